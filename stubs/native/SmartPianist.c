@@ -1,0 +1,1871 @@
+/*
+ * Stand-in for libSmartPianist, the app's (Layer A) native side: the classes under jp/co/dalratix
+ * that declare natives (the Application loads SmartPianist and native-lib; these functions are all
+ * here).
+ *
+ * - Parameters (SpcManagerWrapper): the ID is the ordinal of
+ *   jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid. A value sent for an ID is
+ *   kept and answered back as the reply (errorStatus 100, none); a request answers the kept value
+ *   (0 when none was sent); a reset forgets it.
+ * - MIDI link (MidiIOManagerWrapper): no instrument is found or connected; a connection attempt is
+ *   refused through cannotConnectPortCallback.
+ * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
+ *   path; an import writes the one asked for (or the last one) back; a firmware file is read.
+ * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
+ *   answers each start and stop through its callback; nothing is played or recorded.
+ * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
+ *   them; analyses finish at once and find nothing (no beats, chords, sections or score objects).
+ * - USB, BLE and network services: no device is there.
+ */
+#include "standin.h"
+
+#define SPC "jp/co/dalratix/smartpianist/interfaceandroid/protocols/spc/androidspecific/SpcManagerWrapper"
+#define MIDIIO "jp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/MidiIOManagerWrapper"
+#define FILEIO "jp/co/dalratix/smartpianist/interfaceandroid/fileinterface/androidspecific/FileIOManagerWrapper"
+#define AUDIO "jp/co/dalratix/smartpianist/media/audiomanager/androidspecific/AudioManagerWrapper"
+#define CHORDINFO "jp/co/dalratix/smartpianist/viewcontrollers/common/chordlabel/chordinfo/"
+#define ERROR_NONE 100 /* KotlinErrorType.ERROR_TYPE_NONE */
+
+/* ---- parameters: kept by Pid ordinal in handle 0 ("pid.N" a number, "pidb.N" bytes, "pida.N" ints) ---- */
+
+static void pid_key(char *key, const char *kind, jlong id) { sprintf(key, "%s.%lld", kind, (long long)id); }
+
+static void pid_forget(jlong id) {
+    char k[64];
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 0);
+    pid_key(k, "pid", id);
+    st_setl(0, k, 0);
+}
+
+/* Answers the kept value of a parameter as the instrument's reply. */
+static void pid_reply(JNIEnv *env, jlong id) {
+    char k[64];
+    jlong kind;
+    pid_key(k, "pidk", id);
+    kind = st_getl(0, k, 0);
+    if (kind == 1) {
+        pid_key(k, "pidb", id);
+        call_static_void(env, SPC, "stringDataParameterChangeCallback", "(ZI[BIZ)V",
+                         JNI_TRUE, (jint)id, st_getjb(env, 0, k), ERROR_NONE, JNI_TRUE);
+    } else if (kind == 2) {
+        pid_key(k, "pida", id);
+        call_static_void(env, SPC, "integerArrayDataParameterChangeCallback", "(ZI[IIZ)V",
+                         JNI_TRUE, (jint)id, st_getji(env, 0, k), ERROR_NONE, JNI_TRUE);
+    } else {
+        pid_key(k, "pid", id);
+        call_static_void(env, SPC, "integerDataParameterChangeCallback", "(ZIIZ)V",
+                         JNI_TRUE, (jint)id, (jint)st_getl(0, k, 0), JNI_TRUE);
+    }
+}
+
+static void pid_set_int(JNIEnv *env, jlong id, jint value) {
+    char k[64];
+    pid_key(k, "pid", id);
+    st_setl(0, k, value);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 0);
+    pid_reply(env, id);
+}
+
+/* ---- the instrument's song files, kept in handle 0 by instrument path ("" is the last one) ---- */
+
+static int keep_song(JNIEnv *env, jstring localPath, jstring instrumentPath) {
+    char *src = jstr(env, localPath), *dst = jstr(env, instrumentPath), key[4200];
+    size_t n = 0;
+    unsigned char *b = read_file(src, &n);
+    if (b) {
+        snprintf(key, sizeof key, "song:%s", dst);
+        st_setb(0, key, b, n);
+        st_setb(0, "song:", b, n);
+    }
+    free(b);
+    free(src);
+    free(dst);
+    return b != NULL;
+}
+
+static int write_song(JNIEnv *env, jstring sourcePath, jstring localPath) {
+    char *src = jstr(env, sourcePath), *dst = jstr(env, localPath), key[4200];
+    size_t n = 0;
+    unsigned char *b;
+    int ok;
+    snprintf(key, sizeof key, "song:%s", src);
+    b = st_getb(0, key, &n);
+    ok = b && write_file(dst, b, n);
+    free(b);
+    free(src);
+    free(dst);
+    return ok;
+}
+
+/* ---- chord objects ---- */
+
+static jobject root_data(JNIEnv *env, jint index, jint accidental) {
+    jobject o = new_object(env, CHORDINFO "CIChordRootData", "()V");
+    if (!o) return NULL;
+    set_short_field(env, o, "index", (jshort)index);
+    set_short_field(env, o, "accidental", (jshort)accidental);
+    return o;
+}
+
+static jobject root_text(JNIEnv *env) {
+    jobject o = new_object(env, CHORDINFO "ChordRootTextData", "()V");
+    if (o) set_string_field(env, o, "text", "");
+    return o;
+}
+
+static jobject type_text(JNIEnv *env) {
+    jobject o = new_object(env, CHORDINFO "ChordTypeTextData", "()V");
+    if (o) {
+        set_string_field(env, o, "text1", "");
+        set_string_field(env, o, "text2", "");
+    }
+    return o;
+}
+
+/* The constant of an enum with an int field "id" equal to id, else NULL. */
+static jobject enum_by_id(JNIEnv *env, const char *cls, jint id) {
+    char sig[256];
+    jclass c = (*env)->FindClass(env, cls);
+    jmethodID values;
+    jobjectArray all;
+    jsize i, n;
+    if (!c) return NULL;
+    snprintf(sig, sizeof sig, "()[L%s;", cls);
+    values = (*env)->GetStaticMethodID(env, c, "values", sig);
+    all = values ? (jobjectArray)(*env)->CallStaticObjectMethod(env, c, values) : NULL;
+    n = all ? (*env)->GetArrayLength(env, all) : 0;
+    for (i = 0; i < n; i++) {
+        jobject e = (*env)->GetObjectArrayElement(env, all, i);
+        if (get_int_field(env, e, "id", "I") == id) return e;
+    }
+    return NULL;
+}
+
+static void set_chord(jlong h, const char *prefix, jint root, jint type, jint onBass) {
+    char k[64];
+    sprintf(k, "%sRoot", prefix); st_setl(h, k, root);
+    sprintf(k, "%sType", prefix); st_setl(h, k, type);
+    sprintf(k, "%sOnBass", prefix); st_setl(h, k, onBass);
+}
+
+/* Per-index values of a handle ("Key.N"). */
+static void st_setl_at(jlong h, const char *key, jint i, jlong v) {
+    char k[96];
+    snprintf(k, sizeof k, "%s.%d", key, i);
+    st_setl(h, k, v);
+}
+
+static jlong st_getl_at(jlong h, const char *key, jint i) {
+    char k[96];
+    snprintf(k, sizeof k, "%s.%d", key, i);
+    return st_getl(h, k, 0);
+}
+
+static jobject channel_value(JNIEnv *env, jlong smf, const char *key, jint channel) {
+    int found;
+    jint v = st_getji_at(smf, key, channel, 0, &found);
+    return found ? box_int(env, v) : NULL;
+}
+
+/* ---- jp.co.dalratix.emi.usbaudiomidilib.UsbAudioIO ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeInit(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeCanSetOutputVolume(JNIEnv *env, jclass cls) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeIsInputAvailable(JNIEnv *env, jclass cls) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeIsOutputAvailable(JNIEnv *env, jclass cls) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeSetOutputVolume(JNIEnv *env, jclass cls, jfloat volume) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeStartInput(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeStartOutput(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeStopInput(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbAudioIO_nativeStopOutput(JNIEnv *env, jclass cls) {
+}
+
+/* ---- jp.co.dalratix.emi.usbaudiomidilib.UsbMidiIO ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbMidiIO_nativeInit(JNIEnv *env, jclass cls, jint index) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbMidiIO_nativeSendMidiMessage(JNIEnv *env, jclass cls, jbyteArray data) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbMidiIO_nativeSetMidiReceiveCallback(JNIEnv *env, jclass cls, jobject midiReceiving) {
+}
+
+/* ---- jp.co.dalratix.emi.usbaudiomidilib.UsbUtil ---- */
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbUtil_nativeAttachUsbDevice(JNIEnv *env, jclass cls, jint fd, jint audioInId, jint audioInAddress, jint audioInPacketSize, jint audioOutId, jint audioOutAddress, jint audioOutPacketSize, jint midiInId, jint midiInAddress, jint midiInPacketSize, jint midiOutId, jint midiOutAddress, jint midiOutPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbUtil_nativeDetachUsbDevice(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbUtil_nativeConnectMIDIInEndpoint(JNIEnv *env, jclass cls, jint midiInID, jint midiInAddress, jint midiInPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_emi_usbaudiomidilib_UsbUtil_nativeConnectMIDIOutEndpoint(JNIEnv *env, jclass cls, jint midiOutID, jint midiOutAddress, jint midiOutPacketSize) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.interfaceandroid.audiointerface.library.softsynth.SoftToneGeneratorWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_audiointerface_library_softsynth_SoftToneGeneratorWrapper_initSoftToneGeneratorWrapperJNI(JNIEnv *env, jobject thiz, jfloat fs, jstring filepath) {
+    jlong h = st_new();
+    st_setd(h, "Fs", fs);
+    st_setjs(env, h, "Filepath", filepath);
+    return h;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_audiointerface_library_softsynth_SoftToneGeneratorWrapper_generateWaveJNI(JNIEnv *env, jobject thiz, jlong handler, jfloatArray output, jint numFrames) {
+    jsize n = output ? (*env)->GetArrayLength(env, output) : 0;
+    jfloat *p;
+    if (n) {
+        p = (*env)->GetFloatArrayElements(env, output, NULL);
+        memset(p, 0, (size_t)n * sizeof(jfloat));
+        (*env)->ReleaseFloatArrayElements(env, output, p, 0);
+    }
+    return JNI_TRUE;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_audiointerface_library_softsynth_SoftToneGeneratorWrapper_sendMidiMessageJNI(JNIEnv *env, jobject thiz, jlong handler, jintArray message, jint length) {
+}
+
+/* ---- jp.co.dalratix.smartpianist.interfaceandroid.etc.ParameterManagerAccessWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_etc_ParameterManagerAccessWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
+}
+
+/* ---- jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_songImportFileJNI(JNIEnv *env, jobject thiz, jstring localPath, jstring sourcePath) {
+    char k[4200], *src = jstr(env, sourcePath);
+    if (write_song(env, sourcePath, localPath)) {
+        snprintf(k, sizeof k, "protect:%s", src);
+        call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", localPath, (jboolean)st_getl(0, k, 0));
+    } else {
+        call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", localPath, 206);
+    }
+    free(src);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_songExportFileJNI(JNIEnv *env, jobject thiz, jstring localPath, jstring instrumentPath, jboolean enableCopyright) {
+    char k[4200], *dst = jstr(env, instrumentPath);
+    if (keep_song(env, localPath, instrumentPath)) {
+        snprintf(k, sizeof k, "protect:%s", dst);
+        st_setl(0, k, enableCopyright);
+        st_setl(0, "protect:", enableCopyright);
+        call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", localPath, enableCopyright);
+    } else {
+        call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", localPath, 303);
+    }
+    free(dst);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_firmwareUpdateWithNameJNI(JNIEnv *env, jobject thiz, jstring firmPath, jstring fileName) {
+    char *path = jstr(env, firmPath);
+    size_t n = 0;
+    unsigned char *b = read_file(path, &n);
+    st_setjs(env, 0, "FirmwareFileName", fileName);
+    if (b) call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", firmPath, JNI_FALSE);
+    else call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", firmPath, 403);
+    free(b);
+    free(path);
+}
+
+/* ---- jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_getPortNameJNI(JNIEnv *env, jobject thiz) {
+    return st_getjs(env, 0, "PortName", "");
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_sendMIDIMessageJNI(JNIEnv *env, jobject thiz, jbyteArray data, jint length) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_setEnableActiveSenseTimeoutJNI(JNIEnv *env, jobject thiz, jboolean enable) {
+    st_setl(0, "EnableActiveSenseTimeout", enable);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_connectLastConnectedNetworkPortJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_scanInstruments(JNIEnv *env, jclass cls) {
+    jclass s = (*env)->FindClass(env, "java/lang/String");
+    jobjectArray none = (*env)->NewObjectArray(env, 0, s, NULL);
+    call_static_void(env, MIDIIO, "scanMidiNetworkPortCallback", "([Ljava/lang/String;[Ljava/lang/String;[Ljava/lang/String;[I[I)V",
+                     none, none, none, (*env)->NewIntArray(env, 0), (*env)->NewIntArray(env, 0)); /* no port found */
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_connectNetworkPort(JNIEnv *env, jclass cls, jobject portInfo) {
+    call_static_void(env, MIDIIO, "cannotConnectPortCallback", "(I)V", 1); /* NotifyConnectedErrorType_NG */
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_forceDetachDevice(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_getConnectionType(JNIEnv *env, jclass cls) {
+    return enum_constant(env, "jp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/IFConnectionType", "None",
+                         "Ljp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/IFConnectionType;");
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_getModelName(JNIEnv *env, jclass cls) {
+    return st_getjs(env, 0, "ModelName", "");
+}
+
+/* ---- jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_SpcinitSetupJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_isConnectedSupportedInstrumentJNI(JNIEnv *env, jobject thiz) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jintArray JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_constructModelNameRequestMsgJNI(JNIEnv *env, jobject thiz) {
+    return (*env)->NewIntArray(env, 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_parseModelNameReplyMsgJNI(JNIEnv *env, jobject thiz, jbyteArray msg, jstring out) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
+    pid_reply(env, id);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestID2JNI(JNIEnv *env, jobject thiz, jlong ID, jintArray option) {
+    pid_reply(env, ID);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jint value) {
+    pid_set_int(env, id, value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerDataParameterChangeID2JNI(JNIEnv *env, jobject thiz, jlong id, jint value, jboolean isforce) {
+    pid_set_int(env, id, value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendBoolDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jboolean value) {
+    pid_set_int(env, id, value ? 1 : 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendBoolDataParameterChangeID2JNI(JNIEnv *env, jobject thiz, jlong id, jboolean value, jboolean isforce) {
+    pid_set_int(env, id, value ? 1 : 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendNoneDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id) {
+    pid_reply(env, id);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendStringDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jbyteArray data) {
+    char k[64];
+    pid_key(k, "pidb", id);
+    st_setjb(env, 0, k, data);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 1);
+    pid_reply(env, id);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerArrayDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jintArray data) {
+    char k[64];
+    pid_key(k, "pida", id);
+    st_setji(env, 0, k, data);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 2);
+    pid_reply(env, id);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterResetRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
+    pid_forget(id);
+    call_static_void(env, SPC, "parameterResetReplyCallback", "(II)V", (jint)id, ERROR_NONE);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendSetParameterChangeNotifyValidityJNI(JNIEnv *env, jobject thiz, jlong id, jboolean data) {
+    char k[64];
+    pid_key(k, "notify", id);
+    st_setl(0, k, data);
+    call_static_void(env, SPC, "setParameterChangeNotifyValidityCallback", "(ZII)V", JNI_TRUE, (jint)id, ERROR_NONE);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_setParameterChangeRequestReplyTimeoutJNI(JNIEnv *env, jobject thiz, jdouble timeout) {
+    st_setd(0, "ParameterChangeRequestReplyTimeout", timeout);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_setWaitAckTimeOutTimerIntervalJNI(JNIEnv *env, jobject thiz, jdouble timeout) {
+    st_setd(0, "WaitAckTimeOutTimerInterval", timeout);
+}
+
+/* ---- jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initPlayStatusJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initPlayStatusWithTimeoutJNI(JNIEnv *env, jobject thiz, jint timeOut) {
+    return JNI_TRUE;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_updatePlayStatusJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_updatePlayStatusABRepeatOnlyJNI(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_getPlaySongLengthJNI(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "PlaySongLength", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_setEnableGuideLampAndMidiEventAccessJNI(JNIEnv *env, jobject thiz, jboolean enable) {
+    st_setl(0, "EnableGuideLampAndMidiEventAccess", enable);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_prepareForPlayingLocalFilePathJNI(JNIEnv *env, jobject thiz, jstring fileURL, jboolean urlp) {
+    char *path = jstr(env, fileURL);
+    FILE *f = fopen(path, "rb");
+    if (f) fclose(f);
+    st_setjs(env, 0, "ConvertedPlaySongFilePath", fileURL);
+    st_setl(0, "PlayPosition", 0);
+    free(path);
+    call_static_void(env, AUDIO, "prepareForPlayingCallback", "(I)V", f ? 500 : 507);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_setLampParameterJNI(JNIEnv *env, jobject thiz, jint newType, jint newSplitNote, jint newStageCount, jint newTiming) {
+    st_setl(0, "LampParameter.newType", newType);
+    st_setl(0, "LampParameter.newSplitNote", newSplitNote);
+    st_setl(0, "LampParameter.newStageCount", newStageCount);
+    st_setl(0, "LampParameter.newTiming", newTiming);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_getPlayPositionJNI(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "PlayPosition", 0);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_getConvertedPlaySongFilePathJNI(JNIEnv *env, jobject thiz) {
+    return st_getjs(env, 0, "ConvertedPlaySongFilePath", "");
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_isPlayingJNI(JNIEnv *env, jobject thiz) {
+    return (jboolean)st_getl(0, "Playing", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startPlayingJNI(JNIEnv *env, jobject thiz) {
+    st_setl(0, "Playing", 1);
+    call_static_void(env, AUDIO, "startPlayingCallback", "(I)V", 500);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopPlayingJNI(JNIEnv *env, jobject thiz) {
+    st_setl(0, "Playing", 0);
+    call_static_void(env, AUDIO, "stopPlayingCallback", "(I)V", 500);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_setPlayPositionJNI(JNIEnv *env, jobject thiz, jint pos) {
+    st_setl(0, "PlayPosition", pos);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_getRecSongTmpFilePathJNI(JNIEnv *env, jobject thiz, jint format) {
+    return st_getjs(env, 0, "RecSongTmpFilePath", "");
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_getRecSongTimeJNI(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "RecSongTime", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_isRecordingJNI(JNIEnv *env, jobject thiz) {
+    return (jboolean)st_getl(0, "Recording", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startRecordingJNI(JNIEnv *env, jobject thiz, jint format) {
+    st_setl(0, "Recording", 1);
+    st_setl(0, "RecordingFormat", format);
+    call_static_void(env, AUDIO, "startRecordingCallback", "(I)V", 500);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopRecordingJNI(JNIEnv *env, jobject thiz) {
+    st_setl(0, "Recording", 0);
+    call_static_void(env, AUDIO, "stopRecordingCallback", "(I)V", 500);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_setUsbAudioVolumeJNI(JNIEnv *env, jobject thiz, jfloat volume) {
+    st_setd(0, "UsbAudioVolume", volume);
+}
+
+/* ---- jp.co.dalratix.smartpianist.media.ble.BleMidiUtil ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onCleanup(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onInitialize(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onStartScanFailed(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onDeviceFound(JNIEnv *env, jobject thiz, jstring name, jstring address, jboolean isBonded) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onDeviceLost(JNIEnv *env, jobject thiz, jstring name, jstring address) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onConnectSucceeded(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onConnectFailed(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onDisconnectedByPeer(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_ble_BleMidiUtil_onMidiReceived(JNIEnv *env, jobject thiz, jbyteArray data) {
+}
+
+/* ---- jp.co.dalratix.smartpianist.media.nss.NetSoundServiceManager ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_nss_NetSoundServiceManager_onNSSMInitialized(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_nss_NetSoundServiceManager_setPackageName(JNIEnv *env, jclass cls, jstring packageName) {
+    st_setjs(env, 0, "PackageName", packageName);
+}
+
+/* ---- jp.co.dalratix.smartpianist.media.usbutil.UsbUtil ---- */
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1native_1init(JNIEnv *env, jclass cls) {
+    return JNI_TRUE;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbNotifyAttach(JNIEnv *env, jclass cls, jint fileDescriptor) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbNotifyDetach(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetAudioDevice(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbUnsetAudioDevice(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetMidiInInterface(JNIEnv *env, jclass cls, jint interface_no, jint bEndpointAddress, jint wMaxPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetMidiOutInterface(JNIEnv *env, jclass cls, jint interface_no, jint bEndpointAddress, jint wMaxPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetAudioInInterface(JNIEnv *env, jclass cls, jint interface_no, jint bEndpointAddress, jint wMaxPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetAudioOutInterface(JNIEnv *env, jclass cls, jint interface_no, jint bEndpointAddress, jint wMaxPacketSize) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbGetIsVolume(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1UsbSetVolume(JNIEnv *env, jclass cls, jint vol) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AnalyzedChordDataWrapper ---- */
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getChordRoot(JNIEnv *env, jclass cls, jint chordRoot) {
+    return chordRoot; /* no transpose */
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getChordRootWithoutTranspose(JNIEnv *env, jclass cls, jint chordRoot) {
+    return chordRoot;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1initAnalyzedChordDataWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1initAnalyzedChordDataWrapperFromChord(JNIEnv *env, jobject thiz, jint root, jint type, jint onBass) {
+    jlong h = st_new();
+    set_chord(h, "Analyzed", root, type, onBass);
+    set_chord(h, "AnalyzedOriginal", root, type, onBass);
+    set_chord(h, "AnalyzedMaha", root, type, onBass);
+    return h;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedRoot(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedRoot", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedAccidentalRoot(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedAccidentalRoot", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedOnBass(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedOnBass", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedAccidentalOnBass(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedAccidentalOnBass", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedOriginalRoot(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedOriginalRoot", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedOriginalType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedOriginalType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedOriginalOnBass(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedOriginalOnBass", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedMahaRoot(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedMahaRoot", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedMahaType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedMahaType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1getAnalyzedMahaOnBass(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzedMahaOnBass", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1rootDataWithCapoTranspose(JNIEnv *env, jobject thiz, jlong handler, jboolean withCapo) {
+    return root_data(env, (jint)st_getl(handler, "AnalyzedRoot", 0), (jint)st_getl(handler, "AnalyzedAccidentalRoot", 0));
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1rootDataForMIDI(JNIEnv *env, jobject thiz, jlong handler, jlong tick) {
+    return root_data(env, (jint)st_getl(handler, "AnalyzedRoot", 0), (jint)st_getl(handler, "AnalyzedAccidentalRoot", 0));
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1onBassDataWithCapoTranspose(JNIEnv *env, jobject thiz, jlong handler, jboolean withCapo) {
+    return root_data(env, (jint)st_getl(handler, "AnalyzedOnBass", 0), (jint)st_getl(handler, "AnalyzedAccidentalOnBass", 0));
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1onBassDataForMIDI(JNIEnv *env, jobject thiz, jlong handler, jlong tick) {
+    return root_data(env, (jint)st_getl(handler, "AnalyzedOnBass", 0), (jint)st_getl(handler, "AnalyzedAccidentalOnBass", 0));
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1sound(JNIEnv *env, jobject thiz, jlong handler) {
+    return NULL; /* nothing to sound */
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1setAnalyzedRoot(JNIEnv *env, jobject thiz, jlong handler, jint root) {
+    st_setl(handler, "AnalyzedRoot", root);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1setAnalyzedType(JNIEnv *env, jobject thiz, jlong handler, jint type) {
+    st_setl(handler, "AnalyzedType", type);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1setAnalyzedOnBass(JNIEnv *env, jobject thiz, jlong handler, jint onBass) {
+    st_setl(handler, "AnalyzedOnBass", onBass);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1setAnalyzedAccidentalRoot(JNIEnv *env, jobject thiz, jlong handler, jint accidental) {
+    st_setl(handler, "AnalyzedAccidentalRoot", accidental);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1setAnalyzedAccidentalOnBass(JNIEnv *env, jobject thiz, jlong handler, jint accidental) {
+    st_setl(handler, "AnalyzedAccidentalOnBass", accidental);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1deleteAnalyzedChordDataWrapper(JNIEnv *env, jobject thiz, jlong handler) {
+    st_free(handler);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AnalyzedChordDataWrapper_native_1isEqualChord(JNIEnv *env, jobject thiz, jlong handler, jlong otherHandler) {
+    return st_getl(handler, "AnalyzedRoot", 0) == st_getl(otherHandler, "AnalyzedRoot", 0)
+        && st_getl(handler, "AnalyzedType", 0) == st_getl(otherHandler, "AnalyzedType", 0)
+        && st_getl(handler, "AnalyzedOnBass", 0) == st_getl(otherHandler, "AnalyzedOnBass", 0);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl_AndroidWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_init(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1analyzeMIDIFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong smfdataobj) {
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1backupJaldeToForReanalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1cancelAnalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1clearBackupJaldeToForReanalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT jintArray JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1currentRecommendedStyles(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    return (*env)->NewIntArray(env, 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1filterArrangeNames(JNIEnv *env, jobject thiz, jlong handle, jobjectArray names) {
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1getCurrentAnalyzeTempWaveFilepath(JNIEnv *env, jobject thiz, jlong audioDataControl) {
+    return st_getjs(env, audioDataControl, "CurrentAnalyzeTempWaveFilepath", "");
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1getSmfDataObj(JNIEnv *env, jobject thiz) {
+    jlong h = st_getl(0, "SmfDataObj", 0);
+    if (!h) st_setl(0, "SmfDataObj", h = st_new());
+    return h;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1isAnalyzedAudio(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    return (jboolean)st_getl(audiodatacontrol, "AnalyzedAudio", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1isNeedAnalyzeRecommendedStyle(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    return (jboolean)st_getl(audiodatacontrol, "NeedAnalyzeRecommendedStyle", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1isNeedAnalyzeSection(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    return (jboolean)st_getl(audiodatacontrol, "NeedAnalyzeSection", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1loadAudioJaldeToFileWithSongID(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring songID, jstring fullPath, jstring url) {
+    char k[4200], *path = jstr(env, fullPath);
+    FILE *f;
+    int found;
+    snprintf(k, sizeof k, "saved:%s", path);
+    found = st_getl(audiodatacontrol, k, 0) || ((f = fopen(path, "rb")) != NULL && fclose(f) == 0);
+    free(path);
+    if (!found) return 6;
+    st_setjs(env, audiodatacontrol, "SongID", songID);
+    st_setl(audiodatacontrol, "AnalyzedAudio", 1);
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1newCurrentAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    return st_getl(audiodatacontrol, "AnalyzedAudio", 0) ? st_new() : 0; /* empty analysed data */
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1notifyDidEnterBackground(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1reset(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    st_setl(audiodatacontrol, "AnalyzedAudio", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1restoreJaldeToForReanalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1saveAudioJaldeToFileWithFullPath(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring ver, jstring infoFileFullPath, jstring cacheFolderPath) {
+    char k[4200], *path = jstr(env, infoFileFullPath);
+    snprintf(k, sizeof k, "saved:%s", path);
+    st_setl(audiodatacontrol, k, 1);
+    free(path);
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1setupStyleRecommendation(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1startAnalyzeAudio(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring songID, jstring url, jint tempoType, jint timeSignature, jlong simplificationDataWrapper) {
+    st_setjs(env, audiodatacontrol, "SongID", songID);
+    st_setjs(env, audiodatacontrol, "Url", url);
+    st_setl(audiodatacontrol, "TempoType", tempoType);
+    st_setl(audiodatacontrol, "TimeSignature", timeSignature);
+    st_setl(audiodatacontrol, "SimplificationData", simplificationDataWrapper);
+    st_setl(audiodatacontrol, "AnalyzedAudio", 1);
+    call_void(env, thiz, "analyzeCompletionAudioForNative", "(I)V", 0); /* found nothing */
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1startAnalyzeRecommendedStyle(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    st_setl(audiodatacontrol, "NeedAnalyzeRecommendedStyle", 0);
+    call_void(env, thiz, "analyzeCompletionStyleForNative", "(I)V", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1startAnalyzeSection(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    st_setl(audiodatacontrol, "NeedAnalyzeSection", 0);
+    call_void(env, thiz, "analyzeCompletionSectionForNative", "(I)V", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1updateAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong newInfoWrapper, jstring songID) {
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.ChordDataWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordDataWrapper_native_1deleteChordDataWrapper(JNIEnv *env, jobject thiz, jlong handle) {
+    st_free(handle);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordDataWrapper_native_1getOnBass(JNIEnv *env, jobject thiz, jlong handle) {
+    return (jint)st_getl(handle, "OnBass", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordDataWrapper_native_1getRoot(JNIEnv *env, jobject thiz, jlong handle) {
+    return (jint)st_getl(handle, "Root", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordDataWrapper_native_1getType(JNIEnv *env, jobject thiz, jlong handle) {
+    return (jint)st_getl(handle, "Type", 0);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordDataWrapper_native_1initChordDataWrapper(JNIEnv *env, jobject thiz, jint root, jint type, jint onBass) {
+    jlong h = st_new();
+    set_chord(h, "", root, type, onBass);
+    return h;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.ChordEditManagerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1execCopy(JNIEnv *env, jobject thiz, jint stTick, jint edTick, jlong copyToWrapper) {
+    st_setl(0, "CopiedData", 1);
+    st_setl(0, "CopiedStart", stTick);
+    st_setl(0, "CopiedEnd", edTick);
+    st_setl(0, "CopiedFrom", copyToWrapper);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1execPaste(JNIEnv *env, jobject thiz, jint stTick, jint edTick, jlong jaldeToWrapperPtr) {
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1hasCopiedData(JNIEnv *env, jobject thiz) {
+    return (jboolean)st_getl(0, "CopiedData", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1copoedStartBeatIndex(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "CopiedStart", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1copoedEndBeatIndex(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "CopiedEnd", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1clearCopyData(JNIEnv *env, jobject thiz) {
+    st_setl(0, "CopiedData", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1execDelete(JNIEnv *env, jobject thiz, jint stTick, jint edTick, jlong jaldeToWrapperPtr) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1backupChordDataForUndo(JNIEnv *env, jobject thiz, jint stTick, jint edTick, jlong jaldeToWrapperPtr) {
+    st_setl(0, "UndoData", 1);
+    st_setl(0, "UndoStart", stTick);
+    st_setl(0, "UndoEnd", edTick);
+    st_setl(0, "UndoOf", jaldeToWrapperPtr);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1execUndo(JNIEnv *env, jobject thiz, jlong jaldeToWrapperPtr) {
+    st_setl(0, "UndoData", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1hasUndoData(JNIEnv *env, jobject thiz) {
+    return (jboolean)st_getl(0, "UndoData", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1undoStartBeatIndex(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "UndoStart", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1undoEndBeatIndex(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "UndoEnd", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_ChordEditManagerWrapper_native_1clearUndoBackup(JNIEnv *env, jobject thiz) {
+    st_setl(0, "UndoData", 0);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.JaldeToWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1initJaldeToWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1deleteJaldeToWrapper(JNIEnv *env, jobject thiz, jlong handler) {
+    st_free(handler);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiChordsFromTicks(JNIEnv *env, jobject thiz, jlong handler, jint fromTick, jint toTick) {
+    return new_array_map(env);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiChordsFromBeats(JNIEnv *env, jobject thiz, jlong handler, jint fromBeat, jint toBeat) {
+    return new_array_map(env);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1createChords(JNIEnv *env, jobject thiz, jlong handler) {
+    return new_array_map(env);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiEventQuantize(JNIEnv *env, jobject thiz, jlong handler) {
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiSectionsFromTicks(JNIEnv *env, jobject thiz, jlong handler, jint fromTick, jint toTick) {
+    return new_array_map(env);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiSectionsFromBeats(JNIEnv *env, jobject thiz, jlong handler, jint fromBeat, jint toBeat) {
+    return new_array_map(env);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1beatIndexOfSample(JNIEnv *env, jobject thiz, jlong handler, jint sample) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1beatOfTick(JNIEnv *env, jobject thiz, jlong handler, jint tick) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
+    return st_getl_at(handler, "ChordData", beatIndex);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataAppliedToBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
+    jint i;
+    for (i = beatIndex; i >= 0; i--)
+        if (st_getl_at(handler, "ChordData", i)) return st_getl_at(handler, "ChordData", i);
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setChordData(JNIEnv *env, jobject thiz, jlong handler, jlong chordData, jint toBeatAtIndex, jboolean isChangeNextChord) {
+    st_setl_at(handler, "ChordData", toBeatAtIndex, chordData);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sectionOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint index) {
+    return (jint)st_getl_at(handler, "Section", index);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sectionAppliedToBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint index) {
+    jint i;
+    for (i = index; i >= 0; i--)
+        if (st_getl_at(handler, "Section", i)) return (jint)st_getl_at(handler, "Section", i);
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setSection(JNIEnv *env, jobject thiz, jlong handler, jint section, jint toBeatAtIndex) {
+    st_setl_at(handler, "Section", toBeatAtIndex, section);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1measureIndexOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1beatIndexOfMeasureAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint measureIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sampleOfMeasureAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint measureIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sampleOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1measureIndexOfSample(JNIEnv *env, jobject thiz, jlong handler, jint sample) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getFeaturesStr(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "FeaturesStr", "");
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getAccelVersion(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "AccelVersion", "");
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getMahaVersion(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "MahaVersion", "");
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getTimeSignatureNumerator(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "TimeSignatureNumerator", 0);
+}
+
+JNIEXPORT jdouble JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getNumberOfSamples(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jdouble)st_getd(handler, "NumberOfSamples", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getSamplingFreq(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "SamplingFreq", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getResolution(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "Resolution", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1isTimesignature4_14(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jboolean)st_getl(handler, "Timesignature4_4", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1isSkipSetup(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jboolean)st_getl(handler, "SkipSetup", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1isNeedSAnalyzeSection(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jboolean)st_getl(handler, "NeedSAnalyzeSection", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getTatums(JNIEnv *env, jobject thiz, jlong handler) {
+    return new_array_list(env);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getTempoType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "TempoType", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getFeatureValues(JNIEnv *env, jobject thiz, jlong handler) {
+    return new_array_list(env);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordAnalyzeTimeSig(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1tickOfBeat(JNIEnv *env, jobject thiz, jlong handler, jint beat) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1timeSigNumOfMeasure(JNIEnv *env, jobject thiz, jlong handler, jint measure) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1timeSigDenomOfMeasure(JNIEnv *env, jobject thiz, jlong handler, jint measure) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1eotTick(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1numberOfBeats(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1numberOfMeasures(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getArrangeType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "ArrangeType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getArrangePattern(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "ArrangePattern", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getArrangeVariation(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "ArrangeVariation", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getAnalyzeType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "AnalyzeType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getKeySignatureRoot(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "KeySignatureRoot", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getKeySignatureType(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "KeySignatureType", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getKeySignatureRootOriginal(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "KeySignatureRootOriginal", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getKeySignatureTypeOriginal(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "KeySignatureTypeOriginal", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getBeatShift(JNIEnv *env, jobject thiz, jlong handler) {
+    return (jint)st_getl(handler, "BeatShift", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getSections(JNIEnv *env, jobject thiz, jlong handler) {
+    return new_array_map(env);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getLyrics(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "Lyrics", "");
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setLyrics(JNIEnv *env, jobject thiz, jlong handler, jstring lyric) {
+    st_setjs(env, handler, "Lyrics", lyric);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setAfpSongID(JNIEnv *env, jobject thiz, jlong handler, jstring songId) {
+    st_setjs(env, handler, "AfpSongID", songId);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setAfpRecEntityID(JNIEnv *env, jobject thiz, jlong handler, jstring recEntId) {
+    st_setjs(env, handler, "AfpRecEntityID", recEntId);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setArrangeType(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "ArrangeType", value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setArrangePattern(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "ArrangePattern", value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setArrangeVariation(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "ArrangeVariation", value);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getAfpSongID(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "AfpSongID", "");
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getAfpRecEntityID(JNIEnv *env, jobject thiz, jlong handler) {
+    return st_getjs(env, handler, "AfpRecEntityID", "");
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setAnalyzeType(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "AnalyzeType", value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setKeySignatureRoot(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "KeySignatureRoot", value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setKeySignatureType(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "KeySignatureType", value);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setBeatShift(JNIEnv *env, jobject thiz, jlong handler, jint value) {
+    st_setl(handler, "BeatShift", value);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricInfosAtLine(JNIEnv *env, jobject thiz, jlong handler, jint lineNumber) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricWipeOffset(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1offsetMeasure(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricsLineCount(JNIEnv *env, jobject thiz, jlong handler) {
+    return 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1hasLyrics(JNIEnv *env, jobject thiz, jlong handler) {
+    size_t n = 0;
+    unsigned char *b = st_getb(handler, "Lyrics", &n);
+    jboolean r = b && n > 1;
+    free(b);
+    return r;
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getMidiLyrics(JNIEnv *env, jobject thiz, jlong handler, jint fromBeat, jint toBeat) {
+    return (*env)->NewStringUTF(env, "");
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.LineLyricsInfo ---- */
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1lyricInfoWrapperCount(JNIEnv *env, jobject thiz, jlong lyricsInfo) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1getLyricInfoWrapper(JNIEnv *env, jobject thiz, jlong lyricsInfo, jint lyricsInfoIndex) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1getLineEndTick(JNIEnv *env, jobject thiz, jlong lyricsInfo) {
+    return (jlong)st_getl(lyricsInfo, "LineEndTick", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1deleteLineLyricsInfo(JNIEnv *env, jobject thiz, jlong p) {
+    st_free(p);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.LyricInfoWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LyricInfoWrapper_native_1deleteLyricInfoWrapper(JNIEnv *env, jobject thiz, jlong wrapper) {
+    st_free(wrapper);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LyricInfoWrapper_native_1getTick(JNIEnv *env, jobject thiz, jlong wrapper) {
+    return (jlong)st_getl(wrapper, "Tick", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LyricInfoWrapper_native_1getIsWipe(JNIEnv *env, jobject thiz, jlong wrapper) {
+    return (jboolean)st_getl(wrapper, "IsWipe", 0);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LyricInfoWrapper_native_1getLyric(JNIEnv *env, jobject thiz, jlong wrapper) {
+    return st_getjs(env, wrapper, "Lyric", "");
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.AccelAndroidWrapper ---- */
+
+JNIEXPORT jlongArray JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_AccelAndroidWrapper_native_1analyzeOneShot(JNIEnv *env, jobject thiz, jint tatum, jstring filesPath) {
+    return (*env)->NewLongArray(env, 0);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.MRMakeTemporaryWaveFileWrapper ---- */
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_MRMakeTemporaryWaveFileWrapper_native_1makeTemporaryWaveFile(JNIEnv *env, jobject thiz, jstring urlStr, jstring temporaryFileName) {
+    jobject no = enum_constant(env, "java/lang/Boolean", "FALSE", "Ljava/lang/Boolean;");
+    return new_object(env, "android/util/Pair", "(Ljava/lang/Object;Ljava/lang/Object;)V", (*env)->NewStringUTF(env, ""), no);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_MRMakeTemporaryWaveFileWrapper_native_1removeAllTemporaryFiles(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_MRMakeTemporaryWaveFileWrapper_native_1removeTemporaryFilePath(JNIEnv *env, jobject thiz, jstring tempFilePath) {
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.MahaAndroidWrapper ---- */
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_MahaAndroidWrapper_native_1alternateChordsOfChordRoot(JNIEnv *env, jobject thiz, jint chordRoot, jint chordType, jint numberOftImbalance) {
+    return new_array_list(env);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationData ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1initSimplificationDataWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1deleteSimplificationData(JNIEnv *env, jobject thiz, jlong handler) {
+    st_free(handler);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1setUseOnBass(JNIEnv *env, jobject thiz, jlong handler, jboolean flag) {
+    st_setl(handler, "UseOnBass", flag);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1setUseTranspose(JNIEnv *env, jobject thiz, jlong handler, jboolean flag) {
+    st_setl(handler, "UseTranspose", flag);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1setUseChordTypes(JNIEnv *env, jobject thiz, jlong handler, jintArray ArrayTypes) {
+    st_setji(env, handler, "UseChordTypes", ArrayTypes);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_audioanalyze_androidspecific_SimplificationData_native_1setMode(JNIEnv *env, jobject thiz, jlong handler, jint mode) {
+    st_setl(handler, "Mode", mode);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.chordarrange.androidspecific.ChordArrangerWrapper ---- */
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_chordarrange_androidspecific_ChordArrangerWrapper_native_1chordArrangeInfoPattern(JNIEnv *env, jclass cls, jint pattern, jint tatum, jint variation) {
+    jobject o = new_object(env, "jp/co/dalratix/smartpianist/scorecreator/chord/chordarrange/androidspecific/ChordArrangerWrapper$ArrangeInfoWrapper", "()V");
+    jfieldID f;
+    if (!o) return NULL;
+    set_string_field(env, o, "nameKey", "");
+    set_string_field(env, o, "name_jp", "");
+    set_string_field(env, o, "name_en", "");
+    f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, o), "notePattern", "Ljava/util/ArrayList;");
+    if (f) (*env)->SetObjectField(env, o, f, new_array_list(env));
+    return o;
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_chordarrange_androidspecific_ChordArrangerWrapper_native_1chordArrangeVariationNameKeysPattern(JNIEnv *env, jobject thiz, jboolean isJapanese, jint pattern, jint tatum) {
+    return new_array_list(env);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.guidelamp.androidspecific.LampConfigWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampConfigWrapper_native_1initLampConfigWrapper(JNIEnv *env, jobject thiz, jlong lampConfig, jint type, jint splitEighth, jint stage, jint timing) {
+    jlong h = st_new();
+    st_setl(h, "LampConfig", lampConfig);
+    st_setl(h, "Type", type);
+    st_setl(h, "SplitEighth", splitEighth);
+    st_setl(h, "Stage", stage);
+    st_setl(h, "Timing", timing);
+    return h;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampConfigWrapper_native_1deleteLampConfigWrapper(JNIEnv *env, jobject thiz, jlong instance) {
+    st_free(instance);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.guidelamp.androidspecific.LampDataMakerWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampDataMakerWrapper_native_1deleteLampDataMakerWrapper(JNIEnv *env, jobject thiz, jlong instance) {
+    st_free(instance);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampDataMakerWrapper_native_1initLampDataMakerWrapper(JNIEnv *env, jobject thiz, jlong externalInfo) {
+    jlong h = st_new();
+    st_setl(h, "ExternalInfo", externalInfo);
+    return h;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampDataMakerWrapper_native_1makeData(JNIEnv *env, jobject thiz, jlong handle) {
+    jlong data = st_new(); /* no lamp events */
+    st_setl(data, "Maker", handle);
+    return data;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampDataMakerWrapper_native_1destroyMakeData(JNIEnv *env, jobject thiz, jlong instance, jlong lampData) {
+    st_free(lampData);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.chord.guidelamp.androidspecific.LampDataWrapper ---- */
+
+JNIEXPORT jobjectArray JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_guidelamp_androidspecific_LampDataWrapper_native_1lampEvents(JNIEnv *env, jobject thiz, jlong lampData, jlong startTime, jlong endTime) {
+    jclass c = (*env)->FindClass(env, "jp/co/dalratix/smartpianist/scorecreator/chord/androidspecific/GuideLampInfo");
+    return c ? (*env)->NewObjectArray(env, 0, c, NULL) : NULL;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCSongModel ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1initFeatures(JNIEnv *env, jclass cls) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1executeCPGen(JNIEnv *env, jclass cls, jstring filePath) {
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getDuration(JNIEnv *env, jclass cls) {
+    return (jfloat)st_getd(0, "Duration", 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getValidNorm(JNIEnv *env, jclass cls) {
+    return (jboolean)st_getl(0, "ValidNorm", 0);
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getStartNorm(JNIEnv *env, jclass cls) {
+    return (jfloat)st_getd(0, "StartNorm", 0);
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getEndNorm(JNIEnv *env, jclass cls) {
+    return (jfloat)st_getd(0, "EndNorm", 0);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getChromaprint(JNIEnv *env, jclass cls) {
+    return st_getjs(env, 0, "Chromaprint", "");
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.score.androidspecific.ScoreWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1setupViewSize(JNIEnv *env, jobject thiz, jlong mInstance, jint width, jint height) {
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getBezierisPoints(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return new_array_list(env);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1clearInstance(JNIEnv *env, jobject thiz, jlong instance) {
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getScoreObjectXPos(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getScoreObjectYPos(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getScoreObjectSize(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return new_object(env, "android/util/Size", "(II)V", 0, 0);
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getText(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return (*env)->NewStringUTF(env, "");
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getScoreObjectFontGroup(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getScoreObjectFontNum(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTextType(JNIEnv *env, jobject thiz, jlong handle, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTextFontSize(JNIEnv *env, jobject thiz, jlong handle, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTextXPos(JNIEnv *env, jobject thiz, jlong handle, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTextYPos(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1isMeasText(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineXEnd(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineXStart(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineYEnd(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineYStart(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineisDotStyle(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getLineisMeasLine(JNIEnv *env, jobject thiz, jlong mInstance, jint resultIndex) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getOnePageStaffNum(JNIEnv *env, jobject thiz, jlong instance) {
+    return (jint)st_getl(instance, "OnePageStaffNum", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getOneStaffHeight(JNIEnv *env, jobject thiz, jlong instance) {
+    return (jint)st_getl(instance, "OneStaffHeight", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getPlayLineRect(JNIEnv *env, jobject thiz, jlong instance, jint midiTick, jint midiResolution) {
+    return new_object(env, "android/graphics/Rect", "()V");
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getPlayTickPage(JNIEnv *env, jobject thiz, jlong instance, jint midiTick, jint midiResolution) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getPlayTickStaff(JNIEnv *env, jobject thiz, jlong mInstance, jint midiTick, jint midiResolution) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getPlayTickStaffInPage(JNIEnv *env, jobject thiz, jlong instance, jint midiTick, jint midiResolution) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuHeight(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuisDrawFrame(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuNum(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuXEnd(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuXStart(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuYEnd(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getRenpuYStart(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getDrawInfoListSize(JNIEnv *env, jobject thiz, jlong instance) {
+    return (jlong)st_getl(instance, "DrawInfoListSize", 0);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1initScoreWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1setupScoreWrapper(JNIEnv *env, jobject thiz, jlong instance, jobject prmMap) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getSetupMeasTick(JNIEnv *env, jobject thiz, jlong mInstance) {
+    return (jint)st_getl(mInstance, "SetupMeasTick", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getDrawInfoMaxPage(JNIEnv *env, jobject thiz, jlong instance) {
+    return (jint)st_getl(instance, "DrawInfoMaxPage", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getDrawInfoStaffNumber(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getDrawInfoType(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getDrawInfoYOffset(JNIEnv *env, jobject thiz, jlong instance, jint resultIndex) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1analyzeDataInfo(JNIEnv *env, jobject thiz, jlong instance) {
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1clearDrawInfoList(JNIEnv *env, jobject thiz, jlong mInstance) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1copyDrawInfoList(JNIEnv *env, jobject thiz, jlong mInstance) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1setupOutputFileName(JNIEnv *env, jobject thiz, jlong mInstance, jstring fileName) {
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getStaffXEnd(JNIEnv *env, jobject thiz, jlong mInstance, jint index) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getStaffXStart(JNIEnv *env, jobject thiz, jlong mInstance, jint index) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getStaffY(JNIEnv *env, jobject thiz, jlong mInstance, jint index) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTickOfStaff(JNIEnv *env, jobject thiz, jlong mInstance, jint staffNumber) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getTickOfTouchPoint(JNIEnv *env, jobject thiz, jlong mInstance, jint x, jint y, jint staffNumber) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getKakkoHeight(JNIEnv *env, jobject thiz, jlong mInstance, jint staffNumber) {
+    return 0;
+}
+
+JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1getKakkoYPos(JNIEnv *env, jobject thiz, jlong mInstance, jint staffNumber) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_androidspecific_ScoreWrapper_native_1midiTickWithScoreTick(JNIEnv *env, jobject thiz, jlong mInstance, jint scorePlayTick, jint midiResolution) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdataengine.androidspecific.SmfDataEngineIf ---- */
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1convertGuideTrackCh(JNIEnv *env, jobject thiz, jshort tgChVal) {
+    return tgChVal;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1convertScoreTrackCh(JNIEnv *env, jobject thiz, jshort tgChVal) {
+    return tgChVal;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeAnaSmfFil(JNIEnv *env, jobject thiz, jstring tgPath, jlong tgSmfData) {
+    char *path = jstr(env, tgPath);
+    FILE *f = fopen(path, "rb");
+    free(path);
+    if (!f) return 3;
+    fclose(f);
+    st_setjs(env, tgSmfData, "Path", tgPath);
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeCreateSmfFil(JNIEnv *env, jobject thiz, jstring tgPath, jlong tgSmfData) {
+    unsigned char *from = st_getb(tgSmfData, "Path", NULL);
+    char *to = jstr(env, tgPath);
+    int ok = from && (strcmp((char *)from, to) == 0 || copy_file((char *)from, to));
+    free(from);
+    free(to);
+    return ok ? 0 : 4;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMakeSmfDataForScore(JNIEnv *env, jobject thiz, jlong tgSmfData, jint reqLang) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditChDelete(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditChMix(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo, jint baseChNo, jintArray mixChNoAry) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditQuantize(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo, jint reqQtType, jint reqStrength) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditSetup(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jintArray panValAry, jintArray volumeValAry, jint reverbTypeVal, jintArray reverbDepthValAry, jint tempoVal, jint tempoMaxVal, jint tempoMinVal) {
+    st_setji(env, tgEditSmfData, "Pan", panValAry);
+    st_setji(env, tgEditSmfData, "Volume", volumeValAry);
+    st_setji(env, tgEditSmfData, "ReverbDepth", reverbDepthValAry);
+    st_setl(tgEditSmfData, "ReverbType", reverbTypeVal);
+    st_setl(tgEditSmfData, "Tempo", tempoVal);
+    st_setl(tgEditSmfData, "TempoMax", tempoMaxVal);
+    st_setl(tgEditSmfData, "TempoMin", tempoMinVal);
+    return 0;
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getFirstVoiceInfo(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
+    return NULL; /* not in the file */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getGuideTrackVal(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return NULL; /* not in the file */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getKeySignatureVal(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return NULL; /* not in the file */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getPanVal(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
+    return channel_value(env, tgSmfData, "Pan", targetChNo);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getQuantizeVal(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return NULL; /* not in the file */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getReverbDepthVal(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
+    return channel_value(env, tgSmfData, "ReverbDepth", targetChNo);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getScoreTrackVal(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return NULL; /* not in the file */
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getTempoVal(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return (jint)st_getl(tgSmfData, "Tempo", 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1getVolumeVal(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
+    return channel_value(env, tgSmfData, "Volume", targetChNo);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1isNoteOnEventUse(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1isXgOnEventUse(JNIEnv *env, jobject thiz, jlong tgSmfData) {
+    return (jboolean)st_getl(tgSmfData, "XgOnEventUse", 0);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdataengine.guidelampeventctr.androidspecific.GuideLampEventCtrWrapper ---- */
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_guidelampeventctr_androidspecific_GuideLampEventCtrWrapper_native_1dispGuideLampInfo_1Test(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_guidelampeventctr_androidspecific_GuideLampEventCtrWrapper_native_1reqSortByTiming(JNIEnv *env, jobject thiz) {
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_guidelampeventctr_androidspecific_GuideLampEventCtrWrapper_native_1addNewEvent(JNIEnv *env, jobject thiz, jlong tgTiming, jint fallTime, jlong tgLampPos, jlong tgNoteNo, jint control) {
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdataengine.smfanalyzectr.androidspecific.SmfAnalyzeCtrWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfanalyzectr_androidspecific_SmfAnalyzeCtrWrapper_native_1initSmfAnalyzeCtrWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfanalyzectr_androidspecific_SmfAnalyzeCtrWrapper_native_1deleteSmfAnalyzeCtrWrapper(JNIEnv *env, jobject thiz, jlong handle) {
+    st_free(handle);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfanalyzectr_androidspecific_SmfAnalyzeCtrWrapper_native_1exeUnitTest(JNIEnv *env, jobject thiz, jlong handle) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdataengine.smfdataobj.androidspecific.SmfDataObjWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_init__(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_init__J(JNIEnv *env, jobject thiz, jlong smfDataObj) {
+    jlong h = st_new();
+    unsigned char *path = st_getb(smfDataObj, "Path", NULL);
+    if (path) st_sets(h, "Path", (char *)path);
+    free(path);
+    return h;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_delete(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    st_free(nativeHandle);
+}
+
+JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_native_1isSetupMeas(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    return (jboolean)st_getl(nativeHandle, "SetupMeas", 0);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_native_1getFirstMeasLen(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    return (jlong)st_getl(nativeHandle, "FirstMeasLen", 0);
+}
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_native_1getEotEventTiming(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    return (jlong)st_getl(nativeHandle, "EotEventTiming", 0);
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdemodatamanager.SmfDemoDataCtr.androidspecific.SmfDemoDataCtrWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoDataCtr_androidspecific_SmfDemoDataCtrWrapper_native_1InitSmfDemoDataCtrWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoDataCtr_androidspecific_SmfDemoDataCtrWrapper_native_1DeleteSmfDemoDataCtrWrapper(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    st_free(nativeHandle);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoDataCtr_androidspecific_SmfDemoDataCtrWrapper_native_1exeTest(JNIEnv *env, jobject thiz, jlong nativeHandle, jlong hSmfDemoEventList, jlong hSmfDevDriverAdaptor) {
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoDataCtr_androidspecific_SmfDemoDataCtrWrapper_native_1createDemoEventList(JNIEnv *env, jobject thiz, jlong nativeHandle, jlong hSmfDemoEventList, jlong hSmfDataObj, jlong hSmfDevDriverAdaptor, jint devicetype) {
+    return 0;
+}
+
+/* ---- jp.co.dalratix.smartpianist.scorecreator.smfdemodatamanager.SmfDemoEventList.androidspecific.SmfDemoEventListWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoEventList_androidspecific_SmfDemoEventListWrapper_native_1InitSmfDemoEventListWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodatamanager_SmfDemoEventList_androidspecific_SmfDemoEventListWrapper_native_1DeleteSmfDemoEventListWrapper(JNIEnv *env, jobject thiz, jlong nativeHandle) {
+    st_free(nativeHandle);
+}
+
+/* ---- jp.co.dalratix.smartpianist.viewcontrollers.common.chordlabel.chordinfo.ChordInfoWrapper ---- */
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordRootDataFromExChordRoot(JNIEnv *env, jobject thiz, jint chordRoot) {
+    return root_data(env, chordRoot, 0);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordTypeData(JNIEnv *env, jobject thiz, jint chordType, jboolean ignoresMajor) {
+    jobject o = new_object(env, CHORDINFO "CIChordTypeData", "()V");
+    jobject base = enum_by_id(env, CHORDINFO "CIChordType", chordType);
+    jfieldID f;
+    if (!o) return NULL;
+    set_bool_field(env, o, "valid", base != NULL);
+    set_int_field(env, o, "number", chordType);
+    f = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, o), "baseType", "L" CHORDINFO "CIChordType;");
+    if (f) (*env)->SetObjectField(env, o, f, base);
+    return o;
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1setKeySignatureByModelValue(JNIEnv *env, jobject thiz, jint modelValue) {
+    st_setl(0, "CurrentKeySignatureForModel", modelValue);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getCurrentKeySignatureForModel(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "CurrentKeySignatureForModel", 0);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getExChordRootFromChordRootData(JNIEnv *env, jobject thiz, jobject ci) {
+    return get_int_field(env, ci, "index", "S");
+}
+
+JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1textOfAccidental(JNIEnv *env, jobject thiz, jshort accident) {
+    return (*env)->NewStringUTF(env, "");
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1RootNameOfRootData(JNIEnv *env, jobject thiz, jobject chordRootData) {
+    return root_text(env); /* no name table */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfTypeData(JNIEnv *env, jobject thiz, jobject chordTypeData, jboolean ignoringMajor) {
+    return type_text(env);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1rootNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean withCapo) {
+    return root_text(env); /* no name table */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringMajor) {
+    return type_text(env);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringOnBass, jboolean withoutOn, jboolean withCapo) {
+    return root_text(env); /* no name table */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfOnBassData(JNIEnv *env, jobject thiz, jobject chordRoot, jobject onBass, jboolean withoutOn) {
+    return root_text(env); /* no name table */
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1keysOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean isCapo) {
+    return new_array_list(env);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordKeySignatureRoot(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "ChordKeySignatureRoot", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1setChordKeySignatureRoot(JNIEnv *env, jobject thiz, jint keySignatureRoot) {
+    st_setl(0, "ChordKeySignatureRoot", keySignatureRoot);
+}
+
+JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordKeySignatureType(JNIEnv *env, jobject thiz) {
+    return (jint)st_getl(0, "ChordKeySignatureType", 0);
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1setChordKeySignatureType(JNIEnv *env, jobject thiz, jint keySignatureType) {
+    st_setl(0, "ChordKeySignatureType", keySignatureType);
+}
+
+JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1keySignatureName(JNIEnv *env, jobject thiz, jboolean withCapo) {
+    return root_text(env); /* no name table */
+}
+
+/* ---- jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.audioedit.MediaExporterWrapper ---- */
+
+JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_song_songsetting_audioedit_MediaExporterWrapper_initMediaExporterWrapper(JNIEnv *env, jobject thiz) {
+    return st_new();
+}
+
+JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_song_songsetting_audioedit_MediaExporterWrapper_native_1exportItem(JNIEnv *env, jobject thiz, jstring fromPath, jstring toPath) {
+    char *from = jstr(env, fromPath), *to = jstr(env, toPath);
+    int ok = copy_file(from, to);
+    free(from);
+    free(to);
+    call_void(env, thiz, "analyzeCompletionEditingAudioForNative", "(I)V", ok ? 0 : 6);
+}
