@@ -1065,7 +1065,7 @@ object MediaSessionCompat {
 
     /** Lays the table's rows out in a vertical list. */
     fun G4(activity: AppCompatActivity, tableView: UITableView<*>) {
-        tableView.recyclerView.layoutManager = LinearLayoutManager(activity)
+        tableView.recyclerView?.layoutManager = LinearLayoutManager(activity)
     }
 
     // Segmented controls are RadioGroups whose RadioButtons are the segments.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.ChordListView;
@@ -30,5 +31,10 @@ public abstract class FragmentChordMainBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chordList = chordList;
     this.titleText = titleText;
+  }
+
+  public static FragmentChordMainBinding bind(@NonNull View view) {
+    return (FragmentChordMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_chord_main);
   }
 }

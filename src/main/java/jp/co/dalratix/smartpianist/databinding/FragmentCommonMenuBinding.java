@@ -7,6 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -14,7 +15,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonmenu.MetronomeBu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView;
 
 /**
- * Seventeen views, all non-null. The Impl passes slots in constructor parameter order, which
+ * Twenty-one views, all non-null. The Impl passes slots in constructor parameter order, which
  * differs from the field order.
  */
 public abstract class FragmentCommonMenuBinding extends ViewDataBinding {
@@ -71,6 +72,18 @@ public abstract class FragmentCommonMenuBinding extends ViewDataBinding {
   @NonNull
   public final Space spacerCenter;
 
+  @NonNull
+  public final ImageButton recStopButtonType2;
+
+  @NonNull
+  public final TextView recTimeLabelType1;
+
+  @NonNull
+  public final TextView recTimeLabelType2;
+
+  @NonNull
+  public final LinearLayout notRecordingView;
+
   static {
     // Zero, because this layout observes no fields.
     LOCAL_FIELD_COUNT = 0;
@@ -85,7 +98,9 @@ public abstract class FragmentCommonMenuBinding extends ViewDataBinding {
       AutoTextSizeTextView titleText, LinearLayout centerSection, LinearLayout rightSection,
       UIImageView logoImage, LinearLayout trailingSection, ImageButton playButton,
       ImageButton stopButton, ImageButton recordButton, TextView tempoLabel, TextView measureLabel,
-      ImageButton helpButton, Space spacerLeft, Space spacerCenter, Space spacerRight) {
+      ImageButton helpButton, Space spacerLeft, Space spacerCenter, Space spacerRight,
+      ImageButton recStopButtonType2, TextView recTimeLabelType1, TextView recTimeLabelType2,
+      LinearLayout notRecordingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingsButton = settingsButton;
     this.playButton = playButton;
@@ -104,5 +119,14 @@ public abstract class FragmentCommonMenuBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.logoImage = logoImage;
     this.spacerCenter = spacerCenter;
+    this.recStopButtonType2 = recStopButtonType2;
+    this.recTimeLabelType1 = recTimeLabelType1;
+    this.recTimeLabelType2 = recTimeLabelType2;
+    this.notRecordingView = notRecordingView;
+  }
+
+  public static FragmentCommonMenuBinding bind(@NonNull View view) {
+    return (FragmentCommonMenuBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_common_menu);
   }
 }

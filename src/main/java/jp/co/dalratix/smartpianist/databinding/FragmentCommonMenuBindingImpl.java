@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 public class FragmentCommonMenuBindingImpl extends FragmentCommonMenuBinding {
 
     /**
-     * Indexes 1 to 17 all come from ids. Only slot 0 does not, so 18 slots are allocated.
+     * Indexes 1 to 21 all come from ids. Only slot 0 does not, so 22 slots are allocated.
      */
     @Nullable
     public static final SparseIntArray sViewIndexes;
@@ -32,6 +32,10 @@ public class FragmentCommonMenuBindingImpl extends FragmentCommonMenuBinding {
         sViewIndexes.put(2131297320, 15);
         sViewIndexes.put(2131297322, 16);
         sViewIndexes.put(2131297315, 17);
+        sViewIndexes.put(jp.co.dalratix.smartpianist.R.id.recStopButtonType2, 18);
+        sViewIndexes.put(jp.co.dalratix.smartpianist.R.id.recTimeLabelType1, 19);
+        sViewIndexes.put(jp.co.dalratix.smartpianist.R.id.recTimeLabelType2, 20);
+        sViewIndexes.put(jp.co.dalratix.smartpianist.R.id.notRecordingView, 21);
     }
     /**
      * -1 stays until the constructor's invalidateAll sets 0x2.
@@ -42,7 +46,7 @@ public class FragmentCommonMenuBindingImpl extends FragmentCommonMenuBinding {
     public final android.widget.FrameLayout rootFrame;
 
     public FragmentCommonMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewIndexes));
     }
     private FragmentCommonMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional: settingsButton is slot 8, playButton slot 17 and helpButton slot 4. Moving
@@ -65,6 +69,10 @@ public class FragmentCommonMenuBindingImpl extends FragmentCommonMenuBinding {
             , (android.widget.Space) bindings[7]
             , (android.widget.Space) bindings[5]
             , (android.widget.Space) bindings[3]
+            , (android.widget.ImageButton) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
             );
         // Slot 0 is the only view without an id entry, so only its tag is cleared.
         this.rootFrame = (android.widget.FrameLayout) bindings[0];

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -128,5 +129,10 @@ public abstract class FragmentPianoSettingEachKeySettingBinding extends ViewData
     this.incrementButton = incrementButton;
     this.valueText = valueText;
     this.valueSlider = valueSlider;
+  }
+
+  public static FragmentPianoSettingEachKeySettingBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingEachKeySettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_each_key_setting);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq.MasterEQBandView;
@@ -83,4 +84,9 @@ public abstract class FragmentUtilityMastereqBinding extends ViewDataBinding {
         this.headerAnchor = headerAnchor;
         this.space = space;
     }
+
+  public static FragmentUtilityMastereqBinding bind(@NonNull View view) {
+    return (FragmentUtilityMastereqBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_mastereq);
+  }
 }

@@ -34,7 +34,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
      * Every assignment runs all hooks, even when the value is unchanged, so a reset to center is
      * announced again.
      */
-    private var direction = MetronomeHookDirection.center
+    var direction = MetronomeHookDirection.center
         set(value) {
             field = value
             directionHooks.allHandlers().forEach { it(field) }

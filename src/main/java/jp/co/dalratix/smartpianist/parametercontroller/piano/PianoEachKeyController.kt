@@ -171,6 +171,20 @@ class PianoEachKeyController : GCAvoider {
             map, true, completion)
     }
 
+    /** Sets one key's value: the target's map with that key changed goes to the instrument. */
+    fun setEachKeyValue(target: EachKeyTarget, key: Int, value: Int, completion: (KotlinErrorType?) -> Unit) {
+        val map = getParamMap(target).toMutableMap().apply { put(key, value) }
+        sendEachKey(target, map) { error: KotlinErrorType? ->
+            if (error == null) {
+                parameterStorage.updateValue(target.pid, ModelValueConverter().formatValue(map, target.pid))
+            }
+            completion(error)
+            for (handler in this.afterChangeHandlers.allHandlers()) {
+                handler()
+            }
+        }
+    }
+
     fun setKeyPositionNotify(
         enable: Boolean,
         completion: ((error: KotlinErrorType?) -> Unit)?

@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.recording
 
 import android.graphics.drawable.Drawable
 import android.support.v4.media.session.MediaSessionCompat
-import app.common.view.utils.ViewUtils
+import app.common.util.view.ViewUtils
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage

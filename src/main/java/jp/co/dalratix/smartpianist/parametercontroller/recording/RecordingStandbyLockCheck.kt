@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
 import android.support.v4.media.session.MediaSessionCompat
-import outline.support.shared.util.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -28,7 +28,7 @@ class RecordingStandbyLockCheck : (KotlinErrorType?) -> Unit
     {
         if(err == null)
         {
-            val sender = ViewUtils.getSender(DependencySetup)
+            val sender = ViewUtils.resolveParamService(DependencySetup)
             // The lock is taken before the send so no user input can interleave with the request.
             // On the error path no lock is taken at all.
             InteractionLockManager.shared.lock()

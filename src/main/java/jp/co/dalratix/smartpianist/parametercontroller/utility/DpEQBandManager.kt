@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.utility
 
-import common.util.misc.helpers.ViewUtils
+import app.common.util.view.ViewUtils
 
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq.MasterEqBand
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq.MasterEqFreqBand1
@@ -45,35 +45,35 @@ class DpEQBandManager : EQBandManager {
      * Replaces the whole list, so edits made earlier through the setters are lost.
      */
     fun initBands() {
-        bands = MasterEqBand.allCases().map {
+        bands = MasterEqBand.allCases.map {
             val bandType = when (it) {
-                MasterEqBand.BAND1 -> KJBandType.lowShelving
-                MasterEqBand.BAND2,
-                MasterEqBand.BAND3,
-                MasterEqBand.BAND4,
+                MasterEqBand.band1 -> KJBandType.lowShelving
+                MasterEqBand.band2,
+                MasterEqBand.band3,
+                MasterEqBand.band4,
                 -> KJBandType.peakDip
-                MasterEqBand.BAND5 -> KJBandType.highShelving
+                MasterEqBand.band5 -> KJBandType.highShelving
             }
 
             val freq = ViewUtils.currentFreq(masterEq, it, KJFreq.Companion)
             // Throws if the controller's gain is not a valid KJGain raw value.
-            val gain = KJGain.fromRawValue(masterEq.getGain(it))!!
+            val gain = KJGain.fromDecibels(masterEq.getGain(it).toDouble())!!
             // Q is held in tenths, so a raw value of 7 gives 0.7. Bands that are not middle bands
             // get 0.0.
-            val level = if (it.isMiddleBand()) masterEq.getQ(it) / 10.0 else 0.0
+            val level = if (it.isMiddleBand) masterEq.getQ(it) / 10.0 else 0.0
 
             val freqs = when (it) {
-                MasterEqBand.BAND1 -> MasterEqFreqBand1.values().map { it.frequency }
-                MasterEqBand.BAND2,
-                MasterEqBand.BAND3,
-                MasterEqBand.BAND4,
+                MasterEqBand.band1 -> MasterEqFreqBand1.values().map { it.frequency }
+                MasterEqBand.band2,
+                MasterEqBand.band3,
+                MasterEqBand.band4,
                 -> MasterEqFreqBand234.values().map { it.frequency }
-                MasterEqBand.BAND5 -> MasterEqFreqBand5.values().map { it.hz }
-            }.map { KJFreq.fromRawValue(it)!! }
+                MasterEqBand.band5 -> MasterEqFreqBand5.values().map { it.frequency }
+            }.map { KJFreq.fromFrequency(it)!! }
 
             // Raw steps 1 to 120, not divided by 10 like level.
             val levels = (1..120).step(1)
-            val gains = (-12..12).map { KJGain.fromRawValue(it)!! }
+            val gains = (-12..12).map { KJGain.fromDecibels(it.toDouble())!! }
 
             KJEQBandParameter(bandType, freq, level, gain, freqs, levels, gains)
         }

@@ -5,7 +5,7 @@ import android.os.Process
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.ArrayMap
 
-import common.util.app.helper.ViewUtils
+import app.common.util.view.ViewUtils
 
 import jp.co.dalratix.smartpianist.model.audiodemo._SongAnalyzedDataDeletableInternal
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 import jp.co.dalratix.smartpianist.R
-import jp.co.dalratix.smartpianist.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentBalanceBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
@@ -310,7 +310,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     val slider = partView.volumeSlider
 
-                    val state = ViewUtils.currentInstrumentConnectionState()
+                    val state = ViewUtils.currentConnectionState()
                     // Song の状態から設定すべき slider の状態をここで再設定する
                     when (controller.songControlSelector!!.songKind.ordinal) {
                         0 -> {
@@ -484,7 +484,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      */
     fun getVolumePid(): Pid? {
         val songKind = SongRecController.instance.songControlSelector!!.songKind
-        val state = ViewUtils.currentInstrumentConnectionState()
+        val state = ViewUtils.currentConnectionState()
 
         return when (songKind.ordinal) {
             0, 1, 2, 5 -> Pid.VOLUME_SONG_ALL

@@ -63,6 +63,9 @@ open class VolumeSlider : FrameLayout {
         MediaSessionCompat.E4(customMPVolumeView, enabled)
     }
 
+    @JvmName("customSliderViewOf")
+    fun getCustomSliderView(): CustomSliderView = customSliderView
+
     fun setLoosingFocusViewGroup(loosingFocusViewGroup: ViewGroup) {
         customSliderView.loosingFocusViewGroup = loosingFocusViewGroup
         customMPVolumeView.loosingFocusViewGroup = loosingFocusViewGroup

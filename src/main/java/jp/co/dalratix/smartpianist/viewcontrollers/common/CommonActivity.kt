@@ -19,7 +19,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import base.app.android.util.ViewUtils
+import app.common.util.view.ViewUtils
 import com.dropbox.core.android.AuthActivity
 import com.dropbox.core.json.JsonReadException
 import com.dropbox.core.oauth.DbxCredential
@@ -49,7 +49,8 @@ abstract class CommonActivity : AppCompatActivity() {
     var touchBlocked: Boolean = false
 
     var currentFragment: CommonFragment? = null
-    private var lastFragment: CommonFragment? = null
+    var lastFragment: CommonFragment? = null
+        private set
     var focusedEditText: WeakReference<EditText>? = null
     var touchCallback: (() -> Unit)? = null
     var screenRect: Rect = Rect()

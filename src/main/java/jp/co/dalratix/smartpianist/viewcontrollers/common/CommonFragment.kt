@@ -40,11 +40,26 @@ abstract class CommonFragment : Fragment() {
     var animIds: List<Int> = listOf(2130772009, 2130772015, 2130772009, 2130772015)
 
     open var fragmentTag: String = ""
+
+    /** The screen's title, as UIKit's title; the screens show it through titleText. */
+    var title: String? = null
+    val titleText: String
+        get() = title ?: ""
+
+    /** The title of the navigation bar the screen is shown in. */
+    var navigationTitle: String? = null
+
+    /** True from the creation of the view, when viewDidLoad runs, to its destruction. */
+    var isViewLoaded = false
+
+    /** Runs once when the screen has been closed. */
+    var closeHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
 
     override fun onResume() {
         this@CommonFragment.onPrepareResume()
+        this@CommonFragment.viewWillAppear(true)
         super.onResume()
         this@CommonFragment.onAfterResume()
         // Set before draining, so replayed actions run at once instead of being queued again.
@@ -60,6 +75,7 @@ abstract class CommonFragment : Fragment() {
                 task?.run()
             }
         }
+        this@CommonFragment.viewDidAppear(true)
     }
 
     /**
@@ -89,7 +105,9 @@ abstract class CommonFragment : Fragment() {
 
     override fun onPause() {
         this@CommonFragment.active = false
+        this@CommonFragment.viewWillDisappear(true)
         super.onPause()
+        this@CommonFragment.viewDidDisappear(true)
     }
 
     // called at the start of onResume, before super.onResume()
@@ -110,11 +128,102 @@ abstract class CommonFragment : Fragment() {
         this@CommonFragment.onHideChanged(animated = true)
         this@CommonFragment.invokeDismissedCallback(animated = true)
         this@CommonFragment.markPaused()
+        this@CommonFragment.viewDidUnload()
+        this@CommonFragment.clearViewCache()
+        this@CommonFragment.isViewLoaded = false
 
         super.onDestroyView()
     }
 
-    protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+    /** The screen's view, for screens that don't build it in onCreateView. */
+    protected open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this@CommonFragment.isViewLoaded = true
+        this@CommonFragment.viewDidLoad()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        this@CommonFragment.onVisibilityChanged(!hidden)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val handler = closeHandler
+        closeHandler = null
+        handler?.invoke()
+    }
+
+    // The screen's life in UIKit's terms. A screen overrides the form it uses: the forms that take
+    // `animated` hand on to the ones without.
+
+    /** The view has been created. */
+    open fun viewDidLoad() {}
+
+    /** The screen is about to be shown. */
+    open fun viewWillAppear(animated: Boolean) = viewWillAppear()
+
+    open fun viewWillAppear() {}
+
+    /** The screen has been shown. */
+    open fun viewDidAppear(animated: Boolean) = viewDidAppear()
+
+    open fun viewDidAppear() {}
+
+    /** The screen is about to be hidden. */
+    open fun viewWillDisappear(animated: Boolean) = viewWillDisappear()
+
+    open fun viewWillDisappear() {}
+
+    /** The screen has been hidden. */
+    open fun viewDidDisappear(animated: Boolean) = viewDidDisappear()
+
+    open fun viewDidDisappear() {}
+
+    /** The view is being destroyed. */
+    open fun viewDidUnload() {}
+
+    /** Drops views the screen keeps for its view, which is being destroyed. */
+    open fun clearViewCache() {}
+
+    /** Drops the cells a table screen keeps. */
+    open fun clearViews() {}
+
+    /** Scrolls a list screen to its selected row. */
+    open fun scrollToSelectedRow(animated: Boolean) {}
+
+    /** The screen was shown or hidden among its siblings. */
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    @JvmName("setTitleOf")
+    fun setTitle(title: String?) {
+        this.title = title
+    }
+
+    @JvmName("setNavigationTitleOf")
+    fun setNavigationTitle(title: String?) {
+        navigationTitle = title
+    }
+
+    /** The animations of the next transitions (enter, exit, popEnter, popExit). */
+    fun setTransitionAnimIds(ids: List<Int>) {
+        animIds = ids
+    }
+
+    /** Shows a screen in a container of this one. */
+    fun pushFragment(containerId: Int, vc: CommonFragment) = pushChildFragment(containerId, vc)
+
+    /** Shows a screen over this one. */
+    fun pushFragment(vc: CommonFragment, animated: Boolean, completion: (() -> Unit)?) = present(vc, animated, completion)
+
+    fun pushFragment(vc: CommonFragment, from: CommonFragment) = present(vc, true, null)
+
+    /** Closes this screen. */
+    fun dismissFragment(animated: Boolean, completion: (() -> Unit)? = null) = dismiss(animated, completion)
+
+    fun closeFragment(animated: Boolean = true, completion: (() -> Unit)? = null) = dismiss(animated, completion)
 
     override fun onStart() {
         super.onStart()

@@ -77,7 +77,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
     var sections: List<SettingDetailSectionData> = listOf()
         set(value) {
             field = value
-            tableView!!.updateSections(value.map { it.cells })
+            tableView!!.reloadData(value.map { it.cells })
         }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -85,11 +85,11 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         onVisibilityChanged?.invoke()
     }
 
-    override fun viewForHeaderInSection(tableView: UITableView<SettingDetailCellData>, section: UITableView.Integer_viewForHeaderInSection): UITableViewCell? {
+    override fun viewForHeaderInSection(tableView: UITableView<*>, section: UITableView.Integer_viewForHeaderInSection): UITableViewCell? {
         // Sections without a titleKey get no header view, and heightForHeaderInSection gives them
         // 0.
-        if (sections[section.index].titleKey != null) {
-            val sectionHeaderView = tableView.headerViewAt(section.index) as SectionHeaderView
+        if (sections[section.value].titleKey != null) {
+            val sectionHeaderView = tableView.dequeueReusableHeaderView(section.value) as SectionHeaderView
             val contentView = sectionHeaderView.contentView
             // This 30dp must match the 30 returned by heightForHeaderInSection, or the header is
             // clipped or padded.
@@ -98,7 +98,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                     CommonUI.dpToPx(SmartPianistApplication.getInstance().applicationContext, 30.0F).roundToInt()
             )
             sectionHeaderView.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F)
-            sectionHeaderView.titleLabel.text = Localize.getMessage(sections[section.index].titleKey!!)
+            sectionHeaderView.titleLabel.text = Localize.getMessage(sections[section.value].titleKey!!)
             sectionHeaderView.titleLabel.setTextColor(AppColor.headerTextColor)
             sectionHeaderView.backgroundColor = AppColor.headerBackgroundColor
             return sectionHeaderView
@@ -113,8 +113,8 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         setParameterValue(pid, value.toInt())
     }
 
-    override fun heightForHeaderInSection(tableView: UITableView<SettingDetailCellData>, section: UITableView.Integer_heightForHeaderInSection): Float {
-        return if (sections[section.index].titleKey != null) {
+    override fun heightForHeaderInSection(tableView: UITableView<*>, section: UITableView.Integer_heightForHeaderInSection): Float {
+        return if (sections[section.value].titleKey != null) {
             30.0F
         } else {
             0F
@@ -142,10 +142,10 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         // recyclerView must be set before viewDidLoad, or the !! throws.
         tableView = UITableView<SettingDetailCellData>(
                 recyclerView = recyclerView!!,
-                targetDelegate = this,
-                targetDataSource = this,
-                cellImplementationProvider = null,
-                cellData = sections.map { it.cells }
+                delegate = this,
+                dataSource = this,
+                cellProvider = null,
+                sections = sections.map { it.cells }
         ).apply {
             // Type 0 is the section header view that viewForHeaderInSection asks for. Row
             // identifiers must not collide with it.
@@ -245,7 +245,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         return sections[indexPath.section].cells[indexPath.row]
     }
 
-    open fun createCustomCell(tableView: UITableView<SettingDetailCellData>, indexPath: IndexPath): UITableViewCell {
+    open fun createCustomCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         return UITableViewCell(View(requireContext()))
     }
 
@@ -489,7 +489,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         cell.setInteractive(cellInfo.enabled)
     }
 
-    override fun heightForRow(tableView: UITableView<SettingDetailCellData>, indexPath: IndexPath_heightForRowAt): Float {
+    override fun heightForRow(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float {
         val path = indexPath as IndexPath
         // 非表示PIDのセルは高さ0
         if (cellDataAt(path).pid != null) {
@@ -672,7 +672,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         return fragment
     }
 
-    override fun didSelectRow(tableView: UITableView<SettingDetailCellData>, indexPath: IndexPath_didSelectRowAt) {
+    override fun didSelectRow(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         val path = indexPath as IndexPath
         tableView.selectRow(path, animated = true)
 
@@ -684,7 +684,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         }
     }
 
-    override fun cellForRow(tableView: UITableView<SettingDetailCellData>, indexPath: IndexPath): UITableViewCell {
+    override fun cellForRow(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cellData = cellDataAt(indexPath)
         val cell = if (cellData.cellType != SettingDetailCellType.custom) {
             val cell = tableView.dequeueCell(
@@ -698,8 +698,8 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             // A dequeued cell that is not a SettingDetailCell is returned with no delegate and no
             // data.
             val unwrapCell = cell as? SettingDetailCell ?: return cell
-            unwrapCell.delegate = this@SettingDetailFragment
-            unwrapCell.indexPath = indexPath
+            unwrapCell.setDelegate(this@SettingDetailFragment)
+            unwrapCell.setIndexPath(indexPath)
 
             when(cellData.cellType) {
                 SettingDetailCellType.message -> {

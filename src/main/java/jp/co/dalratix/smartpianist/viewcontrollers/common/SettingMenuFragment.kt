@@ -17,6 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISplitViewController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISplitViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView.UITableViewDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.rgb
 import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.SectionHeaderView
@@ -80,8 +81,8 @@ abstract class SettingMenuFragment<T>
       if (selectsFirstRow) {
         // Marks the cell as well as the table's selection. If cellForRow returns null, only the
         // table state is set.
-        tableView.cellForRow(defaultRow)?.selected = true
-        tableView.selectRowAt(defaultRow, false, UITableView.ScrollPosition.top)
+        tableView.cellForRow(defaultRow)?.isSelected = true
+        tableView.selectRow(defaultRow, false, UITableView.ScrollPosition.top)
       }
     }
     null
@@ -113,8 +114,8 @@ abstract class SettingMenuFragment<T>
   
     // While isShowing is true, any selection left after the reload is cleared with animation.
     if (isShowing) {
-      tableView.selectedIndexPath()?.also {
-        tableView.deselectRowAt(it, true)
+      tableView.indexPathForSelectedRow()?.also {
+        tableView.deselectRow(it, true)
       }
     }
   }
@@ -126,7 +127,7 @@ abstract class SettingMenuFragment<T>
   override fun cellForRowAt(tableView : UITableView<out Any?>, indexPath : IndexPath) : UITableViewCell {
     val identifier = cellIdentifier
     
-    val cell = tableView.dequeueReusableCellWithIdentifier(identifier, indexPath)
+    val cell = tableView.dequeueReusableCell(identifier, indexPath)
     
     val data = sections[indexPath.section][indexPath.row]
     
@@ -197,7 +198,7 @@ abstract class SettingMenuFragment<T>
 
     return sectionTitles[section.value]?.let {
       // The header is looked up by the section index, not by a string identifier.
-      val header = tableView.dequeueReusableHeaderFooterViewWithIdentifier(section.value) as SectionHeaderView
+      val header = tableView.dequeueReusableHeaderView(section.value) as SectionHeaderView
       header.titleLabel.text = it
       header.titleLabel.setTextColor(AppColor.sectionHeaderText)
       header.backgroundColor = UIColor.rgb(0x2D2D2D, 1.0f)

@@ -67,8 +67,11 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         const val defaultSelection: Int = 0
     }
 
-    override val tableView: UITableView<Int>?
+    override var tableView: UITableView<Int>?
         get() = tableView4
+        set(value) {
+            tableView4 = value
+        }
 
     //region override UITableViewController
     override fun onCreateView(

@@ -342,17 +342,17 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         tableView: UITableView<*>,
         heightForHeaderInSection: UITableView.Integer_heightForHeaderInSection
     ): Float {
-        return if (getSectionTitle(heightForHeaderInSection.section).isNotEmpty()) 30.0f else 0f
+        return if (getSectionTitle(heightForHeaderInSection.value).isNotEmpty()) 30.0f else 0f
     }
 
     override fun tableView(
         tableView: UITableView<*>,
         viewForHeaderInSection: UITableView.Integer_viewForHeaderInSection
     ): UITableViewCell? {
-        val sectionName = getSectionTitle(viewForHeaderInSection.section)
+        val sectionName = getSectionTitle(viewForHeaderInSection.value)
         if (sectionName.isNotEmpty()) {
             val headerView =
-                tableView.headerView(viewForHeaderInSection.section) as SectionHeaderView
+                tableView.dequeueReusableHeaderView(viewForHeaderInSection.value) as SectionHeaderView
             headerView.titleLabel.textSize = 14.0f
             headerView.titleLabel.text = sectionName
             headerView.titleLabel.setTextColor(AppColor.settingInfoTextColor)

@@ -125,7 +125,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             onCloseButtonTapped()
         }
 
-        playbackControlView.setDelegate(this)
+        playbackControlView.delegate = this
 
         val fragment = WeakReference(this)
         disposables += demoPlayerPresenter.title

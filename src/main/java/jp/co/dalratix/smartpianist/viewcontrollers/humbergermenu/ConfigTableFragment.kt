@@ -60,7 +60,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 IndexPath(index, 0)
             } else null
 
-            val cell = indexPath?.let { fragment.tableView!!.cellForRowAt(it) }
+            val cell = indexPath?.let { fragment.tableView!!.cellForRow(it) }
             return cell
         }
     }
@@ -128,7 +128,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         // The row-2 rule relies on updateMenu always listing dummy, utility, connection first. If
         // that order changes, cellForRow's cast to ConnectionConfigMenuTableViewCell fails on a
         // plain menu cell.
-        tableView!!.setViewTypeProvider { indexPath ->
+        tableView!!.setCellTypeProvider { indexPath ->
             if (indexPath.row == 2) {
                 connectionViewType
             } else {

@@ -52,15 +52,15 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         // The table starts from the current menus, which stays empty until the appState
         // subscription in scrollToSelectedRow assigns it.
         tableView = UITableView(
-            table = binding.menuList,
-            fragment = this,
-            controller = this,
-            viewCreator = { parent, viewType ->
+            recyclerView = binding.menuList,
+            delegate = this,
+            dataSource = this,
+            cellProvider = { parent, viewType ->
                 val cellView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.tableviewcell_humbergermenu, parent, false)
                 HumbergerMenuTableViewCell(cellView)
             },
-            models = ArrayList(menus)
+            items = ArrayList(menus)
         )
         return view
     }
@@ -73,7 +73,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         // Reloads the table on a language change so menuTitle is applied again; the weak reference
         // keeps this handler from holding the fragment alive.
         languageChangeHandlers.addHandler(Any()) {
-            weakReference.get()?.tableView?.reload()
+            weakReference.get()?.tableView?.reloadData()
         }
     }
 
@@ -104,7 +104,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
                     fragment.menus = newMenus
                     // Reload after replacing menus, since cellForRow and row selection both index
                     // into menus by row.
-                    fragment.tableView?.reload()
+                    fragment.tableView?.reloadData()
                 }
             }
             .addTo(disposables)

@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.metronome
 
-import app.shared.state.util.ViewUtils
+import app.common.util.view.ViewUtils
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -22,7 +22,7 @@ class PlayButtonImageUpdater(private val fragmentRef: WeakReference<MetronomeFra
         // Rhythm state drives the button only when rhythm start/stop is available and the rhythm
         // is active. Otherwise metronome state is used.
         if (fragment.isRhythmStartStopAvailable()) {
-            val systemManager = ViewUtils.resolveAppState(DependencySetup.Companion) as AppState
+            val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
             if (systemManager.rhythm.isActive) {
                 fragment.playControl!!.isHighlighted =
                     fragment.rhythmController.isPlaying()

@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.metronome
 
 import android.support.v4.media.session.MediaSessionCompat
-import app.shared.state.util.ViewUtils
+import app.common.util.view.ViewUtils
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -16,7 +16,7 @@ class SelectPickerUpdater(private val fragmentRef: WeakReference<MetronomeFragme
                         // Rhythm selection is shown only when rhythm start/stop is available and
                         // the rhythm is active. Otherwise the metronome beat type is selected.
                         if (fragment.isRhythmStartStopAvailable()) {
-                            val systemManager = ViewUtils.resolveAppState(DependencySetup.Companion) as AppState
+                            val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
                             if (systemManager.rhythm.isActive) {
                                 pickerStrong.selectRhythm(
                                     fragment.rhythmController.selectedRhythmIndex() ?: run {

@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.metronome
 
 import android.view.MotionEvent
 import android.view.View
-import app.shared.state.util.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -18,7 +18,7 @@ class TapTempoHandler(private val fragment: MetronomeFragment) : (View, MotionEv
         fun MetronomeController.inputTapForTapTempo(completion: (KotlinErrorType?) -> Unit) {
             // If inputTap() yields null, completion runs with null and no tempo is set.
             this.tapTempoController.inputTap()?.let { tempo ->
-                val systemManager = ViewUtils.resolveAppState(DependencySetup.Companion) as AppState
+                val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
                 val modeSpec: AbilitySpec = systemManager.spec
                 val tempoParamInfo = this.parameterManager.getInfo(Pid.SYSTEM_TEMPO) as IntegerParamInfo
 

@@ -204,7 +204,7 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
 
         binding.footerLabelView.setTitle(reverbButtonTitle)
         binding.footerLabelView.setButtonEnabled(true)
-        binding.footerLabelView.setDelegate(this)
+        binding.footerLabelView.delegate = this
 
         binding.footerLabelView2.setTitle(rightButtonTitle)
         binding.footerLabelView2.setButtonEnabled(false)

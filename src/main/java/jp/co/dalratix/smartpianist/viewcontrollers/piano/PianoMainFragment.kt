@@ -325,7 +325,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val fragment =
             this.getChildFragmentManager().findFragmentById(R.id.common_menu_fragment) as CommonMenuFragment
         // The cast throws if the menu fragment is absent or of another type.
-        fragment.setAppType(MainAppType.piano)
+        fragment.mainAppType = MainAppType.piano
 
         // セレクタの矢印ボタンに処理を設定
         binding.reverbLeftArrowButton.setOnClickListener { onReverbVoiceSelectorTapped(PianoParameterDirection.prev) }

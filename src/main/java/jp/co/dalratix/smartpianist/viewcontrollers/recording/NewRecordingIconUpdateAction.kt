@@ -4,7 +4,7 @@ import android.view.View
 
 import java.lang.ref.WeakReference
 
-import common.helper.state.access.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState

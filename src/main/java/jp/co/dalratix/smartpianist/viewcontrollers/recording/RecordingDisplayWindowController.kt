@@ -27,7 +27,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 class RecordingDisplayWindowController(songController: WeakReference<SongControlSelector>,
                                        recController : WeakReference<RecordingControlSelector>) : SongControllerDelegate, MixerControllerDelegate  {
 
-    private var mainFragment: RecordingMainFragment? = null
+    var mainFragment: RecordingMainFragment? = null
 
     private var confirmFragment: RecordingConfirmMainFragment? = null
 
@@ -40,7 +40,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
     private val rhythmController: RhythmController =
         RhythmControllerProvider.controller
 
-    private var delegates = mutableListOf<WeakReference<RecordingDisplayWindowControllerDelegate>>()
+    var delegates = mutableListOf<WeakReference<RecordingDisplayWindowControllerDelegate>>()
 
     private var window = RecWindow.none
 

@@ -33,6 +33,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.ImageTo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton
 import jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu.HumbergerMenu
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ensureChecked
 
 class RegistInfoFragment : CommonFragment() {
 

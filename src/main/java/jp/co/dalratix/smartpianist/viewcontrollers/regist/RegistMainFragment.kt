@@ -338,7 +338,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         isEditing = false
         // Clearing the selection leaves no rows marked for deletion.
         tableView.clearSelection()
-        tableView.editingMode = false
+        tableView.isEditing = false
         tableView.reloadData()
 
         ResizeAnimator(binding.saveButton, binding.saveButton.width.toFloat(),

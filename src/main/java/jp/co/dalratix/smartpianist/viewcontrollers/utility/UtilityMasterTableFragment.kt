@@ -75,7 +75,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         this.setTitle(Localize.getMessage(R.string.L_2147))
 
         this.tableView = UITableView(
-            tableView = binding.recyclerView,
+            recyclerView = binding.recyclerView,
             delegate = this,
             dataSource = this,
             cellProvider = { parent: ViewGroup, _: Int ->

@@ -304,8 +304,8 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         this.setTitle(Localize.getMessage(R.string.screenname_a_top))
         binding.separator.findViewById<TextView>(R.id.title).text = screenTitle
-        (childFragmentManager.findFragmentById(R.id.menu_fragment) as CommonMenuFragment).setMainAppType(
-            MainAppType.voice)
+        (childFragmentManager.findFragmentById(R.id.menu_fragment) as CommonMenuFragment).mainAppType =
+            MainAppType.voice
 
         binding.divider.setBackgroundColor(AppColor.dividerColor)
 

@@ -7,7 +7,7 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.support.v4.media.session.MediaSessionCompat
-import common.android.util.view.ViewUtils
+import app.common.util.view.ViewUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream

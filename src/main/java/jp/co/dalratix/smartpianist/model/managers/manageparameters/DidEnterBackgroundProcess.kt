@@ -49,7 +49,7 @@ class DidEnterBackgroundProcess(
      * バックグランドに遷移したタイミングで実行される
      */
     private fun onDidEnterBackground(weakObject: WeakReference<DidEnterBackgroundProcess>) {
-        if (ViewUtils.getConnectionState() == InstrumentConnectionState.connectedByWireless) {
+        if (ViewUtils.currentConnectionState() == InstrumentConnectionState.connectedByWireless) {
             // If this object is collected before the thread runs, nothing is sent and no
             // disconnect happens.
             CustomThread("onDidEnterBackground", {
@@ -63,7 +63,7 @@ class DidEnterBackgroundProcess(
 
             // The connection state is read again here; this first message is added only when both
             // checks pass.
-            if (MediaSessionCompat.K2(Pid.ACTIVE_SENSING_TRANSMIT, null, 2) && ViewUtils.getConnectionState() != InstrumentConnectionState.connectedByWireless) {
+            if (MediaSessionCompat.K2(Pid.ACTIVE_SENSING_TRANSMIT, null, 2) && ViewUtils.currentConnectionState() != InstrumentConnectionState.connectedByWireless) {
                 data += listOf(0xf0, 0x43, 0x73, 0x01, 0x52, 0x25, 0x26, 0x00, 0x00, 0x0e, 0x00, 0x0e, 0x01, 0x00, 0x01, 0x00, 0x00, 0x01, 0x01, 0xf7).map { it.toUByte() }
             }
             data += listOf(0xf0, 0x43, 0x73, 0x01, 0x52, 0x25, 0x26, 0x00, 0x00, 0x0f, 0x01, 0x17, 0x01, 0x00, 0x01, 0x00, 0x00, 0x01, 0x00, 0xf7).map { it.toUByte() }

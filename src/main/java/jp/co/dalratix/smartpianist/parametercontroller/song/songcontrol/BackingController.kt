@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
 
-import app.common.view.utils.ViewUtils
+import app.common.util.view.ViewUtils
 
 import java.lang.ref.WeakReference
 
@@ -135,7 +135,7 @@ class BackingController(
 
             // Checked before AUDIO_BACKING_TYPE is written, so the stored type is left unchanged
             // when no instrument is connected.
-            if (!ViewUtils.isMachineConnected(null, 1)) {
+            if (!ViewUtils.isConnectedToInstrument(null, 1)) {
                 callback(BackingTypeResult.notConnectedToInstrumentWhenSetStyle)
                 return
             }

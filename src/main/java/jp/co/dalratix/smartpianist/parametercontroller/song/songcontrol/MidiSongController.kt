@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
 
-import common.utils.ViewUtils
+import app.common.util.view.ViewUtils
 
 import midisong.handlers.StopSongResultHandler
 import midisong.handlers.ConnectionAvailabilityMapper

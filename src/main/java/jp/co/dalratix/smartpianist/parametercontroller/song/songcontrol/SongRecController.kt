@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
-import base.android.util.view.ViewUtils
+import app.common.util.view.ViewUtils
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo

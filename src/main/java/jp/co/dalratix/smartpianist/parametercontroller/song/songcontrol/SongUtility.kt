@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 import android.graphics.drawable.Drawable
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
-import app.shared.common.helpers.ViewUtils
+import app.common.util.view.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import jp.co.dalratix.smartpianist.SmartPianistApplication

@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
-import base.app.view.util.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
@@ -32,7 +32,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
             // A song that is not available here ends in the file-not-found error, not the
             // selection error.
             if (mediaFileManager.isSongAvailable(songInfo)) {
-                if (ViewUtils.checkAvailable()) {
+                if (ViewUtils.isConnectedToInstrument(null, 1)) {
                     // With autoPlay set, file-transfer preparation and export are skipped and the
                     // song file state is marked true.
                     if (!autoPlay) {

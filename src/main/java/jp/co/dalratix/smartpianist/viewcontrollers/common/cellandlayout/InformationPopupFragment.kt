@@ -19,7 +19,6 @@ class InformationPopupFragment : CommonFragment() {
     }
 
     lateinit var mBinding: FragmentInformationPopupBinding
-    var title: String = ""
     var message: String = ""
 
     private var viewCache = mutableMapOf<Int, View>()

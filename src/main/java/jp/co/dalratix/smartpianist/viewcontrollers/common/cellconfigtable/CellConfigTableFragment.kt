@@ -49,9 +49,11 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         }
     }
 
-    override fun getTableView(): UITableView<CellConfig>? {
-        return tableView2
-    }
+    override var tableView: UITableView<CellConfig>?
+        get() = tableView2
+        set(value) {
+            tableView2 = value
+        }
 
     private var viewCache = mutableMapOf<Int, View>()
 
@@ -110,7 +112,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         }
         // Attach before updateSections so the sections go to the current RecyclerView.
         tableView2!!.attachRecyclerView(recyclerView)
-        tableView2!!.updateSections(sections)
+        tableView2!!.reloadData(sections)
         val activity = this.activity
         if (activity != null && activity is AppCompatActivity) {
             MediaSessionCompat.G4(activity, tableView2!!)
@@ -168,7 +170,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         // The table update is posted to the UI thread; the configs above are set on the calling
         // thread.
         CommonUtility.runOnUiThread {
-            tableView2?.updateSections(transformedData)
+            tableView2?.reloadData(transformedData)
         }
     }
 

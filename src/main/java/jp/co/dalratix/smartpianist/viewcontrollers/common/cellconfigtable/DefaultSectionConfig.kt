@@ -24,7 +24,7 @@ class DefaultSectionConfig(var titleProvider: (() -> String?)?, private val cell
     override fun getCellAt(tableView: UITableView<*>, section: Int): UITableViewCell? {
         val titleProvider = titleProvider ?: return null
         // Throws ClassCastException if the header view is not a SectionHeaderView.
-        val cell = tableView.viewForHeaderInSection(section) as SectionHeaderView
+        val cell = tableView.dequeueReusableHeaderView(section) as SectionHeaderView
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 Math.round(CommonUI.dpToPx(SmartPianistApplication.getInstance().applicationContext, 30f)))
         cell.contentView.layoutParams = layoutParams

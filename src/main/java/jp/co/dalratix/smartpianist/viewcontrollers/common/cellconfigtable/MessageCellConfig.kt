@@ -49,7 +49,7 @@ class MessageCellConfig(val messageProvider: () -> String?) : CellConfig {
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         // Throws ClassCastException if the cell is not a MessageDetailCell. Only styling is
         // applied here; configure sets the text.
-        val cell = tableView.reuseIdentifier("", indexPath) as MessageDetailCell
+        val cell = tableView.dequeueReusableCell("", indexPath) as MessageDetailCell
         CommonUI.setupCell(cell)
         // 12dp message text.
         cell.messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f + 2)

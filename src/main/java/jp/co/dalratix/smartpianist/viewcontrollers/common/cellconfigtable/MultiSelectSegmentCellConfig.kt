@@ -74,7 +74,7 @@ class MultiSelectSegmentCellConfig(val titleProvider: () -> String?, val segment
     }
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
-        val cell = tableView.reuseIdentifier("", indexPath) as MultiSelectSegmentCell
+        val cell = tableView.dequeueReusableCell("", indexPath) as MultiSelectSegmentCell
         CommonUI.setupCell(cell)
         // The returned cell is already filled, so no separate configure call is needed.
         configure(cell, tableView, indexPath)

@@ -40,11 +40,11 @@ class OpenListCellConfig(
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         // This cast throws unless registerCells registered this cellType on the same table.
         val cell =
-            tableView.dequeReusableCell("", indexPath) as OpenListDetailCell
+            tableView.dequeueReusableCell("", indexPath) as OpenListDetailCell
         CommonUI.StyleAsUITableCell(cell)
 
         // 選択状態
-        cell.selectionStyle = UITableView.SelectionStyle.NONE
+        cell.selectionStyle = UITableView.SelectionStyle.none
 
         return cell
     }

@@ -38,7 +38,7 @@ open class ParameterSelectCellConfig(
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell =
-            tableView.dequeReusableCell("", indexPath) as ParameterSelectCell
+            tableView.dequeueReusableCell("", indexPath) as ParameterSelectCell
 
         return cell
     }

@@ -38,7 +38,7 @@ class SegmentCellConfig(
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell =
-            tableView.dequeReusableCell("", indexPath) as SegmentDetailCell
+            tableView.dequeueReusableCell("", indexPath) as SegmentDetailCell
         CommonUI.StyleAsUITableCell(cell)
 
         return cell

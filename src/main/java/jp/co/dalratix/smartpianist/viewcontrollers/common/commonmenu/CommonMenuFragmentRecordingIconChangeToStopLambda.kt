@@ -26,13 +26,13 @@ class CommonMenuFragmentRecordingIconChangeToStopLambda(
         // 点滅アニメーション開始（ON）
         when (isType1) {
             // Only the animator for the visible section is started; the other is left untouched.
-            true -> fragment.recStopType1BlinkAnimator.blink(
+            true -> fragment.recStopType1BlinkAnimator.setBlinking(
                 true,
                 1.0f,
                 0.1f,
                 500
             )
-            false -> fragment.recStopType2BlinkAnimator.blink(
+            false -> fragment.recStopType2BlinkAnimator.setBlinking(
                 true,
                 1.0f,
                 0.1f,

@@ -19,9 +19,9 @@ class CommonMenuFragmentRecordingIconChangeToWaitLambda(
         fragment.binding.rightSection.visibility = View.GONE
 
         // アニメーション停止（OFF）
-        fragment.recStopType1BlinkAnimator.blink(false, 1.0f, 0.1f, 500)
+        fragment.recStopType1BlinkAnimator.setBlinking(false, 1.0f, 0.1f, 500)
         // Both animators are switched off because either type may have been started.
-        fragment.recStopType2BlinkAnimator.blink(false, 1.0f, 0.1f, 500)
+        fragment.recStopType2BlinkAnimator.setBlinking(false, 1.0f, 0.1f, 500)
 
         // ボタン状態の制御ロジック
         val songControlSelector = SongRecController.instance.songControlSelector!!

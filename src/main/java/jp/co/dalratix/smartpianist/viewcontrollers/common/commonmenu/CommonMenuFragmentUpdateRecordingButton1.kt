@@ -15,14 +15,14 @@ internal class CommonMenuFragmentUpdateRecordingButton1(
         // stop.
         when (SongRecController.instance.recordingControlSelector!!.currentStatus().ordinal) {
             4 -> {
-                CommonUtility.runOnUiThread(CommonMenuFragmentRecordingIconChangeToStop1(WeakReference(fragment)))
+                CommonUtility.runOnUiThread(CommonMenuFragmentRecordingIconChangeToStopLambda(WeakReference(fragment)))
             }
             else -> {
                 val notRecordingView = fragment.binding.notRecordingView
                 // The wait icon is set only when logoImage is a direct child of notRecordingView.
                 // Otherwise nothing changes.
                 if ((0 until notRecordingView.childCount).map { notRecordingView.getChildAt(it) }.firstOrNull { it == fragment.binding.logoImage } == null) return
-                CommonUtility.runOnUiThread(CommonMenuFragmentRecordingIconChangeToWait2(WeakReference(fragment)))
+                CommonUtility.runOnUiThread(CommonMenuFragmentRecordingIconChangeToWaitLambda(WeakReference(fragment)))
             }
         }
     }

@@ -62,6 +62,11 @@ class KnobView : ParameterView {
 
     var loosingFocusViewGroup: ViewGroup? = null
 
+    @JvmName("setLoosingFocusViewGroupOf")
+    fun setLoosingFocusViewGroup(group: ViewGroup?) {
+        loosingFocusViewGroup = group
+    }
+
     /** Initializes the instance. */
     init {
         touchGestureManager.handlePanDelegate = object : TouchGestureManager.HandlePanGestureRecognizerDelegate {

@@ -50,6 +50,35 @@ open class ParameterView : View, ParameterRangeManageable {
     override var delegate: ParameterRangeManageableDelegate? =
             object : ParameterRangeManageableDelegate {}
 
+    // The callers set these in the Java manner; the JVM names keep them apart from the properties'
+    // setters.
+    @JvmName("setDelegateOf")
+    fun setDelegate(delegate: ParameterRangeManageableDelegate?) {
+        this.delegate = delegate
+    }
+
+    @JvmName("setOnValueChangedOf")
+    fun setOnValueChanged(handler: ((ParameterRangeManageable, Double) -> Unit)?) {
+        onValueChanged = handler
+    }
+
+    @JvmName("setOnResetEventOf")
+    fun setOnResetEvent(handler: ((ParameterRangeManageable) -> Unit)?) {
+        onResetEvent = handler
+    }
+
+    fun setMinimumValue(value: Number) {
+        minimumValue = value.toDouble()
+    }
+
+    fun setMaximumValue(value: Number) {
+        maximumValue = value.toDouble()
+    }
+
+    fun setDefaultValue(value: Number) {
+        defaultValue = value.toDouble()
+    }
+
     var lessCount: Int = 0
     var lessNotification = true
     var lessNotificationCount = 3

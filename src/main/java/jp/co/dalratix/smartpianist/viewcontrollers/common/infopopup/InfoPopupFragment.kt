@@ -24,7 +24,6 @@ class InfoPopupFragment : CommonFragment() {
 
     var message: String = ""
     var image: Drawable? = null
-    var title: String? = null
     var backgroundColor: Int = UIColor.clear
 
     //////////////////////////////////////////////////////////////////////

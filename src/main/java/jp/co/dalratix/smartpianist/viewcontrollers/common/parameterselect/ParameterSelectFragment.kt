@@ -103,7 +103,7 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
 
         // recyclerViewをtableViewに設定
         tableView3!!.attachRecyclerView(recyclerView)
-        tableView3!!.registerCellType { // セルタイプの指定
+        tableView3!!.setCellTypeProvider { // セルタイプの指定
             delegate.cellType
         }
 
@@ -140,9 +140,11 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
         }
     }
 
-    override fun getTableView(): UITableView<Int>? {
-        return tableView3
-    }
+    override var tableView: UITableView<Int>?
+        get() = tableView3
+        set(value) {
+            tableView3 = value
+        }
 
     /**
      * The row is deselected first. Then its index goes to the delegate as the position of the

@@ -22,7 +22,7 @@ class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     companion object
 
     private lateinit var messageLabel: TextView
-    override var delegate: SettingDetailCellDelegate? = null
+    private var delegate: SettingDetailCellDelegate? = null
 
     var disposables = CompositeDisposable()
 
@@ -50,5 +50,13 @@ class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
         messageLabel.text = text?.let { it + "\n" }
     }
 
-    override lateinit var indexPath: IndexPath
+    private lateinit var indexPath: IndexPath
+
+    override fun setIndexPath(path: IndexPath) {
+        this.indexPath = path
+    }
+
+    override fun setDelegate(delegate: SettingDetailCellDelegate?) {
+        this.delegate = delegate
+    }
 }

@@ -26,7 +26,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
     companion object
 
     private var titleLabel: TextView
-    override var delegate: SettingDetailCellDelegate? = null
+    private var delegate: SettingDetailCellDelegate? = null
     private var valueLabel: TextView
     private var arrowImage: ImageView
     private var twoLineMode = false
@@ -86,7 +86,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
      * Does nothing here. Layout switching happens only in updateLayout.
      */
     override fun layoutSubviews() {}
-    override lateinit var indexPath: IndexPath
+    private lateinit var indexPath: IndexPath
 
     fun setTitleText(text: String?) {
         titleText = text
@@ -172,4 +172,11 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
         itemView.requestLayout()
     }
 
+    override fun setIndexPath(path: IndexPath) {
+        this.indexPath = path
+    }
+
+    override fun setDelegate(delegate: SettingDetailCellDelegate?) {
+        this.delegate = delegate
+    }
 }

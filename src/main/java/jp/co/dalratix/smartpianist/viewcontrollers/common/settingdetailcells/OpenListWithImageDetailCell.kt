@@ -20,7 +20,7 @@ class OpenListWithImageDetailCell(view: View) : UITableViewCell(view), SettingDe
 
     private var titleLabel: TextView
     private var valueImage: ImageView
-    override var delegate: SettingDetailCellDelegate? = null
+    private var delegate: SettingDetailCellDelegate? = null
     private var arrowImage: ImageView
     private var twoLineMode = false
     var text: String? = null
@@ -52,7 +52,7 @@ class OpenListWithImageDetailCell(view: View) : UITableViewCell(view), SettingDe
         isUserInteractionEnabled = true
     }
 
-    override lateinit var indexPath: IndexPath
+    private lateinit var indexPath: IndexPath
 
     fun setTwoLineMode(theTwoLineMode: Boolean) {
         val oldTwoLineMode = twoLineMode
@@ -89,5 +89,13 @@ class OpenListWithImageDetailCell(view: View) : UITableViewCell(view), SettingDe
         valueImage.setImageDrawable(this.image)
         arrowImage.setColorFilter(AppColor.arrowImageColor)
         itemView.requestLayout()
+    }
+
+    override fun setIndexPath(path: IndexPath) {
+        this.indexPath = path
+    }
+
+    override fun setDelegate(delegate: SettingDetailCellDelegate?) {
+        this.delegate = delegate
     }
 }

@@ -17,10 +17,9 @@ class SectionHeaderView(view: View) : UITableViewCell(view) {
 
     companion object
 
-    private var contentView: View
     private var topLineView: View
     private var underLineView: View
-    private var titleLabel: TextView
+    var titleLabel: TextView
     private var disposables = CompositeDisposable()
 
     init {
@@ -35,6 +34,6 @@ class SectionHeaderView(view: View) : UITableViewCell(view) {
     }
 
     override fun prepareForReuse() {
-        titleLabel = cell.findViewById(R.id.titleLabel)
+        titleLabel = itemView.findViewById(R.id.titleLabel)
     }
 }

@@ -106,7 +106,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
         }
 
         // Info rows and any unknown row fall to type 1, the message cell.
-        tableView!!.setViewTypeProvider { indexPath: IndexPath ->
+        tableView!!.setCellTypeProvider { indexPath: IndexPath ->
             when (CellType.fromIndex(indexPath.row)) {
                 CellType.repeatMode -> 2
                 CellType.autoStart -> 3

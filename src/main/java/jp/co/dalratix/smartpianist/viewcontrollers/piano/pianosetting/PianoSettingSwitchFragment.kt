@@ -31,6 +31,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.E
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
 import jp.co.dalratix.smartpianistcore.protocols.data.state.piano.PianoSettingMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.checkedIndex
 
 class PianoSettingSwitchFragment : CommonFragment() {
     /** リソース解放監視変数  */

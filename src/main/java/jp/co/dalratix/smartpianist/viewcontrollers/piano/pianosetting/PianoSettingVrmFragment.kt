@@ -31,6 +31,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.E
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
 import jp.co.dalratix.smartpianistcore.spec.VRMOnOffAbility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.checkedIndex
 
 /**
  * Screen with an Off/On control for the VRM parameter, kept in sync with stored value changes
@@ -48,7 +49,7 @@ class PianoSettingVrmFragment : CommonFragment() {
     private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
         if (group != null) {
             // Index 0 is the Off segment, so it sends false and any other index sends true.
-            val value = group.checkedIndexOf() != DEFAULT_INDEX
+            val value = group.checkedIndex != DEFAULT_INDEX
             // The lock is released in the callback on both success and error, so input stays
             // blocked until the send finishes.
             InteractionLockManager.shared.lock()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import outlined.code.shared.helpers.ViewUtils
+import app.common.util.view.ViewUtils
 import lambdas.view.song.main.master.menu.listeners.HamburgerMenuClickListener
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
@@ -103,7 +103,7 @@ class SongMainMasterFragment : CommonFragment(),
             getChildFragmentManager().findFragmentById(
                 R.id.commonMenuFragment
             ) as CommonMenuFragment
-        menuFragment.setMainAppType(MainAppType.song)
+        menuFragment.mainAppType = MainAppType.song
         binding.contentView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = titleText
         binding.contentView.findViewById<ImageView>(R.id.song_thumbnail).setOnClickListener(HamburgerMenuClickListener(this))
         binding.contentView.findViewById<ImageView>(R.id.song_help).visibility = View.GONE

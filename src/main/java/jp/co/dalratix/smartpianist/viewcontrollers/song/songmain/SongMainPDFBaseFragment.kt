@@ -309,7 +309,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         this.isPdfShown = true
         val manager = this.getChildFragmentManager()
         val navigation = manager.findFragmentById(R.id.main_menu)
-        (navigation as CommonMenuFragment).setMainAppType(MainAppType.song)
+        (navigation as CommonMenuFragment).mainAppType = MainAppType.song
 
         val repository = PDFScoreDownloaderImpl()
         // For a file name "abc" the path is <internal dir>/BralaNo/abc.pdf.

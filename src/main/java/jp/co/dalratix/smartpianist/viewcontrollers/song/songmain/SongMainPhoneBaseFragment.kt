@@ -189,7 +189,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val path = indexPath as IndexPath
         // The row is deselected before the interaction check, so a tap that is ignored still
         // clears its highlight.
-        tableView.deselectRowAt(path, true)
+        tableView.deselectRow(path, true)
 
         if (!this.interactionEnabled) {
             return
@@ -498,7 +498,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private fun setInteractionEnabled(enabled: Boolean) {
         this.interactionEnabled = enabled
-        this.tableView.isInteractionEnabled = enabled
+        this.tableView.isUserInteractionEnabled = enabled
     }
 
     var dummyFragment: DummyFragment? = null

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import shared.helpers.view.layout.ViewUtils
+import app.common.util.view.ViewUtils
 
 import java.lang.ref.WeakReference
 import java.util.Timer

@@ -35,8 +35,8 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
         val currentSong = controlSelector.currentSong
         // With no current song, the rows already marked selected are selected again.
         if (currentSong == null) {
-            fragment.tableView!!.selectedIndexPaths?.forEach {
-                fragment.tableView!!.setRowSelected(it, true)
+            fragment.tableView!!.indexPathsForSelectedRows()?.forEach {
+                fragment.tableView!!.selectRow(it, true)
             }
         } else {
             // table view

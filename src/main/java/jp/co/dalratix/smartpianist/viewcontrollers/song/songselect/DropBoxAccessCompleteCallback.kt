@@ -7,7 +7,7 @@ class DropBoxAccessCompleteCallback(private val success: Boolean, private val fr
      */
     override fun invoke() {
         if (success) {
-            fragment.tableView!!.isEditingEnabled = false
+            fragment.tableView!!.isEditing = false
             fragment.tableView!!.reloadData()
         }
         SongSelectDetailFragment.refreshAfterAccess(fragment)

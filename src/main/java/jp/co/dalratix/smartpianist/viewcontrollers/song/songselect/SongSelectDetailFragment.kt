@@ -104,7 +104,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             if (category1Id == mediaFileManager.categoryID(SongType.SongType_UserSong)) {
                 indicatorAnimating = true
                 songs.clear()
-                tableView?.setItems(ArrayList(songs))
+                tableView?.reloadData(ArrayList(songs))
                 mediaFileManager.loadLocalFiles(false) {
                     MediaSessionCompat.e(arrayOf<Any>("Completed loading local files."), null, 0, 6)
                     updateUserSongList()
@@ -390,7 +390,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val table = UITableView<SongDataInfo>(binding.listVertical, this, this, null, ArrayList(songs))
         tableView = table
 
-        table.setViewTypeSelector { indexPath: IndexPath ->
+        table.setCellTypeProvider { indexPath: IndexPath ->
             if (songs.isNotEmpty() && songs[indexPath.row].type == SongType2.deviceAudio) {
                 2
             } else {
@@ -825,7 +825,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         CommonUtility.runOnUiThread {
             // songs is replaced as a whole, and a null search text means no filtering.
             songs = mediaFileManager.songList(songSelectDetailType, category1Id, category2Id, searchText).toMutableList()
-            tableView?.setItems(ArrayList(songs))
+            tableView?.reloadData(ArrayList(songs))
             // The scroll is skipped on an empty list because row 0 does not exist.
             if (scrollToTop && songs.isNotEmpty()) {
                 tableView?.scrollToRow(IndexPath(0, 0), UITableView.ScrollPosition.top, false)
@@ -901,7 +901,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     AppColor.selectedCell
                 }
                 cell.textField?.let { MediaSessionCompat.E4(it, editing) }
-                cell.textField?.setDelegate(this)
+                cell.textField?.delegate = this
 
                 if (this.editing) {
                     cell.titleLabel?.visibility = View.GONE

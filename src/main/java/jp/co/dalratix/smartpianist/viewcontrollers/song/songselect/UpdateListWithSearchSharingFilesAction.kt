@@ -13,7 +13,7 @@ internal class UpdateListWithSearchSharingFilesAction(
         // The list is emptied and shown empty before the load starts, so old entries are not
         // visible while loading.
         fragment.sharingFiles.also { it.clear() }.also {
-            fragment.tableView?.items = it.toMutableList()
+            fragment.tableView?.reloadData(it.toMutableList())
         }
         fragment.refreshTable()
         fragment.songLoader.load(

@@ -13,7 +13,7 @@ internal class UpdateTableCellsSelectedStateAction(private val fragment: SongSel
         var needsScroll = true
         // Every selected row except the current one is deselected. If the current row is already
         // selected, no scroll is needed.
-        fragment.tableView!!.indexPathsForSelectedRows?.let {
+        fragment.tableView!!.indexPathsForSelectedRows()?.let {
             it.forEach { path ->
                 if (selectedIndex == path) {
                     needsScroll = false

@@ -247,7 +247,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             if ( this.view != null ) {
                 val indexPaths = mutableListOf<IndexPath>()
                 for ( visibleCell in this.tableView.visibleCells() ) {
-                    val indexPath = this.tableView.indexPath(visibleCell) ?: continue
+                    val indexPath = this.tableView.indexPathForCell(visibleCell) ?: continue
                     indexPaths.add(indexPath)
                 }
 
@@ -451,7 +451,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 val indexPathsForVisibleRows = this.tableView.visibleCells()
                 val indexPaths = mutableListOf<IndexPath>()
                 for ( indexPathsForVisibleRow in indexPathsForVisibleRows ) {
-                    val indexPath = this.tableView.indexPath(indexPathsForVisibleRow) ?: continue
+                    val indexPath = this.tableView.indexPathForCell(indexPathsForVisibleRow) ?: continue
                     indexPaths.add(indexPath)
                 }
 

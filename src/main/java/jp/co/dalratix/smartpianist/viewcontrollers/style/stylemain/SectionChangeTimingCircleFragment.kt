@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import shared.utils.kotlin.extensions.ViewUtils
+import app.common.util.view.ViewUtils
 import presentation.rx.state.style.section.timing.lambdas.AppStateFunction
 import presentation.rx.state.style.section.timing.lambdas.AppStateObserver
 import presentation.rx.state.style.section.timing.lambdas.SectionFunction

@@ -122,7 +122,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                 if (self.view != null && !CommonUtility.isAppInBackground) {
                     // While favorites is selected the list isn't scrolled, so the user's place
                     // there is kept.
-                    val isFavoritesSelected = StyleSelectSection.favorites.index == self.tableView.selectedIndexPath?.section
+                    val isFavoritesSelected = StyleSelectSection.favorites.index == self.tableView.indexPathForSelectedRow()?.section
                     if (!isFavoritesSelected) {
                         self.tableView.scrollToRow(self.currentStyleIndexPath, true, UITableView.ScrollPosition.none)
                     }

@@ -112,7 +112,7 @@ class StyleSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
 
     fun onCloseClick(sender: View) { dismissFragment(true, null) }
 
-    override fun didSelectRowAt(tableView: UITableView<SettingMenuData>, indexPath: IndexPath_didSelectRowAt) {
+    override fun didSelectRowAt(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         // The chosen row is stored after the base handling so the same entry opens next time.
         super.didSelectRowAt(tableView, indexPath)
         parameterStorage[Pid.STYLE_SETTING_MENU_INDEX] = (indexPath as IndexPath).row

@@ -294,7 +294,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     override fun viewWillAppear(isInBackground: Boolean) {
         /* Update datasource */
         items = loadMeqList()
-        tableView.reload()
+        tableView.reloadData()
     }
     
     /**
@@ -480,7 +480,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             // Selection is read before `reload`, which rebinds the rows, and is restored
             // afterwards so a selected row stays selected after a rename.
             val needHighlightCell = tableView.cellForRow(editingPath!!)?.isSelected ?: false
-            tableView.reload()
+            tableView.reloadData()
             
             if (needHighlightCell) {
                 tableView.selectRow(editingPath, false, UITableView.ScrollPosition.none)
@@ -644,8 +644,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         // read-only fields.
         isEditMode = false
         tableView.isEditing = false
-        tableView.updateEditingMode()
-        tableView.reload()
+        tableView.reloadData()
+        tableView.reloadData()
         
         editingField?.run {
             resignFirstResponder()

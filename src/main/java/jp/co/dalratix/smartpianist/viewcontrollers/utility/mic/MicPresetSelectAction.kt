@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.mic
 
 import android.support.v4.media.session.MediaSessionCompat
 
-import app.common.util.ext.ViewUtils
+import app.common.util.view.ViewUtils
 
 import jp.co.dalratix.smartpianist.model.global.datatype.MicPresetDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.SetMicPresetParamsWithIdCompletion
@@ -58,7 +58,7 @@ class MicPresetSelectAction(
         }
         // SetMicPresetParamsWithIdCompletion carries presetId so the result is tied to this
         // preset.
-        MediaSessionCompat.g4(ViewUtils.parameterSetter(DependencySetup.Companion), params, null, null,
+        MediaSessionCompat.g4(ViewUtils.resolveParamService(DependencySetup.Companion), params, null, null,
                 SetMicPresetParamsWithIdCompletion(presetId, completion), 6, null)
     }
 }

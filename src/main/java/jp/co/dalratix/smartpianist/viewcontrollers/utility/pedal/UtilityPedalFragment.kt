@@ -237,7 +237,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
             PedalCellIndex.auxPedal -> {
                 // Pedal rows are dequeued under cellReuseId, not the identifier registered in
                 // viewDidLoad.
-                cell = tableView.dequeueReusableCell<OpenListDetailCell>(cellReuseId, indexPath)
+                cell = tableView.dequeueReusableCell(cellReuseId, indexPath)
                 CommonUI.applyCellStyle(cell)
                 cell.setSelectionStyle(UITableView.SelectionStyle.none)
             }

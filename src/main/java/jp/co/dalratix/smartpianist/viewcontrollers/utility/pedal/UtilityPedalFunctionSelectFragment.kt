@@ -127,7 +127,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
                 else -> this.functionTypes.indexOf(current)
             }
             val path = IndexPath(index, 0)
-            this.tableView!!.scrollRowToRow(path, UITableView.ScrollPosition.middle, false)
+            this.tableView!!.scrollToRow(path, UITableView.ScrollPosition.middle, false)
         }
     }
 

@@ -85,7 +85,7 @@ class MasterTuneCellConfig : CellConfig {
     }
 
     override fun registerCells(tableView: UITableView<*>) {
-        tableView.registerForReuse(itemId) { parent ->
+        tableView.register(itemId) { parent ->
             val view =
                 LayoutInflater.from(parent.context)
                     .inflate(2131493204, parent, false)

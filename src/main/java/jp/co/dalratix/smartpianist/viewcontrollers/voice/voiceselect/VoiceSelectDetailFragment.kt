@@ -207,7 +207,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		reloadTable()
 		updateTableCellsSelectedState()
 		if (tableView!!.coverFlowSelectedPath() == null) {
-			tableView!!.scrollToItem(IndexPath(0, 0), UITableView.ScrollPosition.top, true)
+			tableView!!.scrollToRow(IndexPath(0, 0), UITableView.ScrollPosition.top, true)
 		}
 	}
 

@@ -81,7 +81,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
         binding.placeholderView.findViewById<TextView>(R.id.list_button).text = Localize.getMessage(R.string.common_Done)
 
         // View type 0 builds section headers; any other type falls back to the plain cell layout.
-        setTableView(UITableView(binding.masterList, this, this@VoiceSelectMasterFragment,
+        tableView = UITableView(binding.masterList, this, this@VoiceSelectMasterFragment,
                 { parent, viewType ->
                     when (viewType) {
                         0 -> SectionHeaderView(LayoutInflater.from(parent.context).inflate(R.layout.ios_material_select_section_header_view, parent, false))
@@ -89,7 +89,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
                         else -> UITableViewCell(LayoutInflater.from(parent.context).inflate(R.layout.ios_material_select_tableviewcell, parent, false))
                     }
                 },
-                sections))
+                sections)
 
         // The handler holds the fragment only weakly, so the registry never keeps it alive; it is
         // unregistered in viewDidDisappear.
@@ -101,7 +101,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
                     when (parameterType) {
                         // While the single entry of section 0 is selected, a voice change leaves
                         // the selection where it is.
-                        PartParameterType.voiceSelected -> if (IndexPath(0, 0) != self.tableView.selectedIndexPath) {
+                        PartParameterType.voiceSelected -> if (IndexPath(0, 0) != self.tableView.indexPathForSelectedRow()) {
                             self.findCurrentCategoryIndexPath()?.also {
                                 self.tableView.selectRow(it, true, UITableView.ScrollPosition.none)
                             }

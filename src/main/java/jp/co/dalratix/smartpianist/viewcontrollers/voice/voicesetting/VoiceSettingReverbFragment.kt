@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import shared.outlined.common.helpers.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentSettingDetailBinding
@@ -45,7 +45,7 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val view = ViewUtils.inflateChecked(inflater, "inflater", R.layout.fragment_setting_detail, container, false, true)
+        val view = ViewUtils.inflate(inflater, "inflater", R.layout.fragment_setting_detail, container, false, true)
         binding = FragmentSettingDetailBinding.bind(view)
 
         // パネル
@@ -128,7 +128,7 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
         // リセット時は初期値を送信し、エラーならアラートを表示
         cell.slider.setOnResetEvent { _ ->
             VoiceInitialValueGetter().getInitialValue(MediaSessionCompat.G5(interval))?.let { initialValue ->
-                MediaSessionCompat.l4(ViewUtils.resolveDependency(DependencySetup.Companion), MediaSessionCompat.G5(interval), initialValue, null, null, { error: KotlinErrorType? ->
+                MediaSessionCompat.l4(ViewUtils.resolveParamService(DependencySetup.Companion), MediaSessionCompat.G5(interval), initialValue, null, null, { error: KotlinErrorType? ->
                     error?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
                 }, 12, null)
             }

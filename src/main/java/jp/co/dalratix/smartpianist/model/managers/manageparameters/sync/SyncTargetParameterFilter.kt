@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters.sync
 
 import android.support.v4.media.session.MediaSessionCompat
-import app.common.util.ext.ViewUtils
+import app.common.util.view.ViewUtils
 import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
 import jp.co.dalratix.smartpianist.model.global.configtables.RegistCategory
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParamDictProvider
@@ -121,7 +121,7 @@ internal class SyncTargetParameterFilter(
 
         val validPids = mutableListOf<Pid>()
         for (pid in results) {
-            val appState = ViewUtils.resolve(DependencySetup.Companion) as AppState
+            val appState = ViewUtils.getAppState(DependencySetup.Companion) as AppState
             if (pcrValidityChecker.isValid(pid, appState.spec, parameterStorage)) {
                 validPids.add(pid)
             }

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters.sync
 import android.content.Intent
 import android.support.v4.media.session.MediaSessionCompat
 
-import app.util.di.state.ViewUtils
+import app.common.util.view.ViewUtils
 
 import io.reactivex.Completable
 

@@ -16,7 +16,7 @@ class TextImageButton(context: Context, attrs: AttributeSet) : LinearLayout(cont
     /**
      * Kept apart from the View object tag. It is written by setTag(Int) and read by tag_2.
      */
-    private var tagId: Int = 0  // int tag read by tag_2 and written by setTag(Int)
+    var tagId: Int = 0  // int tag read by tag_2 and written by setTag(Int)
     private val titleView: TextView
     private val imageView: ImageView
     private var titleText: String? = null

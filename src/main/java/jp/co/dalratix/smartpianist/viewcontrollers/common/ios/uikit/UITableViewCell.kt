@@ -26,8 +26,18 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     var noneColor: Int
     var separatorVisible = true
     @JvmField var selectionStyle = UITableView.SelectionStyle.gray
-    @JvmField var titleLabel: AutoTextSizeTextView?
-    @JvmField var iconView: ImageView?
+    @JvmField var textLabel: AutoTextSizeTextView?
+    @JvmField var imageView: ImageView?
+
+    /** A selected cell's item view is in the selected state, which its background shows. */
+    var isSelected: Boolean
+        get() = itemView.isSelected
+        set(value) {
+            itemView.isSelected = value
+        }
+
+    /** A cell that is not visible takes no height in its table. */
+    var visible = true
 
     open fun awakeFromNib() {
         // The listeners reach the cell only through this weak reference, so they never keep it
@@ -83,8 +93,11 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     /**
      * The none style gives noneColor; every other style gives normalColor.
      */
-    val backgroundColor: Int
+    var backgroundColor: Int
         get() = if (selectionStyle == UITableView.SelectionStyle.none) noneColor else normalColor
+        set(value) {
+            contentView.setBackgroundColor(value)
+        }
 
     class DrawListener(private val c: UITableViewCell) :
             ViewTreeObserver.OnDrawListener {
@@ -106,8 +119,8 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
         separatorVisible = true
         setSelectionStyle(UITableView.SelectionStyle.gray)
         highlighted = false
-        titleLabel = contentView.findViewById(R.id.labelTitle)
-        iconView = contentView.findViewById(R.id.iconView)
+        textLabel = contentView.findViewById(R.id.labelTitle)
+        imageView = contentView.findViewById(R.id.iconView)
     }
 
     /**
@@ -156,7 +169,7 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     init {
         normalColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034171)
         noneColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034175)
-        titleLabel = contentView.findViewById(R.id.labelTitle)
-        iconView = contentView.findViewById(R.id.iconView)
+        textLabel = contentView.findViewById(R.id.labelTitle)
+        imageView = contentView.findViewById(R.id.iconView)
     }
 }

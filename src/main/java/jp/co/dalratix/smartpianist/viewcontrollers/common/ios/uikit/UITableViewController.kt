@@ -11,7 +11,7 @@ abstract class UITableViewController<T : Any> : CommonFragment(), UITableView.UI
 
     override fun scrollToSelectedRow(animated: Boolean) {
         // With no selected row there is nothing to scroll to.
-        val indexPath = tableView?.selectedIndexPath()
+        val indexPath = tableView?.indexPathForSelectedRow()
 
         if (indexPath != null) {
             tableView!!.scrollToRow(indexPath, true)

@@ -36,7 +36,7 @@ internal class ChordMainFragmentEditPopupClickListener(private val fragment: Cho
         wrapper.destruction()
 
         // 表示更新
-        fragment.songSetupWrapper.refresh()
+        fragment.songSetupWrapper.refreshJaldeTo()
         fragment.contentLayoutParams = fragment.contentLayoutParams.withLayoutId(R.id.cl_song_main_content_frame_chord)
 
         // Dismissed last, after the save and the switch to the chord content frame.

@@ -9,7 +9,7 @@ internal class ChordMainFragmentReceiveChangeParamBlinkAction(private val bundle
         val isZoom = (bundle.get("data") as Boolean)
         val binding = fragment.binding
 
-        MediaSessionCompat.z3(binding.chordListView, MediaSessionCompat.G5(mode), isZoom, false)
+        MediaSessionCompat.z3(binding.chordList, MediaSessionCompat.G5(mode), isZoom, false)
         // Removing the pending refresh first keeps only one queued; each call restarts the 2.0 s
         // (2000 ms) wait.
         fragment.apply {

@@ -147,7 +147,6 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
     var currentPath = ""
     var displayName = ""
     var mode = UserSongDropBoxMode.songImport
-    var title = ""
     var songDataList: List<SongDataInfo> = ArrayList()
     var dropboxItems: MutableList<DropboxItemInfo> = mutableListOf()
     var hasExtraButton = false

@@ -341,7 +341,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         // Callbacks can arrive while the app is in the background; trim and analysis results are
         // kept in fields and replayed from onResume, while progress updates are dropped and only
         // clear isProcessing.
-        audioEditManager!!.setDelegate(object : AudioEditManager.Delegate {
+        audioEditManager!!.delegate = object : AudioEditManager.Delegate {
             override fun onFlagChanged(renderedSuccessfully: Boolean) {
                 if (!ActivityStore.isForeground) {
                     trimCallback = OnTrimSucceeded(renderedSuccessfully)
@@ -368,7 +368,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 analyzeCallback = null
                 OnAnalyzeSucceeded(waveformData).exec()
             }
-        })
+        }
 
         // Any playback is stopped and A-B repeat is reset each time the screen appears.
         SongUtility.stopAllPlayingWithResetABRepeat(callback = { })

@@ -99,13 +99,13 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
     override fun viewForHeaderInSection(tableView: UITableView<*>,
                                         section: UITableView.Integer_viewForHeaderInSection): UITableViewCell? {
         // 現在の部分ヘッダ対象データのHolderを取得
-        val data = tableView.getHeaderView(section.index) as SectionHeaderView
+        val data = tableView.dequeueReusableHeaderView(section.value) as SectionHeaderView
         // ヘッダ高さ 30dp
         data.contentView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             Math.round(CommonUI.dpToPixels(SmartPianistApplication.getInstance().applicationContext,
                 30f)))
         data.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        data.titleLabel.text = Localize.getMessage(sections[section.index].titleKey!!)
+        data.titleLabel.text = Localize.getMessage(sections[section.value].titleKey!!)
         data.titleLabel.setTextColor(AppColor.sectionTitleColor)
         data.headerBackgroundColor = AppColor.sectionBackgroundColor
         // The static title set above is only shown until simpleChordSectionTitle emits; each

@@ -20,6 +20,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIGestureRecognizer
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq.MasterEqBand
+import jp.co.dalratix.smartpianist.viewcontrollers.common.rect
 
 /**
  * Graph container that keeps five band handles, a curve view and a scale view. The handles snap to
@@ -393,7 +394,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
         getGlobalVisibleRect(globalRect)
         // Shift the visible rect by the offset of the current activity
-        val rect = ActivityStore.currentActivity!!.offsetRect
+        val rect = ActivityStore.currentActivity!!.screenRect
         globalRect.set(globalRect.left + rect.left, globalRect.top + rect.top, globalRect.right + rect.left, globalRect.bottom + rect.top)
 
         // The provider must exist by the first layout. The curve is recalculated and the grid

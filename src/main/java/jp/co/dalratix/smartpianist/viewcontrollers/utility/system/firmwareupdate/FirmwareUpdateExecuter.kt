@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdat
 
 import android.support.v4.media.session.MediaSessionCompat
 
-import generated.outline.common.util.ViewUtils
+import app.common.util.view.ViewUtils
 
 import jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager

@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.restore
 
-import app.common.util.helpers.ViewUtils
+import app.common.util.view.ViewUtils
 import java.util.Locale
 import java.util.concurrent.Semaphore
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType

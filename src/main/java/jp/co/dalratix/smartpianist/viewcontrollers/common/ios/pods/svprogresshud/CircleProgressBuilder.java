@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.shared.common.util.ViewUtils;
+import app.common.util.view.ViewUtils;
 
 import java.util.Objects;
 
