@@ -12,6 +12,9 @@ enum class EachKeyTarget {
         }
     }
 
+    val pid: Pid
+        get() = toPid()
+
     /**
      * Equals the declaration order (tune 0, volume 1), so reordering the entries changes it.
      */

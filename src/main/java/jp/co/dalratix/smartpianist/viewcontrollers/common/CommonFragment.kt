@@ -270,7 +270,7 @@ abstract class CommonFragment : Fragment() {
         // The queued action calls this method again on resume, so the active check is repeated
         // then.
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     pushChildFragment(fragmentID, vc)
                 }
@@ -317,7 +317,7 @@ abstract class CommonFragment : Fragment() {
         vc: CommonFragment
     ) {
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     replaceChildFragment(fragmentID, vc)
                 }
@@ -337,7 +337,7 @@ abstract class CommonFragment : Fragment() {
     // Dismiss current fragment
     internal open fun dismiss(animated: Boolean, completion: (() -> Unit)? = null) {
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     dismiss(animated, completion)
                 }
@@ -357,7 +357,7 @@ abstract class CommonFragment : Fragment() {
         completion: (() -> Unit)?
     ) {
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     dismissWithChildren(animated, completion)
                 }
@@ -376,7 +376,7 @@ abstract class CommonFragment : Fragment() {
 
     private fun popSelf() {
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     popSelf()
                 }
@@ -397,7 +397,7 @@ abstract class CommonFragment : Fragment() {
         completion: (() -> Unit)?
     ) {
         if (!this@CommonFragment.active) {
-            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {
                     present(vc, animated, completion)
                 }

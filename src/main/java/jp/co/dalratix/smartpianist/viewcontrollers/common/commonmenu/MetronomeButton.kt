@@ -6,10 +6,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView
 
 class MetronomeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet): UIImageView(context, attrs) {
-    override var isPressed2: Boolean
-        get() = super.isPressed2
-        set(value) {
-            super.isPressed2 = value
+    override fun setPressed2(value: Boolean) {
+            super.setPressed2(value)
 
             // Gray while pressed, white otherwise. The filter is applied again on every
             // assignment, even when the value is unchanged.

@@ -79,6 +79,10 @@ open class ParameterView : View, ParameterRangeManageable {
         defaultValue = value.toDouble()
     }
 
+    fun setValue(value: Number) {
+        this.value = value.toDouble()
+    }
+
     var lessCount: Int = 0
     var lessNotification = true
     var lessNotificationCount = 3

@@ -107,7 +107,7 @@ class UtilityMasterEQFragment : CommonFragment(), MasterEQBandViewDelegate, KJEQ
     private val showError: (KotlinErrorType?) -> Unit = { error ->
         if (error != null) {
             CommonUtility.runOnUiThread {
-                ErrorAlertManager.sharedInstance.showAlert(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 reloadBands()
             }
         }

@@ -36,26 +36,26 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
     private val m_maxTextSizeMethod: Method =
         NumberPicker::class.java.getDeclaredMethod("getMaxTextSize")
     private val m_shiftSelectorUpMethod: Method =
-        NumberPicker::class.java.getDeclaredMethod("j", IntArray::class.java)
+        NumberPicker::class.java.getDeclaredMethod("incrementSelectorIndices", IntArray::class.java)
     private val m_shiftSelectorDownMethod: Method =
-        NumberPicker::class.java.getDeclaredMethod("b", IntArray::class.java)
+        NumberPicker::class.java.getDeclaredMethod("decrementSelectorIndices", IntArray::class.java)
     private val m_scrollSelectorMethod: Method = NumberPicker::class.java.getDeclaredMethod(
-        "v",
+        "setValueInternal",
         Int::class.javaPrimitiveType,
         Boolean::class.javaPrimitiveType
     )
 
     private val m_currentScrollOffsetField: Field =
-        NumberPicker::class.java.getDeclaredField("c0")
+        NumberPicker::class.java.getDeclaredField("mCurrentScrollOffset")
     private val m_wheelMiddleItemIndexField: Field =
-        NumberPicker::class.java.getDeclaredField("U")
-    private val m_minValueField: Field = NumberPicker::class.java.getDeclaredField("J")
-    private val m_maxValueField: Field = NumberPicker::class.java.getDeclaredField("K")
-    private val m_initialScrollOffsetField: Field = NumberPicker::class.java.getDeclaredField("b0")
+        NumberPicker::class.java.getDeclaredField("mWheelMiddleItemIndex")
+    private val m_minValueField: Field = NumberPicker::class.java.getDeclaredField("mMinValue")
+    private val m_maxValueField: Field = NumberPicker::class.java.getDeclaredField("mMaxValue")
+    private val m_initialScrollOffsetField: Field = NumberPicker::class.java.getDeclaredField("mInitialScrollOffset")
     private val m_selectorElementSizeField: Field =
-        NumberPicker::class.java.getDeclaredField("a0")
+        NumberPicker::class.java.getDeclaredField("mSelectorElementSize")
     private val m_wrapSelectorWheelField: Field =
-        NumberPicker::class.java.getDeclaredField("r0")
+        NumberPicker::class.java.getDeclaredField("mWrapSelectorWheel")
 
     companion object {
         const val ZERO_VALUE = 0
@@ -144,13 +144,13 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
         val currentSelectorElementSize = m_selectorElementSizeField.get(this) as Int
         val currentSelectorTextGapHeight =
             ((m_maxTextSizeMethod.invoke(this) as Float) * m_textSizeScale).toInt()
-        if (K0) {
+        if (isScrollerEnabled) {
             val selectorIndices = m_selectorIndicesMethod.invoke(this) as IntArray
             // Kept so that onScrollChanged is reported only if the offset really moved.
             val currentScrollOffset = m_currentScrollOffsetField.get(this) as Int
 
-            if (m()) {
-                if (!l()) {
+            if (isHorizontalMode) {
+                if (!isAscendingOrder) {
                     // horizontal case
                     if (!shouldWrapWheel && x > ZERO_VALUE && selectorIndices[topSelectedElementIndex] >= currentMaxValue) {
                         m_currentScrollOffsetField.set(this, currentInitialScrollOffset)
@@ -176,7 +176,7 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
                     (m_currentScrollOffsetField.get(this) as Int).plus(x)
                 )
             } else {
-                if (!l()) {
+                if (!isAscendingOrder) {
                     // vertical case
                     if (!shouldWrapWheel && y > ZERO_VALUE && selectorIndices[topSelectedElementIndex] >= currentMaxValue) {
                         m_currentScrollOffsetField.set(this, currentInitialScrollOffset)
@@ -211,7 +211,7 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
                     this,
                     (m_currentScrollOffsetField.get(this) as Int).minus(currentSelectorElementSize)
                 )
-                if (!l()) {
+                if (!isAscendingOrder) {
                     // normal case
                     m_shiftSelectorUpMethod.invoke(this, selectorIndices)
                 } else {
@@ -233,7 +233,7 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
                     this,
                     (m_currentScrollOffsetField.get(this) as Int).plus(currentSelectorElementSize)
                 )
-                if (!l()) {
+                if (!isAscendingOrder) {
                     // normal case
                     m_shiftSelectorDownMethod.invoke(this, selectorIndices)
                 } else {
@@ -249,7 +249,7 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
             // before this call is passed as the old position.
             if (currentScrollOffset != m_currentScrollOffsetField.get(this) as Int) {
                 // changed
-                if (m()) {
+                if (isHorizontalMode) {
                     onScrollChanged(
                         m_currentScrollOffsetField.get(this) as Int, ZERO_VALUE, currentScrollOffset,
                         ZERO_VALUE

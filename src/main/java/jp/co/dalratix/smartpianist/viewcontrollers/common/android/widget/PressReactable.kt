@@ -9,7 +9,7 @@ interface PressReactable {
     /**
      * The View whose press state is driven through isPressed2 and setPressed2.
      */
-    val pressReactableView: View
+    fun getPressReactableView(): View
     fun isPressed2(): Boolean
     fun setPressed2(flag: Boolean)
     fun setCancelReaction(flag: Boolean)

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.PressReactable
-import shared.app.core.ui.views.common.widget.touch.TouchActionListener
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.TouchActionListener
 
 /**
  * Androidのandroidx.appcompat.widget.AppCompatButtonクラスをiOSのUIButtonのように利用するためのカスタムクラス

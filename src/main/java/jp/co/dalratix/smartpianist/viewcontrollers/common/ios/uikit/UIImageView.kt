@@ -20,7 +20,7 @@ open class UIImageView(context: Context, attrs: AttributeSet) : androidx.appcomp
     }
 
     override fun setPressed2(p: Boolean) {
-        pressReactableView.setPressed(p)
+        getPressReactableView().setPressed(p)
         // Builds the filter from UIColor.black with 0.75 while pressed and 0.0 otherwise.
         setColorFilter(MediaSessionCompat.a6(UIColor, UIColor.black, when(p){true->0.75f else->0.0f}))
     }
@@ -36,7 +36,7 @@ open class UIImageView(context: Context, attrs: AttributeSet) : androidx.appcomp
     open fun setTouchActionHandler(map: Map<Int, (view: View, event: MotionEvent) -> Boolean>) {
         // Replaces any earlier touch listener on this view. The map's Int keys select the handler
         // for each event.
-        pressReactableView.setOnTouchListener((TouchActionListener(this, map)))
+        getPressReactableView().setOnTouchListener((TouchActionListener(this, map)))
     }
 
     /**

@@ -208,13 +208,20 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cellProvider: ((ViewGroup, Int) -> UITableViewCell)?, items: List<T>) :
             this(recyclerView, delegate, dataSource, cellProvider, listOf(items))
 
-    /** Shows the table in the view; a table made before its view is attached here. */
+    /**
+     * Shows the table in the view; a table made before its view is attached here. A table moved to
+     * a new view binds its rows again, which scrolls to the focused row.
+     */
     fun attachRecyclerView(view: RecyclerView?) {
         view ?: return
+        val moved = recyclerView != null && recyclerView !== view
         recyclerView = view
         layoutListener = RecyclerLayoutListener(view, this)
         view.addOnItemTouchListener(scrollController)
         view.adapter = this
+        if (moved && tableData != null) {
+            ReBindAction(this).invoke()
+        }
     }
 
     private fun wrap(sections: List<*>, animated: Boolean): List<List<DataWrapper<*>>> =
@@ -249,11 +256,7 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Binds all rows again. */
     fun reloadData() {
-        if (tableData == null) {
-            notifyDataSetChanged()
-        } else {
-            ReBindAction(this).invoke()
-        }
+        notifyDataSetChanged()
     }
 
     /** Replaces the rows: a list of lists gives the sections, any other list is section 0. */

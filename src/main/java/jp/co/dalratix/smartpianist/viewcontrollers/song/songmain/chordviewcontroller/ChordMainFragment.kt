@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontr
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -196,8 +197,8 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
     fun currentCellRange(): CellRangeData {
         val jaldeTo = currentJaldeTo ?: return CellRangeData()
         if (jaldeTo.analyzeType != AnalyzeType.audio) return CellRangeData()
-        val pointA = parameterStorage.getConvertedValue(Pid.AUDIO_ABREPEAT_A) as Int
-        val pointB = parameterStorage.getConvertedValue(Pid.AUDIO_ABREPEAT_B) as Int
+        val pointA = MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_ABREPEAT_A, null, null, 6, null) as Int
+        val pointB = MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_ABREPEAT_B, null, null, 6, null) as Int
         if (pointA < 0) return CellRangeData()
         val beatA = jaldeTo.beatIndex(pointA)
         val beatB = if (pointB < 0) beatA + 1 else jaldeTo.beatIndex(pointB)
