@@ -42,7 +42,7 @@ class ArrangeCatalog : ArrangePatternRepo {
         val nameEn: String,
         val isRepeat: Boolean,
         val notePattern: List<List<ArrangeBlockElement>>,
-    ) : DeepCopyable<ArrangeInfo> {
+    ) : DeepCopyable {
         /**
          * Every field is a val holding an enum, a String, a Long, a Boolean or a read-only List,
          * so copy() shares the same notePattern lists with the source instead of rebuilding them.

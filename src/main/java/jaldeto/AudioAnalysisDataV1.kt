@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 public class AudioAnalysisDataV1(
     @SerialName("JaldeTo")
     val _jaldeToJson: JaldeToJson,
-) : DeepCopyable<AudioAnalysisDataV1> {
+) : DeepCopyable {
     override fun deepCopy(): AudioAnalysisDataV1 = AudioAnalysisDataV1(_jaldeToJson.deepCopy())
 
     /**

@@ -19,7 +19,7 @@ data class AudioAnalysisDataV1Chord(
     val mahaRoot: Long = originalRoot,
     val mahaType: Long = originalType,
     val mahaOnBass: Long = originalOnBass
-): DeepCopyable<AudioAnalysisDataV1Chord>
+): DeepCopyable
 {
     /**
      * Every field is a Long, so the shallow copy() already gives an independent instance.

@@ -15,7 +15,7 @@ data class AudioAnalysisDataV1OriginalSection (
     var origSecStart: Double,
     var origSecEnd: Double,
     var origSecIndex: Long
-): DeepCopyable<AudioAnalysisDataV1OriginalSection> {
+): DeepCopyable {
 
     /**
      * copy() is enough for a deep copy because every field is a Double or Long value.

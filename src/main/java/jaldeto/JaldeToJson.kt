@@ -31,7 +31,7 @@ import kotlinx.serialization.serializer
  * descriptor, serialize and deserialize, not from the properties.
  */
 @Serializable(with = JaldeToJson.Companion::class)
-class JaldeToJson : DeepCopyable<JaldeToJson> {
+class JaldeToJson : DeepCopyable {
     var tempoType: Long = 0
     var timeSignatureNumerator: Long = 0
     var timeSignatureDenominatorExponent: Long = 0

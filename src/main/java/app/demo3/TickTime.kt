@@ -9,7 +9,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 data class TickTime
 private constructor(
     val smfData: SMFData
-):DeepCopyable<TickTime> {
+):DeepCopyable {
     companion object Factory {
         /**
          * The input is deep-copied, so later changes to the caller's SMFData do not alter this

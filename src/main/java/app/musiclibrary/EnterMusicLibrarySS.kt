@@ -13,7 +13,7 @@ import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.store.AppStore
 import io.reactivex.functions.Function
-import com.dalratix.sp_front.SettingScreen.ApplicationDetailsStorage
+import com.dalratix.sp_front.SettingScreenType.ApplicationDetailsStorage
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
 import io.reactivex.CompletableSource

@@ -2,13 +2,13 @@ package app.platform;
 
 import io.reactivex.Completable;
 
-import com.dalratix.sp_front.Device;
+import com.dalratix.sp_front.SettingScreenType;
 
 public interface AppStateProvider {
 
     Completable observeState();
 
-    Completable observeDevice(Device device);
+    Completable observeDevice(SettingScreenType device);
 
     boolean isReady();
 

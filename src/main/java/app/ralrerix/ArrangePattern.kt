@@ -27,7 +27,7 @@ data class ArrangePattern private constructor(
     val localizedName: String,
     val internationalName: String,
     val pattern: ArrangeNotePattern,
-) : DeepCopyable<ArrangePattern> {
+) : DeepCopyable {
     /**
      * Only pattern gets a deep copy; the other fields are passed to the copy as they are.
      */

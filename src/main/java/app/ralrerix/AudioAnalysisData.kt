@@ -50,7 +50,7 @@ import kotlin.reflect.typeOf
  * tempoMap are derived and rebuilt by the calls that change what they depend on.
  */
 @Serializable(with = AudioAnalysisDataSerializer::class)
-class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopyable<AudioAnalysisData>{
+class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopyable{
 
     // MusicStructureとtempoMapからoffset分shiftさせた位置のものを利用します
     var analyzedStructure: MusicStructure? = null

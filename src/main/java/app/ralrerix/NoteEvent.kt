@@ -10,7 +10,7 @@ data class NoteEvent(
     val type: Toggle,
     val _note: Note, // Special treatment for deepCopy
     val _tempo: Tempo, // Special treatment for deepCopy
-) : DeepCopyable<NoteEvent> {
+) : DeepCopyable {
     companion object {
         /**
          * Use this instead of the constructor: it deep-copies note and tempo, so later changes to

@@ -7,7 +7,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 data class OptionalSectionWithTatum(
     val _tatum: Tatum, // Special treatment for deepCopy
     val _section: SectionType?,
-) : DeepCopyable<OptionalSectionWithTatum> {
+) : DeepCopyable {
     companion object {
         /**
          * Deep-copies the tatum; the section is stored as given and may be null.

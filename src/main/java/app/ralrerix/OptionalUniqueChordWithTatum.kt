@@ -7,7 +7,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 data class OptionalUniqueChordWithTatum(
     val _tatum: Tatum,
     val _uniqueChord: UniqueChord?
-) : DeepCopyable<OptionalUniqueChordWithTatum> {
+) : DeepCopyable {
     companion object {
         fun create(tatum: Tatum, chord: UniqueChord?): OptionalUniqueChordWithTatum {
             // Both values are deep-copied; a null chord stays null.

@@ -4,7 +4,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class Chord2(var root: ChordDegree,
                   var type: ChordType,
-                  var onBass: ChordDegree): DeepCopyable<Chord2> {
+                  var onBass: ChordDegree): DeepCopyable {
 
     override fun deepCopy(): Chord2 {
         // copy() copies the three references, and ChordDegree values are shared objects.

@@ -22,8 +22,8 @@ import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.fromMahaKeyType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
-import proto.decodeFromBytes
-import proto.encodeToBytes
+import pbandk.decodeFromByteArray as decodeFromBytes
+import pbandk.encodeToByteArray as encodeToBytes
 import java.io.Closeable
 import java.io.File
 
@@ -44,8 +44,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
         val configJSON = File(configJsonURL.path!!).readText()
         setupJNI(
             InitializeMessage(
-                configJSON = configJSON,
-                modelDirPath = dnnModelsURL.path!!
+                configJsonData = configJSON,
+                resourceRootPath = dnnModelsURL.path!!
             ).encodeToBytes()
         )
     }
@@ -67,8 +67,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
         val ref = ref
         val message: AnalyzeBarlineSource = AnalyzeBarlineSource(
             ref = ref,
-            featuresForChord = featuresForChord.map { Features(it) },
-            featuresForBarline = featuresForBarline.map { Features(it) }
+            featuresChroma = featuresForChord.map { Features(it) },
+            featuresMsls = featuresForBarline.map { Features(it) }
         )
         // A null reply from native is treated as impossible and raises AssertionError rather than
         // a ChordAndKeyCorrectorError.
@@ -84,7 +84,7 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
             else {
                 val accelResultElements = makeBarlineResultElements(result_after, input)
                 val result = BarlineCorrectorResult.from(
-                    version = result_after.versionString,
+                    engineVersion = result_after.versionString,
                     elements = accelResultElements.toMutableList()
                 )
                 return result
@@ -100,14 +100,14 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
     override fun correctChordAndKey(input: List<CorrectChordInputElement>): ChordAndKeyCorrectorResult {
         // The !! below relies on this step leaving a non-null chord in every element; a remaining
         // null throws NullPointerException.
-        val correctedInput = replaceChordNilWithPrevious(input)
+        val correctedInput = input.replaceChordNilWithPrevious()
         val labels = correctedInput.map { it.chord!! }.map { makeChordForLabel(it) }
         val featuresForChord = correctedInput.map { it.featureChroma.rawValues }
         val ref = ref
         val message: DecodeProcessSource = DecodeProcessSource(
             ref = ref,
-            featuresForChord = featuresForChord.map { Features(it) },
-            labels = labels.map { Labels(it) }
+            featureSeries = featuresForChord.map { Features(it) },
+            chordSeries = labels.map { Labels(it) }
         )
         val result_before = correctJNI(message.encodeToBytes())
         val result_after = result_before?.let { BridgeResult.decodeFromBytes(it) }
@@ -122,7 +122,7 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
                 val accelResultElements = makeChordAndKeyCorrectorResultElements(result_after, correctedInput)
                 val predominantKey = makePredominantKey(result_after.predominantKey)
                 val result = ChordAndKeyCorrectorResult.from(
-                    version = result_after.versionString,
+                    engineVersion = result_after.versionString,
                     predominantKey = predominantKey,
                     elements = accelResultElements.toMutableList()
                 )
@@ -154,8 +154,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
         val ref = ref
         val message: DecodeProcessSource = DecodeProcessSource(
             ref = ref,
-            featuresForChord = features.map { Features(it) },
-            labels = labels.map { Labels(it) }
+            featureSeries = features.map { Features(it) },
+            chordSeries = labels.map { Labels(it) }
         )
         val result_before = oneShotJNI(message.encodeToBytes())
         val result_after = result_before?.let { BridgeResult.decodeFromBytes(it) }
@@ -215,7 +215,7 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
             for ( c in list.list) {
                 val chord = makeChord(c.root, c.type, c.onBass)
                 // Candidates are appended per tatum in the order native returns them.
-                result[c.tatumNumber.toInt()].alternativeChords.add(ChordWithProbability.from(chord, c.probability))
+                result[c.tatumNumber.toInt()].alternativeChords += ChordWithProbability.from(chord, c.probability)
             }
         }
 

@@ -6,7 +6,7 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithProbability
 import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
-import proto.decodeFromBytes
+import pbandk.decodeFromByteArray as decodeFromBytes
 
 class SimilarChordsProvider {
 

@@ -114,7 +114,7 @@ public class KotlinBelsaniaPatternEstimator(modelDirectoryPath: Uri) :
                 )
             }
             BridgeError.IN_PROGRESS -> {
-                callback(BelsaniaPatternEstimatorAnalysisStatus.Progress(info.progress))
+                callback(BelsaniaPatternEstimatorAnalysisStatus.Progress(info.progress.toDouble()))
             }
             BridgeError.STOPPED -> {
                 callback(BelsaniaPatternEstimatorAnalysisStatus.Canceled)
@@ -218,11 +218,11 @@ public class KotlinBelsaniaPatternEstimator(modelDirectoryPath: Uri) :
     }
 
     private fun toBridgeKeys(keyWithTatums: List<KeyWithTatum>): BridgeKeys {
-        return BridgeKeys(keyWithTatums.map{ BridgeKey(toMahaChordRoot(it.key), toMahaChordType(it.key), it.tatum.index)})
+        return BridgeKeys(keyWithTatums.map{ BridgeKey(it.key.toMahaChordRoot(), it.key.toMahaChordType(), it.tatum.index)})
     }
 
     private fun toBridgeSections(sectionWithRanges: List<SectionWithRange>): BridgeSections {
         // Range bounds are narrowed to Float, which can lose precision on large values.
-        return BridgeSections(sectionWithRanges.map{BridgeSection(it.range.start.toFloat(), it.range.endInclusive.toFloat(), toMahaSectionType(it.section))})
+        return BridgeSections(sectionWithRanges.map{BridgeSection(it.range.start.toFloat(), it.range.endInclusive.toFloat(), it.section.toMahaSectionType())})
     }
 }

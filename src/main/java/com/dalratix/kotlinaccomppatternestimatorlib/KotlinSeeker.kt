@@ -49,7 +49,7 @@ public class KotlinSeeker(
             // A read of zero or fewer frames marks the end; `onSeek` clears that flag again.
             if(frameCount <= 0) isEnd = true
             return (
-                BridgeSeekerReadData(audioBuffer.copyAsInterleavedFloatLR(), frameCount)
+                BridgeSeekerReadData(audioBuffer.copyAsInterleavedFloatLR(), frameCount.toLong())
             ).encodeToByteArray()
         } catch (e: Exception){
             // On the first failure, sets the flag, cancels through the callback, and returns

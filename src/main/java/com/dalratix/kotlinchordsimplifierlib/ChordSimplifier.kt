@@ -1,6 +1,7 @@
 package com.dalratix.kotlinchordsimplifierlib
 
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordAndKeyWithTatum
+import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum
 import io.reactivex.Single
 
 interface ChordSimplifier {
@@ -11,5 +12,5 @@ interface ChordSimplifier {
     fun simplify(
         input: List<ChordAndKeyWithTatum>,
         configuration: ChordSimplifierConfiguration
-    ): Single<List<ChordAndKeyWithTatum>>
+    ): Single<List<ChordWithTatum>>
 }

@@ -5,7 +5,7 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 
 // すべて XF のコードタイプで、Maj と min を含むこと
 private fun Set<ChordType>.isValid(): Boolean {
-    if (!this.all { it.isXF() }) return false
+    if (!this.all { it.isXF }) return false
     if (!this.contains(ChordType.Maj)) return false
     if (!this.contains(ChordType.min)) return false
     return true

@@ -35,7 +35,7 @@ class AlternateChordProviderImpl : AlternateChordProvider {
         // first.
         return (0 until alternateChord.lenChords).map { index -> alternateChord.chords[index] }.map {
             ChordWithProbability.from(
-                Chord(NoteName.fromMahaChordRoot(it.chordRoot)!!, ChordType.fromMahaChordType(it.chordType), NoteName.fromMahaChordRoot(it.bassRoot)),
+                Chord(NoteName.fromMahaChordRoot(it.chordRoot.toLong())!!, ChordType.fromMahaChordType(it.chordType.toLong()), NoteName.fromMahaChordRoot(it.bassRoot.toLong())),
                 it.probability
             )
         }.sortedByDescending { chordWithProbability -> chordWithProbability.probability }

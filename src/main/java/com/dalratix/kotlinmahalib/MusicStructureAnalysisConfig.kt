@@ -14,11 +14,11 @@ data class MusicStructureAnalysisConfig private constructor(
     var tempoMagnitude: TempoMagnitude,
     @SerialName("timeSignature")
     private var _timeSignature: TimeSignature,
-): DeepCopyable<MusicStructureAnalysisConfig> {
+): DeepCopyable {
     /**
      * Returns the held instance itself, so changes to it change this config.
      */
-    fun getTimeSignature() = _timeSignature
+    val timeSignature get() = _timeSignature
 
     fun setTimeSignature(value: TimeSignature) {
         // Stores a copy so later changes to the caller's object don't alter this config.
@@ -28,7 +28,7 @@ data class MusicStructureAnalysisConfig private constructor(
     override fun deepCopy(): MusicStructureAnalysisConfig {
         return MusicStructureAnalysisConfig(
             tempoMagnitude = tempoMagnitude,
-            _timeSignature = getTimeSignature().deepCopy()
+            _timeSignature = timeSignature.deepCopy()
         )
     }
 

@@ -13,5 +13,5 @@ val Octave.midiNoteNumberRange: UIntRange
     get() {
         // For Octave Zero, head = (0 + 1) * 12 = 12, giving 12..23; the upper end is clamped.
         val head: Long = (this.scientificIntValue + 1L) * 12L
-        return head.toUInt7()..UInt7.fromSourceClamping(12L + head - 1L)
+        return head.toUInt7() rangeTo UInt7.fromSourceClamping(12L + head - 1L)
     }

@@ -31,7 +31,6 @@ data class AudioFeature private constructor (
     private var _rawValues: DeepCopyableMutableList<Float>
 ) : DeepCopyable {
 
-    @Serializable(with = AudioFeature.Companion::class)
     companion object : KSerializer<AudioFeature> {
 
         override val descriptor: SerialDescriptor =

@@ -34,7 +34,7 @@ data class Chord(
      */
     fun getConsistingNoteNames(): NoteNamesInChord =
         NoteNamesInChord.from(
-            noteNames = type.consistingSemitones.map { root.adding(semitone = it) }.toMutableList(),
+            normalNotes = type.consistingSemitones.map { root.adding(semitone = it) }.toMutableList(),
             onBass = onBass
         )
 

@@ -9,7 +9,7 @@ data class MusicStructure private constructor(
     @SerialName("tatumRelatedInfoSequence") private var _tatumRelatedInfoSequence: TatumRelatedInfoSequence,
     public var length: Double,
     public var lyric: String? = null
-) : DeepCopyable<MusicStructure> {
+) : DeepCopyable {
 
     companion object {
         public fun from(tatumRelatedInfoSequence: TatumRelatedInfoSequence, length: Double, lyric: String? = null): MusicStructure {

@@ -8,9 +8,9 @@ import com.dalratix.kotlinmusiccomponentlib.combination.UniqueChordWithTatum
  * Every extension here forwards to tatumRelatedInfoSequence, so results, including empty-sequence
  * cases, follow that sequence's rules.
  */
-fun MusicStructure.tatum(position: Double): Tatum = tatumRelatedInfoSequence.tatum(position)
-fun MusicStructure.tatum(position: Double, matches: (TatumRelatedInfo) -> Boolean): Tatum = tatumRelatedInfoSequence.tatum(position, matches)
-fun MusicStructure.bar(tatum: Tatum): BarLine = tatumRelatedInfoSequence.bar(tatum)
+fun MusicStructure.tatum(position: Double): Tatum? = tatumRelatedInfoSequence.tatum(position)
+fun MusicStructure.tatum(position: Double, matches: (TatumRelatedInfo) -> Boolean): Tatum? = tatumRelatedInfoSequence.tatum(position, matches)
+fun MusicStructure.bar(tatum: Tatum): BarLine? = tatumRelatedInfoSequence.bar(tatum)
 fun MusicStructure.belongingBeatIndex(position: MusicalPosition): Long = tatumRelatedInfoSequence.belongingBeatIndex(position)
 fun MusicStructure.chords(): List<UniqueChordWithTatum> = tatumRelatedInfoSequence.chords()
 fun MusicStructure.filteredChords(tempoMap: TempoMapProtocol): List<UniqueChordWithTatum> = tatumRelatedInfoSequence.filteredChords(tempoMap = tempoMap)
@@ -19,7 +19,7 @@ val MusicStructure.allTatums: List<Tatum>
     get() = tatumRelatedInfoSequence.allTatums
 val MusicStructure.firstKey: Key
     get() = tatumRelatedInfoSequence.firstKey
-val MusicStructure.firstTimeSignature: TimeSignature
+val MusicStructure.firstTimeSignature: TimeSignature?
     get() = tatumRelatedInfoSequence.firstTimeSignature
 val MusicStructure.lastChordUntilFirstMeasure: UniqueChord?
     get() = tatumRelatedInfoSequence.lastChordUntilFirstMeasure
@@ -27,7 +27,7 @@ val MusicStructure.lastSectionUntilFirstMeasure: SectionType?
     get() = tatumRelatedInfoSequence.lastSectionUntilFirstMeasure
 val MusicStructure.shiftMeasurePositionRange: ClosedRange<Long>
     get() = tatumRelatedInfoSequence.shiftMeasurePositionRange
-fun MusicStructure.info(position: Double): TatumRelatedInfo = tatumRelatedInfoSequence.info(position)
+fun MusicStructure.info(position: Double): TatumRelatedInfo? = tatumRelatedInfoSequence.info(position)
 /**
  * These return Unit and act on the receiver's own tatumRelatedInfoSequence instead of producing a
  * new MusicStructure.

@@ -13,7 +13,7 @@ private constructor(
     private var measure: Long,
                     @SerialName("beat")
     private var _beat: NanoDouble,
-) : Comparable<MusicalPosition>, DeepCopyable<MusicalPosition> {
+) : Comparable<MusicalPosition>, DeepCopyable {
     init {
         // The beat is zero-based and must not be negative; the measure is not checked.
         if (beat < NanoDouble(0.0)) throw AssertionError("zeroBased の場合、beat は 0.0 以上の値であるはずです。")
@@ -49,7 +49,7 @@ private constructor(
     }
     fun beatFloored() = fromZeroBased(zeroBasedMeasure, floor(zeroBasedBeat))
     // Index of the grid step within the beat: beat 1.3 with division 4 gives floor(0.3 × 4) = 1.
-    fun beatGridPosition(beatDivision: BeatDivision): Long = floor(NanoDouble(beat.value % 1) * beatDivision.value).value.toLong()
+    fun beatGridPosition(beatDivision: BeatDivision): Long = floor(NanoDouble(beat.value % 1) * beatDivision.value.toDouble()).value.toLong()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MusicalPosition) return false

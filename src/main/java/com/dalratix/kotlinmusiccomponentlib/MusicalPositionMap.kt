@@ -80,7 +80,7 @@ data class MusicalPositionMap private constructor(private val infoAndPositions: 
                     barIndex = barLine.index
                     beatIndex = 0
                 }
-                val position = MusicalPosition.fromZeroBased(barIndex, beatIndex)
+                val position = MusicalPosition.fromZeroBased(barIndex, beatIndex.toDouble())
                 infoAndPositions.add(InfoAndPosition.from(info, position))
             }
             return MusicalPositionMap(infoAndPositions)

@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.Encoder
 data class NoteNamesInChord private constructor(
     private var _normalNotes: DeepCopyableMutableList<NoteName>,
     var onBass: NoteName? = null,
-) : DeepCopyable<NoteNamesInChord> {
+) : DeepCopyable {
     var normalNotes: DeepCopyableMutableList<NoteName>
         get() = _normalNotes
         set(value) {

@@ -5,7 +5,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 /**
  * Counts a key's sharps or flats. Zero covers a key with none.
  */
-sealed class NumberOfAccidentals : DeepCopyable<NumberOfAccidentals> {
+sealed class NumberOfAccidentals : DeepCopyable {
     data class Sharp(val numberOfAccidentals: Long) : NumberOfAccidentals() {
         override fun deepCopy(): Sharp = copy()
     }

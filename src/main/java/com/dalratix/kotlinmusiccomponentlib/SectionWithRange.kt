@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.encodeStructure
 data class SectionWithRange(
     val section: SectionType,
     val range: ClosedRange<Double>
-) : DeepCopyable<SectionWithRange> {
+) : DeepCopyable {
 
     // <editor-fold desc="Serializable">
     @OptIn(ExperimentalSerializationApi::class)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * [gid] はグローバルIDという意味。
  */
 @Serializable
-data class StyleGlobalID(val gid: Long): DeepCopyable<StyleGlobalID> {
+data class StyleGlobalID(val gid: Long): DeepCopyable {
     // <editor-fold desc="DeepCopyable">
     override fun deepCopy(): StyleGlobalID =
         copy()

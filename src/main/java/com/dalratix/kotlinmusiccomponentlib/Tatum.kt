@@ -15,7 +15,7 @@ import kotlin.math.abs
 data class Tatum(
     var index: Long,
     var position: Double
-) : DeepCopyable<Tatum> {
+) : DeepCopyable {
 
     /**
      * Negative indexes are rejected because info() uses the index directly as a list position.

@@ -85,8 +85,8 @@ data class TatumRelatedInfoSequence private constructor(private var _infos : Dee
 
     override fun deepCopy() = TatumRelatedInfoSequence(infos.deepCopy())
 
-    fun tatum(position: Double): Tatum = infos.tatum(position)
-    fun tatum(position: Double, matches: (TatumRelatedInfo) -> Boolean): Tatum = infos.tatum(position, matches)
+    fun tatum(position: Double): Tatum? = infos.tatum(position)
+    fun tatum(position: Double, matches: (TatumRelatedInfo) -> Boolean): Tatum? = infos.tatum(position, matches)
 
     val allTatums: List<Tatum> get() = infos.map { it.tatum }
 
@@ -154,7 +154,7 @@ data class TatumRelatedInfoSequence private constructor(private var _infos : Dee
         return infos.listIterator(before.toInt()).previousIndex().toLong()
     }
 
-    fun info(position: Double): TatumRelatedInfo = infos.info(position)
+    fun info(position: Double): TatumRelatedInfo? = infos.info(position)
 
     fun bar(tatum: Tatum): BarLine? {
         return infos.lastOrNull{tatum.index >= it.tatum.index && it.barLine != null}?.barLine

@@ -9,7 +9,7 @@ import kotlin.math.roundToLong
 data class Tempo internal constructor(
     val bpm: Double // 1分間の四分音符(1拍)数(bpm)です。
 ) :
-    Comparable<Tempo>, DeepCopyable<Tempo> {
+    Comparable<Tempo>, DeepCopyable {
 
     init {
         // Both duration getters divide by bpm, so zero or negative values would give infinite or

@@ -17,7 +17,7 @@ data class TempoInfo private constructor(
     private var _nanoTime: NanoDouble,
     private var _tempo: Tempo,
     private var _timeSignature: TimeSignature
-) : DeepCopyable<TempoInfo> {
+) : DeepCopyable {
 
     /**
      * The constructor is private, so from() is the way to build one. It stores the deepCopy()

@@ -4,7 +4,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class TimeSignature(var numerator: Long, var denominator: Long) : DeepCopyable<TimeSignature> {
+data class TimeSignature(var numerator: Long, var denominator: Long) : DeepCopyable {
     init {
         // A zero or negative part throws here, so every instance starts positive.
         if (numerator <= 0 || denominator <= 0) {
@@ -12,6 +12,6 @@ data class TimeSignature(var numerator: Long, var denominator: Long) : DeepCopya
         }
     }
 
-    companion object
+    companion object {}
     override fun deepCopy(): TimeSignature = copy()
 }

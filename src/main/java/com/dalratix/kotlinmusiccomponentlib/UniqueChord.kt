@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UniqueChord(var root: UniqueNoteName, var type: ChordType, var onBass: UniqueNoteName? = null) :
-    DeepCopyable<UniqueChord> {
+    DeepCopyable {
     init {
         // An on-bass equal to the root, or any bass on noChord, is dropped.
         if (root == onBass || type == ChordType.noChord) {

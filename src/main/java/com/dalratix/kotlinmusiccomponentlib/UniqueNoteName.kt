@@ -222,7 +222,7 @@ enum class UniqueNoteName {
      * This drops the spelling: Cs and Df both give CsDf. A value comes back from from() unchanged
      * only when the same accidental or key is supplied again.
      */
-    fun getNoteName() = when (this) {
+    val noteName get() = when (this) {
         UniqueNoteName.C -> NoteName.C
         UniqueNoteName.Cs, UniqueNoteName.Df -> NoteName.CsDf
         UniqueNoteName.D -> NoteName.D

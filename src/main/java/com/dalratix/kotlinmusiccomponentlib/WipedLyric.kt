@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class WipedLyric private constructor(
     @SerialName("wipeTiming") private var _wipeTiming: Tatum,
     var lyric: String
-): DeepCopyable<WipedLyric> {
+): DeepCopyable {
     var wipeTiming: Tatum
         get() = _wipeTiming
         set(value) {

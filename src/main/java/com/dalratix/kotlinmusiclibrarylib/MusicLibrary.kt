@@ -117,3 +117,18 @@ class MusicLibrary(private val context: Context) : MusicLibraryProtocol {
         }
     }
 }
+
+/**
+ * Overloads without a range; each passes null to the member function.
+ */
+fun MusicLibraryProtocol.getIDs(query: Query): List<Long> {
+    return getIDs(query, null)
+}
+
+fun MusicLibraryProtocol.getItems(query: Query): List<MusicItem>{
+    return getItems(query, null)
+}
+
+fun MusicLibraryProtocol.getArtworks(query: Query): List<ByteArray?>{
+    return getArtworks(query, null)
+}

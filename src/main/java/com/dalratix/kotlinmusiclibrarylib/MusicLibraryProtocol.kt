@@ -14,7 +14,7 @@ interface MusicLibraryProtocol{
      */
     fun getArtworks(query: Query, range: IntRange?): List<ByteArray?>
 
-    fun getFirstItem(query: Query): MusicItem
+    fun getFirstItem(query: Query): MusicItem?
 
     fun getFirstArtwork(query: Query): ByteArray?
 

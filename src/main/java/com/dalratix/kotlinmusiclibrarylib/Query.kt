@@ -534,7 +534,7 @@ data class Query(
 
                                 MusicItem.AlbumItem(
                                     id = albumID,
-                                    name = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) ?: "",
+                                    title = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) ?: "",
                                     artistName = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)) ?: "",
                                 )
                             }

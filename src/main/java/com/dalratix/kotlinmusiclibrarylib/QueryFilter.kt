@@ -56,7 +56,7 @@ sealed class QueryFilter {
     /**
      * GenreID, GenreName and PlaylistID name Genres or Playlists columns, not Audio.Media ones.
      */
-    internal fun getColumn(): String{
+    internal val column: String get() {
         return when(this){
             is SongID -> MediaStore.MediaColumns._ID
             is AlbumID -> MediaStore.Audio.Media.ALBUM_ID
@@ -69,7 +69,7 @@ sealed class QueryFilter {
             is GenreName -> MediaStore.Audio.Genres.NAME
         }
     }
-    internal fun getSelectionArg(): String {
+    internal val selectionArg: String get() {
         // ID filters give the bare number, e.g. AlbumID(42) gives "42"; Contains wraps the text in
         // %, so "love" becomes "%love%".
         return when(this.getComparisonType()){

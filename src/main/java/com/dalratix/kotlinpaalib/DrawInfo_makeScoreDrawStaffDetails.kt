@@ -98,7 +98,7 @@ private fun DrawInfo.getScoreTexts(): List<Pair<Long, ScoreText>> {
         val textInfo = this.textInfos[i]
         val scoreText = ScoreText.from(
             PointF(textInfo.xPos, textInfo.yPos),
-            String(textInfo.text.b(), textInfo.encode.toCharset()),
+            String(textInfo.text.array, textInfo.encode.toCharset()),
             textInfo.fontSize.toAndroidFontSize,
             textInfo.textType
         )
@@ -134,7 +134,7 @@ private fun DrawInfo.getScoreTuplets(): List<Pair<Long, ScoreTuplet>> {
             PointF(tupletInfo.xEnd, tupletInfo.yEnd),
             tupletInfo.num,
             tupletInfo.isDrawFrame,
-            tupletInfo.height
+            tupletInfo.height.toDouble()
         )
         Pair(tupletInfo.staffNumber, scoreTuplet)
     }

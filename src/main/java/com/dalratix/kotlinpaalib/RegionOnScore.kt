@@ -31,11 +31,11 @@ data class RegionOnScore private constructor(var staffNumber: Long, private var 
             // 0, width 40, height 60, so rect (90, 0, 130, 60).
             val leftTop = PointF(minOf(line1.startPoint!!.x, line2.startPoint!!.x) - 10f, 0.0f)
             // Width is at least 1, so equal start x still gives a non-empty rect.
-            val width = maxOf(1f, maxOf(line1.startPoint!!.x, line2.startPoint!!.x) - minOf(line1.startPoint!!.x, line2.startPoint!!.x))
+            val width = maxOf(1f, (maxOf(line1.startPoint!!.x, line2.startPoint!!.x) - minOf(line1.startPoint!!.x, line2.startPoint!!.x)).toFloat())
             val rightBottom =
                 SizeF(
                     width,
-                    maxOf(line1.endPoint!!.y, line2.endPoint!!.y) - minOf(line1.startPoint!!.y, line2.startPoint!!.y),
+                    (maxOf(line1.endPoint!!.y, line2.endPoint!!.y) - minOf(line1.startPoint!!.y, line2.startPoint!!.y)).toFloat(),
                 )
 
             return RegionOnScore(

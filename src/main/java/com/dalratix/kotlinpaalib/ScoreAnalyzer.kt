@@ -119,21 +119,21 @@ class ScoreAnalyzer(private val smfAnalyzer: SMFAnalyzerProtocol, private val te
             } else {
                 Part.BOTH
             },
-            rightPartVoiceChannel = config.upperSideChannel.zeroBasedLong.toInt(),
-            leftPartVoiceChannel = (config.lowerSideChannel ?: MIDIChannel.Ch01).zeroBasedLong.toInt(),
-            useGrandStaffOfRightPart = config.useGrandStaffOfUpperSide,
-            transposePitch = config.transpose.toInt(),
+            rightCh = config.upperSideChannel.zeroBasedLong.toInt(),
+            leftCh = (config.lowerSideChannel ?: MIDIChannel.Ch01).zeroBasedLong.toInt(),
+            useGrandStaffOfUpperSide = config.useGrandStaffOfUpperSide,
+            transpose = config.transpose.toInt(),
             displayWidth = config.drawWidth.toLong(),
             displayHeight = config.drawHeight.toLong(),
-            displaySize = config.displaySize.noteSize,
-            thresholdQuantize = config.quantize.quantize,
+            noteSize = config.displaySize.noteSize,
+            quantize = config.quantize.quantize,
             showLyric = config.showLyric,
-            showChord = config.showChordName,
-            hasTransposedSMF = smfAnalysisResult.hasXGOn,
-            totalTick = smfAnalysisResult.totalTick,
+            showChordName = config.showChordName,
+            hasXgOn = smfAnalysisResult.hasXGOn,
+            totalTick = smfAnalysisResult.totalTick.toInt(),
             hasSetupMeasure = smfAnalysisResult.hasSetupMeasure,
-            firstMeasureTick = smfAnalysisResult.firstMeasureTick,
-            voiceInfos = smfAnalysisResult.voiceInfos(),
+            firstMeasureTick = smfAnalysisResult.firstMeasureTick.toInt(),
+            voiceInfo = smfAnalysisResult.voiceInfos(),
         )
 
     /** SMF解析結果に含まれるVoice情報をNativeで使用するデータ構造へ変更 */
@@ -174,7 +174,7 @@ class ScoreAnalyzer(private val smfAnalyzer: SMFAnalyzerProtocol, private val te
     /** 縦横情報をNativeからKotlinで使用するデータ構造へ変更 */
     private fun convertDrawInfoToKotlin(drawInfo: ResultMessage.DrawInfo, offsetMeasure: Long?): Pair<SizeF, List<ScoreDrawStaffDetail>> =
         Pair(
-            SizeF(drawInfo.maximumStaffRect!!.width, drawInfo.maximumStaffRect!!.height),
+            SizeF(drawInfo.maximumStaffRect!!.width.toFloat(), drawInfo.maximumStaffRect!!.height.toFloat()),
             drawInfo.makeScoreDrawStaffDetails(offsetMeasure),
         )
 

@@ -13,7 +13,7 @@ enum class QuantizeGrid {
     Plain16PlusTriple16;
 
     // Quantize type code as stored in the SMF data
-    fun getSmfQuantizeType(): UShort =
+    val smfQuantizeType: UShort get() =
         when (this) {
             Plain4 -> 0u
             // Codes don't follow declaration order, since Triple4 maps to 9, so ordinal can't

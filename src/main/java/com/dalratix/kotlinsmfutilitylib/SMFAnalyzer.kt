@@ -242,7 +242,7 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
 
         // timeBase and eotEventTiming go to the maker as is, with no conversion.
         val timeBase = destinationMessage.timeBase
-        val eotEventTiming = destinationMessage.eotEventTiming
+        val eotEventTiming = destinationMessage.eotEventTiming.toLong()
 
         val masterTrackMessages = getMasterTrackMessages(
             destinationMessage
@@ -333,7 +333,7 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
         val (scoreLeft, scoreRight) = getScoreChannels(destinationMessage)
 
         // テンポ取得
-        val tempo = destinationMessage.tempoValue
+        val tempo = destinationMessage.tempoValue.toDouble()
 
         // A tempo of exactly 0.0 is treated as no tempo and is passed as null.
         return SMFAnalysisResult.from(
@@ -346,10 +346,10 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
             getQuantizeDuration(destinationMessage),
             if (tempo == 0.0) null else Tempo(tempo),
             destinationMessage.hasSetupMeasure,
-            destinationMessage.firstMeasureLength,
+            destinationMessage.firstMeasureLength.toLong(),
             musicStructureResult.beatWithTicks,
             musicStructureResult.offsetMeasure,
-            destinationMessage.eotEventTiming,
+            destinationMessage.eotEventTiming.toLong(),
             getFirstVoices(destinationMessage, allChannels),
             getHasNoteOn(destinationMessage, allChannels),
             getVolumes(destinationMessage, allChannels),

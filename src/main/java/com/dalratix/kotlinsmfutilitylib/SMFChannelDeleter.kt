@@ -53,7 +53,7 @@ class SMFChannelDeleter : SMFChannelDeleterProtocol {
         // existing file, and any write failure becomes FailedToFileWrite.
         try {
             val output = FileOutputStream(destination.path)
-            output.write(decoded.destinationData.toByteArray())
+            output.write(decoded.destinationData.array)
             output.close()
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileWrite

@@ -58,7 +58,7 @@ class SMFInitialValueEditor: SMFInitialValueEditorProtocol {
 
         try {
             FileOutputStream(destination.path).also {
-                it.write(wrapperMessage.destinationData.bytes)
+                it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
         } catch(error: Throwable) {

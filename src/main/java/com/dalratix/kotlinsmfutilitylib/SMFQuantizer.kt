@@ -46,7 +46,7 @@ class SMFQuantizer: SMFQuantizerProtocol {
         try {
             // Opened only after a zero error code; any existing file is truncated and replaced.
             FileOutputStream(destination.path).also {
-                it.write(wrapperMessage.destinationData.bytes)
+                it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
         } catch(error: Throwable) {

@@ -195,7 +195,7 @@ class KotlinStyleRecommender : StyleRecommender {
 
     private fun retrieveCandidates(): List<StyleCandidate> =
         styleSims.map { sim ->
-            StyleCandidate.from(StyleGlobalID(sim.gid), sim.score)
+            StyleCandidate.from(StyleGlobalID(sim.gid), sim.score.toDouble())
         }
 
     private fun toBeatLabels(beatWithTatums: List<BeatWithTatum>): List<Float> =

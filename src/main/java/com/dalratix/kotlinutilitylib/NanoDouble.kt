@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlin.math.abs
 
 @Serializable
-data class NanoDouble (var value: Double): Comparable<NanoDouble>, DeepCopyable<NanoDouble> {
+data class NanoDouble (var value: Double): Comparable<NanoDouble>, DeepCopyable {
     companion object {
         private const val oneNano = 0.000_000_001
     }

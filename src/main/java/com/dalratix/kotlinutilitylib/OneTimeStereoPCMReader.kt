@@ -54,7 +54,7 @@ internal class OneTimeStereoPCMReader(url: Uri, internal val outputSampleRate: D
         val floatBuffer = byteBuffer.asFloatBuffer()
         val shortBuffer = ByteBuffer.wrap(shortBaseByteArray).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
         for (i in 0 until shortBuffer.capacity()) {
-            floatBuffer.put(shortBuffer.get(i).int16ToFloat())
+            floatBuffer.put(int16ToFloat(shortBuffer.get(i)))
         }
         return byteBuffer.array()
     }

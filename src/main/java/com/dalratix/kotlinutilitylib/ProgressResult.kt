@@ -7,7 +7,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  *
  * @param T データの型
  */
-sealed class ProgressResult<out T> : DeepCopyable<ProgressResult<T>> {
+sealed class ProgressResult<out T> : DeepCopyable {
     /**
      * The when is exhaustive over the sealed subclasses, so adding a subclass requires a branch
      * here.
@@ -58,7 +58,7 @@ sealed class ProgressResult<out T> : DeepCopyable<ProgressResult<T>> {
          */
         override fun deepCopy(): Completed<T> {
             return Completed(
-                rawValue = (rawValue as? DeepCopyable<*>)?.deepCopy() as? T ?: rawValue
+                rawValue = (rawValue as? DeepCopyable)?.deepCopy() as? T ?: rawValue
             )
         }
 
@@ -70,7 +70,7 @@ sealed class ProgressResult<out T> : DeepCopyable<ProgressResult<T>> {
              */
             fun <T> from(rawValue: T): Completed<T> {
                 return Completed(
-                    rawValue = (rawValue as? DeepCopyable<*>)?.deepCopy() as? T ?: rawValue
+                    rawValue = (rawValue as? DeepCopyable)?.deepCopy() as? T ?: rawValue
                 )
             }
         }

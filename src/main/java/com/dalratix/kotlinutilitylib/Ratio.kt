@@ -4,7 +4,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class Ratio(
     private val doubleValue: Double,
-) : Comparable<Ratio>, DeepCopyable<Ratio> {
+) : Comparable<Ratio>, DeepCopyable {
     /**
      * Float の値から作成するコンストラクタ
      */

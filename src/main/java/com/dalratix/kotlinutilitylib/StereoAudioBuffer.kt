@@ -156,7 +156,7 @@ class StereoAudioBuffer {
         return result as List<List<Float>>
     }
 
-    fun getMonaural(): List<Float> {
+    val monaural: List<Float> get() {
         // Average of both channels, e.g. (0.6 + 0.4) * 0.5 = 0.5.
         return left.zip(right) { lr, rr ->
             cap(0.5f * (lr + rr))

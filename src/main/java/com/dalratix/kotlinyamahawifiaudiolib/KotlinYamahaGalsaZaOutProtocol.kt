@@ -7,6 +7,6 @@ interface KotlinYamahaGalsaZaOutProtocol {
      * Takes the send-buffer choice again, the same way startOutput does.
      */
     fun resetOutput(completion: () -> Unit, useLargeSendBuffer: Boolean)
-    var onError: (KotlinYamahaGalsaZaOut.KotlinYamahaGalsaZaOutError) -> Unit
+    var onError: ((KotlinYamahaGalsaZaOut.KotlinYamahaGalsaZaOutError) -> Unit)?
     val ref: Long
 }

@@ -24,7 +24,7 @@ class RxKotlinMaha(
      */
     private var isExecuting: Boolean = false
     private var shouldCancel: Boolean = false
-    private val mahaVersion: String = kotlinMaha.getVersion()
+    private val mahaVersion: String = kotlinMaha.version
     /**
      * Maximum requested per read; each chunk goes to addData before the next read.
      */

@@ -649,7 +649,7 @@ sealed class MIDIEvent: DeepCopyable {
          */
         fun sysEx(rawData: List<UByte>): MIDIEvent {
 
-            return SystemExclusive.from(rawValue = com.dalratix.kotlinmidiparserlib.midi.message.SystemExclusive.fromData(rawData = rawData))
+            return SystemExclusive.from(rawValue = com.dalratix.kotlinmidiparserlib.midi.message.SystemExclusive.fromData(data = rawData))
         }
 
         fun systemReset(): MIDIEvent {
@@ -668,7 +668,7 @@ sealed class MIDIEvent: DeepCopyable {
 
             return TimeCodeQuarterFrame.from(
                 rawValue = com.dalratix.kotlinmidiparserlib.midi.message.TimeCodeQuarterFrame(
-                    type = type,
+                    messageType = type,
                     value = value
                 )
             )

@@ -12,7 +12,7 @@ import kotlin.math.min
  * Header and Unknown extend Chunk<Nothing>; because SSType is covariant, they are also a Chunk of
  * any sequencer-specific type.
  */
-sealed class Chunk<out SSType: SequencerSpecific>: Parsing, DeepCopyable<Chunk<SSType>> {
+sealed class Chunk<out SSType: SequencerSpecific>: Parsing, DeepCopyable {
   override fun deepCopy(): Chunk<SSType> = when (this) {
     is Header -> deepCopy()
     is Track -> deepCopy()
@@ -57,7 +57,7 @@ sealed class Chunk<out SSType: SequencerSpecific>: Parsing, DeepCopyable<Chunk<S
     is Unknown -> null
   }
 
-  val trackChunk get(): TrackChunk<SSType>? = when(this) {
+  val trackChunk get(): TrackChunk<@UnsafeVariance SSType>? = when(this) {
     is Header -> null
     is Track -> rawValue
     is Unknown -> null
@@ -80,10 +80,18 @@ sealed class Chunk<out SSType: SequencerSpecific>: Parsing, DeepCopyable<Chunk<S
 
     // The length field is always 4 bytes and holds the size of the body being written, not a
     // length read earlier.
-    return chunkType.smfBytes + toBytes(bodyData.size.toLong(), 4) + bodyData
+    return chunkType.smfBytes + bodyData.size.toLong().toBytes(4) + bodyData
   }
 
   companion object {
+    /**
+     * Builds the result of a track chunk from [events] when it is called, so it holds the events
+     * added after this call as well. As in TrackChunk.parse, the consumed count is 0.
+     */
+    fun <SSType: SequencerSpecific> makeResult(
+      events: List<PositionalTrackEvent<SSType>>
+    ): () -> ParseSucceeded<TrackChunk<SSType>> = { ParseSucceeded.from(0L, TrackChunk.from(events)) }
+
     /**
      * SSTypeCompanion must be reified because its object instance is looked up through its class.
      */

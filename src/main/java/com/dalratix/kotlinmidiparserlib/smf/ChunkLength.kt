@@ -2,13 +2,13 @@ package com.dalratix.kotlinmidiparserlib.smf
 
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class ChunkLength(val value: Long): Parsing, DeepCopyable<ChunkLength> {
+data class ChunkLength(val value: Long): Parsing, DeepCopyable {
   override fun deepCopy(): ChunkLength = copy()
 
   /**
    * The value is always written as exactly 4 bytes.
    */
-  override val smfBytes get(): List<UByte> = toBytes(value, length)
+  override val smfBytes get(): List<UByte> = value.toBytes(length)
 
   companion object : ParsingCompanion<ChunkLength> {
     private const val length = 4L

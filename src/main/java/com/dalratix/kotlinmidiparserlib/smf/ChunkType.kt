@@ -5,7 +5,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 /**
  * Chunk type identifier.
  */
-sealed class ChunkType : Parsing, DeepCopyable<ChunkType> {
+sealed class ChunkType : Parsing, DeepCopyable {
 
     /** header. */
     object Header : ChunkType() {

@@ -2,7 +2,7 @@ package com.dalratix.kotlinmidiparserlib.smf
 
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-sealed class DeltaTimeFormat : Parsing, DeepCopyable<DeltaTimeFormat> {
+sealed class DeltaTimeFormat : Parsing, DeepCopyable {
 
     /** metrical timing */
     data class TicksPerQuarterNote(val rawValue: Long) : DeltaTimeFormat() {
@@ -52,7 +52,7 @@ sealed class DeltaTimeFormat : Parsing, DeepCopyable<DeltaTimeFormat> {
                             smfBytes[0].toInt().and(0b00111111).toUByte(),
                             smfBytes[1],
                         ),
-                        expectedTotalBytesCount = LENGTH,
+                        length = LENGTH,
                     )!!
                 )
             } else {

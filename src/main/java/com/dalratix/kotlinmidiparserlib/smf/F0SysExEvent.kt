@@ -10,7 +10,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
  */
 data class F0SysExEvent private constructor(
     private var _data: DeepCopyableMutableList<UByte> // event data including the leading F0
-) : Parsing, DeepCopyable<F0SysExEvent> {
+) : Parsing, DeepCopyable {
 
     var data: DeepCopyableMutableList<UByte>
         get() = _data
@@ -37,7 +37,7 @@ data class F0SysExEvent private constructor(
          */
         private fun checkFirstByteIsF0(smfBytes: List<UByte>) {
             // INFO: Allow empty data and it will be also handled as valid event.
-            if (smfBytes.firstOrNull()?.let { it != 0xF0u } == true) {
+            if (smfBytes.firstOrNull()?.let { it != 0xF0u.toUByte() } == true) {
                 throw AssertionError("first byte must be F0")
             }
         }
@@ -84,7 +84,7 @@ data class F0SysExEvent private constructor(
                     // followed by five bytes gives 1 + 1 + 5 = 7.
                     return ParseResult.Success.from(
                         ParseSucceeded.from(
-                            spendBytesCount = prefix.size + length.rawValue.length + dataWithoutFirstF0.size,
+                            length = prefix.size + length.rawValue.length + dataWithoutFirstF0.size,
                             component = fromDataWithoutFirstF0(dataWithoutFirstF0 = dataWithoutFirstF0),
                         )
                     )

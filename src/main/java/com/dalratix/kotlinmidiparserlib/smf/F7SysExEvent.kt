@@ -10,7 +10,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
  */
 data class F7SysExEvent private constructor(
     private var _data: DeepCopyableMutableList<UByte> // event data without the F7 prefix
-) : Parsing, DeepCopyable<F7SysExEvent> {
+) : Parsing, DeepCopyable {
 
     var data: DeepCopyableMutableList<UByte>
         get() = _data
@@ -56,7 +56,7 @@ data class F7SysExEvent private constructor(
                     // The consumed count is one prefix byte, plus the length field, plus the data
                     // bytes.
                     return ParseResult.Success.from(ParseSucceeded.from(
-                        spendBytesCount = prefix.size + length.rawValue.length + data.size,
+                        length = prefix.size + length.rawValue.length + data.size,
                         component = from(data = data)
                     ))
                 }

@@ -16,7 +16,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
  */
 data class SMFData<SSType : SequencerSpecific> private constructor(
     private var _chunks: DeepCopyableMutableList<Chunk<SSType>>
-) : Parsing, DeepCopyable<SMFData<SSType>> {
+) : Parsing, DeepCopyable {
 
     companion object {
         fun <SSType : SequencerSpecific> fromChunks(headerChunk: HeaderChunk, trackChunks: List<TrackChunk<SSType>>): SMFData<SSType> {

@@ -6,7 +6,7 @@ import com.dalratix.kotlinmidiparserlib.midi.message.TimeCodeQuarterFrameMessage
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 // midiEventを簡略化したもの. SystemExclusiveは含まない
-sealed class SMFMIDIEvent: DeepCopyable<SMFMIDIEvent> {
+sealed class SMFMIDIEvent: DeepCopyable {
     /**
      * Every variant follows one pattern. The constructor is private, so instances come only from
      * from or deepCopy, and both store a deep copy of the message they are given. The event
@@ -538,11 +538,11 @@ sealed class SMFMIDIEvent: DeepCopyable<SMFMIDIEvent> {
      * always false for them, whatever channel is passed.
      */
     fun belongsTo(channel: Long): Boolean {
-        return getBelongingChannel() == channel
+        return belongingChannel == channel
     }
 
     // Only channel voice messages have a channel; system messages return null
-    fun getBelongingChannel(): Long? {
+    val belongingChannel: Long? get() {
         // Every variant is listed with no else branch. Adding a variant is then a compile error
         // here until its channel, or null, is decided.
         return when (this) {
@@ -570,7 +570,7 @@ sealed class SMFMIDIEvent: DeepCopyable<SMFMIDIEvent> {
         }
     }
 
-    fun getSmfBytes(): List<UByte> {
+    val smfBytes: List<UByte> get() {
         // Each branch returns the stored message's bytes unchanged. Nothing, such as a delta time,
         // is added here. As with the channel lookup, a new variant must be listed before this
         // compiles.

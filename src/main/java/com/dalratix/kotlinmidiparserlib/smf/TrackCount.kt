@@ -14,12 +14,12 @@ data class TrackCount(var numberOfTracks: Long) : Parsing, DeepCopyable {
             // input that was available.
             return Long.fromBytes(smfBytes, length)?.let {
                 ParseResult.Success.from(ParseSucceeded.from(length, TrackCount(it)))
-            } ?: ParseResult.Failure.from(ParseFailed.length(smfBytes.size))
+            } ?: ParseResult.Failure.from(ParseFailed.length(smfBytes.size.toLong()))
         }
     }
 
     override fun deepCopy() = copy()
 
     override val smfBytes: List<UByte>
-        get() = toBytes(numberOfTracks, length)
+        get() = numberOfTracks.toBytes(length)
 }

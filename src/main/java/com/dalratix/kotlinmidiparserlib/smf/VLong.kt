@@ -46,7 +46,7 @@ data class VLong(val value: Long)
     // region Parsing
 
     /** Byte 表現値 */
-    override fun getSmfBytes(): List<UByte> {
+    override val smfBytes: List<UByte> get() {
         var result = mutableListOf<UByte>()
         var left = true
         var value = this.value

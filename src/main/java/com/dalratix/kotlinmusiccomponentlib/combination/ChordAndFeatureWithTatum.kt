@@ -13,7 +13,7 @@ data class ChordAndFeatureWithTatum private constructor(
     private var _tatum: Tatum,
     private var _chord: Chord,
     private var _feature: AudioFeature
-): DeepCopyable<ChordAndFeatureWithTatum> {
+): DeepCopyable {
     /**
      * The getter returns the stored instance uncopied, so mutating it changes this object; the
      * setter stores a copy.

@@ -13,7 +13,7 @@ data class ChordAndKeyWithTatum private constructor(
     private var _tatum: Tatum,
     private var _chord: Chord,
     var key: Key,
-) : DeepCopyable<ChordAndKeyWithTatum> {
+) : DeepCopyable {
     /**
      * The getter returns the stored instance itself; the setter stores a copy.
      */

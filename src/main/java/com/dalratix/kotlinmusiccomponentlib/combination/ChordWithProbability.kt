@@ -14,7 +14,7 @@ data class ChordWithProbability private constructor(
     @SerialName("chord")
     private var _chord: Chord,
     var probability: Float,
-) : DeepCopyable<ChordWithProbability> {
+) : DeepCopyable {
     var chord: Chord
         get() = _chord
         set(value) { _chord = value.deepCopy() }

@@ -15,7 +15,7 @@ data class ChordWithTatum private constructor(
     private var _tatum: Tatum,
     @SerialName("chord")
     private var _chord: Chord
-) : DeepCopyable<ChordWithTatum> {
+) : DeepCopyable {
     var tatum: Tatum
         get() = _tatum
         set(value) { _tatum = value.deepCopy() }

@@ -7,7 +7,7 @@ import pbandk.MessageDescriptor
  * Builds the descriptor for ResultMessage.Object; each call returns a new MessageDescriptor with
  * seven fields.
  */
-private object ObjectDescriptorLambda : () -> MessageDescriptor<ResultMessage.Object> {
+internal object ObjectDescriptorLambda : () -> MessageDescriptor<ResultMessage.Object> {
     /**
      * Field numbers 1 to 7 are the protobuf wire tags, so renumbering or reusing one breaks
      * decoding of messages already encoded. jsonName is the lowerCamelCase form of name. font_num

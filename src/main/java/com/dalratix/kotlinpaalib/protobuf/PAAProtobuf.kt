@@ -113,9 +113,9 @@ internal fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: MessageDe
     var showLyric = false
     var showChordName = false
     var hasXgOn = false
-    var totalTick = 0L
+    var totalTick = 0
     var hasSetupMeasure = false
-    var firstMeasureTick = 0L
+    var firstMeasureTick = 0
     var voiceInfo: ListWithSize.Builder<SourceMessage.SCORECOMNVOICEINFO>? = null
 
     val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
@@ -132,9 +132,9 @@ internal fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: MessageDe
             10 -> showLyric = _fieldValue as Boolean
             11 -> showChordName = _fieldValue as Boolean
             12 -> hasXgOn = _fieldValue as Boolean
-            13 -> totalTick = _fieldValue as Long
+            13 -> totalTick = _fieldValue as Int
             14 -> hasSetupMeasure = _fieldValue as Boolean
-            15 -> firstMeasureTick = _fieldValue as Long
+            15 -> firstMeasureTick = _fieldValue as Int
             // Each chunk of field 16 adds SCORECOMNVOICEINFO entries in arrival order.
             16 -> voiceInfo = (voiceInfo ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<SourceMessage.SCORECOMNVOICEINFO>)

@@ -52,7 +52,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<Object> {
-            override val descriptor: MessageDescriptor<Object> by lazy { ObjectDescriptor() }
+            override val descriptor: MessageDescriptor<Object> by lazy { ObjectDescriptorLambda() }
             val defaultInstance: Object by lazy { Object() }
 
             override fun decodeWith(u: MessageDecoder): Object = Object.decodeWithImpl(u)
@@ -89,7 +89,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<Line> {
-            override val descriptor: MessageDescriptor<Line> by lazy { LineDescriptor() }
+            override val descriptor: MessageDescriptor<Line> by lazy { LineDescriptorInit() }
             val defaultInstance: Line by lazy { Line() }
 
             override fun decodeWith(u: MessageDecoder): Line = Line.decodeWithImpl(u)
@@ -110,7 +110,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<Staff> {
-            override val descriptor: MessageDescriptor<Staff> by lazy { StaffDescriptor() }
+            override val descriptor: MessageDescriptor<Staff> by lazy { StaffDescriptorLambda() }
             val defaultInstance: Staff by lazy { Staff() }
 
             override fun decodeWith(u: MessageDecoder): Staff = Staff.decodeWithImpl(u)
@@ -138,7 +138,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<Text> {
-            override val descriptor: MessageDescriptor<Text> by lazy { TextDescriptor() }
+            override val descriptor: MessageDescriptor<Text> by lazy { ResultMessageTextDescriptor() }
             val defaultInstance: Text by lazy { Text() }
 
             override fun decodeWith(u: MessageDecoder): Text = Text.decodeWithImpl(u)
@@ -163,7 +163,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<Tuplet> {
-            override val descriptor: MessageDescriptor<Tuplet> by lazy { TupletDescriptor() }
+            override val descriptor: MessageDescriptor<Tuplet> by lazy { ResultMessageTupletDescriptor() }
             val defaultInstance: Tuplet by lazy { Tuplet() }
 
             override fun decodeWith(u: MessageDecoder): Tuplet = Tuplet.decodeWithImpl(u)
@@ -214,7 +214,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<DrawRect> {
-            override val descriptor: MessageDescriptor<DrawRect> by lazy { DrawRectDescriptor() }
+            override val descriptor: MessageDescriptor<DrawRect> by lazy { DrawRectDescriptorInit() }
             val defaultInstance: DrawRect by lazy { DrawRect() }
 
             override fun decodeWith(u: MessageDecoder): DrawRect = DrawRect.decodeWithImpl(u)
@@ -242,7 +242,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<DrawInfo> {
-            override val descriptor: MessageDescriptor<DrawInfo> by lazy { DrawInfoDescriptor() }
+            override val descriptor: MessageDescriptor<DrawInfo> by lazy { DrawInfoDescriptorLambda() }
             val defaultInstance: DrawInfo by lazy { DrawInfo() }
 
             override fun decodeWith(u: MessageDecoder): DrawInfo = DrawInfo.decodeWithImpl(u)
@@ -264,7 +264,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<DrawPoint> {
-            override val descriptor: MessageDescriptor<DrawPoint> by lazy { DrawPointDescriptor() }
+            override val descriptor: MessageDescriptor<DrawPoint> by lazy { DrawPointDescriptorLambda() }
             val defaultInstance: DrawPoint by lazy { DrawPoint() }
 
             override fun decodeWith(u: MessageDecoder): DrawPoint = DrawPoint.decodeWithImpl(u)
@@ -289,7 +289,7 @@ data class ResultMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         companion object : Message.Companion<BeatLine> {
-            override val descriptor: MessageDescriptor<BeatLine> by lazy { BeatLineDescriptor() }
+            override val descriptor: MessageDescriptor<BeatLine> by lazy { beatLineDescriptor() }
             val defaultInstance: BeatLine by lazy { BeatLine() }
 
             override fun decodeWith(u: MessageDecoder): BeatLine = BeatLine.decodeWithImpl(u)

@@ -18,7 +18,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "x_start",
         1,
         FieldDescriptor.Type.Primitive.Float(),
-        ResultMessage.Tuplet::x_start,
+        ResultMessage.Tuplet::xStart,
         false,
         "xStart"
     )
@@ -27,7 +27,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "y_start",
         2,
         FieldDescriptor.Type.Primitive.Float(),
-        ResultMessage.Tuplet::y_start,
+        ResultMessage.Tuplet::yStart,
         false,
         "yStart"
     )
@@ -36,7 +36,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "x_end",
         3,
         FieldDescriptor.Type.Primitive.Float(),
-        ResultMessage.Tuplet::x_end,
+        ResultMessage.Tuplet::xEnd,
         false,
         "xEnd"
     )
@@ -45,7 +45,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "y_end",
         4,
         FieldDescriptor.Type.Primitive.Float(),
-        ResultMessage.Tuplet::y_end,
+        ResultMessage.Tuplet::yEnd,
         false,
         "yEnd"
     )
@@ -74,7 +74,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "is_draw_frame",
         7,
         FieldDescriptor.Type.Primitive.Bool(),
-        ResultMessage.Tuplet::is_draw_frame,
+        ResultMessage.Tuplet::isDrawFrame,
         false,
         "isDrawFrame"
     )
@@ -83,7 +83,7 @@ internal object ResultMessageTupletDescriptor : kotlin.jvm.functions.Function0<M
         "staff_number",
         8,
         FieldDescriptor.Type.Primitive.Int64(),
-        ResultMessage.Tuplet::staff_number,
+        ResultMessage.Tuplet::staffNumber,
         false,
         "staffNumber"
     )

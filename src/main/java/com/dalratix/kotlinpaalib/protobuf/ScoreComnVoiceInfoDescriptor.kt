@@ -35,7 +35,7 @@ internal object ScoreComnVoiceInfoDescriptor : () -> MessageDescriptor<SourceMes
 					"prg_ch",
 					3,
 					pbandk.FieldDescriptor.Type.Primitive.Int32(),
-					SourceMessage.SCORECOMNVOICEINFO::prgCh,
+					SourceMessage.SCORECOMNVOICEINFO::pc,
 					jsonName = "prgCh"
 				)
 			)

@@ -120,6 +120,8 @@ data class SourceMessage(
         } ?: this
 
         companion object : Message.Companion<BridgePAAConfig> {
+            val defaultInstance: BridgePAAConfig by lazy { BridgePAAConfig() }
+
             /**
              * Needed only for the cast of field 16 to Sequence<SCORECOMNVOICEINFO>. The other
              * casts are to non-generic types.

@@ -7,7 +7,7 @@ import pbandk.MessageDescriptor
  * Builds the descriptor for ResultMessage.Staff with four fields; each call creates a new
  * instance.
  */
-private object StaffDescriptorLambda : () -> MessageDescriptor<ResultMessage.Staff> {
+internal object StaffDescriptorLambda : () -> MessageDescriptor<ResultMessage.Staff> {
     /**
      * Tags 1 to 4 are the wire numbers and must stay fixed. y_pos and staff_number are tags 3 and
      * 4 here but 4 and 7 in Object, because tags only need to be unique within one message.

@@ -41,7 +41,7 @@ data class ScoreDrawData private constructor(
 	@param inStaff The staff the point lies in.
 	@return The `beat` found in [beatRegions].
 	*/
-	fun beat(point: PointF, inStaff: Long): Beat {
+	fun beat(point: PointF, inStaff: Long): Beat? {
 		// The search, including what a point outside every region gives, is done by the beat
 		// extension on the stored regions.
 		return beatRegions.beat(point, inStaff)

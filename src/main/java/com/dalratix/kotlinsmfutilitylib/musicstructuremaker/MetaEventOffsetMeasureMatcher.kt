@@ -22,7 +22,7 @@ class MetaEventOffsetMeasureMatcher : MetaEventMatcher {
         // toByte is signed, so a value byte above 0x7F becomes negative.
         return SMFMessage.from(
             event.tick,
-            SMFAnalyzerEvent.MetaEventOffsetMeasure(event.data[5].toByte())
+            SMFAnalyzerEvent.MetaEventOffsetMeasure(event.data[5].toByte().toLong())
         )
     }
 }

@@ -245,6 +245,7 @@ internal class MusicStructureMakerImpl : MusicStructureMaker {
                             message.tick
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -271,6 +272,7 @@ internal class MusicStructureMakerImpl : MusicStructureMaker {
                     is MetaEventTempo -> {
                         tickToTiming.setTempo(type.rawValue, message.tick)
                     }
+                    else -> {}
                 }
             }
         }

@@ -138,7 +138,7 @@ sealed class SMFAnalyzerEvent {
      * 歌詞関連のイベントかどうか
      * @return true: 歌詞関連のイベント, false: 歌詞関連以外のイベント
      */
-    fun isKaraokeMessage(): Boolean {
+    val isKaraokeMessage: Boolean get() {
         /**
          * Only lyric header, vocal part and lyrics count as karaoke messages; chords, sections,
          * tempo and the rest return false.

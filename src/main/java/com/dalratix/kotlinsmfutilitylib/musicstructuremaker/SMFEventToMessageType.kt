@@ -3,7 +3,7 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFAnalyzerDestinationMessage
-import kotlin.collections.unsigned.asList
+import kotlin.collections.asList
 
 /**
  * Protobufで送信されたイベントをKotlinのイベントに変換する
@@ -17,17 +17,17 @@ internal fun SMFAnalyzerDestinationMessage.SMFEvent.toSMFMessage(): SMFMessage? 
         0xF0 -> {
             // SysEx
             val systemExclusive = SystemExclusive.from(
-                totalTick,
-                data.toByteArray().toUByteArray().asList()
+                totalTick.toLong(),
+                data.array.toUByteArray().asList()
             )
             SystemExclusiveParser().parse(systemExclusive)
         }
         0xFF -> {
             // MetaEvent
             val metaEvent = MetaEvent.from(
-                totalTick,
+                totalTick.toLong(),
                 metaEventKind.toUByte(),
-                data.toByteArray().toUByteArray().asList(),
+                data.array.toUByteArray().asList(),
             )
             MetaEventParser().parse(metaEvent)
         }

@@ -1,7 +1,7 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
 /** イベントをSMFの経過Tick数と共に保持 */
-internal data class SMFMessage private constructor(
+data class SMFMessage private constructor(
 	/** 経過Tick数 */
 	val tick: Long,
 	private var _type: SMFAnalyzerEvent

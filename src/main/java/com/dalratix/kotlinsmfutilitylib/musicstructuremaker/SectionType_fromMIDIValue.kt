@@ -21,7 +21,7 @@ import com.dalratix.kotlinmusiccomponentlib.SectionType
  *	0x23	Ending
  */
 fun SectionType.Companion.from(midiValue: UByte) =
-	when (midiValue) {
+	when (midiValue.toUInt()) {
 		// Only the listed values map to a section; any other value, such as 0x04 or 0x0C, yields
 		// null.
 		0x00u,

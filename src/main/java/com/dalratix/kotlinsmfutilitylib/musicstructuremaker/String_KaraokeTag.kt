@@ -5,7 +5,7 @@ import java.util.Locale
 
 /** カラオケタグに対応する文字コード */
 internal val String.karaokeTagEncode
-	get() = when(toLowerCase(Locale.ROOT)) {
+	get() = when(lowercase(Locale.ROOT)) {
 		"{@latin}" -> Charsets.ISO_8859_1
 		"{@jp}" -> Charset.forName("Shift_JIS")
 		else -> null

@@ -33,7 +33,7 @@ internal class SystemExclusiveChordMatcher : SystemExclusiveMatcher {
 
         return SMFMessage.from(
             tick = event.tick,
-            event = SMFAnalyzerEvent.SystemExclusiveChord.from(chord)
+            type =SMFAnalyzerEvent.SystemExclusiveChord.from(chord)
         )
 
     }

@@ -29,7 +29,7 @@ class SystemExclusiveSectionMatcher: SystemExclusiveMatcher{
 
         return SMFMessage.from(
             tick =  event.tick,
-            event =  SMFAnalyzerEvent.SystemExclusiveSection(sectionType)
+            type = SMFAnalyzerEvent.SystemExclusiveSection(sectionType)
         )
     }
 }

@@ -9,7 +9,7 @@ enum class VocalPartType {
     Words,
     NotLyrics;
 
-    fun isWiped(): Boolean {
+    val isWiped: Boolean get() {
         return when (this) {
             Male, Female, Chorus, Solo, MixedChorus ->  true
             Words, NotLyrics ->  false

@@ -42,11 +42,11 @@ class AudioChrono : Referenced, Closeable, StateHolder {
     /**
      *  状態更新アクションを登録する。
      */
-    override fun scheduleStateChangeAction(stateChangeAction: () -> Unit): io.reactivex.Completable {
+    override fun scheduleStateChangeAction(stateChangeAction: Function0<*>): io.reactivex.Completable {
         // A fresh UUID per registration keeps each action under its own key until native code runs
         // it through onScheduledAction.
         val callbackID = UUID.randomUUID().toString()
-        stateChangeActions[callbackID] = stateChangeAction
+        stateChangeActions[callbackID] = { stateChangeAction() }
         return io.reactivex.Completable.defer {
             val observableID = scheduleStateChangeActionJNI(jniRef, callbackID)
             io.reactivex.Completable.fromObservable(connector.makeObservable(observableID))
@@ -89,7 +89,7 @@ class AudioChrono : Referenced, Closeable, StateHolder {
             .takeIf { it.startsWith("CoreError#") }
             ?.substring("CoreError#".length)
             ?.toInt()
-            ?.let { CoreError.fromOrdinal(it) }
+            ?.let { CoreError.from(it) }
             ?: RuntimeException(errorMessage)
 
 

@@ -45,7 +45,7 @@ class Connector : Closeable {
             EventType.completed -> subject?.onComplete()
             EventType.error -> {
                 // An error code outside CoreError falls back to Unexpected.
-                val error = CoreError.fromOrdinal(event.errorCode.toInt()) ?: CoreError.Unexpected
+                val error = CoreError.from(event.errorCode.toInt()) ?: CoreError.Unexpected
                 subject?.onError(error)
             }
             EventType.next -> subject?.onNext(event.nextValue!!)

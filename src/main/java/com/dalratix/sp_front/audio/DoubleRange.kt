@@ -50,6 +50,6 @@ data class DoubleRange(
         /**
          * Decoding is handed to decodeDoubleValue, not done from the descriptor above.
          */
-        override fun decodeWith(u: MessageDecoder): DoubleRange = decodeDoubleValue(u)
+        override fun decodeWith(u: MessageDecoder): DoubleRange = decodeDoubleValue(this, u)
     }
 }

@@ -44,6 +44,10 @@ sealed class EventType2(override val value: Int, val name: String? = null) : Mes
             value
         )
 
+        val next: EventType2 get() = EventTypeNext.nextInstance
+        val error: EventType2 get() = EventTypeError.errorInstance
+        val completed: EventType2 get() = EventTypeCompleted.completedInstance
+
         val values: List<EventType2> by lazy {
             listOf(
                 EventTypeNext.nextInstance, EventTypeError.errorInstance, EventTypeCompleted.completedInstance

@@ -2,14 +2,14 @@ package com.dalratix.sp_front.audio
 
 import pbandk.MessageDecoder
 
-fun decodeDoubleValue(m: DoubleRange.DoubleRangeCompanion, source: MessageDecoder): DoubleRange = readDoubleValue(m, source)
+fun decodeDoubleValue(m: DoubleRange.Companion, source: MessageDecoder): DoubleRange = readDoubleValue(m, source)
 
 fun decodeValue(m: NextValue.Companion, source: MessageDecoder): NextValue = readValue(m, source)
 
 fun decodeObservableEvent(m: ObservableEvent.Companion, source: MessageDecoder): ObservableEvent = readObservableEvent(m, source)
 
 // Each decoder receives already-decoded field values keyed by their protobuf field number.
-private fun readDoubleValue(m: DoubleRange.DoubleRangeCompanion, source: MessageDecoder): DoubleRange {
+private fun readDoubleValue(m: DoubleRange.Companion, source: MessageDecoder): DoubleRange {
     var min = 0.0
     var max = 0.0
     // Bounds missing from the input stay 0.0. Each cast assumes the descriptor declares fields 1
@@ -24,7 +24,7 @@ private fun readDoubleValue(m: DoubleRange.DoubleRangeCompanion, source: Message
 }
 
 private fun readValue(m: NextValue.Companion, source: MessageDecoder): NextValue {
-    var value: NextValue.Value? = null
+    var value: NextValue.Value<*>? = null
     // NextValue.Value holds a single case. If several value fields arrive, the last one read
     // replaces the earlier ones.
     val unknownFields = source.readMessage(m) { i, _fieldValue ->

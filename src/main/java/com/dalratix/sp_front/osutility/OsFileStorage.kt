@@ -92,7 +92,7 @@ class OsFileStorage : FileSystem {
     }
 
     override fun encryptFile(source: Uri, destination: Uri, key: String) {
-        val parent = destination.parentDirectory
+        val parent = destination.parentDirectory()
         if (!exists(parent)) {
             createDirectory(parent)
         }
@@ -101,7 +101,7 @@ class OsFileStorage : FileSystem {
     }
 
     override fun decryptFile(source: Uri, destination: Uri, key: String) {
-        val parent = destination.parentDirectory
+        val parent = destination.parentDirectory()
         if (!exists(parent)) {
             createDirectory(parent)
         }

@@ -15,5 +15,5 @@ data class ActiveSensing(private val _dummy: Any? = null): DeepCopyable {
         fun fromData(data: List<UByte>) = ActiveSensing()
     }
     
-    fun getBytes() = listOf(StatusType.ActiveSensing.statusByte)
+    val bytes get() = listOf(StatusType.ActiveSensing.statusByte)
 }

@@ -19,7 +19,7 @@ data class ChannelPressure(var channel: Long, var pressure: Long): DeepCopyable 
         )
     }
     
-    fun getBytes() = listOf(
+    val bytes get() = listOf(
         StatusType.ChannelPressure.statusByte or channel.toUByte(),
         pressure.toUByte(),
     )

@@ -15,5 +15,5 @@ data class Continue(private val _dummy: Any? = null): DeepCopyable {
         fun fromData(data: List<UByte>) = Continue()
     }
     
-    fun getBytes() = listOf(StatusType.Continue.statusByte)
+    val bytes get() = listOf(StatusType.Continue.statusByte)
 }

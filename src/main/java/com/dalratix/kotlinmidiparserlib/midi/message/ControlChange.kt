@@ -20,7 +20,7 @@ data class ControlChange(var channel: Long, var controlNumber: ControlNumber, va
         )
     }
     
-    fun getBytes() = listOf(
+    val bytes get() = listOf(
         StatusType.ControlChange.statusByte or channel.toUByte(),
         controlNumber.rawValue,
         value.toUByte(),

@@ -3,7 +3,7 @@ package com.dalratix.kotlinmidiparserlib.midi.message
 import com.dalratix.kotlinmidiparserlib.midi.StatusType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class NoteOn(var channel: Long, var note: Long, var velocity: Long) : DeepCopyable<NoteOn> {
+data class NoteOn(var channel: Long, var note: Long, var velocity: Long) : DeepCopyable {
     companion object {
         /**
          * Needs at least three bytes. Channel comes from the status byte's low nibble, and note

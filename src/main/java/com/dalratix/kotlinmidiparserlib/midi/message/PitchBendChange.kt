@@ -3,7 +3,7 @@ package com.dalratix.kotlinmidiparserlib.midi.message
 import com.dalratix.kotlinmidiparserlib.midi.StatusType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class PitchBendChange(var channel: Long, var lsb: UByte, var msb: UByte) : DeepCopyable<PitchBendChange> {
+data class PitchBendChange(var channel: Long, var lsb: UByte, var msb: UByte) : DeepCopyable {
     companion object {
         fun fromData(data: List<UByte>): PitchBendChange = PitchBendChange((data[0] and 0x0Fu).toLong(), data[1] and 0x7Fu, data[2] and 0x7Fu)
     }

@@ -3,7 +3,7 @@ package com.dalratix.kotlinmidiparserlib.midi.message
 import com.dalratix.kotlinmidiparserlib.midi.StatusType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class PolyphonicKeyPressure(var channel: Long, var note: Long, var pressure: Long) : DeepCopyable<PolyphonicKeyPressure> {
+data class PolyphonicKeyPressure(var channel: Long, var note: Long, var pressure: Long) : DeepCopyable {
     companion object {
         /**
          * Needs at least three bytes. Channel is the status low nibble, and note and pressure are

@@ -3,7 +3,7 @@ package com.dalratix.kotlinmidiparserlib.midi.message
 import com.dalratix.kotlinmidiparserlib.midi.StatusType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class ProgramChange(var channel: Long, var program: Long) : DeepCopyable<ProgramChange> {
+data class ProgramChange(var channel: Long, var program: Long) : DeepCopyable {
     companion object {
         /**
          * Reads only two bytes, status and program. Channel is the status low nibble.

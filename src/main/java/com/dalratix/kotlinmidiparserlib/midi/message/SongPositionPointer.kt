@@ -6,7 +6,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 data class SongPositionPointer(
     var lsb: UByte,
     var msb: UByte
-): DeepCopyable<SongPositionPointer> {
+): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.SongPositionPointer.statusByte, lsb, msb)
 

@@ -3,7 +3,7 @@ package com.dalratix.kotlinmidiparserlib.midi.message
 import com.dalratix.kotlinmidiparserlib.midi.StatusType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
-data class SongSelect(var songNumber: UByte): DeepCopyable<SongSelect> {
+data class SongSelect(var songNumber: UByte): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.SongSelect.statusByte, songNumber)
 

@@ -8,7 +8,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class Start(
     private val _dummy: Any? = null
-): DeepCopyable<Start> {
+): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.Start.statusByte)
 

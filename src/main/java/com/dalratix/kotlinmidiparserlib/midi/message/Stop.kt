@@ -8,7 +8,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class Stop(
     private val _dummy: Any? = null
-): DeepCopyable<Stop> {
+): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.Stop.statusByte)
 

@@ -6,7 +6,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 
 data class SystemExclusive private constructor(
     private var _rawData: DeepCopyableMutableList<UByte>
-): DeepCopyable<SystemExclusive> {
+): DeepCopyable {
     /**
      * The setter stores a deep copy, so later edits to the caller's list do not reach this
      * message. The getter returns the live list.

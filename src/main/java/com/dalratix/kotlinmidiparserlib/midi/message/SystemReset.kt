@@ -8,7 +8,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class SystemReset(
     private val _dummy: Any? = null
-): DeepCopyable<SystemReset> {
+): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.SystemReset.statusByte)
 

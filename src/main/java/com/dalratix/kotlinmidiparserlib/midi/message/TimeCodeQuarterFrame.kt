@@ -6,7 +6,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 data class TimeCodeQuarterFrame(
     var messageType: TimeCodeQuarterFrameMessageType,
     var value: UByte
-): DeepCopyable<TimeCodeQuarterFrame> {
+): DeepCopyable {
     /**
      * Type goes in bits 4-6 and value in the low nibble. SecondCountUpper4bit (3) with value 5
      * gives 0x35. A value above 15 spills into the type bits.

@@ -8,7 +8,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class TimingClock(
     private val _dummy: Any? = null
-): DeepCopyable<TimingClock> {
+): DeepCopyable {
     val bytes: List<UByte>
         get() = listOf(StatusType.TimingClock.statusByte)
 

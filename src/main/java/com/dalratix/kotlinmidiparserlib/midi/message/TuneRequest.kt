@@ -8,11 +8,11 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class TuneRequest(
     private val _dummy: Any? = null
-): DeepCopyable<TuneRequest> {
+): DeepCopyable {
 
     override fun deepCopy(): TuneRequest = copy()
 
-    fun getBytes(): List<UByte> = listOf(StatusType.TuneRequest.statusByte)
+    val bytes: List<UByte> get() = listOf(StatusType.TuneRequest.statusByte)
 
     companion object {
 

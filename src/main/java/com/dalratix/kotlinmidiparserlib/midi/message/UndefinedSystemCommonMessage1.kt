@@ -9,11 +9,11 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class UndefinedSystemCommonMessage1(
     private val _dummy: Any? = null
-): DeepCopyable<UndefinedSystemCommonMessage1> {
+): DeepCopyable {
 
     override fun deepCopy(): UndefinedSystemCommonMessage1 = copy()
 
-    fun getBytes(): List<UByte> = listOf(StatusType.UndefinedSystemCommonMessage1.statusByte)
+    val bytes: List<UByte> get() = listOf(StatusType.UndefinedSystemCommonMessage1.statusByte)
 
     companion object {
 

@@ -9,11 +9,11 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class UndefinedSystemCommonMessage2(
     private val _dummy: Any? = null
-): DeepCopyable<UndefinedSystemCommonMessage2> {
+): DeepCopyable {
 
     override fun deepCopy(): UndefinedSystemCommonMessage2 = copy()
 
-    fun getBytes(): List<UByte> = listOf(StatusType.UndefinedSystemCommonMessage2.statusByte)
+    val bytes: List<UByte> get() = listOf(StatusType.UndefinedSystemCommonMessage2.statusByte)
 
     companion object {
 

@@ -9,11 +9,11 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class UndefinedSystemRealTimeMessage1(
     private val _dummy: Any? = null
-): DeepCopyable<UndefinedSystemRealTimeMessage1> {
+): DeepCopyable {
 
     override fun deepCopy(): UndefinedSystemRealTimeMessage1 = copy()
 
-    fun getBytes(): List<UByte> = listOf(StatusType.UndefinedSystemRealTimeMessage1.statusByte)
+    val bytes: List<UByte> get() = listOf(StatusType.UndefinedSystemRealTimeMessage1.statusByte)
 
     companion object {
 

@@ -9,11 +9,11 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class UndefinedSystemRealTimeMessage2(
     private val _dummy: Any? = null
-): DeepCopyable<UndefinedSystemRealTimeMessage2> {
+): DeepCopyable {
 
     override fun deepCopy(): UndefinedSystemRealTimeMessage2 = copy()
 
-    fun getBytes(): List<UByte> = listOf(StatusType.UndefinedSystemRealTimeMessage2.statusByte)
+    val bytes: List<UByte> get() = listOf(StatusType.UndefinedSystemRealTimeMessage2.statusByte)
 
     companion object {
 

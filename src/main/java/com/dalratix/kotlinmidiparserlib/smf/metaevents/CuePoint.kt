@@ -66,9 +66,9 @@ data class CuePoint private constructor(private var _data: DeepCopyableMutableLi
     // region Parsing
 
     /** Byte 列表現値 */
-    override fun getSmfBytes(): List<UByte> =
+    override val smfBytes: List<UByte> get() =
         CuePoint.prefix +
-            VLong(this.data.size.toLong()).getSmfBytes() +
+            VLong(this.data.size.toLong()).smfBytes +
             this.data
 
     // endregion

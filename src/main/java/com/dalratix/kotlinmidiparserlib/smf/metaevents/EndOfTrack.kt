@@ -37,7 +37,7 @@ data class EndOfTrack(private val _dummy: Any? = null)
     // region Parsing
 
     /** Byte 列表現値 */
-    override fun getSmfBytes(): List<UByte> =
+    override val smfBytes: List<UByte> get() =
         EndOfTrack.prefix
 
     // endregion

@@ -107,7 +107,7 @@ data class KeySignature(
     // region Parsing
 
     /** Byte 列表現値 */
-    override fun getSmfBytes(): List<UByte> =
+    override val smfBytes: List<UByte> get() =
             KeySignature.prefix + listOf(
                 this.numberOfSharpsOrFlats.toByte().toUByte(),
                 this.mode.smfValue

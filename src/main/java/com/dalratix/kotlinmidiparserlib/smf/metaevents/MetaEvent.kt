@@ -320,8 +320,8 @@ sealed class MetaEvent<out SSType: com.dalratix.kotlinmidiparserlib.smf.metaeven
      * This when has no else branch, so adding a case to the sealed class will not compile until it
      * is handled here.
      */
-    fun getSmfBytes()
-    : List<UByte> {
+    val smfBytes
+    : List<UByte> get() {
         return when(this) {
             is SequenceNumber -> this.rawValue.smfBytes
             is Text -> this.rawValue.smfBytes

@@ -23,7 +23,7 @@ data class PlainSequencerSpecific private constructor(private var _data:
         get() = this._data
         set(value) { this._data = value.deepCopy() }
 
-    override fun getSmfBytes(): List<UByte> {
+    override val smfBytes: List<UByte> get() {
         // Three data bytes give FF 7F, then the VLong bytes of 3, then the three bytes.
         return prefix + VLong(data.size.toLong()).smfBytes + data
     }

@@ -14,7 +14,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
  */
 data class SequenceNumber(
     var value: Long
-): MetaEventParsing, DeepCopyable<SequenceNumber> {
+): MetaEventParsing, DeepCopyable {
 
     init {
         // 符号なし 2バイト

@@ -12,7 +12,7 @@ import kotlin.math.roundToLong
 
 data class SetTempo(
     var bpm: Double = 120.0
-): MetaEventParsing, DeepCopyable<SetTempo> {
+): MetaEventParsing, DeepCopyable {
 
     override fun deepCopy(): SetTempo = copy()
 

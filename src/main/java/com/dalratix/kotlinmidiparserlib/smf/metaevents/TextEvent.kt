@@ -13,7 +13,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 /** 一般的に、イベントの名前や種類を示すテキストが記される。 */
 data class TextEvent private constructor(
     private var _data: DeepCopyableMutableList<UByte>
-): MetaEventParsing, DeepCopyable<TextEvent> {
+): MetaEventParsing, DeepCopyable {
 
     /**
      * Reads return the stored list itself. Assignments store a deep copy, so the caller's list

@@ -20,7 +20,7 @@ data class TimeSignature(
     var denominator: Long,
     var midiClocksPerMetronomeClick: Long,
     var thirtySecondNotesPer24MIDIClocks: Long
-): MetaEventParsing, DeepCopyable<TimeSignature> {
+): MetaEventParsing, DeepCopyable {
 
     /**
      * Rounds to the nearest power of two at construction. For example, 6 becomes 8, since log2 6 ≈

@@ -17,7 +17,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 data class UnknownMetaEvent private constructor (
     private var _smfBytes: DeepCopyableMutableList<UByte>,
     ): MetaEventParsing,
-    DeepCopyable<UnknownMetaEvent> {
+    DeepCopyable {
     override var smfBytes: DeepCopyableMutableList<UByte>
         get() = this._smfBytes
         set(smfBytes) {

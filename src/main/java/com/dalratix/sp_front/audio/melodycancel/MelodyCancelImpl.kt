@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.melodycancel
 
 import app.wifi.AudioEffect
-import app.refs.Referenceable
+import app.wifi.Referenceable
 import app.audioengine.StateHolder
 import java.io.Closeable
 import java.lang.ref.WeakReference
@@ -13,8 +13,8 @@ class MelodyCancelImpl(
     input: Referenceable?,
     private val notifyScheduler: Scheduler
 ) : AudioEffect, Closeable {
-    override val ref
-        get() = cppRef
+    override fun getRef(): Long
+        = cppRef
     internal val jniRef: Long
     private val cppRef: Long
 

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.mixer
 
 import app.wifi.MultiInput
-import app.refs.Referenceable
+import app.wifi.Referenceable
 import java.io.Closeable
 
 /**
@@ -11,8 +11,8 @@ import java.io.Closeable
 class AudioMixerImpl(
         inputs: List<Referenceable> = emptyList()
 ) : MultiInput, Closeable {
-    override val ref
-        get() = cppRef
+    override fun getRef(): Long
+        = cppRef
     private val cppRef: Long
 
     init {
@@ -26,8 +26,8 @@ class AudioMixerImpl(
 
     override fun close() { destroyJNI(cppRef) }
 
-    override fun setInputs(inputs: List<Referenceable>) {
+    override fun setInputs(inputs: List<*>) {
         // The full list is sent on every call, not just the changes.
-        setInputsJNI(ref, inputs.map { it.ref }.toLongArray())
+        setInputsJNI(ref, inputs.map { (it as Referenceable).ref }.toLongArray())
     }
 }

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.player
 
 import io.reactivex.functions.Function
-import util.DoubleRange
+import app.util.DoubleRange
 import com.dalratix.sp_front.audio.NextValue
 import java.util.Optional
 
@@ -13,7 +13,7 @@ internal object AbRepeatRangeMapper : Function<NextValue, Optional<DoubleRange>>
 
     // -1.0 on either end means that no range is set
     fun toOptionalRange(value: NextValue): Optional<DoubleRange> {
-        val range = value.getDoubleRangeValue()!!
+        val range = value.doubleRangeValue!!
         // (-1.0, -1.0), as sent by setABRepeat(null), gives empty. (0.2, -1.0) also gives empty.
         return if (range.lower == -1.0 || range.upper == -1.0) {
             Optional.empty()

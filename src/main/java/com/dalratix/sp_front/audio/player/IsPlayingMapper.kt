@@ -9,7 +9,7 @@ internal object IsPlayingMapper : Function<NextValue, Boolean> {
      * Throws NullPointerException when the value carries no boolean.
      */
     fun extractIsPlaying(value: NextValue): Boolean {
-        return value.getBoolValue()!!
+        return value.boolValue!!
     }
 
     override fun apply(t: NextValue): Boolean {

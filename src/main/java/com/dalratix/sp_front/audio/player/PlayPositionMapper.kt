@@ -7,7 +7,7 @@ internal object PlayPositionMapper : Function<NextValue, Double> {
 
     fun extractPosition(value: NextValue): Double {
         // Throws NullPointerException when the value carries no double.
-        return value.getDoubleValue()!!
+        return value.doubleValue!!
     }
 
     override fun apply(t: NextValue): Double {

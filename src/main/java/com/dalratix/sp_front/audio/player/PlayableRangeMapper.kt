@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.player
 
 import io.reactivex.functions.Function
-import util.DoubleRange
+import app.util.DoubleRange
 import com.dalratix.sp_front.audio.NextValue
 import java.util.Optional
 
@@ -13,7 +13,7 @@ internal object PlayableRangeMapper : Function<NextValue, Optional<DoubleRange>>
 
     // -1.0 on either end means that no range is set
     fun toOptionalRange(value: NextValue): Optional<DoubleRange> {
-        val range = value.getDoubleRangeValue()!!
+        val range = value.doubleRangeValue!!
         // (-1.0, -1.0), as sent by setPlayableRange(null), gives empty. One -1.0 end is enough.
         return if (range.lower == -1.0 || range.upper == -1.0) {
             Optional.empty()

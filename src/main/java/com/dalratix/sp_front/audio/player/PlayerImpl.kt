@@ -3,8 +3,8 @@ package com.dalratix.sp_front.audio.player
 import android.net.Uri
 import android.util.Range
 import app.audioengine.StateHolder
-import util.DoubleRange
-import util.doubleRangeUntil
+import app.util.DoubleRange
+import app.util.doubleRangeUntil
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.audio.Connector
@@ -37,7 +37,7 @@ class PlayerImpl(
         // what getRef() exposes.
         val ls = createJNI(
             chrono.ref,
-            connector.getCppInstanceRef()
+            connector.cppInstanceRef
         )
         jniRef = ls[0]
         cppRef = ls[1]

@@ -6,3 +6,13 @@ package com.dalratix.sp_front.core.error
 fun createLogicError(explanation: String): LogicError {
     return LogicError.LogicError(explanation)
 }
+
+/**
+ * The factory above under the names its callers reach it by.
+ */
+object LogicErrors {
+    fun createLogicError(explanation: String): LogicError =
+        com.dalratix.sp_front.core.error.createLogicError(explanation)
+
+    fun create(explanation: String): LogicError = createLogicError(explanation)
+}

@@ -34,7 +34,7 @@ class BridgeChordToNote : Closeable {
     }
 
     data class Result(val leftNotes: List<Long>, val rightNotes: List<List<Long>>, val count: Long) :
-        DeepCopyable<Result> {
+        DeepCopyable {
         override fun deepCopy(): Result = copy()
     }
 

@@ -3,7 +3,7 @@ package com.dalratix.sp_front.repository.realm.datamodel
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
-import model.Definitions.InstrumentType
+import app.model3.InstrumentType
 
 /**
  * Objects built without an id all share the same default primary key.
