@@ -14,8 +14,8 @@ class ActionController(
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     // 受け取ったアクションをすべてのサブコントローラへ転送する
     private class ActionForwarder(
@@ -28,7 +28,7 @@ class ActionController(
 
         private fun dispatch(action: SPAction) {
             subControllers.forEach { controller ->
-                controller.currentState.onNext(action)
+                controller.currentState().onNext(action)
             }
         }
     }

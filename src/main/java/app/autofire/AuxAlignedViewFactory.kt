@@ -10,8 +10,8 @@ class AuxAlignedViewFactory(
     val container: FeatureContainer
 ) : () -> PedalAssignAuxInfoPresenter {
     override fun invoke(): PedalAssignAuxInfoPresenter = PedalAssignAuxInfoPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        alignment = TextAlignment.Aux
+        store = container.coreFc,
+        localize = container.store,
+        part = TextAlignment.Aux
     )
 }

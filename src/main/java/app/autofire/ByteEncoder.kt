@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import pbandk.Message
 import pbandk.encodeToByteArray
 
-object ByteEncoder: Function {
+object ByteEncoder: Function<Any, ByteArray> {
     /**
      * This is the typed entry point, and apply forwards here after its cast.
      */
@@ -15,7 +15,7 @@ object ByteEncoder: Function {
     /**
      * A value that is not a Message makes the cast throw ClassCastException.
      */
-    override fun apply(value: Any): Any {
+    override fun apply(value: Any): ByteArray {
         return encode(value as Message)
     }
 }

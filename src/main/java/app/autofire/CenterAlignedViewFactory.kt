@@ -10,8 +10,8 @@ class CenterAlignedViewFactory(
     val container: FeatureContainer
 ) : () -> PedalAssignCenterInfoPresenter {
     override fun invoke(): PedalAssignCenterInfoPresenter = PedalAssignCenterInfoPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        alignment = TextAlignment.Center
+        store = container.coreFc,
+        localize = container.store,
+        part = TextAlignment.Center
     )
 }

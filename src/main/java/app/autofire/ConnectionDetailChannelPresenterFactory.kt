@@ -9,7 +9,7 @@ class ConnectionDetailChannelPresenterFactory(
     val container: FeatureContainer
 ) : () -> ConnectionDetailChannelPresenter {
     override fun invoke(): ConnectionDetailChannelPresenter = ConnectionDetailChannelPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

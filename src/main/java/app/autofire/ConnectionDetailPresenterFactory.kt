@@ -9,7 +9,7 @@ class ConnectionDetailPresenterFactory(
     val container: FeatureContainer
 ) : () -> ConnectionDetailPresenter {
     override fun invoke(): ConnectionDetailPresenter = ConnectionDetailPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep1_1PresenterFactory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep1_1Presenter {
     override fun invoke(): ConnectionWizardStep1_1Presenter = ConnectionWizardStep1_1Presenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep22Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep22 {
     override fun invoke(): ConnectionWizardStep22 = ConnectionWizardStep22(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep26Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep26 {
     override fun invoke(): ConnectionWizardStep26 = ConnectionWizardStep26(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

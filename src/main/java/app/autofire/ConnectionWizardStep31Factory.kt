@@ -9,7 +9,7 @@ class ConnectionWizardStep31Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep31 {
     override fun invoke(): ConnectionWizardStep31 = ConnectionWizardStep31(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

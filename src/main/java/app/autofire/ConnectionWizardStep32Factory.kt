@@ -9,7 +9,7 @@ class ConnectionWizardStep32Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep32 {
     override fun invoke(): ConnectionWizardStep32 = ConnectionWizardStep32(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep33Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep33 {
     override fun invoke(): ConnectionWizardStep33 = ConnectionWizardStep33(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep643UdBt01Factory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep643UdBt01 {
     override fun invoke(): ConnectionWizardStep643UdBt01 = ConnectionWizardStep643UdBt01(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ConnectionWizardStep71CableFactory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep71Cable {
     override fun invoke(): ConnectionWizardStep71Cable = ConnectionWizardStep71Cable(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

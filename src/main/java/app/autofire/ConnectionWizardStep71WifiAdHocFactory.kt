@@ -9,7 +9,7 @@ class ConnectionWizardStep71WifiAdHocFactory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep71WifiAdHoc {
     override fun invoke(): ConnectionWizardStep71WifiAdHoc = ConnectionWizardStep71WifiAdHoc(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

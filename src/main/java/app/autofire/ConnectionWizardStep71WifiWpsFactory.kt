@@ -9,7 +9,7 @@ class ConnectionWizardStep71WifiWpsFactory(
     val container: FeatureContainer
 ) : () -> ConnectionWizardStep71WifiWps {
     override fun invoke(): ConnectionWizardStep71WifiWps = ConnectionWizardStep71WifiWps(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

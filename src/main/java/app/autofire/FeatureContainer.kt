@@ -1,42 +1,126 @@
 package app.autofire
 
+import app.connection2.ConnectionDetailChannelPresenter
+import app.connection2.ConnectionDetailHostNamePresenter
+import app.connection2.ConnectionDetailPresenter
+import app.connection2.ConnectionInputAccessPointPasswordPresenter
+import app.connection2.ConnectionInputNetworkPresenter
 import app.connection2.ConnectionInputPasswordPresenter
+import app.connection2.ConnectionMainPresenter
+import app.connection2.ConnectionWizardStep1_11Presenter
+import app.connection2.ConnectionWizardStep1_1Presenter
+import app.connection2.ConnectionWizardStep1_2Presenter
+import app.connection2.ConnectionWizardStep1_3Presenter
+import app.connection2.ConnectionWizardStep1_4Presenter
 import app.connection2.ConnectionWizardStep21
+import app.connection2.ConnectionWizardStep22
+import app.connection2.ConnectionWizardStep23
+import app.connection2.ConnectionWizardStep24
+import app.connection2.ConnectionWizardStep25
+import app.connection2.ConnectionWizardStep26
+import app.connection2.ConnectionWizardStep31
+import app.connection2.ConnectionWizardStep32
+import app.connection2.ConnectionWizardStep33
+import app.connection2.ConnectionWizardStep5_1Presenter
+import app.connection2.ConnectionWizardStep5_2Presenter
+import app.connection2.ConnectionWizardStep5_3Presenter
+import app.connection2.ConnectionWizardStep643UdBt01
 import app.connection2.ConnectionWizardStep64BuiltInBle
 import app.connection2.ConnectionWizardStep64UdBt01
+import app.connection2.ConnectionWizardStep6_1Presenter
 import app.connection2.ConnectionWizardStep6_2Presenter
 import app.connection2.ConnectionWizardStep6_3BuiltInBlePresenter
+import app.connection2.ConnectionWizardStep71Cable
+import app.connection2.ConnectionWizardStep71WifiAdHoc
+import app.connection2.ConnectionWizardStep71WifiWps
 import app.connection2.WizardStep16
+import app.connection2.WizardStep17
+import app.connection2.WizardStep18
+import app.connection2.WizardStep19
 import app.connection2.WizardStep63UdBt01
+import app.connection2.WizardStep641UdBt01
+import app.connection2.WizardStep642BuiltInBle
+import app.connection2.WizardStep642UdBt01
+import app.connection2.WizardStep643BuiltInBle
+import app.connection2.WizardStep64BuiltInBle
+import app.demo.DemoPlayerPresenter
+import app.demo.DemoSettingAutoStartPresenter
+import app.demo.DemoSettingPresenter
 import app.di.ServiceLocator
+import app.dialog.TextFormatter
+import app.dialog2.MessagePresenter
+import app.migration2.DeveloperPresenter
+import app.migration2.MigrationTestPresenter
+import app.navigation2.NavigationPresenter
+import app.presenter.ChordPlaybackPositionPresenter
 import app.presenter.ChordSimplificationSettingPresenter
+import app.presenter.DevAnalysisIndexPresenter
 import app.presenter.KaraokeFrameBuilder
+import app.presenter.MIDIEditOverwritePresenter
+import app.presenter.MIDIEditQuantizePresenter
+import app.presenter.MidiEditConfirmPresenter
+import app.presenter.PositionSliderAreaPresenter
 import app.presenter.ScoreLeftPartChannelSettingPresenter
+import app.presenter.SongChordAbRepeatPresenter
+import app.presenter.SongChordAnalysisKeySignatureHelpPresenter
+import app.presenter.SongChordMeterHelpPresenter
 import app.presenter.SongLyricPositionPresenter
 import app.presenter.SongMainChordEditPickerPresenter
 import app.presenter.SongMainChordEditPresenter
+import app.presenter.SongMainChordScrollInformationPresenter
+import app.presenter.SongMainInformationPresenter
 import app.presenter.SongMainLyricPresenter
 import app.presenter.SongMainLyricScrollPresenter
+import app.presenter.SongSelectDetailPresenter
+import app.presenter.SongSelectMenuPresenter
+import app.presenter.SongSelectSearchPresenter
+import app.presenter.SongSelectUserSongOverwriteConfirmPresenter
 import app.presenter.SongSettingChordPresenter
+import app.presenter.SongSettingLyricLanguagePresenter
+import app.presenter.SongSettingLyricPresenter
+import app.presenter.SongSettingMIDIEditDeletePresenter
+import app.presenter.SongSettingMidiEditPresenter
+import app.presenter.SongSettingPlaybackGuideTypePresenter
+import app.presenter.SongSettingPlaybackRightPartPresenter
+import app.presenter.SongSettingScorePresenter
+import app.presenter.SongSettingScoreQuantizePresenter
 import app.presenter.SongSettingScoreRightPartPresenter
 import app.presenter.TatumIndexResolver
+import app.presenter.TempoHelpPresenter
+import app.presenter.TransposeSliderAreaPresenter
+import app.recording2.RecordMainPresenter
+import app.recording2.RecordPreviewPresenter
+import app.recording2.RecordingNewSongConfirmationDialogPresenter
 import app.registration2.RegistrationDeleteConfirmPresenter
 import app.registration2.RegistrationEditInputPresenter
 import app.registration2.RegistrationInformationPresenter
+import app.registration2.RegistrationMainPresenter
 import app.registration2.SaveInputPresenter
+import app.settings2.StyleDynamicsPresenter
 import app.settings2.StyleFingeringKeyboardDialogPresenter
+import app.settings2.StyleMainInformationPresenter
+import app.settings2.StyleMainPresenter
+import app.settings2.StyleSelectDetailPresenter
 import app.settings2.StyleSelectInformationPresenter
 import app.settings2.StyleSelectMenuPresenter
 import app.settings2.StyleSelectSearchPresenter
 import app.settings2.StyleSettingFingeringPresenter
 import app.settings2.StyleSettingMenuPresenter
+import app.settings2.StyleSettingStylePresenter
 import app.settings4.VoiceMainDialogPresenter
 import app.settings4.VoiceMainInformationPresenter
 import app.settings4.VoiceMainPresenter
 import app.settings4.VoiceSelectDetailPresenter
+import app.settings4.VoiceSelectInformationPresenter
 import app.settings4.VoiceSelectMenuPresenter
+import app.settings4.VoiceSettingOctavePresenter
+import app.settings4.VoiceSettingReverbPresenter
+import app.settings4.VoiceSettingReverbTypeState
+import app.store.AppStore
+import app.sync.SyncReconnectConfirmViewModel
 import app.utility.AutoPowerOffPresenter
 import app.utility.BrillianceUserPresenter
+import app.utility.FirmwareEulaPresenter
 import app.utility.FirmwareUpdateInformationPresenter
 import app.utility.FirmwareUpdatePresenter
 import app.utility.MasterEQCopyPresenter
@@ -44,16 +128,60 @@ import app.utility.MasterEQDeleteConfirmPresenter
 import app.utility.MasterEQInitPresenter
 import app.utility.MasterEQRenamePresenter
 import app.utility.MasterEQTypePresenter
+import app.utility.MicInformationPresenter
+import app.utility.MicPresenter
+import app.utility.MicSettingInformationPresenter
+import app.utility.MicSettingPresenter2
+import app.utility.PedalAssignAuxInfoPresenter
+import app.utility.PedalAssignCenterInfoPresenter
+import app.utility.PedalAssignListRightPresenter
+import app.utility.PedalPresenter
+import app.utility.ScaleTuneTypePresenter
+import app.utility.SystemFirmwareUpdateChangeLogPresenter
 import app.utility.SystemFirmwareUpdateConfirmPresenter
+import app.utility.SystemLanguagePresenter
+import app.utility.TransposePresenter2
 import app.utility.UtilityBrilliancePresenter
 import app.utility.UtilityMasterEQEditInputPresenter
 import app.utility.UtilityMasterEQTypeUserPresenter
+import app.utility.UtilityMasterEqPresenter
 import app.utility.UtilityMasterEqPresenter2
+import app.utility.UtilityMenuPresenter
+import app.utility.UtilityMicTypeInformationPresenter
+import app.utility.UtilityMicTypePresenter
+import app.utility.UtilityPedalAssignCenterPresenter
+import app.utility.UtilityPedalAssignLeftInformationPresenter
+import app.utility.UtilityPedalAssignLeftPresenter
+import app.utility.UtilityPedalAssignListAUXPresenter
+import app.utility.UtilityPedalAssignRightInformationPresenter
+import app.utility.UtilityPedalOffSpeedPresenter
+import app.utility.UtilityPedalSettingPresenter
+import app.utility.UtilityPrivacyPresenter
+import app.utility.UtilityScaleTuneTypeInformationPresenter
+import app.utility.UtilitySoundPresenter
+import app.utility.UtilitySystemBackupPresenter
+import app.utility.UtilitySystemFactoryResetPresenter
+import app.utility.UtilitySystemOpenSourceLicensePresenter
+import app.utility.UtilitySystemPresenter
+import app.utility.UtilitySystemRestorePresenter
 import controlcenter.ControlCenterPresenter
+import controlcenter.ControlCenterSettingPresenter
+import io.reactivex.Observable
 import piano.settings.AliquotResonancePresenter
 import piano.settings.BodyResonancePresenter
+import piano.settings.DamperNoisePresenter
+import piano.settings.DamperResonancePresenter3
+import piano.settings.EachKeyResetConfirmPresenter
+import piano.settings.EachKeySettingPresenter
+import piano.settings.MenuPresenter
+import piano.settings.PianoMainInformationPresenter
+import piano.settings.PianoMainPresenter
+import piano.settings.PianoSettingApvPresenter
 import piano.settings.PianoSettingKeyOffSamplingPresenter
 import piano.settings.PianoStringResonancePresenter
+import piano.settings.SelectNoteKeyboardConfirmPresenter
+import piano.settings.TouchCurvePresenter
+import ui.musiclibrary.MusicLibraryPresenter
 
 /**
  * Holds one factory per presenter rather than presenter instances. Each call to a property builds
@@ -63,11 +191,28 @@ import piano.settings.PianoStringResonancePresenter
  * only place in this class that reads it. It is called again on every such invocation, and
  * settingsRepository is read from whatever it returns at that moment.
  */
-internal class FeatureContainer(
-    private val coreFeatureContainer: CoreFeatureContainer,
-    val store: Store,
-    private val serviceLocator: () -> ServiceLocator,
+class FeatureContainer(
+    private val coreFeatureContainer: AppStore,
+    val store: TextFormatter,
+    val serviceLocator: () -> ServiceLocator,
 ) {
+  /**
+   * What every presenter is built on, under the names the factories read: coreFc is the app store
+   * (the presenters' first argument) and store the localizer (their second).
+   */
+  val coreFc: AppStore get() = coreFeatureContainer
+
+  @JvmName("localizer")
+  fun getStore(): TextFormatter = store
+
+  fun core(): ServiceLocator = serviceLocator()
+
+  companion object {
+    fun getCoreFc(f: FeatureContainer): AppStore = f.coreFc
+
+    fun getCoreProvider(f: FeatureContainer): () -> ServiceLocator = f.serviceLocator
+  }
+
   // Piano settings
   val pianoStringResonancePresenter: () -> PianoStringResonancePresenter = 
                { PianoStringResonancePresenter(coreFeatureContainer, store) }
@@ -162,18 +307,18 @@ internal class FeatureContainer(
       val core = serviceLocator()
       ControlCenterPresenter(
           coreFeatureContainer, store,
-          core.settingsRepository,
+          core.pianoRepository,
       )
   }
 
   // Registration
-  val saveInputPresenter: () -> SaveInputPresenter = 
+  internal val saveInputPresenter: () -> SaveInputPresenter = 
                { SaveInputPresenter(coreFeatureContainer, store) }
-  val registrationEditInputPresenter: () -> RegistrationEditInputPresenter = 
+  internal val registrationEditInputPresenter: () -> RegistrationEditInputPresenter = 
                { RegistrationEditInputPresenter(coreFeatureContainer, store) }
   val registrationInformationPresenter: () -> RegistrationInformationPresenter = 
                { RegistrationInformationPresenter(coreFeatureContainer, store) }
-  val registrationDeleteConfirmPresenter: () -> RegistrationDeleteConfirmPresenter = 
+  internal val registrationDeleteConfirmPresenter: () -> RegistrationDeleteConfirmPresenter = 
                { RegistrationDeleteConfirmPresenter(coreFeatureContainer, store) }
 
   // Connection wizard
@@ -205,4 +350,210 @@ internal class FeatureContainer(
                { UtilityMasterEqPresenter2(coreFeatureContainer, store) }
   val systemFirmwareUpdateConfirmPresenter: () -> SystemFirmwareUpdateConfirmPresenter = 
                { SystemFirmwareUpdateConfirmPresenter(coreFeatureContainer, store) }
+
+  /**
+   * The presenters the front end shows, each streamed on its own event channel under the
+   * presenter's name (PresenterRegistrar); a presenter is built when its channel is listened to.
+   */
+  val factories: List<Pair<String, () -> Observable<ByteArray>>> by lazy {
+    listOf(
+      StateProviders.stateProvider(PedalAssignAuxInfoPresenter.presenterName, AuxAlignedViewFactory(this)),
+      StateProviders.stateProvider("BralaNoAuthenticationPresenter2", BralaNoAuthenticationPresenter2Factory(this)),
+      StateProviders.stateProvider("BralaNoAuthenticationPresenter", BralaNoAuthenticationPresenterFactory(this)),
+      StateProviders.stateProvider(PedalAssignCenterInfoPresenter.presenterName, CenterAlignedViewFactory(this)),
+      StateProviders.stateProvider(ChordPlaybackPositionPresenter.tag, ChordPlaybackPositionPresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionDetailChannelPresenter.tag, ConnectionDetailChannelPresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionDetailHostNamePresenter.presenterName, ConnectionDetailHostNamePresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionDetailPresenter.presenterName, ConnectionDetailPresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionInputAccessPointPasswordPresenter.presenterName, ConnectionInputAccessPointPasswordPresenterContextBinder(this)),
+      StateProviders.stateProvider(ConnectionInputNetworkPresenter.tag, ConnectionInputNetworkPresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionMainPresenter.presenterName, ConnectionMainPresenterContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_11Presenter.stepName, ConnectionWizardStep1_11PresenterContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_1Presenter.presenterName, ConnectionWizardStep1_1PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_2Presenter.stepName, ConnectionWizardStep1_2PresenterContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_3Presenter.stepName, ConnectionWizardStep1_3PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_4Presenter.stepName, ConnectionWizardStep1_4PresenterContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep22.stepName, ConnectionWizardStep22Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep23.stepName, ConnectionWizardStep23Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep24.stepName, ConnectionWizardStep24ContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep25.tag, ConnectionWizardStep25ContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep26.stepName, ConnectionWizardStep26Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep31.stepName, ConnectionWizardStep31Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep32.stepName, ConnectionWizardStep32Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep33.stepTag, ConnectionWizardStep33Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep5_1Presenter.stepName, ConnectionWizardStep5_1PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep5_2Presenter.stepName, ConnectionWizardStep5_2PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep5_3Presenter.stepName, ConnectionWizardStep5_3PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep643UdBt01.stepName, ConnectionWizardStep643UdBt01Factory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep6_1Presenter.stepName, ConnectionWizardStep6_1PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep71Cable.stepName, ConnectionWizardStep71CableFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep71WifiAdHoc.stepName, ConnectionWizardStep71WifiAdHocFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep71WifiWps.stepTag, ConnectionWizardStep71WifiWpsFactory(this)),
+      StateProviders.stateProvider(ControlCenterSettingPresenter.TAG, ControlCenterSettingPresenterContextBinder(this)),
+      StateProviders.stateProvider(DamperNoisePresenter.presenterName, DamperNoisePresenterFactory(this)),
+      StateProviders.stateProvider(DamperResonancePresenter3.presenterName, DamperResonancePresenter3Factory(this)),
+      StateProviders.stateProvider("PianoSettingDamperResonancePresenter", DamperResonancePresenterFactory(this)),
+      StateProviders.stateProvider(DemoPlayerPresenter.TAG, DemoPlayerPresenterFactory(this)),
+      StateProviders.stateProvider(DemoSettingAutoStartPresenter.TAG, DemoSettingAutoStartPresenterFactory(this)),
+      StateProviders.stateProvider(DemoSettingPresenter.TAG, DemoSettingPresenterFactory(this)),
+      StateProviders.stateProvider(DevAnalysisIndexPresenter.presenterName, DevAnalysisIndexPresenterContextBinder(this)),
+      StateProviders.stateProvider(DeveloperPresenter.TAG, DeveloperPresenterFactory(this)),
+      StateProviders.stateProvider(EachKeyResetConfirmPresenter.TAG, EachKeyResetConfirmPresenterContextBinder(this)),
+      StateProviders.stateProvider(EachKeySettingPresenter.TAG, EachKeySettingPresenterContextBinder(this)),
+      StateProviders.stateProvider(FirmwareEulaPresenter.tag, FirmwareEulaPresenterFactory(this)),
+      StateProviders.stateProvider("HalfPedalPointPresenter", HalfPedalPointPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalAssignLeftInformationPresenter.TAG, LeftAlignedViewFactory(this)),
+      StateProviders.stateProvider(MIDIEditOverwritePresenter.presenterName, MIDIEditOverwritePresenterFactory(this)),
+      StateProviders.stateProvider(MIDIEditQuantizePresenter.TAG, MIDIEditQuantizePresenterContextBinder(this)),
+      StateProviders.stateProvider(MenuPresenter.TAG, MenuPresenterContextBinder(this)),
+      StateProviders.stateProvider(MessagePresenter.TAG, MessagePresenterFactory(this)),
+      StateProviders.stateProvider(MicInformationPresenter.presenterName, MicInformationPresenterFactory(this)),
+      StateProviders.stateProvider(MicPresenter.tag, MicPresenterFactory(this)),
+      StateProviders.stateProvider(MicSettingInformationPresenter.presenterName, MicSettingInformationPresenterContextBinder(this)),
+      StateProviders.stateProvider(MicSettingPresenter2.presenterName, MicSettingPresenter2ContextBinder(this)),
+      StateProviders.stateProvider(MidiEditConfirmPresenter.tag, MidiEditConfirmPresenterFactory(this)),
+      StateProviders.stateProvider(MigrationTestPresenter.TAG, MigrationTestPresenterFactory(this)),
+      StateProviders.stateProvider("MixerPresenter", MixerPresenterContextBinder(this)),
+      StateProviders.stateProvider(MusicLibraryPresenter.TAG, MusicLibraryPresenterContextBinder(this)),
+      StateProviders.stateProvider(NavigationPresenter.TAG, NavigationPresenterFactory(this)),
+      StateProviders.stateProvider(PedalAssignListRightPresenter.presenterName, PedalAssignListRightPresenterContextBinder(this)),
+      StateProviders.stateProvider(PedalPresenter.presenterName, PedalPresenterFactory(this)),
+      StateProviders.stateProvider(PianoMainInformationPresenter.presenterName, PianoMainInformationPresenterFactory(this)),
+      StateProviders.stateProvider(PianoMainPresenter.presenterName, PianoMainPresenterFactory(this)),
+      StateProviders.stateProvider(PianoSettingApvPresenter.presenterName, PianoSettingApvPresenterFactory(this)),
+      StateProviders.stateProvider(PositionSliderAreaPresenter.presenterName, PositionSliderAreaPresenterFactory(this)),
+      StateProviders.stateProvider("RecordChangeMethodToMIDIConfirmationDialogPresenter", RecordChangeMethodToMIDIConfirmationDialogPresenterFactory(this)),
+      StateProviders.stateProvider(RecordMainPresenter.tag, RecordMainPresenterFactory(this)),
+      StateProviders.stateProvider(RecordPreviewPresenter.tag, RecordPreviewPresenterFactory(this)),
+      StateProviders.stateProvider(RecordingNewSongConfirmationDialogPresenter.tag, RecordingNewSongConfirmationDialogPresenterFactory(this)),
+      StateProviders.stateProvider(RegistrationMainPresenter.tag, RegistrationMainPresenterFactory(this)),
+      StateProviders.stateProvider(PedalAssignRightInfoPresenter.tag, RightAlignedViewFactory(this)),
+      StateProviders.stateProvider(ScaleTuneInfoPresenter.tag, ScaleTuneInfoPresenterFactory(this)),
+      StateProviders.stateProvider(ScaleTuneTypePresenter.tag, ScaleTuneTypePresenterFactory(this)),
+      StateProviders.stateProvider(SelectNoteKeyboardConfirmPresenter.TAG, SelectNoteKeyboardConfirmPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongChordAbRepeatPresenter.TAG, SongChordAbRepeatPresenterFactory(this)),
+      StateProviders.stateProvider(SongChordKeySignatureHelpPresenter.tag, SongChordKeySignatureHelpPresenterFactory(this)),
+      StateProviders.stateProvider(SongChordMeterHelpPresenter.tag, SongChordMeterHelpPresenterFactory(this)),
+      StateProviders.stateProvider("SongSelectUserSongDeleteConfirmPresenter", SongDeleteConfirmStateFactory(this)),
+      StateProviders.stateProvider(SongMainChordScrollInformationPresenter.TAG, SongMainChordScrollInformationPresenterFactory(this)),
+      StateProviders.stateProvider("SongMainChordSelectedPositionPresenter", SongMainChordSelectedPositionPresenterFactory(this)),
+      StateProviders.stateProvider(SongMainInformationPresenter.TAG, SongMainInformationPresenterFactory(this)),
+      StateProviders.stateProvider("SongMainPresenter", SongMainPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongMidiEditDeletePresenter.tag, SongMidiEditDeletePresenterFactory(this)),
+      StateProviders.stateProvider(SongSelectDetailPresenter.TAG, SongSelectDetailPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongSelectMenuPresenter.presenterName, SongSelectMenuPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongSelectSearchPresenter.TAG, SongSelectSearchPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongSelectUserSongOverwriteConfirmPresenter.screenName, SongSelectUserSongOverwriteConfirmPresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingLyricLanguagePresenter.screenName, SongSettingLyricLanguagePresenterContextBinder(this)),
+      StateProviders.stateProvider(SongSettingLyricPresenter.presenterName, SongSettingLyricPresenterContextBinder(this)),
+      StateProviders.stateProvider("SongSettingMIDIEditMixPresenter", SongSettingMIDIEditMixPresenterFactory(this)),
+      StateProviders.stateProvider("SongSettingMenuPresenter", SongSettingMenuPresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingMidiEditPresenter.presenterName, SongSettingMidiEditPresenterContextBinder(this)),
+      StateProviders.stateProvider("SongSettingMixerPresenter", SongSettingMixerPresenterContextBinder(this)),
+      StateProviders.stateProvider(SongSettingPlaybackGuideTypePresenter.presenterName, SongSettingPlaybackGuideTypePresenterFactory(this)),
+      StateProviders.stateProvider("SongSettingPlaybackLeftPartPresenter", SongSettingPlaybackLeftPartPresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingPlaybackRightPartPresenter.TAG, SongSettingPlaybackRightPartPresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingScorePresenter.presenterName, SongSettingScorePresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingScoreQuantizePresenter.tag, SongSettingScoreQuantizePresenterFactory(this)),
+      StateProviders.stateProvider("StoreStateProvider", StoreStateProviderFactory(this)),
+      StateProviders.stateProvider(StyleDynamicsPresenter.TAG, StyleDynamicsPresenterContextBinder(this)),
+      StateProviders.stateProvider(StyleMainInformationPresenter.TAG, StyleMainInformationPresenterFactory(this)),
+      StateProviders.stateProvider(StyleMainPresenter.TAG, StyleMainPresenterFactory(this)),
+      StateProviders.stateProvider(StyleSelectDetailPresenter.tag, StyleSelectDetailPresenterFactory(this)),
+      StateProviders.stateProvider("StyleSettingMixerPresenter", StyleSettingMixerPresenterContextBinder(this)),
+      StateProviders.stateProvider(StyleSettingStylePresenter.TAG, StyleSettingStylePresenterContextBinder(this)),
+      StateProviders.stateProvider(SyncReconnectConfirmViewModel.TAG, SyncReconnectConfirmViewModelContextBinder(this)),
+      StateProviders.stateProvider(SystemFirmwareUpdateChangeLogPresenter.presenterName, SystemFirmwareUpdateChangeLogPresenterFactory(this)),
+      StateProviders.stateProvider(SystemLanguagePresenter.presenterName, SystemLanguagePresenterFactory(this)),
+      StateProviders.stateProvider(TempoHelpPresenter.TAG, TempoHelpPresenterFactory(this)),
+      StateProviders.stateProvider("TempoSliderAreaPresenter", TempoSliderAreaPresenterFactory(this)),
+      StateProviders.stateProvider(TouchCurvePresenter.presenterName, TouchCurvePresenterFactory(this)),
+      StateProviders.stateProvider(TransposePresenter2.TAG, TransposePresenter2Factory(this)),
+      StateProviders.stateProvider(TransposeSliderAreaPresenter.TAG, TransposeSliderAreaPresenterFactory(this)),
+      StateProviders.stateProvider("UserSongEditInputPresenter", UserSongEditInputPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityMasterEqPresenter.presenterName, UtilityMasterEqPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityMenuPresenter.TAG, UtilityMenuPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityMicTypeInformationPresenter.TAG, UtilityMicTypeInformationPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityMicTypePresenter.presenterName, UtilityMicTypePresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalAssignCenterPresenter.TAG, UtilityPedalAssignCenterPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalAssignLeftPresenter.name, UtilityPedalAssignLeftPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalAssignListAuxPresenter.TAG, UtilityPedalAssignListAuxPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalOffSpeedPresenter.presenterName, UtilityPedalOffSpeedPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityPedalSettingPresenter.presenterName, UtilityPedalSettingPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityPrivacyPresenter.presenterName, UtilityPrivacyPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilitySoundPresenter.presenterName, UtilitySoundPresenterFactory(this)),
+      StateProviders.stateProvider(UtilitySystemBackupPresenter.presenterName, UtilitySystemBackupPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilitySystemFactoryResetPresenter.TAG, UtilitySystemFactoryResetPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilitySystemOpenSourceLicensePresenter.presenterName, UtilitySystemOpenSourceLicensePresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilitySystemPresenter.presenterName, UtilitySystemPresenterFactory(this)),
+      StateProviders.stateProvider(UtilitySystemRestorePresenter.tag, UtilitySystemRestorePresenterContextBinder(this)),
+      StateProviders.stateProvider(VoiceSelectInformationPresenter.Tag, VoiceSelectInformationPresenterFactory(this)),
+      StateProviders.stateProvider("VoiceSelectSearchPresenter", VoiceSelectPresenterFactory(this)),
+      StateProviders.stateProvider("VoiceSettingMenuPresenter", VoiceSettingMenuPresenterContextBinder(this)),
+      StateProviders.stateProvider(VoiceSettingOctavePresenter.name, VoiceSettingOctavePresenterContextBinder(this)),
+      StateProviders.stateProvider(VoiceSettingReverbPresenter.name, VoiceSettingReverbPresenterContextBinder(this)),
+      StateProviders.stateProvider(VoiceSettingReverbTypeState.tag, VoiceSettingReverbTypeStateFactory(this)),
+      StateProviders.stateProvider("VolumeSliderAreaPresenter", VolumeSliderAreaPresenterFactory(this)),
+      StateProviders.stateProvider("PianoSettingVRMPresenter", VrmPresenterFactory(this)),
+      StateProviders.stateProvider(WizardStep17.stepName, WizardStep17Factory(this)),
+      StateProviders.stateProvider(WizardStep18.stepName, WizardStep18Factory(this)),
+      StateProviders.stateProvider(WizardStep19.stepName, WizardStep19ContextBinder(this)),
+      StateProviders.stateProvider(WizardStep641UdBt01.stepName, WizardStep641UdBt01ContextBinder(this)),
+      StateProviders.stateProvider(WizardStep642BuiltInBle.stepName, WizardStep642BuiltInBleContextBinder(this)),
+      StateProviders.stateProvider(WizardStep642UdBt01.stepName, WizardStep642UdBt01ContextBinder(this)),
+      StateProviders.stateProvider(WizardStep643BuiltInBle.stepName, WizardStep643BuiltInBleContextBinder(this)),
+      StateProviders.stateProvider(WizardStep64BuiltInBle.stepName, WizardStep64BuiltInBleContextBinder(this)),
+      StateProviders.stateProvider(PianoStringResonancePresenter.tag, pianoStringResonancePresenter),
+      StateProviders.stateProvider(BodyResonancePresenter.TAG, bodyResonancePresenter),
+      StateProviders.stateProvider(AliquotResonancePresenter.TAG, aliquotResonancePresenter),
+      StateProviders.stateProvider(PianoSettingKeyOffSamplingPresenter.presenterName, pianoSettingKeyOffSamplingPresenter),
+      StateProviders.stateProvider(VoiceMainPresenter.Tag, voiceMainPresenter),
+      StateProviders.stateProvider(VoiceMainDialogPresenter.tag, voiceMainDialogPresenter),
+      StateProviders.stateProvider(VoiceMainInformationPresenter.tag, voiceMainInformationPresenter),
+      StateProviders.stateProvider(VoiceSelectDetailPresenter.Tag, voiceSelectDetailPresenter),
+      StateProviders.stateProvider(VoiceSelectMenuPresenter.Tag, voiceSelectMenuPresenter),
+      StateProviders.stateProvider(StyleFingeringKeyboardDialogPresenter.TAG, styleFingeringKeyboardDialogPresenter),
+      StateProviders.stateProvider(StyleSelectInformationPresenter.tag, styleSelectInformationPresenter),
+      StateProviders.stateProvider(StyleSelectMenuPresenter.tag, styleSelectMenuPresenter),
+      StateProviders.stateProvider(StyleSelectSearchPresenter.tag, styleSelectSearchPresenter),
+      StateProviders.stateProvider("StyleSettingFingeringPresenter", styleSettingFingeringPresenter),
+      StateProviders.stateProvider("StyleSettingMenuPresenter", styleSettingMenuPresenter),
+      StateProviders.stateProvider(SongMainChordEditPresenter.presenterName, songMainChordEditPresenter),
+      StateProviders.stateProvider(SongMainChordEditPickerPresenter.screenName, songMainChordEditPickerPresenter),
+      StateProviders.stateProvider(SongMainLyricPresenter.TAG, songMainLyricPresenter),
+      StateProviders.stateProvider(SongMainLyricScrollPresenter.presenterName, songMainLyricScrollPresenter),
+      StateProviders.stateProvider(SongLyricPositionPresenter.TAG, songLyricPositionPresenter),
+      StateProviders.stateProvider(ScoreLeftPartChannelSettingPresenter.presenterName, scoreLeftPartChannelSettingPresenter),
+      StateProviders.stateProvider(SongSettingChordPresenter.tag, songSettingChordPresenter),
+      StateProviders.stateProvider("SongSettingScoreRightPartPresenter", songSettingScoreRightPartPresenter),
+      StateProviders.stateProvider("ChordSimplificationSettingPresenter", chordSimplificationSettingPresenter),
+      StateProviders.stateProvider(BrillianceUserPresenter.presenterName, brillianceUserPresenter),
+      StateProviders.stateProvider(FirmwareUpdatePresenter.tag, firmwareUpdatePresenter),
+      StateProviders.stateProvider(FirmwareUpdateInformationPresenter.presenterName, firmwareUpdateInformationPresenter),
+      StateProviders.stateProvider(AutoPowerOffPresenter.presenterName, autoPowerOffPresenter),
+      StateProviders.stateProvider(MasterEQTypePresenter.presenterName, masterEQTypePresenter),
+      StateProviders.stateProvider("MasterEQInitPresenter", masterEQInitPresenter),
+      StateProviders.stateProvider("MasterEQRenamePresenter", masterEQRenamePresenter),
+      StateProviders.stateProvider("MasterEQCopyPresenter", masterEQCopyPresenter),
+      StateProviders.stateProvider(MasterEQDeleteConfirmPresenter.presenterName, masterEQDeleteConfirmPresenter),
+      StateProviders.stateProvider(ControlCenterPresenter.TAG, controlCenterPresenter),
+      StateProviders.stateProvider(SaveInputPresenter.tag, saveInputPresenter),
+      StateProviders.stateProvider(RegistrationEditInputPresenter.TAG, registrationEditInputPresenter),
+      StateProviders.stateProvider(RegistrationInformationPresenter.TAG, registrationInformationPresenter),
+      StateProviders.stateProvider(RegistrationDeleteConfirmPresenter.TAG, registrationDeleteConfirmPresenter),
+      StateProviders.stateProvider(ConnectionInputPasswordPresenter.tag, connectionInputPasswordPresenter),
+      StateProviders.stateProvider(ConnectionWizardStep64BuiltInBle.stepName, connectionWizardStep64BuiltInBle),
+      StateProviders.stateProvider(ConnectionWizardStep64UdBt01.stepName, connectionWizardStep64UdBt01),
+      StateProviders.stateProvider(ConnectionWizardStep6_2Presenter.stepName, connectionWizardStep6_2Presenter),
+      StateProviders.stateProvider(ConnectionWizardStep6_3BuiltInBlePresenter.stepName, connectionWizardStep6_3BuiltInBlePresenter),
+      StateProviders.stateProvider(WizardStep63UdBt01.stepName, wizardStep63UdBt01),
+      StateProviders.stateProvider(WizardStep16.stepName, wizardStep16),
+      StateProviders.stateProvider(ConnectionWizardStep21.stepName, connectionWizardStep21),
+      StateProviders.stateProvider(UtilityBrilliancePresenter.TAG, utilityBrilliancePresenter),
+      StateProviders.stateProvider(UtilityMasterEQTypeUserPresenter.presenterName, utilityMasterEQTypeUserPresenter),
+      StateProviders.stateProvider(UtilityMasterEQEditInputPresenter.presenterName, utilityMasterEQEditInputPresenter),
+      StateProviders.stateProvider(UtilityMasterEqPresenter2.presenterName, utilityMasterEqPresenter2),
+      StateProviders.stateProvider(SystemFirmwareUpdateConfirmPresenter.presenterName, systemFirmwareUpdateConfirmPresenter),
+    )
+  }
 }

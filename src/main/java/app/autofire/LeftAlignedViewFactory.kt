@@ -11,8 +11,8 @@ class LeftAlignedViewFactory(
     val container: FeatureContainer
 ) : () -> UtilityPedalAssignLeftInformationPresenter {
     override fun invoke(): UtilityPedalAssignLeftInformationPresenter = UtilityPedalAssignLeftInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        alignment = TextAlignment.Left
+        store = container.coreFc,
+        localize = container.store,
+        part = TextAlignment.Left
     )
 }

@@ -9,7 +9,7 @@ class MIDIEditOverwritePresenterFactory(
     val container: FeatureContainer
 ) : () -> MIDIEditOverwritePresenter {
     override fun invoke(): MIDIEditOverwritePresenter = MIDIEditOverwritePresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,6 +9,6 @@ class MIDIEditQuantizePresenterContextBinder(private val f: FeatureContainer) : 
     override fun invoke() = MIDIEditQuantizePresenter(
         FeatureContainer.getCoreFc(f),
         f.getStore(),
-        FeatureContainer.getCoreProvider(f).invoke().getStatusMonitor()
+        FeatureContainer.getCoreProvider(f).invoke().voiceIconRepo()
     )
 }

@@ -9,7 +9,7 @@ class MicInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> MicInformationPresenter {
     override fun invoke(): MicInformationPresenter = MicInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -10,9 +10,9 @@ class MidiEditConfirmPresenterFactory(
      * call.
      */
     override fun invoke(): MidiEditConfirmPresenter = MidiEditConfirmPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        navigator = container.core().getNavigator(),
-        songService = container.core().getSongService()
+        store = container.coreFc,
+        localize = container.store,
+        songPlayModeAvailability = container.core().songPlayModeAvailability(),
+        fileNameChecker = container.core().fileNameChecker()
     )
 }

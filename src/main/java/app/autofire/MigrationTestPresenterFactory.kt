@@ -9,7 +9,7 @@ class MigrationTestPresenterFactory(private val container: FeatureContainer) : (
         // The service locator is invoked once for the downloader and again for deviceMonitor.
         // Every presenter gets a new file storage and zip extractor.
         return MigrationTestPresenter(
-            container.serviceLocator.invoke().downloader,
+            container.serviceLocator.invoke().fileDownloader(),
             container.serviceLocator.invoke().deviceMonitor,
             OsFileStorage(),
             ZipExtractor()

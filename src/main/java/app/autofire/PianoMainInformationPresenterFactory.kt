@@ -9,7 +9,7 @@ class PianoMainInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> PianoMainInformationPresenter {
     override fun invoke(): PianoMainInformationPresenter = PianoMainInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

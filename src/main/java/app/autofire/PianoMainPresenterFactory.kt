@@ -9,7 +9,7 @@ class PianoMainPresenterFactory(
     val container: FeatureContainer
 ) : () -> PianoMainPresenter {
     override fun invoke(): PianoMainPresenter = PianoMainPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

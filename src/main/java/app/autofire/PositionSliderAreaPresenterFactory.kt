@@ -9,7 +9,7 @@ class PositionSliderAreaPresenterFactory(
     val container: FeatureContainer
 ) : () -> PositionSliderAreaPresenter {
     override fun invoke(): PositionSliderAreaPresenter = PositionSliderAreaPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

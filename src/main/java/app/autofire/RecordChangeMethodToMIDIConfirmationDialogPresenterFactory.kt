@@ -9,7 +9,7 @@ class RecordChangeMethodToMIDIConfirmationDialogPresenterFactory(
     val container: FeatureContainer
 ) : () -> RecordChangeMethodToMIDIConfirmationDialogPresenter {
     override fun invoke(): RecordChangeMethodToMIDIConfirmationDialogPresenter = RecordChangeMethodToMIDIConfirmationDialogPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

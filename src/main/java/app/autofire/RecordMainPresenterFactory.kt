@@ -9,7 +9,7 @@ class RecordMainPresenterFactory(
     val container: FeatureContainer
 ) : () -> RecordMainPresenter {
     override fun invoke(): RecordMainPresenter = RecordMainPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

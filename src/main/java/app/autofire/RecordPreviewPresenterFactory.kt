@@ -2,7 +2,7 @@ package app.autofire
 
 import app.recording2.RecordPreviewPresenter
 
-class RecordPreviewPresenterFactory(
+internal class RecordPreviewPresenterFactory(
     val container: FeatureContainer
 ) : () -> RecordPreviewPresenter {
     /**
@@ -10,9 +10,9 @@ class RecordPreviewPresenterFactory(
      * call.
      */
     override fun invoke(): RecordPreviewPresenter = RecordPreviewPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        songService = container.core().getSongService(),
-        navigator = container.core().getNavigator()
+        store = container.coreFc,
+        localize = container.store,
+        fileNameChecker = container.core().fileNameChecker(),
+        songPlayModeAvailability = container.core().songPlayModeAvailability()
     )
 }

@@ -5,11 +5,11 @@ import app.recording2.RecordingNewSongConfirmationDialogPresenter
 /**
  * Every invoke yields a fresh dialog presenter over the container's coreFc and store.
  */
-class RecordingNewSongConfirmationDialogPresenterFactory(
+internal class RecordingNewSongConfirmationDialogPresenterFactory(
     val container: FeatureContainer
 ) : () -> RecordingNewSongConfirmationDialogPresenter {
     override fun invoke(): RecordingNewSongConfirmationDialogPresenter = RecordingNewSongConfirmationDialogPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

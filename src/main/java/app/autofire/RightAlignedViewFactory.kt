@@ -1,7 +1,7 @@
 package app.autofire
 
 import app.state.TextAlignment
-import app.utility.PedalAssignRightInfoPresenter
+import app.utility.UtilityPedalAssignRightInformationPresenter as PedalAssignRightInfoPresenter
 
 /**
  * Alignment is always Right; each pedal-assign factory passes its own fixed alignment.
@@ -10,8 +10,8 @@ class RightAlignedViewFactory(
     val container: FeatureContainer
 ) : () -> PedalAssignRightInfoPresenter {
     override fun invoke(): PedalAssignRightInfoPresenter = PedalAssignRightInfoPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        alignment = TextAlignment.Right
+        store = container.coreFc,
+        localize = container.store,
+        part = TextAlignment.Right
     )
 }

@@ -1,6 +1,6 @@
 package app.autofire
 
-import app.utility.ScaleTuneInfoPresenter
+import app.utility.UtilityScaleTuneTypeInformationPresenter as ScaleTuneInfoPresenter
 
 /**
  * New presenter per call, sharing the container's coreFc and store only.
@@ -9,7 +9,7 @@ class ScaleTuneInfoPresenterFactory(
     val container: FeatureContainer
 ) : () -> ScaleTuneInfoPresenter {
     override fun invoke(): ScaleTuneInfoPresenter = ScaleTuneInfoPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class ScaleTuneTypePresenterFactory(
     val container: FeatureContainer
 ) : () -> ScaleTuneTypePresenter {
     override fun invoke(): ScaleTuneTypePresenter = ScaleTuneTypePresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

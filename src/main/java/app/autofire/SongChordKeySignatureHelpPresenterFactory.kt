@@ -1,6 +1,6 @@
 package app.autofire
 
-import app.presenter.SongChordKeySignatureHelpPresenter
+import app.presenter.SongChordAnalysisKeySignatureHelpPresenter as SongChordKeySignatureHelpPresenter
 
 /**
  * Each call builds a new presenter from the container's coreFc and store.

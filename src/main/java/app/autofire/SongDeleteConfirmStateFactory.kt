@@ -9,7 +9,7 @@ class SongDeleteConfirmStateFactory(
     val container: FeatureContainer
 ) : () -> SongDeleteConfirmState {
     override fun invoke(): SongDeleteConfirmState = SongDeleteConfirmState(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class SongMainInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> SongMainInformationPresenter {
     override fun invoke(): SongMainInformationPresenter = SongMainInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -1,6 +1,6 @@
 package app.autofire
 
-import app.presenter.SongMidiEditDeletePresenter
+import app.presenter.SongSettingMIDIEditDeletePresenter as SongMidiEditDeletePresenter
 
 /**
  * New presenter per call; statusMonitor comes from container.core() at each call.
@@ -9,8 +9,8 @@ class SongMidiEditDeletePresenterFactory(
     val container: FeatureContainer
 ) : () -> SongMidiEditDeletePresenter {
     override fun invoke(): SongMidiEditDeletePresenter = SongMidiEditDeletePresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        statusMonitor = container.core().getStatusMonitor()
+        store = container.coreFc,
+        localize = container.store,
+        voiceIconRepo = container.core().voiceIconRepo()
     )
 }

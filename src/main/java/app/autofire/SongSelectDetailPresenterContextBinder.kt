@@ -12,6 +12,6 @@ class SongSelectDetailPresenterContextBinder(private val f: FeatureContainer) : 
     override fun invoke() = SongSelectDetailPresenter(
         FeatureContainer.getCoreFc(f),
         f.getStore(),
-        FeatureContainer.getCoreProvider(f).invoke().getSongRepository()
+        FeatureContainer.getCoreProvider(f).invoke().songPlayModeAvailability()
     )
 }

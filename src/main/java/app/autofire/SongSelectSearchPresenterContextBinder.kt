@@ -9,6 +9,6 @@ class SongSelectSearchPresenterContextBinder(private val f: FeatureContainer) : 
     override fun invoke() = SongSelectSearchPresenter(
         FeatureContainer.getCoreFc(f),
         f.getStore(),
-        FeatureContainer.getCoreProvider(f).invoke().getSongRepository()
+        FeatureContainer.getCoreProvider(f).invoke().songPlayModeAvailability()
     )
 }

@@ -9,7 +9,7 @@ class SongSelectUserSongOverwriteConfirmPresenterFactory(
     val container: FeatureContainer
 ) : () -> SongSelectUserSongOverwriteConfirmPresenter {
     override fun invoke(): SongSelectUserSongOverwriteConfirmPresenter = SongSelectUserSongOverwriteConfirmPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,8 +9,8 @@ class SongSettingMIDIEditMixPresenterFactory(
     val container: FeatureContainer
 ) : () -> SongSettingMIDIEditMixPresenter {
     override fun invoke(): SongSettingMIDIEditMixPresenter = SongSettingMIDIEditMixPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        statusMonitor = container.core().getStatusMonitor()
+        store = container.coreFc,
+        localize = container.store,
+        voiceIconRepo = container.core().voiceIconRepo()
     )
 }

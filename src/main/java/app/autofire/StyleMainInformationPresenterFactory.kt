@@ -9,7 +9,7 @@ class StyleMainInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> StyleMainInformationPresenter {
     override fun invoke(): StyleMainInformationPresenter = StyleMainInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -10,8 +10,8 @@ class StyleMainPresenterFactory(
      * A fresh SectionThresholds is made per call, so presenters never share one.
      */
     override fun invoke(): StyleMainPresenter = StyleMainPresenter(
-        coreFc = container.coreFc,
-        store = container.store,
-        constData = SectionThresholds()
+        store = container.coreFc,
+        localize = container.store,
+        sectionThreshold = SectionThresholds()
     )
 }

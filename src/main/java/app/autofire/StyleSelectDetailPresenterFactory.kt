@@ -9,7 +9,7 @@ class StyleSelectDetailPresenterFactory(
     val container: FeatureContainer
 ) : () -> StyleSelectDetailPresenter {
     override fun invoke(): StyleSelectDetailPresenter = StyleSelectDetailPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

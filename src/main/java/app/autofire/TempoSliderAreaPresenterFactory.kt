@@ -9,7 +9,7 @@ class TempoSliderAreaPresenterFactory(
     val container: FeatureContainer
 ) : () -> TempoSliderAreaPresenter {
     override fun invoke(): TempoSliderAreaPresenter = TempoSliderAreaPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

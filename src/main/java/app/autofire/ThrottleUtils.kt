@@ -11,7 +11,7 @@ fun <T> Observable<T>.flatMapDropping(
   toFlowable(BackpressureStrategy.DROP)
     .flatMap(
       object : io.reactivex.functions.Function<T, org.reactivestreams.Publisher<*>> {
-        override fun apply(it: T): org.reactivestreams.Publisher<*> =
+        override fun apply(it: T & Any): org.reactivestreams.Publisher<*> =
           source(it).toFlowable(BackpressureStrategy.MISSING)
       },
       1

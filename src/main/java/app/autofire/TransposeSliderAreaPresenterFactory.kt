@@ -9,7 +9,7 @@ class TransposeSliderAreaPresenterFactory(
     val container: FeatureContainer
 ) : () -> TransposeSliderAreaPresenter {
     override fun invoke(): TransposeSliderAreaPresenter = TransposeSliderAreaPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class UtilityMicTypeInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> UtilityMicTypeInformationPresenter {
     override fun invoke(): UtilityMicTypeInformationPresenter = UtilityMicTypeInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

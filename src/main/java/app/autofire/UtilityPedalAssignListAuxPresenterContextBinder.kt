@@ -1,7 +1,7 @@
 package app.autofire
 
 import app.state.TextAlignment
-import app.utility.UtilityPedalAssignListAuxPresenter
+import app.utility.UtilityPedalAssignListAUXPresenter as UtilityPedalAssignListAuxPresenter
 
 class UtilityPedalAssignListAuxPresenterContextBinder(private val f: FeatureContainer) : () -> UtilityPedalAssignListAuxPresenter {
     /**

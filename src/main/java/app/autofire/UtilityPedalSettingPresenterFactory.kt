@@ -9,7 +9,7 @@ class UtilityPedalSettingPresenterFactory(
     val container: FeatureContainer
 ) : () -> UtilityPedalSettingPresenter {
     override fun invoke(): UtilityPedalSettingPresenter = UtilityPedalSettingPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class UtilitySoundPresenterFactory(
     val container: FeatureContainer
 ) : () -> UtilitySoundPresenter {
     override fun invoke(): UtilitySoundPresenter = UtilitySoundPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

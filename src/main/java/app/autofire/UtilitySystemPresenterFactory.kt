@@ -9,7 +9,7 @@ class UtilitySystemPresenterFactory(private val container: FeatureContainer) : (
         return UtilitySystemPresenter(
             container.coreFc,
             container.store,
-            container.serviceLocator.invoke().audioRepository
+            container.serviceLocator.invoke().appVersion
         )
     }
 }

@@ -9,7 +9,7 @@ class VoiceSelectInformationPresenterFactory(
     val container: FeatureContainer
 ) : () -> VoiceSelectInformationPresenter {
     override fun invoke(): VoiceSelectInformationPresenter = VoiceSelectInformationPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class VoiceSelectPresenterFactory(
     val container: FeatureContainer
 ) : () -> VoiceSelectPresenter {
     override fun invoke(): VoiceSelectPresenter = VoiceSelectPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

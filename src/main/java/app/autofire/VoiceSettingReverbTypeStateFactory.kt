@@ -9,7 +9,7 @@ class VoiceSettingReverbTypeStateFactory(
     val container: FeatureContainer
 ) : () -> VoiceSettingReverbTypeState {
     override fun invoke(): VoiceSettingReverbTypeState = VoiceSettingReverbTypeState(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

@@ -9,7 +9,7 @@ class VolumeSliderAreaPresenterFactory(
     val container: FeatureContainer
 ) : () -> VolumeSliderAreaPresenter {
     override fun invoke(): VolumeSliderAreaPresenter = VolumeSliderAreaPresenter(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

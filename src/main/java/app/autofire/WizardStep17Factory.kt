@@ -9,7 +9,7 @@ class WizardStep17Factory(
     val container: FeatureContainer
 ) : () -> WizardStep17 {
     override fun invoke(): WizardStep17 = WizardStep17(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

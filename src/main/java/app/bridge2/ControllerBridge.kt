@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel
 import pbandk.decodeFromByteArray
 
 class ControllerBridge {
-    val appService = SmartPianistApplication.installRxErrorHandler().getAppService()
+    val appService = SmartPianistApplication.instance.appService
 
     fun handleCall(
         call: MethodCall,
@@ -21,7 +21,7 @@ class ControllerBridge {
                 val action = call.arguments as ByteArray
                 // The bytes are decoded as an SPAction message before being dispatched to the
                 // current state.
-                appService.currentState.dispatch(SPAction.decodeFromByteArray(action))
+                appService.currentState().onNext(SPAction.decodeFromByteArray(action))
             }
 
             else -> result.notImplemented()

@@ -14,8 +14,8 @@ class DemoRepeatModeController(
 
     val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 

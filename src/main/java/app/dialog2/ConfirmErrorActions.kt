@@ -13,7 +13,7 @@ class ConfirmErrorActions(
     confirmErrorUC: ErrorMapper
 ) : StateSource {
     private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
-    override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         // Each ConfirmError action must carry value1 with an intValue, and a missing one throws.

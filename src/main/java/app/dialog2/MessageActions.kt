@@ -14,7 +14,7 @@ class MessageActions(
 
 ) : StateSource {
     private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
-    override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
 

@@ -18,8 +18,8 @@ class ReplaceRealmPresenter(
     communicator: Communicator,
 ) : StateSource {
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()

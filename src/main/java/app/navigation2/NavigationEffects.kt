@@ -21,7 +21,7 @@ class NavigationEffects(
      * here.
      */
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
     
     /**

@@ -105,5 +105,5 @@ class AudioEditEffects(
             .addTo(disposables)
     }
 
-    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 }

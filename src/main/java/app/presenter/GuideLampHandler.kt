@@ -14,8 +14,8 @@ class GuideLampHandler(
 ): StateSource {
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     /**
      * ToggleGuideLamp flips the lamp with no argument. SetGuideLampTiming sets the exact timing

@@ -24,5 +24,5 @@ class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
             .addTo(disposables)
     }
 
-    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 }

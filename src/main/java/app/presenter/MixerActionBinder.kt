@@ -44,8 +44,8 @@ class MixerActionBinder(
      * Typed only as ObservableSource, so callers using this property can subscribe but get no
      * onNext.
      */
-    override val currentState: ObservableSource<SPAction>
-        get() = actionSubject
+    override fun currentState(): ObservableSource<SPAction>
+        = actionSubject
 
     /**
      * Every action is tested by every filter below. Each action type must be matched by exactly

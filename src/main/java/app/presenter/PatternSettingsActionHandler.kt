@@ -21,8 +21,8 @@ class PatternSettingsActionHandler(
 ) : StateSource {
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     init {
         // Recommended-pattern taps are throttled over a 500 ms window, unlike the melody

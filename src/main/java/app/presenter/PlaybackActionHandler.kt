@@ -30,7 +30,7 @@ class PlaybackActionHandler(
     /**
      * Observers get the subject itself, the same stream that the pipelines in init read from.
      */
-    override val currentState get() = actionSubject
+    override fun currentState() = actionSubject
     private val disposables = CompositeDisposable()
 
     /**

@@ -22,7 +22,7 @@ class ScoreNavigationActions(
      * type. Other types are not handled here.
      */
     val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState = actionSubject
+    override fun currentState() = actionSubject
     val disposables = CompositeDisposable()
 
     init {

@@ -51,8 +51,8 @@ import io.reactivex.rxkotlin.addTo
 
     private val subscriptions: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = this.actions
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = this.actions
 
 
     init {

@@ -12,8 +12,8 @@ class ShowChordOnScoreHandler(
 ): StateSource {
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     /**
      * Only ToggleShowChordOnScore actions reach the use case. The action's value is never read, so

@@ -38,7 +38,7 @@ class RecordActionPresenter(
 
     private val disposables = CompositeDisposable()
 
-    override val currentState: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     init {
         // Entry and stop actions share one chain, so both go through the same

@@ -17,8 +17,8 @@ internal class RegistrationEffects(saveRegistrationUC: SessionController) :
     StateSource<SPAction> {
     private val actionSubject: PublishSubject<SPAction> = PublishSubject.create<SPAction>()
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     val disposables = CompositeDisposable()
 

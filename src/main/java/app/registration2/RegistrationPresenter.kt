@@ -164,6 +164,6 @@ class RegistrationPresenter(
     /**
      * Returns the same subject the handlers above filter on, not a separate state stream.
      */
-    override val currentState: Observer
-        get() = actionSubject
+    override fun currentState(): Observer
+        = actionSubject
 }

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SplitpointPresenter(changeSplitpointUC: ChangeSplitpointUseCase): StateSource {
     private val disposables = CompositeDisposable()
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     /**
      * This must stay above the init block. Initializers run in textual order, so init would

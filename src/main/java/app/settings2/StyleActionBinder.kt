@@ -129,8 +129,8 @@ class StyleActionBinder(
 
     }
 
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     /**
      * Ignores the action and returns Unit. The continuous-change start and stop actions carry no

@@ -18,7 +18,7 @@ import io.reactivex.Observer
 class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): StateSource {
 
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
 
     init {

@@ -19,7 +19,7 @@ import io.reactivex.Observer
  */
 class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : StateSource {
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
 
     init {

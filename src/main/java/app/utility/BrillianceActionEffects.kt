@@ -22,8 +22,8 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      */
     private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 

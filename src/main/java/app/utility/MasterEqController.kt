@@ -31,7 +31,7 @@ class MasterEqController(
      * Exposes the same object the chains are built on, so actions pushed through currentState
      * drive the handlers below.
      */
-    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     /**
      * Every chain in init is handed to this through qf.a_2.a.

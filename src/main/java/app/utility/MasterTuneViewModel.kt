@@ -19,8 +19,8 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
      * sees the same actions.
      */
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
-    override val currentState: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
     /**
      * Passed along with every chain built in init.
      */

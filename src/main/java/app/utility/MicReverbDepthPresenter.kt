@@ -14,7 +14,8 @@ import usecase.ChangeReverbDepthUseCase
 class MicReverbDepthPresenter(
     changeReverbDepthUC: ChangeReverbDepthUseCase
 ) : StateSource {
-    override val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction> = currentState
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

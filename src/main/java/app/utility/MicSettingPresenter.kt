@@ -12,7 +12,8 @@ class MicSettingPresenter(
     changeMicSettingUC: SkipControl,
     changeMicSettingAndShowInformationUC: JumpControl
 ) : StateSource {
-    override val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction> = currentState
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -25,8 +25,8 @@ class MicVolumeController(
     changeVolumeUC: ChangeVolumeUC
 ) : StateSource {
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     private val disposables = CompositeDisposable()
 

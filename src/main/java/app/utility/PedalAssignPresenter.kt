@@ -33,7 +33,7 @@ internal class PedalAssignPresenter(
      * The getter returns actionSubject itself, so actions from callers reach the chains set up in
      * init.
      */
-    override val currentState: Observer<SPAction> get() = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
     /**
      * Every action of these types must carry a value with a non-null intValue; otherwise the !!
      * throws a NullPointerException inside the chain.

@@ -22,8 +22,8 @@ class PedalRangeController(
     changePedalRangeUC: MoveControl
 ) : StateSource {
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     private val disposables = CompositeDisposable()
 

@@ -12,8 +12,8 @@ import io.reactivex.rxkotlin.addTo
  */
 class PedalTurnScoreActionEffects(changePedalTurnScoreUC: ChangePedalTurnScoreUseCase) : StateSource {
 
-    override val currentState     : io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState()     : io.reactivex.Observer<SPAction>
+        = actionSubject
 
     private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 

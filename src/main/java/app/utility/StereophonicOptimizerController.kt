@@ -20,8 +20,8 @@ class StereophonicOptimizerController(
     changeStereophonicOptimizerUC: ChangeStereophonicOptimizerUC
 ) : StateSource {
     private val actionSubject = PublishSubject.create<SPAction>()
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     private val disposables = CompositeDisposable()
 

@@ -33,7 +33,7 @@ class BodyResonanceEffects(
             .addTo(disposables)
     }
 
-    override val currentState: io.reactivex.Observer<SPAction> get() = actions
+    override fun currentState(): io.reactivex.Observer<SPAction> = actions
 
     object BodyResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SET_BODY_RESONANCE

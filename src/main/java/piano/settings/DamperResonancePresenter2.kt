@@ -37,6 +37,6 @@ class DamperResonancePresenter2(
             .addTo(disposables)
     }
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 }

@@ -30,6 +30,6 @@ class EachKeySettingPresenter2(
             .addTo(disposables)
     }
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 }

@@ -68,6 +68,6 @@ class HalfPedalPresenter(
             .addTo(disposables)
     }
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 }

@@ -76,6 +76,6 @@ class ReverbPresenter(
             .addTo(disposables)
     }
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 }

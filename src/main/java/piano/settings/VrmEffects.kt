@@ -25,7 +25,7 @@ class VrmEffects(
             .addTo(disposables)
     }
 
-    override val currentState: io.reactivex.Observer<SPAction> get() = actions
+    override fun currentState(): io.reactivex.Observer<SPAction> = actions
 
     object VrmFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SET_VRM

@@ -29,7 +29,7 @@ class BalanceActionHandler(
     /**
      * Exposes the subject as the input side, so every action sent here reaches all four filters.
      */
-    override val currentState: ActionInput<SPAction> get() = actionSubject
+    override fun currentState(): ActionInput<SPAction> = actionSubject
 
     private val actionSubject = ActionSubject.create<SPAction>()
     private val disposables = CompositeDisposable()

@@ -3,17 +3,44 @@ package com.dalratix.sp_front
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.autofire.FeatureContainer
+import app.autofire.ProcessDependencies
+import app.autofire.StateSource
+import app.di.Core
+import app.di.injector
 
 /**
- * The application of the store/presenter layer. Here only what its callers reach through the
- * companion: the running instance, its context and the app's preferences; the start itself
- * (injector, store, front end) is set up elsewhere.
+ * The application of the store/presenter layer. Its start makes the layer's services once (the
+ * injector every use case reads), the features' presenters and action handlers, and loads the
+ * natives its classes use; the front end's activity (MainActivity) then joins them to the engine.
+ * The companion holds what the callers reach: the running instance, its context and the app's
+ * preferences.
  */
 class SmartPianistApplication : Application() {
+
+    lateinit var core: Core
+        private set
+
+    lateinit var featureContainer: FeatureContainer
+        private set
+
+    /**
+     * Where the front end's actions go (ControllerBridge): the action handlers of every feature.
+     */
+    lateinit var appService: StateSource
+        private set
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        System.loadLibrary("native-lib")
+        core = Core(this)
+        injector = core
+        ProcessDependencies.errorOutput = core.enhanceErrorOutput()
+        ProcessDependencies.ucScheduler = core.getUcScheduler()
+        ProcessDependencies.rootObservableBravaLor = core.rootObservableBravaLor
+        featureContainer = FeatureContainer(core.getStore(), core.getLocalize(), { injector })
+        appService = featureContainer.holder
     }
 
     companion object {
@@ -34,5 +61,16 @@ class SmartPianistApplication : Application() {
          */
         val sharedPreferences: SharedPreferences
             get() = instance.getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE)
+
+        /**
+         * Starts the layer in a process whose application is another class (the manifest names
+         * one): once, as an instance of this class on that application's context.
+         */
+        fun start(context: Context): SmartPianistApplication {
+            if (!::instance.isInitialized) {
+                SmartPianistApplication().apply { attachBaseContext(context.applicationContext) }.onCreate()
+            }
+            return instance
+        }
     }
 }
