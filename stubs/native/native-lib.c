@@ -480,7 +480,7 @@ JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_chordaudition_ChordAudi
     st_free(ref);
 }
 
-JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_chordaudition_ChordAuditionImpl_addNoteEventsJNI(JNIEnv *env, jobject thiz, jlong ref, jobjectArray messages, jintArray launchCounters) {
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_chordaudition_ChordAuditionImpl_addNoteEventsJNI_00024smartpianist(JNIEnv *env, jobject thiz, jlong ref, jobjectArray messages, jintArray launchCounters) {
 }
 
 /* ---- com.dalratix.sp_front.audio.kspx.KspxImpl ---- */
@@ -504,7 +504,7 @@ JNIEXPORT jlongArray JNICALL Java_com_dalratix_sp_1front_audio_melodycancel_Melo
     return r;
 }
 
-JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_melodycancel_MelodyCancelImpl_setIsEnabledJNI(JNIEnv *env, jobject thiz, jlong ref, jboolean isEnabled) {
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_melodycancel_MelodyCancelImpl_setIsEnabledJNI_00024smartpianist(JNIEnv *env, jobject thiz, jlong ref, jboolean isEnabled) {
     st_setl(ref, "IsEnabled", isEnabled);
 }
 
