@@ -1,5 +1,7 @@
 package ca
 
+import app.audio.SongRef
+import app.audio.UserAudioSongId
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 import com.dalratix.sp_front.core.error.CoreError
 import kotlinx.serialization.KSerializer

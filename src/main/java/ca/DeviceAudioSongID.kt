@@ -1,5 +1,6 @@
 package ca
 
+import app.audio.SongRef
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 import com.dalratix.sp_front.core.error.CoreError
 import kotlinx.serialization.KSerializer
@@ -76,6 +77,8 @@ data class DeviceAudioSongID private constructor(
             // The prefix is always present here, so parse never throws for this input.
             return parse(literal = "DeviceAudio-${suffix}")
         }
+        /** 数値リテラルのコンストラクタ（符号なし） */
+        fun fromNumericId(literal: ULong): DeviceAudioSongID = fromNumericId(literal.toLong())
 
         override fun serialize(encoder: Encoder, value: DeviceAudioSongID) {
             val composite = encoder.beginStructure(descriptor)

@@ -1,6 +1,6 @@
 package app.action
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.MidiSongRef
 import app.audio.BralaNoRef
 import app.audio.PresetMidiSongId
@@ -116,9 +116,9 @@ class SongSelectMenuState(
      */
     internal fun routeSongMode(songId: AudioSongId): Completable {
         return when (songId) {
-            is AudioSongId.DemoSongId -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.IdleState)
-            is AudioSongId.DeviceSongId -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.LoadingState)
-            is AudioSongId.UserSongId -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.DoneState)
+            is AudioSongId.Demo -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.IdleState)
+            is AudioSongId.Device -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.LoadingState)
+            is AudioSongId.User -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.DoneState)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.audio3;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult;
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult;
 import com.dalratix.kotlinaudiofinetunelib.MasterTune;
@@ -16,29 +16,29 @@ import io.reactivex.Completable;
  * without a song id.
  */
 public interface AnalysisCommands {
-    Completable applyAnalysisResult(AudioSongId songId,
+    Completable applyAnalysisResult(AudioSongID songId,
                                     MusicStructureAnalyzerResult result,
                                     MusicStructureAnalysisConfig config,
                                     boolean shouldSave);
-    Completable applyBarlineResult(AudioSongId songId,
+    Completable applyBarlineResult(AudioSongID songId,
                                    BarlineCorrectorResult result);
-    Completable applyChordKeyResult(AudioSongId songId,
+    Completable applyChordKeyResult(AudioSongID songId,
                                     ChordAndKeyCorrectorResult result);
     /**
      * The chord, key, pattern and section lists are untyped; their element types are up to the
      * implementation.
      */
-    Completable applyChords(AudioSongId songId,
+    Completable applyChords(AudioSongID songId,
                             List chordData);
-    Completable applyKeys(AudioSongId songId,
+    Completable applyKeys(AudioSongID songId,
                           List keyData);
     Completable applyMasterTune(MasterTune tune);
-    Completable applyPatterns(AudioSongId songId,
+    Completable applyPatterns(AudioSongID songId,
                               List patterns);
-    Completable applySections(AudioSongId songId,
+    Completable applySections(AudioSongID songId,
                               List sections);
-    Completable applyTitle(AudioSongId songId,
+    Completable applyTitle(AudioSongID songId,
                            String title);
-    Completable startAnalysis(AudioSongId songId,
+    Completable startAnalysis(AudioSongID songId,
                               boolean skipDownload);
 }

@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.chord.select.TempoControl
 import app.crypto2.FileSystem
 import app.di.InjectorHolder

@@ -1,7 +1,7 @@
 package app.audio3
 
 import app.analysisdata.AnalysisDataRepo
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.usecase3.MediaUriSource
 import app.rx.enhanceCompletable

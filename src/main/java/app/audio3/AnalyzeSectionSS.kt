@@ -2,7 +2,7 @@ package app.audio3
 
 import android.net.Uri
 import app.analysis.AnalysisDataRepo
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.pcm.SectionEstimateSource
 import app.rx.enhanceCompletable

@@ -1,7 +1,7 @@
 package app.audio3
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import com.dalratix.sp_front.core.error.CoreError
 import di.AppInjector
 import app.permission.DeviceAudioRepository
@@ -21,12 +21,12 @@ class AudioFileUrlResolver(
      */
     override fun observeContext(id: AudioSongId): Single<Uri> {
         return when (id) {
-            is AudioSongId.DemoSongId -> {
+            is AudioSongId.Demo -> {
                 demoAudioRepo.find(id.id)
                     .map { demo -> demo.fileURL }
             }
 
-            is AudioSongId.DeviceSongId -> {
+            is AudioSongId.Device -> {
                 deviceAudioRepo.find(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {
@@ -38,7 +38,7 @@ class AudioFileUrlResolver(
                     }
             }
 
-            is AudioSongId.UserSongId -> {
+            is AudioSongId.User -> {
                 userAudioRepo.find(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {

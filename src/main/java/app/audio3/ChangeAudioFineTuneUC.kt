@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable

@@ -1,11 +1,11 @@
 package app.audio3;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import io.reactivex.Completable;
 
 /**
  * Applies one operation scoped to a song id.
  */
 public interface ContextAction6 {
-    Completable applyContext(AudioSongId songId);
+    Completable applyContext(AudioSongID songId);
 }

@@ -1,11 +1,11 @@
 package app.audio3;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import io.reactivex.Completable;
 
 /**
  * Applies a flag scoped to one song id.
  */
 public interface ContextFlagAction {
-    Completable applyContextFlag(AudioSongId songId, boolean flag);
+    Completable applyContextFlag(AudioSongID songId, boolean flag);
 }

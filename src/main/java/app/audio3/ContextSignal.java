@@ -1,11 +1,11 @@
 package app.audio3;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import io.reactivex.Single;
 
 /**
  * Emits a single value scoped to one song id.
  */
 public interface ContextSignal {
-    Single observeContext(AudioSongId songId);
+    Single observeContext(AudioSongID songId);
 }

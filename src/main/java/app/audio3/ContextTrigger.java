@@ -1,11 +1,11 @@
 package app.audio3;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import io.reactivex.Completable;
 
 /**
  * Runs one operation for a song id.
  */
 public interface ContextTrigger {
-    Completable runForContext(AudioSongId songId);
+    Completable runForContext(AudioSongID songId);
 }

@@ -1,7 +1,7 @@
 package app.audio3
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.model2.Progress
 import app.model2.fromDouble

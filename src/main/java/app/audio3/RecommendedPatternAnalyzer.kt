@@ -1,7 +1,7 @@
 package app.audio3
 
 import app.belsania.BelsaniaPatternAnalyzerImpl
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import com.dalratix.kotlinaccomppatternestimatorlib.BelsaniaPatternEstimatorError
 import com.dalratix.kotlinutilitylib.CancellableProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader

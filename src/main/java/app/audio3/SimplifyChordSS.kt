@@ -1,7 +1,7 @@
 package app.audio3
 
 import app.analysis.AnalysisDataRepo
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.backup.AnalyticsSender
 import app.di.InjectorHolder.injector
 import app.holder.replaceErrorSingle

@@ -117,7 +117,7 @@ class SongTrimmer(
         prepareDestination(songFile)
         fileSystem.copy(sourceFile, songFile)
 
-        val id = UserAudioSongId.generate(uuidMaker)
+        val id = UserAudioSongId.create(uuidMaker)
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others

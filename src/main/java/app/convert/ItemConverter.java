@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.audio.AudioAnalysisData;
+import app.ralrerix.AudioAnalysisData;
 
 import io.reactivex.Completable;
 

@@ -1,6 +1,6 @@
 package app.convert
 
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.audio3.TimeControl

@@ -1,6 +1,6 @@
 package app.export
 
-import app.audio.DemoAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.audio3.TimeControl

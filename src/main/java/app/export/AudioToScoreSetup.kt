@@ -1,6 +1,6 @@
 package app.export
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audioscore.AnalysisDataRepo
 import app.audioscore.ArrangeNoteCreator
 import app.audioscore.AudioToScoreSMFCreator

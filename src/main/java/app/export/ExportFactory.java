@@ -1,11 +1,11 @@
 package app.export;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 import io.reactivex.Completable;
 
 /**
  * Creates the Completable used to export one AudioSongId target.
  */
 public interface ExportFactory {
-    Completable create(AudioSongId targetId);
+    Completable create(AudioSongID targetId);
 }

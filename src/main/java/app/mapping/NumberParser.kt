@@ -2,7 +2,7 @@
 
 package app.mapping
 
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 
 /**
  * Throws NumberFormatException on an empty, non-digit or over-range suffix; never yields null.

@@ -90,7 +90,7 @@ class ScanUserNonProtectedMidi(
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
                     repo.addSong(UserMidiSong(
-                        songId = UserMidiSongId.generate(uuidMaker),
+                        songId = UserMidiSongId.create(uuidMaker),
                         songName = urlAndProtected.url.removeExtension().getDecodedPath(),
                         fileUri = urlAndProtected.url,
                         loadingTimeInMill = currentTime(),

@@ -1,6 +1,6 @@
 package app.musiclibrary
 
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.di.InjectorHolder
 import app.rx.enhanceSingle
 import app.song.MusicLibraryTab
@@ -24,7 +24,7 @@ class MusicLibrarySongIdsSS(
 
             val ids = getIDs(library, queryState.query)
             val deviceAudioSongIds = ids
-                .map { DeviceAudioSongId.fromLibraryId(it.toULong()).toItem() }
+                .map { DeviceAudioSongId.fromNumericId(it.toULong()).toItem() }
 
             Single.just(deviceAudioSongIds)
         }.enhanceSingle("FetchMusicLibrarySongIDSS fetchIDs = tab = $tab")

@@ -12,7 +12,7 @@ import app.song.PlaybackState2
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.usecase3.LoopControl
 import app.usecase3.PlaylistController
 import app.usecase3.Transport
@@ -96,7 +96,7 @@ class MusicLibraryUseCase(
                 val mediaItem = listItem.item
                 when (mediaItem) {
                     is MusicItem.SongItem -> {
-                        val currentLocalSongId = mediaItem.id.let { DeviceAudioSongId.fromSongId(it.toULong()) }
+                        val currentLocalSongId = mediaItem.id.let { DeviceAudioSongId.fromNumericId(it.toULong()) }
                         // The playback state is read once, before the chain is built, so the stop
                         // step depends on whether a song was playing at selection time, not after
                         // the pause.

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.action2.NavigationState
-import app.audio.AudioAnalysisData
+import app.ralrerix.AudioAnalysisData
 import app.autofire.StateHolder
 import app.store.AppStore
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package app.ralrerix
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo

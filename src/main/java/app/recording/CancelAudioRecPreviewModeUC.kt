@@ -14,7 +14,7 @@ import app.holder.runAfter
 import app.song.SessionMode
 import app.settings7.PrimaryToggleSetting
 import app.settings7.SecondaryToggleSetting
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.BralaNoRef
 import app.audio.SongRef
 import app.state.AppState
@@ -137,9 +137,9 @@ class CancelAudioRecPreviewModeUC(
      * This `when` is exhaustive, so a new AudioSongId subtype needs its own play mode here.
      */
     private fun toPlayMode(songId: AudioSongId): SessionMode = when (songId) {
-        is AudioSongId.DeviceSongId -> SessionMode.DeviceAudioPlay
-        is AudioSongId.DemoSongId -> SessionMode.AudioDemoPlay
-        is AudioSongId.UserSongId -> SessionMode.UserAudioPlay
+        is AudioSongId.Device -> SessionMode.DeviceAudioPlay
+        is AudioSongId.Demo -> SessionMode.AudioDemoPlay
+        is AudioSongId.User -> SessionMode.UserAudioPlay
     }
 
     /**

@@ -319,7 +319,7 @@ internal class SaveRecordedSongUC(
                 )
             ).andThen(
                 Single.just(
-                    id.source().songRef()
+                    id.toItem()
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.recording
 
-import app.audio.MidiSongId
-import app.audio.BralaNoId
+import app.audio.MidiSongRef as MidiSongId
+import app.audio.BralaNoRef as BralaNoId
 import app.audio.SongRef
 import app.holder.CompletableTasks
 import app.model2.Progress

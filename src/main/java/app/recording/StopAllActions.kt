@@ -1,7 +1,7 @@
 package app.recording
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.injector
 import app.crypto2.FileSystem
 import app.midi3.ExportMIDIIfPossibleSS

@@ -1,6 +1,6 @@
 package app.registration
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.injector
 import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable

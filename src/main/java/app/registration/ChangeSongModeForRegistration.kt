@@ -48,7 +48,7 @@ class ChangeSongModeForRegistration(
 
   private fun resolveSongMode(memState: AppState,
                               songId: String): Completable {
-    val songRef = SongRef.fromId(songId)
+    val songRef = SongRef.parse(songId)
     val completable = transitionProvider.apply(songRef, memState)
     // A null from apply means no transition fits this state. It becomes an error, so progress is
     // still reset.

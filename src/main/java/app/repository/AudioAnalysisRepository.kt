@@ -1,7 +1,7 @@
 package app.repository
 
 import app.analysis.AnalysisDataRepo
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.ralrerix.AudioAnalysisData
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.RealmAudioAnalysisData

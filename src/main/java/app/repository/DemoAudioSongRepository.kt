@@ -1,7 +1,7 @@
 package app.repository
 
 import android.net.Uri
-import app.audio.DemoAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
 import app.crypto2.FileSystem
 import app.permission.SourceLoader
 import app.song.DemoAudioSong

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.holder.CompletableTasks
 import app.permission.DeviceAudioRepository
 import app.song.DeviceAudioSong
@@ -115,7 +115,7 @@ internal class FavoriteSongRepository internal constructor(
                             .mapNotNull { model ->
                                 model
                                     .id
-                                    ?.run { DeviceAudioSongId.fromIdString(idString = this) }
+                                    ?.run { DeviceAudioSongId.parse(literal = this) }
                             }
 
                         Single.just(ids)
@@ -282,7 +282,7 @@ internal class FavoriteSongRepository internal constructor(
                                     is MusicItem.SongItem -> {
                                         // Unlike getAllSongs, every matching song is returned,
                                         // with its favorite flag set from Realm.
-                                        val songID = DeviceAudioSongId.fromId(
+                                        val songID = DeviceAudioSongId.fromNumericId(
                                             musicItem.id.toULong()
                                         )
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.util.Preconditions
 
 /**

@@ -1,8 +1,8 @@
 package app.settings5
 
-import app.audio.AudioSongId
-import app.audio.DemoAudioSongId
-import app.audio.DeviceAudioSongId
+import ca.AudioSongID as AudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.audio.UserAudioSongId
 import app.crypto2.FileSystem
 import app.resource.ResourceDirectory
@@ -44,9 +44,9 @@ class AudioAnalysisLoader(
      * kind matched.
      */
     private fun audioSongIdOf(songId: String): AudioSongId? {
-        findUserAudio(UserAudioSongId.Companion, songId)?.let { return AudioSongId.UserSongId.from(it) }
-        findDeviceAudio(DeviceAudioSongId.Companion, songId)?.let { return AudioSongId.DeviceSongId.from(it) }
-        findDemoAudio(DemoAudioSongId.Companion, songId)?.let { return AudioSongId.DemoSongId.from(it) }
+        UserAudioSongId.findUserAudio(songId)?.let { return AudioSongId.User.create(it) }
+        DeviceAudioSongId.findDeviceAudio(songId)?.let { return AudioSongId.Device.create(it) }
+        DemoAudioSongId.findDemoAudio(songId)?.let { return AudioSongId.Demo.create(it) }
 
         return null
     }

@@ -1,7 +1,7 @@
 package app.settings5
 
-import app.audio.DemoAudioSongId
-import app.audio.DeviceAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.audio.PresetMidiSongId
 import app.audio.UserAudioSongId
 import app.audio.UserMidiSongId
@@ -12,7 +12,7 @@ import java.util.UUID
  * numbered in list order, not by the title's number, so "YPD6_Scarborough Fair" becomes
  * "DemoAudio-004".
  */
-fun DemoAudioSongId.DemoAudioSongIdSerializer.findDemoAudio(string: String): DemoAudioSongId? {
+fun DemoAudioSongId.Companion.findDemoAudio(string: String): DemoAudioSongId? {
     if (!string.startsWith("AudioDemo-")) {
         return null
     }
@@ -49,7 +49,7 @@ fun DemoAudioSongId.DemoAudioSongIdSerializer.findDemoAudio(string: String): Dem
  * Any string that parses as a Long, negatives included, becomes "DeviceAudio-<string>"; anything
  * else gives null.
  */
-fun DeviceAudioSongId.DeviceAudioSongIdSerializer.findDeviceAudio(string: String): DeviceAudioSongId? {
+fun DeviceAudioSongId.Companion.findDeviceAudio(string: String): DeviceAudioSongId? {
     return if (string.toLongOrNull() != null) {
         parse("DeviceAudio-$string")
     } else {
@@ -60,7 +60,7 @@ fun DeviceAudioSongId.DeviceAudioSongIdSerializer.findDeviceAudio(string: String
 /**
  * The "PresetSong-" prefix is kept, so "PresetSong-X" is parsed as "PresetMIDI-PresetSong-X".
  */
-fun PresetMidiSongId.PresetMidiSongIdParser.findPresetMidi(string: String): PresetMidiSongId? {
+fun PresetMidiSongId.Companion.findPresetMidi(string: String): PresetMidiSongId? {
     if (!string.startsWith("PresetSong-")) {
         return null
     }
@@ -71,7 +71,7 @@ fun PresetMidiSongId.PresetMidiSongIdParser.findPresetMidi(string: String): Pres
 /**
  * UUID.fromString only screens the format; parse errors after that are not turned into null.
  */
-fun UserAudioSongId.UserAudioSongIdSerializer.findUserAudio(string: String): UserAudioSongId? {
+fun UserAudioSongId.Companion.findUserAudio(string: String): UserAudioSongId? {
     try {
         UUID.fromString(string)
     } catch (e: IllegalArgumentException) {
@@ -84,7 +84,7 @@ fun UserAudioSongId.UserAudioSongIdSerializer.findUserAudio(string: String): Use
 /**
  * Same UUID screening as for user audio, but the result goes through parse.
  */
-fun UserMidiSongId.UserMidiSongIdFactory.findUserMidi(string: String): UserMidiSongId? {
+fun UserMidiSongId.Companion.findUserMidi(string: String): UserMidiSongId? {
     try {
         UUID.fromString(string)
     } catch (e: IllegalArgumentException) {

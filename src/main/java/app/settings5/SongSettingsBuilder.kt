@@ -1,9 +1,9 @@
 package app.settings5
 
 import app.arrange.ArrangePatternRepo
-import app.audio.AudioSongId
-import app.audio.DemoAudioSongId
-import app.audio.DeviceAudioSongId
+import ca.AudioSongID as AudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.audio.PresetMidiSongId
 import app.audio.PresetBralaNoId
 import app.audio.SongRef
@@ -91,7 +91,7 @@ class SongSettingsBuilder {
                 // arranged backing shares the bar/beat string with MIDI songs.
                 when (arrangementType) {
                     ArrangementType.Original -> {
-                        buildAbRepeatRange(songParam = songParam, v2AudioAnalysisDataList = v2AudioAnalysisDataList, audioSongId = songRef.audioSongId)
+                        buildAbRepeatRange(songParam = songParam, v2AudioAnalysisDataList = v2AudioAnalysisDataList, audioSongId = songRef.audioId)
                     }
                     ArrangementType.Arrange -> {
                         buildAbRepeatSetup(songParam = songParam, spec = spec)
@@ -238,7 +238,7 @@ class SongSettingsBuilder {
 
         // fallback: SongRef の拍子が 4/4 かどうかでデフォルトを選ぶ
         val timeSignature = if (songRef is SongRef.AudioSongRef) {
-            val analysisData = v2AudioAnalysisDataList.firstOrNull { it.songId == songRef.audioSongId }
+            val analysisData = v2AudioAnalysisDataList.firstOrNull { it.songId == songRef.audioId }
             analysisData?.analyzedStructure?.firstTimeSignature ?: TimeSignature.fourFour
         } else {
             TimeSignature.fourFour
@@ -552,10 +552,10 @@ class SongSettingsBuilder {
 
         // The families are tried in this order and the first match wins, so an ID found by two
         // lookups resolves to the earlier family.
-        PresetMidiSongId.find(songIdStr)?.let { return it.toMidiSongId().toSongRef() }
-        DeviceAudioSongId.find(songIdStr)?.let { return it.toItem() }
-        DemoAudioSongId.find(songIdStr)?.toAudioSongId()?.toItem()?.let { return it }
-        PresetBralaNoId.fromId(songIdStr)?.let { return it.toSongRef() }
+        PresetMidiSongId.findPresetMidi(songIdStr)?.let { return it.toMidiSongId().toSongRef() }
+        DeviceAudioSongId.findDeviceAudio(songIdStr)?.let { return it.toItem() }
+        DemoAudioSongId.findDemoAudio(songIdStr)?.toAudioSongId()?.toItem()?.let { return it }
+        PresetBralaNoId.parseExact(songIdStr)?.let { return it.toSongRef() }
 
         // ユーザー曲の ID は UUID 形式
         try {
@@ -568,9 +568,9 @@ class SongSettingsBuilder {
         // lookup, and either lookup may still give null.
         val userSong = v2UserSongs.firstOrNull { it.id == songIdStr } ?: return null
         return if (userSong.isMidi) {
-            UserMidiSongId.find(songIdStr)?.toMidiSongId()?.toSongRef()
+            UserMidiSongId.findUserMidi(songIdStr)?.toMidiSongId()?.toSongRef()
         } else {
-            UserAudioSongId.find(songIdStr)?.toAudioSongId()?.toItem()
+            UserAudioSongId.findUserAudio(songIdStr)?.toAudioSongId()?.toItem()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.song
 
 import android.net.Uri
-import app.audio.DemoAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
 import app.state.Language
 
 /**

@@ -1,7 +1,7 @@
 package app.song
 
 import android.net.Uri
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File

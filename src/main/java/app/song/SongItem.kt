@@ -1,7 +1,7 @@
 package app.song
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.SongRef
 import app.model3.InstrumentType
 import app.state.AppState

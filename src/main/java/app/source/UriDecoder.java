@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.dalratix.sp_front.core.error.CoreError;
 
-import app.audio.AudioSongId;
+import ca.AudioSongID;
 
 import kotlin.Pair;
 
@@ -12,5 +12,5 @@ import kotlin.Pair;
  * Decoding failures surface as the two CoreError types declared here. Callers must handle both.
  */
 public interface UriDecoder {
-    Pair decode(Uri uri, AudioSongId songId) throws CoreError.FailedToDecode, CoreError.FileNotFound;
+    Pair decode(Uri uri, AudioSongID songId) throws CoreError.FailedToDecode, CoreError.FileNotFound;
 }

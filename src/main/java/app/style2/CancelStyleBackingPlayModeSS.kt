@@ -1,6 +1,6 @@
 package app.style2
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.media.uriOf
 import app.model2.Progress
@@ -40,9 +40,9 @@ class CancelStyleBackingPlayModeSS(
    * it gets a mode.
    */
   private fun toPlayType(audioSongId: AudioSongId) = when(audioSongId) {
-    is AudioSongId.DeviceSongId -> SessionMode.DeviceAudioPlay
-    is AudioSongId.DemoSongId -> SessionMode.AudioDemoPlay
-    is AudioSongId.UserSongId -> SessionMode.UserAudioPlay
+    is AudioSongId.Device -> SessionMode.DeviceAudioPlay
+    is AudioSongId.Demo -> SessionMode.AudioDemoPlay
+    is AudioSongId.User -> SessionMode.UserAudioPlay
   }
 
   private companion object {

@@ -1,8 +1,8 @@
 package app.usecase3
 
-import app.audio.AudioSongId
-import app.audio.DemoAudioSongId
-import app.audio.DeviceAudioSongId
+import ca.AudioSongID as AudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.audio.MidiSongRef
 import app.audio.BralaNoRef
 import app.audio.PresetMidiSongId
@@ -66,13 +66,13 @@ class ChangeSongFavoriteUCImpl(
                 }
                 is SongRef.AudioSongRef -> {
                     when (val audioId = songID.audioId) {
-                        is AudioSongId.DeviceSongId -> {
+                        is AudioSongId.Device -> {
                             deviceAudioFavorite(audioId.id)
                         }
-                        is AudioSongId.DemoSongId -> {
+                        is AudioSongId.Demo -> {
                             demoAudioFavorite(audioId.id)
                         }
-                        is AudioSongId.UserSongId -> {
+                        is AudioSongId.User -> {
                             userAudioFavorite(audioId.id)
                         }
                     }

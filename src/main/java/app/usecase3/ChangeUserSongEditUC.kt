@@ -128,7 +128,7 @@ class ChangeUserSongEditUC(
 
     // MIDI・オーディオ・PDF のユーザー曲のみを返す
     fun findUserSong(songId: String): UserSong? =
-        when (val userSong = store.state.song.userSongs().find { it.id == SongRef.from(songId) }) {
+        when (val userSong = store.state.song.userSongs().find { it.id == SongRef.parse(songId) }) {
             is UserSong.Midi, is UserSong.Audio, is UserSong.Pdf -> userSong
             else -> null
         }

@@ -49,7 +49,7 @@ class ExportUserSongUC(
 
     // 無い場合はnullを返す
     fun findSongUri(songKey: String): Uri? =
-        when (val item = store.current.song.songItems.find { it.songRef == SongRef.from(songKey) }) {
+        when (val item = store.current.song.songItems.find { it.songRef == SongRef.parse(songKey) }) {
             is SongItem.UserAudio -> item.song.fileUri
             is SongItem.UserMIDI -> item.song.fileUri
             is SongItem.UserPDF -> item.song.pdfUri

@@ -5,7 +5,7 @@ import app.song.PlaybackState
 import app.song.RecordState
 import app.song.SessionMode
 import app.ralrerix.ArrangePattern
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import io.reactivex.functions.Function
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmusiccomponentlib.KeyType

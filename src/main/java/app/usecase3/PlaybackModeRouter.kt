@@ -8,7 +8,7 @@ import app.midi3.PreviewMode
 import app.midi3.UserMIDIPlayMode
 import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.MidiSongRef
 import app.audio.BralaNoRef
 import app.audio.SongRef
@@ -152,19 +152,19 @@ class PlaybackModeRouter(
                     }
             }
             is SongRef.AudioSongRef -> when (val id = songID.audioId) {
-                is AudioSongId.DemoSongId ->
+                is AudioSongId.Demo ->
                     when (availableModes.contains(SessionMode.AudioDemoPlay)) {
                         // Demo, device and user audio each need their own SessionMode, and only
                         // the inner id is handed on.
                         true -> toDemoAudioPlayMode.a(id.id)
                         else -> null
                     }
-                is AudioSongId.DeviceSongId ->
+                is AudioSongId.Device ->
                     when (availableModes.contains(SessionMode.DeviceAudioPlay)) {
                         true -> toDeviceAudioPlayMode.a(id.id)
                         else -> null
                     }
-                is AudioSongId.UserSongId ->
+                is AudioSongId.User ->
                     when (availableModes.contains(SessionMode.UserAudioPlay)) {
                         true -> toUserAudioPlayMode.a(id.id)
                         else -> null

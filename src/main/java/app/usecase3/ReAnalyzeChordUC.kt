@@ -1,7 +1,7 @@
 package app.usecase3
 
 import app.analysis.AnalysisDataRepo
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio3.FlagSetter
 import app.audio3.StartStopControl
 import app.di.InjectorHolder

@@ -246,7 +246,7 @@ class SongImporter(
         }
 
     private fun audioImportRequest(uri: Uri) =
-        UserAudioSong(UserAudioSongId.newId(uuidMaker), uri, clock.now(), false, InstrumentType.Others)
+        UserAudioSong(UserAudioSongId.create(uuidMaker), uri, clock.now(), false, InstrumentType.Others)
 
     /**
      * A name already in the repository needs an explicit overwrite. Declining skips only this

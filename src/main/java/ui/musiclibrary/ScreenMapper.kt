@@ -11,7 +11,7 @@ import app.action2.MusicLibraryTabState
 import app.action2.SPAction
 import app.action2.SelectDetailTileState
 import app.action2.TextButtonState
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import app.autofire.changeAppMode
 import app.autofire.favoriteButtonAction
 import app.autofire.tileIconButtonAction

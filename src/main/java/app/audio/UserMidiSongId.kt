@@ -1,0 +1,32 @@
+package app.audio
+
+import app.di.UuidMaker
+
+/** The id of a MIDI song the user recorded or imported: "UserMIDI-" and a UUID. */
+data class UserMidiSongId private constructor(val idString: String) {
+
+    companion object {
+        private const val PREFIX = "UserMIDI-"
+
+        fun parseExact(exactly: String): UserMidiSongId? =
+            if (exactly.startsWith(PREFIX)) UserMidiSongId(exactly) else null
+
+        fun parseOrNull(literal: String): UserMidiSongId? = parseExact(literal)
+
+        fun parseOrThrow(literal: String): UserMidiSongId =
+            parseExact(literal) ?: throw AssertionError("ID の要件を満たしていません。 `$PREFIX` という prefix が必要です。")
+
+        fun parse(literal: String): UserMidiSongId = parseOrThrow(literal)
+
+        /** A new id from a fresh UUID. */
+        fun create(uuidMaker: UuidMaker): UserMidiSongId = UserMidiSongId(PREFIX + uuidMaker.generate())
+    }
+
+    fun toMidiSongId(): MidiSongRef = MidiSongRef.UserMidiRef(this)
+
+    /** The song as a [MidiSongRef]. */
+    val audioRef: MidiSongRef
+        get() = toMidiSongId()
+
+    fun toSongRef(): SongRef = toMidiSongId().songRef
+}
