@@ -22,12 +22,12 @@ class AudioFileUrlResolver(
     override fun observeContext(id: AudioSongId): Single<Uri> {
         return when (id) {
             is AudioSongId.Demo -> {
-                demoAudioRepo.find(id.id)
+                demoAudioRepo.getSongById(id.id)
                     .map { demo -> demo.fileURL }
             }
 
             is AudioSongId.Device -> {
-                deviceAudioRepo.find(id.id)
+                deviceAudioRepo.getSong(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {
                             throw CoreError.NoSMFOrSongData
@@ -39,7 +39,7 @@ class AudioFileUrlResolver(
             }
 
             is AudioSongId.User -> {
-                userAudioRepo.find(id.id)
+                userAudioRepo.findById(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {
                             throw CoreError.NoSMFOrSongData

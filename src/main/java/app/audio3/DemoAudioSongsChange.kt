@@ -17,7 +17,7 @@ class DemoAudioSongsChange(
      * selection and highlight for this change.
      */
     override fun change(): Completable {
-        return demoAudioRepo.first
+        return demoAudioRepo.getFirst()
                 .map(SongListMapper)
                 .flatMapCompletable(
                     { demoAudios: List<SongItem> ->

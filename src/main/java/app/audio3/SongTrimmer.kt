@@ -121,7 +121,7 @@ class SongTrimmer(
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others
-        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).andThen(Single.just(id))
+        userAudioRepo.saveSong(UserAudioSong(id, songFile, date, false, instrument)).andThen(Single.just(id))
     } catch (e: Throwable) {
         Single.error(CoreError.FailedToTrim)
     }

@@ -83,7 +83,7 @@ class UserSongImporter(
                             ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
-                userAudioRepo.findByPath(url.getDecodedPath())
+                userAudioRepo.findByFileName(url.getDecodedPath())
                     .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
@@ -100,7 +100,7 @@ class UserSongImporter(
                             ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
-                userPDFRepo.findByPath(url.getDecodedPath())
+                userPDFRepo.findSongByFilename(url.getDecodedPath())
                     .flatMapCompletable { songOrNil ->
                         songOrNil.orElse(null)
                             ?.songId

@@ -71,7 +71,7 @@ class SongSelectAudioPlaySequence(
     // Checks run in order, each with its own error: not in the library, failing the availability
     // check, then lacking PCM data.
     private fun prepareState(id: DeviceAudioSongId): Completable =
-        this.deviceAudioRepo.findSong(id).flatMapCompletable { opt_song ->
+        this.deviceAudioRepo.getSong(id).flatMapCompletable { opt_song ->
             if (opt_song.isPresent) {
                 val song = opt_song.get()
                 if (this.deviceAudioAvailabilityChecker.matches(song)) {
@@ -90,7 +90,7 @@ class SongSelectAudioPlaySequence(
 
     // The song is looked up again by id here, as in setupAudioEQ.
     private fun setupPlayer(id: DeviceAudioSongId): Completable =
-            this.deviceAudioRepo.findSong(id).flatMapCompletable  { opt_song ->
+            this.deviceAudioRepo.getSong(id).flatMapCompletable  { opt_song ->
                 this.player.setup(opt_song.get().playableUri!!)
             }.runAfter {
                 // Runs after player setup, because the duration is read from the player.
@@ -100,7 +100,7 @@ class SongSelectAudioPlaySequence(
             }
 
     private fun setupAudioEQ(id: DeviceAudioSongId): Completable =
-        this.deviceAudioRepo.findSong(id).flatMapCompletable { opt_song ->
+        this.deviceAudioRepo.getSong(id).flatMapCompletable { opt_song ->
             this.changeAudioEQUC.setCurrent(opt_song.get().toMusicItem())
         }
 

@@ -81,14 +81,14 @@ class AudioDemoPlayModeSequence(
             .andThen(sendAnalyticsSS.send("SongSelect", "AudioDemo"))
 
     private fun prepareState(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             // setupPlayer and setupAudioEQ look the song up again, so each step fetches it on its
             // own.
             prepareForSongSelectSS.setTrack(it.toSongModel())
         }
 
     private fun prepareAudio(): Completable =
-        if (demoAudioRepo.isDownloaded()) Completable.complete()
+        if (demoAudioRepo.areAllSongsDownloaded()) Completable.complete()
         else {
             // The status message is set only when a download is needed. It is cleared only after
             // extraction passes the file-count check.
@@ -114,7 +114,7 @@ class AudioDemoPlayModeSequence(
         }
 
     private fun setupPlayer(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             player.setup(it.fileUri)
         }.andThenRun {
             store.update {
@@ -124,7 +124,7 @@ class AudioDemoPlayModeSequence(
         }
 
     private fun setupAudioEQ(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             changeAudioEQUC.setCurrent(it.toSongModel())
         }
 

@@ -98,7 +98,7 @@ class ScanUserNonProtectedMidi(
                         isUserDownloaded = false))
                 }
             }
-        }.andThen(repo.getAllSongs().flatMapCompletable { repoSongs ->
+        }.andThen(repo.loadAllSongs().flatMapCompletable { repoSongs ->
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.

@@ -6,7 +6,7 @@ import app.dialog.ConfirmationResult
 import app.dialog.TextFormatter
 import app.di.InjectorHolder
 import app.holder.CompletableConversions
-import app.permission.Authorization
+import app.permission.AuthorizationProvider as Authorization
 import app.permission.PermissionState
 import app.platform.AppStateProvider
 import app.rx.enhanceCompletable
@@ -39,7 +39,7 @@ class EnterMusicLibrarySS(
         // Deferred so the permission state and settings are read at subscription time, not when
         // start() is called.
         val result = Completable.defer {
-            val single = authorization.state()
+            val single = authorization.currentStatus()
             when (single) {
                 PermissionState.Authorized -> libraryUC.stopSync()
                 PermissionState.Denied ->
@@ -60,7 +60,7 @@ class EnterMusicLibrarySS(
                         // ucScheduler (default 100 microseconds) before the sync starts and
                         // recording is switched on.
                         CompletableConversions
-                            .toCompletable(authorization.request().delay(requestDelay, requestDelayTimeUnit, ucScheduler))
+                            .toCompletable(authorization.observeAuthorization().delay(requestDelay, requestDelayTimeUnit, ucScheduler))
                             .andThen(libraryUC.stopSync())
                             .andThen(globalBackupStore.setRecordOnOff(true))
                     }

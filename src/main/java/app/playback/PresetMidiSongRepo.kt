@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 class PresetMidiSongRepo(
     private val store: AppStore = InjectorHolder.injector.appStore(),
-    private val minorCategoryRepo: ListFactory = InjectorHolder.injector.minorCategoryRepo(),
+    private val minorCategoryRepo: ListFactory<PresetMIDISongMajorCategory, PresetMIDISongMinorCategory> = InjectorHolder.injector.minorCategoryRepo(),
     private val presetMIDISongList: PresetMIDISongList = InjectorHolder.injector.presetMIDISongList(),
     private val presetMIDIRepo: PresetMIDIRepo = InjectorHolder.injector.presetMIDIRepo(),
 ) : PresetMidiSongService {
@@ -47,7 +47,7 @@ class PresetMidiSongRepo(
         // category is used.
         return when (val currentSongItem = store.state().song.currentSongItem()) {
             is SongItem.PresetMIDI -> {
-                presetMIDIRepo.findById(currentSongItem.song.id).map { currentSong ->
+                presetMIDIRepo.findSong(currentSongItem.song.id).map { currentSong ->
                     if (currentSong.majorCategoryID != majorCategory.id) {
                         minorCategories[0]
                     } else {

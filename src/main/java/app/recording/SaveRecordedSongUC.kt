@@ -237,14 +237,14 @@ internal class SaveRecordedSongUC(
         if (overwrite) return Single.just(false)
 
         // Only the last path component is compared, so the folder plays no part.
-        return userAudioRepo.findFileName(uri.lastPathComponent())
+        return userAudioRepo.findByFileName(uri.lastPathComponent())
             .map { it.isPresent() }
     }
 
     private fun checkMidiFileExists(overwrite: Boolean, uri: Uri): Single<Boolean> {
         if (overwrite) return Single.just(false)
 
-        return userMIDIRepo.findFileName(uri.lastPathComponent())
+        return userMIDIRepo.findSongByFileName(uri.lastPathComponent())
             .map { it.isPresent() }
     }
 
@@ -309,7 +309,7 @@ internal class SaveRecordedSongUC(
             // Inside defer, so each subscription creates a new id.
             val id = UserAudioSongId.create(uuidMaker)
 
-            userAudioRepo.add(
+            userAudioRepo.saveSong(
                 UserAudioSong(
                     id,
                     songFileUri,
@@ -329,7 +329,7 @@ internal class SaveRecordedSongUC(
         return Single.defer {
             val id = UserMidiSongId.create(uuidMaker)
 
-            userMIDIRepo.add(
+            userMIDIRepo.addSong(
                 UserMIDISong(
                     id,
                     songFileUri.deletingPathExtension().lastPathComponent(),

@@ -91,7 +91,7 @@ class UserAudioPlayModeState(
     private fun setupPlayer(id: UserAudioSongId): Completable {
         // The song is looked up again here, separately from prepareState. A missing song yields
         // CoreError.NoSMFOrSongData.
-        return CompletableTasks.b(userAudioRepo.j(id).flatMapCompletable {
+        return CompletableTasks.b(userAudioRepo.findById(id).flatMapCompletable {
             if (it.isPresent) {
                 val song = it.get()
                 player.setup(song.fileUri)
@@ -106,7 +106,7 @@ class UserAudioPlayModeState(
     }
 
     private fun setupAudioEQ(id: UserAudioSongId): Completable {
-        return userAudioRepo.j(id)
+        return userAudioRepo.findById(id)
             .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
@@ -118,7 +118,7 @@ class UserAudioPlayModeState(
     }
 
     private fun prepareState(id: UserAudioSongId): Completable {
-        return userAudioRepo.j(id)
+        return userAudioRepo.findById(id)
             .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()

@@ -15,7 +15,7 @@ import app.assets.AssetCopier
  * Audio file on the device, built only through Factory.create. isFavorite is a var, so changing it
  * changes equals and hashCode.
  */
-internal data class DeviceAudioSong private constructor(
+data class DeviceAudioSong private constructor(
     val id: DeviceAudioSongId,
     val title: String,
     val artist: String,

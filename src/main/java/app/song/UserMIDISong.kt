@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * title and isFavorite are vars, so changing either changes equals and hashCode.
  */
-internal data class UserMIDISong(
+data class UserMIDISong(
         val id: UserMidiSongId,
         var title: String,
         val fileURL: Uri,

@@ -159,7 +159,7 @@ class ChangeSongFavoriteUCImpl(
     private fun presetMIDIFavorite(songID: PresetMidiSongId): Completable {
         // Each call flips the stored flag, so calling select twice on the same song restores its
         // original favorite state.
-        return presetMIDIRepo.find(songID).flatMapCompletable { song ->
+        return presetMIDIRepo.findSong(songID).flatMapCompletable { song ->
             val favorite = !song.isFavorite
             val changeDb = presetMIDIRepo.setFavorite(songID, favorite)
             // The item still has the old favorite value; updateSongFavorite puts the new value on
@@ -185,7 +185,7 @@ class ChangeSongFavoriteUCImpl(
 
     // 下面是對應到每一筆預設 Audio 曲目的可使用動作
     private fun demoAudioFavorite(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.find(songId).flatMapCompletable { song ->
+        demoAudioRepo.getSongById(songId).flatMapCompletable { song ->
             val favorite = !song.isFavorite
             val changeDb = demoAudioRepo.setFavorite(songId, favorite)
             val changeStore = updateSongFavorite(song.toSongModel(), favorite)
@@ -194,7 +194,7 @@ class ChangeSongFavoriteUCImpl(
 
     // 下面是對應到每一筆本機 Audio 曲目的可使用動作
     private fun deviceAudioFavorite(songID: DeviceAudioSongId): Completable =
-        deviceAudioRepo.find(songID).flatMapCompletable { optionSong ->
+        deviceAudioRepo.getSong(songID).flatMapCompletable { optionSong ->
             if (optionSong.isPresent) {
                 // get is called only after isPresent has been checked.
                 val song = optionSong.get()
@@ -223,7 +223,7 @@ class ChangeSongFavoriteUCImpl(
 
     // 下面是對應到一筆使用者 PDF 曲目的可使用動作
     private fun userPDFFavorite(songId: UserBralaNoId): Completable {
-        return userPDFRepo.find(songId).flatMapCompletable { userOptionSong ->
+        return userPDFRepo.findSongById(songId).flatMapCompletable { userOptionSong ->
             if (userOptionSong.isPresent) {
                 val song = userOptionSong.get()
                 val favorite = !song.isFavorite
@@ -243,7 +243,7 @@ class ChangeSongFavoriteUCImpl(
 
     // 下面是對應到一筆使用者 Audio 曲目的可使用動作
     private fun userAudioFavorite(songId: UserAudioSongId): Completable {
-        return userAudioRepo.find(songId).flatMapCompletable { userOptionSong ->
+        return userAudioRepo.findById(songId).flatMapCompletable { userOptionSong ->
             if (userOptionSong.isPresent) {
                 val song = userOptionSong.get()
                 val favorite = !song.isFavorite
@@ -259,7 +259,7 @@ class ChangeSongFavoriteUCImpl(
 
     // 下面是對應到一筆使用者 MIDI 曲目的可使用動作
     private fun userMIDIFavorite(songId: UserMidiSongId): Completable {
-        return userMIDIRepo.find(songId).flatMapCompletable { userOptionSong ->
+        return userMIDIRepo.findSong(songId).flatMapCompletable { userOptionSong ->
             if (userOptionSong.isPresent) {
                 val song = userOptionSong.get()
                 // The new value is based on the record just loaded from userMIDIRepo, not on the

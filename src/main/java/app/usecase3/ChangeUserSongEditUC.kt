@@ -177,7 +177,7 @@ class ChangeUserSongEditUC(
         value: String,
     ): Uri {
         val fileName = buildFileName(deleteSong.fileUri, value)
-        return userAudioRepo.fileUri(fileName)
+        return userAudioRepo.getSongUri(fileName)
     }
 
     // MIDI
@@ -237,7 +237,7 @@ class ChangeUserSongEditUC(
             val uri = buildAudioUri(deleteSong, value)
 
             // 同名のファイルがあり上書きしない場合は確認ダイアログへ
-            if (!override && userAudioRepo.exists(fileName)) return@defer changeAppModeUC.change(AppMode.OverwriteConfirmDialog)
+            if (!override && userAudioRepo.hasSong(fileName)) return@defer changeAppModeUC.change(AppMode.OverwriteConfirmDialog)
 
             // This delete runs when the defer is subscribed, before any step in the concat below.
             if (fileSystem.exists(uri)) {
@@ -258,7 +258,7 @@ class ChangeUserSongEditUC(
                     userAudioRepo
                         .deleteByFileName(fileName),
                     fileSystem.move(deleteSong.fileUri, uri), // ファイルの移動
-                    userAudioRepo.updateTitle(deleteSong.id, value), // タイトルを更新
+                    userAudioRepo.renameSong(deleteSong.id, value), // タイトルを更新
                     updateSongIfSelected(updatedSong.asSong),
                     onEndTitleEditing(),
                 ),
@@ -335,7 +335,7 @@ class ChangeUserSongEditUC(
                     .map(MidiSongToUserSong)
             is UserSong.Audio ->
                 userAudioRepo
-                    .find(userSong.song.id)
+                    .findById(userSong.song.id)
                     .map(AudioSongToUserSong)
             is UserSong.Pdf ->
                 userPDFRepo
@@ -354,7 +354,7 @@ class ChangeUserSongEditUC(
 
                 // 解析データを削除してから曲データを削除する
                 audioAnalysisDataRepo.delete(song.id.value)
-                    .andThen(userAudioRepo.delete(song.id))
+                    .andThen(userAudioRepo.deleteSong(song.id))
             }
 
     fun deleteMidiSongDeferred(song: MidiSong): Completable =

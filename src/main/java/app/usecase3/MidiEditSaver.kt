@@ -116,7 +116,7 @@ class MidiEditSaver(
 				fileSystem.copy(sourceMidiUri, targetMidiUri)
 			val name = getDecodedPath(targetMidiUri.removeExtension())
 			val id = UserMidiSongId.create(uuidMaker)
-			userMIDIRepo.save(
+			userMIDIRepo.addSong(
 				UserMIDISong(id, name, targetMidiUri, currentTime.now(), encryptFlag, false)
 			).andThen(Single.just(id))
 		} catch (e: Throwable) {

@@ -87,22 +87,22 @@ class SongImporter(
     /**
      * The file is moved into place before the repository entry is added, and both share newUri.
      */
-    private fun importAudioFile(uri: Uri) = audioRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
+    private fun importAudioFile(uri: Uri) = audioRepository.getSongUri(uri.getDecodedPath()).let { newUri ->
         Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
-                audioRepository.add(audioImportRequest(newUri))
+                audioRepository.saveSong(audioImportRequest(newUri))
             )
         )
     }
 
     private fun deferMidiImport(uri: Uri) = Completable.defer { resolveMidiImport(uri) }
 
-    private fun importMidiFile(uri: Uri) = midiRepository.newFileUri(uri.getDecodedPath(), false).let { newUri ->
+    private fun importMidiFile(uri: Uri) = midiRepository.songUri(uri.getDecodedPath(), false).let { newUri ->
         Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
-                midiRepository.add(midiImportRequest(newUri))
+                midiRepository.addSong(midiImportRequest(newUri))
             )
         )
     }
@@ -110,11 +110,11 @@ class SongImporter(
 
     private fun deferPdfImport(uri: Uri) = Completable.defer { resolvePdfImport(uri) }
 
-    private fun importPdfFile(uri: Uri) = pdfRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
+    private fun importPdfFile(uri: Uri) = pdfRepository.getSongUri(uri.getDecodedPath()).let { newUri ->
         Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
-                pdfRepository.add(pdfImportRequest(newUri))
+                pdfRepository.saveSong(pdfImportRequest(newUri))
             )
         )
     }

@@ -53,12 +53,12 @@ class SongListChangeUC(
             Single
                 .N(
                     presetMIDISongList.songs(store.current.settings.instrument),
-                    demoAudioRepo.loadSecond(),
-                    deviceAudioRepo.songs(),
-                    userMIDIRepo.songs(),
-                    userAudioRepo.songs(),
+                    demoAudioRepo.getSecond(),
+                    deviceAudioRepo.getAllSongs(),
+                    userMIDIRepo.loadAllSongs(),
+                    userAudioRepo.getAllSongs(),
                     presetPDFRepo.songs(),
-                    userPDFRepo.songs()
+                    userPDFRepo.listSongs()
                 ) { presetSongs, demoAudioSongs, deviceAudioSongs, userMIDISongs, userAudioSongs, presetPDFSongs, userPDFSongs ->
                     presetSongs +
                             demoAudioSongs.map { it.toSongModel() } +

@@ -3,7 +3,7 @@ package app.usecase3
 import app.di.InjectorHolder
 import app.permission.SongRepository
 import app.permission.UserAudioRepo
-import app.permission.UserMIDIRepo
+import app.permission.UserMidiRepo as UserMIDIRepo
 import app.song.SongItem
 import app.song.UserAudioSong
 import app.song.UserMIDISong
@@ -107,9 +107,9 @@ class SongListLoader(
     private val loader: () -> Completable = {
         val result = Single
                 .zip(
-                        userMIDIRepo.songs().map(MidiIds),
-                        userAudioRepo.songs().map(AudioIds),
-                        userPDFRepo.songs().map(PdfIds),
+                        userMIDIRepo.loadAllSongs().map(MidiIds),
+                        userAudioRepo.getAllSongs().map(AudioIds),
+                        userPDFRepo.listSongs().map(PdfIds),
                         Combiner
                 )
                 .flatMapCompletable(ApplyLists(store))
