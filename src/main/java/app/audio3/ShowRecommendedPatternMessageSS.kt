@@ -9,7 +9,7 @@ import app.model3.SongDisplayMode
 import app.settings7.AutoFlag
 import app.rx.enhanceCompletable
 import app.song.RecordState
-import app.song.SongPlaybackState
+import app.song.PlaybackState2 as SongPlaybackState
 import app.source.SettingsWriter
 import app.state.lastStep
 import app.store.AppStore

@@ -2,7 +2,7 @@ package app.autofire
 
 import images.ImageKey
 import app.action2.SPAction
-import app.song.PlaybackStatus
+import app.song.PlaybackState2 as PlaybackStatus
 
 /**
  * Gives the action a play/pause button sends: pause while playing, and play from either paused or

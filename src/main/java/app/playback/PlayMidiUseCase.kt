@@ -2,7 +2,7 @@ package app.playback
 
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.song.SongPlayMode
+import app.song.PlaybackState2 as SongPlayMode
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate

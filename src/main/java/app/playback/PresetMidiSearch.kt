@@ -6,7 +6,7 @@ import app.permission.PresetMIDIRepo
 import app.settings7.Region
 import app.song.PresetMIDISongMajorCategory
 import app.song.PresetMIDISongMinorCategory
-import app.song.Song
+import app.song.SongItem as Song
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -21,7 +21,7 @@ class PresetMidiSearch(
     return presetMIDIRepo
       .getAll()
       .map { items -> RegionFilter.filterByRegion(items, region) }
-      .map { items -> items.map { Song.PresetMIDI.from(it) } }
+      .map { items -> items.map { Song.PresetMIDI.of(it) } }
   }
 
   override fun getPresetMidisByCategory(
@@ -31,7 +31,7 @@ class PresetMidiSearch(
     return presetMIDIRepo
       .getByMajorCategory(majorCategory)
       .map { items -> RegionFilter.filterByRegion(items, region) }
-      .map { items -> items.map { Song.PresetMIDI.from(it) } }
+      .map { items -> items.map { Song.PresetMIDI.of(it) } }
   }
 
   override fun searchPresetMidis(
@@ -41,7 +41,7 @@ class PresetMidiSearch(
     return presetMIDIRepo
       .search(searchText)
       .map { items -> RegionFilter.filterByRegion(items, region) }
-      .map { items -> items.map { Song.PresetMIDI.from(it) } }
+      .map { items -> items.map { Song.PresetMIDI.of(it) } }
   }
 
   override fun getPresetMidisByMinorCategory(
@@ -52,6 +52,6 @@ class PresetMidiSearch(
     return presetMIDIRepo
       .getByMinorCategory(majorCategory, minorCategory)
       .map { items -> RegionFilter.filterByRegion(items, region) }
-      .map { items -> items.map { Song.PresetMIDI.from(it) } }
+      .map { items -> items.map { Song.PresetMIDI.of(it) } }
   }
 }

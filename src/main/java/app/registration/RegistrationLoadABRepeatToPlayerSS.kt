@@ -5,7 +5,7 @@ import app.audio3.RatioFlag
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.session3.Registration
-import app.song.ABRepeatData
+import app.song.ABRepeatRange as ABRepeatData
 import app.song.SongState
 import app.state.AppState
 import app.store.AppStore
@@ -49,7 +49,7 @@ class RegistrationLoadABRepeatToPlayerSS(
             if (!isValid) {
                 return Completable.complete()
             }
-            val ab: ABRepeatData = song.abRepeat ?: return Completable.complete()
+            val ab: ABRepeatData = song.abRepeatRange ?: return Completable.complete()
             val aRaw = ab.pointA ?: return Completable.complete()
             val bRaw = ab.pointB ?: return Completable.complete()
             // A missing music structure is reported as a logic error rather than skipped, because

@@ -119,7 +119,7 @@ class SongRepositoryImpl2(
                     pdfUri = getSongUri(fileName),
                     // MARK - データ不整合は回復不能？
                     importedDate = updatedDate ?: Date(),
-                    favorite = model.isFavorite,
+                    isFavorite = model.isFavorite,
                     null,
                     null,
                 )
@@ -152,7 +152,7 @@ class SongRepositoryImpl2(
                 model.createdDate = createdDate
                 model.updatedDate = updatedDate
                 model.fileType = FileType.PDF.code.toInt()
-                model.isFavorite = song.favorite
+                model.isFavorite = song.isFavorite
                 val realm = getRealmFor(repo)
                 // use closes the session even when the write throws.
                 realm.use {

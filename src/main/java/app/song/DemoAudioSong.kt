@@ -26,7 +26,7 @@ data class DemoAudioSong private constructor(val id: DemoAudioSongId, val saveKe
     }
 
     fun toSongModel(): SongItem {
-        return SongItem.DemoAudio.create(this)
+        return SongItem.DemoAudio.of(this)
     }
 
     override fun toString(): String {

@@ -117,6 +117,6 @@ data class DeviceAudioSong private constructor(
     }
 
     fun toMusicItem(): SongItem {
-        return SongItem.DeviceAudio.toSongItem(this)
+        return SongItem.DeviceAudio.of(this)
     }
 }

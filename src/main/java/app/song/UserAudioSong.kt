@@ -16,7 +16,7 @@ data class UserAudioSong(
 ) {
 
     fun toMusicItem(): SongItem {
-        return SongItem.UserAudio.toSongItem(this)
+        return SongItem.UserAudio.of(this)
     }
 
     /**

@@ -17,6 +17,6 @@ data class UserMIDISong(
 ) {
 
     fun toMusicItem(): SongItem {
-        return SongItem.UserMIDI.toSongItem(this)
+        return SongItem.UserMIDI.of(this)
     }
 }

@@ -2,7 +2,7 @@ package app.usecase3
 
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
-import app.song.ChordAnalysisMode
+import app.song.AnalysisAction as ChordAnalysisMode
 import app.store.AppStore
 import app.di.injector
 
@@ -13,8 +13,8 @@ class ChangeChordAnalysisModeUseCase(
      * Only the store's analysis mode changes, and the enhanceCompletable label includes the chosen
      * value.
      */
-    override fun change(value: ChordAnalysisMode): io.reactivex.Completable =
+    override fun selectSong(value: ChordAnalysisMode): io.reactivex.Completable =
         CompletableTasks
-            .fromTask { store.dispatch { it.song.setAnalysisMode(value) } }
+            .fromTask { store.dispatch { it.song.chordAnalysisMode = value } }
             .enhanceCompletable("ChangeChordAnalysisModeUC.change($value)")
 }

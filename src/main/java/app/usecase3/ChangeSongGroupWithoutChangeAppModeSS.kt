@@ -6,7 +6,7 @@ import app.bralano.BralaNoService
 import app.playback.PresetMidiSongService
 import app.rx.enhanceCompletable
 import app.song.PresetMIDISong
-import app.song.SongGroup
+import app.song.PlaybackState as SongGroup
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicErrors
@@ -30,7 +30,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
      */
     private fun runPresetMIDIByIndex(index: Long): CompletableSource {
         val majorCategory = store.state.song.presetMIDISongMajorCategories[index.toInt()]
-        val playbackState = SongGroup.PresetMidiState.factory.create(majorCategory)
+        val playbackState = SongGroup.PresetMIDI.create(majorCategory)
         val completable = setPlaybackMode(playbackState).enhanceCompletable(source = "ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDI $index")
         return completable
     }
@@ -42,7 +42,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
         // subscription.
         if (index == -1) throw LogicErrors.createLogicError("ソングに対応するMajorカテゴリーが見つかりません。")
         val majorCategory = store.state.song.presetMIDISongMajorCategories[index]
-        val playbackState = SongGroup.PresetMidiState.factory.create(majorCategory)
+        val playbackState = SongGroup.PresetMIDI.create(majorCategory)
         val completable = setPlaybackMode(playbackState).enhanceCompletable(source = "ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDIBySong $presetMIDISong.majorCategoryID")
         return completable
     }
@@ -76,7 +76,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
     fun changeGroup(group: SongGroup): Completable {
         return when (group) {
             is SongGroup.ErrorState -> changeSongGroupFavoriteSS.load()
-            is SongGroup.PresetMidiState -> changeSongGroupPresetMIDISS.changeToPreset(group.category)
+            is SongGroup.PresetMIDI -> changeSongGroupPresetMIDISS.changeToPreset(group.value)
             is SongGroup.ReadyState -> changeSongGroupPDFSS.start()
             is SongGroup.IdleState -> changeSongGroupDemoAudioSS.execute()
             is SongGroup.DoneState -> changeSongGroupUserSS.begin()

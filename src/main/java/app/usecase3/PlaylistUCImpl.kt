@@ -3,7 +3,7 @@ package app.usecase3
 import app.di.InjectorHolder
 import app.musiclibrary.SyncFetcher
 import app.rx.enhanceCompletable
-import app.song.MusicGroupMetadata
+import app.audio.SongRef as MusicGroupMetadata
 import app.song.PlaybackState
 import app.state.AppState
 import app.state.anyIsFlagged

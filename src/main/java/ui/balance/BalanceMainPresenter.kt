@@ -34,7 +34,7 @@ import app.rx.function.ThrowingFunction
 import app.settings7.YesNoSetting
 import app.song.PresetMIDISongMinorCategory
 import app.song.PresetBralaNoCategory
-import app.song.Song
+import app.song.SongItem as Song
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore

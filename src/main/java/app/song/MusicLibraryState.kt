@@ -1,0 +1,58 @@
+package app.song
+
+import com.dalratix.kotlinmusiclibrarylib.MusicItem
+import java.util.Date
+
+/**
+ * The music library screen: per tab, a stack of lists (each a query into the device's library,
+ * the next one opened from an item of the one before), the items each query gave, which list has
+ * the focus, the active tab and the item selected for playing.
+ */
+class MusicLibraryState(
+    var activeTab: MusicLibraryTab,
+    var tabs: MutableMap<MusicLibraryTab, MutableList<MusicLibraryQueryState>>,
+    val itemsByTab: MutableMap<MusicLibraryTab, MutableMap<Long, List<MusicItem>>>,
+    val focusingIndex: MutableMap<MusicLibraryTab, Long>,
+    var selectedItem: MusicLibrarySelectedItem?,
+) {
+    /** Another name the song id fetch reads the lists under. */
+    val queryStacks: Map<MusicLibraryTab, List<MusicLibraryQueryState>>
+        get() = tabs
+
+    /**
+     * Opens a new list on the tab: its query goes on top of the tab's stack, the items it gave are
+     * kept beside it, and the focus moves to it.
+     */
+    fun addQueryState(tab: MusicLibraryTab, queryState: MusicLibraryQueryState, items: List<MusicItem>) {
+        val stack = tabs.getOrPut(tab) { mutableListOf() }
+        stack.add(queryState)
+        val index = (stack.size - 1).toLong()
+        itemsByTab.getOrPut(tab) { mutableMapOf() }[index] = items
+        focusingIndex[tab] = index
+    }
+
+    /** Puts an item fetched at this date into the list at listIndex of the tab. */
+    fun addItem(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab, item: MusicItem, date: Date) {
+        tabs[tab]!![listIndex.toInt()].items[itemIndex] = MusicLibraryQueryState.Item(item, date)
+    }
+
+    /** A copy whose maps and lists can be changed without touching this one. */
+    fun copy(): MusicLibraryState = MusicLibraryState(
+        activeTab,
+        tabs.mapValuesTo(mutableMapOf()) { (_, stack) -> stack.mapTo(mutableListOf()) { it.copy(items = it.items.toMutableMap()) } },
+        itemsByTab.mapValuesTo(mutableMapOf()) { (_, lists) -> lists.toMutableMap() },
+        focusingIndex.toMutableMap(),
+        selectedItem,
+    )
+
+    companion object {
+        /** Each tab with no list yet, the focus on its first, and Songs active. */
+        fun createDefault(): MusicLibraryState = MusicLibraryState(
+            MusicLibraryTab.Songs,
+            MusicLibraryTab.values().associateWithTo(mutableMapOf()) { mutableListOf() },
+            MusicLibraryTab.values().associateWithTo(mutableMapOf()) { mutableMapOf() },
+            MusicLibraryTab.values().associateWithTo(mutableMapOf()) { 0L },
+            null,
+        )
+    }
+}
