@@ -5,7 +5,7 @@ import actions.withBackup
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.DuplexScaleMode
 import app.state.AppState
 import app.store.AppStateStore

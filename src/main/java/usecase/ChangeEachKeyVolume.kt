@@ -11,7 +11,7 @@ import app.di.InjectorHolder
 import app.model2.StepValue
 import app.piano.PianoSoundProvider
 import app.piano.QueryResolver
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ChannelToggle
 import app.settings7.FilterToggle
 import app.state.AppState

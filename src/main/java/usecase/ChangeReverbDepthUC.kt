@@ -7,7 +7,7 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
 import app.model3.AppMode
-import app.rx.enhanced
+import app.rx.enhanceCompletable as enhanced
 import app.settings7.DefaultIndentPreset
 import app.state.AppState
 import app.state.KeyboardPart

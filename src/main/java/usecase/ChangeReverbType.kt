@@ -5,7 +5,7 @@ import actions.withBackup
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.layout.Side
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ReverbTypeAbility
 import app.state.AppState
 import app.state.Reverb

@@ -3,7 +3,7 @@ package usecase
 import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.Hardness

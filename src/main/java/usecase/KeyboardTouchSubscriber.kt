@@ -2,7 +2,7 @@ package usecase
 
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.rx.enhanced
+import app.rx.enhanceCompletable as enhanced
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.state.ApplyMidiReverbDepth

@@ -12,7 +12,7 @@ import app.holder.asCompletable
 import app.holder.filterPresent
 import app.midi.parameter.ListSource
 import app.midi.parameter.ParameterAddress
-import app.rx.subject.ResultSubject
+import app.rx.ResultSubject
 import app.settings7.AutoOffTime
 import app.settings7.Channel
 import app.settings7.ControlChange2

@@ -6,7 +6,7 @@ import app.holder.replaceErrorSingle
 import app.message.DemoMessageProvider
 import app.model3.AppMode
 import app.player.PlayerControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.state.hasStepInSegment

@@ -2,7 +2,7 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.holder.completableFromAction
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore

@@ -4,7 +4,7 @@ import app.demo4.DownloadState
 import app.di.InjectorHolder
 import app.holder.completableFromAction
 import app.player.PlayerControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer

@@ -2,7 +2,7 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.model3.AppMode
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -64,7 +64,7 @@ class ResetSource(
     /**
      * 現在の転送の結果を通知する subject。
      */
-    private var transferSubject: ResultSubject? = null
+    private var transferSubject: ResultSubject<Double>? = null
 
     /**
      * MIDI 受信の購読。
@@ -115,7 +115,7 @@ class ResetSource(
         // MIDI listening and the file info only start on subscribe, so the listener is active
         // before the device can reply. doFinally resets the transfer if it is still busy when the
         // subscriber completes, fails or disposes.
-        ResultSubject.create(initialProgress = 0.0)
+        ResultSubject.createDefault(0.0)
             .also { transferSubject = it }
             .doOnSubscribe {
                 // subscribe 時に MIDI 受信を開始し、ファイル名を送信する。

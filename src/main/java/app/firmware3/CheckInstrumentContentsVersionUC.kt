@@ -2,7 +2,7 @@ package app.firmware3
 
 import app.di.InjectorHolder
 import app.holder.fromTask
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.LegatoToggle
 import app.settings7.PreviewFlag
 import app.state.SpcModeVersion

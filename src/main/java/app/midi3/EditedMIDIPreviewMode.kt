@@ -5,7 +5,7 @@ import app.di.injector
 import app.di.ResourceFileUrl
 import app.midi2.InputControl
 import app.midi2.ToggleControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import app.usecase3.Closer
 import app.usecase3.ShuffleControl

@@ -7,7 +7,7 @@ import app.midi2.ActionFactory
 import app.midi2.FlagControl
 import app.midi2.InputControl
 import app.midi2.ToggleControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.song.SessionMode
 import app.store.AppStore
 import app.store.dispatchUpdate

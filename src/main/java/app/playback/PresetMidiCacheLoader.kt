@@ -10,7 +10,7 @@ import app.midi2.UriResolver
 import app.model2.Progress
 import app.model2.fromDouble
 import app.resource.ResourceDirectory
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.Language
 import app.song.PresetMIDISong
 import app.store.AppStore

@@ -7,7 +7,7 @@ import app.autofire.process
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
-import app.rx.subject.ActionSubject
+import app.rx.ActionSubject
 import app.usecase3.BooleanToggle
 
 class ScorePartChannelAutoPresenter(

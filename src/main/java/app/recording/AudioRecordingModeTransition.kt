@@ -1,7 +1,7 @@
 package app.recording
 
 import app.di.injector
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import app.usecase3.ShuffleControl
 import io.reactivex.Completable

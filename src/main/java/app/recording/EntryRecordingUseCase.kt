@@ -9,7 +9,7 @@ import app.midi2.FlagControl
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import recording.RecordMode
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.song.SessionMode
 import app.settings7.YesNo
 import app.state.AppState

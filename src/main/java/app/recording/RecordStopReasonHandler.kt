@@ -8,7 +8,7 @@ import app.bravalor.applyBravaLor
 import app.settings7.RecordStopReason
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.model3.AppMode
 import app.usecase3.ChangeSongModeUseCase
 import io.reactivex.rxkotlin.addTo

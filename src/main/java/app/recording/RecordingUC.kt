@@ -10,7 +10,7 @@ import app.model3.AppMode
 import app.model3.InstrumentType
 import app.rhythm.ModeSwitcher
 import app.rhythm.ValueProvider
-import app.rx.enhanced
+import app.rx.enhanceCompletable as enhanced
 import app.settings7.AccentFlag
 import app.settings7.PauseBehavior
 import app.settings7.RepeatFlag

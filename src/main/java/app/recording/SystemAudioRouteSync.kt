@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.di.injector
 import app.filter.AudioRoute
 import io.reactivex.rxkotlin.addTo
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore

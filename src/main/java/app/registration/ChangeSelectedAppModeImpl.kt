@@ -4,7 +4,7 @@ import app.di.InjectorHolder.injector
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.bralano.ChangeBralaNoDetailViewUC
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.session3.Registration
 import app.store.AppStore
 import io.reactivex.Completable

@@ -5,7 +5,7 @@ import app.di.injector
 import app.model2.Progress
 import app.model3.Arrangement
 import app.model3.RegistrationDataState
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.session3.Registration
 import app.settings7.ToggleSettingCA
 import app.store.AppStore

@@ -3,7 +3,7 @@ package app.rhythm
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.initial.MusicComponentApi
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.source.SettingsLoader
 import app.store.AppStore
 import io.reactivex.Completable

@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.withBackup
 import app.di.appInjector
 import app.dialog.MidiControlSurface
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.BassPlayAbility
 import app.state.AppState
 import app.store.AppStore

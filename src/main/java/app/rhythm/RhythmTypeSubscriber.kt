@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.di.appInjector
 import app.dialog.MidiControlSurface
 import io.reactivex.rxkotlin.addTo
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyQueue
 import app.state.BeatValue

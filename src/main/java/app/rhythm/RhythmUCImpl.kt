@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.withBackup
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ShuffleFlag
 import app.state.Alignment
 import app.state.AppState

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.dialog.MidiControlSurface
 import app.di.injector
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ControlChange2
 import app.settings7.OverlayFlag
 import app.state.PartKind

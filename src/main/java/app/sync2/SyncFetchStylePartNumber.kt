@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.StylePartNumberSupport
 import app.state.AppState
 import app.state.KeyboardPart
@@ -18,7 +18,7 @@ class SyncFetchStylePartNumber internal constructor(
 
   override fun fetchPartNumbers(): Completable {
     return Completable.defer { buildPartNumbers() }
-        .splain(tag = "SyncFetchStylePartNumberSS")
+        .splain("SyncFetchStylePartNumberSS")
   }
 
   /**

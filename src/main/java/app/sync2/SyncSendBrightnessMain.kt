@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.BrightnessSupport
 import app.state.AppState
 import app.state.PartKind
@@ -17,7 +17,7 @@ class SyncSendBrightnessMain internal constructor(
 
   override fun sendBrightnessMain(categories: Set<PartKind>): Completable {
     return Completable.defer { buildBrightnessMain(categories) }
-        .splain(tag = "SyncSendBrightnessMainSS")
+        .splain("SyncSendBrightnessMainSS")
   }
 
   private fun buildBrightnessMain(categories: Set<PartKind>): Completable {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.MaxTwoFourMode
 import app.state.AppState
 import app.state.PartKind
@@ -17,7 +17,7 @@ class SyncSendHalfPedalPointSustain internal constructor(
 
   override fun sendHalfPedalPointSustain(categories: Set<PartKind>): Completable {
     return Completable.defer { buildHalfPedalPointSustain(categories) }
-        .splain(tag = "SyncSendHalfPedalPointSustainSS")
+        .splain("SyncSendHalfPedalPointSustainSS")
   }
 
   private fun buildHalfPedalPointSustain(categories: Set<PartKind>): Completable {

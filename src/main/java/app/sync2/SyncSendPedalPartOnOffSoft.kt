@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.PedalPartOnOffSupport
 import app.settings7.ControlChange2 as PedalType
 import app.state.AppState
@@ -19,7 +19,7 @@ class SyncSendPedalPartOnOffSoft internal constructor(
 
   override fun sendPedalPartOnOffSoft(categories: Set<PartKind>): Completable {
     return Completable.defer { buildPedalPartOnOffSoft(categories) }
-        .splain(tag = "SyncSendPedalPartOnOffSoftSS")
+        .splain("SyncSendPedalPartOnOffSoftSS")
   }
 
   /** @return the soft pedal writes of the main, layer and left keyboard parts */

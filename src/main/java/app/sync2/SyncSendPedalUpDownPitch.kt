@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.model2.EnumValue
 import app.settings7.Direction2
 import app.settings7.SyncFlag
@@ -20,7 +20,7 @@ class SyncSendPedalUpDownPitch internal constructor(
 
   override fun sendPedalUpDownPitch(categories: Set<PartKind>): Completable {
     return Completable.defer { buildPedalUpDownPitch(categories) }
-        .splain(tag = "SyncSendPedalUpDownPitchSS")
+        .splain("SyncSendPedalUpDownPitchSS")
   }
 
   private fun buildPedalUpDownPitch(categories: Set<PartKind>): Completable {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.MonoFlag
 import app.state.AppState
 import app.state.PartKind
@@ -17,7 +17,7 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
 
   override fun sendRhythmSyncStart(categories: Set<PartKind>): Completable {
     return Completable.defer { buildRhythmSyncStart(categories) }
-        .splain(tag = "SyncSendRhythmSyncStartSwitchSS")
+        .splain("SyncSendRhythmSyncStartSwitchSS")
   }
 
   private fun buildRhythmSyncStart(categories: Set<PartKind>): Completable {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.Type1ConversionMode
 import app.state.AppState
 import app.state.PartKind
@@ -17,7 +17,7 @@ class SyncSendSoundBoostType internal constructor(
 
   override fun sendSoundBoostType(categories: Set<PartKind>): Completable {
     return Completable.defer { buildSoundBoostType(categories) }
-        .splain(tag = "SyncSendSoundBoostTypeSS")
+        .splain("SyncSendSoundBoostTypeSS")
   }
 
   private fun buildSoundBoostType(categories: Set<PartKind>): Completable {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.ConnectionMasterMode
 import app.settings7.SongSection
 import app.state.AppState
@@ -22,7 +22,7 @@ class SyncSendStyleSectionSelect internal constructor(
 
   override fun sendStyleSectionSelect(categories: Set<PartKind>): Completable {
     return Completable.defer { buildStyleSectionSelect(categories) }
-        .splain(tag = "SyncSendStyleSectionSelectSS")
+        .splain("SyncSendStyleSectionSelectSS")
   }
 
   private fun buildStyleSectionSelect(categories: Set<PartKind>): Completable {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.OverdriveToggle
 import app.state.AppState
 import app.state.KeyboardPart
@@ -18,7 +18,7 @@ class SyncSendVolumeMic internal constructor(
 
   override fun sendVolumeMic(categories: Set<PartKind>): Completable {
     return Completable.defer { buildVolumeMic(categories) }
-        .splain(tag = "SyncSendVolumeMicSS")
+        .splain("SyncSendVolumeMicSS")
   }
 
   private fun buildVolumeMic(categories: Set<PartKind>): Completable {

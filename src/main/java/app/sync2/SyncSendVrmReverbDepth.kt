@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.injector
 import app.dialog.MidiControlSurface
-import app.rx.splain
+import app.rx.enhanceCompletable as splain
 import app.settings7.DefaultIndentPreset
 import app.state.AppState
 import app.state.PartKind
@@ -17,7 +17,7 @@ class SyncSendVrmReverbDepth internal constructor(
 
   override fun sendVrmReverbDepth(categories: Set<PartKind>): Completable {
     return Completable.defer { buildVrmReverbDepth(categories) }
-        .splain(tag = "SyncSendVRMReverbDepthSS")
+        .splain("SyncSendVRMReverbDepthSS")
   }
 
   private fun buildVrmReverbDepth(categories: Set<PartKind>): Completable {

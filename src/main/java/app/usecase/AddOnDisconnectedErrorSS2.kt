@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.state.hasStepInSegment
 import app.model2.Progress
 import app.model3.AppMode

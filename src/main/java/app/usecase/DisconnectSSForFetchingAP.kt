@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import io.reactivex.Completable
 

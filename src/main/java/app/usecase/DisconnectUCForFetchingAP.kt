@@ -6,7 +6,7 @@ import app.connection3.ConnectionMaterial
 import app.connection3.Transport
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import io.reactivex.Completable
 

@@ -3,7 +3,7 @@ package app.usecase2
 import actions.ActionChain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.RulerFlag
 import app.state.AppState
 import app.store.AppStore

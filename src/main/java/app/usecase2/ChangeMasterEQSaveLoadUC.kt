@@ -3,7 +3,7 @@ package app.usecase2
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import io.reactivex.Completable
 

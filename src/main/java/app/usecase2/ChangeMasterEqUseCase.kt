@@ -7,7 +7,7 @@ import app.di.InjectorHolder
 import app.entity.CenterFrequency
 import app.entity.EqBand
 import app.model3.AppMode
-import app.rx.whenDone
+import app.rx.enhanceCompletable as whenDone
 import app.state.AppState
 import app.state.hasStepInSegment
 import app.store.AppStore

@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.BackedUpValueControls
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ControlChange2
 import app.settings7.OverlayFlag
 import app.state.AppState

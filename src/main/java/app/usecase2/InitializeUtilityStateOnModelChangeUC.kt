@@ -11,7 +11,7 @@ import app.firmware2.TrackLoader
 import app.firmware3.DownloadState
 import app.initial.MusicComponentApi
 import app.model3.InstrumentType
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.state.VocalHarmony
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater

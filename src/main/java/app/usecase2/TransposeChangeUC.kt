@@ -6,7 +6,7 @@ import app.di.injector
 import app.dialog.MidiControlSurface
 import app.midi2.ToggleFactory
 import app.model2.LongValue
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.ChannelToggle

@@ -6,7 +6,7 @@ import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import device.Instrument
 import app.di.InjectorHolder
-import app.rx.reportLabel
+import app.rx.enhanceCompletable as reportLabel
 import app.settings7.FooterFlag
 import io.reactivex.Completable
 

@@ -3,7 +3,7 @@ package app.usecase3
 import app.store.AppStore
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.rx.reportLabel
+import app.rx.enhanceCompletable as reportLabel
 import app.song.MidiInputChannel
 import io.reactivex.Completable
 

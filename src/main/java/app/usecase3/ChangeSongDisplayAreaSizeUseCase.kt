@@ -4,7 +4,7 @@ import app.store.AppStore
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.model3.SpSize
-import app.rx.reportLabel
+import app.rx.enhanceCompletable as reportLabel
 import io.reactivex.Completable
 
 class ChangeSongDisplayAreaSizeUseCase(

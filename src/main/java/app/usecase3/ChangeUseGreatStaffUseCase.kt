@@ -6,7 +6,7 @@ import app.backup.SettingConditionProvider
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.rx.reportLabel
+import app.rx.enhanceCompletable as reportLabel
 import io.reactivex.Completable
 
 class ChangeUseGreatStaffUseCase(

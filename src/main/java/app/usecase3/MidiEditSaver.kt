@@ -13,7 +13,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.song.PlaybackState
 import app.song.SongItem
 import app.song.UserMIDISong

@@ -8,7 +8,7 @@ import app.store.dispatchUpdate
 import app.audio.SongRef
 import app.di.InjectorHolder
 import app.model3.AppMode
-import app.rx.reportLabel
+import app.rx.enhanceCompletable as reportLabel
 import app.song.PlaybackState
 import io.reactivex.Completable
 import io.reactivex.CompletableSource

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.rx.function.ThrowingFunction
 import app.rx.function.ThrowingPredicate
-import app.rx.subject.ActionSubject
+import app.rx.ActionSubject
 import app.state.KeyboardPart
 import app.mixing.ChangeVolumeUC
 import com.dalratix.kotlinutilitylib.Ratio

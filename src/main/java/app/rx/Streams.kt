@@ -1,0 +1,34 @@
+package app.rx
+
+import app.action2.SPAction
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/** A presenter's state stream, as its screen reads it. */
+typealias Selector<T> = Observable<T>
+
+/** The subject a handler receives its actions on. */
+typealias ActionSubject<T> = PublishSubject<T>
+
+/** The input side a handler hands out for its actions. */
+typealias ActionInput<T> = Observer<T>
+
+/** The input side of an action handler, as the action router sends to it. */
+typealias ActionStream = Observer<SPAction>
+
+/** A subject that holds the latest result (a transfer's progress, a flag) and replays it. */
+typealias ResultSubject<T> = BehaviorSubject<T>
+
+/** The use-case helpers in the form the decompiled callers name them. */
+object Actions {
+    fun enhanceCompletable(completable: Completable, name: String): Completable = completable.enhanceCompletable(name)
+}
+
+/** Runs the action once this Completable has completed. */
+fun Completable.andThenAction(action: () -> Unit): Completable = andThen(Completable.fromAction(action))
+
+/** A Completable that runs the action when subscribed to. */
+fun completableFromAction(action: () -> Unit): Completable = Completable.fromAction(action)
