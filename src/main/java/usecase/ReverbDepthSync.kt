@@ -7,7 +7,7 @@ import app.keyboard.LayerMapper
 import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
-import app.state.ApplyMidiReverbDepth
+import app.state.PartAndLong as ApplyMidiReverbDepth
 import app.store.AppStateStore
 import app.store.updateRx
 import com.dalratix.kotlinutilitylib.clamped

@@ -18,7 +18,7 @@ import app.settings7.VolumeMainFlag
 import app.song.RecordState
 import app.state.AppState
 import app.state.KeyboardPart
-import app.state.StateRecord
+import app.state.LocalBackupState as StateRecord
 import app.state.TextAlignment
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -15,7 +15,6 @@ import app.settings7.MetronomeToggle
 import app.settings7.ShuffleFlag
 import app.song.RecordState
 import app.state.AppState
-import app.state.isRegistrationMode
 import kotlin.math.floor
 
 // 録音中メニューの注釈
@@ -60,7 +59,7 @@ fun ToolViewState.Companion.buildControlState(
     val isRecording = state.song.recordState == RecordState.Recording
     // In registration mode, the sounding state comes from registration playback instead of the
     // metronome.
-    val isSounding = if (state.metronome.isRegistrationMode()) {
+    val isSounding = if (state.metronome.isBeatRhythmIndexOutOfRange()) {
         state.registration.isPlaying
     } else {
         state.metronome.isPlaying

@@ -5,7 +5,7 @@ import app.holder.fromTask
 import app.rx.enhanceCompletable as enhance
 import app.settings7.LegatoToggle
 import app.settings7.PreviewFlag
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.dialog.TextFormatter
-import app.state.ImmutableState
+import app.state.AppState as ImmutableState
 import com.dalratix.sp_front.core.error.CoreError
 
 /**

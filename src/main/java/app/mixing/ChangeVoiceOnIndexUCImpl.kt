@@ -11,7 +11,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.VoiceRepository
 import app.state.KeyboardPart
-import app.state.hasStep
+import app.state.hasStepInSegment as hasStep
 import app.store.AppStore
 import app.dialog.MidiControlSurface
 import io.reactivex.rxkotlin.addTo

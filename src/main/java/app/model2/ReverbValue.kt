@@ -1,7 +1,7 @@
 package app.model2
 
 import app.state.Language
-import app.state.Volume
+import app.state.Reverb as Volume
 import app.util.ListUtils
 
 class ReverbValue(
@@ -24,7 +24,7 @@ class ReverbValue(
     val adjustedValue: Volume
         get() = when {
             // An out-of-range value is replaced by the factory default for the same id.
-            isOutOfRange -> Volume.factory.createDefault(value.id)
+            isOutOfRange -> Volume.createDefault(value.id)
             else -> value
         }
     val previousValue: Volume

@@ -7,7 +7,7 @@ import app.logging.Logger
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.rx.enhanceCompletable
-import app.state.AppModeLabels
+import app.state.detailedLabel
 import app.state.flattenSteps
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -125,7 +125,7 @@ class ChangeAppModeUseCase(
   private fun sendScreenName(appMode: AppMode): Completable  = Completable
     .defer {
       // A mode without a detailed label sends no screen name.
-      val label = AppModeLabels.detailedLabel(appMode, appStateStore.state)
+      val label = appMode.detailedLabel(appStateStore.state)
       when {
         label == null -> Completable.complete()
         else -> sendAnalyticsSS.send(label)

@@ -10,11 +10,11 @@ import app.song.PlaybackState
 import app.song.SongItem
 import app.state.AppState
 import app.state.hasStepInSegment
-import app.state.isNotCloseStep
-import app.state.isNotFinalStep
-import app.state.isNotHoldStep
-import app.state.isNotStopStep
-import app.state.isReleaseStep
+import app.state.isNotClose
+import app.state.isNotFinal
+import app.state.isNotHold
+import app.state.isNotStop
+import app.state.isRelease
 import app.state.splitSegments
 import app.store.AppStore
 
@@ -37,7 +37,7 @@ class DestinationResolver(
                 return path
             }
             else -> {
-                val isLeaf = destination != AppMode.UtilityMenu && !isNotFinalStep(destination)
+                val isLeaf = destination != AppMode.UtilityMenu && !destination.isNotFinal
                 // Leaf destinations take the fallback in group 1, others in group 0; path.groups
                 // must have that index or this throws.
                 val groupIndex = if (isLeaf) 1 else 0
@@ -67,23 +67,23 @@ class DestinationResolver(
      */
     private fun applyDestinationActions(destination: AppMode, store: AppStore) {
         // Utility
-        if (isNotFinalStep(destination)) {
+        if (destination.isNotFinal) {
             store.dispatch { it.appMode.lastPresentedUtilityAppMode = destination }
         }
         // Piano Setting
-        if (isNotStopStep(destination)) {
+        if (destination.isNotStop) {
             store.dispatch { it.appMode.lastPresentedPianoSettingAppMode = destination }
         }
         // Voice Setting
-        if (isNotCloseStep(destination)) {
+        if (destination.isNotClose) {
             store.dispatch { it.appMode.lastPresentedVoiceSettingAppMode = destination }
         }
         // Style Setting
-        if (isReleaseStep(destination)) {
+        if (destination.isRelease) {
             store.dispatch { it.appMode.lastPresentedStyleSettingAppMode = destination }
         }
         // Song Setting
-        if (isNotHoldStep(destination)) {
+        if (destination.isNotHold) {
             store.dispatch { it.appMode.lastPresentedSongSettingAppMode = destination }
         }
     }

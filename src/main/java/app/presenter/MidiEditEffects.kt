@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
-import app.state.toSerialFlowable
+import app.autofire.process as toSerialFlowable
 import app.usecase3.ChannelSetter
 import app.usecase3.PlaybackCommands
 import com.dalratix.kotlinmidirulelib.MIDIChannel

@@ -7,7 +7,7 @@ import app.action2.SPAction
 import app.action2.TextButtonState
 import app.model3.AppMode
 import app.autofire.StateHolder
-import app.state.booleanFlagEventV
+import app.autofire.changeAppMode as booleanFlagEventV
 import app.dialog.TextFormatter
 import io.reactivex.Observable
 

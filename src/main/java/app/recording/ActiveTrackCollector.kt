@@ -2,7 +2,7 @@ package app.recording
 
 import app.model2.SetValue
 import app.state.AppState
-import app.state.ChannelTarget
+import app.state.KeyboardPart2 as ChannelTarget
 import app.state.SelectionTarget
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 
@@ -21,14 +21,14 @@ class ActiveTrackCollector : TrackCollector {
             when (guidePart) {
                 // Main and Style only need to be selected on some channel.
                 ChannelTarget.Main, ChannelTarget.Style ->
-                    if (SelectionTarget.Selected(guidePart.keyboardPart()) in channelAssignedPart.values) {
+                    if (SelectionTarget.Selected(guidePart.toPanelTarget()) in channelAssignedPart.values) {
                         activeParts.add(guidePart)
                     }
                 // Layer and Left must also be active in the part state. Any other target is never
                 // collected.
                 ChannelTarget.Layer, ChannelTarget.Left ->
-                    if (SelectionTarget.Selected(guidePart.keyboardPart()) in channelAssignedPart.values &&
-                        state.part.stateOf(guidePart.keyboardPart()).isActive()
+                    if (SelectionTarget.Selected(guidePart.toPanelTarget()) in channelAssignedPart.values &&
+                        state.part.stateOf(guidePart.toPanelTarget()).isActive()
                     ) {
                         activeParts.add(guidePart)
                     }

@@ -24,7 +24,6 @@ import app.state.AppState
 import app.state.KeyboardPart2
 import app.state.flattenSteps
 import app.state.hasStepInSegment
-import app.state.isBeatRhythmIndexOutOfRange
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.song.PlaybackState2

@@ -6,7 +6,7 @@ import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.settings7.MetronomeRhythmVolumeAbility
 import app.state.AppState
-import app.state.StateUpdateByRhythmVolumeChange
+import app.state.LocalBackupState as StateUpdateByRhythmVolumeChange
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError

@@ -24,7 +24,7 @@ import app.settings7.VersionedToggleMode;
 
 import app.state.AppState;
 import app.state.NameLength;
-import app.state.SpcModeVersion;
+import app.state.SPCModeVersion;
 import app.dialog.TextFormatter;
 import app.mapping.MusicalScaleLookup;
 import app.autofire.EventFactoryKt;
@@ -46,13 +46,13 @@ public abstract class ChordSettingsItems {
         VersionedToggleMode flag = state.getSpec().getVersionedToggleMode();
         if (flag == VersionedToggleMode.No) return null;
 
-        SpcModeVersion version = state.getConnection().getSpcVersion();
+        SPCModeVersion version = state.getConnection().getSpcVersion();
         // An unknown SPC version does not hide the tile; the version check is skipped entirely.
         if (version == null) {
             return soundOnOffItem(state, formatter);
         }
 
-        if (flag == VersionedToggleMode.YesFromSPCVersion1_0_7 && version.compareWith(SpcModeVersion.Companion.parse("1.07")) < 0) {
+        if (flag == VersionedToggleMode.YesFromSPCVersion1_0_7 && version.compareWith(SPCModeVersion.Companion.parse("1.07")) < 0) {
             return null;
         }
 

@@ -30,7 +30,7 @@ fun AppMode.topLevelLabel(): String? {
  * Full breadcrumb label for a mode. Only SongMain reads state. Every other mode maps to a fixed
  * string. A mode not listed gives null.
  */
-fun AppMode.detailedLabel(state: ChordConverter): String? {
+fun AppMode.detailedLabel(state: AppState): String? {
     // Branches are tested in order, and each mode appears once, so reordering them does not change
     // any result.
     return if (this == AppMode.PianoMain) "Piano - Main"

@@ -1,5 +1,7 @@
 package app.state
 
+import com.dalratix.sp_front.core.error.CoreError as UseCaseError
+
 import app.demo4.DemoState
 import app.entity.UtilityState
 import app.layout.PianoState

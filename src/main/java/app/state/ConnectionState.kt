@@ -1,5 +1,6 @@
 package app.state
 
+import app.state.SPCModeVersion as SpcModeVersion
 import app.connection3.ConnectionMaterial
 import app.connection3.IdentityReply
 import app.connection3.Transport

@@ -15,3 +15,6 @@ enum class PartKind {
             entries.firstOrNull { it.ordinal.toLong() == value }
     }
 }
+
+/** Every part kind; a new registration stores all of them. */
+fun allValuesSet(): Set<PartKind> = PartKind.entries.toSet()

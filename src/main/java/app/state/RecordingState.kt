@@ -1,5 +1,8 @@
 package app.state
 
+import app.state.SelectionTarget as ChannelValue
+import app.state.KeyboardPart2 as ChannelTarget
+
 import app.model2.Progress
 import app.model2.SetValue
 import app.song.MidiInputChannel

@@ -832,3 +832,8 @@ private infix fun AppModePath.pathTo(
  * including the first occurrence, so [A, B, C, B].takeThrough(B) gives [A, B].
  */
 fun List<AppMode>.takeThrough(after: AppMode) = if (contains(after).not()) this else take((indexOf(after).takeIf { it != -1 } ?: throw AssertionError()) + 1)
+
+/**
+ * The mode at the root of the path: the first step of its first group.
+ */
+val AppModePath.topMode: AppMode get() = groups.first().modes.first()

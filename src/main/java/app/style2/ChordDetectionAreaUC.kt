@@ -13,7 +13,7 @@ import app.settings7.VersionedToggleMode
 import app.state.AppState
 import app.model3.ChordDetectionArea
 import state.Song
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import app.store.AppStore
 
 class ChordDetectionAreaUC(
@@ -42,7 +42,7 @@ class ChordDetectionAreaUC(
         // A spec that supports the toggle only from 1.07 rejects older firmware with a logic error
         // instead of NoSpecAbility.
         if (appState.spec.versionedToggleMode == VersionedToggleMode.YesFromSPCVersion1_0_7
-            && v < SpcModeVersion.from("1.07")) {
+            && v < SpcModeVersion.parse("1.07")) {
             val msg = "CSP-150、CSP-170 のバージョン 1.07 未満で未対応機能の UseCase が呼ばれました"
             throw logicError(msg)
         }

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.settings7.OmniToggle
 import app.state.PartKind
-import app.state.SPPart
+import app.state.KeyboardPart as SPPart
 import app.store.AppStore
 import io.reactivex.Completable
 

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.settings7.VersionedToggleMode
 import app.state.PartKind
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import app.store.AppStore
 import io.reactivex.Completable
 

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.KeyboardLayerVoicePartSupport
 import app.settings7.KeyboardLeftVoicePartSupport
 import app.settings7.KeyboardMainVoicePartSupport
-import app.state.SPPart
+import app.state.KeyboardPart as SPPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable

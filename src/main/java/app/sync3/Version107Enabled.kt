@@ -2,7 +2,7 @@ package app.sync3
 
 import app.settings7.VersionedToggleMode
 import app.state.AppState
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 
 /**
  * Reads the mode from specState but the device version from connectionState; a missing version or

@@ -7,7 +7,7 @@ import app.di.InjectorHolder
 import app.model3.InstrumentType
 import app.settings7.LegatoToggle
 import app.state.AppState
-import app.state.Connection
+import app.state.ConnectionState as Connection
 import app.store.AppStore
 import app.transfer.FirmwareUpdater
 import com.dalratix.sp_front.core.error.CoreError

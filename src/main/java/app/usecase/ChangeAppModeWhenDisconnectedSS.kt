@@ -6,7 +6,7 @@ import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.song.TrackKind
 import app.state.hasStepInSegment
-import app.state.isNotEndStep
+import app.state.isNotEnd
 import app.state.lastStep
 import app.store.AppStore
 import io.reactivex.Completable
@@ -29,7 +29,7 @@ class ChangeAppModeWhenDisconnectedSS(
             path.hasStepInSegment(AppMode.SongSettingScore) -> changeAppModeUC.observeAdded(AppMode.SongMain)
             // Any last step that isNotEndStep goes to UtilitySystem, ahead of the ConnectionDetail
             // check below.
-            path.lastStep().isNotEndStep() -> changeAppModeUC.observeAdded(AppMode.UtilitySystem)
+            path.lastStep.isNotEnd -> changeAppModeUC.observeAdded(AppMode.UtilitySystem)
             path.hasStepInSegment(AppMode.ConnectionDetail) ->
                 changeAppModeUC.observeAdded(AppMode.ConnectionMain)
             else -> Completable.complete()

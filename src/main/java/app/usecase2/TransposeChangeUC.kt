@@ -12,7 +12,7 @@ import app.bravalor.applyBravaLor
 import app.settings7.ChannelToggle
 import app.settings7.RippleFlag
 import app.state.TransposeScope
-import app.state.TransposeSetting
+import app.state.TransposePartAndLong as TransposeSetting
 import app.store.AppStore
 import app.store.dispatchUpdate
 import kotlin.math.max

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import app.model3.SongDisplayMode
 import app.rx.enhanceCompletable
-import app.state.AppModeLabels
+import app.state.detailedLabel
 import app.state.AppState
 import app.state.flattenSteps
 import app.store.AppStore
@@ -47,7 +47,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
             val appModePosition = appMode.indexOfOrNull(AppMode.SongMain)
             if (appModePosition != null) {
                 // No label for that step means nothing is sent.
-                val detailedLabel = AppModeLabels.detailedLabel(appMode[appModePosition], store.state) ?: return@defer Completable.complete()
+                val detailedLabel = appMode[appModePosition].detailedLabel(store.state) ?: return@defer Completable.complete()
                 sendAnalyticsSS.sendSongName(detailedLabel)
             } else {
                 Completable.complete()

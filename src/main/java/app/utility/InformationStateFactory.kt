@@ -10,7 +10,7 @@ import app.autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 
 //
 // メイン

@@ -33,7 +33,6 @@ import app.settings7.MuteGroupToggle
 import app.settings7.SoloToggle
 import app.state.BeatValue
 import app.state.hasStepInSegment
-import app.state.isRhythmSelected
 import app.store.AppStore
 import io.reactivex.Observable
 
@@ -46,7 +45,7 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
      */
     override val state: Observable<MetronomeViewModel> = store.stream
         .map { state ->
-            val isRhythm = state.metronome.isRhythmSelected()
+            val isRhythm = state.metronome.isBeatRhythmIndexOutOfRange()
 
             // Whichever player is selected decides the play/stop icon.
             val isPlaying = if (isRhythm) {
