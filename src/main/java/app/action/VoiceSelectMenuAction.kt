@@ -7,6 +7,7 @@ import app.mixing.ChangeMainCategoryVoiceSubCategoryUC
 import app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2
 import app.rx.enhanceCompletable
 import app.source.ListProvider
+import app.model3.VoiceSelectMenu
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
@@ -20,7 +21,7 @@ class VoiceSelectMenuAction(
     private val changeMainCategoryVoiceSubCategoryUC: ChangeMainCategoryVoiceSubCategoryUC = InjectorHolder.injector.changeMainCategoryVoiceSubCategoryUC(),
     private val voiceMainCategoryRepo: ListProvider = InjectorHolder.injector.voiceMainCategoryRepo(),
     private val showDirectSelectMessageSS: ShowDirectSelectMessageSS = InjectorHolder.injector.showDirectSelectMessageSS()
-) : LidPosition {
+) : VoiceSelectMenu {
 
     override fun enter(): Completable {
         // defer reads the store when subscribed, not when enter() is called.

@@ -2,7 +2,7 @@ package app.action2
 
 import app.model3.AppMode
 import app.model3.ScreenInfo
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder

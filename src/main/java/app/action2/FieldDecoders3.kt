@@ -2,7 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.ListWithSize
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 
 /**
  * Every reader below follows the same pattern: start from defaults, let groupBy feed each (number,

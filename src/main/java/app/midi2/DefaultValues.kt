@@ -1,6 +1,6 @@
 package app.midi2
 
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 
 /**
  * The default size has both components set to zero.

@@ -1,5 +1,6 @@
 package app.model3
 
+import app.model3.RegistVoiceCategory as VoiceCategory
 import pbandk.MessageDecoder
 
 // ============================================================

@@ -1,5 +1,6 @@
 package app.model3
 
+import app.model3.SPSize as SpSize
 import pbandk.MessageDecoder
 
 fun decodeSize(c: SpSize.Companion, g: MessageDecoder): SpSize = decodeSizeFields(c, g)

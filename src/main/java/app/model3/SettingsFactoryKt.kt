@@ -1,5 +1,8 @@
+@file:JvmName("SettingsFactoryKt")
+
 package app.model3
 
+import app.model3.PBABRepeatRange as PbabRepeatRange
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.ListWithSize.Builder as ItemList
 

@@ -318,12 +318,12 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
 }
 
 // Fall back to the shared default instance when a message is absent.
-fun orDefaultStatus(status: ApplicablePart?) = status ?: ApplicablePart.defaultInstance
+fun ApplicablePart?.status() = this ?: ApplicablePart.defaultInstance
 
-fun orDefaultDocument(document: PedalGlideSetting?) = document ?: PedalGlideSetting.defaultInstance
+fun PedalGlideSetting?.document() = this ?: PedalGlideSetting.defaultInstance
 
-fun orDefaultFolder(folder: PedalPitchBendSetting?) = folder ?: PedalPitchBendSetting.defaultInstance
+fun PedalPitchBendSetting?.folder() = this ?: PedalPitchBendSetting.defaultInstance
 
-fun orDefaultTimer(timer: PedalSoftSetting?) = timer ?: PedalSoftSetting.defaultInstance
+fun PedalSoftSetting?.timer() = this ?: PedalSoftSetting.defaultInstance
 
-fun orDefaultFlags(flags: PedalVolumeSetting?) = flags ?: PedalVolumeSetting.defaultInstance
+fun PedalVolumeSetting?.flags() = this ?: PedalVolumeSetting.defaultInstance

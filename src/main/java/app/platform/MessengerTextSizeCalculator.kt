@@ -5,7 +5,7 @@ import app.action2.TextSizeCalculatorArgument
 import io.reactivex.disposables.Disposable
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy

@@ -15,7 +15,7 @@ import app.autofire.createNextPageAction
 import app.autofire.createPreviousPageAction
 import app.autofire.createTapAction
 import app.dialog.TextFormatter
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import app.settings7.DitherFlag
 import app.settings7.LatchFlag
 import app.song.SessionMode

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.model3.MusicalPosition2
-import app.model3.PbabRepeatRange
+import app.model3.PBABRepeatRange as PbabRepeatRange
 import app.song.ABRepeatRange
 
 class AbRepeatRangeMapper : ItemConverter {

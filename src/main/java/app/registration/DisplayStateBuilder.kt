@@ -3,7 +3,7 @@ package app.registration
 import app.di.InjectorHolder
 import app.model3.LidPositionValue
 import app.model3.Pitch
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.BlinkFlag
 import app.settings7.DefaultIndentPreset
 import app.settings7.DuplexScaleMode

@@ -2,7 +2,7 @@ package app.registration
 
 import backup.PianoBackupRepository
 import app.di.InjectorHolder
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.layout.PianoBackupState
 import app.rx.enhanceCompletable
 import app.settings7.LidPositionToggle

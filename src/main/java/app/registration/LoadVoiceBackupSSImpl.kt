@@ -1,7 +1,7 @@
 package app.registration
 
 import app.di.InjectorHolder
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.SnapFlag
 import app.store.AppStore
 import app.store.dispatchUpdate

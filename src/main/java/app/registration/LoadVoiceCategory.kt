@@ -2,7 +2,7 @@ package app.registration
 
 import app.di.InjectorHolder
 import app.model3.PBPart
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.rx.enhanceCompletable
 import app.settings7.MinMaxThreeMode
 import app.state.KeyboardPart

@@ -4,7 +4,7 @@ package app.registration
 
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.core.error.LogicErrors
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.AbilitySpec
 import app.state.KeyboardPart
 

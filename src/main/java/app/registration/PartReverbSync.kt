@@ -3,7 +3,7 @@ package app.registration
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.PBPart
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate

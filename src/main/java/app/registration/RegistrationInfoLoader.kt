@@ -3,7 +3,7 @@ package app.registration
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import app.model3.RegistrationDataState
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import repository.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.settings7.ScrollFlag

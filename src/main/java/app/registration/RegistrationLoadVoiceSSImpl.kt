@@ -3,7 +3,7 @@ package app.registration
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.PBPart
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.rx.enhanceCompletable
 import app.settings7.FilterToggle
 import app.settings7.LoopToggle

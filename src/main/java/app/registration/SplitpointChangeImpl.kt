@@ -3,7 +3,7 @@ package app.registration
 import app.di.InjectorHolder.injector
 import app.model3.Pitch
 import app.model3.RegistStyleCategory
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.KeyRange
 import app.settings7.MidiNote
 import app.settings7.PhaseToggle

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.di.InjectorHolder
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.repository.PianoBackupRepository
 import app.settings7.VelocityLimit
 import app.store.AppStore

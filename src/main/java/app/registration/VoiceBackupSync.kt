@@ -2,7 +2,7 @@ package app.registration
 
 import backuprepo.PianoBackupRepository
 import di.getInjector
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.BlinkFlag
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -2,7 +2,7 @@ package app.registration
 
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder.injector
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.ToggleSettingA
 import app.store.AppStore
 import app.store.dispatchUpdate

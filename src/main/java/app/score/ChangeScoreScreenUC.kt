@@ -3,7 +3,7 @@ package app.score
 import app.di.InjectorHolder
 import app.midi2.ToggleFactory
 import app.model2.Progress
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.Applier

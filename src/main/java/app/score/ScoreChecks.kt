@@ -1,7 +1,7 @@
 package app.score
 
 import app.midi2.DefaultValues
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import app.state.AppState
 
 object ScoreChecks {

@@ -10,7 +10,7 @@ import app.model3.RegistSongCategory
 import app.model3.RegistStyleCategory
 import app.model3.RegistSystemGroup
 import app.model3.RegistrationDataState
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.AbilitySpec
 import app.settings7.ArpToggle
 import app.settings7.CaptionFlag

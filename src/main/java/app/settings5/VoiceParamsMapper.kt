@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.registration.toPedalValue
 import app.registration.toPitch
 import app.settings7.AbilitySpec

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import app.util.div
-import app.model.UriDocument
+import androidx.documentfile.provider.DocumentFile as UriDocument
 import app.assets.AssetCopier
 
 /**
@@ -85,7 +85,7 @@ data class DeviceAudioSong private constructor(
                     it.deleteRecursively()
                 }
 
-            val fileDocument = UriDocument.fromUri(application.applicationContext, _fileURL)
+            val fileDocument = UriDocument.fromSingleUri(application.applicationContext, _fileURL)
             // A folder or an unresolvable Uri ends in the catch below.
             if (fileDocument == null || !fileDocument.isFile()) {
                 throw AssertionError("ファイルではありません。")

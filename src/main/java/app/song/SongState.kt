@@ -9,7 +9,7 @@ import app.model2.EnumValue
 import app.model2.LongValue
 import app.model2.Progress
 import app.model3.SongDisplayMode
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import app.bralano.PianoSeries
 import app.settings7.AbilitySpec
 import app.settings7.DitherFlag

@@ -2,7 +2,7 @@ package app.state
 
 import app.filter.AudioRoute
 import app.model3.ScreenInfo
-import app.model3.ScreenProperties.SPOrientation
+import app.model3.SPOrientation
 import com.dalratix.kotlinutilitylib.Ratio
 
 data class DeviceState (

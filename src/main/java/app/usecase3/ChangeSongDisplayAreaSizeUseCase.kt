@@ -3,7 +3,7 @@ package app.usecase3
 import app.store.AppStore
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import app.rx.enhanceCompletable as reportLabel
 import io.reactivex.Completable
 
