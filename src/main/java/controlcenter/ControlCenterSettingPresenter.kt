@@ -5,7 +5,8 @@ import app.action2.ControlCenterSettingState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.entity.PanelType
-import app.mapping.PanelHelpers
+import app.mapping.toLabelKey
+import app.mapping.toPanel
 import app.state.AppState
 import app.store.AppStore
 import io.reactivex.functions.Function
@@ -36,8 +37,8 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
           continue
         }
         val code = panel.code
-        val name = localize.formatCaption(PanelHelpers.toLabelKey(panel), appState)
-        val panel1 = PanelHelpers.toPanel(panel)
+        val name = localize.formatCaption(panel.toLabelKey(), appState)
+        val panel1 = panel.toPanel()
         items.add(ControlCenterSettingItemState(code, panel1, name))
       }
       // The title is always an empty string, so only the items carry content.

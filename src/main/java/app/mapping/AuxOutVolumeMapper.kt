@@ -1,3 +1,5 @@
+@file:JvmName("AuxOutVolumeMapper")
+
 package app.mapping
 
 import app.settings7.VariableFixMode

@@ -1,3 +1,5 @@
+@file:JvmName("ChordTypeUtils")
+
 package app.mapping
 
 import app.action2.ChordType2

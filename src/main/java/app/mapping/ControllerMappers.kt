@@ -1,3 +1,5 @@
+@file:JvmName("ControllerMappers")
+
 package app.mapping
 
 import app.action2.ActionType

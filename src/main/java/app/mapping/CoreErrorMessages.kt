@@ -1,3 +1,5 @@
+@file:JvmName("CoreErrorMessages")
+
 package app.mapping
 
 import app.dialog.TextFormatter

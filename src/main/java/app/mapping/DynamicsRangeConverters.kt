@@ -1,3 +1,5 @@
+@file:JvmName("DynamicsRangeConverters")
+
 package app.mapping
 
 import app.settings7.WidthMode

@@ -1,3 +1,5 @@
+@file:JvmName("GuideTypeMapper")
+
 package app.mapping
 
 import app.settings7.KeyFollowMode

@@ -1,3 +1,5 @@
+@file:JvmName("IconMapper")
+
 package app.mapping
 
 import images.ImageKey

@@ -1,3 +1,5 @@
+@file:JvmName("IconMapper2")
+
 package app.mapping
 
 import images.ImageKey

@@ -1,3 +1,5 @@
+@file:JvmName("LidPositionIconMapper")
+
 package app.mapping
 
 import images.ImageKey

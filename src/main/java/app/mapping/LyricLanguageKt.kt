@@ -1,3 +1,5 @@
+@file:JvmName("LyricLanguageKt")
+
 package app.mapping
 
 import app.song.toLyricLanguage

@@ -1,3 +1,5 @@
+@file:JvmName("MidiChannelKt")
+
 package app.mapping
 
 import app.song.MidiInputChannel

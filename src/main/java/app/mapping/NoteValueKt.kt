@@ -1,3 +1,5 @@
+@file:JvmName("NoteValueKt")
+
 package app.mapping
 
 import images.ImageKey

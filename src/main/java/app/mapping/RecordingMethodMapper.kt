@@ -1,3 +1,5 @@
+@file:JvmName("RecordingMethodMapper")
+
 package app.mapping
 
 import app.song.TrackKind

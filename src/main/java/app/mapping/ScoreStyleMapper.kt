@@ -1,3 +1,5 @@
+@file:JvmName("ScoreStyleMapper")
+
 package app.mapping
 
 import app.bralano.PianoSeries

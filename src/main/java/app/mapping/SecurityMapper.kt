@@ -1,3 +1,5 @@
+@file:JvmName("SecurityMapper")
+
 package app.mapping
 
 import images.ImageKey

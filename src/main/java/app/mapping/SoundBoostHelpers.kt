@@ -1,3 +1,5 @@
+@file:JvmName("SoundBoostHelpers")
+
 package app.mapping
 
 import app.dialog.TextFormatter

@@ -1,3 +1,5 @@
+@file:JvmName("SpeakerModeHelpers")
+
 package app.mapping
 
 import app.settings7.SwitchMode

@@ -1,3 +1,5 @@
+@file:JvmName("SymbolIconMapper")
+
 package app.mapping
 
 import images.ImageKey

@@ -1,3 +1,5 @@
+@file:JvmName("SymbolMapper")
+
 package app.mapping
 
 import images.ImageKey

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeHelpers")
+
 package app.mapping
 
 import app.settings7.TonePreset

@@ -1,3 +1,5 @@
+@file:JvmName("ToneKt")
+
 package app.mapping
 
 import app.settings7.ColorTone

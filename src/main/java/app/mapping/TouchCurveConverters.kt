@@ -1,3 +1,5 @@
+@file:JvmName("TouchCurveConverters")
+
 package app.mapping
 
 import images.ImageKey

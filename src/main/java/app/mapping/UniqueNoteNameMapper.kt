@@ -1,3 +1,5 @@
+@file:JvmName("UniqueNoteNameMapper")
+
 package app.mapping
 
 import app.action2.NoteName2

@@ -1,3 +1,5 @@
+@file:JvmName("ValueStateMapper")
+
 package app.mapping
 
 import app.action2.FirmTransferProgressState

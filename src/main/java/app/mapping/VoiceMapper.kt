@@ -1,3 +1,5 @@
+@file:JvmName("VoiceMapper")
+
 package app.mapping
 
 import images.ImageKey

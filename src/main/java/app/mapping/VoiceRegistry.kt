@@ -1,3 +1,5 @@
+@file:JvmName("VoiceRegistry")
+
 package app.mapping
 
 import images.ImageKey

@@ -5,7 +5,7 @@ import app.action2.DetailSideListTileState
 import app.action2.SPAction
 import app.action2.ValueSelectListTileState
 import app.autofire.spActionFor
-import app.mapping.ModelNames
+import app.mapping.modelName
 import app.model3.InstrumentType
 import app.state.AppState
 
@@ -20,7 +20,7 @@ object StateMapper {
             DetailSideListTileState(
                 DetailSideListTileState.Content.ValueSelect(
                     ValueSelectListTileState(
-                        title = ModelNames.modelName(it),
+                        title = it.modelName(),
                         selected = appState.connection.selectedInstrument() == it,
                         enabled = it != InstrumentType.Others,
                         leadingIcon = SPAction.spActionFor(it),

@@ -5,7 +5,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.mapping.GuideTypeMapper
+import app.mapping.lookupValue
 import app.settings7.KeyFollowMode
 import app.usecase3.ActionHandler
 import io.reactivex.functions.Function
@@ -59,7 +59,7 @@ class ChangeGuideTypePresenter(
 
         override fun apply(l: Long): KeyFollowMode {
             // The Long is resolved to a KeyFollowMode through GuideTypeMapper.
-            return GuideTypeMapper.lookupValue(KeyFollowMode, l)
+            return KeyFollowMode.lookupValue(l)
         }
     }
 

@@ -4,8 +4,8 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.mapping.fromMeterValue
-import app.mapping.fromTempoValue
+import app.mapping.toTimeSignature as fromMeterValue
+import app.mapping.toTempoMagnitude as fromTempoValue
 import app.audio3.FlagSetter2
 import app.usecase3.CancelableAction
 import app.usecase3.TempoSetter

@@ -8,8 +8,9 @@ import app.action2.SectionHeaderTileState
 import app.action2.ValueSelectListWithScorePatternTileState
 import app.autofire.selectArrangePatternAction
 import app.dialog.TextFormatter
-import app.mapping.BlockTypeLabels
-import app.mapping.TimeSignatureMapper
+import app.mapping.localizedLabel
+import app.mapping.localizedMeterName
+import app.mapping.toMeter
 import app.mapping.toButtonStyle
 import app.ralrerix.ArrangeFinger
 import app.ralrerix.ArrangePattern
@@ -45,13 +46,13 @@ private fun buildChordView(
         // triple-time patterns; any other numerator keeps quadruple-time ones. A pattern whose
         // feeling maps to neither is dropped in both cases.
         if(findTimeSignature(appState).numerator==3L){
-            if(TimeSignatureMapper.toMeter(it.feeling) == PatternFeeling.TripleTime ||
-                TimeSignatureMapper.toMeter(it.feeling) == PatternFeeling.TripleTimeTriplet) {
+            if(it.feeling.toMeter() == PatternFeeling.TripleTime ||
+                it.feeling.toMeter() == PatternFeeling.TripleTimeTriplet) {
                 moddedPatterns.add(it)
             }
         }else{
-            if(TimeSignatureMapper.toMeter(it.feeling) == PatternFeeling.QuadrupleTime ||
-                TimeSignatureMapper.toMeter(it.feeling) == PatternFeeling.QuadrupleTimeTriplet) {
+            if(it.feeling.toMeter() == PatternFeeling.QuadrupleTime ||
+                it.feeling.toMeter() == PatternFeeling.QuadrupleTimeTriplet) {
                 moddedPatterns.add(it)
             }
         }
@@ -60,8 +61,8 @@ private fun buildChordView(
     var lastCategoryID: String = ""
     val allPatternTile = mutableListOf<ArrangeListTileState>()
     moddedPatterns.forEach { pattern ->
-        val categoryName = BlockTypeLabels.localizedLabel(pattern.category, language)
-        val feelingName = TimeSignatureMapper.localizedMeterName(pattern.feeling, language)
+        val categoryName = pattern.category.localizedLabel(language)
+        val feelingName = pattern.feeling.localizedMeterName(language)
         val feelingAndCategoryID = "$feelingName - $categoryName"
         var sectionHeader: SectionHeaderTileState? = null
         val needToAddHeader:Boolean
@@ -91,7 +92,7 @@ private fun buildChordView(
     val currentPattern = appState.song.selectedArrangePattern.value
     val currentPatternName = currentPattern.nameFor(language)
     val currentBeat =
-        TimeSignatureMapper.toMeter(currentPattern.feeling)
+        currentPattern.feeling.toMeter()
     val currentScorePatternRightHigh: List<ScoreSymbolButtonState> =
         currentPattern.pattern.fingerSymbols[ArrangeFinger.RightHigh]!!.map{toButtonStyle(it)}
     val currentScorePatternRightMid: List<ScoreSymbolButtonState> =

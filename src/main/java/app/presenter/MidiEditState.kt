@@ -16,7 +16,7 @@ import app.autofire.actionForMode
 import app.autofire.channelAction
 import app.autofire.toggleAction
 import app.dialog.TextFormatter
-import app.mapping.VoiceRegistry
+import app.mapping.findVoiceKey
 import app.mapping.toGridOption
 import app.mapping.toIndex
 import app.model3.AppMode
@@ -167,5 +167,5 @@ private fun smallIconOf(s: String?): Optional<ImageKey> {
     return if (s == null) {
         Optional.empty()
     } else
-        Optional.of(VoiceRegistry.findVoiceKey(MIDIVoice, s))
+        Optional.of(MIDIVoice.findVoiceKey(s))
 }

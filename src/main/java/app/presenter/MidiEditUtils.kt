@@ -13,7 +13,7 @@ import app.autofire.appModeEvent
 import app.autofire.channelEvent
 import app.autofire.emptyEvent
 import app.dialog.TextFormatter
-import app.mapping.smallIcon
+import app.mapping.findVoiceKey as smallIcon
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState

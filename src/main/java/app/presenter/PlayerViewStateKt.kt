@@ -27,10 +27,10 @@ import app.model3.AppMode
 import app.song.SongItem
 import app.song.PresetMIDISongMinorCategory
 import app.song.PresetBralaNoCategory
-import app.mapping.audioFormatIcon
-import app.mapping.describeSong
-import app.mapping.midiCategoryIcon
-import app.mapping.pdfCategoryIcon
+import app.mapping.toAudioFormatType
+import app.mapping.describe
+import app.mapping.getIconByName as midiCategoryIcon
+import app.mapping.iconFromName as pdfCategoryIcon
 import app.util.indexOfOrNull
 import ui.musiclibrary.queryTargetId
 
@@ -222,7 +222,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
             is SongItem.UserAudio -> {
                 if (isUserSongMode()) {
                     val leadingIcon =
-                        IconButtonState(iconName = audioFormatIcon(track.file.format), isEnabled = true)
+                        IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = describeSong(track, this)
@@ -241,7 +241,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     )
                 } else {
                     val leadingIcon =
-                        IconButtonState(iconName = audioFormatIcon(track.file.format), isEnabled = true)
+                        IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = describeSong(track, this)

@@ -11,7 +11,7 @@ import app.autofire.currentSyncOrderAction
 import app.autofire.currentTatumIndexAction
 import app.dialog.TextFormatter
 import app.lyric.LyricColors
-import app.mapping.toKaraokeAndChordEvent
+import app.mapping.toEventType as toKaraokeAndChordEvent
 import app.settings7.DitherFlag
 import app.state.AppState
 import com.dalratix.kotlinmusiccomponentlib.TatumRelatedInfo

@@ -41,7 +41,7 @@ import app.autofire.settingEvent
 import app.autofire.songPartEvent
 import app.autofire.songSettingEvent
 import app.dialog.TextFormatter
-import app.mapping.ConnectionWizardDescriptions
+import app.mapping.describe
 import app.midi2.MidiChannelMapper
 import app.model2.Progress
 import app.model3.AppMode
@@ -141,7 +141,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
             subtitle =
                 appState.song.selectedSongItem?.let {
                     // The subtitle is empty when no song is selected.
-                    ConnectionWizardDescriptions.describe(it, appState)
+                    it.describe(appState)
                 } ?: "",
             songSelAction = menuEvent(SPAction, AppMode.SongSelectMenu),
             songSelectAvailable = appState.isIdleOrStopped(),

@@ -31,7 +31,7 @@ import app.autofire.selectMainPart
 import app.autofire.toggleMelodySuppressor
 import app.autofire.toggleRecommendedArrange
 import app.dialog.TextFormatter
-import app.mapping.PartSelectKeys
+import app.mapping.partSelectKey
 import app.mapping.toAudioBackingKey
 import app.model2.SimpleMessage
 import app.model3.AppMode
@@ -336,7 +336,7 @@ object SongSettingSections {
         if (appState.song.backing.type != ArrangementType.Arrange) return null
         val cells =
             StyleCategory.values().map { category ->
-                val label = localize.formatCaption(PartSelectKeys.partSelectKey(category), appState)
+                val label = localize.formatCaption(category.partSelectKey(), appState)
                 SegmentedControlCellState(
                     label = label,
                     isActive = true,

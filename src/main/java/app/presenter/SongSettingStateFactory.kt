@@ -8,8 +8,8 @@ import app.autofire.PlaybackMapper
 import app.autofire.changePlayMode
 import app.autofire.selectNextSong
 import app.autofire.selectPreviousSong
-import app.mapping.ConnectionWizardDescriptions
-import app.mapping.PlayModeKeys
+import app.mapping.describe
+import app.mapping.playModeKey
 import app.state.AppState
 import app.usecase3.SongProvider
 
@@ -27,7 +27,7 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
             // If no song is selected, the name and connect status become empty strings, not null.
             val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { ConnectionWizardDescriptions.describe(it, appState) } ?: ""
+            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
                 iconName = ImageKey.IconSongSelectPreveoussong,
                 available = isItemAvailable(appState, availability),
@@ -49,7 +49,7 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =  IconButtonState(
-                    iconName = PlayModeKeys.playModeKey(appState.song.playbackSetting.playMode),
+                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
                     available = isItemAvailable(appState,availability),
                     action = SPAction.decoder.changePlayMode()
                 )
@@ -58,7 +58,7 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
         else -> {
             val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { ConnectionWizardDescriptions.describe(it, appState) } ?: ""
+            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
                 iconName = ImageKey.IconSongSelectPreveoussong,
                 available = isItemAvailable(appState, availability),
@@ -81,7 +81,7 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =IconButtonState(
-                    iconName = PlayModeKeys.playModeKey(appState.song.playbackSetting.playMode),
+                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
                     available = isItemAvailable(appState,availability),
                     action = SPAction.decoder.changePlayMode()
                 )

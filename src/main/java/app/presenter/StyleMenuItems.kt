@@ -12,7 +12,7 @@ import app.autofire.emptyEvent
 import app.autofire.indexedEvent
 import app.autofire.messageEvent
 import app.dialog.TextFormatter
-import app.mapping.ModelSeriesMapper
+import app.mapping.toModelSeries
 import app.model2.SimpleMessage
 import app.state.AppState
 
@@ -34,7 +34,7 @@ fun buildStyleItems(
       enabled = true,
       tapAction =
           SPAction.indexedEvent(index),
-      icon = ModelSeriesMapper.toModelSeries(category))
+      icon = category.toModelSeries())
 }.map { DetailSideListTileState(ListIconAndTitle(it)) }
 
 fun buildFavoritesItem(

@@ -9,10 +9,10 @@ import app.autofire.actionForId
 import app.autofire.tapActionFor
 import app.autofire.tapIconActionFor
 import app.dialog.TextFormatter
-import app.mapping.ConnectionWizardDescriptions
+import app.mapping.describe
 import app.mapping.DateStampFormatter
-import app.mapping.IconMapper2
-import app.mapping.SymbolIconMapper
+import app.mapping.iconFromName
+import app.mapping.getIconByName
 import app.mapping.toAudioFormatType
 import app.song.DeviceAudioSong
 import app.song.PresetMIDISongMinorCategory
@@ -77,7 +77,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     iconTapAction = SPAction.tapIconActionFor(item.metadata)
                 )
@@ -88,7 +88,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     iconTapAction = SPAction.tapIconActionFor(item.metadata)
                 )
@@ -156,7 +156,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     iconTapAction = SPAction.tapIconActionFor(item.metadata)
                 )
@@ -181,12 +181,12 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
  * audio-song icon.
  */
 private fun parseVoiceKind(s: String): ImageKey {
-    return IconMapper2.iconFromName(PresetBralaNoCategory.Major, s) ?: ImageKey.IconSongSelectAudiosong
+    return PresetBralaNoCategory.iconFromName(s) ?: ImageKey.IconSongSelectAudiosong
 }
 
 /**
  * The lookup always uses the Major category, and unmapped names fall back to the audio-song icon.
  */
 private fun parseChordKind(s: String): ImageKey {
-    return SymbolIconMapper.getIconByName(PresetMIDISongMinorCategory.Major, s) ?: ImageKey.IconSongSelectAudiosong
+    return PresetMIDISongMinorCategory.getIconByName(s) ?: ImageKey.IconSongSelectAudiosong
 }

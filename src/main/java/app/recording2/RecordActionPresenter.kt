@@ -8,7 +8,7 @@ import app.autofire.flatMapDropping
 import app.autofire.process
 import app.autofire.throttle
 import app.autofire.throttleAction
-import app.mapping.fromValue
+import app.mapping.lookupValue as fromValue
 import app.mapping.lookupValue
 import app.recording.ChangeNewRecordingUseCase
 import app.recording.ChangeRecordingMethodUseCase

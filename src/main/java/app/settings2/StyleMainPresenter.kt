@@ -29,8 +29,8 @@ import app.autofire.setTempoAction
 import app.autofire.syncStartAction
 import app.autofire.tapTempoAction
 import app.dialog.TextFormatter
-import app.mapping.ChordTypeUtils
-import app.mapping.InstrumentMapper
+import app.mapping.toIcon
+import app.mapping.toMode
 import app.mapping.UniqueNoteNameMapper
 import app.mapping.isFillIn
 import app.model3.AppMode
@@ -162,10 +162,7 @@ class StyleMainPresenter(
                 title = localize.formatCaption("LSKey_UI_Style_Main_Part", it)
             ),
             stylePartItems = StyleSelectMapper.getDetailItems(it, localize),
-            startupKeyboardMode = InstrumentMapper.toMode(
-                it.style.currentStyle!!,
-                it.device.info.orientation == SPOrientation.OrientationLandscape
-            ),
+            startupKeyboardMode = it.style.currentStyle!!.toMode(it.device.info.orientation == SPOrientation.OrientationLandscape),
             startStopButtonState = PlayButtonState(
                 imageKey = if (it.style.isPlaying) ImageKey.IconStyleMainStop
                 else ImageKey.IconStyleMainStart,
@@ -198,7 +195,7 @@ class StyleMainPresenter(
             intensityBannerText = localize.formatCaption("LSKey_Msg_Help_DynamicsIndicatorView", it),
             sectionBannerText = localize.formatCaption("LSKey_Msg_Help_SectionChangeButton", it),
             chordRoot = it.style.chord?.root?.let { it1 -> UniqueNoteNameMapper.toNoteName(it1) },
-            chordType = it.style.chord?.type?.let { it1 -> ChordTypeUtils.toIcon(it1) },
+            chordType = it.style.chord?.type?.let { it1 -> it1.toIcon() },
             onBass = it.style.chord?.onBass?.let { it1 -> UniqueNoteNameMapper.toNoteName(it1) }
         )
     }.distinctUntilChanged { it -> it.hashCode() }

@@ -7,7 +7,7 @@ import app.autofire.categorySelectAction
 import app.autofire.sectionTapDownAction
 import app.autofire.sectionTapUpAction
 import app.dialog.TextFormatter
-import app.mapping.PartSelectKeys
+import app.mapping.partSelectKey
 import app.mapping.getSectionKey
 import app.settings7.SongSection
 import app.state.AppState
@@ -75,7 +75,7 @@ object StyleSelectMapper {
         return StyleCategory.values().map { category ->
             // UIに渡す為に、Stateを画面向けのViewModelに変換します
             SegmentedControlCellState(
-                title    = localize.formatCaption(PartSelectKeys.partSelectKey(category), appState),
+                title    = localize.formatCaption(category.partSelectKey(), appState),
                 enabled  = true,
                 selected = category.isUsedIn(appState),
                 action   = SPAction.Companion.categorySelectAction(category),

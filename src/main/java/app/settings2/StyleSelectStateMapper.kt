@@ -13,7 +13,7 @@ import app.autofire.styleInfoAction
 import app.autofire.styleInfoDefaultAction
 import app.autofire.subCategoryAction
 import app.dialog.TextFormatter
-import app.mapping.TypeCodeMapper
+import app.mapping.typeFromCode
 import app.mapping.toStyle
 import app.model3.AppMode
 import app.state.AppState
@@ -49,7 +49,7 @@ object StyleSelectStateMapper {
      */
     private fun buildStyleItems(state: AppState): List<CoverFlowTileState> {
         return state.style.subCategories.mapIndexed { index, item ->
-            val instrument = TypeCodeMapper.typeFromCode(item)
+            val instrument = item.typeFromCode()
             // This needs a selected style, because the !! throws when selectedStyle is null. With
             // an empty subCategories list the lambda never runs, so nothing is checked.
             val selectedItem = state.style.selectedStyle!!

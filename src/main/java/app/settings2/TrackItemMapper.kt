@@ -9,7 +9,7 @@ import app.autofire.indexedStateEvent
 import app.autofire.styleIdEvent
 import app.autofire.styleIdSelectEvent
 import app.autofire.styleIdToggleEvent
-import app.mapping.InstrumentMapper
+import app.mapping.toStyle
 import app.state.AppState
 
 /**
@@ -40,7 +40,7 @@ object TrackItemMapper {
                 index = index.toLong()
             )
             val trackPreviewState = IconButtonState(
-                icon = InstrumentMapper.toStyle(style),
+                icon = style.toStyle(),
                 enabled = true,
                 pressAction = trackPreviewPressAction
             )

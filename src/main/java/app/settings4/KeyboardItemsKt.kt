@@ -12,7 +12,8 @@ import app.autofire.toggleFavoriteAction
 import app.autofire.selectLayerVoiceAction
 import app.autofire.selectLeftVoiceAction
 import app.autofire.selectMainVoiceAction
-import app.mapping.VoiceMapper
+import app.mapping.mapIconAndFlag
+import app.mapping.mapTypeName
 import app.settings7.ToggleSettingFB
 import app.state.AppState
 import app.state.KeyboardPart
@@ -36,10 +37,10 @@ private fun buildKeyboardItems(appState: AppState): List<SelectDetailTileState> 
         itemLeftImageButtonState = IconButtonState(
             iconName = if (appState.spec.toggleSettingFB == ToggleSettingFB.Yes) {
               // With toggleFB set to Yes, the left button shows the voice's type name.
-              VoiceMapper.mapTypeName(voice)
+              voice.mapTypeName()
             } else {
               // Otherwise it shows the icon with its flag.
-              VoiceMapper.mapIconAndFlag(voice, showFlag = true)
+              voice.mapIconAndFlag(showFlag = true)
             },
             tapAction = voiceIconTapAction(SPAction.decoder, index),
             isEnable = true

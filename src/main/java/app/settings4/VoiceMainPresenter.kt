@@ -174,7 +174,7 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
                 style = SplitKeyboardStyle.Standard,
                 splitPointAction = decode.splitPointEvent(),
                 saveSplitPointAction = decode.saveSplitPointEvent(),
-                noteName = MusicalScaleLookup.nameOf((state.voice.noteHolder.value as MidiNote).value)
+                noteName = MusicalScaleLookup.textForValue((state.voice.noteHolder.value as MidiNote).value)
             )
 
             // Arguments are positional, and many share a type: Strings, Booleans, ImageKeys and

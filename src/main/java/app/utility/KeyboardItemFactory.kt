@@ -14,7 +14,7 @@ import app.autofire.keyboardPartEvent
 import app.autofire.pedalEvent
 import app.autofire.pitchBendUpDownEvent
 import app.dialog.TextFormatter
-import app.mapping.ControllerMappers
+import app.mapping.getUiKey
 import app.mapping.toPedalFill
 import app.mapping.toPedalFrame
 import app.mapping.toPedalGlow
@@ -102,11 +102,7 @@ object KeyboardItemFactory {
             .map { state ->
                 DetailSideListState(
                     caption = formatter.formatCaption(
-                        uiKey = ControllerMappers.getUiKey(
-                            controlChange = store.current.utility.keyboard.selectedControl,
-                            appState = state,
-                            side = resolveSide(state)
-                        ),
+                        uiKey = store.current.utility.keyboard.selectedControl.getUiKey(appState = state, side = resolveSide(state)),
                         appState = state
                     ),
                     items = createItems(state, formatter)!!,

@@ -5,7 +5,8 @@ import app.action2.SPAction
 import app.autofire.StateHolder
 import app.autofire.openScreen
 import app.dialog.TextFormatter
-import app.mapping.IconMapper
+import app.mapping.iconToLabelKey
+import app.mapping.iconToOption
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
@@ -39,8 +40,8 @@ class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateH
             val iconOptions = appState.utility.mic.description(appState.utility.system.language as Language)
             // Index and label both come from the current mic type, so they always describe the
             // same icon.
-            val selectedIndex = IconMapper.iconToOption(appState.utility.mic, appState.utility.mic.type)
-            val labelKey = localize.formatCaption(IconMapper.iconToLabelKey(appState.utility.mic, appState.utility.mic.type), appState)
+            val selectedIndex = appState.utility.mic.iconToOption(appState.utility.mic.type)
+            val labelKey = localize.formatCaption(appState.utility.mic.iconToLabelKey(appState.utility.mic.type), appState)
 
             // The info button always opens the mic type screen, whatever the current type.
             val onInfo = openScreen(SPAction.decoder, AppMode.UtilityMicType)

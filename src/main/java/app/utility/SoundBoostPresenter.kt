@@ -1,7 +1,7 @@
 package app.utility
 
 import io.reactivex.disposables.CompositeDisposable
-import app.mapping.SoundBoostHelpers
+import app.mapping.findSoundBoost
 import app.autofire.StateSource
 import app.autofire.process
 import app.settings7.AudioEffectType
@@ -109,7 +109,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * Throws NullPointerException when value10 or its longValue is null; the long is handed to
          * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
          */
-        private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.bind(SoundBoostHelpers.findSoundBoost(AudioEffectType, it.value10!!.longValue!!)).process()
+        private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.bind(AudioEffectType.findSoundBoost(it.value10!!.longValue!!)).process()
             .toObservable()
     }
 

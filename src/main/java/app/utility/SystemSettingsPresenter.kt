@@ -8,7 +8,7 @@ import app.autofire.StateSource
 import app.backup.OnManualPresentedUC
 import app.filter.AudioFormat
 import app.mapping.findAutoPowerOff
-import app.mapping.findForValue
+import app.mapping.lookupValue
 import app.mapping.findLanguageById
 import app.settings7.AutoOffTime
 import app.state.Language
@@ -134,7 +134,7 @@ class SystemSettingsPresenter(
      */
     object ToAudioRecordingFormat : io.reactivex.functions.Function<SPAction, AudioFormat> {
         override fun apply(t: SPAction): AudioFormat =
-            AudioFormat.findForValue(t.value10!!.intValue!!)
+            AudioFormat.lookupValue(t.value10!!.intValue!!.toLong())
     }
 
     class ChangeAudioRecordingFormatAction(

@@ -90,7 +90,7 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
           frequencyLabel = BandMappings.bandFrequencyLabel(band),
 
           frequencyButton = FramedTextButtonState(
-            text = ValueLookup.lookup(bandValue.centerFrequency.code),
+            text = ValueLookup.nameOf(bandValue.centerFrequency.code),
             enabled = band.isEnabled(appState),
             action = BandMappings.bandFrequencyResetAction(band),
           ),
@@ -125,7 +125,7 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
           frequencyPickerState = TextPickerState(
             options = CenterFrequency.values().toList()
               .subList(firstCenterFrequencyIndex.toInt(), lastCenterFrequencyIndex.toInt() + 1)
-              .map { ValueLookup.lookup(it.code) },
+              .map { ValueLookup.nameOf(it.code) },
             // index relative to the band's first selectable frequency
             selectedIndex = (
               CenterFrequency.values().indexOf(

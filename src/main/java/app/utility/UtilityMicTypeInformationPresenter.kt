@@ -5,7 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateHolder
 import app.autofire.appModeEvent
 import app.dialog.TextFormatter
-import app.mapping.IconMapper
+import app.mapping.iconToOption
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
@@ -46,7 +46,7 @@ class UtilityMicTypeInformationPresenter(
                 caption.labelFor(
                         appState.utility.language.value),
                 localize.formatCaption(caption.titleKey, appState),
-                IconMapper.iconToOption(caption, caption.iconName)
+                caption.iconToOption(caption.iconName)
             )
         }
     }

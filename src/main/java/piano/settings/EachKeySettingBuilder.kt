@@ -131,7 +131,7 @@ abstract class EachKeySettingBuilder {
 
         private fun toggleState(appState: AppState): TextWithIncdecState {
             // The title is the scale name of the selected key number.
-            val currentKey = MusicalScaleLookup.keyName(appState.piano.eachKeySetting.selectedKey.number)
+            val currentKey = MusicalScaleLookup.textForValue(appState.piano.eachKeySetting.selectedKey.number)
 
             return TextWithIncdecState(
                 title        = currentKey,

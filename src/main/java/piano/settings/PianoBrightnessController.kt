@@ -36,7 +36,7 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
         val isCompleted = vmValue.changeEvent != SliderChangeEvent.DragCompleted
         // The use case receives the value stored at the slider index in StepTable, not the index
         // itself.
-        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).toObservable<Any>()
+        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.valueAt(vmValue.index), isCompleted), false).toObservable<Any>()
       }
       .subscribe()
       .addTo(this.disposables)

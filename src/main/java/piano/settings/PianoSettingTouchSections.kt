@@ -22,7 +22,8 @@ import app.autofire.stopIncrementTouchCurve
 import app.dialog.TextFormatter
 import app.model3.SPOrientation
 import app.state.AppState
-import app.mapping.TouchCurveConverters
+import app.mapping.getTouchCurveIcon
+import app.mapping.getTouchCurveKey
 import app.settings7.Hardness
 
 internal object PianoSettingTouchSections {
@@ -75,7 +76,7 @@ internal object PianoSettingTouchSections {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.PianoSettingTouchCurveGraph(
                         PianoSettingTouchCurveGraphTileState(
-                                icon = TouchCurveConverters.getTouchCurveIcon(appState.piano.touchType.value as Hardness),
+                                icon = (appState.piano.touchType.value as Hardness).getTouchCurveIcon(),
                                 iconLabel = ImageKey.TxtPianoroomSettingTouchcurveVelocity,
                                 yScaleTop = "127",
                                 yScaleMiddle = "64",
@@ -132,25 +133,16 @@ internal object PianoSettingTouchSections {
                         ValueSelectPreviousNextTileState(
                                 previousLabel =  if (touchPsetype.isFirstValue) "" else
                                     localize.formatCaption(
-                                            TouchCurveConverters.getTouchCurveKey(
-                                                    touchPsetype.previousValue as Hardness,
-                                                    appState.spec.softHardMode
-                                            ),
+                                            (touchPsetype.previousValue as Hardness).getTouchCurveKey(appState.spec.softHardMode),
                                             appState
                                     ),
                                 selectedLabel = localize.formatCaption(
-                                        TouchCurveConverters.getTouchCurveKey(
-                                                touchPsetype.value as Hardness,
-                                                appState.spec.softHardMode
-                                        ),
+                                        (touchPsetype.value as Hardness).getTouchCurveKey(appState.spec.softHardMode),
                                         appState
                                 ),
                                 nextLabel = if (touchPsetype.isLastValue) "" else
                                     localize.formatCaption(
-                                            TouchCurveConverters.getTouchCurveKey(
-                                                    touchPsetype.nextValue as Hardness,
-                                                    appState.spec.softHardMode
-                                            ),
+                                            (touchPsetype.nextValue as Hardness).getTouchCurveKey(appState.spec.softHardMode),
                                             appState
                                     ),
                                 smallHighlight = true,

@@ -50,8 +50,8 @@ object PianoToneSettingItems {
         // The slider works on positions in StepTable.lookup.values, not on the raw
         // touchCurveIndex. With 5 table entries, maxValue is 4 and the positions run 0..4.
         val sliderState = HorizontalDivisionSliderState(
-                value = StepTable.lookup.nearestIndex(appState.piano.touch.touchCurveIndex),
-                maxValue = (StepTable.lookup.values.size - 1).toLong(),
+                value = StepTable.nearestIndex(appState.piano.touch.touchCurveIndex),
+                maxValue = (StepTable.values.size - 1).toLong(),
                 isEnabled = true,
                 actionType = ActionType.SetBrightness,
                 actionEvent = SPAction.spActionEventFlag()

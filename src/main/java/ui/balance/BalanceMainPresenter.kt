@@ -25,7 +25,7 @@ import app.dialog.TextFormatter
 import app.mapping.iconFromName
 import app.mapping.mapIconAndFlag
 import app.mapping.parseULong
-import app.mapping.pdfIconFromName
+import app.mapping.iconFromName as pdfIconFromName
 import app.mapping.toAudioFormatType
 import app.mapping.toTuning
 import pbandk.ByteArr
