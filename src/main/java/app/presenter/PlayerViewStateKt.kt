@@ -122,7 +122,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 val trailingIcon = buildSongSelectIcon(track)
                 val title = track.displayTitle(this)
                 val isActivated = song.currentSong?.id == track.id
-                val description = describeSong(track, this)
+                val description = track.describe(this)
                 val onClick = SPAction.selectSongEvent(track.id)
                 val onLongClick = SPAction.songOptionsEvent(track.id)
                 SelectDetailTileState(
@@ -143,7 +143,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 val trailingIcon = buildSongSelectIcon(track)
                 val title = track.displayTitle(this)
                 val isActivated = song.currentSong?.id == track.id
-                val description = describeSong(track, this)
+                val description = track.describe(this)
                 val onClick = SPAction.selectSongEvent(track.id)
                 val onLongClick = SPAction.songOptionsEvent(track.id)
                 SelectDetailTileState(
@@ -163,7 +163,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 val trailingIcon = buildSongSelectIcon(track)
                 val title = track.displayTitle(this)
                 val isActivated = song.currentSong?.id == track.id
-                val description = describeSong(track, this)
+                val description = track.describe(this)
                 val onClick = SPAction.selectSongEvent(track.id)
                 val onLongClick = SPAction.songOptionsEvent(track.id)
                 SelectDetailTileState(
@@ -184,7 +184,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     val leadingIcon = IconButtonState(iconName = ImageKey.IconUserMidi, isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     // A song with no entry in the selection map counts as unchecked.
                     val isChecked = song.selected[track.id.key] ?: false
                     val onCheckedChange = SPAction.toggleSelectionEvent(track.id)
@@ -203,7 +203,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     val leadingIcon = IconButtonState(iconName = ImageKey.IconUserMidi, isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     val isActivated = song.currentSong?.id == track.id
                     val onClick = SPAction.selectSongEvent(track.id)
                     val onLongClick = SPAction.songOptionsEvent(track.id)
@@ -225,7 +225,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                         IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     val isChecked = song.selected[track.id.key] ?: false
                     val onCheckedChange = SPAction.toggleSelectionEvent(track.id)
                     val onClick = SPAction.editModeTapEvent(track.id)
@@ -244,7 +244,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                         IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     val isActivated = song.currentSong?.id == track.id
                     val onClick = SPAction.selectSongEvent(track.id)
                     val onLongClick = SPAction.songOptionsEvent(track.id)
@@ -272,7 +272,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val isActivated = song.currentSong?.id == track.id
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     val onClick = SPAction.selectSongEvent(track.id)
                     val onLongClick = SPAction.songOptionsEvent(track.id)
                     SelectDetailTileState(
@@ -290,7 +290,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val isActivated = song.currentSong?.id == track.id
-                    val description = describeSong(track, this)
+                    val description = track.describe(this)
                     val onClick = SPAction.selectSongEvent(track.id)
                     val onLongClick = SPAction.songOptionsEvent(track.id)
                     SelectDetailTileState(
@@ -333,7 +333,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 val trailingIcon = buildSongSelectIcon(track)
                 // Uses the raw title rather than displayTitle, unlike every other song kind.
                 val title = track.title
-                val description = describeSong(track, this)
+                val description = track.describe(this)
                 SelectDetailTileState(
                     title = title,
                     descriptionLines = description,
