@@ -87,7 +87,7 @@ class KeyPositionController(
     private fun applySplitpoint(value: Long): CompletableSource {
         return if (store.state.splitpoint.isEnabled) {
             changeSplitpointUC
-                .execute(MidiNote.fromValue(value)!!, true)
+                .change(MidiNote.fromValue(value)!!, true)
                 .onErrorResumeNext(ErrorMapper(store))
         } else {
             Completable.complete()

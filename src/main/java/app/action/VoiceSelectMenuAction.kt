@@ -78,7 +78,7 @@ class VoiceSelectMenuAction(
             currentVoice.subCategoryId
         )
 
-        return changeMainCategoryVoiceSubCategoryUC.changeSubCategory(categoryIndex)
+        return changeMainCategoryVoiceSubCategoryUC.changeCategoryAt(categoryIndex)
     }
 
     private fun enterVoiceSelect(): Completable {

@@ -33,9 +33,9 @@ class InitializeVoiceSetSS(
         // ByMultipleVoice uses the multiple loader.
         val byMultipleMode = state.spec.voiceMode2 != VoiceMode2.ByMultipleVoice
         return if (byMultipleMode)
-            voiceSetForSingleSS.load(part, updateByVoiceSetValue, resetAll)
+            voiceSetForSingleSS.updateVoiceSetParameters(part, updateByVoiceSetValue, resetAll)
         else
-            voiceSetForMultipleSS.load(part, updateByVoiceSetValue, resetAll)
+            voiceSetForMultipleSS.updateVoiceSetParameters(part, updateByVoiceSetValue, resetAll)
     }
     override fun loadAndSetVoiceSet(
         part: KeyboardPart

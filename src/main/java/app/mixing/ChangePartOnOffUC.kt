@@ -78,7 +78,7 @@ class ChangePartOnOffUC(
       // For example, if the layer voice id is 3 and the main voice id is 5, main voice 5 is sent
       // again to the main part.
       if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
-        return@defer changePartVoiceAndReversalUC.change(state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id,
+        return@defer changePartVoiceAndReversalUC.checkAndChange(state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id,
           KeyboardPart.KeyboardMain,
           false)
       }

@@ -66,7 +66,7 @@ class ChangePartVoiceWithModeUseCaseImpl(
                         }
                             .let { list ->
                                 changePartVoiceAndReversalUC
-                                    .change(
+                                    .checkAndChange(
                                         list
                                             .get(
                                                 value.toInt()

@@ -51,7 +51,7 @@ class ChangeVoiceOnIndexUCImpl(
 
     private fun changePartVoiceAndReversal(part: KeyboardPart, voiceId: Long): Completable {
         // After the voice change, the shown group and sub-category are synced to the new voice.
-        return changePartVoiceAndReversalUC.changeVoice(voiceId, part, true).andThen(
+        return changePartVoiceAndReversalUC.checkAndChange(voiceId, part, true).andThen(
             changePartVoice(part, voiceId)
         )
     }
@@ -137,7 +137,7 @@ class ChangeVoiceOnIndexUCImpl(
                 return@defer Completable.complete()
             }
 
-            changeMainCategoryVoiceSubCategoryUC.change(index.toLong())
+            changeMainCategoryVoiceSubCategoryUC.changeCategoryAt(index.toLong())
         }
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.Completable
 class InitializeVoiceSetForSingle(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val voiceSetRepo: RangeRepository = InjectorHolder.injector.voiceSetRepo(),
-    private val updateStateWithVoiceSetValuesSS: VoiceSetValueUpdate = InjectorHolder.injector.updateStateWithVoiceSetValuesSS()) : InitializeVoiceSetForSingleSS {
+    private val updateStateWithVoiceSetValuesSS: VoiceSetValueUpdate = InjectorHolder.injector.updateStateWithVoiceSetValuesSS()) : VoiceSetForSingleSS {
 
     override fun updateVoiceSetParameters(part: KeyboardPart, updateByVoiceSetValue: Boolean, isInit: Boolean): Completable {
         return Completable.defer {

@@ -110,7 +110,7 @@ class OnVoiceSelectChangeUCImpl(
      */
     private fun changePartVoiceAndReversal(part: KeyboardPart, voice: Voice): Completable {
         return changePartVoiceAndReversalUC
-            .changePartVoice(voice.id, part, true)
+            .checkAndChange(voice.id, part, true)
             .andThen(changePartVoiceDeferred(part, voice))
     }
 

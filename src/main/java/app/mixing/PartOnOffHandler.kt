@@ -104,7 +104,7 @@ class PartOnOffHandler(
             if (state.spec.timbreToggle != TimbreToggle.Yes && state.spec.alternateTimbreToggle != AlternateTimbreToggle.Yes) return@defer io.reactivex.Completable.complete()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
-                changePartVoiceAndReversalUC.changeVoice(
+                changePartVoiceAndReversalUC.checkAndChange(
                     state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id,
                     KeyboardPart.KeyboardMain,
                     false

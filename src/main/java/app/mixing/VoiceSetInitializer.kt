@@ -32,7 +32,7 @@ class VoiceSetInitializer(
     private val voiceSetRepo: RangeRepository = InjectorHolder.component().voiceSetRepository(),
     private val updateStateWithVoiceSetValuesSS: VoiceSetValueUpdate = InjectorHolder.component().updateStateWithVoiceSetValuesSS(),
     private val voiceRepo: SongDataSource = InjectorHolder.component().voiceRepository(),
-) : StackFrame {
+) : VoiceSetForMultipleSS {
     enum class ParamKind {
         ReverbType,
 

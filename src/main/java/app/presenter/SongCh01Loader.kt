@@ -19,7 +19,7 @@ class SongCh01Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changeVolumeUC
-            .create(value, KeyboardPart.SongCh01, shouldOmit)
+            .changeVolume(value, KeyboardPart.SongCh01, shouldOmit)
             .process(false)
             .toSingle()
     }

@@ -18,7 +18,7 @@ class SongCh13Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changeVolumeUC
-            .create(value, KeyboardPart.SongCh13, shouldOmit)
+            .changeVolume(value, KeyboardPart.SongCh13, shouldOmit)
             .process(false)
             .toSingle()
     }

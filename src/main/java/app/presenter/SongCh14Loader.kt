@@ -19,7 +19,7 @@ class SongCh14Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changeVolumeUC
-            .create(value, KeyboardPart.SongCh14, shouldOmit)
+            .changeVolume(value, KeyboardPart.SongCh14, shouldOmit)
             .process(false)
             .toSingle()
     }

@@ -17,7 +17,7 @@ class SongCh15Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingF
         // value1 needs no second !! because the line above already asserted it non-null.
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changePanUseCase
-            .create(value, KeyboardPart.SongCh15, shouldOmit)
+            .changeRatio(value, KeyboardPart.SongCh15, shouldOmit)
             .process(false)
             .toSingle()
     }

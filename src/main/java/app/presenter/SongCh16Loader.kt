@@ -18,7 +18,7 @@ class SongCh16Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingF
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changePanUseCase
-            .create(value, KeyboardPart.SongCh16, shouldOmit)
+            .changeRatio(value, KeyboardPart.SongCh16, shouldOmit)
             .process(false)
             .toSingle()
     }

@@ -19,7 +19,7 @@ class SongOverallLoader(private val changePanUseCase: ChangePanUseCase) : Throwi
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changePanUseCase
-            .create(value, KeyboardPart.SongOverall, shouldOmit)
+            .changeRatio(value, KeyboardPart.SongOverall, shouldOmit)
             .process(false)
             .toSingle()
     }

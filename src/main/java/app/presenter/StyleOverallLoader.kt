@@ -18,7 +18,7 @@ class StyleOverallLoader(private val changePanUseCase: ChangePanUseCase) : Throw
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changePanUseCase
-            .create(value, KeyboardPart.StyleOverall, shouldOmit)
+            .changeRatio(value, KeyboardPart.StyleOverall, shouldOmit)
             .process(false)
             .toSingle()
     }

@@ -19,7 +19,7 @@ class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingF
         val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value1.sliderValue!!.value2)
         return changeVolumeUC
-            .create(value, KeyboardPart.StylePhrase2, shouldOmit)
+            .changeVolume(value, KeyboardPart.StylePhrase2, shouldOmit)
             .process(false)
             .toSingle()
     }

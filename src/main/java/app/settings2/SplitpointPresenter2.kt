@@ -35,7 +35,7 @@ class SplitpointPresenter2(
         actions.filter {
             it.type == ActionType.SetFingeringDefaultSplitpoint
         }.concatMap {
-            changeSplitpointUC.toggle().process().toObservable()
+            changeSplitpointUC.setDefaultSplitpoint().process().toObservable()
         }.subscribe().addTo(disposables)
 
         // Only this handler runs with isBackgroundOperation = false.

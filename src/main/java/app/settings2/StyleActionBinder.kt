@@ -191,7 +191,7 @@ class StyleActionBinder(
             // value or sliderValue.
             val userActionBegan = (action.value!!.sliderValue!!.changeEvent
                     != SliderChangeEvent.DragCompleted)
-            return changeVolumeUC.setVolume(
+            return changeVolumeUC.changeVolume(
                 Ratio(action.value.sliderValue!!.value),
                 KeyboardPart.StyleOverall,
                 userActionBegan

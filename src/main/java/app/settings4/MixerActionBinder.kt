@@ -173,7 +173,7 @@ class MixerActionBinder(
      * a KeyboardPart.
      */
     class PartOnOffMapper(private val changePartOnOffUC: ChangePartOnOffUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changePartOnOffUC.execute(it).toSerialInternalProcessor().toObservable<Any>()
+        override fun apply(it: KeyboardPart) = changePartOnOffUC.toggle(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
     /**
@@ -205,7 +205,7 @@ class MixerActionBinder(
 
 
     class PanMapper(private val changePanUC: ChangePanUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changePanUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
+        override fun apply(it: KeyboardPart) = changePanUC.setDefaultPan(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
     object PanMainKeyboardFilter: Predicate<SPAction> {
@@ -224,7 +224,7 @@ class MixerActionBinder(
             // NullPointerException before the use case is called.
             val isDragOperation = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changePanUC
-                .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
+                .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }
@@ -242,7 +242,7 @@ class MixerActionBinder(
         override fun apply(action: SPAction): ObservableSource<*> {
             val isDragOperation = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changePanUC
-                .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
+                .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }
@@ -271,7 +271,7 @@ class MixerActionBinder(
         override fun apply(action: SPAction): ObservableSource<*> {
             val isDragOperation = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changePanUC
-                .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
+                .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }
@@ -346,7 +346,7 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
+                .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }
@@ -360,7 +360,7 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
+                .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }
@@ -374,7 +374,7 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
+                .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
                 .toObservable()
         }

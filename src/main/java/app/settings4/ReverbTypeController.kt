@@ -24,7 +24,7 @@ class ReverbTypeController(
             .filter(ReverbTypeFilter)
             .map(VoiceIdMapper)
             .concatMap {
-                changeVoiceReverbTypeUC.execute(it)
+                changeVoiceReverbTypeUC.changeReverbType(it)
                     .process()
                     .toObservable()
             }

@@ -34,7 +34,7 @@ class VoiceActionBinder constructor(
     init {
         // concatMap runs one default-splitpoint request at a time, in arrival order.
         actionSubject.filter { it.type == ActionType.SET_DEFAULT_SPLITPOINT }
-            .concatMap { SerialProcessor.process(changeSplitpointUC.executeDefault()).toObservable() }
+            .concatMap { SerialProcessor.process(changeSplitpointUC.setDefaultSplitpoint()).toObservable() }
             .subscribe().addTo(disposables)
 
         // flatMap, unlike concatMap, lets requests overlap, so their results may complete out of
@@ -46,7 +46,7 @@ class VoiceActionBinder constructor(
                 val sliderValue = action.payload!!.sliderValue!!
                 val midiNote = MidiNote.fromValue(sliderValue.value.toLong())!!
                 SerialProcessor.process(
-                    changeSplitpointUC.execute(
+                    changeSplitpointUC.change(
                         midiNote, sliderValue.changeEvent == SliderChangeEvent.DragCompleted
                     ), processAtStartup = false
                 ).toObservable()
@@ -78,7 +78,7 @@ class VoiceActionBinder constructor(
             .filter { it.type == ActionType.SET_LAYER_PART_ON_OFF }
             .throttle()
             .flatMap {
-                SerialProcessor.process(changePartOnOffUC.execute(KeyboardPart.KeyboardLayer), processAtStartup = false).toObservable()
+                SerialProcessor.process(changePartOnOffUC.toggle(KeyboardPart.KeyboardLayer), processAtStartup = false).toObservable()
             }
             .subscribe().addTo(disposables)
 
@@ -87,7 +87,7 @@ class VoiceActionBinder constructor(
             .throttle()
             .flatMap {
                 SerialProcessor.process(
-                    changePartOnOffUC.execute(KeyboardPart.KeyboardLeft), processAtStartup = false
+                    changePartOnOffUC.toggle(KeyboardPart.KeyboardLeft), processAtStartup = false
                 ).toObservable()
             }
             .subscribe().addTo(disposables)
@@ -95,18 +95,18 @@ class VoiceActionBinder constructor(
         // voice select
         actionSubject
             .filter { it.type == ActionType.OPEN_VOICE_SELECT_MAIN }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardMain)).toObservable() }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardMain)).toObservable() }
             .subscribe().addTo(disposables)
 
         // As for the main part, concatMap keeps voice-select requests in arrival order.
         actionSubject
             .filter { it.type == ActionType.OPEN_VOICE_SELECT_LAYER }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardLayer)).toObservable() }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLayer)).toObservable() }
             .subscribe().addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.OPEN_VOICE_SELECT_LEFT }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardLeft)).toObservable() }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLeft)).toObservable() }
             .subscribe().addTo(disposables)
     }
 

@@ -254,7 +254,7 @@ class VoiceActionBinder2(
         private val changeMainCategoryVoiceSubCategoryUC: ChangeMainCategoryVoiceSubCategoryUC
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changeMainCategoryVoiceSubCategoryUC.changeSubCategory(
+            return changeMainCategoryVoiceSubCategoryUC.changeCategoryAt(
                 (action as Number).toLong()
             ).execute().toObservable<Any>()
         }
@@ -287,7 +287,7 @@ class VoiceActionBinder2(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changePartVoiceUseCase.changeVoice(
+            return changePartVoiceUseCase.checkAndChange(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain,
                 false
@@ -323,7 +323,7 @@ class VoiceActionBinder2(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changePartVoiceUseCase.changeVoice(
+            return changePartVoiceUseCase.checkAndChange(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft,
                 false
@@ -414,7 +414,7 @@ class VoiceActionBinder2(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changePartVoiceUseCase.changeVoice(
+            return changePartVoiceUseCase.checkAndChange(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer,
                 false
@@ -454,7 +454,7 @@ class VoiceActionBinder2(
         private val changeVoiceIsFavoriteUC: ChangeVoiceFavoriteUseCase
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any) =
-            changeVoiceIsFavoriteUC.toggleFavorite(
+            changeVoiceIsFavoriteUC.changeFavorite(
                 (action as Number).toLong()
             ).execute().toObservable<Any>()
     }
@@ -470,7 +470,7 @@ class VoiceActionBinder2(
         private val changePartVoiceWithChangeAppModeUC: ChangePartVoiceAppModeUseCase
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any) =
-            changePartVoiceWithChangeAppModeUC.changePartVoice(
+            changePartVoiceWithChangeAppModeUC.change(
                 (action as Number).toLong()
             ).execute().toObservable<Any>()
     }
@@ -486,7 +486,7 @@ class VoiceActionBinder2(
          * only mapper that calls process(false) instead of execute.
          */
         override fun apply(action: Any) =
-            changeVoiceListInSearchInputTextUC.changeVoiceList(
+            changeVoiceListInSearchInputTextUC.changeSearchText(
                 (action as SPAction).data!!.text!!
             ).process(false).toObservable<Any>()
     }
@@ -502,6 +502,6 @@ class VoiceActionBinder2(
          * Feeding this mapper a raw SPAction would throw ClassCastException.
          */
         override fun apply(favoriteFlag: Any) =
-            endSearchVoiceUC.endSearch(favoriteFlag as Boolean).execute().toObservable<Any>()
+            endSearchVoiceUC.change(favoriteFlag as Boolean).execute().toObservable<Any>()
     }
 }

@@ -27,7 +27,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                     // The payload and its intValue must be present. A missing one throws here
                     // instead of being skipped.
                     it.payload!!.intValue!!.let {
-                        changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardMain)
+                        changeVoiceOctaveUseCase.setPartOctave(it, KeyboardPart.KeyboardMain)
                                 .process()
                                 .toObservable<Any>()
                     }
@@ -39,7 +39,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
         actionSubject.filter { it.type == ActionType.SetPartOctaveLayer }
                 .concatMap {
                     it.payload!!.intValue!!.let {
-                        changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLayer)
+                        changeVoiceOctaveUseCase.setPartOctave(it, KeyboardPart.KeyboardLayer)
                                 .process()
                                 .toObservable<Any>()
                     }
@@ -51,7 +51,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
         actionSubject.filter { it.type == ActionType.SetPartOctaveLeft }
                 .concatMap {
                     it.payload!!.intValue!!.let {
-                        changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLeft)
+                        changeVoiceOctaveUseCase.setPartOctave(it, KeyboardPart.KeyboardLeft)
                                 .process()
                                 .toObservable<Any>()
                     }
@@ -64,7 +64,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                     // Unlike the per-part actions, this one passes the value to changeAll rather
                     // than naming a single KeyboardPart.
                     it.payload!!.intValue!!.let {
-                        changeVoiceOctaveUseCase.changeAll(it)
+                        changeVoiceOctaveUseCase.setKeyboardOctave(it)
                                 .process()
                                 .toObservable<Any>()
                     }

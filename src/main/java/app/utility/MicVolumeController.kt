@@ -63,7 +63,7 @@ class MicVolumeController(
                 action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
 
             return changeVolumeUC
-                .execute(
+                .changeVolume(
                     Ratio(action.value!!.sliderValue!!.value),
                     KeyboardPart.Mic,
                     isChanging

@@ -37,7 +37,7 @@ class PartOnOffActionHandler(changePartOnOffUC: ChangePartOnOffUseCase) : StateS
         io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
             SerialProcessor.enqueue(
-                partOnOffUseCase.execute(KeyboardPart.Mic)
+                partOnOffUseCase.toggle(KeyboardPart.Mic)
             ).toObservable<Any>()
     }
 }

@@ -1,0 +1,12 @@
+package app.mixing
+
+import app.state.KeyboardPart
+import com.dalratix.kotlinutilitylib.Ratio
+import io.reactivex.Completable
+
+/** Changes a part's pan, on the instrument and in the state. */
+interface ChangePanUseCase {
+    fun setDefaultPan(part: KeyboardPart): Completable
+
+    fun changeRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable
+}
