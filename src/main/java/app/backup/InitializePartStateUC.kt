@@ -211,7 +211,7 @@ class InitializePartStateUC(
             ?: return Completable.complete()
         val stateChanges = currentStyle.sectionDefaultValues[section]
             ?: return Completable.complete()
-        return updateStyleParametersDefaultValuesSS.execute(stateChanges, true)
+        return updateStyleParametersDefaultValuesSS.setDefaults(stateChanges, true)
       }
     }
   }

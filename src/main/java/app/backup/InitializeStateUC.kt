@@ -62,7 +62,7 @@ class InitializeStateUC (
     -> Completable = { instType, keepSpecialValues, keepAppMode ->
         Completable.concat(listOf(
             initializeMetronomeStateOnModelChangeUC.initialize()
-            , initializeStyleStateOnModelChangeUC.initialize(instType)
+            , initializeStyleStateOnModelChangeUC.initializeStyleState(instType)
             , initializeRhythmStateOnModelChangeUC.current()
             , initializeUtilityStateOnModelChangeUC.setSelected(instType, keepSpecialValues)
             , initializeSongStateOnModelChangeUC.apply(instType)

@@ -29,7 +29,7 @@ class SplitpointPresenter2(
             it.type == ActionType.SetChordDetectionArea
         }.concatMap { action ->
             val length = NameLength.fromValue(action.value!!.intValue!!)!!
-            changeChordDetectionAreaUC.execute(length).process().toObservable()
+            changeChordDetectionAreaUC.changeChordDetectionArea(length).process().toObservable()
         }.subscribe().addTo(disposables)
 
         actions.filter {
@@ -61,7 +61,7 @@ class SplitpointPresenter2(
         actions.filter {
             it.type == ActionType.ToggleChordDetectionArea
         }.concatMap {
-            changeChordDetectionAreaUC.toggle().process().toObservable()
+            changeChordDetectionAreaUC.toggleSoundOn().process().toObservable()
         }.subscribe().addTo(disposables)
     }
 }

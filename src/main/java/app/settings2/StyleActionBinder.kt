@@ -270,7 +270,7 @@ class StyleActionBinder(
         private val changeStylePartGroupUC: PartGroupUseCase
     ) : io.reactivex.functions.Function<StyleCategory, io.reactivex.ObservableSource> {
         override fun apply(it: StyleCategory): io.reactivex.ObservableSource {
-            return changeStylePartGroupUC.togglePartGroup(it).process().toObservable()
+            return changeStylePartGroupUC.toggle(it).process().toObservable()
         }
     }
 
@@ -280,7 +280,7 @@ class StyleActionBinder(
         override fun apply(it: SongSection): io.reactivex.ObservableSource {
             // SetStyleSectionSelectWithOn passes true to selectSection. SectionClearMapper passes
             // false for SetStyleSectionSelectWithOff.
-            return changeStyleSectionSelectUC.selectSection(it, true).process().toObservable()
+            return changeStyleSectionSelectUC.change(it, true).process().toObservable()
         }
     }
 
@@ -288,7 +288,7 @@ class StyleActionBinder(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
     ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
         override fun apply(it: SongSection): io.reactivex.ObservableSource {
-            return changeStyleSectionSelectUC.selectSection(it, false).process().toObservable()
+            return changeStyleSectionSelectUC.change(it, false).process().toObservable()
         }
     }
 

@@ -54,7 +54,7 @@ class StyleActionProcessor(
 		actionSubject.filter { it.type == ActionType.SetStyleSubCategory }
 			.map { it.value10!!.int!! }
 			.debounce(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-			.concatMap { changeMainCategoryStyleSubCategoryUC.execute(it).send().toObservable<Any>() }
+			.concatMap { changeMainCategoryStyleSubCategoryUC.change(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelect }
@@ -64,23 +64,23 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToStyleMain }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.StyleMain).send().toObservable<Any>() }
+			.concatMap { changeStyleSelectUC.changeStyle(it, AppMode.StyleMain).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToSongMain }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.SongMain).toObservable<Any>() }
+			.concatMap { changeStyleSelectUC.changeStyle(it, AppMode.SongMain).toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// The search text is force-unwrapped like the int chains, so a null string throws.
 		actionSubject.filter { it.type == ActionType.InputStyleListSearch }
-			.flatMap { action -> changeStyleListInSearchInputTextUC.execute(action.value10!!.string!!).escape(false).toObservable<Any>() }
+			.flatMap { action -> changeStyleListInSearchInputTextUC.changeSearchText(action.value10!!.string!!).escape(false).toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// The use case receives true only when the value is 1; any other number gives false.
 		actionSubject.filter { it.type == ActionType.CloseStyleSelectSearch }
 			.map { it.value10!!.int!! == 1L }
-			.concatMap { endSearchStyleUC.execute(it).send().toObservable<Any>() }
+			.concatMap { endSearchStyleUC.change(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndExitStyleSelectSearch }
@@ -90,12 +90,12 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelectAndPreviewPlayStop }
 			.map { it.value10!!.int!! }
-			.concatMap { selectStyleForPreviewUC.execute(it).send().toObservable<Any>() }
+			.concatMap { selectStyleForPreviewUC.select(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.ToggleStyleIsFavorite }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleIsFavoriteUC.execute(it).send().toObservable<Any>() }
+			.concatMap { changeStyleIsFavoriteUC.changeIsFavorite(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// These two chains read no value, so an action of the type with no payload is enough.
@@ -109,7 +109,7 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SetStyleAndShowInformation }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleWithChangeAppModeUC.execute(it).send().toObservable<Any>() }
+			.concatMap { changeStyleWithChangeAppModeUC.change(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 	}

@@ -45,7 +45,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         // Each Category subtype has its own path: NoneCategory builds favorites from all styles,
         // AllCategory from the analysis's recommended styles.
         val return0 = when (group) {
-            is Category.MainCategory -> changeStyleGroupMainCategoriesSS.change(group.value)
+            is Category.MainCategory -> changeStyleGroupMainCategoriesSS.changeMainCategory(group.value)
             is Category.NoneCategory -> toFavorite2()
             is Category.AllCategory -> toMainCategories()
         }

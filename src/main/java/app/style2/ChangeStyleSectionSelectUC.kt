@@ -14,7 +14,7 @@ import io.reactivex.Completable
 class ChangeStyleSectionSelectUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.appStore())
-: ChangeStyleSectionSelectUseCase {
+: SectionSelectUseCase {
   override fun change(value: SongSection, isDown: Boolean)
       = enhanceCompletable(
           Completable.defer { changeSectionSelect(this, isDown, value) },

@@ -103,7 +103,7 @@ class ChangeStyleSelectUC(
                         this.deferChange(style.defaultBPM)
                     )
                     .andThen(
-                        updateStyleParametersDefaultValuesSS.update(
+                        updateStyleParametersDefaultValuesSS.setDefaults(
                             defaultValues,
                             true
                         )

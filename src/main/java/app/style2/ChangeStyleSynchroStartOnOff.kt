@@ -19,7 +19,7 @@ class ChangeStyleSynchroStartOnOff(
     private val store: AppStore = injector.appStore(),
     private val control: ActionChain = injector.actionChain()
 
-): ChangeStyleSynchroStartOnOffUseCase {
+): SynchroStartUseCase {
 
     private fun stopFlow(): CompletableSource {
         // Both flags are false here whatever the current state, so repeated stops send the same

@@ -11,7 +11,7 @@ class ChangeStyleWithAppModeUC(
   private val store: AppStore = InjectorHolder.injector.appStore(),
   private val changeStyleSelectUC: ChangeStyleSelectUseCase = InjectorHolder.injector.changeStyleSelectUC(),
   private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC())
-  : ChangeStyleWithAppModeUseCase {
+  : ChangeStyleAppModeUseCase {
   override fun change(l: Long): Completable {
     return enhanceCompletable(
     Completable.defer { changeStyleAt(this, l) },

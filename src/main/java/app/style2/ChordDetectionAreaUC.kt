@@ -20,7 +20,7 @@ class ChordDetectionAreaUC(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val control: ActionChain = InjectorHolder.component().actionChain()
-) : ChordConverter {
+) : ChangeChordDetectionAreaUC {
 
     /**
      * This is called before anything is built or sent, so a spec without this setting sends

@@ -11,7 +11,7 @@ class EndSearchStyleUC(
   private val store: AppStore = InjectorHolder.injector.appStore(),
   private val changeStyleListInSearchInputTextUC: ChangeSearchTextUseCase = InjectorHolder.injector.changeStyleListInSearchInputTextUC(),
   private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC())
-: EndSearchStyleUseCase {
+: EndSearchUseCase {
   /**
    * The app mode target is worked out when change is called, not when the result runs, because its
    * argument is evaluated eagerly.

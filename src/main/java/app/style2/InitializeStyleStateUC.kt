@@ -12,7 +12,7 @@ class InitializeStyleStateUC(
     private val appStateStore: AppStore = InjectorHolder.component().appStore(),
     private val styleRepo: SongRepository = InjectorHolder.component().songRepository(),
     private val initialValue: MusicComponentApi = InjectorHolder.component().musicComponentApi()
-) : StyleStateInitializer {
+) : StyleStateInitUC {
 
     /**
      * Loads the style for the instrument type and resets all style state in a single update.

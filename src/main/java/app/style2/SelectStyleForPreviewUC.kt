@@ -42,10 +42,10 @@ class SelectStyleForPreviewUC(
             // Selects MainB with true, false, true, false in that order, and skips this when
             // already on MainB.
             if (state.style.sectionState().section != SongSection.MainB) {
-                changeStyleSectionSelectUC.select(SongSection.MainB, true)
-                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, false))
-                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, true))
-                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, false))
+                changeStyleSectionSelectUC.change(SongSection.MainB, true)
+                    .andThen(changeStyleSectionSelectUC.change(SongSection.MainB, false))
+                    .andThen(changeStyleSectionSelectUC.change(SongSection.MainB, true))
+                    .andThen(changeStyleSectionSelectUC.change(SongSection.MainB, false))
             } else {
                 Completable.complete()
             }

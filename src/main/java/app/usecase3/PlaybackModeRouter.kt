@@ -128,7 +128,7 @@ class PlaybackModeRouter(
     }
 
     override fun resolvePlay(state: AppState): Completable {
-        return toStyleBackingPlayModeSS.a()
+        return toStyleBackingPlayModeSS.transition()
     }
 
     // Availability is read once, before branching, so every branch checks the same set of modes. A

@@ -1,0 +1,11 @@
+package app.style2
+
+import app.model3.ChordDetectionArea
+import io.reactivex.Completable
+
+/** Changes the keyboard area that chords are detected in. */
+interface ChangeChordDetectionAreaUC {
+    fun changeChordDetectionArea(value: ChordDetectionArea): Completable
+
+    fun toggleSoundOn(): Completable
+}
