@@ -27,7 +27,7 @@ class RecordMainAction(
      * Exit only finishes MIDI recording. The string tags this step for enhanceCompletable.
      */
     override fun exit(): Completable {
-        return changeMIDIRecordingUC.finish()
+        return changeMIDIRecordingUC.hideAllPicker()
             .enhanceCompletable("EnterExitRecordMainSS exit")
     }
 }

@@ -69,7 +69,7 @@ class InitializeStateUC (
             , initializePianoStateOnModelChangeUC.initialize(instType)
             , initializeVoiceStateOnModelChangeUC.initialize(instType)
             , initializePartStateOnModelChangeUC.initialize(instType)
-            , initializeRecordingStateOnModelChangeUC.initialize()
+            , initializeRecordingStateOnModelChangeUC.transition()
             , initializeDemoStateOnModelChangeUC.initialize(keepSpecialValues)
             , initializeRegistrationStateOnModelChangeUC.start()
             , if (keepAppMode) Completable.complete() else initializeAppModeStateOnModelChangeUC.initialize()

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 class AudioRecordingModeTransition(
     store: AppStore = injector.store(),
     toIdleModeUC: ShuffleControl = injector.toIdleModeUC(),
-) : AudioRecordingModeStep {
+) : AudioRecordingModeSS {
 
     /**
      * This supplier is invoked on every createTransition call, so each call builds a new

@@ -39,7 +39,7 @@ class CancelAudioRecPreviewModeUC(
     val toStyleBackingPlayModeSS: PlayModeTransition = InjectorHolder.injector.toStyleBackingPlayModeSS(),
     val toPresetPDFModeSS: PresetPDFModeSS = InjectorHolder.injector.toPresetPDFModeSS(),
     val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
-) : ChordConverter {
+) : CancelAudioRecPreviewModeSS {
 
     override fun transition(): Completable = Completable.defer {
         sequenceBody().enhanceCompletable("CancelForAudioRecPreviewModeSS.transition")

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 class CancelForMIDIRecModeUC(
     store: AppStore = InjectorHolder.injector.appStore(),
     prepareForSongSelectSS: TrackControl = InjectorHolder.injector.prepareForSongSelectSS()
-) : ArrangePattern {
+) : CancelMIDIRecModeSS {
 
     /**
      * The lambda builds a new sequence on each call, with fastForwardTrack listed before

@@ -45,7 +45,7 @@ class ChangeRecordingMethodUseCaseImpl(
         } else {
             // Runs for Audio as well as MIDI; the method is written only after changeMidiRecording
             // completes, so its failure leaves the method as it was.
-            changeMidiRecording.change()
+            changeMidiRecording.hideAllPicker()
                 .andThen(store.dispatchUpdate { it.recording.setMethod(value) })
         }
     }

@@ -10,7 +10,7 @@ import io.reactivex.Completable
 class InitializeRecordingStateOnModelChangeUC(
     store: AppStore = InjectorHolder.injector.appStore(),
     initialValue: MusicComponentApi = InjectorHolder.injector.musicComponentApi(),
-) : ModelChangeHandler {
+) : RecordingStateInitUC {
 
     /**
      * The task is built once per instance and reused by every transition() call. The values are

@@ -181,7 +181,7 @@ class RecordingUC(
         // prepareMidiRecording and switchAppModeForRec also decide from this same early state.
         return Completable.concat(
             listOf(
-                changeMIDIRecordingUC.prepareForRecording(),
+                changeMIDIRecordingUC.hideAllPicker(),
                 changeSongModeUC.shuffle(),
                 setAudioEQForRecording(),
                 stopRhythmsIfNeeded(),

@@ -77,14 +77,14 @@ class RecordActionPresenter(
         actionSubject
             .filter(ChangeMethodFilter)
             .map(ChangeMethodValueMapper)
-            .concatMap { changeRecordingMethodUC.changeMethod(it).process().toObservable() }
+            .concatMap { changeRecordingMethodUC.change(it).process().toObservable() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter(ChangeRecordingFilter)
             .concatMap {
-                changeRecordingMethodUC.confirmMidiChange()
+                changeRecordingMethodUC.confirmMidiNewRec()
                     .process()
                     .toObservable()
             }

@@ -35,28 +35,28 @@ class RecordMIDIEffects(
         val disposable1 = actionSubject
             .filter{ it.type == ActionType.ToggleRecordingStyle.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.changeToDefault()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetStyle()).toObservable() }
             .subscribe()
         disposable1.addTo(disposables)
 
         val disposable2 = actionSubject
             .filter{ it.type == ActionType.ToggleRecordingLeft.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleLeft()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartLeft()).toObservable() }
             .subscribe()
         disposable2.addTo(disposables)
 
         val disposable3 = actionSubject
             .filter{ it.type == ActionType.ToggleRecordingMain.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleMain()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartMain()).toObservable() }
             .subscribe()
         disposable3.addTo(disposables)
 
         val disposable4 = actionSubject
             .filter{ it.type == ActionType.ToggleRecordingLayer.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleLayer()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartLayer()).toObservable() }
             .subscribe()
         disposable4.addTo(disposables)
 
@@ -66,7 +66,7 @@ class RecordMIDIEffects(
             .map { it.payload!!.intValue!! }
             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.seek(it)).toObservable() }
+                changeMIDIRecordingUC.setSelectedChannelIndex(it)).toObservable() }
             .subscribe()
         disposable5.addTo(disposables)
 
@@ -74,28 +74,28 @@ class RecordMIDIEffects(
         val disposable6 = actionSubject
             .filter{ it.type == ActionType.ToggleDisplayPickerLeftRecordingChannel.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.changeTo(KeyboardPart2.Left)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Left)).toObservable() }
             .subscribe()
         disposable6.addTo(disposables)
 
         val disposable7 = actionSubject
             .filter{ it.type == ActionType.ToggleDisplayPickerMainRecordingChannel.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.changeTo(KeyboardPart2.Main)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Main)).toObservable() }
             .subscribe()
         disposable7.addTo(disposables)
 
         val disposable8 = actionSubject
             .filter{ it.type == ActionType.ToggleDisplayPickerLayerRecordingChannel.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.changeTo(KeyboardPart2.Layer)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Layer)).toObservable() }
             .subscribe()
         disposable8.addTo(disposables)
 
         val disposable9 = actionSubject
             .filter{ it.type == ActionType.SetHideRecordingChannelPickers.rawValue }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.changeToGlobal()).toObservable() }
+                changeMIDIRecordingUC.hideAllPicker()).toObservable() }
             .subscribe()
         disposable9.addTo(disposables)
 

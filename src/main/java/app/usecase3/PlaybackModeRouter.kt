@@ -72,8 +72,8 @@ class PlaybackModeRouter(
     // here until it gets a branch. resolveStop, resolveSeek and resolveNext follow the same rule.
     override fun resolveStart(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> cancelForAudioRecModeSS.a()
-            TrackKind.MIDI -> cancelForMIDIRecModeSS.a()
+            TrackKind.Audio -> cancelForAudioRecModeSS.cancel()
+            TrackKind.MIDI -> cancelForMIDIRecModeSS.transition()
         }
     }
 
@@ -93,15 +93,15 @@ class PlaybackModeRouter(
     // resolveStart.
     override fun resolveStop(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> toAudioRecordingModeSS.a()
-            TrackKind.MIDI -> toMIDIRecordingModeSS.a()
+            TrackKind.Audio -> toAudioRecordingModeSS.createTransition()
+            TrackKind.MIDI -> toMIDIRecordingModeSS.toTransition()
         }
     }
 
     override fun resolveSeek(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> cancelForAudioRecPreviewModeSS.a()
-            TrackKind.MIDI -> cancelForMIDIRecPreviewModeSS.a()
+            TrackKind.Audio -> cancelForAudioRecPreviewModeSS.transition()
+            TrackKind.MIDI -> cancelForMIDIRecPreviewModeSS.transition()
         }
     }
 
@@ -113,8 +113,8 @@ class PlaybackModeRouter(
 
     override fun resolveNext(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> toAudioRecPreviewModeSS.a()
-            TrackKind.MIDI -> toMIDIRecPreviewModeSS.a()
+            TrackKind.Audio -> toAudioRecPreviewModeSS.transition()
+            TrackKind.MIDI -> toMIDIRecPreviewModeSS.transition()
         }
     }
 
