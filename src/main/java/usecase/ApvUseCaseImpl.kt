@@ -36,7 +36,7 @@ class ApvUseCaseImpl(
     private fun saveApvBackup(value: Boolean): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
+        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
             it.setGrandExpressionModeling(value)
         }
     }

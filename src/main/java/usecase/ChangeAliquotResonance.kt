@@ -44,7 +44,7 @@ class ChangeAliquotResonance(
         // again here, and a null piano throws NullPointerException.
         val piano = store.state.piano.currentPiano!!
         val id = piano.id
-        return pianoBackupRepo.updateBackup(id) {
+        return pianoBackupRepo.update(id) {
             it.vrmAliquoteResonance = index
         }
     }

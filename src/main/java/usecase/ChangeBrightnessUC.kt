@@ -9,7 +9,7 @@ import com.dalratix.sp_front.core.error.createLogicError
 import app.di.injector
 import io.reactivex.rxjava3.core.Completable
 import app.dialog.MidiControlSurface
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.PresetToggleA
 
@@ -42,7 +42,7 @@ internal class ChangeBrightnessUC(
             ?: return@defer Completable.error(
                 createLogicError("かならず Piano が選択されているはず")
             )
-        pianoBackupRepo.backup(pianoId) { d ->
+        pianoBackupRepo.update(pianoId) { d ->
             d.brightness = value
         }
     }

@@ -46,7 +46,7 @@ class ChangeDamperResonanceUC(
         // If no piano is selected or it has no id, this fails with a logic error and no backup is
         // updated.
         store.state().piano.selectedPiano()?.id?.let {
-            pianoBackupRepo.updateBackup(it) { setting ->
+            pianoBackupRepo.update(it) { setting ->
                setting.setDamperResonanceOn(dampersResonance)
             }
         } ?: Completable.error(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))

@@ -41,7 +41,7 @@ class ChangeDamperResonanceUseCaseImpl(
     private fun saveDamperResonanceIndex(index: Long): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
+        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
             it.setVrmDamperResonance(index)
         }
     }

@@ -194,7 +194,7 @@ class ChangeEachKeySettingTuneUC(
         // With no current piano this fails with a logic error instead of completing silently.
         return if (pianoId != null) {
             val backupValue: MutableMap<Long, Double> = state.piano.eachKeySetting.tuneValues.mapValues { it.value.value.toDouble() }.toMutableMap()
-            pianoBackupRepo.updatePianoBackup(pianoId) { backup ->
+            pianoBackupRepo.update(pianoId) { backup ->
                 backup.keyTune = backupValue
             }
         } else {

@@ -7,7 +7,7 @@ import app.layout.Piano
 import app.layout.PianoBackupState
 import app.layout.PianoFlag
 import app.layout.Side
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.DefaultIndentPreset
 import app.settings7.FilterToggle
@@ -156,7 +156,7 @@ class ChangePianoVoiceUC(
             val appStore = store
 
             dispatchUpdate(appStore) { you -> you.part.setVoice(KeyboardPart.KeyboardMain, voice.orElse(null)) }
-                .andThen(initializeVoiceSetSS.initialize(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
+                .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
         }
 
 
@@ -179,7 +179,7 @@ class ChangePianoVoiceUC(
      * another. With none enabled it completes at once.
      */
     private fun loadFromBackup(piano: Piano): Completable =
-        pianoBackupRepo.getBackup(piano.id).flatMapCompletable { backup ->
+        pianoBackupRepo.state(piano.id).flatMapCompletable { backup ->
             val rxs = mutableListOf<Completable?>()
 
             val spec = store.state().spec

@@ -9,7 +9,7 @@ import com.dalratix.sp_front.core.error.LogicError
 import app.di.injector
 import io.reactivex.rxjava3.core.Completable
 import app.dialog.MidiControlSurface
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.LiteMode
 
@@ -33,7 +33,7 @@ internal class ChangeVrmUC(
         // Runs only after the instrument change completes; `!!` fails this Completable when no
         // piano is selected by then.
         val pianoId = store.state.piano.piano!!.id
-        pianoBackupRepo.backup(pianoId) { d -> d.isVRMOn = value }
+        pianoBackupRepo.update(pianoId) { d -> d.isVRMOn = value }
     }
 
     private fun changePrepared(value: Boolean): Completable {

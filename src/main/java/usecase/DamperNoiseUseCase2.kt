@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.NoiseGateFlag
 import app.state.AppState
 import app.store.AppStore
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import io.reactivex.Completable
@@ -37,7 +37,7 @@ class DamperNoiseUseCase2(
 
     private fun backupDamperNoiseValue(value: Boolean): CompletableSource {
         // !! throws if no piano is current at this point.
-        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) { piano ->
+        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
             piano.setDamperNoiceOn(value)
         }
     }

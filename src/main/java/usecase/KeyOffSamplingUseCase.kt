@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.VelocityLimit
 import app.state.AppState
 import app.store.AppStore
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import io.reactivex.Completable
@@ -45,7 +45,7 @@ class KeyOffSamplingUseCase(
     private fun backupKeyOffSamplingValue(value: Long): CompletableSource {
         // Reads the store again instead of reusing the checked state; !! throws if no piano is
         // current at this point.
-        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) { piano ->
+        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
             piano.setKeyOffSampling(value)
         }
     }

@@ -84,13 +84,13 @@ internal class AppLaunchUC(
     }
 
     fun initializeState(instType: () -> InstrumentType): CompletableSource =
-        initializeStateUC.execute(instType())
+        initializeStateUC.initializeSpec(instType())
 
     fun changeDatabase(instType: () -> InstrumentType): CompletableSource =
         databaseChanger.change(instType(), store.current.spec)
 
     fun initializeStateNoCheck(instType: () -> InstrumentType): CompletableSource =
-        initializeStateUC.executeWithOptions(instType(), false, false)
+        initializeStateUC.initialize(instType(), false, false)
 
     // The mode is taken from the last step of the current flow in the store.
     fun changeAppMode(): CompletableSource =

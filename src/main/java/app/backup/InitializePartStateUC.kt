@@ -188,9 +188,9 @@ class InitializePartStateUC(
             /**
              * Initialize voices
              */
-            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
-            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
-            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
+            .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardMain, true, false))
+            .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardLayer, true, false))
+            .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardLeft, true, false))
             .andThen(Completable.defer {
               // Chained after the three initializeVoice calls for main, layer and left, so style
               // defaults come last.

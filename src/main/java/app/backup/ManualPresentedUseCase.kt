@@ -6,7 +6,7 @@ import io.reactivex.Completable
 
 class ManualPresentedUseCase(
     private val sendAnalyticsSS: SendAnalyticsUseCase = InjectorHolder.injector.sendAnalyticsSS(),
-) : KeyOffSamplingUseCaseContract {
+) : OnManualPresentedUC {
 
     /**
      * The only effect is sending the "ShowManual" analytics event.

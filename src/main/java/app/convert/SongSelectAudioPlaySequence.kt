@@ -66,7 +66,7 @@ class SongSelectAudioPlaySequence(
         )).onErrorResumeNext {
             // Shuffle is switched off before Completable.v receives it.
             this.toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
-        }.andThen(this.sendAnalyticsSS.send(mode = "SongSelect", screen = "AudioLibrary"))
+        }.andThen(this.sendAnalyticsSS.sendEventWithLabel("SongSelect", "AudioLibrary"))
 
     // Checks run in order, each with its own error: not in the library, failing the availability
     // check, then lacking PCM data.

@@ -78,7 +78,7 @@ class AudioDemoPlayModeSequence(
                 // re-emitted, so analytics are sent only on success.
                 toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
             }
-            .andThen(sendAnalyticsSS.send("SongSelect", "AudioDemo"))
+            .andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "AudioDemo"))
 
     private fun prepareState(songId: DemoAudioSongId): Completable =
         demoAudioRepo.getSongById(songId).flatMapCompletable {

@@ -71,7 +71,7 @@ constructor(
         // Shuffle is always turned off on failure.
         toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
       }
-      .andThen(sendAnalyticsSS.send("SongSelect", "UserSong"))
+      .andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "UserSong"))
   }
 
   // The song id is part of the label.

@@ -46,7 +46,7 @@ class DeveloperActionHandler(devChangeInstrumentUC: DevChangeInstrumentUseCase,
                     val type: InstrumentType = InstrumentType.fromValue(intType)
                     // The converted stream emits no items. concatMap waits for it to complete
                     // before taking the next action.
-                    process(devChangeInstrumentUC.change(type)).toObservable<Any>()
+                    process(devChangeInstrumentUC.stateFor(type)).toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)

@@ -112,7 +112,7 @@ class ChangePartOnOffUC(
       (store.state().let { state ->
         if (store.state().spec.trackToggle == TrackToggle.Yes && state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(
             KeyboardPart.KeyboardMain)!!.id) Completable.complete()
-        else initializeVoiceSetSS.initialize(part, !state.connection.isConnected(), false)
+        else initializeVoiceSetSS.loadAndSetVoiceSet(part, !state.connection.isConnected(), false)
       })
 
   private fun setLayerLeftPart(part: KeyboardPart, on: Boolean): Completable =
@@ -120,8 +120,8 @@ class ChangePartOnOffUC(
       when {
         // Only switching a part on is reported, and only for the layer and left parts.
         !on -> Completable.complete()
-        part === KeyboardPart.KeyboardLayer -> sendAnalyticsSS.send("LayerPartOn")
-        part === KeyboardPart.KeyboardLeft -> sendAnalyticsSS.send("LeftPartOn")
+        part === KeyboardPart.KeyboardLayer -> sendAnalyticsSS.sendEvent("LayerPartOn")
+        part === KeyboardPart.KeyboardLeft -> sendAnalyticsSS.sendEvent("LeftPartOn")
         else -> Completable.complete()
       }
     }

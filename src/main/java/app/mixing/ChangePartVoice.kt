@@ -31,7 +31,7 @@ import app.state.Language
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import usecase.ChangeKeySettingTuneUseCase
 import usecase.ChangeKeySettingVolumeUseCase
 import io.reactivex.Completable
@@ -68,7 +68,7 @@ internal class ChangePartVoiceSS(
                 }
             }
         }
-            .andThen(sendAnalyticsSS.send("VoiceSelect", voice.titles[Language.English]!!))
+            .andThen(sendAnalyticsSS.sendEventWithLabel("VoiceSelect", voice.titles[Language.English]!!))
             .enhanceCompletable("ChangePartVoiceSS.change voice.id : ${voice.id}, part : $part, onlyStateChange : $onlyStateChange")
 
     private fun deferNewPartVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
@@ -175,7 +175,7 @@ internal class ChangePartVoiceSS(
         if (part != KeyboardPart.KeyboardMain) return Completable.complete()
         val isUsable = store.state.spec.loopToggle == LoopToggle.Yes && store.state.spec.filterToggle == FilterToggle.Yes
         return if (isUsable && store.state.piano.selectablePianos.any { it.id == voiceId }) {
-            pianoBackupRepo.fetchBackup(voiceId)
+            pianoBackupRepo.state(voiceId)
                 .flatMapCompletable {
                     // Tune is applied before volume, both taken from the backup fetched for this
                     // voice id.

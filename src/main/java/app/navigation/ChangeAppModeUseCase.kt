@@ -128,7 +128,7 @@ class ChangeAppModeUseCase(
       val label = appMode.detailedLabel(appStateStore.state)
       when {
         label == null -> Completable.complete()
-        else -> sendAnalyticsSS.send(label)
+        else -> sendAnalyticsSS.sendScreen(label)
       }
     }
 }

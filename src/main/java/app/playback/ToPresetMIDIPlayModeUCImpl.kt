@@ -183,7 +183,7 @@ class ToPresetMIDIPlayModeUCImpl(
             else -> ""
         }
 
-        return sendAnalyticsSS.send("SongSelect", name)
+        return sendAnalyticsSS.sendEventWithLabel("SongSelect", name)
     }
 
     /**

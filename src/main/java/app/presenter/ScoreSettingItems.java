@@ -227,7 +227,7 @@ public abstract class ScoreSettingItems {
       if (appState.getSong().getSessionMode().isPdfNewRecord()) {
          return null;
       } else {
-         SongSettingScorePartCondition condition = settingConditionProvider.provide(appState);
+         SongSettingScorePartCondition condition = settingConditionProvider.getPartStates(appState);
          boolean leftEnabled = condition.isRightEnabled();
          boolean rightEnabled = condition.isLeftEnabled();
          // With neither part selected, the right part is shown as selected
@@ -264,7 +264,7 @@ public abstract class ScoreSettingItems {
       if (appState.getSong().getSessionMode().isPdfNewRecord()) {
          return null;
       } else {
-         SongSettingScorePartCondition condition = settingConditionProvider.provide(appState);
+         SongSettingScorePartCondition condition = settingConditionProvider.getPartStates(appState);
          String label = textFormatter.formatCaption("LSKey_UI_GrandStaffView", appState);
          OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getGrandStaffView().isOn(), condition.isRightEnabled(), EventFactoryKt.toggleGrandStaffViewAction(SPAction.Companion), null, null, 24, null);
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);

@@ -390,7 +390,7 @@ class RecordingUC(
                 "MIDI Format"
             }
         }
-        sendAnalyticsSS.send(
+        sendAnalyticsSS.sendEventWithLabel(
             "RecStart",
             targetType
         )

@@ -1,6 +1,6 @@
 package app.registration
 
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.RegistVoiceCategory as VoiceCategory
 import app.layout.PianoBackupState
@@ -63,7 +63,7 @@ internal class LidPositionLoader(
                 when {
                     selectedPiano == null -> Completable.complete()
                     !selectedPiano.isLidPosition -> Completable.complete()
-                    else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
+                    else -> pianoBackupRepo.update(selectedPiano.id) { model: PianoBackupState ->
                         model.setLidPosition(
                             lidPosition
                         )

@@ -5,7 +5,7 @@ import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.DefaultIndentPreset
 import app.store.AppStore
 import app.store.dispatchUpdate
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import io.reactivex.Completable
 
 class LoadLegacyVoiceBackupSSImpl(
@@ -45,7 +45,7 @@ class LoadLegacyVoiceBackupSSImpl(
         if (!flag) Completable.complete()
         else store.state.piano.currentPiano?.let {
           if (!it.isVRM) Completable.complete()
-          else pianoBackupRepo.updateBackupRepo(it.id) {
+          else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
             it.setReverbDepth(backupId)
           }

@@ -5,7 +5,7 @@ import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.SnapFlag
 import app.store.AppStore
 import app.store.dispatchUpdate
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import io.reactivex.Completable
 
 class LoadVoiceBackupSSImpl(
@@ -42,7 +42,7 @@ class LoadVoiceBackupSSImpl(
         if (!flag) Completable.complete()
         else store.state.piano.currentPiano?.let {
           if (!it.isVRM) Completable.complete()
-          else pianoBackupRepo.updateBackupRepo(it.id) {
+          else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
             it.setVrmBodyResonance(backupId)
           }

@@ -77,7 +77,7 @@ class PartReverbSync(
         // condition to VoiceSyncUseCase.
         if (piano.isVRM) return Completable.complete()
 
-        return pianoBackupRepo.updatePianoState(piano.id) { it.reverbDepth = reverbDepth }
+        return pianoBackupRepo.update(piano.id) { it.reverbDepth = reverbDepth }
     }
 
     private fun deferStore(

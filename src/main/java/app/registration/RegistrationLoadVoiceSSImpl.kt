@@ -61,7 +61,7 @@ class RegistrationLoadVoiceSSImpl(
                 store.state.spec.loopToggle == LoopToggle.Yes &&
                 store.state.spec.filterToggle == FilterToggle.Yes
             ) {
-                pianoBackupRepo.load(voiceNumber)
+                pianoBackupRepo.state(voiceNumber)
                     .flatMapCompletable {
                         // Tune and volume come from the backup stored under this voice number.
                         keyTuneUC.execute(it.keyTune)

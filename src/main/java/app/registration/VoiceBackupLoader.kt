@@ -2,7 +2,7 @@ package app.registration
 
 import app.di.InjectorHolder
 import app.model3.RegistVoiceCategory as VoiceCategory
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.settings7.VelocityLimit
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -59,7 +59,7 @@ class VoiceBackupLoader(private val store: AppStore = InjectorHolder.injector.ap
       return Completable.complete()
     }
 
-    return pianoBackupRepo.backupForVoice(currentPiano.id) {
+    return pianoBackupRepo.update(currentPiano.id) {
       it.setVoiceId(id)
     }
   }

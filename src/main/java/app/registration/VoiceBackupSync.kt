@@ -1,6 +1,6 @@
 package app.registration
 
-import backuprepo.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import di.getInjector
 import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.BlinkFlag
@@ -45,7 +45,7 @@ class VoiceBackupSync(
                 val piano = voiceBackup.store.state.piano.currentPiano
                 when {
                     piano == null -> Completable.complete()
-                    piano.isVRM -> voiceBackup.pianoBackupRepo.updateBackupState(piano.id) { it.vrmDamperResonance = id }
+                    piano.isVRM -> voiceBackup.pianoBackupRepo.update(piano.id) { it.vrmDamperResonance = id }
                     else -> Completable.complete()
                 }
             }

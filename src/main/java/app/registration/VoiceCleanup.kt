@@ -1,6 +1,6 @@
 package app.registration
 
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.RegistVoiceCategory as VoiceCategory
 import app.layout.PianoBackupState
@@ -55,7 +55,7 @@ class VoiceCleanup(
                     // the backup.
                     selectedPiano == null -> Completable.complete()
                     !selectedPiano.isVRM -> Completable.complete()
-                    else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
+                    else -> pianoBackupRepo.update(selectedPiano.id) { model: PianoBackupState ->
                         model.setVrmStringResonance(
                             voiceId
                         )

@@ -49,7 +49,7 @@ class VoiceDataChangeImpl internal constructor(
             if (gem.not()) return@defer Completable.complete()
             val p = appStore.state.piano.currentPiano() ?: return@defer Completable.complete()
             if (p.isGrandExpressionModeling.not()) return@defer Completable.complete()
-            backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
+            backupRepo.update(p.id) { it.setGrandExpressionModeling(apv) }
         }
     }
 }

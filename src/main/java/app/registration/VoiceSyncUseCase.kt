@@ -43,7 +43,7 @@ class VoiceSyncUseCase(
         // write.
         if (!piano.isVRM) return Completable.complete()
 
-        return pianoBackupRepo.updatePianoState(piano.id) { it.isVRMOn = vrm }
+        return pianoBackupRepo.update(piano.id) { it.isVRMOn = vrm }
     }
 
     private fun updateStore(vrm: Boolean): Completable =

@@ -63,7 +63,7 @@ class UserAudioPlayModeState(
             // On failure, go back to idle mode and pass the original error on
             toIdleModeUC.setShuffle(false)
                 .andThen(Completable.error(it))
-        }.andThen(sendAnalyticsSS.a("SongSelect", "UserSong"))
+        }.andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "UserSong"))
     }
 
     private fun finishState(): Completable {

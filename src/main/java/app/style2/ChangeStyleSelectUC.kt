@@ -108,7 +108,7 @@ class ChangeStyleSelectUC(
                             true
                         )
                     )
-                    .andThen(sendAnalyticsSS.send("StyleSelect", style.titles[Language.English]!!))
+                    .andThen(sendAnalyticsSS.sendEventWithLabel("StyleSelect", style.titles[Language.English]!!))
             } else {
                 return@flatMapCompletable Completable.error(
                     createLogicError(

@@ -64,8 +64,8 @@ class ConnectInstrumentUseCaseImpl(
                             s.connection.identityReply = identity
                             s.connection.instrumentType = instrumentType
                         },
-                        sendAnalyticsSS.send("ConnectInstrument", instrumentName),
-                        sendAnalyticsSS.send("MIDIPort", material.type.toDisplayName())
+                        sendAnalyticsSS.sendEventWithLabel("ConnectInstrument", instrumentName),
+                        sendAnalyticsSS.sendEventWithLabel("MIDIPort", material.type.toDisplayName())
                     )
                 )
             }.

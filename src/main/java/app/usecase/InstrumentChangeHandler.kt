@@ -78,7 +78,7 @@ class InstrumentChangeHandler(
                             Completable.defer { changeDatabase(databaseChanger, newInst, store) },
                             Completable.defer { initializeWithoutBackup(initializeStateUC, newInst) },
                             globalBackupStateSS.execute(),
-                            localBackupStateSS.execute(),
+                            localBackupStateSS.restore(),
                             resetLampTransposeSS.reset(),
                             Completable.defer { changeAppMode(changeAppModeUC, store) },
                             scanUserSongSS.play()

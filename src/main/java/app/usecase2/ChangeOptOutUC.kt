@@ -21,7 +21,7 @@ class ChangeOptOutUC constructor(
     override fun toggle(): Completable = with(!store.state().utility.optOut.isEnabled()) {
         val updateStore = dispatchUpdate(store) {it.utility.optOut.setEnabled(this) }
         val saveBackupUC = globalBackupStore.setSoundOnOff(this)
-        val callAnalytics = sendAnalyticsSS.sendOptOut(this)
+        val callAnalytics = sendAnalyticsSS.setOptOut(this)
         return Completable.concat(listOf(updateStore, saveBackupUC, callAnalytics))
             .enhanceCompletable("ChangeOptOutUC.toggle()")
     }

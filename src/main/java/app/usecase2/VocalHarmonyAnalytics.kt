@@ -64,7 +64,7 @@ constructor(
             if (!store.state().utility.vocalHarmony().isEnabled()) {
                 return io.reactivex.Completable.complete()
             }
-            return sendAnalyticsSS.send("VocalHarmonyOn")
+            return sendAnalyticsSS.sendEvent("VocalHarmonyOn")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase3
 
 import app.backup.PartStateCalculator
-import app.backup.PartStateCalculatorImpl
+import app.backup.PartStateCalculator as PartStateCalculatorImpl
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable

@@ -41,7 +41,7 @@ class ChangeStreamLights constructor(
                             storeToAppState = { appState, state -> appState.song.useMixedMeters.update(state) },
                             storeToController = { controller -> controller.guideLampDispNoteLength = value }
                         )
-                        .andThen(owner.analyticsSender.execute("StreamLightSpeedSelect", owner.speedLabel(value)))
+                        .andThen(owner.analyticsSender.sendEventWithLabel("StreamLightSpeedSelect", owner.speedLabel(value)))
                 }
 
         private fun toggleDeferred(owner: ChangeStreamLights): CompletableSource {

@@ -30,7 +30,7 @@ class ChangeUseGreatStaffUseCase(
      */
     private fun toggleIfAllowed() =
 
-        conditionMaker.evaluate(
+        conditionMaker.getPartStates(
 
             store.current
         ).let {

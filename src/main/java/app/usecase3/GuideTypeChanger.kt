@@ -35,6 +35,6 @@ class GuideTypeChanger(
                 { settings -> settings.songUiMemory.guideType.value },
                 { settings, mode -> settings.songUiMemory.guideType.value = mode },
                 { it.setGuideType(value) }
-            ).andThen(sendAnalyticsSS.send("GuideOn", GuideAnalytics.analyticsValue(value)))
+            ).andThen(sendAnalyticsSS.sendEventWithLabel("GuideOn", GuideAnalytics.analyticsValue(value)))
         }
 }

@@ -48,7 +48,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
             if (appModePosition != null) {
                 // No label for that step means nothing is sent.
                 val detailedLabel = appMode[appModePosition].detailedLabel(store.state) ?: return@defer Completable.complete()
-                sendAnalyticsSS.sendSongName(detailedLabel)
+                sendAnalyticsSS.sendScreen(detailedLabel)
             } else {
                 Completable.complete()
             }

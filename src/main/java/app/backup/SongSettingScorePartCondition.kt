@@ -1,0 +1,9 @@
+package app.backup
+
+/** Which song parts are active (right, left) and whether only one of them is. */
+data class SongSettingScorePartCondition(
+    val isRightEnabled: Boolean,
+    val isLeftEnabled: Boolean,
+    val isLeftOnly: Boolean,
+    val isRightOnly: Boolean,
+)
