@@ -2,7 +2,7 @@ package app.action
 
 import app.di.InjectorHolder
 import app.dialog.ActionHandler
-import app.dialog.PdfAction
+import app.dialog.PdfLocation as PdfAction
 import app.rx.enhanceCompletable
 import io.reactivex.Completable
 
@@ -13,7 +13,7 @@ class OpenSourceLicenceAction(
     override fun openLicenceEnter(): Completable {
         // The asset path must match the licence PDF bundled under assets.
         val enter =
-            pdfDriver.handle(PdfAction.Asset("assets/pdf/osl/OSL_android.pdf"))
+            pdfDriver.handle(PdfAction.AssetsLocation("assets/pdf/osl/OSL_android.pdf"))
                 .enhanceCompletable("EnterExitOpenSourceLicenceSS enter")
         return enter
     }

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.dialog.Analytics
+import app.dialog.AnalyticsLogger as Analytics
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
@@ -37,7 +37,7 @@ class AnalyticsEventUC(
      * The opt-out choice is passed to analytics inside a task, like the events.
      */
     override fun setOptOut(optOut: Boolean): Completable =
-        CompletableTasks.fromTask { analytics.setOptOut(optOut) }
+        CompletableTasks.fromTask { analytics.setAnalyticsEnabled(optOut) }
             .enhanceCompletable("SendAnalyticsSS.setOptOut $optOut")
 
 }

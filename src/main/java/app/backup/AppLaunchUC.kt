@@ -87,7 +87,7 @@ internal class AppLaunchUC(
         initializeStateUC.initializeSpec(instType())
 
     fun changeDatabase(instType: () -> InstrumentType): CompletableSource =
-        databaseChanger.change(instType(), store.current.spec)
+        databaseChanger.changeDatabase(instType(), store.current.spec)
 
     fun initializeStateNoCheck(instType: () -> InstrumentType): CompletableSource =
         initializeStateUC.initialize(instType(), false, false)

@@ -1,7 +1,7 @@
 package app.backup
 
 import app.di.InjectorHolder
-import app.dialog.CallObserver
+import app.dialog.BusyStateSource as CallObserver
 import app.holder.swallowErrors
 import app.audio3.AudioInOutSetup
 import app.audio3.PlayerControl
@@ -40,7 +40,7 @@ class IncomingCallHandler(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        callObserver.isBusyStream()
+        callObserver.busyState()
                 .concatMapCompletable { isBusy ->
                     val uc =
                         if (isBusy)

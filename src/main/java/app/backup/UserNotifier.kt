@@ -2,7 +2,8 @@ package app.backup
 
 import app.di.InjectorHolder
 import app.dialog.Confirmation
-import app.dialog.DialogCommunicator
+import app.dialog.NotificationSink as DialogCommunicator
+import app.dialog.ConfirmationResult
 import app.dialog.Event
 import app.dialog.LocalizedAlert
 import app.dialog.SPNotificationWithCheckbox
@@ -28,7 +29,7 @@ class UserNotifier(
     }
 
     private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
-        return communicator.showConfirmation(confirmation)
+        return communicator.askConfirmation(confirmation).map { it == ConfirmationResult.Confirmed }
             .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .doFinally { resetAskedOnError() }
             .enhanceSingle("CommunicatorSS.ask")
@@ -46,7 +47,7 @@ class UserNotifier(
     }
 
     private fun notifyFlow(notification: LocalizedAlert): Completable {
-        return communicator.showNotification(notification)
+        return communicator.notify(notification)
             .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .doFinally { resetNotifiedOnError() }
             .enhanceCompletable("CommunicatorSS.notify  notification")
@@ -62,7 +63,7 @@ class UserNotifier(
 
     private fun notifyDeathFlow(deathSentence: Event): Completable {
         // Only raises the communicating flag; no callback in this flow lowers it again.
-        return communicator.showDeathSentence(deathSentence)
+        return communicator.notifyDeathSentence(deathSentence)
             .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .enhanceCompletable("CommunicatorSS.notify deathSentence")
     }
@@ -73,7 +74,7 @@ class UserNotifier(
 
     private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
-        return communicator.showNotificationWithCheckbox(notificationWithCheckbox)
+        return communicator.notifyWithCheckbox(notificationWithCheckbox)
             .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .doOnSuccess { _ -> store.dispatch { it.setCommunicating(false) } }
             .enhanceSingle("CommunicatorSS.notify notificationWithCheckbox")

@@ -7,5 +7,5 @@ import io.reactivex.Completable;
  * can be implemented by a lambda.
  */
 public interface ActionHandler {
-    Completable handle(ChordDetectionArea chordDetectionArea);
+    Completable handle(PdfLocation chordDetectionArea);
 }

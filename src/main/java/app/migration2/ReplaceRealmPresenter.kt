@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.crypto2.FileSystem
-import app.dialog.Communicator
+import app.backup.Communicator
 import app.dialog.Event
 import app.resource.ResourceDirectory
 import io.reactivex.functions.Predicate
@@ -35,10 +35,10 @@ class ReplaceRealmPresenter(
             // installRealms logs and skips files it fails to remove or copy, so this dialog
             // appears even after a partial replacement.
             realmFiles.installRealms(schemaGroupName)
-            communicator.show(
+            communicator.notifyDeath(
                 Event(
                     title = "マイグレーションテスト準備完了",
-                    message = "Realmファイルを $schemaGroupName で置換しました。アプリを再起動して正しく起動できるかどうかなどをチェックしてください。" +
+                    body = "Realmファイルを $schemaGroupName で置換しました。アプリを再起動して正しく起動できるかどうかなどをチェックしてください。" +
                             "開発者向け機能の「楽器を変更」にて楽器を変更すると楽器本体がなくともいろいろな楽器に対して検証が実施できるでしょう。"
                 )
             )

@@ -98,7 +98,7 @@ class InstrumentChangeHandler(
          * Passes the database currently held in the store, read when this step is created.
          */
         private fun changeDatabase(databaseChanger: DatabaseChanger, newInst: InstrumentType, store: AppStore): CompletableSource {
-            return databaseChanger.change(newInst, store.state.database)
+            return databaseChanger.changeDatabase(newInst, store.state.database)
         }
 
         /**

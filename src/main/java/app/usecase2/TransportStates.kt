@@ -328,7 +328,7 @@ class TransportStates(
             // below also hides the popup, so a failure in any step does not leave it on screen.
             return listOf(
                 t.showMessage(true, "LSKey_Msg_BackupFileUnarchiving"),
-                t.databaseChanger.change(instrumentType, abilitySpec),
+                t.databaseChanger.changeDatabase(instrumentType, abilitySpec),
                 t.deferInitializeState(),
                 t.globalBackupStateSS.restore(),
                 t.localBackupStateSS.restore(),
