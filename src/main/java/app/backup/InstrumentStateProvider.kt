@@ -43,7 +43,7 @@ class InstrumentStateProvider(
 
         val changeInstrumentDB = Completable.defer {
             // spec is read when this step runs, after the type change and the first initialize.
-            databaseChanger.change(instrumentType, spec = store.current().spec)
+            databaseChanger.changeDatabase(instrumentType, spec = store.current().spec)
         }
 
         val initializePerUserState = Completable.defer {
