@@ -4,9 +4,9 @@ import android.content.Context
 import jaldeto.SongV1Migrator
 import app.analysis.AnalysisDataRepo
 import app.analysis.ArrangePatternRepo
-import app.common.Logger
-import app.common.PdfSource
-import app.common.ResourceDirectory
+import app.logging.Logger
+import app.resource.PdfSource
+import app.resource.ResourceDirectory
 import app.content.DemoDownloader
 import app.content.SampleDataBuilder
 import app.database.DatabaseFileProvider

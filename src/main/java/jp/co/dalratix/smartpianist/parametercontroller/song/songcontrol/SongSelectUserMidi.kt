@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
 
-import app.common.device.util.InstrumentConnection
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnection
 
 import java.lang.ref.WeakReference
 
