@@ -1,8 +1,8 @@
 package app.action2
 
-import app.action.ActionValueAppMode
-import app.action.ActionValueScreenInfo
-import app.action.ActionValueSongDisplayAreaSize
+import app.model3.AppMode as ActionValueAppMode
+import app.model3.ScreenInfo as ActionValueScreenInfo
+import app.model3.SPSize as ActionValueSongDisplayAreaSize
 import pbandk.MessageDecoder
 
 /**

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.action.DataMenu
+import app.action2.DetailSideListTileState as DataMenu
 import app.action2.MasterSideListState
 import app.action2.MasterSideListTileState
 import app.autofire.StateHolder
