@@ -591,4 +591,164 @@ public interface ServiceLocator {
     app.source.SongDataSource voiceRepository();
     app.source.RangeRepository voiceSetRepo();
     app.source.RangeRepository voiceSetRepository();
+
+    app.dialog.AnalyticsLogger analytics();
+    app.backup.AnalyticsSender analyticsSender();
+    app.permission.UserAudioRepo getAudioRepository();
+    app.permission.AuthorizationProvider authorization();
+    app.dialog.BusyStateSource callObserver();
+    app.backup.ChangeAudioTempoUseCase changeAudioTempoUseCase();
+    app.recording.ChangeMIDIRecordingUC changeMIDIRecordingUC();
+    app.style2.ChangeMainCategoryUseCase changeMainCategoryStyleSubCategoryUC();
+    app.mixing.ChangeMainCategoryVoiceSubCategoryUC getChangeMainCategoryVoiceSubCategoryUC();
+    default app.mixing.ChangeMainCategoryVoiceSubCategoryUC changeMainCategoryVoiceSubCategoryUC() {
+        return getChangeMainCategoryVoiceSubCategoryUC();
+    }
+
+    app.recording.ChangeMIDIRecordingUC changeMidiRecording();
+    app.recording.ChangeNewRecordingUseCase changeNewRecording();
+    app.mixing.ChangePartOnOffUseCase changePartOnOffUC();
+    app.mixing.ChangePartVoiceUseCase getChangePartVoiceAndReversalUC();
+    default app.mixing.ChangePartVoiceUseCase changePartVoiceAndReversalUC() {
+        return getChangePartVoiceAndReversalUC();
+    }
+
+    app.mixing.ChangePartVoiceUseCase changePartVoiceUseCase();
+    app.mixing.ChangeSplitpointUseCase changeSplitpointUC();
+    app.mixing.ChangeSplitpointUseCase changeSplitpointUseCase();
+    app.style2.DemoContentPathProvider changeStyleGroupMainCategoriesSS();
+    app.style2.StyleGroupChangeUC changeStyleGroupWithoutChangeAppModeSS();
+    app.style2.ChangeSearchTextUseCase changeStyleListInSearchInputTextUC();
+    app.style2.SectionSelectUseCase changeStyleSectionSelectUC();
+    app.style2.ChangeStyleSelectUseCase changeStyleSelectUC();
+    app.style2.ChangeStyleStartStopUC changeStyleStartStopUC();
+    app.backup.ChangeStyleStartStopUseCase getChangeStyleStartStopUseCase();
+    default app.backup.ChangeStyleStartStopUseCase changeStyleStartStopUseCase() {
+        return getChangeStyleStartStopUseCase();
+    }
+
+    app.style2.SynchroStartUseCase changeStyleSynchroStartOnOffUC();
+    app.mixing.ChangeVoiceListInSearchInputTextUC changeVoiceListInSearchInputTextUC();
+    app.backup.Communicator getCommunicator();
+    default app.backup.Communicator communicator() {
+        return getCommunicator();
+    }
+
+    app.backup.Communicator communicatorSS();
+    app.model3.ConnectionHostName connectionHostName();
+    app.model3.ConnectionInputPassword connectionInputPassword();
+    app.model3.ConnectionInputSsid connectionInputSsid();
+    app.dialog.DatabaseChanger getDatabaseChanger();
+    default app.dialog.DatabaseChanger databaseChanger() {
+        return getDatabaseChanger();
+    }
+
+    app.dialog.DemoAudioFileDownloader demoAudioFileDownloader();
+    app.permission.SourceLoader getDemoAudioRepo();
+    default app.permission.SourceLoader demoAudioRepo() {
+        return getDemoAudioRepo();
+    }
+
+    app.permission.DeviceAudioRepository getDeviceAudioRepo();
+    default app.permission.DeviceAudioRepository deviceAudioRepo() {
+        return getDeviceAudioRepo();
+    }
+
+    app.dialog.NotificationSink dialogCommunicator();
+    app.style2.EndSearchUseCase getEndSearchStyleUC();
+    app.mixing.EndSearchVoiceUC endSearchVoiceUC();
+    app.action.FirmwareUpdateDocument firmwareUpdateDocument();
+    app.backup.ChangeAudioTempoUseCase globalBackupStateSS();
+    app.backup.ChangeAudioTempoUseCase getGlobalBackupStateService();
+    app.backup.SectionStatus initializeLocalBackupStateSS();
+    app.backup.InitializeStateUseCase initializeStateUC();
+    app.backup.InitializeStateUseCase getInitializeStateUseCase();
+    default app.backup.InitializeStateUseCase initializeStateUseCase() {
+        return getInitializeStateUseCase();
+    }
+
+    app.backup.ChangeStyleStartStopUseCase getInitializeVoiceSetSS();
+    default app.backup.ChangeStyleStartStopUseCase initializeVoiceSetSS() {
+        return getInitializeVoiceSetSS();
+    }
+
+    app.backup.LocalBackupStateService localBackupStateSS();
+    app.backup.LocalBackupStateService getLocalBackupStateService();
+    default app.backup.LocalBackupStateService localBackupStateService() {
+        return getLocalBackupStateService();
+    }
+
+    app.permission.ListProvider majorCategoryRepo();
+    app.action.MicInputLevel micInputLevel();
+    app.permission.UserMidiRepo getMidiRepository();
+    app.permission.ListFactory minorCategoryRepo();
+    app.permission.SongRepository getPdfRepository();
+    app.backup.PianoBackupRepository getPianoBackupRepo();
+    default app.backup.PianoBackupRepository pianoBackupRepo() {
+        return getPianoBackupRepo();
+    }
+
+    app.backup.PianoBackupRepository getPianoBackupRepository();
+    default app.backup.PianoBackupRepository pianoBackupRepository() {
+        return getPianoBackupRepository();
+    }
+
+    app.permission.PresetMIDIRepo getPresetMIDIRepo();
+    default app.permission.PresetMIDIRepo presetMIDIRepo() {
+        return getPresetMIDIRepo();
+    }
+
+    app.permission.PresetMIDIRepo presetMIDIRepository();
+    app.permission.BralaNoRepository getPresetPDFRepo();
+    default app.permission.BralaNoRepository presetPDFRepo() {
+        return getPresetPDFRepo();
+    }
+
+    app.recording.RecordingStateInitUC getRecordingStateInit();
+    app.recording.RecordingUseCase getRecordingUC();
+    default app.recording.RecordingUseCase recordingUC() {
+        return getRecordingUC();
+    }
+
+    app.recording.SaveRecordedSongUseCase saveRecordedSongUC();
+    app.backup.AnalyticsSender getSendAnalytics();
+    app.backup.AnalyticsSender getSendAnalyticsSS();
+    default app.backup.AnalyticsSender sendAnalyticsSS() {
+        return getSendAnalyticsSS();
+    }
+
+    app.backup.AnalyticsSender sendAnalyticsUC();
+    app.backup.AnalyticsSender sendAnalyticsUseCase();
+    app.style2.SetStyleDefaultsUseCase getSetStyleDefaultsUseCase();
+    default app.style2.SetStyleDefaultsUseCase setStyleDefaultsUseCase() {
+        return getSetStyleDefaultsUseCase();
+    }
+
+    app.backup.ShowDirectSelectMessageSS showDirectSelectMessageSS();
+    app.model3.SongSettingAudioEditTrim songSettingAudioEditTrim();
+    app.permission.SourceLoader sourceLoader();
+    app.style2.HarmonyVolumeUseCaseApi startStopStyleSS();
+    app.style2.StyleStateInitUC getStyleStateInit();
+    app.style2.PlayModeTransition toStyleBackingPlayModeSS();
+    app.backup.VoiceSetValueUpdate updateStateWithVoiceSetValuesSS();
+    app.style2.SetStyleDefaultsUseCase getUpdateStyleParametersDefaultValuesSS();
+    app.permission.UserAudioRepo getUserAudioRepo();
+    default app.permission.UserAudioRepo userAudioRepo() {
+        return getUserAudioRepo();
+    }
+
+    app.permission.UserMidiRepo getUserMIDIRepo();
+    default app.permission.UserMidiRepo userMIDIRepo() {
+        return getUserMIDIRepo();
+    }
+
+    app.permission.UserMidiRepo userMidiRepo();
+    app.permission.SongRepository getUserPDFRepo();
+    default app.permission.SongRepository userPDFRepo() {
+        return getUserPDFRepo();
+    }
+
+    app.model3.VoiceSelectMenu voiceSelectMenu();
+    app.mixing.VoiceSetForMultipleSS getVoiceSetForMultipleSS();
+    app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
 }
