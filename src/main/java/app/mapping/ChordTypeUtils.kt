@@ -2,7 +2,7 @@
 
 package app.mapping
 
-import app.action2.ChordType2
+import app.action2.ChordType as ChordType2
 import com.dalratix.kotlinmusiccomponentlib.ChordType
 
 /**

@@ -15,7 +15,7 @@ import app.action2.ChordEditPopupState;
 import app.action2.ChordEditedState;
 import app.action2.ChordSection;
 import app.action2.ChordState;
-import app.action2.ChordType2;
+import app.action2.ChordType;
 import app.action2.NoteName2;
 import app.action2.SPAction;
 import app.action2.SPMusicalPosition;
@@ -126,11 +126,11 @@ public abstract class ChordEditMenuFactory {
             recommendChordStyles = (List) chordStates;
         } else {
             // Without recommendations the popup still gets three slots, each a NoChord on C.
-            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType2.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType2.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType2.NoChord.INSTANCE, null, false, null, 20, null)});
+            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null)});
         }
         // A beat with no chord is shown as NoChord on C, the same as an empty recommendation slot.
         ChordState makeChordStyle = chordOfEditingBeat == null
-                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType2.NoChord.INSTANCE, null, false, null, 20, null)
+                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null)
                 : SongChordUtilKt.toChordInfo(chordOfEditingBeat, transpose, key);
         SPAction chordPickerAction = EventFactoryKt.selectChord(SPAction.decoder);
         String chordPickerTitle = textFormatter.formatTitle("LSKey_UI_Other", language);

@@ -9,7 +9,7 @@ import app.action2.SPScoreTie
 import app.action2.ScoreDrawStaffDetailState
 import app.action2.ScoreImage2
 import app.action2.ScoreLine2
-import app.action2.ScoreTuplet2
+import app.action2.SPScoreTuplet as ScoreTuplet2
 import app.action2.SpRect
 import com.dalratix.kotlinpaalib.ScoreDrawStaffDetail
 import com.dalratix.kotlinpaalib.scoreDrawData.ScoreImage

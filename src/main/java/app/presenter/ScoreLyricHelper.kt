@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.AudioLyricDrawState
 import app.action2.KaraokeAndChordEvent
-import app.action2.MidiLyricDrawState
+import app.action2.MIDILyricDrawState as MidiLyricDrawState
 import app.action2.NonLyricDrawState
 import app.action2.SPAction
 import app.action2.SongMainLyricPresenterState

@@ -7,7 +7,7 @@ import images.ImageKey
 import app.action2.SPAction
 import app.action2.SegmentedControlCellState
 import app.action2.SongChordDetailSettingState
-import app.action2.SongChordReAnalysisState
+import wc.SongChordReAnalysisState
 import app.action2.TextButtonState
 import app.autofire.analysisEvent
 import app.autofire.beatShiftMinusEvent

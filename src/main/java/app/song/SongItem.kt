@@ -115,9 +115,9 @@ sealed class SongItem {
      */
     val audioSource: AudioSongId?
         get() = when (this) {
-            is DemoAudio -> song.id.audioSongId
-            is UserAudio -> song.songId.audioSongId
-            is DeviceAudio -> song.songId.audioSongId
+            is DemoAudio -> song.id.toAudioSongId()
+            is UserAudio -> song.id.toAudioSongId()
+            is DeviceAudio -> song.id.toAudioSongId()
             else -> null
         }
 
@@ -136,10 +136,10 @@ sealed class SongItem {
         get() = when (this) {
             is PresetMIDI -> song.id.audioRef.songRef
             is PresetPDF -> song.id.audioRef
-            is DemoAudio -> song.id.audioSongId.songRef
-            is DeviceAudio -> song.songId.audioSongId.songRef
-            is UserMIDI -> song.songId.audioRef.songRef
-            is UserAudio -> song.songId.audioSongId.songRef
+            is DemoAudio -> song.id.toAudioSongId().toItem()
+            is DeviceAudio -> song.id.toItem()
+            is UserMIDI -> song.id.audioRef.songRef
+            is UserAudio -> song.id.toItem()
             is UserPDF -> song.songId.audioRef
         }
 
@@ -162,10 +162,10 @@ sealed class SongItem {
 
         return when (this) {
             is DemoAudio -> song.getTitle(language)
-            is DeviceAudio -> song.getTitle()
-            is UserAudio -> song.getTitle()
+            is DeviceAudio -> song.title
+            is UserAudio -> song.fileName
             is PresetMIDI -> song.getTitle(language)
-            is UserMIDI -> song.getTitle()
+            is UserMIDI -> song.title
             is PresetPDF -> song.getTitle(language)
             is UserPDF -> song.getTitle()
         }
@@ -180,7 +180,7 @@ sealed class SongItem {
 
     val state: InstrumentType?
         get() = when (this) {
-            is UserAudio -> song.instrumentType
+            is UserAudio -> song.recordingInstrumentType
             else -> null
         }
 
@@ -198,10 +198,10 @@ sealed class SongItem {
     val title: String
         get() = when (this) {
             is DemoAudio -> song.titles[Language.English]!!
-            is DeviceAudio -> song.getTitle()
-            is UserAudio -> song.getTitle()
+            is DeviceAudio -> song.title
+            is UserAudio -> song.fileName
             is PresetMIDI -> song.titles[Language.English]!!
-            is UserMIDI -> song.getTitle()
+            is UserMIDI -> song.title
             is PresetPDF -> song.getTitle(Language.English)
             is UserPDF -> song.getTitle()
         }
@@ -211,7 +211,7 @@ sealed class SongItem {
      */
     val isEditable: Boolean
         get() = when (this) {
-            is UserAudio -> song.instrumentType != InstrumentType.None
+            is UserAudio -> song.recordingInstrumentType != InstrumentType.None
             else -> false
         }
 
@@ -245,7 +245,7 @@ sealed class SongItem {
     val isSyncable: Boolean
         get() = when (this) {
             is PresetMIDI, is PresetPDF -> true
-            is UserMIDI -> song.isLocked
+            is UserMIDI -> song.isProtected
             else -> false
         }
 }
