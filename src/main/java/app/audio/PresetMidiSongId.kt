@@ -1,6 +1,5 @@
 package app.audio
 
-
 /** The id of a preset MIDI song: "PresetMIDI-" and its name. */
 data class PresetMidiSongId private constructor(val idString: String) {
 
@@ -10,13 +9,8 @@ data class PresetMidiSongId private constructor(val idString: String) {
         fun parseExact(exactly: String): PresetMidiSongId? =
             if (exactly.startsWith(PREFIX)) PresetMidiSongId(exactly) else null
 
-        fun parseOrNull(literal: String): PresetMidiSongId? = parseExact(literal)
-
         fun parseOrThrow(literal: String): PresetMidiSongId =
             parseExact(literal) ?: throw AssertionError("ID の要件を満たしていません。 `$PREFIX` という prefix が必要です。")
-
-        fun parse(literal: String): PresetMidiSongId = parseOrThrow(literal)
-
     }
 
     fun toMidiSongId(): MidiSongRef = MidiSongRef.PresetMidiRef(this)

@@ -13,11 +13,6 @@ data class UserBralaNoId private constructor(val idString: String) {
 
         fun parseOrNull(literal: String): UserBralaNoId? = parseExact(literal)
 
-        fun parseOrThrow(literal: String): UserBralaNoId =
-            parseExact(literal) ?: throw AssertionError("ID の要件を満たしていません。 `$PREFIX` という prefix が必要です。")
-
-        fun parse(literal: String): UserBralaNoId = parseOrThrow(literal)
-
         /** A new id from a fresh UUID. */
         fun create(uuidMaker: UuidMaker): UserBralaNoId = UserBralaNoId(PREFIX + uuidMaker.generate())
     }

@@ -13,10 +13,8 @@ data class UserMidiSongId private constructor(val idString: String) {
 
         fun parseOrNull(literal: String): UserMidiSongId? = parseExact(literal)
 
-        fun parseOrThrow(literal: String): UserMidiSongId =
+        fun parse(literal: String): UserMidiSongId =
             parseExact(literal) ?: throw AssertionError("ID の要件を満たしていません。 `$PREFIX` という prefix が必要です。")
-
-        fun parse(literal: String): UserMidiSongId = parseOrThrow(literal)
 
         /** A new id from a fresh UUID. */
         fun create(uuidMaker: UuidMaker): UserMidiSongId = UserMidiSongId(PREFIX + uuidMaker.generate())
