@@ -4,10 +4,10 @@ import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
-import app.state.ApplyMidiReverbDepth
+import app.state.PartAndLong as ApplyMidiReverbDepth
 import app.store.AppStateStore
 import app.store.updateRx
 import com.dalratix.kotlinutilitylib.clamped

@@ -1,7 +1,9 @@
+@file:JvmName("CoreErrorMessages")
+
 package app.mapping
 
 import app.dialog.TextFormatter
-import app.state.ImmutableState
+import app.state.AppState as ImmutableState
 import com.dalratix.sp_front.core.error.CoreError
 
 /**

@@ -1,6 +1,8 @@
+@file:JvmName("ValueStateMapper")
+
 package app.mapping
 
-import app.action2.FirmTransferProgressState
+import app.action2.FirmTransferProgressStateAndText as FirmTransferProgressState
 import app.firmware3.DownloadState
 import com.dalratix.kotlinutilitylib.Ratio
 

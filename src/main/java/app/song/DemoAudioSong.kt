@@ -1,7 +1,7 @@
 package app.song
 
 import android.net.Uri
-import app.audio.DemoAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
 import app.state.Language
 
 /**
@@ -26,7 +26,7 @@ data class DemoAudioSong private constructor(val id: DemoAudioSongId, val saveKe
     }
 
     fun toSongModel(): SongItem {
-        return SongItem.DemoAudio.create(this)
+        return SongItem.DemoAudio.of(this)
     }
 
     override fun toString(): String {

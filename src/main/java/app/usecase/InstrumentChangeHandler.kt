@@ -78,7 +78,7 @@ class InstrumentChangeHandler(
                             Completable.defer { changeDatabase(databaseChanger, newInst, store) },
                             Completable.defer { initializeWithoutBackup(initializeStateUC, newInst) },
                             globalBackupStateSS.execute(),
-                            localBackupStateSS.execute(),
+                            localBackupStateSS.restore(),
                             resetLampTransposeSS.reset(),
                             Completable.defer { changeAppMode(changeAppModeUC, store) },
                             scanUserSongSS.play()
@@ -98,7 +98,7 @@ class InstrumentChangeHandler(
          * Passes the database currently held in the store, read when this step is created.
          */
         private fun changeDatabase(databaseChanger: DatabaseChanger, newInst: InstrumentType, store: AppStore): CompletableSource {
-            return databaseChanger.change(newInst, store.state.database)
+            return databaseChanger.changeDatabase(newInst, store.state.database)
         }
 
         /**
