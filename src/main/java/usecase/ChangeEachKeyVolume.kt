@@ -2,7 +2,7 @@ package usecase
 
 import actions.ActionChain
 import actions.BackedUpValueControls
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
@@ -11,7 +11,7 @@ import app.di.InjectorHolder
 import app.model2.StepValue
 import app.piano.PianoSoundProvider
 import app.piano.QueryResolver
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ChannelToggle
 import app.settings7.FilterToggle
 import app.state.AppState

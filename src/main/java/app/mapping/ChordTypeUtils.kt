@@ -1,6 +1,8 @@
+@file:JvmName("ChordTypeUtils")
+
 package app.mapping
 
-import app.action2.ChordType2
+import app.action2.ChordType as ChordType2
 import com.dalratix.kotlinmusiccomponentlib.ChordType
 
 /**

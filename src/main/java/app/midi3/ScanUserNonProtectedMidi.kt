@@ -90,7 +90,7 @@ class ScanUserNonProtectedMidi(
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
                     repo.addSong(UserMidiSong(
-                        songId = UserMidiSongId.generate(uuidMaker),
+                        songId = UserMidiSongId.create(uuidMaker),
                         songName = urlAndProtected.url.removeExtension().getDecodedPath(),
                         fileUri = urlAndProtected.url,
                         loadingTimeInMill = currentTime(),
@@ -98,7 +98,7 @@ class ScanUserNonProtectedMidi(
                         isUserDownloaded = false))
                 }
             }
-        }.andThen(repo.getAllSongs().flatMapCompletable { repoSongs ->
+        }.andThen(repo.loadAllSongs().flatMapCompletable { repoSongs ->
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.

@@ -6,13 +6,13 @@ import app.di.injector
 import app.dialog.MidiControlSurface
 import app.midi2.ToggleFactory
 import app.model2.LongValue
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.ChannelToggle
 import app.settings7.RippleFlag
 import app.state.TransposeScope
-import app.state.TransposeSetting
+import app.state.TransposePartAndLong as TransposeSetting
 import app.store.AppStore
 import app.store.dispatchUpdate
 import kotlin.math.max
