@@ -1,5 +1,7 @@
 package app.autofire
 
+import app.connection2.ChangeInputNetworkPresenter
+import app.connection2.ChangePasswordPresenter
 import app.connection2.ConnectionDetailChannelPresenter
 import app.connection2.ConnectionDetailHostNamePresenter
 import app.connection2.ConnectionDetailPresenter
@@ -33,6 +35,8 @@ import app.connection2.ConnectionWizardStep6_3BuiltInBlePresenter
 import app.connection2.ConnectionWizardStep71Cable
 import app.connection2.ConnectionWizardStep71WifiAdHoc
 import app.connection2.ConnectionWizardStep71WifiWps
+import app.connection2.SelectSsidMaterialEpic
+import app.connection2.SelectWpsMaterialEpic
 import app.connection2.WizardStep16
 import app.connection2.WizardStep17
 import app.connection2.WizardStep18
@@ -48,22 +52,53 @@ import app.demo.DemoSettingAutoStartPresenter
 import app.demo.DemoSettingPresenter
 import app.di.ServiceLocator
 import app.dialog.TextFormatter
+import app.dialog2.ConfirmErrorActions
+import app.dialog2.MessageActions
 import app.dialog2.MessagePresenter
 import app.migration2.DeveloperPresenter
 import app.migration2.MigrationTestPresenter
+import app.navigation2.NavigationEffects
 import app.navigation2.NavigationPresenter
+import app.presenter.ABRepeatPresenter
+import app.presenter.ArrangementScorePatternEffects
+import app.presenter.AudioFineTuneHandler
+import app.presenter.ChangeGuideTypePresenter
+import app.presenter.ChordAnalysisModeHandler
+import app.presenter.ChordEditPresenter
+import app.presenter.ChordEffects
 import app.presenter.ChordPlaybackPositionPresenter
 import app.presenter.ChordSimplificationSettingPresenter
 import app.presenter.DevAnalysisIndexPresenter
+import app.presenter.GuideLampHandler
 import app.presenter.KaraokeFrameBuilder
+import app.presenter.LyricChordPresenter
 import app.presenter.MIDIEditOverwritePresenter
+import app.presenter.MIDIEditPresenter
 import app.presenter.MIDIEditQuantizePresenter
+import app.presenter.MIDIPartChannelPresenter
+import app.presenter.MIDITrackSelectPresenter
+import app.presenter.MidiEditConfirmEffects
 import app.presenter.MidiEditConfirmPresenter
+import app.presenter.MidiEditEffects
+import app.presenter.MidiEditEffects2
+import app.presenter.MidiEditEffects3
+import app.presenter.MidiSongQuickStartHandler
+import app.presenter.NoteQuantizeDispatcher
+import app.presenter.PatternSettingsActionHandler
 import app.presenter.PositionSliderAreaPresenter
+import app.presenter.ScoreLeftPartChannelPresenter
 import app.presenter.ScoreLeftPartChannelSettingPresenter
+import app.presenter.ScorePartChannelAutoPresenter
+import app.presenter.ScoreSizePresenter
+import app.presenter.SeekController
+import app.presenter.ShowChordOnScoreHandler
+import app.presenter.ShowLyricOnScoreHandler
+import app.presenter.ShowScorePartPresenter
 import app.presenter.SongChordAbRepeatPresenter
 import app.presenter.SongChordAnalysisKeySignatureHelpPresenter
 import app.presenter.SongChordMeterHelpPresenter
+import app.presenter.SongDisplayModePresenter
+import app.presenter.SongGuideActionHandler
 import app.presenter.SongLyricPositionPresenter
 import app.presenter.SongMainChordEditPickerPresenter
 import app.presenter.SongMainChordEditPresenter
@@ -71,6 +106,8 @@ import app.presenter.SongMainChordScrollInformationPresenter
 import app.presenter.SongMainInformationPresenter
 import app.presenter.SongMainLyricPresenter
 import app.presenter.SongMainLyricScrollPresenter
+import app.presenter.SongPlaybackActionHandler
+import app.presenter.SongPlaylistPresenter
 import app.presenter.SongSelectDetailPresenter
 import app.presenter.SongSelectMenuPresenter
 import app.presenter.SongSelectSearchPresenter
@@ -87,15 +124,28 @@ import app.presenter.SongSettingScoreQuantizePresenter
 import app.presenter.SongSettingScoreRightPartPresenter
 import app.presenter.TatumIndexResolver
 import app.presenter.TempoHelpPresenter
+import app.presenter.TransposePresenter
 import app.presenter.TransposeSliderAreaPresenter
+import app.presenter.TrimAudioPresenter
+import app.presenter.UseGreatStaffActions
+import app.recording2.RecordActionPresenter
+import app.recording2.RecordMIDIEffects
 import app.recording2.RecordMainPresenter
 import app.recording2.RecordPreviewPresenter
+import app.recording2.RecordingActionDispatcher
 import app.recording2.RecordingNewSongConfirmationDialogPresenter
 import app.registration2.RegistrationDeleteConfirmPresenter
 import app.registration2.RegistrationEditInputPresenter
+import app.registration2.RegistrationEffects
 import app.registration2.RegistrationInformationPresenter
 import app.registration2.RegistrationMainPresenter
+import app.registration2.RegistrationPresenter
 import app.registration2.SaveInputPresenter
+import app.settings2.DynamicsEffects
+import app.settings2.SplitpointPresenter
+import app.settings2.SplitpointPresenter2
+import app.settings2.StyleActionEffects
+import app.settings2.StyleActionProcessor
 import app.settings2.StyleDynamicsPresenter
 import app.settings2.StyleFingeringKeyboardDialogPresenter
 import app.settings2.StyleMainInformationPresenter
@@ -107,9 +157,13 @@ import app.settings2.StyleSelectSearchPresenter
 import app.settings2.StyleSettingFingeringPresenter
 import app.settings2.StyleSettingMenuPresenter
 import app.settings2.StyleSettingStylePresenter
+import app.settings4.ReverbTypeController
+import app.settings4.VoiceActionBinder
+import app.settings4.VoiceActionBinder2
 import app.settings4.VoiceMainDialogPresenter
 import app.settings4.VoiceMainInformationPresenter
 import app.settings4.VoiceMainPresenter
+import app.settings4.VoiceOctaveActions
 import app.settings4.VoiceSelectDetailPresenter
 import app.settings4.VoiceSelectInformationPresenter
 import app.settings4.VoiceSelectMenuPresenter
@@ -118,29 +172,51 @@ import app.settings4.VoiceSettingReverbPresenter
 import app.settings4.VoiceSettingReverbTypeState
 import app.store.AppStore
 import app.sync.SyncReconnectConfirmViewModel
+import app.tempo.ChangeScreenUC
 import app.utility.AutoPowerOffPresenter
+import app.utility.AuxPedalPolarityPresenter
+import app.utility.BrillianceActionEffects
 import app.utility.BrillianceUserPresenter
+import app.utility.ChangeSoundCollectionActionHandler
 import app.utility.FirmwareEulaPresenter
 import app.utility.FirmwareUpdateInformationPresenter
 import app.utility.FirmwareUpdatePresenter
+import app.utility.LeadVocalActions
+import app.utility.MainVoiceDependsPresenter
 import app.utility.MasterEQCopyPresenter
 import app.utility.MasterEQDeleteConfirmPresenter
 import app.utility.MasterEQInitPresenter
 import app.utility.MasterEQRenamePresenter
+import app.utility.MasterEQTypeEpic
 import app.utility.MasterEQTypePresenter
+import app.utility.MasterEqController
+import app.utility.MasterEqualizerHandler
 import app.utility.MicInformationPresenter
 import app.utility.MicPresenter
 import app.utility.MicSettingInformationPresenter
+import app.utility.MicSettingPresenter
 import app.utility.MicSettingPresenter2
+import app.utility.MicVolumeController
+import app.utility.PartOnOffActionHandler
 import app.utility.PedalAssignAuxInfoPresenter
 import app.utility.PedalAssignCenterInfoPresenter
 import app.utility.PedalAssignListRightPresenter
+import app.utility.PedalOffSpeedPresenter
+import app.utility.PedalOnSpeedPresenter
 import app.utility.PedalPresenter
+import app.utility.PedalRangeController
+import app.utility.ScaleTuneActions
+import app.utility.ScaleTuneBaseNoteHandler
 import app.utility.ScaleTuneTypePresenter
+import app.utility.SpeakerModeEffects
+import app.utility.StereophonicOptimizerController
 import app.utility.SystemFirmwareUpdateChangeLogPresenter
 import app.utility.SystemFirmwareUpdateConfirmPresenter
 import app.utility.SystemLanguagePresenter
+import app.utility.TransposeController
+import app.utility.TransposeKeyboardStore
 import app.utility.TransposePresenter2
+import app.utility.TrsVolumePresenter
 import app.utility.UtilityBrilliancePresenter
 import app.utility.UtilityMasterEQEditInputPresenter
 import app.utility.UtilityMasterEQTypeUserPresenter
@@ -164,8 +240,11 @@ import app.utility.UtilitySystemFactoryResetPresenter
 import app.utility.UtilitySystemOpenSourceLicensePresenter
 import app.utility.UtilitySystemPresenter
 import app.utility.UtilitySystemRestorePresenter
+import app.utility.VolumeFixPresenter
 import controlcenter.ControlCenterPresenter
 import controlcenter.ControlCenterSettingPresenter
+import controlcenter.PianoResetHandler
+import controlcenter.TransposeHandler
 import io.reactivex.Observable
 import piano.settings.AliquotResonancePresenter
 import piano.settings.BodyResonancePresenter
@@ -181,6 +260,8 @@ import piano.settings.PianoSettingKeyOffSamplingPresenter
 import piano.settings.PianoStringResonancePresenter
 import piano.settings.SelectNoteKeyboardConfirmPresenter
 import piano.settings.TouchCurvePresenter
+import ui.balance.BalanceActionHandler
+import ui.musiclibrary.MusicLibraryActionHandler
 import ui.musiclibrary.MusicLibraryPresenter
 
 /**
@@ -424,22 +505,22 @@ class FeatureContainer(
       StateProviders.stateProvider(PositionSliderAreaPresenter.presenterName, PositionSliderAreaPresenterFactory(this)),
       StateProviders.stateProvider("RecordChangeMethodToMIDIConfirmationDialogPresenter", RecordChangeMethodToMIDIConfirmationDialogPresenterFactory(this)),
       StateProviders.stateProvider(RecordMainPresenter.tag, RecordMainPresenterFactory(this)),
-      StateProviders.stateProvider(RecordPreviewPresenter.tag, RecordPreviewPresenterFactory(this)),
-      StateProviders.stateProvider(RecordingNewSongConfirmationDialogPresenter.tag, RecordingNewSongConfirmationDialogPresenterFactory(this)),
+      StateProviders.stateProvider(RecordPreviewPresenter.tag!!, RecordPreviewPresenterFactory(this)),
+      StateProviders.stateProvider(RecordingNewSongConfirmationDialogPresenter.tag!!, RecordingNewSongConfirmationDialogPresenterFactory(this)),
       StateProviders.stateProvider(RegistrationMainPresenter.tag, RegistrationMainPresenterFactory(this)),
-      StateProviders.stateProvider(PedalAssignRightInfoPresenter.tag, RightAlignedViewFactory(this)),
-      StateProviders.stateProvider(ScaleTuneInfoPresenter.tag, ScaleTuneInfoPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityPedalAssignRightInformationPresenter.tag, RightAlignedViewFactory(this)),
+      StateProviders.stateProvider(UtilityScaleTuneTypeInformationPresenter.tag, ScaleTuneInfoPresenterFactory(this)),
       StateProviders.stateProvider(ScaleTuneTypePresenter.tag, ScaleTuneTypePresenterFactory(this)),
       StateProviders.stateProvider(SelectNoteKeyboardConfirmPresenter.TAG, SelectNoteKeyboardConfirmPresenterContextBinder(this)),
       StateProviders.stateProvider(SongChordAbRepeatPresenter.TAG, SongChordAbRepeatPresenterFactory(this)),
-      StateProviders.stateProvider(SongChordKeySignatureHelpPresenter.tag, SongChordKeySignatureHelpPresenterFactory(this)),
+      StateProviders.stateProvider(SongChordAnalysisKeySignatureHelpPresenter.tag, SongChordKeySignatureHelpPresenterFactory(this)),
       StateProviders.stateProvider(SongChordMeterHelpPresenter.tag, SongChordMeterHelpPresenterFactory(this)),
       StateProviders.stateProvider("SongSelectUserSongDeleteConfirmPresenter", SongDeleteConfirmStateFactory(this)),
       StateProviders.stateProvider(SongMainChordScrollInformationPresenter.TAG, SongMainChordScrollInformationPresenterFactory(this)),
       StateProviders.stateProvider("SongMainChordSelectedPositionPresenter", SongMainChordSelectedPositionPresenterFactory(this)),
       StateProviders.stateProvider(SongMainInformationPresenter.TAG, SongMainInformationPresenterFactory(this)),
       StateProviders.stateProvider("SongMainPresenter", SongMainPresenterContextBinder(this)),
-      StateProviders.stateProvider(SongMidiEditDeletePresenter.tag, SongMidiEditDeletePresenterFactory(this)),
+      StateProviders.stateProvider(SongSettingMIDIEditDeletePresenter.tag, SongMidiEditDeletePresenterFactory(this)),
       StateProviders.stateProvider(SongSelectDetailPresenter.TAG, SongSelectDetailPresenterContextBinder(this)),
       StateProviders.stateProvider(SongSelectMenuPresenter.presenterName, SongSelectMenuPresenterContextBinder(this)),
       StateProviders.stateProvider(SongSelectSearchPresenter.TAG, SongSelectSearchPresenterContextBinder(this)),
@@ -477,7 +558,7 @@ class FeatureContainer(
       StateProviders.stateProvider(UtilityMicTypePresenter.presenterName, UtilityMicTypePresenterContextBinder(this)),
       StateProviders.stateProvider(UtilityPedalAssignCenterPresenter.TAG, UtilityPedalAssignCenterPresenterContextBinder(this)),
       StateProviders.stateProvider(UtilityPedalAssignLeftPresenter.name, UtilityPedalAssignLeftPresenterContextBinder(this)),
-      StateProviders.stateProvider(UtilityPedalAssignListAuxPresenter.TAG, UtilityPedalAssignListAuxPresenterContextBinder(this)),
+      StateProviders.stateProvider(UtilityPedalAssignListAUXPresenter.TAG, UtilityPedalAssignListAuxPresenterContextBinder(this)),
       StateProviders.stateProvider(UtilityPedalOffSpeedPresenter.presenterName, UtilityPedalOffSpeedPresenterFactory(this)),
       StateProviders.stateProvider(UtilityPedalSettingPresenter.presenterName, UtilityPedalSettingPresenterFactory(this)),
       StateProviders.stateProvider(UtilityPrivacyPresenter.presenterName, UtilityPrivacyPresenterContextBinder(this)),
@@ -556,4 +637,97 @@ class FeatureContainer(
       StateProviders.stateProvider(SystemFirmwareUpdateConfirmPresenter.presenterName, systemFirmwareUpdateConfirmPresenter),
     )
   }
+
+  /**
+   * The action handlers of every feature, built on the first action with the services they use.
+   * Every action the front end sends reaches each of them, and each takes the types it handles.
+   */
+  val useCases: List<StateSource> by lazy {
+    val core = serviceLocator()
+    listOf<StateSource>(
+      NavigationEffects(core.getChangeAppModeUC(), ChangeScreenUC()),
+      ChangeInputNetworkPresenter(app.usecase.ChangePasswordUC()),
+      ChangePasswordPresenter(app.usecase.ChangePasswordUseCase2()),
+      SelectSsidMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
+      SelectWpsMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
+      ConfirmErrorActions(app.error.ConfirmErrorUseCase()),
+      MessageActions(core.showMessageUC(), app.message.ConfirmMessageUc()),
+      ABRepeatPresenter(core.changeABRepeatRangeUC()),
+      ArrangementScorePatternEffects(app.usecase3.ChangeArrangementScorePatternUC()),
+      AudioFineTuneHandler(core.changeAudioFineTuneUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      ChangeGuideTypePresenter(app.usecase3.GuideTypeChanger()),
+      ChordAnalysisModeHandler(app.usecase3.ChangeChordAnalysisModeUseCase()),
+      ChordEditPresenter(app.chord.select.EditChordUseCaseImpl()),
+      ChordEffects(app.chord.select.SelectChordUC(), core.selectChordRangeUC(), app.chord.select.ChangeChordRange(), core.navigator()),
+      GuideLampHandler(app.usecase3.ChangeGuideLampUCImpl()),
+      LyricChordPresenter(app.usecase3.ChangeLyricOnChordUC(), app.usecase3.ChangeSimplificationUCImpl()),
+      MIDIEditPresenter(core.changeMIDIEditQuantizeUC(), app.usecase3.MidiEditExecutor()),
+      MIDIPartChannelPresenter(core.changeMIDIPartChannelAutoUC(), app.usecase3.ChangeMIDIPartChannelSetUC()),
+      MIDITrackSelectPresenter(core.changeMIDIEditSelectTrackUC()),
+      MidiEditConfirmEffects(app.usecase3.MidiEditSaver(), core.changeMIDIEditFileNameUC()),
+      MidiEditEffects(core.changeMIDIEditMixUC(), app.usecase3.MidiEditExecutor()),
+      MidiEditEffects2(app.usecase3.MidiEditExecutor()),
+      MidiEditEffects3(app.usecase3.MidiEditExecutor()),
+      MidiSongQuickStartHandler(app.usecase3.ToggleQuickStartUC()),
+      NoteQuantizeDispatcher(app.usecase3.ChangeScoreQuantizeUCImpl()),
+      PatternSettingsActionHandler(core.changeMelodySuppressorOnOffUC(), app.usecase3.ArrangementChanger(), app.audio3.RecommendedPatternOnOffUC()),
+      ScoreLeftPartChannelPresenter(core.changeScoreLeftPartChannelUC()),
+      ScorePartChannelAutoPresenter(app.usecase3.ScorePartAutoChanger()),
+      ScoreSizePresenter(app.usecase3.ChangeScoreSizeUC()),
+      SeekController(app.usecase3.ChangeAudioSongPlayPositionOnPlayUseCase(), app.midi2.MidiSongSeeker(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      ShowChordOnScoreHandler(app.usecase3.ToggleShowChordUC()),
+      ShowLyricOnScoreHandler(app.usecase3.ChangeShowLyricOnScoreUC()),
+      ShowScorePartPresenter(app.usecase3.ChangeShowScorePartUC()),
+      SongDisplayModePresenter(app.usecase3.SongDisplayModeChanger()),
+      SongGuideActionHandler(core.changeMIDISongGuideOnOffUC()),
+      SongPlaybackActionHandler(core.playUC(), core.changeAudioSongPlayPositionUC(), app.midi2.SeekMIDIPlayPositionFromSliderUC()),
+      SongPlaylistPresenter(core.playlistUC(), core.transportSongPlaylistUC()),
+      TransposePresenter(core.changeTransposeSongUC(), app.usecase3.ChangeTransposeSongFromSliderUCImpl()),
+      TrimAudioPresenter(app.audio3.SongTrimmer(), core.changeTrimmingFileNameUC()),
+      UseGreatStaffActions(app.usecase3.ChangeUseGreatStaffUseCase()),
+      RecordActionPresenter(app.recording.ChangeRecordingMethodUseCaseImpl(), app.recording.EntryRecordingUseCase(), core.recordingUC(), core.changeNewRecording()),
+      RecordMIDIEffects(core.changeMIDIRecordingUC()),
+      RecordingActionDispatcher(app.recording.ChangeRecordingFileName(), core.saveRecordedSongUC(), app.midi2.SeekPreviewForRecordingMIDIUC()),
+      RegistrationEffects(app.registration.SaveRegistrationUCImpl()),
+      RegistrationPresenter(app.registration.SaveRegistrationUCImpl(), app.registration.LoadRegistrationUCImpl(), core.getSessionHandler(), app.registration.ShowRegistrationInformationImpl()),
+      DynamicsEffects(app.style2.ChangeStyleUC()),
+      SplitpointPresenter(core.changeSplitpointUC()),
+      SplitpointPresenter2(app.style2.ChordDetectionAreaUC(), core.changeSplitpointUC()),
+      StyleActionEffects(app.style2.ChangeStyleUC()),
+      StyleActionProcessor(app.style2.ChangeStyleGroupWithChangeAppModeUC(), core.changeMainCategoryStyleSubCategoryUC(), core.changeStyleListInSearchInputTextUC(), core.getEndSearchStyleUC(), core.changeStyleSelectUC(), app.style2.SelectStyleForPreviewUC(), app.style2.StyleFavoriteChanger(), app.style2.ChangeStyleWithAppModeUC()),
+      ReverbTypeController(app.mixing.ChangeVoiceReverbTypeUseCase()),
+      VoiceActionBinder(core.changeSplitpointUC(), core.changePartOnOffUC(), app.mixing.ChangePartAndAppModeUC()),
+      VoiceActionBinder2(app.usecase.ChangeWifiChannelUCImpl(), core.changeMainCategoryVoiceSubCategoryUC(), core.changePartVoiceAndReversalUC(), app.mixing.ChangeVoiceIsFavorite2(), app.mixing.ChangePartVoiceWithModeUseCaseImpl(), core.changeVoiceListInSearchInputTextUC(), core.endSearchVoiceUC()),
+      VoiceOctaveActions(app.mixing.ChangeVoiceOctaveUseCase2()),
+      AuxPedalPolarityPresenter(app.usecase2.ChangeAuxPedalPolarityUC()),
+      BrillianceActionEffects(app.usecase2.ChangeBrillianceUCImpl()),
+      ChangeSoundCollectionActionHandler(app.usecase2.SoundCollectionChangeImpl()),
+      LeadVocalActions(app.usecase2.ChangeMicLeadVocalVolumeUC()),
+      MainVoiceDependsPresenter(app.usecase2.ChangeDependsOnMainVoiceUC()),
+      MasterEQTypeEpic(app.usecase2.ChangeMasterEqTypeUC()),
+      MasterEqController(core.changeMasterEq(), app.usecase2.ChangeMasterEQSaveLoadUC()),
+      MasterEqualizerHandler(app.usecase2.ChangeMasterEQSaveLoadUC()),
+      MicSettingPresenter(core.changeMicSettingUC(), app.usecase2.ChangeMicSettingAndShowInformationUCImpl()),
+      MicVolumeController(app.mixing.ChangeVolumeUCImpl()),
+      PartOnOffActionHandler(core.changePartOnOffUC()),
+      PedalOffSpeedPresenter(app.usecase2.ChangePedalOffSpeedUC()),
+      PedalOnSpeedPresenter(app.usecase2.ChangePedalOnSpeedUC()),
+      PedalRangeController(app.usecase2.ChangePedalRange()),
+      ScaleTuneActions(app.usecase2.ScaleTuneTypeChangeUC(), app.usecase2.ChangeScaleTuneTypeAndShowInformationUC()),
+      ScaleTuneBaseNoteHandler(app.usecase2.ChangeScaleTuneBaseNoteUCImpl()),
+      SpeakerModeEffects(app.usecase2.ChangeSpeakerModeUCImpl()),
+      StereophonicOptimizerController(app.usecase2.ChangeStereophonicOptimizerUC()),
+      TransposeController(core.changeTransposeSongUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      TransposeKeyboardStore(app.usecase2.ChangeTransposeKeyboardUCImpl(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      TrsVolumePresenter(app.usecase2.ChangeTRSVolumeUC()),
+      VolumeFixPresenter(app.usecase2.ChangeAUXOutVolumeFixUCImpl()),
+      PianoResetHandler(app.usecase2.ControlCenterUCImpl()),
+      TransposeHandler(app.usecase2.ControlCenterUCImpl()),
+      BalanceActionHandler(app.mixing.ChangeVolumeUCImpl(), app.rhythm.MetronomeRhythmVolumeChanger()),
+      MusicLibraryActionHandler(core.musicLibraryUC()),
+    )
+  }
+
+  // A new composite over all use cases on every read.
+  val holder: StateSource get() = ActionController(useCases)
 }

@@ -2,7 +2,7 @@ package app.connection2
 
 import app.action2.ConnectionChannelState
 import app.autofire.StateHolder
-import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import app.dialog.TextFormatter as Localize
 import app.store.AppStore
 
 class ConnectionDetailChannelPresenter(store: AppStore, localize: Localize): StateHolder {

@@ -2,7 +2,7 @@ package app.connection2
 
 import app.action2.ConnectionWizardSelectNetworkState
 import app.autofire.StateHolder
-import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import app.dialog.TextFormatter as Localize
 import mapping.getStepMessages
 import mapping.getStepProgressLabel
 import app.store.AppStore

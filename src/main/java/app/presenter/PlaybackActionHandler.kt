@@ -23,7 +23,7 @@ class PlaybackActionHandler(
         seekPlayPositionFromLyricUC: SeekPlayPositionFromLyricUseCase,
         scrollLyricUC: ScrollLyricUseCase,
         changeSongDisplayAreaSizeUC: Applier):
-    StateSource<ActionStream<SPAction>> {
+    StateSource {
 
     val actionSubject = ActionSubject.create<SPAction>()
 

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 class SongDeleteConfirmState(
     store: AppStore,
     localize: TextFormatter
-) : StateHolder<TextDialogState> {
+) : StateHolder {
 
     /**
      * Every AppState emission rebuilds a new TextDialogState through toConfirmState, and X

@@ -13,7 +13,7 @@ import app.store.AppStore
 class SongLyricPositionPresenter(
     store: AppStore,
     playbackPositionIndexMaker: TatumIndexResolver,
-) : StateHolder<SongMainLyricPositionPresenterState> {
+) : StateHolder {
     /**
      * A state is dropped when its hashCode equals the previous one, even if other fields differ,
      * so anything the view must react to has to change the hash.

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.autofire.StateHolder
-import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import app.dialog.TextFormatter as Localize
 import app.store.AppStore
 import app.action2.SongChordAnalysisHelpState
 import io.reactivex.Observable
@@ -19,7 +19,7 @@ class TempoHelpPresenter(
             // The message is rebuilt from the localized help template, with each store value as
             // its argument.
             SongChordAnalysisHelpState(
-                message = localize.getString(
+                message = localize.formatCaption(
                     "LSKey_Msg_Song_Chord_ReAnalysis_Help_Tempo",
                     it
                 )

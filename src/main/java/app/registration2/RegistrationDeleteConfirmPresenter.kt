@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 internal class RegistrationDeleteConfirmPresenter(
     store: AppStore,
     localize: TextFormatter
-) : StateHolder<TextDialogState> {
+) : StateHolder {
     /**
      * The state is rebuilt on every store emission. distinctUntilChanged compares hash codes only,
      * so it drops repeats and also any state whose hash equals the previous one.

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 internal class RegistrationEditInputPresenter(
     store: AppStore,
     localize: TextFormatter
-) : StateHolder<TextInputState> {
+) : StateHolder {
     /**
      * The state is rebuilt on each store emission and filtered by hash code only, so different
      * states with equal hashes are dropped.

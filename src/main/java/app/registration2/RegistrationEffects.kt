@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** ユーザデータエフェクト */
 internal class RegistrationEffects(saveRegistrationUC: SessionController) :
-    StateSource<SPAction> {
+    StateSource {
     private val actionSubject: PublishSubject<SPAction> = PublishSubject.create<SPAction>()
 
     override fun currentState(): Observer<SPAction>

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 class SplitpointPresenter2(
     changeChordDetectionAreaUC: ChangeChordDetectionAreaUC,
     changeSplitpointUC: ChangeSplitpointUseCase
-) : StateSource<SPAction> {
+) : StateSource {
 
     private val actions = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override fun currentState(): io.reactivex.Observer<SPAction?> = actions

@@ -16,7 +16,7 @@ import app.store.AppStore
 class StyleSettingFingeringPresenter(
     store: AppStore<AppState>,
     localize: TextFormatter
-) : StateHolder<DetailSideListState> {
+) : StateHolder {
     override val state = store.stream
         .map { appState ->
             val title = localize.formatCaption("LSKey_UI_Fingering", appState)

@@ -19,7 +19,7 @@ import app.store.AppStore
 class StyleSettingMenuPresenter(
     store: AppStore<AppState>,
     localize: TextFormatter
-) : StateHolder<MasterSideListState> {
+) : StateHolder {
 
     override val state: io.reactivex.Observable<MasterSideListState> = store.stream
         .map { appState ->

@@ -24,7 +24,7 @@ import app.util.indexOfOrNull
 class StyleSettingMixerPresenter(
     store: AppStore<AppState>,
     localize: TextFormatter
-) : StateHolder<MixerSettings> {
+) : StateHolder {
 
     override val state = store.stream
         .map { appState ->

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class TransposePresenter2(
     store: AppStore,
     localize: TextFormatter,
-) : StateHolder<DetailSideListState> {
+) : StateHolder {
 
     // Emits a new state only when its hash code changes
     override val state =

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 /**
  * Builds the master EQ screen, one entry per EqBand, then reduces it to its hash code.
  */
-class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : StateHolder<UtilityMasterEqState> {
+class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : StateHolder {
   override val state: Observable<UtilityMasterEqState> = store.stream
     .map(MasterEqStateMapper(localize))
     .distinctUntilChanged(MasterEqHashMapper)

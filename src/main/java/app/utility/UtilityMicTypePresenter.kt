@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * Mic type list: items come from ProfileMenuItems, and selectable and scrollable keep their
  * defaults.
  */
-class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
   override val state: Observable<DetailSideListState> = store.stream
     .map(MicTypeStateMapper(localize))
     .distinctUntilChanged(MicTypeHashMapper)

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 /**
  * Pedal on-speed list: the alignment is resolved from the same app state on every emission.
  */
-class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
   override val state: Observable<DetailSideListState> = store.stream
     .map(PedalOnSpeedStateMapper(localize))
     .distinctUntilChanged(PedalOnSpeedHashMapper)

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * Exposes the privacy side list, rebuilt from the whole app state and then reduced to its hash
  * code.
  */
-class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
   override val state: Observable<DetailSideListState> = store.stream
     .map(PrivacyStateMapper(localize))
     .distinctUntilChanged(PrivacyHashMapper)

@@ -17,7 +17,7 @@ import io.reactivex.Observer
 
 class VolumeFixPresenter(
     changeAUXOutVolumeFixUC: AttachControl,
-) : StateSource<SPAction> {
+) : StateSource {
 
     /**
      * currentState returns this same subject, and the pipeline in init reads from it.

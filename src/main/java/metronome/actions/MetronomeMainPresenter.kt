@@ -39,7 +39,7 @@ import io.reactivex.Observable
 /**
  * Maps every store emission to a complete view model.
  */
-class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder<MetronomeViewModel> {
+class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     /**
      * The key is the model's hash, so an emission whose hash matches the previous one is dropped.
      */

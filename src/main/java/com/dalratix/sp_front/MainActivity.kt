@@ -9,16 +9,16 @@ import io.flutter.embedding.engine.FlutterEngineCache
  * The activity of the store/presenter layer's front end; its callers use it as the activity that
  * asks for the app's permissions. The front end runs on the Flutter engine that the host has put in
  * FlutterEngineCache under the id the intent names ("cached_engine_id"). onCreate starts the layer
- * (once per process) and puts the presenters' event channels, the controller channel and the
- * artwork channel on that engine's messenger.
+ * on that engine (once per process) and puts the presenters' event channels, the controller channel
+ * and the artwork channel on its messenger.
  */
 class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application = SmartPianistApplication.start(this)
-        application.core.mainActivity = this
         FlutterEngineCache.getInstance().get(intent.getStringExtra("cached_engine_id"))?.let { engine ->
+            application.startServices(this, engine.dartExecutor.binaryMessenger)
             PresenterRegistrar(application.featureContainer.factories, engine.dartExecutor.binaryMessenger, this)
         }
     }

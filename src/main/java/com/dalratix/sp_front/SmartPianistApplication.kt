@@ -8,13 +8,14 @@ import app.autofire.ProcessDependencies
 import app.autofire.StateSource
 import app.di.Core
 import app.di.injector
+import io.flutter.plugin.common.BinaryMessenger
 
 /**
- * The application of the store/presenter layer. Its start makes the layer's services once (the
- * injector every use case reads), the features' presenters and action handlers, and loads the
- * natives its classes use; the front end's activity (MainActivity) then joins them to the engine.
- * The companion holds what the callers reach: the running instance, its context and the app's
- * preferences.
+ * The application of the store/presenter layer. The companion holds what the callers reach: the
+ * running instance, its context and the app's preferences. The layer's start (startServices) is
+ * made by its front end's activity, whose engine messenger and permission requests its services
+ * use: the services once (the injector every use case reads), the features' presenters and action
+ * handlers, and the natives its classes use.
  */
 class SmartPianistApplication : Application() {
 
@@ -33,8 +34,12 @@ class SmartPianistApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+    }
+
+    fun startServices(activity: MainActivity, messenger: BinaryMessenger) {
+        if (::core.isInitialized) return
         System.loadLibrary("native-lib")
-        core = Core(this)
+        core = Core(this, activity, messenger)
         injector = core
         ProcessDependencies.errorOutput = core.enhanceErrorOutput()
         ProcessDependencies.ucScheduler = core.getUcScheduler()

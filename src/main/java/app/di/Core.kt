@@ -1,0 +1,779 @@
+package app.di
+
+import actions.EnhanceSongPlayModeChangingFlagControl
+import actions.FlagGuardedProcessControl
+import actions.SongRecordModeFlagControl
+import actions.ValueBackupProcess
+import android.content.Context
+import app.action.VoiceSelectMenuAction
+import app.audio3.AnalyzeAudioSS
+import app.audio3.AnalyzeSectionSS
+import app.audio3.ArrangePatternProvider
+import app.audio3.AudioAnalysisDataToState
+import app.audio3.AudioAnalysisDataUpdater
+import app.audio3.AudioFileUrlResolver
+import app.audio3.AudioFineTuneEstimator
+import app.audio3.AudioOutputController
+import app.audio3.AudioPlaybackChain
+import app.audio3.BarlineCorrectionService
+import app.audio3.ChangeAudioFineTuneUC
+import app.audio3.ChangeAudioSongPitch
+import app.audio3.ChangeAudioSongPlayPositionUC
+import app.audio3.ChangeTrimmingFileName
+import app.audio3.ChangeTrimmingRangeUC
+import app.audio3.CorrectChordAndKeyUC
+import app.audio3.CurrentRalreRixProvider
+import app.audio3.DecodeAudioForAnalysisSS
+import app.audio3.DemoAudioSongsChange
+import app.audio3.DisconnectAudioStopper
+import app.audio3.GetLyrics
+import app.audio3.MusicStructureAnalysis2
+import app.audio3.PlayAudioSS
+import app.audio3.RecommendedPatternAnalyzer
+import app.audio3.RecordAudioSS
+import app.audio3.SetupGalsaZaSS
+import app.audio3.SimplifyChordSS
+import app.audio3.SkipCoordinator
+import app.audio3.TurnOffAllGuideLampsSS
+import app.audio3.WaveformDisplayLoader
+import app.audioengine.ActiveNoteStore
+import app.audioengine.PcmSongValidator
+import app.backup.AnalyticsEventUC
+import app.backup.GlobalBackupState
+import app.backup.InitLocalBackup
+import app.backup.InitializeStateUC
+import app.backup.InitializeVoiceSetSS
+import app.backup.LocalBackupRestorer
+import app.backup.ShowDirectSelectMessage
+import app.backup.UserNotifier
+import app.backup.VoiceSetValueUpdater
+import app.bravalor.BravaLor
+import app.bravalor.ConcatBravaLor
+import app.bravalor.ObservableBravaLor
+import app.bravalor.ObservableBravaLorAdapter
+import app.chord.select.ChordCandidateProviderImpl
+import app.chord.select.ClearChordEditModeAndPopupUC
+import app.chord.select.PlaybackPositionController
+import app.chord.select.ScrollChordUseCase
+import app.chord.select.SeekPlayPositionFromChord
+import app.chord.select.SelectChordRangeUC
+import app.connection.AppComponents
+import app.crypto2.AppVersion
+import app.crypto2.SystemCurrentTime
+import app.debug.DevDisconnectUseCase
+import app.di.FileNameValidator
+import app.di.FileUriResolver
+import app.di.TapTempo
+import app.di.TimestampFormatter
+import app.di.UuidGenerator
+import app.dialog.TextFormatter
+import app.error.ResultTransformer
+import app.export.AudioToScoreSetup
+import app.export.PlayerStopHandler
+import app.firmware.ServiceContainer
+import app.firmware4.FirmwareDownloader
+import app.keyboard.LayerSwitchPolicy
+import app.localize.LocalizedStrings
+import app.logging.Logger
+import app.message.ShowMessageUc
+import app.midi2.AnalyzeSmfSs
+import app.midi2.ChangeMidiAbRepeatRange
+import app.midi2.ChangeMidiSongAbsoluteTempoUC
+import app.midi2.ChangeMidiSongGuideUC
+import app.midi2.ChangeMidiSongPlayPosition
+import app.midi2.ExecuteSMFAnalyze
+import app.midi2.FetchAndUpdateMidiSongParameters
+import app.midi2.FetchAndUpdateSongPart
+import app.midi2.RecordMIDISS
+import app.midi2.ResetSongStateOnDisconnected
+import app.midi2.ScoreDrawDataCreator
+import app.midi2.SmfImportActions
+import app.midi2.SongFileImport
+import app.mixing.ChangeMainCategorySubCategoryUCImpl
+import app.mixing.ChangePartOnOffUC
+import app.mixing.ChangePartVoiceAndReversalUC
+import app.mixing.ChangeSplitpointUC
+import app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2
+import app.mixing.ChangeVoiceListInSearchInputTextUCImpl
+import app.mixing.EndSearchVoiceUCImpl
+import app.mixing.InitializeVoiceSetForSingle
+import app.mixing.VoiceSetInitializer
+import app.model3.ConnectionHostName
+import app.model3.ConnectionInputPassword
+import app.musiclibrary.EnterMusicLibrarySS
+import app.musiclibrary.MusicLibrarySongIdsSS
+import app.musiclibrary.MusicLibraryUseCase
+import app.navigation.AppModeEntryRouter
+import app.navigation.ChangeAppModeUseCase
+import app.navigation.NavigationRouter
+import app.navigation.ScreenActionList
+import app.platform.BusyStateNotifier
+import app.platform.MusicLibraryAuthorization
+import app.platform.NotificationBridge
+import app.platform.PdfDriverChannel
+import app.platform.PdfScoreDriver
+import app.platform.PermissionRequester2
+import app.platform.VideoPlayerChannel
+import app.ralrerix.BelsaniaPatternEstimatorErrorMapper
+import app.recording.ChangeRecordingStateUseCase
+import app.recording.InitializeRecordingStateOnModelChangeUC
+import app.recording.MidiRecordingControl
+import app.recording.RecordingUC
+import app.recording.SaveRecordedSongUC
+import app.registration.AudioAnalysisUpdater
+import app.registration.LoadRegistrationSequence
+import app.registration.LoadSongCategorySS
+import app.registration.LoadVoiceCategory
+import app.registration.PartOnOffLoader
+import app.registration.PartStateBuilder
+import app.registration.PartValueBuilder
+import app.registration.RegistrationDataMapper
+import app.registration.RegistrationInfoLoader
+import app.registration.RegistrationLoadVoiceSSImpl
+import app.registration.RegistrationPartFilter
+import app.registration.RegistrationSaver
+import app.registration.RegistrationSaver2
+import app.registration.RegistrationStateInitializer
+import app.registration.SystemGroupLoader
+import app.registration.TargetPartsMapper
+import app.repository.AppContainer
+import app.repository.InstrumentSongCatalog
+import app.repository.SongCategoryProvider
+import app.repository.VoiceCatalog
+import app.rhythm.InitializeRhythmStateUC
+import app.rhythm.RhythmSynchroStartUC
+import app.rhythm.RhythmUCImpl
+import app.state.AppState
+import app.store.AppStore
+import app.store.ThrottledStateStore
+import app.style2.ChangeMainCategoryUC
+import app.style2.ChangeStyleGroupWithoutChangeAppModeSS
+import app.style2.ChangeStyleSectionSelectUC
+import app.style2.ChangeStyleSelectUC
+import app.style2.ChangeStyleStartStopUC2
+import app.style2.ChangeStyleSynchroStartOnOff
+import app.style2.ChangeSubCategoryStyleUC
+import app.style2.EndSearchStyleUC
+import app.style2.InitializeStyleStateUC
+import app.style2.SetStyleDefaultsUC
+import app.style2.StartStopStyle
+import app.style2.StyleBackingPlayMode
+import app.style2.StyleSearchChanger
+import app.sync2.SyncCoordinator
+import app.uri.FirmwareUpdateService
+import app.uri.SongExportService
+import app.usecase.AccessPointInfoCollector
+import app.usecase.AddOnDisconnectedErrorSS2
+import app.usecase.AutomaticConnectionUC
+import app.usecase.ChangeAppModeWhenDisconnectedSS
+import app.usecase.ConnectInstrumentUseCaseImpl
+import app.usecase.DisconnectSSForFetchingAP
+import app.usecase.DisconnectUC
+import app.usecase.DisconnectUseCaseImpl
+import app.usecase.InstrumentConnector
+import app.usecase.MaterialConnector
+import app.usecase.RtpDisconnectedSignals
+import app.usecase.ScanAllMIDIDevicesUC
+import app.usecase.ScanUseCaseImpl
+import app.usecase.SelectAccessPointInformationUC
+import app.usecase.SelectConnectionMaterialUC
+import app.usecase.SendMaterialUCImpl
+import app.usecase.StopRecordingWhenDisconnectedSS
+import app.usecase2.BackupRestoreFileSS
+import app.usecase2.ChangeMasterEqUseCase
+import app.usecase2.ChangeMicTypeUCImpl
+import app.usecase2.InitializeUtilityStateOnModelChangeUC
+import app.usecase2.UnzipFileUC
+import app.usecase3.AnalysisDbDownloadNotifier
+import app.usecase3.AnalysisEngineResource
+import app.usecase3.ChangeMIDIEditMixUC
+import app.usecase3.ChangeMIDIPartChannelAutoUseCase
+import app.usecase3.ChangeMelodySuppressorOnOffUseCase
+import app.usecase3.ChangeScoreLeftPartChannelUCImpl
+import app.usecase3.ChangeScoreRightPartChannelUseCase
+import app.usecase3.ChangeSongDisplayAreaSizeUseCase
+import app.usecase3.ChangeSongGroupWithoutChangeAppModeSS
+import app.usecase3.ChangeSongMode
+import app.usecase3.ChangeSongModeForStyleBackingSS
+import app.usecase3.ClearSongOnInstrumentSS
+import app.usecase3.FileExtensionChecker
+import app.usecase3.MakeSongSelectableSS
+import app.usecase3.PlayUC
+import app.usecase3.PlaybackModeRouter
+import app.usecase3.PlaybackTransitions
+import app.usecase3.PlaylistTransport
+import app.usecase3.PlaylistUCImpl
+import app.usecase3.ResourceUnzipperImpl
+import app.usecase3.SongListChangeUC
+import app.usecase3.SongListLoader
+import app.usecase3.StyleBackingExporter
+import app.usecase3.TimeSignatureLocator
+import app.usecase3.ToIdleModeUseCase
+import app.usecase3.TransportController
+import app.usecase3.UnsavedChangesChecker
+import app.usecase3.UpdateTimer
+import app.usecase3.UserScanAll
+import com.dalratix.sp_front.MainActivity
+import com.dalratix.sp_front.StorageFilePicker
+import com.dalratix.sp_front.core.error.ErrorEnhancer
+import com.dalratix.sp_front.audio.mixer.AudioMixerImpl
+import com.dalratix.sp_front.osutility.OsFileStorage
+import com.dalratix.sp_front.osutility.ZipExtractor
+import io.flutter.plugin.common.BinaryMessenger
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
+
+/**
+ * The app's services (the one ServiceLocator), made once by the layer's start and read through the
+ * injector by every use case. Each service is built on its first use and then shared. The
+ * instrument's MIDI services come from ServiceContainer, the MIDI devices from AppComponents and
+ * the repositories from AppContainer; the front end's activity and its engine's messenger serve
+ * the permission requests and the channels to the front end.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+class Core(
+    private val context: Context,
+    private val activity: MainActivity,
+    private val messenger: BinaryMessenger,
+) : ServiceLocator {
+    private val ucScheduler: Scheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("Core.ucScheduler"))
+    private val notifyScheduler: Scheduler = AndroidSchedulers.mainThread()
+    private val delayScheduler: Scheduler = Schedulers.computation()
+    private val logger: Logger = Logger.getLogger()
+    private val store: AppStore = ThrottledStateStore(AppState())
+    private val localize: TextFormatter by lazy { LocalizedStrings(context) }
+    private val errorOutput: ResultTransformer by lazy { ErrorEnhancer() }
+
+    /**
+     * The queue that runs the use cases one after another (SerialProcessor).
+     */
+    val rootObservableBravaLor: ObservableBravaLor = ConcatBravaLor()
+    private val bravaLor: BravaLor = ObservableBravaLorAdapter(rootObservableBravaLor)
+
+    private val services by lazy { ServiceContainer(ucScheduler, logger) }
+    private val midiDevices by lazy { AppComponents(context, services.midiConfig, ucScheduler) }
+    private val repositories by lazy { AppContainer(logger, notifyScheduler, arrangePatternProvider, context, fileDownloader) }
+
+    val permissionRequester2 by lazy { PermissionRequester2(activity, notifyScheduler) }
+    val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
+    private val storageFilePicker by lazy { StorageFilePicker(activity, notifyScheduler) }
+    private val pdfScoreDriver by lazy { PdfScoreDriver(messenger, notifyScheduler) }
+    private val pdfDriverChannel by lazy { PdfDriverChannel(messenger, notifyScheduler) }
+    private val videoPlayerChannel by lazy { VideoPlayerChannel(messenger, notifyScheduler) }
+    private val notificationBridge by lazy { NotificationBridge(messenger, notifyScheduler) }
+    private val busyStateNotifier by lazy { BusyStateNotifier(notifyScheduler) }
+    private val appVersion by lazy {
+        context.packageManager.getPackageInfo(context.packageName, 0).let { AppVersion(it.versionName, it.longVersionCode.toString()) }
+    }
+
+    private val connectInstrumentUseCaseImpl by lazy { ConnectInstrumentUseCaseImpl() }
+    private val instrumentConnector by lazy { InstrumentConnector() }
+    private val disconnectUC by lazy { DisconnectUC() }
+    private val networkReachability by lazy { NetworkReachabilityImpl() }
+    private val fileDownloader by lazy { FirmwareDownloader(notifyScheduler) }
+    private val timeSignatureLocator by lazy { TimeSignatureLocator(store) }
+    private val updateTimer by lazy { UpdateTimer(100L, TimeUnit.MILLISECONDS) }
+    private val accessPointInfoCollector by lazy { AccessPointInfoCollector() }
+    private val activeNoteStore by lazy { ActiveNoteStore() }
+    private val addOnDisconnectedErrorSS2 by lazy { AddOnDisconnectedErrorSS2() }
+    private val analysisDbDownloadNotifier by lazy { AnalysisDbDownloadNotifier() }
+    private val analysisEngineResource by lazy { AnalysisEngineResource() }
+    private val analyticsEventUC by lazy { AnalyticsEventUC() }
+    private val analyzeAudioSS by lazy { AnalyzeAudioSS() }
+    private val analyzeSectionSS by lazy { AnalyzeSectionSS() }
+    private val analyzeSmfSs by lazy { AnalyzeSmfSs() }
+    private val appModeEntryRouter by lazy { AppModeEntryRouter() }
+    private val arrangePatternProvider by lazy { ArrangePatternProvider() }
+    private val audioAnalysisDataToState by lazy { AudioAnalysisDataToState() }
+    private val audioAnalysisDataUpdater by lazy { AudioAnalysisDataUpdater() }
+    private val audioAnalysisUpdater by lazy { AudioAnalysisUpdater() }
+    private val audioFileUrlResolver by lazy { AudioFileUrlResolver() }
+    private val audioFineTuneEstimator by lazy { AudioFineTuneEstimator() }
+    private val audioMixerImpl by lazy { AudioMixerImpl() }
+    private val audioOutputController by lazy { AudioOutputController() }
+    private val audioPlaybackChain by lazy { AudioPlaybackChain() }
+    private val audioToScoreSetup by lazy { AudioToScoreSetup() }
+    private val automaticConnectionUC by lazy { AutomaticConnectionUC() }
+    private val backupRestoreFileSS by lazy { BackupRestoreFileSS() }
+    private val barlineCorrectionService by lazy { BarlineCorrectionService() }
+    private val belsaniaPatternEstimatorErrorMapper by lazy { BelsaniaPatternEstimatorErrorMapper() }
+    private val changeAppModeUseCase by lazy { ChangeAppModeUseCase() }
+    private val changeAppModeWhenDisconnectedSS by lazy { ChangeAppModeWhenDisconnectedSS() }
+    private val changeAudioFineTuneUC by lazy { ChangeAudioFineTuneUC() }
+    private val changeAudioSongPitch by lazy { ChangeAudioSongPitch() }
+    private val changeAudioSongPlayPositionUC by lazy { ChangeAudioSongPlayPositionUC() }
+    private val changeMIDIEditMixUC by lazy { ChangeMIDIEditMixUC() }
+    private val changeMIDIPartChannelAutoUseCase by lazy { ChangeMIDIPartChannelAutoUseCase() }
+    private val changeMainCategorySubCategoryUCImpl by lazy { ChangeMainCategorySubCategoryUCImpl() }
+    private val changeMainCategoryUC by lazy { ChangeMainCategoryUC() }
+    private val changeMasterEqUseCase by lazy { ChangeMasterEqUseCase() }
+    private val changeMelodySuppressorOnOffUseCase by lazy { ChangeMelodySuppressorOnOffUseCase() }
+    private val changeMicTypeUCImpl by lazy { ChangeMicTypeUCImpl() }
+    private val changeMidiAbRepeatRange by lazy { ChangeMidiAbRepeatRange() }
+    private val changeMidiSongAbsoluteTempoUC by lazy { ChangeMidiSongAbsoluteTempoUC() }
+    private val changeMidiSongGuideUC by lazy { ChangeMidiSongGuideUC() }
+    private val changeMidiSongPlayPosition by lazy { ChangeMidiSongPlayPosition() }
+    private val changePartOnOffUC by lazy { ChangePartOnOffUC() }
+    private val changePartVoiceAndReversalUC by lazy { ChangePartVoiceAndReversalUC() }
+    private val changeRecordingStateUseCase by lazy { ChangeRecordingStateUseCase() }
+    private val changeScoreLeftPartChannelUCImpl by lazy { ChangeScoreLeftPartChannelUCImpl() }
+    private val changeScoreRightPartChannelUseCase by lazy { ChangeScoreRightPartChannelUseCase() }
+    private val changeSongDisplayAreaSizeUseCase by lazy { ChangeSongDisplayAreaSizeUseCase() }
+    private val changeSongGroupWithoutChangeAppModeSS by lazy { ChangeSongGroupWithoutChangeAppModeSS() }
+    private val changeSongMode by lazy { ChangeSongMode() }
+    private val changeSongModeForStyleBackingSS by lazy { ChangeSongModeForStyleBackingSS() }
+    private val changeSplitpointUC by lazy { ChangeSplitpointUC() }
+    private val changeStyleGroupWithoutChangeAppModeSS by lazy { ChangeStyleGroupWithoutChangeAppModeSS() }
+    private val changeStyleSectionSelectUC by lazy { ChangeStyleSectionSelectUC() }
+    private val changeStyleSelectUC by lazy { ChangeStyleSelectUC() }
+    private val changeStyleStartStopUC2 by lazy { ChangeStyleStartStopUC2() }
+    private val changeStyleSynchroStartOnOff by lazy { ChangeStyleSynchroStartOnOff() }
+    private val changeSubCategoryStyleUC by lazy { ChangeSubCategoryStyleUC() }
+    private val changeTrimmingFileName by lazy { ChangeTrimmingFileName() }
+    private val changeTrimmingRangeUC by lazy { ChangeTrimmingRangeUC() }
+    private val changeVoiceGroupWithoutChangeAppModeSS2 by lazy { ChangeVoiceGroupWithoutChangeAppModeSS2() }
+    private val changeVoiceListInSearchInputTextUCImpl by lazy { ChangeVoiceListInSearchInputTextUCImpl() }
+    private val chordCandidateProviderImpl by lazy { ChordCandidateProviderImpl() }
+    private val clearChordEditModeAndPopupUC by lazy { ClearChordEditModeAndPopupUC() }
+    private val clearSongOnInstrumentSS by lazy { ClearSongOnInstrumentSS() }
+    private val correctChordAndKeyUC by lazy { CorrectChordAndKeyUC() }
+    private val currentRalreRixProvider by lazy { CurrentRalreRixProvider() }
+    private val decodeAudioForAnalysisSS by lazy { DecodeAudioForAnalysisSS() }
+    private val demoAudioSongsChange by lazy { DemoAudioSongsChange() }
+    private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
+    private val deviceVolumeController by lazy { DeviceVolumeController() }
+    private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
+    private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP() }
+    private val disconnectUseCaseImpl by lazy { DisconnectUseCaseImpl() }
+    private val endSearchStyleUC by lazy { EndSearchStyleUC() }
+    private val endSearchVoiceUCImpl by lazy { EndSearchVoiceUCImpl() }
+    private val enhanceSongPlayModeChangingFlagControl by lazy { EnhanceSongPlayModeChangingFlagControl() }
+    private val enterMusicLibrarySS by lazy { EnterMusicLibrarySS() }
+    private val executeSMFAnalyze by lazy { ExecuteSMFAnalyze() }
+    private val fetchAndUpdateMidiSongParameters by lazy { FetchAndUpdateMidiSongParameters() }
+    private val fetchAndUpdateSongPart by lazy { FetchAndUpdateSongPart() }
+    private val fileExtensionChecker by lazy { FileExtensionChecker() }
+    private val fileNameValidator by lazy { FileNameValidator() }
+    private val fileUriResolver by lazy { FileUriResolver() }
+    private val firmwareUpdateService by lazy { FirmwareUpdateService() }
+    private val flagGuardedProcessControl by lazy { FlagGuardedProcessControl() }
+    private val getLyrics by lazy { GetLyrics() }
+    private val globalBackupState by lazy { GlobalBackupState() }
+    private val initLocalBackup by lazy { InitLocalBackup() }
+    private val initializeRecordingStateOnModelChangeUC by lazy { InitializeRecordingStateOnModelChangeUC() }
+    private val initializeRhythmStateUC by lazy { InitializeRhythmStateUC() }
+    private val initializeStateUC by lazy { InitializeStateUC() }
+    private val initializeStyleStateUC by lazy { InitializeStyleStateUC() }
+    private val initializeUtilityStateOnModelChangeUC by lazy { InitializeUtilityStateOnModelChangeUC() }
+    private val initializeVoiceSetForSingle by lazy { InitializeVoiceSetForSingle() }
+    private val initializeVoiceSetSS by lazy { InitializeVoiceSetSS() }
+    private val instrumentSongCatalog by lazy { InstrumentSongCatalog() }
+    private val layerSwitchPolicy by lazy { LayerSwitchPolicy() }
+    private val loadRegistrationSequence by lazy { LoadRegistrationSequence() }
+    private val loadSongCategorySS by lazy { LoadSongCategorySS() }
+    private val loadVoiceCategory by lazy { LoadVoiceCategory() }
+    private val localBackupRestorer by lazy { LocalBackupRestorer() }
+    private val makeSongSelectableSS by lazy { MakeSongSelectableSS() }
+    private val materialConnector by lazy { MaterialConnector() }
+    private val midiRecordingControl by lazy { MidiRecordingControl() }
+    private val musicLibrarySongIdsSS by lazy { MusicLibrarySongIdsSS() }
+    private val musicLibraryUseCase by lazy { MusicLibraryUseCase() }
+    private val musicStructureAnalysis2 by lazy { MusicStructureAnalysis2() }
+    private val navigationRouter by lazy { NavigationRouter() }
+    private val osFileStorage by lazy { OsFileStorage() }
+    private val partOnOffLoader by lazy { PartOnOffLoader() }
+    private val partStateBuilder by lazy { PartStateBuilder() }
+    private val partValueBuilder by lazy { PartValueBuilder() }
+    private val pcmSongValidator by lazy { PcmSongValidator() }
+    private val playAudioSS by lazy { PlayAudioSS() }
+    private val playUC by lazy { PlayUC() }
+    private val playbackModeRouter by lazy { PlaybackModeRouter() }
+    private val playbackPositionController by lazy { PlaybackPositionController() }
+    private val playbackTransitions by lazy { PlaybackTransitions() }
+    private val playerStopHandler by lazy { PlayerStopHandler() }
+    private val playlistTransport by lazy { PlaylistTransport() }
+    private val playlistUCImpl by lazy { PlaylistUCImpl() }
+    private val recommendedPatternAnalyzer by lazy { RecommendedPatternAnalyzer() }
+    private val recordAudioSS by lazy { RecordAudioSS() }
+    private val recordMIDISS by lazy { RecordMIDISS() }
+    private val recordingUC by lazy { RecordingUC() }
+    private val registrationDataMapper by lazy { RegistrationDataMapper() }
+    private val registrationInfoLoader by lazy { RegistrationInfoLoader() }
+    private val registrationLoadVoiceSSImpl by lazy { RegistrationLoadVoiceSSImpl() }
+    private val registrationPartFilter by lazy { RegistrationPartFilter() }
+    private val registrationSaver by lazy { RegistrationSaver() }
+    private val registrationSaver2 by lazy { RegistrationSaver2() }
+    private val registrationStateInitializer by lazy { RegistrationStateInitializer() }
+    private val resetSongStateOnDisconnected by lazy { ResetSongStateOnDisconnected() }
+    private val resourceUnzipperImpl by lazy { ResourceUnzipperImpl() }
+    private val rhythmSynchroStartUC by lazy { RhythmSynchroStartUC() }
+    private val rhythmUCImpl by lazy { RhythmUCImpl() }
+    private val rtpDisconnectedSignals by lazy { RtpDisconnectedSignals() }
+    private val saveRecordedSongUC by lazy { SaveRecordedSongUC() }
+    private val scanAllMIDIDevicesUC by lazy { ScanAllMIDIDevicesUC() }
+    private val scanUseCaseImpl by lazy { ScanUseCaseImpl() }
+    private val scoreDrawDataCreator by lazy { ScoreDrawDataCreator() }
+    private val screenActionList by lazy { ScreenActionList() }
+    private val scrollChordUseCase by lazy { ScrollChordUseCase() }
+    private val seekPlayPositionFromChord by lazy { SeekPlayPositionFromChord() }
+    private val selectAccessPointInformationUC by lazy { SelectAccessPointInformationUC() }
+    private val selectChordRangeUC by lazy { SelectChordRangeUC() }
+    private val selectConnectionMaterialUC by lazy { SelectConnectionMaterialUC() }
+    private val sendMaterialUCImpl by lazy { SendMaterialUCImpl() }
+    private val setStyleDefaultsUC by lazy { SetStyleDefaultsUC() }
+    private val setupGalsaZaSS by lazy { SetupGalsaZaSS() }
+    private val showDirectSelectMessage by lazy { ShowDirectSelectMessage() }
+    private val showMessageUc by lazy { ShowMessageUc() }
+    private val simplifyChordSS by lazy { SimplifyChordSS() }
+    private val skipCoordinator by lazy { SkipCoordinator() }
+    private val smfImportActions by lazy { SmfImportActions() }
+    private val songCategoryProvider by lazy { SongCategoryProvider() }
+    private val songExportService by lazy { SongExportService() }
+    private val songFileImport by lazy { SongFileImport() }
+    private val songListChangeUC by lazy { SongListChangeUC() }
+    private val songListLoader by lazy { SongListLoader() }
+    private val songRecordModeFlagControl by lazy { SongRecordModeFlagControl() }
+    private val startStopStyle by lazy { StartStopStyle() }
+    private val stopRecordingWhenDisconnectedSS by lazy { StopRecordingWhenDisconnectedSS() }
+    private val styleBackingExporter by lazy { StyleBackingExporter() }
+    private val styleBackingPlayMode by lazy { StyleBackingPlayMode() }
+    private val styleSearchChanger by lazy { StyleSearchChanger() }
+    private val syncCoordinator by lazy { SyncCoordinator() }
+    private val systemCurrentTime by lazy { SystemCurrentTime() }
+    private val systemGroupLoader by lazy { SystemGroupLoader() }
+    private val tapTempo by lazy { TapTempo() }
+    private val targetPartsMapper by lazy { TargetPartsMapper() }
+    private val timestampFormatter by lazy { TimestampFormatter() }
+    private val toIdleModeUseCase by lazy { ToIdleModeUseCase() }
+    private val transportController by lazy { TransportController() }
+    private val turnOffAllGuideLampsSS by lazy { TurnOffAllGuideLampsSS() }
+    private val unsavedChangesChecker by lazy { UnsavedChangesChecker() }
+    private val unzipFileUC by lazy { UnzipFileUC() }
+    private val userNotifier by lazy { UserNotifier() }
+    private val userScanAll by lazy { UserScanAll() }
+    private val uuidGenerator by lazy { UuidGenerator() }
+    private val valueBackupProcess by lazy { ValueBackupProcess() }
+    private val voiceCatalog by lazy { VoiceCatalog() }
+    private val voiceSelectMenuAction by lazy { VoiceSelectMenuAction() }
+    private val voiceSetInitializer by lazy { VoiceSetInitializer() }
+    private val voiceSetValueUpdater by lazy { VoiceSetValueUpdater() }
+    private val waveformDisplayLoader by lazy { WaveformDisplayLoader() }
+    private val zipExtractor by lazy { ZipExtractor() }
+
+    override fun callObserver(): app.dialog.BusyStateSource = busyStateNotifier
+    override fun actionDispatcher(): app.dialog.ActionDispatcher = pdfScoreDriver
+    override fun actionHandler(): app.dialog.ActionHandler = pdfDriverChannel
+    override fun analysisEngineResource(): app.usecase3.MediaUriSource = analysisEngineResource
+    override fun analyticsSender(): app.backup.AnalyticsSender = analyticsEventUC
+    override fun appStateStore(): app.store.AppStore = store
+    override fun audioFileURLProvider(): app.audio3.ContextSignal = audioFileUrlResolver
+    override fun authorization(): app.permission.AuthorizationProvider = musicLibraryAuthorization
+    override fun autoScrollTimer(): app.usecase3.StreamPlayer = updateTimer
+    override fun backupRestoreFileSS(): app.usecase2.PlaybackControls = backupRestoreFileSS
+    override fun bleService(): app.bridge.ChannelHost = midiDevices.getUsbDiscovery()
+    override fun changeAudioFineTuneUC(): app.audio3.TimeControl = changeAudioFineTuneUC
+    override fun changeAudioSongPitchSS(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun changeAudioSongPlayPositionUC(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
+    override fun changeAudioTempoUseCase(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun changeMIDIABRepeatRangeSS(): app.midi2.TransportControl = changeMidiAbRepeatRange
+    override fun changeMIDIEditMixUC(): app.usecase3.ChannelSetter = changeMIDIEditMixUC
+    override fun changeMIDIPartChannelAutoUC(): app.usecase3.StateToggle = changeMIDIPartChannelAutoUseCase
+    override fun changeMIDIRecordingUC(): app.recording.ChangeMIDIRecordingUC = midiRecordingControl
+    override fun changeMIDISongAbsoluteTempoUC(): app.midi2.TransposeControl = changeMidiSongAbsoluteTempoUC
+    override fun changeMIDISongGuideOnOffUC(): app.midi2.FlagControl = changeMidiSongGuideUC
+    override fun changeMIDISongPlayPosition(): app.midi2.PositionControl = changeMidiSongPlayPosition
+    override fun changeMIDISongPlayPositionUC(): app.midi2.PositionControl = changeMidiSongPlayPosition
+    override fun changeMainCategoryStyleSubCategoryUC(): app.style2.ChangeMainCategoryUseCase = changeSubCategoryStyleUC
+    override fun changeMasterEq(): app.usecase2.SchedulerControls = changeMasterEqUseCase
+    override fun changeMelodySuppressorOnOffUC(): app.usecase3.MultiControl = changeMelodySuppressorOnOffUseCase
+    override fun changeMicTypeUC(): app.usecase2.DelayControl = changeMicTypeUCImpl
+    override fun changeMidiRecording(): app.recording.ChangeMIDIRecordingUC = midiRecordingControl
+    override fun changeMidiSongPlayPositionUC(): app.midi2.PositionControl = changeMidiSongPlayPosition
+    override fun changeNewRecording(): app.recording.ChangeNewRecordingUseCase = changeRecordingStateUseCase
+    override fun changePartOnOffUC(): app.mixing.ChangePartOnOffUseCase = changePartOnOffUC
+    override fun changePartVoiceUseCase(): app.mixing.ChangePartVoiceUseCase = changePartVoiceAndReversalUC
+    override fun changeScoreLeftPartChannelUC(): app.usecase3.ScoreSetter = changeScoreLeftPartChannelUCImpl
+    override fun changeScoreRightPartChannelUC(): app.usecase3.SongSetter = changeScoreRightPartChannelUseCase
+    override fun changeSongDisplayAreaSizeUC(): app.usecase3.Applier = changeSongDisplayAreaSizeUseCase
+    override fun changeSongGroupSS(): app.usecase3.SeekSource = changeSongGroupWithoutChangeAppModeSS
+    override fun changeSongGroupUserSS(): app.usecase3.Beginner = songListLoader
+    override fun changeSongGroupWithoutChangeAppModeSS(): app.usecase3.SeekSource = changeSongGroupWithoutChangeAppModeSS
+    override fun changeSongModeForStyleBackingSS(): app.usecase3.ChangeSongModeForStyleBackingSS = changeSongModeForStyleBackingSS
+    override fun changeSplitpointUC(): app.mixing.ChangeSplitpointUseCase = changeSplitpointUC
+    override fun changeSplitpointUseCase(): app.mixing.ChangeSplitpointUseCase = changeSplitpointUC
+    override fun changeStyleGroupMainCategoriesSS(): app.style2.DemoContentPathProvider = changeMainCategoryUC
+    override fun changeStyleGroupWithoutChangeAppModeSS(): app.style2.StyleGroupChangeUC = changeStyleGroupWithoutChangeAppModeSS
+    override fun changeStyleListInSearchInputTextUC(): app.style2.ChangeSearchTextUseCase = styleSearchChanger
+    override fun changeStyleSectionSelectUC(): app.style2.SectionSelectUseCase = changeStyleSectionSelectUC
+    override fun changeStyleSelectUC(): app.style2.ChangeStyleSelectUseCase = changeStyleSelectUC
+    override fun changeStyleStartStopUC(): app.style2.ChangeStyleStartStopUC = changeStyleStartStopUC2
+    override fun changeStyleSynchroStartOnOffUC(): app.style2.SynchroStartUseCase = changeStyleSynchroStartOnOff
+    override fun changeTrimmingFileNameUC(): app.audio3.NamedResettable = changeTrimmingFileName
+    override fun changeTrimmingRangeUC(): app.audio3.RatioRange = changeTrimmingRangeUC
+    override fun changeVoiceGroupWithoutChangeAppModeSS(): app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 = changeVoiceGroupWithoutChangeAppModeSS2
+    override fun changeVoiceListInSearchInputTextUC(): app.mixing.ChangeVoiceListInSearchInputTextUC = changeVoiceListInSearchInputTextUCImpl
+    override fun checkForStyleBackingResend(): app.usecase3.Availability = unsavedChangesChecker
+    override fun clearChordEditModeAndPopupUC(): app.chord.select.Clearable = clearChordEditModeAndPopupUC
+    override fun clearSongOnInstrumentSS(): app.usecase3.Cancelable = clearSongOnInstrumentSS
+    override fun commonConnectUC(): app.usecase.ConnectInstrumentUseCase = connectInstrumentUseCaseImpl
+    override fun commonConnectUCForFetchingAP(): app.usecase.ConnectInstrumentUseCase = instrumentConnector
+    override fun communicatorSS(): app.backup.Communicator = userNotifier
+    override fun createScoreDrawDataSS(): app.midi2.ToggleSwitch = scoreDrawDataCreator
+    override fun createWaveformDisplayDataSS(): app.audio3.Executable5 = waveformDisplayLoader
+    override fun delayScheduler(): io.reactivex.Scheduler = delayScheduler
+    override fun devDisconnectUC(): app.debug.ControlProvider = devDisconnectUseCase
+    override fun deviceAudioAvailabilityChecker(): app.wifi.ItemFilter = pcmSongValidator
+    override fun deviceVolumeController(): jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController = deviceVolumeController
+    override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
+    override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
+    override fun disconnectUseCase2(): app.usecase.DisconnectUseCase2 = disconnectUseCaseImpl
+    override fun endSearchVoiceUC(): app.mixing.EndSearchVoiceUC = endSearchVoiceUCImpl
+    override fun enhanceErrorOutput(): app.error.ResultTransformer = errorOutput
+    override fun enhanceSongPlayModeChanging(): actions.ActionTransform = enhanceSongPlayModeChangingFlagControl
+    override fun enhanceSongRecordModeChanging(): actions.ActionFilter = songRecordModeFlagControl
+    override fun enterAppModeUseCase(): app.navigation.EnableStateObservables = appModeEntryRouter
+    override fun estimatorErrorTranslator(): app.ralrerix.BelsaniaPatternErrorMapper = belsaniaPatternEstimatorErrorMapper
+    override fun executable3(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun executeSMFAnalyzeSS(): app.midi2.StopControl = executeSMFAnalyze
+    override fun exitAppModeUseCase(): app.navigation.StatusObservable = navigationRouter
+    override fun fetchAndUpdateMIDISongParametersSS(): app.midi2.ToggleControl = fetchAndUpdateMidiSongParameters
+    override fun fetchAndUpdateSongPartOnOffsSS(): app.midi2.ActionFactory = fetchAndUpdateSongPart
+    override fun fetchMusicLibrarySongIDSS(): app.musiclibrary.SyncFetcher = musicLibrarySongIdsSS
+    override fun fileDownloader(): app.urlopen.UrlStreamOpener = fileDownloader
+    override fun fileNameChecker(): app.di.FileNameChecker = fileNameValidator
+    override fun flagSetter(): app.audio3.FlagSetter = skipCoordinator
+    override fun getActionChain(): actions.ActionChain = valueBackupProcess
+    override fun getActionRunner(): actions.ActionRunner = flagGuardedProcessControl
+    override fun getAddOnDisconnectedError(): app.usecase.AddOnDisconnectedErrorSS = addOnDisconnectedErrorSS2
+    override fun getAnalysisCommands(): app.audio3.AnalysisCommands = audioAnalysisDataUpdater
+    override fun getAnalysisDataToStateSS(): app.audio3.ContextAction = audioAnalysisDataToState
+    override fun getAnalysisQueueSS(): app.audio3.FlagSetter = skipCoordinator
+    override fun getAnalyzeAudioSS(): app.audio3.StartStopControl = analyzeAudioSS
+    override fun getAnalyzeMusicStructureSS(): app.audio3.ContextAction2 = musicStructureAnalysis2
+    override fun getAnalyzeRecommendedPatternSS(): app.audio3.ContextTrigger = recommendedPatternAnalyzer
+    override fun getAnalyzeSMFSS(): app.midi2.InputControl = analyzeSmfSs
+    override fun getAnalyzeSectionSS(): app.audio3.ContextAction7 = analyzeSectionSS
+    override fun getAnalyzeSmf(): app.midi2.InputControl = analyzeSmfSs
+    override fun getAppStore(): app.store.AppStore = store
+    override fun getAppVersion(): app.crypto2.AppVersion = appVersion
+    override fun getArrangePatternConfigMaker(): app.audio3.PlayModeProvider = arrangePatternProvider
+    override fun getAudioFileUrlProvider(): app.audio3.ContextSignal = audioFileUrlResolver
+    override fun getAudioSong(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
+    override fun getAutomaticConnectionUC(): app.usecase.AutomaticConnectionUseCase = automaticConnectionUC
+    override fun getBravaLor(): app.bravalor.BravaLor = bravaLor
+    override fun getCancelable(): app.usecase3.Cancelable = clearSongOnInstrumentSS
+    override fun getChangeAppMode(): app.navigation.ItemObservables = changeAppModeUseCase
+    override fun getChangeAppModeUC(): app.navigation.ItemObservables = changeAppModeUseCase
+    override fun getChangeAppModeWhenDisconnected(): app.usecase.ChangeAppModeSS = changeAppModeWhenDisconnectedSS
+    override fun getChangeMainCategoryVoiceSubCategoryUC(): app.mixing.ChangeMainCategoryVoiceSubCategoryUC = changeMainCategorySubCategoryUCImpl
+    override fun getChangeMasterEqUseCase(): app.usecase2.ChangeMasterEqUseCase = changeMasterEqUseCase
+    override fun getChangePartVoiceAndReversalUC(): app.mixing.ChangePartVoiceUseCase = changePartVoiceAndReversalUC
+    override fun getChangeSongModeUC(): app.usecase3.PlaylistController = changeSongMode
+    override fun getChangeSongPitch(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun getChangeStyleStartStopUseCase(): app.backup.ChangeStyleStartStopUseCase = initializeVoiceSetSS
+    override fun getChangeVoiceGroupSS(): app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 = changeVoiceGroupWithoutChangeAppModeSS2
+    override fun getCollectAccessPointInformationUC(): app.usecase.CollectAccessPointInformationUC = accessPointInfoCollector
+    override fun getCommunicator(): app.backup.Communicator = userNotifier
+    override fun getControl(): actions.ActionChain = valueBackupProcess
+    override fun getCorrectBarlineSS(): app.audio3.ContextAction3 = barlineCorrectionService
+    override fun getCorrectChordAndKeySS(): app.audio3.ContextAction4 = correctChordAndKeyUC
+    override fun getCurrentTime(): app.crypto2.CurrentTime = systemCurrentTime
+    override fun getDecodeAudioForAnalysisSS(): app.audio3.ContextFlagAction = decodeAudioForAnalysisSS
+    override fun getDemoAudioSS(): app.audio3.StartableAction = demoAudioSongsChange
+    override fun getDisconnect(): app.usecase.DisconnectUseCase = disconnectUC
+    override fun getDisconnectSSForFetchingAP(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
+    override fun getDisconnectUC(): app.usecase.DisconnectUseCase = disconnectUC
+    override fun getEndSearchStyleUC(): app.style2.EndSearchUseCase = endSearchStyleUC
+    override fun getEstimateFineTune(): app.audio3.StateObserver = audioFineTuneEstimator
+    override fun getExportStyleBackingSS(): app.usecase3.Opener = styleBackingExporter
+    override fun getFavoriteSS(): app.usecase3.Loader = songListChangeUC
+    override fun getFileNameMaker(): app.di.FileNameMaker = timestampFormatter
+    override fun getFileSystem(): app.crypto2.FileSystem = osFileStorage
+    override fun getFirmFileExportUC(): app.uri.UriLoader = firmwareUpdateService
+    override fun getGlobalBackupStateService(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun getIdentityReply(): app.bridge.ExecutorA = services.midiConfig
+    override fun getInitializeStateUseCase(): app.backup.InitializeStateUseCase = initializeStateUC
+    override fun getInitializeVoiceSetSS(): app.backup.ChangeStyleStartStopUseCase = initializeVoiceSetSS
+    override fun getInstrument(): app.dialog.MidiControlSurface = services.preferenceLazy
+    override fun getInstrumentName(): app.bridge.ExecutorB = services.deviceConfig
+    override fun getItemObservables(): app.navigation.ItemObservables = changeAppModeUseCase
+    override fun getKeyProvider(): app.usecase.KeyProvider = scanAllMIDIDevicesUC
+    override fun getLoadSongCategorySS(): app.registration.SourceHandler = loadSongCategorySS
+    override fun getLoadSystemGroupSS(): app.registration.UnitReceiver = systemGroupLoader
+    override fun getLoadVoiceCategorySS(): app.registration.FlagSetter = loadVoiceCategory
+    override fun getLocalBackupStateService(): app.backup.LocalBackupStateService = localBackupRestorer
+    override fun getLocalize(): app.dialog.TextFormatter = localize
+    override fun getLogger(): app.logging.Logger = logger
+    override fun getLoopControl(): app.usecase3.LoopControl = playUC
+    override fun getLyricsSS(): app.audio3.EventAction = getLyrics
+    override fun getMakeSongSelectable(): app.usecase3.Closer = makeSongSelectableSS
+    override fun getMakeSongSelectableSS(): app.usecase3.Closer = makeSongSelectableSS
+    override fun getMidiControlSurface(): app.dialog.MidiControlSurface = services.preferenceLazy
+    override fun getMidiSong(): app.midi2.PositionControl = changeMidiSongPlayPosition
+    override fun getNameLookup(): app.registration.NameLookup = loadRegistrationSequence
+    override fun getNetworkReachability(): jp.co.dalratix.smartpianistcore.protocols.NetworkReachability = networkReachability
+    override fun getNotifyScheduler(): io.reactivex.Scheduler = notifyScheduler
+    override fun getPdfScoreDriver(): app.dialog.ActionDispatcher = pdfScoreDriver
+    override fun getPlayAudio(): app.audio3.PlayerControl = playAudioSS
+    override fun getPlayUC(): app.usecase3.LoopControl = playUC
+    override fun getPlayerControl(): app.audio3.PlayerControl = playAudioSS
+    override fun getPlaylistController(): app.usecase3.PlaylistController = changeSongMode
+    override fun getPlaylistSource(): app.firmware2.PlaylistSource = repositories.getScoreRepo()
+    override fun getRatioFlag(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
+    override fun getRecordingStateInit(): app.recording.RecordingStateInitUC = initializeRecordingStateOnModelChangeUC
+    override fun getRecordingUC(): app.recording.RecordingUseCase = recordingUC
+    override fun getRegistLoadChecker(): app.registration.AccessChecker = registrationPartFilter
+    override fun getRegistrationStateInit(): app.registration.Starter = registrationStateInitializer
+    override fun getResetSongStateOnDisconnected(): app.midi2.ResetHandler = resetSongStateOnDisconnected
+    override fun getRhythmStateInit(): app.rhythm.ValueSource = initializeRhythmStateUC
+    override fun getRtpService(): app.bridge.DeviceInfo = midiDevices.getRtpService()
+    override fun getScanUC(): app.usecase.ScanUseCase = scanUseCaseImpl
+    override fun getScanUserSongService(): app.usecase3.Playable = userScanAll
+    override fun getScheduler(): io.reactivex.Scheduler = ucScheduler
+    override fun getSelectAccessPointInformationUC(): app.usecase.VoiceList = selectAccessPointInformationUC
+    override fun getSelectConnectionMaterial(): app.usecase.SelectConnectionMaterialUC = selectConnectionMaterialUC
+    override fun getSendAnalytics(): app.backup.AnalyticsSender = analyticsEventUC
+    override fun getSendAnalyticsSS(): app.backup.AnalyticsSender = analyticsEventUC
+    override fun getSetStyleDefaultsUseCase(): app.style2.SetStyleDefaultsUseCase = setStyleDefaultsUC
+    override fun getSetupAudioRenderablesSS(): app.audio3.Executable4 = audioPlaybackChain
+    override fun getSetupAudioToScoreSS(): app.export.ExportFactory = audioToScoreSetup
+    override fun getSharedMIDISyncableAudioOut(): app.audio3.EnabledCheck = audioOutputController
+    override fun getSharedMidiIn(): app.bridge.InputAttacher = services.preferenceStore
+    override fun getSharedMidiOut(): app.bridge.SenderAttacher = services.settingsStore
+    override fun getSharedMidiOutput(): app.audio3.EnabledCheck = audioOutputController
+    override fun getShowMessage(): app.message.ItemResolver = showMessageUc
+    override fun getShuffleControl(): app.usecase3.ShuffleControl = toIdleModeUseCase
+    override fun getSimplifyChordSS(): app.audio3.ContextAction6 = simplifyChordSS
+    override fun getStopRecordingWhenDisconnected(): app.usecase.StopRecordingSS = stopRecordingWhenDisconnectedSS
+    override fun getStore(): app.store.AppStore = store
+    override fun getStringRequester(): app.registration.StringRequester = registrationSaver
+    override fun getStyleStateInit(): app.style2.StyleStateInitUC = initializeStyleStateUC
+    override fun getTextRequester(): app.registration.TextRequester = registrationSaver2
+    override fun getToIdleMode(): app.usecase3.ShuffleControl = toIdleModeUseCase
+    override fun getToIdleModeUC(): app.usecase3.ShuffleControl = toIdleModeUseCase
+    override fun getToggleControl(): app.midi2.ToggleControl = fetchAndUpdateMidiSongParameters
+    override fun getTransitionProvider(): app.usecase3.PlaybackResolver = playbackModeRouter
+    override fun getTransport(): app.usecase3.Transport = playlistUCImpl
+    override fun getTransportControl(): app.chord.select.TransportControl = selectChordRangeUC
+    override fun getUcScheduler(): io.reactivex.Scheduler = ucScheduler
+    override fun getUnzipper(): app.crypto2.ServiceRequest = zipExtractor
+    override fun getUpdateAudioAnalysisDataRepoAndStateSS(): app.audio3.AnalysisCommands = audioAnalysisDataUpdater
+    override fun getUpdatePlaybackDetailedPositionSS(): app.chord.select.TempoControl = playbackPositionController
+    override fun getUpdateStyleParametersDefaultValuesSS(): app.style2.SetStyleDefaultsUseCase = setStyleDefaultsUC
+    override fun getUserSS(): app.usecase3.Beginner = songListLoader
+    override fun getUtilityStateInit(): app.usecase2.SelectionControl = initializeUtilityStateOnModelChangeUC
+    override fun getUuidMaker(): app.di.UuidMaker = uuidGenerator
+    override fun getVoiceSetForMultipleSS(): app.mixing.VoiceSetForMultipleSS = voiceSetInitializer
+    override fun getVoiceSetForSingleSS(): app.mixing.VoiceSetForSingleSS = initializeVoiceSetForSingle
+    override fun globalBackupStateSS(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun initializeLocalBackupStateSS(): app.backup.SectionStatus = initLocalBackup
+    override fun initializeStateUC(): app.backup.InitializeStateUseCase = initializeStateUC
+    override fun instrumentSettingControl(): actions.ActionChain = valueBackupProcess
+    override fun itemProvider(): app.source.ItemProvider = repositories.getMetronomeRepo2()
+    override fun itemSelectionLists(): app.navigation.ItemSelectionLists = screenActionList
+    override fun lampPool(): app.wifi.MessageQueue = activeNoteStore
+    override fun layerMapper(): app.keyboard.LayerMapper = layerSwitchPolicy
+    override fun listTransformer(): app.registration.ListTransformer = targetPartsMapper
+    override fun loadRegistInformationSS(): app.registration.NameResolver = registrationInfoLoader
+    override fun loadSMFValuesIfNeededSS(): app.midi2.DelayedAction = smfImportActions
+    override fun localBackupStateSS(): app.backup.LocalBackupStateService = localBackupRestorer
+    override fun localizer(): app.dialog.TextFormatter = localize
+    override fun longSetter(): app.registration.LongSetter = audioAnalysisUpdater
+    override fun majorCategoryRepo(): app.permission.ListProvider = instrumentSongCatalog
+    override fun minorCategoryRepo(): app.permission.ListFactory<*, *> = songCategoryProvider
+    override fun mixer(): app.wifi.MultiInput = audioMixerImpl
+    override fun musicLibrary(): app.musiclibrary.SyncStarter = enterMusicLibrarySS
+    override fun musicLibraryUC(): app.musiclibrary.SyncController = musicLibraryUseCase
+    override fun nameResolver(): app.source.NameResolver = repositories.getMetronomeRepo()
+    override fun navigator(): app.chord.select.Navigator = scrollChordUseCase
+    override fun notifyAboutDownloadAnalysisResourceUC(): app.usecase3.Executable = analysisDbDownloadNotifier
+    override fun onAudioInOutStoppedByErrorSS(): app.audio3.ErrorHandler = disconnectAudioStopper
+    override fun onPlayerStoppedSS(): app.export.MidiExportSource = playerStopHandler
+    override fun onRTPDisconnected(): app.usecase.RealmObjectUtils = rtpDisconnectedSignals
+    override fun onSelectMIDISongChangedSS(): app.usecase3.SongLibrary = transportController
+    override fun pairHandler(): app.registration.PairHandler = registrationLoadVoiceSSImpl
+    override fun partConsideringReversal(): app.keyboard.LayerMapper = layerSwitchPolicy
+    override fun pdfMusicalPositionMaker(): app.usecase3.PositionConverter = timeSignatureLocator
+    override fun pedalOnSpeedHelper(): app.usecase.PedalOnSpeedHelper = sendMaterialUCImpl
+    override fun permissionRequester(): app.platform.PermissionRequester = permissionRequester2
+    override fun playAudioSS(): app.audio3.PlayerControl = playAudioSS
+    override fun playUseCase(): app.usecase3.LoopControl = playUC
+    override fun playable(): app.usecase3.Playable = userScanAll
+    override fun playbackResolver(): app.usecase3.PlaybackResolver = playbackModeRouter
+    override fun playlistUC(): app.usecase3.Transport = playlistUCImpl
+    override fun provideBravaLor(): app.bravalor.BravaLor = bravaLor
+    override fun provideChangeAppModeUC(): app.navigation.ItemObservables = changeAppModeUseCase
+    override fun provideChangeMasterEQUC(): app.usecase2.ChangeMasterEqUseCase = changeMasterEqUseCase
+    override fun provideControl(): actions.ActionChain = valueBackupProcess
+    override fun provideInstrument(): app.dialog.MidiControlSurface = services.preferenceLazy
+    override fun provideStore(): app.store.AppStore = store
+    override fun recordAudioSS(): app.audio3.StartStopAction = recordAudioSS
+    override fun recordMIDISS(): app.midi2.PlayerControl = recordMIDISS
+    override fun registMEQParamGroupMaker(): app.registration.EventConverter = registrationDataMapper
+    override fun registPartValueMaker(): app.registration.ListTransformer = targetPartsMapper
+    override fun registStyleCategoryMaker(): app.registration.TargetConverter = partStateBuilder
+    override fun registSystemGroupMaker(): app.registration.UnitConverter = partValueBuilder
+    override fun registrationLoadSongPartOnOffSS(): app.registration.OptionApplier = partOnOffLoader
+    override fun resetArrangePatternSS(): app.audio3.ResettableControl = currentRalreRixProvider
+    override fun resourceFile(): app.di.ResourceFileUrl = fileUriResolver
+    override fun resourceFileURL(): app.di.ResourceFileUrl = fileUriResolver
+    override fun resourceFileUrl(): app.di.ResourceFileUrl = fileUriResolver
+    override fun rhythmStartStopUC(): app.rhythm.ModeSwitcher = rhythmUCImpl
+    override fun rhythmSynchroStartOnOffUC(): app.rhythm.ValueProvider = rhythmSynchroStartUC
+    override fun rhythmUC(): app.rhythm.ModeSwitcher = rhythmUCImpl
+    override fun saveRecordedSongUC(): app.recording.SaveRecordedSongUseCase = saveRecordedSongUC
+    override fun scanUserSongSS(): app.usecase3.Playable = userScanAll
+    override fun seekPlayPositionFromChordSS(): app.chord.select.LoopControl = seekPlayPositionFromChord
+    override fun selectChordRangeUC(): app.chord.select.TransportControl = selectChordRangeUC
+    override fun selectConnectionMaterialUCForFetchingAP(): app.usecase.SelectConnectionMaterialUC2 = materialConnector
+    override fun sendAnalyticsUC(): app.backup.AnalyticsSender = analyticsEventUC
+    override fun sendAnalyticsUseCase(): app.backup.AnalyticsSender = analyticsEventUC
+    override fun serviceRequest(): app.crypto2.ServiceRequest = zipExtractor
+    override fun setupGalsaZaSS(): app.audio3.Executable = setupGalsaZaSS
+    override fun sharedMIDIIn(): app.bridge.InputAttacher = services.preferenceStore
+    override fun sharedMIDIOut(): app.bridge.SenderAttacher = services.settingsStore
+    override fun sharedMidiAudioOut(): app.audio3.EnabledCheck = audioOutputController
+    override fun sharedOut(): app.audio3.EnabledCheck = audioOutputController
+    override fun showDirectSelectMessageSS(): app.backup.ShowDirectSelectMessageSS = showDirectSelectMessage
+    override fun showMessageUC(): app.message.ItemResolver = showMessageUc
+    override fun songFileExtensionFilter(): app.usecase3.StringChecker = fileExtensionChecker
+    override fun songFileImportSS(): app.midi2.UriResolver = songFileImport
+    override fun songPlayModeAvailability(): app.usecase3.SongProvider = playbackTransitions
+    override fun songPlayUC(): app.usecase3.LoopControl = playUC
+    override fun startStopControl(): app.audio3.StartStopControl = analyzeAudioSS
+    override fun startStopStyleSS(): app.style2.HarmonyVolumeUseCaseApi = startStopStyle
+    override fun stepControl(): app.usecase3.StepControl = playlistTransport
+    override fun storageFilePicker(): com.dalratix.sp_front.StorageFilePicker = storageFilePicker
+    override fun streamPlayer(): app.usecase3.StreamPlayer = updateTimer
+    override fun styleMainCategoryRepo(): app.query.QueryRunner = repositories.getFilterRepo()
+    override fun styleSubCategoryRepo(): app.query.FilteredQueryRunner = repositories.getFilterState()
+    override fun syncerSS(): app.sync2.SetQuery = syncCoordinator
+    override fun tapTempo(): app.di.TapTempoSource = tapTempo
+    override fun tapTempoSource(): app.di.TapTempoSource = tapTempo
+    override fun tempoControl(): app.chord.select.TempoControl = playbackPositionController
+    override fun timer(): app.usecase3.StreamPlayer = updateTimer
+    override fun timingClockReceiver(): app.dialog.ValueProvider = services.timeoutLazy
+    override fun toStyleBackingPlayModeSS(): app.style2.PlayModeTransition = styleBackingPlayMode
+    override fun trackLoader(): app.firmware2.TrackLoader = repositories.getScoreRepo2()
+    override fun transportSongPlaylistUC(): app.usecase3.StepControl = playlistTransport
+    override fun turnOffAllGuideLampsSS(): app.audio3.Invocable = turnOffAllGuideLampsSS
+    override fun unzip(): app.usecase3.UriPairHandler = resourceUnzipperImpl
+    override fun unzipFile(): app.crypto2.ServiceRequest = zipExtractor
+    override fun unzipFileSS(): app.usecase2.CopyControl = unzipFileUC
+    override fun updateAlternateChordsSS(): app.chord.select.TatumSetter = chordCandidateProviderImpl
+    override fun updateAudioAnalysisDataSS(): app.registration.LongSetter = audioAnalysisUpdater
+    override fun updatePlaybackDetailedPosition(): app.chord.select.TempoControl = playbackPositionController
+    override fun updateStateWithVoiceSetValuesSS(): app.backup.VoiceSetValueUpdate = voiceSetValueUpdater
+    override fun uriFlagLoader(): app.uri.UriFlagLoader = songExportService
+    override fun videoPlayer(): app.player.PlayerControl = videoPlayerChannel
+    override fun voiceMainCategoryRepo(): app.source.ListProvider = voiceCatalog
+    override fun voiceSelectMenu(): app.model3.VoiceSelectMenu = voiceSelectMenuAction
+    override fun voiceSetRepo(): app.source.RangeRepository = repositories.getLoopRepo()
+    override fun voiceSetRepository(): app.source.RangeRepository = repositories.getLoopRepo()
+}
