@@ -37,3 +37,33 @@ object SerialProcessor {
   fun execute(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
     completable.process(errorNotificationEnabled)
 }
+
+/**
+ * The same processing under the other names the action handlers use.
+ */
+fun Completable.perform(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.performSerially(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.processSerially(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.processGainChange(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.processSingle(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.serialize(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.eagerSerial(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.escape(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.send(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun Completable.withErrorHandling(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+fun processStep(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+  completable.process(errorNotificationEnabled)
+
+@JvmName("processCompletable")
+fun process(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+  completable.process(errorNotificationEnabled)

@@ -51,3 +51,24 @@ object ThrottleUtils {
     emitLast: Boolean = true
   ) = upstream.throttle(time, unit, emitLast)
 }
+
+/**
+ * The same throttling under the other names the action handlers use.
+ */
+fun <T> Observable<T>.sample() = throttle()
+
+fun <T> Observable<T>.sampleThrottler() = throttle()
+
+fun <T> Observable<T>.throttleSeek() = throttle()
+
+fun <T> Observable<T>.throttleAction(emitLast: Boolean = true) = throttle(shouldEmitMostRecentItem = emitLast)
+
+/**
+ * Runs [transform] on each item in turn, one inner stream after another.
+ */
+fun <T> Observable<T>.mapToObservable(transform: (T) -> Observable<*>): Observable<*> = concatMap { transform(it) }
+
+object ObservableMappers {
+  fun <T> mapToObservable(upstream: Observable<T>, transform: (T) -> Observable<*>): Observable<*> =
+    upstream.mapToObservable(transform)
+}
