@@ -6,9 +6,22 @@ import io.reactivex.Completable
 /**
  * Passes null for updateStorage, so no local backup storage update is made.
  */
-fun ActionChain.withBackup(
+fun <T> ActionChain.withBackup(
     process: Completable,
-    update: Any?,
-    getValue: (AppState) -> Any?,
-    updateValue: (AppState, Any?) -> Unit
+    update: T,
+    getValue: (AppState) -> T,
+    updateValue: (AppState, T) -> Unit
 ) = chainAction(process, update, getValue, updateValue, null)
+
+/**
+ * The same chain for callers that name the ActionChain as an argument.
+ */
+object BackedUpValueControls {
+    fun <T> withBackup(
+        control: ActionChain,
+        process: Completable,
+        update: T,
+        getValue: (AppState) -> T,
+        updateValue: (AppState, T) -> Unit
+    ): Completable = control.withBackup(process, update, getValue, updateValue)
+}

@@ -58,10 +58,10 @@ class ApvUseCaseImpl(
         // is chained after.
         return BackedUpValueControls.withBackup(
             control = control,
-            source = apvControl,
-            newValue = value,
-            extractor = { it.piano.apv.enabled },
-            mutator = { state, newValue -> state.piano.apv.enabled = newValue }
+            process = apvControl,
+            update = value,
+            getValue = { it.piano.apv.enabled },
+            updateValue = { state, newValue -> state.piano.apv.enabled = newValue }
         ).andThen(buildApvChange(value))
     }
 

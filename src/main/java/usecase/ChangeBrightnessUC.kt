@@ -7,7 +7,7 @@ import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.createLogicError
 import app.di.injector
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import app.dialog.MidiControlSurface
 import repository.PianoBackupRepository
 import app.rx.enhanceCompletable
@@ -68,7 +68,6 @@ internal class ChangeBrightnessUC(
         // false.
         changeWithBackup(value = piano.brightness.defaultValue, skip = false)
     }
-
 
     private fun checkPresetToggleAbility(state: AppState) {
         // Any presetToggle other than PresetToggleA.No enables brightness changes.

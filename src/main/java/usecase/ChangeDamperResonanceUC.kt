@@ -22,7 +22,7 @@ class ChangeDamperResonanceUC(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
-) : ChangeAudioTempoUseCase {
+) : ChangeDamperResonanceOnOffUseCase {
 
     override fun change(enable: Boolean): Completable {
         val prefix = "ChangeDamperResonanceOnOffUC.change $enable"

@@ -62,10 +62,10 @@ class ChangeDamperResonanceUseCaseImpl(
 
         return BackedUpValueControls.withBackup(
             control = control,
-            source = damperResonanceControl,
-            newValue = index,
-            extractor = { it.piano.damperResonance.index },
-            mutator = { state, newValue -> state.piano.damperResonance.index = newValue }
+            process = damperResonanceControl,
+            update = index,
+            getValue = { it.piano.damperResonance.index },
+            updateValue = { state, newValue -> state.piano.damperResonance.index = newValue }
         ).andThen(buildDamperResonanceChange(index))
     }
 

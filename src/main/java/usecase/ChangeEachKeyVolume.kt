@@ -104,10 +104,10 @@ class ChangeEachKeyVolume(
             val process = buildProcesses(state, values.mapValues { it.value.toDouble() })
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = map,
-                backupValue = { it.piano.eachKeySetting.volumeValues },
-                restoreValue = { st, values ->
+                process = process,
+                update = map,
+                getValue = { it.piano.eachKeySetting.volumeValues },
+                updateValue = { st, values ->
                     st.piano.eachKeySetting.volumeValues = values.toMutableMap()
                 }
             ).andThen(backup())
@@ -136,10 +136,10 @@ class ChangeEachKeyVolume(
             val process = buildProcesses(state, current)
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = isOn,
-                backupValue = { it.piano.eachKeySetting.isCompare },
-                restoreValue = { st, bool ->
+                process = process,
+                update = isOn,
+                getValue = { it.piano.eachKeySetting.isCompare },
+                updateValue = { st, bool ->
                     st.piano.eachKeySetting.isCompare = bool
                 }
             )
@@ -168,10 +168,10 @@ class ChangeEachKeyVolume(
 
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = current,
-                backupValue = { it.piano.eachKeySetting.volumeValues },
-                restoreValue = { st, ch ->
+                process = process,
+                update = current,
+                getValue = { it.piano.eachKeySetting.volumeValues },
+                updateValue = { st, ch ->
                     st.piano.eachKeySetting.volumeValues = ch.toMutableMap()
                 }
             ).andThen(backup())
@@ -244,12 +244,12 @@ class ChangeEachKeyVolume(
 
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = volume,
-                backupValue = {
+                process = process,
+                update = volume,
+                getValue = {
                     it.piano.eachKeySetting.volumeValues[it.piano.eachKeySetting.selectedKey.number]!!.value as Double
                 },
-                restoreValue = { st, value ->
+                updateValue = { st, value ->
                     st.piano.eachKeySetting.volumeValues[st.piano.eachKeySetting.selectedKey.number]!!.value =
                         value
                 }
@@ -295,7 +295,6 @@ class ChangeEachKeyVolume(
         }
             .toMap()
     }
-
 
     /**
      * Returns the voices matched with the main keyboard's voice id, or an empty list when no match

@@ -24,7 +24,7 @@ class ChangeKeyboardTouchCurveUseCase(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
     private val store: AppStore = InjectorHolder.injector.appStore,
     private val control: ActionChain = InjectorHolder.injector.actionChain
-) : KeyboardTouchCurveUseCase {
+) : ChangeKeyboardTouchCurveUC {
 
     override fun changePreviousType(): Completable {
         return Completable.defer { applyPreviousTouchCurve() }

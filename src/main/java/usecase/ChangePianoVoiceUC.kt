@@ -159,11 +159,9 @@ class ChangePianoVoiceUC(
                 .andThen(initializeVoiceSetSS.initialize(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
         }
 
-
     // J6 が Yes の構成ではボイス経由でピアノを切り替える
     private fun isVoiceAbilitySupported(state: AppState): Boolean =
         state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes
-
 
     /**
      * At least one of B6 or J6 must be Yes for any piano change.
@@ -341,7 +339,6 @@ class ChangePianoVoiceUC(
             WriteReverbOnFlag
         )
     }
-
 
     private fun restoreVrmAliquoteResonance(backup: PianoBackupState): Completable {
         if (store.state().piano.aliquoteResonance.value == backup.vrmAliquoteResonance) {

@@ -18,7 +18,7 @@ class ChangeReverbType(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
     private val store: AppStateStore = InjectorHolder.get().appStore(),
     private val control: ActionChain = InjectorHolder.get().actionChain(),
-) : IncDecButtonState {
+) : ChangeReverbTypeUseCase {
     /**
      * Throws CoreError.NoSpecAbility when the spec reports ReverbTypeAbility.No. The value is sent
      * with isMidiOn and isSpOn both false, and withBackup gets a getter and setter for

@@ -18,7 +18,7 @@ class ChangeStringResonanceUc(
     private val store: AppStore = InjectorHolder.component().store(),
     private val control: ActionChain = InjectorHolder.component().control(),
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.component().pianoBackupRepo()
-) : ChangeStringResonanceUseCase {
+) : StringResonanceUseCase {
 
     /**
      * The same index is sent to the instrument, set as the current state index and written to the

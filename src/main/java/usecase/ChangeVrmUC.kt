@@ -7,7 +7,7 @@ import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.injector
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import app.dialog.MidiControlSurface
 import repository.PianoBackupRepository
 import app.rx.enhanceCompletable

@@ -6,10 +6,10 @@ import app.model3.InstrumentType
 import app.di.injector
 import app.model2.EnumValue
 import app.initial.MusicComponentApi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import app.layout.Piano

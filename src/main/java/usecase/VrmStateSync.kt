@@ -3,11 +3,11 @@ package usecase
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.di.injector
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.bravalor.BravaLor

@@ -66,7 +66,7 @@ class InitializeStateUC (
             , initializeRhythmStateOnModelChangeUC.current()
             , initializeUtilityStateOnModelChangeUC.setSelected(instType, keepSpecialValues)
             , initializeSongStateOnModelChangeUC.apply(instType)
-            , initializePianoStateOnModelChangeUC.initialize(instType)
+            , initializePianoStateOnModelChangeUC.execute(instType)
             , initializeVoiceStateOnModelChangeUC.initialize(instType)
             , initializePartStateOnModelChangeUC.initialize(instType)
             , initializeRecordingStateOnModelChangeUC.initialize()

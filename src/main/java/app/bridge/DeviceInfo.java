@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.net.Inet4Address;
 
-import app.connection3.MidiDevice2;
+import app.connection3.MIDIDevice;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -15,19 +15,19 @@ import io.reactivex.Single;
 public interface DeviceInfo extends ChannelSource {
 
     String describe(
-            MidiDevice2 target
+            MIDIDevice target
     );
 
     Inet4Address resolveAddress(
-            MidiDevice2 target
+            MIDIDevice target
     );
 
     Single check(
-            MidiDevice2 target
+            MIDIDevice target
     );
 
     Completable open(
-            MidiDevice2 target
+            MIDIDevice target
     );
 
     Observable getRoot();

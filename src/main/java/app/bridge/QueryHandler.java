@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.connection3.MidiDevice2;
+import app.connection3.MIDIDevice;
 
 import io.reactivex.Single;
 
@@ -10,7 +10,7 @@ import io.reactivex.Single;
 public interface QueryHandler {
 
     Single query(
-            MidiDevice2 target
+            MIDIDevice target
     );
 
 }

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.connection3.MidiInId;
-import app.connection3.MidiOutId;
+import app.connection3.MIDIInID;
+import app.connection3.MIDIOutID;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -12,19 +12,19 @@ import io.reactivex.Single;
 public interface SignalHub {
 
     Completable publish(
-            MidiInId id
+            MIDIInID id
     );
 
     Completable subscribe2(
-            MidiOutId id
+            MIDIOutID id
     );
 
     Single fetchStatus(
-            MidiOutId id
+            MIDIOutID id
     );
 
     Single fetchInfo(
-            MidiInId id
+            MIDIInID id
     );
 
 }

@@ -1,10 +1,10 @@
 package app.connection;
 
-import app.connection3.MidiRawPacket;
+import app.connection3.MIDIRawPacket;
 
 /**
  * Gives a duration, as a double, for one raw MIDI packet.
  */
 public interface DurationProvider {
-    double getDuration(MidiRawPacket p);
+    double getDuration(MIDIRawPacket p);
 }

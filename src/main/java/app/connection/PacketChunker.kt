@@ -1,7 +1,6 @@
 package app.connection
 
-import app.connection3.MidiRawPacket
-
+import app.connection3.MIDIRawPacket as MidiRawPacket
 class PacketChunker(private val chunkSize: Int) : SessionListProvider { // 0 for no chunking
     /**
      * Size 2 splits 5 bytes into 2, 2, 1; negative sizes make chunked throw.

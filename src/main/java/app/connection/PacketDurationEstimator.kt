@@ -1,7 +1,6 @@
 package app.connection
 
-import app.connection3.MidiRawPacket
-
+import app.connection3.MIDIRawPacket as MidiRawPacket
 class PacketDurationEstimator : DurationProvider {
     /**
      * Scales linearly with size: 10 bytes give 320 * 10 / 1000000 = 0.0032.

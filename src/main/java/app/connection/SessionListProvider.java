@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.connection3.MidiRawPacket;
+import app.connection3.MIDIRawPacket;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Builds a list from one raw MIDI packet.
  */
 public interface SessionListProvider {
-    List invoo(MidiRawPacket p);
+    List invoo(MIDIRawPacket p);
 }

@@ -8,7 +8,7 @@ import app.autofire.process
 import mapping.lookupValue
 import io.reactivex.rxkotlin.addTo
 import app.settings7.Channel
-import usecase.ChangeWifiChannelUseCase
+import app.usecase.ChangeWifiChannelUC as ChangeWifiChannelUseCase
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 

@@ -7,7 +7,7 @@ import app.autofire.StateSource
 import app.autofire.process
 import io.reactivex.rxkotlin.addTo
 import app.store.AppStore
-import usecase.ChangeSongGroupSelection
+import app.usecase.ChangeSongGroupSelection
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 

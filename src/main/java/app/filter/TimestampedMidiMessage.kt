@@ -1,7 +1,6 @@
 package app.filter
 
-import app.connection3.MidiRawPacket
-
+import app.connection3.MIDIRawPacket as MidiRawPacket
 class TimestampedMidiMessage private constructor(
     message: MidiRawPacket,
     val timing: Double

@@ -1,7 +1,7 @@
 package app.firmware
 
 import app.bridge.MessageSender
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
 import app.bravalor.Timeout

@@ -2,7 +2,7 @@ package app.firmware
 
 import io.reactivex.disposables.CompositeDisposable
 import app.bridge.InputSource
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import java.io.Closeable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject

@@ -2,7 +2,7 @@ package app.firmware
 
 import android.net.Uri
 import app.bridge.MessageSender
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.data.CapacityMatchResult
 import app.data.CapacityRetryMatchResult
 import app.data.DeviceEvent

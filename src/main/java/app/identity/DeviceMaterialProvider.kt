@@ -1,8 +1,8 @@
 package app.identity
 
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiDevice2
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import java.util.Optional
 import io.reactivex.Single
 

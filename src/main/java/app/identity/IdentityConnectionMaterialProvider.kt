@@ -8,8 +8,8 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.connection3.Brand
 import app.connection3.ConnectionMaterial
 import app.connection3.IdentityReply
-import app.connection3.MidiDevice2
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import java.util.Optional
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -2,11 +2,11 @@ package app.identity;
 
 import java.util.List;
 
-import app.connection3.MidiDevice2;
+import app.connection3.MIDIDevice;
 
 /**
  * Supplies the untyped item list for one MIDI device.
  */
 public interface ItemsProvider {
-    List getItems(MidiDevice2 device);
+    List getItems(MIDIDevice device);
 }

@@ -1,7 +1,7 @@
 package app.identity
 
-import app.connection3.MidiDevice2
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import util.lists.CartesianProducts
 
 class MidiDeviceInOutPairMapper: ItemsProvider

@@ -2,8 +2,8 @@ package app.identity
 
 import app.bridge.QueryHandler
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiDevice2
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import java.util.Optional
 import io.reactivex.Observable
 import io.reactivex.Single

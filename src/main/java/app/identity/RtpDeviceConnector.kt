@@ -4,7 +4,7 @@ import app.bridge.DeviceInfo
 import app.bridge.QueryHandler
 import com.dalratix.sp_front.core.error.LogicError
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiDevice2
+import app.connection3.MIDIDevice as MidiDevice2
 import app.connection3.Transport
 import app.di.InjectorHolder
 import java.util.Optional

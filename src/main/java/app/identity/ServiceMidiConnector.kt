@@ -3,7 +3,7 @@ package app.identity
 import app.bridge.InputSource
 import app.bridge.MessageSender
 import app.bridge.SignalHub
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.connection3.MidiInOutIdPair;
+import app.connection3.MIDIInOutIDPair;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -8,7 +8,7 @@ import io.reactivex.Single;
  * For one in/out id pair, gives a single-value signal and a separate action.
  */
 public interface SignalProvider {
-    Single getSignal(MidiInOutIdPair pair);
+    Single getSignal(MIDIInOutIDPair pair);
 
-    Completable getAction(MidiInOutIdPair pair);
+    Completable getAction(MIDIInOutIDPair pair);
 }

@@ -2,13 +2,13 @@ package app.midi;
 
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup;
 
-import app.connection3.MidiIOGroup;
+import app.connection3.MIDIIOGroup;
 
 public interface EndpointFactory {
 
     /**
      * manufacturerId is passed as a String alongside both sessions to build a MidiIOGroup.
      */
-    MidiIOGroup createEndpoint(UsbEndpointGroup endpoint, UsbSession usbSession, InterfaceSession midiSession, String manufacturerId);
+    MIDIIOGroup createEndpoint(UsbEndpointGroup endpoint, UsbSession usbSession, InterfaceSession midiSession, String manufacturerId);
 
 }

@@ -1,6 +1,6 @@
 package app.midi;
 
-import app.connection3.MidiOutId;
+import app.connection3.MIDIOutID;
 
 import jp.co.dalratix.emi.usbaudiomidilib.w_2;
 
@@ -9,6 +9,6 @@ public interface InterfaceFactory {
     /**
      * Maps a w_2 endpoint to a MidiOutId, the counterpart of PortFactory's MidiInId.
      */
-    MidiOutId createInterface(w_2 endpoint);
+    MIDIOutID createInterface(w_2 endpoint);
 
 }

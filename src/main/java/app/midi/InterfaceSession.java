@@ -2,7 +2,7 @@ package app.midi;
 
 import java.util.List;
 
-import app.connection3.MidiOutId;
+import app.connection3.MIDIOutID;
 
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup;
 
@@ -17,9 +17,9 @@ public interface InterfaceSession {
 
     List listEndpoints(UsbEndpointGroup group);
 
-    Completable connectInterface(MidiOutId id);
+    Completable connectInterface(MIDIOutID id);
 
-    Single openInterface(MidiOutId id);
+    Single openInterface(MIDIOutID id);
 
     Observable getState();
 

@@ -1,6 +1,6 @@
 package app.midi
 
-import app.connection3.MidiInId
+import app.connection3.MIDIInID as MidiInId
 import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiInEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup

@@ -1,6 +1,6 @@
 package app.midi
 
-import app.connection3.MidiOutId
+import app.connection3.MIDIOutID as MidiOutId
 import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup

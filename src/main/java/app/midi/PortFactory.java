@@ -1,6 +1,6 @@
 package app.midi;
 
-import app.connection3.MidiInId;
+import app.connection3.MIDIInID;
 
 import jp.co.dalratix.emi.usbaudiomidilib.v_2;
 
@@ -9,6 +9,6 @@ public interface PortFactory {
     /**
      * Maps a v_2 endpoint to a MidiInId; InterfaceFactory maps a w_2 to a MidiOutId.
      */
-    MidiInId createPort(v_2 endpoint);
+    MIDIInID createPort(v_2 endpoint);
 
 }

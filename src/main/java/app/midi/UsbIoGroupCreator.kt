@@ -1,6 +1,6 @@
 package app.midi
 
-import app.connection3.MidiIOGroup
+import app.connection3.MIDIIOGroup as MidiIOGroup
 import app.connection3.Transport
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
 

@@ -1,6 +1,6 @@
 package app.midi
 
-import app.connection3.MidiOutId
+import app.connection3.MIDIOutID as MidiOutId
 import app.connection3.Transport
 import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint
 

@@ -2,7 +2,7 @@ package app.midi;
 
 import java.util.List;
 
-import app.connection3.MidiInId;
+import app.connection3.MIDIInID;
 
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup;
 
@@ -17,9 +17,9 @@ public interface UsbSession {
 
     Observable getStatus();
 
-    Single openPort(MidiInId id);
+    Single openPort(MIDIInID id);
 
-    Completable connectPort(MidiInId id);
+    Completable connectPort(MIDIInID id);
 
     void disconnect();
 

@@ -28,10 +28,10 @@ class ChangeSongPartOnOffUc(
         // that entry.
         return BackedUpValueControls.withBackup(
             control,
-            command = instrument.setSongPartOnOff(on, songPart),
-            presetValue = on,
-            backupValue = { it.song.songPartOnOff()[songPart] },
-            action = { state, value -> state.song.songPartOnOff().replace(songPart, value!!) },
+            process = instrument.setSongPartOnOff(on, songPart),
+            update = on,
+            getValue = { it.song.songPartOnOff()[songPart] },
+            updateValue = { state, value -> state.song.songPartOnOff().replace(songPart, value!!) },
         )
     }
 

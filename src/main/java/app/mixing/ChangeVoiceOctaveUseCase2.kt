@@ -1,7 +1,7 @@
 package app.mixing
 
 import actions.ActionChain
-import app.actions.withBackup
+import actions.withBackup
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper

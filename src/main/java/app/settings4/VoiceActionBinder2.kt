@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.action2.ActionType
-import actions.SPAction
+import app.action2.SPAction
 import app.autofire.StateSource
 import autofire.execute
 import app.autofire.process

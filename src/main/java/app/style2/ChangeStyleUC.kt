@@ -130,30 +130,30 @@ class ChangeStyleUC(
         ensureSensitivityEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
-                completable = instrument.setSensitivity(value, false, false),
-                value = value,
-                extractBackup = { it.style.sensitivity().get() },
-                setBackup = { state, v -> state.style.sensitivity().set(v) })
+                process = instrument.setSensitivity(value, false, false),
+                update = value,
+                getValue = { it.style.sensitivity().get() },
+                updateValue = { state, v -> state.style.sensitivity().set(v) })
     }
 
     private fun deferSetAutoSectionChangeTiming(value: BarCount): Completable {
         ensureTimingEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
-                completable = instrument.setTiming(value, false, false),
-                value = value,
-                extractBackup = { it.style.timing().get() },
-                setBackup = { state, v -> state.style.timing().set(v) })
+                process = instrument.setTiming(value, false, false),
+                update = value,
+                getValue = { it.style.timing().get() },
+                updateValue = { state, v -> state.style.timing().set(v) })
     }
 
     private fun deferSetDynamicsControl(value: WidthMode): Completable {
         ensureDynamicsEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
-                completable = instrument.setDynamics(value, false, false),
-                value = value,
-                extractBackup = { it.style.dynamics().get() },
-                setBackup = { state, v -> state.style.dynamics().set(v) })
+                process = instrument.setDynamics(value, false, false),
+                update = value,
+                getValue = { it.style.dynamics().get() },
+                updateValue = { state, v -> state.style.dynamics().set(v) })
     }
 
     /**
@@ -166,10 +166,10 @@ class ChangeStyleUC(
         val newValue = !state.style.autoSectionChangeFlag().get()
         return BackedUpValueControls.withBackup(
                 control = control,
-                completable = instrument.setAutoSectionChange(if (newValue) TuningMode.Auto else TuningMode.Manual, false, false),
-                value = newValue,
-                extractBackup = { it.style.autoSectionChangeFlag().get() },
-                setBackup = { state, v -> state.style.autoSectionChangeFlag().set(v) })
+                process = instrument.setAutoSectionChange(if (newValue) TuningMode.Auto else TuningMode.Manual, false, false),
+                update = newValue,
+                getValue = { it.style.autoSectionChangeFlag().get() },
+                updateValue = { state, v -> state.style.autoSectionChangeFlag().set(v) })
     }
 
     private fun deferSetStyleTempoReset(value: LockMode): Completable {

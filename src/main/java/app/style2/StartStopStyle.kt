@@ -103,10 +103,10 @@ class StartStopStyle(
                 val command = instrument.playSectionCommand(true,section,false)
                 // return
                 BackedUpValueControls.withBackup(
-                    control=control, command = command,
-                    newValue = section,
-                    fromState ={ it.style.sectionState().get() },
-                    toState = {state,value -> state.style.sectionState().set(value) },
+                    control=control, process = command,
+                    update = section,
+                    getValue ={ it.style.sectionState().get() },
+                    updateValue = {state,value -> state.style.sectionState().set(value) },
                 )
             }
     }

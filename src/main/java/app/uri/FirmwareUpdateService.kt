@@ -1,7 +1,7 @@
 package app.uri
 
 import android.net.Uri
-import app.connection3.MidiInOutPair
+import app.connection3.MIDIInOutIDPair as MidiInOutPair
 import app.connection3.Transport
 import app.di.InjectorHolder
 import app.model3.InstrumentType

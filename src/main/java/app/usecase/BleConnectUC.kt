@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import app.identity.SignalProvider
 import ble.midi.MidiLifecycle
 import io.reactivex.Completable

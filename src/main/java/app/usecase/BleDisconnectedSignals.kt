@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.bridge.ChannelHost
-import app.connection3.MidiInId
-import app.connection3.MidiOutId
+import app.connection3.MIDIInID as MidiInId
+import app.connection3.MIDIOutID as MidiOutId
 import app.di.injector
 import app.store.AppStore
 import io.reactivex.functions.Function

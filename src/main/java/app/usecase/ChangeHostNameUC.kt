@@ -59,8 +59,8 @@ class ChangeHostNameUC constructor(
                 BackedUpValueControls.withBackup(control,
                     instrument.writeHostName(tempValue, false, false),
                     tempValue,
-                    getState = { it.connection.hostName() },
-                    setState = { state, value -> state.connection.setHostName(value) }
+                    getValue = { it.connection.hostName() },
+                    updateValue = { state, value -> state.connection.setHostName(value) }
                 )
                     .andThen(markCompleteAction())
                     .andThen(changeAppModeUC.observeAll())

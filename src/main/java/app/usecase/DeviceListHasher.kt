@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.connection3.MidiDevice2
+import app.connection3.MIDIDevice as MidiDevice2
 import io.reactivex.functions.Function
 
 object DeviceListHasher : Function<List<MidiDevice2>, Int> {

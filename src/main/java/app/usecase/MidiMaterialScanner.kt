@@ -3,7 +3,7 @@ package app.usecase
 import app.bridge.ChannelSource
 import app.bridge.QueryHandler
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiDevice2
+import app.connection3.MIDIDevice as MidiDevice2
 import app.store.AppStore
 import java.util.ArrayList
 import java.util.Optional

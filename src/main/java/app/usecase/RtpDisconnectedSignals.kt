@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.bridge.DeviceInfo
-import app.connection3.MidiDevice2
+import app.connection3.MIDIDevice as MidiDevice2
 import app.di.injector
 import app.store.AppStore
 import io.reactivex.functions.Function

@@ -3,7 +3,7 @@ package app.usecase
 import app.di.InjectorHolder
 import app.identity.SignalProvider
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import io.reactivex.Completable
 
 class SendMaterialUCImpl constructor(

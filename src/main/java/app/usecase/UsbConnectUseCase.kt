@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.connection3.ConnectionKey
+import app.connection3.MIDIInOutIDPair as ConnectionKey
 import app.connection3.ConnectionMaterial
 import app.inout.InOutConnector
 import io.reactivex.Completable

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.connection3.ConnectionMaterial
-import app.connection3.MidiInOutIdPair
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import app.di.InjectorHolder
 import app.identity.SignalProvider
 import io.reactivex.Completable

@@ -15,7 +15,7 @@ class ChangeMasterTune(
     private val instrument: MidiControlSurface = injector.midiControlSurface,
     private val store: AppStore = injector.appStore,
     private val control: ActionChain = injector.actionChain
-) : RatioControl {
+) : RatioControlI2 {
 
     override fun setRatio(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
         return io.reactivex.Completable.defer { changeRatioChecked(value, skipWhileSending) }

@@ -59,10 +59,10 @@ class ChangeMicLeadVocalVolumeUC(
     private fun sendVolume(volume: Long, skip: Boolean): CompletableSource =
         BackedUpValueControls.withBackup(
             control = control,
-            action = instrument.setLeadVocalVolume(volume, skip, true),
-            redoState = volume,
-            takeState = { it.utility.leadVocalVolume.value },
-            updateState = { state, value -> state.utility.leadVocalVolume.value = value },
+            process = instrument.setLeadVocalVolume(volume, skip, true),
+            update = volume,
+            getValue = { it.utility.leadVocalVolume.value },
+            updateValue = { state, value -> state.utility.leadVocalVolume.value = value },
         )
 
     private fun requireSpecAbility(state: AppState) {

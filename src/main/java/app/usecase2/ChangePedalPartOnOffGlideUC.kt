@@ -43,10 +43,10 @@ class ChangePedalPartOnOffGlideUC(
                 // part's glide flag.
                 BackedUpValueControls.withBackup(
                     control = control,
-                    action = setGlide(KeyboardPart.KeyboardMain, value),
-                    redoState = value,
-                    takeState = { state -> state.utility.pedal.partOnOff.glide.main.isOn },
-                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.main.isOn = value }
+                    process = setGlide(KeyboardPart.KeyboardMain, value),
+                    update = value,
+                    getValue = { state -> state.utility.pedal.partOnOff.glide.main.isOn },
+                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.main.isOn = value }
                 )
             }
 
@@ -55,10 +55,10 @@ class ChangePedalPartOnOffGlideUC(
                 val value = !state.utility.pedal.partOnOff.glide.layer.isOn
                 BackedUpValueControls.withBackup(
                     control = control,
-                    action = setGlide(KeyboardPart.KeyboardLayer, value),
-                    redoState = value,
-                    takeState = { state -> state.utility.pedal.partOnOff.glide.layer.isOn },
-                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.layer.isOn = value }
+                    process = setGlide(KeyboardPart.KeyboardLayer, value),
+                    update = value,
+                    getValue = { state -> state.utility.pedal.partOnOff.glide.layer.isOn },
+                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.layer.isOn = value }
                 )
             }
 
@@ -67,10 +67,10 @@ class ChangePedalPartOnOffGlideUC(
                 val value = !state.utility.pedal.partOnOff.glide.left.isOn
                 BackedUpValueControls.withBackup(
                     control = control,
-                    action = setGlide(KeyboardPart.KeyboardLeft, value),
-                    redoState = value,
-                    takeState = { state -> state.utility.pedal.partOnOff.glide.left.isOn },
-                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.left.isOn = value }
+                    process = setGlide(KeyboardPart.KeyboardLeft, value),
+                    update = value,
+                    getValue = { state -> state.utility.pedal.partOnOff.glide.left.isOn },
+                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.left.isOn = value }
                 )
             }
 

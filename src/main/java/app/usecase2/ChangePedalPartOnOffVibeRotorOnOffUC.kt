@@ -53,10 +53,10 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
 
                 return BackedUpValueControls.withBackup(
                     control = control,
-                    task = setVibeRotorOnOff(KeyboardPart.KeyboardMain, next),
-                    expected = next,
-                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn },
-                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn = v },
+                    process = setVibeRotorOnOff(KeyboardPart.KeyboardMain, next),
+                    update = next,
+                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn },
+                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn = v },
                 )
             }
 
@@ -65,10 +65,10 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
 
                 return BackedUpValueControls.withBackup(
                     control = control,
-                    task = setVibeRotorOnOff(KeyboardPart.KeyboardLayer, next),
-                    expected = next,
-                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn },
-                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn = v },
+                    process = setVibeRotorOnOff(KeyboardPart.KeyboardLayer, next),
+                    update = next,
+                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn },
+                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn = v },
                 )
             }
 
@@ -77,10 +77,10 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
 
                 return BackedUpValueControls.withBackup(
                     control = control,
-                    task = setVibeRotorOnOff(KeyboardPart.KeyboardLeft, next),
-                    expected = next,
-                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn },
-                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn = v },
+                    process = setVibeRotorOnOff(KeyboardPart.KeyboardLeft, next),
+                    update = next,
+                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn },
+                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn = v },
                 )
             }
 

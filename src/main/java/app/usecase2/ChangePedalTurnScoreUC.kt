@@ -41,10 +41,10 @@ class ChangePedalTurnScoreUC(
                 .applyTurnScore(newOn, internal = false, manual = false)
             BackedUpValueControls.withBackup(
                 control = this.control,
-                operation = operation,
-                newValue = newOn,
-                readCurrent = TurnScoreEnabledQuery,
-                updateBackup = TurnScoreSetter
+                process = operation,
+                update = newOn,
+                getValue = TurnScoreEnabledQuery,
+                updateValue = TurnScoreSetter
             )
         }
         .enhanceCompletable("ChangePedalTurnScoreUC.toggle")

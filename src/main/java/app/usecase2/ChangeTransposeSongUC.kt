@@ -146,10 +146,10 @@ class ChangeTransposeSongUC(
     private fun sendMidiTransposeChange(count: Long, skip: Boolean): CompletableSource {
         return BackedUpValueControls.withBackup(
             control = control,
-            task = instrument.sendSongTranspose(count, skip, true),
-            expected = count,
-            get = { s -> s.song.midiTranspose.value },
-            set = { s, v -> s.song.midiTranspose.value = v },
+            process = instrument.sendSongTranspose(count, skip, true),
+            update = count,
+            getValue = { s -> s.song.midiTranspose.value },
+            updateValue = { s, v -> s.song.midiTranspose.value = v },
         )
             .andThen(if (skip) Completable.complete() else analyzeSMFForScoreSS.analyze())
     }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import app.actions.withBackup
+import actions.withBackup
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable

@@ -8,7 +8,7 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
 import com.dalratix.kotlinutilitylib.Ratio
-import usecase.ChangeMasterTuneUC
+import app.usecase2.RatioControlI2 as ChangeMasterTuneUC
 import io.reactivex.rxkotlin.addTo
 
 class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val incAccelerator : AutoFireController,

@@ -19,8 +19,8 @@ import android.media.midi.MidiReceiver
 import android.os.Build
 import com.dalratix.sp_front.core.error.CoreError
 import app.connection3.MIDIDevice
-import app.connection3.MidiInId
-import app.connection3.MidiOutId
+import app.connection3.MIDIInID as MidiInId
+import app.connection3.MIDIOutID as MidiOutId
 import util.assertCondition
 import java.io.IOException
 import java.util.concurrent.Executors

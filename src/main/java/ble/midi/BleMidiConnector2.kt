@@ -10,9 +10,9 @@ import app.connection.PacketDurationEstimator
 import app.connection.PacketChunker
 import app.connection3.Brand
 import app.connection3.IdentityReply
-import app.connection3.MidiInId
-import app.connection3.MidiInOutIdPair
-import app.connection3.MidiOutId
+import app.connection3.MIDIInID as MidiInId
+import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
+import app.connection3.MIDIOutID as MidiOutId
 import app.identity.ItemsProvider
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.rxjava3.core.Completable

@@ -3,8 +3,8 @@ package ble.midi
 import android.bluetooth.BluetoothDevice
 import android.media.midi.MidiDevice
 import android.os.Build
-import midi.MidiDevice2
-import app.connection3.MidiIOGroup
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIIOGroup as MidiIOGroup
 import app.connection3.Transport
 
 class BleMidiDeviceMapper(

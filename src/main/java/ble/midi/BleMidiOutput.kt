@@ -4,7 +4,7 @@ import android.media.midi.MidiInputPort
 import app.bridge.MessageSender
 import app.connection.SessionListProvider
 import app.connection.DurationProvider
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.rxjava3.core.Completable

@@ -1,7 +1,7 @@
 package ble.midi;
 
-import app.connection3.MidiInId;
-import app.connection3.MidiOutId;
+import app.connection3.MIDIInID;
+import app.connection3.MIDIOutID;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ public interface MidiConnector {
 
     Completable createPortHandle();
 
-    Single connectDevice(MidiInId midiInId);
+    Single connectDevice(MIDIInID midiInId);
 
-    Single connectPort(MidiOutId midiOutId);
+    Single connectPort(MIDIOutID midiOutId);
 }

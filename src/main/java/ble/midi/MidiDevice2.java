@@ -2,8 +2,8 @@ package ble.midi;
 
 import android.media.midi.MidiReceiver;
 
-import app.connection3.MidiInId;
-import app.connection3.MidiOutId;
+import app.connection3.MIDIInID;
+import app.connection3.MIDIOutID;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -15,11 +15,11 @@ import io.reactivex.Single;
 public interface MidiDevice2 {
     boolean isConnected();
     Observable observeState();
-    Single connectDevice(MidiInId midiInId);
+    Single connectDevice(MIDIInID midiInId);
     /**
      * Disconnect takes an out-port id, while connectDevice takes an in id.
      */
-    Single disconnectPort(MidiOutId midiOutId);
+    Single disconnectPort(MIDIOutID midiOutId);
     Completable observeInPorts();
     Completable observeOutPorts();
     Completable observeDevices();

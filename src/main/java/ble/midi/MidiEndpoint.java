@@ -1,6 +1,6 @@
 package ble.midi;
 
-import app.connection3.MidiInId;
+import app.connection3.MIDIInID;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -11,8 +11,8 @@ import io.reactivex.Single;
  */
 public interface MidiEndpoint {
 
-    Completable createHandle(MidiInId portKey);
-    Single connect(MidiInId portKey);
+    Completable createHandle(MIDIInID portKey);
+    Single connect(MIDIInID portKey);
     Observable observeIn();
     Observable observeOut();
 }

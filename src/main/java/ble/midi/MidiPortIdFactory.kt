@@ -1,6 +1,6 @@
 package ble.midi
 
-import app.connection3.MidiOutId
+import app.connection3.MIDIOutID as MidiOutId
 import app.connection3.Transport
 
 class MidiPortIdFactory {

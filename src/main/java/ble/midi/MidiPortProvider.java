@@ -1,6 +1,6 @@
 package ble.midi;
 
-import app.connection3.MidiOutId;
+import app.connection3.MIDIOutID;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -11,8 +11,8 @@ import io.reactivex.Single;
  */
 public interface MidiPortProvider {
 
-    Completable createPortSource(MidiOutId portKey);
-    Single openPort(MidiOutId portKey);
+    Completable createPortSource(MIDIOutID portKey);
+    Single openPort(MIDIOutID portKey);
     Observable observeInput();
     Observable observeOutput();
 }

@@ -1,10 +1,10 @@
 package app.network.rtp
 
 import app.connection.NetworkPortInfo
-import app.connection3.MidiDevice2
-import app.connection3.MidiIOGroup
-import app.connection3.MidiInId
-import app.connection3.MidiOutId
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIIOGroup as MidiIOGroup
+import app.connection3.MIDIInID as MidiInId
+import app.connection3.MIDIOutID as MidiOutId
 import app.connection3.Transport
 
 class RtpDeviceInfoMapper : ViewFactory {

@@ -5,8 +5,8 @@ import app.bridge.InputSource
 import app.bridge.MessageSender
 import app.connection.ConnectionProvider
 import app.connection.NetworkPortInfo
-import app.connection3.MidiDevice2
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIDevice as MidiDevice2
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.rtpmidi.RtpMidiEngine
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError

@@ -1,7 +1,7 @@
 package app.network.rtp
 
 import app.bridge.MessageSender
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter

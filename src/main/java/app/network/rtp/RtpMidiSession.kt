@@ -1,7 +1,7 @@
 package app.network.rtp
 
 import app.bridge.InputSource
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

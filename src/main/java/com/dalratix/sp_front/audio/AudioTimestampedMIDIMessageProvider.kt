@@ -2,7 +2,7 @@ package com.dalratix.sp_front.audio
 
 import app.audioengine.CommandMidiMapper
 import app.audioengine.NoteCommandRouter
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.filter.TimestampedMidiMessage
 import app.midi.TimestampedMIDIMessageProvider
 import app.midi.proto.TimestampedMidiMessages

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio
 
 import app.audioengine.CommandMidiMapper
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import demo.DemoMessageProvider
 import app.dialog.NativeRefHolder
 import app.filter.TimestampedMidiMessage

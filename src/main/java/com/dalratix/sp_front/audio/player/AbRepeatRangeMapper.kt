@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.player
 
 import io.reactivex.functions.Function
-import util.DoubleRange
+import app.util.DoubleRange
 import com.dalratix.sp_front.audio.NextValue
 import java.util.Optional
 

@@ -3,7 +3,7 @@ package com.dalratix.sp_front.audio.player
 import android.net.Uri
 import android.util.Range
 import app.audioengine.StateHolder
-import util.DoubleRange
+import app.util.DoubleRange
 import util.doubleRangeUntil
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio

@@ -1,0 +1,9 @@
+package usecase
+
+import io.reactivex.Completable
+
+interface BodyResonanceUseCase {
+    fun changeResonance(index: Long, offInfo: Boolean): Completable
+
+    fun setDefaultResonance(): Completable
+}

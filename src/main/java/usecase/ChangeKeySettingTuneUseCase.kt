@@ -1,0 +1,22 @@
+package usecase
+
+import com.dalratix.kotlinutilitylib.Ratio
+import io.reactivex.Completable
+
+interface ChangeKeySettingTuneUseCase {
+    fun change(value: Ratio, skip: Boolean): Completable
+
+    fun applyTunes(value: Map<Long, Number>): Completable
+
+    fun changeAll(values: Map<Long, Number>): Completable
+
+    fun setDefaultTune(): Completable
+
+    fun decrement(skip: Boolean, count: Long): Completable
+
+    fun compareTune(isOn: Boolean): Completable
+
+    fun increment(skip: Boolean, count: Long): Completable
+
+    fun resetTune(): Completable
+}

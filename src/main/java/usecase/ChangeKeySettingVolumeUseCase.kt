@@ -1,0 +1,22 @@
+package usecase
+
+import com.dalratix.kotlinutilitylib.Ratio
+import io.reactivex.Completable
+
+interface ChangeKeySettingVolumeUseCase {
+    fun changeVolume(value: Ratio, skipNotify: Boolean): Completable
+
+    fun decrementVolume(skipNotify: Boolean): Completable
+
+    fun incrementVolume(skipNotify: Boolean): Completable
+
+    fun restoreVolumes(values: Map<Long, Number>): Completable
+
+    fun changeAllVolumes(values: Map<Long, Number>): Completable
+
+    fun compareVolume(isOn: Boolean): Completable
+
+    fun resetVolume(): Completable
+
+    fun setDefaultVolume(): Completable
+}

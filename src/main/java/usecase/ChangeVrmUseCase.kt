@@ -1,0 +1,7 @@
+package usecase
+
+import io.reactivex.Completable
+
+interface ChangeVrmUseCase {
+    fun change(value: Boolean): Completable
+}

@@ -1,0 +1,7 @@
+package usecase
+
+import io.reactivex.Completable
+
+interface DamperNoiseUseCase {
+    fun changeDamperNoise(value: Boolean): Completable
+}

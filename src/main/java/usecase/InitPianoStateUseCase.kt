@@ -1,0 +1,8 @@
+package usecase
+
+import app.model3.InstrumentType
+import io.reactivex.Completable
+
+interface InitPianoStateUseCase {
+    fun execute(instType: InstrumentType): Completable
+}
