@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.analysisdata.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audio.AudioSongId
 import app.di.InjectorHolder
 import app.usecase3.MediaUriSource

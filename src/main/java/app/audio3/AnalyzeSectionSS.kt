@@ -1,7 +1,7 @@
 package app.audio3
 
 import android.net.Uri
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audio.AudioSongId
 import app.di.InjectorHolder
 import app.pcm.SectionEstimateSource

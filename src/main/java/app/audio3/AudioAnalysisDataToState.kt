@@ -5,7 +5,7 @@ import app.di.injector
 import app.initial.MusicComponentApi
 import app.model2.LongValue
 import app.registration.LongSetter
-import app.repo.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.repo.ArrangePatternRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData

@@ -2,7 +2,7 @@ package app.audio3
 
 import app.audio.AudioSongId
 import app.di.InjectorHolder
-import app.repo.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorError

@@ -2,7 +2,7 @@ package app.audio3
 
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.repo.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.repo.ArrangePatternRepo
 import app.ralrerix.AudioAnalysisData
 import app.store.AppStore

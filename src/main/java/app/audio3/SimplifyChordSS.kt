@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audio.AudioSongId
 import app.backup.AnalyticsSender
 import app.di.InjectorHolder.injector

@@ -16,7 +16,7 @@ import app.model2.SimpleMessage;
 import app.model3.AppMode;
 import app.settings7.WifiSecurity;
 import app.state.AppState;
-import app.wifi2.AccessPointInfo;
+import app.wifi2.AccessPointInformation;
 import app.wifi2.SetupStep;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public abstract class MainScreenItems {
      * Maps strength to one of four icons: 0 gives list1, 1 to 59 gives list2, 60 to 69 gives
      * list3, and 70 and above gives list4. Negative values also land on list4.
      */
-    public static final ImageKey resolveDurationIcon(AccessPointInfo accessPoint) {
+    public static final ImageKey resolveDurationIcon(AccessPointInformation accessPoint) {
         long strength = accessPoint.getStrength();
         ImageKey icon;
         if (strength == 0L) {
@@ -121,7 +121,7 @@ public abstract class MainScreenItems {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            AccessPointInfo accessPoint = (AccessPointInfo)next;
+            AccessPointInformation accessPoint = (AccessPointInformation)next;
             String ssid = accessPoint.getSsid();
             ImageKey strengthIcon = resolveDurationIcon(accessPoint);
             // The security icon comes from the access point's currently selected security option.

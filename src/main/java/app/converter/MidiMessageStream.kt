@@ -12,7 +12,7 @@ class MidiMessageStream(
     /**
      * Built once when constructed, so every call to provide returns this same stream.
      */
-    var stream = midiMessageReceiver.messageObservable()
+    var stream = midiMessageReceiver.endOperation()
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 

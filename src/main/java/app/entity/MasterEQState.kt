@@ -1,6 +1,7 @@
 package app.entity
 
 import com.dalratix.kotlinutilitylib.Ratio
+import app.entity.MEQ as EqPreset
 
 /**
  * マスターイコライザー設定画面のStateデータクラス

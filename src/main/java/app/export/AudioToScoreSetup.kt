@@ -1,12 +1,12 @@
 package app.export
 
 import app.audio.AudioSongId
-import app.audioscore.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audioscore.ArrangeNoteCreator
 import app.audioscore.AudioToScoreSMFCreator
 import app.audioscore.GuideLampCommandCreator
 import app.audioscore.StreamLightsCommandCreator
-import app.audioscore.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.crypto2.FileSystem
 import app.di.InjectorHolder
 import app.holder.CompletableTasks

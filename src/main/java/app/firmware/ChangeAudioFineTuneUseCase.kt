@@ -16,7 +16,7 @@ class ChangeAudioFineTuneUseCase(
      * parsed messages.
      */
     private val sharedSPCParseObservable = midiMessageReceiver
-        .systemExclusiveMessages()
+        .beginOperation()
         .doOnNext(midiLogger::logIncoming)
         .map { ValueHolder(spcMessageParser.parse(it)) }
         .flatMapNonNull()

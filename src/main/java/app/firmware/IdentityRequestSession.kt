@@ -1,6 +1,7 @@
 package app.firmware
 
 import app.bridge.MessageSender
+import app.connection3.IdentityReply
 import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
@@ -26,7 +27,7 @@ class IdentityRequestSession(
      * empty holder and is dropped by flatMapNonNull, so only identity replies get through.
      */
     private val sharedReceive: io.reactivex.Observable<IdentityReply> = midiMessageReceiver
-        .systemExclusiveMessages()
+        .beginOperation()
         .map { ValueHolder(identityRequestMatcher.match(it)) }
         .flatMapNonNull()
         .share()

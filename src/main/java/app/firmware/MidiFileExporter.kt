@@ -233,7 +233,7 @@ class MidiFileExporter(
     }
 
     private fun startMidiMessageReceiving() {
-        val midiEvent = midiMessageReceiver.receivedMessages()
+        val midiEvent = midiMessageReceiver.beginOperation()
 
         midiSubscription = midiEvent
             .map { ValueHolder(parser.parse(it)) }

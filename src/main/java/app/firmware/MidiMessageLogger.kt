@@ -5,8 +5,8 @@ import app.midi.parameter.MidiValue
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterValue
 import app.midi.parameter.ParsedMessage
-import app.midi.parameter.PcrReplyMatchResult
-import app.midi.parameter.PcrSendMatchResult
+import app.midi.parameter.PCRReplyMatchResult as PcrReplyMatchResult
+import app.midi.parameter.PCRMatchResult as PcrSendMatchResult
 import app.midi.parameter.ResultParser
 import app.midi.parameter.SpcMessageParser
 import result.Result2

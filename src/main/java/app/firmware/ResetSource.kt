@@ -102,9 +102,9 @@ class ResetSource(
         }
 
         try {
-            transferSession = exportFileReaderFactory.create(
-                readTimeout = readTimeout,
-                uri = Uri.withAppendedPath(
+            transferSession = exportFileReaderFactory.readFileData(
+                chunkSize = readTimeout,
+                sourceURL = Uri.withAppendedPath(
                     firmFileDirectoryURL,
                     firmwareUpdateFileName,
                 )
@@ -322,7 +322,7 @@ class ResetSource(
      * MIDI メッセージの受信を開始する。
      */
     private fun startMidiMessageListening() {
-        val midiInListener = midiMessageReceiver.observeMessages()
+        val midiInListener = midiMessageReceiver.beginOperation()
             .map {
                 ValueHolder(
                     value = parser.parse(it),

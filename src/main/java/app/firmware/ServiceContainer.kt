@@ -85,16 +85,16 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      */
     private val sysExExporterLazy = lazy {
         SongFileTransfer(
-            channelTarget = ChannelTarget(),
-            messageParser = createHandlers(),
+            generator = ChannelTarget(),
+            parser = createHandlers(),
             midiMessageReceiver = receiver,
             midiOut = settingsStore,
-            updateListener = ChangeGuideTypeUC(),
-            reqSongNoticeMessageTimeout = 768,
-            exportRequestPacketTimeout = 106,
-            fileSystem = FileDataSource(osUtility),
-            executor = RxJavaPlugins.createSingleScheduler(RxThreadFactory("spcSysEXSongFileExporter")),
-            callbackExecutor = ucScheduler
+            spcResultToCoreError = ChangeGuideTypeUC(),
+            unprotectedDelay = 768,
+            protectedDelay = 106,
+            exportFileReaderFactory = FileDataSource(osUtility),
+            processScheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("spcSysEXSongFileExporter")),
+            notifyScheduler = ucScheduler
         )
     }
     val sysExSongExporter: SysExSongFileExporter
@@ -105,16 +105,16 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      */
     private val sysExFirmwareLazy = lazy {
         // Same setup as the exporter, but without an export request packet timeout.
-        FirmwareUpdater(
-            channelTarget = ChannelTarget(),
-            messageParser = createHandlers(),
+        ResetSource(
+            generator = ChannelTarget(),
+            parser = createHandlers(),
             midiMessageReceiver = receiver,
             midiOut = settingsStore,
-            updateListener = ChangeGuideTypeUC(),
-            reqSongNoticeMessageTimeout = 768,
-            fileSystem = FileDataSource(osUtility),
-            executor = RxJavaPlugins.createSingleScheduler(RxThreadFactory("spcSysEXFirmwareUpdate")),
-            callbackExecutor = ucScheduler
+            spcResultToCoreError = ChangeGuideTypeUC(),
+            readTimeout = 768,
+            exportFileReaderFactory = FileDataSource(osUtility),
+            processScheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("spcSysEXFirmwareUpdate")),
+            notifyScheduler = ucScheduler
         )
     }
     val sysExFirmwareUpdate: FirmwareTransferApi
@@ -151,7 +151,7 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      */
     private val instrumentHandlerLazy   = lazy { ParameterController(settingsStore, sysExPoller, sysExSender, sysExReceiver, sysExSongImporter, KeyboardCommands(), sysExTimeout, RxJavaPlugins.createSingleScheduler(RxThreadFactory("instrument")), ucScheduler, logger, parser) }
 
-    private val responseRouterLazy   = lazy { SpcMessageStreams(receiver, responseBuffer, parser) }
+    private val responseRouterLazy   = lazy { ChangeAudioFineTuneUseCase(receiver, responseBuffer, parser) }
     val sysExTimeout: ChangeStyleStartStopUseCase
         get() = responseRouterLazy.value
 

@@ -89,7 +89,7 @@ class SongFileTransfer(
 
         // 読み込み用リーダー作成
         try {
-            fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
+            fileReader = exportFileReaderFactory.readFileData(getChunkDelay(protect), source)
         } catch (ex: Throwable) {
             return Observable.error(ex)
         }

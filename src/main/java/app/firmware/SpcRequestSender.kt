@@ -22,7 +22,7 @@ class SpcRequestSender(
     private val timeoutDuration: Long,
     private val timeoutTimeUnit: TimeUnit,
     private val scheduler: Scheduler
-) : SpcRequester {
+) : CableStateFactory {
 
     /**
      * The reply's content is discarded. Only its arrival matters, and NotifyValidityReplyTimeout

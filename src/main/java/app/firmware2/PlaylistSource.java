@@ -2,7 +2,7 @@ package app.firmware2;
 
 import java.util.List;
 
-import app.entity.EqPreset;
+import app.entity.MEQ;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -14,5 +14,5 @@ public interface PlaylistSource {
 
     Completable fromList(List list);
 
-    Completable fromPlaylist(EqPreset eqPreset);
+    Completable fromPlaylist(MEQ eqPreset);
 }

@@ -9,7 +9,7 @@ import app.holder.CompletableTasks
 import app.holder.MaterializeUtils
 import app.model3.InstrumentType
 import app.rx.enhanceCompletable
-import app.storage.ResourceDirectory
+import app.resource.ResourceDirectory
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.repository.realm.getRealmName
 import io.reactivex.Completable

@@ -6,7 +6,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.holder.MaterializeUtils
 import app.rx.enhanceCompletable
-import app.storage.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.util.appendPath2
 import io.reactivex.Completable
 

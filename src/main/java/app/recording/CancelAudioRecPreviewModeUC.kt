@@ -4,7 +4,7 @@ import app.audio3.AnalysisStates
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.di.InjectorHolder
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
 import app.wifi.AudioPlayer

@@ -23,8 +23,7 @@ import app.usecase3.SimpleControl
 import app.usecase3.PlayUseCase
 import app.usecase3.RecordUseCase
 import app.usecase3.ToIdleModeUC
-import app.resources.ResourceDirectory
-
+import app.resource.ResourceDirectory
 /**
  * Stops or resets each running song, style, rhythm and metronome activity. Every step checks store
  * state first, so activities that are not running are left untouched.

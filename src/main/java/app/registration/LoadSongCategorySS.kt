@@ -10,7 +10,7 @@ import app.di.InjectorHolder
 import app.filter.SpeedRate
 import app.holder.fromTask
 import app.holder.runAfter
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.model3.PBPart
 import app.model3.PBSongPart
 import app.model3.RegistSongCategory

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.di.injector
-import app.entity.EqPreset
+import app.entity.MEQ as EqPreset
 import app.model3.RegistSystemGroup
 import app.rx.enhanceCompletable
 import app.settings7.ArpToggle

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import jaldeto.SongV1Migrator
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.analysis.ArrangePatternRepo
 import app.common.Logger
 import app.common.PdfSource

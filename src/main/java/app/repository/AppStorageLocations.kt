@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import android.net.Uri
-import app.storage.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.util.appendPath2
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audio.AudioSongId
 import app.ralrerix.AudioAnalysisData
 import com.dalratix.sp_front.core.error.CoreError

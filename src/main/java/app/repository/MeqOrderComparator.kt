@@ -1,7 +1,6 @@
 package app.repository
 
-import app.entity.EqPreset
-
+import app.entity.MEQ as EqPreset
 object MeqOrderComparator {
     /**
      * When b is a preset, the result follows ascending order. Otherwise equal names sort by

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.entity.EqPreset
+import app.entity.MEQ as EqPreset
 import app.firmware2.PlaylistSource
 import app.holder.CompletableTasks
 import app.util.Preconditions
@@ -120,22 +120,22 @@ class MeqRepository(
             id = this.id ?: "",
             order = this.order.toLong(),
             name = this.name ?: "",
-            nameJp = this.name_jp  ?: "",
+            name_jp = this.name_jp  ?: "",
             isPreset = this.isPreset,
             descriptKey = this.descriptKey ?: "",
-            freqBand1 = this.mastereqFreqBand1.toLong(),
-            freqBand2 = this.mastereqFreqBand2.toLong(),
-            freqBand3 = this.mastereqFreqBand3.toLong(),
-            freqBand4 = this.mastereqFreqBand4.toLong(),
-            freqBand5 = this.mastereqFreqBand5.toLong(),
-            qBand2 = this.mastereqQBand2.toLong(),
-            qBand3 = this.mastereqQBand3.toLong(),
-            qBand4 = this.mastereqQBand4.toLong(),
-            gainBand1 = this.mastereqGainBand1.toLong(),
-            gainBand2 = this.mastereqGainBand2.toLong(),
-            gainBand3 = this.mastereqGainBand3.toLong(),
-            gainBand4 = this.mastereqGainBand4.toLong(),
-            gainBand5 = this.mastereqGainBand5.toLong()
+            mastereqFreqBand1 = this.mastereqFreqBand1.toLong(),
+            mastereqFreqBand2 = this.mastereqFreqBand2.toLong(),
+            mastereqFreqBand3 = this.mastereqFreqBand3.toLong(),
+            mastereqFreqBand4 = this.mastereqFreqBand4.toLong(),
+            mastereqFreqBand5 = this.mastereqFreqBand5.toLong(),
+            mastereqQBand2 = this.mastereqQBand2.toLong(),
+            mastereqQBand3 = this.mastereqQBand3.toLong(),
+            mastereqQBand4 = this.mastereqQBand4.toLong(),
+            mastereqGainBand1 = this.mastereqGainBand1.toLong(),
+            mastereqGainBand2 = this.mastereqGainBand2.toLong(),
+            mastereqGainBand3 = this.mastereqGainBand3.toLong(),
+            mastereqGainBand4 = this.mastereqGainBand4.toLong(),
+            mastereqGainBand5 = this.mastereqGainBand5.toLong()
         )
     }
 }

@@ -146,7 +146,7 @@ public abstract class ParamModelMapper {
             // Guide lamp length, guide lamp timing and score size are written back as ordinal().
             // Reordering the NoteDivision, LampTiming or PageSize constants therefore changes the
             // number written for the same setting.
-            NoteDivision total = NoteDivision.companion.fromValue(song.getGuideLampLength());
+            NoteDivision total = NoteDivision.Companion.fromValue(song.getGuideLampLength());
             localParams.setGuideLampDispNoteLength(
                 (total == null ? NoteDivision.Sixteenth : total)
             );

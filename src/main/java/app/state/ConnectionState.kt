@@ -11,7 +11,7 @@ import app.settings7.Language
 import app.settings7.Region
 import app.settings7.WifiMode
 import app.settings7.WifiSecurity
-import app.wifi2.AccessPointInfo
+import app.wifi2.AccessPointInformation as AccessPointInfo
 import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
 import java.net.Inet4Address

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.di.injector
-import app.instrument.Instrument
+import app.dialog.MidiControlSurface as Instrument
 import app.rx.enhanceCompletable
 import app.settings7.LayerToggle
 import app.settings7.MainVolumeSupport

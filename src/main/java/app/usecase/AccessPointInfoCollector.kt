@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.WifiSecurity
 import app.state.AppState
 import app.store.AppStore
-import app.wifi2.AccessPointInfo
+import app.wifi2.AccessPointInformation as AccessPointInfo
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function
 import io.reactivex.Completable

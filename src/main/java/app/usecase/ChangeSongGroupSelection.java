@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.wifi2.AccessPointInfo;
+import app.wifi2.AccessPointInformation;
 
 import io.reactivex.Completable;
 
@@ -11,6 +11,6 @@ public interface ChangeSongGroupSelection {
   /**
    * Overload of execute; the no-argument form above takes no access point.
    */
-  Completable execute(AccessPointInfo info);
+  Completable execute(AccessPointInformation info);
 
 }

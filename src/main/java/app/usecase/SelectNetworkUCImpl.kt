@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.WifiSecurity
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.wifi2.AccessPointInfo
+import app.wifi2.AccessPointInformation as AccessPointInfo
 import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
 import io.reactivex.Completable

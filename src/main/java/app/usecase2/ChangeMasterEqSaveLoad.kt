@@ -6,7 +6,7 @@ import app.di.UuidMaker
 import app.dialog.MidiControlSurface
 import app.entity.CenterFrequency
 import app.entity.EqBand
-import app.entity.EqPreset
+import app.entity.MEQ as EqPreset
 import app.entity.MasterEqBandValues
 import app.firmware2.PlaylistSource
 import app.holder.flatMapTasks

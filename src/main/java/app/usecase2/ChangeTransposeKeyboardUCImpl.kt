@@ -17,7 +17,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import midi.DemoMessageProvider
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.Completable
 
 class ChangeTransposeKeyboardUCImpl(

@@ -7,7 +7,7 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.holder.fromTask
 import app.midi2.ToggleFactory
-import app.midiprovider.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.model2.LongValueRange
 import app.rx.enhanceCompletable
 import app.settings7.ChannelToggle

@@ -9,7 +9,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logic
 import device.InstrumentReadonly
 import app.di.injector
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.state.AppState
 import app.rx.enhanceCompletable
 import app.midi2.ToggleFactory

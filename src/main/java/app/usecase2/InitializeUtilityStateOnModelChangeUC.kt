@@ -3,7 +3,7 @@ package app.usecase2
 import app.di.injector
 import app.entity.CenterFrequency
 import app.entity.EqBand
-import app.entity.EqPreset
+import app.entity.MEQ as EqPreset
 import app.entity.Mic
 import app.firmware2.PlaylistSource
 import app.firmware2.Supplier
@@ -67,7 +67,7 @@ class InitializeUtilityStateOnModelChangeUC(
                     else{
                         // Without a matching preset, every band is reset to 32 Hz together with
                         // the default preset.
-                        it.utility.masterEQ.selectedPreset = EqPreset.defaultPreset()
+                        it.utility.masterEQ.selectedPreset = EqPreset.createDefault()
                         it.utility.masterEQ.bands[EqBand.Band1]!!.centerFrequency = CenterFrequency._32Hz
                         it.utility.masterEQ.bands[EqBand.Band2]!!.centerFrequency = CenterFrequency._32Hz
                         it.utility.masterEQ.bands[EqBand.Band3]!!.centerFrequency = CenterFrequency._32Hz

@@ -18,7 +18,7 @@ import app.store.dispatchUpdate
 import kotlin.math.max
 import kotlin.math.min
 import midi.DemoMessageProvider
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.rxkotlin.addTo
 
 class TransposeChangeUC(

@@ -1,6 +1,6 @@
 package app.usecase3
 
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore

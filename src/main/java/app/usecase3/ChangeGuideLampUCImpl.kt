@@ -4,7 +4,7 @@ import actions.ActionChain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.midimessage.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.rx.enhanceCompletable
 import app.settings7.GuideLampAbility
 import app.song.PlaybackState2

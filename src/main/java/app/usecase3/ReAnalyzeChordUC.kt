@@ -1,6 +1,6 @@
 package app.usecase3
 
-import app.analysis.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.audio.AudioSongId
 import app.audio3.FlagSetter
 import app.audio3.StartStopControl

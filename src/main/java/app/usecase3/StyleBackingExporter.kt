@@ -4,7 +4,7 @@ import android.net.Uri
 import app.audio.SongRef
 import app.crypto2.FileSystem
 import app.di.InjectorHolder
-import app.directory.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.midi3.ExportMIDIIfPossibleSS
 import app.model2.Progress
 import app.rx.enhanceCompletable

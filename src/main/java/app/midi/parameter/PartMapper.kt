@@ -142,3 +142,17 @@ fun KeyboardPart.spPartToTarget(): ParameterValue {
         else -> throw AssertionError("target への変換に対応していない part です。")
     }
 }
+
+/**
+ * The same four mappings for callers that hand the receiver in as the first argument.
+ */
+object PartMapper {
+    fun spPartFromId(parts: KeyboardPart.PartGroups, id: ULong): KeyboardPart = parts.spPartFromId(id)
+
+    fun spPartToTarget(part: KeyboardPart): ParameterValue = part.spPartToTarget()
+
+    fun recordingPartFromId(targets: SelectionTarget.Companion, id: ULong): SelectionTarget =
+        targets.recordingPartFromId(id)
+
+    fun recordingPartToValue(target: SelectionTarget): MidiValue = target.recordingPartToValue()
+}

@@ -1,5 +1,8 @@
 package app.midi.parameter
 
+import app.midi.parameter.PCRMatchResult as PcrMatchResult
+import app.midi.parameter.PCRReplyMatchResult as PcrReplyMatchResult
+
 /**
  * Parses parameter messages by reading the command bytes first, then matching only that command's
  * patterns.
@@ -187,18 +190,18 @@ class SpcMessageParser : ResultParser {
         return when (commandType) {
             null -> null
             ParameterCommand.ParameterChange -> matchParameterChange(message)?.let(ParsedMessage::ParameterChange)
-            ParameterCommand.ParameterChangeRequest -> matchParameterChangeRequest(message)?.let(ParsedMessage::ParameterChangeRequest)
-            ParameterCommand.ParameterChangeRequestReply -> matchParameterChangeRequestReply(message)?.let(ParsedMessage::ParameterChangeRequestReply)
+            ParameterCommand.ParameterChangeRequest -> matchParameterChangeRequest(message)?.let(ParsedMessage::PcrSend)
+            ParameterCommand.ParameterChangeRequestReply -> matchParameterChangeRequestReply(message)?.let(ParsedMessage::PcrReply)
             ParameterCommand.ParameterRequest -> matchParameterRequest(message)?.let(ParsedMessage::ParameterRequest)
-            ParameterCommand.ParameterReset -> matchParameterReset(message)?.let(ParsedMessage::ParameterReset)
-            ParameterCommand.ParameterResetReply -> matchParameterResetReply(message)?.let(ParsedMessage::ParameterResetReply)
-            ParameterCommand.SetParameterChangeNotifyVaidity -> matchSetNotifyValidity(message)?.let(ParsedMessage::SetParameterChangeNotifyValidity)
+            ParameterCommand.ParameterReset -> matchParameterReset(message)?.let(ParsedMessage::ParameterResetRequest)
+            ParameterCommand.ParameterResetReply -> matchParameterResetReply(message)?.let(ParsedMessage::ParameterResetRequestReply)
+            ParameterCommand.SetParameterChangeNotifyVaidity -> matchSetNotifyValidity(message)?.let(ParsedMessage::NvSend)
             ParameterCommand.SetParameterChangeNotifyVaidityReply -> matchSetNotifyValidityReply(message)?.let(
-                ParsedMessage::SetParameterChangeNotifyValidityReply
+                ParsedMessage::NvReply
             )
-            ParameterCommand.SetParameterChangeNotifyValidityAll -> matchSetAllValidity(message)?.let(ParsedMessage::SetParameterChangeNotifyValidityAll)
+            ParameterCommand.SetParameterChangeNotifyValidityAll -> matchSetAllValidity(message)?.let(ParsedMessage::NvAllSend)
             ParameterCommand.SetParameterChangeNotifyValidityAllReply -> matchSetAllValidityReply(message)?.let(
-                ParsedMessage::SetParameterChangeNotifyValidityAllReply
+                ParsedMessage::NvAllReply
             )
         }
     }

@@ -1,0 +1,7 @@
+package app.firmware
+
+import android.net.Uri
+
+interface FileReaderFactory {
+    fun readFileData(chunkSize: Long, sourceURL: Uri): FileReader2
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import app.audio.AudioSongId
+import app.ralrerix.AudioAnalysisData
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import java.util.Optional
+
+/**
+ * Keeps the analysis results of the audio songs, by song.
+ */
+interface AnalysisDataRepo {
+    fun removeAnalysis(targetId: AudioSongId): Completable
+
+    fun deleteAnalysisLater(targetId: AudioSongId): Completable
+
+    fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): Completable
+
+    fun getAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>>
+}

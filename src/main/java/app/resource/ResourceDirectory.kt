@@ -1,0 +1,49 @@
+package app.resource
+
+import android.net.Uri
+
+/**
+ * The app's folders, as Uris: the library, document and cache roots and the folders under them.
+ */
+interface ResourceDirectory {
+    val libraryDirectory: Uri
+    val documentDirectory: Uri
+    val analysisEngineResourceDirectory: Uri
+    val ngramDirectory: Uri
+    val acmpModelDirectory: Uri
+    val modelCvpDirectory: Uri
+    val dnnModelsDirectory: Uri
+    val songEditTempDirectory: Uri
+    val unzipDirectory: Uri
+    val decodeAudioDirectory: Uri
+    val firmwareDownloadDirectory: Uri
+    val analysisEngineResourceWorkDirectory: Uri
+    val tempAnalysisEngineResourceDirectory: Uri
+    val songEditDirectory: Uri
+    val userAudioDirectory: Uri
+    val configDirectory: Uri
+    val userMidiDirectory: Uri
+    val demoAudioDirectory: Uri
+    val userPdfDirectory: Uri
+    val analyzeAudioDirectory: Uri
+    val audioToScoreSmfDirectory: Uri
+    val protectedUserMidiDirectory: Uri
+    val decryptedUserMidiDirectory: Uri
+    val encryptedPresetDirectory: Uri
+    val decryptedPresetDirectory: Uri
+    val bralaNoDirectory: Uri
+    val styleBackingSmfDirectory: Uri
+    val scoreSmfDirectory: Uri
+    val backupRealmsDirectory: Uri
+    val backupSongsDirectory: Uri
+    val protectedBackupDirectory: Uri
+    val backupDirectory: Uri
+    val demosCacheDirectory: Uri
+    val songRecordDirectory: Uri
+    val demosDirectory: Uri
+    val libraryRootDirectory: Uri get()
+    val tempRootDirectory: Uri get()
+    val protectedDirectory: Uri get()
+    val realmDirectory: Uri get()
+    val songsDirectory: Uri get()
+}
