@@ -12,7 +12,7 @@ import com.dalratix.kotlinmusiccomponentlib.fourFour
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import kotlinx.serialization.json.Json
-import repository.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.ralrerix.AudioAnalysisData
 import app.ralrerix.CrowdChordSongID
 import app.source.UriDecoder

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import app.layout.Piano
-import repository.PianoRepository
+import app.repository.PianoRepository
 import app.rx.enhanceCompletable
 import app.sync2.LidPosition
 

@@ -6,7 +6,7 @@ import app.initial.MusicComponentApi
 import app.model2.LongValue
 import app.registration.LongSetter
 import app.repository.AnalysisDataRepo
-import app.repo.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
 import app.state.AppState

@@ -14,7 +14,7 @@ import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
 import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyzerResult
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import repository.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import io.reactivex.internal.schedulers.RxThreadFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Completable

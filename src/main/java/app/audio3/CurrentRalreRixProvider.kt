@@ -3,7 +3,7 @@ package app.audio3
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.repository.AnalysisDataRepo
-import app.repo.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
 import java.util.Optional

@@ -3,7 +3,7 @@ package app.demo2
 import app.di.InjectorHolder
 import app.holder.replaceError
 import app.holder.replaceErrorSingle
-import app.message.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.model3.AppMode
 import app.player.PlayerControl
 import app.rx.enhance

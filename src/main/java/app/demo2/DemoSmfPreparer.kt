@@ -1,7 +1,7 @@
 package app.demo2
 
 import app.audio3.SharedMIDISyncableAudioOut
-import app.demo.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.demo.DemoSmfAnalyzer
 import app.demo4.DemoItem
 import app.di.InjectorHolder

@@ -2,7 +2,7 @@ package app.demo2
 
 import app.bridge.SenderAttacher
 import app.di.injector
-import app.message.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import io.reactivex.Completable

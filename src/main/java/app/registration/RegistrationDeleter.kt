@@ -8,6 +8,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import util.findIndex
 import io.reactivex.Completable
+import app.repository.RegistrationRepo
 
 /**
  * Removes a registration from both repositories and drops its slot from the store.

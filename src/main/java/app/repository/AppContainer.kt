@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import jaldeto.SongV1Migrator
 import app.repository.AnalysisDataRepo
-import app.analysis.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.common.Logger
 import app.common.PdfSource
 import app.common.ResourceDirectory
@@ -31,10 +31,10 @@ import app.firmware2.TrackLoader
 import app.firmware4.FirmwareDownloader
 import app.firmware4.NcmbFileSource
 import app.source.NameResolver
-import app.piano.PianoRepository
+import app.repository.PianoRepository
 import app.query.FilteredQueryRunner
 import app.query.QueryRunner
-import app.registration.RegistrationRepo
+import app.repository.RegistrationRepo
 import app.registration.RegistrationRepository
 import app.settings5.AnalysisProvider
 import app.settings5.DefaultPatternResolver

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Base64
-import app.arrange.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.settings5.CnFieldBackfill
 import app.settings5.ParamMigration
 import app.settings5.RealmMigrationHelper

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.RegistrationRepo
+import app.repository.RegistrationRepo
 import app.holder.CompletableTasks
 import app.session3.AppType
 import app.session3.Registration

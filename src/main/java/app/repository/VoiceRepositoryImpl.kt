@@ -3,7 +3,7 @@ package app.repository
 import app.layout.LidPosition
 import app.layout.Piano
 import app.model3.InstrumentType
-import app.piano.PianoRepository
+import app.repository.PianoRepository
 import io.reactivex.Single
 import app.state.Language
 import app.util.Preconditions

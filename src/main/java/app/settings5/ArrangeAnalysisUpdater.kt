@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.recording.isBm64Linked
 import app.settings7.AbilitySpec
 import app.ralrerix.AudioAnalysisData

@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray
 import app.model3.RegistrationDataState

@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.model3.PartInt
 import app.model3.RegistrationDataState
 import app.model3.orDefault

@@ -1,7 +1,7 @@
 package app.settings5
 
 import android.content.SharedPreferences
-import app.arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.filter.AudioFormat
 import pbandk.encodeToByteArray
 import app.model3.InstrumentType

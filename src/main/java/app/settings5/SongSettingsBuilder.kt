@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.arrange.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.audio.AudioSongId
 import app.audio.DemoAudioSongId
 import app.audio.DeviceAudioSongId

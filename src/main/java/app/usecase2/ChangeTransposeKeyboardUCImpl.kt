@@ -16,7 +16,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import midi.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.Completable
 

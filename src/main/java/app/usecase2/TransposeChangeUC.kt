@@ -17,7 +17,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import kotlin.math.max
 import kotlin.math.min
-import midi.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.rxkotlin.addTo
 

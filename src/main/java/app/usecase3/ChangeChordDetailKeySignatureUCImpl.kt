@@ -5,7 +5,7 @@ import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.initial.MusicComponentApi
-import repository.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import io.reactivex.Completable

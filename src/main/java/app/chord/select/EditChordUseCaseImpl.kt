@@ -18,7 +18,7 @@ import app.di.InjectorHolder
 import model.AppModes.AppMode
 import app.navigation.ItemObservables
 import io.reactivex.Completable
-import repository.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.sync2.ChordEditType
 import app.ralrerix.UserChordEdit

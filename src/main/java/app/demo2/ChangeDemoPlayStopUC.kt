@@ -1,0 +1,11 @@
+package app.demo2
+
+import io.reactivex.Completable
+
+interface ChangeDemoPlayStopUC {
+    fun play(isUpdateState: Boolean): Completable
+
+    fun pause(isUpdateState: Boolean, stopImmediately: Boolean): Completable
+
+    fun toggle(): Completable
+}
