@@ -10,7 +10,7 @@ class AacFileWriter(
      * Every write targets the same url. Null input is ignored.
      */
     private val sink: AudioEncoder = AacEncoder(sampleRate.toFloat(), channels, bitrate)
-    override fun write(bs: ByteArray?) {
+    override fun write(bs: ByteArray) {
         if (bs != null) {
             sink.encode(bs, this.url)
         }

@@ -78,7 +78,7 @@ constructor(
                 val recording = activeRecording
                 // Stopping with no recording is reported as DuringAudioRecordingStoped instead of
                 // being ignored.
-                if (recording == null) io.reactivex.Completable.error(CoreError.DuringAudioRecordingStoped) else recording.stop()
+                if (recording == null) io.reactivex.Completable.error(CoreError.DuringAudioRecordingStoped) else recording.stopRecording()
             }
         }
             .observeOn(notifyScheduler)
@@ -103,14 +103,14 @@ constructor(
                     // The mapper is registered before the recording's stream is pushed into the
                     // source.
                     recordingStateSource.flatMap(RecordingStateFlatMapper(this)).subscribe().addTo(disposables!!)
-                    recordingStateSource.onNext(activeRecording!!.recordingState())
+                    recordingStateSource.onNext(activeRecording!!.getRecordingState())
 
                     val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Double>>()
                     recordedTimeSource.flatMap(RecordedTimeFlatMapper(this)).subscribe().addTo(disposables!!)
-                    recordedTimeSource.onNext(activeRecording!!.recordedTime())
+                    recordedTimeSource.onNext(activeRecording!!.getDuration())
 
                     // Started last, after both streams are wired into the subjects.
-                    activeRecording!!.start(url, format)
+                    activeRecording!!.startRecording(url, format)
                 }
             }
         }

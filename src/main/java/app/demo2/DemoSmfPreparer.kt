@@ -2,7 +2,7 @@ package app.demo2
 
 import app.audio3.SharedMIDISyncableAudioOut
 import app.midi.DemoMessageProvider
-import app.demo.DemoSmfAnalyzer
+import app.analyzer.DemoSmfAnalyzer
 import app.demo4.DemoItem
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable

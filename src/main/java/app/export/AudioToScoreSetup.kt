@@ -2,7 +2,7 @@ package app.export
 
 import app.audio.AudioSongId
 import app.repository.AnalysisDataRepo
-import app.audioscore.ArrangeNoteCreator
+import arrange.ArrangeNoteCreator
 import app.audioscore.AudioToScoreSMFCreator
 import app.audioscore.GuideLampCommandCreator
 import app.audioscore.StreamLightsCommandCreator

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.crypto2.FileSystem;
 import app.resource.ResourceDirectory;
-import app.score.ArrangeNoteCreator;
+import arrange.ArrangeNoteCreator;
 import app.score.AudioToScoreSMFCreator;
 import app.score.GuideLampCommandCreator;
 import app.score.StreamLightsCommandCreator;

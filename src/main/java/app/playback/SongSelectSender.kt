@@ -9,7 +9,7 @@ import app.rx.enhanceCompletable
 import app.settings7.DebugFlag
 import app.song.PresetMIDISong
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Selects a preset song on the instrument while audio output is briefly stopped.

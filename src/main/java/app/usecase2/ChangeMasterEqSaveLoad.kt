@@ -7,7 +7,7 @@ import app.dialog.MidiControlSurface
 import app.entity.CenterFrequency
 import app.entity.EqBand
 import app.entity.MEQ as EqPreset
-import app.entity.MasterEqBandValues
+import app.model3.MasterEqBandValues
 import app.firmware2.PlaylistSource
 import app.holder.flatMapTasks
 import app.rx.enhanceCompletable

@@ -20,7 +20,7 @@ import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.song.PlaybackState2
 import app.state.ValueSets
-import app.storage.StorageFilePicker
+import app.picker.StorageFilePicker
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.sync2.SetQuery

@@ -1,0 +1,8 @@
+package aac
+
+/**
+ * Makes a new recording for each start.
+ */
+interface RecordingFactory {
+    fun create(): ActiveRecording
+}

@@ -1,0 +1,8 @@
+package app.bralano
+
+import app.song.SongItem
+import io.reactivex.Completable
+
+interface SetupPDFSMFForRegistSS {
+    fun execute(song: SongItem): Completable
+}

@@ -1,0 +1,8 @@
+package app.score
+
+import app.model3.SpSize
+import io.reactivex.Completable
+
+interface ChangeScreenUseCase {
+    fun createScreenUseCase(size: SpSize): Completable
+}

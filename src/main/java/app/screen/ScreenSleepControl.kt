@@ -1,0 +1,7 @@
+package app.screen
+
+import io.reactivex.Completable
+
+interface ScreenSleepControl {
+    fun disableKeepScreenOn(): Completable
+}
