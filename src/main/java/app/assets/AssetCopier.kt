@@ -2,7 +2,7 @@ package app.assets
 
 import android.content.pm.ApplicationInfo
 import android.content.res.AssetManager
-import app.util.PathUtils
+import app.di.PathUtils
 import app.util.Preconditions
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

@@ -194,3 +194,20 @@ fun KeyboardPart.getVolumeAction(): ActionType = when (this) {
     KeyboardPart.AuxIn -> ActionType.SetPartVolumeAuxIn
     else -> throw AssertionError("setVolumeAction への変換に対応していない part です。") // 対応しないパート
 }
+
+/**
+ * The same lookups for callers that hand the part in as an argument.
+ */
+object PartLocalizer {
+    @JvmStatic
+    fun localizeKey(part: KeyboardPart): String = part.localizeKey()
+
+    @JvmStatic
+    fun getPanAction(part: KeyboardPart): ActionType = part.getPanAction()
+
+    @JvmStatic
+    fun getReverbDepthAction(part: KeyboardPart): ActionType = part.getReverbDepthAction()
+
+    @JvmStatic
+    fun getVolumeAction(part: KeyboardPart): ActionType = part.getVolumeAction()
+}

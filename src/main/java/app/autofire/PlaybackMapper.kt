@@ -34,3 +34,17 @@ fun Set<PlaybackStatus>.firstPlaybackState(): PlaybackStatus? {
         else -> null
     }
 }
+
+/**
+ * The same mappings for callers that hand the status in as an argument.
+ */
+object PlaybackMapper {
+    @JvmStatic
+    fun firstPlaybackState(states: Set<PlaybackStatus>): PlaybackStatus? = states.firstPlaybackState()
+
+    @JvmStatic
+    fun toSpAction(playbackState: PlaybackStatus): SPAction = playbackState.toSpAction()
+
+    @JvmStatic
+    fun toButtonState(playbackState: PlaybackStatus): ImageKey = playbackState.toButtonState()
+}

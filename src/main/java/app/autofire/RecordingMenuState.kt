@@ -195,3 +195,11 @@ private fun ToolViewState.Companion.nowRecordingText(
     // Reached when recording but neither the audio nor the MIDI record state is Recording.
     return null
 }
+
+/**
+ * The recording menu state for callers that hand the companion in as an argument.
+ */
+object RecordingMenuState {
+    fun buildControlState(states: ToolViewState.Companion, state: AppState, localize: TextFormatter): ToolViewState =
+        states.buildControlState(state, localize)
+}

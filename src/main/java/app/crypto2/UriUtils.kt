@@ -10,3 +10,10 @@ fun Uri.parentDirectory(): Uri {
     val parent = cleaned.substringBeforeLast(dirSplitter)+dirSplitter
     return Uri.Builder().scheme(scheme).authority(authority).path(parent).build()
 }
+
+/**
+ * The same helper for callers that hand the Uri in as an argument.
+ */
+object UriUtils {
+    fun parentDirectory(uri: Uri): Uri = uri.parentDirectory()
+}

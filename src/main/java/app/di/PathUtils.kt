@@ -12,4 +12,9 @@ fun String.lastPathSegment(): String {
 
 object PathUtils {
     fun lastPathSegment(path: String): String = path.lastPathSegment()
+
+    /**
+     * The child under the parent path, with one separator between them.
+     */
+    fun join(parent: String, child: String): String = File(parent, child).path
 }

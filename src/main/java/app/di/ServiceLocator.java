@@ -9,6 +9,7 @@ public interface ServiceLocator {
     actions.ActionRunner getActionRunner();
     app.usecase.AddOnDisconnectedErrorSS getAddOnDisconnectedError();
     app.audio3.AnalysisCommands getAnalysisCommands();
+    app.repository.AnalysisDataRepo getAnalysisDataRepo();
     app.audio3.ContextAction getAnalysisDataToStateSS();
     app.audio3.FlagSetter getAnalysisQueueSS();
     app.audio3.StartStopControl getAnalyzeAudioSS();
@@ -33,9 +34,14 @@ public interface ServiceLocator {
     app.navigation.ItemObservables getChangeAppModeUC();
     app.usecase.ChangeAppModeSS getChangeAppModeWhenDisconnected();
     app.usecase.CableStateFactory getChangeDBAndInitializeStateSS();
+    app.demo2.ChangeDemoPlayStopUC getChangeDemoPlayStopUC();
+    usecase.ChangeKeySettingTuneUseCase getChangeEachKeySettingTuneUC();
+    usecase.ChangeKeySettingVolumeUseCase getChangeEachKeySettingVolumeUC();
     app.usecase2.ChangeMasterEqUseCase getChangeMasterEqUseCase();
+    usecase.ChangePianoVoice getChangePianoVoice();
     app.usecase3.PlaylistController getChangeSongModeUC();
     app.audio3.Executable3 getChangeSongPitch();
+    app.tempo.ChangeSystemTempoUseCase getChangeSystemTempo();
     app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 getChangeVoiceGroupSS();
     app.usecase.CollectAccessPointInformationUC getCollectAccessPointInformationUC();
     app.usecase.ChangeMIDIEditUC getCommonScanMIDIDeviceUC();
@@ -47,14 +53,18 @@ public interface ServiceLocator {
     app.crypto2.CurrentTime getCurrentTime();
     app.audio3.ContextFlagAction getDecodeAudioForAnalysisSS();
     app.audio3.StartableAction getDemoAudioSS();
+    app.midi.DemoMessageProvider getDemoMessageProvider();
     app.player.RemoteSourceFactory getDemoRepo();
+    app.resource.ResourceDirectory getDeviceMonitor();
     app.usecase.DisconnectUseCase getDisconnect();
     app.usecase.DisconnectSSForFetchingAPUC getDisconnectSSForFetchingAP();
     app.usecase.DisconnectUseCase getDisconnectUC();
     app.audio3.StateObserver getEstimateFineTune();
+    app.midi3.ExportMIDIIfPossibleSS getExportMidiIfPossible();
     app.usecase3.Opener getExportStyleBackingSS();
     app.usecase3.Loader getFavoriteSS();
     app.di.FileNameMaker getFileNameMaker();
+    app.picker.StorageFilePicker getFilePicker();
     app.crypto2.FileSystem getFileSystem();
     app.uri.UriLoader getFirmFileExportUC();
     app.wifi.NodeFactory getGalsaZaService();
@@ -80,16 +90,23 @@ public interface ServiceLocator {
     jp.co.dalratix.smartpianistcore.protocols.NetworkReachability getNetworkReachability();
     io.reactivex.Scheduler getNotifyScheduler();
     app.dialog.ActionDispatcher getPdfScoreDriver();
+    app.repository.PianoRepository getPianoRepository();
+    usecase.InitPianoStateUseCase getPianoStateInit();
     app.audio3.PlayerControl getPlayAudio();
     app.usecase3.LoopControl getPlayUC();
     app.audio3.PlayerControl getPlayerControl();
     app.usecase3.PlaylistController getPlaylistController();
     app.firmware2.PlaylistSource getPlaylistSource();
     app.usecase3.TrackControl getPrepareForSongSelectSS();
+    app.playback.PresetMidiCacheSource getPresetMidiCacheSource();
+    app.playback.PresetMidiCacheSource getPresetMIDICacheSS();
+    app.playback.PresetMIDIPlayUC getPresetMIDIPlayModeUC();
     app.audio3.RatioFlag getRatioFlag();
     app.registration.AccessChecker getRegistLoadChecker();
     app.registration.Starter getRegistrationStateInit();
     app.midi2.ResetHandler getResetSongStateOnDisconnected();
+    app.resource.ResourceDirectory getResourceDirectory();
+    app.resource.ResourceDirectory getResourceDirectoryURL();
     app.rhythm.ValueSource getRhythmStateInit();
     app.bridge.DeviceInfo getRtpService();
     com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector getRxChordAndKeyCorrector();
@@ -101,6 +118,8 @@ public interface ServiceLocator {
     app.registration.SessionHandler getSessionHandler();
     app.source.SettingsUpdater getSettingsUpdater();
     app.source.SettingsWriter getSettingsWriter();
+    app.audio3.AudioInOutSetup getSetupAudioInOut();
+    app.audio3.AudioInOutSetup getSetupAudioInOutSS();
     app.audio3.Executable4 getSetupAudioRenderablesSS();
     app.export.ExportFactory getSetupAudioToScoreSS();
     app.audio3.ArgsAction getSharedAudioIn();
@@ -113,6 +132,7 @@ public interface ServiceLocator {
     app.usecase3.ShuffleControl getShuffleControl();
     app.audio3.ContextAction6 getSimplifyChordSS();
     app.source.SongDataSource getSongDataSource();
+    app.playback.SongSelectPort getSongSelectPort();
     app.usecase3.Applier3 getSongStateInit();
     app.usecase.StopRecordingSS getStopRecordingWhenDisconnected();
     app.store.AppStore getStore();
@@ -120,6 +140,7 @@ public interface ServiceLocator {
     app.source.SongRepository getStyleRepo();
     app.chord.select.TatumControl getTatumControl();
     app.registration.TextRequester getTextRequester();
+    app.midi.TimestampedMIDIMessageProvider getTimestampedMidiMessageProvider();
     app.usecase3.ShuffleControl getToIdleMode();
     app.usecase3.ShuffleControl getToIdleModeUC();
     app.midi2.ToggleControl getToggleControl();
@@ -131,6 +152,8 @@ public interface ServiceLocator {
     app.crypto2.ServiceRequest getUnzipper();
     app.audio3.AnalysisCommands getUpdateAudioAnalysisDataRepoAndStateSS();
     app.chord.select.TempoControl getUpdatePlaybackDetailedPositionSS();
+    app.midi3.UserMIDIPlayMode getUserMIDIPlayModeUC();
+    app.midi3.UserMidiPreparer getUserMidiPreparer();
     app.usecase3.Beginner getUserSS();
     app.usecase2.SelectionControl getUtilityStateInit();
     app.di.UuidMaker getUuidMaker();
@@ -144,6 +167,10 @@ public interface ServiceLocator {
     app.dialog.ActionHandler actionHandler();
     default app.audio3.AnalysisCommands analysisCommands() {
         return getAnalysisCommands();
+    }
+
+    default app.repository.AnalysisDataRepo analysisDataRepo() {
+        return getAnalysisDataRepo();
     }
 
     app.usecase3.MediaUriSource analysisEngineResource();
@@ -169,8 +196,13 @@ public interface ServiceLocator {
         return getAppStore();
     }
 
+    arrange.ArrangeNoteCreator arrangeNoteCreator();
+    app.repository.ArrangePatternRepo arrangePatternRepo();
+    app.repository.AnalysisDataRepo audioAnalysisDataRepo();
     app.audio3.ContextSignal audioFileURLProvider();
     app.wifi.AudioReceiver audioIn();
+    app.audio3.AudioInOutSetup audioInOutSetup();
+    app.midi.TimestampedMIDIMessageProvider audioMidiProvider();
     app.wifi.AudioPlayer audioPlayer();
     app.wifi.AudioRecorder audioRecorder();
     app.usecase3.StreamPlayer autoScrollTimer();
@@ -200,6 +232,13 @@ public interface ServiceLocator {
     app.audio3.Executable3 changeAudioSongPitchSS();
     app.audio3.RatioFlag changeAudioSongPlayPositionUC();
     app.usecase3.PlaylistState changeAudioTempoUC();
+    default app.demo2.ChangeDemoPlayStopUC changeDemoPlayStopUC() {
+        return getChangeDemoPlayStopUC();
+    }
+
+    usecase.ChangeEachKeySettingUC changeEachKeySettingUC();
+    usecase.ChangeKeySettingTuneUseCase changeKeySettingTuneUseCase();
+    usecase.ChangeKeySettingVolumeUseCase changeKeySettingVolumeUseCase();
     app.midi2.TransportControl changeMIDIABRepeatRangeSS();
     app.usecase3.SearchControl changeMIDIEditFileNameUC();
     app.usecase3.ChannelSetter changeMIDIEditMixUC();
@@ -215,7 +254,13 @@ public interface ServiceLocator {
     app.usecase2.SkipControl changeMicSettingUC();
     app.usecase2.DelayControl changeMicTypeUC();
     app.midi2.PositionControl changeMidiSongPlayPositionUC();
+    default usecase.ChangePianoVoice changePianoVoice() {
+        return getChangePianoVoice();
+    }
+
+    usecase.ChangePianoVoice changePianoVoiceUC();
     app.usecase3.ScoreSetter changeScoreLeftPartChannelUC();
+    app.score.ChangeScorePageUseCase changeScorePageUseCase();
     app.usecase3.SongSetter changeScoreRightPartChannelUC();
     app.usecase3.Applier changeSongDisplayAreaSizeUC();
     app.usecase3.SeekSource changeSongGroupSS();
@@ -227,6 +272,7 @@ public interface ServiceLocator {
         return getChangeSongModeUC();
     }
 
+    app.tempo.ChangeSystemTempoUseCase changeSystemTempoUC();
     app.usecase2.PositionControls changeTransposeSongUC();
     app.audio3.NamedResettable changeTrimmingFileNameUC();
     app.audio3.RatioRange changeTrimmingRangeUC();
@@ -256,14 +302,21 @@ public interface ServiceLocator {
     app.audio3.Executable5 createWaveformDisplayDataSS();
     io.reactivex.Scheduler delayScheduler();
     app.player.MediaSourceFactory demoFileDownloader();
+    default app.midi.DemoMessageProvider demoMessageProvider() {
+        return getDemoMessageProvider();
+    }
+
+    app.midi.DemoMessageProvider demoMidiProvider();
     app.wifi.AudioPlayer demoPlayer();
     default app.player.RemoteSourceFactory demoRepo() {
         return getDemoRepo();
     }
 
+    app.analyzer.DemoSmfAnalyzer demoSMFAnalyzer();
     app.debug.ControlProvider devDisconnectUC();
     app.wifi.ItemFilter deviceAudioAvailabilityChecker();
     jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController deviceVolumeController();
+    app.resource.ResourceDirectory directoryURL();
     app.usecase.DisconnectSSForFetchingAPUC disconnectSSForFetchingAPUC();
     default app.usecase.DisconnectUseCase disconnectUC() {
         return getDisconnectUC();
@@ -278,6 +331,7 @@ public interface ServiceLocator {
     app.audio3.Executable3 executable3();
     app.midi2.StopControl executeSMFAnalyzeSS();
     app.navigation.StatusObservable exitAppModeUseCase();
+    app.midi3.ExportMIDIIfPossibleSS exportMIDIIfPossibleSS();
     default app.usecase3.Opener exportStyleBackingSS() {
         return getExportStyleBackingSS();
     }
@@ -313,6 +367,8 @@ public interface ServiceLocator {
 
     app.source.ItemProvider itemProvider();
     app.navigation.ItemSelectionLists itemSelectionLists();
+    usecase.ChangeKeySettingTuneUseCase keyTuneUseCase();
+    usecase.ChangeKeySettingVolumeUseCase keyVolumeUseCase();
     app.wifi.MessageQueue lampPool();
     app.keyboard.LayerMapper layerMapper();
     app.registration.ListTransformer listTransformer();
@@ -327,6 +383,7 @@ public interface ServiceLocator {
     }
 
     app.dialog.TextFormatter localizer();
+    app.logging.Logger logger();
     app.registration.LongSetter longSetter();
     default app.usecase3.LoopControl loopControl() {
         return getLoopControl();
@@ -337,6 +394,8 @@ public interface ServiceLocator {
     }
 
     app.wifi.AudioEffect melodyCancel();
+    app.midi.DemoMessageProvider messageProvider();
+    app.metronome.MetronomeStartStopUC metronomeStartStopUC();
     default app.dialog.MidiControlSurface midiControlSurface() {
         return getMidiControlSurface();
     }
@@ -373,6 +432,7 @@ public interface ServiceLocator {
 
     app.usecase.PedalOnSpeedHelper pedalOnSpeedHelper();
     app.platform.PermissionRequester permissionRequester();
+    app.repository.PianoRepository pianoRepo();
     app.audio3.PlayerControl playAudioSS();
     default app.usecase3.LoopControl playUC() {
         return getPlayUC();
@@ -395,6 +455,7 @@ public interface ServiceLocator {
         return getPrepareForSongSelectSS();
     }
 
+    app.midi3.UserMidiPreparer prepareUserMIDISMFSS();
     app.bravalor.BravaLor provideBravaLor();
     app.navigation.ItemObservables provideChangeAppModeUC();
     app.usecase2.ChangeMasterEqUseCase provideChangeMasterEQUC();
@@ -413,6 +474,7 @@ public interface ServiceLocator {
 
     app.registration.EventConverter registMEQParamGroupMaker();
     app.registration.ListTransformer registPartValueMaker();
+    app.repository.RegistrationRepo registrationRepo();
     app.registration.SourceConverter registSongCategoryMaker();
     app.registration.TargetConverter registStyleCategoryMaker();
     app.registration.UnitConverter registSystemGroupMaker();
@@ -420,6 +482,15 @@ public interface ServiceLocator {
     app.registration.QueryHandler registrationLoadSongIDSS();
     app.registration.OptionApplier registrationLoadSongPartOnOffSS();
     app.audio3.ResettableControl resetArrangePatternSS();
+    default app.resource.ResourceDirectory resourceDirectory() {
+        return getResourceDirectory();
+    }
+
+    default app.resource.ResourceDirectory resourceDirectoryURL() {
+        return getResourceDirectoryURL();
+    }
+
+    app.resource.ResourceDirectory resourceDirectoryUrl();
     app.di.ResourceFileUrl resourceFile();
     app.di.ResourceFileUrl resourceFileURL();
     app.di.ResourceFileUrl resourceFileUrl();
@@ -447,6 +518,7 @@ public interface ServiceLocator {
 
     app.firmware2.Resolver schemaVersionChecker();
     com.dalratix.kotlinpaalib.ScoreAnalyzerProtocol scoreAnalyzer();
+    app.lyric.ScrollLyricUseCase scrollLyricUseCase();
     app.pcm.SectionEstimateSource sectionEstimator();
     app.chord.select.LoopControl seekPlayPositionFromChordSS();
     default app.usecase.VoiceList selectAccessPointInformationUC() {
@@ -455,6 +527,7 @@ public interface ServiceLocator {
 
     app.chord.select.TransportControl selectChordRangeUC();
     app.usecase.SelectConnectionMaterialUC2 selectConnectionMaterialUCForFetchingAP();
+    app.playback.SongSelectPort sendSongSelectSS();
     app.crypto2.ServiceRequest serviceRequest();
     app.platform.AppStateProvider settingScreen();
     app.source.SettingsUpdater settings();
@@ -464,6 +537,10 @@ public interface ServiceLocator {
 
     default app.source.SettingsWriter settingsWriter() {
         return getSettingsWriter();
+    }
+
+    default app.audio3.AudioInOutSetup setupAudioInOutSS() {
+        return getSetupAudioInOutSS();
     }
 
     default app.audio3.Executable4 setupAudioRenderablesSS() {
@@ -503,6 +580,10 @@ public interface ServiceLocator {
     app.wifi.AudioPlayer songPlayer();
     app.usecase3.SelectedProvider songRecordModeAvailability();
     app.source.SongRepository songRepository();
+    default app.playback.SongSelectPort songSelectPort() {
+        return getSongSelectPort();
+    }
+
     app.audio3.StartStopControl startStopControl();
     app.usecase3.StepControl stepControl();
     com.dalratix.sp_front.StorageFilePicker storageFilePicker();
@@ -528,6 +609,10 @@ public interface ServiceLocator {
     }
 
     app.chord.select.TempoControl tempoControl();
+    app.midi.TimestampedMIDIMessageProvider timestampedMIDIMessageProvider();
+    app.midi.TimestampedMIDIMessageProvider timestampedMIDIMessageProviderForAudioPlay();
+    app.midi.DemoMessageProvider timestampedMIDIMessageProviderForDemoPlay();
+    app.midi.TimestampedMIDIMessageProvider timestampedMidiProvider();
     app.wifi.TimeStretcher timeStretchAndPitchShift();
     app.wifi.TimeStretcher timeStretcher();
     app.usecase3.StreamPlayer timer();
@@ -576,6 +661,10 @@ public interface ServiceLocator {
 
     app.uri.UriFlagLoader uriFlagLoader();
     app.firmware2.UrlResolver urlResolver();
+    default app.midi3.UserMidiPreparer userMidiPreparer() {
+        return getUserMidiPreparer();
+    }
+
     default app.di.UuidMaker uuidMaker() {
         return getUuidMaker();
     }

@@ -109,3 +109,10 @@ fun InstrumentType.toModelLabel(): String = when (this) {
     InstrumentType.Standalone -> ""
     is InstrumentType.UnrecognizedInstrumentType -> throw AssertionError("こないはず")
 }
+
+/**
+ * The same label for callers that hand the instrument type in as an argument.
+ */
+object ModelLabels {
+    fun toModelLabel(instrumentType: InstrumentType): String = instrumentType.toModelLabel()
+}

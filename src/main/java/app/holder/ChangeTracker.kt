@@ -10,3 +10,11 @@ fun Observable<Any>.emitChanges(
 
     return scan(initialChange, PairAdvancer).skip(1)
 }
+
+/**
+ * The same stream for callers that hand the observable in as an argument.
+ */
+object ChangeTracker {
+    fun emitChanges(source: Observable<Any>, initialValue: Any): Observable<Pair<Any, Any>> =
+        source.emitChanges(initialValue)
+}

@@ -14,3 +14,10 @@ infix fun Completable.replaceError(error: Exception) =
 
 infix fun <T> Single<T>.replaceErrorSingle(error: Exception) =
     onErrorResumeNext(Function<Throwable, SingleSource<out T>> { Single.error<T>(error) })
+
+/**
+ * The same replacement for callers that hand the Single in as an argument.
+ */
+object ErrorReplacements {
+    fun <T> replaceErrorSingle(source: Single<T>, error: Exception): Single<T> = source.replaceErrorSingle(error)
+}

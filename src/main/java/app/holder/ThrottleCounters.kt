@@ -19,3 +19,11 @@ fun <T> Observable<T>.countPerWindow(
         .map(Function<T, Int> { count })
         .doOnNext(Consumer<Int> { count = 0 })
 }
+
+/**
+ * The same count for callers that hand the observable in as an argument.
+ */
+object ThrottleCounters {
+    fun <T> countPerWindow(source: Observable<T>, period: Long, timeUnit: TimeUnit, scheduler: Scheduler): Observable<Int> =
+        source.countPerWindow(period, timeUnit, scheduler)
+}

@@ -26,3 +26,10 @@ fun MIDIChannel.toSongChannel(): KeyboardPart =
         MIDIChannel.Ch15 -> KeyboardPart.SongCh15
         MIDIChannel.Ch16 -> KeyboardPart.SongCh16
     }
+
+/**
+ * The same mapping for callers that hand the channel in as an argument.
+ */
+object MidiChannelMapper {
+    fun toSongChannel(channel: MIDIChannel): KeyboardPart = channel.toSongChannel()
+}

@@ -35,3 +35,10 @@ fun List<PresetMIDISong>.filterByRegion(
         }
     }
 }
+
+/**
+ * The same filter for callers that hand the list in as an argument.
+ */
+object RegionFilter {
+    fun filterByRegion(songs: List<PresetMIDISong>, region: Region): List<PresetMIDISong> = songs.filterByRegion(region)
+}

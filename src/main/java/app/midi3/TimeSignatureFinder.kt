@@ -24,3 +24,11 @@ fun MusicStructure.findTimeSignature(position: MusicalPosition): TimeSignature? 
         it.musicalPosition <= position
     }.lastOrNull()?.timeSignature
 }
+
+/**
+ * The same lookup for callers that hand the structure in as an argument.
+ */
+object TimeSignatureFinder {
+    fun findTimeSignature(structure: MusicStructure, position: MusicalPosition): TimeSignature? =
+        structure.findTimeSignature(position)
+}

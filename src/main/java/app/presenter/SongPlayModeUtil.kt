@@ -1,5 +1,6 @@
 package app.presenter
 
+import app.action2.ToolViewState
 import app.action2.IconButtonState
 import images.ImageKey
 import app.autofire.RecordingMenuState
@@ -82,7 +83,7 @@ fun SongMainOrPDFViewState.Companion.toSongMainOrPDFViewState(
     val switchData = buildSwitchButton()
     val loopData = buildLoopButton(appState)
     val settingData = buildTempoButton(appState)
-    val recordingMenuState = RecordingMenuState.Companion.buildControlState(appState, localize)
+    val recordingMenuState = RecordingMenuState.buildControlState(ToolViewState.Companion, appState, localize)
     val loopToggleData = buildLoopToggle(appState)
     val controlsData = buildTitleState(appState)
     val playModeButton =

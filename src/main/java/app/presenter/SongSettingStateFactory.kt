@@ -70,9 +70,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 action = SPAction.decoder.selectNextSong()
             )
             val playPause = IconButtonState(
-                iconName = PlaybackMapper.playPauseIcon(currentItem),
+                iconName = PlaybackMapper.toButtonState(currentItem),
                 available = isItemAvailable(appState, availability),
-                action = PlaybackMapper.playPauseAction(currentItem)
+                action = PlaybackMapper.toSpAction(currentItem)
             )
             SongSelectPlayerBarState(
                 songName = songName,
@@ -106,4 +106,15 @@ private fun isItemAvailable(
     // when, and once for each of the four buttons.
     return if ( !isCompatible ) return false
         else PlaybackMapper.firstPlaybackState(availability.getSongs(appState)) != null
+}
+
+/**
+ * The same state for callers that hand the companion in as an argument.
+ */
+object SongSettingStateFactory {
+    fun buildSettingsState(
+        states: SongSelectPlayerBarState.Companion,
+        appState: AppState,
+        availability: SongProvider
+    ): SongSelectPlayerBarState = states.buildSettingsState(appState, availability)
 }

@@ -58,10 +58,10 @@ class CancelAudioRecPreviewModeUC(
             is SongRef.BralaNoRef -> {
                 when (val ref = songRef.pdfId) {
                     is BralaNoRef.PresetPdfRef -> {
-                        toPresetPDFModeSS.enter(ref.songId)
+                        toPresetPDFModeSS.transition(ref.songId)
                     }
                     is BralaNoRef.UserPdfRef -> {
-                        toUserPDFModeSS.enter(ref.songId)
+                        toUserPDFModeSS.transition(ref.songId)
                     }
                 }
             }

@@ -125,7 +125,7 @@ class CancelForMIDIRecPreviewModeSS(
                     when (val ref = songItem.metadata) {
                         is SongRef.MidiSongRef -> when (val id = ref.midiId) {
                             is MidiSongRef.PresetMidiRef -> toPresetMIDIPlayMode.transition(id.songId)
-                            is MidiSongRef.UserMidiRef -> toUserMIDIPlayMode.transition(id.songId)
+                            is MidiSongRef.UserMidiRef -> toUserMIDIPlayMode.playUserMIDI(id.songId)
                         }
 
                         is SongRef.BralaNoRef -> when (val id = ref.pdfId) {

@@ -356,7 +356,7 @@ class SystemGroupLoader(
     fun loadVolumePart(systemData: RegistSystemGroup, partType: PBPart): Completable {
         // The mapping picks the KeyboardPart that both the applyTo check and SetDeviceRecord use.
         // The check and the update always refer to the same part.
-        val part = PartTypeMapping.fromPartType(KeyboardPart.Companion, partType)
+        val part = KeyboardPart.fromPartType(partType)
         try {
             // applyTo is used here only as a support check. Any Throwable from it, whatever its
             // cause, means skip.

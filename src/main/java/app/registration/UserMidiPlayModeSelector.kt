@@ -68,7 +68,7 @@ class UserMidiPlayModeSelector(
       }
   }
 
-  override fun playUserMidiMode(id: UserMidiSongId): Completable {
+  override fun playUserMIDI(id: UserMidiSongId): Completable {
     return toUserMidiPlayMode(id)
       .enhanceCompletable("ToUserMIDIPlayModeForRegistSSImpl $id")
   }

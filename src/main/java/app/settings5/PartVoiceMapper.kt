@@ -1,7 +1,7 @@
 package app.settings5
 
 import app.model3.VoiceIdValue
-import app.registration.PartTypeMapping
+import app.registration.toPartType
 import app.settings7.AbilitySpec
 import app.settings7.PartVoiceIndexLeftToggle
 import app.settings7.PartVoiceIndexMainToggle
@@ -39,13 +39,13 @@ class PartVoiceMapper {
                     // becomes this part's value and the rest of the list is still built.
                     return@let VoiceIdValue(
                         isEnabled = false,
-                        partType = PartTypeMapping.toPartType(part),
+                        partType = part.toPartType(),
                         valueIndex = 0L
                     )
                 }
                 VoiceIdValue(
                     isEnabled = true,
-                    partType = PartTypeMapping.toPartType(part),
+                    partType = part.toPartType(),
                     valueIndex = index.toLong()
                 )
             }

@@ -6,7 +6,7 @@ import app.model3.RegistrationDataState
 import app.model3.orDefault
 import app.model3.orDefaultSession
 import app.recording.isBm64Linked
-import app.registration.PartTypeMapping
+import app.registration.toPartType
 import app.settings7.AbilitySpec
 import app.settings7.AutoFlag
 import app.settings7.ControllerMaxMode
@@ -91,7 +91,7 @@ class RegistrationLimiter() {
     ): List<PartInt> {
         if (isMax40Active(spec, part)) {
             // Only the first entry for the part is clamped, so later duplicates keep their value.
-            val idx = list.findFirstIndex { partInt -> partInt.key == PartTypeMapping.toPartType(part) }
+            val idx = list.findFirstIndex { partInt -> partInt.key == part.toPartType() }
             if (idx == null) {
                 return list
             }

@@ -142,12 +142,12 @@ class PlaybackModeRouter(
                     when (availableModes.contains(SessionMode.PresetMIDIPlay)) {
                         // Preset and user MIDI songs are gated by different modes, so one kind can
                         // play while the other returns null.
-                        true -> toPresetMIDIPlayMode.a(id.songId)
+                        true -> toPresetMIDIPlayMode.transition(id.songId)
                         else -> null
                     }
                 is MidiSongRef.UserMidiRef ->
                     when (availableModes.contains(SessionMode.UserMIDIPlay)) {
-                        true -> toUserMIDIPlayMode.a(id.songId)
+                        true -> toUserMIDIPlayMode.playUserMIDI(id.songId)
                         else -> null
                     }
             }
@@ -171,8 +171,8 @@ class PlaybackModeRouter(
                     }
             }
             is SongRef.BralaNoRef -> when (val id = songID.pdfId) {
-                is BralaNoRef.PresetPdfRef -> toPresetPDFModeSS.a(id.songId)
-                is BralaNoRef.UserPdfRef -> toUserPDFModeUC.a(id.songId)
+                is BralaNoRef.PresetPdfRef -> toPresetPDFModeSS.transition(id.songId)
+                is BralaNoRef.UserPdfRef -> toUserPDFModeUC.transition(id.songId)
             }
         }
     }

@@ -21,3 +21,11 @@ fun cartesianProduct(listA: List<Any?>, listB: List<Any?>): List<Pair<Any?, Any?
             })
         acc
     }
+
+/**
+ * The same product for callers that name the file.
+ */
+object CartesianProducts {
+    fun cartesianProduct(listA: List<Any?>, listB: List<Any?>): List<Pair<Any?, Any?>> =
+        util.lists.cartesianProduct(listA, listB)
+}
