@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.demo2.ChangeDemoRepeatModeUC
+import jp.co.dalratix.smartpianistcore.usecase.demo.ChangeDemoRepeatModeUC
 import app.settings7.RepeatMode as VoiceMode
 import io.reactivex.rxkotlin.addTo
 

@@ -7,6 +7,7 @@ import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore
 import io.reactivex.Completable
+import jp.co.dalratix.smartpianistcore.usecase.demo.ChangeDemoRepeatModeUC
 
 class ChangeDemoRepeatModeUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * 对全部 16 个 channel 发送重置全部控制器。

@@ -10,8 +10,8 @@ import app.audio3.AudioInOutSetup
 import app.rx.enhanceCompletable
 import app.settings7.PauseBehavior
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Drives MIDI playback by sending the play mode to the instrument and restarting audio output

@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.settings7.ArpToggle
 import app.state.PartKind
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Pushes the full master EQ to the instrument for syncs that include PartKind.Other, when the

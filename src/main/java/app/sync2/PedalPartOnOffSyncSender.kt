@@ -8,7 +8,7 @@ import app.settings7.HumanizeToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Sends the on/off state of the ModulationAlt pedal for each keyboard part. It only sends when the

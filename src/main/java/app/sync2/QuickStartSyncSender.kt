@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.QuickStartSupport
 import app.state.PartKind
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Pushes the song's quick-start value to the instrument. It only sends when the sync covers

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.DefaultDoorState
 import app.state.PartKind
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Pushes the sound-collection EQ for syncs that include PartKind.Other.

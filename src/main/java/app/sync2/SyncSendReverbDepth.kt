@@ -11,7 +11,7 @@ import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class SyncSendReverbDepth(
     private val store: AppStore = InjectorHolder.injector.store(),

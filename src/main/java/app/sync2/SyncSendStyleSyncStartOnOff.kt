@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.PaddingFlag
 import app.state.PartKind
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class SyncSendStyleSyncStartOnOff(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -12,8 +12,8 @@ import app.settings7.ReceiveSendMode
 import app.settings7.RetriggerToggle
 import app.settings7.SustainToggle
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ValiditySenderNotifier internal constructor(
     val store: AppStore = InjectorHolder.injector.appStore(),

@@ -10,9 +10,9 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 internal class VolumeSongPartSyncSender internal constructor(
     internal val store: AppStore = InjectorHolder.injector.appStore(),

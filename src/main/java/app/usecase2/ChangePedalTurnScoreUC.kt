@@ -9,7 +9,7 @@ import app.state.AppState
 import app.settings7.ReverbFlag
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class ChangePedalTurnScoreUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,

@@ -8,7 +8,7 @@ import app.settings7.ToggleSetting
 import app.state.LocalBackupState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class ChangeVolumeLimiterUC(
     private val store: AppStore = InjectorHolder.injector.appStore,

@@ -23,6 +23,7 @@ import app.sync2.SetQuery
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.usecase3.ResetControl
 
 class FactoryResetUC(
         private val store: AppStore = InjectorHolder.injector.store(),

@@ -1,0 +1,9 @@
+package app.audio2
+
+import com.dalratix.kotlinutilitylib.StereoAudioBuffer
+
+interface AudioSink {
+    fun writeBuffer(buffer: StereoAudioBuffer)
+
+    fun finish()
+}

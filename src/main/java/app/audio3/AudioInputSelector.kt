@@ -1,0 +1,18 @@
+package app.audio3
+
+import app.wifi.AudioBufferSink
+import app.wifi.AudioReceiver
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface AudioInputSelector {
+    fun applyTo(audioInput: AudioReceiver?): Completable
+
+    fun setAudioReceivable(receivable: AudioBufferSink): Completable
+
+    fun startInput(): Single<Boolean>
+
+    fun stopInput(): Completable
+
+    fun stopInputImmediately(): Completable
+}

@@ -1,0 +1,7 @@
+package app.audio3
+
+import io.reactivex.Completable
+
+interface ShowRecommendedPatternMessageSSProtocol {
+    fun execute(): Completable
+}

@@ -1,0 +1,7 @@
+package app.demo2
+
+import io.reactivex.Completable
+
+interface OnDemoPlayerStoppedSS {
+    fun onDemoPlayerStopped(): Completable
+}

@@ -1,0 +1,5 @@
+package app.lyric
+
+interface CheckForLyricReanalysis {
+    fun hasChanges(): Boolean
+}

@@ -1,0 +1,7 @@
+package app.metronome
+
+import io.reactivex.Completable
+
+interface ChangeMetronomeSound {
+    fun toggle(): Completable
+}

@@ -1,0 +1,5 @@
+package app.metronome
+
+interface LampGroup {
+    fun initialize(): io.reactivex.Completable
+}

@@ -1,0 +1,3 @@
+package app.metronome
+
+interface Volume

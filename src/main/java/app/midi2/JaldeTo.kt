@@ -1,0 +1,7 @@
+package app.midi2
+
+import io.reactivex.Completable
+
+interface JaldeTo {
+    fun analyze(): Completable
+}

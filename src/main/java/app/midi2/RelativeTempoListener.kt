@@ -1,0 +1,3 @@
+package app.midi2
+
+interface RelativeTempoListener

@@ -1,0 +1,8 @@
+package app.playback
+
+import app.song.PresetMIDISongMajorCategory
+import io.reactivex.Completable
+
+interface PresetMidiSongService {
+    fun updateSongList(majorCategory: PresetMIDISongMajorCategory): Completable
+}

@@ -1,0 +1,7 @@
+package app.registration
+
+import io.reactivex.Completable
+
+interface LinkingAnalyzeAudioSS {
+    fun execute(): Completable
+}

@@ -1,0 +1,8 @@
+package app.registration
+
+import app.model3.VoiceCategory
+import app.state.AppState
+
+interface StackFrame {
+    fun buildDisplayState(state: AppState): VoiceCategory
+}

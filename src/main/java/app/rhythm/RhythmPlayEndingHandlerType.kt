@@ -1,0 +1,3 @@
+package app.rhythm
+
+interface RhythmPlayEndingHandlerType

@@ -1,0 +1,7 @@
+package app.rhythm
+
+import io.reactivex.Completable
+
+interface RhythmPlayEndingToggle {
+    fun toggle(): Completable
+}

@@ -1,0 +1,7 @@
+package app.score
+
+import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
+
+interface ScoreAnalyzerConfigSource {
+    fun createConfig(): ScoreAnalyzerConfig?
+}

@@ -1,0 +1,7 @@
+package app.score
+
+import app.state.AppState
+
+interface ScoreChannelMaker {
+    fun makeChannels(state: AppState): PAAAnalyzeChannel?
+}

@@ -1,0 +1,7 @@
+package app.score
+
+import io.reactivex.Completable
+
+interface SeekPlayPositionUseCase {
+    fun seek(beat: Long): Completable
+}

@@ -1,0 +1,7 @@
+package app.score
+
+import app.state.AppState
+
+interface StaffCounter {
+    fun countStaffsFitting(state: AppState): Long
+}

@@ -1,0 +1,8 @@
+package app.sync2
+
+import app.state.PartKind
+import io.reactivex.Completable
+
+interface SyncSectionChangeTiming {
+    fun syncForCategories(categories: Set<PartKind>): Completable
+}

@@ -1,0 +1,8 @@
+package app.sync2
+
+import app.state.PartKind
+import io.reactivex.Completable
+
+interface TimeSignatureSource {
+    fun syncStream(categories: Set<PartKind>): Completable
+}

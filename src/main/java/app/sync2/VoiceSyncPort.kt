@@ -1,0 +1,8 @@
+package app.sync2
+
+import app.state.PartKind
+import io.reactivex.Completable
+
+interface VoiceSyncPort {
+    fun buildAction(categories: Set<PartKind>): Completable
+}

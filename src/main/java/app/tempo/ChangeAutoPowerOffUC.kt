@@ -1,0 +1,7 @@
+package app.tempo
+
+import io.reactivex.Completable
+
+interface ChangeAutoPowerOffUC {
+    fun checkStorageCapacity(): Completable
+}

@@ -1,0 +1,7 @@
+package app.usecase
+
+import io.reactivex.Completable
+
+interface AbRepeatMode {
+    fun changeSongModeIfNeeded(): Completable
+}

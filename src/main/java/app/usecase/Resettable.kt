@@ -1,0 +1,7 @@
+package app.usecase
+
+import io.reactivex.Completable
+
+interface Resettable {
+    fun reset(): Completable
+}

@@ -1,0 +1,7 @@
+package app.usecase2
+
+import io.reactivex.Completable
+
+interface ChangeMicNoiseGateOnOffUC {
+    fun toggle(): Completable
+}

@@ -1,0 +1,9 @@
+package app.usecase2
+
+import app.settings7.ControlChange2
+import app.state.TextAlignment
+import io.reactivex.Completable
+
+interface ChangePedalAssignUC {
+    fun seekWith(value: ControlChange2, part: TextAlignment): Completable
+}

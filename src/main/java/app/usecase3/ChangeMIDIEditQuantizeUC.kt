@@ -1,0 +1,11 @@
+package app.usecase3
+
+import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
+
+interface ChangeMIDIEditQuantizeUC {
+    fun setGrid(value: QuantizeGrid): Completable
+
+    fun setOffset(value: Long): Completable
+
+    fun reset(): Completable
+}

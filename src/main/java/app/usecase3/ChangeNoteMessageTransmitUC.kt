@@ -1,0 +1,7 @@
+package app.usecase3
+
+import io.reactivex.Completable
+
+interface ChangeNoteMessageTransmitUC {
+    fun toggle(): Completable
+}

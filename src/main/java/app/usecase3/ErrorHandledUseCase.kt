@@ -1,0 +1,17 @@
+package app.usecase3
+
+import io.reactivex.rxjava3.core.Completable
+
+interface ErrorHandledUseCase {
+    fun load(): Completable
+
+    fun unload(): Completable
+
+    fun rename(id: String): Completable
+
+    fun delete(value: String): Completable
+
+    fun setShared(value: Boolean): Completable
+
+    fun copy(id: String): Completable
+}
