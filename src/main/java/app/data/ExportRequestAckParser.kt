@@ -28,7 +28,7 @@ class ExportRequestAckParser : ResponseParser {
                                             br.bytes,
                                             fr.value
                                         ).let {
-                                            DeviceEvent.ExportRequestAck(it)
+                                            DeviceEvent.ExportRequestAckResult(it)
                                         }
                                     }
                             }

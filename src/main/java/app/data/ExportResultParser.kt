@@ -31,7 +31,7 @@ class ExportResultParser : ResponseParser {
                                                 br.bytes,
                                                 fr.value
                                             ).let {
-                                                DeviceEvent.ExportResult(it)
+                                                DeviceEvent.ExportResultResult(it)
                                             }
                                         }
                                 }

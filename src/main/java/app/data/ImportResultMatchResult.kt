@@ -1,7 +1,6 @@
 package app.data
 
-import result.Result
-
+import result.Result2 as Result
 /**
  * Fields appear in the order the parser reads them; pathBytes holds raw bytes.
  */

@@ -31,7 +31,7 @@ class ImportResultParser : ResponseParser {
                                                 br.bytes,
                                                 fr.value
                                             ).let {
-                                                DeviceEvent.ImportResult(it)
+                                                DeviceEvent.ImportResultEvent(it)
                                             }
                                         }
                                 }

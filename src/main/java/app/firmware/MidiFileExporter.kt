@@ -8,7 +8,7 @@ import app.crypto2.FileSystem
 import app.data.DataPacketMatchResult
 import app.data.DeviceEvent
 import app.data.ExportRequestAckMatchResult
-import app.data.ExportResultMatch
+import app.data.ExportResultMatchResult as ExportResultMatch
 import app.data.FileType
 import app.data.FlowStatus
 import app.data.RequestMatcher

@@ -195,13 +195,13 @@ class ResetSource(
     private fun handleMidiMessage(t: DeviceEvent) {
         when (t) {
             is DeviceEvent.UpdateResultResult -> {
-                onUpdateResult(t.result)
+                onUpdateResult(t.match)
             }
             is DeviceEvent.DataRequestResult -> {
-                onDataRequest(t.result)
+                onDataRequest(t.match)
             }
             is DeviceEvent.DataRetryRequestResult -> {
-                onCapacityResponse(t.result)
+                onCapacityResponse(t.match)
             }
             is DeviceEvent.AckResult, is DeviceEvent.NakResult,
             -> {

@@ -8,7 +8,7 @@ import app.data.CapacityRetryMatchResult
 import app.data.DeviceEvent
 import app.data.FileType
 import app.data.FlowStatus
-import app.data.ImportResultMatch
+import app.data.ImportResultMatchResult as ImportResultMatch
 import app.data.ProtectMode
 import app.data.RequestMatcher
 import app.data.ResponseParser

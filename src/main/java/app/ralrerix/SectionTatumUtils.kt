@@ -48,3 +48,13 @@ fun List<SectionWithRange>.toSectionsWithTatums(
             SectionWithTatum.from(tatum, sectionWithRange.section)
         }.let { it.ensureTatumPresent(musicStructure.tatumRelatedInfoSequence.first().tatum) }
 }
+
+/**
+ * The same conversion for callers that hand the sections in as an argument.
+ */
+object SectionTatumUtils {
+    fun toSectionsWithTatums(
+        sectionWithRanges: List<SectionWithRange>,
+        musicStructure: MusicStructure
+    ): List<SectionWithTatum> = sectionWithRanges.toSectionsWithTatums(musicStructure)
+}

@@ -27,3 +27,10 @@ fun EqBand.toBandValue(): PbmeqBand {
         EqBand.Band5 -> PbmeqBand.Band5
     }
 }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object BandMapper {
+    fun toBandValue(band: EqBand): PbmeqBand = band.toBandValue()
+}

@@ -141,3 +141,10 @@ fun CenterFrequency.toFrequencyModel(): EqFrequency {
         CenterFrequency._16kHz -> EqFrequency.Khz16
     }
 }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object FrequencyMapper {
+    fun toFrequencyModel(frequency: CenterFrequency): EqFrequency = frequency.toFrequencyModel()
+}

@@ -26,3 +26,10 @@ fun NameLength.toChordDetectionArea(): ChordDetectionArea {
     }
 
 }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object FullLowerMapper {
+    fun toChordDetectionArea(nameLength: NameLength): ChordDetectionArea = nameLength.toChordDetectionArea()
+}

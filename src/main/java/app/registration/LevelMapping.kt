@@ -23,3 +23,10 @@ fun Sensitivity.Companion.toLevel(value: ChangeSensitivity): Sensitivity {
         is ChangeSensitivity.Unrecognized -> throw AssertionError()
     }
 }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object LevelMapping {
+    fun toTuningLevel(sensitivity: Sensitivity): ChangeSensitivity = sensitivity.toTuningLevel()
+}

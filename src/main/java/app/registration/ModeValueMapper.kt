@@ -79,3 +79,10 @@ fun ControlChange2.toControlValue(): PBPedalAssignValue =
                 ControlChange2.ModulationMinusAlt   -> PBPedalAssignValue.ModulationMinusAlt
                 ControlChange2.OrganRotarySlowFast  -> PBPedalAssignValue.OrganRotarySlowFast
     }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object ModeValueMapper {
+    fun toControlValue(controlChange: ControlChange2): PBPedalAssignValue = controlChange.toControlValue()
+}

@@ -26,3 +26,10 @@ fun Direction.toUpDownGlideValue(): UpDownGlideValue {
     }
 
 }
+
+/**
+ * The same mapping for callers that hand the value in as an argument.
+ */
+object UpDownMapper {
+    fun toUpDownGlideValue(direction: Direction): UpDownGlideValue = direction.toUpDownGlideValue()
+}
