@@ -47,7 +47,7 @@ class ChangeAudioSongPlayPositionUC constructor(
     val position = ratio.value * duration
     return Completable.concat(listOf(
         playAudioSS.seek(ratio),
-        updatePlayBeatPositionSS.setPosition(position),
+        updatePlayBeatPositionSS.seekToTime(position),
         updatePlaybackDetailedPositionSS.setTempo(position),
         store.dispatchUpdate { it.song.setSeekFlag(false) }
     ))

@@ -88,7 +88,7 @@ class PlayerStopHandler(
                 store.dispatchUpdate {
                     song.updatePlayBeatPosition(0.0)
                 }.andThen(
-                    updatePlayBeatPositionSS.update(0.0)
+                    updatePlayBeatPositionSS.seekToTime(0.0)
                 ).andThen(
                     updatePlaybackDetailedPositionSS.setTempo(0.0)
                 )

@@ -3,7 +3,7 @@ package app.filetransfer
 import android.net.Uri
 import app.crypto2.FileSystem
 import app.firmware.SysExSongFileImporter
-import app.songfile.SongFileImporter
+import transferapi.SongFileImporter
 import com.dalratix.sp_front.yfiep.YFIEPError
 import io.reactivex.rxjava3.core.Observable
 import java.net.Inet4Address

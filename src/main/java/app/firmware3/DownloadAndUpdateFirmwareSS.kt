@@ -16,7 +16,7 @@ import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.subject.flatMapDropping
-import app.updater.FirmwareUpdater
+import transferapi.FirmwareUpdaterApi as FirmwareUpdater
 import app.uri.UriLoader
 import app.usecase.DisconnectUseCase
 import app.usecase3.Closer
@@ -169,7 +169,7 @@ class DownloadAndUpdateFirmwareSS(
         // moment.
         val instrumentType: InstrumentType = store.state.connection.instrumentType
         return MaterializeUtils.swallowErrors(
-            firmwareUpdater.update(
+            firmwareUpdater.updateFirmware(
                 url,
                 instrumentType
             )

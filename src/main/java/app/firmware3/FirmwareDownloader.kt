@@ -9,7 +9,7 @@ import app.firmware2.FirmUpdateUrlAndProgress
 import app.firmware2.UrlResolver
 import app.resource.ResourceDirectory
 import app.store.AppStore
-import app.updater.FirmwareUpdater
+import transferapi.FirmwareUpdaterApi as FirmwareUpdater
 import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
@@ -111,7 +111,7 @@ class FirmwareDownloader internal constructor(
         val firmDirectory = resourceDirectoryUrl.firmwareDirectory()
         val instrumentType = store.state().instrument().instrumentType()
 
-        return if (firmwareUpdater.hasFirmware(firmDirectory, instrumentType)) {
+        return if (firmwareUpdater.firmwareFileExists(firmDirectory, instrumentType)) {
             // A ratio of 1.0 reports local firmware as complete without any download.
             Observable.just(FirmUpdateUrlAndProgress(firmDirectory, Ratio(1.0)))
         } else {

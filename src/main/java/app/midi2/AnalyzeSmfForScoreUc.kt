@@ -124,7 +124,7 @@ class AnalyzeSmfForScoreUc(
                         // Demo or user audio play updates the transpose instead of moving the play
                         // position.
                         true -> updatePlayBeatPositionSS.updateTranspose(transposeValue)
-                        false -> updatePlayBeatPositionSS.updatePosition(position)
+                        false -> updatePlayBeatPositionSS.moveToPosition(position)
                     },
                 ),
             )

@@ -121,7 +121,7 @@ class ChangeMidiAbRepeatRange(
                 dispatchUpdate(store) {
                     it.song.setPosition(pointA)
                 },
-                updatePlayBeatPosition.update(pointA),
+                updatePlayBeatPosition.moveToPosition(pointA),
                 updatePlaybackDetailedPositionSS.setTempoAt(pointA),
             ))
     }

@@ -27,7 +27,7 @@ class ChangeMidiSongPlayPosition(
      */
     override fun moveTo(position: MusicalPosition): Completable {
         val scroll = scrollTo(position)
-        val updatePlayBeat = updatePlayBeatPosition.update(position)
+        val updatePlayBeat = updatePlayBeatPosition.moveToPosition(position)
         val updatePlaybackPosition = updatePlaybackDetailedPositionSS.update(position.beatFloored())
 
         return enhanceCompletable(
@@ -40,7 +40,7 @@ class ChangeMidiSongPlayPosition(
                         // On an unknown runtime error, move the beat positions back to the beginning and still report the error.
                         Completable.concat(
                             listOf(
-                                updatePlayBeatPosition.update(MusicalPosition.beginning),
+                                updatePlayBeatPosition.moveToPosition(MusicalPosition.beginning),
                                 updatePlaybackDetailedPositionSS.update(MusicalPosition.beginning),
                                 Completable.error(error)
                             )

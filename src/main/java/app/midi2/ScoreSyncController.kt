@@ -121,7 +121,7 @@ class ScoreSyncController(
         if (store.state.song.scoreMode().isPdf()) {
             return Completable.complete()
         }
-        return updateBeatPositionSS.update(position)
+        return updateBeatPositionSS.moveToPosition(position)
     }
 
 

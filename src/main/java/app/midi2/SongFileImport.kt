@@ -6,7 +6,7 @@ import app.connection3.Transport
 import app.di.InjectorHolder
 import app.holder.MaterializeUtils
 import app.rx.enhanceObservable
-import app.songimport.SongFileImporter
+import transferapi.SongFileImporter
 import app.store.AppStore
 import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError

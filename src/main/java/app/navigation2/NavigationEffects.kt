@@ -3,7 +3,7 @@ package app.navigation2
 import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
-import app.appmode.ChangeAppModeUseCase
+import app.navigation.ItemObservables as ChangeAppModeUseCase
 import app.autofire.StateSource
 import app.autofire.process
 import app.tempo.ChangeScreenUseCase

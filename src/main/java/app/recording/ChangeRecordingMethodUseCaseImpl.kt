@@ -7,7 +7,7 @@ import app.settings7.MetroToggle
 import app.song.TrackKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.usecase3.ToIdleModeUC
+import app.usecase3.ShuffleControl as ToIdleModeUC
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
@@ -85,7 +85,7 @@ class ChangeRecordingMethodUseCaseImpl(
 
     private fun resetToIdle(): CompletableSource {
         return if (!store.state.song.mode.isPlayablePdf) {
-            toIdleMode.execute(false)
+            toIdleMode.setShuffle(false)
         } else {
             Completable.complete()
         }

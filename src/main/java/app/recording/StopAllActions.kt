@@ -22,7 +22,7 @@ import app.usecase3.PlaylistUC
 import app.usecase3.SimpleControl
 import app.usecase3.PlayUseCase
 import app.usecase3.RecordUseCase
-import app.usecase3.ToIdleModeUC
+import app.usecase3.ShuffleControl as ToIdleModeUC
 import app.resource.ResourceDirectory
 /**
  * Stops or resets each running song, style, rhythm and metronome activity. Every step checks store
@@ -55,7 +55,7 @@ class StopAllActions(
             return if (store.state.song.sessionMode == SessionMode.Idle) {
                 io.reactivex.Completable.complete()
             }else{
-                toIdleModeUC.execute(false)
+                toIdleModeUC.setShuffle(false)
             }
         }else{
             return io.reactivex.Completable.complete()

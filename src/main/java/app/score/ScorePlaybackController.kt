@@ -16,7 +16,7 @@ import kotlin.math.max
 class ScorePlaybackController(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     timer: StreamPlayer = InjectorHolder.injector.streamPlayer(),
-) : SelectChordRangeUseCase {
+) : UpdatePlayBeatPositionSS {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -45,7 +45,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                     Completable.concat(listOf(
                             instrument.sendPlaybackPosition(pointA, false, false),
                             store.dispatchUpdate { it.song.updatePlaybackPosition(pointA) },
-                            updatePlayBeatPosition.execute(pointA),
+                            updatePlayBeatPosition.moveToPosition(pointA),
                             updatePlaybackDetailedPositionSS.setTempoAt(pointA)))
             }
 }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.appmode.ChangeAppModeUC
+import app.navigation.ItemObservables as ChangeAppModeUC
 import app.di.injector
 import app.store.AppStore
 import app.usecase.SelectConnectionMaterialUC

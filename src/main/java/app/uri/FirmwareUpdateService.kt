@@ -9,7 +9,7 @@ import app.settings7.LegatoToggle
 import app.state.AppState
 import app.state.Connection
 import app.store.AppStore
-import app.transfer.FirmwareUpdater
+import transferapi.FirmwareUpdaterApi as FirmwareUpdater
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.createLogicError
 import java.net.Inet4Address
@@ -44,7 +44,7 @@ class FirmwareUpdateService(
         // IPv4 address.
         return when (currentMidiInOut.type) {
             Transport.Usb, Transport.Ble -> {
-                firmwareUpdater.update(uri, instrumentType)
+                firmwareUpdater.updateFirmware(uri, instrumentType)
             }
             Transport.YamahaRTP -> {
                 // A missing address on this transport is returned as a logic error, not as a
@@ -53,7 +53,7 @@ class FirmwareUpdateService(
                         ?: return Observable.error(
                                 "wifi 接続の場合は必ず ipaddress が取得できているはず".createLogicError()
                         )
-                firmwareUpdater.updateOverWifi(uri, instrumentType, ipAddress)
+                firmwareUpdater.updateYFUP(uri, instrumentType, ipAddress)
             }
         }
     }

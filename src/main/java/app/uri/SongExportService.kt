@@ -10,7 +10,7 @@ import app.rx.function.ThrowingConsumer
 import app.rx.function.ThrowingFunction
 import app.state.AppState
 import app.store.AppStore
-import app.transfer.SongFileExporter
+import transferapi.SongFileExporterApi as SongFileExporter
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import io.reactivex.Observable
@@ -106,7 +106,7 @@ class SongExportService(
         return when (midiInOutPair.type) {
             // USB always exports with isVersionAtLeastMin set to false, whatever the error count.
             Transport.Usb -> {
-                songFileExporter.export(
+                songFileExporter.exportSong(
                         uri,
                         false,
                         appendNumberIfFileExists
@@ -129,7 +129,7 @@ class SongExportService(
                 // a logic error is returned.
                 val ipAddress = connection.currentIpAddress
                         ?: return Observable.error(LogicError.Unexpected("wifi 接続の場合は必ず ipaddress が取得できているはず"))
-                songFileExporter.exportOverWifi(uri, appendNumberIfFileExists, ipAddress)
+                songFileExporter.putSongYFIEP(uri, appendNumberIfFileExists, ipAddress)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.appmode.ChangeAppModeUC
+import app.navigation.ItemObservables as ChangeAppModeUC
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.platform.AndroidSettingScreen

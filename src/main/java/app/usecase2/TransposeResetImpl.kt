@@ -17,7 +17,7 @@ class TransposeResetImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.audioMidiProvider(),
     private val timestampedMIDIMessageProviderForDemoPlay: DemoMessageProvider = InjectorHolder.injector.demoMidiProvider()
-) : TransposeReset {
+) : ResetLampTransposeService {
 
     // region Public API
 

@@ -7,6 +7,7 @@ import app.rx.enhanceCompletable
 import app.song.ArrangementType
 import app.store.AppStore
 import io.reactivex.Completable
+import app.usecase3.ShuffleControl as ToIdleModeUC
 
 /**
  * Each controller call maps to one song-mode transition, wrapped by withProgress so the store
@@ -90,7 +91,7 @@ class ChangeSongMode(
      * Also the fallback of stopPlayback when there is no preview source to return to.
      */
     override fun unmute() =
-        withProgress(toIdleModeUC.toIdleMode(false))
+        withProgress(toIdleModeUC.setShuffle(false))
             .enhanceCompletable("ChangeSongMode - changeToIdleMode")
 
     // Publishes the transition progress to the store while the mode change runs.

@@ -69,7 +69,7 @@ private fun buildFastForwardActions(
             Ratio(computeFastForwardPosition(state) / state.song.duration!!),
             true
         ),
-        updatePlayBeatPositionSS.updatePlayBeatPosition(computeFastForwardPosition(state))
+        updatePlayBeatPositionSS.seekToTime(computeFastForwardPosition(state))
     )
     return Completable.concat(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.fastForward ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")
@@ -114,7 +114,7 @@ private fun buildRewindActions(
             Ratio(computeRewindPosition(state) / state.song.duration!!),
             true
         ),
-        updatePlayBeatPositionSS.updatePlayBeatPosition(computeRewindPosition(state))
+        updatePlayBeatPositionSS.seekToTime(computeRewindPosition(state))
     )
     return Completable.concat(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.rewind ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")

@@ -2,7 +2,10 @@ package app.score
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 
-interface SelectChordRangeUseCase {
+/**
+ * Moves the score's play position, to a musical position or to a time in seconds.
+ */
+interface UpdatePlayBeatPositionSS {
     fun moveToPosition(position: MusicalPosition): io.reactivex.Completable
 
     fun seekToTime(timeSeconds: Double): io.reactivex.Completable
