@@ -8,7 +8,7 @@ import app.crypto2.FileSystem
 import app.permission.UserMidiRepo
 import resource.ResourceDirectory
 import app.rx.enhanceSingle
-import util.appendPath2
+import app.util.appendPath2
 import util.getDecodedPath
 import io.reactivex.Single
 

@@ -12,7 +12,7 @@ import app.rx.enhanceCompletable
 import songdata.UserMidiSong
 import app.usecase3.StringChecker
 import util.getDecodedPath
-import util.removeExtension
+import app.util.removeExtension
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable

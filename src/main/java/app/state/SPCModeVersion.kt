@@ -1,6 +1,6 @@
 package app.state
 
-import app.util.precondition
+import app.util.require as precondition
 
 data class SPCModeVersion constructor(
     val original: String? = null,

@@ -14,7 +14,7 @@ import app.rx.enhanceCompletable
 import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper
 import app.usecase3.StringChecker
-import util.appendPath2
+import app.util.appendPath2
 import util.getDecodedPath
 import util.getExtension
 import java.util.Locale

@@ -22,7 +22,7 @@ import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import util.appendPath2
+import app.util.appendPath2
 import io.reactivex.Completable
 
 /**

@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import app.util.precondition
+import app.util.require as precondition
 
 /**
  * Construction fails unless exactly 2 targets and 5 datas are given.

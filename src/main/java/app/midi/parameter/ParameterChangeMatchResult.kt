@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import app.util.precondition
+import app.util.require as precondition
 
 data class ParameterChangeMatchResult(
     val command: ParameterAddress,

@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import app.util.precondition
+import app.util.require as precondition
 
 /**
  * Each command maps to a unique two-byte code. getBytes and fromBytes must stay exact inverses, so

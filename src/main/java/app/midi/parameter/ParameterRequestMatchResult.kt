@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import util.checkPrecondition
+import app.util.require as checkPrecondition
 
 /**
  * Property initializers run before init, so orDefaultList() executes before the two-target check.

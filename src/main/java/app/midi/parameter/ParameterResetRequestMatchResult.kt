@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import util.checkPrecondition
+import app.util.require as checkPrecondition
 
 /**
  * Property initializers run first, so defaults is computed before the two-target check.

@@ -1,7 +1,7 @@
 package app.midi.parameter
 
 import result.Result2
-import util.checkPrecondition
+import app.util.require as checkPrecondition
 
 /**
  * Requires exactly two targets; targets exposes the same list as _targets.

@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import app.util.precondition
+import app.util.require as precondition
 import com.dalratix.kotlinutilitylib.MIDI7bitEncoder
 import result.Result2
 
