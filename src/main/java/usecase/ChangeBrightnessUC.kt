@@ -9,7 +9,7 @@ import com.dalratix.sp_front.core.error.createLogicError
 import app.di.injector
 import io.reactivex.Completable
 import app.dialog.MidiControlSurface
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.PresetToggleA
 

@@ -2,7 +2,7 @@ package usecase
 
 import actions.ActionChain
 import actions.BackedUpValueControls
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors

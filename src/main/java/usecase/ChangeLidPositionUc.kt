@@ -2,13 +2,13 @@ package usecase
 
 import actions.ActionChain
 import actions.backupValueUpdate
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.layout.DrawerState
-import piano.shiftKey
+import app.piano.shiftKey
 import app.rx.enhanceCompletable
 import app.settings7.ScreenState
 import app.settings7.ToggleSetting

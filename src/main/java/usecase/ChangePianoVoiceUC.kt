@@ -7,7 +7,7 @@ import app.layout.Piano
 import app.layout.PianoBackupState
 import app.layout.PianoFlag
 import app.layout.Side
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.DefaultIndentPreset
 import app.settings7.FilterToggle

@@ -2,7 +2,7 @@ package usecase
 
 import actions.ActionChain
 import actions.backupValueUpdate
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import app.dialog.MidiControlSurface

@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.NoiseGateFlag
 import app.state.AppState
 import app.store.AppStore
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import io.reactivex.Completable

@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.VelocityLimit
 import app.state.AppState
 import app.store.AppStore
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import io.reactivex.Completable

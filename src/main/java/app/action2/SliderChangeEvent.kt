@@ -6,11 +6,11 @@ sealed class SliderChangeEvent(
     override val value: Int,
     open val name: String? = null
 ) : Message.Enum {
-    public object Dragstarted : SliderChangeEvent(0, "DRAG_STARTED")
+    public object DragStarted : SliderChangeEvent(0, "DRAG_STARTED")
 
     public object Dragging : SliderChangeEvent(1, "DRAGGING")
 
-    public object Dragcompleted : SliderChangeEvent(2, "DRAG_COMPLETED")
+    public object DragCompleted : SliderChangeEvent(2, "DRAG_COMPLETED")
 
     class UnrecognizedEvent(
         value: Int
@@ -34,7 +34,7 @@ sealed class SliderChangeEvent(
 
     companion object SliderChangeEventCompanion : Message.Enum.Companion<SliderChangeEvent> {
         public val values: List<SliderChangeEvent> by lazy {
-            listOf(Dragstarted, Dragging, Dragcompleted)
+            listOf(DragStarted, Dragging, DragCompleted)
         }
 
         /**

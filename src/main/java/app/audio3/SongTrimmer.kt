@@ -15,7 +15,7 @@ import app.model2.Progress
 import progress.fromRatio
 import app.holder.completableFrom
 import app.permission.UserAudioRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.usecase3.PlaylistController
 import app.crypto2.CurrentTime
 import app.crypto2.FileSystem

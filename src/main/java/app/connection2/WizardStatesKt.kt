@@ -9,9 +9,9 @@ import images.ImageKey
 import app.action2.SPAction
 import app.action2.TextAndImageEntranceTileState
 import app.action2.TextButtonState
-import autofire.appModeEvent
-import autofire.messageEvent
-import autofire.modeEvent
+import app.autofire.appModeEvent
+import app.autofire.messageEvent
+import app.autofire.modeEvent
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import mapping.endMessage
 import mapping.getButtonKeys

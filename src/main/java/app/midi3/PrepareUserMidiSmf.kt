@@ -6,7 +6,7 @@ import app.di.InjectorHolder
 import app.audio.UserMidiSongId
 import app.crypto2.FileSystem
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceSingle
 import app.util.appendPath2
 import util.getDecodedPath

@@ -7,7 +7,7 @@ import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
 import app.crypto2.SystemCurrentTime
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import songdata.UserMidiSong
 import app.usecase3.StringChecker

@@ -31,7 +31,7 @@ import app.state.Language
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import usecase.ChangeKeySettingTuneUseCase
 import usecase.ChangeKeySettingVolumeUseCase
 import io.reactivex.Completable

@@ -11,9 +11,9 @@ import app.action2.MidiEditDetailPickerState
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.action2.TextPickerState
-import autofire.actionFor
+import app.autofire.actionFor
 import autofire.actionForChannel
-import autofire.actionForMode
+import app.autofire.actionForMode
 import app.dialog.TextFormatter
 import mapping.smallIcon
 import app.model3.AppMode

@@ -28,7 +28,7 @@ import app.model2.Progress
 import progress.of
 import app.permission.UserAudioRepo
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rhythm.ModeSwitcher
 import app.rhythm.ValueProvider
 import app.rx.andThenAction

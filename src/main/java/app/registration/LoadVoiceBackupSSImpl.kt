@@ -5,7 +5,7 @@ import app.model3.VoiceCategory
 import app.settings7.SnapFlag
 import app.store.AppStore
 import app.store.dispatchUpdate
-import repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import io.reactivex.Completable
 
 class LoadVoiceBackupSSImpl(

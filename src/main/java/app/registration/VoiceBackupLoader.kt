@@ -2,7 +2,7 @@ package app.registration
 
 import app.di.InjectorHolder
 import app.model3.VoiceCategory
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.settings7.VelocityLimit
 import app.store.AppStore
 import app.store.dispatchUpdate

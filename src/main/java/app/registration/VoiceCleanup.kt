@@ -1,6 +1,6 @@
 package app.registration
 
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.VoiceCategory
 import app.layout.PianoBackupState

@@ -1,6 +1,7 @@
 package app.repository
 
-import app.domain.PianoBackupRepository
+import app.backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.holder.CompletableTasks
 import app.layout.PianoBackupState
 import app.settings7.ScreenState

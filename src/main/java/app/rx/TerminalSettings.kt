@@ -1,7 +1,6 @@
 package app.rx
 
-import logging.Logger
-
+import app.logging.Logger
 /**
  * Logger that drops every message; the fallback when no enhancer is registered.
  */

@@ -1,7 +1,7 @@
 package app.rx
 
 import android.util.Log
-import logging.Logger
+import app.logging.Logger
 import io.reactivex.Observable
 
 class UseCaseEnhancer(private val logger: Logger) : Transformer {

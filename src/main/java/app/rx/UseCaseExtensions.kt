@@ -2,7 +2,7 @@ package app.rx
 
 import app.di.ServiceLocator
 import app.platform.isSupported
-import logging.Logger
+import app.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

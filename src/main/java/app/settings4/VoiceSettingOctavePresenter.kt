@@ -4,7 +4,7 @@ import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.autofire.StateHolder
-import autofire.modeEvent
+import app.autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore

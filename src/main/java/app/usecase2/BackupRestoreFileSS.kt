@@ -9,7 +9,7 @@ import app.firmware2.TrackListener
 import app.firmware2.UriProvider
 import app.holder.CompletableTasks
 import app.model3.InstrumentType
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper

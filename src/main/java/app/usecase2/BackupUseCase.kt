@@ -17,7 +17,7 @@ import app.model2.Progress
 import app.model2.SimpleMessage
 import app.model2.fromRatio
 import app.platform.FileType
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore

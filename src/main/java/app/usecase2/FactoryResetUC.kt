@@ -12,7 +12,7 @@ import app.message.ItemResolver
 import app.model2.Progress
 import app.model2.SimpleMessage
 import app.navigation.ItemObservables
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.song.PlaybackState2

@@ -22,7 +22,7 @@ import app.crypto2.FileSystem
 import app.midi2.MidiChannelMapper
 import app.model3.AppMode
 import app.navigation.ItemObservables
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore

@@ -3,7 +3,7 @@ package com.dalratix.sp_front.core.error
 import app.di.InjectorHolder
 import app.error.ResultTransformer
 import app.holder.CompletableTasks
-import logging.Logger
+import app.logging.Logger
 import app.store.AppStore
 import io.reactivex.Completable
 
