@@ -1,7 +1,6 @@
 package app.repository
 
 import app.backup.PianoBackupRepository
-import app.backup.PianoBackupRepository
 import app.holder.CompletableTasks
 import app.layout.PianoBackupState
 import app.settings7.ScreenState
