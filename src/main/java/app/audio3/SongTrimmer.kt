@@ -13,7 +13,7 @@ import app.song.UserAudioSong
 import paths.appendPath
 import app.model2.Progress
 import progress.fromRatio
-import app.holder.completableFrom
+import app.holder.fromTask as completableFrom
 import app.permission.UserAudioRepo
 import app.resource.ResourceDirectory
 import app.usecase3.PlaylistController

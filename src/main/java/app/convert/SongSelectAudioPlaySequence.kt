@@ -6,7 +6,7 @@ import app.audio3.ResettableControl
 import app.audio3.TimeControl
 import app.backup.AnalyticsSender
 import app.di.InjectorHolder
-import app.holder.completableFromTask
+import app.holder.fromTask as completableFromTask
 import app.holder.runAfter
 import app.midi.TimestampedMIDIMessageProvider
 import app.model2.Progress

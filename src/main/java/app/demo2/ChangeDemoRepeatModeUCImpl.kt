@@ -1,7 +1,7 @@
 package app.demo2
 
 import app.di.InjectorHolder
-import app.holder.completableFromAction
+import app.holder.fromTask as completableFromAction
 import app.rx.enhance
 import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter

@@ -3,7 +3,7 @@ package app.demo2
 import app.demo4.DemoImageType
 import app.demo4.DemoItem
 import app.di.InjectorHolder
-import app.holder.ignoreError
+import app.holder.swallowErrors as ignoreError
 import app.holder.replaceError
 import app.locale.LocaleProvider
 import app.locale.LocaleProviderImpl

@@ -10,7 +10,7 @@ import app.demo4.MediaType
 import app.di.injector
 import app.holder.CompletableTasks
 import app.holder.combineLatestInner
-import app.holder.mapErrorTo
+import app.holder.replaceErrorSingle as mapErrorTo
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.player.MediaSourceFactory

@@ -2,7 +2,7 @@ package app.demo2
 
 import app.audio3.Invocable
 import app.di.InjectorHolder
-import app.holder.completableFrom
+import app.holder.fromTask as completableFrom
 import app.rx.enhanceCompletable
 import io.reactivex.Completable
 import io.reactivex.Scheduler

@@ -2,7 +2,7 @@ package app.demo2
 
 import app.demo4.DownloadState
 import app.di.InjectorHolder
-import app.holder.completableFromAction
+import app.holder.fromTask as completableFromAction
 import app.player.PlayerControl
 import app.rx.enhance
 import app.store.AppStore

@@ -10,7 +10,7 @@ import app.crypto2.ServiceRequest
 import app.crypto2.parentDirectory
 import app.di.InjectorHolder
 import app.dialog.DemoAudioFileDownloader
-import app.holder.andThenRun
+import app.holder.runAfter as andThenRun
 import app.holder.fromTask
 import app.midi.TimestampedMIDIMessageProvider
 import app.permission.SourceLoader

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.holder.ignoreElementsAsCompletable
+import app.holder.toCompletable as ignoreElementsAsCompletable
 import app.rx.enhanceCompletable
 import app.settings7.ChorusToggle
 import app.settings7.DecayToggle

@@ -3,7 +3,7 @@ package app.usecase
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.model2.Progress
-import app.holder.ignoreError
+import app.holder.swallowErrors as ignoreError
 import app.rx.enhanceCompletable
 import app.settings7.WifiMode
 import app.settings7.WifiSecurity

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.toObservable
 import logging.withLog
 import app.model3.AppMode
-import app.holder.completableFrom
+import app.holder.fromTask as completableFrom
 import app.permission.UserAudioRepo
 import repository.UserMIDIRepo
 import repository.UserPDFRepo
