@@ -19,6 +19,6 @@ data class DemoSMFAnalyzerResult(
         /**
          * The result for an SMF that can't be used: no events at all.
          */
-        fun empty(): DemoSMFAnalyzerResult = DemoSMFAnalyzerResult(emptyList(), emptyList(), LampCommandData(emptyList()))
+        fun empty(): DemoSMFAnalyzerResult = DemoSMFAnalyzerResult(emptyList(), emptyList(), LampCommandData(emptyList<LampCommand>()))
     }
 }

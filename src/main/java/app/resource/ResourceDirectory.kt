@@ -41,9 +41,9 @@ interface ResourceDirectory {
     val demosCacheDirectory: Uri
     val songRecordDirectory: Uri
     val demosDirectory: Uri
-    val libraryRootDirectory: Uri get()
-    val tempRootDirectory: Uri get()
-    val protectedDirectory: Uri get()
-    val realmDirectory: Uri get()
-    val songsDirectory: Uri get()
+    val libraryRootDirectory: Uri
+    val tempRootDirectory: Uri
+    val protectedDirectory: Uri
+    val realmDirectory: Uri
+    val songsDirectory: Uri
 }

@@ -5,7 +5,6 @@ package app.util
 import android.net.Uri
 import app.di.PathUtils
 import java.io.File
-import app.di.PathUtils
 
 fun Uri.appendPath2(pathComponent: String): Uri {
     return buildUpon()
