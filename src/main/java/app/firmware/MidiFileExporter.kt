@@ -8,7 +8,7 @@ import app.crypto2.FileSystem
 import app.data.DataPacketMatchResult
 import app.data.DeviceEvent
 import app.data.ExportRequestAckMatchResult
-import app.data.ExportResultMatch
+import app.data.ExportResultMatchResult as ExportResultMatch
 import app.data.FileType
 import app.data.FlowStatus
 import app.data.RequestMatcher
@@ -233,7 +233,7 @@ class MidiFileExporter(
     }
 
     private fun startMidiMessageReceiving() {
-        val midiEvent = midiMessageReceiver.receivedMessages()
+        val midiEvent = midiMessageReceiver.beginOperation()
 
         midiSubscription = midiEvent
             .map { ValueHolder(parser.parse(it)) }

@@ -2,7 +2,7 @@ package app.firmware
 
 import android.net.Uri
 import app.bridge.MessageSender
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.data.CapacityMatchResult
 import app.data.CapacityRetryMatchResult
 import app.data.DeviceEvent
@@ -102,9 +102,9 @@ class ResetSource(
         }
 
         try {
-            transferSession = exportFileReaderFactory.create(
-                readTimeout = readTimeout,
-                uri = Uri.withAppendedPath(
+            transferSession = exportFileReaderFactory.readFileData(
+                chunkSize = readTimeout,
+                sourceURL = Uri.withAppendedPath(
                     firmFileDirectoryURL,
                     firmwareUpdateFileName,
                 )
@@ -195,13 +195,13 @@ class ResetSource(
     private fun handleMidiMessage(t: DeviceEvent) {
         when (t) {
             is DeviceEvent.UpdateResultResult -> {
-                onUpdateResult(t.result)
+                onUpdateResult(t.match)
             }
             is DeviceEvent.DataRequestResult -> {
-                onDataRequest(t.result)
+                onDataRequest(t.match)
             }
             is DeviceEvent.DataRetryRequestResult -> {
-                onCapacityResponse(t.result)
+                onCapacityResponse(t.match)
             }
             is DeviceEvent.AckResult, is DeviceEvent.NakResult,
             -> {
@@ -322,7 +322,7 @@ class ResetSource(
      * MIDI メッセージの受信を開始する。
      */
     private fun startMidiMessageListening() {
-        val midiInListener = midiMessageReceiver.observeMessages()
+        val midiInListener = midiMessageReceiver.beginOperation()
             .map {
                 ValueHolder(
                     value = parser.parse(it),

@@ -7,12 +7,12 @@ import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
 import app.crypto2.SystemCurrentTime
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import songdata.UserMidiSong
 import app.usecase3.StringChecker
 import util.getDecodedPath
-import util.removeExtension
+import app.util.removeExtension
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable

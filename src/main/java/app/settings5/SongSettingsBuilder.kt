@@ -1,6 +1,6 @@
 package app.settings5
 
-import app.arrange.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import ca.AudioSongID as AudioSongId
 import ca.DemoAudioSongID as DemoAudioSongId
 import ca.DeviceAudioSongID as DeviceAudioSongId

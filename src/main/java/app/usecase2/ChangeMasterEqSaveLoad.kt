@@ -6,8 +6,8 @@ import app.di.UuidMaker
 import app.dialog.MidiControlSurface
 import app.entity.CenterFrequency
 import app.entity.EqBand
-import app.entity.EqPreset
-import app.entity.MasterEqBandValues
+import app.entity.MEQ as EqPreset
+import app.model3.MasterEqBandValues
 import app.firmware2.PlaylistSource
 import app.holder.flatMapTasks
 import app.rx.enhanceCompletable
