@@ -8,7 +8,7 @@ import com.dalratix.sp_front.core.error.LogicError
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.layout.DrawerState
-import piano.shiftKey
+import app.piano.shiftKey
 import app.rx.enhanceCompletable
 import app.settings7.ScreenState
 import app.settings7.ToggleSetting

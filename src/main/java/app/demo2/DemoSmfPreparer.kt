@@ -1,8 +1,8 @@
 package app.demo2
 
 import app.audio3.SharedMIDISyncableAudioOut
-import app.demo.DemoMessageProvider
-import app.demo.DemoSmfAnalyzer
+import app.midi.DemoMessageProvider
+import app.analyzer.DemoSmfAnalyzer
 import app.demo4.DemoItem
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable

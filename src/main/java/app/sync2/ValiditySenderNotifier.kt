@@ -2,7 +2,7 @@ package app.sync2
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.holder.ignoreElementsAsCompletable
+import app.holder.toCompletable as ignoreElementsAsCompletable
 import app.rx.enhanceCompletable
 import app.settings7.ChorusToggle
 import app.settings7.DecayToggle
@@ -12,8 +12,8 @@ import app.settings7.ReceiveSendMode
 import app.settings7.RetriggerToggle
 import app.settings7.SustainToggle
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ValiditySenderNotifier internal constructor(
     val store: AppStore = InjectorHolder.injector.appStore(),

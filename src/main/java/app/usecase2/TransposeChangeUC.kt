@@ -17,8 +17,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import kotlin.math.max
 import kotlin.math.min
-import midi.DemoMessageProvider
-import midi.TimestampedMIDIMessageProvider
+import app.midi.DemoMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.rxkotlin.addTo
 
 class TransposeChangeUC(
