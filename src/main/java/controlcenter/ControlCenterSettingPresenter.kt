@@ -18,13 +18,9 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
    * Each AppState on the store stream is mapped to a settings state, and that result is passed
    * through a hash function.
    */
-  private val state: Observable<ControlCenterSettingState> = store.stream
+  override val state: Observable<ControlCenterSettingState> = store.stream
       .map(AppState2ControlCenterSettingState(localize))
       .distinctUntilChanged(ControlCenterSettingState2Hash())
-
-  override fun getState(): Observable<ControlCenterSettingState> {
-    return state
-  }
 
   private class AppState2ControlCenterSettingState internal constructor(private val localize: TextFormatter) : Function<AppState, ControlCenterSettingState> {
     override fun apply(appState: AppState): ControlCenterSettingState {

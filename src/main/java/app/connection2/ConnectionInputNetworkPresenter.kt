@@ -12,7 +12,7 @@ class ConnectionInputNetworkPresenter(store: AppStore, localize: TextFormatter) 
      * the label key of the device's current security. A state is emitted only when its hash
      * differs from the previous one.
      */
-    private val state = store.stream
+    override val state = store.stream
         .map {
             ConnectionInputNetworkState(
                 ssidTitle = localize.formatCaption("LSKey_UI_SSIDTitle", it),
@@ -31,8 +31,6 @@ class ConnectionInputNetworkPresenter(store: AppStore, localize: TextFormatter) 
             )
         }
         .distinctUntilChanged { it -> it.hashCode() }
-
-    override fun getState() = state
 
     companion object {
         /**

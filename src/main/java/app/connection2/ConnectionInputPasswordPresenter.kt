@@ -10,7 +10,7 @@ class ConnectionInputPasswordPresenter(store: AppStore, localize: TextFormatter)
      * Rebuilds the state on every store emission. A state goes out only when its hash differs from
      * the last emitted one.
      */
-    private val state = store.stream
+    override val state = store.stream
         .map {
             TextInputState(
                 title = localize.formatCaption("LSKey_UI_PasswordTitle", it),
@@ -20,8 +20,6 @@ class ConnectionInputPasswordPresenter(store: AppStore, localize: TextFormatter)
             )
         }
         .distinctUntilChanged { it -> it.hashCode() }
-
-    override fun getState() = state
 
     companion object {
         var tag = "ConnectionInputPasswordPresenter"

@@ -9,9 +9,7 @@ import app.wifi2.SetupStep
  * The state for STEP_1_5 is built once at construction and reused by getState.
  */
 class WizardStep15(store: AppStore, localize: TextFormatter) : StateHolder {
-    private val state = createState(store, localize, SetupStep.STEP_1_5)
-
-    override fun getState() = state
+    override val state = createState(store, localize, SetupStep.STEP_1_5)
 
     companion object {
         var stepName = "ConnectionWizardStep_1_5"

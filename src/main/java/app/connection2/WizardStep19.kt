@@ -9,9 +9,7 @@ import app.wifi2.SetupStep
  * The state for STEP_1_9 is built once at construction and reused by getState.
  */
 class WizardStep19(store: AppStore, localize: TextFormatter) : StateHolder {
-    private val state = createState(store, localize, SetupStep.STEP_1_9)
-
-    override fun getState() = state
+    override val state = createState(store, localize, SetupStep.STEP_1_9)
 
     companion object {
         var stepName = "ConnectionWizardStep_1_9"

@@ -9,9 +9,7 @@ import app.wifi2.SetupStep
  * The state for STEP_6_4_2_BUILT_IN_BLE is built once per instance, and getState returns it.
  */
 class WizardStep642BuiltInBle(store: AppStore, localize: TextFormatter) : StateHolder {
-    private val state = createState(store, localize, SetupStep.STEP_6_4_2_BUILT_IN_BLE)
-
-    override fun getState() = state
+    override val state = createState(store, localize, SetupStep.STEP_6_4_2_BUILT_IN_BLE)
 
     companion object {
         var stepName = "ConnectionWizardStep_6_4_2_BUILT_IN_BLE"

@@ -31,6 +31,7 @@ import app.audio3.MusicStructureAnalysis2
 import app.audio3.PlayAudioSS
 import app.audio3.RecommendedPatternAnalyzer
 import app.audio3.RecordAudioSS
+import app.audio3.SetupAudioInOutSS
 import app.audio3.SetupGalsaZaSS
 import app.audio3.SimplifyChordSS
 import app.audio3.SkipCoordinator
@@ -61,6 +62,8 @@ import app.connection.AppComponents
 import app.crypto2.AppVersion
 import app.crypto2.SystemCurrentTime
 import app.debug.DevDisconnectUseCase
+import app.demo2.ChangeDemoPlayStopUCImpl
+import app.demo3.DemoSmfLoader
 import app.di.FileNameValidator
 import app.di.FileUriResolver
 import app.di.TapTempo
@@ -75,7 +78,9 @@ import app.firmware4.FirmwareDownloader
 import app.keyboard.LayerSwitchPolicy
 import app.localize.LocalizedStrings
 import app.logging.Logger
+import app.lyric.ScrollLyricUC
 import app.message.ShowMessageUc
+import app.metronome.MetronomeStartStop2
 import app.midi2.AnalyzeSmfSs
 import app.midi2.ChangeMidiAbRepeatRange
 import app.midi2.ChangeMidiSongAbsoluteTempoUC
@@ -89,6 +94,8 @@ import app.midi2.ResetSongStateOnDisconnected
 import app.midi2.ScoreDrawDataCreator
 import app.midi2.SmfImportActions
 import app.midi2.SongFileImport
+import app.midi3.ExportMidiIfPossible
+import app.midi3.PrepareUserMidiSmf
 import app.mixing.ChangeMainCategorySubCategoryUCImpl
 import app.mixing.ChangePartOnOffUC
 import app.mixing.ChangePartVoiceAndReversalUC
@@ -114,6 +121,8 @@ import app.platform.PdfDriverChannel
 import app.platform.PdfScoreDriver
 import app.platform.PermissionRequester2
 import app.platform.VideoPlayerChannel
+import app.playback.PresetMidiCacheLoader
+import app.playback.SongSelectSender
 import app.ralrerix.BelsaniaPatternEstimatorErrorMapper
 import app.recording.ChangeRecordingStateUseCase
 import app.recording.InitializeRecordingStateOnModelChangeUC
@@ -136,6 +145,7 @@ import app.registration.RegistrationSaver2
 import app.registration.RegistrationStateInitializer
 import app.registration.SystemGroupLoader
 import app.registration.TargetPartsMapper
+import app.registration.UserMidiPlayModeSelector
 import app.repository.AppContainer
 import app.repository.InstrumentSongCatalog
 import app.repository.SongCategoryProvider
@@ -143,6 +153,7 @@ import app.repository.VoiceCatalog
 import app.rhythm.InitializeRhythmStateUC
 import app.rhythm.RhythmSynchroStartUC
 import app.rhythm.RhythmUCImpl
+import app.score.ChangeScorePageUC
 import app.state.AppState
 import app.store.AppStore
 import app.store.ThrottledStateStore
@@ -160,6 +171,7 @@ import app.style2.StartStopStyle
 import app.style2.StyleBackingPlayMode
 import app.style2.StyleSearchChanger
 import app.sync2.SyncCoordinator
+import app.tempo.ChangeSystemTempoUC
 import app.uri.FirmwareUpdateService
 import app.uri.SongExportService
 import app.usecase.AccessPointInfoCollector
@@ -203,6 +215,7 @@ import app.usecase3.PlaybackModeRouter
 import app.usecase3.PlaybackTransitions
 import app.usecase3.PlaylistTransport
 import app.usecase3.PlaylistUCImpl
+import app.usecase3.RecordingTransitions
 import app.usecase3.ResourceUnzipperImpl
 import app.usecase3.SongListChangeUC
 import app.usecase3.SongListLoader
@@ -213,10 +226,11 @@ import app.usecase3.TransportController
 import app.usecase3.UnsavedChangesChecker
 import app.usecase3.UpdateTimer
 import app.usecase3.UserScanAll
+import arrange.ArrangeCatalog
 import com.dalratix.sp_front.MainActivity
 import com.dalratix.sp_front.StorageFilePicker
-import com.dalratix.sp_front.core.error.ErrorEnhancer
 import com.dalratix.sp_front.audio.mixer.AudioMixerImpl
+import com.dalratix.sp_front.core.error.ErrorEnhancer
 import com.dalratix.sp_front.osutility.OsFileStorage
 import com.dalratix.sp_front.osutility.ZipExtractor
 import io.flutter.plugin.common.BinaryMessenger
@@ -228,6 +242,10 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
+import usecase.ChangeEachKeySettingTuneUC
+import usecase.ChangeEachKeyVolume
+import usecase.ChangePianoVoiceUC
+import usecase.InitPianoStateUC
 
 /**
  * The app's services (the one ServiceLocator), made once by the layer's start and read through the
@@ -465,6 +483,24 @@ class Core(
     private val voiceSetValueUpdater by lazy { VoiceSetValueUpdater() }
     private val waveformDisplayLoader by lazy { WaveformDisplayLoader() }
     private val zipExtractor by lazy { ZipExtractor() }
+    private val arrangeCatalog by lazy { ArrangeCatalog() }
+    private val changeDemoPlayStopUCImpl by lazy { ChangeDemoPlayStopUCImpl() }
+    private val changeEachKeySettingTuneUC by lazy { ChangeEachKeySettingTuneUC() }
+    private val changeEachKeyVolume by lazy { ChangeEachKeyVolume() }
+    private val changePianoVoiceUC by lazy { ChangePianoVoiceUC() }
+    private val changeScorePageUC by lazy { ChangeScorePageUC() }
+    private val changeSystemTempoUC by lazy { ChangeSystemTempoUC() }
+    private val demoSmfLoader by lazy { DemoSmfLoader() }
+    private val exportMidiIfPossible by lazy { ExportMidiIfPossible() }
+    private val initPianoStateUC by lazy { InitPianoStateUC() }
+    private val metronomeStartStop2 by lazy { MetronomeStartStop2() }
+    private val prepareUserMidiSmf by lazy { PrepareUserMidiSmf() }
+    private val presetMidiCacheLoader by lazy { PresetMidiCacheLoader() }
+    private val recordingTransitions by lazy { RecordingTransitions() }
+    private val scrollLyricUC by lazy { ScrollLyricUC() }
+    private val setupAudioInOutSS by lazy { SetupAudioInOutSS() }
+    private val songSelectSender by lazy { SongSelectSender() }
+    private val userMidiPlayModeSelector by lazy { UserMidiPlayModeSelector() }
 
     override fun callObserver(): app.dialog.BusyStateSource = busyStateNotifier
     override fun actionDispatcher(): app.dialog.ActionDispatcher = pdfScoreDriver
@@ -610,6 +646,7 @@ class Core(
     override fun getLocalBackupStateService(): app.backup.LocalBackupStateService = localBackupRestorer
     override fun getLocalize(): app.dialog.TextFormatter = localize
     override fun getLogger(): app.logging.Logger = logger
+    override fun logger(): app.logging.Logger = logger
     override fun getLoopControl(): app.usecase3.LoopControl = playUC
     override fun getLyricsSS(): app.audio3.EventAction = getLyrics
     override fun getMakeSongSelectable(): app.usecase3.Closer = makeSongSelectableSS
@@ -776,4 +813,47 @@ class Core(
     override fun voiceSelectMenu(): app.model3.VoiceSelectMenu = voiceSelectMenuAction
     override fun voiceSetRepo(): app.source.RangeRepository = repositories.getLoopRepo()
     override fun voiceSetRepository(): app.source.RangeRepository = repositories.getLoopRepo()
+    override fun arrangePatternRepo(): app.repository.ArrangePatternRepo = arrangeCatalog
+    override fun audioAnalysisDataRepo(): app.repository.AnalysisDataRepo = repositories.getAudioAnalysisDataRepo()
+    override fun audioInOutSetup(): app.audio3.AudioInOutSetup = setupAudioInOutSS
+    override fun changeKeySettingTuneUseCase(): usecase.ChangeKeySettingTuneUseCase = changeEachKeySettingTuneUC
+    override fun changeKeySettingVolumeUseCase(): usecase.ChangeKeySettingVolumeUseCase = changeEachKeyVolume
+    override fun changePianoVoiceUC(): usecase.ChangePianoVoice = changePianoVoiceUC
+    override fun changeScorePageUseCase(): app.score.ChangeScorePageUseCase = changeScorePageUC
+    override fun changeSystemTempoUC(): app.tempo.ChangeSystemTempoUseCase = changeSystemTempoUC
+    override fun connectionHostName(): app.model3.ConnectionHostName = app.model3.ConnectionHostName
+    override fun connectionInputPassword(): app.model3.ConnectionInputPassword = app.model3.ConnectionInputPassword
+    override fun demoSMFAnalyzer(): app.analyzer.DemoSmfAnalyzer = demoSmfLoader
+    override fun directoryURL(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun exportMIDIIfPossibleSS(): app.midi3.ExportMIDIIfPossibleSS = exportMidiIfPossible
+    override fun getAnalysisDataRepo(): app.repository.AnalysisDataRepo = repositories.getAudioAnalysisDataRepo()
+    override fun getChangeDemoPlayStopUC(): app.demo2.ChangeDemoPlayStopUC = changeDemoPlayStopUCImpl
+    override fun getChangeEachKeySettingTuneUC(): usecase.ChangeKeySettingTuneUseCase = changeEachKeySettingTuneUC
+    override fun getChangeEachKeySettingVolumeUC(): usecase.ChangeKeySettingVolumeUseCase = changeEachKeyVolume
+    override fun getChangePianoVoice(): usecase.ChangePianoVoice = changePianoVoiceUC
+    override fun getChangeSystemTempo(): app.tempo.ChangeSystemTempoUseCase = changeSystemTempoUC
+    override fun getDeviceMonitor(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun getExportMidiIfPossible(): app.midi3.ExportMIDIIfPossibleSS = exportMidiIfPossible
+    override fun getFilePicker(): app.picker.StorageFilePicker = storageFilePicker
+    override fun getPianoRepository(): app.repository.PianoRepository = repositories.getVoiceRepo()
+    override fun getPianoStateInit(): usecase.InitPianoStateUseCase = initPianoStateUC
+    override fun getPresetMIDICacheSS(): app.playback.PresetMidiCacheSource = presetMidiCacheLoader
+    override fun getPresetMidiCacheSource(): app.playback.PresetMidiCacheSource = presetMidiCacheLoader
+    override fun getResourceDirectory(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun getResourceDirectoryURL(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun getSetupAudioInOut(): app.audio3.AudioInOutSetup = setupAudioInOutSS
+    override fun getSetupAudioInOutSS(): app.audio3.AudioInOutSetup = setupAudioInOutSS
+    override fun getSongSelectPort(): app.playback.SongSelectPort = songSelectSender
+    override fun getUserMIDIPlayModeUC(): app.midi3.UserMIDIPlayMode = userMidiPlayModeSelector
+    override fun getUserMidiPreparer(): app.midi3.UserMidiPreparer = prepareUserMidiSmf
+    override fun keyTuneUseCase(): usecase.ChangeKeySettingTuneUseCase = changeEachKeySettingTuneUC
+    override fun keyVolumeUseCase(): usecase.ChangeKeySettingVolumeUseCase = changeEachKeyVolume
+    override fun metronomeStartStopUC(): app.metronome.MetronomeStartStopUC = metronomeStartStop2
+    override fun pianoRepo(): app.repository.PianoRepository = repositories.getVoiceRepo()
+    override fun prepareUserMIDISMFSS(): app.midi3.UserMidiPreparer = prepareUserMidiSmf
+    override fun registrationRepo(): app.repository.RegistrationRepo = repositories.getDemandLoadRepo6()
+    override fun resourceDirectoryUrl(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
+    override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
+    override fun songRecordModeAvailability(): app.usecase3.SelectedProvider = recordingTransitions
 }

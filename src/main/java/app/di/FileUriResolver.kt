@@ -23,48 +23,48 @@ class FileUriResolver constructor(
         val jsonName = "firmware_" + ModelLabels.toModelLabel(instrument) + ".json"
         val cacheJsonFileName  = "fu_json_" + "$jsonName"
         val downloadDirUrl: Uri = resourceDirectoryURL.downloadDir()
-        return appendPath2(downloadDirUrl, cacheJsonFileName)
+        return downloadDirUrl.appendPath2(cacheJsonFileName)
     }
     override fun configUri(): Uri {
         val settingDirUri: Uri = resourceDirectoryURL.configDir()
-        return appendPath2(settingDirUri, "config.json")
+        return settingDirUri.appendPath2("config.json")
     }
     /**
      * File names are fixed, so repeated calls return the same URI for the same directory.
      */
     override fun audioRecordWavUri(): Uri {
         val recordDirUrl: Uri = resourceDirectoryURL.recordDir()
-        return appendPath2(recordDirUrl, "audio_record.wav")
+        return recordDirUrl.appendPath2("audio_record.wav")
     }
     override fun analysisTmpUri(): Uri {
         val analysisDirUrl: Uri = resourceDirectoryURL.analysisDir()
-        return appendPath2(analysisDirUrl, "_analysisTmp.zip")
+        return analysisDirUrl.appendPath2("_analysisTmp.zip")
     }
     override fun documentUri(fileName: String): Uri {
         // fileName is only prefixed, not checked here.
         val cacheJsonFileName  = "fu_document_" + "$fileName"
         val downloadDirUrl: Uri = resourceDirectoryURL.downloadDir()
-        return appendPath2(downloadDirUrl, cacheJsonFileName)
+        return downloadDirUrl.appendPath2(cacheJsonFileName)
     }
     override fun audioEditM4aUri(): Uri {
         val editDirUrl: Uri = resourceDirectoryURL.editDir()
-        return appendPath2(editDirUrl, "audio_edit.m4a")
+        return editDirUrl.appendPath2("audio_edit.m4a")
     }
     override fun midiEditUri(): Uri {
         // MIDI edits live in midiDir, not editDir like the audio edit files.
         val editDirUrl: Uri = resourceDirectoryURL.midiDir()
-        return appendPath2(editDirUrl, "midi_edit.mid")
+        return editDirUrl.appendPath2("midi_edit.mid")
     }
     override fun firmwareZipUri(instrument: InstrumentType, version: String): Uri {
         // version goes into the name unchanged, and the zip extension is added after the path is
         // built.
         val fileName  = "fu_firmware_" + ModelLabels.toModelLabel(instrument) + "_" + version
         val downloadDirUrl: Uri = resourceDirectoryURL.downloadDir()
-        return appendExtension(appendPath2(downloadDirUrl, fileName), "zip")
+        return downloadDirUrl.appendPath2(fileName).appendExtension("zip")
     }
     override fun globalBackupUri(): Uri {
         val backupDirUri: Uri = resourceDirectoryURL.backupDir()
-        return appendPath2(backupDirUri, "GlobalBackup.realm")
+        return backupDirUri.appendPath2("GlobalBackup.realm")
     }
     /**
      * Every language other than Japanese gets the English path.
@@ -77,15 +77,15 @@ class FileUriResolver constructor(
         }
     override fun audioEditWavUri(): Uri {
         val editDirUrl: Uri = resourceDirectoryURL.editDir()
-        return appendPath2(editDirUrl, "audio_edit.wav")
+        return editDirUrl.appendPath2("audio_edit.wav")
     }
     override fun audioRecordM4aUri(): Uri {
         val recordDirUrl: Uri = resourceDirectoryURL.recordDir()
-        return appendPath2(recordDirUrl, "audio_record.m4a")
+        return recordDirUrl.appendPath2("audio_record.m4a")
     }
     override fun styleDbUri(): Uri {
         val singDirUri: Uri = resourceDirectoryURL.styleDir()
-        return appendPath2(singDirUri, "StyleDB_MainAll_60.sqlite3")
+        return singDirUri.appendPath2("StyleDB_MainAll_60.sqlite3")
     }
     override fun firmwareJsonFileName(instrument: InstrumentType) : String =
         "firmware_" + ModelLabels.toModelLabel(instrument) + ".json"

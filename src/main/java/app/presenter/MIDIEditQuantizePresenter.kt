@@ -23,7 +23,7 @@ class MIDIEditQuantizePresenter(
     }
 
     // Combines the store state, the per-channel voice icons and the SMF analysis into the screen state.
-    private val state = io.reactivex.Observable.combineLatest(
+    override val state = io.reactivex.Observable.combineLatest(
         store.stream
             .map(MidiEditInputMapper)
             .distinctUntilChanged(MidiEditInputHashMapper),
@@ -38,10 +38,6 @@ class MIDIEditQuantizePresenter(
         .map(SongSettingBuilder(localize))
         .distinctUntilChanged(SongSettingHashMapper)
 
-
-    override fun getState(): io.reactivex.Observable<MIDIEditDetailState> {
-        return state
-    }
 
     /**
      * Bundles the whole AppState with the instrument model, quantize setting, edit part and edit

@@ -15,7 +15,7 @@ class SongChordAbRepeatPresenter(
             .map(RepeatStateMapper.MAPPER)
             .distinctUntilChanged(HashCodeMapper.MAPPER)
 
-    override fun getState(): io.reactivex.Observable<ChordABRepeatPresenterState> = stateStream
+    override val state: io.reactivex.Observable<ChordABRepeatPresenterState> get() = stateStream
 
     companion object {
         var TAG: String = "SongMainChordABRepeatPresenter"

@@ -18,17 +18,13 @@ class SongChordAnalysisPresenter ( store: AppStore,
     /**
      * Each AppState from the stream is mapped to the settings, then keyed by its hashCode.
      */
-    private val state = store.stream
+    override val state = store.stream
         .map(ChordAnalysisStateMapper(
                 store,
                 localize
         )::toState)
         .distinctUntilChanged(
                 ChordAnalysisHashMapper::toHashCode)
-
-    override fun getState(): Observable<SongChordAnalysisSettings> {
-        return state
-    }
 
     // ################################################################################
     //  内部クラス

@@ -15,13 +15,9 @@ class SongMainInformationPresenter(store:AppStore,
      * Maps each AppState to the popup state, then keys it by hashCode through
      * MainInformationHashMapper.
      */
-    private val state = store.stream
+    override val state = store.stream
         .map(MainInformationStateMapper(localize)::toState)
         .distinctUntilChanged(MainInformationHashMapper::toHashCode)
-
-    override fun getState(): Observable<InformationPopupDialogState> {
-        return state
-    }
 
     // ################################################################################
     //  内部クラス
@@ -73,5 +69,4 @@ class SongMainInformationPresenter(store:AppStore,
     companion object {
         val TAG = "SongMainInformationPresenter"
     }
-
 }

@@ -30,7 +30,7 @@ class SongSelectSearchPresenter(
      * Every AppState from the store is rebuilt into a SearchViewState, and SearchStateHashMapper
      * supplies the comparison key.
      */
-    private val state = store.stream.map(SearchStateBuilder(localize, songPlayModeAvailability))
+    override val state = store.stream.map(SearchStateBuilder(localize, songPlayModeAvailability))
         .distinctUntilChanged(SearchStateHashMapper)
 
     /**
@@ -91,9 +91,5 @@ class SongSelectSearchPresenter(
         override fun apply(it: SearchViewState): Int {
             return it.hashCode()
         }
-    }
-
-    override fun getState(): io.reactivex.Observable<SearchViewState> {
-        return state
     }
 }

@@ -20,13 +20,9 @@ class SongSettingPlaybackRightPartPresenter(
      * Each AppState is rebuilt into a DetailSideListState, then keyed by its hashCode through
      * HashCodeMapper.
      */
-    private val state = store.stream
+    override val state = store.stream
         .map(StateMapper(localize)::toState)
         .distinctUntilChanged(HashCodeMapper::toHashCode)
-
-    override fun getState(): Observable<DetailSideListState> {
-        return state
-    }
 
 
     // ################################################################################

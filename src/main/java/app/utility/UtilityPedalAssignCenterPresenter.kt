@@ -21,7 +21,7 @@ class UtilityPedalAssignCenterPresenter(
         presenter = midiList
     }
 
-    override fun getState(): io.reactivex.Observable<*> = presenter
+    override val state: io.reactivex.Observable<*> get() = presenter
 
     companion object {
         val TAG = "UtilityPedalAssignListCenterPresenter"

@@ -22,5 +22,5 @@ class UtilityPedalAssignLeftPresenter (
         presenter = leftList
     }
 
-    override fun getState(): io.reactivex.Observable<*> = presenter
+    override val state: io.reactivex.Observable<*> get() = presenter
 }

@@ -1,7 +1,0 @@
-package app.autofire;
-
-import io.reactivex.Observable;
-
-public interface StateHolder {
-    Observable getState();
-}

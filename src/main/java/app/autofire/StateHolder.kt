@@ -1,0 +1,7 @@
+package app.autofire
+
+import io.reactivex.Observable
+
+interface StateHolder {
+    val state: Observable<*>
+}
