@@ -6,7 +6,20 @@ import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.model2.SimpleMessage
 import app.model3.AppMode
+import app.settings7.BarCount
+import app.settings7.ColorTone
+import app.settings7.LockMode
+import app.settings7.OpenState
+import app.settings7.Sensitivity
+import app.settings7.Sign
+import app.settings7.SwitchMode
+import app.settings7.TonePreset
+import app.song.PageSize
+import app.song.SongPart
 import app.state.KeyboardPart
+import app.state.NameLength
+import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import pbandk.Message
 
 /**
  * Actions the screens hand to the front end. A mode action carries the app mode to change to; a
@@ -71,7 +84,8 @@ fun <T : SimpleMessage> messageEvent(decoder: SPAction.Decoder, message: T): SPA
 
 /**
  * The actions of the controls' taps, presses and switches: each carries the type its handler
- * takes, and a part carries its KeyboardPart ordinal. A slider's tap sets its default value.
+ * takes, and a part carries its KeyboardPart ordinal. A slider's tap sets its default value. The
+ * events named after a state (guide on, A-B repeat off, ...) are the tap on a button in that state.
  */
 private fun intAction(type: ActionType, value: Long): SPAction =
     SPAction(type, ActionValue(ActionValue.Value.IntValueHolder(value)))
@@ -177,8 +191,8 @@ fun SPAction.Companion.toggleChordSimplifierChordTypeMin7(): SPAction = SPAction
 fun SPAction.Companion.toggleChordSimplifierChordTypeOnBass(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeOnBass)
 fun SPAction.Companion.toggleChordSimplifierChordTypeOthers(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeOthers)
 fun SPAction.Companion.toggleChordSimplifierChordTypeSus4(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeSus4)
-fun guideOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOn)
-fun guideOffEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOff)
+fun guideOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOff)
+fun guideOffEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOn)
 fun SPAction.Companion.selectNextTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
 fun SPAction.Companion.selectPreviousTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
 fun SPAction.Companion.autoAdjustFineTune(): SPAction = SPAction(ActionType.AutoAdjustAudioFineTune)
@@ -186,3 +200,151 @@ fun SPAction.Companion.completeHostNameEvent(): SPAction = SPAction(ActionType.C
 fun abRepeatOffEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetABRepeatA)
 fun abRepeatAOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetABRepeatB)
 fun abRepeatAbOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ResetABRepeat)
+
+/**
+ * The song transport: a tap moves one step, a long press runs until its end. The audio song's
+ * buttons send the audio actions; a MIDI or style-backing song's buttons (the "Alt" ones) send the
+ * MIDI actions.
+ */
+fun SPAction.Companion.fastforwardAudioSong(): SPAction = SPAction(ActionType.FastForwardAudioSong)
+fun SPAction.Companion.fastforwardMidiSong(): SPAction = SPAction(ActionType.FastForwardMidiSong)
+fun SPAction.Companion.rewindAudioSong(): SPAction = SPAction(ActionType.RewindAudioSong)
+fun SPAction.Companion.rewindMidiSong(): SPAction = SPAction(ActionType.RewindMidiSong)
+fun SPAction.Companion.fastforwardAudioPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousFastforwardAudioSong)
+fun SPAction.Companion.fastforwardAudioReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousFastforwardAudioSong)
+fun SPAction.Companion.fastforwardMidiPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousFastforwardMidiSong)
+fun SPAction.Companion.fastforwardMidiReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousFastforwardMidiSong)
+fun SPAction.Companion.rewindAudioPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousRewindAudioSong)
+fun SPAction.Companion.rewindAudioReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousRewindAudioSong)
+fun SPAction.Companion.rewindMidiPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousRewindMidiSong)
+fun SPAction.Companion.rewindMidiReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousRewindMidiSong)
+fun fastForwardTapEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioSong()
+fun fastForwardTapEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiSong()
+fun fastForwardLongPressStartEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioPressed()
+fun fastForwardLongPressStartEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiPressed()
+fun fastForwardLongPressEndEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioReleased()
+fun fastForwardLongPressEndEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiReleased()
+fun rewindTapEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioSong()
+fun rewindTapEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiSong()
+fun rewindLongPressStartEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioPressed()
+fun rewindLongPressStartEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiPressed()
+fun rewindLongPressEndEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioReleased()
+fun rewindLongPressEndEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiReleased()
+fun menuEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+
+/**
+ * The metronome screen: the tempo buttons, the slider's default, tap tempo, play/stop and help.
+ */
+fun SPAction.Decoder.helpToggle(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun SPAction.Decoder.metronomePlayStop(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStop)
+fun SPAction.Decoder.tempoIncrement(): SPAction = SPAction(ActionType.IncrementMetronomeTempo)
+fun SPAction.Decoder.tempoIncrementLongPress(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementMetronomeTempo)
+fun SPAction.Decoder.tempoIncrementLongPressEnd(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrement(): SPAction = SPAction(ActionType.DecrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrementLongPress(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrementLongPressEnd(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementMetronomeTempo)
+fun SPAction.Decoder.metronomeTempoSlider(): SPAction = SPAction(ActionType.SetDefaultMetronomeTempo)
+fun SPAction.Decoder.tapTempo(): SPAction = SPAction(ActionType.SetMetronomeTapTempo)
+
+/**
+ * The song screen's help and part switches (a part carries its SongPart ordinal), the audio fine
+ * tune's buttons and slider, the chord edit menu and the lyric language (its SMF number).
+ */
+fun settingEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun songPartEvent(companion: SPAction.Companion, part: SongPart): SPAction = intAction(ActionType.ToggleSongPartOnOff, part.ordinal.toLong())
+fun SPAction.Companion.endFineTuneSlide(): SPAction = SPAction(ActionType.SetDefaultAudioFineTune)
+fun SPAction.Companion.fineTuneStepUp(): SPAction = SPAction(ActionType.IncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepUpHold(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepUpRelease(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDown(): SPAction = SPAction(ActionType.DecrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDownHold(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDownRelease(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementAudioFineTune)
+fun SPAction.Decoder.copyChord(): SPAction = SPAction(ActionType.ChordCopy)
+fun SPAction.Decoder.pasteChord(): SPAction = SPAction(ActionType.ChordPaste)
+fun SPAction.Decoder.deleteChord(): SPAction = SPAction(ActionType.ChordDelete)
+fun SPAction.Decoder.undoChordEdit(): SPAction = SPAction(ActionType.ChordUndo)
+fun SPAction.Decoder.changeLyricLanguage(language: LyricLanguage): SPAction =
+    intAction(ActionType.SetLyricLanguage, language.smfLyricLanguage.toLong())
+
+/**
+ * The piano's lid (a position carries its value) and touch curve: the curve's buttons step through
+ * the curves; its slider's tap sets the curve.
+ */
+fun SPAction.Companion.lidOpenAction(): SPAction = SPAction(ActionType.OpenLidPosition)
+fun SPAction.Companion.lidCloseAction(): SPAction = SPAction(ActionType.CloseLidPosition)
+fun SPAction.Decoder.createSwipeUpAction(): SPAction = SPAction(ActionType.OpenLidPosition)
+fun SPAction.Decoder.createSwipeDownAction(): SPAction = SPAction(ActionType.CloseLidPosition)
+fun SPAction.Decoder.createLidPositionAction(position: Message.Enum): SPAction = intAction(ActionType.SetLidPosition, position.value.toLong())
+fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
+fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
+fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetKeyboardSettingTouchCurve)
+
+/**
+ * The style screen: help, sync start, play/stop, the overall volume's default, the tempo buttons,
+ * the tempo slider's default and tap tempo.
+ */
+fun helpButtonAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun syncStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ToggleStyleSyncStartOnOff)
+fun playStopAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ToggleStylePlayStop)
+fun doubleTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetDefaultVolumeStyleOverall)
+fun plusTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.IncrementStyleTempo)
+fun plusLongPressStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementStyleTempo)
+fun plusLongPressEndAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementStyleTempo)
+fun minusTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.DecrementStyleTempo)
+fun minusLongPressStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementStyleTempo)
+fun minusLongPressEndAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementStyleTempo)
+fun setTempoAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetDefaultStyleTempo)
+fun tapTempoAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetStyleTapTempo)
+
+/**
+ * The style settings: section change, intro and ending switches, the sensitivity, timing and
+ * tempo-reset choices (each carries its code), the chord detection area and the split point.
+ */
+fun SPAction.Decoder.sectionChangeAction(): SPAction = SPAction(ActionType.ToggleAutoSectionChange)
+fun SPAction.Decoder.introAction(): SPAction = SPAction(ActionType.ToggleIntroOnOff)
+fun SPAction.Decoder.endingAction(): SPAction = SPAction(ActionType.ToggleEndingOnOff)
+fun SPAction.Decoder.sectionSensitivityAction(level: Sensitivity): SPAction = intAction(ActionType.SetAutoSectionChangeSensitivity, level.code)
+fun SPAction.Decoder.sectionTimingAction(bars: BarCount): SPAction = intAction(ActionType.SetAutoSectionChangeTiming, bars.code)
+fun SPAction.Decoder.tempoResetAction(mode: LockMode): SPAction = intAction(ActionType.SetStyleTempoReset, mode.value)
+fun SPAction.Decoder.dynamicsControlAction(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Decoder.chordDetectionAction(): SPAction = SPAction(ActionType.ToggleChordDetectionArea)
+fun SPAction.Decoder.chordDetectionAreaAction(length: NameLength): SPAction = intAction(ActionType.SetChordDetectionArea, length.value)
+fun SPAction.Decoder.splitPointDoubleTapAction(): SPAction = SPAction(ActionType.SetFingeringDefaultSplitpoint)
+fun SPAction.Decoder.splitPointLongPressAction(): SPAction = SPAction(ActionType.LongPressedFingeringSplitpoint)
+
+/**
+ * The utility choices: each carries the chosen setting's value (a page size its ordinal), and an
+ * entry to a value list changes to that list's mode.
+ */
+fun SPAction.Companion.setMasterEqType(preset: TonePreset): SPAction = intAction(ActionType.SetMasterEqType, preset.value)
+fun SPAction.Companion.setSpeakerMode(mode: SwitchMode): SPAction = intAction(ActionType.SetSpeakerMode, mode.value)
+fun SPAction.Companion.setAuxPedalPolarity(sign: Sign): SPAction = intAction(ActionType.SetAuxPedalPolarity, sign.value)
+fun SPAction.Companion.setLidPosition(state: OpenState): SPAction = intAction(ActionType.SetLidPosition, state.value)
+fun SPAction.Companion.toneAction(tone: ColorTone): SPAction = intAction(ActionType.SetBrilliance, tone.value)
+fun SPAction.Companion.selectScoreSizeAction(size: PageSize): SPAction = intAction(ActionType.SetScoreSize, size.ordinal.toLong())
+fun SPAction.Companion.openValueSelect(mode: AppMode): SPAction = changeAppMode(mode)
+
+/**
+ * Switches and steps of the menus: the vocal and pedal switches, the piano's voice and reverb
+ * steps, backup and factory reset, the score's parts and the song's chord and lyric switches; a
+ * slider's event sets its default value.
+ */
+fun SPAction.Decoder.harmonyOnOffEvent(): SPAction = SPAction(ActionType.ToggleMicVocalHarmony)
+fun SPAction.Decoder.micNoiseGateEvent(): SPAction = SPAction(ActionType.ToggleMicNoiseGate)
+fun SPAction.Decoder.vocalEffectEvent(): SPAction = SPAction(ActionType.ToggleMicVocalEffect)
+fun SPAction.Decoder.pageTurningEvent(): SPAction = SPAction(ActionType.TogglePedalPageTurn)
+fun SPAction.Companion.nextPianoAction(): SPAction = SPAction(ActionType.NextPianoVoice)
+fun SPAction.Companion.previousPianoAction(): SPAction = SPAction(ActionType.PreviousPianoVoice)
+fun SPAction.Companion.nextReverbAction(): SPAction = SPAction(ActionType.NextReverbType)
+fun SPAction.Companion.previousReverbAction(): SPAction = SPAction(ActionType.PreviousReverbType)
+fun SPAction.Companion.startBackup(): SPAction = SPAction(ActionType.Backup)
+fun SPAction.Companion.startFactoryReset(): SPAction = SPAction(ActionType.FactoryReset)
+fun SPAction.Companion.selectLeftPartAction(): SPAction = SPAction(ActionType.ToggleShowScoreLeftPart)
+fun SPAction.Companion.selectRightPartAction(): SPAction = SPAction(ActionType.ToggleShowScoreRightPart)
+fun SPAction.Decoder.toggleChordAnalysis(): SPAction = SPAction(ActionType.ChangeChordAnalysisMode)
+fun SPAction.Decoder.toggleLyric(): SPAction = SPAction(ActionType.ToggleLyricOnChordPage)
+fun SPAction.Decoder.helpTapEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+@JvmName("helpTapEventOf")
+fun helpTapEvent(decoder: SPAction.Decoder): SPAction = decoder.helpTapEvent()
+fun wirelessEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultWirelesslanVolume)
+fun rhythmEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultMetronomeRhythmVolume)

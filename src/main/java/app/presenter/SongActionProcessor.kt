@@ -368,7 +368,7 @@ class SongActionProcessor(
      * Returns actionSubject itself rather than a derived stream, so consumers observe exactly the
      * actions fed to the pipelines.
      */
-    override val state: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
 }

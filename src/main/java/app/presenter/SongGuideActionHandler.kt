@@ -35,6 +35,6 @@ class SongGuideActionHandler(
             .also { it.addTo(disposables) }
     }
 
-    override val state: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 }

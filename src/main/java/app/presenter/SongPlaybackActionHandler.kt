@@ -122,7 +122,7 @@ class SongPlaybackActionHandler(
     /**
      * Exposes actionSubject itself, the same object that receives the actions.
      */
-    override val state: io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 
 }

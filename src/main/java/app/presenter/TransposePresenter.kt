@@ -85,6 +85,6 @@ class TransposePresenter
 
     }
 
-    override val state : io.reactivex.Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction>
+        = actionSubject
 }
