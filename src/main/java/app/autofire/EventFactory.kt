@@ -6,6 +6,7 @@ import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.model2.SimpleMessage
 import app.model3.AppMode
+import app.session3.AppType
 import app.settings7.BarCount
 import app.settings7.ColorTone
 import app.settings7.LockMode
@@ -18,6 +19,7 @@ import app.song.PageSize
 import app.song.SongPart
 import app.state.KeyboardPart
 import app.state.NameLength
+import app.state.PartKind
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import pbandk.Message
 
@@ -348,3 +350,62 @@ fun SPAction.Decoder.helpTapEvent(): SPAction = SPAction(ActionType.ActionTypeSh
 fun helpTapEvent(decoder: SPAction.Decoder): SPAction = decoder.helpTapEvent()
 fun wirelessEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultWirelesslanVolume)
 fun rhythmEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultMetronomeRhythmVolume)
+
+/**
+ * Buttons that go to a screen carry its app mode; a close with no screen named goes back.
+ */
+fun SPAction.Companion.eventFor(mode: AppMode): SPAction = changeAppMode(mode)
+fun eventOf(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Companion.forMode(mode: AppMode): SPAction = changeAppMode(mode)
+fun openMode(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun isActiveFor(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Companion.deleteConfirmEvent(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.createPressAction(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.createAction(actionParam: AppMode? = null): SPAction = actionParam?.let { changeAppMode(it) } ?: backEvent()
+fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+
+/**
+ * The voice lists: a tap selects the voice (by its id) for the part being chosen, a double tap
+ * selects it and goes back to the voice screen, the icon shows its information and the star
+ * toggles it as a favourite.
+ */
+fun SPAction.Companion.mainTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectMain, id)
+fun SPAction.Companion.layerTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectLayer, id)
+fun SPAction.Companion.leftTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectLeft, id)
+fun selectMainVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.mainTapEvent(id)
+fun selectLayerVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.layerTapEvent(id)
+fun selectLeftVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.leftTapEvent(id)
+fun doubleTapMainVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectMainVoiceAndMoveToVoiceMain, id)
+fun doubleTapLayerVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectLayerVoiceAndMoveToVoiceMain, id)
+fun doubleTapLeftVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectLeftVoiceAndMoveToVoiceMain, id)
+fun SPAction.Companion.mainIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.layerIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.leftIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.favoriteTapEvent(id: Long): SPAction = intAction(ActionType.ToggleVoiceIsFavorite, id)
+
+/**
+ * The registration list, each row by its id: in edit mode a row is checked or renamed, else
+ * recalled; its information image shows its information. The edit button and Done switch the
+ * edit mode; the save area asks for a name.
+ */
+private fun stringAction(type: ActionType, value: String): SPAction =
+    SPAction(type, ActionValue(ActionValue.Value.StringValueHolder(value)))
+
+fun SPAction.Companion.selectEvent(id: String): SPAction = stringAction(ActionType.ToggleRegistrationCheck, id)
+fun SPAction.Companion.editEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationEditInput, id)
+fun SPAction.Companion.deleteEvent(id: String): SPAction = stringAction(ActionType.LoadRegistration, id)
+fun SPAction.Companion.moveEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationInformation, id)
+fun SPAction.Companion.doneEvent(): SPAction = SPAction(ActionType.ToggleRegistrationEditMode)
+fun SPAction.Companion.addEvent(): SPAction = SPAction(ActionType.ActionTypeShowRegistrationSaveInput)
+fun SPAction.Companion.appTypeEvent(type: AppType): SPAction = intAction(ActionType.SetRegistrationSelectApp, type.ordinal.toLong())
+fun SPAction.Companion.partEvent(kind: PartKind): SPAction = intAction(ActionType.SetRegistrationRecall, kind.ordinal.toLong())
+
+/**
+ * The song select menu: each tile selects its song group (a preset tile carries its position in
+ * the preset categories).
+ */
+fun SPAction.Companion.selectFavoritesMenu(): SPAction = SPAction(ActionType.SetSongGroupFavorite)
+fun SPAction.Companion.selectPresetMenu(index: Int): SPAction = intAction(ActionType.SetSongGroupPresetMidi, index.toLong())
+fun SPAction.Companion.selectAudioDemoMenu(): SPAction = SPAction(ActionType.SetSongGroupDemoAudio)
+fun SPAction.Companion.selectAudioLibraryMenu(): SPAction = SPAction(ActionType.SetSongGroupDeviceAudio)
+fun SPAction.Companion.selectUserSongMenu(): SPAction = SPAction(ActionType.SetSongGroupUser)
