@@ -4,6 +4,7 @@ import android.content.Intent
 import app.action2.NavigationState
 import app.action2.SPAction
 import app.autofire.changeAppMode
+import app.di.Core
 import app.model3.AppMode
 import app.navigation2.NavigationPresenter
 import app.state.flattenSteps
@@ -54,7 +55,7 @@ class MainActivityTest {
         val action = SPAction.changeAppMode(AppMode.UtilitySystem).encodeToByteArray()
         handlers.getValue("Controller").onMethodCall(MethodCall("action", action), ignored)
 
-        val store = SmartPianistApplication.instance.core.getStore()
+        val store = Core.instance.getStore()
         store.states().filter { it.appMode.path.flattenSteps().lastOrNull() == AppMode.UtilitySystem }
             .timeout(5, TimeUnit.SECONDS).blockingFirst()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)

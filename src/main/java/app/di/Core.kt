@@ -48,6 +48,8 @@ import app.backup.LocalBackupRestorer
 import app.backup.ShowDirectSelectMessage
 import app.backup.UserNotifier
 import app.backup.VoiceSetValueUpdater
+import app.autofire.FeatureContainer
+import app.autofire.ProcessDependencies
 import app.bravalor.BravaLor
 import app.bravalor.ConcatBravaLor
 import app.bravalor.ObservableBravaLor
@@ -228,6 +230,7 @@ import app.usecase3.UpdateTimer
 import app.usecase3.UserScanAll
 import arrange.ArrangeCatalog
 import com.dalratix.sp_front.MainActivity
+import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.StorageFilePicker
 import com.dalratix.sp_front.audio.mixer.AudioMixerImpl
 import com.dalratix.sp_front.core.error.ErrorEnhancer
@@ -260,6 +263,34 @@ class Core(
     private val activity: MainActivity,
     private val messenger: BinaryMessenger,
 ) : ServiceLocator {
+    companion object {
+        /**
+         * The running services, made once by start.
+         */
+        lateinit var instance: Core
+            private set
+
+        lateinit var featureContainer: FeatureContainer
+            private set
+
+        /**
+         * Starts the layer once per process, on the front end's activity and its engine's
+         * messenger: the services (the injector every use case reads), the features' presenters
+         * and action handlers (the application's appService), and the natives its classes use.
+         */
+        fun start(application: SmartPianistApplication, activity: MainActivity, messenger: BinaryMessenger) {
+            if (::instance.isInitialized) return
+            System.loadLibrary("native-lib")
+            instance = Core(application, activity, messenger)
+            injector = instance
+            ProcessDependencies.errorOutput = instance.enhanceErrorOutput()
+            ProcessDependencies.ucScheduler = instance.getUcScheduler()
+            ProcessDependencies.rootObservableBravaLor = instance.rootObservableBravaLor
+            featureContainer = FeatureContainer(instance.getStore(), instance.getLocalize(), { injector })
+            application.appService = featureContainer.holder
+        }
+    }
+
     private val ucScheduler: Scheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("Core.ucScheduler"))
     private val notifyScheduler: Scheduler = AndroidSchedulers.mainThread()
     private val delayScheduler: Scheduler = Schedulers.computation()
@@ -856,4 +887,28 @@ class Core(
     override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
     override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
     override fun songRecordModeAvailability(): app.usecase3.SelectedProvider = recordingTransitions
+    override fun demoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = repositories.getDemoAudioFileDownloader()
+    override fun demoFileDownloader(): app.player.MediaSourceFactory = repositories.getMediaSourceFactory()
+    override fun getAudioRepository(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
+    override fun getDatabaseChanger(): app.dialog.DatabaseChanger = repositories.getDatabaseChanger()
+    override fun getLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
+    override fun getMidiRepository(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
+    override fun getPdfRepository(): app.permission.SongRepository = repositories.getSongRepository()
+    override fun getSettingsUpdater(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
+    override fun getSongDataSource(): app.source.SongDataSource = repositories.getSongDataSource()
+    override fun getStyleRepo(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
+    override fun getUserAudioRepo(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
+    override fun getUserMIDIRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
+    override fun getUserPDFRepo(): app.permission.SongRepository = repositories.getSongRepository()
+    override fun getVoiceRepo(): app.source.SongDataSource = repositories.getSongDataSource()
+    override fun provideLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
+    override fun realmFileCopier(): app.firmware2.TrackListener = repositories.getTrackListener()
+    override fun realmURL(): app.firmware2.UriProvider = repositories.getUriProviderOfDatabaseObjectHelper()
+    override fun schemaVersionChecker(): app.firmware2.Resolver = repositories.getResolver()
+    override fun settings(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
+    override fun songRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
+    override fun styleRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
+    override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
+    override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getSupplier()
+    override fun voiceRepository(): app.source.SongDataSource = repositories.getSongDataSource()
 }

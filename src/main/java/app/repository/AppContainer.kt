@@ -309,4 +309,17 @@ class AppContainer(
 
     fun getDecryptor(): Decryptor = decryptor
 
+    fun getDemoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = demandLoadRepo2
+    fun getMediaSourceFactory(): app.player.MediaSourceFactory = demandLoadRepo4
+    fun getUserAudioRepo(): app.permission.UserAudioRepo = rhythmSourceRepo2
+    fun getDatabaseChanger(): app.dialog.DatabaseChanger = sampleDataBuilder
+    fun getSettingsUpdater(): app.source.SettingsUpdater = realmFactory
+    fun getUserMidiRepo(): app.permission.UserMidiRepo = rhythmSourceRepo
+    fun getSongRepository(): app.permission.SongRepository = scoreRepo2
+    fun getSongDataSource(): app.source.SongDataSource = voiceRepo3
+    fun getSongRepositoryOfReverbRepo(): app.source.SongRepository = reverbRepo
+    fun getTrackListener(): app.firmware2.TrackListener = realmAdapterDataProvider
+    fun getUriProviderOfDatabaseObjectHelper(): app.firmware2.UriProvider = databaseObjectHelper
+    fun getResolver(): app.firmware2.Resolver = demandLoadRepo3
+    fun getSupplier(): app.firmware2.Supplier = voiceRepo7
 }

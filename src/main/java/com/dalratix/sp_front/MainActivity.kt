@@ -2,6 +2,7 @@ package com.dalratix.sp_front
 
 import android.app.Activity
 import android.os.Bundle
+import app.di.Core
 import app.presenters.PresenterRegistrar
 import io.flutter.embedding.engine.FlutterEngineCache
 
@@ -18,14 +19,14 @@ class MainActivity : Activity() {
         super.onCreate(savedInstanceState)
         val application = SmartPianistApplication.start(this)
         FlutterEngineCache.getInstance().get(intent.getStringExtra("cached_engine_id"))?.let { engine ->
-            application.startServices(this, engine.dartExecutor.binaryMessenger)
-            PresenterRegistrar(application.featureContainer.factories, engine.dartExecutor.binaryMessenger, this)
+            Core.start(application, this, engine.dartExecutor.binaryMessenger)
+            PresenterRegistrar(Core.featureContainer.factories, engine.dartExecutor.binaryMessenger, this)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val core = SmartPianistApplication.instance.core
+        val core = Core.instance
         core.permissionRequester2.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults, core.musicLibraryAuthorization)
     }
 }

@@ -3,49 +3,24 @@ package com.dalratix.sp_front
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.autofire.FeatureContainer
-import app.autofire.ProcessDependencies
 import app.autofire.StateSource
-import app.di.Core
-import app.di.injector
-import io.flutter.plugin.common.BinaryMessenger
 
 /**
- * The application of the store/presenter layer. The companion holds what the callers reach: the
- * running instance, its context and the app's preferences. The layer's start (startServices) is
- * made by its front end's activity, whose engine messenger and permission requests its services
- * use: the services once (the injector every use case reads), the features' presenters and action
- * handlers, and the natives its classes use.
+ * The application of the store/presenter layer. Here only what its callers reach through the
+ * companion: the running instance, its context and the app's preferences; the start itself
+ * (injector, store, front end) is app.di.Core.start, made by the front end's activity.
  */
 class SmartPianistApplication : Application() {
 
-    lateinit var core: Core
-        private set
-
-    lateinit var featureContainer: FeatureContainer
-        private set
-
     /**
-     * Where the front end's actions go (ControllerBridge): the action handlers of every feature.
+     * Where the front end's actions go (ControllerBridge): the action handlers of every feature,
+     * set when the layer starts (app.di.Core.start).
      */
     lateinit var appService: StateSource
-        private set
 
     override fun onCreate() {
         super.onCreate()
         instance = this
-    }
-
-    fun startServices(activity: MainActivity, messenger: BinaryMessenger) {
-        if (::core.isInitialized) return
-        System.loadLibrary("native-lib")
-        core = Core(this, activity, messenger)
-        injector = core
-        ProcessDependencies.errorOutput = core.enhanceErrorOutput()
-        ProcessDependencies.ucScheduler = core.getUcScheduler()
-        ProcessDependencies.rootObservableBravaLor = core.rootObservableBravaLor
-        featureContainer = FeatureContainer(core.getStore(), core.getLocalize(), { injector })
-        appService = featureContainer.holder
     }
 
     companion object {
