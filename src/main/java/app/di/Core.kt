@@ -124,6 +124,7 @@ import app.platform.PdfScoreDriver
 import app.platform.PermissionRequester2
 import app.platform.VideoPlayerChannel
 import app.playback.PresetMidiCacheLoader
+import app.playback.ToPresetMIDIPlayModeUCImpl
 import app.playback.SongSelectSender
 import app.ralrerix.BelsaniaPatternEstimatorErrorMapper
 import app.recording.ChangeRecordingStateUseCase
@@ -527,6 +528,7 @@ class Core(
     private val metronomeStartStop2 by lazy { MetronomeStartStop2() }
     private val prepareUserMidiSmf by lazy { PrepareUserMidiSmf() }
     private val presetMidiCacheLoader by lazy { PresetMidiCacheLoader() }
+    private val toPresetMIDIPlayModeUCImpl by lazy { ToPresetMIDIPlayModeUCImpl() }
     private val recordingTransitions by lazy { RecordingTransitions() }
     private val scrollLyricUC by lazy { ScrollLyricUC() }
     private val setupAudioInOutSS by lazy { SetupAudioInOutSS() }
@@ -911,4 +913,5 @@ class Core(
     override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
     override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getSupplier()
     override fun voiceRepository(): app.source.SongDataSource = repositories.getSongDataSource()
+    override fun getPresetMIDIPlayModeUC(): app.playback.PresetMIDIPlayUC = toPresetMIDIPlayModeUCImpl
 }
