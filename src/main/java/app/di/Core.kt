@@ -124,8 +124,8 @@ import app.platform.PdfScoreDriver
 import app.platform.PermissionRequester2
 import app.platform.VideoPlayerChannel
 import app.playback.PresetMidiCacheLoader
-import app.playback.ToPresetMIDIPlayModeUCImpl
 import app.playback.SongSelectSender
+import app.playback.ToPresetMIDIPlayModeUCImpl
 import app.ralrerix.BelsaniaPatternEstimatorErrorMapper
 import app.recording.ChangeRecordingStateUseCase
 import app.recording.InitializeRecordingStateOnModelChangeUC
