@@ -1,5 +1,7 @@
 package action
 
+import app.ralrerix.AudioAnalysisData
+
 /**
  * Sealed, so every subclass is declared in this module and package.
  */

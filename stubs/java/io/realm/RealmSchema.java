@@ -54,6 +54,11 @@ public class RealmSchema {
         return get(className);
     }
 
+    /** get, under the name the migrations (app.settings5) call it by. */
+    public RealmObjectSchema andThen(String className) {
+        return get(className);
+    }
+
     public RealmObjectSchema create(String className) {
         checkMutable();
         return new RealmObjectSchema(this, realm.sharedRealm.createTable(className, new ArrayList<>(realm.configuration.getRealmObjectClasses())));

@@ -38,9 +38,9 @@ class ArrangePatternProvider(
       }
 
       return ArrangePatternConfig.create(
-        arrangePatterns = arrangePatterns?.toMutableList(),
-        defaultArrangePattern = getDefaultPattern(),
-        recommendedPatternEnabled = userChorusPattern
+        recommendedPatterns = arrangePatterns?.toMutableList(),
+        userSelectedPattern = getDefaultPattern(),
+        useRecommendedPattern = userChorusPattern
       )
     }
 

@@ -1,6 +1,6 @@
 package app.demo2
 
-import app.demo4.DemoAutoStartTime
+import app.demo4.SleepTimer as DemoAutoStartTime
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.source.SettingsWriter

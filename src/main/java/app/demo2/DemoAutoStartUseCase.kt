@@ -1,6 +1,6 @@
 package app.demo2
 
-import app.demo4.DemoAutoStartTime
+import app.demo4.SleepTimer as DemoAutoStartTime
 import io.reactivex.Completable
 
 interface DemoAutoStartUseCase {

@@ -28,8 +28,8 @@ data class VoiceSubCategory private constructor(
         /**
          * This is the only way in, and a map without English throws AssertionError.
          */
-        fun create(id: String, titles: Map<Language, String>, iconName: String): VoiceSubCategory {
-            return VoiceSubCategory(id, titles.toMutableMap(), iconName)
+        fun create(id: String, name: Map<Language, String>, pictureCode: String): VoiceSubCategory {
+            return VoiceSubCategory(id, name.toMutableMap(), pictureCode)
         }
     }
 }

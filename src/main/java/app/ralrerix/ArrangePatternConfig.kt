@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArrangePatternConfig private constructor(
     @SerialName("recommendedPatterns")
-    private var _recommendedPatterns: List<RecommendedArrangePattern>?,
+    private var _recommendedPatterns: List<ArrangePatternData>?,
     @SerialName("userSelectedPattern")
     private var _userSelectedPattern: ArrangePattern,
     val useRecommendedPattern: Boolean
@@ -24,7 +24,7 @@ data class ArrangePatternConfig private constructor(
     /**
      * Returns the stored list itself, not a copy.
      */
-    val recommendedPatterns: List<RecommendedArrangePattern>?
+    val recommendedPatterns: List<ArrangePatternData>?
         get() = _recommendedPatterns
 
     var userSelectedPattern: ArrangePattern
@@ -54,7 +54,7 @@ data class ArrangePatternConfig private constructor(
             )
 
         fun create(
-            recommendedPatterns: List<RecommendedArrangePattern>?,
+            recommendedPatterns: List<ArrangePatternData>?,
             userSelectedPattern: ArrangePattern,
             useRecommendedPattern: Boolean
         ): ArrangePatternConfig =

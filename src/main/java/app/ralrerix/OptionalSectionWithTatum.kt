@@ -8,6 +8,11 @@ data class OptionalSectionWithTatum(
     val _tatum: Tatum, // Special treatment for deepCopy
     val _section: SectionType?,
 ) : DeepCopyable {
+    val tatum: Tatum
+        get() = _tatum
+    val section: SectionType?
+        get() = _section
+
     companion object {
         /**
          * Deep-copies the tatum; the section is stored as given and may be null.

@@ -5,10 +5,10 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class OptionalUserChordEdit private constructor(
   private var _tatum: Tatum,
-  private var _type: UserChordEdit2?) : DeepCopyable {
+  private var _type: UserChordEditType?) : DeepCopyable {
   val tatum: Tatum
     get() = _tatum
-  val type: UserChordEdit2?
+  val type: UserChordEditType?
     get() = _type
 
   companion object {
@@ -16,7 +16,7 @@ data class OptionalUserChordEdit private constructor(
      * Stores tatum.deepCopy() and type?.copy() rather than the given objects; a null type stays
      * null.
      */
-    fun create(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit {
+    fun create(tatum: Tatum, type: UserChordEditType?): OptionalUserChordEdit {
       return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())
     }
   }

@@ -14,7 +14,7 @@ import app.style.StyleSubCategory
  * branch, for example STSC0101 with "T308" and STSC0711 with "T303". The same entry is written out
  * in up to three branches, and editing one copy leaves the others unchanged.
  */
-internal class GenreCatalog : FilteredQueryRunner<StyleSubCategory> {
+internal class GenreCatalog : FilteredQueryRunner {
 
     // Sub-categories offered for a main category on the given instrument; unsupported combinations fail.
     override fun run(

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.net.Uri
-import app.pdf.PdfDocumentLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocumentLoader
 import app.permission.PdfValidator
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.dalratix.sp_front.core.error.CoreError

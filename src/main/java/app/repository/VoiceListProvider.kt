@@ -12,7 +12,7 @@ import app.state.Language
  * listOf. Two calls with the same arguments return separate list objects, so callers compare
  * results by content, not by identity.
  */
-class VoiceListProvider : ItemProvider<VoiceMainCategory, VoiceSubCategory> {
+class VoiceListProvider : ItemProvider {
     /**
      * Only mainCategory.id is read, and no other field of mainCategory affects the result. The
      * result is never null. It is empty only for Standalone, and every pair listed in a branch

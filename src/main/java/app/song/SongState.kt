@@ -21,7 +21,7 @@ import app.ralrerix.AudioAnalysisData
 import app.ralrerix.LampTiming
 import app.ralrerix.NoteDivision
 import app.ralrerix.StyleBackingConfig
-import app.ralrerix.UserChordEdit2
+import app.ralrerix.UserChordEditType
 import app.state.ChordMode
 import app.state.PedalAssignMode
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
@@ -258,7 +258,7 @@ data class SongState(
     var chordSelectedRange: ClosedRange<Ratio>? = null,
     var beatIndexOfChordEditBubble: Long? = null,
     private var _copiedChords: MutableList<UniqueChord?>? = null,
-    private var _lastEditedChords: MutableMap<Tatum, UserChordEdit2>? = null,
+    private var _lastEditedChords: MutableMap<Tatum, UserChordEditType>? = null,
     var chordEditedRange: ClosedRange<Ratio>? = null,
     var currentChordRowIndex: Long = 0,
     var jumpToChordRowIndex: Long = 0,
@@ -741,10 +741,10 @@ data class SongState(
     var copiedChords: MutableList<UniqueChord?>?
         get() = _copiedChords
         set(value) { _copiedChords = value?.map { it?.deepCopy() }?.toMutableList() }
-    var lastEditedChords: MutableMap<Tatum, UserChordEdit2>?
+    var lastEditedChords: MutableMap<Tatum, UserChordEditType>?
         get() = _lastEditedChords
         set(value) {
-            // Both the Tatum keys and the UserChordEdit2 values are copied, and the map is rebuilt
+            // Both the Tatum keys and the UserChordEditType values are copied, and the map is rebuilt
             // from them. Null clears the record of the last edit.
             _lastEditedChords = value?.map { it.key.deepCopy() to it.value.copy() }?.toMap()?.toMutableMap()
         }

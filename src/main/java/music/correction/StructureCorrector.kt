@@ -4,8 +4,7 @@ import app.ralrerix.OptionalSectionWithTatum
 import app.ralrerix.OptionalUniqueChordWithTatum
 import app.ralrerix.OptionalUserChordEdit
 import app.ralrerix.OptionalUserSectionEdit
-import app.ralrerix.UserChordEdit2
-import app.ralrerix.apply
+import app.ralrerix.UserChordEditType
 import app.ralrerix.mapChordsToTatums
 import app.ralrerix.mapTatumsToSections
 import app.ralrerix.pairTatums
@@ -28,6 +27,7 @@ import com.dalratix.kotlinmusiccomponentlib.replaceSections
 import com.dalratix.kotlinmusiccomponentlib.sequenceModified
 import com.dalratix.kotlinmusiccomponentlib.shiftMeasurePosition
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinmusiccomponentlib.combination.SectionWithTatum
 import com.dalratix.kotlinmusiccomponentlib.combination.UniqueChordWithTatum
 
@@ -40,8 +40,8 @@ class StructureCorrector {
         result: ChordAndKeyCorrectorResult?,
         barlineResult: BarlineCorrectorResult?,
         chords: List<ChordWithTatum>?,
-        userChordEdits: Map<Tatum, UserChordEdit2>,
-        sections: List<SectionWithTatum>?,
+        userChordEdits: Map<Tatum, UserChordEditType>,
+        sections: List<SectionWithRange>?,
         userSectionEdits: Map<Tatum, SectionType>,
         measureShift: Long?,
         lyric: String?,
@@ -100,8 +100,8 @@ class StructureCorrector {
                 it.tatum == info.tatum
             }
 
-            info.replaced(value = element?.barline)
-                .replaced(value = element?.timeSignature)
+            info.replaced(barLine = element?.barline)
+                .replaced(timeSignature = element?.timeSignature)
         }
     }
 
@@ -112,7 +112,7 @@ class StructureCorrector {
         key: Key,
         result: ChordAndKeyCorrectorResult?,
         chords: List<ChordWithTatum>?,
-        userChordEdits: Map<Tatum, UserChordEdit2>,
+        userChordEdits: Map<Tatum, UserChordEditType>,
     ): List<UniqueChordWithTatum> {
         val allTatums = structure.getAllTatums()
         val currentChords = extractChordInfo(structure)
@@ -202,21 +202,21 @@ class StructureCorrector {
             // first chord therefore gets a chord, and gaps are filled.
             if (edit == null) {
                 chordInfo.uniqueChord?.let { currentChord = it }
-                OptionalUniqueChordWithTatum.from(userEdit.tatum, currentChord)
+                OptionalUniqueChordWithTatum.create(userEdit.tatum, currentChord)
             } else {
                 // The edit works on the chord carried forward from earlier tatums, not only on
                 // this tatum's own chord. Its result is then carried forward until a later source
                 // chord or edit replaces it.
                 val newChord = edit.apply(target = currentChord)
                 currentChord = newChord
-                OptionalUniqueChordWithTatum.from(userEdit.tatum, newChord)
+                OptionalUniqueChordWithTatum.create(userEdit.tatum, newChord)
             }
         }
     }
 
     fun mergeSections(
         structure: MusicStructure,
-        sections: List<SectionWithTatum>?,
+        sections: List<SectionWithRange>?,
         userSectionEdits: Map<Tatum, SectionType>,
     ): List<SectionWithTatum> {
         val tatumStart = structure.getAllTatums()
@@ -255,23 +255,23 @@ class StructureCorrector {
 
         // zip stops at the shorter list, so tatums beyond either list are dropped from the result.
         return userEdits.zip(sections).map { (userEdit, sectionInfo) ->
-            val edit = userEdit.sectionType
+            val edit = userEdit.type
 
             if (edit == null) {
                 sectionInfo.section?.let { currentSection = it }
-                OptionalSectionWithTatum.from(userEdit.tatum, currentSection)
+                OptionalSectionWithTatum.create(userEdit.tatum, currentSection)
             } else {
                 // An edited section stays in force until a later tatum has its own non-null
                 // section or edit.
                 currentSection = edit
-                OptionalSectionWithTatum.from(userEdit.tatum, edit)
+                OptionalSectionWithTatum.create(userEdit.tatum, edit)
             }
         }
     }
 
     fun extractChordInfo(structure: MusicStructure): List<OptionalUniqueChordWithTatum> {
         return structure.tatumRelatedInfoSequence
-            .map { OptionalUniqueChordWithTatum.from(it.tatum, it.chord) }
+            .map { OptionalUniqueChordWithTatum.create(it.tatum, it.chord) }
             .toList()
     }
 
@@ -295,31 +295,31 @@ class StructureCorrector {
 
     fun chordEditsToTatums(
         allTatums : List<Tatum>,
-        editedChords: Map<Tatum, UserChordEdit2>,
+        editedChords: Map<Tatum, UserChordEditType>,
     ): List<OptionalUserChordEdit> {
         return editedChords.pairTatums(allTatums).map {
-            OptionalUserChordEdit.from(tatum = it.first, type = it.second)
+            OptionalUserChordEdit.create(tatum = it.first, type = it.second)
         }
     }
 
     fun extractSectionInfo(structure: MusicStructure): List<OptionalSectionWithTatum> {
         return structure.tatumRelatedInfoSequence
-            .map { OptionalSectionWithTatum.from(it.tatum, it.section) }
+            .map { OptionalSectionWithTatum.create(it.tatum, it.section) }
             .toList()
     }
 
     // drops consecutive duplicate sections, then maps the remaining ones onto the structure's tatums
     fun buildSectionCorrections(
         musicStructure: MusicStructure,
-        sections: List<SectionWithTatum>?,
+        sections: List<SectionWithRange>?,
     ): List<OptionalSectionWithTatum>? {
-        return sections?.toSectionsWithTatums(structure = musicStructure)?.let {
+        return sections?.toSectionsWithTatums(musicStructure = musicStructure)?.let {
             parsedSections ->
             parsedSections.fold(emptyList<SectionWithTatum>()) { kept, section ->
                 if (kept.lastOrNull()?.section == section.section) kept else kept + listOf(section)
             }
         }?.let {
-            it.mapTatumsToSections(tatums = musicStructure.getAllTatums())
+            it.mapTatumsToSections(allTatums = musicStructure.getAllTatums())
         }
     }
 
@@ -328,7 +328,7 @@ class StructureCorrector {
         sectionEdits: Map<Tatum, SectionType>,
     ): List<OptionalUserSectionEdit> {
         return sectionEdits.pairTatums(tatumStart).map {
-            OptionalUserSectionEdit.from(tatum = it.first, sectionType = it.second)
+            OptionalUserSectionEdit.create(tatum = it.first, type = it.second)
         }
     }
 
@@ -336,7 +336,7 @@ class StructureCorrector {
         return when {
             // A null shift returns this same instance, and zero is still passed on to
             // shiftMeasurePosition.
-            shift != null -> shiftMeasurePosition(diff = shift)
+            shift != null -> shiftMeasurePosition(beatCount = shift)
             else -> this
         }
     }

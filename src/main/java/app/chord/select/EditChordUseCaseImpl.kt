@@ -20,7 +20,7 @@ import app.navigation.ItemObservables
 import io.reactivex.Completable
 import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
-import app.sync2.ChordEditType
+import app.ralrerix.UserChordEditType as ChordEditType
 import app.ralrerix.UserChordEdit
 
 /**
@@ -114,7 +114,7 @@ class EditChordUseCaseImpl(
         }
         // first throws if no tatum carries this beat index.
         val tatum = analyzedStructure.tatumRelatedInfoSequence.first { it.beat?.index == beat }.tatum
-        val map = listOf(UserChordEdit(tatum, ChordEditType.Replace(chord)))
+        val map = listOf(UserChordEdit.create(tatum, ChordEditType.Replace(chord)))
         return store.dispatchUpdate {
             // The edits in place before this change are kept in copy, then the single-beat Replace
             // is applied.
@@ -327,8 +327,8 @@ class EditChordUseCaseImpl(
                     .map { it.tatum }
                     .mapIndexed { index, tatum ->
                         chords[index]?.let { chord ->
-                            UserChordEdit(tatum, ChordEditType.Replace(chord))
-                        } ?: UserChordEdit(tatum, ChordEditType.NoChange)
+                            UserChordEdit.create(tatum, ChordEditType.Replace(chord))
+                        } ?: UserChordEdit.create(tatum, ChordEditType.NoChange)
                     }
                     .toList()
                 // The selection is ended before the edit is written, then extended to the last
@@ -370,7 +370,7 @@ class EditChordUseCaseImpl(
                     // Beat 0 gets an explicit Replace with a noChord type, while every other
                     // deleted beat gets NoChange.
                     if (it.beat!!.index == 0L) {
-                        UserChordEdit(
+                        UserChordEdit.create(
                             it.tatum,
                             ChordEditType.Replace (
                                 UniqueChord(
@@ -381,7 +381,7 @@ class EditChordUseCaseImpl(
                             ),
                         )
                     } else {
-                        UserChordEdit(it.tatum, ChordEditType.NoChange)
+                        UserChordEdit.create(it.tatum, ChordEditType.NoChange)
                     }
                 }
                 .toList()
