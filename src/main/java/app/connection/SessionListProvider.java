@@ -8,5 +8,5 @@ import java.util.List;
  * Builds a list from one raw MIDI packet.
  */
 public interface SessionListProvider {
-    List invoo(MIDIRawPacket p);
+    List<MIDIRawPacket> listSessions(MIDIRawPacket p);
 }

@@ -1,5 +1,6 @@
 package app.connection2
 
+import app.action2.ConnectionWizardBasicState as ConnectionWizardScreenState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
@@ -11,7 +12,7 @@ import app.wifi2.SetupStep
  */
 class ConnectionWizardStep6_2Presenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Selector<ConnectionWizardScreenState> =
-        store.createState(localize, SetupStep.STEP_6_2)
+        createState(store, localize, SetupStep.STEP_6_2)
 
     companion object {
         val stepName = "ConnectionWizardStep_6_2"

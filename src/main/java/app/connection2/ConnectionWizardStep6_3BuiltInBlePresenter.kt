@@ -1,5 +1,6 @@
 package app.connection2
 
+import app.action2.ConnectionWizardBasicState as ConnectionWizardScreenState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
@@ -13,7 +14,7 @@ import app.wifi2.SetupStep
 class ConnectionWizardStep6_3BuiltInBlePresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {
     override val state: Selector<ConnectionWizardScreenState> =
-        store.createState(localize, SetupStep.STEP_6_3_BUILT_IN_BLE)
+        createState(store, localize, SetupStep.STEP_6_3_BUILT_IN_BLE)
 
     companion object {
         val stepName = "ConnectionWizardStep_6_3_built-in_BLE"

@@ -21,7 +21,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.connection3.MIDIDevice
 import app.connection3.MIDIInID as MidiInId
 import app.connection3.MIDIOutID as MidiOutId
-import util.assertCondition
+import app.util.Preconditions.assertCondition
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -187,12 +187,12 @@ class BleMidiConnector(
                         return
                     }
                     // Bonded devices are already published and are not tracked for expiry.
-                    if (deviceList.any { device -> device.deviceId == address }) {
+                    if (deviceList.any { device -> device.deviceID == address }) {
                         return
                     }
                     // Devices match by deviceId against the Bluetooth address, not by map key. A
                     // known address only refreshes its time and does not republish the list.
-                    val similarDevice = discoveredDevices.keys.filter { device -> device.deviceId == address }
+                    val similarDevice = discoveredDevices.keys.filter { device -> device.deviceID == address }
                     if (similarDevice.isNotEmpty()) {
                         // updates timestamp only if the devices is already registered.
                         discoveredDevices[similarDevice.first()] = scheduler.now(TimeUnit.NANOSECONDS)

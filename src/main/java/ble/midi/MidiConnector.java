@@ -1,5 +1,7 @@
 package ble.midi;
 
+import app.bridge.InputSource;
+import app.bridge.MessageSender;
 import app.connection3.MIDIInID;
 import app.connection3.MIDIOutID;
 
@@ -12,11 +14,11 @@ import io.reactivex.Single;
  */
 public interface MidiConnector {
 
-    Observable observeConnection();
+    Observable<kotlin.Unit> observeConnection();
 
     Completable createPortHandle();
 
-    Single connectDevice(MIDIInID midiInId);
+    Single<InputSource> connectDevice(MIDIInID midiInId);
 
-    Single connectPort(MIDIOutID midiOutId);
+    Single<MessageSender> connectPort(MIDIOutID midiOutId);
 }

@@ -1,7 +1,7 @@
 package ble.midi
 
 import android.media.midi.MidiDeviceInfo
-import app.connection3.MIDIDevice
+import app.connection3.MIDIIOGroup as MIDIDevice
 import app.connection3.MIDIInID
 import app.connection3.MIDIOutID
 import app.connection3.Transport

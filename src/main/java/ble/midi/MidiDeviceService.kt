@@ -93,11 +93,11 @@ class MidiDeviceService internal constructor(
      * This yields disconnected input IDs from midiInService.observeIn, passed to B0 with
      * notifyScheduler.
      */
-    override fun primaryChannel(): io.reactivex.Observable<MIDIInID> {
+    override fun getPrimaryChannel(): io.reactivex.Observable<MIDIInID> {
         return disconnectedInSubject.observeOn(notifyScheduler)
     }
 
-    override fun subscribe2(id: MIDIInID): io.reactivex.Completable {
+    override fun publish(id: MIDIInID): io.reactivex.Completable {
         return midiInService.createHandle(id)
     }
 
@@ -105,18 +105,18 @@ class MidiDeviceService internal constructor(
      * This yields disconnected output IDs from midiOutService.observeInput, passed to B0 with
      * notifyScheduler.
      */
-    override fun secondaryChannel(): io.reactivex.Observable<MIDIOutID> {
+    override fun getSecondaryChannel(): io.reactivex.Observable<MIDIOutID> {
         return disconnectedOutSubject.observeOn(notifyScheduler)
     }
 
-    override fun publish(id: MIDIOutID): io.reactivex.Completable {
+    override fun subscribe2(id: MIDIOutID): io.reactivex.Completable {
         return midiOutService.createPortSource(id)
     }
 
     /**
      * This yields the scanned device lists from midiDeviceScanner.observeOutPort.
      */
-    override fun outputChannel(): io.reactivex.Observable<List<MIDIDevice>> {
+    override fun getOutputChannel(): io.reactivex.Observable<List<MIDIDevice>> {
         return scannedDevicesSubject.observeOn(notifyScheduler)
     }
 

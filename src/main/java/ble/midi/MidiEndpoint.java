@@ -1,6 +1,9 @@
 package ble.midi;
 
+import app.bridge.InputSource;
 import app.connection3.MIDIInID;
+
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -12,7 +15,7 @@ import io.reactivex.Single;
 public interface MidiEndpoint {
 
     Completable createHandle(MIDIInID portKey);
-    Single connect(MIDIInID portKey);
-    Observable observeIn();
-    Observable observeOut();
+    Single<InputSource> connect(MIDIInID portKey);
+    Observable<MIDIInID> observeIn();
+    Observable<List<MIDIInID>> observeOut();
 }

@@ -1,6 +1,9 @@
 package ble.midi;
 
+import app.bridge.MessageSender;
 import app.connection3.MIDIOutID;
+
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -12,7 +15,7 @@ import io.reactivex.Single;
 public interface MidiPortProvider {
 
     Completable createPortSource(MIDIOutID portKey);
-    Single openPort(MIDIOutID portKey);
-    Observable observeInput();
-    Observable observeOutput();
+    Single<MessageSender> openPort(MIDIOutID portKey);
+    Observable<MIDIOutID> observeInput();
+    Observable<List<MIDIOutID>> observeOutput();
 }

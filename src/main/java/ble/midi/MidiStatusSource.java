@@ -1,5 +1,8 @@
 package ble.midi;
 
+import java.util.List;
+
+import app.connection3.MIDIDevice;
 import io.reactivex.Observable;
 
 /**
@@ -7,5 +10,5 @@ import io.reactivex.Observable;
  */
 public interface MidiStatusSource {
 
-    Observable observeOutPort();
+    Observable<List<MIDIDevice>> observeOutPort();
 }

@@ -36,7 +36,7 @@ class RawPacketReceiver internal constructor() : InputSource {
         }
     }
 
-    override fun input(): io.reactivex.Observable<List<MIDIRawPacket>> {
+    override fun getInput(): io.reactivex.Observable<List<MIDIRawPacket>> {
         return rawPackets
     }
 }
