@@ -3,6 +3,7 @@ package controlcenter
 import app.action2.*
 import app.autofire.*
 import app.dialog.TextFormatter
+import images.ImageKey
 import app.entity.PanelType
 import app.layout.Piano
 import app.model2.SimpleMessage

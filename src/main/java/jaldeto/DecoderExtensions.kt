@@ -71,7 +71,7 @@ fun CompositeDecoder.decodeLongListOrNull(descriptor: SerialDescriptor, index: I
     }.recoverCatching {
         // The fallback reads the element as a string only to consume it. The value is discarded
         // and null is returned.
-        decodeSerializableElement(AudioAnalysisDataV1.descriptor, index, serializer(String::class.java)) as String
+        decodeSerializableElement(descriptor, index, serializer(String::class.java)) as String
         null
     }.getOrThrow()
 }

@@ -488,7 +488,7 @@ class JaldeToJson : DeepCopyable {
                         // "12" is read as 12L.
                         9 -> input.run { chords = (decodeSerializableElement(descriptor, i, MapSerializer(Long.serializer(), AudioAnalysisDataV1Chord.serializer()))).toDeepCopyableMutableMap() }
                         10 -> input.run { tempo = decodeSerializableElement(descriptor, i, Double::class.serializer()) }
-                        11 -> input.run { featureValues = (decodeSerializableElement(descriptor, i, MapSerializer(Long.serializer(), ListSerializer(Float.serializer())))).toDeepCopyableMutableMap() }
+                        11 -> input.run { featureValues = (decodeSerializableElement(descriptor, i, MapSerializer(Long.serializer(), ListSerializer(Float.serializer())))).mapValues { it.value.toDeepCopyableMutableList() }.toDeepCopyableMutableMap() }
                         12 -> input.run { beatShift = decodeLong(descriptor, i) }
                         13 -> input.run { sections = (decodeSerializableElement(descriptor, i, MapSerializer(Long.serializer(), Long.serializer()))).toDeepCopyableMutableMap() }
                         14 -> input.run {
@@ -512,7 +512,7 @@ class JaldeToJson : DeepCopyable {
                         26 -> input.run {
                             // As with origSecs, an explicit null keeps recomStyleNumbers null
                             // instead of an empty list.
-                            val nullableList = decodeNullableLongList(descriptor, i)
+                            val nullableList = decodeLongListOrNull(descriptor, i)
                             recomStyleNumbers = if (nullableList != null) nullableList.toDeepCopyableMutableList() else null
                         }
 

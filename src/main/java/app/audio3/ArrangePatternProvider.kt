@@ -8,7 +8,7 @@ import app.ralrerix.ArrangePattern
 import app.ralrerix.ArrangePatternConfig
 import app.ralrerix.ArrangePatternData
 import app.store.AppStore
-import app.util.doubleRangeUntil
+import app.util.rangeUntil as doubleRangeUntil
 import com.dalratix.kotlinmusiccomponentlib.firstTimeSignature
 
 class ArrangePatternProvider(
@@ -28,11 +28,11 @@ class ArrangePatternProvider(
         // ID falls back to the default pattern.
         it.recommendedPatterns?.map { p ->
           ArrangePatternData.create(
-            arrangePattern = arrangePatternRepo.find(
+            pattern = arrangePatternRepo.getById(
               p.arrangePatternID
             ) ?: getDefaultPattern(),
-            beatRange = p.beatIndexRange.start.toLong() until p.beatIndexRange.endInclusive.toLong(),
-            baseRange = p.timeRange.start.toDouble().doubleRangeUntil(p.timeRange.endInclusive.toDouble())
+            beatIndexRange = p.beatIndexRange.start.toLong() until p.beatIndexRange.endInclusive.toLong(),
+            timeRange = p.timeRange.start.toDouble().doubleRangeUntil(p.timeRange.endInclusive.toDouble())
           )
         }
       }
@@ -51,23 +51,23 @@ class ArrangePatternProvider(
             audioAnalysisData
               .analyzedStructure
               ?.firstTimeSignature
-              ?: return arrangePatternRepo.defaultQuadruplePattern()
+              ?: return arrangePatternRepo.getDefault()
 
-        } ?: return arrangePatternRepo.defaultQuadruplePattern()
+        } ?: return arrangePatternRepo.getDefault()
 
         // With no song pattern ID, a numerator of 4 gives the quadruple default and any other
         // numerator gives the triple default.
-        val songArrangePatternId: Long = currentState.song.analysisData?.arrangePatternID ?: return if (timeSignature.numerator == 4L) arrangePatternRepo.defaultQuadruplePattern() else arrangePatternRepo.defaultTriplePattern()
+        val songArrangePatternId: Long = currentState.song.analysisData?.arrangePatternID ?: return if (timeSignature.numerator == 4L) arrangePatternRepo.getDefault() else arrangePatternRepo.getDefaultTripleTime()
         // Throws if the repo has no pattern for the song's own ID.
-        val arrangePattern: ArrangePattern = arrangePatternRepo.find(songArrangePatternId) ?: throw AssertionError("指定した PatternID で ArrangePattern が Repo から取得できない")
+        val arrangePattern: ArrangePattern = arrangePatternRepo.getById(songArrangePatternId) ?: throw AssertionError("指定した PatternID で ArrangePattern が Repo から取得できない")
 
         // The pattern's feel must fit the meter. A triple feel in 4 is swapped for the quadruple
         // default, and a quadruple feel in 3 for the triple default. Other numerators keep the
         // song's pattern.
         return if (timeSignature.numerator == 4L && (arrangePattern.feeling == ArrangeFeeling.TripleTime || arrangePattern.feeling == ArrangeFeeling.TripleTimeTriplet)) {
-            arrangePatternRepo.defaultQuadruplePattern()
+            arrangePatternRepo.getDefault()
         } else if (timeSignature.numerator == 3L && (arrangePattern.feeling == ArrangeFeeling.QuadrupleTime || arrangePattern.feeling == ArrangeFeeling.QuadrupleTimeTriplet)) {
-            arrangePatternRepo.defaultTriplePattern()
+            arrangePatternRepo.getDefaultTripleTime()
         } else {
             arrangePattern
         }

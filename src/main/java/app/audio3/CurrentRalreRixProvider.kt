@@ -27,7 +27,7 @@ class CurrentRalreRixProvider(
 			val arrangePatternID = if (analysisDataOrNil.isPresent) analysisDataOrNil.get().arrangePatternID else null
 			// Without stored data or a pattern id, pattern id 0 is selected. The !! throws if the
 			// repo has no pattern for that id.
-			val arrangePattern = arrangePatternRepo.find(arrangePatternID ?: 0L)!!
+			val arrangePattern = arrangePatternRepo.getById(arrangePatternID ?: 0L)!!
 			store.update { it.song.arrangement.select(arrangePattern) }
 		}
 	}

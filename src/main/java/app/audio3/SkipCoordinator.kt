@@ -16,7 +16,7 @@ class SkipCoordinator : FlagSetter {
         // Every queued process signals unitSubject; a running skippable process ends on that signal.
         skipSubject.doOnNext { unitSubject.onNext(Unit) }.concatMapCompletable { pair ->
             when (pair.first) {
-                SkipType.Skippable -> pair.second.toObservable().takeUntil(unitSubject).ignoreElements()
+                SkipType.Skippable -> pair.second.toObservable<Unit>().takeUntil(unitSubject).ignoreElements()
                 SkipType.NonSkippable -> pair.second
             }
         }.subscribe()

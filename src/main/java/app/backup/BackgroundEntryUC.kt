@@ -16,8 +16,6 @@ class BackgroundEntryUC(
      */
     override fun onDidEnterBackground(): Completable =
         Completable.concat(listOf(
-            swallowErrors(
-                playUC.setRepeat(true)
-            )
+            playUC.setRepeat(true).swallowErrors()
         )).enhanceCompletable("OnDidEnterBackgroundByIntentUC doProcess")
 }

@@ -51,7 +51,7 @@ class IncomingCallHandler(
                             processForNotBusy()
                     // The label carries the busy value, and every change runs through bravaLor
                     // together with other queued work.
-                    swallowErrors(uc)
+                    uc.swallowErrors()
                         .enhanceCompletable("OnCallingReceivedUC isBusy: $isBusy")
                         .applyBravaLor(bravaLor)
                 }

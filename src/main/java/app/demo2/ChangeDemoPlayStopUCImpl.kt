@@ -95,7 +95,7 @@ class ChangeDemoPlayStopUCImpl(
                         .materialize()
                         .takeUntil(stopSubject)
                         .filter { it.isOnComplete() }
-                        .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).toObservable<Any>() }
+                        .flatMap { onDemoPlayerStoppedSS.execute().applyBravaLor(bravaLor).toObservable<Any>() }
                         .subscribe()
                     if (isUpdateState) {
                         dispatchUpdate(store) {

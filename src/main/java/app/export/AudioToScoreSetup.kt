@@ -19,7 +19,7 @@ import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.UriConsumer
-import app.util.doubleRangeUntil
+import app.util.DoubleRange.Companion.rangeUntil as doubleRangeUntil
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 import com.dalratix.kotlinmusiccomponentlib.firstTimeSignature
 import com.dalratix.kotlinmusiccomponentlib.fourFour

@@ -1,7 +1,7 @@
 package app.midi2
 
 import actions.ActionChain
-import actions.withBackup
+import actions.BackedUpValueControls.withBackup
 import app.di.InjectorHolder
 import app.di.TapTempoSource
 import app.dialog.MidiControlSurface

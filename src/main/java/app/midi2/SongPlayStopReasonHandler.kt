@@ -34,7 +34,7 @@ class SongPlayStopReasonHandler(
                     "OnReasonOfMIDISongPlayStopReceivedUC value $value"
                 )
                 // Each event's action runs through the shared serial queue.
-                applyBravaLor(enhanceCompletable, bravaLor)
+                enhanceCompletable.applyBravaLor(bravaLor)
             })
             .subscribe()
             .addTo(disposables)

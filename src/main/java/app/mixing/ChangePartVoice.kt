@@ -1,7 +1,7 @@
 package app.mixing
 
 import actions.ActionChain
-import actions.withBackup
+import actions.BackedUpValueControls.withBackup
 import app.backup.AnalyticsSender
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface

@@ -42,10 +42,8 @@ class ChangeVoiceOnIndexUCImpl(
                 .andThen(changeToMainVoiceMode())
 
             // Each event's whole chain is handed to the serial queue as one unit.
-            applyBravaLor(
-                change.enhanceCompletable("onVoiceIndexChangeUC $it"),
-                bravaLor
-            ).toObservable<Any>()
+            change.enhanceCompletable("onVoiceIndexChangeUC $it")
+                .applyBravaLor(bravaLor).toObservable<Any>()
         }.subscribe().addTo(disposables)
     }
 

@@ -5,7 +5,6 @@ import java.util.UUID
 import kotlin.reflect.typeOf
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -15,7 +14,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.serializer
 
-@Serializable(with = DemoJson.Companion::class)
 data class DemoJson(
     var id: String,
     var moviefile: String,

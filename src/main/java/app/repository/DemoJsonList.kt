@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dalratix.sp_front.repository.DemoJsonList")
-data class DemoJsonList(val data: List<DemoJson>)
+data class DemoJsonList(val data: List<@Serializable(with = DemoJson.Companion::class) DemoJson>)

@@ -6,14 +6,14 @@ import com.dalratix.sp_front.repository.DemoObject
 fun DemoObject.getTitleLocalized(localizeType: TextLocale): String {
     // A missing title gives an empty string, and the localized text is always the Japanese one.
     return when (localizeType) {
-        TextLocale.International -> this.titleEnglish ?: ""
-        TextLocale.Localized -> this.titleJapanese ?: ""
+        TextLocale.International -> this.getTitleEnglish() ?: ""
+        TextLocale.Localized -> this.getTitleJapanese() ?: ""
     }
 }
 
 fun DemoObject.getSubTitleLocalized(localizeType: TextLocale): String {
     return when (localizeType) {
-        TextLocale.International -> this.subTitleEnglish ?: ""
-        TextLocale.Localized -> this.subTitleJapanese ?: ""
+        TextLocale.International -> this.getSubTitleEnglish() ?: ""
+        TextLocale.Localized -> this.getSubTitleJapanese() ?: ""
     }
 }

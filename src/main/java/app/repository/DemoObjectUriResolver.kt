@@ -18,7 +18,7 @@ class DemoObjectUriResolver(
      * names, and remote objects use their id.
      */
     override fun resolve(demoObject: DemoObject, type: DemoImageType): Uri? =
-        if (demoObject.fromLocal) {
+        if (demoObject.getFromLocal()) {
             resolveLocalUri(demoObject, type)
         } else {
             resolveRemoteUri(demoObject, type)
@@ -30,15 +30,15 @@ class DemoObjectUriResolver(
      */
     fun resolveLocalUri(demoObject: DemoObject, type: DemoImageType): Uri? =
         when (type) {
-            DemoImageType.Video -> demoObject.zipURL
+            DemoImageType.Video -> demoObject.getZipURL()
                 ?.takeIf { it != "" }
                 ?.let { "${it}" }
                 ?.let { Uri.withAppendedPath(localDemoDirectoryURL, it) }
-            DemoImageType.Thumbnail -> demoObject.thumbnailFileName
+            DemoImageType.Thumbnail -> demoObject.getThumbnailFileName()
                 ?.takeIf { it != "" }
                 ?.let { "${it}" }
                 ?.let { Uri.withAppendedPath(localDemoDirectoryURL, it) }
-            DemoImageType.Smf -> demoObject.midiFileName
+            DemoImageType.Smf -> demoObject.getMidiFileName()
                 ?.takeIf { it != "" }
                 ?.let { "${it}" }
                 ?.let { Uri.withAppendedPath(localDemoDirectoryURL, it) }
@@ -50,22 +50,22 @@ class DemoObjectUriResolver(
      */
     fun resolveRemoteUri(demoObject: DemoObject, type: DemoImageType): Uri? {
         // ID が無いのは想定外
-        val id = demoObject.id ?: run {
+        val id = demoObject.getId() ?: run {
             // A remote object without an id cannot be named, so this asserts and returns null.
             Preconditions.assertCondition(false, "想定外@Repository")
             return null
         }
         return when (type) {
             DemoImageType.Video -> id
-                .takeIf { demoObject.zipURL != "" }
+                .takeIf { demoObject.getZipURL() != "" }
                 ?.let { "$it.${fileExtension(type = type)}" }
                 ?.let { Uri.withAppendedPath(remoteDemoCacheDirectoryURL, it) }
             DemoImageType.Thumbnail -> id
-                .takeIf { demoObject.thumbnailFileName != "" }
+                .takeIf { demoObject.getThumbnailFileName() != "" }
                 ?.let { "$it.${fileExtension(type = type)}" }
                 ?.let { Uri.withAppendedPath(remoteDemoCacheDirectoryURL, it) }
             DemoImageType.Smf -> id
-                .takeIf { demoObject.midiFileName != "" }
+                .takeIf { demoObject.getMidiFileName() != "" }
                 ?.let { "$it.${fileExtension(type = type)}" }
                 ?.let { Uri.withAppendedPath(remoteDemoCacheDirectoryURL, it) }
         }

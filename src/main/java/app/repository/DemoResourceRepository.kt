@@ -51,7 +51,7 @@ class DemoResourceRepository(
             val destination = demoPathProvider.resolve(demoObject, type)
                 ?: return@use Single.error(CoreError.NoSMFDemo)
             if (fileSystem.exists(destination)) return@use Single.just(destination)
-            if (demoObject.fromLocal) return@use Single.error(CoreError.FailedToDownloadDemoResource)
+            if (demoObject.getFromLocal()) return@use Single.error(CoreError.FailedToDownloadDemoResource)
             try {
                 // The parent directory must exist before the move; failing to create it is
                 // reported as a download error.
@@ -78,10 +78,10 @@ class DemoResourceRepository(
     fun downloadVideo(demoObject: DemoObject, destination: Uri): Single<Uri> {
         // A missing id or zipURL is reported through failFromExternal, then returned as a download
         // error.
-        val demoId = demoObject.id
+        val demoId = demoObject.getId()
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
-        val zipUrl = demoObject.zipURL
+        val zipUrl = demoObject.getZipURL()
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         // The download goes to the temporary directory first and is then moved to destination,
@@ -100,7 +100,7 @@ class DemoResourceRepository(
     }
 
     fun downloadThumbnail(demoObject: DemoObject, destination: Uri): Single<Uri> {
-        val fileName = demoObject.thumbnailFileName
+        val fileName = demoObject.getThumbnailFileName()
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
@@ -117,7 +117,7 @@ class DemoResourceRepository(
     }
 
     fun downloadMidi(demoObject: DemoObject, destination: Uri): Single<Uri> {
-        val fileName = demoObject.midiFileName
+        val fileName = demoObject.getMidiFileName()
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)

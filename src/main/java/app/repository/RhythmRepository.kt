@@ -32,9 +32,9 @@ class RhythmRepository(
         Preconditions.require(this.title_en != null, "想定外@Repository")
         Preconditions.require(this.title_jp != null, "想定外@Repository")
         return Rhythm(
-            id = this.id,
-            engName = this.title_en ?: "",
-            name = this.title_jp ?: ""
+            id = this.id.toLong(),
+            titleEn = this.title_en ?: "",
+            titleJp = this.title_jp ?: ""
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.rhythm
 
 import actions.ActionChain
-import actions.withBackup
+import actions.BackedUpValueControls.withBackup
 import app.di.appInjector
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable as enhance

@@ -11,7 +11,7 @@ public interface AudioOutput {
 
     Completable stopOutput();
 
-    Single startOutput(boolean dropOldData);
+    Single<kotlin.Unit> startOutput(boolean dropOldData);
 
     abstract class DefaultImpls {
         // Uses false for dropOldData when bit 0 of mask is set.

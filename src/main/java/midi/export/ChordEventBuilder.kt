@@ -37,7 +37,7 @@ internal class ChordEventBuilder {
             events +=
                 listOf(
                     chordSysExEvent(
-                        tick = startTick + tickConverter.toTicks(tatumRelatedInfo.tatum.position),
+                        tick = startTick + tickConverter.quarterNotesToTicks(tatumRelatedInfo.tatum.position),
                         rootCode = ChannelTarget.fromNoteName(tatumRelatedInfo.uniqueChord.root),
                         typeCode = tatumRelatedInfo.uniqueChord.type.chordTypeCode(),
                         bassCode = bassCode(tatumRelatedInfo.uniqueChord),

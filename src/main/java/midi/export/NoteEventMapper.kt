@@ -69,7 +69,7 @@ internal class NoteEventMapper {
     ): PositionalTrackEvent {
         // Example: with startTick 480 and a timing that converts to 960 ticks, the event lands at
         // tick 1440.
-        val tick = startTick + tickConverter.toTicks(noteEvent.timing)
+        val tick = startTick + tickConverter.quarterNotesToTicks(noteEvent.timing)
         val handCode = handCode(noteEvent)
         // toUByte keeps the low 8 bits, so out-of-range note numbers wrap instead of failing.
         val pitchCode = noteEvent.note.getMidiNoteNumber().toUByte()

@@ -128,7 +128,7 @@ internal class SectionEventBuilder {
         if (currentSection == null) return
 
         addSectionMarker(
-            startTick + tickConverter.toBarTicks(currentBarLine.index, 0.0),
+            startTick + tickConverter.positionToTicks(currentBarLine.index, 0.0),
             toFillIn(FillInKind.BarStart, section).fillInCode()
         )
         barMarkerWritten = true
@@ -139,7 +139,7 @@ internal class SectionEventBuilder {
         val section = info.section ?: return
         if (isSameSection(section)) return
 
-        val tick = startTick + tickConverter.toTicks(info.tatum.position)
+        val tick = startTick + tickConverter.quarterNotesToTicks(info.tatum.position)
 
         // The list order at one tick is: section marker, optional bar fill-in, then the gap end
         // marker. currentSection is set last, so addBarMarker still sees the previous section.

@@ -21,7 +21,7 @@ internal class TimeSignatureEventBuilder {
             .filteredTimeSignature()
             .map { timeSignature ->
                 timeSignatureEvent(
-                    tick = startTick + tickConverter.toTicks(timeSignature.tatum.position),
+                    tick = startTick + tickConverter.quarterNotesToTicks(timeSignature.tatum.position),
                     numerator = timeSignature.timeSignature.numerator,
                     denominator = timeSignature.timeSignature.denominator,
                 )

@@ -11,7 +11,7 @@ class ChordNotesProvider : ChordNotesSource {
         // ベース音を追加する場合は listOf(onBass, root, tones)
         //                追加しない場合は   listOf(root, tones) とする
 
-        val chordAvailableNotes = chord.consistingNoteNames
+        val chordAvailableNotes = chord.getConsistingNoteNames()
         // An empty chord yields no notes at all, even when an on-bass is set.
         if (chordAvailableNotes.normalNotes.isEmpty()) return emptyList()
 

@@ -1,5 +1,7 @@
 package music.chord2
 
+import com.dalratix.kotlinmusiccomponentlib.ChordType
+
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class Chord2(var root: ChordDegree,

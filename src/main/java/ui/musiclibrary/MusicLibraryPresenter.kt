@@ -1,5 +1,6 @@
 package ui.musiclibrary
 
+import ui.musiclibrary.MyState as PresenterState
 import app.action2.MusicLibraryPresenterState
 import app.action2.SongSelectPlayerBarState
 import app.autofire.StateHolder

@@ -1,5 +1,6 @@
 package ui.musiclibrary
 
+import ui.musiclibrary.MyState as PresenterState
 import io.reactivex.functions.Function
 
 internal object StateHashMapper : Function<PresenterState, Int> {

@@ -1,5 +1,6 @@
 package ui.musiclibrary
 
+import ui.musiclibrary.MyState as PresenterState
 import app.action2.MusicLibraryPresenterState
 import io.reactivex.functions.Function
 
@@ -15,5 +16,5 @@ internal object ToViewStateMapper : Function<PresenterState,
   }
 
   private val PresenterState.viewState: MusicLibraryPresenterState
-    get() = toPresenterState(this)
+    get() = ScreenMapper.createRoot(this)
 }

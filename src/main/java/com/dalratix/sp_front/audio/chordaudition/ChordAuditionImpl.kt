@@ -41,7 +41,7 @@ class ChordAuditionImpl(
         return chrono.scheduleStateChangeAction {
             weakSelf.get()?.let { self ->
                 val noteEvents = mutableListOf<NoteEvent>()
-                val notes = self.notesMaker.makeNotes(chord)
+                val notes = self.notesMaker.listNotes(chord)
                 // Timestamps are sample offsets from when the action runs. At 44100 Hz the
                 // note-offs land at 22050.
                 val noteOnsTimestamp = 0

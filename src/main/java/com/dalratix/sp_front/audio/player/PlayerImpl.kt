@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Range
 import app.audioengine.StateHolder
 import app.util.DoubleRange
-import app.util.doubleRangeUntil
+import app.util.DoubleRange.Companion.rangeUntil as doubleRangeUntil
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.audio.Connector
