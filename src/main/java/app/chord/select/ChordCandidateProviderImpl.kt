@@ -63,7 +63,7 @@ class ChordCandidateProviderImpl(
                     ralreRixData.chordAndKeyResult?.let { chordAndKeyResult ->
                         chordAndKeyResult.elements.findLast {
                             it.tatum.index <= tatum.index && it.alternativeChords.isNotEmpty()
-                        }?.topCandidate?.let { topCandidate ->
+                        }?.getTopCandidate()?.let { topCandidate ->
                             correctChords(inputStructure, tatum, topCandidate).let { correctedChords ->
                                 listOf(topCandidate.toUnique(structure.firstKey), defaultSelectedUniqueChord) + correctedChords
                             }.distinct().take(3)

@@ -31,10 +31,6 @@ data class ChordAndKeyCorrectorResultElement private constructor(
         set(value) {
             _alternativeChords = value.toDeepCopyableMutableList()
         }
-
-    /** The most probable of the alternative chords; null when there are none. */
-    val topCandidate: Chord?
-        get() = alternativeChords.maxByOrNull { it.probability }?.chord
     companion object {
         fun from(tatum: Tatum, alternativeChords: List<ChordWithProbability>, alternativeKey: Key?): ChordAndKeyCorrectorResultElement {
             return ChordAndKeyCorrectorResultElement(tatum, alternativeChords, alternativeKey)

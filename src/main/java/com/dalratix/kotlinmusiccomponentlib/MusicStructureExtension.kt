@@ -44,8 +44,6 @@ fun MusicStructure.replaceSections(sections: List<SectionWithTatum>) {tatumRelat
  * is not passed to from.
  */
 fun MusicStructure.sequenceModified(modifier: (TatumRelatedInfo) -> TatumRelatedInfo): MusicStructure = MusicStructure.from(tatumRelatedInfoSequence.infoModified(modifier), length)
-/** The tatums of the structure, in sequence order. */
-fun MusicStructure.getAllTatums(): List<Tatum> = tatumRelatedInfoSequence.allTatums
 /**
  * Returns a new MusicStructure from the shifted sequence, carrying over both length and lyric.
  */
