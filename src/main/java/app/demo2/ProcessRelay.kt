@@ -2,11 +2,11 @@ package app.demo2
 
 import app.holder.combineLatestInner
 import app.holder.fromTask
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /**
  * 将提交的 [Completable] 发送到 subject，由内部订阅负责执行。
@@ -25,8 +25,8 @@ class ProcessRelay : UpdateDemoListQueue {
             .addTo(subscriptions)
     }
 
-    private object ToObservable : (Completable) -> ObservableSource<Unit> {
-        override fun invoke(process: Completable): ObservableSource<Unit> = process.toObservable()
+    private object ToObservable : (Completable) -> Observable<Unit> {
+        override fun invoke(process: Completable): Observable<Unit> = process.toObservable()
     }
 
     override fun relay(process: Completable): Completable {

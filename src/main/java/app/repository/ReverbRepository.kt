@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 internal class ReverbRepository internal constructor(
     private val realmProvider: RealmProvider
-) : SettingsSource<Reverb> {
+) : SettingsSource {
     /**
      * Returns every stored reverb, ordered by "order" ascending.
      */
@@ -66,9 +66,9 @@ internal class ReverbRepository internal constructor(
         Preconditions.check(model.name_jp != null, "想定外@Repository")
         Preconditions.check(model.name_cn != null, "想定外@Repository")
 
-        return Reverb.factory
+        return Reverb.Factory
             .create(
-                id = model.getId(),
+                id = model.getId().toLong(),
                 names = mutableMapOf(
                     Language.English to (model.name ?: ""),
                     Language.Japanese to (model.name_jp ?: ""),
