@@ -429,7 +429,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
         override val descriptor: SerialDescriptor
             get() = DESCRIPTOR
 
-        fun fromSongId(songID: AudioSongId): AudioAnalysisData {
+        fun create(songID: AudioSongId): AudioAnalysisData {
             // The id is copied, so the caller's instance is not shared with the new object.
             return AudioAnalysisData(songID.copy())
         }

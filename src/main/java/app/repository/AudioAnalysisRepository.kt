@@ -41,11 +41,11 @@ internal class AudioAnalysisRepository(
 				return Single.just(Optional.empty())        /// ドメイン値なし
 			}
 
-            val jsonData = stored.jsonString
-            val jsonMapper = Json { b(true) }
+            val jsonData = stored.getJsonString()
+            val jsonMapper = Json { allowStructuredMapKeys = true }
 
             return try {
-                val analysisData = jsonMapper.decodeFromString(AudioAnalysisData.serializer(), jsonData)
+                val analysisData = jsonMapper.decodeFromString(AudioAnalysisData.serializer(), jsonData!!)
 
                 Single.just(Optional.of(analysisData))        /// 結果を返却
             } catch (e: Throwable) {
@@ -65,7 +65,7 @@ internal class AudioAnalysisRepository(
             }
 
             return try {
-                realm.executeTransaction {
+                realm.addChangeListener {
                     realm.deleteObject(stored)
                 }
 
@@ -77,7 +77,7 @@ internal class AudioAnalysisRepository(
     }
 
     private fun saveAnalysis(data: AudioAnalysisData, targetId: AudioSongId): Completable {
-        val json = Json { b(true) }
+        val json = Json { allowStructuredMapKeys = true }
 
         return try {
             val jsonData = json.encodeToString(AudioAnalysisData.serializer(), data)
@@ -102,7 +102,7 @@ internal class AudioAnalysisRepository(
 
 			realmProvider.openSession().use { realm ->
 
-				realm.executeTransaction {
+				realm.addChangeListener {
 					realm.saveObject(toSaveData)
 				}
 			}
@@ -116,8 +116,8 @@ internal class AudioAnalysisRepository(
 
 		// The field is named by string, so renaming it in RealmAudioAnalysisData is not caught at
 		// compile time.
-		val stored = realm.where(RealmAudioAnalysisData::class.java)
-			.equal("audioSongID", targetId.idString)
+		val stored = realm.query(RealmAudioAnalysisData::class.java)
+			.equalTo("audioSongID", targetId.idString)
 			.findFirst()
         
         return stored
@@ -135,10 +135,10 @@ internal class AudioAnalysisRepository(
                 val analysisData = AudioAnalysisData.create(targetId)
 
                 it.get().arrangePatternID?.let { patternId ->
-                    analysisData.arrangePatternID = patternId.toLong()
+                    analysisData.setArrangePatternID(patternId.toLong())
                 }
-                analysisData.useRecommendedPattern = it.get().useRecommendedPattern
-                analysisData.lyric = it.get().lyric
+                analysisData.setUseRecommendedPattern(it.get().useRecommendedPattern)
+                analysisData.setLyric(it.get().lyric)
 
                 saveAnalysisLater(targetId, analysisData)
             }

@@ -12,7 +12,7 @@ import java.util.Optional
  */
 class VoiceInfoRepository(
     private val realmProvider: RealmProvider
-) : NameResolver<VoiceInfo> {
+) : NameResolver {
 
     override fun resolveName(key: String): Single<Optional<VoiceInfo>> =
         Single.defer { findVoiceInfoByKey(key) }
@@ -21,8 +21,8 @@ class VoiceInfoRepository(
      * A missing row yields an empty Optional. An incomplete row also ends empty, because
      * toVoiceInfo returns null.
      */
-    private fun findVoiceInfoByKey(key: String): Single<Optional<VoiceInfo>> = realmProvider.openRealm().use { realm ->
-        val entity = realm.where(VoiceInfoModel::class.java).equalTo("key", key).findFirst()
+    private fun findVoiceInfoByKey(key: String): Single<Optional<VoiceInfo>> = realmProvider.openSession().use { realm ->
+        val entity = realm.query(VoiceInfoModel::class.java).equalTo("key", key).findFirst()
             ?: return Single.just(Optional.empty())
         return Single.just(Optional.ofNullable(toVoiceInfo(entity)))
     }
@@ -37,7 +37,7 @@ class VoiceInfoRepository(
         val nameJp = entity.info_jp
 
         if (key != null && nameEn != null && nameJp != null) {
-            return VoiceInfo(key = key, nameEn = nameEn, nameJp = nameJp)
+            return VoiceInfo(key = key, infoEn = nameEn, infoJp = nameJp)
         }
 
         Preconditions.assertCondition(false, "想定外@Repository")
