@@ -24,12 +24,12 @@ class GalsaZaInput constructor(
      * A non-null callback marks a running input session, null means idle; it is read and written
      * only under lock.
      */
-    private var pendingCallback: PublishSubject? = null
+    private var pendingCallback: PublishSubject<Unit>? = null
     private val lock = Any()
 
     init {
         // Errors fail the running session and then clear it, so input becomes idle again.
-        audioIn.setOnError { error ->
+        audioIn.onError = { error ->
             reportError(error)
             setPendingCallback(null)
         }
@@ -51,9 +51,9 @@ class GalsaZaInput constructor(
             .observeOn(notifyScheduler)
     }
 
-    override fun startInput(): Single {
+    override fun startInput(): Single<Completable> {
         return Single
-            .defer {
+            .defer<Completable> {
                 if (!isIdle()) {
                     return@defer Single.error(CoreError.DuringAudioIn)
                 }
@@ -114,11 +114,11 @@ class GalsaZaInput constructor(
         }
     }
 
-    private fun getPendingCallback(): PublishSubject? {
+    private fun getPendingCallback(): PublishSubject<Unit>? {
         return synchronized(lock) { pendingCallback }
     }
 
-    private fun setPendingCallback(callback: PublishSubject?) {
+    private fun setPendingCallback(callback: PublishSubject<Unit>?) {
         synchronized(lock) { this.pendingCallback = callback }
     }
 }
