@@ -1,6 +1,6 @@
 package app.bravalor
 
-import jp.co.dalratix.smartpianistcore.android.NullableWrapper
+import app.holder.ValueHolder as NullableWrapper
 import io.reactivex.functions.Function
 
 object NullableWrapperMapper : Function<Any, NullableWrapper<Any?>> {

@@ -1,6 +1,6 @@
 package app.bravalor
 
-import jp.co.dalratix.smartpianistcore.android.NullableWrapper
+import app.holder.ValueHolder as NullableWrapper
 import app.util.Preconditions
 import io.reactivex.Notification
 import io.reactivex.functions.BiFunction

@@ -4,7 +4,6 @@ import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import jp.co.dalratix.smartpianistcore.android.NullableWrapper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,32 +11,32 @@ import java.util.concurrent.TimeUnit
  * comes in time.
  */
 interface Timeout {
-    fun sendReceiveWithTimeout(
+    fun <T : Any> sendReceiveWithTimeout(
         send: Completable,
-        receive: Single<Any>,
+        receive: Single<T>,
         timeoutAmount: Long,
         timeoutTimeUnit: TimeUnit,
         timeoutError: CoreError,
         timeoutScheduler: Scheduler,
-    ): Single<NullableWrapper<Any?>>
+    ): Single<T>
 
-    fun sendAndReceive(
+    fun <T : Any> sendAndReceive(
         send: Completable,
-        receive: Single<Any>,
+        receive: Single<T>,
         timeoutAmount: Long,
         timeoutTimeUnit: TimeUnit,
         timeoutError: CoreError,
         timeoutScheduler: Scheduler,
-    ): Single<NullableWrapper<Any?>> =
+    ): Single<T> =
         sendReceiveWithTimeout(send, receive, timeoutAmount, timeoutTimeUnit, timeoutError, timeoutScheduler)
 
-    fun withTimeout(
+    fun <T : Any> withTimeout(
         upstream: Completable,
-        sequence: Single<Any>,
+        sequence: Single<T>,
         timeoutMillis: Long,
         timeoutUnit: TimeUnit,
         timeoutError: CoreError,
         scheduler: Scheduler,
-    ): Single<NullableWrapper<Any?>> =
+    ): Single<T> =
         sendReceiveWithTimeout(upstream, sequence, timeoutMillis, timeoutUnit, timeoutError, scheduler)
 }

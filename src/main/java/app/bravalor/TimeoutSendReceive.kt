@@ -1,6 +1,6 @@
 package app.bravalor
 
-import jp.co.dalratix.smartpianistcore.android.NullableWrapper
+import app.holder.ValueHolder as NullableWrapper
 import app.holder.flatMapNonNull
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
@@ -13,14 +13,14 @@ class TimeoutSendReceive(
     private val bravaLor: ObservableBravaLor,
 ) : Timeout {
 
-    override fun sendReceiveWithTimeout(
+    override fun <T : Any> sendReceiveWithTimeout(
         send: Completable,
-        receive: Single<Any>,
+        receive: Single<T>,
         timeoutAmount: Long,
         timeoutTimeUnit: TimeUnit,
         timeoutError: CoreError,
         timeoutScheduler: Scheduler,
-    ): Single<NullableWrapper<Any?>> {
+    ): Single<T> {
         // materialize turns send's completion or error into an item that combineLatest can pair
         // with the receive side.
         val sendEvent = send.toObservable<Unit>().materialize()
@@ -39,6 +39,6 @@ class TimeoutSendReceive(
                     timeoutScheduler,
                 )
                 .onErrorResumeNext(TimeoutErrorMapper(timeoutError))
-        ).singleOrError()
+        ).singleOrError().map { @Suppress("UNCHECKED_CAST") (it as T) }
     }
 }

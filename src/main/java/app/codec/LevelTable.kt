@@ -1,21 +1,24 @@
 package app.codec
 
+import app.settings5.coarseTable
+import app.settings5.fineTable
+
 abstract class LevelTable {
     companion object {
         @Suppress("MagicNumber")
         fun levelOfHighCode(code: Long): Double =
-            CurveTables.fineTable.first { it.code == code - 0x8000L }.level
+            fineTable.first { it.oldValue.toLong() == code - 0x8000L }.core
 
         @Suppress("MagicNumber")
         fun highCodeOfLevel(level: Double): Long =
-            CurveTables.fineTable.find { it.level == level }!!.code + 0x8000L
+            fineTable.find { it.core == level }!!.oldValue + 0x8000L
 
         @Suppress("MagicNumber")
         fun levelOfLowCode(code: Long): Double =
-            CurveTables.coarseTable.first { it.code == code - 0x80L }.level
+            coarseTable.first { it.oldValue.toLong() == code - 0x80L }.core
 
         @Suppress("MagicNumber")
         fun lowCodeOfLevel(level: Double): Long =
-            CurveTables.coarseTable.find { it.level == level }!!.code + 0x80L
+            coarseTable.find { it.core == level }!!.oldValue + 0x80L
     }
 }

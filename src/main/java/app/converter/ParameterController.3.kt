@@ -2,6 +2,7 @@ package app.converter
 
 import app.converter.ParameterController.TargetedUInt
 import app.converter.ParameterController.TargetedBool
+import app.converter.ParameterController.TargetedString
 import app.codec.ShiftBy64Decoder
 import app.codec.ShiftBy64Translator
 import app.codec.ShiftRangeCodec
@@ -22,7 +23,7 @@ import app.settings7.WifiSecurity
 import app.state.CharsetType
 import app.state.KeyboardPart
 import app.state.PartAndLong
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import com.dalratix.sp_front.core.error.LogicErrors
 
 //<editor-fold desc="親">
@@ -136,7 +137,7 @@ object StringPairMapper: ThrowingFunction<Pair<ParameterChangeMatchResult, Chars
         val target = when (t.first.firstTarget) {
             // A missing target and a target of 0 give the same result, so callers cannot tell them
             // apart.
-            ParameterValue.NoValue -> 0uL
+            ParameterValue.EmptyValue -> 0uL
             is ParameterValue.IntegerValue -> (t.first.firstTarget as ParameterValue.IntegerValue).value
         }
         // StringDecoder gets the whole pair and throws if the first data is not a string.
@@ -195,7 +196,7 @@ object TimestampMapper: ThrowingFunction<ULong, Long> {
      * The value is narrowed to Long before translation, so inputs above Long.MAX_VALUE reach the
      * translator as negative numbers.
      */
-    override fun apply(t: ULong) = ShiftBy64Translator.translate(t.toLong())
+    override fun apply(t: ULong) = ShiftBy64Translator.unshift(t.toLong())
 }
 object ModeIdMapper: ThrowingFunction<ULong, NoteName2> {
     override fun apply(t: ULong) = NoteName2.fromValue(t.toLong())!!
@@ -207,7 +208,7 @@ object ScaledIdMapper: ThrowingFunction<ULong, Long> {
     override fun apply(t: ULong) = ShiftBy64Decoder.decode(t.toLong())
 }
 object FrequencyMapper: ThrowingFunction<ULong, Long> {
-    override fun apply(t: ULong) = ShiftRangeCodec.encode(t.toLong())
+    override fun apply(t: ULong) = ShiftRangeCodec.shift(t.toLong())
 }
 object NoteMapper: ThrowingFunction<ULong, Long> {
     override fun apply(t: ULong) = t.toLong()
@@ -241,19 +242,19 @@ object TickMapper: ThrowingFunction<ULong, Long> {
 }
 object PartAndLongMapper: ThrowingFunction<TargetedUInt, PartAndLong> {
     override fun apply(t: TargetedUInt)
-        = PartAndLong(PartMapper.spPartFromId(KeyboardPart.parts, t.target), t.value)
+        = PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value)
 }
 object IntegerBoolPairMapper: ThrowingFunction<ParameterChangeMatchResult, TargetedBool> {
     override fun apply(t: ParameterChangeMatchResult): TargetedBool {
         // ターゲットが無い場合は 0 として扱う
         val target = when (t.firstTarget) {
-            ParameterValue.NoValue -> 0uL
+            ParameterValue.EmptyValue -> 0uL
             is ParameterValue.IntegerValue -> (t.firstTarget as ParameterValue.IntegerValue).value
         }
         // Only BooleanValue is accepted; any other data kind is a logic error.
         val d = t.firstData
         if (d is MidiValue.BooleanValue) {
-            return TargetedBool(target, d.value)
+            return TargetedBool(target, d.boolValue)
         } else {
             throw LogicErrors.createLogicError("想定しているBoolデータが取得できませんでした")
         }
@@ -269,11 +270,11 @@ object OffsetMapper: ThrowingFunction<ULong, Long> {
 object RangeFlagMapper: ThrowingFunction<ParameterChangeMatchResult, Triple<ULong, ULong, Boolean>> {
     override fun apply(t: ParameterChangeMatchResult): Triple<ULong, ULong, Boolean> {
         val first = when (val target = t.firstTarget) {
-            ParameterValue.NoValue -> 0uL
+            ParameterValue.EmptyValue -> 0uL
             is ParameterValue.IntegerValue -> target.value
         }
         val second = when (val target = t.secondTarget) {
-            ParameterValue.NoValue -> 0uL
+            ParameterValue.EmptyValue -> 0uL
             is ParameterValue.IntegerValue -> target.value
         }
         val d = t.firstData
@@ -281,7 +282,7 @@ object RangeFlagMapper: ThrowingFunction<ParameterChangeMatchResult, Triple<ULon
             return Triple(
                 first,
                 second,
-                d.value
+                d.boolValue
             )
         } else {
             throw LogicErrors.createLogicError("想定しているBoolデータが取得できませんでした")

@@ -47,7 +47,7 @@ import app.ralrerix.NoteDivision
 import app.state.BeatValue
 import app.state.CharsetType
 import app.state.PartAndBool
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import app.codec.ShiftBy64Encoder
 import app.song.ABRepeatRange
 import app.state.SelectionTarget
@@ -58,9 +58,6 @@ import com.dalratix.sp_front.core.error.LogicError
 import java.util.Optional
 import app.bridge.SenderAttacher
 import app.codec.ChannelCodec
-import app.codec.DepthCodec
-import app.codec.EqGainCodec
-import app.codec.TransposeCodec
 import app.dialog.MidiControlSurface
 import app.firmware.CableStateFactory
 import app.firmware.ChangeStyleStartStopUseCase
@@ -69,23 +66,23 @@ import app.firmware.PartOnOff
 import app.firmware.SelectChordRangeUseCase
 import java.util.concurrent.locks.ReentrantLock
 import app.midi.parameter.ListSource
-import app.settings7.AutoSectionChangeMethod
-import app.settings7.DynamicsControl
-import app.settings7.FingeringType
-import app.settings7.KeyboardTouch
-import app.sync2.LidPosition
-import app.settings7.MIDISongGuideType
-import app.settings7.MetronomeTimeSignature
-import app.settings7.MusicalInstrumentRegion
-import app.settings7.MusicalInstrumentVersion
-import app.settings7.PedalAssign
-import app.settings7.PedalUpDown
-import app.settings7.SongTrackChannel
-import app.settings7.SoundCollectionEq
+import app.settings7.TuningMode as AutoSectionChangeMethod
+import app.model3.DynamicsControlValue as DynamicsControl
+import app.settings7.FingerMode as FingeringType
+import app.settings7.TouchCurveMode as KeyboardTouch
+import app.settings7.ScreenState as LidPosition
+import app.settings7.KeyFollowMode as MIDISongGuideType
+import app.state.BeatValue as MetronomeTimeSignature
+import app.settings7.Region as MusicalInstrumentRegion
+import app.state.SPCModeVersion as MusicalInstrumentVersion
+import app.settings7.ControlChange2 as PedalAssign
+import app.settings7.Direction as PedalUpDown
+import app.song.MidiInputChannel as SongTrackChannel
+import app.settings7.OpenState as SoundCollectionEq
 import app.settings7.WifiMode
 import app.song.SongPart
-import app.state.PedalPart
-import app.state.RecPart
+import app.state.TextAlignment as PedalPart
+import app.state.SelectionTarget as RecPart
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -117,10 +114,6 @@ import app.settings7.Hardness
 import app.settings7.RecordStartMode
 import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.DataValue
 import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.MIDIMessage
-import app.codec.HalfPedalPointCalculator
-import app.codec.KeyVolumeCalculator
-import app.codec.OctaveCalculator
-import app.codec.SpeakerEqGainCalculator
 import app.codec.TuneCalculator
 import app.midi.parameter.ParameterChange
 import app.midi.parameter.ParameterResponse
@@ -184,6 +177,8 @@ class ParameterController(
 
     data class TargetedBool(val target: ULong, val value: Boolean)
 
+    data class TargetedString(val target: ULong, val value: String)
+
     // A position whose bar or beat came from an unsigned value above Long.MAX_VALUE has wrapped
     // to a negative number; such positions are dropped.
     private fun filterValid(positions: Observable<MusicalPosition>): Observable<MusicalPosition> =
@@ -202,7 +197,7 @@ class ParameterController(
                 throw LogicErrors.createLogicError("想定しているMIDIChannelデータが取得できませんでした")
             }
         } else {
-            return MidiInputChannel.factory.fromMidiChannel(channel)
+            return MidiInputChannel.fromMidiChannel(channel)
         }
     }
 
@@ -219,46 +214,46 @@ class ParameterController(
                 throw LogicErrors.createLogicError("想定しているMIDIChannelデータが取得できませんでした")
             }
         } else {
-            return MidiInputChannel.factory.fromMidiChannel(channel)
+            return MidiInputChannel.fromMidiChannel(channel)
         }
     }
 
     private val midiNoteConverter = fun(value: ULong): MidiNote  {
         // The `!!` means an unknown code throws NullPointerException here, not the LogicError that
         // the extractors raise.
-        return MidiNote.fromValue(value)!!
+        return MidiNote.fromValue(value.toLong())!!
     }
 
     private val midiNoteConverter2 = fun(value: ULong): MidiNote  {
-        return MidiNote.fromValue(value)!!
+        return MidiNote.fromValue(value.toLong())!!
     }
 
     private val tonePresetConverter =  fun (value: ULong): TonePreset {
-        return TonePreset.fromValue(value)!!
+        return TonePreset.fromValue(value.toLong())!!
     }
 
     private val switchModeConverter = fun (value: ULong): SwitchMode {
-        return SwitchMode.fromValue(value)!!
+        return SwitchMode.fromValue(value.toLong())!!
     }
 
     private val switchModeConverter2 = fun (value: ULong): SwitchMode {
-        return SwitchMode.fromValue(value)!!
+        return SwitchMode.fromValue(value.toLong())!!
     }
 
     private val keyFollowModeConverter = fun (value: ULong): KeyFollowMode {
-        return KeyFollowMode.fromValue(value)!!
+        return KeyFollowMode.fromValue(value.toLong())!!
     }
 
     private val centerFrequencyConverter = fun (value: ULong): CenterFrequency {
-        return CenterFrequency.fromCode(value)!!
+        return CenterFrequency.fromCode(value.toLong())!!
     }
 
     private val directionConverter = fun (value: ULong): Direction {
-        return Direction.fromCode(value)!!
+        return Direction.fromCode(value.toLong())!!
     }
 
     private val lampTimingConverter = fun (value: ULong) : LampTiming {
-        return LampTiming.factory.fromLong(value)!!
+        return LampTiming(value.toLong())!!
     }
 
     private val booleanExtractor = fun (it: ParameterChangeMatchResult): Boolean {
@@ -317,27 +312,27 @@ class ParameterController(
     }
 
     private val doubleValueConverter = fun (value: ULong): Double {
-        return HalfStepCodec.decode(value)
+        return HalfStepCodec.toLevel(value.toLong())
     }
 
     private val longValueConverter = fun (value: ULong): Long {
-        return Shift16384Codec.decode(value)
+        return Shift16384Codec.unshift(value.toLong())
     }
 
     private val longValueConverter2 = fun (value: ULong): Long {
-        return Shift16384Codec.decode(value)
+        return Shift16384Codec.unshift(value.toLong())
     }
 
     private val doubleValueConverter2 = fun (value: ULong): Double {
-        return HalfStepCodec.decode(value)
+        return HalfStepCodec.toLevel(value.toLong())
     }
 
     private val shiftBy64ValueConverter = fun (value: ULong): Long {
-        return ShiftBy64Mapper.decode(value)
+        return ShiftBy64Mapper.unshift(value.toLong())
     }
 
     private val shiftBy64ValueConverter2 = fun (value: ULong): Long {
-        return ShiftBy64Adapter.decode(value)
+        return ShiftBy64Adapter.unshift(value.toLong())
     }
 
     /**
@@ -379,51 +374,51 @@ class ParameterController(
     private val isBinauralOnOffSetting = fun (it: ParameterChangeMatchResult): Boolean {
         // These predicates look only at parameterId and never touch the data. This lets them pick
         // a result before an extractor that may throw is run.
-        return it.parameterId == ParameterType.BinauralOnOffSetting
+        return it.command == ParameterType.BinauralOnOffSetting
     }
 
     private val isMicInputLevel = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.MicInputLevel
+        return it.command == ParameterType.MicInputLevel
     }
 
     private val isChordControl = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.ChordControl
+        return it.command == ParameterType.ChordControl
     }
 
     private val isMidiSongTrackChannelSet = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.MIDISongTrackChannelSet
+        return it.command == ParameterType.MIDISongTrackChannelSet
     }
 
     private val isReverbType = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.ReverbType
+        return it.command == ParameterType.ReverbType
     }
 
     private val isSplitPoint = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.SplitPoint
+        return it.command == ParameterType.SplitPoint
     }
 
     private val isVocalHarmonyHarmonyOnOff = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.VocalHarmonyHarmonyOnOff
+        return it.command == ParameterType.VocalHarmonyHarmonyOnOff
     }
 
     private val isPianoSettingDamperResonanceOnOff = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.PianoSettingDamperResonanceOnOff
+        return it.command == ParameterType.PianoSettingDamperResonanceOnOff
     }
 
     private val isMidiSongGuideOnOff = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.MIDISongGuideOnOff
+        return it.command == ParameterType.MIDISongGuideOnOff
     }
 
     private val isPan = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.Pan
+        return it.command == ParameterType.Pan
     }
 
     private val isRhythmBassOnOff = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.RhythmBassOnOff
+        return it.command == ParameterType.RhythmBassOnOff
     }
 
     private val isStyleSelect = fun (it: ParameterChangeMatchResult): Boolean {
-        return it.parameterId == ParameterType.StyleSelect
+        return it.command == ParameterType.StyleSelect
     }
 
     /**
@@ -463,7 +458,7 @@ class ParameterController(
             // An empty target matches every value; an integer target must equal the expected one.
             return when (value.firstTarget) {
                 ParameterValue.EmptyValue -> true
-                is ParameterValue.IntegerValue -> target == (value.firstTarget as ParameterValue.IntegerValue).value
+                is ParameterValue.IntegerValue -> target.toULong() == (value.firstTarget as ParameterValue.IntegerValue).value
             }
         }
     }
@@ -669,14 +664,14 @@ class ParameterController(
         override fun apply(value: ULong): Long {
             // The value is converted to Long first and then handed to ShiftBy64Translator, so
             // inputs above Long.MAX_VALUE arrive there as negative numbers.
-            return ShiftBy64Translator.translate(value.toLong())
+            return ShiftBy64Translator.unshift(value.toLong())
         }
     }
 
     object ULongToDoubleMapper : ThrowingFunction<ULong, Double> {
         override fun apply(value: ULong): Double {
             // The level comes from LevelLookup rather than from arithmetic on the raw value.
-            return LevelLookup.toLevel(value.toLong())
+            return LevelLookup.levelForCode(value.toLong())
         }
     }
 
@@ -684,7 +679,7 @@ class ParameterController(
         override fun apply(value: String): SpcModeVersion {
             // There is no !! here, so whatever SpcModeVersion.fromString does with an unknown
             // string is passed on unchanged.
-            return SpcModeVersion.fromString(value)
+            return SpcModeVersion.parse(value)
         }
     }
 
@@ -725,7 +720,7 @@ class ParameterController(
             // is stored, so the two mappers are not interchangeable for the same parameter.
             return PartAndLong(
                 KeyboardPart.spPartFromId(value.target),
-                ShiftBy64Decoder.decode(value.value)
+                ShiftBy64Decoder.unshift(value.value.toLong())
             )
         }
     }
@@ -842,17 +837,17 @@ class ParameterController(
         object ParameterTypeMapper :
             Function<ULong, SelectionTarget> {
             override fun apply(t: ULong): SelectionTarget {
-                return PartMapper.recordingPartFromId(SelectionTarget.companion, t)
+                return PartMapper.recordingPartFromId(SelectionTarget.Companion, t)
             }
         }
         object LongValueMapper : Function<ULong, Long> {
             override fun apply(t: ULong): Long {
-                return ShiftBy64Encoder.decode(t)
+                return ShiftBy64Encoder.unshift(t.toLong())
             }
         }
         object DoubleValueMapper : Function<ULong, Double> {
             override fun apply(t: ULong): Double {
-                return HalfStepCodec.decode(t)
+                return HalfStepCodec.toLevel(t.toLong())
             }
         }
         object PositionMapper :
@@ -943,7 +938,7 @@ class ParameterController(
     }
 
     override fun getMIDISongInformationEndPosition(): Single<MusicalPosition> {
-        val list = messageGenerator.midiSongInformationEndPositionRequest()
+        val list = messageGenerator.requestMIDISongInformationEndPosition()
         // The reply is a pair of unsigned values, widened to Long one element at a time. The first
         // becomes zeroBasedBar and the second zeroBasedBeat, with no offset applied.
         return prUInt2(ParameterCommand.MIDISongInformationEndPosition, list)
@@ -953,12 +948,12 @@ class ParameterController(
     }
 
     override fun getReverbType(): Single<Long> {
-        return prUInt(ParameterCommand.ReverbType, messageGenerator.reverbTypeRequest())
+        return prUInt(ParameterCommand.ReverbType, messageGenerator.requestReverbType())
             .map { it.toLong() }
     }
 
     override fun setMicNoiseGateOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.micNoiseGateOnOff(isOn)
+        val list = messageGenerator.setMicNoiseGateOnOff(isOn)
         return buildNotifiedCommand(ParameterCommand.MicNoiseGateOnOff, list, notify, send)
     }
 
@@ -975,102 +970,102 @@ class ParameterController(
         // The channel goes out in device numbering, and the reply is turned back with
         // ChannelCodec.convertToCore. Both directions must use the same codec.
         val deviceChannel = ChannelCodec.convertToDevice(channel.zeroBasedLong)
-        val list = messageGenerator.midiSongRecDestinationExistenceOfDataRequest(deviceChannel)
+        val list = messageGenerator.requestMIDISongRecDestinationExistenceOfData(deviceChannel)
         return prUInt(ParameterCommand.MIDISongRecDestinationExistenceOfData, list)
             .map { ChannelCodec.convertToCore(it.toLong()) }
     }
 
     override fun getStyleSyncStartOnOff(): Single<Boolean> {
-        val list = messageGenerator.styleSyncStartOnOffRequest()
+        val list = messageGenerator.requestStyleSyncStartOnOff()
         return buildBooleanCommand(ParameterCommand.StyleSyncStartOnOff, list)
     }
 
     override fun getVolumeLimiterOnOff(): Single<Boolean> {
-        return buildBooleanCommand(ParameterCommand.VolumeLimiterOnOff, messageGenerator.volumeLimiterOnOffRequest())
+        return buildBooleanCommand(ParameterCommand.VolumeLimiterOnOff, messageGenerator.requestVolumeLimiterOnOff())
     }
 
     override fun getMusicalInstrumentRegion(): Single<MusicalInstrumentRegion> {
-        val list = messageGenerator.musicalInstrumentRegionRequest()
+        val list = messageGenerator.requestMusicalInstrumentRegion()
         return prUInt(ParameterCommand.MusicalInstrumentRegion, list)
-            .map { MusicalInstrumentRegion.fromRawValue(rawValue = it.toLong())!! }
+            .map { MusicalInstrumentRegion.fromCode(it.toLong())!! }
     }
 
-    override fun getPedalUpDown(pedalPart: PedalPart): Single<PedalUpDown> {
+    override fun getPedalUpDownGlide(pedalPart: PedalPart): Single<PedalUpDown> {
         return prUInt(
             ParameterCommand.PedalUpDown,
-            messageGenerator.pedalUpDownRequest(PedalAssign.Glide, pedalPart)
+            messageGenerator.requestPedalUpDown(PedalAssign.Glide, pedalPart)
         )
-            .map { PedalUpDown.fromRawValue(rawValue = it.toLong())!! }
+            .map { PedalUpDown.fromCode(it.toLong())!! }
     }
 
     override fun getVocalHarmonyLeadOutputLevel(): Single<Long> {
-        return prUInt(ParameterCommand.VocalHarmonyLeadOutputLevel, messageGenerator.vocalHarmonyLeadOutputLevelRequest())
+        return prUInt(ParameterCommand.VocalHarmonyLeadOutputLevel, messageGenerator.requestVocalHarmonyLeadOutputLevel())
             .map { it.toLong() }
     }
 
     override fun setWirelessLANModeChange(mode: WifiMode, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.wirelessLANModeChange(mode.rawValue)
+        val list = messageGenerator.setWirelessLANModeChange(mode.value)
         return buildNotifiedCommand(ParameterCommand.WirelessLANModeChange, list, notify, send)
     }
 
     override fun setSoundCollectionEQ(value: SoundCollectionEq, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.soundCollectionEQ(value.rawValue)
+        val list = messageGenerator.setSoundCollectionEQ(value.value)
         return buildNotifiedCommand(ParameterCommand.SoundCollectionEQ, list, notify, send)
     }
 
     override fun getAutoSectionChangeMethod(): Single<AutoSectionChangeMethod> {
-        return prUInt(ParameterCommand.AutoSectionChangeMethod, messageGenerator.autoSectionChangeMethodRequest())
-            .map { AutoSectionChangeMethod.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.AutoSectionChangeMethod, messageGenerator.requestAutoSectionChangeMethod())
+            .map { AutoSectionChangeMethod.from(it.toLong())!! }
     }
 
     override fun getMetronomeVolume(): Single<Long> {
-        return prUInt(ParameterCommand.MetronomeVolume, messageGenerator.metronomeVolumeRequest())
+        return prUInt(ParameterCommand.MetronomeVolume, messageGenerator.requestMetronomeVolume())
             .map { it.toLong() }
     }
 
     override fun getPianoSettingDamperResonanceOnOff(): Single<Boolean> {
         return buildBooleanCommand(
             ParameterCommand.PianoSettingDamperResonanceOnOff,
-            messageGenerator.pianoSettingDamperResonanceOnOffRequest()
+            messageGenerator.requestPianoSettingDamperResonanceOnOff()
         )
     }
 
     override fun getSoundBoostOnOff(): Single<Boolean> {
-        return buildBooleanCommand(ParameterCommand.SoundBoostOnOff, messageGenerator.soundBoostOnOffRequest())
+        return buildBooleanCommand(ParameterCommand.SoundBoostOnOff, messageGenerator.requestSoundBoostOnOff())
     }
 
     override fun getDynamicsControlOnOff(): Single<DynamicsControl> {
-        return prUInt(ParameterCommand.DynamicsControlOnOff, messageGenerator.dynamicsControlOnOffRequest())
-            .map { DynamicsControl.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.DynamicsControlOnOff, messageGenerator.requestDynamicsControlOnOff())
+            .map { DynamicsControl.fromValue(it.toInt()) }
     }
 
     override fun getTranspose(): Single<Long> {
-        val list = messageGenerator.transposeRequest()
+        val list = messageGenerator.requestTransposeIndex0()
         return prUInt(ParameterCommand.Transpose, list)
-            .map { TransposeCodec.convertToCore(it.toLong()) }
+            .map { ShiftBy64Mapping.unshift(it.toLong()) }
     }
 
     override fun getMusicalInstrumentVersion(): Single<MusicalInstrumentVersion> {
-        val list = messageGenerator.musicalInstrumentVersionRequest()
+        val list = messageGenerator.requestMusicalInstrumentVersionIndex0()
         return prString(ParameterCommand.MusicalInstrumentVersion, list)
-            .map { MusicalInstrumentVersion.fromString(it) }
+            .map { MusicalInstrumentVersion.parse(it) }
     }
 
     override fun getMIDISongGuideLampTiming(): Single<LampTiming> {
-        return prUInt(ParameterCommand.MIDISongGuideLampTiming, messageGenerator.midiSongGuideLampTimingRequest())
-            .map { LampTiming.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.MIDISongGuideLampTiming, messageGenerator.requestMIDISongGuideLampTiming())
+            .map { LampTiming(it.toLong())!! }
     }
 
     override fun getLanguage(): Single<Language> {
-        val list = messageGenerator.languageRequest()
+        val list = messageGenerator.requestLanguage()
         return prUInt(ParameterCommand.Language, list)
-            .map { Language.fromRawValue(rawValue = it.toLong())!! }
+            .map { Language.fromValue(it.toLong())!! }
     }
 
     override fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): Completable {
         // Sends part.ordinal, so reordering SongPart entries changes the value put on the wire.
         // This call never notifies and always sends.
-        val list = messageGenerator.midiSongTrackOnOff(isOn, part.ordinal)
+        val list = messageGenerator.setMIDISongTrackOnOff(isOn, part.ordinal)
         return buildNotifiedCommand(ParameterCommand.MIDISongTrackOnOff, list, false, true)
     }
 
@@ -1094,20 +1089,20 @@ class ParameterController(
     }
 
     override fun setSplitPoint(value: MidiNote, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.splitPoint(value.rawValue)
+        val list = messageGenerator.setSplitPointIndex0(value.value)
         return buildNotifiedCommand(ParameterCommand.SplitPoint, list, notify, send)
     }
 
     override fun getMetronomeTimeSignature(): Single<MetronomeTimeSignature> {
-        return prUInt(ParameterCommand.MetronomeTimeSignature, messageGenerator.metronomeTimeSignatureRequest())
-            .map { MetronomeTimeSignature.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.MetronomeTimeSignature, messageGenerator.requestMetronomeTimeSignature())
+            .map { MetronomeTimeSignature.fromValue(it.toLong())!! }
     }
 
     override fun setIntelligentAcousticControlDepth(value: Long, notify: Boolean, send: Boolean): Completable {
         // The caller's value is converted with DepthCodec before encoding, so messageGenerator
         // receives device units.
-        val deviceValue = DepthCodec.convertToDevice(value)
-        val list = messageGenerator.intelligentAcousticControlDepth(deviceValue)
+        val deviceValue = ShiftRangeCodec.shift(value)
+        val list = messageGenerator.setIntelligentAcousticControlDepth(deviceValue)
         return buildNotifiedCommand(ParameterCommand.IntelligentAcousticControlDepth, list, notify, send)
     }
 
@@ -1139,37 +1134,37 @@ class ParameterController(
     }
 
     override fun getSearchedAPInfoSSID(index: Long): Single<String> {
-        val list = messageGenerator.searchedAPInfoSSIDRequest(index)
+        val list = messageGenerator.requestSearchedAPInfoSSID(index)
         return prString(ParameterCommand.SearchedAPInfoSSID, list)
     }
 
     override fun getMetronomeStartStop(): Single<Boolean> {
-        return buildBooleanCommand(ParameterCommand.MetronomeStartStop, messageGenerator.metronomeStartStopRequest())
+        return buildBooleanCommand(ParameterCommand.MetronomeStartStop, messageGenerator.requestMetronomeStartStop())
     }
 
     override fun getPan(part: KeyboardPart): Single<Long> {
-        val list = messageGenerator.panRequest(part)
+        val list = messageGenerator.requestPan(part)
         return prUInt(ParameterCommand.Pan, list)
             .map { it.toLong() }
     }
 
     override fun setTransmitMIDIClock(isOn: Boolean, send: Boolean): Completable {
         // This setter always passes notify = false and has no notify parameter.
-        return buildNotifiedCommand(ParameterCommand.TransmitMIDIClock, messageGenerator.transmitMIDIClock(isOn), false, send)
+        return buildNotifiedCommand(ParameterCommand.TransmitMIDIClock, messageGenerator.setTransmitMIDIClock(isOn), false, send)
     }
 
     override fun getMIDISongGuideType(): Single<MIDISongGuideType> {
-        return prUInt(ParameterCommand.MIDISongGuideType, messageGenerator.midiSongGuideTypeRequest())
-            .map { MIDISongGuideType.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.MIDISongGuideType, messageGenerator.requestMIDISongGuideType())
+            .map { MIDISongGuideType.fromValue(it.toLong())!! }
     }
 
     override fun getWirelessLANHostname(): Single<String> {
-        val list = messageGenerator.wirelessLANHostnameRequest()
+        val list = messageGenerator.requestWirelessLANHostname()
         return prString(ParameterCommand.WirelessLANHostname, list)
     }
 
     override fun getKeyboardTouchSelect(): Single<KeyboardTouch> {
-        return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectRequest())
+        return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.requestKeyboardTouchSelectIndex0())
             .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
@@ -1181,37 +1176,37 @@ class ParameterController(
         // The first element of each pair is kept as a plain Long. Only the second is mapped to
         // PedalAssign, and a null from fromRawValue throws NullPointerException.
         return enhancePartVoiceIndex(changes)
-            .map { Pair(it.first.toLong(), PedalAssign.fromRawValue(rawValue = it.second.toLong())!!) }
+            .map { Pair(it.first.toLong(), PedalAssign.fromValue(it.second.toLong())!!) }
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
     override fun getMIDISongTrackChannelSet(): Single<SongTrackChannel> {
-        return prUInt(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.midiSongTrackChannelSetRequest())
+        return prUInt(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.requestMIDISongTrackChannelSetIndex0())
             .map {
-                SongTrackChannel.fromRawValue(rawValue = it.toLong())!!
+                IdToChannelConverter.apply(it.toULong())
             }
     }
 
     override fun getFingeringType(): Single<FingeringType> {
-        return prUInt(ParameterCommand.FingeringType, messageGenerator.fingeringTypeRequest())
-            .map { FingeringType.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.FingeringType, messageGenerator.requestFingeringType())
+            .map { FingeringType.fromCode(it.toLong())!! }
     }
 
     override fun getPedalOnSpeed(assignValue: PedalAssign, pedalPart: PedalPart): Single<Long> {
         return prUInt(
             ParameterCommand.PedalOnSpeed,
-            messageGenerator.pedalOnSpeedRequest(assignValue, pedalPart)
+            messageGenerator.requestPedalOnSpeed(assignValue, pedalPart)
         ).map { it.toLong() }
     }
 
     override fun setRealTimeMessageTransmit(isOn: Boolean, send: Boolean): Completable {
         // This setter always passes notify = false, the same as setTransmitMIDIClock.
-        return buildNotifiedCommand(ParameterCommand.RealTimeMessageTransmit, messageGenerator.realTimeMessageTransmit(isOn), false, send)
+        return buildNotifiedCommand(ParameterCommand.RealTimeMessageTransmit, messageGenerator.setRealTimeMessageTransmit(isOn), false, send)
     }
 
     override fun setAuxOutVolumeFix(value: VariableFixMode, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.auxOutVolumeFix(value.rawValue)
+        val list = messageGenerator.setAuxOutVolumeFix(value.code)
         return buildNotifiedCommand(ParameterCommand.AuxOutVolumeFix, list, notify, send)
     }
 
@@ -1240,8 +1235,8 @@ class ParameterController(
     }
 
     override fun getLidPosition(): Single<LidPosition> {
-        return prUInt(ParameterCommand.LidPosition, messageGenerator.lidPositionRequest())
-            .map { LidPosition.fromRawValue(rawValue = it.toLong())!! }
+        return prUInt(ParameterCommand.LidPosition, messageGenerator.requestLidPosition())
+            .map { LidPosition.fromValue(it.toLong())!! }
     }
 
     override fun observeMetronomeVolume(): Observable<Long> {
@@ -1254,12 +1249,12 @@ class ParameterController(
     }
 
     override fun setTempo(tempo: Long, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.tempo(tempo)
+        val list = messageGenerator.setTempo(tempo)
         return buildNotifiedCommand(ParameterCommand.Tempo, list, notify, send)
     }
 
     override fun getSearchedAPNumber(): Single<Long> {
-        val list = messageGenerator.searchedAPNumberRequest()
+        val list = messageGenerator.requestSearchedAPNumber()
         return prUInt(ParameterCommand.SearchedAPNumber, list)
             .map { it.toLong() }
     }
@@ -1267,7 +1262,7 @@ class ParameterController(
     override fun getTempo(): Single<Long> {
         // The 1L given to tempoRequest and the 1uL given to pr are used together. The reply's
         // value field is read rather than going through prUInt.
-        val list = messageGenerator.tempoRequest(1L)
+        val list = messageGenerator.requestTempoAt(1L)
         return pr(ParameterCommand.Tempo, list, 1uL)
             .map {
                 it.value.toLong()
@@ -1277,43 +1272,43 @@ class ParameterController(
     override fun getKeyboardTouchSelectState(): Single<KeyboardTouch> {
         // The reply is matched on ParameterCommand.KeyboardTouchSelect, the same command
         // getKeyboardTouchSelect uses. Only the request differs.
-        return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectStateRequest())
+        return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.requestKeyboardTouchSelectIndex1())
             .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.partVoiceIndex(index, part)
+        val list = messageGenerator.setPartVoiceIndex(index, part)
         return buildNotifiedCommand(ParameterCommand.PartVoiceIndex, list, notify, send)
     }
 
     override fun setMIDISongRecPart(channel: MIDIChannel, part: RecPart, notify: Boolean, send: Boolean): Completable {
         // Sends channel.zeroBasedLong as is, without going through ChannelCodec as
         // getMIDISongRecDestinationExistenceOfData does.
-        val list = messageGenerator.midiSongRecPart(channel.zeroBasedLong, part)
+        val list = messageGenerator.setMIDISongRecPart(channel.zeroBasedLong, part)
         return buildNotifiedCommand(ParameterCommand.MIDISongRecPart, list, notify, send)
     }
 
     override fun setDynamicsControlOnOff(value: DynamicsControl, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.dynamicsControlOnOff(value.rawValue)
+        val list = messageGenerator.setDynamicsControlOnOff(value.value.toLong())
         return buildNotifiedCommand(ParameterCommand.DynamicsControlOnOff, list, notify, send)
     }
 
     override fun setMIDISongGuideLampTiming(value: LampTiming, notify: Boolean, send: Boolean): Completable {
         // Encodes value.ordinal, while getMIDISongGuideLampTiming decodes with fromRawValue.
         // Reordering LampTiming entries changes what is sent.
-        val list = messageGenerator.midiSongGuideLampTiming(value.ordinal)
+        val list = messageGenerator.setMIDISongGuideLampTiming(value.ordinal)
         return buildNotifiedCommand(ParameterCommand.MIDISongGuideLampTiming, list, notify, send)
     }
 
     override fun setSpeakerEQGain(gain: Double, notify: Boolean, send: Boolean): Completable {
         // The Double gain is turned into a device value by EqGainCodec before it is encoded.
-        val deviceValue = EqGainCodec.convertToDevice(gain)
-        val list = messageGenerator.speakerEQGain(deviceValue)
+        val deviceValue = HalfStepCodec.fromLevel(gain)
+        val list = messageGenerator.setSpeakerEQGainBand0(deviceValue)
         return buildNotifiedCommand(ParameterCommand.SpeakerEQGain, list, notify, send)
     }
 
     override fun setVocalHarmonyTypeSelect(type: Long, notify: Boolean, send: Boolean): Completable {
-        val list = messageGenerator.vocalHarmonyTypeSelect(type)
+        val list = messageGenerator.setVocalHarmonyTypeSelect(type)
         return buildNotifiedCommand(ParameterCommand.VocalHarmonyTypeSelect, list, notify, send)
     }
 
@@ -1322,7 +1317,7 @@ class ParameterController(
      * TransportStateConverter rather than used as a raw number.
      */
     override fun getMidiSongPlayRecControlEx(): Single<TransportState> =
-        buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, messageGenerator.midiSongPlayRecControlExGetArgs())
+        buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, messageGenerator.requestMIDISongPlayRecControlEx())
             .map { TransportStateConverter.convert(it) }
 
     /**
@@ -1346,17 +1341,17 @@ class ParameterController(
         value: Double,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.SpeakerEQGain, messageGenerator.speakerEqGainSetArgs(HalfStepCodec.toCommandValue(value)), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.SpeakerEQGain, messageGenerator.setSpeakerEQGainBand0(HalfStepCodec.fromLevel(value)), notify, validate)
 
     override fun setVocalHarmonyLeadOutputLevel(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.VocalHarmonyLeadOutputLevel, messageGenerator.vocalHarmonyLeadOutputLevelSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.VocalHarmonyLeadOutputLevel, messageGenerator.setVocalHarmonyLeadOutputLevel(it), notify, validate)
 
     // Always sent without notify or validation, whatever the caller passes.
     override fun setMetronomeStartStop(it: Boolean, validate: Boolean): Completable =
-        buildNotifiedCommand(ParameterAddress.MetronomeStartStop, messageGenerator.metronomeStartStopSetArgs(it), false, false)
+        buildNotifiedCommand(ParameterAddress.MetronomeStartStop, messageGenerator.setMetronomeStartStop(it), false, false)
 
     /**
      * Only the channel's id reaches the command arguments.
@@ -1367,7 +1362,7 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.AccessPointModeChannel,
-        messageGenerator.accessPointModeChannelSetArgs(channel.id),
+        messageGenerator.setAccessPointModeChannel(channel.id),
         notify,
         validate,
     )
@@ -1376,19 +1371,19 @@ class ParameterController(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.MicCompressorRatio, messageGenerator.micCompressorRatioSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.MicCompressorRatio, messageGenerator.setMicCompressorRatio(it), notify, validate)
 
     override fun setMic3BandEqHighFrequency(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.Mic3BandEQHighFrequency, messageGenerator.mic3BandEqHighFrequencySetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.Mic3BandEQHighFrequency, messageGenerator.setMic3BandEQHighFrequency(it), notify, validate)
 
     override fun setPianoVrmOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.PianoSettingVRMOnOff, messageGenerator.pianoVrmOnOffSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.PianoSettingVRMOnOff, messageGenerator.setPianoSettingVRMOnOff(it), notify, validate)
 
     override fun setPedalPartOnOff(
         value: Boolean,
@@ -1398,7 +1393,7 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.PedalPartOnOff,
-        messageGenerator.pedalPartOnOffSetArgs(
+        messageGenerator.setPedalPartOnOff(
             value,
             part,
             assignValue,
@@ -1415,7 +1410,7 @@ class ParameterController(
         value: Long,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.KeyboardOctave, messageGenerator.keyboardOctaveSetArgs(ShiftBy64Decoder.toCommandValue(value)), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.KeyboardOctave, messageGenerator.setKeyboardOctave(ShiftBy64Decoder.shift(value)), notify, validate)
 
     /**
      * filterPresent sits between the converter and the schedulers, so its handling of results that
@@ -1456,7 +1451,7 @@ class ParameterController(
      * read, and the unsigned reply is widened to Long.
      */
     override fun getSearchedApSignalStrength(it: Long): Single<Long> =
-        buildUIntCommand(ParameterAddress.SearchedAPInfoSignalStrength, messageGenerator.searchedApInfoSignalStrengthGetArgs(it))
+        buildUIntCommand(ParameterAddress.SearchedAPInfoSignalStrength, messageGenerator.requestSearchedAPInfoSignalStrength(it))
             .map { it.toLong() }
 
     /**
@@ -1467,14 +1462,14 @@ class ParameterController(
         value: TonePreset,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.MasterEQType, messageGenerator.masterEqTypeSetArgs(value.value), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.MasterEQType, messageGenerator.setMasterEQType(value.value), notify, validate)
 
     override fun getScaleTuneType(): Single<ScaleTuneType?> =
-        buildUIntCommand(ParameterAddress.ScaleTuneType, messageGenerator.scaleTuneTypeGetArgs())
+        buildUIntCommand(ParameterAddress.ScaleTuneType, messageGenerator.requestScaleTuneType())
             .map { ScaleTuneTypeLookup.convert(it) }
 
     override fun getIntelligentAcousticControlOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, messageGenerator.intelligentAcousticControlOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, messageGenerator.requestIntelligentAcousticControlOnOff())
 
     /**
      * This decodes with enhanceRhythmStartStop, the same helper used by the SPC mode, metronome,
@@ -1486,18 +1481,18 @@ class ParameterController(
             .observeOn(notifyScheduler)
 
     override fun getSpeakerEqGain(): Single<Double> =
-        buildUIntCommand(ParameterAddress.SpeakerEQGain, messageGenerator.speakerEqGainGetArgs())
+        buildUIntCommand(ParameterAddress.SpeakerEQGain, messageGenerator.requestSpeakerEQGainBand0())
             .map { DoubleValueMapper.convert(it) }
 
     override fun getMicCompressorThreshold(): Single<Frequency> =
-        buildUIntCommand(ParameterAddress.MicCompressorThreshold, messageGenerator.micCompressorThresholdGetArgs())
+        buildUIntCommand(ParameterAddress.MicCompressorThreshold, messageGenerator.requestMicCompressorThreshold())
             .map { FrequencyMapper.convert(it) }
 
     override fun getAccessPointModeChannel(): Single<Int?> =
-        buildUIntCommand(ParameterAddress.AccessPointModeChannel, messageGenerator.accessPointModeChannelGetArgs())
+        buildUIntCommand(ParameterAddress.AccessPointModeChannel, messageGenerator.requestAccessPointModeChannel())
             .map { TypeIdMapper.convert(it) }
 
-    override fun getSpeakerMode(): Single<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, messageGenerator.speakerModeGetArgs())
+    override fun getSpeakerMode(): Single<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, messageGenerator.requestSpeakerMode())
         .map { SpeakerModeConverter.convert(it) }
 
     /**
@@ -1516,7 +1511,7 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.AuxInNoiseGateOnOff, messageGenerator.auxInNoiseGateOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.AuxInNoiseGateOnOff, messageGenerator.setAuxInNoiseGateOnOff(it), notify, validate)
 
     /**
      * The band is sent as its ordinal, so reordering or inserting EqBand entries changes which
@@ -1529,14 +1524,14 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.MasterEQFrequency,
-        messageGenerator.masterEqFrequencySetArgs(value.id, band.ordinal),
+        messageGenerator.setMasterEQFrequency(value.id, band.ordinal),
         notify,
         validate,
     )
 
     override fun getVocalHarmonyHarmonyOutputLevel(): Single<Long> = buildUIntCommand(
         ParameterAddress.VocalHarmonyHarmonyOutputLevel,
-        messageGenerator.vocalHarmonyHarmonyOutputLevelGetArgs(),
+        messageGenerator.requestVocalHarmonyHarmonyOutputLevel(),
     ).map { it.toLong() }
 
     override fun observeSpcModeOnOff(): Observable<Boolean> = spcMessageReceiver
@@ -1551,7 +1546,7 @@ class ParameterController(
      * received number.
      */
     override fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2?> =
-        buildUIntCommand(ParameterAddress.PedalAssign, messageGenerator.pedalAssignGetArgs(part))
+        buildUIntCommand(ParameterAddress.PedalAssign, messageGenerator.requestPedalAssign(part))
             .map { PedalAssignConverter.convert(it) }
 
     override fun setPianoVrmBodyResonance(
@@ -1559,7 +1554,7 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.PianoSettingVRMBodyResonance, messageGenerator.pianoVrmBodyResonanceSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.PianoSettingVRMBodyResonance, messageGenerator.setPianoSettingVRMBodyResonance(it), notify, validate)
 
     /**
      * Only the value field of AutoOffTime is sent. observeAutoPowerOffSetting maps incoming
@@ -1569,7 +1564,7 @@ class ParameterController(
         value: AutoOffTime,
         notify: Boolean,
         validate: Boolean,
-    ): Completable = buildNotifiedCommand(ParameterAddress.AutoPowerOff, messageGenerator.autoPowerOffSetArgs(value.value), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.AutoPowerOff, messageGenerator.setAutoPowerOff(value.value), notify, validate)
 
     /**
      * The converted setting is nullable, so subscribers must handle a null AutoOffTime.
@@ -1605,7 +1600,7 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.MIDISongTrackChannelSet,
-        messageGenerator.midiSongTrackChannelSetSetArgs(channel.oneBasedNumber),
+        messageGenerator.setMIDISongTrackChannelSetIndex0(channel.oneBasedNumber),
         notify,
         validate,
     )
@@ -1615,27 +1610,27 @@ class ParameterController(
      * tell the two apart. Any reply is discarded by asCompletable, so callers learn only
      * completion or error.
      */
-    override fun tapTempo(): Completable = buildPanCommand(ParameterAddress.Tempo, messageGenerator.tempoTapArgs()).asCompletable()
+    override fun tapTempo(): Completable = buildPanCommand(ParameterAddress.Tempo, messageGenerator.requestTempoReset()).asCompletable()
 
     override fun getMicCompressorOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.MicCompressorOnOff, messageGenerator.micCompressorOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.MicCompressorOnOff, messageGenerator.requestMicCompressorOnOff())
 
     override fun setMidiSongTrackChannelAutoSet(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.MIDISongTrackChannelAutoSet, messageGenerator.midiSongTrackChannelAutoSetSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.MIDISongTrackChannelAutoSet, messageGenerator.setMIDISongTrackChannelAutoSet(it), notify, validate)
 
     override fun getRhythmRecOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.RhythmRecOnOff, messageGenerator.rhythmRecOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.RhythmRecOnOff, messageGenerator.requestRhythmRecOnOff())
 
     override fun setMidiSongGuideLampOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.MIDISongGuideLampOnOff, messageGenerator.midiSongGuideLampOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.MIDISongGuideLampOnOff, messageGenerator.setMIDISongGuideLampOnOff(it), notify, validate)
 
     /**
      * Writes are encoded with ShiftBy64Converter, while getBrightness decodes with
@@ -1646,12 +1641,12 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.Brightness, messageGenerator.brightnessSetArgs(ShiftBy64Converter.toCommandValue(it)), notify, validate)
+        buildNotifiedCommand(ParameterAddress.Brightness, messageGenerator.setBrightness(ShiftBy64Converter.shift(it)), notify, validate)
 
-    override fun getBrightness(): Single<Long> = buildUIntCommand(ParameterAddress.Brightness, messageGenerator.brightnessGetArgs())
+    override fun getBrightness(): Single<Long> = buildUIntCommand(ParameterAddress.Brightness, messageGenerator.requestBrightness())
         .map { BrightnessMapper.convert(it) }
 
-    override fun getBrilliance(): Single<Int> = buildUIntCommand(ParameterAddress.Brilliance, messageGenerator.brillianceGetArgs())
+    override fun getBrilliance(): Single<Int> = buildUIntCommand(ParameterAddress.Brilliance, messageGenerator.requestBrilliance())
         .map { BrillianceLookup.convert(it) }
 
     override fun setVocalHarmonyHarmonyOnOff(
@@ -1659,33 +1654,33 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.VocalHarmonyHarmonyOnOff, messageGenerator.vocalHarmonyHarmonyOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.VocalHarmonyHarmonyOnOff, messageGenerator.setVocalHarmonyHarmonyOnOff(it), notify, validate)
 
     override fun setVocalHarmonyEffectOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.VocalHarmonyEffectOnOff, messageGenerator.vocalHarmonyEffectOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.VocalHarmonyEffectOnOff, messageGenerator.setVocalHarmonyEffectOnOff(it), notify, validate)
 
     override fun getVocalHarmonyEffectOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.VocalHarmonyEffectOnOff, messageGenerator.vocalHarmonyEffectOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.VocalHarmonyEffectOnOff, messageGenerator.requestVocalHarmonyEffectOnOff())
 
     override fun getRhythmEndingOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, messageGenerator.rhythmEndingOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, messageGenerator.requestRhythmEndingOnOff())
 
-    override fun getKeyboardOctave(): Single<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, messageGenerator.keyboardOctaveGetArgs())
+    override fun getKeyboardOctave(): Single<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, messageGenerator.requestKeyboardOctave())
         .map { ScaledIdMapper.convert(it) }
 
-    override fun getStyleSectionPlayStatus(): Single<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, messageGenerator.styleSectionPlayStatusGetArgs())
+    override fun getStyleSectionPlayStatus(): Single<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, messageGenerator.requestStyleSectionPlayStatus())
         .map { StylePlayStatusLookup.convert(it) }
 
     override fun getPartVoiceIndex(part: KeyboardPart): Single<Long> =
-        buildUIntCommand(ParameterAddress.PartVoiceIndex, messageGenerator.partVoiceIndexGetArgs(part))
+        buildUIntCommand(ParameterAddress.PartVoiceIndex, messageGenerator.requestPartVoiceIndex(part))
             .map { it.toLong() }
 
     override fun getPianoKeyOffSampling(): Single<Long> =
-        buildUIntCommand(ParameterAddress.PianoSettingKeyOffSampling, messageGenerator.pianoKeyOffSamplingGetArgs())
+        buildUIntCommand(ParameterAddress.PianoSettingKeyOffSampling, messageGenerator.requestPianoSettingKeyOffSampling())
             .map { it.toLong() }
 
     override fun observeMetronomeStartStop(): Observable<Boolean> = spcMessageReceiver.changes()
@@ -1730,7 +1725,7 @@ class ParameterController(
         value: PunchMode,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, messageGenerator.midiSongRecStopTypeSetArgs(value.code),
+        buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, messageGenerator.setMIDISongRecStopType(value.code),
             false,
             validate)
 
@@ -1744,10 +1739,10 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.PianoSettingVRMDamperNoiseOnOff, messageGenerator.pianoVrmDamperNoiseOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.PianoSettingVRMDamperNoiseOnOff, messageGenerator.setPianoSettingVRMDamperNoiseOnOff(it), notify, validate)
 
     override fun getRhythmSyncStartSwitchOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, messageGenerator.rhythmSyncStartSwitchOnOffGetArgs())
+        buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, messageGenerator.requestRhythmSyncStartSwitchOnOff())
 
     override fun observeSettingApvOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
@@ -1766,7 +1761,7 @@ class ParameterController(
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
-    override fun getSpcModeOnOff(): Single<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, messageGenerator.spcModeOnOffGetArgs())
+    override fun getSpcModeOnOff(): Single<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, messageGenerator.requestSPCModeOnOff())
 
     override fun setMidiSongPlayRecControl(
         value: TransportState,
@@ -1776,7 +1771,7 @@ class ParameterController(
         // from the caller.
         return buildNotifiedCommand(
             ParameterAddress.MIDISongPlayRecControlEx,
-            messageGenerator.midiSongPlayRecControlExSetArgs(value.value),
+            messageGenerator.setMIDISongPlayRecControlEx(value.value),
             false,
             validate,
         )
@@ -1787,7 +1782,7 @@ class ParameterController(
         notify: Boolean,
         validate: Boolean,
     ): Completable =
-        buildNotifiedCommand(ParameterAddress.MicCompressorOnOff, messageGenerator.micCompressorOnOffSetArgs(it), notify, validate)
+        buildNotifiedCommand(ParameterAddress.MicCompressorOnOff, messageGenerator.setMicCompressorOnOff(it), notify, validate)
 
 
 
@@ -1800,14 +1795,14 @@ class ParameterController(
         logger.log("楽器とStringを送受信する際のEncodingが変更されました: $encoding")
         // The string converter and the fixed-length string API both receive the same encoding. If
         // only one were changed, strings sent and strings received would be decoded differently.
-        midiLogger.setCharset(encoding.charset)
+        midiLogger.charset = encoding.charset
         stringEncodingSubject.onNext(encoding)
     }
 
     override fun getMetronomeSound(): Single =
         prUInt(
             ParameterAddress.MetronomeSound,
-            messageGenerator.readMetronomeSound()
+            messageGenerator.requestMetronomeSound()
         ).map(MetronomeSoundMapper)
 
     /**
@@ -1817,7 +1812,7 @@ class ParameterController(
     override fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MIDISongGuideLampDispNoteLength,
-            messageGenerator.writeMidiSongGuideLampNoteLength(value.ordinal),
+            messageGenerator.setMIDISongGuideLampDispNoteLength(value.ordinal),
             enabled,
             notify
         )
@@ -1837,7 +1832,7 @@ class ParameterController(
             .observeOn(notifyScheduler)
 
     override fun getVolume(part: KeyboardPart): Single =
-        prUInt(ParameterAddress.Volume, messageGenerator.readVolume(part))
+        prUInt(ParameterAddress.Volume, messageGenerator.requestVolume(part))
             .map(VolumeToLong)
 
     /**
@@ -1847,7 +1842,7 @@ class ParameterController(
     override fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MicCompressorThreshold,
-            messageGenerator.writeMicCompressorThreshold(ShiftRangeCodec.thresholdToCore(value)),
+            messageGenerator.setMicCompressorThreshold(ShiftRangeCodec.shiftByRange(value)),
             enabled,
             notify
         )
@@ -1855,26 +1850,26 @@ class ParameterController(
     override fun getPianoSettingVrmOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.PianoSettingVRMOnOff,
-            messageGenerator.readPianoSettingVrmOnOff()
+            messageGenerator.requestPianoSettingVRMOnOff()
         )
 
     // 128 is the raw value of the default offset
     override fun getMidiSongOffsetMeasure(): Single =
         prUInt(
             ParameterAddress.MIDISongOffsetMeasure,
-            messageGenerator.readMidiSongOffsetMeasure()
+            messageGenerator.requestMIDISongOffsetMeasure()
         ).map(OffsetMeasureMapper(128))
 
     override fun getTrsVolume(): Single =
         prUInt(
             ParameterAddress.TRSVolume,
-            messageGenerator.readTrsVolume()
+            messageGenerator.requestTRSVolume()
         ).map(TrsVolumeToLong)
 
     override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.RelativeTempo,
-            messageGenerator.writeRelativeTempo(value),
+            messageGenerator.setRelativeTempo(value),
             enabled,
             notify
         )
@@ -1893,7 +1888,7 @@ class ParameterController(
     override fun getEachKeyTuneAllKey(value: Long): Single =
         pr(
             ParameterAddress.EachKeyTuneAllKey,
-            messageGenerator.readEachKeyTuneAllKey(value)
+            messageGenerator.requestEachKeyTuneAllKey(value)
         ).map(EachKeyTuneMapper)
 
     override fun observeMicInputLevel(): Observable =
@@ -1909,11 +1904,11 @@ class ParameterController(
      * own mappers do not undo this step here.
      */
     override fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): Completable =
-        ShiftBy64Mapping.toCore(value)
+        ShiftBy64Mapping.shift(value)
             .let {
                 buildNotifiedCommand(
                     ParameterAddress.Transpose,
-                    messageGenerator.writeTranspose(it),
+                    messageGenerator.setTransposeIndex0(it),
                     enabled,
                     notify
                 )
@@ -1922,13 +1917,13 @@ class ParameterController(
     override fun getSoundCollectionEq(): Single =
         prUInt(
             ParameterAddress.SoundCollectionEQ,
-            messageGenerator.readSoundCollectionEq()
+            messageGenerator.requestSoundCollectionEQ()
         ).map(SoundCollectionEqMapper)
 
     override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.VocalHarmonyHarmonyOutputLevel,
-            messageGenerator.writeVocalHarmonyOutputLevel(value),
+            messageGenerator.setVocalHarmonyHarmonyOutputLevel(value),
             enabled,
             notify
         )
@@ -1944,7 +1939,7 @@ class ParameterController(
     override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.PartOnOff,
-            messageGenerator.writePartOnOff(on, part),
+            messageGenerator.setPartOnOff(on, part),
             notify,
             flag
         )
@@ -1959,11 +1954,11 @@ class ParameterController(
         pedalDepth: Boolean,
         notify: Boolean
     ): Completable =
-        volumes.mapValues { LevelTable.volumeToCore(it.value) }
+        volumes.mapValues { LevelTable.lowCodeOfLevel(it.value) }
             .let {
                 buildNotifiedCommand(
                     ParameterAddress.EachKeyVolumeAllKey,
-                    messageGenerator.writeEachKeyVolumeAllKey(key, it),
+                    messageGenerator.setEachKeyVolumeAllKey(key, it),
                     pedalDepth,
                     notify
                 )
@@ -1987,7 +1982,7 @@ class ParameterController(
     ): Completable =
         buildNotifiedCommand(
             ParameterAddress.DependsOnMainVoice,
-            messageGenerator.writeDependsOnMainVoice(on),
+            messageGenerator.setDependsOnMainVoice(on),
             dependsOnMainVoiceCommand,
             notify
         )
@@ -1995,7 +1990,7 @@ class ParameterController(
     override fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.KeyboardTouchSelect,
-            messageGenerator.writeKeyboardTouchSelect(value.getCode()),
+            messageGenerator.setKeyboardTouchSelectIndex0(value.getCode()),
             enabled,
             notify
         )
@@ -2010,25 +2005,25 @@ class ParameterController(
     override fun getStyleStartStop(): Single =
         prUInt(
             ParameterAddress.StyleStartStop,
-            messageGenerator.readStyleStartStop()
+            messageGenerator.requestStyleStartStop()
         ).map(ToneIdMapper)
 
     override fun getPedalDepth(assignValue: ControllerType): Single =
         prUInt(
             ParameterAddress.PedalDepth,
-            messageGenerator.readPedalDepth(assignValue)
+            messageGenerator.requestPedalDepth(assignValue)
         ).map(PedalDepthMapper)
 
     override fun getChordDetectionAreaSoundOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.ChordDetectionAreaSoundOnOff,
-            messageGenerator.readChordDetectionAreaSoundOnOff()
+            messageGenerator.requestChordDetectionAreaSoundOnOff()
         )
 
     override fun getMicCompressorOut(): Single =
         prUInt(
             ParameterAddress.MicCompressorOut,
-            messageGenerator.readMicCompressorOut()
+            messageGenerator.requestMicCompressorOut()
         ).map(VelocityMapper)
 
     /**
@@ -2038,7 +2033,7 @@ class ParameterController(
     override fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.Mic3BandEQHighGain,
-            messageGenerator.writeMic3BandEqHighGain(ShiftRangeCodec.gainToCore(value)),
+            messageGenerator.setMic3BandEQHighGain(ShiftRangeCodec.shift(value)),
             enabled,
             notify
         )
@@ -2048,7 +2043,7 @@ class ParameterController(
      * part.
      */
     override fun resetPan(part: KeyboardPart): Single =
-        buildPanCommand(ParameterAddress.Pan, messageGenerator.readPan(part))
+        buildPanCommand(ParameterAddress.Pan, messageGenerator.requestPan(part))
             .flatMap { getPan(part) }
 
     override fun observeDamperResonanceOnOff(): Observable =
@@ -2085,7 +2080,7 @@ class ParameterController(
     override fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MetronomeSound,
-            messageGenerator.writeMetronomeSound(value.value),
+            messageGenerator.setMetronomeSound(value.value),
             false,
             enabled
         )
@@ -2093,7 +2088,7 @@ class ParameterController(
     override fun getAuxOutVolumeFix(): Single =
         prUInt(
             ParameterAddress.AuxOutVolumeFix,
-            messageGenerator.readAuxOutVolumeFix()
+            messageGenerator.requestAuxOutVolumeFix()
         ).map(AuxOutVolumeFixMapper)
 
     override fun observeRhythmStartStop(): Observable =
@@ -2117,7 +2112,7 @@ class ParameterController(
     override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): Single =
         prUInt(
             ParameterAddress.PedalOffSpeed,
-            messageGenerator.readPedalOffSpeed(assignValue, pedalPart)
+            messageGenerator.requestPedalOffSpeed(assignValue, pedalPart)
         )
             .map(LongIdentityConverter)
 
@@ -2150,7 +2145,7 @@ class ParameterController(
     override fun getVocalHarmonyType(): Single =
         prUInt(
             ParameterAddress.VocalHarmonyTypeSelect,
-            messageGenerator.readVocalHarmonyType()
+            messageGenerator.requestVocalHarmonyTypeSelect()
         )
             .map(VocalHarmonyTypeToLong)
 
@@ -2169,14 +2164,14 @@ class ParameterController(
     override fun getMasterEqGain(band: EqBand): Single =
         prUInt(
             ParameterAddress.MasterEQGain,
-            messageGenerator.readMasterEqGain(band.ordinal)
+            messageGenerator.requestMasterEQGain(band.ordinal)
         )
             .map(ScaledLongConverter)
 
     override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MIDISongRecPedalControl,
-            messageGenerator.writeMidiSongRecPedalControl(enabled),
+            messageGenerator.setMIDISongRecPedalControl(enabled),
             false,
             notify
         )
@@ -2184,13 +2179,13 @@ class ParameterController(
     override fun getMetronomeRhythmVolume(): Single =
         prUInt(
             ParameterAddress.MetronomeRhythmVolume,
-            messageGenerator.readMetronomeRhythmVolume()
+            messageGenerator.requestMetronomeRhythmVolume()
         ).map(MetronomeRhythmVolumeToLong)
 
     override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.Mic3BandEQLowFrequency,
-            messageGenerator.writeMic3BandEqLowFrequency(value),
+            messageGenerator.setMic3BandEQLowFrequency(value),
             enabled,
             notify
         )
@@ -2198,7 +2193,7 @@ class ParameterController(
     override fun getMidiSongGuideOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.MIDISongGuideOnOff,
-            messageGenerator.readMidiSongGuideOnOff()
+            messageGenerator.requestMIDISongGuideOnOff()
         )
 
     /**
@@ -2212,7 +2207,7 @@ class ParameterController(
     override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.PianoSettingAPVOnOff,
-            messageGenerator.writePianoSettingApvOnOff(on),
+            messageGenerator.setPianoSettingAPVOnOff(on),
             enabled,
             notify
         )
@@ -2240,7 +2235,7 @@ class ParameterController(
                 if (value != null && pointA != null && pointB != null) {
                     // Measures and beats are passed one-based, as the range holds them. Only the
                     // beats need widening to Long.
-                    messageGenerator.writeMidiAbRepeatSetup(
+                    messageGenerator.setMIDIABRepeatSetup(
                         true,
                         pointA.oneBasedMeasure,
                         pointA.oneBasedBeat.toLong(),
@@ -2250,7 +2245,7 @@ class ParameterController(
                 } else {
                     // A disabled setup still carries a range: A at measure 1 beat 1 and B at
                     // measure 2 beat 1.
-                    messageGenerator.writeMidiAbRepeatSetup(false, 1L, 1L, 2L, 1L)
+                    messageGenerator.setMIDIABRepeatSetup(false, 1L, 1L, 2L, 1L)
                 }
             }.let(ParameterAddress.MIDIABRepeatSetup::to)
             .let { (parameterAddress, commandData) ->
@@ -2260,13 +2255,13 @@ class ParameterController(
     override fun getMicNoiseGateThreshold(): Single =
         prUInt(
             ParameterAddress.MicNoiseGateThreshold,
-            messageGenerator.readMicNoiseGateThreshold()
+            messageGenerator.requestMicNoiseGateThreshold()
         ).map(NoiseGateThresholdMapper)
 
     override fun getKeyboardTouchCurveExt(): Single =
         prUInt(
             ParameterAddress.KeyboardTouchCurveExt,
-            messageGenerator.readKeyboardTouchCurveExt()
+            messageGenerator.requestKeyboardTouchCurveExt()
         ).map(KeyboardTouchCurveMapper)
 
 
@@ -2275,7 +2270,7 @@ class ParameterController(
      * by IntegerArrayToVelocityMapper.
      */
     override fun eachKeyVolume(getter: Long): Single<Velocity> =
-        pr(ParameterCommand.EachKeyVolumeAllKey, messageGenerator.getEachKeyVolumeAllKey(getter))
+        pr(ParameterCommand.EachKeyVolumeAllKey, messageGenerator.requestEachKeyVolumeAllKey(getter))
             .map(IntegerArrayToVelocityMapper)
 
     /**
@@ -2293,7 +2288,7 @@ class ParameterController(
                     // Only firstData is read, and any further data values in the reply are
                     // ignored. The bytes are copied and decoded with encoding.charsetEncoding(),
                     // so decoding matches the charset setMidiSongSelect uses when writing.
-                    this.data.toUByteArray().asByteArray().copyOf().toString(stringEncoding.charsetEncoding())
+                    this.data.toUByteArray().asByteArray().copyOf().toString(stringEncoding.charset)
                 } else {
                     throw LogicErrors.createLogicError("想定しているStringデータが取得できませんでした")
                 }
@@ -2327,7 +2322,7 @@ class ParameterController(
     //
     // /////////////////
     override fun setMidiSongGuideOnOff(value: Boolean): Completable {
-        val list = messageGenerator.setMidiSongGuideOnOff(value)
+        val list = messageGenerator.setMIDISongGuideOnOff(value)
         // MIDI song guide changes are always sent with the batch flag true and assignPart false.
         return buildNotifiedCommand(
             ParameterCommand.MIDISongGuideOnOff, list, false, true
@@ -2338,7 +2333,7 @@ class ParameterController(
         value: Boolean,
         isBatchMode: Boolean
     ): Completable {
-        val list = messageGenerator.setSpcModeOnOff(value)
+        val list = messageGenerator.setSPCModeOnOff(value)
         // assignPart is fixed to false, and only the batch flag comes from the caller.
         return buildNotifiedCommand(
             ParameterCommand.SPCModeOnOff, list, false, isBatchMode
@@ -2374,7 +2369,7 @@ class ParameterController(
         assignPart: Boolean,
         assignValue: Boolean
     ): Completable {
-        val list = messageGenerator.setPianoKeyOffSampling(value)
+        val list = messageGenerator.setPianoSettingKeyOffSampling(value)
         return buildNotifiedCommand(
             assignValue = ParameterCommand.PianoSettingKeyOffSampling,
             value = list ,
@@ -2408,7 +2403,7 @@ class ParameterController(
         // The title is encoded with encoding.charsetEncoding(), the same charset prString uses to
         // decode replies. Change both together, or a title written here will not read back the
         // same.
-        val list = messageGenerator.setMidiSongSelect(value, stringEncoding.charsetEncoding())
+        val list = messageGenerator.setMIDISongSelect(value, stringEncoding.charset)
         return buildNotifiedCommand(
             assignValue = ParameterCommand.MIDISongSelect, list, false, assignValue
         )
@@ -2421,7 +2416,7 @@ class ParameterController(
     ): Completable {
         // The gain goes through ShiftRangeCodec.encode before the factory packs it. Callers pass
         // the unencoded value.
-        val list = messageGenerator.setMic3BandEqLowGain(ShiftRangeCodec.encode(value))
+        val list = messageGenerator.setMic3BandEQLowGain(ShiftRangeCodec.shift(value))
         return buildNotifiedCommand(
             ParameterCommand.Mic3BandEQLowGain, list, assignPart, assignValue
         )
@@ -2430,11 +2425,11 @@ class ParameterController(
     //Boolean
     override fun auxInNoiseGate(): Single<Boolean> =
         buildBooleanCommand(
-            ParameterCommand.AuxInNoiseGateOnOff, messageGenerator.getAuxInNoiseGateOnOff()
+            ParameterCommand.AuxInNoiseGateOnOff, messageGenerator.requestAuxInNoiseGateOnOff()
         )
 
     override fun getReverbDepth(part: KeyboardPart): Single<Long> {
-        val list = messageGenerator.getReverbDepth(part)
+        val list = messageGenerator.requestReverbDepth(part)
         // The UInt reply is widened to Long, so the result always lies between 0 and 4294967295
         // and is never negative.
         return prUInt(
@@ -2442,7 +2437,7 @@ class ParameterController(
         ).map { it.toLong() }
     }
     override fun pianoVrmReverbDepth(): Single<Long> {
-        val list = messageGenerator.getPianoVrmReverbDepth()
+        val list = messageGenerator.requestPianoSettingVRMReverbDepth()
         return prUInt(
             ParameterCommand.PianoSettingVRMReverbDepth, list
         ).map { it.toLong() }
@@ -2450,28 +2445,28 @@ class ParameterController(
 
     override val pianoApvOnOff: Single<Boolean>
         get() {
-            val list = messageGenerator.getPianoApvOnOff()
+            val list = messageGenerator.requestPianoSettingAPVOnOff()
             return buildBooleanCommand(
                 ParameterCommand.PianoSettingAPVOnOff, list
             )
         }
 
     override fun searchedApInfoSecurity(showMsgId: Long): Single<ControlChange2> {
-        val list = messageGenerator.getSearchedApInfoSecurity(showMsgId)
+        val list = messageGenerator.requestSearchedAPInfoSecurity(showMsgId)
         return prUInt(
             assignValue = ParameterCommand.SearchedAPInfoSecurity, list
         ).map(PartIdMapper)
     }
 
     override fun autoSectionChangeSensitivity(): Single<AutoSectionChangeSensitivity> {
-        val list = messageGenerator.getAutoSectionChangeSensitivity()
+        val list = messageGenerator.requestAutoSectionChangeSensitivity()
         return prUInt(
             ParameterCommand.AutoSectionChangeSensitivity, list
         ).map(SectionChangeSensitivityLookup)
     }
 
     override fun volumeLimiterLimitPoint(): Single<Long> {
-        val list =  messageGenerator.getVolumeLimiterLimitPoint()
+        val list =  messageGenerator.requestVolumeLimiterLimitPoint()
         return prUInt(
             ParameterCommand.VolumeLimiterLimitPoint, list
         ).map { it.toLong() }
@@ -2494,7 +2489,7 @@ class ParameterController(
         assignValue: Boolean
     ): Completable = buildNotifiedCommand(
         assignValue = ParameterCommand.BinauralOnOffSetting,
-        value = messageGenerator.setBinauralOnOff(value),
+        value = messageGenerator.setBinauralOnOffSetting(value),
         assignPart,
         assignValue
     )
@@ -2511,7 +2506,7 @@ class ParameterController(
     )
 
     override fun auxPedalPolarity(): Single<ControlChange2> =
-        prUInt(ParameterCommand.AuxPedalPolarity, messageGenerator.getAuxPedalPolarity()).map(AuxPedalPolarityLookup)
+        prUInt(ParameterCommand.AuxPedalPolarity, messageGenerator.requestAuxPedalPolarity()).map(AuxPedalPolarityLookup)
 
     /**
      * Hardness.code is sent, not the ordinal, so the protocol value depends on that code alone.
@@ -2541,7 +2536,7 @@ class ParameterController(
 
     override fun autoPowerOff(): Single<AutoPowerOffDef> = prUInt(
         ParameterCommand.AutoPowerOff,
-        messageGenerator.getAutoPowerOff()
+        messageGenerator.requestAutoPowerOff()
     ).map(ULongToEnumLookup)
 
    /**
@@ -2550,11 +2545,11 @@ class ParameterController(
     */
    override fun resetReverb(part: KeyboardPart): Single<Long> = prAck(
        ParameterCommand.ReverbDepth,
-       messageGenerator.resetReverbDepth(part)
+       messageGenerator.requestReverbDepthReset(part)
    ).flatMap { getReverbDepth(part) }
 
     override fun mic3BandEqHighFrequency(): Single<Long> = prUInt(
-        ParameterCommand.Mic3BandEQHighFrequency, messageGenerator.getMic3BandEqHighFrequency()
+        ParameterCommand.Mic3BandEQHighFrequency, messageGenerator.requestMic3BandEQHighFrequency()
     ).map { it.toLong() }
 
     /**
@@ -2569,7 +2564,7 @@ class ParameterController(
         isBatchMode: Boolean
     ): Completable =
         buildNotifiedCommand(assignValue = ParameterCommand.PedalDepth,
-            value = messageGenerator.setPedalDepth(ShiftBy64Encoder.encode(value), assignValue),
+            value = messageGenerator.setPedalDepth(ShiftBy64Encoder.shift(value), assignValue),
             assignPart = assignPart,
             isBatchMode
         )
@@ -2579,21 +2574,21 @@ class ParameterController(
      * The same holds for pianoApvOnOff and keyboardFixVelocity.
      */
     override val splitPoint: Single<ControlChange2>
-        get() = prUInt(ParameterCommand.SplitPoint, messageGenerator.getSplitPoint()).map(SplitPointLookup)
+        get() = prUInt(ParameterCommand.SplitPoint, messageGenerator.requestSplitPointIndex0()).map(SplitPointLookup)
 
     override fun scaleTuneBaseNote() = prUInt(
-        ParameterCommand.ScaleTuneBaseNote, messageGenerator.getScaleTuneBaseNote()
+        ParameterCommand.ScaleTuneBaseNote, messageGenerator.requestScaleTuneBaseNote()
     ).map(ModeIdMapper)
 
     override val keyboardFixVelocity: Single<Long>
-        get() = prUInt(ParameterCommand.KeyboardFixVelocity, messageGenerator.getKeyboardFixVelocity()).map { it.toLong() }
+        get() = prUInt(ParameterCommand.KeyboardFixVelocity, messageGenerator.requestKeyboardFixVelocity()).map { it.toLong() }
 
     override fun dependsOnMainVoice(): Single<Boolean> =
-        buildBooleanCommand(ParameterCommand.DependsOnMainVoice, messageGenerator.getDependsOnMainVoice())
+        buildBooleanCommand(ParameterCommand.DependsOnMainVoice, messageGenerator.requestDependsOnMainVoice())
 
     override fun soundBoostType(): Single<ControlChange2> = prUInt(
         ParameterCommand.SoundBoostType,
-        messageGenerator.getSoundBoostType()
+        messageGenerator.requestSoundBoostType()
     ).map(SoundBoostTypeLookup)
 
     /**
@@ -2606,11 +2601,11 @@ class ParameterController(
         ).observeOn(notifyScheduler)
 
     override fun midiSongGuideLampDispNoteLength(): Single<ControlChange2> = prUInt(
-        ParameterCommand.MIDISongGuideLampDispNoteLength, messageGenerator.getMidiSongGuideLampDispNoteLength()
+        ParameterCommand.MIDISongGuideLampDispNoteLength, messageGenerator.requestMIDISongGuideLampDispNoteLength()
     ).map(GuideLampNoteLengthLookup)
 
     override fun wirelessLanModeChange(): Single<ControlChange2> =
-        prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.getWirelessLanModeChange()).map(WirelessLanModeLookup)
+        prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange()).map(WirelessLanModeLookup)
 
     override fun setRhythmRec(value: Boolean, isBatchMode: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.RhythmRecOnOff, messageGenerator.setRhythmRecOnOff(value), false, isBatchMode)
@@ -2621,7 +2616,7 @@ class ParameterController(
         assignValue: Boolean
     ): Completable = buildNotifiedCommand(
         assignValue = ParameterCommand.PianoSettingVRMDamperResonance,
-        value = messageGenerator.setPianoVrmDamperResonance(value),
+        value = messageGenerator.setPianoSettingVRMDamperResonance(value),
         assignPart = assignPart,
         assignValue
     )
@@ -2632,14 +2627,14 @@ class ParameterController(
         assignValue: Boolean
     ): Completable = buildNotifiedCommand(
         assignValue = ParameterCommand.PedalHalfPedalPoint,
-        value = messageGenerator.setPedalHalfPedalPoint(ShiftBy64Mapper.encode(value)),
+        value = messageGenerator.setPedalHalfPedalPointTarget256(ShiftBy64Mapper.shift(value)),
         assignPart = assignPart,
         assignValue
     )
 
     override fun setAudioEqOnOff(value: Boolean, assignPart: Boolean, assignValue: Boolean): Completable =
         buildNotifiedCommand(
-            assignValue = ParameterCommand.AudioEQOnOff, value = messageGenerator.setAudioEqOnOff(value), assignPart, assignValue
+            assignValue = ParameterCommand.AudioEQOnOff, value = messageGenerator.setAudioEQOnOff(value), assignPart, assignValue
         )
 
     override fun keyboardFixVelocityChange(): Observable<ControlChange2> =
@@ -2650,14 +2645,14 @@ class ParameterController(
             .observeOn(notifyScheduler)
 
     override fun midiSongGuideLampOnOff(): Single<Boolean> =
-        buildBooleanCommand(ParameterCommand.MIDISongGuideLampOnOff, messageGenerator.getMidiSongGuideLampOnOff())
+        buildBooleanCommand(ParameterCommand.MIDISongGuideLampOnOff, messageGenerator.requestMIDISongGuideLampOnOff())
 
     /**
      * The track index sent is part.ordinal, so reordering or inserting SongPart constants changes
      * which track is queried.
      */
     override fun midiSongTrackOnOff(part: SongPart): Single<Boolean> = buildBooleanCommand(
-        assignValue = ParameterCommand.MIDISongTrackOnOff, value =  messageGenerator.getMidiSongTrackOnOff(part.ordinal)
+        assignValue = ParameterCommand.MIDISongTrackOnOff, value =  messageGenerator.requestMIDISongTrackOnOff(part.ordinal)
     )
 
     /**
@@ -2666,7 +2661,7 @@ class ParameterController(
     override fun setMidiSongRecStartType(value: RecordStartMode, assignValue: Boolean): Completable =
         buildNotifiedCommand(
             assignValue = ParameterCommand.MIDISongRecStartType,
-            value = messageGenerator.setMidiSongRecStartType(value.code), assignPart = false, assignValue
+            value = messageGenerator.setMIDISongRecStartType(value.code), assignPart = false, assignValue
         )
 
     // The position is set through a MIDISongPlayRecControl request
@@ -2677,7 +2672,7 @@ class ParameterController(
     ): Completable {
         // The measure and beat are passed still one-based, as MusicalPosition names them, with no
         // shift to zero-based. Only the beat is widened to Long.
-        val list = messageGenerator.setMidiSongPosition(musicalPosition.oneBasedMeasure, musicalPosition.oneBasedBeat.toLong())
+        val list = messageGenerator.setMIDISongPosition(musicalPosition.oneBasedMeasure, musicalPosition.oneBasedBeat.toLong())
         // The MIDISongPosition command built by buildNotifiedCommand is wrapped again under
         // MIDISongPlayRecControl with the batch flag fixed to true, whatever assignValue is. The
         // result then passes through enhanceSend with assignPart a second time.
@@ -2742,7 +2737,7 @@ class ParameterController(
         assignValue: Boolean
     ): Completable = buildNotifiedCommand(
         assignValue = ParameterCommand.PianoSettingVRMReverbDepth,
-        value = messageGenerator.setPianoVrmReverbDepth(value),
+        value = messageGenerator.setPianoSettingVRMReverbDepth(value),
         assignPart = assignPart,
         assignValue
     )
@@ -2781,22 +2776,22 @@ class ParameterController(
     }
 
     override fun getWirelessLanChannel(): Single<Long> {
-        val list = messageGenerator.wirelessLanAdaptorSupportChannel()
+        val list = messageGenerator.requestWirelessLANAdaptorSupportChannel()
         return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).map { it.toLong() }
     }
 
     override fun getRhythmBassOnOff(): Single<Boolean> {
-        return buildBooleanCommand(ParameterAddress.RhythmBassOnOff, messageGenerator.rhythmBassOnOff())
+        return buildBooleanCommand(ParameterAddress.RhythmBassOnOff, messageGenerator.requestRhythmBassOnOff())
     }
     override fun getRelativeTempo(): Single<Float> {
-        val list = messageGenerator.relativeTempo(1L)
+        val list = messageGenerator.requestRelativeTempo(1L)
         // The raw value is in hundredths, so a raw 120 becomes 1.2f.
         return buildUIntCommand(ParameterAddress.RelativeTempo, list).map { it.toFloat() / 100 }
     }
     override fun setMetronomeRhythmVolume(
         value: Long, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.metronomeRhythmVolume(value)
+        val list = messageGenerator.setMetronomeRhythmVolume(value)
         return buildNotifiedCommand(ParameterAddress.MetronomeRhythmVolume, list, notify, enhance)
     }
 
@@ -2805,11 +2800,11 @@ class ParameterController(
      * with toLong would give the wrong scale.
      */
     override fun getPartOctave(part: KeyboardPart): Single<Long> {
-        return buildUIntCommand(ParameterAddress.PartOctave, messageGenerator.partOctave(part))
-            .map { OctaveCalculator.convertToCore(it) }
+        return buildUIntCommand(ParameterAddress.PartOctave, messageGenerator.requestPartOctave(part))
+            .map { ShiftBy64Decoder.unshift(it.toLong()) }
     }
     override fun getBinauralOnOff(): Single<Boolean> {
-        return buildBooleanCommand(ParameterAddress.BinauralOnOffSetting, messageGenerator.binauralOnOff())
+        return buildBooleanCommand(ParameterAddress.BinauralOnOffSetting, messageGenerator.requestBinauralOnOffSetting())
     }
 
     /**
@@ -2817,8 +2812,8 @@ class ParameterController(
      * getPartOctave.
      */
     override fun getPedalHalfPedalPoint(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.PedalHalfPedalPoint, messageGenerator.pedalHalfPedalPoint())
-            .map { HalfPedalPointCalculator.convertToCore(it) }
+        return buildUIntCommand(ParameterAddress.PedalHalfPedalPoint, messageGenerator.requestSustainPedalHalfPedalPoint())
+            .map { ShiftBy64Mapper.unshift(it.toLong()) }
     }
     /**
      * This goes out as a raw MIDI Control Change through sender, not as a parameter request
@@ -2835,25 +2830,25 @@ class ParameterController(
     override fun setSoundBoostOnOff(
         value: Boolean, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.soundBoostOnOff(value)
+        val list = messageGenerator.setSoundBoostOnOff(value)
         return buildNotifiedCommand(ParameterAddress.SoundBoostOnOff, list, notify, enhance)
     }
 
     override fun setSpeakerMode(
         value: SwitchMode, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.speakerMode(value.rawValue)
+        val list = messageGenerator.setSpeakerMode(value.value)
         return buildNotifiedCommand(ParameterAddress.SpeakerMode, list, notify, enhance)
     }
     override fun getPianoDamperResonance(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.PianoSettingVRMDamperResonance, messageGenerator.pianoVrmDamperResonance())
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMDamperResonance, messageGenerator.requestPianoSettingVRMDamperResonance())
             .map { it.toLong() }
     }
 
     override fun setVolumeLimiterPoint(
         value: Long, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.volumeLimiterLimitPoint(value)
+        val list = messageGenerator.setVolumeLimiterLimitPoint(value)
         return buildNotifiedCommand(ParameterAddress.VolumeLimiterLimitPoint, list, notify, enhance)
     }
 
@@ -2862,29 +2857,29 @@ class ParameterController(
      * observed under another is decoded with the later one.
      */
     override fun setStyleSelect(value: String, notify: Boolean): Completable {
-        val list = messageGenerator.styleSelect(value, currentEncoding().language)
+        val list = messageGenerator.setStyleSelect(value, currentEncoding().language)
         return buildNotifiedCommand(ParameterAddress.StyleSelect, list, false, notify)
     }
     override fun setReverbType(
         value: Long, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.reverbType(value)
+        val list = messageGenerator.setReverbType(value)
         return buildNotifiedCommand(ParameterAddress.ReverbType, list, notify, enhance)
     }
     override fun setMetronomeVolume(
         value: Long, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.metronomeVolume(value)
+        val list = messageGenerator.setMetronomeVolume(value)
         return buildNotifiedCommand(ParameterAddress.MetronomeVolume, list, notify, enhance)
     }
 
     override fun getMic3BandEQLowFrequency(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.Mic3BandEQLowFrequency, messageGenerator.mic3BandEqLowFrequency())
+        return buildUIntCommand(ParameterAddress.Mic3BandEQLowFrequency, messageGenerator.requestMic3BandEQLowFrequency())
             .map { it.toLong() }
     }
 
     override fun getMicCompressorRatio(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.MicCompressorRatio, messageGenerator.micCompressorRatio())
+        return buildUIntCommand(ParameterAddress.MicCompressorRatio, messageGenerator.requestMicCompressorRatio())
             .map { it.toLong() }
     }
     override fun observePianoReverbDepth(): Observable<Int> {
@@ -2896,8 +2891,8 @@ class ParameterController(
      * byte value.
      */
     override fun getSpeakerEQGain(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.SpeakerEQGain, messageGenerator.speakerEqGain())
-            .map { SpeakerEqGainCalculator.convertToCore(it) }
+        return buildUIntCommand(ParameterAddress.SpeakerEQGain, messageGenerator.requestSpeakerEQGainBand0())
+            .map { ShiftBy64Converter.unshift(it.toLong()) }
     }
     override fun observeReverbType(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.ReverbType }
@@ -2910,12 +2905,12 @@ class ParameterController(
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
     override fun resetVolume(part: KeyboardPart): Single<Long> {
-        val list = messageGenerator.volume(part)
+        val list = messageGenerator.requestVolumeReset(part)
         // Once the reset is acknowledged, the part's volume is read back from the instrument.
         return buildPanCommand(ParameterAddress.Volume, list).flatMap { resetPartVolume(part) }
     }
     override fun getMic3BandEQMidFrequency(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, messageGenerator.mic3BandEqMidFrequency())
+        return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, messageGenerator.requestMic3BandEQMidFrequency())
             .map { it.toLong() }
     }
     /**
@@ -2925,7 +2920,7 @@ class ParameterController(
         offset: Long, range: Long, rangeOn: Boolean
     ): Completable {
         // rangeOn is encoded as 1 for true and 0 for false.
-        val list = messageGenerator.rangeValue(offset, range, if (rangeOn) 1L else 0L)
+        val list = messageGenerator.setGuideLampDispControl(offset, range, if (rangeOn) 1L else 0L)
         val sendProcess = sharedMIDIOut.send(listOf(MidiRawPacket(list.toMutableList())))
         return enhanceSend2(sendProcess.toObservable<Any>(), false).ignoreElements()
     }
@@ -2940,7 +2935,7 @@ class ParameterController(
     }
 
     override fun getPedalUpDown(pedalPart: TextAlignment): Single<Direction> {
-        val list = messageGenerator.pedalUpDownQuery(ControlChange2.PitchBend, pedalPart)
+        val list = messageGenerator.requestPedalUpDown(ControlChange2.PitchBend, pedalPart)
         // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
         // with no Direction case throws through !!.
         return buildUIntCommand(ParameterAddress.PedalUpDown, list)
@@ -2950,7 +2945,7 @@ class ParameterController(
     override fun setAutoSectionChangeTiming(
         value: BarCount, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.autoSectionChangeTiming(value.rawValue)
+        val list = messageGenerator.setAutoSectionChangeTimming(value.code)
         return buildNotifiedCommand(ParameterAddress.AutoSectionChangeTimming, list, notify, enhance)
     }
 
@@ -2959,7 +2954,7 @@ class ParameterController(
      * instrument is asked about.
      */
     override fun getMasterEqFrequency(band: EqBand): Single<MasterEqFrequency> {
-        return buildUIntCommand(ParameterAddress.MasterEQFrequency, messageGenerator.masterEqFrequency(band.ordinal))
+        return buildUIntCommand(ParameterAddress.MasterEQFrequency, messageGenerator.requestMasterEQFrequency(band.ordinal))
             .map { MasterEqFrequency.values().first { f -> f.code == it.toLong() } }
     }
 
@@ -2972,14 +2967,14 @@ class ParameterController(
     }
 
     override fun getPianoStringResonance(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.PianoSettingVRMStringResonance, messageGenerator.pianoVrmStringResonance())
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMStringResonance, messageGenerator.requestPianoSettingVRMStringResonance())
             .map { it.toLong() }
     }
 
     override fun setReverbDepth(
         value: Long, part: KeyboardPart, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.reverbDepth(value, part)
+        val list = messageGenerator.setReverbDepth(value, part)
         return buildNotifiedCommand(ParameterAddress.ReverbDepth, list, notify, enhance)
     }
 
@@ -2997,14 +2992,14 @@ class ParameterController(
     override fun setStyleChangeTempoReset(
         value: LockMode, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.styleChangeBehaviorTempoReset(value.rawValue)
+        val list = messageGenerator.setStyleChangeBehaviorTempoReset(value.value)
         return buildNotifiedCommand(ParameterAddress.StyleChangeBehaviorTempoReset, list, false, enhance)
     }
 
     override fun setStyleSectionSelect(
         value: Boolean, section: SongSection, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.styleSectionSelect(value, section.rawValue)
+        val list = messageGenerator.setStyleSectionSelect(value, section.code)
         return buildNotifiedCommand(ParameterAddress.StyleSectionSelect, list, false, enhance)
     }
 
@@ -3021,7 +3016,7 @@ class ParameterController(
         value: Double, notify: Boolean, enhance: Boolean
     ): Completable {
         val coreValue = TuneCalculator.toCore(value)
-        val list = messageGenerator.masterTune(coreValue)
+        val list = messageGenerator.setMasterTune(coreValue)
         return buildNotifiedCommand(ParameterAddress.MasterTune, list, notify, enhance)
     }
 
@@ -3046,8 +3041,8 @@ class ParameterController(
     ): Completable {
         // Only the first key of the map is sent.
         val key = value.keys.toList()[0]
-        val volume = KeyVolumeCalculator.toCore(value[key]!!)
-        val list = messageGenerator.eachKeyVolume(target, key, volume)
+        val volume = LevelTable.lowCodeOfLevel(value[key]!!.toDouble())
+        val list = messageGenerator.setEachKeyVolume(target, key, volume)
         return buildNotifiedCommand(ParameterAddress.EachKeyVolume, list, notify, enhance)
     }
 
@@ -3055,7 +3050,7 @@ class ParameterController(
         value: Direction, pedalPart: TextAlignment, notify: Boolean, enhance: Boolean
     ): Completable {
         // Only Direction.Up is sent as true. Every other direction is sent as false.
-        val list = messageGenerator.pedalUpDown(value == Direction.Up, ControlChange2.Glide, pedalPart)
+        val list = messageGenerator.setPedalUpDown(value == Direction.Up, ControlChange2.Glide, pedalPart)
         return buildNotifiedCommand(ParameterAddress.PedalUpDown, list, notify, enhance)
     }
 
@@ -3063,7 +3058,7 @@ class ParameterController(
      * A raw value with no PlayRecControl case throws NullPointerException through !!.
      */
     override fun getMidiSongPlayRecControl(): Single<PlayRecControl> {
-        val list = messageGenerator.midiSongPlayRecControl()
+        val list = messageGenerator.requestMIDISongPlayRecControl()
         return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
             .map { PlayRecControl.fromValue(it.toLong())!! }
     }
@@ -3071,7 +3066,7 @@ class ParameterController(
     override fun setScaleTuneType(
         value: Temperament, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.scaleTuneType(value.rawValue)
+        val list = messageGenerator.setScaleTuneType(value.value)
         return buildNotifiedCommand(ParameterAddress.ScaleTuneType, list, notify, enhance)
     }
 
@@ -3092,7 +3087,7 @@ class ParameterController(
      * A raw value with no MasterEqType case throws NullPointerException through !!.
      */
     override fun getMasterEqType(): Single<MasterEqType> {
-        return buildUIntCommand(ParameterAddress.MasterEQType, messageGenerator.masterEqType())
+        return buildUIntCommand(ParameterAddress.MasterEQType, messageGenerator.requestMasterEQType())
             .map { MasterEqType.fromValue(it.toLong())!! }
     }
 
@@ -3120,7 +3115,7 @@ class ParameterController(
      * KeyboardPart.from(instrumentUInt).
      */
     override fun getMidiSongRecPart(channel: MIDIChannel): Single<KeyboardPart> {
-        val list = messageGenerator.midiSongRecPart(channel.zeroBasedLong)
+        val list = messageGenerator.requestMIDISongRecPart(channel.zeroBasedLong)
         return buildUIntCommand(ParameterAddress.MIDISongRecPart, list)
             .map { KeyboardPart.from(instrumentUInt = it) }
     }
@@ -3128,14 +3123,14 @@ class ParameterController(
     override fun setSongRepeatMode(
         value: RepeatMode, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.songRepeatMode(value.rawValue)
+        val list = messageGenerator.setSongRepeatMode(value.value)
         return buildNotifiedCommand(ParameterAddress.SongRepeatMode, list, notify, enhance)
     }
 
     override fun setMidiSongGuideType(
         value: KeyFollowMode, notify: Boolean, enhance: Boolean
     ): Completable {
-        val list = messageGenerator.midiSongGuideType(value.rawValue)
+        val list = messageGenerator.setMIDISongGuideType(value.value)
         return buildNotifiedCommand(ParameterAddress.MIDISongGuideType, list, notify, enhance)
     }
 
@@ -3151,12 +3146,12 @@ class ParameterController(
      * IndexOutOfBoundsException.
      */
     override fun getMidiAbRepeatSetup(): Single<Pair<Long, Long>> {
-        return buildPrUIntCommand(ParameterAddress.MIDIABRepeatSetup, messageGenerator.midiAbRepeatSetup())
+        return buildPrUIntCommand(ParameterAddress.MIDIABRepeatSetup, messageGenerator.requestMIDIABRepeatSetup())
             .map { Pair(it[0].toLong(), it[1].toLong()) }
     }
 
     override fun getPianoBodyResonance(): Single<Long> {
-        return buildUIntCommand(ParameterAddress.PianoSettingVRMBodyResonance, messageGenerator.pianoVrmBodyResonance())
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMBodyResonance, messageGenerator.requestPianoSettingVRMBodyResonance())
             .map { it.toLong() }
     }
 
@@ -3208,10 +3203,10 @@ override fun observeCombined(): Observable<Pair<ULong, String>> =
  * notify is the on/off value that gets written. The flag that precedes confirm is fixed at false.
  */
 override fun rhythmIntroOnOff(notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.RhythmIntroOnOff, messageGenerator.writeRhythmIntroOnOff(notify), false, confirm)
+  buildNotifiedCommand(ParameterCommand.RhythmIntroOnOff, messageGenerator.setRhythmIntroOnOff(notify), false, confirm)
 
 override fun rhythmStartStop(): Single<Boolean> =
-  buildBooleanCommand(ParameterCommand.RhythmStartStop, messageGenerator.readRhythmStartStop())
+  buildBooleanCommand(ParameterCommand.RhythmStartStop, messageGenerator.requestRhythmStartStop())
 
 override fun rhythmBassOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
@@ -3225,7 +3220,7 @@ override fun tripleFlagCommand(notify: Boolean, confirm: Boolean, flag: Boolean)
   setMidiSongGuideLampOnOff(notify, confirm, flag)
 
 override fun rhythmType(): Single<Long> =
-  prUInt(ParameterCommand.RhythmType, messageGenerator.readRhythmType()).map { it.toLong() }
+  prUInt(ParameterCommand.RhythmType, messageGenerator.requestRhythmType()).map { it.toLong() }
 
 override fun midiSongPosition(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MIDISongPosition, notify)
@@ -3235,30 +3230,30 @@ override fun midiSongPosition(notify: Boolean): Completable =
  * negative.
  */
 override fun midiSongPositionValue(): Single<Pair<Long, Long>> =
-  prUInt2(ParameterCommand.MIDISongPosition, messageGenerator.readMidiSongPosition())
+  prUInt2(ParameterCommand.MIDISongPosition, messageGenerator.requestMIDISongPosition())
     .map { it.v1 to it.v2 }
     .map { Pair(it.first.toLong(), it.second.toLong()) }
 
 override fun midiSongSelect(): Single<String> =
-  queryString(ParameterCommand.MIDISongSelect, messageGenerator.readMidiSongSelect())
+  queryString(ParameterCommand.MIDISongSelect, messageGenerator.requestMIDISongSelect())
 
 override fun midiSongInformationTopPosition(): Single<Pair<Long, Long>> =
-  prUInt2(ParameterCommand.MIDISongInformationTopPosition, messageGenerator.readMidiSongInformationTopPosition())
+  prUInt2(ParameterCommand.MIDISongInformationTopPosition, messageGenerator.requestMIDISongInformationTopPosition())
     .map { it.v1 to it.v2 }
     .map { it.first.toLong() to it.second.toLong() }
     .map { Pair(it.first, it.second) }
 
 override fun midiSongSelectIndex(value: Long, notify: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.MIDISongSelectIndex, messageGenerator.writeMidiSongSelectIndex(value), false, notify)
+  buildNotifiedCommand(ParameterCommand.MIDISongSelectIndex, messageGenerator.setMIDISongSelectIndex(value), false, notify)
 
 override fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.AutoSectionChangeMethod, messageGenerator.writeAutoSectionChangeMethod(value.value), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.AutoSectionChangeMethod, messageGenerator.setAutoSectionChangeMethod(value.value), notify, confirm)
 
 override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.FingeringType, messageGenerator.writeFingeringType(value.getCode()), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.FingeringType, messageGenerator.setFingeringType(value.getCode()), notify, confirm)
 
 override fun splitPoint2(): Single<Long> =
-  prUInt(ParameterCommand.SplitPoint, messageGenerator.readSplitPoint()).map { it.toLong() }
+  prUInt(ParameterCommand.SplitPoint, messageGenerator.requestSplitPointIndex0()).map { it.toLong() }
 
 /**
  * encoding.current() is evaluated when this method is called, not when the returned command runs.
@@ -3267,32 +3262,32 @@ override fun splitPoint2(): Single<Long> =
 override fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.PartVoiceSelect,
-    messageGenerator.writePartVoiceSelect(value, part, currentEncoding()),
+    messageGenerator.setPartVoiceSelect(value, part, currentEncoding()),
     notify,
     confirm,
   )
 
 override fun partVoiceSelectValue(part: KeyboardPart): Single<String> =
-  queryString(ParameterCommand.PartVoiceSelect, messageGenerator.readPartVoiceSelect(part))
+  queryString(ParameterCommand.PartVoiceSelect, messageGenerator.requestPartVoiceSelect(part))
 
 override fun vocalHarmonyHarmonyOnOff(): Single<Boolean> =
-  buildBooleanCommand(ParameterCommand.VocalHarmonyHarmonyOnOff, messageGenerator.readVocalHarmonyHarmonyOnOff())
+  buildBooleanCommand(ParameterCommand.VocalHarmonyHarmonyOnOff, messageGenerator.requestVocalHarmonyHarmonyOnOff())
 
 /**
  * The value is converted with ShiftBy64Mapping.toShifted before it is written, and transposeByLong
  * applies the same conversion.
  */
 override fun transpose(value: Long, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.Transpose, messageGenerator.writeTranspose(ShiftBy64Mapping.toShifted(value)), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.Transpose, messageGenerator.setTransposeIndex0(ShiftBy64Mapping.shift(value)), notify, confirm)
 
 override fun transposeByLong(value: Long, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.Transpose, messageGenerator.writeTransposeByLong(ShiftBy64Mapping.toShifted(value)), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.Transpose, messageGenerator.setTransposeIndex1(ShiftBy64Mapping.shift(value)), notify, confirm)
 
 override fun transposeValue(): Single<Long> =
-  prUInt(ParameterCommand.Transpose, messageGenerator.readTranspose()).map { it.toLong() }
+  prUInt(ParameterCommand.Transpose, messageGenerator.requestTransposeIndex0()).map { it.toLong() }
 
 override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.Brilliance, messageGenerator.writeBrilliance(value.value), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.Brilliance, messageGenerator.setBrilliance(value.value), notify, confirm)
 
 /**
  * As in partVoiceSelect, the hostname's encoding is fixed when this method is called.
@@ -3300,13 +3295,13 @@ override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Co
 override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.WirelessLANHostname,
-    messageGenerator.writeWirelessLanHostname(hostName, currentEncoding()),
+    messageGenerator.setWirelessLANHostname(hostName, currentEncoding()),
     notify,
     confirm,
   )
 
 override fun pedalHalfPedalPoint(): Single<Long> =
-  prUInt(ParameterCommand.PedalHalfPedalPoint, messageGenerator.readPedalHalfPedalPoint()).map { it.toLong() }
+  prUInt(ParameterCommand.PedalHalfPedalPoint, messageGenerator.requestSustainPedalHalfPedalPoint()).map { it.toLong() }
 
 override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable {
   // Only the first key of the map is sent and any other entries are ignored. An empty map throws
@@ -3316,7 +3311,7 @@ override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, 
   // The !! cannot fail here, because the key comes from the map itself and the value type is a
   // non-null Double.
   val eachKeyTuneLevel = LevelTable.highCodeOfLevel(value[key]!!)
-  return buildNotifiedCommand(ParameterCommand.EachKeyTune, messageGenerator.writeEachKeyTune(base, key, eachKeyTuneLevel), notify, confirm)
+  return buildNotifiedCommand(ParameterCommand.EachKeyTune, messageGenerator.setEachKeyTune(base, key, eachKeyTuneLevel), notify, confirm)
 }
 
 /**
@@ -3326,7 +3321,7 @@ override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, 
 override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.EachKeyTuneAllKey,
-    messageGenerator.writeEachKeyTuneAllKey(base, value.mapValues { (_, level) -> LevelTable.highCodeOfLevel(level) }),
+    messageGenerator.setEachKeyTuneAllKey(base, value.mapValues { (_, level) -> LevelTable.highCodeOfLevel(level) }),
     notify,
     confirm,
   )
@@ -3337,20 +3332,20 @@ override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boo
 override fun midiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MIDISongTrackChannelSet,
-    messageGenerator.writeMidiSongTrackChannel(channel.oneBasedNumber),
+    messageGenerator.setMIDISongTrackChannelSetIndex0(channel.oneBasedNumber),
     notify,
     confirm,
   )
 
 override fun midiSongTrackChannelAutoSet(): Single<Boolean> =
-  buildBooleanCommand(ParameterCommand.MIDISongTrackChannelAutoSet, messageGenerator.readMidiSongTrackChannelAutoSet())
+  buildBooleanCommand(ParameterCommand.MIDISongTrackChannelAutoSet, messageGenerator.requestMIDISongTrackChannelAutoSet())
 
 /**
  * The band is addressed by its ordinal, so reordering the EqBand constants changes which band is
  * written. The command sent is MasterEQQ.
  */
 override fun masterEQBand(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.MasterEQQ, messageGenerator.writeMasterEqQ(value, band.ordinal), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.MasterEQQ, messageGenerator.setMasterEQQ(value, band.ordinal), notify, confirm)
 
 override fun masterEQQ(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQQ, notify)
@@ -3360,7 +3355,7 @@ override fun masterEQQ(notify: Boolean): Completable =
  * order.
  */
 override fun masterEQValue(band: EqBand): Single<Long> =
-  prUInt(ParameterCommand.MasterEQQ, messageGenerator.readMasterEqQ(band.ordinal)).map { it.toLong() }
+  prUInt(ParameterCommand.MasterEQQ, messageGenerator.requestMasterEQQ(band.ordinal)).map { it.toLong() }
 
 override fun masterEQFrequency(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQFrequency, notify)
@@ -3370,7 +3365,7 @@ override fun masterEQFrequency(notify: Boolean): Completable =
  * by its ordinal.
  */
 override fun masterEQGain(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.MasterEQGain, messageGenerator.writeMasterEqGain(ShiftBy64Adapter.adapt(value), band.ordinal), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.MasterEQGain, messageGenerator.setMasterEQGain(ShiftBy64Adapter.shift(value), band.ordinal), notify, confirm)
 
 /**
  * The product is truncated toward zero, so 0.125f gives 12 and -0.125f gives -12. Any part finer
@@ -3380,10 +3375,10 @@ override fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): Com
   setGainValue((percent * 100).toLong(), notify, confirm)
 
 override fun mic3BandEQHighGain(): Single<Long> =
-  prUInt(ParameterCommand.Mic3BandEQHighGain, messageGenerator.readMic3BandEqHighGain()).map { it.toLong() }
+  prUInt(ParameterCommand.Mic3BandEQHighGain, messageGenerator.requestMic3BandEQHighGain()).map { it.toLong() }
 
 override fun mic3BandEQMidGain(): Single<Long> =
-  prUInt(ParameterCommand.Mic3BandEQMidGain, messageGenerator.readMic3BandEqMidGain()).map { it.toLong() }
+  prUInt(ParameterCommand.Mic3BandEQMidGain, messageGenerator.requestMic3BandEQMidGain()).map { it.toLong() }
 
 /**
  * The threshold is converted with ShiftRangeCodec.encode before it is written.
@@ -3391,13 +3386,13 @@ override fun mic3BandEQMidGain(): Single<Long> =
 override fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MicNoiseGateThreshold,
-    messageGenerator.writeMicNoiseGateThreshold(ShiftRangeCodec.encode(value)),
+    messageGenerator.setMicNoiseGateThreshold(ShiftRangeCodec.shift(value)),
     notify,
     confirm,
   )
 
 override fun intelligentAcousticControlDepth(): Single<Long> =
-  prUInt(ParameterCommand.IntelligentAcousticControlDepth, messageGenerator.readIntelligentAcousticControlDepth())
+  prUInt(ParameterCommand.IntelligentAcousticControlDepth, messageGenerator.requestIntelligentAcousticControlDepth())
     .map { it.toLong() }
 
 override fun observeIntelligentAcousticControlDepth(): Observable<Long> =
@@ -3406,16 +3401,16 @@ override fun observeIntelligentAcousticControlDepth(): Observable<Long> =
     .let { enhanceWithLong(it).map { value -> value.toLong() }.subscribeOn(processScheduler).observeOn(notifyScheduler) }
 
 override fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.PianoSettingDamperResonanceOnOff, messageGenerator.writePianoSettingDamperResonanceOnOff(notify), confirm, flag)
+  buildNotifiedCommand(ParameterCommand.PianoSettingDamperResonanceOnOff, messageGenerator.setPianoSettingDamperResonanceOnOff(notify), confirm, flag)
 
 override fun pianoSettingVrmAliquoteResonance(value: Long, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.PianoSettingVRMAliquoteResonance, messageGenerator.writePianoSettingVrmAliquoteResonance(value), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.PianoSettingVRMAliquoteResonance, messageGenerator.setPianoSettingVRMAliquoteResonance(value), notify, confirm)
 
 override fun pianoSettingVrmAliquoteResonanceValue(): Single<Long> =
-  prUInt(ParameterCommand.PianoSettingVRMAliquoteResonance, messageGenerator.readPianoSettingVrmAliquoteResonance()).map { it.toLong() }
+  prUInt(ParameterCommand.PianoSettingVRMAliquoteResonance, messageGenerator.requestPianoSettingVRMAliquoteResonance()).map { it.toLong() }
 
 override fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.PianoSettingVRMStringResonance, messageGenerator.writePianoSettingVrmStringResonance(value), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.PianoSettingVRMStringResonance, messageGenerator.setPianoSettingVRMStringResonance(value), notify, confirm)
 
 override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
@@ -3445,7 +3440,7 @@ override fun songPlayRecControl(): Observable<Long> =
 override fun metronomeTimeSignature(value: BeatValue, notify: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MetronomeTimeSignature,
-    messageGenerator.writeMetronomeTimeSignature(value.value, 4L),
+    messageGenerator.setMetronomeTimeSignature(value.value, 4L),
     false,
     notify,
   )
@@ -3454,13 +3449,13 @@ override fun metronomeBeatCountTimming(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MetronomeBeatCountTimming, notify)
 
 override fun keyboardTouchSelect(value: TouchCurveMode, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.KeyboardTouchSelect, messageGenerator.writeKeyboardTouchSelect(value.code), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.KeyboardTouchSelect, messageGenerator.setKeyboardTouchSelectIndex0(value.code), notify, confirm)
 
 override fun styleSelect(): Single<String> =
-  queryString(ParameterCommand.StyleSelect, messageGenerator.readStyleSelect())
+  queryString(ParameterCommand.StyleSelect, messageGenerator.requestStyleSelect())
 
 override fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.Pan, messageGenerator.writePan(value, part), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.Pan, messageGenerator.setPan(value, part), notify, confirm)
 
 override fun observeTranspose(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()

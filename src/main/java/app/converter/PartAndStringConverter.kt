@@ -1,5 +1,6 @@
 package app.converter
 
+import app.converter.ParameterController.TargetedString
 import app.midi.parameter.PartMapper
 import app.rx.function.ThrowingFunction
 import app.state.KeyboardPart

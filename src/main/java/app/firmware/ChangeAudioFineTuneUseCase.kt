@@ -16,7 +16,7 @@ class ChangeAudioFineTuneUseCase(
      * parsed messages.
      */
     private val sharedSPCParseObservable = midiMessageReceiver
-        .systemExclusiveMessages()
+        .beginOperation()
         .doOnNext(midiLogger::logIncoming)
         .map { ValueHolder(spcMessageParser.parse(it)) }
         .flatMapNonNull()
@@ -30,7 +30,7 @@ class ChangeAudioFineTuneUseCase(
             .map(PcrReplyExtractor)
             .flatMapNonNull()
 
-    override fun pcMessages() =
+    override fun changes() =
         sharedSPCParseObservable
             .map(PcMessageExtractor)
             .flatMapNonNull()

@@ -38,7 +38,7 @@ class LoggingMidiOut(
         packets.forEach { packet ->
             rawData.addAll(packet.data)
         }
-        midiLogger.log(rawData)
+        midiLogger.logOutgoing(rawData)
         return@withLock midiOut.send(packets)
     }
 }

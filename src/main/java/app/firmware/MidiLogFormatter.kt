@@ -22,7 +22,7 @@ object MidiLogFormatter {
     }
 
     /** 送受信結果（Result2）を人間が読める文字列に変換する */
-    fun formatResult(isSuccess: Result2<*>, errorTranslator: SpcResultConverter): String = when (isSuccess) {
+    fun formatResult(isSuccess: Result2, errorTranslator: SpcResultConverter): String = when (isSuccess) {
         is Result2.Success -> "成功"
         is Result2.Failure -> "❌❌ 失敗(${errorTranslator.convert(isSuccess.value)}) ❌❌"
     }

@@ -5,8 +5,8 @@ import app.midi.parameter.MidiValue
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterValue
 import app.midi.parameter.ParsedMessage
-import app.midi.parameter.PcrReplyMatchResult
-import app.midi.parameter.PcrSendMatchResult
+import app.midi.parameter.PCRReplyMatchResult as PcrReplyMatchResult
+import app.midi.parameter.PCRMatchResult as PcrSendMatchResult
 import app.midi.parameter.ResultParser
 import app.midi.parameter.SpcMessageParser
 import result.Result2
@@ -96,7 +96,7 @@ class MidiMessageLogger(private val logger: Logger,private val errorTranslator: 
                         data = data,
                         head = "\uD83D\uDC9A PR 送信",
                         command = result.command,
-                        targets = result.matchedTargets,
+                        targets = result.targets,
                         datas = emptyList(),
                         isSuccess = null,
                         charset =charset
@@ -111,7 +111,7 @@ class MidiMessageLogger(private val logger: Logger,private val errorTranslator: 
                         data = data,
                         head = "\uD83C\uDF56 ResetRequest 送信",
                         command = result.command,
-                        targets = result.matchedTargets,
+                        targets = result.targets,
                         datas = emptyList(),
                         isSuccess = null,
                         charset =charset
@@ -126,7 +126,7 @@ class MidiMessageLogger(private val logger: Logger,private val errorTranslator: 
                         data = data,
                         head = "\uD83C\uDF59 ResetRequestReply 受信",
                         command = result.command,
-                        targets = result.matchedTargets,
+                        targets = result.targets,
                         datas = emptyList(),
                         isSuccess = result.result,
                         charset =charset
@@ -210,7 +210,7 @@ class MidiMessageLogger(private val logger: Logger,private val errorTranslator: 
         command: ParameterAddress?,
         targets: List<ParameterValue>,
         datas: List<MidiValue>,
-        isSuccess: Result2<*>?,
+        isSuccess: Result2?,
         isValidity: Boolean? = null,
         charset: Charset
     ): String {

@@ -2,7 +2,7 @@ package app.firmware
 
 import app.holder.ValueHolder
 import app.midi.parameter.ParsedMessage
-import app.midi.parameter.PcrReplyMatchResult
+import app.midi.parameter.PCRReplyMatchResult as PcrReplyMatchResult
 
 object PcrReplyExtractor : io.reactivex.functions.Function<ParsedMessage, ValueHolder<PcrReplyMatchResult?>> {
     override fun apply(parseResult: ParsedMessage): ValueHolder<PcrReplyMatchResult?> {

@@ -151,7 +151,7 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      */
     private val instrumentHandlerLazy   = lazy { ParameterController(settingsStore, sysExPoller, sysExSender, sysExReceiver, sysExSongImporter, KeyboardCommands(), sysExTimeout, RxJavaPlugins.createSingleScheduler(RxThreadFactory("instrument")), ucScheduler, logger, parser) }
 
-    private val responseRouterLazy   = lazy { SpcMessageStreams(receiver, responseBuffer, parser) }
+    private val responseRouterLazy   = lazy { ChangeAudioFineTuneUseCase(receiver, responseBuffer, parser) }
     val sysExTimeout: ChangeStyleStartStopUseCase
         get() = responseRouterLazy.value
 
@@ -176,7 +176,7 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      * and parameter sender factory, so their work is serialized on one thread.
      */
     private val sysExPollerLazy = lazy { ParameterRequestSender(settingsStore, sysExTimeout, sysExScheduler, timeoutDuration = 3L, sequenceCreator = timeout) }
-    val sysExPoller: SysExPoller
+    val sysExPoller: PartOnOff
         get() = sysExPollerLazy.value
 
     val sysExCodec: FileNameMaker = SysExReplyParser(ManufacturerLookup())
@@ -190,14 +190,14 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
      * does.
      */
     private val sysExSenderLazy = lazy { RetryingCommandSender(settingsStore, sysExTimeout, ObservableBravaLorAdapter(messageBuilder), sysExScheduler, retries = 10, updateListener = ChangeGuideTypeUC()) }
-    val sysExSender: PartOnOff
+    val sysExSender: SelectChordRangeUseCase
         get() = sysExSenderLazy.value
 
     /**
      * Uses a timeoutDuration of 15, against 3 for the request sender and the sender factory.
      */
     private val sysExReceiverLazy = lazy { ParameterResetSender(settingsStore, sysExTimeout, sysExScheduler, timeoutDuration = 15L, sequenceCreator = timeout) }
-    val sysExReceiver: SysExReset
+    val sysExReceiver: PrrSender
         get() = sysExReceiverLazy.value
 
 

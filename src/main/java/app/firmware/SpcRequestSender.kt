@@ -5,7 +5,7 @@ import app.connection3.MIDIRawPacket
 import app.midi.parameter.ListSource
 import app.midi.parameter.NotifyValidityAllReplyMatchResult
 import app.midi.parameter.NotifyValidityReplyMatchResult
-import app.midi.parameter.ParameterCommand
+import app.midi.parameter.ParameterAddress as ParameterCommand
 import app.bravalor.Timeout
 import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
@@ -22,17 +22,17 @@ class SpcRequestSender(
     private val timeoutDuration: Long,
     private val timeoutTimeUnit: TimeUnit,
     private val scheduler: Scheduler
-) : SpcRequester {
+) : CableStateFactory {
 
     /**
      * The reply's content is discarded. Only its arrival matters, and NotifyValidityReplyTimeout
      * is passed as the error for a reply that never comes.
      */
-    override fun sendStatusRequest(enabled: Boolean): Completable {
-        val packets = spcMessageGenerator.notifyValidityAllRequest(enabled)
+    override fun setNotifyValidity(enabled: Boolean): Completable {
+        val packets = spcMessageGenerator.setAllParameterChangeNotifyValidity(enabled)
         val sendCompletable = midiOut.send(listOf(MIDIRawPacket(packets.toMutableList())))
 
-        val receiver = spcMessageReceiver.notifyValidityAll().take(1).singleOrError()
+        val receiver = spcMessageReceiver.nvAllReplies().take(1).singleOrError()
 
         return receiveAndSendSequenceCreator.sendAndReceive(
             sendCompletable,
@@ -44,13 +44,13 @@ class SpcRequestSender(
         ).flatMapCompletable(MessageReplyToCompletable)
     }
 
-    override fun sendCommand(command: ParameterCommand, enabled: Boolean): Completable {
-        val packets = spcMessageGenerator.notifyValidityRequest(command, enabled)
+    override fun setNotifyValidity(command: ParameterCommand, enabled: Boolean): Completable {
+        val packets = spcMessageGenerator.setParameterChangeNotifyValidity(command, enabled)
         val sendCompletable = midiOut.send(listOf(MIDIRawPacket(packets.toMutableList())))
 
         // The predicate ties the reply to the command that was sent, so replies for other commands
         // do not complete this request.
-        val receiver = spcMessageReceiver.notifyValidity()
+        val receiver = spcMessageReceiver.nvReplies()
             .filter { it.command == command }
             .take(1).singleOrError()
 

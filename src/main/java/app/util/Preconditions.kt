@@ -6,6 +6,10 @@ fun require(predicate: Boolean, message: String = "") {
     }
 }
 
+fun precondition(predicate: Boolean, message: String = "") = require(predicate, message)
+
+fun checkPrecondition(predicate: Boolean, message: String = "") = require(predicate, message)
+
 /**
  * The checks under the names the callers use; each one is [require].
  */

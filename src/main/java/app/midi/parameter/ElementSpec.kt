@@ -9,11 +9,15 @@ sealed class ElementSpec {
      * Reads no bytes.
      */
     object NullTerminated : ElementSpec()
-    data class Integer(val dataSize: ULong) : ElementSpec()
+    data class Integer(val dataSize: ULong) : ElementSpec() {
+        constructor(dataSize: Long, marker: Any?) : this(dataSize.toULong())
+    }
     data class IntegerArray(
         val elementSize: ULong,
         val elementCount: ULong,
-    ) : ElementSpec()
+    ) : ElementSpec() {
+        constructor(elementSize: Long, elementCount: Long, marker: Any?) : this(elementSize.toULong(), elementCount.toULong())
+    }
 
     object BooleanElement : ElementSpec()
     /**

@@ -17,7 +17,7 @@ class KeyboardCommands : ListSource {
      */
     val builder = ParameterMessageEncoder()
 
-    override fun setVolumeLimiterLimitPoint(value: Long): List<Any> {
+    override fun setVolumeLimiterLimitPoint(value: Long): List<UByte> {
         // Every numeric setter converts with toULong, which reinterprets the Long's bits rather
         // than rejecting negatives. For example, -1 becomes 18446744073709551615. How such a value
         // is fitted into the declared width (here 1u) is left to the encoder; nothing in this
@@ -36,7 +36,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongTrackChannelSetIndex1(): List<Any> {
+    override fun requestMIDISongTrackChannelSetIndex1(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongTrackChannelSet,
@@ -46,7 +46,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSpeakerEQGainBand1(): List<Any> {
+    override fun requestSpeakerEQGainBand1(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SpeakerEQGain,
             ParameterValue.IntegerValue(1u, 1u),
@@ -55,7 +55,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVolumeLimiterOnOff(): List<Any> {
+    override fun requestVolumeLimiterOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VolumeLimiterOnOff,
             null,
@@ -64,7 +64,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAccessPointModeChannel(): List<Any> {
+    override fun requestAccessPointModeChannel(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AccessPointModeChannel,
             null,
@@ -73,7 +73,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMetronomeStartStop(on: Boolean): List<Any> {
+    override fun setMetronomeStartStop(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MetronomeStartStop,
@@ -88,7 +88,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setScaleTuneType(value: Long): List<Any> {
+    override fun setScaleTuneType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.ScaleTuneType,
@@ -107,7 +107,7 @@ class KeyboardCommands : ListSource {
      * The index slot is always 1 here, whereas requestRelativeTempo accepts any index. Values are
      * written with width 5u, the widest single integer in this class.
      */
-    override fun setRelativeTempo(value: Long): List<Any> {
+    override fun setRelativeTempo(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(5u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -127,7 +127,7 @@ class KeyboardCommands : ListSource {
      * The index uses width 4u, the key 1u and the tune value 3u. requestEachKeyTuneAllKey and
      * setEachKeyTuneAllKey use the same 4u index, so all three share one index space.
      */
-    override fun setEachKeyTune(index: Long, key: Long, value: Long): List<Any> {
+    override fun setEachKeyTune(index: Long, key: Long, value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(4u, index.toULong())
         val p2 = ParameterValue.IntegerValue(1u, key.toULong())
         val root = MidiValue.IntegerValue(3u, value.toULong())
@@ -144,7 +144,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardTouchCurveExt(): List<Any> {
+    override fun requestKeyboardTouchCurveExt(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardTouchCurveExt,
             null,
@@ -153,7 +153,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMetronomeStartStop(): List<Any> {
+    override fun requestMetronomeStartStop(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MetronomeStartStop,
             null,
@@ -162,7 +162,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongRecPedalControl(on: Boolean): List<Any> {
+    override fun setMIDISongRecPedalControl(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongRecPedalControl,
@@ -177,7 +177,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMetronomeVolume(value: Long): List<Any> {
+    override fun setMetronomeVolume(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MetronomeVolume,
@@ -196,7 +196,7 @@ class KeyboardCommands : ListSource {
      * The two positions fill the first and second value slots in argument order, each with width
      * 2u. requestMIDISongPosition takes no arguments and reads both.
      */
-    override fun setMIDISongPosition(first: Long, second: Long): List<Any> {
+    override fun setMIDISongPosition(first: Long, second: Long): List<UByte> {
         val root1 = MidiValue.IntegerValue(2u, first.toULong())
         val root2 = MidiValue.IntegerValue(2u, second.toULong())
         val parameter = builder.buildParameterChange(
@@ -212,7 +212,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmStartStop(): List<Any> {
+    override fun requestRhythmStartStop(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmStartStop,
             null,
@@ -221,7 +221,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongQuickStart(): List<Any> {
+    override fun requestMIDISongQuickStart(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongQuickStart,
             null,
@@ -230,7 +230,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardTouchCurve(value: Long): List<Any> {
+    override fun setKeyboardTouchCurve(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.KeyboardTouchCurve,
@@ -249,7 +249,7 @@ class KeyboardCommands : ListSource {
      * Band 0 of SpeakerEQGain is fixed in the first slot. Bands 1 and 2 have their own methods
      * with the same 1u widths.
      */
-    override fun setSpeakerEQGainBand0(value: Long): List<Any> {
+    override fun setSpeakerEQGainBand0(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -269,7 +269,7 @@ class KeyboardCommands : ListSource {
      * The tempo change always targets index 0, with a 2u value. requestTempo and requestTempoReset
      * use the same index, while requestTempoAt can read others.
      */
-    override fun setTempo(value: Long): List<Any> {
+    override fun setTempo(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -285,7 +285,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongGuideLampOnOff(): List<Any> {
+    override fun requestMIDISongGuideLampOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongGuideLampOnOff,
             null,
@@ -294,7 +294,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongGuideType(): List<Any> {
+    override fun requestMIDISongGuideType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongGuideType,
             null,
@@ -303,7 +303,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSpeakerEQGainBand2(value: Long): List<Any> {
+    override fun setSpeakerEQGainBand2(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -319,7 +319,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestFingeringType(): List<Any> {
+    override fun requestFingeringType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.FingeringType,
             null,
@@ -337,7 +337,7 @@ class KeyboardCommands : ListSource {
         on: Boolean,
         part: KeyboardPart,
         pedalAssign: ControllerType
-    ): List<Any> {
+    ): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val p2 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.BooleanValue(on)
@@ -356,7 +356,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicNoiseGateOnOff(on: Boolean): List<Any> {
+    override fun setMicNoiseGateOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicNoiseGateOnOff,
@@ -371,7 +371,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSpeakerEQGainBand1(value: Long): List<Any> {
+    override fun setSpeakerEQGainBand1(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -387,7 +387,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQMidGain(): List<Any> {
+    override fun requestMic3BandEQMidGain(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQMidGain,
             null,
@@ -396,7 +396,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongInformationTopPosition(): List<Any> {
+    override fun requestMIDISongInformationTopPosition(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongInformationTopPosition,
             null,
@@ -405,7 +405,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAuxOutVolumeFix(value: Long): List<Any> {
+    override fun setAuxOutVolumeFix(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AuxOutVolumeFix,
@@ -420,7 +420,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setScaleTuneBaseNote(value: Long): List<Any> {
+    override fun setScaleTuneBaseNote(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.ScaleTuneBaseNote,
@@ -435,7 +435,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMusicalInstrumentRegion(): List<Any> {
+    override fun requestMusicalInstrumentRegion(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MusicalInstrumentRegion,
             null,
@@ -447,7 +447,7 @@ class KeyboardCommands : ListSource {
     /**
      * The slot order matches setPedalOffSpeed: controller first, position second.
      */
-    override fun requestPedalOffSpeed(pedalAssign: ControllerType, pedalValue: TextAlignment): List<Any> {
+    override fun requestPedalOffSpeed(pedalAssign: ControllerType, pedalValue: TextAlignment): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val parameter = builder.buildParameterRequest(
@@ -461,7 +461,7 @@ class KeyboardCommands : ListSource {
     /**
      * The reverb type uses width 3u, unlike the 1u used by most unindexed settings.
      */
-    override fun setReverbType(value: Long): List<Any> {
+    override fun setReverbType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(3u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.ReverbType,
@@ -476,7 +476,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMAliquoteResonance(value: Long): List<Any> {
+    override fun setPianoSettingVRMAliquoteResonance(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMAliquoteResonance,
@@ -491,7 +491,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestTRSVolume(): List<Any> {
+    override fun requestTRSVolume(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.TRSVolume,
             null,
@@ -500,7 +500,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setVocalHarmonyEffectOnOff(on: Boolean): List<Any> {
+    override fun setVocalHarmonyEffectOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.VocalHarmonyEffectOnOff,
@@ -515,7 +515,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMDamperResonance(value: Long): List<Any> {
+    override fun setPianoSettingVRMDamperResonance(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMDamperResonance,
@@ -530,7 +530,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMOnOff(on: Boolean): List<Any> {
+    override fun setPianoSettingVRMOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMOnOff,
@@ -554,7 +554,7 @@ class KeyboardCommands : ListSource {
         on: Boolean,
         pedalAssign: ControllerType,
         pedalValue: TextAlignment
-    ): List<Any> {
+    ): List<UByte> {
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.BooleanValue(on)
@@ -571,7 +571,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPartVoiceSelect(part: KeyboardPart): List<Any> {
+    override fun requestPartVoiceSelect(part: KeyboardPart): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PartVoiceSelect,
             PartMapper.spPartToTarget(part),
@@ -580,7 +580,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQHighGain(): List<Any> {
+    override fun requestMic3BandEQHighGain(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQHighGain,
             null,
@@ -589,7 +589,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestReverbType(): List<Any> {
+    override fun requestReverbType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.ReverbType,
             null,
@@ -598,7 +598,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmRecOnOff(on: Boolean): List<Any> {
+    override fun setRhythmRecOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmRecOnOff,
@@ -613,7 +613,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAuxInNoiseGateOnOff(): List<Any> {
+    override fun requestAuxInNoiseGateOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AuxInNoiseGateOnOff,
             null,
@@ -622,7 +622,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setEachKeyVolumeAllKey(index: Long, dict: Map<String, Number>): List<Any> {
+    override fun setEachKeyVolumeAllKey(index: Long, dict: Map<String, Number>): List<UByte> {
         // values are sent in key order
         val data: Map<String, ULong> = dict.mapValues { it.value.toLong().toULong() }.toSortedMap()
         val values = data.map { it.value }
@@ -643,7 +643,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setIntelligentAcousticControlDepth(value: Long): List<Any> {
+    override fun setIntelligentAcousticControlDepth(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.IntelligentAcousticControlDepth,
@@ -658,7 +658,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAutoSectionChangeSensitivity(): List<Any> {
+    override fun requestAutoSectionChangeSensitivity(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AutoSectionChangeSensitivity,
             null,
@@ -667,7 +667,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQHighFrequency(value: Long): List<Any> {
+    override fun setMic3BandEQHighFrequency(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQHighFrequency,
@@ -682,7 +682,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongPlayRecControl(): List<Any> {
+    override fun requestMIDISongPlayRecControl(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongPlayRecControl,
             null,
@@ -695,7 +695,7 @@ class KeyboardCommands : ListSource {
      * Version index 0. requestMusicalInstrumentVersionIndex1 differs only in the index, and no
      * setter exists for this address here.
      */
-    override fun requestMusicalInstrumentVersionIndex0(): List<Any> {
+    override fun requestMusicalInstrumentVersionIndex0(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MusicalInstrumentVersion,
             ParameterValue.IntegerValue(1u, 0u),
@@ -704,7 +704,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setTransmitMIDIClock(on: Boolean): List<Any> {
+    override fun setTransmitMIDIClock(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.TransmitMIDIClock,
@@ -719,7 +719,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMStringResonance(value: Long): List<Any> {
+    override fun setPianoSettingVRMStringResonance(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMStringResonance,
@@ -734,7 +734,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestBrightness(): List<Any> {
+    override fun requestBrightness(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Brightness,
             null,
@@ -743,7 +743,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestBrilliance(): List<Any> {
+    override fun requestBrilliance(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Brilliance,
             null,
@@ -752,7 +752,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardFixVelocity(): List<Any> {
+    override fun requestKeyboardFixVelocity(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardFixVelocity,
             null,
@@ -761,7 +761,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongGuideOnOff(): List<Any> {
+    override fun requestMIDISongGuideOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongGuideOnOff,
             null,
@@ -770,7 +770,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicCompressorThreshold(value: Long): List<Any> {
+    override fun setMicCompressorThreshold(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicCompressorThreshold,
@@ -788,7 +788,7 @@ class KeyboardCommands : ListSource {
     /**
      * The band goes in the first slot with width 1u, matching setMasterEQQ.
      */
-    override fun requestMasterEQQ(band: Long): List<Any> {
+    override fun requestMasterEQQ(band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MasterEQQ,
@@ -798,7 +798,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingDamperResonanceOnOff(): List<Any> {
+    override fun requestPianoSettingDamperResonanceOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingDamperResonanceOnOff,
             null,
@@ -807,7 +807,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingKeyOffSampling(): List<Any> {
+    override fun requestPianoSettingKeyOffSampling(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingKeyOffSampling,
             null,
@@ -816,7 +816,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVolume(part: KeyboardPart): List<Any> {
+    override fun requestVolume(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Volume,
@@ -826,7 +826,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMetronomeSound(value: Long): List<Any> {
+    override fun setMetronomeSound(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MetronomeSound,
@@ -841,7 +841,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestScaleTuneType(): List<Any> {
+    override fun requestScaleTuneType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.ScaleTuneType,
             null,
@@ -854,7 +854,7 @@ class KeyboardCommands : ListSource {
      * The target comes from toRequestTarget(ControllerType.Soft) rather than a literal. The
      * half-pedal-point setters use the literals 256u and 512u instead.
      */
-    override fun requestSoftPedalHalfPedalPoint(): List<Any> {
+    override fun requestSoftPedalHalfPedalPoint(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalHalfPedalPoint,
             ParameterCommands.toRequestTarget(ControllerType.Soft),
@@ -867,7 +867,7 @@ class KeyboardCommands : ListSource {
      * The style path is encoded with the caller's charset and then passed through the 7-bit
      * encoder. The resulting StringValue goes in the first value slot with no parameters.
      */
-    override fun setStyleSelect(path: String, encode: Charset): List<Any> {
+    override fun setStyleSelect(path: String, encode: Charset): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         // A failure while converting the path to bytes does not propagate. The path silently
         // becomes an empty byte list, and a StyleSelect change with an empty string value is still
@@ -898,7 +898,7 @@ class KeyboardCommands : ListSource {
      * This is the Sustain counterpart of requestSoftPedalHalfPedalPoint. It shares the same
      * address and differs only in the controller passed to toRequestTarget.
      */
-    override fun requestSustainPedalHalfPedalPoint(): List<Any> {
+    override fun requestSustainPedalHalfPedalPoint(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalHalfPedalPoint,
             ParameterCommands.toRequestTarget(ControllerType.Sustain),
@@ -907,7 +907,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setIntelligentAcousticControlOnOff(on: Boolean): List<Any> {
+    override fun setIntelligentAcousticControlOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.IntelligentAcousticControlOnOff,
@@ -922,7 +922,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardFixVelocity(value: Long): List<Any> {
+    override fun setKeyboardFixVelocity(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.KeyboardFixVelocity,
@@ -937,7 +937,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardTouchSelectIndex1(value: Long): List<Any> {
+    override fun setKeyboardTouchSelectIndex1(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -953,7 +953,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRealTimeMessageTransmit(on: Boolean): List<Any> {
+    override fun setRealTimeMessageTransmit(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RealTimeMessageTransmit,
@@ -968,7 +968,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmType(): List<Any> {
+    override fun requestRhythmType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmType,
             null,
@@ -977,7 +977,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMetronomeRhythmVolume(value: Long): List<Any> {
+    override fun setMetronomeRhythmVolume(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MetronomeRhythmVolume,
@@ -995,11 +995,11 @@ class KeyboardCommands : ListSource {
     /**
      * Delegates entirely to the builder. No address or value is assembled in this class.
      */
-    override fun setAllParameterChangeNotifyValidity(on: Boolean): List<Any> {
-        return builder.buildSetAllParameterChangeNotifyValidity(on)
+    override fun setAllParameterChangeNotifyValidity(on: Boolean): List<UByte> {
+        return builder.buildSetParameterChangeNotifyValidityAll(on)
     }
 
-    override fun setRhythmStartStop(on: Boolean): List<Any> {
+    override fun setRhythmStartStop(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmStartStop,
@@ -1014,7 +1014,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestLidPosition(): List<Any> {
+    override fun requestLidPosition(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.LidPosition,
             null,
@@ -1023,7 +1023,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingAPVOnOff(on: Boolean): List<Any> {
+    override fun setPianoSettingAPVOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingAPVOnOff,
@@ -1038,7 +1038,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSPCModeOnOff(on: Boolean): List<Any> {
+    override fun setSPCModeOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.SPCModeOnOff,
@@ -1056,7 +1056,7 @@ class KeyboardCommands : ListSource {
     /**
      * The track number goes in the first slot with width 1u, matching setMIDISongTrackOnOff.
      */
-    override fun requestMIDISongTrackOnOff(track: Long): List<Any> {
+    override fun requestMIDISongTrackOnOff(track: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, track.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongTrackOnOff,
@@ -1066,7 +1066,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setWallEQOnOff(on: Boolean): List<Any> {
+    override fun setWallEQOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.WallEQOnOff,
@@ -1081,7 +1081,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmBassOnOff(): List<Any> {
+    override fun requestRhythmBassOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmBassOnOff,
             null,
@@ -1090,7 +1090,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongPlayRecControlEx(): List<Any> {
+    override fun requestMIDISongPlayRecControlEx(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongPlayRecControlEx,
             null,
@@ -1099,7 +1099,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMusicalInstrumentVersionIndex1(): List<Any> {
+    override fun requestMusicalInstrumentVersionIndex1(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MusicalInstrumentVersion,
             ParameterValue.IntegerValue(1u, 1u),
@@ -1111,7 +1111,7 @@ class KeyboardCommands : ListSource {
     /**
      * The part is mapped to the first slot, and the flag is sent as a BooleanValue.
      */
-    override fun setPartOnOff(on: Boolean, part: KeyboardPart): List<Any> {
+    override fun setPartOnOff(on: Boolean, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
@@ -1127,7 +1127,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestTransposeIndex2(): List<Any> {
+    override fun requestTransposeIndex2(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Transpose,
@@ -1141,7 +1141,7 @@ class KeyboardCommands : ListSource {
      * This builds a reset request for the part's Pan rather than a change. The part is mapped the
      * same way as in setPan and requestPan, so all three address the same entry.
      */
-    override fun requestPanReset(part: KeyboardPart): List<Any> {
+    override fun requestPanReset(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterResetRequest(
             ParameterAddress.Pan,
@@ -1151,7 +1151,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPartVoiceNumber(part: KeyboardPart): List<Any> {
+    override fun requestPartVoiceNumber(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PartVoiceNumber,
@@ -1161,7 +1161,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRelativeTempo(index: Long): List<Any> {
+    override fun requestRelativeTempo(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RelativeTempo,
@@ -1171,7 +1171,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQMidFrequency(value: Long): List<Any> {
+    override fun setMic3BandEQMidFrequency(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQMidFrequency,
@@ -1190,7 +1190,7 @@ class KeyboardCommands : ListSource {
      * Only the controller target is used. PedalRange is not keyed by position here, unlike the
      * speed and up/down addresses.
      */
-    override fun requestPedalRange(pedalAssign: ControllerType): List<Any> {
+    override fun requestPedalRange(pedalAssign: ControllerType): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalRange,
@@ -1208,7 +1208,7 @@ class KeyboardCommands : ListSource {
         value: Long,
         pedalAssign: ControllerType,
         pedalValue: TextAlignment
-    ): List<Any> {
+    ): List<UByte> {
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.IntegerValue(1u, value.toULong())
@@ -1229,7 +1229,7 @@ class KeyboardCommands : ListSource {
      * The hostname uses the caller's charset, unlike the SSID and password, which are fixed to
      * ISO-8859-1. No exception from the conversion is caught.
      */
-    override fun setWirelessLANHostname(hostName: String, encode: Charset): List<Any> {
+    override fun setWirelessLANHostname(hostName: String, encode: Charset): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         val textBytes = hostName.toByteArray(encode)
         val ubyteList = textBytes.map { it.toUByte() }
@@ -1248,7 +1248,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMasterEQType(): List<Any> {
+    override fun requestMasterEQType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MasterEQType,
             null,
@@ -1257,7 +1257,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setVolumeLimiterOnOff(on: Boolean): List<Any> {
+    override fun setVolumeLimiterOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.VolumeLimiterOnOff,
@@ -1272,7 +1272,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingAPVOnOff(): List<Any> {
+    override fun requestPianoSettingAPVOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingAPVOnOff,
             null,
@@ -1281,7 +1281,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setStyleSyncStartOnOff(on: Boolean): List<Any> {
+    override fun setStyleSyncStartOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.StyleSyncStartOnOff,
@@ -1299,7 +1299,7 @@ class KeyboardCommands : ListSource {
     /**
      * No parameter slots and no values are supplied. The message carries only the address.
      */
-    override fun selectNewMIDISong(): List<Any> {
+    override fun selectNewMIDISong(): List<UByte> {
         val parameter = builder.buildParameterChange(
             ParameterAddress.NewMIDISongSelect,
             null,
@@ -1318,7 +1318,7 @@ class KeyboardCommands : ListSource {
      * ControllerType. Only requestSoftPedalHalfPedalPoint and requestSustainPedalHalfPedalPoint
      * derive their target through toRequestTarget.
      */
-    override fun setPedalHalfPedalPointTarget512(value: Long): List<Any> {
+    override fun setPedalHalfPedalPointTarget512(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(3u, 512u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -1334,7 +1334,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongRecStopType(value: Long): List<Any> {
+    override fun setMIDISongRecStopType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongRecStopType,
@@ -1353,7 +1353,7 @@ class KeyboardCommands : ListSource {
      * This is the reset counterpart of setReverbDepth and requestReverbDepth, using the same part
      * mapping in the first slot.
      */
-    override fun requestReverbDepthReset(part: KeyboardPart): List<Any> {
+    override fun requestReverbDepthReset(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterResetRequest(
             ParameterAddress.ReverbDepth,
@@ -1363,7 +1363,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSpeakerMode(): List<Any> {
+    override fun requestSpeakerMode(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SpeakerMode,
             null,
@@ -1372,7 +1372,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setActiveSensingMessageTransmit(on: Boolean): List<Any> {
+    override fun setActiveSensingMessageTransmit(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.ActiveSensingMessageTransmit,
@@ -1387,7 +1387,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmEndingOnOff(): List<Any> {
+    override fun requestRhythmEndingOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmEndingOnOff,
             null,
@@ -1396,7 +1396,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestLanguage(): List<Any> {
+    override fun requestLanguage(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Language,
             null,
@@ -1405,7 +1405,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVocalHarmonyHarmonyOutputLevel(): List<Any> {
+    override fun requestVocalHarmonyHarmonyOutputLevel(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VocalHarmonyHarmonyOutputLevel,
             null,
@@ -1418,7 +1418,7 @@ class KeyboardCommands : ListSource {
      * The band is caller-supplied here, unlike SpeakerEQGain, whose bands are fixed per method.
      * Both band and value use width 1u.
      */
-    override fun setMasterEQQ(value: Long, band: Long): List<Any> {
+    override fun setMasterEQQ(value: Long, band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -1434,7 +1434,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQLowGain(value: Long): List<Any> {
+    override fun setMic3BandEQLowGain(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQLowGain,
@@ -1449,7 +1449,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMReverbDepth(value: Long): List<Any> {
+    override fun setPianoSettingVRMReverbDepth(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMReverbDepth,
@@ -1464,7 +1464,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setWirelessLANModeChange(value: Long): List<Any> {
+    override fun setWirelessLANModeChange(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.WirelessLANModeChange,
@@ -1479,7 +1479,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardTouchCurve(): List<Any> {
+    override fun requestKeyboardTouchCurve(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardTouchCurve,
             null,
@@ -1488,7 +1488,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmEndingOnOff(on: Boolean): List<Any> {
+    override fun setRhythmEndingOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmEndingOnOff,
@@ -1503,7 +1503,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongQuickStart(on: Boolean): List<Any> {
+    override fun setMIDISongQuickStart(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongQuickStart,
@@ -1518,7 +1518,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicCompressorThreshold(): List<Any> {
+    override fun requestMicCompressorThreshold(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicCompressorThreshold,
             null,
@@ -1527,7 +1527,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSpeakerEQGainBand2(): List<Any> {
+    override fun requestSpeakerEQGainBand2(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SpeakerEQGain,
@@ -1537,7 +1537,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestDependsOnMainVoice(): List<Any> {
+    override fun requestDependsOnMainVoice(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.DependsOnMainVoice,
             null,
@@ -1546,7 +1546,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setBrilliance(value: Long): List<Any> {
+    override fun setBrilliance(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Brilliance,
@@ -1561,7 +1561,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAudioEQOnOff(on: Boolean): List<Any> {
+    override fun setAudioEQOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.AudioEQOnOff,
@@ -1580,7 +1580,7 @@ class KeyboardCommands : ListSource {
      * The value comes from PartMapper.recordingPartToValue rather than a MidiValue built here.
      * Only the track is placed in the parameter slot, with width 1u.
      */
-    override fun setMIDISongRecPart(track: Long, part: SelectionTarget): List<Any> {
+    override fun setMIDISongRecPart(track: Long, part: SelectionTarget): List<UByte> {
         val root = PartMapper.recordingPartToValue(part)
         val p1 = ParameterValue.IntegerValue(1u, track.toULong())
         val parameter = builder.buildParameterChange(
@@ -1600,7 +1600,7 @@ class KeyboardCommands : ListSource {
      * The section number is the first value and the on/off flag the second, the reverse of the
      * argument order. Reordering b1 and b2 would change the meaning of the message.
      */
-    override fun setStyleSectionSelect(on: Boolean, section: Long): List<Any> {
+    override fun setStyleSectionSelect(on: Boolean, section: Long): List<UByte> {
         val b1 = MidiValue.IntegerValue(1u, section.toULong())
         val b2 = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
@@ -1616,7 +1616,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmIntroOnOff(on: Boolean): List<Any> {
+    override fun setRhythmIntroOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmIntroOnOff,
@@ -1631,7 +1631,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSongRepeatMode(value: Long): List<Any> {
+    override fun setSongRepeatMode(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.SongRepeatMode,
@@ -1649,7 +1649,7 @@ class KeyboardCommands : ListSource {
     /**
      * The rhythm type uses a 2u value, while most unindexed settings here use 1u.
      */
-    override fun setRhythmType(value: Long): List<Any> {
+    override fun setRhythmType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmType,
@@ -1664,7 +1664,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongGuideLampTiming(value: Long): List<Any> {
+    override fun setMIDISongGuideLampTiming(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongGuideLampTiming,
@@ -1679,7 +1679,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestWallEQOnOff(): List<Any> {
+    override fun requestWallEQOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.WallEQOnOff,
             null,
@@ -1688,7 +1688,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMetronomeTimeSignature(): List<Any> {
+    override fun requestMetronomeTimeSignature(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MetronomeTimeSignature,
             null,
@@ -1697,7 +1697,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestWirelessLANModeChange(): List<Any> {
+    override fun requestWirelessLANModeChange(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.WirelessLANModeChange,
             null,
@@ -1706,7 +1706,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVolumeLimiterLimitPoint(): List<Any> {
+    override fun requestVolumeLimiterLimitPoint(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VolumeLimiterLimitPoint,
             null,
@@ -1715,7 +1715,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMasterEQType(value: Long): List<Any> {
+    override fun setMasterEQType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MasterEQType,
@@ -1733,7 +1733,7 @@ class KeyboardCommands : ListSource {
     /**
      * Keyed by controller alone, like PedalRange. setPedalDepth uses the same single slot.
      */
-    override fun requestPedalDepth(pedalAssign: ControllerType): List<Any> {
+    override fun requestPedalDepth(pedalAssign: ControllerType): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalDepth,
@@ -1743,7 +1743,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSoundCollectionEQ(value: Long): List<Any> {
+    override fun setSoundCollectionEQ(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.SoundCollectionEQ,
@@ -1758,7 +1758,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setBinauralOnOffSetting(on: Boolean): List<Any> {
+    override fun setBinauralOnOffSetting(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.BinauralOnOffSetting,
@@ -1777,7 +1777,7 @@ class KeyboardCommands : ListSource {
      * The password is placed as the only value with no index. It is encoded the same way as the
      * SSID.
      */
-    override fun setInfrastructureModePassword(password: String): List<Any> {
+    override fun setInfrastructureModePassword(password: String): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         // The password is always encoded as ISO-8859-1, one byte per character, whatever charset
         // other setters are given. The JDK replaces any character outside that range with '?', so
@@ -1803,7 +1803,7 @@ class KeyboardCommands : ListSource {
     /**
      * The band index matches setMasterEQGain.
      */
-    override fun requestMasterEQGain(band: Long): List<Any> {
+    override fun requestMasterEQGain(band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MasterEQGain,
@@ -1813,7 +1813,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicCompressorRatio(value: Long): List<Any> {
+    override fun setMicCompressorRatio(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicCompressorRatio,
@@ -1831,7 +1831,7 @@ class KeyboardCommands : ListSource {
     /**
      * Auto power off is sent with width 2u.
      */
-    override fun setAutoPowerOff(value: Long): List<Any> {
+    override fun setAutoPowerOff(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AutoPowerOff,
@@ -1847,7 +1847,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardTouchSelectIndex2(): List<Any> {
+    override fun requestKeyboardTouchSelectIndex2(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardTouchSelect,
@@ -1862,7 +1862,7 @@ class KeyboardCommands : ListSource {
      * The same index and key layout as setEachKeyTune applies, but the value width is 2u. This
      * matches the element width used by setEachKeyVolumeAllKey.
      */
-    override fun setEachKeyVolume(index: Long, key: Long, value: Long): List<Any> {
+    override fun setEachKeyVolume(index: Long, key: Long, value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(4u, index.toULong())
         val p2 = ParameterValue.IntegerValue(1u, key.toULong())
         val root = MidiValue.IntegerValue(2u, value.toULong())
@@ -1878,7 +1878,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmBassOnOff(on: Boolean): List<Any> {
+    override fun setRhythmBassOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmBassOnOff,
@@ -1896,7 +1896,7 @@ class KeyboardCommands : ListSource {
     /**
      * Like ReverbType, the harmony type is sent with width 3u.
      */
-    override fun setVocalHarmonyTypeSelect(value: Long): List<Any> {
+    override fun setVocalHarmonyTypeSelect(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(3u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.VocalHarmonyTypeSelect,
@@ -1912,7 +1912,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setVocalHarmonyLeadOutputLevel(value: Long): List<Any> {
+    override fun setVocalHarmonyLeadOutputLevel(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.VocalHarmonyLeadOutputLevel,
@@ -1931,7 +1931,7 @@ class KeyboardCommands : ListSource {
      * This returns the builder result directly. The message is identical to the pattern the other
      * boolean setters follow.
      */
-    override fun setNoteMessageTransmit(on: Boolean): List<Any> {
+    override fun setNoteMessageTransmit(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         return builder.buildParameterChange(
             ParameterAddress.NoteMessageTransmit,
@@ -1945,7 +1945,7 @@ class KeyboardCommands : ListSource {
         )
     }
 
-    override fun requestMetronomeSound(): List<Any> {
+    override fun requestMetronomeSound(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MetronomeSound,
             null,
@@ -1954,7 +1954,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setFingeringType(value: Long): List<Any> {
+    override fun setFingeringType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.FingeringType,
@@ -1969,7 +1969,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQLowFrequency(value: Long): List<Any> {
+    override fun setMic3BandEQLowFrequency(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQLowFrequency,
@@ -1985,7 +1985,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestIntelligentAcousticControlOnOff(): List<Any> {
+    override fun requestIntelligentAcousticControlOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.IntelligentAcousticControlOnOff,
             null,
@@ -1994,7 +1994,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMasterTune(): List<Any> {
+    override fun requestMasterTune(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MasterTune,
             null,
@@ -2003,7 +2003,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongRecStartType(value: Long): List<Any> {
+    override fun setMIDISongRecStartType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongRecStartType,
@@ -2019,7 +2019,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setVocalHarmonyHarmonyOnOff(on: Boolean): List<Any> {
+    override fun setVocalHarmonyHarmonyOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.VocalHarmonyHarmonyOnOff,
@@ -2034,7 +2034,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setTransposeIndex1(value: Long): List<Any> {
+    override fun setTransposeIndex1(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2050,7 +2050,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAuxInNoiseGateOnOff(on: Boolean): List<Any> {
+    override fun setAuxInNoiseGateOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.AuxInNoiseGateOnOff,
@@ -2066,7 +2066,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmSyncStartOnOff(on: Boolean): List<Any> {
+    override fun setRhythmSyncStartOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmSyncStartOnOff,
@@ -2081,7 +2081,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSPCModeOnOff(): List<Any> {
+    override fun requestSPCModeOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SPCModeOnOff,
             null,
@@ -2094,7 +2094,7 @@ class KeyboardCommands : ListSource {
      * Band 0 matches setSpeakerEQGainBand0. Indexed addresses in this class use a 1u index, apart
      * from the each-key tables and the half-pedal targets.
      */
-    override fun requestSpeakerEQGainBand0(): List<Any> {
+    override fun requestSpeakerEQGainBand0(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SpeakerEQGain,
@@ -2107,7 +2107,7 @@ class KeyboardCommands : ListSource {
     /**
      * The track is sent with width 1u, the same indexing used by the rec-part methods.
      */
-    override fun requestMIDISongRecDestinationExistenceOfData(track: Long): List<Any> {
+    override fun requestMIDISongRecDestinationExistenceOfData(track: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, track.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongRecDestinationExistenceOfData,
@@ -2121,7 +2121,7 @@ class KeyboardCommands : ListSource {
      * The part is mapped into the first slot as in requestPan and requestPanReset. The pan value
      * has width 1u.
      */
-    override fun setPan(value: Long, part: KeyboardPart): List<Any> {
+    override fun setPan(value: Long, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2137,7 +2137,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setBrightness(value: Long): List<Any> {
+    override fun setBrightness(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Brightness,
@@ -2152,7 +2152,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongSelect(): List<Any> {
+    override fun requestMIDISongSelect(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongSelect,
             null,
@@ -2161,7 +2161,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMBodyResonance(value: Long): List<Any> {
+    override fun setPianoSettingVRMBodyResonance(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMBodyResonance,
@@ -2179,7 +2179,7 @@ class KeyboardCommands : ListSource {
     /**
      * The song index is sent with width 2u, wider than the 1u used for most selections here.
      */
-    override fun setMIDISongSelectIndex(value: Long): List<Any> {
+    override fun setMIDISongSelectIndex(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongSelectIndex,
@@ -2198,7 +2198,7 @@ class KeyboardCommands : ListSource {
      * The path is encoded with the caller's charset, with no fallback. An exception from
      * toByteArray reaches the caller instead of producing an empty value as setStyleSelect does.
      */
-    override fun setPartVoiceSelect(path: String, part: KeyboardPart, encode: Charset): List<Any> {
+    override fun setPartVoiceSelect(path: String, part: KeyboardPart, encode: Charset): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         val textBytes = path.toByteArray(encode)
         // toList() before map gives the same UByte list as mapping the array directly. Each signed
@@ -2218,7 +2218,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestWirelessLANHostname(): List<Any> {
+    override fun requestWirelessLANHostname(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.WirelessLANHostname,
             null,
@@ -2227,7 +2227,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAutoPowerOff(): List<Any> {
+    override fun requestAutoPowerOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AutoPowerOff,
             null,
@@ -2236,7 +2236,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestStyleSyncStartOnOff(): List<Any> {
+    override fun requestStyleSyncStartOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.StyleSyncStartOnOff,
             null,
@@ -2245,7 +2245,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestIntelligentAcousticControlDepth(): List<Any> {
+    override fun requestIntelligentAcousticControlDepth(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.IntelligentAcousticControlDepth,
             null,
@@ -2254,7 +2254,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongTrackChannelAutoSet(): List<Any> {
+    override fun requestMIDISongTrackChannelAutoSet(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongTrackChannelAutoSet,
             null,
@@ -2267,7 +2267,7 @@ class KeyboardCommands : ListSource {
      * Split point index 0. setSplitPointIndex1 writes index 1, and the matching requests use the
      * same indices.
      */
-    override fun setSplitPointIndex0(value: Long): List<Any> {
+    override fun setSplitPointIndex0(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2283,7 +2283,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setChordDetectionAreaSoundOnOff(on: Boolean): List<Any> {
+    override fun setChordDetectionAreaSoundOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.ChordDetectionAreaSoundOnOff,
@@ -2298,7 +2298,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardTouchSelectIndex2(value: Long): List<Any> {
+    override fun setKeyboardTouchSelectIndex2(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2318,7 +2318,7 @@ class KeyboardCommands : ListSource {
      * The index selects one entry of the searched access-point list with width 1u. The same
      * indexing is used for SSID and signal strength.
      */
-    override fun requestSearchedAPInfoSecurity(index: Long): List<Any> {
+    override fun requestSearchedAPInfoSecurity(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SearchedAPInfoSecurity,
@@ -2328,7 +2328,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setInfrastructureModeSecurity(value: Long): List<Any> {
+    override fun setInfrastructureModeSecurity(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.InfrastructureModeSecurity,
@@ -2343,7 +2343,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicCompressorOut(): List<Any> {
+    override fun requestMicCompressorOut(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicCompressorOut,
             null,
@@ -2355,7 +2355,7 @@ class KeyboardCommands : ListSource {
     /**
      * This uses the same 1u index as requestSearchedAPInfoSecurity and requestSearchedAPInfoSSID.
      */
-    override fun requestSearchedAPInfoSignalStrength(index: Long): List<Any> {
+    override fun requestSearchedAPInfoSignalStrength(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SearchedAPInfoSignalStrength,
@@ -2365,7 +2365,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardTouchSelectIndex0(): List<Any> {
+    override fun requestKeyboardTouchSelectIndex0(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardTouchSelect,
@@ -2379,7 +2379,7 @@ class KeyboardCommands : ListSource {
      * The index is shared with the other SearchedAPInfo requests. requestSearchedAPNumber reads
      * how many entries exist.
      */
-    override fun requestSearchedAPInfoSSID(index: Long): List<Any> {
+    override fun requestSearchedAPInfoSSID(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SearchedAPInfoSSID,
@@ -2389,7 +2389,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setStyleChangeBehaviorTempoReset(value: Long): List<Any> {
+    override fun setStyleChangeBehaviorTempoReset(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.StyleChangeBehaviorTempoReset,
@@ -2408,7 +2408,7 @@ class KeyboardCommands : ListSource {
      * The track is the parameter and the flag the value, even though the flag is the first
      * argument.
      */
-    override fun setMIDISongTrackOnOff(on: Boolean, track: Long): List<Any> {
+    override fun setMIDISongTrackOnOff(on: Boolean, track: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, track.toULong())
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
@@ -2428,7 +2428,7 @@ class KeyboardCommands : ListSource {
      * This is the reset counterpart of setVolume and requestVolume for the mapped part. No value
      * is sent.
      */
-    override fun requestVolumeReset(part: KeyboardPart): List<Any> {
+    override fun requestVolumeReset(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterResetRequest(
             ParameterAddress.Volume,
@@ -2438,7 +2438,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestTransposeIndex1(): List<Any> {
+    override fun requestTransposeIndex1(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Transpose,
             ParameterValue.IntegerValue(1u, 1u),
@@ -2447,7 +2447,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestScaleTuneBaseNote(): List<Any> {
+    override fun requestScaleTuneBaseNote(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.ScaleTuneBaseNote,
             null,
@@ -2456,7 +2456,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicCompressorRatio(): List<Any> {
+    override fun requestMicCompressorRatio(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicCompressorRatio,
             null,
@@ -2468,7 +2468,7 @@ class KeyboardCommands : ListSource {
     /**
      * Same slot order as setPedalUpDown: mapped controller first, mapped position second.
      */
-    override fun requestPedalUpDown(pedalAssign: ControllerType, pedalValue: TextAlignment): List<Any> {
+    override fun requestPedalUpDown(pedalAssign: ControllerType, pedalValue: TextAlignment): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val parameter = builder.buildParameterRequest(
@@ -2479,7 +2479,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingDamperResonanceOnOff(on: Boolean): List<Any> {
+    override fun setPianoSettingDamperResonanceOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingDamperResonanceOnOff,
@@ -2494,7 +2494,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingKeyOffSampling(value: Long): List<Any> {
+    override fun setPianoSettingKeyOffSampling(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingKeyOffSampling,
@@ -2509,7 +2509,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQLowFrequency(): List<Any> {
+    override fun requestMic3BandEQLowFrequency(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQLowFrequency,
             null,
@@ -2521,7 +2521,7 @@ class KeyboardCommands : ListSource {
     /**
      * This reads index 0, the entry setTransposeIndex0 writes.
      */
-    override fun requestTransposeIndex0(): List<Any> {
+    override fun requestTransposeIndex0(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Transpose,
@@ -2531,7 +2531,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicCompressorOut(value: Long): List<Any> {
+    override fun setMicCompressorOut(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicCompressorOut,
@@ -2546,7 +2546,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongGuideLampTiming(): List<Any> {
+    override fun requestMIDISongGuideLampTiming(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongGuideLampTiming,
             null,
@@ -2555,7 +2555,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSpeakerMode(value: Long): List<Any> {
+    override fun setSpeakerMode(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.SpeakerMode,
@@ -2570,7 +2570,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongGuideLampOnOff(on: Boolean): List<Any> {
+    override fun setMIDISongGuideLampOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongGuideLampOnOff,
@@ -2589,7 +2589,7 @@ class KeyboardCommands : ListSource {
      * The 4u index width matches setEachKeyVolumeAllKey, so a request and a change with the same
      * index refer to the same table.
      */
-    override fun requestEachKeyVolumeAllKey(index: Long): List<Any> {
+    override fun requestEachKeyVolumeAllKey(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(4u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.EachKeyVolumeAllKey,
@@ -2599,7 +2599,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMBodyResonance(): List<Any> {
+    override fun requestPianoSettingVRMBodyResonance(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMBodyResonance,
             null,
@@ -2608,7 +2608,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVocalHarmonyEffectOnOff(): List<Any> {
+    override fun requestVocalHarmonyEffectOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VocalHarmonyEffectOnOff,
             null,
@@ -2617,7 +2617,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQLowGain(): List<Any> {
+    override fun requestMic3BandEQLowGain(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQLowGain,
             null,
@@ -2626,7 +2626,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPartOnOff(part: KeyboardPart): List<Any> {
+    override fun requestPartOnOff(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PartOnOff,
@@ -2636,7 +2636,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVocalHarmonyHarmonyOnOff(): List<Any> {
+    override fun requestVocalHarmonyHarmonyOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VocalHarmonyHarmonyOnOff,
             null,
@@ -2645,7 +2645,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestDynamicsControlOnOff(): List<Any> {
+    override fun requestDynamicsControlOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.DynamicsControlOnOff,
             null,
@@ -2654,7 +2654,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmRecOnOff(): List<Any> {
+    override fun requestRhythmRecOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmRecOnOff,
             null,
@@ -2663,7 +2663,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAutoSectionChangeTimming(): List<Any> {
+    override fun requestAutoSectionChangeTimming(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AutoSectionChangeTimming,
             null,
@@ -2675,7 +2675,7 @@ class KeyboardCommands : ListSource {
     /**
      * Index 0 of MIDISongTrackChannelSet, matching setMIDISongTrackChannelSetIndex0.
      */
-    override fun requestMIDISongTrackChannelSetIndex0(): List<Any> {
+    override fun requestMIDISongTrackChannelSetIndex0(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongTrackChannelSet,
@@ -2685,7 +2685,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setChordDetectionArea(value: Long): List<Any> {
+    override fun setChordDetectionArea(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.ChordDetectionArea,
@@ -2704,7 +2704,7 @@ class KeyboardCommands : ListSource {
      * This is a reset request, not a plain request. It is fixed to index 0, the same entry
      * setTempo writes.
      */
-    override fun requestTempoReset(): List<Any> {
+    override fun requestTempoReset(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterResetRequest(
             ParameterAddress.Tempo,
@@ -2718,7 +2718,7 @@ class KeyboardCommands : ListSource {
      * The track goes in the first slot with width 1u, the same layout setMIDISongRecPart uses, so
      * both address the same track entry.
      */
-    override fun requestMIDISongRecPart(track: Long): List<Any> {
+    override fun requestMIDISongRecPart(track: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, track.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongRecPart,
@@ -2728,7 +2728,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestWirelessLANAdaptorSupportChannel(): List<Any> {
+    override fun requestWirelessLANAdaptorSupportChannel(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.WirelessLANAdaptorSupportChannel,
             null,
@@ -2737,7 +2737,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSoundBoostOnOff(): List<Any> {
+    override fun requestSoundBoostOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SoundBoostOnOff,
             null,
@@ -2750,7 +2750,7 @@ class KeyboardCommands : ListSource {
      * The index is caller-supplied with width 1u, unlike requestTempo, which always reads index 0.
      * No setter here writes any index other than 0.
      */
-    override fun requestTempoAt(index: Long): List<Any> {
+    override fun requestTempoAt(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Tempo,
@@ -2760,7 +2760,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongGuideLampDispNoteLength(value: Long): List<Any> {
+    override fun setMIDISongGuideLampDispNoteLength(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongGuideLampDispNoteLength,
@@ -2775,7 +2775,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongPosition(): List<Any> {
+    override fun requestMIDISongPosition(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongPosition,
             null,
@@ -2788,7 +2788,7 @@ class KeyboardCommands : ListSource {
      * The band-in-first-slot layout is shared with MasterEQQ and MasterEQGain. Band and value are
      * both 1u.
      */
-    override fun setMasterEQFrequency(value: Long, band: Long): List<Any> {
+    override fun setMasterEQFrequency(value: Long, band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2804,7 +2804,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMStringResonance(): List<Any> {
+    override fun requestPianoSettingVRMStringResonance(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMStringResonance,
             null,
@@ -2817,7 +2817,7 @@ class KeyboardCommands : ListSource {
      * The pedal position (a TextAlignment) is mapped through SpPositionMapper despite the argument
      * being named part. The assigned value is sent with width 3u.
      */
-    override fun setPedalAssign(value: Long, part: TextAlignment): List<Any> {
+    override fun setPedalAssign(value: Long, part: TextAlignment): List<UByte> {
         val p1 = SpPositionMapper.spPositionToTarget(part)
         val root = MidiValue.IntegerValue(3u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -2837,7 +2837,7 @@ class KeyboardCommands : ListSource {
      * The position is mapped exactly as in setPedalAssign, so a request reads back the entry that
      * setter writes.
      */
-    override fun requestPedalAssign(part: TextAlignment): List<Any> {
+    override fun requestPedalAssign(part: TextAlignment): List<UByte> {
         val p1 = SpPositionMapper.spPositionToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalAssign,
@@ -2847,7 +2847,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSoundBoostOnOff(on: Boolean): List<Any> {
+    override fun setSoundBoostOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.SoundBoostOnOff,
@@ -2862,7 +2862,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSoundBoostType(): List<Any> {
+    override fun requestSoundBoostType(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SoundBoostType,
             null,
@@ -2871,7 +2871,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAuxPedalPolarity(value: Long): List<Any> {
+    override fun setAuxPedalPolarity(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AuxPedalPolarity,
@@ -2886,7 +2886,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAccessPointModeChannel(value: Long): List<Any> {
+    override fun setAccessPointModeChannel(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AccessPointModeChannel,
@@ -2901,7 +2901,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSoundCollectionEQ(): List<Any> {
+    override fun requestSoundCollectionEQ(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SoundCollectionEQ,
             null,
@@ -2910,7 +2910,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPartVoiceIndex(part: KeyboardPart): List<Any> {
+    override fun requestPartVoiceIndex(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PartVoiceIndex,
@@ -2931,7 +2931,7 @@ class KeyboardCommands : ListSource {
         second: Long,
         third: Long,
         fourth: Long
-    ): List<Any> {
+    ): List<UByte> {
         val p1 = MidiValue.BooleanValue(on)
         val p3 = MidiValue.IntegerValue(2u, first.toULong())
         val p5 = MidiValue.IntegerValue(2u, second.toULong())
@@ -2950,7 +2950,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicNoiseGateThreshold(value: Long): List<Any> {
+    override fun setMicNoiseGateThreshold(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicNoiseGateThreshold,
@@ -2965,7 +2965,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQMidGain(value: Long): List<Any> {
+    override fun setMic3BandEQMidGain(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQMidGain,
@@ -2980,7 +2980,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVocalHarmonyTypeSelect(): List<Any> {
+    override fun requestVocalHarmonyTypeSelect(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VocalHarmonyTypeSelect,
             null,
@@ -2989,7 +2989,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSearchedAPNumber(): List<Any> {
+    override fun requestSearchedAPNumber(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SearchedAPNumber,
             null,
@@ -3002,7 +3002,7 @@ class KeyboardCommands : ListSource {
      * Despite the OnOff name, this sends a 1u integer rather than a BooleanValue. Any Long, not
      * just 0 or 1, goes through unchanged apart from the toULong reinterpretation.
      */
-    override fun setDynamicsControlOnOff(value: Long): List<Any> {
+    override fun setDynamicsControlOnOff(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.DynamicsControlOnOff,
@@ -3017,7 +3017,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongPlayRecControl(value: Long): List<Any> {
+    override fun setMIDISongPlayRecControl(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongPlayRecControl,
@@ -3032,7 +3032,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSplitPointIndex1(value: Long): List<Any> {
+    override fun setSplitPointIndex1(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3048,7 +3048,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardTouchCurveExt(value: Long): List<Any> {
+    override fun setKeyboardTouchCurveExt(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.KeyboardTouchCurveExt,
@@ -3066,7 +3066,7 @@ class KeyboardCommands : ListSource {
     /**
      * Master tune is sent with width 2u. A negative offset wraps through toULong before encoding.
      */
-    override fun setMasterTune(value: Long): List<Any> {
+    override fun setMasterTune(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MasterTune,
@@ -3081,7 +3081,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongGuideType(value: Long): List<Any> {
+    override fun setMIDISongGuideType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongGuideType,
@@ -3096,7 +3096,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setVocalHarmonyHarmonyOutputLevel(value: Long): List<Any> {
+    override fun setVocalHarmonyHarmonyOutputLevel(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.VocalHarmonyHarmonyOutputLevel,
@@ -3111,7 +3111,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestBinauralOnOffSetting(): List<Any> {
+    override fun requestBinauralOnOffSetting(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.BinauralOnOffSetting,
             null,
@@ -3120,7 +3120,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPan(part: KeyboardPart): List<Any> {
+    override fun requestPan(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Pan,
@@ -3130,7 +3130,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongGuideLampDispNoteLength(): List<Any> {
+    override fun requestMIDISongGuideLampDispNoteLength(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongGuideLampDispNoteLength,
             null,
@@ -3139,7 +3139,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setGuideLampDispControl(first: Long, second: Long, value: Long): List<Any> {
+    override fun setGuideLampDispControl(first: Long, second: Long, value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, first.toULong())
         val p2 = ParameterValue.IntegerValue(1u, second.toULong())
         val root = MidiValue.IntegerValue(1u, value.toULong())
@@ -3159,7 +3159,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMicCompressorOnOff(on: Boolean): List<Any> {
+    override fun setMicCompressorOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MicCompressorOnOff,
@@ -3177,7 +3177,7 @@ class KeyboardCommands : ListSource {
     /**
      * The slot order matches setPedalOnSpeed, so a request reads the entry that setter writes.
      */
-    override fun requestPedalOnSpeed(pedalAssign: ControllerType, pedalValue: TextAlignment): List<Any> {
+    override fun requestPedalOnSpeed(pedalAssign: ControllerType, pedalValue: TextAlignment): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val parameter = builder.buildParameterRequest(
@@ -3188,7 +3188,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongInformationEndPosition(): List<Any> {
+    override fun requestMIDISongInformationEndPosition(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongInformationEndPosition,
             null,
@@ -3200,7 +3200,7 @@ class KeyboardCommands : ListSource {
     /**
      * Index 1 is fixed, and the channel value is sent with width 1u.
      */
-    override fun setMIDISongTrackChannelSetIndex1(value: Long): List<Any> {
+    override fun setMIDISongTrackChannelSetIndex1(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3216,7 +3216,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestReverbDepth(part: KeyboardPart): List<Any> {
+    override fun requestReverbDepth(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.ReverbDepth,
@@ -3226,7 +3226,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMetronomeVolume(): List<Any> {
+    override fun requestMetronomeVolume(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MetronomeVolume,
             null,
@@ -3243,7 +3243,7 @@ class KeyboardCommands : ListSource {
         value: Long,
         pedalAssign: ControllerType,
         pedalValue: TextAlignment
-    ): List<Any> {
+    ): List<UByte> {
         val p2 = SpPositionMapper.spPositionToTarget(pedalValue)
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.IntegerValue(1u, value.toULong())
@@ -3260,7 +3260,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAuxOutVolumeFix(): List<Any> {
+    override fun requestAuxOutVolumeFix(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AuxOutVolumeFix,
             null,
@@ -3269,7 +3269,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMic3BandEQHighGain(value: Long): List<Any> {
+    override fun setMic3BandEQHighGain(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.Mic3BandEQHighGain,
@@ -3284,7 +3284,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMDamperResonance(): List<Any> {
+    override fun requestPianoSettingVRMDamperResonance(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMDamperResonance,
             null,
@@ -3293,7 +3293,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAutoSectionChangeMethod(value: Long): List<Any> {
+    override fun setAutoSectionChangeMethod(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AutoSectionChangeMethod,
@@ -3308,7 +3308,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongTrackChannelSetIndex0(value: Long): List<Any> {
+    override fun setMIDISongTrackChannelSetIndex0(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3328,7 +3328,7 @@ class KeyboardCommands : ListSource {
      * A new encoder is created per call, as in every string setter, so no encoder state carries
      * over between messages.
      */
-    override fun setInfrastructureModeSSID(ssid: String): List<Any> {
+    override fun setInfrastructureModeSSID(ssid: String): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         // The SSID is fixed to ISO-8859-1, like the password, rather than taking a caller charset.
         // Characters outside Latin-1 become '?' (0x3F) in the sent bytes, so two SSIDs differing
@@ -3349,7 +3349,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setLidPosition(value: Long): List<Any> {
+    override fun setLidPosition(value: Long): List<UByte> {
         // Both parameter slots receive ParameterValue.EmptyValue instead of null. Every other
         // unindexed setter passes null, so the builder is handed a different slot value for this
         // address.
@@ -3368,7 +3368,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongPlayRecControlEx(value: Long): List<Any> {
+    override fun setMIDISongPlayRecControlEx(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongPlayRecControlEx,
@@ -3383,7 +3383,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setRhythmSyncStartSwitchOnOff(on: Boolean): List<Any> {
+    override fun setRhythmSyncStartSwitchOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.RhythmSyncStartSwitchOnOff,
@@ -3398,7 +3398,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestTempo(): List<Any> {
+    override fun requestTempo(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Tempo,
@@ -3408,7 +3408,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMOnOff(): List<Any> {
+    override fun requestPianoSettingVRMOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMOnOff,
             null,
@@ -3417,7 +3417,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPedalTurnScore(on: Boolean): List<Any> {
+    override fun setPedalTurnScore(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.PedalTurnScore,
@@ -3435,7 +3435,7 @@ class KeyboardCommands : ListSource {
     /**
      * The 4u index width matches setEachKeyTuneAllKey and setEachKeyTune.
      */
-    override fun requestEachKeyTuneAllKey(index: Long): List<Any> {
+    override fun requestEachKeyTuneAllKey(index: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(4u, index.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.EachKeyTuneAllKey,
@@ -3445,7 +3445,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setEachKeyTuneAllKey(index: Long, dict: Map<String, Number>): List<Any> {
+    override fun setEachKeyTuneAllKey(index: Long, dict: Map<String, Number>): List<UByte> {
         // values are sent in key order
         val data: Map<String, ULong> = dict.mapValues { it.value.toLong().toULong() }.toSortedMap()
         val values = data.map { it.value }
@@ -3470,7 +3470,7 @@ class KeyboardCommands : ListSource {
      * The voice index is sent with width 2u, wider than the 1u values of the other part-keyed
      * setters.
      */
-    override fun setPartVoiceIndex(value: Long, part: KeyboardPart): List<Any> {
+    override fun setPartVoiceIndex(value: Long, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.IntegerValue(2u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3486,7 +3486,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setStyleStartStop(value: Long): List<Any> {
+    override fun setStyleStartStop(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.StyleStartStop,
@@ -3504,7 +3504,7 @@ class KeyboardCommands : ListSource {
     /**
      * The part mapping is shared with requestReverbDepth and requestReverbDepthReset.
      */
-    override fun setReverbDepth(value: Long, part: KeyboardPart): List<Any> {
+    override fun setReverbDepth(value: Long, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3520,7 +3520,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPedalTurnScore(): List<Any> {
+    override fun requestPedalTurnScore(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PedalTurnScore,
             null,
@@ -3529,7 +3529,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardTouchSelectIndex1(): List<Any> {
+    override fun requestKeyboardTouchSelectIndex1(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardTouchSelect,
@@ -3542,7 +3542,7 @@ class KeyboardCommands : ListSource {
     /**
      * Same layout as setMasterEQQ and setMasterEQFrequency, with the band first and a 1u value.
      */
-    override fun setMasterEQGain(value: Long, band: Long): List<Any> {
+    override fun setMasterEQGain(value: Long, band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3558,7 +3558,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSplitPointIndex1(): List<Any> {
+    override fun requestSplitPointIndex1(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 1u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SplitPoint,
@@ -3572,7 +3572,7 @@ class KeyboardCommands : ListSource {
      * The part is mapped as in requestVolume and requestVolumeReset, so all three address the same
      * entry.
      */
-    override fun setVolume(value: Long, part: KeyboardPart): List<Any> {
+    override fun setVolume(value: Long, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3592,11 +3592,11 @@ class KeyboardCommands : ListSource {
      * The address is passed straight to the builder, so any ParameterAddress, including ones
      * without a setter here, can be toggled.
      */
-    override fun setParameterChangeNotifyValidity(command: ParameterAddress, on: Boolean): List<Any> {
+    override fun setParameterChangeNotifyValidity(command: ParameterAddress, on: Boolean): List<UByte> {
         return builder.buildSetParameterChangeNotifyValidity(command, on)
     }
 
-    override fun setAutoSectionChangeTimming(value: Long): List<Any> {
+    override fun setAutoSectionChangeTimming(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AutoSectionChangeTimming,
@@ -3611,7 +3611,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDIABRepeatSetup(): List<Any> {
+    override fun requestMIDIABRepeatSetup(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDIABRepeatSetup,
             null,
@@ -3620,7 +3620,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestChordDetectionAreaSoundOnOff(): List<Any> {
+    override fun requestChordDetectionAreaSoundOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.ChordDetectionAreaSoundOnOff,
             null,
@@ -3629,7 +3629,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMReverbDepth(): List<Any> {
+    override fun requestPianoSettingVRMReverbDepth(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMReverbDepth,
             null,
@@ -3638,7 +3638,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestStyleChangeBehaviorTempoReset(): List<Any> {
+    override fun requestStyleChangeBehaviorTempoReset(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.StyleChangeBehaviorTempoReset,
             null,
@@ -3647,7 +3647,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestVocalHarmonyLeadOutputLevel(): List<Any> {
+    override fun requestVocalHarmonyLeadOutputLevel(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.VocalHarmonyLeadOutputLevel,
             null,
@@ -3656,7 +3656,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setKeyboardOctave(value: Long): List<Any> {
+    override fun setKeyboardOctave(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.KeyboardOctave,
@@ -3671,7 +3671,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPartOctave(part: KeyboardPart): List<Any> {
+    override fun requestPartOctave(part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PartOctave,
@@ -3681,7 +3681,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMIDISongOffsetMeasure(): List<Any> {
+    override fun requestMIDISongOffsetMeasure(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MIDISongOffsetMeasure,
             null,
@@ -3690,7 +3690,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMetronomeRhythmVolume(): List<Any> {
+    override fun requestMetronomeRhythmVolume(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MetronomeRhythmVolume,
             null,
@@ -3699,7 +3699,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicNoiseGateThreshold(): List<Any> {
+    override fun requestMicNoiseGateThreshold(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicNoiseGateThreshold,
             null,
@@ -3708,7 +3708,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestStyleSectionPlayStatus(): List<Any> {
+    override fun requestStyleSectionPlayStatus(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.StyleSectionPlayStatus,
             null,
@@ -3717,7 +3717,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmIntroOnOff(): List<Any> {
+    override fun requestRhythmIntroOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmIntroOnOff,
             null,
@@ -3726,7 +3726,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMAliquoteResonance(): List<Any> {
+    override fun requestPianoSettingVRMAliquoteResonance(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMAliquoteResonance,
             null,
@@ -3735,7 +3735,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestPianoSettingVRMDamperNoiseOnOff(): List<Any> {
+    override fun requestPianoSettingVRMDamperNoiseOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.PianoSettingVRMDamperNoiseOnOff,
             null,
@@ -3748,7 +3748,7 @@ class KeyboardCommands : ListSource {
      * The part is mapped into the first slot, and the octave is a 1u value. requestPartOctave
      * reads the same entry.
      */
-    override fun setPartOctave(value: Long, part: KeyboardPart): List<Any> {
+    override fun setPartOctave(value: Long, part: KeyboardPart): List<UByte> {
         val p1 = PartMapper.spPartToTarget(part)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3768,7 +3768,7 @@ class KeyboardCommands : ListSource {
      * The controller target goes in the first slot and the second stays empty, matching
      * requestPedalRange.
      */
-    override fun setPedalRange(value: Long, pedalAssign: ControllerType): List<Any> {
+    override fun setPedalRange(value: Long, pedalAssign: ControllerType): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3784,7 +3784,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMusicalInstrumentModelName(): List<Any> {
+    override fun requestMusicalInstrumentModelName(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MusicalInstrumentModelName,
             null,
@@ -3793,7 +3793,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicCompressorOnOff(): List<Any> {
+    override fun requestMicCompressorOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicCompressorOnOff,
             null,
@@ -3806,7 +3806,7 @@ class KeyboardCommands : ListSource {
      * Same address as setPedalHalfPedalPointTarget512, differing only in the fixed target 256u.
      * Both use a width of 3u for the target and 1u for the value.
      */
-    override fun setPedalHalfPedalPointTarget256(value: Long): List<Any> {
+    override fun setPedalHalfPedalPointTarget256(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(3u, 256u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3822,7 +3822,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setAutoSectionChangeSensitivity(value: Long): List<Any> {
+    override fun setAutoSectionChangeSensitivity(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.AutoSectionChangeSensitivity,
@@ -3837,7 +3837,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestRhythmSyncStartSwitchOnOff(): List<Any> {
+    override fun requestRhythmSyncStartSwitchOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.RhythmSyncStartSwitchOnOff,
             null,
@@ -3850,7 +3850,7 @@ class KeyboardCommands : ListSource {
      * Transpose is written per fixed index: 0 here, with 1 and 2 in setTransposeIndex1 and
      * setTransposeIndex2. All use a 1u value.
      */
-    override fun setTransposeIndex0(value: Long): List<Any> {
+    override fun setTransposeIndex0(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -3866,7 +3866,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setPianoSettingVRMDamperNoiseOnOff(on: Boolean): List<Any> {
+    override fun setPianoSettingVRMDamperNoiseOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.PianoSettingVRMDamperNoiseOnOff,
@@ -3881,7 +3881,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestKeyboardOctave(): List<Any> {
+    override fun requestKeyboardOctave(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.KeyboardOctave,
             null,
@@ -3894,7 +3894,7 @@ class KeyboardCommands : ListSource {
      * The two values are sent in argument order, each with width 1u, in the first and second value
      * slots.
      */
-    override fun setMetronomeTimeSignature(first: Long, second: Long): List<Any> {
+    override fun setMetronomeTimeSignature(first: Long, second: Long): List<UByte> {
         val b1 = MidiValue.IntegerValue(1u, first.toULong())
         val b2 = MidiValue.IntegerValue(1u, second.toULong())
         val parameter = builder.buildParameterChange(
@@ -3914,7 +3914,7 @@ class KeyboardCommands : ListSource {
      * Same encoding chain as setPartVoiceSelect, but unindexed. A charset failure propagates to
      * the caller.
      */
-    override fun setMIDISongSelect(path: String, encode: Charset): List<Any> {
+    override fun setMIDISongSelect(path: String, encode: Charset): List<UByte> {
         val midiEncoder = MIDI7bitEncoder()
         val textBytes = path.toByteArray(encode)
         val ubyteList = textBytes.toList().map { it.toUByte() }
@@ -3933,7 +3933,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestStyleSelect(): List<Any> {
+    override fun requestStyleSelect(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.StyleSelect,
             null,
@@ -3942,7 +3942,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestStyleStartStop(): List<Any> {
+    override fun requestStyleStartStop(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.StyleStartStop,
             null,
@@ -3951,7 +3951,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setDependsOnMainVoice(on: Boolean): List<Any> {
+    override fun setDependsOnMainVoice(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.DependsOnMainVoice,
@@ -3966,7 +3966,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setTRSVolume(value: Long): List<Any> {
+    override fun setTRSVolume(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.TRSVolume,
@@ -3985,7 +3985,7 @@ class KeyboardCommands : ListSource {
      * The index-0 parameter is built inline but has the same 1u width and value as the other
      * KeyboardTouchSelect methods.
      */
-    override fun setKeyboardTouchSelectIndex0(value: Long): List<Any> {
+    override fun setKeyboardTouchSelectIndex0(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.KeyboardTouchSelect,
@@ -4001,7 +4001,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMicNoiseGateOnOff(): List<Any> {
+    override fun requestMicNoiseGateOnOff(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MicNoiseGateOnOff,
             null,
@@ -4010,7 +4010,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAutoSectionChangeMethod(): List<Any> {
+    override fun requestAutoSectionChangeMethod(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AutoSectionChangeMethod,
             null,
@@ -4019,7 +4019,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQHighFrequency(): List<Any> {
+    override fun requestMic3BandEQHighFrequency(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQHighFrequency,
             null,
@@ -4032,7 +4032,7 @@ class KeyboardCommands : ListSource {
      * The slot order is pedal target first, then part, matching setPedalPartOnOff. The argument
      * order of this method is the other way round.
      */
-    override fun requestPedalPartOnOff(part: KeyboardPart, pedalAssign: ControllerType): List<Any> {
+    override fun requestPedalPartOnOff(part: KeyboardPart, pedalAssign: ControllerType): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val p2 = PartMapper.spPartToTarget(part)
         val parameter = builder.buildParameterRequest(
@@ -4043,7 +4043,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestMic3BandEQMidFrequency(): List<Any> {
+    override fun requestMic3BandEQMidFrequency(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.Mic3BandEQMidFrequency,
             null,
@@ -4052,7 +4052,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setTransposeIndex2(value: Long): List<Any> {
+    override fun setTransposeIndex2(value: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 2u)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
@@ -4068,7 +4068,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestSplitPointIndex0(): List<Any> {
+    override fun requestSplitPointIndex0(): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, 0u)
         val parameter = builder.buildParameterRequest(
             ParameterAddress.SplitPoint,
@@ -4078,7 +4078,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setSoundBoostType(value: Long): List<Any> {
+    override fun setSoundBoostType(value: Long): List<UByte> {
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(
             ParameterAddress.SoundBoostType,
@@ -4093,7 +4093,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongTrackChannelAutoSet(on: Boolean): List<Any> {
+    override fun setMIDISongTrackChannelAutoSet(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongTrackChannelAutoSet,
@@ -4108,7 +4108,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun setMIDISongGuideOnOff(on: Boolean): List<Any> {
+    override fun setMIDISongGuideOnOff(on: Boolean): List<UByte> {
         val root = MidiValue.BooleanValue(on)
         val parameter = builder.buildParameterChange(
             ParameterAddress.MIDISongGuideOnOff,
@@ -4123,7 +4123,7 @@ class KeyboardCommands : ListSource {
         return parameter
     }
 
-    override fun requestAuxPedalPolarity(): List<Any> {
+    override fun requestAuxPedalPolarity(): List<UByte> {
         val parameter = builder.buildParameterRequest(
             ParameterAddress.AuxPedalPolarity,
             null,
@@ -4135,7 +4135,7 @@ class KeyboardCommands : ListSource {
     /**
      * The band index matches setMasterEQFrequency.
      */
-    override fun requestMasterEQFrequency(band: Long): List<Any> {
+    override fun requestMasterEQFrequency(band: Long): List<UByte> {
         val p1 = ParameterValue.IntegerValue(1u, band.toULong())
         val parameter = builder.buildParameterRequest(
             ParameterAddress.MasterEQFrequency,
@@ -4148,7 +4148,7 @@ class KeyboardCommands : ListSource {
     /**
      * The single-slot layout matches requestPedalDepth. The depth value is sent with width 1u.
      */
-    override fun setPedalDepth(value: Long, pedalAssign: ControllerType): List<Any> {
+    override fun setPedalDepth(value: Long, pedalAssign: ControllerType): List<UByte> {
         val p1 = ParameterCommands.toRequestTarget(pedalAssign)
         val root = MidiValue.IntegerValue(1u, value.toULong())
         val parameter = builder.buildParameterChange(

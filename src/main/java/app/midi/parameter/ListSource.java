@@ -4,6 +4,8 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.UByte;
+
 import app.settings7.ControlChange2;
 
 import app.state.KeyboardPart;
@@ -11,650 +13,649 @@ import app.state.SelectionTarget;
 import app.state.TextAlignment;
 
 /**
- * Every member returns a raw List, so the compiler does not check element types and callers must
- * know what each list holds. Implementations have to supply every member, because no default
+ * Every member returns the bytes of one parameter message. Implementations have to supply every member, because no default
  * bodies are declared.
  */
 public interface ListSource {
-    List A(long value);
+    List<UByte> setVolumeLimiterLimitPoint(long value);
 
-    List A0();
+    List<UByte> requestMIDISongTrackChannelSetIndex1();
 
-    List A1();
+    List<UByte> requestSpeakerEQGainBand1();
 
-    List A2();
+    List<UByte> requestVolumeLimiterOnOff();
 
-    List A3();
+    List<UByte> requestAccessPointModeChannel();
 
-    List A4(boolean flag);
+    List<UByte> setMetronomeStartStop(boolean flag);
 
-    List B(long value);
+    List<UByte> setScaleTuneType(long value);
 
-    List B0(long value);
+    List<UByte> setRelativeTempo(long value);
 
     /**
      * Arguments are positional longs of the same type, so swapping them still compiles; keep the
      * call order.
      */
-    List B1(long first, long second, long third);
+    List<UByte> setEachKeyTune(long first, long second, long third);
 
-    List B2();
+    List<UByte> requestKeyboardTouchCurveExt();
 
-    List B3();
+    List<UByte> requestMetronomeStartStop();
 
-    List B4(boolean flag);
+    List<UByte> setMIDISongRecPedalControl(boolean flag);
 
-    List C(long value);
+    List<UByte> setMetronomeVolume(long value);
 
-    List C0(long first, long second);
+    List<UByte> setMIDISongPosition(long first, long second);
 
-    List C1();
+    List<UByte> requestRhythmStartStop();
 
-    List C2();
+    List<UByte> requestMIDISongQuickStart();
 
-    List C3(long value);
+    List<UByte> setKeyboardTouchCurve(long value);
 
-    List C4(long value);
+    List<UByte> setSpeakerEQGainBand0(long value);
 
-    List D(long value);
+    List<UByte> setTempo(long value);
 
-    List D0();
+    List<UByte> requestMIDISongGuideLampOnOff();
 
-    List D1();
+    List<UByte> requestMIDISongGuideType();
 
-    List D2(long value);
+    List<UByte> setSpeakerEQGainBand2(long value);
 
-    List D3();
+    List<UByte> requestFingeringType();
 
     /**
      * Three arguments of different types; each overload of this shape is distinct only by name,
      * not by parameter order.
      */
-    List D4(boolean flag, KeyboardPart keyboardPart, ControlChange2 controlChange);
+    List<UByte> setPedalPartOnOff(boolean flag, KeyboardPart keyboardPart, ControlChange2 controlChange);
 
-    List E(boolean flag);
+    List<UByte> setMicNoiseGateOnOff(boolean flag);
 
-    List E0(long value);
+    List<UByte> setSpeakerEQGainBand1(long value);
 
-    List E1();
+    List<UByte> requestMic3BandEQMidGain();
 
-    List E2();
+    List<UByte> requestMIDISongInformationTopPosition();
 
-    List E3(long value);
+    List<UByte> setAuxOutVolumeFix(long value);
 
-    List E4(long value);
+    List<UByte> setScaleTuneBaseNote(long value);
 
-    List F();
+    List<UByte> requestMusicalInstrumentRegion();
 
-    List F0(ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> requestPedalOffSpeed(ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List F1(long value);
+    List<UByte> setReverbType(long value);
 
-    List F2(long value);
+    List<UByte> setPianoSettingVRMAliquoteResonance(long value);
 
-    List F3();
+    List<UByte> requestTRSVolume();
 
-    List F4(boolean flag);
+    List<UByte> setVocalHarmonyEffectOnOff(boolean flag);
 
-    List G(long value);
+    List<UByte> setPianoSettingVRMDamperResonance(long value);
 
-    List G0(boolean flag);
+    List<UByte> setPianoSettingVRMOnOff(boolean flag);
 
-    List G1(boolean flag, ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> setPedalUpDown(boolean flag, ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List G2(KeyboardPart keyboardPart);
+    List<UByte> requestPartVoiceSelect(KeyboardPart keyboardPart);
 
-    List G3();
+    List<UByte> requestMic3BandEQHighGain();
 
-    List G4();
+    List<UByte> requestReverbType();
 
-    List H(boolean flag);
+    List<UByte> setRhythmRecOnOff(boolean flag);
 
-    List H0();
+    List<UByte> requestAuxInNoiseGateOnOff();
 
     /**
-     * The Map parameter is raw, so its key and value types are not checked here.
+     * The map is keyed by string, with numbers as values.
      */
-    List H1(long value, Map map);
+    List<UByte> setEachKeyVolumeAllKey(long value, Map<String, ? extends Number> map);
 
-    List H2(long value);
+    List<UByte> setIntelligentAcousticControlDepth(long value);
 
-    List H3();
+    List<UByte> requestAutoSectionChangeSensitivity();
 
-    List H4(long value);
+    List<UByte> setMic3BandEQHighFrequency(long value);
 
-    List I();
+    List<UByte> requestMIDISongPlayRecControl();
 
-    List I0();
+    List<UByte> requestMusicalInstrumentVersionIndex0();
 
-    List I1(boolean flag);
+    List<UByte> setTransmitMIDIClock(boolean flag);
 
-    List I2(long value);
+    List<UByte> setPianoSettingVRMStringResonance(long value);
 
-    List I3();
+    List<UByte> requestBrightness();
 
-    List I4();
+    List<UByte> requestBrilliance();
 
-    List J();
+    List<UByte> requestKeyboardFixVelocity();
 
-    List J0();
+    List<UByte> requestMIDISongGuideOnOff();
 
-    List J1(long value);
+    List<UByte> setMicCompressorThreshold(long value);
 
-    List J2(long value);
+    List<UByte> requestMasterEQQ(long value);
 
-    List J3();
+    List<UByte> requestPianoSettingDamperResonanceOnOff();
 
-    List J4();
+    List<UByte> requestPianoSettingKeyOffSampling();
 
-    List K(KeyboardPart keyboardPart);
+    List<UByte> requestVolume(KeyboardPart keyboardPart);
 
-    List K0(long value);
+    List<UByte> setMetronomeSound(long value);
 
-    List K1();
+    List<UByte> requestScaleTuneType();
 
-    List K2();
+    List<UByte> requestSoftPedalHalfPedalPoint();
 
     /**
      * Text is passed with an explicit Charset, so the result depends on the charset given and not
      * on the platform default.
      */
-    List K3(String text, Charset charset);
+    List<UByte> setStyleSelect(String text, Charset charset);
 
-    List K4();
+    List<UByte> requestSustainPedalHalfPedalPoint();
 
-    List L(boolean flag);
+    List<UByte> setIntelligentAcousticControlOnOff(boolean flag);
 
-    List L0(long value);
+    List<UByte> setKeyboardFixVelocity(long value);
 
-    List L1(long value);
+    List<UByte> setKeyboardTouchSelectIndex1(long value);
 
-    List L2(boolean flag);
+    List<UByte> setRealTimeMessageTransmit(boolean flag);
 
-    List L3();
+    List<UByte> requestRhythmType();
 
-    List L4(long value);
+    List<UByte> setMetronomeRhythmVolume(long value);
 
-    List M(boolean flag);
+    List<UByte> setAllParameterChangeNotifyValidity(boolean flag);
 
-    List M0(boolean flag);
+    List<UByte> setRhythmStartStop(boolean flag);
 
-    List M1();
+    List<UByte> requestLidPosition();
 
-    List M2(boolean flag);
+    List<UByte> setPianoSettingAPVOnOff(boolean flag);
 
-    List M3(boolean flag);
+    List<UByte> setSPCModeOnOff(boolean flag);
 
-    List M4(long value);
+    List<UByte> requestMIDISongTrackOnOff(long value);
 
-    List N(boolean flag);
+    List<UByte> setWallEQOnOff(boolean flag);
 
-    List N0();
+    List<UByte> requestRhythmBassOnOff();
 
-    List N1();
+    List<UByte> requestMIDISongPlayRecControlEx();
 
-    List N2();
+    List<UByte> requestMusicalInstrumentVersionIndex1();
 
-    List N3(boolean flag, KeyboardPart keyboardPart);
+    List<UByte> setPartOnOff(boolean flag, KeyboardPart keyboardPart);
 
-    List N4();
+    List<UByte> requestTransposeIndex2();
 
-    List O(KeyboardPart keyboardPart);
+    List<UByte> requestPanReset(KeyboardPart keyboardPart);
 
-    List O0(KeyboardPart keyboardPart);
+    List<UByte> requestPartVoiceNumber(KeyboardPart keyboardPart);
 
-    List O1(long value);
+    List<UByte> requestRelativeTempo(long value);
 
-    List O2(long value);
+    List<UByte> setMic3BandEQMidFrequency(long value);
 
-    List O3(ControlChange2 controlChange);
+    List<UByte> requestPedalRange(ControlChange2 controlChange);
 
-    List O4(long value, ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> setPedalOnSpeed(long value, ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List P(String text, Charset charset);
+    List<UByte> setWirelessLANHostname(String text, Charset charset);
 
-    List P0();
+    List<UByte> requestMasterEQType();
 
-    List P1(boolean flag);
+    List<UByte> setVolumeLimiterOnOff(boolean flag);
 
-    List P2();
+    List<UByte> requestPianoSettingAPVOnOff();
 
-    List P3(boolean flag);
+    List<UByte> setStyleSyncStartOnOff(boolean flag);
 
-    List P4();
+    List<UByte> selectNewMIDISong();
 
-    List Q(long value);
+    List<UByte> setPedalHalfPedalPointTarget512(long value);
 
-    List Q0(long value);
+    List<UByte> setMIDISongRecStopType(long value);
 
-    List Q1(KeyboardPart keyboardPart);
+    List<UByte> requestReverbDepthReset(KeyboardPart keyboardPart);
 
-    List Q2();
+    List<UByte> requestSpeakerMode();
 
-    List Q3(boolean flag);
+    List<UByte> setActiveSensingMessageTransmit(boolean flag);
 
-    List Q4();
+    List<UByte> requestRhythmEndingOnOff();
 
-    List R();
+    List<UByte> requestLanguage();
 
-    List R0();
+    List<UByte> requestVocalHarmonyHarmonyOutputLevel();
 
-    List R1(long first, long second);
+    List<UByte> setMasterEQQ(long first, long second);
 
-    List R2(long value);
+    List<UByte> setMic3BandEQLowGain(long value);
 
-    List R3(long value);
+    List<UByte> setPianoSettingVRMReverbDepth(long value);
 
-    List R4(long value);
+    List<UByte> setWirelessLANModeChange(long value);
 
-    List S();
+    List<UByte> requestKeyboardTouchCurve();
 
-    List S0(boolean flag);
+    List<UByte> setRhythmEndingOnOff(boolean flag);
 
-    List S1(boolean flag);
+    List<UByte> setMIDISongQuickStart(boolean flag);
 
-    List S2();
+    List<UByte> requestMicCompressorThreshold();
 
-    List S3();
+    List<UByte> requestSpeakerEQGainBand2();
 
-    List S4();
+    List<UByte> requestDependsOnMainVoice();
 
-    List T(long value);
+    List<UByte> setBrilliance(long value);
 
-    List T0(boolean flag);
+    List<UByte> setAudioEQOnOff(boolean flag);
 
-    List T1(long value, SelectionTarget selectionTarget);
+    List<UByte> setMIDISongRecPart(long value, SelectionTarget selectionTarget);
 
-    List T2(boolean flag, long value);
+    List<UByte> setStyleSectionSelect(boolean flag, long value);
 
-    List T3(boolean flag);
+    List<UByte> setRhythmIntroOnOff(boolean flag);
 
-    List T4(long value);
+    List<UByte> setSongRepeatMode(long value);
 
-    List U(long value);
+    List<UByte> setRhythmType(long value);
 
-    List U0(long value);
+    List<UByte> setMIDISongGuideLampTiming(long value);
 
-    List U1();
+    List<UByte> requestWallEQOnOff();
 
-    List U2();
+    List<UByte> requestMetronomeTimeSignature();
 
-    List U3();
+    List<UByte> requestWirelessLANModeChange();
 
-    List U4();
+    List<UByte> requestVolumeLimiterLimitPoint();
 
-    List V(long value);
+    List<UByte> setMasterEQType(long value);
 
-    List V0(ControlChange2 controlChange);
+    List<UByte> requestPedalDepth(ControlChange2 controlChange);
 
-    List V1(long value);
+    List<UByte> setSoundCollectionEQ(long value);
 
-    List V2(boolean flag);
+    List<UByte> setBinauralOnOffSetting(boolean flag);
 
-    List V3(String text);
+    List<UByte> setInfrastructureModePassword(String text);
 
-    List W(long value);
+    List<UByte> requestMasterEQGain(long value);
 
-    List W0(long value);
+    List<UByte> setMicCompressorRatio(long value);
 
-    List W1(long value);
+    List<UByte> setAutoPowerOff(long value);
 
-    List W2();
+    List<UByte> requestKeyboardTouchSelectIndex2();
 
-    List W3(long first, long second, long third);
+    List<UByte> setEachKeyVolume(long first, long second, long third);
 
-    List X(boolean flag);
+    List<UByte> setRhythmBassOnOff(boolean flag);
 
-    List X0(long value);
+    List<UByte> setVocalHarmonyTypeSelect(long value);
 
-    List X1(long value);
+    List<UByte> setVocalHarmonyLeadOutputLevel(long value);
 
-    List X2(boolean flag);
+    List<UByte> setNoteMessageTransmit(boolean flag);
 
-    List X3();
+    List<UByte> requestMetronomeSound();
 
-    List Y(long value);
+    List<UByte> setFingeringType(long value);
 
-    List Y0(long value);
+    List<UByte> setMic3BandEQLowFrequency(long value);
 
-    List Y1();
+    List<UByte> requestIntelligentAcousticControlOnOff();
 
-    List Y2();
+    List<UByte> requestMasterTune();
 
-    List Y3(long value);
+    List<UByte> setMIDISongRecStartType(long value);
 
-    List Z(boolean flag);
+    List<UByte> setVocalHarmonyHarmonyOnOff(boolean flag);
 
-    List Z0(long value);
+    List<UByte> setTransposeIndex1(long value);
 
-    List Z1(boolean flag);
+    List<UByte> setAuxInNoiseGateOnOff(boolean flag);
 
-    List Z2(boolean flag);
+    List<UByte> setRhythmSyncStartOnOff(boolean flag);
 
-    List Z3();
+    List<UByte> requestSPCModeOnOff();
 
-    List a();
+    List<UByte> requestSpeakerEQGainBand0();
 
-    List a0(long value);
+    List<UByte> requestMIDISongRecDestinationExistenceOfData(long value);
 
-    List a1(long value, KeyboardPart keyboardPart);
+    List<UByte> setPan(long value, KeyboardPart keyboardPart);
 
-    List a2(long value);
+    List<UByte> setBrightness(long value);
 
-    List a3();
+    List<UByte> requestMIDISongSelect();
 
-    List a4(long value);
+    List<UByte> setPianoSettingVRMBodyResonance(long value);
 
-    List b(long value);
+    List<UByte> setMIDISongSelectIndex(long value);
 
     /**
      * Takes text and a Charset like the other text members, and also a KeyboardPart.
      */
-    List b0(String text, KeyboardPart keyboardPart, Charset charset);
+    List<UByte> setPartVoiceSelect(String text, KeyboardPart keyboardPart, Charset charset);
 
-    List b1();
+    List<UByte> requestWirelessLANHostname();
 
-    List b2();
+    List<UByte> requestAutoPowerOff();
 
-    List b3();
+    List<UByte> requestStyleSyncStartOnOff();
 
-    List b4();
+    List<UByte> requestIntelligentAcousticControlDepth();
 
-    List c();
+    List<UByte> requestMIDISongTrackChannelAutoSet();
 
-    List c0(long value);
+    List<UByte> setSplitPointIndex0(long value);
 
-    List c1(boolean flag);
+    List<UByte> setChordDetectionAreaSoundOnOff(boolean flag);
 
-    List c2(long value);
+    List<UByte> setKeyboardTouchSelectIndex2(long value);
 
-    List c3(long value);
+    List<UByte> requestSearchedAPInfoSecurity(long value);
 
-    List c4(long value);
+    List<UByte> setInfrastructureModeSecurity(long value);
 
-    List d();
+    List<UByte> requestMicCompressorOut();
 
-    List d0(long value);
+    List<UByte> requestSearchedAPInfoSignalStrength(long value);
 
-    List d1();
+    List<UByte> requestKeyboardTouchSelectIndex0();
 
-    List d2(long value);
+    List<UByte> requestSearchedAPInfoSSID(long value);
 
-    List d3(long value);
+    List<UByte> setStyleChangeBehaviorTempoReset(long value);
 
-    List d4(boolean flag, long value);
+    List<UByte> setMIDISongTrackOnOff(boolean flag, long value);
 
-    List e(KeyboardPart keyboardPart);
+    List<UByte> requestVolumeReset(KeyboardPart keyboardPart);
 
-    List e0();
+    List<UByte> requestTransposeIndex1();
 
-    List e1();
+    List<UByte> requestScaleTuneBaseNote();
 
-    List e2();
+    List<UByte> requestMicCompressorRatio();
 
-    List e3(ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> requestPedalUpDown(ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List e4(boolean flag);
+    List<UByte> setPianoSettingDamperResonanceOnOff(boolean flag);
 
-    List f(long value);
+    List<UByte> setPianoSettingKeyOffSampling(long value);
 
-    List f0();
+    List<UByte> requestMic3BandEQLowFrequency();
 
-    List f1();
+    List<UByte> requestTransposeIndex0();
 
-    List f2(long value);
+    List<UByte> setMicCompressorOut(long value);
 
-    List f3();
+    List<UByte> requestMIDISongGuideLampTiming();
 
-    List f4(long value);
+    List<UByte> setSpeakerMode(long value);
 
-    List g(boolean flag);
+    List<UByte> setMIDISongGuideLampOnOff(boolean flag);
 
-    List g0(long value);
+    List<UByte> requestEachKeyVolumeAllKey(long value);
 
-    List g1();
+    List<UByte> requestPianoSettingVRMBodyResonance();
 
-    List g2();
+    List<UByte> requestVocalHarmonyEffectOnOff();
 
-    List g3();
+    List<UByte> requestMic3BandEQLowGain();
 
-    List g4(KeyboardPart keyboardPart);
+    List<UByte> requestPartOnOff(KeyboardPart keyboardPart);
 
-    List h();
+    List<UByte> requestVocalHarmonyHarmonyOnOff();
 
-    List h0();
+    List<UByte> requestDynamicsControlOnOff();
 
-    List h1();
+    List<UByte> requestRhythmRecOnOff();
 
-    List h2();
+    List<UByte> requestAutoSectionChangeTimming();
 
-    List h3();
+    List<UByte> requestMIDISongTrackChannelSetIndex0();
 
-    List h4(long value);
+    List<UByte> setChordDetectionArea(long value);
 
-    List i();
+    List<UByte> requestTempoReset();
 
-    List i0(long value);
+    List<UByte> requestMIDISongRecPart(long value);
 
-    List i1();
+    List<UByte> requestWirelessLANAdaptorSupportChannel();
 
-    List i2();
+    List<UByte> requestSoundBoostOnOff();
 
-    List i3(long value);
+    List<UByte> requestTempoAt(long value);
 
-    List i4(long value);
+    List<UByte> setMIDISongGuideLampDispNoteLength(long value);
 
-    List j();
+    List<UByte> requestMIDISongPosition();
 
-    List j0(long first, long second);
+    List<UByte> setMasterEQFrequency(long first, long second);
 
-    List j1();
+    List<UByte> requestPianoSettingVRMStringResonance();
 
-    List j2(long value, TextAlignment textAlignment);
+    List<UByte> setPedalAssign(long value, TextAlignment textAlignment);
 
-    List j3(TextAlignment textAlignment);
+    List<UByte> requestPedalAssign(TextAlignment textAlignment);
 
-    List j4(boolean flag);
+    List<UByte> setSoundBoostOnOff(boolean flag);
 
-    List k();
+    List<UByte> requestSoundBoostType();
 
-    List k0(long value);
+    List<UByte> setAuxPedalPolarity(long value);
 
-    List k1(long value);
+    List<UByte> setAccessPointModeChannel(long value);
 
-    List k2();
+    List<UByte> requestSoundCollectionEQ();
 
-    List k3(KeyboardPart keyboardPart);
+    List<UByte> requestPartVoiceIndex(KeyboardPart keyboardPart);
 
     /**
      * One flag is followed by four longs of the same type, and only their position tells them
      * apart.
      */
-    List k4(boolean flag, long first, long second, long third, long fourth);
+    List<UByte> setMIDIABRepeatSetup(boolean flag, long first, long second, long third, long fourth);
 
-    List l(long value);
+    List<UByte> setMicNoiseGateThreshold(long value);
 
-    List l0(long value);
+    List<UByte> setMic3BandEQMidGain(long value);
 
-    List l1();
+    List<UByte> requestVocalHarmonyTypeSelect();
 
-    List l2();
+    List<UByte> requestSearchedAPNumber();
 
-    List l3(long value);
+    List<UByte> setDynamicsControlOnOff(long value);
 
-    List l4(long value);
+    List<UByte> setMIDISongPlayRecControl(long value);
 
-    List m(long value);
+    List<UByte> setSplitPointIndex1(long value);
 
-    List m0(long value);
+    List<UByte> setKeyboardTouchCurveExt(long value);
 
-    List m1(long value);
+    List<UByte> setMasterTune(long value);
 
-    List m2(long value);
+    List<UByte> setMIDISongGuideType(long value);
 
-    List m3(long value);
+    List<UByte> setVocalHarmonyHarmonyOutputLevel(long value);
 
-    List m4();
+    List<UByte> requestBinauralOnOffSetting();
 
-    List n(KeyboardPart keyboardPart);
+    List<UByte> requestPan(KeyboardPart keyboardPart);
 
-    List n0();
+    List<UByte> requestMIDISongGuideLampDispNoteLength();
 
-    List n1(long first, long second, long third);
+    List<UByte> setGuideLampDispControl(long first, long second, long third);
 
-    List n2(boolean flag);
+    List<UByte> setMicCompressorOnOff(boolean flag);
 
-    List n3(ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> requestPedalOnSpeed(ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List n4();
+    List<UByte> requestMIDISongInformationEndPosition();
 
-    List o(long value);
+    List<UByte> setMIDISongTrackChannelSetIndex1(long value);
 
-    List o0(KeyboardPart keyboardPart);
+    List<UByte> requestReverbDepth(KeyboardPart keyboardPart);
 
-    List o1();
+    List<UByte> requestMetronomeVolume();
 
-    List o2(long value, ControlChange2 controlChange, TextAlignment textAlignment);
+    List<UByte> setPedalOffSpeed(long value, ControlChange2 controlChange, TextAlignment textAlignment);
 
-    List o3();
+    List<UByte> requestAuxOutVolumeFix();
 
-    List o4(long value);
+    List<UByte> setMic3BandEQHighGain(long value);
 
-    List p();
+    List<UByte> requestPianoSettingVRMDamperResonance();
 
-    List p0(long value);
+    List<UByte> setAutoSectionChangeMethod(long value);
 
-    List p1(long value);
+    List<UByte> setMIDISongTrackChannelSetIndex0(long value);
 
-    List p2(String text);
+    List<UByte> setInfrastructureModeSSID(String text);
 
-    List p3(long value);
+    List<UByte> setLidPosition(long value);
 
-    List p4(long value);
+    List<UByte> setMIDISongPlayRecControlEx(long value);
 
-    List q(boolean flag);
+    List<UByte> setRhythmSyncStartSwitchOnOff(boolean flag);
 
-    List q0();
+    List<UByte> requestTempo();
 
-    List q1();
+    List<UByte> requestPianoSettingVRMOnOff();
 
-    List q2(boolean flag);
+    List<UByte> setPedalTurnScore(boolean flag);
 
-    List q3(long value);
+    List<UByte> requestEachKeyTuneAllKey(long value);
 
     /**
-     * Like H1, takes a long and a raw Map whose contents are not type-checked.
+     * Like setEachKeyVolumeAllKey, takes a long and a map of numbers keyed by string.
      */
-    List q4(long value, Map map);
+    List<UByte> setEachKeyTuneAllKey(long value, Map<String, ? extends Number> map);
 
-    List r(long value, KeyboardPart keyboardPart);
+    List<UByte> setPartVoiceIndex(long value, KeyboardPart keyboardPart);
 
-    List r0(long value);
+    List<UByte> setStyleStartStop(long value);
 
-    List r1(long value, KeyboardPart keyboardPart);
+    List<UByte> setReverbDepth(long value, KeyboardPart keyboardPart);
 
-    List r2();
+    List<UByte> requestPedalTurnScore();
 
-    List r3();
+    List<UByte> requestKeyboardTouchSelectIndex1();
 
-    List r4(long first, long second);
+    List<UByte> setMasterEQGain(long first, long second);
 
-    List s();
+    List<UByte> requestSplitPointIndex1();
 
-    List s0(long value, KeyboardPart keyboardPart);
+    List<UByte> setVolume(long value, KeyboardPart keyboardPart);
 
     /**
      * The only member here that takes a ParameterAddress.
      */
-    List s1(ParameterAddress address, boolean flag);
+    List<UByte> setParameterChangeNotifyValidity(ParameterAddress address, boolean flag);
 
-    List s2(long value);
+    List<UByte> setAutoSectionChangeTimming(long value);
 
-    List s3();
+    List<UByte> requestMIDIABRepeatSetup();
 
-    List s4();
+    List<UByte> requestChordDetectionAreaSoundOnOff();
 
-    List t();
+    List<UByte> requestPianoSettingVRMReverbDepth();
 
-    List t0();
+    List<UByte> requestStyleChangeBehaviorTempoReset();
 
-    List t1();
+    List<UByte> requestVocalHarmonyLeadOutputLevel();
 
-    List t2(long value);
+    List<UByte> setKeyboardOctave(long value);
 
-    List t3(KeyboardPart keyboardPart);
+    List<UByte> requestPartOctave(KeyboardPart keyboardPart);
 
-    List t4();
+    List<UByte> requestMIDISongOffsetMeasure();
 
-    List u();
+    List<UByte> requestMetronomeRhythmVolume();
 
-    List u0();
+    List<UByte> requestMicNoiseGateThreshold();
 
-    List u1();
+    List<UByte> requestStyleSectionPlayStatus();
 
-    List u2();
+    List<UByte> requestRhythmIntroOnOff();
 
-    List u3();
+    List<UByte> requestPianoSettingVRMAliquoteResonance();
 
-    List u4();
+    List<UByte> requestPianoSettingVRMDamperNoiseOnOff();
 
-    List v(long value, KeyboardPart keyboardPart);
+    List<UByte> setPartOctave(long value, KeyboardPart keyboardPart);
 
-    List v0(long value, ControlChange2 controlChange);
+    List<UByte> setPedalRange(long value, ControlChange2 controlChange);
 
-    List v1();
+    List<UByte> requestMusicalInstrumentModelName();
 
-    List v2();
+    List<UByte> requestMicCompressorOnOff();
 
-    List v3(long value);
+    List<UByte> setPedalHalfPedalPointTarget256(long value);
 
-    List v4(long value);
+    List<UByte> setAutoSectionChangeSensitivity(long value);
 
-    List w();
+    List<UByte> requestRhythmSyncStartSwitchOnOff();
 
-    List w0(long value);
+    List<UByte> setTransposeIndex0(long value);
 
-    List w1(boolean flag);
+    List<UByte> setPianoSettingVRMDamperNoiseOnOff(boolean flag);
 
-    List w2();
+    List<UByte> requestKeyboardOctave();
 
-    List w3(long first, long second);
+    List<UByte> setMetronomeTimeSignature(long first, long second);
 
-    List w4(String text, Charset charset);
+    List<UByte> setMIDISongSelect(String text, Charset charset);
 
-    List x();
+    List<UByte> requestStyleSelect();
 
-    List x0();
+    List<UByte> requestStyleStartStop();
 
-    List x1(boolean flag);
+    List<UByte> setDependsOnMainVoice(boolean flag);
 
-    List x2(long value);
+    List<UByte> setTRSVolume(long value);
 
-    List x3(long value);
+    List<UByte> setKeyboardTouchSelectIndex0(long value);
 
-    List x4();
+    List<UByte> requestMicNoiseGateOnOff();
 
-    List y();
+    List<UByte> requestAutoSectionChangeMethod();
 
-    List y0();
+    List<UByte> requestMic3BandEQHighFrequency();
 
-    List y1(KeyboardPart keyboardPart, ControlChange2 controlChange);
+    List<UByte> requestPedalPartOnOff(KeyboardPart keyboardPart, ControlChange2 controlChange);
 
-    List y2();
+    List<UByte> requestMic3BandEQMidFrequency();
 
-    List y3(long value);
+    List<UByte> setTransposeIndex2(long value);
 
-    List y4();
+    List<UByte> requestSplitPointIndex0();
 
-    List z(long value);
+    List<UByte> setSoundBoostType(long value);
 
-    List z0(boolean flag);
+    List<UByte> setMIDISongTrackChannelAutoSet(boolean flag);
 
-    List z1(boolean flag);
+    List<UByte> setMIDISongGuideOnOff(boolean flag);
 
-    List z2();
+    List<UByte> requestAuxPedalPolarity();
 
-    List z3(long value);
+    List<UByte> requestMasterEQFrequency(long value);
 
-    List z4(long value, ControlChange2 controlChange);
+    List<UByte> setPedalDepth(long value, ControlChange2 controlChange);
 }

@@ -15,7 +15,7 @@ public abstract class NullableResultsKt {
      * Always returns five entries in argument order. Each null argument becomes
      * MidiValue.EmptyValue.INSTANCE, so callers never have to check for null.
      */
-    public static final List orDefaultList(MidiValue midiValue, MidiValue midiValue2, MidiValue midiValue3, MidiValue midiValue4, MidiValue midiValue5) {
+    public static final List<MidiValue> orDefaultList(MidiValue midiValue, MidiValue midiValue2, MidiValue midiValue3, MidiValue midiValue4, MidiValue midiValue5) {
         List allNullableValues = CollectionsKt.listOf((Object[]) new MidiValue[]{midiValue, midiValue2, midiValue3, midiValue4, midiValue5});
         Iterable values = (Iterable) allNullableValues;
         // The source is a Collection, so its size of 5 sets the capacity; the fallback of 10 is

@@ -7,11 +7,11 @@ import app.util.precondition
  */
 data class PCRMatchResult(
     val command: ParameterAddress,
-    private val _targets: List<Any>,
-    private val _datas: List<Any>,
+    private val _targets: List<ParameterValue>,
+    private val _datas: List<MidiValue>,
 ) {
-    val datas: List<Any> = _datas
-    val targets: List<Any> = _targets
+    val datas: List<MidiValue> = _datas
+    val targets: List<ParameterValue> = _targets
 
     init {
         precondition(_targets.count() == 2)

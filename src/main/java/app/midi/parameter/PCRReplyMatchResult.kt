@@ -8,10 +8,10 @@ import result.Result2
  */
 data class PCRReplyMatchResult(
     val command: ParameterAddress,
-    private val _targets: List<Any>,
+    private val _targets: List<ParameterValue>,
     val result: Result2,
 ) {
-    val targets: List<Any> = _targets
+    val targets: List<ParameterValue> = _targets
 
     init {
         precondition(_targets.count() == 2)

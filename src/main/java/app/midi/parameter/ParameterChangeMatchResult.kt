@@ -4,22 +4,22 @@ import app.util.precondition
 
 data class ParameterChangeMatchResult(
     val command: ParameterAddress,
-    val targets: List<Any>,
-    val datas: List<Any>,
+    val targets: List<ParameterValue>,
+    val datas: List<MidiValue>,
 ) {
     /**
      * The init checks guarantee only the counts, not the element types. A target or data that is
      * not the expected type throws ClassCastException here.
      */
-    fun getFirstTarget(): ParameterValue = targets[0] as ParameterValue
-    fun getSecondTarget(): ParameterValue = targets[1] as ParameterValue
+    val firstTarget: ParameterValue get() = targets[0] as ParameterValue
+    val secondTarget: ParameterValue get() = targets[1] as ParameterValue
 
     /** datas の先頭 5 つを [MIDIValue] として取得する. */
-    fun getFirstData(): MIDIValue = datas[0] as MIDIValue
-    fun getSecondData(): MIDIValue = datas[1] as MIDIValue
-    fun getThirdData(): MIDIValue = datas[2] as MIDIValue
-    fun getFourthData(): MIDIValue = datas[3] as MIDIValue
-    fun getFifthData(): MIDIValue = datas[4] as MIDIValue
+    val firstData: MidiValue get() = datas[0] as MidiValue
+    val secondData: MidiValue get() = datas[1] as MidiValue
+    val thirdData: MidiValue get() = datas[2] as MidiValue
+    val fourthData: MidiValue get() = datas[3] as MidiValue
+    val fifthData: MidiValue get() = datas[4] as MidiValue
 
     /**
      * Fixed counts keep indexes 0–1 and 0–4 in the getters always in range.

@@ -23,7 +23,7 @@ enum class ParameterCommand {
      * The codes must stay distinct. If two cases shared a pair, fromBytes would always return
      * whichever branch it checks first.
      */
-    fun getBytes(): List<UByte> {
+    val bytes: List<UByte> get() {
         return when (this) {
             ParameterChange -> listOf(0x0u, 0x0u)
             ParameterChangeRequest -> listOf(0x1u, 0x1u)

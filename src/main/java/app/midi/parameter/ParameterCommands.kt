@@ -8,3 +8,10 @@ import app.settings7.ControlChange2
 fun ControlChange2.toRequestTarget(): ParameterValue {
     return ParameterValue.IntegerValue(3u, value.toULong())
 }
+
+/**
+ * [toRequestTarget], called with the control change as the argument.
+ */
+object ParameterCommands {
+    fun toRequestTarget(controlChange: ControlChange2): ParameterValue = controlChange.toRequestTarget()
+}

@@ -30,20 +30,20 @@ class ParameterMessageEncoder {
      */
     fun buildParameterChange(
         command: ParameterAddress,
-        target1: ParameterValue = ParameterValue.EmptyValue,
-        target2: ParameterValue = ParameterValue.EmptyValue,
-        data1: MidiValue = MidiValue.EmptyData,
-        data2: MidiValue = MidiValue.EmptyData,
-        data3: MidiValue = MidiValue.EmptyData,
-        data4: MidiValue = MidiValue.EmptyData,
-        data5: MidiValue = MidiValue.EmptyData
+        target1: ParameterValue? = ParameterValue.EmptyValue,
+        target2: ParameterValue? = ParameterValue.EmptyValue,
+        data1: MidiValue? = MidiValue.EmptyValue,
+        data2: MidiValue? = MidiValue.EmptyValue,
+        data3: MidiValue? = MidiValue.EmptyValue,
+        data4: MidiValue? = MidiValue.EmptyValue,
+        data5: MidiValue? = MidiValue.EmptyValue
     ): List<UByte> {
         val commandBytes = ParameterCommand.ParameterChange.bytes
         val addressBytes = command.address
-        val target1Bytes = target1.toBytes()
-        val target2Bytes = target2.toBytes()
+        val target1Bytes = (target1 ?: ParameterValue.EmptyValue).toBytes()
+        val target2Bytes = (target2 ?: ParameterValue.EmptyValue).toBytes()
         val dataBytes =
-            listOf(data1.toBytes(), data2.toBytes(), data3.toBytes(), data4.toBytes(), data5.toBytes()).flatten()
+            listOfNotNull(data1, data2, data3, data4, data5).map { it.toBytes() }.flatten()
         // Size counts only the flattened data bytes, not the address or targets. For example, data
         // of 3 and 4 bytes gives 7, which is passed to the encoder with 2u.
         val sizeBytes = encoder.encode(dataBytes.size.toULong(), 2u)
@@ -55,20 +55,20 @@ class ParameterMessageEncoder {
      */
     fun buildParameterChangeRequest(
         command: ParameterAddress,
-        target1: ParameterValue = ParameterValue.EmptyValue,
-        target2: ParameterValue = ParameterValue.EmptyValue,
-        data1: MidiValue = MidiValue.EmptyData,
-        data2: MidiValue = MidiValue.EmptyData,
-        data3: MidiValue = MidiValue.EmptyData,
-        data4: MidiValue = MidiValue.EmptyData,
-        data5: MidiValue = MidiValue.EmptyData
+        target1: ParameterValue? = ParameterValue.EmptyValue,
+        target2: ParameterValue? = ParameterValue.EmptyValue,
+        data1: MidiValue? = MidiValue.EmptyValue,
+        data2: MidiValue? = MidiValue.EmptyValue,
+        data3: MidiValue? = MidiValue.EmptyValue,
+        data4: MidiValue? = MidiValue.EmptyValue,
+        data5: MidiValue? = MidiValue.EmptyValue
     ): List<UByte> {
         val commandBytes = ParameterCommand.ParameterChangeRequest.bytes
         val addressBytes = command.address
-        val target1Bytes = target1.toBytes()
-        val target2Bytes = target2.toBytes()
+        val target1Bytes = (target1 ?: ParameterValue.EmptyValue).toBytes()
+        val target2Bytes = (target2 ?: ParameterValue.EmptyValue).toBytes()
         val dataBytes =
-            listOf(data1.toBytes(), data2.toBytes(), data3.toBytes(), data4.toBytes(), data5.toBytes()).flatten()
+            listOfNotNull(data1, data2, data3, data4, data5).map { it.toBytes() }.flatten()
         val sizeBytes = encoder.encode(dataBytes.size.toULong(), 2u)
         return header + commandBytes + addressBytes + target1Bytes + target2Bytes + sizeBytes + dataBytes +footer
     }
@@ -78,13 +78,13 @@ class ParameterMessageEncoder {
      */
     fun buildParameterRequest(
         command: ParameterAddress,
-        target1: ParameterValue = ParameterValue.EmptyValue,
-        target2: ParameterValue = ParameterValue.EmptyValue
+        target1: ParameterValue? = ParameterValue.EmptyValue,
+        target2: ParameterValue? = ParameterValue.EmptyValue
     ): List<UByte> {
         val commandBytes = ParameterCommand.ParameterRequest.bytes
         val addressBytes = command.address
-        val target1Bytes = target1.toBytes()
-        val target2Bytes = target2.toBytes()
+        val target1Bytes = (target1 ?: ParameterValue.EmptyValue).toBytes()
+        val target2Bytes = (target2 ?: ParameterValue.EmptyValue).toBytes()
         return header + commandBytes + addressBytes + target1Bytes + target2Bytes + footer
     }
 
@@ -112,9 +112,9 @@ class ParameterMessageEncoder {
      */
     fun buildParameterResetRequest(
         command: ParameterAddress,
-        target1: ParameterValue = ParameterValue.EmptyValue,
-        target2: ParameterValue = ParameterValue.EmptyValue
+        target1: ParameterValue? = ParameterValue.EmptyValue,
+        target2: ParameterValue? = ParameterValue.EmptyValue
     ): List<UByte> {
-        return header + ParameterCommand.ParameterResetRequest.bytes + command.address + target1.toBytes() + target2.toBytes() + footer
+        return header + ParameterCommand.ParameterResetRequest.bytes + command.address + (target1 ?: ParameterValue.EmptyValue).toBytes() + (target2 ?: ParameterValue.EmptyValue).toBytes() + footer
     }
 }

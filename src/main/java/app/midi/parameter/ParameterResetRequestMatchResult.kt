@@ -1,13 +1,13 @@
 package app.midi.parameter
 
-import util.checkPrecondition
+import app.util.checkPrecondition
 
 /**
  * Property initializers run first, so defaults is computed before the two-target check.
  */
-data class ParameterResetRequestMatchResult(val command: ParameterAddress, private val _targets: List<TargetSpec>) {
-  val targets: List<TargetSpec> = _targets
-  val defaults: List<MidiValue> = orDefaultList()
+data class ParameterResetRequestMatchResult(val command: ParameterAddress, private val _targets: List<ParameterValue>) {
+  val targets: List<ParameterValue> = _targets
+  val defaults: List<MidiValue> = NullableResultsKt.orDefaultList(null, null, null, null, null)
 
   init {
     checkPrecondition(targets.size == 2)

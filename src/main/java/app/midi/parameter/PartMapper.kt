@@ -34,7 +34,7 @@ fun SelectionTarget.Companion.recordingPartFromId(id: ULong): SelectionTarget {
  * Decodes an SP part id and is kept as the inverse of spPartToTarget. Style parts sit at 32–39
  * here, not at 8–15 as in the recording table.
  */
-fun KeyboardPart.PartGroups.spPartFromId(id: ULong): KeyboardPart {
+fun KeyboardPart.Parts.spPartFromId(id: ULong): KeyboardPart {
 
     // Unlisted ids, such as 3–15 or 40–63, throw AssertionError rather than falling back to a
     // default part.
@@ -83,7 +83,7 @@ fun SelectionTarget.recordingPartToValue(): MidiValue {
 
     return when (this) {
         SelectionTarget.Unselected -> MidiValue.IntegerValue(1UL, 17UL)
-        is SelectionTarget.Selected -> when (part) {
+        is SelectionTarget.Selected -> when (target) {
             KeyboardPart.KeyboardMain -> MidiValue.IntegerValue(1UL, 0UL)
             KeyboardPart.KeyboardLayer -> MidiValue.IntegerValue(1UL, 1UL)
             KeyboardPart.KeyboardLeft -> MidiValue.IntegerValue(1UL, 2UL)
@@ -141,4 +141,17 @@ fun KeyboardPart.spPartToTarget(): ParameterValue {
         KeyboardPart.AuxIn -> ParameterValue.IntegerValue(1UL, 65UL)
         else -> throw AssertionError("target への変換に対応していない part です。")
     }
+}
+
+/**
+ * The mappings above, called with the receiver as the first argument.
+ */
+object PartMapper {
+    fun recordingPartFromId(companion: SelectionTarget.Companion, id: ULong): SelectionTarget = companion.recordingPartFromId(id)
+
+    fun spPartFromId(parts: KeyboardPart.Parts, id: ULong): KeyboardPart = parts.spPartFromId(id)
+
+    fun recordingPartToValue(target: SelectionTarget): MidiValue = target.recordingPartToValue()
+
+    fun spPartToTarget(part: KeyboardPart): ParameterValue = part.spPartToTarget()
 }

@@ -7,8 +7,8 @@ import result.Result2
 /**
  * A message layout as an ordered list of parts. Each part consumes bytes from the current index.
  */
-data class SPCMessagePattern(
-    var elements: List<MessagePart>,
+data class SpcMessagePattern(
+    var patternElements: List<MessagePart>,
     val encoder: MIDI7bitEncoder = MIDI7bitEncoder()
 ) {
     /**
@@ -24,7 +24,7 @@ data class SPCMessagePattern(
         var dataSize: ULong? = null
         var index = 0
 
-        for (element in elements) {
+        for (element in patternElements) {
             when (element) {
                 is MessagePart.MessagePartHeader -> {
                     val headerBytes = bytesAt(message, index, element.bytes.size) ?: return null
@@ -35,15 +35,15 @@ data class SPCMessagePattern(
                 }
                 is MessagePart.MessagePartTarget -> {
                     when (element.targetSpec) {
-                        TargetSpec.TargetSpecNone -> {
+                        TargetSpec.None -> {
                             // No target is encoded as the two literal bytes 1, 0.
                             if (bytesAt(message, index, 2) != listOf<UByte>(1u, 0u)) {
                                 return null
                             }
-                            targets.add(ParameterValue.EmptyValue.empty)
+                            targets.add(ParameterValue.EmptyValue)
                             index += 2
                         }
-                        is TargetSpec.TargetSpecSized -> {
+                        is TargetSpec.Sized -> {
                             val size = element.targetSpec.targetSize
                             // The byte before the value is skipped unchecked. For example, size 2
                             // consumes 3 bytes.
@@ -62,7 +62,7 @@ data class SPCMessagePattern(
                     val sizeBytes = bytesAt(message, index, byteCount) ?: return null
                     val size = encoder.decodeToULong(sizeBytes)
                     when (s) {
-                        is SizeSpec.Fixed -> {
+                        is SizeSpec.FixedSize -> {
                             if (s.fixedSize.toULong() != size) {
                                 return null
                             }
@@ -77,7 +77,7 @@ data class SPCMessagePattern(
                     when (spec) {
                         // Consumes no bytes and only records an empty value.
                         ElementSpec.NullTerminated -> {
-                            datas.add(MidiValue.EmptyValue.instance)
+                            datas.add(MidiValue.EmptyValue)
                         }
                         ElementSpec.LengthFromValue -> {
                             // Needs a size part earlier in the list, or this throws. The bytes are
@@ -93,7 +93,7 @@ data class SPCMessagePattern(
                             val length = size.toInt()
                             val bytes = bytesAt(message, index, length) ?: return null
                             val integer = encoder.decodeToULong(bytes)
-                            datas.add(MidiValue.IntegerValue(dataSize = size, data = integer))
+                            datas.add(MidiValue.IntegerValue(size = size, value = integer))
                             index += length
                         }
                         is ElementSpec.IntegerArray -> {
@@ -105,8 +105,8 @@ data class SPCMessagePattern(
                             val integers = encoder.decodeToULongList(bytes, elementSize)
                             datas.add(
                                 MidiValue.IntegerArrayValue(
-                                    dataSize = elementSize,
-                                    elements = integers,
+                                    elementSize = elementSize,
+                                    array = integers,
                                 )
                             )
                             index += s
@@ -135,7 +135,7 @@ data class SPCMessagePattern(
                     val size = 2
                     val p = bytesAt(message, index, size) ?: return null
                     val r = encoder.decodeToULong(p)
-                    result = Result2.fromValue(r)
+                    result = Result2.fromLong(r.toLong())
                     index += size
                 }
                 MessagePart.MessagePartFooter -> {
@@ -152,7 +152,7 @@ data class SPCMessagePattern(
                     // The three bytes must equal the pattern's command exactly before the address
                     // is looked up.
                     if (c == s) {
-                        command = ParameterAddress.lookup.find(c)
+                        command = ParameterAddress.fromAddress(c)
                     } else {
                         return null
                     }

@@ -8,5 +8,5 @@ sealed class SizeSpec {
     /**
      * The decoded size must equal this value, or the match fails.
      */
-    data class Fixed(val fixedSize: Long) : SizeSpec()
+    data class FixedSize(val fixedSize: Long) : SizeSpec()
 }

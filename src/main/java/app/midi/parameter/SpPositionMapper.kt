@@ -26,3 +26,10 @@ fun TextAlignment.spPositionToTarget(): ParameterValue {
         TextAlignment.Aux -> ParameterValue.IntegerValue(1UL, 3UL)
     }
 }
+
+/**
+ * [spPositionToTarget], called with the position as the argument.
+ */
+object SpPositionMapper {
+    fun spPositionToTarget(position: TextAlignment): ParameterValue = position.spPositionToTarget()
+}

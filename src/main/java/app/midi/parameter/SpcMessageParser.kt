@@ -13,7 +13,7 @@ class SpcMessageParser : ResultParser {
         }
         // The two bytes at offsets 7 and 8 select the command.
         val c = message.subList(7, 9)
-        return ParameterCommand.parser.parse(c)
+        return ParameterCommand.fromBytes(c)
     }
 
     /**
@@ -103,11 +103,11 @@ class SpcMessageParser : ResultParser {
     }
 
     private val parameterChangeRequestPatterns = ParameterTable.parameters.map { a -> a.toParameterChangeRequest() }
-    fun matchParameterChangeRequest(message: List<UByte>): PcrMatchResult? {
+    fun matchParameterChangeRequest(message: List<UByte>): PCRMatchResult? {
         parameterChangeRequestPatterns.forEach {
             val matched = it.match(message)
             if (matched != null) {
-                return PcrMatchResult(
+                return PCRMatchResult(
                     matched.command,
                     matched.targets,
                     matched.datas
@@ -120,13 +120,13 @@ class SpcMessageParser : ResultParser {
 
     private val parameterChangeRequestReplyPatterns =
         ParameterTable.parameters.map { a -> a.toParameterChangeRequestReply() }
-    fun matchParameterChangeRequestReply(message: List<UByte>): PcrReplyMatchResult? {
+    fun matchParameterChangeRequestReply(message: List<UByte>): PCRReplyMatchResult? {
         parameterChangeRequestReplyPatterns.forEach {
             val matched = it.match(message)
             if (matched != null) {
                 // The result is set only by an empty part, so a reply pattern without one throws
                 // here.
-                return PcrReplyMatchResult(
+                return PCRReplyMatchResult(
                     matched.command,
                     matched.targets,
                     matched.result!!
@@ -187,18 +187,19 @@ class SpcMessageParser : ResultParser {
         return when (commandType) {
             null -> null
             ParameterCommand.ParameterChange -> matchParameterChange(message)?.let(ParsedMessage::ParameterChange)
-            ParameterCommand.ParameterChangeRequest -> matchParameterChangeRequest(message)?.let(ParsedMessage::ParameterChangeRequest)
-            ParameterCommand.ParameterChangeRequestReply -> matchParameterChangeRequestReply(message)?.let(ParsedMessage::ParameterChangeRequestReply)
+            ParameterCommand.ParameterChangeRequest -> matchParameterChangeRequest(message)?.let(ParsedMessage::PcrSend)
+            ParameterCommand.ParameterChangeRequestReply -> matchParameterChangeRequestReply(message)?.let(ParsedMessage::PcrReply)
             ParameterCommand.ParameterRequest -> matchParameterRequest(message)?.let(ParsedMessage::ParameterRequest)
-            ParameterCommand.ParameterReset -> matchParameterReset(message)?.let(ParsedMessage::ParameterReset)
-            ParameterCommand.ParameterResetReply -> matchParameterResetReply(message)?.let(ParsedMessage::ParameterResetReply)
-            ParameterCommand.SetParameterChangeNotifyVaidity -> matchSetNotifyValidity(message)?.let(ParsedMessage::SetParameterChangeNotifyValidity)
+            ParameterCommand.ParameterReset -> matchParameterReset(message)?.let(ParsedMessage::ParameterResetRequest)
+            ParameterCommand.ParameterResetReply -> matchParameterResetReply(message)?.let(ParsedMessage::ParameterResetRequestReply)
+            ParameterCommand.ParameterResetRequest -> null
+            ParameterCommand.SetParameterChangeNotifyVaidity -> matchSetNotifyValidity(message)?.let(ParsedMessage::NvSend)
             ParameterCommand.SetParameterChangeNotifyVaidityReply -> matchSetNotifyValidityReply(message)?.let(
-                ParsedMessage::SetParameterChangeNotifyValidityReply
+                ParsedMessage::NvReply
             )
-            ParameterCommand.SetParameterChangeNotifyValidityAll -> matchSetAllValidity(message)?.let(ParsedMessage::SetParameterChangeNotifyValidityAll)
+            ParameterCommand.SetParameterChangeNotifyValidityAll -> matchSetAllValidity(message)?.let(ParsedMessage::NvAllSend)
             ParameterCommand.SetParameterChangeNotifyValidityAllReply -> matchSetAllValidityReply(message)?.let(
-                ParsedMessage::SetParameterChangeNotifyValidityAllReply
+                ParsedMessage::NvAllReply
             )
         }
     }
