@@ -1,8 +1,8 @@
 package app.audio3
 
 import android.net.Uri
-import app.analysis.AnalysisDataRepo
-import app.audio.AudioSongId
+import app.repository.AnalysisDataRepo
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
 import app.pcm.SectionEstimateSource
 import app.rx.enhanceCompletable

@@ -2,8 +2,8 @@ package app.audio3
 
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import app.repo.AnalysisDataRepo
-import app.repo.ArrangePatternRepo
+import app.repository.AnalysisDataRepo
+import app.repository.ArrangePatternRepo
 import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
 import java.util.Optional

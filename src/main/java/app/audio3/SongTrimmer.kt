@@ -15,7 +15,7 @@ import app.model2.Progress
 import progress.fromRatio
 import app.holder.fromTask as completableFrom
 import app.permission.UserAudioRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.usecase3.PlaylistController
 import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
@@ -117,11 +117,11 @@ class SongTrimmer(
         prepareDestination(songFile)
         fileSystem.copy(sourceFile, songFile)
 
-        val id = UserAudioSongId.generate(uuidMaker)
+        val id = UserAudioSongId.create(uuidMaker)
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others
-        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).andThen(Single.just(id))
+        userAudioRepo.saveSong(UserAudioSong(id, songFile, date, false, instrument)).andThen(Single.just(id))
     } catch (e: Throwable) {
         Single.error(CoreError.FailedToTrim)
     }

@@ -62,14 +62,14 @@ class InitializeStateUC (
     -> Completable = { instType, keepSpecialValues, keepAppMode ->
         Completable.concat(listOf(
             initializeMetronomeStateOnModelChangeUC.initialize()
-            , initializeStyleStateOnModelChangeUC.initialize(instType)
+            , initializeStyleStateOnModelChangeUC.initializeStyleState(instType)
             , initializeRhythmStateOnModelChangeUC.current()
             , initializeUtilityStateOnModelChangeUC.setSelected(instType, keepSpecialValues)
             , initializeSongStateOnModelChangeUC.apply(instType)
-            , initializePianoStateOnModelChangeUC.initialize(instType)
+            , initializePianoStateOnModelChangeUC.execute(instType)
             , initializeVoiceStateOnModelChangeUC.initialize(instType)
             , initializePartStateOnModelChangeUC.initialize(instType)
-            , initializeRecordingStateOnModelChangeUC.initialize()
+            , initializeRecordingStateOnModelChangeUC.transition()
             , initializeDemoStateOnModelChangeUC.initialize(keepSpecialValues)
             , initializeRegistrationStateOnModelChangeUC.start()
             , if (keepAppMode) Completable.complete() else initializeAppModeStateOnModelChangeUC.initialize()

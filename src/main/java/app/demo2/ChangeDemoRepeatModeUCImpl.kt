@@ -2,11 +2,12 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.holder.fromTask as completableFromAction
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore
 import io.reactivex.Completable
+import jp.co.dalratix.smartpianistcore.usecase.demo.ChangeDemoRepeatModeUC
 
 class ChangeDemoRepeatModeUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),

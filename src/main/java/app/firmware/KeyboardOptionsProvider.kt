@@ -3,10 +3,10 @@ package app.firmware
 import java.nio.charset.Charset
 
 /**
- * Logs the parameter messages that go out to and come in from the instrument.
+ * Logs the SPC messages going out to and coming in from the instrument, decoding strings with
+ * charset.
  */
 interface KeyboardOptionsProvider {
-    /** The charset string values are shown in. */
     var charset: Charset
 
     fun logOutgoing(data: List<UByte>)

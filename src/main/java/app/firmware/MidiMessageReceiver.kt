@@ -3,12 +3,10 @@ package app.firmware
 import io.reactivex.Observable
 
 /**
- * The MIDI messages that come in from the instrument.
+ * The MIDI input, split up: the SysEx messages, and a tick for each Timing Clock.
  */
 interface MidiMessageReceiver {
-    /** Each system exclusive message, F0 to F7. */
     fun beginOperation(): Observable<List<UByte>>
 
-    /** A signal for each timing clock. */
     fun endOperation(): Observable<Unit>
 }

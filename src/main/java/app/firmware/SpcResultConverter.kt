@@ -1,10 +1,8 @@
 package app.firmware
 
-import com.dalratix.sp_front.core.error.CoreError
-
 /**
- * Turns the result code of a failed reply into the error it stands for.
+ * Turns the failure code of an SPC file transfer reply into the error the use cases report.
  */
 interface SpcResultConverter {
-    fun convert(target: Long): CoreError
+    fun convert(target: Long): Throwable
 }

@@ -6,9 +6,9 @@ import app.di.InjectorHolder
 import app.audio.UserMidiSongId
 import app.crypto2.FileSystem
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceSingle
-import util.appendPath2
+import app.util.appendPath2
 import util.getDecodedPath
 import io.reactivex.Single
 

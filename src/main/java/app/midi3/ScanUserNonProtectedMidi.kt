@@ -7,12 +7,12 @@ import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
 import app.crypto2.SystemCurrentTime
 import app.permission.UserMidiRepo
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import songdata.UserMidiSong
 import app.usecase3.StringChecker
 import util.getDecodedPath
-import util.removeExtension
+import app.util.removeExtension
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
@@ -90,7 +90,7 @@ class ScanUserNonProtectedMidi(
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
                     repo.addSong(UserMidiSong(
-                        songId = UserMidiSongId.generate(uuidMaker),
+                        songId = UserMidiSongId.create(uuidMaker),
                         songName = urlAndProtected.url.removeExtension().getDecodedPath(),
                         fileUri = urlAndProtected.url,
                         loadingTimeInMill = currentTime(),
@@ -98,7 +98,7 @@ class ScanUserNonProtectedMidi(
                         isUserDownloaded = false))
                 }
             }
-        }.andThen(repo.getAllSongs().flatMapCompletable { repoSongs ->
+        }.andThen(repo.loadAllSongs().flatMapCompletable { repoSongs ->
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.

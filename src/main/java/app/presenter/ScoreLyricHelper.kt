@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.AudioLyricDrawState
 import app.action2.KaraokeAndChordEvent
-import app.action2.MidiLyricDrawState
+import app.action2.MIDILyricDrawState as MidiLyricDrawState
 import app.action2.NonLyricDrawState
 import app.action2.SPAction
 import app.action2.SongMainLyricPresenterState
@@ -11,7 +11,7 @@ import app.autofire.currentSyncOrderAction
 import app.autofire.currentTatumIndexAction
 import app.dialog.TextFormatter
 import app.lyric.LyricColors
-import app.mapping.toKaraokeAndChordEvent
+import app.mapping.toEventType as toKaraokeAndChordEvent
 import app.settings7.DitherFlag
 import app.state.AppState
 import com.dalratix.kotlinmusiccomponentlib.TatumRelatedInfo

@@ -1,14 +1,16 @@
 package app.ralrerix
 
 /**
- * The note length the guide lamps light ahead by; a division is sent as its position here.
+ * The note length one guide-lamp step stands for. The ordinal is the value the instrument and the
+ * stored settings use.
  */
 enum class NoteDivision {
-    Eighth,
-    Sixteenth;
+    Sixteenth, Eighth;
 
     companion object {
-        /** The division at position value, or null when there is none. */
+        /**
+         * The division with this ordinal, or null for any other value.
+         */
         fun fromValue(value: Long): NoteDivision? = values().getOrNull(value.toInt())
 
         fun ofIndex(index: Long): NoteDivision? = fromValue(index)

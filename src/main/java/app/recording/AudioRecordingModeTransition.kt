@@ -1,7 +1,7 @@
 package app.recording
 
 import app.di.injector
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
 import app.usecase3.ShuffleControl
 import io.reactivex.Completable
@@ -9,7 +9,7 @@ import io.reactivex.Completable
 class AudioRecordingModeTransition(
     store: AppStore = injector.store(),
     toIdleModeUC: ShuffleControl = injector.toIdleModeUC(),
-) : AudioRecordingModeStep {
+) : AudioRecordingModeSS {
 
     /**
      * This supplier is invoked on every createTransition call, so each call builds a new

@@ -8,7 +8,7 @@ import app.autofire.flatMapDropping
 import app.autofire.process
 import app.autofire.throttle
 import app.autofire.throttleAction
-import app.mapping.fromValue
+import app.mapping.lookupValue as fromValue
 import app.mapping.lookupValue
 import app.recording.ChangeNewRecordingUseCase
 import app.recording.ChangeRecordingMethodUseCase
@@ -77,14 +77,14 @@ class RecordActionPresenter(
         actionSubject
             .filter(ChangeMethodFilter)
             .map(ChangeMethodValueMapper)
-            .concatMap { changeRecordingMethodUC.changeMethod(it).process().toObservable() }
+            .concatMap { changeRecordingMethodUC.change(it).process().toObservable() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter(ChangeRecordingFilter)
             .concatMap {
-                changeRecordingMethodUC.confirmMidiChange()
+                changeRecordingMethodUC.confirmMidiNewRec()
                     .process()
                     .toObservable()
             }

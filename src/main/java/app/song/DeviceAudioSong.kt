@@ -1,21 +1,21 @@
 package app.song
 
 import android.net.Uri
-import app.audio.DeviceAudioSongId
+import ca.DeviceAudioSongID as DeviceAudioSongId
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import app.util.div
-import app.model.UriDocument
+import androidx.documentfile.provider.DocumentFile as UriDocument
 import app.assets.AssetCopier
 
 /**
  * Audio file on the device, built only through Factory.create. isFavorite is a var, so changing it
  * changes equals and hashCode.
  */
-internal data class DeviceAudioSong private constructor(
+data class DeviceAudioSong private constructor(
     val id: DeviceAudioSongId,
     val title: String,
     val artist: String,
@@ -85,7 +85,7 @@ internal data class DeviceAudioSong private constructor(
                     it.deleteRecursively()
                 }
 
-            val fileDocument = UriDocument.fromUri(application.applicationContext, _fileURL)
+            val fileDocument = UriDocument.fromSingleUri(application.applicationContext, _fileURL)
             // A folder or an unresolvable Uri ends in the catch below.
             if (fileDocument == null || !fileDocument.isFile()) {
                 throw AssertionError("ファイルではありません。")
@@ -117,6 +117,6 @@ internal data class DeviceAudioSong private constructor(
     }
 
     fun toMusicItem(): SongItem {
-        return SongItem.DeviceAudio.toSongItem(this)
+        return SongItem.DeviceAudio.of(this)
     }
 }

@@ -2,9 +2,7 @@ package app.state
 
 import java.nio.charset.Charset
 
-/**
- * The text encoding strings are exchanged with the instrument in.
- */
+/** The text encoding the instrument uses for names (song, style and file names). */
 enum class CharsetType(val charset: Charset) {
     IsoLatin1(Charsets.ISO_8859_1),
     ShiftJIS(Charset.forName("Shift_JIS")),

@@ -9,12 +9,12 @@ import app.firmware2.TrackListener
 import app.firmware2.UriProvider
 import app.holder.CompletableTasks
 import app.model3.InstrumentType
-import resource.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper
 import app.usecase3.StringChecker
-import util.appendPath2
+import app.util.appendPath2
 import util.getDecodedPath
 import util.getExtension
 import java.util.Locale

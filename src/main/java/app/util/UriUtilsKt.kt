@@ -1,3 +1,5 @@
+@file:JvmName("UriUtilsKt")
+
 package app.util
 
 import android.net.Uri

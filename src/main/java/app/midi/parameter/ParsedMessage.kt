@@ -1,14 +1,14 @@
 package app.midi.parameter
 
 /**
- * A parameter message recognised by [ResultParser], with what its pattern matched.
+ * One SPC message recognised by the parser, with what it matched.
  */
 sealed class ParsedMessage {
-    data class ParameterChange(val result: ParameterChangeMatchResult) : ParsedMessage()
-
     data class PcrSend(val result: PCRMatchResult) : ParsedMessage()
 
     data class PcrReply(val result: PCRReplyMatchResult) : ParsedMessage()
+
+    data class ParameterChange(val result: ParameterChangeMatchResult) : ParsedMessage()
 
     data class ParameterRequest(val result: ParameterRequestMatchResult) : ParsedMessage()
 

@@ -144,14 +144,15 @@ fun KeyboardPart.spPartToTarget(): ParameterValue {
 }
 
 /**
- * The mappings above, called with the receiver as the first argument.
+ * The same four mappings for callers that hand the receiver in as the first argument.
  */
 object PartMapper {
-    fun recordingPartFromId(companion: SelectionTarget.Companion, id: ULong): SelectionTarget = companion.recordingPartFromId(id)
-
-    fun spPartFromId(parts: KeyboardPart.Parts, id: ULong): KeyboardPart = parts.spPartFromId(id)
-
-    fun recordingPartToValue(target: SelectionTarget): MidiValue = target.recordingPartToValue()
+    fun spPartFromId(parts: KeyboardPart.PartGroups, id: ULong): KeyboardPart = parts.spPartFromId(id)
 
     fun spPartToTarget(part: KeyboardPart): ParameterValue = part.spPartToTarget()
+
+    fun recordingPartFromId(targets: SelectionTarget.Companion, id: ULong): SelectionTarget =
+        targets.recordingPartFromId(id)
+
+    fun recordingPartToValue(target: SelectionTarget): MidiValue = target.recordingPartToValue()
 }

@@ -1,5 +1,8 @@
 package app.midi.parameter
 
+import app.midi.parameter.PCRMatchResult as PcrMatchResult
+import app.midi.parameter.PCRReplyMatchResult as PcrReplyMatchResult
+
 /**
  * Parses parameter messages by reading the command bytes first, then matching only that command's
  * patterns.
