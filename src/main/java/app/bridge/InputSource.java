@@ -1,5 +1,9 @@
 package app.bridge;
 
+import java.util.List;
+
+import app.connection3.MIDIRawPacket;
+
 import io.reactivex.Observable;
 
 /**
@@ -7,6 +11,6 @@ import io.reactivex.Observable;
  */
 public interface InputSource {
 
-    Observable getInput();
+    Observable<List<MIDIRawPacket>> getInput();
 
 }

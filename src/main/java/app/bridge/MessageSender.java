@@ -2,6 +2,8 @@ package app.bridge;
 
 import java.util.List;
 
+import app.connection3.MIDIRawPacket;
+
 import io.reactivex.Completable;
 
 /**
@@ -10,7 +12,7 @@ import io.reactivex.Completable;
 public interface MessageSender {
 
     Completable send(
-            List values
+            List<MIDIRawPacket> values
     );
 
 }

@@ -4,12 +4,12 @@ import java.io.Closeable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-open class ClosableObservable(
-    private val observable: Observable<Any>,
+open class ClosableObservable<T>(
+    private val observable: Observable<T>,
     private val onClose: () -> Unit
-) : Observable<Any>(), Closeable {
+) : Observable<T>(), Closeable {
 
-    override fun subscribeActual(observer: Observer<in Any>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         observable.subscribe(observer)
     }
 

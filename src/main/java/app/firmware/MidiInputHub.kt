@@ -5,6 +5,7 @@ import app.bridge.InputAttacher
 import app.bridge.InputSource
 import app.connection3.MIDIRawPacket
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.mergeAll
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import java.util.concurrent.locks.ReentrantLock
@@ -25,7 +26,7 @@ class MidiInputHub : InputAttacher {
             }
             .subscribe()
             .addTo(subscriptions)
-        subject.onNext(midiInputStream.onComplete())
+        subject.onNext(midiInputStream.mergeAll())
     }
 
     /**

@@ -22,6 +22,7 @@ internal class MidiParserCallbacks : MidiParserListener {
                 is MIDIEvent.ActiveSensing -> activeSensingCallback?.invoke()
                 is MIDIEvent.TimingClock -> timingClockCallback?.invoke()
                 is MIDIEvent.SystemExclusive -> sysExCallback?.invoke(it.rawValue.rawData)
+                else -> Unit
             }
         }
     }

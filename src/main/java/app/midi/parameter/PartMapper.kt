@@ -147,7 +147,7 @@ fun KeyboardPart.spPartToTarget(): ParameterValue {
  * The same four mappings for callers that hand the receiver in as the first argument.
  */
 object PartMapper {
-    fun spPartFromId(parts: KeyboardPart.PartGroups, id: ULong): KeyboardPart = parts.spPartFromId(id)
+    fun spPartFromId(parts: KeyboardPart.Parts, id: ULong): KeyboardPart = parts.spPartFromId(id)
 
     fun spPartToTarget(part: KeyboardPart): ParameterValue = part.spPartToTarget()
 

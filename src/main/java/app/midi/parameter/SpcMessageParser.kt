@@ -106,11 +106,11 @@ class SpcMessageParser : ResultParser {
     }
 
     private val parameterChangeRequestPatterns = ParameterTable.parameters.map { a -> a.toParameterChangeRequest() }
-    fun matchParameterChangeRequest(message: List<UByte>): PCRMatchResult? {
+    fun matchParameterChangeRequest(message: List<UByte>): PcrMatchResult? {
         parameterChangeRequestPatterns.forEach {
             val matched = it.match(message)
             if (matched != null) {
-                return PCRMatchResult(
+                return PcrMatchResult(
                     matched.command,
                     matched.targets,
                     matched.datas
@@ -123,13 +123,13 @@ class SpcMessageParser : ResultParser {
 
     private val parameterChangeRequestReplyPatterns =
         ParameterTable.parameters.map { a -> a.toParameterChangeRequestReply() }
-    fun matchParameterChangeRequestReply(message: List<UByte>): PCRReplyMatchResult? {
+    fun matchParameterChangeRequestReply(message: List<UByte>): PcrReplyMatchResult? {
         parameterChangeRequestReplyPatterns.forEach {
             val matched = it.match(message)
             if (matched != null) {
                 // The result is set only by an empty part, so a reply pattern without one throws
                 // here.
-                return PCRReplyMatchResult(
+                return PcrReplyMatchResult(
                     matched.command,
                     matched.targets,
                     matched.result!!
