@@ -14,5 +14,5 @@ object ChannelToFlagMapper :
      * Always yields a one-entry map; a null part from fromId makes !! throw.
      */
     override fun apply(target: TargetedBool): Map<SongPart, Boolean> =
-        mapOf(SongPart.factory.fromId(target.target)!! to target.value)
+        mapOf(SongPart.fromOrdinal(target.target.toLong())!! to target.value)
 }

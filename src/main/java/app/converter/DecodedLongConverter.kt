@@ -10,5 +10,5 @@ object DecodedLongConverter : ThrowingFunction<ULong, Long> {
     /**
      * toLong() keeps the bit pattern, so the decoder sees ULong.MAX_VALUE as -1.
      */
-    override fun apply(t: ULong): Long = ShiftBy64Decoder.decode(t.toLong())
+    override fun apply(t: ULong): Long = ShiftBy64Decoder.unshift(t.toLong())
 }

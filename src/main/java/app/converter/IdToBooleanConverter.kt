@@ -10,5 +10,5 @@ object IdToBooleanConverter : ThrowingFunction<ULong, Boolean> {
     /**
      * toLong() keeps the bit pattern, so values above Long.MAX_VALUE reach decode negative.
      */
-    override fun apply(t: ULong): Boolean = FlagCodec.decode(t.toLong())
+    override fun apply(t: ULong): Boolean = FlagCodec.isFlagSet(t.toLong())
 }

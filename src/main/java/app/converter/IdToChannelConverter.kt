@@ -17,6 +17,6 @@ object IdToChannelConverter : ThrowingFunction<ULong, MidiInputChannel> {
         } else {
             // A null from fromOneBasedValue makes !! throw NullPointerException.
             val midiCh = MIDIChannel.fromOneBasedValue(t.toLong())!!
-            MidiInputChannel.FACTORY.fromMidiChannel(midiCh)
+            MidiInputChannel.fromMidiChannel(midiCh)
         }
 }

@@ -3,7 +3,7 @@ package app.converter
 import app.bridge.ExecutorA
 import app.bridge.InputSource
 import app.bridge.MessageSender
-import app.firmware.IdentityRequestSenderFactory
+import app.firmware.AbRepeatRange as IdentityRequestSenderFactory
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -24,9 +24,9 @@ class IdentityRequestQuery(
      * @param midiOut MIDIアウト
      */
     override fun execute(midiIn: InputSource, midiOut: MessageSender): Single<*> {
-        return identityRequestSenderFactory.create(midiIn, midiOut)
-            .request() // ID要求を返す
-            .j(200, TimeUnit.MILLISECONDS, processScheduler)
+        return identityRequestSenderFactory.createSession(midiIn, midiOut)
+            .requestIdentity() // ID要求を返す
+            .delay(200, TimeUnit.MILLISECONDS, processScheduler)
             .subscribeOn(processScheduler) // ここから先は処理スレッドで進行する
             .observeOn(notifyScheduler) // 結果を通知スレッドに送信する
     }

@@ -33,7 +33,7 @@ class InstrumentNameQuery(
             // 楽器名要求を返す
             .request(ParameterAddress.MusicalInstrumentModelName, expectedResponsePatterns)
             .map { matchResult ->
-                val byteArray = matchResult.firstData.bytes.toUByteArray()
+                val byteArray = matchResult.firstData.toBytes().toUByteArray()
                 // コピーを作る
                 val localModelStringBody = byteArray.toByteArray()
                 // 文字列がASCIIコード(ひらたくいうとほぼ英数字)であるかをバイトごとに確認する

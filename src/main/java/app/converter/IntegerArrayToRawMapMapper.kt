@@ -21,7 +21,7 @@ object IntegerArrayToRawMapMapper : ThrowingFunction<ParameterChangeMatchResult,
         when (val value = v.firstData) {
             is MidiValue.IntegerArrayValue -> value.array.mapIndexed { i, v -> i.toLong() to v }
                 .toDeepCopyableMap()
-                .mapValues { LevelTable.decodeLevel(it.value) }
+                .mapValues { LevelTable.levelOfHighCode(it.value.toLong()).toFloat() }
             else -> throw LogicErrors.createLogicError("想定している integerArray データが取得できませんでした")
         }
 }

@@ -23,7 +23,7 @@ object IntegerArrayToVelocityMapper :
         return when (val value = v.firstData) {
             is MidiValue.IntegerArrayValue -> value.array.mapIndexed { i, v -> i.toLong() to v }
                 .toDeepCopyableMap()
-                .mapValues { LevelTable.decodeGain(it.value) }
+                .mapValues { LevelTable.levelOfLowCode(it.value.toLong()).toFloat() }
             else -> throw LogicErrors.createLogicError("想定している integerArray データが取得できませんでした")
         }
 }

@@ -30,7 +30,7 @@ object NoteToOptionalRange : Function<ParameterChangeMatchResult, Optional<ABRep
 
             // After this throw, each field is smart-cast to IntegerValue, which gives access to
             // value below.
-            throw createLogicError(message = "想定しているUIntデータが取得できませんでした")
+            throw createLogicError(explanation = "想定しているUIntデータが取得できませんでした")
 
         }
 
@@ -44,12 +44,12 @@ object NoteToOptionalRange : Function<ParameterChangeMatchResult, Optional<ABRep
             // Fields 1 to 5 of (1, 3, 1, 4, 2) give a top of (3, 1) and an end of (4, 2), both
             // one-based.
             return Optional.of(
-                ABRepeatRange.factory.create(
-                    topPosition = MusicalPosition.fromOneBased(
+                ABRepeatRange.create(
+                    pointA = MusicalPosition.fromOneBased(
                         second.value.toLong(),
                         third.value.toDouble()
                     ),
-                    endPosition = MusicalPosition.fromOneBased(
+                    pointB = MusicalPosition.fromOneBased(
                         fourth.value.toLong(),
                         fifth.value.toDouble()
                     )

@@ -205,7 +205,7 @@ object TypeIdMapper: ThrowingFunction<ULong, Channel> {
     override fun apply(t: ULong) = Channel.findByNumber(t.toLong())!!
 }
 object ScaledIdMapper: ThrowingFunction<ULong, Long> {
-    override fun apply(t: ULong) = ShiftBy64Decoder.decode(t.toLong())
+    override fun apply(t: ULong) = ShiftBy64Decoder.unshift(t.toLong())
 }
 object FrequencyMapper: ThrowingFunction<ULong, Long> {
     override fun apply(t: ULong) = ShiftRangeCodec.shift(t.toLong())
@@ -242,7 +242,7 @@ object TickMapper: ThrowingFunction<ULong, Long> {
 }
 object PartAndLongMapper: ThrowingFunction<TargetedUInt, PartAndLong> {
     override fun apply(t: TargetedUInt)
-        = PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value)
+        = PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value.toLong())
 }
 object IntegerBoolPairMapper: ThrowingFunction<ParameterChangeMatchResult, TargetedBool> {
     override fun apply(t: ParameterChangeMatchResult): TargetedBool {

@@ -1,7 +1,7 @@
 package app.converter
 
 import io.reactivex.functions.Function
-import settings.ControlChange
+import app.settings7.ControlChange2 as ControlChange
 import app.state.KeyboardPart
 import app.state.PedalAssignPart
 import app.midi.parameter.PartMapper
@@ -12,16 +12,16 @@ object TripleToPedalAssignPart : Function<Triple<ULong, ULong, Boolean>, PedalAs
     override fun apply(value: Triple<ULong, ULong, Boolean>): PedalAssignPart {
 
         // A raw value fromRawValue rejects with null makes !! throw NullPointerException.
-        val controlChange = ControlChange.fromRawValue(value.first)!!
+        val controlChange = ControlChange.fromValue(value.first.toLong())!!
         // The part id is resolved only against KeyboardPart.Parts.
         val controlChangePart = PartMapper.spPartFromId(KeyboardPart.Parts, value.second)
         // The on/off flag is passed through unchanged.
         val onOrOff = value.third
 
         return PedalAssignPart(
-            controlChange = controlChange,
+            pedalAssignValue = controlChange,
             part = controlChangePart,
-            onOrOff = onOrOff
+            onOff = onOrOff
         )
 
     }

@@ -11,7 +11,7 @@ object ULongToDecodedLong : Function<ULong, Long> {
      */
     override fun apply(value: ULong): Long {
 
-        return ShiftRangeCodec.decode(value)
+        return ShiftRangeCodec.unshift(value.toLong())
 
     }
 

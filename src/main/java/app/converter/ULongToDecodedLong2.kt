@@ -9,7 +9,7 @@ object ULongToDecodedLong2 : Function<ULong, Long> {
     override fun apply(value: ULong): Long {
 
         // Stateless; input goes to ShiftRangeCodec.decode with no check of its own.
-        return ShiftRangeCodec.decode(value)
+        return ShiftRangeCodec.unshift(value.toLong())
 
     }
 

@@ -9,7 +9,7 @@ object ULongToDecodedRangeLong : Function<ULong, Long> {
     override fun apply(value: ULong): Long {
 
         // Uses decodeRange rather than decode; the input is not checked first.
-        return ShiftRangeCodec.decodeRange(value)
+        return ShiftRangeCodec.unshiftByRange(value.toLong())
 
     }
 

@@ -18,8 +18,8 @@ object ULongToMidiChannel : Function<ULong, MidiInputChannel> {
 
             // Nonzero values are one-based, e.g. 1 is the first channel, and a null result throws
             // at the !!.
-            return MidiInputChannel.FACTORY.fromMidiChannel(
-                MIDIChannel.fromOneBasedValue(value)!!
+            return MidiInputChannel.fromMidiChannel(
+                MIDIChannel.fromOneBasedValue(value.toLong())!!
             )
 
         }

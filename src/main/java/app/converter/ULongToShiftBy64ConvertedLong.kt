@@ -9,7 +9,7 @@ object ULongToShiftBy64ConvertedLong : Function<ULong, Long> {
     override fun apply(value: ULong): Long {
 
         // Stateless; the value goes to ShiftBy64Converter.convert unchecked.
-        return ShiftBy64Converter.convert(value)
+        return ShiftBy64Converter.unshift(value.toLong())
 
     }
 

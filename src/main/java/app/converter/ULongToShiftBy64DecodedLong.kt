@@ -11,7 +11,7 @@ object ULongToShiftBy64DecodedLong : Function<ULong, Long> {
      */
     override fun apply(value: ULong): Long {
 
-        return ShiftBy64Decoder.decode(value)
+        return ShiftBy64Decoder.unshift(value.toLong())
 
     }
 

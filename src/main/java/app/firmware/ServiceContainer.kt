@@ -165,7 +165,7 @@ class ServiceContainer(private val ucScheduler: Scheduler, private val logger: L
     val responseStore: MidiParserListener = MidiParserCallbacks()
 
     val responseBuffer: ResultParser = SpcMessageParser()
-    private val sysExParser: Volume
+    private val sysExParser: ParameterRequestSenderFactory
         get() = parserLazy.value
 
     // Shared by the identity request and parameter request senders.

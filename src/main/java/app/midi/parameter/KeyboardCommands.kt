@@ -4163,4 +4163,9 @@ class KeyboardCommands : ListSource {
         )
         return parameter
     }
+
+    override fun modelNamePatterns(): List<SpcMessagePattern> =
+        ParameterTable.parameters
+            .filter { it.command == ParameterAddress.MusicalInstrumentModelName }
+            .map { it.toParameterChange() }
 }

@@ -658,4 +658,7 @@ public interface ListSource {
     List<UByte> requestMasterEQFrequency(long value);
 
     List<UByte> setPedalDepth(long value, ControlChange2 controlChange);
+
+    /** The patterns of the instrument's reply to requestMusicalInstrumentModelName. */
+    List<SpcMessagePattern> modelNamePatterns();
 }
