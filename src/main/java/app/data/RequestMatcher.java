@@ -2,17 +2,19 @@ package app.data;
 
 import java.util.List;
 
+import kotlin.UByte;
+
 /**
  * The returned Lists are raw, so the compiler checks no element types.
  */
 public interface RequestMatcher {
-    List matchByCapacity(long capacity);
+    List<UByte> matchByCapacity(long capacity);
 
-    List matchWithRetry(FileType fileType, ProtectMode protectMode, List items, long capacity);
+    List<UByte> matchWithRetry(FileType fileType, ProtectMode protectMode, List<UByte> items, long capacity);
 
-    List trimToCapacity(List items, long capacity);
+    List<UByte> trimToCapacity(List<UByte> items, long capacity);
 
-    List matchRequests(FileType fileType, List items);
+    List<UByte> matchRequests(FileType fileType, List<UByte> items);
 
-    List matchRetries(FlowStatus status, List items);
+    List<UByte> matchRetries(FlowStatus status, List<UByte> items);
 }

@@ -18,7 +18,7 @@ import app.holder.flatMapNonNull
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.osutility.FileWriteError
-import com.dalratix.sp_front.spcprotocol.ResultValue
+import result.Result2 as ResultValue
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
@@ -147,7 +147,7 @@ class MidiFileExporter(
         cancelTimeout()
 
         // A single bad checksum aborts the whole export. No retry is requested.
-        if (!match.isChecksumMatched) {
+        if (!match.checksumMatched) {
             val subject = exportSubject
             reset()
             subject?.onError(CoreError.CheckSum)
@@ -216,6 +216,7 @@ class MidiFileExporter(
             is DeviceEvent.DataPacketResult -> onDataPacket(event.match)
             is DeviceEvent.DataRetryRequestResult -> { }
             is DeviceEvent.ExportResultResult -> onExportResult(event.match)
+            else -> { }
         }
     }
 

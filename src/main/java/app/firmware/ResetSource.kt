@@ -16,7 +16,7 @@ import app.rx.ResultSubject
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import com.dalratix.sp_front.spcprotocol.ResultValue
+import result.Result2 as ResultValue
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable

@@ -173,6 +173,7 @@ class SongFileTransfer(
             is DeviceEvent.DataEndAckResult -> { }
             is DeviceEvent.UpdateResultResult -> { }
             is DeviceEvent.DataPacketResult -> { }
+            else -> { }
         }
     }
 
