@@ -12,7 +12,7 @@ import app.data.ResponseParser
 import app.data.UpdateResultMatchResult
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
-import app.rx.ResultSubject
+import io.reactivex.subjects.BehaviorSubject as ResultSubject
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
@@ -126,7 +126,7 @@ class ResetSource(
                 resetIfBusy()
             }
             .also {
-                return it
+                return it.cast(Any::class.java)
             }
     }
 
@@ -181,8 +181,8 @@ class ResetSource(
         // serve the capacity of the previous request.
         if (result.capacity != lastDataRequestMatchResult.capacity) {
             transferSubject!!.onError(
-                LogicError.Unexpected(
-                    msg = "再送において前回と違う capacity を指示されることは想定していません。"
+                LogicError.LogicError(
+                    rawValue = "再送において前回と違う capacity を指示されることは想定していません。"
                 )
             )
             return
@@ -212,6 +212,7 @@ class ResetSource(
             -> {
                 // 無視する。
             }
+            else -> { }
         }
     }
 
@@ -228,11 +229,11 @@ class ResetSource(
             ResultValue.Success -> {
                 // Success is only valid after the final chunk was sent.
                 Preconditions.require(
-                    state == State.WaitingUpdateResult, msg = "success はこの状態の時にしかこないはず"
+                    state == State.WaitingUpdateResult, message = "success はこの状態の時にしかこないはず"
                 )
 
                 reset()
-                subject?.onSuccess()
+                subject?.onComplete()
             }
             is ResultValue.Failure -> {
                 // A failure is accepted in any non-idle state and ends the transfer.
@@ -267,8 +268,8 @@ class ResetSource(
             }
         )
 
-        val serverData = generator.generateDataPacket(
-            status = if (sendData.readFinished) {
+        val serverData = generator.matchRetries(
+            if (sendData.readFinished) {
                 FlowStatus.EndOfData
             } else {
                 FlowStatus.Continue
@@ -285,7 +286,7 @@ class ResetSource(
         ).subscribe()
 
         val subject = transferSubject
-        subject!!.onProgressUpdate(sendData.progress)
+        subject!!.onNext(sendData.progress)
     }
 
     private fun sendFileNameBytes(firmwareUpdateFileName: String) {
@@ -297,16 +298,16 @@ class ResetSource(
             millis = continueDelayMillis
         )
         // 0 のバイトは除外する
-        val ubList = firmwareUpdateFileName.toByteArray().mapNotNullTo(mutableListOf()) { byte ->
+        val ubList = firmwareUpdateFileName.toByteArray().toList().mapNotNullTo(mutableListOf()) { byte ->
             if (byte == 0.toByte()) {
                 null
             } else {
                 byte.toUByte()
             }
         }
-        val ubytes = generator.generateFileInfo(
-            name = ubList,
-            capacity = transferSession!!.fileSize(),
+        val ubytes = generator.trimToCapacity(
+            ubList,
+            transferSession!!.songInfo(),
         )
 
         midiOut.send(
@@ -325,7 +326,7 @@ class ResetSource(
         val midiInListener = midiMessageReceiver.beginOperation()
             .map {
                 ValueHolder(
-                    value = parser.parse(it),
+                    parser.parse(it),
                 )
             }
             .flatMapNonNull()
