@@ -11,7 +11,7 @@ class DataPacketParser : ResponseParser {
 
     private fun readEof(message: List<UByte>): EOFData? {
         val eofSlice = message.take(1)
-        val eof = FlowStatus.CODEC.fromBytes(eofSlice) ?: return null
+        val eof = FlowStatus.fromBytes(eofSlice) ?: return null
         val next = message.takeLast(message.count() - eofSlice.count())
         return EOFData(eof, next)
     }

@@ -11,7 +11,7 @@ class ExportRequestAckParser : ResponseParser {
 
     // Body: file type, protect mode, 2-byte path length, path bytes, 5-byte file size, then nothing left.
     override fun parse(message: List<UByte>): DeviceEvent? = matchSysexHeader(message)?.let { s1 ->
-        matchKind(s1, MessageType.ExportRequestAck)?.let { s2 ->
+        matchEventKind(s1, MessageType.ExportRequestAck)?.let { s2 ->
             readKind(s2)?.let { kr ->
                 readProtect(kr.next)?.let { pr ->
                     readNumber(pr.next, 2, encoder)?.let { nr ->

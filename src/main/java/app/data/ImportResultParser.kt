@@ -11,7 +11,7 @@ class ImportResultParser : ResponseParser {
 
     // Body: result, file type, protect mode, 2-byte path length, path bytes, 5-byte file size, then nothing left.
     override fun parse(message: List<UByte>): DeviceEvent? = matchSysexHeader(message)?.let { s1 ->
-        matchKind(s1, MessageType.ImportResult)?.let { s2 ->
+        matchEventKind(s1, MessageType.ImportResult)?.let { s2 ->
             readResult(s2, encoder)?.let { res ->
                 readKind(res.next)?.let { kr ->
                     readProtect(kr.next)?.let { pr ->

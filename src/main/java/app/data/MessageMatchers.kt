@@ -19,7 +19,7 @@ fun ResponseParser.matchSysexHeader(message: List<UByte>): List<UByte>? {
  */
 fun ResponseParser.matchEventKind(message: List<UByte>, targetEventKind: MessageType): List<UByte>? {
     val messageTypeSlice = message.take(2)
-    val messageType = MessageType.CODEC.fromBytes(messageTypeSlice) ?: return null
+    val messageType = MessageType.fromBytes(messageTypeSlice) ?: return null
     if (messageType != targetEventKind) {
         return null
     }
@@ -43,20 +43,20 @@ fun ResponseParser.readNumber(message: List<UByte>, bytes: Long, encoder: MIDI7b
  */
 fun ResponseParser.readResult(message: List<UByte>, encoder: MIDI7bitEncoder): FileTransferParserResult? {
     val resultP = this.readNumber(message, 2, encoder) ?: return null
-    val result = Result2.fromCode(resultP.value)
+    val result = Result2.fromLong(resultP.value)
     return FileTransferParserResult(result, resultP.next)
 }
 
 fun ResponseParser.readKind(message: List<UByte>): FileTypeResult? {
     val kindSlice = message.take(1)
-    val kind = FileType.CODEC.fromBytes(kindSlice) ?: return null
+    val kind = FileType.fromBytes(kindSlice) ?: return null
     val next = message.takeLast(message.count() - kindSlice.count())
     return FileTypeResult(kind, next)
 }
 
 fun ResponseParser.readProtect(message: List<UByte>): Payload? {
     val protectSlice = message.take(1)
-    val protect = ProtectMode.CODEC.fromBytes(protectSlice) ?: return null
+    val protect = ProtectMode.fromBytes(protectSlice) ?: return null
     val next = message.takeLast(message.count() - protectSlice.count())
     return Payload(protect, next)
 }
