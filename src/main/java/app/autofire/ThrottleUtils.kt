@@ -11,7 +11,7 @@ fun <T> Observable<T>.flatMapDropping(
   toFlowable(BackpressureStrategy.DROP)
     .flatMap(
       object : io.reactivex.functions.Function<T, org.reactivestreams.Publisher<*>> {
-        override fun apply(it: T): org.reactivestreams.Publisher<*> =
+        override fun apply(it: T & Any): org.reactivestreams.Publisher<*> =
           source(it).toFlowable(BackpressureStrategy.MISSING)
       },
       1
@@ -50,4 +50,25 @@ object ThrottleUtils {
     unit: TimeUnit = TimeUnit.MILLISECONDS,
     emitLast: Boolean = true
   ) = upstream.throttle(time, unit, emitLast)
+}
+
+/**
+ * The same throttling under the other names the action handlers use.
+ */
+fun <T> Observable<T>.sample() = throttle()
+
+fun <T> Observable<T>.sampleThrottler() = throttle()
+
+fun <T> Observable<T>.throttleSeek() = throttle()
+
+fun <T> Observable<T>.throttleAction(emitLast: Boolean = true) = throttle(shouldEmitMostRecentItem = emitLast)
+
+/**
+ * Runs [transform] on each item in turn, one inner stream after another.
+ */
+fun <T> Observable<T>.mapToObservable(transform: (T) -> Observable<*>): Observable<*> = concatMap { transform(it) }
+
+object ObservableMappers {
+  fun <T> mapToObservable(upstream: Observable<T>, transform: (T) -> Observable<*>): Observable<*> =
+    upstream.mapToObservable(transform)
 }

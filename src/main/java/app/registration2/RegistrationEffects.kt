@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** ユーザデータエフェクト */
 internal class RegistrationEffects(saveRegistrationUC: SessionController) :
-    StateSource<SPAction> {
+    StateSource {
     private val actionSubject: PublishSubject<SPAction> = PublishSubject.create<SPAction>()
 
-    override val currentState: Observer<SPAction>
-        get() = actionSubject
+    override fun currentState(): Observer<SPAction>
+        = actionSubject
 
     val disposables = CompositeDisposable()
 
