@@ -109,7 +109,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPa
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
-import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.NumericParameterDataSource
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.RegisterForNotificationCallback
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.SelectedCellCallback
@@ -431,10 +430,10 @@ object MediaSessionCompat {
     fun q0(pids: ArrayList<Pid>, instType: InstrumentType?, mask: Int): List<Pid> =
         ArrayList(E0(pids, if (mask.masks(0)) currentInstType() else instType!!))
 
-    /** Writes a model property by its pid: the property is the one the pid's storage key names. */
+    /** Writes a model property by its pid: the property is the one the pid's storage key names (in any case). */
     fun F4(model: ParameterSettable, value: Any?, pid: Pid) {
         val key = pid.storageKey ?: return
-        val setter = model.javaClass.methods.firstOrNull { it.name == "set" + key.replaceFirstChar { it.uppercase() } && it.parameterCount == 1 }
+        val setter = model.javaClass.methods.firstOrNull { it.name.equals("set$key", ignoreCase = true) && it.parameterCount == 1 }
             ?: return
         setter.invoke(model, value)
     }
@@ -443,7 +442,7 @@ object MediaSessionCompat {
     fun W5(model: ParameterGettable, pid: Pid): Any? {
         val key = pid.storageKey ?: return null
         val getter = model.javaClass.methods.firstOrNull {
-            (it.name == "get" + key.replaceFirstChar { c -> c.uppercase() } || it.name == "is" + key.replaceFirstChar { c -> c.uppercase() }) && it.parameterCount == 0
+            (it.name.equals("get$key", ignoreCase = true) || it.name.equals("is$key", ignoreCase = true)) && it.parameterCount == 0
         } ?: return null
         return getter.invoke(model)
     }
@@ -707,7 +706,7 @@ object MediaSessionCompat {
     }
 
     /** The item's UI text, or null when it has none. */
-    fun t1(item: LocalizedUIProtocol): String? = item.getUiTextId()?.let { Localize.getString(it) }
+    fun t1(item: LocalizedUIProtocol): String? = item.uiTextId?.let { Localize.getString(it) }
 
     /** The item's message, or null when it has none. */
     fun q1(item: LocalizedMsgProtocol): String? = item.getMessageId()?.let { Localize.getMessage(it) }
@@ -855,7 +854,7 @@ object MediaSessionCompat {
 
     /** The picture of a piano voice with its lid in the given position, or null when there is none. */
     fun L1(images: ImageManager, imageName: String, lid: LidPositionStatus?): Int? {
-        val context = SmartPianistApplication.getInstance2()
+        val context = SmartPianistApplication.getInstance()
         val name = (if (lid == null) imageName else "${imageName}_${lid.name}").lowercase()
         return context.resources.getIdentifier(name, "drawable", context.packageName).takeIf { it != 0 }
     }
@@ -888,7 +887,7 @@ object MediaSessionCompat {
     // App state
     // ---------------------------------------------------------------------------------------------
 
-    private val appState: AppState get() = DependencySetup.shared.appStateStore.current
+    private val appState: AppState get() = DependencySetup.shared.appStateStore.state
 
     /** A song is being played or recorded, so settings that stop the song are refused. */
     fun x(): Boolean = appState.song.let { it.playRecStatus != SongPlayRecStatus.stop || it.isAudioPlaying || it.isAudioRecording }
@@ -1063,10 +1062,6 @@ object MediaSessionCompat {
 
     fun w4(view: View, listener: (View) -> Unit) = view.setOnClickListener { listener(it) }
 
-    /** Lays the table's rows out in a vertical list. */
-    fun G4(activity: AppCompatActivity, tableView: UITableView<*>) {
-        tableView.recyclerView.layoutManager = LinearLayoutManager(activity)
-    }
 
     // Segmented controls are RadioGroups whose RadioButtons are the segments.
 

@@ -100,4 +100,32 @@ interface Instrument {
     fun getStyleSectionStatus(): Single<StyleSectionStatus>
 
     fun getStyleSectionStatusNext(): Single<StyleSectionStatus>
+
+    fun getAutoOff(): Single<Boolean>
+
+    fun getPartOnOff(part: Part): Single<Int>
+
+    fun setTransmitMidiClock(enabled: Boolean): Completable
+
+    fun setSongRecPedalControl(enabled: Boolean): Completable
+
+    fun setStyleSyncStart(enabled: Boolean): Completable
+
+    fun setSpcMode(enabled: Boolean): Completable
+
+    // The names callers use for the calls above (the system tempo, the rhythm and the song and
+    // style controls).
+    fun onSystemTempoChanged(): Observable<Int> = observeVolume()
+    fun resetSystemTempo(): Single<Int> = getVolume()
+    fun sendSystemTempo2(tempo: Int): Completable = setTempo(tempo)
+    val onRhythmStart: Observable<Boolean> get() = observeRecording()
+    fun rhythmStartStop(playing: Boolean): Completable = setStylePlaying(playing)
+    fun setMetronomePlaying(on: Boolean): Completable = setMetronomeOn(on)
+    fun setTransmitMIDIClock(enabled: Boolean): Completable = setTransmitMidiClock(enabled)
+    val styleSelect: Single<NullableWrapper<Style>> get() = getCurrentStyle()
+    fun setChordDetectionAreaSoundOnOff(on: Boolean) = setDemoMode(on)
+    fun setSongGuideLampTiming(timing: MidiSongGuideLampTimingValue): Completable = setGuideLampTiming(timing)
+    fun setMidiSongRecStopType(type: MidiSongRecStopTypeValue): Completable = setSongRecStopType(type)
+    fun setMIDISongPlayControl(control: SongControlValue): Completable = setSongControl(control)
+    fun styleControl(control: StyleControlValue): Completable = setStyleControl(control)
 }

@@ -1,6 +1,13 @@
 package jp.co.dalratix.smartpianistcore.protocols
 
+import io.reactivex.Observable
+
 /**
- * Marker interface; it declares no members.
+ * Tells of the user's touches on the app.
  */
-interface UIEventSensor
+interface UIEventSensor {
+    val uiEvents: Observable<Unit>
+
+    /** The touches under the name some callers watch them. */
+    val onEvent: Observable<Unit> get() = uiEvents
+}

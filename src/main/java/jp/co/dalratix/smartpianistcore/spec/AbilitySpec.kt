@@ -118,4 +118,35 @@ interface AbilitySpec {
     val mIDISongTrackChannelSetTrack1Ability: MIDISongTrackChannelSetTrack1Ability
     val partOnOffLeftAbility: PartOnOffLeftAbility
     val audioSongScoreAbility: AudioSongScoreAbility
+
+    // The names some callers read these abilities under.
+    val vrmOnOffAbility: VRMOnOffAbility get() = vRMOnOffAbility
+    val vrmAliquoteResonanceAbility: VRMAliquoteResonanceAbility get() = vRMAliquoteResonanceAbility
+    val vrmDamperResonanceAbility: VRMDamperResonanceAbility get() = vRMDamperResonanceAbility
+    val vrmDamperNoiseOnOffAbility: VRMDamperNoiseOnOffAbility get() = vRMDamperNoiseOnOffAbility
+    val vrmStringResonanceAbility: VRMStringResonanceAbility get() = vRMStringResonanceAbility
+    val vrmBodyResonanceAbility: VRMBodyResonanceAbility get() = vRMBodyResonanceAbility
+    val apvOnOffAbility: APVOnOffAbility get() = aPVOnOffAbility
+    val midiSongTrackChannelSetTrack1Ability: MIDISongTrackChannelSetTrack1Ability get() = mIDISongTrackChannelSetTrack1Ability
+    val midiSongTempoAbility: MIDISongTempoAbility get() = mIDISongTempoAbility
+    val midiSongOverDubAbility: MIDISongOverDubAbility get() = mIDISongOverDubAbility
+    val midiSongRecStartTypeAbility: MIDISongRecStartTypeAbility get() = mIDISongRecStartTypeAbility
+    val midiSongRecPedalControlAbility: MIDISongRecPedalControlAbility get() = mIDISongRecPedalControlAbility
+    val midiSongQuickStartAbility: MIDISongQuickStartAbility get() = mIDISongQuickStartAbility
+    val midiSongRecStopType: MIDISongRecStopTypeAbility get() = mIDISongRecStopTypeAbility
+    val midiSongRecStopFactorIsDetermindBeforeStopReply: MIDISongRecStopFactorIsDetermindBeforeStopReplyAbility get() = mIDISongRecStopFactorIsDetermindBeforeStopReplyAbility
+    val styleStartStop: StyleStartStopAbility get() = styleStartStopAbility
+    val styleIntroOnOff: StyleIntroOnOffAbility get() = styleIntroOnOffAbility
+    val rhythmStartStop: RhythmStartStopAbility get() = rhythmStartStopAbility
+    val controllableByUser: InstrumentIsControllableByUser get() = instrumentIsControllableByUser
+    val brillianceRange: SpecEnumRange<BrillianceValue>? get() = brillianceValueRange
+    fun appHasStyleRecAnywherePart(): StyleRecIsAvailableInAnywhereAbility = styleRecIsAvailableInAnywhereAbility
+
+    /** The system tempo's range. */
+    val tempoRange: IntRange? get() = intValueRange
+    fun systemTempoRange(): IntRange? = intValueRange
+    /** The ranges that a part's reverb depth is held to. */
+    val revDepthMainRange: IntRange? get() = intParameterRange
+    val revDepthLayerRange: IntRange? get() = intSettingRange
+    val revDepthLeftRange: IntRange? get() = intControlRange
 }

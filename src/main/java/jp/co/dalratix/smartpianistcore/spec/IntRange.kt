@@ -8,4 +8,6 @@ data class IntRange(
     val min: Int,
     val max: Int,
     val default: Int
-)
+) {
+    val defaultValue: Int get() = default
+}

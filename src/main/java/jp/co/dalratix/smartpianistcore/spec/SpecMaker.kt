@@ -13,4 +13,8 @@ interface SpecMaker {
             identityVersion: IdentityReplyVersion,
             spcModeVersion: SPCModeVersion
     ): AbilitySpec
+
+    /** The spec of a model before its versions are known (unknown identity reply, newest SPC mode). */
+    fun make(instrument: InstrumentType): AbilitySpec =
+        createSpec(instrument, IdentityReplyVersion.unknown, SPCModeVersion.MAX)
 }

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianistcore.usecase
 import io.reactivex.Completable
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
+import jp.co.dalratix.smartpianistcore.protocols.data.store.update2
 import jp.co.dalratix.smartpianistcore.spec.SpecMaker
 
 internal class AppLaunchUCImpl(
@@ -25,7 +26,7 @@ internal class AppLaunchUCImpl(
         return restoreBackupStateUC.restore()
             .andThen(observeCurrentInstrumentType)
             .map { specMaker.make(it) }
-            .flatMapCompletable { spec -> appStateStore.update { it.value.setSpec(spec) } }
+            .flatMapCompletable { spec -> appStateStore.update2 { value.spec = spec } }
             .andThen(observeCurrentInstrumentType)
             .flatMapCompletable {
                 initializeStateOnModelChangeUC.initializeState(it)

@@ -11,6 +11,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.style.Style
 import jp.co.dalratix.smartpianistcore.protocols.data.state.style.StyleStateOLD
 import jp.co.dalratix.smartpianistcore.protocols.data.state.style.StyleTempoReset
 import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
+import jp.co.dalratix.smartpianistcore.protocols.data.store.update2
 import java.util.concurrent.Semaphore
 
 internal class AppSelectsStyleUseCaseImpl(
@@ -37,7 +38,7 @@ internal class AppSelectsStyleUseCaseImpl(
 
         // Waits until the store has taken the selected style
         val semaphore = Semaphore(0)
-        val disposable = appStateStore.update { it.value.style.selectedStyle = style }.subscribe {
+        val disposable = appStateStore.update2 { value.style.selectedStyle = style }.subscribe {
             semaphore.release()
         }
         semaphore.acquire()
@@ -51,7 +52,7 @@ internal class AppSelectsStyleUseCaseImpl(
 
         defaultSectionValue!!
         // Every part kind is set; a part missing from a dictionary gets off or 0.
-        for (part in Part.Kind.getAll()) {
+        for (part in Part.getStyleTrackParts()) {
             styleState.setPartOn(defaultSectionValue.partOnDict[part] ?: false, part)
             styleState.setPartReverbDepth(defaultSectionValue.volumeDict[part] ?: 0, part)
             styleState.setPartPan(defaultSectionValue.panDict[part] ?: 0, part)
@@ -60,7 +61,7 @@ internal class AppSelectsStyleUseCaseImpl(
 
         // The tempo is changed only when reset is selected; otherwise the current tempo is kept.
         if (styleState.tempoReset == StyleTempoReset.reset) {
-            styleState.tempo = style.defaultBPM
+            styleState.setTempo(style.defaultBPM)
             val tempo = style.defaultBPM
             val tempoSemaphore = Semaphore(0)
             var tempoDisposable: Disposable? = null

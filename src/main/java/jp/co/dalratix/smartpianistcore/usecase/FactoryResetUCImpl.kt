@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianistcore.usecase
 
+import android.support.v4.media.session.MediaSessionCompat
 import io.reactivex.Completable
 import jp.co.dalratix.smartpianistcore.protocols.data.repository.style.StyleRepository
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -22,7 +23,7 @@ internal class FactoryResetUCImpl(
 ) : FactoryResetUC {
 
     // Puts the app state and the global backup back to their factory defaults
-    private val reset = appStateStore.update { state ->
+    private val reset = MediaSessionCompat.P5(appStateStore) { state ->
         val currentInstrumentType = state.value.connectionState.instrumentType
         state.value.style.isStylePlaying = false
         // The default style comes from the instrument type. The non-null assertion below throws if
@@ -40,17 +41,17 @@ internal class FactoryResetUCImpl(
         state.value.rhythm.playStatus = false
         state.value.rhythm.viewModeIsRhythm = false
         state.value.metronome.isOn = false
-        state.value.song.setPlayRecStatus(SongPlayRecStatus.stop)
-        state.value.song.setMidiSongGuideLampTiming(MidiSongGuideLampTimingValue.Just)
+        state.value.song.playRecStatus = SongPlayRecStatus.stop
+        state.value.song.midiSongGuideLampTiming = MidiSongGuideLampTimingValue.Just
         state.value.song.showChordScreenLyric = false
         state.value.song.isAudioPlaying = false
         state.value.song.isAudioRecording = false
         state.value.scoreState.isOn = false
-        state.value.demo.setDemoAutoStart(DemoAutoStart.off)
-        state.value.demo.setRepeatMode(DemoRepeatModeValue.Single)
+        state.value.demo.autoStart = DemoAutoStart.off
+        state.value.demo.repeatMode = DemoRepeatModeValue.Single
         state.value.simpleChord.mode = SimpleChordMode.off
         state.value.simpleChord.types = setOf(SimpleChordType.major, SimpleChordType.minor)
-    }.andThen(globalBackupStore.update { state ->
+    }.andThen(MediaSessionCompat.P5(globalBackupStore) { state ->
         state.value.demoAutoStart = DemoAutoStart.off
         state.value.demoRepeatMode = DemoRepeatModeValue.Single
         state.value.midiSongGuideLampTiming = MidiSongGuideLampTimingValue.Just

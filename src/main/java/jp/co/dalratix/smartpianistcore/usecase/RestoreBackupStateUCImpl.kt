@@ -27,23 +27,23 @@ class RestoreBackupStateUCImpl(
          */
         override fun invoke(appState: InOutWrapper<AppState>) {
             appState.value.connectionState.apply {
-                setInstrumentType(backupState.instrumentType ?: InstrumentType.standalone)
+                instrumentType = backupState.instrumentType ?: InstrumentType.standalone
             }
             appState.value.demo.apply {
-                setAutoStart(backupState.demoAutoStart ?: DemoAutoStart.off)
-                setRepeatMode(backupState.demoRepeatMode ?: DemoRepeatModeValue.Single)
+                autoStart = backupState.demoAutoStart ?: DemoAutoStart.off
+                repeatMode = backupState.demoRepeatMode ?: DemoRepeatModeValue.Single
             }
             appState.value.simpleChord.apply {
-                setMode(backupState.simpleChordMode ?: SimpleChordMode.off)
+                mode = backupState.simpleChordMode ?: SimpleChordMode.off
                 // Duplicate types in the backup collapse into one entry; a missing list restores
                 // major and minor.
-                setUseTypes(
+                types = (
                     backupState.simpleChordTypes?.toSet()
                         ?: setOf(SimpleChordType.major, SimpleChordType.minor)
                 )
             }
             appState.value.song.apply {
-                setMidiSongGuideLampTiming(
+                midiSongGuideLampTiming = (
                     backupState.midiSongGuideLampTiming ?: MidiSongGuideLampTimingValue.Just
                 )
             }
@@ -54,7 +54,7 @@ class RestoreBackupStateUCImpl(
      * take(1) reads only the current backup snapshot. singleOrError fails if the store completes
      * without emitting. The chain is built once, but each subscription reads the backup anew.
      */
-    private val restoreCompletable: Completable = globalBackupStore.currentState()
+    private val restoreCompletable: Completable = globalBackupStore.observe()
         .take(1)
         .singleOrError()
         .flatMapCompletable(RestoreAppStateFunction(appStateStore))

@@ -113,7 +113,7 @@ class RhythmController {
   fun isRhythmPlaying(): Boolean {
     // On models that can't start and stop the rhythm, this reports false whatever the stored state
     // says.
-    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes) {
+    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility == RhythmStartStopAbility.yes) {
       return DependencySetup.shared.appStateStore.state.rhythm.isPlaying
     }
     return false
@@ -253,7 +253,7 @@ class RhythmController {
   fun stopRhythmWhenPlaying(completion: ((KotlinErrorType?) -> Unit)?) {
     // The completion runs exactly once on either path, because the early return keeps the null
     // completion below from firing after a stop request.
-    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes && this.isRhythmPlaying()) {
+    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility == RhythmStartStopAbility.yes && this.isRhythmPlaying()) {
       this.stopRhythmSound(completion = { error: KotlinErrorType? ->
         completion?.invoke(error)
       })

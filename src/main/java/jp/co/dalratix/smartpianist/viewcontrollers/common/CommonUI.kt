@@ -212,6 +212,10 @@ object CommonUI {
 
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
+    /** A font size in points as pixels, scaled like the user's text size. */
+    fun convertFontSize(context: Context, fontSize: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, context.resources.displayMetrics)
+
     /**
      * A square input is returned as is, so the result may be the caller's own bitmap.
      */

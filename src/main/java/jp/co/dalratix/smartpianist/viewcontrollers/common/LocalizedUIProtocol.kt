@@ -5,6 +5,6 @@ interface LocalizedUIProtocol {
     /**
      * Returns null when the implementer has no UI text ID.
      */
-    fun getUiTextId(): Int?
+    val uiTextId: Int?
 
 }

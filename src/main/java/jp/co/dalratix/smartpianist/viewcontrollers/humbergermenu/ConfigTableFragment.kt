@@ -484,7 +484,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                     c.iconImageView.setImageDrawable(null)
                 }
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
                 // The colour is reset because a reused cell may still carry the disabled colour
                 // set on a demo row.
                 c.titleLabel.setTextColor(AppColor.textNormal)
@@ -504,7 +504,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 }
 
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
                 val info = getSyncInstrumentInfo()
                 // The detail text and icon come from getSyncInstrumentInfo. The onStateChanged
                 // callback later overwrites them in place without a rebind.
@@ -526,7 +526,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                     c.iconImageView.setImageDrawable(null)
                 }
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
 
 
                 val instance = SongRecController.instance;

@@ -294,7 +294,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
         val max = CommonUI.maxTempo(spec)
         // The !! throws if the spec has no tempo range.
-        var min = spec.getTempoRange()!!.min
+        var min = spec.tempoRange!!.min
         // When the spec has this ability, the minimum is 32 whatever the spec's tempo range says.
         if (spec.systemTempoMinIs32Ability == SystemTempoMinIs32Ability.yes) {
             min = 32

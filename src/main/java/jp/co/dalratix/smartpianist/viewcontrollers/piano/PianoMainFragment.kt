@@ -523,7 +523,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         when {
 
             // 有りの場合
-            ((DependencySetup.appState() as AppState).spec.eachKeyTuneAbility()
+            ((DependencySetup.appState() as AppState).spec.eachKeyTuneAbility
                     == EachKeyTuneAbility.yes) -> {
                 // For example, any non-zero tune value with all volume values zero yields "Tune
                 // Changed".

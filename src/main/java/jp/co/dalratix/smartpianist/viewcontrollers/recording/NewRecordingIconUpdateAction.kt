@@ -19,7 +19,7 @@ class NewRecordingIconUpdateAction(private val fragmentRef: WeakReference<Record
         var isHidden = false
         // The cast throws if the current state is not an AppState.
         val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
-        if (appState.spec.songOverDubAbility() == MIDISongOverDubAbility.no) {
+        if (appState.spec.mIDISongOverDubAbility == MIDISongOverDubAbility.no) {
             val controller = SongRecController.instance.recordingControlSelector!!
             isHidden = controller.recordingStatus().isNewRecHidden
         }

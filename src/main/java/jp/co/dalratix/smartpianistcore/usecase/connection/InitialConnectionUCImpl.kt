@@ -52,7 +52,7 @@ class InitialConnectionUCImpl(val appStateStore: Store<AppState>,
                         .onErrorResumeNext(SpcModeFailedMapper.INSTANCE)
                 )
                 .andThen(appStateStore.observe().take(1L).singleOrError().flatMapCompletable(SpcModeCheckFunction(this)))
-                .andThen(SingleResumeNext(instrument.modelVersion, SpcModeErrorFallback.INSTANCE))
+                .andThen(SingleResumeNext(instrument.getModelVersion(), SpcModeErrorFallback.INSTANCE))
                 .flatMapCompletable(WriteFinalSpecFunction(this, connectionChangeEvent))
                 .andThen(appStateStore.observe().take(1L).singleOrError().map(InstrumentChangeMapper(connectionChangeEvent.instrumentType)).flatMapCompletable(WriteInstrumentTableFunction(this, connectionChangeEvent.instrumentType)))
                 .andThen(appStateStore.observe().take(1L).singleOrError().flatMapCompletable(WriteConnectionStateFunction(this, connectionChangeEvent)))

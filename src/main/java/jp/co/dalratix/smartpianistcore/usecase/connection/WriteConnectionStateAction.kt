@@ -14,7 +14,7 @@ class WriteConnectionStateAction(private val event: ConnectionChangeEvent,
             // CSP identifier are kept; the fields below are written on every event.
             if (event.rawConnectionType != ConnectionType.none &&
                     event.instrumentType != InstrumentType.others) {
-                value.connectionState.setInstrumentType(event.instrumentType)
+                value.connectionState.instrumentType = event.instrumentType
                 value.connectionState.cspIdentifiableInstrumentType = event.cspIdentifiableInstrumentType
             }
             value.connectionState.rawConnectionType = event.rawConnectionType

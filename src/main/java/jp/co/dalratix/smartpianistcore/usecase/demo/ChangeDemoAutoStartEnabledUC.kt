@@ -7,4 +7,9 @@ import io.reactivex.Completable
  */
 interface ChangeDemoAutoStartEnabledUC {
     fun changeEnabled(enabled: Boolean): Completable
+
+    // The names callers run it under.
+    fun execute(enabled: Boolean): Completable = changeEnabled(enabled)
+    fun perform(enabled: Boolean): Completable = changeEnabled(enabled)
+    operator fun invoke(enabled: Boolean): Completable = changeEnabled(enabled)
 }

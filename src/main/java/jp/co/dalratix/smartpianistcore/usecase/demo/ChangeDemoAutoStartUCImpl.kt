@@ -24,7 +24,7 @@ class ChangeDemoAutoStartUCImpl(
                 it.value.apply {
                     // The same value goes into the demo state here and into demoAutoStart of the
                     // backup below.
-                    demo.setAutoStart(value)
+                    demo.autoStart = value
                 }
             }
         }.andThen(MediaSessionCompat.P5(globalBackupStore) {

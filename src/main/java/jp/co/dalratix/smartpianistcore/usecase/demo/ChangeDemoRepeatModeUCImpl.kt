@@ -20,7 +20,7 @@ class ChangeDemoRepeatModeUCImpl(
         MediaSessionCompat.P5(appStateStore) {
             it.let {
                 it.value.apply {
-                    demo.setRepeatMode(value)
+                    demo.repeatMode = value
                 }
             }
         }.andThen(MediaSessionCompat.P5(globalBackupState) {

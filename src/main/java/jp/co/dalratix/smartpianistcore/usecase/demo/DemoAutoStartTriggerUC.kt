@@ -9,5 +9,8 @@ import io.reactivex.Observable
  */
 interface DemoAutoStartTriggerUC {
     fun update(): Completable
-    fun observe(): Observable<Unit>
+    fun observe(): Observable<Unit> = triggers
+
+    /** Fires when the demo is to start by itself. */
+    val triggers: Observable<Unit>
 }

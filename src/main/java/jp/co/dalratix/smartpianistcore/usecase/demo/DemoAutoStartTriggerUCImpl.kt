@@ -47,8 +47,8 @@ class DemoAutoStartTriggerUCImpl(
         val scheduleTrigger = MediaSessionCompat.b6(triggerSubject, appStateStore.current)
             .map { (_, appState) ->
                 Pair(
-                    autoStartScheduleTimerJudge.judge(appState, variousPlayStatusForDemo),
-                    appState.demoAutoStart
+                    autoStartScheduleTimerJudge.shouldAutoStart(appState, variousPlayStatusForDemo),
+                    appState.demo.autoStart
                 )
             }
 

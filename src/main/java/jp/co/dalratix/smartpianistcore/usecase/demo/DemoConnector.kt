@@ -80,7 +80,7 @@ class DemoConnector(
         // A current demo equal to a fresh Demo() is sent as an empty wrapper, just like null.
         val demoForClear = Demo()
         appStateStore.current
-            .map { state -> NullableWrapper(state.currentDemo?.takeIf { it != demoForClear }) }
+            .map { state -> NullableWrapper<Demo?>(state.currentDemo?.takeIf { it != demoForClear }) }
             .distinctUntilChanged()
             .subscribe(
                 { demoPlayLoadUC.demoRequests.onNext(it) },

@@ -14,7 +14,7 @@ interface DemoPlayLoadUC {
     /**
      * The wrapper carries an absent demo, since RxJava rejects null items.
      */
-    val demoRequests: PublishSubject<NullableWrapper<Demo>>
+    val demoRequests: PublishSubject<NullableWrapper<Demo?>>
     val isReady: Observable<Boolean>
     val playToggleRequests: PublishSubject<Boolean>
     val retryRequests: PublishSubject<Unit>

@@ -50,19 +50,19 @@ internal class DemoPlayLoadUCImpl(
 
     private val positionRequests = PublishSubject.create<Double>()
 
-    override fun seekRequests(): PublishSubject<Double> = positionRequests
+    override val seekRequests: PublishSubject<Double> get() = positionRequests
 
     /**
      * Being a PublishSubject, demo and play requests are dropped until this has emitted at least
      * once, because combineLatest cannot produce a value before that.
      */
     private val synced = PublishSubject.create<Boolean>()
-    override fun playToggleRequests(): PublishSubject<Boolean> = synced
-    override fun isLoading(): Observable<Boolean> = ready
+    override val playToggleRequests: PublishSubject<Boolean> get() = synced
+    override fun observeIsLoading(): Observable<Boolean> = ready
 
-    override fun songFinished(): Observable<Unit> = ended
-    override fun positionChanges(): Observable<Double> = duration
-    override fun isReady(): Observable<Boolean> = loaded
+    override fun observeSongFinished(): Observable<Unit> = ended
+    override fun observePositionUpdates(): Observable<Double> = duration
+    override val isReady: Observable<Boolean> get() = loaded
     override val error: Observable<Throwable> = errors
     /**
      * Both streams are taken from the video given at construction; reassigning video later does
@@ -76,15 +76,15 @@ internal class DemoPlayLoadUCImpl(
     private val pauseRequests = PublishSubject.create<Unit>()
     private val restartRequests = PublishSubject.create<Unit>()
 
-    override fun stopRequests(): PublishSubject<Unit> = restartRequests
+    override val stopRequests: PublishSubject<Unit> get() = restartRequests
 
     private val ioScheduler = Schedulers.io()
     private val compositeDisposable = CompositeDisposable()
 
-    override fun demoRequests(): PublishSubject<NullableWrapper<Demo?>> = demoSelected
-    override fun retryRequests(): PublishSubject<Unit> = pauseRequests
-    override fun isPlaying(): Observable<Boolean> = playing
-    override fun nextRequests(): PublishSubject<Unit> = playRequests
+    override val demoRequests: PublishSubject<NullableWrapper<Demo?>> get() = demoSelected
+    override val retryRequests: PublishSubject<Unit> get() = pauseRequests
+    override val isPlaying: Observable<Boolean> get() = playing
+    override val nextRequests: PublishSubject<Unit> get() = playRequests
 
     /**
      * Runs after every property above is initialized; moving this block above the subject
@@ -141,14 +141,14 @@ internal class DemoPlayLoadUCImpl(
 
         // No observeOn here, so the handler runs on whatever thread video.end emits on.
         compositeDisposable.add(
-                video.end.withLatestFrom(Observable.combineLatest<Boolean, Boolean, SetupVideoEndProcessLatestData>(video.isPlaying(),
+                video.observeEnd().withLatestFrom(Observable.combineLatest<Boolean, Boolean, SetupVideoEndProcessLatestData>(video.isPlaying(),
                         audio.isPlaying(), BiFunction { isVideoPlaying: Boolean, isAudioPlaying: Boolean ->
                     SetupVideoEndProcessLatestData(isVideoPlaying = isVideoPlaying, isAudioPlaying = isAudioPlaying)
                 }))
                         .subscribe(VideoEndObserver(WeakReference(this), this))
 
         )
-        compositeDisposable.add(audio.soundStarted.subscribe(SoundStartedObserver(WeakReference(this))))
+        compositeDisposable.add(audio.observeReady().subscribe(SoundStartedObserver(WeakReference(this))))
         compositeDisposable.add(positionRequests.observeOn(ioScheduler).subscribe(PositionObserver(WeakReference(this))))
         compositeDisposable.add(restartRequests.observeOn(ioScheduler).subscribe(RestartObserver(WeakReference(this))))
     }
@@ -238,6 +238,38 @@ internal class DemoPlayLoadUCImpl(
                 playing.onNext(true)
             }
         }
+    }
+
+    // What the request observers (app.core.usecase.demo.playload.consumer) do besides load, play
+    // and pause.
+
+    /** A failed request goes to the error stream. */
+    internal fun report(error: Throwable) = errors.onNext(error)
+
+    /** The video has ended: the song is finished. */
+    internal fun videoEnded() {
+        playing.onNext(false)
+        ended.onNext(Unit)
+    }
+
+    /** The audio player has its sound ready: the muted video plays along with it. */
+    internal fun soundStarted() {
+        video.play()
+        playing.onNext(true)
+    }
+
+    /** Moves both players to the position (seconds). */
+    internal fun seek(position: Double) {
+        video.seekTo(position)
+        audio.seekTo((position * 1000).toInt())
+    }
+
+    /** Stops every player, keeping the loaded demo. */
+    internal fun stopPlayers() {
+        midi.stop()
+        video.stop()
+        audio.stop()
+        playing.onNext(false)
     }
 
     /**

@@ -10,4 +10,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
 interface DemoSelectUC {
     fun select(demo: Demo?): Completable
     fun next(): Completable
+
+    /** The next demo under the name some callers select it. */
+    fun selectNext(): Completable = next()
 }

@@ -16,7 +16,7 @@ internal class InitializeDemoStateOnModelChangeUCImpl(
      * subscribes to getAll() again. Only demo.list is replaced, and demo.current is left as it
      * was.
      */
-    private val initialization: Completable = demoRepository.all
+    private val initialization: Completable = demoRepository.getAll()
         .flatMapCompletable { demos ->
             MediaSessionCompat.P5(appStateStore) { it.value.demo.list = demos }
         }

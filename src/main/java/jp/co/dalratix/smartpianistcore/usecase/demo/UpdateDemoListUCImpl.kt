@@ -33,7 +33,7 @@ internal class UpdateDemoListUCImpl(
         val stateRegionAndDemo = Observable.combineLatest(
             appStateStore.current,
             region.observe(),
-            demoRepository.all.toObservable(),
+            demoRepository.getAll().toObservable(),
             Function3 { currentAppState: AppState, currentRegion: NullableWrapper<String>, allDemoRepository: List<Demo> ->
                 UpdateDemoListLatestData(currentAppState, currentRegion, allDemoRepository)
             }
@@ -45,7 +45,7 @@ internal class UpdateDemoListUCImpl(
         // sees their results.
         return updateLocalAndServer
             .andThen(stateRegionAndDemo)
-            .map { data -> demoFilter.filter(data.allDemoRepository, data.currentAppState, data.currentRegion) }
+            .map { data -> demoFilter.filterDemos(data.currentAppState, data.currentRegion.value, data.allDemoRepository) }
             .flatMapCompletable { updateDemoListState(it) }
     }
 

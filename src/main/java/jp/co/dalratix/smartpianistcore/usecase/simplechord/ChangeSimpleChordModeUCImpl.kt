@@ -24,7 +24,7 @@ internal class ChangeSimpleChordModeUCImpl(
         // call builds a new Completable.
         this.modeChanger = { mode ->
             val changeAppState =
-                    MediaSessionCompat.P5(appStateStore) { it1 -> it1.value.simpleChord.setMode(mode) }
+                    MediaSessionCompat.P5(appStateStore) { it1 -> it1.value.simpleChord.mode = mode }
             val changeBackupState =
                     MediaSessionCompat.P5(globalBackupStore) { it2 -> it2.value.simpleChordMode = mode }
             changeAppState.andThen(changeBackupState)

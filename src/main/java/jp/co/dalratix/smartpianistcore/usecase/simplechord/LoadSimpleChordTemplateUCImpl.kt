@@ -30,9 +30,9 @@ internal class LoadSimpleChordTemplateUCImpl(appStateStore: Store<AppState>,
             MediaSessionCompat.P5(appStateStore) {
                         // As an expression this when must cover every template; a new
                         // SimpleChordTemplate value will not compile until it gets a branch.
-                        it.value.simpleChord.setUseTypes(when (template) {
+                        it.value.simpleChord.types = (when (template) {
                             // Each template contains the previous one: BEGINNER has 2 types.
-                            SimpleChordTemplate.BEGINNER -> {
+                            SimpleChordTemplate.majorMinor -> {
                                 setOf(
                                         SimpleChordType.major,
                                         SimpleChordType.minor
@@ -40,7 +40,7 @@ internal class LoadSimpleChordTemplateUCImpl(appStateStore: Store<AppState>,
                             }
                             // INTERMEDIATE adds seventh, minorSeventh and majorSeventh to
                             // BEGINNER, giving 5 types.
-                            SimpleChordTemplate.INTERMEDIATE -> {
+                            SimpleChordTemplate.majorMinorSeventh -> {
                                 setOf(
                                         SimpleChordType.major,
                                         SimpleChordType.minor,
@@ -51,7 +51,7 @@ internal class LoadSimpleChordTemplateUCImpl(appStateStore: Store<AppState>,
                             }
                             // ADVANCED adds sus4, aug, dim and other to INTERMEDIATE, giving 9
                             // types.
-                            SimpleChordTemplate.ADVANCED -> {
+                            SimpleChordTemplate.withoutOnBass -> {
                                 setOf(
                                         SimpleChordType.major,
                                         SimpleChordType.minor,

@@ -20,7 +20,7 @@ class InitializeSongStateOnModelChangeUCImpl(
      */
     val initialization: Completable =
         MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
-            wrapper.value.song.setPlayRecStatus(SongPlayRecStatus.stop)
+            wrapper.value.song.playRecStatus = SongPlayRecStatus.stop
             val song = wrapper.value.song
             song.isAudioPlaying = false
             song.isAudioRecording = false

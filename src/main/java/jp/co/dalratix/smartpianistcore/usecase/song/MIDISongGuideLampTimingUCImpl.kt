@@ -34,7 +34,7 @@ class MIDISongGuideLampTimingUCImpl(
         appStateStore.observe().map(CasesB.INSTANCE).take(1L).singleOrError()
             .flatMapCompletable(Cases(instrument, value))
             .andThen(MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
-                wrapper.value.song.setMidiSongGuideLampTiming(value)
+                wrapper.value.song.midiSongGuideLampTiming = value
             })
             .andThen(MediaSessionCompat.P5(globalBackupStore) { wrapper: InOutWrapper<GlobalBackupState> ->
                 wrapper.value.midiSongGuideLampTiming = value

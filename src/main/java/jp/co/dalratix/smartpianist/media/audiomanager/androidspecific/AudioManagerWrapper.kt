@@ -177,7 +177,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
                     else -> LampSplitNote.Sixteenth
                 }
                 lampStageCount = scProxy.getStageCount(ability)
-                if (ability.getMIDISongGuideLampTimingAbility()
+                if (ability.mIDISongGuideLampTimingAbility
                     == MIDISongGuideLampTimingAbility.yes
                 ) {
                     val parameterID =

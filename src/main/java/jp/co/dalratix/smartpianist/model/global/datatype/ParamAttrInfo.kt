@@ -9,4 +9,6 @@ data class ParamAttrInfo(val isBkup: Boolean,
                          val isRegist: Boolean,
                          val ifID: Int,
                          val order: Int,
-                         val version: String)
+                         val version: String) {
+    val isBackup: Boolean get() = isBkup
+}

@@ -528,6 +528,11 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val prefKey: String
         get() = name
 
+    /** The field of the stored model (modelType) that keeps the value: the name in camel case; null when no model keeps it. */
+    val storageKey: String?
+        get() = if (modelType == null || modelType == ModelType.NONE) null
+            else name.lowercase().split('_').let { words -> words[0] + words.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
+
     companion object {
         fun fromId(id: Int): Pid = values()[id]
     }

@@ -62,11 +62,11 @@ class StyleStateImpl(
    * A vararg of Nothing can never take an argument, so the parameters after it must be passed by
    * name.
    */
-  override fun setPartPan(value: Int, vararg useNamed: Nothing, part: Part) {
+  override fun setPartPan(value: Int, part: Part) {
     storage.updateValue(MediaSessionCompat.I1(part), value)
   }
 
-  override fun setPartReverbDepth(vararg useNamed: Nothing, value: Int, part: Part) {
+  override fun setPartReverbDepth(value: Int, part: Part) {
     storage.updateValue(MediaSessionCompat.j2(part), value)
   }
 

@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data
 
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianistcore.protocols.data.state.system.StringEncoding
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
@@ -18,5 +20,9 @@ class UtilityMenuStateImpl(private val storage: ParameterValueStoreable = parame
   companion object {
     val shared = UtilityMenuStateImpl()
   }
+
+  /** The encoding that the app state gives for the connected model. */
+  override val stringEncoding: StringEncoding
+    get() = DependencySetup.shared.appStateStore.state.utilityMenuState.stringEncoding
 
 }

@@ -25,7 +25,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Sec
 
 // セル設定の一覧をテーブルとして並べて表示するFragment
 open class CellConfigTableFragment : UITableViewController<CellConfig>(), VisibleCellUpdatable {
-    companion object
+    companion object {}
 
     private var sectionConfigs : List<SectionConfigurable> = emptyList()
     var showDoneButton = false

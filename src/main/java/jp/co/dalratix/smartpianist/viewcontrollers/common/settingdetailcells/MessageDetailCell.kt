@@ -19,7 +19,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
  */
 class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
-    companion object
+    companion object {}
 
     private lateinit var messageLabel: TextView
     override var delegate: SettingDetailCellDelegate? = null

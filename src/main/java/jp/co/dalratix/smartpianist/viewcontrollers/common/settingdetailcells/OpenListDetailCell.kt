@@ -23,7 +23,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
  */
 class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
-    companion object
+    companion object {}
 
     private var titleLabel: TextView
     override var delegate: SettingDetailCellDelegate? = null

@@ -15,7 +15,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
  */
 class SectionHeaderView(view: View) : UITableViewCell(view) {
 
-    companion object
+    companion object {}
 
     private var contentView: View
     private var topLineView: View

@@ -322,7 +322,7 @@ class SongMainDetailFragment : CommonFragment(),
         when (songControlSelector.songKind.ordinal) {
             0, 1, 2, 4, 5 -> selectTab(binding.scoreTabItem)
             3 -> {
-                if (abilitySpec.audioSongScoreAbility() == AudioSongScoreAbility.yes) {
+                if (abilitySpec.audioSongScoreAbility == AudioSongScoreAbility.yes) {
                     selectTab(binding.scoreTabItem)
                 } else {
                     selectTab(binding.chordTabItem)

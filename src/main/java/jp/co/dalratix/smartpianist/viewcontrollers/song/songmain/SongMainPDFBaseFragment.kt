@@ -39,7 +39,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragme
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentSongMainPdfBinding
     val lifeDetector = LifeDetector("SongMainPDFBaseFragment")

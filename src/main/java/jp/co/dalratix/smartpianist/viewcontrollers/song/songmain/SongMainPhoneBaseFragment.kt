@@ -474,7 +474,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             // Audio songs open on chord unless the spec reports full audio-song score ability.
             // Every other song kind opens on score.
             SelectSongKind.audio -> {
-                if (spec.getAudioSongScoreAbility() != AudioSongScoreAbility.yes) ContainerMenu.chord else ContainerMenu.score
+                if (spec.audioSongScoreAbility != AudioSongScoreAbility.yes) ContainerMenu.chord else ContainerMenu.score
             }
 
             else -> ContainerMenu.score

@@ -62,7 +62,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         binding.partSegmentsControl.setBorderColor(AppColor.border)
         binding.partSegmentsControl.setColorConfigs(SegmentColorConfig.selectedColorConfig, SegmentColorConfig.normalColorConfig)
 
-        val spec = DependencySetup.shared.appStateStore.current.spec
+        val spec = DependencySetup.shared.appStateStore.state.spec
         val parts = mutableListOf<SongPart>()
         if (spec.mIDISongTrackOnOffSongTrackExtraAbility == MIDISongTrackOnOffSongTrackExtraAbility.yes) {
             parts.add(SongPart.backing)

@@ -26,7 +26,7 @@ class StyleMainChordFragment : CommonFragment() {
 
     // region ===== class property =====
 
-    companion object
+    companion object {}
 
     private lateinit var rootView: View
     private lateinit var binding: FragmentStyleMainChordBinding

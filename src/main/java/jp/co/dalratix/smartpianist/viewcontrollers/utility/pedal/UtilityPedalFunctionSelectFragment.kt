@@ -41,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException
 class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControllerDelegate,
     ParameterSelectCellDelegate {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentParameterSelectBinding
 

@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianist.StartingActivity
 class RestartActivity :
     Activity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.cellconfigtable.Parame
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 
 class VoiceSettingRevSelectFragment : CellConfigTableFragment() {
-    companion object
+    companion object {}
 
     private val updateTrigger = VoiceSettingRevSelectUpdateTrigger()
 

@@ -11,5 +11,5 @@ interface DatabaseChanger {
     /**
      * Nothing is switched until the returned Completable is subscribed.
      */
-    fun changeDatabase(instrumentType: InstrumentType): Completable
+    fun changeDB(instType: InstrumentType): Completable
 }

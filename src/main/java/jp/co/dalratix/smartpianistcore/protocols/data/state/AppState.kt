@@ -11,7 +11,14 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongState
 import jp.co.dalratix.smartpianistcore.protocols.data.state.style.StyleState
 import jp.co.dalratix.smartpianistcore.protocols.data.state.system.ConnectionState
 import jp.co.dalratix.smartpianistcore.protocols.data.state.system.SystemState
+import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
+import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongPlayRecStatus
+import jp.co.dalratix.smartpianistcore.protocols.data.state.system.StringEncoding
+import jp.co.dalratix.smartpianistcore.protocols.data.state.utility.UtilityMenuState
 import jp.co.dalratix.smartpianistcore.spec.AbilitySpec
+import jp.co.dalratix.smartpianistcore.spec.DemoRepeatModeValue
+import jp.co.dalratix.smartpianistcore.spec.InstrumentLanguageValue
+import jp.co.dalratix.smartpianistcore.spec.StringEncodingAbility
 import jp.co.dalratix.smartpianistcore.spec._17CLP_H_AbilitySpec
 
 /**
@@ -49,4 +56,30 @@ data class AppState(
                 metronome == other?.metronome &&
                 rhythm == other?.rhythm
     }
+
+    // The names callers read these under.
+    val isSynced: Boolean get() = connectionState.isSynced
+    val isDemoAllRepeat: Boolean get() = demo.repeatMode == DemoRepeatModeValue.All
+    val currentDemo: Demo? get() = demo.current
+    val metronomeState: MetronomeState get() = metronome
+    val simpleChordState: SimpleChordState get() = simpleChord
+    val songState: SongState get() = song
+    val styleState: StyleState get() = style
+    val sampleAppState: Boolean get() = rhythm.playStatus
+    val currentSongPlayStatus: SongPlayRecStatus get() = song.playRecStatus
+    val stringEncodingAbility: StringEncodingAbility get() = spec.stringEncodingAbility
+
+    /**
+     * The settings that follow from the model and the instrument's language: the string encoding
+     * is the model's own, Shift JIS for Japanese where the model takes it in place of Latin-1.
+     */
+    val utilityMenuState: UtilityMenuState
+        get() = object : UtilityMenuState {
+            override val stringEncoding: StringEncoding = when (spec.stringEncodingAbility) {
+                StringEncodingAbility.utf8 -> StringEncoding.utf8
+                StringEncodingAbility.latin1OrShiftJIS ->
+                    if (systemState.instrumentLanguage == InstrumentLanguageValue.Japanese) StringEncoding.shiftJIS else StringEncoding.isoLatin1
+                StringEncodingAbility.latin1 -> StringEncoding.isoLatin1
+            }
+        }
 }

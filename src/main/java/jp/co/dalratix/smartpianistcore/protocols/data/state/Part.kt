@@ -51,6 +51,10 @@ enum class Part : LocalizedUIProtocol {
         }
 
     companion object : CaseIterable {
+        /** Every part, in declaration order (the names callers list them under). */
+        fun all(): List<Part> = values().toList()
+        fun allCases(): List<Part> = values().toList()
+
         /**
          * The sixteen channel parts in channel order, excluding songOverall.
          */

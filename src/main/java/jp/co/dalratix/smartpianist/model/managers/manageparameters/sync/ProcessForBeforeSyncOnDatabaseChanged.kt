@@ -21,7 +21,7 @@ class ProcessForBeforeSyncOnDatabaseChanged(
         CommonUtility.isOnMainThread
 
         // Only pianos with piano-screen ability run the entry process; others return at once.
-        if (DependencySetup.shared.appStateStore.current().spec.pianoScreenAbility() === PianoScreenAbility.yes) {
+        if (DependencySetup.shared.appStateStore.current().spec.pianoScreenAbility === PianoScreenAbility.yes) {
             val semaphore = Semaphore(0)
             this.pianoController.executePianoEntryProcess { errorType ->
                 if (errorType != null) {

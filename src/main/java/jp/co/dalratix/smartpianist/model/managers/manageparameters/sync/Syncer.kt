@@ -405,14 +405,14 @@ class Syncer(
                                     // then the next and current section status.
                                     error = if (abilitySpec.partOnOffMainAbility == observationOnly) {
                                         // 音源から各パートの状態を取得
-                                        val all = Part.styleOverallParts.map { instrument.getPartVolume(it).ignoreElement() } +
-                                            Part.styleOverallParts.map { instrument.getPartReverb(it).ignoreElement() } +
-                                            Part.styleOverallParts.map { instrument.getPartTranspose(it).ignoreElement() } +
+                                        val all = Part.getStyleOverallParts().map { instrument.getPartVolume(it).ignoreElement() } +
+                                            Part.getStyleOverallParts().map { instrument.getPartReverb(it).ignoreElement() } +
+                                            Part.getStyleOverallParts().map { instrument.getPartTranspose(it).ignoreElement() } +
                                             (listOf(Part.keyboardMain,
                                                 Part.keyboardLayer,
-                                                Part.keyboardLeft) + Part.styleTrackParts).map { instrument.getPartPan(it).ignoreElement() } +
-                                            listOf(instrument.styleSectionStatusNext.ignoreElement(),
-                                                instrument.styleSectionStatus.ignoreElement())
+                                                Part.keyboardLeft) + Part.getStyleTrackParts()).map { instrument.getPartPan(it).ignoreElement() } +
+                                            listOf(instrument.getStyleSectionStatusNext().ignoreElement(),
+                                                instrument.getStyleSectionStatus().ignoreElement())
                                         val concatSemaphore = Semaphore(0)
                                         var concatError: KotlinErrorType? = null
                                         val disposable = Completable.concat(all)

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianistcore.usecase.simplechord.SimpleChordTemplate
  */
 val SimpleChordTemplate.index: Int
         get() = when (this) {
-            SimpleChordTemplate.basic -> 0
-            SimpleChordTemplate.parators -> 1
-            SimpleChordTemplate.all -> 2
+            SimpleChordTemplate.majorMinor -> 0
+            SimpleChordTemplate.majorMinorSeventh -> 1
+            SimpleChordTemplate.withoutOnBass -> 2
         }

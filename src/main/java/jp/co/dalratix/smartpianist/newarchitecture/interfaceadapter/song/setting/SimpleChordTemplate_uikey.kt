@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianistcore.usecase.simplechord.SimpleChordTemplate
  */
 val SimpleChordTemplate.uiKey: Int
     get() = when (this) {
-        SimpleChordTemplate.basic -> R.string.setting_comp_view_prst_basic
-        SimpleChordTemplate.parators -> R.string.setting_comp_view_prst_separate
-        SimpleChordTemplate.all -> R.string.setting_comp_view_prst_all
+        SimpleChordTemplate.majorMinor -> R.string.setting_comp_view_prst_basic
+        SimpleChordTemplate.majorMinorSeventh -> R.string.setting_comp_view_prst_separate
+        SimpleChordTemplate.withoutOnBass -> R.string.setting_comp_view_prst_all
     }

@@ -16,7 +16,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonDialogFragment
 
 class ModalDialogFragment: CommonDialogFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * This is read only in onCreateView, so setContentView must be called before the view is

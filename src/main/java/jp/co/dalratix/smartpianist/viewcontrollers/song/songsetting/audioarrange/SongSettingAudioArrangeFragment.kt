@@ -299,7 +299,7 @@ class SongSettingAudioArrangeFragment
 
                     // The backing section must have a UI text id; the !! throws otherwise.
                     backingSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }
@@ -420,7 +420,7 @@ class SongSettingAudioArrangeFragment
 
                     // The style section must have a UI text id; the !! throws otherwise.
                     styleSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }

@@ -27,7 +27,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq.MasterEqBand
  */
 class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ViewKjeqBinding
 

@@ -19,9 +19,9 @@ class DemoFilterImpl : DemoFilter {
         // possible. MIDI demos pass only when it is not.
         val demosWithDevice = baseDemos.filter {
             when(it.device) {
-                DemoPlayDevice.hybrid-> true
-                DemoPlayDevice.audio -> isLocal
-                DemoPlayDevice.midi -> !isLocal
+                DemoPlayDevice.both-> true
+                DemoPlayDevice.smartdevice -> isLocal
+                DemoPlayDevice.inst -> !isLocal
             }
         }
         // A single empty or "null" region entry means the demo is available in every region

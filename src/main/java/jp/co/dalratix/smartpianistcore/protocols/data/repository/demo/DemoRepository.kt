@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
  * Reads and writes the stored demos.
  */
 interface DemoRepository {
-    fun getDemos(): Single<List<Demo>>
+    fun getAll(): Single<List<Demo>>
     fun addOrUpdate(demo: Demo) : Completable
     /**
      * Blocking call that can be interrupted. Failure is thrown, not returned.
@@ -24,4 +24,12 @@ interface DemoRepository {
     fun getLocalDemos(): Single<List<Demo>>
     fun getRemoteDemos(): Single<List<Demo>>
     fun remove(demo: Demo): Completable
+
+    // The list forms the repository updates use.
+    fun add(demos: List<Demo>): Completable = Completable.concat(demos.map { addOrUpdate(it) })
+    fun remove(demos: List<Demo>): Completable = Completable.concat(demos.map { remove(it) })
+
+    /** Puts the server's demos in place of the stored ones that came from the server. */
+    fun replaceServerDemos(demos: List<Demo>): Completable =
+        getRemoteDemos().flatMapCompletable { remove(it) }.andThen(add(demos))
 }

@@ -35,4 +35,7 @@ data class Demo(
 
     override fun getJapaneseTitle(): String =
         this.entitle
+
+    /** The id under the name some callers read it. */
+    val demoId: String get() = id
 }

@@ -11,4 +11,12 @@ data class DemoState(
     var autoStartEnable: Boolean = true,
     var current: Demo? = null,
     var list: List<Demo> = emptyList()
-)
+) {
+    // The names callers read and write these under.
+    var enabled: Boolean
+        get() = autoStartEnable
+        set(value) { autoStartEnable = value }
+    var currentDemo: Demo?
+        get() = current
+        set(value) { current = value }
+}

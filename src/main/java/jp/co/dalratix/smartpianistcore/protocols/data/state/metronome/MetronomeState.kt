@@ -6,4 +6,12 @@ package jp.co.dalratix.smartpianistcore.protocols.data.state.metronome
  */
 data class MetronomeState (
     var playStatus: Boolean = false
-)
+) {
+    // The names callers read and write the play status under.
+    var isOn: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+    var isPlaying: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+}

@@ -26,12 +26,12 @@ enum class PianoSettingMenu(rawValue: Int): LocalizedUIProtocol {
     halfPedalPoint(16),
     eachKeySetting(17);
 
-    companion object
+    companion object {}
 
     /**
      * The when has no else branch, so a new entry will not compile until it is given a title here.
      */
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             lidPosition -> R.string.lid_position_title
             brightness -> R.string.brightness_title

@@ -8,4 +8,27 @@ package jp.co.dalratix.smartpianistcore.protocols.data.state.rhythm
 data class RhythmState (
     var playStatus: Boolean = false,
     var viewModeIsRhythm: Boolean = false
-)
+) {
+    // The names callers read and write the play status and the view mode under.
+    var isPlaying: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+    var isOn: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+    var isActive: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+    var isStop: Boolean
+        get() = playStatus
+        set(value) { playStatus = value }
+    var enabled: Boolean
+        get() = viewModeIsRhythm
+        set(value) { viewModeIsRhythm = value }
+    var isEnabled: Boolean
+        get() = viewModeIsRhythm
+        set(value) { viewModeIsRhythm = value }
+    var recRhythmEnabled: Boolean
+        get() = viewModeIsRhythm
+        set(value) { viewModeIsRhythm = value }
+}

@@ -10,7 +10,7 @@ enum class SimpleChordMode {
      * Lets CaseIterable callers list both modes, off first.
      */
     companion object: CaseIterable {
-        override fun values(): Array<*> {
+        fun values(): Array<*> {
             return SimpleChordMode.values()
         }
     }

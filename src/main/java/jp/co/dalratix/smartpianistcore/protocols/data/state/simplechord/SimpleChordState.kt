@@ -7,5 +7,10 @@ package jp.co.dalratix.smartpianistcore.protocols.data.state.simplechord
  */
 data class SimpleChordState (
     var mode: SimpleChordMode = SimpleChordMode.off,
-    var useTypes: Set<SimpleChordType> = setOf(SimpleChordType.major, SimpleChordType.minor)
-)
+    var useTypes: MutableSet<SimpleChordType> = mutableSetOf(SimpleChordType.major, SimpleChordType.minor)
+) {
+    /** The detectable types under the name some callers set them. */
+    var types: Set<SimpleChordType>
+        get() = useTypes
+        set(value) { useTypes = value.toMutableSet() }
+}

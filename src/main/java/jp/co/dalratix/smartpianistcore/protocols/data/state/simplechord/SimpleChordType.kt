@@ -20,7 +20,7 @@ enum class SimpleChordType {
     val rawValue: Int = ordinal
 
     companion object: CaseIterable {
-        override fun values(): Array<*> {
+        fun values(): Array<*> {
             return SimpleChordType.values()
         }
     }

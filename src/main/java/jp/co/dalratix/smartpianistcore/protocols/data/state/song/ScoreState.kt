@@ -6,4 +6,21 @@ package jp.co.dalratix.smartpianistcore.protocols.data.state.song
  */
 data class ScoreState (
     var isGrandStaff: Boolean = false
-)
+) {
+    // The names callers read and write the grand staff switch under.
+    var grandStaffEnabled: Boolean
+        get() = isGrandStaff
+        set(value) { isGrandStaff = value }
+    var isOn: Boolean
+        get() = isGrandStaff
+        set(value) { isGrandStaff = value }
+    var isActive: Boolean
+        get() = isGrandStaff
+        set(value) { isGrandStaff = value }
+    var grandStaff: Boolean
+        get() = isGrandStaff
+        set(value) { isGrandStaff = value }
+    var enabled: Boolean
+        get() = isGrandStaff
+        set(value) { isGrandStaff = value }
+}

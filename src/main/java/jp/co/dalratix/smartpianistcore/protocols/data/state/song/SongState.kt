@@ -17,4 +17,12 @@ data class SongState (
     var isAudioPlaying: Boolean = false,
     var isAudioRecording: Boolean = false,
     var pdfHostVersion: String? = null
-)
+) {
+    // The names callers read and write these under.
+    var pdfVersion: String?
+        get() = pdfHostVersion
+        set(value) { pdfHostVersion = value }
+    var guideLampTiming: MidiSongGuideLampTimingValue
+        get() = midiSongGuideLampTiming
+        set(value) { midiSongGuideLampTiming = value }
+}

@@ -8,13 +8,16 @@ interface StyleStateOLD {
     fun setPartVolume(intValue: Int, part: Part)
     fun setTempo(intValue: Int)
     fun setPartOn(isOn: Boolean, part: Part)
-    fun setPartPan(intValue: Int, values: Array<Void>, part: Part)
+    fun setPartPan(intValue: Int, part: Part)
     /**
      * Here values comes before intValue, but in setPartPan it comes after, so check argument
      * order.
      */
-    fun setPartReverbDepth(values: Array<Void>, intValue: Int, part: Part)
+    fun setPartReverbDepth(intValue: Int, part: Part)
     fun setSectionSelect(intValue: Int)
 
-    fun getTempoReset(): StyleTempoReset
+    val tempoReset: StyleTempoReset
+
+    /** The section under the name some callers read it. */
+    fun currentSection(): StyleSection = styleSection
 }

@@ -21,4 +21,26 @@ data class ConnectionState(
      */
     val connectionType: ConnectionType
         get() = if (isSynced) rawConnectionType else ConnectionType.none
+
+    // The names callers read and write these under.
+    var syncing: Boolean
+        get() = isSyncing
+        set(value) { isSyncing = value }
+    var isInitialSyncDone: Boolean
+        get() = isInitialConnectionFinished
+        set(value) { isInitialConnectionFinished = value }
+    var instModelType: InstModelTypeValue
+        get() = cspIdentifiableInstrumentType
+        set(value) { cspIdentifiableInstrumentType = value }
+
+    /** Set while the error of a failed sync is shown, so it shows once. */
+    var syncNormalErrorShown: Boolean = false
+
+    /** An instrument is connected and synced. */
+    val isConnected: Boolean
+        get() = connectionType != ConnectionType.none
+
+    /** No instrument is connected, so a demo plays on this device. */
+    val isLocalPlayable: Boolean
+        get() = connectionType == ConnectionType.none
 }

@@ -7,4 +7,8 @@ interface StringEncodingState {
      * Consumers subscribe to receive encoding values over time instead of reading a single value.
      */
     val stringEncoding: Observable<StringEncoding>
+
+    // The names callers watch it under.
+    fun stringEncoding(): Observable<StringEncoding> = stringEncoding
+    fun observe(): Observable<StringEncoding> = stringEncoding
 }

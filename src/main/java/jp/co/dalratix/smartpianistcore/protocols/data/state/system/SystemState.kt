@@ -8,4 +8,12 @@ import jp.co.dalratix.smartpianistcore.spec.InstrumentLanguageValue
 data class SystemState(
     var systemTempo: Int = 100,
     var instrumentLanguage: InstrumentLanguageValue = InstrumentLanguageValue.English
-)
+) {
+    // The names callers read and write these under.
+    var tempo: Int
+        get() = systemTempo
+        set(value) { systemTempo = value }
+    var language: InstrumentLanguageValue
+        get() = instrumentLanguage
+        set(value) { instrumentLanguage = value }
+}

@@ -355,7 +355,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 		}
 	}
 
-	companion object
+	companion object {}
 
 	/** 操作可否に応じた既定の色設定を作る */
 	private fun makeColorConfig(style: Boolean): SegmentColorConfig {

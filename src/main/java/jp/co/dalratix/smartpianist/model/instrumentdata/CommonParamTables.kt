@@ -1,0 +1,55 @@
+package jp.co.dalratix.smartpianist.model.instrumentdata
+
+import jp.co.dalratix.smartpianist.model.global.ValueType
+import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
+import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.NoneParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.ParamAttrInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+
+/**
+ * The parameter tables that the model packages (`<model>.paramAttrInfos`, `paramInfoMap`,
+ * `defaultValues`) point at. The code holds no per-model data for them, so all models share these:
+ * every Pid of its value type, numbers from 0 to 127 with default 0 unless a caller names another
+ * range (the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
+ * around 440.0 Hz), flags off, strings empty. A Pid is backed up, synced and registered when a
+ * stored model keeps it.
+ */
+private val namedRanges: Map<Pid, IntRange> = mapOf(
+    Pid.MASTER_TUNE to -MAX_VALUE..(TUNING_FREQ_MAP.size - 1 - MAX_VALUE),
+    Pid.MASTER_TRANSPOSE to -12..12,
+    Pid.KEYBOARD_TRANSPOSE to -12..12,
+    Pid.SONG_TRANSPOSE to -12..12,
+    Pid.AUDIO_TRANSPOSE to -12..12
+)
+
+val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
+    when (pid.valueType) {
+        ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
+        ValueType.BOOL -> BoolParamInfo(pid, false)
+        ValueType.STRING -> StringParamInfo(pid, "")
+        ValueType.INT_ARRAY -> IntArrayParamInfo(pid, listOf(0), listOf(127), listOf(0))
+        ValueType.INT_DICT -> IntDictParamInfo(pid, listOf(0), listOf(127), emptyMap())
+        else -> NoneParamInfo(pid)
+    }
+}
+
+val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (_, info) ->
+    when (info) {
+        is IntegerParamInfo -> info.defaultValue
+        is BoolParamInfo -> info.defaultValue
+        is StringParamInfo -> info.defaultStr
+        is IntArrayParamInfo -> info.defaultValue
+        is IntDictParamInfo -> info.defaultValue
+        else -> 0
+    }
+}
+
+val commonParamAttrInfos: Map<Pid, ParamAttrInfo> = Pid.values().associateWith { pid ->
+    val stored = pid.modelType != null && pid.modelType != ModelType.NONE
+    ParamAttrInfo(stored, stored, stored, pid.id, pid.ordinal, "1.0.0")
+}
