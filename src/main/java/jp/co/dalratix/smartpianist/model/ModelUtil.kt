@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.model
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import io.realm.RealmObject
@@ -12,6 +14,9 @@ import java.util.Date
  *  Utility
  */
 object ModelUtil {
+    /** The current model has the parameter. */
+    fun existsPid(pid: Pid): Boolean = pid.isAvailable()
+
     /**
      * delete Realm object
      */

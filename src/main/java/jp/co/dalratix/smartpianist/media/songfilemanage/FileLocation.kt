@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.media.songfilemanage
 
 import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.model.global.extensions.joinPaths
 
 object FileLocation {
     fun getDirectoryPath(type: DirectoryType): String? {
@@ -27,4 +28,7 @@ object FileLocation {
         return path
     }
 
+    /** The path of a file in the directory of the type. */
+    fun resolvePath(type: DirectoryType, fileName: String): String =
+        (getDirectoryPath(type) ?: "").joinPaths(fileName)
 }

@@ -11,5 +11,8 @@ interface UserDefaultsProtocol {
     /**
      * Returns null when the key is absent or the type is unsupported.
      */
-    fun <T: Any> get(forKey: String, type: KClass<T>): T?
+    operator fun <T: Any> get(forKey: String, type: KClass<T>): T?
+
+    /** The value under the name some callers read it. */
+    fun <T: Any> value(forKey: String, type: KClass<T>): T? = get(forKey, type)
 }

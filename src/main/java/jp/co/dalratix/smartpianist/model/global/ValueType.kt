@@ -13,4 +13,10 @@ enum class ValueType {
     BOOL_ARRAY,
     NUM,
     UNKNOWN;
+
+    companion object {
+        // The names some callers use for these types.
+        val BOOLEAN = BOOL
+        val INTEGER_LIST = INT_ARRAY
+    }
 }

@@ -395,6 +395,9 @@ class ParamDictProvider {
          * grouping of types to packages is the same as in getParamAttrInfos, including standalone,
          * which here uses its own package.
          */
+        /** The model's parameter table under the name the copiers take it. */
+        fun getParamDict(instType: InstrumentType): Map<Pid, Any> = getParamInfoMap(instType)
+
         fun getParamInfoMap(instType: InstrumentType): Map<Pid, Any> {
             return when (instType) {
                 InstrumentType.others -> TODO()

@@ -39,6 +39,13 @@ open class ParameterCopyerBase(val paramInfoCenter: ParameterInfoProviding =
         }
     }
 
+    /** Copies every stored parameter of one master model into the other. */
+    fun copyParams(from: CNPMasterParamModel, to: CNPMasterParamModel) {
+        Pid.values().filter { it.storageKey != null }.forEach { pid ->
+            from.value(pid)?.let { to.setValue(it, pid) }
+        }
+    }
+
     override fun copyVoiceSetting(from: CNPVoiceModel, to: CNPSystemParamModel, index: Int) {
         // ボイス設定
         TODO()

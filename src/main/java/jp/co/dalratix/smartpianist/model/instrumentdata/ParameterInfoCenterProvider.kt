@@ -25,6 +25,9 @@ class ParameterInfoCenterProvider {
          * new center. With no else branch, this when expression must cover every InstrumentType,
          * so a new type needs a branch before it compiles.
          */
+        /** The centre under the name some callers ask for it. */
+        fun getParameterInfo(instType: InstrumentType): ParameterInfoProviding = getParameterInfoCenter(instType)
+
         fun getParameterInfoCenter(instType: InstrumentType = dbManagerProvider.instrumentType): ParameterInfoProviding {
             return when(instType) {
                 // Centers are chosen by shared parameter layout, not name prefix: CNP, CVP and

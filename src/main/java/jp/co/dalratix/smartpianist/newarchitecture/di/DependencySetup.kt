@@ -515,7 +515,7 @@ class DependencySetup : GCAvoider, Closeable {
         val weakThis = WeakReference(this)
         // The callback is tied to token. It reruns setup(forInst) with dbManagerProvider's current
         // instrument type.
-        dbManagerProvider.dbManager.register(emptyArray(), token) {
+        dbManagerProvider.handlers.register(emptyArray<Any>(), token) {
             // If this instance is gone, the callback does nothing.
             val self = weakThis.get() ?: return@register
             self.setup(dbManagerProvider.instrumentType)

@@ -1,5 +1,9 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import android.os.Build
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -248,6 +252,37 @@ object CommonUtility {
 
     val isOnMainThread: Boolean
         get() = Looper.getMainLooper().isCurrentThread
+
+    // The names callers use for running work on the main thread and checking where they run.
+
+    /** Runs the block now when on the main thread, else posts it to the main thread. */
+    fun runOnMainThread(block: () -> Unit) {
+        if (isOnMainThread) block() else mainHandler.post(block)
+    }
+    fun runOnUIThread(block: () -> Unit) = runOnMainThread(block)
+
+    /** Waits until the main thread has run everything posted to it before. */
+    fun waitForMainThread() = runOnMainThreadBlocking {}
+
+    /** The caller blocks, so it must not run on the main thread. */
+    fun checkIsOnSubThread() = check(!isOnMainThread) { "must not run on the main thread" }
+
+    /** Running under a unit test (Robolectric's device), where nothing waits for the database thread. */
+    fun isUnitTest(): Boolean = Build.FINGERPRINT == "robolectric"
+
+    fun currentInstrumentType(): InstrumentType = dbManagerProvider.instrumentType
+
+    /** The app's language is Japanese. */
+    fun isJapaneseLanguage(): Boolean = locale.language == "ja"
+
+    /** The parameter is one the connected model doesn't have. */
+    fun isParameterIncompatibleWithCurrentInstrument(pid: Pid): Boolean = !pid.isAvailable()
+
+    /** Before the app leaves the instrument for the background: the preferences go to disk first. */
+    @SuppressLint("ApplySharedPref")
+    fun prepareForBackground() {
+        SmartPianistSharedPreferences.sharedPreferences.edit().commit()
+    }
 
     /**
      * Ordinal 3 needs songControlSelector to be set, or !! throws. Any ordinal beyond 3 throws.

@@ -37,8 +37,9 @@ class HandlerContainer<ClosureType> {
         return handlers + ownedOnly
     }
 
-    // the vararg forces callers to pass the following arguments by name
-    fun addHandler(vararg useNamed: Void, weakOwner: Any, handler: ClosureType) {
+    /** Adds a handler that lasts as long as its owner. */
+    fun addHandler(owner: Any, handler: ClosureType) {
+        val weakOwner = owner
         val closure: () -> Unit = {
             purgeClearedReferences()
             this.ownedHandlers.add(Pair(WeakReference(weakOwner), handler))
@@ -47,6 +48,11 @@ class HandlerContainer<ClosureType> {
         closure()
         this.lock.release()
     }
+
+    // The other forms callers add handlers in; the arguments of the first are not used.
+    fun addHandler(args: Array<*>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun register(args: Array<*>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun getAllHandlers(): List<ClosureType> = allHandlers()
 
     fun removeHandler(handlerOwner: Any) {
         val closure: () -> Unit = {

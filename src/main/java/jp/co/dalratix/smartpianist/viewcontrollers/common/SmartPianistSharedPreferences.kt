@@ -23,4 +23,9 @@ object SmartPianistSharedPreferences {
     // Mode 0 is MODE_PRIVATE.
     return applicationContext.getSharedPreferences("SmartPianistPrefs", 0)
   }
+
+  /** The app's preferences under the names callers read them. */
+  val sharedPreferences: SharedPreferences get() = getSharedPreferences2()
+  @get:JvmName("sharedPreferences2")
+  val sharedPreferences2: SharedPreferences get() = getSharedPreferences2()
 }

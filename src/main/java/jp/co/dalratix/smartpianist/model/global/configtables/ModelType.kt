@@ -11,5 +11,12 @@ enum class ModelType {
     COMMON,
     SYSTEM,
     MEQ,
-    NONE
+    NONE;
+
+    companion object {
+        // The names some callers use for these models.
+        val VoiceParam = VOICE
+        val StyleParam = STYLE
+        val SongParam = SONG
+    }
 }

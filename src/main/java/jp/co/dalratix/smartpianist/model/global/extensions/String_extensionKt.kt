@@ -70,7 +70,7 @@ val String.dropFirstPathComponent: String
     }
 
 val String.resolvedPathOrEmpty: String
-    get() = FileManager.listFiles(this) ?: ""
+    get() = FileManager.getExtension(this) ?: ""
 
 fun String.hasPrefix(prefix: String): Boolean {
     return startsWith(prefix)
@@ -193,3 +193,48 @@ fun String.writeTextFile(toFile: String, atomically: Boolean, encoding: Encoding
 fun String.checkResourceIsReachable(): (Boolean) -> Unit {
     return { _: Boolean -> throw NullPointerException() }
 }
+
+// The path and text forms callers use: a path is a string of "/"-separated components.
+
+fun String.joinPath(path: String): String = this.joinPaths(path)
+fun joinPath(base: String, path: String): String = base.joinPaths(path)
+fun String.appendingPathComponent(component: String): String = this.joinPaths(component)
+fun String.appendPathComponent(component: String): String = this.joinPaths(component)
+fun appendPathComponent(base: String, component: String): String = base.joinPaths(component)
+fun String.pathByAppending(component: String): String = this.joinPaths(component)
+fun String.urlByAppendingPathComponent(component: String): String = this.joinPaths(component)
+fun String.resolvePath(component: String): String = this.joinPaths(component)
+fun String.addUnixPath(component: String): String = this.joinPaths(component)
+
+/** The last path component: "a/b/c.mid" gives "c.mid". */
+fun String.fileName(): String = substringAfterLast('/')
+
+/** The directory that holds the path: "a/b/c.mid" gives "a/b"; a bare name gives "". */
+fun String.parentDirectory(): String = substringBeforeLast('/', "")
+
+/** The extension after the last dot of the last component, or "" when it has none. */
+val String.pathExtension: String get() = fileName().substringAfterLast('.', "")
+fun String.getFileExtension(): String = pathExtension
+fun String.extension(): String = pathExtension
+
+/** The path with its extension replaced (or added): "a/b.mid" with "realm" gives "a/b.realm". */
+fun String.replaceExtension(extension: String): String? =
+    (if (pathExtension.isEmpty()) this else dropLast(pathExtension.length + 1)) + "." + extension
+fun String.withExtension(extension: String): String? = "$this.$extension"
+fun String.appendingPathExtension(extension: String): String = "$this.$extension"
+
+fun String.replaceText(of: String, with: String): String = replace(of, with)
+fun String.replaceSuffix(suffix: String, with: String): String = if (endsWith(suffix)) dropLast(suffix.length) + with else this
+fun String.components(separatedBy: String): List<String> = split(separatedBy)
+fun String.splitRegions(separatedBy: String): List<String> = split(separatedBy).map { it.trim() }
+
+/** Blank: empty or only white space. */
+fun String.isEmptyText(): Boolean = isBlank()
+fun String.isInvalid(): Boolean = isBlank()
+
+/** A Wi-Fi (WPA) password: 8 to 63 printable ASCII characters, or 64 hexadecimal digits. */
+fun CharSequence.isValidPassword(): Boolean =
+    (length in 8..63 && all { it in ' '..'~' }) || (length == 64 && all { it.isDigit() || it.lowercaseChar() in 'a'..'f' })
+
+fun String.Companion.contentsOfFile(path: String, encoding: Encoding): String? = readTextFile(path, encoding)
+fun String.writeToFile(path: String, atomically: Boolean, encoding: Encoding) = writeTextFile(path, atomically, encoding)

@@ -8,3 +8,11 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.commonDefaultValues
 val paramAttrInfos = commonParamAttrInfos
 val paramInfoMap = commonParamInfoMap
 val defaultValues = commonDefaultValues
+
+// The other tables of the arrangers that callers read from this package. The code holds no data
+// for them: the parameter information is this model's table, the key-off sampling steps are every
+// raw value, and the voice category icons are the ones ImageManager falls back to.
+val paramInfos = paramInfoMap
+val steps: List<Int> = (0..127).toList()
+const val defaultIconId = "T100"
+const val specialIconId = "T201"

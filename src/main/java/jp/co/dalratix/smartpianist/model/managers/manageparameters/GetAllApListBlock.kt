@@ -40,7 +40,7 @@ class GetAllApListBlock(
                     val valueRef = Ref.ObjectRef<Any?>()
                     // Fields are requested one at a time with the entry index as the argument, so
                     // a full scan makes 4 × count sequential requests.
-                    defaultWaiter.requestParameters(listOf(pid), mapOf(pid to index), timeoutSec = 2.0, GetApDataInfoCallback(errorRef, valueRef, pid, semaphore))
+                    defaultWaiter.requestParameters(listOf(pid), mapOf(pid to index), timeout = 2.0, GetApDataInfoCallback(errorRef, valueRef, pid, semaphore))
                     // Blocks this thread until GetApDataInfoCallback releases, which is why this
                     // block must stay off the main thread.
                     semaphore.acquire()

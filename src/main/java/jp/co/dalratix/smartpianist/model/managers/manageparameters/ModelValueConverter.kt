@@ -5,10 +5,10 @@ import jp.co.dalratix.smartpianist.model.ModelUtil
 import jp.co.dalratix.smartpianist.model.global.ValueType
 import jp.co.dalratix.smartpianist.model.global.extensions.components
 import jp.co.dalratix.smartpianist.model.instrumentdata._17csp.steps
-import jp.co.dalratix.smartpianist.model.instrumentdata.maxValue
+import jp.co.dalratix.smartpianist.model.instrumentdata.MAX_VALUE as maxValue
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPVoiceModel
-import jp.co.dalratix.smartpianist.model.instrumentdata.tuningFrequencyMap
+import jp.co.dalratix.smartpianist.model.instrumentdata.TUNING_FREQ_MAP as tuningFrequencyMap
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.InstrumentType

@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 object ParameterLogger {
-    fun logValue(prefix: String, pid: Pid, value: Any?) {
+    fun logValue(title: String, pid: Pid, value: Any?) {
         val name = pid.name
         // Lists are printed through their own string form; nothing is built for a null value
         val logString = if (value != null) {
@@ -13,7 +13,7 @@ object ParameterLogger {
             null
         }
 
-        "$prefix $name $logString"
+        "$title $name $logString"
     }
 
     fun logError(pid: Pid, error: KotlinErrorType) {

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
+import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import io.realm.Sort
 import java.util.Date
@@ -7,6 +8,7 @@ import java.util.UUID
 import jp.co.dalratix.smartpianist.model.ModelUtil
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
+import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.RegistDataInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceDefaults
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
@@ -18,8 +20,12 @@ import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianist.model.managers.managerealmdb.NewDatabaseManager
 
 object ParameterManager {
+    private fun logPrint(message: Any?) = MediaSessionCompat.d(message)
+
     /**
      * Initial values take precedence. The database is consulted only when no initial value exists
      * for the pid.
@@ -69,8 +75,24 @@ object ParameterManager {
     }
 
     fun getDatabaseParamValue(paramID: Pid): Any? {
-        return dbManagerProvider.newDatabaseManager!!.loadParamValue(paramID)
+        return dbManagerProvider.newDatabaseManager!!.getParamInfo(paramID)
     }
+
+    // The names callers use for the parameter information, values and model.
+    val instrumentType: InstrumentType get() = dbManagerProvider.instrumentType
+    val instrumentModel: InstrumentType get() = dbManagerProvider.instrumentType
+    val databaseManager: NewDatabaseManager? get() = dbManagerProvider.databaseManager
+    fun getInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
+    fun getParamInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
+    fun integerParamInfo(pid: Pid): IntegerParamInfo? = getDatabaseParamValue(pid) as? IntegerParamInfo
+    fun getDefaultValue(pid: Pid): Any? = getParamValue(pid)
+    fun getValue(pid: Pid): Any? = parameterStorage.getValue(pid)
+    fun intValue(pid: Pid): Int? = parameterStorage.getValue(pid) as? Int
+    fun setValue(pid: Pid, value: Any) = parameterStorage.setWithDefaultType(pid, value)
+
+    /** Calls the handler with the parameter's new value after each change, while the owner lives. */
+    fun addValueChangeHandler(owner: Any, pid: Pid, handler: (Any?) -> Unit) =
+        parameterStorage.storeValueThen(owner, pid) { handler(parameterStorage.getValue(pid)) }
 
     fun createRegistData(name: String, appType: MainAppType, currentPianoApp: Boolean) {
 

@@ -9,3 +9,6 @@ import jp.co.dalratix.smartpianist.model.managers.managerealmdb.DBManagerProvide
  */
 val dbManagerProvider: DBManagerProvider = DBManagerProvider()
 val parameterStorage: ParameterStorage = ParameterStorage()
+
+/** ParameterManager under the name its callers use. */
+val parameterManager: ParameterManager get() = ParameterManager

@@ -3,9 +3,9 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters
 import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import jp.co.dalratix.smartpianist.model.global.configtables.FingeringType
-import jp.co.dalratix.smartpianist.model.instrumentdata.offsetSteps
-import jp.co.dalratix.smartpianist.model.instrumentdata.pixelSizes
-import jp.co.dalratix.smartpianist.model.instrumentdata.sizeCount
+import jp.co.dalratix.smartpianist.model.instrumentdata.OFFSET_STEPS as offsetSteps
+import jp.co.dalratix.smartpianist.model.instrumentdata.PIXEL_SIZES as pixelSizes
+import jp.co.dalratix.smartpianist.model.instrumentdata.SIZE_COUNT as sizeCount
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid

@@ -31,7 +31,10 @@ class ParameterStorage : ParameterValueStoreable {
 		if (MediaSessionCompat.J2(pid, type)) this.setParameterValue(pid, value)
 	}
 
-	override fun setParameterValue(pid: Pid, value: Any?) {
+	/** Writes the value under the name some callers use. */
+	fun setParameterValue(pid: Pid, value: Any?) = updateValue(pid, value)
+
+	override fun updateValue(pid: Pid, value: Any?) {
 		// Song control values bypass the database. They become a SongPlayRecStatus in app state
 		// and trigger demo auto-start. An out-of-range value gives a null status, and the !!
 		// throws.
@@ -84,6 +87,24 @@ class ParameterStorage : ParameterValueStoreable {
 
 	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
+
+	// The names callers use for reading and writing values.
+	fun currentValue(pid: Pid): Any? = getValue(pid)
+	fun get(pid: Pid): Any? = getValue(pid)
+	fun getParamValue(pid: Pid): Any? = getValue(pid)
+	fun getParameterValue(pid: Pid): Any? = getValue(pid)
+	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
+	fun value(pid: Pid): Any? = getValue(pid)
+	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
+	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
+	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
+
+	/** Writes the value to the database without telling the handlers. */
+	fun updateValueWithoutNotice(pid: Pid, value: Any) {
+		parameterManager.databaseManager!!.setParamValue(pid, value)
+	}
 
 	fun getDeviceValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.toExternal(getValue(pid), pid) else null

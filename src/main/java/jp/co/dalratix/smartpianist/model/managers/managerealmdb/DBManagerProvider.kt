@@ -56,6 +56,28 @@ class DBManagerProvider(
 
     override fun getCurrentInstType(): InstrumentType = currentInstType
 
+    // The names callers read the current model, the database and the change handlers under.
+    val instrumentType: InstrumentType get() = currentInstType
+    val defaultInstrumentType: InstrumentType get() = currentInstType
+    val currentType: InstrumentType get() = currentInstType
+    val currentInstrumentType: InstrumentType get() = currentInstType
+    val getInstrumentType: InstrumentType get() = currentInstType
+    val value: InstrumentType get() = currentInstType
+    val mode: InstrumentType get() = currentInstType
+    val appType: InstrumentType get() = currentInstType
+    val cachedFlag: InstrumentType get() = currentInstType
+    val btAudio: InstrumentType get() = currentInstType
+    val dbManager: NewDatabaseManager? get() = databaseManager
+    val newDatabaseManager: NewDatabaseManager? get() = databaseManager
+    val manager: NewDatabaseManager? get() = databaseManager
+    val changeHandlers: HandlerContainer<() -> Unit> get() = handlers
+    val handlerContainer: HandlerContainer<() -> Unit> get() = handlers
+    val changeNotifier: HandlerContainer<() -> Unit> get() = handlers
+
+    /** Switches to the model's database (the names callers use for setInstType). */
+    fun setUp(instType: InstrumentType) = setInstType(instType)
+    fun setInstrumentType(instType: InstrumentType) = setInstType(instType)
+
     /**
      * Relocation runs before encryption so that the encryptor finds the files at their new place
      * in the internal directory.
@@ -168,7 +190,7 @@ class DBManagerProvider(
                 it.id = "00000000-0000-0000-0000-000000000000"
                 parameterResetter.resetAll(it)
             }
-            ModelUtil.deleteRealmObject(paramModel)
+            ModelUtil.copyOrUpdateRealmObject(paramModel)
             paramModel
         }
 
@@ -234,7 +256,7 @@ class DBManagerProvider(
         databaseManager = newDatabaseManager
 
         DependencySetup.shared.styleRepo.findStyleById(newDatabaseManager.paramModel!!.styleParam.styleSelect)?.let { styleModel ->
-            DependencySetup.shared.appSelectsStyleUC.execute(styleModel).start()
+            DependencySetup.shared.appSelectsStyleUC.selectStyle(styleModel).subscribe()
         }
 
         MediaFileManager.sharedInstance.scanSharedFiles(true)

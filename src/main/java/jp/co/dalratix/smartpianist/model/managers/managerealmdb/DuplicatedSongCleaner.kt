@@ -11,6 +11,9 @@ class DuplicatedSongCleaner(
      * Deletes run one at a time through the repository. An empty list deletes nothing. If a delete
      * throws, the songs before it stay deleted.
      */
+    /** The repository under the name some callers read it. */
+    val userSongRepository: UserSongRepository get() = userSongRepo
+
     fun deleteSongs(songs: List<CNPUserSongModel>) {
         for(song in songs) {
             userSongRepo.delete(song.id)

@@ -224,6 +224,16 @@ class NewDatabaseManager(dbMasterParamModel: CNPMasterParamModel, val parameterC
     /**
      * Throws if no row has dbId.
      */
+    /** Stores a master model (inside the caller's write transaction). */
+    fun saveMasterParamModel(realm: Realm, model: CNPMasterParamModel) {
+        realm.copyToRealmOrUpdate(model)
+    }
+
+    /** Puts the model's preset values (its defaults) into a master model. */
+    fun setPresetData(model: CNPMasterParamModel) {
+        parameterResetter.resetAll(model)
+    }
+
     fun findMasterParamModel(realm: Realm) : CNPMasterParamModel {
         return realm.where(CNPMasterParamModel::class.java).equalTo("id", this.dbId).findFirst()!!
     }

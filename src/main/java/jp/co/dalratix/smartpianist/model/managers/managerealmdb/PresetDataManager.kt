@@ -23,6 +23,7 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CN
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataInfoProvider
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataPresenter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPathProvidng
@@ -49,12 +50,24 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
         }
     }
 
+    /** A song selection as the instrument takes it: the preset song's path for its id, else the value itself. */
+    fun externalSongValue(value: String): String = getSongPath(value) ?: value
+
+    /** A song selection as the app keeps it: the id of the preset song at the path, else the value itself. */
+    fun internalSongValue(value: String): String {
+        Realm.getDefaultInstance().use { realm ->
+            val song = realm.where(CNPSongModel::class.java).equalTo(CNPSongModel::path_jp.name, value).findFirst()
+                ?: realm.where(CNPSongModel::class.java).equalTo(CNPSongModel::path_en.name, value).findFirst()
+            return song?.id ?: value
+        }
+    }
+
     override fun getVoicePids(): List<Pid> {
         return paramInfoCenter.getResetPids()
     }
 
     override fun getVoicePidsAndValues(): Pair<List<Pid>, List<Any>> {
-        val pids = paramInfoCenter.storedPids
+        val pids = storedPids
         // Every stored pid must have a value, or !! throws. The values keep the pids' order, index
         // for index.
         val values = pids.map { dbManager.getParamValue(it)!! }

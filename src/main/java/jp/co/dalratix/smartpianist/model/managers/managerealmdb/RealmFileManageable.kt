@@ -7,4 +7,7 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
  */
 interface RealmFileManageable {
     fun getFileName(instType: InstrumentType): String
+
+    /** Moves the model files left by earlier versions to their current names. */
+    fun relocateRealmFiles()
 }

@@ -22,7 +22,7 @@ class RealmFileManager(
      * First deletes auxiliary files from the deploy directory. Then, for each instrument, it
      * copies any variant .realm file onto that instrument's plain "<name>.realm".
      */
-    fun relocateRealmFiles() {
+    override fun relocateRealmFiles() {
         // .realm 以外のファイルを削除
         val directoryPath = deployDirectoryPath
         listOf(

@@ -528,12 +528,28 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val prefKey: String
         get() = name
 
+    /** The id under the name the notifications carry it; the type of the value under the name they carry it. */
+    val paramId: Int
+        get() = ordinal
+    val dataType: ValueType
+        get() = valueType
+
+    /**
+     * The parameter whose value ModelValueConverter converts between the app and the instrument
+     * (itself), or null for one whose value goes over unchanged.
+     */
+    val extra: Pid?
+        get() = if (this in convertedPids) this else null
+
     /** The field of the stored model (modelType) that keeps the value: the name in camel case; null when no model keeps it. */
     val storageKey: String?
         get() = if (modelType == null || modelType == ModelType.NONE) null
             else name.lowercase().split('_').let { words -> words[0] + words.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
 
     companion object {
+        private val convertedPids = setOf(KEY_TUNE, KEY_VOLUME, MASTER_TUNE, SONG_SELECT, SONG_SELECT_INDEX,
+            STYLE_SELECT, KEY_OFF_SAMPLING, VOICE_SELECT_MAIN, VOICE_SELECT_LAYER, VOICE_SELECT_LEFT)
+
         fun fromId(id: Int): Pid = values()[id]
     }
 }

@@ -20,6 +20,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileMan
 object AudioDataControl: GCAvoider {
     val shared: AudioDataControl = this
     val wrapper: AudioDataControl_AndroidWrapper = AudioDataControl_AndroidWrapper.shared
+
+    /** The wrapper under the name callers filter the arrangement names with. */
+    val arrangeNameFilter: AudioDataControl_AndroidWrapper get() = wrapper
     var currentSongId: String? = ""
 
     /**

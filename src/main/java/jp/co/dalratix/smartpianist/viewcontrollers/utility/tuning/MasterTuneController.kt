@@ -5,8 +5,8 @@ import android.os.Looper
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
-import jp.co.dalratix.smartpianist.model.instrumentdata.maxValue
-import jp.co.dalratix.smartpianist.model.instrumentdata.tuningFrequencyMap
+import jp.co.dalratix.smartpianist.model.instrumentdata.MAX_VALUE as maxValue
+import jp.co.dalratix.smartpianist.model.instrumentdata.TUNING_FREQ_MAP as tuningFrequencyMap
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.HighLevelPCRSender

@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel
 
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
+import android.support.v4.media.session.MediaSessionCompat
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -32,4 +35,19 @@ open class CNPMasterParamModel(
     var audioArrangePattern: Int = 0,
     var audioArrangeType: Int = 0,
     var audioArrangeVariation: Int = 0
-) : RealmObject(), ParameterGettable, ParameterSettable
+) : RealmObject(), ParameterGettable, ParameterSettable {
+    /** The group of this model that keeps the parameter (its modelType's), or this model itself. */
+    private fun groupOf(pid: Pid): Any = when (pid.modelType) {
+        ModelType.VOICE -> voiceParam
+        ModelType.SONG -> songParam
+        ModelType.STYLE -> styleParam
+        ModelType.SYSTEM -> systemParam
+        ModelType.COMMON -> commonParam
+        ModelType.MEQ -> meqParam
+        else -> this
+    }
+
+    override fun value(pid: Pid): Any? = groupOf(pid).let { if (it === this) MediaSessionCompat.W5(this, pid) else (it as ParameterGettable).value(pid) }
+
+    override fun setValue(value: Any?, pid: Pid) = groupOf(pid).let { if (it === this) MediaSessionCompat.F4(this, value, pid) else (it as ParameterSettable).setValue(value, pid) }
+}

@@ -4,5 +4,5 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 interface NotifyValiditySendable {
-    fun notifyValidity(paramId: Pid, valid: Boolean, completion: (KotlinErrorType) -> Unit)
+    fun notifyValidity(pid: Pid, isOn: Boolean, completion: (KotlinErrorType?) -> Unit)
 }

@@ -10,7 +10,7 @@ object OneShotTimer: OneShotTimerProtocol {
     /**
      * Interval is in seconds: 1.5 becomes 1500 ms.
      */
-    override fun scheduledTimer(interval: Double, block: () -> Unit) {
+    override fun scheduleOnce(interval: Double, block: () -> Unit) {
         timer.schedule((interval * 1000).toLong()) { block() }
     }
 }

@@ -4,6 +4,6 @@ interface OneShotTimerProtocol {
     /**
      * The task runs once after the delay.
      */
-    fun scheduleOnce(delay: Double,
-                     task: () -> Unit)
+    fun scheduleOnce(timeoutInSeconds: Double,
+                     handler: () -> Unit)
 }

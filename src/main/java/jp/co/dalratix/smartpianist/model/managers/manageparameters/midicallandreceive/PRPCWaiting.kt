@@ -9,8 +9,12 @@ interface PRPCWaiting {
      */
     fun requestParameters(
         pids: List<Pid>,
-        values: Map<Pid, Int>?,
+        channels: Map<Pid, Int>? = null,
         timeout: Double,
-        callback: (KotlinErrorType, Map<Pid, Any?>) -> Unit,
+        completion: (KotlinErrorType?, Map<Pid, Any?>) -> Unit,
     )
+
+    /** Requests the parameters and waits for their values, within two seconds. */
+    fun sendPRAndWaitPC(pids: List<Pid>, completion: (KotlinErrorType?, Map<Pid, Any?>) -> Unit) =
+        requestParameters(pids, null, 2.0, completion)
 }

@@ -9,5 +9,8 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 interface ParameterChangeReceivable {
     fun unregisterNotification()
     fun observe(pid: Pid): Observable<Any>
-    fun registerHandler(pid: Pid, handler: (Pid, Any?) -> Unit)
+    fun registerHandler(pid: Pid, callback: (Pid, Any?) -> Unit)
+
+    /** The changes of the parameter under the name some callers watch them. */
+    fun onChange(pid: Pid): Observable<Any> = observe(pid)
 }

@@ -9,6 +9,6 @@ interface ParameterChangeWaiting {
     fun waitForParameters(
         pids: List<Pid>,
         timeout: Double,
-        callback: (Boolean, Map<Pid, Any?>) -> Unit,
+        completion: (Boolean, Map<Pid, Any?>) -> Unit,
     )
 }

@@ -20,7 +20,7 @@ class ParameterRequestSender(
 
     private val timer: OneShotTimerProtocol = OneShotTimer,
 
-    private val commandResultReceiver: ParameterCommandResultReceiver = ParameterCommandResultReceiverImpl()
+    private val commandResultReceiver: ParameterCommandResultReceiverImpl = ParameterCommandResultReceiverImpl()
 
 ) : ParameterRequestSendable {
 

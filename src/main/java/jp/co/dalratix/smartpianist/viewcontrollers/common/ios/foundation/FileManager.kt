@@ -24,6 +24,10 @@ class FileManager : FileManagerProtocol {
             return File(fromPath).renameTo(File(toPath))
         }
 
+        /** Moves a file or directory under the name some callers use. */
+        fun moveItem(fromPath: String, toPath: String): Boolean = rename(fromPath, toPath)
+        fun move(fromPath: String, toPath: String): Boolean = rename(fromPath, toPath)
+
         /**
          * Returns file paths relative to the first call, e.g. "a/b/c.mid". Directories themselves
          * are not listed. An unreadable directory contributes nothing. Order follows listFiles(),
@@ -48,6 +52,18 @@ class FileManager : FileManagerProtocol {
             return filenames
         }
     }
+
+    // The names callers use for these file operations.
+    fun fileExists(path: String): Boolean = exists2(path)
+    fun fileExists(path: String, isDirectory: BooleanArray): Boolean = existsAsDirectory(path, isDirectory)
+    fun exists(path: String): Boolean = exists2(path)
+    fun listFiles(path: String): List<String> = listFiles2(path)
+    fun contentsOfDirectory(path: String): List<String> = listFiles2(path)
+    fun moveItem(fromPath: String, toPath: String): Boolean = rename(fromPath, toPath)
+
+    /** Deletes a file, or a directory with its contents; true when nothing is left at the path. */
+    fun removeItem(path: String): Boolean = File(path).deleteRecursively()
+    fun removeItemAtPath(path: String): Boolean = removeItem(path)
 
     override fun exists2(path : String): Boolean {
         return File(path).exists()

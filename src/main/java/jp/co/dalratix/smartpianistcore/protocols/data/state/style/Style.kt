@@ -8,6 +8,9 @@ data class Style(
     val defaultBPM: Int
 ) {
 
+    /** The id under the name some callers read it. */
+    val styleId: Int get() = id
+
     // Styles are considered equal when their ids match
     override fun equals(other: Any?): Boolean {
         if (other !is Style) return false

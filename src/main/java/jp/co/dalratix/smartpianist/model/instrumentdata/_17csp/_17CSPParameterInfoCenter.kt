@@ -1,0 +1,15 @@
+package jp.co.dalratix.smartpianist.model.instrumentdata._17csp
+
+import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterBase
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianistcore.InstrumentType
+
+/**
+ * The parameter information of the models that ParameterInfoCenterProvider gives this centre, from
+ * their tables. The voice set parameters of each keyboard part are the ones the arranger's voice sets (CSPVoiceSetParameter) hold brightness, octave and reverb depth.
+ */
+class _17CSPParameterInfoCenter(instType: InstrumentType) : ParameterInfoCenterBase(instType) {
+    override fun getWritablePids(): List<Pid> = listOf(Pid.BRIGHTNESS_MAIN, Pid.PART_OCTAVE_MAIN, Pid.REV_DEPTH_MAIN)
+    override fun getSettablePids(): List<Pid> = listOf(Pid.PART_OCTAVE_LAYER, Pid.REV_DEPTH_LAYER)
+    override fun getDefaultPids(): List<Pid> = listOf(Pid.PART_OCTAVE_LEFT, Pid.REV_DEPTH_LEFT)
+}
