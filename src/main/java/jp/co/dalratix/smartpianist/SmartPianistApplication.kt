@@ -279,7 +279,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
 
         // Added to bag, so the subscription lasts until onTerminate disposes it.
         DependencySetup.shared.appStateStore.asObservable()
-                .map { state -> state.connectionState.connectionType() }
+                .map { state -> state.connectionState.connectionType }
                 .distinctUntilChanged()
                 .filter { it != ConnectionType.none }
                 .subscribe { connectionType ->
@@ -289,16 +289,16 @@ class SmartPianistApplication : Application(), LifecycleObserver {
                         // usbMidi and usbSerial are both logged as "USB". The filter above drops
                         // none, so that branch is not taken.
                         val portType   = when (connectionType) {
-                            ConnectionType.usbMidi -> {
+                            ConnectionType.usb -> {
                                 "USB"
                             }
-                            ConnectionType.wifiMidi ->  {
+                            ConnectionType.wifi ->  {
                                 "Wi-Fi"
                             }
-                            ConnectionType.bleMidi -> {
+                            ConnectionType.ble -> {
                                 "BLE"
                             }
-                            ConnectionType.usbSerial -> {
+                            ConnectionType.midi -> {
                                 "USB"
                             }
                             ConnectionType.none -> {
@@ -401,7 +401,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
             DisconnectErrorManager.instrumentConnection.ownerRef =
                 DisconnectErrorManagerInitSetup1(WeakReference(it))
         }
-        var folder = File(MediaFileManager.sharedInstance.tempCopyDir)
+        var folder = File(MediaFileManager.sharedInstance.getTempCopyDir())
         // delete the folder and its contents, bottom up
         folder.walk(direction = FileWalkDirection.BOTTOM_UP).fold(true) { res, it -> (it.delete() || !it.exists()) && res }
 
@@ -468,7 +468,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
             val migrations = AppMigration.migrations;
             for(i in migrations.indices) {
                 val v = migrations[i];
-                if (appVersion < v.version) {
+                if (appVersion < v.getVersion()) {
                     v.migrate();
                 }
             }

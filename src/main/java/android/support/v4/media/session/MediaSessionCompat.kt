@@ -743,7 +743,7 @@ object MediaSessionCompat {
 
     fun z1(names: NotificationName): String = "MidiIOManager_CannotConnectPortNotification"
 
-    fun f2(names: NotificationName): String = "updateModelByDevice"
+    fun f2(names: Any): String = "updateModelByDevice"
 
     fun k2(companion: SmartPianistApplication.Companion): String = "UIApplicationWillEnterForeground"
 

@@ -11,12 +11,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import eula.ConsentPreferences
-import eula.LayoutIds
-import eula.StringIds
-import eula.ViewIds
-import text.HtmlCompat
+import jp.co.dalratix.smartpianist.R.layout as LayoutIds
+import jp.co.dalratix.smartpianist.R.string as StringIds
+import jp.co.dalratix.smartpianist.R.id as ViewIds
+import androidx.core.text.HtmlCompat
 import java.util.HashSet
 import java.util.Locale
 
@@ -29,6 +29,20 @@ class PpEulaAgreementActivity : BaseActivity() {
         private var locale = Locale.ENGLISH
         private var eulaUrl = ""
         private var privacyUrl = ""
+
+        // The agreement's locale and URLs under the names the starting activity sets them.
+        var LOCALE: Locale
+            get() = locale
+            set(value) { locale = value }
+        var EULA_URL: String
+            get() = eulaUrl
+            set(value) { eulaUrl = value }
+        var PP2_URL: String
+            get() = privacyUrl
+            set(value) { privacyUrl = value }
+
+        /** The EULA and the privacy policy at these URLs still wait for the user's agreement. */
+        fun isNeedAgree(ctx: Context, eulaUrl: String, privacyUrl: String): Boolean = hasConsented(ctx, eulaUrl, privacyUrl)
 
         /**
          * Stores locale and URLs only when hasConsented is true for this pair, and returns that

@@ -36,6 +36,9 @@ class AppVersion: Comparable<AppVersion> {
     }
 
     companion object {
+        /** The version taken for an install that stored none: older than every migration. */
+        fun createDefault(): AppVersion = AppVersion("0")
+
         // Splits a dotted version name into its non-negative numeric components.
         fun parse(versionName: String): List<Int> {
             val result = ArrayList<Int>()

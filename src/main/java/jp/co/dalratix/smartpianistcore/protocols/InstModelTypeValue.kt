@@ -84,6 +84,9 @@ enum class InstModelTypeValue(val code: Int) {
      */
     Others(0x49);
 
+    /** The code under the name some callers read it. */
+    val rawValue: Int get() = code
+
     companion object {
     }
 }

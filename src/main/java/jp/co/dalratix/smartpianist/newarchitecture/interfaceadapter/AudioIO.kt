@@ -6,4 +6,7 @@ package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter
 interface AudioIO {
     fun isSystemAudioActive(): Boolean
     fun hasBluetoothOutput(): Boolean
+
+    /** Audio goes to a connected (Bluetooth) device. */
+    fun isConnected(): Boolean = hasBluetoothOutput()
 }

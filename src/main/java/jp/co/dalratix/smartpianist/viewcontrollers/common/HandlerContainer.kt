@@ -52,6 +52,7 @@ class HandlerContainer<ClosureType> {
     // The other forms callers add handlers in; the arguments of the first are not used.
     fun addHandler(args: Array<*>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun register(args: Array<*>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun addObserver(args: Array<*>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun getAllHandlers(): List<ClosureType> = allHandlers()
 
     fun removeHandler(handlerOwner: Any) {

@@ -20,6 +20,11 @@ class InstrumentConnection(
      */
     var onStateChanged: ((InstrumentConnectionState) -> Unit)? = null
 
+    /** The state handler under the name its owner sets it. */
+    var ownerRef: ((InstrumentConnectionState) -> Unit)?
+        get() = onStateChanged
+        set(value) { onStateChanged = value }
+
     init {
         // Lets the store subscription run without keeping this object alive.
         val unsafeSelf = WeakReference<InstrumentConnection>(this)

@@ -20,6 +20,9 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
          */
         var activeAlerts = mutableListOf<RecAlertID>()
 
+        /** The shown alerts under the name some callers clear them. */
+        val pendingAlerts: MutableList<RecAlertID> get() = activeAlerts
+
         init {
             MediaSessionCompat.I(sharedInstance)
             sharedInstance.registerReceiver()

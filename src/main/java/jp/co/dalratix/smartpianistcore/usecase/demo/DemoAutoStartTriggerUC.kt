@@ -9,6 +9,9 @@ import io.reactivex.Observable
  */
 interface DemoAutoStartTriggerUC {
     fun update(): Completable
+
+    /** The update under the name some callers run it. */
+    fun execute(): Completable = update()
     fun observe(): Observable<Unit> = triggers
 
     /** Fires when the demo is to start by itself. */

@@ -33,6 +33,9 @@ enum class PedalFunctionType {
     auto,
     ;
 
+    /** The scene index of the function in the voice's pedal settings (its ordinal). */
+    fun toUserScene(): Int = ordinal
+
     companion object {
         /**
          * Any code not listed, including -1, gives unknown, never auto, so auto cannot come back

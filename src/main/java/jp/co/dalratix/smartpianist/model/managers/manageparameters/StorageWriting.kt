@@ -10,4 +10,7 @@ interface StorageWriting {
     fun writeValue(storeable: ParameterValueStoreable,
                    paramId: Pid,
                    value: Any?)
+
+    /** The write under the name some callers use. */
+    fun write(storeable: ParameterValueStoreable, paramId: Pid, value: Any?) = writeValue(storeable, paramId, value)
 }

@@ -11,6 +11,6 @@ interface DBFileNameProviding {
     /**
      * DBManagerProvider replaces the returned name's extension with "realm" before use.
      */
-    fun getFileName(instType: InstrumentType): String
+    fun getDBFileName(instType: InstrumentType): String
 
 }

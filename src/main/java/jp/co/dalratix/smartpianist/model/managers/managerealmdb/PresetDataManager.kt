@@ -203,12 +203,12 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
                 // The instrumentRegion getter is read again for every song here, and it throws if
                 // the stored region raw value has no InstrumentRegionValue.
                 when (instrumentRegion) {
-                    InstrumentRegionValue.Asia -> MediaSessionCompat.s(it)
+                    InstrumentRegionValue.ForeignJapan -> MediaSessionCompat.s(it)
                     // In the US region only songs of type 0 or 1 are kept.
-                    InstrumentRegionValue.US -> {
+                    InstrumentRegionValue.ForeignOverseas -> {
                         it.type == 0 || it.type == 1
                     }
-                    InstrumentRegionValue.EU -> MediaSessionCompat.r(it)
+                    InstrumentRegionValue.ForeignChina -> MediaSessionCompat.r(it)
                 }
             }
 
@@ -312,11 +312,11 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
         return mapNotNull { it as? CNPSongModel }
                 .filter {
                     when (instrumentRegion) {
-                        InstrumentRegionValue.Asia -> MediaSessionCompat.s(it)
-                        InstrumentRegionValue.US -> {
+                        InstrumentRegionValue.ForeignJapan -> MediaSessionCompat.s(it)
+                        InstrumentRegionValue.ForeignOverseas -> {
                             it.type == 0 || it.type == 1
                         }
-                        InstrumentRegionValue.EU -> MediaSessionCompat.r(it)
+                        InstrumentRegionValue.ForeignChina -> MediaSessionCompat.r(it)
                     }
                 }
                 .map{ it.toSongDataInfo() }

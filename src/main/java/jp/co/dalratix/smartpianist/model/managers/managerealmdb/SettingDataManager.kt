@@ -74,7 +74,7 @@ class SettingDataManager {
         val paramModel = manager.paramModel!!
         val sys = paramModel.systemParam
 
-        val instrumentType = DependencySetup.shared.appStateStore.state.connectionState.instrumentType
+        val instrumentType = DependencySetup.shared.appStateStore.state.connectionState.instModelType
         var micPresetId: String
         // The id prefix depends on the model: csp_p uses 1, and csp_295, csp_275 and csp_255 share
         // 0. Every other model uses its raw value. For example, preset 3 on csp_p gives "1_3".

@@ -534,6 +534,10 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val dataType: ValueType
         get() = valueType
 
+    /** The group whose changes arrive together (none: each change is told on its own). */
+    val groupWindow: Pid?
+        get() = null
+
     /**
      * The parameter whose value ModelValueConverter converts between the app and the instrument
      * (itself), or null for one whose value goes over unchanged.

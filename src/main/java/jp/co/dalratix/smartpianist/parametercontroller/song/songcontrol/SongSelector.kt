@@ -107,3 +107,6 @@ class SongSelector : SongSelecting {
         completion(false, null)
     }
 }
+
+/** The song selector that the sync uses. */
+val songSelector: SongSelecting = SongSelector()

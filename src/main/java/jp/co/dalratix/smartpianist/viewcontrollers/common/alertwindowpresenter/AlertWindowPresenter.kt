@@ -122,6 +122,10 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
         }
     }
 
+    // The names callers close the alerts under.
+    fun dismiss() = closeAllAlertWindow()
+    fun dismissAll() = closeAllAlertWindow()
+
     fun closeAllAlertWindow() {
         CommonUtility.runOnUiThread {
             // While inactive, each suspend is queued instead of run, but tracking is cleared below

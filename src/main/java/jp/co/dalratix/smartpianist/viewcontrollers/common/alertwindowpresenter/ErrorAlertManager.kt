@@ -92,6 +92,9 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
         }
     }
 
+    /** Drops the errors waiting to be shown. */
+    fun dismiss() = clearState()
+
     fun showErrorIfPresent(error: KotlinErrorType?) {
         if (error != null) {
             showErrorAlert(error)

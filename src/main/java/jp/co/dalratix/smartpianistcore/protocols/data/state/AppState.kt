@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianistcore.protocols.data.state
 
+import jp.co.dalratix.smartpianistcore.ConnectionType
 import jp.co.dalratix.smartpianistcore.IdentityReplyVersion
 import jp.co.dalratix.smartpianistcore.SPCModeVersion
 import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.DemoState
@@ -59,6 +60,7 @@ data class AppState(
 
     // The names callers read these under.
     val isSynced: Boolean get() = connectionState.isSynced
+    val connectionType: ConnectionType get() = connectionState.connectionType
     val isDemoAllRepeat: Boolean get() = demo.repeatMode == DemoRepeatModeValue.All
     val currentDemo: Demo? get() = demo.current
     val metronomeState: MetronomeState get() = metronome

@@ -32,6 +32,9 @@ class CompletionDataQueue<CompletionType> constructor () {
      * @param  pid パラメータ ID
      * @return 完了ハンドラ、見つからない場合は null を返します。
      */
+    /** Takes the handler of the parameter out (the name some callers use). */
+    fun dequeue(pid: Pid): CompletionData<CompletionType>? = removeForPid(pid)
+
     fun removeForPid (pid: Pid): CompletionData<CompletionType>? {
         try {
             this.lock.innerLock.lock()

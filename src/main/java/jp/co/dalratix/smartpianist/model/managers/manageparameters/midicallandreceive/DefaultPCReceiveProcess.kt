@@ -12,4 +12,8 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStor
 class DefaultPCReceiveProcess(storage: ParameterValueStoreable = parameterStorage) {
     internal val storeable: ParameterValueStoreable = storage
     internal val storageWriter: StorageWriting = DefaultStorageWriter()
+
+    // The names the receiver reads them under.
+    internal val writer: StorageWriting get() = storageWriter
+    internal val storage: ParameterValueStoreable get() = storeable
 }

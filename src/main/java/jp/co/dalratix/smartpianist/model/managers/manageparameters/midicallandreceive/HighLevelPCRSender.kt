@@ -65,7 +65,7 @@ class HighLevelPCRSender constructor (val lowLevelSender: PCRSendable, val instC
      * arguments.
      */
     fun writeParametersWithCompletion (pidAndValues: List<Pair<Pid, Any?>>, writer: StorageWriting, storage: ParameterValueStoreable, completion: (KotlinErrorType) -> Unit) {
-        MediaSessionCompat.z3(this, pidAndValues, writer, storage, completion)
+        MediaSessionCompat.z3(this, pidAndValues, writer, storage) { completion(it ?: KotlinErrorType.ERROR_TYPE_NONE) }
     }
 
 }

@@ -56,3 +56,6 @@ class PRPCWaiter constructor(
  */
 val defaultOneTimeWaiterProvider: (() -> OneTimePRPCWating) = { OneTimePRPCWaiter() }
 val defaultWaiter = PRPCWaiter()
+
+/** The shared waiter under the name some callers use. */
+val defaultInstance: PRPCWaiting get() = defaultWaiter

@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
 
 import android.content.Intent
+import jp.co.dalratix.smartpianist.model.global.extensions.putTypedExtra
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider

@@ -65,7 +65,7 @@ internal class ConnectionStateChangeAction(
 
                     val state: AppState = DependencySetup.shared.appStateStore.current()
                     // Over BLE with no audio connection, the user is told after a successful sync.
-                    if (state.connectionState.connectionType() === ConnectionType.ble && !DependencySetup.shared.audioIO.isConnected()) {
+                    if (state.connectionState.connectionType === ConnectionType.ble && !DependencySetup.shared.audioIO.isConnected()) {
                         val str = "${Localize.getString(2131820805)}\n${Localize.getString(2131820806)}"
                         AlertWindowPresenter.showAlert(Localize.getString(2131821228), str)
                     }

@@ -31,25 +31,25 @@ class SyncManagerProvider : SyncManagerProviding, GCAvoider {
         // Both AllNotifyValiditySender and the Syncer get this same NotifyValiditySender instance.
         val notifySender = NotifyValiditySender()
         val allNotifySender = AllNotifyValiditySender(
-            instrType = instType,
-            notifySender = notifySender
+            instType = instType,
+            notifyValiditySender = notifySender
         )
         val syncer = Syncer(
             instType = instType,
-            allNotifySender = allNotifySender,
+            allNotifyValiditySender = allNotifySender,
             notifyValiditySender = notifySender,
             instrument = DependencySetup.shared.instrument,
-            styleRepository = DependencySetup.shared.styleRepo,
-            lowLevelPCRSender = DependencySetup.shared.lowLevelPCRSender,
-            parameterStorage = parameterStorage,
+            styleRepo = DependencySetup.shared.styleRepo,
+            pcrSender = DependencySetup.shared.lowLevelPCRSender,
+            storage = parameterStorage,
             prpcWaiter = defaultWaiter,
             songSelector = songSelector,
-            presetSongFileImporter = PresetSongFileImporter(),
-            mediaFileManager = MediaFileManager.sharedInstance,
-            songSetupWrapper = SongSetupWrapper.shared,
-            syncTargetParameterFilter = SyncTargetParameterFilter(
-                instrType = instType,
-                parameterStorage = parameterStorage
+            presetSongImporter = PresetSongFileImporter(),
+            songDataInfoProvider = MediaFileManager.sharedInstance,
+            songAnalyzer = SongSetupWrapper.shared,
+            targetParamIDFilter = SyncTargetParameterFilter(
+                instType = instType,
+                storage = parameterStorage
             )
         )
 

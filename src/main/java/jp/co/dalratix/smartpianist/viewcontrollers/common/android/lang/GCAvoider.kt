@@ -10,4 +10,8 @@ interface GCAvoider {
     fun avoidGC() {
         MediaSessionCompat.I(this)
     }
+
+    /** Keeps the object alive (the name some implementers call it under). */
+    fun avoidGc(target: GCAvoider) = MediaSessionCompat.I(target)
+    fun register() = avoidGC()
 }

@@ -20,7 +20,10 @@ abstract class SuspensionProcessor {
         override fun run() {}
     }
 
-    private var processes = LinkedList<SuspensionProcess>()
+    var processes = LinkedList<SuspensionProcess>()
+
+    /** The waiting processes under the name some callers clear them. */
+    val alertQueue: LinkedList<SuspensionProcess> get() = processes
 
     private val resumeReceiver: BR = BR()
 

@@ -1,6 +1,17 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation
 
 /**
- * Declares no members, so it carries no notification names itself.
+ * The names of the notifications that NotificationCenter posts (NSNotification.Name).
  */
-object NotificationName
+object NotificationName {
+    const val updateModelByDevice = "updateModelByDevice"
+    const val setupSmf = "setupSmf"
+    const val setupAudio = "setupAudio"
+    const val connectDidChangeNotification = "connectDidChangeNotification"
+
+    /** A name: NotificationName("InitialSyncStarted") is the name itself. */
+    operator fun invoke(name: String): String = name
+
+    /** The names under the name some callers reach them. */
+    val Companion: NotificationName get() = this
+}

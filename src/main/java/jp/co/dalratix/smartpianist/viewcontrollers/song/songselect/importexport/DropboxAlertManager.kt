@@ -18,6 +18,9 @@ class DropboxAlertManager : SuspensionProcessor(), GCAvoider {
      */
     val shownAlerts = arrayListOf<DropboxResponseError>()
 
+    /** The shown errors under the name some callers clear them. */
+    val pendingAlerts: MutableList<DropboxResponseError> get() = shownAlerts
+
     init {
         MediaSessionCompat.I(this)
 

@@ -19,6 +19,9 @@ data class SongState (
     var pdfHostVersion: String? = null
 ) {
     // The names callers read and write these under.
+    fun updatePlayRecStatus(status: SongPlayRecStatus) {
+        playRecStatus = status
+    }
     var pdfVersion: String?
         get() = pdfHostVersion
         set(value) { pdfHostVersion = value }

@@ -8,6 +8,9 @@ data class StyleState(
     var isPlaying: Boolean = false
 ) {
     // The names callers read and write the selected style and the play status under.
+    var styleId: Style?
+        get() = style
+        set(value) { style = value }
     var selectedStyle: Style?
         get() = style
         set(value) { style = value }
