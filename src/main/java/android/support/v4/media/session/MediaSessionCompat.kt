@@ -109,6 +109,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPa
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.NumericParameterDataSource
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.RegisterForNotificationCallback
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.SelectedCellCallback
@@ -1062,6 +1063,10 @@ object MediaSessionCompat {
 
     fun w4(view: View, listener: (View) -> Unit) = view.setOnClickListener { listener(it) }
 
+    /** Lays the table's rows out in a vertical list. */
+    fun G4(activity: AppCompatActivity, tableView: UITableView<*>) {
+        tableView.recyclerView?.layoutManager = LinearLayoutManager(activity)
+    }
 
     // Segmented controls are RadioGroups whose RadioButtons are the segments.
 
