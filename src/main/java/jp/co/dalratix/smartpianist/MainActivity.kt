@@ -61,7 +61,7 @@ class MainActivity: CommonActivity() {
         (ActivityStore.currentActivity as? MainActivity)?.let { MMDrawerMenu.activity = it }
 
         // 初期画面の指定
-        currentFragment = VCResetter.defaultFragment!!
+        currentFragment = VCResetter.getDefaultFragment()
 
         // setCenterView dismisses fragments until lastFragment matches currentFragment again, so
         // both must start on the same fragment.
@@ -122,7 +122,7 @@ class MainActivity: CommonActivity() {
 
         // Throws if no activity is registered as current.
         val activity = ActivityStore.currentActivity!!
-        activity.activeEditText?.get()?.let { MediaSessionCompat.Z3(it) }
+        activity.focusedEditText?.get()?.let { MediaSessionCompat.Z3(it) }
 
         if (activity == this) {
             currentFragment = toViewController
@@ -143,7 +143,7 @@ class MainActivity: CommonActivity() {
             // The other activity is kept open only when leaving the PDF song screen for a song
             // main screen; in every other case it is closed.
             if (lastFragment !is SongMainPDFBaseFragment || toViewController !is SongMainMasterFragment && toViewController !is SongMainPhoneBaseFragment) {
-                activity.closeActivity()
+                activity.finish()
             }
             // MainActivity の ON_RESUME 後に画面を切り替える
             lifecycle.addObserver(object : LifecycleObserver {
@@ -268,11 +268,11 @@ class MainActivity: CommonActivity() {
 
             // Both menu fragments get will-disappear before either gets did-disappear; either
             // fragment may be absent.
-            humbergerMenuTableFragment?.onViewWillDisappear(true)
-            configTableFragment?.onViewWillDisappear(true)
+            humbergerMenuTableFragment?.viewWillDisappear(true)
+            configTableFragment?.viewWillDisappear(true)
 
-            humbergerMenuTableFragment?.onViewDidDisappear(true)
-            configTableFragment?.onViewDidDisappear(true)
+            humbergerMenuTableFragment?.viewDidDisappear(true)
+            configTableFragment?.viewDidDisappear(true)
         }
     }
 }

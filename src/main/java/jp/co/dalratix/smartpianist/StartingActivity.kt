@@ -38,7 +38,7 @@ class StartingActivity : AppCompatActivity() {
             val inputStream = resolver.openInputStream(uri) ?: return false
             inputStream.use { input ->
                 FileOutputStream(toPath).use { output ->
-                    FileCopyManager.copy(input, output)
+                    FileCopyManager.copyStream(input, output)
                     // Set only after copy returns, so a partial copy that throws leaves this
                     // false.
                     isInclude = true

@@ -12,7 +12,7 @@ class UIEventDetectableApplication : UIEventDetectable{
         val activityStore = ActivityStore.sharedInstance
         // Each activity change emits one Unit. Because it is a PublishSubject, subscribers only
         // see changes made after they subscribe.
-        activityStore.setOnActivityChangeCallback {
+        activityStore.activityChangeCallback = {
             eventSubject.onNext(Unit)
         }
     }

@@ -163,6 +163,9 @@ enum class KotlinErrorType(val code: Int) {
     AUDIO_PLAY_AND_REC_ERROR_TYPE_INVALID_AUDIO_FORMAT(512),
     AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED(513);
 
+    /** The code under the name callers compare errors by. */
+    val value: Int get() = code
+
     // String resource id of the message shown for this error; the "none"-like entries have none
     fun errorMessageId(): Int? {
         // The five *_NONE entries, AUDIO_PLAY_AND_REC_ERROR_TYPE_FINISHED_PLAYING_AT_EOF and

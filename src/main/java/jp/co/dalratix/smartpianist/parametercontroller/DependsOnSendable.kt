@@ -1,6 +1,10 @@
 package jp.co.dalratix.smartpianist.parametercontroller
 
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
 /**
- * Marker interface with no members.
+ * Sends the depends-on-main setting; the completion gets the send's error, or null.
  */
-interface DependsOnSendable
+interface DependsOnSendable {
+    fun sendDependsOnMain(dependsOnMain: Boolean, completion: (KotlinErrorType?) -> Unit)
+}

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.updater
 import java.io.File
 import java.util.Date
 import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.scorecreator.crowdchord.RestApiCallback
 import jp.co.dalratix.smartpianist.viewcontrollers.common.FileCopyManager
 
 class DnnModelUpdater() {
@@ -22,6 +23,29 @@ class DnnModelUpdater() {
 
     var state = UpdateState.Before
     var listener: UpdateInterface? = null
+
+    /**
+     * Asks the service for the latest models' date and zip size: the callback gets the size when
+     * they are newer than the ones in use (pref dnnModelsTimestamp), else null.
+     */
+    fun checkUpdateFilesSize(callback: (Long?) -> Unit) {
+        requestModelInfo(ModelUpdatedSizeCallback(callback, this))
+    }
+
+    /** Downloads the latest models and swaps them in: Proceeding, then Success or Fail. */
+    fun downloadModelFiles() {
+        state = UpdateState.Proceeding
+        listener?.onStateChanged(state)
+        requestModelInfo(DownloadModelFilesCallback(this))
+    }
+
+    /**
+     * The model-info request (a JSON with date, size and url). Its address is not in the code,
+     * so it answers "no information" (null), which the callbacks read as no update.
+     */
+    private fun requestModelInfo(callback: RestApiCallback) {
+        callback.onSecondaryResult(null)
+    }
 
     companion object {
         /**

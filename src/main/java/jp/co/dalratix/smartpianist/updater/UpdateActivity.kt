@@ -36,7 +36,7 @@ class UpdateActivity : AppCompatActivity() {
         override fun onStateChanged(state: DnnModelUpdater.UpdateState) {
             // State changes arriving while the app is in the background are ignored; onResume
             // replays the current state instead.
-            if (SmartPianistApplication.getInstance().isForeground) {
+            if (SmartPianistApplication.getInstance().isForeground()) {
                 handleUpdateState(state)
             }
         }
@@ -124,18 +124,18 @@ class UpdateActivity : AppCompatActivity() {
 
     fun handleUpdateState(state: DnnModelUpdater.UpdateState) {
         when (state) {
-            DnnModelUpdater.UpdateState.CHECK -> {
+            DnnModelUpdater.UpdateState.Before -> {
                 // Each CHECK queues another task, including the replay on every resume.
                 executor.submit(CheckUpdateFilesTask(this))
             }
-            DnnModelUpdater.UpdateState.IMPORT -> {
+            DnnModelUpdater.UpdateState.Proceeding -> {
                 (getCachedView(R.id.progress_bar) as ProgressBar).visibility = View.VISIBLE
                 (getCachedView(R.id.progress_detail) as TextView).visibility = View.VISIBLE
             }
-            DnnModelUpdater.UpdateState.DONE -> {
+            DnnModelUpdater.UpdateState.Success -> {
                 startMainActivity()
             }
-            DnnModelUpdater.UpdateState.UNZIP -> {
+            DnnModelUpdater.UpdateState.Fail -> {
                 CommonUtility.runOnMainThread {
                     dialog.run {
                         setCancelable(false)

@@ -264,7 +264,7 @@ class DependencySetup : GCAvoider, Closeable {
 
         // 保存済みの値があるものだけ、バックアップ状態の初期値として読み込む
         (globalBackupStateBank.load(GlobalBackupStateBank.Param.lastInst, Int::class) as? Int)?.let { instOrdinal ->
-            globalBackupState.instrumentType = InstrumentType.fromRawValue(instOrdinal)
+            globalBackupState.instrumentType = InstrumentType.getByIndex(instOrdinal)
         }
 
         (globalBackupStateBank.load(GlobalBackupStateBank.Param.demoRepeatMode, Int::class) as? Int)?.let { demoRepeatModeOrdinal ->
@@ -466,7 +466,7 @@ class DependencySetup : GCAvoider, Closeable {
      */
     private fun setupLog() {
         val connectionState = MediaSessionCompat.I4(
-            appStateStore.current.map { it.connectionState }.distinctUntilChanged(),
+            appStateStore.observe().map { it.connectionState }.distinctUntilChanged(),
             1
         )
         connectionState.map {

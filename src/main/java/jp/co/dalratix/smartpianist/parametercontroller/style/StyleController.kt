@@ -531,6 +531,9 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * state and clears flexibleDynamics. It then refreshes section status on a separate thread, so
      * the caller does not wait for the replies.
      */
+    /** Starts (true) or stops the style through the given sender; see sendStyleControl. */
+    fun setStyleControl(isOn: Boolean, pcrSender: PCRSendable): KotlinErrorType? = sendStyleControl(isOn, pcrSender)
+
     private fun sendStyleControl(selectedPlay : Boolean, pcrSender: PCRSendable) : KotlinErrorType? {
         CommonUtility.isOnMainThread
 

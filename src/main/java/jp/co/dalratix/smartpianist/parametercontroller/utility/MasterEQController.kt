@@ -281,7 +281,7 @@ class MasterEQController : GCAvoider {
                         MasterEqBand.band2 -> Pid.MASTEREQ_QBAND2
                         MasterEqBand.band3 -> Pid.MASTEREQ_QBAND3
                         MasterEqBand.band4 -> Pid.MASTEREQ_QBAND4
-                        else -> fatalError()
+                        else -> error("no Q parameter for this band")
                     }
                     list.add(qId)
                 }

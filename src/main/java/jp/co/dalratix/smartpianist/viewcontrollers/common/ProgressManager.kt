@@ -72,4 +72,21 @@ object ProgressManager {
             }
         }
     }
+
+    /** Shows the HUD with a title (see ProgressManagerShowWithText). */
+    fun show(text: String) {
+        CommonUtility.runOnUiThread(ProgressManagerShowWithText(WeakReference(this), text))
+    }
+
+    /** Shows the ring at a whole percent (see ProgressManagerShowCircle). */
+    fun showProgressCircle(percent: Int) {
+        CommonUtility.runOnUiThread(ProgressManagerShowCircle(WeakReference(this), percent))
+    }
+
+    // The other names callers use.
+    fun showProgressWithText(percentage: Float, text: String) = showProgress(percentage, text)
+
+    fun dismissDelayed(seconds: Double) = dismissDelay(seconds)
+
+    fun hide() = dismiss()
 }

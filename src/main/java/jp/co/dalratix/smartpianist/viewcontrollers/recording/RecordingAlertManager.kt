@@ -44,7 +44,7 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
         CommonUtility.runOnUiThread {
 
             // Not ready to show alerts yet: queue the request and retry later
-            if(!ActivityStore.currentActivity) {
+            if (ActivityStore.currentActivity == null) {
                 // The queued retry keeps the same callback, so the caller is answered only when
                 // the retry either shows the alert or refuses it.
                 instance.processes.offer(object : SuspensionProcessor.SuspensionProcess() {

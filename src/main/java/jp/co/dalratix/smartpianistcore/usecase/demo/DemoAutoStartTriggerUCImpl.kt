@@ -44,7 +44,7 @@ class DemoAutoStartTriggerUCImpl(
     private val triggerSubject = PublishSubject.create<Unit>()
 
     init {
-        val scheduleTrigger = MediaSessionCompat.b6(triggerSubject, appStateStore.current)
+        val scheduleTrigger = MediaSessionCompat.b6(triggerSubject, appStateStore.observe())
             .map { (_, appState) ->
                 Pair(
                     autoStartScheduleTimerJudge.shouldAutoStart(appState, variousPlayStatusForDemo),

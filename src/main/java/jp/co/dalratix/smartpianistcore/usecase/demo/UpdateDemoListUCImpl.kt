@@ -31,7 +31,7 @@ internal class UpdateDemoListUCImpl(
         // combineLatest waits until all three sources have emitted, and take(1) keeps only that
         // first combination. It errors if any source completes without emitting.
         val stateRegionAndDemo = Observable.combineLatest(
-            appStateStore.current,
+            appStateStore.observe(),
             region.observe(),
             demoRepository.getAll().toObservable(),
             Function3 { currentAppState: AppState, currentRegion: NullableWrapper<String>, allDemoRepository: List<Demo> ->

@@ -19,7 +19,7 @@ class InstChangesMetronomePlayStatusUCImpl(appStateStore: Store<AppState>,
     private val disposables = CompositeDisposable()
 
     init {
-        val appState = appStateStore.current.map(AppStateMapper.INSTANCE)
+        val appState = appStateStore.observe().map(AppStateMapper.INSTANCE)
         val recording = instrument.observeRecording()
         // Only recording emissions drive this. appState supplies its latest value, and recording
         // events are dropped until appState has emitted at least once.

@@ -28,7 +28,7 @@ internal class InstChangesRhythmPlayStatusUCImpl(appStateStore: Store<AppState>,
     init {
 
         // AppStateの変更を監視
-        val connection = appStateStore.current.map(e_2.c)
+        val connection = appStateStore.observe().map(e_2.c)
         // Instrumentのリズム開始を監視
         val observePlayback = instrument.onRhythmStart
 

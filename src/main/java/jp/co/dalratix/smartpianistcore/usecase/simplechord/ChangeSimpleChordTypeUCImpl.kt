@@ -19,7 +19,7 @@ internal class ChangeSimpleChordTypeUCImpl(appStateStore: Store<AppState>,
      * take(1) limits each use of this source to one AppState from current rather than following
      * later changes.
      */
-    private val useTypes = appStateStore.current.take(1).singleOrError().map { it.simpleChord.useTypes }
+    private val useTypes = appStateStore.observe().take(1).singleOrError().map { it.simpleChord.useTypes }
 
     private val typeChanger: (type: SimpleChordType, isOn: Boolean) -> Completable
 

@@ -4,9 +4,9 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
  * Each row is Japanese name, English name, a third name and the category ID. The ID must be a key
- * of clp635VoiceCategoryDetails. Rows are List<Any>, so readers cast each field by position.
+ * of clp635PrimaryCategoryMap. Rows are List<Any>, so readers cast each field by position.
  */
-val clp635VoiceCategories: List<List<Any>> = listOf(
+val clp635PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -16,10 +16,10 @@ val clp635VoiceCategories: List<List<Any>> = listOf(
 )
 
 /**
- * Keyed by the IDs in clp635VoiceCategories. Each category has exactly one row here, reusing its
+ * Keyed by the IDs in clp635PrimaryCategories. Each category has exactly one row here, reusing its
  * three names, with "0" as the fourth field.
  */
-val clp635VoiceCategoryDetails: Map<String, List<Any>> = mapOf(
+val clp635PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("ピアノ", "Piano", "Piano", "0")
     ),
@@ -44,7 +44,7 @@ val clp635VoiceCategoryDetails: Map<String, List<Any>> = mapOf(
  * Rows are label key, SongType, category ID. The label key alone is not unique: LSKey_UI_Lesson
  * appears with both PresetSong and BralaNo, so lookups need the ID.
  */
-val clp635SongCategorySources: List<List<Any>> = listOf(
+val clp635SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
@@ -59,7 +59,7 @@ val clp635SongCategorySources: List<List<Any>> = listOf(
  * SongType matches the source row for its key. The third name differs from the English only under
  * SOC0900.
  */
-val clp635SongCategoryDetails: Map<String, List<Any>> = mapOf(
+val clp635SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType.SongType_PresetSong, "0", 0)
     ),

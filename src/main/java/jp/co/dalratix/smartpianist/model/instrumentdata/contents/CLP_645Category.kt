@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * Same rows in the same order as clp635SongCategorySources. The two tables are separate literals,
  * so an edit to one does not reach the other.
  */
-val clp645SongCategorySources: List<List<Any>> = listOf(
+val clp645SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
@@ -21,7 +21,7 @@ val clp645SongCategorySources: List<List<Any>> = listOf(
  * cast each element back to List<Any>. Contents match clp635SongCategoryDetails, with the same
  * six-field row order. SOC0800 carries UserSong, the same type as SOC0500.
  */
-val clp645SongCategoryDetails: Map<String,List<Any>> = mapOf<String,List<List<Any>>>(
+val clp645SongCategoryMap: Map<String,List<Any>> = mapOf<String,List<List<Any>>>(
     "SOC0600" to listOf<List<Any>>(
         listOf<Any>("ボイスデモ", "Voice Demo", "Voice Demo", SongType.SongType_PresetSong, "0", 0)
     ),

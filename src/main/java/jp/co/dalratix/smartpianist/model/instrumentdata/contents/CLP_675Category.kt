@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 import jp.co.dalratix.smartpianist.model.global.SongType
 
 // Each row: title key, song type, category code
-val clp675SongRows: List<List<Any>> = listOf(
+val clp675SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
@@ -14,7 +14,7 @@ val clp675SongRows: List<List<Any>> = listOf(
 )
 
 // Category code to its entries: Japanese name, English name, Chinese name, song type, id, flag
-val clp675SongsByCode: Map<String, List<Any>> = mapOf(
+val clp675SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType.SongType_PresetSong, "0", 0)
     ),

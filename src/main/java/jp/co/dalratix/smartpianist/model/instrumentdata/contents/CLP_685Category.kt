@@ -28,7 +28,7 @@ private val audioSongType = SongType.SongType_AudioSong
 /**
  * List of voice categories supported by the CLP-685
  */
-val clp685VoiceCategories: List<List<Any>> = listOf(
+val clp685PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -41,7 +41,7 @@ val clp685VoiceCategories: List<List<Any>> = listOf(
 /**
  * Map of voice category codes to the voice subcategories supported by the CLP-685
  */
-val clp685VoiceSubcategories: Map<String, List<Any>> = mapOf(
+val clp685PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("ピアノ", "Piano", "Piano", "0"),
     ),
@@ -99,7 +99,7 @@ val clp685SongCategories: List<List<Any>> = listOf(
 /**
  * Map of song category codes to their song subcategories.
  */
-val clp685SongSubcategories: Map<String, List<Any>> = mapOf(
+val clp685SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", presetSongType, "0", 0)
     ),

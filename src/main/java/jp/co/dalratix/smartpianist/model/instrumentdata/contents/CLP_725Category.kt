@@ -24,14 +24,14 @@ private val audioSongType = SongType.SongType_AudioSong
 /**
  * List of voices categories supported by the CLP-725
  */
-val allVoicesCategory: List<List<Any>> = listOf(
+val clp725PrimaryCategories: List<List<Any>> = listOf(
     listOf("すべてのボイス", "All Voices", "All Voices", "VOC0100")
 )
 
 /**
  * Map of voice category codes to the voice subcategories supported by the CLP-725
  */
-val clp725VoiceSubcategories: Map<String, List<Any>> = mapOf(
+val clp725PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("すべてのボイス", "All Voices", "All Voices", "0"),
     )
@@ -52,7 +52,7 @@ val clp725SongCategories: List<List<Any>> = listOf(
 /**
  * Map of song category codes to their song subcategories.
  */
-val clp725SongSubcategories: Map<String, List<Any>> = mapOf(
+val clp725SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", presetSongType, "0", 0)
     ),

@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
  * Row layout is [string key, SongType, category id]. "LSKey_UI_Lesson" appears twice and
  * SongType_UserSong backs both SOC0800 and SOC0500, so only the id tells rows apart.
  */
-val songCategories: List<List<Any>> = listOf(
+val clp735SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType_PresetSong, "SOC0300"),
@@ -22,9 +22,9 @@ val songCategories: List<List<Any>> = listOf(
 /**
  * Each row is [name, name, name, SongType, id, Int]. Rows are typed Any, so readers must take
  * fields by position and cast them, and reordering a row breaks them. Keys must match the ids in
- * songCategories. The third name equals the second except in SOC0900.
+ * clp735SongCategories. The third name equals the second except in SOC0900.
  */
-val songsByCategoryId = mapOf<String, List<Any>>(
+val clp735SongCategoryMap = mapOf<String, List<Any>>(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType_PresetSong, "0", 0),
     ),
@@ -70,7 +70,7 @@ val songsByCategoryId = mapOf<String, List<Any>>(
  * Row layout is [name, name, name, VOC id]. Row order is not id order: VOC1800 sits second. The
  * Japanese Electric Piano name contains a full-width space.
  */
-val voiceCategories: List<List<Any>> = listOf(
+val clp735PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("フォルテピアノ", "Fortepiano", "Fortepiano", "VOC1800"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
@@ -82,9 +82,9 @@ val voiceCategories: List<List<Any>> = listOf(
 )
 
 /**
- * Keys match the ids in voiceCategories, and each category holds one row whose id is "0".
+ * Keys match the ids in clp735PrimaryCategories, and each category holds one row whose id is "0".
  */
-val voiceCategoryById = mapOf<String, List<Any>>(
+val clp735PrimaryCategoryMap = mapOf<String, List<Any>>(
     "VOC0100" to listOf(
         listOf("ピアノ", "Piano", "Piano", "0"),
     ),

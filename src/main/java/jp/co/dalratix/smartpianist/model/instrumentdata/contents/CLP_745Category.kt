@@ -24,7 +24,7 @@ val clp745SongCategories: List<List<Any>> = listOf(
  * The row layout matches songsByCategoryId: [name, name, name, SongType, id, Int], read by
  * position. Keys must match the ids in clp745SongCategories.
  */
-val clp745SongsByCategoryId = mapOf<String, List<Any>>(
+val clp745SongCategoryMap = mapOf<String, List<Any>>(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo",SongType_PresetSong, "0", 0),
     ),

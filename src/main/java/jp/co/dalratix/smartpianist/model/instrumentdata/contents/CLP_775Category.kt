@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * clp775SongCategoryMap. "LSKey_UI_Lesson" appears twice, so only the SongType tells the preset
  * lesson row from the PDF row. The audio demo row is typed as a user song, matching its map row.
  */
-val clp775SongCategoryEntries: List<List<Any>> = listOf(
+val clp775SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),

@@ -4,9 +4,9 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
  * Each row is [Japanese name, English name, third name, category id], and every id must be a key
- * in voiceCategoryMap. The row order here differs from the numeric order of the ids.
+ * in clp785PrimaryCategoryMap. The row order here differs from the numeric order of the ids.
  */
-val voiceCategoryEntries: List<List<Any>> = listOf(
+val clp785PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("フォルテピアノ", "Fortepiano", "Fortepiano", "VOC1800"),
     listOf("エレクトリック ピアノ", "E.Piano", "E.Piano", "VOC0900"),
@@ -18,7 +18,7 @@ val voiceCategoryEntries: List<List<Any>> = listOf(
 )
 
 
-val voiceCategoryMap: Map<String, List<Any>> = mapOf(
+val clp785PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("ピアノ", "Piano", "Piano", "0"),
     ),
@@ -67,7 +67,7 @@ val voiceCategoryMap: Map<String, List<Any>> = mapOf(
  * an edit to one does not reach the other. The duplicated "LSKey_UI_Lesson" key is told apart only
  * by SongType.
  */
-val clp785SongCategoryEntries: List<List<Any>> = listOf(
+val clp785SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
@@ -80,7 +80,7 @@ val clp785SongCategoryEntries: List<List<Any>> = listOf(
 
 /**
  * This map matches clp775SongCategoryMap entry for entry and must keep the same six-column row
- * layout. Each category id in clp785SongCategoryEntries must be a key here, or that category has
+ * layout. Each category id in clp785SongCategories must be a key here, or that category has
  * no rows.
  */
 val clp785SongCategoryMap: Map<String, List<Any>> = mapOf(

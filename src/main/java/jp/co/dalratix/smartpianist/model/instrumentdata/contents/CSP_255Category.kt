@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 // CSP-255 的音色分类与音色列表
 // 结构: 分类 = [日文名, 英文名, 中文名, 分类ID]
 // 结构: 分类ID -> 子分类列表, 子分类 = [日文名, 英文名, 中文名, 子分类ID]
-val categories: List<List<Any>> = listOf(
+val csp255VoiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ",                        "Piano",           "钢琴",     "VOC0100"),
     listOf("オルガン",                       "Organ",           "风琴",     "VOC0200"),
     listOf("ギター&ベース",                  "Guitar & Bass",   "吉他&贝斯","VOC0300"),
@@ -14,14 +14,14 @@ val categories: List<List<Any>> = listOf(
 )
 
 /**
- * Keys are the fourth item of each categories entry, and each value lists the subcategories as
+ * Keys are the fourth item of each csp255VoiceCategories entry, and each value lists the subcategories as
  * [Japanese, English, Chinese, subcategory ID]; the value type is List<Any>, so callers must cast
  * each item to a list before indexing 0..3. Subcategory IDs share the category's two digits, e.g.
  * VOC0300 gives VOSC0301 to VOSC0307, but an ID cannot be worked out from list position: VOC0400
  * has no VOSC0404, so Pop Vocals at index 3 is VOSC0405, and VOC0600 puts VOSC0606 before
  * VOSC0605. Looking up an ID that is not a key returns null from the map.
  */
-val soundsByCategoryId: Map<String, List<Any>> = mapOf(
+val csp255VoiceCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("グランドピアノ",               "Grand Piano",     "三角钢琴",  "VOSC0101"),
         listOf("アップライトピアノ",            "Upright Piano",   "立式钢琴",  "VOSC0102"),

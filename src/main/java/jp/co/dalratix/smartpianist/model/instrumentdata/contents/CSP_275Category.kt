@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 
 // Each entry: Japanese name, English name, Chinese name, category id
-val voiceCategories = listOf(
+val csp275VoiceCategories = listOf(
     listOf("ピアノ", "Piano", "钢琴", "VOC0100"),
     listOf("オルガン", "Organ", "风琴", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "吉他&贝司", "VOC0300"),
@@ -12,13 +12,13 @@ val voiceCategories = listOf(
 )
 
 /**
- * Keys are the id column of voiceCategories, one list per category, and every row has the same
+ * Keys are the id column of csp275VoiceCategories, one list per category, and every row has the same
  * four columns (Japanese, English, Chinese, id), so the id is always at index 3. List order is not
  * id order: VOC0600 puts VOSC0606 before VOSC0605, and VOC0400 has no VOSC0404. Code that relies
  * on position must not assume ids are sorted or gapless. Names repeat across tables, for example
- * "Gospel" here and in stylesByCategoryId, so match on the id, never the name.
+ * "Gospel" here and in csp275SecondaryCategoryMap, so match on the id, never the name.
  */
-val voicesByCategoryId = mapOf(
+val csp275VoiceCategoryMap = mapOf(
     "VOC0100" to listOf(
         listOf("グランドピアノ", "Grand Piano", "三角钢琴", "VOSC0101"),
         listOf("アップライトピアノ", "Upright Piano", "立式钢琴", "VOSC0102"),
@@ -84,11 +84,11 @@ val voicesByCategoryId = mapOf(
 )
 
 /**
- * Same four-column layout as voiceCategories, but the Japanese names use the full-width ampersand
+ * Same four-column layout as csp275VoiceCategories, but the Japanese names use the full-width ampersand
  * "＆" while the voice tables use "&". String matches must therefore keep these characters as they
- * are. The ids skip STC0200 and STC0300, so stylesByCategoryId has no entry for either of them.
+ * are. The ids skip STC0200 and STC0300, so csp275SecondaryCategoryMap has no entry for either of them.
  */
-val styleCategories = listOf(
+val csp275SecondaryCategories = listOf(
     listOf("ポップ＆ロック", "Pop & Rock", "流行&摇滚", "STC0100"),
     listOf("カントリー＆ブルース", "Country & Blues", "乡村&布鲁斯", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards & Jazz", "标准&爵士", "STC0500"),
@@ -103,7 +103,7 @@ val styleCategories = listOf(
  * those three id groups. Within a group the order is not id order either: STSC0302 comes before
  * STSC0301.
  */
-val stylesByCategoryId = mapOf(
+val csp275SecondaryCategoryMap = mapOf(
     "STC0100" to listOf(
         listOf("ポップ", "Pop", "流行", "STSC0101"),
         listOf("ロック", "Rock", "摇滚", "STSC0102"),

@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 
 // Category rows: Japanese name, English name, Chinese name, category id
 @JvmField
-val voiceCategories: List<List<Any>> = listOf(
+val csp295PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "钢琴", "VOC0100"),
     listOf("オルガン", "Organ", "风琴", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "吉他&贝司", "VOC0300"),
@@ -13,7 +13,7 @@ val voiceCategories: List<List<Any>> = listOf(
 )
 // Subcategories keyed by their parent category id
 @JvmField
-val voiceSubcategories: Map<String, List<Any>> = mapOf(
+val csp295PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("グランドピアノ", "Grand Piano", "三角钢琴", "VOSC0101"),
         listOf("アップライトピアノ", "Upright Piano", "立式钢琴", "VOSC0102"),
@@ -83,10 +83,10 @@ val voiceSubcategories: Map<String, List<Any>> = mapOf(
  * name, category id. The list is typed List<Any>, so callers cast each field, and the id at index
  * 3 is a String. The ids skip STC0200 and STC0300, so a row's position cannot be turned into its
  * id by counting, and the id must be read from the row. Each id here is a key in
- * styleSubcategories.
+ * csp295SecondaryCategoryMap.
  */
 @JvmField
-val styleCategories: List<List<Any>> = listOf(
+val csp295SecondaryCategories: List<List<Any>> = listOf(
     listOf("ポップ＆ロック", "Pop & Rock", "流行&摇滚", "STC0100"),
     listOf("カントリー＆ブルース", "Country & Blues", "乡村&布鲁斯", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards & Jazz", "标准&爵士", "STC0500"),
@@ -94,8 +94,8 @@ val styleCategories: List<List<Any>> = listOf(
     listOf("ラテン＆ワールド", "Latin & World", "拉丁&世界各地", "STC0700")
 )
 /**
- * Style subcategories keyed by the parent id in styleCategories. Each row has the same four fields
- * as a category row, so the id is at index 3. Every id in styleCategories has an entry here, so a
+ * Style subcategories keyed by the parent id in csp295SecondaryCategories. Each row has the same four fields
+ * as a category row, so the id is at index 3. Every id in csp295SecondaryCategories has an entry here, so a
  * lookup with a listed category id never comes back null. The digits of a subcategory id do not
  * always match its parent key. STC0100 also holds the STSC02xx rows (Soul, Modern R & B) and the
  * STSC03xx rows (Dance, Disco, Chill Out, Trance). So the parent of a subcategory can be found
@@ -104,7 +104,7 @@ val styleCategories: List<List<Any>> = listOf(
  * depends on the row position must keep this order, and code that needs id order must sort.
  */
 @JvmField
-val styleSubcategories: Map<String, List<Any>> = mapOf(
+val csp295SecondaryCategoryMap: Map<String, List<Any>> = mapOf(
     "STC0100" to listOf(
         listOf("ポップ", "Pop", "流行", "STSC0101"),
         listOf("ロック", "Rock", "摇滚", "STSC0102"),
@@ -160,7 +160,7 @@ val styleSubcategories: Map<String, List<Any>> = mapOf(
 
 // Song category rows: localization key, song type, category id
 @JvmField
-val songCategories: List<List<Any>> = listOf(
+val csp295SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Classics", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0300"),
     listOf("LSKey_UI_50_Popular", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0100"),
@@ -171,7 +171,7 @@ val songCategories: List<List<Any>> = listOf(
 )
 // Song subcategory rows: Japanese, English and Chinese names, song type, subcategory id, 0
 @JvmField
-val songSubcategories: Map<String, List<Any>> = mapOf(
+val csp295SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0200" to listOf(
         listOf("アレンジ曲", "Arrangements", "编曲", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "S007", 0),
         listOf("連弾曲", "Duets", "二重奏", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "S008", 0),

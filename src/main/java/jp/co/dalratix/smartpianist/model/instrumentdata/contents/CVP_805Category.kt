@@ -4,10 +4,10 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
  * Rows are a Japanese name, two further names and a style category code, all typed Any. Callers
- * must cast by index, so column order must not change. In songsByCategoryCode, the third name
+ * must cast by index, so column order must not change. In cvp805SongCategoryMap, the third name
  * column carries Chinese text for SOC0900.
  */
-val styleCategories = listOf<List<Any>>(
+val cvp805SecondaryCategories = listOf<List<Any>>(
     listOf("ポップ＆ロック", "Pop&Rock", "Pop&Rock", "STC0100"),
     listOf("カントリー＆ブルース", "Country&Blues", "Country&Blues", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards&Jazz", "Standards&Jazz", "STC0500"),
@@ -16,11 +16,11 @@ val styleCategories = listOf<List<Any>>(
 )
 
 /**
- * Keyed by the codes in styleCategories. STC0100 also holds STSC02xx and STSC03xx codes, listed
+ * Keyed by the codes in cvp805SecondaryCategories. STC0100 also holds STSC02xx and STSC03xx codes, listed
  * out of numeric order (0302 before 0301). Code prefixes therefore do not give the parent
  * category, and list order must be kept as written.
  */
-val styleSubcategories = mapOf<String, List<Any>>(
+val cvp805SecondaryCategoryMap = mapOf<String, List<Any>>(
     "STC0100" to listOf( // ＜ポップ＆ロック＞
         listOf("ポップ", "Pop", "Pop", "STSC0101"),
         listOf("ロック", "Rock", "Rock", "STSC0102"),
@@ -77,9 +77,9 @@ val styleSubcategories = mapOf<String, List<Any>>(
 /**
  * Rows hold a localization key, a SongType and a category code. "LSKey_UI_Lesson" appears twice
  * with different SongTypes, so only the code identifies a row. Every code here is a key of
- * songsByCategoryCode. Row order differs from code order, so it must be kept as written.
+ * cvp805SongCategoryMap. Row order differs from code order, so it must be kept as written.
  */
-val songCategories = listOf<List<Any>>(
+val cvp805SongCategories = listOf<List<Any>>(
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
     listOf("LSKey_UI_50_Popular", SongType.SongType_PresetSong, "SOC0100"),
@@ -91,11 +91,11 @@ val songCategories = listOf<List<Any>>(
 
 /**
  * Each row holds three display names, a SongType, an identifier and an Int, read by position. The
- * SongType always equals the one its category has in songCategories. The three single-row
+ * SongType always equals the one its category has in cvp805SongCategories. The three single-row
  * categories all use the identifier "0", so that string is unique only together with the category
  * code. The last column is 1 only for J-Pop.
  */
-val songsByCategoryCode = mapOf<String, List<Any>>(
+val cvp805SongCategoryMap = mapOf<String, List<Any>>(
     "SOC0200" to listOf(
         listOf("アレンジ曲", "Arrangements", "Arrangements", SongType.SongType_PresetSong, "S007", 0),
         listOf("連弾曲", "Duets", "Duets", SongType.SongType_PresetSong, "S008", 0),

@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong
 import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
 
 // [Japanese name, English name, translation, category code]
-val categories: List<List<Any>> =
+val cvp809SecondaryCategories: List<List<Any>> =
     listOf(
         listOf("ポップ＆ロック", "Pop&Rock", "Pop&Rock", "STC0100"),
         listOf("カントリー＆ブルース", "Country&Blues", "Country&Blues", "STC0400"),
@@ -16,7 +16,7 @@ val categories: List<List<Any>> =
     )
 
 // Subcategories keyed by category code
-val subcategoriesByCode: Map<String, List<Any>> =
+val cvp809SecondaryCategoryMap: Map<String, List<Any>> =
     mapOf(
         Pair(
             "STC0100",
@@ -81,7 +81,7 @@ val subcategoriesByCode: Map<String, List<Any>> =
     )
 
 //[i18Key, SongType, source code]
-val songSources: List<List<Any>> =
+val cvp809SongCategories: List<List<Any>> =
     listOf(
         //      Preset - Classic
         listOf("LSKey_UI_50_Classics", SongType_PresetSong, "SOC0200"),
@@ -100,7 +100,7 @@ val songSources: List<List<Any>> =
     )
 
 //[Japanese name, English name, translation, SongType, RefSong, mode flag]
-val songsBySource: Map<String, List<Any>> =
+val cvp809SongCategoryMap: Map<String, List<Any>> =
     mapOf(
         //      Preset - Classic
         "SOC0200" to

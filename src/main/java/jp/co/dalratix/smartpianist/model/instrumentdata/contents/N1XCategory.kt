@@ -11,23 +11,23 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
  * reordered field breaks them without a compile error. The single row means this list is never
  * empty.
  */
-val voiceCategories: List<List<Any>> =
+val n1xPrimaryCategories: List<List<Any>> =
     listOf(
         listOf("すべてのボイス", "All Voices", "All Voices", "VOC0100"),
     )
 
 /**
- * Keys must match the code in the fourth field of each voiceCategories row. A code with no entry
+ * Keys must match the code in the fourth field of each n1xPrimaryCategories row. A code with no entry
  * here gives null from the map lookup, not an empty list. Each value holds rows in the same
  * four-field layout. The only row's code field is "0", not a code in the style of the keys.
  */
-val voiceCategoriesByCode: Map<String, List<Any>> =
+val n1xPrimaryCategoryMap: Map<String, List<Any>> =
     mapOf(
         "VOC0100" to listOf(listOf("すべてのボイス", "All Voices", "All Voices", "0")),
     )
 
 //[i18Key, SongType, source code]
-val n1xSongSources: List<List<Any>> =
+val n1xSongCategories: List<List<Any>> =
     listOf(
         listOf("LSKey_UI_Voice_Demo", SongType_PresetSong, "SOC0600"),
         //      Preset Song
@@ -43,7 +43,7 @@ val n1xSongSources: List<List<Any>> =
     )
 
 //[Japanese name, English name, translation, SongType, RefSong, mode flag]
-val n1xSongsBySource: Map<String, List<Any>> =
+val n1xSongCategoryMap: Map<String, List<Any>> =
     mapOf(
         //      Voice Demo
         "SOC0600" to listOf(listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType_PresetSong, "0", 0)),

@@ -6,9 +6,9 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
  * Rows are positional: two display names, a third name, then the voice category id. Each id must
- * also be a key of n3xVoiceCategoryMap, because nothing here links the two tables.
+ * also be a key of n3xPrimaryCategoryMap, because nothing here links the two tables.
  */
-val n3xVoiceCategories: List<List<Any>> = listOf(
+val n3xPrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("ハープシコード", "Harpsichord", "Harpsichord", "VOC0800")
@@ -18,7 +18,7 @@ val n3xVoiceCategories: List<List<Any>> = listOf(
  * This map is mutable, so entries can be added or replaced at runtime. Each value holds rows of
  * three names plus a string field, which is "0" in every row here.
  */
-val n3xVoiceCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
+val n3xPrimaryCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
     "VOC0100" to listOf(listOf("ピアノ", "Piano", "Piano", "0")),
 
     "VOC0900" to listOf(listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "0")),

@@ -5,10 +5,10 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
- * Each row ends with the voice category id, which must also key nu1xVoiceCategoryMap. Nothing
+ * Each row ends with the voice category id, which must also key nu1xPrimaryCategoryMap. Nothing
  * links the two tables, so an id added to one must be added to the other.
  */
-val nu1xVoiceCategories: List<List<Any>> = listOf(
+val nu1xPrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("鍵盤楽器", "Keyboard", "Keyboard", "VOC0800"),
@@ -17,10 +17,10 @@ val nu1xVoiceCategories: List<List<Any>> = listOf(
 )
 
 /**
- * There is one row per id. Each row repeats the names of the matching nu1xVoiceCategories row,
+ * There is one row per id. Each row repeats the names of the matching nu1xPrimaryCategories row,
  * with "0" as its fourth field.
  */
-val nu1xVoiceCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
+val nu1xPrimaryCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
     "VOC0100" to listOf(listOf("ピアノ", "Piano", "Piano", "0")),
 
     "VOC0900" to listOf(listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "0")),

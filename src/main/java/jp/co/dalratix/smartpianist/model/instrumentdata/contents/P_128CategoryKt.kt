@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * Unlike the other tables, the first name column holds Chinese text here. Rows are positional, so
  * the slot is fixed, not the language in it.
  */
-val p128VoiceCategories: List<List<Any>> = listOf(
+val p128PrimaryCategories: List<List<Any>> = listOf(
     listOf("钢琴", "Piano", "Piano", "VOC0100"),
     listOf("电钢琴&风琴", "Electric Piano & Organ", "Electric Piano & Organ", "VOC0900"),
     listOf("其他", "Others", "Others", "VOC0800"),
@@ -19,9 +19,9 @@ val p128VoiceCategories: List<List<Any>> = listOf(
     )
 
 /**
- * The keys match the six ids in p128VoiceCategories one to one.
+ * The keys match the six ids in p128PrimaryCategories one to one.
  */
-val p128VoiceCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
+val p128PrimaryCategoryMap: MutableMap<String, List<Any>> = mutableMapOf(
     "VOC0100" to listOf(listOf("钢琴", "Piano", "Piano", "0")),
 
     "VOC0900" to listOf(listOf("电钢琴&风琴", "Electric Piano & Organ", "Electric Piano & Organ", "0")),

@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * VOC0800 is labeled Clavichord/Vibraphone here, but voiceCategories labels the same code Others.
  * The label therefore depends on which table is chosen, not on the code alone.
  */
-val voiceCategoriesWithClavichord: List<List<Any>> = listOf(
+val p225PrimaryCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -19,7 +19,7 @@ val voiceCategoriesWithClavichord: List<List<Any>> = listOf(
  * mapOf keeps insertion order, so iterating this map follows the list above. If a key were
  * repeated, only its last entry would be kept, and no error would be raised.
  */
-val voiceCategoryMapWithClavichord: Map<String, List<Any>> =
+val p225PrimaryCategoryMap: Map<String, List<Any>> =
     mapOf(
         "VOC0100" to listOf(listOf("ピアノ", "Piano", "Piano", "0")),
         "VOC0900" to listOf(listOf("エレクトリック ピアノ", "Electric Piano", "Electric Piano", "0")),
@@ -33,7 +33,7 @@ val voiceCategoryMapWithClavichord: Map<String, List<Any>> =
  * Rows are label key, SongType, code. The elements are typed Any, so readers cast them by
  * position, and a swapped element fails only at runtime.
  */
-val songCategories: List<List<Any>> = listOf(
+val p225SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_BralaNo, "SOC0900"),
@@ -47,7 +47,7 @@ val songCategories: List<List<Any>> = listOf(
  * SongType matches the category row with the same key; for example, SOC0800 is SongType_UserSong
  * in both. The third label is not always English, as SOC0900 shows.
  */
-val songCategoryMap: Map<String, List<Any>> =
+val p225SongCategoryMap: Map<String, List<Any>> =
     mapOf(
         "SOC0600" to listOf(
             listOf(

@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 // Each entry: Japanese name, English name, Chinese name, category id
 @JvmField
-val voiceCategories: List<List<Any>> = listOf(
+val ps500VoiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "Guitar & Bass", "VOC0300"),
@@ -17,14 +17,14 @@ val voiceCategories: List<List<Any>> = listOf(
 )
 
 /**
- * Keys must match the ids in voiceCategories, and each row has the same four-field layout. Values
+ * Keys must match the ids in ps500VoiceCategories, and each row has the same four-field layout. Values
  * are typed List<Any>, so each row has to be cast to a List before indexing. A sound id is the
  * category id with "VOSC" and the row's position in its last two digits, e.g. VOC0300 holds
  * VOSC0301 through VOSC0307. A key not in the map gives null from get, so callers must handle a
  * missing category.
  */
 @JvmField
-val voiceSoundsByCategory: Map<String, List<Any>> = mapOf(
+val ps500VoiceCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("グランドピアノ", "Grand Piano", "Grand Piano", "VOSC0101"),
         listOf("アップライトピアノ", "Upright Piano", "Upright Piano", "VOSC0102"),
@@ -86,12 +86,12 @@ val voiceSoundsByCategory: Map<String, List<Any>> = mapOf(
 )
 
 /**
- * Same layout as voiceCategories: Japanese, English and Chinese names, then the category id, which
- * is also the key into styleSubcategoriesByCategory. The Japanese names use full-width ampersands
+ * Same layout as ps500VoiceCategories: Japanese, English and Chinese names, then the category id, which
+ * is also the key into ps500StyleCategoryMap. The Japanese names use full-width ampersands
  * while the English ones use ASCII, so matching by name across languages will not work.
  */
 @JvmField
-val styleCategories: List<List<Any>> = listOf(
+val ps500StyleCategories: List<List<Any>> = listOf(
     listOf("ポップ ＆ ロック", "Pop & Rock", "Pop & Rock", "STC0100"),
     listOf("ソウル ＆ R&B", "Soul & R&B", "Soul & R&B", "STC0200"),
     listOf("ダンス", "Dance", "Dance", "STC0300"),
@@ -102,13 +102,13 @@ val styleCategories: List<List<Any>> = listOf(
 )
 
 /**
- * Keys must match the ids in styleCategories, and rows use the same four-field layout as the other
+ * Keys must match the ids in ps500StyleCategories, and rows use the same four-field layout as the other
  * name tables. STC0700 has eleven rows, so its last two digits run from 01 to 11 (STSC0701 to
  * STSC0711); any parsing of these ids must allow two-digit positions rather than assume single
  * digits. STC0200 has only two rows.
  */
 @JvmField
-val styleSubcategoriesByCategory: Map<String, List<Any>> = mapOf(
+val ps500StyleCategoryMap: Map<String, List<Any>> = mapOf(
     "STC0100" to listOf(
         listOf("ポップ", "Pop", "Pop", "STSC0101"),
         listOf("ロック", "Rock", "Rock", "STSC0102"),
@@ -168,7 +168,7 @@ val styleSubcategoriesByCategory: Map<String, List<Any>> = mapOf(
 
 // Each entry: localization key, song type, category id
 @JvmField
-val songCategories: List<List<Any>> = listOf(
+val ps500SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Popular", SongType.SongType_PresetSong, "SOC0100"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
@@ -179,7 +179,7 @@ val songCategories: List<List<Any>> = listOf(
 )
 
 /**
- * Keys are the category ids from songCategories, and each row repeats its category's song type.
+ * Keys are the category ids from ps500SongCategories, and each row repeats its category's song type.
  * Each row holds the Japanese, English and Chinese names, the song type, a song id and an integer,
  * so readers must cast by position; reordering fields breaks every cast. Only SOC0900 has Chinese
  * names that differ from the English ones. The three single-row categories (SOC0800, SOC0400,
@@ -187,10 +187,10 @@ val songCategories: List<List<Any>> = listOf(
  * has to handle "0". SOC0800 is typed SongType_UserSong, like SOC0500, so the song type alone does
  * not tell these two apart; use the category id. "LSKey_UI_Lesson" names both SOC0300 and SOC0900,
  * which differ only in song type and id. mapOf keeps insertion order, so iterating the map gives
- * the same order as songCategories.
+ * the same order as ps500SongCategories.
  */
 @JvmField
-val songsByCategory: Map<String, List<Any>> = mapOf(
+val ps500SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0100" to listOf(
         listOf("ポップ", "Pop", "Pop", SongType.SongType_PresetSong, "S001", 0),
         listOf("Jポップ", "J-Pop", "J-Pop", SongType.SongType_PresetSong, "S002", 1),

@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  *
  * 各要素: listOf(文言キー, 曲種, ソング分類コード)
  */
-val sclp6450SongCategoryList: List<List<Any>> = listOf(
+val sclp6450SongCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Masterpieces_Selection", SongType.SongType_PresetSong, "SOC0700"),
@@ -23,7 +23,7 @@ val sclp6450SongCategoryList: List<List<Any>> = listOf(
  *
  * 各要素: listOf(名称3種, 曲種, 分類コード, 0)
  */
-val sclp6450SongCategoryDictionary: Map<String, List<Any>> = mapOf(
+val sclp6450SongCategoryMap: Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "ボイスデモ", "ボイスデモ", SongType.SongType_PresetSong, "0", 0)
     ),

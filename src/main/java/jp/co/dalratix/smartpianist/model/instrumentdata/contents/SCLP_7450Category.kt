@@ -6,10 +6,10 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong
 import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
 
 /**
- * Each row holds three display names and then a key. The key must exist in voiceMap, because
+ * Each row holds three display names and then a key. The key must exist in sclp7450PrimaryCategoryMap, because
  * looking up a missing key gives null.
  */
-val voiceRows: List<List<Any>> = listOf(
+val sclp7450PrimaryCategories: List<List<Any>> = listOf(
   listOf( "CFX&ベーゼンドルファー", "CFX&ベーゼンドルファー", "CFX&ベーゼンドルファー", "VOC0100"   ),
   listOf( "ピアノコレクション", "ピアノコレクション", "ピアノコレクション", "VOC1300"   ),
   listOf( "サウンドコレクション", "サウンドコレクション", "サウンドコレクション", "VOC1400")
@@ -18,7 +18,7 @@ val voiceRows: List<List<Any>> = listOf(
  * Each value is a list of entries: three names and a string id. Elements are typed Any, so they
  * are read by position.
  */
-val voiceMap: Map<String, List<Any>> = mapOf(
+val sclp7450PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
   Pair("VOC0100",listOf(
     listOf("CFX&ベーゼンドルファー", "CFX&ベーゼンドルファー", "CFX&ベーゼンドルファー", "0"  )
   ))
@@ -29,10 +29,10 @@ Pair("VOC1400",listOf(
 listOf("サウンドコレクション", "サウンドコレクション", "サウンドコレクション", "0"))
 ))
 /**
- * Each row is a label key, a SongType and a category key into sclp7450SongMap. Two rows share
+ * Each row is a label key, a SongType and a category key into sclp7450SongCategoryMap. Two rows share
  * "LSKey_UI_Lesson", so only the category key tells them apart.
  */
-val sclp7450SongRows: List<List<Any>> = listOf(
+val sclp7450SongCategories: List<List<Any>> = listOf(
   listOf("LSKey_UI_Voice_Demo", SongType_PresetSong, "SOC0600" ),
   listOf("LSKey_UI_50_Classics", SongType_PresetSong, "SOC0200" ),
   listOf("LSKey_UI_Masterpieces_Selection", SongType_PresetSong, "SOC0700" ),
@@ -46,7 +46,7 @@ val sclp7450SongRows: List<List<Any>> = listOf(
  * Each entry is three names, a SongType, a string id ("0" where there is none) and an Int. Each
  * entry's SongType matches the row that points here, including UserSong for the audio demo.
  */
-val sclp7450SongMap: Map<String, List<Any>> = mapOf(
+val sclp7450SongCategoryMap: Map<String, List<Any>> = mapOf(
   Pair("SOC0600",listOf(
     listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType_PresetSong, "0", 0  )
   )),

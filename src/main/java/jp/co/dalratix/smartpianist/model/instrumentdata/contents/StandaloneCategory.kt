@@ -6,9 +6,9 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
 
 /**
  * This table has the same row shape as the other song tables but no preset-song rows. Each key
- * must exist in standaloneSongMap.
+ * must exist in standaloneSongCategoryMap.
  */
-val standaloneSongRows: List<List<Any>> = listOf(
+val standaloneSongCategories: List<List<Any>> = listOf(
   listOf("LSKey_UI_Lesson", SongType_BralaNo, "SOC0900" ),
   listOf("LSKey_UI_AudioDemo", SongType_UserSong, "SOC0800" ),
   listOf("LSKey_UI_AudioLibrary", SongType_AudioSong, "SOC0400" ),
@@ -18,7 +18,7 @@ val standaloneSongRows: List<List<Any>> = listOf(
  * These entries repeat the ones under the same keys in the other maps, so changing one copy does
  * not change the others.
  */
-val standaloneSongMap: Map<String, List<Any>> = mapOf(
+val standaloneSongCategoryMap: Map<String, List<Any>> = mapOf(
   Pair("SOC0900",listOf(
     listOf("バイエル", "Beyer", "拜厄", SongType_BralaNo, "S016", 0  ),
     listOf("ブルグミュラー", "Burgmüller", "布尔格缪勒", SongType_BralaNo, "S017", 0  ),

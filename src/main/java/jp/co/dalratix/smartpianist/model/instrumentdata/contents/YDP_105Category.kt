@@ -6,28 +6,28 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong
 import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
 
 /**
- * This single row reuses the key "VOC0100" from voiceMap, but it resolves against allVoicesMap.
+ * This single row reuses the key "VOC0100" from voiceMap, but it resolves against ydp105PrimaryCategoryMap.
  */
-val allVoicesRows: List<List<Any>> = listOf(
+val ydp105PrimaryCategories: List<List<Any>> = listOf(
   listOf("すべてのボイス", "All Voices", "All Voices", "VOC0100")
 )
-val allVoicesMap: Map<String, List<Any>> = mapOf(
+val ydp105PrimaryCategoryMap: Map<String, List<Any>> = mapOf(
   Pair("VOC0100",listOf(
     listOf("すべてのボイス", "All Voices", "All Voices", "0")
   ))
 )
 /**
- * Each key must exist in ydp105SongMap. Here SOC0200 holds one preset entry, not the three it
+ * Each key must exist in ydp105SongCategoryMap. Here SOC0200 holds one preset entry, not the three it
  * holds in sclp7450SongMap.
  */
-val ydp105SongRows: List<List<Any>> = listOf(
+val ydp105SongCategories: List<List<Any>> = listOf(
   listOf("LSKey_UI_Preset_Song", SongType_PresetSong, "SOC0200" ),
   listOf("LSKey_UI_Lesson", SongType_BralaNo, "SOC0900" ),
   listOf("LSKey_UI_AudioDemo", SongType_UserSong, "SOC0800" ),
   listOf("LSKey_UI_AudioLibrary", SongType_AudioSong, "SOC0400" ),
   listOf("LSKey_UI_UserSong", SongType_UserSong, "SOC0500")
 )
-val ydp105SongMap: Map<String, List<Any>> = mapOf(
+val ydp105SongCategoryMap: Map<String, List<Any>> = mapOf(
   Pair("SOC0200",listOf(
     listOf("Preset Song", "Preset Song", "Preset Song", SongType_PresetSong, "S015", 0  )
   )),

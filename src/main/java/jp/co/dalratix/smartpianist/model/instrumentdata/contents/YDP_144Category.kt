@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 /**
  * Each row is [label key, SongType, category id], read by position since the element type is Any.
- * Each id must be a key of ydp144SongCategoryIndex.
+ * Each id must be a key of ydp144SongCategoryMap.
  */
 val ydp144SongCategories:List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
@@ -19,7 +19,7 @@ val ydp144SongCategories:List<List<Any>> = listOf(
  * Each row holds Japanese, English and a third name (Chinese in the lesson rows, otherwise the
  * English again), then SongType, a string id and an Int, all read by position.
  */
-val ydp144SongCategoryIndex:Map<String, List<Any>> = mapOf(
+val ydp144SongCategoryMap:Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType.SongType_PresetSong, "0", 0),
     ),

@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * Each row is [Japanese, English, third name, category id], read by position since the element
  * type is Any. The Japanese electric piano name contains a full-width space.
  */
-val voiceCategories:List<List<Any>> = listOf(
+val ydp184PrimaryCategories:List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -16,10 +16,10 @@ val voiceCategories:List<List<Any>> = listOf(
 )
 
 /**
- * Keyed by the ids of voiceCategories, each with a single row that repeats the category's names
+ * Keyed by the ids of ydp184PrimaryCategories, each with a single row that repeats the category's names
  * plus the string "0". A new category needs an entry in both tables.
  */
-val voiceCategoryIndex:Map<String, List<Any>> = mapOf(
+val ydp184PrimaryCategoryMap:Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(listOf("ピアノ", "Piano", "Piano", "0")),
     "VOC0900" to listOf(listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "0")),
     "VOC0200" to listOf(listOf("オルガン", "Organ", "Organ", "0")),
@@ -29,7 +29,7 @@ val voiceCategoryIndex:Map<String, List<Any>> = mapOf(
 )
 
 /**
- * Same rows as ydp144SongCategories. Each id must be a key of ydp184SongCategoryIndex.
+ * Same rows as ydp144SongCategories. Each id must be a key of ydp184SongCategoryMap.
  */
 val ydp184SongCategories:List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
@@ -43,7 +43,7 @@ val ydp184SongCategories:List<List<Any>> = listOf(
 /**
  * Same content as ydp144SongCategoryIndex, with rows in the same positional layout.
  */
-val ydp184SongCategoryIndex:Map<String, List<Any>> = mapOf(
+val ydp184SongCategoryMap:Map<String, List<Any>> = mapOf(
     "SOC0600" to listOf(
         listOf("ボイスデモ", "Voice Demo", "Voice Demo", SongType.SongType_PresetSong, "0", 0),
     ),

@@ -217,7 +217,7 @@ object ParameterManager {
                     .equalTo("id", model.id)
                     .findFirst() ?: continue
                 realm.executeTransaction {
-                    model.applyDefaults(defaultsModel)
+                    model.copyFromPVDefaults(defaultsModel)
                 }
             }
         }

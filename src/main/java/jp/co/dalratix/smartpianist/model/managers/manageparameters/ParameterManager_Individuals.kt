@@ -57,7 +57,7 @@ fun ParameterManager.setPianoReverbType(value: Int) {
 
 	// Values outside pixelSizes are dropped, and the stored reverb type stays unchanged.
 	if (value !in pixelSizes) return
-	pdManager.databaseManager.paramModel!!.voiceParam.setPianoReverbTypeID(value)
+	pdManager.databaseManager.paramModel!!.voiceParam.pianoReverbTypeID = value
 }
 
 fun ParameterManager.applyPianoVoiceParams()

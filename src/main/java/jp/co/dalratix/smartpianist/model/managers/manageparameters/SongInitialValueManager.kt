@@ -30,4 +30,12 @@ class SongInitialValueManager {
             pidValues[pid] = midiValue
         }
     }
+
+    /** Stores the value for any pid (the song's tempo, for one). */
+    fun setInitialValue(pid: Pid, midiValue: Int) {
+        pidValues[pid] = midiValue
+    }
+
+    /** The MIDI value stored for the pid, or null. */
+    fun getValue(pid: Pid): Int? = pidValues[pid]
 }

@@ -72,7 +72,7 @@ open class PresetContentManager {
         // Only keyboard parts are accepted; any other part ends in fatalError, after the first
         // filter has already run.
         if (part !in arrayOf(Part.keyboardMain, Part.keyboardLayer, Part.keyboardLeft)) {
-            fatalError()
+            error("not a keyboard part")
         }
         // The left part keeps categories whose voices are all left-only. Other parts also need a
         // voice with isLeftOnly false.
@@ -180,7 +180,7 @@ open class PresetContentManager {
      */
     fun filterVoicesForPart(part: Part, voices: List<VoiceDataInfo>): List<VoiceDataInfo> {
         if (part !in arrayOf(Part.keyboardMain, Part.keyboardLayer, Part.keyboardLeft)) {
-            fatalError()
+            error("not a keyboard part")
         }
         return if (part != Part.keyboardLeft)
             voices.filter { !it.isLeftOnly }

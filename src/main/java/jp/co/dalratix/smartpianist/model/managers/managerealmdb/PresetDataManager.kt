@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb
 
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPVoiceParamModel
 import android.support.v4.media.session.MediaSessionCompat
 
 import io.realm.Realm
@@ -183,6 +184,15 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
      */
     private val dbManager: NewDatabaseManager
         get() = dbManagerProvider.databaseManager!!
+
+    /** The database manager under the name ParameterManager's piano-voice helpers use. */
+    val databaseManager: NewDatabaseManager
+        get() = dbManager
+
+    /** Copies the piano voice's settings into the voice parameters (see setVoiceIndex). */
+    fun setPianoVoiceParams(voiceParam: CNPVoiceParamModel, voice: CNPPianoVoiceModel) {
+        parameterCopier.copyPianoVoiceParams(voice, voiceParam)
+    }
 
     // Returns "" for unselectable songs and unknown paths, null for known non-preset paths.
     internal fun findSongIdByPath(path: String): String? {

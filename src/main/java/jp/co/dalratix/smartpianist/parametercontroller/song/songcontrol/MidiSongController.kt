@@ -562,7 +562,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
         val timer = Single.timer(3L, TimeUnit.SECONDS, Schedulers.io()).map(TimerCompletionMapper.INSTANCE)
         // take(1) reads only the connection state current at subscription, not later changes.
         val connection =
-            appStateStore.current.take(1L).singleOrError().map(ConnectionAvailabilityMapper.INSTANCE)
+            appStateStore.observe().take(1L).singleOrError().map(ConnectionAvailabilityMapper.INSTANCE)
 
         // Retry while the connection state allows it, then handle the final error
         return instrument.setMIDISongPlayControl(value)

@@ -50,6 +50,6 @@ class SerialStore<StateType>(bank: StateBank<StateType>, initialState: StateType
     /**
      * The subject is created with initialState, so it always holds a value here.
      */
-    override val current: Observable<StateType>
-        get() = currentSubject.hide()
+    override val current: StateType
+        get() = currentSubject.value!!
 }

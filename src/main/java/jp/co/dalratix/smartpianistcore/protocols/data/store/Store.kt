@@ -12,18 +12,18 @@ class Store<StateType>(store: StoreType<StateType>) : StoreType<StateType> {
      * These references are bound at construction, so calls always reach the store given then.
      */
     private val observeSource: () -> Observable<StateType> = store::observe
-    private val currentSource: () -> Observable<StateType> = store::current
+    private val currentSource: () -> StateType = store::current
     private val updateSource: ((StateType) -> StateType) -> Completable = store::update
 
     override fun observe(): Observable<StateType> = observeSource()
 
     override fun update(updateFunction: (StateType) -> StateType): Completable = updateSource(updateFunction)
 
-    override val current: Observable<StateType>
+    override val current: StateType
         get() = currentSource()
 
-    /** The state now: the stream of states starts with it. */
-    val currentState: StateType get() = observeSource().blockingFirst()
+    /** The state now. */
+    val currentState: StateType get() = currentSource()
 
     // The other names that callers read, watch and update the store under.
     val state: StateType get() = currentState

@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianistcore.android.InOutWrapper
 interface StoreType<SType> {
     fun observe(): Observable<SType>
     fun update(updateFunction: (SType) -> SType): Completable
-    val current: Observable<SType>
+    val current: SType
 }
 
 /**

@@ -79,12 +79,12 @@ class LowLevelPCRSender(
                     midiIO.sendBoolDataParameterChange(pid, value)
                 }
                 is List<*> -> {
-                    midiIO.sendIntegerArrayDataParameterChange(pid, value)
+                    midiIO.sendIntegerArrayDataParameterChange(pid, value.map { it as Int })
                 }
                 else -> {
                     // Value types other than null, Int, String, Boolean and List are not
                     // supported.
-                    fatalError()
+                    error("unsupported value type")
                 }
             }
         }

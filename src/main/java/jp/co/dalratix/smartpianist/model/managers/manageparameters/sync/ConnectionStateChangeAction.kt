@@ -101,7 +101,7 @@ internal class ConnectionStateChangeAction(
         NotificationCenter.shared.post(NotificationName("InitialSyncStarted"))
         // A new sync manager is created for each action.
         invoker.syncManagerProvider.create()
-            .startSync(
+            .sync(
                 listOf(
                     RegistCategory.voice, RegistCategory.style, RegistCategory.song,
                     RegistCategory.others

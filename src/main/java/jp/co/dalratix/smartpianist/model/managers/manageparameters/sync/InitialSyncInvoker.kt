@@ -80,7 +80,7 @@ class InitialSyncInvoker(
                         ConnectionStateChangeAction(
                             invoker = invoker,
                             instrumentType = instrumentType,
-                            connected = instrumentType != invoker.currentDBInstProviding.instrumentType
+                            connected = instrumentType != invoker.currentDBInstProviding.getCurrentInstType()
                         )
                     )
                 }

@@ -85,10 +85,8 @@ val syncEndHandler: (kotlinErrorType: KotlinErrorType?) -> Unit = label@{ kotlin
                 Localize.getMessage(2131821228),
                 Localize.getString(2131820635),
                 true,
-                null,
-                null,
-                normalOkHandler,
-                normalNgHandler,
+                okCallback = normalOkHandler,
+                cancelCallback = normalNgHandler,
             )
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianistcore.usecase.connection.InitialConnectionTriggerUC
 
-internal class SyncSPCModeOnErrorHandler(initialConnectionTriggerUC: InitialConnectionTriggerUC) {
+class SyncSPCModeOnErrorHandler(initialConnectionTriggerUC: InitialConnectionTriggerUC) {
     /**
      * Holds the subscription made in init for as long as this handler lives.
      */

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters.sync
 import jp.co.dalratix.smartpianist.model.global.configtables.RegistCategory
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
-internal interface SyncTargetParameterFiltering {
+interface SyncTargetParameterFiltering {
     /**
      * Returns the parameter ids to sync for the given registration categories.
      */

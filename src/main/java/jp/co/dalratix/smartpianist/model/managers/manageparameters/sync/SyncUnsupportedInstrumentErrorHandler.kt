@@ -6,7 +6,7 @@ import java.io.Closeable
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianistcore.usecase.connection.InitialConnectionTriggerUC
 
-internal class SyncUnsupportedInstrumentErrorHandler(initialConnectionTriggerUC: InitialConnectionTriggerUC) : Closeable {
+class SyncUnsupportedInstrumentErrorHandler(initialConnectionTriggerUC: InitialConnectionTriggerUC) : Closeable {
     /**
      * Holds the subscription made in init. close() is the only place here that acts on it.
      */

@@ -19,7 +19,7 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ValueChecker
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.defaultStorageReader
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.AllNotifyValiditySendable
@@ -37,7 +37,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongData
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongSelecting
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
-import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
+import jp.co.dalratix.smartpianist.parametercontroller.style.styleController
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
@@ -90,7 +90,7 @@ class Syncer(
      * completion is invoked from that thread, once for each run that returns normally, with null
      * on success or the first error hit.
      */
-    override fun execute(targetCategories: List<RegistCategory>,
+    override fun sync(targetCategories: List<RegistCategory>,
                          progressHandler: (Float) -> Unit,
                          completion: (KotlinErrorType?) -> Unit) {
         CustomThread("Syncer: execute") {
@@ -228,7 +228,7 @@ class Syncer(
                                         // A MIDI song control selector must exist whenever either
                                         // song control pid differs from its stop value.
                                         val selector = SongRecController.instance.midiSongControlSelector!!
-                                        selector.resumePlayback(lowLevelPCRSender, DefaultStorageWriter(), defaultStorageReader) {
+                                        selector.resumePlayback(lowLevelPCRSender, DefaultStorageWriter(), parameterStorage) {
                                             stopControlError = it
                                             semaphore.release()
                                         }
@@ -250,17 +250,17 @@ class Syncer(
                                         semaphore.acquire()
                                     }
                                     Pid.RHYTHM_START_STOP -> {
-                                        RhythmControllerProvider.stop(lowLevelPCRSender) {
+                                        RhythmControllerProvider.controller.stopRhythmSound(lowLevelPCRSender) {
                                             stopControlError = it
                                             semaphore.release()
                                         }
                                         semaphore.acquire()
                                     }
                                     Pid.STYLE_CONTROL -> {
-                                        stopControlError = defaultController.setStyleControl(false, lowLevelPCRSender)
+                                        stopControlError = styleController.setStyleControl(false, lowLevelPCRSender)
                                     }
                                     Pid.STYLE_SYNC_START_ON_OFF -> {
-                                        stopControlError = defaultController.setSyncStartSync(false, lowLevelPCRSender)
+                                        stopControlError = styleController.setSyncStartSync(false, lowLevelPCRSender)
                                     }
                                     else -> {
                                     }
@@ -272,7 +272,7 @@ class Syncer(
                         }
                         // Local audio playback is stopped only after all instrument-side controls
                         // stopped without error.
-                        if (AudioManagerWrapper.isPlaying) {
+                        if (AudioManagerWrapper.isPlaying()) {
                             AudioManagerWrapper.shared.stopPlayingJNI()
                         }
                         null
@@ -286,7 +286,7 @@ class Syncer(
                     // changes which connection gets active sensing switched off. Only ordinal 3
                     // sends anything, and an ordinal above 4 throws.
                     error = if (MediaSessionCompat.K2(activeSensingPid, null, 2)) {
-                        when ((ViewUtils.getAppState(DependencySetup.Companion) as AppState).connection.connectionType.ordinal) {
+                        when ((ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionType.ordinal) {
                             0, 1, 2 -> null
                             3 -> MediaSessionCompat.r4(pcrSender, activeSensingPid, false, false, 4, null).error
                             4 -> null
@@ -741,19 +741,19 @@ class Syncer(
                                 null
                             } else {
                                 // 失敗した場合は既定値を送信する
-                                val paramInfo = ParameterManager.shared.paramInfo(tempoPid) as IntegerParamInfo
+                                val paramInfo = ParameterManager.shared.getParamInfo(tempoPid) as IntegerParamInfo
                                 MediaSessionCompat.p4(pcrSender, tempoPid, paramInfo.defaultValue, null, null, 12, null).error
                             }
                         }
                         Pid.STYLE_SYNC_START_ON_OFF -> {
-                            val result = defaultController.setSyncStartSync(value as Boolean, pcrSender)
+                            val result = styleController.setSyncStartSync(value as Boolean, pcrSender)
                             if (result != null) {
                                 paramError = result
                             }
                         }
                         Pid.SYSTEM_TEMPO -> {
-                            // The tempo comes from appState, not from the stored value.
-                            MetronomeController.instance.setSystemTempo(appState.tempo.value) {
+                            // The app state keeps no tempo, so the stored value is sent.
+                            MetronomeController.instance.setSystemTempo((value as Number).toInt()) {
                                 paramError = it
                                 lock.release()
                             }
@@ -782,7 +782,7 @@ class Syncer(
                             // appState must hold a style here, otherwise this throws.
                             val style = appState.style.value!!
                             try {
-                                currentInstrument.selectStyle(style)
+                                currentInstrument.applyStyle(style)
                             } catch (throwable: Throwable) {
                                 paramError = (throwable as? KotlinException)?.errorType
                             }
@@ -878,7 +878,7 @@ class Syncer(
                 val sender = EachKeySender(pcrSender)
                 var eachKeyError: KotlinErrorType? = null
                 for (voiceNumber in voiceNumbers) {
-                    eachKeyError = sender.sendEachKey(voiceNumber)
+                    eachKeyError = sender.reflectEachValueToInstrument(voiceNumber)
                     if (eachKeyError != null) break
                 }
                 if (MediaSessionCompat.H2(eachKeyError)) {

@@ -20,7 +20,7 @@ class SongSettingSimpleChordDetailPresenter(appStateStore: Store<AppState>) {
         // distinctUntilChanged compares the raw set, so the map is rebuilt only when the set
         // changes. Every type gets a key, and types missing from useTypes map to false. For
         // example, useTypes {major} gives major true and all others false.
-        typeUseStates = appStateStore.current.map { state -> state.simpleChordState.useTypes }
+        typeUseStates = appStateStore.observe().map { state -> state.simpleChordState.useTypes }
                 .distinctUntilChanged()
                 .map { useTypes ->
                     SimpleChordType.values().map { type ->

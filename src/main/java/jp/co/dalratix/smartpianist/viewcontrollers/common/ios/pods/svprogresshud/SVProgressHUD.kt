@@ -50,7 +50,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
 
   fun dismiss() {
     CommonUtility.runOnUiThread {
-      if (!ActivityStore.sharedInstance.currentActivity) {
+      if (ActivityStore.sharedInstance.currentActivity == null) {
         shared.processes.offer(object : SuspensionProcessor.SuspensionProcess() {
           override fun run() {
             shared.dismiss()
@@ -79,7 +79,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
   @JvmOverloads
   fun show(closure: (() -> Unit)? = null) {
     CommonUtility.runOnUiThread {
-      if (!ActivityStore.sharedInstance.currentActivity) {
+      if (ActivityStore.sharedInstance.currentActivity == null) {
         shared.processes.offer(object : SuspensionProcessor.SuspensionProcess() {
           override fun run() {
             shared.show(closure)
@@ -102,7 +102,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
 
   fun show(text: String) {
     CommonUtility.runOnUiThread {
-      if (!ActivityStore.sharedInstance.currentActivity) {
+      if (ActivityStore.sharedInstance.currentActivity == null) {
         shared.processes.offer(object : SuspensionProcessor.SuspensionProcess() {
           override fun run() {
             shared.show(text)
@@ -121,7 +121,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
 
   fun showProgress(progress: Float) {
     CommonUtility.runOnUiThread {
-      if (!ActivityStore.sharedInstance.currentActivity) {
+      if (ActivityStore.sharedInstance.currentActivity == null) {
         shared.processes.offer(object : SuspensionProcessor.SuspensionProcess() {
           override fun run() {
             shared.showProgress(progress)
@@ -155,7 +155,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
 
   fun showProgress(progress: Float, text: String) {
     CommonUtility.runOnUiThread {
-      if (!ActivityStore.sharedInstance.currentActivity) {
+      if (ActivityStore.sharedInstance.currentActivity == null) {
         shared.processes.offer(object : SuspensionProcessor.SuspensionProcess() {
           override fun run() {
             shared.showProgress(progress, text)

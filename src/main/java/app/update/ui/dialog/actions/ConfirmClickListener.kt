@@ -1,0 +1,14 @@
+package app.update.ui.dialog.actions
+
+import android.content.DialogInterface
+import jp.co.dalratix.smartpianist.updater.DnnModelUpdater
+import jp.co.dalratix.smartpianist.updater.UpdateActivity
+
+/** The failure dialog's OK: the update is tried again from the check. */
+class ConfirmClickListener(private val activity: UpdateActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+        UpdateActivity.updater.state = DnnModelUpdater.UpdateState.Before
+        activity.handleUpdateState(UpdateActivity.updater.state)
+    }
+}
