@@ -82,7 +82,7 @@ class InstrumentImpl(
             pcReceiver.onChange(Pid.STYLE_SELECT)
                 .doOnNext { }
                 .map { it as String }
-                .map { NullableWrapper(styleRepo.findStyle(path = it)) }
+                .map { NullableWrapper(styleRepo.findStyleByName(it)) }
                 .subscribe(
                     { styleSubject.onNext(it) }, { styleSubject.onError(it) },
                     { styleSubject.onComplete() }, { styleSubject.onSubscribe(it) }
@@ -121,12 +121,12 @@ class InstrumentImpl(
     override fun getCurrentStyle(): Single<NullableWrapper<Style>> {
         return sendPRViaSingle(Pid.STYLE_SELECT).map { it as String }
             .map {
-                NullableWrapper(styleRepo.findStyle(path = it))
+                NullableWrapper(styleRepo.findStyleByName(it))
             }
     }
 
     override fun setStyleControl(value: StyleControlValue): Completable {
-        return pcrSender.sendCompletable(Pid.STYLE_CONTROL, value.rawValue)
+        return pcrSender.sendCompletable(Pid.STYLE_CONTROL, value.value)
     }
 
     override fun observeCurrentStyle(): Observable<NullableWrapper<Style>> {
@@ -155,7 +155,7 @@ class InstrumentImpl(
         val pid = Pid.SYSTEM_TEMPO
         // Resets the parameter first, then requests its current value.
         return Completable.create { observer ->
-            parameterResetSender.sendParameterResetRequest(pid) { error: KotlinErrorType? ->
+            parameterResetSender.sendResetRequest(pid) { error: KotlinErrorType? ->
                 if (error != null) {
                     observer.onError(error.toException())
                 } else {
@@ -170,6 +170,25 @@ class InstrumentImpl(
     override fun observeVolume(): Observable<Int> {
         return pcReceiver.onChange(Pid.SYSTEM_TEMPO).map { it as Int }
     }
+
+    // Song recording and playback go through SONG_CONTROL (SongControlValue), the loop through
+    // SONG_REPEAT_MODE; a part's transpose is its octave.
+    override fun setRecording(recording: Boolean): Completable =
+        setSongControl(if (recording) SongControlValue.Rec else SongControlValue.Stop)
+
+    override fun setSongRecording(songRecording: Boolean): Completable = setRecording(songRecording)
+
+    override fun setSongPlaying(playing: Boolean): Completable =
+        setSongControl(if (playing) SongControlValue.Play else SongControlValue.Stop)
+
+    override fun setSongLoop(loop: Boolean): Completable =
+        pcrSender.sendCompletable(Pid.SONG_REPEAT_MODE, if (loop) 1 else 0)
+
+    override fun getPlayback(): Single<Boolean> =
+        sendPRViaSingle(Pid.SONG_CONTROL).map { it as Int == SongControlValue.Play.value }
+
+    override fun getPartTranspose(part: Part): Single<Int> =
+        sendPRViaSingle(MediaSessionCompat.n(part)).map { it as Int }
 
     override fun observeRecording(): Observable<Boolean> {
         return recordingSubject
@@ -190,42 +209,42 @@ class InstrumentImpl(
     }
 
     override fun setSongRecStartType(value: MidiSongRecStartTypeValue): Completable {
-        return pcrSender.sendCompletable(Pid.MIDI_SONG_REC_START_TYPE, value.rawValue)
+        return pcrSender.sendCompletable(Pid.MIDI_SONG_REC_START_TYPE, value.value)
     }
 
     override fun setSongRecStopType(value: MidiSongRecStopTypeValue): Completable {
-        return pcrSender.sendCompletable(Pid.MIDI_SONG_REC_STOP_TYPE, value.rawValue)
+        return pcrSender.sendCompletable(Pid.MIDI_SONG_REC_STOP_TYPE, value.value)
     }
 
     override fun setGuideLampTiming(value: MidiSongGuideLampTimingValue): Completable {
-        return pcrSender.sendCompletable(Pid.MIDI_SONG_GUIDE_LAMP_TIMING, value.rawValue)
+        return pcrSender.sendCompletable(Pid.MIDI_SONG_GUIDE_LAMP_TIMING, value.index)
     }
 
     override fun setSongControl(value: SongControlValue): Completable {
-        return pcrSender.sendCompletable(Pid.SONG_CONTROL, value.rawValue)
+        return pcrSender.sendCompletable(Pid.SONG_CONTROL, value.value)
     }
 
     override fun getSongControl(): Single<SongControlValue> {
         // An unknown raw value makes fromRawValue return null, and the !! then fails the Single
         // with a NullPointerException.
-        return sendPRViaSingle(Pid.SONG_CONTROL).map { it as Int }.map { SongControlValue.fromRawValue(it)!! }
+        return sendPRViaSingle(Pid.SONG_CONTROL).map { it as Int }.map { raw -> SongControlValue.values().first { it.value == raw } }
     }
 
     override fun getLanguage(): Single<InstrumentLanguageValue> {
         // An unrecognised raw language value fails the Single through the !!.
-        return sendPRViaSingle(Pid.INSTRUMENT_LANGUAGE).map { InstrumentLanguageValue.fromRawValue(it as Int)!! }
+        return sendPRViaSingle(Pid.INSTRUMENT_LANGUAGE).map { InstrumentLanguageValue.values()[it as Int] }
     }
 
     override fun getModelVersion(): Single<SPCModeVersion> {
-        return sendPRViaSingle(Pid.INSTRUMENT_VERSION).map { SPCModeVersion.fromModeVersion(it as String) }
+        return sendPRViaSingle(Pid.INSTRUMENT_VERSION).map { SPCModeVersion(it as String) }
     }
 
     override fun getStyleSectionStatus(): Single<StyleSectionStatus> {
-        return sendPRViaSingle(Pid.SECTION_STATUS_RESERVE).map { StyleSectionStatus.fromFirmValue(it as Int) }
+        return sendPRViaSingle(Pid.SECTION_STATUS_RESERVE).map { StyleSectionStatus.values().getOrElse(it as Int) { StyleSectionStatus.None } }
     }
 
     override fun getStyleSectionStatusNext(): Single<StyleSectionStatus> {
-        return sendPRViaSingle(Pid.SECTION_STATUS_CURRENT).map { StyleSectionStatus.fromFirmValue(it as Int) }
+        return sendPRViaSingle(Pid.SECTION_STATUS_CURRENT).map { StyleSectionStatus.values().getOrElse(it as Int) { StyleSectionStatus.None } }
     }
 
     override fun getPartVolume(part: Part): Single<Int> {
@@ -265,7 +284,7 @@ class InstrumentImpl(
      * by throwing, not through a stream.
      */
     private fun sendPR(pid: Pid, value: Any) {
-        val error = MediaSessionCompat.r4(pcrSender, pid, value, false, 4, null).first
+        val error = MediaSessionCompat.r4(pcrSender, pid, value, false, 4, null).error
         if (error != null) {
             throw error.toException()
         }

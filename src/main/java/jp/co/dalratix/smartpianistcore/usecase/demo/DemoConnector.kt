@@ -22,7 +22,7 @@ class DemoConnector(
 
     init {
         // distinctUntilChanged keeps repeated sync states from sending duplicate play toggles.
-        val isSynced = appStateStore.current
+        val isSynced = appStateStore.observe()
             .map { it.isSynced }
             .distinctUntilChanged()
         // These subscriptions also forward errors and completion into the PublishSubject. Once it
@@ -36,7 +36,7 @@ class DemoConnector(
             )
             .addTo(disposables)
 
-        val repeatMode = appStateStore.current
+        val repeatMode = appStateStore.observe()
             .map { it.isDemoAllRepeat }
 
         // This stream and the one below share a source, and their filters are exclusive, so each
@@ -79,7 +79,7 @@ class DemoConnector(
 
         // A current demo equal to a fresh Demo() is sent as an empty wrapper, just like null.
         val demoForClear = Demo()
-        appStateStore.current
+        appStateStore.observe()
             .map { state -> NullableWrapper<Demo?>(state.currentDemo?.takeIf { it != demoForClear }) }
             .distinctUntilChanged()
             .subscribe(

@@ -26,7 +26,7 @@ internal class DemoSelectUCImpl(
     override fun next(): Completable {
         // take(1).singleOrError() reads a single snapshot. It errors if the store completes
         // without emitting.
-        return appStateStore.current
+        return appStateStore.observe()
             .take(1)
             .singleOrError()
             .flatMapCompletable { appState ->

@@ -21,7 +21,7 @@ internal class MoveToDemoScreenForAutoStartUCImpl(
     override fun moveToDemoScreen(): Completable {
 
         // Subscribed only after the song is cleared, so it sees the list left by the update.
-        val latestDemoList = appStateStore.current
+        val latestDemoList = appStateStore.observe()
             .map { it.demo.list }
             .take(1)
             .singleOrError()

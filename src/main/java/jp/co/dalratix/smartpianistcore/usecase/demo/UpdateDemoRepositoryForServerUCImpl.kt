@@ -19,7 +19,7 @@ internal class UpdateDemoRepositoryForServerUCImpl(
 
         // Region is read once from the current state at subscription time and is not observed
         // afterwards.
-        val latestRegion = appStateStore.current
+        val latestRegion = appStateStore.observe()
             .map { it.connectionState.instrumentType }
             .take(1)
             .singleOrError()

@@ -19,7 +19,7 @@ class ChangeMetronomePlayStatusUCImpl(appStateStore: Store<AppState>,
      * runs only after the previous one completes, so an error skips the rest.
      */
     private val changeAction: (Boolean) -> Completable = { value ->
-        appStateStore.current
+        appStateStore.observe()
                 .map(MetronomeStateMapper.INSTANCE)
                 .take(1)
                 .singleOrError()

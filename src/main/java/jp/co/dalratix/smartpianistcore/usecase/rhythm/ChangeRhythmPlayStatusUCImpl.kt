@@ -18,7 +18,7 @@ class ChangeRhythmPlayStatusUCImpl(appStateStore: Store<AppState>,
      * after both steps succeed.
      */
     private val playStatusAction: (Boolean) -> Completable = { playing ->
-        appStateStore.current
+        appStateStore.observe()
                 .map(RhythmStateMapper.INSTANCE)
                 .take(1)
                 .singleOrError()

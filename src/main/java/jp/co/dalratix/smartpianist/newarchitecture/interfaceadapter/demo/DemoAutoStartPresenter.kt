@@ -13,7 +13,7 @@ class DemoAutoStartPresenter(
      * Rebuilds the list only when the demo state changes. Each element pairs the value's ordinal
      * with whether it is the current autoStart.
      */
-    val autoStartElements: Observable<List<AutoStartElement>> = appStateStore.current
+    val autoStartElements: Observable<List<AutoStartElement>> = appStateStore.observe()
         .map{ it.demo }
         .distinctUntilChanged()
         .map{ demo ->

@@ -21,7 +21,7 @@ class DemoMainController(
         // Pairs the selected index with the latest demo list. Nothing is emitted until both
         // sources have produced a value.
         val observable = Observable.combineLatest(onDemoSelect,
-            appStateStore.current
+            appStateStore.observe()
                 .map{ it.demo.list}, BiFunction<Int, List<Demo>, Pair<Int, List<Demo>>>
             { i1, i2 -> Pair(i1, i2 )})
         val disposable = MediaSessionCompat.b6(onDemoSelect, observable)

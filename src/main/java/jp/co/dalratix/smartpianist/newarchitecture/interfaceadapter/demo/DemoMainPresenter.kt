@@ -8,13 +8,13 @@ import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
 class DemoMainPresenter(
     appStateStore: Store<AppState>
 ) {
-    val demoList: Observable<List<Demo>> = appStateStore.current
+    val demoList: Observable<List<Demo>> = appStateStore.observe()
         .map{ it.demo.list}
 
     /**
      * Emits one signal per distinct demo state and skips states with an empty list.
      */
-    val demoUpdates: Observable<Unit> = appStateStore.current
+    val demoUpdates: Observable<Unit> = appStateStore.observe()
         .map{it.demo }
         .distinctUntilChanged()
         .filter{ it.list.isNotEmpty() }

@@ -62,7 +62,7 @@ class DemoPlayerPresenter(
      * 現在DemoScreen上に表示されているデモ
      */
     val currentDemo: Observable<NullableWrapper<Demo>> = MediaSessionCompat.I4(
-        appStateStore.current
+        appStateStore.observe()
             .map { NullableWrapper(it.demo.current) }, 1
     )
 

@@ -33,7 +33,7 @@ class DemoSettingPresenter(appStateStore: Store<AppState>) {
     init {
         // 現在のデモ情報
         val demo = MediaSessionCompat.I4(
-            appStateStore.current
+            appStateStore.observe()
                 .map { it.demo }, 1
         )
 

@@ -10,7 +10,7 @@ class RegionImpl : Region {
      * Starts as null so the subject always holds a value; init replaces it before any caller can
      * subscribe.
      */
-    var countrySubject = BehaviorSubject.createDefault<NullableWrapper<String?>>(
+    var countrySubject = BehaviorSubject.createDefault<NullableWrapper<String>>(
         NullableWrapper(null))
 
     init {
@@ -19,6 +19,6 @@ class RegionImpl : Region {
         countrySubject.onNext(NullableWrapper(curr))
     }
 
-    override fun observe(): BehaviorSubject<NullableWrapper<String?>> = countrySubject
+    override fun observe(): BehaviorSubject<NullableWrapper<String>> = countrySubject
 
 }

@@ -38,7 +38,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
             // The subscription captures only a weak reference, so the store's stream does not keep
             // this provider reachable. Otherwise finalize could never run to dispose it.
             val weakThis = WeakReference(this)
-            this.store.current
+            this.store.observe()
                 .map { it.songControlStatus }
                 .distinctUntilChanged()
                 .subscribe { status ->

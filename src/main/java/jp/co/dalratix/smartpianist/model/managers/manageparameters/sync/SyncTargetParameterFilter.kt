@@ -56,7 +56,7 @@ internal class SyncTargetParameterFilter(
         }
 
         //  パラメータ辞書を表示順に並べて候補とする
-        val paramDict = ParamDictProvider.paramDict(instType)
+        val paramDict = ParamDictProvider.getParamAttrInfos(instType)
         val candidates = paramDict.toList().sortedBy { (_, paramInfo) -> paramInfo.order }
                 .map { (pid, _) -> pid }
 
@@ -85,13 +85,13 @@ internal class SyncTargetParameterFilter(
             }
 
             when (pid.modelType) {
-                ModelType.song -> if (includeSong) {
+                ModelType.SONG -> if (includeSong) {
                     result.add(pid)
                 }
-                ModelType.style -> if (includeStyle) {
+                ModelType.STYLE -> if (includeStyle) {
                     result.add(pid)
                 }
-                ModelType.voice -> if (includeVoice) {
+                ModelType.VOICE -> if (includeVoice) {
                     result.add(pid)
                 }
                 else -> if (includeOthers) {
@@ -122,7 +122,7 @@ internal class SyncTargetParameterFilter(
         val validPids = mutableListOf<Pid>()
         for (pid in results) {
             val appState = ViewUtils.getAppState(DependencySetup.Companion) as AppState
-            if (pcrValidityChecker.isValid(pid, appState.spec, parameterStorage)) {
+            if (pcrValidityChecker.validateTarget(pid, appState.spec, parameterStorage)) {
                 validPids.add(pid)
             }
         }
@@ -182,7 +182,7 @@ internal class SyncTargetParameterFilter(
         }
 
         //  次の項目の場合、値のリストを取得し、その値に含まれている場合のみ対象のIDとして返す。
-        val partsForCSPSyncFilter = Part.partList().map { MediaSessionCompat.I1(it) }
+        val partsForCSPSyncFilter = Part.allCases().map { MediaSessionCompat.I1(it) }
 
         //  パラメータ情報の値リストに含まれる値のみ転送
         val partParamsTarget = filteredList.filter { streamPid ->

@@ -28,7 +28,7 @@ class SongSettingChordAudioPresenter(appStateStore: Store<AppState>) {
      */
     init {
         // 最新の値を1つ保持して共有する
-        chordAudioEnabledShared = appStateStore.current
+        chordAudioEnabledShared = appStateStore.observe()
                 .map { state -> state.simpleChordState.mode == SimpleChordMode.on }
                 .distinctUntilChanged()
                 .replay(1)

@@ -18,7 +18,7 @@ class SongSettingChordMIDIPresenter(appStateStore: Store<AppState>) {
      * flags are dropped.
      */
     init {
-        chordLyricEnabled = appStateStore.current
+        chordLyricEnabled = appStateStore.observe()
                 .map { state -> state.songState.showChordScreenLyric }
                 .distinctUntilChanged()
     }
