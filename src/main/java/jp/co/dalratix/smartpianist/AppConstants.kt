@@ -1,14 +1,14 @@
 package jp.co.dalratix.smartpianist
 
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistCommon
 
 /**
  * Fixed values the app's screens and stores share.
  */
 object AppConstants {
-    /** Realm's 64-byte encryption key, taken from the key CryptedConstants supplies. */
+    /** Realm's 64-byte encryption key, taken from the key the native library supplies. */
     val realmEncryptionKey: ByteArray
-        get() = CryptedConstants.realmEncryptionKey.toByteArray(Charsets.UTF_8).copyOf(64)
+        get() = SmartPianistCommon.getRealmEncryptionKeyJNI().toByteArray(Charsets.UTF_8).copyOf(64)
 
     /** Folder, under the internal directory, of the downloaded audio demo songs. */
     const val audioDemoDirectory = "AudioDemo"
