@@ -7,7 +7,7 @@ import app.layout.Piano
 import app.layout.PianoBackupState
 import app.layout.PianoFlag
 import app.layout.Side
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.rx.enhanceCompletable
 import app.settings7.DefaultIndentPreset
 import app.settings7.FilterToggle
@@ -156,14 +156,12 @@ class ChangePianoVoiceUC(
             val appStore = store
 
             dispatchUpdate(appStore) { you -> you.part.setVoice(KeyboardPart.KeyboardMain, voice.orElse(null)) }
-                .andThen(initializeVoiceSetSS.initialize(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
+                .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
         }
-
 
     // J6 が Yes の構成ではボイス経由でピアノを切り替える
     private fun isVoiceAbilitySupported(state: AppState): Boolean =
         state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes
-
 
     /**
      * At least one of B6 or J6 must be Yes for any piano change.
@@ -179,7 +177,7 @@ class ChangePianoVoiceUC(
      * another. With none enabled it completes at once.
      */
     private fun loadFromBackup(piano: Piano): Completable =
-        pianoBackupRepo.getBackup(piano.id).flatMapCompletable { backup ->
+        pianoBackupRepo.state(piano.id).flatMapCompletable { backup ->
             val rxs = mutableListOf<Completable?>()
 
             val spec = store.state().spec
@@ -341,7 +339,6 @@ class ChangePianoVoiceUC(
             WriteReverbOnFlag
         )
     }
-
 
     private fun restoreVrmAliquoteResonance(backup: PianoBackupState): Completable {
         if (store.state().piano.aliquoteResonance.value == backup.vrmAliquoteResonance) {

@@ -1,8 +1,8 @@
 package app.audio3
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
-import app.repo.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorError

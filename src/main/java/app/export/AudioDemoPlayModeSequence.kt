@@ -1,6 +1,6 @@
 package app.export
 
-import app.audio.DemoAudioSongId
+import ca.DemoAudioSongID as DemoAudioSongId
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.audio3.TimeControl
@@ -10,7 +10,7 @@ import app.crypto2.ServiceRequest
 import app.crypto2.parentDirectory
 import app.di.InjectorHolder
 import app.dialog.DemoAudioFileDownloader
-import app.holder.andThenRun
+import app.holder.runAfter as andThenRun
 import app.holder.fromTask
 import app.midi.TimestampedMIDIMessageProvider
 import app.permission.SourceLoader
@@ -78,17 +78,17 @@ class AudioDemoPlayModeSequence(
                 // re-emitted, so analytics are sent only on success.
                 toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
             }
-            .andThen(sendAnalyticsSS.send("SongSelect", "AudioDemo"))
+            .andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "AudioDemo"))
 
     private fun prepareState(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             // setupPlayer and setupAudioEQ look the song up again, so each step fetches it on its
             // own.
             prepareForSongSelectSS.setTrack(it.toSongModel())
         }
 
     private fun prepareAudio(): Completable =
-        if (demoAudioRepo.isDownloaded()) Completable.complete()
+        if (demoAudioRepo.areAllSongsDownloaded()) Completable.complete()
         else {
             // The status message is set only when a download is needed. It is cleared only after
             // extraction passes the file-count check.
@@ -114,7 +114,7 @@ class AudioDemoPlayModeSequence(
         }
 
     private fun setupPlayer(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             player.setup(it.fileUri)
         }.andThenRun {
             store.update {
@@ -124,7 +124,7 @@ class AudioDemoPlayModeSequence(
         }
 
     private fun setupAudioEQ(songId: DemoAudioSongId): Completable =
-        demoAudioRepo.getSong(songId).flatMapCompletable {
+        demoAudioRepo.getSongById(songId).flatMapCompletable {
             changeAudioEQUC.setCurrent(it.toSongModel())
         }
 

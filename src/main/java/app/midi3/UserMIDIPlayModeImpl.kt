@@ -7,7 +7,7 @@ import app.midi2.ActionFactory
 import app.midi2.FlagControl
 import app.midi2.InputControl
 import app.midi2.ToggleControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.song.SessionMode
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -71,7 +71,7 @@ constructor(
         // Shuffle is always turned off on failure.
         toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
       }
-      .andThen(sendAnalyticsSS.send("SongSelect", "UserSong"))
+      .andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "UserSong"))
   }
 
   // The song id is part of the label.

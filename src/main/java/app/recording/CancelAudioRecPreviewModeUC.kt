@@ -4,7 +4,7 @@ import app.audio3.AnalysisStates
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.di.InjectorHolder
-import midi.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
 import app.wifi.AudioPlayer
@@ -14,7 +14,7 @@ import app.holder.runAfter
 import app.song.SessionMode
 import app.settings7.PrimaryToggleSetting
 import app.settings7.SecondaryToggleSetting
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.BralaNoRef
 import app.audio.SongRef
 import app.state.AppState
@@ -39,7 +39,7 @@ class CancelAudioRecPreviewModeUC(
     val toStyleBackingPlayModeSS: PlayModeTransition = InjectorHolder.injector.toStyleBackingPlayModeSS(),
     val toPresetPDFModeSS: PresetPDFModeSS = InjectorHolder.injector.toPresetPDFModeSS(),
     val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
-) : ChordConverter {
+) : CancelAudioRecPreviewModeSS {
 
     override fun transition(): Completable = Completable.defer {
         sequenceBody().enhanceCompletable("CancelForAudioRecPreviewModeSS.transition")
@@ -58,10 +58,10 @@ class CancelAudioRecPreviewModeUC(
             is SongRef.BralaNoRef -> {
                 when (val ref = songRef.pdfId) {
                     is BralaNoRef.PresetPdfRef -> {
-                        toPresetPDFModeSS.enter(ref.songId)
+                        toPresetPDFModeSS.transition(ref.songId)
                     }
                     is BralaNoRef.UserPdfRef -> {
-                        toUserPDFModeSS.enter(ref.songId)
+                        toUserPDFModeSS.transition(ref.songId)
                     }
                 }
             }
@@ -137,9 +137,9 @@ class CancelAudioRecPreviewModeUC(
      * This `when` is exhaustive, so a new AudioSongId subtype needs its own play mode here.
      */
     private fun toPlayMode(songId: AudioSongId): SessionMode = when (songId) {
-        is AudioSongId.DeviceSongId -> SessionMode.DeviceAudioPlay
-        is AudioSongId.DemoSongId -> SessionMode.AudioDemoPlay
-        is AudioSongId.UserSongId -> SessionMode.UserAudioPlay
+        is AudioSongId.Device -> SessionMode.DeviceAudioPlay
+        is AudioSongId.Demo -> SessionMode.AudioDemoPlay
+        is AudioSongId.User -> SessionMode.UserAudioPlay
     }
 
     /**

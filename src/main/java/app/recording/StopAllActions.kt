@@ -1,7 +1,7 @@
 package app.recording
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.injector
 import app.crypto2.FileSystem
 import app.midi3.ExportMIDIIfPossibleSS
@@ -22,9 +22,8 @@ import app.usecase3.PlaylistUC
 import app.usecase3.SimpleControl
 import app.usecase3.PlayUseCase
 import app.usecase3.RecordUseCase
-import app.usecase3.ToIdleModeUC
-import app.resources.ResourceDirectory
-
+import app.usecase3.ShuffleControl as ToIdleModeUC
+import app.resource.ResourceDirectory
 /**
  * Stops or resets each running song, style, rhythm and metronome activity. Every step checks store
  * state first, so activities that are not running are left untouched.
@@ -56,7 +55,7 @@ class StopAllActions(
             return if (store.state.song.sessionMode == SessionMode.Idle) {
                 io.reactivex.Completable.complete()
             }else{
-                toIdleModeUC.execute(false)
+                toIdleModeUC.setShuffle(false)
             }
         }else{
             return io.reactivex.Completable.complete()

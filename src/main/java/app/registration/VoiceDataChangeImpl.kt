@@ -2,7 +2,7 @@ package app.registration
 
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder.injector
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.ToggleSettingA
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -49,7 +49,7 @@ class VoiceDataChangeImpl internal constructor(
             if (gem.not()) return@defer Completable.complete()
             val p = appStore.state.piano.currentPiano() ?: return@defer Completable.complete()
             if (p.isGrandExpressionModeling.not()) return@defer Completable.complete()
-            backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
+            backupRepo.update(p.id) { it.setGrandExpressionModeling(apv) }
         }
     }
 }

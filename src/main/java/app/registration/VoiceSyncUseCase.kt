@@ -2,7 +2,7 @@ package app.registration
 
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.LiteMode
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -43,7 +43,7 @@ class VoiceSyncUseCase(
         // write.
         if (!piano.isVRM) return Completable.complete()
 
-        return pianoBackupRepo.updatePianoState(piano.id) { it.isVRMOn = vrm }
+        return pianoBackupRepo.update(piano.id) { it.isVRMOn = vrm }
     }
 
     private fun updateStore(vrm: Boolean): Completable =

@@ -30,14 +30,14 @@ class UserAudioPlayModeState(
     private val makeSongSelectableSS: Closer = InjectorHolder.injector.K7(),
     private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.ea(),
     private val player: AudioPlayer = InjectorHolder.injector.aa(),
-    private val userAudioRepo: UserAudioRepo = InjectorHolder.injector.Pd(),
+    private val userAudioRepo: UserAudioRepo = InjectorHolder.injector.userAudioRepo(),
     private val toIdleModeUC: ShuffleControl = InjectorHolder.injector.ed(),
     private val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.Ha(),
     private val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.hc(),
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.Vc(),
     private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.E4(),
     private val changeAudioEQUC: CurrentSong = InjectorHolder.injector.s0(),
-    private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.Qb(),
+    private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsSS(),
     private val changeAudioTempoUC: PlaylistState = InjectorHolder.injector.w0(),
     private val changeTransposeSongUC: PositionControls = InjectorHolder.injector.c4(),
     private val changeAudioFineTuneUC: TimeControl = InjectorHolder.injector.t0()
@@ -63,7 +63,7 @@ class UserAudioPlayModeState(
             // On failure, go back to idle mode and pass the original error on
             toIdleModeUC.setShuffle(false)
                 .andThen(Completable.error(it))
-        }.andThen(sendAnalyticsSS.a("SongSelect", "UserSong"))
+        }.andThen(sendAnalyticsSS.sendEventWithLabel("SongSelect", "UserSong"))
     }
 
     private fun finishState(): Completable {
@@ -91,7 +91,7 @@ class UserAudioPlayModeState(
     private fun setupPlayer(id: UserAudioSongId): Completable {
         // The song is looked up again here, separately from prepareState. A missing song yields
         // CoreError.NoSMFOrSongData.
-        return CompletableTasks.runAfter(userAudioRepo.j(id).flatMapCompletable {
+        return CompletableTasks.runAfter(userAudioRepo.findById(id).flatMapCompletable {
             if (it.isPresent) {
                 val song = it.get()
                 player.setup(song.fileUri)
@@ -106,7 +106,7 @@ class UserAudioPlayModeState(
     }
 
     private fun setupAudioEQ(id: UserAudioSongId): Completable {
-        return userAudioRepo.j(id)
+        return userAudioRepo.findById(id)
             .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
@@ -118,7 +118,7 @@ class UserAudioPlayModeState(
     }
 
     private fun prepareState(id: UserAudioSongId): Completable {
-        return userAudioRepo.j(id)
+        return userAudioRepo.findById(id)
             .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()

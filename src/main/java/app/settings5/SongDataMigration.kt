@@ -1,7 +1,7 @@
 package app.settings5
 
 import android.content.SharedPreferences
-import app.arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.filter.AudioFormat
 import pbandk.encodeToByteArray
 import app.model3.InstrumentType
@@ -10,7 +10,7 @@ import app.model3.RegistSongCategory
 import app.model3.RegistStyleCategory
 import app.model3.RegistSystemGroup
 import app.model3.RegistrationDataState
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.settings7.AbilitySpec
 import app.settings7.ArpToggle
 import app.settings7.CaptionFlag

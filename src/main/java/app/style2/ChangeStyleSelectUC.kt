@@ -103,12 +103,12 @@ class ChangeStyleSelectUC(
                         this.deferChange(style.defaultBPM)
                     )
                     .andThen(
-                        updateStyleParametersDefaultValuesSS.update(
+                        updateStyleParametersDefaultValuesSS.setDefaults(
                             defaultValues,
                             true
                         )
                     )
-                    .andThen(sendAnalyticsSS.send("StyleSelect", style.titles[Language.English]!!))
+                    .andThen(sendAnalyticsSS.sendEventWithLabel("StyleSelect", style.titles[Language.English]!!))
             } else {
                 return@flatMapCompletable Completable.error(
                     createLogicError(

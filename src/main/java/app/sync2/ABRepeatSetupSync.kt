@@ -2,7 +2,7 @@ package app.sync2
 
 import app.dialog.MidiControlSurface
 import app.di.injector
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.score.UpdatePlayBeatPositionSS
 import app.chord.select.TempoControl
 import app.settings7.TremoloFlag
@@ -45,7 +45,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                     Completable.concat(listOf(
                             instrument.sendPlaybackPosition(pointA, false, false),
                             store.dispatchUpdate { it.song.updatePlaybackPosition(pointA) },
-                            updatePlayBeatPosition.execute(pointA),
+                            updatePlayBeatPosition.moveToPosition(pointA),
                             updatePlaybackDetailedPositionSS.setTempoAt(pointA)))
             }
 }

@@ -12,7 +12,7 @@ import app.message.ItemResolver
 import app.model2.Progress
 import app.model2.SimpleMessage
 import app.navigation.ItemObservables
-import app.repository.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.song.PlaybackState2
@@ -23,6 +23,7 @@ import app.sync2.SetQuery
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.usecase3.ResetControl
 
 class FactoryResetUC(
         private val store: AppStore = InjectorHolder.injector.store(),
@@ -50,7 +51,7 @@ class FactoryResetUC(
     private fun buildReset(): Completable {
         return changeAppModeUC.observeAll()
                 .andThen(deferPlayIfPlaying())
-                .andThen(pianoBackupRepo.clear())
+                .andThen(pianoBackupRepo.restoreDefaults())
                 .andThen(initializeStateDeferred())
                 .andThen(Completable.defer { restoreLocalBackup() })
                 .andThen(globalBackupStateSS.clear())

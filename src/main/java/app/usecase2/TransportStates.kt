@@ -20,7 +20,7 @@ import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.song.PlaybackState2
 import app.state.ValueSets
-import app.storage.StorageFilePicker
+import app.picker.StorageFilePicker
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.sync2.SetQuery
@@ -328,7 +328,7 @@ class TransportStates(
             // below also hides the popup, so a failure in any step does not leave it on screen.
             return listOf(
                 t.showMessage(true, "LSKey_Msg_BackupFileUnarchiving"),
-                t.databaseChanger.change(instrumentType, abilitySpec),
+                t.databaseChanger.changeDatabase(instrumentType, abilitySpec),
                 t.deferInitializeState(),
                 t.globalBackupStateSS.restore(),
                 t.localBackupStateSS.restore(),

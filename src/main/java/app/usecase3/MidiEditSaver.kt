@@ -13,7 +13,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.song.PlaybackState
 import app.song.SongItem
 import app.song.UserMIDISong
@@ -116,7 +116,7 @@ class MidiEditSaver(
 				fileSystem.copy(sourceMidiUri, targetMidiUri)
 			val name = getDecodedPath(targetMidiUri.removeExtension())
 			val id = UserMidiSongId.create(uuidMaker)
-			userMIDIRepo.save(
+			userMIDIRepo.addSong(
 				UserMIDISong(id, name, targetMidiUri, currentTime.now(), encryptFlag, false)
 			).andThen(Single.just(id))
 		} catch (e: Throwable) {

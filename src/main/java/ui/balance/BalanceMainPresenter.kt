@@ -25,7 +25,7 @@ import app.dialog.TextFormatter
 import app.mapping.iconFromName
 import app.mapping.mapIconAndFlag
 import app.mapping.parseULong
-import app.mapping.pdfIconFromName
+import app.mapping.iconFromName as pdfIconFromName
 import app.mapping.toAudioFormatType
 import app.mapping.toTuning
 import pbandk.ByteArr
@@ -34,7 +34,7 @@ import app.rx.function.ThrowingFunction
 import app.settings7.YesNoSetting
 import app.song.PresetMIDISongMinorCategory
 import app.song.PresetBralaNoCategory
-import app.song.Song
+import app.song.SongItem as Song
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore

@@ -5,23 +5,22 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import jp.co.dalratix.smartpianistcore.protocols.Instrument
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
-import jp.co.dalratix.smartpianistcore.spec.MIDISongGuideLampTimingAbility
 import jp.co.dalratix.smartpianistcore.spec.MidiSongGuideLampTimingValue
 
-// The steps of MIDISongGuideLampTimingUCImpl.
-
-/** Whether the model has the guide lamp timing. */
-class CasesB private constructor() : Function<AppState, MIDISongGuideLampTimingAbility> {
-    override fun apply(state: AppState): MIDISongGuideLampTimingAbility = state.spec.mIDISongGuideLampTimingAbility
+/** Tells whether the instrument is connected and in step with the app. */
+class CasesB private constructor() : Function<AppState, Boolean> {
+    override fun apply(state: AppState): Boolean = state.connectionState.isSynced
 
     companion object {
-        @JvmField
         val INSTANCE = CasesB()
     }
 }
 
-/** Sends the timing to a model that has it; the others only keep it in the app. */
-class Cases(private val instrument: Instrument, private val value: MidiSongGuideLampTimingValue) : Function<MIDISongGuideLampTimingAbility, CompletableSource> {
-    override fun apply(ability: MIDISongGuideLampTimingAbility): CompletableSource =
-        if (ability == MIDISongGuideLampTimingAbility.yes) instrument.setGuideLampTiming(value) else Completable.complete()
+/** Sends the guide lamp timing to the instrument when it is connected; otherwise only the app keeps it. */
+class Cases(
+    private val instrument: Instrument,
+    private val value: MidiSongGuideLampTimingValue,
+) : Function<Boolean, CompletableSource> {
+    override fun apply(isSynced: Boolean): CompletableSource =
+        if (isSynced) instrument.setGuideLampTiming(value) else Completable.complete()
 }
