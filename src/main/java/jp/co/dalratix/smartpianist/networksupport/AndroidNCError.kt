@@ -9,4 +9,7 @@ sealed class AndroidNCError : Exception() {
     object notFound : AndroidNCError()
     object wrongType : AndroidNCError()
     object failedSaveFile : AndroidNCError()
+
+    /** The error itself, as the callers hand it on. */
+    val error: AndroidNCError get() = this
 }

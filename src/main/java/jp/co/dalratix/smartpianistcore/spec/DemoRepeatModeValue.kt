@@ -18,5 +18,8 @@ enum class DemoRepeatModeValue : LocalizedUIProtocol {
     /**
      * This empty companion lets extension functions be declared on DemoRepeatModeValue itself.
      */
-    companion object
+    companion object {
+        /** The modes in the order the demo setting lists them: by ordinal, as it reads the choice back. */
+        val uiOrder: List<DemoRepeatModeValue> get() = values().toList()
+    }
 }

@@ -17,6 +17,9 @@ import java.util.regex.Pattern
 
 fun String.appendPath(path: String): String = this.joinPaths(path)
 
+/** The same as path.appendPath(component), for the callers that pass both. */
+fun appendPath(path: String, component: String): String = path.appendPath(component)
+
 // useNamed can never be passed, so ext has to be given by name at the call site
 fun String.addExtension(vararg useNamed: Void, ext: String): String? = "${this}.${ext}"
 

@@ -7,7 +7,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.util.Locale
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
 import jp.co.dalratix.smartpianist.model.global.configtables.DemoDataFileType
@@ -51,11 +51,11 @@ object DemoContentManager: GCAvoider{
      * happens under _lock, so the callbacks run while the lock is held.
      */
     private fun completePending(success: Boolean, value: Any?) {
-        _lock.mutex.lock()
+        _lock.lock.lock()
         _pendingCallbacks.forEach { it(success, value) }
         _pendingCallbacks.clear()
         isFetching = false
-        _lock.mutex.unlock()
+        _lock.lock.unlock()
     }
 
     init {
@@ -87,13 +87,13 @@ object DemoContentManager: GCAvoider{
     }
 
     fun requestDemoReady(instType: InstrumentType = dbManagerProvider.defaultInstrumentType, completion: (Boolean, Any?) -> Unit) {
-        _lock.mutex.lock()
+        _lock.lock.lock()
         _pendingCallbacks.add(completion)
         // Only the caller that finds no fetch in progress starts the queries. Later callers just
         // queue their completion and get the same result when completePending runs.
         val shouldStart = !isFetching
         if (shouldStart) isFetching = true
-        _lock.mutex.unlock()
+        _lock.lock.unlock()
         if (!shouldStart) return
         val weakSelf = WeakReference(this)
         val onReadyStatus: (Boolean, Any?) -> Unit = onReadyStatus@{ success, value ->
@@ -248,7 +248,7 @@ object DemoContentManager: GCAvoider{
             // A download happens only when the file is missing or stale. Otherwise the cached copy
             // at localPath is returned at once.
             if (!FileManager.instance.exists2(localPath) || isUpdated) {
-                YamahaReachabilityChecker.checkForYamahaHP { canReach ->
+                YamahaReachabilityChecker.checkForHomepage { canReach ->
                     if (canReach) {
                         if (type == DemoDataFileType.movie && remotePath.contains("https://download")) {
                             // The temporary zip path and extraction directory are fixed names, so
@@ -311,11 +311,11 @@ object DemoContentManager: GCAvoider{
                                         if (succeed) {
                                             var copySucceed = false
                                             // Only the first entry of the extracted directory is examined.
-                                            for (fileName in FileManager.instance.readLines(dirPath)) {
+                                            for (fileName in FileManager.instance.readLines(dirPath).orEmpty()) {
                                                 // Only a top-level file whose extension matches the
                                                 // requested type, compared in lowercase, is copied
                                                 // to localPath.
-                                                if (fileName.resolvedPathOrEmpty().lowercase(Locale.US) == type.extension() && !fileName.contains("/")) {
+                                                if (fileName.resolvedPathOrEmpty.lowercase(Locale.US) == type.extension() && !fileName.contains("/")) {
                                                     val tmpPath = dirPath + "/" + fileName
                                                     if (FileManager.instance.exists2(localPath)) {
                                                         try {
@@ -361,7 +361,7 @@ object DemoContentManager: GCAvoider{
                             // The download runs in a coroutine, so this call returns before the
                             // transfer finishes. Progress and results arrive later through
                             // closure.
-                            CoroutineScope(Dispatchers.a).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 task.execute()
                             }
                         } else {

@@ -15,4 +15,7 @@ interface FileManagerProtocol {
     fun renameFile(from: String, to: String)
     fun readLines(path: String) : List<String>?
     fun getFile(path: String): File?
+    fun exists(path: String): Boolean
+    fun listFiles(path: String): List<String>
+    fun removeItem(path: String): Boolean
 }

@@ -15,7 +15,7 @@ class DemoAutoStartController(changeDemoAutoStartUC: ChangeDemoAutoStartUC) {
         // and ends the stream.
         val disposable = selectAutoStart
             .map{ DemoAutoStart.values()[it]}
-            .flatMap{ changeDemoAutoStartUC.change(it)}
+            .flatMapCompletable{ changeDemoAutoStartUC.change(it)}
             .subscribe({ }, { selectAutoStart.onError(it) })
         compositeDisposable.add(disposable)
     }

@@ -26,7 +26,7 @@ class DemoMainController(
             { i1, i2 -> Pair(i1, i2 )})
         val disposable = MediaSessionCompat.b6(onDemoSelect, observable)
             .map{ it.second.second[it.first]}
-            .flatMap{demoSelectUC.select(it)}
+            .flatMapCompletable{demoSelectUC.select(it)}
             .subscribe({ }, { onDemoSelect.onError(it) })
         disposables.add(disposable)
     }

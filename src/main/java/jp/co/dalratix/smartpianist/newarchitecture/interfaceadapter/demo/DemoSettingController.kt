@@ -27,7 +27,7 @@ class DemoSettingController(changeDemoRepeatModeUC: ChangeDemoRepeatModeUC) {
         // リピートモード(int)をenumに変換し、UseCaseにリピートモードの更新依頼を行う
         val disposable: Disposable = onRepeatMode
             .map { DemoRepeatModeValue.values()[it] }
-            .flatMapCompletable { changeDemoRepeatModeUC.changeRepeatMode(it) }
+            .flatMapCompletable { changeDemoRepeatModeUC.change(it) }
             .subscribe(
                 {},
                 { onRepeatMode.onError(it) }

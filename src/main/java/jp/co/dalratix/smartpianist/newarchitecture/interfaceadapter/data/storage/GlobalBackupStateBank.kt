@@ -18,26 +18,26 @@ class GlobalBackupStateBank : StateBank<GlobalBackupState> {
         value.let {
             store(it.instrumentType?.ordinalIndex, Param.lastInst)
             val demoRepeatRaw = when (it.demoRepeatMode) {
-                DemoRepeatModeValue.repeatAllTime -> 0
-                DemoRepeatModeValue.repeatOnce -> 1
+                DemoRepeatModeValue.Single -> 0
+                DemoRepeatModeValue.All -> 1
                 else -> null
             }
             store(demoRepeatRaw, Param.demoRepeatMode)
             val demoAutoStartRaw = when (it.demoAutoStart) {
-                DemoAutoStart.OFF -> 0
-                DemoAutoStart.SEC30 -> 30
-                DemoAutoStart.SEC60 -> 60
+                DemoAutoStart.off -> 0
+                DemoAutoStart.sec30 -> 30
+                DemoAutoStart.min1 -> 60
                 // Auto-start delays are stored in seconds, so MIN5 becomes 300 and MIN15 becomes
                 // 900.
-                DemoAutoStart.MIN5 -> 60 * 5
-                DemoAutoStart.MIN10 -> 60 * 10
-                DemoAutoStart.MIN15 -> 60 * 15
+                DemoAutoStart.min5 -> 60 * 5
+                DemoAutoStart.min10 -> 60 * 10
+                DemoAutoStart.min15 -> 60 * 15
                 else -> null
             }
             store(demoAutoStartRaw, Param.demoAutoStart)
             val simpleChordModeRaw = when (it.simpleChordMode) {
-                SimpleChordMode.OFF -> 0
-                SimpleChordMode.ON -> 1
+                SimpleChordMode.off -> 0
+                SimpleChordMode.simpleChord -> 1
                 else -> null
             }
             store(simpleChordModeRaw, Param.simpleChordMode)

@@ -56,13 +56,13 @@ class FileManager : FileManagerProtocol {
     // The names callers use for these file operations.
     fun fileExists(path: String): Boolean = exists2(path)
     fun fileExists(path: String, isDirectory: BooleanArray): Boolean = existsAsDirectory(path, isDirectory)
-    fun exists(path: String): Boolean = exists2(path)
-    fun listFiles(path: String): List<String> = listFiles2(path)
+    override fun exists(path: String): Boolean = exists2(path)
+    override fun listFiles(path: String): List<String> = listFiles2(path)
     fun contentsOfDirectory(path: String): List<String> = listFiles2(path)
     fun moveItem(fromPath: String, toPath: String): Boolean = rename(fromPath, toPath)
 
     /** Deletes a file, or a directory with its contents; true when nothing is left at the path. */
-    fun removeItem(path: String): Boolean = File(path).deleteRecursively()
+    override fun removeItem(path: String): Boolean = File(path).deleteRecursively()
     fun removeItemAtPath(path: String): Boolean = removeItem(path)
 
     override fun exists2(path : String): Boolean {

@@ -30,10 +30,10 @@ data class Demo(
 ) : EnglishAndJapaneseTitleString,
     EnglishAndJapaneseSubTitleString {
 
-    override fun getEnglishTitle(): String =
+    override val englishTitle: String get() =
         this.jptitle
 
-    override fun getJapaneseTitle(): String =
+    override val japaneseTitle: String get() =
         this.entitle
 
     /** The id under the name some callers read it. */

@@ -21,7 +21,7 @@ class BackupFileDownloader(
      * values reach progressHandler before that happens.
      */
     override fun download(restorePath: RestorePath, progressHandler: (Float) -> Unit) {
-        val backupFilePath = restorePath.backupFilePath
+        val backupFilePath = restorePath.getBackupFilePath()
         // バックアップファイル既存チェック
         try {
             if (fileManager.exists(backupFilePath)) {
@@ -90,7 +90,7 @@ class BackupFileDownloader(
         // ダウンロードしたバックアップファイルの正規の保存場所への移動
         try {
             // Any failure while copying to backupFilePath becomes RestoreError.unexpected.
-            fileManager.copyFile(resultFileName!!, restorePath.backupFilePath)
+            fileManager.copyFile(resultFileName!!, restorePath.getBackupFilePath())
         } catch (e: Exception) {
             throw RestoreError.unexpected
         }

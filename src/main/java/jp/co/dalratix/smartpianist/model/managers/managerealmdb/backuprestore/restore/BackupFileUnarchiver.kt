@@ -14,7 +14,7 @@ class BackupFileUnarchiver(private val zip: ZipProtocol = ZipProtocol()) : Backu
     @Throws(RestoreError.failedToUnarchiveBackupFile::class)
     override fun unarchive(progressHandler: (Double) -> Unit) {
         try {
-            val unarchiveFilePath = restorePath.backupFilePath
+            val unarchiveFilePath = restorePath.getBackupFilePath()
             val unarchivedDirectoryPath = restorePath.temporaryDirectory
             CryptedConstants.zipPassword()
             unarchiveFilePath.appendingPathExtension(fileExtension)

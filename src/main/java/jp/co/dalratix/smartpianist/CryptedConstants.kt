@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistCommon
+
+/**
+ * The service keys the app's managers sign in with, as the native library hands them out.
+ */
+object CryptedConstants {
+    /** NIFCLOUD mbaas application key of the demo contents. */
+    fun applicationKey(): String = SmartPianistCommon.getNiftyCloudCommonAppKeyJNI()
+
+    /** NIFCLOUD mbaas client key of the demo contents. */
+    fun clientKey(): String = SmartPianistCommon.getNiftyCloudCommonClientKeyJNI()
+}
