@@ -9,7 +9,7 @@ class ThenByEnTitleComparator<T>(val comparator: Comparator<T>): Comparator<T> {
         val result = comparator.compare(a, b)
         // Ties in the wrapped comparator break by English title, which needs Demo items.
         if (result == 0) {
-            return compareValues((a as Demo).enTitle, (b as Demo).enTitle)
+            return compareValues((a as Demo).entitle, (b as Demo).entitle)
         }
         return result
     }

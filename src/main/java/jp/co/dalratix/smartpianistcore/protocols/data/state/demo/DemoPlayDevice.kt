@@ -8,5 +8,8 @@ enum class DemoPlayDevice {
     /**
      * The empty companion lets other files attach companion extensions.
      */
-    companion object
+    companion object {
+        /** The value of that name, as the demo list and the database hold it. */
+        fun fromString(value: String): DemoPlayDevice = valueOf(value)
+    }
 }

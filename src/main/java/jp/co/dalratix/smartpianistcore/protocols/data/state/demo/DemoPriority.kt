@@ -8,5 +8,8 @@ enum class DemoPriority {
     mid,
     high;
 
-    companion object
+    companion object {
+        /** The value of that name, as the demo list and the database hold it. */
+        fun fromString(value: String): DemoPriority = valueOf(value)
+    }
 }
