@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateMa
 
 /**
  * Defaults to the ScoreCreateManager singleton, which must implement
- * _SongAnalyzedDataDeletableInternal.
+ * _SongAnalyzedDataDeletable.
  */
-class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletableInternal = ScoreCreateManager.instance)
+class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletable = ScoreCreateManager.instance)
     : SongAnalyzedDataDeletable

@@ -80,6 +80,6 @@ class DropboxFileManager : DropboxFileManaging {
         closure: (Float, DropboxResponseState, Any?) -> Unit
     ) {
         // Progress and completion are reported only through closure.
-        DropboxManager.downloadFile(sourcePath, filename, closure)
+        DropboxManager.download(sourcePath, filename, closure)
     }
 }

@@ -50,7 +50,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
     var currentFragment: CommonFragment? = null
     var lastFragment: CommonFragment? = null
-        private set
+        protected set
     var focusedEditText: WeakReference<EditText>? = null
     var touchCallback: (() -> Unit)? = null
     var screenRect: Rect = Rect()

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.global.configtables
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
 /// Maps each parameter value to the string resource id that labels it
-val newParamValueLSKeyDictionary: Map<Pid, Map<Int, Int>> = mapOf(
+val newParamValueLsKeys: Map<Pid, Map<Int, Int>> = mapOf(
     Pid.SOUND_COLLECTION_EQ to mapOf(
         0 to 2131821476,
         1 to 2131821474

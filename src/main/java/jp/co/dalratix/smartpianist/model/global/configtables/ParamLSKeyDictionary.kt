@@ -3,6 +3,9 @@ package jp.co.dalratix.smartpianist.model.global.configtables
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.spec.MidiSongGuideLampTimingValue
 
+/** The labels table under the name most screens read it. */
+val paramLsKeyLabels: Map<Pid, Map<ParamValueType, Map<Int, Int>>> get() = paramLSKeyDictionary
+
 // String resource ids of the labels shown for each value of a parameter
 val paramLSKeyDictionary: Map<Pid, Map<ParamValueType, Map<Int, Int>>> = mapOf(
     Pid.KEY_TOUCH_CURVE to mapOf(

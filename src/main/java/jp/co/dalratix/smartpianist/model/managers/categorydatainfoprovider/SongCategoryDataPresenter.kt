@@ -86,13 +86,13 @@ class SongCategoryDataPresenter(mainCategories: List<List<Any?>>, private val su
                     imageName = null, songType = it[3] as SongType,
                     databaseCategoryID = it[4] as String)
             when (instRegionType) {
-                InstrumentRegionValue.crux -> {
+                InstrumentRegionValue.ForeignJapan -> {
                     if (intValue == 0 || intValue == 1) categoryData.add(categoryInfo)
                 }
-                InstrumentRegionValue.crps -> {
+                InstrumentRegionValue.ForeignOverseas -> {
                     if (intValue == 0) categoryData.add(categoryInfo)
                 }
-                InstrumentRegionValue.css -> {
+                InstrumentRegionValue.ForeignChina -> {
                     if (intValue == 0 || intValue == 2) categoryData.add(categoryInfo)
                 }
             }

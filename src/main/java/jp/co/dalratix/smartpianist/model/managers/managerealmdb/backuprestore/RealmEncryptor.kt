@@ -46,7 +46,7 @@ class RealmEncryptor(private val schemaChecker : SchemaVersionChecking = SchemaV
         // Only files with the "realm" extension are handled. Other files are skipped.
         files.forEach { file ->
 
-            if (FileManager.getFileExtension(file)=="realm")
+            if (FileManager.getExtension(file)=="realm")
             {
                 val configuration = configCreator.createConfiguration(dirPath + "/" + file, false)
 

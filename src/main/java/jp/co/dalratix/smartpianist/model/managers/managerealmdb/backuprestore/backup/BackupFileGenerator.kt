@@ -30,7 +30,7 @@ class BackupFileGenerator(
             // Only names ending in one of SongFileExtension.extensions are taken; other files stay
             // where they are.
             copyFiles(externalDirectory, songsDirectory) {
-                SongFileExtension.extensions.any { ext ->
+                SongFileExtension.allExtensions.any { ext ->
                     it.hasSuffix(ext)
                 }
             }
@@ -39,7 +39,7 @@ class BackupFileGenerator(
             val appDirectory = path.getProtectedDirectory()
 
             copyFiles(internalAppDirectory, appDirectory) {
-                SongFileExtension.extensions.any { ext ->
+                SongFileExtension.allExtensions.any { ext ->
                     it.hasSuffix(ext)
                 }
             }

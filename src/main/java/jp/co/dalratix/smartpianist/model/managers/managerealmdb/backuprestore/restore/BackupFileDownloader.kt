@@ -67,8 +67,8 @@ class BackupFileDownloader(
             progress,
             state,
             result -> when (state) {
-                DropboxResponseState.progress -> progressHandler(progress)
-                DropboxResponseState.complete -> {
+                DropboxResponseState.doing -> progressHandler(progress)
+                DropboxResponseState.done -> {
                     // A non-String result leaves resultFileName null, and the copy step then
                     // raises RestoreError.unexpected.
                     resultFileName = result as? String

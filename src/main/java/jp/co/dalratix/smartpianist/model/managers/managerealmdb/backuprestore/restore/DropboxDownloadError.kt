@@ -6,4 +6,7 @@ package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.r
 sealed class DropboxDownloadError : Exception() {
     object unexpected: DropboxDownloadError()
     object failedToConfirmFileExistence: DropboxDownloadError()
+
+    /** The error itself, as the callers throw it. */
+    val exception: DropboxDownloadError get() = this
 }

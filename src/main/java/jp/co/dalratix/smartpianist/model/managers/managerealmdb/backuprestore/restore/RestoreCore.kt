@@ -75,7 +75,7 @@ class RestoreCore(
             // changeDB runs on the UI thread while this thread waits for it. Sync therefore starts
             // only after the database switch.
             CommonUtility.runOnUiThread {
-                dbChanger.changeDB(dbChanger.currentDB())
+                dbChanger.setInstType(dbChanger.getCurrentInstType())
                 countDownLatch.release()
             }
             countDownLatch.acquire()

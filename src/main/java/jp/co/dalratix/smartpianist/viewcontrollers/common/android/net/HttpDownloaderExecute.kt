@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.android.net
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Runs the download a HttpDownloader describes on the thread that runs this; progress, state and
+ * error go to the downloader's closure.
+ */
+class HttpDownloaderExecute(private val downloader: HttpDownloader) : Runnable {
+    override fun run() = runBlocking {
+        HttpDownloadTask(downloader.dlURLStr, downloader.toPath, downloader.closure).execute()
+    }
+}
