@@ -203,10 +203,7 @@ fun String.joinPath(path: String): String = this.joinPaths(path)
 fun joinPath(base: String, path: String): String = base.joinPaths(path)
 fun String.appendingPathComponent(component: String): String = this.joinPaths(component)
 fun String.appendPathComponent(component: String): String = this.joinPaths(component)
-
-/** The same as path.appendPathComponent(pathComponent), for the callers that pass both. */
-fun appendPathComponent(path: String, pathComponent: String): String = path.appendPathComponent(pathComponent)
-fun appendPathComponent(base: String, component: String): String = base.joinPaths(component)
+fun appendPathComponent(path: String, pathComponent: String): String = path.joinPaths(pathComponent)
 fun String.pathByAppending(component: String): String = this.joinPaths(component)
 fun String.urlByAppendingPathComponent(component: String): String = this.joinPaths(component)
 fun String.resolvePath(component: String): String = this.joinPaths(component)

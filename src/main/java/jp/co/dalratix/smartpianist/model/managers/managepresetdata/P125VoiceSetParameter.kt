@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
 class P125VoiceSetParameter(
         paramGattable: ParameterValueGettable = parameterStorage,
-        paramInfoCenter: ParameterInfoProviding = ParameterInfoCenterProvider.parameterInfoCenter()
+        paramInfoCenter: ParameterInfoProviding = ParameterInfoCenterProvider.getParameterInfoCenter()
 ) : CLPVoiceSetParameterBase(paramGattable, paramInfoCenter), ExcelValueToAppValue {
 
     /**

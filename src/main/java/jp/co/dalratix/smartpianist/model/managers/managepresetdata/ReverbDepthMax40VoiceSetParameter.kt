@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
  */
 class ReverbDepthMax40VoiceSetParameter(
         paramGattable: ParameterValueGettable = parameterStorage,
-        paramInfoCenter: ParameterInfoProviding = ParameterInfoCenterProvider.parameterInfoCenter()
+        paramInfoCenter: ParameterInfoProviding = ParameterInfoCenterProvider.getParameterInfoCenter()
 ) : CLPVoiceSetParameterBase(paramGattable, paramInfoCenter), ExcelValueToAppValue {
 
     /**

@@ -21,7 +21,7 @@ class VoiceSetParameter(
      * spec does not switch it.
      */
     init {
-        val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenterFor(instType)
+        val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenter(instType)
         val appState = DependencySetup.shared.appStateStore.state as AppState
         val instrument = appState.spec
         parameterProviding =
@@ -29,11 +29,11 @@ class VoiceSetParameter(
                 CSPVoiceSetParameter(paramInfoCenter = parameterInfo)
             } else {
                 when (instrument.needsSpecialReverbValueConversionAbility) {
-                    NeedsSpecialReverbValueConversionAbility.p125Range -> P125VoiceSetParameter(
+                    NeedsSpecialReverbValueConversionAbility.max127 -> P125VoiceSetParameter(
                         paramInfoCenter = parameterInfo
                     )
 
-                    NeedsSpecialReverbValueConversionAbility.depthMax40 -> ReverbDepthMax40VoiceSetParameter(
+                    NeedsSpecialReverbValueConversionAbility.max40 -> ReverbDepthMax40VoiceSetParameter(
                         paramInfoCenter = parameterInfo
                     )
 
