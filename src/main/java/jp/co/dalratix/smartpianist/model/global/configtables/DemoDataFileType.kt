@@ -6,5 +6,12 @@ package jp.co.dalratix.smartpianist.model.global.configtables
 enum class DemoDataFileType {
     movie,
     midi,
-    thumb
+    thumb;
+
+    /** The extension (no dot) of the file kept for the type: the video, its SMF, its thumbnail. */
+    fun extension(): String = when (this) {
+        movie -> "mp4"
+        midi -> "mid"
+        thumb -> "jpg"
+    }
 }

@@ -61,15 +61,15 @@ class DemoRepositoryImpl(val realmProvider: RealmProvider): DemoRepository {
         var isSuccess = false
         var filePath: String? = null
 
-        // Only SENT and FAILED release the semaphore; any other state leaves the caller waiting.
-        DemoContentManager.downloader.fetchContent(id, type) { _, state, result ->
+        // Only done and error release the semaphore; any other state leaves the caller waiting.
+        DemoContentManager.fetchDemoContent(id, type) { _, state, result ->
             when (state) {
-                SendParamState.SENT -> {
+                SendParamState.done -> {
                     (result as? String)?.also { filePath = it }
                     isSuccess = true
                     semaphore.release()
                 }
-                SendParamState.FAILED -> {
+                SendParamState.error -> {
                     semaphore.release()
                 }
                 else -> {}
