@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateMa
 
 /**
  * Defaults to the ScoreCreateManager singleton, which must implement
- * _SongAnalyzedDataDeletable.
+ * _SongAnalyzedDataDeletableInternal.
  */
-class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletable = ScoreCreateManager.instance)
+class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletableInternal = ScoreCreateManager.instance)
     : SongAnalyzedDataDeletable

@@ -1,6 +1,5 @@
 package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
 
-import smartpianist.support.lambdas.interfaceadapter.impl.callbacks.demo.SearchDemosCallable
 import io.reactivex.Single
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.FileManagerProtocol
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.FileCRReplace

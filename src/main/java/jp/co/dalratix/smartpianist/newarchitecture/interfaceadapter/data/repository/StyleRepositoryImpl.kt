@@ -34,15 +34,15 @@ class StyleRepositoryImpl(
 
             Style(
                 id = model.id,
-                nameJp = model.title_jp,
-                nameEn = model.title_en,
-                defaultValue = mapOf(
+                titleJP = model.title_jp,
+                titleEN = model.title_en,
+                sectionDefaultValues = mapOf(
                     StyleSection.mainA to mainA,
                     StyleSection.mainB to mainB,
                     StyleSection.mainC to mainC,
                     StyleSection.mainD to mainD,
                 ),
-                defaultBpm = model.default_bpm,
+                defaultBPM = model.default_bpm,
             )
         }
     }
@@ -66,8 +66,8 @@ class StyleRepositoryImpl(
      */
     fun toSectionDefaultValue(model: CNPStyleMixerModel): StyleSectionDefaultValue {
         return StyleSectionDefaultValue(
-            partOn = Part.Companion.all().associateWith { true },
-            volume = mapOf(
+            partOnDict = Part.Companion.all().associateWith { true },
+            volumeDict = mapOf(
                 Part.styleRhythm1 to model.volumeStyRhythm1,
                 Part.styleRhythm2 to model.volumeStyRhythm2,
                 Part.styleBass to model.volumeStyBass,
@@ -77,7 +77,7 @@ class StyleRepositoryImpl(
                 Part.stylePhrase1 to model.volumeStyPhrase1,
                 Part.stylePhrase2 to model.volumeStyPhrase2,
             ).mapValues { maxOf(it.value, 0) },
-            pan = mapOf(
+            panDict = mapOf(
                 Part.styleRhythm1 to model.panStyRhythm1,
                 Part.styleRhythm2 to model.panStyRhythm2,
                 Part.styleBass to model.panStyBass,
@@ -87,7 +87,7 @@ class StyleRepositoryImpl(
                 Part.stylePhrase1 to model.panStyPhrase1,
                 Part.stylePhrase2 to model.panStyPhrase2,
             ).mapValues { maxOf(it.value, 0) },
-            reverbDepth = mapOf(
+            reverbDepthDict = mapOf(
                 Part.styleRhythm1 to model.revDepthStyRhythm1,
                 Part.styleRhythm2 to model.revDepthStyRhythm2,
                 Part.styleBass to model.revDepthStyBass,

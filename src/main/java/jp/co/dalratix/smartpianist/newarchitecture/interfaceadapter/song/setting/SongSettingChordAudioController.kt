@@ -19,8 +19,8 @@ class SongSettingChordAudioController(changeSimpleChordModeUC: ChangeSimpleChord
         // flatMapCompletable starts each use case call at once, so a later toggle can begin before
         // an earlier one completes.
         val audioDisposable = chordAudioSubject
-                .map { isEnabled -> if (isEnabled) SimpleChordMode.on else SimpleChordMode.off }
-                .flatMapCompletable { mode -> changeSimpleChordModeUC.invoke(mode) }
+                .map { isEnabled -> if (isEnabled) SimpleChordMode.simpleChord else SimpleChordMode.off }
+                .flatMapCompletable { mode -> changeSimpleChordModeUC.changeMode(mode) }
                 .subscribe()
         disposables.add(audioDisposable)
     }

@@ -29,7 +29,7 @@ class SongSettingChordAudioPresenter(appStateStore: Store<AppState>) {
     init {
         // 最新の値を1つ保持して共有する
         chordAudioEnabledShared = appStateStore.observe()
-                .map { state -> state.simpleChordState.mode == SimpleChordMode.on }
+                .map { state -> state.simpleChordState.mode == SimpleChordMode.simpleChord }
                 .distinctUntilChanged()
                 .replay(1)
                 .autoConnect()

@@ -16,7 +16,7 @@ class SongSettingChordMIDIController(changeShowChordScreenLyricUC: ChangeShowCho
     init {
         disposables = CompositeDisposable()
         val disposable = lyricSubject
-                .flatMapCompletable { isShown -> changeShowChordScreenLyricUC.invoke(isShown) }
+                .flatMapCompletable { isShown -> changeShowChordScreenLyricUC.changeShowChordScreenLyric(isShown) }
                 .subscribe()
         disposables.add(disposable)
     }

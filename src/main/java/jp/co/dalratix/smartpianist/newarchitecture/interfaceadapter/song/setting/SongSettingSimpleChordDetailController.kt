@@ -23,14 +23,14 @@ class SongSettingSimpleChordDetailController(changeSimpleChordTypeUC: ChangeSimp
         // makes first throw NoSuchElementException.
         val templateDisposable = templateLoadSubject
                 .map { templateIndex -> SimpleChordTemplate.values().first { it.index == templateIndex } }
-                .flatMapCompletable { template -> loadSimpleChordTemplateUC.invoke(template) }
+                .flatMapCompletable { template -> loadSimpleChordTemplateUC.loadTemplate(template) }
                 .subscribe()
         disposables.add(templateDisposable)
 
         // The Pair carries the type and whether it is in use; both are passed to the use case
         // unchanged.
         val typeChangeDisposable = typeChangeSubject
-                .flatMapCompletable { (type, isUsed) -> changeSimpleChordTypeUC.invoke(type, isUsed) }
+                .flatMapCompletable { (type, isUsed) -> changeSimpleChordTypeUC.changeType(type, isUsed) }
                 .subscribe()
         disposables.add(typeChangeDisposable)
     }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.runBlocking
  * Runs the download a HttpDownloader describes on the thread that runs this; progress, state and
  * error go to the downloader's closure.
  */
-class HttpDownloaderExecute(private val downloader: HttpDownloader) : Runnable {
-    override fun run() = runBlocking {
+class HttpDownloaderExecute(private val downloader: HttpDownloader) : () -> Unit {
+    override fun invoke() = runBlocking {
         HttpDownloadTask(downloader.dlURLStr, downloader.toPath, downloader.closure).execute()
     }
 }

@@ -3,4 +3,4 @@ package jp.co.dalratix.smartpianist.model.audiodemo
 /**
  * What deletes a song's analysed data (ScoreCreateManager); SongAnalyzedDataDeleter is built on it.
  */
-interface _SongAnalyzedDataDeletable
+interface _SongAnalyzedDataDeletableInternal
