@@ -9,5 +9,11 @@ import io.reactivex.Observable
  */
 interface DemoAutoStartTriggerUC {
     fun update(): Completable
-    fun observe(): Observable<Unit>
+
+    /** The update under the name some callers run it. */
+    fun execute(): Completable = update()
+    fun observe(): Observable<Unit> = triggers
+
+    /** Fires when the demo is to start by itself. */
+    val triggers: Observable<Unit>
 }

@@ -31,9 +31,9 @@ internal class UpdateDemoListUCImpl(
         // combineLatest waits until all three sources have emitted, and take(1) keeps only that
         // first combination. It errors if any source completes without emitting.
         val stateRegionAndDemo = Observable.combineLatest(
-            appStateStore.current,
+            appStateStore.observe(),
             region.observe(),
-            demoRepository.all.toObservable(),
+            demoRepository.getAll().toObservable(),
             Function3 { currentAppState: AppState, currentRegion: NullableWrapper<String>, allDemoRepository: List<Demo> ->
                 UpdateDemoListLatestData(currentAppState, currentRegion, allDemoRepository)
             }
@@ -45,7 +45,7 @@ internal class UpdateDemoListUCImpl(
         // sees their results.
         return updateLocalAndServer
             .andThen(stateRegionAndDemo)
-            .map { data -> demoFilter.filter(data.allDemoRepository, data.currentAppState, data.currentRegion) }
+            .map { data -> demoFilter.filterDemos(data.currentAppState, data.currentRegion.value, data.allDemoRepository) }
             .flatMapCompletable { updateDemoListState(it) }
     }
 
