@@ -3,9 +3,9 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters
 import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import jp.co.dalratix.smartpianist.model.global.configtables.FingeringType
-import jp.co.dalratix.smartpianist.model.instrumentdata.offsetSteps
-import jp.co.dalratix.smartpianist.model.instrumentdata.pixelSizes
-import jp.co.dalratix.smartpianist.model.instrumentdata.sizeCount
+import jp.co.dalratix.smartpianist.model.instrumentdata.OFFSET_STEPS as offsetSteps
+import jp.co.dalratix.smartpianist.model.instrumentdata.PIXEL_SIZES as pixelSizes
+import jp.co.dalratix.smartpianist.model.instrumentdata.SIZE_COUNT as sizeCount
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -57,7 +57,7 @@ fun ParameterManager.setPianoReverbType(value: Int) {
 
 	// Values outside pixelSizes are dropped, and the stored reverb type stays unchanged.
 	if (value !in pixelSizes) return
-	pdManager.databaseManager.paramModel!!.voiceParam.setPianoReverbTypeID(value)
+	pdManager.databaseManager.paramModel!!.voiceParam.pianoReverbTypeID = value
 }
 
 fun ParameterManager.applyPianoVoiceParams()
