@@ -69,5 +69,7 @@ enum class CenterFrequency(val code: Long) {
         fun fromCode(code: Long) = values().firstOrNull {
             it.code == code
         }
+
+        fun fromFrequency(code: Long) = fromCode(code)
     }
 }

@@ -7,6 +7,7 @@ import app.settings7.FrequencyBand
 import app.settings7.FrequencyBand2
 import app.settings7.EqBand as SettingsEqBand
 import app.state.AppState
+import app.entity.CenterFrequency as MasterEqFrequency
 
 enum class EqBand {
     Band1, Band2, Band3, Band4, Band5,
@@ -126,3 +127,10 @@ enum class EqBand {
 
     companion object
 }
+
+// The band settings' entries carry the centre frequency's code (MasterEqFrequency's, 4 = 32 Hz).
+private val FrequencyBand2.centerFrequency: Long get() = code
+private val EqFrequency.centerFrequency: Long get() = code
+private val EqualizerBand.centerFrequency: Long get() = code
+private val FrequencyBand.centerFrequency: Long get() = value
+private val SettingsEqBand.centerFrequency: Long get() = code

@@ -34,6 +34,19 @@ data class MasterEQBandValues private constructor(
      * Also runs for data-class copy(), so constructor arguments pass through the copying setters
      * rather than being shared.
      */
+    // isSelected and isDisplayPicker under the names the master EQ use case sets them by
+    var selected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+
+    var displayPicker: Boolean
+        get() = isDisplayPicker
+        set(value) {
+            isDisplayPicker = value
+        }
+
     init {
         gain = _gain.copy()
         q = _q.copy()

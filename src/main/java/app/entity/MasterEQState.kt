@@ -6,7 +6,7 @@ import app.entity.MEQ as EqPreset
 /**
  * マスターイコライザー設定画面のStateデータクラス
  */
-data class MasterEQState private constructor(
+data class MasterEqState private constructor(
     // マスターイコライザー(帯域情報(自動選定))。
     private var _bandValues: MutableMap<EqBand, MasterEQBandValues>,
     // 更新の有無(true=更新あり(要送信))
@@ -55,6 +55,13 @@ data class MasterEQState private constructor(
             _qValueOfScaleStart = value?.copy()
         }
 
+    // isEdited under the name the master EQ use case sets it by
+    var edited: Boolean
+        get() = isEdited
+        set(value) {
+            isEdited = value
+        }
+
     var meqCheckList: MutableMap<String, Boolean>
         get() = _meqCheckList
         set(newValue) {
@@ -97,7 +104,7 @@ data class MasterEQState private constructor(
             editMode: Boolean = false,
             meqCheckList: Map<String, Boolean> = emptyMap()
             ) =
-            MasterEQState(bandValues.toMutableMap(), edited, selectedMeq, selectableMEQs.toMutableList(), qValueOfScaleStart, editId, meqTitle, meqOrder, editMode, meqCheckList.toMutableMap())
+            MasterEqState(bandValues.toMutableMap(), edited, selectedMeq, selectableMEQs.toMutableList(), qValueOfScaleStart, editId, meqTitle, meqOrder, editMode, meqCheckList.toMutableMap())
     }
 
 }

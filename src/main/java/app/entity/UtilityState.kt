@@ -1,7 +1,7 @@
 package app.entity
 
 import app.filter.AudioFormat
-import app.firmware3.FirmwareUpdateStateAndProgress
+import app.firmware3.DownloadState as FirmwareUpdateStateAndProgress
 import app.model2.BoolValue
 import app.model2.EnumValue
 import app.model2.LongValue
@@ -196,6 +196,10 @@ data class UtilityState(
         set(value) {
             _masterEQ = value.copy()
         }
+
+    // masterEQ under the name the use cases read it by
+    val masterEq: MasterEqState
+        get() = masterEQ
 
     var speakerEQGainBand1: StepValue
         get() = _speakerEQGainBand1

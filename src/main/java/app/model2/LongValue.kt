@@ -58,6 +58,11 @@ class LongValue(
     /**
      * Only the copy changes. The receiver keeps its value, and the ratio is deep-copied first.
      */
+    // value under the name the master EQ use case reads and restores it by
+    var rawValue: Long
+        get() = value
+        set(newValue) = setValue(newValue)
+
     fun withRatio(ratio: Ratio): LongValue = copy().also { result ->
         result.setRatio(newValue = ratio.deepCopy())
     }

@@ -10,6 +10,11 @@ import io.reactivex.Completable
 fun AppStore.dispatchUpdate(updateFunction: (AppState) -> Unit): Completable =
     CompletableTasks.fromTask { update(updateFunction) }
 
+/**
+ * [dispatchUpdate] in the form most callers use: the store as the first argument.
+ */
+fun dispatchUpdate(store: AppStore, updateFunction: (AppState) -> Unit): Completable = store.dispatchUpdate(updateFunction)
+
 fun AppStore.updateRx(updateFunction: (AppState) -> Unit): Completable = dispatchUpdate(updateFunction)
 
 fun AppStore.updateCompletable(updateFunction: (AppState) -> Unit): Completable = dispatchUpdate(updateFunction)

@@ -9,6 +9,6 @@ public interface CableStateFactory {
   /**
    * Single abstract method, so a lambda or method reference can implement it.
    */
-  Completable execute(InstrumentType input);
+  Completable changeState(InstrumentType input);
 
 }

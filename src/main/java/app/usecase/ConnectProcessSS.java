@@ -9,6 +9,6 @@ public interface ConnectProcessSS {
   /**
    * One method taking the material, so a lambda can implement this type.
    */
-  Completable execute(ConnectionMaterial connectionMaterial);
+  Completable connect(ConnectionMaterial connectionMaterial);
 
 }

@@ -7,6 +7,17 @@ public interface DisconnectSSForFetchingAPUC {
   /**
    * No parameters, so any input must come from the implementing object itself.
    */
-  Completable execute();
+  Completable disconnectIfNeeded();
+
+  /**
+   * disconnectIfNeeded under the names its callers use.
+   */
+  default Completable execute() {
+    return disconnectIfNeeded();
+  }
+
+  default Completable disconnect() {
+    return disconnectIfNeeded();
+  }
 
 }

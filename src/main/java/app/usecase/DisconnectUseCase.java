@@ -9,7 +9,18 @@ public interface DisconnectUseCase {
   /**
    * Overloads execute; a null literal argument binds to this one-argument form.
    */
-  Completable execute(ConnectionMaterial material);
+  Completable disconnect(ConnectionMaterial material);
 
-  Completable execute();
+  Completable disconnectCurrent();
+
+  /**
+   * disconnectCurrent under the names the other callers use.
+   */
+  default Completable disconnect() {
+    return disconnectCurrent();
+  }
+
+  default Completable execute() {
+    return disconnectCurrent();
+  }
 }

@@ -9,6 +9,6 @@ public interface KeyOffSamplingUseCaseContract {
   /**
    * One abstract method; a lambda taking the material fits this contract.
    */
-  Completable execute(ConnectionMaterial material);
+  Completable connect(ConnectionMaterial material);
 
 }

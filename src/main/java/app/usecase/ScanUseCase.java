@@ -7,9 +7,16 @@ import io.reactivex.Completable;
  */
 public interface ScanUseCase {
 
-  Completable execute();
+  Completable startScan();
 
-  Completable retry();
+  Completable startScanWhenInstrumentNotConnected();
 
-  Completable cancel();
+  Completable stopScan();
+
+  /**
+   * The scan the connection steps ask for: none while an instrument is connected.
+   */
+  default Completable scan() {
+    return startScanWhenInstrumentNotConnected();
+  }
 }

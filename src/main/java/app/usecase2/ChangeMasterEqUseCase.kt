@@ -27,7 +27,7 @@ class ChangeMasterEqUseCase(
         requireFrequencyAbility(band)
         // Keeps the index inside the band's own range. With firstIndex 3 and lastIndex 20, a value
         // of 25 becomes 20 and a value of 1 becomes 3.
-        val index = Math.min(value, band.lastIndex).coerceAtLeast(band.firstIndex)
+        val index = Math.min(value, band.lastIndex()).coerceAtLeast(band.firstIndex())
         val frequency = CenterFrequency.values()[index.toInt()]
         // The lambdas read and write this band's stored center frequency. withBackup uses them to
         // get the value to keep and to put it back.
@@ -50,7 +50,7 @@ class ChangeMasterEqUseCase(
     override fun seekFor(value: Long, band: EqBand): Completable {
         // Picker values count from the band's first index, so picker 0 maps to firstIndex. This
         // always sends and never schedules.
-        return schedule(value + band.firstIndex, band, false, true)
+        return schedule(value + band.firstIndex(), band, false, true)
             .whenDone("ChangeMasterEQUC.changeFrequencyPicker value $value band $band")
     }
 

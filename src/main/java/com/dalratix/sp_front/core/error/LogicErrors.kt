@@ -8,6 +8,11 @@ fun createLogicError(explanation: String): LogicError {
 }
 
 /**
+ * The factory above under the name the use cases import.
+ */
+fun logic(explanation: String): LogicError = createLogicError(explanation)
+
+/**
  * The factory above under the names its callers reach it by.
  */
 object LogicErrors {
