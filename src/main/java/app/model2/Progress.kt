@@ -46,6 +46,30 @@ data class Progress(
 
         fun initial(): Progress = NONE
 
+        // The two states above under the names the use cases read them by: idle (finished) and
+        // running without a ratio.
+        fun none(): Progress = NONE
+
+        fun idle(): Progress = NONE
+
+        val idle: Progress
+            get() = NONE
+
+        val finished: Progress
+            get() = NONE
+
+        fun processing(): Progress = PROCESSING
+
+        fun running(): Progress = PROCESSING
+
+        val noRatio: Progress
+            get() = PROCESSING
+
+        // Running at the given ratio.
+        fun fromRatio(ratio: Ratio): Progress = create(processing = true, ratio = ratio)
+
+        fun fromDouble(value: Double): Progress = fromRatio(Ratio(value))
+
         fun create(processing: Boolean, ratio: Ratio?): Progress = Progress(
             processing = processing,
             _ratio = ratio,

@@ -1,11 +1,11 @@
 package app.registration;
 
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import app.state.AppState;
 
 /**
- * It maps AppState to the VoiceCategory that the flag interfaces take.
+ * It maps AppState to the RegistVoiceCategory that the flag interfaces take.
  */
 public interface EventMapper {
-    VoiceCategory mapEvent(AppState state);
+    RegistVoiceCategory mapEvent(AppState state);
 }

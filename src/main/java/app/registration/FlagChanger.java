@@ -1,11 +1,11 @@
 package app.registration;
 
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import io.reactivex.Completable;
 
 /**
  * Its flag signature matches the other Flag interfaces, but the type is distinct.
  */
 public interface FlagChanger {
-    Completable changeFlag(VoiceCategory category, boolean flag);
+    Completable changeFlag(RegistVoiceCategory category, boolean flag);
 }

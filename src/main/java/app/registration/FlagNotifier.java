@@ -1,11 +1,11 @@
 package app.registration;
 
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import io.reactivex.Completable;
 
 /**
  * It takes a voice category and boolean flag and returns a Completable.
  */
 public interface FlagNotifier {
-    Completable notifyFlag(VoiceCategory category, boolean flag);
+    Completable notifyFlag(RegistVoiceCategory category, boolean flag);
 }

@@ -1,11 +1,11 @@
 package app.registration;
 
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import io.reactivex.Completable;
 
 /**
  * It takes a voice category and boolean and returns a Completable, not the flag.
  */
 public interface FlagObserver {
-    Completable observeFlag(VoiceCategory category, boolean flag);
+    Completable observeFlag(RegistVoiceCategory category, boolean flag);
 }

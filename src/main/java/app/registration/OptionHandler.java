@@ -1,12 +1,12 @@
 package app.registration;
 
 import app.model3.PBPart;
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import io.reactivex.Completable;
 
 /**
  * It is like PairHandler but with an extra boolean flag argument.
  */
 public interface OptionHandler {
-    Completable handleOption(VoiceCategory category, PBPart part, boolean flag);
+    Completable handleOption(RegistVoiceCategory category, PBPart part, boolean flag);
 }

@@ -1,6 +1,6 @@
 package app.registration
 
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.state.AppState
 
 interface StackFrame {

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistStyleCategory;
-import app.model3.VoiceCategory;
+import app.model3.RegistVoiceCategory;
 import io.reactivex.Completable;
 
 /**
@@ -11,5 +11,5 @@ import io.reactivex.Completable;
 public interface ValueRequester {
     Completable requestValue(RegistStyleCategory category);
 
-    Completable requestByKey(VoiceCategory category);
+    Completable requestByKey(RegistVoiceCategory category);
 }

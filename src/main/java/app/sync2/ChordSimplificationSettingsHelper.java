@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface ChordSimplificationSettingsHelper {
 
-  /**
-   * Raw Set: wrong element types compile and fail only when cast.
-   */
-  Completable apply(Set syncs);
+  Completable send(Set<PartKind> categories);
 
 }

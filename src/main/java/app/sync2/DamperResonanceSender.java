@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface DamperResonanceSender {
 
-  /**
-   * Raw Set parameter; element typing rests with the implementation.
-   */
-  Completable apply(Set syncs);
+  Completable syncMessages(Set<PartKind> categories);
 
 }

@@ -1,13 +1,11 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface KeyboardFixedVelocitySyncSource {
 
-  /**
-   * Raw Set: wrong element types compile and fail only when cast.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 }

@@ -1,13 +1,11 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface KeyboardTransposeSync {
 
-  /**
-   * One method over a raw Set, so a lambda can implement it.
-   */
-  Completable apply(Set syncs);
+  Completable send(Set<PartKind> categories);
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface MasterTransposeSyncSource {
 
-  /**
-   * Single apply over a raw Set; usable as a lambda target.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface MetronomeRhythmVolumeSync {
 
-  /**
-   * Same apply(Set) shape as other steps, but not interchangeable.
-   */
-  Completable apply(Set syncs);
+  Completable sync(Set<PartKind> categories);
 
 }

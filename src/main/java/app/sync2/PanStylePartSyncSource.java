@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface PanStylePartSyncSource {
 
-  /**
-   * Same apply(Set) shape as other steps, but not interchangeable.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 
 }

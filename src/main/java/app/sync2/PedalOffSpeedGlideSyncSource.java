@@ -1,5 +1,6 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
@@ -7,8 +8,5 @@ import io.reactivex.Completable;
 public interface PedalOffSpeedGlideSyncSource {
 
 
-  /**
-   * One method over a raw Set, so a lambda can implement it.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 }

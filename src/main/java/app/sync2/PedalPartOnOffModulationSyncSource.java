@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface PedalPartOnOffModulationSyncSource {
 
-  /**
-   * Raw Set parameter, so any element type compiles here.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 
 }

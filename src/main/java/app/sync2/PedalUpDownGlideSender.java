@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface PedalUpDownGlideSender {
 
-  /**
-   * Raw Set: the compiler does not check element types.
-   */
-  Completable apply(Set syncs);
+  Completable syncMessages(Set<PartKind> categories);
 
 }

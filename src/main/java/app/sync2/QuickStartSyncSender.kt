@@ -12,7 +12,7 @@ import io.reactivex.Completable
  * Pushes the song's quick-start value to the instrument. It only sends when the sync covers
  * PartKind.Song and the spec reports support; otherwise it completes without any instrument call.
  */
-internal class SendQuickStartToIdleModeUc internal constructor(
+class SendQuickStartToIdleModeUc internal constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : ToIdleModeUC {

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface RelativeTempoSync {
 
-  /**
-   * Raw Set: element type is unchecked at compile time.
-   */
-  Completable apply(Set syncs);
+  Completable send(Set<PartKind> categories);
 
 }

@@ -2,13 +2,18 @@ package app.sync2;
 
 import java.util.Set;
 
+import app.state.PartKind;
+import com.dalratix.kotlinutilitylib.Ratio;
 import io.reactivex.Observable;
 
 public interface SetQuery {
+  Observable<Ratio> sync(Set<PartKind> categories);
 
   /**
-   * Unlike its neighbours, apply here yields a Observable rather than a b_2.
+   * sync under the name the registration load calls it by.
    */
-  Observable apply(Set syncs);
+  default Observable<Ratio> query(Set<PartKind> categories) {
+    return sync(categories);
+  }
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface SoundBoostOnOffSender {
 
-  /**
-   * apply takes a raw Set, so elements arrive untyped.
-   */
-  Completable apply(Set syncs);
+  Completable syncMessages(Set<PartKind> categories);
 
 }

@@ -11,7 +11,7 @@ import io.reactivex.Completable
 /**
  * Pushes the sound-collection EQ for syncs that include PartKind.Other.
  */
-internal class SoundCollectionSyncSender internal constructor(
+class SoundCollectionSyncSender internal constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
 ) : SoundCollectionSyncUC {

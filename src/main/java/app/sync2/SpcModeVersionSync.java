@@ -4,9 +4,6 @@ import io.reactivex.Completable;
 
 public interface SpcModeVersionSync {
 
-  /**
-   * Takes no Set; any input must come from the implementing object.
-   */
-  Completable execute();
+  Completable sync();
 
 }

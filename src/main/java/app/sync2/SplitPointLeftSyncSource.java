@@ -1,13 +1,11 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface SplitPointLeftSyncSource {
 
-  /**
-   * Raw Set argument; no generic bound limits its contents.
-   */
-  Completable apply(Set syncs);
+  Completable createActions(Set<PartKind> categories);
 }

@@ -1,15 +1,13 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface TrackOnOffSync {
 
-  /**
-   * One method over a raw Set, so a lambda fits it.
-   */
-  Completable apply(Set syncs);
+  Completable sync(Set<PartKind> categories);
 
 
 }

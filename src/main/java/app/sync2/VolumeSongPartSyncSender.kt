@@ -14,7 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-internal class VolumeSongPartSyncSender internal constructor(
+class VolumeSongPartSyncSender internal constructor(
     internal val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
 ) : VolumeSongPartSyncUC {

@@ -6,10 +6,14 @@ import io.reactivex.Completable;
 
 public interface ResetArrangePatternSS {
 
-  Completable execute(ConnectionMaterial material);
+  Completable select(ConnectionMaterial material);
+
+  Completable selectForAutomaticConnection(ConnectionMaterial material);
 
   /**
-   * Both methods take the material, so callers need it even to reset.
+   * select under the name the connection epics call it by.
    */
-  Completable reset(ConnectionMaterial material);
+  default Completable execute(ConnectionMaterial material) {
+    return select(material);
+  }
 }
