@@ -25,7 +25,7 @@ internal class LidPositionLoader(
     /**
      * The enhanceCompletable tag wraps the whole deferred chain, including the toggle check.
      */
-    override fun loadLidPosition(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable =
+    override fun notifyFlag(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable =
         Completable.defer {
             if (store.state.spec.lidPositionToggle == LidPositionToggle.No) Completable.complete()
             else {

@@ -32,7 +32,7 @@ class LoadMeqParamGroupSSImpl(
         PbmeqBand.Band5,
     )
 
-    override fun load(meqParamData: RegistMEQParamGroup): Completable {
+    override fun handleResult(meqParamData: RegistMEQParamGroup): Completable {
         // defer moves the ArpToggle check and band reads to subscription time instead of the time
         // load is called.
         val completable = Completable.defer {

@@ -17,7 +17,7 @@ class ShowRegistrationInformationImpl(
     /**
      * The id is stored as given, with no check for an empty value, before it is used for loading.
      */
-    override fun showInformation(id: String): Completable {
+    override fun handleText(id: String): Completable {
         // 処理を Completable チェーンで直列化
         // 1. ID をストアに保存
         // 2. 登録情報の読み込み

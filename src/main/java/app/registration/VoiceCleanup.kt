@@ -19,7 +19,7 @@ class VoiceCleanup(
 ) : FlagToggler {
 
     // Completable.m defers creation, Completable.j completes immediately, Completable.k merges the given completables
-    override fun cleanVoiceData(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable {
+    override fun toggleFlag(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable {
         // Deferred, so the flag and the voice id are read when the result is subscribed, not when
         // this method is called.
         return Completable.defer {

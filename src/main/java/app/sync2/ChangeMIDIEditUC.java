@@ -4,9 +4,6 @@ import io.reactivex.Completable;
 
 public interface ChangeMIDIEditUC {
 
-  /**
-   * Same simple name as app.usecase.ChangeMIDIEditUC; qualify one when importing both.
-   */
-  Completable execute();
+  Completable createSpcModeOn();
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface ChangeSongModeForEditPreviewSS {
 
-  /**
-   * One method over a raw Set, so a lambda fits it.
-   */
-  Completable apply(Set syncs);
+  Completable syncForCategories(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface ChangeStyleSectionSelectUseCase {
 
-  /**
-   * Raw Set: mismatched elements fail only at runtime casts.
-   */
-  Completable apply(Set syncs);
+  Completable createSyncTask(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface ChangeTransposeKeyboardUC {
 
-  /**
-   * One method over a raw Set, so a lambda can implement it.
-   */
-  Completable apply(Set syncs);
+  Completable createAction(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface PartOnOff {
 
-  /**
-   * Single abstract method over a raw Set; lambda-implementable.
-   */
-  Completable apply(Set syncs);
+  Completable buildAction(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface Point {
 
-  /**
-   * Raw Set argument; implementers cast elements themselves.
-   */
-  Completable apply(Set syncs);
+  Completable createSyncTask(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface SectionStatus {
 
-  /**
-   * Raw Set parameter; casting its elements is left to the implementation.
-   */
-  Completable apply(Set syncs);
+  Completable fetchOrSendVoice(Set<PartKind> categories);
 
 }

@@ -1,14 +1,12 @@
 package app.sync2;
 
+import app.state.PartKind;
 import java.util.Set;
 
 import io.reactivex.Completable;
 
 public interface SongChordDetailSettingState {
 
-  /**
-   * Raw Set argument; no generic bound limits its contents.
-   */
-  Completable apply(Set syncs);
+  Completable sync(Set<PartKind> categories);
 
 }

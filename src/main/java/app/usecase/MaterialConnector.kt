@@ -17,7 +17,7 @@ class MaterialConnector constructor(
         }
     }
 
-    override fun connect(material: ConnectionMaterial): Completable {
+    override fun execute(material: ConnectionMaterial): Completable {
         return connectAction(material)
     }
 }

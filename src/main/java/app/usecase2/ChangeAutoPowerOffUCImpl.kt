@@ -16,7 +16,7 @@ class ChangeAutoPowerOffUCImpl(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore
 ) : AcceptControl {
 
-    override fun setAutoPowerOff(value: AutoOffTime): Completable {
+    override fun accept(value: AutoOffTime): Completable {
         return Completable.defer { applyAutoPowerOff(value) }
             .enhanceCompletable("ChangeAutoPowerOffUCImpl value $value")
     }

@@ -19,7 +19,7 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
     private val store: AppStore = injector.appStore(),
     private val control: ActionChain = injector.actionChain(),
 ) : ExecuteControl {
-    override fun toggle(part: KeyboardPart): Completable {
+    override fun execute(part: KeyboardPart): Completable {
         val completable = Completable.defer { applyToggleAndEnhance(part) }
 
         return enhanceCompletable(completable, "ChangePedalPartOnOffVibeRotorOnOffUC.toggle part $part")

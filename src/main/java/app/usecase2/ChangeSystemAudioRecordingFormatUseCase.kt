@@ -19,7 +19,7 @@ class ChangeSystemAudioRecordingFormatUseCase(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater()
 ) : FilterControl {
 
-    override fun change(value: AudioFormat): Completable = Completable.defer {
+    override fun applyFilter(value: AudioFormat): Completable = Completable.defer {
         changeValue(value)
     }
 

@@ -8,5 +8,5 @@ import io.reactivex.Completable;
  * The flag comes first, then notch and alignment; keep that order at call sites.
  */
 public interface TransitionControl {
-    Completable transition(boolean flag, ControlChange2 notch, TextAlignment alignment);
+    Completable changePedalUpDown(boolean flag, ControlChange2 notch, TextAlignment alignment);
 }

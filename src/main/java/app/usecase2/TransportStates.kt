@@ -132,7 +132,7 @@ class TransportStates(
      *
      * @return A trackable task.
      */
-    override fun restore(): Completable =
+    override fun finish(): Completable =
         "RestoreUC.restore".let { tag ->
             changeAppModeUC.observeAll()
                 .andThen(backupRestoreFileSS.stop())

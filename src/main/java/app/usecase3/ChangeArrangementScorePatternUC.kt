@@ -54,7 +54,7 @@ class ChangeArrangementScorePatternUC(
          fetchAnalysisData()
       }
 
-   override fun change(id: Long): Completable {
+   override fun seek(id: Long): Completable {
       val command = Completable.defer {
          changeById(id)
       }

@@ -36,7 +36,7 @@ class ChangeScoreSizeUC(
       return command
    }
 
-   override fun change(value: PageSize): Completable {
+   override fun setState(value: PageSize): Completable {
       val command = Completable.defer {
          applyScoreSize(value)
       }

@@ -6,5 +6,5 @@ import io.reactivex.Completable;
  * Single argument-free refresh returning Completable.
  */
 public interface Refreshable {
-    Completable refresh();
+    Completable export();
 }
