@@ -16,6 +16,14 @@ fun <T> ActionChain.withBackup(
 /**
  * The same chain for callers that name the ActionChain as an argument.
  */
+fun <T> withBackup(
+    control: ActionChain,
+    process: Completable,
+    update: T,
+    getValue: (AppState) -> T,
+    updateValue: (AppState, T) -> Unit
+): Completable = control.withBackup(process, update, getValue, updateValue)
+
 object BackedUpValueControls {
     fun <T> withBackup(
         control: ActionChain,

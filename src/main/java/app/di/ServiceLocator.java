@@ -5,6 +5,14 @@ package app.di;
  * the one instance and puts it in {@link InjectorHolderKt#setInjector}.
  */
 public interface ServiceLocator {
+    /**
+     * The enhancer the use cases wrap their streams in: it logs each use case's start, error and
+     * finish through the app's logger.
+     */
+    static app.rx.Transformer enhancer() {
+        return new app.rx.UseCaseEnhancer(app.logging.Logger.getLogger());
+    }
+
     actions.ActionChain getActionChain();
     actions.ActionRunner getActionRunner();
     app.usecase.AddOnDisconnectedErrorSS getAddOnDisconnectedError();

@@ -6,5 +6,5 @@ import io.reactivex.Observable;
  * Implementations receive a tag string along with the upstream to transform.
  */
 public interface Transformer {
-    Observable transform(Observable upstream, String tag);
+    <T> Observable<T> enhance(Observable<T> process, String ucName);
 }

@@ -1,7 +1,7 @@
 package app.rx
 
 import app.di.ServiceLocator
-import app.platform.isSupported
+import app.platform.HelpLauncher.isSupported
 import app.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -34,6 +34,11 @@ fun Completable.enhanceCompletable(name: String): Completable =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(this.toObservable<Unit>(), ucName = name)
         .ignoreElements()
+
+/**
+ * [enhanceCompletable] in the form that takes the Completable first.
+ */
+fun enhanceCompletable(completable: Completable, name: String): Completable = completable.enhanceCompletable(name)
 
 fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
