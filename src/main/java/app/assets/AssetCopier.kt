@@ -102,7 +102,7 @@ class AssetCopier(
         return false
     }
 
-    companion object {
+    companion object streams {
         @Throws(IOException::class)
         fun copy(input: InputStream, output: OutputStream) {
             // The input is closed even when copying fails; a failure to close is only printed.

@@ -1,6 +1,10 @@
 package app.belsania
 
 import com.dalratix.kotlinaccomppatternestimatorlib.BelsaniaPatternEstimatorAnalysisStatus
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
+import com.dalratix.kotlinmusiccomponentlib.combination.BarlineInfo
+import com.dalratix.kotlinmusiccomponentlib.combination.BeatWithTatum
+import com.dalratix.kotlinmusiccomponentlib.combination.KeyWithTatum
 import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo
 import com.dalratix.kotlinaccomppatternestimatorlib.KotlinBelsaniaPatternEstimatorProtocol
 import com.dalratix.kotlinutilitylib.CancellableProgressResult
@@ -104,10 +108,10 @@ internal class BelsaniaPatternAnalyzerImpl(
         // calls in createReader move them on from there.
         estimator.analyze(
             pcmReader,
-            beatWithTatums,
-            barlineInfoList,
-            keyWithTatum,
-            sectionWithRanges,
+            beatWithTatums as List<BeatWithTatum>,
+            barlineInfoList as List<BarlineInfo>,
+            keyWithTatum as List<KeyWithTatum>,
+            sectionWithRanges as List<SectionWithRange>,
             {
                 callback(it)
             },

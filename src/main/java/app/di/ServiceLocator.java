@@ -392,7 +392,6 @@ public interface ServiceLocator {
     }
 
     app.dialog.TextFormatter localizer();
-    app.logging.Logger logger();
     app.registration.LongSetter longSetter();
     default app.logging.Logger logger() {
         return getLogger();

@@ -1,5 +1,7 @@
 package app.dialog
 
+import app.dialog.PdfLocation as PDFFileLocation
+
 /**
  * jsonFilePath is nullable, so the PDF location can stand alone.
  */

@@ -20,6 +20,8 @@ data class BoolValue(
         val empty: BoolValue
             get() = EMPTY
 
+        fun empty(): BoolValue = EMPTY
+
         fun create(): BoolValue = BoolValue(defaultValue = false, value = false)
     }
 }

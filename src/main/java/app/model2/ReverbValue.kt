@@ -120,13 +120,13 @@ class ReverbValue(
          */
         fun create(): ReverbValue {
             val staticSelectableValues = listOf(
-                Volume.factory.create(id = 0, title = mutableMapOf(Language.English to "")),
+                Volume.create(id = 0, names = mutableMapOf(Language.English to "")),
             )
             val staticSelectableValuesInPianoRoom = listOf(
-                Volume.factory.create(id = 0, title = mutableMapOf(Language.English to "")),
+                Volume.create(id = 0, names = mutableMapOf(Language.English to "")),
             )
-            val staticDefaultValue = Volume.factory.create(id = 0, title = mutableMapOf(Language.English to ""))
-            val initialValue = Volume.factory.create(id = 0, title = mutableMapOf(Language.English to ""))
+            val staticDefaultValue = Volume.create(id = 0, names = mutableMapOf(Language.English to ""))
+            val initialValue = Volume.create(id = 0, names = mutableMapOf(Language.English to ""))
             return ReverbValue(
                 staticSelectableValues,
                 staticSelectableValuesInPianoRoom,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.ralrerix.AudioAnalysisData
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -32,7 +32,7 @@ fun warnIfOffThread(logger: Logger, ucName: String, type: String) {
  */
 fun Completable.enhanceCompletable(name: String): Completable =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(this.toObservable<Unit>(), ucName = name)
+        .enhance(this.toObservable<Unit>(), name)
         .ignoreElements()
 
 /**
@@ -46,5 +46,5 @@ fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
 
 fun <T> Single<T>.enhanceSingle(name: String): Single<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(toObservable(), ucName = name)
+        .enhance(toObservable(), name)
         .singleOrError()

@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.model2.Depth
+import app.model2.LongValue as Depth
 
 /**
  * Both properties store a copy of whatever is assigned rather than the caller's instance.

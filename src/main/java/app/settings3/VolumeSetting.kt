@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.model2.VolumeLevel
+import app.model2.BoolValue as VolumeLevel
 
 /**
  * Every level setter stores a copy of the assigned value instead of the caller's instance.

@@ -158,7 +158,7 @@ sealed class SongItem {
      * it.
      */
     fun getDisplayTitle(appState: AppState): String {
-        val language = appState.utility.language.value
+        val language = appState.utility.language.value as Language
 
         return when (this) {
             is DemoAudio -> song.getTitle(language)
@@ -211,7 +211,7 @@ sealed class SongItem {
      */
     val isEditable: Boolean
         get() = when (this) {
-            is UserAudio -> song.recordingInstrumentType != InstrumentType.None
+            is UserAudio -> song.recordingInstrumentType != InstrumentType.Standalone
             else -> false
         }
 

@@ -24,8 +24,12 @@ import app.ralrerix.StyleBackingConfig
 import app.ralrerix.UserChordEdit2
 import app.state.ChordMode
 import app.state.PedalAssignMode
+import app.song.SongPart as MidiInstPart
+import kotlin.Long as StaffsInfoInPage
+import kotlin.Long as StavesSpan
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
@@ -319,7 +323,7 @@ data class SongState(
         _presetSongMinorCategories = _presetSongMinorCategories.map { it.copy() }.toMutableList()
         // Only the PresetMidiState variant is copied. Any other PlaybackState, and null, is kept
         // as the same reference.
-        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMidiState)?.copy() ?: _selectedGroup
+        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMIDI)?.copy() ?: _selectedGroup
         _selectedPresetSongMinorCategory = _selectedPresetSongMinorCategory?.copy()
         // Here the SongItem elements are shared, unlike the songList setter, which copies each
         // item.
@@ -483,7 +487,7 @@ data class SongState(
     /** 選択中の大分類 */
     var selectedGroup: PlaybackState?
         get() = _selectedGroup
-        set(value) { _selectedGroup = (value as? PlaybackState.PresetMidiState)?.copy() ?: value }
+        set(value) { _selectedGroup = (value as? PlaybackState.PresetMIDI)?.copy() ?: value }
 
 
     /** 選択中のプリセット楽曲の小分類 */

@@ -3,6 +3,7 @@ package app.song
 import android.net.Uri
 import app.audio.UserAudioSongId
 import app.model3.InstrumentType
+import app.song.AudioFormat as SongMediaType
 import app.util.decodedPath
 import app.util.removeExtension
 import java.util.Date

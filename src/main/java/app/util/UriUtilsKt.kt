@@ -12,6 +12,9 @@ fun Uri.appendPath2(pathComponent: String): Uri {
         .build()
 }
 
+// appendPath2 as the `/` operator: uri / "name" is the child "name" of uri.
+operator fun Uri.div(pathComponent: String): Uri = appendPath2(pathComponent)
+
 /**
  * Throws if path is null. Example: "/a/b" with "txt" gives "/a/b.txt".
  */
