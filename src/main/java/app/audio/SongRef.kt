@@ -13,6 +13,9 @@ sealed class SongRef {
     /** The id string of the song's own id ("UserMIDI-…", "DeviceAudio-…", ...). */
     abstract val idString: String
 
+    // Every reference holds only immutable ids, so its copy may be the reference itself.
+    fun copy(): SongRef = this
+
     data class AudioSongRef(val audioId: AudioSongID) : SongRef() {
         override val idString: String
             get() = audioId.idString

@@ -25,8 +25,6 @@ import app.ralrerix.UserChordEdit2
 import app.state.ChordMode
 import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
-import kotlin.Long as StaffsInfoInPage
-import kotlin.Long as StavesSpan
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmusiccomponentlib.ChordType
@@ -47,6 +45,10 @@ import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import com.dalratix.kotlinutilitylib.Ratio
+
+/** The page number of each staff, and the number of pages each staff spans. */
+typealias StaffsInfoInPage = Long
+typealias StavesSpan = Long
 
 /**
  * Holds the whole song screen state. Most reference-typed fields are private and reached through a

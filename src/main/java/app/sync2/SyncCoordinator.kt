@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.InjectorHolder
 import app.rx.enhanceObservable
-import app.rx.function.ThrowingConsumer
+import io.reactivex.functions.Consumer as ThrowingConsumer
 import app.state.PartKind as Category
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
@@ -386,7 +386,7 @@ class SyncCoordinator(
                 // Marks the connection's sync as completed in the shared store. The same flag is
                 // written by SyncErrorHandler when the instrument reports broken contents.
                 coordinator.store.update {
-                    it.connection.setSyncCompleted(true)
+                    it.connection.isSynced = true
                 }
             }
             .enhanceObservable("Syncer sync")
@@ -408,7 +408,8 @@ class SyncCoordinator(
             // no branch. The when has no else, so unmatched errors fall through without effect.
             when (error as? CoreError) {
                 // A broken-contents error still leaves the connection flagged as sync completed.
-                CoreError.InstrumentContentsIsBroken -> coordinator.store.update { it.connection.setSyncCompleted(true) }
+                CoreError.InstrumentContentsIsBroken -> coordinator.store.update { it.connection.isSynced = true }
+                else -> {}
             }
         }
     }
