@@ -1,5 +1,6 @@
 package app.ralrerix
 
+import app.ralrerix.ArrangePatternData as RecommendedArrangePattern
 import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

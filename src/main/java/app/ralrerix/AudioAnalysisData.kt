@@ -49,7 +49,7 @@ import kotlin.reflect.typeOf
  * Holds one song's analysis input, corrector results and user edits. analyzedStructure and
  * tempoMap are derived and rebuilt by the calls that change what they depend on.
  */
-@Serializable(with = AudioAnalysisDataSerializer::class)
+@Serializable(with = AudioAnalysisData.AudioAnalysisDataSerializer::class)
 class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopyable{
 
     // MusicStructureとtempoMapからoffset分shiftさせた位置のものを利用します

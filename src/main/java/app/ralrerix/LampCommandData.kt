@@ -7,12 +7,12 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 /**
  * The list is exposed as is, so mutating commands changes this object.
  */
-class LampCommandData private constructor(private val _commands: DeepCopyableMutableList): DeepCopyable {
+class LampCommandData private constructor(private val _commands: DeepCopyableMutableList<LampCommand>): DeepCopyable {
     companion object Factory {
         operator fun invoke(commands: List<LampCommand>) = LampCommandData(commands.toDeepCopyableMutableList())
     }
 
-    val commands: DeepCopyableMutableList get() = this._commands
+    val commands: DeepCopyableMutableList<LampCommand> get() = this._commands
 
     override fun deepCopy() = LampCommandData(this.commands.deepCopy())
 

@@ -8,7 +8,16 @@ data class OptionalSectionWithTatum(
     val _tatum: Tatum, // Special treatment for deepCopy
     val _section: SectionType?,
 ) : DeepCopyable {
+    // The values under the names of the library's SectionWithTatum, which the correction reads.
+    val tatum: Tatum
+        get() = _tatum
+
+    val section: SectionType?
+        get() = _section
+
     companion object {
+        fun from(tatum: Tatum, type: SectionType?): OptionalSectionWithTatum = create(tatum, type)
+
         /**
          * Deep-copies the tatum; the section is stored as given and may be null.
          */

@@ -19,6 +19,8 @@ data class OptionalUserChordEdit private constructor(
     fun create(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit {
       return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())
     }
+
+    fun from(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit = create(tatum, type)
   }
   override fun deepCopy(): OptionalUserChordEdit {
     return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())

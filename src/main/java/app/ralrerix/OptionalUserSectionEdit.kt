@@ -13,6 +13,10 @@ data class OptionalUserSectionEdit private constructor(
   val tatum: Tatum
     get() = _tatum
 
+  // type under the name the section correction reads it by
+  val sectionType: SectionType?
+    get() = type
+
   companion object {
     fun create(tatum: Tatum, type: SectionType?): OptionalUserSectionEdit {
       return OptionalUserSectionEdit(_tatum = tatum.deepCopy(), type = type)

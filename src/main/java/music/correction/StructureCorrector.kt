@@ -100,8 +100,8 @@ class StructureCorrector {
                 it.tatum == info.tatum
             }
 
-            info.replaced(value = element?.barline)
-                .replaced(value = element?.timeSignature)
+            info.replaced(barLine = element?.barline)
+                .replaced(timeSignature = element?.timeSignature)
         }
     }
 
