@@ -19,7 +19,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.SectionType
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
-import com.dalratix.kotlinmusiccomponentlib.getAllTatums
+import com.dalratix.kotlinmusiccomponentlib.allTatums
 import com.dalratix.kotlinmusiccomponentlib.initializeChords
 import com.dalratix.kotlinmusiccomponentlib.initializeSecions
 import com.dalratix.kotlinmusiccomponentlib.replace
@@ -114,7 +114,7 @@ class StructureCorrector {
         chords: List<ChordWithTatum>?,
         userChordEdits: Map<Tatum, UserChordEdit2>,
     ): List<UniqueChordWithTatum> {
-        val allTatums = structure.getAllTatums()
+        val allTatums = structure.allTatums
         val currentChords = extractChordInfo(structure)
         val resultChords = correctChordsFromResult(
             tatumStart = allTatums,
@@ -219,7 +219,7 @@ class StructureCorrector {
         sections: List<SectionWithTatum>?,
         userSectionEdits: Map<Tatum, SectionType>,
     ): List<SectionWithTatum> {
-        val tatumStart = structure.getAllTatums()
+        val tatumStart = structure.allTatums
         val currentSections = extractSectionInfo(
             structure = structure
         )
@@ -319,7 +319,7 @@ class StructureCorrector {
                 if (kept.lastOrNull()?.section == section.section) kept else kept + listOf(section)
             }
         }?.let {
-            it.mapTatumsToSections(tatums = musicStructure.getAllTatums())
+            it.mapTatumsToSections(tatums = musicStructure.allTatums)
         }
     }
 

@@ -17,7 +17,6 @@ fun MusicStructure.filteredChords(tempoMap: TempoMapProtocol): List<UniqueChordW
 fun MusicStructure.filteredTimeSignature(): List<TimeSignatureWithTatum> = tatumRelatedInfoSequence.filteredTimeSignature()
 val MusicStructure.allTatums: List<Tatum>
     get() = tatumRelatedInfoSequence.allTatums
-fun MusicStructure.getAllTatums(): List<Tatum> = allTatums
 val MusicStructure.firstKey: Key
     get() = tatumRelatedInfoSequence.firstKey
 val MusicStructure.firstTimeSignature: TimeSignature?
