@@ -8,12 +8,13 @@ import app.midi.parameter.ParameterResetRequestReplyMatchResult
 import io.reactivex.Observable
 
 /**
- * The SPC messages that come in from the instrument, one stream for each kind.
+ * The parameter messages that come in from the instrument, one stream per kind.
  */
 interface ChangeStyleStartStopUseCase {
     fun pcrReplies(): Observable<PCRReplyMatchResult>
 
-    fun pcMessages(): Observable<ParameterChangeMatchResult>
+    /** Parameter changes: the replies to parameter requests and the changes the instrument notifies. */
+    fun changes(): Observable<ParameterChangeMatchResult>
 
     fun nvAllReplies(): Observable<NotifyValidityAllReplyMatchResult>
 

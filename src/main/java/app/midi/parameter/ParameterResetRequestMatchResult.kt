@@ -5,9 +5,9 @@ import app.util.require as checkPrecondition
 /**
  * Property initializers run first, so defaults is computed before the two-target check.
  */
-data class ParameterResetRequestMatchResult(val command: ParameterAddress, private val _targets: List<TargetSpec>) {
-  val targets: List<TargetSpec> = _targets
-  val defaults: List<MidiValue> = orDefaultList()
+data class ParameterResetRequestMatchResult(val command: ParameterAddress, private val _targets: List<ParameterValue>) {
+  val targets: List<ParameterValue> = _targets
+  val defaults: List<MidiValue> = NullableResultsKt.orDefaultList(null, null, null, null, null)
 
   init {
     checkPrecondition(targets.size == 2)
