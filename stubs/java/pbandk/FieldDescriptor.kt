@@ -10,7 +10,8 @@ class FieldDescriptor<M : Message, T>(
     name: String,
     internal val number: Int,
     internal val type: Type<*>,
-    internal val value: KProperty1<M, T>,
+    /** The property that reads the field (a property reference, or a getter lambda). */
+    internal val value: (M) -> T,
     internal val oneofMember: Boolean = false,
     jsonName: String? = null
 ) {

@@ -28,7 +28,7 @@ class InvalidProtocolBufferException(message: String) : RuntimeException(message
 /** The fields that are written: set repeated fields, set one-of members and present or non-default values. */
 internal fun Message.writtenFields(): List<Pair<FieldDescriptor<*, *>, Any>> = descriptor.fields.mapNotNull { field ->
     @Suppress("UNCHECKED_CAST")
-    val value = (field.value as KProperty1<Message, Any?>).get(this) ?: return@mapNotNull null
+    val value = (field.value as (Message) -> Any?)(this) ?: return@mapNotNull null
     val type = field.type
     val written = when {
         type is Type.Repeated<*> -> (value as List<*>).isNotEmpty()

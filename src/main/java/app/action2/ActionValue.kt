@@ -240,7 +240,7 @@ class ActionValue(
         override val descriptor: MessageDescriptor<ActionValue>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): ActionValue = ActionValue.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ActionValue = ActionValue.decodeActionValue(u)
     }
 
     // Oneof carrying exactly one kind of action payload.

@@ -75,7 +75,7 @@ class ArrangeListTileState(
      * Decoding is delegated to decodeArrangeListTileState with this companion.
      */
     override fun decodeWith(u: MessageDecoder): ArrangeListTileState {
-      return decodeArrangeListTileState(this, u)
+      return readServerOptions(this, u)
     }
 
     /**

@@ -53,7 +53,7 @@ data class AudioEditFrameState(
 				)
 			)
 		}
-		override fun decodeWith(u: MessageDecoder): AudioEditFrameState = StateFactories.readSession(this, u)
+		override fun decodeWith(u: MessageDecoder): AudioEditFrameState = readSession(this, u)
 
 		private val defaultInstance by lazy{AudioEditFrameState()}
 

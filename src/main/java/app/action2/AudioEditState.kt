@@ -202,6 +202,6 @@ public class AudioEditState(
         }
 
         public override fun decodeWith(u: MessageDecoder): AudioEditState =
-                StateFactories.readProfile(AudioEditState, u)
+                readProfile(AudioEditState, u)
     }
 }

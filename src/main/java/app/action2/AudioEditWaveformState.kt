@@ -86,6 +86,6 @@ class AudioEditWaveformState(
             AudioEditWaveformState()
         }
 
-        override fun decodeWith(u: MessageDecoder): AudioEditWaveformState = StateFactories.readItems(this, u)
+        override fun decodeWith(u: MessageDecoder): AudioEditWaveformState = readItems(this, u)
     }
 }

@@ -58,7 +58,7 @@ public class AudioLyricDrawState(
          * target.
          */
         override fun decodeWith(u: MessageDecoder): AudioLyricDrawState =
-            StateCodecKt.decodeMetadata(AudioLyricDrawState, u)
+            decodeMetadata(AudioLyricDrawState, u)
 
         private val descriptorLazy: Lazy<MessageDescriptor<AudioLyricDrawState>> = lazy {
             // The message has a single string field, number 1, and its JSON name is the same as

@@ -181,7 +181,7 @@ public class BalanceAppBarState(
     }
 
     public override fun decodeWith(u: MessageDecoder): app.action2.BalanceAppBarState =
-        MessageDecoders4.decodeSongHelpState(this, u)
+        decodeSongHelpState(u)
 
     public override val descriptor: MessageDescriptor<app.action2.BalanceAppBarState>
         get() = descriptorLazy.value

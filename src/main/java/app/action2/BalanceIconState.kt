@@ -44,6 +44,6 @@ data class BalanceIconState(
             )
         ) }
 
-        override fun decodeWith(u: GroupingSource): BalanceIconState = MessageDecoders4.decodeSongSection(this, u)
+        override fun decodeWith(u: GroupingSource): BalanceIconState = this.decodeSongSection(u)
     }
 }

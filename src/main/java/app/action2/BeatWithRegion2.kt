@@ -46,7 +46,7 @@ class BeatWithRegion2(
 
   companion object : Message.Companion<BeatWithRegion2> {
     override fun decodeWith(u: MessageDecoder): BeatWithRegion2 {
-      return FieldDecoders3.decodeCount(Companion, u)
+      return decodeCount(Companion, u)
     }
 
     override val descriptor: MessageDescriptor<BeatWithRegion2> by lazy {

@@ -42,7 +42,7 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
 
     companion object : pbandk.Message.Companion<CenterOriginDivisionSliderBothTitleListTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): CenterOriginDivisionSliderBothTitleListTileState {
-            return CenterOriginDivisionSliderBothTitleListTileState.readAuthResult(u)
+            return readAuthResult(CenterOriginDivisionSliderBothTitleListTileState, u)
         }
 
         private val defaultInstance by lazy {

@@ -83,7 +83,7 @@ class CenterOriginKnobState(
          */
         private val defaultInstanceLazy: Lazy<CenterOriginKnobState> = lazy { CenterOriginKnobState() }
 
-        override fun decodeWith(u: MessageDecoder): CenterOriginKnobState = CenterOriginKnobState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): CenterOriginKnobState = with(TileStateDecoders) { CenterOriginKnobState.decodeTile(u) }
 
         /**
          * The [MessageDescriptor] of [CenterOriginKnobState], with its fields ordered by number.

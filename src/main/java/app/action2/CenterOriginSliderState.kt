@@ -29,7 +29,7 @@ data class CenterOriginSliderState(
     companion object : Message.Companion<CenterOriginSliderState> {
         val defaultInstance: CenterOriginSliderState by lazy { CenterOriginSliderState() }
 
-        override fun decodeWith(u: MessageDecoder): CenterOriginSliderState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): CenterOriginSliderState = readCenterOriginSliderState(this, u)
 
         override val descriptor: MessageDescriptor<CenterOriginSliderState> by lazy {
             // The capacity matches the four fields added below; keep them in step.

@@ -33,7 +33,7 @@ data class ChordBeatState(
     val defaultInstance: ChordBeatState by lazy { ChordBeatState() }
 
     override fun decodeWith(u: MessageDecoder): ChordBeatState =
-      readChordBeatState(ChordBeatState.Companion, u)
+      RecordReaders2.readChordBeatState(ChordBeatState.Companion, u)
 
     /**
      * Built on first access; each field entry points back to this descriptor by property reference

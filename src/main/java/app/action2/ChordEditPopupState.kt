@@ -172,6 +172,6 @@ public data class ChordEditPopupState(
          * Entry point reached through Message.Companion; the decoding itself is done by
          * decodeWithImpl.
          */
-        override fun decodeWith(source: MessageDecoder): ChordEditPopupState = decodeWithImpl(source)
+        override fun decodeWith(source: MessageDecoder): ChordEditPopupState = RecordReaders2.readChordEditPopupState(this, source)
     }
 }

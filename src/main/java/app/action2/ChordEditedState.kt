@@ -56,6 +56,6 @@ data class ChordEditedState(
     /**
      * The companion only supplies the descriptor; the field-by-field reading is in decodeWithImpl.
      */
-    override fun decodeWith(source: MessageDecoder): ChordEditedState = decodeWithImpl(source)
+    override fun decodeWith(source: MessageDecoder): ChordEditedState = RecordReaders2.readChordEditedState(this, source)
   }
 }

@@ -22,7 +22,7 @@ class ConnectInstrumentState(
 ) : Message {
 
   companion object Decoder : Message.Companion<ConnectInstrumentState> {
-    override fun decodeWith(u: MessageDecoder): ConnectInstrumentState = ConnectInstrumentState.decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): ConnectInstrumentState = MessageDecoder2.decode(ConnectInstrumentState, u)
 
     /**
      * Built on first use. Every field holds its default.

@@ -53,7 +53,7 @@ class ConnectionChannelState(
   companion object Companion : Message.Companion<ConnectionChannelState> {
     val default: ConnectionChannelState by lazy { ConnectionChannelState() }
 
-    override fun decodeWith(u: MessageDecoder): ConnectionChannelState = ConnectionChannelState.decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): ConnectionChannelState = ConnectionChannelState.decodeConnectionChannelState(u)
 
     override val descriptor: MessageDescriptor<ConnectionChannelState> by lazy {
       // Capacity 2 matches the two fields added below.

@@ -57,7 +57,7 @@ data class ConnectionDetailState(
 
         override fun decodeWith(u: MessageDecoder): ConnectionDetailState {
             // Decoding goes through ChordEditPickerDecoder, which is handed this companion.
-            return ChordEditPickerDecoder.decode(this, u)
+            return ConnectionDetailStateDecoder.decode(this, u)
         }
     }
 

@@ -155,6 +155,6 @@ class ConnectionMainState(
         /**
          * Decoding is driven by the descriptor above.
          */
-        override fun decodeWith(u: MessageDecoder): ConnectionMainState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ConnectionMainState = this.decodeChordEditedState(u)
     }
 }

@@ -115,7 +115,7 @@ data class ConnectionWizardUserGuideState(
          * The field-by-field reading is done by ChordDecoders.decodeChord, not here.
          */
         override fun decodeWith(u: MessageDecoder): ConnectionWizardUserGuideState {
-            return ChordDecoders.decodeChord(Companion, u)
+            return with(ChordDecoders) { Companion.decodeChord(u) }
         }
     }
 }

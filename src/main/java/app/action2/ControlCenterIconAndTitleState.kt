@@ -46,7 +46,6 @@ public data class ControlCenterIconAndTitleState(
 
     private val defaultInstanceLazy: Lazy<ControlCenterIconAndTitleState> = lazy { ControlCenterIconAndTitleState() }
 
-    public override fun decodeWith(u: MessageDecoder): ControlCenterIconAndTitleState = ObjectDecoders.decodeControlCenterIconAndTitleState(this,
-        u)
+    public override fun decodeWith(u: MessageDecoder): ControlCenterIconAndTitleState = decodeControlCenterIconAndTitleState(this, u)
   }
 }

@@ -69,6 +69,6 @@ FieldDescriptor(
            ControlCenterInstrumentState::isConnected,
            jsonName = "isConnected")))}
 
-override fun decodeWith(u: MessageDecoder): ControlCenterInstrumentState= ObjectDecoders.decodeControlCenterInstrumentState(ControlCenterInstrumentState, u)
+override fun decodeWith(u: MessageDecoder): ControlCenterInstrumentState= decodeControlCenterInstrumentState(ControlCenterInstrumentState, u)
 }
 }

@@ -97,6 +97,6 @@ data class ControlCenterKeyboardTransposeState(
         }
 
         override fun decodeWith(u: MessageDecoder): ControlCenterKeyboardTransposeState =
-            ObjectDecoders.decodeKeyboardTransposeState(this, u)
+            decodeControlCenterKeyboardTransposeState(this, u)
     }
 }

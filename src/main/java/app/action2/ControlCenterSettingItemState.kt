@@ -109,6 +109,6 @@ public class ControlCenterSettingItemState(
     }
 
     public override fun decodeWith(u: MessageDecoder): ControlCenterSettingItemState =
-        ObjectDecoders.decodeControlCenterSettingItemState(this, u)
+        decodeControlCenterSettingItemState(this, u)
   }
 }

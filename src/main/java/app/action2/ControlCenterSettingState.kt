@@ -65,7 +65,7 @@ data class ControlCenterSettingState(
         }
 
         override fun decodeWith(u: MessageDecoder): ControlCenterSettingState {
-            return decodeP(ControlCenterSettingState, u)
+            return decodeControlCenterSettingState(ControlCenterSettingState, u)
         }
     }
 }

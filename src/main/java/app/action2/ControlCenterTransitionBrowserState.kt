@@ -57,7 +57,7 @@ class ControlCenterTransitionBrowserState(
 
     companion object: Message.Companion<ControlCenterTransitionBrowserState> {
 
-        override fun decodeWith(u: MessageDecoder) = ObjectDecoders.decodeS(this,u)
+        override fun decodeWith(u: MessageDecoder) = decodeControlCenterTransitionBrowserState(this, u)
 
         /**
          * Field numbers identify fields on the wire and must stay fixed. this::descriptor is

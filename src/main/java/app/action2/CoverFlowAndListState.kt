@@ -59,7 +59,7 @@ class CoverFlowAndListState(
   companion object Companion : Message.Companion<CoverFlowAndListState> {
     val default: CoverFlowAndListState by lazy { CoverFlowAndListState() }
 
-    override fun decodeWith(u: MessageDecoder): CoverFlowAndListState = CoverFlowAndListState.decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): CoverFlowAndListState = StateDecoders.decodeCoverFlowAndListState(CoverFlowAndListState, u)
 
     override val descriptor: MessageDescriptor<CoverFlowAndListState> by lazy {
       // Capacity 4 matches the four fields added below.

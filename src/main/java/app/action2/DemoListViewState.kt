@@ -121,6 +121,6 @@ class DemoListViewState(
 
         override val descriptor by descriptorLazy
 
-        override fun decodeWith(u: MessageDecoder): DemoListViewState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): DemoListViewState = decodeTextState(this, u)
     }
 }

@@ -25,7 +25,7 @@ public data class DevAnalysisIndexState(
     public val defaultInstance: DevAnalysisIndexState by lazy { DevAnalysisIndexState() }
 
     override fun decodeWith(u: MessageDecoder): DevAnalysisIndexState =
-        DevAnalysisIndexState.decodeWithImpl(u)
+        DevAnalysisIndexState.decodeConfig(u)
 
     /**
      * Built lazily, and each field points back through a property reference rather than the value,

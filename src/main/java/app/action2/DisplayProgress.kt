@@ -42,7 +42,7 @@ data class DisplayProgress(val isProcessing: Boolean = false, val ratio: Double 
                     })
         }
 
-        override fun decodeWith(u: MessageDecoder): DisplayProgress = decodeDisplayProgress(this, u)
+        override fun decodeWith(u: MessageDecoder): DisplayProgress = this.decodeLedger(u)
 
         /**
          * Shared all-defaults instance: not processing, ratio 0.0, no unknown fields.

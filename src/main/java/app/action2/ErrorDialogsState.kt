@@ -32,7 +32,6 @@ public data class ErrorDialogsState(
 
     private val defaultInstanceLazy: Lazy<ErrorDialogsState> = lazy { ErrorDialogsState() }
 
-    public override fun decodeWith(u: MessageDecoder): ErrorDialogsState = ButtonAndLabelDecoders.`decodeButtonList`(this,
-        u)
+    public override fun decodeWith(u: MessageDecoder): ErrorDialogsState = this.decodeButtonList(u)
   }
 }

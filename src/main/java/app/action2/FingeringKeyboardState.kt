@@ -105,7 +105,7 @@ data class FingeringKeyboardState(
     val defaultState: FingeringKeyboardState
     by lazy { FingeringKeyboardState() }
 
-    override fun decodeWith(u: GroupingSource): FingeringKeyboardState = StatusMessageDecoder.decode(this, u)}
+    override fun decodeWith(u: GroupingSource): FingeringKeyboardState = decode(this, u)}
 
   /**
    * Size is computed on first use and then reused. This holds because every property is a val, and

@@ -37,7 +37,7 @@ class FirmTransferProgressStateAndText(
          * A shared instance with a null state, the default text and no unknown fields.
          */
         val defaultInstance: FirmTransferProgressStateAndText by lazy { FirmTransferProgressStateAndText() }
-        override fun decodeWith(u: MessageDecoder): FirmTransferProgressStateAndText = decodeFirmTransferProgressStateAndText(this, u)
+        override fun decodeWith(u: MessageDecoder): FirmTransferProgressStateAndText = this.decodeSecond(u)
         override val descriptor: MessageDescriptor<FirmTransferProgressStateAndText> by lazy {
             MessageDescriptor(
                 fullName = "FirmTransferProgressStateAndText",

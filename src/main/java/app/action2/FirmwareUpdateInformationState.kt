@@ -158,7 +158,7 @@ class FirmwareUpdateInformationState(
          * Decoding is handed to TileStateDecoder with this companion as the target type.
          */
         override fun decodeWith(u: MessageDecoder): FirmwareUpdateInformationState {
-            return TileStateDecoder.decode(this, u)
+            return this.decode(u)
         }
 
         /**

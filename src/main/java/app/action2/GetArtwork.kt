@@ -44,7 +44,7 @@ class GetArtwork(val type: Long = 0L, val id: Long = 0L, override val unknownFie
 
     companion object : Message.Companion<GetArtwork> {
         override fun decodeWith(u: MessageDecoder): GetArtwork {
-            return decodeWithImpl(u)
+            return this.decodeLongPair(u)
         }
 
         /**

@@ -151,6 +151,6 @@ class HorizontalDivisionSliderState(
          * decoder.
          */
         override fun decodeWith(u: MessageDecoder): HorizontalDivisionSliderState =
-            ScoreDecoders.decodeHorizontalDivisionSliderState(HorizontalDivisionSliderState, u)
+            readHorizontalDivisionSliderState(HorizontalDivisionSliderState, u)
     }
 }

@@ -19,7 +19,7 @@ data class IconButtonState(
   public companion object : Message.Companion<IconButtonState> {
     private val defaultInstance: IconButtonState by lazy { IconButtonState() }
 
-    override fun decodeWith(u: MessageDecoder): IconButtonState = readVideoFormat(IconButtonState, u)
+    override fun decodeWith(u: MessageDecoder): IconButtonState = RecordParsers.readVideoFormat(IconButtonState, u)
 
     /**
      * Built lazily on first use. Each field holds this::descriptor as a reference rather than a

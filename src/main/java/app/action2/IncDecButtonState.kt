@@ -32,7 +32,7 @@ public data class IncDecButtonState(
     public val defaultInstance: IncDecButtonState by lazy { IncDecButtonState() }
 
     override fun decodeWith(u: MessageDecoder): IncDecButtonState =
-        IncDecButtonState.decodeWithImpl(u)
+        RecordParsers.readAudioFormat(IncDecButtonState, u)
 
     override val descriptor: MessageDescriptor<IncDecButtonState> by lazy {
       // Capacity 5 matches the five fields added below, in field-number order 1 to 5.

@@ -31,7 +31,7 @@ data class InformationPopupDialogState constructor(
   public companion object : Message.Companion<InformationPopupDialogState> {
     public val defaultInstance: InformationPopupDialogState by lazy { InformationPopupDialogState() }
 
-    override fun decodeWith(u: MessageDecoder): InformationPopupDialogState = decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): InformationPopupDialogState = decode(this, u)
 
     /**
      * Built once, on first access. Each field points back through a property reference rather than

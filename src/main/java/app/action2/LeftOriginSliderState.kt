@@ -81,6 +81,6 @@ FieldDescriptor(
            LeftOriginSliderState::doubleTapAction,
            jsonName = "doubleTapAction")))}
 
-override fun decodeWith(u: MessageDecoder): LeftOriginSliderState= ScoreDecoders.decodeLeftOriginSliderState(LeftOriginSliderState, u)
+override fun decodeWith(u: MessageDecoder): LeftOriginSliderState= readLeftOriginSliderState(LeftOriginSliderState, u)
 }
 }

@@ -157,6 +157,6 @@ class LeftOriginSliderWithValueState(
     override val descriptor: MessageDescriptor<LeftOriginSliderWithValueState>
       get() = DESCRIPTOR.value
 
-    override fun decodeWith(u: MessageDecoder): LeftOriginSliderWithValueState = Decoder.readFilter(u)
+    override fun decodeWith(u: MessageDecoder): LeftOriginSliderWithValueState = readFilter(this, u)
   }
 }

@@ -61,7 +61,7 @@ data class ListTitleState(
         }
 
         override fun decodeWith(u: MessageDecoder): ListTitleState {
-            return readPageInfo(ListTitleState, u)
+            return ObjectParsers.readPageInfo(ListTitleState, u)
         }
     }
 }

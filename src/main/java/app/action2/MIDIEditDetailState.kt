@@ -81,6 +81,6 @@ class MIDIEditDetailState(
          */
         val defaultInstance: MIDIEditDetailState by lazy { MIDIEditDetailState() }
         
-        override fun decodeWith(u: MessageDecoder): MIDIEditDetailState = Decoder.decodeDivisionHeader(u)
+        override fun decodeWith(u: MessageDecoder): MIDIEditDetailState = decodeDivisionHeader(this, u)
     }
 }

@@ -34,7 +34,7 @@ class MasterSideListState(
         val defaultInstance by lazy { MasterSideListState() }
 
         override fun decodeWith(u: MessageDecoder) =
-            readFlaggedRecord(Companion, u)
+            RecordReaders.readFlaggedRecord(Companion, u)
 
         /**
          * Built on first use. Each entry takes Companion::descriptor as a property reference,

@@ -13,7 +13,7 @@ data class MessageDialogsState(
   public companion object : Message.Companion<MessageDialogsState> {
     private val defaultInstance: MessageDialogsState by lazy { MessageDialogsState() }
 
-    override fun decodeWith(u: MessageDecoder): MessageDialogsState = ButtonAndLabelDecoders.decodeButtonGroup(MessageDialogsState, u)
+    override fun decodeWith(u: MessageDecoder): MessageDialogsState = MessageDialogsState.decodeButtonGroup(u)
 
     override val descriptor: MessageDescriptor<MessageDialogsState> by lazy {
       val fields = ArrayList<FieldDescriptor<MessageDialogsState, *>>(1)

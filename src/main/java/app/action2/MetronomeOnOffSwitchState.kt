@@ -86,6 +86,6 @@ public data class MetronomeOnOffSwitchState(
     override val descriptor: MessageDescriptor<MetronomeOnOffSwitchState> by descriptorLazy
 
     override fun decodeWith(u: MessageDecoder): MetronomeOnOffSwitchState =
-      MessageDecoders2.decodeMetronomeOnOffSwitchState(this, u)
+      decodeMetronomeOnOffSwitchState(this, u)
   }
 }

@@ -33,7 +33,7 @@ data class MetronomePlayButtonState(
         val defaultInstance: MetronomePlayButtonState by lazy { MetronomePlayButtonState() }
 
         override fun decodeWith(u: MessageDecoder): MetronomePlayButtonState =
-            MetronomePlayButtonState.decodeWithImpl(u)
+            decodeMetronomePlayButtonState(MetronomePlayButtonState, u)
 
         /**
          * Lazy because the field entries refer back to this descriptor through this::descriptor.

@@ -22,7 +22,7 @@ data class MetronomeTitleState constructor(
   public companion object : Message.Companion<MetronomeTitleState> {
     public val defaultInstance: MetronomeTitleState by lazy { MetronomeTitleState() }
 
-    override fun decodeWith(u: MessageDecoder): MetronomeTitleState = decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): MetronomeTitleState = decodeMetronomeTitleState(this, u)
 
     /**
      * Built lazily, with fields in ascending number order. The true flag on each String type

@@ -65,6 +65,6 @@ data class MicInputLevelMeterTileState(
         override val descriptor: MessageDescriptor<MicInputLevelMeterTileState> get() = descriptorLazy
 
         override fun decodeWith(u: MessageDecoder): MicInputLevelMeterTileState =
-            MicInputLevelMeterTileState.decodeWithImpl(u)
+            readMetric(MicInputLevelMeterTileState, u)
     }
 }

@@ -149,6 +149,6 @@ public class MidiEditConfirmState(
         )
     }
 
-    public override fun decodeWith(u: MessageDecoder): MidiEditConfirmState = decodeKeyboardState(u)
+    public override fun decodeWith(u: MessageDecoder): MidiEditConfirmState = with(KeyboardStateDecoders) { this.decodeKeyboardState(u) }
   }
 }

@@ -57,7 +57,7 @@ public class MidiEditDetailPickerState(
 		 */
 		public val defaultInstance: MidiEditDetailPickerState by lazy { MidiEditDetailPickerState() }
 
-		override fun decodeWith(u: MessageDecoder): MidiEditDetailPickerState = decodeWithImpl(u)
+		override fun decodeWith(u: MessageDecoder): MidiEditDetailPickerState = decodeDivisionSlider(this, u)
 
 		/**
 		 * Built on first access and shared by every instance through the descriptor getter. The

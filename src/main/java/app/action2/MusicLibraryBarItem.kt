@@ -80,7 +80,7 @@ data class MusicLibraryBarItem(
          * Decoding is handed to ProtoDecoders2 rather than built from the descriptor here.
          */
         override fun decodeWith(u: MessageDecoder): MusicLibraryBarItem =
-            ProtoDecoders2.decodeSaveState(CODEC, u)
+            decodeSaveState(CODEC, u)
 
         override val descriptor: MessageDescriptor<MusicLibraryBarItem>
             get() = descriptorLazy.value

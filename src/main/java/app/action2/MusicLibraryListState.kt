@@ -181,7 +181,7 @@ public class MusicLibraryListState(
                 get() = DESCRIPTOR.value
 
             public override fun decodeWith(u: MessageDecoder): TilesEntry =
-                ProtoDecoders2.decodeEntry(Companion, u)
+                decodeEntry(Companion, u)
         }
     }
 
@@ -307,6 +307,6 @@ public class MusicLibraryListState(
             get() = DESCRIPTOR.value
 
         public override fun decodeWith(u: MessageDecoder): MusicLibraryListState =
-            ProtoDecoders2.decodeSettings(Companion, u)
+            decodeSettings(Companion, u)
     }
 }

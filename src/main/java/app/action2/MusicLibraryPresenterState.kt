@@ -68,7 +68,7 @@ class MusicLibraryPresenterState(
                 MessageDescriptor("MusicLibraryPresenterState.TabsEntry", TabsEntry::class, this, fieldsList)
             }
             
-            override fun decodeWith(u: MessageDecoder): TabsEntry = ProtoDecoders2.decodeEntryList(TabsEntry, u)
+            override fun decodeWith(u: MessageDecoder): TabsEntry = decodeEntryList(TabsEntry, u)
         }
     }
     
@@ -117,6 +117,6 @@ class MusicLibraryPresenterState(
             MessageDescriptor("MusicLibraryPresenterState", MusicLibraryPresenterState::class, this, fieldsList)
         }
         
-        override fun decodeWith(u: MessageDecoder): MusicLibraryPresenterState = ProtoDecoders2.decodeStatus(MusicLibraryPresenterState, u)
+        override fun decodeWith(u: MessageDecoder): MusicLibraryPresenterState = decodeStatus(MusicLibraryPresenterState, u)
     }
 }

@@ -61,7 +61,7 @@ class MusicLibraryTabButtonsState(
   override fun toString(): String = "MusicLibraryTabButtonsState(items=$items, selectedIndex=$selectedIndex, unknownFields=$unknownFields)"
 
   companion object : Message.Companion<MusicLibraryTabButtonsState> {
-    override fun decodeWith(u: MessageDecoder): MusicLibraryTabButtonsState = ProtoDecoders2.decodeHeader(this, u)
+    override fun decodeWith(u: MessageDecoder): MusicLibraryTabButtonsState = decodeHeader(this, u)
 
     val defaultInstance: Lazy<MusicLibraryTabButtonsState> = lazy {
       MusicLibraryTabButtonsState()

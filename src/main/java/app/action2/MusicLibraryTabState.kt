@@ -22,7 +22,7 @@ data class MusicLibraryTabState (
          */
         val defaultInstance: MusicLibraryTabState by lazy { MusicLibraryTabState() }
 
-        override fun decodeWith(u: MessageDecoder): MusicLibraryTabState = MusicLibraryTabState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): MusicLibraryTabState = decodeContainer(MusicLibraryTabState, u)
 
         override val descriptor: MessageDescriptor<MusicLibraryTabState> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<MusicLibraryTabState, *>>(2)

@@ -56,7 +56,7 @@ public class NonScoreDrawState(
       )
     }
 
-    public override fun decodeWith(u: MessageDecoder): NonScoreDrawState = decodeNonScoreDrawState(Companion, u)
+    public override fun decodeWith(u: MessageDecoder): NonScoreDrawState = decodeText(Companion, u)
 
     public override val descriptor: MessageDescriptor<NonScoreDrawState>
       get() = descriptorLazy.value

@@ -25,7 +25,7 @@ data class NotShowChordState(
         val defaultInstance: NotShowChordState by lazy { NotShowChordState() }
 
         override fun decodeWith(u: MessageDecoder<NotShowChordState>): NotShowChordState =
-            ChordStateActionDecoders.decodeNotShowChordState(Companion, u)
+            RecordReaders2.readNotShowChordState(Companion, u)
 
         /**
          * Lazy, so this descriptor, which refers to Companion itself, is not built while the

@@ -71,7 +71,7 @@ data class OnOffSwitchListTileState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): OnOffSwitchListTileState {
-   return ListTileDecoders.decodeOnOffSwitchListTileState(OnOffSwitchListTileState.decoder, u)
+   return readLabel(OnOffSwitchListTileState.decoder, u)
   }
  }
 }

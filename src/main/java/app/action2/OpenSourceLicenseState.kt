@@ -73,6 +73,6 @@ class OpenSourceLicenseState(
           ))
       MessageDescriptor(fullName = "OpenSourceLicenseState", messageClass = OpenSourceLicenseState::class, messageCompanion = OpenSourceLicenseState, fields = descriptorList)
     }
-    override fun decodeWith(u: MessageDecoder): OpenSourceLicenseState = decodeOpenSourceLicenseState(this, u)
+    override fun decodeWith(u: MessageDecoder): OpenSourceLicenseState = this.decodeWithImpl(u)
   }
 }

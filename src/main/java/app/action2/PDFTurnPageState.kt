@@ -24,7 +24,7 @@ data class PDFTurnPageState(
     companion object : Message.Companion<PDFTurnPageState> {
         val defaultInstanceLazy: kotlin.Lazy<PDFTurnPageState> = kotlin.lazy { PDFTurnPageState() }
 
-        override fun decodeWith(u: MessageDecoder): PDFTurnPageState = PDFTurnPageState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): PDFTurnPageState = decodeTatumPosition(PDFTurnPageState, u)
 
         /**
          * Built lazily on first access. Direction is the only field, at number 399899, and its

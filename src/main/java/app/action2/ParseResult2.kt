@@ -109,7 +109,7 @@ class ParseResult2(
          */
         override val descriptor: MessageDescriptor<ParseResult2> get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): ParseResult2 = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ParseResult2 = MessageDecoder4.parse(this, u)
     }
 
     // Encoded size is computed once and cached.

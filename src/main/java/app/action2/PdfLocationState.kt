@@ -91,7 +91,7 @@ class PdfLocationState(
             PdfLocationState()
         }
 
-        override fun decodeWith(u: MessageDecoder): PdfLocationState = PdfLocationState.decodeLyricContent(u)
+        override fun decodeWith(u: MessageDecoder): PdfLocationState = decodeLyricContent(PdfLocationState, u)
     }
 
     /**

@@ -93,7 +93,7 @@ class PianoEachKeySettingPresenterState(
      * Decoding is handed to MessageDecoders5.decodeSettings, with this companion passed as the
      * message type.
      */
-    override fun decodeWith(u: MessageDecoder): PianoEachKeySettingPresenterState = MessageDecoders5.decodeSettings(this, u)
+    override fun decodeWith(u: MessageDecoder): PianoEachKeySettingPresenterState = this.decodeSettings(u)
 
     /**
      * Built once on first access, with the default title and every sub-state null.

@@ -109,7 +109,7 @@ data class PianoEnvironmentPresenterState(
         private val defaultState: PianoEnvironmentPresenterState by lazy { PianoEnvironmentPresenterState() }
 
         override fun decodeWith(u: MessageDecoder): PianoEnvironmentPresenterState {
-            return PianoEnvironmentPresenterState.decodeWithImpl(u)
+            return PianoEnvironmentPresenterState.decodeListState(u)
         }
     }
 }

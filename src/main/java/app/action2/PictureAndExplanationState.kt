@@ -70,7 +70,7 @@ data class PictureAndExplanationState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): PictureAndExplanationState {
-   return PictureDecoders.decodePictureAndExplanationState(PictureAndExplanationState.decoder, u)
+   return PictureAndExplanationState.decoder.decodeButtonState(u)
   }
  }
 }

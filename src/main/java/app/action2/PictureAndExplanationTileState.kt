@@ -76,7 +76,7 @@ class PictureAndExplanationTileState(
 
    companion object : Message.Companion<PictureAndExplanationTileState> {
       override fun decodeWith(u: MessageDecoder): PictureAndExplanationTileState {
-         return EventStepHandler.readTaggedRecord(Companion, u)
+         return RecordReaders.readTaggedRecord(Companion, u)
       }
 
       /**

@@ -56,6 +56,6 @@ class PictureTileState(
           ))
       MessageDescriptor(fullName = "PictureTileState", messageClass = PictureTileState::class, messageCompanion = PictureTileState, fields = descriptorList)
     }
-    override fun decodeWith(u: MessageDecoder): PictureTileState = decodePictureTileState(this, u)
+    override fun decodeWith(u: MessageDecoder): PictureTileState = RecordReaders.readSimpleRecord(this, u)
   }
 }

@@ -104,7 +104,7 @@ class PlayControlAreaState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): PlayControlAreaState = FieldDecoders.decodeCart(this, u)
+        override fun decodeWith(u: MessageDecoder): PlayControlAreaState = this.decodeCart(u)
     }
 
     /**

@@ -49,6 +49,6 @@ data class ProgressListState(
         override val descriptor: MessageDescriptor<ProgressListState> get() = descriptorLazy
 
         override fun decodeWith(u: MessageDecoder): ProgressListState =
-            ProgressListState.decodeWithImpl(u)
+            readIndex(ProgressListState, u)
     }
 }

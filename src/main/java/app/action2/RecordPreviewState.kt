@@ -227,6 +227,6 @@ class RecordPreviewState(
         private val defaultInstance by lazy { RecordPreviewState() }
 
         override fun decodeWith(u: MessageDecoder): RecordPreviewState =
-            RecordPreviewState.decodeWithImpl(u)
+            RecordPreviewState.decode(u)
     }
 }

@@ -70,7 +70,7 @@ data class RegistrationOtherContentsState(
         private val defaultState by lazy { RegistrationOtherContentsState() }
 
         override fun decodeWith(u: MessageDecoder): RegistrationOtherContentsState {
-            return RegistrationOtherContentsState.decodeWithImpl(u)
+            return decodeRegistrationOtherContentsState(RegistrationOtherContentsState, u)
         }
 
     }

@@ -119,6 +119,6 @@ class RegistrationSongContentsState(
         }
 
         override fun decodeWith(u: MessageDecoder): RegistrationSongContentsState =
-            MessageCodec.decodeRegistrationSongContentsState(this, u)
+            decodeRegistrationSongContentsState(this, u)
     }
 }

@@ -152,7 +152,7 @@ class RegistrationStyleContentsState(
 
         override fun decodeWith(u: MessageDecoder): RegistrationStyleContentsState {
             // Field parsing is delegated to ScoreMessageDecoders.
-            return ScoreMessageDecoders.decodeRegistrationStyleContentsState(this, u)
+            return decodeRegistrationStyleContentsState(this, u)
         }
     }
 }

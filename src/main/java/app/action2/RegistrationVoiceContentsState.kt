@@ -186,6 +186,6 @@ data class RegistrationVoiceContentsState(
          * descriptors above.
          */
         override fun decodeWith(u: MessageDecoder): RegistrationVoiceContentsState =
-            RegistrationVoiceContentsState.decodeWithImpl(u)
+            decodeRegistrationVoiceContentsState(RegistrationVoiceContentsState, u)
     }
 }

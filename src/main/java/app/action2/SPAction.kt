@@ -67,7 +67,7 @@ data class SPAction(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): SPAction {
-   return ActionDecoders.decodeSPAction(SPAction.decoder, u)
+   return SPAction.decoder.decodeSPAction(u)
   }
  }
 }

@@ -71,7 +71,7 @@ class SPPoint(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): SPPoint = FieldDecoders3.decodeRatio(this, u)
+        override fun decodeWith(u: MessageDecoder): SPPoint = decodeRatio(this, u)
 
         val defaultInstance = lazy { SPPoint() }
     }

@@ -78,6 +78,6 @@ class SPRatioRange(
             )
         }
     
-        override fun decodeWith(u: MessageDecoder): SPRatioRange = decodeSpRatioRange(u)
+        override fun decodeWith(u: MessageDecoder): SPRatioRange = this.decodeSPRatioRange(u)
     }
 }

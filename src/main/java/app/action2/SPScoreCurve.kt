@@ -60,6 +60,6 @@ class SPScoreCurve(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): SPScoreCurve = FieldDecoders3.decodeSet(this, u)
+        override fun decodeWith(u: MessageDecoder): SPScoreCurve = decodeSet(this, u)
     }
 }

@@ -40,6 +40,6 @@ class SPScoreTie(
             })
         }
         val defaultInstance: SPScoreTie by lazy { SPScoreTie() }
-        override fun decodeWith(u: MessageDecoder): SPScoreTie = SPScoreTieCompanion.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): SPScoreTie = readPageCollection(this, u)
     }
 }

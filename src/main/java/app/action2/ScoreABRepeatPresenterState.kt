@@ -57,7 +57,7 @@ class ScoreABRepeatPresenterState(
          */
         val defaultInstance: ScoreABRepeatPresenterState by lazy { ScoreABRepeatPresenterState() }
 
-        override fun decodeWith(u: MessageDecoder): ScoreABRepeatPresenterState = ScoreABRepeatPresenterState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ScoreABRepeatPresenterState = readFlagPage(ScoreABRepeatPresenterState, u)
 
         override val descriptor: MessageDescriptor<ScoreABRepeatPresenterState> by lazy {
             val messageName = "ScoreABRepeatPresenterState"

@@ -104,7 +104,7 @@ public class ScoreDrawStaffDetailState(
     }
 
     public override fun decodeWith(u: MessageDecoder): ScoreDrawStaffDetailState =
-        decodeScoreDrawStaffDetailState(this, u)
+        decodeSpan(this, u)
 
     public override val descriptor: MessageDescriptor<ScoreDrawStaffDetailState>
       get() = this.descriptorLazy.value

@@ -30,7 +30,7 @@ public data class ScoreDrawState(
     public override val descriptor: MessageDescriptor<ScoreDrawState> get() = Companion.descriptor
 
     public companion object : Message.Companion<ScoreDrawState> {
-        override fun decodeWith(u: MessageDecoder): ScoreDrawState = FieldDecoders3.decodeCompositePage(this, u)
+        override fun decodeWith(u: MessageDecoder): ScoreDrawState = readCompositePage(this, u)
 
         /**
          * All six fields are null and there are no unknown fields; built once, on first use.

@@ -49,7 +49,7 @@ class ScoreImage2(frame: SpRect? = null, key: ScoreImageKey = ScoreImageKey.from
 			ScoreImage2()
 		}
 
-		override fun decodeWith(u: MessageDecoder): ScoreImage2 = FieldDecoders3.decodeGroup(this, u)
+		override fun decodeWith(u: MessageDecoder): ScoreImage2 = decodeGroup(this, u)
 
 		/**
 		 * Built on first access; each field entry reaches the descriptor through the property

@@ -42,7 +42,7 @@ data class ScoreLine2(
          * Decoding is delegated to readScoreLine2.
          */
         override fun decodeWith(u: MessageDecoder) =
-            readScoreLine2(ScoreLine2, u)
+            readPageState(ScoreLine2, u)
 
         /**
          * Each field points back through Companion::descriptor as a reference, not a value, so

@@ -109,6 +109,6 @@ class ScorePageNumberAndPositionPresenterState(
          * Decoding is delegated, and this companion is passed along with the decoder.
          */
         override fun decodeWith(u: MessageDecoder): ScorePageNumberAndPositionPresenterState =
-            FieldDecoders3.decodeNestedPage(this, u)
+            readNestedPage(this, u)
     }
 }

@@ -29,7 +29,7 @@ data class SectionChangeButtonState(
     companion object : Message.Companion<SectionChangeButtonState> {
         val defaultInstance: SectionChangeButtonState by lazy { SectionChangeButtonState() }
 
-        override fun decodeWith(u: MessageDecoder): SectionChangeButtonState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): SectionChangeButtonState = ObjectParsers.readCaptionInfo(this, u)
 
         // Field numbers and order follow the wire schema of this message.
         override val descriptor: MessageDescriptor<SectionChangeButtonState> by lazy {

@@ -133,7 +133,7 @@ class SelectDetailPresenterState (
         }
 
         override fun decodeWith(u : MessageDecoder) : SelectDetailPresenterState{
-            return SelectDetailPresenterState.decodeWithImpl(u)
+            return MessageDecoders3.decodeSelectDetailPresenterState(SelectDetailPresenterState, u)
         }
     }
 }

@@ -82,7 +82,7 @@ class SelectDetailTileState (
         /**
          * Decoding is handed to StateDecoders3, passing this companion along with the decoder.
          */
-        override fun decodeWith(u: MessageDecoder): SelectDetailTileState = StateDecoders3.decodeSelectDetailTileState(this, u)
+        override fun decodeWith(u: MessageDecoder): SelectDetailTileState = StateDecoders.decodeSelectDetailTileState(this, u)
     }
 
     override val descriptor: MessageDescriptor<SelectDetailTileState>

@@ -102,7 +102,7 @@ public class SlidePicturesTileState(
     }
 
     public override fun decodeWith(u: MessageDecoder): SlidePicturesTileState =
-        decodeSlidePicturesTileState(this, u)
+        readCounter(this, u)
 
     public override val descriptor: MessageDescriptor<SlidePicturesTileState>
       get() = this.descriptorLazy.value

@@ -68,7 +68,7 @@ class SongChordDetailSettingState(
          */
         val DEFAULT_INSTANCE by lazy { SongChordDetailSettingState() }
 
-        override fun decodeWith(u: MessageDecoder): SongChordDetailSettingState = COMPANION.decodeSongChordDetailSettingState(u)
+        override fun decodeWith(u: MessageDecoder): SongChordDetailSettingState = this.decodeGroup(u)
 
         override val descriptor: MessageDescriptor<SongChordDetailSettingState> by lazy {
             // Entries are listed by ascending field number, not constructor order; capacity 6

@@ -49,7 +49,7 @@ public data class SongMainChordPresenterState(
 
     public companion object : Message.Companion<SongMainChordPresenterState> {
         override fun decodeWith(u: MessageDecoder): SongMainChordPresenterState =
-                RecordReaders2.readU8Record(this, u)
+                RecordReaders2.readSongMainChordPresenterState(this, u)
 
         /**
          * content is null here, so chordChartState and notShowChordState both read as null.

@@ -58,7 +58,7 @@ class SongMainLyricPresenterState(
             SongMainLyricPresenterState()
         }
         
-        override fun decodeWith(u: pbandk.MessageDecoder): SongMainLyricPresenterState = decodeSongMainLyricPresenterState(u)
+        override fun decodeWith(u: pbandk.MessageDecoder): SongMainLyricPresenterState = decodeCommand(this, u)
     }
     
     // At most one of the lyric draw states is set

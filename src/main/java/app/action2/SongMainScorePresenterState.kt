@@ -40,7 +40,7 @@ data class SongMainScorePresenterState(
     companion object : Message.Companion<SongMainScorePresenterState> {
         val defaultInstance: SongMainScorePresenterState by lazy { SongMainScorePresenterState() }
 
-        override fun decodeWith(u: MessageDecoder): SongMainScorePresenterState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): SongMainScorePresenterState = readChoice(this, u)
 
         override val descriptor: MessageDescriptor<SongMainScorePresenterState> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<SongMainScorePresenterState, *>>(2)

@@ -54,7 +54,7 @@ class SongPartState(
     companion object : Message.Companion<SongPartState>
     {
         val defaultInstance by lazy { SongPartState() }
-        override fun decodeWith(u: MessageDecoder): SongPartState = FieldDecoders2.decodeBadge(this, u)
+        override fun decodeWith(u: MessageDecoder): SongPartState = this.decodeBadge(u)
         override val descriptor: MessageDescriptor<SongPartState> by lazy {
             MessageDescriptor(
                 "SongPartState",

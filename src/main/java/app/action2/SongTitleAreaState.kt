@@ -83,7 +83,7 @@ data class SongTitleAreaState(
 		}
 		
 		override fun decodeWith(u: MessageDecoder): SongTitleAreaState =
-			decodeWithImpl(u)
+			this.decodeFilter(u)
 	}
 	
 	// Computed once on first access, using the default size calculation of Message.

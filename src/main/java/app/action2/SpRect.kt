@@ -63,7 +63,7 @@ class SpRect(
     }
 
     companion object : Message.Companion<SpRect> {
-        override fun decodeWith(u: MessageDecoder): SpRect = DefaultInstances.decodeScore(Companion, u)
+        override fun decodeWith(u: MessageDecoder): SpRect = decodeScore(Companion, u)
 
         override val descriptor: MessageDescriptor<SpRect> by lazy {
             // Field numbers 1 to 4 are the wire tags. Changing one breaks reading of data already

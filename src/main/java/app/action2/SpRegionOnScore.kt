@@ -35,7 +35,7 @@ class SpRegionOnScore (
             )
         }
 
-        override fun decodeWith(u: pbandk.MessageDecoder): SpRegionOnScore = FieldDecoders3.decodeTally(this, u)
+        override fun decodeWith(u: pbandk.MessageDecoder): SpRegionOnScore = decodeTally(this, u)
 
         override val descriptor: pbandk.MessageDescriptor<SpRegionOnScore>
             get() = descriptorLazy.value

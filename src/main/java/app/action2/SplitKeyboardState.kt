@@ -36,7 +36,7 @@ public data class SplitKeyboardState(
     public val defaultInstance: SplitKeyboardState by lazy { SplitKeyboardState() }
 
     public override fun decodeWith(u: MessageDecoder): SplitKeyboardState =
-      SplitKeyboardState.decodeWithImpl(u)
+      MessageReader.decodeFrom(SplitKeyboardState, u)
 
     public override val descriptor: MessageDescriptor<SplitKeyboardState> by lazy {
       // The capacity of 10 equals the number of fields added below, which follow field numbers 1

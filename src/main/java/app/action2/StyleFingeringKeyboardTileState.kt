@@ -39,7 +39,7 @@ class StyleFingeringKeyboardTileState(
 
     companion object Companion: Message.Companion<StyleFingeringKeyboardTileState> {
         val defaultInstance: StyleFingeringKeyboardTileState by lazy { StyleFingeringKeyboardTileState() }
-        override fun decodeWith(u: MessageDecoder): StyleFingeringKeyboardTileState = readReferenceRecord(Companion, u)
+        override fun decodeWith(u: MessageDecoder): StyleFingeringKeyboardTileState = RecordReaders.readReferenceRecord(Companion, u)
         // Field layout: title (1), fingering_keyboard (2)
         override val descriptor: MessageDescriptor<StyleFingeringKeyboardTileState> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<StyleFingeringKeyboardTileState, *>>(2)

@@ -38,7 +38,7 @@ internal class SwitchButtonTileState(
 
     companion object : pbandk.Message.Companion<SwitchButtonTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): SwitchButtonTileState {
-            return SwitchButtonTileState.readLinkedRecord(u)
+            return RecordReaders.readLinkedRecord(SwitchButtonTileState, u)
         }
 
         private val defaultInstance by lazy {

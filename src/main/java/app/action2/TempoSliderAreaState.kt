@@ -57,6 +57,6 @@ data class TempoSliderAreaState(
                 )
                     ) }
 
-        override fun decodeWith(u: MessageDecoder): TempoSliderAreaState = decodeLabel(this, u)
+        override fun decodeWith(u: MessageDecoder): TempoSliderAreaState = this.decodeLabel(u)
     }
 }

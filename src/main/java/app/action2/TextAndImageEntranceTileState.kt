@@ -35,7 +35,7 @@ data class TextAndImageEntranceTileState(
          */
         val defaultInstance: TextAndImageEntranceTileState by lazy { TextAndImageEntranceTileState() }
 
-        override fun decodeWith(u: MessageDecoder): TextAndImageEntranceTileState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): TextAndImageEntranceTileState = readSchedule(this, u)
 
         override val descriptor: MessageDescriptor<TextAndImageEntranceTileState> by lazy {
             // The capacity matches the six fields added below; keep them in step.

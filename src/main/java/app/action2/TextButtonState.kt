@@ -57,7 +57,7 @@ class TextButtonState(
             TextButtonState()
         }
         
-        override fun decodeWith(u: pbandk.MessageDecoder): TextButtonState = decodeTextButtonState(u)
+        override fun decodeWith(u: pbandk.MessageDecoder): TextButtonState = RecordParsers.readSearchResult(this, u)
     }
     
     /**

@@ -71,6 +71,6 @@ data class TextSizeCalculatorArgument(
             )
         }
         val defaultInstance: TextSizeCalculatorArgument by lazy { TextSizeCalculatorArgument() }
-        override fun decodeWith(u: MessageDecoder): TextSizeCalculatorArgument = StringDoubleDecoders.decodeStringDouble(this, u)
+        override fun decodeWith(u: MessageDecoder): TextSizeCalculatorArgument = this.decodeStringDouble(u)
     }
 }

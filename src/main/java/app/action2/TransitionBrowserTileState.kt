@@ -38,7 +38,7 @@ class TransitionBrowserTileState(
       get() = defaultDescriptorLazy.value
 
     override fun decodeWith(gs: MessageDecoder): TransitionBrowserTileState {
-      return DECODER.readTextSetting(gs)
+      return readTextSetting(this, gs)
     }
   }
 

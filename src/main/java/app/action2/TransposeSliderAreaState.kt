@@ -65,7 +65,7 @@ class TransposeSliderAreaState(
 
     override val descriptor: MessageDescriptor<TransposeSliderAreaState> get() = descriptorLazy.value
 
-    override fun decodeWith(u: MessageDecoder): TransposeSliderAreaState = FieldDecoders2.decodeGroup(Companion, u)
+    override fun decodeWith(u: MessageDecoder): TransposeSliderAreaState = Companion.decodeGroup(u)
   }
 
 

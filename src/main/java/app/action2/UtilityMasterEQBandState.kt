@@ -117,7 +117,7 @@ class UtilityMasterEQBandState(
 
     private val defaultState: Lazy<UtilityMasterEQBandState> = lazy { UtilityMasterEQBandState() }
 
-    override fun decodeWith(u: MessageDecoder): UtilityMasterEQBandState = decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): UtilityMasterEQBandState = decodeEqBandState(this, u)
 
     /**
      * Each field refers back through the function reference this@Companion::descriptor rather than

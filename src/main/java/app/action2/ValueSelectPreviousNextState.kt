@@ -49,7 +49,7 @@ data class ValueSelectPreviousNextState(
             ValueSelectPreviousNextState()
         }
 
-        override fun decodeWith(u: MessageDecoder): ValueSelectPreviousNextState = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ValueSelectPreviousNextState = decodeValueSelectPreviousNextState(this, u)
 
         init {
             // Built lazily because each field refers back to Companion::descriptor and to

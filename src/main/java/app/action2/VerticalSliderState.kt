@@ -63,7 +63,7 @@ class VerticalSliderState(
     override val descriptor: MessageDescriptor<VerticalSliderState> get() = Companion.descriptor
 
     companion object : Message.Companion<VerticalSliderState> {
-        override fun decodeWith(u: MessageDecoder): VerticalSliderState = ScoreDecoders.decodeVerticalSliderState(this, u)
+        override fun decodeWith(u: MessageDecoder): VerticalSliderState = readVerticalSliderState(this, u)
 
         private val defaultInstance: VerticalSliderState by lazy { VerticalSliderState() }
 

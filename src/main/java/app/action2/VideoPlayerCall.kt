@@ -118,7 +118,7 @@ class VideoPlayerCall(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): VideoPlayerCall = ProtoDecoders.decodeVideoPlayerCall(this,u)
+        override fun decodeWith(u: MessageDecoder): VideoPlayerCall = decodeVideoPlayerCall(this, u)
 
         /**
          * Built on first access. Every property is at its default, so call is null and all five

@@ -80,6 +80,6 @@ class VideoPlayerLoad(
             VideoPlayerLoad()
         }
 
-        override fun decodeWith(u: MessageDecoder): VideoPlayerLoad = ProtoDecoders.decodeVideoPlayerLoad(this, u)
+        override fun decodeWith(u: MessageDecoder): VideoPlayerLoad = decodeVideoPlayerLoad(this, u)
     }
 }

@@ -49,7 +49,7 @@ public class VideoPlayerPlayState(
          * as the target.
          */
         override fun decodeWith(u: MessageDecoder): VideoPlayerPlayState =
-            ProtoDecoders.decodeVideoPlayerPlay(VideoPlayerPlayState, u)
+            decodeVideoPlayerPlayState(VideoPlayerPlayState, u)
 
         private val descriptorLazy: Lazy<MessageDescriptor<VideoPlayerPlayState>> = lazy {
             // Both fullName and toString use VideoPlayerPlay rather than the class name, so any

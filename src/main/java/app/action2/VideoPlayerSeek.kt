@@ -21,7 +21,7 @@ public data class VideoPlayerSeek(
   public companion object : Message.Companion<VideoPlayerSeek> {
     public val defaultInstance: VideoPlayerSeek by lazy { VideoPlayerSeek() }
 
-    override fun decodeWith(u: MessageDecoder): VideoPlayerSeek = VideoPlayerSeek.decodeWithImpl(u)
+    override fun decodeWith(u: MessageDecoder): VideoPlayerSeek = decodeVideoPlayerSeek(VideoPlayerSeek, u)
 
     /**
      * Fields get a reference to this property, not its value, so building the list never reads the

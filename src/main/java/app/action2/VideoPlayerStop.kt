@@ -60,7 +60,7 @@ public class VideoPlayerStop(
     }
 
     public override fun decodeWith(u: MessageDecoder): app.action2.VideoPlayerStop =
-        ProtoDecoders.decodeVideoPlayerStop(this, u)
+        decodeVideoPlayerStop(this, u)
 
     public override val descriptor: MessageDescriptor<app.action2.VideoPlayerStop>
         get() = descriptorLazy.value

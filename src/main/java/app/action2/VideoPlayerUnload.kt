@@ -25,6 +25,6 @@ data class VideoPlayerUnload(
 
         override val descriptor: MessageDescriptor<VideoPlayerUnload> by lazy { MessageDescriptor("VideoPlayerUnload", VideoPlayerUnload::class, this, listOf()) }
 
-        override fun decodeWith(u: GroupingSource): VideoPlayerUnload = ProtoDecoders.decodeVideoPlayerUnload(this, u)
+        override fun decodeWith(u: GroupingSource): VideoPlayerUnload = decodeVideoPlayerUnload(this, u)
     }
 }

@@ -52,7 +52,7 @@ class VolumeSliderAreaState(
 
     override val descriptor: MessageDescriptor<VolumeSliderAreaState> get() = descriptorLazy.value
 
-    override fun decodeWith(u: MessageDecoder): VolumeSliderAreaState = FieldDecoders2.decodeQuota(Companion, u)
+    override fun decodeWith(u: MessageDecoder): VolumeSliderAreaState = Companion.decodeQuota(u)
   }
 
 

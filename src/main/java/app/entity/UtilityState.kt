@@ -1,7 +1,8 @@
 package app.entity
 
 import app.filter.AudioFormat
-import app.firmware3.FirmwareUpdateStateAndProgress
+import app.entity.MasterEQState as MasterEqState
+import app.firmware3.DownloadState as FirmwareUpdateStateAndProgress
 import app.model2.BoolValue
 import app.model2.EnumValue
 import app.model2.LongValue

@@ -61,7 +61,7 @@ class PedalPartUpDownGlideValue(
         override val descriptor: MessageDescriptor<PedalPartUpDownGlideValue> by descriptorLazy
 
         override fun decodeWith(u: MessageDecoder): PedalPartUpDownGlideValue {
-            return SnapshotReaders.readMetric(Companion, u)
+            return readMetric(Companion, u)
         }
 
         /**

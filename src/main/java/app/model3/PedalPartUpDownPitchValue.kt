@@ -62,7 +62,7 @@ class PedalPartUpDownPitchValue(
         override val descriptor: MessageDescriptor<PedalPartUpDownPitchValue> by descriptorLazy
 
         override fun decodeWith(u: MessageDecoder): PedalPartUpDownPitchValue {
-            return SnapshotReaders.readSpan(Companion, u)
+            return readSpan(Companion, u)
         }
 
         /**

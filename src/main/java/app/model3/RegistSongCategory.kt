@@ -67,7 +67,7 @@ data class RegistSongCategory(
          * Message.Companion contract.
          */
         override fun decodeWith(u: MessageDecoder): RegistSongCategory =
-            decodeWithImpl(u)
+            createRegistSongCategory(this, u)
 
         /**
          * Lazy because each FieldDescriptor refers back to

@@ -89,7 +89,7 @@ data class RegistStyleCategory(
          * keep the defaults declared in the constructor.
          */
         override fun decodeWith(u: pbandk.MessageDecoder): RegistStyleCategory {
-            return RegistStyleCategory.decodeWithImpl(u)
+            return createRegistStyleCategory(RegistStyleCategory, u)
         }
 
         /**

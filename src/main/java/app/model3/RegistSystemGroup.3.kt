@@ -278,7 +278,7 @@ class RegistSystemGroup(
          * This is the companion's decoding entry. The field-by-field parsing is done in
          * decodeWithImpl.
          */
-        override fun decodeWith(u: MessageDecoder): RegistSystemGroup = RegistSystemGroup.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): RegistSystemGroup = readRecord(RegistSystemGroup, u)
 
         /**
          * This is resolved from RegistSystemGroupProvider on first access, not when the companion

@@ -114,7 +114,7 @@ class RegistSystemGroup (
         // Decoding is delegated to decodeWithImpl, which reads from the MessageDecoder it is
         // given. Fields are matched by the numbers listed in descriptor below, so a field added to
         // the constructor but not to that list is never decoded into its property.
-        override fun decodeWith(u: MessageDecoder): RegistSystemGroup = RegistSystemGroup.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): RegistSystemGroup = readRecord(RegistSystemGroup, u)
 
         // The descriptor is built lazily and only once, on first access, and every instance shares
         // it. Each FieldDescriptor receives this@Companion::descriptor as a property reference

@@ -142,7 +142,7 @@ class DestinationResolver(
                     }
                     PlaybackState.IdleState,
                     PlaybackState.ErrorState,
-                    is PlaybackState.PresetMidiState,
+                    is PlaybackState.PresetMIDI,
                     PlaybackState.ReadyState,
                     PlaybackState.DoneState -> {
                         val nextTarget = AppMode.SongSelectDetail

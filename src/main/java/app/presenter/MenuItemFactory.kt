@@ -59,7 +59,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
                         enabled = true,
                         icon = toCategory(categoryConfig.iconName),
                         selected = isLandScape &&
-                                       playbackState == PlaybackState.PresetMidiState.create(selectedCategoryConfig),
+                                       playbackState == PlaybackState.PresetMIDI.create(selectedCategoryConfig),
                         tapAction = SPAction.selectPresetMenu(i))
                 }
 

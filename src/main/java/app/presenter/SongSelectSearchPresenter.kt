@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.action2.SearchViewState
+import app.action2.ParseResult2 as SearchViewState
 import app.action2.SongSelectPlayerBarState
 import app.action2.TextButtonState
 import app.action2.TextFieldState
@@ -77,7 +77,7 @@ class SongSelectSearchPresenter(
                 listTiles = trackItems(appState, textFormatter),
                 selectedListIndex = 0,
                 key = appState.song.searchText,
-                playerBar = SongSelectPlayerBarState.create(appState, songPlayModeAvailability)
+                playerState = SongSelectPlayerBarState.create(appState, songPlayModeAvailability)
             )
         }
     }

@@ -56,18 +56,18 @@ class SongSettingMixerPresenter constructor(
             // that list. If findIndex returns null, focus falls back to 0, the first option.
             // tagLabels keeps a fixed order: part on/off, pan, reverb, volume.
             MixerSettings(
-                mixerTitle = title,
-                eyeOpen = eyeOpen,
-                eyeClose = eyeClose,
-                close = SPAction.createAction(),
-                doneButton = close,
-                portraitOrLandscape = pOrQ,
+                title = title,
+                helpOnIconButton = eyeOpen,
+                helpOffIconButton = eyeClose,
+                helpButtonTapAction = SPAction.createAction(),
+                appBarRightTextButton = close,
+                isLandscape = pOrQ,
 
-                panLabel = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", it),
-                reverbLabel = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
-                volumeLabel = localize.formatCaption("LSKey_UI_Volume", it),
-                reverbName = it.voice.reverb.current.localizedName(it.utility.language.value),
-                reverbState =
+                titlePan = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", it),
+                titleReverb = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
+                titleVolume = localize.formatCaption("LSKey_UI_Volume", it),
+                reverbTypeName = it.voice.reverb.current.localizedName(it.utility.language.value),
+                pickerReverbType =
                 TextPickerState(
                     options = it.voice.reverb.types.map { g ->
                         g.localizedName(it.utility.language.value)
@@ -79,9 +79,9 @@ class SongSettingMixerPresenter constructor(
                     id = ActionType.SetMixerReverbType,
                     title = it.voice.title
                 ),
-                scoreStates = ScoreStates.stateListOf(it, localize,flag),
-                allScoresBtn = ScoreStates.overallStateOf(it,localize,flag),
-                tagLabels = listOf(
+                parts = ScoreStates.stateListOf(it, localize,flag),
+                master = ScoreStates.overallStateOf(it,localize,flag),
+                explanations = listOf(
                     localize.formatCaption("LSKey_Msg_Mixer_PartOnOff", it),
                     localize.formatCaption("LSKey_Msg_Mixer_Pan", it),
                     localize.formatCaption("LSKey_Msg_Mixer_Reverb", it),

@@ -1,6 +1,7 @@
 package app.ralrerix
 
 import ca.AudioSongID as AudioSongId
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo

@@ -1,5 +1,6 @@
 package app.ralrerix
 
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 

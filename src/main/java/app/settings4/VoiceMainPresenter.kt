@@ -204,7 +204,7 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
                 voiceLayer,
                 voiceSplit,
                 keyboardOption,
-                information = information
+                explanations = information
             )
 
             return content

@@ -21,8 +21,10 @@ import app.ralrerix.AudioAnalysisData
 import app.ralrerix.LampTiming
 import app.ralrerix.NoteDivision
 import app.ralrerix.StyleBackingConfig
-import app.ralrerix.UserChordEdit2
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.state.ChordMode
+import app.state.ChordQuality as ChordType
+import app.state.SelectionTarget as MidiInstPart
 import app.state.PedalAssignMode
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
@@ -239,11 +241,11 @@ data class SongState(
     var audioTrimmedFileName: String = "",
     /** 解析直前の状態を記録しておく */
     private var _previousScoreAnalyzerConfig: ScoreAnalyzerConfig? = null,
-    private var _pageNumberForEachStaffs: MutableList<StaffsInfoInPage> = mutableListOf(),
+    private var _pageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** Beat */
     var playingBeatPosition: Long = 0,
 
-    private var _totalPageNumberForEachStaffs: MutableList<StavesSpan> = mutableListOf(),
+    private var _totalPageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** 楽譜とLyricのレンダリング・エリア */
     private var _songDisplayAreaSize: SpSize? = null,
     // Space/C
@@ -319,7 +321,7 @@ data class SongState(
         _presetSongMinorCategories = _presetSongMinorCategories.map { it.copy() }.toMutableList()
         // Only the PresetMidiState variant is copied. Any other PlaybackState, and null, is kept
         // as the same reference.
-        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMidiState)?.copy() ?: _selectedGroup
+        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMIDI)?.copy() ?: _selectedGroup
         _selectedPresetSongMinorCategory = _selectedPresetSongMinorCategory?.copy()
         // Here the SongItem elements are shared, unlike the songList setter, which copies each
         // item.
@@ -483,7 +485,7 @@ data class SongState(
     /** 選択中の大分類 */
     var selectedGroup: PlaybackState?
         get() = _selectedGroup
-        set(value) { _selectedGroup = (value as? PlaybackState.PresetMidiState)?.copy() ?: value }
+        set(value) { _selectedGroup = (value as? PlaybackState.PresetMIDI)?.copy() ?: value }
 
 
     /** 選択中のプリセット楽曲の小分類 */
@@ -711,10 +713,10 @@ data class SongState(
         get() = _previousScoreAnalyzerConfig
         set(value) { _previousScoreAnalyzerConfig = value?.copy() }
 
-    var pageNumberForEachStaffs: MutableList<StaffsInfoInPage>
+    var pageNumberForEachStaffs: MutableList<Long>
         get() = _pageNumberForEachStaffs
         set(value) { _pageNumberForEachStaffs = value.toMutableList() }
-    var totalPageNumberForEachStaffs: MutableList<StavesSpan>
+    var totalPageNumberForEachStaffs: MutableList<Long>
         get() = _totalPageNumberForEachStaffs
         set(value) { _totalPageNumberForEachStaffs = value.toMutableList() }
     var songDisplayAreaSize: SpSize?

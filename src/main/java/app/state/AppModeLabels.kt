@@ -60,10 +60,10 @@ fun AppMode.detailedLabel(state: AppState): String? {
     else if (this == AppMode.SongMain) {
         // The SongMain label follows the current song display mode. A display mode other than
         // these four gives null, not a plain "Song - Main".
-        if (state.song().displayMode() == SongDisplayMode.ChordMode) "Song - Main - Chord"
-        else if (state.song().displayMode() == SongDisplayMode.ScoreMode) "Song - Main - Score"
-        else if (state.song().displayMode() == SongDisplayMode.LyricMode) "Song - Main - Lyric"
-        else if (state.song().displayMode() == SongDisplayMode.SettingMode) "Song - Main - PlaySetting"
+        if (state.song.songDisplayMode == SongDisplayMode.ChordMode) "Song - Main - Chord"
+        else if (state.song.songDisplayMode == SongDisplayMode.ScoreMode) "Song - Main - Score"
+        else if (state.song.songDisplayMode == SongDisplayMode.LyricMode) "Song - Main - Lyric"
+        else if (state.song.songDisplayMode == SongDisplayMode.SettingMode) "Song - Main - PlaySetting"
         else null
     }
     else if (this == AppMode.SongSelectMenu) "Song - Select"

@@ -10,7 +10,6 @@ import app.settings7.AbilitySpec
 import app.settings.buildDefaultSettings
 import app.settings7.TrackToggle
 import app.state.KeyboardPart as ChordEditType
-import com.dalratix.sp_front.core.error.CoreError as UseCaseError
 import app.song.SessionMode
 import app.song.SongState
 import app.style.StyleState

@@ -34,7 +34,7 @@ enum class ChordQuality {
                 val cq = ChordQuality.values().filter { it != Other }
                 val cqChords = cq.flatMap { it.chordTypes() }
                 // The list is rebuilt on every call.
-                val xf = ChordType.values().filter { isXF(it) }
+                val xf = ChordType.values().filter { it.isXF }
                 val other = xf.filter { it !in cqChords }
                 other
             }

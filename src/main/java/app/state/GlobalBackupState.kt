@@ -5,6 +5,7 @@ import app.crypto2.AppVersion
 import app.demo4.SleepTimer
 import app.model3.InstrumentType
 import app.settings7.RepeatMode as VoiceMode
+import app.state.ChordQuality as Chord3TypeForChordSimplifier
 data class GlobalBackupState constructor(
     var lastConnectedInstrument: InstrumentType? = null,
     private var _lastAppVersion: AppVersion? = null,

@@ -6,8 +6,6 @@ import app.state.KeyboardPart2 as ChannelTarget
 import app.model2.Progress
 import app.model2.SetValue
 import app.state.KeyboardPart as ChordEditType
-import app.state.KeyboardPart2 as ChannelTarget
-import app.state.SelectionTarget as ChannelValue
 import app.song.MidiInputChannel
 import app.song.TrackKind
 import com.dalratix.kotlinmidirulelib.MIDIChannel

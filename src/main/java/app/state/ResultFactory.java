@@ -7,5 +7,5 @@ public interface ResultFactory {
     /**
      * Builds the result from both an ability spec and a language.
      */
-    public abstract GetMIDIChannelAssignedPartUC create(AbilitySpec abilitySpec, Language language);
+    public abstract CharsetType create(AbilitySpec abilitySpec, Language language);
 }

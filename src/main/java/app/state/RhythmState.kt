@@ -102,10 +102,10 @@ data class RhythmState constructor(
     }
 
     fun findRhythm(id: Long): Rhythm? {
-        val R = MicSettingInformationLabels // alias
+        val R = BeatValue.middleBeatList() // alias
         // Ids are offset by the entry count of MicSettingInformationLabels: with 3 entries, id 5
         // maps to position 2, and ids below 3 give null.
-        val idx = id - R.entries.size
+        val idx = id - R.size
 
         return if (0 <= idx && idx < this.rhythms.size) {
             this.rhythms[idx.toInt()]
@@ -118,8 +118,8 @@ data class RhythmState constructor(
      * An id outside the list leaves rhythmIndex unchanged.
      */
     fun selectRhythm(id: Long) {
-        val R = MicSettingInformationLabels // alias
-        val idx = id - R.entries.size
+        val R = BeatValue.middleBeatList() // alias
+        val idx = id - R.size
 
         if (0 <= idx && idx < this.rhythms.size) {
             this.rhythmIndex = idx

@@ -69,7 +69,7 @@ class PlaylistUCImpl(
                 // These states use the groupSongs already in song state. Any state not listed
                 // fails with a logic error.
                 when (song.songGroup) {
-                    is PlaybackState.PresetMidiState,
+                    is PlaybackState.PresetMIDI,
                     PlaybackState.ReadyState,
                     PlaybackState.IdleState,
                     PlaybackState.DoneState,

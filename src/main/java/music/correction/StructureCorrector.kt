@@ -4,7 +4,7 @@ import app.ralrerix.OptionalSectionWithTatum
 import app.ralrerix.OptionalUniqueChordWithTatum
 import app.ralrerix.OptionalUserChordEdit
 import app.ralrerix.OptionalUserSectionEdit
-import app.ralrerix.UserChordEdit2
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.ralrerix.apply
 import app.ralrerix.mapChordsToTatums
 import app.ralrerix.mapTatumsToSections
