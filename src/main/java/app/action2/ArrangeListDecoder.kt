@@ -2,11 +2,11 @@ package app.action2
 
 import pbandk.MessageDecoder
 
-fun decode(companion: TextInputState.TextInputStateCompanion, reader: MessageDecoder): TextInputState {
+fun decode(companion: TextInputState.Companion, reader: MessageDecoder): TextInputState {
   return decodeFields(companion, reader)
 }
 
-fun decodeFields(companion: TextInputState.TextInputStateCompanion, reader: MessageDecoder): TextInputState {
+fun decodeFields(companion: TextInputState.Companion, reader: MessageDecoder): TextInputState {
   var title = ""
   var textField: TextFieldState? = null
   var leftButton: FramedTextButtonState? = null

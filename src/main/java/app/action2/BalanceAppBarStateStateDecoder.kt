@@ -16,9 +16,9 @@ internal fun BalanceAppBarStateData.Companion.decodeFields(decoder: MessageDecod
 
   var sounding: Boolean = false
 
-  var metronomeIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(value = 0)
+  var metronomeIcon: ImageKey = ImageKey.Companion.fromValue(value = 0)
 
-  var recIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(value = 0)
+  var recIcon: ImageKey = ImageKey.Companion.fromValue(value = 0)
 
   var recordingTime: String? = null
 

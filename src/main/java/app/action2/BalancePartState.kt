@@ -63,6 +63,6 @@ data class BalancePartState(
         /**
          * Decoding is handed to decodeSongGroup, passing this companion.
          */
-        override fun decodeWith(u: MessageDecoder): BalancePartState = decodeSongGroup(this, u)
+        override fun decodeWith(u: MessageDecoder): BalancePartState = decodeSongGroup(u)
     }
 }

@@ -36,7 +36,7 @@ class BalanceState(
 
     companion object Companion: Message.Companion<BalanceState> {
         val defaultInstance: BalanceState by lazy { BalanceState() }
-        override fun decodeWith(u: MessageDecoder): BalanceState = decodeSongList(Companion, u)
+        override fun decodeWith(u: MessageDecoder): BalanceState = decodeSongList(u)
         // Field layout: app_bar_state (389247), parts (984751)
         override val descriptor: MessageDescriptor<BalanceState> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<BalanceState, *>>(2)

@@ -3,10 +3,10 @@ package app.action2
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 
-fun ErrorDialogsState.ErrorDialogsStateCompanion.decodeButtonList(source: MessageDecoder): ErrorDialogsState =
+fun ErrorDialogsState.Companion.decodeButtonList(source: MessageDecoder): ErrorDialogsState =
   readButtonList(source)
 
-fun MessageDialogsState.MessageDialogsStateDecoder.decodeButtonGroup(source: MessageDecoder): MessageDialogsState =
+fun MessageDialogsState.Companion.decodeButtonGroup(source: MessageDecoder): MessageDialogsState =
   readButtonGroup(source)
 
 fun TextDialogState.Companion.decodeLabelState(source: MessageDecoder): TextDialogState =
@@ -16,7 +16,7 @@ fun TextDialogState.Companion.decodeLabelState(source: MessageDecoder): TextDial
  * Only field 1, the repeated dialogs list, is read; every other number ends up in
  * unknownFieldItems.
  */
-fun ErrorDialogsState.ErrorDialogsStateCompanion.readButtonList(source: MessageDecoder): ErrorDialogsState {
+fun ErrorDialogsState.Companion.readButtonList(source: MessageDecoder): ErrorDialogsState {
   // Normal fields.
   // The element type is erased at runtime; Nothing keeps the result assignable to the field's list type.
   var dialogs: ListWithSize.Builder<Nothing>? = null
@@ -36,7 +36,7 @@ fun ErrorDialogsState.ErrorDialogsStateCompanion.readButtonList(source: MessageD
 /**
  * Same wire layout as readButtonList: field 1 is the only known field.
  */
-fun MessageDialogsState.MessageDialogsStateDecoder.readButtonGroup(source: MessageDecoder): MessageDialogsState {
+fun MessageDialogsState.Companion.readButtonGroup(source: MessageDecoder): MessageDialogsState {
   // Normal fields.
   var dialogs: ListWithSize.Builder<Nothing>? = null
   val unknownFieldItems = source.readMessage(this) { number, value ->

@@ -72,6 +72,6 @@ public object ButtonStateDecoders {
       }
     }
     // Named arguments keep this call correct even if the constructor's parameter order changes.
-    return MainAppBarState(title = title, showHumbergerMenu = showHumbergerMenu, disableHamburgerMenu = disableHamburgerMenu, isMasterDetail = isMasterDetail, leadingButton = leadingButton, helpOnIconButton = helpOnIconButton, helpOffIconButton = helpOffIconButton, helpButton = helpButton, search = search, unknownFields = unknownFields)
+    return MainAppBarState(title = title, showHamburgerMenu = showHumbergerMenu, disableHamburgerMenu = disableHamburgerMenu, isMasterDetail = isMasterDetail, settingButton = leadingButton, helpOffIconButton = helpOnIconButton, helpOnIconButton = helpOffIconButton, helpButtonTapAction = helpButton, leadingButton = search, unknownFields = unknownFields)
   }
 }

@@ -74,7 +74,7 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
             messageDescriptor = Companion::descriptor,
             name = "slider",
             number = 3,
-            type = pbandk.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.Companion),
+            type = pbandk.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.RECORD),
             jsonName = "slider",
             value = CenterOriginDivisionSliderBothTitleListTileState::slider
         )

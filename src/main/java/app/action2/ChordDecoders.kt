@@ -33,10 +33,10 @@ object ChordDecoders {
 
         return ConnectionWizardUserGuideState(
             title = title,
-            prepareButton = prepareButton,
-            explanation = explanation,
-            subTitle = subTitle,
-            closeButton = closeButton,
+            closeButton = prepareButton,
+            subTitle = explanation,
+            explanation = subTitle,
+            prepareButton = closeButton,
             nextButton = nextButton,
             unknownFields = unknownKeys,
         )

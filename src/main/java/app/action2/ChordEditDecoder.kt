@@ -48,14 +48,14 @@ public object ChordEditDecoder {
         // Arguments are passed by name, so reordering the constructor parameters does not
         // misassign fields.
         return ConnectionInputNetworkState(
-            titleSsid = titleSsid,
-            ssidListing = ssidListing,
-            titleSecurity = titleSecurity,
+            ssidTitle = titleSsid,
+            ssidButton = ssidListing,
+            securityTitle = titleSecurity,
             security = security,
-            securityPrevious = securityPrevious,
-            securityNext = securityNext,
-            titlePassword = titlePassword,
-            passwordListing = passwordListing,
+            securityPreviousButton = securityPrevious,
+            securityNextButton = securityNext,
+            passwordTitle = titlePassword,
+            passwordButton = passwordListing,
             cancelButton = cancelButton,
             okButton = okButton,
             unknownFields = unknown,

@@ -9,7 +9,7 @@ object ChordStateDecoders {
 
     fun decodeChordStateTwo(companion: ChordStateTwo.Companion, decoder: MessageDecoder<ChordStateTwo>): ChordStateTwo = decodeChordStateTwoBody(companion, decoder)
 
-    fun decodeChordStateThree(companion: RegistrationSaveAreaState.Companion, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
+    fun decodeChordStateThree(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
 
     /**
      * A listed field missing from the input keeps the default below. A value of the wrong type
@@ -88,7 +88,7 @@ object ChordStateDecoders {
      * Field numbers not listed in the when set nothing here. A later occurrence of the same scalar
      * number overwrites the earlier one.
      */
-    fun decodeChordStateThreeBody(companion: RegistrationSaveAreaState.Companion, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState {
+    fun decodeChordStateThreeBody(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState {
         var text = ""
         var action: SPAction? = null
         val unknownFields = decoder.groupBy(companion) { fn: Int, value: Any ->

@@ -144,7 +144,7 @@ class ChordStateTwo {
           ChordState.Companion::descriptor,
           number=992515,
           name="close_button",
-          type=MessageFieldType(TextButtonState.Decoder),
+          type=MessageFieldType(TextButtonState.Companion),
           value=ChordState::closeButton,
           jsonName="closeButton"
       )

@@ -6,7 +6,7 @@ import pbandk.ListWithSize
 object ChordSummaryDecoders {
     fun decodeChordSummary(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState = decodeChordSummaryBody(companion, decoder)
 
-    fun decodeChordSummaryWithTitle(companion: TextPickerState.TextPickerStateSerializer, decoder: MessageDecoder<TextPickerState>): TextPickerState = decodeChordSummaryWithTitleBody(companion, decoder)
+    fun decodeChordSummaryWithTitle(companion: TextPickerState.Companion, decoder: MessageDecoder<TextPickerState>): TextPickerState = decodeChordSummaryWithTitleBody(companion, decoder)
 
     /**
      * A field missing from the input keeps the default set below, and a repeated scalar field
@@ -33,7 +33,7 @@ object ChordSummaryDecoders {
         return ImagePickerState(text, ListWithSize.Builder.fixed(itemsBuilder), longValue, actionType, unknownFields)
     }
 
-    fun decodeChordSummaryWithTitleBody(companion: TextPickerState.TextPickerStateSerializer, decoder: MessageDecoder<TextPickerState>): TextPickerState {
+    fun decodeChordSummaryWithTitleBody(companion: TextPickerState.Companion, decoder: MessageDecoder<TextPickerState>): TextPickerState {
         var text = ""
         var itemsBuilder: ListWithSize.Builder? = null
         var longValue = 0L

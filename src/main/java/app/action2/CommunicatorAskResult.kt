@@ -11,7 +11,7 @@ import pbandk.UnknownField
  */
 public class CommunicatorAskResult(
   result: CommunicatorConfirmationResult =
-      CommunicatorConfirmationResult.CommunicatorConfirmationResultCompanion.fromValue(0),
+      CommunicatorConfirmationResult.Companion.fromValue(0),
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
   public override val descriptor: MessageDescriptor<app.action2.CommunicatorAskResult>
@@ -78,7 +78,7 @@ public class CommunicatorAskResult(
       // and from CommunicatorConfirmationResult.
       run { fields.add(FieldDescriptor(messageDescriptor = this@Companion::descriptor, name =
         "result", number = 1, type = FieldDescriptor.Type.Enum(enumCompanion =
-        app.action2.CommunicatorConfirmationResult.CommunicatorConfirmationResultCompanion),
+        app.action2.CommunicatorConfirmationResult.Companion),
         value = app.action2.CommunicatorAskResult::result, jsonName = "result")) }
       }
 

@@ -41,12 +41,12 @@ object ConnectionDetailStateDecoder {
         }
 
         return ConnectionDetailState(
-            hostName = hostName,
+            title = hostName,
             doneButton = doneButton,
             showWarning = showWarning,
             warning = warning,
-            title = title,
-            hostNameTitle = hostNameTitle,
+            hostNameTitle = title,
+            hostName = hostNameTitle,
             hostNameExplanation = hostNameExplanation,
             showChannel = showChannel,
             channel = channel,

@@ -32,7 +32,7 @@ data class ConnectionWizardSelectNetworkState(
 
 	companion object : Message.Companion<ConnectionWizardSelectNetworkState> {
 
-		override fun decodeWith(u: MessageDecoder): ConnectionWizardSelectNetworkState = decode(this, u)
+		override fun decodeWith(u: MessageDecoder): ConnectionWizardSelectNetworkState = this.decodeFields(u)
 
 		/**
 		 * Built lazily because the field list refers to other message companions and to this

@@ -4,13 +4,13 @@ import pbandk.ListWithSize
 import pbandk.MessageDecoder
 import images.ImageKey
 
-fun decodeFromStream(decoder: ConnectionWizardBasicState.Decoder, u: MessageDecoder): ConnectionWizardBasicState = decodeMessage(decoder, u)
+fun decodeFromStream(decoder: ConnectionWizardBasicState.Companion, u: MessageDecoder): ConnectionWizardBasicState = decodeMessage(decoder, u)
 
 /**
  * Reads the numbered fields into a [ConnectionWizardBasicState]; fields it does not know
  * end up in its unknown fields.
  */
-private fun decodeMessage(decoder: ConnectionWizardBasicState.Decoder, u: MessageDecoder): ConnectionWizardBasicState {
+private fun decodeMessage(decoder: ConnectionWizardBasicState.Companion, u: MessageDecoder): ConnectionWizardBasicState {
     // Fields absent from the input keep these defaults.
     var title = ""
     var subTitle: TextButtonState? = null
@@ -38,12 +38,12 @@ private fun decodeMessage(decoder: ConnectionWizardBasicState.Decoder, u: Messag
 
     return ConnectionWizardBasicState(
         title = title,
-        subTitle = subTitle,
-        explanation = explanation,
-        selectionButtons = selectionButtons,
-        illustrated = ListWithSize.Builder.fixed(illustrated),
-        closeButton = closeButton,
-        backButton = backButton,
+        closeButton = subTitle,
+        subTitle = explanation,
+        explanation = selectionButtons,
+        selectionButtons = ListWithSize.Builder.fixed(illustrated),
+        backButton = closeButton,
+        illustrated = backButton,
         unknownFields = unknownFields
     )
 }

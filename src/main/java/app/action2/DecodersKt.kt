@@ -36,7 +36,7 @@ fun SPAction.Decoder.decodeSPAction(decoder: MessageDecoder): SPAction {
     )
 }
 
-fun SPMusicalPosition.Codec.decodeSPMusicalPosition(decoder: MessageDecoder): SPMusicalPosition {
+fun SPMusicalPosition.Companion.decodeSPMusicalPosition(decoder: MessageDecoder): SPMusicalPosition {
     return decodeSPMusicalPositionFields(
         this,
         decoder
@@ -157,7 +157,7 @@ private fun decodeSPActionFields(
 }
 
 private fun decodeSPMusicalPositionFields(
-    companion: SPMusicalPosition.Codec,
+    companion: SPMusicalPosition.Companion,
     groupingSource: MessageDecoder
 ): SPMusicalPosition {
     var measure = 0L

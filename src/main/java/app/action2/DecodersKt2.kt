@@ -22,7 +22,7 @@ public fun decodeDivisionHeader(c: MIDIEditDetailState.Decoder, g: MessageDecode
 )
 }
 
-public fun decodeDivisionFooter(c: MIDIEditTrackInformationState.MIDIEditTrackInformationStateCompanion, g: MessageDecoder):
+public fun decodeDivisionFooter(c: MIDIEditTrackInformationState.Companion, g: MessageDecoder):
     MIDIEditTrackInformationState {
   return readDivisionFooter(
   c,
@@ -64,7 +64,7 @@ public fun readDivisionSlider(c: MidiEditDetailPickerState.Companion, g: Message
   imagePickers = ListWithSize.Builder.fixed(imagePickers),
   textPickers = ListWithSize.Builder.fixed(textPickers),
   button = button,
-  is_portrait = is_portrait,
+  isPortrait = is_portrait,
   unknownFields = unknownFields,
 )
 }
@@ -89,15 +89,15 @@ public fun readDivisionHeader(c: MIDIEditDetailState.Decoder, g: MessageDecoder)
   }
   return MIDIEditDetailState(
   title = title,
-  button = button,
-  info = info,
+  closeButton = button,
+  trackInformation = info,
   explanation = explanation,
-  picker = picker,
+  detailPicker = picker,
   unknownFields = unknownFields,
 )
 }
 
-public fun readDivisionFooter(c: MIDIEditTrackInformationState.MIDIEditTrackInformationStateCompanion, g: MessageDecoder): MIDIEditTrackInformationState {
+public fun readDivisionFooter(c: MIDIEditTrackInformationState.Companion, g: MessageDecoder): MIDIEditTrackInformationState {
   var tracks: ListWithSize.Builder<Nothing>? = null
   val unknownFields = g.readMessage(c) { i, v ->
     when (i) {

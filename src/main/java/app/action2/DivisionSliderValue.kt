@@ -11,7 +11,7 @@ import pbandk.UnknownField
  */
 data class DivisionSliderValue(
     val index: Long = 0L,
-    val changeEvent: SliderChangeEvent = SliderChangeEvent.Companion.fromValue(0),
+    val changeEvent: SliderChangeEvent = SliderChangeEvent.SliderChangeEventCompanion.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     
@@ -50,7 +50,7 @@ data class DivisionSliderValue(
                 messageDescriptor = this::descriptor,
                 name = "change_event",
                 number = 2,
-                type = FieldDescriptor.Type.Enum(SliderChangeEvent.Companion),
+                type = FieldDescriptor.Type.Enum(SliderChangeEvent.SliderChangeEventCompanion),
                 jsonName = "changeEvent",
                 value = DivisionSliderValue::changeEvent
             ))
@@ -62,6 +62,6 @@ data class DivisionSliderValue(
             )
         }
         
-        override fun decodeWith(u: MessageDecoder): DivisionSliderValue = decodeDivisionSliderValue(this, u)
+        override fun decodeWith(u: MessageDecoder): DivisionSliderValue = decodeDivisionSliderValue(u)
     }
 }

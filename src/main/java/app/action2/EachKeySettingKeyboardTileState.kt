@@ -49,7 +49,7 @@ data class EachKeySettingKeyboardTileState(
                 name = "keyboard",
                 number = 731574,
                 type = FieldDescriptor.Type.Message(
-                    messageCompanion = EachKeySettingKeyboardState.Companion
+                    messageCompanion = EachKeySettingKeyboardState.Shared
                 ),
                 value = EachKeySettingKeyboardTileState::keyboard,
                 jsonName = "keyboard"
@@ -76,7 +76,7 @@ data class EachKeySettingKeyboardTileState(
         /**
          * Decoding is done by decodeStyleContents with this companion, not inline.
          */
-        override fun decodeWith(u: MessageDecoder): EachKeySettingKeyboardTileState = decodeStyleContents(this, u)
+        override fun decodeWith(u: MessageDecoder): EachKeySettingKeyboardTileState = decodeStyleContents(u)
         override val descriptor: MessageDescriptor<EachKeySettingKeyboardTileState> get() = DESCRIPTOR.value
     }
 }

@@ -10,7 +10,7 @@ import app.action2.SongMainOrPDFViewState.SongMainOrPDFViewStateContent.SongMain
 
 // Each reader maps decoded field numbers onto constructor arguments; fields it does not know end up in unknownFields.
 
-private fun readInvoiceRecord(companion: InvoiceRecord.InvoiceBuilder, grouping: MessageDecoder): InvoiceRecord {
+private fun readInvoiceRecord(companion: InvoiceRecord.Companion, grouping: MessageDecoder): InvoiceRecord {
     // Message-typed fields stay null when absent, while strings, booleans and numbers start at "",
     // false and 0.0, so an empty input gives a record with every field at these defaults.
     var mainAppBar: MainAppBarState? = null
@@ -109,7 +109,7 @@ private fun readDisplayProgress(companion: DisplayProgress.DisplayProgressCompan
     return DisplayProgress(isProcessing, ratio, unknownFields)
 }
 
-private fun readPlayControlAreaState(companion: PlayControlAreaState.PlayControlAreaStateCompanion, grouping: MessageDecoder): PlayControlAreaState {
+private fun readPlayControlAreaState(companion: PlayControlAreaState.Companion, grouping: MessageDecoder): PlayControlAreaState {
     var play: IncDecButtonState? = null
     var guideOnOff: IconButtonState? = null
     var rewind: IncDecButtonState? = null
@@ -129,7 +129,7 @@ private fun readPlayControlAreaState(companion: PlayControlAreaState.PlayControl
     return PlayControlAreaState(play, guideOnOff, rewind, abRepeat, fastForward, contentSwitch, unknownFields)
 }
 
-private fun readPositionSliderAreaState(companion: PositionSliderAreaState.PositionSliderAreaStateCompanion, grouping: MessageDecoder): PositionSliderAreaState {
+private fun readPositionSliderAreaState(companion: PositionSliderAreaState.Companion, grouping: MessageDecoder): PositionSliderAreaState {
     var rightLabel = ""
     var leftLabel = ""
     var audioSlider: LeftOriginSliderState? = null
@@ -161,7 +161,7 @@ private fun readSongDisplayModeState(companion: SongDisplayModeState.Companion, 
     return SongDisplayModeState(activeDisplayMode, changeDisplayAreaSizeAction, tapAction, unknownFields)
 }
 
-private fun readSongMainOrPDFViewState(companion: SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder, grouping: MessageDecoder): SongMainOrPDFViewState {
+private fun readSongMainOrPDFViewState(companion: SongMainOrPDFViewState.Companion, grouping: MessageDecoder): SongMainOrPDFViewState {
     var content: SongMainOrPDFViewStateContent? = null
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
@@ -208,7 +208,7 @@ private fun readSongMainPdfViewState(companion: SongMainPdfViewState.Companion, 
     return SongMainPdfViewState(noSmf, showDetail, mainMenuButton, toolView, playStopButton, songSelectButton, songSettingButton, songTitleArea, showDetailButton, songPartArea, landscape, unknownFields)
 }
 
-private fun readSongPartState(companion: SongPartState.SongPartStateSerializer, grouping: MessageDecoder): SongPartState {
+private fun readSongPartState(companion: SongPartState.Companion, grouping: MessageDecoder): SongPartState {
     var title = ""
     var segmentParts: ListWithSize.Builder<UnknownFields.Item>? = null
     var visible = false
@@ -224,7 +224,7 @@ private fun readSongPartState(companion: SongPartState.SongPartStateSerializer, 
     return SongPartState(title, ListWithSize.Builder.fixed(segmentParts), visible, unknownFields)
 }
 
-private fun readSongTitleAreaState(companion: SongTitleAreaState.SongTitleAreaStateCompanion, grouping: MessageDecoder): SongTitleAreaState {
+private fun readSongTitleAreaState(companion: SongTitleAreaState.Companion, grouping: MessageDecoder): SongTitleAreaState {
     var subTitle = ""
     var mainTitle = ""
     var tapAction: SPAction? = null
@@ -291,21 +291,21 @@ fun DevAnalysisIndexState.Companion.decodeConfig(grouping: MessageDecoder) = rea
 
 fun DisplayProgress.DisplayProgressCompanion.decodeLedger(grouping: MessageDecoder) = readDisplayProgress(this, grouping)
 
-fun PlayControlAreaState.PlayControlAreaStateCompanion.decodeCart(grouping: MessageDecoder) = readPlayControlAreaState(this, grouping)
+fun PlayControlAreaState.Companion.decodeCart(grouping: MessageDecoder) = readPlayControlAreaState(this, grouping)
 
-fun PositionSliderAreaState.PositionSliderAreaStateCompanion.decodeMenu(grouping: MessageDecoder) = readPositionSliderAreaState(this, grouping)
+fun PositionSliderAreaState.Companion.decodeMenu(grouping: MessageDecoder) = readPositionSliderAreaState(this, grouping)
 
 fun SongDisplayModeState.Companion.decodeRoute(grouping: MessageDecoder) = readSongDisplayModeState(this, grouping)
 
-fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.decodeTheme(grouping: MessageDecoder) = readSongMainOrPDFViewState(this, grouping)
+fun SongMainOrPDFViewState.Companion.decodeTheme(grouping: MessageDecoder) = readSongMainOrPDFViewState(this, grouping)
 
 fun SongMainPdfViewState.Companion.decodeBanner(grouping: MessageDecoder) = readSongMainPdfViewState(this, grouping)
 
-fun InvoiceRecord.InvoiceBuilder.decodeAlert(grouping: MessageDecoder) = readInvoiceRecord(this, grouping)
+fun InvoiceRecord.Companion.decodeAlert(grouping: MessageDecoder) = readInvoiceRecord(this, grouping)
 
-fun SongPartState.SongPartStateSerializer.decodeBadge(grouping: MessageDecoder) = readSongPartState(this, grouping)
+fun SongPartState.Companion.decodeBadge(grouping: MessageDecoder) = readSongPartState(this, grouping)
 
-fun SongTitleAreaState.SongTitleAreaStateCompanion.decodeFilter(grouping: MessageDecoder) = readSongTitleAreaState(this, grouping)
+fun SongTitleAreaState.Companion.decodeFilter(grouping: MessageDecoder) = readSongTitleAreaState(this, grouping)
 
 fun TempoSliderAreaState.Companion.decodeLabel(grouping: MessageDecoder) = readTempoSliderAreaState(this, grouping)
 

@@ -8,7 +8,7 @@ import app.model3.SPSize as SpSize
  * Every reader below follows the same pattern: start from defaults, let groupBy feed each (number,
  * value) pair to the lambda, then build the object with whatever unknownFields groupBy returns.
  */
-internal fun readPageState(companion: ScoreLine2.Decoder, source: GroupingSource): ScoreLine2 {
+internal fun readPageState(companion: ScoreLine2.Companion, source: GroupingSource): ScoreLine2 {
     var field1: SPPoint? = null
     var field2: SPPoint? = null
     var field3 = 0.0
@@ -29,10 +29,10 @@ internal fun readPageState(companion: ScoreLine2.Decoder, source: GroupingSource
     }
 
     return ScoreLine2(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
-        field4 = field4,
+        start = field1,
+        end = field2,
+        width = field3,
+        isBrokenLine = field4,
         unknownFields = unknownFields
     )
 }
@@ -52,18 +52,18 @@ internal fun readTitledPage(companion: SPScoreText.Companion, source: GroupingSo
     }
 
     return SPScoreText(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
+        startPoint = field1,
+        text = field2,
+        fontSize = field3,
         unknownFields = unknownFields
     )
 }
 
-internal fun readPageCollection(companion: SPScoreTie.Companion, source: GroupingSource): SPScoreTie {
+internal fun readPageCollection(companion: SPScoreTie.SPScoreTieCompanion, source: GroupingSource): SPScoreTie {
     // The enum defaults to the entry for value 0 when number 1 is absent. Unlike the SPPoint
     // fields, this one is never null.
     var field1 = ScoreTieDrawType2.fromValue(0)
-    var field2: ListWithSize.Builder? = null
+    var field2: ListWithSize.Builder<SPScoreCurve>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
@@ -74,8 +74,8 @@ internal fun readPageCollection(companion: SPScoreTie.Companion, source: Groupin
     }
 
     return SPScoreTie(
-        field1 = field1,
-        field2 = ListWithSize.Builder.fixed(field2),
+        type = field1,
+        curves = ListWithSize.Builder.fixed(field2),
         unknownFields = unknownFields
     )
 }
@@ -127,10 +127,10 @@ internal fun readFlagPage(
     }
 
     return ScoreABRepeatPresenterState(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
-        field4 = field4,
+        isShowABRepeatA = field1,
+        isShowABRepeatB = field2,
+        beatNumberOfA = field3,
+        beatNumberOfB = field4,
         unknownFields = unknownFields
     )
 }
@@ -142,8 +142,8 @@ internal fun readFlagPage(
 internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: GroupingSource): ScoreDrawDataState {
     var field1: SpSize? = null
     var field2 = 0L
-    var field3: ListWithSize.Builder? = null
-    var field4: ListWithSize.Builder? = null
+    var field3: ListWithSize.Builder<ScoreDrawStaffDetailState>? = null
+    var field4: ListWithSize.Builder<BeatWithRegion2>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
@@ -158,10 +158,10 @@ internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: Gro
 
     // A list that never received an occurrence is still null when passed to ItemList.build.
     return ScoreDrawDataState(
-        field1 = field1,
-        field2 = field2,
-        field3 = ListWithSize.Builder.fixed(field3),
-        field4 = ListWithSize.Builder.fixed(field4),
+        maxStaffSize = field1,
+        numberOfScoreStaffsInPage = field2,
+        staffs = ListWithSize.Builder.fixed(field3),
+        beatRegions = ListWithSize.Builder.fixed(field4),
         unknownFields = unknownFields
     )
 }
@@ -204,9 +204,9 @@ internal fun readNestedPage(
     companion: ScorePageNumberAndPositionPresenterState.Companion,
     source: GroupingSource
 ): ScorePageNumberAndPositionPresenterState {
-    var field1: ListWithSize.Builder? = null
+    var field1: ListWithSize.Builder<Long>? = null
     var field2: ScorePositionState? = null
-    var field3: ListWithSize.Builder? = null
+    var field3: ListWithSize.Builder<Long>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
@@ -222,9 +222,9 @@ internal fun readNestedPage(
     // names follow the wire order, not the constructor order, so keep this crossed mapping when
     // renaming or reordering.
     return ScorePageNumberAndPositionPresenterState(
-        field1 = ListWithSize.Builder.fixed(field1),
-        field2 = ListWithSize.Builder.fixed(field3),
-        field3 = field2,
+        pageNumberForEachStaffs = ListWithSize.Builder.fixed(field1),
+        totalPageNumberForEachStaffs = ListWithSize.Builder.fixed(field3),
+        scorePositionPresenterState = field2,
         unknownFields = unknownFields
     )
 }
@@ -324,12 +324,12 @@ internal fun decodeSet(
 ): SPScoreCurve = parseSet(companion, source)
 
 internal fun decodeSpan(
-    companion: ScoreDrawStaffDetailState.Decoder,
+    companion: ScoreDrawStaffDetailState.Companion,
     source: GroupingSource
 ): ScoreDrawStaffDetailState = parseSpan(companion, source)
 
 internal fun decodeGroup(
-    companion: ScoreImage2.Companion,
+    companion: ScoreImage2.ScoreImageCompanion,
     source: GroupingSource
 ): ScoreImage2 = parseGroup(companion, source)
 
@@ -337,7 +337,7 @@ internal fun decodeGroup(
  * Takes ScoreLine2.Decoder rather than a Companion, matching the parameter type of readPageState.
  */
 internal fun decodePageState(
-    companion: ScoreLine2.Decoder,
+    companion: ScoreLine2.Companion,
     source: GroupingSource
 ): ScoreLine2 = readPageState(companion, source)
 
@@ -347,7 +347,7 @@ internal fun decodeTitledPage(
 ): SPScoreText = readTitledPage(companion, source)
 
 internal fun decodePageCollection(
-    companion: SPScoreTie.Companion,
+    companion: SPScoreTie.SPScoreTieCompanion,
     source: GroupingSource
 ): SPScoreTie = readPageCollection(companion, source)
 
@@ -412,8 +412,8 @@ internal fun parseCount(companion: BeatWithRegion2.Companion, source: GroupingSo
         }
     }
     return BeatWithRegion2(
-        field1 = field1,
-        field2 = field2,
+        beat = field1,
+        region = field2,
         unknownFields = unknownFields
     )
 }
@@ -433,8 +433,8 @@ internal fun parseRatio(companion: SPPoint.Companion, source: GroupingSource): S
         }
     }
     return SPPoint(
-        field1 = field1,
-        field2 = field2,
+        x = field1,
+        y = field2,
         unknownFields = unknownFields
     )
 }
@@ -458,10 +458,10 @@ internal fun parseScore(companion: SpRect.Companion, source: GroupingSource): Sp
         }
     }
     return SpRect(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
-        field4 = field4,
+        x = field1,
+        y = field2,
+        height = field3,
+        width = field4,
         unknownFields = unknownFields
     )
 }
@@ -477,14 +477,14 @@ internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSo
         }
     }
     return SpRegionOnScore(
-        field1 = field1,
-        field2 = field2,
+        staffNumber = field1,
+        rect = field2,
         unknownFields = unknownFields
     )
 }
 
 internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource): SPScoreCurve {
-    var field1: ListWithSize.Builder? = null
+    var field1: ListWithSize.Builder<SPPoint>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
@@ -492,20 +492,20 @@ internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource)
         }
     }
     return SPScoreCurve(
-        field1 = ListWithSize.Builder.fixed(field1),
+        points = ListWithSize.Builder.fixed(field1),
         unknownFields = unknownFields
     )
 }
 
 internal fun parseSpan(
-    companion: ScoreDrawStaffDetailState.Decoder,
+    companion: ScoreDrawStaffDetailState.Companion,
     source: GroupingSource
 ): ScoreDrawStaffDetailState {
-    var field1: ListWithSize.Builder? = null
-    var field2: ListWithSize.Builder? = null
-    var field3: ListWithSize.Builder? = null
-    var field4: ListWithSize.Builder? = null
-    var field5: ListWithSize.Builder? = null
+    var field1: ListWithSize.Builder<ScoreImage2>? = null
+    var field2: ListWithSize.Builder<ScoreLine2>? = null
+    var field3: ListWithSize.Builder<SPScoreText>? = null
+    var field4: ListWithSize.Builder<ScoreTuplet2>? = null
+    var field5: ListWithSize.Builder<SPScoreTie>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
@@ -519,16 +519,16 @@ internal fun parseSpan(
         }
     }
     return ScoreDrawStaffDetailState(
-        field1 = ListWithSize.Builder.fixed(field1),
-        field2 = ListWithSize.Builder.fixed(field2),
-        field3 = ListWithSize.Builder.fixed(field3),
-        field4 = ListWithSize.Builder.fixed(field4),
-        field5 = ListWithSize.Builder.fixed(field5),
+        images = ListWithSize.Builder.fixed(field1),
+        lines = ListWithSize.Builder.fixed(field2),
+        texts = ListWithSize.Builder.fixed(field3),
+        tuplets = ListWithSize.Builder.fixed(field4),
+        ties = ListWithSize.Builder.fixed(field5),
         unknownFields = unknownFields
     )
 }
 
-internal fun parseGroup(companion: ScoreImage2.Companion, source: GroupingSource): ScoreImage2 {
+internal fun parseGroup(companion: ScoreImage2.ScoreImageCompanion, source: GroupingSource): ScoreImage2 {
     var field1: SpRect? = null
     // Absent number 2 leaves the key from fromValue(0). Absent number 1 leaves field1 null.
     var field2 = ScoreImageKey.fromValue(0)

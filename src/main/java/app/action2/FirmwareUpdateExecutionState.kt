@@ -76,7 +76,7 @@ class FirmwareUpdateExecutionState(
 
     companion object: Message.Companion<FirmwareUpdateExecutionState> {
 
-        override fun decodeWith(u: MessageDecoder) = decodeThird(this,u)
+        override fun decodeWith(u: MessageDecoder) = decodeThird(u)
 
         /**
          * Entries run in ascending field number, from 145563 to 876543. Keep each number fixed,

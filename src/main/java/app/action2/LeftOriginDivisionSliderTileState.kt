@@ -56,7 +56,7 @@ public data class LeftOriginDivisionSliderTileState(
             messageDescriptor = this@Companion::descriptor, 
             name = "slider", 
             number = 2, 
-            type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.Companion),  
+            type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.RECORD),  
             jsonName = "slider", 
             value = LeftOriginDivisionSliderTileState::slider
           ),

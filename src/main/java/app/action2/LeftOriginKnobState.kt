@@ -59,7 +59,7 @@ data class LeftOriginKnobState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): LeftOriginKnobState = with(TileStateDecoders) { this.decodeLayout(u) }
+        override fun decodeWith(u: MessageDecoder): LeftOriginKnobState = with(TileStateDecoders) { decodeLayout(u) }
 
         /**
          * Built on first use. All fields hold their constructor defaults.

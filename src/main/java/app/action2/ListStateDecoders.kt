@@ -8,12 +8,12 @@ import pbandk.MessageDecoder
  * Field decoders for [NavigationState].
  */
 public object ListStateDecoders {
-  public fun decodeNavigationState(decoder: NavigationState.Companion, g: MessageDecoder): NavigationState = decodeNavigationStateFields(decoder, g)
+  public fun decodeNavigationState(decoder: NavigationState.Decoder, g: MessageDecoder): NavigationState = decodeNavigationStateFields(decoder, g)
 
   /**
    * path stays null when field 1 is absent.
    */
-  public fun decodeNavigationStateFields(decoder: NavigationState.Companion, g: MessageDecoder): NavigationState {
+  public fun decodeNavigationStateFields(decoder: NavigationState.Decoder, g: MessageDecoder): NavigationState {
     var path: AppModePath? = null
 
     // orientation falls back to the enum constant with number 0 when field 2 is absent.

@@ -123,7 +123,7 @@ class LyricDrawDataState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "chord",
                         number = 5,
-                        type = pbandk.FieldDescriptor.Type.Message(ChordState.COMPANION),
+                        type = pbandk.FieldDescriptor.Type.Message(ChordState.Companion),
                         value = LyricDrawDataState::chord,
                         direct = true,
                         jsonName = "chord",

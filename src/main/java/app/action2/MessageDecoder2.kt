@@ -4,13 +4,13 @@ import pbandk.ListWithSize
 import pbandk.MessageDecoder
 
 object MessageDecoder2 {
-    fun decode(decoder: ConnectInstrumentState.Companion, source: MessageDecoder): ConnectInstrumentState = decodeFields(decoder, source)
+    fun decode(decoder: ConnectInstrumentState.Decoder, source: MessageDecoder): ConnectInstrumentState = decodeFields(decoder, source)
     
     /**
      * Each field starts at its proto3 default, and a repeated singular field keeps the last value
      * read. Numbers outside 1–7 fall through the when.
      */
-    fun decodeFields(decoder: ConnectInstrumentState.Companion, source: MessageDecoder): ConnectInstrumentState {
+    fun decodeFields(decoder: ConnectInstrumentState.Decoder, source: MessageDecoder): ConnectInstrumentState {
         var title: String = ""
         var backButton: IconButtonState? = null
         var closeButton: TextButtonState? = null

@@ -50,19 +50,19 @@ private fun UtilityMasterEQBandState.Companion.decodeEqBandFields(source: pbandk
         }
     }
     return UtilityMasterEQBandState(
-        title = title,
-        frequencyTitle = frequencyTitle,
-        framedTextButtonState = framedTextButtonState,
-        gainTitle = gainTitle,
+        bandNo = title,
+        titleFrequency = frequencyTitle,
+        button = framedTextButtonState,
+        titleGain = gainTitle,
         gainKnob = gainKnob,
-        gainSelectActionTitle = gainSelectActionTitle,
+        titleQ = gainSelectActionTitle,
         qKnob = qKnob,
-        isEnable = isEnable,
-        isDisplayGainSelectAction = isDisplayGainSelectAction,
-        gainSelectAction = gainSelectAction,
-        gainSelectActionDefaultIndex = gainSelectActionDefaultIndex,
+        isSelected = isEnable,
+        isDisplayPicker = isDisplayGainSelectAction,
+        picker = gainSelectAction,
+        selectedFrequencyIndex = gainSelectActionDefaultIndex,
         tapAction = tapAction,
-        actionType = actionType,
+        actionTypeGraphDragFrequency = actionType,
         unknownFields = unknownFields,
     )
 }

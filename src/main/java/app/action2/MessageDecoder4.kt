@@ -60,10 +60,10 @@ object MessageDecoder4 {
 
         // Initialize and return the decoder result
         return ParseResult2(
-            action = action,
+            closeAction = action,
             textFieldState = textFieldState,
             doneButton = doneButton,
-            isVisible = isVisible,
+            listViewIsVisible = isVisible,
             listTiles = ListWithSize.Builder.fixed(listTiles),
             selectedListIndex = selectedListIndex,
             key = key,

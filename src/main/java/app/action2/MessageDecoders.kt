@@ -53,11 +53,11 @@ fun SongChordAnalysisSettings.Companion.decodeRecord(u: MessageDecoder): SongCho
         }
     }
     return SongChordAnalysisSettings(
-        _reAnalyzing = _reAnalyzing,
-        _detailSettingTab = _detailSettingTab,
-        _reAnalyzedTab = _reAnalyzedTab,
-        _reAnalyzeState = _reAnalyzeState,
-        _detailSettingState = _detailSettingState,
+        screenIsReAnalysis = _reAnalyzing,
+        reAnalysisTab = _detailSettingTab,
+        detailSettingTab = _reAnalyzedTab,
+        reAnalysisState = _reAnalyzeState,
+        detailSettingState = _detailSettingState,
         unknownFields = fields,
     )
 }
@@ -66,7 +66,7 @@ fun SongChordAnalysisSettings.Companion.decodeRecord(u: MessageDecoder): SongCho
  * Scalar and message fields are overwritten on each occurrence, while the repeated keyCells field
  * accumulates instead.
  */
-fun SongChordDetailSettingState.Companion.decodeGroup(u: MessageDecoder): SongChordDetailSettingState {
+fun SongChordDetailSettingState.COMPANION.decodeGroup(u: MessageDecoder): SongChordDetailSettingState {
     var keyHelp: String = ""
     var keyValue: String = ""
     var keyReset: FramedTextButtonState? = null
@@ -100,10 +100,10 @@ fun SongChordDetailSettingState.Companion.decodeGroup(u: MessageDecoder): SongCh
         }
     }
     return SongChordDetailSettingState(
-        keyHelp = keyHelp,
+        keyTitle = keyHelp,
         keyValue = keyValue,
         keyReset = keyReset,
-        keyTitle = keyTitle,
+        keyHelp = keyTitle,
         keyCells = ListWithSize.Builder.fixed(keyCells),
         closeButton = closeButton,
         unknownFields = fields,
@@ -207,9 +207,9 @@ fun SimpleMessageState.Companion.decodeFields(u: MessageDecoder): SimpleMessageS
 
     return SimpleMessageState(
         title = title,
-        tags = ListWithSize.Builder.fixed(tags),
-        content = content,
-        isMD = isMD,
+        messages = ListWithSize.Builder.fixed(tags),
+        confirm = content,
+        isLSKey = isMD,
         unknownFields = decodeResult
     )
 }

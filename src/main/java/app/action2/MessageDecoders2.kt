@@ -31,7 +31,7 @@ private fun readMetronomePlayButtonState(decoder: MetronomePlayButtonState.Compa
 }
 
 /** Reads the fields of a [MetronomeTitleState]; absent fields keep their defaults. */
-private fun readMetronomeTitleState(decoder: MetronomeTitleState.Decoder, u: MessageDecoder): MetronomeTitleState {
+private fun readMetronomeTitleState(decoder: MetronomeTitleState.Companion, u: MessageDecoder): MetronomeTitleState {
     // Absent strings stay null here, unlike MetronomeOnOffSwitchState, where they default to "".
     var title: String? = null
     var value: String? = null
@@ -70,7 +70,7 @@ private fun readMetronomeOnOffSwitchState(decoder: MetronomeOnOffSwitchState.Com
 
 /** Reads the fields of a [MetronomeViewModel]; absent fields keep their defaults. */
 @Suppress("UNCHECKED_CAST")
-private fun readMetronomeViewModel(decoder: MetronomeViewModel.MetronomeMessage, u: MessageDecoder): MetronomeViewModel {
+private fun readMetronomeViewModel(decoder: MetronomeViewModel.Companion, u: MessageDecoder): MetronomeViewModel {
     var tmpTitle: String = ""
     var button1: IconButtonState? = null
     var button2: IconButtonState? = null
@@ -89,7 +89,7 @@ private fun readMetronomeViewModel(decoder: MetronomeViewModel.MetronomeMessage,
     var tmpIncDec2: IncDecButtonState? = null
     var button5: FramedTextButtonState? = null
     // Stays null until tag 548136 is read.
-    var collector____visualBar: ListWithSize.Builder<VisualBarState>? = null
+    var collector____visualBar: ListWithSize.Builder<MetronomeOnOffSwitchState>? = null
     var text2: String = ""
     var text3: String = ""
     var text4: String = ""
@@ -115,7 +115,7 @@ private fun readMetronomeViewModel(decoder: MetronomeViewModel.MetronomeMessage,
             548136 -> {
                 // repeated field: elements arrive in chunks and are appended
                 val builder = collector____visualBar ?: ListWithSize.Builder()
-                builder.addAll(wire as Sequence<VisualBarState>)
+                builder.addAll(wire as Sequence<MetronomeOnOffSwitchState>)
                 collector____visualBar = builder
             }
             548204 -> isDisplayMetronomeState = wire as Boolean
@@ -144,10 +144,10 @@ private fun readMetronomeViewModel(decoder: MetronomeViewModel.MetronomeMessage,
 public fun decodeMetronomePlayButtonState(decoder: MetronomePlayButtonState.Companion, u: MessageDecoder): MetronomePlayButtonState = readMetronomePlayButtonState(decoder, u)
 
 /** Decodes a [MetronomeTitleState] from the given decoder. */
-public fun decodeMetronomeTitleState(decoder: MetronomeTitleState.Decoder, u: MessageDecoder): MetronomeTitleState = readMetronomeTitleState(decoder, u)
+public fun decodeMetronomeTitleState(decoder: MetronomeTitleState.Companion, u: MessageDecoder): MetronomeTitleState = readMetronomeTitleState(decoder, u)
 
 /** Decodes a [MetronomeOnOffSwitchState] from the given decoder. */
 public fun decodeMetronomeOnOffSwitchState(decoder: MetronomeOnOffSwitchState.Companion, u: MessageDecoder): MetronomeOnOffSwitchState = readMetronomeOnOffSwitchState(decoder, u)
 
 /** Decodes a [MetronomeViewModel] from the given decoder. */
-public fun decodeMetronomeViewModel(decoder: MetronomeViewModel.MetronomeMessage, u: MessageDecoder): MetronomeViewModel = readMetronomeViewModel(decoder, u)
+public fun decodeMetronomeViewModel(decoder: MetronomeViewModel.Companion, u: MessageDecoder): MetronomeViewModel = readMetronomeViewModel(decoder, u)

@@ -7,7 +7,7 @@ import pbandk.MessageDecoder
 /**
  * These public entry points only forward to the internal bodies below.
  */
-fun BalanceAppBarState.Decoder.decodeSongHelpState(unsafeDecoder: MessageDecoder): BalanceAppBarState =
+fun BalanceAppBarState.Companion.decodeSongHelpState(unsafeDecoder: MessageDecoder): BalanceAppBarState =
     decodeHelpStateBody(unsafeDecoder)
 
 fun BalanceIconState.Companion.decodeSongSection(unsafeDecoder: MessageDecoder): BalanceIconState =
@@ -19,7 +19,7 @@ fun BalancePartState.Companion.decodeSongGroup(unsafeDecoder: MessageDecoder): B
 fun BalanceState.Companion.decodeSongList(unsafeDecoder: MessageDecoder): BalanceState =
     decodeListBody(unsafeDecoder)
 
-internal fun BalanceAppBarState.Decoder.decodeHelpStateBody(unsafeDecoder: MessageDecoder): BalanceAppBarState {
+internal fun BalanceAppBarState.Companion.decodeHelpStateBody(unsafeDecoder: MessageDecoder): BalanceAppBarState {
     var title: String? = null
     var helpOnIconButton: IconButtonState? = null
     var helpOffIconButton: IconButtonState? = null
@@ -63,9 +63,9 @@ internal fun BalanceIconState.Companion.decodeSectionBody(unsafeDecoder: Message
         }
     }
     return BalanceIconState(
-        icon = icon,
-        shouldShowAsBackgroundImage = shouldShowAsBackgroundImage,
-        albumArtworkImage = albumArtworkImage,
+        track = icon,
+        showAsBackgroundImage = shouldShowAsBackgroundImage,
+        artworkData = albumArtworkImage,
         unknownFields = unknownFields,
     )
 }
@@ -83,9 +83,9 @@ internal fun BalancePartState.Companion.decodeGroupBody(unsafeDecoder: MessageDe
     }
     // A missing caption becomes "", while the nested states stay null.
     return BalancePartState(
-        appBarImage = appBarImage,
-        spinnerState = spinnerState,
-        caption = caption ?: "",
+        iconState = appBarImage,
+        sliderVolume = spinnerState,
+        explanation = caption ?: "",
         unknownFields = unknownFields,
     )
 }

@@ -39,9 +39,9 @@ fun EachKeySettingKeyboardTileState.Companion.decodeStyleContentsFields(
         }
     }
     return EachKeySettingKeyboardTileState(
-        styleContents = styleContents,
-        accessibilityTextStatusTileState = accessibilityTextStatusTileState,
-        styleSelectKeyboard = styleSelectKeyboard,
+        keyboard = styleContents,
+        slider = accessibilityTextStatusTileState,
+        isLandscape = styleSelectKeyboard,
         unknownFields = unknownFields
     )
 }
@@ -74,12 +74,12 @@ fun PianoEachKeySettingPresenterState.Companion.decodeSettingsFields(
     // the field number it was read from.
     return PianoEachKeySettingPresenterState(
         title = title,
-        backButton = textButtonState,
-        styleSegmentedControl = wholeSegmentedControlTileState,
-        explanation = explanationTileState,
-        musicalScaleSwitch = switchButtonTileState,
-        styleContents = eachKeySettingKeyboardTileState,
-        editMenuContents = textWithIncdecState,
+        appBarRightButton = textButtonState,
+        segmentedState = wholeSegmentedControlTileState,
+        explanationState = explanationTileState,
+        switchButtonState = switchButtonTileState,
+        eachKeySettingKeyboardState = eachKeySettingKeyboardTileState,
+        textWithIncDecState = textWithIncdecState,
         unknownFields = unknownFields
     )
 }

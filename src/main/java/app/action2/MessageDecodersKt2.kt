@@ -1,6 +1,6 @@
 package app.action2
 
-fun decodeLyricContent(companion: PdfLocationState.PdfLocationStateCompanion, source: pbandk.MessageDecoder): PdfLocationState {
+fun decodeLyricContent(companion: PdfLocationState.Companion, source: pbandk.MessageDecoder): PdfLocationState {
     return readLyricContent(companion, source)
 }
 
@@ -8,7 +8,7 @@ fun decodeTatumPosition(companion: PDFTurnPageState.Companion, source: pbandk.Me
     return readTatumPosition(companion, source)
 }
 
-fun readLyricContent(companion: PdfLocationState.PdfLocationStateCompanion, source: pbandk.MessageDecoder): PdfLocationState {
+fun readLyricContent(companion: PdfLocationState.Companion, source: pbandk.MessageDecoder): PdfLocationState {
 var locationType: PdfLocationState.LocationType? = null
     // If both location fields appear, the one read last wins. Other field numbers match no branch
     // here.

@@ -7,7 +7,7 @@ import pbandk.MessageDecoder
 fun decodeToolScreenState(companion: ToolScreenState.Companion, decoder: MessageDecoder): ToolScreenState = decodeToolScreenStateBody(companion, decoder)
 
 /** Reads a [SlidePicturesState] from [decoder], matching fields by number. */
-fun decodeSlidePicturesState(companion: SlidePicturesState.SlidePicturesStateDecoder, decoder: MessageDecoder): SlidePicturesState = decodeSlidePicturesStateBody(companion, decoder)
+fun decodeSlidePicturesState(companion: SlidePicturesState.Companion, decoder: MessageDecoder): SlidePicturesState = decodeSlidePicturesStateBody(companion, decoder)
 
 /** Reads a [ValueSelectPreviousNextState] from [decoder], matching fields by number. */
 fun decodeValueSelectPreviousNextState(companion: ValueSelectPreviousNextState.Companion, decoder: MessageDecoder): ValueSelectPreviousNextState = decodeValueSelectPreviousNextStateBody(companion, decoder)
@@ -69,7 +69,7 @@ private fun decodeToolScreenStateBody(companion: ToolScreenState.Companion, deco
  * Both lists accumulate across repeated chunks, like items in ToolScreenState. number is 0 when
  * field 195326 is absent.
  */
-private fun decodeSlidePicturesStateBody(companion: SlidePicturesState.SlidePicturesStateDecoder, decoder: MessageDecoder): SlidePicturesState {
+private fun decodeSlidePicturesStateBody(companion: SlidePicturesState.Companion, decoder: MessageDecoder): SlidePicturesState {
   var firstListBuilder: ListWithSize.Builder<Any>? = null
   var secondListBuilder: ListWithSize.Builder<Any>? = null
   var number: Long? = 0L

@@ -1,7 +1,10 @@
 package app.action2
 
 import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 // Builds the protobuf descriptor of the "MetronomeState" message.
 internal object MetronomeStateFactory : () -> MessageDescriptor<MetronomeViewModel> {
@@ -311,3 +314,48 @@ internal object MetronomeStateFactory : () -> MessageDescriptor<MetronomeViewMod
         )
     }
 }
+
+/**
+ * The "MetronomeState" message the front end receives; its fields and numbers are those of
+ * [MetronomeStateFactory].
+ */
+public data class MetronomeViewModel(
+    public val title: String = "",
+    public val helpOffIconButton: IconButtonState? = null,
+    public val helpOnIconButton: IconButtonState? = null,
+    public val helpButtonTapAction: SPAction? = null,
+    public val appBarRightTextButton: TextButtonState? = null,
+    public val playButton: MetronomePlayButtonState? = null,
+    public val beatRhythmTitle: MetronomeTitleState? = null,
+    public val beatRhythmName: String = "",
+    public val pickerBeatRhythm: TextPickerState? = null,
+    public val beatRhythmIsEnabled: Boolean = false,
+    public val volumeTitle: MetronomeTitleState? = null,
+    public val volumeSlider: LeftOriginSliderState? = null,
+    public val tempoTitle: MetronomeTitleState? = null,
+    public val tempoSlider: LeftOriginSliderState? = null,
+    public val tempoIncButton: IncDecButtonState? = null,
+    public val tempoDecButton: IncDecButtonState? = null,
+    public val tempoButton: FramedTextButtonState? = null,
+    public val switches: List<MetronomeOnOffSwitchState> = emptyList(),
+    public val playButtonExplanation: String = "",
+    public val beatRhythmExplanation: String = "",
+    public val volumeSliderExplanation: String = "",
+    public val tempoSliderExplanation: String = "",
+    public val tempoButtonExplanation: String = "",
+    public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
+    public override val descriptor: MessageDescriptor<MetronomeViewModel>
+        get() = Companion.descriptor
+
+    public override val protoSize: Int by lazy { super.protoSize }
+
+    public companion object : Message.Companion<MetronomeViewModel> {
+        public val defaultInstance: MetronomeViewModel by lazy { MetronomeViewModel() }
+
+        public override val descriptor: MessageDescriptor<MetronomeViewModel> by lazy { MetronomeStateFactory() }
+
+        public override fun decodeWith(u: MessageDecoder): MetronomeViewModel = decodeMetronomeViewModel(this, u)
+    }
+}
+

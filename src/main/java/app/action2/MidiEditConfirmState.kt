@@ -125,7 +125,7 @@ public class MidiEditConfirmState(
                     messageDescriptor = this@Companion::descriptor,
                     name = "position_slider",
                     number = 841613,
-                    type = FieldDescriptor.Type.Message(HorizontalDivisionSliderState.Companion),
+                    type = FieldDescriptor.Type.Message(HorizontalDivisionSliderState.RECORD),
                     value = MidiEditConfirmState::positionSlider,
                     jsonName = "positionSlider",
                 )
@@ -149,6 +149,6 @@ public class MidiEditConfirmState(
         )
     }
 
-    public override fun decodeWith(u: MessageDecoder): MidiEditConfirmState = with(KeyboardStateDecoders) { this.decodeKeyboardState(u) }
+    public override fun decodeWith(u: MessageDecoder): MidiEditConfirmState = with(KeyboardStateDecoders) { decodeKeyboardState(u) }
   }
 }

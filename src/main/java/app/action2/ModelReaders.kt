@@ -23,7 +23,7 @@ fun readViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, 
 
 fun readCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: GroupingSource): ValueSelectPreviousNextTileState = decodeCredentials(decoder, groupingSource)
 
-fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderWithIncDecTileStateCompanion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
+fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
 
 fun readTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState = decodeTagList(decoder, groupingSource)
 
@@ -242,7 +242,7 @@ fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, grou
  * The nested slider and button states arrive already built. Each one is null when its field is
  * absent.
  */
-fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderWithIncDecTileStateCompanion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState {
+fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState {
     var title: String = ""
     var abSelectSlider: VerticalSliderState? = null
     var increaseButton: IncDecButtonState? = null
@@ -279,7 +279,7 @@ fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlT
  * Like the group above, these readers only forward to the matching decode function. The decoder
  * argument is used only as the first argument to groupBy.
  */
-fun readClientOptions(decoder: AccessPointListTileState.AccessPointListTileStateSerializer, groupingSource: GroupingSource): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
+fun readClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
 
 fun readServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: GroupingSource): ArrangeListTileState = decodeServerOptions(decoder, groupingSource)
 
@@ -289,9 +289,9 @@ fun readPlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, g
 
 fun readBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderListTileState = decodeBundle(decoder, groupingSource)
 
-fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
+fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
 
-fun readAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource: GroupingSource): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
+fun readAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
 
 fun readFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState = decodeFolder(decoder, groupingSource)
 
@@ -301,7 +301,7 @@ fun readEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource: G
 
 fun readRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginDivisionSliderTileState = decodeRoute(decoder, groupingSource)
 
-fun readHeader(decoder: LeftOriginSliderTileState.Serializer, groupingSource: GroupingSource): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
+fun readHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
 
 fun readFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: GroupingSource): LeftOriginSliderWithValueState = decodeFilter(decoder, groupingSource)
 
@@ -309,33 +309,33 @@ fun readMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: G
 
 fun readLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: GroupingSource): OnOffSwitchListTileState = decodeLabel(decoder, groupingSource)
 
-fun readReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, groupingSource: GroupingSource): PdfEntranceTileState = decodeReport(decoder, groupingSource)
+fun readReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState = decodeReport(decoder, groupingSource)
 
-fun readGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSource: GroupingSource): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
+fun readGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
 
 fun readIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState = decodeIndex(decoder, groupingSource)
 
-fun readSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: GroupingSource): ProgressState = decodeSample(decoder, groupingSource)
+fun readSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState = decodeSample(decoder, groupingSource)
 
 fun readStatus(decoder: SectionHeaderTileState.Companion, groupingSource: GroupingSource): SectionHeaderTileState = decodeStatus(decoder, groupingSource)
 
-fun readCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
+fun readCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
 
 fun readSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTileStateCompanion2, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
 
 fun readRange(decoder: TextWithIncdecState.Companion, groupingSource: GroupingSource): TextWithIncdecState = decodeRange(decoder, groupingSource)
 
-fun readToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCompanion, groupingSource: GroupingSource): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
+fun readToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
 
-fun readLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedControlOctaveTileStateCompanion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
+fun readLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
 
-fun readTags(decoder: TitleSegmentedControlTileState.TitleSegmentedControlTileStateDecoder, groupingSource: GroupingSource): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
+fun readTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
 
 /**
  * strengthIcon and securityIcon are nullable and stay null when fields 2 and 3 are absent.
  * isEnabled defaults to false.
  */
-fun decodeClientOptions(decoder: AccessPointListTileState.AccessPointListTileStateSerializer, groupingSource: GroupingSource): AccessPointListTileState {
+fun decodeClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState {
     var title: String = ""
     var isEnabled: Boolean = false
     var tapAction: SPAction? = null
@@ -430,7 +430,7 @@ fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSou
  * Five positional arguments. increaseButton and decreaseButton share a type, so their order
  * matters.
  */
-fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
+fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
     var title: String = ""
     var executionButtonState: FramedTextButtonState? = null
     var centerOriginSliderState: CenterOriginSliderState? = null
@@ -452,7 +452,7 @@ fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTil
  * values is the one list field and gathers every occurrence of field 7. The five title Strings are
  * passed by position in field order 8 to 12.
  */
-fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource: GroupingSource): EachKeySettingKeyboardState {
+fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState {
     var keyboardType: EachkeySettingKeyboardType = EachkeySettingKeyboardType.fromValue(0)
     var width: Double = 0.0
     var height: Double = 0.0
@@ -567,7 +567,7 @@ fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSo
     return LeftOriginDivisionSliderTileState(title, horizontalDivisionSliderState, isInactiveTitle, unknownFields)
 }
 
-fun decodeHeader(decoder: LeftOriginSliderTileState.Serializer, groupingSource: GroupingSource): LeftOriginSliderTileState {
+fun decodeHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState {
     var title: String = ""
     var value: String = ""
     var isInactiveValue: Boolean = false
@@ -637,7 +637,7 @@ fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: Group
     return OnOffSwitchListTileState(title, onOffSwitchState, unknownFields)
 }
 
-fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, groupingSource: GroupingSource): PdfEntranceTileState {
+fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState {
     var isEnabled: Boolean = false
     var url: String = ""
     var selectAction: SPAction? = null
@@ -657,7 +657,7 @@ fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, gr
  * btnList gathers every occurrence of field 2. title is a single value, where the last occurrence
  * wins.
  */
-fun decodeGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
+fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
     var title: String = ""
     var btnList: ListWithSize.Builder? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -682,7 +682,7 @@ fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSo
 /**
  * indeterminate defaults to false, and progress defaults to 0.0f when field 1 is absent.
  */
-fun decodeSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: GroupingSource): ProgressState {
+fun decodeSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState {
     var progress: Float = 0.0f
     var label: String = ""
     var indeterminate: Boolean = false
@@ -712,7 +712,7 @@ fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Grou
  * The two swipe actions share the type SPAction, so the order of fields 2 and 3 decides which
  * action is which.
  */
-fun decodeCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: GroupingSource): SlidePicturesTileState {
+fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState {
     var urls: ListWithSize.Builder? = null
     var swipeRightPageActionKey: SPAction? = null
     var swipeLeftPageActionKey: SPAction? = null
@@ -771,7 +771,7 @@ fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: Grouping
     return TextWithIncdecState(title, increaseButton, decreaseButton, unknownFields)
 }
 
-fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCompanion, groupingSource: GroupingSource): TitleAndTextValueTileState {
+fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState {
     var title: String = ""
     var value: String = ""
     var isEnabled: Boolean = false
@@ -787,7 +787,7 @@ fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCo
     return TitleAndTextValueTileState(title, value, isEnabled, unknownFields)
 }
 
-fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedControlOctaveTileStateCompanion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
+fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder? = null
     var errorState: TitleSegmentedControlOctaveTileState.Part2? = null
@@ -803,7 +803,7 @@ fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedContr
     return TitleSegmentedControlOctaveTileState(title, ListWithSize.Builder.fixed(buttonStates), errorState, unknownFields)
 }
 
-fun decodeTags(decoder: TitleSegmentedControlTileState.TitleSegmentedControlTileStateDecoder, groupingSource: GroupingSource): TitleSegmentedControlTileState {
+fun decodeTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->

@@ -36,7 +36,7 @@ abstract class MusicLibraryDecoders {
         ): RecordStyleState = decodeEntryFields(codec, source)
 
         fun decodeRow(
-            codec: RecordVoiceState.Companion,
+            codec: RecordVoiceState.RecordVoiceStateCompanion,
             source: MessageDecoder
         ): RecordVoiceState = decodeRowFields(codec, source)
 
@@ -146,20 +146,20 @@ abstract class MusicLibraryDecoders {
             }
             return MusicLibraryDetail(
                 title = _title,
-                getArtEnabled = _getArtEnabled,
-                autoGetArtEnabled = _autoGetArtEnabled,
-                searchIcon = _searchIcon,
-                backIcon = _backIcon,
-                sectionTitle = _sectionTitle,
-                footer = _footer,
-                subtitle = _subtitle,
-                addToCartIcon = _addToCartIcon,
-                cartAction = _cartAction,
-                rows = ListWithSize.Builder.fixed(_rows),
-                artworkForceGet = _artworkForceGet,
-                getArt = _getArt,
-                playAlbumIcon = _playAlbumIcon,
-                groups = _groups,
+                isAudio = _getArtEnabled,
+                isDisplayMidiRecordingController = _autoGetArtEnabled,
+                helpOffButton = _searchIcon,
+                helpOnButton = _backIcon,
+                helpButtonTapAction = _sectionTitle,
+                closeButton = _footer,
+                songName = _subtitle,
+                recButton = _addToCartIcon,
+                newButton = _cartAction,
+                explanations = ListWithSize.Builder.fixed(_rows),
+                icon = _artworkForceGet,
+                getArtwork = _getArt,
+                metronomeButton = _playAlbumIcon,
+                recMethod = _groups,
                 unknownFields = unknownFields
             )
         }
@@ -177,7 +177,7 @@ abstract class MusicLibraryDecoders {
                 }
             }
             return RecordMethod(
-                items = ListWithSize.Builder.fixed(_items),
+                cells = ListWithSize.Builder.fixed(_items),
                 unknownFields = unknownFields
             )
         }
@@ -211,7 +211,7 @@ abstract class MusicLibraryDecoders {
         }
 
         fun decodeRowFields(
-            codec: RecordVoiceState.Companion,
+            codec: RecordVoiceState.RecordVoiceStateCompanion,
             source: MessageDecoder
         ): RecordVoiceState {
             var _title: String = ""
@@ -236,12 +236,12 @@ abstract class MusicLibraryDecoders {
             }
             return RecordVoiceState(
                 title = _title,
-                avatar = _avatar,
-                rowAction = _rowAction,
-                on = _on,
-                addAction = _addAction,
-                picker = _picker,
-                pickerOpen = _pickerOpen,
+                icon = _avatar,
+                buttonOnOff = _rowAction,
+                isRecordingOn = _on,
+                buttonChannel = _addAction,
+                pickerChannel = _picker,
+                pickerIsDisplaying = _pickerOpen,
                 unknownFields = unknownFields
             )
         }

@@ -56,7 +56,7 @@ class MusicLibraryItemPointer(
     companion object : pbandk.Message.Companion<MusicLibraryItemPointer> {
         private val defaultInstanceLazy: Lazy<MusicLibraryItemPointer> = lazy { MusicLibraryItemPointer() }
 
-        override fun decodeWith(u: pbandk.MessageDecoder): MusicLibraryItemPointer = decodeMusicLibraryItemPointer(this, u)
+        override fun decodeWith(u: pbandk.MessageDecoder): MusicLibraryItemPointer = decodeMusicLibraryItemPointer(u)
 
         override val descriptor: MessageDescriptor<MusicLibraryItemPointer>
             get() = descriptorLazy.value

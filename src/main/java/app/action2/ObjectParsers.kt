@@ -9,12 +9,12 @@ import images.ImageKey
  * name gives the same result.
  */
 object ObjectParsers {
-    fun readPageInfo(descriptor: ListTitleState.ListTitleStateCompanion, source: GroupingSource): ListTitleState {
+    fun readPageInfo(descriptor: ListTitleState.Companion, source: GroupingSource): ListTitleState {
         return decodePageInfo(descriptor, source)
 
     }
 
-    fun readStreamInfo(descriptor: PlayButtonState.PlayButtonStateCompanion, source: GroupingSource): PlayButtonState {
+    fun readStreamInfo(descriptor: PlayButtonState.Companion, source: GroupingSource): PlayButtonState {
         return decodeStreamInfo(descriptor, source)
 
     }
@@ -35,7 +35,7 @@ object ObjectParsers {
      * because each branch simply overwrites its variable.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodePageInfo(descriptor: ListTitleState.ListTitleStateCompanion, source: GroupingSource): ListTitleState {
+    fun decodePageInfo(descriptor: ListTitleState.Companion, source: GroupingSource): ListTitleState {
         var title: String = ""
         var titleWhenCollapsed: String = ""
         // The casts are unchecked, so a value of another type, or a null, throws and ends the
@@ -61,9 +61,9 @@ object ObjectParsers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun decodeStreamInfo(descriptor: PlayButtonState.PlayButtonStateCompanion, source: GroupingSource): PlayButtonState {
-        // Stays at ImageKeyEnum.fromValue(0) unless field 842444 arrives.
-        var playStopImageKey: ImageKey = ImageKey.ImageKeyEnum.fromValue(0)
+    fun decodeStreamInfo(descriptor: PlayButtonState.Companion, source: GroupingSource): PlayButtonState {
+        // Stays at ImageKey.fromValue(0) unless field 842444 arrives.
+        var playStopImageKey: ImageKey = ImageKey.Companion.fromValue(0)
         // Nullable, so an absent field stays apart from one that was present.
         var playButtonState: SPAction? = null
         var streaming: Boolean = false
@@ -161,7 +161,7 @@ object ObjectParsers {
         var items: ListWithSize.Builder? = null
         // Same default, and read from the same field number 842444, as playStopImageKey in
         // decodeStreamInfo.
-        var imageKey: ImageKey = ImageKey.ImageKeyEnum.fromValue(0)
+        var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
         var secondPlayButton: PlayButtonState? = null
         var secondFlag: Boolean = false
         var thirdFlag: Boolean = false

@@ -19,7 +19,7 @@ data class OnOffSwitchListTileState(
  private val protoSizeLazy by lazy { super.protoSize }
  override val protoSize: Int get() = protoSizeLazy
 
- companion object {
+ companion object : Message.Companion<OnOffSwitchListTileState> by Decoder() {
   val descriptorLazy: Lazy<MessageDescriptor<OnOffSwitchListTileState>> = lazy { DescriptorFactory.instance }
   val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<OnOffSwitchListTileState> = lazy { DefaultInstanceFactory.instance }

@@ -167,7 +167,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "each_key_setting_keyboard_state",
             631475,
-            FieldDescriptor.Type.Message(EachKeySettingKeyboardTileState.DECODER),
+            FieldDescriptor.Type.Message(EachKeySettingKeyboardTileState.Companion),
             PianoEachKeySettingPresenterState::eachKeySettingKeyboardState,
             false,
             "eachKeySettingKeyboardState"

@@ -78,7 +78,7 @@ data class PianoEnvironmentPresenterState(
                             Companion::descriptor,
                             "value_select_previous_next_tile",
                             563252,
-                            FieldDescriptor.Type.Message(ValueSelectPreviousNextTileState.Companion),
+                            FieldDescriptor.Type.Message(ValueSelectPreviousNextTileState.Serializer),
                             PianoEnvironmentPresenterState::valueSelectPreviousNextTile,
                             jsonName = "valueSelectPreviousNextTile"
                         )

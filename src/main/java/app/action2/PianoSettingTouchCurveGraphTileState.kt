@@ -12,12 +12,12 @@ import images.ImageKey
  * nested message. The no-argument constructor therefore yields the default instance.
  */
 class PianoSettingTouchCurveGraphTileState(
-    val imageGraph: ImageKey = ImageKey.ImageKeyEnum.fromValue(0),
-    val imageGraphVerticalAxis: ImageKey = ImageKey.ImageKeyEnum.fromValue(0),
+    val imageGraph: ImageKey = ImageKey.Companion.fromValue(0),
+    val imageGraphVerticalAxis: ImageKey = ImageKey.Companion.fromValue(0),
     val verticalAxisValueHigh: String = "",
     val verticalAxisValueMiddle: String = "",
     val verticalAxisValueLow: String = "",
-    val imageGraphHorizontalAxis: ImageKey = ImageKey.ImageKeyEnum.fromValue(0),
+    val imageGraphHorizontalAxis: ImageKey = ImageKey.Companion.fromValue(0),
     val isSelectFixed: Boolean = false,
     val valueText: String = "",
     val selectFixVelocity: VerticalSliderWithIncDecTileState? = null,
@@ -120,7 +120,7 @@ class PianoSettingTouchCurveGraphTileState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "image_graph",
                         number = 1,
-                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.ImageKeyEnum),
+                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.Companion),
                         value = PianoSettingTouchCurveGraphTileState::imageGraph,
                         jsonName = "imageGraph"
                     ),
@@ -128,7 +128,7 @@ class PianoSettingTouchCurveGraphTileState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "image_graph_vertical_axis",
                         number = 2,
-                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.ImageKeyEnum),
+                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.Companion),
                         value = PianoSettingTouchCurveGraphTileState::imageGraphVerticalAxis,
                         jsonName = "imageGraphVerticalAxis"
                     ),
@@ -160,7 +160,7 @@ class PianoSettingTouchCurveGraphTileState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "image_graph_horizontal_axis",
                         number = 6,
-                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.ImageKeyEnum),
+                        type = FieldDescriptor.Type.Enum(enumCompanion = ImageKey.Companion),
                         value = PianoSettingTouchCurveGraphTileState::imageGraphHorizontalAxis,
                         jsonName = "imageGraphHorizontalAxis"
                     ),

@@ -19,7 +19,7 @@ data class PictureAndExplanationState(
  private val protoSizeLazy by lazy { super.protoSize }
  override val protoSize: Int get() = protoSizeLazy
 
- companion object {
+ companion object : Message.Companion<PictureAndExplanationState> by Decoder() {
   val descriptorLazy: Lazy<MessageDescriptor<PictureAndExplanationState>> = lazy { DescriptorFactory.instance }
   val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<PictureAndExplanationState> = lazy { DefaultInstanceFactory.instance }
@@ -70,7 +70,7 @@ data class PictureAndExplanationState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): PictureAndExplanationState {
-   return PictureAndExplanationState.decoder.decodeButtonState(u)
+   return this.decodeButtonState(u)
   }
  }
 }

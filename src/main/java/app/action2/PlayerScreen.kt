@@ -1,5 +1,6 @@
 package app.action2
 
+import images.ImageKey
 import pbandk.FieldDescriptor
 import pbandk.MessageDescriptor
 
@@ -67,7 +68,7 @@ class PlayerScreen {
                     FieldDescriptor(panelMessage::descriptor, "tempo_button_explanation", 753145, FieldDescriptor.Type.Primitive.String(), PlayerScreen::tempoButtonExplanation, false, "tempoButtonExplanation"),
                     FieldDescriptor(panelMessage::descriptor, "part_section_explanation", 764214, FieldDescriptor.Type.Primitive.String(), PlayerScreen::partSectionExplanation, false, "partSectionExplanation"),
                     FieldDescriptor(panelMessage::descriptor, "tempo_inc_button", 831432, FieldDescriptor.Type.Message(IncDecButtonState), PlayerScreen::tempoIncButton, false, "tempoIncButton"),
-                    FieldDescriptor(panelMessage::descriptor, "picture_image_key", 842444, FieldDescriptor.Type.Enum(ImageKeyEnum), PlayerScreen::pictureImageKey, false, "pictureImageKey"),
+                    FieldDescriptor(panelMessage::descriptor, "picture_image_key", 842444, FieldDescriptor.Type.Enum(ImageKey), PlayerScreen::pictureImageKey, false, "pictureImageKey"),
                     FieldDescriptor(panelMessage::descriptor, "volume_slider_explanation", 863146, FieldDescriptor.Type.Primitive.String(), PlayerScreen::volumeSliderExplanation, false, "volumeSliderExplanation"),
                     FieldDescriptor(panelMessage::descriptor, "tool_view", 926842, FieldDescriptor.Type.Message(ToolViewState), PlayerScreen::toolView, false, "toolView"),
                 )

@@ -83,7 +83,7 @@ class PositionSliderAreaState(
                         messageDescriptor = this::descriptor,
                         name = "midi_slider",
                         number = 316398,
-                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.Companion),
+                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.RECORD),
                         value = PositionSliderAreaState::midiSlider,
                         jsonName = "midiSlider",
                     ),

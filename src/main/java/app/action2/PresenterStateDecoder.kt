@@ -1,5 +1,6 @@
 package app.action2
 
+import images.ImageKey
 import pbandk.MessageDecoder
 
 object PresenterStateDecoder 
@@ -21,7 +22,7 @@ object PresenterStateDecoder
         var field6 = ""
         var field7: FramedTextButtonState? = null
         var field8 = ""
-        var field9 = ImageKeyEnum.fromValue(0)
+        var field9 = ImageKey.fromValue(0)
         var field10: FramedTextButtonState? = null
         var field11: FramedTextButtonState? = null
 
@@ -37,7 +38,7 @@ object PresenterStateDecoder
                 693245 -> field6 = _fieldValue as String
                 134618 -> field7 = _fieldValue as FramedTextButtonState
                 939764 -> field8 = _fieldValue as String
-                7654245 -> field9 = _fieldValue as ImageKeyEnum
+                7654245 -> field9 = _fieldValue as ImageKey
                 134608 -> field10 = _fieldValue as FramedTextButtonState
                 5448299 -> field11 = _fieldValue as FramedTextButtonState
             }

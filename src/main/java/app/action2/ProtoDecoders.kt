@@ -2,7 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder
 
-fun decodeVideoPlayerCall(decoder: VideoPlayerCall.VideoPlayerCallCompanion, gs: MessageDecoder): VideoPlayerCall {
+fun decodeVideoPlayerCall(decoder: VideoPlayerCall.Companion, gs: MessageDecoder): VideoPlayerCall {
   // Stays null when none of tags 1 to 5 is present.
   var oneOf: VideoPlayerCallOneOf? = null
   // Tags other than those matched below reach no branch here. A value whose type does not match
@@ -20,7 +20,7 @@ fun decodeVideoPlayerCall(decoder: VideoPlayerCall.VideoPlayerCallCompanion, gs:
   return VideoPlayerCall(oneOf, unknownFields)
 }
 
-fun decodeVideoPlayerLoad(decoder: VideoPlayerLoad.VideoPlayerLoadCompanion, gs: MessageDecoder): VideoPlayerLoad {
+fun decodeVideoPlayerLoad(decoder: VideoPlayerLoad.Companion, gs: MessageDecoder): VideoPlayerLoad {
   // Stays empty when field 1 is absent.
   var filePath = ""
   val unknownFields = gs.readMessage(decoder) { tag, value ->
@@ -31,7 +31,7 @@ fun decodeVideoPlayerLoad(decoder: VideoPlayerLoad.VideoPlayerLoadCompanion, gs:
   return VideoPlayerLoad(filePath, unknownFields)
 }
 
-fun decodeVideoPlayerPlayState(decoder: VideoPlayerPlayState.VideoPlayerPlayStateDecoder, gs: MessageDecoder): VideoPlayerPlayState {
+fun decodeVideoPlayerPlayState(decoder: VideoPlayerPlayState.Companion, gs: MessageDecoder): VideoPlayerPlayState {
   val unknownFields = gs.readMessage(decoder, IgnorePlayStateFields)
   return VideoPlayerPlayState(unknownFields)
 }
@@ -47,7 +47,7 @@ fun decodeVideoPlayerSeek(decoder: VideoPlayerSeek.Companion, gs: MessageDecoder
   return VideoPlayerSeek(positionSec, unknownFields)
 }
 
-fun decodeVideoPlayerStop(decoder: VideoPlayerStop.Decoder, gs: MessageDecoder): VideoPlayerStop {
+fun decodeVideoPlayerStop(decoder: VideoPlayerStop.Companion, gs: MessageDecoder): VideoPlayerStop {
   val unknownFields = gs.readMessage(decoder, IgnoreStopFields)
   return VideoPlayerStop(unknownFields)
 }

@@ -8,7 +8,7 @@ import images.ImageKey
  * Public entry points. Each one forwards to a private decoder that builds one message from the
  * fields read out of source.
  */
-fun decodeSaveState(companion: MusicLibraryBarItem.MusicLibraryBarItemCodec, source: MessageDecoder): MusicLibraryBarItem = decodeSaveStateFields(companion, source)
+fun decodeSaveState(companion: MusicLibraryBarItem.CODEC, source: MessageDecoder): MusicLibraryBarItem = decodeSaveStateFields(companion, source)
 fun decodeEntry(companion: MusicLibraryListState.TilesEntry.Companion, source: MessageDecoder): MusicLibraryListState.TilesEntry = decodeEntryFields(companion, source)
 fun decodeSettings(companion: MusicLibraryListState.Companion, source: MessageDecoder): MusicLibraryListState = decodeSettingsFields(companion, source)
 fun decodeEntryList(companion: MusicLibraryPresenterState.TabsEntry.TabsEntryCompanion, source: MessageDecoder): MusicLibraryPresenterState.TabsEntry = decodeEntryListFields(companion, source)
@@ -20,7 +20,7 @@ fun decodeContainer(companion: MusicLibraryTabState.Companion, source: MessageDe
  * Each local starts at the value kept when its field is absent. A field that appears more than
  * once keeps its last value, because every match overwrites the local.
  */
-private fun decodeSaveStateFields(companion: MusicLibraryBarItem.MusicLibraryBarItemCodec, source: MessageDecoder): MusicLibraryBarItem {
+private fun decodeSaveStateFields(companion: MusicLibraryBarItem.CODEC, source: MessageDecoder): MusicLibraryBarItem {
     var title: String = ""
     var imageKey: ImageKey = ImageKey.fromValue(0)
     var isSelected: Boolean = false
@@ -35,7 +35,7 @@ private fun decodeSaveStateFields(companion: MusicLibraryBarItem.MusicLibraryBar
             else -> Unit
         }
     }
-    return MusicLibraryBarItem(title = title, imageKey = imageKey, ___isSelected = isSelected, unknownFields = unknownFields)
+    return MusicLibraryBarItem(title = title, imageKey = imageKey, isSelected = isSelected, unknownFields = unknownFields)
 }
 
 private fun decodeEntryFields(companion: MusicLibraryListState.TilesEntry.Companion, source: MessageDecoder): MusicLibraryListState.TilesEntry {
@@ -124,10 +124,10 @@ private fun decodeStatusFields(companion: MusicLibraryPresenterState.MusicLibrar
         }
     }
     return MusicLibraryPresenterState(
-        activeTabKey = activeTabKey,
+        activeTab = activeTabKey,
         tabs = ListWithSize.Builder.fixed(tabs),
         tabButtons = tabButtons,
-        isShowNavigatorBackButton = isShowNavigatorBackButton,
+        showNavigatorBackButton = isShowNavigatorBackButton,
         playerState = playerState,
         unknownFields = unknownFields
     )
@@ -147,8 +147,8 @@ private fun decodeHeaderFields(companion: MusicLibraryTabButtonsState.Companion,
         }
     }
     return MusicLibraryTabButtonsState(
-        buttons = ListWithSize.Builder.fixed(buttons),
-        activeButtonIndex = activeButtonIndex,
+        items = ListWithSize.Builder.fixed(buttons),
+        selectedIndex = activeButtonIndex,
         unknownFields = unknownFields
     )
 }
@@ -168,7 +168,7 @@ private fun decodeContainerFields(companion: MusicLibraryTabState.Companion, sou
     }
     return MusicLibraryTabState(
         lists = ListWithSize.Builder.fixed(lists),
-        focusedListIndex = focusedListIndex,
+        focusingListIndex = focusedListIndex,
         unknownFields = unknownFields
     )
 }

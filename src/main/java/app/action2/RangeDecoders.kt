@@ -19,8 +19,8 @@ fun GetArtwork.Companion.decodeLongPair(u: MessageDecoder): GetArtwork {
         }
     }
     return GetArtwork(
-        id = id,
-        type = type,
+        type = id,
+        id = type,
         unknownFields = fields,
     )
 }

@@ -1,5 +1,6 @@
 package app.action2
 
+import images.ImageKey
 import pbandk.FieldDescriptor
 import pbandk.MessageDescriptor
 
@@ -53,7 +54,7 @@ internal object RecordMainStateBuilder : () -> MessageDescriptor<MusicLibraryDet
                     name = "icon",
                     number = 188761,
                     type = FieldDescriptor.Type.Enum(
-                        enumCompanion = ImageKeyEnum,
+                        enumCompanion = ImageKey,
                         hasPresence = true,
                     ),
                     value = MusicLibraryDetail::icon,
@@ -66,7 +67,7 @@ internal object RecordMainStateBuilder : () -> MessageDescriptor<MusicLibraryDet
                     name = "get_artwork",
                     number = 188762,
                     type = FieldDescriptor.Type.Message(
-                        messageCompanion = GetArtworkAction.Companion
+                        messageCompanion = GetArtwork.Companion
                     ),
                     value = MusicLibraryDetail::getArtwork,
                     jsonName = "getArtwork",
@@ -104,7 +105,7 @@ internal object RecordMainStateBuilder : () -> MessageDescriptor<MusicLibraryDet
                     name = "rec_method",
                     number = 395205,
                     type = FieldDescriptor.Type.Message(
-                        messageCompanion = RecMethodState.Companion
+                        messageCompanion = RecordMethod.Companion
                     ),
                     value = MusicLibraryDetail::recMethod,
                     jsonName = "recMethod",
@@ -163,7 +164,7 @@ internal object RecordMainStateBuilder : () -> MessageDescriptor<MusicLibraryDet
                     name = "help_button_tap_action",
                     number = 688324,
                     type = FieldDescriptor.Type.Message(
-                        messageCompanion = HelpHelpButtonTapAction.Companion
+                        messageCompanion = SPAction.Companion
                     ),
                     value = MusicLibraryDetail::helpButtonTapAction,
                     jsonName = "helpButtonTapAction",

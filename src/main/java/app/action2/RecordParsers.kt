@@ -13,7 +13,7 @@ object RecordParsers {
 
     }
 
-    fun readVideoFormat(descriptor: IconButtonState.IconButtonStateDecoder, source: GroupingSource): IconButtonState {
+    fun readVideoFormat(descriptor: IconButtonState.Companion, source: GroupingSource): IconButtonState {
         return decodeVideoFormat(descriptor, source)
 
     }
@@ -59,8 +59,8 @@ object RecordParsers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun decodeVideoFormat(descriptor: IconButtonState.IconButtonStateDecoder, source: GroupingSource): IconButtonState {
-        var imageKey: ImageKey = ImageKey.ImageKeyEnum.fromValue(0)
+    fun decodeVideoFormat(descriptor: IconButtonState.Companion, source: GroupingSource): IconButtonState {
+        var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
         var flag: Boolean = false
         var action: SPAction? = null
         var secondFlag: Boolean = false
@@ -105,7 +105,7 @@ object RecordParsers {
 
     @Suppress("UNCHECKED_CAST")
     fun decodeAudioFormat(descriptor: IncDecButtonState.Companion, source: GroupingSource): IncDecButtonState {
-        var imageKey: ImageKey = ImageKey.ImageKeyEnum.fromValue(0)
+        var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
         var flag: Boolean = false
         var action: SPAction? = null
         // Three separate SPAction slots, each null until its own field number arrives.

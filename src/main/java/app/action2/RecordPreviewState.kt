@@ -136,7 +136,7 @@ class RecordPreviewState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "midi_position_slider",
                         number = 316398,
-                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.Companion),
+                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.RECORD),
                         jsonName = "midiPositionSlider",
                         value = RecordPreviewState::midiPositionSlider
                     )

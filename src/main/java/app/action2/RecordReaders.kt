@@ -14,7 +14,7 @@ object RecordReaders {
     ): DetailSideListState = buildNamedRecord(companion, decoded)
 
     fun readVariantRecord(
-        companion: DetailSideListTileState.Decoder,
+        companion: DetailSideListTileState.Companion,
         decoded: MessageDecoder
     ): DetailSideListTileState = buildVariantRecord(companion, decoded)
 
@@ -29,12 +29,12 @@ object RecordReaders {
     ): MasterSideListState = buildFlaggedRecord(companion, decoded)
 
     fun readWrappedRecord(
-        companion: MasterSideListTileState.Companion,
+        companion: MasterSideListTileState.RECORD,
         decoded: MessageDecoder
     ): MasterSideListTileState = buildWrappedRecord(companion, decoded)
 
     fun readPagedRecord(
-        companion: PianoSettingTouchCurveGraphTileState.Decoder,
+        companion: PianoSettingTouchCurveGraphTileState.Companion,
         decoded: MessageDecoder
     ): PianoSettingTouchCurveGraphTileState = buildPagedRecord(companion, decoded)
 
@@ -44,7 +44,7 @@ object RecordReaders {
     ): PictureAndExplanationTileState = buildTaggedRecord(companion, decoded)
 
     fun readSimpleRecord(
-        companion: PictureTileState.Codec,
+        companion: PictureTileState.Companion,
         decoded: MessageDecoder
     ): PictureTileState = buildSimpleRecord(companion, decoded)
 
@@ -111,7 +111,7 @@ object RecordReaders {
     }
 
     fun buildVariantRecord(
-        companion: DetailSideListTileState.Decoder,
+        companion: DetailSideListTileState.Companion,
         decoded: MessageDecoder
     ): DetailSideListTileState {
         var content0: DetailSideListTileState.Content? = null
@@ -217,7 +217,7 @@ object RecordReaders {
     }
 
     fun buildWrappedRecord(
-        companion: MasterSideListTileState.Companion,
+        companion: MasterSideListTileState.RECORD,
         decoded: MessageDecoder
     ): MasterSideListTileState {
         var content0: MasterSideListTileState.Content? = null
@@ -234,17 +234,17 @@ object RecordReaders {
     }
 
     fun buildPagedRecord(
-        companion: PianoSettingTouchCurveGraphTileState.Decoder,
+        companion: PianoSettingTouchCurveGraphTileState.Companion,
         decoded: MessageDecoder
     ): PianoSettingTouchCurveGraphTileState {
         // If an image tag is absent, its field keeps the result of fromValue(0) rather than null.
         // The same default is used for all three image fields.
-        var imageGraph0 = ImageKey.ImageKeyEnum.fromValue(0)
-        var imageGraphVerticalAxis0 = ImageKey.ImageKeyEnum.fromValue(0)
+        var imageGraph0 = ImageKey.Companion.fromValue(0)
+        var imageGraphVerticalAxis0 = ImageKey.Companion.fromValue(0)
         var verticalAxisValueHigh0 = ""
         var verticalAxisValueMiddle0 = ""
         var verticalAxisValueLow0 = ""
-        var imageGraphHorizontalAxis0 = ImageKey.ImageKeyEnum.fromValue(0)
+        var imageGraphHorizontalAxis0 = ImageKey.Companion.fromValue(0)
         var isSelectFixed0 = false
         var valueText0 = ""
         var selectFixVelocity0: VerticalSliderWithIncDecTileState? = null
@@ -285,7 +285,7 @@ object RecordReaders {
         // Stays null when tag 175256 is absent. The nested record has no empty default, unlike the
         // string fields elsewhere in this file.
         var explanation0: ExplanationTileState? = null
-        var imageKey0 = ImageKey.ImageKeyEnum.fromValue(0)
+        var imageKey0 = ImageKey.Companion.fromValue(0)
         // Both swipe actions are null when their tags are absent. The three layout flags below
         // default to false.
         var swipeUpAction0: SPAction? = null
@@ -315,7 +315,7 @@ object RecordReaders {
     }
 
     fun buildSimpleRecord(
-        companion: PictureTileState.Codec,
+        companion: PictureTileState.Companion,
         decoded: MessageDecoder
     ): PictureTileState {
         // The image name is an empty string when tag 1 is absent, never null.

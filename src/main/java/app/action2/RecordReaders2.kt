@@ -80,7 +80,7 @@ object RecordReaders2 {
     var beatCount: Long = 0
     var barNumber: Long = 0
     var headChord: ChordState? = null
-    var beats: ListWithSize.Builder? = null
+    var beats: ListWithSize.Builder<ChordBeatState>? = null
     var timeSignatureNumerator: Long? = null
     var showBeatLine: Boolean? = null
     var isDisplaySection: Boolean = false
@@ -108,8 +108,8 @@ object RecordReaders2 {
       headChord = headChord,
       beats = ListWithSize.Builder.fixed(beats),
       timeSignatureNumerator = timeSignatureNumerator,
-      showBeatLine = showBeatLine,
-      isDisplaySection = isDisplaySection,
+      isDisplaySection = showBeatLine,
+      showBeatLine = isDisplaySection,
       section = section,
       lyric = lyric,
       unknownFields = unknownFields,
@@ -137,8 +137,8 @@ object RecordReaders2 {
       }
     }
     return ChordBeatState(
-      beatIndex = beatIndex,
-      beatNumber = beatNumber,
+      beatNumber = beatIndex,
+      beatIndex = beatNumber,
       chord = chord,
       isDisplayChord = isDisplayChord,
       isDisplaySection = isDisplaySection,
@@ -154,7 +154,7 @@ object RecordReaders2 {
     var longPressDragStartAction: SPAction? = null
     var longPressDragMoveAction: SPAction? = null
     var longPressDragEndAction: SPAction? = null
-    var allBarData: ListWithSize.Builder? = null
+    var allBarData: ListWithSize.Builder<ChordBarState>? = null
     var beatCount: Long = 0
     var startPositionDragAction: SPAction? = null
     var endPositionDragAction: SPAction? = null
@@ -187,15 +187,15 @@ object RecordReaders2 {
       allBarData = ListWithSize.Builder.fixed(allBarData),
       beatCount = beatCount,
       isDisplayLyric = isDisplayLyric,
-      initialPlaybackPositionBar = initialPlaybackPositionBar,
-      endPositionDragAction = endPositionDragAction,
-      tapAction = tapAction,
-      dragStartPosition = dragStartPosition,
-      longPressDragEndAction = longPressDragEndAction,
-      startPositionDragAction = startPositionDragAction,
-      longPressDragMoveAction = longPressDragMoveAction,
-      longPressDragStartAction = longPressDragStartAction,
-      swipeEndAction = swipeEndAction,
+      tapAction = initialPlaybackPositionBar,
+      swipeStartAction = endPositionDragAction,
+      swipeEndAction = tapAction,
+      initialPlaybackPositionBar = dragStartPosition,
+      longPressDragStartAction = longPressDragEndAction,
+      longPressDragMoveAction = startPositionDragAction,
+      longPressDragEndAction = longPressDragMoveAction,
+      startPositionDragAction = longPressDragStartAction,
+      endPositionDragAction = swipeEndAction,
       dragEndAction = dragEndAction,
       unknownFields = unknownFields,
     )
@@ -225,11 +225,11 @@ object RecordReaders2 {
     return ChordEditPickerState(
       cancelButton = cancelButton,
       doneButton = doneButton,
-      onBassPicker = onBassPicker,
+      typePicker = onBassPicker,
       tapAudition = tapAudition,
       auditionIcon = auditionIcon,
-      rootPicker = rootPicker,
-      typePicker = typePicker,
+      onBassPicker = rootPicker,
+      rootPicker = typePicker,
       unknownFields = unknownFields,
     )
   }
@@ -240,7 +240,7 @@ object RecordReaders2 {
     // same.
     var titleChord: String = ""
     var selectedSection: ChordSection = ChordSection.fromValue(0)
-    var recommendedChords: ListWithSize.Builder? = null
+    var recommendedChords: ListWithSize.Builder<ChordState>? = null
     var titleSection: String = ""
     var selectedChord: ChordState? = null
     var tapSection: SPAction? = null
@@ -282,7 +282,7 @@ object RecordReaders2 {
     var rootIndexOfChordEditBubble: Long? = null
     var rootPositionOfChordEditBubble: SPMusicalPosition? = null
     var isDisplayChordEditPopup: Boolean = false
-    var chordEditModeButtons: ListWithSize.Builder? = null
+    var chordEditModeButtons: ListWithSize.Builder<FramedTextButtonState>? = null
     var editPopup: ChordEditPopupState? = null
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
@@ -354,8 +354,8 @@ object RecordReaders2 {
       }
     }
     return ChordSelectedState(
-      selectedEndPosition = selectedEndPosition,
-      selectedStartPosition = selectedStartPosition,
+      selectedStartPosition = selectedEndPosition,
+      selectedEndPosition = selectedStartPosition,
       unknownFields = unknownFields,
     )
   }

@@ -11,7 +11,7 @@ import images.ImageKey
  * The defaults are the zero values: enum value 0, an empty title, false flags and no actions. A
  * message built with no arguments therefore equals defaultInstance.
  */
-class RegistrationListState(applicationIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(0), title: String = "", isSelected: Boolean = false, isEnabled: Boolean = false, tileTapAction: SPAction? = null, checkMarkIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(0), checkMarkTapAction: SPAction? = null, informationIconTapAction: SPAction? = null, unknownFields: Map<Int, UnknownField> = emptyMap(), ) : Message
+class RegistrationListState(applicationIcon: ImageKey = ImageKey.Companion.fromValue(0), title: String = "", isSelected: Boolean = false, isEnabled: Boolean = false, tileTapAction: SPAction? = null, checkMarkIcon: ImageKey = ImageKey.Companion.fromValue(0), checkMarkTapAction: SPAction? = null, informationIconTapAction: SPAction? = null, unknownFields: Map<Int, UnknownField> = emptyMap(), ) : Message
 {
     val applicationIcon: ImageKey = applicationIcon
   
@@ -128,9 +128,9 @@ class RegistrationListState(applicationIcon: ImageKey = ImageKey.ImageKeyEnum.fr
             // matching.
             fieldsList.add(FieldDescriptor(Companion::descriptor, "information_icon_tap_action", 166864, FieldDescriptor.Type.Message(SPAction.decoder), RegistrationListState::informationIconTapAction, jsonName = "informationIconTapAction"))
             fieldsList.add(FieldDescriptor(Companion::descriptor, "is_selected", 187728, FieldDescriptor.Type.Primitive.Bool(), RegistrationListState::isSelected, jsonName = "isSelected"))
-            fieldsList.add(FieldDescriptor(Companion::descriptor, "application_icon", 234008, FieldDescriptor.Type.Enum(ImageKey.ImageKeyEnum), RegistrationListState::applicationIcon, jsonName = "applicationIcon"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "application_icon", 234008, FieldDescriptor.Type.Enum(ImageKey.Companion), RegistrationListState::applicationIcon, jsonName = "applicationIcon"))
             fieldsList.add(FieldDescriptor(Companion::descriptor, "is_enabled", 249917, FieldDescriptor.Type.Primitive.Bool(), RegistrationListState::isEnabled, jsonName = "isEnabled"))
-            fieldsList.add(FieldDescriptor(Companion::descriptor, "check_mark_icon", 384014, FieldDescriptor.Type.Enum(ImageKey.ImageKeyEnum), RegistrationListState::checkMarkIcon, jsonName = "checkMarkIcon"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "check_mark_icon", 384014, FieldDescriptor.Type.Enum(ImageKey.Companion), RegistrationListState::checkMarkIcon, jsonName = "checkMarkIcon"))
             fieldsList.add(FieldDescriptor(Companion::descriptor, "title", 435645, FieldDescriptor.Type.Primitive.String(), RegistrationListState::title, jsonName = "title"))
             fieldsList.add(FieldDescriptor(Companion::descriptor, "check_mark_tap_action", 486264, FieldDescriptor.Type.Message(SPAction.decoder), RegistrationListState::checkMarkTapAction, jsonName = "checkMarkTapAction"))
             fieldsList.add(FieldDescriptor(Companion::descriptor, "tile_tap_action", 546881, FieldDescriptor.Type.Message(SPAction.decoder), RegistrationListState::tileTapAction, jsonName = "tileTapAction"))

@@ -17,7 +17,7 @@ class RegistrationStyleContentsState(
 
     val value: String = "",
 
-    val checkMarkIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(0),
+    val checkMarkIcon: ImageKey = ImageKey.Companion.fromValue(0),
 
     val checkMarkTapAction: SPAction? = null,
 
@@ -101,7 +101,7 @@ class RegistrationStyleContentsState(
                     this::descriptor,
                     "check_mark_icon",
                     626521,
-                    FieldDescriptor.Type.Enum(ImageKey.ImageKeyEnum),
+                    FieldDescriptor.Type.Enum(ImageKey.Companion),
                     RegistrationStyleContentsState::checkMarkIcon,
                     false,
                     "checkMarkIcon"

@@ -65,6 +65,6 @@ class SPMusicalPosition(
           ))
       MessageDescriptor(fullName = "SPMusicalPosition", messageClass = SPMusicalPosition::class, messageCompanion = SPMusicalPosition, fields = descriptorList)
     }
-    override fun decodeWith(u: MessageDecoder): SPMusicalPosition = decodeSPMusicalPosition(this, u)
+    override fun decodeWith(u: MessageDecoder): SPMusicalPosition = decodeSPMusicalPosition(u)
   }
 }

@@ -28,7 +28,7 @@ data class SPReorder(
         }
 
         override fun decodeWith(u: MessageDecoder): SPReorder {
-            return decodeSPReorder(this, u)
+            return decodeSPReorder(u)
         }
     }
 

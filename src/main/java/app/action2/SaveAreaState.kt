@@ -53,7 +53,7 @@ class SaveAreaState(
             // Capacity 2 matches the two fields added below.
             MessageDescriptor("SaveAreaState", SaveAreaState::class, COMPANION, ArrayList<FieldDescriptor<SaveAreaState, *>>(2).apply {
                 add(FieldDescriptor(COMPANION::descriptor, "title", 519784, FieldDescriptor.Type.Primitive.String(), SaveAreaState::title, false, "title"))
-                add(FieldDescriptor(COMPANION::descriptor, "tap_action", 653796, FieldDescriptor.Type.Message(SPAction.COMPANION), SaveAreaState::tapAction, false, "tapAction"))
+                add(FieldDescriptor(COMPANION::descriptor, "tap_action", 653796, FieldDescriptor.Type.Message(SPAction.Companion), SaveAreaState::tapAction, false, "tapAction"))
             })
         }
     }

@@ -31,8 +31,8 @@ fun readVerticalSliderState(companion: VerticalSliderState.Companion, u: Message
 
     return VerticalSliderState(
         value = value,
-        isDisabled = isDisabled,
-        action = action,
+        isEnabled = isDisabled,
+        actionType = action,
         doubleTapAction = doubleTapAction,
         isCenterOrigin = isCenterOrigin,
         unknownFields = unknownFields
@@ -59,15 +59,15 @@ fun readLeftOriginSliderState(companion: LeftOriginSliderState.Companion, u: Mes
 
     return LeftOriginSliderState(
         value= value,
-        isDisabled= isDisabled,
-        action= action,
+        isEnabled= isDisabled,
+        actionType= action,
         doubleTapAction= doubleTapAction,
         unknownFields= unknownFields
     )
 }
 
 // This message uses large, non-sequential field numbers.
-fun readHorizontalDivisionSliderState(companion: HorizontalDivisionSliderState.Companion, u: MessageDecoder): HorizontalDivisionSliderState {
+fun readHorizontalDivisionSliderState(companion: HorizontalDivisionSliderState.RECORD, u: MessageDecoder): HorizontalDivisionSliderState {
     // The when below matches fields by number only, so its order does not need to follow the
     // constructor's.
     var divisions = 0L
@@ -91,12 +91,12 @@ fun readHorizontalDivisionSliderState(companion: HorizontalDivisionSliderState.C
 
 
     return HorizontalDivisionSliderState(
-        divisions= divisions,
-        initialIndex= initialIndex,
-        hideDivisionHatchMark= hideDivisionHatchMark,
-        action= action,
+        index= divisions,
+        divisions= initialIndex,
+        isEnabled= hideDivisionHatchMark,
+        actionType= action,
         doubleTapAction= doubleTapAction,
-        isDisabled= isDisabled,
+        hideDivisionHatchMark= isDisabled,
         unknownFields= unknownFields
     )
 }
@@ -118,8 +118,8 @@ fun readCenterOriginSliderState(companion: CenterOriginSliderState.Companion, u:
 
     return CenterOriginSliderState(
         value= value,
-        isDisabled= isDisabled,
-        action= action,
+        isEnabled= isDisabled,
+        actionType= action,
         doubleTapAction= doubleTapAction,
         unknownFields= unknownFields
     )

@@ -95,11 +95,11 @@ public class ScoreDrawStaffDetailState(
     val fieldsList = ArrayList<FieldDescriptor<ScoreDrawStaffDetailState, *>>(5)
     // this::descriptor is passed as a reference, since the descriptor is still being built inside
     // this block.
-    fieldsList.add(FieldDescriptor(this::descriptor, "images", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreImage2.Companion)), ScoreDrawStaffDetailState::images, jsonName = "images"))
+    fieldsList.add(FieldDescriptor(this::descriptor, "images", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreImage2.ScoreImageCompanion)), ScoreDrawStaffDetailState::images, jsonName = "images"))
     fieldsList.add(FieldDescriptor(this::descriptor, "lines", 2, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreLine2.Companion)), ScoreDrawStaffDetailState::lines, jsonName = "lines"))
     fieldsList.add(FieldDescriptor(this::descriptor, "texts", 3, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SPScoreText.Companion)), ScoreDrawStaffDetailState::texts, jsonName = "texts"))
     fieldsList.add(FieldDescriptor(this::descriptor, "tuplets", 4, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreTuplet2.Companion)), ScoreDrawStaffDetailState::tuplets, jsonName = "tuplets"))
-    fieldsList.add(FieldDescriptor(this::descriptor, "ties", 5, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SPScoreTie.Companion)), ScoreDrawStaffDetailState::ties, jsonName = "ties"))
+    fieldsList.add(FieldDescriptor(this::descriptor, "ties", 5, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SPScoreTie.SPScoreTieCompanion)), ScoreDrawStaffDetailState::ties, jsonName = "ties"))
     MessageDescriptor("SPScoreDrawStaffDetailState", ScoreDrawStaffDetailState::class, this, fieldsList)
     }
 

@@ -5,7 +5,7 @@ import pbandk.MessageDecoder
 import images.ImageKey
 
 /** Reads a [RegistrationInformationState] from [decoder], matching fields by number. */
-fun decodeRegistrationInformationState(companion: RegistrationInformationState.Decoder, decoder: MessageDecoder): RegistrationInformationState = decodeRegistrationInformationStateBody(companion, decoder)
+fun decodeRegistrationInformationState(companion: RegistrationInformationState.Companion, decoder: MessageDecoder): RegistrationInformationState = decodeRegistrationInformationStateBody(companion, decoder)
 
 /** Reads a [RegistrationOtherContentsState] from [decoder], matching fields by number. */
 fun decodeRegistrationOtherContentsState(companion: RegistrationOtherContentsState.Companion, decoder: MessageDecoder): RegistrationOtherContentsState = decodeRegistrationOtherContentsStateBody(companion, decoder)
@@ -23,7 +23,7 @@ fun decodeRegistrationVoiceContentsState(companion: RegistrationVoiceContentsSta
  * Scalars start at their defaults, so a missing text field yields an empty string and missing
  * nested states yield null.
  */
-private fun decodeRegistrationInformationStateBody(companion: RegistrationInformationState.Decoder, decoder: MessageDecoder): RegistrationInformationState {
+private fun decodeRegistrationInformationStateBody(companion: RegistrationInformationState.Companion, decoder: MessageDecoder): RegistrationInformationState {
   var text = ""
   var textButtonState: TextButtonState? = null
   var itemsBuilder: ListWithSize.Builder<Any>? = null

@@ -75,7 +75,7 @@ public class SlidePicturesState(
          * Decoding is handed to decodeSlidePicturesState; this companion only exposes it through
          * Message.Companion.
          */
-        override fun decodeWith(u: MessageDecoder): SlidePicturesState = decodeSlidePicturesState(u)
+        override fun decodeWith(u: MessageDecoder): SlidePicturesState = decodeSlidePicturesState(this, u)
 
         /**
          * this::descriptor below is a property reference, not a read, so each field can point back
@@ -105,7 +105,7 @@ public class SlidePicturesState(
                         number = 349_678,
                         type = FieldDescriptor.Type.Repeated<ImageKey>(
                             valueType = FieldDescriptor.Type.Enum(
-                                enumCompanion = ImageKey.ImageKeyEnum,
+                                enumCompanion = ImageKey.Companion,
                             ),
                             packed = true,
                         ),
@@ -118,7 +118,7 @@ public class SlidePicturesState(
                         number = 718_366,
                         type = FieldDescriptor.Type.Repeated<ImageKey>(
                             valueType = FieldDescriptor.Type.Enum(
-                                enumCompanion = ImageKey.ImageKeyEnum,
+                                enumCompanion = ImageKey.Companion,
                             ),
                             packed = true,
                         ),

@@ -53,6 +53,6 @@ data class SliderState(
          */
         private val defaultLazy: Lazy<SliderState> = lazy { SliderState() }
 
-        override fun decodeWith(u: MessageDecoder): SliderState = decodeDrawState(this, u)
+        override fun decodeWith(u: MessageDecoder): SliderState = decodeDrawState(u)
     }
 }

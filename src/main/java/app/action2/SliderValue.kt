@@ -38,7 +38,7 @@ class SliderValue(
 
     companion object Companion: Message.Companion<SliderValue> {
         val defaultInstance: SliderValue by lazy { SliderValue() }
-        override fun decodeWith(u: MessageDecoder): SliderValue = decodeSliderValue(Companion, u)
+        override fun decodeWith(u: MessageDecoder): SliderValue = decodeSliderValue(u)
         // Field layout: value (1), change_event (2)
         override val descriptor: MessageDescriptor<SliderValue> by lazy {
             // Capacity 2 matches the two fields added below.
@@ -60,7 +60,7 @@ class SliderValue(
                     this::descriptor,
                     "change_event",
                     2,
-                    FieldDescriptor.Type.Enum(SliderChangeEvent.Companion),
+                    FieldDescriptor.Type.Enum(SliderChangeEvent.SliderChangeEventCompanion),
                     SliderValue::changeEvent,
                     jsonName = "changeEvent"
                 )

@@ -145,6 +145,6 @@ class SongChordAnalysisSettings(
         val defaultInstance: SongChordAnalysisSettings by lazy { SongChordAnalysisSettings() }
 
         override fun decodeWith(u: MessageDecoder): SongChordAnalysisSettings =
-            decodeRecord(this, u)
+            decodeRecord(u)
     }
 }

@@ -74,13 +74,13 @@ class SongChordDetailSettingState(
             // Entries are listed by ascending field number, not constructor order; capacity 6
             // matches the six fields.
             MessageDescriptor("SongChordDetailSettingState", SongChordDetailSettingState::class, COMPANION, ArrayList<FieldDescriptor<SongChordDetailSettingState, *>>(6).apply {
-                add(FieldDescriptor(COMPANION::descriptor, "close_button", 244359, FieldDescriptor.Type.Message(FramedTextButtonState.COMPANION), SongChordDetailSettingState::closeButton, false, "closeButton"))
+                add(FieldDescriptor(COMPANION::descriptor, "close_button", 244359, FieldDescriptor.Type.Message(FramedTextButtonState.Companion), SongChordDetailSettingState::closeButton, false, "closeButton"))
                 add(FieldDescriptor(COMPANION::descriptor, "key_value", 335812, FieldDescriptor.Type.Primitive.String(), SongChordDetailSettingState::keyValue, false, "keyValue"))
-                add(FieldDescriptor(COMPANION::descriptor, "key_reset", 341688, FieldDescriptor.Type.Message(FramedTextButtonState.COMPANION), SongChordDetailSettingState::keyReset, false, "keyReset"))
+                add(FieldDescriptor(COMPANION::descriptor, "key_reset", 341688, FieldDescriptor.Type.Message(FramedTextButtonState.Companion), SongChordDetailSettingState::keyReset, false, "keyReset"))
                 add(FieldDescriptor(COMPANION::descriptor, "key_title", 361094, FieldDescriptor.Type.Primitive.String(), SongChordDetailSettingState::keyTitle, false, "keyTitle"))
-                add(FieldDescriptor(COMPANION::descriptor, "key_help", 392325, FieldDescriptor.Type.Message(IconButtonState.COMPANION), SongChordDetailSettingState::keyHelp, false, "keyHelp"))
+                add(FieldDescriptor(COMPANION::descriptor, "key_help", 392325, FieldDescriptor.Type.Message(IconButtonState.Companion), SongChordDetailSettingState::keyHelp, false, "keyHelp"))
                 // Repeated field of nested messages; an empty list is the default.
-                add(FieldDescriptor(COMPANION::descriptor, "key_cells", 640821, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SegmentedControlCellState.COMPANION)), SongChordDetailSettingState::keyCells, false, "keyCells"))
+                add(FieldDescriptor(COMPANION::descriptor, "key_cells", 640821, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SegmentedControlCellState.Companion)), SongChordDetailSettingState::keyCells, false, "keyCells"))
             })
         }
     }

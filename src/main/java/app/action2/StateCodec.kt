@@ -18,7 +18,7 @@ fun decodeBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSource): 
 fun decodeLabel(decoder: NonLyricDrawState.Companion, source: GroupingSource): NonLyricDrawState =
   readLabel(decoder, source)
 
-fun decodeLease(decoder: SongMainLyricPositionPresenterState.Companion, source: GroupingSource): SongMainLyricPositionPresenterState =
+fun decodeLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: GroupingSource): SongMainLyricPositionPresenterState =
   readLease(decoder, source)
 
 fun decodeCommand(decoder: SongMainLyricPresenterState.Companion, source: GroupingSource): SongMainLyricPresenterState =
@@ -67,10 +67,10 @@ private fun readSnapshot(decoder: ChordStateCompanion, source: GroupingSource): 
   }
 
   return ChordState(
-    scaleDegree = scaleDegree,
-    chordType = chordType,
-    bass = bass,
-    useChordType = useChordType,
+    root = scaleDegree,
+    type = chordType,
+    onBass = bass,
+    useOnBass = useChordType,
     unknownFields = unknownFields,
   )
 }
@@ -96,9 +96,9 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
   }
 
   return LyricDrawDataState(
-    width = width,
-    drawEvent = drawEvent,
-    graphemeCount = graphemeCount,
+    layoutIndex = width,
+    type = drawEvent,
+    wipeIndex = graphemeCount,
     imageContent = imageContent,
     unknownFields = unknownFields,
   )
@@ -157,7 +157,7 @@ private fun readLabel(decoder: NonLyricDrawState.Companion, source: GroupingSour
   )
 }
 
-private fun readLease(decoder: SongMainLyricPositionPresenterState.Companion, source: GroupingSource): SongMainLyricPositionPresenterState {
+private fun readLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: GroupingSource): SongMainLyricPositionPresenterState {
   var total: TatumIndex? = null
   var maxX: Boolean = false
 
@@ -171,8 +171,8 @@ private fun readLease(decoder: SongMainLyricPositionPresenterState.Companion, so
   // The locals are named differently from the parameters: field 1 feeds positionPrefix and field 2
   // feeds followByBeatPosition.
   return SongMainLyricPositionPresenterState(
-    positionPrefix = total,
-    followByBeatPosition = maxX,
+    index = total,
+    isScrollLyricByPlayback = maxX,
     unknownFields = unknownFields,
   )
 }

@@ -54,8 +54,8 @@ internal fun decodeStateFields(companion: SongSelectPlayerBarState.Companion, g:
       title=title,
       subTitle=subTitle,
       prevButton=prevButton,
-      nextButton=nextButton,
-      playButton=playButton,
+      playButton=nextButton,
+      nextButton=playButton,
       repeatButton=repeatButton,
       unknownFields=unknownFields,
   )

@@ -32,7 +32,7 @@ object StateDecoders {
           }
       }
       return SegmentedControlCellState(
-          label = label,
+          title = label,
           isEnabled = isEnabled,
           isSelected = isSelected,
           action = action,
@@ -89,7 +89,7 @@ object StateDecoders {
     }
     // Both builders may still be null here when their field never appeared; fixed receives that
     // null.
-    return CoverFlowAndListState(coverflowTiles = ListWithSize.Builder.fixed(coverflowTiles), selectedCoverflowIndex = selectedCoverflowIndex, listTiles = ListWithSize.Builder.fixed(listTiles), spacer = spacer, unknownFields = unknownFields)
+    return CoverFlowAndListState(coverflowTiles = ListWithSize.Builder.fixed(coverflowTiles), selectedCoverflowIndex = selectedCoverflowIndex, listTiles = ListWithSize.Builder.fixed(listTiles), key = spacer, unknownFields = unknownFields)
   }
 
   public fun decodeCoverFlowTileState(decoder: CoverFlowTileState.Companion, g: MessageDecoder): CoverFlowTileState = decodeCoverFlowTileStateFields(decoder, g)
@@ -124,7 +124,7 @@ object StateDecoders {
         }
       }
     }
-    return CoverFlowTileState(iconKey = iconKey, title = title, action = action, highlightTile = highlightTile, unknownFields = unknownFields)
+    return CoverFlowTileState(icon = iconKey, title = title, action = action, isSelected = highlightTile, unknownFields = unknownFields)
   }
 
   public fun decodeSelectDetailTileState(decoder: SelectDetailTileState.Companion, g: MessageDecoder): SelectDetailTileState = decodeSelectDetailTileStateFields(decoder, g)

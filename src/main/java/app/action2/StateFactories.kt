@@ -3,11 +3,11 @@ package app.action2
 import pbandk.MessageDecoder as GroupingSource
 import app.model.RepeatedValues.ItemList
 
-fun readSession(companion: AudioEditFrameState.AudioEditFrameStateCompanion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
+fun readSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
 fun readProfile(companion: AudioEditState.Companion, source: GroupingSource): AudioEditState = buildProfile(companion, source)
-fun readItems(companion: AudioEditWaveformState.AudioEditWaveformStateCompanion, source: GroupingSource): AudioEditWaveformState = buildItems(companion, source)
+fun readItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState = buildItems(companion, source)
 
-fun buildSession(companion: AudioEditFrameState.AudioEditFrameStateCompanion, source: GroupingSource): AudioEditFrameState {
+fun buildSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState {
     var range: SPRatioRange? = null
     // terms starts from the enum value for 0 rather than null, so a missing field still gives a
     // value, while range stays null.
@@ -52,7 +52,7 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
 }
 
 // Entries of the repeated field may arrive in several chunks, so they are accumulated.
-fun buildItems(companion: AudioEditWaveformState.AudioEditWaveformStateCompanion, source: GroupingSource): AudioEditWaveformState {
+fun buildItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState {
     var items: ItemList? = null
     val unknown = source.readMessage(companion) { tag, value ->
         if (tag == 789545) {

@@ -46,7 +46,7 @@ infix fun MixerPartState.Companion.decodeLatestMessage(source: MessageDecoder): 
   )
 }
 
-infix fun MixerSettings.MixerSettingsSource2.decodeNewMessage(source:
+infix fun MixerSettings.Companion.decodeNewMessage(source:
     MessageDecoder): MixerSettings {
   var down: ButtonState? = null
   var auxLink: ButtonState? = null
@@ -114,20 +114,20 @@ infix fun MixerSettings.MixerSettingsSource2.decodeNewMessage(source:
   }
   // Named arguments make the order here independent of the constructor.
   return MixerSettings(
-    focus = focus,
+    isLandscape = focus,
     title = title,
-    mode = mode,
-    autoMode = autoMode,
-    rightPart = ListWithSize.Builder.fixed(rightPart),
-    leftPart = ListWithSize.Builder.fixed(leftPart),
-    up = up,
-    down = down,
-    auxLink = auxLink,
-    automationModeText = automationModeText,
-    modeText = modeText,
-    levelText = levelText,
-    outputText = outputText,
-    centerMeter = centerMeter,
+    helpButtonTapAction = mode,
+    appBarRightTextButton = autoMode,
+    parts = ListWithSize.Builder.fixed(rightPart),
+    explanations = ListWithSize.Builder.fixed(leftPart),
+    master = up,
+    helpOffIconButton = down,
+    helpOnIconButton = auxLink,
+    titlePan = automationModeText,
+    titleReverb = modeText,
+    reverbTypeName = levelText,
+    titleVolume = outputText,
+    pickerReverbType = centerMeter,
     unknownFields = unknownFields
   )
 }

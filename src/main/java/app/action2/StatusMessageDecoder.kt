@@ -30,13 +30,13 @@ public fun decode(c: FingeringKeyboardState.Companion, g: MessageDecoder): Finge
     }
   }
   return FingeringKeyboardState(
-      note = note ?: false,
+      isLower = note ?: false,
       type = type ?: FingeringKeyboardType.fromValue(0),
       selectedNote = selectedNote ?: 0,
-      shiftLabel = shiftLabel ?: "",
-      longPressActionType = longPressActionType ?: ActionType.fromValue(0),
-      longPressSpAction = longPressSpAction,
-      doubleTapSpAction = doubleTapSpAction,
+      labelText = shiftLabel ?: "",
+      noteChanged = longPressActionType ?: ActionType.fromValue(0),
+      doubleTapAction = longPressSpAction,
+      longPressAction = doubleTapSpAction,
       unknownFields = unknownFields
   )
 }

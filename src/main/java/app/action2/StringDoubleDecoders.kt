@@ -19,8 +19,8 @@ fun TextSizeCalculatorArgument.Companion.decodeStringDouble(u: MessageDecoder): 
         }
     }
     return TextSizeCalculatorArgument(
-        str = str,
-        size = size,
+        text = str,
+        fontSize = size,
         unknownFields = fields,
     )
 }

@@ -7,7 +7,7 @@ class TextButtonState(
     val title: String = "",
     val isEnabled: Boolean = false,
     val pressAction: SPAction? = null,
-    override val unknownFields: Map<*, ByteArray> = emptyMap(),
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ): pbandk.Message {
     
     companion object Companion : pbandk.Message.Companion<TextButtonState> {

@@ -3,7 +3,7 @@ package app.action2
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 
-fun ConnectionChannelState.Decoder.decodeConnectionChannelState(decoder: MessageDecoder): ConnectionChannelState {
+fun ConnectionChannelState.Companion.decodeConnectionChannelState(decoder: MessageDecoder): ConnectionChannelState {
     return decodeConnectionChannelStateFields(
         this,
         decoder
@@ -11,7 +11,7 @@ fun ConnectionChannelState.Decoder.decodeConnectionChannelState(decoder: Message
 }
 
 private fun decodeConnectionChannelStateFields(
-    companion: ConnectionChannelState.Decoder,
+    companion: ConnectionChannelState.Companion,
     groupingSource: MessageDecoder
 ): ConnectionChannelState {
     var connectedWire: String = ""

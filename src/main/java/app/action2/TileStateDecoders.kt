@@ -38,11 +38,11 @@ object TileStateDecoders {
 
 
         return CenterOriginKnobState(
-            knobSize = knobSize,
+            value = knobSize,
             isEnabled = isEnabled,
-            knobAreaHeight = knobAreaHeight,
+            knobSize = knobAreaHeight,
             knobAreaWidth = knobAreaWidth,
-            knobAreaOffset = knobAreaOffset,
+            knobAreaHeight = knobAreaOffset,
             actionType = actionType,
             doubleTapAction = doubleTapAction,
             unknownFields = unknownKeys,
@@ -74,11 +74,11 @@ object TileStateDecoders {
         } }
 
         return LeftOriginKnobState(
-            knobSize = knobSize,
+            value = knobSize,
             isEnabled = isEnabled,
-            knobAreaHeight = knobAreaHeight,
+            knobSize = knobAreaHeight,
             knobAreaWidth = knobAreaWidth,
-            knobAreaOffset = knobAreaOffset,
+            knobAreaHeight = knobAreaOffset,
             actionType = actionType,
             doubleTapAction = doubleTapAction,
             unknownFields = unknownKeys,

@@ -308,6 +308,6 @@ class ValueSelectListTileState(
          * Decoding is handed to readListenerConfig with the same decoder. Whatever it returns is
          * the decoded value of this type.
          */
-        override fun decodeWith(u: MessageDecoder): ValueSelectListTileState = readListenerConfig(u)
+        override fun decodeWith(u: MessageDecoder): ValueSelectListTileState = readListenerConfig(this, u)
     }
 }

@@ -45,7 +45,7 @@ data class ValueSelectListWithScorePatternTileState(
                         name = "pattern_feeling",
                         number = 123213,
                         type = FieldDescriptor.Type.Enum(
-                            enumCompanion = PatternFeeling.Companion,
+                            enumCompanion = PatternFeeling.PatternFeelingCompanion,
                         ),
                         value = ValueSelectListWithScorePatternTileState::patternFeeling,
                         jsonName = "patternFeeling",

@@ -24,7 +24,7 @@ fun decodeSizeFields(c: SPSize.Companion, g: MessageDecoder): SPSize {
 
 fun decodeScreenInfoFields(c: ScreenInfo.Companion, g: MessageDecoder): ScreenInfo {
     var size: SPSize? = null
-    var orientation: SPOrientation = SPOrientation.DECODER.fromValue(0)
+    var orientation: SPOrientation = SPOrientation.Companion.fromValue(0)
     val map = g.readMessage(c) { i: Int, value: Any ->
         when (i) {
             1 -> size = value as SPSize

@@ -197,7 +197,7 @@ data class RegistStyleCategory(
                         this::descriptor,
                         "splitpoint_style",
                         30010,
-                        pbandk.FieldDescriptor.Type.Enum(Pitch.Companion),
+                        pbandk.FieldDescriptor.Type.Enum(Pitch.Resolver),
                         RegistStyleCategory::splitpointStyle,
                         false,
                         "splitpointStyle"

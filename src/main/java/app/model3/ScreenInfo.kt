@@ -12,7 +12,7 @@ import pbandk.UnknownField
  */
 data class ScreenInfo(
     val size: SPSize? = null,
-    val orientation: SPOrientation = SPOrientation.DECODER.fromValue(0),
+    val orientation: SPOrientation = SPOrientation.Companion.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<*>
@@ -56,7 +56,7 @@ data class ScreenInfo(
                         messageDescriptor = this::descriptor,
                         name = "orientation",
                         number = 2,
-                        type = FieldDescriptor.Type.Enum(SPOrientation.DECODER),
+                        type = FieldDescriptor.Type.Enum(SPOrientation.Companion),
                         value = ScreenInfo::orientation,
                         jsonName = "orientation",
                     )

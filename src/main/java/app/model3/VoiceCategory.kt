@@ -97,6 +97,6 @@ data class RegistVoiceCategory(
          * Decoding is driven by this companion's descriptor, so the field list above decides what
          * is read.
          */
-        override fun decodeWith(u: MessageDecoder): RegistVoiceCategory = decodeSession(this, u)
+        override fun decodeWith(u: MessageDecoder): RegistVoiceCategory = decodeSession(u)
     }
 }
