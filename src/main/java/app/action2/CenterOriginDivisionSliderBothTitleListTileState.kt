@@ -1,6 +1,6 @@
 package app.action2
 
-internal class CenterOriginDivisionSliderBothTitleListTileState(
+class CenterOriginDivisionSliderBothTitleListTileState(
     val titleLeft: String = "",
     val titleRight: String = "",
     val slider: HorizontalDivisionSliderState? = null,

@@ -14,7 +14,7 @@ object ChordSummaryDecoders {
      */
     fun decodeChordSummaryBody(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState {
         var text = ""
-        var itemsBuilder: ListWithSize.Builder? = null
+        var itemsBuilder: ListWithSize.Builder<ImageKey>? = null
         var longValue = 0L
         // An absent field 4 gives the ActionType mapped from 0.
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
@@ -35,7 +35,7 @@ object ChordSummaryDecoders {
 
     fun decodeChordSummaryWithTitleBody(companion: TextPickerState.Companion, decoder: MessageDecoder<TextPickerState>): TextPickerState {
         var text = ""
-        var itemsBuilder: ListWithSize.Builder? = null
+        var itemsBuilder: ListWithSize.Builder<String>? = null
         var longValue = 0L
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
         // Stays null, not empty, when field 347684 never arrives, unlike text.

@@ -19,7 +19,7 @@ private fun FirmTransferProgressState.Companion.readFirst(u: MessageDecoder):
     }
   }
 
-  return FirmTransferProgressState(progressValue = progressValue, unknownFields = unknownFields)
+  return FirmTransferProgressState(progress = progressValue, unknownFields = unknownFields)
 }
 
 fun FirmTransferProgressStateAndText.Companion.decodeSecond(u: MessageDecoder):

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.ListWithSize
+import app.action2.SPScoreTuplet as ScoreTuplet2
 import app.model3.SPSize as SpSize
 
 /**
@@ -80,7 +81,7 @@ internal fun readPageCollection(companion: SPScoreTie.SPScoreTieCompanion, sourc
     )
 }
 
-internal fun readTimedPage(companion: ScoreTuplet2.Companion, source: GroupingSource): ScoreTuplet2 {
+internal fun readTimedPage(companion: ScoreTuplet2.COMPANION, source: GroupingSource): ScoreTuplet2 {
     var field1: SPPoint? = null
     var field2: SPPoint? = null
     var field3 = 0L
@@ -98,11 +99,11 @@ internal fun readTimedPage(companion: ScoreTuplet2.Companion, source: GroupingSo
     }
 
     return ScoreTuplet2(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
-        field4 = field4,
-        field5 = field5,
+        start = field1,
+        end = field2,
+        number = field3,
+        drawFrame = field4,
+        height = field5,
         unknownFields = unknownFields
     )
 }
@@ -244,8 +245,8 @@ internal fun readToggle(companion: ScorePositionState.Companion, source: Groupin
     }
 
     return ScorePositionState(
-        field1 = field1,
-        field2 = field2,
+        isEnabled = field1,
+        position = field2,
         unknownFields = unknownFields
     )
 }
@@ -352,7 +353,7 @@ internal fun decodePageCollection(
 ): SPScoreTie = readPageCollection(companion, source)
 
 internal fun decodeTimedPage(
-    companion: ScoreTuplet2.Companion,
+    companion: ScoreTuplet2.COMPANION,
     source: GroupingSource
 ): ScoreTuplet2 = readTimedPage(companion, source)
 

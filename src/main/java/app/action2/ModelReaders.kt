@@ -181,13 +181,13 @@ fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSo
  * patternFeeling are single values, where the last occurrence wins.
  */
 fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: GroupingSource): ValueSelectListWithScorePatternTileState {
-    var leftPattern: ListWithSize.Builder? = null
+    var leftPattern: ListWithSize.Builder<ArrangeListTileState>? = null
     var columnName: String = ""
     var patternFeeling: PatternFeeling = PatternFeeling.fromValue(0)
-    var rightPatternHigh: ListWithSize.Builder? = null
-    var rightPatternMid: ListWithSize.Builder? = null
-    var rightPatternLow: ListWithSize.Builder? = null
-    var patternType: ListWithSize.Builder? = null
+    var rightPatternHigh: ListWithSize.Builder<PatternNote>? = null
+    var rightPatternMid: ListWithSize.Builder<PatternNote>? = null
+    var rightPatternLow: ListWithSize.Builder<PatternNote>? = null
+    var patternType: ListWithSize.Builder<PatternNote>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // The cast to Sequence<Nothing> checks only that value is a Sequence. Element types
@@ -264,7 +264,7 @@ fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, grou
  * Only field 1 is read. An input without it gives build a null list.
  */
 fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState {
-    var buttonStates: ListWithSize.Builder? = null
+    var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // This message has a single list field. Every occurrence of field 1 appends to the
@@ -297,7 +297,7 @@ fun readFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: Gro
 
 fun readPolicy(decoder: IconAndTitleTileState.Companion, groupingSource: GroupingSource): IconAndTitleTileState = decodePolicy(decoder, groupingSource)
 
-fun readEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource: GroupingSource): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
+fun readEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
 
 fun readRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginDivisionSliderTileState = decodeRoute(decoder, groupingSource)
 
@@ -321,7 +321,7 @@ fun readStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Groupi
 
 fun readCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
 
-fun readSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTileStateCompanion2, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
+fun readSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
 
 fun readRange(decoder: TextWithIncdecState.Companion, groupingSource: GroupingSource): TextWithIncdecState = decodeRange(decoder, groupingSource)
 
@@ -459,7 +459,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: G
     var enabledRangeStart: Long = 0
     var selectedNote: Long = 0
     var enabledRangeEnd: Long = 0
-    var values: ListWithSize.Builder? = null
+    var values: ListWithSize.Builder<Double>? = null
     var itemTitle: String = ""
     var valueTitle: String = ""
     var minValueTitle: String = ""
@@ -494,7 +494,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: G
 }
 
 fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState {
-    var switchStates: ListWithSize.Builder? = null
+    var switchStates: ListWithSize.Builder<OnOffSwitchListTileState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> switchStates = (switchStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
@@ -529,7 +529,7 @@ fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: Group
     return IconAndTitleTileState(title, isSelected, isEnabled, tapAction, isInactive, imageKey, trailingConnectionState, unknownFields)
 }
 
-fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource: GroupingSource): KeyboardWithIncdecTileState {
+fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState {
     var title: String = ""
     var defaultTitle: String = ""
     // This is the same type that decodeTimingConfig returns. It is null unless field 3 is present.
@@ -659,7 +659,7 @@ fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: Groupi
  */
 fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
     var title: String = ""
-    var btnList: ListWithSize.Builder? = null
+    var btnList: ListWithSize.Builder<app.action2.SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
@@ -670,7 +670,7 @@ fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSourc
 }
 
 fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState {
-    var progressStateList: ListWithSize.Builder? = null
+    var progressStateList: ListWithSize.Builder<ProgressState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> progressStateList = (progressStateList ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
@@ -713,7 +713,7 @@ fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Grou
  * action is which.
  */
 fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState {
-    var urls: ListWithSize.Builder? = null
+    var urls: ListWithSize.Builder<ImageKey>? = null
     var swipeRightPageActionKey: SPAction? = null
     var swipeLeftPageActionKey: SPAction? = null
     var pageIndex: Long = 0
@@ -733,7 +733,7 @@ fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: Gro
 /**
  * animationEndAction stays null unless field 6 is present, whatever isAnimationRequired holds.
  */
-fun decodeSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTileStateCompanion2, groupingSource: GroupingSource): TextAndImageEntranceTileState {
+fun decodeSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState {
     var title: String = ""
     var iconButtonState: IconButtonState? = null
     var isSelected: Boolean = false

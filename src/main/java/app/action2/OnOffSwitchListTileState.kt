@@ -47,7 +47,7 @@ data class OnOffSwitchListTileState(
      decoder::descriptor,
      "switch",
      2,
-     FieldDescriptor.Type.Message(OnOffSwitchState.decoder),
+     FieldDescriptor.Type.Message(OnOffSwitchState.Companion),
      OnOffSwitchListTileState::switch,
      jsonName = "switch"
     )

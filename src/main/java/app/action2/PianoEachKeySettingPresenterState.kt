@@ -122,7 +122,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "switch_button_state",
             165321,
-            FieldDescriptor.Type.Message(SwitchButtonTileState.decoder),
+            FieldDescriptor.Type.Message(SwitchButtonTileState.Companion),
             PianoEachKeySettingPresenterState::switchButtonState,
             false,
             "switchButtonState"
@@ -140,7 +140,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "explanation_state",
             378411,
-            FieldDescriptor.Type.Message(ExplanationTileState.Companion2),
+            FieldDescriptor.Type.Message(ExplanationTileState.Companion),
             PianoEachKeySettingPresenterState::explanationState,
             false,
             "explanationState"
@@ -149,7 +149,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "app_bar_right_button",
             421631,
-            FieldDescriptor.Type.Message(TextButtonState.decoder),
+            FieldDescriptor.Type.Message(TextButtonState.Companion),
             PianoEachKeySettingPresenterState::appBarRightButton,
             false,
             "appBarRightButton"

@@ -37,7 +37,7 @@ data class PictureAndExplanationState(
      decoder::descriptor,
      "slide_pictures_tile",
      352145,
-     FieldDescriptor.Type.Message(SlidePicturesTileState.decoder),
+     FieldDescriptor.Type.Message(SlidePicturesTileState.Companion),
      PictureAndExplanationState::slidePicturesTile,
      jsonName = "slidePicturesTile"
     )
@@ -46,7 +46,7 @@ data class PictureAndExplanationState(
      decoder::descriptor,
      "explanation_state",
      642742,
-     FieldDescriptor.Type.Message(ExplanationTileState.decoder),
+     FieldDescriptor.Type.Message(ExplanationTileState.Companion),
      PictureAndExplanationState::explanationState,
      jsonName = "explanationState"
     )

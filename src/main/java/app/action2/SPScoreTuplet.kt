@@ -48,7 +48,7 @@ data class SPScoreTuplet(
         /**
          * Decoding is delegated to decodeTimedPage.
          */
-        override fun decodeWith(source: MessageDecoder): SPScoreTuplet = SPScoreTuplet.decodeTimedPage(source)
+        override fun decodeWith(source: MessageDecoder): SPScoreTuplet = decodeTimedPage(this, source)
         /**
          * One shared instance with every field at its default.
          */

@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.SPScoreTuplet as ScoreTuplet2
 
 /**
  * Detail of a staff as drawn in the score
@@ -98,7 +99,7 @@ public class ScoreDrawStaffDetailState(
     fieldsList.add(FieldDescriptor(this::descriptor, "images", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreImage2.ScoreImageCompanion)), ScoreDrawStaffDetailState::images, jsonName = "images"))
     fieldsList.add(FieldDescriptor(this::descriptor, "lines", 2, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreLine2.Companion)), ScoreDrawStaffDetailState::lines, jsonName = "lines"))
     fieldsList.add(FieldDescriptor(this::descriptor, "texts", 3, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SPScoreText.Companion)), ScoreDrawStaffDetailState::texts, jsonName = "texts"))
-    fieldsList.add(FieldDescriptor(this::descriptor, "tuplets", 4, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreTuplet2.Companion)), ScoreDrawStaffDetailState::tuplets, jsonName = "tuplets"))
+    fieldsList.add(FieldDescriptor(this::descriptor, "tuplets", 4, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ScoreTuplet2.COMPANION)), ScoreDrawStaffDetailState::tuplets, jsonName = "tuplets"))
     fieldsList.add(FieldDescriptor(this::descriptor, "ties", 5, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SPScoreTie.SPScoreTieCompanion)), ScoreDrawStaffDetailState::ties, jsonName = "ties"))
     MessageDescriptor("SPScoreDrawStaffDetailState", ScoreDrawStaffDetailState::class, this, fieldsList)
     }

@@ -1,5 +1,6 @@
 package app.action2
 
+import app.action2.ScorePositionState as ScorePositionPresenterState
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder
 import pbandk.UnknownField
+import app.action2.IconButtonState as SPIconButtonState
 
 /**
  * Entry point; all the work is in decodeStateFields.

@@ -1,6 +1,6 @@
 package app.action2
 
-internal class SwitchButtonTileState(
+class SwitchButtonTileState(
     val switchTitle: String = "",
     val switch: OnOffSwitchState? = null,
     val button: FramedTextButtonState? = null,

@@ -2,7 +2,7 @@
 
 package app.mapping
 
-import app.action2.FirmTransferProgressStateAndText as FirmTransferProgressState
+import app.action2.FirmTransferProgressState
 import app.firmware3.DownloadState
 import com.dalratix.kotlinutilitylib.Ratio
 

@@ -47,7 +47,7 @@ internal fun MEQBandValues.Companion.decodeMEQBandValuesFields(grouping: Message
 internal fun RegistMEQParamGroup.Companion.decodeRegistMEQParamGroupFields(grouping: MessageDecoder):
     RegistMEQParamGroup {
   // Stays null when field 1 never appears.
-  var paramList: ListWithSize.Builder? = null
+  var paramList: ListWithSize.Builder<MasterEqBandValues>? = null
   val unknownFields = grouping.readMessage(this) { fieldNumber, fieldValue ->
     when(fieldNumber) {
       // Repeated field: append the decoded elements to the list built so far
