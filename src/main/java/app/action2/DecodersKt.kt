@@ -70,7 +70,7 @@ private fun decodeActionValueFields(
 ): ActionValue {
     // Oneof: each case overwrites __value, so the last member on the wire wins; if none appears,
     // value stays null.
-    var __value: ActionValue.Value? = null
+    var __value: ActionValue.Value<*>? = null
     // Named arguments run in the order written, so readMessage fills the locals before value reads
     // __value; listing value first would always pass null.
     return ActionValue(
@@ -151,8 +151,8 @@ private fun decodeSPActionFields(
                 2 -> actionValue = _fieldValue as ActionValue
             }
         },
-        actionType = actionType,
-        actionValue = actionValue
+        type = actionType,
+        value = actionValue
     )
 }
 
@@ -226,7 +226,7 @@ private fun decodeSliderValueFields(
                 2 -> changeEvent = _fieldValue as SliderChangeEvent
             }
         },
-        index = index,
+        value = index,
         changeEvent = changeEvent
     )
 }

@@ -9,7 +9,7 @@ private fun FirmTransferProgressState.Companion.readFirst(u: MessageDecoder):
     FirmTransferProgressState {
   // Acts as a oneof. Each matching tag overwrites the previous value, so if both tags arrive, the
   // last one read wins. It stays null when neither appears.
-  var progressValue: FirmTransferProgressState.ProgressOneof? = null
+  var progressValue: FirmTransferProgressState.ProgressOneof<*>? = null
   val unknownFields = u.readMessage(this) { tag, v ->
     when (tag) {
       // The cast assumes the decoder supplies a Double for this tag. Any other type throws

@@ -162,7 +162,7 @@ private fun readSongDisplayModeState(companion: SongDisplayModeState.Companion, 
 }
 
 private fun readSongMainOrPDFViewState(companion: SongMainOrPDFViewState.Companion, grouping: MessageDecoder): SongMainOrPDFViewState {
-    var content: SongMainOrPDFViewStateContent? = null
+    var content: SongMainOrPDFViewStateContent<*>? = null
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             // The two branches share one variable, so if both field numbers appear, the one read

@@ -255,7 +255,7 @@ internal fun readChoice(
     companion: SongMainScorePresenterState.Companion,
     source: GroupingSource
 ): SongMainScorePresenterState {
-    var content: SongMainScorePresenterState.Content? = null
+    var content: SongMainScorePresenterState.Content<*>? = null
 
     // Numbers 1 and 2 share the single content slot. If both arrive, the one read last replaces
     // the other.

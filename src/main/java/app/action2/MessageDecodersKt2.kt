@@ -9,7 +9,7 @@ fun decodeTatumPosition(companion: PDFTurnPageState.Companion, source: pbandk.Me
 }
 
 fun readLyricContent(companion: PdfLocationState.Companion, source: pbandk.MessageDecoder): PdfLocationState {
-var locationType: PdfLocationState.LocationType? = null
+var locationType: PdfLocationState.LocationType<*>? = null
     // If both location fields appear, the one read last wins. Other field numbers match no branch
     // here.
     val unknownFields = source.readMessage(companion) { fieldNumber, fieldValue ->

@@ -248,7 +248,7 @@ fun parseControlCenterTileState(
     companion: ControlCenterTileState.Companion,
     source: GroupingSource
 ): ControlCenterTileState {
-    var content: Content? = null
+    var content: Content<*>? = null
     val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             // Only one content variant is kept: each matching field replaces the previous content,

@@ -114,7 +114,7 @@ object RecordReaders {
         companion: DetailSideListTileState.Companion,
         decoded: MessageDecoder
     ): DetailSideListTileState {
-        var content0: DetailSideListTileState.Content? = null
+        var content0: DetailSideListTileState.Content<*>? = null
         // Only one content variant is kept. If several variant tags appear, the last one decoded
         // replaces the earlier ones. If none appears, content stays null.
         val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
@@ -220,7 +220,7 @@ object RecordReaders {
         companion: MasterSideListTileState.RECORD,
         decoded: MessageDecoder
     ): MasterSideListTileState {
-        var content0: MasterSideListTileState.Content? = null
+        var content0: MasterSideListTileState.Content<*>? = null
         // The same rule as the detail tile applies here. The last variant tag seen wins, and
         // content is null when neither tag appears.
         val extraUnknownFields = decoded.readMessage(companion) { tag, value ->

@@ -92,7 +92,7 @@ object RecordReaders2 {
         325744 -> barNumber = value as Long
         651392 -> headChord = value as ChordState
         // repeated field: each reported chunk is appended to the list built so far
-        821013 -> beats = (beats ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        821013 -> beats = (beats ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordBeatState>) }
         461093 -> timeSignatureNumerator = value as Long
         374441 -> showBeatLine = value as Boolean
         784852 -> isDisplaySection = value as Boolean
@@ -171,7 +171,7 @@ object RecordReaders2 {
         601358 -> longPressDragEndAction = value as SPAction
         // Field 377824 is gathered chunk by chunk like beats in decodeChordBarState, so bar data
         // split over several reports ends up in one list.
-        377824 -> allBarData = (allBarData ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        377824 -> allBarData = (allBarData ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordBarState>) }
         578918 -> beatCount = value as Long
         783798 -> endPositionDragAction = value as SPAction
         476812 -> startPositionDragAction = value as SPAction
@@ -253,7 +253,7 @@ object RecordReaders2 {
         104143 -> titleChord = value as String
         758651 -> selectedSection = value as ChordSection
         // recommendedChords is appended across chunks and only joined when the state is built.
-        251270 -> recommendedChords = (recommendedChords ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        251270 -> recommendedChords = (recommendedChords ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordState>) }
         754523 -> titleSection = value as String
         364423 -> selectedChord = value as ChordState
         694510 -> tapSection = value as SPAction
@@ -291,7 +291,7 @@ object RecordReaders2 {
         981374 -> isDisplayChordEditPopup = value as Boolean
         // chordEditModeButtons is appended across chunks the same way and joined once at
         // construction.
-        153069 -> chordEditModeButtons = (chordEditModeButtons ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        153069 -> chordEditModeButtons = (chordEditModeButtons ?: ListWithSize.Builder()).apply { addAll(value as Sequence<FramedTextButtonState>) }
         160853 -> editPopup = value as ChordEditPopupState
         419353 -> rootPositionOfChordEditBubble = value as SPMusicalPosition
       }
@@ -378,7 +378,7 @@ object RecordReaders2 {
   fun decodeSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: GroupingSource): SongMainChordPresenterState {
     // Only one content kind is kept: whichever of 153698 or 716348 comes last replaces the other,
     // and content stays null when neither is reported.
-    var content: SongMainChordPresenterState.Content? = null
+    var content: SongMainChordPresenterState.Content<*>? = null
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         // The decoded child state is wrapped in its Content case, so the value must already be a

@@ -178,7 +178,7 @@ private fun readLease(decoder: SongMainLyricPositionPresenterState.COMPANION, so
 }
 
 private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: GroupingSource): SongMainLyricPresenterState {
-  var content: SongMainLyricPresenterState.Content? = null
+  var content: SongMainLyricPresenterState.Content<*>? = null
 
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {

@@ -55,7 +55,7 @@ object StateDecoders {
 
     var selectedCoverflowIndex: Long = 0
 
-    var listTiles: ListWithSize.Builder<SelectListTileState>? = null
+    var listTiles: ListWithSize.Builder<SelectDetailTileState>? = null
 
     var spacer: String = ""
 
@@ -76,7 +76,7 @@ object StateDecoders {
         3 -> {
           // Same accumulation as field 1. Tiles of both lists stay in wire order.
           listTiles = ((listTiles ?: ListWithSize.Builder()).apply {
-            this += fieldValue as Sequence<SelectListTileState>
+            this += fieldValue as Sequence<SelectDetailTileState>
           })
         }
 

@@ -51,7 +51,7 @@ internal fun RegistMEQParamGroup.Companion.decodeRegistMEQParamGroupFields(group
   val unknownFields = grouping.readMessage(this) { fieldNumber, fieldValue ->
     when(fieldNumber) {
       // Repeated field: append the decoded elements to the list built so far
-      1 -> paramList = (paramList ?: ListWithSize.Builder()).also { it.addAll(fieldValue as Sequence<Any?>) }
+      1 -> paramList = (paramList ?: ListWithSize.Builder()).also { it.addAll(fieldValue as Sequence<MasterEqBandValues>) }
     }
   }
   return RegistMEQParamGroup(ListWithSize.Builder.fixed(paramList), unknownFields)

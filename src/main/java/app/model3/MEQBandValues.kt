@@ -1,5 +1,6 @@
 package app.model3
 
+import app.model3.EqFrequency as PBMasterEQFrequencyAllValue
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder

@@ -1,5 +1,6 @@
 package app.model3
 
+import app.model3.MusicalPosition2 as PBMusicalPosition
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder

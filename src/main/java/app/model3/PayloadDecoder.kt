@@ -1,6 +1,7 @@
 package app.model3
 
 import app.model3.RegistVoiceCategory as VoiceCategory
+import app.model3.RegistrationDataState as TRegistrationDataState
 import pbandk.MessageDecoder
 
 // ============================================================
@@ -30,11 +31,11 @@ fun TRegistrationDataState.Companion.decode(source: MessageDecoder): TRegistrati
     // Absent fields stay null and reverbTypeId stays 0; a repeated number keeps the last value
     // assigned.
     val holder = TRegistrationDataState(
-        voiceCategory = voiceCategory,
-        styleCategory = styleCategory,
-        songCategory = songCategory,
-        systemGroup = systemGroup,
-        meqParamGroup = meqParamGroup,
+        voice = voiceCategory,
+        style = styleCategory,
+        song = songCategory,
+        system = systemGroup,
+        meqParam = meqParamGroup,
         reverbTypeId = reverbTypeId,
         unknownFields = unknownFields,
     )

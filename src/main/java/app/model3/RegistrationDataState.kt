@@ -122,6 +122,6 @@ public data class RegistrationDataState(
                 )
         }
 
-        public override fun decodeWith(u: MessageDecoder): RegistrationDataState = decodeWithImpl(u)
+        public override fun decodeWith(u: MessageDecoder): RegistrationDataState = this.decode(u)
     }
 }
