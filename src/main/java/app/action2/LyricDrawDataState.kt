@@ -11,7 +11,7 @@ class LyricDrawDataState(
     val type: KaraokeAndChordEvent = KaraokeAndChordEvent.fromValue(0),
     val wipeIndex: TatumIndex? = null,
     val content: LyricContent? = null,
-    override val unknownFields: Map<*, *> = emptyMap<Any?, Any>(),
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ) : pbandk.Message {
     /**
      * Null unless content is a ChordContent. Lyric text in content gives null here, not an error.

@@ -10,7 +10,7 @@ class MusicLibraryItemPointer(
     val tabNumber: Long = 0L,
     val listIndex: Long = 0L,
     val itemIndex: Long = 0L,
-    override val unknownFields: Map<*, *> = emptyMap<Any?, Any>(),
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ) : pbandk.Message {
     override val descriptor: MessageDescriptor<MusicLibraryItemPointer>
         get() = Companion.descriptor

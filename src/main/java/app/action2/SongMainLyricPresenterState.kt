@@ -6,7 +6,7 @@ package app.action2
  */
 class SongMainLyricPresenterState(
     val content: Content<*>? = null,
-    override val unknownFields: Map<*, ByteArray> = emptyMap(),
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ): pbandk.Message {
     
     companion object Companion : pbandk.Message.Companion<SongMainLyricPresenterState> {

@@ -1,6 +1,5 @@
 package app.model3
 
-import app.model3.SPSize as SpSize
 import pbandk.MessageDecoder
 
 fun decodeSize(c: SPSize.Companion, g: MessageDecoder): SPSize = decodeSizeFields(c, g)

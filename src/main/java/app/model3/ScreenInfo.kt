@@ -1,6 +1,5 @@
 package app.model3
 
-import app.model3.SPSize as SpSize
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
