@@ -42,7 +42,7 @@ class SelectSsidMaterialEpic(
      */
     object SsidSelectFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
-            return value.type == ActionType.SetConnection
+            return value.type == ActionType.Connection
         }
     }
 

@@ -107,7 +107,7 @@ class MIDIEditPresenter(
 
     private object ExecuteActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
-            return action.type == ActionType.QuantizationMidiEditExecute
+            return action.type == ActionType.ExecuteMidieditQuantization
         }
     }
 

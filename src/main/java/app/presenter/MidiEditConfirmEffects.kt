@@ -25,7 +25,7 @@ class MidiEditConfirmEffects constructor(
         // added to disposables.
         actionSubject
             .filter { action ->
-                action.type == ActionType.SaveMidiEditExecute
+                action.type == ActionType.ExecuteMidieditSave
             }
             .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(false)
@@ -37,7 +37,7 @@ class MidiEditConfirmEffects constructor(
 
         actionSubject
             .filter { action ->
-                action.type == ActionType.OverwriteMidiEditExecute
+                action.type == ActionType.ExecuteMidieditOverwrite
             }
             .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(true)
@@ -49,7 +49,7 @@ class MidiEditConfirmEffects constructor(
 
         actionSubject
             .filter { action ->
-                action.type == ActionType.CancelMidiEditExecute
+                action.type == ActionType.ExecuteMidieditCancel
             }
             .concatMap { oden ->
                 saveMIDIEditUC.cancel()

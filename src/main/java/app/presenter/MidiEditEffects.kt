@@ -58,7 +58,7 @@ class MidiEditEffects (
 
         // Execute only calls seekToStart; the action's value is never read.
         val executeDisp  = actionSubject
-            .filter() { it.type == ActionType.MixMidiEditExecute }
+            .filter() { it.type == ActionType.ExecuteMidieditMix }
             .concatMap() { executeMIDIEditUC.seekToStart().toSerialFlowable().toObservable<Any>() }
             .subscribe()
         executeDisp.addTo( disposables )

@@ -40,7 +40,7 @@ class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
 
     object MidiEditActionFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
-            return value.type == ActionType.SetupMidiEditExecute
+            return value.type == ActionType.ExecuteMidieditSetup
         }
     }
 

@@ -14,7 +14,7 @@ class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
         // The action's content is ignored; each DeleteMidiEditExecute action only leads to
         // executeMIDIEditUC.pause() run through SerialProcessor.
         actionSubject
-            .filter { action -> action.type == ActionType.DeleteMidiEditExecute }
+            .filter { action -> action.type == ActionType.ExecuteMidieditDelete }
             .concatMap { _ ->
                 SerialProcessor
                     .process(executeMIDIEditUC.pause())

@@ -123,7 +123,7 @@ class RecordActionPresenter(
 
     object EntryLoadFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
-            t.type == ActionType.ConfirmEntryRecordingOk
+            t.type == ActionType.EntryRecordingConfirmOk
     }
 
     object ChangeMethodFilter : Predicate<SPAction> {
