@@ -1,10 +1,13 @@
 package app.firmware
 
-import app.midi.parameter.ParameterCommand
+import app.midi.parameter.ParameterAddress
 import io.reactivex.Completable
 
+/**
+ * Turns the instrument's change notifications on or off, for one parameter or for all of them.
+ */
 interface CableStateFactory {
-    fun sendStatusRequest(enabled: Boolean): Completable
+    fun setNotifyValidity(enabled: Boolean): Completable
 
-    fun sendCommand(command: ParameterCommand, enabled: Boolean): Completable
+    fun setNotifyValidity(command: ParameterAddress, enabled: Boolean): Completable
 }

@@ -30,7 +30,7 @@ class ChangeAudioFineTuneUseCase(
             .map(PcrReplyExtractor)
             .flatMapNonNull()
 
-    override fun pcMessages() =
+    override fun changes() =
         sharedSPCParseObservable
             .map(PcMessageExtractor)
             .flatMapNonNull()

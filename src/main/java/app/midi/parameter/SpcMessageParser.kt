@@ -16,7 +16,7 @@ class SpcMessageParser : ResultParser {
         }
         // The two bytes at offsets 7 and 8 select the command.
         val c = message.subList(7, 9)
-        return ParameterCommand.parser.parse(c)
+        return ParameterCommand.fromBytes(c)
     }
 
     /**
@@ -195,6 +195,7 @@ class SpcMessageParser : ResultParser {
             ParameterCommand.ParameterRequest -> matchParameterRequest(message)?.let(ParsedMessage::ParameterRequest)
             ParameterCommand.ParameterReset -> matchParameterReset(message)?.let(ParsedMessage::ParameterResetRequest)
             ParameterCommand.ParameterResetReply -> matchParameterResetReply(message)?.let(ParsedMessage::ParameterResetRequestReply)
+            ParameterCommand.ParameterResetRequest -> null
             ParameterCommand.SetParameterChangeNotifyVaidity -> matchSetNotifyValidity(message)?.let(ParsedMessage::NvSend)
             ParameterCommand.SetParameterChangeNotifyVaidityReply -> matchSetNotifyValidityReply(message)?.let(
                 ParsedMessage::NvReply

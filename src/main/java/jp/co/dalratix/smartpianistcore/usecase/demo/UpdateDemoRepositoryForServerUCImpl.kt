@@ -19,8 +19,8 @@ internal class UpdateDemoRepositoryForServerUCImpl(
 
         // Region is read once from the current state at subscription time and is not observed
         // afterwards.
-        val latestRegion = appStateStore.current
-            .map { it.demo.region }
+        val latestRegion = appStateStore.observe()
+            .map { it.connectionState.instrumentType }
             .take(1)
             .singleOrError()
 

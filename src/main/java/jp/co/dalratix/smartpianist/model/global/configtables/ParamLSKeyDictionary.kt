@@ -3,6 +3,9 @@ package jp.co.dalratix.smartpianist.model.global.configtables
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.spec.MidiSongGuideLampTimingValue
 
+/** The labels table under the name most screens read it. */
+val paramLsKeyLabels: Map<Pid, Map<ParamValueType, Map<Int, Int>>> get() = paramLSKeyDictionary
+
 // String resource ids of the labels shown for each value of a parameter
 val paramLSKeyDictionary: Map<Pid, Map<ParamValueType, Map<Int, Int>>> = mapOf(
     Pid.KEY_TOUCH_CURVE to mapOf(
@@ -524,8 +527,8 @@ val paramLSKeyDictionary: Map<Pid, Map<ParamValueType, Map<Int, Int>>> = mapOf(
     ),
     Pid.MIDI_SONG_GUIDE_LAMP_TIMING to mapOf(
         ParamValueType.value1 to mapOf(
-            MidiSongGuideLampTimingValue.Just.rawValue to 2131821312,
-            MidiSongGuideLampTimingValue.NextKey.rawValue to 2131821313,
+            MidiSongGuideLampTimingValue.Just.index to 2131821312,
+            MidiSongGuideLampTimingValue.NextKey.index to 2131821313,
         ),
     ),
 )

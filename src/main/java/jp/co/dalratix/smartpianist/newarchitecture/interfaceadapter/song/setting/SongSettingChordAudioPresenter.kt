@@ -28,8 +28,8 @@ class SongSettingChordAudioPresenter(appStateStore: Store<AppState>) {
      */
     init {
         // 最新の値を1つ保持して共有する
-        chordAudioEnabledShared = appStateStore.current
-                .map { state -> state.simpleChordState.mode == SimpleChordMode.on }
+        chordAudioEnabledShared = appStateStore.observe()
+                .map { state -> state.simpleChordState.mode == SimpleChordMode.simpleChord }
                 .distinctUntilChanged()
                 .replay(1)
                 .autoConnect()

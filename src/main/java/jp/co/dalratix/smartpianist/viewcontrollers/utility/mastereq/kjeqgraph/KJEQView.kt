@@ -28,7 +28,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.rect
  */
 class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ViewKjeqBinding
 
