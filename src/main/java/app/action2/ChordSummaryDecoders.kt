@@ -6,7 +6,7 @@ import pbandk.ListWithSize
 object ChordSummaryDecoders {
     fun decodeChordSummary(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState = decodeChordSummaryBody(companion, decoder)
 
-    fun decodeChordSummaryWithTitle(companion: TextPickerState.TextPickerStateSerializer, decoder: MessageDecoder<TextPickerState>): TextPickerState = decodeChordSummaryWithTitleBody(companion, decoder)
+    fun decodeChordSummaryWithTitle(companion: TextPickerState.Companion, decoder: MessageDecoder<TextPickerState>): TextPickerState = decodeChordSummaryWithTitleBody(companion, decoder)
 
     /**
      * A field missing from the input keeps the default set below, and a repeated scalar field
@@ -14,7 +14,7 @@ object ChordSummaryDecoders {
      */
     fun decodeChordSummaryBody(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState {
         var text = ""
-        var itemsBuilder: ListWithSize.Builder? = null
+        var itemsBuilder: ListWithSize.Builder<ImageKey>? = null
         var longValue = 0L
         // An absent field 4 gives the ActionType mapped from 0.
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
@@ -33,9 +33,9 @@ object ChordSummaryDecoders {
         return ImagePickerState(text, ListWithSize.Builder.fixed(itemsBuilder), longValue, actionType, unknownFields)
     }
 
-    fun decodeChordSummaryWithTitleBody(companion: TextPickerState.TextPickerStateSerializer, decoder: MessageDecoder<TextPickerState>): TextPickerState {
+    fun decodeChordSummaryWithTitleBody(companion: TextPickerState.Companion, decoder: MessageDecoder<TextPickerState>): TextPickerState {
         var text = ""
-        var itemsBuilder: ListWithSize.Builder? = null
+        var itemsBuilder: ListWithSize.Builder<String>? = null
         var longValue = 0L
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
         // Stays null, not empty, when field 347684 never arrives, unlike text.

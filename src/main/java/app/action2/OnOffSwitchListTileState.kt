@@ -19,7 +19,7 @@ data class OnOffSwitchListTileState(
  private val protoSizeLazy by lazy { super.protoSize }
  override val protoSize: Int get() = protoSizeLazy
 
- companion object {
+ companion object : Message.Companion<OnOffSwitchListTileState> by Decoder() {
   val descriptorLazy: Lazy<MessageDescriptor<OnOffSwitchListTileState>> = lazy { DescriptorFactory.instance }
   val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<OnOffSwitchListTileState> = lazy { DefaultInstanceFactory.instance }
@@ -47,7 +47,7 @@ data class OnOffSwitchListTileState(
      decoder::descriptor,
      "switch",
      2,
-     FieldDescriptor.Type.Message(OnOffSwitchState.decoder),
+     FieldDescriptor.Type.Message(OnOffSwitchState.Companion),
      OnOffSwitchListTileState::switch,
      jsonName = "switch"
     )
@@ -71,7 +71,7 @@ data class OnOffSwitchListTileState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): OnOffSwitchListTileState {
-   return ListTileDecoders.decodeOnOffSwitchListTileState(OnOffSwitchListTileState.decoder, u)
+   return readLabel(OnOffSwitchListTileState.decoder, u)
   }
  }
 }

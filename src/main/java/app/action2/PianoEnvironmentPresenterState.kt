@@ -78,7 +78,7 @@ data class PianoEnvironmentPresenterState(
                             Companion::descriptor,
                             "value_select_previous_next_tile",
                             563252,
-                            FieldDescriptor.Type.Message(ValueSelectPreviousNextTileState.Companion),
+                            FieldDescriptor.Type.Message(ValueSelectPreviousNextTileState.Serializer),
                             PianoEnvironmentPresenterState::valueSelectPreviousNextTile,
                             jsonName = "valueSelectPreviousNextTile"
                         )
@@ -109,7 +109,7 @@ data class PianoEnvironmentPresenterState(
         private val defaultState: PianoEnvironmentPresenterState by lazy { PianoEnvironmentPresenterState() }
 
         override fun decodeWith(u: MessageDecoder): PianoEnvironmentPresenterState {
-            return PianoEnvironmentPresenterState.decodeWithImpl(u)
+            return PianoEnvironmentPresenterState.decodeListState(u)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.action2
 
+import app.action2.ScorePositionState as ScorePositionPresenterState
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
@@ -109,6 +110,6 @@ class ScorePageNumberAndPositionPresenterState(
          * Decoding is delegated, and this companion is passed along with the decoder.
          */
         override fun decodeWith(u: MessageDecoder): ScorePageNumberAndPositionPresenterState =
-            FieldDecoders3.decodeNestedPage(this, u)
+            readNestedPage(this, u)
     }
 }

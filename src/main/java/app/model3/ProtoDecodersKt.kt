@@ -1,6 +1,5 @@
 package app.model3
 
-import app.model3.SPSize as SpSize
 import pbandk.MessageDecoder
 
 fun decodeSize(c: SPSize.Companion, g: MessageDecoder): SPSize = decodeSizeFields(c, g)
@@ -24,7 +23,7 @@ fun decodeSizeFields(c: SPSize.Companion, g: MessageDecoder): SPSize {
 
 fun decodeScreenInfoFields(c: ScreenInfo.Companion, g: MessageDecoder): ScreenInfo {
     var size: SPSize? = null
-    var orientation: SPOrientation = SPOrientation.DECODER.fromValue(0)
+    var orientation: SPOrientation = SPOrientation.Companion.fromValue(0)
     val map = g.readMessage(c) { i: Int, value: Any ->
         when (i) {
             1 -> size = value as SPSize

@@ -89,7 +89,7 @@ data class RegistStyleCategory(
          * keep the defaults declared in the constructor.
          */
         override fun decodeWith(u: pbandk.MessageDecoder): RegistStyleCategory {
-            return RegistStyleCategory.decodeWithImpl(u)
+            return createRegistStyleCategory(RegistStyleCategory, u)
         }
 
         /**
@@ -197,7 +197,7 @@ data class RegistStyleCategory(
                         this::descriptor,
                         "splitpoint_style",
                         30010,
-                        pbandk.FieldDescriptor.Type.Enum(Pitch.Companion),
+                        pbandk.FieldDescriptor.Type.Enum(Pitch.Resolver),
                         RegistStyleCategory::splitpointStyle,
                         false,
                         "splitpointStyle"
