@@ -1,6 +1,6 @@
 package app.action2
 
-internal class CenterOriginDivisionSliderBothTitleListTileState(
+class CenterOriginDivisionSliderBothTitleListTileState(
     val titleLeft: String = "",
     val titleRight: String = "",
     val slider: HorizontalDivisionSliderState? = null,
@@ -42,7 +42,7 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
 
     companion object : pbandk.Message.Companion<CenterOriginDivisionSliderBothTitleListTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): CenterOriginDivisionSliderBothTitleListTileState {
-            return CenterOriginDivisionSliderBothTitleListTileState.readAuthResult(u)
+            return readAuthResult(CenterOriginDivisionSliderBothTitleListTileState, u)
         }
 
         private val defaultInstance by lazy {
@@ -74,7 +74,7 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
             messageDescriptor = Companion::descriptor,
             name = "slider",
             number = 3,
-            type = pbandk.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.Companion),
+            type = pbandk.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.RECORD),
             jsonName = "slider",
             value = CenterOriginDivisionSliderBothTitleListTileState::slider
         )

@@ -23,7 +23,7 @@ fun readViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, 
 
 fun readCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: GroupingSource): ValueSelectPreviousNextTileState = decodeCredentials(decoder, groupingSource)
 
-fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderWithIncDecTileStateCompanion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
+fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
 
 fun readTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState = decodeTagList(decoder, groupingSource)
 
@@ -181,13 +181,13 @@ fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSo
  * patternFeeling are single values, where the last occurrence wins.
  */
 fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: GroupingSource): ValueSelectListWithScorePatternTileState {
-    var leftPattern: ListWithSize.Builder? = null
+    var leftPattern: ListWithSize.Builder<ArrangeListTileState>? = null
     var columnName: String = ""
     var patternFeeling: PatternFeeling = PatternFeeling.fromValue(0)
-    var rightPatternHigh: ListWithSize.Builder? = null
-    var rightPatternMid: ListWithSize.Builder? = null
-    var rightPatternLow: ListWithSize.Builder? = null
-    var patternType: ListWithSize.Builder? = null
+    var rightPatternHigh: ListWithSize.Builder<PatternNote>? = null
+    var rightPatternMid: ListWithSize.Builder<PatternNote>? = null
+    var rightPatternLow: ListWithSize.Builder<PatternNote>? = null
+    var patternType: ListWithSize.Builder<PatternNote>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // The cast to Sequence<Nothing> checks only that value is a Sequence. Element types
@@ -242,7 +242,7 @@ fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, grou
  * The nested slider and button states arrive already built. Each one is null when its field is
  * absent.
  */
-fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderWithIncDecTileStateCompanion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState {
+fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState {
     var title: String = ""
     var abSelectSlider: VerticalSliderState? = null
     var increaseButton: IncDecButtonState? = null
@@ -264,7 +264,7 @@ fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderW
  * Only field 1 is read. An input without it gives build a null list.
  */
 fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState {
-    var buttonStates: ListWithSize.Builder? = null
+    var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // This message has a single list field. Every occurrence of field 1 appends to the
@@ -279,7 +279,7 @@ fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlT
  * Like the group above, these readers only forward to the matching decode function. The decoder
  * argument is used only as the first argument to groupBy.
  */
-fun readClientOptions(decoder: AccessPointListTileState.AccessPointListTileStateSerializer, groupingSource: GroupingSource): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
+fun readClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
 
 fun readServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: GroupingSource): ArrangeListTileState = decodeServerOptions(decoder, groupingSource)
 
@@ -289,19 +289,19 @@ fun readPlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, g
 
 fun readBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderListTileState = decodeBundle(decoder, groupingSource)
 
-fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
+fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
 
-fun readAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource: GroupingSource): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
+fun readAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
 
 fun readFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState = decodeFolder(decoder, groupingSource)
 
 fun readPolicy(decoder: IconAndTitleTileState.Companion, groupingSource: GroupingSource): IconAndTitleTileState = decodePolicy(decoder, groupingSource)
 
-fun readEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource: GroupingSource): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
+fun readEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
 
 fun readRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginDivisionSliderTileState = decodeRoute(decoder, groupingSource)
 
-fun readHeader(decoder: LeftOriginSliderTileState.Serializer, groupingSource: GroupingSource): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
+fun readHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
 
 fun readFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: GroupingSource): LeftOriginSliderWithValueState = decodeFilter(decoder, groupingSource)
 
@@ -309,33 +309,33 @@ fun readMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: G
 
 fun readLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: GroupingSource): OnOffSwitchListTileState = decodeLabel(decoder, groupingSource)
 
-fun readReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, groupingSource: GroupingSource): PdfEntranceTileState = decodeReport(decoder, groupingSource)
+fun readReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState = decodeReport(decoder, groupingSource)
 
-fun readGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSource: GroupingSource): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
+fun readGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
 
 fun readIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState = decodeIndex(decoder, groupingSource)
 
-fun readSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: GroupingSource): ProgressState = decodeSample(decoder, groupingSource)
+fun readSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState = decodeSample(decoder, groupingSource)
 
 fun readStatus(decoder: SectionHeaderTileState.Companion, groupingSource: GroupingSource): SectionHeaderTileState = decodeStatus(decoder, groupingSource)
 
-fun readCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
+fun readCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
 
-fun readSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTileStateCompanion2, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
+fun readSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
 
 fun readRange(decoder: TextWithIncdecState.Companion, groupingSource: GroupingSource): TextWithIncdecState = decodeRange(decoder, groupingSource)
 
-fun readToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCompanion, groupingSource: GroupingSource): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
+fun readToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
 
-fun readLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedControlOctaveTileStateCompanion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
+fun readLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
 
-fun readTags(decoder: TitleSegmentedControlTileState.TitleSegmentedControlTileStateDecoder, groupingSource: GroupingSource): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
+fun readTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
 
 /**
  * strengthIcon and securityIcon are nullable and stay null when fields 2 and 3 are absent.
  * isEnabled defaults to false.
  */
-fun decodeClientOptions(decoder: AccessPointListTileState.AccessPointListTileStateSerializer, groupingSource: GroupingSource): AccessPointListTileState {
+fun decodeClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState {
     var title: String = ""
     var isEnabled: Boolean = false
     var tapAction: SPAction? = null
@@ -430,7 +430,7 @@ fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSou
  * Five positional arguments. increaseButton and decreaseButton share a type, so their order
  * matters.
  */
-fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
+fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
     var title: String = ""
     var executionButtonState: FramedTextButtonState? = null
     var centerOriginSliderState: CenterOriginSliderState? = null
@@ -452,14 +452,14 @@ fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTil
  * values is the one list field and gathers every occurrence of field 7. The five title Strings are
  * passed by position in field order 8 to 12.
  */
-fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource: GroupingSource): EachKeySettingKeyboardState {
+fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState {
     var keyboardType: EachkeySettingKeyboardType = EachkeySettingKeyboardType.fromValue(0)
     var width: Double = 0.0
     var height: Double = 0.0
     var enabledRangeStart: Long = 0
     var selectedNote: Long = 0
     var enabledRangeEnd: Long = 0
-    var values: ListWithSize.Builder? = null
+    var values: ListWithSize.Builder<Double>? = null
     var itemTitle: String = ""
     var valueTitle: String = ""
     var minValueTitle: String = ""
@@ -494,7 +494,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource
 }
 
 fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState {
-    var switchStates: ListWithSize.Builder? = null
+    var switchStates: ListWithSize.Builder<OnOffSwitchListTileState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> switchStates = (switchStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
@@ -529,7 +529,7 @@ fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: Group
     return IconAndTitleTileState(title, isSelected, isEnabled, tapAction, isInactive, imageKey, trailingConnectionState, unknownFields)
 }
 
-fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource: GroupingSource): KeyboardWithIncdecTileState {
+fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState {
     var title: String = ""
     var defaultTitle: String = ""
     // This is the same type that decodeTimingConfig returns. It is null unless field 3 is present.
@@ -567,7 +567,7 @@ fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSo
     return LeftOriginDivisionSliderTileState(title, horizontalDivisionSliderState, isInactiveTitle, unknownFields)
 }
 
-fun decodeHeader(decoder: LeftOriginSliderTileState.Serializer, groupingSource: GroupingSource): LeftOriginSliderTileState {
+fun decodeHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState {
     var title: String = ""
     var value: String = ""
     var isInactiveValue: Boolean = false
@@ -637,7 +637,7 @@ fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: Group
     return OnOffSwitchListTileState(title, onOffSwitchState, unknownFields)
 }
 
-fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, groupingSource: GroupingSource): PdfEntranceTileState {
+fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState {
     var isEnabled: Boolean = false
     var url: String = ""
     var selectAction: SPAction? = null
@@ -657,9 +657,9 @@ fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, gr
  * btnList gathers every occurrence of field 2. title is a single value, where the last occurrence
  * wins.
  */
-fun decodeGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
+fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
     var title: String = ""
-    var btnList: ListWithSize.Builder? = null
+    var btnList: ListWithSize.Builder<app.action2.SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
@@ -670,7 +670,7 @@ fun decodeGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSour
 }
 
 fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState {
-    var progressStateList: ListWithSize.Builder? = null
+    var progressStateList: ListWithSize.Builder<ProgressState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> progressStateList = (progressStateList ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
@@ -682,7 +682,7 @@ fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSo
 /**
  * indeterminate defaults to false, and progress defaults to 0.0f when field 1 is absent.
  */
-fun decodeSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: GroupingSource): ProgressState {
+fun decodeSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState {
     var progress: Float = 0.0f
     var label: String = ""
     var indeterminate: Boolean = false
@@ -712,8 +712,8 @@ fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Grou
  * The two swipe actions share the type SPAction, so the order of fields 2 and 3 decides which
  * action is which.
  */
-fun decodeCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: GroupingSource): SlidePicturesTileState {
-    var urls: ListWithSize.Builder? = null
+fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState {
+    var urls: ListWithSize.Builder<ImageKey>? = null
     var swipeRightPageActionKey: SPAction? = null
     var swipeLeftPageActionKey: SPAction? = null
     var pageIndex: Long = 0
@@ -733,7 +733,7 @@ fun decodeCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: Group
 /**
  * animationEndAction stays null unless field 6 is present, whatever isAnimationRequired holds.
  */
-fun decodeSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTileStateCompanion2, groupingSource: GroupingSource): TextAndImageEntranceTileState {
+fun decodeSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState {
     var title: String = ""
     var iconButtonState: IconButtonState? = null
     var isSelected: Boolean = false
@@ -771,7 +771,7 @@ fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: Grouping
     return TextWithIncdecState(title, increaseButton, decreaseButton, unknownFields)
 }
 
-fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCompanion, groupingSource: GroupingSource): TitleAndTextValueTileState {
+fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState {
     var title: String = ""
     var value: String = ""
     var isEnabled: Boolean = false
@@ -787,7 +787,7 @@ fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCo
     return TitleAndTextValueTileState(title, value, isEnabled, unknownFields)
 }
 
-fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedControlOctaveTileStateCompanion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
+fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder? = null
     var errorState: TitleSegmentedControlOctaveTileState.Part2? = null
@@ -803,7 +803,7 @@ fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedContr
     return TitleSegmentedControlOctaveTileState(title, ListWithSize.Builder.fixed(buttonStates), errorState, unknownFields)
 }
 
-fun decodeTags(decoder: TitleSegmentedControlTileState.TitleSegmentedControlTileStateDecoder, groupingSource: GroupingSource): TitleSegmentedControlTileState {
+fun decodeTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->

@@ -93,7 +93,7 @@ class PianoEachKeySettingPresenterState(
      * Decoding is handed to MessageDecoders5.decodeSettings, with this companion passed as the
      * message type.
      */
-    override fun decodeWith(u: MessageDecoder): PianoEachKeySettingPresenterState = MessageDecoders5.decodeSettings(this, u)
+    override fun decodeWith(u: MessageDecoder): PianoEachKeySettingPresenterState = this.decodeSettings(u)
 
     /**
      * Built once on first access, with the default title and every sub-state null.
@@ -122,7 +122,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "switch_button_state",
             165321,
-            FieldDescriptor.Type.Message(SwitchButtonTileState.decoder),
+            FieldDescriptor.Type.Message(SwitchButtonTileState.Companion),
             PianoEachKeySettingPresenterState::switchButtonState,
             false,
             "switchButtonState"
@@ -140,7 +140,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "explanation_state",
             378411,
-            FieldDescriptor.Type.Message(ExplanationTileState.Companion2),
+            FieldDescriptor.Type.Message(ExplanationTileState.Companion),
             PianoEachKeySettingPresenterState::explanationState,
             false,
             "explanationState"
@@ -149,7 +149,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "app_bar_right_button",
             421631,
-            FieldDescriptor.Type.Message(TextButtonState.decoder),
+            FieldDescriptor.Type.Message(TextButtonState.Companion),
             PianoEachKeySettingPresenterState::appBarRightButton,
             false,
             "appBarRightButton"
@@ -167,7 +167,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "each_key_setting_keyboard_state",
             631475,
-            FieldDescriptor.Type.Message(EachKeySettingKeyboardTileState.DECODER),
+            FieldDescriptor.Type.Message(EachKeySettingKeyboardTileState.Companion),
             PianoEachKeySettingPresenterState::eachKeySettingKeyboardState,
             false,
             "eachKeySettingKeyboardState"

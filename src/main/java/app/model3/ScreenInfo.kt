@@ -1,6 +1,5 @@
 package app.model3
 
-import app.model3.SPSize as SpSize
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
@@ -12,7 +11,7 @@ import pbandk.UnknownField
  */
 data class ScreenInfo(
     val size: SPSize? = null,
-    val orientation: SPOrientation = SPOrientation.DECODER.fromValue(0),
+    val orientation: SPOrientation = SPOrientation.Companion.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<*>
@@ -56,7 +55,7 @@ data class ScreenInfo(
                         messageDescriptor = this::descriptor,
                         name = "orientation",
                         number = 2,
-                        type = FieldDescriptor.Type.Enum(SPOrientation.DECODER),
+                        type = FieldDescriptor.Type.Enum(SPOrientation.Companion),
                         value = ScreenInfo::orientation,
                         jsonName = "orientation",
                     )

@@ -8,8 +8,10 @@ data class OptionalUniqueChordWithTatum(
     val _tatum: Tatum,
     val _uniqueChord: UniqueChord?
 ) : DeepCopyable {
+    // The values under the names of the library's UniqueChordWithTatum, which the correction reads.
     val tatum: Tatum
         get() = _tatum
+
     val uniqueChord: UniqueChord?
         get() = _uniqueChord
 
@@ -18,6 +20,8 @@ data class OptionalUniqueChordWithTatum(
             // Both values are deep-copied; a null chord stays null.
             return OptionalUniqueChordWithTatum(tatum.deepCopy(), uniqueChord?.deepCopy())
         }
+
+        fun from(tatum: Tatum, chord: UniqueChord?): OptionalUniqueChordWithTatum = create(tatum, chord)
     }
 
     /**

@@ -5,31 +5,34 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * What a user's chord edit does at its tatum: Replace sets the chord given, NoChange keeps the
- * chord carried forward from the earlier tatums.
+ * What the user did with the chord at one tatum: put another chord there, or left the analysed one.
  */
 @Serializable
 @SerialName("com.dalratix.sp_front.core.state.song.ralrerix.UserChordEditType")
 sealed class UserChordEditType {
-
-    /** The chord in effect after this edit, given the one carried forward to its tatum. */
-    abstract fun apply(target: UniqueChord?): UniqueChord?
-
-    abstract fun copy(): UserChordEditType
+    @Serializable
+    @SerialName("replace")
+    data class Replace(val chord: UniqueChord) : UserChordEditType()
 
     @Serializable
-    @SerialName("Replace")
-    data class Replace(val chord: UniqueChord) : UserChordEditType() {
-        override fun apply(target: UniqueChord?): UniqueChord? = chord
+    @SerialName("noChange")
+    object NoChange : UserChordEditType()
 
-        override fun copy(): UserChordEditType = Replace(chord.deepCopy())
+    fun copy(): UserChordEditType = when (this) {
+        is Replace -> Replace(chord.copy())
+        NoChange -> NoChange
     }
+}
 
-    @Serializable
-    @SerialName("NoChange")
-    data object NoChange : UserChordEditType() {
-        override fun apply(target: UniqueChord?): UniqueChord? = target
+/**
+ * The edit type under the name the analysis data and the song state hold it by.
+ */
+typealias UserChordEdit2 = UserChordEditType
 
-        override fun copy(): UserChordEditType = this
-    }
+/**
+ * The chord at the edited tatum: the replacing chord, or [target] when nothing was changed.
+ */
+fun UserChordEditType.apply(target: UniqueChord?): UniqueChord? = when (this) {
+    is UserChordEditType.Replace -> chord
+    UserChordEditType.NoChange -> target
 }

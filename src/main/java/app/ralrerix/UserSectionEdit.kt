@@ -5,18 +5,21 @@ import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 /**
- * A user's section edit: the section type set at a tatum. Only the tatum goes through deepCopy.
+ * The section the user set at one tatum, as UserChordEdit is the chord.
  */
 data class UserSectionEdit private constructor(
     private val _tatum: Tatum,
-    val type: SectionType,
+    private val _type: SectionType,
 ) : DeepCopyable {
     val tatum: Tatum
         get() = _tatum
 
-    override fun deepCopy(): UserSectionEdit = UserSectionEdit(_tatum = tatum.deepCopy(), type = type)
+    val type: SectionType
+        get() = _type
+
+    override fun deepCopy(): UserSectionEdit = UserSectionEdit(_tatum = tatum.deepCopy(), _type = type)
 
     companion object {
-        fun create(tatum: Tatum, type: SectionType): UserSectionEdit = UserSectionEdit(_tatum = tatum.deepCopy(), type = type)
+        fun create(tatum: Tatum, type: SectionType): UserSectionEdit = UserSectionEdit(_tatum = tatum.deepCopy(), _type = type)
     }
 }

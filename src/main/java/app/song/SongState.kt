@@ -21,11 +21,15 @@ import app.ralrerix.AudioAnalysisData
 import app.ralrerix.LampTiming
 import app.ralrerix.NoteDivision
 import app.ralrerix.StyleBackingConfig
-import app.ralrerix.UserChordEditType
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.state.ChordMode
+import app.state.ChordQuality as ChordType
+import app.state.SelectionTarget as MidiInstPart
 import app.state.PedalAssignMode
+import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
@@ -43,6 +47,10 @@ import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import com.dalratix.kotlinutilitylib.Ratio
+
+/** The page number of each staff, and the number of pages each staff spans. */
+typealias StaffsInfoInPage = Long
+typealias StavesSpan = Long
 
 /**
  * Holds the whole song screen state. Most reference-typed fields are private and reached through a
@@ -239,11 +247,11 @@ data class SongState(
     var audioTrimmedFileName: String = "",
     /** 解析直前の状態を記録しておく */
     private var _previousScoreAnalyzerConfig: ScoreAnalyzerConfig? = null,
-    private var _pageNumberForEachStaffs: MutableList<StaffsInfoInPage> = mutableListOf(),
+    private var _pageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** Beat */
     var playingBeatPosition: Long = 0,
 
-    private var _totalPageNumberForEachStaffs: MutableList<StavesSpan> = mutableListOf(),
+    private var _totalPageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** 楽譜とLyricのレンダリング・エリア */
     private var _songDisplayAreaSize: SpSize? = null,
     // Space/C
@@ -258,7 +266,7 @@ data class SongState(
     var chordSelectedRange: ClosedRange<Ratio>? = null,
     var beatIndexOfChordEditBubble: Long? = null,
     private var _copiedChords: MutableList<UniqueChord?>? = null,
-    private var _lastEditedChords: MutableMap<Tatum, UserChordEditType>? = null,
+    private var _lastEditedChords: MutableMap<Tatum, UserChordEdit2>? = null,
     var chordEditedRange: ClosedRange<Ratio>? = null,
     var currentChordRowIndex: Long = 0,
     var jumpToChordRowIndex: Long = 0,
@@ -319,7 +327,7 @@ data class SongState(
         _presetSongMinorCategories = _presetSongMinorCategories.map { it.copy() }.toMutableList()
         // Only the PresetMidiState variant is copied. Any other PlaybackState, and null, is kept
         // as the same reference.
-        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMidiState)?.copy() ?: _selectedGroup
+        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMIDI)?.copy() ?: _selectedGroup
         _selectedPresetSongMinorCategory = _selectedPresetSongMinorCategory?.copy()
         // Here the SongItem elements are shared, unlike the songList setter, which copies each
         // item.
@@ -483,7 +491,7 @@ data class SongState(
     /** 選択中の大分類 */
     var selectedGroup: PlaybackState?
         get() = _selectedGroup
-        set(value) { _selectedGroup = (value as? PlaybackState.PresetMidiState)?.copy() ?: value }
+        set(value) { _selectedGroup = (value as? PlaybackState.PresetMIDI)?.copy() ?: value }
 
 
     /** 選択中のプリセット楽曲の小分類 */
@@ -711,10 +719,10 @@ data class SongState(
         get() = _previousScoreAnalyzerConfig
         set(value) { _previousScoreAnalyzerConfig = value?.copy() }
 
-    var pageNumberForEachStaffs: MutableList<StaffsInfoInPage>
+    var pageNumberForEachStaffs: MutableList<Long>
         get() = _pageNumberForEachStaffs
         set(value) { _pageNumberForEachStaffs = value.toMutableList() }
-    var totalPageNumberForEachStaffs: MutableList<StavesSpan>
+    var totalPageNumberForEachStaffs: MutableList<Long>
         get() = _totalPageNumberForEachStaffs
         set(value) { _totalPageNumberForEachStaffs = value.toMutableList() }
     var songDisplayAreaSize: SpSize?
@@ -741,10 +749,10 @@ data class SongState(
     var copiedChords: MutableList<UniqueChord?>?
         get() = _copiedChords
         set(value) { _copiedChords = value?.map { it?.deepCopy() }?.toMutableList() }
-    var lastEditedChords: MutableMap<Tatum, UserChordEditType>?
+    var lastEditedChords: MutableMap<Tatum, UserChordEdit2>?
         get() = _lastEditedChords
         set(value) {
-            // Both the Tatum keys and the UserChordEditType values are copied, and the map is rebuilt
+            // Both the Tatum keys and the UserChordEdit2 values are copied, and the map is rebuilt
             // from them. Null clears the record of the last edit.
             _lastEditedChords = value?.map { it.key.deepCopy() to it.value.copy() }?.toMap()?.toMutableMap()
         }

@@ -4,7 +4,8 @@ import app.ralrerix.OptionalSectionWithTatum
 import app.ralrerix.OptionalUniqueChordWithTatum
 import app.ralrerix.OptionalUserChordEdit
 import app.ralrerix.OptionalUserSectionEdit
-import app.ralrerix.UserChordEditType
+import app.ralrerix.UserChordEditType as UserChordEdit2
+import app.ralrerix.apply
 import app.ralrerix.mapChordsToTatums
 import app.ralrerix.mapTatumsToSections
 import app.ralrerix.pairTatums
@@ -40,7 +41,7 @@ class StructureCorrector {
         result: ChordAndKeyCorrectorResult?,
         barlineResult: BarlineCorrectorResult?,
         chords: List<ChordWithTatum>?,
-        userChordEdits: Map<Tatum, UserChordEditType>,
+        userChordEdits: Map<Tatum, UserChordEdit2>,
         sections: List<SectionWithRange>?,
         userSectionEdits: Map<Tatum, SectionType>,
         measureShift: Long?,
@@ -112,7 +113,7 @@ class StructureCorrector {
         key: Key,
         result: ChordAndKeyCorrectorResult?,
         chords: List<ChordWithTatum>?,
-        userChordEdits: Map<Tatum, UserChordEditType>,
+        userChordEdits: Map<Tatum, UserChordEdit2>,
     ): List<UniqueChordWithTatum> {
         val allTatums = structure.allTatums
         val currentChords = extractChordInfo(structure)
@@ -202,14 +203,14 @@ class StructureCorrector {
             // first chord therefore gets a chord, and gaps are filled.
             if (edit == null) {
                 chordInfo.uniqueChord?.let { currentChord = it }
-                OptionalUniqueChordWithTatum.create(userEdit.tatum, currentChord)
+                OptionalUniqueChordWithTatum.from(userEdit.tatum, currentChord)
             } else {
                 // The edit works on the chord carried forward from earlier tatums, not only on
                 // this tatum's own chord. Its result is then carried forward until a later source
                 // chord or edit replaces it.
                 val newChord = edit.apply(target = currentChord)
                 currentChord = newChord
-                OptionalUniqueChordWithTatum.create(userEdit.tatum, newChord)
+                OptionalUniqueChordWithTatum.from(userEdit.tatum, newChord)
             }
         }
     }
@@ -255,23 +256,23 @@ class StructureCorrector {
 
         // zip stops at the shorter list, so tatums beyond either list are dropped from the result.
         return userEdits.zip(sections).map { (userEdit, sectionInfo) ->
-            val edit = userEdit.type
+            val edit = userEdit.sectionType
 
             if (edit == null) {
                 sectionInfo.section?.let { currentSection = it }
-                OptionalSectionWithTatum.create(userEdit.tatum, currentSection)
+                OptionalSectionWithTatum.from(userEdit.tatum, currentSection)
             } else {
                 // An edited section stays in force until a later tatum has its own non-null
                 // section or edit.
                 currentSection = edit
-                OptionalSectionWithTatum.create(userEdit.tatum, edit)
+                OptionalSectionWithTatum.from(userEdit.tatum, edit)
             }
         }
     }
 
     fun extractChordInfo(structure: MusicStructure): List<OptionalUniqueChordWithTatum> {
         return structure.tatumRelatedInfoSequence
-            .map { OptionalUniqueChordWithTatum.create(it.tatum, it.chord) }
+            .map { OptionalUniqueChordWithTatum.from(it.tatum, it.chord) }
             .toList()
     }
 
@@ -295,16 +296,16 @@ class StructureCorrector {
 
     fun chordEditsToTatums(
         allTatums : List<Tatum>,
-        editedChords: Map<Tatum, UserChordEditType>,
+        editedChords: Map<Tatum, UserChordEdit2>,
     ): List<OptionalUserChordEdit> {
         return editedChords.pairTatums(allTatums).map {
-            OptionalUserChordEdit.create(tatum = it.first, type = it.second)
+            OptionalUserChordEdit.from(tatum = it.first, type = it.second)
         }
     }
 
     fun extractSectionInfo(structure: MusicStructure): List<OptionalSectionWithTatum> {
         return structure.tatumRelatedInfoSequence
-            .map { OptionalSectionWithTatum.create(it.tatum, it.section) }
+            .map { OptionalSectionWithTatum.from(it.tatum, it.section) }
             .toList()
     }
 
