@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArrangePatternConfig private constructor(
     @SerialName("recommendedPatterns")
-    private var _recommendedPatterns: List<ArrangePatternData>?,
+    private var _recommendedPatterns: List<RecommendedArrangePattern>?,
     @SerialName("userSelectedPattern")
     private var _userSelectedPattern: ArrangePattern,
     val useRecommendedPattern: Boolean
@@ -25,7 +25,7 @@ data class ArrangePatternConfig private constructor(
     /**
      * Returns the stored list itself, not a copy.
      */
-    val recommendedPatterns: List<ArrangePatternData>?
+    val recommendedPatterns: List<RecommendedArrangePattern>?
         get() = _recommendedPatterns
 
     var userSelectedPattern: ArrangePattern
@@ -55,7 +55,7 @@ data class ArrangePatternConfig private constructor(
             )
 
         fun create(
-            recommendedPatterns: List<ArrangePatternData>?,
+            recommendedPatterns: List<RecommendedArrangePattern>?,
             userSelectedPattern: ArrangePattern,
             useRecommendedPattern: Boolean
         ): ArrangePatternConfig =

@@ -72,7 +72,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
         private set
     var chordSimplifierResult: DeepCopyableMutableList<ChordWithTatum>? = null
         private set
-    var userChordEdits: DeepCopyableMutableMap<Tatum, UserChordEditType> = deepCopyableMutableMapOf()
+    var userChordEdits: DeepCopyableMutableMap<Tatum, UserChordEdit2> = deepCopyableMutableMapOf()
         private set
     var sectionSegmenterResult: DeepCopyableMutableList<SectionWithRange>? = null
         private set
@@ -147,7 +147,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
         rebuildAnalysis()
     }
 
-    fun replaceUserChordEdits(edits: Map<Tatum, UserChordEditType>) {
+    fun replaceUserChordEdits(edits: Map<Tatum, UserChordEdit2>) {
         // Edit setters require a prior setAnalysisInput and throw AssertionError otherwise.
         if (analyzedStructure == null) throw AssertionError()
 
@@ -414,7 +414,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
             element("barlineCorrectorResult", serializerOrNull(typeOf<BarlineCorrectorResult?>())!!.descriptor, isOptional = true)
             element("useRecommendedPattern", serializerOrNull(typeOf<Boolean>())!!.descriptor, isOptional = false)
             element("chordSimplifierResult", serializerOrNull(typeOf<MutableList<ChordWithTatum>?>())!!.descriptor, isOptional = true)
-            element("userChordEdits", serializerOrNull(typeOf<MutableMap<Tatum, UserChordEditType>>())!!.descriptor, isOptional = false)
+            element("userChordEdits", serializerOrNull(typeOf<MutableMap<Tatum, UserChordEdit2>>())!!.descriptor, isOptional = false)
             element("sectionSegmenterResult", serializerOrNull(typeOf<MutableList<SectionWithRange>?>())!!.descriptor, isOptional = true)
             element("userSectionEdits", serializerOrNull(typeOf<MutableMap<Tatum, SectionType>>())!!.descriptor, isOptional = false)
             element("recommendedStyles", serializerOrNull(typeOf<MutableList<StyleCandidate>?>())!!.descriptor, isOptional = true)
@@ -451,7 +451,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
                 encodeSerializableElement(DESCRIPTOR, 6, Boolean::class.serializer(), value.useRecommendedPattern)
 
                 if(value.chordSimplifierResult != null) encodeSerializableElement(DESCRIPTOR, 7, ListSerializer(ChordWithTatum.serializer()), value.chordSimplifierResult!!)
-                encodeSerializableElement(DESCRIPTOR, 8, MapSerializer(Tatum.serializer(), UserChordEditType.serializer()), value.userChordEdits)
+                encodeSerializableElement(DESCRIPTOR, 8, MapSerializer(Tatum.serializer(), UserChordEdit2.serializer()), value.userChordEdits)
                 if(value.sectionSegmenterResult != null) encodeSerializableElement(DESCRIPTOR, 9, ListSerializer(SectionWithRange.serializer()), value.sectionSegmenterResult!!)
                 encodeSerializableElement(DESCRIPTOR, 10, MapSerializer(Tatum.serializer(), SectionType.serializer()), value.userSectionEdits)
 
@@ -482,7 +482,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
             // If the element is absent this stays false, whereas a new instance starts with true.
             var useMixedMeters = false
             var chordSimplifierResult: DeepCopyableMutableList<ChordWithTatum>? = null
-            var userChordEdits: DeepCopyableMutableMap<Tatum, UserChordEditType> = deepCopyableMutableMapOf()
+            var userChordEdits: DeepCopyableMutableMap<Tatum, UserChordEdit2> = deepCopyableMutableMapOf()
             var sectionSegmenterResult: DeepCopyableMutableList<SectionWithRange>? = null
             var userSectionEdits: DeepCopyableMutableMap<Tatum, SectionType> = deepCopyableMutableMapOf()
             var recommendedStyles: DeepCopyableMutableList<StyleCandidate>? = null
@@ -515,7 +515,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
                         6 -> useRecommendedPattern = decodeSerializableElement(DESCRIPTOR, i, Boolean.serializer())
 
                         7 -> chordSimplifierResult = decodeSerializableElement(DESCRIPTOR, i, ListSerializer(ChordWithTatum.serializer()).nullable)?.toDeepCopyableMutableList()
-                        8 -> userChordEdits = decodeSerializableElement(DESCRIPTOR, i, MapSerializer(Tatum.serializer(), UserChordEditType.serializer())).toDeepCopyableMutableMap()
+                        8 -> userChordEdits = decodeSerializableElement(DESCRIPTOR, i, MapSerializer(Tatum.serializer(), UserChordEdit2.serializer())).toDeepCopyableMutableMap()
                         9 -> sectionSegmenterResult = decodeSerializableElement(DESCRIPTOR, i, ListSerializer(SectionWithRange.serializer()).nullable)?.toDeepCopyableMutableList()
                         10 -> userSectionEdits = decodeSerializableElement(DESCRIPTOR, i, MapSerializer(Tatum.serializer(), SectionType.serializer())).toDeepCopyableMutableMap()
 

@@ -6,10 +6,10 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class OptionalUserChordEdit private constructor(
   private var _tatum: Tatum,
-  private var _type: UserChordEditType?) : DeepCopyable {
+  private var _type: UserChordEdit2?) : DeepCopyable {
   val tatum: Tatum
     get() = _tatum
-  val type: UserChordEditType?
+  val type: UserChordEdit2?
     get() = _type
 
   companion object {
@@ -17,7 +17,7 @@ data class OptionalUserChordEdit private constructor(
      * Stores tatum.deepCopy() and type?.copy() rather than the given objects; a null type stays
      * null.
      */
-    fun create(tatum: Tatum, type: UserChordEditType?): OptionalUserChordEdit {
+    fun create(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit {
       return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())
     }
 
