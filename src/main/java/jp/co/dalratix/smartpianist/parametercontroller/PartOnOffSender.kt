@@ -37,9 +37,9 @@ class PartOnOffSender(
     private val parameterStore: ParameterValueStoreable = parameterStorage,
     private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender,
     private val connectionStateGetter: InstrumentConnectionStateGetting = InstrumentConnection(),
-    private val instrumentType: InstrumentType = dbManagerProvider.instrumentType,
-    spec: AbilitySpec = (DependencySetup.shared.appStateStore.state as AppState).spec,
-    private val voiceSetParameter: VoiceSetParameterProcotol = VoiceSetParameter(dbManagerProvider.instrumentType),
+    private val instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType(),
+    spec: AbilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec,
+    private val voiceSetParameter: VoiceSetParameterProcotol = VoiceSetParameter(dbManagerProvider.getCurrentInstType()),
     private val displayReversalJudge: VoiceDisplayReversalJudgeable = VoiceDisplayReversalJudge(),
     private val voiceSelectSender: VoiceSelectSendable = VoiceSelectSenderProvider.instance.sendable
 ) : PartOnOffSendable {

@@ -18,7 +18,7 @@ internal class DownloadAudioDemoAction(private val callback: (Boolean) -> Unit) 
         if (downloader.isAllDownloaded.not()) {
             val activityStore = ActivityStore.sharedInstance
             // Without a current activity no overlay can be shown, so it reports failure.
-            val activity = activityStore.currentActivity2 ?: return callback(false)
+            val activity = activityStore.currentActivity ?: return callback(false)
             val overlay = RelativeLayout(activity)
             // Clickable, so touches on the overlay don't reach the views beneath it.
             overlay.isClickable = true

@@ -4,13 +4,13 @@ import android.support.v4.media.session.MediaSessionCompat
 import org.json.JSONArray
 
 class AudioDemoFavoriteStore(val userDefaults: UserDefaultsProtocol = UserDefaults.standard) {
-    private val dictionaryKey: String = "AudioDemoFavoriteDictionary"
+    val dictionaryKey: String = "AudioDemoFavoriteDictionary"
 
     internal fun isFavorite(audioDemoID: AudioDemoID): Boolean {
         return loadFavorites()[audioDemoID.id] ?: false
     }
 
-    private fun loadFavorites(): Map<String,Boolean> {
+    fun loadFavorites(): Map<String,Boolean> {
         // With nothing stored, the map is empty and every demo reads as not favourite.
         val jsonArray = userDefaults.get(dictionaryKey, String::class) as String? ?: return mapOf()
         return MediaSessionCompat.J5(JSONArray(jsonArray)).map {

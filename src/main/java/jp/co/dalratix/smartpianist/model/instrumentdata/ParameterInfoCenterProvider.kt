@@ -21,11 +21,11 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
 class ParameterInfoCenterProvider {
     companion object {
         /**
-         * The default reads dbManagerProvider.instrumentType at each call, and every call builds a
+         * The default reads dbManagerProvider.getCurrentInstType() at each call, and every call builds a
          * new center. With no else branch, this when expression must cover every InstrumentType,
          * so a new type needs a branch before it compiles.
          */
-        fun getParameterInfoCenter(instType: InstrumentType = dbManagerProvider.instrumentType): ParameterInfoProviding {
+        fun getParameterInfoCenter(instType: InstrumentType = dbManagerProvider.getCurrentInstType()): ParameterInfoProviding {
             return when(instType) {
                 // Centers are chosen by shared parameter layout, not name prefix: CNP, CVP and
                 // standalone share the CSP center, and p_515 shares the CLP one.

@@ -68,7 +68,7 @@ class DemoController : SongControllerDelegate, GCAvoider {
         }
 
         // Every subscription goes into disposables, so finalize can release them all together.
-        var disposable = DependencySetup.shared.appStateStore.asObservable()
+        var disposable = DependencySetup.shared.appStateStore.observe()
                 .map(ConnectionMapper.sharedInstance)
                 .distinctUntilChanged()
                 .skip(1L)
@@ -76,7 +76,7 @@ class DemoController : SongControllerDelegate, GCAvoider {
                 .subscribe(/* onNext = */ ConnectionConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         disposables.add(disposable)
 
-        disposable = DependencySetup.shared.appStateStore.asObservable()
+        disposable = DependencySetup.shared.appStateStore.observe()
                 .map(AppStateMapper.sharedInstance)
                 .distinctUntilChanged()
                 .skip(1L)

@@ -59,7 +59,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
         val weakSelfForClear = WeakReference(this)
         // skip(1) drops the value replayed on subscription, so only later state changes can reset
         // the direction.
-        DependencySetup.shared.appStateStore.flowableState().map { it.sampleAppState }.distinctUntilChanged().skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        DependencySetup.shared.appStateStore.observe().map { it.sampleAppState }.distinctUntilChanged().skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
             weakSelfForClear.get()?.apply { if (!isActive) direction = MetronomeHookDirection.center }
         }.let {
             compositeDisposable.add(it)
@@ -74,7 +74,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
             compositeDisposable.add(it)
         }
 
-        DependencySetup.shared.appStateStore.flowableState().map { it.currentSongPlayStatus }.distinctUntilChanged().skip(1).subscribe {
+        DependencySetup.shared.appStateStore.observe().map { it.currentSongPlayStatus }.distinctUntilChanged().skip(1).subscribe {
             weakSelfForClear.get()?.apply { if (!isActive) direction = MetronomeHookDirection.center }
         }.let {
             compositeDisposable.add(it)

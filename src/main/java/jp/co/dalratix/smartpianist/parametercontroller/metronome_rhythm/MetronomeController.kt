@@ -59,7 +59,7 @@ class MetronomeController : GCAvoider,Closeable {
         }
     }
     val highLevelSender: PCRSendable
-    private val parameterManager: ParameterManager
+    val parameterManager: ParameterManager
     val parameterStorage: ParameterStorage
     private val compositeDisposable: CompositeDisposable
     var tapTempoController: TapTempoController

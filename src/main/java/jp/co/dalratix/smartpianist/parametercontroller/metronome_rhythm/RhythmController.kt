@@ -53,7 +53,7 @@ class RhythmController {
     // playStatus is driven by app state rather than storage. distinctUntilChanged makes listeners
     // fire only when isPlaying actually flips, not on every state emission. Errors are swallowed
     // by the empty handler.
-    DependencySetup.shared.appStateStore.observable
+    DependencySetup.shared.appStateStore.observe()
         .map { it.rhythm.isPlaying }
         .distinctUntilChanged()
         .subscribe({
@@ -113,8 +113,8 @@ class RhythmController {
   fun isRhythmPlaying(): Boolean {
     // On models that can't start and stop the rhythm, this reports false whatever the stored state
     // says.
-    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes) {
-      return DependencySetup.shared.appStateStore.state.rhythm.isPlaying
+    if (DependencySetup.shared.appStateStore.current.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes) {
+      return DependencySetup.shared.appStateStore.current.rhythm.isPlaying
     }
     return false
   }
@@ -253,7 +253,7 @@ class RhythmController {
   fun stopRhythmWhenPlaying(completion: ((KotlinErrorType?) -> Unit)?) {
     // The completion runs exactly once on either path, because the early return keeps the null
     // completion below from firing after a stop request.
-    if (DependencySetup.shared.appStateStore.state.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes && this.isRhythmPlaying()) {
+    if (DependencySetup.shared.appStateStore.current.spec.rhythmStartStopAbility() == RhythmStartStopAbility.yes && this.isRhythmPlaying()) {
       this.stopRhythmSound(completion = { error: KotlinErrorType? ->
         completion?.invoke(error)
       })

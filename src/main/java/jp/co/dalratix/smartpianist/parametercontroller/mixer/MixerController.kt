@@ -97,7 +97,7 @@ class MixerController : GCAvoider {
     }
 
     private var voiceIconIds = mutableMapOf<Part, String>()
-    private var vrmFlags = mutableMapOf<Part, Boolean>()
+    var vrmFlags = mutableMapOf<Part, Boolean>()
     private val commandResultReceiver = ParameterCommandResultReceiverImpl()
 
     private var roughPartStates = mutableMapOf<StyleRoughPart, Boolean>()
@@ -130,7 +130,7 @@ class MixerController : GCAvoider {
      * Returns true for yes, restricted and disuse, and false for any other value. The default
      * reads the spec at call time.
      */
-    fun hasPanAbility(spec: AbilitySpec = (DependencySetup.shared.appStateStore.state as AppState).spec): Boolean {
+    fun hasPanAbility(spec: AbilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec): Boolean {
         return (spec.panLeftAbility == PanLeftAbility.yes || spec.panLeftAbility == PanLeftAbility.restricted || spec.panLeftAbility == PanLeftAbility.disuse)
     }
 
@@ -182,7 +182,7 @@ class MixerController : GCAvoider {
         })
         // The set of parts in parts depends on the database, so the handlers are rebuilt when it
         // changes.
-        dbManagerProvider.changeHandlers.addHandler(arrayOf(), this, { -> weakSelf.get()?.setupParameterChangeHandlers() })
+        dbManagerProvider.handlers.addHandler(arrayOf(), this, { -> weakSelf.get()?.setupParameterChangeHandlers() })
     }
 
     fun onParameterUpdated(pType: Pid) {
@@ -240,7 +240,7 @@ class MixerController : GCAvoider {
             }
             val partType = PartUtility.pidToPart(pType.ordinal)
             if (partType != null) {
-                val instType = dbManagerProvider.instrumentType
+                val instType = dbManagerProvider.getCurrentInstType()
                 // keyboard parameters with a matching part parameter type are reported by the value getter
                 var isNotifyDelegate = true
                 // Only keyboard parts can be suppressed. Style, song and other parts always get

@@ -89,7 +89,7 @@ class PianoController : GCAvoider {
     var reverbs: MutableList<ReverbDataInfo> = mutableListOf()
     val allReverbs = manager.allReverbDataList
 
-    if (listOf(InstrumentType.ydp_105, InstrumentType.p_145, InstrumentType.p_143).any { it == dbManagerProvider.instrumentType }) {
+    if (listOf(InstrumentType.ydp_105, InstrumentType.p_145, InstrumentType.p_143).any { it == dbManagerProvider.getCurrentInstType() }) {
       //プレイルーム用紹介リバーブ(=pianoRoomSelectable)を取得
       for (reverb: ReverbDataInfo in allReverbs) if (reverb.isSelectableInPianoRoom) reverbs.add(reverb)
     } else {
@@ -225,8 +225,8 @@ class PianoController : GCAvoider {
     private val parameterManager = ParameterManager.shared
     private val presetContentManager = PresetContentManager
     private var voiceSelecting = false
-    private var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()
-    private var reverbs: List<ReverbDataInfo> = emptyList()
+    var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()
+    var reverbs: List<ReverbDataInfo> = emptyList()
     private var delegates: MutableList<WeakReference<PianoControllerDelegate>> = mutableListOf()
 
     /**

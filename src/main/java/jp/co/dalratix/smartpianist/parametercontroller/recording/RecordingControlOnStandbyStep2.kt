@@ -32,7 +32,7 @@ class RecordingControlOnStandbyStep2(
         } else {
             val callback = callback
             RecordingAlertManager.sharedInstance.showRecAlertWithDefaults(RecAlertID.invalidConnected)
-            callback?.invoke(KotlinErrorType(KotlinErrorType.ERROR_TYPE_NO_DEVICE_ERROR))
+            callback?.invoke(KotlinErrorType.ERROR_TYPE_NO_DEVICE_ERROR)
         }
     }
 

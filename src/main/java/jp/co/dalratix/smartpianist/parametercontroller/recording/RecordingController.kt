@@ -105,7 +105,7 @@ class RecordingController(
      * stored state is not an AppState.
      */
     val abilitySpec: AbilitySpec
-        get() = (DependencySetup.shared.appStateStore.get() as AppState).spec
+        get() = (DependencySetup.shared.appStateStore.current as AppState).spec
 
     /**
      * 現在の録音モードと選択中のソングの種類から録音モードを更新する

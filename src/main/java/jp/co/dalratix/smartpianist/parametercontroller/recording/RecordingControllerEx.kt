@@ -89,7 +89,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         recordingDate = value
     }
 
-    private var recordingDate : Date? = null
+    var recordingDate : Date? = null
     override fun getRecordingDate(): Date? {
         return recordingDate
     }
@@ -140,7 +140,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
     override var mainAppType = MainAppType.piano
 
-    private var recordingFileName:String? = null
+    var recordingFileName:String? = null
     override fun setRecordingFileName(value:String?) {
         recordingFileName = value
     }
@@ -454,7 +454,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     fun needsRhythmForRecording(runningRhythm: Boolean, standByRhythmd: Boolean) : Boolean{
         val len = RhythmControllerProvider.controller
         // The cast throws if the store's state is not an AppState.
-        val kaseti = DependencySetup.shared.appStateStore.state as AppState
+        val kaseti = DependencySetup.shared.appStateStore.current as AppState
 
         val needsRhythmType = kaseti.rhythm.recRhythmEnabled && len.isRecRhythm
 

@@ -14,7 +14,7 @@ class RecordingControllerParameterRequestCallback(val callback: ((KotlinErrorTyp
      */
     override fun invoke(resultType: KotlinErrorType?, resultMap: Map<*, *>) {
         if (resultType != null) {
-            ErrorAlertManager.sharedInstance.showError(resultType)
+            ErrorAlertManager.sharedInstance.showErrorAlert(resultType)
         }
         callback?.invoke(resultType)
     }

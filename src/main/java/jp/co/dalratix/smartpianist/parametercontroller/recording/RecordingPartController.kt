@@ -416,7 +416,7 @@ class RecordingPartController {
                 if (isON) {
                     // This throws if the manager or its param info is null or not
                     // NumericParamInfo.
-                    val paramInfo = dbManagerProvider.manager?.getParamInfo(pid) as NumericParamInfo
+                    val paramInfo = dbManagerProvider.databaseManager?.getParamInfo(pid) as NumericParamInfo
                     setParams.add(Pair(pid, paramInfo.maxValue))
                 } else {
                     // Channels whose pid has no RecParamID are skipped.

@@ -12,7 +12,7 @@ object RecordingPartUtility {
      * 対応アビリティー
      * 「MIDIソング録音」が使用可能かを返す。
      */
-    fun isSongRecordingAvailable(spec: AbilitySpec = DependencySetup.shared.appStateStore.state.spec): Boolean {
+    fun isSongRecordingAvailable(spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec): Boolean {
         // Only the yes value counts, and any other ability value reports song recording as
         // unavailable. The default spec is read from the app state on each call.
         return spec.mIDISongRecPartCh1Ability == MIDISongRecPartCh1Ability.yes

@@ -21,7 +21,7 @@ internal class SetPreviewForAudioSongErrorCallback( private val callback: ((Kotl
 
         // ロック、プログレス解除
         InteractionLockManager.shared.unlock()
-        ProgressManager.shared.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelay(0.5)
 
         // コールバック
         val cb = callback

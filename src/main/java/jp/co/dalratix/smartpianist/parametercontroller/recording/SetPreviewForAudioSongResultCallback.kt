@@ -22,7 +22,7 @@ internal class SetPreviewForAudioSongResultCallback(private val callback: ((Kotl
         if (! success)  {
             // ロック、プログレス解除
             InteractionLockManager.shared.unlock()
-            ProgressManager.shared.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelay(0.5)
 
             // コールバック処理
             val cb = callback

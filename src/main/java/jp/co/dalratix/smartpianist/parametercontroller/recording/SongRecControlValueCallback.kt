@@ -11,7 +11,7 @@ class SongRecControlValueCallback(
     override fun invoke(error: KotlinErrorType?, value: Map<*, *>) {
         if (error != null) {
             // Show an alert for the error before passing it on
-            ErrorAlertManager.sharedInstance.showError(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
         }
         // This runs on success and on failure; only the error is forwarded and the map is ignored.
         callback?.invoke(error)

@@ -308,7 +308,7 @@ class RegistLoader : SongSetupWrapperDelegate {
             // CNPStyleParamModel
 
             if (MediaSessionCompat.X0(InstrumentType.Companion).
-                    contains(dbManagerProvider.instrumentType)) {
+                    contains(dbManagerProvider.getCurrentInstType())) {
                 if (categories.contains(RegistCategory.style)) {
                     val sourceStyleParamModel = masterParamModel.styleParam
                     newDatabaseManager.parameterCopyer.copyStyleParams(sourceStyleParamModel, dataStorage)
@@ -353,7 +353,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                 newDatabaseManager.parameterCopyer.copySystemParams(sourceSystemParamModel, dataStorage)
 
                 if (MediaSessionCompat.X0(InstrumentType.Companion).
-                        contains(dbManagerProvider.instrumentType)) {
+                        contains(dbManagerProvider.getCurrentInstType())) {
                     val sourceMeqParamModel = masterParamModel.meqParam
                     newDatabaseManager.parameterCopyer.applyEqParams(sourceMeqParamModel, dataStorage)
                 }

@@ -21,7 +21,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
 
 class AfterMidiSongAnalyzeProcess(
     val midiSongParameterGetter: MIDISongParameterGetting = ScoreCreateManager.instance,
-    val instrumentType: InstrumentType = dbManagerProvider.instrumentType,
+    val instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType(),
     val songInitialValueManager: SongInitialValueManager = dbManagerProvider.databaseManager!!.songInitialValueManager,
     val parameterStorage: ParameterValueStoreable = defaultParameterStorage,
     val appStateStore: Store<AppState> = DependencySetup.shared.appStateStore,

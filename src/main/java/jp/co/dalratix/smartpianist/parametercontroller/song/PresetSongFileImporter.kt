@@ -16,7 +16,7 @@ class PresetSongFileImporter : PresetSongFileImporting {
         // callback.
         val semaphore = Semaphore(0)
         var retError: KotlinErrorType? = null
-        if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+        if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
             return null
         }
         mediaManager.importPresetSong(descriptor) { success, error ->

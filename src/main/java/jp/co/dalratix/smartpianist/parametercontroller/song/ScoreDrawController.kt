@@ -40,19 +40,19 @@ class ScoreDrawController constructor(
     }
 
     // 真ならば再描画待ち状態で、完了または失敗したら解除される
-    private var renewPending = false
+    var renewPending = false
 
     // 真ならば再描画失敗
-    private var renewFailed = false
+    var renewFailed = false
 
     private val lock: Any = Object()
 
     private val compositeDisposable = CompositeDisposable()
 
     // readyプロパティの変化を監視するためのハンドラコンテナ
-    private val readyHandlers = HandlerContainer<() -> Unit>()
+    val readyHandlers = HandlerContainer<() -> Unit>()
     // 再描画完了時に呼ばれるハンドラコンテナ
-    private val renewCompletionHandlers = HandlerContainer<() -> Unit>()
+    val renewCompletionHandlers = HandlerContainer<() -> Unit>()
 
     // 真がセットされたときにreadyHandlersを全て呼ぶ
     internal var ready: Boolean = true
@@ -191,7 +191,7 @@ class ScoreDrawController constructor(
     }
 
     // 和音解析が可能ならreadyを真にする
-    private fun updateReadyState() {
+    fun updateReadyState() {
         // This never sets ready to false; it only re-asserts true.
         if (!chordAnalyzer.isChordAnalyzable()) return
         ready = true

@@ -279,7 +279,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     CommonUtility.runOnUiThread(UpdateSetupAudio(info, this))
                 }, "NtfName_SetupAudio")
 
-                val simpleChordState = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
+                val simpleChordState = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
                 // The analytics value is 0 for off and 1 for simpleChord.
                 val analyticsNumber = when (simpleChordState.mode) {
                     SimpleChordMode.off -> 0
@@ -289,7 +289,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 analyticsBundle.putInt("number", analyticsNumber)
                 FIRAnalyticsWrapper.shared.eventLogger.logEvent("ChordSimplification", analyticsBundle)
 
-                val effectiveChordType = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
+                val effectiveChordType = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
                 val simplificationData = SimplificationData()
                 simplificationData.native_setMode(
                     simplificationData.nativeHandle,

@@ -136,7 +136,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
         // Because of take(1), this clears flexibleDynamics at most once, on the first value
         // emitted. Later starts and stops clear it in sendStyleControl instead.
-        val appStateDisposable = DependencySetup.shared.appStateStore.observable()
+        val appStateDisposable = DependencySetup.shared.appStateStore.observe()
             .map { state -> state.style.isPlaying }
             .distinctUntilChanged()
             .take(1)
@@ -439,7 +439,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * Otherwise, if the current status is not 0, it first selects section 0 with the play flag 1.
      * A failure there is returned and start is not sent.
      */
-    private fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
+    fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
         val state = DependencySetup.shared.appStateStore.currentState()

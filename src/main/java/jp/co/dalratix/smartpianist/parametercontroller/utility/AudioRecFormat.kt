@@ -29,7 +29,7 @@ enum class AudioRecFormat {
 
     fun paramInfo(): EnumParamInfo {
       // The !! throws if no database manager has been set.
-      return dbManagerProvider.manager!!.getParamInfo(Pid.AUDIO_REC_FORMAT) as EnumParamInfo
+      return dbManagerProvider.databaseManager!!.getParamInfo(Pid.AUDIO_REC_FORMAT) as EnumParamInfo
     }
   }
 

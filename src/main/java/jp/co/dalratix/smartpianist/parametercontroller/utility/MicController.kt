@@ -35,7 +35,7 @@ class MicController : GCAvoider {
     fun getMicPresetList(): List<MicPresetDataInfo> {
         val result = mutableListOf<MicPresetDataInfo>()
         val manager = SettingDataManager()
-        when (dbManagerProvider.mode.ordinal) {
+        when (dbManagerProvider.getCurrentInstType().ordinal) {
             // Read from the database only for these instrument model ordinals
             1, 46, 47, 48, 49 -> {
                 // Conversion happens inside use, while the instance is open; use closes it on
@@ -57,7 +57,7 @@ class MicController : GCAvoider {
     fun getVocalHarmonyList(): List<VHarmDataInfo> {
         val result = mutableListOf<VHarmDataInfo>()
         val manager = SettingDataManager()
-        when (dbManagerProvider.mode.ordinal) {
+        when (dbManagerProvider.getCurrentInstType().ordinal) {
             // Read from the database only for these instrument model ordinals
             1, 46, 47, 48, 49 -> {
                 Realm.getDefaultInstance().use { realm ->
@@ -81,7 +81,7 @@ class MicController : GCAvoider {
         val currentID = MediaSessionCompat.L5(parameterStorage, Pid.MIC_PRESET_TYPE, null, null, 6, null) as Int
         val manager = SettingDataManager()
         var info: MicPresetDataInfo? = null
-        when (dbManagerProvider.mode.ordinal) {
+        when (dbManagerProvider.getCurrentInstType().ordinal) {
             // Read from the database only for these instrument model ordinals
             1, 46, 47, 48, 49 -> {
                 Realm.getDefaultInstance().use { realm ->
@@ -104,7 +104,7 @@ class MicController : GCAvoider {
         val currentID = MediaSessionCompat.L5(parameterStorage, Pid.VOCAL_HARMONY_TYPE, null, null, 6, null) as Int
         val manager = SettingDataManager()
         var info: VHarmDataInfo? = null
-        when (dbManagerProvider.mode.ordinal) {
+        when (dbManagerProvider.getCurrentInstType().ordinal) {
             // Read from the database only for these instrument model ordinals
             1, 46, 47, 48, 49 -> {
                 Realm.getDefaultInstance().use { realm ->

@@ -165,7 +165,7 @@ class TouchCurveController {
         NotificationCenter.shared.removeObserver(observer!!)
     }
 
-    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.instrumentType): List<TouchCurveType> {
+    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.getCurrentInstType()): List<TouchCurveType> {
         val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
         // Extended instruments list only the curves allowed by that parameter's info. The others
         // get all six.
@@ -189,7 +189,7 @@ class TouchCurveController {
             return Localize.getMessage(id)
         }
 
-        val instType = dbManagerProvider.instrumentType
+        val instType = dbManagerProvider.getCurrentInstType()
         val availableTouchCurves = getAvailableTouchCurves(instType)
         // The checks use the same instrument type as the curve list.
         val soft1Exists = availableTouchCurves.find { it == TouchCurveType.soft1 } != null

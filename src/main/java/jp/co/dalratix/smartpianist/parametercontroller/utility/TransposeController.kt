@@ -55,7 +55,7 @@ class TransposeController : GCAvoider {
     /*****
      check sub funcs
      *****/
-    private fun getParamInfo(transposeType: TransposeType): IntegerParamInfo? {
+    fun getParamInfo(transposeType: TransposeType): IntegerParamInfo? {
         return parameterManager.getDatabaseParamValue(
             pid = transposeType.getPid()
         ) as? IntegerParamInfo

@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  */
 class PartDisplayValueGetter(
     storage: ParameterValueStoreable = parameterStorage,
-    instType: InstrumentType = dbManagerProvider.getInstrumentType,
+    instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
     judge: VoiceDisplayReversalJudgeable = VoiceDisplayReversalJudge(),
     pcReceiver: ParameterChangeReceivable = ParameterChangeReceiver(),
     uiUpdateTrigger: UpdateTriggering = UIUpdateTrigger.shared
@@ -172,14 +172,14 @@ class PartDisplayValueGetter(
                     // If the voice ID display for look reversal is on and the Part IDs are reversed, then the display should be swapped too
                     if (storage.getConvertedValue(
                             Pid.VOICE_DISPLAY_MODE_IS_REVERSAL,
-                            instrument = instrumentType
+                            instType = instrumentType
                         ) as? Boolean == true
                     ) {
                         val keyboardLayer = Part.keyboardLayer
                         // The keyboard is swapped, so the display should be swapped.
                         if (storage.getConvertedValue(
                                 pid = keyboardLayer.voiceIdPid,
-                                instrument = instrumentType
+                                instType = instrumentType
                             ) as? Boolean ?: false
                         ) {
                             // Example: keyboardMain maps to keyboardLayer. keyboardLayer, or any
@@ -229,7 +229,7 @@ class PartDisplayValueGetter(
         }.let { effectivePid ->
             storage.getConvertedValue(
                 pid = effectivePid,
-                instrument = instrumentType
+                instType = instrumentType
             )
         }
 

@@ -8,7 +8,7 @@ class PartDisplayValueGettingProvider {
     var getter: PartDisplayValueGetting? = null
         private set
 
-    private val handlers = HandlerContainer<() -> Unit>()
+    val handlers = HandlerContainer<() -> Unit>()
 
     // Key under which the change handler is registered
     private val lock = Any()
@@ -23,7 +23,7 @@ class PartDisplayValueGettingProvider {
 
 
     init {
-        dbManagerProvider.changeHandlers.addHandler(lock, changeHandler)
+        dbManagerProvider.handlers.addHandler(lock, changeHandler)
     }
 
 
@@ -31,7 +31,7 @@ class PartDisplayValueGettingProvider {
      * Builds the getter on first use and caches it. instType only matters when nothing is cached,
      * and the cache lasts until the change handler clears it.
      */
-    fun getOrCreateGetter(instType: InstrumentType = dbManagerProvider.defaultInstrumentType) = getter ?: PartDisplayValueGetter(instrumentType = instType).also { getter = it }
+    fun getOrCreateGetter(instType: InstrumentType = dbManagerProvider.getCurrentInstType()) = getter ?: PartDisplayValueGetter(instrumentType = instType).also { getter = it }
 
 
     companion object {

@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 class PartDisplayValueSetter (
         private val storage: ParameterValueStoreable = parameterStorage,
-        private val instType: InstrumentType = dbManagerProvider.defaultInstrumentType,
+        private val instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
         private val voiceSender: VoiceSelectSendable = VoiceSelectSenderProvider.instance.sendable,
         private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender,
         private val judge: VoiceDisplayReversalJudgeable = VoiceDisplayReversalJudge(),

@@ -20,7 +20,7 @@ enum class PartParameterType {
     /**
      * Maps each type to its Pid for the given part. Only voiceID uses instType.
      */
-    fun toPid(part: Part, instType: InstrumentType = dbManagerProvider.defaultInstrumentType): Pid = when(this) {
+    fun toPid(part: Part, instType: InstrumentType = dbManagerProvider.getCurrentInstType()): Pid = when(this) {
         PartParameterType.voiceID -> MediaSessionCompat.G5(MediaSessionCompat.w3(part, instType))
         PartParameterType.octave -> MediaSessionCompat.G5(MediaSessionCompat.J1(part))
         PartParameterType.reverbDepth -> MediaSessionCompat.Q1(part)

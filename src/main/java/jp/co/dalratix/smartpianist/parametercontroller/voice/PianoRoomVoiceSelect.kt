@@ -49,7 +49,7 @@ class PianoRoomVoiceSelect(
             sender.voiceData.setPartVoiceIndex(index)
             sender.voiceData.setVoiceIndex(index)
             val pidsAndValues = sender.voiceData.getVoiceSelectPids()
-            val databaseManager = dbManagerProvider.newDatabaseManager!!
+            val databaseManager = dbManagerProvider.databaseManager!!
             val voiceValues = pidsAndValues.map { pid -> databaseManager.loadParamValue(pid) }
             // パラメータ送信
             err = sender.sendParameters(pidsAndValues, voiceValues)

@@ -32,7 +32,7 @@ class VoiceController(
 
     private val lifeDetector = LifeDetector("VoiceController")
     private val presetContentManager = PresetContentManager
-    private var selectedPart: Part = Part.keyboardMain
+    var selectedPart: Part = Part.keyboardMain
     private val partChangeHandlers = HandlerContainer<(part: Part, fetching: Boolean) -> Unit>()
 
     init {
@@ -86,7 +86,7 @@ class VoiceController(
     /**
      * Maps both the select pid and the index pid of a part to that part. Any other pid gives null.
      */
-    private fun getPartForPid(pID: Pid): Part? {
+    fun getPartForPid(pID: Pid): Part? {
         return when (pID) {
             Pid.PART_VOICE_INDEX_LAYER -> Part.keyboardLayer
             Pid.PART_VOICE_INDEX_LEFT -> Part.keyboardLeft

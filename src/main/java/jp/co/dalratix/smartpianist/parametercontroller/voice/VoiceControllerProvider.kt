@@ -13,7 +13,7 @@ class VoiceControllerProvider private constructor() {
     init {
         // Every handler call replaces the controller with a new one. The old instance's receive
         // handlers stop once it is collected.
-        dbManagerProvider.handlerContainer.addHandler(this) {
+        dbManagerProvider.handlers.addHandler(this) {
             this.voiceController = VoiceController()
         }
     }
@@ -21,7 +21,7 @@ class VoiceControllerProvider private constructor() {
     /**
      * Creates the controller lazily if no handler call has made one yet.
      */
-    fun getVoiceController(instType: InstrumentType = dbManagerProvider.instrumentType): VoiceController {
+    fun getVoiceController(instType: InstrumentType = dbManagerProvider.getCurrentInstType()): VoiceController {
         if (voiceController == null) {
             voiceController = VoiceController()
         }

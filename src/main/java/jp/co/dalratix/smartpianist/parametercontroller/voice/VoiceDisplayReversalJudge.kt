@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 class VoiceDisplayReversalJudge(
     private val storage: ParameterValueStoreable = parameterStorage,
-    private val instrumentType: InstrumentType = dbManagerProvider.instrumentType
+    private val instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType()
 ): VoiceDisplayReversalJudgeable {
 
     /**

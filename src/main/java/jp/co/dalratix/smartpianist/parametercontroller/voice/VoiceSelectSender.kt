@@ -32,7 +32,7 @@ class VoiceSelectSender(
         val storage: ParameterValueStoreable = parameterStorage,
         val pedalProcess: PedalProcessForAfterMainVoiceSelectProtocol = PedalProcessForAfterMainVoiceSelect(),
         val instConnection: InstrumentConnectionStateGetting = InstrumentConnection(),
-        val instType: InstrumentType = dbManagerProvider.instrumentType,
+        val instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
         val voiceData: VoiceDataProtocol = PresetDataManagerProvider.createPresetDataManager()
 ) : VoiceSelectSendable {
 
@@ -73,7 +73,7 @@ class VoiceSelectSender(
                 initializeVoiceParameters(part, storage)
                 val voicePids = voiceData.getVoicePids()
 
-                val databaseManager = dbManagerProvider.newDatabaseManager!!
+                val databaseManager = dbManagerProvider.databaseManager!!
                 // Values follow voicePids one to one by position, because sendParameters pairs
                 // them with zip.
                 val voiceValues = voicePids.map { databaseManager.getParamValue(it) }

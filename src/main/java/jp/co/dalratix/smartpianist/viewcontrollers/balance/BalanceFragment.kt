@@ -96,7 +96,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
     override fun setupViews() {
         super.setupViews()
 
-        val state = DependencySetup.shared.appStateStore.state
+        val state = DependencySetup.shared.appStateStore.current
         // The order of this list is the on-screen column order. Each part's index in it becomes
         // its IndexPath row and its slider tag. The list is empty when the balance screen is
         // unsupported; otherwise keyboardMain and songOverall are always present.
@@ -184,7 +184,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         val selfReference = WeakReference(this)
         // The subscriber holds only a weak reference, so the stream does not keep the fragment
         // alive. The subscription is collected into disposables, which tearDownViews releases.
-        val disposable = DependencySetup.shared.appStateStore.observable.map(AppStateMapper.extractSpec).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
+        val disposable = DependencySetup.shared.appStateStore.observe().map(AppStateMapper.extractSpec).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
         MediaSessionCompat.B3(disposables, disposable)
 
         val selfReferenceVoiceChange = WeakReference(this)

@@ -99,6 +99,21 @@ object ActivityStore {
         }
 
     val sharedInstance: ActivityStore = this
+
+    /** Set by CommonActivity: true from its onResume to its onPause. */
+    var isInForeground = false
+
+    /** An activity is shown in the foreground, so alerts and dialogs can be put up now. */
+    val isActive: Boolean
+        get() = isInForeground && currentActivity != null
+
+    /** An activity is there and not finishing. */
+    val isActivityAvailable: Boolean
+        get() = currentActivity?.isFinishing == false
+
+    fun updateActivity(activity: CommonActivity) {
+        currentActivity = activity
+    }
     val onActivityChangedListeners = Collections.synchronizedList(ArrayList<ActivityStore.OnActivityChangedListener>())
 
     var activityChangeCallback: (()->Unit)? = null

@@ -13,7 +13,7 @@ class BeginForceUnlockForAlertAction(private val manager: InteractionLockManager
 
             manager.forceUnlocked = true
 
-            val activity = ActivityStore.currentActivity2
+            val activity = ActivityStore.currentActivity
 
             activity?.touchBlocked = false
 

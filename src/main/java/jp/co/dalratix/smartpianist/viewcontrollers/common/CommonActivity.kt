@@ -50,7 +50,6 @@ abstract class CommonActivity : AppCompatActivity() {
 
     var currentFragment: CommonFragment? = null
     var lastFragment: CommonFragment? = null
-        private set
     var focusedEditText: WeakReference<EditText>? = null
     var touchCallback: (() -> Unit)? = null
     var screenRect: Rect = Rect()

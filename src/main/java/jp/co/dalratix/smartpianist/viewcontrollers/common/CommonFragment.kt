@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.Suspensio
 abstract class CommonFragment : Fragment() {
 
     // Variable for Fragment Create
-    private var resumed = false
+    var resumed = false
     /**
      * Set by present() on the presented fragment and invoked from onCreateView, so completion runs
      * once the view is created, not when it is resumed.
@@ -29,12 +29,12 @@ abstract class CommonFragment : Fragment() {
      * Set by pushChildFragment() on the pushed child; the child invokes it from popSelf() so the
      * parent's show and presented callbacks run again.
      */
-    private var onDismiss: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
 
     // Variable for Fragment Management
     private var presentingRef: WeakReference<CommonFragment>? = null
 
-    private val childFragments: List<Fragment> get() = this@CommonFragment.childFragmentManager.fragments
+    val childFragments: List<Fragment> get() = this@CommonFragment.childFragmentManager.fragments
 
     // set animation id for each transition (enter, exit, popEnter, popExit)
     var animIds: List<Int> = listOf(2130772009, 2130772015, 2130772009, 2130772015)
@@ -374,7 +374,7 @@ abstract class CommonFragment : Fragment() {
         completion?.invoke()
     }
 
-    private fun popSelf() {
+    fun popSelf() {
         if (!this@CommonFragment.active) {
             this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {

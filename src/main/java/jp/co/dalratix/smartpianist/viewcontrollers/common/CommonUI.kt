@@ -177,7 +177,7 @@ object CommonUI {
     /**
      * Returns the maximum value for song system tempo
      */
-    fun getSystemTempoMax(instrumentType: InstrumentType = dbManagerProvider.instrumentType): Int {
+    fun getSystemTempoMax(instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType()): Int {
         val paramId = Pid.SYSTEM_TEMPO
         return if (paramId.isAvailable(instrumentType)) {
             val paramInfo = (ParameterInfoCenterProvider.getInfoCenter(instrumentType) as ParameterInfoCenterBase).getDefaultValue(paramId)
@@ -251,7 +251,7 @@ object CommonUI {
     fun hideKeyboard(context: Context) {
         // Uses the stored current activity, not context, for the window and focus. Failures are
         // printed, not thrown.
-        val activity = ActivityStore.currentActivity2 ?: return
+        val activity = ActivityStore.currentActivity ?: return
         try {
             // This soft input mode stays on the window after the call.
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

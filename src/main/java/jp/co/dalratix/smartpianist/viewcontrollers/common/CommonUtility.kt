@@ -164,6 +164,13 @@ object CommonUtility {
         }
     }
 
+    /** Runs block at once on the main thread, else posts it to the main thread. */
+    fun runOnMainThread(block: () -> Unit) {
+        if (isOnMainThread) block() else mainHandler.post { block() }
+    }
+
+    fun runOnMain(block: () -> Unit) = runOnMainThread(block)
+
     /**
      * The caller waits until actionFn has finished on the main thread. If interrupted, it returns
      * without waiting further. A caller that the main thread is itself waiting on would deadlock
@@ -208,7 +215,7 @@ object CommonUtility {
         return null
     }
 
-    fun getLocalizedDrawable2(@DrawableRes id: Int): Drawable? {
+    fun getLocalizedDrawable(@DrawableRes id: Int): Drawable? {
         return SmartPianistApplication.getInstance().getLocalizedDrawable(id)
     }
 

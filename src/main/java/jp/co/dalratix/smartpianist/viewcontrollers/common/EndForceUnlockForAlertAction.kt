@@ -10,7 +10,7 @@ class EndForceUnlockForAlertAction(private val manager: InteractionLockManager
 
         if (manager.lockCount > 0) {
 
-            val activity = ActivityStore.currentActivity2
+            val activity = ActivityStore.currentActivity
 
             activity?.touchBlocked = true
 

@@ -37,8 +37,10 @@ class HandlerContainer<ClosureType> {
         return handlers + ownedOnly
     }
 
-    // the vararg forces callers to pass the following arguments by name
-    fun addHandler(vararg useNamed: Void, weakOwner: Any, handler: ClosureType) {
+    /** The form of the calls that pass the (empty) array that made the owner a named argument. */
+    fun addHandler(useNamed: Array<*>, weakOwner: Any, handler: ClosureType) = addHandler(weakOwner, handler)
+
+    fun addHandler(weakOwner: Any, handler: ClosureType) {
         val closure: () -> Unit = {
             purgeClearedReferences()
             this.ownedHandlers.add(Pair(WeakReference(weakOwner), handler))

@@ -41,7 +41,7 @@ class InteractionLockManager : GCAvoider {
 
             CommonUtility.runOnUiThread {
 
-                val activity = ActivityStore.currentActivity2
+                val activity = ActivityStore.currentActivity
 
                 // Resets only when the current activity is actually blocked, dropping every
                 // outstanding lock at once.
@@ -71,7 +71,7 @@ class InteractionLockManager : GCAvoider {
             if (lockCount == 1)
             {
 
-                val activity = ActivityStore.currentActivity2
+                val activity = ActivityStore.currentActivity
 
                 activity?.touchBlocked = true
 
@@ -115,7 +115,7 @@ class InteractionLockManager : GCAvoider {
 
                 }
 
-                val activity = ActivityStore.currentActivity2
+                val activity = ActivityStore.currentActivity
 
                 activity?.touchBlocked = false
 

@@ -24,4 +24,39 @@ class SettingDetailCellData (
 
     ){
     var selectedIndices: List<Int>? = null
+
+    /**
+     * The same row under the argument names the settings screens pass: the title under any of its
+     * names, the parameter as pid, param, paramName or customId, its related parameters as pids,
+     * adjustPidList or relatedPidList. userInfo, isSingleValueMode and identifier are read by no
+     * screen.
+     */
+    constructor(
+        type: SettingDetailCellType,
+        titleTextId: Int? = null,
+        pid: Pid? = null,
+        pids: List<Pid>? = null,
+        visible: Boolean = true,
+        enabledFlag: Boolean = true,
+        checked: Boolean = false,
+        titleId: Int? = null,
+        labelResId: Int? = null,
+        uiText: Int? = null,
+        message: Int? = null,
+        param: Pid? = null,
+        paramName: Pid? = null,
+        customId: Pid? = null,
+        adjustPidList: List<Pid>? = null,
+        relatedPidList: List<Pid>? = null,
+        isChecked: Boolean = false,
+        userInfo: Any? = null,
+        isSingleValueMode: Boolean = false,
+        identifier: Int? = null
+    ) : this(
+        type, titleTextId ?: titleId ?: labelResId ?: uiText ?: message, pid ?: param ?: paramName ?: customId,
+        pids ?: adjustPidList ?: relatedPidList, visible, enabledFlag, checked || isChecked
+    )
+
+    val enabledFlag: Boolean
+        get() = enabled
 }

@@ -608,7 +608,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                     postParameterNotification(pid, value)
                 } else {
                     onFinallyResult.error?.let {
-                        ErrorAlertManager.sharedInstance.showError(error = it)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error = it)
                         CommonUtility.runOnUiThread {
                             val controller = weakReference.get() ?: return@runOnUiThread
                             // After a failure, reloading redraws every row from storage, so the

@@ -138,7 +138,7 @@ abstract class SettingMenuFragment<T>
     cell.textLabel!!.text = data.title
     cell.textLabel?.setMinTextSize(0.1f)
     
-    CommonUI.setupCell(cell)
+    CommonUI.applyPlainCellStyle(cell)
     
     if (data.enabled) {
       cell.textLabel!!.setTextColor(AppColor.text)

@@ -49,7 +49,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
     /**
      * Thirteen rows, labelled channel 1 to 13.
      */
-    private var itemCount = 13
+    var itemCount = 13
 
     /**
      * Rebuilt in viewDidLoad with the row data and cell factory.

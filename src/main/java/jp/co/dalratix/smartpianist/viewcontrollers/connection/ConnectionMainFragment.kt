@@ -387,7 +387,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
 
                 CommonUI.applyTableViewCellStyle(cell)
                 cell.setSelectionStyle(selectionStyle)
-                val spec: AbilitySpec = DependencySetup.shared.appStateStore.state.spec
+                val spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec
                 // The info accessory appears only when connected to an instrument with Wi-Fi
                 // ability. Tapping it detaches the device.
                 if (isConnected && spec.wiFiConnectionAbility == WiFiConnectionAbility.yes) {

@@ -58,7 +58,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
     private val lifeDetector = LifeDetector("ConnectionWizardFragment")
 
     var flow: ConnectionWizardFlow = ConnectionWizardFlow.step1_1
-    private var route: ConnectionRoute? = null
+    var route: ConnectionRoute? = null
     /**
      * Rebuilt in showStepUi for every page and read by handlePushedButton through each button's
      * tag.

@@ -217,7 +217,7 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
             "selectNetworkCell",
             indexPath
         ) as SelectNetworkCell
-        CommonUI.applyCellStyle(cell)
+        CommonUI.applyPlainCellStyle(cell)
         // Rows below accessPoints.size are networks. The one extra row at index accessPoints.size
         // is the "other network" row. With 3 networks, rows 0 to 2 show networks and row 3 shows
         // the entry.

@@ -194,7 +194,7 @@ class DemoMainFragment:
             baseSelf.demoController.instrumentHandlers.addHandler(arrayOfNulls(0), baseSelf) {
                 val fragment = weakSelfRef.get()
                 if (fragment != null && fragment.isAppeared) {
-                    val appState: AppState = DependencySetup.shared.appStateStore.state
+                    val appState: AppState = DependencySetup.shared.appStateStore.current
                     // Over a BLE connection an instrument change leaves this screen for piano.
                     // Otherwise the list is reloaded for the new instrument.
                     if (appState.connectionState.connectionType == ConnectionType.ble) {

@@ -213,7 +213,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 val fragment = weakFragment.get()
                 if (fragment != null && fragment.isAppeared) {
                     // Over BLE the screen moves to the piano app instead of loading the list.
-                    if (DependencySetup.shared.appStateStore.state.connectionState.currentType() == ConnectionType.ble) {
+                    if (DependencySetup.shared.appStateStore.current.connectionState.currentType() == ConnectionType.ble) {
                         switchMainApp(fragment, MainAppType.piano)
                     } else {
                         fragment.updateDemoList()
@@ -407,7 +407,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
             demoController.isPaused = true
 
-            val type = dbManagerProvider.instrumentType
+            val type = dbManagerProvider.getCurrentInstType()
             // These instrument types clear the current song and stop playback before the player
             // opens.
             if (type == InstrumentType.cnp || type == InstrumentType.csp_p) {

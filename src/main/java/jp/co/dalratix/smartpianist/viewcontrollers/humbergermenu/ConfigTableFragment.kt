@@ -355,7 +355,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         CommonUtility.runOnUiThread {
             val strongSelf = weakSelf.get()
             if (strongSelf != null) {
-                val instType = dbManagerProvider.instrumentType
+                val instType = dbManagerProvider.getCurrentInstType()
                 var tmpMenus: MutableList<ConfigMenu>
                 when (instType) {
                     // cvp_607 always lists demo. Other types list it only when a demo data string
@@ -369,7 +369,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
 
 
                         // The demo entry is shown only once demo data is stored for the instrument
-                        if (SmartPianistSharedPreferences.sharedPreferences().getString(dbManagerProvider.instrumentType.demoDataKey(), null) != null) {
+                        if (SmartPianistSharedPreferences.sharedPreferences().getString(dbManagerProvider.getCurrentInstType().demoDataKey(), null) != null) {
                             tmpMenus.add(ConfigMenu.demo)
                         }
                     }
@@ -465,14 +465,14 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 val cell = tableView.dequeueReusableCell("DummyCell", indexPath)
                 cell as ConfigMenuTableViewCell
 
-                CommonUI.setupCell(cell)
+                CommonUI.applyPlainCellStyle(cell)
 
                 cell
             }
             ConfigMenu.utility -> {
                 val cell = tableView.dequeueReusableCell(configCellId, indexPath)
 
-                CommonUI.setupCell(cell)
+                CommonUI.applyPlainCellStyle(cell)
 
                 val c = cell as ConfigMenuTableViewCell
 
@@ -493,7 +493,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
             ConfigMenu.connection -> {
                 val cell = tableView.dequeueReusableCell(connectionCellId, indexPath)
 
-                CommonUI.setupCell(cell)
+                CommonUI.applyPlainCellStyle(cell)
 
                 val c = cell as ConnectionConfigMenuTableViewCell
 
@@ -516,7 +516,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
             ConfigMenu.demo -> {
                 val cell = tableView.dequeueReusableCell(configCellId, indexPath)
 
-                CommonUI.setupCell(cell)
+                CommonUI.applyPlainCellStyle(cell)
 
                 val c = cell as ConfigMenuTableViewCell
 

@@ -52,7 +52,7 @@ enum class HumbergerMenu : LocalizedUIProtocol {
          * the cast throws.
          */
         fun hasStyleMenu(): Boolean {
-            val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+            val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
             return availableMenus(spec).contains(style)
         }
     }

@@ -91,7 +91,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         // The subscription reaches the fragment only through a weak reference, so an emission
         // arriving after the fragment is gone does nothing.
         val weakRef = WeakReference(this)
-        val appState = DependencySetup.shared.appStateStore.appState
+        val appState = DependencySetup.shared.appStateStore.current
         // Rebuild the menu only when the connected instrument type changes
         appState
             .map { it.instrumentState }

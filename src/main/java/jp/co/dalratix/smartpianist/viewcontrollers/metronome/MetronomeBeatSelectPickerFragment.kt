@@ -27,7 +27,7 @@ class MetronomeBeatSelectPickerFragment : CommonFragment() {
     var selectedIndex = 0
     private var _beatTypes: List<MetronomeBeatType> = MetronomeBeatType.accentBeats
     private var _rhythms: List<RhythmDataInfo> = RhythmContentsGetter.getRhythmDataList()
-    private lateinit var tooltip: SimpleTooltip
+    lateinit var tooltip: SimpleTooltip
     lateinit var pickerContainer: View
     lateinit var pickerView: DrumPicker
     var onBeatTypeSelected: (()-> Unit)? = null

@@ -66,20 +66,20 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: FragmentMetronomeBinding
+    lateinit var binding: FragmentMetronomeBinding
     private var viewCache: MutableMap<Int, View> = LinkedHashMap()
     private val lifeDetector = LifeDetector("MetronomeFragment")
     private val parameterManager = ParameterManager.shared
-    private val metronomeController = MetronomeController.instance
-    private val rhythmController = RhythmControllerProvider.controller
-    private val instrumentConnection = InstrumentConnection()
-    private var playControl: UIControl? = null
-    private var beatSelectPicker: MetronomeBeatSelectPickerFragment? = null
-    private var resetAction: MetronomeResetAction? = null
+    val metronomeController = MetronomeController.instance
+    val rhythmController = RhythmControllerProvider.controller
+    val instrumentConnection = InstrumentConnection()
+    var playControl: UIControl? = null
+    var beatSelectPicker: MetronomeBeatSelectPickerFragment? = null
+    var resetAction: MetronomeResetAction? = null
     private var incDecManager: IncDecButtonManager? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private fun updateSelectPicker() {
+    fun updateSelectPicker() {
         // The weak reference keeps the posted block from holding the fragment, and the block does
         // nothing once the fragment is gone.
         val hereWeak = WeakReference(this)
@@ -291,7 +291,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         incDecManager = IncDecButtonManager(binding.plusButton, binding.minusButton)
         // The cast assumes the tempo parameter is stored as an IntegerParamInfo.
         val intParamInfo = parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo
-        val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         val max = CommonUI.maxTempo(spec)
         // The !! throws if the spec has no tempo range.
         var min = spec.getTempoRange()!!.min
@@ -475,7 +475,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun isRhythmStartStopAvailable(): Boolean {
-        return (DependencySetup.shared.appStateStore.state as AppState).spec.rhythmStartStopAbility == RhythmStartStopAbility.yes
+        return (DependencySetup.shared.appStateStore.current as AppState).spec.rhythmStartStopAbility == RhythmStartStopAbility.yes
     }
 
     fun onBeatButtonTapped() {
@@ -518,7 +518,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         frag.pickerView = tooltip.findViewById<DrumPicker>(R.id.drumpicker)
 
-        val rhythmEnabled: Boolean = (DependencySetup.shared.appStateStore.state as AppState).rhythm.isEnabled
+        val rhythmEnabled: Boolean = (DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled
         if (rhythmEnabled) {
             // The picker lists every beat type first and then every rhythm, so rhythm N sits at
             // beatTypes.size + N. With 3 beat types, rhythm type 2 is index 5. The !! throws if
@@ -612,7 +612,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun isBellOnOffEnabled(): Boolean {
-        val rhythmEnabled = (DependencySetup.shared.appStateStore.state as AppState).rhythm.isEnabled
+        val rhythmEnabled = (DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled
         // Returns true only when rhythm start/stop is available and rhythm is enabled. Otherwise
         // it returns false.
         return if (!isRhythmStartStopAvailable()) false else rhythmEnabled

@@ -7,7 +7,7 @@ internal object MetronomeVolumeErrorHandler : (KotlinErrorType?) -> Unit {
     override fun invoke(type: KotlinErrorType?) {
         // A null type means no error, so no alert is shown.
         if (type != null) {
-            ErrorAlertManager.sharedInstance.showError(type)
+            ErrorAlertManager.sharedInstance.showErrorAlert(type)
         }
     }
 }

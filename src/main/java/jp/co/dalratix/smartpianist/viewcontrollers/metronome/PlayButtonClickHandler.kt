@@ -38,7 +38,7 @@ class PlayButtonClickHandler(private val fragment: MetronomeFragment): (View) ->
             val actionController = DependencySetup.shared.changeMetronomePlayStatusUC
 
             // Requests the inverse of the metronome isPlaying value read from the app state store.
-            DependencySetup.shared.appStateStore.stateObservable().map { appState -> appState.metronomeState.isPlaying }.take(1L).singleOrError().flatMapCompletable { isPlaying ->
+            DependencySetup.shared.appStateStore.observe().map { appState -> appState.metronomeState.isPlaying }.take(1L).singleOrError().flatMapCompletable { isPlaying ->
                 actionController.change(!isPlaying)
             }.subscribe({}, { error ->
                 CommonUtility.runOnUiThread {

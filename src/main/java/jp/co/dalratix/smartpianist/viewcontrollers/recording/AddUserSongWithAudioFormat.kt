@@ -41,7 +41,7 @@ class AddUserSongWithAudioFormat(
         }
         // Throws if the selector has no recorded date. The title is force-unwrapped below as well.
         val recordedDate = recordingControlSelector.recordedDate()!!
-        val instrumentType = dbManagerProvider.currentInstrumentType
+        val instrumentType = dbManagerProvider.getCurrentInstType()
         val newSongInfoBasePath = mediaFileManager.addSongToDatabase(
             wavFilePath,
             wave,

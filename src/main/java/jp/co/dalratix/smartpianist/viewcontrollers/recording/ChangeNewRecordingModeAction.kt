@@ -23,7 +23,7 @@ class ChangeNewRecordingModeAction(
                 binding.nameEditText.setText(this.selector.displayName)
                 this.fragment.updateDisplay()
             } else {
-                ErrorAlertManager.sharedInstance.showError(errorType!!)
+                ErrorAlertManager.sharedInstance.showErrorAlert(errorType!!)
             }
         } finally {
             finish()
@@ -33,7 +33,7 @@ class ChangeNewRecordingModeAction(
     }
 
     private fun finish() {
-        ProgressManager.shared.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelay(0.5)
         // Updating and refreshing are both cleared before completion runs, so the completion sees
         // a settled selector.
         this.selector.setUpdating(false)

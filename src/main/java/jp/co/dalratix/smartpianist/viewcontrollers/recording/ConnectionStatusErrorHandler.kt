@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 internal class ConnectionStatusErrorHandler(private val controller: RecordingDisplayWindowController, private val state: InstrumentConnectionState) : (KotlinErrorType?) -> Unit {
     override fun invoke(error: KotlinErrorType?) {
         if (error != null) {
-            ErrorAlertManager.sharedInstance.showError(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
         }
         val selector = controller.recordingSelectorRef.get()!!
         // Each open window hands the selector its own follow-up action; with no window, both

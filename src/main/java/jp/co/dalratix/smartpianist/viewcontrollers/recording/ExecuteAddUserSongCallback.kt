@@ -61,7 +61,7 @@ class ExecuteAddUserSongCallback(
                 val midiControlSelector = songRecController.recordingControlSelector!!
 
                 // For instruments in this set the recorded MIDI file is not imported from the instrument
-                if(MediaSessionCompat.e1(InstrumentType.others).contains(dbManagerProvider.currentInstrumentType)){
+                if(MediaSessionCompat.e1(InstrumentType.others).contains(dbManagerProvider.getCurrentInstType())){
                     recSaveStep4.invoke()
                 }else{
                     val songName: String = midiControlSelector.songTitle()!!

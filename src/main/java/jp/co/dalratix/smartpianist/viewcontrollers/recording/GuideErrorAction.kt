@@ -13,7 +13,7 @@ class GuideErrorAction(private val errorType: KotlinErrorType?, private val frag
     if(errorType == null) {
       fragment.updateDisplay()
     } else {
-      ErrorAlertManager.sharedInstance.showError(errorType)
+      ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
     }
   }
 }

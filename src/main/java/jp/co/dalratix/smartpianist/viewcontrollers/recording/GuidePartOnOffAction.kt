@@ -22,7 +22,7 @@ class GuidePartOnOffAction(private val controller: RecordingPartController, priv
         fragment.updateDisplay()
       } else {
         // Any other code shows an alert and leaves the display as it is.
-        ErrorAlertManager.sharedInstance.showError(error)
+        ErrorAlertManager.sharedInstance.showErrorAlert(error)
       }
     }
   }

@@ -13,7 +13,7 @@ internal object PreviewTimeErrorHandler : (Boolean, Any?, KotlinErrorType?) -> U
     override fun invoke(saved: Boolean, data: Any?, err: KotlinErrorType?)
     {
         err?.let {
-            ErrorAlertManager.sharedInstance.showError(err)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err)
         }
     }
 }

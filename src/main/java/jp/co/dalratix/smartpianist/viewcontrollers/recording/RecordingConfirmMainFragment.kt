@@ -276,7 +276,7 @@ class RecordingConfirmMainFragment :
                         setEnableAllObjects(true)
                     } else {
                         setEnableAllObjects(false)
-                        val spec = DependencySetup.shared.appStateStore.currentState.spec
+                        val spec = DependencySetup.shared.appStateStore.current.spec
                         if (spec.midiSongRecStopFactorIsDetermindBeforeStopReply
                             == MIDISongRecStopFactorIsDetermindBeforeStopReplyAbility.yes) {
                             val self = WeakReference(this)
@@ -621,7 +621,7 @@ class RecordingConfirmMainFragment :
     }
 
     fun setupVolumeSlider() {
-        val spec = DependencySetup.shared.appStateStore.currentState.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
 
         // Both volume controls are hidden when there are no song volume parts and the K2 check on
         // VOLUME_SONG_ALL fails.
@@ -673,7 +673,7 @@ class RecordingConfirmMainFragment :
     }
 
     /// プレビュー試聴のコントロール有効無効
-    private fun setEnablePreviewPlayer(enabled: Boolean) {
+    fun setEnablePreviewPlayer(enabled: Boolean) {
         val self = WeakReference(this)
 
         CommonUtility.runOnMainThread {
@@ -861,7 +861,7 @@ class RecordingConfirmMainFragment :
         }
     }
 
-    private fun shouldSetupPreviewSliderForMidi(
+    fun shouldSetupPreviewSliderForMidi(
         top: Int?,
         end: Int?,
         current: Int?
@@ -923,7 +923,7 @@ class RecordingConfirmMainFragment :
         }
     }
 
-    private fun changeCurrentSongToRecordingSong(
+    fun changeCurrentSongToRecordingSong(
         currentSong: SongDataInfo?,
         isPreview: Boolean,
         completion: (KotlinErrorType?) -> Unit

@@ -29,10 +29,10 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
 
     var mainFragment: RecordingMainFragment? = null
 
-    private var confirmFragment: RecordingConfirmMainFragment? = null
+    var confirmFragment: RecordingConfirmMainFragment? = null
 
-    private val songSelectorRef = songController
-    private val recordingSelectorRef = recController
+    val songSelectorRef = songController
+    val recordingSelectorRef = recController
     private val lifeDetector = LifeDetector("RecordingDisplayWindowController")
     private val instrumentConnection = InstrumentConnection()
 
@@ -42,9 +42,9 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
 
     var delegates = mutableListOf<WeakReference<RecordingDisplayWindowControllerDelegate>>()
 
-    private var window = RecWindow.none
+    var window = RecWindow.none
 
-    private var confirmWindowClosing = false
+    var confirmWindowClosing = false
 
     private val disposables = CompositeDisposable()
 
@@ -224,7 +224,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         // Callbacks and subscriptions capture only a weak reference, so the store and the
         // connection do not keep this controller alive.
         instrumentConnection.onStateChanged = { state -> weakSelf.get()?.connectionStatusChanged(state) }
-        val disposable = DependencySetup.shared.appStateStore.asObservable()
+        val disposable = DependencySetup.shared.appStateStore.observe()
             .map { it.songState }
             .distinctUntilChanged()
             .skip(1L)
@@ -236,7 +236,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         // Throws during construction if the song selector has already been collected.
         songSelectorRef.get()!!.addDelegate(this)
 
-        val disposable2 = DependencySetup.shared.appStateStore.asObservable()
+        val disposable2 = DependencySetup.shared.appStateStore.observe()
             .map { it.instrumentConnectionState }
             .distinctUntilChanged()
             .skip(1L)

@@ -91,7 +91,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         InteractionLockManager.shared.lock()
         ProgressManager.shared.show()
         val controllerReference: WeakReference<RecordingDisplayWindowController> = WeakReference(rdwc)
-        CommonUtility.INSTANCE.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
+        CommonUtility.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
     }
 
     override fun onCreateViewEx(
@@ -215,7 +215,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
 
-        DependencySetup.shared.appStateStore.stateObservable()
+        DependencySetup.shared.appStateStore.observe()
                 .map { it.spec }
                 .distinctUntilChanged()
                 .subscribe {
@@ -318,7 +318,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
 
         // show the alert for overdubbing warning for MIDI data
-        CommonUtility.INSTANCE.prepareForAlert()
+        CommonUtility.prepareForAlert()
         // The overlay is shown together with the alert; a tap on frameContainer hides it again.
         binding.relativeRoot.visibility = View.VISIBLE
         AlertWindowPresenter.showAlert(
@@ -342,7 +342,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
-            CommonUtility.INSTANCE.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
+            CommonUtility.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
         }
     }
 
@@ -350,7 +350,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // The format change is always posted to the main thread, so it can be requested from any
         // caller.
-        CommonUtility.INSTANCE.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
+        CommonUtility.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
     }
 
     fun onRecordingFormatSelected(i: Int) {
@@ -422,7 +422,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.INSTANCE.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
+        CommonUtility.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
     }
 
     override fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
@@ -476,7 +476,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // A new recording is named from the current date. Any other mode reuses the selected
         // song's data, and the !! throws if no song is selected.
         val songName = when (recordingControlSelector.recordingMode()) {
-            RecordingMode.newRec -> CommonUtility.INSTANCE.formatDate(date)
+            RecordingMode.newRec -> CommonUtility.formatDate(date)
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }
 
@@ -517,7 +517,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.INSTANCE.runOnMainThread(RecordingStatusChanged(fragment))
+        CommonUtility.runOnMainThread(RecordingStatusChanged(fragment))
     }
 
     override fun onParameterChanged(parameterID: RecParamID) {
@@ -687,6 +687,6 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // method from any thread. The weak reference lets the fragment be collected while the
         // refresh is pending.
         val fragment = WeakReference(this)
-        CommonUtility.INSTANCE.runOnMainThread(UpdateDisplay(fragment))
+        CommonUtility.runOnMainThread(UpdateDisplay(fragment))
     }
 }

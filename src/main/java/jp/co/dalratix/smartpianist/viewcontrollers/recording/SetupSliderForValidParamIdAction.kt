@@ -20,7 +20,7 @@ internal class SetupSliderForValidParamIdAction(
         val fragment = fragmentRef.get() ?: return
 
         // Throws if no dbManager exists, before any view is changed.
-        val dbManager = dbManagerProvider.dbManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
 
         fragment.apply {
             volumeSliderView.setMpVolumeViewModeEnabled(false)

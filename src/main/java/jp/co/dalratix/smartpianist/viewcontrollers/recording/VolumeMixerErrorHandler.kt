@@ -13,7 +13,7 @@ internal object VolumeMixerErrorHandler : (KotlinErrorType?) -> Unit
     override fun invoke(err: KotlinErrorType?)
     {
         err?.let {
-            ErrorAlertManager.sharedInstance.showError(err)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err)
         }
     }
 }

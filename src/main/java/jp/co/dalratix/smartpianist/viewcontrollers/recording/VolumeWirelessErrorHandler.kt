@@ -13,7 +13,7 @@ internal object VolumeWirelessErrorHandler : (KotlinErrorType?) -> Unit
     override fun invoke(err: KotlinErrorType?)
     {
         err?.let {
-            ErrorAlertManager.sharedInstance.showError(err)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err)
         }
     }
 }

@@ -27,7 +27,7 @@ class DeleteRegistAction(
             paths.forEach { path ->
                 val data = weakSelf.registList[path.row]
                 val id = data.id
-                val manager = dbManagerProvider.manager!!
+                val manager = dbManagerProvider.databaseManager!!
                 // The registration held by the database manager itself is never deleted
                 if (id != manager.emptyId) {
                     Realm.getDefaultInstance().use { realm ->

@@ -37,7 +37,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ensureChecked
 
 class RegistInfoFragment : CommonFragment() {
 
-    private var registInfo: RegistDataInfo? = null
+    var registInfo: RegistDataInfo? = null
 
     private lateinit var binding: FragmentRegistInfoBinding
 
@@ -158,7 +158,7 @@ class RegistInfoFragment : CommonFragment() {
                     }
                 }
 
-                val height = Math.round(CommonUI.toPixels(binding.mainappSegmentedcontrol.context, 29f))
+                val height = Math.round(CommonUI.dpToPx(binding.mainappSegmentedcontrol.context, 29f))
 
                 // A width of 0 with weight 1 splits the group's width evenly among the buttons.
                 val lp = RadioGroup.LayoutParams(0, height)
@@ -223,7 +223,7 @@ class RegistInfoFragment : CommonFragment() {
 
         // Both `!!` throw if registInfo or the database manager is still null.
         val id = registInfo!!.id
-        val dbManager = dbManagerProvider.dbManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
         // use closes the Realm instance. If no model matches the id, nothing is saved, but the
         // toggle stays flipped.
         Realm.getDefaultInstance().use { realm ->

@@ -597,7 +597,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                     val data = registList[indexPath.row]
                     val id = data.id
                     // Rename the stored registration
-                    dbManagerProvider.manager!!
+                    dbManagerProvider.databaseManager!!
                     Realm.getDefaultInstance().use { realm ->
                         realm.where(CNPMasterParamModel::class.java)
                                 .equalTo("id", id).findFirst()?.also { model ->

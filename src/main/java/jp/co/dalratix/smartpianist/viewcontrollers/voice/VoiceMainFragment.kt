@@ -157,7 +157,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
                         CommonUtility.runOnUiThread {
                             weakSelf.get() ?: return@runOnUiThread
-                            val currentActivity = ActivityStore.currentActivity2
+                            val currentActivity = ActivityStore.currentActivity
                             if(currentActivity is MainActivity){
                                 for (target in currentActivity.supportFragmentManager?.fragments.orEmpty()) {
                                     if(target is InfoPopupFragment){
@@ -427,7 +427,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                                     val weakSelf = WeakReference(fragment)
                                     CommonUtility.runOnUiThread {
                                         weakSelf.get() ?: return@runOnUiThread
-                                        val currentActivity = ActivityStore.currentActivity2
+                                        val currentActivity = ActivityStore.currentActivity
                                         if(currentActivity is MainActivity){
                                             for (target in currentActivity.supportFragmentManager?.fragments.orEmpty()) {
                                                 if(target is InfoPopupFragment){

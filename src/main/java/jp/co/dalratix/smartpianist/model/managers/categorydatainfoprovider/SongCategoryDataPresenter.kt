@@ -70,7 +70,7 @@ class SongCategoryDataPresenter(mainCategories: List<List<Any?>>, private val su
     fun getSongSubCategoryInfos(mainCategoryID: String): List<CategoryDataInfo> {
         // Throws if dbManager or paramModel is not yet set, so the database must be set up before
         // this is called.
-        val instRegion = dbManagerProvider.dbManager!!.paramModel!!.systemParam.instRegion
+        val instRegion = dbManagerProvider.databaseManager!!.paramModel!!.systemParam.instRegion
         val categoryData: MutableList<CategoryDataInfo> = mutableListOf()
         // A region raw value with no matching InstrumentRegionValue throws here.
         val instRegionType = InstrumentRegionValue.fromRawValue(instRegion)!!

@@ -64,7 +64,7 @@ object DemoContentManager: GCAvoider{
     }
 
     // modelName is not sent; the model name of instrumentType is used instead.
-    private fun queryNcmb(modelClass: KClass<*>, appTag: String, opTag: String, modelName: String, fieldName: String, instrumentType: InstrumentType = dbManagerProvider.defaultInstrumentType, completion: (Boolean, Any?) -> Unit) {
+    private fun queryNcmb(modelClass: KClass<*>, appTag: String, opTag: String, modelName: String, fieldName: String, instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType(), completion: (Boolean, Any?) -> Unit) {
         val key = CryptedConstants.applicationKey()
         val clientKey = CryptedConstants.clientKey()
         AndroidNCManagerImpl(key, clientKey).queryObjects(modelClass, appTag, opTag, MediaSessionCompat.a1(instrumentType), fieldName) { error, value ->
@@ -86,7 +86,7 @@ object DemoContentManager: GCAvoider{
         }
     }
 
-    fun requestDemoReady(instType: InstrumentType = dbManagerProvider.defaultInstrumentType, completion: (Boolean, Any?) -> Unit) {
+    fun requestDemoReady(instType: InstrumentType = dbManagerProvider.getCurrentInstType(), completion: (Boolean, Any?) -> Unit) {
         _lock.mutex.lock()
         _pendingCallbacks.add(completion)
         // Only the caller that finds no fetch in progress starts the queries. Later callers just

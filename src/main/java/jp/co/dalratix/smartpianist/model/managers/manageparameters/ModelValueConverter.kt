@@ -58,8 +58,8 @@ class ModelValueConverter : ModelValueConverting {
             }
             Pid.KEY_OFF_SAMPLING -> {
                 val pos = value as Int
-                if (dbManagerProvider.instrumentType == InstrumentType.cnp
-                    || dbManagerProvider.instrumentType == InstrumentType.csp_p
+                if (dbManagerProvider.getCurrentInstType() == InstrumentType.cnp
+                    || dbManagerProvider.getCurrentInstType() == InstrumentType.csp_p
                 ) {
                     // Snaps to the first step at or above pos and clamps past the end. With steps
                     // 0,10,20: pos 15 gives 2, pos 25 gives 2, pos 0 gives 0.
@@ -143,8 +143,8 @@ class ModelValueConverter : ModelValueConverting {
                 }
                 Pid.KEY_OFF_SAMPLING -> {
                     val pos = value as Int
-                    if (dbManagerProvider.instrumentType == InstrumentType.cnp
-                        || dbManagerProvider.instrumentType == InstrumentType.csp_p
+                    if (dbManagerProvider.getCurrentInstType() == InstrumentType.cnp
+                        || dbManagerProvider.getCurrentInstType() == InstrumentType.csp_p
                     ) {
                         // Reverses toInternal, turning the stored index back into its step value.
                         steps[pos].toInt()

@@ -27,7 +27,7 @@ object ParameterManager {
     fun getParamValue(paramID: Pid): Any? {
         return (
             getInitialParamValue(paramID)
-                ?: dbManagerProvider.newDatabaseManager!!.getParamValue(paramID)
+                ?: dbManagerProvider.databaseManager!!.getParamValue(paramID)
             )
     }
 
@@ -60,7 +60,7 @@ object ParameterManager {
                 }
             }
             ModelType.SongParam -> {
-                val dbManager = dbManagerProvider.newDatabaseManager!!
+                val dbManager = dbManagerProvider.databaseManager!!
                 return dbManager.songInitialValueManager.getValue(pid)
             }
             else -> {}
@@ -69,12 +69,12 @@ object ParameterManager {
     }
 
     fun getDatabaseParamValue(paramID: Pid): Any? {
-        return dbManagerProvider.newDatabaseManager!!.loadParamValue(paramID)
+        return dbManagerProvider.databaseManager!!.loadParamValue(paramID)
     }
 
     fun createRegistData(name: String, appType: MainAppType, currentPianoApp: Boolean) {
 
-        val dbManager = dbManagerProvider.newDatabaseManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
 
         val dataId = UUID.randomUUID().toString()
         logPrint(dataId)
@@ -147,7 +147,7 @@ object ParameterManager {
     }
 
     fun listRegistDataInfos(): List<RegistDataInfo> {
-        val dbManager = dbManagerProvider.newDatabaseManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
         Realm.getDefaultInstance().use { realm ->
             val results = ArrayList<RegistDataInfo>()
             // The record whose id equals emptyId is excluded. Sorting is by name ascending, and by
@@ -167,7 +167,7 @@ object ParameterManager {
     }
 
     fun applyPresetData() {
-        val dbManager = dbManagerProvider.newDatabaseManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
         logPrint("Setting PresetData")
 
         Realm.getDefaultInstance().use { realm ->

@@ -31,7 +31,9 @@ class ParameterStorage : ParameterValueStoreable {
 		if (MediaSessionCompat.J2(pid, type)) this.setParameterValue(pid, value)
 	}
 
-	override fun setParameterValue(pid: Pid, value: Any?) {
+	override fun updateValue(paramId: Pid, value: Any?) = setParameterValue(paramId, value)
+
+	fun setParameterValue(pid: Pid, value: Any?) {
 		// Song control values bypass the database. They become a SongPlayRecStatus in app state
 		// and trigger demo auto-start. An out-of-range value gives a null status, and the !!
 		// throws.
@@ -53,12 +55,12 @@ class ParameterStorage : ParameterValueStoreable {
 		ParameterLogger.logValue("✏️Set-Storage✏️", pid, value)
 
 		//Update DB value
-		parameterManager.databaseManager!!.setParamValue(pid, value)
+		dbManagerProvider.databaseManager!!.setParamValue(pid, value)
 
 		// Handlers and the updateModelByDevice broadcast fire only on a real change. Rewriting the
 		// same value notifies no one.
 		if (ValueChecker.isDifferentValue(original, value)) {
-			handlers[pid]?.getAllHandlers()?.forEach {
+			handlers[pid]?.allHandlers()?.forEach {
 				it.invoke()
 			}
 
@@ -74,16 +76,16 @@ class ParameterStorage : ParameterValueStoreable {
 		if (pid == Pid.SONG_CONTROL || pid == Pid.SONG_CONTROL_EX) {
 			// This matches setParameterValue: song control is read from app state, not from the
 			// database.
-			return (DependencySetup.shared.appStateStore.state as AppState).song.playRecStatus.rawValue
+			return (DependencySetup.shared.appStateStore.current as AppState).song.playRecStatus.rawValue
 		}
 
 		if (pid in storedPids) throw AssertionError("Assertion failed")
 
-		return parameterManager.databaseManager!!.loadParamValue(pid)
+		return dbManagerProvider.databaseManager!!.loadParamValue(pid)
 	}
 
-	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
-			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
+	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, instType: InstrumentType) =
+			if (MediaSessionCompat.J2(pid, instType)) converter.parseValue(getValue(pid), pid) else null
 
 	fun getDeviceValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.toExternal(getValue(pid), pid) else null

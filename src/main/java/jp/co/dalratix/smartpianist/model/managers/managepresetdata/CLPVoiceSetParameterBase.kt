@@ -109,7 +109,7 @@ open class CLPVoiceSetParameterBase(
     /**
      * パートに対応するVoiceSetModelを検索して返す
      */
-    private fun queryVoiceSetModel(
+    fun queryVoiceSetModel(
         voiceSetPartID: Part
     ): Pair<VoiceSetModel?, Boolean> {
         Realm.getDefaultInstance().use {
@@ -159,7 +159,7 @@ open class CLPVoiceSetParameterBase(
         }
     }
 
-    private fun buildParameterMap(
+    fun buildParameterMap(
         partID: Part,
         voiceSetModel: VoiceSetModel,
         swapped: Boolean

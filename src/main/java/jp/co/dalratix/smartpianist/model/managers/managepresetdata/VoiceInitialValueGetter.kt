@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartUtility
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 class VoiceInitialValueGetter(
-    val voiceSet: VoiceSetParameterProcotol = VoiceSetParameter(dbManagerProvider.instrumentType),
+    val voiceSet: VoiceSetParameterProcotol = VoiceSetParameter(dbManagerProvider.getCurrentInstType()),
 ) : VoiceInitialValueGettable {
 
     /**

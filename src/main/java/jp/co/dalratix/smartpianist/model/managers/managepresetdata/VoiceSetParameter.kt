@@ -22,7 +22,7 @@ class VoiceSetParameter(
      */
     init {
         val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenterFor(instType)
-        val appState = DependencySetup.shared.appStateStore.state as AppState
+        val appState = DependencySetup.shared.appStateStore.current as AppState
         val instrument = appState.spec
         parameterProviding =
             if (instrument.voiceSetIdentificationRuleAbility == VoiceSetIdentificationRuleAbility.bySingleVoice) {

@@ -8,4 +8,4 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
  * later connection changes.
  */
 class HiddenVoiceGetter (
-    val instType: InstrumentType = DependencySetup.shared.appStateStore.state.connectionState.instrumentType )
+    val instType: InstrumentType = DependencySetup.shared.appStateStore.current.connectionState.instrumentType )

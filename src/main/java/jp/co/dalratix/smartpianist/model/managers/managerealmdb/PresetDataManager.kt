@@ -202,7 +202,7 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
             // For these instrument types the unselectable flag and the fixed path table are
             // skipped: no surviving match gives null, and a match gives its id even when it is
             // unselectable.
-            when (dbManagerProvider.instrumentType) {
+            when (dbManagerProvider.getCurrentInstType()) {
                 InstrumentType.cnp, InstrumentType.csp_p, InstrumentType.csp_295,
                 InstrumentType.csp_275, InstrumentType.csp_255 -> {
                     // Emptiness is tested after the region filter, so a path whose songs are all
@@ -289,7 +289,7 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
         val isJapaneseLanguage = MediaSessionCompat.K2(Pid.INSTRUMENT_LANGUAGE)
         // Japanese applies only when both the check and the app state language agree. Either one
         // false gives English paths.
-        return (isJapaneseLanguage && DependencySetup.shared.appStateStore.state.systemState.language == InstrumentLanguageValue.Japanese)
+        return (isJapaneseLanguage && DependencySetup.shared.appStateStore.current.systemState.language == InstrumentLanguageValue.Japanese)
     }
 
     fun RealmResults<RealmObject>.toSongDataList(): List<SongDataInfo> {
@@ -313,7 +313,7 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
 
         val pianoVoice = this as CNPPianoVoiceModel? ?: MediaSessionCompat.D0()
 
-        when (dbManagerProvider.instrumentType) {
+        when (dbManagerProvider.getCurrentInstType()) {
             InstrumentType.cnp -> {
                 // For cnp, title_en also fills the slot that the other branch fills with title_cn.
                 return PianoVoiceDataInfo(pianoVoice.id, pianoVoice.title_jp, pianoVoice.title_en, pianoVoice.title_en, pianoVoice.isVRM, pianoVoice.lidEnable, pianoVoice.lidPosition, pianoVoice.keyOffSamplingEnabled, pianoVoice.grandExpressionModelingEnabled, pianoVoice.iconID)

@@ -10,7 +10,7 @@ object PresetDataManagerProvider {
      * follows the current instrument.
      */
     fun createPresetDataManager(
-        instType: InstrumentType = dbManagerProvider.instrumentType,
+        instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
     ): PresetDataManager {
         val paramInfo =
             ParameterInfoCenterProvider.getParameterInfo(instType)

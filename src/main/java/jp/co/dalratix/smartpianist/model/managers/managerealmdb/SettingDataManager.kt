@@ -46,7 +46,7 @@ class SettingDataManager {
 
     fun getNewDatabaseManager(): NewDatabaseManager {
         // Throws if the provider has no database manager yet.
-        return dbManagerProvider.newDatabaseManager!!
+        return dbManagerProvider.databaseManager!!
     }
 
     fun getReverbDataInfo(reverbId: Int): ReverbDataInfo? {
@@ -74,7 +74,7 @@ class SettingDataManager {
         val paramModel = manager.paramModel!!
         val sys = paramModel.systemParam
 
-        val instrumentType = DependencySetup.shared.appStateStore.state.connectionState.instrumentType
+        val instrumentType = DependencySetup.shared.appStateStore.current.connectionState.instrumentType
         var micPresetId: String
         // The id prefix depends on the model: csp_p uses 1, and csp_295, csp_275 and csp_255 share
         // 0. Every other model uses its raw value. For example, preset 3 on csp_p gives "1_3".
@@ -131,7 +131,7 @@ class SettingDataManager {
     fun toVHarmDataInfo(vm: CNPVHarmonyModel): VHarmDataInfo {
         // Only cnp and the csp models carry harmony data. Every other type gets id -1 and empty
         // strings.
-        when (dbManagerProvider.instrumentType) {
+        when (dbManagerProvider.getCurrentInstType()) {
             InstrumentType.cnp,
             InstrumentType.csp_p,
             InstrumentType.csp_295,
@@ -148,7 +148,7 @@ class SettingDataManager {
     fun toMEQDataInfo(obj: RealmObject): MEQDataInfo {
         // Only cnp and the csp models carry MEQ data. Every other type gets empty strings and
         // isPreset false.
-        when (dbManagerProvider.instrumentType) {
+        when (dbManagerProvider.getCurrentInstType()) {
             InstrumentType.cnp,
             InstrumentType.csp_p,
             InstrumentType.csp_295,
@@ -171,7 +171,7 @@ class SettingDataManager {
     fun toMicPresetDataInfo(obj: RealmObject): MicPresetDataInfo {
         // Only cnp and the csp models carry mic preset data. Every other type gets id -1 and empty
         // strings.
-        when (dbManagerProvider.instrumentType) {
+        when (dbManagerProvider.getCurrentInstType()) {
             InstrumentType.cnp,
             InstrumentType.csp_p,
             InstrumentType.csp_295,

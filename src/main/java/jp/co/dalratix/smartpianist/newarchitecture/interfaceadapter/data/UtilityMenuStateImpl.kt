@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.utility.UtilityMenuS
  * instrument type current when the companion is first used.
  */
 class UtilityMenuStateImpl(private val storage: ParameterValueStoreable = parameterStorage,
-                           private val instType: InstrumentType = dbManagerProvider.instrumentType) :
+                           private val instType: InstrumentType = dbManagerProvider.getCurrentInstType()) :
   UtilityMenuState {
   private val UTILITY_MENU_INDEX = Pid.UTILITY_SETTING_MENU_INDEX
 

@@ -8,12 +8,12 @@ import java.util.LinkedHashMap
 /**
  * PDFのお気に入りフラグをUserDefaultsに保存する
  */
-internal class PDFFavoriteStore(private val userDefaults: UserDefaultsProtocol =
+internal class PDFFavoriteStore(val userDefaults: UserDefaultsProtocol =
                                         UserDefaults.standard) {
     /**
      * お気に入りのstored propertyキー
      */
-    private val dictionaryKey = "PDFFavoriteDictionary"
+    val dictionaryKey = "PDFFavoriteDictionary"
 
     /**
      * お気に入りフラグを取得する

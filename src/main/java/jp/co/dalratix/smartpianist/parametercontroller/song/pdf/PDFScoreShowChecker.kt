@@ -16,7 +16,7 @@ class PDFScoreShowChecker {
 
     val pdfVersion: String? = run {
         val appStateStore = DependencySetup.shared.appStateStore
-        val state: AppState = appStateStore.state
+        val state: AppState = appStateStore.current
         state.song.pdfVersion
     }
 
@@ -50,10 +50,10 @@ class PDFScoreShowChecker {
                         // バージョンを取得できなかったのでダウンロード画面へ
                         val versionString = pdfVersionWrapper.value
                                 ?: return@flatMap Single.just(PdfScoreShowEvent.PdfDownload)
-                        DependencySetup.shared.appStateStore.dispatch { state: AppState ->
+                        DependencySetup.shared.appStateStore.update { state: AppState ->
                             state.song.pdfVersion = versionString
                             state
-                        }
+                        }.subscribe()
                         val selfVPDFVersion: PDFVersion = PDFVersion(pdfVersion)
                         val pdfPDFVersion: PDFVersion = try {
                             PDFVersion(versionString)

@@ -29,12 +29,12 @@ class ABRepeatController(
     private val lifeDetector: LifeDetector = LifeDetector("ABRepeatController")
 
     /** 現在選択中の曲詳細情報を管理するコントローラ */
-    private val songSetup: SongSetupWrapper = SongSetupWrapper.shared
+    val songSetup: SongSetupWrapper = SongSetupWrapper.shared
     
     /** A&Bリピートに設定される点（A,B）の末尾インデックス */
-    private val endIndex: Int = 1
+    val endIndex: Int = 1
     /** A&Bリピートに設定される値の末尾インデックス */
-    private val endOffset : Int = 1
+    val endOffset : Int = 1
 
     /** A&Bリピートの状態を受け取るデリゲートのリスト */
     private var delegates = mutableListOf<WeakReference<ABRepeatControllerDelegate>>()
@@ -50,7 +50,7 @@ class ABRepeatController(
      * A&Bリピートに設定される各点の値を格納しているリスト
      * [[A点の値], [B点の値]]となっている
      */
-    private var pointList: MutableList<MutableList<Int>> = mutableListOf(
+    var pointList: MutableList<MutableList<Int>> = mutableListOf(
         mutableListOf(0, 0),
         mutableListOf(0, 0))
 
@@ -173,7 +173,7 @@ class ABRepeatController(
     /**
      * ABREPEAT_SETUPが有効かどうかを取得する
      */
-    private fun isAbRepeatSetup(): Boolean {
+    fun isAbRepeatSetup(): Boolean {
         return isSetupEnabled(Pid.ABREPEAT_SETUP)
     }
 
@@ -182,7 +182,7 @@ class ABRepeatController(
      */
     fun syncWithStorage() {
         // Throws if no database manager is available.
-        val dbManager = dbManagerProvider.newDatabaseManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
 
         val pointAStorage  = parameterStorage
             .getConvertedValue(Pid.AUDIO_ABREPEAT_A) as Int
@@ -298,7 +298,7 @@ class ABRepeatController(
             if (error != null) {
                 repeatController.resetPointList()
                 repeatController.notifyLoopStateFromPoints()
-                ErrorAlertManager.sharedInstance.showAlert(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 return
             }
 
@@ -308,7 +308,7 @@ class ABRepeatController(
                 if (it != null) {
                     repeatController.resetPointList()
                     repeatController.notifyLoopStateFromPoints()
-                    ErrorAlertManager.sharedInstance.showAlert(it)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(it)
                     return@stopRhythmSyncStartWhenSyncStartOn
                 }
 
@@ -319,7 +319,7 @@ class ABRepeatController(
                     } else {
                         repeatController.resetPointList()
                         repeatController.notifyLoopStateFromPoints()
-                        ErrorAlertManager.sharedInstance.showAlert(it)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(it)
                     }
                 })
             }
@@ -337,7 +337,7 @@ class ABRepeatController(
             } else {
                 repeatController.resetPointList()
                 repeatController.notifyLoopStateFromPoints()
-                ErrorAlertManager.sharedInstance.showAlert(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
         }
     }
@@ -354,7 +354,7 @@ class ABRepeatController(
         // With ABREPEAT_SETUP disabled nothing is sent and callback gets null.
         if (isAbRepeatSetup()) {
             val params: List<Int> = if (setZero) {
-                val msSetupParamInfo = dbManagerProvider.newDatabaseManager!!
+                val msSetupParamInfo = dbManagerProvider.databaseManager!!
                     .getParamInfo(Pid.ABREPEAT_SETUP) as IntArrayParamInfo
                 msSetupParamInfo.defaultValue.toMutableList()
             } else {
@@ -388,7 +388,7 @@ class ABRepeatController(
     /**
      * 現在のA&Bリピートの状態を算出して更新する
      */
-    private fun updateLoopStateFromStorage() {
+    fun updateLoopStateFromStorage() {
         setLoopState(currentLoopState())
     }
 

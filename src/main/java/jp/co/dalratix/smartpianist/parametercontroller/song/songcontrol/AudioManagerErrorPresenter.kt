@@ -26,7 +26,7 @@ class AudioManagerErrorPresenter {
                     // NOT_ACCEPTED never raises an alert. Other types are shown only if they pass
                     // D2.
                     if (errorType != KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_NOT_ACCEPTED && MediaSessionCompat.D2(errorType)) {
-                        ErrorAlertManager.sharedInstance.showAlert(errorType!!)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(errorType!!)
                         return@addObserverFor
                     }
                     return@addObserverFor
@@ -41,7 +41,7 @@ class AudioManagerErrorPresenter {
                 if (result2 != null) {
                     val errorType2 = MediaSessionCompat.Z2(KotlinErrorType.Companion, result2)
                     if (errorType2 != KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_NOT_ACCEPTED && MediaSessionCompat.D2(errorType2)) {
-                        ErrorAlertManager.sharedInstance.showAlert(errorType2!!)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(errorType2!!)
                         return@addObserverFor
                     }
                     return@addObserverFor

@@ -28,7 +28,7 @@ class AudioSongController {
      * Weak so registration never keeps a delegate alive; cleared references are pruned in
      * addDelegate.
      */
-    private var delegates: MutableList<WeakReference<AudioSongControllerDelegate>> = mutableListOf()
+    var delegates: MutableList<WeakReference<AudioSongControllerDelegate>> = mutableListOf()
 
     /**
      * True from the moment updateSongPlaying sends a change until its completion block runs;
@@ -38,19 +38,19 @@ class AudioSongController {
     internal var isRecordingChanging: Boolean = false
 
     private val lifeDetector = LifeDetector(TAG)
-    private val audioManager = AudioManagerWrapper
+    val audioManager = AudioManagerWrapper
     private val parameterStore: ParameterValueStoreable = ParameterStorable
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var playPosition: Int = INVALID_POSITION
+    var playPosition: Int = INVALID_POSITION
     private var recordPosition: Int = INVALID_POSITION
 
     /**
      * Total reported playback delay, subtracted from every position update and reset to 0 on stop.
      * Example: delays of 30 and 20 give 50, so a reported 1000 reaches delegates as 950.
      */
-    private var positionOffset: Int = 0
+    var positionOffset: Int = 0
 
     /**
      * 初期化
@@ -405,11 +405,11 @@ class AudioSongController {
 
     internal fun isSongPlaying(): Boolean {
         // State is read from the app store, not queried from the engine.
-        return DependencySetup.shared.appStateStore.state.audioSongState.isPlaying
+        return DependencySetup.shared.appStateStore.current.audioSongState.isPlaying
     }
 
     internal fun isRecording(): Boolean {
-        return DependencySetup.shared.appStateStore.state.audioSongState.isRecording
+        return DependencySetup.shared.appStateStore.current.audioSongState.isRecording
     }
 
     internal fun loadSongFile(isMetronomeAutoMode: Boolean,
@@ -439,7 +439,7 @@ class AudioSongController {
             }
             InteractionLockManager.shared.unlock()
             // Unlocked before the callback runs; progress is dismissed with a 0.5 delay.
-            ProgressManager.shared.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelay(0.5)
             callback?.invoke(err)
         })
     }

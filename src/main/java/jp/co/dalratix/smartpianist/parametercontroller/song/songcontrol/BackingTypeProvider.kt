@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class BackingTypeProvider(
-    val instType: InstrumentType = dbManagerProvider.instrumentType,
+    val instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
     val storage: ParameterValueGettable = parameterStorage): BackingTypeProviding {
 
     /**

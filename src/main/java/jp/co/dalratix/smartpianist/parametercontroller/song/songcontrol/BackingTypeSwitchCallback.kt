@@ -40,7 +40,7 @@ internal class BackingTypeSwitchCallback(
             }
         } else {
             // The error is reported as failedToStopSong, and no backing-type change is attempted.
-            ProgressManager.shared.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelay(0.5)
             callback(BackingTypeResult.failedToStopSong)
         }
     }

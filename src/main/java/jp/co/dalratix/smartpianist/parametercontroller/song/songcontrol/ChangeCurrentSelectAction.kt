@@ -49,7 +49,7 @@ class ChangeCurrentSelectAction(
         // Any error from the play request is shown before the selection is finished with it.
         MediaSessionCompat.W4(controller, SongPlayStatus.play, false, { error: KotlinErrorType? ->
             if (error != null) {
-                ErrorAlertManager.sharedInstance.showError(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
             finishSelection(controllerSelf, callback, false, error)
         }, 2, null)

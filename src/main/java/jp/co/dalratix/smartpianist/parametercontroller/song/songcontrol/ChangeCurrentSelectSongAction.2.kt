@@ -48,7 +48,7 @@ class ChangeCurrentSelectSongAction(
                 // The result is reported before the UI unlocks. Progress is dismissed after a 0.5
                 // delay rather than at once.
                 onResult?.invoke(err)
-                ProgressManager.shared.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelay(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }

@@ -64,7 +64,7 @@ class ChangeCurrentSelectSongCallback(
                 // locked.
                 callback?.invoke(error)
                 // Progress is dismissed after a 0.5 delay, while the lock is released at once.
-                ProgressManager.shared.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelay(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }
@@ -185,7 +185,7 @@ class ChangeCurrentSelectSongCallback(
                 
                 // On stop failure, the error is shown and passed to the caller, and the song is
                 // not opened.
-                ErrorAlertManager.sharedInstance.showError(
+                ErrorAlertManager.sharedInstance.showErrorAlert(
                     stopError
                 )
                 

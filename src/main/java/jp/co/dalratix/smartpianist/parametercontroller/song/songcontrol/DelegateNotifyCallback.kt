@@ -17,6 +17,6 @@ internal class DelegateNotifyCallback(
             }
         }
         // Progress is dismissed after half a second on every outcome, success or failure.
-        ProgressManager.shared.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelay(0.5)
     }
 }

@@ -16,6 +16,6 @@ internal class DelegateNotifyCallbackAlt(
             }
         }
         // Progress is dismissed after half a second whatever the result.
-        ProgressManager.shared.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelay(0.5)
     }
 }

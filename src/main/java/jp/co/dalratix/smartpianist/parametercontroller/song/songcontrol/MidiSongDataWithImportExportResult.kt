@@ -15,7 +15,7 @@ class MidiSongDataWithImportExportResult(
                 it.get()?.setPlaybackEnabled(success)
             }
 
-            ProgressManager.shared.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelay(0.5)
         }
     }
 }

@@ -119,10 +119,10 @@ interface SongControlSelectorInternal : SongControlSelector {
                     // cannot use preset songs. Loading goes ahead in either case.
                     if (!MediaFileManager.sharedInstance.isSongAvailable(songInfo)) {
                         if (!InstrumentType.getCanUsePresetSongInstrument().contains(
-                                dbManagerProvider.value,
+                                dbManagerProvider.getCurrentInstType(),
                             )
                         ) {
-                            ErrorAlertManager.sharedInstance.showError(KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_STATUS_ERROR_SONG_PLAY)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_STATUS_ERROR_SONG_PLAY)
                         }
                     }
                     loadSongData(songInfo, true, null)
@@ -252,7 +252,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         }
     }
 
-    private fun selectBralaNo(songInfo: SongDataInfo, callback: ((KotlinErrorType?) -> Unit)?) {
+    fun selectBralaNo(songInfo: SongDataInfo, callback: ((KotlinErrorType?) -> Unit)?) {
         val weakSelf = WeakReference(this)
         // The steps run in order: stop backing, select on the device, then send a MIDI stop. The
         // first error ends the chain. A backing error goes straight to the callback; later errors
@@ -322,7 +322,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     }
 
     /** オーディオによる楽曲再生制御 */
-    private fun controlAudioPlayStop(status: SongPlayStatus, callback: ((KotlinErrorType?) -> Unit)?) {
+    fun controlAudioPlayStop(status: SongPlayStatus, callback: ((KotlinErrorType?) -> Unit)?) {
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { _self: SongControlSelectorInternal ->
@@ -450,7 +450,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     }
 
     /** 楽曲ファイルの存在を確認する */
-    private fun SongControlSelectorInternal.checkSongFileExists(songInfo: SongDataInfo?, completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
+    fun SongControlSelectorInternal.checkSongFileExists(songInfo: SongDataInfo?, completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
         val manager = MediaFileManager.sharedInstance
 
         // A null song counts as existing.
@@ -477,7 +477,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                         completion?.invoke(true, error)
                     } ?: run {
                         // Instruments that can use preset songs need no import.
-                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.value)) {
+                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.getCurrentInstType())) {
                             completion?.invoke(true, null)
                         } else {
                             manager.importPresetSong(songInfo) { isAvailable: Boolean, code ->
@@ -516,7 +516,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     }
 
     /** 接続状態が更新された */
-    private fun onConnectionStateChanged(to: InstrumentConnectionState) {
+    fun onConnectionStateChanged(to: InstrumentConnectionState) {
         val selector = SongRecController.instance.recordingControlSelector!!
         // A disconnect unloads the song only when no recording is running.
         if (!selector.isRecording()) {

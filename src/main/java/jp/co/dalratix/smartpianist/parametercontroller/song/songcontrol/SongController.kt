@@ -23,7 +23,7 @@ class SongController(
     override val audioSongController : WeakReference<AudioSongController>
 ) : SongControlSelectorInternal {
     /** 選択中の曲 */
-    private var currentSong : SongDataInfo? = null
+    var currentSong : SongDataInfo? = null
 
     /**
      * Backs isSongLoaded. While it is true, receiveSongSelectForAudio drops incoming requests.

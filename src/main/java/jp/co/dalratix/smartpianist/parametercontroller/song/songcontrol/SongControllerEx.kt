@@ -347,7 +347,7 @@ class SongControllerEx(
                     return
                 }
                 // Requires a non-null error whenever timeout is true and a song is current.
-                ErrorAlertManager.sharedInstance.showError(error!!)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error!!)
 
                 songEx.openSong(song, false, false, restoreSongInfo(callback, song));
                 return

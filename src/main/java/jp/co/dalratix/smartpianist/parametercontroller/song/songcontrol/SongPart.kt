@@ -39,7 +39,7 @@ enum class SongPart : LocalizedUIProtocol {
      */
     companion object {
         // いずれかのトラックでオン/オフ切り替えに対応しているか
-        fun isAnySongTrackOn(spec: AbilitySpec = DependencySetup.shared.appStateStore.content.spec) : Boolean =
+        fun isAnySongTrackOn(spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec) : Boolean =
             spec.mIDISongTrackOnOffSongTrack1Ability == MIDISongTrackOnOffSongTrack1Ability.yes
                     || spec.mIDISongTrackOnOffSongTrack2Ability == MIDISongTrackOnOffSongTrack2Ability.yes
                     || spec.mIDISongTrackOnOffSongTrackExtraAbility == MIDISongTrackOnOffSongTrackExtraAbility.yes

@@ -30,10 +30,10 @@ class SongRecController : MidiSongPositionControllerDelegate,
 
     val lifeDetector = LifeDetector("SongRecController")
 
-    private var midiSongControlSelector: MidiSongControlSelector? = null
-    private var midiSongPositionController: MidiSongPositionController? = null
-    private var songControlSelector: SongControlSelector? = null
-    private var audioSongController: AudioSongController? = null
+    var midiSongControlSelector: MidiSongControlSelector? = null
+    var midiSongPositionController: MidiSongPositionController? = null
+    var songControlSelector: SongControlSelector? = null
+    var audioSongController: AudioSongController? = null
     private var audioManagerErrorPresenter: AudioManagerErrorPresenter? = null
     var recordingControlSelector: RecordingControlSelector? = null
         private set
@@ -42,7 +42,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
     var backingController: BackingController? = null
         private set
 
-    private var abRepeatController: ABRepeatController? = null
+    var abRepeatController: ABRepeatController? = null
 
     var continuousPlaybackController: ContinuousPlaybackController? = null
 

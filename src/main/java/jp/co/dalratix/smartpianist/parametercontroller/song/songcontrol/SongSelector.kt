@@ -39,7 +39,7 @@ class SongSelector : SongSelecting {
         // before the resets below so the outgoing song's values are stored first. Throws if no
         // database manager exists.
         if (currentSongPath != newSongID && !skipSave) {
-            dbManagerProvider.newDatabaseManager!!.saveToRealm()
+            dbManagerProvider.databaseManager!!.saveToRealm()
         }
 
         // 初期化されるパラメータを初期化

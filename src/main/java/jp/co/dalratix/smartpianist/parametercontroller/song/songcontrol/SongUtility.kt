@@ -119,7 +119,7 @@ object SongUtility {
     }
 
     fun supportsSongControl(
-        instType: InstrumentType = dbManagerProvider.instrumentType
+        instType: InstrumentType = dbManagerProvider.getCurrentInstType()
     ): Boolean {
         // The EX parameter's enum takes precedence when MediaSessionCompat.J2 reports it. Either
         // way the answer is whether value 2 is among the enum's values. The cast throws if the
@@ -194,7 +194,7 @@ object SongUtility {
             2 -> {
                 // Instrument types in this list report the disconnected MIDI status even while
                 // connected.
-                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                     instControlStatus
                 } else if (isConnected) {
                     statusPCPrepared
@@ -467,7 +467,7 @@ object SongUtility {
         if (instConnectionState != InstrumentConnectionState.notConnected) {
             // Instrument types in this list never allow song connection, whatever the connection
             // state.
-            if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+            if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                 return false
             } else if (spec.wiFiConnectionAbility === WiFiConnectionAbility.yes) {
                 // Wireless only counts when the spec has Wi-Fi ability; otherwise it fails the
@@ -597,7 +597,7 @@ object SongUtility {
         // The parameter resets run even when the AB repeat reset failed. Its error is passed on
         // only after the resets.
         controller.resetABRepeatParameter { error ->
-            val dbManager = dbManagerProvider.dbManager!!
+            val dbManager = dbManagerProvider.databaseManager!!
             for (pid in numericPids) {
                 val info =
                     dbManager.getParamInfo(pid) as NumericParamInfo
@@ -669,7 +669,7 @@ object SongUtility {
         // only a connection, and ordinal 7 is never usable.
         when (song.songType.ordinal) {
             0 -> {
-                val instType = dbManagerProvider.instrumentType
+                val instType = dbManagerProvider.getCurrentInstType()
                 if (MediaSessionCompat.e1(InstrumentType.Companion).contains(instType)) {
                     return false
                 } else {

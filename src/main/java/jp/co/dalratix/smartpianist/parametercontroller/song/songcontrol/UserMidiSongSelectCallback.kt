@@ -41,7 +41,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
                             if (errorType == null) {
                                 // Only song types outside this set are exported first. The rest go
                                 // straight on and leave the song file state unchanged.
-                                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.songType).not()) {
+                                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType()).not()) {
                                     mediaFileManager.exportUserSong(songInfo) { result, resultType ->
                                         CommonUtility.runOnUiThread {
                                             // Export reports back on the UI thread, so the state
@@ -69,7 +69,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
                                 }
                             } else {
                                 // アラートを表示させる。
-                                ErrorAlertManager.sharedInstance.showAlert(errorType)
+                                ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
                                 // The caller gets the preparation error only after the alert has
                                 // been shown.
                                 callback?.invoke(errorType)

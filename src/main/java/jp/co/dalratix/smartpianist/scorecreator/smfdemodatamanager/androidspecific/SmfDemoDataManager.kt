@@ -28,7 +28,7 @@ object SmfDemoDataManager : GCAvoider, DemoSmfSetupper{
     //------------------------
     // プロパティ
     //------------------------
-    private var seqCtr: SmfDemoSeqCtr = SmfDemoSeqCtr()
+    var seqCtr: SmfDemoSeqCtr = SmfDemoSeqCtr()
 
     /**
      * デモSMFをセットアップ.

@@ -263,7 +263,7 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
             fragment!!.arguments = args
             // Back and outside taps do not dismiss it, so only a button closes the dialog.
             fragment!!.isCancelable = false
-            activity = ActivityStore.sharedInstance.currentActivity2
+            activity = ActivityStore.currentActivity
             val manager = activity?.supportFragmentManager
             // Nothing is shown when no activity is current.
             manager?.let { fragment!!.show(it, "tag") }

@@ -34,7 +34,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     var hasAppeared = false
     var hasScrolled = false
     // 実体は UITableView(recyclerView)
-    private var tableView2 : UITableView<CellConfig>? = null
+    var tableView2 : UITableView<CellConfig>? = null
     lateinit var rootView: View
     lateinit var binding: FragmentCellConfigTableBinding
     var recyclerView: RecyclerView? = null

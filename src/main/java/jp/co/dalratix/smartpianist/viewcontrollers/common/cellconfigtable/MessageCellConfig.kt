@@ -50,7 +50,7 @@ class MessageCellConfig(val messageProvider: () -> String?) : CellConfig {
         // Throws ClassCastException if the cell is not a MessageDetailCell. Only styling is
         // applied here; configure sets the text.
         val cell = tableView.dequeueReusableCell("", indexPath) as MessageDetailCell
-        CommonUI.setupCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         // 12dp message text.
         cell.messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f + 2)
         cell.messageLabel.setTextColor(UIColor.lightGray)

@@ -75,7 +75,7 @@ class MultiSelectSegmentCellConfig(val titleProvider: () -> String?, val segment
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell = tableView.dequeueReusableCell("", indexPath) as MultiSelectSegmentCell
-        CommonUI.setupCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         // The returned cell is already filled, so no separate configure call is needed.
         configure(cell, tableView, indexPath)
         return cell

@@ -37,7 +37,7 @@ class ValuePrintCellConfig constructor(val titleProvider: () -> String, val valu
      */
     override fun dequeueCell(view: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell = view.dequeueReusableCell("", indexPath) as ValuePrintCell
-        CommonUI.setupCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         configure(cell, view, indexPath)
         return cell
     }

@@ -24,7 +24,7 @@ public class CustomSliderView extends ParameterView {
     private static final float TRACK_RATIO = 0.12f;
     private static final float THUMB_RATIO = 0.8f;
 
-    private boolean verticalSlider = false;
+    public boolean verticalSlider = false;
 
     private boolean stepSliderWithRound = false;
 

@@ -45,7 +45,7 @@ open class KeyboardView: FrameLayout {
 
     lateinit var touchGestureManager: TouchGestureManager
 
-    private var tracking: Boolean = false
+    var tracking: Boolean = false
     var selectedKeyIndex: Int = 0
         set(newValue) {
             field = newValue

@@ -29,7 +29,7 @@ class SPDefaultIncDecLongPressHandler : IncDecLongPressHandling {
 
     private var timers: MutableMap<IncOrDec, Handler?> = mutableMapOf()
     private var callbacks: MutableMap<IncOrDec, (() -> Unit)?> = mutableMapOf()
-    private var repeatIntervalIndices: MutableMap<IncOrDec, Int> = mutableMapOf(IncOrDec.inc to 0,
+    var repeatIntervalIndices: MutableMap<IncOrDec, Int> = mutableMapOf(IncOrDec.inc to 0,
             IncOrDec.dec to 0)
     private var repeatCounts: MutableMap<IncOrDec, Int> = mutableMapOf(IncOrDec.inc to 0,
             IncOrDec.dec to 0)

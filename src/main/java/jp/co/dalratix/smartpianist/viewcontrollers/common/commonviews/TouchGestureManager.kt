@@ -389,11 +389,11 @@ class TouchGestureManager() {
     }
 
 
-    private var tapDelegate:TapGestureRecognizerDelegate? = null
+    var tapDelegate:TapGestureRecognizerDelegate? = null
     private var handleTapDelegate:HandleTapGestureRecognizerDelegate? = null
     private var handleLongPressDelegate:HandleLongPressGestureRecognizerDelegate? = null
     private var handleDoubleTapDelegate:HandleDoubleTapGestureRecognizerDelegate? = null
-    private var handlePanDelegate:HandlePanGestureRecognizerDelegate? = null
+    var handlePanDelegate:HandlePanGestureRecognizerDelegate? = null
 
     private var downEvent: MotionEvent? = null
     private var touchEventHistory: MutableList<MotionEvent>? = null
@@ -425,10 +425,10 @@ class TouchGestureManager() {
      */
     var enabled = true
     var movementThreshold: Float = defaultThreshold
-    private var tapState = GestureRecognizerState.possible
-    private var longPressState = GestureRecognizerState.possible
-    private var doubleTapState = GestureRecognizerState.possible
-    private var panState = GestureRecognizerState.possible
+    var tapState = GestureRecognizerState.possible
+    var longPressState = GestureRecognizerState.possible
+    var doubleTapState = GestureRecognizerState.possible
+    var panState = GestureRecognizerState.possible
     private var targetView: View? = null
     private var gestureDetector:GestureDetector? = null
 

@@ -33,7 +33,7 @@ object ImageManager {
 
             Part.LeftStyle -> {
                 // The store's state must be an AppState, or this cast throws.
-                val state = DependencySetup.shared.appStateStore.state as AppState
+                val state = DependencySetup.shared.appStateStore.current as AppState
                 // With no style selected this gives null. The style id must be known to the preset
                 // manager and its first category must exist, or the `!!` throws.
                 state.style.style?.let { style ->

@@ -18,7 +18,7 @@ open class IntegerParameterSelectVCTextBaseDataSourceDelegate(pid: Int, excluded
     override fun valueText(position: Int, pid: Int): String {
         val uiTextKey = ParamValueLSKeyGetter().getParamValueLSKey(MediaSessionCompat.G5(pid), position)
         if (uiTextKey == null) {
-            val paramInfo = dbManagerProvider.manager!!.getParamInfo(MediaSessionCompat.G5(pid)) as IntegerParamInfo
+            val paramInfo = dbManagerProvider.databaseManager!!.getParamInfo(MediaSessionCompat.G5(pid)) as IntegerParamInfo
             // When no localized key exists, the raw position is shown. A plus sign is added to
             // positive values only when the range can go below zero. For example, with min -64 the
             // values show as "+3", "0" and "-3".

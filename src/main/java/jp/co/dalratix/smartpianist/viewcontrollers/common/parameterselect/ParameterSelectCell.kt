@@ -25,18 +25,18 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
     var delegate: ParameterSelectCellDelegate? = null
 
     val titleView: TextView = v.findViewById(R.id.title)
-    private val infoButton: ImageView = v.findViewById(R.id.info_button)
+    val infoButton: ImageView = v.findViewById(R.id.info_button)
     private val checkImage: ImageView = v.findViewById(R.id.check_image)
-    private val deleteButton: ImageView = v.findViewById(R.id.delete_button)
-    private val colorImage: UIImageView? = v.findViewById(R.id.color_image)
+    val deleteButton: ImageView = v.findViewById(R.id.delete_button)
+    val colorImage: UIImageView? = v.findViewById(R.id.color_image)
     private val topSeparator: View? = v.findViewById(R.id.top_separator)
     private val bottomSeparator: View? = v.findViewById(R.id.bottom_separator)
     /**
      * These flags keep the last requested visibility. showCheckImage reads its flag inside the
      * posted block, so the latest call wins even if earlier blocks run late.
      */
-    private var checkImageVisible = true
-    private var deleteButtonVisible = true
+    var checkImageVisible = true
+    var deleteButtonVisible = true
     private var infoButtonVisible = true
 
     init {

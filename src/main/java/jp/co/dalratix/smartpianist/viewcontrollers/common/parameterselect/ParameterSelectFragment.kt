@@ -47,7 +47,7 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
     }
 
     lateinit var binding: FragmentParameterSelectBinding // viewBindingインスタンス
-    private var selectedPath: IndexPath? = null     // アクティブページ遷移後の選択項目
+    var selectedPath: IndexPath? = null     // アクティブページ遷移後の選択項目
     private var hasScrolledToSelection = false      // アクティブページ遷移後の選択項目表示を行ったかどうか
     private var excludeNone = false // 設定項目が選択解除をサポートしているかしていないかで真偽値を設定し，
     // viewDidLoad()時にヘッダーの「なし」ボタンの表示の有無に反映させる．

@@ -43,7 +43,7 @@ class QuantizeParameterSelectVCDataSourceDelegate : ParameterSelectVCDataSourceD
     init {
         // The cast throws if the info for paramId is not a NumericParamInfo. A null dbManager also
         // throws.
-        values = (dbManagerProvider.dbManager!!.getParamInfo(MediaSessionCompat.G5(paramId)) as NumericParamInfo).values
+        values = (dbManagerProvider.databaseManager!!.getParamInfo(MediaSessionCompat.G5(paramId)) as NumericParamInfo).values
         tableView?.reloadData()
         MediaSessionCompat.Q3(this)
     }

@@ -36,7 +36,7 @@ class SelectedCellCallback(
             if (error == null) {
                 MediaSessionCompat.H(null, null, 0, 7)
             } else {
-                ErrorAlertManager.sharedInstance.showError(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
         }
     }

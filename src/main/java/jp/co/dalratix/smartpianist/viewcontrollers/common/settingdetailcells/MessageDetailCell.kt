@@ -32,7 +32,7 @@ class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
     override fun awakeFromNib() {
         super.awakeFromNib()
-        CommonUI.applyCellStyle(this)
+        CommonUI.applyPlainCellStyle(this)
         backgroundColor = AppColor.messageCellBackground
         messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         messageLabel.setTextColor(UIColor.lightGray)

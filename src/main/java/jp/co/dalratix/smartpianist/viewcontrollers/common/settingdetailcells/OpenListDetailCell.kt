@@ -27,7 +27,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
 
     private var titleLabel: TextView
     private var delegate: SettingDetailCellDelegate? = null
-    private var valueLabel: TextView
+    var valueLabel: TextView
     private var arrowImage: ImageView
     private var twoLineMode = false
     /**
@@ -36,9 +36,9 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
      */
     private var titleText: String? = null
     private var valueText: String? = null
-    private var sizeChanged = false
+    var sizeChanged = false
 
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
     var enabled: Boolean = true
         set(value) {
@@ -66,7 +66,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
         }
         valueLabel.setTextColor(valueColor)
         arrowImage.setColorFilter(AppColor.arrowImageColor)
-        CommonUI.applyCellStyle(this)
+        CommonUI.applyPlainCellStyle(this)
         setSelectionStyle(UITableView.SelectionStyle.gray)
     }
 

@@ -18,8 +18,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
  */
 class OpenListWithImageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
-    private var titleLabel: TextView
-    private var valueImage: ImageView
+    var titleLabel: TextView
+    var valueImage: ImageView
     private var delegate: SettingDetailCellDelegate? = null
     private var arrowImage: ImageView
     private var twoLineMode = false

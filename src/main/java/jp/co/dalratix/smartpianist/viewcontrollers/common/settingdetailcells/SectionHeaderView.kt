@@ -20,7 +20,7 @@ class SectionHeaderView(view: View) : UITableViewCell(view) {
     private var topLineView: View
     private var underLineView: View
     var titleLabel: TextView
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
     init {
         this.contentView = view.findViewById(R.id.contentView)

@@ -29,12 +29,12 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     var valueChangedListener: ((SegmentDetailCell, Int) -> Unit)? = null
     private var indexPath = IndexPath()
 
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
     var titleLabel: TextView = itemView.findViewById(R.id.titleLabel_twoLineMode)
     var segmentGroup: RadioGroup = itemView.findViewById(R.id.segment_twoLineMode)
 
-    private val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
+    val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
         RadioGroup.OnCheckedChangeListener { group, _ ->
             segmentSelectedHandler?.invoke(group, MediaSessionCompat.R1(group))
         }

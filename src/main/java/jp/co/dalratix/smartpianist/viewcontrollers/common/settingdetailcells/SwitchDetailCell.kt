@@ -20,13 +20,12 @@ class SwitchDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     var onCheckedChanged: ((value: Boolean) -> Unit)? = null
     private var indexPath: IndexPath = IndexPath()
 
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
     var titleLabel: TextView = view.findViewById(R.id.titleLabel)
     var switchControl: UISwitch = view.findViewById(R.id.sw)
 
     var enabled: Boolean = true
-        private set
 
     init {
         // The listener is set once at construction. Both receivers get the new checked state, and

@@ -107,7 +107,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
     override fun cellForRowAt(view: UITableView<*>, indexPath: IndexPath): UITableViewCell =
         (view.dequeueReusableCell("parameterSelectCell", indexPath) as ParameterSelectCell).also {
-            CommonUI.applyCellStyle(it)
+            CommonUI.applyPlainCellStyle(it)
             it.setSelectionStyle(UITableView.SelectionStyle.default)
 
             // Safe while elements is the same list the table was loaded with; a longer table would

@@ -156,7 +156,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
                 // The reuse identifier must name the cell class registered for this row's view
                 // type.
                 tableView.dequeueReusableCell("SegmentDetailCell", indexPath).let { cell->
-                    CommonUI.setupCell(cell)
+                    CommonUI.applyPlainCellStyle(cell)
 
                     (cell as? SegmentDetailCell)?.also { segmentCell ->
                         segmentCell.titleLabel.text = Localize.getMessage(R.string.repeat_mode)
@@ -203,7 +203,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
             CellType.autoStart -> {
 
                 tableView.dequeueReusableCell("OpenListDetailCell", indexPath).let { cell->
-                    CommonUI.setupCell(cell)
+                    CommonUI.applyPlainCellStyle(cell)
                     // Set only on this row because it is the only one that responds to a tap.
                     cell.setSelectionStyle(UITableView.SelectionStyle.default)
 
@@ -223,7 +223,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
             CellType.repeatModeInfomation -> {
 
                 tableView.dequeueReusableCell("MessageDetailCell", indexPath).let { cell->
-                    CommonUI.setupCell(cell)
+                    CommonUI.applyPlainCellStyle(cell)
                     cell.backgroundColor = AppColor.cellBackground
                     (cell as? MessageDetailCell)?.also {
                         // 12 dp text and light gray mark this row as help text under the setting
@@ -238,7 +238,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
             CellType.autoStartInfomation -> {
 
                 tableView.dequeueReusableCell("MessageDetailCell", indexPath).let { cell->
-                    CommonUI.setupCell(cell)
+                    CommonUI.applyPlainCellStyle(cell)
                     cell.backgroundColor = AppColor.cellBackground
                     (cell as? MessageDetailCell)?.also {
                         it.messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)

@@ -94,7 +94,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
             imageKey
         ))
 
-        val infoAny = dbManagerProvider.dbManager!!.getParamInfo(pid)
+        val infoAny = dbManagerProvider.databaseManager!!.getParamInfo(pid)
         // This throws if the info for this pid is not numeric; the !! above throws if dbManager is
         // null.
         val info = infoAny as NumericParamInfo

@@ -62,7 +62,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 val self = weakSelf.get()
                 if (self != null && error != null) {
                     self.updateLidPosition()
-                    ErrorAlertManager.sharedInstance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 }
             }
         }
@@ -268,7 +268,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
             val self = weakSelf.get()
             if (self != null) {
                 if (error != null) {
-                    ErrorAlertManager.sharedInstance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 } else {
                     // rise swipe image animation
                     val self = WeakReference(self)

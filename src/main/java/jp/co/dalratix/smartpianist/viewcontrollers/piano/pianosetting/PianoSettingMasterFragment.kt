@@ -114,7 +114,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         val function = EnableFunctionWithInstrument(info.isVrm, info.lidEnabled, info.keyOffSamplingEnabled, info.gemEnabled)
 
         // The cast throws if the store holds anything other than AppState.
-        val spec = (DependencySetup.shared.appStateStore.value as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         // The add order fixes the row order. Stored selections hold the enum ordinal, not the row,
         // so a different set of abilities does not shift them.
         menuList = mutableListOf<PianoSettingMenu>().apply {

@@ -198,7 +198,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                             // accepts the change.
                             parameterManager.applyPianoVoiceParams()
                         } else {
-                            ErrorAlertManager.sharedInstance.displayError(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                         // shown and nothing is re-applied.
                         when {
                             result.success -> parameterManager.applyPianoVoiceParams()
-                            error != null -> ErrorAlertManager.sharedInstance.displayError(error)
+                            error != null -> ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             else -> {
                             }
                         }

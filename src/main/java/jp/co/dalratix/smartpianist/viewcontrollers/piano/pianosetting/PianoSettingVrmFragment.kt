@@ -98,7 +98,7 @@ class PianoSettingVrmFragment : CommonFragment() {
         binding.divider.findViewById<TextView>(R.id.done).text = Localize.getMessage(R.string.label_done_button)
 
         // VRM control
-        val vrmOnOffAbility = DependencySetup.shared.appStateStore.state.spec.vrmOnOffAbility
+        val vrmOnOffAbility = DependencySetup.shared.appStateStore.current.spec.vrmOnOffAbility
         // Any other ability leaves the label text as the layout set it.
         when (vrmOnOffAbility) {
             VRMOnOffAbility.ENABLED, VRMOnOffAbility.ENABLED_EXCEPT_HIGH -> {

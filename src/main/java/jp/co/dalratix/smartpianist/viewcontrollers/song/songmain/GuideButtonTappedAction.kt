@@ -51,7 +51,7 @@ class GuideButtonTappedAction(fragment: SongMainPlayControlFragment) : (KotlinEr
         }
         else {
             // This branch expects a non-null error; the assertion throws otherwise.
-            ErrorAlertManager.sharedInstance.showAlert(errorType!!)
+            ErrorAlertManager.sharedInstance.showErrorAlert(errorType!!)
         }
     }
 }

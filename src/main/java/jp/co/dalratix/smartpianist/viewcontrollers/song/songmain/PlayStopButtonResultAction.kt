@@ -27,7 +27,7 @@ class PlayStopButtonResultAction(fragment: SongMainPlayControlFragment, fragment
             this.fragment.initializeDisplay()
         }
         errorType?.let { errorType ->
-            ErrorAlertManager.sharedInstance.showAlert(errorType)
+            ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
         }
     }
 

@@ -210,7 +210,7 @@ class SongMainDetailFragment : CommonFragment(),
                 return@runOnUiThread
             }
 
-            val instType = dbManagerProvider.instrumentType
+            val instType = dbManagerProvider.getCurrentInstType()
             val unavailSettingsInst = listOf(InstrumentType.Normal1)
             if (unavailSettingsInst.contains(instType)) {
                 //設定できない音色グループの場合、ボタンを無効化
@@ -317,7 +317,7 @@ class SongMainDetailFragment : CommonFragment(),
         setTabBarClickable(true)
 
         val songControlSelector = SongRecController.instance.songControlSelector!!
-        val abilitySpec = (DependencySetup.shared.appStateStore.state as AppState).abilitySpec
+        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).abilitySpec
         // SelectSongKindの並び順で判定(3番目以外はスコアタブ)
         when (songControlSelector.songKind.ordinal) {
             0, 1, 2, 4, 5 -> selectTab(binding.scoreTabItem)

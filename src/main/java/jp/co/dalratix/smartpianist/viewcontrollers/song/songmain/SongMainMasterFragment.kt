@@ -197,7 +197,7 @@ class SongMainMasterFragment : CommonFragment(),
     override fun onSongSelected() {
         // Returns early when getContext() gives null, so no activity is finished.
         getContext() ?: return
-        val activity = ActivityStore.currentActivity2
+        val activity = ActivityStore.currentActivity
         // Only the song select and song setting screens are closed on selection. Other activities
         // are left open.
         if (activity != null && (activity is SongSelectActivity || activity is SongSettingActivity)) {

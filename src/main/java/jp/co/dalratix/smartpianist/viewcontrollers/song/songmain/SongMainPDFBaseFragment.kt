@@ -219,7 +219,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
             // In standalone mode rootLayout stays hidden from showSongPdf, so only the action bar
             // animates.
-            if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+            if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                 this.binding.rootLayout.startAnimation(hideRootLayoutAnimation)
                 this.binding.rootLayout.visibility = View.GONE
             }
@@ -230,7 +230,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
             // The standalone check matches the hide branch, so rootLayout is never shown in
             // standalone mode.
-            if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+            if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                 this.binding.rootLayout.visibility = View.VISIBLE
                 this.binding.rootLayout.startAnimation(showRootLayoutAnimation)
             }
@@ -344,7 +344,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         if (shownSong == null) this.binding.pageNumberView.text = ""
         this.binding.dividerView.setBackgroundColor(AppColor.dividerColor)
 
-        if (dbManagerProvider.instrumentType == InstrumentType.standalone) {
+        if (dbManagerProvider.getCurrentInstType() == InstrumentType.standalone) {
             this.binding.rootLayout.visibility = View.GONE
         }
     }

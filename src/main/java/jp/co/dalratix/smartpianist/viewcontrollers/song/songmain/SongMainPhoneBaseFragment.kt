@@ -249,7 +249,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             if (song == null) {
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = false
             } else if (song.songType == SongType2.presetMIDI) {
-                val instrument = dbManagerProvider.instrumentType
+                val instrument = dbManagerProvider.getCurrentInstType()
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = !listOf(InstrumentType.presetSongSettingUnsupported).contains(instrument)
             } else {
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = true
@@ -431,7 +431,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
         CommonUtility.runOnUiThread {
             viewController.get()?.apply {
-                val connectionState = DependencySetup.shared.appStateStore.state.connectionState
+                val connectionState = DependencySetup.shared.appStateStore.current.connectionState
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val audioSongPlay = SongRecController.instance.songControlSelector!!.currentSong?.isAudioSong ?: false
                 val ble = connectionState.getConnectionType() == ConnectionType.ble
@@ -467,7 +467,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private fun selectDefaultMenu(): ContainerMenu {
         val songSelector = SongRecController.instance.songControlSelector!!
-        val spec = DependencySetup.shared.appStateStore.state.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
 
         val songKind = songSelector.songKind
         return when (songKind) {

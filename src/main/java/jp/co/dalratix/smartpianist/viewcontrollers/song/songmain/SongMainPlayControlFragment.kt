@@ -49,7 +49,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, ABRepeatControllerDelegate, RecordingControllerDelegate, SongSetupWrapperDelegate, ParameterRangeManageableDelegate, HelpInfoProvidable {
     lateinit var binding: FragmentSongMainPlayControlBinding
 
-    private val songSetupWrapper = SongSetupWrapper.shared
+    val songSetupWrapper = SongSetupWrapper.shared
     private val instrumentConnection = InstrumentConnection()
     private val lifeDetector = LifeDetector("SongMainPlayControlViewController")
 
@@ -518,7 +518,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         }
     }
 
-    private fun updatePlayerObjects() {
+    fun updatePlayerObjects() {
         CommonUtility.runOnMain {
             val isEnabled = !isSongControlDisabled()
             playTimeSlider.isEnabled = isEnabled

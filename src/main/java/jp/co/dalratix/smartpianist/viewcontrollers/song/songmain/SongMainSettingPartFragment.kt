@@ -141,7 +141,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                 // For instruments in the supported-parameters list, user MIDI songs keep the
                 // segments disabled even while connected. Otherwise they are enabled only while
                 // the instrument is connected.
-                val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.instrumentType) && songControlSelector.songKind == SelectSongKind.userMIDI) {
+                val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.getCurrentInstType()) && songControlSelector.songKind == SelectSongKind.userMIDI) {
                     false
                 } else {
                     instrumentConnection.connectionState.isConnected

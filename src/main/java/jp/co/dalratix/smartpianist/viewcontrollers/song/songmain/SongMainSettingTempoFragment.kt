@@ -158,7 +158,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                     // is no integer param info, the slider is left as it was.
                     val pid = Pid.AUDIO_TEMPO
                     (MediaSessionCompat.L5(parameterStorage, pid, null, null, 6, null) as? Int)?.let { value ->
-                        val paramInfo = dbManagerProvider.manager!!.getParamInfo(pid) as? IntegerParamInfo
+                        val paramInfo = dbManagerProvider.databaseManager!!.getParamInfo(pid) as? IntegerParamInfo
                         paramInfo?.let { setupSlider(value.toDouble(), it) }
                     }
                 }
@@ -217,7 +217,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                                         }
                                     } else if (MediaSessionCompat.H2(errorType)) {
                                         val paramInfo =
-                                            dbManagerProvider.manager!!.getParamInfo(selectedPid) as? IntegerParamInfo
+                                            dbManagerProvider.databaseManager!!.getParamInfo(selectedPid) as? IntegerParamInfo
                                         if (paramInfo != null) {
                                             val value = receivedValues[selectedPid] as Int
                                             setupSlider(value.toDouble(), paramInfo)
@@ -399,7 +399,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         // playing or recording. Without it, the result depends on record mode and the format
         // below. A disconnected instrument always gives false.
         val styleStartStopAbility =
-            (DependencySetup.shared.appStateStore.state as AppState).spec.styleStartStopAbility
+            (DependencySetup.shared.appStateStore.current as AppState).spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.state.isConnected) {
                 val controller = SongRecController.instance
@@ -412,7 +412,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
-                val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+                val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
@@ -564,7 +564,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                         return@runOnUiThread
                     } else {
                         val pid = Pid.REL_TEMPO_SONG
-                        val paramInfo = dbManagerProvider.manager!!.getParamInfo(pid) as? IntegerParamInfo ?: return@runOnUiThread
+                        val paramInfo = dbManagerProvider.databaseManager!!.getParamInfo(pid) as? IntegerParamInfo ?: return@runOnUiThread
                         isRequestPending = true
                         // A relative reset writes the param's default value. On success, both the
                         // label and the thumb move to it.
@@ -639,7 +639,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
     override fun getHelpInfos(): List<ViewInfo> {
         // The help text depends only on whether the MIDI song tempo ability is present.
-        val key = if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
+        val key = if ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_1
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2

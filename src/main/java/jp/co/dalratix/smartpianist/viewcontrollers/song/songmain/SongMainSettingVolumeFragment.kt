@@ -143,7 +143,7 @@ class SongMainSettingVolumeFragment :
     fun setupSliderForValidParamID(paramID: Pid) {
         CommonUtility.runOnUiThread {
             // The manager must already be present when the slider is enabled; !! throws otherwise.
-            val manager = dbManagerProvider.manager!!
+            val manager = dbManagerProvider.databaseManager!!
 
             // when enabled
             binding.labelText.isEnabled = true
@@ -214,7 +214,7 @@ class SongMainSettingVolumeFragment :
                     } else if (instrumentConnection.connectionState != InstrumentConnectionState.notConnected) {
                         // Same as ordinal 1, except that an instrument type found in the e1
                         // collection also disables the slider.
-                        if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+                        if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                             setupSliderForValidParamID(paramID)
                         } else {
                             setupSliderForDisable()
@@ -487,7 +487,7 @@ class SongMainSettingVolumeFragment :
     override fun getHelpInfos(): List<ViewInfo> {
         // The cast throws if the store holds a state other than AppState.
         val spec = (
-                DependencySetup.shared.appStateStore.state as AppState
+                DependencySetup.shared.appStateStore.current as AppState
                 ).spec
         // The help text depends only on the spec. The menu list is looked up for presetMIDI
         // whatever song kind is selected.

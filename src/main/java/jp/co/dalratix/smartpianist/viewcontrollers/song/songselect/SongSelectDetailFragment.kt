@@ -484,11 +484,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 val subscribe = PDFScoreShowChecker().check().subscribeBy(
                     onError = {
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.shared.hide()
+                        ProgressManager.shared.dismiss()
                     },
                     onSuccess = { canShow ->
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.shared.hide()
+                        ProgressManager.shared.dismiss()
                         if (canShow) {
                             showPDF(songInfo)
                         }
@@ -804,7 +804,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             if (indicatorAnimating) {
                 ProgressManager.shared.show()
             } else {
-                ProgressManager.shared.hide()
+                ProgressManager.shared.dismiss()
             }
         }
     }

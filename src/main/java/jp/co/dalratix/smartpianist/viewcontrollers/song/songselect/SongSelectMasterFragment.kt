@@ -176,7 +176,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val songInfo = selector.currentSong
 
         if (songInfo == null) {
-            val songType = dbManagerProvider.instrumentType
+            val songType = dbManagerProvider.getCurrentInstType()
             return if (songType === InstrumentType.standalone) {
                 IndexPath(
                     0,
@@ -236,7 +236,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         // delay and clears the row highlight.
         fun __finishProgress() {
             CommonUtility.runOnUiThread {
-                ProgressManager.shared.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelay(0.5)
                 tableView.deselectRow(indexPath, true)
             }
         }
@@ -304,13 +304,13 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                             }
                         }
                         else {
-                            ErrorAlertManager.sharedInstance.showError(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             __finishProgress()
                         }
                     }
                 }
                 else {
-                    ErrorAlertManager.sharedInstance.showError(errorType)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
                     __finishProgress()
                 }
             }
@@ -507,7 +507,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         sections.add(SOC0400SettingMenuItems)
 
         // The pdf row is added only for instruments that are not standalone.
-        if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+        if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
             sectionTitles.add(" ")
             sections.add(
                 mutableListOf(

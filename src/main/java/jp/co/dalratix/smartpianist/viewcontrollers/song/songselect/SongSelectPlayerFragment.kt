@@ -297,7 +297,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     // For example, duration 10 and position 8 leave 2, so the previous song is
                     // selected instead.
                     if (duration - position >= 3) {
-                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.btAudio)) {
+                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.getCurrentInstType())) {
                             // Play is sent only after stop reports no error. A stop error is shown
                             // and the play step is skipped.
                             selector.setPlayStatus(

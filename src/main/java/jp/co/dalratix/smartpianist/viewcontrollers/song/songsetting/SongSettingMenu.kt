@@ -60,14 +60,14 @@ enum class SongSettingMenu : LocalizedUIProtocol {
                         if (spec.mIDISongQuickStartAbility == MIDISongQuickStartAbility.yes) {
                             list.add(playback)
                         }
-                        if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+                        if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                             list.add(score)
                         }
                         list.addAll(listOf(chord, lyric))
                         if (spec.songMixerAbility == SongMixerAbility.yes) {
                             list.add(songMixer)
                         }
-                        if (dbManagerProvider.instrumentType != InstrumentType.standalone && !InstrumentType.audioRecordingRestrictedTypes.contains(dbManagerProvider.instrumentType)) {
+                        if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone && !InstrumentType.audioRecordingRestrictedTypes.contains(dbManagerProvider.getCurrentInstType())) {
                             list.add(midiEdit)
                         }
                         list
@@ -86,7 +86,7 @@ enum class SongSettingMenu : LocalizedUIProtocol {
                         if (spec.styleMixerAbility == StyleMixerAbility.yes || spec.styleMixerAbility == StyleMixerAbility.restricted) {
                             list.add(styleMixer)
                         }
-                        if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+                        if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                             list.add(audioEdit)
                         }
                         list

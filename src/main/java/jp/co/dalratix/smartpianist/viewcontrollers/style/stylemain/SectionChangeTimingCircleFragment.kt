@@ -49,23 +49,23 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         // fragment; each callback checks for null and getContext() before touching views.
         val weakThis = WeakReference<SectionChangeTimingCircleFragment>(this)
         styleDataInfo = this.styleController.currentStyleInfo
-        DependencySetup.shared.appStateStore.stateObservable().map(SectionFunction.INSTANCE).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SectionTimingObserver(weakThis))
+        DependencySetup.shared.appStateStore.observe().map(SectionFunction.INSTANCE).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SectionTimingObserver(weakThis))
                 .let { compositeDisposable.add(it) }
         this.sectionChangeTiming = this.styleController.sectionChangeTiming
         // Handlers are registered with this fragment as owner, so onPause can remove them by
         // passing this.
-        this.styleController.sectionSwitchHandlers.addHandler(owner = this) {
+        this.styleController.sectionSwitchHandlers.addHandler(weakOwner = this) {
             val view = weakThis.get()
             if (view != null && view.getContext() != null) {
                 view.sectionChangeTiming =
                     view.styleController.sectionChangeTiming
             }
         }
-        DependencySetup.shared.appStateStore.stateObservable().map(AppStateFunction.INSTANCE).distinctUntilChanged().skip(1L)
+        DependencySetup.shared.appStateStore.observe().map(AppStateFunction.INSTANCE).distinctUntilChanged().skip(1L)
                 .subscribe(AppStateObserver(weakThis))
                 .let { compositeDisposable.add(it) }
 
-        this.styleController.currentSectionHandlers.addHandler(owner = this) {
+        this.styleController.currentSectionHandlers.addHandler(weakOwner = this) {
             val view = weakThis.get()
             if (view != null && view.getContext() != null) {
                 view.styleController.currentSection?.apply {
@@ -85,7 +85,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                 }
             }
         }
-        this@SectionChangeTimingCircleFragment.styleController.sectionChangeCountHandlers.addHandler(owner = this) {
+        this@SectionChangeTimingCircleFragment.styleController.sectionChangeCountHandlers.addHandler(weakOwner = this) {
             // Posted to the UI thread because the handler updates views.
             CommonUtility.runOnUiThread {
                 weakThis.get()?.apply {
@@ -104,7 +104,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                 }
             }
         }
-        this.styleController.sectionChangeExecutingHandlers.addHandler(owner = this) {
+        this.styleController.sectionChangeExecutingHandlers.addHandler(weakOwner = this) {
             val view = weakThis.get()
             if (view != null && view.getContext() != null) {
                 view.updateHidden()

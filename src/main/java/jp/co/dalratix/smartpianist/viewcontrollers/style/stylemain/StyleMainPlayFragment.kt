@@ -146,7 +146,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
         val weakRef = WeakReference(this)
 
         // アプリ状態の変化を監視
-        val disposable = DependencySetup.shared.appStateStore.lockObservable()
+        val disposable = DependencySetup.shared.appStateStore.observe()
                 .map { it.styleState }
                 .distinctUntilChanged()
                 .skip(1)
@@ -160,7 +160,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
 
         // Unlike the style-state stream, this one has no skip(1), so its first emission also
         // triggers updateState.
-        val disposable1 = DependencySetup.shared.appStateStore.lockObservable()
+        val disposable1 = DependencySetup.shared.appStateStore.observe()
                 .map { it.connectionState }
                 .distinctUntilChanged()
                 .subscribe {

@@ -73,7 +73,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         // 画面の背景色
         view?.setBackgroundColor(UIColor.darkGray)
 
-        DependencySetup.shared.appStateStore.state
+        DependencySetup.shared.appStateStore.current
             .map { it.selectedStyle }
             .distinctUntilChanged()
             .skip(1)

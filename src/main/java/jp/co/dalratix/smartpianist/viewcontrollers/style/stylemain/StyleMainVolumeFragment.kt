@@ -96,7 +96,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
         // as an alert, and success does nothing further.
         mixerController.setVolume(Part.styleOverall, value.toInt()) { err ->
             if (err != null) {
-                ErrorAlertManager.sharedInstance.showAlert(err)
+                ErrorAlertManager.sharedInstance.showErrorAlert(err)
             }
         }
     }

@@ -30,7 +30,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
          * Held in the companion, so the value is shared by every instance and outlives a recreated
          * fragment. setUpViews stores mainVisible here for the next instance to read.
          */
-        private var wasMainShown = true
+        var wasMainShown = true
     }
 
     lateinit var binding: FragmentStylePhoneMasterBinding

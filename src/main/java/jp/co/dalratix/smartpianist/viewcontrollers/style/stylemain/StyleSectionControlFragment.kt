@@ -86,7 +86,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         // The weak reference keeps handlers on the shared controller from holding the fragment
         // alive; they are removed by target in tearDownEventHandlers.
         val ref = WeakReference(this)
-        styleController.flexibleDynamicsHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.flexibleDynamicsHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 CommonUtility.runOnUiThread {
                     updateDynamicsIndicatorRatio()
@@ -95,7 +95,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             }
         }
 
-        styleController.sensitivityHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.sensitivityHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 CommonUtility.runOnUiThread {
                     // The posted block runs later and the view may be destroyed by then.
@@ -107,7 +107,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             }
         }
 
-        styleController.currentSectionHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.currentSectionHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 if (this.view == null) {
                     return@apply
@@ -147,7 +147,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             }
         }
 
-        styleController.reservedSectionHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.reservedSectionHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 if (this.view == null) {
                     return@apply
@@ -171,7 +171,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             }
         }
 
-        styleController.autoSectionChangeHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.autoSectionChangeHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 if (this.view == null) {
                     return@apply
@@ -184,7 +184,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             }
         }
 
-        styleController.sectionChangeExecutingHandlers.addHandler(args = arrayOf(), target = this) {
+        styleController.sectionChangeExecutingHandlers.addHandler(useNamed = arrayOf(), weakOwner = this) {
             ref.get()?.apply {
                 CommonUtility.runOnUiThread {
                     if (this.view == null) {

@@ -172,7 +172,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         // Style changes reach the same handlers from two sources: the UIUpdateTrigger registration
         // above and the app state store here.
-        DependencySetup.shared.appStateStore.observable()
+        DependencySetup.shared.appStateStore.observe()
             .map { it.style }
             .distinctUntilChanged()
             .skip(1L)
@@ -183,7 +183,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         UIUpdateTrigger.shared.register(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
 
-        DependencySetup.shared.appStateStore.observable()
+        DependencySetup.shared.appStateStore.observe()
             .map { it.style }
             .distinctUntilChanged()
             .skip(1L)

@@ -46,7 +46,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
     /**
      * Default done action finishes the host, which must be a CommonActivity.
      */
-    private var doneButtonAction: ((View) -> Unit)? = {
+    var doneButtonAction: ((View) -> Unit)? = {
         (activity as CommonActivity).dismissPopupsAndFinish()
     }
     private val lifeDetector = LifeDetector("StyleSelectMasterViewController")

@@ -58,7 +58,7 @@ class MicInputLevelCellConfig : CellConfig {
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         // A cell of another type for this position makes the cast throw.
         return (tableView.dequeueReusableCell("", indexPath) as MicInputLevelCell).also {
-            CommonUI.setupCell(it)
+            CommonUI.applyPlainCellStyle(it)
             it.levelView.let { s ->
                 val controller = MicController.instance
                 // The bar range comes from the MIC_INPUT_LEVEL database limits; the cast throws if
@@ -72,7 +72,7 @@ class MicInputLevelCellConfig : CellConfig {
                 // Only app types with ordinal 1 or 46–49 get micInputLevelThreshold as green
                 // threshold, others 0. This depends on enum declaration order, so reordering that
                 // enum changes the result.
-                val average = when (dbManagerProvider.appType.ordinal) {
+                val average = when (dbManagerProvider.getCurrentInstType().ordinal) {
                     1, 46, 47, 48, 49 -> micInputLevelThreshold
                     else -> 0
                 }

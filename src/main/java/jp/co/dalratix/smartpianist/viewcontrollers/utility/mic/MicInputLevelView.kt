@@ -38,8 +38,8 @@ class MicInputLevelView : LinearLayout {
     private val zone3Paint = Paint()
     private val zone4Paint = Paint()
 
-    private var minValue = 0
-    private var currentValue = 0
+    var minValue = 0
+    var currentValue = 0
     private var redRange = 0.toFloat()
     private var greenRange = 0.toFloat()
     private var zone1Width = 0
@@ -48,8 +48,8 @@ class MicInputLevelView : LinearLayout {
     private var zone4Width = 0
     private var boundary1 = 0
     private var boundary2 = 0
-    private var maxValue = 100
-    private var greenThreshold = 90
+    var maxValue = 100
+    var greenThreshold = 90
     private var redZoneRatio = 0.15f
 
     private val greenZoneDisplayRatio: Float

@@ -238,7 +238,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
                 // Pedal rows are dequeued under cellReuseId, not the identifier registered in
                 // viewDidLoad.
                 cell = tableView.dequeueReusableCell(cellReuseId, indexPath)
-                CommonUI.applyCellStyle(cell)
+                CommonUI.applyPlainCellStyle(cell)
                 cell.setSelectionStyle(UITableView.SelectionStyle.none)
             }
             else -> {

@@ -83,7 +83,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
      * Read from app state on each call, so row lookups and cell binding use the current spec.
      */
     private fun getSpecRange(): SpecEnumRange<BrillianceValue>? {
-        val state = DependencySetup.shared.appStateStore.state
+        val state = DependencySetup.shared.appStateStore.current
         return state.spec.brillianceRange
     }
 
@@ -110,7 +110,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
                         MediaSessionCompat.H(null, null, 0, 7)
                         return@n4
                     }
-                    ErrorAlertManager.sharedInstance.showError(error)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 }
                 // Reloaded after success and after a shown error alike, so the checkmark shows the
                 // stored value. This is posted to the UI thread because the callback thread isn't

@@ -80,7 +80,7 @@ class SoundSystemFragment : SettingDetailFragment() {
 
     override fun viewDidLoad() {
         super.viewDidLoad()
-        val appState = DependencySetup.shared.appStateStore.state
+        val appState = DependencySetup.shared.appStateStore.current
         val spec: AbilitySpec = appState.spec
         // A non-empty hidden voice list for the connected instrument type changes which sections
         // getSections returns.
@@ -275,7 +275,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     }
 
     override fun createSelectionFragment(indexPath: IndexPath): Fragment {
-        val currentAppState: AppState = DependencySetup.shared.appStateStore.state
+        val currentAppState: AppState = DependencySetup.shared.appStateStore.current
         val spec: AbilitySpec = currentAppState.spec
         val isHiddenVoices: Boolean = !HiddenVoiceList().getHiddenVoices(currentAppState.connectionState.instrumentType).isEmpty()
         // The sections are rebuilt from the current app state rather than read from sections. If

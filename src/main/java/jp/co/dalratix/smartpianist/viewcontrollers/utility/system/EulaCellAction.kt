@@ -15,7 +15,7 @@ class EulaCellAction(@JvmField val fragmentRef: WeakReference<UtilitySystemFragm
         if (fragmentRef.get() == null) {
             return
         }
-        ActivityStore.sharedInstance.currentActivity2?.let { activity ->
+        ActivityStore.currentActivity?.let { activity ->
             val url = Localize.getLabel(R.string.EULA_TITLE_TEXT_ID)
             // The open itself runs on the UI thread.
             CommonUtility.runOnUiThread { openApplication(url, activity) }

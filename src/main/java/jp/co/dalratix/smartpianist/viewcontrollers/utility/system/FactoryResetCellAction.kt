@@ -16,12 +16,12 @@ class FactoryResetCellAction(@JvmField val fragmentRef: WeakReference<UtilitySys
         fragmentRef.get()?.let { f ->
             if (MediaSessionCompat.x()) {
                 // When x() holds, A() runs and no confirmation dialog is shown.
-                MediaSessionCompat.A(ActivityStore.sharedInstance.currentActivity2)
+                MediaSessionCompat.A(ActivityStore.currentActivity)
             } else {
                 // Read now, so the reset callback holds this manager strongly.
                 val pm = f.parameterManager
                 // No dialog appears when there is no current activity.
-                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
+                ActivityStore.currentActivity?.let { activity ->
                     MediaSessionCompat.R4(
                         activity,
                         Localize.getString(R.string.CONFIRMATION_DIALOG_ALERT_RESET_EXECUTION_TEXT_ID),

@@ -16,7 +16,7 @@ class FirmUpdateCellAction(@JvmField val fragmentRef: WeakReference<UtilitySyste
     override fun invoke() {
         fragmentRef.get()?.let { f ->
             if (MediaSessionCompat.t()) {
-                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
+                ActivityStore.currentActivity?.let { activity ->
                     MediaSessionCompat.U4(
                         activity,
                         Localize.getString(R.string.ALERT_SYSTEM_UNAVAILABLE_TEXT_ID),
@@ -29,13 +29,13 @@ class FirmUpdateCellAction(@JvmField val fragmentRef: WeakReference<UtilitySyste
             }
             // Checked after t(), so when both hold only t()'s alert appears.
             if (MediaSessionCompat.x()) {
-                MediaSessionCompat.A(ActivityStore.sharedInstance.currentActivity2)
+                MediaSessionCompat.A(ActivityStore.currentActivity)
                 return
             }
             // Without a connection the no-data alert is shown and nothing starts.
             if (!f.firmUpdateProtocol.isConnected) {
                 val msg = Localize.getString(R.string.ALERT_NO_DATA_TEXT_ID)
-                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
+                ActivityStore.currentActivity?.let { activity ->
                     MediaSessionCompat.U4(activity, msg, null, 2)
                 }
                 return

@@ -18,7 +18,7 @@ class LanguageCellAction(@JvmField val fragmentRef: WeakReference<UtilitySystemF
     override fun invoke() {
         fragmentRef.get()?.let { f ->
             if (MediaSessionCompat.x()) {
-                MediaSessionCompat.A(ActivityStore.sharedInstance.currentActivity2)
+                MediaSessionCompat.A(ActivityStore.currentActivity)
                 return
             }
             val cellConfigs = AppLanguage.getAppLanguages().map { lang ->

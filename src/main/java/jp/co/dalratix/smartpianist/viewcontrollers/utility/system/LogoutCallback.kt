@@ -13,7 +13,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThr
 class LogoutCallback(private val controller: UtilitySystemDropboxController ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Throws when no current activity is stored.
-        val activity = ActivityStore.currentActivity2!!
+        val activity = ActivityStore.currentActivity!!
         if (success) {
             // Logout runs on a separate thread. Its callback clears the user name whatever the
             // resulting state.

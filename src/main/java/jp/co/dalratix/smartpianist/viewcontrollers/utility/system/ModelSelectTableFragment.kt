@@ -30,6 +30,7 @@ import jp.co.dalratix.smartpianistcore.IdentityReplyVersion
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.SPCModeVersion
 import jp.co.dalratix.smartpianistcore.spec.SpecMakerImpl
+import jp.co.dalratix.smartpianistcore.protocols.data.store.update2
 
 /**
  * Lists every InstrumentType as a row; choosing a row switches the current model on a worker
@@ -63,7 +64,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
             hasAppeared = true
 
             // 現在設定されてる機種の位置へスクロール
-            val index = InstrumentType.values().indexOf(dbManagerProvider.currentType)
+            val index = InstrumentType.values().indexOf(dbManagerProvider.getCurrentInstType())
             // indexOf gives -1 when currentType is not among InstrumentType.values(); in that case
             // no scroll is made.
             if (index >= 0) {
@@ -121,19 +122,19 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
                 SPCModeVersion.default
             )
             // 機種をセット
-            DependencySetup.shared.appStateStore.dispatch {
+            DependencySetup.shared.appStateStore.update {
                 it.connectionState.instrumentType = instrumentType
                 it.setSpec(spec)
                 it
-            }
+            }.subscribe()
             // Starts with no permits, so acquire() below blocks this worker thread until the
             // model-change use case emits. This is why the block runs off the UI thread.
             val sem = Semaphore(0)
 
             // 機種をセット
-            DependencySetup.shared.appStateStore.dispatchInOut {
-                it.value.setSpec(spec)
-            }
+            DependencySetup.shared.appStateStore.update2 {
+                value.setSpec(spec)
+            }.subscribe()
             var subscription: Disposable? = null
             // Each emission releases the semaphore. The subscription is disposed from inside the
             // callback once it has been assigned.
@@ -154,7 +155,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
 
                     // Only cells on screen are updated here; cells scrolled in later get their
                     // check mark in cellForRow.
-                    cell.setCheckImageVisible(instrumentType == dbManagerProvider.currentType)
+                    cell.setCheckImageVisible(instrumentType == dbManagerProvider.getCurrentInstType())
                 }
             }
         }.start()
@@ -163,7 +164,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
     override fun cellForRow(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell = tableView.dequeueReusableCell("reuseIdentifier", indexPath) as ParameterSelectCell
 
-        CommonUI.applyCellStyle(cell)
+        CommonUI.applyPlainCellStyle(cell)
 
         cell.setSelectionStyle(UITableView.SelectionStyle.default)
 
@@ -173,7 +174,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
         cell.titleTextView.text = instrumentType!!.displayName()
 
         // 選択されてるものにチェックをつける
-        cell.setCheckImageVisible(instrumentType == dbManagerProvider.currentType)
+        cell.setCheckImageVisible(instrumentType == dbManagerProvider.getCurrentInstType())
         cell.setInfoButtonVisible(false)
         cell.setDeleteButtonVisible(false)
 

@@ -25,7 +25,7 @@ class StartRestoreAction(
         // With no current activity nothing is shown and the restore never starts.
         val activity = ActivityStore.currentActivity ?: return
         if (confirm) {
-            val instrumentType = dbManagerProvider.instrumentType
+            val instrumentType = dbManagerProvider.getCurrentInstType()
             val appState = DependencySetup.get<AppState>()
             val menus = UtilityMenu.getMenus(appState.spec)
             val message: String

@@ -655,7 +655,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Re-reads the localized title so a language change shows at once. It needs binding, so it
      * must not run before onCreateView.
      */
-    private fun updateTitle() {
+    fun updateTitle() {
         title = Localize.getMessage(R.string.utility_system_system_name)
         binding.navigationBar.findViewById<TextView>(R.id.title).setText(title)
     }

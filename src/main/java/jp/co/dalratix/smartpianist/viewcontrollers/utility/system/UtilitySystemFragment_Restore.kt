@@ -16,7 +16,7 @@ internal fun doRestore() {
             RestoreState.restoreInit -> {
                 val restoreStartStr =
                     Localize.getString(R.string.restore_start)
-                ProgressManager.shared.showProgressWithText(
+                ProgressManager.shared.showProgress(
                     progressFloat,
                     restoreStartStr
                 )
@@ -26,7 +26,7 @@ internal fun doRestore() {
             RestoreState.reSetPortForwardSetting, RestoreState.reSetOthers -> {
                 val restoreEndStr =
                     Localize.getString(R.string.general_complete)
-                ProgressManager.shared.showProgressWithText(
+                ProgressManager.shared.showProgress(
                     progressFloat,
                     restoreEndStr
                 )

@@ -256,7 +256,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
             setValue = {
                 TransposeController.instance.setTransposeValue(it, type) { error ->
                     if (error != null) {
-                        ErrorAlertManager.sharedInstance.showError(error)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     }
                 }
                 onTransposeChanged(type)
@@ -264,7 +264,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
             resetToDefault = {
                 TransposeController.instance.setTransposeFromInfo(type) { error ->
                     if (error != null) {
-                        ErrorAlertManager.sharedInstance.showError(error)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     }
                 }
                 onTransposeChanged(type)

@@ -55,7 +55,7 @@ class MasterTuneCellConfig : CellConfig {
         // buttonManager, so it must not run before dequeueCell has run once.
         val cell =
             tableView.dequeueReusableCell("", indexPath) as MasterTuneCell
-        CommonUI.setupCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
 
         // LongPressHandler
         longPressHandler = SPDefaultIncDecLongPressHandler(

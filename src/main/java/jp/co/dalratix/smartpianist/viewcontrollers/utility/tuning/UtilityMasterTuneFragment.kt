@@ -262,7 +262,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
             c.selectHandler = {
                 tune.setScaleTuneType(type) { error: KotlinErrorType? ->
                     if (error != null) {
-                        ErrorAlertManager.sharedInstance.showError(error)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     }
                 }
             }
@@ -282,7 +282,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
             c.selectHandler = {
                 tune.setScaleTuneBaseNote(note) { error: KotlinErrorType? ->
                     if (error != null) {
-                        ErrorAlertManager.sharedInstance.showError(error)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     }
                 }
             }

@@ -73,7 +73,7 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     }
 
     override fun onPrepareLayout() {
-        val spec = DependencySetup.shared.appStateStore.state.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
 
         // メニュー項目取得
         val menuItems = if (spec.partOnOffLayerAbility == PartOnOffLayerAbility.yes) {

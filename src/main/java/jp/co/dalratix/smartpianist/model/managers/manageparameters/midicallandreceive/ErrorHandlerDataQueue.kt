@@ -3,6 +3,6 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandr
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NSLock
 
 internal class ErrorHandlerDataQueue {
-    private val lock = NSLock()
-    private var handlerDataList: MutableList<ErrorHandlerData> = mutableListOf()
+    val lock = NSLock()
+    var handlerDataList: MutableList<ErrorHandlerData> = mutableListOf()
 }

@@ -13,11 +13,11 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.system.StringEncodin
 
 class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
-    private var changeErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
+    var changeErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
     var changeReplyCallback: ((Pid, Any?) -> Unit)? = null
     private var requestErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
     private var resetReplyCallback: ((Pid) -> Unit)? = null
-    private var resetErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
+    var resetErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
     var validityNotifyCallback: ((Pid) -> Unit)? = null
     var validityErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
 

@@ -109,7 +109,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
     override fun show(manager: FragmentManager, tag: String?) {
         // With no valid activity, the show is queued and retried on the next "onResume_Fix"
         // broadcast.
-        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isActivityAvailable) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     show(manager, tag)
@@ -151,7 +151,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
      * As with show, a dismiss with no valid activity is queued for the next broadcast.
      */
     override fun dismissWithCallback() {
-        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isActivityAvailable) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     dismissWithCallback()

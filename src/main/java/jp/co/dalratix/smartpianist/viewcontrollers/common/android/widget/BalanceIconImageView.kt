@@ -66,10 +66,10 @@ class BalanceIconImageView(context: Context, attrs: AttributeSet) : AppCompatIma
     private var centerX: Float = 0F // TextのX座標
 
     private var gradation: Int = 1 // 0: OFF 1: ON
-    private var positionHorizontal: Int = 1 // 0, 1 or 2: selects the border's corner radii
-    private var text: String? = null // Text
-    private var imageSizeType: Int = 0 // 1: draw the image at 75% of the view, centred
-    private var bottomInset: Int = 0
+    var positionHorizontal: Int = 1 // 0, 1 or 2: selects the border's corner radii
+    var text: String? = null // Text
+    var imageSizeType: Int = 0 // 1: draw the image at 75% of the view, centred
+    var bottomInset: Int = 0
 
     private var borderDrawable: ShapeDrawable? = null
 

@@ -29,7 +29,7 @@ class CarouselAssembly(
      * Completion handlers for moves in flight, completed with true when the enter animation ends.
      */
     private val pendingCallbacks = LinkedList<((Boolean) -> Unit)?>()
-    private var items = mutableListOf<CarouselItem>()
+    var items = mutableListOf<CarouselItem>()
     private val callbacks: AnimationCallbacks? = callbacks
 
     /**

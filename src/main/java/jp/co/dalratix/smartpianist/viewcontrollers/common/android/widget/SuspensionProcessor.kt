@@ -20,7 +20,7 @@ abstract class SuspensionProcessor {
         override fun run() {}
     }
 
-    private var processes = LinkedList<SuspensionProcess>()
+    var processes = LinkedList<SuspensionProcess>()
 
     private val resumeReceiver: BR = BR()
 

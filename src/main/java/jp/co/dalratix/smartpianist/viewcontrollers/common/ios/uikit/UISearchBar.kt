@@ -116,7 +116,7 @@ class UISearchBar: CommonFragment(), TextWatcher {
         // ソフトウェアキーボード制御
         CommonUI.showIMM(context!!)
         // フォーカスされたEditText保存
-        ActivityStore.currentActivity2?.focusedEditText =
+        ActivityStore.currentActivity?.focusedEditText =
             WeakReference<EditText>(binding.searchEditText)
         // Edit
         binding.searchEditText.setOnEditorActionListener(object: TextView.OnEditorActionListener{

@@ -22,7 +22,6 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     var attached = false
     var contentView: View = cell
     var normalColor: Int
-        protected set
     var noneColor: Int
     var separatorVisible = true
     @JvmField var selectionStyle = UITableView.SelectionStyle.gray

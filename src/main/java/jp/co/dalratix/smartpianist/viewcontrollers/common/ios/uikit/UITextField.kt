@@ -42,12 +42,12 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
             parent?.addView(
                 view,
                 LinearLayout.LayoutParams(
-                    CommonUI.toPixels(context, 44f).roundToInt(), MATCH_PARENT
+                    CommonUI.dpToPx(context, 44f).roundToInt(), MATCH_PARENT
                 ).apply {
-                    marginStart = CommonUI.toPixels(context, 0f).roundToInt()
-                    marginEnd = CommonUI.toPixels(context, 0f).roundToInt()
-                    topMargin = CommonUI.toPixels(context, 5f).roundToInt()
-                    bottomMargin = CommonUI.toPixels(context, 5f).roundToInt()
+                    marginStart = CommonUI.dpToPx(context, 0f).roundToInt()
+                    marginEnd = CommonUI.dpToPx(context, 0f).roundToInt()
+                    topMargin = CommonUI.dpToPx(context, 5f).roundToInt()
+                    bottomMargin = CommonUI.dpToPx(context, 5f).roundToInt()
                 }
             )
         }

@@ -318,7 +318,7 @@ class LyricFragment : CommonFragment(),
                 SongType2.SONGPACK64 -> {
                     // For SONGPACK64, instrument types in this set show the disabled-lyric message
                     // without consulting the analyzed info.
-                    if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+                    if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                         lyricView = LyricViewType.disabledLyric
                     } else {
                         val info = getJaldeTo()

@@ -61,7 +61,7 @@ class LyricListViewAdapter : BaseAdapter {
     }
 
     // 画面幅.
-    private val screenWidth: Int
+    val screenWidth: Int
 
     // 歌詞行の総数.
     private var count = 0
@@ -70,7 +70,7 @@ class LyricListViewAdapter : BaseAdapter {
     private val lineLyricsInfos = ArrayList<LineLyricsInfo>()
 
     // コード情報.
-    private val chordInfosList = ArrayList<ArrayList<LyricChordInfo>>()
+    val chordInfosList = ArrayList<ArrayList<LyricChordInfo>>()
 
     private val context: Context
 
@@ -256,7 +256,7 @@ class LyricListViewAdapter : BaseAdapter {
 
             val jaldeTo = this.jaldeTo
             if (jaldeTo != null && jaldeTo.analyzeType == AnalyzeType.MIDI) {
-                val appState = DependencySetup.shared.appStateStore.state as AppState
+                val appState = DependencySetup.shared.appStateStore.current as AppState
                 val isPlaying = appState.connectionState.instrumentConnectionState.isConnected
 
                 if (isPlaying) {

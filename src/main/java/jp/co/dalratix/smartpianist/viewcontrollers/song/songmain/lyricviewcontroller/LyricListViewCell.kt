@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
 
-    private val binding: SongLyricListviewCellBinding = SongLyricListviewCellBinding.inflate(
+    val binding: SongLyricListviewCellBinding = SongLyricListviewCellBinding.inflate(
         LayoutInflater.from(mContext),
         this,
         true
@@ -51,14 +51,14 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
         }
     }
 
-    private val chordLabels = ArrayList<ChordLabel>()
+    val chordLabels = ArrayList<ChordLabel>()
 
     private fun getChordLabelHight(): Int {
-        return CommonUI.toPixels(mContext, 30F).roundToInt()
+        return CommonUI.dpToPx(mContext, 30F).roundToInt()
     }
 
     private fun getChordLabelWidth(): Int {
-        return CommonUI.toPixels(mContext, 80F).roundToInt()
+        return CommonUI.dpToPx(mContext, 80F).roundToInt()
     }
 
     fun layoutChordLabels(
@@ -71,7 +71,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             LyricListViewAdapter.joinLyrics(lyricInfosLine)
         val lineTotalHeight = LyricListViewAdapter.measureTextSize(
             textJoined,
-            CommonUI.toPixels(mContext, lyricFontSize).roundToInt(),
+            CommonUI.dpToPx(mContext, lyricFontSize).roundToInt(),
             lyricFont
         )
         // This is the number of wrapped text rows, found by integer division plus one. For
@@ -131,7 +131,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             LyricListViewAdapter.joinLyrics(lyricInfosLine)
         val lineTotalHeight2 = LyricListViewAdapter.measureTextSize(
             textJoined2,
-            CommonUI.toPixels(mContext, lyricFontSize).roundToInt(),
+            CommonUI.dpToPx(mContext, lyricFontSize).roundToInt(),
             lyricFont
         )
         val maxLine2 = (lineTotalHeight2.width / maxWidth) + 1
@@ -164,7 +164,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             // start at x = 0, and each one after the first is one line spacing lower. lineCount
             // counts them for the height returned.
             if (line == maxLine2 - 1) {
-                var topMargin = CommonUI.toPixels(mContext, 18F).roundToInt() + getLineSpacing(mContext)
+                var topMargin = CommonUI.dpToPx(mContext, 18F).roundToInt() + getLineSpacing(mContext)
                 var lastChordPosition = 0
                 for (i in 0 until lineLabels.size) {
                     if (lineLabels[i].leftMargin + lineLabels[i].width > maxWidth) {
@@ -243,7 +243,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
                 }
             }
         }
-        binding.lyricText.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUI.toPixels(mContext, lyricFontSize))
+        binding.lyricText.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUI.dpToPx(mContext, lyricFontSize))
         binding.lyricText.text = Html.fromHtml(builder.toString(), Html.FROM_HTML_MODE_LEGACY)
         // The listener consumes the touch only when it lands strictly inside a visible-area chord
         // label. The label's index in the pool selects the chord to publish.
@@ -286,9 +286,9 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
          */
         var tickTolerance = 0
 
-        private fun getLabelSpacing(context: Context): Int = CommonUI.toPixels(context, 2F).roundToInt()
-        fun getLineStartMargin(context: Context): Int = CommonUI.toPixels(context, 40F).roundToInt()
-        fun getLineSpacing(context: Context): Int = CommonUI.toPixels(context, 70F).roundToInt()
+        private fun getLabelSpacing(context: Context): Int = CommonUI.dpToPx(context, 2F).roundToInt()
+        fun getLineStartMargin(context: Context): Int = CommonUI.dpToPx(context, 40F).roundToInt()
+        fun getLineSpacing(context: Context): Int = CommonUI.dpToPx(context, 70F).roundToInt()
 
         /**
          * Returns the label's top-left point and the zero-based text row holding the lyric nearest
@@ -300,9 +300,9 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             lyricInfos: List<LyricInfoWrapper>,
             viewWidth: Float
         ): Pair<PointF, Int> {
-            val lineHeight = CommonUI.toPixels(context, 70F)
-            val startMargin = CommonUI.toPixels(context, 40F)
-            val topMargin = CommonUI.toPixels(context, 18F)
+            val lineHeight = CommonUI.dpToPx(context, 70F)
+            val startMargin = CommonUI.dpToPx(context, 40F)
+            val topMargin = CommonUI.dpToPx(context, 18F)
 
             var lyricStrings = ""
             lyricInfos.forEach { item ->

@@ -26,7 +26,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
  */
 class ScoreDrawer(context: Context) : FrameLayout(context) {
 
-    private var wrapper : ScoreWrapper? = null
+    var wrapper : ScoreWrapper? = null
     var delegate : ScoreDrawerDelegate? = null
 
     var staffNumber : Int = 0

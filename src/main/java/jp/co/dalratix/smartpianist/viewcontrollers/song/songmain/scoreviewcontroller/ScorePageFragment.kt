@@ -26,10 +26,10 @@ class ScorePageFragment : CommonFragment() {
         }
     }
 
-    private var staffList: List<Pair<ScoreDrawer,FrameLayout.LayoutParams>>? = null
-    private var overlayView: View? = null
-    private var overlayLayoutParams: FrameLayout.LayoutParams? = null
-    private var containerLayout: FrameLayout? = null
+    var staffList: List<Pair<ScoreDrawer,FrameLayout.LayoutParams>>? = null
+    var overlayView: View? = null
+    var overlayLayoutParams: FrameLayout.LayoutParams? = null
+    var containerLayout: FrameLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Get Context

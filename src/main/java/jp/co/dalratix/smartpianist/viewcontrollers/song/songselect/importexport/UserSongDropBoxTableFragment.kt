@@ -70,7 +70,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
             val songFilePath = MediaFileManager.sharedInstance.getSongFilePath(info)
             InteractionLockManager.shared.lock()
             val message = Localize.getMessage(2131821888)
-            ProgressManager.shared.showProgressWithText(0.0f,message)
+            ProgressManager.shared.showProgress(0.0f,message)
             val title = info.fileName
             // Requires a local file path for the song; the !! throws when none is found.
             val filePath = songFilePath!!
@@ -91,7 +91,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                             fragment.releaseAccess(notifyCompletion)
                         }
                         DropboxResponseState.progress-> {
-                            ProgressManager.shared.showProgressWithText(progress,message)
+                            ProgressManager.shared.showProgress(progress,message)
                         }
                     }
                 }
@@ -270,7 +270,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
     fun downloadFile(info: DropboxItemInfo, notifyCompletion: Boolean) {
         InteractionLockManager.shared.lock()
         val message = Localize.getMessage(2131821261)
-        ProgressManager.shared.showProgressWithText(0.0f,message)
+        ProgressManager.shared.showProgress(0.0f,message)
         MediaSessionCompat.e(arrayOf<Any?>(info.path), null, 0, 6)
         DropboxManager.downloadFile(info.path,info.name) { progress, state, result ->
             CommonUtility.runOnUiThread {
@@ -280,7 +280,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                         finishDropboxAccess(this, err)
                     }
                     DropboxResponseState.progress -> {
-                        ProgressManager.shared.showProgressWithText(progress,message)
+                        ProgressManager.shared.showProgress(progress,message)
                     }
                     DropboxResponseState.completion -> {
                         // On completion, the result is the local path of the downloaded temporary

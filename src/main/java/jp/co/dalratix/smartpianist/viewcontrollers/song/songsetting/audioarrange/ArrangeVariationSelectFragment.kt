@@ -174,7 +174,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
                 InstrumentType.csp_255
             )
 
-            return exArInstruments.contains(dbManagerProvider.cachedFlag)
+            return exArInstruments.contains(dbManagerProvider.getCurrentInstType())
         }
 
     private inner class SimpleItemRecyclerViewAdapter :

@@ -23,7 +23,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
      * Held weakly so the trigger never keeps the table alive. Null until refreshCells, and events
      * before then are dropped.
      */
-    private var cellUpdatable: WeakReference<VisibleCellUpdatable>? = null
+    var cellUpdatable: WeakReference<VisibleCellUpdatable>? = null
     private val disposables = CompositeDisposable()
     private val connection: InstrumentConnection = InstrumentConnection()
 
@@ -47,7 +47,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
 
         SongSetupWrapper.shared.addDelegate(this)
 
-        DependencySetup.shared.appStateStore.state.map { it.songSetupState }.distinctUntilChanged().subscribe {
+        DependencySetup.shared.appStateStore.current.map { it.songSetupState }.distinctUntilChanged().subscribe {
             weakA.get()?.let {
                 it.cellUpdatable?.get()?.updateVisibility(true)
             }

@@ -130,7 +130,7 @@ class SongSettingAudioArrangeFragment
         // Table view layout
 
         // Generate elements using data, and add them in arrayList of SectionConfig
-        val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         AudioArrangeSection.availableSections(spec).forEach { section ->
             when( section ) {
                 // The pattern status reads pattern, type and variation from parameterStorage. The
@@ -451,7 +451,7 @@ class SongSettingAudioArrangeFragment
 
     fun refreshSections( fromBackingType: Boolean ) {
 
-        val appState = DependencySetup.shared.appStateStore.state as AppState
+        val appState = DependencySetup.shared.appStateStore.current as AppState
         val spec = appState.spec
         // Availability is read from the current spec, and only sections built in populateViews are
         // used. Calling this before populateViews, or with a spec offering a section that

@@ -62,17 +62,17 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
     // レイアウト用変数
     private var viewLoaded: Boolean = false
-    private var isProcessing: Boolean = false
+    var isProcessing: Boolean = false
     private var isWaveformPending: Boolean = false
 
     private var mBinding: FragmentSongSettingAudioeditBinding? = null
     private var rootView: View? = null
 
-    private var audioEditManager: AudioEditManager? = null
+    var audioEditManager: AudioEditManager? = null
 
-    private var audioFilePath: String? = null
-    private var songDataInfo: SongDataInfo? = null
-    private var trimFileName: String? = null
+    var audioFilePath: String? = null
+    var songDataInfo: SongDataInfo? = null
+    var trimFileName: String? = null
     private var trimStartSec: Float = 0.toFloat() // 保存時と再生位置更新を兼ねている
     private var trimEndSec: Float = 0.toFloat()
     private var prevTrimEnd: Float = 0.toFloat()
@@ -201,11 +201,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     private val lifeDetector = LifeDetector("AudioEditFragment")
-    private val mixerController = MixerController.shared
+    val mixerController = MixerController.shared
     private val instrumentConnection = InstrumentConnection()
     private val parameterManager = ParameterManager.shared
 
-    private var convertTask: TryConvertToWave? = null
+    var convertTask: TryConvertToWave? = null
     private var analyzeCallback: OnAnalyzeSucceeded? = null
     private var trimCallback: OnTrimSucceeded? = null
 
@@ -343,7 +343,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         // clear isProcessing.
         audioEditManager!!.delegate = object : AudioEditManager.Delegate {
             override fun onFlagChanged(renderedSuccessfully: Boolean) {
-                if (!ActivityStore.isForeground) {
+                if (!ActivityStore.isInForeground) {
                     trimCallback = OnTrimSucceeded(renderedSuccessfully)
                     return
                 }
@@ -352,7 +352,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             }
 
             override fun onProgressChanged(progress: Float) {
-                if (!ActivityStore.isForeground) {
+                if (!ActivityStore.isInForeground) {
                     isProcessing = false
                     return
                 }
@@ -361,7 +361,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             }
 
             override fun onWaveformReady(waveformData: List<Float>?) {
-                if (!ActivityStore.isForeground) {
+                if (!ActivityStore.isInForeground) {
                     analyzeCallback = OnAnalyzeSucceeded(waveformData)
                     return
                 }
@@ -421,7 +421,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     override fun viewWillDisappear() {
         if (isProcessing) {
             // A delayed dismiss is used when leaving while work is still in progress.
-            ProgressManager.shared.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelay(0.5)
             isProcessing = false
         }
 
@@ -574,7 +574,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         }
     }
 
-    private fun onSeekbarChanged(view: View, value: Double) {
+    fun onSeekbarChanged(view: View, value: Double) {
         if (getContext() == null) {
             return
         }
@@ -710,17 +710,17 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         startWaveformAnalysis()
                     }
                 } else {
-                    ProgressManager.shared.dismissDelayed(0.5)
+                    ProgressManager.shared.dismissDelay(0.5)
                     InteractionLockManager.shared.unlock()
                 }
             } else {
-                ProgressManager.shared.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelay(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }
     }
 
-    private fun prepareTrimFileName() {
+    fun prepareTrimFileName() {
         trimFileName = null
 
         var baseFileName: String
@@ -800,7 +800,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
      * 1000, the editor is stopped and not already executing. For example, a range from 15000 to
      * 15800 is rejected without any message.
      */
-    private fun startTrimming() {
+    fun startTrimming() {
         previewPlayStopControl(SongPlayStatus.stop, null)
         updateTrimRange()
 

@@ -13,7 +13,7 @@ internal class ResetAudioSongDataAction(private val fragment: AudioEditFragment)
         fragment.startWaveformAnalysis()
 
         // ActivityIndicatorを消す。少しディレイを設ける。
-        ProgressManager.shared.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelay(0.5)
 
         // 操作のロック解除
         InteractionLockManager.shared.unlock()

@@ -10,7 +10,7 @@ class TrimButtonErrorAction(private val fragment: AudioEditFragment) : (KotlinEr
 			if (errorType == null) {
 				refreshPlayButton()
 				prepareTrimFileName()
-			} else ErrorAlertManager.sharedInstance.showError(errorType)
+			} else ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
 		}
 	}
 }

@@ -10,7 +10,7 @@ object ViewWillAppearErrorAction : (KotlinErrorType?) -> Unit {
 		errorType?.let {
 			val isInvalidFormat = it == KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_INVALID_AUDIO_FORMAT
 			String.format("stopAllPlayingWithResetABRepeat: %s: %s", it, isInvalidFormat)
-			ErrorAlertManager.sharedInstance.showError(it)
+			ErrorAlertManager.sharedInstance.showErrorAlert(it)
 		}
 	}
 }

@@ -158,7 +158,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         val applicationContext = SmartPianistApplication.getInstance().applicationContext
         // 30dp converted to pixels keeps this layout in step with the 30f returned by
         // heightForHeaderInSection.
-        val height = Math.round(CommonUI.convertDpToPx(applicationContext, 30f))
+        val height = Math.round(CommonUI.dpToPx(applicationContext, 30f))
         headerView.contentView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
         headerView.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         // The section must have a titleKey or this throws. This static title is shown until

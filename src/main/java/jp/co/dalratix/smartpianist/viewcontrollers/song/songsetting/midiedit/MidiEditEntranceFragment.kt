@@ -100,7 +100,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
         }
         binding.panelView.findViewById<TextView>(R.id.done).text = Localize.getMessage(R.string.ok)
         // アプリ状態取得
-        val appState: AppState = DependencySetup.shared.appStateStore.state
+        val appState: AppState = DependencySetup.shared.appStateStore.current
         // メニュー構築
         val spec = appState.spec
         // With overdub ability there are 8 rows (4 menus, each followed by its help row);
@@ -181,7 +181,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
     override fun createCustomCell(tableView: UITableView<*>, forRowAt: IndexPath): UITableViewCell {
         val cell = tableView.dequeueReusableCell(cellIdentifier, forRowAt) as OpenListDetailCell
 
-        CommonUI.applyCellStyle(cell)
+        CommonUI.applyPlainCellStyle(cell)
         cell.selectionStyle = UITableView.SelectionStyle.none
         // Fixed 18dp title size, independent of the default style applied just above.
         cell.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)

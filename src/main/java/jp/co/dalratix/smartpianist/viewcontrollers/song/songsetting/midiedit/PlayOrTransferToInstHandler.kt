@@ -38,7 +38,7 @@ internal class PlayOrTransferToInstHandler(private val reference: WeakReference<
                     InteractionLockManager.shared.lock()
                     mediaFileManager.exportSongFile(frag.tempFileName, info.protect) { result, error ->
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.shared.dismissDelayed(0.5)
+                        ProgressManager.shared.dismissDelay(0.5)
                         if (result as Boolean) {
                             mainQueueCompletion(null)
                         } else {

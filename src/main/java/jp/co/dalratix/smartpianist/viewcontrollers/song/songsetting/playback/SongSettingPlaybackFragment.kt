@@ -100,7 +100,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         val songSelector = SongRecController.instance.songControlSelector!!
         val songKind = songSelector.songKind
 
-        val spec = DependencySetup.shared.appStateStore.value.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         // Branch order matters: without quick-start ability no section is built even if a guide
         // lamp ability exists, and the 4-stage lamp wins over the 1-stage lamp when both are
         // present.
@@ -188,7 +188,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     }
 
     private fun findSectionAndMenu(indexPath: IndexPath): Pair<PlaybackSection, PlaybackMenu> {
-        val spec = DependencySetup.shared.appStateStore.value.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         val songSelector = SongRecController.instance.songControlSelector!!
         val songKind = songSelector.songKind
         // The section and row are used as direct indices; a path outside the built menus throws.
@@ -348,7 +348,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     override fun configureEnumSegmentCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         super.configureEnumSegmentCell(cell, indexPath, cellInfo)
 
-        val spec = DependencySetup.shared.appStateStore.value
+        val spec = DependencySetup.shared.appStateStore.current
         val lamp = spec.song.guideLampTiming
 
         // The selected segment comes from the app state's guide lamp timing, not from parameter
@@ -533,7 +533,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             else -> return@runOnUiThread
         }
 
-        val spec = DependencySetup.shared.appStateStore.value.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         if (spec.guideLamp4StageAbility == GuideLamp4StageAbility.yes) {
             val index = playbackSections.indexOf(PlaybackSection.streamLights)
             // Only rows 0 and 1 of the lamp section follow play state; later rows keep their

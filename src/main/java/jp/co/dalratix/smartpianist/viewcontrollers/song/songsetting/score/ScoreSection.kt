@@ -18,7 +18,7 @@ enum class ScoreSection : LocalizedUIProtocol {
     }
 
     fun menuList(
-        instType: InstrumentType = dbManagerProvider.instrumentType
+        instType: InstrumentType = dbManagerProvider.getCurrentInstType()
     ) = when (this) {
         // Each list ends with its section's explanation row, so the message appears below that
         // section's settings.

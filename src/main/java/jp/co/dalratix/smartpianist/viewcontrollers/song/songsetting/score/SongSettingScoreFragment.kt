@@ -114,7 +114,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         val controller = SongRecController.instance.songControlSelector!!
         val songKind = controller.songKind
         val appStateStore = DependencySetup.shared.appStateStore
-        val state = appStateStore.state as AppState
+        val state = appStateStore.current as AppState
         val spec = state.spec
 
         // Create Sections
@@ -139,7 +139,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
             }
 
         // Append the SimplePedal section when there is no utility pedal screen and the instrument is not standalone.
-        if ((spec.utilityPedalScreenAbility == UtilityPedalScreenAbility.no) && (dbManagerProvider.instrumentType != InstrumentType.standalone)) {
+        if ((spec.utilityPedalScreenAbility == UtilityPedalScreenAbility.no) && (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone)) {
             // simplePedal is always appended after the other sections, so it is the last section
             // when present.
             sections2.add(ScoreSection.simplePedal)
@@ -262,13 +262,13 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cell.titleLabel.text = localize.getMessage(R.string.string_1287)
 
         // Set ScoreView.GrandStaffEnable
-        val tempState = DependencySetup.shared.appStateStore.state as AppState
+        val tempState = DependencySetup.shared.appStateStore.current as AppState
         val isEnabled = tempState.scoreState.grandStaffEnabled
         cell.switchControl.on = isEnabled
 
         // Set Enable
         val midi =
-            if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
+            if ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
         val channnel = parameterStorage.currentValue(midi) as Int
         val songConditionAvailable = channnel == 0
 
@@ -284,10 +284,10 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cell.switchControl.isEnabled = rightIsSet && allowChange
         // Change value
         cell.onCheckedChanged = { state ->
-            DependencySetup.shared.appStateStore.dispatch { state1 ->
+            DependencySetup.shared.appStateStore.update { state1 ->
                 state1.scoreState.grandStaffEnabled = state
                 state1
-            }
+            }.subscribe()
             tableView?.reloadData()
             CommonUtility.runOnUiThread {
                 val parameterID = Pid.SONG_SCORE_AUTO_CHANNEL_SET
@@ -303,7 +303,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         }
                         val rightChannelVisible = !auto
                         val isGrandStaffEnable =
-                            (DependencySetup.shared.appStateStore.state as AppState).scoreState.grandStaffEnabled
+                            (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
                         // The right channel row is shown only when auto channel set is off. The
                         // left row also needs grand staff to be off.
                         val leftChannelVisible = !auto && !isGrandStaffEnable
@@ -410,7 +410,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                 val excludeId = mapChannelExcludeId[channel] ?: fatalError("Illegal excludeID")
 
                 val partAvailable = parameterStorage.currentValue(scorePart) as Boolean
-                val tempState = DependencySetup.shared.appStateStore.state as AppState
+                val tempState = DependencySetup.shared.appStateStore.current as AppState
                 val isGrandStaffEnable = tempState.scoreState.grandStaffEnabled
                 // The "none" entry is enabled only when the part is on and grand staff is off.
                 val enableDisableNone = partAvailable && !isGrandStaffEnable
@@ -456,7 +456,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                     }
                     val rightChannelVisible = !auto
                     val isGrandStaffEnable =
-                        (DependencySetup.shared.appStateStore.state as AppState).scoreState.grandStaffEnabled
+                        (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
                     val leftChannelVisible = !auto && !isGrandStaffEnable
                     // Update DataStore
                     sections[scoreSection].cells[1].visible = rightChannelVisible

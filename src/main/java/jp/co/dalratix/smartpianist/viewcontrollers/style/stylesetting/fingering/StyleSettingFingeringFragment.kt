@@ -135,7 +135,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             val self = thisRef.get() ?: return@storeValueThen
             // The handler does nothing once the view is gone, or when the sound on/off row is not
             // part of the table.
-            if (self.view == null || DependencySetup.shared.appStateStore.state.spec.chordDetectionAreaSoundOnOffAbility != ChordDetectionAreaSoundOnOffAbility.yes) return@storeValueThen
+            if (self.view == null || DependencySetup.shared.appStateStore.current.spec.chordDetectionAreaSoundOnOffAbility != ChordDetectionAreaSoundOnOffAbility.yes) return@storeValueThen
             val indexPath = self.indexPathFor(CellIndex.chordDetectionAreaSoundOnOff)
             // The sound on/off row is hidden for full fingering and shown for any other type.
             val visible = getFingeringType(parameterManager = self.parameterManager) != FingeringType.full
@@ -167,7 +167,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         if (!disposables.isDisposed) {
             disposables.clear()
         }
-        val appState = DependencySetup.shared.appStateStore.publishSubject
+        val appState = DependencySetup.shared.appStateStore.observe()
         val appStateStream = appState
                 .map { it.spec.chordDetectionAreaSoundOnOffAbility }
                 .distinctUntilChanged()
@@ -218,7 +218,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     }
 
     override fun configureMessageCell(cell: MessageDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData, tag: Int?, sender: Any?) {
-        val spec = DependencySetup.shared.appStateStore.state.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         // This must filter exactly like indexPathFor so that indexPath.row maps to the same
         // CellIndex the table was built with.
         val cellIndex = CellIndex.values().filter {
@@ -242,7 +242,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
      */
     override fun onSetSplitPointFinished(value: KotlinErrorType?) {
         CommonUtility.runOnUiThread {
-            value?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
+            value?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
             val cell = findSplitPointCell(this)
             updateSplitPointCell(cell)
         }
@@ -265,7 +265,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                     // values.
                     val error = KotlinErrorType.fromValue(param)
                     error?.let {
-                        ErrorAlertManager.sharedInstance.showAlert(it)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(it)
                         CommonUtility.runOnUiThread {
                             tableView!!.reloadData()
                         }
@@ -309,7 +309,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                 -1
             }
             else -> {
-                val spec = DependencySetup.shared.appStateStore.state.spec
+                val spec = DependencySetup.shared.appStateStore.current.spec
                 when (spec.chordDetectionAreaSoundOnOffAbility) {
                     ChordDetectionAreaSoundOnOffAbility.yes -> R.string.fingering_chord_area_explain_sound_on
                     else -> R.string.fingering_chord_area_explain_sound_off
@@ -319,7 +319,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     }
 
     private fun indexPathFor(cellIndex: CellIndex): IndexPath {
-        val spec = DependencySetup.shared.appStateStore.state.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         // Rows after a removed chordDetectionAreaSoundOnOff shift up by one. For example, without
         // the ability chordDetectionAreaExplanation is row 3 instead of 4. Asking for the removed
         // row itself gives -1.
@@ -416,7 +416,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             if (getFingeringType(parameterManager = parameterManager2) == FingeringType.lower) {
                 splitPointController.refreshSplitPoint { value ->
                     CommonUtility.runOnUiThread {
-                        value?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
+                        value?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
                         val cell = findSplitPointCell(this)
                         updateSplitPointCell(cell)
                     }
@@ -428,7 +428,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                 if (splitPointView.incDecManager?.isPressed == false) {
                     val onCompleted = { errorType: KotlinErrorType? ->
                         CommonUtility.runOnUiThread {
-                            errorType?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
+                            errorType?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
                             val cell = findSplitPointCell(this)
                             updateSplitPointCell(cell)
                         }

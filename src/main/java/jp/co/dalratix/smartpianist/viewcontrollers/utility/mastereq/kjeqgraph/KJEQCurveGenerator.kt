@@ -51,7 +51,7 @@ class KJEQCurveGenerator(graphInfoProvider: GraphDisplayInformationProviding) {
 
     val bandPeakOffsets: MutableList<Float> = mutableListOf()
 
-    private var infoProvider: GraphDisplayInformationProviding? = null
+    var infoProvider: GraphDisplayInformationProviding? = null
 
     /**
      * Two identical first-order sections cascaded, which is why amp is the square root of the

@@ -13,8 +13,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
  */
 internal object FirmwareUpdateWindowPresenter : GCAvoider {
 
-    private var windowFragment: Fragment? = null
-    private var presenterFragment: FirmwareUpdatePresenterFragment? = null
+    var windowFragment: Fragment? = null
+    var presenterFragment: FirmwareUpdatePresenterFragment? = null
 
     init {
         MediaSessionCompat.I(this)

@@ -183,7 +183,7 @@ class OctaveFragment: SettingDetailFragment() {
 
         // The handler holds the fragment only through `weakSelf`, so the shared getter does not
         // keep a destroyed fragment alive. It is removed again in `viewDidDisappear`.
-        partDisplayValueGetter.changeHandlers.addHandler(receiver = this) { part, paramType ->
+        partDisplayValueGetter.changeHandlers.addHandler(weakOwner = this) { part, paramType ->
             val self = weakSelf.get()
             if (self != null) {
                 CommonUtility.mainThreadRunnable {

@@ -10,7 +10,7 @@ class Backup(
     private val generator: BackupFileGenerating = BackupFileGenerator(),
     private val uploader: BackupFileUploading = BackupFileUploader(),
     private val cleaner: RestoreFileCleaning = RestoreFileCleaner(),
-    private val dropboxFileManager: DropboxFileManaging = DropboxFileManager(),
+    val dropboxFileManager: DropboxFileManaging = DropboxFileManager(),
 ) : Backuping {
 
     @Throws(RestoreError.unexpected::class)

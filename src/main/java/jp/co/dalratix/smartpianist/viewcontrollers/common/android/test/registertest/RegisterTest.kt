@@ -17,5 +17,5 @@ class RegisterTest {
         return "%s: %s".format(key, value)
     }
     val instrumentType: InstrumentType
-        get() = dbManagerProvider.instrumentType
+        get() = dbManagerProvider.getCurrentInstType()
 }

@@ -69,7 +69,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 					}
 					this.addView(button, LayoutParams(
 						LayoutParams.MATCH_PARENT,
-						Math.round(CommonUI.convertDpToPx(context, 29.0f)),
+						Math.round(CommonUI.dpToPx(context, 29.0f)),
 						1.0f
 					))
 					segmentButtons.add(button)
@@ -104,7 +104,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 
 		segmentTextSize = typedArray.getDimension(
 			R.styleable.OKMultiSelectSegmentedControl_segmentTextSize,
-			CommonUI.convertDpToPx(context, 18.0f)
+			CommonUI.dpToPx(context, 18.0f)
 		)
 
 		typedArray.recycle()
@@ -188,7 +188,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 		 */
 		override fun onDraw(canvas: Canvas) {
 			/** 太さ */
-			val segmentBorderSize = Math.round(CommonUI.convertDpToPx(getContext(), 1.0f))
+			val segmentBorderSize = Math.round(CommonUI.dpToPx(getContext(), 1.0f))
 
 			// layout確定前の呼び出しだと描画面積が0なのでスキップする
 			if (width == 0) { return }
@@ -258,7 +258,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 				drawable.draw(canvas)
 				/** ペイント(線) */
 				if(position == 1) {
-					val linewidth = CommonUI.convertDpToPx(context, 3.0f)
+					val linewidth = CommonUI.dpToPx(context, 3.0f)
 					paint.apply {
 						strokeWidth = linewidth
 						color = 	if(checkedNeighbors[0]) UIColor.black else borderColor
@@ -276,7 +276,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 					}
 				} else if(position == 2) {
 					if(segmentButtons.size==2) {
-						val linewidth = CommonUI.convertDpToPx(context, 3.0f)
+						val linewidth = CommonUI.dpToPx(context, 3.0f)
 						paint.apply {
 							strokeWidth = linewidth
 							color = 	if(checkedNeighbors[0]) UIColor.black else borderColor
@@ -290,7 +290,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 				drawable.draw(canvas)
 				/** ペイント(線) */
 				if(position == 1) {
-					val linewidth = CommonUI.convertDpToPx(context, 3.0f)
+					val linewidth = CommonUI.dpToPx(context, 3.0f)
 					paint.apply {
 						strokeWidth = linewidth
 						color = 	borderColor
@@ -302,7 +302,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 					}
 				} else if(position == 2) {
 					if(segmentButtons.size==2) {
-						val linewidth = CommonUI.convertDpToPx(context, 3.0f)
+						val linewidth = CommonUI.dpToPx(context, 3.0f)
 						paint.apply {
 							strokeWidth = linewidth
 							color = 	borderColor
@@ -314,13 +314,13 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 			}
 
 			val fixedText = text.toString()
-			val fixNumberMinSize = CommonUI.convertDpToPx(context, 11.0f)
-			val margin = CommonUI.convertDpToPx(context, 1.0f)
+			val fixNumberMinSize = CommonUI.dpToPx(context, 11.0f)
+			val margin = CommonUI.dpToPx(context, 1.0f)
 			val initialTextSize = textSize
 			/** フレームフィックス */
 			val frameFit = CommonUI.fitTextSize(this, fixedText, textSize = initialTextSize, minTextSize = fixNumberMinSize, paint = paint, margin = margin)
 			/** 文字サイズ */
-			val density = if (frameFit.first == initialTextSize) { textSize } else { frameFit.first - CommonUI.convertDpToPx(context, 1.0f) }
+			val density = if (frameFit.first == initialTextSize) { textSize } else { frameFit.first - CommonUI.dpToPx(context, 1.0f) }
 
 			/** ペイント(文字サイズと配置) */
 			paint.apply {

@@ -94,7 +94,7 @@ class AnalysisSettingsFragment : CommonFragment() {
                     paint.textSize = resources.getDimensionPixelSize(R.dimen.maia_fragment_text_size).toFloat()
 
                     // 2F * 2F = 4, converted to pixels, as padding around the text.
-                    val margin = CommonUI.toPixels(context!!, 2F * 2F)
+                    val margin = CommonUI.dpToPx(context!!, 2F * 2F)
 
                     // Only sixthActionButton is measured, but both it and fifthActionButton shrink
                     // so the pair keeps one size.

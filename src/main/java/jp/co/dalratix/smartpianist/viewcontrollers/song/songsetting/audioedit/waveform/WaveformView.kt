@@ -270,14 +270,14 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
     var viewListener: WaveformViewListener? = null
 
     // データ
-    private var waveformData: List<Float>? = null // 音声波形データ
+    var waveformData: List<Float>? = null // 音声波形データ
 
     // メインEditAudio画面（WaveformViewのAncestor）
-    private var activity: Activity? = null
+    var activity: Activity? = null
 
     // 画面部品
     private var frameArea: View? = null // メインEditAudio画面全体を充填する
-    private var waveformArea // メインEditAudio画面の波形エリア
+    var waveformArea // メインEditAudio画面の波形エリア
             : View? = null
     private var leftHandleView: ImageView? = null
     private var middleHandleView: ImageView? = null
