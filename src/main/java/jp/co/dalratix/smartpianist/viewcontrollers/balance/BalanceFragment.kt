@@ -93,8 +93,8 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         super.onDestroyView()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun viewDidLoad() {
+        super.viewDidLoad()
 
         val state = DependencySetup.shared.appStateStore.current
         // The order of this list is the on-screen column order. Each part's index in it becomes
@@ -224,7 +224,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * This undoes every registration made in setupViews: the subscription, the mixer delegate, the
      * song selector delegate and the part-change handler.
      */
-    override fun tearDownViews() {
+    override fun viewDidUnload() {
         if (!this.disposables.isDisposed) {
             this.disposables.clear()
         }
@@ -232,7 +232,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         this.mixerController.removeDelegate(this)
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
         voiceController.partChangedEvent.removeHandler(this)
-        super.tearDownViews()
+        super.viewDidUnload()
     }
 
     /**
@@ -523,7 +523,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun trackScreen(isFirstScreen: Boolean) {
+    fun trackScreen(isFirstScreen: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Balance")
     }
 
@@ -532,7 +532,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * with an Int tag fails the cast. When getVolumePid returns null, the value goes to
      * songOverall.
      */
-    override fun parameterValueManageable(sender: Any, `val`: Double) {
+    override fun onValueChanged(sender: Any, `val`: Double) {
         val part = partIDs[(sender as View).tag as Int]
 
         if (part == Part.songOverall) {
@@ -561,7 +561,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun mixerParameterUpdated(fromDeviceSync: Int, part: Part) {
+    override fun onPartChanged(fromDeviceSync: Int, part: Part) {
         context ?: return
 
         if (!MediaSessionCompat.z2(part)) {
@@ -601,7 +601,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * Only the wireless audio volume is handled here, and it goes to the song slider. The value
      * must be an Int, otherwise the cast throws.
      */
-    override fun mixerParameterUpdated(key: Int, value: Any) {
+    fun mixerParameterUpdated(key: Int, value: Any) {
         context ?: return
 
         val pid = Pid.VOLUME_WIRELESS_AUDIO
@@ -624,7 +624,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * The song cell's icon and slider mode depend on the current song, so only that cell is
      * redrawn.
      */
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         val selfReference = WeakReference(this)
         CommonUtility.runOnUiThread {
             val self = selfReference.get()
@@ -700,9 +700,9 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun initViews() {}
+    fun initViews() {}
 
-    override fun onScreenShown(isFirstScreen: Boolean) {}
+    fun onScreenShown(isFirstScreen: Boolean) {}
 
-    override fun onScreenHidden() {}
+    fun onScreenHidden() {}
 }

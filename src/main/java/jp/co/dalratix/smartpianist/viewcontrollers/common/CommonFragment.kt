@@ -57,6 +57,19 @@ abstract class CommonFragment : Fragment() {
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
 
+    /** True while the screen is resumed; a screen may set it itself around its own updates. */
+    var isActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    var isViewActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
     override fun onResume() {
         this@CommonFragment.onPrepareResume()
         this@CommonFragment.viewWillAppear(true)
@@ -196,6 +209,15 @@ abstract class CommonFragment : Fragment() {
 
     /** The screen was shown or hidden among its siblings. */
     open fun onVisibilityChanged(visible: Boolean) {}
+
+    // ActivityStore calls these when another activity comes to the front, or this one comes back.
+    fun pauseFragment(animated: Boolean) = viewWillDisappear(animated)
+
+    fun hideFragment(animated: Boolean) = viewDidDisappear(animated)
+
+    fun resumeFragment(animated: Boolean) = viewWillAppear(animated)
+
+    fun showFragment(animated: Boolean) = viewDidAppear(animated)
 
     @JvmName("setTitleOf")
     fun setTitle(title: String?) {

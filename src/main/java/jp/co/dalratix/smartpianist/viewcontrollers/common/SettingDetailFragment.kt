@@ -534,7 +534,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         cell.updateValue(value, paramInfo)
     }
 
-    override fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
+    open fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
         val cellInfo = cellDataAt(indexPath)
         val pid = cellInfo.pid ?: return
 
@@ -775,7 +775,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
 
     }
 
-    override fun viewWillLayoutSubviews() {
+    open fun viewWillLayoutSubviews() {
 
     }
 

@@ -88,7 +88,7 @@ abstract class SettingMenuFragment<T>
     null
   }
   
-  override fun onPrepareLayout() {
+  open fun onPrepareLayout() {
     setupMenuData()
     
     hasPrepared = true
@@ -104,7 +104,7 @@ abstract class SettingMenuFragment<T>
     }
   }
   
-  override fun reloadAndRestoreSelection(resetCache : Boolean) {
+  open fun reloadAndRestoreSelection(resetCache : Boolean) {
     // Reading the lazy property runs the one-time initial selection before the reload; the value
     // itself is unused.
     val defaultIndexPath = initialSelection
@@ -166,7 +166,7 @@ abstract class SettingMenuFragment<T>
     }
   }
   
-  override fun onViewAttached() {
+  override fun viewDidLoad() {
     
   }
   /**
@@ -181,7 +181,7 @@ abstract class SettingMenuFragment<T>
     return true
   }
   // Hides the settings button. Returning null supplies no detail fragment.
-  override fun onCreateDetailFragment(splitViewController: UISplitViewController, vararg useNamed: Void, primaryViewController: Fragment): Fragment? {
+  open fun onCreateDetailFragment(splitViewController: UISplitViewController, vararg useNamed: Void, primaryViewController: Fragment): Fragment? {
     updateSettingsButton(false)
     
     // not show.

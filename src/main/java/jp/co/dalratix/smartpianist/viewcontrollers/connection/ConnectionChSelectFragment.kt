@@ -86,7 +86,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         return binding.root
     }
 
-    override fun onViewDidAppear() {
+    override fun viewDidAppear() {
         if (!hasScrolledToSelection) {
             hasScrolledToSelection = true
             // Provider value is 1-based, so channel 5 scrolls to row 4.

@@ -379,7 +379,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
     /**
      * Sends a committed host name edit. An unchanged text is a no-op.
      */
-    override fun editFinished(layout: AllClearableEditText) {
+    override fun onEditorDone(layout: AllClearableEditText) {
         if (hostName == layout.text) {
             return
         }
@@ -436,5 +436,5 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
         hostName = layout.text
     }
 
-    override fun onFragmentChanged(vc: Fragment, beforeFragment: Fragment?) {}
+    fun onFragmentChanged(vc: Fragment, beforeFragment: Fragment?) {}
 }

@@ -75,11 +75,11 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
 
     private val buttons = mutableListOf<Button>()
 
-    override fun onPageVisible(forward: Boolean) {
+    open fun onPageVisible(forward: Boolean) {
         pageVisibleCallback?.invoke()
     }
 
-    override fun onPageHidden(forward: Boolean) {
+    open fun onPageHidden(forward: Boolean) {
         pageHiddenCallback?.invoke()
     }
 
@@ -87,7 +87,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
     }
 
     // 以下の分岐は ConnectionWizardFlow / ConnectionRoute / FlowViewType / FlowButtonType の序数で行う
-    override fun showStepUi() {
+    open fun showStepUi() {
         isPageActive = true
 
         // コンテンツ
@@ -458,7 +458,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
      * Removing all observers here also drops any scan or connect callbacks still pending when the
      * page goes inactive.
      */
-    override fun onInactive() {
+    open fun onInactive() {
         NotificationCenter.shared.removeObserver(this)
         isPageActive = false
     }
@@ -475,7 +475,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         return view
     }
 
-    override fun trackScreenAnalytics(forward: Boolean) {
+    open fun trackScreenAnalytics(forward: Boolean) {
         // Only the first page of each numbered range is logged, so a screen view is recorded once
         // per route rather than once per step.
         when (flow.ordinal) {

@@ -79,7 +79,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
     /**
      * タイトルやボタンなどの表示を設定する
      */
-    override fun showStepUi() {
+    fun showStepUi() {
         isSetUp = true
         val localize = Localize
         updateTitle(localize.getMessage(2131821229))
@@ -147,7 +147,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      *
      * @param animate アニメーションするか
      */
-    override fun showInitialFlow(animate: Boolean) {
+    fun showInitialFlow(animate: Boolean) {
 
         // 以前のFragmentのイベント通知をしないようにする
         currentFragment!!.contentToFrameListener = null
@@ -233,7 +233,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      * @param dialog 表示する [CommonFragment]
      * @param animate アニメーションするか
      */
-    override fun showDialog(dialog: CommonFragment, animate: Boolean) {
+    fun showDialog(dialog: CommonFragment, animate: Boolean) {
         // Dialogs go into a separate container above the flow content and onto the back stack, so
         // each back press removes one.
         val tr = childFragmentManager.beginTransaction()
@@ -250,7 +250,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
     /**
      * ウィザードが閉じられたときに呼び出される
      */
-    override fun onWizardClosed() {
+    fun onWizardClosed() {
         val activity = activity
         val fm = activity?.supportFragmentManager
         if (fm != null) {
@@ -299,7 +299,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      * @param nextFlow 次のフロー
      * @param animate アニメーションさせるか
      */
-    override fun navigateToFlow(nextFlow: ConnectionWizardFragment, animate: Boolean) {
+    fun navigateToFlow(nextFlow: ConnectionWizardFragment, animate: Boolean) {
 
         // 以前のFragmentのイベント通知をしないようにする
         currentFragment!!.contentToFrameListener = null

@@ -95,7 +95,7 @@ class DemoMainFragment:
     /** トランジションが保留中か */
     private var isPendingTransition = false
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         this.rootView = inflater.inflate(R.layout.fragment_demo_main, container, false)
         // A clickable root consumes touches so they do not reach views beneath this fragment.
@@ -450,7 +450,7 @@ class DemoMainFragment:
         return CommonUI.pxToDp(context!!, cellHeight)
     }
 
-    override fun didDeselectRowAt(
+    fun didDeselectRowAt(
         collectionView: UICollectionView<*>,
         indexPath: IndexPath_didDeselectRowAt
     ) {

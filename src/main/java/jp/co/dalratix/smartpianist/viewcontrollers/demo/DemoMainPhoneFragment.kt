@@ -135,7 +135,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         return rootView
     }
 
-    override fun setupViews() {
+    override fun viewDidLoad() {
         // Set before the context check; the onViewAppear callback only sets up handlers while this
         // is true, and onViewDisappear clears it.
         isSetupPending = true
@@ -178,7 +178,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         })
     }
 
-    override fun onViewAppear(animated: Boolean) {
+    override fun viewDidAppear(animated: Boolean) {
         // Starts unblocked; the indicator listener or a row tap blocks it again.
         setTableClickable(false)
 
@@ -274,7 +274,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         isAppeared = false
 
         if (!keepPlaying) {
@@ -282,7 +282,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun onViewDisappear() {
+    override fun viewDidDisappear() {
         removeDemoObservers()
 
         // Disposes the demo list and open-player subscriptions.
@@ -422,7 +422,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun subscribeDemoList(refresh: Boolean) {
+    fun subscribeDemoList(refresh: Boolean) {
         // Runs any deferred action before subscribing.
         pendingAction?.invoke()
 

@@ -108,7 +108,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         return rootView
     }
 
-    override fun onAnimationComplete(animated: Boolean) {
+    fun onAnimationComplete(animated: Boolean) {
         animationCompletion?.invoke()
     }
 
@@ -272,7 +272,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         isViewLoaded = false
     }
 
-    override fun setEventHandlers(animated: Boolean) {
+    fun setEventHandlers(animated: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Demo - Play")
         val fragmentReference = WeakReference(this)
         // Each handler is registered with this fragment as owner, so removeEventHandlers can drop
@@ -326,7 +326,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    override fun removeEventHandlers(animated: Boolean) {
+    fun removeEventHandlers(animated: Boolean) {
         // Also cancels a pending auto-close, so the timer does not run after the handlers are
         // removed.
         clearAutoCloseTimer()
@@ -340,7 +340,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    override fun onPlayStopButtonTapped() {
+    fun onPlayStopButtonTapped() {
         val fragment = WeakReference(this)
         CommonUtility.runOnUiThread {
             val f = fragment.get()
@@ -476,7 +476,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    override fun playTimeSliderChanged(playTime: Double) {
+    fun playTimeSliderChanged(playTime: Double) {
         val fragment = WeakReference(this)
         CommonUtility.runOnUiThread {
             val f = fragment.get()

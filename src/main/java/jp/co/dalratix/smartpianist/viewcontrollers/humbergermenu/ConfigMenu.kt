@@ -12,7 +12,7 @@ enum class ConfigMenu : LocalizedUIProtocol {
     /**
      * dummy has no text id and returns null; every other entry maps to a fixed string resource id.
      */
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             dummy -> null
             utility -> 2131821891

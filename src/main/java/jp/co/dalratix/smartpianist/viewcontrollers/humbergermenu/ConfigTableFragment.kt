@@ -79,7 +79,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
 
     var menus: List<ConfigMenu> = listOf()
 
-    override fun shouldHighlightRow(
+    fun shouldHighlightRow(
         tableView: UITableView<*>,
         indexPath: IndexPath_shouldHighlightRowAt
     ): Boolean {
@@ -98,7 +98,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
     override fun onRecordingStarted() {
     }
 
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -150,10 +150,10 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         viewCache.clear()
     }
 
-    override fun onRecordingAlert(id: RecAlertID?) {
+    override fun showRecAlert(id: RecAlertID?) {
     }
 
-    override fun onPlaybackChanged(playing: Boolean) {
+    fun onPlaybackChanged(playing: Boolean) {
         onAppearHandler?.invoke()
 
 
@@ -233,7 +233,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
     /**
      * Undoes the delegate registration made in viewDidLoad and marks the view as not loaded.
      */
-    override fun unregisterListeners() {
+    fun unregisterListeners() {
         val instance = SongRecController.instance
         instance.recordingControlSelector!!.removeDelegate(this)
 
@@ -253,7 +253,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         tableView!!.isUserInteractionEnabled = true
     }
 
-    override fun onDisappear(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         tableView!!.isUserInteractionEnabled = false
     }
     /**
@@ -484,7 +484,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                     c.iconImageView.setImageDrawable(null)
                 }
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
                 // The colour is reset because a reused cell may still carry the disabled colour
                 // set on a demo row.
                 c.titleLabel.setTextColor(AppColor.textNormal)
@@ -504,7 +504,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 }
 
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
                 val info = getSyncInstrumentInfo()
                 // The detail text and icon come from getSyncInstrumentInfo. The onStateChanged
                 // callback later overwrites them in place without a rebind.
@@ -526,7 +526,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                     c.iconImageView.setImageDrawable(null)
                 }
 
-                c.titleLabel.setText(Localize.getMessage(m.getUiTextId()!!))
+                c.titleLabel.setText(Localize.getMessage(m.uiTextId!!))
 
 
                 val instance = SongRecController.instance;

@@ -16,7 +16,7 @@ enum class HumbergerMenu : LocalizedUIProtocol {
     song,
     ;
 
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             piano -> 2131821612
             voice -> 2131821900

@@ -37,7 +37,7 @@ class HumbergerMenuMasterFragment : CommonFragment() {
         appBackgroundView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
     }
 
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
         isViewPrepared = true
 
         binding.rootFrame.setBackgroundColor(AppColor.backgroundColor)

@@ -41,7 +41,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
     private val drawerMenu: Menu = MMDrawerMenu.shared
     private var menus: List<HumbergerMenu> = listOf()
 
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,13 +77,13 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         }
     }
 
-    override fun onViewDidDisappear() {
+    override fun viewDidDisappear() {
         val languageChangeHandlers = AppLanguageController.languageChangeHandlers
         languageChangeHandlers.removeHandler(this)
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
-        super.onViewDidDisappear()
+        super.viewDidDisappear()
     }
 
     override fun scrollToSelectedRow(animated: Boolean) {
@@ -112,7 +112,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         tableView!!.selectionEnabled = true
     }
 
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         val tableViewController = this
         tableViewController.tableView!!.selectionEnabled = false
     }

@@ -50,7 +50,7 @@ class MetronomeBeatSelectPickerFragment : CommonFragment() {
     // Picker entries list the beat types first, then the rhythms
     fun getRhythmPosition(): Int = selectedIndex - _beatTypes.size
 
-    override fun markStopped() {
+    fun markStopped() {
         stopped = true
     }
 
@@ -76,7 +76,7 @@ class MetronomeBeatSelectPickerFragment : CommonFragment() {
         return inflater.inflate(R.layout.view_metronome_beat_select_picker, container, false)
     }
 
-    override fun hideTooltip(animated: Boolean, completion: (() -> Unit)?) {
+    fun hideTooltip(animated: Boolean, completion: (() -> Unit)?) {
         // The completion runs right after dismiss, whatever the animated flag says.
         tooltip.dismiss()
         completion?.invoke()

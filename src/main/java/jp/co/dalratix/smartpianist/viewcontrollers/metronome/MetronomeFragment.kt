@@ -109,11 +109,11 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         viewCache.clear()
     }
 
-    override fun onTooltipDismissed(animationEnd: Boolean) {
+    fun onTooltipDismissed(animationEnd: Boolean) {
         onDismissCallback?.invoke()
     }
 
-    override fun refreshView() {
+    fun refreshView() {
         updateRhythmViewFrame()
 
         binding.bassSw.setOn(rhythmController.isBass())
@@ -538,7 +538,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         frag.pickerView.setDisplayedStrings(values, false, true)
 
         frag.pickerView.setEventListener(object : DrumPicker.EventListener {
-            override fun onSelectedIndexChanged(drumPicker: DrumPicker, index: Int) {
+            fun onSelectedIndexChanged(drumPicker: DrumPicker, index: Int) {
                 frag.selectedIndex = index
             }
         })
@@ -670,7 +670,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     override fun viewWillAppear(animated: Boolean) {
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -80,7 +80,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         present(reverbTypePickerFragment, true, null)
     }
 
-    override fun setupMixer() {
+    open fun setupMixer() {
         loadingState = true
         // Only the onStateChanged closure goes through weakSelf, so the connection callback does
         // not keep the fragment alive.
@@ -106,7 +106,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         }
     }
 
-    override fun teardownMixer() {
+    open fun teardownMixer() {
         // Undoes addDelegate from setupMixer, so controller callbacks stop reaching this fragment.
         mixerController.removeDelegate(this)
         loadingState = false
@@ -116,7 +116,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * ヘルプ表示の切り替えに合わせてヘルプボタンの表示を更新する
      * @param isHelpMode
      */
-    override fun onHelpModeChanged(isHelpMode: Boolean) {
+    open fun onHelpModeChanged(isHelpMode: Boolean) {
         // Without a context the button is left unchanged. Without an activity the icon still
         // swaps, but the tint is not updated.
         val context = context ?: return
@@ -242,7 +242,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * ボリュームをリセットする
      * @param part
      */
-    override fun volumeSliderReset(part: Part) {
+    open fun volumeSliderReset(part: Part) {
         mixerController.resetVolume(part) {
             it?.let {
                 ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
@@ -267,7 +267,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * パンをリセットする
      * @param part
      */
-    override fun panKnobReset(part: Part) {
+    open fun panKnobReset(part: Part) {
         // The pid comes from the resolved display part. The offline branch still writes through
         // setPan with the original part.
         val displayPart = VoiceDisplayReversalJudge().resolvePart(part)
@@ -300,7 +300,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
             null
         }
 
-    override fun updatePanAreaVisibility(isPartZeroOn: Boolean) {
+    open fun updatePanAreaVisibility(isPartZeroOn: Boolean) {
         // This only ever hides the pan layout; nothing here makes it visible again.
         if (!mixerController.hasPanAbility()) {
             mixerView.binding.panLayout.visibility = View.GONE
@@ -370,16 +370,16 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
     /**
      * ミキサー表示を再構築し、リバーブの種類の表記を更新する
      */
-    override fun resetMixerView() {
+    open fun resetMixerView() {
         mixerView.rebuildParts()
         updateReverbTypeText()
     }
 
-    override fun onPartViewCreated(partView: MixerPartView) {
+    override fun configurePartView(partView: MixerPartView) {
         updatePartView(partView, null)
     }
 
-    override fun mixerParameterUpdated(value: Int, part: Part) {
+    override fun onPartChanged(value: Int, part: Part) {
         val weakSelf = WeakReference(this)
         // Callbacks are moved to the UI thread. The update is dropped if the fragment has been
         // collected or is detached (its context is null).
@@ -396,7 +396,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * pidIndex is an ordinal into Pid.values(). An out-of-range index gives null and is ignored.
      * REVERB_TYPE updates on the calling thread, while VRMREV_DEPTH is posted to the UI thread.
      */
-    override fun mixerParameterUpdated(pidIndex: Int, value: Any) {
+    open fun mixerParameterUpdated(pidIndex: Int, value: Any) {
         val weakSelf = WeakReference(this)
         if (context == null) {
             return
@@ -417,7 +417,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         }
     }
 
-    override fun mixerControllerVoiceInfoChagned() {
+    open fun mixerControllerVoiceInfoChagned() {
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { fragment ->
@@ -526,7 +526,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
 
     // endregion
 
-    override fun onLoadingStateChanged(loading: Boolean) {
+    fun onLoadingStateChanged(loading: Boolean) {
 
     }
 }

@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * VoiceMixer Screen
  */
 class VoiceMixerFragment : MixerFragment() {
-    override val LSKeys: MixerFragment.LSKeys
+    val LSKeys: MixerFragment.LSKeys
         get() = MixerFragment.LSKeys(2131820752, 2131820749, 2131820751, 2131820753)
 
     /**

@@ -128,7 +128,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      *
      * @param isConnected 接続状態。
      */
-    override fun connectionStateChanged(isConnected: Boolean) {
+    fun connectionStateChanged(isConnected: Boolean) {
         // When getContext() yields null, the icon is left as it was.
         val context = getContext() ?: return
         if (isConnected) {
@@ -365,15 +365,15 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // リバーブ関連のカルーセル表示を開始
         val voiceSelectorAnimationCallbacks = object : CarouselAssembly.AnimationCallbacks {
 
-            override fun onSelected(selectedIndex: Int) {
+            fun onSelected(selectedIndex: Int) {
 
             }
 
-            override fun onScrolled(scrollingIndex: Int) {
+            fun onScrolled(scrollingIndex: Int) {
 
             }
 
-            override fun onSelectCompleted(selectedIndex: Int) {
+            fun onSelectCompleted(selectedIndex: Int) {
 
             }
         }
@@ -465,7 +465,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * ボイス選択変更時処理。
      */
-    override fun selectVoiceChanged() {
+    fun selectVoiceChanged() {
         getContext() ?: return
 
         // 更新抑止中は処理をスキップ
@@ -1129,7 +1129,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * 蓋状態変更時処理。
      */
-    override fun lidPositionChanged() {
+    fun lidPositionChanged() {
         getContext() ?: return
 
         val weakSelf = WeakReference(this)
@@ -1142,7 +1142,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * リバーブタイプ変更時処理。
      */
-    override fun reverbTypeChanged() {
+    fun reverbTypeChanged() {
         getContext() ?: return
 
         // Unlike lidPositionChanged, this notification is skipped while updates are suspended.
@@ -1164,7 +1164,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      *
      * @return ヘルプView。
      */
-    override fun helpViewInfos(): List<ViewInfo> {
+    fun helpViewInfos(): List<ViewInfo> {
         // The voice name entry is always included. Reverb and lid entries are added only when the
         // instrument supports them.
         val result = mutableListOf(

@@ -469,7 +469,7 @@ class RecordingConfirmMainFragment :
         }
     }
 
-    override fun recordingConnectStatusChanged(status: InstrumentConnectionState) {
+    fun recordingConnectStatusChanged(status: InstrumentConnectionState) {
         val self = WeakReference(this)
         if (this.context == null) {
             return

@@ -75,7 +75,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
      * the demo auto-start block set in setupViews and stops the state subscription. The isDisposed
      * check lets a second call skip the dispose.
      */
-    override fun finalize() {
+    fun finalize() {
         DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(true).subscribe()
 
         if (!disposables.isDisposed) {
@@ -94,7 +94,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         CommonUtility.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
     }
 
-    override fun onCreateViewEx(
+    override fun createView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -150,7 +150,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     val onCheckedChangeListener = CheckedChangeListener(this)
 
-    override fun setupViews() {
+    override fun viewDidLoad() {
         isSetupDone = true
 
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
@@ -307,7 +307,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     /**
      * The cached views belong to the released view hierarchy, so they must not outlive it.
      */
-    override fun onViewsReleased() {
+    override fun viewDidUnload() {
         viewCache.clear()
     }
 
@@ -409,13 +409,13 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         viewCache.clear()
     }
 
-    override fun setFlagParamM(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamM(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun setIntParamU(i: Int, iparam: RecParamID, isub: Int) {
+    fun setIntParamU(i: Int, iparam: RecParamID, isub: Int) {
     }
 
-    override fun recordingGuidePartOnOffChangedFromInstrument() {
+    fun recordingGuidePartOnOffChangedFromInstrument() {
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // Callbacks can arrive while the fragment is detached, because the delegate stays
         // registered until onRecordingViewDetached. Without a context they are ignored.
@@ -425,17 +425,17 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         CommonUtility.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
     }
 
-    override fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
+    fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
     }
 
-    override fun setFlagParamS(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamS(i: Int, flag: RecParamID, v: Boolean) {
     }
 
     /**
      * The delegate is removed before teardown so that no controller callback reaches a fragment
      * whose subscriptions are already gone.
      */
-    override fun onRecordingViewDetached() {
+    fun onRecordingViewDetached() {
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         finalize()
         isSetupDone = false
@@ -460,16 +460,16 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun showRecAlert(recAlertID: RecAlertID?) {
     }
 
-    override fun setFlagParamY(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamY(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun onRecordingParameterChangedFallback(i: Int, recParamID: RecParamID, newValue: Int) {
+    fun onRecordingParameterChangedFallback(i: Int, recParamID: RecParamID, newValue: Int) {
     }
 
-    override fun onRecordingIntParamChanged(i: Int, recParamID: RecParamID, newValue: Int) {
+    fun onRecordingIntParamChanged(i: Int, recParamID: RecParamID, newValue: Int) {
     }
 
-    override fun onRecordingStarted(bool: Boolean) {
+    fun onRecordingStarted(bool: Boolean) {
         val date = Date()
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
@@ -494,7 +494,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         FIRAnalyticsWrapper.shared.logScreen("Recording - Main")
     }
 
-    override fun onRecordingFinished(isSaved: Boolean) {
+    fun onRecordingFinished(isSaved: Boolean) {
         completionHandler?.invoke()
         updateChannelStatusViews()
     }
@@ -509,10 +509,10 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun onRecordingStopped() {
     }
 
-    override fun setFlagParamX(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamX(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun recordingStatusChanged() {
+    fun recordingStatusChanged() {
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         if (context == null) {
             return

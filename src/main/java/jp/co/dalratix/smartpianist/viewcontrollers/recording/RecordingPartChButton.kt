@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
  */
 open class RecordingPartChButton(context: Context, attrs: AttributeSet) : UIButton(context, attrs) {
 
-    override fun setHighlighted(pressed: Boolean) {
+    fun setHighlighted(pressed: Boolean) {
         // Keeps the view's pressed state matching the text alpha: 0.25 while pressed, 1.0 when
         // released.
         isPressed = pressed

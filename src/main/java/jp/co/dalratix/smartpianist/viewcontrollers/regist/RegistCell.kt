@@ -35,11 +35,11 @@ class RegistCell(view : View) : UITableViewCell(view) {
         titleLabel.setTextColor(AppColor.labelText)
     }
 
-    override fun bottomSeparatorView(): View? = bottomSeparator
+    fun bottomSeparatorView(): View? = bottomSeparator
 
-    override fun topSeparatorView(): View? = topSeparator
+    fun topSeparatorView(): View? = topSeparator
 
-    override fun editTextField(): UITextField? = textField
+    fun editTextField(): UITextField? = textField
 
     companion object {
         const val DEFAULT_INDEX = 0

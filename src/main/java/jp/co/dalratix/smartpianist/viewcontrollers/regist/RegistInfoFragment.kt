@@ -53,7 +53,7 @@ class RegistInfoFragment : CommonFragment() {
         return rootView
     }
 
-    override fun setupViews() {
+    override fun viewDidLoad() {
         // region View
 
         viewsSetUp = true

@@ -123,7 +123,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         return rootView
     }
 
-    override fun onSongSelectionChanged(songDataInfo: SongDataInfo?) {
+    fun onSongSelectionChanged(songDataInfo: SongDataInfo?) {
 
     }
 
@@ -131,7 +131,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         return super.willSelectRowAt(tableView, indexPath)
     }
 
-    override fun onSongPaused() {
+    fun onSongPaused() {
     }
 
     /**
@@ -292,24 +292,24 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         }
     }
 
-    override fun onAppear(animated: Boolean) {
+    override fun viewDidAppear(animated: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Regist")
     }
 
     /**
      * Stops notifications reaching this fragment once it is off screen.
      */
-    override fun onDisappear(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         NotificationCenter.shared.removeObserver(this)
     }
 
-    override fun onSongChanged(songDataInfo: SongDataInfo?) {
+    fun onSongChanged(songDataInfo: SongDataInfo?) {
     }
 
-    override fun onSongPositionUpdated(position: Float) {
+    fun onSongPositionUpdated(position: Float) {
     }
 
-    override fun onSongStopped() {
+    fun onSongStopped() {
     }
 
     /**
@@ -346,7 +346,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         binding.saveButton.visibility = View.VISIBLE
     }
 
-    override fun onSongCleared() {
+    fun onSongCleared() {
     }
 
     /**
@@ -361,10 +361,10 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         return super.heightForHeaderInSection(tableView, section)
     }
 
-    override fun onCountInStarted() {
+    fun onCountInStarted() {
     }
 
-    override fun onCountInCompleted() {
+    fun onCountInCompleted() {
     }
 
     override fun heightForRowAt(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float {
@@ -382,7 +382,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         return isEditing
     }
 
-    override fun onLoaded() {
+    fun onLoaded() {
 
     }
 
@@ -402,7 +402,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         }
     }
 
-    override fun onSongRecordPaused() {
+    fun onSongRecordPaused() {
 
     }
 

@@ -225,7 +225,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
      * Requires binding, so this must run after onCreateView. The registrations made here are
      * undone in onViewDisappear.
      */
-    override fun setupViews() {
+    fun setupViews() {
         this.isViewActive = true
 
         // Callbacks capture this weak reference so pending listeners do not keep a detached
@@ -453,7 +453,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
      * Must mirror the registrations in setupViews; otherwise callbacks keep arriving for a view
      * that has disappeared.
      */
-    override fun onViewDisappear() {
+    fun onViewDisappear() {
         splitPointController.removeDelegate(this)
 
         MixerController.shared.removeDelegate(this)
@@ -467,7 +467,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
      * Safe casts default to false, so a missing or non-Boolean stored value reads as part off
      * instead of throwing.
      */
-    override fun onViewAppear(flag: Boolean) {
+    fun onViewAppear(flag: Boolean) {
         this.needsPartRefresh = true
 
         this.leftPartOn = MediaSessionCompat.L5(parameterStorage, Pid.PART_ON_OFF_LEFT, null, null, 6, null) as? Boolean ?: false

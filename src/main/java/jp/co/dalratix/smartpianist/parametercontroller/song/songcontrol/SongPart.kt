@@ -14,7 +14,7 @@ enum class SongPart : LocalizedUIProtocol {
     left,
     right;
 
-    override fun getUiTextId(): Int? =
+    override val uiTextId: Int? get() =
         when (this) {
             backing -> R.string.share_backing
             left -> R.string.play_lefthand

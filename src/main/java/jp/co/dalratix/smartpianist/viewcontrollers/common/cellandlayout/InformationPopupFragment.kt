@@ -46,7 +46,7 @@ class InformationPopupFragment : CommonFragment() {
         clearViewCache()
     }
 
-    override fun populateViews() {
+    override fun viewDidLoad() {
         // Marks the view as loaded before the fields are filled from title and message.
         isViewLoaded = true
         mBinding.titleText.text = title

@@ -73,7 +73,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         return rootView
     }
 
-    override fun onAppearanceChanged(appeared: Boolean) {
+    open fun onAppearanceChanged(appeared: Boolean) {
         onAppearedHandler?.invoke()
         hasAppeared = true
     }
@@ -94,7 +94,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         updateTriggers.add(trigger)
     }
 
-    override fun clearUpdateTriggers() {
+    open fun clearUpdateTriggers() {
         // Only triggers that implement Closeable are closed; the rest are just dropped.
         updateTriggers.mapNotNull { (it as? Closeable) }.forEach {
             it.close()
@@ -103,7 +103,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         isViewLoaded = false
     }
 
-    override fun populateViews() {
+    override fun viewDidLoad() {
         isViewLoaded = true
         // 接続
         val sections = mutableListOf<List<CellConfig>>()
@@ -190,7 +190,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
      * Before the view has appeared the scroll is tried but not recorded, so it repeats; after
      * appearance it runs once.
      */
-    override fun scrollToPendingPath() {
+    open fun scrollToPendingPath() {
         if (!hasScrolled) {
             if (hasAppeared) {
                 hasScrolled = true
@@ -220,7 +220,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         clearViewCache()
     }
 
-    override fun updateVisibleCells(visible: Boolean) {
+    open fun updateVisibleCells(visible: Boolean) {
         // Nothing is refreshed while the fragment has no context.
         if (context == null)
             return

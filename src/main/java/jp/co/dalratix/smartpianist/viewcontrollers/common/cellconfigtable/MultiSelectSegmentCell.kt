@@ -43,7 +43,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
         segmentedControl.setOnSelectedSegmentChanged(onSelectedSegmentChanged)
     }
 
-    override fun relayout() {
+    fun relayout() {
         updateLineMode()
     }
 

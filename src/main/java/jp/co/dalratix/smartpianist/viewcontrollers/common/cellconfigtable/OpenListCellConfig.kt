@@ -23,7 +23,8 @@ class OpenListCellConfig(
      * The table inflates and casts cells by this type; 4 must stay distinct from the other
      * configs' types (5, 6) so dequeueCell gets an OpenListDetailCell.
      */
-    override val cellType: Int = 4
+    val cellType: Int = 4
+    override fun getItemId() = cellType
 
     /**
      * When null, the cell is always shown enabled.
@@ -35,7 +36,8 @@ class OpenListCellConfig(
     var clickHandler: (() -> Unit)? = null
 
     // -1 lets the table compute the height
-    override val rowHeight = -1f
+    val rowHeight = -1f
+    override fun getRowHeight() = rowHeight
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         // This cast throws unless registerCells registered this cellType on the same table.

@@ -23,18 +23,20 @@ open class ParameterSelectCellConfig(
      * Type key shared by registerCells and dequeueCell; it must not clash with other configs'
      * types.
      */
-    override val cellType: Int = 5
+    open val cellType: Int = 5
+    override fun getItemId() = cellType
 
     var clickHandler: (() -> Unit)? = null
 
     /**
      * Fixed 54 rather than -1, so these rows are not sized by the table.
      */
-    override val rowHeight: Float
+    open val rowHeight: Float
         get() {
             MediaSessionCompat.m2(this)
             return 54f
         }
+    override fun getRowHeight() = rowHeight
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell =

@@ -23,7 +23,8 @@ class SegmentCellConfig(
      * Type key shared by registerCells and dequeueCell; it must not clash with the other configs'
      * types (4, 5).
      */
-    override val cellType: Int = 6
+    val cellType: Int = 6
+    override fun getItemId() = cellType
 
     /**
      * When null, updateEnabled is never called, so a reused cell keeps whatever enabled state it
@@ -34,7 +35,8 @@ class SegmentCellConfig(
     var clickHandler: (() -> Unit)? = null
 
     // -1 lets the table compute the height
-    override val rowHeight = -1f
+    val rowHeight = -1f
+    override fun getRowHeight() = rowHeight
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell =

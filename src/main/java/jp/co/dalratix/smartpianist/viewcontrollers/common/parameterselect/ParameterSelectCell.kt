@@ -99,15 +99,15 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
         checkImage.imageTintList = checkColorStateList
     }
 
-    override fun bottomSeparatorView(): View? {
+    fun bottomSeparatorView(): View? {
         return bottomSeparator
     }
 
-    override fun topSeparatorView(): View? {
+    fun topSeparatorView(): View? {
         return topSeparator
     }
 
-    override fun textFieldView(): UITextField? {
+    fun textFieldView(): UITextField? {
         return textField
     }
 

@@ -84,7 +84,7 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
      * The scroll to selectedPath happens only once per fragment instance, because the flag is
      * never reset. Later appearances keep the user's scroll position.
      */
-    override fun onViewAppear() {
+    override fun viewDidAppear() {
         // アクティブページ遷移後の選択項目の表示．
         if (!hasScrolledToSelection) {
             hasScrolledToSelection = true

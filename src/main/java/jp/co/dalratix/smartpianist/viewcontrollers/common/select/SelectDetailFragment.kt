@@ -123,11 +123,11 @@ abstract class SelectDetailFragment<T>:
     /**
      * Only sets the flag.
      */
-    override fun onViewReady() {
+    override fun viewDidLoad() {
         viewReady = true
     }
 
-    override fun runExecuteOnce() {
+    open fun runExecuteOnce() {
         // The first call runs the lazy initializer, which posts the work; the value it yields is
         // null, so invoke never runs and later calls do nothing.
         executeOnce?.invoke()

@@ -19,7 +19,7 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
     val viewCache4 = mutableMapOf<Int, View>()
 
     /** 消去時のコールバックを呼び出す。 */
-    override fun runDismissCallback(reverse: Boolean) {
+    open fun runDismissCallback(reverse: Boolean) {
         // The reverse flag is ignored; nothing happens when no callback is set.
         dismissCallback?.invoke()
     }
@@ -29,7 +29,7 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
     }
 
     /** 検索コントローラが閉じられる直前に呼び出される。 */
-    override fun willDismissSearchController(searchController: UISearchController) {
+    open fun willDismissSearchController(searchController: UISearchController) {
         // 検索バーのテキストが空なら何もしない。
             if (searchController.searchBar?.text?.isEmpty() != false) {
                 // A null searchBar or null text also returns here, since null != false.
@@ -73,14 +73,14 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
                 onPresented = {})
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun viewDidLoad() {
+        super.viewDidLoad()
     }
 
     /**
      * Empty, so nothing runs once for the master screen.
      */
-    override fun runExecuteOnce() {
+    open fun runExecuteOnce() {
     }
 
     override fun onDestroyView() {

@@ -53,7 +53,7 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
      * Each callback is read when the event fires, so callbacks set after binding still take
      * effect.
      */
-    override fun bindListeners() {
+    fun bindListeners() {
         // お気に入りボタンを構成する。
         favoriteButton.setOnClickListener { onFavoriteChanged?.invoke(this) }
 
@@ -72,11 +72,11 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
     /**
      * Exposes the views found in init through the base cell's properties.
      */
-    override val textField get() = this.textFieldView
+    val textField get() = this.textFieldView
 
-    override val upperDivider get() = this.upperDividerView
+    val upperDivider get() = this.upperDividerView
 
-    override val lowerDivider get() = this.lowerDividerView
+    val lowerDivider get() = this.lowerDividerView
 
     companion object {
         const val cellStyle = 0

@@ -76,7 +76,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
         isUserInteractionEnabled = true
     }
 
-    override fun finalize() {
+    fun finalize() {
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
@@ -85,7 +85,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
     /**
      * Does nothing here. Layout switching happens only in updateLayout.
      */
-    override fun layoutSubviews() {}
+    fun layoutSubviews() {}
     private lateinit var indexPath: IndexPath
 
     fun setTitleText(text: String?) {

@@ -58,7 +58,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
         super.awakeFromNib()
     }
 
-    override fun layoutSubviews() {
+    fun layoutSubviews() {
         updateLayoutMode()
     }
 

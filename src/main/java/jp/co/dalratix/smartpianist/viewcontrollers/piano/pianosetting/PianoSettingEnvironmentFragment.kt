@@ -259,12 +259,12 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
     }
 
 
-    override fun onViewDisappear() {
+    override fun viewDidDisappear() {
         this.pianoController.removeDelegate(this)
         this.isViewLoaded = false
     }
 
-    override fun refreshOnActivate(isLandscape: Boolean) {
+    fun refreshOnActivate(isLandscape: Boolean) {
 
         val fragmentWeakRef = WeakReference(this)
 
@@ -328,7 +328,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
         FIRAnalyticsWrapper.shared.logScreen("Piano - Setting - Environment")
     }
 
-    override fun unregisterNotifications(isLandscape: Boolean) {
+    fun unregisterNotifications(isLandscape: Boolean) {
         NotificationCenter.shared.removeObserver(this)
     }
     fun changeReverbType(direction: PianoParameterDirection) {
@@ -491,7 +491,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
         MediaSessionCompat.y3(this, manageable)
     }
 
-    override fun onReverbTypeChanged() {
+    fun onReverbTypeChanged() {
         // Updates the carousel position and the reverb labels
         val weakRef = WeakReference(this)
         // The outer block only posts the carousel sync, so it runs after work already queued.

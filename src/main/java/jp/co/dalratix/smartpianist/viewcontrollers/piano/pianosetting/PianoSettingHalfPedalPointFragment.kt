@@ -60,7 +60,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         super.onDestroyView()
     }
 
-    override fun onViewLoaded() {
+    override fun viewDidLoad() {
         _lifeCycleValid = true
 
         //Title
@@ -125,13 +125,13 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         }
     }
 
-    override fun onViewUnloaded() {
+    override fun viewDidUnload() {
         UIUpdateTrigger.shared.removeHandler(this, pid)
         // Cleared only after the update handler is removed.
         _lifeCycleValid = false
     }
 
-    override fun onAppearanceChanged(isAppearing: Boolean) {
+    fun onAppearanceChanged(isAppearing: Boolean) {
         updateSliderValue()
         FIRAnalyticsWrapper.shared.logScreen("Piano - Setting - Half Pedal Point")
     }

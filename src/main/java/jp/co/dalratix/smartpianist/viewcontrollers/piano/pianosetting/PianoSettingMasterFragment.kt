@@ -55,7 +55,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
 
     private var menuList: List<PianoSettingMenu> = listOf()
 
-    override fun inflateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -65,7 +65,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         }
     }
 
-    override fun updateMenuList() {
+    fun updateMenuList() {
         // The UI-thread block holds the fragment only weakly, so a queued update neither keeps a
         // finished fragment alive nor touches it once collected or once its view is gone.
         val viewController = WeakReference(this)
@@ -226,7 +226,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         }
     }.also { fragment -> MediaSessionCompat.t1(menuList[indexPath.row])?.let { fragment?.setTitle(it) } }
 
-    override fun defaultSelectedIndexPath(): IndexPath {
+    fun defaultSelectedIndexPath(): IndexPath {
         // The resolved row is written back, so a stale or gated ordinal is replaced by the one
         // actually shown. This requires menuList to hold at least one item.
         return findSelectedIndexPath().also { saveSelectedIndex(it.row) }

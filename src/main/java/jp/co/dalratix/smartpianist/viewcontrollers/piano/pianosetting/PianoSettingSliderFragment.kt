@@ -139,7 +139,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
 
     // region Other methods
 
-    override fun refreshSliderValue(animated: Boolean) {
+    fun refreshSliderValue(animated: Boolean) {
         // The database entry for this Pid must be an IntegerParamInfo, and the stored value must
         // be an Int. Otherwise the casts throw.
         val param = parameterManager.getDatabaseParamValue(pianoSettingMenu!!.toPid()!!) as IntegerParamInfo

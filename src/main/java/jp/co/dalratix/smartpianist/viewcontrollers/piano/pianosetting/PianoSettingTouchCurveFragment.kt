@@ -102,7 +102,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         }
     }
 
-    override fun viewDidLayoutSubviews() {
+    fun viewDidLayoutSubviews() {
         val weakSelf = WeakReference(this)
         // This runs off the main thread and does nothing unless the current type is fixed.
         CustomThread("PianoSettingTouchCurve") {

@@ -28,7 +28,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThr
 
 class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
     lateinit var binding: FragmentMrMediaListBinding
-    override val lifeDetector: LifeDetector = LifeDetector("MRMediaListViewController")
+    val lifeDetector: LifeDetector = LifeDetector("MRMediaListViewController")
     var adapter: MRMediaAdapter? = null
     /**
      * Column names and URIs for one playlist provider, letting the same loader read either
@@ -463,12 +463,12 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
         adapter?.reBind()
     }
 
-    override fun onSongChanged() {
+    fun onSongChanged() {
         if (context == null) return
         refreshSongList()
     }
 
-    override fun onSongUpdated() {
+    fun onSongUpdated() {
         if (context == null) return
         refreshSongList()
     }

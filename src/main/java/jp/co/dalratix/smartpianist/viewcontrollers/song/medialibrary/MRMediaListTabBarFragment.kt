@@ -76,7 +76,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
         super.onDestroyView()
     }
 
-    override fun viewDidLayoutSubviews() {
+    fun viewDidLayoutSubviews() {
 
         // The tab container is shown only while read-storage permission is missing.
         if (ContextCompat.checkSelfPermission(
@@ -120,7 +120,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
         mTabLayout.getTabAt(position)?.select()
     }
 
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
         viewCreated = true
 
         binding.tabDivider.findViewById<TextView?>(R.id.title)?.text = title

@@ -80,7 +80,7 @@ class SongMainDetailFragment : CommonFragment(),
         super.onDestroyView()
     }
 
-    override fun onAppear() {
+    override fun viewDidAppear() {
         isAppeared = true
         //ナビタイトル設定
         binding.navigationBar.findViewById<TextView>(R.id.title)?.text =
@@ -132,18 +132,18 @@ class SongMainDetailFragment : CommonFragment(),
         songSetupWrapper.addDelegate(this)
     }
 
-    override fun onDisappear() {
+    override fun viewDidDisappear() {
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
         songSetupWrapper.removeDelegate(this)
         isAppeared = false
     }
 
-    override fun selectRecoding() {
+    fun selectRecoding() {
         if (context == null) return
         applySelectionIfVisible()
     }
 
-    override fun refreshAnalyzeView(hidden: Boolean) {
+    fun refreshAnalyzeView(hidden: Boolean) {
         // A selection deferred by applySelectionIfVisible is applied here, then cleared.
         if (pendingSelectTab) {
             selectDefaultTab()
@@ -153,7 +153,7 @@ class SongMainDetailFragment : CommonFragment(),
         updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable)
     }
 
-    override fun onRecordingStopped() {
+    fun onRecordingStopped() {
         if (context == null) return
         updateAnalyzeProgressView(hidden = false)
     }
@@ -161,30 +161,30 @@ class SongMainDetailFragment : CommonFragment(),
         if (context == null) return
         applySelectionIfVisible()
     }
-    override fun onSongInfoChanged(dataInfo: SongDataInfo?) {
+    fun onSongInfoChanged(dataInfo: SongDataInfo?) {
         if (context == null) return
         updateAnalyzeProgressView(hidden = true)
     }
-    override fun onSongEnded2() {
+    fun onSongEnded2() {
         if (context == null) return
         updateAnalyzeProgressView(hidden = true)
     }
-    override fun onSongUpdated1() {
+    fun onSongUpdated1() {
         if (context == null) return
         updateAnalyzeProgressView(hidden = true)
     }
-    override fun onSongUpdated2() {
+    fun onSongUpdated2() {
         if (context == null) return
         updateAnalyzeProgressView(hidden = true)
     }
-    override fun onChordChanged() {
+    fun onChordChanged() {
         if (context == null) return
         updateNavibarLeftButton()
 
         updateChordButtonState(binding.navigationBar.findViewById<ImageView>(R.id.analyzedButton))
     }
 
-    override fun onSettingButtonChanged(hidden: Boolean) {
+    fun onSettingButtonChanged(hidden: Boolean) {
         onSettingChanged?.invoke()
 
         updateSettingButtonEnable()

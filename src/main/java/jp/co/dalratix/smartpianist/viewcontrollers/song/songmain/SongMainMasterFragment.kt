@@ -89,7 +89,7 @@ class SongMainMasterFragment : CommonFragment(),
     override fun setPlaybackEnabled(flag: Boolean) {
     }
 
-    override fun setUpViews() {
+    override fun viewDidLoad() {
         // Set back to false in removePlaybackListener, which also removes the delegate added
         // below.
         isActive =
@@ -116,7 +116,7 @@ class SongMainMasterFragment : CommonFragment(),
         songControlSelector.addDelegate(this)
     }
 
-    override fun removePlaybackListener() {
+    fun removePlaybackListener() {
         val songControlSelector =
             SongRecController.instance.songControlSelector!!
         songControlSelector.removeDelegate(this)
@@ -124,7 +124,7 @@ class SongMainMasterFragment : CommonFragment(),
             false
     }
 
-    override fun onPlaybackStateChanged(isPlaying: Boolean) {
+    fun onPlaybackStateChanged(isPlaying: Boolean) {
         val songRecController =
             SongRecController.instance
         // Any playback state change stops continuous playback and unloads the song, whatever
@@ -158,7 +158,7 @@ class SongMainMasterFragment : CommonFragment(),
         }
     }
 
-    override fun unregisterNotifications(flag: Boolean) {
+    fun unregisterNotifications(flag: Boolean) {
         // Removes every registration of this fragment, whatever flag is.
         NotificationCenter.shared.removeObserver(this)
     }

@@ -140,7 +140,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         this.updateAutoCloseTimer()
     }
 
-    override fun onDisappear(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         // Pending auto-close hides are cancelled so none fire after the fragment disappears.
         this.autoCloseHandler?.also { handler ->
             handler.removeCallbacksAndMessages(null)
@@ -162,7 +162,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
     override fun onSongSelected() {
     }
 
-    override fun onSongControlReleased() {
+    fun onSongControlReleased() {
         // songControlSelector must be non-null here, and the same holds for the other !! uses
         // below.
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
@@ -304,7 +304,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         return view
     }
 
-    override fun showSongPdf() {
+    fun showSongPdf() {
         // This is reset to false in onSongControlReleased.
         this.isPdfShown = true
         val manager = this.getChildFragmentManager()

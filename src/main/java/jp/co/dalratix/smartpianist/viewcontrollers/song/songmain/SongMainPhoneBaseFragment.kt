@@ -233,7 +233,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         return cell
     }
 
-    override fun onViewDidAppear(animated: Boolean) {
+    fun onViewDidAppear(animated: Boolean) {
         this.fragmentJustAppered?.invoke()
 
         this.updateSettingButtonEnable()
@@ -342,7 +342,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun currentSongChangedFromWithoutAPP() {
+    fun currentSongChangedFromWithoutAPP() {
         if (this.getContext() == null) {
             return
         }
@@ -375,7 +375,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun onSongCleared() {
+    fun onSongCleared() {
         if (this.getContext() == null) {
             return
         }
@@ -393,7 +393,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         this.updateChordButtonState(this.getBinding().overlayView.findViewById<ImageView>(R.id.analyzeImageView)!!)
     }
 
-    override fun onSongLoaded() {
+    fun onSongLoaded() {
         if (this.getContext() == null) {
             return
         }
@@ -402,14 +402,14 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         this.updateAnalyzeProgressView(false)
     }
 
-    override fun onSongLoadedDummy() {
+    fun onSongLoadedDummy() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         if (this.getContext() == null) {
             return
         }
@@ -427,7 +427,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun updateHamburgerButton() {
+    fun updateHamburgerButton() {
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
         CommonUtility.runOnUiThread {
             viewController.get()?.apply {
@@ -444,21 +444,21 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun onRepeatStateChanged() {
+    fun onRepeatStateChanged() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun onSetupStart() {
+    fun onSetupStart() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun onSongInfoUpdated(song: SongDataInfo?) {
+    fun onSongInfoUpdated(song: SongDataInfo?) {
         if (this.getContext() == null) {
             return
         }
@@ -503,7 +503,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     var dummyFragment: DummyFragment? = null
 
-    override fun onContainerChangeButton() {
+    fun onContainerChangeButton() {
         if (!this.interactionEnabled) {
             return
         }

@@ -77,7 +77,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         const val PLAY_CONTROL_VERSION = 0
     }
 
-    override fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_song_main_play_control, container, false)
         binding = FragmentSongMainPlayControlBinding.bind(rootView)
         playTimeLabel = binding.playTimeLabel
@@ -212,7 +212,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         return false
     }
 
-    override fun songSettingChanged() {
+    fun songSettingChanged() {
         // Callbacks can arrive while the fragment has no context; they are dropped then.
         if (context == null) {
             return
@@ -220,14 +220,14 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         updateDisplay()
     }
 
-    override fun recordingStateChanged() {
+    fun recordingStateChanged() {
         if (context == null) {
             return
         }
         updateDisplay()
     }
 
-    override fun recordingStatusUpdated() {
+    fun recordingStatusUpdated() {
         if (context == null) {
             return
         }
@@ -240,35 +240,35 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         }
     }
 
-    override fun songPlayStateChanged() {
+    fun songPlayStateChanged() {
         if (context == null) {
             return
         }
         updateDisplay()
     }
 
-    override fun songStatusChanged() {
+    fun songStatusChanged() {
         if (context == null) {
             return
         }
         updateDisplay()
     }
 
-    override fun songDataChanged() {
+    fun songDataChanged() {
         if (context == null) {
             return
         }
         initializeDisplay()
     }
 
-    override fun songLoaded() {
+    fun songLoaded() {
         if (context == null) {
             return
         }
         initializeDisplay()
     }
 
-    override fun songMidiPositionChanged(resultCode: Int, highestIndex: Int) {
+    fun songMidiPositionChanged(resultCode: Int, highestIndex: Int) {
         if (context == null) {
             return
         }
@@ -285,7 +285,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         }
     }
 
-    override fun songAudioPositionChanged(elapsedSecond: Int) {
+    fun songAudioPositionChanged(elapsedSecond: Int) {
         if (context == null) {
             return
         }
@@ -299,14 +299,14 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         }
     }
 
-    override fun songSelected() {
+    fun songSelected() {
         if (context == null) {
             return
         }
         initializeDisplay()
     }
 
-    override fun abRepeatStateChanged() {
+    fun abRepeatStateChanged() {
         if (context == null) {
             return
         }
@@ -329,7 +329,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
      * Called by both the slider and the buttons, so each keeps the other in step. Song kinds with
      * no position clear the label.
      */
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    override fun onValueChanged(sender: Any, value: Double) {
         val songRecController = SongRecController.instance
         val r = songRecController.songControlSelector!!
         var newValue = value
@@ -469,7 +469,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         ffAndRewButtonManager?.disabledColor = ContextCompat.getColor(context!!, R.color.gray_light12)
 
         ffAndRewButtonManager?.valueChangedHandler = { sender, value ->
-            weakThis.get()?.parameterValueManageable(sender, value)
+            weakThis.get()?.onValueChanged(sender, value)
         }
         ffAndRewButtonManager?.autoDetectResumeByHuman = true
 
@@ -688,7 +688,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
      * The guide entry uses the same check as the guide tap handler, so help lists it only when the
      * tap would act.
      */
-    override fun helpInfoList(): List<ViewInfo> {
+    fun helpInfoList(): List<ViewInfo> {
         val list = ArrayList<ViewInfo>()
         val sliderText = Localize.getString(2131820898)
         list.add(ViewInfo(playTimeSlider, sliderText))

@@ -196,7 +196,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         }
     }
 
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         if (view == null) {
             return
         }
@@ -211,14 +211,14 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         updateDisplay()
     }
 
-    override fun currentSongChangedFromWithoutAPP() {
+    fun currentSongChangedFromWithoutAPP() {
         if (view == null) {
             return
         }
         updateSongPartsParameter { updateDisplay() }
     }
 
-    override fun recordingSequenceChanged() {
+    fun recordingSequenceChanged() {
         if (view == null) {
             return
         }

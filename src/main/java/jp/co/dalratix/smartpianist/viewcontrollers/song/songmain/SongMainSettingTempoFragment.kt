@@ -125,7 +125,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
     }
 
     /* data-bindingのライフサイクルにおける処理 */
-    override fun removeDelegates() {
+    fun removeDelegates() {
 // 登録済みのデリゲートを削除する
         SongRecController.instance.songControlSelector!!
             .removeDelegate(this)
@@ -462,7 +462,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         if (view == null) return
         updateDisplay()
     }
-    override fun onSongStatusChanged() {
+    fun onSongStatusChanged() {
         if (view == null) return
         updateDisplay()
     }
@@ -471,7 +471,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
      * unconditionally, so the next refresh sends a fresh read even if an earlier one has not
      * answered. `flag` is not used.
      */
-    override fun resetPendingAndRefresh(flag: Boolean) {
+    fun resetPendingAndRefresh(flag: Boolean) {
         isRequestPending = false
         updateDisplay()
     }
@@ -481,7 +481,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
     }
 
 // ParameterRangeManageableDelegate
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    override fun onValueChanged(sender: Any, value: Double) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             // スライダーの値を決定した時に呼び出される
@@ -537,7 +537,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
+    override fun onRangeChanged(sender: ParameterRangeManageable) {
         CommonUtility.runOnUiThread {
             val songControlSelector = SongRecController.instance.songControlSelector!!
             val songKind = songControlSelector.songKind
@@ -592,7 +592,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun registerParameterListeners(difference: Boolean) {
+    fun registerParameterListeners(difference: Boolean) {
         // The hook runs before the handlers are added. Unregistering removes the handlers first
         // and runs its hook last.
         onRegisterParameters?.invoke()
@@ -630,7 +630,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun unregisterParameterListeners(difference: Boolean) {
+    fun unregisterParameterListeners(difference: Boolean) {
         parameterStorage.removeHandler(this, Pid.SONG_TEMPO)
         parameterStorage.removeHandler(this, Pid.REL_TEMPO_SONG)
         onUnregisterParameters?.invoke()

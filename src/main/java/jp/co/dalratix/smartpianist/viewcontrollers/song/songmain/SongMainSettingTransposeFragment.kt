@@ -330,7 +330,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      * once tracking has ended. The Double is truncated to Int, e.g. 2.0 becomes 2. With no song
      * selected, the change is dropped unless MIDI recording allows editing.
      */
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    fun parameterValueManageable(sender: Any, value: Double) {
         if (!binding.transposeSlider.tracking) {
             val songKind = SongRecController.instance.songControlSelector!!.songKind
             if ( (songKind == SelectSongKind.none) &&  !canEditTransposeWhileRecording()) { return }
@@ -349,7 +349,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      * A reset is reported to analytics like a manual change. Errors are shown through the alert
      * manager.
      */
-    override fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
+    fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
         transposeController.setTransposeFromInfo(TransposeType.song) { err ->
             if (err != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(err)

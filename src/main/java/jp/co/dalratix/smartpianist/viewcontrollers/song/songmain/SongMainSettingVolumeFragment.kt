@@ -90,7 +90,7 @@ class SongMainSettingVolumeFragment :
         }
     }
 
-    override fun onViewWillDisappear() {
+    override fun viewWillDisappear() {
         // Every delegate added in viewDidLoad is removed here. A new registration there needs a
         // matching removal.
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
@@ -303,7 +303,7 @@ class SongMainSettingVolumeFragment :
     /* ---------------------------------------------------------------
      * CustomSliderView Delegate
      * -------------------------------------------------------------*/
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    fun parameterValueManageable(sender: Any, value: Double) {
         // Ordinals 0 and 5 send nothing; refreshSlider disables the slider for them.
         val recCtrl = SongRecController.instance
         val kind = recCtrl.songControlSelector!!.songKind
@@ -386,7 +386,7 @@ class SongMainSettingVolumeFragment :
     /**
      * paramID arrives as an Int and is compared with Pid ordinals.
      */
-    override fun mixerParameterUpdated(paramID: Int, value: Any) {
+    fun mixerParameterUpdated(paramID: Int, value: Any) {
         if (getContext() == null) {
             return
         }
@@ -410,7 +410,7 @@ class SongMainSettingVolumeFragment :
      * part is not used; the volume is read again from the mixer for the song or style overall
      * part.
      */
-    override fun mixerParameterUpdated(paramID: Int, part: Part) {
+    fun mixerParameterUpdated(paramID: Int, part: Part) {
         if (getContext() == null) {
             return
         }

@@ -30,7 +30,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
 
     private lateinit var binding: FragmentSongMainSongNameBinding
 
-    override fun onShow() {
+    override fun viewWillAppear() {
         isActive = true
 
         // This text is the placeholder shown while no song is selected; updateDisplay toggles its
@@ -47,7 +47,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
-    override fun onHide() {
+    override fun viewWillDisappear() {
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
 

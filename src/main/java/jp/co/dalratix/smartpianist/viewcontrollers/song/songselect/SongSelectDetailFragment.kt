@@ -163,7 +163,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
      * A callback may arrive after the fragment is detached; a null context means there is no view
      * to update.
      */
-    override fun songDataUpdated() {
+    fun songDataUpdated() {
         context ?: return
         currentSongChanged()
     }
@@ -229,7 +229,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         NotificationCenter.shared.removeObserver(this)
     }
 
-    override fun currentItemIndexPath(): IndexPath? {
+    fun currentItemIndexPath(): IndexPath? {
         val selector = SongRecController.instance.songControlSelector!!
         val song = selector.currentSong() ?: return null
         // Matched by songID against the current filtered list; null when the playing song is not
@@ -241,7 +241,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         return IndexPath(index, 0)
     }
 
-    override fun didSelectCategory(indexPath: IndexPath) {
+    override fun onIndexPathSelected(indexPath: IndexPath) {
         category2Id = categories[indexPath.row].categoryID
 
         updateSongDataList()
@@ -255,7 +255,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    override fun currentCategoryIndexPath(): IndexPath? {
+    fun currentCategoryIndexPath(): IndexPath? {
         val index = categories.indexOfFirst { it.categoryID == category2Id }
         if (index == -1) {
             // If category2Id matches no category, the first category is picked and assigned, and
@@ -284,7 +284,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    override fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
         // A field that was already being edited is kept as pending, so clearRenameState can
         // restore its cell even after activeTextField moves on.
         activeTextField?.let { pendingTextField = it }
@@ -416,7 +416,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         )
     }
 
-    override fun songControlStatusChanged() {
+    fun songControlStatusChanged() {
         context ?: return
         updateDisplay()
         if (songSelectDetailType == SongSelectDetailType.userSong) {
@@ -427,7 +427,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         context ?: return
         CommonUtility.runOnUiThread {
             updateCellsSelected()
@@ -534,7 +534,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateNavigationButtonEnable()
     }
 
-    override fun textFieldShouldReturn(textField: UITextField): Boolean {
+    fun textFieldShouldReturn(textField: UITextField): Boolean {
         val input = textField.text?.toString() ?: return true
         val titleCell = findCell(textField) ?: return true
         val indexPath = tableView!!.indexPathForCell(titleCell)
@@ -675,7 +675,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         changeEditMode(false)
     }
 
-    override fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
         // Ending editing by any route restores the cell's normal title display.
         clearRenameState()
         return true

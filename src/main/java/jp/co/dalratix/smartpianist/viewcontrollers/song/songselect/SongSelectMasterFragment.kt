@@ -231,7 +231,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     }
 
     // Create detail view by section and row.
-    override fun viewControllerWithIndexPath(indexPath: IndexPath): CommonFragment? {
+    fun viewControllerWithIndexPath(indexPath: IndexPath): CommonFragment? {
         // Runs on the UI thread because it touches the table. It ends the progress after a 0.5
         // delay and clears the row highlight.
         fun __finishProgress() {
@@ -335,7 +335,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     /**
      * A null context means the fragment is detached, so changes are ignored.
      */
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         if (context == null) {
             return
         }
@@ -403,7 +403,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     /**
      * Recomputed on every read, so it follows the song currently selected.
      */
-    override val defaultIndexPath: IndexPath
+    val defaultIndexPath: IndexPath
         get() {
             return computeCurrentIndexPath()
         }

@@ -99,7 +99,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         songSetupWrapper.addDelegate(this)
     }
 
-    override fun teardownListeners() {
+    fun teardownListeners() {
         val songRecController = SongRecController.instance
         songRecController.songControlSelector!!.removeDelegate(this)
         val continuousPlaybackController = songRecController.continuousPlaybackController!!
@@ -117,34 +117,34 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongStopped() {}
-    override fun onSongPaused() {}
-    override fun onSongResumed() {}
+    fun onSongStopped() {}
+    fun onSongPaused() {}
+    fun onSongResumed() {}
 
     override fun onSongSelected() {}
-    override fun onSongInfoUpdated(song: SongDataInfo?) {}
+    fun onSongInfoUpdated(song: SongDataInfo?) {}
 
-    override fun onSongLoadStarted() {}
+    fun onSongLoadStarted() {}
 
-    override fun onSongCompleted() {}
+    fun onSongCompleted() {}
 
     override fun onSongReset() {
         if (getContext() != null) updateViews()
     }
 
-    override fun onPlayModeChanged(enabled: Boolean) {
+    fun onPlayModeChanged(enabled: Boolean) {
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongChanged(song: SongDataInfo?) {}
-    override fun onTempoChanged(value: Float) {}
+    fun onSongChanged(song: SongDataInfo?) {}
+    fun onTempoChanged(value: Float) {}
 
-    override fun onSongSeeked() {}
-    override fun onPlaybackStateChanged() {
+    fun onSongSeeked() {}
+    fun onPlaybackStateChanged() {
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongControlChanged() {
+    fun onSongControlChanged() {
         if (getContext() != null) updateViews()
     }
 
@@ -186,7 +186,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     /**
      * restoreSelection is not used. Every reload refreshes the views and the repeat button.
      */
-    override fun reloadAndRestoreSelection(restoreSelection: Boolean) {
+    fun reloadAndRestoreSelection(restoreSelection: Boolean) {
         updateViews()
         updateSongRepeatModeButton()
     }

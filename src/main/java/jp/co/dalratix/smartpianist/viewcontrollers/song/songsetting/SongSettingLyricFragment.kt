@@ -44,7 +44,7 @@ class SongSettingLyricFragment :
      * Child screens open inside the parent's background view; parent must be a non-null
      * CommonFragment, or the casts throw.
      */
-    override fun showViewController(vc: Fragment, parent: Fragment?) {
+    fun showViewController(vc: Fragment, parent: Fragment?) {
         (parent as CommonFragment).presentChild(
             R.id.background_view,
             vc as CommonFragment

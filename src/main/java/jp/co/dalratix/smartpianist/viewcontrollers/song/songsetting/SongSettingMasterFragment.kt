@@ -72,7 +72,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     var songSettingMenuItems: List<SongSettingMenu> = emptyList()
 
-    override fun songSetupUpdated() {
+    fun songSetupUpdated() {
         // Delegate calls can arrive after the view is gone; the update touches tableView, so it is
         // skipped then.
         view ?: return
@@ -85,7 +85,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         return rootView
     }
 
-    override fun backingTypeChanged(type: BackingType) {
+    fun backingTypeChanged(type: BackingType) {
         view ?: return
         this.updateEditAndMixerCell()
     }
@@ -145,7 +145,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * recyclerDataArray as they were. Otherwise both are rebuilt together in the same order, which
      * settingMenuFragment relies on when it reads a title by row.
      */
-    override fun loadData() {
+    fun loadData() {
         val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
         if ( selectSongKind == SelectSongKind.none ) {
 
@@ -179,7 +179,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         this.recyclerDataArray = mutableListOf(section1)
     }
 
-    override fun initialSettingMenu(): IndexPath {
+    fun initialSettingMenu(): IndexPath {
 
         // The chosen row is also saved, so the stored menu matches what is first shown.
         val indexPath = this.initSelectedRowIndex()
@@ -188,7 +188,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     }
 
-    override fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
+    fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
 
         val controller = SongRecController.instance
         val selectSongKind = controller.songControlSelector!!.selectSongKind()
@@ -393,7 +393,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     }
 
-    override fun recordingStatusUpdated() {
+    fun recordingStatusUpdated() {
         view ?: return
 
         this.updateEditAndMixerCell()
@@ -477,7 +477,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * need selected song info and isSongReady(); other types accept either a ready audio song or a
      * ready song.
      */
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
 
         view ?: return
 

@@ -28,7 +28,7 @@ enum class SongSettingMenu : LocalizedUIProtocol {
      * songMixer and styleMixer share one label, as do midiEdit and audioEdit; they never appear
      * together in one list.
      */
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             audioArrange -> R.string.sc3034
             playback -> R.string.sc4076

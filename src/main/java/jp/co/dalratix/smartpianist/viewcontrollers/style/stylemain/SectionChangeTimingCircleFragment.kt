@@ -196,7 +196,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
     /**
      * Cached views belong to one view hierarchy and must not outlive it.
      */
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 }

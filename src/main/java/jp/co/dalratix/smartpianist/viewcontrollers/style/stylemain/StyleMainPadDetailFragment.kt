@@ -75,7 +75,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
     }
 
     /** ビューが生成された時に呼び出されます. */
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
 
         isViewActive = true
 
@@ -110,7 +110,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
     }
 
     /** 購読を解除し、ビューの後処理を行います. */
-    override fun tearDownView() {
+    override fun viewDidUnload() {
         if (!compositeDisposable.isDisposed) {
             // 購読中のオブザーバーを停止
             compositeDisposable.dispose()
@@ -158,7 +158,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
      *
      * @param isHelpVisible Boolean
      */
-    override fun onHelpVisibilityChanged(isHelpVisible: Boolean) {
+    fun onHelpVisibilityChanged(isHelpVisible: Boolean) {
         // 何もしない
     }
 

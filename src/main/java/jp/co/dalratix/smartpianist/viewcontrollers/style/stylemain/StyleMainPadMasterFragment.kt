@@ -62,7 +62,7 @@ class StyleMainPadMasterFragment : CommonFragment() {
     }
 
     /** ビューが生成された時に呼び出されます. */
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
 
         isViewActive = true
 
@@ -94,7 +94,7 @@ class StyleMainPadMasterFragment : CommonFragment() {
      *
      * @param pageLoad Boolean
      */
-    override fun logScreenView(pageLoad: Boolean) {
+    fun logScreenView(pageLoad: Boolean) {
         // pageLoad is ignored, so every call logs the same screen name.
         FIRAnalyticsWrapper.shared.logScreen("Style - Main")
     }

@@ -168,7 +168,7 @@ class StyleMainPartFragment :
         } else this
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

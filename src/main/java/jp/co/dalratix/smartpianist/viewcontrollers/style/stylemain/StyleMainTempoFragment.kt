@@ -77,7 +77,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         return rootView
     }
 
-    override fun setup() {
+    fun setup() {
         isSetUp = true
 
         // The observer and state subscription reach the fragment only through this reference, so
@@ -142,7 +142,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         binding.tapTempoButton.setOnClickListener { tapTempoButtonTapped() }
     }
 
-    override fun teardown() {
+    fun teardown() {
         // Reverses the observer registration and subscription made in setup.
         UIUpdateTrigger.shared.unregisterObserver(this, Pid.SYSTEM_TEMPO)
         if (disposables.isDisposed.not()) {

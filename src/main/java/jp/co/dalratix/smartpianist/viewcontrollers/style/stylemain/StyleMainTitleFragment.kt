@@ -106,7 +106,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         isVisibleFlag = false
     }
 
-    override fun update(visible: Boolean) {
+    fun update(visible: Boolean) {
         // All binding writes happen inside runOnUiThread, so update may be called from any thread.
         CommonUtility.runOnUiThread {
 

@@ -83,7 +83,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
         isVisibleFlag = false
     }
 
-    override fun update(visible: Boolean) {
+    fun update(visible: Boolean) {
         // スライダーを変更せずに値を表示。
         binding.volumeSlider.setValueOnlyNoTracking(mixerController.getVolume(Part.styleOverall))
     }
@@ -91,7 +91,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
     /**
      * 音量表示スライダーの値変化で、メソッドが呼ばれる。
      */
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    override fun onValueChanged(sender: Any, value: Double) {
         // The slider value is cut toward zero by toInt, so 63.8 is sent as 63. An error is shown
         // as an alert, and success does nothing further.
         mixerController.setVolume(Part.styleOverall, value.toInt()) { err ->

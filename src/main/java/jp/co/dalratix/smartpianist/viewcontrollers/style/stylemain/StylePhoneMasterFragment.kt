@@ -124,7 +124,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
         }
     }
 
-    override fun setUpViews() {
+    override fun viewDidLoad() {
         // Must be set before the rest of setup, which reads commonTitle and the shared colours.
         hasMainContent = true
 
@@ -172,11 +172,11 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
         wasMainShown = mainVisible
     }
 
-    override fun trackScreenShown(shown: Boolean) {
+    fun trackScreenShown(shown: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Style - Main")
     }
 
-    override fun onMenuStateChanged(isOpen: Boolean) {
+    fun onMenuStateChanged(isOpen: Boolean) {
     }
 
     override fun clearViewCache() {

@@ -210,7 +210,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
      * Coordinates depend on the button positions, so they are rebuilt after layout and before the
      * ratio that reads them.
      */
-    override fun viewDidLayoutSubviews() {
+    fun viewDidLayoutSubviews() {
         updateDynamicsCoordinates()
         updateDynamicsIndicatorRatio()
     }
@@ -377,7 +377,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
     }
 
 
-    override fun sectionButtonTouchDown(sectionButton: SectionButton) {
+    fun sectionButtonTouchDown(sectionButton: SectionButton) {
         if (!instrumentConnection.connectionState.isConnected()) {
             return
         }
@@ -402,7 +402,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         })
     }
 
-    override fun sectionButtonTouchUp(sectionButton: SectionButton) {
+    fun sectionButtonTouchUp(sectionButton: SectionButton) {
         if (!instrumentConnection.connectionState.isConnected()) {
             return
         }

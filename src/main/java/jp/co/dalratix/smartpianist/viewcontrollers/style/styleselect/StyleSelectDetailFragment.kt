@@ -259,7 +259,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
     /**
      * Undoes the two registrations and the store subscriptions made in onViewReady.
      */
-    override fun onViewWillDisappear() {
+    fun onViewWillDisappear() {
         UIUpdateTrigger.shared.unregister(this, Pid.STYLE_CONTROL)
 
         UIUpdateTrigger.shared.unregister(this, Pid.STYLE_SELECT)
@@ -280,7 +280,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - UITableView
 
-    override fun getCurrentIndexPath(): IndexPath? {
+    fun getCurrentIndexPath(): IndexPath? {
         // Returns null when no style is selected or the selected style is not in styleList.
         // Example: ids [10, 20, 30] with 20 selected give IndexPath(1, 0).
         val styleId = DependencySetup.shared.appStateStore.currentState().style.selectedStyle?.styleId ?: return null
@@ -318,7 +318,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
     }
 
-    override fun getCoverFlowSelectedPath(): IndexPath? {
+    fun getCoverFlowSelectedPath(): IndexPath? {
         // An unknown stored id is replaced by the first category's id. Null is returned only when
         // there are no categories.
         val index = categories.indexOfFirst { it.id == selectedCategoryId }
@@ -732,7 +732,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - Methods / other
 
-    override fun onSelectedStateChanged(selected: Boolean) {}
+    fun onSelectedStateChanged(selected: Boolean) {}
 
     /**
      * Sets the fields that onViewReady and setupData read, before the view is created.

@@ -141,7 +141,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                 .addTo(compositeDisposable)
     }
 
-    override fun onViewWillDisappear() {
+    fun onViewWillDisappear() {
         songSetupWrapper.removeDelegate(this)
         UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
         if (!compositeDisposable.isDisposed)
@@ -165,7 +165,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      * Setup state changes the recommended row's title and whether it opens, so rows are rebuilt
      * and reloaded.
      */
-    override fun songSetupStatusChanged() {
+    fun songSetupStatusChanged() {
         configureNavigationButtons()
         tableView.reloadData()
     }
@@ -174,7 +174,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         return currentStyleIndexPath
     }
 
-    override fun setCategories() {
+    fun setCategories() {
         val localize = Localize
 
         // Section 0 has no header; section 1 is titled.

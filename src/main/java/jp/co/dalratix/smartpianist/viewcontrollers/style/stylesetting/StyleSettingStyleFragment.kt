@@ -39,12 +39,12 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
     lateinit var binding: FragmentSettingDetailBinding
     val lifeDetector = LifeDetector("StyleSettingStyleViewController")
 
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreateViewEx(inflater, container, savedInstanceState)
+        super.createView(inflater, container, savedInstanceState)
 
         val mainView = inflater.inflate(R.layout.fragment_setting_detail, container, false)
 
@@ -99,7 +99,7 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
      * Both casts are unchecked, so a null fragment or anything that is not a CommonFragment throws
      * here.
      */
-    override fun attachChild(vc: Fragment, fragment: Fragment?) {
+    fun attachChild(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).showChildFragment(R.id.container, vc as CommonFragment)
     }
 

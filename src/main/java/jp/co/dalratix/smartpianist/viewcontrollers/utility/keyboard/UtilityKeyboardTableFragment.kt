@@ -91,7 +91,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
         clearViews()
     }
 
-    override fun addChildFragment(vc: Fragment, intoView: Fragment?) {
+    fun addChildFragment(vc: Fragment, intoView: Fragment?) {
         (intoView as CommonFragment).attachChildFragment(R.id.detail_view_container, vc as CommonFragment)
     }
 

@@ -55,7 +55,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
      * Scrolls at most once per fragment instance. Later calls do nothing, even if pendingIndexPath
      * changes. A null path still uses up the one attempt.
      */
-    override fun scrollToPendingPath() {
+    fun scrollToPendingPath() {
         if (!scrolledToPending) {
             scrolledToPending = true
             pendingIndexPath?.let { tableView!!.scrollToRow(it, UITableView.ScrollPosition.middle, false) }
@@ -66,7 +66,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
     private val cellId = "touchCurveCellID"
     private var touchCurves = listOf<TouchCurveType>()
 
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
         isViewLoaded = true
         // Row indices map into this list. refreshCheckmarks and didSelectRow index it directly, so
         // it must stay in step with the list given to the table below.
@@ -105,7 +105,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
     }
 
     // MARK: - Transitions
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         controller.selectionHandlers.removeListener(this)
         controller.removeObserver()
     }

@@ -428,7 +428,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     
     // region UITextFieldDelegate
     
-    override fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
         /* Check other textField */
         editingField?.let {
             it.resignFirstResponder()
@@ -451,7 +451,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         return isEditMode
     }
     
-    override fun textFieldShouldReturn(textField: UITextField): Boolean {
+    fun textFieldShouldReturn(textField: UITextField): Boolean {
         
         if (editingPath != null) {
             val selPath = editingPath!!
@@ -506,7 +506,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         return true
     }
     
-    override fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
         textField.setText(if (textField.text == null) {
             ""
         }

@@ -20,13 +20,13 @@ class MeqCell(view: View): UITableViewCell(view) {
      * The layout must contain eqLabel, checkImage and iconImage, since those are non-null. The
      * text field and dividers may be absent.
      */
-    override val textField: UITextField? = view.findViewById(R.id.eqTextField)
+    val textField: UITextField? = view.findViewById(R.id.eqTextField)
     val label: TextView = view.findViewById(R.id.eqLabel)
     val checkImage: ImageView = view.findViewById(R.id.checkImage)
     val iconImage: ImageView = view.findViewById(R.id.iconImage)
 
-    override val dividerTop: View? = view.findViewById(R.id.dividerTop)
-    override val dividerBottom: View? = view.findViewById(R.id.dividerBottom)
+    val dividerTop: View? = view.findViewById(R.id.dividerTop)
+    val dividerBottom: View? = view.findViewById(R.id.dividerBottom)
     var selectable: Boolean = true
     var onCheckChanged: ((MeqCell) -> Unit)? = null
 

@@ -21,7 +21,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
 
 class MicInputLevelCellConfig : CellConfig {
-    override fun register(tableView: UITableView<*>) {
+    override fun registerCells(tableView: UITableView<*>) {
         // Factory id 11 must match getItemId so the table builds this cell type for this config.
         tableView.registerCellFactory(11) { parent: ViewGroup ->
             MicInputLevelCell(

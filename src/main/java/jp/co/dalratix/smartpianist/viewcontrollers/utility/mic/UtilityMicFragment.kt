@@ -87,7 +87,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         return rootView
     }
 
-    override fun setupChildFragment(vc: Fragment, parent: Fragment?) {
+    fun setupChildFragment(vc: Fragment, parent: Fragment?) {
         (parent as CommonFragment).showChildFragment(R.id.preset_sub_container, vc as CommonFragment)
     }
 
@@ -261,7 +261,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
      * Level notifications are switched off when the screen goes away, so they do not keep arriving
      * while it is hidden.
      */
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         requestMicInputLevel(false)
     }
     override fun viewWillAppear(animated: Boolean) {

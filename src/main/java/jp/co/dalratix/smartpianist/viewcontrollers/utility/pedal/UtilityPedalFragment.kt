@@ -118,7 +118,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
      * Both arguments must be CommonFragment instances. Otherwise the casts throw
      * ClassCastException.
      */
-    override fun pushChildFragment(vc: Fragment, uiViewController: Fragment?) {
+    fun pushChildFragment(vc: Fragment, uiViewController: Fragment?) {
         (uiViewController as CommonFragment).pushChild(R.id.container, vc as CommonFragment)
     }
 

@@ -137,7 +137,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         this.isDisplayed = false
     }
 
-    override fun show(vc: Fragment, sender: Fragment?) {
+    fun show(vc: Fragment, sender: Fragment?) {
         (sender as CommonFragment).pushFragment(2131296788, vc as CommonFragment)
     }
 
@@ -212,7 +212,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         }
     }
 
-    override fun parameterSelectCellInfoButtonTapped(sender: ParameterSelectCell) {
+    fun parameterSelectCellInfoButtonTapped(sender: ParameterSelectCell) {
         val path = this.tableView!!.indexPathForCell(sender) ?: return
         var functionType = this.functionTypes[path.row]
         if (functionType == PedalFunctionType.auto) {

@@ -184,7 +184,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
         this.sections = listOf(SettingDetailSectionData(null, items))
     }
 
-    override fun onPause2() {
+    fun onPause2() {
         // Clearing the delegate stops refreshSettings from running while the fragment is not
         // shown.
         this.pedalController.delegate = null
@@ -194,7 +194,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
     /**
      * The child is placed in utility_pedal_setting_body of the given fragment, not of this one.
      */
-    override fun onPushFragment(vc: Fragment, fragment: Fragment?) {
+    fun onPushFragment(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).pushChild(R.id.utility_pedal_setting_body, vc as CommonFragment)
     }
 

@@ -25,7 +25,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailSectionDa
 class SimplePedalFragment:
     SettingDetailFragment()
 {
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -47,7 +47,7 @@ class SimplePedalFragment:
      * Child screens replace the fragment_content container of the given host. A null or
      * non-CommonFragment host makes the cast throw.
      */
-    override fun presentChildFragment(vc: Fragment, fragment: Fragment?) {
+    fun presentChildFragment(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).replaceChildFragment(R.id.fragment_content, vc as CommonFragment)
     }
 

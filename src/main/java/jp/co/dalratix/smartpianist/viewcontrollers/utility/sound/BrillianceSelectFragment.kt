@@ -40,7 +40,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
 
     private lateinit var binding: FragmentParameterSelectBinding
 
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

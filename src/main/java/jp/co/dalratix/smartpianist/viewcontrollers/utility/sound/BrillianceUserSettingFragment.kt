@@ -74,7 +74,7 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
    */
   lateinit var binding: FragmentSettingDetailBinding
 
-  override fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val rootView = inflater.inflate(R.layout.fragment_setting_detail, container, false)
     binding = FragmentSettingDetailBinding.bind(rootView)
     val recyclerView: RecyclerView = binding.recyclerView
@@ -233,7 +233,7 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
     return detailCell
   }
 
-  override fun clearFindViewByIdCache() {
+  fun clearFindViewByIdCache() {
     viewCache.clear()
   }
 }

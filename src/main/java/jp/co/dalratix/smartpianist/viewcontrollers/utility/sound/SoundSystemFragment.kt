@@ -74,7 +74,7 @@ class SoundSystemFragment : SettingDetailFragment() {
      * Throws if the parent fragment is null or not a CommonFragment, or if vc is not a
      * CommonFragment.
      */
-    override fun replaceChildFragment(vc: Fragment, fragment: Fragment?) {
+    fun replaceChildFragment(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).replaceFragment(R.id.framelayoutEntireUtility, vc as CommonFragment)
     }
 

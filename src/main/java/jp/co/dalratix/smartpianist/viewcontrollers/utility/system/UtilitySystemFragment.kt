@@ -118,7 +118,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Both vc and container must be non-null CommonFragment instances, or the casts throw. Callers
      * pass parentFragment, so this fragment must be hosted inside a CommonFragment.
      */
-    override fun attachChildFragment(vc: Fragment, container: Fragment?) {
+    fun attachChildFragment(vc: Fragment, container: Fragment?) {
         (container as CommonFragment).showChildFragment(R.id.child_fragment, vc as CommonFragment)
     }
 
@@ -152,7 +152,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Polling stops here and restarts in scrollToSelectedRow, so it runs only while the screen is
      * shown.
      */
-    override fun onHidden(isAppear: Boolean) {
+    fun onHidden(isAppear: Boolean) {
         hiddenHandler?.invoke()
         dropboxController.stopPolling()
     }

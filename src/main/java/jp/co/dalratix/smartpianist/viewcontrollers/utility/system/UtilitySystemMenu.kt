@@ -47,7 +47,7 @@ enum class UtilitySystemMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
     /**
      * Gives the title string for setting rows. Explanation rows and selectModel return null.
      */
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             appVer -> R.string.general_version
             appLanguage -> R.string.languages_title

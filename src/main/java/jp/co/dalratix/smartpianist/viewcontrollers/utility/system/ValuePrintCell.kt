@@ -37,7 +37,7 @@ class ValuePrintCell (view : View) : UITableViewCell(view) {
         valueLabel.setTextColor(AppColor.valueTextColor)
     }
 
-    override fun layoutSubviews() {
+    fun layoutSubviews() {
         updateLayoutMode()
     }
 

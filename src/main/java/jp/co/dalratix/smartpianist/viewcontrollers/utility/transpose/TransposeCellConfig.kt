@@ -37,8 +37,9 @@ class TransposeCellConfig(
     override fun getItemId(): Int = cellKind
 
     override fun setFragment(reference: WeakReference<Fragment>?) {}
-    override val rowHeight: Float
+    val rowHeight: Float
         get() = -1f
+    override fun getRowHeight() = rowHeight
     override fun configure(cell: UITableViewCell, tableView: UITableView<*>, indexPath: IndexPath) {
         (cell as? TransposeCell)?.also {cell ->
             cell.titleLabel.text = titleProvider()

@@ -106,8 +106,8 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     }
 
     //------------------------------------------------------------------------------
-    override fun onShown(animated: Boolean) {
-        super.onShown(animated)
+    override fun viewDidAppear(animated: Boolean) {
+        super.viewDidAppear(animated)
         FIRAnalyticsWrapper.shared.logScreen("Utility - Transpose")
         // With startTimer false nothing is scheduled.
         setPatternSelectTimerForGoogleAnalytics(TransposeType.keyboard, false)
@@ -115,7 +115,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     }
 
     //------------------------------------------------------------------------------
-    override fun onHidden(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         setPatternSelectTimerForGoogleAnalytics(TransposeType.keyboard, false)
         setPatternSelectTimerForGoogleAnalytics(TransposeType.song,     false)
     }
@@ -124,7 +124,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     override fun onSongIndexChanged(newIndex: Int) {}
 
     //------------------------------------------------------------------------------
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         // When getContext() is null, no reload happens.
         if (getContext() != null) {
             // The delegate callback may arrive off the main thread, so the table is rebuilt on the
@@ -148,7 +148,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     override fun onSongCancelled() {}
 
     //------------------------------------------------------------------------------
-    override fun onVisibilityChanged(newVisibility: Int, oldVisibility: Int) {}
+    fun onVisibilityChanged(newVisibility: Int, oldVisibility: Int) {}
 
     //------------------------------------------------------------------------------
     override fun setPlaybackEnabled(enabled: Boolean) {}

@@ -26,6 +26,6 @@ class MasterTuneCell(cell: View) : UITableViewCell(cell) {
         isLumStyle = false
     }
 
-    override fun willDisplay() {
+    fun willDisplay() {
     }
 }

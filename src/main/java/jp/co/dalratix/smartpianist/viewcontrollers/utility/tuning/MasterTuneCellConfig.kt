@@ -30,13 +30,15 @@ class MasterTuneCellConfig : CellConfig {
      */
     private val selfRef = WeakReference(this)
 
-    override val rowHeight: Float
+    val rowHeight: Float
         get() = -1.0f
+    override fun getRowHeight() = rowHeight
 
     /**
      * Reuse key under which registerCells registers the MasterTuneCell factory.
      */
-    override val itemId: Int = 14
+    val itemId: Int = 14
+    override fun getItemId() = itemId
 
     private val values: List<Int> = AppConstants.MASTERTUNE_VALUES
 

@@ -84,7 +84,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
      * This replaces the parent's main_content instead of stacking. Both parent and vc must be
      * CommonFragments; a null or other type makes the cast throw.
      */
-    override fun pushFragment(vc: Fragment, parent: Fragment?) {
+    fun pushFragment(vc: Fragment, parent: Fragment?) {
         (parent as CommonFragment).replaceContent(R.id.main_content, vc as CommonFragment)
     }
 

@@ -188,7 +188,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	///////////////////////////////////////////////////////////////
 	//SelectDetailFragment
 	///////////////////////////////////////////////////////////////
-	override fun getCurrentIndexPath(): IndexPath? {
+	fun getCurrentIndexPath(): IndexPath? {
 		// Gives the row of the current voice in the list shown now, or null when that voice is not
 		// in this list, such as another category.
 		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
@@ -216,7 +216,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	 * For example, with categories [A, B] and a stale id, this selects A and returns row 0. It
 	 * returns null only when categories is empty.
 	 */
-	override fun getCoverFlowSelectedPath(): IndexPath? {
+	fun getCoverFlowSelectedPath(): IndexPath? {
 		val idx = categories.indexOfFirst { it.id == selectedCategoryId }
 		if (idx == -1) {
 			selectedCategoryId = categories.firstOrNull()?.id ?: return null

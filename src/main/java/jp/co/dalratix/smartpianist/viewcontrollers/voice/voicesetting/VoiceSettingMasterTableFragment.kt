@@ -99,19 +99,19 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
                         // these !! never throw.
                         SettingMenuData(
                             R.drawable.menuicons_common01,
-                            it.getUiTextId()!!
+                            it.uiTextId!!
                         )
                     }
                     VoiceSettingMenu.mixer -> {
                         SettingMenuData(
                             R.drawable.menuicons_common02,
-                            it.getUiTextId()!!
+                            it.uiTextId!!
                         )
                     }
                     VoiceSettingMenu.reverb -> {
                         SettingMenuData(
                             R.drawable.iconvoiceindex,
-                            it.getUiTextId()!!
+                            it.uiTextId!!
                         )
                     }
                 }

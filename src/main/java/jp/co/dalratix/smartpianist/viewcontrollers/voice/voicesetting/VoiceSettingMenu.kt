@@ -11,7 +11,7 @@ enum class VoiceSettingMenu : LocalizedUIProtocol {
     /**
      * ローカライズ用StringId
      */
-    override fun getUiTextId(): Int? = when (this) {
+    override val uiTextId: Int? get() = when (this) {
         // Every entry maps to a non-null id, which the !! in the master table depends on.
         octave -> R.string.octave_settings
         mixer -> R.string.mixer

@@ -74,7 +74,7 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
     }
 
     // 親フラグメントのコンテナに詳細画面を表示
-    override fun pushDetailViewController(vc: Fragment, fragment: Fragment?) {
+    fun pushDetailViewController(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).replaceChildFragment(2131296788, vc as CommonFragment)
     }
 

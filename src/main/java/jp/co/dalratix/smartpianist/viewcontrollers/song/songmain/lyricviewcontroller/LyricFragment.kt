@@ -96,7 +96,7 @@ class LyricFragment : CommonFragment(),
         super.onDestroyView()
     }
 
-    override fun onTransposeChanged() {
+    fun onTransposeChanged() {
         if (context == null) {
             return
         }
@@ -107,7 +107,7 @@ class LyricFragment : CommonFragment(),
         updateViewVisibility(true)
     }
 
-    override fun refreshLyricList() {
+    fun refreshLyricList() {
         val parentView = this@LyricFragment.parentFragment?.view
         if (parentView != null) {
             viewWidth = parentView.width
@@ -147,7 +147,7 @@ class LyricFragment : CommonFragment(),
         updateChordTicks()
     }
 
-    override fun onLayoutReady(firstRecycle: Boolean) {
+    fun onLayoutReady(firstRecycle: Boolean) {
         val listener = this.layoutCallback
         listener?.invoke()
         // This is a one-shot listener. It removes itself before scrolling so it runs on the first
@@ -162,7 +162,7 @@ class LyricFragment : CommonFragment(),
         binding.lyricListView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
     }
 
-    override fun registerListeners() {
+    fun registerListeners() {
         isActive = true
         SongSetupWrapper.shared.addDelegate(this)
         TimingClockController.self.addDelegate(this)
@@ -199,7 +199,7 @@ class LyricFragment : CommonFragment(),
         })
     }
 
-    override fun unregisterListeners() {
+    fun unregisterListeners() {
         // Lyric and chord data held by the adapter are destroyed before the delegates are removed.
         if (lyricAdapter != null) {
             for (lineLyricsInfo in lyricAdapter!!.lyricInfos) {

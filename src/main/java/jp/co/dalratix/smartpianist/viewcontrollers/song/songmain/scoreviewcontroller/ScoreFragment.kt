@@ -236,7 +236,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_score, container, false)
         rootView = view
         // A clickable root consumes touches that no child handles.
@@ -377,7 +377,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 楽譜の状態を確認し、楽譜表示の更新を行う
      */
-    override fun updateScoreStatus() {
+    fun updateScoreStatus() {
 
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
@@ -389,7 +389,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 現在の曲情報の更新
      */
-    override fun songSetupWrapperUpdateCurrentSongInfo() {
+    fun songSetupWrapperUpdateCurrentSongInfo() {
 
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
@@ -405,7 +405,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 解析情報の更新
      */
-    override fun songSetupWrapperUpdateJaldeTo() {
+    fun songSetupWrapperUpdateJaldeTo() {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
@@ -426,7 +426,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         }
     }
 
-    override fun updateSongStatus() {
+    fun updateSongStatus() {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
@@ -437,7 +437,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 楽譜上で指定された位置への再生位置の変更を要求する
      */
-    override fun reqChangePlayTick(beat: Int) {
+    fun reqChangePlayTick(beat: Int) {
 
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
@@ -699,7 +699,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         listener1?.removeListener()
     }
 
-    override fun songController(position: Int) {
+    fun songController(position: Int) {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
@@ -714,7 +714,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         }
     }
 
-    override fun songControllerPositionChanged(measure: Int, beat: Int) {
+    fun songControllerPositionChanged(measure: Int, beat: Int) {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
@@ -726,7 +726,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
     }
 
-    override fun updateABRepeatMode() {
+    fun updateABRepeatMode() {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
@@ -1309,7 +1309,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override fun helpInfoList(): List<ViewInfo> {
+    fun helpInfoList(): List<ViewInfo> {
         // cnp uses the help text variant with an arrow.
         return if (currentInstrument.type == InstrumentType.cnp) {
             listOf(ViewInfo(binding.viewPager, Localize.getString(R.string.info_screen_tutorial_pile_with_arrow)))

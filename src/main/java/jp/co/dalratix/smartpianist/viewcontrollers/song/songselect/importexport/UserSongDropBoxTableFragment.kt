@@ -256,7 +256,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
         updateImportButtonState()
     }
 
-    override fun onViewDisappear(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         val notificationObserver = notificationObserver
         if (notificationObserver != null) {
             NotificationCenter.shared.removeObserver(notificationObserver)

@@ -69,11 +69,11 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongLoaded() {
+    fun onSongLoaded() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongUnloaded() {
+    fun onSongUnloaded() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
@@ -81,7 +81,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongSetupChanged() {
+    fun onSongSetupChanged() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 }

@@ -20,7 +20,7 @@ enum class AudioArrangeMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
     /**
      * Only title entries have UI text. Msg entries return null.
      */
-    override fun getUiTextId() = when (this) {
+    override val uiTextId: Int? get() = when (this) {
         backingPattern -> R.string.Z_GBL_25
         backingType -> R.string.R_REC_15
         melodyCancel -> R.string.R_REC_31

@@ -97,7 +97,7 @@ class SongSettingAudioArrangeFragment
     }
 
     // Pushes vc into the container of the given parent fragment
-    override fun pushChildFragment( vc: Fragment, parentFragment: Fragment? ) {
+    fun pushChildFragment( vc: Fragment, parentFragment: Fragment? ) {
         // The parent must be a non-null CommonFragment and vc a CommonFragment; either cast throws
         // otherwise.
         val parentViewController = parentFragment as CommonFragment
@@ -299,7 +299,7 @@ class SongSettingAudioArrangeFragment
 
                     // The backing section must have a UI text id; the !! throws otherwise.
                     backingSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }
@@ -420,7 +420,7 @@ class SongSettingAudioArrangeFragment
 
                     // The style section must have a UI text id; the !! throws otherwise.
                     styleSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }

@@ -243,11 +243,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
         mBinding!!.waveformView.activity = activity as SongSettingActivity
         mBinding!!.waveformView.setListener(object : WaveformView.WaveformViewListener {
-            override fun onHandleMoving(isMoving: Boolean) {
+            fun onHandleMoving(isMoving: Boolean) {
                 mBinding!!.button.isEnabled = !isMoving
             }
 
-            override fun onRedrawn(isRedrawn: Boolean) {
+            fun onRedrawn(isRedrawn: Boolean) {
                 if (!isRedrawn) {
                     return
                 }
@@ -261,7 +261,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 mBinding!!.sliderView.setOnValueChanged { view, value -> onSeekbarChanged(view, value) }
             }
 
-            override fun onTrimmingRangeChanged() {
+            fun onTrimmingRangeChanged() {
                 updateTrimRange()
             }
         })
@@ -450,7 +450,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         super.onPause()
     }
 
-    override fun audioSongController(playingPosition: Int) {
+    fun audioSongController(playingPosition: Int) {
         if (getContext() == null) {
             return
         }

@@ -152,7 +152,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         views.clear()
     }
 
-    override fun onChildAttached(vc: Fragment, view: Fragment?) {
+    fun onChildAttached(vc: Fragment, view: Fragment?) {
         //子ViewControllerの登録
         view?.let {
             (view as CommonFragment).addChildFragment(R.id.action_bar, vc as CommonFragment)

@@ -47,7 +47,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
         return rootView
     }
 
-    override fun refresh() {
+    fun refresh() {
         // Nothing is redrawn while getContext() returns null.
         if (getContext() == null) {
             return
@@ -63,17 +63,17 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
         super.onDestroyView()
     }
 
-    override fun registerSetupListener() {
+    fun registerSetupListener() {
         isSetupListenerRegistered = true
         SongSetupWrapper.shared.addDelegate(this)
     }
 
-    override fun unregisterSetupListener() {
+    fun unregisterSetupListener() {
         SongSetupWrapper.shared.removeDelegate(this)
         isSetupListenerRegistered = false
     }
 
-    override fun onSongSetupUpdated(changeToCue: Boolean) {
+    fun onSongSetupUpdated(changeToCue: Boolean) {
         refreshPartButtons()
     }
 

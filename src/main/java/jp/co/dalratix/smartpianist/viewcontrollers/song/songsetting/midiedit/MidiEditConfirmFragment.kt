@@ -74,7 +74,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	 * All playback is stopped and A-B repeat reset first, so the preview always starts from a
 	 * stopped song.
 	 */
-	override fun onViewLoaded() {
+	override fun viewDidLoad() {
 		viewLoaded = true
 
 		// Listeners and callbacks hold the fragment weakly so they cannot keep it alive after it
@@ -138,7 +138,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).subscribe()
 	}
 
-	override fun onViewDisappeared(animated: Boolean) {
+	override fun viewDidDisappear(animated: Boolean) {
 		disappearHandler?.invoke()
 		val ctr = SongRecController.instance.songControlSelector!!
 		// changeSong enables repeat only while loading, so leaving the screen always turns it off.
@@ -148,7 +148,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	/**
 	 * Undoes every registration made in onViewLoaded.
 	 */
-	override fun onViewUnloaded() {
+	override fun viewDidUnload() {
 		val ctr = SongRecController.instance.songControlSelector!!
 		ctr.removeDelegate(this)
 		delegate = null
@@ -239,7 +239,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		}
 	}
 
-	override fun onSliderReset(isEnabled: Boolean) {
+	fun onSliderReset(isEnabled: Boolean) {
 		initSlider()
 	}
 	/**

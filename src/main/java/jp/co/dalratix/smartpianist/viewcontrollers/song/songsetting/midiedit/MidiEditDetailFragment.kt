@@ -160,7 +160,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
      * lets a fragment that has gone away be skipped instead of kept alive. Once analysis is done,
      * the execute button is left disabled until parts are chosen again.
      */
-    override fun onAllMidiAnalyzed() {
+    fun onAllMidiAnalyzed() {
         activity ?: return
         val weakSelf = WeakReference(this)
         CommonUtility.runOnMainThread {
@@ -190,7 +190,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         super.onDestroyView()
     }
 
-    override fun onViewShown() {
+    override fun viewDidAppear() {
         isViewShown = true
         /// ヘッダータグの設定
         setScreenTitle(editType.localizedTitle)
@@ -255,11 +255,11 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         })
     }
 
-    override fun backButtonTapped(animated: Boolean) {
+    fun backButtonTapped(animated: Boolean) {
         onDismissCallback?.invoke()
     }
 
-    override fun onViewHidden() {
+    override fun viewDidDisappear() {
         SongSetupWrapper.shared.removeDelegate(this)
         isViewShown = false
     }
@@ -333,11 +333,11 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     // キーボードを非表示に
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
         MediaSessionCompat.X2(view!!)
     }
 
-    override fun setupPicker(callFromInit: Boolean) {
+    fun setupPicker(callFromInit: Boolean) {
         when (editType) {
             MidiEditType.quantize -> {
                 // 裏の値

@@ -247,6 +247,6 @@ class SongMixerFragment : MixerFragment() {
         super.onPartButtonTapped(part)
     }
 
-    override val masterPart: Part?
+    val masterPart: Part?
         get() = Part.songOverall
 }

@@ -173,7 +173,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
-    override fun onStop2() {
+    fun onStop2() {
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         // Cleared after the delegates are removed, so no callback sees an inactive fragment still
@@ -257,7 +257,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         }
     }
 
-    override fun attachChildFragment(vc: Fragment, fragment: Fragment?) {
+    fun attachChildFragment(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).addChild(R.id.setting_detail_constraint, vc as CommonFragment)
     }
 
@@ -551,13 +551,13 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
     // region SongController/RecordingController
 
-    override fun songPlayStateDidChange() {
+    fun songPlayStateDidChange() {
         // Controller callbacks can arrive when the fragment has no view; updates are skipped then.
         if (view == null) return
         updateParameterEnableStates()
     }
 
-    override fun recordingStateDidChange() {
+    fun recordingStateDidChange() {
         if (view == null) return
         updateParameterEnableStates()
     }

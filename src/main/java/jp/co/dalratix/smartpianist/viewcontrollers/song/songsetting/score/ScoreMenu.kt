@@ -18,7 +18,7 @@ enum class ScoreMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
      * Returns null for scoreExp, quantizeExp, scoreChannelMsg and pageTurningMsg, which show only
      * a message.
      */
-    override fun getUiTextId() = when (this) {
+    override val uiTextId: Int? get() = when (this) {
         size -> R.string.song_menu_score_size_title_text
         part -> R.string.song_menu_score_part_title_text
         grandStaff -> R.string.song_menu_score_grandstaff

@@ -11,7 +11,7 @@ enum class ScoreSection : LocalizedUIProtocol {
     /**
      * quantize and simplePedal return null and so have no section title.
      */
-    override fun getUiTextId() = when (this) {
+    override val uiTextId: Int? get() = when (this) {
         score -> R.string.song_menu_score_title
         scoreChannel -> R.string.song_menu_score_sub_title
         else -> null

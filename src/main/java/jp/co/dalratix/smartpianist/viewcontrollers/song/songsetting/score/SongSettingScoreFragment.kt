@@ -70,7 +70,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
      * The completing fragment and vc must both be CommonFragment instances; the casts throw
      * otherwise.
      */
-    override fun pushViewController(vc: Fragment, complete: Fragment?) {
+    fun pushViewController(vc: Fragment, complete: Fragment?) {
         (complete as CommonFragment).push(R.id.container, vc as CommonFragment)
     }
 

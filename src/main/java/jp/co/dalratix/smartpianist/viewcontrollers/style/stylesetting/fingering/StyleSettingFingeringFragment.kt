@@ -151,7 +151,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
      * can subscribe again later. The handler and delegate registered in viewDidLoad are removed
      * here as well.
      */
-    override fun onViewWillDisappear() {
+    fun onViewWillDisappear() {
         splitPointController.removeDelegate(this)
         parameterStorage.removeHandler(this, Pid.FINGERING_TYPE)
         if (!disposables.isDisposed) {
@@ -240,7 +240,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
      * The alert and the cell refresh both run on the UI thread, and the cell is refreshed whether
      * or not an error occurred.
      */
-    override fun onSetSplitPointFinished(value: KotlinErrorType?) {
+    fun onSetSplitPointFinished(value: KotlinErrorType?) {
         CommonUtility.runOnUiThread {
             value?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
             val cell = findSplitPointCell(this)
@@ -248,7 +248,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         }
     }
 
-    override fun setupSegmentForIntegerParamCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
+    fun setupSegmentForIntegerParamCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         segmentGroup = cell.segmentGroup
         segmentCheckedListener = cell.checkedChangeListener
         cell.titleLabel.text = Localize.getMessage(segmentTitleRes)
@@ -331,7 +331,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
 
     // region SplitPointControllerDelegate
 
-    override fun splitPointController(keyIndex: Int) {
+    fun splitPointController(keyIndex: Int) {
         CommonUtility.runOnUiThread {
             val cell = findSplitPointCell(this)
             updateSplitPointCell(cell)
@@ -449,7 +449,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         }
     }
 
-    override fun onDestroyViewCache() {
+    fun onDestroyViewCache() {
         viewCache.clear()
     }
 

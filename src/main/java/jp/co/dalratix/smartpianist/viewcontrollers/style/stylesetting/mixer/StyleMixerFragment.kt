@@ -175,7 +175,7 @@ class StyleMixerFragment: MixerFragment() {
     /**
      * The same part that setupMixer titles as MASTER.
      */
-    override val masterPart: Part
+    val masterPart: Part
         get() = Part.styleOverall
     // endregion
 

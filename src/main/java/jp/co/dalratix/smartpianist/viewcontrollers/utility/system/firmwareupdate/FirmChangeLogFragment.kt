@@ -236,12 +236,12 @@ class FirmChangeLogFragment : CommonFragment() {
         return rootView
     }
 
-    override fun recreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    fun recreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_firm_change_log, container, false).also {
             it.isClickable = true
         }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

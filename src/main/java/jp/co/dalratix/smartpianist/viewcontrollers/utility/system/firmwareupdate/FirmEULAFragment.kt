@@ -47,7 +47,7 @@ class FirmEULAFragment : CommonFragment() {
 
     // region   Fragment
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_firm_eula, container, false)
         rootView.isClickable = true
         return rootView

@@ -470,7 +470,7 @@ internal class FirmUpdateFragment : CommonFragment() {
     /**
      * レイアウトを生成して返す
      */
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates the same layout as onCreateView but does none of its setup.
         val view = inflater.inflate(R.layout.fragment_firm_update, container, false)
         view.isClickable = true

@@ -76,7 +76,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
      */
     private var viewDestroyed = true
 
-    override fun onCreateBaseView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -8,11 +8,11 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.HandlerContainer
 internal class MockFirmUpdateConnection : FirmUpdateConnectionProtocol {
     private var connected = true
 
-    override fun isConnected(): Boolean {
+    fun isConnected(): Boolean {
         return connected
     }
 
-    override fun getHandlers(): HandlerContainer<() -> Unit> {
+    fun getHandlers(): HandlerContainer<() -> Unit> {
         return handlers
     }
 

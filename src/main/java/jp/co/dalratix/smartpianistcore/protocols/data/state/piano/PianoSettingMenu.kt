@@ -31,7 +31,7 @@ enum class PianoSettingMenu(rawValue: Int): LocalizedUIProtocol {
     /**
      * The when has no else branch, so a new entry will not compile until it is given a title here.
      */
-    override fun getUiTextId(): Int? {
+    override val uiTextId: Int? get() {
         return when (this) {
             lidPosition -> R.string.lid_position_title
             brightness -> R.string.brightness_title

@@ -46,7 +46,7 @@ class AnalysisSettingsFragment : CommonFragment() {
     var onClickCallback: ((View) -> Unit)? = null
     var onTouchCallback: ((View) -> Unit)? = null
 
-    override fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_analysis_settings, container, false)
         // Being clickable, the root view takes touches so they do not pass to views beneath it.
         view.isClickable = true
