@@ -36,7 +36,7 @@ class ApvUseCaseImpl(
     private fun saveApvBackup(value: Boolean): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
+        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
             it.setGrandExpressionModeling(value)
         }
     }
@@ -58,10 +58,10 @@ class ApvUseCaseImpl(
         // is chained after.
         return BackedUpValueControls.withBackup(
             control = control,
-            source = apvControl,
-            newValue = value,
-            extractor = { it.piano.apv.enabled },
-            mutator = { state, newValue -> state.piano.apv.enabled = newValue }
+            process = apvControl,
+            update = value,
+            getValue = { it.piano.apv.enabled },
+            updateValue = { state, newValue -> state.piano.apv.enabled = newValue }
         ).andThen(buildApvChange(value))
     }
 

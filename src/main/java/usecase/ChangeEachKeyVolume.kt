@@ -2,7 +2,7 @@ package usecase
 
 import actions.ActionChain
 import actions.BackedUpValueControls
-import backup.PianoBackupRepository
+import app.backup.PianoBackupRepository
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
@@ -11,7 +11,7 @@ import app.di.InjectorHolder
 import app.model2.StepValue
 import app.piano.PianoSoundProvider
 import app.piano.QueryResolver
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ChannelToggle
 import app.settings7.FilterToggle
 import app.state.AppState
@@ -104,10 +104,10 @@ class ChangeEachKeyVolume(
             val process = buildProcesses(state, values.mapValues { it.value.toDouble() })
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = map,
-                backupValue = { it.piano.eachKeySetting.volumeValues },
-                restoreValue = { st, values ->
+                process = process,
+                update = map,
+                getValue = { it.piano.eachKeySetting.volumeValues },
+                updateValue = { st, values ->
                     st.piano.eachKeySetting.volumeValues = values.toMutableMap()
                 }
             ).andThen(backup())
@@ -136,10 +136,10 @@ class ChangeEachKeyVolume(
             val process = buildProcesses(state, current)
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = isOn,
-                backupValue = { it.piano.eachKeySetting.isCompare },
-                restoreValue = { st, bool ->
+                process = process,
+                update = isOn,
+                getValue = { it.piano.eachKeySetting.isCompare },
+                updateValue = { st, bool ->
                     st.piano.eachKeySetting.isCompare = bool
                 }
             )
@@ -168,10 +168,10 @@ class ChangeEachKeyVolume(
 
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = current,
-                backupValue = { it.piano.eachKeySetting.volumeValues },
-                restoreValue = { st, ch ->
+                process = process,
+                update = current,
+                getValue = { it.piano.eachKeySetting.volumeValues },
+                updateValue = { st, ch ->
                     st.piano.eachKeySetting.volumeValues = ch.toMutableMap()
                 }
             ).andThen(backup())
@@ -244,12 +244,12 @@ class ChangeEachKeyVolume(
 
             BackedUpValueControls.withBackup(
                 control = control,
-                executor = process,
-                backup = volume,
-                backupValue = {
+                process = process,
+                update = volume,
+                getValue = {
                     it.piano.eachKeySetting.volumeValues[it.piano.eachKeySetting.selectedKey.number]!!.value as Double
                 },
-                restoreValue = { st, value ->
+                updateValue = { st, value ->
                     st.piano.eachKeySetting.volumeValues[st.piano.eachKeySetting.selectedKey.number]!!.value =
                         value
                 }
@@ -295,7 +295,6 @@ class ChangeEachKeyVolume(
         }
             .toMap()
     }
-
 
     /**
      * Returns the voices matched with the main keyboard's voice id, or an empty list when no match

@@ -5,7 +5,7 @@ import actions.withBackup
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.layout.Side
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.ReverbTypeAbility
 import app.state.AppState
 import app.state.Reverb
@@ -18,7 +18,7 @@ class ChangeReverbType(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
     private val store: AppStateStore = InjectorHolder.get().appStore(),
     private val control: ActionChain = InjectorHolder.get().actionChain(),
-) : IncDecButtonState {
+) : ChangeReverbTypeUseCase {
     /**
      * Throws CoreError.NoSpecAbility when the spec reports ReverbTypeAbility.No. The value is sent
      * with isMidiOn and isSpOn both false, and withBackup gets a getter and setter for

@@ -1,12 +1,12 @@
 package app.audio3
 
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.di.injector
 import app.initial.MusicComponentApi
 import app.model2.LongValue
 import app.registration.LongSetter
-import app.repo.AnalysisDataRepo
-import app.repo.ArrangePatternRepo
+import app.repository.AnalysisDataRepo
+import app.repository.ArrangePatternRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
 import app.state.AppState

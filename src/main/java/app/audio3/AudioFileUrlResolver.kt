@@ -1,7 +1,7 @@
 package app.audio3
 
 import android.net.Uri
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import com.dalratix.sp_front.core.error.CoreError
 import di.AppInjector
 import app.permission.DeviceAudioRepository
@@ -21,13 +21,13 @@ class AudioFileUrlResolver(
      */
     override fun observeContext(id: AudioSongId): Single<Uri> {
         return when (id) {
-            is AudioSongId.DemoSongId -> {
-                demoAudioRepo.find(id.id)
+            is AudioSongId.Demo -> {
+                demoAudioRepo.getSongById(id.id)
                     .map { demo -> demo.fileURL }
             }
 
-            is AudioSongId.DeviceSongId -> {
-                deviceAudioRepo.find(id.id)
+            is AudioSongId.Device -> {
+                deviceAudioRepo.getSong(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {
                             throw CoreError.NoSMFOrSongData
@@ -38,8 +38,8 @@ class AudioFileUrlResolver(
                     }
             }
 
-            is AudioSongId.UserSongId -> {
-                userAudioRepo.find(id.id)
+            is AudioSongId.User -> {
+                userAudioRepo.findById(id.id)
                     .map { optional ->
                         if (!optional.isPresent) {
                             throw CoreError.NoSMFOrSongData

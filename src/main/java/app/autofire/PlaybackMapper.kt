@@ -2,7 +2,7 @@ package app.autofire
 
 import images.ImageKey
 import app.action2.SPAction
-import app.song.PlaybackStatus
+import app.song.PlaybackState2 as PlaybackStatus
 
 /**
  * Gives the action a play/pause button sends: pause while playing, and play from either paused or
@@ -33,4 +33,18 @@ fun Set<PlaybackStatus>.firstPlaybackState(): PlaybackStatus? {
         contains(PlaybackStatus.Stopped) -> PlaybackStatus.Stopped
         else -> null
     }
+}
+
+/**
+ * The same mappings for callers that hand the status in as an argument.
+ */
+object PlaybackMapper {
+    @JvmStatic
+    fun firstPlaybackState(states: Set<PlaybackStatus>): PlaybackStatus? = states.firstPlaybackState()
+
+    @JvmStatic
+    fun toSpAction(playbackState: PlaybackStatus): SPAction = playbackState.toSpAction()
+
+    @JvmStatic
+    fun toButtonState(playbackState: PlaybackStatus): ImageKey = playbackState.toButtonState()
 }

@@ -3,10 +3,10 @@ package app.demo2
 import app.di.InjectorHolder
 import app.holder.replaceError
 import app.holder.replaceErrorSingle
-import app.message.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.model3.AppMode
 import app.player.PlayerControl
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.state.hasStepInSegment

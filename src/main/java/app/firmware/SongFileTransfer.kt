@@ -2,13 +2,13 @@ package app.firmware
 
 import android.net.Uri
 import app.bridge.MessageSender
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.data.CapacityMatchResult
 import app.data.CapacityRetryMatchResult
 import app.data.DeviceEvent
 import app.data.FileType
 import app.data.FlowStatus
-import app.data.ImportResultMatch
+import app.data.ImportResultMatchResult as ImportResultMatch
 import app.data.ProtectMode
 import app.data.RequestMatcher
 import app.data.ResponseParser
@@ -89,7 +89,7 @@ class SongFileTransfer(
 
         // 読み込み用リーダー作成
         try {
-            fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
+            fileReader = exportFileReaderFactory.readFileData(getChunkDelay(protect), source)
         } catch (ex: Throwable) {
             return Observable.error(ex)
         }

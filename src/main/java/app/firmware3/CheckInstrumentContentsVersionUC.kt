@@ -2,10 +2,10 @@ package app.firmware3
 
 import app.di.InjectorHolder
 import app.holder.fromTask
-import app.rx.enhance
+import app.rx.enhanceCompletable as enhance
 import app.settings7.LegatoToggle
 import app.settings7.PreviewFlag
-import app.state.SpcModeVersion
+import app.state.SPCModeVersion as SpcModeVersion
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable

@@ -10,7 +10,7 @@ import app.model3.AppMode
 import app.model3.InstrumentType
 import app.rhythm.ModeSwitcher
 import app.rhythm.ValueProvider
-import app.rx.enhanced
+import app.rx.enhanceCompletable as enhanced
 import app.settings7.AccentFlag
 import app.settings7.PauseBehavior
 import app.settings7.RepeatFlag
@@ -24,7 +24,6 @@ import app.state.AppState
 import app.state.KeyboardPart2
 import app.state.flattenSteps
 import app.state.hasStepInSegment
-import app.state.isBeatRhythmIndexOutOfRange
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.song.PlaybackState2
@@ -182,7 +181,7 @@ class RecordingUC(
         // prepareMidiRecording and switchAppModeForRec also decide from this same early state.
         return Completable.concat(
             listOf(
-                changeMIDIRecordingUC.prepareForRecording(),
+                changeMIDIRecordingUC.hideAllPicker(),
                 changeSongModeUC.shuffle(),
                 setAudioEQForRecording(),
                 stopRhythmsIfNeeded(),
@@ -391,7 +390,7 @@ class RecordingUC(
                 "MIDI Format"
             }
         }
-        sendAnalyticsSS.send(
+        sendAnalyticsSS.sendEventWithLabel(
             "RecStart",
             targetType
         )

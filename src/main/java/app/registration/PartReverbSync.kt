@@ -3,7 +3,7 @@ package app.registration
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.PBPart
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -77,7 +77,7 @@ class PartReverbSync(
         // condition to VoiceSyncUseCase.
         if (piano.isVRM) return Completable.complete()
 
-        return pianoBackupRepo.updatePianoState(piano.id) { it.reverbDepth = reverbDepth }
+        return pianoBackupRepo.update(piano.id) { it.reverbDepth = reverbDepth }
     }
 
     private fun deferStore(

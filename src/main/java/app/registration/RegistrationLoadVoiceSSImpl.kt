@@ -3,7 +3,7 @@ package app.registration
 import app.backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.PBPart
-import app.model3.VoiceCategory
+import app.model3.RegistVoiceCategory as VoiceCategory
 import app.rx.enhanceCompletable
 import app.settings7.FilterToggle
 import app.settings7.LoopToggle
@@ -61,7 +61,7 @@ class RegistrationLoadVoiceSSImpl(
                 store.state.spec.loopToggle == LoopToggle.Yes &&
                 store.state.spec.filterToggle == FilterToggle.Yes
             ) {
-                pianoBackupRepo.load(voiceNumber)
+                pianoBackupRepo.state(voiceNumber)
                     .flatMapCompletable {
                         // Tune and volume come from the backup stored under this voice number.
                         keyTuneUC.execute(it.keyTune)

@@ -8,7 +8,7 @@ import app.midi3.PreviewMode
 import app.midi3.UserMIDIPlayMode
 import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
-import app.audio.AudioSongId
+import ca.AudioSongID as AudioSongId
 import app.audio.MidiSongRef
 import app.audio.BralaNoRef
 import app.audio.SongRef
@@ -72,8 +72,8 @@ class PlaybackModeRouter(
     // here until it gets a branch. resolveStop, resolveSeek and resolveNext follow the same rule.
     override fun resolveStart(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> cancelForAudioRecModeSS.a()
-            TrackKind.MIDI -> cancelForMIDIRecModeSS.a()
+            TrackKind.Audio -> cancelForAudioRecModeSS.cancel()
+            TrackKind.MIDI -> cancelForMIDIRecModeSS.transition()
         }
     }
 
@@ -93,15 +93,15 @@ class PlaybackModeRouter(
     // resolveStart.
     override fun resolveStop(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> toAudioRecordingModeSS.a()
-            TrackKind.MIDI -> toMIDIRecordingModeSS.a()
+            TrackKind.Audio -> toAudioRecordingModeSS.createTransition()
+            TrackKind.MIDI -> toMIDIRecordingModeSS.toTransition()
         }
     }
 
     override fun resolveSeek(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> cancelForAudioRecPreviewModeSS.a()
-            TrackKind.MIDI -> cancelForMIDIRecPreviewModeSS.a()
+            TrackKind.Audio -> cancelForAudioRecPreviewModeSS.transition()
+            TrackKind.MIDI -> cancelForMIDIRecPreviewModeSS.transition()
         }
     }
 
@@ -113,8 +113,8 @@ class PlaybackModeRouter(
 
     override fun resolveNext(state: AppState): Completable {
         return when (state.recording.j()) {
-            TrackKind.Audio -> toAudioRecPreviewModeSS.a()
-            TrackKind.MIDI -> toMIDIRecPreviewModeSS.a()
+            TrackKind.Audio -> toAudioRecPreviewModeSS.transition()
+            TrackKind.MIDI -> toMIDIRecPreviewModeSS.transition()
         }
     }
 
@@ -128,7 +128,7 @@ class PlaybackModeRouter(
     }
 
     override fun resolvePlay(state: AppState): Completable {
-        return toStyleBackingPlayModeSS.a()
+        return toStyleBackingPlayModeSS.transition()
     }
 
     // Availability is read once, before branching, so every branch checks the same set of modes. A
@@ -142,37 +142,37 @@ class PlaybackModeRouter(
                     when (availableModes.contains(SessionMode.PresetMIDIPlay)) {
                         // Preset and user MIDI songs are gated by different modes, so one kind can
                         // play while the other returns null.
-                        true -> toPresetMIDIPlayMode.a(id.songId)
+                        true -> toPresetMIDIPlayMode.transition(id.songId)
                         else -> null
                     }
                 is MidiSongRef.UserMidiRef ->
                     when (availableModes.contains(SessionMode.UserMIDIPlay)) {
-                        true -> toUserMIDIPlayMode.a(id.songId)
+                        true -> toUserMIDIPlayMode.playUserMIDI(id.songId)
                         else -> null
                     }
             }
             is SongRef.AudioSongRef -> when (val id = songID.audioId) {
-                is AudioSongId.DemoSongId ->
+                is AudioSongId.Demo ->
                     when (availableModes.contains(SessionMode.AudioDemoPlay)) {
                         // Demo, device and user audio each need their own SessionMode, and only
                         // the inner id is handed on.
                         true -> toDemoAudioPlayMode.a(id.id)
                         else -> null
                     }
-                is AudioSongId.DeviceSongId ->
+                is AudioSongId.Device ->
                     when (availableModes.contains(SessionMode.DeviceAudioPlay)) {
                         true -> toDeviceAudioPlayMode.a(id.id)
                         else -> null
                     }
-                is AudioSongId.UserSongId ->
+                is AudioSongId.User ->
                     when (availableModes.contains(SessionMode.UserAudioPlay)) {
                         true -> toUserAudioPlayMode.a(id.id)
                         else -> null
                     }
             }
             is SongRef.BralaNoRef -> when (val id = songID.pdfId) {
-                is BralaNoRef.PresetPdfRef -> toPresetPDFModeSS.a(id.songId)
-                is BralaNoRef.UserPdfRef -> toUserPDFModeUC.a(id.songId)
+                is BralaNoRef.PresetPdfRef -> toPresetPDFModeSS.transition(id.songId)
+                is BralaNoRef.UserPdfRef -> toUserPDFModeUC.transition(id.songId)
             }
         }
     }
