@@ -19,6 +19,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianistcore.KotlinException
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 
 /**
@@ -72,7 +73,7 @@ class MetronomeController : GCAvoider,Closeable {
         this.tapTempoController = TapTempoController()
         MediaSessionCompat.I(this)
 
-        MediaSessionCompat.f2(NotificationName.updateModelByDevice)
+        MediaSessionCompat.f2(NotificationName)
         NotificationCenter.shared.addObserverFor(this,{notification: Bundle ->
             val paramId =notification.get("paramID") as? Int ?:  return@addObserverFor
 
@@ -138,11 +139,11 @@ class MetronomeController : GCAvoider,Closeable {
 
 
     val systemTempo: Int
-        get() = DependencySetup.shared.appStateStore.current().systemState.tempo
+        get() = DependencySetup.shared.appStateStore.current.systemState.tempo
 
     val defaultTempo: Int
         get() {
-            val state = DependencySetup.shared.appStateStore.current()
+            val state = DependencySetup.shared.appStateStore.current
 
             // A model with no system tempo range makes this getter throw NullPointerException.
             return state.spec.systemTempoRange()?.defaultValue
@@ -176,10 +177,10 @@ class MetronomeController : GCAvoider,Closeable {
         Completable.fromObservable(ob).subscribe({
             completion(null)
         },{error ->
-            if (error is KotlinError)
+            if (error is KotlinException)
                 // KotlinError failures pass through their own error type. Every other throwable
                 // becomes ERROR_TYPE_UNKNOWN_ERROR.
-                completion(error.error)
+                completion(error.errorType)
             else completion(KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
         }).addTo(compositeDisposable)
     }
@@ -194,7 +195,7 @@ class MetronomeController : GCAvoider,Closeable {
         if (tempoPending) return
         tempoPending = true
         val store = DependencySetup.shared.appStateStore
-        DependencySetup.shared.instrument.sendSystemTempo2(tempo)
+        DependencySetup.shared.instrument.setTempo(tempo)
             .andThen( store.update{ state: AppState ->
                 state.systemState.tempo=tempo
                 tempoPending =false
@@ -202,14 +203,14 @@ class MetronomeController : GCAvoider,Closeable {
             }).subscribe({
                 completion(null)
             },{error ->
-                if (error is KotlinError){
-                    completion(error.error)
+                if (error is KotlinException){
+                    completion(error.errorType)
                 }else completion(KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
             }).addTo(compositeDisposable)
 
     }
     val isMetronomeOn: Boolean
-        get() = DependencySetup.shared.appStateStore.current().metronome.isOn
+        get() = DependencySetup.shared.appStateStore.current.metronome.isOn
 
 
     override fun close() {

@@ -66,7 +66,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     }
 
     var isSetupRunning: Boolean = false
-    var analyzedData: JaldeToWrapper? = null
+    var jaldeTo: JaldeToWrapper? = null
         set(value) {
             field = value
             val weakThis = WeakReference(this)
@@ -125,7 +125,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             // Setting needsAnalyze makes the next setup reanalyze instead of reusing the cache.
             // Without analyzed data, tempo falls back to normal and the time signature to 4/4.
             needsAnalyze = true
-            analyzedData?.let {
+            jaldeTo?.let {
                 tempoType = it.tempoType
                 val num = it.chordAnalyzeTimeSig()
                 timeSignature =
@@ -232,7 +232,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         // The outgoing song's analysis is written back and, when its chords changed, queued to
         // CCClusterModel. This must happen before currentSong and analyzedData are replaced below.
         currentSong?.let {
-            analyzedData?.let { aInfo ->
+            jaldeTo?.let { aInfo ->
                 if (MediaSessionCompat.y2(it)) {
                     scoreCreateManager.updateJaldeTo(aInfo, false)
                     if (CCClusterModel.getInstance().isChordChanged(aInfo, it.id)) {
@@ -252,7 +252,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         }
         MRMakeTemporaryWaveFileWrapper.removeAllTemporaryFiles()
         currentSong = songDataInfo
-        analyzedData = null
+        jaldeTo = null
 
         (songDataInfo ?: run {
             setAnalyzing(true)
@@ -531,7 +531,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun tryStartAnalyze(isRenewScore: Boolean = false): Boolean {
         when {
             (isRenewScore || needsRetry) && isChordAnalyzable -> {
-                analyzedData?.let {
+                jaldeTo?.let {
                     val errCode = scoreCreateManager.updateJaldeTo(it, true)
                     when (errCode) {
                         ScoreCreatorResCode.success -> {
@@ -572,7 +572,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         if (errorCode != ScoreCreatorResCode.success) {
             ChordEditManagerWrapper.clearUndoBackup()
             ChordEditManagerWrapper.clearCopyData()
-            analyzedData = null
+            jaldeTo = null
         }
         when (errorCode) {
             ScoreCreatorResCode.success -> {
@@ -641,7 +641,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
      */
     fun adjustTimeToBeat(time: Int): Int {
         currentSong ?: return time
-        val jaldeTo = analyzedData ?: return time
+        val jaldeTo = this.jaldeTo ?: return time
         var adjustedTime = time
 
         if (jaldeTo.analyzeType != AnalyzeType.MIDI) {
@@ -668,7 +668,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     }
 
     fun hasAnalyzedData(): Boolean {
-        return analyzedData != null
+        return jaldeTo != null
     }
 
     fun isSetupFinished(): Boolean {
@@ -682,12 +682,12 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         } else {
             AudioDataControl.defaultInstance.getCurrentJaldeTo()
         }
-        analyzedData = info
+        jaldeTo = info
     }
 
     // AnalyzedInfoから [measure, beat]のリストを返す。 設定されていなければ同じ [measure, beat]を返す
     fun getAdjacentPosition(measure: Int, beat: Int): List<Int> {
-        analyzedData?.let {
+        jaldeTo?.let {
             if(it.analyzeType == AnalyzeType.MIDI) {
                 val numbeatPerMeasure = it.timeSigNum(measure)
                 // 4分音符の長さに対するtimesignatureの比率を24クロックの長さに反映させる

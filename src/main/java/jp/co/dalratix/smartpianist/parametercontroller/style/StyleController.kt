@@ -37,7 +37,7 @@ import jp.co.dalratix.smartpianistcore.spec.StyleIntroOnOffAbility
 /**
  * Single instance, created when this file's top-level class is first loaded.
  */
-val styleController = StyleController()
+val defaultController = StyleController()
 
 /**
  * Mirrors the instrument's style state, such as the current and reserved sections, dynamics and
@@ -195,7 +195,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
     val isPlaying : Boolean
         get() {
-            return DependencySetup.shared.appStateStore.currentState().style.isPlaying
+            return DependencySetup.shared.appStateStore.current.style.isPlaying
         }
 
     /**
@@ -212,11 +212,11 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * The && returns early, so the stored flag is read only when the model has the ending ability.
      */
     val isEndingOn : Boolean
-        get() = DependencySetup.shared.appStateStore.currentState().spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes &&
+        get() = DependencySetup.shared.appStateStore.current.spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes &&
                 MediaSessionCompat.L5(parameterStorage, Pid.ENDING_ON_OFF, null, null, 6, null) as Boolean
 
     val isIntroOn : Boolean
-        get() = DependencySetup.shared.appStateStore.currentState().spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes &&
+        get() = DependencySetup.shared.appStateStore.current.spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes &&
                 MediaSessionCompat.L5(parameterStorage, Pid.INTRO_ON_OFF, null, null, 6, null) as Boolean
 
     val isAutoSectionChange : Boolean
@@ -250,7 +250,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      */
     val currentStyleInfo : StyleDataInfo?
         get() {
-            val selectedStyle = DependencySetup.shared.appStateStore.currentState().style.selectedStyle ?: return null
+            val selectedStyle = DependencySetup.shared.appStateStore.current.style.selectedStyle ?: return null
 
             print(String.format("SC.CurrentSelectedStyleInfo: %s", selectedStyle.titleJP))
             return presetContentManager.getStyle(selectedStyle.styleId)!!
@@ -442,7 +442,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val state = DependencySetup.shared.appStateStore.currentState()
+        val state = DependencySetup.shared.appStateStore.current
         val spec : AbilitySpec = state.spec
 
         if (!(intro && spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes)) {
@@ -479,7 +479,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun stopWithEnding(ending: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val state = DependencySetup.shared.appStateStore.currentState()
+        val state = DependencySetup.shared.appStateStore.current
         val spec = state.spec
 
         if (!(ending && spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes)) {

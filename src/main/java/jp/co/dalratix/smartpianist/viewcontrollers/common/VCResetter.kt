@@ -13,7 +13,7 @@ class VCResetter(val menu: Menu) {
          * otherwise, reading the app state at call time.
          */
         fun getDefaultFragment(): CommonFragment {
-            val ast = DependencySetup.shared.appStateStore.currentState()
+            val ast = DependencySetup.shared.appStateStore.current
             return MediaSessionCompat.V1(
                 when (ast.spec.pianoScreenAbility) {
                     PianoScreenAbility.yes -> HumbergerMenu.piano

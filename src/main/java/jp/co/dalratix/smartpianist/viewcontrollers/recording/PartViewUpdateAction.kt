@@ -18,7 +18,7 @@ class PartViewUpdateAction(private val fragmentRef: WeakReference<RecordingMainF
         CommonUtility.runOnUiThread(RecordingSelectStylePartUpdateAction(WeakReference(fragment), fragment))
         CommonUtility.runOnUiThread(RecordingSelectStyleRecButtonUpdateAction(WeakReference(fragment), fragment))
         // partMain から partLeft までの各パートを更新
-        for (i in RecParamID.partMain.rawValue..RecParamID.partLeft.rawValue) {
+        for (i in RecParamID.partMain.index..RecParamID.partLeft.index) {
             // Picks entries by position in values(), so this assumes each part's rawValue equals
             // its ordinal and partMain through partLeft are contiguous.
             val recParamID = RecParamID.values()[i]

@@ -101,8 +101,8 @@ class RecordingChannelPickerFragment : CommonFragment() {
                     })
                 }
             } else {
-                val pidRaw = index.rawValue + 88
-                val recParamRaw = this.recParamID.rawValue
+                val pidRaw = index.index + 88
+                val recParamRaw = this.recParamID.index
                 // Only the main, layer and left parts map to 0, 1 and 2. Any other recParamID
                 // leaves without sending anything.
                 val part: Int = when (recParamRaw) {

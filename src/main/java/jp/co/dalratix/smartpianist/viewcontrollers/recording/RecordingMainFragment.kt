@@ -160,7 +160,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         binding.divider.findViewById<TextView>(R.id.title).setText(titleText)
 
-        val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         // The metronome icon is shown only when the spec says the metronome screen is available;
         // in every other case it is removed from the layout.
         if (spec.metronomeScreenAbility == MetronomeScreenAbility.yes) {
@@ -233,7 +233,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun getHelpInfos(): List<ViewInfo> {
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         var infos: MutableList<ViewInfo> = mutableListOf()
-        val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.currentState() as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
+        val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
         if (isMidiSongOverdubAvailable || recordingControlSelector.recordingFormat().isAudio()) {
@@ -374,7 +374,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         // only when the spec allows MIDI overdub; otherwise the user must first
                         // confirm a new recording.
                         RecordingFormat.audio -> {
-                            val isOverDubAbility = (DependencySetup.shared.appStateStore.currentState() as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
+                            val isOverDubAbility = (DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
                             if (isOverDubAbility) {
                                 changeRecordingFormat(RecordingFormat.midi)
                             } else {
@@ -541,7 +541,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     // instead. Nothing is sent when neither channel is set.
                     if (tmpEnabled == ChIndex.chNone) {
                         if (tmpSelected != ChIndex.chNone) {
-                            val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+                            val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
 
                             val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                             val midiStyleRecording: Boolean = recController.isStyleRecordingEnabled()
@@ -549,7 +549,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                             // either anywhere by spec or through MIDI style recording; the display
                             // is refreshed so the button falls back to the controller's state
                             // instead of showing a change that was never applied.
-                            if ((styleRecInAnywhere || midiStyleRecording) && tmpSelected.rawValue > ChIndex.ch8.rawValue) {
+                            if ((styleRecInAnywhere || midiStyleRecording) && tmpSelected.index > ChIndex.ch8.index) {
                                 updateDisplay()
                                 return
                             }
@@ -589,7 +589,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     }
                 }
                 RecParamID.selectStyle -> {
-                    val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+                    val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                     val midiStyleRecording = recController.isStyleRecordingEnabled()
                     val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                     if (midiStyleRecording || styleRecInAnywhere) {
@@ -646,7 +646,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 // This relies on recPartCh1 through recPartCh16 being declared in order and
                 // contiguously in RecParamID, with rawValue equal to the declaration index. For
                 // example, i = 0 picks recPartCh1 and i = 15 picks the sixteenth entry after it.
-                val recParamID = RecParamID.values()[i + RecParamID.recPartCh1.rawValue]
+                val recParamID = RecParamID.values()[i + RecParamID.recPartCh1.index]
                 val enableState = recPartController.getPartOnOffState(recParamID)
                 // The colour priority is: a part that is switched on for recording wins.
                 // Otherwise, a channel that has song data shows "exist on" or "exist off"
@@ -675,7 +675,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 // The icons use the separate recExistCh1 range, under the same ordering rule. The
                 // icon is cleared to null when the channel has no song data, so a reused cell
                 // never keeps a stale icon.
-                val recParamID = RecParamID.values()[i + RecParamID.recExistCh1.rawValue]
+                val recParamID = RecParamID.values()[i + RecParamID.recExistCh1.index]
                 binding.iconImage.setImageDrawable(
                         if (recPartController.getSongPartState(recParamID) == PartState.on) recPartController.getPartIcon(recParamID) else null)
             }

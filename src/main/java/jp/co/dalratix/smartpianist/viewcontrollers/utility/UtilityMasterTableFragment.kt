@@ -145,7 +145,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     }
 
     override fun onPrepareLayout() {
-        val spec = DependencySetup.shared.appStateStore.current().spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         val menus = UtilityMenu.getArray(spec)
         utilityMenus = menus
         val sections = menus.map { menu ->

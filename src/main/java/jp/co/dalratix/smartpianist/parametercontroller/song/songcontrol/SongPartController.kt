@@ -21,7 +21,7 @@ class SongPartController {
         // finalize would never run and the observer would never be removed.
         val weakSelf = WeakReference(this)
         // オブザーバ登録
-        observer = NotificationCenter.shared.addObserver(NotificationName.updateModelByDevice.v, Handler(Looper.getMainLooper())) { notification: Bundle ->
+        observer = NotificationCenter.shared.addObserver(NotificationName.updateModelByDevice, Handler(Looper.getMainLooper())) { notification: Bundle ->
             val self = weakSelf.get() ?: return@addObserver
             // paramID is used as an ordinal into Pid.values(). A missing or non-Int value drops
             // the notification.

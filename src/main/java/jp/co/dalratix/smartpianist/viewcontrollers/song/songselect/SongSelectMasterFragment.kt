@@ -180,7 +180,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             return if (songType === InstrumentType.standalone) {
                 IndexPath(
                     0,
-                    SongSelectSection.pdf.rawValue
+                    SongSelectSection.pdf.index
                 )
             } else {
                 // Preset song section.
@@ -190,10 +190,10 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             // Section chosen by the song type's ordinal.
             return when (songInfo.songType.ordinal) {
                 0, 1, 2, 3 -> {
-                    IndexPath(0, SongSelectSection.userSong.rawValue)
+                    IndexPath(0, SongSelectSection.userSong.index)
                 }
                 4 -> {
-                    IndexPath(0, SongSelectSection.music.rawValue)
+                    IndexPath(0, SongSelectSection.music.index)
                 }
                 5 -> {
                     // -1 marks "not found". A song whose category1Id matches no category falls
@@ -209,21 +209,21 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                     if (n != -1) {
                         IndexPath(
                             n,
-                            SongSelectSection.presetSong.rawValue
+                            SongSelectSection.presetSong.index
                         )
                     } else {
                         IndexPath(
                             DEFAULT_SECTION_INDEX,
-                            SongSelectSection.presetSong.rawValue
+                            SongSelectSection.presetSong.index
                         )
                     }
 
                 }
                 6 -> {
-                    IndexPath(0, SongSelectSection.audioDemo.rawValue)
+                    IndexPath(0, SongSelectSection.audioDemo.index)
                 }
                 7 -> {
-                    IndexPath(0, SongSelectSection.pdf.rawValue)
+                    IndexPath(0, SongSelectSection.pdf.index)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -243,14 +243,14 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         val section = indexPath.section
         val row = indexPath.row
-        val detailView: CommonFragment = if (section == SongSelectSection.favorite.rawValue) {
+        val detailView: CommonFragment = if (section == SongSelectSection.favorite.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
                 SongSelectDetailType.favorites
             )
             currentSection = SongSelectSection.favorite
             fragment
-        } else if (section == SongSelectSection.presetSong.rawValue) {
+        } else if (section == SongSelectSection.presetSong.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
                 SongSelectDetailType.presetSong
@@ -260,25 +260,25 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             val categoryInfo = categories[row]
             fragment.setCategoryId(categoryInfo.id)
             fragment
-        } else if (section == SongSelectSection.pdf.rawValue) {
+        } else if (section == SongSelectSection.pdf.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(SongSelectDetailType.pdf)
             currentSection = SongSelectSection.pdf
             // The pdf section always opens the same category, whatever row was chosen.
             fragment.setCategoryId("SOC0900")
             fragment
-        } else if (section == SongSelectSection.audioDemo.rawValue) {
+        } else if (section == SongSelectSection.audioDemo.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(SongSelectDetailType.audioDemo)
             currentSection = SongSelectSection.audioDemo
             val categoryInfo = categories[row]
             fragment.setCategoryId(categoryInfo.id)
             fragment
-        } else if (section == SongSelectSection.music.rawValue) {
+        } else if (section == SongSelectSection.music.index) {
             // Music.
             currentSection = SongSelectSection.music
             MRMediaListTabBarFragment()
-        } else if (section == SongSelectSection.userSong.rawValue) {
+        } else if (section == SongSelectSection.userSong.index) {
             // User song.
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
@@ -287,7 +287,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             currentSection = SongSelectSection.userSong
             fragment.setCategoryId(MediaFileManager.sharedInstance.getSongTypeName(SongType.SongType_UserSong))
             fragment
-        } else if (section == SongSelectSection.rec.rawValue) {
+        } else if (section == SongSelectSection.rec.index) {
             // Recording opens no detail view and returns null. The steps run in order: stop all
             // playback and reset A-B repeat, prepare a new recording, then open the recording
             // window. Only the last step's callback sets currentSection to rec. Every failure

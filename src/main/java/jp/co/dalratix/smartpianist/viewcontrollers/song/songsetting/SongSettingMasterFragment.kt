@@ -153,7 +153,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         }
 
-        val abilitySpec = DependencySetup.shared.appStateStore.currentState().abilitySpec
+        val abilitySpec = DependencySetup.shared.appStateStore.current.abilitySpec
         this.songSettingMenuItems = SongSettingMenu.menuItems(abilitySpec, selectSongKind)
 
         val section1 = ArrayList<SettingMenuData>()

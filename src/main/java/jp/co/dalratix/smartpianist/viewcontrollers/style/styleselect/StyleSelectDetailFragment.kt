@@ -283,7 +283,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
     fun getCurrentIndexPath(): IndexPath? {
         // Returns null when no style is selected or the selected style is not in styleList.
         // Example: ids [10, 20, 30] with 20 selected give IndexPath(1, 0).
-        val styleId = DependencySetup.shared.appStateStore.currentState().style.selectedStyle?.styleId ?: return null
+        val styleId = DependencySetup.shared.appStateStore.current.style.selectedStyle?.styleId ?: return null
         val index = styleList.indexOfFirst { it.id == styleId }
         if (index == -1) {
             return null
@@ -336,7 +336,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         val style = styleList[path.row]
 
         val playingStyle: StyleDataInfo? = if (styleController.isPlaying) {
-            val style = DependencySetup.shared.appStateStore.currentState().style.selectedStyle
+            val style = DependencySetup.shared.appStateStore.current.style.selectedStyle
             when (style) {
                 null -> {
                     null

@@ -154,7 +154,7 @@ class MasterTuneController : GCAvoider {
 
         // notificationObserver
         WeakReference(this).let { weakSelf ->
-            NotificationName.updateModelByDevice().let { name ->
+            NotificationName.updateModelByDevice.let { name ->
                 notificationObserver = NotificationCenter.shared.addObserver(name, Handler(Looper.getMainLooper())) { notification ->
                     weakSelf.get()?.also { controller ->
                         (notification["paramID"] as? Int)?.let {

@@ -23,10 +23,10 @@ class VoiceSettingRevSelectUpdateTrigger: TableUpdateTrigger {
     init {
         // 通知から自身を保持し続けないよう弱参照で受け取る
         val weakSelf = WeakReference(this)
-        MediaSessionCompat.f2(NotificationName.Companion)
+        MediaSessionCompat.f2(NotificationName)
         // Each notification refreshes visible cells with false; once the trigger or its updater
         // has been collected, the callback does nothing.
-        observer = NotificationCenter.default.addObserver("updateModelByDevice", null) { _ ->
+        observer = NotificationCenter.shared.addObserver("updateModelByDevice", null) { _ ->
             weakSelf.get()?.updatableRef?.get()?.updateVisibility(false)
         }
     }
@@ -36,7 +36,7 @@ class VoiceSettingRevSelectUpdateTrigger: TableUpdateTrigger {
      * screen is gone.
      */
     protected fun finalize() {
-        NotificationCenter.default.removeObserver(this.observer)
+        NotificationCenter.shared.removeObserver(this.observer)
     }
 
     /**

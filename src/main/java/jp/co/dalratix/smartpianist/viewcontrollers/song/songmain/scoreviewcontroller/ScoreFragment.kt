@@ -193,7 +193,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 if (instrumentConnection.currentState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
-                    if (DependencySetup.shared.appStateStore.currentState().instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
+                    if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
                             && controller.selector!!.selectSongKind() == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
