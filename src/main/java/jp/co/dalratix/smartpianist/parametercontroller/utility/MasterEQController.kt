@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.utility
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 
@@ -191,11 +193,11 @@ class MasterEQController : GCAvoider {
         val value = parameterStorage.getConvertedValue(pid) as Int
 
         return when (band) {
-            MasterEqBand.band1 -> MasterEqFreqBand1.fromValue(value)
+            MasterEqBand.band1 -> MasterEqFreqBand1.fromCode(value)
             MasterEqBand.band2,
             MasterEqBand.band3,
-            MasterEqBand.band4 -> MasterEqFreqBand234.fromValue(value)
-            MasterEqBand.band5 -> MasterEqFreqBand5.fromValue(value)
+            MasterEqBand.band4 -> MasterEqFreqBand234.fromIndex(value)
+            MasterEqBand.band5 -> MasterEqFreqBand5.fromCode(value)
         }
     }
 
@@ -297,11 +299,11 @@ class MasterEQController : GCAvoider {
 
     public fun notifyFreq(band: MasterEqBand, value: Int) {
         val desc = when (band) {
-            MasterEqBand.band1 -> MasterEqFreqBand1.fromValue(value)
+            MasterEqBand.band1 -> MasterEqFreqBand1.fromCode(value)
             MasterEqBand.band2,
             MasterEqBand.band3,
-            MasterEqBand.band4 -> MasterEqFreqBand234.fromValue(value)
-            MasterEqBand.band5 -> MasterEqFreqBand5.fromValue(value)
+            MasterEqBand.band4 -> MasterEqFreqBand234.fromIndex(value)
+            MasterEqBand.band5 -> MasterEqFreqBand5.fromCode(value)
         }
         freqSubject.onNext(Pair(band, desc))
     }
@@ -401,13 +403,13 @@ class MasterEQController : GCAvoider {
                     }
                 } else {
                     completion(null)
-                    self.notifyFreq(band, freq.code)
+                    self.notifyFreq(band, freq.index)
                 }
             }
         }
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
-            freq.code,
+            freq.index,
             null,
             null,
             callback
@@ -428,13 +430,13 @@ class MasterEQController : GCAvoider {
                     }
                 } else {
                     completion(null)
-                    self.notifyFreq(MasterEqBand.band5, freq.code)
+                    self.notifyFreq(MasterEqBand.band5, freq.getCode())
                 }
             }
         }
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
-            freq.code,
+            freq.getCode(),
             null,
             null,
             callback

@@ -11,7 +11,6 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.firstPi
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.toPid
 import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
-import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.avoidGC
 
 /**
  * Last pid observed by [UIUpdateTrigger].
@@ -41,7 +40,7 @@ class UIUpdateTrigger(
   }
 
   init {
-    avoidGC(this)
+    avoidGC()
   }
 
   /**
@@ -64,7 +63,7 @@ class UIUpdateTrigger(
    */
   init {
 
-    val defCtrl = PianoController.instance.defaultInstance
+    val defCtrl = PianoController.defaultInstance
 
     // Trigger for wheather [UIUpdateTrigger] is discarded.
     val weakOwner = WeakReference<UIUpdateTrigger>(this)

@@ -55,22 +55,22 @@ class GuidePartVoiceRecPartUpdateAction(
             // label untouched.
             when (partId) {
                 RecParamID.partMain -> {
-                    currentFragment.binding.partChannelBinding.mainPartLabel.setText(textViewTrack)
-                    currentFragment.binding.partChannelBinding.mainPartLabel.setBackground(backgroundDrawable)
-                    currentFragment.binding.partChannelBinding.mainChannelLabel.setText(textViewChIndex)
-                    currentFragment.binding.partChannelBinding.mainChannelLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.mainPartLabel.setText(textViewTrack)
+                    currentFragment.binding.partChannelView.mainPartLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.mainChannelLabel.setText(textViewChIndex)
+                    currentFragment.binding.partChannelView.mainChannelLabel.setBackground(backgroundDrawable)
                 }
                 RecParamID.partLayer -> {
-                    currentFragment.binding.partChannelBinding.layerPartLabel.setText(textViewTrack)
-                    currentFragment.binding.partChannelBinding.layerPartLabel.setBackground(backgroundDrawable)
-                    currentFragment.binding.partChannelBinding.layerChannelLabel.setText(textViewChIndex)
-                    currentFragment.binding.partChannelBinding.layerChannelLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.layerPartLabel.setText(textViewTrack)
+                    currentFragment.binding.partChannelView.layerPartLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.layerChannelLabel.setText(textViewChIndex)
+                    currentFragment.binding.partChannelView.layerChannelLabel.setBackground(backgroundDrawable)
                 }
                 RecParamID.partLeft -> {
-                    currentFragment.binding.partChannelBinding.leftPartLabel.setText(textViewTrack)
-                    currentFragment.binding.partChannelBinding.leftPartLabel.setBackground(backgroundDrawable)
-                    currentFragment.binding.partChannelBinding.leftChannelLabel.setText(textViewChIndex)
-                    currentFragment.binding.partChannelBinding.leftChannelLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.leftPartLabel.setText(textViewTrack)
+                    currentFragment.binding.partChannelView.leftPartLabel.setBackground(backgroundDrawable)
+                    currentFragment.binding.partChannelView.leftChannelLabel.setText(textViewChIndex)
+                    currentFragment.binding.partChannelView.leftChannelLabel.setBackground(backgroundDrawable)
                 }
                 else -> {
                 }

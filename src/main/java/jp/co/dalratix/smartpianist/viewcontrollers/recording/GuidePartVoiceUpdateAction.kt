@@ -27,9 +27,9 @@ class GuidePartVoiceUpdateAction(private val fragmentRef: WeakReference<Recordin
             val lastIconDrawable: Drawable = partController.getPartIcon(partId)
             //音色アイコン更新
             when (partId) {
-                RecParamID.partMain -> fragment.binding.partChannelBinding.mainVoiceIcon.setImageDrawable(lastIconDrawable)
-                RecParamID.partLayer -> fragment.binding.partChannelBinding.layerVoiceIcon.setImageDrawable(lastIconDrawable)
-                RecParamID.partLeft -> fragment.binding.partChannelBinding.leftVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partMain -> fragment.binding.partChannelView.mainVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partLayer -> fragment.binding.partChannelView.layerVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partLeft -> fragment.binding.partChannelView.leftVoiceIcon.setImageDrawable(lastIconDrawable)
                 else -> {
                 }
             }

@@ -25,8 +25,8 @@ class SelectStyleRecButtonUpdater(
      * empty label, and a null drawable removes the background.
      */
     fun setStyleRecButton(recordingMainFragment: RecordingMainFragment, str: String?, drawable: Drawable?) {
-        recordingMainFragment.binding.partChannelBinding.chButtonLabel.text = str
-        recordingMainFragment.binding.partChannelBinding.chButtonLabel.setBackground(drawable)
+        recordingMainFragment.binding.partChannelView.chButtonLabel.text = str
+        recordingMainFragment.binding.partChannelView.chButtonLabel.setBackground(drawable)
     }
 
     override fun invoke() {

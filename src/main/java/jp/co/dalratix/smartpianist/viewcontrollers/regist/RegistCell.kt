@@ -13,7 +13,7 @@ class RegistCell(view : View) : UITableViewCell(view) {
     /**
      * A layout without edit_text yields null here, and editTextField() passes that null on.
      */
-    val textField: UITextField? = view.findViewById(R.id.edit_text) as UITextField?
+    val nameTextField: UITextField? = view.findViewById(R.id.edit_text) as UITextField?
     val titleLabel: TextView = view.findViewById(R.id.titleLabel) as TextView
     val infoButton: ImageView = view.findViewById(R.id.infoButton) as ImageView
     val iconButton: ImageView = view.findViewById(R.id.iconButton) as ImageView
@@ -39,7 +39,7 @@ class RegistCell(view : View) : UITableViewCell(view) {
 
     fun topSeparatorView(): View? = topSeparator
 
-    fun editTextField(): UITextField? = textField
+    fun editTextField(): UITextField? = nameTextField
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

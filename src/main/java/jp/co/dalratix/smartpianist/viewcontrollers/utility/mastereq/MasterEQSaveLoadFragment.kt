@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle

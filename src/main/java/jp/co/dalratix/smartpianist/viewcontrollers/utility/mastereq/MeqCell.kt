@@ -20,7 +20,7 @@ class MeqCell(view: View): UITableViewCell(view) {
      * The layout must contain eqLabel, checkImage and iconImage, since those are non-null. The
      * text field and dividers may be absent.
      */
-    val textField: UITextField? = view.findViewById(R.id.eqTextField)
+    val nameTextField: UITextField? = view.findViewById(R.id.eqTextField)
     val label: TextView = view.findViewById(R.id.eqLabel)
     val checkImage: ImageView = view.findViewById(R.id.checkImage)
     val iconImage: ImageView = view.findViewById(R.id.iconImage)

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.restore.RestoreError

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice.voiceselect
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater

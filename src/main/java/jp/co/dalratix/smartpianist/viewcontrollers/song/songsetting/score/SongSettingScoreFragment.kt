@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.score
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
