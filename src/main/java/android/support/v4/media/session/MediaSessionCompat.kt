@@ -707,7 +707,7 @@ object MediaSessionCompat {
     }
 
     /** The item's UI text, or null when it has none. */
-    fun t1(item: LocalizedUIProtocol): String? = item.getUiTextId()?.let { Localize.getString(it) }
+    fun t1(item: LocalizedUIProtocol): String? = item.uiTextId?.let { Localize.getString(it) }
 
     /** The item's message, or null when it has none. */
     fun q1(item: LocalizedMsgProtocol): String? = item.getMessageId()?.let { Localize.getMessage(it) }

@@ -59,7 +59,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
                                                     // テンポを再取得成功.
                                                     val deviceVolume: Int = it.metronome.instrumentName.getStoredParamValue(pid) as Int
                                                     // 楽器に設定
-                                                    it.metronome.setSystemTempo2(deviceVolume, completion)
+                                                    it.metronome.setSystemTempo(deviceVolume, completion)
                                                 } else {
                                                     completion(error)
                                                 }
@@ -84,7 +84,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
                 else -> {
                     // Other song kinds have no song tempo to follow, so the metronome default is
                     // used.
-                    this.metronome.setSystemTempo2(this.metronome.defaultTempo, completion)
+                    this.metronome.setSystemTempo(this.metronome.defaultTempo, completion)
                 }
             }
         } else {
@@ -101,13 +101,13 @@ class MetronomeSongResetAction : MetronomeResetAction {
                         // Offline, the value comes from the local parameter store. The cast throws
                         // unless SONG_TEMPO is stored as an Int.
                         val deviceVolume = paramManager.getParamValue(pid) as Int
-                        this.metronome.setSystemTempo2(deviceVolume, completion)
+                        this.metronome.setSystemTempo(deviceVolume, completion)
                     } else {
-                        this.metronome.setSystemTempo2(this.metronome.defaultTempo, completion)
+                        this.metronome.setSystemTempo(this.metronome.defaultTempo, completion)
                     }
                 }
                 else -> {
-                    this.metronome.setSystemTempo2(this.metronome.defaultTempo, completion)
+                    this.metronome.setSystemTempo(this.metronome.defaultTempo, completion)
                 }
             }
         }

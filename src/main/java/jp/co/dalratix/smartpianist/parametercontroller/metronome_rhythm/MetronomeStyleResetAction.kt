@@ -25,9 +25,9 @@ class MetronomeStyleResetAction : MetronomeResetAction {
 
             if (styleIndex == null) {
                 // スタイル情報が無い場合は120
-                this.metronome.setSystemTempo2(120, completion)
+                this.metronome.setSystemTempo(120, completion)
             } else {
-                this.metronome.setSystemTempo2(styleIndex.defaultBpm, completion)
+                this.metronome.setSystemTempo(styleIndex.defaultBpm, completion)
             }
         }
     }

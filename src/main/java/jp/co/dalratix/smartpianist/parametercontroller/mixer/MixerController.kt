@@ -107,7 +107,7 @@ class MixerController : GCAvoider {
         // ReentrantLock is required here: notifyRoughPartChanges holds the lock and calls this
         // method, which takes it again on the same thread.
         lock.withLock {
-            for (part in StyleRoughPart.allCases()) {
+            for (part in StyleRoughPart.values()) {
                 roughPartStates[part] = isRoughPartOn(part)
             }
         }
@@ -120,7 +120,7 @@ class MixerController : GCAvoider {
         // Each live delegate gets onValueChanged and then onPartChanged for the same Pid.
         private fun notifyDelegates(controller: MixerController, pType: Pid, ob: Any?, part: Part) {
             for (delegate in controller.delegates) {
-                delegate.get()?.onValueChanged(pType.ordinal, ob)
+                ob?.let { delegate.get()?.onValueChanged(pType.ordinal, it) }
                 delegate.get()?.onPartChanged(pType.ordinal, part)
             }
         }
@@ -138,7 +138,7 @@ class MixerController : GCAvoider {
         this.pcrSender = DependencySetup.shared.highLevelPCRSender
         this.parameterChangeReceiver = ParameterChangeReceiver()
         this.parameterManager = ParameterManager.shared
-        this.presetContentManager = PresetContentManager
+        this.presetContentManager = PresetContentManager.instance
         this.instrumentConnection = InstrumentConnection()
         MediaSessionCompat.I(this)
         this.setupParameterChangeHandlers()
@@ -278,7 +278,7 @@ class MixerController : GCAvoider {
         }
         // This check runs even for Pids not in updateParam. It is what keeps roughPartStates
         // current after a device-side change.
-        if (Part.allStyleParts().map({ MediaSessionCompat.K1(it).ordinal }).contains(pType.ordinal)) {
+        if (Part.getStyleOverallParts().map({ MediaSessionCompat.K1(it).ordinal }).contains(pType.ordinal)) {
             notifyRoughPartChanges()
         }
     }
@@ -290,7 +290,7 @@ class MixerController : GCAvoider {
                 // The stored voice id must be an Int that has a preset voice. Otherwise the cast
                 // or the !! throws.
                 val voiceId = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(pid), null, null, 6, null) as Int
-                return presetContentManager.getVoice(voiceId)!!.isVrm
+                return presetContentManager.getVoiceDataInfo(voiceId)!!.isVRM
             }
 
             // parts at these positions never report a VRM voice
@@ -309,7 +309,7 @@ class MixerController : GCAvoider {
         val pid = MediaSessionCompat.K1(part)
         val value = MediaSessionCompat.L5(parameterStorage, pid, null, null, 6, null)
         // Any non-Boolean value, including null, gives PartState.invalid.
-        return if (value is Boolean) PartState.fromOnOff(value) else PartState.invalid
+        return if (value is Boolean) PartState.fromBoolean(value) else PartState.invalid
     }
 
     fun getReverbDepth(part: Part): Int {
@@ -340,7 +340,7 @@ class MixerController : GCAvoider {
             val psi = getDisplayValueGetter().getDisplayValue(part, PartParameterType.voiceID)
             // A voice id that isn't an Int is treated as a non-VRM voice.
             if (psi is Int) {
-                this.vrmFlags[part] = presetContentManager.getVoice(psi)!!.isVrm
+                this.vrmFlags[part] = presetContentManager.getVoiceDataInfo(psi)!!.isVRM
             } else {
                 this.vrmFlags[part] = false
             }
@@ -371,7 +371,7 @@ class MixerController : GCAvoider {
                 // The display voice id must be an Int, and the voice must exist with an icon id.
                 // Otherwise this throws.
                 val voiceId = (gotValue as Int)
-                val iconId = presetContentManager.getVoice(voiceId)?.iconId
+                val iconId = presetContentManager.getVoiceDataInfo(voiceId)?.iconID
                 return ImageManager.getVoiceImage(size,iconId!!)
             }
             // parts whose icon id is kept in voiceIconIds
@@ -404,7 +404,7 @@ class MixerController : GCAvoider {
     fun notifyRoughPartChanges() {
         lock.withLock {
             val targetRoughParts = mutableListOf<StyleRoughPart>()
-            for (part in StyleRoughPart.allCases()) {
+            for (part in StyleRoughPart.values()) {
                 // Compare the cached states with the live ones before refreshing the cache.
                 // Otherwise every rough part would look unchanged and no handler would fire.
                 if (roughPartStates[part] != isRoughPartOn(part)) {
@@ -481,7 +481,7 @@ class MixerController : GCAvoider {
                     val ob = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(pid), null, null, 6, null)
                     MixerController.notifyDelegates(controller, MediaSessionCompat.G5(pid), ob!!, part)
                     // Only style parts belong to rough parts, so other parts skip the recompute.
-                    if (Part.styleParts().contains(part)) {
+                    if (Part.getStyleTrackParts().contains(part)) {
                         controller.notifyRoughPartChanges()
                     }
                 }
@@ -625,8 +625,8 @@ class MixerController : GCAvoider {
     }
 
     private fun setupVoiceControllerHandler() {
-        VoiceControllerProvider.shared.getVoiceController().voiceChangedHandlers.addHandler(arrayOf(), this, { part, _ ->
-            val voiceData = VoiceControllerProvider.shared.getVoiceController().getVoiceData(part)
+        VoiceControllerProvider.shared.getVoiceController().partChangedEvent.addHandler(arrayOf(), this, { part, _ ->
+            val voiceData = VoiceControllerProvider.shared.getVoiceController().getVoiceDataInfo(part)
             // Keeps vrmFlags in step with voice changes made through the voice controller.
             vrmFlags[part] = voiceData.isVrm
         })

@@ -3,10 +3,10 @@ package jp.co.dalratix.smartpianist.parametercontroller.mixer
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 interface MixerControllerDelegate {
-    fun onPartChanged(index: Int, part: Part)
+    fun onPartChanged(index: Int, part: Part) {}
     /**
      * value is untyped, so receivers must cast it.
      */
-    fun onValueChanged(index: Int, value: Any)
-    fun onReset()
+    fun onValueChanged(index: Int, value: Any) {}
+    fun onReset() {}
 }

@@ -223,7 +223,7 @@ class PianoController : GCAvoider {
     val defaultInstance = instance
     private val pcrSender = DependencySetup.shared.highLevelPCRSender
     private val parameterManager = ParameterManager.shared
-    private val presetContentManager = PresetContentManager
+    private val presetContentManager = PresetContentManager.instance
     private var voiceSelecting = false
     var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()
     var reverbs: List<ReverbDataInfo> = emptyList()

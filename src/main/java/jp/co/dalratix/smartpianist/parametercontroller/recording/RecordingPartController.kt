@@ -99,7 +99,7 @@ class RecordingPartController {
             RecCategory.songCh -> songChStatuses[recParamID.index].voiceNum
             RecCategory.style -> styleChStatuses[recParamID.index].voiceNum
         }
-        val categoryType = PresetContentManager.getCategoryName(voiceNum)
+        val categoryType = PresetContentManager.instance.getCategoryName(voiceNum)
         return categoryType?.let { ImageManager.getVoiceImage(VoiceImageSize.small, it) }
     }
 

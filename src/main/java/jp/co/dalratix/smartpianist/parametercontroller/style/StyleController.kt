@@ -60,7 +60,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
     val instrumentConnection : InstrumentConnection = InstrumentConnection()
     var parameterManager : ParameterManager = ParameterManager.Companion.instance
-    var presetContentManager = PresetContentManager
+    var presetContentManager = PresetContentManager.instance
 
     var reservedSection : StyleSection? = null
     var currentSection : StyleSection? = null

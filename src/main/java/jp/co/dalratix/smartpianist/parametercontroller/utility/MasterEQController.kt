@@ -100,7 +100,7 @@ class MasterEQController : GCAvoider {
 
     public val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     public var parameterManager: ParameterManager = ParameterManager.shared
-    public var presetManager = PresetContentManager
+    public var presetManager = PresetContentManager.instance
     public val handlers: HandlerContainer<() -> Unit> = HandlerContainer()
     public var updateSubject: PublishSubject<Unit> = PublishSubject.create()
 

@@ -145,7 +145,7 @@ class MicController : GCAvoider {
     val parameterManager: ParameterManager = ParameterManager.shared
 
     var micInputLevel: Int = 0
-    val presetContentManager: PresetContentManager = PresetContentManager
+    val presetContentManager: PresetContentManager = PresetContentManager.instance
 
     /**
      * Registers only after every property above is set, so the handler containers exist before any

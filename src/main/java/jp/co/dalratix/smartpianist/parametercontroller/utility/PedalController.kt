@@ -34,7 +34,7 @@ class PedalController(
     val storage: ParameterValueStoreable = parameterStorage,
 ) {
     val pcrSender: PCRSendable = DependencySetup.pcrSend
-    val presetContentManager = PresetContentManager
+    val presetContentManager = PresetContentManager.instance
     var delegate: PedalControllerDelegate? = null
 
     /**

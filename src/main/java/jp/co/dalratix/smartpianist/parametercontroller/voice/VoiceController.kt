@@ -31,9 +31,9 @@ class VoiceController(
 ) {
 
     private val lifeDetector = LifeDetector("VoiceController")
-    private val presetContentManager = PresetContentManager
+    private val presetContentManager = PresetContentManager.instance
     var selectedPart: Part = Part.keyboardMain
-    private val partChangeHandlers = HandlerContainer<(part: Part, fetching: Boolean) -> Unit>()
+    val partChangedEvent = HandlerContainer<(part: Part, fetching: Boolean) -> Unit>()
 
     init {
         // Handlers hold the controller weakly so registration does not keep it alive; once it is
@@ -74,7 +74,7 @@ class VoiceController(
                             // getPartForPid maps all six registered pids, so part is non-null
                             // here. Received changes notify with fetching = true, and
                             // SelectCallback notifies with false.
-                            controller.partChangeHandlers.allHandlers()
+                            controller.partChangedEvent.allHandlers()
                                 .forEach { it(part!!, true) }
                         }
                     }.start()
@@ -103,7 +103,7 @@ class VoiceController(
      */
     fun getVoiceDataInfo(part: Part): VoiceDataInfo {
         val voiceID = PartDisplayValueGettingProvider.shared.getOrCreateGetter().getDisplayValue(part, PartParameterType.voiceID) as Int
-        return presetContentManager.getVoice(voiceID)!!
+        return presetContentManager.getVoiceDataInfo(voiceID)!!
     }
 
     private class SelectCallback(
@@ -120,7 +120,7 @@ class VoiceController(
             callback(error)
             partValueGetter.setEnabled(true)
             if (error != null) return
-            controller.partChangeHandlers.allHandlers().forEach { it(part, false) }
+            controller.partChangedEvent.allHandlers().forEach { it(part, false) }
         }
     }
 

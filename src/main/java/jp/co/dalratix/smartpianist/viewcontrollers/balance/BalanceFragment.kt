@@ -601,7 +601,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * Only the wireless audio volume is handled here, and it goes to the song slider. The value
      * must be an Int, otherwise the cast throws.
      */
-    fun mixerParameterUpdated(key: Int, value: Any) {
+    override fun onValueChanged(key: Int, value: Any) {
         context ?: return
 
         val pid = Pid.VOLUME_WIRELESS_AUDIO
@@ -624,7 +624,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * The song cell's icon and slider mode depend on the current song, so only that cell is
      * redrawn.
      */
-    fun currentSongChanged() {
+    override fun onSongSelected() {
         val selfReference = WeakReference(this)
         CommonUtility.runOnUiThread {
             val self = selfReference.get()

@@ -38,7 +38,7 @@ class HandlerContainer<ClosureType> {
     }
 
     /** The form of the calls that pass the (empty) array that made the owner a named argument. */
-    fun addHandler(useNamed: Array<*>, weakOwner: Any, handler: ClosureType) = addHandler(weakOwner, handler)
+    fun addHandler(useNamed: Array<out Any?>, weakOwner: Any, handler: ClosureType) = addHandler(weakOwner, handler)
 
     fun addHandler(weakOwner: Any, handler: ClosureType) {
         val closure: () -> Unit = {

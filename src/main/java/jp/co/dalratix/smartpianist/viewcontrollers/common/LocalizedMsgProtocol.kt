@@ -5,6 +5,6 @@ interface LocalizedMsgProtocol {
     /**
      * Returns null when the implementer has no message ID.
      */
-    fun getMessageId(): Int?
+    val messageId: Int?
 
 }

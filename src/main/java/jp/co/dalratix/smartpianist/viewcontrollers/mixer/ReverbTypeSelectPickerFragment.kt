@@ -35,7 +35,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
     lateinit var pickerView: DrumPicker
 
     val mixerController = MixerController.shared
-    val presetContentManager = PresetContentManager
+    val presetContentManager = PresetContentManager.instance
     var reverbDataList = listOf<ReverbDataInfo>()
 
     /**

@@ -25,7 +25,7 @@ class SelectStylePartUpdater(
             // Returns with no change if the state holds no style. A failed preset lookup also
             // keeps the previous icon.
             val currentStyle = ((StateStoreAccess.currentState(DependencySetup.Companion) as AppState).style).value ?: return
-            val style: StyleDataInfo? = PresetContentManager.getStyle(currentStyle.styleId)
+            val style: StyleDataInfo? = PresetContentManager.instance.getStyle(currentStyle.styleId)
             if (style != null) {
                 requiredNonNull.binding.partChannelView.chButtonIcon.setImageDrawable(ImageManager.getIconDrawable(style.iconId))
             }

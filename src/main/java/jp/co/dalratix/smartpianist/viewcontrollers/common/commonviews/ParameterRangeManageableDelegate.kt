@@ -8,10 +8,9 @@ interface ParameterRangeManageableDelegate {
      * @param sender The sender.
      * @param value  A changed value.
      */
-    fun onValueChanged(sender: Any, value: Double)
-
+    fun onValueChanged(sender: Any, value: Double) {}
     /**
      * @param manageable A `ParameterRangeManageable` class.
      */
-    fun onRangeChanged(manageable: ParameterRangeManageable)
+    fun onRangeChanged(manageable: ParameterRangeManageable) {}
 }

@@ -24,7 +24,7 @@ object ImageManager {
      * @return drawable? drawable?
      */
     fun getPartImage(part: Part): Drawable? {
-        val presetContentManager = PresetContentManager
+        val presetContentManager = PresetContentManager.instance
         // Only these five parts have an image; any other part gives null.
         return when (part) {
             Part.Left -> {

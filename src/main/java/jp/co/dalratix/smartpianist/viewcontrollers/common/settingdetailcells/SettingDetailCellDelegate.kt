@@ -8,9 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPa
  */
 interface SettingDetailCellDelegate {
 
-    fun onSliderValueChanged(value: Double, indexPath: IndexPath)
-
-    fun onSegmentChanged(value: Int, indexPath: IndexPath)
-
-    fun onSwitchChanged(value: Boolean, indexPath: IndexPath)
+    fun onSliderValueChanged(value: Double, indexPath: IndexPath) {}
+    fun onSegmentChanged(value: Int, indexPath: IndexPath) {}
+    fun onSwitchChanged(value: Boolean, indexPath: IndexPath) {}
 }

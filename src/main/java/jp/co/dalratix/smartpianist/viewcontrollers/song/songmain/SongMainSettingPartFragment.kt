@@ -196,7 +196,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         }
     }
 
-    fun currentSongChanged() {
+    override fun onSongSelected() {
         if (view == null) {
             return
         }

@@ -427,7 +427,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    fun currentSongChanged() {
+    override fun onSongSelected() {
         context ?: return
         CommonUtility.runOnUiThread {
             updateCellsSelected()

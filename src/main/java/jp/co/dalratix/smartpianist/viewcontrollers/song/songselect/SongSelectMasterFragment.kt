@@ -335,7 +335,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     /**
      * A null context means the fragment is detached, so changes are ignored.
      */
-    fun currentSongChanged() {
+    override fun onSongSelected() {
         if (context == null) {
             return
         }

@@ -75,7 +75,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
     public var detailType: StyleSelectDetailType = StyleSelectDetailType.allStyle
     public var groupId: String? = null
 
-    val presetContentManager = PresetContentManager
+    val presetContentManager = PresetContentManager.instance
     val instrumentConnection = InstrumentConnection()
     val styleController: StyleController = defaultController
 

@@ -101,7 +101,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
      */
     val fragmentRef = WeakReference(this)
     val lifeDetector = LifeDetector("MasterEQSaveLoadFragment")
-    val presetManager = PresetContentManager
+    val presetManager = PresetContentManager.instance
     
     /**
      * Every table callback indexes this list by row, so it must be reassigned before each reload

@@ -204,7 +204,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// setupData does for the all-voice type.
 		selectedCategoryId = categories[indexPath.row].id
 		val mainCategoryId = mainCategoryId!!
-		voices = PresetContentManager.getVoicesByCategory(categoryId = mainCategoryId, subCategoryId = selectedCategoryId)
+		voices = PresetContentManager.instance.getVoicesByCategory(categoryId = mainCategoryId, subCategoryId = selectedCategoryId)
 		reloadTable()
 		updateTableCellsSelectedState()
 		if (tableView!!.coverFlowSelectedPath() == null) {
@@ -306,7 +306,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					this.categories[0].id
 				}
 
-				voices = PresetContentManager.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
+				voices = PresetContentManager.instance.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
 			}
 			VoiceSelectDetailType.favorite -> {
 				val part = VoiceControllerProvider.shared.getVoiceController().part
@@ -323,7 +323,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					list
 				}
 				// The id order from the query is replaced by title order after the part filter.
-				this.voices = PresetContentManager.filterVoicesForPart(part, favorites).sortedBy { it.title() }
+				this.voices = PresetContentManager.instance.filterVoicesForPart(part, favorites).sortedBy { it.title() }
 			}
 			else -> {}
 		}
@@ -380,7 +380,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
 		// The title is left as it is when the current voice's main category is not in
 		// mainCategoryInfos.
-		val category = PresetContentManager.mainCategoryInfos().filter { it.id == currentVoice.category1Id }.firstOrNull() ?: return
+		val category = PresetContentManager.instance.mainCategoryInfos().filter { it.id == currentVoice.category1Id }.firstOrNull() ?: return
 		CommonUtility.onMainThread {
 			val fragment = weakThis.get() ?: return@onMainThread
 			if (fragment.context != null) {
@@ -453,7 +453,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				}
 			}
 			// Results are narrowed to voices allowed on the current part, keeping id order.
-			voices = PresetContentManager.filterVoicesForPart(part, list)
+			voices = PresetContentManager.instance.filterVoicesForPart(part, list)
 		}
 		reloadTable()
 		updateTableCellsSelectedState()

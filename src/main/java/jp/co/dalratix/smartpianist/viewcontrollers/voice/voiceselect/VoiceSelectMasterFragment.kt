@@ -38,7 +38,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
 
     val lifeDetector = LifeDetector("VoiceSelectMasterViewController")
     private val voiceController = VoiceControllerProvider.voiceController
-    private val categories = PresetContentManager.categories
+    private val categories = PresetContentManager.instance.categories
     private val partDisplayValueGetting = PartDisplayValueGettingProvider.getOrCreateGetter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -23,7 +23,7 @@ class VoiceSettingRevSelectFragment : CellConfigTableFragment() {
 
         // One cell per preset reverb in list order, so a cell's row equals the reverb's position
         // in reverbList.
-        val reverbList = PresetContentManager.reverbList
+        val reverbList = PresetContentManager.instance.reverbList
         // セクションコンフィグを作成する
         val cellConfigs = reverbList.map { reverb ->
             val config = ParameterSelectCellConfig(

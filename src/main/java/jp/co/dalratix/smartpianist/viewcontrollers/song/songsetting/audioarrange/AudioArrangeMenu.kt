@@ -31,7 +31,7 @@ enum class AudioArrangeMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
     /**
      * Only Msg entries have a message. Title entries return null.
      */
-    override fun getMessageId() = when (this) {
+    override val messageId get() = when (this) {
         backingPatternMsg -> R.string.H_REC_39
         backingTypeMsg -> R.string.H_REC_38
         melodyCancelMsg -> R.string.H_REC_40

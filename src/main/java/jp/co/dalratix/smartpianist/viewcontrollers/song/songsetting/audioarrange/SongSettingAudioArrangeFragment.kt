@@ -373,7 +373,7 @@ class SongSettingAudioArrangeFragment
                     }
 
                     // roughParts
-                    val styleRoughParts = StyleRoughPart.allCases()
+                    val styleRoughParts = StyleRoughPart.values()
 
                     // The selection is rebuilt from MixerController on every read, so it shows the
                     // mixer state rather than the last tap.

@@ -36,7 +36,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
     private lateinit var rootView: View
     var delegate: MidiEditChSelectFragmentDelegate? = null
 
-    private val presetContentManager = PresetContentManager
+    private val presetContentManager = PresetContentManager.instance
     private val scoreCreateManager = ScoreCreateManager.instance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -35,7 +35,7 @@ enum class ScoreMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
     /**
      * Returns null for every title row.
      */
-    override fun getMessageId() = when (this) {
+    override val messageId get() = when (this) {
         scoreExp -> R.string.guide_songsetting_score_exp
         scoreChannelMsg -> R.string.guide_songsetting_channelsetfortwopartsong
         quantizeExp -> R.string.guide_songsetting_score_quantize_exp
