@@ -143,7 +143,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
             val cell = BalanceCell(partView)
             // The width is 74 dp converted to pixels and rounded to whole pixels, and the height
             // fills the panel.
-            cell.partView.layoutParams = LinearLayout.LayoutParams(CommonUI.px(requireContext(), 74F).roundToInt(), LinearLayout.LayoutParams.MATCH_PARENT)
+            cell.partView.layoutParams = LinearLayout.LayoutParams(CommonUI.dpToPx(requireContext(), 74F).roundToInt(), LinearLayout.LayoutParams.MATCH_PARENT)
             binding.leftPanel.addView(cell.partView)
 
             this.partCells[part] = cell
@@ -276,7 +276,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     // requireContext throws when detached, so the inset is set only while a
                     // context exists.
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     partIcon.setGradationOnOff(true)
                 }
@@ -304,7 +304,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     iconView.imageSizeType = 0
                     if (context != null) {
-                        iconView.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        iconView.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     iconView.setGradationOnOff(true)
 
@@ -315,27 +315,27 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     when (controller.songControlSelector!!.songKind.ordinal) {
                         0 -> {
                             slider.isEnabled = false
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         1, 2 -> {
                             slider.isEnabled = true
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         3 -> {
                             slider.isEnabled = true
                             when (state.ordinal) {
-                                0, 1, 2 -> slider.setMpVolumeViewModeEnabled(true)
-                                3 -> slider.setMpVolumeViewModeEnabled(false)
-                                4 -> slider.setMpVolumeViewModeEnabled(true)
+                                0, 1, 2 -> slider.mpVolumeViewModeEnabled = true
+                                3 -> slider.mpVolumeViewModeEnabled = false
+                                4 -> slider.mpVolumeViewModeEnabled = true
                             }
                         }
                         4 -> {
                             slider.isEnabled = true
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         5 -> {
                             slider.isEnabled = false
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                     }
 
@@ -361,7 +361,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 1
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), -3F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), -3F).roundToInt()
                     }
                     partIcon.setGradationOnOff(false)
                 }
@@ -373,7 +373,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 1
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), -3F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), -3F).roundToInt()
                     }
                     partIcon.setGradationOnOff(false)
                 }
@@ -386,7 +386,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 0
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     partIcon.setGradationOnOff(true)
 
@@ -456,8 +456,8 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
             partIcon.positionHorizontal = 1
         }
 
-        partView.volumeSlider.setVerticalMode(true)
-        partView.volumeSlider.setMpVolumeViewModeEnabled(false)
+        partView.volumeSlider.verticalMode = true
+        partView.volumeSlider.mpVolumeViewModeEnabled = false
 
         // The range comes from the part's own volume parameter; the song cell may later override
         // it with the active volume parameter.

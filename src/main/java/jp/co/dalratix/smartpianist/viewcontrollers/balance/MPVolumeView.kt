@@ -26,7 +26,7 @@ open class MPVolumeView : CustomSliderView {
 
         MediaSessionCompat.z4(this, 0.0, 0.0, manager.maxVolume, 0.0)
         // Starts at the current device volume without counting as a user change.
-        setValueOnlyNoTracking(manager.volume)
+        setValueOnlyNoTracking(manager.volume.toDouble())
 
     }
 
@@ -39,7 +39,7 @@ open class MPVolumeView : CustomSliderView {
             if (tracking) {
                 // displayValue is a fraction of maximumValue. For example, 0.5 of 15 gives 7.5,
                 // which rounds to 8.
-                val currentVolume: Int = Math.round(displayValue * maximumValue)
+                val currentVolume: Int = Math.round(displayValue * maximumValue).toInt()
                 val manager = DeviceVolumeController.instance
                 val currentDeviceVolume: Int = manager.volume
 
@@ -74,7 +74,7 @@ open class MPVolumeView : CustomSliderView {
 
         val manager = DeviceVolumeController.instance
         // Follow changes of the device volume
-        volumeSubscription = manager.volumeSubject.subscribe { volume -> setValueOnlyNoTracking(volume) }
+        volumeSubscription = manager.volumeSubject.subscribe { volume -> setValueOnlyNoTracking(volume.toDouble()) }
     }
 
     /**

@@ -12,7 +12,7 @@ internal class SetupSliderForDeviceVolumeAction(
      */
     override fun invoke() {
         fragmentRef.get()?.apply {
-            volumeSliderView.setMpVolumeViewModeEnabled(true)
+            volumeSliderView.mpVolumeViewModeEnabled = true
             MediaSessionCompat.x4(this.rootView)
         }
     }

@@ -16,7 +16,7 @@ internal class SetupSliderForDisableAction(
      */
     override fun invoke() {
         fragmentRef.get()?.apply {
-            volumeSliderView.setMpVolumeViewModeEnabled(false)
+            volumeSliderView.mpVolumeViewModeEnabled = false
             val info = IntegerParamInfo(Pid.VOLUME_SONG_ALL, 0, 0, 0)
             updateSliderValue(info.defaultValue.toDouble(), info)
             MediaSessionCompat.x4(this.rootView)

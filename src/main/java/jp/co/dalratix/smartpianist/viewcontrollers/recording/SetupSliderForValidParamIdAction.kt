@@ -23,7 +23,7 @@ internal class SetupSliderForValidParamIdAction(
         val dbManager = dbManagerProvider.databaseManager!!
 
         fragment.apply {
-            volumeSliderView.setMpVolumeViewModeEnabled(false)
+            volumeSliderView.mpVolumeViewModeEnabled = false
             // The casts require an Int value and IntegerParamInfo for paramId; any other type
             // throws ClassCastException.
             val sliderValue = MediaSessionCompat.L5(parameterStorage, paramId, null, null, 6, null) as Int

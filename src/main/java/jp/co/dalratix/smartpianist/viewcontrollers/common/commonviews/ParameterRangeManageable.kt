@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews
 
+import android.support.v4.media.session.MediaSessionCompat
+
 /** The `ParameterRangeManageable` protocol represents features that can manipulate parameter values within a specified range.*/
 interface ParameterRangeManageable {
     /** The current value of the parameter. */
@@ -15,5 +17,7 @@ interface ParameterRangeManageable {
     /** An optional closure called with the new value when the value is changed. */
     val onValueChanged: ((manageable: ParameterRangeManageable, value: Double) -> Unit)?
 
-    fun reset()
+    fun reset() {
+        MediaSessionCompat.Y3(this)
+    }
 }

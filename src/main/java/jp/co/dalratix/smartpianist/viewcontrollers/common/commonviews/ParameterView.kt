@@ -217,12 +217,12 @@ open class ParameterView : View, ParameterRangeManageable {
 
     fun setUserInteractionEnabled(userInteractionEnabled: Boolean) {
         this.setClickable(userInteractionEnabled)
-        touchGestureManager.userInteractionEnabled = userInteractionEnabled
+        touchGestureManager.enabled = userInteractionEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        touchGestureManager.userInteractionEnabled = enabled
+        touchGestureManager.enabled = enabled
         // Disabled views are drawn at 0.2 alpha and the gesture manager ignores input.
         this.setAlpha((if (enabled) 1.0f else 0.2f))
     }
