@@ -96,7 +96,7 @@ class MixerController : GCAvoider {
         delegates = delegates.filter({ it.get() != delegate }).toMutableList()
     }
 
-    private var voiceIconIds = mutableMapOf<Part, String>()
+    private var voiceIconIds = mutableMapOf<Part, String?>()
     var vrmFlags = mutableMapOf<Part, Boolean>()
     private val commandResultReceiver = ParameterCommandResultReceiverImpl()
 
@@ -628,7 +628,7 @@ class MixerController : GCAvoider {
         VoiceControllerProvider.shared.getVoiceController().partChangedEvent.addHandler(arrayOf(), this, { part, _ ->
             val voiceData = VoiceControllerProvider.shared.getVoiceController().getVoiceDataInfo(part)
             // Keeps vrmFlags in step with voice changes made through the voice controller.
-            vrmFlags[part] = voiceData.isVrm
+            vrmFlags[part] = voiceData.isVRM
         })
     }
 }

@@ -292,7 +292,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     // For this song icon id the part icon is replaced by a voice image, but only
                     // when that image is found.
-                    if (song != null && song.iconId == "S015")
+                    if (song != null && song.iconID == "S015")
                     {
                         val newImage = ImageManager.getVoiceImage(VoiceImageSize.small, "T542")
                         if (newImage != null)

@@ -27,7 +27,7 @@ class SelectStylePartUpdater(
             val currentStyle = ((StateStoreAccess.currentState(DependencySetup.Companion) as AppState).style).value ?: return
             val style: StyleDataInfo? = PresetContentManager.instance.getStyle(currentStyle.styleId)
             if (style != null) {
-                requiredNonNull.binding.partChannelView.chButtonIcon.setImageDrawable(ImageManager.getIconDrawable(style.iconId))
+                requiredNonNull.binding.partChannelView.chButtonIcon.setImageDrawable(ImageManager.getIconDrawable(style.iconID))
             }
         }
     }

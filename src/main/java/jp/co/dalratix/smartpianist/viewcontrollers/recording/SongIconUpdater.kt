@@ -52,7 +52,7 @@ class SongIconUpdater(
                 val song = songRecController.songControlSelector!!.currentSong
                 // For this icon ID the song icon is replaced by a voice image on the song icon
                 // background colour. If the voice image is missing, the song icon stays.
-                if (song != null && song.iconId == "S015") {
+                if (song != null && song.iconID == "S015") {
                     val voiceImage = imageManager.getVoiceImage(VoiceImageSize.small, "T542")
                     if (voiceImage != null) {
                         self.binding.iconImage.setImageDrawable(voiceImage)

@@ -391,7 +391,7 @@ object SongUtility {
                 )
             }
             5, 7 -> {
-                result = ImageManager.getIconResourceDrawable(songInfo.iconId)
+                result = ImageManager.getIconResourceDrawable(songInfo.iconID)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -39,12 +39,12 @@ object ImageManager {
                 state.style.style?.let { style ->
                     val styleData = presetContentManager.getStyle(style.styleId)!!
                     val (category1, _) = presetContentManager.findCategoryPair(
-                        styleData.category1Id,
-                        styleData.category2Id
+                        styleData.category1_id,
+                        styleData.category2_id
                     )
                     // Two lookups: icon id to a style sub-icon code, then that code to a tone
                     // icon. A miss at either step gives null.
-                    ImageManager.getIconAssetDrawable(category1!!.iconId)
+                    ImageManager.getIconAssetDrawable(category1!!.iconID)
                 }
             }
 

@@ -385,7 +385,7 @@ class MRMediaAdapter(
                     // albumName, because !! throws otherwise.
                     val artistAlbum = listOf("      ", musicInfoWrapper.musicInfo.albumName!!).joinToString("")
                     mRAudioListCell.albumTitleLabel.text = artistAlbum
-                    mRAudioListCell.favoriteButton.setOnOff(mediaFileManager.toSongDataInfo(musicInfoWrapper.musicInfo).favorite)
+                    mRAudioListCell.favoriteButton.setOnOff(mediaFileManager.toSongDataInfo(musicInfoWrapper.musicInfo).isFavorite)
 
                     // This is reassigned on every bind, so in a recycled cell the handler acts on
                     // the row now shown. The favorite toggles only for analyzable songs, and the
@@ -394,7 +394,7 @@ class MRMediaAdapter(
                         val favoriteButton = mRAudioListCell.favoriteButton
                         if (MRAudioListCell.isAnalyzable(musicInfoWrapper.musicInfo)) {
                             val songDataInfo = mediaFileManager.toSongDataInfo(musicInfoWrapper.musicInfo)
-                            mediaFileManager.setFavorite(songDataInfo.id, songDataInfo.songType, !songDataInfo.favorite)
+                            mediaFileManager.setFavorite(songDataInfo.id, songDataInfo.songType, !songDataInfo.isFavorite)
                             favoriteButton.setOnOff(!favoriteButton.isOn)
                         }
                     }

@@ -11,8 +11,8 @@ class Category1IdUpdateCallback(private val fragment: SongSelectDetailFragment) 
         // picked, so categories must not be empty.
         if (currentSong == null) {
             fragment.category2Id = fragment.categories[0].id
-        } else if (currentSong.category1Id == fragment.selectedCategory1Id) {
-            val index = fragment.categories.indexOfFirst { it.id == currentSong.category2Id }
+        } else if (currentSong.category1_id == fragment.selectedCategory1Id) {
+            val index = fragment.categories.indexOfFirst { it.id == currentSong.category2_id }
             // The song's second-level category is not in the list: fall back to the first entry,
             // or an empty string if there is none.
             if (index == -1) {

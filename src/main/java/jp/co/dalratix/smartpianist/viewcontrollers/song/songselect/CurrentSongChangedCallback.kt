@@ -18,7 +18,7 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
         if (fragment.songType == presetSongType || fragment.songType == userSongType) {
             val controlSelector = SongRecController.instance.songControlSelector!!
             controlSelector.currentSong?.also { currentSong ->
-                val ret = fragment.categoryProvider.categoryList.filter { it.id == currentSong.category1Id }.firstOrNull()
+                val ret = fragment.categoryProvider.categoryList.filter { it.id == currentSong.category1_id }.firstOrNull()
                 if (ret != null) {
                     // In the foreground, the title shows for both song types. In the background,
                     // it shows only for preset songs.
@@ -42,14 +42,14 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
             // table view
             if (fragment.songType == presetSongType || fragment.songType == userSongType) {
                 var update = false
-                if (fragment.selectedCategory1Id != currentSong.category1Id) {
-                    fragment.category1Id = currentSong.category1Id
+                if (fragment.selectedCategory1Id != currentSong.category1_id) {
+                    fragment.category1Id = currentSong.category1_id
                     update = true
                 }
                 // The second-level ID is compared only when the first-level ID was unchanged. So
                 // at most one of the two IDs is assigned per call.
-                if (!update && fragment.selectedCategory2Id != currentSong.category2Id) {
-                    fragment.category2Id = currentSong.category2Id
+                if (!update && fragment.selectedCategory2Id != currentSong.category2_id) {
+                    fragment.category2Id = currentSong.category2_id
                     update = true
                 }
                 // The carousel is rebuilt from the fragment's categories, which follow the

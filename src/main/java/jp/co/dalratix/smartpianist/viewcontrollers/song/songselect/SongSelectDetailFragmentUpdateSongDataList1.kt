@@ -463,7 +463,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                     val category = fragment.categories[songIndexPath.row]
                     val bralaNoListImpl = BralaNoListImpl()
                     val songList = MediaSessionCompat.P0(bralaNoListImpl)
-                    val filteredSongList = songList.filter{it.category2Id == category.id}
+                    val filteredSongList = songList.filter{it.category2_id == category.id}
                     tempList = filteredSongList.toMutableList()
                 }
                 if (songIndexPath == null)

@@ -200,7 +200,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                     // back to row DEFAULT_SECTION_INDEX, that is row 0.
                     var n = -1
                     for ((index, categoryInfo) in categories.withIndex()) {
-                        if (categoryInfo.id == songInfo.category1Id) {
+                        if (categoryInfo.id == songInfo.category1_id) {
                             n = index
                             break
                         }
@@ -457,7 +457,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val SOC0400SettingMenuItems = ArrayList<SettingMenuData>()
 
         for (categoryInfo in categories) {
-            val iconId = categoryInfo.iconId
+            val iconId = categoryInfo.iconID
             val iconResId = IconIDtoAssetName.socIconResIds[iconId]
             // Throws on a category with no song type. A missing titleKey leaves titleId null.
             // context!! throws if the fragment is detached.

@@ -122,7 +122,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
             // fails the !! and throws.
             val categoryInfo = styleController.run {
                 currentStyleInfo?.let {
-                    (styleDataSource.getPresetStyleCategoryDataInfo(it.category1Id, it.category2Id).value as CategoryDataInfo?)!!
+                    (styleDataSource.getPresetStyleCategoryDataInfo(it.category1_id, it.category2Id).value as CategoryDataInfo?)!!
                 }
             }
             binding.titleText.text = MediaSessionCompat.d2(categoryInfo!!)

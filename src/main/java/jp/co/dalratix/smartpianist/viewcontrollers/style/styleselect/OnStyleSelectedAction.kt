@@ -16,12 +16,12 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
         val type = StyleSelectDetailType.allStyle
         val albumStyle = c.styleController.currentStyleInfo
         if (null != albumStyle && detailType == type &&
-            !(c.groupId.equals(albumStyle.category1Id) && albumStyle.category2Id.equals(
+            !(c.groupId.equals(albumStyle.category1_id) && albumStyle.category2Id.equals(
                 c.selectedCategoryId
             ))
         ) {
-            c.groupId = albumStyle.category1Id
-            c.selectedCategoryId = albumStyle.category2Id
+            c.groupId = albumStyle.category1_id
+            c.selectedCategoryId = albumStyle.category2_id
             c.setupData()
             if (c.tableView != null) {
                 c.tableView = UITableView(
@@ -36,7 +36,7 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
             if (null != dstStyle) {
                 // first throws if no category has the current style's group id.
                 c.presetContentManager.categories.first {
-                    it.id.equals(dstStyle.category1Id)
+                    it.id.equals(dstStyle.category1_id)
                 }.let {
                     CommonUtility.runOnUiThread(UpdateTitleAction(c, it))
                 }

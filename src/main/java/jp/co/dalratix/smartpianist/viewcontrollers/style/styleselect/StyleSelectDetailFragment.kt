@@ -362,7 +362,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
      */
     fun setupData() {
         when (detailType) {
-            StyleSelectDetailType.favorite -> {
+            StyleSelectDetailType.favorites -> {
                 val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
                 // use closes the Realm instance, so every model is converted to StyleDataInfo
                 // inside the block. The id order from the query is replaced by the sort on display
@@ -440,12 +440,12 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 // groupId defaults to the current style's group. That style's subcategory is
                 // chosen only while its own group is shown; otherwise the first category is used.
                 if (groupId == null) {
-                    groupId = currentStyle.category1Id
+                    groupId = currentStyle.category1_id
                 }
                 setCategories(presetContentManager.getSubCategories(groupId!!))
 
-                selectedCategoryId = if (groupId == currentStyle.category1Id) {
-                    currentStyle.category2Id
+                selectedCategoryId = if (groupId == currentStyle.category1_id) {
+                    currentStyle.category2_id
                 } else {
                     categories[0].id
                 }
@@ -458,7 +458,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         // Built on every call. Every category's iconId must resolve to an image, or the !! throws.
         setCoverFlowView(CarouselManager(
             this.binding.listHorizontal, categories.map { categoryInfo ->
-                CarouselData(ImageManager.getCategoryImage(categoryInfo.iconId)!!, categoryInfo.displayName)
+                CarouselData(ImageManager.getCategoryImage(categoryInfo.iconID)!!, categoryInfo.displayName)
             }, this.binding.carouselLayout, this
         ))
 
@@ -522,7 +522,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                         tableView?.cellForRow(path) as? SelectTableViewCell ?: continue
                 updateCellState(selectTableViewCell, path)
                 // Re-syncs the favorite button from styleList, which tap handlers change in place.
-                selectTableViewCell.favoriteButton.setOnOff(styleList[path.row].favorite)
+                selectTableViewCell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
             }
         }
     }
@@ -692,15 +692,15 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
 
         // Setup favorites button
-        cell.favoriteButton.setOnOff(styleList[path.row].favorite)
+        cell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
 
         // Flips the flag in memory and on the button first, then persists it by id in a Realm
         // transaction. The in-memory change stays even when no model matches.
         cell.onFavoriteChanged = { tappedCell ->
-            val addedFavorite = !styleList[path.row].favorite
+            val addedFavorite = !styleList[path.row].isFavorite
 
-            styleList[path.row].favorite = addedFavorite
-            tappedCell.favoriteButton.setOnOff(styleList[path.row].favorite)
+            styleList[path.row].isFavorite = addedFavorite
+            tappedCell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
 
             val styleId = styleList[path.row].id
 

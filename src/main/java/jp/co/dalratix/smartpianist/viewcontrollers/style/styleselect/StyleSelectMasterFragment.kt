@@ -267,7 +267,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         get() {
             val styleDataInfo = styleController.currentStyleInfo
                     ?: return IndexPath(0, 1)
-            val categoryNumber = categories.indexOfFirst { category: CategoryDataInfo -> category.id == styleDataInfo.category1Id }
+            val categoryNumber = categories.indexOfFirst { category: CategoryDataInfo -> category.id == styleDataInfo.category1_id }
             if (categoryNumber == -1) {
                 MediaSessionCompat.H("Reaching here is unexpected.", null, 0, 6)
                 return IndexPath(0, 1)

@@ -76,7 +76,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                         val unwrappedContext = unwrappedFragment.context
                         unwrappedContext?.let { _ ->
                             val imageId =
-                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
+                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconID)!!
                             val drawable = ContextCompat.getDrawable(unwrappedContext, imageId)
                             MediaSessionCompat.D3(
                                 unwrappedFragment.activity as AppCompatActivity,
@@ -105,7 +105,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
             cell.colorImage?.let {
                 val context = cell.contentView.context
                 // Throws if the icon id has no image.
-                val imageId = ImageManager.getImageIdForIcon(vhDataInfo.iconId)!!
+                val imageId = ImageManager.getImageIdForIcon(vhDataInfo.iconID)!!
                 it.setImageDrawable(ContextCompat.getDrawable(context, imageId))
             }
 
@@ -117,14 +117,14 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                         val unwrappedContext = unwrappedFragment.context
                         unwrappedContext?.let { _ ->
                             val imageId =
-                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
+                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconID)!!
                             val drawable = ContextCompat.getDrawable(unwrappedContext, imageId)
                             val activity = unwrappedFragment.activity as AppCompatActivity
                             val title = MediaSessionCompat.s1(strongThis.vhDataInfo)
                             // T175 and T176 share one message. Icon ids not listed here get the
                             // same message as T172.
                             val message =
-                                when (strongThis.vhDataInfo.iconId) {
+                                when (strongThis.vhDataInfo.iconID) {
                                     "T172" -> Localize.getString(2131821956)
                                     "T175" -> Localize.getString(2131820958)
                                     "T176" -> Localize.getString(2131820958)

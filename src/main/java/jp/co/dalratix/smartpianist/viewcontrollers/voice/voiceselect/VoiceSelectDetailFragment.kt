@@ -308,7 +308,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 
 				voices = PresetContentManager.instance.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
 			}
-			VoiceSelectDetailType.favorite -> {
+			VoiceSelectDetailType.favorites -> {
 				val part = VoiceControllerProvider.shared.getVoiceController().part
 				val manager = PresetDataManagerProvider.presetDataManager()
 				// Models are converted inside the use block because Realm objects cannot be read
@@ -332,7 +332,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// throws.
 		if (categories.count() > 1) {
 			val carouselData = categories.map {
-				val assetName = IconIDtoAssetName.assetNames[it.iconId]
+				val assetName = IconIDtoAssetName.assetNames[it.iconID]
 				val drawable = if (assetName == null) null else ImageManager.voiceImage(VoiceImageSize.large, assetName)
 				CarouselData(drawable!!, it.title())
 			}
@@ -403,7 +403,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		if (isCnpOrCsp()) {
 			// This requires the iconId to have a resource and the fragment to be attached to a
 			// context.
-			val resourceId = ImageManager.iconResourceIds[item.iconId]
+			val resourceId = ImageManager.iconResourceIds[item.iconID]
 			val context = this.context!!
 			return ContextCompat.getDrawable(context, resourceId!!)
 		} else {
@@ -474,7 +474,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val cell = tableView.dequeueReusableCell("voiceSelectCell", indexPath) as SelectTableViewCell
 		styleCell(cell)
 		cell.titleLabel!!.text = voices[indexPath.row].title()
-		cell.favoriteButton.isOnOff = voices[indexPath.row].favorite
+		cell.favoriteButton.isOnOff = voices[indexPath.row].isFavorite
 
 		val drawable = getCellIcon(indexPath)
 		cell.thumbnailAlias?.setImageDrawable(drawable)
@@ -528,11 +528,11 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				val button = tappedCell.favoriteButton
 				// The flag is toggled in memory first, then written to Realm. If no model has this
 				// id, only the in-memory value changes.
-				fragment.voices[indexPath.row].favorite = !fragment.voices[indexPath.row].favorite
+				fragment.voices[indexPath.row].isFavorite = !fragment.voices[indexPath.row].isFavorite
 				val voice = fragment.voices[indexPath.row]
-				button.isOnOff = voice.favorite
+				button.isOnOff = voice.isFavorite
 				val id = voice.id
-				val favorite = voice.favorite
+				val favorite = voice.isFavorite
 				PresetDataManagerProvider.presetDataManager()
 				Realm.getDefaultInstance().use { realm ->
 					realm.executeTransaction { transactionRealm ->
