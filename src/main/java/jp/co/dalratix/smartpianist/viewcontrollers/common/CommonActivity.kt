@@ -108,7 +108,7 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // MEMO: システムバックキーが押された時に呼ばれる
 
-        if (SVProgressHUD.shared.progressHud != null) {
+        if (SVProgressHUD.shared.progressBuilder != null) {
             return
         }
 
@@ -123,9 +123,9 @@ abstract class CommonActivity : AppCompatActivity() {
         }
 
         when {
-            RecordingAlertManager.sharedInstance.alertQueue.isNotEmpty() -> {}
-            DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
-            FirmwareUpdateWindowPresenter.shared.state == FirmUpdateDisplaying.dispFirmUpdate -> {}
+            RecordingAlertManager.activeAlerts.isNotEmpty() -> {}
+            DropboxAlertManager.shared.shownAlerts.isNotEmpty() -> {}
+            FirmwareUpdateWindowPresenter.shared.displayState == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}
@@ -165,9 +165,9 @@ abstract class CommonActivity : AppCompatActivity() {
 
             // This is the smallest screen width in px. The side closest to it is taken as the
             // short side when checking orientation.
-            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp)
+            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp.toFloat())
 
-            val sharedPreferences = sharedPreferences2
+            val sharedPreferences = SmartPianistSharedPreferences.sharedPreferences
             val orientation: Int = sharedPreferences.getInt("Orientation", 0)
 
             // 画面サイズに応じて解像度を調整する
@@ -331,11 +331,11 @@ abstract class CommonActivity : AppCompatActivity() {
         // A fresh auth result replaces the stored credential. Otherwise the stored credential, if
         // any, rebuilds the client. Unparseable stored data throws IllegalStateException.
         if (dbxCredential != null) {
-            sharedPreferences2.edit().putString("credential", dbxCredential.toString()).apply()
+            SmartPianistSharedPreferences.sharedPreferences.edit().putString("credential", dbxCredential.toString()).apply()
             DropboxClientFactory.createClient(dbxCredential)
         } else {
             // Use the stored credential if any.
-            sharedPreferences2.getString("credential", null)?.let { serializedCredential ->
+            SmartPianistSharedPreferences.sharedPreferences.getString("credential", null)?.let { serializedCredential ->
                 try {
                     val credential: DbxCredential = DbxCredential.Reader.readFully(serializedCredential)
                     DropboxClientFactory.createClient(credential)

@@ -270,7 +270,7 @@ object CommonUI {
      */
     inline fun canEditSong(): Boolean {
         return SongUtility.getSongPlayerStatus() == SongPlayerStatus.STOP_IN_PLAY &&
-            SongSetupWrapper.shared.isSetupFinished &&
+            SongSetupWrapper.shared.isSetupFinished() &&
             (
                 !SongSetupWrapper.shared.pendingLssForce ||
                     !SongSetupWrapper.shared.pendingLss

@@ -17,6 +17,10 @@ object SmartPianistSharedPreferences {
     LastAppVersion("lastAppVersion")
   }
   
+  /** The app's preferences, as most callers read them. */
+  val sharedPreferences: SharedPreferences
+    get() = getSharedPreferences2()
+
   @JvmStatic
   fun getSharedPreferences2(): SharedPreferences {
     val applicationContext = SmartPianistApplication.getInstance().applicationContext

@@ -26,7 +26,7 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
 
             val selfRef = WeakReference(sharedInstance)
             // Forget the tracked alert IDs when the presenter notifies this manager
-            AlertWindowPresenter.callbacks.addObserver(arrayOf(), sharedInstance, {
+            AlertWindowPresenter.callbacks.addHandler(arrayOf(), sharedInstance, {
                 if (selfRef.get() != null) {
                     activeAlerts.clear()
                 }

@@ -122,6 +122,9 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
         }
     }
 
+    /** True while no alert waits for the user to close it. */
+    fun hasNoDialogs(): Boolean = alertBuilders.isEmpty()
+
     fun closeAllAlertWindow() {
         CommonUtility.runOnUiThread {
             // While inactive, each suspend is queued instead of run, but tracking is cleared below

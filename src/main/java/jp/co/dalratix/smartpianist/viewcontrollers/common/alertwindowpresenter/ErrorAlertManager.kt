@@ -55,7 +55,7 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
             var needsShowAlert = error !in pendingErrors
 
             if (needsShowAlert) {
-                var messageId = error.messageResId
+                var messageId = error.errorMessageId()
                 // With no message resource nothing is shown and the callback is never invoked.
                 if (messageId == null) {
                     val missingKeyDescription = "エラーメッセージ用LSKeyが定義されていないエラーがあります。[$error]"
@@ -91,6 +91,9 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
             }
         }
     }
+
+    /** True while no error alert waits for the user to close it. */
+    fun hasNoDialogs(): Boolean = pendingErrors.isEmpty()
 
     fun showErrorIfPresent(error: KotlinErrorType?) {
         if (error != null) {

@@ -110,7 +110,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
     override fun onPrepareLayout() {
         val isVrmOn = pianoController.isVrmonOff
         // pianoVoiceIndex must be a valid index into pianoVoiceList, otherwise this lookup throws.
-        val info = PianoController.pianoVoiceList[pianoController.pianoVoiceIndex]
+        val info = PianoController.pianoVoices[pianoController.pianoVoiceIndex]
         val function = EnableFunctionWithInstrument(info.isVrm, info.lidEnabled, info.keyOffSamplingEnabled, info.gemEnabled)
 
         // The cast throws if the store holds anything other than AppState.

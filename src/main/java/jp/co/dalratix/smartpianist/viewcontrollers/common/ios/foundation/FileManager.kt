@@ -95,7 +95,7 @@ class FileManager : FileManagerProtocol {
         if (isDeleted) {
             println("file deleted")
             // only the application context is fetched; nothing is done with the deleted path
-            SmartPianistApplication.getInstance()().applicationContext
+            SmartPianistApplication.getInstance().applicationContext
         } else {
             println("file is not deleted")
         }
@@ -142,7 +142,7 @@ class FileManager : FileManagerProtocol {
 
         if (file.delete()) {
             // only the application context is fetched; nothing is done with the deleted path
-            SmartPianistApplication.getInstance()().applicationContext
+            SmartPianistApplication.getInstance().applicationContext
             return result
         }
 

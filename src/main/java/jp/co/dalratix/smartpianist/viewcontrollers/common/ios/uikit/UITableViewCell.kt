@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView
 
 open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
@@ -24,6 +25,9 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     var normalColor: Int
     var noneColor: Int
     var separatorVisible = true
+    /** The colours of the cell's separator line, plain and highlighted. */
+    var lineColor: Int = AppColor.cellLineColor
+    var lineHighlightColor: Int = AppColor.cellLineHighlightColor
     @JvmField var selectionStyle = UITableView.SelectionStyle.gray
     @JvmField var textLabel: AutoTextSizeTextView?
     @JvmField var imageView: ImageView?
@@ -114,7 +118,7 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
      * again because contentView is mutable and may have been replaced.
      */
     open fun prepareForReuse() {
-        noneColor = SmartPianistApplication.context.applicationContext.getColor(2131034175)
+        noneColor = SmartPianistApplication.getInstance().applicationContext.getColor(2131034175)
         separatorVisible = true
         setSelectionStyle(UITableView.SelectionStyle.gray)
         highlighted = false
@@ -166,8 +170,8 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
      * lookups need the constructor view.
      */
     init {
-        normalColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034171)
-        noneColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034175)
+        normalColor = ContextCompat.getColor(SmartPianistApplication.getInstance().applicationContext, 2131034171)
+        noneColor = ContextCompat.getColor(SmartPianistApplication.getInstance().applicationContext, 2131034175)
         textLabel = contentView.findViewById(R.id.labelTitle)
         imageView = contentView.findViewById(R.id.iconView)
     }
