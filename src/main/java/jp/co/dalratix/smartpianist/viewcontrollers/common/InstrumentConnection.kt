@@ -24,8 +24,8 @@ class InstrumentConnection(
         // Lets the store subscription run without keeping this object alive.
         val unsafeSelf = WeakReference<InstrumentConnection>(this)
         val disposable = appStateStore
-            .current
-            .map { it.connectionType }
+            .observe()
+            .map { it.connectionState.connectionType }
             .distinctUntilChanged()
             .skip(1)
             .map { MediaSessionCompat.h1(it) }
@@ -48,8 +48,8 @@ class InstrumentConnection(
     override fun getConnectionState(): InstrumentConnectionState {
         var connectionType: ConnectionType? = null
         appStateStore
-            .current
-            .map { it.connectionType }
+            .observe()
+            .map { it.connectionState.connectionType }
             .take(1)
             .subscribe { connectionType = it }
             .dispose()

@@ -41,7 +41,7 @@ class AudioSongController {
     val audioManager = AudioManagerWrapper
     private val parameterStore: ParameterValueStoreable = ParameterStorable
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     var playPosition: Int = INVALID_POSITION
     private var recordPosition: Int = INVALID_POSITION

@@ -72,11 +72,11 @@ class SongRecController : MidiSongPositionControllerDelegate,
         }
         audioSongController?.also {
             // Dispose only once, since the old controller may already have been disposed.
-            if (!it.disposable.isDisposed) it.disposable.dispose()
+            if (!it.compositeDisposable.isDisposed) it.compositeDisposable.dispose()
             jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter.shared.removeObserver(
                 it
             )
-            jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager.fileListeners.remove(
+            jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager.fileListeners.removeHandler(
                 it
             )
         }

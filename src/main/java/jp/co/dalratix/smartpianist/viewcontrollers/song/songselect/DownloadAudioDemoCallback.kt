@@ -40,8 +40,8 @@ class DownloadAudioDemoCallback(private val fragment: SongSelectDetailFragment, 
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             // -0x1 is RelativeLayout.TRUE.
             params.addRule(RelativeLayout.CENTER_IN_PARENT, -0x1)
-            params.width = CommonUI.dpToPixel(context, 35f).roundToInt()
-            params.height = CommonUI.dpToPixel(context, 35f).roundToInt()
+            params.width = CommonUI.dpToPx(context, 35f).roundToInt()
+            params.height = CommonUI.dpToPx(context, 35f).roundToInt()
             layout.addView(view, params)
 
             // Show lock.

@@ -93,7 +93,7 @@ class ValuePrintCell (view : View) : UITableViewCell(view) {
         // Example: a 600px row with a 200px title and a 300px value leaves 100px. A 54dp limit at
         // density 2 is 108px, so the cell goes two-line.
         val routeSize = itemView.width.toFloat() - (titleLabelSize.width() + valueLabelSize.width())
-        val limit = CommonUI.dpToPixel(itemView.context, 54F)
+        val limit = CommonUI.dpToPx(itemView.context, 54F)
 
         // Two lines when title and value leave no more than 54dp of free width.
         if (routeSize.compareTo(limit) <= 0) {

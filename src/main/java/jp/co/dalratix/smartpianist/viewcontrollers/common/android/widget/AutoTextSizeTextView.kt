@@ -49,10 +49,10 @@ class AutoTextSizeTextView : AppCompatTextView, TextWatcher {
     }
 
     fun autoFitText() {
-        val pair = CommonUI.fitText(
+        val pair = CommonUI.fitTextSize(
                 this, text.toString() + "", singleLine,
                 maxTextSize, minTextSize, paint,
-                CommonUI.dipToPixels(context, 3f), wrapContentHeightValid, wrapContentWidthValid
+                CommonUI.dpToPx(context, 3f), wrapContentHeightValid, wrapContentWidthValid
         )
         // When fitText returns no size or no line count, the view falls back to maxTextSize and a
         // single line.

@@ -16,7 +16,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
-import shared.app.core.ui.views.common.progress.animation.AnimationTask
 
 class UIActivityIndicatorView : View {
 
@@ -127,12 +126,12 @@ class UIActivityIndicatorView : View {
         }
     }
 
-    private val defaultStrokeWidth = CommonUI.asDp(context, 3.0f)
+    private val defaultStrokeWidth = CommonUI.dpToPx(context, 3.0f)
     val grays = GrayList()
 
     private val basePaint = Paint()
     private val strokePaint = Paint()
-    private var strokeWidth:Float = CommonUI.asDp(context, 3.0f)
+    private var strokeWidth:Float = CommonUI.dpToPx(context, 3.0f)
 
     var frameIndex = 1
     var animateListener:OnAnimationListener? = null

@@ -25,7 +25,7 @@ class DropboxAlertManager : SuspensionProcessor(), GCAvoider {
 
         // Any notification from the alert presenter empties the list, so every error may be shown
         // again.
-        AlertWindowPresenter.callbacks.addObserver(arrayOf(), this) {
+        AlertWindowPresenter.callbacks.addHandler(arrayOf(), this) {
             shownAlerts.clear()
         }
     }

@@ -102,7 +102,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         val data = tableView.dequeueReusableHeaderView(section.value) as SectionHeaderView
         // ヘッダ高さ 30dp
         data.contentView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            Math.round(CommonUI.dpToPixels(SmartPianistApplication.getInstance().applicationContext,
+            Math.round(CommonUI.dpToPx(SmartPianistApplication.getInstance().applicationContext,
                 30f)))
         data.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         data.titleLabel.text = Localize.getMessage(sections[section.value].titleKey!!)
