@@ -168,7 +168,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         // The check shows on row r when the provider returns r + 1, e.g. channel 1 checks row 0.
         selectedRowProvider?.invoke()?.let { selectedPosition ->
             val isSelected = (indexPath.row == selectedPosition - 1)
-            cell.setCheckImageVisible(isSelected)
+            cell.showCheckImage(isSelected)
         }
     }
 

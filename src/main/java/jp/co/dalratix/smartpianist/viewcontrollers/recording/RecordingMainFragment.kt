@@ -362,7 +362,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             // This branches on the ordinal of the song kind, so it depends on the declaration
             // order of that enum. Kinds 0 and 5 take the tapped segment directly. Kinds 1 to 4
             // ignore the segment index and flip the current format.
-            when (songControlSelector.selectSongKind().ordinal) {
+            when (songControlSelector.songKind.ordinal) {
                 0, 5 -> {
                     // The segment index maps to RecordingFormat by declaration order, so segment 0
                     // is the first format. An index outside the enum throws.

@@ -163,7 +163,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
     }
 
     override fun viewDidLoad() {
-        isLoaded = true
+        isViewLoaded = true
         Localize.also { localize ->
             title = localize.getMessage(2131821642)
 

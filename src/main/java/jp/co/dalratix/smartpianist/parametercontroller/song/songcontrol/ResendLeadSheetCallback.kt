@@ -22,7 +22,7 @@ class ResendLeadSheetCallback(
 
         // When the song is not a lead sheet or nothing is pending, this reports (false, null)
         // without locking.
-        if (controller.selectSongKind != SelectSongKind.lss) {
+        if (controller.songKind != SelectSongKind.lss) {
             callback?.invoke(false, null)
             return
         }

@@ -34,7 +34,7 @@ class SongSelectFinishedCallback(private val controller: SongController,
             otherController.setPaused(false)
             TimingClockController.clearClockCount()
 
-            if (otherController.selectSongKind.isSongKind) {
+            if (otherController.songKind.isSongKind) {
                 MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSong, false, 2, null)
             }
 

@@ -75,7 +75,7 @@ open class ParameterSelectCellConfig(
 
         // チェックマーク
         val isChecked = checkStateProvider?.invoke() ?: false
-        testCell.setCheckImageVisible(isChecked)
+        testCell.showCheckImage(isChecked)
 
         // インフォーボタンを表示
         testCell.setInfoButtonVisible(infoProvider != null)

@@ -36,7 +36,7 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
      * posted block, so the latest call wins even if earlier blocks run late.
      */
     var checkImageVisible = true
-    var deleteButtonVisible = true
+    private var deleteButtonVisible = true
     private var infoButtonVisible = true
 
     init {

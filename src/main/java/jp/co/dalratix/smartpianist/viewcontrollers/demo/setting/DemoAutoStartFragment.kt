@@ -116,7 +116,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
             // element.name is used as an index into DemoAutoStart values; an out-of-range value
             // leaves the title null.
             it.titleLabel?.let { label -> label.text = DemoAutoStart.values().getOrNull(element.name)?.let { autoStart -> MediaSessionCompat.W1(autoStart) } }
-            it.setCheckImageVisible(element.selected)
+            it.showCheckImage(element.selected)
         }
 
     /**

@@ -55,7 +55,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
 
     override fun viewDidLoad() {
         // This flag is reset in viewDidDisappear.
-        viewLoaded = true
+        isViewLoaded = true
 
         //ヘッダーの設定
         binding.itemTitle.findViewById<TextView>(R.id.title).text = titleText
@@ -134,7 +134,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         // This undoes the registration made in viewDidLoad with the same Pid. It runs each time
         // the view disappears.
         UIUpdateTrigger.shared.removeHandler(this, (pianoSettingMenu!!.toPid()!!))
-        viewLoaded = false
+        isViewLoaded = false
     }
 
     // region Other methods

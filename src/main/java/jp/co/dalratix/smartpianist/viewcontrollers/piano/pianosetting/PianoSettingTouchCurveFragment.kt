@@ -115,7 +115,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
     }
 
     override fun viewDidLoad() {
-        this.isLoaded = true
+        this.isViewLoaded = true
 
         this.binding.centerDivider.findViewById<TextView>(R.id.title).text = this.titleText
         this.binding.centerDivider.findViewById<TextView>(R.id.presetLabel).setOnClickListener(TitleTapListener(this))
@@ -180,7 +180,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         // This removes the handler registered in viewWillAppear so updates stop while hidden.
         UIUpdateTrigger.shared.removeHandler(this, Pid.KEY_FIXED_VELOCITY)
         this.touchCurveController.removeObserver()
-        this.isLoaded = false
+        this.isViewLoaded = false
     }
 
     override fun viewWillAppear(animated: Boolean) {

@@ -51,7 +51,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
     }
 
     override fun viewDidLoad() {
-        isLoaded = true
+        isViewLoaded = true
         // Callbacks only hold a weak reference so they do not keep the fragment alive
         val weakSelf = WeakReference(this)
 
@@ -116,7 +116,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         songPartController.partsTask.removeListener(this)
         // Pairs with isLoaded = true in viewDidLoad.
-        isLoaded = false
+        isViewLoaded = false
     }
 
     override fun viewWillAppear(animated: Boolean) {

@@ -171,7 +171,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     // 初期化
     override fun viewDidLoad() {
 
-        isLoaded = true
+        isViewLoaded = true
             binding.contentView.setBackgroundColor(AppColor.background)
             binding.labelText.text = Localize.getString(R.string.YCPMS_COMMON_LABEL_TRANSPOSE)
             binding.transposeSlider.setStepSliderWithFloor(true)
@@ -222,7 +222,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             SongRecController.instance!!.recordingControlSelector!!.removeDelegate(this)
             parameterStorage.removeHandler(this, Pid.AUDIO_TRANSPOSE)
             parameterStorage.removeHandler(this, Pid.SONG_TRANSPOSE )
-            isLoaded = false
+            isViewLoaded = false
     }
 
     /**

@@ -146,7 +146,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * settingMenuFragment relies on when it reads a title by row.
      */
     fun loadData() {
-        val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
+        val selectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if ( selectSongKind == SelectSongKind.none ) {
 
             return
@@ -191,7 +191,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
 
         val controller = SongRecController.instance
-        val selectSongKind = controller.songControlSelector!!.selectSongKind()
+        val selectSongKind = controller.songControlSelector!!.songKind
         // The row is a position in songSettingMenuItems, so this list must be the one loadData
         // used to fill recyclerDataArray.
         val menu = this.songSettingMenuItems[indexPath.row]
@@ -312,7 +312,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         } else {
             var menu = SongSettingMenu.values().getOrNull(index) ?: return initializeRow
 
-            val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
+            val selectSongKind = SongRecController.instance.songControlSelector!!.songKind
 
             // A stored mixer or edit menu is swapped for its counterpart for the current song
             // kind. For example, a stored styleMixer with a MIDI song selected becomes songMixer.
@@ -379,7 +379,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 if ( recordingControlSelector.isRecording() ) {
                     return false
                 } else {
-                    val selectSongKind = controller.songControlSelector!!.selectSongKind()
+                    val selectSongKind = controller.songControlSelector!!.songKind
                     if ( selectSongKind != SelectSongKind.audio ) {
                         return false
                     }
@@ -537,7 +537,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             }
             SongSettingMenu.songMixer, SongSettingMenu.styleMixer -> {
                 val controlSelector = SongRecController.instance.songControlSelector!!
-                val selectSongKind = controlSelector.selectSongKind()
+                val selectSongKind = controlSelector.songKind
                 // This branch deselects the row and restores the highlight without opening a
                 // screen.
                 if (selectSongKind == SelectSongKind.none) {
@@ -569,7 +569,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 val controlSelector = controller.songControlSelector!!
                 val recordingControlSelector = controller.recordingControlSelector!!
                 if (!recordingControlSelector.isRecording()) {
-                    val kindOrdinal = controlSelector.selectSongKind().ordinal
+                    val kindOrdinal = controlSelector.songKind.ordinal
                     // Kinds with ordinal 1 or 2 must have completed setup and a creatable score
                     // before an edit screen opens. Kind 4 is refused with a message. Any other
                     // kind opens directly.

@@ -117,7 +117,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
             val indexPath = tableView!!.indexPathForCell(cell) ?: continue
             val item = this.touchCurves[indexPath.row]
             (cell as? ParameterSelectCell)?.apply {
-                setCheckImageVisible(item == touchCurveType)
+                showCheckImage(item == touchCurveType)
             }
         }
     }
@@ -161,7 +161,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         cell.titleLabel.text = controller.getTouchCurveName(item)
         // Only the current curve gets a check. refreshCheckmarks keeps visible cells in sync when
         // the type changes later.
-        cell.setCheckImageVisible(item == controller.touchCurveType)
+        cell.showCheckImage(item == controller.touchCurveType)
         cell.setDeleteButtonVisible(false)
         cell.setAccessoryVisible(false)
         return cell

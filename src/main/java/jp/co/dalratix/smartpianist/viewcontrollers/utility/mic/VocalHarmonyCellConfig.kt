@@ -56,13 +56,13 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
 
             cell.selectionStyle = UITableView.SelectionStyle.none
 
-            cell.deleteButtonVisible = false
+            cell.setDeleteButtonVisible(false)
 
             cell.nameText.text = MediaSessionCompat.s1(vhDataInfo)
 
             // The checkmark shows only on the row whose id equals the controller's current vocal
             // harmony id.
-            cell.checkImageVisible = micController.currentVocalHarmony.id == vhDataInfo.id
+            cell.showCheckImage(micController.currentVocalHarmony.id == vhDataInfo.id)
 
             cell.setInfoButtonVisible(true)
 

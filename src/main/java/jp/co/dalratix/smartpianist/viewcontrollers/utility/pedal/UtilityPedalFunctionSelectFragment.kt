@@ -163,9 +163,9 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         // Auto is checked only while active, and other rows only while inactive, so at most one
         // row is checked.
         if (functionToPreview == PedalFunctionType.auto) {
-            cell.setCheckImageVisible(isActive)
+            cell.showCheckImage(isActive)
         } else {
-            cell.setCheckImageVisible(currFunction == functionToPreview && !isActive)
+            cell.showCheckImage(currFunction == functionToPreview && !isActive)
         }
 
         cell.infoButton.visibility = View.VISIBLE

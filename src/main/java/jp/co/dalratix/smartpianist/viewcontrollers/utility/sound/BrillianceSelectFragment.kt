@@ -71,7 +71,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
 
     override fun viewDidLoad() {
         // isLoaded is set here without calling super.viewDidLoad().
-        isLoaded = true
+        isViewLoaded = true
         (activity as? AppCompatActivity)?.let {
             MediaSessionCompat.G4(it, tableView!!)
         }
@@ -136,7 +136,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         val model = range.values[indexPath.row]
         parameterCell.label.text = MediaSessionCompat.X1(model)
         // Exactly one row is checked, the one equal to the stored value.
-        parameterCell.setCheckImageVisible(brilliance == model)
+        parameterCell.showCheckImage(brilliance == model)
         parameterCell.setEditable(false)
 
         // Only the User row shows the delete button and gets a tap handler opening its user

@@ -155,7 +155,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
 
                     // Only cells on screen are updated here; cells scrolled in later get their
                     // check mark in cellForRow.
-                    cell.setCheckImageVisible(instrumentType == dbManagerProvider.getCurrentInstType())
+                    cell.showCheckImage(instrumentType == dbManagerProvider.getCurrentInstType())
                 }
             }
         }.start()
@@ -174,7 +174,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
         cell.titleTextView.text = instrumentType!!.displayName()
 
         // 選択されてるものにチェックをつける
-        cell.setCheckImageVisible(instrumentType == dbManagerProvider.getCurrentInstType())
+        cell.showCheckImage(instrumentType == dbManagerProvider.getCurrentInstType())
         cell.setInfoButtonVisible(false)
         cell.setDeleteButtonVisible(false)
 

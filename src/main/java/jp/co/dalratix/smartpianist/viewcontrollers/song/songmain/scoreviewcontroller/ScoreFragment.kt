@@ -156,7 +156,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (state != PlaybackLoopState.normal) {
                 val ticks = MutablePair(-1, -1)
                 val startTick = localWrapper.startTick()
-                if (controller.selector!!.selectSongKind() == SelectSongKind.audio) {
+                if (controller.selector!!.songKind == SelectSongKind.audio) {
                     ticks.first = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_A)
                     if (state == looping) {
                         // One tick is subtracted from the B position.
@@ -194,7 +194,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
                     if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
-                            && controller.selector!!.selectSongKind() == SelectSongKind.audio) {
+                            && controller.selector!!.songKind == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
                     val drawController = ScoreDrawController.shared
@@ -282,7 +282,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // For audio analysis, except in LSS mode, the position comes from the audio player.
             // Otherwise it comes from the SONG_POSITION parameter as a 1-based [measure, beat]
             // list.
-            if (wrapper.analyzeType == AnalyzeType.audio && currentMode.selectSongKind() !== SelectSongKind.lss) {
+            if (wrapper.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                 val currentTick =
                         AudioManagerWrapper.getSongPlayPosition() / 1.0e+3
                 val songDuration = SongSetupWrapper.shared.songDuration
@@ -480,7 +480,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 // Cleared so that the position update after this change can move the page at once.
                 lastPageChangeTime = null
 
-                if (info.analyzeType == AnalyzeType.audio && currentMode.selectSongKind() !== SelectSongKind.lss) {
+                if (info.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                     // 小節の開始位置をミリ秒に変換
                     val playPosition = ceil(info.sampleOfMeasure(measure) / info.numberOfSamples * model.songDuration * 1000) + 1
                     // Run on a separate thread so the UI thread does not wait on the audio player.
@@ -569,7 +569,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
      */
     private fun receiveChangeParamStatusNotification(bundle: Bundle) {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
-        if (context == null || !isLoaded) {
+        if (context == null || !isViewLoaded) {
             return
         }
 
@@ -630,7 +630,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     }
 
     override fun viewDidLoad() {
-        isLoaded = true
+        isViewLoaded = true
 
         // The adapter is kept across view recreation and only created once.
         if (pagerAdapter == null) {
@@ -662,7 +662,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         controller.abRepeatController!!.removeDelegate(this)
         SongSetupWrapper.shared.removeDelegate(this)
 
-        isLoaded = false
+        isViewLoaded = false
     }
 
 
@@ -703,7 +703,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
-        if (!isLoaded) {
+        if (!isViewLoaded) {
             return
         }
 
@@ -718,7 +718,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
-        if (!isLoaded) {
+        if (!isViewLoaded) {
             return
         }
 
@@ -876,7 +876,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
                 if (displayMode == ScoreDisplayMode.show) {
                     val currentMode = SongRecController.instance.selector!!
-                    if (wrapper.analyzeType == AnalyzeType.audio && currentMode.selectSongKind() !== SelectSongKind.lss) {
+                    if (wrapper.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                         scrollToCurrentPosition(true)
                     } else {
                         val value = MediaSessionCompat.L5(parameterStorage, Pid.SONG_POSITION, null, null, 6, null)
@@ -1239,7 +1239,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
             val currentMode = SongRecController.instance.selector!!
 
-            if (info?.analyzeType == AnalyzeType.audio && currentMode.selectSongKind() !== SelectSongKind.lss) {
+            if (info?.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                 // false positions the overlay and redirects staves without changing the current
                 // page while the adapter is building pages.
                 scrollToCurrentPosition(false)

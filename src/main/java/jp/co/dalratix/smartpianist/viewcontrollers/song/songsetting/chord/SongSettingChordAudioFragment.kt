@@ -161,7 +161,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
 
     override fun viewDidLoad() {
         // This flag is reset to false in viewDidDisappear.
-        viewLoaded = true
+        isViewLoaded = true
         binding.panelView.findViewById<TextView>(R.id.title).text = titleText
         binding.panelView.findViewById<TextView>(R.id.action_button).visibility = View.VISIBLE
         binding.panelView.findViewById<TextView>(R.id.action_button).setOnClickListener { activity?.onBackPressed() }
@@ -261,7 +261,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             }
         }
-        viewLoaded = false
+        isViewLoaded = false
     }
 
     override fun scrollToSelectedRow(animated: Boolean) {

@@ -75,7 +75,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	 * stopped song.
 	 */
 	override fun viewDidLoad() {
-		viewLoaded = true
+		isViewLoaded = true
 
 		// Listeners and callbacks hold the fragment weakly so they cannot keep it alive after it
 		// is dismissed.
@@ -155,7 +155,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		binding.slider.setDelegate(null)
 		instrumentConnection.onStateChanged = null
 		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).subscribe()
-		viewLoaded = false
+		isViewLoaded = false
 	}
 
 	/**
