@@ -37,13 +37,13 @@ import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecif
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationData
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationMode
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCClusterModel
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ReanalyzeAudio
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ReanalyzeAudioTask
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateActSts
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateSeqCtrSts
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorResCode
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForAudio
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForSmf
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForAudioTask
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForSmfTask
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.FileCopyManager
@@ -70,7 +70,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         set(value) {
             field = value
             val weakThis = WeakReference(this)
-            CommonUtility.runOnUiThread(AnalyzedDataUpdate(weakThis))
+            CommonUtility.runOnUiThread(AnalyzedDataNotifier(weakThis))
         }
     var pendingLss = false
     var pendingLssForce = false
@@ -105,10 +105,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
 
         val weakThis = WeakReference(this)
         val center = NotificationCenter.shared
-        center.addObserverFor(this, AudioProgressObserver(weakThis), "AudioDataControlUpdateAudioAnalyzeProgress")
+        center.addObserverFor(this, ChordProgressReceiver(weakThis), "AudioDataControlUpdateAudioAnalyzeProgress")
         center.addObserverFor(this, WillEnterForegroundObserver(weakThis), "UIApplicationWillEnterForeground")
         center.addObserverFor(this, DidEnterBackgroundObserver(weakThis), "UIApplicationDidEnterBackground")
-        center.addObserverFor(this, RenewScoreObserver(weakThis), "NtfName_RenewScore")
+        center.addObserverFor(this, RenewScoreReceiver(weakThis), "NtfName_RenewScore")
     }
 
     fun syncAudioWithSong() {
@@ -276,7 +276,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 // This observer is registered on every audio setup and removed in handleSetupError
                 // when setup fails.
                 NotificationCenter.shared.addObserverFor(this, { info: Bundle ->
-                    CommonUtility.runOnUiThread(UpdateSetupAudio(info, this))
+                    CommonUtility.runOnUiThread(UpdateSetupAudioProcess(info, this))
                 }, "NtfName_SetupAudio")
 
                 val simpleChordState = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
@@ -371,7 +371,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     // the setup as notAcceptedErr.
                     val pRes = this.scoreCreateManager.tryBeginProcess(ScoreCreateActSts.audioReanalyze)
                     return if (pRes) {
-                        CustomThread("reanalyzeAudio 1", ReanalyzeAudio(this.scoreCreateManager, song.id, type, dur, tempoType, timeSignature, simplificationData)).start()
+                        CustomThread("reanalyzeAudio 1", ReanalyzeAudioTask(this.scoreCreateManager, song.id, type, dur, tempoType, timeSignature, simplificationData)).start()
                         handleSetupError(ScoreCreatorResCode.success)
                     } else {
                         handleSetupError(ScoreCreatorResCode.notAcceptedErr)
@@ -382,7 +382,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     this.needsRecreate = !this.scoreCreateManager.seqCtr.isCacheMissing(song.id, type)
                     val pRes = this.scoreCreateManager.tryBeginProcess(ScoreCreateActSts.audioSetup)
                     return if (pRes) {
-                        CustomThread("setupSCModAudio 1", SetupScoreCreatorModuleForAudio(this.scoreCreateManager, song.id, type, dur, simplificationData)).start()
+                        CustomThread("setupSCModAudio 1", SetupScoreCreatorModuleForAudioTask(this.scoreCreateManager, song.id, type, dur, simplificationData)).start()
                         handleSetupError(ScoreCreatorResCode.success)
                     } else {
                         handleSetupError(ScoreCreatorResCode.notAcceptedErr)
@@ -401,10 +401,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 }
 
                 NotificationCenter.shared.addObserverFor(this, { info: Bundle ->
-                    CommonUtility.runOnUiThread(UpdateSetupSmf(info, this))
+                    CommonUtility.runOnUiThread(UpdateSetupSmfProcess(info, this))
                 }, "NtfName_SetupSmf")
                 val pRes = scoreCreateManager.tryBeginProcess(ScoreCreateActSts.smfSetup)
-                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmf(this.scoreCreateManager, path)).start()
+                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmfTask(this.scoreCreateManager, path)).start()
             }
         }
     }

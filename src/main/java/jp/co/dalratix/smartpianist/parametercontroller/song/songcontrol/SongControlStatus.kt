@@ -34,25 +34,25 @@ import jp.co.dalratix.smartpianistcore.spec.SongControlValue
           * until it is mapped.
           */
          fun fromExValue(status: SongControlExValue): SongControlStatus = when(status) {
-             SongControlExValue.stop -> stop
-             SongControlExValue.play -> play
-             SongControlExValue.pause -> pause
-             SongControlExValue.standby -> standby
-             SongControlExValue.recording -> recording
-             SongControlExValue.recordingPause -> recordingPause
-             SongControlExValue.recordingNew -> recordingNew
+             SongControlExValue.Stop -> stop
+             SongControlExValue.Play -> play
+             SongControlExValue.Pause -> pause
+             SongControlExValue.RecStandby -> standby
+             SongControlExValue.Rec -> recording
+             SongControlExValue.RecPause -> recordingPause
+             SongControlExValue.RecStandby_NewSong -> recordingNew
          }
 
          /**
           * Only fromExValue can yield recordingNew, because this mapping has no branch for it.
           */
          fun fromValue(status: SongControlValue): SongControlStatus = when(status) {
-             SongControlValue.stop -> stop
-             SongControlValue.play -> play
-             SongControlValue.pause -> pause
-             SongControlValue.standby -> standby
-             SongControlValue.recording -> recording
-             SongControlValue.recordingPause -> recordingPause
+             SongControlValue.Stop -> stop
+             SongControlValue.Play -> play
+             SongControlValue.Pause -> pause
+             SongControlValue.RecStandby -> standby
+             SongControlValue.Rec -> recording
+             SongControlValue.RecPause -> recordingPause
          }
      }
 }

@@ -15,8 +15,9 @@ enum class SongPlayStatus {
         fun fromExValue(status: SongControlExValue): SongPlayStatus{
             var ret = stop
             when (status) {
-                SongControlExValue.stop -> ret = stop
-                SongControlExValue.play -> ret = play
+                SongControlExValue.Stop -> ret = stop
+                SongControlExValue.Play -> ret = play
+                else -> {}
             }
             return ret
         }
@@ -24,8 +25,9 @@ enum class SongPlayStatus {
         fun fromValue(status: SongControlValue): SongPlayStatus{
             var ret = stop
             when (status) {
-                SongControlValue.stop -> ret = stop
-                SongControlValue.play -> ret = play
+                SongControlValue.Stop -> ret = stop
+                SongControlValue.Play -> ret = play
+                else -> {}
             }
             return ret
         }
