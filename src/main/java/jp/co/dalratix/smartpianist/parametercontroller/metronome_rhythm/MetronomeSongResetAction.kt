@@ -22,7 +22,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
 
     override fun reset(completion: (KotlinErrorType?) -> Unit) {
         // コネクション
-        if (this.deviceConnection.connectionState.isConnected) {
+        if (this.deviceConnection.getConnectionState().isConnected()) {
 
             //  楽器接続時
             val songControl = SongRecController.instance.songControlSelector!!

@@ -16,7 +16,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
 
     override fun reset(completion: (KotlinErrorType?) -> Unit) {
         // コネクション
-        if (this.deviceConnection.connectionState.isConnected) {
+        if (this.deviceConnection.getConnectionState().isConnected()) {
             //  楽器接続時
             this.metronome.resetSystemTempo(completion)
         } else {

@@ -31,7 +31,7 @@ class RecordingControlOnStandbyStep1(
                 val closure = RecordingControlOnStandbyStep2(callback, controller, mainAppType)
                 // Connection is checked before any format. A disconnected instrument fails even if
                 // a format would pass M3.
-                val connectionState = InstrumentConnection().connectionState
+                val connectionState = InstrumentConnection().getConnectionState()
                 val format = MediaSessionCompat.O1(controller)
                 if (connectionState.isConnected) {
                     var secondRecordingFormat = format

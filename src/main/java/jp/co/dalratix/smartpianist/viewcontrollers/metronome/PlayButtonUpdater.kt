@@ -8,7 +8,7 @@ class PlayButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
             fragment.context?.let {
                 // Enabled only while the instrument is connected. playControl must already be set.
                 fragment.playControl!!.isEnabled =
-                    fragment.instrumentConnection.connectionState().isConnected()
+                    fragment.instrumentConnection.getConnectionState().isConnected()
             }
         }
     }

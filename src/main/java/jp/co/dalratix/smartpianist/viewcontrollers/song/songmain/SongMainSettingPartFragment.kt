@@ -144,7 +144,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                 val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.getCurrentInstType()) && songControlSelector.songKind == SelectSongKind.userMIDI) {
                     false
                 } else {
-                    instrumentConnection.connectionState.isConnected
+                    instrumentConnection.getConnectionState().isConnected()
                 }
                 val selectedSegments = mutableSetOf<Int>()
                 for ((i, songPart) in songParts.withIndex()) {

@@ -118,7 +118,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                             }
 
                              SelectSongKind.aco, SelectSongKind.wav-> {
-                                 weakSelf.binding.valueText.text = if(weakSelf.instrumentConnection.connectionState == InstrumentConnectionState.notConnected )  "" else txt
+                                 weakSelf.binding.valueText.text = if(weakSelf.instrumentConnection.getConnectionState() == InstrumentConnectionState.notConnected )  "" else txt
                              }
 
                             SelectSongKind.audio -> {
@@ -373,7 +373,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
                 SelectSongKind.afo, SelectSongKind.smf -> MediaSessionCompat.K2(type.pid, null, 2)
 
-                SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.connectionState !== InstrumentConnectionState.notConnected) {
+                SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.getConnectionState() !== InstrumentConnectionState.notConnected) {
                     // スマートピアニストとの接続状態に応じて変化
                     MediaSessionCompat.K2(type.pid, null, 2)
                 } else {

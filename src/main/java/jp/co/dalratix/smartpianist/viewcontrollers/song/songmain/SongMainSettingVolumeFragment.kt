@@ -197,7 +197,7 @@ class SongMainSettingVolumeFragment :
                     // while recording even when an instrument is connected.
                     if (recCtrlSelector.isRecordingActive) {
                         setupSliderForDisable()
-                    } else if (instrumentConnection.connectionState != InstrumentConnectionState.notConnected) {
+                    } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         setupSliderForValidParamID(paramID)
                     } else {
                         setupSliderForDisable()
@@ -211,7 +211,7 @@ class SongMainSettingVolumeFragment :
                 if (MediaSessionCompat.K2(paramID, null, 2)) {
                     if (recCtrlSelector.isRecordingActive) {
                         setupSliderForDisable()
-                    } else if (instrumentConnection.connectionState != InstrumentConnectionState.notConnected) {
+                    } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         // Same as ordinal 1, except that an instrument type found in the e1
                         // collection also disables the slider.
                         if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
@@ -231,7 +231,7 @@ class SongMainSettingVolumeFragment :
             // instrument is connected.
             3 -> {
                 // branches follow the declaration order of InstrumentConnectionState
-                when (instrumentConnection.connectionState.ordinal) {
+                when (instrumentConnection.getConnectionState().ordinal) {
                     0, 1, 2, 4 -> {
                         CommonUtility.runOnUiThread {
                             binding.labelText.isEnabled = true

@@ -400,7 +400,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     }
 
     fun isScoreAvailable(): Boolean {
-        val connectionState = this.instrumentConnection.connectionState()
+        val connectionState = this.instrumentConnection.getConnectionState()
         return connectionState.isConnected()
     }
 

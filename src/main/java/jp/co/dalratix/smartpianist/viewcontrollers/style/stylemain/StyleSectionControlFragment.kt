@@ -253,7 +253,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
 
     fun requestStyleSectionStatus() {
         // No request is sent while disconnected.
-        if (instrumentConnection.connectionState.isConnected()) {
+        if (instrumentConnection.getConnectionState().isConnected()) {
             styleController.sendParameterRequestStyleSectionStatus()
         }
     }
@@ -378,7 +378,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
 
 
     fun sectionButtonTouchDown(sectionButton: SectionButton) {
-        if (!instrumentConnection.connectionState.isConnected()) {
+        if (!instrumentConnection.getConnectionState().isConnected()) {
             return
         }
 
@@ -403,7 +403,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
     }
 
     fun sectionButtonTouchUp(sectionButton: SectionButton) {
-        if (!instrumentConnection.connectionState.isConnected()) {
+        if (!instrumentConnection.getConnectionState().isConnected()) {
             return
         }
 

@@ -612,7 +612,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
     fun setupVolumeSeekbar() {
         // 楽器との接続状態(ordinal)で切り替える
-        when (instrumentConnection.connectionState.ordinal) {
+        when (instrumentConnection.getConnectionState().ordinal) {
             0, 1, 2, 4 -> {
                 mBinding!!.volumeSlider.mpVolumeViewModeEnabled = true
                 mBinding!!.volumeSlider.setEnabled(true)

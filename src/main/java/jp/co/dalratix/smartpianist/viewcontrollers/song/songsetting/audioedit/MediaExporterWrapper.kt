@@ -22,7 +22,7 @@ object MediaExporterWrapper : GCAvoider {
 
 	private external fun native_exportItem(fromPath: String, toPath: String)
 
-	open fun avoidGC() {
+	override fun avoidGC() {
 		MediaSessionCompat.I(this)
 	}
 

@@ -24,7 +24,7 @@ internal class CancelButtonTappedHandler(private val reference: WeakReference<Mi
             frag.scoreCreateManager.seqCtr.reset( null)
             MidiEditController.exportSmfToTempFile(owner.activity as AppCompatActivity)
             owner.delegate?.onConfirm()
-            if(frag.instrumentConnection.connectionState.isConnected()){
+            if(frag.instrumentConnection.getConnectionState().isConnected()){
                 val songDataInfo = frag.songDataInfo
                 if(songDataInfo == null){
                     MidiEditConfirmFragment.dismissFragment(frag)

@@ -334,7 +334,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	 * only: white when connected, gray otherwise.
 	 */
 	fun updateButtonTint(){
-		binding.playButton.imageTintList = if(instrumentConnection.connectionState.isConnected()){
+		binding.playButton.imageTintList = if(instrumentConnection.getConnectionState().isConnected()){
 			ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr
 				.state_enabled)), intArrayOf(UIColor.white, UIColor.white))
 		}else{
