@@ -45,7 +45,7 @@ class PianoController : GCAvoider {
       val voiceId = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(index), null, null, 6, null) as Int
       // An unknown voice ID falls back to index 0. An empty pianoVoices list also yields 0, so
       // callers that index with this value still fail on an empty list.
-      return pianoVoices.indexOfFirst { it.voiceId == voiceId }.takeIf { it >= 0 } ?: 0
+      return pianoVoices.indexOfFirst { it.id == voiceId }.takeIf { it >= 0 } ?: 0
     }
 
   val reverbType: Int
@@ -65,14 +65,14 @@ class PianoController : GCAvoider {
 
     //パートの音色をターゲット
     val voiceId = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(MediaSessionCompat.x3(Part.keyboardMain, null, 1)), null, null, 6, null) as Int
-    val targetIndex = pianoVoices.indexOfFirst { it.voiceId == voiceId }
+    val targetIndex = pianoVoices.indexOfFirst { it.id == voiceId }
 
     if (targetIndex != -1) {
-      setPianoVoice(pianoVoices[targetIndex].voiceId, completion)
+      setPianoVoice(pianoVoices[targetIndex].id, completion)
     } else {
       // The current voice is not in the list, so the first piano voice is selected instead. This
       // throws if reloadData left pianoVoices empty.
-      setPianoVoice(pianoVoices[0].voiceId, completion)
+      setPianoVoice(pianoVoices[0].id, completion)
     }
   }
 

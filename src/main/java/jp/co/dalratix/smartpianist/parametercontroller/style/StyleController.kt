@@ -59,7 +59,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     }
 
     val instrumentConnection : InstrumentConnection = InstrumentConnection()
-    var parameterManager : ParameterManager = ParameterManager.Companion.instance
+    var parameterManager : ParameterManager = ParameterManager.shared
     var presetContentManager = PresetContentManager.instance
 
     var reservedSection : StyleSection? = null
@@ -250,10 +250,10 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      */
     val currentStyleInfo : StyleDataInfo?
         get() {
-            val selectedStyle = DependencySetup.shared.appStateStore.current.style.selectedStyle ?: return null
+            val selectedStyle = DependencySetup.shared.appStateStore.current.style.style ?: return null
 
             print(String.format("SC.CurrentSelectedStyleInfo: %s", selectedStyle.titleJP))
-            return presetContentManager.getStyle(selectedStyle.styleId)!!
+            return presetContentManager.getStyleForId(selectedStyle.id)!!
         }
 
     /**
@@ -409,7 +409,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun selectStyleSync(styleDataInfo: StyleDataInfo): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val style = DependencySetup.shared.styleRepo.findStyle(styleDataInfo.id)!!
+        val style = DependencySetup.shared.styleRepo.findStyleById(styleDataInfo.id)!!
         val selectStyleUseCase = DependencySetup.shared.appSelectsStyleUC
 
         var selectError: KotlinErrorType? = null

@@ -133,7 +133,7 @@ class RegistInfoFragment : CommonFragment() {
             // The style label is hidden when style is not offered. The style title is cleared if
             // the style id is not found.
             if (mainAppTypes.contains(MainAppType.style)) {
-                PresetContentManager.instance.getStyle(styleId)?.displayTitle.also {
+                PresetContentManager.instance.getStyleForId(styleId)?.displayTitle.also {
                     binding.footerText.text = it
                 }
             }

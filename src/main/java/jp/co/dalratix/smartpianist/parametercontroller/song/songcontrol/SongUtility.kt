@@ -356,9 +356,9 @@ object SongUtility {
                     }
                     6 -> {
                         if (isJAPLanguage) {
-                            result = songInfo.composerJp
+                            result = songInfo.composer_jp
                         } else {
-                            result = songInfo.composerEn
+                            result = songInfo.composer_en
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
