@@ -697,7 +697,7 @@ object MediaSessionCompat {
 
     /** The name in the app's language, English for any but Japanese. */
     fun s1(info: EnglishAndJapaneseNameString): String =
-        if (isLanguage("ja")) info.getJapaneseName() else info.getName()
+        if (isLanguage("ja")) info.japaneseName else info.name
 
     /** The composer in the app's language. */
     fun V0(song: SongDataInfo): String = when {
