@@ -160,7 +160,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         CommonUI.applyPlainCellStyle(cell)
 
         // Rows are 0-based, channel numbers start at 1
-        cell.titleLabel?.text = "%s".format(indexPath.row + 1)
+        cell.titleView?.text = "%s".format(indexPath.row + 1)
 
         cell.setArrowVisible(false)
         cell.setDeleteButtonVisible(false)

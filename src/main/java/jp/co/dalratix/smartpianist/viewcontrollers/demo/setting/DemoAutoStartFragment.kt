@@ -115,7 +115,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
             val element = elements[indexPath.row]
             // element.name is used as an index into DemoAutoStart values; an out-of-range value
             // leaves the title null.
-            it.titleLabel?.let { label -> label.text = DemoAutoStart.values().getOrNull(element.name)?.let { autoStart -> MediaSessionCompat.W1(autoStart) } }
+            it.titleView?.let { label -> label.text = DemoAutoStart.values().getOrNull(element.name)?.let { autoStart -> MediaSessionCompat.W1(autoStart) } }
             it.showCheckImage(element.selected)
         }
 

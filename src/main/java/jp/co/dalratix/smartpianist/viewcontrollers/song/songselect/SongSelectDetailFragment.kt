@@ -300,8 +300,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val margin = Math.round(CommonUI.dpToPx(context!!, 8f))
             titleCell.textField?.setPadding(0, margin, 0, margin)
             CommonUI.showKeyboard(context!!)
-            titleCell.subTitleLabel?.setText("")
-            titleCell.subTitleLabel?.visibility = View.GONE
+            titleCell.subtitleLabel?.setText("")
+            titleCell.subtitleLabel?.visibility = View.GONE
         }
 
         activeTextField = textField
@@ -448,9 +448,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         // textFieldShouldBeginEditing changed.
                         titleCell.textField?.gravity = Gravity.BOTTOM or Gravity.START
                         titleCell.textField?.setPadding(0, 0, 0, 0)
-                        titleCell.subTitleLabel?.visibility = View.VISIBLE
+                        titleCell.subtitleLabel?.visibility = View.VISIBLE
                         val subTitle = SongUtility.subTitleText(song)
-                        titleCell.subTitleLabel?.setText(subTitle)
+                        titleCell.subtitleLabel?.setText(subTitle)
                     }
                     MediaSessionCompat.Z3(field)
 
@@ -653,7 +653,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val list = songs
         list[row] = renamedSong!!
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
-        cell.subTitleLabel?.setText(SongUtility.subTitleText(renamedSong))
+        cell.subtitleLabel?.setText(SongUtility.subTitleText(renamedSong))
         val selector = SongRecController.instance.songControlSelector!!
         if (song.songID == selector.currentSong()?.songID) {
             selector.updateCurrentSong(renamedSong)
@@ -916,8 +916,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     cell.titleLabel?.setText(MediaSessionCompat.d2(row))
                 }
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
-                cell.iconImageView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.subtitleLabel?.setText(subTitle)
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.type))
                 cell.normalBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -960,7 +960,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.titleLabel?.visibility = View.VISIBLE
                 cell.titleLabel?.setText(MediaSessionCompat.d2(row))
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
+                cell.subtitleLabel?.setText(subTitle)
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 // Rows with this icon ID use a small voice image on the voice background,
                 // stretched to fill. Other rows use their song image, or the default drawable when
@@ -971,16 +971,16 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         "T542"
                     )
                     if (drawable != null) {
-                        cell.iconImageView?.setImageDrawable(drawable)
-                        cell.iconImageView?.setBackgroundColor(AppColor.voiceIconBackground)
-                        cell.iconImageView?.scaleType = ImageView.ScaleType.FIT_XY
+                        cell.thumbnailView?.setImageDrawable(drawable)
+                        cell.thumbnailView?.setBackgroundColor(AppColor.voiceIconBackground)
+                        cell.thumbnailView?.scaleType = ImageView.ScaleType.FIT_XY
                     }
                 } else {
-                    cell.iconImageView?.scaleType = ImageView.ScaleType.FIT_CENTER
+                    cell.thumbnailView?.scaleType = ImageView.ScaleType.FIT_CENTER
                     var existImg = false
                     val image = ImageManager.songImage(row.iconID)
                     if (image != null) {
-                        val imageView = cell.iconImageView
+                        val imageView = cell.thumbnailView
                         if (imageView != null) {
                             imageView.setImageDrawable(image)
                             existImg = true
@@ -988,7 +988,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     }
                     if (!existImg) {
                         val drawable = ContextCompat.getDrawable(context!!, 2131165561)!!
-                        cell.iconImageView?.setImageDrawable(drawable)
+                        cell.thumbnailView?.setImageDrawable(drawable)
                     }
                 }
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -1005,8 +1005,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.titleLabel?.setText(MediaSessionCompat.d2(row))
 
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
-                cell.iconImageView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.subtitleLabel?.setText(subTitle)
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.type))
 
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }

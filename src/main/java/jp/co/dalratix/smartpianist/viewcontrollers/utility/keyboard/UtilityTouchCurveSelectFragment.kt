@@ -147,7 +147,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
 
         // The title stays white whether the row is enabled or disabled.
         cell.highlightColor = UIColor.black
-        cell.titleLabel.setTextColor(
+        cell.titleView.setTextColor(
             ColorStateList(
                 arrayOf(
                     intArrayOf(-android.R.attr.state_enabled),
@@ -158,7 +158,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
             )
         )
         val item = touchCurves[indexPath.row]
-        cell.titleLabel.text = controller.getTouchCurveName(item)
+        cell.titleView.text = controller.getTouchCurveName(item)
         // Only the current curve gets a check. refreshCheckmarks keeps visible cells in sync when
         // the type changes later.
         cell.showCheckImage(item == controller.touchCurveType)
