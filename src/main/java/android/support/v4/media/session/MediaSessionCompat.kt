@@ -710,7 +710,7 @@ object MediaSessionCompat {
     fun t1(item: LocalizedUIProtocol): String? = item.uiTextId?.let { Localize.getString(it) }
 
     /** The item's message, or null when it has none. */
-    fun q1(item: LocalizedMsgProtocol): String? = item.getMessageId()?.let { Localize.getMessage(it) }
+    fun q1(item: LocalizedMsgProtocol): String? = item.messageId?.let { Localize.getMessage(it) }
 
     /** The text of a string resource. */
     fun u1(resId: Int): String = Localize.getString(resId)
