@@ -855,7 +855,7 @@ object MediaSessionCompat {
 
     /** The picture of a piano voice with its lid in the given position, or null when there is none. */
     fun L1(images: ImageManager, imageName: String, lid: LidPositionStatus?): Int? {
-        val context = SmartPianistApplication.getInstance2()
+        val context = SmartPianistApplication.getInstance()
         val name = (if (lid == null) imageName else "${imageName}_${lid.name}").lowercase()
         return context.resources.getIdentifier(name, "drawable", context.packageName).takeIf { it != 0 }
     }
