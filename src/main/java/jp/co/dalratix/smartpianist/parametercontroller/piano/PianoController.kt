@@ -285,7 +285,7 @@ class PianoController : GCAvoider {
         // Replaces the current voice's entry with a copy carrying the new lid state. With an empty
         // list, index 0 throws.
         pianoVoices[instance.pianoVoiceIndex] = pianoVoices[instance.pianoVoiceIndex].copy(
-          currentVoiceCancelByLid = newStatus
+          lidPosition = newStatus
         )
         for (delegate in delegates) delegate.get()?.onPianoVoiceInfoChanged()
       }

@@ -91,6 +91,14 @@ class VoiceSelectSender(
         }.start()
     }
 
+    /**
+     * Selects a piano room voice: its piano-room parameters go first, then the voice itself, on a
+     * new CustomThread; completion is called there once.
+     */
+    fun sendPianoRoomVoiceSelect(part: Part, index: Int, completion: (KotlinErrorType?) -> Unit) {
+        CustomThread("sendPianoRoomVoiceSelect", PianoRoomVoiceSelect(this, part, index, completion)).start()
+    }
+
     fun initializeVoiceParameters(part: Part, storage: ParameterValueStoreable) {
         if (instConnection.getConnectionState() == InstrumentConnectionState.notConnected) {
             MediaSessionCompat.o2(VoiceSetParameterInitializer(), part, storage, null, null, 12, null)

@@ -181,7 +181,7 @@ abstract class SettingMenuFragment<T>
     return true
   }
   // Hides the settings button. Returning null supplies no detail fragment.
-  open fun onCreateDetailFragment(splitViewController: UISplitViewController, vararg useNamed: Void, primaryViewController: Fragment): Fragment? {
+  override fun onCreateDetailFragment(splitViewController: UISplitViewController, args: Array<Void>, availableFragment: Fragment): Fragment? {
     updateSettingsButton(false)
     
     // not show.

@@ -220,7 +220,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         clearViewCache()
     }
 
-    open fun updateVisibleCells(visible: Boolean) {
+    override fun updateVisibility(visible: Boolean) {
         // Nothing is refreshed while the fragment has no context.
         if (context == null)
             return

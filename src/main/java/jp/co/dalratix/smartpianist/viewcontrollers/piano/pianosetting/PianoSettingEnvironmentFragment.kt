@@ -491,7 +491,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
         MediaSessionCompat.y3(this, manageable)
     }
 
-    fun onReverbTypeChanged() {
+    override fun onReverbChanged() {
         // Updates the carousel position and the reverb labels
         val weakRef = WeakReference(this)
         // The outer block only posts the carousel sync, so it runs after work already queued.
