@@ -184,7 +184,7 @@ class RhythmController {
     // stash a weak reference to self for the asynchronous value callback
     val controllerRef = WeakReference(this)
 
-    DependencySetup.shared.changeRhythmPlayStatusUC.execute(play)
+    DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(play)
         .subscribe(
             {
               // If the controller was released before the result arrived, the completion is

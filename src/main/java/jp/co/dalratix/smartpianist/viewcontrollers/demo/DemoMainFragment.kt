@@ -311,7 +311,7 @@ class DemoMainFragment:
                 indicator.startAnimating()
                 // On success only the spinner stops. On error an alert is shown if nothing is
                 // listed yet. Both are posted to the UI thread through a weak reference.
-                DemoDependencySetup.shared.updateDemoListUC.execute().subscribe(
+                DemoDependencySetup.shared.updateDemoListUC.updateDemoList().subscribe(
                     { CommonUtility.runOnUiThread(IndicatorStopCallback(weakSelf2)) },
                     { CommonUtility.runOnUiThread(EmptyListAlertCallback(weakSelf2)) },
                 )

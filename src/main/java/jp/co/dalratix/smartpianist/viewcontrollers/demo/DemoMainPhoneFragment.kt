@@ -304,7 +304,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
             fragment.indicator.startAnimating()
             // Success and error both return to the UI thread before touching the indicator.
-            DemoDependencySetup.shared.updateDemoListUC.execute()
+            DemoDependencySetup.shared.updateDemoListUC.updateDemoList()
                 .subscribe({
                     CommonUtility.runOnUiThread(StopIndicatorAction(reference))
                 }, { _ ->

@@ -30,14 +30,14 @@ internal class BeatSelectCompletion(
                 // The rhythm view mode is changed only when rhythm start/stop is available at this
                 // moment.
                 if (isRhythmStartStopAvailable()) {
-                    DependencySetup.shared.changeRhythmViewModeUC.change(false).subscribe()
+                    DependencySetup.shared.changeRhythmViewModeUC.changeViewMode(false).subscribe()
                         .addTo(disposables)
                 }
                 // Metronome playback is switched on only if the rhythm is playable. Errors from
                 // that change go to the play status consumer, which also holds only a weak
                 // fragment reference.
                 if (rhythmController.isPlayable()) {
-                    DependencySetup.shared.changeMetronomePlayStatusUC.change(true)
+                    DependencySetup.shared.changeMetronomePlayStatusUC.changePlayStatus(true)
                         .subscribe(
                             EmptySuccessConsumer.INSTANCE,
                             MetronomePlayStatusErrorConsumer(fragmentRef)

@@ -22,7 +22,7 @@ class PlayButtonClickHandler(private val fragment: MetronomeFragment): (View) ->
             val reference = WeakReference(fragment)
             // True when playing and sync-start agree: stopped with sync off gives true, playing
             // with sync off gives false.
-            DependencySetup.shared.changeRhythmPlayStatusUC.change(
+            DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(
                 !(fragment.rhythmController.isRhythmPlaying() xor fragment.rhythmController.isSyncStartOn())
             ).subscribe({}, { error ->
                 CommonUtility.runOnUiThread {
@@ -39,7 +39,7 @@ class PlayButtonClickHandler(private val fragment: MetronomeFragment): (View) ->
 
             // Requests the inverse of the metronome isPlaying value read from the app state store.
             DependencySetup.shared.appStateStore.observe().map { appState -> appState.metronomeState.isPlaying }.take(1L).singleOrError().flatMapCompletable { isPlaying ->
-                actionController.change(!isPlaying)
+                actionController.changePlayStatus(!isPlaying)
             }.subscribe({}, { error ->
                 CommonUtility.runOnUiThread {
                     reference.get()?.let { weakSelf ->

@@ -19,13 +19,13 @@ class RhythmSelectResultHandler(private val fragmentRef: WeakReference<Metronome
                 if (fragment.isRhythmStartStopAvailable()) {
                     // Tied to fragment.disposables, so it is disposed along with the fragment's
                     // other subscriptions.
-                    DependencySetup.shared.changeRhythmViewModeUC.change(true).subscribe().addTo(fragment.disposables)
+                    DependencySetup.shared.changeRhythmViewModeUC.changeViewMode(true).subscribe().addTo(fragment.disposables)
                 }
 
                 if (fragment.metronomeController.isPlayStatusChangeNeeded())
                     // Errors are posted to the UI thread, and the fragment is resolved again
                     // there.
-                    DependencySetup.shared.changeRhythmPlayStatusUC.change(true).subscribe({}, { error ->
+                    DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(true).subscribe({}, { error ->
                         CommonUtility.runOnUiThread(ShowRhythmSelectErrorAction(fragmentRef, error))
                     }).addTo(fragment.disposables)
             } else {

@@ -178,7 +178,7 @@ class RecordingConfirmMainFragment :
         setupVolumeChangeHandler()
         // Demo auto-start stays off while this screen is loaded; finalize turns it back on from
         // viewDidUnload.
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).subscribe()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(false).subscribe()
     }
 
     override fun viewDidUnload() {
@@ -318,7 +318,7 @@ class RecordingConfirmMainFragment :
 
     fun finalize() {
         // Undoes the change made in viewDidLoad.
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).subscribe()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(true).subscribe()
     }
 
     private fun initializePreviewSliderForAudio() {

@@ -374,7 +374,7 @@ class AudioSongController {
             val weakRef = WeakReference(this)
 
             val disposable = DependencySetup.shared.changeAudioSongPlayingUC
-                .execute(isPlaying).subscribe {
+                .changeAudioSongPlaying(isPlaying).subscribe {
                     // Weak reference so the subscription does not keep the controller alive.
                     weakRef.get()?.let { controller ->
                         controller.isSongChanging = false
@@ -393,7 +393,7 @@ class AudioSongController {
             val weakRef = WeakReference(this)
 
             val disposable = DependencySetup.shared.changeAudioSongRecordingUC
-                .execute(isRecording).subscribe {
+                .changeAudioSongRecording(isRecording).subscribe {
                     weakRef.get()?.let { controller ->
                         controller.isRecordingChanging = false
                     }

@@ -528,7 +528,7 @@ object SongUtility {
                                             // so it is not dropped before the metronome change
                                             // completes. Each call replaces the container.
                                             compositeDisposable = CompositeDisposable()
-                                            val disposable = usecase.change(false).subscribe(
+                                            val disposable = usecase.changePlayStatus(false).subscribe(
                                                 { function?.invoke(null) },
                                                 { throwable -> function?.invoke(throwable as? KotlinErrorType) }
                                             )

@@ -25,7 +25,7 @@ internal class DoBackupAction(private val backuping: Backuping, private val prog
         }
         // Runs after both success and failure, setting demo auto-start back to true.
         val demoManager = DemoDependencySetup.shared.changeDemoAutoStartEnabledUC
-        demoManager.execute(true).subscribe()
+        demoManager.changeEnabled(true).subscribe()
         // InteractionLock 해제, ProgressManager 닫기
         InteractionLockManager.shared.unlock()
         // The lock is released and progress dismissed on both outcome paths, after the demo

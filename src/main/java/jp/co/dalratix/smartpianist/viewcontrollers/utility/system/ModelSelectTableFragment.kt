@@ -138,7 +138,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
             var subscription: Disposable? = null
             // Each emission releases the semaphore. The subscription is disposed from inside the
             // callback once it has been assigned.
-            subscription = DependencySetup.shared.initializeStateOnModelChangeUC.execute(instrumentType).subscribe {
+            subscription = DependencySetup.shared.initializeStateOnModelChangeUC.initializeState(instrumentType).subscribe {
                 subscription?.dispose()
                 sem.release()
             }

@@ -135,7 +135,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		binding.playButton.setOnClickListener(PlayButtonClickListener(reference, this))
 
 		// Demo auto-start is off while this screen is open; onViewUnloaded turns it back on.
-		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).subscribe()
+		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(false).subscribe()
 	}
 
 	override fun viewDidDisappear(animated: Boolean) {
@@ -154,7 +154,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		delegate = null
 		binding.slider.setDelegate(null)
 		instrumentConnection.onStateChanged = null
-		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).subscribe()
+		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(true).subscribe()
 		isViewLoaded = false
 	}
 

@@ -39,10 +39,10 @@ internal object FirmwareUpdateWindowPresenter : GCAvoider {
 
         // Demo auto start stays off while the window is up. dismissCallback turns it back on
         // before dismissing.
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).subscribe()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(false).subscribe()
 
         presenterFragment.dismissCallback = {
-            DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).subscribe()
+            DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(true).subscribe()
             dismissWindow(null)
         }
 
