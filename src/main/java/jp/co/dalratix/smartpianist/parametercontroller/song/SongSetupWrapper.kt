@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.SongAnalyzing
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
@@ -611,8 +611,8 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                             val fileName = dataManager.getFileName(song.id)
                             fileName?.let { name ->
                                 val targetUrl = MediaFileManager.getSongCachesDir()
-                                    .appendingPathComponent(MediaSessionCompat.c1(parameterManager.instrumentType))
-                                    .appendingPathComponent(name)
+                                    .appendPath(MediaSessionCompat.c1(parameterManager.instrumentType))
+                                    .appendPath(name)
                                 try {
                                     MediaFileManager.fileManager.importFile(targetUrl)
                                 } catch (e: Throwable) {

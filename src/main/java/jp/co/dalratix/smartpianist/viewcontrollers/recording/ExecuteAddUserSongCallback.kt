@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecifi
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.model.global.debugmodule.DebugModule
-import jp.co.dalratix.smartpianist.model.global.extensions.joinPath
+import jp.co.dalratix.smartpianist.model.global.extensions.joinPaths
 import jp.co.dalratix.smartpianist.model.global.extensions.withExtension
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -81,7 +81,7 @@ class ExecuteAddUserSongCallback(
                         val fileName = songName.withExtension(extension = "mid")!!
                         val cacheDirPath = SmartPianistApplication.getInstance().applicationContext.cacheDir.absolutePath
                         // File Transfer
-                        val path = cacheDirPath.joinPath(fileName)
+                        val path = cacheDirPath.joinPaths(fileName)
                         // The flag is set before the import call, so an overlapping save takes the
                         // already-transferring branch above.
                         mediaFileManagerSingleton.setTransferring(true)

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
-import jp.co.dalratix.smartpianist.model.global.extensions.urlByAppendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -26,7 +26,7 @@ class PDFScoreUnzipImpl(val notifyScheduler: Scheduler): PDFScoreUnzip {
     override fun unzip(fromURL: String, toURL: String): Completable{
 
         val dirToURL = FileLocation.getDirectoryPath(DirectoryType.caches)!!
-        val tempToURL = dirToURL.urlByAppendingPathComponent(tempDirName)
+        val tempToURL = dirToURL.appendPath(tempDirName)
 
         return Completable.create { observer ->
             try {

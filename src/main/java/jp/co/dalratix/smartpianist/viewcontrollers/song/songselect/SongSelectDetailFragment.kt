@@ -28,7 +28,7 @@ import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.model.instrumentdata.contents.IconIDtoAssetName
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPUserSongModel
@@ -613,8 +613,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 manager.deleteSong(existingSong)
             }
             val directory = manager.directoryPath(song.storageType)
-            val oldPath = directory.appendingPathComponent(oldFileName)
-            val newPath = directory.appendingPathComponent(newFileName)
+            val oldPath = directory.appendPath(oldFileName)
+            val newPath = directory.appendPath(newFileName)
             val fileManager = MediaFileManager.fileManager
             // A failure to remove or move a file is printed and then rethrown as
             // NullPointerException, so the database record is left unchanged.

@@ -20,7 +20,7 @@ import jp.co.dalratix.smartpianist.model.audiodemo.AudioDemo
 import jp.co.dalratix.smartpianist.model.audiodemo.AudioDemoFavoriteStore
 import jp.co.dalratix.smartpianist.model.audiodemo.AudioDemoID
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.isEmptyText
+import jp.co.dalratix.smartpianist.model.global.extensions.isBlankString
 import jp.co.dalratix.smartpianist.model.global.extensions.splitBy
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPFavAudioModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPSongModel
@@ -165,14 +165,14 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 // sort, and an item matched by two sources appears twice.
                 val resultStore = mutableListOf<MutableList<SongDataInfo>>()
 
-                val presetList = if (!searchStr.isEmptyText()) {
+                val presetList = if (!searchStr.isBlankString) {
                     var presetList: List<SongDataInfo> = mutableListOf()
                     Realm.getDefaultInstance().use { realm ->
                         val searchWords = searchStr.split(" ")
                         val query = realm.where(CNPSongModel::class.java)
                         // Every non-empty word adds its own group, so all words have to match
                         for (i in searchWords) {
-                            if (i.isEmptyText()) {
+                            if (i.isBlankString) {
                                 continue
                             }
                             query.beginGroup()
@@ -204,7 +204,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 }
                 resultStore.add(presetList.toMutableList())
 
-                val mfmMusicList: List<SongDataInfo> = if (!searchStr.isEmptyText()) {
+                val mfmMusicList: List<SongDataInfo> = if (!searchStr.isBlankString) {
                     val mfmMusicList = mutableListOf<SongDataInfo>()
                     val mainContext: Context = SmartPianistApplication.getInstance().applicationContext
                     // Without storage read permission the media library adds nothing, and the
@@ -303,13 +303,13 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 }
                 resultStore.add(mfmMusicList.toMutableList())
 
-                val userSongList = if (!searchStr.isEmptyText()) {
+                val userSongList = if (!searchStr.isBlankString) {
                     val list: MutableList<SongDataInfo> = mutableListOf()
                     Realm.getDefaultInstance().use { realm ->
                         val searchWords = searchStr.splitBy(" ")
                         var query: RealmQuery<CNPUserSongModel>? = null
                         for (i in searchWords) {
-                            if (i.isEmptyText()) {
+                            if (i.isBlankString) {
                                 continue
                             }
                             query = realm.where(CNPUserSongModel::class.java)
@@ -336,13 +336,13 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 }
                 resultStore.add(userSongList.toMutableList())
 
-                val audioDemoList = if (!searchStr.isEmptyText()) {
+                val audioDemoList = if (!searchStr.isBlankString) {
                     val audioDemo = AudioDemo()
                     var list: MutableList<SongDataInfo> = mutableListOf()
                     // Lowercasing both sides with Locale.US keeps matching independent of the
                     // device locale. A Turkish default locale would otherwise turn "I" into a
                     // dotless i and miss matches.
-                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isEmptyText() == false }.map{ it -> it.toLowerCase(Locale.US) }
+                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.toLowerCase(Locale.US) }
                     val audioDemoList = audioDemo.getAllSongDataInfos()
                     for (audioDemoInfo in audioDemoList) {
                         // Every search word has to be found in one of the fields
@@ -370,10 +370,10 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 }
                 resultStore.add(audioDemoList.toMutableList())
 
-                val pdfList = if (!searchStr.isEmptyText()) {
+                val pdfList = if (!searchStr.isBlankString) {
                     val bralaNoListImpl = BralaNoListImpl()
                     var list: MutableList<SongDataInfo> = mutableListOf()
-                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isEmptyText() == false }.map{ it -> it.toLowerCase(Locale.US) }
+                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.toLowerCase(Locale.US) }
                     val pdfList = MediaSessionCompat.P0(bralaNoListImpl)
                     for (pdfInfo in pdfList) {
                         // Every search word has to be found in one of the fields

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentStyleSelectDetailBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.isEmptyText
+import jp.co.dalratix.smartpianist.model.global.extensions.isBlankString
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleModel
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
@@ -562,7 +562,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
             val styleDataInfoList = mutableListOf<StyleDataInfo>()
 
-            if (!searchText.isEmptyText()) {
+            if (!searchText.isBlankString) {
                 Realm.getDefaultInstance().use {
                     var cnpStyleModels: RealmQuery<CNPStyleModel>? = null
 
@@ -570,7 +570,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     // matches case-insensitively against the title and both category levels, each
                     // in both languages.
                     for (text in searchText.split(" ")) {
-                        if (text.isEmptyText()) continue
+                        if (text.isBlankString) continue
 
                         val query = it.where(CNPStyleModel::class.java).beginGroup()
                             .contains("title_jp", text, Case.INSENSITIVE).or()

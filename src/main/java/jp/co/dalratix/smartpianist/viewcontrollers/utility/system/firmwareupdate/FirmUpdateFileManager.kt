@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
 
 import jp.co.dalratix.smartpianist.SmartPianistApplication
-import jp.co.dalratix.smartpianist.model.global.extensions.pathByAppending
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
@@ -53,7 +53,7 @@ class FirmUpdateFileManager {
         for (fileName in fileNames) {
             // ファイル名に種別のプレフィックスを含むものだけを対象にする
             if (fileName.contains(FirmFileType.prefixOf(type))) {
-                val path = cacheDirectory.pathByAppending(fileName)
+                val path = cacheDirectory.appendPath(fileName)
                 if (fileManager.fileExists(path)) {
                     try {
                         fileManager.removeItemAtPath(path)

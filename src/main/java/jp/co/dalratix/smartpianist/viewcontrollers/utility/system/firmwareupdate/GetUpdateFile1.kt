@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdat
 
 import java.io.File
 import jp.co.dalratix.smartpianist.model.global.configtables.SendParamState
-import jp.co.dalratix.smartpianist.model.global.extensions.pathByAppending
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.net.HttpDownloadTask
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ class GetUpdateFile1(
                         if (first == null) {
                             onComplete(null)
                         } else {
-                            val from = extractDir.pathByAppending(first)
+                            val from = extractDir.appendPath(first)
                             val to = outputPath
                             try {
 
