@@ -52,6 +52,9 @@ abstract class CommonFragment : Fragment() {
     /** True from the creation of the view, when viewDidLoad runs, to its destruction. */
     var isViewLoaded = false
 
+    /** Whether the screen is in its edit mode (renaming or deleting rows). */
+    var isEditing = false
+
     /** Runs once when the screen has been closed. */
     var closeHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()

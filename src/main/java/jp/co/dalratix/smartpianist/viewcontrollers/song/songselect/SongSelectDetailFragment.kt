@@ -311,7 +311,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         tableView!!.indexPathForCell(tableView!!.visibleCells().filter { (it as SelectTableViewCell).textField === textField }[0])
 
         // Editing is allowed only in edit mode; outside it the field does not take focus.
-        return editing
+        return isEditing
     }
 
     fun changeEditMode(n: Boolean) {
@@ -320,7 +320,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             // clears the single selection first, since editing uses multi-selection; leaving it
             // restores any rename in progress.
             if (n) {
-                if (editing) {
+                if (isEditing) {
                     return@runOnUiThread
                 }
                 val a = tableView!!.indexPathForSelectedRow()
@@ -328,18 +328,18 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     tableView!!.deselectRow(a, false)
                 }
             } else {
-                if (!editing) {
+                if (!isEditing) {
                     return@runOnUiThread
                 }
                 clearRenameState()
             }
-            editing = n
+            isEditing = n
             tableView!!.beginUpdates()
             val table = tableView!!
             table.isEditing = n
             table.endUpdates()
             // After edit mode ends, the current song's row is marked again.
-            if (!editing) {
+            if (!isEditing) {
                 updateCellsSelected()
             }
             updateButtons()
@@ -421,7 +421,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateDisplay()
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             // Playback starting while user songs are being edited ends edit mode.
-            if (SongRecController.instance.songControlSelector!!.isPlaying && editing) {
+            if (SongRecController.instance.songControlSelector!!.isPlaying && isEditing) {
                 changeEditMode(false)
             }
         }
@@ -472,7 +472,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         if (recordingSelector.currentStatus() == SongControlStatus.recording) {
             return
         }
-        if (!editing) {
+        if (!isEditing) {
             val selector = controller.songControlSelector!!
             val songInfo = songs[(indexPath as IndexPath).row]
 
@@ -710,7 +710,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 return@runOnUiThread
             }
 
-            if (editing) {
+            if (isEditing) {
                 // In edit mode, edit and delete are enabled when at least one row is selected;
                 // outside it, the select button is disabled during playback.
                 val en = (tableView!!.indexPathsForSelectedRows() != null)
@@ -728,7 +728,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             binding.view1.visibility = View.GONE
             binding.view2.visibility = View.VISIBLE
-            if (editing) {
+            if (isEditing) {
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).visibility = View.VISIBLE
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).setOnClickListener {
                     // Starts renaming the selected song
@@ -892,7 +892,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     "songSelectCell", indexPath
                 ) as SelectTableViewCell
                 styleCell(cell)
-                val editing = this.editing
+                val editing = this.isEditing
                 // Edit mode uses its own selected colour, and the title turns into a text field
                 // for renaming.
                 cell.selectedBackgroundColor = if (editing) {
@@ -903,7 +903,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.textField?.let { MediaSessionCompat.E4(it, editing) }
                 cell.textField?.delegate = this
 
-                if (this.editing) {
+                if (this.isEditing) {
                     cell.titleLabel?.visibility = View.GONE
                     cell.textField?.visibility = View.VISIBLE
 

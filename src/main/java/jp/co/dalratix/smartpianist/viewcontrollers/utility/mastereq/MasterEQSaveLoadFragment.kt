@@ -288,7 +288,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_shouldHighlightRowAt): Boolean {
         // In edit mode presets are not highlighted; outside it every row is.
-        return items[(indexPath as IndexPath).row].isPreset.not() || isEditMode.not()
+        return items[(indexPath as IndexPath).row].isPreset.not() || isEditing.not()
     }
     
     
@@ -333,7 +333,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         // Outside edit mode a tap applies the EQ at once and does not leave the row selected.
         // Interaction stays locked until the load callback runs.
-        if (isEditMode.not()) {
+        if (isEditing.not()) {
             val path = indexPath as IndexPath
             tableView.deselectRow(path, true)
             val id = items[path.row].id
@@ -353,7 +353,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                 }
             }
         }
-        else if (isEditMode) {
+        else if (isEditing) {
             // The delete icon is enabled only when at least one row is selected; a null selection
             // counts as none.
             val indexPaths = tableView.indexPathsForSelectedRows()
@@ -374,7 +374,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_willSelectRowAt): IndexPath? {
         val path = indexPath as IndexPath
         // Returning null stops presets from being selected in edit mode.
-        return if (isEditMode && items[path.row].isPreset) null
+        return if (isEditing && items[path.row].isPreset) null
         else path
     }
     
@@ -449,7 +449,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // `editingField` and `editingPath` are set before this check, but typing is allowed only
         // in edit mode.
-        return isEditMode
+        return isEditing
     }
     
     fun textFieldShouldReturn(textField: UITextField): Boolean {
@@ -551,14 +551,14 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             setText(eq.displayName())
         }
         cell.nameTextField?.run {
-            setInputEnabled(isEditMode)
+            setInputEnabled(isEditing)
         }
         cell.nameTextField?.run {
             setDelegate(this@MasterEQSaveLoadFragment)
         }
         
         /* Show the name field only for editable EQs in edit mode */
-        if (isEditMode && eq.isPreset.not()) {
+        if (isEditing && eq.isPreset.not()) {
             cell.nameLabel?.run { visibility = View.GONE }
             cell.nameTextField?.run { visibility = View.VISIBLE }
         }
@@ -590,7 +590,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // This call comes after the earlier `setInputEnabled` and overrides it, so presets stay
         // read-only even in edit mode.
-        cell.nameTextField?.run { setInputEnabled(isEditMode && eq.isPreset.not()) }
+        cell.nameTextField?.run { setInputEnabled(isEditing && eq.isPreset.not()) }
         cell.nameTextField?.run { setDelegate(this@MasterEQSaveLoadFragment) }
         
         /* onCheckChanged */
@@ -643,7 +643,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // Edit mode is turned off before the reload, so cells are rebound with labels and
         // read-only fields.
-        isEditMode = false
+        isEditing = false
         tableView.isEditing = false
         tableView.reloadData()
         tableView.reloadData()

@@ -20,6 +20,12 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
         importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
     }
 
+    /** Ends the editing: the field gives up the focus and the keyboard is put away. */
+    fun resignFirstResponder() {
+        clearFocus()
+        CommonUI.hideSoftInput(context, this)
+    }
+
     @Suppress("MemberVisibilityCanPrivate")
     var rightViewMode = ViewMode.whileEditing
 
