@@ -31,7 +31,7 @@ internal object MashingSuppressorForMediaCodec : MashingSuppressor(), SongContro
      */
     fun suppressAudioPlayback(delayed: Boolean) {
         if (songRecController.songControlSelector!!.songKind == SelectSongKind.audio &&
-            songRecController.songControlSelector!!.playStatus == SongPlayStatus.play
+            songRecController.songControlSelector!!.currentPlayStatus == SongPlayStatus.play
         ) {
             suppressed = true
             if (delayed) {
@@ -62,7 +62,7 @@ internal object MashingSuppressorForMediaCodec : MashingSuppressor(), SongContro
 
     override fun onSongEnded() {
         // An end without a stop status keeps suppression active.
-        if (songRecController.songControlSelector!!.playStatus == SongPlayStatus.stop) {
+        if (songRecController.songControlSelector!!.currentPlayStatus == SongPlayStatus.stop) {
             suppressed = false
         }
     }

@@ -146,7 +146,7 @@ class SongMainMasterFragment : CommonFragment(),
                 val connectionTypeAdapter = connectionState.connectionType == ConnectionType.ble
 
                 // The menu button is disabled while such a song plays over a BLE connection.
-                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.playStatus == SongPlayStatus.play) {
+                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.currentPlayStatus == SongPlayStatus.play) {
                     disableButton = true
                 }
 
@@ -184,7 +184,7 @@ class SongMainMasterFragment : CommonFragment(),
                 val connectionTypeAdapter = connectionState.connectionType == ConnectionType.ble
 
                 // The menu button is disabled while such a song plays over a BLE connection.
-                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.playStatus == SongPlayStatus.play) {
+                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.currentPlayStatus == SongPlayStatus.play) {
                     disableButton = true
                 }
 

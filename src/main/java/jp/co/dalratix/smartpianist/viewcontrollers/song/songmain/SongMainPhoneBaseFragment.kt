@@ -438,7 +438,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
                 // The drawer button is disabled only when all three hold: an audio song, a BLE
                 // connection and active playback. With no current song, audioSongPlay is false and
                 // the button stays enabled.
-                val disabled = audioSongPlay && ble && (songControlSelector.playStatus == SongPlayStatus.play)
+                val disabled = audioSongPlay && ble && (songControlSelector.currentPlayStatus == SongPlayStatus.play)
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.previousButton).isEnabled = true && !disabled
             }
         }

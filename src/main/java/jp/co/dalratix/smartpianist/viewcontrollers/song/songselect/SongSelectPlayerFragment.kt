@@ -158,7 +158,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.playStatus,
+                    songControlSelector.currentPlayStatus,
                     songControlSelector.currentSongType
                 )
                 // The drawable is force-unwrapped, so a resource id with no drawable throws on the
@@ -228,7 +228,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.playStatus,
+                    songControlSelector.currentPlayStatus,
                     songControlSelector.currentSongType
                 )
                 binding.imageView2.setImageDrawable(

@@ -168,7 +168,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag ->
 				val ctr = SongRecController.instance.songControlSelector!!
-				if (ctr.playStatus == SongPlayStatus.play) {
+				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
 						frag.binding.playButton.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_m_57_song_operation_2_1_1)) // 一時停止
 					} else {
@@ -316,7 +316,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag->
 				val ctr = SongRecController.instance.songControlSelector!!
-				if (ctr.playStatus == SongPlayStatus.play) {
+				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
 						frag.binding.playButton.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_m_57_song_operation_2_1_1)) // 一時停止
 					} else {
