@@ -108,7 +108,7 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // MEMO: システムバックキーが押された時に呼ばれる
 
-        if (SVProgressHUD.shared.progressBuilder != null) {
+        if (SVProgressHUD.progressBuilder != null) {
             return
         }
 

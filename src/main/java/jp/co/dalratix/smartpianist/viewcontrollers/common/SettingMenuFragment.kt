@@ -97,7 +97,7 @@ abstract class SettingMenuFragment<T>
   
     // A default detail is shown only in the foreground, when fewer than two view controllers are
     // present, and never for the style-select master in fromAudioArrange mode.
-    if (!CommonUtility.onBackground() && splitViewController.viewControllers.size < 2 && !(this is StyleSelectMasterFragment && mode === StyleSelectMode.fromAudioArrange)) {
+    if (!CommonUtility.isAppInBackground && splitViewController.viewControllers.size < 2 && !(this is StyleSelectMasterFragment && mode === StyleSelectMode.fromAudioArrange)) {
       createDetailFragment(defaultIndexPath())?.let {
         splitViewController.showDetailViewController(it)
       }
@@ -159,7 +159,7 @@ abstract class SettingMenuFragment<T>
   override fun didSelectRowAt(tableView : UITableView<out Any?>, indexPath : IndexPath_didSelectRowAt) {
     val fragment = createDetailFragment(indexPath as IndexPath) ?: return
     
-    if (!CommonUtility.onBackground()) {
+    if (!CommonUtility.isAppInBackground) {
       splitViewController.showDetailViewController(fragment)
     } else {
       splitViewController.showDetailViewController(fragment)

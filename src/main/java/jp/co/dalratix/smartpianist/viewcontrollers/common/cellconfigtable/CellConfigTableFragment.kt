@@ -44,7 +44,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
      * attaches it later.
      */
     init {
-        CommonUtility.runOnUiThreadSync {
+        CommonUtility.runOnMainThreadBlocking {
             tableView2 = UITableView(recyclerView, this, this, null, emptyList())
         }
     }
