@@ -52,6 +52,9 @@ abstract class CommonFragment : Fragment() {
     /** True from the creation of the view, when viewDidLoad runs, to its destruction. */
     var isViewLoaded = false
 
+    /** Runs each time the screen is about to appear, for a holder that wants to know. */
+    var viewWillAppearHandler: (() -> Unit)? = null
+
     /** Whether the screen is in its edit mode (renaming or deleting rows). */
     var isEditing = false
 

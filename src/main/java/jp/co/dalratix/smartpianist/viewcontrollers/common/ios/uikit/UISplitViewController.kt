@@ -27,6 +27,8 @@ abstract class UISplitViewController : CommonFragment() {
      */
     var dualPane: Boolean = false
     var detailContainerId: Int? = null
+    /** The detail screen shown last; the strong reference is in children. */
+    var presentedFragment: WeakReference<CommonFragment>? = null
     /**
      * Strong references to this controller and to every shown detail fragment; each detail leaves
      * the list on its ON_DESTROY.
@@ -96,10 +98,10 @@ abstract class UISplitViewController : CommonFragment() {
             this.presentedFragment = WeakReference(vc)
             if(dualPane){
                 // The same enter and exit pair is used for both directions.
-                setTransitionAnimations(listOf(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left))
-                addFragment(detailContainerId, vc)
+                setTransitionAnimIds(listOf(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left))
+                pushChildFragment(detailContainerId, vc)
             }else {
-                replaceFragment(detailContainerId, vc)
+                replaceChildFragment(detailContainerId, vc)
             }
         }
     }
