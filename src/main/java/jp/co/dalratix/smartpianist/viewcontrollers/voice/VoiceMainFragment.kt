@@ -303,7 +303,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         }
 
         this.setTitle(Localize.getMessage(R.string.screenname_a_top))
-        binding.separator.findViewById<TextView>(R.id.title).text = screenTitle
+        binding.separator.findViewById<TextView>(R.id.title).text = titleText
         (childFragmentManager.findFragmentById(R.id.menu_fragment) as CommonMenuFragment).mainAppType =
             MainAppType.voice
 

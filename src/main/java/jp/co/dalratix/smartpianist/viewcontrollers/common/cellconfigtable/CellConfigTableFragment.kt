@@ -32,6 +32,8 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     var onLoadCallback: ((CellConfigTableFragment) -> Unit)? = null
     var pendingPath: IndexPath? = null
     var hasAppeared = false
+    /** Runs each time the table has appeared. */
+    var onAppearedHandler: (() -> Unit)? = null
     var hasScrolled = false
     // 実体は UITableView(recyclerView)
     var tableView2 : UITableView<CellConfig>? = null
@@ -118,7 +120,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
             MediaSessionCompat.G4(activity, tableView2!!)
         }
         //header
-        binding.dividerView.findViewById<TextView>(R.id.title).text = screenTitle
+        binding.dividerView.findViewById<TextView>(R.id.title).text = titleText
 
         binding.dividerView.findViewById<ImageView>(R.id.icon_close).visibility = View.VISIBLE
         binding.dividerView.findViewById<ImageView>(R.id.icon_close).setOnClickListener {

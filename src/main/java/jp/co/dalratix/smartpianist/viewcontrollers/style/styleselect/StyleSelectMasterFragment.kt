@@ -88,7 +88,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         setNavigationTitle(localize.getMessage(2131821839))
 
         rootView.findViewById<View>(R.id.cancel_button).visibility = View.GONE
-        rootView.findViewById<TextView>(R.id.title).text = screenTitle
+        rootView.findViewById<TextView>(R.id.title).text = titleText
         val doneButton = rootView.findViewById<TextView>(R.id.settings_done_button)
         // Outside background mode both buttons start hidden; in audio-arrange mode
         // configureNavigationButtons shows them again on reload.
