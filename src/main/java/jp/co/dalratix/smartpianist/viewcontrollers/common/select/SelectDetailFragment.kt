@@ -124,7 +124,7 @@ abstract class SelectDetailFragment<T>:
      * Only sets the flag.
      */
     override fun viewDidLoad() {
-        viewReady = true
+        isViewLoaded = true
     }
 
     open fun runExecuteOnce() {
@@ -138,7 +138,7 @@ abstract class SelectDetailFragment<T>:
         CommonUtility.runOnUiThread {
             // Scrolling and selection happen only inside a UISplitViewController whose self is
             // non-null; otherwise nothing changes.
-            if ((parentFragment as? UISplitViewController)?.self != null) {
+            if ((parentFragment as? UISplitViewController)?.splitViewController != null) {
                 if (isCoverFlowVisible) {
                     val coverFlowSelectedPath = coverFlowSelectedPath
                     if (coverFlowSelectedPath != null) {
@@ -153,7 +153,7 @@ abstract class SelectDetailFragment<T>:
                     // Looked up after the scroll; when cellAt gives null, no cell is marked
                     // selected.
                     val cell = tableView!!.cellAt(currentIndexPath)
-                    cell?.selected = true
+                    cell?.isSelected = true
                 }
             }
         }
@@ -173,7 +173,7 @@ abstract class SelectDetailFragment<T>:
         cell.backgroundColor = AppColor.cellBackgroundColor
         cell.titleLabel?.setTextColor(AppColor.titleColor)
         cell.subtitleLabel?.setTextColor(AppColor.subtitleColor)
-        cell.separatorColor = AppColor.separatorColor
+        cell.lineColor = AppColor.separatorColor
         cell.thumbnailView?.setBackgroundColor(UIColor.clear)
     }
 
