@@ -5,7 +5,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Completion that discards its result, including any error.
  */
-object BeginSplitPointSettingByDeviceCallback: ((error: KotlinErrorType?) -> Unit) {
+object BeginSplitPointSettingByDeviceCallback: ((KotlinErrorType?) -> Unit) {
     override fun invoke(p1: KotlinErrorType?) {
     }
 }

@@ -5,7 +5,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Completion that discards its result, including any error.
  */
-object EndSplitPointSettingByDeviceCallback: ((error: KotlinErrorType?) -> Unit) {
+object EndSplitPointSettingByDeviceCallback: ((KotlinErrorType?) -> Unit) {
     override fun invoke(p1: KotlinErrorType?) {
     }
 }

@@ -10,7 +10,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class ExceptForRecordingCallback (private val callback: ((errorType: KotlinErrorType?) -> Unit)?,
                             private val controller: RecordingDisplayWindowController,
                             private val activity: AppCompatActivity
-) :((errorType: KotlinErrorType?) -> Unit) {
+) :((KotlinErrorType?) -> Unit) {
     override fun invoke(type: KotlinErrorType?) {
         if (type == null){
             // Both selector references must still be live here, because a cleared reference throws

@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class ExceptForRecordingErrorHandler (private val controller: RecordingDisplayWindowController,
                                       private val activity: AppCompatActivity,
                                       private val callback: ((errorType: KotlinErrorType?) -> Unit)?
-) :((errorType: KotlinErrorType?) -> Unit){
+) :((KotlinErrorType?) -> Unit){
     override fun invoke(type: KotlinErrorType?) {
         if (type == null){
             // On success, the standby view is shown on the UI thread, and the caller's callback is

@@ -10,7 +10,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class ForRecordingErrorHandler (private val controller: RecordingDisplayWindowController,
                                 private val callback: ((errorType: KotlinErrorType?) -> Unit)?
-) :((errorType: KotlinErrorType?) -> Unit) {
+) :((KotlinErrorType?) -> Unit) {
     override fun invoke(type: KotlinErrorType?) {
         // When MediaSessionCompat.H2(type) holds, the confirm window opens and completion reports
         // null instead of this type.

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
  * window is ignored.
  */
 class RhythmPlayStatusChangedListener (private val controllerRef: WeakReference<RecordingDisplayWindowController>
-) :((value: Boolean) -> Unit){
+) :((Boolean) -> Unit){
     override fun invoke(value: Boolean) {
         // The weak reference does not keep the controller alive, and a collected controller is
         // skipped.

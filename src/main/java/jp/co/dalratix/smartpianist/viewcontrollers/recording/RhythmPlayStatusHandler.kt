@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Runs when waitForRhythmStop finishes, and each branch ends in notifyConfirmWindowClose.
  */
 class RhythmPlayStatusHandler (private val controller: RecordingDisplayWindowController
-) :((errorType: KotlinErrorType?) -> Unit){
+) :((KotlinErrorType?) -> Unit){
     override fun invoke(type: KotlinErrorType?) {
         if (type == null){
             // Audio recording is paused but MIDI recording is resumed, and the close notice waits

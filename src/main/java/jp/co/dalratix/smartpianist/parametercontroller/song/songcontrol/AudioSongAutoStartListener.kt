@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
-data class AudioSongAutoStartListener(val controller: SongControllerEx, val autoStart: Boolean, val info: SongDataInfo, val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (errorCode: KotlinErrorType?) -> Unit {
+data class AudioSongAutoStartListener(val controller: SongControllerEx, val autoStart: Boolean, val info: SongDataInfo, val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (KotlinErrorType?) -> Unit {
     override fun invoke(errorCode: KotlinErrorType?) {
         // A null code means the audio controller selected the song.
         if (errorCode == null) {

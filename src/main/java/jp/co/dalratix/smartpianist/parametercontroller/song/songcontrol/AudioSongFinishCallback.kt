@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Forwards only the error code to callback and drops the song info argument.
  */
-data class AudioSongFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, errorCode: KotlinErrorType?) -> Unit {
+data class AudioSongFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, KotlinErrorType?) -> Unit {
     override fun invoke(songInfo: SongDataInfo?, errorCode: KotlinErrorType?) {
         callback?.invoke(errorCode)
     }

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
-data class AudioSongSelectListener(val controllerRef: WeakReference<SongControllerEx>, val callback: ((errorCode: KotlinErrorType?) -> Unit)?, val info: SongDataInfo, val autoStart: Boolean) : (errorCode: KotlinErrorType?) -> Unit {
+data class AudioSongSelectListener(val controllerRef: WeakReference<SongControllerEx>, val callback: ((errorCode: KotlinErrorType?) -> Unit)?, val info: SongDataInfo, val autoStart: Boolean) : (KotlinErrorType?) -> Unit {
     override fun invoke(errorCode: KotlinErrorType?) {
         // If the controller was collected, nothing runs and callback is never invoked.
         controllerRef.get()?.let { songController ->

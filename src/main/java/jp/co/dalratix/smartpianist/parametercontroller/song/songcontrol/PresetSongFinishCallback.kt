@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Forwards the error code from finishing play/stop control and drops the song info.
  */
-data class PresetSongFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, errorCode: KotlinErrorType?) -> Unit {
+data class PresetSongFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, KotlinErrorType?) -> Unit {
     override fun invoke(songInfo: SongDataInfo?, errorCode: KotlinErrorType?) {
         callback?.invoke(errorCode)
     }

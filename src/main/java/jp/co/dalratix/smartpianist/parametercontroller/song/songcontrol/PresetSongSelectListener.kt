@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Holds the controller both weakly and strongly. Only the weak reference decides whether anything
  * runs.
  */
-data class PresetSongSelectListener(val controllerRef: WeakReference<SongControllerEx>, val autoStart: Boolean, val controller: SongControllerEx, val info: SongDataInfo, val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (errorCode: KotlinErrorType?) -> Unit {
+data class PresetSongSelectListener(val controllerRef: WeakReference<SongControllerEx>, val autoStart: Boolean, val controller: SongControllerEx, val info: SongDataInfo, val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (KotlinErrorType?) -> Unit {
     override fun invoke(errorCode: KotlinErrorType?) {
         controllerRef.get()?.let { songController ->
             if (errorCode == null) {

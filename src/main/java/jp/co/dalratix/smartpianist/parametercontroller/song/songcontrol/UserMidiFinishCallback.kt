@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Forwards the error code to callback and drops the song info argument.
  */
-data class UserMidiFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, errorCode: KotlinErrorType?) -> Unit {
+data class UserMidiFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, KotlinErrorType?) -> Unit {
     override fun invoke(songInfo: SongDataInfo?, errorCode: KotlinErrorType?) {
         callback?.invoke(errorCode)
     }
