@@ -139,7 +139,7 @@ class MetronomeController : GCAvoider,Closeable {
 
 
     val systemTempo: Int
-        get() = DependencySetup.shared.appStateStore.current.systemState.tempo
+        get() = DependencySetup.shared.appStateStore.current.systemState.systemTempo
 
     val defaultTempo: Int
         get() {
@@ -197,7 +197,7 @@ class MetronomeController : GCAvoider,Closeable {
         val store = DependencySetup.shared.appStateStore
         DependencySetup.shared.instrument.setTempo(tempo)
             .andThen( store.update{ state: AppState ->
-                state.systemState.tempo=tempo
+                state.systemState.systemTempo=tempo
                 tempoPending =false
                 state
             }).subscribe({

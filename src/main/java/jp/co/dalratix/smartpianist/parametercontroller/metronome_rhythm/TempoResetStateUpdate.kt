@@ -6,7 +6,7 @@ class TempoResetStateUpdate(private val controller: MetronomeController,private 
 
     override fun invoke(state: AppState): AppState {
         // The passed state is mutated in place and the same instance is returned.
-        state.systemState.tempo=tempo
+        state.systemState.systemTempo=tempo
         return state
     }
 }

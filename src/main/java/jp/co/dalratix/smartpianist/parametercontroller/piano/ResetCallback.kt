@@ -15,7 +15,7 @@ private class ResetCallback(
     override fun invoke(error: KotlinErrorType?) {
         when (error) {
             null -> {
-                applyPianoVoiceParams(controller.parameterManager)
+                controller.parameterManager.applyPianoVoiceParams()
                 controller.compareMap = null
                 controller.compareEnabled = false
 

@@ -19,7 +19,7 @@ private class SetEachKeyValueCallback(
         if (self != null) {
             when (error) {
                 null -> {
-                    applyPianoVoiceParams(this.controller.parameterManager)
+                    this.controller.parameterManager.applyPianoVoiceParams()
 
                     // Completion runs before the after-change handlers. On error, only completion
                     // runs.

@@ -11,7 +11,7 @@ class SystemTempoToStateCallback(tempo: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         val data = obj as AppState
 
-        data.systemState.tempo = tempo
+        data.systemState.systemTempo = tempo
 
         return data
     }

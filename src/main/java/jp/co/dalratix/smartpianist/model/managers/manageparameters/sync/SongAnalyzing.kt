@@ -10,5 +10,5 @@ interface SongAnalyzing {
     /**
      * songDataInfo may be null, so implementations must handle that.
      */
-    fun analyze(songDataInfo: SongDataInfo?, withMidi: Boolean): Boolean
+    fun analyze(songDataInfo: SongDataInfo?, withMidi: Boolean = false): Boolean
 }
