@@ -4,7 +4,8 @@ import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 
 /**
  * Told by SongSetupWrapper when the setup (analysis) of a song starts and ends, and when the song
- * selected again is the one already set up. A delegate implements only what it reacts to.
+ * selected again is the one already set up, and as the analysis goes on. A delegate implements
+ * only what it reacts to.
  */
 interface SongSetupWrapperDelegate {
     fun setupDidStart(song: SongDataInfo?) {}
@@ -12,4 +13,13 @@ interface SongSetupWrapperDelegate {
     fun setupDidEnd(song: SongDataInfo?) {}
 
     fun sameSongSelected() {}
+
+    /** The analysis result (JaldeTo) of the current song was replaced. */
+    fun didAnalyzeData() {}
+
+    /** The audio analysis has progressed to progress (0 to 1). */
+    fun didUpdateProgress(progress: Float) {}
+
+    /** The setup of an audio song has completed. */
+    fun didCompleteUpdateSetupAudio() {}
 }

@@ -55,7 +55,7 @@ class PianoRoomVoiceSelect(
             err = sender.sendParameters(pidsAndValues, voiceValues)
             // Each-key values are reflected only after every voice parameter was sent.
             if (err == null) {
-                err = EachKeySender().reflectEachValue(index)
+                err = EachKeySender().reflectEachValueToInstrument(index)
             }
         }
         completion(err)

@@ -70,7 +70,7 @@ class VoiceController(
                                 }
                                 semaphore.acquire()
                             }
-                            EachKeySender().reflectEachValue(cv)
+                            EachKeySender().reflectEachValueToInstrument(cv)
                             // getPartForPid maps all six registered pids, so part is non-null
                             // here. Received changes notify with fetching = true, and
                             // SelectCallback notifies with false.

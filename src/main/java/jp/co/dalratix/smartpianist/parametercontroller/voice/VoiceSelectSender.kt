@@ -82,7 +82,7 @@ class VoiceSelectSender(
                 // result, or null, and ends the thread here.
                 sendParameters(voicePids, voiceValues) ?: run {
                     var err: KotlinErrorType? = null
-                    err = EachKeySender().reflectEachValue(index)
+                    err = EachKeySender().reflectEachValueToInstrument(index)
                     completion(err)
                     return@CustomThread
                 }

@@ -46,7 +46,7 @@ class SongAnalizeProgressFragment: CommonFragment(), SongSetupWrapperDelegate {
         resumed = false
     }
 
-    fun updateProgress(progress: Float) {
+    override fun didUpdateProgress(progress: Float) {
         // Posting to the UI thread lets this be called from a background thread.
         CommonUtility.runOnUiThread {
             // The fraction is scaled by 100 and rounded, e.g. 0.456 becomes 46.

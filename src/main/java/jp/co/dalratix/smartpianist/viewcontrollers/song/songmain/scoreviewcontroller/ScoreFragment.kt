@@ -405,7 +405,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 解析情報の更新
      */
-    fun songSetupWrapperUpdateJaldeTo() {
+    override fun didAnalyzeData() {
         // 自身が画面表示に存在しない場合には以降の処理を行わない
         context ?: return
 
