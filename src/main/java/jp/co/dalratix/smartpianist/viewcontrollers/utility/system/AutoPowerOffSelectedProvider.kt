@@ -14,5 +14,5 @@ class AutoPowerOffSelectedProvider(private val type: AutoPowerOffType, private v
      * Compares against controller.currentType at call time, so only the cell whose type equals the
      * current value reports true.
      */
-    override fun invoke(): Boolean = type == controller.currentType
+    override fun invoke(): Boolean = type == controller.currentType()
 }

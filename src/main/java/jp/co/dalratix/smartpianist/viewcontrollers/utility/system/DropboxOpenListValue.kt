@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 class DropboxOpenListValue(@JvmField val fragmentRef: WeakReference<UtilitySystemFragment>) : () -> String? {
     override fun invoke(): String? {
         return fragmentRef.get()?.let { f ->
-            if (f.dropboxController.isLinked == true) {
+            if (f.dropboxController.isLinked() == true) {
                 // A linked account with no user name shows a single space.
                 return f.dropboxController.userName ?: " "
             } else {

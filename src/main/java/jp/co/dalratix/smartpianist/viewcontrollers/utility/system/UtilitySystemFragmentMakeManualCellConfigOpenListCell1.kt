@@ -7,5 +7,5 @@ class UtilitySystemFragmentMakeManualCellConfigOpenListCell1 : Function0<String?
      * The !! throws if the manual menu item has no string id.
      */
     override fun invoke(): String? =
-        Localize.getMessage(UtilitySystemMenu.manual.stringId()!!)
+        Localize.getMessage(UtilitySystemMenu.manual.uiTextId!!)
 }

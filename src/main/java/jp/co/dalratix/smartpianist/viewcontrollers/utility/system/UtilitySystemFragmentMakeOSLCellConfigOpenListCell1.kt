@@ -7,5 +7,5 @@ class UtilitySystemFragmentMakeOSLCellConfigOpenListCell1 : Function0<String?> {
      * The !! throws if the osl menu item has no string id.
      */
     override fun invoke(): String? =
-        Localize.getMessage(UtilitySystemMenu.osl.stringId()!!)
+        Localize.getMessage(UtilitySystemMenu.osl.uiTextId!!)
 }
