@@ -11,6 +11,6 @@ internal class ManualChangeResultCallback1(private val onComplete: ((KotlinError
      */
     override fun invoke(error: KotlinErrorType?) {
         onComplete?.invoke(error)
-        selector.isRecordingActive = false
+        selector.setRecordingActive(false)
     }
 }

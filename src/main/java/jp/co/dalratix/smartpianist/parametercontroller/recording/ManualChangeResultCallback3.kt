@@ -11,6 +11,6 @@ internal class ManualChangeResultCallback3(private val onComplete: ((KotlinError
      */
     override fun invoke(error: KotlinErrorType?) {
         onComplete?.invoke(error)
-        selector.isRecordingActive = false
+        selector.setRecordingActive(false)
     }
 }

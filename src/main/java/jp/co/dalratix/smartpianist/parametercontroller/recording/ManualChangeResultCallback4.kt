@@ -10,7 +10,7 @@ internal class ManualChangeResultCallback4(private val onComplete: ((KotlinError
      */
     override fun invoke(error: KotlinErrorType?) {
         onComplete?.invoke(error)
-        selector.isRecordingActive = false
+        selector.setRecordingActive(false)
     }
 
 }

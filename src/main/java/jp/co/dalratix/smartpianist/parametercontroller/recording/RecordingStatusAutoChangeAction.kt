@@ -34,14 +34,14 @@ internal class RecordingStatusAutoChangeAction(
                     otherSelector.stopFactor = factor
                     // onComplete runs while isRecordingActive is still true.
                     onComplete?.invoke(null)
-                    otherSelector.isRecordingActive = false
+                    otherSelector.setRecordingActive(false)
                 }
                 // Save area shortage counts as success: no alert, and onComplete receives null.
                 error == KotlinErrorType.ERROR_TYPE_SONG_REC_SAVE_FILE_AREA_SHORTAGE -> {
                     otherSelector.isRecording = false
                     otherSelector.stopFactor = factor
                     onComplete?.invoke(null)
-                    otherSelector.isRecordingActive = false
+                    otherSelector.setRecordingActive(false)
                 }
                 else -> {
                     //異常終了時
@@ -49,7 +49,7 @@ internal class RecordingStatusAutoChangeAction(
                     // Other errors leave stopFactor as it was.
                     otherSelector.isRecording = false
                     onComplete?.invoke(error)
-                    otherSelector.isRecordingActive = false
+                    otherSelector.setRecordingActive(false)
                 }
             }
         }

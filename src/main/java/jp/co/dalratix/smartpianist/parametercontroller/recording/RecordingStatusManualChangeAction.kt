@@ -35,7 +35,7 @@ internal class RecordingStatusManualChangeAction(
                     else -> {
                         // Other statuses send no request and report success.
                         onComplete?.invoke(null)
-                        selector.isRecordingActive = false
+                        selector.setRecordingActive(false)
                     }
                 }
             }
@@ -50,7 +50,7 @@ internal class RecordingStatusManualChangeAction(
                     }
                     else -> {
                         onComplete?.invoke(null)
-                        selector.isRecordingActive = false
+                        selector.setRecordingActive(false)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class SetupPartSettingCallback : (KotlinErrorType?) -> Unit {
         when (error) {
             null -> {
                 val metronomeController = MetronomeController.instance
-                metronomeController.setSystemTempo2(metronomeController.defaultTempo,
+                metronomeController.setSystemTempo(metronomeController.defaultTempo,
                     SetDefaultSystemTempoCallback(SetupPartSettingDoneCallback(callback)))
             }
 

@@ -8,7 +8,7 @@ internal class SynchroStartOffWhenSynchroOnAction(
     override fun invoke() {
         // Sync start is switched off only when it is on; otherwise the callback gets null at once,
         // as no error.
-        if (defaultController.isSyncStart()) {
+        if (defaultController.isSyncStart) {
             defaultController.setSyncStart(false, completion = SynchroStartOffErrorHandler(this.callback))
         } else {
             this.callback?.invoke(null)

@@ -14,7 +14,7 @@ internal class PlayStopButtonTappedCallback constructor(private val selector: Re
      * operation failed.
      */
     override fun invoke(type: KotlinErrorType) {
-        this.selector.setEnabled(false)
+        this.selector.setRecordingEnabled(false)
 
         InteractionLockManager.shared.unlock()
     }

@@ -36,7 +36,7 @@ internal class PreviewTimeChangeAction(
                 val songPositionController = songRecController.midiSongPositionController!!
                 // toInt() truncates toward zero, e.g. 12.9 becomes 12. Formats other than audio
                 // and midi do nothing.
-                when (recSelector.recordingFormat())
+                when (recSelector.getRecordingFormat())
                 {
                     RecordingFormat.audio -> AudioManagerWrapper.setPlayPosition(previewTime.toInt())
                     RecordingFormat.midi -> songPositionController.setSongPlayPosition(previewTime.toInt(), 1, PreviewTimeErrorHandler)

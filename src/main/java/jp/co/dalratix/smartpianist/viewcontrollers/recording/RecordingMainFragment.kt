@@ -357,7 +357,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val songRecController = SongRecController.instance
         val recordingControlSelector: RecordingControlSelector = songRecController.recordingControlSelector!!
 
-        if (recordingControlSelector.recordingMode() == RecordingMode.overWrite) {
+        if (recordingControlSelector.getRecordingMode() == RecordingMode.overWrite) {
             val songControlSelector = songRecController.songControlSelector!!
             // This branches on the ordinal of the song kind, so it depends on the declaration
             // order of that enum. Kinds 0 and 5 take the tapped segment directly. Kinds 1 to 4
@@ -475,7 +475,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // A new recording is named from the current date. Any other mode reuses the selected
         // song's data, and the !! throws if no song is selected.
-        val songName = when (recordingControlSelector.recordingMode()) {
+        val songName = when (recordingControlSelector.getRecordingMode()) {
             RecordingMode.newRec -> CommonUtility.formatDate(date)
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }

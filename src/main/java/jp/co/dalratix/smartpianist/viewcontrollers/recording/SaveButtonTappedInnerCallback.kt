@@ -12,7 +12,7 @@ internal class SaveButtonTappedInnerCallback constructor(private val selector: R
      * lock.
      */
     override fun invoke() {
-        this.selector.setEnabled(false)
+        this.selector.setRecordingEnabled(false)
         InteractionLockManager.shared.unlock()
     }
 
