@@ -6,6 +6,6 @@ internal class RecordingPlayStatusAudioErrorHandler(private val controller: Reco
     override fun invoke(error: KotlinErrorType?) {
         // The error value is not used; the confirm window is requested either way, with an action
         // that disables play.
-        RecordingDisplayWindowController.callRecordingConfirmWindow(controller, RecordingPlayStatusAudioResetAction(controller))
+        controller.callRecordingConfirmWindow(RecordingPlayStatusAudioResetAction(controller))
     }
 }

@@ -30,7 +30,7 @@ class RhythmPlayStatusHandler (private val controller: RecordingDisplayWindowCon
             }
         }else {
             // On error, the notice is sent at once and the recording is left as it is.
-            RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+            controller.notifyConfirmWindowClose()
         }
     }
 }

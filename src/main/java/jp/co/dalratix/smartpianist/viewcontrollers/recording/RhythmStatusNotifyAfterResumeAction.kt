@@ -6,6 +6,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.recording
 class RhythmStatusNotifyAfterResumeAction (private val controller: RecordingDisplayWindowController
 ) :(() -> Unit){
     override fun invoke() {
-        RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+        controller.notifyConfirmWindowClose()
     }
 }

@@ -5,6 +5,6 @@ internal class StylePlayCloseAction(private val controller: RecordingDisplayWind
      * Passed to handleStylePlayStopped for MIDI format; also closes the confirm window.
      */
     override fun invoke() {
-        RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+        controller.notifyConfirmWindowClose()
     }
 }

@@ -5,6 +5,6 @@ internal class StylePlayConfirmAction(private val controller: RecordingDisplayWi
      * Passed to handleStylePlayStarted for audio format; closes the confirm window.
      */
     override fun invoke() {
-        RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+        controller.notifyConfirmWindowClose()
     }
 }

@@ -16,7 +16,7 @@ internal class StylePlayStatusErrorHandler(private val controller: RecordingDisp
                 RecordingFormat.midi -> selector.handleStylePlayStopped(StylePlayCloseAction(controller))
             }
         } else {
-            RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+            controller.notifyConfirmWindowClose()
         }
     }
 }

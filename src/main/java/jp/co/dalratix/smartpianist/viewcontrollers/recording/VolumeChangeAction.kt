@@ -25,7 +25,7 @@ internal class VolumeChangeAction(
         val recSelector = songRecController.recordingControlSelector!!
         val mixerController = MixerController.shared
         // Volume is truncated with toInt(), e.g. 99.7 becomes 99.
-        when (recSelector.recordingFormat())
+        when (recSelector.getRecordingFormat())
         {
             RecordingFormat.audio ->
             {
