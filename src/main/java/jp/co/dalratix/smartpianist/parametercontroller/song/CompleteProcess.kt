@@ -10,6 +10,6 @@ internal class CompleteProcess(private val songSetupWrapper: SongSetupWrapper) :
             songSetupDelegate.didCompleteUpdateSetupAudio()
         }
         // Delegates are told of completion before resumeIfReady runs.
-        SongSetupWrapper.resumeIfReady(this.songSetupWrapper)
+        this.songSetupWrapper.resumeIfReady()
     }
 }

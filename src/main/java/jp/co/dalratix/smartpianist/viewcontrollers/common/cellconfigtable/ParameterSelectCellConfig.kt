@@ -71,7 +71,7 @@ open class ParameterSelectCellConfig(
         }
 
         // タイトルラベルの設定
-        testCell.textField.text = titleProvider()
+        testCell.titleView.text = titleProvider()
 
         // チェックマーク
         val isChecked = checkStateProvider?.invoke() ?: false
