@@ -415,7 +415,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // LidPositionStatus, in values() order, to be picked with selectSubItem. Any other voice
         // gets a single image for its stored lid status. `!!` throws if an image id is null.
         val imgIds = mutableListOf<List<Int>>()
-        pianoController.pianoVoices.forEach { e ->
+        PianoController.pianoVoices.forEach { e ->
             when {
                 e.isLidAdjustable -> {
                     imgIds.add(LidPositionStatus.values().map {
@@ -593,7 +593,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 Pair(index, index - 1)
             }
             PianoParameterDirection.next -> {
-                if (pianoController.pianoVoiceIndex >= pianoController.pianoVoices.size - 1) {
+                if (pianoController.pianoVoiceIndex >= PianoController.pianoVoices.size - 1) {
                     return
                 }
 
@@ -603,18 +603,18 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         // 切替前後の画像が存在するか確認
-        val oldLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoices[oldIndex].lidPosition)
-        val newLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoices[newIndex].lidPosition)
+        val oldLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[oldIndex].lidPosition)
+        val newLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[newIndex].lidPosition)
         val oldVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, pianoController.pianoVoices[oldIndex].imageName, oldLidStatus
+            ImageManager, PianoController.pianoVoices[oldIndex].imageName, oldLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
         val newVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, pianoController.pianoVoices[newIndex].imageName, newLidStatus
+            ImageManager, PianoController.pianoVoices[newIndex].imageName, newLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
 
         // カルーセル表示処理
         changeInProgress = true
-        val afterLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoices[newIndex].lidPosition)
+        val afterLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[newIndex].lidPosition)
         when {
             // The carousel moves before the device confirms the change. selectSubItem then shows
             // the new voice's stored lid status without animation.
@@ -640,7 +640,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // ピアノボイス変更
         pianoController.changePianoVoice(
-            pianoController.pianoVoices[newIndex].id
+            PianoController.pianoVoices[newIndex].id
         ) { errorType: KotlinErrorType? ->
             val fragment = weakSelf.get() ?: return@changePianoVoice
 
@@ -788,14 +788,14 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // Only voices marked isLidAdjustable react. Fixed-lid voices ignore vertical swipes.
         val index = pianoController.pianoVoiceIndex
         when {
-            pianoController.pianoVoices[index].isLidAdjustable -> {
+            PianoController.pianoVoices[index].isLidAdjustable -> {
             } // 何もしない
             else -> {
                 return
             }
         }
 
-        val nowLidStatus = pianoController.pianoVoices[index].lidPosition
+        val nowLidStatus = PianoController.pianoVoices[index].lidPosition
         val decodedNowLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
 
         when (sender.direction) {
@@ -876,7 +876,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // The new lid status is written into the list before the request is sent. This lets
         // updateLidPosition(true) animate to it immediately.
-        pianoController.pianoVoices[index].lidPosition = lidPosition!!.rawValue()
+        PianoController.pianoVoices[index].lidPosition = lidPosition!!.rawValue()
 
         // 蓋状態操作時の操作画像を表示
         updateLidPosition(true)
@@ -905,13 +905,13 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // 現在のインデックスとピアノの蓋ステータスを取得
         val index = pianoController.pianoVoiceIndex
-        val nowLidStatus = pianoController.pianoVoices[index].lidPosition
+        val nowLidStatus = PianoController.pianoVoices[index].lidPosition
         val decodedBeforeLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
 
         // ピアノ画像が無い場合は何もしない
         MediaSessionCompat.L1(
             ImageManager,
-            pianoController.pianoVoices[index].imageName,
+            PianoController.pianoVoices[index].imageName,
             decodedBeforeLidStatus
         ) ?: return
         // If no image exists for the current voice and lid status, the carousel is left untouched.
@@ -1080,19 +1080,19 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 n.pianoLeftLabelButton?.setText("")
                 n.pianoRightLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoices[targetIndex + 1]
+                        PianoController.pianoVoices[targetIndex + 1]
                     )
                 )
                 n.pianoLeftArrowButton.visibility = View.INVISIBLE
                 n.pianoRightArrowButton.visibility = View.VISIBLE
             }
-            pianoController.pianoVoices.size - 1 -> {
+            PianoController.pianoVoices.size - 1 -> {
 
                 // データが後端なら右ラベルを非表示
                 // 矢印を非表示
                 n.pianoLeftLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoices[targetIndex - 1]
+                        PianoController.pianoVoices[targetIndex - 1]
                     )
                 )
                 n.pianoRightLabelButton?.setText("")
@@ -1105,12 +1105,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 // 左右のLabelテキストを設定
                 n.pianoLeftLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoices[targetIndex - 1]
+                        PianoController.pianoVoices[targetIndex - 1]
                     )
                 )
                 n.pianoRightLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoices[targetIndex + 1]
+                        PianoController.pianoVoices[targetIndex + 1]
                     )
                 )
                 n.pianoLeftArrowButton.visibility = View.VISIBLE
@@ -1121,7 +1121,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // ピアノ名の設定処理
         (n.pianoVoiceNameLabel as TextView).setText(
             MediaSessionCompat.d2(
-                pianoController.pianoVoices[targetIndex]
+                PianoController.pianoVoices[targetIndex]
             )
         )
     }

@@ -125,7 +125,7 @@ class RecordingConfirmMainFragment :
             val songRecController = SongRecController.instance
             // Toggles preview playback: a playing song is stopped, anything else is started;
             // completion errors are ignored.
-            val isPlaying = when (songRecController.recordingControlSelector!!.format) {
+            val isPlaying = when (songRecController.recordingControlSelector!!.getRecordingFormat()) {
                 RecordingFormat.audio -> songRecController.audioSongController!!.isPlaying
                 RecordingFormat.midi -> songRecController.midiSongControlSelector!!.playStatus == SongPlayStatus.play
             }
@@ -135,7 +135,7 @@ class RecordingConfirmMainFragment :
             terminateConfirmVC(null, true, true, null)
         }
         saveButton.setOnClickListener {
-            executeAddUserSong(SongRecController.instance.recordingControlSelector!!.format) { }
+            executeAddUserSong(SongRecController.instance.recordingControlSelector!!.getRecordingFormat()) { }
         }
 
         recFileNameTextField.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
@@ -200,7 +200,7 @@ class RecordingConfirmMainFragment :
         }
 
         // プレビュー再生 バーの表示設定
-        when (recController.recordingControlSelector!!.format) {
+        when (recController.recordingControlSelector!!.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 initializePreviewSliderForAudio()
             }
@@ -231,7 +231,7 @@ class RecordingConfirmMainFragment :
             recordingDisplayController.isTerminating -> Struct_for_shouldCloseConfirmWindow(
                 true, false, false, RecAlertID.recordingEndFromUnexpectedOperation
             )
-            !connection.state.isConnected && recordingControlSelector.format.isMidi -> Struct_for_shouldCloseConfirmWindow(
+            !connection.state.isConnected && recordingControlSelector.getRecordingFormat().isMidi -> Struct_for_shouldCloseConfirmWindow(
                 true, true, true, RecAlertID.recordingEndFromDisconnected
             )
             noExistingData -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.notExistData)
@@ -264,7 +264,7 @@ class RecordingConfirmMainFragment :
                 }
             }
 
-            when (selector.format) {
+            when (selector.getRecordingFormat()) {
                 RecordingFormat.audio -> {
                     setEnableAllObjects(true)
                 }
@@ -450,7 +450,7 @@ class RecordingConfirmMainFragment :
 
         val s = SongRecController.instance.recordingControlSelector!!
 
-        if (s.format.isMidi) {
+        if (s.getRecordingFormat().isMidi) {
             this.updateValue(partNumber.toDouble(), Pid.SONG_POSITION)
         }
     }
@@ -479,7 +479,7 @@ class RecordingConfirmMainFragment :
         val recordingControlSelector = songRecController.recordingControlSelector!!
         val recordingAlertManager = RecordingAlertManager.sharedInstance
 
-        when (recordingControlSelector.format) {
+        when (recordingControlSelector.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 // An audio disconnect keeps the window open. The volume slider is rebuilt because
                 // its source depends on the connection state.
@@ -527,7 +527,7 @@ class RecordingConfirmMainFragment :
 
         var imageRes: Int? = null
         try {
-            when (recordingControlSelector.format) {
+            when (recordingControlSelector.getRecordingFormat()) {
                 RecordingFormat.audio -> {
                     imageRes = if (audioSong.isPlaying) R.drawable.ic_main_play else R.drawable.ic_main_stop
                 }
@@ -634,7 +634,7 @@ class RecordingConfirmMainFragment :
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
 
-        when (recordingControlSelector.format) {
+        when (recordingControlSelector.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 // オーディオ録音
                 // 接続状態の4番目の値のときだけ楽器側のボリュームを使える
@@ -700,7 +700,7 @@ class RecordingConfirmMainFragment :
             val recController = SongRecController.instance
             val recordingControlSelector = recController.recordingControlSelector!!
 
-            when (recordingControlSelector.format) {
+            when (recordingControlSelector.getRecordingFormat()) {
                 RecordingFormat.audio -> {
                     // The slider value is truncated to Int before seeking, so 12.9 seeks to 12.
                     recController.audioSongController!!.seek(newValue.toInt())
@@ -717,7 +717,7 @@ class RecordingConfirmMainFragment :
         CommonUtility.runOnMainThread {
             val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
-            when (recordingControlSelector.format) {
+            when (recordingControlSelector.getRecordingFormat()) {
                 RecordingFormat.audio -> {
                     parameterManager.setValue(Pid.VOLUME_WIRELESS_AUDIO, newValue)
                 }
@@ -887,7 +887,7 @@ class RecordingConfirmMainFragment :
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
 
-        when (recordingControlSelector.format) {
+        when (recordingControlSelector.getRecordingFormat()) {
 
             RecordingFormat.audio -> {
                 val audioSong = songRecController.audioSongController!!

@@ -12,7 +12,7 @@ class RhythmPlayStatusHandler (private val controller: RecordingDisplayWindowCon
         if (type == null){
             // Audio recording is paused but MIDI recording is resumed, and the close notice waits
             // until that call completes.
-            when(controller.recordingSelectorRef.get()!!.format){
+            when(controller.recordingSelectorRef.get()!!.getRecordingFormat()){
                 RecordingFormat.audio -> {
                     controller.recordingSelectorRef.get()!!.pauseRecording(
                         RhythmStatusNotifyAction(

@@ -55,7 +55,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 return
             }
 
-            viewcontroller.pianoController.pianoVoices[index].lidPosition = position.toIndex()
+            PianoController.pianoVoices[index].lidPosition = position.toIndex()
             viewcontroller.updateLidPosition()
 
             viewcontroller.pianoController.setPianoLidPosition(position) { error ->
@@ -184,7 +184,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 override fun onTransitionRepeat(index: Int) {}
         })
 
-        val av = pianoController.pianoVoices[pianoController.pianoVoiceIndex]
+        val av = PianoController.pianoVoices[pianoController.pianoVoiceIndex]
         val iconName = av.iconName
         val imageNeed = IconIDtoAssetName.packIconResIds[iconName]
         // Throws if the icon name has no entry or any of its three image ids is null. The three
@@ -234,7 +234,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
      */
     fun handlePianoImageSwiped(sender: UISwipeGestureRecognizer) {
         val voiceIndex = pianoController.pianoVoiceIndex
-        val av = pianoController.pianoVoices[voiceIndex]
+        val av = PianoController.pianoVoices[voiceIndex]
         if (av.available) {
             val lidPosition = LidPositionStatus.fromIndex(av.lidPosition)
             if (sender.direction == UISwipeGestureRecognizer.Direction.up) {
@@ -295,7 +295,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
 
         // The lid position is always read from the currently selected voice in the model, so the
         // control and carousel follow the model, not the last tap.
-        val position: Int  = pianoController.pianoVoices[pianoController.pianoVoiceIndex].lidPosition
+        val position: Int  = PianoController.pianoVoices[pianoController.pianoVoiceIndex].lidPosition
         val position2 = LidPositionStatus.fromIndex(position)
         MediaSessionCompat.C4(binding.lidSegmentedControl, position2.index, this.lidSegmentedListener)
         val weakSelf = WeakReference(this)

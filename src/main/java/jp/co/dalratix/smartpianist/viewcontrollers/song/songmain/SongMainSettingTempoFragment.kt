@@ -427,7 +427,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val audioSongController = controller.audioSongController!!
             // This `when` is exhaustive over `RecordingFormat`, so adding a format requires a new
             // branch here.
-            return when (controller.recordingControlSelector!!.format) {
+            return when (controller.recordingControlSelector!!.getRecordingFormat()) {
                 RecordingFormat.audio ->
                     audioSongController.isLoaded && midiSongControlSelector.playStatus == SongPlayStatus.play
                 RecordingFormat.midi ->
@@ -443,7 +443,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         // All three conditions must hold: record mode, MIDI format and recording status. Audio
         // recording never counts.
-        return recordingControlSelector.isRecordMode && recordingControlSelector.format.isMidi
+        return recordingControlSelector.isRecordMode && recordingControlSelector.getRecordingFormat().isMidi
                 && recordingControlSelector.controlStatus == SongControlStatus.recording
     }
 
