@@ -11,11 +11,11 @@ class RecordingControllerCloseStandbyAction(private val controllerRef: WeakRefer
                                             private val callback: (() -> Unit)?): Function0<Unit> {
     override fun invoke() {
         controllerRef.get()?.let { controller ->
-            val songController = controller.songControllerRef.get()!!
+            val songController = controller.songControlSelector.get()!!
             val songKind = songController.songKind
             when (MediaSessionCompat.O1(controller)) {
                 RecordingFormat.audio -> {
-                    val audioController = controller.audioSongControllerRef.get()
+                    val audioController = controller.audioSongController.get()
                     // Audio recording is switched off before anything else, whichever song kind is
                     // loaded.
                     audioController!!.updateRecording(false)

@@ -25,7 +25,7 @@ class RecordingStandbyGuideReply : (KotlinErrorType?) -> Unit
         InteractionLockManager.shared.unlock()
         if(MediaSessionCompat.H2(err))
         {
-            val songController = controller!!.songControllerRef.get()
+            val songController = controller!!.songControlSelector.get()
             // The app type is applied only later, when the song controller's save handler runs
             // RecordingStandbyAppTypeSet.
             songController!!.setSaveHandler(RecordingStandbyAppTypeSet(callback, controller!!, appType))

@@ -26,7 +26,7 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
             val action = RecordingStandbySongCheck(callback, controller!!, appType)
             val instrumentConnection = InstrumentConnection()
             if (instrumentConnection.getConnectionState().isConnected()) {
-                val songController = controller!!.songControllerRef.get()
+                val songController = controller!!.songControlSelector.get()
                 val songKind = songController!!.songKind
                 // The format is read again from the controller so the check below uses its current
                 // value.

@@ -24,7 +24,7 @@ class RecordingStandbyTask : () ->Unit
     {
         val controller = controllerRef?.get()
         if (controller != null) {
-            val songController = controller.songControllerRef.get()!!
+            val songController = controller.songControlSelector.get()!!
             val selectedFormat = (if (songController.songKind.isMidi()) RecordingFormat.midi else RecordingFormat.audio)
             MediaSessionCompat.A4(controller, selectedFormat)
             val action = RecordingStandbyModeCheck(callback, controller, mode, appType)
@@ -34,7 +34,7 @@ class RecordingStandbyTask : () ->Unit
             // continues at once with true.
             if (!MediaSessionCompat.M3(controller, MediaSessionCompat.O1(controller))) {
                 val flag = RecordingMode.newRec
-                val songController = controller!!.songControllerRef.get()!!
+                val songController = controller!!.songControlSelector.get()!!
                 val kind = songController.songKind
                 val specified: RecordingMode
                 // modes are matched by their declaration order
@@ -59,7 +59,7 @@ class RecordingStandbyTask : () ->Unit
                 }
 
                 if (specified == RecordingMode.overWrite) {
-                    val songController = controller.songControllerRef.get()
+                    val songController = controller.songControlSelector.get()
                     // A pdf song skips the confirmation and continues as it is.
                     if (songController?.songKind == SelectSongKind.pdf) {
                         action.invoke(true)

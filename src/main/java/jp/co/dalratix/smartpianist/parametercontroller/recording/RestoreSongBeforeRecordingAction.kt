@@ -18,7 +18,7 @@ class RestoreSongBeforeRecordingAction constructor(
         controllerRef.get()?.let { controller ->
             val returnCallback = callback       // コールバック
             // 現在の楽曲選択状態を取得
-            val songControl = controller.songControllerRef.get()!!
+            val songControl = controller.songControlSelector.get()!!
             // 現在選択されている楽曲の種類がLSSかどうか
             val isLss = songControl.songKind == SelectSongKind.lss
 
@@ -41,7 +41,7 @@ class RestoreSongBeforeRecordingAction constructor(
                 )
             } else {
                 // 保存しておいた楽曲の SongDataInfo で楽曲を開き直す
-                val songControl = controller.songControllerRef.get()!!
+                val songControl = controller.songControlSelector.get()!!
                 songControl.openSong(
                     info,
                     false,

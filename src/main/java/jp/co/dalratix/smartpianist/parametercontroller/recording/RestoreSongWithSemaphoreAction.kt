@@ -39,7 +39,7 @@ class RestoreSongWithSemaphoreAction(
 
         // The song controller must still be alive here; the !! throws on this worker thread if it
         // was collected.
-        val songControl = controller.songControllerRef.get()!!
+        val songControl = controller.songControlSelector.get()!!
         songControl.setSaveHandler(RestoreSongErrorCallback(callback))
     }
 }

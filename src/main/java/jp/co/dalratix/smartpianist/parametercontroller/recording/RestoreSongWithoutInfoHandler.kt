@@ -9,7 +9,7 @@ class RestoreSongWithoutInfoHandler constructor(
     override fun invoke(errorCode: KotlinErrorType?) {
         // The error code is ignored, so playback starts whether or not clearing succeeded. The
         // song controller must still be alive.
-        val songControl = controller.songControllerRef.get()!!
+        val songControl = controller.songControlSelector.get()!!
         songControl.playSong(null, true, RestoreSongFallbackCallback(callback))
     }
 }

@@ -39,7 +39,7 @@ class SetupNewRecordingHandler constructor(
             // 録音日時を保存
             controller.recordingDate = date
 
-            val songControlSelector = controller.songControllerRef.get()!!
+            val songControlSelector = controller.songControlSelector.get()!!
             // The callback receives null once playSong calls back, whatever playSong itself
             // reports.
             songControlSelector.playSong(null, true, SetupNewRecordingErrorCallback(callback))

@@ -17,14 +17,14 @@ class StartAudioRecordingFromSongSelect (private val callback: (KotlinErrorType?
     override operator fun invoke(typeobj: KotlinErrorType?) {
         if(typeobj == null) {
             // Assumes the song controller is still held; a cleared reference throws.
-            val songControlSelector: SongControlSelector = controller.songControllerRef.get()!!
+            val songControlSelector: SongControlSelector = controller.songControlSelector.get()!!
             // Branches on the position of the selected song kind within SelectSongKind
             when(songControlSelector.songKind.ordinal) {
                 1, 2, 4 -> {
                     MediaSessionCompat.i3(controller.midiSongControllerRef.get()!!, null, null, null, StartAudioRecordingCallback2(callback), 7, null)
                 }
                 3 -> {
-                    controller.audioSongControllerRef.get()!!.playSong(StartAudioRecordingCallback3(callback))
+                    controller.audioSongController.get()!!.playSong(StartAudioRecordingCallback3(callback))
                 }
                 5 -> {
                     // This kind needs no playback, so success is reported at once.

@@ -13,7 +13,7 @@ class StartAudioRecordingTask (private val controllerRef: WeakReference<Recordin
     override fun invoke() {
         val controller = controllerRef.get()
         if(controller != null) {
-            controller.audioSongControllerRef.get()!!.startRecording(
+            controller.audioSongController.get()!!.startRecording(
                 StartAudioRecordingFromSongSelect (callback, controller, defaultController)
             )
         }

@@ -12,7 +12,7 @@ class StopAudioRecordingHandler (
         if(p1 != null) {
             callback(p1)
         } else {
-            controller.songControllerRef.get()!!.stopRecording (
+            controller.songControlSelector.get()!!.stopRecording (
                 StopAudioRecordingCallback (callback)
             )
         }

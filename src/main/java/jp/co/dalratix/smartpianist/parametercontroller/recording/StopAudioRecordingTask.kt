@@ -12,7 +12,7 @@ class StopAudioRecordingTask (private val controllerRef: WeakReference<Recording
     override fun invoke() {
         val controller = controllerRef.get()
         if(controller != null) {
-            controller.audioSongControllerRef.get()!!.stopRecording(
+            controller.audioSongController.get()!!.stopRecording(
                 StopAudioRecordingHandler (callback, controller)
             )
         }

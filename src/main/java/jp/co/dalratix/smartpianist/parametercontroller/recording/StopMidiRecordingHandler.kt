@@ -12,7 +12,7 @@ class StopMidiRecordingHandler (
         if(p1 != null) {
             callback(p1)
         } else {
-            controller.songControllerRef.get()!!.stopRecording (
+            controller.songControlSelector.get()!!.stopRecording (
                 StopMidiRecordingCallback (callback)
             )
         }
