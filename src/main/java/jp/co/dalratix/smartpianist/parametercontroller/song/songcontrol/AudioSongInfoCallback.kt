@@ -8,7 +8,7 @@ internal class AudioSongInfoCallback(private val controller: SongController, pri
         if (errorB == null) {
             // Throws if audioSongControllerRef no longer holds a controller; failures go through
             // handleSongError.
-            controller.audioSongControllerRef.get()!!.selectSong(info, AudioSongSelectCallback(controller, info, callback))
+            controller.getAudioControllerRef().get()!!.selectSong(info, AudioSongSelectCallback(controller, info, callback))
         } else {
             controller.handleSongError(errorB, AudioSongErrorForwarderB(callback, errorB))
         }

@@ -19,7 +19,7 @@ class SongSelectFinishedCallback(private val controller: SongController,
      * and the cast fails if it is another type.
      */
     override fun invoke(songSelectError: KotlinErrorType?) {
-        (controller.audioSongControllerRef.get()!! as AudioSongController).audioManager.resetAudio()
+        (controller.getAudioControllerRef().get()!! as AudioSongController).audioManager.resetAudio()
 
         controller.changeSongSelection(songInfo, resume) {
             val songRecController = SongRecController.instance

@@ -8,7 +8,7 @@ class SongSelectFinishedCheck(val controller: SongControllerEx,val songInfo: Son
      * AudioSongController, or this throws.
      */
     override fun invoke(p1: Any?) {
-        (controller.audioSongControllerRef.get()!! as AudioSongController).audioManager      .stop()
+        (controller.getAudioControllerRef().get()!! as AudioSongController).audioManager      .stop()
         controller.changeSongSelection(songInfo,isMidi, SongSelectFinishedPlayStop(controller,otherController,callback))
     }
 }

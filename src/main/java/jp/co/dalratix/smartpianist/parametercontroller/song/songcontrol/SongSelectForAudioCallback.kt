@@ -20,7 +20,7 @@ class SongSelectForAudioCallback(
         if (error == null) {
 
             // The !! throws if the audio song controller has been released.
-            val audioSongController = controller.audioSongControllerRef.get()!!
+            val audioSongController = controller.getAudioControllerRef().get()!!
 
             audioSongController.selectSong(
                 songInfo
