@@ -6,6 +6,22 @@ import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.model2.SimpleMessage
 import app.model3.AppMode
+import app.session3.AppType
+import app.settings7.BarCount
+import app.settings7.ColorTone
+import app.settings7.LockMode
+import app.settings7.OpenState
+import app.settings7.Sensitivity
+import app.settings7.Sign
+import app.settings7.SwitchMode
+import app.settings7.TonePreset
+import app.song.PageSize
+import app.song.SongPart
+import app.state.KeyboardPart
+import app.state.NameLength
+import app.state.PartKind
+import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import pbandk.Message
 
 /**
  * Actions the screens hand to the front end. A mode action carries the app mode to change to; a
@@ -67,3 +83,329 @@ fun SPAction.Companion.messageEvent(message: SimpleMessage): SPAction =
     )
 
 fun <T : SimpleMessage> messageEvent(decoder: SPAction.Decoder, message: T): SPAction = SPAction.messageEvent(message)
+
+/**
+ * The actions of the controls' taps, presses and switches: each carries the type its handler
+ * takes, and a part carries its KeyboardPart ordinal. A slider's tap sets its default value. The
+ * events named after a state (guide on, A-B repeat off, ...) are the tap on a button in that state.
+ */
+private fun intAction(type: ActionType, value: Long): SPAction =
+    SPAction(type, ActionValue(ActionValue.Value.IntValueHolder(value)))
+
+fun SPAction.Companion.incrementMasterTune(): SPAction = SPAction(ActionType.IncrementMastertune)
+fun SPAction.Companion.decrementMasterTune(): SPAction = SPAction(ActionType.DecrementMastertune)
+fun SPAction.Companion.startIncrementMasterTune(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementMastertune)
+fun SPAction.Companion.stopIncrementMasterTune(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementMastertune)
+fun SPAction.Companion.startDecrementMasterTune(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementMastertune)
+fun SPAction.Companion.stopDecrementMasterTune(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementMastertune)
+fun SPAction.Companion.setMasterTune(): SPAction = SPAction(ActionType.SetDefaultMastertune)
+fun SPAction.Decoder.createMasterTuneDoubleTapAction(): SPAction = SPAction(ActionType.SetDefaultMastertune)
+fun SPAction.Decoder.createIncTapAction(): SPAction = SPAction(ActionType.IncrementMastertune)
+fun SPAction.Decoder.createDecTapAction(): SPAction = SPAction(ActionType.DecrementMastertune)
+fun SPAction.Decoder.createIncLongPressStartAction(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementMastertune)
+fun SPAction.Decoder.createIncLongPressEndAction(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementMastertune)
+fun SPAction.Decoder.createDecLongPressStartAction(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementMastertune)
+fun SPAction.Decoder.createDecLongPressEndAction(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementMastertune)
+fun SPAction.Companion.incrementMasterTranspose(): SPAction = SPAction(ActionType.IncrementTransposeMaster)
+fun SPAction.Companion.decrementMasterTranspose(): SPAction = SPAction(ActionType.DecrementTransposeMaster)
+fun SPAction.Companion.startIncrementMasterTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementTransposeMaster)
+fun SPAction.Companion.stopIncrementMasterTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementTransposeMaster)
+fun SPAction.Companion.startDecrementMasterTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementTransposeMaster)
+fun SPAction.Companion.stopDecrementMasterTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementTransposeMaster)
+fun SPAction.Companion.setMasterTranspose(): SPAction = SPAction(ActionType.SetDefaultTransposeMaster)
+fun SPAction.Companion.masterTransposeSliderAction(): SPAction = SPAction(ActionType.SetDefaultTransposeMaster)
+fun SPAction.Companion.incrementKeyboardTranspose(): SPAction = SPAction(ActionType.IncrementTransposeKeyboard)
+fun SPAction.Companion.decrementKeyboardTranspose(): SPAction = SPAction(ActionType.DecrementTransposeKeyboard)
+fun SPAction.Companion.startIncrementKeyboardTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementTransposeKeyboard)
+fun SPAction.Companion.stopIncrementKeyboardTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementTransposeKeyboard)
+fun SPAction.Companion.startDecrementKeyboardTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementTransposeKeyboard)
+fun SPAction.Companion.stopDecrementKeyboardTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementTransposeKeyboard)
+fun SPAction.Companion.setKeyboardTranspose(): SPAction = SPAction(ActionType.SetDefaultTransposeKeyboard)
+fun SPAction.Companion.incrementSongTranspose(): SPAction = SPAction(ActionType.IncrementTransposeSong)
+fun SPAction.Companion.decrementSongTranspose(): SPAction = SPAction(ActionType.DecrementTransposeSong)
+fun SPAction.Companion.startIncrementSongTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementSong)
+fun SPAction.Companion.stopIncrementSongTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementSong)
+fun SPAction.Companion.startDecrementSongTranspose(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementTransposeSong)
+fun SPAction.Companion.stopDecrementSongTranspose(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementTransposeSong)
+fun SPAction.Companion.setSongTranspose(): SPAction = SPAction(ActionType.SetDefaultTransposeSong)
+fun SPAction.Companion.audioTransposeSliderAction(): SPAction = SPAction(ActionType.SetDefaultAudioTransposeSongViaSlider)
+fun SPAction.Companion.midiTransposeSliderAction(): SPAction = SPAction(ActionType.SetDefaultMidiTransposeSongViaSlider)
+fun SPAction.Companion.depthTapAction(): SPAction = SPAction(ActionType.SetDefaultKeyOffSampling)
+fun SPAction.Companion.fixedVelocityAction(): SPAction = SPAction(ActionType.SetDefaultFixVelocity)
+fun SPAction.Companion.halfPedalTapAction(): SPAction = SPAction(ActionType.SetDefaultHalfPedalPoint)
+fun SPAction.Companion.highAction(): SPAction = SPAction(ActionType.SetDefaultBrillianceUserHigh)
+fun SPAction.Companion.lowAction(): SPAction = SPAction(ActionType.SetDefaultBrillianceUserLow)
+fun SPAction.Companion.midAction(): SPAction = SPAction(ActionType.SetDefaultBrillianceUserMid)
+fun SPAction.Decoder.micReverbDepthEvent(): SPAction = SPAction(ActionType.SetDefaultMicReverbDepth)
+fun SPAction.Decoder.micVolumeEvent(): SPAction = SPAction(ActionType.SetDefaultMicVolume)
+fun SPAction.Decoder.harmonyVolumeEvent(): SPAction = SPAction(ActionType.SetDefaultHarmonyVolume)
+fun SPAction.Decoder.leadVocalVolumeEvent(): SPAction = SPAction(ActionType.SetDefaultLeadVocalVolume)
+fun SPAction.Decoder.midiAbsoluteTempoTapAction(): SPAction = SPAction(ActionType.SetDefaultMidiSongAbsoluteTempo)
+fun SPAction.Decoder.midiRelativeTempoTapAction(): SPAction = SPAction(ActionType.SetDefaultMidiSongRelativeTempo)
+fun SPAction.Decoder.audioTempoTapAction(): SPAction = SPAction(ActionType.SetDefaultAudioSongTempo)
+fun SPAction.Companion.setEqHigh(): SPAction = SPAction(ActionType.SetDefaultMasterEqTypeUserHigh)
+fun SPAction.Companion.setEqLow(): SPAction = SPAction(ActionType.SetDefaultMasterEqTypeUserLow)
+fun SPAction.Companion.setEqMid(): SPAction = SPAction(ActionType.SetDefaultMasterEqTypeUserMid)
+fun SPAction.Companion.setIacDepth(): SPAction = SPAction(ActionType.SetDefaultIacDepth)
+fun SPAction.Companion.setToneLow(): SPAction = SPAction(ActionType.SetDefaultSpeakerEqGainBand1)
+fun SPAction.Companion.setToneMid(): SPAction = SPAction(ActionType.SetDefaultSpeakerEqGainBand2)
+fun SPAction.Companion.setToneHigh(): SPAction = SPAction(ActionType.SetDefaultSpeakerEqGainBand3)
+fun SPAction.Companion.setVolumeLimitPoint(): SPAction = SPAction(ActionType.SetDefaultVolumeLimitPoint)
+fun SPAction.Companion.trsVolumeAction(): SPAction = SPAction(ActionType.SetDefaultTrsVolume)
+fun SPAction.Companion.wirelessLanVolumeAction(): SPAction = SPAction(ActionType.SetDefaultWirelesslanVolume)
+fun SPAction.Decoder.createAliquotDoubleTapAction(): SPAction = SPAction(ActionType.SetDefaultAliquotResonance)
+fun SPAction.Decoder.createBodyDoubleTapAction(): SPAction = SPAction(ActionType.SetDefaultBodyResonance)
+fun SPAction.Decoder.changeMainReverbDepth(): SPAction = SPAction(ActionType.SetDefaultKeyboardMainReverbDepth)
+fun SPAction.Decoder.changePan(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartPanKeyboard, part.ordinal.toLong())
+fun SPAction.Decoder.changeReverbDepth(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartReverbDepthKeyboard, part.ordinal.toLong())
+fun SPAction.Decoder.changeVolume(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolumeKeyboard, part.ordinal.toLong())
+fun SPAction.Companion.toggleAuxInNoiseGate(): SPAction = SPAction(ActionType.ToggleAuxInNoiseGate)
+fun SPAction.Companion.toggleBinaural(): SPAction = SPAction(ActionType.ToggleBinaural)
+fun SPAction.Companion.toggleChordAction(): SPAction = SPAction(ActionType.ToggleShowChordOnScore)
+fun SPAction.Companion.toggleGrandStaffViewAction(): SPAction = SPAction(ActionType.ToggleUseGreatStaff)
+fun SPAction.Decoder.toggleGuideLamp(): SPAction = SPAction(ActionType.ToggleGuideLamp)
+fun SPAction.Decoder.togglePlaybackGuideLamp(): SPAction = SPAction(ActionType.ToggleGuideLamp)
+fun SPAction.Companion.toggleIac(): SPAction = SPAction(ActionType.ToggleIac)
+fun SPAction.Companion.toggleLayerRecording(): SPAction = SPAction(ActionType.ToggleRecordingLayer)
+fun SPAction.Companion.toggleLeftRecording(): SPAction = SPAction(ActionType.ToggleRecordingLeft)
+fun SPAction.Companion.toggleMainRecording(): SPAction = SPAction(ActionType.ToggleRecordingMain)
+fun SPAction.Companion.toggleStyleRecording(): SPAction = SPAction(ActionType.ToggleRecordingStyle)
+fun SPAction.Companion.toggleLyricAction(): SPAction = SPAction(ActionType.ToggleShowLyricOnScore)
+fun SPAction.Companion.toggleMelodySuppressor(): SPAction = SPAction(ActionType.ToggleArrangementMelodySuppressor)
+fun SPAction.Decoder.toggleMidiChannelAutoset(): SPAction = SPAction(ActionType.TogglePartChannelAuto)
+fun SPAction.Companion.toggleMidiChannelAutosetAction(): SPAction = SPAction(ActionType.ToggleUseScorePartChannelAuto)
+fun SPAction.Companion.togglePageTurningPedalAction(): SPAction = SPAction(ActionType.ToggleUsePedalPageTurning)
+fun SPAction.Decoder.toggleQuickStart(): SPAction = SPAction(ActionType.ToggleQuickStart)
+fun SPAction.Companion.toggleRecommendedArrange(): SPAction = SPAction(ActionType.ToggleRecommendedPattern)
+fun SPAction.Decoder.toggleScoreChord(): SPAction = SPAction(ActionType.ToggleShowChordOnScore)
+fun SPAction.Companion.toggleSoundBoost(): SPAction = SPAction(ActionType.ToggleSoundBoost)
+fun SPAction.Companion.toggleStereophonicOptimizer(): SPAction = SPAction(ActionType.ToggleStereophonicOptimizer)
+fun SPAction.Companion.toggleSwitchWithMainVoice(): SPAction = SPAction(ActionType.ToggleDependsOnMainVoice)
+fun SPAction.Companion.toggleVolumeLimiter(): SPAction = SPAction(ActionType.ToggleVolumeLimiter)
+fun SPAction.Companion.toggleWallEq(): SPAction = SPAction(ActionType.ToggleWallEq)
+fun SPAction.Companion.toggleChordSimplifierChordType7(): SPAction = SPAction(ActionType.ToggleSimplificationChordType7)
+fun SPAction.Companion.toggleChordSimplifierChordTypeAug(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeAug)
+fun SPAction.Companion.toggleChordSimplifierChordTypeDim(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeDim)
+fun SPAction.Companion.toggleChordSimplifierChordTypeMaj(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeMaj)
+fun SPAction.Companion.toggleChordSimplifierChordTypeMaj7(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeMaj7)
+fun SPAction.Companion.toggleChordSimplifierChordTypeMin(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeMin)
+fun SPAction.Companion.toggleChordSimplifierChordTypeMin7(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeMin7)
+fun SPAction.Companion.toggleChordSimplifierChordTypeOnBass(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeOnBass)
+fun SPAction.Companion.toggleChordSimplifierChordTypeOthers(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeOthers)
+fun SPAction.Companion.toggleChordSimplifierChordTypeSus4(): SPAction = SPAction(ActionType.ToggleSimplificationChordTypeSus4)
+fun guideOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOff)
+fun guideOffEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetGuideOn)
+fun SPAction.Companion.selectNextTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
+fun SPAction.Companion.selectPreviousTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
+fun SPAction.Companion.autoAdjustFineTune(): SPAction = SPAction(ActionType.AutoAdjustAudioFineTune)
+fun SPAction.Companion.completeHostNameEvent(): SPAction = SPAction(ActionType.CompleteInputHostName)
+fun abRepeatOffEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetABRepeatA)
+fun abRepeatAOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetABRepeatB)
+fun abRepeatAbOnEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ResetABRepeat)
+
+/**
+ * The song transport: a tap moves one step, a long press runs until its end. The audio song's
+ * buttons send the audio actions; a MIDI or style-backing song's buttons (the "Alt" ones) send the
+ * MIDI actions.
+ */
+fun SPAction.Companion.fastforwardAudioSong(): SPAction = SPAction(ActionType.FastForwardAudioSong)
+fun SPAction.Companion.fastforwardMidiSong(): SPAction = SPAction(ActionType.FastForwardMidiSong)
+fun SPAction.Companion.rewindAudioSong(): SPAction = SPAction(ActionType.RewindAudioSong)
+fun SPAction.Companion.rewindMidiSong(): SPAction = SPAction(ActionType.RewindMidiSong)
+fun SPAction.Companion.fastforwardAudioPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousFastforwardAudioSong)
+fun SPAction.Companion.fastforwardAudioReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousFastforwardAudioSong)
+fun SPAction.Companion.fastforwardMidiPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousFastforwardMidiSong)
+fun SPAction.Companion.fastforwardMidiReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousFastforwardMidiSong)
+fun SPAction.Companion.rewindAudioPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousRewindAudioSong)
+fun SPAction.Companion.rewindAudioReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousRewindAudioSong)
+fun SPAction.Companion.rewindMidiPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousRewindMidiSong)
+fun SPAction.Companion.rewindMidiReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousRewindMidiSong)
+fun fastForwardTapEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioSong()
+fun fastForwardTapEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiSong()
+fun fastForwardLongPressStartEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioPressed()
+fun fastForwardLongPressStartEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiPressed()
+fun fastForwardLongPressEndEvent(companion: SPAction.Companion): SPAction = SPAction.fastforwardAudioReleased()
+fun fastForwardLongPressEndEventAlt(companion: SPAction.Companion): SPAction = SPAction.fastforwardMidiReleased()
+fun rewindTapEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioSong()
+fun rewindTapEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiSong()
+fun rewindLongPressStartEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioPressed()
+fun rewindLongPressStartEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiPressed()
+fun rewindLongPressEndEvent(companion: SPAction.Companion): SPAction = SPAction.rewindAudioReleased()
+fun rewindLongPressEndEventAlt(companion: SPAction.Companion): SPAction = SPAction.rewindMidiReleased()
+fun menuEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+
+/**
+ * The metronome screen: the tempo buttons, the slider's default, tap tempo, play/stop and help.
+ */
+fun SPAction.Decoder.helpToggle(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun SPAction.Decoder.metronomePlayStop(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStop)
+fun SPAction.Decoder.tempoIncrement(): SPAction = SPAction(ActionType.IncrementMetronomeTempo)
+fun SPAction.Decoder.tempoIncrementLongPress(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementMetronomeTempo)
+fun SPAction.Decoder.tempoIncrementLongPressEnd(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrement(): SPAction = SPAction(ActionType.DecrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrementLongPress(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementMetronomeTempo)
+fun SPAction.Decoder.tempoDecrementLongPressEnd(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementMetronomeTempo)
+fun SPAction.Decoder.metronomeTempoSlider(): SPAction = SPAction(ActionType.SetDefaultMetronomeTempo)
+fun SPAction.Decoder.tapTempo(): SPAction = SPAction(ActionType.SetMetronomeTapTempo)
+
+/**
+ * The song screen's help and part switches (a part carries its SongPart ordinal), the audio fine
+ * tune's buttons and slider, the chord edit menu and the lyric language (its SMF number).
+ */
+fun settingEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun songPartEvent(companion: SPAction.Companion, part: SongPart): SPAction = intAction(ActionType.ToggleSongPartOnOff, part.ordinal.toLong())
+fun SPAction.Companion.endFineTuneSlide(): SPAction = SPAction(ActionType.SetDefaultAudioFineTune)
+fun SPAction.Companion.fineTuneStepUp(): SPAction = SPAction(ActionType.IncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepUpHold(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepUpRelease(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDown(): SPAction = SPAction(ActionType.DecrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDownHold(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementAudioFineTune)
+fun SPAction.Companion.fineTuneStepDownRelease(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementAudioFineTune)
+fun SPAction.Decoder.copyChord(): SPAction = SPAction(ActionType.ChordCopy)
+fun SPAction.Decoder.pasteChord(): SPAction = SPAction(ActionType.ChordPaste)
+fun SPAction.Decoder.deleteChord(): SPAction = SPAction(ActionType.ChordDelete)
+fun SPAction.Decoder.undoChordEdit(): SPAction = SPAction(ActionType.ChordUndo)
+fun SPAction.Decoder.changeLyricLanguage(language: LyricLanguage): SPAction =
+    intAction(ActionType.SetLyricLanguage, language.smfLyricLanguage.toLong())
+
+/**
+ * The piano's lid (a position carries its value) and touch curve: the curve's buttons step through
+ * the curves; its slider's tap sets the curve.
+ */
+fun SPAction.Companion.lidOpenAction(): SPAction = SPAction(ActionType.OpenLidPosition)
+fun SPAction.Companion.lidCloseAction(): SPAction = SPAction(ActionType.CloseLidPosition)
+fun SPAction.Decoder.createSwipeUpAction(): SPAction = SPAction(ActionType.OpenLidPosition)
+fun SPAction.Decoder.createSwipeDownAction(): SPAction = SPAction(ActionType.CloseLidPosition)
+fun SPAction.Decoder.createLidPositionAction(position: Message.Enum): SPAction = intAction(ActionType.SetLidPosition, position.value.toLong())
+fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
+fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
+fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetKeyboardSettingTouchCurve)
+
+/**
+ * The style screen: help, sync start, play/stop, the overall volume's default, the tempo buttons,
+ * the tempo slider's default and tap tempo.
+ */
+fun helpButtonAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun syncStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ToggleStyleSyncStartOnOff)
+fun playStopAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ToggleStylePlayStop)
+fun doubleTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetDefaultVolumeStyleOverall)
+fun plusTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.IncrementStyleTempo)
+fun plusLongPressStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementStyleTempo)
+fun plusLongPressEndAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementStyleTempo)
+fun minusTapAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.DecrementStyleTempo)
+fun minusLongPressStartAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementStyleTempo)
+fun minusLongPressEndAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementStyleTempo)
+fun setTempoAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetDefaultStyleTempo)
+fun tapTempoAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SetStyleTapTempo)
+
+/**
+ * The style settings: section change, intro and ending switches, the sensitivity, timing and
+ * tempo-reset choices (each carries its code), the chord detection area and the split point.
+ */
+fun SPAction.Decoder.sectionChangeAction(): SPAction = SPAction(ActionType.ToggleAutoSectionChange)
+fun SPAction.Decoder.introAction(): SPAction = SPAction(ActionType.ToggleIntroOnOff)
+fun SPAction.Decoder.endingAction(): SPAction = SPAction(ActionType.ToggleEndingOnOff)
+fun SPAction.Decoder.sectionSensitivityAction(level: Sensitivity): SPAction = intAction(ActionType.SetAutoSectionChangeSensitivity, level.code)
+fun SPAction.Decoder.sectionTimingAction(bars: BarCount): SPAction = intAction(ActionType.SetAutoSectionChangeTiming, bars.code)
+fun SPAction.Decoder.tempoResetAction(mode: LockMode): SPAction = intAction(ActionType.SetStyleTempoReset, mode.value)
+fun SPAction.Decoder.dynamicsControlAction(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Decoder.chordDetectionAction(): SPAction = SPAction(ActionType.ToggleChordDetectionArea)
+fun SPAction.Decoder.chordDetectionAreaAction(length: NameLength): SPAction = intAction(ActionType.SetChordDetectionArea, length.value)
+fun SPAction.Decoder.splitPointDoubleTapAction(): SPAction = SPAction(ActionType.SetFingeringDefaultSplitpoint)
+fun SPAction.Decoder.splitPointLongPressAction(): SPAction = SPAction(ActionType.LongPressedFingeringSplitpoint)
+
+/**
+ * The utility choices: each carries the chosen setting's value (a page size its ordinal), and an
+ * entry to a value list changes to that list's mode.
+ */
+fun SPAction.Companion.setMasterEqType(preset: TonePreset): SPAction = intAction(ActionType.SetMasterEqType, preset.value)
+fun SPAction.Companion.setSpeakerMode(mode: SwitchMode): SPAction = intAction(ActionType.SetSpeakerMode, mode.value)
+fun SPAction.Companion.setAuxPedalPolarity(sign: Sign): SPAction = intAction(ActionType.SetAuxPedalPolarity, sign.value)
+fun SPAction.Companion.setLidPosition(state: OpenState): SPAction = intAction(ActionType.SetLidPosition, state.value)
+fun SPAction.Companion.toneAction(tone: ColorTone): SPAction = intAction(ActionType.SetBrilliance, tone.value)
+fun SPAction.Companion.selectScoreSizeAction(size: PageSize): SPAction = intAction(ActionType.SetScoreSize, size.ordinal.toLong())
+fun SPAction.Companion.openValueSelect(mode: AppMode): SPAction = changeAppMode(mode)
+
+/**
+ * Switches and steps of the menus: the vocal and pedal switches, the piano's voice and reverb
+ * steps, backup and factory reset, the score's parts and the song's chord and lyric switches; a
+ * slider's event sets its default value.
+ */
+fun SPAction.Decoder.harmonyOnOffEvent(): SPAction = SPAction(ActionType.ToggleMicVocalHarmony)
+fun SPAction.Decoder.micNoiseGateEvent(): SPAction = SPAction(ActionType.ToggleMicNoiseGate)
+fun SPAction.Decoder.vocalEffectEvent(): SPAction = SPAction(ActionType.ToggleMicVocalEffect)
+fun SPAction.Decoder.pageTurningEvent(): SPAction = SPAction(ActionType.TogglePedalPageTurn)
+fun SPAction.Companion.nextPianoAction(): SPAction = SPAction(ActionType.NextPianoVoice)
+fun SPAction.Companion.previousPianoAction(): SPAction = SPAction(ActionType.PreviousPianoVoice)
+fun SPAction.Companion.nextReverbAction(): SPAction = SPAction(ActionType.NextReverbType)
+fun SPAction.Companion.previousReverbAction(): SPAction = SPAction(ActionType.PreviousReverbType)
+fun SPAction.Companion.startBackup(): SPAction = SPAction(ActionType.Backup)
+fun SPAction.Companion.startFactoryReset(): SPAction = SPAction(ActionType.FactoryReset)
+fun SPAction.Companion.selectLeftPartAction(): SPAction = SPAction(ActionType.ToggleShowScoreLeftPart)
+fun SPAction.Companion.selectRightPartAction(): SPAction = SPAction(ActionType.ToggleShowScoreRightPart)
+fun SPAction.Decoder.toggleChordAnalysis(): SPAction = SPAction(ActionType.ChangeChordAnalysisMode)
+fun SPAction.Decoder.toggleLyric(): SPAction = SPAction(ActionType.ToggleLyricOnChordPage)
+fun SPAction.Decoder.helpTapEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+@JvmName("helpTapEventOf")
+fun helpTapEvent(decoder: SPAction.Decoder): SPAction = decoder.helpTapEvent()
+fun wirelessEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultWirelesslanVolume)
+fun rhythmEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetDefaultMetronomeRhythmVolume)
+
+/**
+ * Buttons that go to a screen carry its app mode; a close with no screen named goes back.
+ */
+fun SPAction.Companion.eventFor(mode: AppMode): SPAction = changeAppMode(mode)
+fun eventOf(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Companion.forMode(mode: AppMode): SPAction = changeAppMode(mode)
+fun openMode(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun isActiveFor(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Companion.deleteConfirmEvent(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.createPressAction(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.createAction(actionParam: AppMode? = null): SPAction = actionParam?.let { changeAppMode(it) } ?: backEvent()
+fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+
+/**
+ * The voice lists: a tap selects the voice (by its id) for the part being chosen, a double tap
+ * selects it and goes back to the voice screen, the icon shows its information and the star
+ * toggles it as a favourite.
+ */
+fun SPAction.Companion.mainTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectMain, id)
+fun SPAction.Companion.layerTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectLayer, id)
+fun SPAction.Companion.leftTapEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceSelectLeft, id)
+fun selectMainVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.mainTapEvent(id)
+fun selectLayerVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.layerTapEvent(id)
+fun selectLeftVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = SPAction.leftTapEvent(id)
+fun doubleTapMainVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectMainVoiceAndMoveToVoiceMain, id)
+fun doubleTapLayerVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectLayerVoiceAndMoveToVoiceMain, id)
+fun doubleTapLeftVoiceAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SelectLeftVoiceAndMoveToVoiceMain, id)
+fun SPAction.Companion.mainIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.layerIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.leftIconEvent(id: Long): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, id)
+fun SPAction.Companion.favoriteTapEvent(id: Long): SPAction = intAction(ActionType.ToggleVoiceIsFavorite, id)
+
+/**
+ * The registration list, each row by its id: in edit mode a row is checked or renamed, else
+ * recalled; its information image shows its information. The edit button and Done switch the
+ * edit mode; the save area asks for a name.
+ */
+private fun stringAction(type: ActionType, value: String): SPAction =
+    SPAction(type, ActionValue(ActionValue.Value.StringValueHolder(value)))
+
+fun SPAction.Companion.selectEvent(id: String): SPAction = stringAction(ActionType.ToggleRegistrationCheck, id)
+fun SPAction.Companion.editEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationEditInput, id)
+fun SPAction.Companion.deleteEvent(id: String): SPAction = stringAction(ActionType.LoadRegistration, id)
+fun SPAction.Companion.moveEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationInformation, id)
+fun SPAction.Companion.doneEvent(): SPAction = SPAction(ActionType.ToggleRegistrationEditMode)
+fun SPAction.Companion.addEvent(): SPAction = SPAction(ActionType.ActionTypeShowRegistrationSaveInput)
+fun SPAction.Companion.appTypeEvent(type: AppType): SPAction = intAction(ActionType.SetRegistrationSelectApp, type.ordinal.toLong())
+fun SPAction.Companion.partEvent(kind: PartKind): SPAction = intAction(ActionType.SetRegistrationRecall, kind.ordinal.toLong())
+
+/**
+ * The song select menu: each tile selects its song group (a preset tile carries its position in
+ * the preset categories).
+ */
+fun SPAction.Companion.selectFavoritesMenu(): SPAction = SPAction(ActionType.SetSongGroupFavorite)
+fun SPAction.Companion.selectPresetMenu(index: Int): SPAction = intAction(ActionType.SetSongGroupPresetMidi, index.toLong())
+fun SPAction.Companion.selectAudioDemoMenu(): SPAction = SPAction(ActionType.SetSongGroupDemoAudio)
+fun SPAction.Companion.selectAudioLibraryMenu(): SPAction = SPAction(ActionType.SetSongGroupDeviceAudio)
+fun SPAction.Companion.selectUserSongMenu(): SPAction = SPAction(ActionType.SetSongGroupUser)

@@ -23,14 +23,14 @@ class PlaybackActionHandler(
         seekPlayPositionFromLyricUC: SeekPlayPositionFromLyricUseCase,
         scrollLyricUC: ScrollLyricUseCase,
         changeSongDisplayAreaSizeUC: Applier):
-    StateSource<ActionStream<SPAction>> {
+    StateSource {
 
     val actionSubject = ActionSubject.create<SPAction>()
 
     /**
      * Observers get the subject itself, the same stream that the pipelines in init read from.
      */
-    override val currentState get() = actionSubject
+    override fun currentState() = actionSubject
     private val disposables = CompositeDisposable()
 
     /**
