@@ -1,7 +1,5 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews
 
-import android.support.v4.media.session.MediaSessionCompat
-
 /** The `ParameterRangeManageable` protocol represents features that can manipulate parameter values within a specified range.*/
 interface ParameterRangeManageable {
     /** The current value of the parameter. */
@@ -18,6 +16,6 @@ interface ParameterRangeManageable {
     val onValueChanged: ((manageable: ParameterRangeManageable, value: Double) -> Unit)?
 
     fun reset() {
-        MediaSessionCompat.Y3(this)
+        value = defaultValue
     }
 }
