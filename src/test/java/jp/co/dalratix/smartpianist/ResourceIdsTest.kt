@@ -21,8 +21,8 @@ class ResourceIdsTest {
     @Test
     fun menuTextIdsResolveToTheirStrings() {
         // ConfigMenu gives a literal id (pinned by public.xml), ScoreMenu a named one
-        assertEquals("utility", app.getString(ConfigMenu.utility.getUiTextId()!!))
-        assertEquals("song menu score size title text", app.getString(ScoreMenu.size.getUiTextId()!!))
+        assertEquals("utility", app.getString(ConfigMenu.utility.uiTextId!!))
+        assertEquals("song menu score size title text", app.getString(ScoreMenu.size.uiTextId!!))
     }
 
     @Test
