@@ -8,11 +8,11 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecC
 class BellOnOffUpdater(private val fragmentRef: WeakReference<MetronomeFragment>) : () -> Unit {
     fun update(fragment: MetronomeFragment) {
         // Any nonzero METRO_SOUND value turns the switch on.
-        fragment.binding.soundSwitch.setOn(
+        fragment.binding.bellOnOffSw.setOn(
             MediaSessionCompat.L5(fragment.metronomeController.parameterStorage, Pid.METRO_SOUND, null, null, 6, null) as Int != 0
         )
         // The switch is locked during song playback. songControlSelector must be non-null here.
-        fragment.binding.soundSwitch.isEnabled =
+        fragment.binding.bellOnOffSw.isEnabled =
             !SongRecController.instance.songControlSelector!!.isPlaying
     }
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class UpdateBeatSwitchAction(private val fragmentRef: WeakReference<MetronomeFragment>): () -> Unit {
     override fun invoke() {
         fragmentRef.get()?.let { fragment ->
-            fragment.binding.beatSwitch.setOn(fragment.rhythmController.isEnding())
+            fragment.binding.endingSw.setOn(fragment.rhythmController.isEnding())
         }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class UpdateCountInSwitchAction(private val fragmentRef: WeakReference<MetronomeFragment>): () -> Unit {
     override fun invoke() {
         fragmentRef.get()?.let { fragment ->
-            fragment.binding.countInSwitch.setOn(fragment.rhythmController.isRecRhythm())
+            fragment.binding.recRhythmSw.setOn(fragment.rhythmController.isRecRhythm())
         }
     }
 }

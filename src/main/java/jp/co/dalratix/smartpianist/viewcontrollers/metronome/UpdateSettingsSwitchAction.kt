@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class UpdateSettingsSwitchAction(private val fragmentRef: WeakReference<MetronomeFragment>): () -> Unit {
     override fun invoke() {
         fragmentRef.get()?.let { fragment ->
-            fragment.binding.settingsSwitch.setOn(fragment.rhythmController.isSynchro())
+            fragment.binding.syncSw.setOn(fragment.rhythmController.isSynchro())
         }
     }
 }

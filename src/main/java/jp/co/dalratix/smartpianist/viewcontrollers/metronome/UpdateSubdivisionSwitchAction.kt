@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class UpdateSubdivisionSwitchAction(private val fragmentRef: WeakReference<MetronomeFragment>): () -> Unit {
     override fun invoke() {
         fragmentRef.get()?.let { fragment ->
-            fragment.binding.subdivisionSwitch.setOn(fragment.rhythmController.isIntro())
+            fragment.binding.introSw.setOn(fragment.rhythmController.isIntro())
         }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class UpdateTempoSwitchAction(private val fragmentRef: WeakReference<MetronomeFragment>): () -> Unit {
     override fun invoke() {
         fragmentRef.get()?.let { fragment ->
-            fragment.binding.tempoSwitch.setOn(fragment.rhythmController.isBass())
+            fragment.binding.bassSw.setOn(fragment.rhythmController.isBass())
         }
     }
 }

@@ -9,7 +9,7 @@ class VolumeSliderUpdater(private val fragment: MetronomeFragment) : () -> Unit 
             val volume = fragment.metronomeController.run {
                 (MediaSessionCompat.L5(this.parameterStorage, this.volumePid, null, null, 6, null) as Int).toDouble()
             }
-            fragment.binding.sliderSecond.setValueOnlyNoTracking(volume)
+            fragment.binding.volumeSlider.setValueOnlyNoTracking(volume)
         }
     }
 }
