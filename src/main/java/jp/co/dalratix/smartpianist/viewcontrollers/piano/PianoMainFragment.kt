@@ -432,7 +432,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                             MediaSessionCompat.L1(
                                 ImageManager,
                                 e.imageName,
-                                LidPositionStatus.fromRawValue(e.lidPosition)
+                                LidPositionStatus.fromValue(e.lidPosition)
                             )!!
                         )
                     )
@@ -603,8 +603,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         // 切替前後の画像が存在するか確認
-        val oldLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[oldIndex].lidPosition)
-        val newLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[newIndex].lidPosition)
+        val oldLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[oldIndex].lidPosition)
+        val newLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[newIndex].lidPosition)
         val oldVoiceImageId = MediaSessionCompat.L1(
             ImageManager, PianoController.pianoVoices[oldIndex].imageName, oldLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
@@ -614,7 +614,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // カルーセル表示処理
         changeInProgress = true
-        val afterLidStatus = LidPositionStatus.fromRawValue(PianoController.pianoVoices[newIndex].lidPosition)
+        val afterLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[newIndex].lidPosition)
         when {
             // The carousel moves before the device confirms the change. selectSubItem then shows
             // the new voice's stored lid status without animation.
@@ -796,12 +796,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         val nowLidStatus = PianoController.pianoVoices[index].lidPosition
-        val decodedNowLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+        val decodedNowLidStatus = LidPositionStatus.fromValue(nowLidStatus)
 
         when (sender.direction) {
             UISwipeGestureRecognizer.Direction.up -> {
                 when {
-                    (decodedNowLidStatus.index < LidPositionStatus.maxIndex) -> {
+                    (decodedNowLidStatus.index < LidPositionStatus.LAST_INDEX) -> {
                         handleLidPositionSwiped(
                             index,
                             LidPositionStatus.values()[decodedNowLidStatus.index + 1]
@@ -876,7 +876,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // The new lid status is written into the list before the request is sent. This lets
         // updateLidPosition(true) animate to it immediately.
-        PianoController.pianoVoices[index].lidPosition = lidPosition!!.rawValue()
+        PianoController.pianoVoices[index].lidPosition = lidPosition!!.toValue()
 
         // 蓋状態操作時の操作画像を表示
         updateLidPosition(true)
@@ -906,7 +906,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // 現在のインデックスとピアノの蓋ステータスを取得
         val index = pianoController.pianoVoiceIndex
         val nowLidStatus = PianoController.pianoVoices[index].lidPosition
-        val decodedBeforeLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+        val decodedBeforeLidStatus = LidPositionStatus.fromValue(nowLidStatus)
 
         // ピアノ画像が無い場合は何もしない
         MediaSessionCompat.L1(

@@ -14,7 +14,7 @@ internal class CheckFirmUpdateAction(private val fragmentRef: WeakReference<Util
                 val controller = FirmUpdateController.shared
                 controller.firmUpdateListener = null
                 // Only json-type files are deleted; other file types stay.
-                controller.fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
+                controller.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
             }
         }
     }

@@ -18,9 +18,9 @@ class FactoryResetAction(private val fragmentRef: WeakReference<UtilitySystemFra
             // All three firmware file types are deleted before the reset call; if the fragment has
             // been collected, nothing is deleted or reset.
             val fileManager = FirmUpdateFileManager()
-            fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.document)
-            fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
-            fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.updateFile)
+            fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.document)
+            fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
+            fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.updateFile)
 
             // FactoryResetResultHandler holds the fragment by a strong reference, unlike this
             // action.

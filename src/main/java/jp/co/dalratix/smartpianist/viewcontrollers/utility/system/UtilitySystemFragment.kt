@@ -507,7 +507,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         // Each load discards firmware info and json firmware files kept from an earlier visit.
         FirmUpdateController.shared.let {
             it.firmInfo = null
-            it.fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
+            it.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
         }
 
         // Firmware connection events also only refresh the title, keyed by this like the language

@@ -54,7 +54,7 @@ class FirmUpdateController(
 
         // Deletes stored JSON firm files each time a controller is created, before any firm info
         // is requested.
-        FirmUpdateFileManager().deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
+        FirmUpdateFileManager().removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
 
         // Held weakly so the observer closure does not keep the controller alive. finalize removes
         // the observer once the controller is collected.

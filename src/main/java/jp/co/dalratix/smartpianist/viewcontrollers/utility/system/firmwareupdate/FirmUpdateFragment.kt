@@ -286,11 +286,11 @@ internal class FirmUpdateFragment : CommonFragment() {
                                 // deleted, so the cache check before the download cannot hand the
                                 // same file back on the next attempt.
                                 KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_INVALID_SIZE ->
-                                    FirmUpdateFileManager().deleteFilesOfType(FirmUpdateFileManager.FirmFileType.updateFile)
+                                    FirmUpdateFileManager().removeCacheFiles(FirmUpdateFileManager.FirmFileType.updateFile)
                                 KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_UNSUPPORTED_PARAMETER_VALUE ->
-                                    FirmUpdateFileManager().deleteFilesOfType(FirmUpdateFileManager.FirmFileType.updateFile)
+                                    FirmUpdateFileManager().removeCacheFiles(FirmUpdateFileManager.FirmFileType.updateFile)
                                 KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_INVALID_PARAM ->
-                                    FirmUpdateFileManager().deleteFilesOfType(FirmUpdateFileManager.FirmFileType.updateFile)
+                                    FirmUpdateFileManager().removeCacheFiles(FirmUpdateFileManager.FirmFileType.updateFile)
                                 else -> {}
                             }
 
@@ -341,9 +341,9 @@ internal class FirmUpdateFragment : CommonFragment() {
                                 val firmFileManager = FirmUpdateFileManager()
                                 // All temporary firmware files are removed after success, so a
                                 // later update downloads everything again.
-                                firmFileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.document)
-                                firmFileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
-                                firmFileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.updateFile)
+                                firmFileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.document)
+                                firmFileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
+                                firmFileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.updateFile)
 
                                 message = Localize.getString(R.string.msg_5_39)
 
