@@ -80,7 +80,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
 
         // Segment 0 is left and segment 1 is right. ScorePart.values()[index] below and the
         // indexes in updateScorePart both rely on this order.
-        val titles = listOf(ScorePart.left.label, ScorePart.right.label)
+        val titles = listOf(ScorePart.left.getLabel(), ScorePart.right.getLabel())
         scorePartSegment.setTitles(titles)
         scorePartSegment.setOnSelectedSegmentChanged { _, index, selected ->
             val self = weakSelf.get()
