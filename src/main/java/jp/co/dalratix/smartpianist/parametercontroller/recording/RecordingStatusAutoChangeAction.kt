@@ -62,7 +62,7 @@ internal class RecordingStatusAutoChangeAction(
         // otherSelector.
         val selectInternal = this.selector
         // Set before any request. handleAutoChangeResult clears it on every result.
-        selector.isRecordingActive = true
+        selector.setRecordingActive(true)
 
         when (selector.recordingFormat) {
             RecordingFormat.audio -> {

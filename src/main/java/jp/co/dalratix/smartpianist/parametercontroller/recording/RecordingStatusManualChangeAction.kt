@@ -20,7 +20,7 @@ internal class RecordingStatusManualChangeAction(
 
         // The result callbacks clear this, or it is cleared here when status is neither stop nor
         // recording.
-        selector.isRecordingActive = true
+        selector.setRecordingActive(true)
 
         when (selector.recordingFormat) {
             RecordingFormat.audio -> {

@@ -25,7 +25,7 @@ class GuidePartVoiceRecPartUpdateAction(
             return
         }
 
-        val partController = SongRecController.instance.recordingControlSelector!!.partController()
+        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             val textViewChIndex: String
             val textViewTrack: String

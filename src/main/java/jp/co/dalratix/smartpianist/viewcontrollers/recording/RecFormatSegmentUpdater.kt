@@ -36,7 +36,7 @@ class RecFormatSegmentUpdater(
 
         // Any format other than audio checks the MIDI segment. The fragment's listener is off at
         // this point, so this does not count as a user change.
-        if (recordingControlSelector.recordingFormat() == RecordingFormat.audio) {
+        if (recordingControlSelector.getRecordingFormat() == RecordingFormat.audio) {
             binding.binding.firstSegment.setChecked(true)
         } else {
             binding.binding.secondSegment.setChecked(true)

@@ -68,7 +68,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
                 }, {
                     // Audio keeps the take and opens the confirm window; the processing and
                     // connection-lost flags are cleared only after that window is shown.
-                    when (self.recordingSelectorRef.get()!!.recordingFormat()) {
+                    when (self.recordingSelectorRef.get()!!.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             self.callRecordingConfirmWindow {
                                 self.recordingSelectorRef.get()!!.setProcessing(false)

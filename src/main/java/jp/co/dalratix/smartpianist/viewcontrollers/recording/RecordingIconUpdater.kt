@@ -24,7 +24,7 @@ class RecordingIconUpdater(
         val recordingControlSelector = songRecController.recordingControlSelector!!
         val currentRecording = recordingControlSelector.recordingPartController()
 
-        when (recordingControlSelector.recordingFormat()) {
+        when (recordingControlSelector.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 // Audio always leaves the button enabled at full alpha.
                 imageView.alpha = 1.0f

@@ -236,13 +236,13 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
-        if (isMidiSongOverdubAvailable || recordingControlSelector.recordingFormat().isAudio()) {
+        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(binding.recFileNameTextField, Localize.getString(2131820833)))
         }
 
         // In audio format the record button always gets the same help text; in MIDI format the
         // text depends on overdub ability.
-        if (recordingControlSelector.recordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(binding.recButton, Localize.getString(2131820832)))
         } else {
             infos.add(ViewInfo(
@@ -251,7 +251,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         }
 
         // In MIDI format without overdub, the new-recording button gets no help entry.
-        if (recordingControlSelector.recordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(
                     binding.newRecButton,
                     Localize.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
@@ -271,7 +271,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // Part and channel help applies only when song recording is available and the format is
         // MIDI.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.recordingFormat().isMidi()) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi()) {
             val localize = Localize
             infos.add(ViewInfo(binding.partChannelView.stylePartStatusButton, localize.getString(2131820835)))
             infos.add(ViewInfo(binding.partChannelView.leftPartStatusButton, localize.getString(2131820826)))
@@ -369,7 +369,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     changeRecordingFormat(RecordingFormat.values()[i])
                 }
                 1, 2 -> {
-                    when (recordingControlSelector.recordingFormat()) {
+                    when (recordingControlSelector.getRecordingFormat()) {
                         // For kinds 1 and 2, switching from audio to MIDI goes straight through
                         // only when the spec allows MIDI overdub; otherwise the user must first
                         // confirm a new recording.
@@ -387,7 +387,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     }
                 }
                 3, 4 -> {
-                    when (recordingControlSelector.recordingFormat()) {
+                    when (recordingControlSelector.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             // For kinds 3 and 4, switching from audio to MIDI always asks for
                             // confirmation, whatever the overdub ability.
@@ -529,7 +529,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     fun onPartStatusButtonTapped(recParamID: RecParamID) {
         val recController: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-        val recPartController: RecordingPartController = recController.partController()
+        val recPartController: RecordingPartController = recController.getPartController()
 
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
@@ -641,7 +641,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             chStatusCollectionView[i].titleText.setText(chNo.toString())
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.partController()
+            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // This relies on recPartCh1 through recPartCh16 being declared in order and
                 // contiguously in RecParamID, with rawValue equal to the declaration index. For
@@ -670,7 +670,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         for (i in 0 until 16) {
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.partController()
+            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // The icons use the separate recExistCh1 range, under the same ordering rule. The
                 // icon is cleared to null when the channel has no song data, so a reused cell
