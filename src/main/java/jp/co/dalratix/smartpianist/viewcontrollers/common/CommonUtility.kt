@@ -273,7 +273,7 @@ object CommonUtility {
                 } else if (isPhone) {
                     SongMainPhoneBaseFragment.newInstance()
                 } else {
-                    SongMainMasterFragment.newInstance()
+                    SongMainMasterFragment.create()
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -11,7 +11,7 @@ object CommonMenuFragmentRecordingPopCloseRequestCallback : () -> Unit {
         // instance on each call.
         val fragment = when (CommonUtility.isAppInBackground) {
             true -> SongMainPhoneBaseFragment.newInstance()
-            false -> SongMainMasterFragment.newInstance()
+            false -> SongMainMasterFragment.create()
         }
         MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }

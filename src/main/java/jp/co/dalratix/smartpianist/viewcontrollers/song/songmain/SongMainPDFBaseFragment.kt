@@ -185,7 +185,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         if (SongRecController.instance.songControlSelector!!.songKind == SelectSongKind.pdf) return
 
         // In the background it opens the phone base fragment, otherwise the master fragment.
-        val fragment = if (CommonUtility.isAppInBackground) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.newInstance()
+        val fragment = if (CommonUtility.isAppInBackground) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.create()
         MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 
