@@ -222,21 +222,21 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                             MediaSessionCompat.U4(act, Localize.getString(2131820807), null, 2)
                             return null
                         }
-                        fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.recommended, null)
+                        fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.recommended, null)
                     }
                     1 -> {
-                        fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.favorites, null)
+                        fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.favorites, null)
                     }
                     else -> {
                         fragment = StyleSelectDetailFragment()
                     }
                 }
             } else {
-                fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.favorites, null)
+                fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.favorites, null)
             }
         } else {
             // Category rows open allStyle filtered by that category's id.
-            fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.allStyle, categories[indexPath.row].id)
+            fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.allStyle, categories[indexPath.row].id)
         }
 
         fragment.selectMode = mode
@@ -319,7 +319,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
             StyleSelectDetailType.searchFromAudioArrange
         }
 
-        val searchControllerToPresent = StyleSelectDetailFragment.newInstance(detailType, null)
+        val searchControllerToPresent = StyleSelectDetailFragment.createInstance(detailType, null)
         if (mode == StyleSelectMode.fromAudioArrange) {
             presentSearchController(searchControllerToPresent) {
                 doneButtonAction?.invoke(sender)
