@@ -272,7 +272,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         // setPan with the original part.
         val displayPart = VoiceDisplayReversalJudge().resolvePart(part)
         // Offline, the current value for that pid is read back and sent through setPan.
-        if (mixerController.instrumentConnection.state.isConnected()) {
+        if (mixerController.instrumentConnection.getConnectionState().isConnected()) {
             mixerController.resetParameter(MediaSessionCompat.I1(displayPart)) {
                 it?.let {
                     ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
@@ -316,7 +316,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         val displayPart = VoiceDisplayReversalJudge().resolvePart(part)
         // Connected non-VRM voices are reset on the instrument. Otherwise the current stored value
         // is read back and re-applied through setReverbDepth.
-        if (mixerController.instrumentConnection.state.isConnected() && !isVrmVoice) {
+        if (mixerController.instrumentConnection.getConnectionState().isConnected() && !isVrmVoice) {
             mixerController.resetParameter(MediaSessionCompat.Q1(displayPart)) {
                 it?.let {
                     ErrorAlertManager.sharedInstance.showErrorIfPresent(it)

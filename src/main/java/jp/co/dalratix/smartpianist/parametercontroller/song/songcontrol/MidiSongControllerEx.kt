@@ -63,7 +63,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                 val data = userInfo["data"] ?: return@addObserverFor
 
                 // 再生停止要因変更
-                if (paramId == Pid.STOP_FACTOR_SONG_PLAY.value) {
+                if (paramId == Pid.STOP_FACTOR_SONG_PLAY.id) {
                     if (data !is Int) {
                         MediaSessionCompat.D0(null, null, 0, 7)
                         throw NullPointerException()

@@ -273,7 +273,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             return 0f
         }
         val song = songs[(indexPath as IndexPath).row]
-        return when (song.type) {
+        return when (song.songType) {
             SongType2.deviceAudio -> {
                 // Device audio rows use the taller audio cell layout.
                 54f
@@ -391,7 +391,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         tableView = table
 
         table.setCellTypeProvider { indexPath: IndexPath ->
-            if (songs.isNotEmpty() && songs[indexPath.row].type == SongType2.deviceAudio) {
+            if (songs.isNotEmpty() && songs[indexPath.row].songType == SongType2.deviceAudio) {
                 2
             } else {
                 1
@@ -411,7 +411,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         button.setOnOff(song.isFavorite)
         mediaFileManager.setFavorite(
             song.songID,
-            song.type,
+            song.songType,
             song.isFavorite
         )
     }
@@ -476,7 +476,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val selector = controller.songControlSelector!!
             val songInfo = songs[(indexPath as IndexPath).row]
 
-            if (songInfo.type == SongType2.pdf) {
+            if (songInfo.songType == SongType2.pdf) {
                 // Interaction stays locked and progress shown until the check ends; both the
                 // success and error paths unlock and hide.
                 InteractionLockManager.shared.lock()
@@ -554,7 +554,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 val currentTitle: String = MediaSessionCompat.d2(song)
                 if (currentTitle != input) {
                     if (mediaFileManager.songFileExists(
-                            song.type,
+                            song.songType,
                             input,
                             song.fileName.pathExtension()
                         )
@@ -564,7 +564,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         // A name clash with the song that is currently selected (same title and
                         // type) only shows an alert. Any other clash asks for confirmation, and
                         // the existing song is replaced on accept.
-                        if (curSong == null || input != MediaSessionCompat.d2(curSong) || song.type != curSong.type) {
+                        if (curSong == null || input != MediaSessionCompat.d2(curSong) || song.songType != curSong.songType) {
                             (activity as? AppCompatActivity)?.let { activity ->
                                 MediaSessionCompat.R4(
                                     activity,
@@ -886,7 +886,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val row = songs[indexPath.row]
 
         // Cases follow the declaration order of SongType2
-        when (row.type.ordinal) {
+        when (row.songType.ordinal) {
             0, 1, 2, 3 -> {
                 val cell = view.dequeueReusableCell(
                     "songSelectCell", indexPath
@@ -917,7 +917,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 }
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
                 cell.normalBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -936,7 +936,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     "songSelectCellAudio", indexPath
                 ) as MRAudioListCell
                 cell.setListType(listType)
-                if (row.type == SongType2.deviceAudio) {
+                if (row.songType == SongType2.deviceAudio) {
                     cell.onFavoriteButtonClick = { toggleFavorite(cell.favoriteButton, indexPath) }
                     val musicInfo = row.musicInfo
                     if (musicInfo != null) {
@@ -1006,7 +1006,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
 
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
