@@ -387,7 +387,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         )
         // Items are added in reverbList order, so carousel position i matches reverbList[i]. A
         // reverb without an image still takes a slot, using the default square image.
-        pianoController.reverbList.forEach { e ->
+        PianoController.reverbs.forEach { e ->
             val imageId = ImageManager.reverbImageId(e.id)
             when (imageId) {
                 null -> {
@@ -421,7 +421,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                     imgIds.add(LidPositionStatus.values().map {
                         MediaSessionCompat.L1(
                             ImageManager,
-                            e.imageName,
+                            e.iconID,
                             it
                         )!!
                     })
@@ -431,7 +431,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         mutableListOf(
                             MediaSessionCompat.L1(
                                 ImageManager,
-                                e.imageName,
+                                e.iconID,
                                 LidPositionStatus.fromValue(e.lidPosition)
                             )!!
                         )
@@ -606,10 +606,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val oldLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[oldIndex].lidPosition)
         val newLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[newIndex].lidPosition)
         val oldVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, PianoController.pianoVoices[oldIndex].imageName, oldLidStatus
+            ImageManager, PianoController.pianoVoices[oldIndex].iconID, oldLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
         val newVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, PianoController.pianoVoices[newIndex].imageName, newLidStatus
+            ImageManager, PianoController.pianoVoices[newIndex].iconID, newLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
 
         // カルーセル表示処理
@@ -686,8 +686,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         when {
                             (oldIndex > 0) -> {
                                 Pair(
-                                    pianoController.reverbList[oldIndex].id,
-                                    pianoController.reverbList[oldIndex - 1].id
+                                    PianoController.reverbs[oldIndex].id,
+                                    PianoController.reverbs[oldIndex - 1].id
                                 )
                             }
 
@@ -696,10 +696,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                     }
                     PianoParameterDirection.next -> {
                         when {
-                            (oldIndex < pianoController.reverbList.size - 1) -> {
+                            (oldIndex < PianoController.reverbs.size - 1) -> {
                                 Pair(
-                                    pianoController.reverbList[oldIndex].id,
-                                    pianoController.reverbList[oldIndex + 1].id
+                                    PianoController.reverbs[oldIndex].id,
+                                    PianoController.reverbs[oldIndex + 1].id
                                 )
                             }
 
@@ -711,8 +711,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             else -> {
                 when (direction) {
                     PianoParameterDirection.prev -> {
-                        val lastIndex = pianoController.reverbList.size - 1
-                        Pair(null, pianoController.reverbList[lastIndex].id)
+                        val lastIndex = PianoController.reverbs.size - 1
+                        Pair(null, PianoController.reverbs[lastIndex].id)
                     }
                     else -> {
                         null
@@ -911,7 +911,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // ピアノ画像が無い場合は何もしない
         MediaSessionCompat.L1(
             ImageManager,
-            PianoController.pianoVoices[index].imageName,
+            PianoController.pianoVoices[index].iconID,
             decodedBeforeLidStatus
         ) ?: return
         // If no image exists for the current voice and lid status, the carousel is left untouched.
@@ -951,7 +951,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         // デフォルトImageId(末尾)まで移動
                         reverbCarousel.select(reverbCarousel.items.size - 1)
                     }
-                    self.pianoController.reverbList.forEachIndexed { index, e ->
+                    PianoController.reverbs.forEachIndexed { index, e ->
                         when {
                             e.id == self.pianoController.currentReverbId() -> {
                                 reverbCarousel.select(index)
@@ -976,7 +976,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         CommonUtility.runOnUiThread {
             val self = weakSelf.get() ?: return@runOnUiThread
             val n = self.binding
-            val reverbList = self.pianoController.reverbList
+            val reverbList = PianoController.reverbs
 
             when {
                 self.pianoController.isReverbSupported() -> {
