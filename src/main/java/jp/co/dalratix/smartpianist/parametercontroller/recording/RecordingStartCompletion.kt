@@ -11,7 +11,7 @@ internal class RecordingStartCompletion(private val onComplete: ((KotlinErrorTyp
     override fun invoke(error: KotlinErrorType?) {
         if (error == null) {
             //正常終了時
-            selector.stopFactor = RecStopFactor.songRecStop
+            selector.setStopFactor(RecStopFactor.songRecStop)
             // onComplete runs before isRecordingWaiting is cleared, so it still sees true.
             onComplete?.invoke(null)
             selector.isRecordingWaiting = false

@@ -31,7 +31,7 @@ internal class RecordingStatusAutoChangeAction(
                 error == null -> {
                     //正常終了時
                     otherSelector.isRecording = false
-                    otherSelector.stopFactor = factor
+                    otherSelector.setStopFactor(factor)
                     // onComplete runs while isRecordingActive is still true.
                     onComplete?.invoke(null)
                     otherSelector.setRecordingActive(false)
@@ -39,7 +39,7 @@ internal class RecordingStatusAutoChangeAction(
                 // Save area shortage counts as success: no alert, and onComplete receives null.
                 error == KotlinErrorType.ERROR_TYPE_SONG_REC_SAVE_FILE_AREA_SHORTAGE -> {
                     otherSelector.isRecording = false
-                    otherSelector.stopFactor = factor
+                    otherSelector.setStopFactor(factor)
                     onComplete?.invoke(null)
                     otherSelector.setRecordingActive(false)
                 }

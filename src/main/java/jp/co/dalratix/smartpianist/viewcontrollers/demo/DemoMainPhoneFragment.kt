@@ -335,14 +335,14 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
     }
 
     private fun removeDemoObservers() {
-        demoController.instrumentHandlers.d(this)
-        demoController.restoreHandlers.d(this)
-        demoController.playStatusHandlers.d(this)
-        demoController.stopHandlers.d(this)
-        demoController.pauseHandlers.d(this)
-        demoController.resumeHandlers.d(this)
-        demoController.mainAppTypeHandlers.d(this)
-        demoController.songEndHandlers.d(this)
+        demoController.instrumentHandlers.removeHandler(this)
+        demoController.restoreHandlers.removeHandler(this)
+        demoController.playStatusHandlers.removeHandler(this)
+        demoController.stopHandlers.removeHandler(this)
+        demoController.pauseHandlers.removeHandler(this)
+        demoController.resumeHandlers.removeHandler(this)
+        demoController.mainAppTypeHandlers.removeHandler(this)
+        demoController.songEndHandlers.removeHandler(this)
     }
 
     override fun heightForRowAt(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float {

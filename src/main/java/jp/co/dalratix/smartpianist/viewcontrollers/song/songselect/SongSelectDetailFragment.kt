@@ -234,7 +234,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val song = selector.currentSong() ?: return null
         // Matched by songID against the current filtered list; null when the playing song is not
         // listed. The section is always 0.
-        val index = songs.indexOfFirst { it.songID == song.songID }
+        val index = songs.indexOfFirst { it.id == song.id }
         if (index == -1) {
             return null
         }
@@ -410,7 +410,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val song = songs[indexPath.row]
         button.setOnOff(song.isFavorite)
         mediaFileManager.setFavorite(
-            song.songID,
+            song.id,
             song.songType,
             song.isFavorite
         )
@@ -507,7 +507,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 // check runs on its own thread, and the semaphore blocks that thread, not the UI
                 // thread, until the callback releases it; the callback must always call release or
                 // this thread never ends.
-                if (songInfo.songID.startsWith("AudioDemo-")) {
+                if (songInfo.id.startsWith("AudioDemo-")) {
                     // Audio demos are downloaded first, so the network has to be reachable
                     CustomThread("DLAudioDemo") {
                         var reachable = false
@@ -634,7 +634,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 MediaSessionCompat.D0(null, null, 0, 7)
                 throw NullPointerException()
             }
-            val songID = song.songID
+            val songID = song.id
             Realm.getDefaultInstance().use { realm ->
                 val model = realm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()
                 if (model != null) {
@@ -649,13 +649,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
         // The song is read back by ID so the row shows the name and subtitle as now stored, and
         // the player's current song is updated if it is the renamed one.
-        val renamedSong = mediaFileManager.songDataInfo(song.songID)
+        val renamedSong = mediaFileManager.songDataInfo(song.id)
         val list = songs
         list[row] = renamedSong!!
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
         cell.subtitleLabel?.setText(SongUtility.subTitleText(renamedSong))
         val selector = SongRecController.instance.songControlSelector!!
-        if (song.songID == selector.currentSong()?.songID) {
+        if (song.id == selector.currentSong()?.id) {
             selector.updateCurrentSong(renamedSong)
             selector.notifyCurrentSongChanged()
         }
