@@ -91,12 +91,12 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
             return
         }
 
-        binding.sliderView.setMinimumValue(masterTuneController.masterTuneMin)
-        binding.sliderView.setMaximumValue(masterTuneController.masterTuneDefault)
-        binding.sliderView.setDefaultValue(masterTuneController.masterTuneMax)
-        binding.sliderView.setReferenceValue(masterTuneController.masterTuneMax)
-        binding.sliderView.setValueOnlyNoTracking(masterTuneController.masterTune)
-        binding.valueText.text = masterTuneController.masterTuneName + "Hz"
+        binding.sliderView.setMinimumValue(masterTuneController.getMasterTuneMin())
+        binding.sliderView.setMaximumValue(masterTuneController.getMasterTuneDefault())
+        binding.sliderView.setDefaultValue(masterTuneController.getMasterTuneMax())
+        binding.sliderView.setReferenceValue(masterTuneController.getMasterTuneMax())
+        binding.sliderView.setValueOnlyNoTracking(masterTuneController.getMasterTune())
+        binding.valueText.text = masterTuneController.getMasterTuneName() + "Hz"
 
         binding.sliderView.setOnValueChanged { _, value ->
             val self = weak.get() ?: return@setOnValueChanged
@@ -111,12 +111,12 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
 
         binding.sliderView.setOnResetEvent { _ ->
             val self = weak.get() ?: return@setOnResetEvent
-            self.setMasterTune(self.masterTuneController.masterTuneMax)
+            self.setMasterTune(self.masterTuneController.getMasterTuneMax())
         }
 
         val onIncDec = fun(incOrDec: IncOrDec) {
             val self = weak.get() ?: return
-            val masterTune = self.masterTuneController.masterTune
+            val masterTune = self.masterTuneController.getMasterTune()
             // The long-press handler's current interval index picks the step size from
             // incDecSteps, so the step can change as a press is held; the !! throws if the handler
             // has no entry for this direction.
@@ -132,18 +132,18 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
         incDecButtonManager.releaseCallbacks[IncOrDec.dec] = decAction
         incDecButtonManager.onReleased = fun() {
             val self = weak.get() ?: return
-            self.setMasterTune(self.masterTuneController.masterTuneMax)
+            self.setMasterTune(self.masterTuneController.getMasterTuneMax())
         }
         // Recomputed on every MASTER_TUNE update, so the buttons follow the value as it reaches
         // either bound.
-        incDecButtonManager.setIncEnabled(masterTuneController.masterTune < masterTuneController.masterTuneDefault)
-        incDecButtonManager.setDecEnabled(masterTuneController.masterTune > masterTuneController.masterTuneMin)
+        incDecButtonManager.setIncEnabled(masterTuneController.getMasterTune() < masterTuneController.getMasterTuneDefault())
+        incDecButtonManager.setDecEnabled(masterTuneController.getMasterTune() > masterTuneController.getMasterTuneMin())
     }
 
     private fun setMasterTune(valueToSet: Int) {
         // Clamps to masterTuneMin..masterTuneDefault, so with bounds 10 and 20, 25 is sent as 20
         // and 5 as 10; out-of-range steps never reach the controller.
-        val masterTune = Math.max(Math.min(valueToSet, masterTuneController.masterTuneDefault), masterTuneController.masterTuneMin)
+        val masterTune = Math.max(Math.min(valueToSet, masterTuneController.getMasterTuneDefault()), masterTuneController.getMasterTuneMin())
         // The controller reports back through the callback; piano voice params are applied only on
         // success, and on failure only an error alert is shown.
         masterTuneController.setMasterTune(masterTune) { error ->

@@ -80,7 +80,7 @@ class MasterTuneCellConfig : CellConfig {
         buttonManager.decAction = decAction
         buttonManager.actions[IncOrDec.dec] = decAction
 
-        buttonManager.onReleased = { setMasterTune(MasterTuneController.instance.masterTuneMax) }
+        buttonManager.onReleased = { setMasterTune(MasterTuneController.instance.getMasterTuneMax()) }
 
         configure(cell, tableView, indexPath)
         return cell
@@ -102,12 +102,12 @@ class MasterTuneCellConfig : CellConfig {
         val controller = MasterTuneController.instance
 
         cell.titleLabel.text = MediaSessionCompat.t1(UtilityMasterTuneMenu.masterTune)
-        cell.valueLabel.text = "" + controller.masterTuneName + "Hz"
+        cell.valueLabel.text = "" + controller.getMasterTuneName() + "Hz"
 
-        cell.slider.setMinimumValue(controller.masterTuneMin)
-        cell.slider.setMaximumValue(controller.masterTuneDefault)
-        cell.slider.setDefaultValue(controller.masterTuneMax)
-        cell.slider.setValueOnlyNoTracking(controller.masterTune)
+        cell.slider.setMinimumValue(controller.getMasterTuneMin())
+        cell.slider.setMaximumValue(controller.getMasterTuneDefault())
+        cell.slider.setDefaultValue(controller.getMasterTuneMax())
+        cell.slider.setValueOnlyNoTracking(controller.getMasterTune())
         cell.slider.setLoosingFocusViewGroup(focusGroup)
 
         // value calculation
@@ -116,14 +116,14 @@ class MasterTuneCellConfig : CellConfig {
         }
 
         cell.slider.setOnResetEvent {
-            selfRef.get()?.setMasterTune(MasterTuneController.instance.masterTuneMax)
+            selfRef.get()?.setMasterTune(MasterTuneController.instance.getMasterTuneMax())
         }
 
 
         // Inc is enabled only below masterTuneDefault and dec only above masterTuneMin, the same
         // bounds onIncOrDec clamps to.
-        buttonManager.setIncEnabled(controller.masterTune < controller.masterTuneDefault)
-        buttonManager.setDecEnabled(controller.masterTune > controller.masterTuneMin)
+        buttonManager.setIncEnabled(controller.getMasterTune() < controller.getMasterTuneDefault())
+        buttonManager.setDecEnabled(controller.getMasterTune() > controller.getMasterTuneMin())
 
     }
 
@@ -145,7 +145,7 @@ class MasterTuneCellConfig : CellConfig {
 
     private fun onIncOrDec(dec: IncOrDec) {
         val controller = MasterTuneController.instance
-        val masterTune = controller.masterTune
+        val masterTune = controller.getMasterTune()
 
         val s = if (dec === IncOrDec.inc) +1 else -1
 
@@ -155,6 +155,6 @@ class MasterTuneCellConfig : CellConfig {
         val value = masterTune + s * values[interval]
         // Clamp to [masterTuneMin, masterTuneDefault]. For example, with a step of 2 and the value
         // 1 below the upper bound, inc lands exactly on the bound.
-        setMasterTune(Math.min(Math.max(value, controller.masterTuneMin), controller.masterTuneDefault))
+        setMasterTune(Math.min(Math.max(value, controller.getMasterTuneMin()), controller.getMasterTuneDefault()))
     }
 }

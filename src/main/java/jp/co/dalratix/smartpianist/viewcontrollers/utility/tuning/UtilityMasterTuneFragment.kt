@@ -148,7 +148,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                             {
                                 // A scale tune type without a display name shows an empty value
                                 // rather than failing.
-                                tune.scaleTuneType.displayNameResId?.let {
+                                tune.getScaleTuneType().displayNameResId?.let {
                                     Localize.getMessage(it)
                                 } ?: ""
                             }
@@ -178,7 +178,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                             { MediaSessionCompat.t1(UtilityMasterTuneMenu.baseNote) },
                             {
                                 Localize.getMessage(
-                                    tune.scaleTuneBase.displayNameResId
+                                    tune.getScaleTuneBase().displayNameResId
                                 )
                             }
                         )
@@ -233,10 +233,10 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
     //region select lists
     private fun makeScaleTuneTypeSelectCellConfigs(): List<ParameterSelectCellConfig> {
         val tune = MasterTuneController.instance
-        val typeCellConfigs = tune.scaleTuneTypes.map { type ->
+        val typeCellConfigs = tune.getScaleTuneTypes().map { type ->
             val c = ParameterSelectCellConfig(
                 { Localize.getMessage(type.displayNameResId!!) },
-                { tune.scaleTuneType == type },
+                { tune.getScaleTuneType() == type },
                 {
                     // Description text per scale tune type, by enum position
                     val descriptionResId: Int? = when (type.ordinal) {
@@ -273,10 +273,10 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
 
     private fun makeBaseNoteSelectCellConfigs(): List<ParameterSelectCellConfig> {
         val tune = MasterTuneController.instance
-        val configs = tune.scaleTuneBaseNotes.map { note ->
+        val configs = tune.getScaleTuneBaseNotes().map { note ->
             val c = ParameterSelectCellConfig(
                 { Localize.getMessage(note.displayNameResId) },
-                { tune.scaleTuneBase == note },
+                { tune.getScaleTuneBase() == note },
                 null
             )
             c.selectHandler = {
@@ -303,7 +303,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
      */
     val scaleTuneInitScrollPositionProvider: () -> IndexPath = {
         val tune = MasterTuneController.instance
-        IndexPath(tune.scaleTuneTypes.indexOf(tune.scaleTuneType), 0)
+        IndexPath(tune.getScaleTuneTypes().indexOf(tune.getScaleTuneType()), 0)
     }
     /**
      * This mirrors the order of makeBaseNoteSelectCellConfigs. The index is -1 when the current
@@ -311,7 +311,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
      */
     val baseNoteInitScrollPositionProvider: () -> IndexPath = {
         val tune = MasterTuneController.instance
-        IndexPath(tune.scaleTuneBaseNotes.indexOf(tune.scaleTuneBase), 0)
+        IndexPath(tune.getScaleTuneBaseNotes().indexOf(tune.getScaleTuneBase()), 0)
     }
     //endregion
 }
