@@ -36,7 +36,7 @@ fun SPAction.Decoder.decodeSPAction(decoder: MessageDecoder): SPAction {
     )
 }
 
-fun SPMusicalPosition.Codec.decodeSPMusicalPosition(decoder: MessageDecoder): SPMusicalPosition {
+fun SPMusicalPosition.Companion.decodeSPMusicalPosition(decoder: MessageDecoder): SPMusicalPosition {
     return decodeSPMusicalPositionFields(
         this,
         decoder
@@ -70,7 +70,7 @@ private fun decodeActionValueFields(
 ): ActionValue {
     // Oneof: each case overwrites __value, so the last member on the wire wins; if none appears,
     // value stays null.
-    var __value: ActionValue.Value? = null
+    var __value: ActionValue.Value<*>? = null
     // Named arguments run in the order written, so readMessage fills the locals before value reads
     // __value; listing value first would always pass null.
     return ActionValue(
@@ -151,13 +151,13 @@ private fun decodeSPActionFields(
                 2 -> actionValue = _fieldValue as ActionValue
             }
         },
-        actionType = actionType,
-        actionValue = actionValue
+        type = actionType,
+        value = actionValue
     )
 }
 
 private fun decodeSPMusicalPositionFields(
-    companion: SPMusicalPosition.Codec,
+    companion: SPMusicalPosition.Companion,
     groupingSource: MessageDecoder
 ): SPMusicalPosition {
     var measure = 0L
@@ -226,7 +226,7 @@ private fun decodeSliderValueFields(
                 2 -> changeEvent = _fieldValue as SliderChangeEvent
             }
         },
-        index = index,
+        value = index,
         changeEvent = changeEvent
     )
 }

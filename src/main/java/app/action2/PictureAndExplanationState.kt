@@ -19,7 +19,7 @@ data class PictureAndExplanationState(
  private val protoSizeLazy by lazy { super.protoSize }
  override val protoSize: Int get() = protoSizeLazy
 
- companion object {
+ companion object : Message.Companion<PictureAndExplanationState> by Decoder() {
   val descriptorLazy: Lazy<MessageDescriptor<PictureAndExplanationState>> = lazy { DescriptorFactory.instance }
   val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<PictureAndExplanationState> = lazy { DefaultInstanceFactory.instance }
@@ -37,7 +37,7 @@ data class PictureAndExplanationState(
      decoder::descriptor,
      "slide_pictures_tile",
      352145,
-     FieldDescriptor.Type.Message(SlidePicturesTileState.decoder),
+     FieldDescriptor.Type.Message(SlidePicturesTileState.Companion),
      PictureAndExplanationState::slidePicturesTile,
      jsonName = "slidePicturesTile"
     )
@@ -46,7 +46,7 @@ data class PictureAndExplanationState(
      decoder::descriptor,
      "explanation_state",
      642742,
-     FieldDescriptor.Type.Message(ExplanationTileState.decoder),
+     FieldDescriptor.Type.Message(ExplanationTileState.Companion),
      PictureAndExplanationState::explanationState,
      jsonName = "explanationState"
     )
@@ -70,7 +70,7 @@ data class PictureAndExplanationState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): PictureAndExplanationState {
-   return PictureDecoders.decodePictureAndExplanationState(PictureAndExplanationState.decoder, u)
+   return this.decodeButtonState(u)
   }
  }
 }

@@ -80,7 +80,7 @@ object RecordReaders2 {
     var beatCount: Long = 0
     var barNumber: Long = 0
     var headChord: ChordState? = null
-    var beats: ListWithSize.Builder? = null
+    var beats: ListWithSize.Builder<ChordBeatState>? = null
     var timeSignatureNumerator: Long? = null
     var showBeatLine: Boolean? = null
     var isDisplaySection: Boolean = false
@@ -92,7 +92,7 @@ object RecordReaders2 {
         325744 -> barNumber = value as Long
         651392 -> headChord = value as ChordState
         // repeated field: each reported chunk is appended to the list built so far
-        821013 -> beats = (beats ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        821013 -> beats = (beats ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordBeatState>) }
         461093 -> timeSignatureNumerator = value as Long
         374441 -> showBeatLine = value as Boolean
         784852 -> isDisplaySection = value as Boolean
@@ -108,8 +108,8 @@ object RecordReaders2 {
       headChord = headChord,
       beats = ListWithSize.Builder.fixed(beats),
       timeSignatureNumerator = timeSignatureNumerator,
-      showBeatLine = showBeatLine,
-      isDisplaySection = isDisplaySection,
+      isDisplaySection = showBeatLine,
+      showBeatLine = isDisplaySection,
       section = section,
       lyric = lyric,
       unknownFields = unknownFields,
@@ -137,8 +137,8 @@ object RecordReaders2 {
       }
     }
     return ChordBeatState(
-      beatIndex = beatIndex,
-      beatNumber = beatNumber,
+      beatNumber = beatIndex,
+      beatIndex = beatNumber,
       chord = chord,
       isDisplayChord = isDisplayChord,
       isDisplaySection = isDisplaySection,
@@ -154,7 +154,7 @@ object RecordReaders2 {
     var longPressDragStartAction: SPAction? = null
     var longPressDragMoveAction: SPAction? = null
     var longPressDragEndAction: SPAction? = null
-    var allBarData: ListWithSize.Builder? = null
+    var allBarData: ListWithSize.Builder<ChordBarState>? = null
     var beatCount: Long = 0
     var startPositionDragAction: SPAction? = null
     var endPositionDragAction: SPAction? = null
@@ -171,7 +171,7 @@ object RecordReaders2 {
         601358 -> longPressDragEndAction = value as SPAction
         // Field 377824 is gathered chunk by chunk like beats in decodeChordBarState, so bar data
         // split over several reports ends up in one list.
-        377824 -> allBarData = (allBarData ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        377824 -> allBarData = (allBarData ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordBarState>) }
         578918 -> beatCount = value as Long
         783798 -> endPositionDragAction = value as SPAction
         476812 -> startPositionDragAction = value as SPAction
@@ -187,15 +187,15 @@ object RecordReaders2 {
       allBarData = ListWithSize.Builder.fixed(allBarData),
       beatCount = beatCount,
       isDisplayLyric = isDisplayLyric,
-      initialPlaybackPositionBar = initialPlaybackPositionBar,
-      endPositionDragAction = endPositionDragAction,
-      tapAction = tapAction,
-      dragStartPosition = dragStartPosition,
-      longPressDragEndAction = longPressDragEndAction,
-      startPositionDragAction = startPositionDragAction,
-      longPressDragMoveAction = longPressDragMoveAction,
-      longPressDragStartAction = longPressDragStartAction,
-      swipeEndAction = swipeEndAction,
+      tapAction = initialPlaybackPositionBar,
+      swipeStartAction = endPositionDragAction,
+      swipeEndAction = tapAction,
+      initialPlaybackPositionBar = dragStartPosition,
+      longPressDragStartAction = longPressDragEndAction,
+      longPressDragMoveAction = startPositionDragAction,
+      longPressDragEndAction = longPressDragMoveAction,
+      startPositionDragAction = longPressDragStartAction,
+      endPositionDragAction = swipeEndAction,
       dragEndAction = dragEndAction,
       unknownFields = unknownFields,
     )
@@ -225,11 +225,11 @@ object RecordReaders2 {
     return ChordEditPickerState(
       cancelButton = cancelButton,
       doneButton = doneButton,
-      onBassPicker = onBassPicker,
+      typePicker = onBassPicker,
       tapAudition = tapAudition,
       auditionIcon = auditionIcon,
-      rootPicker = rootPicker,
-      typePicker = typePicker,
+      onBassPicker = rootPicker,
+      rootPicker = typePicker,
       unknownFields = unknownFields,
     )
   }
@@ -240,7 +240,7 @@ object RecordReaders2 {
     // same.
     var titleChord: String = ""
     var selectedSection: ChordSection = ChordSection.fromValue(0)
-    var recommendedChords: ListWithSize.Builder? = null
+    var recommendedChords: ListWithSize.Builder<ChordState>? = null
     var titleSection: String = ""
     var selectedChord: ChordState? = null
     var tapSection: SPAction? = null
@@ -253,7 +253,7 @@ object RecordReaders2 {
         104143 -> titleChord = value as String
         758651 -> selectedSection = value as ChordSection
         // recommendedChords is appended across chunks and only joined when the state is built.
-        251270 -> recommendedChords = (recommendedChords ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        251270 -> recommendedChords = (recommendedChords ?: ListWithSize.Builder()).apply { addAll(value as Sequence<ChordState>) }
         754523 -> titleSection = value as String
         364423 -> selectedChord = value as ChordState
         694510 -> tapSection = value as SPAction
@@ -282,7 +282,7 @@ object RecordReaders2 {
     var rootIndexOfChordEditBubble: Long? = null
     var rootPositionOfChordEditBubble: SPMusicalPosition? = null
     var isDisplayChordEditPopup: Boolean = false
-    var chordEditModeButtons: ListWithSize.Builder? = null
+    var chordEditModeButtons: ListWithSize.Builder<FramedTextButtonState>? = null
     var editPopup: ChordEditPopupState? = null
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
@@ -291,7 +291,7 @@ object RecordReaders2 {
         981374 -> isDisplayChordEditPopup = value as Boolean
         // chordEditModeButtons is appended across chunks the same way and joined once at
         // construction.
-        153069 -> chordEditModeButtons = (chordEditModeButtons ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
+        153069 -> chordEditModeButtons = (chordEditModeButtons ?: ListWithSize.Builder()).apply { addAll(value as Sequence<FramedTextButtonState>) }
         160853 -> editPopup = value as ChordEditPopupState
         419353 -> rootPositionOfChordEditBubble = value as SPMusicalPosition
       }
@@ -354,8 +354,8 @@ object RecordReaders2 {
       }
     }
     return ChordSelectedState(
-      selectedEndPosition = selectedEndPosition,
-      selectedStartPosition = selectedStartPosition,
+      selectedStartPosition = selectedEndPosition,
+      selectedEndPosition = selectedStartPosition,
       unknownFields = unknownFields,
     )
   }
@@ -378,7 +378,7 @@ object RecordReaders2 {
   fun decodeSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: GroupingSource): SongMainChordPresenterState {
     // Only one content kind is kept: whichever of 153698 or 716348 comes last replaces the other,
     // and content stays null when neither is reported.
-    var content: SongMainChordPresenterState.Content? = null
+    var content: SongMainChordPresenterState.Content<*>? = null
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         // The decoded child state is wrapped in its Content case, so the value must already be a

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder
 import pbandk.UnknownField
+import app.action2.IconButtonState as SPIconButtonState
 
 /**
  * Entry point; all the work is in decodeStateFields.
@@ -54,8 +55,8 @@ internal fun decodeStateFields(companion: SongSelectPlayerBarState.Companion, g:
       title=title,
       subTitle=subTitle,
       prevButton=prevButton,
-      nextButton=nextButton,
-      playButton=playButton,
+      playButton=nextButton,
+      nextButton=playButton,
       repeatButton=repeatButton,
       unknownFields=unknownFields,
   )

@@ -1,6 +1,6 @@
 package app.action2
 
-internal class SwitchButtonTileState(
+class SwitchButtonTileState(
     val switchTitle: String = "",
     val switch: OnOffSwitchState? = null,
     val button: FramedTextButtonState? = null,
@@ -38,7 +38,7 @@ internal class SwitchButtonTileState(
 
     companion object : pbandk.Message.Companion<SwitchButtonTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): SwitchButtonTileState {
-            return SwitchButtonTileState.readLinkedRecord(u)
+            return RecordReaders.readLinkedRecord(SwitchButtonTileState, u)
         }
 
         private val defaultInstance by lazy {

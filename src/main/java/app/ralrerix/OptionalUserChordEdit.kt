@@ -1,5 +1,6 @@
 package app.ralrerix
 
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
@@ -19,6 +20,8 @@ data class OptionalUserChordEdit private constructor(
     fun create(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit {
       return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())
     }
+
+    fun from(tatum: Tatum, type: UserChordEdit2?): OptionalUserChordEdit = create(tatum, type)
   }
   override fun deepCopy(): OptionalUserChordEdit {
     return OptionalUserChordEdit(_tatum = tatum.deepCopy(), _type = type?.copy())

@@ -1,7 +1,7 @@
 package app.rx
 
 import app.di.ServiceLocator
-import app.platform.isSupported
+import app.platform.HelpLauncher.isSupported
 import app.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -32,8 +32,13 @@ fun warnIfOffThread(logger: Logger, ucName: String, type: String) {
  */
 fun Completable.enhanceCompletable(name: String): Completable =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(this.toObservable<Unit>(), ucName = name)
+        .enhance(this.toObservable<Unit>(), name)
         .ignoreElements()
+
+/**
+ * [enhanceCompletable] in the form that takes the Completable first.
+ */
+fun enhanceCompletable(completable: Completable, name: String): Completable = completable.enhanceCompletable(name)
 
 fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
@@ -41,5 +46,5 @@ fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
 
 fun <T> Single<T>.enhanceSingle(name: String): Single<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(toObservable(), ucName = name)
+        .enhance(toObservable(), name)
         .singleOrError()

@@ -4,7 +4,7 @@ import app.ralrerix.OptionalSectionWithTatum
 import app.ralrerix.OptionalUniqueChordWithTatum
 import app.ralrerix.OptionalUserChordEdit
 import app.ralrerix.OptionalUserSectionEdit
-import app.ralrerix.UserChordEdit2
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.ralrerix.apply
 import app.ralrerix.mapChordsToTatums
 import app.ralrerix.mapTatumsToSections
@@ -19,7 +19,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.SectionType
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
-import com.dalratix.kotlinmusiccomponentlib.getAllTatums
+import com.dalratix.kotlinmusiccomponentlib.allTatums
 import com.dalratix.kotlinmusiccomponentlib.initializeChords
 import com.dalratix.kotlinmusiccomponentlib.initializeSecions
 import com.dalratix.kotlinmusiccomponentlib.replace
@@ -100,8 +100,8 @@ class StructureCorrector {
                 it.tatum == info.tatum
             }
 
-            info.replaced(value = element?.barline)
-                .replaced(value = element?.timeSignature)
+            info.replaced(barLine = element?.barline)
+                .replaced(timeSignature = element?.timeSignature)
         }
     }
 
@@ -114,7 +114,7 @@ class StructureCorrector {
         chords: List<ChordWithTatum>?,
         userChordEdits: Map<Tatum, UserChordEdit2>,
     ): List<UniqueChordWithTatum> {
-        val allTatums = structure.getAllTatums()
+        val allTatums = structure.allTatums
         val currentChords = extractChordInfo(structure)
         val resultChords = correctChordsFromResult(
             tatumStart = allTatums,
@@ -219,7 +219,7 @@ class StructureCorrector {
         sections: List<SectionWithTatum>?,
         userSectionEdits: Map<Tatum, SectionType>,
     ): List<SectionWithTatum> {
-        val tatumStart = structure.getAllTatums()
+        val tatumStart = structure.allTatums
         val currentSections = extractSectionInfo(
             structure = structure
         )
@@ -319,7 +319,7 @@ class StructureCorrector {
                 if (kept.lastOrNull()?.section == section.section) kept else kept + listOf(section)
             }
         }?.let {
-            it.mapTatumsToSections(tatums = musicStructure.getAllTatums())
+            it.mapTatumsToSections(tatums = musicStructure.allTatums)
         }
     }
 

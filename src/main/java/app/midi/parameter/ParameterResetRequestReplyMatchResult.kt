@@ -6,9 +6,9 @@ import app.util.require as checkPrecondition
 /**
  * Requires exactly two targets; targets exposes the same list as _targets.
  */
-data class ParameterResetRequestReplyMatchResult(val command: ParameterAddress, private val _targets: List<TargetSpec>,
+data class ParameterResetRequestReplyMatchResult(val command: ParameterAddress, private val _targets: List<ParameterValue>,
                                                  val result: Result2) {
-  val targets: List<TargetSpec> = _targets
+  val targets: List<ParameterValue> = _targets
 
   init {
     checkPrecondition(_targets.size == 2)

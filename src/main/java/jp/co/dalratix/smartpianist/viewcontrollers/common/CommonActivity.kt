@@ -50,6 +50,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
     var currentFragment: CommonFragment? = null
     var lastFragment: CommonFragment? = null
+        protected set
     var focusedEditText: WeakReference<EditText>? = null
     var touchCallback: (() -> Unit)? = null
     var screenRect: Rect = Rect()
@@ -108,7 +109,7 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // MEMO: システムバックキーが押された時に呼ばれる
 
-        if (SVProgressHUD.progressBuilder != null) {
+        if (SVProgressHUD.shared.progressHud != null) {
             return
         }
 
@@ -123,9 +124,9 @@ abstract class CommonActivity : AppCompatActivity() {
         }
 
         when {
-            RecordingAlertManager.activeAlerts.isNotEmpty() -> {}
-            DropboxAlertManager.shared.shownAlerts.isNotEmpty() -> {}
-            FirmwareUpdateWindowPresenter.shared.displayState == FirmUpdateDisplaying.dispFirmUpdate -> {}
+            RecordingAlertManager.sharedInstance.alertQueue.isNotEmpty() -> {}
+            DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
+            FirmwareUpdateWindowPresenter.shared.state == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}
@@ -165,9 +166,9 @@ abstract class CommonActivity : AppCompatActivity() {
 
             // This is the smallest screen width in px. The side closest to it is taken as the
             // short side when checking orientation.
-            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp.toFloat())
+            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp)
 
-            val sharedPreferences = SmartPianistSharedPreferences.sharedPreferences
+            val sharedPreferences = sharedPreferences2
             val orientation: Int = sharedPreferences.getInt("Orientation", 0)
 
             // 画面サイズに応じて解像度を調整する
@@ -331,11 +332,11 @@ abstract class CommonActivity : AppCompatActivity() {
         // A fresh auth result replaces the stored credential. Otherwise the stored credential, if
         // any, rebuilds the client. Unparseable stored data throws IllegalStateException.
         if (dbxCredential != null) {
-            SmartPianistSharedPreferences.sharedPreferences.edit().putString("credential", dbxCredential.toString()).apply()
+            sharedPreferences2.edit().putString("credential", dbxCredential.toString()).apply()
             DropboxClientFactory.createClient(dbxCredential)
         } else {
             // Use the stored credential if any.
-            SmartPianistSharedPreferences.sharedPreferences.getString("credential", null)?.let { serializedCredential ->
+            sharedPreferences2.getString("credential", null)?.let { serializedCredential ->
                 try {
                     val credential: DbxCredential = DbxCredential.Reader.readFully(serializedCredential)
                     DropboxClientFactory.createClient(credential)

@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
 /**
- * Supplies a composer name in English, Japanese and Chinese.
+ * Supplies a composer in English, Japanese and Chinese.
  */
 interface EnglishJapaneseAndChineseComposerString {
     val englishComposer: String

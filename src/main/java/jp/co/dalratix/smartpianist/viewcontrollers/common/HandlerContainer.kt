@@ -37,10 +37,9 @@ class HandlerContainer<ClosureType> {
         return handlers + ownedOnly
     }
 
-    /** The form of the calls that pass the (empty) array that made the owner a named argument. */
-    fun addHandler(useNamed: Array<out Any?>, weakOwner: Any, handler: ClosureType) = addHandler(weakOwner, handler)
-
-    fun addHandler(weakOwner: Any, handler: ClosureType) {
+    /** Adds a handler that lasts as long as its owner. */
+    fun addHandler(owner: Any, handler: ClosureType) {
+        val weakOwner = owner
         val closure: () -> Unit = {
             purgeClearedReferences()
             this.ownedHandlers.add(Pair(WeakReference(weakOwner), handler))
@@ -49,6 +48,12 @@ class HandlerContainer<ClosureType> {
         closure()
         this.lock.release()
     }
+
+    // The other forms callers add handlers in; the arguments of the first are not used.
+    fun addHandler(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun register(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun addObserver(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun getAllHandlers(): List<ClosureType> = allHandlers()
 
     fun removeHandler(handlerOwner: Any) {
         val closure: () -> Unit = {

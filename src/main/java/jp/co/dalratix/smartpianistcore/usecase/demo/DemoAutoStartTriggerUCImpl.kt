@@ -44,11 +44,11 @@ class DemoAutoStartTriggerUCImpl(
     private val triggerSubject = PublishSubject.create<Unit>()
 
     init {
-        val scheduleTrigger = MediaSessionCompat.b6(triggerSubject, appStateStore.current)
+        val scheduleTrigger = MediaSessionCompat.b6(triggerSubject, appStateStore.observe())
             .map { (_, appState) ->
                 Pair(
-                    autoStartScheduleTimerJudge.judge(appState, variousPlayStatusForDemo),
-                    appState.demoAutoStart
+                    autoStartScheduleTimerJudge.shouldAutoStart(appState, variousPlayStatusForDemo),
+                    appState.demo.autoStart
                 )
             }
 

@@ -31,9 +31,10 @@ class ParameterStorage : ParameterValueStoreable {
 		if (MediaSessionCompat.J2(pid, type)) this.setParameterValue(pid, value)
 	}
 
-	override fun updateValue(paramId: Pid, value: Any?) = setParameterValue(paramId, value)
+	/** Writes the value under the name some callers use. */
+	fun setParameterValue(pid: Pid, value: Any?) = updateValue(pid, value)
 
-	fun setParameterValue(pid: Pid, value: Any?) {
+	override fun updateValue(pid: Pid, value: Any?) {
 		// Song control values bypass the database. They become a SongPlayRecStatus in app state
 		// and trigger demo auto-start. An out-of-range value gives a null status, and the !!
 		// throws.
@@ -55,12 +56,12 @@ class ParameterStorage : ParameterValueStoreable {
 		ParameterLogger.logValue("✏️Set-Storage✏️", pid, value)
 
 		//Update DB value
-		dbManagerProvider.databaseManager!!.setParamValue(pid, value)
+		parameterManager.databaseManager!!.setParamValue(pid, value)
 
 		// Handlers and the updateModelByDevice broadcast fire only on a real change. Rewriting the
 		// same value notifies no one.
 		if (ValueChecker.isDifferentValue(original, value)) {
-			handlers[pid]?.allHandlers()?.forEach {
+			handlers[pid]?.getAllHandlers()?.forEach {
 				it.invoke()
 			}
 
@@ -76,16 +77,34 @@ class ParameterStorage : ParameterValueStoreable {
 		if (pid == Pid.SONG_CONTROL || pid == Pid.SONG_CONTROL_EX) {
 			// This matches setParameterValue: song control is read from app state, not from the
 			// database.
-			return (DependencySetup.shared.appStateStore.current as AppState).song.playRecStatus.rawValue
+			return (DependencySetup.shared.appStateStore.state as AppState).song.playRecStatus.rawValue
 		}
 
 		if (pid in storedPids) throw AssertionError("Assertion failed")
 
-		return dbManagerProvider.databaseManager!!.loadParamValue(pid)
+		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
-	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, instType: InstrumentType) =
-			if (MediaSessionCompat.J2(pid, instType)) converter.parseValue(getValue(pid), pid) else null
+	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
+			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
+
+	// The names callers use for reading and writing values.
+	fun currentValue(pid: Pid): Any? = getValue(pid)
+	fun get(pid: Pid): Any? = getValue(pid)
+	fun getParamValue(pid: Pid): Any? = getValue(pid)
+	fun getParameterValue(pid: Pid): Any? = getValue(pid)
+	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
+	fun value(pid: Pid): Any? = getValue(pid)
+	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
+	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
+	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
+
+	/** Writes the value to the database without telling the handlers. */
+	fun updateValueWithoutNotice(pid: Pid, value: Any) {
+		parameterManager.databaseManager!!.setParamValue(pid, value)
+	}
 
 	fun getDeviceValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.toExternal(getValue(pid), pid) else null

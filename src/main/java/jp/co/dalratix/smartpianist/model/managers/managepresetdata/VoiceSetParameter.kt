@@ -21,19 +21,19 @@ class VoiceSetParameter(
      * spec does not switch it.
      */
     init {
-        val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenterFor(instType)
-        val appState = DependencySetup.shared.appStateStore.current as AppState
+        val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenter(instType)
+        val appState = DependencySetup.shared.appStateStore.state as AppState
         val instrument = appState.spec
         parameterProviding =
             if (instrument.voiceSetIdentificationRuleAbility == VoiceSetIdentificationRuleAbility.bySingleVoice) {
                 CSPVoiceSetParameter(paramInfoCenter = parameterInfo)
             } else {
                 when (instrument.needsSpecialReverbValueConversionAbility) {
-                    NeedsSpecialReverbValueConversionAbility.p125Range -> P125VoiceSetParameter(
+                    NeedsSpecialReverbValueConversionAbility.max127 -> P125VoiceSetParameter(
                         paramInfoCenter = parameterInfo
                     )
 
-                    NeedsSpecialReverbValueConversionAbility.depthMax40 -> ReverbDepthMax40VoiceSetParameter(
+                    NeedsSpecialReverbValueConversionAbility.max40 -> ReverbDepthMax40VoiceSetParameter(
                         paramInfoCenter = parameterInfo
                     )
 

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb
 
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPVoiceParamModel
 import android.support.v4.media.session.MediaSessionCompat
 
 import io.realm.Realm
@@ -23,6 +24,7 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CN
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataInfoProvider
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataPresenter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPathProvidng
@@ -49,12 +51,24 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
         }
     }
 
+    /** A song selection as the instrument takes it: the preset song's path for its id, else the value itself. */
+    fun externalSongValue(value: String): String = getSongPath(value) ?: value
+
+    /** A song selection as the app keeps it: the id of the preset song at the path, else the value itself. */
+    fun internalSongValue(value: String): String {
+        Realm.getDefaultInstance().use { realm ->
+            val song = realm.where(CNPSongModel::class.java).equalTo(CNPSongModel::path_jp.name, value).findFirst()
+                ?: realm.where(CNPSongModel::class.java).equalTo(CNPSongModel::path_en.name, value).findFirst()
+            return song?.id ?: value
+        }
+    }
+
     override fun getVoicePids(): List<Pid> {
         return paramInfoCenter.getResetPids()
     }
 
     override fun getVoicePidsAndValues(): Pair<List<Pid>, List<Any>> {
-        val pids = paramInfoCenter.storedPids
+        val pids = storedPids
         // Every stored pid must have a value, or !! throws. The values keep the pids' order, index
         // for index.
         val values = pids.map { dbManager.getParamValue(it)!! }
@@ -171,6 +185,15 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     private val dbManager: NewDatabaseManager
         get() = dbManagerProvider.databaseManager!!
 
+    /** The database manager under the name ParameterManager's piano-voice helpers use. */
+    val databaseManager: NewDatabaseManager
+        get() = dbManager
+
+    /** Copies the piano voice's settings into the voice parameters (see setVoiceIndex). */
+    fun setPianoVoiceParams(voiceParam: CNPVoiceParamModel, voice: CNPPianoVoiceModel) {
+        parameterCopier.copyPianoVoiceParams(voice, voiceParam)
+    }
+
     // Returns "" for unselectable songs and unknown paths, null for known non-preset paths.
     internal fun findSongIdByPath(path: String): String? {
         Realm.getDefaultInstance().use { realm ->
@@ -190,12 +213,12 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
                 // The instrumentRegion getter is read again for every song here, and it throws if
                 // the stored region raw value has no InstrumentRegionValue.
                 when (instrumentRegion) {
-                    InstrumentRegionValue.Asia -> MediaSessionCompat.s(it)
+                    InstrumentRegionValue.ForeignJapan -> MediaSessionCompat.s(it)
                     // In the US region only songs of type 0 or 1 are kept.
-                    InstrumentRegionValue.US -> {
+                    InstrumentRegionValue.ForeignOverseas -> {
                         it.type == 0 || it.type == 1
                     }
-                    InstrumentRegionValue.EU -> MediaSessionCompat.r(it)
+                    InstrumentRegionValue.ForeignChina -> MediaSessionCompat.r(it)
                 }
             }
 
@@ -299,11 +322,11 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
         return mapNotNull { it as? CNPSongModel }
                 .filter {
                     when (instrumentRegion) {
-                        InstrumentRegionValue.Asia -> MediaSessionCompat.s(it)
-                        InstrumentRegionValue.US -> {
+                        InstrumentRegionValue.ForeignJapan -> MediaSessionCompat.s(it)
+                        InstrumentRegionValue.ForeignOverseas -> {
                             it.type == 0 || it.type == 1
                         }
-                        InstrumentRegionValue.EU -> MediaSessionCompat.r(it)
+                        InstrumentRegionValue.ForeignChina -> MediaSessionCompat.r(it)
                     }
                 }
                 .map{ it.toSongDataInfo() }

@@ -124,6 +124,9 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
 
     /** True while no alert waits for the user to close it. */
     fun hasNoDialogs(): Boolean = alertBuilders.isEmpty()
+    // The names callers close the alerts under.
+    fun dismiss() = closeAllAlertWindow()
+    fun dismissAll() = closeAllAlertWindow()
 
     fun closeAllAlertWindow() {
         CommonUtility.runOnUiThread {

@@ -94,6 +94,8 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
 
     /** True while no error alert waits for the user to close it. */
     fun hasNoDialogs(): Boolean = pendingErrors.isEmpty()
+    /** Drops the errors waiting to be shown. */
+    fun dismiss() = clearState()
 
     fun showErrorIfPresent(error: KotlinErrorType?) {
         if (error != null) {

@@ -15,7 +15,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
  */
 class SectionHeaderView(view: View) : UITableViewCell(view) {
 
-    companion object
+    companion object {}
 
     private var topLineView: View
     private var underLineView: View

@@ -22,6 +22,9 @@ abstract class SuspensionProcessor {
 
     var processes = LinkedList<SuspensionProcess>()
 
+    /** The waiting processes under the name some callers clear them. */
+    val alertQueue: LinkedList<SuspensionProcess> get() = processes
+
     private val resumeReceiver: BR = BR()
 
     /**

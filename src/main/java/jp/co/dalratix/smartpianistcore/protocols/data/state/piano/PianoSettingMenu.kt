@@ -26,7 +26,7 @@ enum class PianoSettingMenu(rawValue: Int): LocalizedUIProtocol {
     halfPedalPoint(16),
     eachKeySetting(17);
 
-    companion object
+    companion object {}
 
     /**
      * The when has no else branch, so a new entry will not compile until it is given a title here.
