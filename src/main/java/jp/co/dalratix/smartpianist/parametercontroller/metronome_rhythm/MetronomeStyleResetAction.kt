@@ -16,7 +16,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
 
     override fun reset(completion: (KotlinErrorType?) -> Unit) {
         // コネクション
-        if (this.deviceConnection.connectionState.isConnected) {
+        if (this.deviceConnection.getConnectionState().isConnected()) {
             //  楽器接続時
             this.metronome.resetSystemTempo(completion)
         } else {
@@ -25,9 +25,9 @@ class MetronomeStyleResetAction : MetronomeResetAction {
 
             if (styleIndex == null) {
                 // スタイル情報が無い場合は120
-                this.metronome.setSystemTempo2(120, completion)
+                this.metronome.setSystemTempo(120, completion)
             } else {
-                this.metronome.setSystemTempo2(styleIndex.defaultBpm, completion)
+                this.metronome.setSystemTempo(styleIndex.defaultBpm, completion)
             }
         }
     }

@@ -45,7 +45,7 @@ class PianoController : GCAvoider {
       val voiceId = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(index), null, null, 6, null) as Int
       // An unknown voice ID falls back to index 0. An empty pianoVoices list also yields 0, so
       // callers that index with this value still fail on an empty list.
-      return pianoVoices.indexOfFirst { it.voiceId == voiceId }.takeIf { it >= 0 } ?: 0
+      return pianoVoices.indexOfFirst { it.id == voiceId }.takeIf { it >= 0 } ?: 0
     }
 
   val reverbType: Int
@@ -65,14 +65,14 @@ class PianoController : GCAvoider {
 
     //パートの音色をターゲット
     val voiceId = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.G5(MediaSessionCompat.x3(Part.keyboardMain, null, 1)), null, null, 6, null) as Int
-    val targetIndex = pianoVoices.indexOfFirst { it.voiceId == voiceId }
+    val targetIndex = pianoVoices.indexOfFirst { it.id == voiceId }
 
     if (targetIndex != -1) {
-      setPianoVoice(pianoVoices[targetIndex].voiceId, completion)
+      setPianoVoice(pianoVoices[targetIndex].id, completion)
     } else {
       // The current voice is not in the list, so the first piano voice is selected instead. This
       // throws if reloadData left pianoVoices empty.
-      setPianoVoice(pianoVoices[0].voiceId, completion)
+      setPianoVoice(pianoVoices[0].id, completion)
     }
   }
 
@@ -89,7 +89,7 @@ class PianoController : GCAvoider {
     var reverbs: MutableList<ReverbDataInfo> = mutableListOf()
     val allReverbs = manager.allReverbDataList
 
-    if (listOf(InstrumentType.ydp_105, InstrumentType.p_145, InstrumentType.p_143).any { it == dbManagerProvider.instrumentType }) {
+    if (listOf(InstrumentType.ydp_105, InstrumentType.p_145, InstrumentType.p_143).any { it == dbManagerProvider.getCurrentInstType() }) {
       //プレイルーム用紹介リバーブ(=pianoRoomSelectable)を取得
       for (reverb: ReverbDataInfo in allReverbs) if (reverb.isSelectableInPianoRoom) reverbs.add(reverb)
     } else {
@@ -223,10 +223,10 @@ class PianoController : GCAvoider {
     val defaultInstance = instance
     private val pcrSender = DependencySetup.shared.highLevelPCRSender
     private val parameterManager = ParameterManager.shared
-    private val presetContentManager = PresetContentManager
+    private val presetContentManager = PresetContentManager.instance
     private var voiceSelecting = false
-    private var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()
-    private var reverbs: List<ReverbDataInfo> = emptyList()
+    var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()
+    var reverbs: List<ReverbDataInfo> = emptyList()
     private var delegates: MutableList<WeakReference<PianoControllerDelegate>> = mutableListOf()
 
     /**
@@ -285,7 +285,7 @@ class PianoController : GCAvoider {
         // Replaces the current voice's entry with a copy carrying the new lid state. With an empty
         // list, index 0 throws.
         pianoVoices[instance.pianoVoiceIndex] = pianoVoices[instance.pianoVoiceIndex].copy(
-          currentVoiceCancelByLid = newStatus
+          lidPosition = newStatus
         )
         for (delegate in delegates) delegate.get()?.onPianoVoiceInfoChanged()
       }

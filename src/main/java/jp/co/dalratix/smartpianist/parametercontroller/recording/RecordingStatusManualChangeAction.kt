@@ -20,7 +20,7 @@ internal class RecordingStatusManualChangeAction(
 
         // The result callbacks clear this, or it is cleared here when status is neither stop nor
         // recording.
-        selector.isRecordingActive = true
+        selector.setRecordingActive(true)
 
         when (selector.recordingFormat) {
             RecordingFormat.audio -> {
@@ -35,7 +35,7 @@ internal class RecordingStatusManualChangeAction(
                     else -> {
                         // Other statuses send no request and report success.
                         onComplete?.invoke(null)
-                        selector.isRecordingActive = false
+                        selector.setRecordingActive(false)
                     }
                 }
             }
@@ -50,7 +50,7 @@ internal class RecordingStatusManualChangeAction(
                     }
                     else -> {
                         onComplete?.invoke(null)
-                        selector.isRecordingActive = false
+                        selector.setRecordingActive(false)
                     }
                 }
             }

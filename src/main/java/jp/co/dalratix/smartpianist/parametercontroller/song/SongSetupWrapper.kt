@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.SongAnalyzing
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
@@ -37,13 +37,13 @@ import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecif
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationData
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationMode
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCClusterModel
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ReanalyzeAudio
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ReanalyzeAudioTask
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateActSts
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateSeqCtrSts
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorResCode
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForAudio
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForSmf
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForAudioTask
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.SetupScoreCreatorModuleForSmfTask
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.FileCopyManager
@@ -66,11 +66,11 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     }
 
     var isSetupRunning: Boolean = false
-    var analyzedData: JaldeToWrapper? = null
+    var jaldeTo: JaldeToWrapper? = null
         set(value) {
             field = value
             val weakThis = WeakReference(this)
-            CommonUtility.runOnUiThread(AnalyzedDataUpdate(weakThis))
+            CommonUtility.runOnUiThread(AnalyzedDataNotifier(weakThis))
         }
     var pendingLss = false
     var pendingLssForce = false
@@ -105,10 +105,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
 
         val weakThis = WeakReference(this)
         val center = NotificationCenter.shared
-        center.addObserverFor(this, AudioProgressObserver(weakThis), "AudioDataControlUpdateAudioAnalyzeProgress")
+        center.addObserverFor(this, ChordProgressReceiver(weakThis), "AudioDataControlUpdateAudioAnalyzeProgress")
         center.addObserverFor(this, WillEnterForegroundObserver(weakThis), "UIApplicationWillEnterForeground")
         center.addObserverFor(this, DidEnterBackgroundObserver(weakThis), "UIApplicationDidEnterBackground")
-        center.addObserverFor(this, RenewScoreObserver(weakThis), "NtfName_RenewScore")
+        center.addObserverFor(this, RenewScoreReceiver(weakThis), "NtfName_RenewScore")
     }
 
     fun syncAudioWithSong() {
@@ -125,7 +125,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             // Setting needsAnalyze makes the next setup reanalyze instead of reusing the cache.
             // Without analyzed data, tempo falls back to normal and the time signature to 4/4.
             needsAnalyze = true
-            analyzedData?.let {
+            jaldeTo?.let {
                 tempoType = it.tempoType
                 val num = it.chordAnalyzeTimeSig()
                 timeSignature =
@@ -232,7 +232,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         // The outgoing song's analysis is written back and, when its chords changed, queued to
         // CCClusterModel. This must happen before currentSong and analyzedData are replaced below.
         currentSong?.let {
-            analyzedData?.let { aInfo ->
+            jaldeTo?.let { aInfo ->
                 if (MediaSessionCompat.y2(it)) {
                     scoreCreateManager.updateJaldeTo(aInfo, false)
                     if (CCClusterModel.getInstance().isChordChanged(aInfo, it.id)) {
@@ -252,7 +252,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         }
         MRMakeTemporaryWaveFileWrapper.removeAllTemporaryFiles()
         currentSong = songDataInfo
-        analyzedData = null
+        jaldeTo = null
 
         (songDataInfo ?: run {
             setAnalyzing(true)
@@ -276,10 +276,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 // This observer is registered on every audio setup and removed in handleSetupError
                 // when setup fails.
                 NotificationCenter.shared.addObserverFor(this, { info: Bundle ->
-                    CommonUtility.runOnUiThread(UpdateSetupAudio(info, this))
+                    CommonUtility.runOnUiThread(UpdateSetupAudioProcess(info, this))
                 }, "NtfName_SetupAudio")
 
-                val simpleChordState = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
+                val simpleChordState = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
                 // The analytics value is 0 for off and 1 for simpleChord.
                 val analyticsNumber = when (simpleChordState.mode) {
                     SimpleChordMode.off -> 0
@@ -289,7 +289,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 analyticsBundle.putInt("number", analyticsNumber)
                 FIRAnalyticsWrapper.shared.eventLogger.logEvent("ChordSimplification", analyticsBundle)
 
-                val effectiveChordType = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
+                val effectiveChordType = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
                 val simplificationData = SimplificationData()
                 simplificationData.native_setMode(
                     simplificationData.nativeHandle,
@@ -371,7 +371,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     // the setup as notAcceptedErr.
                     val pRes = this.scoreCreateManager.tryBeginProcess(ScoreCreateActSts.audioReanalyze)
                     return if (pRes) {
-                        CustomThread("reanalyzeAudio 1", ReanalyzeAudio(this.scoreCreateManager, song.id, type, dur, tempoType, timeSignature, simplificationData)).start()
+                        CustomThread("reanalyzeAudio 1", ReanalyzeAudioTask(this.scoreCreateManager, song.id, type, dur, tempoType, timeSignature, simplificationData)).start()
                         handleSetupError(ScoreCreatorResCode.success)
                     } else {
                         handleSetupError(ScoreCreatorResCode.notAcceptedErr)
@@ -382,7 +382,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     this.needsRecreate = !this.scoreCreateManager.seqCtr.isCacheMissing(song.id, type)
                     val pRes = this.scoreCreateManager.tryBeginProcess(ScoreCreateActSts.audioSetup)
                     return if (pRes) {
-                        CustomThread("setupSCModAudio 1", SetupScoreCreatorModuleForAudio(this.scoreCreateManager, song.id, type, dur, simplificationData)).start()
+                        CustomThread("setupSCModAudio 1", SetupScoreCreatorModuleForAudioTask(this.scoreCreateManager, song.id, type, dur, simplificationData)).start()
                         handleSetupError(ScoreCreatorResCode.success)
                     } else {
                         handleSetupError(ScoreCreatorResCode.notAcceptedErr)
@@ -401,10 +401,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 }
 
                 NotificationCenter.shared.addObserverFor(this, { info: Bundle ->
-                    CommonUtility.runOnUiThread(UpdateSetupSmf(info, this))
+                    CommonUtility.runOnUiThread(UpdateSetupSmfProcess(info, this))
                 }, "NtfName_SetupSmf")
                 val pRes = scoreCreateManager.tryBeginProcess(ScoreCreateActSts.smfSetup)
-                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmf(this.scoreCreateManager, path)).start()
+                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmfTask(this.scoreCreateManager, path)).start()
             }
         }
     }
@@ -531,7 +531,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun tryStartAnalyze(isRenewScore: Boolean = false): Boolean {
         when {
             (isRenewScore || needsRetry) && isChordAnalyzable -> {
-                analyzedData?.let {
+                jaldeTo?.let {
                     val errCode = scoreCreateManager.updateJaldeTo(it, true)
                     when (errCode) {
                         ScoreCreatorResCode.success -> {
@@ -572,7 +572,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         if (errorCode != ScoreCreatorResCode.success) {
             ChordEditManagerWrapper.clearUndoBackup()
             ChordEditManagerWrapper.clearCopyData()
-            analyzedData = null
+            jaldeTo = null
         }
         when (errorCode) {
             ScoreCreatorResCode.success -> {
@@ -611,8 +611,8 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                             val fileName = dataManager.getFileName(song.id)
                             fileName?.let { name ->
                                 val targetUrl = MediaFileManager.getSongCachesDir()
-                                    .appendingPathComponent(MediaSessionCompat.c1(parameterManager.instrumentType))
-                                    .appendingPathComponent(name)
+                                    .appendPath(MediaSessionCompat.c1(parameterManager.instrumentType))
+                                    .appendPath(name)
                                 try {
                                     MediaFileManager.fileManager.importFile(targetUrl)
                                 } catch (e: Throwable) {
@@ -641,7 +641,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
      */
     fun adjustTimeToBeat(time: Int): Int {
         currentSong ?: return time
-        val jaldeTo = analyzedData ?: return time
+        val jaldeTo = this.jaldeTo ?: return time
         var adjustedTime = time
 
         if (jaldeTo.analyzeType != AnalyzeType.MIDI) {
@@ -668,7 +668,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     }
 
     fun hasAnalyzedData(): Boolean {
-        return analyzedData != null
+        return jaldeTo != null
     }
 
     fun isSetupFinished(): Boolean {
@@ -682,12 +682,12 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         } else {
             AudioDataControl.defaultInstance.getCurrentJaldeTo()
         }
-        analyzedData = info
+        jaldeTo = info
     }
 
     // AnalyzedInfoから [measure, beat]のリストを返す。 設定されていなければ同じ [measure, beat]を返す
     fun getAdjacentPosition(measure: Int, beat: Int): List<Int> {
-        analyzedData?.let {
+        jaldeTo?.let {
             if(it.analyzeType == AnalyzeType.MIDI) {
                 val numbeatPerMeasure = it.timeSigNum(measure)
                 // 4分音符の長さに対するtimesignatureの比率を24クロックの長さに反映させる

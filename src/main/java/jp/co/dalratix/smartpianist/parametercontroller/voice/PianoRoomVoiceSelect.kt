@@ -49,13 +49,13 @@ class PianoRoomVoiceSelect(
             sender.voiceData.setPartVoiceIndex(index)
             sender.voiceData.setVoiceIndex(index)
             val pidsAndValues = sender.voiceData.getVoiceSelectPids()
-            val databaseManager = dbManagerProvider.newDatabaseManager!!
+            val databaseManager = dbManagerProvider.databaseManager!!
             val voiceValues = pidsAndValues.map { pid -> databaseManager.loadParamValue(pid) }
             // パラメータ送信
             err = sender.sendParameters(pidsAndValues, voiceValues)
             // Each-key values are reflected only after every voice parameter was sent.
             if (err == null) {
-                err = EachKeySender().reflectEachValue(index)
+                err = EachKeySender().reflectEachValueToInstrument(index)
             }
         }
         completion(err)

@@ -93,10 +93,10 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         super.onDestroyView()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun viewDidLoad() {
+        super.viewDidLoad()
 
-        val state = DependencySetup.shared.appStateStore.state
+        val state = DependencySetup.shared.appStateStore.current
         // The order of this list is the on-screen column order. Each part's index in it becomes
         // its IndexPath row and its slider tag. The list is empty when the balance screen is
         // unsupported; otherwise keyboardMain and songOverall are always present.
@@ -143,7 +143,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
             val cell = BalanceCell(partView)
             // The width is 74 dp converted to pixels and rounded to whole pixels, and the height
             // fills the panel.
-            cell.partView.layoutParams = LinearLayout.LayoutParams(CommonUI.px(requireContext(), 74F).roundToInt(), LinearLayout.LayoutParams.MATCH_PARENT)
+            cell.partView.layoutParams = LinearLayout.LayoutParams(CommonUI.dpToPx(requireContext(), 74F).roundToInt(), LinearLayout.LayoutParams.MATCH_PARENT)
             binding.leftPanel.addView(cell.partView)
 
             this.partCells[part] = cell
@@ -184,7 +184,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         val selfReference = WeakReference(this)
         // The subscriber holds only a weak reference, so the stream does not keep the fragment
         // alive. The subscription is collected into disposables, which tearDownViews releases.
-        val disposable = DependencySetup.shared.appStateStore.observable.map(AppStateMapper.extractSpec).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
+        val disposable = DependencySetup.shared.appStateStore.observe().map(AppStateMapper.extractSpec).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
         MediaSessionCompat.B3(disposables, disposable)
 
         val selfReferenceVoiceChange = WeakReference(this)
@@ -224,7 +224,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * This undoes every registration made in setupViews: the subscription, the mixer delegate, the
      * song selector delegate and the part-change handler.
      */
-    override fun tearDownViews() {
+    override fun viewDidUnload() {
         if (!this.disposables.isDisposed) {
             this.disposables.clear()
         }
@@ -232,7 +232,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         this.mixerController.removeDelegate(this)
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
         voiceController.partChangedEvent.removeHandler(this)
-        super.tearDownViews()
+        super.viewDidUnload()
     }
 
     /**
@@ -276,7 +276,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     // requireContext throws when detached, so the inset is set only while a
                     // context exists.
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     partIcon.setGradationOnOff(true)
                 }
@@ -292,7 +292,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     // For this song icon id the part icon is replaced by a voice image, but only
                     // when that image is found.
-                    if (song != null && song.iconId == "S015")
+                    if (song != null && song.iconID == "S015")
                     {
                         val newImage = ImageManager.getVoiceImage(VoiceImageSize.small, "T542")
                         if (newImage != null)
@@ -304,7 +304,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     iconView.imageSizeType = 0
                     if (context != null) {
-                        iconView.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        iconView.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     iconView.setGradationOnOff(true)
 
@@ -315,27 +315,27 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     when (controller.songControlSelector!!.songKind.ordinal) {
                         0 -> {
                             slider.isEnabled = false
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         1, 2 -> {
                             slider.isEnabled = true
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         3 -> {
                             slider.isEnabled = true
                             when (state.ordinal) {
-                                0, 1, 2 -> slider.setMpVolumeViewModeEnabled(true)
-                                3 -> slider.setMpVolumeViewModeEnabled(false)
-                                4 -> slider.setMpVolumeViewModeEnabled(true)
+                                0, 1, 2 -> slider.mpVolumeViewModeEnabled = true
+                                3 -> slider.mpVolumeViewModeEnabled = false
+                                4 -> slider.mpVolumeViewModeEnabled = true
                             }
                         }
                         4 -> {
                             slider.isEnabled = true
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                         5 -> {
                             slider.isEnabled = false
-                            slider.setMpVolumeViewModeEnabled(false)
+                            slider.mpVolumeViewModeEnabled = false
                         }
                     }
 
@@ -361,7 +361,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 1
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), -3F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), -3F).roundToInt()
                     }
                     partIcon.setGradationOnOff(false)
                 }
@@ -373,7 +373,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 1
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), -3F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), -3F).roundToInt()
                     }
                     partIcon.setGradationOnOff(false)
                 }
@@ -386,7 +386,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
                     partIcon.imageSizeType = 0
                     if (context != null) {
-                        partIcon.bottomInset = CommonUI.px(this.requireContext(), 0F).roundToInt()
+                        partIcon.bottomInset = CommonUI.dpToPx(this.requireContext(), 0F).roundToInt()
                     }
                     partIcon.setGradationOnOff(true)
 
@@ -456,8 +456,8 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
             partIcon.positionHorizontal = 1
         }
 
-        partView.volumeSlider.setVerticalMode(true)
-        partView.volumeSlider.setMpVolumeViewModeEnabled(false)
+        partView.volumeSlider.verticalMode = true
+        partView.volumeSlider.mpVolumeViewModeEnabled = false
 
         // The range comes from the part's own volume parameter; the song cell may later override
         // it with the active volume parameter.
@@ -523,7 +523,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun trackScreen(isFirstScreen: Boolean) {
+    fun trackScreen(isFirstScreen: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Balance")
     }
 
@@ -532,7 +532,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * with an Int tag fails the cast. When getVolumePid returns null, the value goes to
      * songOverall.
      */
-    override fun parameterValueManageable(sender: Any, `val`: Double) {
+    override fun onValueChanged(sender: Any, `val`: Double) {
         val part = partIDs[(sender as View).tag as Int]
 
         if (part == Part.songOverall) {
@@ -561,7 +561,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun mixerParameterUpdated(fromDeviceSync: Int, part: Part) {
+    override fun onPartChanged(fromDeviceSync: Int, part: Part) {
         context ?: return
 
         if (!MediaSessionCompat.z2(part)) {
@@ -601,7 +601,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * Only the wireless audio volume is handled here, and it goes to the song slider. The value
      * must be an Int, otherwise the cast throws.
      */
-    override fun mixerParameterUpdated(key: Int, value: Any) {
+    override fun onValueChanged(key: Int, value: Any) {
         context ?: return
 
         val pid = Pid.VOLUME_WIRELESS_AUDIO
@@ -624,7 +624,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      * The song cell's icon and slider mode depend on the current song, so only that cell is
      * redrawn.
      */
-    override fun currentSongChanged() {
+    override fun onSongSelected() {
         val selfReference = WeakReference(this)
         CommonUtility.runOnUiThread {
             val self = selfReference.get()
@@ -700,9 +700,9 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         }
     }
 
-    override fun initViews() {}
+    fun initViews() {}
 
-    override fun onScreenShown(isFirstScreen: Boolean) {}
+    fun onScreenShown(isFirstScreen: Boolean) {}
 
-    override fun onScreenHidden() {}
+    fun onScreenHidden() {}
 }

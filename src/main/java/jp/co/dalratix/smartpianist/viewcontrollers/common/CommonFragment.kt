@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.Suspensio
 abstract class CommonFragment : Fragment() {
 
     // Variable for Fragment Create
-    private var resumed = false
+    var resumed = false
     /**
      * Set by present() on the presented fragment and invoked from onCreateView, so completion runs
      * once the view is created, not when it is resumed.
@@ -29,12 +29,12 @@ abstract class CommonFragment : Fragment() {
      * Set by pushChildFragment() on the pushed child; the child invokes it from popSelf() so the
      * parent's show and presented callbacks run again.
      */
-    private var onDismiss: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
 
     // Variable for Fragment Management
     private var presentingRef: WeakReference<CommonFragment>? = null
 
-    private val childFragments: List<Fragment> get() = this@CommonFragment.childFragmentManager.fragments
+    val childFragments: List<Fragment> get() = this@CommonFragment.childFragmentManager.fragments
 
     // set animation id for each transition (enter, exit, popEnter, popExit)
     var animIds: List<Int> = listOf(2130772009, 2130772015, 2130772009, 2130772015)
@@ -52,10 +52,29 @@ abstract class CommonFragment : Fragment() {
     /** True from the creation of the view, when viewDidLoad runs, to its destruction. */
     var isViewLoaded = false
 
+    /** Runs each time the screen is about to appear, for a holder that wants to know. */
+    var viewWillAppearHandler: (() -> Unit)? = null
+
+    /** Whether the screen is in its edit mode (renaming or deleting rows). */
+    var isEditing = false
+
     /** Runs once when the screen has been closed. */
     var closeHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
+
+    /** True while the screen is resumed; a screen may set it itself around its own updates. */
+    var isActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    var isViewActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
 
     override fun onResume() {
         this@CommonFragment.onPrepareResume()
@@ -196,6 +215,15 @@ abstract class CommonFragment : Fragment() {
 
     /** The screen was shown or hidden among its siblings. */
     open fun onVisibilityChanged(visible: Boolean) {}
+
+    // ActivityStore calls these when another activity comes to the front, or this one comes back.
+    fun pauseFragment(animated: Boolean) = viewWillDisappear(animated)
+
+    fun hideFragment(animated: Boolean) = viewDidDisappear(animated)
+
+    fun resumeFragment(animated: Boolean) = viewWillAppear(animated)
+
+    fun showFragment(animated: Boolean) = viewDidAppear(animated)
 
     @JvmName("setTitleOf")
     fun setTitle(title: String?) {
@@ -374,7 +402,7 @@ abstract class CommonFragment : Fragment() {
         completion?.invoke()
     }
 
-    private fun popSelf() {
+    fun popSelf() {
         if (!this@CommonFragment.active) {
             this@CommonFragment.pendingActions.offer(object : SuspensionProcess() {
                 override fun run() {

@@ -534,7 +534,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         cell.updateValue(value, paramInfo)
     }
 
-    override fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
+    open fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
         val cellInfo = cellDataAt(indexPath)
         val pid = cellInfo.pid ?: return
 
@@ -608,7 +608,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                     postParameterNotification(pid, value)
                 } else {
                     onFinallyResult.error?.let {
-                        ErrorAlertManager.sharedInstance.showError(error = it)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error = it)
                         CommonUtility.runOnUiThread {
                             val controller = weakReference.get() ?: return@runOnUiThread
                             // After a failure, reloading redraws every row from storage, so the
@@ -775,7 +775,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
 
     }
 
-    override fun viewWillLayoutSubviews() {
+    open fun viewWillLayoutSubviews() {
 
     }
 

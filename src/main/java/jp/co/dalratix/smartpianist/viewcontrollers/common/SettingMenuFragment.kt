@@ -88,7 +88,7 @@ abstract class SettingMenuFragment<T>
     null
   }
   
-  override fun onPrepareLayout() {
+  open fun onPrepareLayout() {
     setupMenuData()
     
     hasPrepared = true
@@ -97,14 +97,14 @@ abstract class SettingMenuFragment<T>
   
     // A default detail is shown only in the foreground, when fewer than two view controllers are
     // present, and never for the style-select master in fromAudioArrange mode.
-    if (!CommonUtility.onBackground() && splitViewController.viewControllers.size < 2 && !(this is StyleSelectMasterFragment && mode === StyleSelectMode.fromAudioArrange)) {
+    if (!CommonUtility.isAppInBackground && splitViewController.viewControllers.size < 2 && !(this is StyleSelectMasterFragment && mode === StyleSelectMode.fromAudioArrange)) {
       createDetailFragment(defaultIndexPath())?.let {
         splitViewController.showDetailViewController(it)
       }
     }
   }
   
-  override fun reloadAndRestoreSelection(resetCache : Boolean) {
+  open fun reloadAndRestoreSelection(resetCache : Boolean) {
     // Reading the lazy property runs the one-time initial selection before the reload; the value
     // itself is unused.
     val defaultIndexPath = initialSelection
@@ -138,7 +138,7 @@ abstract class SettingMenuFragment<T>
     cell.textLabel!!.text = data.title
     cell.textLabel?.setMinTextSize(0.1f)
     
-    CommonUI.setupCell(cell)
+    CommonUI.applyPlainCellStyle(cell)
     
     if (data.enabled) {
       cell.textLabel!!.setTextColor(AppColor.text)
@@ -159,14 +159,14 @@ abstract class SettingMenuFragment<T>
   override fun didSelectRowAt(tableView : UITableView<out Any?>, indexPath : IndexPath_didSelectRowAt) {
     val fragment = createDetailFragment(indexPath as IndexPath) ?: return
     
-    if (!CommonUtility.onBackground()) {
+    if (!CommonUtility.isAppInBackground) {
       splitViewController.showDetailViewController(fragment)
     } else {
       splitViewController.showDetailViewController(fragment)
     }
   }
   
-  override fun onViewAttached() {
+  override fun viewDidLoad() {
     
   }
   /**
@@ -181,7 +181,7 @@ abstract class SettingMenuFragment<T>
     return true
   }
   // Hides the settings button. Returning null supplies no detail fragment.
-  override fun onCreateDetailFragment(splitViewController: UISplitViewController, vararg useNamed: Void, primaryViewController: Fragment): Fragment? {
+  override fun onCreateDetailFragment(splitViewController: UISplitViewController, args: Array<Void>, availableFragment: Fragment): Fragment? {
     updateSettingsButton(false)
     
     // not show.

@@ -49,7 +49,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
     /**
      * Thirteen rows, labelled channel 1 to 13.
      */
-    private var itemCount = 13
+    var itemCount = 13
 
     /**
      * Rebuilt in viewDidLoad with the row data and cell factory.
@@ -86,7 +86,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         return binding.root
     }
 
-    override fun onViewDidAppear() {
+    override fun viewDidAppear() {
         if (!hasScrolledToSelection) {
             hasScrolledToSelection = true
             // Provider value is 1-based, so channel 5 scrolls to row 4.
@@ -160,7 +160,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         CommonUI.applyPlainCellStyle(cell)
 
         // Rows are 0-based, channel numbers start at 1
-        cell.titleLabel?.text = "%s".format(indexPath.row + 1)
+        cell.titleView?.text = "%s".format(indexPath.row + 1)
 
         cell.setArrowVisible(false)
         cell.setDeleteButtonVisible(false)
@@ -168,7 +168,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         // The check shows on row r when the provider returns r + 1, e.g. channel 1 checks row 0.
         selectedRowProvider?.invoke()?.let { selectedPosition ->
             val isSelected = (indexPath.row == selectedPosition - 1)
-            cell.setCheckImageVisible(isSelected)
+            cell.showCheckImage(isSelected)
         }
     }
 

@@ -95,7 +95,7 @@ class DemoMainFragment:
     /** トランジションが保留中か */
     private var isPendingTransition = false
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         this.rootView = inflater.inflate(R.layout.fragment_demo_main, container, false)
         // A clickable root consumes touches so they do not reach views beneath this fragment.
@@ -194,7 +194,7 @@ class DemoMainFragment:
             baseSelf.demoController.instrumentHandlers.addHandler(arrayOfNulls(0), baseSelf) {
                 val fragment = weakSelfRef.get()
                 if (fragment != null && fragment.isAppeared) {
-                    val appState: AppState = DependencySetup.shared.appStateStore.state
+                    val appState: AppState = DependencySetup.shared.appStateStore.current
                     // Over a BLE connection an instrument change leaves this screen for piano.
                     // Otherwise the list is reloaded for the new instrument.
                     if (appState.connectionState.connectionType == ConnectionType.ble) {
@@ -311,7 +311,7 @@ class DemoMainFragment:
                 indicator.startAnimating()
                 // On success only the spinner stops. On error an alert is shown if nothing is
                 // listed yet. Both are posted to the UI thread through a weak reference.
-                DemoDependencySetup.shared.updateDemoListUC.execute().subscribe(
+                DemoDependencySetup.shared.updateDemoListUC.updateDemoList().subscribe(
                     { CommonUtility.runOnUiThread(IndicatorStopCallback(weakSelf2)) },
                     { CommonUtility.runOnUiThread(EmptyListAlertCallback(weakSelf2)) },
                 )
@@ -450,7 +450,7 @@ class DemoMainFragment:
         return CommonUI.pxToDp(context!!, cellHeight)
     }
 
-    override fun didDeselectRowAt(
+    fun didDeselectRowAt(
         collectionView: UICollectionView<*>,
         indexPath: IndexPath_didDeselectRowAt
     ) {

@@ -135,7 +135,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         return rootView
     }
 
-    override fun setupViews() {
+    override fun viewDidLoad() {
         // Set before the context check; the onViewAppear callback only sets up handlers while this
         // is true, and onViewDisappear clears it.
         isSetupPending = true
@@ -178,7 +178,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         })
     }
 
-    override fun onViewAppear(animated: Boolean) {
+    override fun viewDidAppear(animated: Boolean) {
         // Starts unblocked; the indicator listener or a row tap blocks it again.
         setTableClickable(false)
 
@@ -213,7 +213,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 val fragment = weakFragment.get()
                 if (fragment != null && fragment.isAppeared) {
                     // Over BLE the screen moves to the piano app instead of loading the list.
-                    if (DependencySetup.shared.appStateStore.state.connectionState.currentType() == ConnectionType.ble) {
+                    if (DependencySetup.shared.appStateStore.current.connectionState.currentType() == ConnectionType.ble) {
                         switchMainApp(fragment, MainAppType.piano)
                     } else {
                         fragment.updateDemoList()
@@ -274,7 +274,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         isAppeared = false
 
         if (!keepPlaying) {
@@ -282,7 +282,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun onViewDisappear() {
+    override fun viewDidDisappear() {
         removeDemoObservers()
 
         // Disposes the demo list and open-player subscriptions.
@@ -304,7 +304,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
             fragment.indicator.startAnimating()
             // Success and error both return to the UI thread before touching the indicator.
-            DemoDependencySetup.shared.updateDemoListUC.execute()
+            DemoDependencySetup.shared.updateDemoListUC.updateDemoList()
                 .subscribe({
                     CommonUtility.runOnUiThread(StopIndicatorAction(reference))
                 }, { _ ->
@@ -335,14 +335,14 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
     }
 
     private fun removeDemoObservers() {
-        demoController.instrumentHandlers.d(this)
-        demoController.restoreHandlers.d(this)
-        demoController.playStatusHandlers.d(this)
-        demoController.stopHandlers.d(this)
-        demoController.pauseHandlers.d(this)
-        demoController.resumeHandlers.d(this)
-        demoController.mainAppTypeHandlers.d(this)
-        demoController.songEndHandlers.d(this)
+        demoController.instrumentHandlers.removeHandler(this)
+        demoController.restoreHandlers.removeHandler(this)
+        demoController.playStatusHandlers.removeHandler(this)
+        demoController.stopHandlers.removeHandler(this)
+        demoController.pauseHandlers.removeHandler(this)
+        demoController.resumeHandlers.removeHandler(this)
+        demoController.mainAppTypeHandlers.removeHandler(this)
+        demoController.songEndHandlers.removeHandler(this)
     }
 
     override fun heightForRowAt(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float {
@@ -407,7 +407,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
             demoController.isPaused = true
 
-            val type = dbManagerProvider.instrumentType
+            val type = dbManagerProvider.getCurrentInstType()
             // These instrument types clear the current song and stop playback before the player
             // opens.
             if (type == InstrumentType.cnp || type == InstrumentType.csp_p) {
@@ -422,7 +422,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         }
     }
 
-    override fun subscribeDemoList(refresh: Boolean) {
+    fun subscribeDemoList(refresh: Boolean) {
         // Runs any deferred action before subscribing.
         pendingAction?.invoke()
 

@@ -20,10 +20,10 @@ internal class SetupSliderForValidParamIdAction(
         val fragment = fragmentRef.get() ?: return
 
         // Throws if no dbManager exists, before any view is changed.
-        val dbManager = dbManagerProvider.dbManager!!
+        val dbManager = dbManagerProvider.databaseManager!!
 
         fragment.apply {
-            volumeSliderView.setMpVolumeViewModeEnabled(false)
+            volumeSliderView.mpVolumeViewModeEnabled = false
             // The casts require an Int value and IntegerParamInfo for paramId; any other type
             // throws ClassCastException.
             val sliderValue = MediaSessionCompat.L5(parameterStorage, paramId, null, null, 6, null) as Int

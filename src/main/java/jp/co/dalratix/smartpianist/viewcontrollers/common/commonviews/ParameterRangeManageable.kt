@@ -15,5 +15,7 @@ interface ParameterRangeManageable {
     /** An optional closure called with the new value when the value is changed. */
     val onValueChanged: ((manageable: ParameterRangeManageable, value: Double) -> Unit)?
 
-    fun reset()
+    fun reset() {
+        value = defaultValue
+    }
 }

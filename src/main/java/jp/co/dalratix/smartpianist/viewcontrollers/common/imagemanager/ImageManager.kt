@@ -24,7 +24,7 @@ object ImageManager {
      * @return drawable? drawable?
      */
     fun getPartImage(part: Part): Drawable? {
-        val presetContentManager = PresetContentManager
+        val presetContentManager = PresetContentManager.instance
         // Only these five parts have an image; any other part gives null.
         return when (part) {
             Part.Left -> {
@@ -33,18 +33,18 @@ object ImageManager {
 
             Part.LeftStyle -> {
                 // The store's state must be an AppState, or this cast throws.
-                val state = DependencySetup.shared.appStateStore.state as AppState
+                val state = DependencySetup.shared.appStateStore.current as AppState
                 // With no style selected this gives null. The style id must be known to the preset
                 // manager and its first category must exist, or the `!!` throws.
                 state.style.style?.let { style ->
                     val styleData = presetContentManager.getStyle(style.styleId)!!
                     val (category1, _) = presetContentManager.findCategoryPair(
-                        styleData.category1Id,
-                        styleData.category2Id
+                        styleData.category1_id,
+                        styleData.category2_id
                     )
                     // Two lookups: icon id to a style sub-icon code, then that code to a tone
                     // icon. A miss at either step gives null.
-                    ImageManager.getIconAssetDrawable(category1!!.iconId)
+                    ImageManager.getIconAssetDrawable(category1!!.iconID)
                 }
             }
 

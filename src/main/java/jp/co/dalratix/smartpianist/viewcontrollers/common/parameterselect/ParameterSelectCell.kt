@@ -25,17 +25,17 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
     var delegate: ParameterSelectCellDelegate? = null
 
     val titleView: TextView = v.findViewById(R.id.title)
-    private val infoButton: ImageView = v.findViewById(R.id.info_button)
+    val infoButton: ImageView = v.findViewById(R.id.info_button)
     private val checkImage: ImageView = v.findViewById(R.id.check_image)
-    private val deleteButton: ImageView = v.findViewById(R.id.delete_button)
-    private val colorImage: UIImageView? = v.findViewById(R.id.color_image)
+    val deleteButton: ImageView = v.findViewById(R.id.delete_button)
+    val colorImage: UIImageView? = v.findViewById(R.id.color_image)
     private val topSeparator: View? = v.findViewById(R.id.top_separator)
     private val bottomSeparator: View? = v.findViewById(R.id.bottom_separator)
     /**
      * These flags keep the last requested visibility. showCheckImage reads its flag inside the
      * posted block, so the latest call wins even if earlier blocks run late.
      */
-    private var checkImageVisible = true
+    var checkImageVisible = true
     private var deleteButtonVisible = true
     private var infoButtonVisible = true
 
@@ -99,15 +99,15 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
         checkImage.imageTintList = checkColorStateList
     }
 
-    override fun bottomSeparatorView(): View? {
+    fun bottomSeparatorView(): View? {
         return bottomSeparator
     }
 
-    override fun topSeparatorView(): View? {
+    fun topSeparatorView(): View? {
         return topSeparator
     }
 
-    override fun textFieldView(): UITextField? {
+    fun textFieldView(): UITextField? {
         return textField
     }
 

@@ -89,7 +89,7 @@ class SongMainMasterFragment : CommonFragment(),
     override fun setPlaybackEnabled(flag: Boolean) {
     }
 
-    override fun setUpViews() {
+    override fun viewDidLoad() {
         // Set back to false in removePlaybackListener, which also removes the delegate added
         // below.
         isActive =
@@ -116,7 +116,7 @@ class SongMainMasterFragment : CommonFragment(),
         songControlSelector.addDelegate(this)
     }
 
-    override fun removePlaybackListener() {
+    fun removePlaybackListener() {
         val songControlSelector =
             SongRecController.instance.songControlSelector!!
         songControlSelector.removeDelegate(this)
@@ -124,7 +124,7 @@ class SongMainMasterFragment : CommonFragment(),
             false
     }
 
-    override fun onPlaybackStateChanged(isPlaying: Boolean) {
+    fun onPlaybackStateChanged(isPlaying: Boolean) {
         val songRecController =
             SongRecController.instance
         // Any playback state change stops continuous playback and unloads the song, whatever
@@ -146,7 +146,7 @@ class SongMainMasterFragment : CommonFragment(),
                 val connectionTypeAdapter = connectionState.connectionType == ConnectionType.ble
 
                 // The menu button is disabled while such a song plays over a BLE connection.
-                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.playStatus == SongPlayStatus.play) {
+                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.currentPlayStatus == SongPlayStatus.play) {
                     disableButton = true
                 }
 
@@ -158,7 +158,7 @@ class SongMainMasterFragment : CommonFragment(),
         }
     }
 
-    override fun unregisterNotifications(flag: Boolean) {
+    fun unregisterNotifications(flag: Boolean) {
         // Removes every registration of this fragment, whatever flag is.
         NotificationCenter.shared.removeObserver(this)
     }
@@ -184,7 +184,7 @@ class SongMainMasterFragment : CommonFragment(),
                 val connectionTypeAdapter = connectionState.connectionType == ConnectionType.ble
 
                 // The menu button is disabled while such a song plays over a BLE connection.
-                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.playStatus == SongPlayStatus.play) {
+                if (isBlockingSong && connectionTypeAdapter && SongRecController.instance.songControlSelector!!.currentPlayStatus == SongPlayStatus.play) {
                     disableButton = true
                 }
 
@@ -197,7 +197,7 @@ class SongMainMasterFragment : CommonFragment(),
     override fun onSongSelected() {
         // Returns early when getContext() gives null, so no activity is finished.
         getContext() ?: return
-        val activity = ActivityStore.currentActivity2
+        val activity = ActivityStore.currentActivity
         // Only the song select and song setting screens are closed on selection. Other activities
         // are left open.
         if (activity != null && (activity is SongSelectActivity || activity is SongSettingActivity)) {

@@ -233,7 +233,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         return cell
     }
 
-    override fun onViewDidAppear(animated: Boolean) {
+    fun onViewDidAppear(animated: Boolean) {
         this.fragmentJustAppered?.invoke()
 
         this.updateSettingButtonEnable()
@@ -249,7 +249,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             if (song == null) {
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = false
             } else if (song.songType == SongType2.presetMIDI) {
-                val instrument = dbManagerProvider.instrumentType
+                val instrument = dbManagerProvider.getCurrentInstType()
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = !listOf(InstrumentType.presetSongSettingUnsupported).contains(instrument)
             } else {
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = true
@@ -342,7 +342,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun currentSongChangedFromWithoutAPP() {
+    fun currentSongChangedFromWithoutAPP() {
         if (this.getContext() == null) {
             return
         }
@@ -375,7 +375,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun onSongCleared() {
+    fun onSongCleared() {
         if (this.getContext() == null) {
             return
         }
@@ -393,7 +393,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         this.updateChordButtonState(this.getBinding().overlayView.findViewById<ImageView>(R.id.analyzeImageView)!!)
     }
 
-    override fun onSongLoaded() {
+    fun onSongLoaded() {
         if (this.getContext() == null) {
             return
         }
@@ -402,14 +402,14 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         this.updateAnalyzeProgressView(false)
     }
 
-    override fun onSongLoadedDummy() {
+    fun onSongLoadedDummy() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
         if (this.getContext() == null) {
             return
         }
@@ -427,38 +427,38 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         }
     }
 
-    override fun updateHamburgerButton() {
+    fun updateHamburgerButton() {
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
         CommonUtility.runOnUiThread {
             viewController.get()?.apply {
-                val connectionState = DependencySetup.shared.appStateStore.state.connectionState
+                val connectionState = DependencySetup.shared.appStateStore.current.connectionState
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val audioSongPlay = SongRecController.instance.songControlSelector!!.currentSong?.isAudioSong ?: false
                 val ble = connectionState.getConnectionType() == ConnectionType.ble
                 // The drawer button is disabled only when all three hold: an audio song, a BLE
                 // connection and active playback. With no current song, audioSongPlay is false and
                 // the button stays enabled.
-                val disabled = audioSongPlay && ble && (songControlSelector.playStatus == SongPlayStatus.play)
+                val disabled = audioSongPlay && ble && (songControlSelector.currentPlayStatus == SongPlayStatus.play)
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.previousButton).isEnabled = true && !disabled
             }
         }
     }
 
-    override fun onRepeatStateChanged() {
+    fun onRepeatStateChanged() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun onSetupStart() {
+    fun onSetupStart() {
         if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
-    override fun onSongInfoUpdated(song: SongDataInfo?) {
+    fun onSongInfoUpdated(song: SongDataInfo?) {
         if (this.getContext() == null) {
             return
         }
@@ -467,7 +467,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private fun selectDefaultMenu(): ContainerMenu {
         val songSelector = SongRecController.instance.songControlSelector!!
-        val spec = DependencySetup.shared.appStateStore.state.spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
 
         val songKind = songSelector.songKind
         return when (songKind) {
@@ -503,7 +503,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     var dummyFragment: DummyFragment? = null
 
-    override fun onContainerChangeButton() {
+    fun onContainerChangeButton() {
         if (!this.interactionEnabled) {
             return
         }

@@ -51,7 +51,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
     }
 
     override fun viewDidLoad() {
-        isLoaded = true
+        isViewLoaded = true
         // Callbacks only hold a weak reference so they do not keep the fragment alive
         val weakSelf = WeakReference(this)
 
@@ -116,7 +116,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         songPartController.partsTask.removeListener(this)
         // Pairs with isLoaded = true in viewDidLoad.
-        isLoaded = false
+        isViewLoaded = false
     }
 
     override fun viewWillAppear(animated: Boolean) {
@@ -141,10 +141,10 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                 // For instruments in the supported-parameters list, user MIDI songs keep the
                 // segments disabled even while connected. Otherwise they are enabled only while
                 // the instrument is connected.
-                val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.instrumentType) && songControlSelector.songKind == SelectSongKind.userMIDI) {
+                val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.getCurrentInstType()) && songControlSelector.songKind == SelectSongKind.userMIDI) {
                     false
                 } else {
-                    instrumentConnection.connectionState.isConnected
+                    instrumentConnection.getConnectionState().isConnected()
                 }
                 val selectedSegments = mutableSetOf<Int>()
                 for ((i, songPart) in songParts.withIndex()) {
@@ -196,7 +196,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         }
     }
 
-    override fun currentSongChanged() {
+    override fun onSongSelected() {
         if (view == null) {
             return
         }
@@ -211,14 +211,14 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         updateDisplay()
     }
 
-    override fun currentSongChangedFromWithoutAPP() {
+    fun currentSongChangedFromWithoutAPP() {
         if (view == null) {
             return
         }
         updateSongPartsParameter { updateDisplay() }
     }
 
-    override fun recordingSequenceChanged() {
+    fun recordingSequenceChanged() {
         if (view == null) {
             return
         }

@@ -125,7 +125,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
     }
 
     /* data-bindingのライフサイクルにおける処理 */
-    override fun removeDelegates() {
+    fun removeDelegates() {
 // 登録済みのデリゲートを削除する
         SongRecController.instance.songControlSelector!!
             .removeDelegate(this)
@@ -158,7 +158,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                     // is no integer param info, the slider is left as it was.
                     val pid = Pid.AUDIO_TEMPO
                     (MediaSessionCompat.L5(parameterStorage, pid, null, null, 6, null) as? Int)?.let { value ->
-                        val paramInfo = dbManagerProvider.manager!!.getParamInfo(pid) as? IntegerParamInfo
+                        val paramInfo = dbManagerProvider.databaseManager!!.getParamInfo(pid) as? IntegerParamInfo
                         paramInfo?.let { setupSlider(value.toDouble(), it) }
                     }
                 }
@@ -217,7 +217,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                                         }
                                     } else if (MediaSessionCompat.H2(errorType)) {
                                         val paramInfo =
-                                            dbManagerProvider.manager!!.getParamInfo(selectedPid) as? IntegerParamInfo
+                                            dbManagerProvider.databaseManager!!.getParamInfo(selectedPid) as? IntegerParamInfo
                                         if (paramInfo != null) {
                                             val value = receivedValues[selectedPid] as Int
                                             setupSlider(value.toDouble(), paramInfo)
@@ -399,7 +399,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         // playing or recording. Without it, the result depends on record mode and the format
         // below. A disconnected instrument always gives false.
         val styleStartStopAbility =
-            (DependencySetup.shared.appStateStore.state as AppState).spec.styleStartStopAbility
+            (DependencySetup.shared.appStateStore.current as AppState).spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.state.isConnected) {
                 val controller = SongRecController.instance
@@ -412,7 +412,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
-                val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+                val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
@@ -427,7 +427,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val audioSongController = controller.audioSongController!!
             // This `when` is exhaustive over `RecordingFormat`, so adding a format requires a new
             // branch here.
-            return when (controller.recordingControlSelector!!.format) {
+            return when (controller.recordingControlSelector!!.getRecordingFormat()) {
                 RecordingFormat.audio ->
                     audioSongController.isLoaded && midiSongControlSelector.playStatus == SongPlayStatus.play
                 RecordingFormat.midi ->
@@ -443,7 +443,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         // All three conditions must hold: record mode, MIDI format and recording status. Audio
         // recording never counts.
-        return recordingControlSelector.isRecordMode && recordingControlSelector.format.isMidi
+        return recordingControlSelector.isRecordMode && recordingControlSelector.getRecordingFormat().isMidi
                 && recordingControlSelector.controlStatus == SongControlStatus.recording
     }
 
@@ -462,7 +462,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         if (view == null) return
         updateDisplay()
     }
-    override fun onSongStatusChanged() {
+    fun onSongStatusChanged() {
         if (view == null) return
         updateDisplay()
     }
@@ -471,7 +471,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
      * unconditionally, so the next refresh sends a fresh read even if an earlier one has not
      * answered. `flag` is not used.
      */
-    override fun resetPendingAndRefresh(flag: Boolean) {
+    fun resetPendingAndRefresh(flag: Boolean) {
         isRequestPending = false
         updateDisplay()
     }
@@ -481,7 +481,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
     }
 
 // ParameterRangeManageableDelegate
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    override fun onValueChanged(sender: Any, value: Double) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             // スライダーの値を決定した時に呼び出される
@@ -537,7 +537,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
+    override fun onRangeChanged(sender: ParameterRangeManageable) {
         CommonUtility.runOnUiThread {
             val songControlSelector = SongRecController.instance.songControlSelector!!
             val songKind = songControlSelector.songKind
@@ -564,7 +564,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
                         return@runOnUiThread
                     } else {
                         val pid = Pid.REL_TEMPO_SONG
-                        val paramInfo = dbManagerProvider.manager!!.getParamInfo(pid) as? IntegerParamInfo ?: return@runOnUiThread
+                        val paramInfo = dbManagerProvider.databaseManager!!.getParamInfo(pid) as? IntegerParamInfo ?: return@runOnUiThread
                         isRequestPending = true
                         // A relative reset writes the param's default value. On success, both the
                         // label and the thumb move to it.
@@ -592,7 +592,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun registerParameterListeners(difference: Boolean) {
+    fun registerParameterListeners(difference: Boolean) {
         // The hook runs before the handlers are added. Unregistering removes the handlers first
         // and runs its hook last.
         onRegisterParameters?.invoke()
@@ -630,7 +630,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    override fun unregisterParameterListeners(difference: Boolean) {
+    fun unregisterParameterListeners(difference: Boolean) {
         parameterStorage.removeHandler(this, Pid.SONG_TEMPO)
         parameterStorage.removeHandler(this, Pid.REL_TEMPO_SONG)
         onUnregisterParameters?.invoke()
@@ -639,7 +639,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
     override fun getHelpInfos(): List<ViewInfo> {
         // The help text depends only on whether the MIDI song tempo ability is present.
-        val key = if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
+        val key = if ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_1
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2

@@ -90,7 +90,7 @@ class SongMainSettingVolumeFragment :
         }
     }
 
-    override fun onViewWillDisappear() {
+    override fun viewWillDisappear() {
         // Every delegate added in viewDidLoad is removed here. A new registration there needs a
         // matching removal.
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
@@ -143,7 +143,7 @@ class SongMainSettingVolumeFragment :
     fun setupSliderForValidParamID(paramID: Pid) {
         CommonUtility.runOnUiThread {
             // The manager must already be present when the slider is enabled; !! throws otherwise.
-            val manager = dbManagerProvider.manager!!
+            val manager = dbManagerProvider.databaseManager!!
 
             // when enabled
             binding.labelText.isEnabled = true
@@ -197,7 +197,7 @@ class SongMainSettingVolumeFragment :
                     // while recording even when an instrument is connected.
                     if (recCtrlSelector.isRecordingActive) {
                         setupSliderForDisable()
-                    } else if (instrumentConnection.connectionState != InstrumentConnectionState.notConnected) {
+                    } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         setupSliderForValidParamID(paramID)
                     } else {
                         setupSliderForDisable()
@@ -211,10 +211,10 @@ class SongMainSettingVolumeFragment :
                 if (MediaSessionCompat.K2(paramID, null, 2)) {
                     if (recCtrlSelector.isRecordingActive) {
                         setupSliderForDisable()
-                    } else if (instrumentConnection.connectionState != InstrumentConnectionState.notConnected) {
+                    } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         // Same as ordinal 1, except that an instrument type found in the e1
                         // collection also disables the slider.
-                        if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+                        if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                             setupSliderForValidParamID(paramID)
                         } else {
                             setupSliderForDisable()
@@ -231,7 +231,7 @@ class SongMainSettingVolumeFragment :
             // instrument is connected.
             3 -> {
                 // branches follow the declaration order of InstrumentConnectionState
-                when (instrumentConnection.connectionState.ordinal) {
+                when (instrumentConnection.getConnectionState().ordinal) {
                     0, 1, 2, 4 -> {
                         CommonUtility.runOnUiThread {
                             binding.labelText.isEnabled = true
@@ -303,7 +303,7 @@ class SongMainSettingVolumeFragment :
     /* ---------------------------------------------------------------
      * CustomSliderView Delegate
      * -------------------------------------------------------------*/
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    fun parameterValueManageable(sender: Any, value: Double) {
         // Ordinals 0 and 5 send nothing; refreshSlider disables the slider for them.
         val recCtrl = SongRecController.instance
         val kind = recCtrl.songControlSelector!!.songKind
@@ -386,7 +386,7 @@ class SongMainSettingVolumeFragment :
     /**
      * paramID arrives as an Int and is compared with Pid ordinals.
      */
-    override fun mixerParameterUpdated(paramID: Int, value: Any) {
+    fun mixerParameterUpdated(paramID: Int, value: Any) {
         if (getContext() == null) {
             return
         }
@@ -410,7 +410,7 @@ class SongMainSettingVolumeFragment :
      * part is not used; the volume is read again from the mixer for the song or style overall
      * part.
      */
-    override fun mixerParameterUpdated(paramID: Int, part: Part) {
+    fun mixerParameterUpdated(paramID: Int, part: Part) {
         if (getContext() == null) {
             return
         }
@@ -487,7 +487,7 @@ class SongMainSettingVolumeFragment :
     override fun getHelpInfos(): List<ViewInfo> {
         // The cast throws if the store holds a state other than AppState.
         val spec = (
-                DependencySetup.shared.appStateStore.state as AppState
+                DependencySetup.shared.appStateStore.current as AppState
                 ).spec
         // The help text depends only on the spec. The menu list is looked up for presetMIDI
         // whatever song kind is selected.

@@ -99,7 +99,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         songSetupWrapper.addDelegate(this)
     }
 
-    override fun teardownListeners() {
+    fun teardownListeners() {
         val songRecController = SongRecController.instance
         songRecController.songControlSelector!!.removeDelegate(this)
         val continuousPlaybackController = songRecController.continuousPlaybackController!!
@@ -117,34 +117,34 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongStopped() {}
-    override fun onSongPaused() {}
-    override fun onSongResumed() {}
+    fun onSongStopped() {}
+    fun onSongPaused() {}
+    fun onSongResumed() {}
 
     override fun onSongSelected() {}
-    override fun onSongInfoUpdated(song: SongDataInfo?) {}
+    fun onSongInfoUpdated(song: SongDataInfo?) {}
 
-    override fun onSongLoadStarted() {}
+    fun onSongLoadStarted() {}
 
-    override fun onSongCompleted() {}
+    fun onSongCompleted() {}
 
     override fun onSongReset() {
         if (getContext() != null) updateViews()
     }
 
-    override fun onPlayModeChanged(enabled: Boolean) {
+    fun onPlayModeChanged(enabled: Boolean) {
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongChanged(song: SongDataInfo?) {}
-    override fun onTempoChanged(value: Float) {}
+    fun onSongChanged(song: SongDataInfo?) {}
+    fun onTempoChanged(value: Float) {}
 
-    override fun onSongSeeked() {}
-    override fun onPlaybackStateChanged() {
+    fun onSongSeeked() {}
+    fun onPlaybackStateChanged() {
         if (getContext() != null) updateViews()
     }
 
-    override fun onSongControlChanged() {
+    fun onSongControlChanged() {
         if (getContext() != null) updateViews()
     }
 
@@ -158,7 +158,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.playStatus,
+                    songControlSelector.currentPlayStatus,
                     songControlSelector.currentSongType
                 )
                 // The drawable is force-unwrapped, so a resource id with no drawable throws on the
@@ -186,7 +186,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     /**
      * restoreSelection is not used. Every reload refreshes the views and the repeat button.
      */
-    override fun reloadAndRestoreSelection(restoreSelection: Boolean) {
+    fun reloadAndRestoreSelection(restoreSelection: Boolean) {
         updateViews()
         updateSongRepeatModeButton()
     }
@@ -228,7 +228,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.playStatus,
+                    songControlSelector.currentPlayStatus,
                     songControlSelector.currentSongType
                 )
                 binding.imageView2.setImageDrawable(
@@ -297,7 +297,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     // For example, duration 10 and position 8 leave 2, so the previous song is
                     // selected instead.
                     if (duration - position >= 3) {
-                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.btAudio)) {
+                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.getCurrentInstType())) {
                             // Play is sent only after stop reports no error. A stop error is shown
                             // and the play step is skipped.
                             selector.setPlayStatus(

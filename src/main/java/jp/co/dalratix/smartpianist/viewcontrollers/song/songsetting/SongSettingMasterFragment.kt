@@ -72,7 +72,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     var songSettingMenuItems: List<SongSettingMenu> = emptyList()
 
-    override fun songSetupUpdated() {
+    fun songSetupUpdated() {
         // Delegate calls can arrive after the view is gone; the update touches tableView, so it is
         // skipped then.
         view ?: return
@@ -85,7 +85,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         return rootView
     }
 
-    override fun backingTypeChanged(type: BackingType) {
+    fun backingTypeChanged(type: BackingType) {
         view ?: return
         this.updateEditAndMixerCell()
     }
@@ -145,15 +145,15 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * recyclerDataArray as they were. Otherwise both are rebuilt together in the same order, which
      * settingMenuFragment relies on when it reads a title by row.
      */
-    override fun loadData() {
-        val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
+    fun loadData() {
+        val selectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if ( selectSongKind == SelectSongKind.none ) {
 
             return
 
         }
 
-        val abilitySpec = DependencySetup.shared.appStateStore.currentState().abilitySpec
+        val abilitySpec = DependencySetup.shared.appStateStore.current.abilitySpec
         this.songSettingMenuItems = SongSettingMenu.menuItems(abilitySpec, selectSongKind)
 
         val section1 = ArrayList<SettingMenuData>()
@@ -179,7 +179,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         this.recyclerDataArray = mutableListOf(section1)
     }
 
-    override fun initialSettingMenu(): IndexPath {
+    fun initialSettingMenu(): IndexPath {
 
         // The chosen row is also saved, so the stored menu matches what is first shown.
         val indexPath = this.initSelectedRowIndex()
@@ -188,10 +188,10 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     }
 
-    override fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
+    fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
 
         val controller = SongRecController.instance
-        val selectSongKind = controller.songControlSelector!!.selectSongKind()
+        val selectSongKind = controller.songControlSelector!!.songKind
         // The row is a position in songSettingMenuItems, so this list must be the one loadData
         // used to fill recyclerDataArray.
         val menu = this.songSettingMenuItems[indexPath.row]
@@ -312,7 +312,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         } else {
             var menu = SongSettingMenu.values().getOrNull(index) ?: return initializeRow
 
-            val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
+            val selectSongKind = SongRecController.instance.songControlSelector!!.songKind
 
             // A stored mixer or edit menu is swapped for its counterpart for the current song
             // kind. For example, a stored styleMixer with a MIDI song selected becomes songMixer.
@@ -379,7 +379,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 if ( recordingControlSelector.isRecording() ) {
                     return false
                 } else {
-                    val selectSongKind = controller.songControlSelector!!.selectSongKind()
+                    val selectSongKind = controller.songControlSelector!!.songKind
                     if ( selectSongKind != SelectSongKind.audio ) {
                         return false
                     }
@@ -393,14 +393,14 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     }
 
-    override fun recordingStatusUpdated() {
+    fun recordingStatusUpdated() {
         view ?: return
 
         this.updateEditAndMixerCell()
     }
 
     fun isScoreAvailable(): Boolean {
-        val connectionState = this.instrumentConnection.connectionState()
+        val connectionState = this.instrumentConnection.getConnectionState()
         return connectionState.isConnected()
     }
 
@@ -477,7 +477,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * need selected song info and isSongReady(); other types accept either a ready audio song or a
      * ready song.
      */
-    override fun currentSongChanged() {
+    fun currentSongChanged() {
 
         view ?: return
 
@@ -537,7 +537,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             }
             SongSettingMenu.songMixer, SongSettingMenu.styleMixer -> {
                 val controlSelector = SongRecController.instance.songControlSelector!!
-                val selectSongKind = controlSelector.selectSongKind()
+                val selectSongKind = controlSelector.songKind
                 // This branch deselects the row and restores the highlight without opening a
                 // screen.
                 if (selectSongKind == SelectSongKind.none) {
@@ -569,7 +569,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 val controlSelector = controller.songControlSelector!!
                 val recordingControlSelector = controller.recordingControlSelector!!
                 if (!recordingControlSelector.isRecording()) {
-                    val kindOrdinal = controlSelector.selectSongKind().ordinal
+                    val kindOrdinal = controlSelector.songKind.ordinal
                     // Kinds with ordinal 1 or 2 must have completed setup and a creatable score
                     // before an edit screen opens. Kind 4 is refused with a message. Any other
                     // kind opens directly.

@@ -73,7 +73,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         // 画面の背景色
         view?.setBackgroundColor(UIColor.darkGray)
 
-        DependencySetup.shared.appStateStore.state
+        DependencySetup.shared.appStateStore.current
             .map { it.selectedStyle }
             .distinctUntilChanged()
             .skip(1)
@@ -106,7 +106,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         isVisibleFlag = false
     }
 
-    override fun update(visible: Boolean) {
+    fun update(visible: Boolean) {
         // All binding writes happen inside runOnUiThread, so update may be called from any thread.
         CommonUtility.runOnUiThread {
 
@@ -122,7 +122,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
             // fails the !! and throws.
             val categoryInfo = styleController.run {
                 currentStyleInfo?.let {
-                    (styleDataSource.getPresetStyleCategoryDataInfo(it.category1Id, it.category2Id).value as CategoryDataInfo?)!!
+                    (styleDataSource.getPresetStyleCategoryDataInfo(it.category1_id, it.category2Id).value as CategoryDataInfo?)!!
                 }
             }
             binding.titleText.text = MediaSessionCompat.d2(categoryInfo!!)

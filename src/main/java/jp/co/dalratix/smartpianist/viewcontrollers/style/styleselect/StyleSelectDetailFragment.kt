@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentStyleSelectDetailBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.isEmptyText
+import jp.co.dalratix.smartpianist.model.global.extensions.isBlankString
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleModel
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
@@ -74,7 +75,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
     public var detailType: StyleSelectDetailType = StyleSelectDetailType.allStyle
     public var groupId: String? = null
 
-    val presetContentManager = PresetContentManager
+    val presetContentManager = PresetContentManager.instance
     val instrumentConnection = InstrumentConnection()
     val styleController: StyleController = defaultController
 
@@ -172,7 +173,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         // Style changes reach the same handlers from two sources: the UIUpdateTrigger registration
         // above and the app state store here.
-        DependencySetup.shared.appStateStore.observable()
+        DependencySetup.shared.appStateStore.observe()
             .map { it.style }
             .distinctUntilChanged()
             .skip(1L)
@@ -183,7 +184,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         UIUpdateTrigger.shared.register(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
 
-        DependencySetup.shared.appStateStore.observable()
+        DependencySetup.shared.appStateStore.observe()
             .map { it.style }
             .distinctUntilChanged()
             .skip(1L)
@@ -259,7 +260,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
     /**
      * Undoes the two registrations and the store subscriptions made in onViewReady.
      */
-    override fun onViewWillDisappear() {
+    fun onViewWillDisappear() {
         UIUpdateTrigger.shared.unregister(this, Pid.STYLE_CONTROL)
 
         UIUpdateTrigger.shared.unregister(this, Pid.STYLE_SELECT)
@@ -280,10 +281,10 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - UITableView
 
-    override fun getCurrentIndexPath(): IndexPath? {
+    fun getCurrentIndexPath(): IndexPath? {
         // Returns null when no style is selected or the selected style is not in styleList.
         // Example: ids [10, 20, 30] with 20 selected give IndexPath(1, 0).
-        val styleId = DependencySetup.shared.appStateStore.currentState().style.selectedStyle?.styleId ?: return null
+        val styleId = DependencySetup.shared.appStateStore.current.style.selectedStyle?.styleId ?: return null
         val index = styleList.indexOfFirst { it.id == styleId }
         if (index == -1) {
             return null
@@ -318,7 +319,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
     }
 
-    override fun getCoverFlowSelectedPath(): IndexPath? {
+    fun getCoverFlowSelectedPath(): IndexPath? {
         // An unknown stored id is replaced by the first category's id. Null is returned only when
         // there are no categories.
         val index = categories.indexOfFirst { it.id == selectedCategoryId }
@@ -336,7 +337,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         val style = styleList[path.row]
 
         val playingStyle: StyleDataInfo? = if (styleController.isPlaying) {
-            val style = DependencySetup.shared.appStateStore.currentState().style.selectedStyle
+            val style = DependencySetup.shared.appStateStore.current.style.selectedStyle
             when (style) {
                 null -> {
                     null
@@ -361,7 +362,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
      */
     fun setupData() {
         when (detailType) {
-            StyleSelectDetailType.favorite -> {
+            StyleSelectDetailType.favorites -> {
                 val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
                 // use closes the Realm instance, so every model is converted to StyleDataInfo
                 // inside the block. The id order from the query is replaced by the sort on display
@@ -439,12 +440,12 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 // groupId defaults to the current style's group. That style's subcategory is
                 // chosen only while its own group is shown; otherwise the first category is used.
                 if (groupId == null) {
-                    groupId = currentStyle.category1Id
+                    groupId = currentStyle.category1_id
                 }
                 setCategories(presetContentManager.getSubCategories(groupId!!))
 
-                selectedCategoryId = if (groupId == currentStyle.category1Id) {
-                    currentStyle.category2Id
+                selectedCategoryId = if (groupId == currentStyle.category1_id) {
+                    currentStyle.category2_id
                 } else {
                     categories[0].id
                 }
@@ -457,7 +458,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         // Built on every call. Every category's iconId must resolve to an image, or the !! throws.
         setCoverFlowView(CarouselManager(
             this.binding.listHorizontal, categories.map { categoryInfo ->
-                CarouselData(ImageManager.getCategoryImage(categoryInfo.iconId)!!, categoryInfo.displayName)
+                CarouselData(ImageManager.getCategoryImage(categoryInfo.iconID)!!, categoryInfo.displayName)
             }, this.binding.carouselLayout, this
         ))
 
@@ -521,7 +522,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                         tableView?.cellForRow(path) as? SelectTableViewCell ?: continue
                 updateCellState(selectTableViewCell, path)
                 // Re-syncs the favorite button from styleList, which tap handlers change in place.
-                selectTableViewCell.favoriteButton.setOnOff(styleList[path.row].favorite)
+                selectTableViewCell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
             }
         }
     }
@@ -561,7 +562,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
             val styleDataInfoList = mutableListOf<StyleDataInfo>()
 
-            if (!searchText.isEmptyText()) {
+            if (!searchText.isBlankString) {
                 Realm.getDefaultInstance().use {
                     var cnpStyleModels: RealmQuery<CNPStyleModel>? = null
 
@@ -569,7 +570,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     // matches case-insensitively against the title and both category levels, each
                     // in both languages.
                     for (text in searchText.split(" ")) {
-                        if (text.isEmptyText()) continue
+                        if (text.isBlankString) continue
 
                         val query = it.where(CNPStyleModel::class.java).beginGroup()
                             .contains("title_jp", text, Case.INSENSITIVE).or()
@@ -691,15 +692,15 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
 
         // Setup favorites button
-        cell.favoriteButton.setOnOff(styleList[path.row].favorite)
+        cell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
 
         // Flips the flag in memory and on the button first, then persists it by id in a Realm
         // transaction. The in-memory change stays even when no model matches.
         cell.onFavoriteChanged = { tappedCell ->
-            val addedFavorite = !styleList[path.row].favorite
+            val addedFavorite = !styleList[path.row].isFavorite
 
-            styleList[path.row].favorite = addedFavorite
-            tappedCell.favoriteButton.setOnOff(styleList[path.row].favorite)
+            styleList[path.row].isFavorite = addedFavorite
+            tappedCell.favoriteButton.setOnOff(styleList[path.row].isFavorite)
 
             val styleId = styleList[path.row].id
 
@@ -732,7 +733,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - Methods / other
 
-    override fun onSelectedStateChanged(selected: Boolean) {}
+    fun onSelectedStateChanged(selected: Boolean) {}
 
     /**
      * Sets the fields that onViewReady and setupData read, before the view is created.

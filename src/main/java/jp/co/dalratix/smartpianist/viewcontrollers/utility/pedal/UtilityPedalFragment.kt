@@ -118,7 +118,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
      * Both arguments must be CommonFragment instances. Otherwise the casts throw
      * ClassCastException.
      */
-    override fun pushChildFragment(vc: Fragment, uiViewController: Fragment?) {
+    fun pushChildFragment(vc: Fragment, uiViewController: Fragment?) {
         (uiViewController as CommonFragment).pushChild(R.id.container, vc as CommonFragment)
     }
 
@@ -238,7 +238,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
                 // Pedal rows are dequeued under cellReuseId, not the identifier registered in
                 // viewDidLoad.
                 cell = tableView.dequeueReusableCell(cellReuseId, indexPath)
-                CommonUI.applyCellStyle(cell)
+                CommonUI.applyPlainCellStyle(cell)
                 cell.setSelectionStyle(UITableView.SelectionStyle.none)
             }
             else -> {

@@ -74,13 +74,13 @@ class SoundSystemFragment : SettingDetailFragment() {
      * Throws if the parent fragment is null or not a CommonFragment, or if vc is not a
      * CommonFragment.
      */
-    override fun replaceChildFragment(vc: Fragment, fragment: Fragment?) {
+    fun replaceChildFragment(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).replaceFragment(R.id.framelayoutEntireUtility, vc as CommonFragment)
     }
 
     override fun viewDidLoad() {
         super.viewDidLoad()
-        val appState = DependencySetup.shared.appStateStore.state
+        val appState = DependencySetup.shared.appStateStore.current
         val spec: AbilitySpec = appState.spec
         // A non-empty hidden voice list for the connected instrument type changes which sections
         // getSections returns.
@@ -275,7 +275,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     }
 
     override fun createSelectionFragment(indexPath: IndexPath): Fragment {
-        val currentAppState: AppState = DependencySetup.shared.appStateStore.state
+        val currentAppState: AppState = DependencySetup.shared.appStateStore.current
         val spec: AbilitySpec = currentAppState.spec
         val isHiddenVoices: Boolean = !HiddenVoiceList().getHiddenVoices(currentAppState.connectionState.instrumentType).isEmpty()
         // The sections are rebuilt from the current app state rather than read from sections. If

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice.voiceselect
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -188,7 +189,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	///////////////////////////////////////////////////////////////
 	//SelectDetailFragment
 	///////////////////////////////////////////////////////////////
-	override fun getCurrentIndexPath(): IndexPath? {
+	fun getCurrentIndexPath(): IndexPath? {
 		// Gives the row of the current voice in the list shown now, or null when that voice is not
 		// in this list, such as another category.
 		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
@@ -203,7 +204,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// setupData does for the all-voice type.
 		selectedCategoryId = categories[indexPath.row].id
 		val mainCategoryId = mainCategoryId!!
-		voices = PresetContentManager.getVoicesByCategory(categoryId = mainCategoryId, subCategoryId = selectedCategoryId)
+		voices = PresetContentManager.instance.getVoicesByCategory(categoryId = mainCategoryId, subCategoryId = selectedCategoryId)
 		reloadTable()
 		updateTableCellsSelectedState()
 		if (tableView!!.coverFlowSelectedPath() == null) {
@@ -216,7 +217,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	 * For example, with categories [A, B] and a stale id, this selects A and returns row 0. It
 	 * returns null only when categories is empty.
 	 */
-	override fun getCoverFlowSelectedPath(): IndexPath? {
+	fun getCoverFlowSelectedPath(): IndexPath? {
 		val idx = categories.indexOfFirst { it.id == selectedCategoryId }
 		if (idx == -1) {
 			selectedCategoryId = categories.firstOrNull()?.id ?: return null
@@ -305,9 +306,9 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					this.categories[0].id
 				}
 
-				voices = PresetContentManager.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
+				voices = PresetContentManager.instance.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
 			}
-			VoiceSelectDetailType.favorite -> {
+			VoiceSelectDetailType.favorites -> {
 				val part = VoiceControllerProvider.shared.getVoiceController().part
 				val manager = PresetDataManagerProvider.presetDataManager()
 				// Models are converted inside the use block because Realm objects cannot be read
@@ -322,7 +323,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					list
 				}
 				// The id order from the query is replaced by title order after the part filter.
-				this.voices = PresetContentManager.filterVoicesForPart(part, favorites).sortedBy { it.title() }
+				this.voices = PresetContentManager.instance.filterVoicesForPart(part, favorites).sortedBy { it.title() }
 			}
 			else -> {}
 		}
@@ -331,7 +332,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// throws.
 		if (categories.count() > 1) {
 			val carouselData = categories.map {
-				val assetName = IconIDtoAssetName.assetNames[it.iconId]
+				val assetName = IconIDtoAssetName.assetNames[it.iconID]
 				val drawable = if (assetName == null) null else ImageManager.voiceImage(VoiceImageSize.large, assetName)
 				CarouselData(drawable!!, it.title())
 			}
@@ -379,7 +380,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
 		// The title is left as it is when the current voice's main category is not in
 		// mainCategoryInfos.
-		val category = PresetContentManager.mainCategoryInfos().filter { it.id == currentVoice.category1Id }.firstOrNull() ?: return
+		val category = PresetContentManager.instance.mainCategoryInfos().filter { it.id == currentVoice.category1Id }.firstOrNull() ?: return
 		CommonUtility.onMainThread {
 			val fragment = weakThis.get() ?: return@onMainThread
 			if (fragment.context != null) {
@@ -402,7 +403,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		if (isCnpOrCsp()) {
 			// This requires the iconId to have a resource and the fragment to be attached to a
 			// context.
-			val resourceId = ImageManager.iconResourceIds[item.iconId]
+			val resourceId = ImageManager.iconResourceIds[item.iconID]
 			val context = this.context!!
 			return ContextCompat.getDrawable(context, resourceId!!)
 		} else {
@@ -452,7 +453,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				}
 			}
 			// Results are narrowed to voices allowed on the current part, keeping id order.
-			voices = PresetContentManager.filterVoicesForPart(part, list)
+			voices = PresetContentManager.instance.filterVoicesForPart(part, list)
 		}
 		reloadTable()
 		updateTableCellsSelectedState()
@@ -473,7 +474,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val cell = tableView.dequeueReusableCell("voiceSelectCell", indexPath) as SelectTableViewCell
 		styleCell(cell)
 		cell.titleLabel!!.text = voices[indexPath.row].title()
-		cell.favoriteButton.isOnOff = voices[indexPath.row].favorite
+		cell.favoriteButton.isOnOff = voices[indexPath.row].isFavorite
 
 		val drawable = getCellIcon(indexPath)
 		cell.thumbnailAlias?.setImageDrawable(drawable)
@@ -527,11 +528,11 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				val button = tappedCell.favoriteButton
 				// The flag is toggled in memory first, then written to Realm. If no model has this
 				// id, only the in-memory value changes.
-				fragment.voices[indexPath.row].favorite = !fragment.voices[indexPath.row].favorite
+				fragment.voices[indexPath.row].isFavorite = !fragment.voices[indexPath.row].isFavorite
 				val voice = fragment.voices[indexPath.row]
-				button.isOnOff = voice.favorite
+				button.isOnOff = voice.isFavorite
 				val id = voice.id
-				val favorite = voice.favorite
+				val favorite = voice.isFavorite
 				PresetDataManagerProvider.presetDataManager()
 				Realm.getDefaultInstance().use { realm ->
 					realm.executeTransaction { transactionRealm ->

@@ -36,7 +36,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
     private lateinit var rootView: View
     var delegate: MidiEditChSelectFragmentDelegate? = null
 
-    private val presetContentManager = PresetContentManager
+    private val presetContentManager = PresetContentManager.instance
     private val scoreCreateManager = ScoreCreateManager.instance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -47,7 +47,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
         return rootView
     }
 
-    override fun refresh() {
+    fun refresh() {
         // Nothing is redrawn while getContext() returns null.
         if (getContext() == null) {
             return
@@ -63,17 +63,17 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
         super.onDestroyView()
     }
 
-    override fun registerSetupListener() {
+    fun registerSetupListener() {
         isSetupListenerRegistered = true
         SongSetupWrapper.shared.addDelegate(this)
     }
 
-    override fun unregisterSetupListener() {
+    fun unregisterSetupListener() {
         SongSetupWrapper.shared.removeDelegate(this)
         isSetupListenerRegistered = false
     }
 
-    override fun onSongSetupUpdated(changeToCue: Boolean) {
+    fun onSongSetupUpdated(changeToCue: Boolean) {
         refreshPartButtons()
     }
 
