@@ -17,13 +17,13 @@ import java.io.IOException
  */
 internal class CopyAudioFileAction(private val songDataInfo: SongDataInfo, private val callback: (Boolean) -> Unit) : () -> Unit {
     override fun invoke() {
-        if (!songDataInfo.songType.isAudio) {
+        if (!songDataInfo.songType.isAudio()) {
             callback(true)
             return
         }
         // User songs and demo audio come from a local file path. Other audio is looked up in
         // MediaStore by the song id.
-        val url: Uri = if (songDataInfo.songType.isUserSong || songDataInfo.songType == SongType2.demoAudio) {
+        val url: Uri = if (songDataInfo.songType.isUserSong() || songDataInfo.songType == SongType2.demoAudio) {
             MediaFileManager.sharedInstance.resolveSongPath(songDataInfo, true)?.let {
                 Uri.fromFile(File(it))
             } ?: kotlin.run {

@@ -15,7 +15,7 @@ internal class DownloadAudioDemoAction(private val callback: (Boolean) -> Unit) 
     override fun invoke() {
         val downloader = AudioDemoDownloader
 
-        if (downloader.isAllDownloaded.not()) {
+        if (downloader.isAllDownloaded().not()) {
             val activityStore = ActivityStore.sharedInstance
             // Without a current activity no overlay can be shown, so it reports failure.
             val activity = activityStore.currentActivity2 ?: return callback(false)

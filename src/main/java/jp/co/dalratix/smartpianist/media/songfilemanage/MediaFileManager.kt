@@ -143,13 +143,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
         val fm = FileManager.instance
-        if (fm.fileExists(destFilePath)) {
+        if (fm.exists2(destFilePath)) {
             finishTransfer(true, destFilePath)
             return
         }
 
         val destFileDir = destFilePath.parentDirectory()
-        if (!fm.fileExists(destFileDir)) {
+        if (!fm.exists2(destFileDir)) {
             try {
                 fm.createDirectory(destFileDir, true)
             } catch (e: Throwable) {
@@ -224,7 +224,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         vararg titleStr: String
     ): String? {
         val fm = fileManager
-        if (!fm.fileExists(path)) {
+        if (!fm.exists2(path)) {
             return null
         }
 
@@ -244,16 +244,16 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         if (path != copiedPath) {
-            if (fm.fileExists(copiedPath)) {
+            if (fm.exists2(copiedPath)) {
                 try {
-                    fm.removeItem(copiedPath)
+                    fm.isDirectory(copiedPath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
                 }
             }
             try {
-                fm.rename(path, copiedPath)
+                FileManager.rename(path, copiedPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -344,7 +344,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         normalizeDirectoryNames(songDir)
 
         val fm = fileManager
-        fm.subpaths(dirPath)!!.forEach fileNames@ { file ->
+        fm.readLines(dirPath)!!.forEach fileNames@ { file ->
             val nfcFileName = Normalizer.normalize(file, Normalizer.Form.NFC)
             val fileNameRootPath = if (nfcFileName.length < 6) nfcFileName else nfcFileName.substring(0, 6)
             if (fileNameRootPath == "demos/" || nfcFileName.hasPrefix("Inbox/")) {
@@ -365,7 +365,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     val uniqueName = uniqueFileName(nfcFileName)
                     val uniquePath = dirPath.appendPath(uniqueName)
                     try {
-                        fm.rename(songPath, uniquePath)
+                        FileManager.rename(songPath, uniquePath)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         MediaSessionCompat.D0(null, null, 0, 7)
@@ -381,7 +381,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             }
         }
 
-        val fileNames = fm.subpaths(songDir)!!
+        val fileNames = fm.readLines(songDir)!!
         for (fileName in fileNames) {
             songIdsByName.add(Normalizer.normalize(fileName, Normalizer.Form.NFC))
         }
@@ -477,7 +477,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         val userSongDir = getSongDirectory(true)
         val fm = fileManager
 
-        if (!fm.fileExists(draftDir)) {
+        if (!fm.exists2(draftDir)) {
             try {
                 fm.createDirectory(draftDir, true)
             } catch (e: Throwable) {
@@ -485,7 +485,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 MediaSessionCompat.D0(null, null, 0, 7)
             }
         }
-        if (!fm.fileExists(userSongDir)) {
+        if (!fm.exists2(userSongDir)) {
             try {
                 fm.createDirectory(userSongDir, true)
             } catch (e: Throwable) {
@@ -544,7 +544,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 info.id == demoId.id
             }.firstOrNull()
             if (_songDataInfo != null) {
-                if (AudioDemoDownloader.isAllDownloaded) {
+                if (AudioDemoDownloader.isAllDownloaded()) {
                     return _songDataInfo
                 }
                 val sema = Semaphore(0)
@@ -589,14 +589,14 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     private fun renameToNfc(filePath: String) {
-        if (fileManager.fileExists(filePath)) {
+        if (fileManager.exists2(filePath)) {
             val fileNfc = Normalizer.normalize(filePath, Normalizer.Form.NFC)
-            FileManager.moveItem(filePath, fileNfc)
+            FileManager.instance.copyFile(filePath, fileNfc)
         }
     }
 
     private fun normalizeDirectoryNames(dirPath: String) {
-        fileManager.contentsOfDirectory(dirPath).forEach { fileName ->
+        fileManager.listFiles2(dirPath).forEach { fileName ->
             renameToNfc(dirPath.appendPath(fileName))
         }
     }
@@ -619,9 +619,9 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             it?.appendPath("_rmfs")
         }
         val fm = fileManager
-        if (fm.fileExists(dirPath!!)) {
+        if (fm.exists2(dirPath!!)) {
             try {
-                fm.removeItem(dirPath)
+                fm.isDirectory(dirPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -666,7 +666,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val songIds = mutableListOf<String>()
 
                 // Normalize all file names under the folder
-                fm.contentsOfDirectory(extractedFolder).forEach { fileName ->
+                fm.listFiles2(extractedFolder).forEach { fileName ->
                     val fileFormat = sharedInstance.getSongFileFormat(fileName.extension())
                     if (fileFormat?.ordinal != -1) {
                         renameToNfc(extractedFolder.appendPath(fileName))
@@ -674,7 +674,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 }
 
                 // Import all files under the folder as UserSongs
-                fm.subpaths(extractedFolder)!!.forEach fileNames@ { fileName ->
+                fm.readLines(extractedFolder)!!.forEach fileNames@ { fileName ->
                     val songType = MediaSessionCompat.U5(SongType2, fileName.extension()) ?: return@fileNames
                     val songPath = extractedFolder.appendPath(fileName)
                     if (isEmptyFile(songPath)) {
@@ -688,7 +688,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                         val uniqueName = uniqueFileName(songFileName)
                         val uniquePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(uniqueName)
                         try {
-                            fm.rename(songPath, uniquePath)
+                            FileManager.rename(songPath, uniquePath)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             MediaSessionCompat.D0(null, null, 0, 7)
@@ -702,18 +702,18 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 }
 
                 if (songIds.isNotEmpty()) {
-                    fileListeners.allHandlers.forEach { handler ->
+                    fileListeners.allHandlers().forEach { handler ->
                         handler(songIds)
                     }
 
                     try {
-                        fm.removeItem(extractedFolder)
+                        fm.isDirectory(extractedFolder)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         MediaSessionCompat.D0(null, null, 0, 7)
                     }
                     try {
-                        fm.removeItem(filePath)
+                        fm.isDirectory(filePath)
                         result = true
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -735,7 +735,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val uniquePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(uniqueName)
                 val fm = fileManager
                 try {
-                    fm.rename(filePath, uniquePath)
+                    FileManager.rename(filePath, uniquePath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
@@ -746,7 +746,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     val nfcFilePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(fileName)
                     val fm = fileManager
                     try {
-                        fm.rename(filePath, nfcFilePath)
+                        FileManager.rename(filePath, nfcFilePath)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -758,7 +758,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 MediaSessionCompat.e(arrayOf("Failed to add DB: $filePath"), null, 0, 6)
             } else {
                 result = true
-                fileListeners.allHandlers.forEach { handler ->
+                fileListeners.allHandlers().forEach { handler ->
                     handler(listOf(songId))
                 }
             }
@@ -791,7 +791,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
     fun copyAudioFileToTemp(songDataInfo: SongDataInfo): Boolean {
         val uri: Uri
-        if (!songDataInfo.songType.isUserSong && songDataInfo.songType != SongType2.demoAudio) {
+        if (!songDataInfo.songType.isUserSong() && songDataInfo.songType != SongType2.demoAudio) {
             uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songDataInfo.id.toLong())
         } else {
             val sourcePath = resolveSongPath(songDataInfo, true) ?: return false
@@ -818,16 +818,16 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun deleteSong(song: SongDataInfo): Boolean {
-        if (song.songType.isUserSong) {
-            if (song.songType.isAudio) {
+        if (song.songType.isUserSong()) {
+            if (song.songType.isAudio()) {
                 AudioDataControl.shared.deleteAnalyzedAudioInfo(song.id)
             }
 
             val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
             val fm = fileManager
-            if (fm.fileExists(filePath) && (song.fileName != "")) {
+            if (fm.exists2(filePath) && (song.fileName != "")) {
                 try {
-                    fm.removeItem(filePath)
+                    fm.isDirectory(filePath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
@@ -861,7 +861,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         val fm = FileManager.instance
-        if (fm.fileExists(filePath)) {
+        if (fm.exists2(filePath)) {
             setTransferring(true)
             pendingSongId = null
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
@@ -892,7 +892,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         val fm = FileManager.instance
-        if (fm.fileExists(filePath)) {
+        if (fm.exists2(filePath)) {
             setTransferring(true)
             pendingSongId = song.id
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
@@ -904,7 +904,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun decryptToTemp(inputPath: String): String? {
-        if (!fileManager.fileExists(inputPath)) {
+        if (!fileManager.exists2(inputPath)) {
             return null
         }
         val tempDir = FileLocation.getDirectoryPath(DirectoryType.temporary)!!.appendPath("_rmfs")
@@ -931,7 +931,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         val decryptedPath = tempDir.appendPath(hash!!)
 
         val fm = fileManager
-        if (!fm.fileExists(decryptedPath)) {
+        if (!fm.exists2(decryptedPath)) {
             deleteTempResources()
             try {
                 fm.createDirectory(tempDir, true)
@@ -973,12 +973,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun encryptFile(inputPath: String) {
         val encryptedPath = FileLocation.getDirectoryPath(DirectoryType.temporary)?.appendPath("_encrypted.dat")
         val fm = fileManager
-        if (!fm.fileExists(inputPath)) {
+        if (!fm.exists2(inputPath)) {
             return
         }
-        if (fm.fileExists(encryptedPath!!)) {
+        if (fm.exists2(encryptedPath!!)) {
             try {
-                fm.removeItem(encryptedPath)
+                fm.isDirectory(encryptedPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -1014,13 +1014,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         // Replace the original file with its encrypted copy
         try {
-            fm.removeItem(inputPath)
+            fm.isDirectory(inputPath)
         } catch (e: Throwable) {
             e.printStackTrace()
             MediaSessionCompat.D0(null, null, 0, 7)
         }
         try {
-            fm.rename(encryptedPath, inputPath)
+            FileManager.rename(encryptedPath, inputPath)
         } catch (e: Throwable) {
             e.printStackTrace()
             MediaSessionCompat.D0(null, null, 0, 7)
@@ -1033,13 +1033,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             SongType2.presetMIDI -> {
                 val relativeFilePath = PresetDataManagerProvider.createPresetDataManager().getSongPath(song.id) ?: return false
                 val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
-                FileManager.instance.fileExists(destFilePath)
+                FileManager.instance.exists2(destFilePath)
             }
-            SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded
+            SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded()
             SongType2.pdf -> true
             else -> {
                 val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
-                FileManager.instance.fileExists(filePath)
+                FileManager.instance.exists2(filePath)
             }
         }
     }
@@ -1066,7 +1066,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val relativeFilePath = PresetDataManagerProvider.createPresetDataManager().getSongPath(song.id) ?: return null
                 val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
                 val fm = fileManager
-                if (!fm.fileExists(destFilePath.parentDirectory())) {
+                if (!fm.exists2(destFilePath.parentDirectory())) {
                     try {
                         fm.createDirectory(destFilePath.parentDirectory(), true)
                     } catch (e: Throwable) {

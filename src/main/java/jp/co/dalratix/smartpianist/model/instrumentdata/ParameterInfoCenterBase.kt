@@ -70,7 +70,7 @@ open class ParameterInfoCenterBase: ParameterInfoProviding {
 
     override fun isAvailable(pid: Pid): Boolean {
         // Reports isBackup, not isRegist. A pid with no attribute entry is unavailable.
-        return attrInfoDict[pid]?.isBackup ?: false
+        return attrInfoDict[pid]?.isBkup ?: false
     }
 
     override fun getMidiPids(): List<Pid> {

@@ -24,18 +24,18 @@ interface ParameterInfoProviding {
     /**
      * Readable and writable pids are separate lists, so a pid may be in one and not the other.
      */
-    fun get_readablePids(): List<Pid>
-    fun get_writablePids(): List<Pid>
+    fun getReadablePids(): List<Pid>
+    fun getWritablePids(): List<Pid>
 
-    fun get_midiPids(): List<Pid>
-    fun get_panelPids(): List<Pid>
-    fun get_soundPids(): List<Pid>
-    fun get_effectPids(): List<Pid>
-    fun get_rangePids(): List<Pid>
-    fun get_defaultPids(): List<Pid>
-    fun get_settablePids(): List<Pid>
-    fun get_storedPids(): List<Pid>
-    fun get_volatilePids(): List<Pid>
-    fun get_resetPids(): List<Pid>
-    fun get_disabledPids(): List<Pid>
+    fun getMidiPids(): List<Pid>
+    fun getPanelPids(): List<Pid>
+    fun getSoundPids(): List<Pid>
+    fun getEffectPids(): List<Pid>
+    fun getRangePids(): List<Pid>
+    fun getDefaultPids(): List<Pid>
+    fun getSettablePids(): List<Pid>
+    fun getStoredPids(): List<Pid>
+    fun getVolatilePids(): List<Pid>
+    fun getResetPids(): List<Pid>
+    fun getDisabledPids(): List<Pid>
 }

@@ -18,7 +18,7 @@ object ParameterResetterProvider {
         val backupFlags: MutableMap<Pid, Boolean> = mutableMapOf()
         for (pidAttrPair in paramInfo) {
             val pid = pidAttrPair.key
-            val isBackup = pidAttrPair.value.isBackup
+            val isBackup = pidAttrPair.value.isBkup
             backupFlags[pid] = isBackup
         }
         // parameterInfoProvider is not passed, so it is resolved from dbManagerProvider's current

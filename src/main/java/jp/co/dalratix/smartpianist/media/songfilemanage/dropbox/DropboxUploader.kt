@@ -10,7 +10,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileMan
 
 class DropboxUploader(
 	private val client: DbxClientV2,
-	@Suppress("UNUSED_PARAMETER") fileManger: FileManagerProtocol = FileManager.default,
+	@Suppress("UNUSED_PARAMETER") fileManger: FileManagerProtocol = FileManager.instance,
 	@Suppress("UNUSED_PARAMETER") fileSizeChecker: FileSizeChecking = FileSizeChecker()
 ) : DropboxUploading {
 

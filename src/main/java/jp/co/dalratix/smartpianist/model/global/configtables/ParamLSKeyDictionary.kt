@@ -524,8 +524,8 @@ val paramLSKeyDictionary: Map<Pid, Map<ParamValueType, Map<Int, Int>>> = mapOf(
     ),
     Pid.MIDI_SONG_GUIDE_LAMP_TIMING to mapOf(
         ParamValueType.value1 to mapOf(
-            MidiSongGuideLampTimingValue.Just.rawValue to 2131821312,
-            MidiSongGuideLampTimingValue.NextKey.rawValue to 2131821313,
+            MidiSongGuideLampTimingValue.Just.index to 2131821312,
+            MidiSongGuideLampTimingValue.NextKey.index to 2131821313,
         ),
     ),
 )

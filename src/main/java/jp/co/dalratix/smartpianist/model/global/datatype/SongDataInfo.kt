@@ -56,6 +56,6 @@ data class SongDataInfo(
 	fun isRecordable(): Boolean {
 		// True only when the song is audio, is a user song, and has a recording instrument type
 		// other than others; otherwise false.
-		return songType.isAudio && songType.isUserSong && recInstType != InstrumentType.others
+		return songType.isAudio() && songType.isUserSong() && recInstType != InstrumentType.others
 	}
 }

@@ -70,7 +70,7 @@ val String.dropFirstPathComponent: String
     }
 
 val String.resolvedPathOrEmpty: String
-    get() = FileManager.listFiles(this) ?: ""
+    get() = FileManager.getExtension(this) ?: ""
 
 fun String.hasPrefix(prefix: String): Boolean {
     return startsWith(prefix)

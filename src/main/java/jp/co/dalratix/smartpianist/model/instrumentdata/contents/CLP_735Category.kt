@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
  * Row layout is [string key, SongType, category id]. "LSKey_UI_Lesson" appears twice and
  * SongType_UserSong backs both SOC0800 and SOC0500, so only the id tells rows apart.
  */
-val songCategories: List<List<Any>> = listOf(
+private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType_PresetSong, "SOC0300"),
@@ -70,7 +70,7 @@ val songsByCategoryId = mapOf<String, List<Any>>(
  * Row layout is [name, name, name, VOC id]. Row order is not id order: VOC1800 sits second. The
  * Japanese Electric Piano name contains a full-width space.
  */
-val voiceCategories: List<List<Any>> = listOf(
+private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("フォルテピアノ", "Fortepiano", "Fortepiano", "VOC1800"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),

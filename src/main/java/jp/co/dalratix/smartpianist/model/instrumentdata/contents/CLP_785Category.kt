@@ -18,7 +18,7 @@ val voiceCategoryEntries: List<List<Any>> = listOf(
 )
 
 
-val voiceCategoryMap: Map<String, List<Any>> = mapOf(
+private val voiceCategoryMap: Map<String, List<Any>> = mapOf(
     "VOC0100" to listOf(
         listOf("ピアノ", "Piano", "Piano", "0"),
     ),

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 // CSP-255 的音色分类与音色列表
 // 结构: 分类 = [日文名, 英文名, 中文名, 分类ID]
 // 结构: 分类ID -> 子分类列表, 子分类 = [日文名, 英文名, 中文名, 子分类ID]
-val categories: List<List<Any>> = listOf(
+private val categories: List<List<Any>> = listOf(
     listOf("ピアノ",                        "Piano",           "钢琴",     "VOC0100"),
     listOf("オルガン",                       "Organ",           "风琴",     "VOC0200"),
     listOf("ギター&ベース",                  "Guitar & Bass",   "吉他&贝斯","VOC0300"),

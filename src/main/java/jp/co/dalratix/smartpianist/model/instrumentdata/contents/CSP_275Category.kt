@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 
 // Each entry: Japanese name, English name, Chinese name, category id
-val voiceCategories = listOf(
+private val voiceCategories = listOf(
     listOf("ピアノ", "Piano", "钢琴", "VOC0100"),
     listOf("オルガン", "Organ", "风琴", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "吉他&贝司", "VOC0300"),
@@ -88,7 +88,7 @@ val voicesByCategoryId = mapOf(
  * "＆" while the voice tables use "&". String matches must therefore keep these characters as they
  * are. The ids skip STC0200 and STC0300, so stylesByCategoryId has no entry for either of them.
  */
-val styleCategories = listOf(
+private val styleCategories = listOf(
     listOf("ポップ＆ロック", "Pop & Rock", "流行&摇滚", "STC0100"),
     listOf("カントリー＆ブルース", "Country & Blues", "乡村&布鲁斯", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards & Jazz", "标准&爵士", "STC0500"),

@@ -2,7 +2,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 
 // Category rows: Japanese name, English name, Chinese name, category id
 @JvmField
-val voiceCategories: List<List<Any>> = listOf(
+private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "钢琴", "VOC0100"),
     listOf("オルガン", "Organ", "风琴", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "吉他&贝司", "VOC0300"),
@@ -86,7 +86,7 @@ val voiceSubcategories: Map<String, List<Any>> = mapOf(
  * styleSubcategories.
  */
 @JvmField
-val styleCategories: List<List<Any>> = listOf(
+private val styleCategories: List<List<Any>> = listOf(
     listOf("ポップ＆ロック", "Pop & Rock", "流行&摇滚", "STC0100"),
     listOf("カントリー＆ブルース", "Country & Blues", "乡村&布鲁斯", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards & Jazz", "标准&爵士", "STC0500"),
@@ -160,7 +160,7 @@ val styleSubcategories: Map<String, List<Any>> = mapOf(
 
 // Song category rows: localization key, song type, category id
 @JvmField
-val songCategories: List<List<Any>> = listOf(
+private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Classics", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0300"),
     listOf("LSKey_UI_50_Popular", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0100"),

@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * must cast by index, so column order must not change. In songsByCategoryCode, the third name
  * column carries Chinese text for SOC0900.
  */
-val styleCategories = listOf<List<Any>>(
+private val styleCategories = listOf<List<Any>>(
     listOf("ポップ＆ロック", "Pop&Rock", "Pop&Rock", "STC0100"),
     listOf("カントリー＆ブルース", "Country&Blues", "Country&Blues", "STC0400"),
     listOf("スタンダード＆ジャズ", "Standards&Jazz", "Standards&Jazz", "STC0500"),
@@ -79,7 +79,7 @@ val styleSubcategories = mapOf<String, List<Any>>(
  * with different SongTypes, so only the code identifies a row. Every code here is a key of
  * songsByCategoryCode. Row order differs from code order, so it must be kept as written.
  */
-val songCategories = listOf<List<Any>>(
+private val songCategories = listOf<List<Any>>(
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),
     listOf("LSKey_UI_50_Popular", SongType.SongType_PresetSong, "SOC0100"),

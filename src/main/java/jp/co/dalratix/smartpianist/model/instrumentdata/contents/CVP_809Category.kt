@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong
 import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
 
 // [Japanese name, English name, translation, category code]
-val categories: List<List<Any>> =
+private val categories: List<List<Any>> =
     listOf(
         listOf("ポップ＆ロック", "Pop&Rock", "Pop&Rock", "STC0100"),
         listOf("カントリー＆ブルース", "Country&Blues", "Country&Blues", "STC0400"),

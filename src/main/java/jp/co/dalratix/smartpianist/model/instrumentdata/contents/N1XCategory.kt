@@ -11,7 +11,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType.SongType_UserSong
  * reordered field breaks them without a compile error. The single row means this list is never
  * empty.
  */
-val voiceCategories: List<List<Any>> =
+private val voiceCategories: List<List<Any>> =
     listOf(
         listOf("すべてのボイス", "All Voices", "All Voices", "VOC0100"),
     )

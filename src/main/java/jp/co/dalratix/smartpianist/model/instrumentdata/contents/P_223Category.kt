@@ -4,7 +4,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
  * Rows are Japanese label, English label, third label, code. Codes are not in numeric order
  * (VOC0900 precedes VOC0200), and every code must also be a key in voiceCategoryMap.
  */
-val voiceCategories: List<List<Any>> = listOf(
+private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -13,7 +13,7 @@ val voiceCategories: List<List<Any>> = listOf(
     listOf("ベース", "Bass", "Bass", "VOC1000")
 )
 
-val voiceCategoryMap: Map<String, List<Any>> =
+private val voiceCategoryMap: Map<String, List<Any>> =
     mapOf(
         "VOC0100" to listOf(listOf("ピアノ", "Piano", "Piano", "0")),
         "VOC0900" to listOf(listOf("エレクトリック ピアノ", "Electric Piano", "Electric Piano", "0")),

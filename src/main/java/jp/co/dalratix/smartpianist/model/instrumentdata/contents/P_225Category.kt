@@ -33,7 +33,7 @@ val voiceCategoryMapWithClavichord: Map<String, List<Any>> =
  * Rows are label key, SongType, code. The elements are typed Any, so readers cast them by
  * position, and a swapped element fails only at runtime.
  */
-val songCategories: List<List<Any>> = listOf(
+private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_Voice_Demo", SongType.SongType_PresetSong, "SOC0600"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_BralaNo, "SOC0900"),

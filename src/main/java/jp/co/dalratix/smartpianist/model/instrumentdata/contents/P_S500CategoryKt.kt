@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 
 // Each entry: Japanese name, English name, Chinese name, category id
 @JvmField
-val voiceCategories: List<List<Any>> = listOf(
+private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
     listOf("ギター&ベース", "Guitar & Bass", "Guitar & Bass", "VOC0300"),
@@ -91,7 +91,7 @@ val voiceSoundsByCategory: Map<String, List<Any>> = mapOf(
  * while the English ones use ASCII, so matching by name across languages will not work.
  */
 @JvmField
-val styleCategories: List<List<Any>> = listOf(
+private val styleCategories: List<List<Any>> = listOf(
     listOf("ポップ ＆ ロック", "Pop & Rock", "Pop & Rock", "STC0100"),
     listOf("ソウル ＆ R&B", "Soul & R&B", "Soul & R&B", "STC0200"),
     listOf("ダンス", "Dance", "Dance", "STC0300"),
@@ -168,7 +168,7 @@ val styleSubcategoriesByCategory: Map<String, List<Any>> = mapOf(
 
 // Each entry: localization key, song type, category id
 @JvmField
-val songCategories: List<List<Any>> = listOf(
+private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Popular", SongType.SongType_PresetSong, "SOC0100"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", SongType.SongType_PresetSong, "SOC0300"),

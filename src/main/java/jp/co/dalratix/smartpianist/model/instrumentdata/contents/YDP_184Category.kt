@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
  * Each row is [Japanese, English, third name, category id], read by position since the element
  * type is Any. The Japanese electric piano name contains a full-width space.
  */
-val voiceCategories:List<List<Any>> = listOf(
+private val voiceCategories:List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("エレクトリック　ピアノ", "Electric Piano", "Electric Piano", "VOC0900"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),

@@ -59,7 +59,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         // callback is dropped. The slot is cleared only after onCompletion returns, so starting
         // the same analysis again from inside onCompletion is rejected with DuringAnalysis.
         if (mCompAudio != null) {
-            mCompAudio!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompAudio!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompAudio = null
         }
     }
@@ -70,7 +70,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionLSSFileForNative(cppError: Int) {
         if (mCompLSSFile != null) {
-            mCompLSSFile!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompLSSFile!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompLSSFile = null
         }
     }
@@ -81,7 +81,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionMidiForNative(cppError: Int) {
         if (mCompMidi != null) {
-            mCompMidi!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompMidi!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompMidi = null
         }
     }
@@ -92,7 +92,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionSectionForNative(cppError: Int) {
         if (mCompSection != null) {
-            mCompSection!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompSection!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompSection = null
         }
     }
@@ -103,7 +103,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionStyleForNative(cppError: Int) {
         if (mCompStyle != null) {
-            mCompStyle!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompStyle!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompStyle = null
         }
     }
@@ -114,7 +114,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
      */
     fun analyzeMIDIFile(smfObj: SmfDataObjWrapper): AudioDataControlError? {
         val err = native_analyzeMIDIFile(mHandle, smfObj.handle)
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     /**
@@ -257,7 +257,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             fullPath,
             url
         )
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     fun newCurrentAnalyzedData(): JaldeToWrapper? {
@@ -289,7 +289,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             infoFileFullPath,
             cacheFolderPath
         )
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     fun setupStyleRecommendation() {
@@ -361,7 +361,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
     fun writeLSSFile(fullPath: String): AudioDataControlError? {
         val err = native_writeLSSFile(mHandle, fullPath)
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     /**

@@ -149,8 +149,8 @@ class ScoreWrapper() {
         val app = SmartPianistApplication.getInstance()
 
         val ret: Size = Size(
-                Math.round(common.floatToDP(app.applicationContext, viewSize.getWidth().toFloat())),
-                Math.round(common.floatToDP(app.applicationContext, viewSize.getHeight().toFloat())))
+                Math.round(common.dpToPx(app.applicationContext, viewSize.getWidth().toFloat())),
+                Math.round(common.dpToPx(app.applicationContext, viewSize.getHeight().toFloat())))
         // スコアオブジェクトの単位をdpからpxに変換
         return ret
     }
@@ -312,11 +312,11 @@ class ScoreWrapper() {
         // Each edge is scaled and rounded separately, so the width may be off by one. For example,
         // left 1.4 and right 3.6 give 1 and 4, a width of 3, while the scaled width 2.2 rounds to
         // 2.
-        ret.left = Math.round(common.floatToDP(app.applicationContext, rectF.left.toFloat()))
-        ret.top = Math.round(common.floatToDP(app.applicationContext, rectF.top.toFloat()))
+        ret.left = Math.round(common.dpToPx(app.applicationContext, rectF.left.toFloat()))
+        ret.top = Math.round(common.dpToPx(app.applicationContext, rectF.top.toFloat()))
 
-        ret.right = Math.round(common.floatToDP(app.applicationContext, rectF.right.toFloat()))
-        ret.bottom = Math.round(common.floatToDP(app.applicationContext, rectF.bottom.toFloat()))
+        ret.right = Math.round(common.dpToPx(app.applicationContext, rectF.right.toFloat()))
+        ret.bottom = Math.round(common.dpToPx(app.applicationContext, rectF.bottom.toFloat()))
 
         return ret
     }
@@ -732,7 +732,7 @@ class ScoreWrapper() {
         val app:SmartPianistApplication = SmartPianistApplication.getInstance()
 
         // スコアオブジェクトの単位をdpからpxに変換
-        return Math.round(common.floatToDP(app.applicationContext, f))
+        return Math.round(common.dpToPx(app.applicationContext, f))
     }
     /**
      * Same path as floatToPixels but through intToDP. The result is rounded via Float with the
@@ -741,7 +741,7 @@ class ScoreWrapper() {
     private fun intToPixels(i:Int):Int{
         val common: CommonUI = CommonUI
         val app: SmartPianistApplication = SmartPianistApplication.getInstance()
-        return Math.round(common.intToDP(app.applicationContext,i)
+        return Math.round(common.dpToPx(app.applicationContext, i.toFloat())
                 .toFloat())
     }
     /**
