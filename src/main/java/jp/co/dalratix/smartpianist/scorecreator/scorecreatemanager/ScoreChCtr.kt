@@ -31,7 +31,7 @@ open class ScoreChCtr {
      * Without song score channel set, this returns (0xfe, 0xfe) and reads no settings. Null means
      * the settings could not be read.
      */
-    protected fun resolveSmfChannels(tgSmfDataObj: SmfDataObjWrapper): Pair<Int, Int>? {
+    fun resolveSmfChannels(tgSmfDataObj: SmfDataObjWrapper): Pair<Int, Int>? {
         if(!isSongScoreChannelSetEnabled())
             return Pair(0xfe, 0xfe)
 
@@ -51,7 +51,7 @@ open class ScoreChCtr {
         return channels.toPair()
     }
 
-    protected fun resolveChannels(tgSmfDataObj: SmfDataObjWrapper): Pair<Int, Int>? {
+    fun resolveChannels(tgSmfDataObj: SmfDataObjWrapper): Pair<Int, Int>? {
         if(!loadChannelSettings(tgSmfDataObj))
             return null     //アクセス失敗
 

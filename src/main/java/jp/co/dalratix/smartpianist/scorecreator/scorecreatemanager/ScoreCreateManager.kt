@@ -162,7 +162,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
 
             val smfDataEngine = SmfDataEngineIf()
             val scparam = ScoreCreatorParamMngLib
-            val language = scparam.getIntParam(Pid.SONG_LYRIC_LANGUAGE)
+            val language = scparam.getIntParam(Pid.SONG_LYRIC_LANGUAGE.ordinal)
             // A missing lyric language leaves res at otherErr. Otherwise three steps run in order:
             // prepare the score data for that language, delete any old file at the score base
             // path, and write the new file there. The first failing step's code is kept.
@@ -204,7 +204,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 var qua: Int?
                 if (c.getSetupKind() == ScoreCreateSeqCtrSetupKind.smf) {
                     // Quantize
-                    qua = scparam.getIntParam(Pid.SONG_SCORE_QUANTIZE)
+                    qua = scparam.getIntParam(Pid.SONG_SCORE_QUANTIZE.ordinal)
                     if (qua == null) return@f
                     resDic["Quantize"] = qua
                     // Transpose
@@ -238,7 +238,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                     }
                 } else {
                     // Quantize (AudioArrangeType)
-                    qua = scparam.getIntParam(Pid.AUDIO_ARRANGE_TYPE)
+                    qua = scparam.getIntParam(Pid.AUDIO_ARRANGE_TYPE.ordinal)
                     // Arrange types 0 and 2 become 4, and every other type becomes 5. The Quantize
                     // conversion below then turns these into 3 and 2.
                     qua = when (qua) {
@@ -252,7 +252,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                     qua = run {
                         var include = true
                         if (!MediaSessionCompat.F2(Pid.AUDIO_BACKING_TYPE, null, 2)) {
-                            val backingType = scparam.getIntParam(Pid.AUDIO_BACKING_TYPE)
+                            val backingType = scparam.getIntParam(Pid.AUDIO_BACKING_TYPE.ordinal)
                             include = backingType?.let { when (it) {
                                 0 -> true
                                 else -> false }
@@ -260,9 +260,9 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                         }
                         if (!include) c.getTransposeDiff()
                         else {
-                            var keyTrans = scparam.getIntParamOrZero(Pid.KEYBOARD_TRANSPOSE)
+                            var keyTrans = scparam.getIntParamOrZero(Pid.KEYBOARD_TRANSPOSE.ordinal)
                             if (keyTrans == null) return@run null
-                            var audioTrans = scparam.getIntParamOrZero(Pid.AUDIO_TRANSPOSE)
+                            var audioTrans = scparam.getIntParamOrZero(Pid.AUDIO_TRANSPOSE.ordinal)
                             if (audioTrans == null) return@run null
                             audioTrans - keyTrans
                         }
@@ -281,11 +281,11 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 val midi = c.getScoreBasePath()!!
                 resDic["ScorePath"] = midi
                 // DispSize
-                qua = scparam.getIntParam(Pid.SONG_SCORE_SIZE)
+                qua = scparam.getIntParam(Pid.SONG_SCORE_SIZE.ordinal)
                 if (qua == null) return@f
                 resDic["DispSize"] = qua
                 // KeySig
-                qua = scparam.getIntParam(Pid.SONG_SCORE_KEY_SIG)
+                qua = scparam.getIntParam(Pid.SONG_SCORE_KEY_SIG.ordinal)
                 if (qua == null) return@f
                 resDic["KeySig"] = qua
                 // GrandStaff
@@ -298,11 +298,11 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 // SetupMeas
                 resDic["SetupMeas"] = scoDataObj.native_isSetupMeas(scoDataObj.nativeHandle)
                 // DispLyric
-                var flag = scparam.getBooleanParam(Pid.SONG_SCORE_LYRIC_ON_OFF)
+                var flag = scparam.getBooleanParam(Pid.SONG_SCORE_LYRIC_ON_OFF.ordinal)
                 if (flag == null) return@f
                 resDic["DispLyric"] = flag
                 // DispChord
-                flag = scparam.getBooleanParam(Pid.SONG_SCORE_CHORD_ON_OFF)
+                flag = scparam.getBooleanParam(Pid.SONG_SCORE_CHORD_ON_OFF.ordinal)
                 if (flag == null) return@f
                 resDic["DispChord"] = flag
                 // IsXgOn
@@ -511,7 +511,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         ferr = ScoreCreatorResCode.success
 
         // save to file
-        if (ferr.isSuccess()) ferr = AudioDataControl.defaultInstance.saveJaldeToFile()
+        if (ferr.isSuccess()) ferr = AudioDataControl.shared.saveJaldeToFile()
 
         // make score output file
         if (ferr.isSuccess()) {
@@ -552,7 +552,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
             c.tempo = tempo
             c.simplificationData = simplificationData
             c.progressListener = ::cb1
-            val defAdc = AudioDataControl.defaultInstance
+            val defAdc = AudioDataControl.shared
 
             synchronized(c) { c.setupKind = ScoreCreateSeqCtrSetupKind.audio }
             c.autoArrange = c.isCacheMissing(baseSongId, baseSongUrl)
@@ -566,7 +566,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                     c.finish(resCode_)
                     return@CustomThread
                 }
-                val audioPrmDic = defAdc.getCurrentJaldeTo()
+                val audioPrmDic = defAdc.currentJaldeTo
                 if (audioPrmDic == null) {
                     c.finish(ScoreCreatorResCode.otherErr)
                     return@CustomThread

@@ -170,7 +170,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             if (lampType != null) {
                 // A missing parameter or an index outside GuideLampLengthValue falls back to
                 // Sixteenth.
-                lampSplitNote = when (scProxy.getIntParam(Pid.GUIDE_LAMP_LENGTH)?.let {
+                lampSplitNote = when (scProxy.getIntParam(Pid.GUIDE_LAMP_LENGTH.ordinal)?.let {
                     GuideLampLengthValue.values().getOrNull(it)
                 }) {
                     GuideLampLengthValue.length8th -> LampSplitNote.Eighth

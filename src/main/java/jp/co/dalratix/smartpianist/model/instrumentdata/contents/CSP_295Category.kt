@@ -1,7 +1,6 @@
 package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 
 // Category rows: Japanese name, English name, Chinese name, category id
-@JvmField
 private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "钢琴", "VOC0100"),
     listOf("オルガン", "Organ", "风琴", "VOC0200"),
@@ -85,7 +84,6 @@ val voiceSubcategories: Map<String, List<Any>> = mapOf(
  * id by counting, and the id must be read from the row. Each id here is a key in
  * styleSubcategories.
  */
-@JvmField
 private val styleCategories: List<List<Any>> = listOf(
     listOf("ポップ＆ロック", "Pop & Rock", "流行&摇滚", "STC0100"),
     listOf("カントリー＆ブルース", "Country & Blues", "乡村&布鲁斯", "STC0400"),
@@ -103,8 +101,7 @@ private val styleCategories: List<List<Any>> = listOf(
  * before Dance (STSC0301), and Soul (STSC0201) comes before Modern R & B (STSC0202). Code that
  * depends on the row position must keep this order, and code that needs id order must sort.
  */
-@JvmField
-val styleSubcategories: Map<String, List<Any>> = mapOf(
+private val styleSubcategories: Map<String, List<Any>> = mapOf(
     "STC0100" to listOf(
         listOf("ポップ", "Pop", "流行", "STSC0101"),
         listOf("ロック", "Rock", "摇滚", "STSC0102"),
@@ -159,7 +156,6 @@ val styleSubcategories: Map<String, List<Any>> = mapOf(
 )
 
 // Song category rows: localization key, song type, category id
-@JvmField
 private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Classics", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0200"),
     listOf("LSKey_UI_Lesson", jp.co.dalratix.smartpianist.model.global.SongType.SongType_PresetSong, "SOC0300"),

@@ -20,7 +20,7 @@ private val styleCategories = listOf<List<Any>>(
  * out of numeric order (0302 before 0301). Code prefixes therefore do not give the parent
  * category, and list order must be kept as written.
  */
-val styleSubcategories = mapOf<String, List<Any>>(
+private val styleSubcategories = mapOf<String, List<Any>>(
     "STC0100" to listOf( // ＜ポップ＆ロック＞
         listOf("ポップ", "Pop", "Pop", "STSC0101"),
         listOf("ロック", "Rock", "Rock", "STSC0102"),

@@ -5,7 +5,6 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.contents
 import jp.co.dalratix.smartpianist.model.global.SongType
 
 // Each entry: Japanese name, English name, Chinese name, category id
-@JvmField
 private val voiceCategories: List<List<Any>> = listOf(
     listOf("ピアノ", "Piano", "Piano", "VOC0100"),
     listOf("オルガン", "Organ", "Organ", "VOC0200"),
@@ -90,7 +89,6 @@ val voiceSoundsByCategory: Map<String, List<Any>> = mapOf(
  * is also the key into styleSubcategoriesByCategory. The Japanese names use full-width ampersands
  * while the English ones use ASCII, so matching by name across languages will not work.
  */
-@JvmField
 private val styleCategories: List<List<Any>> = listOf(
     listOf("ポップ ＆ ロック", "Pop & Rock", "Pop & Rock", "STC0100"),
     listOf("ソウル ＆ R&B", "Soul & R&B", "Soul & R&B", "STC0200"),
@@ -167,7 +165,6 @@ val styleSubcategoriesByCategory: Map<String, List<Any>> = mapOf(
 )
 
 // Each entry: localization key, song type, category id
-@JvmField
 private val songCategories: List<List<Any>> = listOf(
     listOf("LSKey_UI_50_Popular", SongType.SongType_PresetSong, "SOC0100"),
     listOf("LSKey_UI_50_Classics", SongType.SongType_PresetSong, "SOC0200"),

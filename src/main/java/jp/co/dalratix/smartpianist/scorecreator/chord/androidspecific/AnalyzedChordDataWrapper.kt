@@ -147,7 +147,7 @@ class AnalyzedChordDataWrapper {
                 if (MRAudioManager.localAudioIO == null) {
                     val io = LocalAudioIO()
                     MRAudioManager.localAudioIO = io
-                    io.callback = { buffer -> MRAudioManager.toneGenerator.render(buffer) }
+                    io.callback = LocalAudioIO.OutputNotificationCallback { buffer, numFrames -> MRAudioManager.toneGenerator.generateWave(buffer, numFrames) }
                 }
                 MRAudioManager.localAudioIO!!.audioTrack.play()
             }
@@ -181,10 +181,10 @@ class AnalyzedChordDataWrapper {
     }
 
     fun setAccidentalRoot(accidental: CIAccidental) {
-        native_setAnalyzedAccidentalRoot(this.handler, accidental.value)
+        native_setAnalyzedAccidentalRoot(this.handler, accidental.value.toInt())
     }
     fun setAccidentalOnBass(accidental: CIAccidental) {
-        native_setAnalyzedAccidentalOnBass(this.handler, accidental.value)
+        native_setAnalyzedAccidentalOnBass(this.handler, accidental.value.toInt())
     }
     /**
      * Equality is decided natively from the two handles, not by comparing the Kotlin objects.

@@ -40,7 +40,7 @@ object AudioDataControl: GCAvoider {
      * maps to "0.json", so such songs share one file. For example, id "42" gives
      * .../analyzeAudio/42.json.
      */
-    private fun getJaldeToFilePath(songId: String?): String {
+    fun getJaldeToFilePath(songId: String?): String {
         val rootPath: String = SmartPianistApplication.getInstance().getFilesDir().getAbsolutePath()
         val analyzeDirPath = "$rootPath${File.separator}analyzeAudio"
         val analyzeDir = File(analyzeDirPath)

@@ -113,7 +113,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
      * fromCode.
      */
     fun analyzeMIDIFile(smfObj: SmfDataObjWrapper): AudioDataControlError? {
-        val err = native_analyzeMIDIFile(mHandle, smfObj.handle)
+        val err = native_analyzeMIDIFile(mHandle, smfObj.nativeHandle)
         return AudioDataControlError.fromValue(err)
     }
 
@@ -213,12 +213,12 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         return when (songCtrlSelector!!.songKind.ordinal) {
             3 -> {
                 val transpose = ScoreCreatorParamMngLib
-                    .getIntParamOrZero(Pid.AUDIO_TRANSPOSE) ?: 0
+                    .getIntParamOrZero(Pid.AUDIO_TRANSPOSE.ordinal) ?: 0
                 transpose
             }
             1, 2, 4 -> {
                 val transpose = ScoreCreatorParamMngLib
-                    .getIntParamOrZero(Pid.SONG_TRANSPOSE) ?: 0
+                    .getIntParamOrZero(Pid.SONG_TRANSPOSE.ordinal) ?: 0
                 transpose
             }
             else -> 0
@@ -321,7 +321,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             url,
             tempoType.value,
             timeSignature.value,
-            simplificationData.handle
+            simplificationData.nativeHandle
         )
     }
 

@@ -715,6 +715,11 @@ class ScoreWrapper() {
     private external fun native_midiTickWithScoreTick(mInstance: Long, scorePlayTick:Int, midiResolution:Int): Int
 
     companion object{
+        /** The score that the score creator sets up and the score view draws. */
+        val instance: ScoreWrapper by lazy { create() }
+
+        fun current(): ScoreWrapper = instance
+
         /**
          * Each call builds a new wrapper with its own native handle. Nothing is cached or shared.
          */

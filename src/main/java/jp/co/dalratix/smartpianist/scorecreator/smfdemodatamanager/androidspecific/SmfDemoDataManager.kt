@@ -28,7 +28,7 @@ object SmfDemoDataManager : GCAvoider, DemoSmfSetupper{
     //------------------------
     // プロパティ
     //------------------------
-    private var seqCtr: SmfDemoSeqCtr = SmfDemoSeqCtr()
+    var seqCtr: SmfDemoSeqCtr = SmfDemoSeqCtr()
 
     /**
      * デモSMFをセットアップ.
@@ -63,13 +63,13 @@ object SmfDemoDataManager : GCAvoider, DemoSmfSetupper{
             //SmfDemoEventListWrapperインスタンスを生成（変換）、ファイルパスをセット
             val smfDemoDataCtr: SmfDemoDataCtrWrapper = SmfDemoDataCtrWrapper()
             // Negated before use; for example, a transpose of 3 reaches the native side as -3.
-            var transNum :Int? = ScoreCreatorParamMngLib.getIntParamOrZero( Pid.KEYBOARD_TRANSPOSE )
+            var transNum :Int? = ScoreCreatorParamMngLib.getIntParamOrZero( Pid.KEYBOARD_TRANSPOSE.ordinal )
 
             if( transNum != null ) {
                 //transNumの値を反転
                 transNum = -transNum
-                val createResult = smfDemoDataCtr.native_createDemoEventList ( smfDemoDataCtr.handle, instance.seqCtr.dataObj!!.handle,
-                        instance.seqCtr.eventList!!.handle, instance.seqCtr.altEventList!!.handle, transNum)
+                val createResult = smfDemoDataCtr.native_createDemoEventList ( smfDemoDataCtr.nativeHandle, instance.seqCtr.dataObj!!.nativeHandle,
+                        instance.seqCtr.eventList!!.nativeHandle, instance.seqCtr.altEventList!!.nativeHandle, transNum)
                 // The native result maps back by resultCode: 0 is OK, and 1 and 2 are errors.
                 val resultCode: SmfDemoSeqCtr.SMF_DEMO_DATA_CTR_RESULT = SmfDemoSeqCtr.SMF_DEMO_DATA_CTR_RESULT
                         .values()

@@ -25,6 +25,14 @@ class SmfDemoSeqCtr  {
         altEventList = null
     }
 
+    /** Frees the native data and event lists, then drops them as clear() does. */
+    fun release() {
+        dataObj?.close()
+        eventList?.let { it.native_DeleteSmfDemoEventListWrapper(it.nativeHandle) }
+        altEventList?.let { it.native_DeleteSmfDemoEventListWrapper(it.nativeHandle) }
+        clear()
+    }
+
     //========================================
     // 生成
     //========================================
