@@ -686,18 +686,18 @@ object MediaSessionCompat {
 
     /** The title in the app's language. */
     fun d2(info: EnglishJapaneseAndChineseTitleString): String = when {
-        isLanguage("ja") -> info.getJapaneseTitle()
-        isLanguage("zh") -> info.getChineseTitle()
-        else -> info.getEnglishTitle()
+        isLanguage("ja") -> info.japaneseTitle
+        isLanguage("zh") -> info.chineseTitle
+        else -> info.englishTitle
     }
 
     /** The title in the app's language, English for any but Japanese. */
     fun c2(info: EnglishAndJapaneseTitleString): String =
-        if (isLanguage("ja")) info.getJapaneseTitle() else info.getEnglishTitle()
+        if (isLanguage("ja")) info.japaneseTitle else info.englishTitle
 
     /** The name in the app's language, English for any but Japanese. */
     fun s1(info: EnglishAndJapaneseNameString): String =
-        if (isLanguage("ja")) info.getJapaneseName() else info.getName()
+        if (isLanguage("ja")) info.japaneseName else info.name
 
     /** The composer in the app's language. */
     fun V0(song: SongDataInfo): String = when {

@@ -47,11 +47,11 @@ import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.global.debugmodule.DebugModule
 import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
-import jp.co.dalratix.smartpianist.model.global.extensions.extension
+import jp.co.dalratix.smartpianist.model.global.extensions.resolvedPathOrEmpty
 import jp.co.dalratix.smartpianist.model.global.extensions.fileName
 import jp.co.dalratix.smartpianist.model.global.extensions.hasPrefix
 import jp.co.dalratix.smartpianist.model.global.extensions.parentDirectory
-import jp.co.dalratix.smartpianist.model.global.extensions.replaceText
+import jp.co.dalratix.smartpianist.model.global.extensions.replaceAllLiterals
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPFavAudioModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPSongModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPUserSongModel
@@ -211,8 +211,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun normalizeFileName(of: String): String {
-        val ext = of.extension()
-        return of.replaceText(ext, ext.toLowerCase(Locale.US))
+        val ext = of.resolvedPathOrEmpty
+        return of.replaceAllLiterals(ext, ext.toLowerCase(Locale.US))
     }
 
     fun addSongToDatabase(
@@ -231,10 +231,10 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         var fileName = normalizeFileName(path.fileName())
         val title: String
         if (titleStr.isEmpty()) {
-            title = fileName.replaceText(".${fileName.extension()}", "")
+            title = fileName.replaceAllLiterals(".${fileName.resolvedPathOrEmpty}", "")
         } else {
             title = titleStr[0]
-            fileName = title + "." + fileName.extension()
+            fileName = title + "." + fileName.resolvedPathOrEmpty
         }
 
         val copiedPath = getSongDirectory(isProtected).appendPath(fileName)
@@ -350,7 +350,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             if (fileNameRootPath == "demos/" || nfcFileName.hasPrefix("Inbox/")) {
                 return@fileNames
             }
-            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.extension()) ?: return@fileNames
+            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.resolvedPathOrEmpty) ?: return@fileNames
             val songPath = dirPath.appendPath(nfcFileName)
             if (isEmptyFile(songPath)) {
                 return@fileNames
@@ -602,8 +602,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     private fun uniqueFileName(fileName: String): String {
-        val ext = fileName.extension()
-        val baseName = fileName.replaceText(".$ext", "")
+        val ext = fileName.resolvedPathOrEmpty
+        val baseName = fileName.replaceAllLiterals(".$ext", "")
         val lowercasedExt = ext.toLowerCase(Locale.US)
         var dupName = baseName + " (1)." + lowercasedExt
         var index = 1
@@ -632,12 +632,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun importFile(url: String): Boolean {
         var filePath = url
         val dirType = DirectoryType.externalDirectory
-        val ext = filePath.extension().toLowerCase(Locale.US)
+        val ext = filePath.resolvedPathOrEmpty.toLowerCase(Locale.US)
         var result = false
         if (ext == "zip") {
             // Prepare the destination folder
             val zipFileNfc = Normalizer.normalize(File(filePath).name, Normalizer.Form.NFC)
-            val zipFileName = zipFileNfc.replaceText(".${zipFileNfc.extension()}", "")
+            val zipFileName = zipFileNfc.replaceAllLiterals(".${zipFileNfc.resolvedPathOrEmpty}", "")
             val localFolder = FileLocation.getDirectoryPath(DirectoryType.temporary).let {
                 it?.appendPath(zipFileName)
             }
@@ -667,7 +667,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
                 // Normalize all file names under the folder
                 fm.listFiles2(extractedFolder).forEach { fileName ->
-                    val fileFormat = sharedInstance.getSongFileFormat(fileName.extension())
+                    val fileFormat = sharedInstance.getSongFileFormat(fileName.resolvedPathOrEmpty)
                     if (fileFormat?.ordinal != -1) {
                         renameToNfc(extractedFolder.appendPath(fileName))
                     }
@@ -675,7 +675,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
                 // Import all files under the folder as UserSongs
                 fm.readLines(extractedFolder)!!.forEach fileNames@ { fileName ->
-                    val songType = MediaSessionCompat.U5(SongType2, fileName.extension()) ?: return@fileNames
+                    val songType = MediaSessionCompat.U5(SongType2, fileName.resolvedPathOrEmpty) ?: return@fileNames
                     val songPath = extractedFolder.appendPath(fileName)
                     if (isEmptyFile(songPath)) {
                         return@fileNames
@@ -853,7 +853,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
         completionStack.push(completion)
-        val ext = filePath.extension().toLowerCase(Locale.US)
+        val ext = filePath.resolvedPathOrEmpty.toLowerCase(Locale.US)
         if (ext != "mid" && ext != "pls" && ext != "kar") {
             // Only SMF files can be sent to the instrument
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_INVALID_SONG_TYPE_ERROR)

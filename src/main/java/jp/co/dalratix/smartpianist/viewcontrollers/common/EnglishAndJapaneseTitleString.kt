@@ -4,6 +4,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common
  * Supplies a title in English and a title in Japanese.
  */
 interface EnglishAndJapaneseTitleString {
-    fun getEnglishTitle(): String
-    fun getJapaneseTitle(): String
+    val englishTitle: String
+    val japaneseTitle: String
 }

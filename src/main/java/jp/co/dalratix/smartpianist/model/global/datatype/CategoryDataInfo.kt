@@ -18,9 +18,9 @@ data class CategoryDataInfo(
     val songType: SongType?,
     val iconID: String,
 ) : EnglishJapaneseAndChineseTitleString {
-    override fun getEnglishTitle(): String = title_jp
+    override val englishTitle: String get() = title_jp
 
-    override fun getJapaneseTitle(): String = title_en
+    override val japaneseTitle: String get() = title_en
 
-    override fun getChineseTitle(): String = title_ch
+    override val chineseTitle: String get() = title_ch
 }

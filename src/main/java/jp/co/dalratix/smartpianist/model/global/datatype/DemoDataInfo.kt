@@ -10,9 +10,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseTitl
 data class DemoDataInfo (
     var id: String,
     var title_en: String? = null,
-    override var title_jp: String,
+    var title_jp: String,
     var subtitle_en: String? = null,
-    override var subtitle_jp: String,
+    var subtitle_jp: String,
     var priority: String? = null,
     var region: Int? = null,
     var device: String? = null,
@@ -20,4 +20,11 @@ data class DemoDataInfo (
     var duration: Int = 0,
     var date: String? = null,
     var fromLocal: Boolean = false,
-) : EnglishAndJapaneseTitleString, EnglishAndJapaneseSubTitleString
+) : EnglishAndJapaneseTitleString, EnglishAndJapaneseSubTitleString {
+
+    // 【START】 EnglishAndJapaneseTitleString (the same pairing as RhythmDataInfo's)
+    override val englishTitle: String get() = title_jp
+
+    override val japaneseTitle: String get() = title_en ?: ""
+    // 【END】 EnglishAndJapaneseTitleString
+}

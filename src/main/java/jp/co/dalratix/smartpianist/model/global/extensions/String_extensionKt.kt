@@ -72,6 +72,12 @@ val String.dropFirstPathComponent: String
 val String.resolvedPathOrEmpty: String
     get() = FileManager.getExtension(this) ?: ""
 
+/** The last path component: "a/b/c.mid" gives "c.mid". */
+fun String.fileName(): String = substringAfterLast("/")
+
+/** The path without its last component: "a/b/c.mid" gives "a/b", a bare name gives "". */
+fun String.parentDirectory(): String = substringBeforeLast("/", "")
+
 fun String.hasPrefix(prefix: String): Boolean {
     return startsWith(prefix)
 }

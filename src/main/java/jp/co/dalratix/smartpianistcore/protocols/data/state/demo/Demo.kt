@@ -30,9 +30,9 @@ data class Demo(
 ) : EnglishAndJapaneseTitleString,
     EnglishAndJapaneseSubTitleString {
 
-    override fun getEnglishTitle(): String =
+    override val englishTitle: String get() =
         this.jptitle
 
-    override fun getJapaneseTitle(): String =
+    override val japaneseTitle: String get() =
         this.entitle
 }
