@@ -161,7 +161,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         setTransferring(true)
 
         val value = destFilePath
-        DebugModule.log("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, value)
+        DebugModule.logParameter("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, value)
         FileIOManagerWrapper.shared.songImportFileJNI(value, "")
     }
 
@@ -277,7 +277,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     else -> SongFileFormat.SongFileFormat_OtherAudio
                 }
                 songModel.fileType = fileType.ordinal
-                songModel.protect = isProtected
+                songModel.isProtect = isProtected
                 if (createdDate != null) {
                     songModel.createdDate = createdDate
                     songModel.updatedDate = createdDate
@@ -292,7 +292,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val existingId = songModel.id
                 realm.executeTransaction {
                     songModel.title = title
-                    songModel.protect = isProtected
+                    songModel.isProtect = isProtected
                     if (createdDate != null) {
                         songModel.createdDate = createdDate
                         songModel.updatedDate = createdDate
@@ -433,7 +433,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 PresetDataManagerProvider.createPresetDataManager()
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { transactionRealm ->
-                        transactionRealm.where(CNPSongModel::class.java).equalTo("id", songID).findFirst()?.favorite = favorite
+                        transactionRealm.where(CNPSongModel::class.java).equalTo("id", songID).findFirst()?.isFavorite = favorite
                     }
                 }
             }
@@ -458,7 +458,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             else -> {
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { transactionRealm ->
-                        transactionRealm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()?.favorite = favorite
+                        transactionRealm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()?.isFavorite = favorite
                     }
                 }
             }
@@ -823,7 +823,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 AudioDataControl.shared.deleteAnalyzedAudioInfo(song.id)
             }
 
-            val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
+            val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
             val fm = fileManager
             if (fm.exists2(filePath) && (song.fileName != "")) {
                 try {
@@ -865,7 +865,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             setTransferring(true)
             pendingSongId = null
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
-            DebugModule.log("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
+            DebugModule.logParameter("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
             FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, enableCopyright)
         } else {
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR)
@@ -886,8 +886,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
 
-        var filePath = getSongDirectory(song.protect).appendPath(song.fileName)
-        if (song.protect) {
+        var filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
+        if (song.isProtect) {
             filePath = decryptToTemp(filePath) ?: filePath
         }
 
@@ -896,8 +896,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             setTransferring(true)
             pendingSongId = song.id
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
-            DebugModule.log("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
-            FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, song.protect)
+            DebugModule.logParameter("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
+            FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, song.isProtect)
         } else {
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR)
         }
@@ -1038,7 +1038,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded()
             SongType2.pdf -> true
             else -> {
-                val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
+                val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
                 FileManager.instance.exists2(filePath)
             }
         }
@@ -1090,8 +1090,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             else -> {
                 val demoId = AudioDemoID.fromId(song.id)
                 if (null == demoId) {
-                    var filePath = getSongDirectory(song.protect).appendPath(song.fileName)
-                    if (song.protect && forLocal) {
+                    var filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
+                    if (song.isProtect && forLocal) {
                         filePath = decryptToTemp(filePath) ?: filePath
                     }
                     return filePath

@@ -37,7 +37,7 @@ internal object TransferEndErrorNotificationHandler : (Bundle) -> Unit {
             // non-null.
             val data = bundle.get("data")
             val error = KotlinErrorType.fromValue(data)
-            DebugModule.log("🔥REF-ERR🔥", Pid.FILE_TRANSFER, error!!)
+            DebugModule.logParameter("🔥REF-ERR🔥", Pid.FILE_TRANSFER, error!!)
             fileManager.transferring = false
             fileManager.finishTransfer(false, data)
         }

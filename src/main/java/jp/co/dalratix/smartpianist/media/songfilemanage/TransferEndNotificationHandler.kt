@@ -18,7 +18,7 @@ internal object TransferEndNotificationHandler : (Bundle) -> Unit {
         if (fileManager.transferring) {
             fileManager.transferring = false
             val path = bundle.get("path") as String
-            DebugModule.log("🌟REF-END🌟", Pid.FILE_TRANSFER, path)
+            DebugModule.logParameter("🌟REF-END🌟", Pid.FILE_TRANSFER, path)
             // An empty received file counts as a failure. The error type depends on whether a song
             // type was set for this transfer.
             if (fileManager.isEmptyFile(path)) {

@@ -1,6 +1,10 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
 /**
- * Marker type with no members. Implementers are only tagged by it.
+ * Supplies a composer in English, Japanese and Chinese.
  */
-interface EnglishJapaneseAndChineseComposerString
+interface EnglishJapaneseAndChineseComposerString {
+    val englishComposer: String
+    val japaneseComposer: String
+    val chineseComposer: String
+}
