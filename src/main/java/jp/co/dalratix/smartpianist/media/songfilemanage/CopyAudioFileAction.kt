@@ -34,14 +34,14 @@ internal class CopyAudioFileAction(private val songDataInfo: SongDataInfo, priva
             ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songDataInfo.id.toLong())
         }
         val mediaManager = MediaFileManager.sharedInstance
-        val copyDirPath = File(mediaManager.tempCopyDir)
+        val copyDirPath = File(mediaManager.getTempCopyDir())
         // mkdir creates only the last directory, so a missing parent makes it fail and the copy is
         // reported as failed.
         if (!copyDirPath.exists() && !copyDirPath.mkdir()) {
             callback(false)
             return
         }
-        val destinationAudioPath = mediaManager.tempAudioPath
+        val destinationAudioPath = mediaManager.getTempAudioPath()
         val contentResolver = SmartPianistApplication.getInstance().applicationContext.contentResolver
         try {
             // A null stream from the resolver counts as failure. Only IOException is caught; other

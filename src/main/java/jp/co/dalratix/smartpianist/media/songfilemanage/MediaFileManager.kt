@@ -105,13 +105,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         MediaSessionCompat.I(sharedInstance)
         sharedInstance.run { createDirectories() }
         NotificationCenter.shared.apply {
-            addObserverFor(sharedInstance, FileTransferEndListener.getInstance(), "FileIOManager_FileTransferEndNotification")
-            addObserverFor(sharedInstance, FileTransferEndErrorListener.getInstance(), "FileIOManager_FileTransferEndErrorNotification")
-            addObserverFor(sharedInstance, FileTransferProgressListener.getInstance(), "FileIOManager_FileTransferProgressNotification")
-            addObserverFor(sharedInstance, FirmwareUpdateListener.getInstance(), "FileIOManager_FirmwareUpdateNotification")
-            addObserverFor(sharedInstance, FileTransferProgressListener2.getInstance(), "FileIOManager_FileTransferProgressNotification")
-            addObserverFor(sharedInstance, TerminateListener.getInstance(), "UIApplicationWillTerminate")
-            addObserverFor(sharedInstance, EnterBackgroundListener.getInstance(), "UIApplicationDidEnterBackground")
+            addObserverFor(sharedInstance, TransferEndNotificationHandler, "FileIOManager_FileTransferEndNotification")
+            addObserverFor(sharedInstance, TransferEndErrorNotificationHandler, "FileIOManager_FileTransferEndErrorNotification")
+            addObserverFor(sharedInstance, TransferProgressNotificationHandler, "FileIOManager_FileTransferProgressNotification")
+            addObserverFor(sharedInstance, TransferResultHandler, "FileIOManager_FirmwareUpdateNotification")
+            addObserverFor(sharedInstance, TransferProgressUpdateHandler, "FileIOManager_FileTransferProgressNotification")
+            addObserverFor(sharedInstance, DeleteTempResourcesHandler, "UIApplicationWillTerminate")
+            addObserverFor(sharedInstance, DeleteTempResourcesAfterHandler, "UIApplicationDidEnterBackground")
         }
     }
 
@@ -201,8 +201,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun isUserSongTitleTaken(songType: SongType2, title: String, extStr: String?): Boolean {
         val ext: String = extStr?.toLowerCase(Locale.US) ?: when (songType) {
             SongType2.userMIDI -> "mid"
-            SongType2.userWAV -> "wav"
-            SongType2.userMPEG -> "m4a"
+            SongType2.userAudioWave -> "wav"
+            SongType2.userAudioAAC -> "m4a"
             SongType2.presetMIDI -> "mid"
             else -> return false
         }
@@ -271,8 +271,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 songModel.title = title
                 songModel.fileName = fileName
                 val fileType = when (songType) {
-                    SongType2.userWAV -> SongFileFormat.SongFileFormat_WAVE
-                    SongType2.userMPEG -> SongFileFormat.SongFileFormat_AAC
+                    SongType2.userAudioWave -> SongFileFormat.SongFileFormat_WAVE
+                    SongType2.userAudioAAC -> SongFileFormat.SongFileFormat_AAC
                     SongType2.userMIDI, SongType2.presetMIDI, SongType2.pdf -> SongFileFormat.SongFileFormat_MIDI
                     else -> SongFileFormat.SongFileFormat_OtherAudio
                 }
@@ -318,7 +318,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         if (transferFlag) {
             flag = true
         } else {
-            val sp = SmartPianistSharedPreferences.sharedPreferences
+            val sp = SmartPianistSharedPreferences.getSharedPreferences2()
             val lastModifiedDateStr = sp.getString("docDirLastModified", null)
             val lastModifiedDate = if (lastModifiedDateStr == null) null else CommonUtility.parseDate(lastModifiedDateStr)
 
@@ -386,19 +386,19 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             songIdsByName.add(Normalizer.normalize(fileName, Normalizer.Form.NFC))
         }
 
-        if (UserSongDataManager().songCount > songIdsByName.size) {
-            UserSongDataManager().userSongs.forEach {
+        if (UserSongDataManager().count2() > songIdsByName.size) {
+            UserSongDataManager().getUserSongs().forEach {
                 if (!songIdsByName.contains(it.fileName)) {
                     deleteSong(it)
                 }
             }
         }
 
-        MediaSessionCompat.e(arrayOf("Use song files: ${UserSongDataManager().songCount} ${songIdsByName.size}"), null, 0, 6)
+        MediaSessionCompat.e(arrayOf("Use song files: ${UserSongDataManager().count2()} ${songIdsByName.size}"), null, 0, 6)
 
         val value = ModelUtil.getFileLastModified(FileLocation.getDirectoryPath(dirType)!!)
         if (null !== value) {
-            SmartPianistSharedPreferences.sharedPreferences.edit().putString(
+            SmartPianistSharedPreferences.getSharedPreferences2().edit().putString(
                 "docDirLastModified", CommonUtility.formatDate(value)
             ).apply()
         }
@@ -411,7 +411,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 completion()
             }
         }
-        CustomThread(method = "searchSharingFiles", action = SearchSharingFilesTask(transferFlag, completion)).start()
+        CustomThread(name = "searchSharingFiles", target = SearchSharingFilesTask(transferFlag, completion)).start()
     }
 
     fun setFavorite(songID: String, songType: SongType2, favorite: Boolean) {
@@ -438,7 +438,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 }
             }
             SongType2.demoAudio -> {
-                val demoId = AudioDemoID.fromId(songID) ?: MediaSessionCompat.D0(null, null, 0, 7)
+                val demoId = AudioDemoID.fromIdString(songID) ?: MediaSessionCompat.D0(null, null, 0, 7)
                 AudioDemoFavoriteStore().run {
                     val favorites = loadFavorites().toMutableMap()
                     favorites[demoId.id] = favorite
@@ -537,7 +537,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return songDataInfo
         }
 
-        val demoId = AudioDemoID.fromId(songID)
+        val demoId = AudioDemoID.fromIdString(songID)
         if (demoId != null) {
             val audioDemo = AudioDemo()
             val _songDataInfo = audioDemo.getAllSongDataInfos().filter { info ->
@@ -554,7 +554,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     sema.release()
                 }
                 if (_songDataInfo.id.startsWith("AudioDemo-")) {
-                    CustomThread(method = "DLAudioDemo", action = downloadAudioDemo(done)).start()
+                    CustomThread(name = "DLAudioDemo", target = downloadAudioDemo(done)).start()
                 } else {
                     done(true)
                 }
@@ -577,7 +577,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return userSongDataInfo
         }
 
-        val musicInfo = MediaLibraryReader.findMusicInfo(songID)
+        val musicInfo = MediaLibraryReader.getMusicInfo(songID)
         if (null != musicInfo) {
             return toSongDataInfo(musicInfo)
         }
@@ -786,7 +786,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         }
         val action = CopyAudioFile(songDataInfo, completion)
-        CustomThread(method = "copyAudioFile", action = action).start()
+        CustomThread(name = "copyAudioFile", target = action).start()
     }
 
     fun copyAudioFileToTemp(songDataInfo: SongDataInfo): Boolean {
@@ -820,7 +820,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun deleteSong(song: SongDataInfo): Boolean {
         if (song.songType.isUserSong()) {
             if (song.songType.isAudio()) {
-                AudioDataControl.shared.deleteAnalyzedAudioInfo(song.id)
+                AudioDataControl.shared.deleteJaldeToFile(song.id)
             }
 
             val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
@@ -1045,7 +1045,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun getUserSongs(): List<SongDataInfo> {
-        return UserSongDataManager().userSongs
+        return UserSongDataManager().getUserSongs()
     }
 
     fun getTempCopyDir(): String {
@@ -1088,7 +1088,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 return null
             }
             else -> {
-                val demoId = AudioDemoID.fromId(song.id)
+                val demoId = AudioDemoID.fromIdString(song.id)
                 if (null == demoId) {
                     var filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
                     if (song.isProtect && forLocal) {
@@ -1146,7 +1146,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     private fun downloadAudioDemo(completion: (result: Boolean) -> Unit): () -> Unit {
         class DownloadAudioDemo(private val completion: (result: Boolean) -> Unit) : () -> Unit {
             override operator fun invoke() {
-                AudioDemoDownloader.downloadAll(completion)
+                AudioDemoDownloader.download(completion)
             }
         }
         return DownloadAudioDemo(completion)

@@ -31,7 +31,7 @@ internal object TransferEndNotificationHandler : (Bundle) -> Unit {
                         val fileProtect = bundle.get("fileProtect") as Boolean
                         // User songs are registered with their protect flag and last-modified
                         // date. The date is used once, then cleared. The result must be non-null.
-                        fileManager.addSongFile(path, SongType2.userMIDI, fileProtect, MediaFileManager.lastModifiedDate).also {
+                        fileManager.addSongToDatabase(path, SongType2.userMIDI, fileProtect, MediaFileManager.lastModifiedDate).also {
                             MediaFileManager.lastModifiedDate = null
                             fileManager.finishTransfer(true, it!!)
                         }

@@ -392,9 +392,9 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 score.clearInstance()
                 val setupDic = ArrayMap<String, Any>()
                 setupDic.putAll(resDic)
-                res = scoreWrapper.toResultCode(score.setScoreSetupDataWith(setupDic).toInt())
+                res = scoreWrapper.toResultCode(score.setupScoreWrapper(setupDic).toInt())
                 if (!res.isSuccess()) return@f
-                res = scoreWrapper.toResultCode(score.initScoreMeasureAnalyze().toInt())
+                res = scoreWrapper.toResultCode(score.analyzeDataInfo().toInt())
             }
             rite()
 

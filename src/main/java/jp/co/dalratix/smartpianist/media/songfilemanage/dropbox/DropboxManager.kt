@@ -451,7 +451,7 @@ object DropboxManager : GCAvoider {
             // Login state comes from the stored credential, not from the client. Signing out
             // removes the credential and drops the client so that later calls report authorize.
             if (isLoggedIn()) {
-                SmartPianistSharedPreferences.sharedPreferences2.edit().remove("credential").apply()
+                SmartPianistSharedPreferences.getSharedPreferences2().edit().remove("credential").apply()
                 DropboxClientFactory.client = null
                 MediaSessionCompat.e(arrayOf<Any?>("Completed Dropbox sign-out."), null, 0, 6)
                 closure(1.0f, DropboxResponseState.done, null)
@@ -532,6 +532,6 @@ object DropboxManager : GCAvoider {
      * valid.
      */
     fun isLoggedIn() : Boolean {
-        return SmartPianistSharedPreferences.sharedPreferences2.getString("credential", null) != null
+        return SmartPianistSharedPreferences.getSharedPreferences2().getString("credential", null) != null
     }
 }

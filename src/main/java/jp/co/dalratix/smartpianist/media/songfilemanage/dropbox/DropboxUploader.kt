@@ -15,7 +15,7 @@ class DropboxUploader(
 ) : DropboxUploading {
 
 	init {
-		@Suppress("UNUSED_VARIABLE") val maxChunkSize: Long =  100L * Size.MEGABYTE
+		@Suppress("UNUSED_VARIABLE") val maxChunkSize: Long =  100L * Size.megabyte
 	}
 
 	fun upload(

@@ -497,7 +497,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getBoolParameterVal(paramIDIndex: Int): Int {
-            return ParameterManagerAccessWrapper.readBoolParameter(paramIDIndex)
+            return ParameterManagerAccessWrapper.getBoolParameterVal(paramIDIndex)
         }
 
         @JvmStatic
@@ -537,7 +537,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getIntegerParameterVal(paramIDIndex: Int): Int {
-            return ParameterManagerAccessWrapper.readIntegerParameter(paramIDIndex)
+            return ParameterManagerAccessWrapper.getIntegerParameterVal(paramIDIndex)
         }
 
         @JvmStatic
@@ -547,14 +547,14 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getSmfDemoEventList(): Long {
-            val eventList = SmfDemoDataManager.instance.seqCtr.eventList
+            val eventList = SmfDemoDataManager.defaultInstance.seqCtr.eventList
             // Returns 0 when there is no event list, so the native side must treat 0 as absent.
             return eventList?.nativeHandle ?: 0L
         }
 
         @JvmStatic
         fun getSmfDemoInitializeEventList(): Long {
-            val initializeEventList = SmfDemoDataManager.instance.seqCtr.initializeEventList
+            val initializeEventList = SmfDemoDataManager.defaultInstance.seqCtr.initializeEventList
             // Returns 0 when there is no initialize event list.
             return initializeEventList?.nativeHandle ?: 0L
         }

@@ -13,6 +13,7 @@ class SmfDemoSeqCtr  {
     var dataObj: SmfDataObjWrapper? = null // SMFデータ
     var eventList: SmfDemoEventListWrapper? = null // デモ演奏進行用イベントリスト
     var altEventList: SmfDemoEventListWrapper? = null // espファイル作成用イベントリスト
+    var initializeEventList: SmfDemoEventListWrapper? = null // the list the native side starts the demo from; 0 (none) when unset
 
     /**
      * デモ用SMFデータを解放する.
