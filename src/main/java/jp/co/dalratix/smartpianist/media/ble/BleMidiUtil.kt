@@ -59,7 +59,7 @@ object BleMidiUtil {
      * and after cleanup.
      */
     private var adapterEnabled = true
-        get() = bleMidiManager?.adapterEnabled ?: false
+        get() = bleMidiManager?.getAdapterEnabled() ?: false
 
     fun cleanup() {
         bleMidiManager?.let {

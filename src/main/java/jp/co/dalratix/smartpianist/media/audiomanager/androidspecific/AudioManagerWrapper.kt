@@ -173,11 +173,11 @@ class AudioManagerWrapper private constructor(): GCAvoider {
                 lampSplitNote = when (scProxy.getIntParam(Pid.GUIDE_LAMP_LENGTH.ordinal)?.let {
                     GuideLampLengthValue.values().getOrNull(it)
                 }) {
-                    GuideLampLengthValue.length8th -> LampSplitNote.Eighth
+                    GuideLampLengthValue._8Note -> LampSplitNote.Eighth
                     else -> LampSplitNote.Sixteenth
                 }
                 lampStageCount = scProxy.getStageCount(ability)
-                if (ability.getMIDISongGuideLampTimingAbility()
+                if (ability.mIDISongGuideLampTimingAbility
                     == MIDISongGuideLampTimingAbility.yes
                 ) {
                     val parameterID =
