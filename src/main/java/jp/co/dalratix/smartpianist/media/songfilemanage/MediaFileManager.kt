@@ -1134,7 +1134,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun findCategoryOf(info: SongDataInfo): CategoryDataInfo? {
         val categories = sharedInstance.getCategoriesWithSongs()
         return categories.indexOfFirst { categoryDataInfo ->
-            categoryDataInfo.id == info.categoryId1
+            categoryDataInfo.id == info.category1_id
         }.let { index ->
             when (index) {
                 -1 -> null
