@@ -2,13 +2,16 @@ package app.network.ncmb.support.callbacks
 
 import com.nifcloud.mbaas.core.FetchFileCallback
 import com.nifcloud.mbaas.core.NCMBException
-import java.io.File
-import java.io.IOException
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCError
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
+import java.io.File
 import kotlin.jvm.internal.Ref
 
-/** Saves the fetched file at savePath and answers with that path, or with the error. */
+/**
+ * The answer of AndroidNCManagerImpl.getFile: the fetched bytes are written to savePath (replacing
+ * targetFile) and the path is reported; an error of the fetch sets retError and is reported through
+ * the manager's toError, a failed write as failedSaveFile.
+ */
 class FileFetchCallback(
     private val retError: Ref.BooleanRef,
     private val targetFile: File,
@@ -20,17 +23,17 @@ class FileFetchCallback(
     override fun done(data: ByteArray?, e: NCMBException?) {
         if (e != null || data == null) {
             retError.element = true
-            completion(e?.let { manager.toError(it) } ?: AndroidNCError.notFound, null)
+            completion(if (e != null) manager.toError(e) else AndroidNCError.notFound, null)
             return
         }
-        try {
+        val written = try {
+            if (targetFile.exists()) targetFile.delete()
             targetFile.parentFile?.mkdirs()
-            targetFile.writeBytes(data)
-        } catch (ex: IOException) {
-            retError.element = true
-            completion(AndroidNCError.failedSaveFile, null)
-            return
+            File(savePath).writeBytes(data)
+            true
+        } catch (t: Exception) {
+            false
         }
-        completion(null, savePath)
+        if (written) completion(null, savePath) else completion(AndroidNCError.failedSaveFile, null)
     }
 }

@@ -3,12 +3,12 @@ package app.network.ncmb.support.callbacks
 import com.nifcloud.mbaas.core.NCMBException
 import com.nifcloud.mbaas.core.NCMBResponse
 import com.nifcloud.mbaas.core.RequestApiCallback
-import java.io.File
-import java.io.IOException
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCError
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
+import jp.co.dalratix.smartpianist.networksupport.SaveJsonFileTask
+import java.io.File
 
-/** Saves the JSON file a GET request answered with at savePath, and answers with that path. */
+/** The answer of AndroidNCManagerImpl.getJSONFile: the response is saved by a SaveJsonFileTask. */
 class JsonFileRequestCallback(
     private val completion: (AndroidNCError?, String?) -> Unit,
     private val manager: AndroidNCManagerImpl,
@@ -16,21 +16,10 @@ class JsonFileRequestCallback(
     private val savePath: String
 ) : RequestApiCallback {
     override fun done(response: NCMBResponse?, e: NCMBException?) {
-        if (e != null) {
-            completion(manager.toError(e), null)
+        if (response == null) {
+            completion(if (e != null) manager.toError(e) else AndroidNCError.notFound, null)
             return
         }
-        if (response == null || response.statusCode !in 200..299 || response.responseData == null) {
-            completion(AndroidNCError.notFound, null)
-            return
-        }
-        try {
-            targetFile.parentFile?.mkdirs()
-            targetFile.writeText(response.responseData.toString())
-        } catch (ex: IOException) {
-            completion(AndroidNCError.failedSaveFile, null)
-            return
-        }
-        completion(null, savePath)
+        SaveJsonFileTask(e, completion, manager, response, targetFile, savePath).invoke()
     }
 }

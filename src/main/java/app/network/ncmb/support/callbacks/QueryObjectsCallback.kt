@@ -7,11 +7,11 @@ import jp.co.dalratix.smartpianist.networksupport.AndroidNCError
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import kotlin.reflect.safeCast
 
 /**
- * Hands the records a query found on as the values of their keyForValue field, each of the
- * requested type; a record whose value is not of that type makes the answer wrongType.
+ * The answer of AndroidNCManagerImpl.queryObjects: each record's keyForValue field, as the caller's
+ * type (a record whose field is missing or of another type makes the answer wrongType). An error of
+ * the query sets hasError and is reported through the manager's toError.
  */
 class QueryObjectsCallback<T : Any>(
     private val hasError: Ref.BooleanRef,
@@ -26,12 +26,16 @@ class QueryObjectsCallback<T : Any>(
             completion(manager.toError(e), null)
             return
         }
-        val values = (results ?: emptyList()).map { record ->
-            typeOfArray.safeCast(record.getString(keyForValue)) ?: run {
+        val values = ArrayList<T>()
+        for (record in results.orEmpty()) {
+            val value: Any? = record.getString(keyForValue)
+            if (!typeOfArray.isInstance(value)) {
                 hasError.element = true
                 completion(AndroidNCError.wrongType, null)
                 return
             }
+            @Suppress("UNCHECKED_CAST")
+            values.add(value as T)
         }
         completion(null, values)
     }
