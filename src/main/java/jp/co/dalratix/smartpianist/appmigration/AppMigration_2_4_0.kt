@@ -22,7 +22,7 @@ class AppMigration_2_4_0: AppMigrationBase() {
         val mediaFileManager = MediaFileManager.sharedInstance
         val cachesDir = mediaFileManager.getSongCachesDir()
         try {
-            MediaFileManager.fileManager.isDirectory(cachesDir)
+            MediaFileManager.fileManager.removeItem(cachesDir)
         } catch (e: Throwable) {
             e.printStackTrace()
             MediaSessionCompat.D0(null, null, 0, 7)

@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 import jp.co.dalratix.smartpianist.SmartPianistApplication
-import jp.co.dalratix.smartpianist.model.global.extensions.resolvedPathOrEmpty
+import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
@@ -64,7 +64,7 @@ class AndroidNCManagerImpl(
     }
 
     override fun getFile(fileName: String, savePath: String, overwrite: Boolean, completion: (AndroidNCError?, String?) -> Unit) {
-        val ext = fileName.resolvedPathOrEmpty
+        val ext = fileName.pathExtension
         // A json extension is matched case-insensitively, so "song.JSON" also takes the raw GET
         // path instead of NCMBFile.
         if (ext.compareTo("json", true) == 0){

@@ -29,7 +29,7 @@ internal class ModelDownloadListener(private val model: DnnModelUpdater) : Downl
             if(success) {
                 model.state = DnnModelUpdater.UpdateState.Success
                 model.pendingDate?.run {
-                    SmartPianistSharedPreferences.getSharedPreferences2().edit()
+                    SmartPianistSharedPreferences.sharedPreferences.edit()
                         .putLong("dnnModelsTimestamp", this.time)
                         .apply()
                 }

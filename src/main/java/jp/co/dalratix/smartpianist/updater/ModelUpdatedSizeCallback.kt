@@ -22,7 +22,7 @@ internal class ModelUpdatedSizeCallback(val callback: (size: Long?) -> Unit,
                 callback(null)
                 return
             }
-            val prefs = SmartPianistSharedPreferences.getSharedPreferences2()
+            val prefs = SmartPianistSharedPreferences.sharedPreferences
             val current_timestamp = Date(prefs.getLong("dnnModelsTimestamp", 0L))
             if(date.after(current_timestamp)) {
                 model.pendingDate = date

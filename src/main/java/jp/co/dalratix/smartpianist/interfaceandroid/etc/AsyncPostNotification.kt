@@ -19,7 +19,7 @@ fun asyncPostNotification(intent: Intent, ordered: Boolean = false) {
         executor.execute { NotificationCenter.shared.sendIntent(intent) }
     } else {
         // Each unordered post gets its own thread, so delivery order between them is not fixed.
-        CustomThread(name = "asyncPostN", target = { NotificationCenter.shared.sendIntent(intent) }).start()
+        CustomThread(name = "asyncPostN", block = { NotificationCenter.shared.sendIntent(intent) }).start()
     }
 }
 

@@ -47,7 +47,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.global.debugmodule.DebugModule
 import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
-import jp.co.dalratix.smartpianist.model.global.extensions.resolvedPathOrEmpty
+import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.model.global.extensions.fileName
 import jp.co.dalratix.smartpianist.model.global.extensions.hasPrefix
 import jp.co.dalratix.smartpianist.model.global.extensions.parentDirectory
@@ -143,13 +143,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
         val fm = FileManager.instance
-        if (fm.exists2(destFilePath)) {
+        if (fm.fileExists(destFilePath)) {
             finishTransfer(true, destFilePath)
             return
         }
 
         val destFileDir = destFilePath.parentDirectory()
-        if (!fm.exists2(destFileDir)) {
+        if (!fm.fileExists(destFileDir)) {
             try {
                 fm.createDirectory(destFileDir, true)
             } catch (e: Throwable) {
@@ -211,7 +211,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun normalizeFileName(of: String): String {
-        val ext = of.resolvedPathOrEmpty
+        val ext = of.pathExtension
         return of.replaceAllLiterals(ext, ext.toLowerCase(Locale.US))
     }
 
@@ -224,17 +224,17 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         vararg titleStr: String
     ): String? {
         val fm = fileManager
-        if (!fm.exists2(path)) {
+        if (!fm.fileExists(path)) {
             return null
         }
 
         var fileName = normalizeFileName(path.fileName())
         val title: String
         if (titleStr.isEmpty()) {
-            title = fileName.replaceAllLiterals(".${fileName.resolvedPathOrEmpty}", "")
+            title = fileName.replaceAllLiterals(".${fileName.pathExtension}", "")
         } else {
             title = titleStr[0]
-            fileName = title + "." + fileName.resolvedPathOrEmpty
+            fileName = title + "." + fileName.pathExtension
         }
 
         val copiedPath = getSongDirectory(isProtected).appendPath(fileName)
@@ -244,9 +244,9 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         if (path != copiedPath) {
-            if (fm.exists2(copiedPath)) {
+            if (fm.fileExists(copiedPath)) {
                 try {
-                    fm.isDirectory(copiedPath)
+                    fm.removeItem(copiedPath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
@@ -318,7 +318,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         if (transferFlag) {
             flag = true
         } else {
-            val sp = SmartPianistSharedPreferences.getSharedPreferences2()
+            val sp = SmartPianistSharedPreferences.sharedPreferences
             val lastModifiedDateStr = sp.getString("docDirLastModified", null)
             val lastModifiedDate = if (lastModifiedDateStr == null) null else CommonUtility.parseDate(lastModifiedDateStr)
 
@@ -350,7 +350,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             if (fileNameRootPath == "demos/" || nfcFileName.hasPrefix("Inbox/")) {
                 return@fileNames
             }
-            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.resolvedPathOrEmpty) ?: return@fileNames
+            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.pathExtension) ?: return@fileNames
             val songPath = dirPath.appendPath(nfcFileName)
             if (isEmptyFile(songPath)) {
                 return@fileNames
@@ -398,7 +398,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         val value = ModelUtil.getFileLastModified(FileLocation.getDirectoryPath(dirType)!!)
         if (null !== value) {
-            SmartPianistSharedPreferences.getSharedPreferences2().edit().putString(
+            SmartPianistSharedPreferences.sharedPreferences.edit().putString(
                 "docDirLastModified", CommonUtility.formatDate(value)
             ).apply()
         }
@@ -411,7 +411,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 completion()
             }
         }
-        CustomThread(name = "searchSharingFiles", target = SearchSharingFilesTask(transferFlag, completion)).start()
+        CustomThread(name = "searchSharingFiles", block = SearchSharingFilesTask(transferFlag, completion)).start()
     }
 
     fun setFavorite(songID: String, songType: SongType2, favorite: Boolean) {
@@ -477,7 +477,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         val userSongDir = getSongDirectory(true)
         val fm = fileManager
 
-        if (!fm.exists2(draftDir)) {
+        if (!fm.fileExists(draftDir)) {
             try {
                 fm.createDirectory(draftDir, true)
             } catch (e: Throwable) {
@@ -485,7 +485,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 MediaSessionCompat.D0(null, null, 0, 7)
             }
         }
-        if (!fm.exists2(userSongDir)) {
+        if (!fm.fileExists(userSongDir)) {
             try {
                 fm.createDirectory(userSongDir, true)
             } catch (e: Throwable) {
@@ -554,7 +554,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     sema.release()
                 }
                 if (_songDataInfo.id.startsWith("AudioDemo-")) {
-                    CustomThread(name = "DLAudioDemo", target = downloadAudioDemo(done)).start()
+                    CustomThread(name = "DLAudioDemo", block = downloadAudioDemo(done)).start()
                 } else {
                     done(true)
                 }
@@ -589,20 +589,20 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     private fun renameToNfc(filePath: String) {
-        if (fileManager.exists2(filePath)) {
+        if (fileManager.fileExists(filePath)) {
             val fileNfc = Normalizer.normalize(filePath, Normalizer.Form.NFC)
-            FileManager.instance.copyFile(filePath, fileNfc)
+            FileManager.moveItem(filePath, fileNfc)
         }
     }
 
     private fun normalizeDirectoryNames(dirPath: String) {
-        fileManager.listFiles2(dirPath).forEach { fileName ->
+        fileManager.contentsOfDirectory(dirPath).forEach { fileName ->
             renameToNfc(dirPath.appendPath(fileName))
         }
     }
 
     private fun uniqueFileName(fileName: String): String {
-        val ext = fileName.resolvedPathOrEmpty
+        val ext = fileName.pathExtension
         val baseName = fileName.replaceAllLiterals(".$ext", "")
         val lowercasedExt = ext.toLowerCase(Locale.US)
         var dupName = baseName + " (1)." + lowercasedExt
@@ -619,9 +619,9 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             it?.appendPath("_rmfs")
         }
         val fm = fileManager
-        if (fm.exists2(dirPath!!)) {
+        if (fm.fileExists(dirPath!!)) {
             try {
-                fm.isDirectory(dirPath)
+                fm.removeItem(dirPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -632,12 +632,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun importFile(url: String): Boolean {
         var filePath = url
         val dirType = DirectoryType.externalDirectory
-        val ext = filePath.resolvedPathOrEmpty.toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.toLowerCase(Locale.US)
         var result = false
         if (ext == "zip") {
             // Prepare the destination folder
             val zipFileNfc = Normalizer.normalize(File(filePath).name, Normalizer.Form.NFC)
-            val zipFileName = zipFileNfc.replaceAllLiterals(".${zipFileNfc.resolvedPathOrEmpty}", "")
+            val zipFileName = zipFileNfc.replaceAllLiterals(".${zipFileNfc.pathExtension}", "")
             val localFolder = FileLocation.getDirectoryPath(DirectoryType.temporary).let {
                 it?.appendPath(zipFileName)
             }
@@ -666,8 +666,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val songIds = mutableListOf<String>()
 
                 // Normalize all file names under the folder
-                fm.listFiles2(extractedFolder).forEach { fileName ->
-                    val fileFormat = sharedInstance.getSongFileFormat(fileName.resolvedPathOrEmpty)
+                fm.contentsOfDirectory(extractedFolder).forEach { fileName ->
+                    val fileFormat = sharedInstance.getSongFileFormat(fileName.pathExtension)
                     if (fileFormat?.ordinal != -1) {
                         renameToNfc(extractedFolder.appendPath(fileName))
                     }
@@ -675,7 +675,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
                 // Import all files under the folder as UserSongs
                 fm.readLines(extractedFolder)!!.forEach fileNames@ { fileName ->
-                    val songType = MediaSessionCompat.U5(SongType2, fileName.resolvedPathOrEmpty) ?: return@fileNames
+                    val songType = MediaSessionCompat.U5(SongType2, fileName.pathExtension) ?: return@fileNames
                     val songPath = extractedFolder.appendPath(fileName)
                     if (isEmptyFile(songPath)) {
                         return@fileNames
@@ -707,13 +707,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     }
 
                     try {
-                        fm.isDirectory(extractedFolder)
+                        fm.removeItem(extractedFolder)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         MediaSessionCompat.D0(null, null, 0, 7)
                     }
                     try {
-                        fm.isDirectory(filePath)
+                        fm.removeItem(filePath)
                         result = true
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -786,7 +786,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         }
         val action = CopyAudioFile(songDataInfo, completion)
-        CustomThread(name = "copyAudioFile", target = action).start()
+        CustomThread(name = "copyAudioFile", block = action).start()
     }
 
     fun copyAudioFileToTemp(songDataInfo: SongDataInfo): Boolean {
@@ -825,9 +825,9 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
             val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
             val fm = fileManager
-            if (fm.exists2(filePath) && (song.fileName != "")) {
+            if (fm.fileExists(filePath) && (song.fileName != "")) {
                 try {
-                    fm.isDirectory(filePath)
+                    fm.removeItem(filePath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
@@ -853,7 +853,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
         completionStack.push(completion)
-        val ext = filePath.resolvedPathOrEmpty.toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.toLowerCase(Locale.US)
         if (ext != "mid" && ext != "pls" && ext != "kar") {
             // Only SMF files can be sent to the instrument
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_INVALID_SONG_TYPE_ERROR)
@@ -861,7 +861,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         val fm = FileManager.instance
-        if (fm.exists2(filePath)) {
+        if (fm.fileExists(filePath)) {
             setTransferring(true)
             pendingSongId = null
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
@@ -892,7 +892,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
 
         val fm = FileManager.instance
-        if (fm.exists2(filePath)) {
+        if (fm.fileExists(filePath)) {
             setTransferring(true)
             pendingSongId = song.id
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
@@ -904,7 +904,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun decryptToTemp(inputPath: String): String? {
-        if (!fileManager.exists2(inputPath)) {
+        if (!fileManager.fileExists(inputPath)) {
             return null
         }
         val tempDir = FileLocation.getDirectoryPath(DirectoryType.temporary)!!.appendPath("_rmfs")
@@ -931,7 +931,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         val decryptedPath = tempDir.appendPath(hash!!)
 
         val fm = fileManager
-        if (!fm.exists2(decryptedPath)) {
+        if (!fm.fileExists(decryptedPath)) {
             deleteTempResources()
             try {
                 fm.createDirectory(tempDir, true)
@@ -973,12 +973,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun encryptFile(inputPath: String) {
         val encryptedPath = FileLocation.getDirectoryPath(DirectoryType.temporary)?.appendPath("_encrypted.dat")
         val fm = fileManager
-        if (!fm.exists2(inputPath)) {
+        if (!fm.fileExists(inputPath)) {
             return
         }
-        if (fm.exists2(encryptedPath!!)) {
+        if (fm.fileExists(encryptedPath!!)) {
             try {
-                fm.isDirectory(encryptedPath)
+                fm.removeItem(encryptedPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -1014,7 +1014,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         // Replace the original file with its encrypted copy
         try {
-            fm.isDirectory(inputPath)
+            fm.removeItem(inputPath)
         } catch (e: Throwable) {
             e.printStackTrace()
             MediaSessionCompat.D0(null, null, 0, 7)
@@ -1033,13 +1033,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             SongType2.presetMIDI -> {
                 val relativeFilePath = PresetDataManagerProvider.createPresetDataManager().getSongPath(song.id) ?: return false
                 val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
-                FileManager.instance.exists2(destFilePath)
+                FileManager.instance.fileExists(destFilePath)
             }
             SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded()
             SongType2.pdf -> true
             else -> {
                 val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
-                FileManager.instance.exists2(filePath)
+                FileManager.instance.fileExists(filePath)
             }
         }
     }
@@ -1066,7 +1066,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val relativeFilePath = PresetDataManagerProvider.createPresetDataManager().getSongPath(song.id) ?: return null
                 val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
                 val fm = fileManager
-                if (!fm.exists2(destFilePath.parentDirectory())) {
+                if (!fm.fileExists(destFilePath.parentDirectory())) {
                     try {
                         fm.createDirectory(destFilePath.parentDirectory(), true)
                     } catch (e: Throwable) {

@@ -29,8 +29,8 @@ import com.dropbox.core.v2.files.WriteMode
 import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
-import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
-import jp.co.dalratix.smartpianist.model.global.extensions.resolvedPathOrEmpty
+import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistCommon
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistSharedPreferences
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.io.ProgressAwareInputStream
@@ -238,7 +238,7 @@ object DropboxManager : GCAvoider {
             }
             try {
                 val directoryPath = FileLocation.getDirectoryPath(DirectoryType.caches)
-                val destPath = directoryPath!!.appendPath(filename)
+                val destPath = directoryPath!!.appendingPathComponent(filename)
                 // Only the part before the first '/' is listed, and only when that '/' is not at
                 // index 0. For example, "songs/a.mid" lists "songs", while "/songs/a.mid" and
                 // "a.mid" list the root "".
@@ -315,7 +315,7 @@ object DropboxManager : GCAvoider {
                         // maps to no song type.
                         val filePath = file.pathLower ?: continue
                         // Only files of a known song type are listed
-                        val type = MediaSessionCompat.U5(SongType2, filePath.resolvedPathOrEmpty) ?: continue
+                        val type = MediaSessionCompat.U5(SongType2, filePath.pathExtension) ?: continue
                         list.add(DropboxItemInfo(file.name, file.pathLower!!, formatFileSize(file.size), false, type))
                         continue
                     }
@@ -451,7 +451,7 @@ object DropboxManager : GCAvoider {
             // Login state comes from the stored credential, not from the client. Signing out
             // removes the credential and drops the client so that later calls report authorize.
             if (isLoggedIn()) {
-                SmartPianistSharedPreferences.getSharedPreferences2().edit().remove("credential").apply()
+                SmartPianistSharedPreferences.sharedPreferences2.edit().remove("credential").apply()
                 DropboxClientFactory.client = null
                 MediaSessionCompat.e(arrayOf<Any?>("Completed Dropbox sign-out."), null, 0, 6)
                 closure(1.0f, DropboxResponseState.done, null)
@@ -532,6 +532,6 @@ object DropboxManager : GCAvoider {
      * valid.
      */
     fun isLoggedIn() : Boolean {
-        return SmartPianistSharedPreferences.getSharedPreferences2().getString("credential", null) != null
+        return SmartPianistSharedPreferences.sharedPreferences2.getString("credential", null) != null
     }
 }

@@ -15,7 +15,7 @@ class DropboxUploader(
 ) : DropboxUploading {
 
 	init {
-		@Suppress("UNUSED_VARIABLE") val maxChunkSize: Long =  100L * Size.megabyte
+		@Suppress("UNUSED_VARIABLE") val maxChunkSize: Long =  100L * Size.MEGABYTE
 	}
 
 	fun upload(

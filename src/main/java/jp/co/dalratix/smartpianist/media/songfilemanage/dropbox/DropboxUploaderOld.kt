@@ -33,7 +33,7 @@ internal class DropboxUploaderOld(private val client: DbxClientV2) {
 				val fileSize = localFile.length()
 
 				FileInputStream(localFile).use { fis ->
-					var chunkSize = 100 * Size.megabyte
+					var chunkSize = 100 * Size.MEGABYTE
 					// Chunks are 100 MB. A smaller file goes up as a single chunk of its full
 					// size.
 					if (chunkSize > fileSize) {
