@@ -18,7 +18,7 @@ internal object TransferEndNotificationHandler : (Bundle) -> Unit {
         if (fileManager.transferring) {
             fileManager.transferring = false
             val path = bundle.get("path") as String
-            DebugModule.log("🌟REF-END🌟", Pid.FILE_TRANSFER, path)
+            DebugModule.logParameter("🌟REF-END🌟", Pid.FILE_TRANSFER, path)
             // An empty received file counts as a failure. The error type depends on whether a song
             // type was set for this transfer.
             if (fileManager.isEmptyFile(path)) {
@@ -31,7 +31,7 @@ internal object TransferEndNotificationHandler : (Bundle) -> Unit {
                         val fileProtect = bundle.get("fileProtect") as Boolean
                         // User songs are registered with their protect flag and last-modified
                         // date. The date is used once, then cleared. The result must be non-null.
-                        fileManager.addSongFile(path, SongType2.userMIDI, fileProtect, MediaFileManager.lastModifiedDate).also {
+                        fileManager.addSongToDatabase(path, SongType2.userMIDI, fileProtect, MediaFileManager.lastModifiedDate).also {
                             MediaFileManager.lastModifiedDate = null
                             fileManager.finishTransfer(true, it!!)
                         }
