@@ -11,7 +11,7 @@ class SysExEncoder {
         val note = listOf(command.note.midiNoteNumber.toUByte())
         // Lit time is divided by timeScale and sent in milliseconds, for example 0.5 s at scale
         // 2.0 gives 250.
-        val time = MIDI7bitEncoder().encode((command.litTimeInterval / timeScale).secondsToMillis(), 2)
+        val time = MIDI7bitEncoder().encode((command.litTimeInterval / timeScale).secondsToMillis(), 2u)
         return sysExStart + note + time + sysExEnd
     }
 

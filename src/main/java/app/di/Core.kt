@@ -245,7 +245,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
-import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
+import app.audioengine.SystemVolumeController
 import usecase.ChangeEachKeySettingTuneUC
 import usecase.ChangeEachKeyVolume
 import usecase.ChangePianoVoiceUC
@@ -397,7 +397,7 @@ class Core(
     private val decodeAudioForAnalysisSS by lazy { DecodeAudioForAnalysisSS() }
     private val demoAudioSongsChange by lazy { DemoAudioSongsChange() }
     private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
-    private val deviceVolumeController by lazy { DeviceVolumeController() }
+    private val deviceVolumeController by lazy { SystemVolumeController(notifyScheduler, context) }
     private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
     private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP() }
     private val disconnectUseCaseImpl by lazy { DisconnectUseCaseImpl() }
@@ -598,7 +598,7 @@ class Core(
     override fun delayScheduler(): io.reactivex.Scheduler = delayScheduler
     override fun devDisconnectUC(): app.debug.ControlProvider = devDisconnectUseCase
     override fun deviceAudioAvailabilityChecker(): app.wifi.ItemFilter = pcmSongValidator
-    override fun deviceVolumeController(): jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController = deviceVolumeController
+    override fun deviceVolumeController(): app.wifi.RatioControl = deviceVolumeController
     override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
     override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
     override fun disconnectUseCase2(): app.usecase.DisconnectUseCase2 = disconnectUseCaseImpl

@@ -324,7 +324,7 @@ public interface ServiceLocator {
     app.analyzer.DemoSmfAnalyzer demoSMFAnalyzer();
     app.debug.ControlProvider devDisconnectUC();
     app.wifi.ItemFilter deviceAudioAvailabilityChecker();
-    jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController deviceVolumeController();
+    app.wifi.RatioControl deviceVolumeController();
     app.resource.ResourceDirectory directoryURL();
     app.usecase.DisconnectSSForFetchingAPUC disconnectSSForFetchingAPUC();
     default app.usecase.DisconnectUseCase disconnectUC() {

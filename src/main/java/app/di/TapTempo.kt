@@ -31,7 +31,7 @@ class TapTempo(
 
         // Every tap restarts the timer; once it runs out without a new tap, the count is reset.
         val disposable = updateSubject
-            .switchMap { _: Unit -> resetTimer.doOnComplete { reset() }.toObservable() }
+            .switchMap { _: Unit -> resetTimer.doOnComplete { reset() }.toObservable<Unit>() }
             .subscribe()
         disposable.addTo(disposables)
     }

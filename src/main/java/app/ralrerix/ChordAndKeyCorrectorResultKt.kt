@@ -12,7 +12,7 @@ fun ChordAndKeyCorrectorResult.toUniqueChords(key: Key): List<OptionalUniqueChor
     return this.elements.map { chordResults ->
         OptionalUniqueChordWithTatum.create(
             tatum = chordResults.tatum,
-            uniqueChord = chordResults.topCandidate?.let {
+            uniqueChord = chordResults.getTopCandidate()?.let {
                 UniqueChord.fromChord(
                     chord = it,
                     key = key

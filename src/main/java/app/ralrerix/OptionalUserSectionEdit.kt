@@ -21,6 +21,8 @@ data class OptionalUserSectionEdit private constructor(
     fun create(tatum: Tatum, type: SectionType?): OptionalUserSectionEdit {
       return OptionalUserSectionEdit(_tatum = tatum.deepCopy(), type = type)
     }
+
+    fun from(tatum: Tatum, sectionType: SectionType?): OptionalUserSectionEdit = create(tatum, sectionType)
   }
   override fun deepCopy(): OptionalUserSectionEdit {
     return OptionalUserSectionEdit(_tatum = tatum.deepCopy(), type = type)

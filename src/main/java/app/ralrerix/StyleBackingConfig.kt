@@ -1,5 +1,6 @@
 package app.ralrerix
 
+import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
@@ -7,7 +8,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
 data class StyleBackingConfig private constructor(
     private var _musicStructure: MusicStructure?,
     var arrangePatternID: Long?,
-    private var _recommendedPatterns: List<ArrangePattern>?,
+    private var _recommendedPatterns: List<ArrangePatternInfo>?,
     var useRecommendedPattern: Boolean,
     var useMixedMeters: Boolean,
 ) : DeepCopyable {
@@ -41,7 +42,7 @@ data class StyleBackingConfig private constructor(
         fun create(
             musicStructure: MusicStructure?,
             arrangePatternId: Long?,
-            recommendedPatterns: List<ArrangePattern>?,
+            recommendedPatterns: List<ArrangePatternInfo>?,
             useRecommendedPattern: Boolean,
             useMixedMeters: Boolean,
         ): StyleBackingConfig {

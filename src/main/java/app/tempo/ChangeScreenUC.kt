@@ -4,7 +4,7 @@ import appmode.ChangeAppModeUC
 import app.state.lastStep
 import app.store.AppStore
 import app.di.InjectorHolder
-import logging.enhance
+import app.rx.enhanceCompletable as enhance
 import app.holder.CompletableTasks
 import app.model3.ScreenInfo
 import io.reactivex.Completable

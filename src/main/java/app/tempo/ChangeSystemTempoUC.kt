@@ -8,7 +8,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import app.di.TapTempoSource
-import logging.enhance
+import app.rx.enhanceCompletable as enhance
 import app.dialog.MidiControlSurface
 import playback.PlaybackState
 import app.settings7.ClockRange

@@ -2,11 +2,11 @@ package app.tempo
 
 import com.dalratix.kotlinutilitylib.Ratio
 import app.di.InjectorHolder
-import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
+import app.wifi.RatioControl
 import io.reactivex.Completable
 
 class DeviceVolumeAdapter(
-    private val deviceVolumeController: DeviceVolumeController = InjectorHolder.injector().deviceVolumeController(),
+    private val deviceVolumeController: RatioControl = InjectorHolder.injector().deviceVolumeController(),
 ) : ChangeDeviceVolumeUC {
     /**
      * Forwards the ratio to the controller unchanged; no range check is done here.

@@ -14,7 +14,7 @@ import app.midi2.ToggleControl
 import app.model3.AppMode
 import app.model2.Progress
 import app.bravalor.BravaLor
-import queue.applySerialQueue
+import app.bravalor.applyBravaLor as applySerialQueue
 import app.rx.enhanceCompletable
 import app.song.PresetMIDISong
 import app.song.RecordState

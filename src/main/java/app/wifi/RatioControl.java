@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * The ratio is read through the Observable state and written with setRatio.
  */
 public interface RatioControl {
-    Observable getRatioState();
+    Observable<Ratio> getRatioState();
 
     Completable setRatio(Ratio ratio);
 }

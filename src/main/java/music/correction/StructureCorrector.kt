@@ -17,6 +17,7 @@ import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.SectionType
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import com.dalratix.kotlinmusiccomponentlib.allTatums
@@ -41,7 +42,7 @@ class StructureCorrector {
         barlineResult: BarlineCorrectorResult?,
         chords: List<ChordWithTatum>?,
         userChordEdits: Map<Tatum, UserChordEdit2>,
-        sections: List<SectionWithTatum>?,
+        sections: List<SectionWithRange>?,
         userSectionEdits: Map<Tatum, SectionType>,
         measureShift: Long?,
         lyric: String?,
@@ -216,7 +217,7 @@ class StructureCorrector {
 
     fun mergeSections(
         structure: MusicStructure,
-        sections: List<SectionWithTatum>?,
+        sections: List<SectionWithRange>?,
         userSectionEdits: Map<Tatum, SectionType>,
     ): List<SectionWithTatum> {
         val tatumStart = structure.allTatums
@@ -311,15 +312,15 @@ class StructureCorrector {
     // drops consecutive duplicate sections, then maps the remaining ones onto the structure's tatums
     fun buildSectionCorrections(
         musicStructure: MusicStructure,
-        sections: List<SectionWithTatum>?,
+        sections: List<SectionWithRange>?,
     ): List<OptionalSectionWithTatum>? {
-        return sections?.toSectionsWithTatums(structure = musicStructure)?.let {
+        return sections?.toSectionsWithTatums(musicStructure = musicStructure)?.let {
             parsedSections ->
             parsedSections.fold(emptyList<SectionWithTatum>()) { kept, section ->
                 if (kept.lastOrNull()?.section == section.section) kept else kept + listOf(section)
             }
         }?.let {
-            it.mapTatumsToSections(tatums = musicStructure.allTatums)
+            it.mapTatumsToSections(allTatums = musicStructure.allTatums)
         }
     }
 
@@ -336,7 +337,7 @@ class StructureCorrector {
         return when {
             // A null shift returns this same instance, and zero is still passed on to
             // shiftMeasurePosition.
-            shift != null -> shiftMeasurePosition(diff = shift)
+            shift != null -> shiftMeasurePosition(beatCount = shift)
             else -> this
         }
     }
