@@ -136,7 +136,7 @@ class RecordPreviewState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "midi_position_slider",
                         number = 316398,
-                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.Companion),
+                        type = FieldDescriptor.Type.Message(messageCompanion = HorizontalDivisionSliderState.RECORD),
                         jsonName = "midiPositionSlider",
                         value = RecordPreviewState::midiPositionSlider
                     )
@@ -227,6 +227,6 @@ class RecordPreviewState(
         private val defaultInstance by lazy { RecordPreviewState() }
 
         override fun decodeWith(u: MessageDecoder): RecordPreviewState =
-            RecordPreviewState.decodeWithImpl(u)
+            RecordPreviewState.decode(u)
     }
 }

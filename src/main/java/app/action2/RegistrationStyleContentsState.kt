@@ -17,7 +17,7 @@ class RegistrationStyleContentsState(
 
     val value: String = "",
 
-    val checkMarkIcon: ImageKey = ImageKey.ImageKeyEnum.fromValue(0),
+    val checkMarkIcon: ImageKey = ImageKey.Companion.fromValue(0),
 
     val checkMarkTapAction: SPAction? = null,
 
@@ -101,7 +101,7 @@ class RegistrationStyleContentsState(
                     this::descriptor,
                     "check_mark_icon",
                     626521,
-                    FieldDescriptor.Type.Enum(ImageKey.ImageKeyEnum),
+                    FieldDescriptor.Type.Enum(ImageKey.Companion),
                     RegistrationStyleContentsState::checkMarkIcon,
                     false,
                     "checkMarkIcon"
@@ -152,7 +152,7 @@ class RegistrationStyleContentsState(
 
         override fun decodeWith(u: MessageDecoder): RegistrationStyleContentsState {
             // Field parsing is delegated to ScoreMessageDecoders.
-            return ScoreMessageDecoders.decodeRegistrationStyleContentsState(this, u)
+            return decodeRegistrationStyleContentsState(this, u)
         }
     }
 }

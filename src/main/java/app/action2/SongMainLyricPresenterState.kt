@@ -6,7 +6,7 @@ package app.action2
  */
 class SongMainLyricPresenterState(
     val content: Content<*>? = null,
-    override val unknownFields: Map<*, ByteArray> = emptyMap(),
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ): pbandk.Message {
     
     companion object Companion : pbandk.Message.Companion<SongMainLyricPresenterState> {
@@ -58,7 +58,7 @@ class SongMainLyricPresenterState(
             SongMainLyricPresenterState()
         }
         
-        override fun decodeWith(u: pbandk.MessageDecoder): SongMainLyricPresenterState = decodeSongMainLyricPresenterState(u)
+        override fun decodeWith(u: pbandk.MessageDecoder): SongMainLyricPresenterState = decodeCommand(this, u)
     }
     
     // At most one of the lyric draw states is set

@@ -21,8 +21,10 @@ import app.ralrerix.AudioAnalysisData
 import app.ralrerix.LampTiming
 import app.ralrerix.NoteDivision
 import app.ralrerix.StyleBackingConfig
-import app.ralrerix.UserChordEdit2
+import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.state.ChordMode
+import app.state.ChordQuality as ChordType
+import app.state.SelectionTarget as MidiInstPart
 import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
@@ -245,11 +247,11 @@ data class SongState(
     var audioTrimmedFileName: String = "",
     /** 解析直前の状態を記録しておく */
     private var _previousScoreAnalyzerConfig: ScoreAnalyzerConfig? = null,
-    private var _pageNumberForEachStaffs: MutableList<StaffsInfoInPage> = mutableListOf(),
+    private var _pageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** Beat */
     var playingBeatPosition: Long = 0,
 
-    private var _totalPageNumberForEachStaffs: MutableList<StavesSpan> = mutableListOf(),
+    private var _totalPageNumberForEachStaffs: MutableList<Long> = mutableListOf(),
     /** 楽譜とLyricのレンダリング・エリア */
     private var _songDisplayAreaSize: SpSize? = null,
     // Space/C
@@ -717,10 +719,10 @@ data class SongState(
         get() = _previousScoreAnalyzerConfig
         set(value) { _previousScoreAnalyzerConfig = value?.copy() }
 
-    var pageNumberForEachStaffs: MutableList<StaffsInfoInPage>
+    var pageNumberForEachStaffs: MutableList<Long>
         get() = _pageNumberForEachStaffs
         set(value) { _pageNumberForEachStaffs = value.toMutableList() }
-    var totalPageNumberForEachStaffs: MutableList<StavesSpan>
+    var totalPageNumberForEachStaffs: MutableList<Long>
         get() = _totalPageNumberForEachStaffs
         set(value) { _totalPageNumberForEachStaffs = value.toMutableList() }
     var songDisplayAreaSize: SpSize?
