@@ -17,6 +17,7 @@ import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.SectionType
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import com.dalratix.kotlinmusiccomponentlib.allTatums
@@ -28,7 +29,6 @@ import com.dalratix.kotlinmusiccomponentlib.replaceSections
 import com.dalratix.kotlinmusiccomponentlib.sequenceModified
 import com.dalratix.kotlinmusiccomponentlib.shiftMeasurePosition
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum
-import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinmusiccomponentlib.combination.SectionWithTatum
 import com.dalratix.kotlinmusiccomponentlib.combination.UniqueChordWithTatum
 

@@ -47,11 +47,11 @@ import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.global.debugmodule.DebugModule
 import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
-import jp.co.dalratix.smartpianist.model.global.extensions.extension
+import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.model.global.extensions.fileName
 import jp.co.dalratix.smartpianist.model.global.extensions.hasPrefix
 import jp.co.dalratix.smartpianist.model.global.extensions.parentDirectory
-import jp.co.dalratix.smartpianist.model.global.extensions.replaceText
+import jp.co.dalratix.smartpianist.model.global.extensions.replaceAllLiterals
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPFavAudioModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPSongModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPUserSongModel
@@ -105,13 +105,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         MediaSessionCompat.I(sharedInstance)
         sharedInstance.run { createDirectories() }
         NotificationCenter.shared.apply {
-            addObserverFor(sharedInstance, FileTransferEndListener.getInstance(), "FileIOManager_FileTransferEndNotification")
-            addObserverFor(sharedInstance, FileTransferEndErrorListener.getInstance(), "FileIOManager_FileTransferEndErrorNotification")
-            addObserverFor(sharedInstance, FileTransferProgressListener.getInstance(), "FileIOManager_FileTransferProgressNotification")
-            addObserverFor(sharedInstance, FirmwareUpdateListener.getInstance(), "FileIOManager_FirmwareUpdateNotification")
-            addObserverFor(sharedInstance, FileTransferProgressListener2.getInstance(), "FileIOManager_FileTransferProgressNotification")
-            addObserverFor(sharedInstance, TerminateListener.getInstance(), "UIApplicationWillTerminate")
-            addObserverFor(sharedInstance, EnterBackgroundListener.getInstance(), "UIApplicationDidEnterBackground")
+            addObserverFor(sharedInstance, TransferEndNotificationHandler, "FileIOManager_FileTransferEndNotification")
+            addObserverFor(sharedInstance, TransferEndErrorNotificationHandler, "FileIOManager_FileTransferEndErrorNotification")
+            addObserverFor(sharedInstance, TransferProgressNotificationHandler, "FileIOManager_FileTransferProgressNotification")
+            addObserverFor(sharedInstance, TransferResultHandler, "FileIOManager_FirmwareUpdateNotification")
+            addObserverFor(sharedInstance, TransferProgressUpdateHandler, "FileIOManager_FileTransferProgressNotification")
+            addObserverFor(sharedInstance, DeleteTempResourcesHandler, "UIApplicationWillTerminate")
+            addObserverFor(sharedInstance, DeleteTempResourcesAfterHandler, "UIApplicationDidEnterBackground")
         }
     }
 
@@ -161,7 +161,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         setTransferring(true)
 
         val value = destFilePath
-        DebugModule.log("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, value)
+        DebugModule.logParameter("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, value)
         FileIOManagerWrapper.shared.songImportFileJNI(value, "")
     }
 
@@ -201,8 +201,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun isUserSongTitleTaken(songType: SongType2, title: String, extStr: String?): Boolean {
         val ext: String = extStr?.toLowerCase(Locale.US) ?: when (songType) {
             SongType2.userMIDI -> "mid"
-            SongType2.userWAV -> "wav"
-            SongType2.userMPEG -> "m4a"
+            SongType2.userAudioWave -> "wav"
+            SongType2.userAudioAAC -> "m4a"
             SongType2.presetMIDI -> "mid"
             else -> return false
         }
@@ -211,8 +211,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun normalizeFileName(of: String): String {
-        val ext = of.extension()
-        return of.replaceText(ext, ext.toLowerCase(Locale.US))
+        val ext = of.pathExtension
+        return of.replaceAllLiterals(ext, ext.toLowerCase(Locale.US))
     }
 
     fun addSongToDatabase(
@@ -231,10 +231,10 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         var fileName = normalizeFileName(path.fileName())
         val title: String
         if (titleStr.isEmpty()) {
-            title = fileName.replaceText(".${fileName.extension()}", "")
+            title = fileName.replaceAllLiterals(".${fileName.pathExtension}", "")
         } else {
             title = titleStr[0]
-            fileName = title + "." + fileName.extension()
+            fileName = title + "." + fileName.pathExtension
         }
 
         val copiedPath = getSongDirectory(isProtected).appendPath(fileName)
@@ -253,7 +253,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 }
             }
             try {
-                fm.rename(path, copiedPath)
+                FileManager.rename(path, copiedPath)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -271,13 +271,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 songModel.title = title
                 songModel.fileName = fileName
                 val fileType = when (songType) {
-                    SongType2.userWAV -> SongFileFormat.SongFileFormat_WAVE
-                    SongType2.userMPEG -> SongFileFormat.SongFileFormat_AAC
+                    SongType2.userAudioWave -> SongFileFormat.SongFileFormat_WAVE
+                    SongType2.userAudioAAC -> SongFileFormat.SongFileFormat_AAC
                     SongType2.userMIDI, SongType2.presetMIDI, SongType2.pdf -> SongFileFormat.SongFileFormat_MIDI
                     else -> SongFileFormat.SongFileFormat_OtherAudio
                 }
                 songModel.fileType = fileType.ordinal
-                songModel.protect = isProtected
+                songModel.isProtect = isProtected
                 if (createdDate != null) {
                     songModel.createdDate = createdDate
                     songModel.updatedDate = createdDate
@@ -292,7 +292,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val existingId = songModel.id
                 realm.executeTransaction {
                     songModel.title = title
-                    songModel.protect = isProtected
+                    songModel.isProtect = isProtected
                     if (createdDate != null) {
                         songModel.createdDate = createdDate
                         songModel.updatedDate = createdDate
@@ -344,13 +344,13 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         normalizeDirectoryNames(songDir)
 
         val fm = fileManager
-        fm.subpaths(dirPath)!!.forEach fileNames@ { file ->
+        fm.readLines(dirPath)!!.forEach fileNames@ { file ->
             val nfcFileName = Normalizer.normalize(file, Normalizer.Form.NFC)
             val fileNameRootPath = if (nfcFileName.length < 6) nfcFileName else nfcFileName.substring(0, 6)
             if (fileNameRootPath == "demos/" || nfcFileName.hasPrefix("Inbox/")) {
                 return@fileNames
             }
-            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.extension()) ?: return@fileNames
+            val songType: SongType2 = MediaSessionCompat.U5(SongType2, nfcFileName.pathExtension) ?: return@fileNames
             val songPath = dirPath.appendPath(nfcFileName)
             if (isEmptyFile(songPath)) {
                 return@fileNames
@@ -365,7 +365,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     val uniqueName = uniqueFileName(nfcFileName)
                     val uniquePath = dirPath.appendPath(uniqueName)
                     try {
-                        fm.rename(songPath, uniquePath)
+                        FileManager.rename(songPath, uniquePath)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         MediaSessionCompat.D0(null, null, 0, 7)
@@ -381,20 +381,20 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             }
         }
 
-        val fileNames = fm.subpaths(songDir)!!
+        val fileNames = fm.readLines(songDir)!!
         for (fileName in fileNames) {
             songIdsByName.add(Normalizer.normalize(fileName, Normalizer.Form.NFC))
         }
 
-        if (UserSongDataManager().songCount > songIdsByName.size) {
-            UserSongDataManager().userSongs.forEach {
+        if (UserSongDataManager().count2() > songIdsByName.size) {
+            UserSongDataManager().getUserSongs().forEach {
                 if (!songIdsByName.contains(it.fileName)) {
                     deleteSong(it)
                 }
             }
         }
 
-        MediaSessionCompat.e(arrayOf("Use song files: ${UserSongDataManager().songCount} ${songIdsByName.size}"), null, 0, 6)
+        MediaSessionCompat.e(arrayOf("Use song files: ${UserSongDataManager().count2()} ${songIdsByName.size}"), null, 0, 6)
 
         val value = ModelUtil.getFileLastModified(FileLocation.getDirectoryPath(dirType)!!)
         if (null !== value) {
@@ -411,7 +411,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 completion()
             }
         }
-        CustomThread(method = "searchSharingFiles", action = SearchSharingFilesTask(transferFlag, completion)).start()
+        CustomThread(name = "searchSharingFiles", block = SearchSharingFilesTask(transferFlag, completion)).start()
     }
 
     fun setFavorite(songID: String, songType: SongType2, favorite: Boolean) {
@@ -433,12 +433,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 PresetDataManagerProvider.createPresetDataManager()
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { transactionRealm ->
-                        transactionRealm.where(CNPSongModel::class.java).equalTo("id", songID).findFirst()?.favorite = favorite
+                        transactionRealm.where(CNPSongModel::class.java).equalTo("id", songID).findFirst()?.isFavorite = favorite
                     }
                 }
             }
             SongType2.demoAudio -> {
-                val demoId = AudioDemoID.fromId(songID) ?: MediaSessionCompat.D0(null, null, 0, 7)
+                val demoId = AudioDemoID.fromIdString(songID) ?: MediaSessionCompat.D0(null, null, 0, 7)
                 AudioDemoFavoriteStore().run {
                     val favorites = loadFavorites().toMutableMap()
                     favorites[demoId.id] = favorite
@@ -458,7 +458,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             else -> {
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { transactionRealm ->
-                        transactionRealm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()?.favorite = favorite
+                        transactionRealm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()?.isFavorite = favorite
                     }
                 }
             }
@@ -537,14 +537,14 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return songDataInfo
         }
 
-        val demoId = AudioDemoID.fromId(songID)
+        val demoId = AudioDemoID.fromIdString(songID)
         if (demoId != null) {
             val audioDemo = AudioDemo()
             val _songDataInfo = audioDemo.getAllSongDataInfos().filter { info ->
                 info.id == demoId.id
             }.firstOrNull()
             if (_songDataInfo != null) {
-                if (AudioDemoDownloader.isAllDownloaded) {
+                if (AudioDemoDownloader.isAllDownloaded()) {
                     return _songDataInfo
                 }
                 val sema = Semaphore(0)
@@ -554,7 +554,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     sema.release()
                 }
                 if (_songDataInfo.id.startsWith("AudioDemo-")) {
-                    CustomThread(method = "DLAudioDemo", action = downloadAudioDemo(done)).start()
+                    CustomThread(name = "DLAudioDemo", block = downloadAudioDemo(done)).start()
                 } else {
                     done(true)
                 }
@@ -577,7 +577,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return userSongDataInfo
         }
 
-        val musicInfo = MediaLibraryReader.findMusicInfo(songID)
+        val musicInfo = MediaLibraryReader.getMusicInfo(songID)
         if (null != musicInfo) {
             return toSongDataInfo(musicInfo)
         }
@@ -602,8 +602,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     private fun uniqueFileName(fileName: String): String {
-        val ext = fileName.extension()
-        val baseName = fileName.replaceText(".$ext", "")
+        val ext = fileName.pathExtension
+        val baseName = fileName.replaceAllLiterals(".$ext", "")
         val lowercasedExt = ext.toLowerCase(Locale.US)
         var dupName = baseName + " (1)." + lowercasedExt
         var index = 1
@@ -632,12 +632,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun importFile(url: String): Boolean {
         var filePath = url
         val dirType = DirectoryType.externalDirectory
-        val ext = filePath.extension().toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.toLowerCase(Locale.US)
         var result = false
         if (ext == "zip") {
             // Prepare the destination folder
             val zipFileNfc = Normalizer.normalize(File(filePath).name, Normalizer.Form.NFC)
-            val zipFileName = zipFileNfc.replaceText(".${zipFileNfc.extension()}", "")
+            val zipFileName = zipFileNfc.replaceAllLiterals(".${zipFileNfc.pathExtension}", "")
             val localFolder = FileLocation.getDirectoryPath(DirectoryType.temporary).let {
                 it?.appendPath(zipFileName)
             }
@@ -667,15 +667,15 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
                 // Normalize all file names under the folder
                 fm.contentsOfDirectory(extractedFolder).forEach { fileName ->
-                    val fileFormat = sharedInstance.getSongFileFormat(fileName.extension())
+                    val fileFormat = sharedInstance.getSongFileFormat(fileName.pathExtension)
                     if (fileFormat?.ordinal != -1) {
                         renameToNfc(extractedFolder.appendPath(fileName))
                     }
                 }
 
                 // Import all files under the folder as UserSongs
-                fm.subpaths(extractedFolder)!!.forEach fileNames@ { fileName ->
-                    val songType = MediaSessionCompat.U5(SongType2, fileName.extension()) ?: return@fileNames
+                fm.readLines(extractedFolder)!!.forEach fileNames@ { fileName ->
+                    val songType = MediaSessionCompat.U5(SongType2, fileName.pathExtension) ?: return@fileNames
                     val songPath = extractedFolder.appendPath(fileName)
                     if (isEmptyFile(songPath)) {
                         return@fileNames
@@ -688,7 +688,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                         val uniqueName = uniqueFileName(songFileName)
                         val uniquePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(uniqueName)
                         try {
-                            fm.rename(songPath, uniquePath)
+                            FileManager.rename(songPath, uniquePath)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             MediaSessionCompat.D0(null, null, 0, 7)
@@ -702,7 +702,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 }
 
                 if (songIds.isNotEmpty()) {
-                    fileListeners.allHandlers.forEach { handler ->
+                    fileListeners.allHandlers().forEach { handler ->
                         handler(songIds)
                     }
 
@@ -735,7 +735,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val uniquePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(uniqueName)
                 val fm = fileManager
                 try {
-                    fm.rename(filePath, uniquePath)
+                    FileManager.rename(filePath, uniquePath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     MediaSessionCompat.D0(null, null, 0, 7)
@@ -746,7 +746,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                     val nfcFilePath = FileLocation.getDirectoryPath(dirType)!!.appendPath(fileName)
                     val fm = fileManager
                     try {
-                        fm.rename(filePath, nfcFilePath)
+                        FileManager.rename(filePath, nfcFilePath)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -758,7 +758,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 MediaSessionCompat.e(arrayOf("Failed to add DB: $filePath"), null, 0, 6)
             } else {
                 result = true
-                fileListeners.allHandlers.forEach { handler ->
+                fileListeners.allHandlers().forEach { handler ->
                     handler(listOf(songId))
                 }
             }
@@ -786,12 +786,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         }
         val action = CopyAudioFile(songDataInfo, completion)
-        CustomThread(method = "copyAudioFile", action = action).start()
+        CustomThread(name = "copyAudioFile", block = action).start()
     }
 
     fun copyAudioFileToTemp(songDataInfo: SongDataInfo): Boolean {
         val uri: Uri
-        if (!songDataInfo.songType.isUserSong && songDataInfo.songType != SongType2.demoAudio) {
+        if (!songDataInfo.songType.isUserSong() && songDataInfo.songType != SongType2.demoAudio) {
             uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songDataInfo.id.toLong())
         } else {
             val sourcePath = resolveSongPath(songDataInfo, true) ?: return false
@@ -818,12 +818,12 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun deleteSong(song: SongDataInfo): Boolean {
-        if (song.songType.isUserSong) {
-            if (song.songType.isAudio) {
-                AudioDataControl.shared.deleteAnalyzedAudioInfo(song.id)
+        if (song.songType.isUserSong()) {
+            if (song.songType.isAudio()) {
+                AudioDataControl.shared.deleteJaldeToFile(song.id)
             }
 
-            val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
+            val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
             val fm = fileManager
             if (fm.fileExists(filePath) && (song.fileName != "")) {
                 try {
@@ -853,7 +853,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
         completionStack.push(completion)
-        val ext = filePath.extension().toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.toLowerCase(Locale.US)
         if (ext != "mid" && ext != "pls" && ext != "kar") {
             // Only SMF files can be sent to the instrument
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_INVALID_SONG_TYPE_ERROR)
@@ -865,7 +865,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             setTransferring(true)
             pendingSongId = null
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
-            DebugModule.log("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
+            DebugModule.logParameter("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
             FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, enableCopyright)
         } else {
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR)
@@ -886,8 +886,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
 
-        var filePath = getSongDirectory(song.protect).appendPath(song.fileName)
-        if (song.protect) {
+        var filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
+        if (song.isProtect) {
             filePath = decryptToTemp(filePath) ?: filePath
         }
 
@@ -896,8 +896,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             setTransferring(true)
             pendingSongId = song.id
             val instrumentPath = "EXTERNAL:/" + "AppSong.mid"
-            DebugModule.log("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
-            FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, song.protect)
+            DebugModule.logParameter("\u2b50\ufe0fFILE-TI\u2b50\ufe0f", Pid.FILE_TRANSFER, instrumentPath)
+            FileIOManagerWrapper.shared.songExportFileJNI(filePath, instrumentPath, song.isProtect)
         } else {
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR)
         }
@@ -1020,7 +1020,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             MediaSessionCompat.D0(null, null, 0, 7)
         }
         try {
-            fm.rename(encryptedPath, inputPath)
+            FileManager.rename(encryptedPath, inputPath)
         } catch (e: Throwable) {
             e.printStackTrace()
             MediaSessionCompat.D0(null, null, 0, 7)
@@ -1035,17 +1035,17 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val destFilePath = getSongCachesDir().appendPath(MediaSessionCompat.c1(parameterManager.instrumentModel)).appendPath(relativeFilePath)
                 FileManager.instance.fileExists(destFilePath)
             }
-            SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded
+            SongType2.demoAudio -> AudioDemoDownloader.isAllDownloaded()
             SongType2.pdf -> true
             else -> {
-                val filePath = getSongDirectory(song.protect).appendPath(song.fileName)
+                val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
                 FileManager.instance.fileExists(filePath)
             }
         }
     }
 
     fun getUserSongs(): List<SongDataInfo> {
-        return UserSongDataManager().userSongs
+        return UserSongDataManager().getUserSongs()
     }
 
     fun getTempCopyDir(): String {
@@ -1088,10 +1088,10 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 return null
             }
             else -> {
-                val demoId = AudioDemoID.fromId(song.id)
+                val demoId = AudioDemoID.fromIdString(song.id)
                 if (null == demoId) {
-                    var filePath = getSongDirectory(song.protect).appendPath(song.fileName)
-                    if (song.protect && forLocal) {
+                    var filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
+                    if (song.isProtect && forLocal) {
                         filePath = decryptToTemp(filePath) ?: filePath
                     }
                     return filePath
@@ -1134,7 +1134,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun findCategoryOf(info: SongDataInfo): CategoryDataInfo? {
         val categories = sharedInstance.getCategoriesWithSongs()
         return categories.indexOfFirst { categoryDataInfo ->
-            categoryDataInfo.id == info.categoryId1
+            categoryDataInfo.id == info.category1_id
         }.let { index ->
             when (index) {
                 -1 -> null
@@ -1146,7 +1146,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     private fun downloadAudioDemo(completion: (result: Boolean) -> Unit): () -> Unit {
         class DownloadAudioDemo(private val completion: (result: Boolean) -> Unit) : () -> Unit {
             override operator fun invoke() {
-                AudioDemoDownloader.downloadAll(completion)
+                AudioDemoDownloader.download(completion)
             }
         }
         return DownloadAudioDemo(completion)

@@ -170,10 +170,10 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             if (lampType != null) {
                 // A missing parameter or an index outside GuideLampLengthValue falls back to
                 // Sixteenth.
-                lampSplitNote = when (scProxy.getIntParam(Pid.GUIDE_LAMP_LENGTH)?.let {
+                lampSplitNote = when (scProxy.getIntParam(Pid.GUIDE_LAMP_LENGTH.ordinal)?.let {
                     GuideLampLengthValue.values().getOrNull(it)
                 }) {
-                    GuideLampLengthValue.length8th -> LampSplitNote.Eighth
+                    GuideLampLengthValue._8Note -> LampSplitNote.Eighth
                     else -> LampSplitNote.Sixteenth
                 }
                 lampStageCount = scProxy.getStageCount(ability)

@@ -59,7 +59,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         // callback is dropped. The slot is cleared only after onCompletion returns, so starting
         // the same analysis again from inside onCompletion is rejected with DuringAnalysis.
         if (mCompAudio != null) {
-            mCompAudio!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompAudio!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompAudio = null
         }
     }
@@ -70,7 +70,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionLSSFileForNative(cppError: Int) {
         if (mCompLSSFile != null) {
-            mCompLSSFile!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompLSSFile!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompLSSFile = null
         }
     }
@@ -81,7 +81,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionMidiForNative(cppError: Int) {
         if (mCompMidi != null) {
-            mCompMidi!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompMidi!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompMidi = null
         }
     }
@@ -92,7 +92,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionSectionForNative(cppError: Int) {
         if (mCompSection != null) {
-            mCompSection!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompSection!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompSection = null
         }
     }
@@ -103,7 +103,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         fun analyzeCompletionStyleForNative(cppError: Int) {
         if (mCompStyle != null) {
-            mCompStyle!!.onCompletion(AudioDataControlError.fromCode(cppError))
+            mCompStyle!!.onCompletion(AudioDataControlError.fromValue(cppError))
             mCompStyle = null
         }
     }
@@ -113,8 +113,8 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
      * fromCode.
      */
     fun analyzeMIDIFile(smfObj: SmfDataObjWrapper): AudioDataControlError? {
-        val err = native_analyzeMIDIFile(mHandle, smfObj.handle)
-        return AudioDataControlError.fromCode(err)
+        val err = native_analyzeMIDIFile(mHandle, smfObj.nativeHandle)
+        return AudioDataControlError.fromValue(err)
     }
 
     /**
@@ -213,12 +213,12 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         return when (songCtrlSelector!!.songKind.ordinal) {
             3 -> {
                 val transpose = ScoreCreatorParamMngLib
-                    .getIntParamOrZero(Pid.AUDIO_TRANSPOSE) ?: 0
+                    .getIntParamOrZero(Pid.AUDIO_TRANSPOSE.ordinal) ?: 0
                 transpose
             }
             1, 2, 4 -> {
                 val transpose = ScoreCreatorParamMngLib
-                    .getIntParamOrZero(Pid.SONG_TRANSPOSE) ?: 0
+                    .getIntParamOrZero(Pid.SONG_TRANSPOSE.ordinal) ?: 0
                 transpose
             }
             else -> 0
@@ -257,7 +257,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             fullPath,
             url
         )
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     fun newCurrentAnalyzedData(): JaldeToWrapper? {
@@ -289,7 +289,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             infoFileFullPath,
             cacheFolderPath
         )
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     fun setupStyleRecommendation() {
@@ -321,7 +321,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             url,
             tempoType.value,
             timeSignature.value,
-            simplificationData.handle
+            simplificationData.nativeHandle
         )
     }
 
@@ -361,7 +361,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
     fun writeLSSFile(fullPath: String): AudioDataControlError? {
         val err = native_writeLSSFile(mHandle, fullPath)
-        return AudioDataControlError.fromCode(err)
+        return AudioDataControlError.fromValue(err)
     }
 
     /**
@@ -497,7 +497,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getBoolParameterVal(paramIDIndex: Int): Int {
-            return ParameterManagerAccessWrapper.readBoolParameter(paramIDIndex)
+            return ParameterManagerAccessWrapper.getBoolParameterVal(paramIDIndex)
         }
 
         @JvmStatic
@@ -537,7 +537,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getIntegerParameterVal(paramIDIndex: Int): Int {
-            return ParameterManagerAccessWrapper.readIntegerParameter(paramIDIndex)
+            return ParameterManagerAccessWrapper.getIntegerParameterVal(paramIDIndex)
         }
 
         @JvmStatic
@@ -547,14 +547,14 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getSmfDemoEventList(): Long {
-            val eventList = SmfDemoDataManager.instance.seqCtr.eventList
+            val eventList = SmfDemoDataManager.defaultInstance.seqCtr.eventList
             // Returns 0 when there is no event list, so the native side must treat 0 as absent.
             return eventList?.nativeHandle ?: 0L
         }
 
         @JvmStatic
         fun getSmfDemoInitializeEventList(): Long {
-            val initializeEventList = SmfDemoDataManager.instance.seqCtr.initializeEventList
+            val initializeEventList = SmfDemoDataManager.defaultInstance.seqCtr.initializeEventList
             // Returns 0 when there is no initialize event list.
             return initializeEventList?.nativeHandle ?: 0L
         }
