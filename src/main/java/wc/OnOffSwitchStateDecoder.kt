@@ -1,5 +1,7 @@
 package wc
 
+import app.action2.OnOffSwitchState
+import app.action2.SPAction
 import pbandk.MessageDecoder
 
 fun decode(companion: OnOffSwitchState.Companion, source: MessageDecoder): OnOffSwitchState {

@@ -1,5 +1,9 @@
 package wc
 
+import app.action2.FramedTextButtonState
+import app.action2.IconButtonState
+import app.action2.SegmentedControlCellState
+import app.action2.decodeSpan
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
@@ -29,7 +33,7 @@ data class SongChordReAnalysisState(
         val defaultState = kotlin.lazy { SongChordReAnalysisState() }
 
         override fun decodeWith(u: MessageDecoder): SongChordReAnalysisState {
-            return SongChordReAnalysisState.decodeWithImpl(u)
+            return decodeSpan(u)
         }
 
         /**

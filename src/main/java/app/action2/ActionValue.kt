@@ -33,6 +33,10 @@ class ActionValue(
     val intValue: Long?
         get() = (value as? Value.IntValueHolder)?.value
 
+    // The handlers read the int64 payload under this name too
+    val longValue: Long?
+        get() = intValue
+
     val musicLibraryItemPointer: MusicLibraryItemPointer?
         get() = (value as? Value.MusicLibraryItemPointerHolder)?.value
 

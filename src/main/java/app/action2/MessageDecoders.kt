@@ -2,14 +2,15 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import wc.SongChordReAnalysisState
 
 /**
  * A missing field leaves value as the empty string, and a repeated tag means the last value wins.
  */
-fun SongChordAnalysisHelpState.Entry.Companion.decodeEntry(u: MessageDecoder): SongChordAnalysisHelpState.Entry {
+fun decodeEntry(companion: SongChordAnalysisHelpState.Decoder, u: MessageDecoder): SongChordAnalysisHelpState {
     var value: String = ""
     // readMessage returns the fields that no branch matched, and they are kept as unknownFields.
-    val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
+    val fields = u.readMessage(companion) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             968166 -> {
                 // The cast relies on the descriptor typing this field as a string, and a mismatch
@@ -18,8 +19,8 @@ fun SongChordAnalysisHelpState.Entry.Companion.decodeEntry(u: MessageDecoder): S
             }
         }
     }
-    return SongChordAnalysisHelpState.Entry(
-        value = value,
+    return SongChordAnalysisHelpState(
+        message = value,
         unknownFields = fields,
     )
 }
@@ -72,7 +73,7 @@ fun SongChordDetailSettingState.COMPANION.decodeGroup(u: MessageDecoder): SongCh
     var keyReset: FramedTextButtonState? = null
     var keyTitle: IconButtonState? = null
     // Null until the first chunk arrives, so an absent field allocates no builder.
-    var keyCells: ListWithSize.Builder<SongChordDetailSettingState.SongChordDetailSettingKeyCell>? = null
+    var keyCells: ListWithSize.Builder<SegmentedControlCellState>? = null
     var closeButton: FramedTextButtonState? = null
     val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
@@ -82,7 +83,7 @@ fun SongChordDetailSettingState.COMPANION.decodeGroup(u: MessageDecoder): SongCh
             640821 -> {
                 // Repeated values arrive in chunks; keep appending to the same builder
                 keyCells = (keyCells ?: ListWithSize.Builder()).apply {
-                    this += _fieldValue as Sequence<SongChordDetailSettingState.SongChordDetailSettingKeyCell>
+                    this += _fieldValue as Sequence<SegmentedControlCellState>
                 }
             }
             244359 -> {
@@ -116,10 +117,10 @@ fun SongChordDetailSettingState.COMPANION.decodeGroup(u: MessageDecoder): SongCh
 fun SongChordReAnalysisState.Companion.decodeSpan(u: MessageDecoder): SongChordReAnalysisState {
     var meterTitle: String = ""
     var reAnalyzeButton: IconButtonState? = null
-    var meterCells: ListWithSize.Builder<SongChordReAnalysisState.SongChordReAnalysisMeterCell>? = null
+    var meterCells: ListWithSize.Builder<SegmentedControlCellState>? = null
     var tempoTitle: String = ""
     var tempoHelp: IconButtonState? = null
-    var tempoCells: ListWithSize.Builder<SongChordReAnalysisState.SongChordReAnalysisTempoCell>? = null
+    var tempoCells: ListWithSize.Builder<SegmentedControlCellState>? = null
     var meterHelp: FramedTextButtonState? = null
     var cancelButton: FramedTextButtonState? = null
     val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
@@ -134,7 +135,7 @@ fun SongChordReAnalysisState.Companion.decodeSpan(u: MessageDecoder): SongChordR
                 // Chunks may be interleaved with other fields, so this reuses the builder created
                 // by the first chunk.
                 meterCells = (meterCells ?: ListWithSize.Builder()).apply {
-                    this += _fieldValue as Sequence<SongChordReAnalysisState.SongChordReAnalysisMeterCell>
+                    this += _fieldValue as Sequence<SegmentedControlCellState>
                 }
             }
             449884 -> {
@@ -145,7 +146,7 @@ fun SongChordReAnalysisState.Companion.decodeSpan(u: MessageDecoder): SongChordR
             }
             688987 -> {
                 tempoCells = (tempoCells ?: ListWithSize.Builder()).apply {
-                    this += _fieldValue as Sequence<SongChordReAnalysisState.SongChordReAnalysisTempoCell>
+                    this += _fieldValue as Sequence<SegmentedControlCellState>
                 }
             }
             754540 -> {
@@ -157,14 +158,14 @@ fun SongChordReAnalysisState.Companion.decodeSpan(u: MessageDecoder): SongChordR
         }
     }
     return SongChordReAnalysisState(
-        meterTitle = meterTitle,
-        reAnalyzeButton = reAnalyzeButton,
-        meterCells = ListWithSize.Builder.fixed(meterCells),
-        tempoTitle = tempoTitle,
-        tempoHelp = tempoHelp,
-        tempoCells = ListWithSize.Builder.fixed(tempoCells),
-        meterHelp = meterHelp,
-        cancelButton = cancelButton,
+        tempoTitle = meterTitle,
+        tempoHelp = reAnalyzeButton,
+        tempoCells = ListWithSize.Builder.fixed(meterCells),
+        meterTitle = tempoTitle,
+        meterHelp = tempoHelp,
+        meterCells = ListWithSize.Builder.fixed(tempoCells),
+        cancelButton = meterHelp,
+        reAnalyzeButton = cancelButton,
         unknownFields = fields,
     )
 }

@@ -85,6 +85,6 @@ public data class OnOffSwitchState(
 
     override val descriptor: MessageDescriptor<OnOffSwitchState> by descriptorLazy
 
-    override fun decodeWith(u: MessageDecoder): OnOffSwitchState = ReAnalysisStateDecoder.decode(this, u)
+    override fun decodeWith(u: MessageDecoder): OnOffSwitchState = wc.decode(this, u)
   }
 }

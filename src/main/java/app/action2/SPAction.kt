@@ -14,6 +14,9 @@ data class SPAction(
  override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
 
+ // The handlers read the payload under this name
+ val value10: ActionValue? = value
+
  override val descriptor: MessageDescriptor<SPAction> get() = decoder.descriptor
  // Computed once on first use
  private val protoSizeLazy by lazy { super.protoSize }

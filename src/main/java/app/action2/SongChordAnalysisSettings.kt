@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import wc.SongChordReAnalysisState
 
 class SongChordAnalysisSettings(
 
