@@ -4,14 +4,14 @@ import pbandk.ListWithSize
 import pbandk.MessageDecoder
 import images.ImageKey
 
-fun BalanceAppBarStateData.Companion.decode(decoder: MessageDecoder): BalanceAppBarStateData =
+fun ToolViewState.Companion.decodeWithImpl(decoder: MessageDecoder): ToolViewState =
       decodeFields(decoder)
 
 /**
  * Each local starts at its proto default: false, enum value 0 or null. A field that never appears
  * keeps that value, and a singular field seen more than once keeps the last value read.
  */
-internal fun BalanceAppBarStateData.Companion.decodeFields(decoder: MessageDecoder): BalanceAppBarStateData {
+internal fun ToolViewState.Companion.decodeFields(decoder: MessageDecoder): ToolViewState {
   var recording: Boolean = false
 
   var sounding: Boolean = false
@@ -30,7 +30,7 @@ internal fun BalanceAppBarStateData.Companion.decodeFields(decoder: MessageDecod
 
   var registrationTapAction: SPAction? = null
 
-  var explanations: ListWithSize.Builder<Any>? = null
+  var explanations: ListWithSize.Builder<String>? = null
 
   // Stores each decoded field by its tag number.
   val unknownFields = decoder.readMessage(this) {
@@ -70,7 +70,7 @@ internal fun BalanceAppBarStateData.Companion.decodeFields(decoder: MessageDecod
     // which is created on the first occurrence.
     val message = explanations ?: ListWithSize.Builder()
     @Suppress("UNCHECKED_CAST")
-    message.addAll(_fieldValue as Sequence<Any>)
+    message.addAll(_fieldValue as Sequence<String>)
     explanations = message
 }
         else -> {
@@ -78,15 +78,15 @@ internal fun BalanceAppBarStateData.Companion.decodeFields(decoder: MessageDecod
       }
   }
   // explanations is still null here if tag 528111 never appeared.
-  return BalanceAppBarStateData(recording = recording,
-      sounding = sounding,
+  return ToolViewState(isSounding = recording,
+      isRecording = sounding,
       metronomeIcon = metronomeIcon,
       recIcon = recIcon,
       recordingTime = recordingTime,
-      balanceTapAction = balanceTapAction,
-      metronomeTapAction = metronomeTapAction,
-      recTapAction = recTapAction,
-      registrationTapAction = registrationTapAction,
+      registrationTapAction = balanceTapAction,
+      balanceTapAction = metronomeTapAction,
+      metronomeTapAction = recTapAction,
+      recTapAction = registrationTapAction,
       explanations = ListWithSize.Builder.fixed(explanations), unknownFields =
       unknownFields)
 }

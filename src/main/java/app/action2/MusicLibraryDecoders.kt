@@ -50,7 +50,7 @@ abstract class MusicLibraryDecoders {
             // appears twice, the last value wins.
             var _title: String = ""
             var _icon: ImageKey = ImageKey.fromValue(0)
-            var _status: ChannelStatus = ChannelStatus.COMPANION.fromValue(0)
+            var _status: ChannelStatus = ChannelStatus.fromValue(0)
             // Keys not listed in the when are skipped by it. For a listed key, the cast throws
             // ClassCastException if the value has another type.
             val unknownFields = source.readMessage(codec) { key, value ->
@@ -77,7 +77,7 @@ abstract class MusicLibraryDecoders {
             var _toggle: RecordVoiceState? = null
             var _tabBar: RecordVoiceState? = null
             // The builder stays null until the key is first seen.
-            var _body: ListWithSize.Builder<Any>? = null
+            var _body: ListWithSize.Builder<VoiceIconState>? = null
             val unknownFields = source.readMessage(codec) { key, value ->
                 when (key) {
                     359011 -> _parts = value as RecordStyleState
@@ -85,7 +85,7 @@ abstract class MusicLibraryDecoders {
                     // On the first occurrence of the key, a builder is created; each later
                     // occurrence appends to it. This keeps every element, in arrival order, when a
                     // repeated field is split across several occurrences.
-                    460715 -> _body = (_body ?: ListWithSize.Builder()).also { it += value as Sequence<Any> }
+                    460715 -> _body = (_body ?: ListWithSize.Builder()).also { it.addAll(value as Sequence<VoiceIconState>) }
                     649566 -> _volume = value as RecordVoiceState
                     966780 -> _toggle = value as RecordVoiceState
                 }
@@ -93,11 +93,11 @@ abstract class MusicLibraryDecoders {
             // Named arguments let the constructor order differ from the key order used in the when
             // above.
             return RecordMIDIState(
-                parts = _parts,
-                volume = _volume,
-                toggle = _toggle,
-                tabBar = _tabBar,
-                body = ListWithSize.Builder.fixed(_body),
+                style = _parts,
+                partMain = _volume,
+                partLayer = _toggle,
+                partLeft = _tabBar,
+                voiceIcon = ListWithSize.Builder.fixed(_body),
                 unknownFields = unknownFields
             )
         }
@@ -120,7 +120,7 @@ abstract class MusicLibraryDecoders {
             var _cartAction: FramedTextButtonState? = null
             var _groups: RecordMethod? = null
             var _subtitle: String = ""
-            var _rows: ListWithSize.Builder<Any>? = null
+            var _rows: ListWithSize.Builder<String>? = null
             var _sectionTitle: SPAction? = null
             var _footer: TextButtonState? = null
             val unknownFields = source.readMessage(codec) { key, value ->
@@ -137,7 +137,7 @@ abstract class MusicLibraryDecoders {
                     531437 -> _autoGetArtEnabled = value as Boolean
                     // The rows are accumulated the same way as body in decodePageFields. Repeated
                     // occurrences append rather than replace.
-                    590234 -> _rows = (_rows ?: ListWithSize.Builder()).also { it += value as Sequence<Any> }
+                    590234 -> _rows = (_rows ?: ListWithSize.Builder()).also { it.addAll(value as Sequence<String>) }
                     688324 -> _sectionTitle = value as SPAction
                     828689 -> _title = value as String
                     859385 -> _getArtEnabled = value as Boolean
@@ -168,12 +168,12 @@ abstract class MusicLibraryDecoders {
             codec: RecordMethod.Companion,
             source: MessageDecoder
         ): RecordMethod {
-            var _items: ListWithSize.Builder<Any>? = null
+            var _items: ListWithSize.Builder<SegmentedControlCellState>? = null
             val unknownFields = source.readMessage(codec) { key, value ->
                 when (key) {
                     // Key 395206 is the only key read into a field here. It sits next to 395205,
                     // which is the key for groups in decodeDetailFields.
-                    395206 -> _items = (_items ?: ListWithSize.Builder()).also { it += value as Sequence<Any> }
+                    395206 -> _items = (_items ?: ListWithSize.Builder()).also { it.addAll(value as Sequence<SegmentedControlCellState>) }
                 }
             }
             return RecordMethod(

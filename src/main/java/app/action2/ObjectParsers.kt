@@ -148,7 +148,7 @@ object ObjectParsers {
         var thirdText: String = ""
         var action: SPAction? = null
         var firstFlag: Boolean = false
-        var controlState: PlayerControlState? = null
+        var controlState: SegmentedControlCellState? = null
         var playButton: PlayButtonState? = null
         var listTitle: ListTitleState? = null
         var slider: LeftOriginSliderState? = null
@@ -158,7 +158,7 @@ object ObjectParsers {
         var secondIncDecButton: IncDecButtonState? = null
         var framedTextButton: FramedTextButtonState? = null
         var thirdListTitle: ListTitleState? = null
-        var items: ListWithSize.Builder? = null
+        var items: ListWithSize.Builder<SegmentedControlCellState>? = null
         // Same default, and read from the same field number 842444, as playStopImageKey in
         // decodeStreamInfo.
         var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
@@ -170,7 +170,7 @@ object ObjectParsers {
         var secondNumber: Long = 0
         var thirdNumber: Long = 0
         var decimalValue: Double = 0.0
-        var secondItems: ListWithSize.Builder? = null
+        var secondItems: ListWithSize.Builder<SectionChangeButtonState>? = null
         var fifthText: String = ""
         var sixthText: String = ""
         var seventhText: String = ""
@@ -182,7 +182,7 @@ object ObjectParsers {
         var thirteenthText: String = ""
         var fourteenthText: String = ""
         var note: NoteName2? = null
-        var chordType: ChordType2? = null
+        var chordType: ChordType? = null
         var secondNote: NoteName2? = null
         val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
@@ -195,7 +195,7 @@ object ObjectParsers {
                     // created on the first occurrence, so items stays null if the field never
                     // arrives.
                     val list = items ?: ListWithSize.Builder()
-                    list.addAll(value as Sequence<*>)
+                    list.addAll(value as Sequence<SegmentedControlCellState>)
                     items = list
                 }
                 167355  -> {
@@ -220,7 +220,7 @@ object ObjectParsers {
                     thirdListTitle = value as ListTitleState
                 }
                 426842  -> {
-                    chordType = value as ChordType2
+                    chordType = value as ChordType
                 }
                 436742  -> {
                     thirdFlag = value as Boolean
@@ -243,7 +243,7 @@ object ObjectParsers {
                 528211  -> {
                     // Same accumulation for field 528211, kept in a list separate from items.
                     val list = secondItems ?: ListWithSize.Builder()
-                    list.addAll(value as Sequence<*>)
+                    list.addAll(value as Sequence<SectionChangeButtonState>)
                     secondItems = list
                 }
                 531453  -> {
@@ -277,7 +277,7 @@ object ObjectParsers {
                     secondListTitle = value as ListTitleState
                 }
                 641443  -> {
-                    controlState = value as PlayerControlState
+                    controlState = value as SegmentedControlCellState
                 }
                 641575  -> {
                     ninthText = value as String
@@ -341,7 +341,7 @@ object ObjectParsers {
                 secondIncDecButton,
                 framedTextButton,
                 thirdListTitle,
-                itemListCompanion.join(items),
+                itemListCompanion.fixed(items),
                 imageKey,
                 secondPlayButton,
                 secondFlag,
@@ -351,7 +351,7 @@ object ObjectParsers {
                 secondNumber,
                 thirdNumber,
                 decimalValue,
-                itemListCompanion.join(secondItems),
+                itemListCompanion.fixed(secondItems),
                 fifthText,
                 sixthText,
                 seventhText,

@@ -2,9 +2,62 @@ package app.action2
 
 import images.ImageKey
 import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
-class PlayerScreen {
+data class PlayerScreen(
+    val mainAppbar: MainAppBarState? = null,
+    val toolView: ToolViewState? = null,
+    val portraitPlaySectionTitle: String = "",
+    val styleTitle: String = "",
+    val styleCategory: String = "",
+    val styleTitleTapAction: SPAction? = null,
+    val isSyncOn: Boolean = false,
+    val syncButton: SegmentedControlCellState? = null,
+    val syncPlayButton: PlayButtonState? = null,
+    val volumeTitle: ListTitleState? = null,
+    val volumeSlider: LeftOriginSliderState? = null,
+    val tempoTitle: ListTitleState? = null,
+    val tempoSlider: LeftOriginSliderState? = null,
+    val tempoIncButton: IncDecButtonState? = null,
+    val tempoDecButton: IncDecButtonState? = null,
+    val tempoButton: FramedTextButtonState? = null,
+    val partTitle: ListTitleState? = null,
+    val segmentParts: List<SegmentedControlCellState> = emptyList(),
+    val pictureImageKey: ImageKey = ImageKey.Companion.fromValue(0),
+    val playButton: PlayButtonState? = null,
+    val isChordIndicatorEnabled: Boolean = false,
+    val isAutoSectionChangePlaying: Boolean = false,
+    val sectionChangeTimingValue: String = "",
+    val sectionChangeBeat: Long = 0L,
+    val sectionChangeCurrentBeat: Long = 0L,
+    val sectionChangeTimingBeat: Long = 0L,
+    val velocityIndicatorValue: Double = 0.0,
+    val sectionChangeButtons: List<SectionChangeButtonState> = emptyList(),
+    val titleIndicatorExplanation: String = "",
+    val syncButtonExplanation: String = "",
+    val playButtonExplanation: String = "",
+    val volumeSliderExplanation: String = "",
+    val tempoSliderExplanation: String = "",
+    val tempoButtonExplanation: String = "",
+    val partSectionExplanation: String = "",
+    val sectionChangeTimingExplanation: String = "",
+    val velocityIndicatorExplanation: String = "",
+    val sectionChangeButtonExplanation: String = "",
+    val chordIndicatorChordRootValue: NoteName2? = null,
+    val chordIndicatorChordTypeValue: ChordType? = null,
+    val chordIndicatorOnBassNoteValue: NoteName2? = null,
+    override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
+    override val descriptor: MessageDescriptor<PlayerScreen> get() = PanelMessage.descriptor
+
+    companion object PanelMessage : Message.Companion<PlayerScreen> {
+        override val descriptor: MessageDescriptor<PlayerScreen> by lazy { StyleMainStateProvider() }
+
+        override fun decodeWith(u: MessageDecoder): PlayerScreen = ObjectParsers.readPlaylistDetails(this, u)
+    }
 
     // Describes every field of the message: proto name, field number, type, property and JSON name.
     internal object StyleMainStateProvider : () -> MessageDescriptor<PlayerScreen> {
@@ -30,7 +83,7 @@ class PlayerScreen {
                 PlayerScreen::class,
                 panelMessage,
                 arrayListOf(
-                    FieldDescriptor(panelMessage::descriptor, "chord_indicator_chord_root_value", 145384, FieldDescriptor.Type.Enum(NoteName, true), PlayerScreen::chordIndicatorChordRootValue, false, "chordIndicatorChordRootValue"),
+                    FieldDescriptor(panelMessage::descriptor, "chord_indicator_chord_root_value", 145384, FieldDescriptor.Type.Enum(NoteName2, true), PlayerScreen::chordIndicatorChordRootValue, false, "chordIndicatorChordRootValue"),
                     FieldDescriptor(panelMessage::descriptor, "segment_parts", 157421, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SegmentedControlCellState)), PlayerScreen::segmentParts, false, "segmentParts"),
                     FieldDescriptor(panelMessage::descriptor, "title_indicator_explanation", 167355, FieldDescriptor.Type.Primitive.String(), PlayerScreen::titleIndicatorExplanation, false, "titleIndicatorExplanation"),
                     FieldDescriptor(panelMessage::descriptor, "section_change_current_beat", 168521, FieldDescriptor.Type.Primitive.Int64(), PlayerScreen::sectionChangeCurrentBeat, false, "sectionChangeCurrentBeat"),
@@ -47,7 +100,7 @@ class PlayerScreen {
                     FieldDescriptor(panelMessage::descriptor, "section_change_button_explanation", 525754, FieldDescriptor.Type.Primitive.String(), PlayerScreen::sectionChangeButtonExplanation, false, "sectionChangeButtonExplanation"),
                     FieldDescriptor(panelMessage::descriptor, "tempo_slider", 527421, FieldDescriptor.Type.Message(LeftOriginSliderState), PlayerScreen::tempoSlider, false, "tempoSlider"),
                     FieldDescriptor(panelMessage::descriptor, "section_change_buttons", 528211, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SectionChangeButtonState)), PlayerScreen::sectionChangeButtons, false, "sectionChangeButtons"),
-                    FieldDescriptor(panelMessage::descriptor, "chord_indicator_on_bass_note_value", 531453, FieldDescriptor.Type.Enum(NoteName, true), PlayerScreen::chordIndicatorOnBassNoteValue, false, "chordIndicatorOnBassNoteValue"),
+                    FieldDescriptor(panelMessage::descriptor, "chord_indicator_on_bass_note_value", 531453, FieldDescriptor.Type.Enum(NoteName2, true), PlayerScreen::chordIndicatorOnBassNoteValue, false, "chordIndicatorOnBassNoteValue"),
                     FieldDescriptor(panelMessage::descriptor, "is_chord_indicator_enabled", 531454, FieldDescriptor.Type.Primitive.Bool(), PlayerScreen::isChordIndicatorEnabled, false, "isChordIndicatorEnabled"),
                     FieldDescriptor(panelMessage::descriptor, "play_button", 532564, FieldDescriptor.Type.Message(PlayButtonState), PlayerScreen::playButton, false, "playButton"),
                     FieldDescriptor(panelMessage::descriptor, "style_title_tap_action", 631453, FieldDescriptor.Type.Message(SPAction), PlayerScreen::styleTitleTapAction, false, "styleTitleTapAction"),

@@ -2,16 +2,22 @@ package app.action2
 
 import pbandk.MessageDecoder
 
+object RecordFactories {
+    fun decodeMasterEQSaveLoadListState(companion: MasterEQSaveLoadListState.Serializer, decoder: MessageDecoder) = companion.decodeMasterEQSaveLoadListState(decoder)
+
+    fun decodeUtilityMasterEQSaveLoadState(companion: UtilityMasterEQSaveLoadState.Companion, decoder: MessageDecoder) = companion.decodeUtilityMasterEQSaveLoadState(decoder)
+}
+
 // Every decoded field arrives with its field number; fields not matched here end up in the returned unknown-field map.
-private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: MessageDecoder): FlagsRecord {
+private fun MasterEQSaveLoadListState.Serializer.decodeMasterEQSaveLoadListState(decoder: MessageDecoder): MasterEQSaveLoadListState {
     // Defaults stand when a field number never arrives: empty text, false flags and null children.
     var text = ""
     var firstFlag = false
     var secondFlag = false
     var thirdFlag = false
-    var firstChild: ChildRecord? = null
-    var secondChild: ChildRecord? = null
-    var thirdChild: ChildRecord? = null
+    var firstChild: SPAction? = null
+    var secondChild: SPAction? = null
+    var thirdChild: SPAction? = null
     var fourthFlag = false
     var fifthFlag = false
 
@@ -19,66 +25,66 @@ private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: MessageDecoder): Fl
         when (_fieldNumber) {
             // A value of the wrong type throws ClassCastException; if a number arrives twice, the
             // last value wins.
-            283947 -> thirdChild = _fieldValue as ChildRecord
-            413532 -> firstChild = _fieldValue as ChildRecord
+            283947 -> thirdChild = _fieldValue as SPAction
+            413532 -> firstChild = _fieldValue as SPAction
             439272 -> fourthFlag = _fieldValue as Boolean
             525624 -> text = _fieldValue as String
             753113 -> secondFlag = _fieldValue as Boolean
             753562 -> firstFlag = _fieldValue as Boolean
-            892364 -> secondChild = _fieldValue as ChildRecord
+            892364 -> secondChild = _fieldValue as SPAction
             894327 -> thirdFlag = _fieldValue as Boolean
             984237 -> fifthFlag = _fieldValue as Boolean
         }
     }
 
-    return FlagsRecord(
+    return MasterEQSaveLoadListState(
         text, firstFlag, secondFlag, thirdFlag, firstChild, secondChild, thirdChild, fourthFlag, fifthFlag,
         unknownFields
     )
 }
 
 /**
- * Same scheme as decodeFlagsRecord: absent fields leave empty text and a null child.
+ * Same scheme as decodeMasterEQSaveLoadListState: absent fields leave empty text and a null child.
  */
-private fun LabeledRecord.Companion.decodeLabeledRecord(decoder: MessageDecoder): LabeledRecord {
+fun SaveAreaState.COMPANION.decodeSaveAreaState(decoder: MessageDecoder): SaveAreaState {
     var text = ""
-    var child: ChildRecord? = null
+    var child: SPAction? = null
 
     val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             519784 -> text = _fieldValue as String
-            653796 -> child = _fieldValue as ChildRecord
+            653796 -> child = _fieldValue as SPAction
         }
     }
 
-    return LabeledRecord(text, child, unknownFields)
+    return SaveAreaState(text, child, unknownFields)
 }
 
-private fun CompositeRecord.Companion.decodeCompositeRecord(decoder: MessageDecoder): CompositeRecord {
-    var firstPart: PartRecord? = null
-    var secondPart: PartRecord? = null
+private fun UtilityMasterEQSaveLoadState.Companion.decodeUtilityMasterEQSaveLoadState(decoder: MessageDecoder): UtilityMasterEQSaveLoadState {
+    var firstPart: IconButtonState? = null
+    var secondPart: IconButtonState? = null
     var text = ""
-    var detail: DetailRecord? = null
+    var detail: TextButtonState? = null
     var flag = false
-    var label: LabeledRecord? = null
+    var label: SaveAreaState? = null
     // Stays null if field 784232 never arrives, and is handed on as null.
-    var items: pbandk.ListWithSize.Builder<String>? = null
+    var items: pbandk.ListWithSize.Builder<MasterEQSaveLoadListState>? = null
 
     val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             146842 -> text = _fieldValue as String
-            175487 -> label = _fieldValue as LabeledRecord
+            175487 -> label = _fieldValue as SaveAreaState
             489237 -> flag = _fieldValue as Boolean
-            584869 -> detail = _fieldValue as DetailRecord
+            584869 -> detail = _fieldValue as TextButtonState
             // Repeated field: values are appended to one builder across occurrences.
-            784232 -> items = (items ?: pbandk.ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<String>) }
-            792439 -> secondPart = _fieldValue as PartRecord
-            892437 -> firstPart = _fieldValue as PartRecord
+            784232 -> items = (items ?: pbandk.ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<MasterEQSaveLoadListState>) }
+            792439 -> secondPart = _fieldValue as IconButtonState
+            892437 -> firstPart = _fieldValue as IconButtonState
         }
     }
 
     // The constructor argument order differs from the field-number order of the branches above.
-    return CompositeRecord(
+    return UtilityMasterEQSaveLoadState(
         firstPart, secondPart, text, detail, flag, label, pbandk.ListWithSize.Builder.fixed(items), unknownFields
     )
 }
