@@ -63,7 +63,7 @@ class CoverFlowTileState(
                 ")"
 
     companion object : Message.Companion<CoverFlowTileState> {
-        override fun decodeWith(u: MessageDecoder): CoverFlowTileState = CoverFlowTileState.decode(u)
+        override fun decodeWith(u: MessageDecoder): CoverFlowTileState = StateDecoders.decodeCoverFlowTileState(this, u)
 
         /**
          * All defaults: icon value 0, empty title, no action, not selected.
