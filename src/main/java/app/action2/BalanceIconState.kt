@@ -1,15 +1,14 @@
 package app.action2
 
-import app.model.BoolFieldType
-import app.model.wire.BytesFieldType
+import pbandk.FieldDescriptor.Type.Primitive.Bool as BoolFieldType
+import pbandk.FieldDescriptor.Type.Primitive.Bytes as BytesFieldType
 import pbandk.FieldDescriptor
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.Message
-import app.model.MessageCompanion2
+import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
-import app.model.MessageFieldType
+import pbandk.FieldDescriptor.Type.Message as MessageFieldType
 import pbandk.ByteArr
-import app.model.SizeCalculator
 
 /**
  * Null members mean the field is absent; showAsBackgroundImage is a nullable Boolean so that unset
@@ -26,7 +25,7 @@ data class BalanceIconState(
     /**
      * Computed once per instance on first read, then reused.
      */
-    override val protoSize: Int by lazy { SizeCalculator.computeProtoSize(this) }
+    override val protoSize: Int by lazy { super.protoSize }
 
     companion object : MessageCompanion2<BalanceIconState> {
         val defaultInstance: BalanceIconState by lazy { BalanceIconState() }
@@ -38,9 +37,9 @@ data class BalanceIconState(
         override val descriptor: MessageDescriptor<BalanceIconState> by lazy { MessageDescriptor(
             "BalanceIconState", BalanceIconState::class, this,
             listOf(
-                FieldDescriptor(::descriptor, "track", 321596, MessageFieldType(IconAndTitleTileState), BalanceIconState::track, name = "track"),
-                FieldDescriptor(::descriptor, "show_as_background_image", 324893, BoolFieldType(optional = true), BalanceIconState::showAsBackgroundImage, name = "showAsBackgroundImage"),
-                FieldDescriptor(::descriptor, "artwork_data", 7489584, BytesFieldType(optional = true), BalanceIconState::artworkData, name = "artworkData"),
+                FieldDescriptor(::descriptor, "track", 321596, MessageFieldType(IconAndTitleTileState), BalanceIconState::track, jsonName = "track"),
+                FieldDescriptor(::descriptor, "show_as_background_image", 324893, BoolFieldType(hasPresence = true), BalanceIconState::showAsBackgroundImage, jsonName = "showAsBackgroundImage"),
+                FieldDescriptor(::descriptor, "artwork_data", 7489584, BytesFieldType(hasPresence = true), BalanceIconState::artworkData, jsonName = "artworkData"),
             )
         ) }
 

@@ -145,8 +145,8 @@ public class ChordABRepeatPresenterState(
             }
 
         public override fun decodeWith(u: MessageDecoder): app.action2.ChordABRepeatPresenterState =
-            RecordReaders2.readZRecord(
-                companion = this,
+            RecordReaders2.readChordABRepeatPresenterState(
+                adapter = this,
                 source = u
             )
     }

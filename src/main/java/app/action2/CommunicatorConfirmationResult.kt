@@ -37,7 +37,7 @@ sealed class CommunicatorConfirmationResult(override val value: Int, val name: S
     return "CommunicatorConfirmationResult.${name ?: "UNRECOGNIZED"}(value=$value)"
   }
 
-  companion object {
+  companion object : Message.Enum.Companion<CommunicatorConfirmationResult> by CommunicatorConfirmationResultDecoder() {
     val DECODER = CommunicatorConfirmationResultDecoder()
 
     val knownValuesLazy: Lazy<List<CommunicatorConfirmationResult>> = lazy(KnownValuesFactory)

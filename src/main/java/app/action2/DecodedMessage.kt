@@ -16,7 +16,7 @@ private fun decodeMessage(decoder: ConnectionWizardBasicState.Companion, u: Mess
     var subTitle: TextButtonState? = null
     var explanation = ""
     var selectionButtons = ""
-    var illustrated: ListWithSize.Builder<Any?>? = null
+    var illustrated: ListWithSize.Builder<FramedTextButtonState>? = null
     var closeButton: IconButtonState? = null
     var backButton: ImageKey? = null
 
@@ -31,7 +31,7 @@ private fun decodeMessage(decoder: ConnectionWizardBasicState.Companion, u: Mess
             6 -> backButton = decoded as ImageKey
             7 ->
                 illustrated = (illustrated ?: ListWithSize.Builder()).apply {
-                    addAll(decoded as Sequence<*>)
+                    addAll(decoded as Sequence<FramedTextButtonState>)
                 }
         }
     }

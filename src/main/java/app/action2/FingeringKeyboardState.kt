@@ -1,7 +1,6 @@
 package app.action2
 
 import pbandk.FieldDescriptor
-import pbandk.FieldDescriptor.FieldType
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.Message
 import pbandk.MessageDescriptor
@@ -19,7 +18,7 @@ data class FingeringKeyboardState(
   val longPressAction: app.action2.SPAction? = null,
   override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
-  companion object : Message.MessageCompanion<FingeringKeyboardState> {
+  companion object : Message.Companion<FingeringKeyboardState> {
     /**
      * Built on first access. Each field descriptor holds ::descriptor, a reference back to this
      * same property.
@@ -28,72 +27,72 @@ data class FingeringKeyboardState(
       // Field numbers 1 to 7 identify each field in encoded data. Renumbering or reusing one
       // breaks reading messages encoded earlier.
       MessageDescriptor<FingeringKeyboardState>(
-        name = "FingeringKeyboardState",
+        fullName = "FingeringKeyboardState",
         messageClass = FingeringKeyboardState::class,
-        companion = this,
+        messageCompanion = this,
          fields = listOf(
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "is_lower",
+        name = "is_lower",
         number = 1,
-          type = FieldType.ScalarFieldType.BoolFieldType(),
+          type = FieldDescriptor.Type.Primitive.Bool(),
           value = FingeringKeyboardState::isLower,
-          list = false,
-          name = "isLower"
+          oneofMember = false,
+          jsonName = "isLower"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "type",
+        name = "type",
         number = 2,
-          type = FieldType.EnumFieldType<FingeringKeyboardType>(FingeringKeyboardType),
+          type = FieldDescriptor.Type.Enum(FingeringKeyboardType),
           value = FingeringKeyboardState::type,
-          list = false,
-          name = "type"
+          oneofMember = false,
+          jsonName = "type"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "selected_note",
+        name = "selected_note",
         number = 3,
-          type = FieldType.ScalarFieldType.Int64Type(),
+          type = FieldDescriptor.Type.Primitive.Int64(),
           value = FingeringKeyboardState::selectedNote,
-          list = false,
-          name = "selectedNote"
+          oneofMember = false,
+          jsonName = "selectedNote"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "label_text",
+        name = "label_text",
         number = 4,
-          type = FieldType.ScalarFieldType.StringFieldType(),
+          type = FieldDescriptor.Type.Primitive.String(),
           value = FingeringKeyboardState::labelText,
-          list = false,
-          name = "labelText"
+          oneofMember = false,
+          jsonName = "labelText"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "note_changed",
+        name = "note_changed",
         number = 5,
-          type = FieldType.EnumFieldType<ActionType>(ActionType.CONVERTER),
+          type = FieldDescriptor.Type.Enum(ActionType.CONVERTER),
           value = FingeringKeyboardState::noteChanged,
-          list = false,
-          name = "noteChanged"
+          oneofMember = false,
+          jsonName = "noteChanged"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "double_tap_action",
+        name = "double_tap_action",
         number = 6,
-          type = FieldType.MessageFieldType(app.action2.SPAction),
+          type = FieldDescriptor.Type.Message(app.action2.SPAction),
           value = FingeringKeyboardState::doubleTapAction,
-          list = false,
-          name = "doubleTapAction"
+          oneofMember = false,
+          jsonName = "doubleTapAction"
         ),
         FieldDescriptor(
         messageDescriptor = ::descriptor,
-        jsonName = "long_press_action",
+        name = "long_press_action",
         number = 7,
-          type = FieldType.MessageFieldType(app.action2.SPAction),
+          type = FieldDescriptor.Type.Message(app.action2.SPAction),
           value = FingeringKeyboardState::longPressAction,
-          list = false,
-          name = "longPressAction"
+          oneofMember = false,
+          jsonName = "longPressAction"
         )
          )
       )

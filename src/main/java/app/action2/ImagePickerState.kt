@@ -30,7 +30,7 @@ data class ImagePickerState(
          */
         val defaultInstance: ImagePickerState by lazy { ImagePickerState() }
 
-        override fun decodeWith(u: MessageDecoder): ImagePickerState = ImagePickerState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): ImagePickerState = ChordSummaryDecoders.decodeChordSummary(this, u)
 
         /**
          * Lazy so each field can hold this::descriptor as a reference back to a descriptor still

@@ -29,7 +29,7 @@ data class KeyboardWithIncdecTileState(
      */
     val defaultInstance: KeyboardWithIncdecTileState by lazy { KeyboardWithIncdecTileState() }
 
-    override fun decodeWith(u: MessageDecoder) = this.decode(u)
+    override fun decodeWith(u: MessageDecoder) = readEntry(this, u)
 
     /**
      * Lazy because every field descriptor refers back to this descriptor through

@@ -21,6 +21,7 @@ data class MasterEQSaveLoadListState(
   val showInformationIcon: Boolean = false,
   override val unknownFields: Map<Int, UnknownField> = mapOf(),
 ) : Message {
+  override val descriptor: MessageDescriptor<MasterEQSaveLoadListState> get() = Serializer.descriptor
 
   /**
    * Lazy because the instance is immutable, so the size is computed once on first use; the

@@ -16,7 +16,7 @@ object MessageDecoder2 {
         var closeButton: TextButtonState? = null
         var subTitle: String = ""
         var explanation: String = ""
-        var materials: ListWithSize.Builder<String>? = null
+        var materials: ListWithSize.Builder<TextAndImageEntranceTileState>? = null
         var selectionButton: FramedTextButtonState? = null
         val unknownFields = source.readMessage(decoder) { number: Int, value: Any ->
             when (number) {
@@ -29,12 +29,12 @@ object MessageDecoder2 {
                     // The builder is created on the first occurrence of field 6, and later
                     // occurrences append. For example, chunks ["a"] then ["b","c"] give
                     // ["a","b","c"]. If field 6 never appears, materials stays null.
-                    val records: ListWithSize.Builder<String> = materials ?: run {
-                        val new: ListWithSize.Builder<String> = ListWithSize.Builder()
+                    val records: ListWithSize.Builder<TextAndImageEntranceTileState> = materials ?: run {
+                        val new: ListWithSize.Builder<TextAndImageEntranceTileState> = ListWithSize.Builder()
                         materials = new
                         new
                     }
-                    records.addAll(value as Sequence<String>)
+                    records.addAll(value as Sequence<TextAndImageEntranceTileState>)
                 }
                 7 -> selectionButton = value as FramedTextButtonState
             }

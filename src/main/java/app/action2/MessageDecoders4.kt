@@ -108,7 +108,7 @@ internal fun BalanceState.Companion.decodeListBody(unsafeDecoder: MessageDecoder
     }
     return BalanceState(
         appBarState = appBarState,
-        stackViewItems = ListWithSize.Builder.fixed(stackViewItems),
+        parts = ListWithSize.Builder.fixed(stackViewItems),
         unknownFields = unknownFields,
     )
 }

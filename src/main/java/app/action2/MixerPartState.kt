@@ -30,7 +30,7 @@ data class MixerPartState(
     companion object : Message.Companion<MixerPartState> {
         val defaultInstanceLazy: kotlin.Lazy<MixerPartState> = kotlin.lazy { MixerPartState() }
 
-        override fun decodeWith(u: MessageDecoder): MixerPartState = MixerPartState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): MixerPartState = MixerPartState.decodeLatestMessage(u)
 
         /**
          * Entries are in ascending field-number order, not declaration order. Each entry points

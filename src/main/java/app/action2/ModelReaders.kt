@@ -789,15 +789,15 @@ fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: G
 
 fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
     var title: String = ""
-    var buttonStates: ListWithSize.Builder? = null
-    var errorState: TitleSegmentedControlOctaveTileState.Part2? = null
+    var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
+    var errorState: TitleSegmentedControlOctaveTileState.Part? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> buttonStates = (buttonStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             // errorState stays null unless field 154154 is present. Fields 1 and 2 follow the same
             // rules as in decodeTags.
-            154154 -> errorState = value as TitleSegmentedControlOctaveTileState.Part2
+            154154 -> errorState = value as TitleSegmentedControlOctaveTileState.Part
         }
     }
     return TitleSegmentedControlOctaveTileState(title, ListWithSize.Builder.fixed(buttonStates), errorState, unknownFields)
@@ -805,7 +805,7 @@ fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, grouping
 
 fun decodeTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState {
     var title: String = ""
-    var buttonStates: ListWithSize.Builder? = null
+    var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String

@@ -115,7 +115,7 @@ abstract class MusicLibraryDecoders {
             var _backIcon: IconButtonState? = null
             // Unlike the other image fields in this file, artworkForceGet is nullable, so an
             // absent key stays distinguishable from ImageKey.fromValue(0).
-            var _artworkForceGet: ImageKey? = null
+            var _artworkForceGet: ImageKey = ImageKey.fromValue(0)
             var _getArt: GetArtwork? = null
             var _cartAction: FramedTextButtonState? = null
             var _groups: RecordMethod? = null

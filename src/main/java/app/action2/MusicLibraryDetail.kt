@@ -1,5 +1,6 @@
 package app.action2
 
+import images.ImageKey
 import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor

@@ -4,7 +4,7 @@ import pbandk.Message
 
 sealed class PatternNote(
     override val value: Int,
-    override open val name: String? = null
+    open val name: String? = null
 ): Message.Enum {
     companion object Companion : Message.Enum.Companion<PatternNote> {
         private val valuesLazy = lazy {

@@ -88,3 +88,15 @@ class PdfScoreTimeSignatureState(
         override fun decodeWith(u: MessageDecoder): PdfScoreTimeSignatureState = decodePairState(this, u)
     }
 }
+
+fun decodePairState(companion: PdfScoreTimeSignatureState.Companion, u: MessageDecoder): PdfScoreTimeSignatureState {
+    var numerator = 0L
+    var denominator = 0L
+    val unknownFields = u.readMessage(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            184_738 -> numerator = value as Long
+            553_677 -> denominator = value as Long
+        }
+    }
+    return PdfScoreTimeSignatureState(denominator = denominator, numerator = numerator, unknownFields = unknownFields)
+}

@@ -201,3 +201,25 @@ class PianoSettingTouchCurveGraphTileState(
         }
     }
 }
+
+fun decodeMessage(companion: PianoSettingTouchCurveGraphTileState.Companion, u: MessageDecoder): PianoSettingTouchCurveGraphTileState {
+    // Fields 1 to 10 in constructor order; a field that never arrives keeps its default.
+    val values = arrayOfNulls<Any>(11)
+    val unknownFields = u.readMessage(companion) { fieldNumber, value ->
+        if (fieldNumber in 1..10) values[fieldNumber] = value
+    }
+    val defaults = PianoSettingTouchCurveGraphTileState()
+    return PianoSettingTouchCurveGraphTileState(
+        imageGraph = values[1] as ImageKey? ?: defaults.imageGraph,
+        imageGraphVerticalAxis = values[2] as ImageKey? ?: defaults.imageGraphVerticalAxis,
+        verticalAxisValueHigh = values[3] as String? ?: "",
+        verticalAxisValueMiddle = values[4] as String? ?: "",
+        verticalAxisValueLow = values[5] as String? ?: "",
+        imageGraphHorizontalAxis = values[6] as ImageKey? ?: defaults.imageGraphHorizontalAxis,
+        isSelectFixed = values[7] as Boolean? ?: false,
+        valueText = values[8] as String? ?: "",
+        selectFixVelocity = values[9] as VerticalSliderWithIncDecTileState?,
+        valuePercentage = values[10] as Double? ?: 0.0,
+        unknownFields = unknownFields,
+    )
+}

@@ -70,7 +70,7 @@ data class PictureAndExplanationState(
    get() = descriptorLazy.value
 
   override fun decodeWith(u: MessageDecoder): PictureAndExplanationState {
-   return this.decodeButtonState(u)
+   return PictureAndExplanationState.decodeButtonState(u)
   }
  }
 }

@@ -110,7 +110,7 @@ class ScoreDrawDataState(
                             number = 567882,
                             type =
                                 FieldDescriptor.Type.Repeated<BeatWithRegion2>(
-                                    valueType = FieldDescriptor.Type.Message(messageCompanion = BeatWithRegion2.companion),
+                                    valueType = FieldDescriptor.Type.Message(messageCompanion = BeatWithRegion2.Companion),
                                 ),
                             value = ScoreDrawDataState::beatRegions,
                             oneofMember = false,

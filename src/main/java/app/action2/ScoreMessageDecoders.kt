@@ -26,7 +26,7 @@ fun decodeRegistrationVoiceContentsState(companion: RegistrationVoiceContentsSta
 private fun decodeRegistrationInformationStateBody(companion: RegistrationInformationState.Companion, decoder: MessageDecoder): RegistrationInformationState {
   var text = ""
   var textButtonState: TextButtonState? = null
-  var itemsBuilder: ListWithSize.Builder<Any>? = null
+  var itemsBuilder: ListWithSize.Builder<SegmentedControlCellState>? = null
   var firstExplanationTile: ExplanationTileState? = null
   var secondExplanationTile: ExplanationTileState? = null
   var styleContents: RegistrationStyleContentsState? = null
@@ -46,7 +46,7 @@ private fun decodeRegistrationInformationStateBody(companion: RegistrationInform
       526224 -> voiceContents = fieldValue as RegistrationVoiceContentsState
       // Each chunk of this repeated field appends to the same builder, which is created on the
       // first chunk and frozen after the loop.
-      642543 -> (itemsBuilder ?: ListWithSize.Builder<Any>().also { itemsBuilder = it }).addAll(fieldValue as Sequence<Any>)
+      642543 -> (itemsBuilder ?: ListWithSize.Builder<SegmentedControlCellState>().also { itemsBuilder = it }).addAll(fieldValue as Sequence<SegmentedControlCellState>)
     }
   }
   val items = ListWithSize.Builder.fixed(itemsBuilder)

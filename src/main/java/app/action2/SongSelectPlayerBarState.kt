@@ -82,7 +82,7 @@ class SongSelectPlayerBarState(
 
         override fun decodeWith(
             u: MessageDecoder
-        ): SongSelectPlayerBarState = SongSelectPlayerBarState.decodeWithImpl(u)
+        ): SongSelectPlayerBarState = decodeState(this, u)
 
         /**
          * Lazy because the field list refers back through this::descriptor and to

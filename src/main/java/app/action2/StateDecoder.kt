@@ -48,7 +48,7 @@ object StateDecoder {
             slider = slider,
             videoPath = videoPath,
             isPlaying = isPlaying,
-            totalDuration = duration,
+            duration = duration,
             playPosition = playPosition,
             unknownFields = unknownFields
         )

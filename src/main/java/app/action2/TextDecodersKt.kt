@@ -16,7 +16,7 @@ private fun decodeConnectionChannelStateFields(
 ): ConnectionChannelState {
     var connectedWire: String = ""
     // Stays null when field 2 never appears; the builder is created on the first occurrence.
-    var connectionChannels: ListWithSize.Builder<Any?>? = null
+    var connectionChannels: ListWithSize.Builder<ValueSelectListTileState>? = null
     return ConnectionChannelState(
         unknownFields = groupingSource.readMessage(companion) { fieldNumber: Int, _fieldValue: Any ->
             when (fieldNumber) {
@@ -24,11 +24,11 @@ private fun decodeConnectionChannelStateFields(
                 1 -> connectedWire = _fieldValue as String
                 // Repeated field: each chunk is appended to the builder
                 2 -> connectionChannels = (connectionChannels ?: ListWithSize.Builder()).apply {
-                    addAll(_fieldValue as Sequence<Any?>)
+                    addAll(_fieldValue as Sequence<ValueSelectListTileState>)
                 }
             }
         },
-        connectedWire = connectedWire,
-        connectionChannels = ListWithSize.Builder.fixed(connectionChannels)
+        title = connectedWire,
+        tiles = ListWithSize.Builder.fixed(connectionChannels)
     )
 }

@@ -82,7 +82,7 @@ public class TextInputState(
                 app.action2.TextInputState.Companion::descriptor,
                 "text_field",
                 2,
-                FieldDescriptor.Type.Message(presentation.TextFieldState.Companion),
+                FieldDescriptor.Type.Message(TextFieldState.Companion),
                 app.action2.TextInputState::textField,
                 jsonName = "textField"
             )
@@ -90,7 +90,7 @@ public class TextInputState(
                 app.action2.TextInputState.Companion::descriptor,
                 "left_button",
                 3,
-                FieldDescriptor.Type.Message(presentation.FramedTextButtonState.Companion),
+                FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
                 app.action2.TextInputState::leftButton,
                 jsonName = "leftButton"
             )
@@ -98,7 +98,7 @@ public class TextInputState(
                 app.action2.TextInputState.Companion::descriptor,
                 "right_button",
                 4,
-                FieldDescriptor.Type.Message(presentation.FramedTextButtonState.Companion),
+                FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
                 app.action2.TextInputState::rightButton,
                 jsonName = "rightButton"
             )
@@ -120,9 +120,9 @@ public class TextInputState(
             }
 
         public override fun decodeWith(u: MessageDecoder): app.action2.TextInputState =
-            ArrangeListDecoder.decode(
+            decode(
                 companion = this,
-                source = u
+                reader = u
             )
     }
 }

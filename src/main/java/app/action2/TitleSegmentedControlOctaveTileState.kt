@@ -98,7 +98,7 @@ class TitleSegmentedControlOctaveTileState(
                     number = 154154,
                     type = FieldDescriptor.Type.Enum(
                         enumCompanion = Part.Companion,
-                        isInternal = true
+                        hasPresence = true
                     ),
                     value = TitleSegmentedControlOctaveTileState::type
                 )

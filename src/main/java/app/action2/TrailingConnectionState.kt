@@ -1,13 +1,12 @@
 package app.action2
 
-import app.model.EnumFieldType
+import pbandk.FieldDescriptor.Type.Enum as EnumFieldType
 import pbandk.FieldDescriptor
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.Message
-import app.model.MessageCompanion2
+import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
-import app.model.SizeCalculator
-import app.model.StringFieldType
+import pbandk.FieldDescriptor.Type.Primitive.String as StringFieldType
 import images.ImageKey
 
 /**
@@ -21,7 +20,7 @@ data class TrailingConnectionState(
 ) : Message {
     override val descriptor: MessageDescriptor<TrailingConnectionState> get() = Companion.descriptor
 
-    override val protoSize: Int by lazy { SizeCalculator.computeProtoSize(this) }
+    override val protoSize: Int by lazy { super.protoSize }
 
     companion object : MessageCompanion2<TrailingConnectionState> {
         val defaultInstance: TrailingConnectionState by lazy { TrailingConnectionState() }
@@ -33,8 +32,8 @@ data class TrailingConnectionState(
         override val descriptor: MessageDescriptor<TrailingConnectionState> by lazy { MessageDescriptor(
             "TrailingConnectionState", TrailingConnectionState::class, this,
             listOf(
-                FieldDescriptor(::descriptor, "instrument_name", 265145, StringFieldType(optional = false), TrailingConnectionState::instrumentName, name = "instrumentName"),
-                FieldDescriptor(::descriptor, "connection_state_icon", 514186, EnumFieldType(ImageKey, optional = false), TrailingConnectionState::connectionStateIcon, name = "connectionStateIcon"),
+                FieldDescriptor(::descriptor, "instrument_name", 265145, StringFieldType(hasPresence = false), TrailingConnectionState::instrumentName, jsonName = "instrumentName"),
+                FieldDescriptor(::descriptor, "connection_state_icon", 514186, EnumFieldType(ImageKey, hasPresence = false), TrailingConnectionState::connectionStateIcon, jsonName = "connectionStateIcon"),
             )
         ) }
 

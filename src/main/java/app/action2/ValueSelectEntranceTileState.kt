@@ -136,7 +136,7 @@ class ValueSelectEntranceTileState(
         )
         }
         override val descriptor: MessageDescriptor<ValueSelectEntranceTileState>
-            get() = descriptorLazy.getValue()
+            get() = descriptorLazy.value
 
         override fun decodeWith(u: MessageDecoder): ValueSelectEntranceTileState = readModeConfig(Companion, u)
     }

@@ -2,9 +2,8 @@ package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.Message
-import app.model.MessageCompanion2
+import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
-import app.model.SizeCalculator
 
 /**
  * Declares no fields, so the descriptor's field list is empty and any content lives only in
@@ -18,7 +17,7 @@ data class VideoPlayerUnload(
     /**
      * Cached after first read.
      */
-    override val protoSize: Int by lazy { SizeCalculator.computeProtoSize(this) }
+    override val protoSize: Int by lazy { super.protoSize }
 
     companion object : MessageCompanion2<VideoPlayerUnload> {
         val defaultInstance: VideoPlayerUnload by lazy { VideoPlayerUnload() }
