@@ -1,5 +1,6 @@
 package app.action2
 
+import app.action2.NoteName2 as UniqueNoteName
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
@@ -79,7 +80,7 @@ public class ChordState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "root",
                         number = 1,
-                        type = FieldDescriptor.Type.Enum(enumCompanion = UniqueNoteName.Companion),
+                        type = FieldDescriptor.Type.Enum(enumCompanion = UniqueNoteName),
                         jsonName = "root",
                         value = ChordState::root
                     ),
@@ -95,7 +96,7 @@ public class ChordState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "on_bass",
                         number = 3,
-                        type = FieldDescriptor.Type.Enum(enumCompanion = UniqueNoteName.Companion),
+                        type = FieldDescriptor.Type.Enum(enumCompanion = UniqueNoteName),
                         jsonName = "onBass",
                         value = ChordState::onBass
                     ),

@@ -51,7 +51,7 @@ data class ConnectionWizardUserGuideState(
                 Companion,
                 listOf(
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "prepare_button",
                         231497,
                         FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
@@ -60,7 +60,7 @@ data class ConnectionWizardUserGuideState(
                         "prepareButton"
                     ),
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "next_button",
                         352917,
                         FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
@@ -69,7 +69,7 @@ data class ConnectionWizardUserGuideState(
                         "nextButton"
                     ),
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "close_button",
                         367238,
                         FieldDescriptor.Type.Message(TextButtonState.Companion),
@@ -78,7 +78,7 @@ data class ConnectionWizardUserGuideState(
                         "closeButton"
                     ),
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "sub_title",
                         437680,
                         FieldDescriptor.Type.Primitive.String(false),
@@ -87,7 +87,7 @@ data class ConnectionWizardUserGuideState(
                         "subTitle"
                     ),
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "title",
                         453619,
                         FieldDescriptor.Type.Primitive.String(false),
@@ -96,7 +96,7 @@ data class ConnectionWizardUserGuideState(
                         "title"
                     ),
                     FieldDescriptor(
-                        { descriptor },
+                        ::descriptor,
                         "explanation",
                         532398,
                         FieldDescriptor.Type.Primitive.String(false),

@@ -232,7 +232,7 @@ class EachKeySettingKeyboardState(
       ))
       // Both action fields take the same SPAction companion. A separate local is kept for each so
       // that every field's message type is bound on its own.
-      val doubleTapActionCompanion = SPAction.Shared
+      val doubleTapActionCompanion = SPAction.Companion
 
       fields.add(FieldDescriptor(
         messageDescriptor = Shared::descriptor,
@@ -242,7 +242,7 @@ class EachKeySettingKeyboardState(
         jsonName = "doubleTapAction",
         value = EachKeySettingKeyboardState::doubleTapAction
       ))
-      val longPressActionCompanion = SPAction.Shared
+      val longPressActionCompanion = SPAction.Companion
 
       fields.add(FieldDescriptor(
         messageDescriptor = Shared::descriptor,

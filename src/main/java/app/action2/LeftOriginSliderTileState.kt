@@ -14,7 +14,7 @@ class LeftOriginSliderTileState(
   val title: String = "",
   val valueText: String = "",
   val isCenterValue: Boolean = false,
-  val slider: presentation.LeftOriginSliderState? = null,
+  val slider: LeftOriginSliderState? = null,
   val isEnabledValue: Boolean = false,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
@@ -111,7 +111,7 @@ class LeftOriginSliderTileState(
             )
           )
           add(
-            FieldDescriptor<app.action2.LeftOriginSliderTileState, presentation.LeftOriginSliderState?>(
+            FieldDescriptor<app.action2.LeftOriginSliderTileState, LeftOriginSliderState?>(
               messageDescriptor = this@Companion::descriptor,
               name = "slider",
               number = 4,

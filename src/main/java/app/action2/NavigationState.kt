@@ -16,7 +16,7 @@ import pbandk.UnknownField
 class NavigationState(
     val path: AppModePath? = null,
 
-    val orientation: SPOrientation = SPOrientation.LocaleCodes.fromValue(0),
+    val orientation: SPOrientation = SPOrientation.fromValue(0),
 
     unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
@@ -78,7 +78,7 @@ class NavigationState(
                     this::descriptor,
                     "orientation",
                     2,
-                    FieldDescriptor.Type.Enum(SPOrientation.LocaleCodes),
+                    FieldDescriptor.Type.Enum(SPOrientation),
                     NavigationState::orientation,
                     false,
                     "orientation"

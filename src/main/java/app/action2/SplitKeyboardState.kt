@@ -11,7 +11,7 @@ import pbandk.UnknownField
  * field number, not by position.
  */
 public data class SplitKeyboardState(
-  public val type: SplitKeyboardType = SplitKeyboardType.CONVERTER.fromValue(0),
+  public val type: SplitKeyboardType = SplitKeyboardType.fromValue(0),
   public val width: Double = 0.0,
   public val height: Double = 0.0,
   public val selectedNote: Long = 0L,
@@ -129,7 +129,7 @@ public data class SplitKeyboardState(
           messageDescriptor = this@Companion::descriptor,
           name = "type",
           number = 9,
-          type = FieldDescriptor.Type.Enum(SplitKeyboardType.CONVERTER),
+          type = FieldDescriptor.Type.Enum(SplitKeyboardType),
           value = SplitKeyboardState::type,
           jsonName = "type"
         )
