@@ -37,7 +37,7 @@ import jp.co.dalratix.smartpianistcore.spec.StyleIntroOnOffAbility
 /**
  * Single instance, created when this file's top-level class is first loaded.
  */
-val styleController = StyleController()
+val defaultController = StyleController()
 
 /**
  * Mirrors the instrument's style state, such as the current and reserved sections, dynamics and
@@ -59,8 +59,8 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     }
 
     val instrumentConnection : InstrumentConnection = InstrumentConnection()
-    var parameterManager : ParameterManager = ParameterManager.Companion.instance
-    var presetContentManager = PresetContentManager
+    var parameterManager : ParameterManager = ParameterManager.shared
+    var presetContentManager = PresetContentManager.instance
 
     var reservedSection : StyleSection? = null
     var currentSection : StyleSection? = null
@@ -136,7 +136,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
         // Because of take(1), this clears flexibleDynamics at most once, on the first value
         // emitted. Later starts and stops clear it in sendStyleControl instead.
-        val appStateDisposable = DependencySetup.shared.appStateStore.observable()
+        val appStateDisposable = DependencySetup.shared.appStateStore.observe()
             .map { state -> state.style.isPlaying }
             .distinctUntilChanged()
             .take(1)
@@ -195,7 +195,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
     val isPlaying : Boolean
         get() {
-            return DependencySetup.shared.appStateStore.currentState().style.isPlaying
+            return DependencySetup.shared.appStateStore.current.style.isPlaying
         }
 
     /**
@@ -212,11 +212,11 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * The && returns early, so the stored flag is read only when the model has the ending ability.
      */
     val isEndingOn : Boolean
-        get() = DependencySetup.shared.appStateStore.currentState().spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes &&
+        get() = DependencySetup.shared.appStateStore.current.spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes &&
                 MediaSessionCompat.L5(parameterStorage, Pid.ENDING_ON_OFF, null, null, 6, null) as Boolean
 
     val isIntroOn : Boolean
-        get() = DependencySetup.shared.appStateStore.currentState().spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes &&
+        get() = DependencySetup.shared.appStateStore.current.spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes &&
                 MediaSessionCompat.L5(parameterStorage, Pid.INTRO_ON_OFF, null, null, 6, null) as Boolean
 
     val isAutoSectionChange : Boolean
@@ -250,10 +250,10 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      */
     val currentStyleInfo : StyleDataInfo?
         get() {
-            val selectedStyle = DependencySetup.shared.appStateStore.currentState().style.selectedStyle ?: return null
+            val selectedStyle = DependencySetup.shared.appStateStore.current.style.style ?: return null
 
             print(String.format("SC.CurrentSelectedStyleInfo: %s", selectedStyle.titleJP))
-            return presetContentManager.getStyle(selectedStyle.styleId)!!
+            return presetContentManager.getStyleForId(selectedStyle.id)!!
         }
 
     /**
@@ -409,7 +409,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun selectStyleSync(styleDataInfo: StyleDataInfo): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val style = DependencySetup.shared.styleRepo.findStyle(styleDataInfo.id)!!
+        val style = DependencySetup.shared.styleRepo.findStyleById(styleDataInfo.id)!!
         val selectStyleUseCase = DependencySetup.shared.appSelectsStyleUC
 
         var selectError: KotlinErrorType? = null
@@ -439,10 +439,10 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * Otherwise, if the current status is not 0, it first selects section 0 with the play flag 1.
      * A failure there is returned and start is not sent.
      */
-    private fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
+    fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val state = DependencySetup.shared.appStateStore.currentState()
+        val state = DependencySetup.shared.appStateStore.current
         val spec : AbilitySpec = state.spec
 
         if (!(intro && spec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes)) {
@@ -479,7 +479,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun stopWithEnding(ending: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
         CommonUtility.isOnMainThread
 
-        val state = DependencySetup.shared.appStateStore.currentState()
+        val state = DependencySetup.shared.appStateStore.current
         val spec = state.spec
 
         if (!(ending && spec.styleEndingOnOffAbility == StyleEndingOnOffAbility.yes)) {

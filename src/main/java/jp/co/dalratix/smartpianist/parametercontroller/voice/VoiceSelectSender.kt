@@ -32,7 +32,7 @@ class VoiceSelectSender(
         val storage: ParameterValueStoreable = parameterStorage,
         val pedalProcess: PedalProcessForAfterMainVoiceSelectProtocol = PedalProcessForAfterMainVoiceSelect(),
         val instConnection: InstrumentConnectionStateGetting = InstrumentConnection(),
-        val instType: InstrumentType = dbManagerProvider.instrumentType,
+        val instType: InstrumentType = dbManagerProvider.getCurrentInstType(),
         val voiceData: VoiceDataProtocol = PresetDataManagerProvider.createPresetDataManager()
 ) : VoiceSelectSendable {
 
@@ -73,7 +73,7 @@ class VoiceSelectSender(
                 initializeVoiceParameters(part, storage)
                 val voicePids = voiceData.getVoicePids()
 
-                val databaseManager = dbManagerProvider.newDatabaseManager!!
+                val databaseManager = dbManagerProvider.databaseManager!!
                 // Values follow voicePids one to one by position, because sendParameters pairs
                 // them with zip.
                 val voiceValues = voicePids.map { databaseManager.getParamValue(it) }
@@ -82,13 +82,21 @@ class VoiceSelectSender(
                 // result, or null, and ends the thread here.
                 sendParameters(voicePids, voiceValues) ?: run {
                     var err: KotlinErrorType? = null
-                    err = EachKeySender().reflectEachValue(index)
+                    err = EachKeySender().reflectEachValueToInstrument(index)
                     completion(err)
                     return@CustomThread
                 }
             }
             completion(error)
         }.start()
+    }
+
+    /**
+     * Selects a piano room voice: its piano-room parameters go first, then the voice itself, on a
+     * new CustomThread; completion is called there once.
+     */
+    fun sendPianoRoomVoiceSelect(part: Part, index: Int, completion: (KotlinErrorType?) -> Unit) {
+        CustomThread("sendPianoRoomVoiceSelect", PianoRoomVoiceSelect(this, part, index, completion)).start()
     }
 
     fun initializeVoiceParameters(part: Part, storage: ParameterValueStoreable) {

@@ -7,4 +7,8 @@ interface LocalizedUIProtocol {
      */
     val uiTextId: Int?
 
+    /** The text of the help message that goes with it; null where there is none. */
+    val messageId: Int?
+        get() = null
+
 }

@@ -128,7 +128,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      *
      * @param isConnected 接続状態。
      */
-    override fun connectionStateChanged(isConnected: Boolean) {
+    fun connectionStateChanged(isConnected: Boolean) {
         // When getContext() yields null, the icon is left as it was.
         val context = getContext() ?: return
         if (isConnected) {
@@ -365,15 +365,15 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // リバーブ関連のカルーセル表示を開始
         val voiceSelectorAnimationCallbacks = object : CarouselAssembly.AnimationCallbacks {
 
-            override fun onSelected(selectedIndex: Int) {
+            fun onSelected(selectedIndex: Int) {
 
             }
 
-            override fun onScrolled(scrollingIndex: Int) {
+            fun onScrolled(scrollingIndex: Int) {
 
             }
 
-            override fun onSelectCompleted(selectedIndex: Int) {
+            fun onSelectCompleted(selectedIndex: Int) {
 
             }
         }
@@ -387,7 +387,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         )
         // Items are added in reverbList order, so carousel position i matches reverbList[i]. A
         // reverb without an image still takes a slot, using the default square image.
-        pianoController.reverbList.forEach { e ->
+        PianoController.reverbs.forEach { e ->
             val imageId = ImageManager.reverbImageId(e.id)
             when (imageId) {
                 null -> {
@@ -415,13 +415,13 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // LidPositionStatus, in values() order, to be picked with selectSubItem. Any other voice
         // gets a single image for its stored lid status. `!!` throws if an image id is null.
         val imgIds = mutableListOf<List<Int>>()
-        pianoController.pianoVoiceList.forEach { e ->
+        PianoController.pianoVoices.forEach { e ->
             when {
                 e.isLidAdjustable -> {
                     imgIds.add(LidPositionStatus.values().map {
                         MediaSessionCompat.L1(
                             ImageManager,
-                            e.imageName,
+                            e.iconID,
                             it
                         )!!
                     })
@@ -431,8 +431,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         mutableListOf(
                             MediaSessionCompat.L1(
                                 ImageManager,
-                                e.imageName,
-                                LidPositionStatus.fromRawValue(e.lidPosition)
+                                e.iconID,
+                                LidPositionStatus.fromValue(e.lidPosition)
                             )!!
                         )
                     )
@@ -465,7 +465,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * ボイス選択変更時処理。
      */
-    override fun selectVoiceChanged() {
+    fun selectVoiceChanged() {
         getContext() ?: return
 
         // 更新抑止中は処理をスキップ
@@ -585,36 +585,36 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // both return with no request.
         val (oldIndex, newIndex) = when (direction) {
             PianoParameterDirection.prev -> {
-                if (pianoController.currentPianoVoiceIndex() <= 0) {
+                if (pianoController.pianoVoiceIndex <= 0) {
                     return
                 }
 
-                val index = pianoController.currentPianoVoiceIndex()
+                val index = pianoController.pianoVoiceIndex
                 Pair(index, index - 1)
             }
             PianoParameterDirection.next -> {
-                if (pianoController.currentPianoVoiceIndex() >= pianoController.pianoVoiceList.size - 1) {
+                if (pianoController.pianoVoiceIndex >= PianoController.pianoVoices.size - 1) {
                     return
                 }
 
-                val index = pianoController.currentPianoVoiceIndex()
+                val index = pianoController.pianoVoiceIndex
                 Pair(index, index + 1)
             }
         }
 
         // 切替前後の画像が存在するか確認
-        val oldLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[oldIndex].lidPosition)
-        val newLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[newIndex].lidPosition)
+        val oldLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[oldIndex].lidPosition)
+        val newLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[newIndex].lidPosition)
         val oldVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, pianoController.pianoVoiceList[oldIndex].imageName, oldLidStatus
+            ImageManager, PianoController.pianoVoices[oldIndex].iconID, oldLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
         val newVoiceImageId = MediaSessionCompat.L1(
-            ImageManager, pianoController.pianoVoiceList[newIndex].imageName, newLidStatus
+            ImageManager, PianoController.pianoVoices[newIndex].iconID, newLidStatus
         ) ?: MediaSessionCompat.D0(null, null, 0, 7)
 
         // カルーセル表示処理
         changeInProgress = true
-        val afterLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[newIndex].lidPosition)
+        val afterLidStatus = LidPositionStatus.fromValue(PianoController.pianoVoices[newIndex].lidPosition)
         when {
             // The carousel moves before the device confirms the change. selectSubItem then shows
             // the new voice's stored lid status without animation.
@@ -640,7 +640,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // ピアノボイス変更
         pianoController.changePianoVoice(
-            pianoController.pianoVoiceList[newIndex].id
+            PianoController.pianoVoices[newIndex].id
         ) { errorType: KotlinErrorType? ->
             val fragment = weakSelf.get() ?: return@changePianoVoice
 
@@ -686,8 +686,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         when {
                             (oldIndex > 0) -> {
                                 Pair(
-                                    pianoController.reverbList[oldIndex].id,
-                                    pianoController.reverbList[oldIndex - 1].id
+                                    PianoController.reverbs[oldIndex].id,
+                                    PianoController.reverbs[oldIndex - 1].id
                                 )
                             }
 
@@ -696,10 +696,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                     }
                     PianoParameterDirection.next -> {
                         when {
-                            (oldIndex < pianoController.reverbList.size - 1) -> {
+                            (oldIndex < PianoController.reverbs.size - 1) -> {
                                 Pair(
-                                    pianoController.reverbList[oldIndex].id,
-                                    pianoController.reverbList[oldIndex + 1].id
+                                    PianoController.reverbs[oldIndex].id,
+                                    PianoController.reverbs[oldIndex + 1].id
                                 )
                             }
 
@@ -711,8 +711,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             else -> {
                 when (direction) {
                     PianoParameterDirection.prev -> {
-                        val lastIndex = pianoController.reverbList.size - 1
-                        Pair(null, pianoController.reverbList[lastIndex].id)
+                        val lastIndex = PianoController.reverbs.size - 1
+                        Pair(null, PianoController.reverbs[lastIndex].id)
                     }
                     else -> {
                         null
@@ -786,22 +786,22 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      */
     fun onLidPositionSwiped(sender: UISwipeGestureRecognizer) {
         // Only voices marked isLidAdjustable react. Fixed-lid voices ignore vertical swipes.
-        val index = pianoController.currentPianoVoiceIndex()
+        val index = pianoController.pianoVoiceIndex
         when {
-            pianoController.pianoVoiceList[index].isLidAdjustable -> {
+            PianoController.pianoVoices[index].isLidAdjustable -> {
             } // 何もしない
             else -> {
                 return
             }
         }
 
-        val nowLidStatus = pianoController.pianoVoiceList[index].lidPosition
-        val decodedNowLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+        val nowLidStatus = PianoController.pianoVoices[index].lidPosition
+        val decodedNowLidStatus = LidPositionStatus.fromValue(nowLidStatus)
 
         when (sender.direction) {
             UISwipeGestureRecognizer.Direction.up -> {
                 when {
-                    (decodedNowLidStatus.index < LidPositionStatus.maxIndex) -> {
+                    (decodedNowLidStatus.index < LidPositionStatus.LAST_INDEX) -> {
                         handleLidPositionSwiped(
                             index,
                             LidPositionStatus.values()[decodedNowLidStatus.index + 1]
@@ -876,7 +876,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // The new lid status is written into the list before the request is sent. This lets
         // updateLidPosition(true) animate to it immediately.
-        pianoController.pianoVoiceList[index].lidPosition = lidPosition!!.rawValue()
+        PianoController.pianoVoices[index].lidPosition = lidPosition!!.toValue()
 
         // 蓋状態操作時の操作画像を表示
         updateLidPosition(true)
@@ -904,14 +904,14 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val weakSelf = WeakReference(this)
 
         // 現在のインデックスとピアノの蓋ステータスを取得
-        val index = pianoController.currentPianoVoiceIndex()
-        val nowLidStatus = pianoController.pianoVoiceList[index].lidPosition
-        val decodedBeforeLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+        val index = pianoController.pianoVoiceIndex
+        val nowLidStatus = PianoController.pianoVoices[index].lidPosition
+        val decodedBeforeLidStatus = LidPositionStatus.fromValue(nowLidStatus)
 
         // ピアノ画像が無い場合は何もしない
         MediaSessionCompat.L1(
             ImageManager,
-            pianoController.pianoVoiceList[index].imageName,
+            PianoController.pianoVoices[index].iconID,
             decodedBeforeLidStatus
         ) ?: return
         // If no image exists for the current voice and lid status, the carousel is left untouched.
@@ -951,7 +951,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         // デフォルトImageId(末尾)まで移動
                         reverbCarousel.select(reverbCarousel.items.size - 1)
                     }
-                    self.pianoController.reverbList.forEachIndexed { index, e ->
+                    PianoController.reverbs.forEachIndexed { index, e ->
                         when {
                             e.id == self.pianoController.currentReverbId() -> {
                                 reverbCarousel.select(index)
@@ -976,7 +976,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         CommonUtility.runOnUiThread {
             val self = weakSelf.get() ?: return@runOnUiThread
             val n = self.binding
-            val reverbList = self.pianoController.reverbList
+            val reverbList = PianoController.reverbs
 
             when {
                 self.pianoController.isReverbSupported() -> {
@@ -1071,7 +1071,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // Null means the controller's current voice. Labels name the neighbouring voices, and an
         // arrow is hidden at either end of the list.
-        val targetIndex = index ?: pianoController.currentPianoVoiceIndex()
+        val targetIndex = index ?: pianoController.pianoVoiceIndex
         when (targetIndex) {
             0 -> {
 
@@ -1080,19 +1080,19 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 n.pianoLeftLabelButton?.setText("")
                 n.pianoRightLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoiceList[targetIndex + 1]
+                        PianoController.pianoVoices[targetIndex + 1]
                     )
                 )
                 n.pianoLeftArrowButton.visibility = View.INVISIBLE
                 n.pianoRightArrowButton.visibility = View.VISIBLE
             }
-            pianoController.pianoVoiceList.size - 1 -> {
+            PianoController.pianoVoices.size - 1 -> {
 
                 // データが後端なら右ラベルを非表示
                 // 矢印を非表示
                 n.pianoLeftLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoiceList[targetIndex - 1]
+                        PianoController.pianoVoices[targetIndex - 1]
                     )
                 )
                 n.pianoRightLabelButton?.setText("")
@@ -1105,12 +1105,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 // 左右のLabelテキストを設定
                 n.pianoLeftLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoiceList[targetIndex - 1]
+                        PianoController.pianoVoices[targetIndex - 1]
                     )
                 )
                 n.pianoRightLabelButton?.setText(
                     MediaSessionCompat.d2(
-                        pianoController.pianoVoiceList[targetIndex + 1]
+                        PianoController.pianoVoices[targetIndex + 1]
                     )
                 )
                 n.pianoLeftArrowButton.visibility = View.VISIBLE
@@ -1121,7 +1121,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // ピアノ名の設定処理
         (n.pianoVoiceNameLabel as TextView).setText(
             MediaSessionCompat.d2(
-                pianoController.pianoVoiceList[targetIndex]
+                PianoController.pianoVoices[targetIndex]
             )
         )
     }
@@ -1129,7 +1129,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * 蓋状態変更時処理。
      */
-    override fun lidPositionChanged() {
+    fun lidPositionChanged() {
         getContext() ?: return
 
         val weakSelf = WeakReference(this)
@@ -1142,7 +1142,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     /**
      * リバーブタイプ変更時処理。
      */
-    override fun reverbTypeChanged() {
+    fun reverbTypeChanged() {
         getContext() ?: return
 
         // Unlike lidPositionChanged, this notification is skipped while updates are suspended.
@@ -1164,7 +1164,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      *
      * @return ヘルプView。
      */
-    override fun helpViewInfos(): List<ViewInfo> {
+    fun helpViewInfos(): List<ViewInfo> {
         // The voice name entry is always included. Reverb and lid entries are added only when the
         // instrument supports them.
         val result = mutableListOf(

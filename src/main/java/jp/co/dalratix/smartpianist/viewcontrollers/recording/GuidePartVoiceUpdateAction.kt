@@ -19,7 +19,7 @@ class GuidePartVoiceUpdateAction(private val fragmentRef: WeakReference<Recordin
             return
         }
 
-        val partController = SongRecController.instance.recordingControlSelector!!.partController()
+        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
         // When song recording is unavailable the icons keep their previous drawable.
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             // The icon is fetched before the partId check, so it is requested even for a part that
@@ -27,9 +27,9 @@ class GuidePartVoiceUpdateAction(private val fragmentRef: WeakReference<Recordin
             val lastIconDrawable: Drawable = partController.getPartIcon(partId)
             //音色アイコン更新
             when (partId) {
-                RecParamID.partMain -> fragment.binding.partChannelBinding.mainVoiceIcon.setImageDrawable(lastIconDrawable)
-                RecParamID.partLayer -> fragment.binding.partChannelBinding.layerVoiceIcon.setImageDrawable(lastIconDrawable)
-                RecParamID.partLeft -> fragment.binding.partChannelBinding.leftVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partMain -> fragment.binding.partChannelView.mainVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partLayer -> fragment.binding.partChannelView.layerVoiceIcon.setImageDrawable(lastIconDrawable)
+                RecParamID.partLeft -> fragment.binding.partChannelView.leftVoiceIcon.setImageDrawable(lastIconDrawable)
                 else -> {
                 }
             }

@@ -75,7 +75,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
      * the demo auto-start block set in setupViews and stops the state subscription. The isDisposed
      * check lets a second call skip the dispose.
      */
-    override fun finalize() {
+    fun finalize() {
         DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(true).subscribe()
 
         if (!disposables.isDisposed) {
@@ -91,10 +91,10 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         InteractionLockManager.shared.lock()
         ProgressManager.shared.show()
         val controllerReference: WeakReference<RecordingDisplayWindowController> = WeakReference(rdwc)
-        CommonUtility.INSTANCE.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
+        CommonUtility.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
     }
 
-    override fun onCreateViewEx(
+    override fun createView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -150,7 +150,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     val onCheckedChangeListener = CheckedChangeListener(this)
 
-    override fun setupViews() {
+    override fun viewDidLoad() {
         isSetupDone = true
 
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
@@ -160,7 +160,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         binding.divider.findViewById<TextView>(R.id.title).setText(titleText)
 
-        val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         // The metronome icon is shown only when the spec says the metronome screen is available;
         // in every other case it is removed from the layout.
         if (spec.metronomeScreenAbility == MetronomeScreenAbility.yes) {
@@ -215,7 +215,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
 
-        DependencySetup.shared.appStateStore.stateObservable()
+        DependencySetup.shared.appStateStore.observe()
                 .map { it.spec }
                 .distinctUntilChanged()
                 .subscribe {
@@ -233,16 +233,16 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun getHelpInfos(): List<ViewInfo> {
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         var infos: MutableList<ViewInfo> = mutableListOf()
-        val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.currentState() as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
+        val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
-        if (isMidiSongOverdubAvailable || recordingControlSelector.recordingFormat().isAudio()) {
+        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(binding.recFileNameTextField, Localize.getString(2131820833)))
         }
 
         // In audio format the record button always gets the same help text; in MIDI format the
         // text depends on overdub ability.
-        if (recordingControlSelector.recordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(binding.recButton, Localize.getString(2131820832)))
         } else {
             infos.add(ViewInfo(
@@ -251,7 +251,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         }
 
         // In MIDI format without overdub, the new-recording button gets no help entry.
-        if (recordingControlSelector.recordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio()) {
             infos.add(ViewInfo(
                     binding.newRecButton,
                     Localize.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
@@ -271,7 +271,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // Part and channel help applies only when song recording is available and the format is
         // MIDI.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.recordingFormat().isMidi()) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi()) {
             val localize = Localize
             infos.add(ViewInfo(binding.partChannelView.stylePartStatusButton, localize.getString(2131820835)))
             infos.add(ViewInfo(binding.partChannelView.leftPartStatusButton, localize.getString(2131820826)))
@@ -307,7 +307,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     /**
      * The cached views belong to the released view hierarchy, so they must not outlive it.
      */
-    override fun onViewsReleased() {
+    override fun viewDidUnload() {
         viewCache.clear()
     }
 
@@ -318,7 +318,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
 
         // show the alert for overdubbing warning for MIDI data
-        CommonUtility.INSTANCE.prepareForAlert()
+        CommonUtility.prepareForAlert()
         // The overlay is shown together with the alert; a tap on frameContainer hides it again.
         binding.relativeRoot.visibility = View.VISIBLE
         AlertWindowPresenter.showAlert(
@@ -342,7 +342,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
-            CommonUtility.INSTANCE.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
+            CommonUtility.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
         }
     }
 
@@ -350,31 +350,31 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // The format change is always posted to the main thread, so it can be requested from any
         // caller.
-        CommonUtility.INSTANCE.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
+        CommonUtility.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
     }
 
     fun onRecordingFormatSelected(i: Int) {
         val songRecController = SongRecController.instance
         val recordingControlSelector: RecordingControlSelector = songRecController.recordingControlSelector!!
 
-        if (recordingControlSelector.recordingMode() == RecordingMode.overWrite) {
+        if (recordingControlSelector.getRecordingMode() == RecordingMode.overWrite) {
             val songControlSelector = songRecController.songControlSelector!!
             // This branches on the ordinal of the song kind, so it depends on the declaration
             // order of that enum. Kinds 0 and 5 take the tapped segment directly. Kinds 1 to 4
             // ignore the segment index and flip the current format.
-            when (songControlSelector.selectSongKind().ordinal) {
+            when (songControlSelector.songKind.ordinal) {
                 0, 5 -> {
                     // The segment index maps to RecordingFormat by declaration order, so segment 0
                     // is the first format. An index outside the enum throws.
                     changeRecordingFormat(RecordingFormat.values()[i])
                 }
                 1, 2 -> {
-                    when (recordingControlSelector.recordingFormat()) {
+                    when (recordingControlSelector.getRecordingFormat()) {
                         // For kinds 1 and 2, switching from audio to MIDI goes straight through
                         // only when the spec allows MIDI overdub; otherwise the user must first
                         // confirm a new recording.
                         RecordingFormat.audio -> {
-                            val isOverDubAbility = (DependencySetup.shared.appStateStore.currentState() as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
+                            val isOverDubAbility = (DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
                             if (isOverDubAbility) {
                                 changeRecordingFormat(RecordingFormat.midi)
                             } else {
@@ -387,7 +387,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     }
                 }
                 3, 4 -> {
-                    when (recordingControlSelector.recordingFormat()) {
+                    when (recordingControlSelector.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             // For kinds 3 and 4, switching from audio to MIDI always asks for
                             // confirmation, whatever the overdub ability.
@@ -409,33 +409,33 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         viewCache.clear()
     }
 
-    override fun setFlagParamM(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamM(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun setIntParamU(i: Int, iparam: RecParamID, isub: Int) {
+    fun setIntParamU(i: Int, iparam: RecParamID, isub: Int) {
     }
 
-    override fun recordingGuidePartOnOffChangedFromInstrument() {
+    fun recordingGuidePartOnOffChangedFromInstrument() {
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // Callbacks can arrive while the fragment is detached, because the delegate stays
         // registered until onRecordingViewDetached. Without a context they are ignored.
         if (context == null) {
             return
         }
-        CommonUtility.INSTANCE.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
+        CommonUtility.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
     }
 
-    override fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
+    fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
     }
 
-    override fun setFlagParamS(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamS(i: Int, flag: RecParamID, v: Boolean) {
     }
 
     /**
      * The delegate is removed before teardown so that no controller callback reaches a fragment
      * whose subscriptions are already gone.
      */
-    override fun onRecordingViewDetached() {
+    fun onRecordingViewDetached() {
         SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         finalize()
         isSetupDone = false
@@ -460,23 +460,23 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun showRecAlert(recAlertID: RecAlertID?) {
     }
 
-    override fun setFlagParamY(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamY(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun onRecordingParameterChangedFallback(i: Int, recParamID: RecParamID, newValue: Int) {
+    fun onRecordingParameterChangedFallback(i: Int, recParamID: RecParamID, newValue: Int) {
     }
 
-    override fun onRecordingIntParamChanged(i: Int, recParamID: RecParamID, newValue: Int) {
+    fun onRecordingIntParamChanged(i: Int, recParamID: RecParamID, newValue: Int) {
     }
 
-    override fun onRecordingStarted(bool: Boolean) {
+    fun onRecordingStarted(bool: Boolean) {
         val date = Date()
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
         // A new recording is named from the current date. Any other mode reuses the selected
         // song's data, and the !! throws if no song is selected.
-        val songName = when (recordingControlSelector.recordingMode()) {
-            RecordingMode.newRec -> CommonUtility.INSTANCE.formatDate(date)
+        val songName = when (recordingControlSelector.getRecordingMode()) {
+            RecordingMode.newRec -> CommonUtility.formatDate(date)
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }
 
@@ -494,7 +494,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         FIRAnalyticsWrapper.shared.logScreen("Recording - Main")
     }
 
-    override fun onRecordingFinished(isSaved: Boolean) {
+    fun onRecordingFinished(isSaved: Boolean) {
         completionHandler?.invoke()
         updateChannelStatusViews()
     }
@@ -509,15 +509,15 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun onRecordingStopped() {
     }
 
-    override fun setFlagParamX(i: Int, flag: RecParamID, v: Boolean) {
+    fun setFlagParamX(i: Int, flag: RecParamID, v: Boolean) {
     }
 
-    override fun recordingStatusChanged() {
+    fun recordingStatusChanged() {
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         if (context == null) {
             return
         }
-        CommonUtility.INSTANCE.runOnMainThread(RecordingStatusChanged(fragment))
+        CommonUtility.runOnMainThread(RecordingStatusChanged(fragment))
     }
 
     override fun onParameterChanged(parameterID: RecParamID) {
@@ -529,7 +529,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     fun onPartStatusButtonTapped(recParamID: RecParamID) {
         val recController: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-        val recPartController: RecordingPartController = recController.partController()
+        val recPartController: RecordingPartController = recController.getPartController()
 
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
@@ -541,7 +541,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     // instead. Nothing is sent when neither channel is set.
                     if (tmpEnabled == ChIndex.chNone) {
                         if (tmpSelected != ChIndex.chNone) {
-                            val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+                            val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
 
                             val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                             val midiStyleRecording: Boolean = recController.isStyleRecordingEnabled()
@@ -549,7 +549,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                             // either anywhere by spec or through MIDI style recording; the display
                             // is refreshed so the button falls back to the controller's state
                             // instead of showing a change that was never applied.
-                            if ((styleRecInAnywhere || midiStyleRecording) && tmpSelected.rawValue > ChIndex.ch8.rawValue) {
+                            if ((styleRecInAnywhere || midiStyleRecording) && tmpSelected.index > ChIndex.ch8.index) {
                                 updateDisplay()
                                 return
                             }
@@ -589,7 +589,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     }
                 }
                 RecParamID.selectStyle -> {
-                    val spec = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+                    val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                     val midiStyleRecording = recController.isStyleRecordingEnabled()
                     val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                     if (midiStyleRecording || styleRecInAnywhere) {
@@ -641,12 +641,12 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             chStatusCollectionView[i].titleText.setText(chNo.toString())
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.partController()
+            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // This relies on recPartCh1 through recPartCh16 being declared in order and
                 // contiguously in RecParamID, with rawValue equal to the declaration index. For
                 // example, i = 0 picks recPartCh1 and i = 15 picks the sixteenth entry after it.
-                val recParamID = RecParamID.values()[i + RecParamID.recPartCh1.rawValue]
+                val recParamID = RecParamID.values()[i + RecParamID.recPartCh1.index]
                 val enableState = recPartController.getPartOnOffState(recParamID)
                 // The colour priority is: a part that is switched on for recording wins.
                 // Otherwise, a channel that has song data shows "exist on" or "exist off"
@@ -670,12 +670,12 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         for (i in 0 until 16) {
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.partController()
+            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // The icons use the separate recExistCh1 range, under the same ordering rule. The
                 // icon is cleared to null when the channel has no song data, so a reused cell
                 // never keeps a stale icon.
-                val recParamID = RecParamID.values()[i + RecParamID.recExistCh1.rawValue]
+                val recParamID = RecParamID.values()[i + RecParamID.recExistCh1.index]
                 binding.iconImage.setImageDrawable(
                         if (recPartController.getSongPartState(recParamID) == PartState.on) recPartController.getPartIcon(recParamID) else null)
             }
@@ -687,6 +687,6 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // method from any thread. The weak reference lets the fragment be collected while the
         // refresh is pending.
         val fragment = WeakReference(this)
-        CommonUtility.INSTANCE.runOnMainThread(UpdateDisplay(fragment))
+        CommonUtility.runOnMainThread(UpdateDisplay(fragment))
     }
 }

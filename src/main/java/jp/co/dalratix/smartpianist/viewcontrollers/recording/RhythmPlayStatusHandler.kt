@@ -7,12 +7,12 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Runs when waitForRhythmStop finishes, and each branch ends in notifyConfirmWindowClose.
  */
 class RhythmPlayStatusHandler (private val controller: RecordingDisplayWindowController
-) :((errorType: KotlinErrorType?) -> Unit){
+) :((KotlinErrorType?) -> Unit){
     override fun invoke(type: KotlinErrorType?) {
         if (type == null){
             // Audio recording is paused but MIDI recording is resumed, and the close notice waits
             // until that call completes.
-            when(controller.recordingSelectorRef.get()!!.format){
+            when(controller.recordingSelectorRef.get()!!.getRecordingFormat()){
                 RecordingFormat.audio -> {
                     controller.recordingSelectorRef.get()!!.pauseRecording(
                         RhythmStatusNotifyAction(
@@ -30,7 +30,7 @@ class RhythmPlayStatusHandler (private val controller: RecordingDisplayWindowCon
             }
         }else {
             // On error, the notice is sent at once and the recording is left as it is.
-            RecordingDisplayWindowController.notifyConfirmWindowClose(controller)
+            controller.notifyConfirmWindowClose()
         }
     }
 }

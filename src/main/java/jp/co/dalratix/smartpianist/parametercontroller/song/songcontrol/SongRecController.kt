@@ -30,10 +30,10 @@ class SongRecController : MidiSongPositionControllerDelegate,
 
     val lifeDetector = LifeDetector("SongRecController")
 
-    private var midiSongControlSelector: MidiSongControlSelector? = null
-    private var midiSongPositionController: MidiSongPositionController? = null
-    private var songControlSelector: SongControlSelector? = null
-    private var audioSongController: AudioSongController? = null
+    var midiSongControlSelector: MidiSongControlSelector? = null
+    var midiSongPositionController: MidiSongPositionController? = null
+    var songControlSelector: SongControlSelector? = null
+    var audioSongController: AudioSongController? = null
     private var audioManagerErrorPresenter: AudioManagerErrorPresenter? = null
     var recordingControlSelector: RecordingControlSelector? = null
         private set
@@ -42,7 +42,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
     var backingController: BackingController? = null
         private set
 
-    private var abRepeatController: ABRepeatController? = null
+    var abRepeatController: ABRepeatController? = null
 
     var continuousPlaybackController: ContinuousPlaybackController? = null
 
@@ -72,11 +72,11 @@ class SongRecController : MidiSongPositionControllerDelegate,
         }
         audioSongController?.also {
             // Dispose only once, since the old controller may already have been disposed.
-            if (!it.disposable.isDisposed) it.disposable.dispose()
+            if (!it.compositeDisposable.isDisposed) it.compositeDisposable.dispose()
             jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter.shared.removeObserver(
                 it
             )
-            jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager.fileListeners.remove(
+            jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager.fileListeners.removeHandler(
                 it
             )
         }

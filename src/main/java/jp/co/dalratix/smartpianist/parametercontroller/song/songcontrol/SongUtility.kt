@@ -119,7 +119,7 @@ object SongUtility {
     }
 
     fun supportsSongControl(
-        instType: InstrumentType = dbManagerProvider.instrumentType
+        instType: InstrumentType = dbManagerProvider.getCurrentInstType()
     ): Boolean {
         // The EX parameter's enum takes precedence when MediaSessionCompat.J2 reports it. Either
         // way the answer is whether value 2 is among the enum's values. The cast throws if the
@@ -194,7 +194,7 @@ object SongUtility {
             2 -> {
                 // Instrument types in this list report the disconnected MIDI status even while
                 // connected.
-                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+                if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                     instControlStatus
                 } else if (isConnected) {
                     statusPCPrepared
@@ -356,9 +356,9 @@ object SongUtility {
                     }
                     6 -> {
                         if (isJAPLanguage) {
-                            result = songInfo.composerJp
+                            result = songInfo.composer_jp
                         } else {
-                            result = songInfo.composerEn
+                            result = songInfo.composer_en
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -391,7 +391,7 @@ object SongUtility {
                 )
             }
             5, 7 -> {
-                result = ImageManager.getIconResourceDrawable(songInfo.iconId)
+                result = ImageManager.getIconResourceDrawable(songInfo.iconID)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -467,7 +467,7 @@ object SongUtility {
         if (instConnectionState != InstrumentConnectionState.notConnected) {
             // Instrument types in this list never allow song connection, whatever the connection
             // state.
-            if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.instrumentType)) {
+            if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                 return false
             } else if (spec.wiFiConnectionAbility === WiFiConnectionAbility.yes) {
                 // Wireless only counts when the spec has Wi-Fi ability; otherwise it fails the
@@ -528,7 +528,7 @@ object SongUtility {
                                             // so it is not dropped before the metronome change
                                             // completes. Each call replaces the container.
                                             compositeDisposable = CompositeDisposable()
-                                            val disposable = usecase.change(false).subscribe(
+                                            val disposable = usecase.changePlayStatus(false).subscribe(
                                                 { function?.invoke(null) },
                                                 { throwable -> function?.invoke(throwable as? KotlinErrorType) }
                                             )
@@ -597,7 +597,7 @@ object SongUtility {
         // The parameter resets run even when the AB repeat reset failed. Its error is passed on
         // only after the resets.
         controller.resetABRepeatParameter { error ->
-            val dbManager = dbManagerProvider.dbManager!!
+            val dbManager = dbManagerProvider.databaseManager!!
             for (pid in numericPids) {
                 val info =
                     dbManager.getParamInfo(pid) as NumericParamInfo
@@ -669,7 +669,7 @@ object SongUtility {
         // only a connection, and ordinal 7 is never usable.
         when (song.songType.ordinal) {
             0 -> {
-                val instType = dbManagerProvider.instrumentType
+                val instType = dbManagerProvider.getCurrentInstType()
                 if (MediaSessionCompat.e1(InstrumentType.Companion).contains(instType)) {
                     return false
                 } else {

@@ -13,6 +13,7 @@ class SmfDemoSeqCtr  {
     var dataObj: SmfDataObjWrapper? = null // SMFデータ
     var eventList: SmfDemoEventListWrapper? = null // デモ演奏進行用イベントリスト
     var altEventList: SmfDemoEventListWrapper? = null // espファイル作成用イベントリスト
+    var initializeEventList: SmfDemoEventListWrapper? = null // the list the native side starts the demo from; 0 (none) when unset
 
     /**
      * デモ用SMFデータを解放する.
@@ -23,6 +24,14 @@ class SmfDemoSeqCtr  {
         dataObj = null
         eventList = null
         altEventList = null
+    }
+
+    /** Frees the native data and event lists, then drops them as clear() does. */
+    fun release() {
+        dataObj?.close()
+        eventList?.let { it.native_DeleteSmfDemoEventListWrapper(it.nativeHandle) }
+        altEventList?.let { it.native_DeleteSmfDemoEventListWrapper(it.nativeHandle) }
+        clear()
     }
 
     //========================================

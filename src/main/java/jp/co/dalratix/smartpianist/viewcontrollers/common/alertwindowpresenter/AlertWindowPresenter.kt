@@ -122,6 +122,8 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
         }
     }
 
+    /** True while no alert waits for the user to close it. */
+    fun hasNoDialogs(): Boolean = alertBuilders.isEmpty()
     // The names callers close the alerts under.
     fun dismiss() = closeAllAlertWindow()
     fun dismissAll() = closeAllAlertWindow()

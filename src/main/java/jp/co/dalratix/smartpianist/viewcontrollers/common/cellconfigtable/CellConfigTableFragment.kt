@@ -32,9 +32,11 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     var onLoadCallback: ((CellConfigTableFragment) -> Unit)? = null
     var pendingPath: IndexPath? = null
     var hasAppeared = false
+    /** Runs each time the table has appeared. */
+    var onAppearedHandler: (() -> Unit)? = null
     var hasScrolled = false
     // 実体は UITableView(recyclerView)
-    private var tableView2 : UITableView<CellConfig>? = null
+    var tableView2 : UITableView<CellConfig>? = null
     lateinit var rootView: View
     lateinit var binding: FragmentCellConfigTableBinding
     var recyclerView: RecyclerView? = null
@@ -44,7 +46,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
      * attaches it later.
      */
     init {
-        CommonUtility.runOnUiThreadSync {
+        CommonUtility.runOnMainThreadBlocking {
             tableView2 = UITableView(recyclerView, this, this, null, emptyList())
         }
     }
@@ -73,7 +75,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         return rootView
     }
 
-    override fun onAppearanceChanged(appeared: Boolean) {
+    open fun onAppearanceChanged(appeared: Boolean) {
         onAppearedHandler?.invoke()
         hasAppeared = true
     }
@@ -94,7 +96,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         updateTriggers.add(trigger)
     }
 
-    override fun clearUpdateTriggers() {
+    open fun clearUpdateTriggers() {
         // Only triggers that implement Closeable are closed; the rest are just dropped.
         updateTriggers.mapNotNull { (it as? Closeable) }.forEach {
             it.close()
@@ -103,7 +105,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         isViewLoaded = false
     }
 
-    override fun populateViews() {
+    override fun viewDidLoad() {
         isViewLoaded = true
         // 接続
         val sections = mutableListOf<List<CellConfig>>()
@@ -118,7 +120,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
             MediaSessionCompat.G4(activity, tableView2!!)
         }
         //header
-        binding.dividerView.findViewById<TextView>(R.id.title).text = screenTitle
+        binding.dividerView.findViewById<TextView>(R.id.title).text = titleText
 
         binding.dividerView.findViewById<ImageView>(R.id.icon_close).visibility = View.VISIBLE
         binding.dividerView.findViewById<ImageView>(R.id.icon_close).setOnClickListener {
@@ -190,7 +192,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
      * Before the view has appeared the scroll is tried but not recorded, so it repeats; after
      * appearance it runs once.
      */
-    override fun scrollToPendingPath() {
+    open fun scrollToPendingPath() {
         if (!hasScrolled) {
             if (hasAppeared) {
                 hasScrolled = true
@@ -220,7 +222,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         clearViewCache()
     }
 
-    override fun updateVisibleCells(visible: Boolean) {
+    override fun updateVisibility(visible: Boolean) {
         // Nothing is refreshed while the fragment has no context.
         if (context == null)
             return

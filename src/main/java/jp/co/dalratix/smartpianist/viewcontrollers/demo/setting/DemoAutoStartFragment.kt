@@ -107,7 +107,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
     override fun cellForRowAt(view: UITableView<*>, indexPath: IndexPath): UITableViewCell =
         (view.dequeueReusableCell("parameterSelectCell", indexPath) as ParameterSelectCell).also {
-            CommonUI.applyCellStyle(it)
+            CommonUI.applyPlainCellStyle(it)
             it.setSelectionStyle(UITableView.SelectionStyle.default)
 
             // Safe while elements is the same list the table was loaded with; a longer table would
@@ -115,8 +115,8 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
             val element = elements[indexPath.row]
             // element.name is used as an index into DemoAutoStart values; an out-of-range value
             // leaves the title null.
-            it.titleLabel?.let { label -> label.text = DemoAutoStart.values().getOrNull(element.name)?.let { autoStart -> MediaSessionCompat.W1(autoStart) } }
-            it.setCheckImageVisible(element.selected)
+            it.titleView?.let { label -> label.text = DemoAutoStart.values().getOrNull(element.name)?.let { autoStart -> MediaSessionCompat.W1(autoStart) } }
+            it.showCheckImage(element.selected)
         }
 
     /**

@@ -60,7 +60,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         super.onDestroyView()
     }
 
-    override fun onViewLoaded() {
+    override fun viewDidLoad() {
         _lifeCycleValid = true
 
         //Title
@@ -94,7 +94,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
             imageKey
         ))
 
-        val infoAny = dbManagerProvider.dbManager!!.getParamInfo(pid)
+        val infoAny = dbManagerProvider.databaseManager!!.getParamInfo(pid)
         // This throws if the info for this pid is not numeric; the !! above throws if dbManager is
         // null.
         val info = infoAny as NumericParamInfo
@@ -125,13 +125,13 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         }
     }
 
-    override fun onViewUnloaded() {
+    override fun viewDidUnload() {
         UIUpdateTrigger.shared.removeHandler(this, pid)
         // Cleared only after the update handler is removed.
         _lifeCycleValid = false
     }
 
-    override fun onAppearanceChanged(isAppearing: Boolean) {
+    fun onAppearanceChanged(isAppearing: Boolean) {
         updateSliderValue()
         FIRAnalyticsWrapper.shared.logScreen("Piano - Setting - Half Pedal Point")
     }

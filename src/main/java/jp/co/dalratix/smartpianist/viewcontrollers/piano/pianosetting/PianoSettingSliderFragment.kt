@@ -55,7 +55,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
 
     override fun viewDidLoad() {
         // This flag is reset in viewDidDisappear.
-        viewLoaded = true
+        isViewLoaded = true
 
         //ヘッダーの設定
         binding.itemTitle.findViewById<TextView>(R.id.title).text = titleText
@@ -134,12 +134,12 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         // This undoes the registration made in viewDidLoad with the same Pid. It runs each time
         // the view disappears.
         UIUpdateTrigger.shared.removeHandler(this, (pianoSettingMenu!!.toPid()!!))
-        viewLoaded = false
+        isViewLoaded = false
     }
 
     // region Other methods
 
-    override fun refreshSliderValue(animated: Boolean) {
+    fun refreshSliderValue(animated: Boolean) {
         // The database entry for this Pid must be an IntegerParamInfo, and the stored value must
         // be an Int. Otherwise the casts throw.
         val param = parameterManager.getDatabaseParamValue(pianoSettingMenu!!.toPid()!!) as IntegerParamInfo
@@ -198,7 +198,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                             // accepts the change.
                             parameterManager.applyPianoVoiceParams()
                         } else {
-                            ErrorAlertManager.sharedInstance.displayError(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                         // shown and nothing is re-applied.
                         when {
                             result.success -> parameterManager.applyPianoVoiceParams()
-                            error != null -> ErrorAlertManager.sharedInstance.displayError(error)
+                            error != null -> ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             else -> {
                             }
                         }

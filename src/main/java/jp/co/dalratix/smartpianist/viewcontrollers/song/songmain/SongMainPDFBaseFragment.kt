@@ -140,7 +140,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         this.updateAutoCloseTimer()
     }
 
-    override fun onDisappear(animated: Boolean) {
+    override fun viewDidDisappear(animated: Boolean) {
         // Pending auto-close hides are cancelled so none fire after the fragment disappears.
         this.autoCloseHandler?.also { handler ->
             handler.removeCallbacksAndMessages(null)
@@ -162,7 +162,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
     override fun onSongSelected() {
     }
 
-    override fun onSongControlReleased() {
+    fun onSongControlReleased() {
         // songControlSelector must be non-null here, and the same holds for the other !! uses
         // below.
         SongRecController.instance.songControlSelector!!.removeDelegate(this)
@@ -185,7 +185,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         if (SongRecController.instance.songControlSelector!!.songKind == SelectSongKind.pdf) return
 
         // In the background it opens the phone base fragment, otherwise the master fragment.
-        val fragment = if (CommonUtility.isAppInBackground) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.newInstance()
+        val fragment = if (CommonUtility.isAppInBackground) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.create()
         MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 
@@ -219,7 +219,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
             // In standalone mode rootLayout stays hidden from showSongPdf, so only the action bar
             // animates.
-            if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+            if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                 this.binding.rootLayout.startAnimation(hideRootLayoutAnimation)
                 this.binding.rootLayout.visibility = View.GONE
             }
@@ -230,7 +230,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
             // The standalone check matches the hide branch, so rootLayout is never shown in
             // standalone mode.
-            if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+            if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
                 this.binding.rootLayout.visibility = View.VISIBLE
                 this.binding.rootLayout.startAnimation(showRootLayoutAnimation)
             }
@@ -304,7 +304,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         return view
     }
 
-    override fun showSongPdf() {
+    fun showSongPdf() {
         // This is reset to false in onSongControlReleased.
         this.isPdfShown = true
         val manager = this.getChildFragmentManager()
@@ -344,7 +344,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         if (shownSong == null) this.binding.pageNumberView.text = ""
         this.binding.dividerView.setBackgroundColor(AppColor.dividerColor)
 
-        if (dbManagerProvider.instrumentType == InstrumentType.standalone) {
+        if (dbManagerProvider.getCurrentInstType() == InstrumentType.standalone) {
             this.binding.rootLayout.visibility = View.GONE
         }
     }

@@ -118,7 +118,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                             }
 
                              SelectSongKind.aco, SelectSongKind.wav-> {
-                                 weakSelf.binding.valueText.text = if(weakSelf.instrumentConnection.connectionState == InstrumentConnectionState.notConnected )  "" else txt
+                                 weakSelf.binding.valueText.text = if(weakSelf.instrumentConnection.getConnectionState() == InstrumentConnectionState.notConnected )  "" else txt
                              }
 
                             SelectSongKind.audio -> {
@@ -171,7 +171,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     // 初期化
     override fun viewDidLoad() {
 
-        isLoaded = true
+        isViewLoaded = true
             binding.contentView.setBackgroundColor(AppColor.background)
             binding.labelText.text = Localize.getString(R.string.YCPMS_COMMON_LABEL_TRANSPOSE)
             binding.transposeSlider.setStepSliderWithFloor(true)
@@ -222,7 +222,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             SongRecController.instance!!.recordingControlSelector!!.removeDelegate(this)
             parameterStorage.removeHandler(this, Pid.AUDIO_TRANSPOSE)
             parameterStorage.removeHandler(this, Pid.SONG_TRANSPOSE )
-            isLoaded = false
+            isViewLoaded = false
     }
 
     /**
@@ -254,7 +254,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     fun canEditTransposeWhileRecording(): Boolean {
         var ret: Boolean
         val rec = SongRecController.instance!!.recordingControlSelector!!
-        ret = rec.isRecordingAllowed() && rec.format.isMidi() && (rec.status == SongControlStatus.recording)
+        ret = rec.isRecordingAllowed() && rec.getRecordingFormat().isMidi() && (rec.status == SongControlStatus.recording)
                 && MediaSessionCompat.K2(TransposeType.song.pid, null, 2)
         return ret
     }
@@ -330,7 +330,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      * once tracking has ended. The Double is truncated to Int, e.g. 2.0 becomes 2. With no song
      * selected, the change is dropped unless MIDI recording allows editing.
      */
-    override fun parameterValueManageable(sender: Any, value: Double) {
+    fun parameterValueManageable(sender: Any, value: Double) {
         if (!binding.transposeSlider.tracking) {
             val songKind = SongRecController.instance.songControlSelector!!.songKind
             if ( (songKind == SelectSongKind.none) &&  !canEditTransposeWhileRecording()) { return }
@@ -349,7 +349,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      * A reset is reported to analytics like a manual change. Errors are shown through the alert
      * manager.
      */
-    override fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
+    fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
         transposeController.setTransposeFromInfo(TransposeType.song) { err ->
             if (err != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(err)
@@ -373,7 +373,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
                 SelectSongKind.afo, SelectSongKind.smf -> MediaSessionCompat.K2(type.pid, null, 2)
 
-                SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.connectionState !== InstrumentConnectionState.notConnected) {
+                SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.getConnectionState() !== InstrumentConnectionState.notConnected) {
                     // スマートピアニストとの接続状態に応じて変化
                     MediaSessionCompat.K2(type.pid, null, 2)
                 } else {

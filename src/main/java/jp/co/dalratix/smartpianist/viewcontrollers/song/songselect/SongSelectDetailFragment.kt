@@ -28,7 +28,7 @@ import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.model.instrumentdata.contents.IconIDtoAssetName
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPUserSongModel
@@ -163,7 +163,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
      * A callback may arrive after the fragment is detached; a null context means there is no view
      * to update.
      */
-    override fun songDataUpdated() {
+    fun songDataUpdated() {
         context ?: return
         currentSongChanged()
     }
@@ -229,19 +229,19 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         NotificationCenter.shared.removeObserver(this)
     }
 
-    override fun currentItemIndexPath(): IndexPath? {
+    fun currentItemIndexPath(): IndexPath? {
         val selector = SongRecController.instance.songControlSelector!!
         val song = selector.currentSong() ?: return null
         // Matched by songID against the current filtered list; null when the playing song is not
         // listed. The section is always 0.
-        val index = songs.indexOfFirst { it.songID == song.songID }
+        val index = songs.indexOfFirst { it.id == song.id }
         if (index == -1) {
             return null
         }
         return IndexPath(index, 0)
     }
 
-    override fun didSelectCategory(indexPath: IndexPath) {
+    override fun onIndexPathSelected(indexPath: IndexPath) {
         category2Id = categories[indexPath.row].categoryID
 
         updateSongDataList()
@@ -255,7 +255,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    override fun currentCategoryIndexPath(): IndexPath? {
+    fun currentCategoryIndexPath(): IndexPath? {
         val index = categories.indexOfFirst { it.categoryID == category2Id }
         if (index == -1) {
             // If category2Id matches no category, the first category is picked and assigned, and
@@ -273,7 +273,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             return 0f
         }
         val song = songs[(indexPath as IndexPath).row]
-        return when (song.type) {
+        return when (song.songType) {
             SongType2.deviceAudio -> {
                 // Device audio rows use the taller audio cell layout.
                 54f
@@ -284,7 +284,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    override fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
         // A field that was already being edited is kept as pending, so clearRenameState can
         // restore its cell even after activeTextField moves on.
         activeTextField?.let { pendingTextField = it }
@@ -300,8 +300,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val margin = Math.round(CommonUI.dpToPx(context!!, 8f))
             titleCell.textField?.setPadding(0, margin, 0, margin)
             CommonUI.showKeyboard(context!!)
-            titleCell.subTitleLabel?.setText("")
-            titleCell.subTitleLabel?.visibility = View.GONE
+            titleCell.subtitleLabel?.setText("")
+            titleCell.subtitleLabel?.visibility = View.GONE
         }
 
         activeTextField = textField
@@ -311,7 +311,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         tableView!!.indexPathForCell(tableView!!.visibleCells().filter { (it as SelectTableViewCell).textField === textField }[0])
 
         // Editing is allowed only in edit mode; outside it the field does not take focus.
-        return editing
+        return isEditing
     }
 
     fun changeEditMode(n: Boolean) {
@@ -320,7 +320,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             // clears the single selection first, since editing uses multi-selection; leaving it
             // restores any rename in progress.
             if (n) {
-                if (editing) {
+                if (isEditing) {
                     return@runOnUiThread
                 }
                 val a = tableView!!.indexPathForSelectedRow()
@@ -328,18 +328,18 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     tableView!!.deselectRow(a, false)
                 }
             } else {
-                if (!editing) {
+                if (!isEditing) {
                     return@runOnUiThread
                 }
                 clearRenameState()
             }
-            editing = n
+            isEditing = n
             tableView!!.beginUpdates()
             val table = tableView!!
             table.isEditing = n
             table.endUpdates()
             // After edit mode ends, the current song's row is marked again.
-            if (!editing) {
+            if (!isEditing) {
                 updateCellsSelected()
             }
             updateButtons()
@@ -391,7 +391,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         tableView = table
 
         table.setCellTypeProvider { indexPath: IndexPath ->
-            if (songs.isNotEmpty() && songs[indexPath.row].type == SongType2.deviceAudio) {
+            if (songs.isNotEmpty() && songs[indexPath.row].songType == SongType2.deviceAudio) {
                 2
             } else {
                 1
@@ -410,24 +410,24 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val song = songs[indexPath.row]
         button.setOnOff(song.isFavorite)
         mediaFileManager.setFavorite(
-            song.songID,
-            song.type,
+            song.id,
+            song.songType,
             song.isFavorite
         )
     }
 
-    override fun songControlStatusChanged() {
+    fun songControlStatusChanged() {
         context ?: return
         updateDisplay()
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             // Playback starting while user songs are being edited ends edit mode.
-            if (SongRecController.instance.songControlSelector!!.isPlaying && editing) {
+            if (SongRecController.instance.songControlSelector!!.isPlaying && isEditing) {
                 changeEditMode(false)
             }
         }
     }
 
-    override fun currentSongChanged() {
+    override fun onSongSelected() {
         context ?: return
         CommonUtility.runOnUiThread {
             updateCellsSelected()
@@ -448,9 +448,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         // textFieldShouldBeginEditing changed.
                         titleCell.textField?.gravity = Gravity.BOTTOM or Gravity.START
                         titleCell.textField?.setPadding(0, 0, 0, 0)
-                        titleCell.subTitleLabel?.visibility = View.VISIBLE
+                        titleCell.subtitleLabel?.visibility = View.VISIBLE
                         val subTitle = SongUtility.subTitleText(song)
-                        titleCell.subTitleLabel?.setText(subTitle)
+                        titleCell.subtitleLabel?.setText(subTitle)
                     }
                     MediaSessionCompat.Z3(field)
 
@@ -472,11 +472,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         if (recordingSelector.currentStatus() == SongControlStatus.recording) {
             return
         }
-        if (!editing) {
+        if (!isEditing) {
             val selector = controller.songControlSelector!!
             val songInfo = songs[(indexPath as IndexPath).row]
 
-            if (songInfo.type == SongType2.pdf) {
+            if (songInfo.songType == SongType2.pdf) {
                 // Interaction stays locked and progress shown until the check ends; both the
                 // success and error paths unlock and hide.
                 InteractionLockManager.shared.lock()
@@ -484,11 +484,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 val subscribe = PDFScoreShowChecker().check().subscribeBy(
                     onError = {
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.shared.hide()
+                        ProgressManager.shared.dismiss()
                     },
                     onSuccess = { canShow ->
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.shared.hide()
+                        ProgressManager.shared.dismiss()
                         if (canShow) {
                             showPDF(songInfo)
                         }
@@ -507,7 +507,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 // check runs on its own thread, and the semaphore blocks that thread, not the UI
                 // thread, until the callback releases it; the callback must always call release or
                 // this thread never ends.
-                if (songInfo.songID.startsWith("AudioDemo-")) {
+                if (songInfo.id.startsWith("AudioDemo-")) {
                     // Audio demos are downloaded first, so the network has to be reachable
                     CustomThread("DLAudioDemo") {
                         var reachable = false
@@ -534,7 +534,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateNavigationButtonEnable()
     }
 
-    override fun textFieldShouldReturn(textField: UITextField): Boolean {
+    fun textFieldShouldReturn(textField: UITextField): Boolean {
         val input = textField.text?.toString() ?: return true
         val titleCell = findCell(textField) ?: return true
         val indexPath = tableView!!.indexPathForCell(titleCell)
@@ -554,7 +554,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 val currentTitle: String = MediaSessionCompat.d2(song)
                 if (currentTitle != input) {
                     if (mediaFileManager.songFileExists(
-                            song.type,
+                            song.songType,
                             input,
                             song.fileName.pathExtension()
                         )
@@ -564,7 +564,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         // A name clash with the song that is currently selected (same title and
                         // type) only shows an alert. Any other clash asks for confirmation, and
                         // the existing song is replaced on accept.
-                        if (curSong == null || input != MediaSessionCompat.d2(curSong) || song.type != curSong.type) {
+                        if (curSong == null || input != MediaSessionCompat.d2(curSong) || song.songType != curSong.songType) {
                             (activity as? AppCompatActivity)?.let { activity ->
                                 MediaSessionCompat.R4(
                                     activity,
@@ -613,8 +613,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 manager.deleteSong(existingSong)
             }
             val directory = manager.directoryPath(song.storageType)
-            val oldPath = directory.appendingPathComponent(oldFileName)
-            val newPath = directory.appendingPathComponent(newFileName)
+            val oldPath = directory.appendPath(oldFileName)
+            val newPath = directory.appendPath(newFileName)
             val fileManager = MediaFileManager.fileManager
             // A failure to remove or move a file is printed and then rethrown as
             // NullPointerException, so the database record is left unchanged.
@@ -634,7 +634,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 MediaSessionCompat.D0(null, null, 0, 7)
                 throw NullPointerException()
             }
-            val songID = song.songID
+            val songID = song.id
             Realm.getDefaultInstance().use { realm ->
                 val model = realm.where(CNPUserSongModel::class.java).equalTo("id", songID).findFirst()
                 if (model != null) {
@@ -649,13 +649,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
         // The song is read back by ID so the row shows the name and subtitle as now stored, and
         // the player's current song is updated if it is the renamed one.
-        val renamedSong = mediaFileManager.songDataInfo(song.songID)
+        val renamedSong = mediaFileManager.songDataInfo(song.id)
         val list = songs
         list[row] = renamedSong!!
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
-        cell.subTitleLabel?.setText(SongUtility.subTitleText(renamedSong))
+        cell.subtitleLabel?.setText(SongUtility.subTitleText(renamedSong))
         val selector = SongRecController.instance.songControlSelector!!
-        if (song.songID == selector.currentSong()?.songID) {
+        if (song.id == selector.currentSong()?.id) {
             selector.updateCurrentSong(renamedSong)
             selector.notifyCurrentSongChanged()
         }
@@ -675,7 +675,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         changeEditMode(false)
     }
 
-    override fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
         // Ending editing by any route restores the cell's normal title display.
         clearRenameState()
         return true
@@ -710,7 +710,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 return@runOnUiThread
             }
 
-            if (editing) {
+            if (isEditing) {
                 // In edit mode, edit and delete are enabled when at least one row is selected;
                 // outside it, the select button is disabled during playback.
                 val en = (tableView!!.indexPathsForSelectedRows() != null)
@@ -728,7 +728,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             binding.view1.visibility = View.GONE
             binding.view2.visibility = View.VISIBLE
-            if (editing) {
+            if (isEditing) {
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).visibility = View.VISIBLE
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).setOnClickListener {
                     // Starts renaming the selected song
@@ -804,7 +804,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             if (indicatorAnimating) {
                 ProgressManager.shared.show()
             } else {
-                ProgressManager.shared.hide()
+                ProgressManager.shared.dismiss()
             }
         }
     }
@@ -886,13 +886,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val row = songs[indexPath.row]
 
         // Cases follow the declaration order of SongType2
-        when (row.type.ordinal) {
+        when (row.songType.ordinal) {
             0, 1, 2, 3 -> {
                 val cell = view.dequeueReusableCell(
                     "songSelectCell", indexPath
                 ) as SelectTableViewCell
                 styleCell(cell)
-                val editing = this.editing
+                val editing = this.isEditing
                 // Edit mode uses its own selected colour, and the title turns into a text field
                 // for renaming.
                 cell.selectedBackgroundColor = if (editing) {
@@ -903,7 +903,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.textField?.let { MediaSessionCompat.E4(it, editing) }
                 cell.textField?.delegate = this
 
-                if (this.editing) {
+                if (this.isEditing) {
                     cell.titleLabel?.visibility = View.GONE
                     cell.textField?.visibility = View.VISIBLE
 
@@ -916,8 +916,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     cell.titleLabel?.setText(MediaSessionCompat.d2(row))
                 }
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
-                cell.iconImageView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.subtitleLabel?.setText(subTitle)
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
                 cell.normalBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -936,7 +936,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     "songSelectCellAudio", indexPath
                 ) as MRAudioListCell
                 cell.setListType(listType)
-                if (row.type == SongType2.deviceAudio) {
+                if (row.songType == SongType2.deviceAudio) {
                     cell.onFavoriteButtonClick = { toggleFavorite(cell.favoriteButton, indexPath) }
                     val musicInfo = row.musicInfo
                     if (musicInfo != null) {
@@ -960,7 +960,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.titleLabel?.visibility = View.VISIBLE
                 cell.titleLabel?.setText(MediaSessionCompat.d2(row))
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
+                cell.subtitleLabel?.setText(subTitle)
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 // Rows with this icon ID use a small voice image on the voice background,
                 // stretched to fill. Other rows use their song image, or the default drawable when
@@ -971,16 +971,16 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         "T542"
                     )
                     if (drawable != null) {
-                        cell.iconImageView?.setImageDrawable(drawable)
-                        cell.iconImageView?.setBackgroundColor(AppColor.voiceIconBackground)
-                        cell.iconImageView?.scaleType = ImageView.ScaleType.FIT_XY
+                        cell.thumbnailView?.setImageDrawable(drawable)
+                        cell.thumbnailView?.setBackgroundColor(AppColor.voiceIconBackground)
+                        cell.thumbnailView?.scaleType = ImageView.ScaleType.FIT_XY
                     }
                 } else {
-                    cell.iconImageView?.scaleType = ImageView.ScaleType.FIT_CENTER
+                    cell.thumbnailView?.scaleType = ImageView.ScaleType.FIT_CENTER
                     var existImg = false
                     val image = ImageManager.songImage(row.iconID)
                     if (image != null) {
-                        val imageView = cell.iconImageView
+                        val imageView = cell.thumbnailView
                         if (imageView != null) {
                             imageView.setImageDrawable(image)
                             existImg = true
@@ -988,7 +988,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     }
                     if (!existImg) {
                         val drawable = ContextCompat.getDrawable(context!!, 2131165561)!!
-                        cell.iconImageView?.setImageDrawable(drawable)
+                        cell.thumbnailView?.setImageDrawable(drawable)
                     }
                 }
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -1005,8 +1005,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 cell.titleLabel?.setText(MediaSessionCompat.d2(row))
 
                 val subTitle = SongUtility.subTitleText(row)
-                cell.subTitleLabel?.setText(subTitle)
-                cell.iconImageView?.setImageDrawable(SongUtility.iconDrawable(row.type))
+                cell.subtitleLabel?.setText(subTitle)
+                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
 
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }

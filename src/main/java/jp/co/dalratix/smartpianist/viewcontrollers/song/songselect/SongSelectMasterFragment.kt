@@ -176,11 +176,11 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val songInfo = selector.currentSong
 
         if (songInfo == null) {
-            val songType = dbManagerProvider.instrumentType
+            val songType = dbManagerProvider.getCurrentInstType()
             return if (songType === InstrumentType.standalone) {
                 IndexPath(
                     0,
-                    SongSelectSection.pdf.rawValue
+                    SongSelectSection.pdf.index
                 )
             } else {
                 // Preset song section.
@@ -190,17 +190,17 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             // Section chosen by the song type's ordinal.
             return when (songInfo.songType.ordinal) {
                 0, 1, 2, 3 -> {
-                    IndexPath(0, SongSelectSection.userSong.rawValue)
+                    IndexPath(0, SongSelectSection.userSong.index)
                 }
                 4 -> {
-                    IndexPath(0, SongSelectSection.music.rawValue)
+                    IndexPath(0, SongSelectSection.music.index)
                 }
                 5 -> {
                     // -1 marks "not found". A song whose category1Id matches no category falls
                     // back to row DEFAULT_SECTION_INDEX, that is row 0.
                     var n = -1
                     for ((index, categoryInfo) in categories.withIndex()) {
-                        if (categoryInfo.id == songInfo.category1Id) {
+                        if (categoryInfo.id == songInfo.category1_id) {
                             n = index
                             break
                         }
@@ -209,21 +209,21 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                     if (n != -1) {
                         IndexPath(
                             n,
-                            SongSelectSection.presetSong.rawValue
+                            SongSelectSection.presetSong.index
                         )
                     } else {
                         IndexPath(
                             DEFAULT_SECTION_INDEX,
-                            SongSelectSection.presetSong.rawValue
+                            SongSelectSection.presetSong.index
                         )
                     }
 
                 }
                 6 -> {
-                    IndexPath(0, SongSelectSection.audioDemo.rawValue)
+                    IndexPath(0, SongSelectSection.audioDemo.index)
                 }
                 7 -> {
-                    IndexPath(0, SongSelectSection.pdf.rawValue)
+                    IndexPath(0, SongSelectSection.pdf.index)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -231,26 +231,26 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     }
 
     // Create detail view by section and row.
-    override fun viewControllerWithIndexPath(indexPath: IndexPath): CommonFragment? {
+    fun viewControllerWithIndexPath(indexPath: IndexPath): CommonFragment? {
         // Runs on the UI thread because it touches the table. It ends the progress after a 0.5
         // delay and clears the row highlight.
         fun __finishProgress() {
             CommonUtility.runOnUiThread {
-                ProgressManager.shared.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelay(0.5)
                 tableView.deselectRow(indexPath, true)
             }
         }
 
         val section = indexPath.section
         val row = indexPath.row
-        val detailView: CommonFragment = if (section == SongSelectSection.favorite.rawValue) {
+        val detailView: CommonFragment = if (section == SongSelectSection.favorite.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
                 SongSelectDetailType.favorites
             )
             currentSection = SongSelectSection.favorite
             fragment
-        } else if (section == SongSelectSection.presetSong.rawValue) {
+        } else if (section == SongSelectSection.presetSong.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
                 SongSelectDetailType.presetSong
@@ -260,25 +260,25 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             val categoryInfo = categories[row]
             fragment.setCategoryId(categoryInfo.id)
             fragment
-        } else if (section == SongSelectSection.pdf.rawValue) {
+        } else if (section == SongSelectSection.pdf.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(SongSelectDetailType.pdf)
             currentSection = SongSelectSection.pdf
             // The pdf section always opens the same category, whatever row was chosen.
             fragment.setCategoryId("SOC0900")
             fragment
-        } else if (section == SongSelectSection.audioDemo.rawValue) {
+        } else if (section == SongSelectSection.audioDemo.index) {
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(SongSelectDetailType.audioDemo)
             currentSection = SongSelectSection.audioDemo
             val categoryInfo = categories[row]
             fragment.setCategoryId(categoryInfo.id)
             fragment
-        } else if (section == SongSelectSection.music.rawValue) {
+        } else if (section == SongSelectSection.music.index) {
             // Music.
             currentSection = SongSelectSection.music
             MRMediaListTabBarFragment()
-        } else if (section == SongSelectSection.userSong.rawValue) {
+        } else if (section == SongSelectSection.userSong.index) {
             // User song.
             val fragment = SongSelectDetailFragment()
             fragment.setDetailType(
@@ -287,7 +287,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             currentSection = SongSelectSection.userSong
             fragment.setCategoryId(MediaFileManager.sharedInstance.getSongTypeName(SongType.SongType_UserSong))
             fragment
-        } else if (section == SongSelectSection.rec.rawValue) {
+        } else if (section == SongSelectSection.rec.index) {
             // Recording opens no detail view and returns null. The steps run in order: stop all
             // playback and reset A-B repeat, prepare a new recording, then open the recording
             // window. Only the last step's callback sets currentSection to rec. Every failure
@@ -304,13 +304,13 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                             }
                         }
                         else {
-                            ErrorAlertManager.sharedInstance.showError(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             __finishProgress()
                         }
                     }
                 }
                 else {
-                    ErrorAlertManager.sharedInstance.showError(errorType)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
                     __finishProgress()
                 }
             }
@@ -335,7 +335,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     /**
      * A null context means the fragment is detached, so changes are ignored.
      */
-    override fun currentSongChanged() {
+    override fun onSongSelected() {
         if (context == null) {
             return
         }
@@ -403,7 +403,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     /**
      * Recomputed on every read, so it follows the song currently selected.
      */
-    override val defaultIndexPath: IndexPath
+    val defaultIndexPath: IndexPath
         get() {
             return computeCurrentIndexPath()
         }
@@ -457,7 +457,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val SOC0400SettingMenuItems = ArrayList<SettingMenuData>()
 
         for (categoryInfo in categories) {
-            val iconId = categoryInfo.iconId
+            val iconId = categoryInfo.iconID
             val iconResId = IconIDtoAssetName.socIconResIds[iconId]
             // Throws on a category with no song type. A missing titleKey leaves titleId null.
             // context!! throws if the fragment is detached.
@@ -507,7 +507,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         sections.add(SOC0400SettingMenuItems)
 
         // The pdf row is added only for instruments that are not standalone.
-        if (dbManagerProvider.instrumentType != InstrumentType.standalone) {
+        if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
             sectionTitles.add(" ")
             sections.add(
                 mutableListOf(

@@ -39,14 +39,14 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      * Read once when the fragment is built; row n of section 1 always maps to categories[n], here
      * and in currentStyleIndexPath.
      */
-    private val categories = PresetContentManager.categories
+    private val categories = PresetContentManager.instance.categories
     internal var mode = StyleSelectMode.fromStyle
     private val songSetupWrapper: SongSetupWrapper = SongSetupWrapper.shared
     private val styleController = defaultController
     /**
      * Default done action finishes the host, which must be a CommonActivity.
      */
-    private var doneButtonAction: ((View) -> Unit)? = {
+    var doneButtonAction: ((View) -> Unit)? = {
         (activity as CommonActivity).dismissPopupsAndFinish()
     }
     private val lifeDetector = LifeDetector("StyleSelectMasterViewController")
@@ -88,7 +88,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         setNavigationTitle(localize.getMessage(2131821839))
 
         rootView.findViewById<View>(R.id.cancel_button).visibility = View.GONE
-        rootView.findViewById<TextView>(R.id.title).text = screenTitle
+        rootView.findViewById<TextView>(R.id.title).text = titleText
         val doneButton = rootView.findViewById<TextView>(R.id.settings_done_button)
         // Outside background mode both buttons start hidden; in audio-arrange mode
         // configureNavigationButtons shows them again on reload.
@@ -141,7 +141,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                 .addTo(compositeDisposable)
     }
 
-    override fun onViewWillDisappear() {
+    fun onViewWillDisappear() {
         songSetupWrapper.removeDelegate(this)
         UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
         if (!compositeDisposable.isDisposed)
@@ -165,7 +165,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      * Setup state changes the recommended row's title and whether it opens, so rows are rebuilt
      * and reloaded.
      */
-    override fun songSetupStatusChanged() {
+    fun songSetupStatusChanged() {
         configureNavigationButtons()
         tableView.reloadData()
     }
@@ -174,7 +174,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         return currentStyleIndexPath
     }
 
-    override fun setCategories() {
+    fun setCategories() {
         val localize = Localize
 
         // Section 0 has no header; section 1 is titled.
@@ -222,21 +222,21 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                             MediaSessionCompat.U4(act, Localize.getString(2131820807), null, 2)
                             return null
                         }
-                        fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.recommended, null)
+                        fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.recommended, null)
                     }
                     1 -> {
-                        fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.favorites, null)
+                        fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.favorites, null)
                     }
                     else -> {
                         fragment = StyleSelectDetailFragment()
                     }
                 }
             } else {
-                fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.favorites, null)
+                fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.favorites, null)
             }
         } else {
             // Category rows open allStyle filtered by that category's id.
-            fragment = StyleSelectDetailFragment.newInstance(StyleSelectDetailType.allStyle, categories[indexPath.row].id)
+            fragment = StyleSelectDetailFragment.createInstance(StyleSelectDetailType.allStyle, categories[indexPath.row].id)
         }
 
         fragment.selectMode = mode
@@ -267,7 +267,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         get() {
             val styleDataInfo = styleController.currentStyleInfo
                     ?: return IndexPath(0, 1)
-            val categoryNumber = categories.indexOfFirst { category: CategoryDataInfo -> category.id == styleDataInfo.category1Id }
+            val categoryNumber = categories.indexOfFirst { category: CategoryDataInfo -> category.id == styleDataInfo.category1_id }
             if (categoryNumber == -1) {
                 MediaSessionCompat.H("Reaching here is unexpected.", null, 0, 6)
                 return IndexPath(0, 1)
@@ -319,7 +319,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
             StyleSelectDetailType.searchFromAudioArrange
         }
 
-        val searchControllerToPresent = StyleSelectDetailFragment.newInstance(detailType, null)
+        val searchControllerToPresent = StyleSelectDetailFragment.createInstance(detailType, null)
         if (mode == StyleSelectMode.fromAudioArrange) {
             presentSearchController(searchControllerToPresent) {
                 doneButtonAction?.invoke(sender)

@@ -55,7 +55,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
      * Scrolls at most once per fragment instance. Later calls do nothing, even if pendingIndexPath
      * changes. A null path still uses up the one attempt.
      */
-    override fun scrollToPendingPath() {
+    fun scrollToPendingPath() {
         if (!scrolledToPending) {
             scrolledToPending = true
             pendingIndexPath?.let { tableView!!.scrollToRow(it, UITableView.ScrollPosition.middle, false) }
@@ -66,7 +66,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
     private val cellId = "touchCurveCellID"
     private var touchCurves = listOf<TouchCurveType>()
 
-    override fun onViewCreated() {
+    override fun viewDidLoad() {
         isViewLoaded = true
         // Row indices map into this list. refreshCheckmarks and didSelectRow index it directly, so
         // it must stay in step with the list given to the table below.
@@ -105,7 +105,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
     }
 
     // MARK: - Transitions
-    override fun onViewWillDisappear(animated: Boolean) {
+    override fun viewWillDisappear(animated: Boolean) {
         controller.selectionHandlers.removeListener(this)
         controller.removeObserver()
     }
@@ -117,7 +117,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
             val indexPath = tableView!!.indexPathForCell(cell) ?: continue
             val item = this.touchCurves[indexPath.row]
             (cell as? ParameterSelectCell)?.apply {
-                setCheckImageVisible(item == touchCurveType)
+                showCheckImage(item == touchCurveType)
             }
         }
     }
@@ -147,7 +147,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
 
         // The title stays white whether the row is enabled or disabled.
         cell.highlightColor = UIColor.black
-        cell.titleLabel.setTextColor(
+        cell.titleView.setTextColor(
             ColorStateList(
                 arrayOf(
                     intArrayOf(-android.R.attr.state_enabled),
@@ -158,10 +158,10 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
             )
         )
         val item = touchCurves[indexPath.row]
-        cell.titleLabel.text = controller.getTouchCurveName(item)
+        cell.titleView.text = controller.getTouchCurveName(item)
         // Only the current curve gets a check. refreshCheckmarks keeps visible cells in sync when
         // the type changes later.
-        cell.setCheckImageVisible(item == controller.touchCurveType)
+        cell.showCheckImage(item == controller.touchCurveType)
         cell.setDeleteButtonVisible(false)
         cell.setAccessoryVisible(false)
         return cell

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.mastereq
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -100,7 +101,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
      */
     val fragmentRef = WeakReference(this)
     val lifeDetector = LifeDetector("MasterEQSaveLoadFragment")
-    val presetManager = PresetContentManager
+    val presetManager = PresetContentManager.instance
     
     /**
      * Every table callback indexes this list by row, so it must be reassigned before each reload
@@ -287,7 +288,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_shouldHighlightRowAt): Boolean {
         // In edit mode presets are not highlighted; outside it every row is.
-        return items[(indexPath as IndexPath).row].isPreset.not() || isEditMode.not()
+        return items[(indexPath as IndexPath).row].isPreset.not() || isEditing.not()
     }
     
     
@@ -332,7 +333,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         // Outside edit mode a tap applies the EQ at once and does not leave the row selected.
         // Interaction stays locked until the load callback runs.
-        if (isEditMode.not()) {
+        if (isEditing.not()) {
             val path = indexPath as IndexPath
             tableView.deselectRow(path, true)
             val id = items[path.row].id
@@ -352,7 +353,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                 }
             }
         }
-        else if (isEditMode) {
+        else if (isEditing) {
             // The delete icon is enabled only when at least one row is selected; a null selection
             // counts as none.
             val indexPaths = tableView.indexPathsForSelectedRows()
@@ -373,7 +374,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_willSelectRowAt): IndexPath? {
         val path = indexPath as IndexPath
         // Returning null stops presets from being selected in edit mode.
-        return if (isEditMode && items[path.row].isPreset) null
+        return if (isEditing && items[path.row].isPreset) null
         else path
     }
     
@@ -428,7 +429,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     
     // region UITextFieldDelegate
     
-    override fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
         /* Check other textField */
         editingField?.let {
             it.resignFirstResponder()
@@ -448,10 +449,10 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // `editingField` and `editingPath` are set before this check, but typing is allowed only
         // in edit mode.
-        return isEditMode
+        return isEditing
     }
     
-    override fun textFieldShouldReturn(textField: UITextField): Boolean {
+    fun textFieldShouldReturn(textField: UITextField): Boolean {
         
         if (editingPath != null) {
             val selPath = editingPath!!
@@ -506,7 +507,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         return true
     }
     
-    override fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
         textField.setText(if (textField.text == null) {
             ""
         }
@@ -550,14 +551,14 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             setText(eq.displayName())
         }
         cell.nameTextField?.run {
-            setInputEnabled(isEditMode)
+            setInputEnabled(isEditing)
         }
         cell.nameTextField?.run {
             setDelegate(this@MasterEQSaveLoadFragment)
         }
         
         /* Show the name field only for editable EQs in edit mode */
-        if (isEditMode && eq.isPreset.not()) {
+        if (isEditing && eq.isPreset.not()) {
             cell.nameLabel?.run { visibility = View.GONE }
             cell.nameTextField?.run { visibility = View.VISIBLE }
         }
@@ -589,7 +590,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // This call comes after the earlier `setInputEnabled` and overrides it, so presets stay
         // read-only even in edit mode.
-        cell.nameTextField?.run { setInputEnabled(isEditMode && eq.isPreset.not()) }
+        cell.nameTextField?.run { setInputEnabled(isEditing && eq.isPreset.not()) }
         cell.nameTextField?.run { setDelegate(this@MasterEQSaveLoadFragment) }
         
         /* onCheckChanged */
@@ -642,7 +643,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // Edit mode is turned off before the reload, so cells are rebound with labels and
         // read-only fields.
-        isEditMode = false
+        isEditing = false
         tableView.isEditing = false
         tableView.reloadData()
         tableView.reloadData()

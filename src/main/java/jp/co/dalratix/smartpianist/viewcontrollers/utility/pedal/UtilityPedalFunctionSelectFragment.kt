@@ -137,7 +137,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         this.isDisplayed = false
     }
 
-    override fun show(vc: Fragment, sender: Fragment?) {
+    fun show(vc: Fragment, sender: Fragment?) {
         (sender as CommonFragment).pushFragment(2131296788, vc as CommonFragment)
     }
 
@@ -163,9 +163,9 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         // Auto is checked only while active, and other rows only while inactive, so at most one
         // row is checked.
         if (functionToPreview == PedalFunctionType.auto) {
-            cell.setCheckImageVisible(isActive)
+            cell.showCheckImage(isActive)
         } else {
-            cell.setCheckImageVisible(currFunction == functionToPreview && !isActive)
+            cell.showCheckImage(currFunction == functionToPreview && !isActive)
         }
 
         cell.infoButton.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         }
     }
 
-    override fun parameterSelectCellInfoButtonTapped(sender: ParameterSelectCell) {
+    fun parameterSelectCellInfoButtonTapped(sender: ParameterSelectCell) {
         val path = this.tableView!!.indexPathForCell(sender) ?: return
         var functionType = this.functionTypes[path.row]
         if (functionType == PedalFunctionType.auto) {

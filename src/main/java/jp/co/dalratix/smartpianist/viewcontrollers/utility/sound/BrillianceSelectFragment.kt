@@ -40,7 +40,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
 
     private lateinit var binding: FragmentParameterSelectBinding
 
-    override fun onCreateViewEx(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -71,7 +71,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
 
     override fun viewDidLoad() {
         // isLoaded is set here without calling super.viewDidLoad().
-        isLoaded = true
+        isViewLoaded = true
         (activity as? AppCompatActivity)?.let {
             MediaSessionCompat.G4(it, tableView!!)
         }
@@ -83,7 +83,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
      * Read from app state on each call, so row lookups and cell binding use the current spec.
      */
     private fun getSpecRange(): SpecEnumRange<BrillianceValue>? {
-        val state = DependencySetup.shared.appStateStore.state
+        val state = DependencySetup.shared.appStateStore.current
         return state.spec.brillianceRange
     }
 
@@ -110,7 +110,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
                         MediaSessionCompat.H(null, null, 0, 7)
                         return@n4
                     }
-                    ErrorAlertManager.sharedInstance.showError(error)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 }
                 // Reloaded after success and after a shown error alike, so the checkmark shows the
                 // stored value. This is posted to the UI thread because the callback thread isn't
@@ -136,7 +136,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         val model = range.values[indexPath.row]
         parameterCell.label.text = MediaSessionCompat.X1(model)
         // Exactly one row is checked, the one equal to the stored value.
-        parameterCell.setCheckImageVisible(brilliance == model)
+        parameterCell.showCheckImage(brilliance == model)
         parameterCell.setEditable(false)
 
         // Only the User row shows the delete button and gets a tap handler opening its user

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.restore.RestoreError
@@ -25,7 +26,7 @@ class StartRestoreAction(
         // With no current activity nothing is shown and the restore never starts.
         val activity = ActivityStore.currentActivity ?: return
         if (confirm) {
-            val instrumentType = dbManagerProvider.instrumentType
+            val instrumentType = dbManagerProvider.getCurrentInstType()
             val appState = DependencySetup.get<AppState>()
             val menus = UtilityMenu.getMenus(appState.spec)
             val message: String

@@ -118,7 +118,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Both vc and container must be non-null CommonFragment instances, or the casts throw. Callers
      * pass parentFragment, so this fragment must be hosted inside a CommonFragment.
      */
-    override fun attachChildFragment(vc: Fragment, container: Fragment?) {
+    fun attachChildFragment(vc: Fragment, container: Fragment?) {
         (container as CommonFragment).showChildFragment(R.id.child_fragment, vc as CommonFragment)
     }
 
@@ -152,7 +152,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Polling stops here and restarts in scrollToSelectedRow, so it runs only while the screen is
      * shown.
      */
-    override fun onHidden(isAppear: Boolean) {
+    fun onHidden(isAppear: Boolean) {
         hiddenHandler?.invoke()
         dropboxController.stopPolling()
     }
@@ -507,7 +507,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         // Each load discards firmware info and json firmware files kept from an earlier visit.
         FirmUpdateController.shared.let {
             it.firmInfo = null
-            it.fileManager.deleteFilesOfType(FirmUpdateFileManager.FirmFileType.json)
+            it.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
         }
 
         // Firmware connection events also only refresh the title, keyed by this like the language
@@ -655,7 +655,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Re-reads the localized title so a language change shows at once. It needs binding, so it
      * must not run before onCreateView.
      */
-    private fun updateTitle() {
+    fun updateTitle() {
         title = Localize.getMessage(R.string.utility_system_system_name)
         binding.navigationBar.findViewById<TextView>(R.id.title).setText(title)
     }

@@ -5,9 +5,9 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation
  */
 object NotificationName {
     const val updateModelByDevice = "updateModelByDevice"
-    const val setupSmf = "setupSmf"
-    const val setupAudio = "setupAudio"
-    const val connectDidChangeNotification = "connectDidChangeNotification"
+    const val setupSmf = "NtfName_SetupSmf"
+    const val setupAudio = "NtfName_SetupAudio"
+    const val connectDidChangeNotification = "MidiIOManager_ConnectChangeNotification"
 
     /** A name: NotificationName("InitialSyncStarted") is the name itself. */
     operator fun invoke(name: String): String = name

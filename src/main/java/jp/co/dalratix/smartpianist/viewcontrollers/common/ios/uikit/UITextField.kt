@@ -20,6 +20,12 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
         importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
     }
 
+    /** Ends the editing: the field gives up the focus and the keyboard is put away. */
+    fun resignFirstResponder() {
+        clearFocus()
+        CommonUI.hideSoftInput(context, this)
+    }
+
     @Suppress("MemberVisibilityCanPrivate")
     var rightViewMode = ViewMode.whileEditing
 
@@ -42,12 +48,12 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
             parent?.addView(
                 view,
                 LinearLayout.LayoutParams(
-                    CommonUI.toPixels(context, 44f).roundToInt(), MATCH_PARENT
+                    CommonUI.dpToPx(context, 44f).roundToInt(), MATCH_PARENT
                 ).apply {
-                    marginStart = CommonUI.toPixels(context, 0f).roundToInt()
-                    marginEnd = CommonUI.toPixels(context, 0f).roundToInt()
-                    topMargin = CommonUI.toPixels(context, 5f).roundToInt()
-                    bottomMargin = CommonUI.toPixels(context, 5f).roundToInt()
+                    marginStart = CommonUI.dpToPx(context, 0f).roundToInt()
+                    marginEnd = CommonUI.dpToPx(context, 0f).roundToInt()
+                    topMargin = CommonUI.dpToPx(context, 5f).roundToInt()
+                    bottomMargin = CommonUI.dpToPx(context, 5f).roundToInt()
                 }
             )
         }

@@ -23,7 +23,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
      * Held weakly so the trigger never keeps the table alive. Null until refreshCells, and events
      * before then are dropped.
      */
-    private var cellUpdatable: WeakReference<VisibleCellUpdatable>? = null
+    var cellUpdatable: WeakReference<VisibleCellUpdatable>? = null
     private val disposables = CompositeDisposable()
     private val connection: InstrumentConnection = InstrumentConnection()
 
@@ -47,7 +47,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
 
         SongSetupWrapper.shared.addDelegate(this)
 
-        DependencySetup.shared.appStateStore.state.map { it.songSetupState }.distinctUntilChanged().subscribe {
+        DependencySetup.shared.appStateStore.current.map { it.songSetupState }.distinctUntilChanged().subscribe {
             weakA.get()?.let {
                 it.cellUpdatable?.get()?.updateVisibility(true)
             }
@@ -69,11 +69,11 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongLoaded() {
+    fun onSongLoaded() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongUnloaded() {
+    fun onSongUnloaded() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
@@ -81,7 +81,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
         cellUpdatable?.get()?.updateVisibility(true)
     }
 
-    override fun onSongSetupChanged() {
+    fun onSongSetupChanged() {
         cellUpdatable?.get()?.updateVisibility(true)
     }
 }

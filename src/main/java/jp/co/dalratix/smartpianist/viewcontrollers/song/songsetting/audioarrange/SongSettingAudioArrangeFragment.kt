@@ -97,7 +97,7 @@ class SongSettingAudioArrangeFragment
     }
 
     // Pushes vc into the container of the given parent fragment
-    override fun pushChildFragment( vc: Fragment, parentFragment: Fragment? ) {
+    fun pushChildFragment( vc: Fragment, parentFragment: Fragment? ) {
         // The parent must be a non-null CommonFragment and vc a CommonFragment; either cast throws
         // otherwise.
         val parentViewController = parentFragment as CommonFragment
@@ -130,7 +130,7 @@ class SongSettingAudioArrangeFragment
         // Table view layout
 
         // Generate elements using data, and add them in arrayList of SectionConfig
-        val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         AudioArrangeSection.availableSections(spec).forEach { section ->
             when( section ) {
                 // The pattern status reads pattern, type and variation from parameterStorage. The
@@ -373,7 +373,7 @@ class SongSettingAudioArrangeFragment
                     }
 
                     // roughParts
-                    val styleRoughParts = StyleRoughPart.allCases()
+                    val styleRoughParts = StyleRoughPart.values()
 
                     // The selection is rebuilt from MixerController on every read, so it shows the
                     // mixer state rather than the last tap.
@@ -451,7 +451,7 @@ class SongSettingAudioArrangeFragment
 
     fun refreshSections( fromBackingType: Boolean ) {
 
-        val appState = DependencySetup.shared.appStateStore.state as AppState
+        val appState = DependencySetup.shared.appStateStore.current as AppState
         val spec = appState.spec
         // Availability is read from the current spec, and only sections built in populateViews are
         // used. Calling this before populateViews, or with a spec offering a section that

@@ -102,7 +102,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         val data = tableView.dequeueReusableHeaderView(section.value) as SectionHeaderView
         // ヘッダ高さ 30dp
         data.contentView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            Math.round(CommonUI.dpToPixels(SmartPianistApplication.getInstance().applicationContext,
+            Math.round(CommonUI.dpToPx(SmartPianistApplication.getInstance().applicationContext,
                 30f)))
         data.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         data.titleLabel.text = Localize.getMessage(sections[section.value].titleKey!!)
@@ -152,7 +152,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         views.clear()
     }
 
-    override fun onChildAttached(vc: Fragment, view: Fragment?) {
+    fun onChildAttached(vc: Fragment, view: Fragment?) {
         //子ViewControllerの登録
         view?.let {
             (view as CommonFragment).addChildFragment(R.id.action_bar, vc as CommonFragment)
@@ -161,7 +161,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
 
     override fun viewDidLoad() {
         // This flag is reset to false in viewDidDisappear.
-        viewLoaded = true
+        isViewLoaded = true
         binding.panelView.findViewById<TextView>(R.id.title).text = titleText
         binding.panelView.findViewById<TextView>(R.id.action_button).visibility = View.VISIBLE
         binding.panelView.findViewById<TextView>(R.id.action_button).setOnClickListener { activity?.onBackPressed() }
@@ -261,7 +261,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             }
         }
-        viewLoaded = false
+        isViewLoaded = false
     }
 
     override fun scrollToSelectedRow(animated: Boolean) {

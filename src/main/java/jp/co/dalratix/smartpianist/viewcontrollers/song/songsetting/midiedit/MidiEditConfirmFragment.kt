@@ -74,8 +74,8 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	 * All playback is stopped and A-B repeat reset first, so the preview always starts from a
 	 * stopped song.
 	 */
-	override fun onViewLoaded() {
-		viewLoaded = true
+	override fun viewDidLoad() {
+		isViewLoaded = true
 
 		// Listeners and callbacks hold the fragment weakly so they cannot keep it alive after it
 		// is dismissed.
@@ -135,10 +135,10 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		binding.playButton.setOnClickListener(PlayButtonClickListener(reference, this))
 
 		// Demo auto-start is off while this screen is open; onViewUnloaded turns it back on.
-		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).subscribe()
+		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(false).subscribe()
 	}
 
-	override fun onViewDisappeared(animated: Boolean) {
+	override fun viewDidDisappear(animated: Boolean) {
 		disappearHandler?.invoke()
 		val ctr = SongRecController.instance.songControlSelector!!
 		// changeSong enables repeat only while loading, so leaving the screen always turns it off.
@@ -148,14 +148,14 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	/**
 	 * Undoes every registration made in onViewLoaded.
 	 */
-	override fun onViewUnloaded() {
+	override fun viewDidUnload() {
 		val ctr = SongRecController.instance.songControlSelector!!
 		ctr.removeDelegate(this)
 		delegate = null
 		binding.slider.setDelegate(null)
 		instrumentConnection.onStateChanged = null
-		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).subscribe()
-		viewLoaded = false
+		DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.changeEnabled(true).subscribe()
+		isViewLoaded = false
 	}
 
 	/**
@@ -168,7 +168,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag ->
 				val ctr = SongRecController.instance.songControlSelector!!
-				if (ctr.playStatus == SongPlayStatus.play) {
+				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
 						frag.binding.playButton.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_m_57_song_operation_2_1_1)) // 一時停止
 					} else {
@@ -239,7 +239,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		}
 	}
 
-	override fun onSliderReset(isEnabled: Boolean) {
+	fun onSliderReset(isEnabled: Boolean) {
 		initSlider()
 	}
 	/**
@@ -316,7 +316,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag->
 				val ctr = SongRecController.instance.songControlSelector!!
-				if (ctr.playStatus == SongPlayStatus.play) {
+				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
 						frag.binding.playButton.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_m_57_song_operation_2_1_1)) // 一時停止
 					} else {
@@ -334,7 +334,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	 * only: white when connected, gray otherwise.
 	 */
 	fun updateButtonTint(){
-		binding.playButton.imageTintList = if(instrumentConnection.connectionState.isConnected()){
+		binding.playButton.imageTintList = if(instrumentConnection.getConnectionState().isConnected()){
 			ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr
 				.state_enabled)), intArrayOf(UIColor.white, UIColor.white))
 		}else{

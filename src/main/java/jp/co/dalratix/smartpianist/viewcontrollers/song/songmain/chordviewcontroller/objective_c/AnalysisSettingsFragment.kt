@@ -46,7 +46,7 @@ class AnalysisSettingsFragment : CommonFragment() {
     var onClickCallback: ((View) -> Unit)? = null
     var onTouchCallback: ((View) -> Unit)? = null
 
-    override fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_analysis_settings, container, false)
         // Being clickable, the root view takes touches so they do not pass to views beneath it.
         view.isClickable = true
@@ -94,7 +94,7 @@ class AnalysisSettingsFragment : CommonFragment() {
                     paint.textSize = resources.getDimensionPixelSize(R.dimen.maia_fragment_text_size).toFloat()
 
                     // 2F * 2F = 4, converted to pixels, as padding around the text.
-                    val margin = CommonUI.toPixels(context!!, 2F * 2F)
+                    val margin = CommonUI.dpToPx(context!!, 2F * 2F)
 
                     // Only sixthActionButton is measured, but both it and fifthActionButton shrink
                     // so the pair keeps one size.
