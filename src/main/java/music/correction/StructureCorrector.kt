@@ -29,7 +29,6 @@ import com.dalratix.kotlinmusiccomponentlib.replaceSections
 import com.dalratix.kotlinmusiccomponentlib.sequenceModified
 import com.dalratix.kotlinmusiccomponentlib.shiftMeasurePosition
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum
-import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinmusiccomponentlib.combination.SectionWithTatum
 import com.dalratix.kotlinmusiccomponentlib.combination.UniqueChordWithTatum
 
