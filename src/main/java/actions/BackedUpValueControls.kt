@@ -16,6 +16,7 @@ fun <T> ActionChain.withBackup(
 /**
  * The same chain for callers that name the ActionChain as an argument.
  */
+@JvmName("withBackupOn")
 fun <T> withBackup(
     control: ActionChain,
     process: Completable,

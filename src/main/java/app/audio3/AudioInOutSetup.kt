@@ -3,9 +3,9 @@ package app.audio3
 import io.reactivex.Completable
 
 interface AudioInOutSetup {
-    fun setup(startOutput: Boolean): Completable
+    fun setup(startOutput: Boolean = true): Completable
 
-    fun startOutput(startOutput: Boolean): Completable
+    fun startOutput(startOutput: Boolean = true): Completable
 
     fun stopOutput(): Completable
 }

@@ -7,6 +7,10 @@ data class ConnectionMaterial private constructor(
     var _outID: MIDIOutID,
     var _device: MIDIDevice
 ) {
+    // The device under the name its readers use
+    val device: MIDIDevice
+        get() = _device
+
     init {
         // Keep own copies of the nested values
         _inID = _inID.copy()

@@ -82,9 +82,6 @@ public interface ServiceLocator {
     app.bridge.ExecutorB getInstrumentName();
     app.navigation.ItemObservables getItemObservables();
     app.usecase.KeyProvider getKeyProvider();
-    app.registration.SourceHandler getLoadSongCategorySS();
-    app.registration.UnitReceiver getLoadSystemGroupSS();
-    app.registration.FlagSetter getLoadVoiceCategorySS();
     app.source.SettingsUpdater getLocalBackupStore();
     app.dialog.TextFormatter getLocalize();
     app.logging.Logger getLogger();
@@ -287,6 +284,7 @@ public interface ServiceLocator {
     app.audio3.RatioRange changeTrimmingRangeUC();
     app.usecase3.FileManager changeUserSongEditUC();
     app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 changeVoiceGroupWithoutChangeAppModeSS();
+    app.mixing.ResetSource changeVoiceGroupMainCategoriesSS();
     app.usecase3.Availability checkForStyleBackingResend();
     app.wifi.ChordPlayer chordAudition();
     com.dalratix.kotlinchordsimplifierlib.ChordSimplifier chordSimplifier();
@@ -435,7 +433,6 @@ public interface ServiceLocator {
     app.export.MidiExportSource onPlayerStoppedSS();
     app.usecase.RealmObjectUtils onRTPDisconnected();
     app.usecase3.SongLibrary onSelectMIDISongChangedSS();
-    app.registration.PairHandler pairHandler();
     app.keyboard.LayerMapper partConsideringReversal();
     app.usecase3.PositionConverter pdfMusicalPositionMaker();
     default app.dialog.ActionDispatcher pdfScoreDriver() {
@@ -484,15 +481,8 @@ public interface ServiceLocator {
         return getRegistLoadChecker();
     }
 
-    app.registration.EventConverter registMEQParamGroupMaker();
     app.registration.ListTransformer registPartValueMaker();
     app.repository.RegistrationRepo registrationRepo();
-    app.registration.SourceConverter registSongCategoryMaker();
-    app.registration.TargetConverter registStyleCategoryMaker();
-    app.registration.UnitConverter registSystemGroupMaker();
-    app.registration.EventMapper registVoiceCategoryMaker();
-    app.registration.QueryHandler registrationLoadSongIDSS();
-    app.registration.OptionApplier registrationLoadSongPartOnOffSS();
     app.audio3.ResettableControl resetArrangePatternSS();
     default app.resource.ResourceDirectory resourceDirectory() {
         return getResourceDirectory();

@@ -35,12 +35,14 @@ data class MasterEQBandValues private constructor(
      * rather than being shared.
      */
     // isSelected and isDisplayPicker under the names the master EQ use case sets them by
+    @set:JvmName("setSelectedByName")
     var selected: Boolean
         get() = isSelected
         set(value) {
             isSelected = value
         }
 
+    @set:JvmName("setDisplayPickerByName")
     var displayPicker: Boolean
         get() = isDisplayPicker
         set(value) {

@@ -56,6 +56,7 @@ data class MasterEqState private constructor(
         }
 
     // isEdited under the name the master EQ use case sets it by
+    @set:JvmName("setEditedByName")
     var edited: Boolean
         get() = isEdited
         set(value) {

@@ -228,4 +228,28 @@ class VoiceState(
         // Most labels carry a leading underscore, so they differ from the property names.
         return "VoiceState(_vrmReverbDepth=${vrmReverbDepth}, _reverb=${reverb}, reverbPickerKeyValue=${reverbPickerKeyValue}, _splitpointLeft=${splitpointLeft}, isSplitpointSettingByDeviceMode=${isSplitpointSettingByDeviceMode}, _voiceMainCategories=${voiceMainCategories}, _voiceSubCategories=${voiceSubCategories}, _selectedGroup=${selectedGroup}, _selectedSubCategory=${selectedSubCategory}, _voiceList=${voiceList}, selectTarget=${selectTarget}, _voiceInfo=${voiceInfo}, searchString=${searchString}, _searchVoiceList=${searchVoiceList}, _keyboardOctave=${keyboardOctave})"
     }
+
+    // The lists and the selected part under the names the voice use cases read and set them by
+    var mainCategories: MutableList<VoiceMainCategory>
+        get() = voiceMainCategories
+        set(value) {
+            voiceMainCategories = value
+        }
+
+    var subCategories: MutableList<VoiceSubCategory>
+        get() = voiceSubCategories
+        set(value) {
+            voiceSubCategories = value
+        }
+
+    var voices: MutableList<Voice>
+        get() = voiceList
+        set(value) {
+            voiceList = value
+        }
+
+    val selectedPart: KeyboardPart
+        get() = selectTarget
+
+    fun selectedPart(): KeyboardPart = selectTarget
 }

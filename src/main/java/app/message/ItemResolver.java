@@ -8,5 +8,5 @@ public interface ItemResolver {
     /**
      * The message's type argument is unconstrained, and any SimpleMessage is accepted.
      */
-    public abstract Completable resolve(SimpleMessage<?> simpleMessage);
+    public abstract Completable resolve(SimpleMessage simpleMessage);
 }

@@ -2,13 +2,15 @@ package app.mixing
 
 import app.di.InjectorHolder
 import app.entity2.Voice
-import app.entity2.VoiceGroup
+import app.entity2.VoiceCategory as VoiceGroup
 import app.rx.enhanceCompletable
+import app.state.Language
 import app.source.SongDataSource
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class ChangeVoiceGroupWithoutChangeAppModeSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -22,7 +24,7 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
             // The Long index is narrowed with toInt(). An index outside mainCategories makes
             // List.get throw IndexOutOfBoundsException.
             val category = categories[index.toInt()]
-            change(VoiceGroup.MainCategory.from(category))
+            change(VoiceGroup.MainCategory.of(category))
                 .enhanceCompletable("ChangeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory $index")
         }
     }
@@ -36,8 +38,8 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
 
     private fun changeGroup(group: VoiceGroup): Completable {
         return when (group) {
-            is VoiceGroup.MainCategory -> changeVoiceGroupMainCategoriesSS.change(group.category)
-            VoiceGroup.All -> switchKeyboardSide()
+            is VoiceGroup.MainCategory -> changeVoiceGroupMainCategoriesSS.loadSubCategoryList(group.value)
+            VoiceGroup.VoiceCategoryAll -> switchKeyboardSide()
         }
     }
 
@@ -47,9 +49,9 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
             // new is true when the left part is selected, and setDataEnabled receives its
             // negation. Data is enabled only for parts other than KeyboardLeft.
             val new = current == KeyboardPart.KeyboardLeft
-            voiceRepo.setDataEnabled(!new)
+            (voiceRepo.setDataEnabled(!new) as Single<List<Voice>>)
                 .flatMapCompletable { voice ->
-                    val language = store.currentState().utility.language.value
+                    val language = store.currentState().utility.language.value as Language
                     // sortedBy is stable, so voices with equal titles keep the repository order.
                     val sortedVoice = voice.sortedBy { voice -> voice.getTitle(language) }
                     setVoiceGroups(sortedVoice)

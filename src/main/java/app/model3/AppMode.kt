@@ -548,6 +548,194 @@ public sealed class AppMode(
 
     public object ControlCenterSetting : AppMode(548919, "AppMode_CONTROL_CENTER_SETTING")
 
+    // The modes that the route rules (app.state.RouteRulesKt) name beside the ones above; the
+    // dialogs continue the numbering of Dialog1 to Dialog3.
+    public object Dialog4 : AppMode(157190, "AppMode_Dialog4")
+
+    public object Dialog5 : AppMode(157191, "AppMode_Dialog5")
+
+    public object Dialog6 : AppMode(157192, "AppMode_Dialog6")
+
+    public object Dialog7 : AppMode(157193, "AppMode_Dialog7")
+
+    public object Dialog8 : AppMode(157194, "AppMode_Dialog8")
+
+    public object Dialog9 : AppMode(157195, "AppMode_Dialog9")
+
+    public object Dialog10 : AppMode(157196, "AppMode_Dialog10")
+
+    public object Dialog11 : AppMode(157197, "AppMode_Dialog11")
+
+    public object Dialog12 : AppMode(157198, "AppMode_Dialog12")
+
+    public object Dialog13 : AppMode(157199, "AppMode_Dialog13")
+
+    public object Dialog14 : AppMode(157200, "AppMode_Dialog14")
+
+    public object Dialog15 : AppMode(157201, "AppMode_Dialog15")
+
+    public object Dialog16 : AppMode(157202, "AppMode_Dialog16")
+
+    public object Dialog17 : AppMode(157203, "AppMode_Dialog17")
+
+    public object Dialog18 : AppMode(157204, "AppMode_Dialog18")
+
+    public object Dialog19 : AppMode(157205, "AppMode_Dialog19")
+
+    public object Dialog20 : AppMode(157206, "AppMode_Dialog20")
+
+    public object Dialog21 : AppMode(157207, "AppMode_Dialog21")
+
+    public object Dialog22 : AppMode(157208, "AppMode_Dialog22")
+
+    public object Dialog23 : AppMode(157209, "AppMode_Dialog23")
+
+    public object Dialog24 : AppMode(157210, "AppMode_Dialog24")
+
+    public object Dialog25 : AppMode(157211, "AppMode_Dialog25")
+
+    public object Dialog26 : AppMode(157212, "AppMode_Dialog26")
+
+    public object Dialog27 : AppMode(157213, "AppMode_Dialog27")
+
+    public object Dialog28 : AppMode(157214, "AppMode_Dialog28")
+
+    public object Dialog29 : AppMode(157215, "AppMode_Dialog29")
+
+    public object Dialog30 : AppMode(157216, "AppMode_Dialog30")
+
+    public object Dialog31 : AppMode(157217, "AppMode_Dialog31")
+
+    public object Dialog32 : AppMode(157218, "AppMode_Dialog32")
+
+    public object Dialog33 : AppMode(157219, "AppMode_Dialog33")
+
+    public object Dialog34 : AppMode(157220, "AppMode_Dialog34")
+
+    public object Dialog35 : AppMode(157221, "AppMode_Dialog35")
+
+    public object Dialog36 : AppMode(157222, "AppMode_Dialog36")
+
+    public object Dialog37 : AppMode(157223, "AppMode_Dialog37")
+
+    public object Dialog38 : AppMode(157224, "AppMode_Dialog38")
+
+    public object Dialog39 : AppMode(157225, "AppMode_Dialog39")
+
+    public object Dialog40 : AppMode(157226, "AppMode_Dialog40")
+
+    public object Dialog41 : AppMode(157227, "AppMode_Dialog41")
+
+    public object Dialog42 : AppMode(157228, "AppMode_Dialog42")
+
+    public object Dialog43 : AppMode(157229, "AppMode_Dialog43")
+
+    public object Dialog44 : AppMode(157230, "AppMode_Dialog44")
+
+    public object Dialog45 : AppMode(157231, "AppMode_Dialog45")
+
+    public object Dialog46 : AppMode(157232, "AppMode_Dialog46")
+
+    public object AppInformation : AppMode(990001, "AppMode_APP_INFORMATION")
+
+    public object AppNotice : AppMode(990002, "AppMode_APP_NOTICE")
+
+    public object ConnectionGuide : AppMode(990003, "AppMode_CONNECTION_GUIDE")
+
+    public object ConnectionLink : AppMode(990004, "AppMode_CONNECTION_LINK")
+
+    public object ConnectionLinkDetail : AppMode(990005, "AppMode_CONNECTION_LINK_DETAIL")
+
+    public object ConnectionLinkInformation : AppMode(990006, "AppMode_CONNECTION_LINK_INFORMATION")
+
+    public object ConnectionSetting : AppMode(990007, "AppMode_CONNECTION_SETTING")
+
+    public object ConnectionSettingInformation : AppMode(990008, "AppMode_CONNECTION_SETTING_INFORMATION")
+
+    public object DataManagement : AppMode(990009, "AppMode_DATA_MANAGEMENT")
+
+    public object DataTransfer : AppMode(990010, "AppMode_DATA_TRANSFER")
+
+    public object DemoSettingDetail : AppMode(990011, "AppMode_DEMO_SETTING_DETAIL")
+
+    public object DemoTutorial : AppMode(990012, "AppMode_DEMO_TUTORIAL")
+
+    public object DemoTutorialDetail : AppMode(990013, "AppMode_DEMO_TUTORIAL_DETAIL")
+
+    public object DemoTutorialInformation : AppMode(990014, "AppMode_DEMO_TUTORIAL_INFORMATION")
+
+    public object PianoGuide : AppMode(990015, "AppMode_PIANO_GUIDE")
+
+    public object PianoGuideDetail : AppMode(990016, "AppMode_PIANO_GUIDE_DETAIL")
+
+    public object PianoGuideDetailInformation : AppMode(990017, "AppMode_PIANO_GUIDE_DETAIL_INFORMATION")
+
+    public object PianoHelp : AppMode(990018, "AppMode_PIANO_HELP")
+
+    public object PianoHome : AppMode(990019, "AppMode_PIANO_HOME")
+
+    public object RalreRix : AppMode(990020, "AppMode_RALRE_RIX")
+
+    public object RecordDelete : AppMode(990021, "AppMode_RECORD_DELETE")
+
+    public object RecordMetronome : AppMode(990022, "AppMode_RECORD_METRONOME")
+
+    public object RecordSave : AppMode(990023, "AppMode_RECORD_SAVE")
+
+    public object RecordSaveAudio : AppMode(990024, "AppMode_RECORD_SAVE_AUDIO")
+
+    public object RecordSaveConfirm : AppMode(990025, "AppMode_RECORD_SAVE_CONFIRM")
+
+    public object RecordSaveMidi : AppMode(990026, "AppMode_RECORD_SAVE_MIDI")
+
+    public object RecordSaveName : AppMode(990027, "AppMode_RECORD_SAVE_NAME")
+
+    public object StyleHome : AppMode(990028, "AppMode_STYLE_HOME")
+
+    public object UtilityPedalAuxFunction : AppMode(990029, "AppMode_UTILITY_PEDAL_AUX_FUNCTION")
+
+    public object UtilityPedalAuxMode : AppMode(990030, "AppMode_UTILITY_PEDAL_AUX_MODE")
+
+    public object UtilityPedalAuxPolarity : AppMode(990031, "AppMode_UTILITY_PEDAL_AUX_POLARITY")
+
+    public object UtilityPedalAuxResponse : AppMode(990032, "AppMode_UTILITY_PEDAL_AUX_RESPONSE")
+
+    public object UtilityPedalCenterFunction : AppMode(990033, "AppMode_UTILITY_PEDAL_CENTER_FUNCTION")
+
+    public object UtilityPedalCenterMode : AppMode(990034, "AppMode_UTILITY_PEDAL_CENTER_MODE")
+
+    public object UtilityPedalCenterPolarity : AppMode(990035, "AppMode_UTILITY_PEDAL_CENTER_POLARITY")
+
+    public object UtilityPedalCenterResponse : AppMode(990036, "AppMode_UTILITY_PEDAL_CENTER_RESPONSE")
+
+    public object UtilityPedalLeftFunction : AppMode(990037, "AppMode_UTILITY_PEDAL_LEFT_FUNCTION")
+
+    public object UtilityPedalLeftMode : AppMode(990038, "AppMode_UTILITY_PEDAL_LEFT_MODE")
+
+    public object UtilityPedalLeftPolarity : AppMode(990039, "AppMode_UTILITY_PEDAL_LEFT_POLARITY")
+
+    public object UtilityPedalLeftResponse : AppMode(990040, "AppMode_UTILITY_PEDAL_LEFT_RESPONSE")
+
+    public object UtilityPedalRightFunction : AppMode(990041, "AppMode_UTILITY_PEDAL_RIGHT_FUNCTION")
+
+    public object UtilityPedalRightMode : AppMode(990042, "AppMode_UTILITY_PEDAL_RIGHT_MODE")
+
+    public object UtilityPedalRightPolarity : AppMode(990043, "AppMode_UTILITY_PEDAL_RIGHT_POLARITY")
+
+    public object UtilityPedalRightResponse : AppMode(990044, "AppMode_UTILITY_PEDAL_RIGHT_RESPONSE")
+
+    public object UtilityScaleTune : AppMode(990045, "AppMode_UTILITY_SCALE_TUNE")
+
+    public object UtilityScaleType : AppMode(990046, "AppMode_UTILITY_SCALE_TYPE")
+
+    public object UtilityScaleTypeInformation : AppMode(990047, "AppMode_UTILITY_SCALE_TYPE_INFORMATION")
+
+    public object UtilitySimplePedalSetting : AppMode(990048, "AppMode_UTILITY_SIMPLE_PEDAL_SETTING")
+
+    public object UtilitySoundVolume : AppMode(990049, "AppMode_UTILITY_SOUND_VOLUME")
+
+    public object UtilitySystemFirmwareUpdate : AppMode(990050, "AppMode_UTILITY_SYSTEM_FIRMWARE_UPDATE")
+
     // A value that matches none of the known modes; it has no name.
     public class Unrecognized(
         value: Int,
@@ -585,6 +773,7 @@ public sealed class AppMode(
             ConnectionWizardStep6a4a2UdBt01, ConnectionWizardStep6a4a3BuiltInBle, ConnectionWizardStep6a4a3UdBt01, ConnectionWizardStep6a4BuiltInBle, ConnectionWizardStep6a4UdBt01, ConnectionWizardStep7a1Cable, ConnectionWizardStep7a1WifiAdHoc, ConnectionWizardStep7a1WifiWps, ConnectionWizardStep7a1WifiSsid, ConnectionWizardStep7a1BuiltInBle, ConnectionWizardStep7a1UdBt01,
             RecordMain, RecordNewSongRecordingConfirm, RecordChangeRecordingMethodToMidiConfirm, RecordPreview, RecordOverwrite, RecordCancel, RegistrationMain, RegistrationSaveInput, RegistrationDeleteConfirm, RegistrationEditInput, RegistrationInformation, MetronomeMain, DemoMain, DemoPlayer,
             DemoSetting, DemoSettingAutoStart, BalanceMain, ControlCenter, ControlCenterSetting, SyncReconnectConfirm, Dialog1, Dialog2, Dialog3,
+            Dialog4, Dialog5, Dialog6, Dialog7, Dialog8, Dialog9, Dialog10, Dialog11, Dialog12, Dialog13, Dialog14, Dialog15, Dialog16, Dialog17, Dialog18, Dialog19, Dialog20, Dialog21, Dialog22, Dialog23, Dialog24, Dialog25, Dialog26, Dialog27, Dialog28, Dialog29, Dialog30, Dialog31, Dialog32, Dialog33, Dialog34, Dialog35, Dialog36, Dialog37, Dialog38, Dialog39, Dialog40, Dialog41, Dialog42, Dialog43, Dialog44, Dialog45, Dialog46, AppInformation, AppNotice, ConnectionGuide, ConnectionLink, ConnectionLinkDetail, ConnectionLinkInformation, ConnectionSetting, ConnectionSettingInformation, DataManagement, DataTransfer, DemoSettingDetail, DemoTutorial, DemoTutorialDetail, DemoTutorialInformation, PianoGuide, PianoGuideDetail, PianoGuideDetailInformation, PianoHelp, PianoHome, RalreRix, RecordDelete, RecordMetronome, RecordSave, RecordSaveAudio, RecordSaveConfirm, RecordSaveMidi, RecordSaveName, StyleHome, UtilityPedalAuxFunction, UtilityPedalAuxMode, UtilityPedalAuxPolarity, UtilityPedalAuxResponse, UtilityPedalCenterFunction, UtilityPedalCenterMode, UtilityPedalCenterPolarity, UtilityPedalCenterResponse, UtilityPedalLeftFunction, UtilityPedalLeftMode, UtilityPedalLeftPolarity, UtilityPedalLeftResponse, UtilityPedalRightFunction, UtilityPedalRightMode, UtilityPedalRightPolarity, UtilityPedalRightResponse, UtilityScaleTune, UtilityScaleType, UtilityScaleTypeInformation, UtilitySimplePedalSetting, UtilitySoundVolume, UtilitySystemFirmwareUpdate,
         )
         }
 

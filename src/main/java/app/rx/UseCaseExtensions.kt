@@ -38,6 +38,7 @@ fun Completable.enhanceCompletable(name: String): Completable =
 /**
  * [enhanceCompletable] in the form that takes the Completable first.
  */
+@JvmName("enhanceCompletableOf")
 fun enhanceCompletable(completable: Completable, name: String): Completable = completable.enhanceCompletable(name)
 
 fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =

@@ -23,8 +23,6 @@ import app.ralrerix.NoteDivision
 import app.ralrerix.StyleBackingConfig
 import app.ralrerix.UserChordEditType as UserChordEdit2
 import app.state.ChordMode
-import app.state.ChordQuality as ChordType
-import app.state.SelectionTarget as MidiInstPart
 import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune

@@ -31,4 +31,12 @@ data class AppModeState(
         set(value) {
             _current = value.copy()
         }
+
+    // current under the names the use cases read it by
+    val steps: AppModePath
+        get() = _current
+
+    fun steps(): AppModePath = _current
+
+    fun current(): AppModePath = _current
 }

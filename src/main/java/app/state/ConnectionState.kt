@@ -82,6 +82,8 @@ data class ConnectionState(
     var disconnectedByInstrument: Boolean = false,
 
     var numberOfBLEFileTransferError: Int = 0,
+    // whether a reconnect to reconnectMaterial is asked for
+    var isReconnectRequested: Boolean = false,
 ) {
     // A data class copy() runs this constructor too, so each copy of ConnectionState gets its own
     // copies of these values and shares no objects with the original.
@@ -233,4 +235,18 @@ data class ConnectionState(
             Transport.Ble -> ConnectionType.Ble
         }
     }
+
+    // currentMIDIInOut and instrumentType under the names the connection use cases read them by
+    val current: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    val currentMidiInOut: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    val currentMaterial: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
+
+    fun instrumentType(): InstrumentType = instrumentType
 }

@@ -10,6 +10,9 @@ import app.model3.AppModePath
  */
 fun AppModePath.hasStepInSegment(mode: AppMode): Boolean = groups.any { it.modes.contains(mode) }
 
+@JvmName("pathHasStepInSegment")
+fun hasStepInSegment(path: AppModePath, mode: AppMode): Boolean = path.hasStepInSegment(mode)
+
 /**
  * Each inner list becomes one group, in order. An empty outer list yields a path with no groups.
  */
@@ -824,6 +827,15 @@ private infix fun AppModePath.pathTo(
         }
         AppMode.DemoTutorialInformation -> {
                 pathTo(AppMode.DemoTutorial) + listOf(mode)
+        }
+
+        // The modes that the chains above don't name: the other main screens are roots, and the
+        // rest open on top of the current path, like SyncReconnectConfirm.
+        AppMode.MetronomeMain, AppMode.BalanceMain, AppMode.RegistrationMain, AppMode.ControlCenter -> {
+                listOf(mode)
+        }
+        else -> {
+                flattenSteps() + listOf(mode)
         }
 }
 

@@ -13,6 +13,7 @@ fun AppStore.dispatchUpdate(updateFunction: (AppState) -> Unit): Completable =
 /**
  * [dispatchUpdate] in the form most callers use: the store as the first argument.
  */
+@JvmName("dispatchUpdateOn")
 fun dispatchUpdate(store: AppStore, updateFunction: (AppState) -> Unit): Completable = store.dispatchUpdate(updateFunction)
 
 fun AppStore.updateRx(updateFunction: (AppState) -> Unit): Completable = dispatchUpdate(updateFunction)

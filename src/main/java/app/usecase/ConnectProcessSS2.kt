@@ -38,7 +38,7 @@ class ConnectProcessSS2(
         // Earlier connections are dropped before connectUC.connect(material). Preset, transport
         // value, playback reset, audio setup and DB state change are listed after the scan.
         return Completable.concat(listOf(
-                changeDemoPlayStopUC.changeDemoPlayStop(firstMove = true, realTimeMove = false),
+                changeDemoPlayStopUC.pause(isUpdateState = true, stopImmediately = false),
                 disconnectSSForFetchingAP.disconnect(),
                 disconnectUC.disconnect(),
                 connectUC.connect(material),
@@ -62,7 +62,7 @@ class ConnectProcessSS2(
      * No condition is checked; playback is set to 0 on every connect that gets past the
      * same-material check.
      */
-    private fun disconnectBackupIfNeeded(): Completable = store.dispatchUpdate { it.connection.setPlayback(0) }
+    private fun disconnectBackupIfNeeded(): Completable = store.dispatchUpdate { it.connection.numberOfBLEFileTransferError = 0 }
 
     private fun materialStep(material: ConnectionMaterial): Completable {
         // Exhaustive over Transport, so a new transport fails to compile until it has a step here.
@@ -70,7 +70,7 @@ class ConnectProcessSS2(
         return when (material.type) {
 
             // BLE経由
-            Transport.Ble -> globalBackupStore.setPassword(material.device.password)
+            Transport.Ble -> globalBackupStore.setPassword(material.device.deviceID)
 
             Transport.YamahaRTP -> globalBackupStore.setName(material.name)
             // USB接続

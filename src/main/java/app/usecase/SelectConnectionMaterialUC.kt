@@ -23,6 +23,7 @@ import app.settings7.ShadowFlag
 import app.settings7.VoiceFlag
 import app.source.SettingsWriter
 import app.state.ConnectionType
+import app.state.PartKind
 import app.state.ValueSets
 import app.state.hasStepInSegment
 import app.store.AppStore
@@ -45,7 +46,7 @@ class SelectConnectionMaterialUC(
     private val connectProcessSS: ConnectProcessSS = ConnectProcessSS2(),
     private val showMessageUC: ItemResolver = InjectorHolder.injector.showMessageUC(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
-    private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
+    private val localize: () -> TextFormatter = { InjectorHolder.injector.localize() },
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay()
 ) : ResetArrangePatternSS {
     override fun select(material: ConnectionMaterial): Completable {
@@ -53,7 +54,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     Completable
                             .concat(listOf<Completable>(
-                                    connectProcessSS.connect(material).onErrorResumeNext { Completable.error(CoreErrorMapper.toCoreError(it)) },
+                                    connectProcessSS.connect(material).onErrorResumeNext { Completable.error(toCoreError(it)) },
                                     addMaterialToList(material),
                                     changeToConnectionMain,
                                     syncMaterial(material),
@@ -64,9 +65,9 @@ class SelectConnectionMaterialUC(
                             .doOnSubscribe {
                                 // Progress is set to running here and put back to idle by the next
                                 // handler. The automatic path only ever resets it to idle.
-                                store.update { connection.setProgress(Progress.running()) }
+                                store.update { it.connection.activityIndicator = Progress.running() }
                             }.doFinally {
-                                store.update { connection.setProgress(Progress.idle()) }
+                                store.update { it.connection.activityIndicator = Progress.idle() }
                             }
                 }
                 .enhanceCompletable("SelectConnectionMaterialUC select $material")
@@ -90,7 +91,7 @@ class SelectConnectionMaterialUC(
                                     disconnectConfirmation
                             ))
                             .doFinally {
-                                store.update { connection.setProgress(Progress.idle()) }
+                                store.update { it.connection.activityIndicator = Progress.idle() }
                             }
                 }
                 .enhanceCompletable("SelectConnectionMaterialUC selectForAutomaticConnection $material")
@@ -104,18 +105,18 @@ class SelectConnectionMaterialUC(
                         if (store.currentState().connection.instrumentType() != InstrumentType.Csp170) {
                             Completable.complete()
                         } else {
-                            val original = store.currentState().connection.firmwareVersion()?.original
+                            val original = store.currentState().connection.spcModeVersion?.original
                             // A missing firmware version compares as null, so no notice is shown
                             // in that case.
                             if (original != "1.08a") {
                                 Completable.complete()
                             } else {
                                 showMessageUC.resolve(
-                                        SimpleMessage.withText(
+                                        SimpleMessage.createSingle(
                                                 "LSKey_UI_Confirm",
                                                 "LSKey_Msg_CSP170_v108",
                                                 "LSKey_UI_OK",
-                                                isInfo = true
+                                                lsKey = true
                                         )
                                 )
                             }
@@ -127,17 +128,17 @@ class SelectConnectionMaterialUC(
                 .defer {
                     // The recommendation is shown only over a BLE MIDI connection while audio is
                     // not already routed over Bluetooth.
-                    if (store.currentState().device.audioRoute() != AudioRoute.Bluetooth
-                            && store.currentState().connection.connectionType() == ConnectionType.Ble) {
+                    if (store.currentState().device.systemAudioRoute != AudioRoute.Bluetooth
+                            && store.currentState().connection.getConnectionType() == ConnectionType.Ble) {
                         showMessageUC.resolve(
-                                SimpleMessage.withLines(
-                                        header = "LSKey_UI_Confirm",
-                                        description = listOf(
+                                SimpleMessage.createMulti(
+                                        title = "LSKey_UI_Confirm",
+                                        messages = listOf(
                                                 "LSKey_Msg_RecommendBluetoothAudio",
                                                 "LSKey_Msg_RecommendBluetoothAudio_Reason"
                                         ),
-                                        dismiss = "LSKey_UI_OK",
-                                        isInfo = true
+                                        confirm = "LSKey_UI_OK",
+                                        lsKey = true
                                 )
                         )
                     } else {
@@ -154,7 +155,7 @@ class SelectConnectionMaterialUC(
                     val value: Boolean = material.type == Transport.Ble
                             && store.currentState().spec.enableToggle == EnableToggle.Yes
                     CompletableTasks.fromTask {
-                        timestampedMIDIMessageProviderForAudioPlay.setUseSimpleGuideLampCommand(value)
+                        timestampedMIDIMessageProviderForAudioPlay.useSimpleGuideLampCommand = value
                     }
                 }
     }
@@ -167,25 +168,25 @@ class SelectConnectionMaterialUC(
                     // value skips it.
                     when (voiceFlag) {
                         VoiceFlag.No -> {
-                            if (store.currentState().dialog.isDisableOperationMessageSuppressed()) {
+                            if (store.currentState().dialog.neverShowConnectMessage) {
                                 Completable.complete()
                             } else {
                                 // State is read once, so all four captions are formatted against
                                 // the same snapshot.
                                 val state = store.currentState()
                                 val formatter = localize()
-                                communicatorSS.show(
+                                communicatorSS.notifyWithCheckbox(
                                         SPNotificationWithCheckbox(
-                                                header = formatter.formatCaption("LSKey_UI_Confirm", state),
-                                                description = formatter.formatCaption("LSKey_Msg_DisableOperationOnInstrument", state),
-                                                accept = formatter.formatCaption("LSKey_UI_OK", state),
-                                                suppress = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
+                                                title = formatter.formatCaption("LSKey_UI_Confirm", state),
+                                                body = formatter.formatCaption("LSKey_Msg_DisableOperationOnInstrument", state),
+                                                confirmedText = formatter.formatCaption("LSKey_UI_OK", state),
+                                                checkboxTitle = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                                         )
                                 ).flatMapCompletable { toIgnore ->
                                             Completable.concat(
                                                     listOf<Completable>(
-                                                            dispatchUpdate(store) { dialog.setDisableOperationMessageSuppressed(toIgnore) },
-                                                            globalBackupStore.saveDisableOperationMessageSuppressed(toIgnore)
+                                                            dispatchUpdate(store) { it.dialog.neverShowConnectMessage = toIgnore },
+                                                            globalBackupStore.setMuteOnOff(toIgnore)
                                                     )
                                             )
                                         }
@@ -208,7 +209,7 @@ class SelectConnectionMaterialUC(
                 }
 
     private fun addMaterialToList(material: ConnectionMaterial): Completable {
-        return dispatchUpdate(store) { connection.materials().add(material) }
+        return dispatchUpdate(store) { it.connection.scannedConnectionMaterials = it.connection.scannedConnectionMaterials + material }
     }
 
     private fun changeAppModeForBle(material: ConnectionMaterial): Completable {
@@ -230,10 +231,10 @@ class SelectConnectionMaterialUC(
     private fun syncMaterial(material: ConnectionMaterial): Completable {
         // Every ratio update also rewrites the message key, so the sync label stays set to
         // LSKey_UI_SyncInitialize while progress is reported.
-        val progressUpdates = syncerSS.sync(ValueSets.allValuesSet()).doOnNext { ratio ->
+        val progressUpdates = syncerSS.sync(ValueSets.allValuesSet() as Set<PartKind>).doOnNext { ratio ->
             store.update {
-                connection.syncProgress().setRatio(ratio)
-                connection.syncProgress().setMessageKey("LSKey_UI_SyncInitialize")
+                it.connection.syncProgress.ratio = ratio
+                it.connection.syncProgress.messageKey = "LSKey_UI_SyncInitialize"
             }
 
         }
@@ -249,7 +250,7 @@ class SelectConnectionMaterialUC(
                         // steps.
                         return@onErrorResumeNext Completable
                                 .concat(listOf<Completable>(
-                                        dispatchUpdate(store) { connection.setReconnectMaterial(material) },
+                                        dispatchUpdate(store) { it.connection.reconnectMaterial = material },
                                         csp170Notice,
                                         disconnectUC.disconnect(material).swallowErrors(),
                                         changeAppModeUC.observeAdded(AppMode.SyncReconnectConfirm),
@@ -260,8 +261,8 @@ class SelectConnectionMaterialUC(
                 .andThen(dispatchUpdate(store) {
                     // Clears the reconnect material and flag, such as those stored by the failure
                     // branch above.
-                    connection.setReconnectMaterial(null)
-                    connection.setReconnectRequested(false)
+                    it.connection.reconnectMaterial = null
+                    it.connection.isReconnectRequested = false
                 })
                 .andThen(csp170Notice)
     }

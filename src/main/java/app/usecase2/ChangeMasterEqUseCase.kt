@@ -32,7 +32,7 @@ class ChangeMasterEqUseCase(
         // The lambdas read and write this band's stored center frequency. withBackup uses them to
         // get the value to keep and to put it back.
         return control.withBackup(
-            instrument.changeFrequency(frequency, band, isSchedule, needToSend),
+            instrument.applyEqBand(frequency, band, isSchedule, needToSend),
             frequency,
             { it.utility.masterEq.bandValues[band]!!.centerFrequency },
             { state, restoreValue -> state.utility.masterEq.bandValues[band]!!.centerFrequency = restoreValue }
@@ -82,7 +82,7 @@ class ChangeMasterEqUseCase(
     private fun applyGainValue(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): Completable {
         requireGainAbility(band)
         return control.withBackup(
-            instrument.changeGain(value, band, isSchedule, needToSend),
+            instrument.applyEqValue(value, band, isSchedule, needToSend),
             value,
             { state ->
                 state.utility.masterEq.bandValues[band]!!.gain.rawValue
@@ -120,7 +120,7 @@ class ChangeMasterEqUseCase(
         requireQAbility(band)
         val rawValue = value
         return control.withBackup(
-            instrument.changeQ(rawValue, band, isSchedule, needToSend),
+            instrument.applyEqValue2(rawValue, band, isSchedule, needToSend),
             rawValue,
             { state ->
                 state.utility.masterEq.bandValues[band]!!.q.rawValue

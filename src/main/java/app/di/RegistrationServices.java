@@ -1,0 +1,20 @@
+package app.di;
+
+/**
+ * The getters of the registration steps that read and write the registration messages
+ * (app.model3.RegistSystemGroup, RegistSongCategory, ...). They stand apart from
+ * {@link ServiceLocator} until those messages build; then ServiceLocator extends this interface.
+ */
+public interface RegistrationServices {
+    app.registration.SourceHandler getLoadSongCategorySS();
+    app.registration.UnitReceiver getLoadSystemGroupSS();
+    app.registration.FlagSetter getLoadVoiceCategorySS();
+    app.registration.PairHandler pairHandler();
+    app.registration.EventConverter registMEQParamGroupMaker();
+    app.registration.SourceConverter registSongCategoryMaker();
+    app.registration.TargetConverter registStyleCategoryMaker();
+    app.registration.UnitConverter registSystemGroupMaker();
+    app.registration.EventMapper registVoiceCategoryMaker();
+    app.registration.QueryHandler registrationLoadSongIDSS();
+    app.registration.OptionApplier registrationLoadSongPartOnOffSS();
+}
