@@ -10,10 +10,10 @@ class ActiveNoteStore : MessageQueue {
     private var notes: Set<Note> = LinkedHashSet()
     private val lock = ReentrantLock()
 
-    override fun addAll(notes: List<Note>) {
+    override fun addAll(notes: List<Any?>) {
         lock.lock()
         // Union keeps each note once in insertion order. The set is replaced rather than mutated.
-        this.notes = this.notes.union(notes).toMutableSet()
+        this.notes = this.notes.union(notes.filterIsInstance<Note>()).toMutableSet()
         lock.unlock()
     }
 

@@ -14,7 +14,7 @@ class PcmSongValidator : ItemFilter {
      * error rejects it.
      */
     override fun matches(song: DeviceAudioSong): Boolean {
-        val uri = song.playableUri ?: return false
+        val uri = song.getPlayableUri() ?: return false
         return runCatching {
             pcmReader.load(uri, 44_100.0)
             pcmReader.read(bufferSize).monaural

@@ -377,6 +377,7 @@ public interface ServiceLocator {
     usecase.ChangeKeySettingTuneUseCase keyTuneUseCase();
     usecase.ChangeKeySettingVolumeUseCase keyVolumeUseCase();
     app.wifi.MessageQueue lampPool();
+    storage.StorageSpaceSource capacityChecker();
     app.keyboard.LayerMapper layerMapper();
     app.registration.ListTransformer listTransformer();
     app.registration.NameResolver loadRegistInformationSS();

@@ -17,6 +17,6 @@ class ChangePartAndAppModeUC(
    * works on that part.
    */
   override fun change(part: KeyboardPart): Completable =
-    CompletableTasks.fromTask { store.update { it.voiceSelect.setTargetPart(part) } }
-      .andThen(changeAppModeUC.observeAdded(AppMode.VOICE_SELECT_MENU))
+    CompletableTasks.fromTask { store.update { it.voice.selectTarget = part } }
+      .andThen(changeAppModeUC.observeAdded(AppMode.VoiceSelectMenu))
 }

@@ -24,9 +24,9 @@ class EndSearchVoiceUCImpl(
     private fun changeAppModeFor(isTextEmpty: Boolean): Completable {
         // Empty text returns to the previous mode; any other text adds VOICE_MAIN.
         return if (isTextEmpty) {
-            changeAppModeUC.back()
+            changeAppModeUC.observeAll()
         } else {
-            changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
+            changeAppModeUC.observeAdded(AppMode.VoiceMain)
         }
     }
 }

@@ -47,4 +47,10 @@ data class MetronomeState(
     fun isBeatRhythmIndexOutOfRange(beatRhythmIndex: Long? = null): Boolean {
         return BeatValue.middleBeatList().size <= (beatRhythmIndex ?: this.beatRhythmIndex)
     }
+
+    // systemTempo under the name the tempo use cases and presenters read it by
+    val tempo: LongValue
+        get() = systemTempo
+
+    fun tempo(): LongValue = systemTempo
 }

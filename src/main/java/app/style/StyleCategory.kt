@@ -14,15 +14,15 @@ enum class StyleCategory {
         val part = state.part
         return when (this) {
             Rhythm ->
-                part.stateOf(KeyboardPart.StyleRhythm1).isEnabled() || part.stateOf(KeyboardPart.StyleRhythm2).isEnabled()
+                part.getOnOffOf(KeyboardPart.StyleRhythm1).isOn() || part.getOnOffOf(KeyboardPart.StyleRhythm2).isOn()
             Bass ->
-                part.stateOf(KeyboardPart.StyleBass).isEnabled()
+                part.getOnOffOf(KeyboardPart.StyleBass).isOn()
             Others ->
-                part.stateOf(KeyboardPart.StylePad).isEnabled() ||
-                part.stateOf(KeyboardPart.StyleChord1).isEnabled() ||
-                part.stateOf(KeyboardPart.StyleChord2).isEnabled() ||
-                part.stateOf(KeyboardPart.StylePhrase1).isEnabled() ||
-                part.stateOf(KeyboardPart.StylePhrase2).isEnabled()
+                part.getOnOffOf(KeyboardPart.StylePad).isOn() ||
+                part.getOnOffOf(KeyboardPart.StyleChord1).isOn() ||
+                part.getOnOffOf(KeyboardPart.StyleChord2).isOn() ||
+                part.getOnOffOf(KeyboardPart.StylePhrase1).isOn() ||
+                part.getOnOffOf(KeyboardPart.StylePhrase2).isOn()
         }
     }
 
