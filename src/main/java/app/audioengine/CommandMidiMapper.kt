@@ -11,7 +11,7 @@ object CommandMidiMapper {
      * toLedValue.
      */
     fun toMidiMessages(command: LampCommand): List<UByte> =
-        KeyboardCommands().lampMessages(command.note.midiNoteNumber.toLong(), command.stage.stage, toLedValue(command.type))
+        KeyboardCommands().setGuideLampDispControl(command.note.midiNoteNumber.toLong(), command.stage.stage, toLedValue(command.type))
 
     private fun toLedValue(mode: LampMode): Long = when (mode) {
         LampMode.On -> 1

@@ -849,3 +849,8 @@ fun List<AppMode>.takeThrough(after: AppMode) = if (contains(after).not()) this 
  * The mode at the root of the path: the first step of its first group.
  */
 val AppModePath.topMode: AppMode get() = groups.first().modes.first()
+
+/**
+ * The mode on top of the path: the last step of its last group.
+ */
+fun AppModePath.lastStep(): AppMode = groups.last().modes.last()

@@ -1,6 +1,6 @@
 package app.tempo
 
-import appmode.ChangeAppModeUC
+import app.navigation.ItemObservables as ChangeAppModeUC
 import app.state.lastStep
 import app.store.AppStore
 import app.di.InjectorHolder
@@ -21,9 +21,9 @@ class ChangeScreenUC(
             val storeUpdate =
                 CompletableTasks.fromAction {
                     store.update { state ->
-                        state.device.setScreen(screen)
+                        state.device.screen = screen
                     }
                 }
-            changeAppModeUC.observeChanged(initialAppState.appMode.value.lastStep(), screen.orientation).andThen(storeUpdate)
+            changeAppModeUC.observeChanged(initialAppState.appMode.current.lastStep(), screen.orientation).andThen(storeUpdate)
         }.enhance("ChangeScreenUC")
 }

@@ -5,11 +5,12 @@ import app.di.InjectorHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rx.enhanceCompletable
-import app.rx.function.ThrowingFunction
+import io.reactivex.functions.Function as ThrowingFunction
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -24,7 +25,7 @@ class TempoSubscriber @JvmOverloads constructor(instrument: MidiControlSurface =
 
 
     init {
-        val onTempo = instrument.onSystemTempo
+        val onTempo = (instrument.observeTempo() as Observable<Long>)
             .flatMapSingle(TempoMapper(store, bravaLor))
             .subscribe()
         onTempo.addTo(disposables)
@@ -39,11 +40,11 @@ class TempoSubscriber @JvmOverloads constructor(instrument: MidiControlSurface =
          */
         private fun onTempo(tempo: Long): Single<Unit> {
             return dispatchUpdate(store) {
-                it.metronome.tempo.setTempo(tempo)
+                it.metronome.tempo.setValue(tempo)
             }
                 .enhanceCompletable("OnSystemTempoUC $tempo")
                 .applyBravaLor(bravaLor)
-                .toSingle()
+                .toSingleDefault(Unit)
         }
 
         override fun apply(t: Long): Single<Unit> {
