@@ -31,8 +31,8 @@ import com.dalratix.sp_front.audio.systemaudio.SystemAudioRouteProviderImpl
 import com.dalratix.sp_front.audio.systemaudio.SystemAudioServiceImpl
 import com.dalratix.sp_front.audio.timestretchandpitchshift.TimeStretchAndPitchShiftImpl
 import java.io.File
-import midimessage.DemoMessageProvider
-import midimessage.TimestampedMIDIMessageProvider
+import app.midi.DemoMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
 import io.reactivex.internal.schedulers.RxThreadFactory
 import music.chord.ChordNotesProvider
 import io.reactivex.plugins.RxJavaPlugins

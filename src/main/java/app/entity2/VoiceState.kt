@@ -252,4 +252,19 @@ class VoiceState(
         get() = selectTarget
 
     fun selectedPart(): KeyboardPart = selectTarget
+
+    val part: KeyboardPart
+        get() = selectTarget
+
+    var searchText: String
+        get() = searchString
+        set(value) {
+            searchString = value
+        }
+
+    var searchResults: MutableList<Voice>
+        get() = searchVoiceList
+        set(value) {
+            searchVoiceList = value
+        }
 }

@@ -7,7 +7,9 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
+import app.entity2.Voice
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class ChangeVoiceListInSearchInputTextUCImpl(
     val store: AppStore = InjectorHolder.injector.store,
@@ -19,7 +21,7 @@ class ChangeVoiceListInSearchInputTextUCImpl(
             val leftKeyboard = store.state.voice.part == KeyboardPart.KeyboardLeft
             // An empty searchText goes to the repository like any other text; reset is the way to
             // clear without a query.
-            voiceRepo.setDataOption(searchText, !leftKeyboard).flatMapCompletable { voices ->
+            (voiceRepo.setDataOption(searchText, !leftKeyboard) as Single<List<Voice>>).flatMapCompletable { voices ->
                 dispatchUpdate(store) {
                     // The text and its results are stored in one update so the shown list matches
                     // the shown text.
