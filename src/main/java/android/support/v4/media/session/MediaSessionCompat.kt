@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup.InfoPopupFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -1206,8 +1207,10 @@ object MediaSessionCompat {
         AlertWindowPresenter.showAlert(title, message.orEmpty(), extraView = picture)
     }
 
-    fun D3(activity: Activity, title: String?, message: String?, image: Drawable?, unused: Int, mask: Int) =
-        D3(activity, title, message, if (mask.masks(2)) null else image)
+    /** Opens an information popup (the icon and its colour are the bridge's defaults when masked). */
+    fun D3(activity: Activity, title: String?, message: String?, image: Drawable?, iconColor: Int, mask: Int): InfoPopupFragment =
+        if (mask.masks(3)) InfoPopupFragment.show(activity as AppCompatActivity, title, message, if (mask.masks(2)) null else image)
+        else InfoPopupFragment.show(activity as AppCompatActivity, title, message, if (mask.masks(2)) null else image, iconColor)
 
     /** Asks for a file name; the handler gets whether it was given and the name with the extension. */
     fun S4(activity: CommonActivity, name: String, extension: String, hint: String, handler: (Boolean, String) -> Unit) {

@@ -13,7 +13,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIn
 internal class DownloadAudioDemoHideOverlay(private val activityIndicatorView: UIActivityIndicatorView, private val activity: CommonActivity, private val overlay: RelativeLayout) : () -> Unit {
     override fun invoke() {
         activityIndicatorView.stopAnimating()
-        CommonUI.removeOverlay(activity, overlay)
+        CommonUI.removeFullScreenView(activity, overlay)
         InteractionLockManager.shared.unlock()
     }
 }

@@ -13,7 +13,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIn
 internal class DownloadAudioDemoShowOverlay(private val activity: CommonActivity, private val overlay: RelativeLayout, private val activityIndicatorView: UIActivityIndicatorView) : () -> Unit {
     override fun invoke() {
         InteractionLockManager.shared.lock()
-        CommonUI.addOverlay(activity, overlay)
+        CommonUI.addFullScreenView(activity, overlay)
         activityIndicatorView.startAnimating()
     }
 }

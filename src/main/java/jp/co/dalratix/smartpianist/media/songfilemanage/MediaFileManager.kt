@@ -199,7 +199,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun isUserSongTitleTaken(songType: SongType2, title: String, extStr: String?): Boolean {
-        val ext: String = extStr?.toLowerCase(Locale.US) ?: when (songType) {
+        val ext: String = extStr?.lowercase(Locale.US) ?: when (songType) {
             SongType2.userMIDI -> "mid"
             SongType2.userAudioWave -> "wav"
             SongType2.userAudioAAC -> "m4a"
@@ -212,7 +212,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
     fun normalizeFileName(of: String): String {
         val ext = of.pathExtension
-        return of.replaceAllLiterals(ext, ext.toLowerCase(Locale.US))
+        return of.replaceAllLiterals(ext, ext.lowercase(Locale.US))
     }
 
     fun addSongToDatabase(
@@ -604,7 +604,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     private fun uniqueFileName(fileName: String): String {
         val ext = fileName.pathExtension
         val baseName = fileName.replaceAllLiterals(".$ext", "")
-        val lowercasedExt = ext.toLowerCase(Locale.US)
+        val lowercasedExt = ext.lowercase(Locale.US)
         var dupName = baseName + " (1)." + lowercasedExt
         var index = 1
         while (UserSongDataManager().existsByFileName(dupName)) {
@@ -632,7 +632,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     fun importFile(url: String): Boolean {
         var filePath = url
         val dirType = DirectoryType.externalDirectory
-        val ext = filePath.pathExtension.toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.lowercase(Locale.US)
         var result = false
         if (ext == "zip") {
             // Prepare the destination folder
@@ -653,7 +653,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             var extDone: Boolean
             try {
                 val zipProtocol = ZipProtocol()
-                zipProtocol.extractZip(filePath, localFolder!!, true, null) { _, _, _, _ -> }
+                zipProtocol.extractZip(filePath, localFolder!!, true, null) { _ -> }
                 extDone = true
             } catch (e: Throwable) {
                 MediaSessionCompat.e(arrayOf(e), null, 0, 6)
@@ -853,7 +853,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             return
         }
         completionStack.push(completion)
-        val ext = filePath.pathExtension.toLowerCase(Locale.US)
+        val ext = filePath.pathExtension.lowercase(Locale.US)
         if (ext != "mid" && ext != "pls" && ext != "kar") {
             // Only SMF files can be sent to the instrument
             finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_INVALID_SONG_TYPE_ERROR)
@@ -1122,7 +1122,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
     }
 
     fun getSongFileFormat(ext: String): SongFileFormat? {
-        return when (ext.toLowerCase(Locale.US)) {
+        return when (ext.lowercase(Locale.US)) {
             "aac", "m4a" -> SongFileFormat.SongFileFormat_AAC
             "aif", "aiff", "caf", "mp3" -> SongFileFormat.SongFileFormat_OtherAudio
             "kar", "mid", "pls" -> SongFileFormat.SongFileFormat_MIDI

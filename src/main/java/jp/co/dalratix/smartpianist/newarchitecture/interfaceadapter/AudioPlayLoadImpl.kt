@@ -37,7 +37,7 @@ class AudioPlayLoadImpl() : AudioPlayLoad {
     }
 
     override fun setAudioMuted(isMuted: Boolean) {
-        AudioManagerWrapper.setGuideLampAndMidiEventAccessEnabled(isMuted)
+        AudioManagerWrapper.setEnableGuideLampAndMidiEventAccess(isMuted)
     }
 
     override fun setPlayingListener(closure: (Int) -> Unit) {

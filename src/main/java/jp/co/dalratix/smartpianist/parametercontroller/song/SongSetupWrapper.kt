@@ -116,7 +116,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         // songControlSelector must be set before this is called.
         val selectedSong = SongRecController.instance.songControlSelector!!.currentSong ?: return
         if (current.id == selectedSong.id) {
-            AudioManagerWrapper.setGuideLampAndMidiEventAccessEnabled(true)
+            AudioManagerWrapper.setEnableGuideLampAndMidiEventAccess(true)
         }
     }
 
@@ -137,8 +137,8 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         }
     }
 
-    override val isChordAnalyzable: Boolean
-        get() = if (isSetupRunning) {
+    override fun isChordAnalyzable(): Boolean =
+        if (isSetupRunning) {
             currentSong?.let { MediaSessionCompat.y2(it) } == true && needsRecreate
         } else {
             true
@@ -365,7 +365,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
 
                     // syncAudioWithSong re-enables this when the same song is selected again while
                     // chord analysis is allowed.
-                    AudioManagerWrapper.setGuideLampAndMidiEventAccessEnabled(false)
+                    AudioManagerWrapper.setEnableGuideLampAndMidiEventAccess(false)
 
                     // The worker thread starts only after tryBeginProcess accepts. A refusal ends
                     // the setup as notAcceptedErr.
@@ -530,7 +530,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
      */
     fun tryStartAnalyze(isRenewScore: Boolean = false): Boolean {
         when {
-            (isRenewScore || needsRetry) && isChordAnalyzable -> {
+            (isRenewScore || needsRetry) && isChordAnalyzable() -> {
                 jaldeTo?.let {
                     val errCode = scoreCreateManager.updateJaldeTo(it, true)
                     when (errCode) {
@@ -557,7 +557,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun onSongSelected(songDataInfo: SongDataInfo?) {
         currentSong = songDataInfo
         delegates.mapNotNull { it.get() }.forEach { it.sameSongSelected() }
-        if (isChordAnalyzable) syncAudioWithSong()
+        if (isChordAnalyzable()) syncAudioWithSong()
     }
 
     /**

@@ -33,6 +33,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingContro
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.AlertWindowPresenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistSharedPreferences.sharedPreferences2
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.svprogresshud.SVProgressHUD
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingAlertManager
@@ -50,7 +51,6 @@ abstract class CommonActivity : AppCompatActivity() {
 
     var currentFragment: CommonFragment? = null
     var lastFragment: CommonFragment? = null
-        protected set
     var focusedEditText: WeakReference<EditText>? = null
     var touchCallback: (() -> Unit)? = null
     var screenRect: Rect = Rect()
@@ -109,7 +109,7 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // MEMO: システムバックキーが押された時に呼ばれる
 
-        if (SVProgressHUD.shared.progressHud != null) {
+        if (SVProgressHUD.progressBuilder != null) {
             return
         }
 
@@ -126,7 +126,7 @@ abstract class CommonActivity : AppCompatActivity() {
         when {
             RecordingAlertManager.sharedInstance.alertQueue.isNotEmpty() -> {}
             DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
-            FirmwareUpdateWindowPresenter.shared.state == FirmUpdateDisplaying.dispFirmUpdate -> {}
+            FirmwareUpdateWindowPresenter.shared.displayState == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}
@@ -166,7 +166,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
             // This is the smallest screen width in px. The side closest to it is taken as the
             // short side when checking orientation.
-            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp)
+            val minValue: Float = CommonUI.dpToPx(this@CommonActivity, resources.configuration.smallestScreenWidthDp.toFloat())
 
             val sharedPreferences = sharedPreferences2
             val orientation: Int = sharedPreferences.getInt("Orientation", 0)

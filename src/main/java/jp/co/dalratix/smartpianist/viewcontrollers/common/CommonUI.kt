@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -180,7 +183,7 @@ object CommonUI {
     fun getSystemTempoMax(instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType()): Int {
         val paramId = Pid.SYSTEM_TEMPO
         return if (paramId.isAvailable(instrumentType)) {
-            val paramInfo = (ParameterInfoCenterProvider.getInfoCenter(instrumentType) as ParameterInfoCenterBase).getDefaultValue(paramId)
+            val paramInfo = (ParameterInfoCenterProvider.getParameterInfoCenter(instrumentType) as ParameterInfoCenterBase).getDefaultValue(paramId)
             // The value is capped at 280 even if the parameter allows more.
             minOf((paramInfo as IntegerParamInfo).max, 280)
         } else {
@@ -273,7 +276,7 @@ object CommonUI {
      * pendingLssForce and pendingLss set.
      */
     inline fun canEditSong(): Boolean {
-        return SongUtility.getSongPlayerStatus() == SongPlayerStatus.STOP_IN_PLAY &&
+        return SongRecController.instance.songControlSelector?.currentPlayStatus == SongPlayStatus.stop &&
             SongSetupWrapper.shared.isSetupFinished() &&
             (
                 !SongSetupWrapper.shared.pendingLssForce ||

@@ -262,10 +262,6 @@ object CommonUtility {
 
     // The names callers use for running work on the main thread and checking where they run.
 
-    /** Runs the block now when on the main thread, else posts it to the main thread. */
-    fun runOnMainThread(block: () -> Unit) {
-        if (isOnMainThread) block() else mainHandler.post(block)
-    }
     fun runOnUIThread(block: () -> Unit) = runOnMainThread(block)
 
     /** Waits until the main thread has run everything posted to it before. */
@@ -303,7 +299,7 @@ object CommonUtility {
             2 -> if (isPhone) StylePhoneMasterFragment() else StyleMainPadMasterFragment()
             3 -> {
                 val selector = SongRecController.instance.songControlSelector!!
-                if (selector.currentSongKind() == SelectSongKind.pdf) {
+                if (selector.songKind == SelectSongKind.pdf) {
                     SongMainPDFBaseFragment()
                 } else if (isPhone) {
                     SongMainPhoneBaseFragment.newInstance()

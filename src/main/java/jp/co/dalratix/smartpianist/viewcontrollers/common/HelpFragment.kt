@@ -238,9 +238,9 @@ class HelpFragment : CommonFragment() {
             // The cast throws unless getActivity() returns a CommonActivity.
             val transaction = (topFragment.getActivity() as CommonActivity).getSupportFragmentManager().beginTransaction()
 
-            transaction.c(android.R.id.content, helpFragment)
-            transaction.e(null)
-            transaction.f()
+            transaction.add(android.R.id.content, helpFragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
 
             // infoPopup stays null when showInfoPopup is null or there is no current activity.
             showAction()

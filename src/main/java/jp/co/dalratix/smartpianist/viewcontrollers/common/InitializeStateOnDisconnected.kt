@@ -30,7 +30,7 @@ class InitializeStateOnDisconnected(
                 if (InstrumentConnectionState.notConnected == aSelf.connection.getConnectionState()) {
                     if (MediaSessionCompat.K2(Pid.SONG_CONTROL, null, 2) || MediaSessionCompat.K2(Pid.SONG_CONTROL_EX, null, 2)) {
                         MediaSessionCompat.Q5(aSelf.store) { wrapper ->
-                            wrapper.value.song.setPlayRecStatus(SongPlayRecStatus.stop)
+                            wrapper.value.song.playRecStatus = SongPlayRecStatus.stop
                         }
 
                         // The !! throws if songControlSelector is null at the moment of

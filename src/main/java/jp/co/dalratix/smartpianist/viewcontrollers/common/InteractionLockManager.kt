@@ -125,6 +125,37 @@ class InteractionLockManager : GCAvoider {
 
     }
 
+    /** Drops every outstanding lock at once (after the database change, which resets the screens). */
+    fun forceUnlock() {
+        CommonUtility.runOnUiThread {
+            lockCount = 0
+            forceUnlocked = false
+            activities.forEach { it?.touchBlocked = false }
+            activities.clear()
+            ActivityStore.currentActivity?.touchBlocked = false
+        }
+    }
+
+    /** While an alert is shown over a locked screen, touches reach it; the lock count stays. */
+    fun beginForceUnlockForAlert() {
+        CommonUtility.runOnUiThread {
+            if (isLocked()) {
+                ActivityStore.currentActivity?.touchBlocked = false
+                forceUnlocked = true
+            }
+        }
+    }
+
+    /** Once the alert is gone, a screen still locked blocks touches again. */
+    fun endForceUnlockForAlert() {
+        CommonUtility.runOnUiThread {
+            if (forceUnlocked) {
+                forceUnlocked = false
+                if (isLocked()) ActivityStore.currentActivity?.touchBlocked = true
+            }
+        }
+    }
+
     protected fun finalize() {
 
         notificationObserver?.let {

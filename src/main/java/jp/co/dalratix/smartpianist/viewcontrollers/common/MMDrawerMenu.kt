@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.MainActivityToggleListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import jp.co.dalratix.smartpianist.MainActivity
@@ -23,7 +24,7 @@ object MMDrawerMenu : Menu {
 
         // The lock is taken before the drawer listener is replaced and the close starts.
         InteractionLockManager.shared.lock()
-        theActivity.drawerLayout?.setDrawerListener(MainActivityToggle(theActivity, null))
+        theActivity.drawerLayout?.setDrawerListener(MainActivityToggleListener(theActivity, null))
         theActivity.drawerLayout?.closeDrawer(GravityCompat.START)
         // Either fragment may be missing or of another type. The safe casts then make the matching
         // refresh calls skip it.

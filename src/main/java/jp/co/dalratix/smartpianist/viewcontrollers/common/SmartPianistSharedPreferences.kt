@@ -29,7 +29,6 @@ object SmartPianistSharedPreferences {
   }
 
   /** The app's preferences under the names callers read them. */
-  val sharedPreferences: SharedPreferences get() = getSharedPreferences2()
   @get:JvmName("sharedPreferences2")
   val sharedPreferences2: SharedPreferences get() = getSharedPreferences2()
 }

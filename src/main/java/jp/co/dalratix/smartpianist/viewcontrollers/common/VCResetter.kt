@@ -27,7 +27,7 @@ class VCResetter(val menu: Menu) {
         // screen is set.
         CommonUtility.runOnUiThread {
             menu.navigateTo(getDefaultFragment(), false, null)
-            menu.close()
+            menu.closeDrawerAndRefresh()
         }
     }
 }

@@ -86,6 +86,11 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         super.viewDidDisappear()
     }
 
+    /** The rows follow the song's playback (as ConfigTableFragment's do). */
+    fun onPlaybackChanged(playing: Boolean) {
+        tableView?.reloadData()
+    }
+
     override fun scrollToSelectedRow(animated: Boolean) {
         super.scrollToSelectedRow(animated)
         // The subscription reaches the fragment only through a weak reference, so an emission

@@ -289,7 +289,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
                     var result = -1
                     if (wavPath.isNotEmpty() && m4aPath.isNotEmpty()) {
                         val wavFile = File(wavPath)
-                        if (wavFile.exists() && wavFile.name.toLowerCase(Locale.ENGLISH).endsWith(".wav")) {
+                        if (wavFile.exists() && wavFile.name.lowercase(Locale.ENGLISH).endsWith(".wav")) {
                             var codec: MediaCodec? = null
                             var muxer: MediaMuxer? = null
                             try {

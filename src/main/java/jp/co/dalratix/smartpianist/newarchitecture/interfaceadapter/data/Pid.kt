@@ -560,3 +560,13 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
 
 /** Placeholder pid of a ParamInfo that stands for no parameter (a disabled control); never sent. */
 val NO_PID: Pid = Pid.values()[0]
+
+/** The first and last pid that go to the instrument; the app-only pids (LOCALIZE_TYPE on) stand after them. */
+val rangeStart: Pid = Pid.values().first()
+val rangeEnd: Pid = Pid.values()[Pid.LOCALIZE_TYPE.ordinal - 1]
+
+/** The first pid (the native side's index 0). */
+val firstPid: Pid = Pid.values().first()
+
+/** The pid of the native side's index. */
+fun Int.toPid(): Pid = Pid.fromId(this)

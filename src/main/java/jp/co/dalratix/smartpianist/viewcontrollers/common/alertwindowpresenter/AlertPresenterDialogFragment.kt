@@ -54,7 +54,7 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
         override fun run() {}
     }
 
-    override fun onCreateDialogEx(savedInstanceState: Bundle?): CommonDialog {
+    override fun createDialog(savedInstanceState: Bundle?): CommonDialog {
         val context = activity!!
         val dialog = CommonDialog(context, R.style.CommonAlertWindowTheme)
         dialog.setContentView(R.layout.dialog_window_base)

@@ -27,18 +27,18 @@ object ImageManager {
         val presetContentManager = PresetContentManager.instance
         // Only these five parts have an image; any other part gives null.
         return when (part) {
-            Part.Left -> {
+            Part.songOverall -> {
                 SongUtility.getCurrentSongIcon()
             }
 
-            Part.LeftStyle -> {
+            Part.styleOverall -> {
                 // The store's state must be an AppState, or this cast throws.
                 val state = DependencySetup.shared.appStateStore.current as AppState
                 // With no style selected this gives null. The style id must be known to the preset
                 // manager and its first category must exist, or the `!!` throws.
                 state.style.style?.let { style ->
-                    val styleData = presetContentManager.getStyle(style.styleId)!!
-                    val (category1, _) = presetContentManager.findCategoryPair(
+                    val styleData = presetContentManager.getStyleForId(style.styleId)!!
+                    val (category1, _) = presetContentManager.getCategoryPairForCategory1IdAndCategory2Id(
                         styleData.category1_id,
                         styleData.category2_id
                     )
@@ -48,21 +48,21 @@ object ImageManager {
                 }
             }
 
-            Part.MasterEQ -> {
+            Part.mic -> {
                 ContextCompat.getDrawable(
                     SmartPianistApplication.getInstance().applicationContext,
                     R.drawable.assets_img_key_piano_master_e_q_icon
                 )
             }
 
-            Part.Metronome -> {
+            Part.rhythm -> {
                 ContextCompat.getDrawable(
                     SmartPianistApplication.getInstance().applicationContext,
                     R.drawable.assets_img_key_piano_metronome_icon
                 )
             }
 
-            Part.TransposeTuning -> {
+            Part.auxIn -> {
                 ContextCompat.getDrawable(
                     SmartPianistApplication.getInstance().applicationContext,
                     R.drawable.assets_img_key_piano_transpose_tuning_icon
@@ -162,7 +162,7 @@ object ImageManager {
     fun getIconAssetDrawable(iconId: String): Drawable? {
         // Chains into getIconDrawable, so the style sub-icon code is then looked up as a tone icon
         // key.
-        return IconIDtoAssetName.styleSubIconCodes[iconId]?.let {
+        return IconIDtoAssetName.styleSubCategoryToneIds[iconId]?.let {
             getIconDrawable(it)
         }
     }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup
 
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
@@ -18,6 +19,17 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 class InfoPopupFragment : CommonFragment() {
     companion object {
         const val NONE: Int = 0
+
+        /** Opens a popup with the title, message and icon over the activity's content, and hands it back. */
+        fun show(activity: AppCompatActivity, title: String?, message: String?, image: Drawable? = null, iconColor: Int = UIColor.clear): InfoPopupFragment {
+            val popup = InfoPopupFragment()
+            popup.title = title
+            popup.message = message.orEmpty()
+            popup.image = image
+            popup.backgroundColor = iconColor
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, popup).commitAllowingStateLoss()
+            return popup
+        }
     }
 
     lateinit var mBinding: FragmentInfoPopupBinding

@@ -150,7 +150,7 @@ class SongMainDetailFragment : CommonFragment(),
             pendingSelectTab = false
         }
 
-        updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable)
+        updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable())
     }
 
     fun onRecordingStopped() {

@@ -203,7 +203,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
         catch (e: IllegalStateException) {
             e.printStackTrace()
 
-            dismissFallback(true, false)
+            dismissAllowingStateLoss()
         }
     }
     // endregion Internal

@@ -78,7 +78,7 @@ class DeviceVolumeController: BroadcastReceiver(), jp.co.dalratix.smartpianist.v
      */
     private fun syncUsbVolume() {
         // 音量は同期するようにする
-        if (!AudioManagerWrapper.isUsbAudioSupported || UsbUtil.getVolumeSupportInfo() != supportedVolumeInfo) return
+        if (!AudioManagerWrapper.isUsbAudioSupported() || UsbUtil.getVolumeSupportInfo() != supportedVolumeInfo) return
 
         // システム音量を最大音量に対する 0-100 の割合にして設定する
         val rate = volume.toFloat() / maxVolume * 100

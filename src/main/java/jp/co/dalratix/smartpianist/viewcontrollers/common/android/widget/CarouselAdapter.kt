@@ -19,6 +19,9 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
     var itemWidth: Int = 0
     var selectedPosition: Int = -1
     var lastPosition: Int = -1
+    /** The carousel area's height and whether its first layout is done, as CarouselManager sets them. */
+    var carouselViewBehaviorHeight: Int = 0
+    var layoutQuirkDone: Boolean = false
 
     override fun getItemCount(): Int {
         return items.size

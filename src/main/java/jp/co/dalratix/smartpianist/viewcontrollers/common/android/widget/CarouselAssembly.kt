@@ -87,11 +87,11 @@ class CarouselAssembly(
          * fillAfter keeps each view on its last frame once the slide ends, so it does not jump
          * back.
          */
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.fillAfter = true
         val exitAnimation = anim
         anim = AnimationUtils.loadAnimation(context, R.anim.carousel_enter_left)
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.fillAfter = true
         /**
          * Only the enter animations get the listener, so start and end callbacks fire once per
@@ -101,11 +101,11 @@ class CarouselAssembly(
         this.previousAnimation = CarouselViewAnimation(exitAnimation, anim)
 
         anim = AnimationUtils.loadAnimation(context, R.anim.carousel_exit_left)
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.fillAfter = true
         val exitAnimation2 = anim
         anim = AnimationUtils.loadAnimation(context, R.anim.carousel_enter_right)
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.fillAfter = true
         anim.setAnimationListener(this)
         this.nextAnimation = CarouselViewAnimation(exitAnimation2, anim)

@@ -71,7 +71,7 @@ abstract class DialogFragmentSuspensionProcessor() :
      * 全ての要素を初期状態に戻す.
      */
     open fun clearState() {
-        pendingProcesses.clear()
+        processes.clear()
         builders.clear()
     }
 

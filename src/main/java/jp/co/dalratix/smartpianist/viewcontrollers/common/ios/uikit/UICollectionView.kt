@@ -62,7 +62,7 @@ class UICollectionView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         normal
     }
 
-    internal enum class ScrollPosition {
+    enum class ScrollPosition {
         top,
         centeredVertically,
         bottom,
