@@ -164,7 +164,7 @@ class MetronomeController : GCAvoider,Closeable {
             return result
         }
 
-    fun tempoReset(completion: (KotlinErrorType?) -> Unit){
+    fun resetSystemTempo(completion: (KotlinErrorType?) -> Unit){
         val store = DependencySetup.shared.appStateStore
         // The instrument resets its tempo first. The tempo it emits is then written into the app
         // state.

@@ -162,7 +162,7 @@ class RhythmController {
    */
   fun sendParameterChange(pid: Pid, value: Any?, sender: PCRSendable, completion: (KotlinErrorType?)->Unit) {
     sender.sendAndStoreWithCallback(pid, value,
-        storageWriter = DefaultStorageWriter(),
+        writing = DefaultStorageWriter(),
         callback = { error: KotlinErrorType? ->
           completion(error)
         })

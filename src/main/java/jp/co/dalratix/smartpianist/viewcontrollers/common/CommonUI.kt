@@ -61,6 +61,9 @@ object CommonUI {
      * affects the drawable.
      */
     @UiThread
+    /** A copy of the bitmap that can be drawn into. */
+    fun convertBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+
     fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config): Bitmap {
         // Try cast drawable to BitmapDrawable
         if (drawable is BitmapDrawable) {
@@ -215,6 +218,9 @@ object CommonUI {
 
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
+    /** A size in points as pixels, scaled like the user's text size (convertFontSize). */
+    fun scaledSize(context: Context, size: Float): Float = convertFontSize(context, size)
+
     /** A font size in points as pixels, scaled like the user's text size. */
     fun convertFontSize(context: Context, fontSize: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, context.resources.displayMetrics)
@@ -254,6 +260,16 @@ object CommonUI {
         // Hides the keyboard if it is shown, otherwise forces it to show.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
+
+    /** Shows the soft keyboard for the view that has the focus in the current activity. */
+    fun showIMM(context: Context) {
+        val focus = ActivityStore.currentActivity?.currentFocus ?: return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** A cell made from its layout takes the app's default line colours. */
+    fun registerCell(cell: UITableViewCell) = applyDefaultCellColors(cell)
 
     fun hideKeyboard(context: Context) {
         // Uses the stored current activity, not context, for the window and focus. Failures are

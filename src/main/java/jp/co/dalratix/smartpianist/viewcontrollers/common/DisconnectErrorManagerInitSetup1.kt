@@ -17,8 +17,8 @@ class DisconnectErrorManagerInitSetup1(
                 DisconnectErrorManager.instrumentConnection.getConnectionState() === InstrumentConnectionState.notConnected
         ) {
             if (ActivityStore.isActive && DisconnectErrorManager.alertEnabled) {
-                AlertWindowPresenter.showAlert(message = Localize.getMessage(R.string.do_you_restart_app),
-                        button = Localize.getString(R.string.OK))
+                AlertWindowPresenter.showAlert(title = null, msg = Localize.getMessage(R.string.do_you_restart_app),
+                        okButtonString = Localize.getString(R.string.OK))
             }
         }
     }

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AllClearableEditText
 
 /** Told whether the name was confirmed, with the text entered. */
-typealias CHECK_CALLBACK = (Boolean, String) -> Unit
+typealias CHECK_CALLBACK = (Boolean, String?) -> Unit
 
 /**
  * Cancel path: clears title focus, then reports false with the current text.

@@ -643,7 +643,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                 pid = pid.ordinal
             )
             fragment = ParameterSelectFragment.create(
-                allowMultipleSelection = cellData.checked,
+                reserved = cellData.checked,
                 delegate = delegate
             )
 
@@ -656,10 +656,10 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             // three show the same choices.
             val delegate = IntegerParameterSelectVCTextBaseDataSourceDelegate(
                 pid = pid.ordinal,
-                indicesNeedsToBeSkipped = cellData.selectedIndices
+                excludedData = cellData.selectedIndices
             )
             fragment = ParameterSelectFragment.create(
-                allowMultipleSelection = cellData.checked,
+                reserved = cellData.checked,
                 delegate = delegate
             )
 

@@ -49,6 +49,8 @@ abstract class SettingMenuFragment<T>
   // view and a header height of 0.
   var        sectionTitles : List<String?> = ArrayList()
   var        showsSettingsButton = true
+  /** Set once onPrepareLayout has built the menu. */
+  var        hasPrepared = false
   fun showSettingsButton() {
     settingsButton?.visibility = View.VISIBLE
     settingsButton?.text = Localize.getMessage(R.string.ApplicationCompatSettings_Button)

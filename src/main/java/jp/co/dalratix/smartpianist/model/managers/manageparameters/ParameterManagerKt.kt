@@ -2,6 +2,7 @@
 
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.DBManagerProvider
 
 /**
@@ -12,3 +13,9 @@ val parameterStorage: ParameterStorage = ParameterStorage()
 
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
+
+/** The storage under the name some callers read it. */
+val sharedParameterStorage: ParameterStorage get() = parameterStorage
+
+/** ParameterStorage.setWithDefaultType, called with the storage as its first argument. */
+fun setWithDefaultType(storage: ParameterStorage, pid: Pid, value: Any) = storage.setWithDefaultType(pid, value)

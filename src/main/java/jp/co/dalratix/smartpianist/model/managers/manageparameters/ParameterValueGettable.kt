@@ -12,6 +12,6 @@ interface ParameterValueGettable {
      */
     fun getValue(paramId: Pid): Any?
     fun getConvertedValue(paramId: Pid,
-                          converter: ModelValueConverting,
-                          instrumentType: InstrumentType): Any?
+                          converter: ModelValueConverting = ModelValueConverter(),
+                          instrumentType: InstrumentType = dbManagerProvider.instrumentType): Any?
 }

@@ -528,6 +528,14 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val prefKey: String
         get() = name
 
+    /** The number and name the parameter tests report it under. */
+    val number: Int
+        get() = ordinal
+    val parameterName: String
+        get() = name
+    val paramName: String
+        get() = name
+
     /** The id under the name the notifications carry it; the type of the value under the name they carry it. */
     val paramId: Int
         get() = ordinal

@@ -40,7 +40,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
         segmentedControl.tintColor = AppColor.accentColor
         // Attaches the callback to whichever control is active now, since setSingleLineMode swaps
         // the control.
-        segmentedControl.setOnSelectedSegmentChanged(onSelectedSegmentChanged)
+        segmentedControl.onSelectedSegmentChanged = onSelectedSegmentChanged
     }
 
     fun relayout() {
@@ -72,7 +72,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
         }
 
         // Only the titles are copied to the newly active control; selection and callback are not.
-        segmentedControl.setTitles(segmentTitles)
+        segmentedControl.titles = segmentTitles
     }
 
     /** Uses the single line layout when the title and all segments fit next to each other. */

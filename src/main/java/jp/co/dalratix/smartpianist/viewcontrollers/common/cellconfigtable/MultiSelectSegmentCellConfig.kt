@@ -47,7 +47,7 @@ class MultiSelectSegmentCellConfig(val titleProvider: () -> String?, val segment
 
         //Set control properties
         segCell.segmentTitles = segmentTitleProvider.invoke()
-        segCell.segmentedControl.setTitles(segCell.segmentTitles)
+        segCell.segmentedControl.titles = segCell.segmentTitles
         segCell.updateLineMode()
         //Give each segment a fixed width
         if (!CommonUtility.isAppInBackground) {
@@ -65,7 +65,7 @@ class MultiSelectSegmentCellConfig(val titleProvider: () -> String?, val segment
             weakSelf.get()?.selectionChanged?.invoke(targetIndex, targetSelectionEnabled, sender.selectedIndexes)
         }
         // Set here directly because applyAppearance is not guaranteed to run again.
-        segCell.segmentedControl.setOnSelectedSegmentChanged(segCell.onSelectedSegmentChanged)
+        segCell.segmentedControl.onSelectedSegmentChanged = segCell.onSelectedSegmentChanged
 
         selectedView.borderColor = AppColor.accentColor
         (0 until segmentTitleProvider.invoke().size).toList()

@@ -43,7 +43,7 @@ class OpenListCellConfig(
         // This cast throws unless registerCells registered this cellType on the same table.
         val cell =
             tableView.dequeueReusableCell("", indexPath) as OpenListDetailCell
-        CommonUI.StyleAsUITableCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
 
         // 選択状態
         cell.selectionStyle = UITableView.SelectionStyle.none
@@ -82,10 +82,10 @@ class OpenListCellConfig(
 
         // 有効可不可
         val isDisabled = disabledProvider?.invoke() ?: false
-        testCell.setCellEnabled(!isDisabled)
+        testCell.enabled = !isDisabled
 
         // ディバイダーなど含めたビュー更新
-        testCell.refresh()
+        testCell.updateLayout()
     }
 
     override fun onSelect(

@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewC
 abstract interface SectionConfigurable{
 
     /** JP: セルコンフィグ配列を返す */
-    fun getCellConfigs(): MutableList<CellConfig>
+    fun getCellConfigs(): List<CellConfig>
 
     /** JP: テーブルビューの表示取得するidに対するセルを返す */
     fun getCellAt(tableView: UITableView<*>, index: Int): UITableViewCell?

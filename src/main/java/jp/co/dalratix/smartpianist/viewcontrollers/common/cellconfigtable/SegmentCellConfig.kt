@@ -41,7 +41,7 @@ class SegmentCellConfig(
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell =
             tableView.dequeueReusableCell("", indexPath) as SegmentDetailCell
-        CommonUI.StyleAsUITableCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
 
         return cell
     }
@@ -90,7 +90,7 @@ class SegmentCellConfig(
         checkStateProvider?.let { testCell.updateEnabled(it.invoke()) }
 
         // ディバイダーなど含めたビュー更新
-        testCell.refresh()
+        testCell.layoutSubviews()
     }
 
     override fun onSelect(

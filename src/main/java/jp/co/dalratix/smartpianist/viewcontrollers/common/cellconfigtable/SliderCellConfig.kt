@@ -40,7 +40,7 @@ class SliderCellConfig
     // Configures straight away, so the caller gets a cell that is already filled.
     override fun dequeueCell(view: UITableView<*>, path: IndexPath): UITableViewCell {
         val cell = view.dequeueReusableCell("", path) as SliderDetailCell
-        CommonUI.prepareCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         configure(cell, view, path)
         return cell
     }
@@ -58,9 +58,9 @@ class SliderCellConfig
         val slider = sliderCell.slider
         // The range is set before the value, so the value is applied against this row's bounds,
         // not those left over from a reused cell.
-        slider.minimumValue = minimumValueProvider()
-        slider.maximumValue = maximumValueProvider()
-        slider.setValueOnlyNoTracking(currentValueProvider())
+        slider.minimumValue = minimumValueProvider().toDouble()
+        slider.maximumValue = maximumValueProvider().toDouble()
+        slider.setValueOnlyNoTracking(currentValueProvider().toDouble())
         slider.loosingFocusViewGroup = focusGroup
         slider.setOnValueChanged { _, value ->
             configRef.get()?.valueChangedHandler?.invoke(value.toInt())

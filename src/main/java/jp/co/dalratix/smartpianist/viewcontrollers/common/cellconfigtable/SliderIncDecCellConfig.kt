@@ -34,7 +34,7 @@ class SliderIncDecCellConfig  : CellConfig {
      */
     override fun dequeueCell(view: UITableView<*>, path: IndexPath): UITableViewCell {
         val cell = view.dequeueReusableCell("", path)
-        CommonUI.prepareCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         return cell
     }
 

@@ -34,7 +34,7 @@ class SwitchCellConfig
 
     override fun dequeueCell(view: UITableView<*>, path: IndexPath): UITableViewCell {
         val cell = view.dequeueReusableCell("", path) as SwitchDetailCell
-        CommonUI.prepareCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         // Configures straight away, so the caller gets a cell that is already filled.
         configure(cell, view, path)
         return cell
@@ -44,7 +44,7 @@ class SwitchCellConfig
         val configRef = WeakReference(this)
         val switchCell = cell as? SwitchDetailCell ?: return
 
-        val `switch` = switchCell.`switch`
+        val `switch` = switchCell.switchControl
         switchCell.titleLabel.text = titleProvider()
         `switch`.isOn = valueProvider()
 

@@ -64,14 +64,14 @@ class ValuePrintCellConfig constructor(val titleProvider: () -> String, val valu
         cell1.titleLabel.text = titleStr
         // Layout is refreshed after each text change so the value is laid out against the new
         // title.
-        cell1.updateLayout()
+        cell1.updateLayoutMode()
 
         val value = valueTextProvider()
         cell1.valueText = value
         cell1.valueLabel.text = value
-        cell1.updateLayout()
+        cell1.updateLayoutMode()
 
-        cell.notifyChanged()
+        cell.setNeedsLayout()
     }
 
     override fun getRowHeight(): Float {

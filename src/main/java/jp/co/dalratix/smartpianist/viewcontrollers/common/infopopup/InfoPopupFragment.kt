@@ -37,6 +37,10 @@ class InfoPopupFragment : CommonFragment() {
     var message: String = ""
     var image: Drawable? = null
     var backgroundColor: Int = UIColor.clear
+    /** Told when the popup is dismissed. */
+    var dismissCallback: (() -> Unit)? = null
+    /** Set once the popup has resumed; updateViews waits for it. */
+    var isViewAppeared = false
 
     //////////////////////////////////////////////////////////////////////
     // Lifecycle
@@ -88,7 +92,7 @@ class InfoPopupFragment : CommonFragment() {
         }
     }
 
-    override fun invokeDismissCallbacks(animated: Boolean) {
+    override fun invokeDismissedCallback(animated: Boolean) {
         dismissCallback?.invoke()
         dismissCallback?.invoke()
     }

@@ -36,7 +36,7 @@ class MidiChannnelParameterSelectVCDataSourceDelegate(pid: Int, var excludedPara
 
         val labelColor = parameterSelectCell.titleView.currentTextColor
         val fadedLabelColor = MediaSessionCompat.X5(labelColor, alpha)
-        parameterSelectCell.userInteractionEnabled = usesRow
+        parameterSelectCell.isUserInteractionEnabled = usesRow
         parameterSelectCell.titleView.setTextColor(fadedLabelColor)
     }
 }

@@ -172,11 +172,11 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
             // Position 0 is the first segment, 2 the last and 1 a middle one. A single title gets
             // 0 because the first check wins.
             if (index == 0) {
-                button.setPosition(0)
+                button.position = 0
             } else if (index == titles.size - 1) {
-                button.setPosition(2)
+                button.position = 2
             } else {
-                button.setPosition(1)
+                button.position = 1
             }
             // In the background, buttons share the width by weight 1. Otherwise each is a fixed
             // 110 × 29 dp, matching expectedWidth.
@@ -199,7 +199,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
             button.isChecked = index == defaultSelectedIndex
             segmentGroup.setOnCheckedChangeListener(checkedChangeListener)
         }
-        updateAppearance()
+        updateEnabled(enabled)
     }
 
     companion object {

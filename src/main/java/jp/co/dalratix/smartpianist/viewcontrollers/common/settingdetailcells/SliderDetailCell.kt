@@ -92,7 +92,7 @@ class SliderDetailCell(view: View) : UITableViewCell(view), SettingDetailCell,
         // Only the value is set when min, max and default already match paramInfo.
         if (paramInfo.min.toDouble() == slider.minimumValue &&
             paramInfo.max.toDouble() == slider.maximumValue &&
-            paramInfo.def.toDouble() == slider.defaultValue) {
+            paramInfo.defaultValue.toDouble() == slider.defaultValue) {
             slider.setValueOnlyNoTracking(value)
         } else {
             MediaSessionCompat.z4(
@@ -100,7 +100,7 @@ class SliderDetailCell(view: View) : UITableViewCell(view), SettingDetailCell,
                 value,
                 paramInfo.min.toDouble(),
                 paramInfo.max.toDouble(),
-                paramInfo.def.toDouble()
+                paramInfo.defaultValue.toDouble()
             )
         }
 
@@ -110,7 +110,7 @@ class SliderDetailCell(view: View) : UITableViewCell(view), SettingDetailCell,
                 value,
                 paramInfo.min.toDouble(),
                 paramInfo.max.toDouble(),
-                paramInfo.def.toDouble()
+                paramInfo.defaultValue.toDouble()
             )
         }
 

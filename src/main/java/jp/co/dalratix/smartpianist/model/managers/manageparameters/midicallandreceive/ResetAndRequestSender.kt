@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
 
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterResetRequestSendable
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
@@ -14,4 +16,9 @@ class ResetAndRequestSender(
      * reset succeeds.
      */
     private val lifeDetector = LifeDetector("ResetAndRequestSender")
+
+    /** Resets the parameter on the instrument, then reads it once (SendResetCallback). */
+    fun sendReset(pid: Pid, callback: (KotlinErrorType?) -> Unit) {
+        prmResetReqSender.sendResetRequest(pid, SendResetCallback(callback, this, pid))
+    }
 }

@@ -75,7 +75,7 @@ class PickerRecyclerView : FrameLayout {
         recyclerView = mRootView.findViewById(R.id.recycler_view)
         adapter = PickerRecyclerViewAdapter()
         recyclerView!!.addOnItemTouchListener(
-                RecyclerItemCellTouchListener { view, position, _ ->
+                RecyclerItemCellTouchListener { view, position, _, _, _ ->
                     // highlight the touched cell as the user's choice
                     val holder = recyclerView!!.getChildViewHolder(view)
                             as PickerRecyclerViewAdapter.PickerRecyclerViewHolder

@@ -350,10 +350,10 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
         val pair = CommonUI.fitTextSize(
             this,
             text,
-            fontSize = textSize,
-            minFontSize = sl,
+            maxTextSize = textSize,
+            minTextSize = sl,
             paint = paint,
-            margin = CommonUI.dpToPx(context, 1f)
+            padding = CommonUI.dpToPx(context, 1f)
         )
 
         // The extra 2dp is added only when fitting changed the size.

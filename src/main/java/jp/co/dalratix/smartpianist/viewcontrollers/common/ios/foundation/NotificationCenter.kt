@@ -65,6 +65,9 @@ class NotificationCenter : GCAvoider {
      * Repeated calls for the same observer add names to one BR. That BR holds the observer only
      * weakly.
      */
+    /** addObserverFor in the argument order some callers use. */
+    fun addObserver(observer: Any, selector: (Bundle) -> Unit, name: String) = addObserverFor(observer, selector, name)
+
     fun addObserverFor(observer: Any, selector: (Bundle) -> Unit, name: String) {
         synchronized(observerMap) {
             if (observerMap.containsKey(observer)) {

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import android.graphics.Color
 
 object UIColor {
@@ -19,4 +20,14 @@ object UIColor {
     val purple = Color.argb(255, 128, 0, 128)
 
     val clear = Color.argb(0, 0, 0, 0)
+
+    /** The app's accent and background colours, as the controls read them from UIColor. */
+    val accentColor: Int get() = AppColor.accentColor
+    val backgroundColor: Int get() = AppColor.backgroundColor
 }
+
+/** The colour 0xRRGGBB with the alpha (0 to 1). */
+fun UIColor.rgb(rgb: Int, alpha: Float): Int = (rgb and 0xFFFFFF) or (Math.round(alpha * 255) shl 24)
+
+/** The colour with its alpha replaced (0 to 1). */
+fun Int.withAlpha(alpha: Float): Int = (this and 0xFFFFFF) or (Math.round(alpha * 255) shl 24)

@@ -141,7 +141,7 @@ class UISearchBar: CommonFragment(), TextWatcher {
         // 全域押下
         binding.container.setOnClickListener {
             //キーボードクローズ
-            CommonUI.hideIMM(context!!)
+            CommonUI.hideKeyboard(context!!)
         }
 
         // アイコンタッチ
@@ -157,7 +157,7 @@ class UISearchBar: CommonFragment(), TextWatcher {
      * Closes the keyboard before pausing so it is not left open once this bar is no longer active.
      */
     override fun onPause() {
-        CommonUI.hideIMM(context!!)
+        CommonUI.hideKeyboard(context!!)
         super.onPause()
     }
 

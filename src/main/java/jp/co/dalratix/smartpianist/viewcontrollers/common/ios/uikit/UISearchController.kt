@@ -60,10 +60,10 @@ open class UISearchController: CommonFragment() {
                     onCancel?.invoke()
                 }else {
                     // デフォルトでモーダル終了
-                    findTrunk().popBackStack()
+                    parentFragmentManager.popBackStack()
                 }
             }else{
-                findTrunk().popBackStack()
+                parentFragmentManager.popBackStack()
             }
             delegate?.onDidDismissSearch(this@UISearchController)
             Unit

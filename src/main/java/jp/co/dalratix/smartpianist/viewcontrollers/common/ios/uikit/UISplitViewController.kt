@@ -35,6 +35,11 @@ abstract class UISplitViewController : CommonFragment() {
      */
     val children = mutableListOf<CommonFragment>()
 
+    /** One pane at a time (the master list alone, or a detail over it). */
+    val isShowing: Boolean get() = !dualPane
+    /** This controller and the details shown, oldest first. */
+    val viewControllers: List<CommonFragment> get() = children
+
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,

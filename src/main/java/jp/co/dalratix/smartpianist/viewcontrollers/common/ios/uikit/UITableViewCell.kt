@@ -113,6 +113,31 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
         MediaSessionCompat.S3(itemView)
     }
 
+    /** True while a recycled cell is being filled again. */
+    var reusing = false
+
+    /** Applies the app's colours and fonts to the cell's views; cells with their own look override it. */
+    open fun applyAppearance() {}
+
+    /** Whether the cell's views take touches. */
+    var isUserInteractionEnabled: Boolean
+        get() = contentView.isEnabled
+        set(value) { contentView.isEnabled = value }
+
+    /** Shows the cell as usable, or greyed out. */
+    open fun setCellEnabled(enabled: Boolean) {
+        contentView.alpha = if (enabled) 1f else 0.4f
+    }
+
+    fun setInteractive(interactive: Boolean) {
+        isUserInteractionEnabled = interactive
+    }
+
+    /** The cell is laid out and drawn again after its content or state changed (the names callers use). */
+    fun refresh() = setNeedsLayout()
+    fun refreshLayout() = setNeedsLayout()
+    fun refreshState() = setNeedsLayout()
+
     /**
      * Restores defaults for a recycled cell. normalColor is left as it is. The views are looked up
      * again because contentView is mutable and may have been replaced.

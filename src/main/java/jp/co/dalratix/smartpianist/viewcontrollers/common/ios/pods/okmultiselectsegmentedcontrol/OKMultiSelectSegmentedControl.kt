@@ -318,7 +318,7 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 			val margin = CommonUI.dpToPx(context, 1.0f)
 			val initialTextSize = textSize
 			/** フレームフィックス */
-			val frameFit = CommonUI.fitTextSize(this, fixedText, textSize = initialTextSize, minTextSize = fixNumberMinSize, paint = paint, margin = margin)
+			val frameFit = CommonUI.fitTextSize(this, fixedText, maxTextSize = initialTextSize, minTextSize = fixNumberMinSize, paint = paint, padding = margin)
 			/** 文字サイズ */
 			val density = if (frameFit.first == initialTextSize) { textSize } else { frameFit.first - CommonUI.dpToPx(context, 1.0f) }
 

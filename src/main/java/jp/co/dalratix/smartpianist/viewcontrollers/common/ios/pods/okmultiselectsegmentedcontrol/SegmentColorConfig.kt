@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol
 
-internal data class SegmentColorConfig(
+data class SegmentColorConfig(
   var selectedTitleColor: Int,
   var normalTitleColor: Int,
   var selectedBackgroundColor: Int,

@@ -29,12 +29,12 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
 
     init {
       MediaSessionCompat.I(shared)
-      shared.init()
+      shared.registerReceiver()
     }
   }
 
-  override fun init() {
-    super.init()
+  override fun registerReceiver() {
+    super.registerReceiver()
     val weakThis = WeakReference(this)
     NotificationCenter.shared.addObserver(this, {
       weakThis.get()?.runPendingProcesses()
@@ -141,7 +141,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
           val builder = progressBuilder!!
           val value = (progress * 100).toInt()
           val dialog = builder.dialog
-          val view = dialog?.progressView
+          val view = dialog?.circleView
           if (dialog != null && view != null) {
             dialog.messageView?.visibility = View.GONE
             val max = view.max
@@ -176,7 +176,7 @@ class SVProgressHUD : DialogFragmentSuspensionProcessor(), GCAvoider {
           val builder = progressBuilder!!
           val value = (progress * 100).toInt()
           val dialog = builder.dialog
-          val view = dialog?.progressView
+          val view = dialog?.circleView
           if (dialog != null && view != null) {
             val messageView = dialog.messageView
             if (messageView != null) {
