@@ -98,6 +98,16 @@ class DemoController : SongControllerDelegate, GCAvoider {
         }
     }
 
+    /**
+     * Before the demo screen opens: the song selected now is remembered, for restoreSong when the
+     * demo ends. completion is told whether the demo can start (not without a song selector).
+     */
+    fun prepareDemoPlay(completion: (Boolean) -> Unit) {
+        val songControlSelector = SongRecController.instance.songControlSelector ?: return completion(false)
+        songDataInfo = songControlSelector.currentSong
+        completion(true)
+    }
+
     fun restoreSong() {
         // This throws when no selector is set, even in cases that would return early below.
         val songControlSelector = SongRecController.instance.songControlSelector!!

@@ -439,6 +439,11 @@ abstract class CommonActivity : AppCompatActivity() {
         isTransitioning = true
     }
 
+    /** Closes what is shown over the main screen: a screen of its own closes (its popups first); the main screen stays. */
+    open fun closeOverView() {
+        if (this !is MainActivity) dismissPopupsAndFinish()
+    }
+
     open fun allowsBackNavigation(): Boolean {
         return true
     }

@@ -13,8 +13,8 @@ class SettingDetailCellData (
     var titleKey : Int? = null,
 
     // Data
-    var pid : Pid? = null,
-    var pids : List<Pid>? = null,
+    val pid : Pid? = null,
+    val pids : List<Pid>? = null,
     var visible : Boolean = true,
     // enabled, disabled
     var enabled : Boolean = true,

@@ -1,5 +1,10 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
+import android.widget.RadioGroup
+import android.widget.RadioButton
+import android.support.v4.media.session.MediaSessionCompat
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Rect
@@ -70,6 +75,38 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
     val pcrSender = DependencySetup.shared.highLevelPCRSender
     val parameterChangeReceiver = ParameterChangeReceiver()
     val paramValueKeyGetter: ParamValueLSKeyGetting = ParamValueLSKeyGetter()
+
+    /** Told when the screen's visibility changes. */
+    var onVisibilityChanged: (() -> Unit)? = null
+
+    /** A row that needs a parameter has none: logged, the row is left as it is. */
+    private fun reportMissingParam() {
+        MediaSessionCompat.D0("SettingDetailFragment: the row has no parameter", null, 0, 6)
+    }
+
+    /** The parameter of a numeric row isn't numeric, or its value isn't among its values: logged. */
+    private fun reportMissingNumeric() {
+        MediaSessionCompat.D0("SettingDetailFragment: no numeric parameter value for the row", null, 0, 6)
+    }
+
+    /** The text of a value's localized string key. */
+    private fun localizedValueText(valueLSKey: Int): String = MediaSessionCompat.u1(valueLSKey)
+
+    private fun brillianceText(brilliance: BrillianceValue): String = MediaSessionCompat.X1(brilliance)
+
+    /** Checks the segment at index (none for -1) without telling the listener. */
+    private fun setSegmentSelection(group: RadioGroup, index: Int, listener: RadioGroup.OnCheckedChangeListener?) {
+        group.setOnCheckedChangeListener(null)
+        if (index < 0) group.clearCheck() else (group.getChildAt(index) as? RadioButton)?.isChecked = true
+        group.setOnCheckedChangeListener(listener)
+    }
+
+    /** A pid's row is shown only where the connected model has the parameter. */
+    private fun isPidShown(pid: Pid): Boolean = MediaSessionCompat.K2(pid, null, 2)
+
+    /** Sends the value to the instrument and stores what it takes; the result comes back to callback. */
+    private fun sendParameterChange(pcrSender: PCRSendable, pid: Pid, value: Any?, callback: (PCRResult) -> Unit) =
+        pcrSender.sendAndStoreWithCallback(pid, value, callback = callback)
     /**
      * Assigning sections needs tableView to exist, so the !! throws if this runs before
      * viewDidLoad. viewDidLoad reads the sections current at that time as its first data.
@@ -378,7 +415,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         if (valueLSKey != null) {
             cell.setValueText(localizedValueText(valueLSKey))
         } else if (pid == Pid.BRILLIANCE) {
-            val brilliance = BrillianceValue.fromValue(value)
+            val brilliance = BrillianceValue.fromRawValue(value)
             // If fromValue gives null, the value label is left as it was.
             if (brilliance != null) {
                 cell.setValueText(brillianceText(brilliance))
@@ -426,8 +463,8 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         val pid = cellInfo.pid!!
         val paramInfo = parameterManager.getDatabaseParamValue(pid) as? EnumParamInfo ?: return
 
-        cell.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-        cell.valueLabel.text = Localize.getMessage(cellInfo.titleKey!!)
+        cell.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+        cell.titleLabel.text = Localize.getMessage(cellInfo.titleKey!!)
 
         // Segment titles follow the order of paramInfo.values, so a segment index is an index into
         // that list, not the value itself.
@@ -455,14 +492,14 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
 
     open fun configureIntegerSegmentCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         val paramInfo = parameterManager.getDatabaseParamValue(cellInfo.pid!!) as? NumericParamInfo
-                ?: reportMissingNumeric()
+                ?: return reportMissingNumeric()
 
-        cell.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-        cell.valueLabel.text = Localize.getMessage(cellInfo.titleKey!!)
+        cell.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+        cell.titleLabel.text = Localize.getMessage(cellInfo.titleKey!!)
 
         val value = parameterStorage.getConvertedValue(cellInfo.pid!!) as Int
         // Values listed in selectedIndices are not offered
-        val selectableIndices = paramInfo.allValues().filter {
+        val selectableIndices = paramInfo.values.filter {
             val skipped = cellInfo.selectedIndices
             skipped == null || !skipped.contains(it)
         }
@@ -531,7 +568,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         cell.titleLabel.text = Localize.getMessage(cellInfo.titleKey!!)
 
         val value = parameterStorage.getConvertedValue(cellInfo.pid!!) as Int
-        cell.updateValue(value, paramInfo)
+        cell.updateValue(value.toDouble(), paramInfo)
     }
 
     open fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
@@ -680,7 +717,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         if (cellDataAt(path).cellType == SettingDetailCellType.openList
                 || cellDataAt(path).cellType == SettingDetailCellType.openListWithImage) {
             val nextController = createSelectionFragment(path)
-            pushFragment(nextController, this)
+            pushFragment(nextController as CommonFragment, this)
         }
     }
 
@@ -693,7 +730,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             )
 
             // CommonUIをつなぐ
-            CommonUI.configureCell(cell)
+            CommonUI.registerCell(cell)
 
             // A dequeued cell that is not a SettingDetailCell is returned with no delegate and no
             // data.
@@ -792,10 +829,13 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                 putTypedExtra(
                         key = "data",
                         value = value,
-                        valueType = pid.type
+                        valueType = pid.dataType
                 )
             }
             NotificationCenter.shared.sendIntent(userInfo)
         }
     }
 }
+
+/** Puts the value under key as the parameter's value type says (MediaSessionCompat.E3). */
+private fun Intent.putTypedExtra(key: String, value: Any?, valueType: Any?) = MediaSessionCompat.E3(this, key, value, valueType)

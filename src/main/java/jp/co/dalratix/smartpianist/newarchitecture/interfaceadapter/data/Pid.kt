@@ -536,6 +536,10 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val paramName: String
         get() = name
 
+    /** The special request kind a pid is sent with, where the generic parameter change isn't used (none of these pids). */
+    val pcrType: Int?
+        get() = null
+
     /** The id under the name the notifications carry it; the type of the value under the name they carry it. */
     val paramId: Int
         get() = ordinal

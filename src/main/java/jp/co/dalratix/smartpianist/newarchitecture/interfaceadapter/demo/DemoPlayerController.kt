@@ -22,7 +22,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
     init {
         // Both play/pause chains combine the same onPlayPause taps with isPlaying().
         // PlayPauseFilter and PausePlayFilter decide which chain acts on each tap.
-        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
+        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying)
             .filter(PlayPauseFilter)
             .map(PlayPauseMap)
             .subscribe(
@@ -32,7 +32,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
                 PlayPauseNext(demoPlayLoadUC)
             ).addTo(disposables)
 
-        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
+        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying)
             .filter(PausePlayFilter)
             .map(PausePlayMap)
             .subscribe(
@@ -45,7 +45,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
         // Slider values and the use case's position changes are merged through PositionCombiner
         // into one position stream.
         val position = Observable.combineLatest(
-            sliderChanged, demoPlayLoadUC.positionChanges(),
+            sliderChanged, demoPlayLoadUC.observePositionUpdates(),
             PositionCombiner
         )
         MediaSessionCompat.b6(sliderChanged, position)

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import android.graphics.drawable.Drawable
 import android.support.v4.media.session.MediaSessionCompat
 
@@ -51,12 +52,12 @@ class DemoPlayerPresenter(
     /**
      * DemoAudioが準備完了となったか
      */
-    val isAudioReady: Observable<Boolean> = audio.observeReady
+    val isAudioReady: Observable<Boolean> = audio.observeReady()
 
     /**
      * 準備完了となったか
      */
-    val isReady: Observable<Boolean> = demoPlayLoadUC.loading.map { !it }
+    val isReady: Observable<Boolean> = demoPlayLoadUC.observeIsLoading().map { !it }
 
     /**
      * 現在DemoScreen上に表示されているデモ
@@ -85,7 +86,7 @@ class DemoPlayerPresenter(
         // change of either.
         val positionAndTotal = Observable.combineLatest<Double, Double, Pair<Double, Double>>(
             demoPlayLoadUC.position,
-            demoPlayLoadUC.totalTime,
+            demoPlayLoadUC.observePositionUpdates(),
             BiFunction { position, time -> Pair(position, time) }
         )
         MediaSessionCompat.b6(demoPlayLoadUC.position, positionAndTotal)
@@ -103,7 +104,7 @@ class DemoPlayerPresenter(
      * ProgressIndicatorの表示状態を制御する
      *   - ローディング中はProgressIndicatorを表示する
      */
-    val isNotLoading: Observable<Boolean> = demoPlayLoadUC.loading.map { !it }
+    val isNotLoading: Observable<Boolean> = demoPlayLoadUC.observeIsLoading().map { !it }
 
     /**
      * 再生位置
@@ -122,7 +123,7 @@ class DemoPlayerPresenter(
      * 表示する総再生時間
      */
     val totalTimeText: Observable<String> =
-        demoPlayLoadUC.totalTime
+        demoPlayLoadUC.observePositionUpdates()
             .map { totalTime ->
                 val minutesValue = totalTime.toInt() / 60
                 // Same formatting as positionText, so the two labels line up.
@@ -154,8 +155,8 @@ class DemoPlayerPresenter(
      * エラーメッセージ
      */
     val errorMessage: Observable<String> = demoPlayLoadUC.error
-        .filter { it.value != null }
-        .map { it.value.toString() }
+        .filter { it.message != null }
+        .map { it.message.toString() }
 
     /**
      * 現在再生中のデモに対応するメインアプリ
@@ -166,7 +167,7 @@ class DemoPlayerPresenter(
         Observable.combineLatest<NullableWrapper<Demo>, Boolean, Boolean, Triple<NullableWrapper<Demo>, Boolean, Boolean>>(
             currentDemo,
             demoPlayLoadUC.isReady,
-            demoPlayLoadUC.loading,
+            demoPlayLoadUC.observeIsLoading(),
             Function3 { demo, isReady, loading -> Triple(demo, isReady, loading) }
         )
             .filter { (_, isReady, loading) -> isReady && !loading }
@@ -177,3 +178,7 @@ class DemoPlayerPresenter(
             }
     }
 }
+
+/** The demo's title in the app's language: Japanese, else English. */
+private fun Demo.title(storage: ParameterValueStoreable): String =
+    if (CommonUtility.isLocalizeTypeFour(storage)) japaneseTitle else englishTitle

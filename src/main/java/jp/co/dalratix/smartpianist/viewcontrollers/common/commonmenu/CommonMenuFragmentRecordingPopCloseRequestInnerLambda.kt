@@ -42,7 +42,7 @@ class CommonMenuFragmentRecordingPopCloseRequestInnerLambda(
         // アラートIDが指定されていたら表示する
         if (alertID != null) {
             // The alert is shown last, after the screen change and activity cleanup.
-            RecordingAlertManager.sharedInstance.showRecAlertWithDefaults(alertID)
+            RecordingAlertManager.sharedInstance.showRecAlert(alertID)
         }
     }
 }

@@ -18,7 +18,7 @@ class CommonMenuFragmentRecordingPopCloseRequestLambda(
 
         // With no main fragment open, nothing closes and no alert is shown.
         if (mainFragment != null) {
-            mainFragment.close(
+            mainFragment.closeFragment(
                 true,
                 CommonMenuFragmentRecordingPopCloseRequestInnerLambda(recordingControl, alertID)
             )

@@ -13,10 +13,10 @@ internal class CommonMenuFragmentUpdatePlayTime1(
         val fragment = weakFragment.get() ?: return
         // The type 1 and type 2 layouts show the time in different labels.
         var tv = if (fragment.isType1()) owner.binding.recTimeLabelType1 else owner.binding.recTimeLabelType2
-        when (SongUtility.songPlayerStatus.ordinal) {
+        when (SongUtility.getSongPlayerStatus().ordinal) {
             7 -> {
                 val offset =  SongSetupWrapper
-                    .instance
+                    .shared
                     .jaldeTo
                     ?.let { it.offsetMeasure()!! } ?: 0
                 tv.text = SongUtility.formatTrackNumber(SongUtility.getWrappedIndex(time, offset))

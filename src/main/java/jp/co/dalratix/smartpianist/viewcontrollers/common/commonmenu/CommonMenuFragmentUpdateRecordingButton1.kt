@@ -13,7 +13,7 @@ internal class CommonMenuFragmentUpdateRecordingButton1(
 
         // Throws if no recording control selector is set. Status ordinal 4 switches the icon to
         // stop.
-        when (SongRecController.instance.recordingControlSelector!!.currentStatus().ordinal) {
+        when (SongRecController.instance.recordingControlSelector!!.getSongControlStatus().ordinal) {
             4 -> {
                 CommonUtility.runOnUiThread(CommonMenuFragmentRecordingIconChangeToStopLambda(WeakReference(fragment)))
             }

@@ -11,7 +11,7 @@ internal class CommonMenuFragmentUpdateRegistButton1(
 
         // The help button is disabled only for status ordinal 4 and re-enabled for every other
         // status. Throws if no selector is set.
-        when (SongRecController.instance.recordingControlSelector!!.currentStatus().ordinal) {
+        when (SongRecController.instance.recordingControlSelector!!.getSongControlStatus().ordinal) {
             4 -> {
                 fragment.binding.helpButton.isEnabled = false
             }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.withAlpha
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.PointF
@@ -312,7 +313,7 @@ open class KeyboardView: FrameLayout {
                 }
                 TouchGestureManager.GestureRecognizerState.ended,
                 TouchGestureManager.GestureRecognizerState.cancelled,
-                TouchGestureManager.GestureRecognizerState.faild,
+                TouchGestureManager.GestureRecognizerState.failed,
                 TouchGestureManager.GestureRecognizerState.possible -> {
                     setTracking(false)
                 }

@@ -405,7 +405,7 @@ class KnobView : ParameterView {
         super.setEnabled(enabled)
 
         // Keeps drag handling in step with the enabled state, so a disabled knob ignores pans.
-        touchGestureManager.isEnabled = isEnabled
+        touchGestureManager.enabled = isEnabled
         MediaSessionCompat.x4(this)
     }
 

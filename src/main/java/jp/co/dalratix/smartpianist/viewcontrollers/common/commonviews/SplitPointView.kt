@@ -230,7 +230,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
         MediaSessionCompat.D(this, this.keyboardContainer)
         // The keyboard takes no touches itself; every gesture goes through touchGestureManager on
         // this view.
-        this.keyboard.isUserInteractionEnabled = false
+        this.keyboard.isEnabled = false
         MediaSessionCompat.D(this.keyboardContainer, this.keyboard)
         this.barView.setImageDrawable(this.barImage)
         MediaSessionCompat.D(this, barView)
@@ -450,7 +450,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
 		if (!barTouched) return
 		val bounds = Rect()
 		this.getLocalVisibleRect(bounds)
-		val touchPosition = delegateData.currentPoint() ?: return
+		val touchPosition = delegateData.latestPoint() ?: return
 		val focusViewGroup = loosingFocusViewGroup
 		// While a gesture is tracked, the parent is asked not to intercept, so a scrolling
 		// container cannot take over the drag.
@@ -470,7 +470,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
 		// Converts the bar position back into keyboard coordinates. The nearest key is found by x
 		// only; y is passed as 0.
 		val keyboardPoint = Point(barPosition.x - keyboardContainer.left - keyboard.left, top + barPosition.y - keyboard.top)
-		val keyIndex = keyboard.nearestKeyIndex(PointF(keyboardPoint.x.toFloat(), 0f))
+		val keyIndex = keyboard.keyIndexAt(PointF(keyboardPoint.x.toFloat(), 0f))
 		keyboard.selectedKeyIndex = keyIndex
 		onSelectedKeyChanged?.invoke(keyboard.selectedKeyIndex + keyIndexOffset)
 		val incDec = this.incDecManager
@@ -668,7 +668,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
         this.incDecManager?.let {
             // Only the inc/dec range changes here. The upper bound is one less than the value
             // derived from type.noteRange, and the keyboard itself is not rebuilt.
-            MediaSessionCompat.z4(it, keyboard.selectedKeyIndex.toDouble(), 0.0, MediaSessionCompat.W0(type.noteRange) - 1.0, 0.0)
+            MediaSessionCompat.z4(it, keyboard.selectedKeyIndex.toDouble(), 0.0, MediaSessionCompat.W0(type.getNoteRange()) - 1.0, 0.0)
         }
     }
 }

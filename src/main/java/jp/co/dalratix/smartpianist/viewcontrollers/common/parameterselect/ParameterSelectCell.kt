@@ -149,6 +149,6 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
         } else {
             deleteButton.visibility = View.INVISIBLE
         }
-        updateLayout()
+        setNeedsLayout()
     }
 }

@@ -93,7 +93,7 @@ class QuantizeParameterSelectVCDataSourceDelegate : ParameterSelectVCDataSourceD
 
     fun configureCell(cell: QuantizeParameterImageSelectCell, indexPath: IndexPath) {
         val value = values[indexPath.row]
-        val context = cell.cellView.context
+        val context = cell.itemView.context
         // Example: a value of 3 shows the fourth image (quantize_51232), whatever its row
         // position.
         val d = ContextCompat.getDrawable(context, imageResIds[value])

@@ -21,7 +21,7 @@ class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
     companion object {}
 
-    private lateinit var messageLabel: TextView
+    lateinit var messageLabel: TextView
     private var delegate: SettingDetailCellDelegate? = null
 
     var disposables = CompositeDisposable()

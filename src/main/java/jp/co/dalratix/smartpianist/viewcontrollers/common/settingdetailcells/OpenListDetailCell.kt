@@ -25,7 +25,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
 
     companion object {}
 
-    private var titleLabel: TextView
+    var titleLabel: TextView
     private var delegate: SettingDetailCellDelegate? = null
     var valueLabel: TextView
     private var arrowImage: ImageView

@@ -32,7 +32,7 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
      */
     override fun onBindViewHolder(inHolder: CarouselViewHolder, position: Int) {
         // 横幅を設定
-        inHolder.binding.rootLayout.also {
+        inHolder.carouselItemBinding.rootLayout.also {
             currentLayout = it
 
             if (useFixedWidth) {
@@ -43,7 +43,7 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
                 }
 
                 // ImageとLabelを設定
-                inHolder.binding.run {
+                inHolder.carouselItemBinding.run {
                     iconImage.setImageDrawable(items[position].image)
                     titleText.text = items[position].name
                     if (position == selectedPosition) {

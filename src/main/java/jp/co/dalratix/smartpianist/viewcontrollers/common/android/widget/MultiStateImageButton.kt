@@ -1,17 +1,18 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget
 
+import android.content.Context
 import android.graphics.Canvas
 
 import androidx.appcompat.widget.AppCompatImageButton
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.MonitoringVariableState
 
-class MultiStateImageButton protected constructor(): AppCompatImageButton(null, null) {
+class MultiStateImageButton protected constructor(context: Context): AppCompatImageButton(context, null) {
 
 	internal var mButtonState: MonitoringVariableState<MultiState> =
 		object : MonitoringVariableState<MultiState>(null) {
 			override fun onValueChanged(oldValue: MultiState) {
-				if (t != oldValue) {
+				if (value != oldValue) {
 					throw NullPointerException()
 				}
 			}
@@ -36,34 +37,34 @@ class MultiStateImageButton protected constructor(): AppCompatImageButton(null, 
 	}
 
 	protected override fun onDraw(canvas: Canvas) {
-		MultiState.ordinalOf(mButtonState.t)
+		MultiState.ordinalOf(mButtonState.value)
 		throw NullPointerException()
 	}
 
 	/**
-	 * Every write to mButtonState.t is bracketed by onValueChanging and by onValueChanged with the
+	 * Every write to mButtonState.value is bracketed by onValueChanging and by onValueChanged with the
 	 * previous value.
 	 */
 	var buttonState: MultiState
 		get()
 		{
-			return mButtonState.t
+			return mButtonState.value
 		}
 		set(newValue)
 		{
-			val oldValue = mButtonState.t
-			mButtonState.onValueChanging()
-			mButtonState.t = newValue
+			val oldValue = mButtonState.value
+			mButtonState.onWillChange()
+			mButtonState.value = newValue
 			mButtonState.onValueChanged(oldValue)
 
 			// NUM is not a real state; it falls back to eStateOff
-			val currentValue = mButtonState.t
+			val currentValue = mButtonState.value
 			if (currentValue != MultiState.NUM) {
 				MultiState.ordinalOf(currentValue)
 				throw NullPointerException()
 			}
-			mButtonState.onValueChanging()
-			mButtonState.t = MultiState.eStateOff
+			mButtonState.onWillChange()
+			mButtonState.value = MultiState.eStateOff
 			mButtonState.onValueChanged(currentValue)
 		}
 }

@@ -160,7 +160,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
                 PartState.on -> partOnFontColor
                 // partOffFontColor returns partOnColor, so off text uses the on fill color.
                 PartState.off -> partOffFontColor
-                PartState.activeL, PartState.activeR -> activeFontColor
+                PartState.disable, PartState.invalid -> activeFontColor
             }
         }
 
@@ -169,7 +169,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
             return when (partState) {
                 PartState.on -> partOnColor
                 PartState.off -> partOffColor
-                PartState.activeL, PartState.activeR -> partActiveColor
+                PartState.disable, PartState.invalid -> partActiveColor
             }
         }
 
@@ -235,7 +235,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
             PartState.off -> {
                 outerDrawable?.paint?.color = partOffColor
             }
-            PartState.activeL, PartState.activeR -> {
+            PartState.disable, PartState.invalid -> {
                 outerDrawable?.paint?.color = partActiveColor
             }
         }
@@ -255,7 +255,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
         }
 
         if (hasShader) {
-            this.scaledBitmap = this.bitmapDrawable?.bitmap?.let { CommonUI.prepareBitmap(it) }
+            this.scaledBitmap = this.bitmapDrawable?.bitmap?.let { CommonUI.convertBitmap(it) }
             hasShader = this.scaledBitmap != null
         }
 

@@ -33,7 +33,7 @@ object ChordInfoWrapper {
      * The setter sends value.value, while keySignatureRoot sends value.id.
      */
     var keySignatureType: CIKeySignatureType
-        get() = CIKeySignatureType.fromId(native_getChordKeySignatureType())
+        get() = CIKeySignatureType.fromValue(native_getChordKeySignatureType())
         set(value) = native_setChordKeySignatureType(value.value)
 
     /**

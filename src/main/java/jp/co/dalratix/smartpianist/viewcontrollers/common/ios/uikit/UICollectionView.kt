@@ -15,7 +15,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPa
  * Adapter that shows sectioned data through data-source and delegate callbacks. Only section 0 is
  * counted, and the constructor below builds exactly one section.
  */
-class UICollectionView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class UICollectionView<T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface UICollectionViewDataSource {
         open fun numberOfItemsInSection(view: UICollectionView<*>, section: Int): Int
@@ -142,7 +142,7 @@ class UICollectionView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val collectionViewCell = holder as UICollectionViewCell
         // The index path comes from the cell's n(), not from the position argument.
-        val indexPath = indexPathForItem(data!!.items, collectionViewCell.n())
+        val indexPath = indexPathForItem(data!!.items, collectionViewCell.bindingAdapterPosition)
 
         // cellForItemAt's return value is discarded. boundCell is how the data source reaches the
         // holder being bound during that call.

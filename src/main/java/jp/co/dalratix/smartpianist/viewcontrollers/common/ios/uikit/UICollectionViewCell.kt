@@ -27,6 +27,9 @@ open class UICollectionViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     open fun didEndDisplaying() {
     }
 
+    /** Runs after each frame of the cell is drawn, while it is in a window. */
+    open fun onDrawCompleted() {}
+
     init {
         contentView = cell
 

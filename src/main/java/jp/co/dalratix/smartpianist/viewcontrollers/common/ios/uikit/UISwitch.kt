@@ -23,6 +23,11 @@ class UISwitch(context: Context, attrs: AttributeSet)
         // 次回の保証
         super.setOnCheckedChangeListener(checkedListener)
     }
+    /** The state; set from code, it doesn't notify the listener (setOn). */
+    var isOn: Boolean
+        get() = isChecked
+        @JvmName("setOnSilently") set(value) = setOn(value)
+
     /**
      * Remembered so setOn can restore it after muting.
      */

@@ -102,6 +102,15 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
             contentView.setBackgroundColor(value)
         }
 
+    /** The cell's background colour, and the one it takes while selected. */
+    var cellBackgroundColor: Int
+        get() = normalColor
+        set(value) {
+            normalColor = value
+            backgroundColor = value
+        }
+    var selectedBackgroundColor: Int = AppColor.cellSelectedBackground
+
     class DrawListener(private val c: UITableViewCell) :
             ViewTreeObserver.OnDrawListener {
         override fun onDraw() {

@@ -19,6 +19,11 @@ class QuantizeParameterImageSelectCell(view: View) : UITableViewCell(view) {
      */
     var checkImageVisible = true
 
+    /** Shows or hides the check as checkImageVisible says. */
+    fun showCheckImage() {
+        checkImage.visibility = if (checkImageVisible) View.VISIBLE else View.INVISIBLE
+    }
+
     override fun initViews() {
         super.initViews()
         // The lateinit views are only assigned here, so reading them before initViews() throws.

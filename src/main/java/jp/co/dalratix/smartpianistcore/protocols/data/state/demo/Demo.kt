@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianistcore.protocols.data.state.demo
 
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import java.util.Date
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseSubTitleString
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseTitleString
@@ -38,4 +39,7 @@ data class Demo(
 
     /** The id under the name some callers read it. */
     val demoId: String get() = id
+
+    /** The main screen the demo belongs to; the demo list's data names none, so it stays null. */
+    var appType: MainAppType? = null
 }
