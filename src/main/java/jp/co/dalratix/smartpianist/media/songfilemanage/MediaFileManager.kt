@@ -1107,7 +1107,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
     fun getCategoriesWithSongs(): List<CategoryDataInfo> {
         PresetDataManagerProvider.createPresetDataManager()
-        val categories = (CategoryDataInfoProvider.createCategoryDataPresenter() as SongCategoryDataPresenter).categories
+        val categories = (CategoryDataInfoProvider.createSongCategoryProviding() as SongCategoryDataPresenter).getSongCategoryInfos()
         return categories.filter { categoryDataInfo ->
             if (categoryDataInfo.songType!! == SongType.SongType_PresetSong) {
                 val typeId = categoryDataInfo.id

@@ -266,7 +266,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             setAnalyzing(true)
 
             if (MediaSessionCompat.y2(song)) {
-                val type = MediaFileManager.pathProvider.getTempAudioPath()
+                val type = MediaFileManager.getTempAudioPath()
                 val dur = MediaSessionCompat.g(song)
                 if (type.isEmpty() || dur == null) {
                     _endAnalyzeAndCallNextSetup(ScoreCreatorResCode.otherErr)
@@ -287,7 +287,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 }
                 val analyticsBundle = Bundle()
                 analyticsBundle.putInt("number", analyticsNumber)
-                FIRAnalyticsWrapper.shared.eventLogger.logEvent("ChordSimplification", analyticsBundle)
+                FIRAnalyticsWrapper.shared.firebaseAnalytics.logEvent("ChordSimplification", analyticsBundle)
 
                 val effectiveChordType = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
                 val simplificationData = SimplificationData()
@@ -321,7 +321,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     // copy. secondarySong is cleared whatever the result, so it is used for one
                     // setup only.
                     secondarySong?.let { sSong ->
-                        val baseFilePath = MediaFileManager.pathProvider.getTempCopyDir() + File.separator + "reAnalyzeBaseSong.audio"
+                        val baseFilePath = MediaFileManager.getTempCopyDir() + File.separator + "reAnalyzeBaseSong.audio"
                         val resolver = SmartPianistApplication.getInstance().applicationContext.contentResolver
 
                         var baseInputStream: InputStream? = null
@@ -329,7 +329,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                         var fileUri: Uri? = null
 
                         // Songs kept by the app are read from their file, others through the media store
-                        if (sSong.songType.isUserFile() || sSong.songType == SongType2.demoAudio) {
+                        if (sSong.songType.isUserSong() || sSong.songType == SongType2.demoAudio) {
                             MediaFileManager.resolveSongPath(sSong, true)?.let {
                                 fileUri = Uri.fromFile(File(it))
                             }
@@ -346,7 +346,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                                 baseInputStream = resolver.openInputStream(fileUri!!)
                                 if (baseInputStream != null) {
                                     baseOutputStream = FileOutputStream(baseFilePath)
-                                    FileCopyManager.copyAssets(baseInputStream, baseOutputStream)
+                                    FileCopyManager.copyStream(baseInputStream, baseOutputStream)
                                     this.scoreCreateManager.differentialReanalyzeAudio(song.id, type, dur, simplificationData, sSong.id, baseFilePath)
                                 } else {
                                     ScoreCreatorResCode.otherErr
@@ -441,7 +441,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     ScoreCreatorResCode.notAcceptedErr
                 } else {
                     isCancelRequested = true
-                    AudioDataControl.nativeAnalyzer.cancelAnalyze()
+                    AudioDataControl.wrapper.cancelAnalyze()
                     ScoreCreatorResCode.success
                 }
             }
@@ -482,7 +482,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         if (MediaSessionCompat.y2(songDataInfo)) {
             val id = songDataInfo.id
             if (songDataInfo2 == null || !MediaSessionCompat.y2(songDataInfo2)) {
-                AudioDataControl.defaultInstance.deleteJaldeToFile(id)
+                AudioDataControl.deleteJaldeToFile(id)
                 return analyze(songDataInfo)
             } else {
                 needsAnalyze = true
@@ -614,7 +614,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                                     .appendPath(MediaSessionCompat.c1(parameterManager.instrumentType))
                                     .appendPath(name)
                                 try {
-                                    MediaFileManager.fileManager.importFile(targetUrl)
+                                    MediaFileManager.importFile(targetUrl)
                                 } catch (e: Throwable) {
                                     // Errors here are ignored
                                 }
@@ -680,7 +680,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         val info = if (scoreCreateManager.seqCtr.state == ScoreCreateSeqCtrSts.chordAnalyze) {
             null
         } else {
-            AudioDataControl.defaultInstance.getCurrentJaldeTo()
+            AudioDataControl.currentJaldeTo
         }
         jaldeTo = info
     }

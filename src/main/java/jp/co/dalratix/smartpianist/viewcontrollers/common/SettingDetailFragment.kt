@@ -81,12 +81,12 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
 
     /** A row that needs a parameter has none: logged, the row is left as it is. */
     private fun reportMissingParam() {
-        MediaSessionCompat.D0("SettingDetailFragment: the row has no parameter", null, 0, 6)
+        MediaSessionCompat.H("SettingDetailFragment: the row has no parameter")
     }
 
     /** The parameter of a numeric row isn't numeric, or its value isn't among its values: logged. */
     private fun reportMissingNumeric() {
-        MediaSessionCompat.D0("SettingDetailFragment: no numeric parameter value for the row", null, 0, 6)
+        MediaSessionCompat.H("SettingDetailFragment: no numeric parameter value for the row")
     }
 
     /** The text of a value's localized string key. */

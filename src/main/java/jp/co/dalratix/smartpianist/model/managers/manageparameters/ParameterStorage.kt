@@ -85,6 +85,13 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
+	/** The converted value for the connected model, as most callers read it. */
+	override fun getConvertedValue(paramId: Pid): Any? = getConvertedValue(paramId, ModelValueConverter(), dbManagerProvider.instrumentType)
+	override fun getConvertedValue(paramId: Pid, instType: InstrumentType): Any? = getConvertedValue(paramId, ModelValueConverter(), instType)
+
+	/** setValue for the connected model. */
+	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+
 	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
 

@@ -12,6 +12,10 @@ interface ParameterValueGettable {
      */
     fun getValue(paramId: Pid): Any?
     fun getConvertedValue(paramId: Pid,
-                          converter: ModelValueConverting = ModelValueConverter(),
-                          instrumentType: InstrumentType = dbManagerProvider.instrumentType): Any?
+                          converter: ModelValueConverting,
+                          instrumentType: InstrumentType): Any?
+
+    /** The value through the app's model converter, for the given model or the connected one. */
+    fun getConvertedValue(paramId: Pid): Any?
+    fun getConvertedValue(paramId: Pid, instType: InstrumentType): Any?
 }

@@ -11,7 +11,7 @@ interface ParameterValueStoreable : ParameterValueGettable{
 
     fun setValue(paramId: Pid,
                  value: Any,
-                 instrumentType: InstrumentType = dbManagerProvider.instrumentType)
+                 instrumentType: InstrumentType)
     /**
      * Unlike setValue and storeValueThen, this accepts null.
      */

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managepresetdata
 
+import android.util.Log
 import io.realm.Realm
 import io.realm.Sort
 
@@ -45,15 +46,15 @@ open class PresetContentManager {
      */
     open fun getCategoryDataList(): List<CategoryDataInfo> {
         PresetDataManagerProvider.createPresetDataManager()
-        return (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
+        return (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
     }
 
     /**
      * The default part is read from the voice controller at each call.
      */
-    fun filterCategoriesWithVoices(part: Part = VoiceControllerProvider.shared.createVoiceController().currentPart): List<CategoryDataInfo> {
+    fun filterCategoriesWithVoices(part: Part = VoiceControllerProvider.shared.getVoiceController().selectedPart): List<CategoryDataInfo> {
         PresetDataManagerProvider.createPresetDataManager()
-        var categories = (CategoryDataInfoProvider.createVoiceCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
+        var categories = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
 
         // Keeps only categories with at least one selectable voice, so empty categories are never
         // listed.
@@ -102,7 +103,7 @@ open class PresetContentManager {
         val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
         val instrumentType = parameterManager.instrumentType
         if (instrumentType == InstrumentType.cnp || instrumentType == InstrumentType.csp_p || instrumentType == InstrumentType.csp_295 || instrumentType == InstrumentType.csp_275 || instrumentType == InstrumentType.csp_255) {
-            val categories = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
+            val categories = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
             val subCategories = presetDataManager.getCategoryDataList(category1Id)
             val categoryIndex = categories.indexOfFirst { it.id == category1Id }
             if (categoryIndex == -1) {
@@ -168,7 +169,7 @@ open class PresetContentManager {
                     .findFirst()?.let {
                         manager.toVoiceDataInfo(it)
                     } ?: run {
-                        DEBUGLOG()
+                        Log.d("PresetContentManager", "no voice with id $id")
                         null
                     }
         }
@@ -187,7 +188,7 @@ open class PresetContentManager {
         else voices
     }
 
-    fun getVoiceDataInfoForCategory1IdAndCategory2Id(category1Id: String, category2Id: String, part: Part = VoiceControllerProvider.shared.createVoiceController().currentPart): List<VoiceDataInfo> {
+    fun getVoiceDataInfoForCategory1IdAndCategory2Id(category1Id: String, category2Id: String, part: Part = VoiceControllerProvider.shared.getVoiceController().selectedPart): List<VoiceDataInfo> {
         val manager = PresetDataManagerProvider.createPresetDataManager()
         // Only selectable voices, in ascending id order. Conversion happens before the Realm
         // instance closes.

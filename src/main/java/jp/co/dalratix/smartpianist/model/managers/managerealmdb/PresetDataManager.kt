@@ -367,6 +367,11 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
                 true, InstrumentType.others)
     }
 
+    /** The conversions below, called with the model as their argument. */
+    fun toSongDataInfo(model: RealmObject): SongDataInfo = model.toSongDataInfo()
+    fun toStyleDataInfo(model: RealmObject): StyleDataInfo = model.toStyleDataInfo()
+    fun toVoiceDataInfo(model: RealmObject): VoiceDataInfo = model.toVoiceDataInfo()
+
     fun RealmObject.toStyleDataInfo(): StyleDataInfo {
         val _this = this as CNPStyleModel
         return StyleDataInfo(_this.id, _this.title_jp, _this.title_en, _this.title_cn, _this.type, _this.category1_id, _this.category2_id, _this.iconID, _this.default_bpm, _this.default_ts_n, _this.default_ts_d, _this.isFavorite)

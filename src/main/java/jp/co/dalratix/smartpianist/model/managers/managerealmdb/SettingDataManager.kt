@@ -24,6 +24,9 @@ import jp.co.dalratix.smartpianistcore.protocols.InstModelTypeValue
  * depend on the current instrument type.
  */
 class SettingDataManager {
+    /** getAllReverbDataList under the name its readers use. */
+    val allReverbDataList: List<ReverbDataInfo> get() = getAllReverbDataList()
+
     fun getAllReverbDataList(): List<ReverbDataInfo> {
         // use closes the Realm on return, so each model is converted before the list leaves this
         // block.

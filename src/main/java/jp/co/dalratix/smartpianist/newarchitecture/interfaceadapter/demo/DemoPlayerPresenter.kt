@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
 
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import androidx.core.content.ContextCompat
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import android.graphics.drawable.Drawable
 import android.support.v4.media.session.MediaSessionCompat
@@ -182,3 +184,6 @@ class DemoPlayerPresenter(
 /** The demo's title in the app's language: Japanese, else English. */
 private fun Demo.title(storage: ParameterValueStoreable): String =
     if (CommonUtility.isLocalizeTypeFour(storage)) japaneseTitle else englishTitle
+
+/** The drawable of the resource id, from the app's resources. */
+private fun SmartDevice.getDrawable(resId: Int): Drawable? = ContextCompat.getDrawable(SmartPianistApplication.getInstance(), resId)

@@ -43,10 +43,10 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
     }
 
     fun showAlert(title: String?,
-                  msg: String,
+                  msg: String?,
                   cancelable: Boolean = false,
-                  okButtonString: String = Localize.getString(R.string.definition_ok),
-                  cancelButtonString: String = Localize.getString(R.string.menu_common_cancel),
+                  okButtonString: String? = Localize.getString(R.string.definition_ok),
+                  cancelButtonString: String? = Localize.getString(R.string.menu_common_cancel),
                   okCallback: (() -> Unit)? = null,
                   cancelCallback: (() -> Unit)? = null,
                   actions: Map<String, () -> Unit>? = null,
@@ -68,7 +68,7 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
             val uuid = UUID.randomUUID()
             val builder = AlertPresenterDialogFragment.Builder()
             builders.add(builder)
-            builder.message = msg
+            builder.message = msg.orEmpty()
 
             title?.let {
                 builder.title = it
@@ -76,7 +76,7 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
 
             if (cancelable) {
                 builder.useCancel = true
-                builder.cancelText = cancelButtonString
+                builder.cancelText = cancelButtonString ?: Localize.getString(R.string.menu_common_cancel)
                 builder.cancelCallback = object : AlertPresenterDialogFragment.CancelCallback(){
                     override fun run(){
                         // Entries are dropped before the caller's callback runs, so a callback
@@ -90,7 +90,7 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
                 builder.useCancel = false
             }
 
-            builder.okText = okButtonString
+            builder.okText = okButtonString ?: Localize.getString(R.string.definition_ok)
             builder.okCallback = object : AlertPresenterDialogFragment.OkCallback() {
                 override fun run() {
                     removeAlertBuilder(uuid)
