@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup
 
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
@@ -18,6 +19,17 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 class InfoPopupFragment : CommonFragment() {
     companion object {
         const val NONE: Int = 0
+
+        /** Opens a popup with the title, message and icon over the activity's content, and hands it back. */
+        fun show(activity: AppCompatActivity, title: String?, message: String?, image: Drawable? = null, iconColor: Int = UIColor.clear): InfoPopupFragment {
+            val popup = InfoPopupFragment()
+            popup.title = title
+            popup.message = message.orEmpty()
+            popup.image = image
+            popup.backgroundColor = iconColor
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, popup).commitAllowingStateLoss()
+            return popup
+        }
     }
 
     lateinit var mBinding: FragmentInfoPopupBinding
@@ -25,6 +37,10 @@ class InfoPopupFragment : CommonFragment() {
     var message: String = ""
     var image: Drawable? = null
     var backgroundColor: Int = UIColor.clear
+    /** Told when the popup is dismissed. */
+    var dismissCallback: (() -> Unit)? = null
+    /** Set once the popup has resumed; updateViews waits for it. */
+    var isViewAppeared = false
 
     //////////////////////////////////////////////////////////////////////
     // Lifecycle
@@ -76,7 +92,7 @@ class InfoPopupFragment : CommonFragment() {
         }
     }
 
-    override fun invokeDismissCallbacks(animated: Boolean) {
+    override fun invokeDismissedCallback(animated: Boolean) {
         dismissCallback?.invoke()
         dismissCallback?.invoke()
     }
