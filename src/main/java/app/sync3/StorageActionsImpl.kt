@@ -4,7 +4,7 @@ import android.net.Uri
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.osutility.FileSystemImpl
 import app.di.InjectorHolder
-import files.ExportSource
+import export.ExportSource
 import com.dalratix.sp_front.StorageFilePicker
 import java.io.File
 import app.model2.Progress

@@ -13,7 +13,7 @@ class StorageCheckUC(
 ) : ChangeAutoPowerOffUC {
     override fun checkStorageCapacity(): Completable =
         CompletableTasks.fromAction {
-            val availableSpace = capacityChecker.freeSpace()
+            val availableSpace = capacityChecker.getExternalFreeSpace()
             // The required space is minimumCapacity times 500; for example, a minimum of 4 needs
             // 2000 units of freeSpace.
             val requiredSpace = ChannelTarget.minimumCapacity() * 500L

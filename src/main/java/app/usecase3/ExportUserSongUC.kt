@@ -6,7 +6,7 @@ import app.di.injector
 import app.platform.FileType
 import app.rx.enhanceCompletable
 import app.song.SongItem
-import app.storage.ExportSource
+import export.ExportSource
 import app.store.AppStore
 import app.store.updateRx
 import io.reactivex.Completable

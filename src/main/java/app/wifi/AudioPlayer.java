@@ -26,13 +26,15 @@ public interface AudioPlayer extends Referenceable {
 
     List getRenderedPeriods();
 
+    Single play();
+
     Single playWithBlankTime(double blankTime);
 
     Completable seek(Ratio progress);
 
-    Completable setABRepeat(Range range);
+    Completable setABRepeat(Range<Ratio> range);
 
-    Completable setPlayableRange(Range range);
+    Completable setPlayableRange(Range<Ratio> range);
 
     Completable setup(Uri songURL);
 

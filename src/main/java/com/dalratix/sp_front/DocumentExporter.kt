@@ -34,7 +34,7 @@ class DocumentExporter (
     /**
      * 外部ファイル送信のダイアログを起動して、エクスポート先を選択させる
      */
-    override fun exportFiles(urls: List<Uri>, mimeType: FileType): Single<List<Uri>> {
+    override fun export(urls: List<Uri>, mimeType: FileType): Single<List<Uri>> {
         return Single.create<List<Uri>> { observer ->
             if (this.exporting) {
                 observer.onError(StorageFileExporterError.AlreadyExporting)

@@ -4,8 +4,8 @@ import com.dalratix.sp_front.core.state.demo.DemoRepoError
 import app.repository.DemoExporter
 import app.repository.DemoJson
 import app.repository.DemoJsonList
-import app.RealmInstance
-import app.RealmProvider
+import app.repository.RealmStore as RealmInstance
+import app.repository.RealmProvider
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -34,7 +34,7 @@ class DemoRepositoryImpl(val realmProvider: RealmProvider): DemoExporter {
             } catch (e: Exception) {
                 // Any exception raised while computing the ids becomes FailedWriteFile, whatever
                 // its cause.
-                throw DemoRepoError.FailedWriteFile.instance
+                throw DemoRepoError.FailedWriteFile
             }
         }
     }
@@ -56,7 +56,7 @@ class DemoRepositoryImpl(val realmProvider: RealmProvider): DemoExporter {
         missing.forEach {
             val new = DemoObject()
             new.copyFromDemoJson(it, DemoObject.SyncOperation.Add, fromLocal)
-            realm.addChangeListener<Realm> { transaction ->
+            realm.addChangeListener { transaction ->
                 this.insertObject(realm, new, transaction)
             }
         }
@@ -75,7 +75,7 @@ class DemoRepositoryImpl(val realmProvider: RealmProvider): DemoExporter {
         // Records whose stored id is null are deleted but left out of the returned ids.
         val ids = removeRealmData.mapNotNull { it.getId() }
         removeRealmData.forEach {
-            realm.addChangeListener<Realm> { transaction ->
+            realm.addChangeListener { transaction ->
                 this.deleteObject(realm, it, transaction)
             }
         }
@@ -98,7 +98,7 @@ class DemoRepositoryImpl(val realmProvider: RealmProvider): DemoExporter {
         //write
         val ids = pairs.map { it.first.id }
         pairs.forEach {
-            realm.addChangeListener<Realm> { transaction ->
+            realm.addChangeListener { transaction ->
                 this.updateObject(it, fromLocal, realm, transaction)
             }
         }

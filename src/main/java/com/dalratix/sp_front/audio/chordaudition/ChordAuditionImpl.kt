@@ -20,8 +20,7 @@ class ChordAuditionImpl(
     val notesMaker: ChordNotesSource,
     private val notifyScheduler: Scheduler
 ) : ChordPlayer, Closeable {
-    override val ref
-        get() = cppRef
+    override fun getRef() = cppRef
     /**
      * The native object is created here and freed only by close().
      */
@@ -45,12 +44,12 @@ class ChordAuditionImpl(
                 // Timestamps are sample offsets from when the action runs. At 44100 Hz the
                 // note-offs land at 22050.
                 val noteOnsTimestamp = 0
-                val noteOns = notes.map { NoteOn.from(MIDIChannel.Ch01, it, toUInt7(100)) }
+                val noteOns = notes.map { NoteOn.from(MIDIChannel.Ch01, it, 100.toUInt7()) }
                 // Note-offs start half a second (in samples) after the note-ons
                 val noteOffsTimestamp = (0.5f * sampleRate).toInt()
-                val noteOffs = notes.map { NoteOff.from(MIDIChannel.Ch01, it, toUInt7(100)) }
-                noteEvents.addAll(noteOns.map { NoteEvent(it.messageBytes, noteOnsTimestamp) })
-                noteEvents.addAll(noteOffs.map { NoteEvent(it.messageBytes, noteOffsTimestamp) })
+                val noteOffs = notes.map { NoteOff.from(MIDIChannel.Ch01, it, 100.toUInt7()) }
+                noteEvents.addAll(noteOns.map { NoteEvent(it.getMessageBytes(), noteOnsTimestamp) })
+                noteEvents.addAll(noteOffs.map { NoteEvent(it.getMessageBytes(), noteOffsTimestamp) })
                 // The two arrays are parallel: the message at index i plays at launchCounters[i].
                 // All note-ons come before all note-offs.
                 addNoteEventsJNI(cppRef,

@@ -133,7 +133,7 @@ class PlayerImpl(
                         .map {
                             // Throws NullPointerException if the first value has no completable
                             // id.
-                            val completableId = it.getCompletableId()!!
+                            val completableId = it.completableId!!
                             Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)
@@ -155,7 +155,7 @@ class PlayerImpl(
                     .fromObservable(connector
                         .makeObservable(id)
                         .map {
-                            val completableId = it.getCompletableId()!!
+                            val completableId = it.completableId!!
                             Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)

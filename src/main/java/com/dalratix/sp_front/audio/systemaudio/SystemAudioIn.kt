@@ -31,7 +31,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
             // Changing the receiver while input runs fails with DuringAudioIn instead of
             // redirecting live samples.
             if (!audioLoopStopped) {
-                it.onError(CoreError.DuringAudioIn.instance)
+                it.onError(CoreError.DuringAudioIn)
                 return@create
             }
             this.receivable = receivable
@@ -39,15 +39,15 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
         }
     }
 
-    override fun startInput(): Single<Unit> {
+    override fun startInput(): Single<Completable> {
         return Single.defer {
             if (!audioLoopStopped) {
-                return@defer Single.error(CoreError.DuringAudioIn.instance)
+                return@defer Single.error(CoreError.DuringAudioIn)
             }
             startInputJNI(jniRef)
             // The returned Single finishes only when stopInput signals the value stored in
             // notifyStopSubject.
-            PublishSubject.create<Any>().also { stopOb ->
+            PublishSubject.create<Any>().let { stopOb ->
                 notifyStopSubject = stopOb
                 return@defer Single.just(stopOb.ignoreElements())
             }

@@ -42,9 +42,9 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
     override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
         return Single.defer {
             val id = startOutputJNI(jniRef)
-            val observable = connector.makeObservable(id).map { startResult ->
-                val c = startResult.getCompletableId()!!
-                Completable.fromObservable(connector.makeObservable(c))
+            val observable = connector.makeObservable(id).flatMapSingle { startResult ->
+                val c = startResult.completableId!!
+                Completable.fromObservable(connector.makeObservable(c)).toSingleDefault(Unit)
             }
             Single.fromObservable(observable)
         }.observeOn(notifyScheduler)
@@ -79,11 +79,11 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
      */
     private val connector = Connector()
 
-    private val jniRef: Long = createJNI(chrono.getRef(), sampleRate, connector.getCppInstanceRef())
+    private val jniRef: Long = createJNI(chrono.getRef(), sampleRate, connector.cppInstanceRef)
 
     private fun currentRoute(): Int {
         // Yields -1 when no route is known, otherwise the route's ordinal.
-        return routeProvider.getCurrentRouteValue()?.ordinal ?: -1
+        return routeProvider.currentRouteValue?.ordinal ?: -1
     }
 
     private external fun createJNI(chronoRef: Long, sampleRate: Double, connectorRef: Long): Long

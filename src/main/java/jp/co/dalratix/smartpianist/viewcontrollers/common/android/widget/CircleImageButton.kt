@@ -49,7 +49,7 @@ public override fun onDraw(canvas: Canvas) {
             // A BitmapDrawable with a null bitmap clears the cached bitmap, but the shader from an
             // earlier frame stays in use.
             bitmap = if (drawable!!.bitmap != null) {
-                CommonUI.convertBitmap(drawable!!.bitmap)
+                CommonUI.cropToSquare(drawable!!.bitmap)
             } else null
         }
         // The shader is rebuilt on every draw from an unfiltered size-by-size copy, so it follows
