@@ -319,7 +319,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
     @Override
     public void suspend() {
         if (this.dialog != null) {
-            this.dialog.F3();
+            this.dialog.dismissWithCallback();
         }
     }
 
