@@ -3140,14 +3140,6 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
    * Built once when the class loads, so every instance shares this one schema description.
    */
   public static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
-  /**
-   * Set only by b(). Every getter reads its column index from here, so it has to hold the column
-   * info of the table this row lives in.
-   */
-  /**
-   * Null until b() runs. equals, hashCode and every getter use it without a null check, so calling
-   * any of them first throws NullPointerException.
-   */
 
   /**
    * Writes one CNPSongParamModel row, taking each value from newObject and each column index from
@@ -4252,9 +4244,6 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
      * schema, not any one row.
      */
     public static final OsObjectSchemaInfo objectSchemaInfo = buildSchemaInfo();
-    /**
-     * Holds the column keys that copy and copyOrUpdate use to address each field.
-     */
 
 
     public q5_2() {
