@@ -5,6 +5,11 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.EqGraphState as UtilityMasterEQGraphState
+import app.action2.IconButtonState
+import app.action2.SPAction
+import app.action2.UtilityMasterEQBandState
+import app.action2.decodeMasterEqState as decodeUtilityMasterEQState
 
 /**
  * Defaults (empty strings, empty lists, nulls) stand for unset fields, so a freshly constructed

@@ -13,7 +13,7 @@ import pbandk.UnknownField
 data class ChordScrollState(
     val autoScrolling: Boolean = false,
     val rowNumberToScroll: Long = 0L,
-    val setCurrentRowNumber: ActionType = ActionType.Converter.fromValue(0),
+    val setCurrentRowNumber: ActionType = ActionType.CONVERTER.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     
@@ -59,7 +59,7 @@ data class ChordScrollState(
                 messageDescriptor = this::descriptor,
                 name = "set_current_row_number",
                 number = 607153,
-                type = FieldDescriptor.Type.Enum(ActionType.Converter),
+                type = FieldDescriptor.Type.Enum(ActionType.CONVERTER),
                 jsonName = "setCurrentRowNumber",
                 value = ChordScrollState::setCurrentRowNumber
             ))

@@ -5,17 +5,17 @@ import pbandk.ListWithSize
 import images.ImageKey
 
 object ChordStateDecoders {
-    fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder<RegistrationListState>): RegistrationListState = decodeChordStateOneBody(companion, decoder)
+    fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState = decodeChordStateOneBody(companion, decoder)
 
-    fun decodeChordStateTwo(companion: ChordStateTwo.Companion, decoder: MessageDecoder<ChordStateTwo>): ChordStateTwo = decodeChordStateTwoBody(companion, decoder)
+    fun decodeChordStateTwo(companion: ChordStateTwo.Companion, decoder: MessageDecoder): ChordStateTwo = decodeChordStateTwoBody(companion, decoder)
 
-    fun decodeChordStateThree(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
+    fun decodeChordStateThree(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
 
     /**
      * A listed field missing from the input keeps the default below. A value of the wrong type
      * fails its cast with ClassCastException.
      */
-    fun decodeChordStateOneBody(companion: RegistrationListState.Companion, decoder: MessageDecoder<RegistrationListState>): RegistrationListState {
+    fun decodeChordStateOneBody(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState {
         // An absent ImageKey field becomes the key mapped from 0.
         var imageKey: ImageKey = 0.let(ImageKey.Companion::fromValue)
         var text = ""
@@ -26,7 +26,7 @@ object ChordStateDecoders {
         var secondAction: SPAction? = null
         var thirdAction: SPAction? = null
         // Each decoded field is handed over by its field number.
-        val unknownFields = decoder.groupBy(companion) { fn: Int, value: Any ->
+        val unknownFields = decoder.readMessage(companion) { fn: Int, value: Any ->
             when (fn) {
                 // Cases are sorted by field number, not by constructor order. The mapping, not the
                 // position, decides where each value lands.
@@ -45,7 +45,7 @@ object ChordStateDecoders {
         return RegistrationListState(imageKey, text, firstFlag, secondFlag, firstAction, secondImageKey, secondAction, thirdAction, unknownFields)
     }
 
-    fun decodeChordStateTwoBody(companion: ChordStateTwo.Companion, decoder: MessageDecoder<ChordStateTwo>): ChordStateTwo {
+    fun decodeChordStateTwoBody(companion: ChordStateTwo.Companion, decoder: MessageDecoder): ChordStateTwo {
         var firstIconButton: IconButtonState? = null
         var secondIconButton: IconButtonState? = null
         var text = ""
@@ -55,12 +55,12 @@ object ChordStateDecoders {
         var textButton: TextButtonState? = null
         var flag = false
         var saveArea: RegistrationSaveAreaState? = null
-        var itemsBuilder: ListWithSize.Builder? = null
+        var itemsBuilder: ListWithSize.Builder<RegistrationListState>? = null
         var firstLabel = ""
         var secondLabel = ""
         var thirdLabel = ""
         var fourthLabel = ""
-        val unknownFields = decoder.groupBy(companion) { fn: Int, value: Any ->
+        val unknownFields = decoder.readMessage(companion) { fn: Int, value: Any ->
             when (fn) {
                 167355 -> firstLabel = value as String
                 321372 -> secondIconButton = value as IconButtonState
@@ -73,7 +73,7 @@ object ChordStateDecoders {
                 691481 -> flag = value as Boolean
                 // All occurrences of field 705004 are gathered into one list; with none, the
                 // builder stays null.
-                705004 -> itemsBuilder = (itemsBuilder ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
+                705004 -> itemsBuilder = (itemsBuilder ?: ListWithSize.Builder()).apply { addAll(value as Sequence<RegistrationListState>) }
                 712335 -> firstIconButton = value as IconButtonState
                 916762 -> fourthIconButton = value as IconButtonState
                 965956 -> saveArea = value as RegistrationSaveAreaState
@@ -88,10 +88,10 @@ object ChordStateDecoders {
      * Field numbers not listed in the when set nothing here. A later occurrence of the same scalar
      * number overwrites the earlier one.
      */
-    fun decodeChordStateThreeBody(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder<RegistrationSaveAreaState>): RegistrationSaveAreaState {
+    fun decodeChordStateThreeBody(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState {
         var text = ""
         var action: SPAction? = null
-        val unknownFields = decoder.groupBy(companion) { fn: Int, value: Any ->
+        val unknownFields = decoder.readMessage(companion) { fn: Int, value: Any ->
             when (fn) {
                 659749 -> text = value as String
                 884491 -> action = value as SPAction

@@ -1,157 +1,190 @@
 package app.action2
 
 import pbandk.FieldDescriptor
-import pbandk.FieldDescriptor.FieldType.MessageFieldType
-import pbandk.FieldDescriptor.FieldType.RepeatedFieldType
-import pbandk.FieldDescriptor.FieldType.ScalarFieldType
+import pbandk.FieldDescriptor.Type.Message as MessageFieldType
+import pbandk.FieldDescriptor.Type.Repeated as RepeatedFieldType
+import pbandk.FieldDescriptor.Type.Primitive as ScalarFieldType
+import pbandk.Message
+import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
-class ChordStateTwo {
+/**
+ * The registration main screen ("RegistrationMainState"): its buttons, the registration list and
+ * the help texts, in the order RegistrationMainPresenter and the decoder pass them.
+ */
+data class ChordStateTwo(
+  val editButton: IconButtonState? = null,
+  val deleteButton: IconButtonState? = null,
+  val title: String = "",
+  val helpOffButton: IconButtonState? = null,
+  val helpOnButton: IconButtonState? = null,
+  val helpButtonTapAction: SPAction? = null,
+  val closeButton: TextButtonState? = null,
+  val isEditMode: Boolean = false,
+  val saveButton: RegistrationSaveAreaState? = null,
+  val registrationList: List<RegistrationListState> = emptyList(),
+  val saveExplanation: String = "",
+  val listExplanation: String = "",
+  val iconExplanation: String = "",
+  val informationExplanation: String = "",
+  override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
+  override val descriptor: MessageDescriptor<ChordStateTwo> get() = Companion.descriptor
+
+  override val protoSize: Int by lazy { super.protoSize }
+
+  companion object : Message.Companion<ChordStateTwo> {
+    override val descriptor: MessageDescriptor<ChordStateTwo> by lazy(RegistrationMainStateFactory)
+
+    override fun decodeWith(u: MessageDecoder): ChordStateTwo = ChordStateDecoders.decodeChordStateTwo(this, u)
+  }
+
   // Builds the message descriptor of RegistrationMainState.
-  object RegistrationMainStateFactory : Function0<MessageDescriptor> {
+  object RegistrationMainStateFactory : Function0<MessageDescriptor<ChordStateTwo>> {
     /**
      * Each call builds a new field list and a new descriptor; nothing here is cached, so callers
      * that need one shared instance must keep it themselves.
      */
-    override fun invoke(): MessageDescriptor {
+    override fun invoke(): MessageDescriptor<ChordStateTwo> {
       // Getters are typed to Any? so string, bool, message and repeated fields can share one list.
-      val fields = mutableListOf<FieldDescriptor<ChordState, Any?>>()
+      val fields = mutableListOf<FieldDescriptor<ChordStateTwo, *>>()
       // Fields are added in ascending tag order; a new field placed by its tag keeps that order.
       // Each jsonName is the lowerCamelCase form of name, e.g. "save_explanation" becomes
       // "saveExplanation".
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=167355,
           name="save_explanation",
-          type=ScalarFieldType.StringFieldType(),
-          value=ChordState::saveExplanation,
+          type=ScalarFieldType.String(),
+          value=ChordStateTwo::saveExplanation,
           jsonName="saveExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=321372,
           name="delete_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordState::deleteButton,
+          value=ChordStateTwo::deleteButton,
           jsonName="deleteButton"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=324229,
           name="title",
-          type=ScalarFieldType.StringFieldType(),
-          value=ChordState::title,
+          type=ScalarFieldType.String(),
+          value=ChordStateTwo::title,
           jsonName="title"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=389965,
           name="help_off_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordState::helpOffButton,
+          value=ChordStateTwo::helpOffButton,
           jsonName="helpOffButton"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=577444,
           name="list_explanation",
-          type=ScalarFieldType.StringFieldType(),
-          value=ChordState::listExplanation,
+          type=ScalarFieldType.String(),
+          value=ChordStateTwo::listExplanation,
           jsonName="listExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=635753,
           name="information_explanation",
-          type=ScalarFieldType.StringFieldType(),
-          value=ChordState::informationExplanation,
+          type=ScalarFieldType.String(),
+          value=ChordStateTwo::informationExplanation,
           jsonName="informationExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=642473,
           name="icon_explanation",
-          type=ScalarFieldType.StringFieldType(),
-          value=ChordState::iconExplanation,
+          type=ScalarFieldType.String(),
+          value=ChordStateTwo::iconExplanation,
           jsonName="iconExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=688324,
           name="help_button_tap_action",
-          type=MessageFieldType(SPAction.Decoder),
-          value=ChordState::helpButtonTapAction,
+          type=MessageFieldType(SPAction.Companion),
+          value=ChordStateTwo::helpButtonTapAction,
           jsonName="helpButtonTapAction"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=691481,
           name="is_edit_mode",
-          type=ScalarFieldType.BoolFieldType(),
-          value=ChordState::isEditMode,
+          type=ScalarFieldType.Bool(),
+          value=ChordStateTwo::isEditMode,
           jsonName="isEditMode"
       )
 
       // A repeated field of RegistrationListState messages, read through registrationList.
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=705004,
           name="registration_list",
           type=RepeatedFieldType(MessageFieldType(RegistrationListState.Companion)),
-          value=ChordState::registrationList,
+          value=ChordStateTwo::registrationList,
           jsonName="registrationList"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=712335,
           name="edit_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordState::editButton,
+          value=ChordStateTwo::editButton,
           jsonName="editButton"
       )
 
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=916762,
           name="help_on_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordState::helpOnButton,
+          value=ChordStateTwo::helpOnButton,
           jsonName="helpOnButton"
       )
 
       // Unlike the other buttons, save_button is described by RegistrationSaveAreaState, not
       // IconButtonState.
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=965956,
           name="save_button",
           type=MessageFieldType(RegistrationSaveAreaState.COMPANION),
-          value=ChordState::saveButton,
+          value=ChordStateTwo::saveButton,
           jsonName="saveButton"
       )
 
       // close_button uses TextButtonState's Decoder rather than a Companion.
       fields += FieldDescriptor(
-          ChordState.Companion::descriptor,
+          ChordStateTwo.Companion::descriptor,
           number=992515,
           name="close_button",
           type=MessageFieldType(TextButtonState.Companion),
-          value=ChordState::closeButton,
+          value=ChordStateTwo::closeButton,
           jsonName="closeButton"
       )
 
       // The descriptor is named "RegistrationMainState" while its class is ChordState, so that
       // string, not the Kotlin class name, is the message name it reports.
-      return MessageDescriptor("RegistrationMainState", ChordState::class, ChordState.Companion,
+      return MessageDescriptor("RegistrationMainState", ChordStateTwo::class, ChordStateTwo.Companion,
           fields)
     }
   }

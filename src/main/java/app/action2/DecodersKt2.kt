@@ -98,19 +98,19 @@ public fun readDivisionHeader(c: MIDIEditDetailState.Decoder, g: MessageDecoder)
 }
 
 public fun readDivisionFooter(c: MIDIEditTrackInformationState.Companion, g: MessageDecoder): MIDIEditTrackInformationState {
-  var tracks: ListWithSize.Builder<Nothing>? = null
+  var tracks: ListWithSize.Builder<IconAndTitleTileState>? = null
   val unknownFields = g.readMessage(c) { i, v ->
     when (i) {
       
       147930 -> tracks = (tracks ?: ListWithSize.Builder()).apply {
-        v as Sequence<Nothing>
+        v as Sequence<IconAndTitleTileState>
         v.let { addAll(it) }
       }
       
     }
   }
   return MIDIEditTrackInformationState(
-  _tracks = ListWithSize.Builder.fixed(tracks),
+  tracks = ListWithSize.Builder.fixed(tracks),
   unknownFields = unknownFields,
 )
 }

@@ -7,6 +7,7 @@ import app.model3.SongDisplayMode
 import app.action2.SongMainOrPDFViewState.SongMainOrPDFViewStateContent
 import app.action2.SongMainOrPDFViewState.SongMainOrPDFViewStateContent.SongMainOrPDFViewStatePdfContent
 import app.action2.SongMainOrPDFViewState.SongMainOrPDFViewStateContent.SongMainOrPDFViewStateSongMainContent
+import app.action2.PlayUseCase as SongMainPdfViewState
 
 // Each reader maps decoded field numbers onto constructor arguments; fields it does not know end up in unknownFields.
 
@@ -19,9 +20,9 @@ private fun readInvoiceRecord(companion: InvoiceRecord.Companion, grouping: Mess
     var songDisplayMode: SongDisplayModeState? = null
     // Unlike the other message-typed locals, the enum starts from its zero value rather than null,
     // so a record without field 625046 still carries an orientation.
-    var orientation: SPOrientation? = SPOrientation.fromValue(0)
-    var segmentPartsA: ListWithSize.Builder<UnknownFields.Item>? = null
-    var segmentPartsB: ListWithSize.Builder<UnknownFields.Item>? = null
+    var orientation: SPOrientation = SPOrientation.fromValue(0)
+    var segmentPartsA: ListWithSize.Builder<IconAndTitleTileState>? = null
+    var segmentPartsB: ListWithSize.Builder<IconAndTitleTileState>? = null
     var songPart: SongPartState? = null
     var toolView: ToolViewState? = null
     var displayProgress: DisplayProgress? = null
@@ -59,7 +60,7 @@ private fun readInvoiceRecord(companion: InvoiceRecord.Companion, grouping: Mess
             // Each occurrence of this field appends to the same builder instead of replacing it,
             // so values split across several records on the wire are joined in arrival order; the
             // builder is created only once the field is seen.
-            616162 -> segmentPartsA = (segmentPartsA ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<UnknownFields.Item> }
+            616162 -> segmentPartsA = (segmentPartsA ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<IconAndTitleTileState> }
             625046 -> orientation = fieldValue as SPOrientation
             632100 -> mainAppBar = fieldValue as MainAppBarState
             640075 -> text10 = fieldValue as String
@@ -71,13 +72,22 @@ private fun readInvoiceRecord(companion: InvoiceRecord.Companion, grouping: Mess
             888112 -> text4 = fieldValue as String
             900012 -> text2 = fieldValue as String
             911110 -> displayProgress = fieldValue as DisplayProgress
-            990011 -> segmentPartsB = (segmentPartsB ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<UnknownFields.Item> }
+            990011 -> segmentPartsB = (segmentPartsB ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<IconAndTitleTileState> }
         }
     }
     // The arguments must follow the constructor's parameter order, which differs from the
     // field-number order in the when above; swapping two arguments of the same type, such as two
     // of the text values, would still compile but fill the wrong properties.
-    return InvoiceRecord(mainAppBar, songTitleArea, playControlArea, songDisplayMode, orientation, ListWithSize.Builder.fixed(segmentPartsA), ListWithSize.Builder.fixed(segmentPartsB), songPart, toolView, displayProgress, text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14, unknownFields)
+    return InvoiceRecord(
+        mainAppbar = mainAppBar, titleArea = songTitleArea, playControlArea = playControlArea, displayMode = songDisplayMode,
+        screenOrientation = orientation, displayModeMenu = ListWithSize.Builder.fixed(segmentPartsA),
+        displayModeBottomNavigation = ListWithSize.Builder.fixed(segmentPartsB), songPartArea = songPart, toolView = toolView,
+        displayProgress = displayProgress, titleIndicatorExplanation = text1, positionSliderExplanation = text2,
+        playButtonExplanation = text3, fastForwardButtonExplanation = text4, rewindButtonExplanation = text5,
+        abRepeatButtonExplanation = text6, guideButtonExplanation = text7, volumeSliderExplanation = text8,
+        tempoSliderExplanation = text9, transposeSliderExplanation = text10, scoreViewExplanation = text11,
+        lyricViewExplanation = text12, chordViewExplanation = text13, songPartExplanation = text14, unknownFields = unknownFields
+    )
 }
 
 /**
@@ -167,8 +177,8 @@ private fun readSongMainOrPDFViewState(companion: SongMainOrPDFViewState.Compani
         when (fieldNumber) {
             // The two branches share one variable, so if both field numbers appear, the one read
             // last decides the content; if neither appears, content stays null.
-            111233 -> content = SongMainOrPDFViewStateSongMainContent(value = fieldValue as InvoiceRecord)
-            998899 -> content = SongMainOrPDFViewStatePdfContent(value = fieldValue as SongMainPdfViewState)
+            111233 -> content = SongMainOrPDFViewStateSongMainContent(songMain = fieldValue as InvoiceRecord)
+            998899 -> content = SongMainOrPDFViewStatePdfContent(pdf = fieldValue as SongMainPdfViewState)
         }
     }
     return SongMainOrPDFViewState(content, unknownFields)
@@ -210,14 +220,14 @@ private fun readSongMainPdfViewState(companion: SongMainPdfViewState.Companion, 
 
 private fun readSongPartState(companion: SongPartState.Companion, grouping: MessageDecoder): SongPartState {
     var title = ""
-    var segmentParts: ListWithSize.Builder<UnknownFields.Item>? = null
+    var segmentParts: ListWithSize.Builder<SegmentedControlCellState>? = null
     var visible = false
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             111221 -> title = fieldValue as String
             // Same append-on-repeat rule as the segment lists in InvoiceRecord; fixed turns the
             // builder into the final list only after the whole message is read.
-            777665 -> segmentParts = (segmentParts ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<UnknownFields.Item> }
+            777665 -> segmentParts = (segmentParts ?: ListWithSize.Builder()).apply { this += fieldValue as Sequence<SegmentedControlCellState> }
             789543 -> visible = fieldValue as Boolean
         }
     }

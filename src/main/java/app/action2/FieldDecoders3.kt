@@ -191,12 +191,12 @@ internal fun readCompositePage(companion: ScoreDrawState.Companion, source: Grou
     }
 
     return ScoreDrawState(
-        field1 = field1,
-        field2 = field2,
-        field3 = field3,
-        field4 = field4,
-        field5 = field5,
-        field6 = field6,
+        score = field1,
+        scorePageNumberAndPositionPresenterState = field2,
+        scoreABRepeatPresenterState = field3,
+        nextPageAction = field4,
+        previousPageAction = field5,
+        tapAction = field6,
         unknownFields = unknownFields
     )
 }
@@ -261,12 +261,12 @@ internal fun readChoice(
     // the other.
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
-            1 -> content = SongMainScorePresenterState.Content.ScoreContent(
-                scoreContent = value as ScoreDrawState
+            1 -> content = SongMainScorePresenterState.Content.ScoreDrawState(
+                scoreDrawState = value as ScoreDrawState
             )
 
-            2 -> content = SongMainScorePresenterState.Content.NonScoreContent(
-                nonScoreContent = value as NonScoreDrawState
+            2 -> content = SongMainScorePresenterState.Content.NonScoreDrawState(
+                nonScoreDrawState = value as NonScoreDrawState
             )
         }
     }
@@ -397,7 +397,7 @@ internal fun parseText(companion: NonScoreDrawState.Companion, source: GroupingS
         }
     }
     return NonScoreDrawState(
-        field1 = field1,
+        text = field1,
         unknownFields = unknownFields
     )
 }
@@ -541,8 +541,8 @@ internal fun parseGroup(companion: ScoreImage2.ScoreImageCompanion, source: Grou
         }
     }
     return ScoreImage2(
-        field1 = field1,
-        field2 = field2,
+        frame = field1,
+        key = field2,
         unknownFields = unknownFields
     )
 }

@@ -2,7 +2,9 @@ package app.action2
 
 import app.model3.SPOrientation
 import pbandk.FieldDescriptor
+import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 /**
  * Every string field is non-null, so an absent string is held as a value, never as null. Each
@@ -34,8 +36,13 @@ data class InvoiceRecord(
     val songPartArea: SongPartState?,
     val playControlArea: PlayControlAreaState?,
     val titleArea: SongTitleAreaState?,
-): SPComposable
+    override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+): pbandk.Message
 {
+    override val descriptor: MessageDescriptor<InvoiceRecord> get() = Companion.descriptor
+
+    override val protoSize: Int by lazy { super.protoSize }
+
     // The companion is the Message.Companion for InvoiceRecord, so code holding only the type can
     // reach its field layout through descriptor. Each jsonName is the camelCase form of the field
     // name, e.g. "main_appbar" becomes "mainAppbar", and it matches the property name.
@@ -310,5 +317,7 @@ data class InvoiceRecord(
                 list,
             )
         }
+
+        override fun decodeWith(u: MessageDecoder): InvoiceRecord = decodeAlert(u)
     }
 }

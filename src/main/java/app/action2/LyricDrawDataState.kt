@@ -25,7 +25,7 @@ class LyricDrawDataState(
      * The private constructor limits subclasses to the two nested forms, so content is always a
      * chord, a lyric text or null.
      */
-    abstract class LyricContent private constructor(value: Any): pbandk.Message.OneOf(value) {
+    abstract class LyricContent private constructor(value: Any): pbandk.Message.OneOf<Any>(value) {
         class ChordContent(chord: ChordState): LyricContent(value = chord)
         class LyricTextContent(lyric: String): LyricContent(value = lyric)
     }
@@ -116,7 +116,7 @@ class LyricDrawDataState(
                         number = 4,
                         type = pbandk.FieldDescriptor.Type.Primitive.String(true),
                         value = LyricDrawDataState::lyric,
-                        direct = true,
+                        oneofMember = true,
                         jsonName = "lyric",
                     ),
                     pbandk.FieldDescriptor(
@@ -125,7 +125,7 @@ class LyricDrawDataState(
                         number = 5,
                         type = pbandk.FieldDescriptor.Type.Message(ChordState.Companion),
                         value = LyricDrawDataState::chord,
-                        direct = true,
+                        oneofMember = true,
                         jsonName = "chord",
                     )
                 )

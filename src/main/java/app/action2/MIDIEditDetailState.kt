@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.MidiEditDetailPickerState as MIDIEditDetailPickerState
 
 class MIDIEditDetailState(
     val title: String = "",

@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.IconAndTitleTileState as DisplayModeMenuPresets
 
 /**
  * Holds one repeated list of DisplayModeMenuPresets; the default empty list writes nothing to the
@@ -81,7 +82,7 @@ class MIDIEditTrackInformationState(
 
         override fun decodeWith(u: MessageDecoder): MIDIEditTrackInformationState {
             // Decoding is handed to decodeDivisionFooter with this companion as the target type.
-            return decodeDivisionFooter(this, u)
+            return readDivisionFooter(this, u)
         }
 
         val defaultInstance: MIDIEditTrackInformationState by lazy {

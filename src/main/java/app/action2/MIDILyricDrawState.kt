@@ -30,7 +30,7 @@ data class MIDILyricDrawState (
     companion object : Message.Companion<MIDILyricDrawState> {
         val defaultInstance: MIDILyricDrawState by lazy { MIDILyricDrawState() }
 
-        override fun decodeWith(u: MessageDecoder): MIDILyricDrawState = MIDILyricDrawState.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): MIDILyricDrawState = decodeBatch(this, u)
 
         override val descriptor: MessageDescriptor<MIDILyricDrawState> by lazy {
             // Fields are registered in this order; swipeEndAction uses the high field number 539786

@@ -1,5 +1,7 @@
 package app.action2
 
+import presentation.UtilityMasterEQState as UtilityMasterEqState
+
 /**
  * Public entry points. Each one forwards to a private extension decoder on the matching companion.
  */
@@ -101,8 +103,8 @@ private fun UtilityMasterEqState.Companion.decodeMasterEqFields(source: pbandk.M
     var offIconButtonTapAction: IconButtonState? = null
     var onOffIconButton: IconButtonState? = null
     var helpOnTitle: String = ""
-    var onBandItems: pbandk.ListWithSize.Builder<Any?>? = null
-    var onBandToolTips: pbandk.ListWithSize.Builder<Any?>? = null
+    var onBandItems: pbandk.ListWithSize.Builder<UtilityMasterEQBandState>? = null
+    var onBandToolTips: pbandk.ListWithSize.Builder<String>? = null
     var eqGraphState: EqGraphState? = null
     // readMessage returns the map kept as unknownFields. The lambda only sets the locals it
     // recognises.
@@ -113,7 +115,7 @@ private fun UtilityMasterEqState.Companion.decodeMasterEqFields(source: pbandk.M
             // other.
             104639 -> {
                 val builder = onBandToolTips ?: pbandk.ListWithSize.Builder()
-                builder.addAll(_fieldValue as Sequence<Any?>)
+                builder.addAll(_fieldValue as Sequence<String>)
                 onBandToolTips = builder
             }
             162383 -> helpOnTitle = _fieldValue as String
@@ -126,7 +128,7 @@ private fun UtilityMasterEqState.Companion.decodeMasterEqFields(source: pbandk.M
             // appended to the same builder.
             835421 -> {
                 val builder = onBandItems ?: pbandk.ListWithSize.Builder()
-                builder.addAll(_fieldValue as Sequence<Any?>)
+                builder.addAll(_fieldValue as Sequence<UtilityMasterEQBandState>)
                 onBandItems = builder
             }
             894327 -> offIconButtonTapAction = _fieldValue as IconButtonState
@@ -138,15 +140,15 @@ private fun UtilityMasterEqState.Companion.decodeMasterEqFields(source: pbandk.M
     val builderCompanion = pbandk.ListWithSize.Builder
     return UtilityMasterEqState(
         title = title,
-        onIconButton = onIconButton,
-        offIconButton = offIconButton,
-        onIconButtonTapAction = onIconButtonTapAction,
-        offIconButtonTapAction = offIconButtonTapAction,
-        onOffIconButton = onOffIconButton,
-        helpOnTitle = helpOnTitle,
-        helpOnItems = builderCompanion.fixed(onBandItems),
-        onBandToolTips = builderCompanion.fixed(onBandToolTips),
-        eqGraphState = eqGraphState,
+        helpOffIconButton = onIconButton,
+        helpOnIconButton = offIconButton,
+        helpButtonTapAction = onIconButtonTapAction,
+        backIconButton = offIconButtonTapAction,
+        settingIconButton = onOffIconButton,
+        settingName = helpOnTitle,
+        bands = builderCompanion.fixed(onBandItems),
+        explanations = builderCompanion.fixed(onBandToolTips),
+        graph = eqGraphState,
         unknownFields = unknownFields,
     )
 }

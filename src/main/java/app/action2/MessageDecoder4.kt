@@ -26,23 +26,23 @@ object MessageDecoder4 {
         var doneButton: TextButtonState? = null
         // These defaults are returned unchanged when the matching tag is absent.
         var isVisible: Boolean = false
-        var listTiles: ListWithSize.Builder<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>? = null
+        var listTiles: ListWithSize.Builder<SelectDetailTileState>? = null
         var selectedListIndex: Long = 0L
-        var key: String? = ""
+        var key: String = ""
         var playerState: SongSelectPlayerBarState? = null
 
         // Store each decoded field value by its tag
         val collectLookup =
             group.readMessage(
-                selectFieldWire = options,
-                selectToField3 = { tag: Int, value: Any ->
+                messageCompanion = options,
+                fieldFn = { tag: Int, value: Any ->
                     when (tag) {
                         842533 -> {
                             // Repeated occurrences of this tag append to one list instead of
                             // replacing it. The list is created on first use, so it stays null
                             // when the tag never appears.
-                            listTiles = (listTiles ?: ListWithSize.Builder()).apply
-                            { addAll(value as Sequence<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>) }
+                            listTiles = (listTiles ?: ListWithSize.Builder()).apply {
+                            addAll(value as Sequence<SelectDetailTileState>) }
                         }
                         // For the remaining tags, a later occurrence overwrites an earlier one,
                         // and a value of the wrong type fails its cast with ClassCastException.
@@ -68,7 +68,7 @@ object MessageDecoder4 {
             selectedListIndex = selectedListIndex,
             key = key,
             playerState = playerState,
-            collected = collectLookup
+            unknownFields = collectLookup
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.action2
 
 import pbandk.MessageDecoder
+import app.action2.VerticalSliderWithIncDecTileState as EachKeySettingAccessibilityTextStatusTileState
 
 fun EachKeySettingKeyboardTileState.Companion.decodeStyleContents(
     s: MessageDecoder

@@ -24,7 +24,7 @@ data class NotShowChordState(
          */
         val defaultInstance: NotShowChordState by lazy { NotShowChordState() }
 
-        override fun decodeWith(u: MessageDecoder<NotShowChordState>): NotShowChordState =
+        override fun decodeWith(u: MessageDecoder): NotShowChordState =
             RecordReaders2.readNotShowChordState(Companion, u)
 
         /**
@@ -36,7 +36,7 @@ data class NotShowChordState(
                 "NotShowChordState",
                 NotShowChordState::class,
                 Companion,
-                mutableListOf(FieldDescriptor(Companion::descriptor, "text", 167358, FieldDescriptor.FieldType.ScalarFieldType.StringFieldType(), NotShowChordState::text, jsonName = "text"))
+                mutableListOf(FieldDescriptor(Companion::descriptor, "text", 167358, FieldDescriptor.Type.Primitive.String(), NotShowChordState::text, jsonName = "text"))
             )
         }
     }

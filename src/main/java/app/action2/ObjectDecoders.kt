@@ -2,7 +2,7 @@ package app.action2
 
 import app.action2.ControlCenterTileState.Content
 import pbandk.MessageDecoder as GroupingSource
-import wire.ListField.ItemList
+import pbandk.ListWithSize.Builder as ItemList
 import images.ImageKey
 
 /**
@@ -80,7 +80,7 @@ fun parseControlCenterEmptyState(
     // A field that appears more than once overwrites the earlier value, so the last occurrence
     // wins; absent fields keep the defaults above. A value of an unexpected type makes its cast
     // throw ClassCastException, which aborts decoding of the whole message.
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             148638 -> title = fieldValue as String
             // Field numbers are scoped to each message: 700780 sets largeEmpty here but isInactive
@@ -106,7 +106,7 @@ fun parseControlCenterIconAndTitleState(
     var title: SPAction? = null
     var tapAction = false
     var isInactive = false
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             532604 -> icon = fieldValue as ImageKey
             865193 -> largeIcon = fieldValue as String
@@ -117,10 +117,10 @@ fun parseControlCenterIconAndTitleState(
     }
     return ControlCenterIconAndTitleState(
         icon = icon as ImageKey,
-        largeIcon = largeIcon,
-        title = title,
-        tapAction = tapAction,
-        isInactive = isInactive,
+        title = largeIcon,
+        tapAction = title,
+        isInactive = tapAction,
+        largeIcon = isInactive,
         unknownFields = unknownFields
     )
 }
@@ -131,7 +131,7 @@ fun parseControlCenterInstrumentState(
 ): ControlCenterInstrumentState {
     var iconAndTitle: ControlCenterIconAndTitleState? = null
     var isConnected = false
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             // Here 532604 carries a nested ControlCenterIconAndTitleState, while in the
             // icon-and-title and setting-item states the same number holds an ImageKey.
@@ -156,7 +156,7 @@ fun parseControlCenterKeyboardTransposeState(
     var keyboard: TransposeKeyboardState? = null
     var inc: IncDecButtonState? = null
     var dec: IncDecButtonState? = null
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             148638 -> title = fieldValue as String
             215946 -> value = fieldValue as String
@@ -188,7 +188,7 @@ fun parseControlCenterSettingItemState(
     var value = 0L
     var icon = ImageKey.fromValue(0)
     var title = ""
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             532603 -> value = fieldValue as Long
             532604 -> icon = fieldValue as ImageKey
@@ -208,19 +208,19 @@ fun parseControlCenterSettingState(
     source: GroupingSource
 ): ControlCenterSettingState {
     var title = ""
-    var items: ItemList? = null
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    var items: ItemList<ControlCenterSettingItemState>? = null
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             148638 -> title = fieldValue as String
             // repeated field: entries are collected across occurrences
-            148639 -> items = (items ?: ItemList()).apply { addAll(fieldValue as Sequence<*>) }
+            148639 -> items = (items ?: ItemList()).apply { addAll(fieldValue as Sequence<ControlCenterSettingItemState>) }
         }
     }
     // items stays null when field 148639 never appears, so ItemList.build receives null rather
     // than an empty list.
     return ControlCenterSettingState(
         title = title,
-        items = ItemList.build(items),
+        items = ItemList.fixed(items),
         unknownFields = unknownFields
     )
 }
@@ -229,17 +229,17 @@ fun parseControlCenterState(
     companion: ControlCenterState.Companion,
     source: GroupingSource
 ): ControlCenterState {
-    var tiles: ItemList? = null
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    var tiles: ItemList<ControlCenterTileState>? = null
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             // repeated field: entries are collected across occurrences
-            788730 -> tiles = (tiles ?: ItemList()).apply { addAll(fieldValue as Sequence<*>) }
+            788730 -> tiles = (tiles ?: ItemList()).apply { addAll(fieldValue as Sequence<ControlCenterTileState>) }
         }
     }
     // tiles stays null when field 788730 never appears, so ItemList.build receives null rather
     // than an empty list.
     return ControlCenterState(
-        tiles = ItemList.build(tiles),
+        tiles = ItemList.fixed(tiles),
         unknownFields = unknownFields
     )
 }
@@ -249,7 +249,7 @@ fun parseControlCenterTileState(
     source: GroupingSource
 ): ControlCenterTileState {
     var content: Content<*>? = null
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             // Only one content variant is kept: each matching field replaces the previous content,
             // so when several appear the last one read wins, and content stays null when none
@@ -281,7 +281,7 @@ fun parseControlCenterTransitionBrowserState(
 ): ControlCenterTransitionBrowserState {
     var iconAndTitle: ControlCenterIconAndTitleState? = null
     var url: String = ""
-    val unknownFields = source.readFields(companion) { fieldNumber: Int, fieldValue: Any ->
+    val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             532604 -> iconAndTitle = fieldValue as ControlCenterIconAndTitleState
             525487 -> url = fieldValue as String

@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.PdfLocationState as PDFLocationState
 
 data class PDFScoreLocationState(
     val pdfFileLocation: PDFLocationState? = null,
@@ -63,6 +64,6 @@ data class PDFScoreLocationState(
         override val descriptor: MessageDescriptor<PDFScoreLocationState> get() = descriptorLazy
 
         override fun decodeWith(u: MessageDecoder): PDFScoreLocationState =
-            PDFScoreLocationState.decodeWithImpl(u)
+            PDFScoreLocationState.decodeFrom(u)
     }
 }

@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.PdfScoreTimeSignatureState as PDFScoreTimeSignatureState
 
 /**
  * measure and beats are nullable, so an unset value stays distinct from 0 or 0.0.
@@ -101,6 +102,6 @@ public class PDFScoreSetPositionState(
     }
 
     public override fun decodeWith(u: MessageDecoder): PDFScoreSetPositionState =
-        decodeRangeState(u)
+        decodeFrom(u)
   }
 }

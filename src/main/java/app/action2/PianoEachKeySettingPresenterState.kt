@@ -158,7 +158,7 @@ class PianoEachKeySettingPresenterState(
             this::descriptor,
             "segmented_state",
             621574,
-            FieldDescriptor.Type.Message(WholeSegmentedControlTileState.codec),
+            FieldDescriptor.Type.Message(WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec),
             PianoEachKeySettingPresenterState::segmentedState,
             false,
             "segmentedState"

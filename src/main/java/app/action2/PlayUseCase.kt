@@ -53,7 +53,7 @@ data class PlayUseCase(
          * Decoding goes through decodeBanner, which is given this companion so it can read the
          * field list above.
          */
-        override fun decodeWith(u: MessageDecoder): PlayUseCase = decodeBanner(this, u)
+        override fun decodeWith(u: MessageDecoder): PlayUseCase = decodeBanner(u)
         /**
          * Built lazily because each field descriptor points back through this::descriptor, a
          * property reference rather than a value, so the list can refer to the descriptor while it

@@ -1,10 +1,11 @@
 package app.action2
 
 import pbandk.MessageDecoder
+import app.action2.VideoPlayerCall.VideoPlayerCallOneOf
 
 fun decodeVideoPlayerCall(decoder: VideoPlayerCall.Companion, gs: MessageDecoder): VideoPlayerCall {
   // Stays null when none of tags 1 to 5 is present.
-  var oneOf: VideoPlayerCallOneOf? = null
+  var oneOf: VideoPlayerCallOneOf<*>? = null
   // Tags other than those matched below reach no branch here. A value whose type does not match
   // its tag's cast throws ClassCastException.
   val unknownFields = gs.readMessage(decoder) { tag, value ->

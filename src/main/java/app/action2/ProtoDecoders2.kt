@@ -9,8 +9,8 @@ import images.ImageKey
  * fields read out of source.
  */
 fun decodeSaveState(companion: MusicLibraryBarItem.CODEC, source: MessageDecoder): MusicLibraryBarItem = decodeSaveStateFields(companion, source)
-fun decodeEntry(companion: MusicLibraryListState.TilesEntry.Companion, source: MessageDecoder): MusicLibraryListState.TilesEntry = decodeEntryFields(companion, source)
-fun decodeSettings(companion: MusicLibraryListState.Companion, source: MessageDecoder): MusicLibraryListState = decodeSettingsFields(companion, source)
+internal fun decodeEntry(companion: MusicLibraryListState.TilesEntry.Companion, source: MessageDecoder): MusicLibraryListState.TilesEntry = decodeEntryFields(companion, source)
+internal fun decodeSettings(companion: MusicLibraryListState.Companion, source: MessageDecoder): MusicLibraryListState = decodeSettingsFields(companion, source)
 fun decodeEntryList(companion: MusicLibraryPresenterState.TabsEntry.TabsEntryCompanion, source: MessageDecoder): MusicLibraryPresenterState.TabsEntry = decodeEntryListFields(companion, source)
 fun decodeStatus(companion: MusicLibraryPresenterState.MusicLibraryPresenterStateCompanion, source: MessageDecoder): MusicLibraryPresenterState = decodeStatusFields(companion, source)
 fun decodeHeader(companion: MusicLibraryTabButtonsState.Companion, source: MessageDecoder): MusicLibraryTabButtonsState = decodeHeaderFields(companion, source)
@@ -82,12 +82,12 @@ private fun decodeSettingsFields(companion: MusicLibraryListState.Companion, sou
     return MusicLibraryListState(
         title = title,
         tiles = ListWithSize.Builder.fixed(tiles),
-        tiles__items = tiles__items,
-        focusedId = focusedId,
-        focusedRowWidth = focusedRowWidth,
-        targetItemId = targetItemId,
-        closeButton = closeButton,
-        searchButton = searchButton,
+        number_of_items = tiles__items,
+        list_index = focusedId,
+        tab_number = focusedRowWidth,
+        item_index = targetItemId,
+        close_button = closeButton,
+        search_button = searchButton,
         unknownFields = unknownFields
     )
 }

@@ -1,6 +1,10 @@
 package app.action2
 
 import pbandk.MessageDecoder
+import app.action2.PDFScoreLocationState as ScoreLocationState
+import app.action2.PdfLocationState as SongFileLocationState
+import app.action2.PDFScoreSetPositionState as CurrentPositionSelector2
+import app.action2.PdfScoreTimeSignatureState as KeyState
 
 internal fun ScoreLocationState.Companion.decodeFrom(source: MessageDecoder): ScoreLocationState =
     parseScoreLocationState(this, source)
@@ -28,8 +32,8 @@ private fun parseScoreLocationState(
         }
     }
     return ScoreLocationState(
-        songFile = songFile,
-        pdfFile = pdfFile,
+        pdfFileLocation = songFile,
+        jsonFilePath = pdfFile,
         unknownFields = extras,
     )
 }

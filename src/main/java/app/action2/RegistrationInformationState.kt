@@ -35,7 +35,7 @@ public class RegistrationInformationState(
          * type.
          */
         override fun decodeWith(u: MessageDecoder): RegistrationInformationState =
-            RegistrationInformationState.decodeFrom(u)
+            decodeRegistrationInformationState(this, u)
 
         /**
          * Built on first read rather than when the companion initialises. Each entry takes

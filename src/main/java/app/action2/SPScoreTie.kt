@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.ScoreTieDrawType2 as SPScoreTieDrawType
 
 /**
  * Type defaults to enum value 0 and curves to an empty list, so the default instance needs no

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import app.action2.AccessPointListTileState as NetworkItemState
 
 fun ConnectionWizardSelectNetworkState.Companion.decode(u: MessageDecoder) = this.decodeFields(u)
 

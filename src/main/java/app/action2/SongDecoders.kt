@@ -3,6 +3,7 @@ package app.action2
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 import images.ImageKey
+import app.action2.VoiceMainState as VoiceMainPresenter
 
 fun VoiceMainPresenter.Companion.decodeChordAnalysis(unsafeDecoder: MessageDecoder): VoiceMainPresenter =
     decodeChordAnalysisBody(unsafeDecoder)
@@ -37,7 +38,7 @@ internal fun VoiceMainPresenter.Companion.decodeChordAnalysisBody(unsafeDecoder:
     var pushBlankAction: SPAction? = null
     var isFocusable = false
     var alert: InformationPopupDialogState? = null
-    var provisions: ListWithSize.Builder<SelectCapoPopupProvision>? = null
+    var provisions: ListWithSize.Builder<String>? = null
     // For singular fields, the last occurrence overwrites earlier ones. Unmatched numbers are
     // returned in unknownFields.
     val unknownFields = unsafeDecoder.readMessage(this) { fieldNumber, value ->
@@ -69,8 +70,8 @@ internal fun VoiceMainPresenter.Companion.decodeChordAnalysisBody(unsafeDecoder:
             // Provisions can arrive in several batches. They are all appended to one builder in
             // arrival order, never replaced.
             195321 -> {
-                val sequences = value as Sequence<SelectCapoPopupProvision>
-                val builder = provisions ?: ListWithSize.Builder<SelectCapoPopupProvision>()
+                val sequences = value as Sequence<String>
+                val builder = provisions ?: ListWithSize.Builder<String>()
                 builder.addAll(sequences)
                 provisions = builder
             }
@@ -78,31 +79,31 @@ internal fun VoiceMainPresenter.Companion.decodeChordAnalysisBody(unsafeDecoder:
     }
     // The builder is only converted to a fixed list after every field has been read.
     return VoiceMainPresenter(
-        appBar = appBar,
+        mainAppbar = appBar,
         toolView = toolView,
-        keyboard = keyboard,
-        asPlaybackButtonVisible = asPlaybackButtonVisible,
-        caption = caption,
-        subCaption = subCaption,
-        description = description,
-        hint = hint,
-        text = text,
-        title = title,
-        asHidden = asHidden,
-        asEnabled = asEnabled,
-        asSelected = asSelected,
-        asWarning = asWarning,
-        icon = icon,
-        leftIcon = leftIcon,
-        rightIcon = rightIcon,
-        pushRowAction = pushRowAction,
-        pushLongCaptionAction = pushLongCaptionAction,
-        pushShortCaptionAction = pushShortCaptionAction,
-        pushDescriptionAction = pushDescriptionAction,
-        pushBlankAction = pushBlankAction,
-        isFocusable = isFocusable,
-        alert = alert,
-        provisions = ListWithSize.Builder.fixed(provisions),
+        splitKeyboard = keyboard,
+        isLandscape = asPlaybackButtonVisible,
+        mainPartTitle = caption,
+        layerPartTitle = subCaption,
+        leftPartTitle = description,
+        mainPartVoiceName = hint,
+        layerPartVoiceName = text,
+        leftPartVoiceName = title,
+        isLayerOn = asHidden,
+        isLeftOn = asEnabled,
+        isEnabledLayerPart = asSelected,
+        isEnabledLeftPart = asWarning,
+        mainImageKey = icon,
+        layerImageKey = leftIcon,
+        leftImageKey = rightIcon,
+        layerTextButtonTapAction = pushRowAction,
+        leftTextButtonTapAction = pushLongCaptionAction,
+        mainImageTapAction = pushShortCaptionAction,
+        layerImageTapAction = pushDescriptionAction,
+        leftImageTapAction = pushBlankAction,
+        isDialogOn = isFocusable,
+        dialog = alert,
+        explanations = ListWithSize.Builder.fixed(provisions),
         unknownFields = unknownFields,
     )
 }

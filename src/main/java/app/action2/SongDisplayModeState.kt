@@ -53,7 +53,7 @@ class SongDisplayModeState(
     override val descriptor: MessageDescriptor<SongDisplayModeState> get() = Companion.descriptor
 
     companion object Companion : Message.Companion<SongDisplayModeState> {
-        override fun decodeWith(u: MessageDecoder): SongDisplayModeState = decodeRoute(this, u)
+        override fun decodeWith(u: MessageDecoder): SongDisplayModeState = decodeRoute(u)
 
         val defaultInstance: SongDisplayModeState by lazy { SongDisplayModeState() }
 
@@ -73,7 +73,7 @@ class SongDisplayModeState(
                             messageDescriptor = this@Companion::descriptor,
                             name = "active_display_mode",
                             number = 424356,
-                            type = FieldDescriptor.Type.Enum(enumCompanion = SongDisplayMode.companion),
+                            type = FieldDescriptor.Type.Enum(enumCompanion = SongDisplayMode.Companion),
                             value = SongDisplayModeState::activeDisplayMode,
                             oneofMember = false,
                             jsonName = "activeDisplayMode",

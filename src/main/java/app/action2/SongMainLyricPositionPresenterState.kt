@@ -56,6 +56,6 @@ public class SongMainLyricPositionPresenterState(
 
     override val descriptor: MessageDescriptor<SongMainLyricPositionPresenterState> get() = DESCRIPTOR_LAZY.value
 
-    public override fun decodeWith(u: MessageDecoder): SongMainLyricPositionPresenterState = decodeLease(companion = COMPANION, source = u)
+    public override fun decodeWith(u: MessageDecoder): SongMainLyricPositionPresenterState = decodeLease(decoder = COMPANION, source = u)
   }
 }

@@ -5,6 +5,8 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.InvoiceRecord as SongMainViewState
+import app.action2.PlayUseCase as SongMainPDFViewState
 
 /**
  * Holds at most one of a song main view state or a PDF view state. A null content means neither is

@@ -2,6 +2,10 @@ package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.ListWithSize as SizedList
+import app.action2.MIDILyricDrawState as MidiLyricDrawState
+import app.action2.AudioLyricDrawState.Companion as AudioLyricDrawStateDecoder
+import app.action2.ChordState.Companion as ChordStateCompanion
+import app.action2.NoteName2 as NoteName
 
 fun decodeMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSource): AudioLyricDrawState =
   readMetadata(decoder, source)
@@ -41,7 +45,7 @@ private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSo
   }
 
   return AudioLyricDrawState(
-    auditionData = auditionData,
+    text = auditionData,
     unknownFields = unknownFields,
   )
 }
@@ -49,9 +53,9 @@ private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSo
 private fun readSnapshot(decoder: ChordStateCompanion, source: GroupingSource): ChordState {
   // Enum fields start from fromValue(0), so an absent field decodes as that result, not as an
   // explicit null.
-  var scaleDegree: NoteName? = NoteName.fromValue(0)
-  var chordType: ChordType? = ChordType.fromValue(0)
-  var bass: NoteName? = NoteName.fromValue(0)
+  var scaleDegree: NoteName = NoteName.fromValue(0)
+  var chordType: ChordType = ChordType.fromValue(0)
+  var bass: NoteName = NoteName.fromValue(0)
   var useChordType: Boolean = false
 
   // Each case casts fieldValue to the type its field carries, and a value of another type throws
@@ -79,7 +83,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
   // Message fields start null, so an absent field stays distinguishable from a TatumIndex holding
   // index 0.
   var graphemeCount: TatumIndex? = null
-  var drawEvent: KaraokeAndChordEvent? = KaraokeAndChordEvent.fromValue(0)
+  var drawEvent: KaraokeAndChordEvent = KaraokeAndChordEvent.fromValue(0)
   var width: TatumIndex? = null
   var imageContent: LyricDrawDataState.LyricContent? = null
 
@@ -99,7 +103,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
     layoutIndex = width,
     type = drawEvent,
     wipeIndex = graphemeCount,
-    imageContent = imageContent,
+    content = imageContent,
     unknownFields = unknownFields,
   )
 }
@@ -107,7 +111,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
 private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSource): MidiLyricDrawState {
   // text stays null until field 1 is first read, so build receives null when the list never
   // appears.
-  var text: SizedList.Builder<String>? = null
+  var text: SizedList.Builder<LyricDrawDataState>? = null
   var addToLyric: Boolean = false
   var swipeToLeft: SPAction? = null
   var swipeToRight: SPAction? = null
@@ -119,7 +123,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
       // repeated field: every read chunk is appended to the same builder
       1 -> text = (text ?: SizedList.Builder()).apply {
         @Suppress("UNCHECKED_CAST")
-        addAll(fieldValue as Sequence<String>)
+        addAll(fieldValue as Sequence<LyricDrawDataState>)
       }
       2 -> addToLyric = fieldValue as Boolean
       3 -> swipeToLeft = fieldValue as SPAction
@@ -132,11 +136,11 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   }
 
   return MidiLyricDrawState(
-    text = SizedList.Builder.fixed(text),
-    addToLyric = addToLyric,
-    swipeToLeft = swipeToLeft,
-    tap = tap,
-    swipeToRight = swipeToRight,
+    lyric = SizedList.Builder.fixed(text),
+    showChord = addToLyric,
+    swipeStartAction = swipeToLeft,
+    swipeEndAction = tap,
+    tapAction = swipeToRight,
     heightOfOneLine = heightOfOneLine,
     unknownFields = unknownFields,
   )

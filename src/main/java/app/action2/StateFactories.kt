@@ -1,7 +1,7 @@
 package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
-import app.model.RepeatedValues.ItemList
+import pbandk.ListWithSize.Builder as ItemList
 
 fun readSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
 fun readProfile(companion: AudioEditState.Companion, source: GroupingSource): AudioEditState = buildProfile(companion, source)
@@ -11,7 +11,7 @@ fun buildSession(companion: AudioEditFrameState.Companion, source: GroupingSourc
     var range: SPRatioRange? = null
     // terms starts from the enum value for 0 rather than null, so a missing field still gives a
     // value, while range stays null.
-    var terms: ActionType? = ActionType.CONVERTER.fromValue(0)
+    var terms: ActionType = ActionType.CONVERTER.fromValue(0)
     val unknown = source.readMessage(companion) { tag, value ->
         when (tag) {
             // A repeated tag overwrites the earlier value, so the last one wins; a value of
@@ -53,15 +53,15 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
 
 // Entries of the repeated field may arrive in several chunks, so they are accumulated.
 fun buildItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState {
-    var items: ItemList? = null
+    var items: ItemList<SPPoint>? = null
     val unknown = source.readMessage(companion) { tag, value ->
         if (tag == 789545) {
             // The list is created only when the tag first appears, so items stays null if it never
             // does; later chunks are appended, not replaced.
             val collected = items ?: ItemList()
-            collected.addAll(value as Sequence<Any?>)
+            collected.addAll(value as Sequence<SPPoint>)
             items = collected
         }
     }
-    return AudioEditWaveformState(ItemList.FragmentJoin.toList(items), unknown)
+    return AudioEditWaveformState(ItemList.fixed(items), unknown)
 }

@@ -8,29 +8,29 @@ import pbandk.MessageDecoder
  * 0. A field that repeats overwrites its earlier value.
  */
 infix fun MixerPartState.Companion.decodeLatestMessage(source: MessageDecoder): MixerPartState {
-  var reverbSend: LeftOriginKnobState? = null
-  var partIcon: VerticalSliderState? = null
-  var gain: CenterOriginKnobState? = null
-  var panSend: IconAndTitleTileState? = null
+  var reverbSend: IconAndTitleTileState? = null
+  var partIcon: CenterOriginKnobState? = null
+  var gain: LeftOriginKnobState? = null
+  var panSend: VerticalSliderState? = null
   var type: MixerPartType = MixerPartType.fromValue(0)
   // Field numbers not matched below fall into the empty else branch. Whatever readMessage returns
   // is kept as unknownFields.
   val unknownFields = source.readMessage(this) { field, value ->
     when (field) {
       180030 -> {
-        partIcon = value as VerticalSliderState?
+        partIcon = value as CenterOriginKnobState?
       }
       718565 -> {
-        gain = value as CenterOriginKnobState?
+        gain = value as LeftOriginKnobState?
       }
       809669 -> {
-        panSend = value as IconAndTitleTileState?
+        panSend = value as VerticalSliderState?
       }
       548595 -> {
         type = value as MixerPartType
       }
       417483 -> {
-        reverbSend = value as LeftOriginKnobState?
+        reverbSend = value as IconAndTitleTileState?
       }
       else -> {}
     }
@@ -48,11 +48,11 @@ infix fun MixerPartState.Companion.decodeLatestMessage(source: MessageDecoder): 
 
 infix fun MixerSettings.Companion.decodeNewMessage(source:
     MessageDecoder): MixerSettings {
-  var down: ButtonState? = null
-  var auxLink: ButtonState? = null
-  var autoMode: SPAction? = null
-  var leftPart: ListWithSize.Builder<Any>? = null
-  var mode: TextButtonState? = null
+  var down: IconButtonState? = null
+  var auxLink: IconButtonState? = null
+  var autoMode: TextButtonState? = null
+  var leftPart: ListWithSize.Builder<String>? = null
+  var mode: SPAction? = null
   var focus: Boolean = false
   var title: String = ""
   var modeText: String = ""
@@ -60,7 +60,7 @@ infix fun MixerSettings.Companion.decodeNewMessage(source:
   var automationModeText: String = ""
   var centerMeter: TextPickerState? = null
   var outputText: String = ""
-  var rightPart: ListWithSize.Builder<Any>? = null
+  var rightPart: ListWithSize.Builder<MixerPartState>? = null
   var up: MixerPartState? = null
   // Scalar and sub-message fields keep their last occurrence.
   val unknownFields = source.readMessage(this) { field, value ->
@@ -71,22 +71,22 @@ infix fun MixerSettings.Companion.decodeNewMessage(source:
       104639 -> {
         // Repeated occurrences of this field append to one builder, which is created on first
         // sight.
-        leftPart = (leftPart ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
+        leftPart = (leftPart ?: ListWithSize.Builder()).apply { addAll(value as Sequence<String>) }
       }
       435619 -> {
-        auxLink = value as ButtonState?
+        auxLink = value as IconButtonState?
       }
       629371 -> {
         outputText = value as String
       }
       187924 -> {
-        down = value as ButtonState?
+        down = value as IconButtonState?
       }
       489360 -> {
-        rightPart = (rightPart ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
+        rightPart = (rightPart ?: ListWithSize.Builder()).apply { addAll(value as Sequence<MixerPartState>) }
       }
       688324 -> {
-        mode = value as TextButtonState?
+        mode = value as SPAction?
       }
       182505 -> {
         centerMeter = value as TextPickerState?
@@ -95,7 +95,7 @@ infix fun MixerSettings.Companion.decodeNewMessage(source:
         automationModeText = value as String
       }
       942362 -> {
-        autoMode = value as SPAction?
+        autoMode = value as TextButtonState?
       }
       418709 -> {
         levelText = value as String

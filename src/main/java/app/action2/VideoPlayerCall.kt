@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.action2.VideoPlayerPlayState as VideoPlayerPlay
 
 /**
  * call is a single slot, so at most one of the five cases can be set at a time. Null means no case

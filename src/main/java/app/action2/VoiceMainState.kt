@@ -1,7 +1,6 @@
 package app.action2
 
 import images.ImageKey
-import pbandk.ListWithSize
 import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
@@ -50,45 +49,6 @@ public data class VoiceMainState(
 
         public override val descriptor: MessageDescriptor<VoiceMainState> by lazy { VoiceMainStateProvider() }
 
-        public override fun decodeWith(u: MessageDecoder): VoiceMainState {
-            var fields = VoiceMainState()
-            var explanations: ListWithSize.Builder<String>? = null
-            // A singular field read twice keeps the last value; the repeated one appends.
-            val unknownFields = u.readMessage(this) { number, value ->
-                fields = when (number) {
-                    147842 -> fields.copy(splitKeyboard = value as SplitKeyboardState)
-                    157313 -> fields.copy(leftImageKey = value as ImageKey)
-                    164367 -> fields.copy(leftPartVoiceName = value as String)
-                    179355 -> fields.copy(layerImageTapAction = value as SPAction)
-                    195321 -> {
-                        @Suppress("UNCHECKED_CAST")
-                        (explanations ?: ListWithSize.Builder<String>().also { explanations = it }).addAll(value as Sequence<String>)
-                        fields
-                    }
-                    351712 -> fields.copy(layerPartVoiceName = value as String)
-                    378432 -> fields.copy(dialog = value as InformationPopupDialogState)
-                    385184 -> fields.copy(isEnabledLeftPart = value as Boolean)
-                    426311 -> fields.copy(isLayerOn = value as Boolean)
-                    456241 -> fields.copy(layerImageKey = value as ImageKey)
-                    457521 -> fields.copy(mainPartVoiceName = value as String)
-                    473456 -> fields.copy(isDialogOn = value as Boolean)
-                    475544 -> fields.copy(leftTextButtonTapAction = value as SPAction)
-                    478952 -> fields.copy(leftImageTapAction = value as SPAction)
-                    529257 -> fields.copy(isLandscape = value as Boolean)
-                    554893 -> fields.copy(layerPartTitle = value as String)
-                    581821 -> fields.copy(isEnabledLayerPart = value as Boolean)
-                    613453 -> fields.copy(isLeftOn = value as Boolean)
-                    654314 -> fields.copy(leftPartTitle = value as String)
-                    718366 -> fields.copy(mainImageKey = value as ImageKey)
-                    725742 -> fields.copy(mainAppbar = value as MainAppBarState)
-                    726842 -> fields.copy(mainImageTapAction = value as SPAction)
-                    826313 -> fields.copy(layerTextButtonTapAction = value as SPAction)
-                    876524 -> fields.copy(mainPartTitle = value as String)
-                    926842 -> fields.copy(toolView = value as ToolViewState)
-                    else -> fields
-                }
-            }
-            return fields.copy(explanations = ListWithSize.Builder.fixed(explanations), unknownFields = unknownFields)
-        }
+        public override fun decodeWith(u: MessageDecoder): VoiceMainState = decodeChordAnalysis(u)
     }
 }

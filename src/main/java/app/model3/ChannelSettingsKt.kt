@@ -26,10 +26,10 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
     var dynamicsControl = DynamicsControlValue
         .fromValue(0)
     var splitpointStyle = Pitch.fromValue(0)
-    var volumes: ItemList? = null
-    var partOnOffs: ItemList? = null
-    var pans: ItemList? = null
-    var reverbDepths: ItemList? = null
+    var volumes: ItemList<PartInt>? = null
+    var partOnOffs: ItemList<PartBool>? = null
+    var pans: ItemList<PartInt>? = null
+    var reverbDepths: ItemList<PartInt>? = null
     var dynamicsControlOnOff = false
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {

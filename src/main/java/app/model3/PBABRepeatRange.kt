@@ -84,6 +84,6 @@ public data class PBABRepeatRange(
       MessageDescriptor("PBABRepeatRange", PBABRepeatRange::class, this, fieldDescriptors)
     }
 
-    public override fun decodeWith(u: MessageDecoder): PBABRepeatRange = PBABRepeatRange.decodeWithImpl(u)
+    public override fun decodeWith(u: MessageDecoder): PBABRepeatRange = createPbabRepeatRange(this, u)
   }
 }

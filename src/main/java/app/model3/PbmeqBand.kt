@@ -6,7 +6,7 @@ import pbandk.Message
  * Equality and hash use only value, so UnrecognizedBand(2) equals Band3.
  */
 sealed class PbmeqBand(`value`: Int, val name: String? = null) : Message.Enum {
-  override val value: Int = `value`
+  final override val value: Int
 
   override fun equals(other: Any?): Boolean = other is PbmeqBand && other.value == this.value
 

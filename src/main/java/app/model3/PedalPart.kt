@@ -1,7 +1,7 @@
 package app.model3
 
-import proto.ProtoMessage.ProtoEnum
-import proto.ProtoMessage.ProtoEnum.EnumCompanion
+import pbandk.Message.Enum as ProtoEnum
+import pbandk.Message.Enum.Companion as EnumCompanion
 
 /**
  * Protobuf enum PBPedalPart. Numbers without a known entry map to [UnrecognizedPart].

@@ -5,6 +5,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.model3.PedalPart as PBPedalPart
 
 public data class PedalPartInt(
   public val key: PBPedalPart = PBPedalPart.fromValue(0),

@@ -58,7 +58,7 @@ class PedalPartUpDownGlideValue(
         }
         val defaultInstance: PedalPartUpDownGlideValue by defaultInstanceLazy
 
-        override val descriptor: MessageDescriptor<PedalPartUpDownGlideValue> by descriptorLazy
+        override val descriptor: MessageDescriptor<PedalPartUpDownGlideValue> get() = descriptorLazy.value
 
         override fun decodeWith(u: MessageDecoder): PedalPartUpDownGlideValue {
             return readMetric(Companion, u)

@@ -59,7 +59,7 @@ class PedalPartUpDownPitchValue(
         }
         val defaultInstance: PedalPartUpDownPitchValue by defaultInstanceLazy
 
-        override val descriptor: MessageDescriptor<PedalPartUpDownPitchValue> by descriptorLazy
+        override val descriptor: MessageDescriptor<PedalPartUpDownPitchValue> get() = descriptorLazy.value
 
         override fun decodeWith(u: MessageDecoder): PedalPartUpDownPitchValue {
             return readSpan(Companion, u)

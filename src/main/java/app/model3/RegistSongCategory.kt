@@ -5,6 +5,9 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.model3.MidiChannelWithOff as PBMIDIChannelWithOff
+import app.model3.BackingValue as PBBacking
+import app.model3.NoteValue2 as PBNoteValue
 
 /**
  * Immutable protobuf message for one song's settings. Every default is the proto3 zero value

@@ -1,5 +1,8 @@
 package app.model3
 
+import app.model3.PartInt as Volume
+import app.model3.PartBool as PartOnOff
+
 /**
  * スタイルカテゴリのレジスト設定
  */

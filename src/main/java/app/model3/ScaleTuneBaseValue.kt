@@ -1,7 +1,7 @@
 package app.model3
 
-import proto.ProtoMessage.ProtoEnum
-import proto.ProtoMessage.ProtoEnum.EnumCompanion
+import pbandk.Message.Enum as ProtoEnum
+import pbandk.Message.Enum.Companion as EnumCompanion
 
 /**
  * Twelve pitch classes numbered 0 to 11 upward from C; for example, 9 is NoteA.

@@ -1,7 +1,7 @@
 package app.model3
 
-import app.proto.ProtoMessage.ProtoEnum
-import app.proto.ProtoMessage.ProtoEnum.EnumCompanion
+import pbandk.Message.Enum as ProtoEnum
+import pbandk.Message.Enum.Companion as EnumCompanion
 
 /**
  * Equality and hash use only value, so UnrecognizedStatus(4) equals MainA and either can stand for

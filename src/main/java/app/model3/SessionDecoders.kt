@@ -17,7 +17,7 @@ internal fun VoiceIdValue.Companion.decodeSettings(v: MessageDecoder): VoiceIdVa
  */
 internal fun VoiceCategory.Companion.decodeSessionFields(v: MessageDecoder): VoiceCategory {
     var field10001 = 0L
-    var field10002: ListWithSize.Builder<ByteArray>? = null
+    var field10002: ListWithSize.Builder<VoiceIdValue>? = null
     var field10003 = false
     var field10004 = 0L
     var field10005 = 0L
@@ -26,12 +26,12 @@ internal fun VoiceCategory.Companion.decodeSessionFields(v: MessageDecoder): Voi
     // Enum defaults come from number 0, matching the zero default used for the numeric fields.
     var field10008 = LidPositionValue.fromValue(0)
     var field10009 = Pitch.fromValue(0)
-    var field10010: ListWithSize.Builder<ByteArray>? = null
-    var field10011: ListWithSize.Builder<ByteArray>? = null
-    var field10012: ListWithSize.Builder<ByteArray>? = null
-    var field10013: ListWithSize.Builder<ByteArray>? = null
+    var field10010: ListWithSize.Builder<PartInt>? = null
+    var field10011: ListWithSize.Builder<PartBool>? = null
+    var field10012: ListWithSize.Builder<PartInt>? = null
+    var field10013: ListWithSize.Builder<PartInt>? = null
     var field10014 = 0L
-    var field10015: ListWithSize.Builder<ByteArray>? = null
+    var field10015: ListWithSize.Builder<PartInt>? = null
     var field10016 = 0L
     var field10017 = 0L
     var field10018 = false
@@ -45,7 +45,7 @@ internal fun VoiceCategory.Companion.decodeSessionFields(v: MessageDecoder): Voi
             // A repeated field may arrive in several chunks, so the builder is created on first
             // sight and later chunks are appended, never replaced.
             10002 -> field10002 = (field10002 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<VoiceIdValue>)
             }
             10003 -> field10003 = value as Boolean
             10004 -> field10004 = value as Long
@@ -55,20 +55,20 @@ internal fun VoiceCategory.Companion.decodeSessionFields(v: MessageDecoder): Voi
             10008 -> field10008 = value as LidPositionValue
             10009 -> field10009 = value as Pitch
             10010 -> field10010 = (field10010 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<PartInt>)
             }
             10011 -> field10011 = (field10011 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<PartBool>)
             }
             10012 -> field10012 = (field10012 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<PartInt>)
             }
             10013 -> field10013 = (field10013 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<PartInt>)
             }
             10014 -> field10014 = value as Long
             10015 -> field10015 = (field10015 ?: ListWithSize.Builder()).also {
-                it.addAll(value as Sequence<ByteArray>)
+                it.addAll(value as Sequence<PartInt>)
             }
             10016 -> field10016 = value as Long
             10017 -> field10017 = value as Long
@@ -107,4 +107,4 @@ internal fun VoiceIdValue.Companion.decodeSettingsFields(v: MessageDecoder): Voi
 /**
  * A null receiver yields the shared DEFAULT instance rather than a new object.
  */
-internal fun VoiceCategory?.orDefaultSession(): VoiceCategory = this ?: VoiceCategory.DEFAULT
+internal fun VoiceCategory?.orDefaultSession(): VoiceCategory = this ?: VoiceCategory.default

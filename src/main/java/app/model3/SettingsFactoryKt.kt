@@ -66,7 +66,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         .fromValue(0)
     var abRepeatRangeIsValid = false
     var abRepeatRange: PbabRepeatRange? = null
-    var partOnOffs: ItemList? = null
+    var partOnOffs: ItemList<SongPartBool>? = null
     var rightPartChannel = MidiChannelWithOff
         .fromValue(0)
     var leftPartChannel = MidiChannelWithOff
@@ -78,10 +78,10 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
     // consistent.
     var midiRelativeTempoRaw = 0L
     var midiTranspose = 0L
-    var volumes: ItemList? = null
-    var expressions: ItemList? = null
-    var pans: ItemList? = null
-    var reverbDepths: ItemList? = null
+    var volumes: ItemList<PartInt>? = null
+    var expressions: ItemList<PartBool>? = null
+    var pans: ItemList<PartInt>? = null
+    var reverbDepths: ItemList<PartInt>? = null
     var audioTranspose = 0L
     var audioTempo = 0F
     var arrangePatternId = 0L

@@ -2,6 +2,8 @@ package app.model3
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import app.model3.SoundBoostTypeValue as MixerTone87023
+import app.model3.EqType as MixerTone87040
 
 // Entry points used by the message companions to decode each message type.
 internal fun readStatus(companion: ApplicablePart.Companion, groupingSource: MessageDecoder): ApplicablePart =
@@ -61,10 +63,10 @@ private fun buildStatus(companion: ApplicablePart.Companion, groupingSource: Mes
 
 private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource: MessageDecoder): PedalGlideSetting {
     var status : ApplicablePart? = null
-    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
+    var statusesHalfBreak: ListWithSize.Builder<PedalPartUpDownGlideValue>? = null
     var modelScaled = 0L
-    var modelHold80: ListWithSize.Builder<Int>? = null
-    var modelHold96: ListWithSize.Builder<Int>? = null
+    var modelHold80: ListWithSize.Builder<PedalPartInt>? = null
+    var modelHold96: ListWithSize.Builder<PedalPartInt>? = null
     val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             // The cast throws ClassCastException if the callback hands over anything other than an
@@ -74,14 +76,14 @@ private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource
                 // A repeated field may arrive in several chunks. Each chunk is appended to the
                 // same list, so the order of values follows the order of the chunks. The list is
                 // created only on the first chunk and stays null if field 2 never appears.
-                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PedalPartUpDownGlideValue>) }
             }
             3 -> { modelScaled = (_fieldValue as Long) }
             4 -> {
-                modelHold80 = (modelHold80 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                modelHold80 = (modelHold80 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PedalPartInt>) }
             }
             5 -> {
-                modelHold96 = (modelHold96 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                modelHold96 = (modelHold96 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PedalPartInt>) }
             }
         }
     }
@@ -149,13 +151,13 @@ private fun buildSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSo
  */
 private fun buildFolder(companion: PedalPitchBendSetting.Companion, groupingSource: MessageDecoder): PedalPitchBendSetting {
     var status : ApplicablePart? = null
-    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
+    var statusesHalfBreak: ListWithSize.Builder<PedalPartUpDownPitchValue>? = null
     var modelScaled = 0L
     val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { status = _fieldValue as ApplicablePart }
             2 -> {
-                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PedalPartUpDownPitchValue>) }
             }
             3 -> { modelScaled = (_fieldValue as Long) }
         }
@@ -201,7 +203,7 @@ private fun buildFlags(companion: PedalVolumeSetting.Companion, groupingSource: 
  * field is absent. Every message field stays null.
  */
 private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: MessageDecoder): RegistSystemGroup {
-    var rows: ListWithSize.Builder<Int>? = null
+    var rows: ListWithSize.Builder<PedalPartPedalAssignValue>? = null
     var status2 : ApplicablePart? = null
     var status3 : ApplicablePart? = null
     var document5 : PedalVolumeSetting? = null
@@ -222,7 +224,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
     var scaleTuneBaseValue : ScaleTuneBaseValue = ScaleTuneBaseValue.fromValue(0)
     var modelScaled = 0L
     var modelHold80 = 0L
-    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
+    var statusesHalfBreak: ListWithSize.Builder<PartInt>? = null
     var statusScaled = false
     var metricMoveClick = 0L
     var statusPlayingStat = false
@@ -254,7 +256,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
             // Values from every occurrence of 40001 are appended in arrival order rather than
             // replaced.
             40001 -> {
-                rows = (rows ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                rows = (rows ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PedalPartPedalAssignValue>) }
             }
             40002 -> { status2 = _fieldValue as ApplicablePart }
             40003 -> { status3 = _fieldValue as ApplicablePart }
@@ -278,7 +280,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
             40020 -> { modelScaled = (_fieldValue as Long) }
             40021 -> { modelHold80 = (_fieldValue as Long) }
             40022 -> {
-                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<PartInt>) }
             }
             40023 -> { statusScaled = _fieldValue as Boolean }
             40024 -> { metricMoveClick = (_fieldValue as Long) }
@@ -322,8 +324,8 @@ fun ApplicablePart?.status() = this ?: ApplicablePart.defaultInstance
 
 fun PedalGlideSetting?.document() = this ?: PedalGlideSetting.defaultInstance
 
-fun PedalPitchBendSetting?.folder() = this ?: PedalPitchBendSetting.defaultInstance
+fun PedalPitchBendSetting?.folder() = this ?: PedalPitchBendSetting.default
 
-fun PedalSoftSetting?.timer() = this ?: PedalSoftSetting.defaultInstance
+fun PedalSoftSetting?.timer() = this ?: PedalSoftSetting.default
 
 fun PedalVolumeSetting?.flags() = this ?: PedalVolumeSetting.defaultInstance

@@ -7,6 +7,8 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
+import app.model3.LidPositionValue as PBLidPositionValue
+import app.model3.Pitch as PBSplitpointValue
 
 /**
  * Every default is the proto3 zero value: 0, false, an empty list, or the enum built from value 0.
@@ -73,7 +75,7 @@ data class RegistVoiceCategory(
             fields.add(FieldDescriptor(this::descriptor, "vrm_reverb_depth", 10006, FieldDescriptor.Type.Primitive.Int64(), RegistVoiceCategory::vrmReverbDepth, jsonName = "vrmReverbDepth"))
             fields.add(FieldDescriptor(this::descriptor, "key_off_sampling", 10007, FieldDescriptor.Type.Primitive.Int64(), RegistVoiceCategory::keyOffSampling, jsonName = "keyOffSampling"))
             fields.add(FieldDescriptor(this::descriptor, "lid_position", 10008, FieldDescriptor.Type.Enum(PBLidPositionValue.Companion), RegistVoiceCategory::lidPosition, jsonName = "lidPosition"))
-            fields.add(FieldDescriptor(this::descriptor, "splitpoint_left", 10009, FieldDescriptor.Type.Enum(PBSplitpointValue.Companion), RegistVoiceCategory::splitpointLeft, jsonName = "splitpointLeft"))
+            fields.add(FieldDescriptor(this::descriptor, "splitpoint_left", 10009, FieldDescriptor.Type.Enum(PBSplitpointValue), RegistVoiceCategory::splitpointLeft, jsonName = "splitpointLeft"))
             fields.add(FieldDescriptor(this::descriptor, "volumes", 10010, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(PartInt.Companion)), RegistVoiceCategory::volumes, jsonName = "volumes"))
             fields.add(FieldDescriptor(this::descriptor, "part_on_offs", 10011, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(PartBool.Companion)), RegistVoiceCategory::partOnOffs, jsonName = "partOnOffs"))
             fields.add(FieldDescriptor(this::descriptor, "pans", 10012, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(PartInt.Companion)), RegistVoiceCategory::pans, jsonName = "pans"))

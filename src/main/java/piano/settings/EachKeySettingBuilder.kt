@@ -6,7 +6,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.mapping.MusicalScaleLookup
-import presentation.*
+import app.autofire.*
 import app.settings7.KeyCountMode
 import app.action2.ActionType
 import app.action2.EachKeySettingKeyboardState
