@@ -43,7 +43,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.just(value) else instrument.requestVolume(part)).
+                (if (useGivenValue) Single.just(value) else instrument.getVolume(part)).
                     flatMapCompletable {
                     // The received value goes in the third slot and the voice-set value in the
                     // fourth, so the two can differ.
@@ -77,7 +77,7 @@ class VoiceSetValueUpdater(
             }
             else -> {
                 (if (useGivenValue) Single.defer { Single.just(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
-                               else instrument.requestReverbType()).
+                               else instrument.getReverbType()).
                     flatMapCompletable { reverbId ->
                     dispatchUpdate<AppState>(store) { s ->
                         val indexOfReverbId = s.voice.reverbType.options.indexOfFirstOrNull { reverb -> reverb.id == reverbId }
@@ -140,7 +140,7 @@ class VoiceSetValueUpdater(
                             value + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.just(value) else instrument.requestReverbDepth(part)).
+                (if (useGivenValue) Single.just(value) else instrument.getReverbDepth(part)).
                     flatMapCompletable {
                     // Only reverbDepth clamps the reported value to the range already stored for
                     // the part. The other values here are stored unclamped.

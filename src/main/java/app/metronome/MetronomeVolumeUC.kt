@@ -54,7 +54,7 @@ class MetronomeVolumeUC(
             // chainAction receives the instrument send, the target value, a getter and a setter
             // for the stored volume, and a write of the same value into the local state.
             return@defer control.chainAction(
-                instrument.sendMetronomeVolume(
+                instrument.setMetronomeVolume(
                     newVolume,
                     skipWhileSending,
                     true

@@ -39,7 +39,7 @@ class ChangeRelativeTempo(
             // the stored relative tempo.
             return withBackup(
                 tempo.control,
-                tempo.instrument.changeRelativeTempo(level, withMessage, true),
+                tempo.instrument.setRelativeTempo(level, withMessage, true),
                 level,
                 { it.war.relativeTempo() }
             ) { state, value -> state.war.setRelativeTempo(value) }

@@ -52,7 +52,7 @@ class ChangeVolumeUCImpl(
 
         // The instrument is queried with the part mapped through LayerMapper, but the result is
         // stored under the unmapped part.
-        instrument.fetchVolume(partConsideringReversal.mapPart(state, part)).flatMap {
+        instrument.getVolume(partConsideringReversal.mapPart(state, part)).flatMap {
             // For AuxIn the fetched volume is first written to the local settings backup. If that
             // write fails, the store is not updated.
             auxInDefaultVolume(part, it).andThen(Single.just(it))

@@ -60,7 +60,7 @@ class MetronomeRhythmVolumeChanger(
     private fun changeVolumeCompletable(newValue: Long, skipAnimation: Boolean): Completable {
         return Completable.defer {
             control.chainAction(
-                action = instrument.changeMetronomeRhythmVolume(newValue, skipAnimation, true),
+                action = instrument.setMetronomeRhythmVolume(newValue, skipAnimation, true),
                 value = newValue,
                 getValue = { it.rhythm.volume.value },
                 applyValue = { state, value -> state.rhythm.volume.value = value },

@@ -23,7 +23,7 @@ class ChordControlSubscriber(
      * queue so they do not interleave with other queued work.
      */
     init {
-        instrument.onChordControl()
+        instrument.observeChordControl()
             .switchMap { chord ->
                 dispatchUpdate(store) {
                     it.style.setChord(chord)

@@ -24,7 +24,7 @@ class FingeringTypeObserver(
 ) : SongPlayModeCheck {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
-        instrument.onFingeringType()
+        instrument.observeFingeringType()
             .concatMap { value: FingerMode ->
                 store.dispatchUpdate {
                     it.style.nameLengthSetting().setNameLength(

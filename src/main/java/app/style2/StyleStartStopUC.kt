@@ -27,7 +27,7 @@ class StyleStartStopUC(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        val disposable = instrument.onStyleStartStop()
+        val disposable = instrument.observeStyleStartStop()
                 .concatMap(StyleStartStopMapper(bravaLor))
                 .subscribe()
         disposable.addTo(disposables)

@@ -27,7 +27,7 @@ class KeyboardOctaveSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendKeyboardOctave(state.voice.octave.value, false, false)
+            instrument.setKeyboardOctave(state.voice.octave.value, false, false)
         }.enhanceCompletable("SyncSendKeyboardOctaveSS")
     }
 }

@@ -27,7 +27,7 @@ class LayerAndLeftPartOffSync(
     private fun layerOff(): Completable {
         return instrument.isPartOn(KeyboardPart.KeyboardLayer).flatMapCompletable { yes ->
             if (yes) {
-                instrument.sendPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
+                instrument.setPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
             } else {
                 Completable.complete()
             }
@@ -38,7 +38,7 @@ class LayerAndLeftPartOffSync(
     private fun leftOff(): Completable {
         return instrument.isPartOn(KeyboardPart.KeyboardLeft).flatMapCompletable { yes ->
             if (yes) {
-                instrument.sendPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
+                instrument.setPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
             } else {
                 Completable.complete()
             }

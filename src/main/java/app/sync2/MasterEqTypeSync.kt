@@ -27,7 +27,7 @@ class MasterEqTypeSync(
                 if (spec.attackToggle != AttackToggle.Yes)
                     Completable.complete()
                 else
-                    instrument.sendMasterEqType(utility.masterEqType.value, false, false)
+                    instrument.setMasterEqType(utility.masterEqType.value, false, false)
             }
         }.enhanceCompletable("SyncSendMasterEQTypeSS")
 }

@@ -34,9 +34,9 @@ class PedalSostenutoSync(
                 // Merge subscribes to all three sends at once, so no send order is guaranteed. The
                 // first error fails the whole Completable and disposes the rest.
                 Completable.merge(listOf(
-                    instrument.sendPedalPartOnOff(it.main().enabled(), KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.layer().enabled(), KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.left().enabled(), KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
+                    instrument.setPedalPartOnOff(it.main().enabled(), KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
+                    instrument.setPedalPartOnOff(it.layer().enabled(), KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
+                    instrument.setPedalPartOnOff(it.left().enabled(), KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
                 ))
             }
         }

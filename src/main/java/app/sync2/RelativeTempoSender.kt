@@ -64,7 +64,7 @@ class RelativeTempoSender(
         return Completable.concat(
             listOf(
                 instrument.sendRelativeTempo65536(appState.song.relativeTempo65536(), execute = false, screen = false),
-                instrument.requestTempo().flatMapCompletable { tempo ->
+                instrument.getTempo().flatMapCompletable { tempo ->
                     dispatchUpdate(store, TempoValueAction(tempo.toLong()))
                 },
             )

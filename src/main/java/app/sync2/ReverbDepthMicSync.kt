@@ -43,7 +43,7 @@ class ReverbDepthMicSync(
             // flag is Yes.
             val reverbDepthMic = state.part.getReverbDepthOf(KeyboardPart.Mic).current()
 
-            instrument.sendReverbDepth(reverbDepthMic, KeyboardPart.Mic, false, false)
+            instrument.setReverbDepth(reverbDepthMic, KeyboardPart.Mic, false, false)
         }
     }
 }

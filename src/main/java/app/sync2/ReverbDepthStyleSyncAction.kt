@@ -46,7 +46,7 @@ class ReverbDepthStyleSyncAction(
             ConnectionRequiredMode.No -> Completable.complete()
 
             ConnectionRequiredMode.ConnectionRequired -> {
-                instrument.requestReverbDepth(part).flatMapCompletable { level ->
+                instrument.getReverbDepth(part).flatMapCompletable { level ->
                     store.dispatchUpdate { it.part.setReverbDepthLevel(part, level) }
                 }
             }
@@ -55,12 +55,12 @@ class ReverbDepthStyleSyncAction(
                 // Any value other than BreakFlag.Yes sends the depth, whether or not it equals the
                 // default.
                 if (appState.spec.breakFlag != BreakFlag.Yes) {
-                    instrument.sendReverbDepth(appState.part.getReverbDepthOf(part).value, part, false, false)
+                    instrument.setReverbDepth(appState.part.getReverbDepthOf(part).value, part, false, false)
                 } else {
                     // Nothing is sent while the depth is still at its default value
                     val c = appState.part.getReverbDepthOf(part)
                     if (c.value != c.defaultValue) {
-                        instrument.sendReverbDepth(appState.part.getReverbDepthOf(part).value, part, false, false)
+                        instrument.setReverbDepth(appState.part.getReverbDepthOf(part).value, part, false, false)
                     } else {
                         Completable.complete()
                     }

@@ -35,7 +35,7 @@ class SoundBoostOnOffSync(
             // The enabled flag is sent as it stands, so an off state is pushed as well as an on
             // state.
             val soundBoost = state.utility.soundBoost().enabled()
-            instrument.sendSoundBoostOnOff(soundBoost, false, false)
+            instrument.setSoundBoostOnOff(soundBoost, false, false)
         }
     }
 }

@@ -23,7 +23,7 @@ class SoundCollectionSyncSender internal constructor(
                 // Any support value other than No counts as supported. This is looser than the
                 // other senders, which require an exact Yes.
                 if (state.spec.defaultDoorState != DefaultDoorState.No) {
-                    instrument.sendSoundCollectionEq(
+                    instrument.setSoundCollectionEQ(
                         state.utility.soundCollectionEq().value(),
                         false,
                         false

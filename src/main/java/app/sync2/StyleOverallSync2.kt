@@ -33,7 +33,7 @@ class StyleOverallSync2(
             // ConnectionRequired pulls the volume from the instrument into the store, Yes pushes
             // the stored volume to the instrument, No sends nothing.
             return when (appState.spec.connectionRequiredModeI) {
-                ConnectionRequiredModeI.ConnectionRequired -> sync.instrument.requestVolume(KeyboardPart.StyleOverall)
+                ConnectionRequiredModeI.ConnectionRequired -> sync.instrument.getVolume(KeyboardPart.StyleOverall)
                     .flatMapCompletable { volume -> syncToRemote(sync, volume.toLong()) }
                 ConnectionRequiredModeI.No -> Completable.complete()
                 ConnectionRequiredModeI.Yes -> sync.instrument.sendVolume(

@@ -26,7 +26,7 @@ class SyncFetchOrSendPanStyleOverall(
             when (state.spec.connectionPolicy) {
                 // Read the pan from the instrument and keep it in the store
                 ConnectionPolicy.ConnectionRequired -> {
-                    instrument.fetchPan(
+                    instrument.getPan(
                         KeyboardPart.StyleOverall
                     ).flatMapCompletable(StyleOverallMapper(this))
                 }

@@ -44,7 +44,7 @@ class SyncFetchOrSendPartOnOffStylePart(
                 // The stored value is sent to the instrument, so local state overrides the
                 // instrument's.
                 val onOff = appState.part.stateOf(v).value
-                instrument.sendPartOnOff(onOff, v, false, false) }
+                instrument.setPartOnOff(onOff, v, false, false) }
         }
     }
 }

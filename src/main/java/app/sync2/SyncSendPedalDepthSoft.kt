@@ -22,7 +22,7 @@ class SyncSendPedalDepthSoft(
                 // the instrument. Nothing runs at all unless Other is among the requested
                 // categories.
                 if (state.spec.columnFlag == ColumnFlag.Yes)
-                    instrument.sendPedalDepth(
+                    instrument.setPedalDepth(
                         state.utility.pedalState.depth().soft().value(),
                         ControlChange2.Soft,
                         false,

@@ -14,7 +14,7 @@ import io.reactivex.CompletableSource
  */
 private fun deferTransmitMidiClock(action: TransmitMidiClockSyncAction): CompletableSource {
     if (action.store.state().spec.strumToggle != StrumToggle.Yes) return Completable.complete()
-    return action.instrument.sendTransmitMidiClock(true, false)
+    return action.instrument.setTransmitMIDIClock(true, false)
 }
 
 

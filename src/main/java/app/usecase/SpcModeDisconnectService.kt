@@ -27,7 +27,7 @@ class SpcModeDisconnectService constructor(
 
     init {
         // When SPC mode turns off, mark the connection ready and disconnect on the serial queue.
-        instrument.onSPCModeOnOff()
+        instrument.observeSpcModeOnOff()
             .concatMap {
                 if (it) {
                     Observable.empty()

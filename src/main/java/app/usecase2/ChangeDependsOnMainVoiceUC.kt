@@ -28,7 +28,7 @@ class ChangeDependsOnMainVoiceUC(
         // The new value is the negation of the stored flag read at this point, so two toggles from
         // the same state return it to where it started.
         val isOn = !state.utility.dependsOnMainVoice.isEnabled
-        val action = instrument.sendDependsOnMainVoice(isOn, false, false)
+        val action = instrument.setDependsOnMainVoice(isOn, false, false)
 
         return control.chainAction(
             action,

@@ -36,7 +36,7 @@ class ChangeMasterEqTypeUC(
 		if (store.state().spec.attackToggle == AttackToggle.No) throw CoreError.NoSpecAbility
 		return withBackup(
 			control,
-			instrument.sendMasterEqType(value, false, false),
+			instrument.setMasterEqType(value, false, false),
 			value,
 			{ it.utility.masterEqType().get() },
 			{ state, latest -> state.utility.masterEqType().set(latest) },

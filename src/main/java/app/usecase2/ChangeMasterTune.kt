@@ -81,7 +81,7 @@ class ChangeMasterTune(
         return io.reactivex.Completable.defer {
             val backup = MasterTuneGetter
             val changeTo = MasterTuneSetter
-            val send = instrument.sendMasterTune(
+            val send = instrument.setMasterTune(
                 value,
                 skipWhileSending,
                 true

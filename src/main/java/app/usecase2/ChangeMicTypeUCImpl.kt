@@ -54,7 +54,7 @@ class ChangeMicTypeUCImpl(
         // setting both value and default to the old value. For example, old 40 gives value 40 and
         // default 40.
         return control.withBackup(
-                originSet = instrument.sendReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
+                originSet = instrument.setReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
                 newState = revDepthMic,
                 old = { it.part.reverbDepth(KeyboardPart.Mic).value },
                 update = { state, old ->

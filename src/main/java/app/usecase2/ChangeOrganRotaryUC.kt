@@ -32,7 +32,7 @@ public class ChangeOrganRotaryUC(
     }.enhanceCompletable("ChangePedalPartOnOffOrganRotarySlowFastUC.toggle part $part")
 
     private fun buildPart(parts: KeyboardPart, value: Boolean): Completable =
-            instrument.changePedalPartOnOff(value,
+            instrument.setPedalPartOnOff(value,
                     parts,
                     ControlChange2.OrganRotarySlowFast,
                     false,

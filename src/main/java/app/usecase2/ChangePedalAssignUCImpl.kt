@@ -47,7 +47,7 @@ class ChangePedalAssignUCImpl(
             checkAssignAbilities(state)
             doChangeAware(
                 control,
-                instrument.changePedalAssign(value, part, false, false),
+                instrument.setPedalAssign(value, part, false, false),
                 value,
                 { it.part.pedalAssignOf(part).value() },
                 { state, assign -> state.part.setPedalAssign(part, assign) }

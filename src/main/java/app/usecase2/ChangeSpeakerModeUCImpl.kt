@@ -38,7 +38,7 @@ class ChangeSpeakerModeUCImpl constructor(
     private fun executeSetSpeakerMode(value: SwitchMode): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return control.chainAction(
-            action = instrument.changeSpeakerMode(value, false, false),
+            action = instrument.setSpeakerMode(value, false, false),
             newValue = value,
             getLocal = { state -> state.utility.speakerMode.selected() as SwitchMode},
             setLocal = { state, newValue -> state.utility.speakerMode.select(newValue) },

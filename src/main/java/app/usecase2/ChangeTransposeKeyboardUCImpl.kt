@@ -121,7 +121,7 @@ class ChangeTransposeKeyboardUCImpl(
 
     private fun sendTransposeMidi(value: Long, skip: Boolean): Completable {
         return control.withBackup(
-            instrument.sendTranspose(value, skip, true),
+            instrument.setTranspose(value, skip, true),
             value,
             { state -> state.utility.transpose.value },
             { state, v -> state.utility.transpose.value = v }

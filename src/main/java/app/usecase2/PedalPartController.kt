@@ -34,7 +34,7 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // unsupported pedal or part is therefore thrown there, ending the whole stream rather than
         // failing one update. The error callback rethrows it, and this subscription handles no
         // later pedal event.
-        instrument.onPedalPartOnOff()
+        instrument.observePedalPartOnOff()
             .flatMapCompletable { assign ->
                 applyControl(store, assign).enhanceCompletable("OnPedalPartOnOffUC $assign")
                     .applyBravaLor(bravaLor)
