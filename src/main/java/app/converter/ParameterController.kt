@@ -1944,6 +1944,15 @@ class ParameterController(
             flag
         )
 
+    override fun partOnOff(part: KeyboardPart): Single<Boolean> =
+        buildBooleanCommand(ParameterAddress.PartOnOff, messageGenerator.requestPartOnOff(part))
+
+    override fun pedalOnOff(part: KeyboardPart, assignValue: ControllerType): Single<Boolean> =
+        buildBooleanCommand(ParameterAddress.PedalPartOnOff, messageGenerator.requestPedalPartOnOff(part, assignValue))
+
+    override fun sendVolume(value: Long, part: KeyboardPart, verify: Boolean, useForce: Boolean): Completable =
+        buildNotifiedCommand(ParameterAddress.Volume, messageGenerator.setVolume(value, part), verify, useForce)
+
     /**
      * Only the values are converted, through LevelTable.volumeToCore, and the VelocityValue keys
      * pass through unchanged. An empty map produces a write with an empty map.

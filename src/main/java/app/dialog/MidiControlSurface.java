@@ -379,4 +379,7 @@ public interface MidiControlSurface {
     Observable<Boolean> vocalHarmonyEntry();
     Observable<Pair<ULong, Long>> observePan();
     Observable<Pair<ULong, Boolean>> observePedalAction();
+    Single<Boolean> partOnOff(KeyboardPart part);
+    Single<Boolean> pedalOnOff(KeyboardPart part, ControlChange2 assignValue);
+    Completable sendVolume(long value, KeyboardPart part, boolean verify, boolean useForce);
 }

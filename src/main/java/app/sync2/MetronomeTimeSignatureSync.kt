@@ -37,13 +37,13 @@ class MetronomeTimeSignatureSync(
             // and also written to the store, so the store and the instrument agree afterwards.
             if (BeatValue.supportedValues().contains(state.metronome.timeSignature().value)) {
 
-                instrument.sendMetronomeTimeSignature(state.metronome.timeSignature().value, false)
+                instrument.metronomeTimeSignature(state.metronome.timeSignature().value, false)
 
             } else {
 
                 // unsupported signature: send 4 beats and store it as the current one
                 Completable.concat(listOf(
-                    instrument.sendMetronomeTimeSignature(BeatValue.Beat4, false),
+                    instrument.metronomeTimeSignature(BeatValue.Beat4, false),
                     store.dispatchUpdate {
 
                         it.metronome.timeSignature().value = BeatValue.Beat4

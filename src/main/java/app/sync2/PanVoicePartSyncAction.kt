@@ -51,7 +51,7 @@ class PanVoicePartSyncAction(
             MinLevelSetting.Min0, MinLevelSetting.Min1 -> {
                 // The pan value is read from resolveTarget(part), but it is sent addressed to the
                 // keyboard part itself.
-                instrument.sendPan(
+                instrument.pan(
                     appState.part.getPanOf(appState.resolveTarget(part)).value, part, false, false
                 )
             }
@@ -65,7 +65,7 @@ class PanVoicePartSyncAction(
             MinLayerMode.No -> Completable.complete()
 
             MinLayerMode.Min1 -> {
-                instrument.sendPan(
+                instrument.pan(
                     appState.part.getPanOf(appState.resolveTarget(part)).value, part, false, false
                 )
             }
@@ -74,7 +74,7 @@ class PanVoicePartSyncAction(
             // off, this completes without sending.
             MinLayerMode.Min0WhenLayerOn -> {
                 if (appState.part.getOnOffOf(part).value) {
-                    instrument.sendPan(
+                    instrument.pan(
                         appState.part.getPanOf(appState.resolveTarget(part)).value, part, false, false
                     )
                 } else {
@@ -91,7 +91,7 @@ class PanVoicePartSyncAction(
             MinLeftOnMode.No -> Completable.complete()
 
             MinLeftOnMode.Min1 -> {
-                instrument.sendPan(
+                instrument.pan(
                     appState.part.getPanOf(appState.resolveTarget(part)).value, part, false, false
                 )
             }
@@ -99,7 +99,7 @@ class PanVoicePartSyncAction(
             // Same rule as the layer: the left pan goes out only while the left part is on.
             MinLeftOnMode.Min0WhenLeftOn -> {
                 if (appState.part.getOnOffOf(part).value) {
-                    instrument.sendPan(
+                    instrument.pan(
                         appState.part.getPanOf(appState.resolveTarget(part)).value, part, false, false
                     )
                 } else {

@@ -32,7 +32,7 @@ class SyncFetchOrSendPanStyleOverall(
                 }
                 ConnectionPolicy.No -> Completable.complete()
                 ConnectionPolicy.Yes -> {
-                    instrument.sendPan(
+                    instrument.pan(
                         state.part.getPanOf(KeyboardPart.StyleOverall).value(),
                         KeyboardPart.StyleOverall,
                         false,

@@ -83,7 +83,7 @@ class ValiditySenderNotifier internal constructor(
 private fun buildAllOn(notifier: ValiditySenderNotifier): CompletableSource =
     Completable.concat(
         listOf(
-            notifier.instrument.notifyValidity(true),
+            notifier.instrument.setNotifyValidity(true),
             notifier.sendReceiveSend(),
             notifier.sendChorus(),
             notifier.sendSustain(),
@@ -99,7 +99,7 @@ private fun buildAllOn(notifier: ValiditySenderNotifier): CompletableSource =
 private fun buildAllOff(notifier: ValiditySenderNotifier): CompletableSource =
     Completable.concat(
         listOf(
-            notifier.instrument.notifyValidity(false),
+            notifier.instrument.setNotifyValidity(false),
             notifier.sendPcrElements(),
             notifier.sendPitch(),
         ),

@@ -121,22 +121,22 @@ class StateSync(
         // The whole list is built before any check runs. A masterEq missing any of bands 1 to 5
         // throws at the !! lookups before a single request is made.
         val list: List<Completable> = listOf(
-            checkValue({ true }, instrument.brilliance(), utility.brilliance.value, "brilliance"),
-            checkValue({ true }, instrument.masterEqGain(EqBand.Band1), utility.brillianceUserLow.value, "brillianceUserLow"),
-            checkValue({ true }, instrument.masterEqGain(EqBand.Band3), utility.brillianceUserMid.value, "brillianceUserMid"),
-            checkValue({ true }, instrument.masterEqGain(EqBand.Band5), utility.brillianceUserHigh.value, "brillianceUserHigh"),
+            checkValue({ true }, instrument.getBrilliance(), utility.brilliance.value, "brilliance"),
+            checkValue({ true }, instrument.getMasterEqGain(EqBand.Band1), utility.brillianceUserLow.value, "brillianceUserLow"),
+            checkValue({ true }, instrument.getMasterEqGain(EqBand.Band3), utility.brillianceUserMid.value, "brillianceUserMid"),
+            checkValue({ true }, instrument.getMasterEqGain(EqBand.Band5), utility.brillianceUserHigh.value, "brillianceUserHigh"),
             checkValue({ true },
-                instrument.scaleTuneType(), utility.scaleTuneType.value, "scaleTuneType"),
+                instrument.getScaleTuneType(), utility.scaleTuneType.value, "scaleTuneType"),
             checkValue({ true },
                 instrument.scaleTuneBaseNote(), utility.scaleTuneBaseNote.value, "scaleTuneBaseNote"),
             checkValue({ true },
-                instrument.speakerMode(), utility.speakerMode.value, "speakerMode"),
+                instrument.getSpeakerMode(), utility.speakerMode.value, "speakerMode"),
             checkValue({ true },
                 instrument.binaural(), utility.binaural.value, "binauralOnOff"),
             checkValue({ true },
                 instrument.binaural(), utility.stereophonicOptimizer.value, "stereophonicOptimizerOnOff"),
             checkValue({ true },
-                instrument.soundCollectionEq(), utility.soundCollectionEq.value, "soundCollectionEQ"),
+                instrument.getSoundCollectionEq(), utility.soundCollectionEq.value, "soundCollectionEQ"),
             checkValue({ true },
                 instrument.keyboardTranspose(), utility.keyboardTranspose.value, "keyboardTranspose"),
             checkValue({ true },
@@ -144,52 +144,52 @@ class StateSync(
             checkValue({ true },
                 instrument.masterTune(), utility.masterTune.value, "masterTune"),
             checkValue({ true },
-                instrument.masterEqFrequency(EqBand.Band1),
+                instrument.getMasterEqFrequency(EqBand.Band1),
                 utility.masterEq.bands[EqBand.Band1]!!.frequency,
                 "masterEQ frequency band1"
             ),
             checkValue({ true },
-                instrument.masterEqFrequency(EqBand.Band2),
+                instrument.getMasterEqFrequency(EqBand.Band2),
                 utility.masterEq.bands[EqBand.Band2]!!.frequency,
                 "masterEQ frequency band2"
             ),
             checkValue({ true },
-                instrument.masterEqFrequency(EqBand.Band3),
+                instrument.getMasterEqFrequency(EqBand.Band3),
                 utility.masterEq.bands[EqBand.Band3]!!.frequency,
                 "masterEQ frequency band3"
             ),
             checkValue({ true },
-                instrument.masterEqFrequency(EqBand.Band4),
+                instrument.getMasterEqFrequency(EqBand.Band4),
                 utility.masterEq.bands[EqBand.Band4]!!.frequency,
                 "masterEQ frequency band4"
             ),
             checkValue({ true },
-                instrument.masterEqFrequency(EqBand.Band5),
+                instrument.getMasterEqFrequency(EqBand.Band5),
                 utility.masterEq.bands[EqBand.Band5]!!.frequency,
                 "masterEQ frequency band5"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band1),
+                instrument.getMasterEqGain(EqBand.Band1),
                 utility.masterEq.bands[EqBand.Band1]!!.gain.value,
                 "masterEQ gain band1"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band2),
+                instrument.getMasterEqGain(EqBand.Band2),
                 utility.masterEq.bands[EqBand.Band2]!!.gain.value,
                 "masterEQ gain band2"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band3),
+                instrument.getMasterEqGain(EqBand.Band3),
                 utility.masterEq.bands[EqBand.Band3]!!.gain.value,
                 "masterEQ gain band3"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band4),
+                instrument.getMasterEqGain(EqBand.Band4),
                 utility.masterEq.bands[EqBand.Band4]!!.gain.value,
                 "masterEQ gain band4"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band5),
+                instrument.getMasterEqGain(EqBand.Band5),
                 utility.masterEq.bands[EqBand.Band5]!!.gain.value,
                 "masterEQ gain band5"
             ),
@@ -214,27 +214,27 @@ class StateSync(
                 instrument.speakerEqGainBand2(), utility.speakerEqGainBand2.value, "speakerEQGainBand2"),
             checkValue({ true }, instrument.speakerEqGainBand3(), utility.speakerEqGainBand3.value, "speakerEQGainBand3"),
             checkValue({ true }, instrument.auxInNoiseGateOnOff(), utility.auxInNoiseGate.value, "auxInNoiseGateOnOff"),
-            checkValue({ true }, instrument.soundBoostOnOff(), utility.soundBoost.value, "soundBoostOnOff"),
+            checkValue({ true }, instrument.getSoundBoostOnOff(), utility.soundBoost.value, "soundBoostOnOff"),
             checkValue({ true }, instrument.soundBoostType(), utility.soundBoostType.value, "soundBoostType"),
-            checkValue({ true }, instrument.masterEqType(), utility.masterEqType.value, "masterEQType"),
+            checkValue({ true }, instrument.getMasterEqType(), utility.masterEqType.value, "masterEQType"),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band1),
+                instrument.getMasterEqGain(EqBand.Band1),
                 utility.masterEqTypeUserLow.value,
                 "masterEQTypeUserLow"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band3),
+                instrument.getMasterEqGain(EqBand.Band3),
                 utility.masterEqTypeUserMid.value,
                 "masterEQTypeUserMid"
             ),
             checkValue({ true },
-                instrument.masterEqGain(EqBand.Band5),
+                instrument.getMasterEqGain(EqBand.Band5),
                 utility.masterEqTypeUserHigh.value,
                 "masterEQTypeUserHigh"
             ),
             checkValue({ true }, instrument.wallEq(), utility.wallEq.value, "wallEQ"),
             checkValue({ true },
-                instrument.auxOutVolumeFix(), utility.auxOutVolumeFix.value, "auxOutVolumeFix"),
+                instrument.getAuxOutVolumeFix(), utility.auxOutVolumeFix.value, "auxOutVolumeFix"),
             checkValue({ true },
                 instrument.volumeLimiter(), utility.volumeLimiter.value, "volumeLimiter"),
             checkValue({ true },
@@ -246,7 +246,7 @@ class StateSync(
             checkValue({ true },
                 instrument.dependsOnMainVoice(), utility.dependsOnMainVoice.value, "dependsOnMainVoice"),
             checkValue({ true },
-                instrument.trsVolume(), utility.trsVolume.value, "trsVolume"),
+                instrument.getTrsVolume(), utility.trsVolume.value, "trsVolume"),
             checkValue({ true },
                 instrument.micNoiseGateOnOff(), utility.micNoiseGate.value, "micNoiseGateOnOff"),
             checkValue({ true },
@@ -280,22 +280,22 @@ class StateSync(
                 "mic micEQHighGainVocal"
             ),
             checkValue({ true },
-                instrument.micNoiseGateThreshold(),
+                instrument.getMicNoiseGateThreshold(),
                 utility.mic.noiseGateThreshold,
                 "mic micNGateThresVocal"
             ),
             checkValue({ true },
-                instrument.micCompressorOnOff(),
+                instrument.getMicCompressorOnOff(),
                 utility.mic.compressorOn,
                 "mic micCompOnOffVocal"
             ),
             checkValue({ true },
-                instrument.micCompressorThreshold(),
+                instrument.getMicCompressorThreshold(),
                 utility.mic.compressorThreshold,
                 "mic micCompThresVocal"
             ),
             checkValue({ true },
-                instrument.micCompressorRatio(),
+                instrument.getMicCompressorRatio(),
                 utility.mic.compressorRatio,
                 "mic micCompRatioVocal"
             ),
@@ -314,7 +314,7 @@ class StateSync(
             checkValue({ true },
                 instrument.harmonyVolume(), utility.harmonyVolume.value, "harmonyVolume"),
             checkValue({ true },
-                instrument.reverbDepth(Mic), before.part.reverbDepth(Mic).value, "mic revDepthMic"),
+                instrument.getReverbDepth(Mic), before.part.reverbDepth(Mic).value, "mic revDepthMic"),
             checkValue({ true },
                 instrument.auxPedalPolarity(), utility.auxPedalPolarity.value, "auxPedalPolarity"),
             checkValue({ true },
@@ -435,7 +435,7 @@ class StateSync(
                 "pedal onoff Soft left"
             ),
             checkValue({ true },
-                instrument.pedalDepth(ControlChange2.Soft),
+                instrument.getPedalDepth(ControlChange2.Soft),
                 pedal.soft.depth.value,
                 "pedal onoff Soft depth"
             ),
@@ -469,39 +469,39 @@ class StateSync(
                 pedal.glide.upDown[TextAlignment.Aux]!!.value, "pedal Glide updown aux"),
             checkValue({ true },
                 instrument.pedalRange(ControlChange2.Glide), pedal.glide.range.value, "pedal Glide range"),
-            checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Right),
+            checkValue({ true }, instrument.getPedalOnSpeed(ControlChange2.Glide, TextAlignment.Right),
                 pedal.glide.onSpeed[TextAlignment.Right]!!.value, "pedal Glide onspeed right"),
-            checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Left),
+            checkValue({ true }, instrument.getPedalOnSpeed(ControlChange2.Glide, TextAlignment.Left),
                 pedal.glide.onSpeed[TextAlignment.Left]!!.value, "pedal Glide onspeed left"),
             checkValue({ true },
-                instrument.pedalOnSpeed(
+                instrument.getPedalOnSpeed(
                     ControlChange2.Glide,
                     TextAlignment.Center
                 ), pedal.glide.onSpeed[TextAlignment.Center]!!.value, "pedal Glide onspeed center"
             ),
             checkValue({ true },
-                instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Aux),
+                instrument.getPedalOnSpeed(ControlChange2.Glide, TextAlignment.Aux),
                 pedal.glide.onSpeed[TextAlignment.Aux]!!.value,
                 "pedal Glide onspeed aux"
             ),
             checkValue({ true },
-                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Right),
+                instrument.getPedalOffSpeed(ControlChange2.Glide, TextAlignment.Right),
                 pedal.glide.offSpeed[TextAlignment.Right]!!.value,
                 "pedal Glide offspeed right"
             ),
             checkValue({ true },
-                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Left),
+                instrument.getPedalOffSpeed(ControlChange2.Glide, TextAlignment.Left),
                 pedal.glide.offSpeed[TextAlignment.Left]!!.value,
                 "pedal Glide offspeed left"
             ),
             checkValue({ true },
-                instrument.pedalOffSpeed(
+                instrument.getPedalOffSpeed(
                     ControlChange2.Glide,
                     TextAlignment.Center
                 ), pedal.glide.offSpeed[TextAlignment.Center]!!.value, "pedal Glide offspeed center"
             ),
             checkValue({ true },
-                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Aux),
+                instrument.getPedalOffSpeed(ControlChange2.Glide, TextAlignment.Aux),
                 pedal.glide.offSpeed[TextAlignment.Aux]!!.value,
                 "pedal Glide offspeed aux"
             ),
@@ -672,7 +672,7 @@ class StateSync(
             checkValue({ true }, instrument.vrmReverbDepth(), before.keyboard.vrmReverbDepth.value, "vrmReverbDepth"),
             checkValue({ true }, instrument.reverb(), before.keyboard.reverb.selection.number, "reverb"),
             checkValue({ true }, instrument.splitpointLeft(), before.keyboard.splitpointLeft.value, "splitpointLeft"),
-            checkValue({ true }, instrument.keyboardOctave(), before.keyboard.octave.value, "keyboardOctave")
+            checkValue({ true }, instrument.getKeyboardOctave(), before.keyboard.octave.value, "keyboardOctave")
         ))
 
     /**
@@ -919,11 +919,11 @@ class StateSync(
                 "timeSignature"
             ),
             checkValue({ true },
-                instrument.metronomeVolume(),
+                instrument.getMetronomeVolume(),
                 before.metronome.volume.value,
                 "metronomeVolume"
             ),
-            checkValue({ true }, instrument.metronomeSound(), before.metronome.sound.value,
+            checkValue({ true }, instrument.getMetronomeSound(), before.metronome.sound.value,
                 "metronomeSound"
             ),
             checkValue({ true }, instrument.systemTempo(), before.metronome.tempo.value, "systemTempo")
@@ -1016,25 +1016,25 @@ class StateSync(
      */
     private fun checkPan(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.partPan(KeyboardMain), partPan(before, KeyboardMain), "part pan main"),
-            checkValue({ true }, instrument.partPan(KeyboardLayer), partPan(before, KeyboardLayer), "part pan layer"),
-            checkValue({ true }, instrument.partPan(KeyboardLeft), before.part.pan(KeyboardLeft).value, "part pan left"),
+            checkValue({ true }, instrument.getPan(KeyboardMain), partPan(before, KeyboardMain), "part pan main"),
+            checkValue({ true }, instrument.getPan(KeyboardLayer), partPan(before, KeyboardLayer), "part pan layer"),
+            checkValue({ true }, instrument.getPan(KeyboardLeft), before.part.pan(KeyboardLeft).value, "part pan left"),
             Completable.concat(KeyboardPart.styles.flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+                    checkValue({ true }, instrument.getPan(part), after.part.pan(part).value,
                         "pan style connectionRequired"),
-                    checkValue({ true }, instrument.partPan(part), before.part.pan(part).value, "pan style $part")
+                    checkValue({ true }, instrument.getPan(part), before.part.pan(part).value, "pan style $part")
                 )
             }),
-            checkValue({ true }, instrument.partPan(StyleOverall), after.part.pan(StyleOverall).value,
+            checkValue({ true }, instrument.getPan(StyleOverall), after.part.pan(StyleOverall).value,
                 "pan styleOverall connectionRequired"),
-            checkValue({ true }, instrument.partPan(StyleOverall), before.part.pan(StyleOverall).value, "pan styleOverall"),
+            checkValue({ true }, instrument.getPan(StyleOverall), before.part.pan(StyleOverall).value, "pan styleOverall"),
             Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+                checkValue({ true }, instrument.getPan(part), after.part.pan(part).value,
                     "pan song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.partPan(SongOverall), before.part.pan(SongOverall).value, "pan songOverall")
+            checkValue({ true }, instrument.getPan(SongOverall), before.part.pan(SongOverall).value, "pan songOverall")
         ))
 
     /**
@@ -1042,13 +1042,13 @@ class StateSync(
      */
     private fun checkPedalAssign(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.pedalAssign(TextAlignment.Left),
+            checkValue({ true }, instrument.getPedalAssign(TextAlignment.Left),
                 before.part.pedalAssign(TextAlignment.Left).value, "pedal assign left"),
-            checkValue({ true }, instrument.pedalAssign(TextAlignment.Right),
+            checkValue({ true }, instrument.getPedalAssign(TextAlignment.Right),
                 before.part.pedalAssign(TextAlignment.Right).value, "pedal assign right"),
-            checkValue({ true }, instrument.pedalAssign(TextAlignment.Center),
+            checkValue({ true }, instrument.getPedalAssign(TextAlignment.Center),
                 before.part.pedalAssign(TextAlignment.Center).value, "pedal assign center"),
-            checkValue({ true }, instrument.pedalAssign(TextAlignment.Aux),
+            checkValue({ true }, instrument.getPedalAssign(TextAlignment.Aux),
                 before.part.pedalAssign(TextAlignment.Aux).value, "pedal assign aux")
         ))
 
@@ -1058,30 +1058,30 @@ class StateSync(
      */
     private fun checkReverbDepth(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.reverbDepth(KeyboardMain), partReverbDepth(before, KeyboardMain),
+            checkValue({ true }, instrument.getReverbDepth(KeyboardMain), partReverbDepth(before, KeyboardMain),
                 "part reverbDepth main"),
-            checkValue({ true }, instrument.reverbDepth(KeyboardLayer), partReverbDepth(before, KeyboardLayer),
+            checkValue({ true }, instrument.getReverbDepth(KeyboardLayer), partReverbDepth(before, KeyboardLayer),
                 "part reverbDepth layer"),
-            checkValue({ true }, instrument.reverbDepth(KeyboardLeft), before.part.reverbDepth(KeyboardLeft).value,
+            checkValue({ true }, instrument.getReverbDepth(KeyboardLeft), before.part.reverbDepth(KeyboardLeft).value,
                 "part reverbDepth left"),
             Completable.concat(KeyboardPart.styles.flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+                    checkValue({ true }, instrument.getReverbDepth(part), after.part.reverbDepth(part).value,
                         "reverbDepth style connectionRequired"),
-                    checkValue({ true }, instrument.reverbDepth(part), before.part.reverbDepth(part).value,
+                    checkValue({ true }, instrument.getReverbDepth(part), before.part.reverbDepth(part).value,
                         "reverbDepth style $part")
                 )
             }),
-            checkValue({ true }, instrument.reverbDepth(StyleOverall), after.part.reverbDepth(StyleOverall).value,
+            checkValue({ true }, instrument.getReverbDepth(StyleOverall), after.part.reverbDepth(StyleOverall).value,
                 "reverbDepth styleOverall connectionRequired"),
-            checkValue({ true }, instrument.reverbDepth(StyleOverall), before.part.reverbDepth(StyleOverall).value,
+            checkValue({ true }, instrument.getReverbDepth(StyleOverall), before.part.reverbDepth(StyleOverall).value,
                 "reverbDepth styleOverall"),
             Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+                checkValue({ true }, instrument.getReverbDepth(part), after.part.reverbDepth(part).value,
                     "reverbDepth song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.reverbDepth(SongOverall), before.part.reverbDepth(SongOverall).value,
+            checkValue({ true }, instrument.getReverbDepth(SongOverall), before.part.reverbDepth(SongOverall).value,
                 "reverbDepth songOverall")
         ))
 
@@ -1107,28 +1107,28 @@ class StateSync(
      */
     private fun checkVolume(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.partVolume(KeyboardMain), partVolume(before, KeyboardMain), "part volume main"),
-            checkValue({ true }, instrument.partVolume(KeyboardLayer), partVolume(before, KeyboardLayer), "part volume layer"),
-            checkValue({ true }, instrument.partVolume(KeyboardLeft), before.part.volume(KeyboardLeft).value,
+            checkValue({ true }, instrument.getVolume(KeyboardMain), partVolume(before, KeyboardMain), "part volume main"),
+            checkValue({ true }, instrument.getVolume(KeyboardLayer), partVolume(before, KeyboardLayer), "part volume layer"),
+            checkValue({ true }, instrument.getVolume(KeyboardLeft), before.part.volume(KeyboardLeft).value,
                 "part volume left"),
             Completable.concat(KeyboardPart.styles.flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+                    checkValue({ true }, instrument.getVolume(part), after.part.volume(part).value,
                         "volume style connectionRequired"),
-                    checkValue({ true }, instrument.partVolume(part), before.part.volume(part).value,
+                    checkValue({ true }, instrument.getVolume(part), before.part.volume(part).value,
                         "volume style $part")
                 )
             }),
-            checkValue({ true }, instrument.partVolume(StyleOverall), after.part.volume(StyleOverall).value,
+            checkValue({ true }, instrument.getVolume(StyleOverall), after.part.volume(StyleOverall).value,
                 "volume styleOverall connectionRequired"),
-            checkValue({ true }, instrument.partVolume(StyleOverall), before.part.volume(StyleOverall).value,
+            checkValue({ true }, instrument.getVolume(StyleOverall), before.part.volume(StyleOverall).value,
                 "volume styleOverall"),
             Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+                checkValue({ true }, instrument.getVolume(part), after.part.volume(part).value,
                     "volume song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.partVolume(SongOverall), before.part.volume(SongOverall).value,
+            checkValue({ true }, instrument.getVolume(SongOverall), before.part.volume(SongOverall).value,
                 "volume songOverall")
         ))
 
@@ -1142,13 +1142,13 @@ class StateSync(
         // The piano checks run in list order. The flag check sits between the value reads, so an
         // error from it skips everything after it.
         return Completable.concat(listOf(
-            checkValue({ true }, instrument.lidPosition(), piano.lidPosition.value, "lidPosition"),
+            checkValue({ true }, instrument.getLidPosition(), piano.lidPosition.value, "lidPosition"),
             checkValue({ true }, instrument.vrm(), piano.vrm.value, "vrm"),
             checkValue({ true }, instrument.stringResonance(), piano.stringResonance.value, "stringResonance"),
             checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
-            checkValue({ true }, instrument.brightness(), piano.brightness.value, "brightness"),
-            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
+            checkValue({ true }, instrument.getBrightness(), piano.brightness.value, "brightness"),
+            checkValue({ true }, instrument.getKeyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
             if (before.spec.toggleSettingC2 == ToggleSettingC2.Yes) {
                 // Only instruments with piano check support report this flag. A false value is
                 // reported as "piano", and a read error stops the remaining checks through the
@@ -1168,7 +1168,7 @@ class StateSync(
             checkValue({ true }, instrument.keyboardTouchCurveLeft(),
                 if (piano.touchCurve.value == Hardness.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
                 "keyboardTouchCurveLeft"),
-            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
+            checkValue({ true }, instrument.getKeyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
             checkValue({ true }, instrument.keyboardFixVelocity(), piano.fixVelocity.value, "keyboardFixVelocity"),
             checkValue({ true }, instrument.damperNoise(), piano.damperNoise.value, "damperNoise"),
             checkValue({ true }, instrument.aliquotResonance(), piano.aliquotResonance.value, "aliquotResonance"),
@@ -1239,7 +1239,7 @@ class StateSync(
             checkValue({ true }, instrument.rhythmPlaying(), before.rhythm.isPlaying, "rhythm isPlaying"),
             checkValue({ true }, instrument.rhythmIndex(), before.rhythm.index, "rhythmIndex"),
             checkValue({ true },
-                instrument.metronomeRhythmVolume(), before.rhythm.volume.value, "metronomeRhythmVolume"
+                instrument.getMetronomeRhythmVolume(), before.rhythm.volume.value, "metronomeRhythmVolume"
             ),
             checkValue({ true }, instrument.playBass(), before.rhythm.playBass.value, "playBass"),
             checkValue({ true },
@@ -1329,7 +1329,7 @@ class StateSync(
             checkValue({ true }, instrument.streamLightsSpeed(), song.streamLightsSpeed.value, "streamLightsSpeed"),
             checkValue({ true }, instrument.guideLamp(), song.guideLamp.value, "guideLamp"),
             checkValue({ true }, instrument.guideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
-            checkValue({ true }, instrument.midiSongGuideType(), song.guideType.value, "midiSongGuideType"),
+            checkValue({ true }, instrument.getMIDISongGuideType(), song.guideType.value, "midiSongGuideType"),
             checkValue({ true }, instrument.midiSongQuickStart(), song.quickStart.value, "midiSongQuickStart"),
             checkValue({ true }, instrument.partChannelAuto(), song.partChannelAuto.value, "partChannelAuto"),
             checkValue({ true }, instrument.rightPartChannel(), song.rightPartChannel.value, "rightPartChannel"),

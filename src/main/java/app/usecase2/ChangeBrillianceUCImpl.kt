@@ -68,7 +68,7 @@ class ChangeBrillianceUCImpl(
         // The getter and setter lambdas read and write state.utility.brilliance.value. Both
         // trailing flags are false here, while the user band settings pass skip and true.
         return control.chainAction(
-            instrument.changeBrilliance(
+            instrument.brilliance(
                 value,
                 false,
                 false
