@@ -130,7 +130,7 @@ class ChangePianoVoiceUC(
 
             val sendRx = listOf(
                 instrument.setPianoLock(false),
-                instrument.sendVoicePath(voice.get().path, KeyboardPart.KeyboardMain, false, true),
+                instrument.partVoiceSelect(voice.get().path, KeyboardPart.KeyboardMain, false, true),
                 instrument.setPianoLock(true),
             )
 

@@ -1953,6 +1953,9 @@ class ParameterController(
     override fun sendVolume(value: Long, part: KeyboardPart, verify: Boolean, useForce: Boolean): Completable =
         buildNotifiedCommand(ParameterAddress.Volume, messageGenerator.setVolume(value, part), verify, useForce)
 
+    override fun sendOctave(value: Long, part: KeyboardPart, cache: Boolean, lock: Boolean): Completable =
+        buildNotifiedCommand(ParameterAddress.PartOctave, messageGenerator.setPartOctave(value, part), cache, lock)
+
     /**
      * Only the values are converted, through LevelTable.volumeToCore, and the VelocityValue keys
      * pass through unchanged. An empty map produces a write with an empty map.

@@ -382,4 +382,5 @@ public interface MidiControlSurface {
     Single<Boolean> partOnOff(KeyboardPart part);
     Single<Boolean> pedalOnOff(KeyboardPart part, ControlChange2 assignValue);
     Completable sendVolume(long value, KeyboardPart part, boolean verify, boolean useForce);
+    Completable sendOctave(long value, KeyboardPart part, boolean cache, boolean lock);
 }

@@ -29,31 +29,31 @@ class MasterEqSyncSender internal constructor(
                     val eqItems = state.utility.masterEq().bands()
                     // Frequencies of all bands, Q of bands 2-4, then gains of all bands
                     val steps = listOf(
-                        instrument.sendMasterEqFrequency(
+                        instrument.setMasterEqFrequency(
                             eqItems[EqBand.Band1]!!.centerFrequency,
                             EqBand.Band1,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqFrequency(
+                        instrument.setMasterEqFrequency(
                             eqItems[EqBand.Band2]!!.centerFrequency,
                             EqBand.Band2,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqFrequency(
+                        instrument.setMasterEqFrequency(
                             eqItems[EqBand.Band3]!!.centerFrequency,
                             EqBand.Band3,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqFrequency(
+                        instrument.setMasterEqFrequency(
                             eqItems[EqBand.Band4]!!.centerFrequency,
                             EqBand.Band4,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqFrequency(
+                        instrument.setMasterEqFrequency(
                             eqItems[EqBand.Band5]!!.centerFrequency,
                             EqBand.Band5,
                             false,
@@ -77,31 +77,31 @@ class MasterEqSyncSender internal constructor(
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqGain(
+                        instrument.masterEQGain(
                             eqItems[EqBand.Band1]!!.gain.value,
                             EqBand.Band1,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqGain(
+                        instrument.masterEQGain(
                             eqItems[EqBand.Band2]!!.gain.value,
                             EqBand.Band2,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqGain(
+                        instrument.masterEQGain(
                             eqItems[EqBand.Band3]!!.gain.value,
                             EqBand.Band3,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqGain(
+                        instrument.masterEQGain(
                             eqItems[EqBand.Band4]!!.gain.value,
                             EqBand.Band4,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqGain(
+                        instrument.masterEQGain(
                             eqItems[EqBand.Band5]!!.gain.value,
                             EqBand.Band5,
                             false,

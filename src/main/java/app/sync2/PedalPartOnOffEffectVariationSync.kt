@@ -36,9 +36,9 @@ class PedalPartOnOffEffectVariationSync(
             val variationReverbLeft = state.utility.pedal().partOnOffEffectVariation().left().isOn()
             // All three sends share ControlChange2.EffectVariationOnOff and differ only in part
             // and value. They are combined in the order main, layer, left.
-            val updateMainVariationReverb = instrument.sendPartEffectOnOff(variationReverb, KeyboardPart.KeyboardMain, ControlChange2.EffectVariationOnOff, false, false)
-            val updateLayerVariationReverb = instrument.sendPartEffectOnOff(variationReverbLayer, KeyboardPart.KeyboardLayer, ControlChange2.EffectVariationOnOff, false, false)
-            val updateLeftVariationReverb = instrument.sendPartEffectOnOff(variationReverbLeft, KeyboardPart.KeyboardLeft, ControlChange2.EffectVariationOnOff, false, false)
+            val updateMainVariationReverb = instrument.setPedalPartOnOff(variationReverb, KeyboardPart.KeyboardMain, ControlChange2.EffectVariationOnOff, false, false)
+            val updateLayerVariationReverb = instrument.setPedalPartOnOff(variationReverbLayer, KeyboardPart.KeyboardLayer, ControlChange2.EffectVariationOnOff, false, false)
+            val updateLeftVariationReverb = instrument.setPedalPartOnOff(variationReverbLeft, KeyboardPart.KeyboardLeft, ControlChange2.EffectVariationOnOff, false, false)
             Completable.concat(listOf(updateMainVariationReverb, updateLayerVariationReverb, updateLeftVariationReverb))
         }
     }

@@ -25,15 +25,15 @@ private fun deferPedalPartOnOffRotary(
     val instrument = action.instrument
     // All three parts use the same control change, OrganRotarySlowFast. Only the stored value and
     // the target part differ between them.
-    val c0 = instrument.sendRotaryPartOnOff(
+    val c0 = instrument.setPedalPartOnOff(
         appState.utility.pedal.partOnOffRotary.main.value,
         KeyboardPart.KeyboardMain, ControlChange2.OrganRotarySlowFast, false, false
     )
-    val c1 = instrument.sendRotaryPartOnOff(
+    val c1 = instrument.setPedalPartOnOff(
         appState.utility.pedal.partOnOffRotary.layer.value,
         KeyboardPart.KeyboardLayer, ControlChange2.OrganRotarySlowFast, false, false
     )
-    val c2 = instrument.sendRotaryPartOnOff(
+    val c2 = instrument.setPedalPartOnOff(
         appState.utility.pedal.partOnOffRotary.left.value,
         KeyboardPart.KeyboardLeft, ControlChange2.OrganRotarySlowFast, false, false
     )

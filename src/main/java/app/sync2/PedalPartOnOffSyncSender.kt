@@ -28,21 +28,21 @@ class PedalPartOnOffSyncSender internal constructor(
                     // flag goes to the matching KeyboardPart.
                     val audio = state.utility.pedalPartOnOff().modulationAlt()
                     val steps = listOf(
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.main().isOn(),
                             KeyboardPart.KeyboardMain,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.layer().isOn(),
                             KeyboardPart.KeyboardLayer,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.left().isOn(),
                             KeyboardPart.KeyboardLeft,
                             ControlChange2.ModulationAlt,

@@ -29,24 +29,24 @@ class PedalPartOnOffVolumeSync(
             // The six sends for mic, song, style and the three keyboard parts run together; one
             // failure fails the whole action. A new mixer channel needs its own entry here.
             Completable.merge(listOf(
-                instrument.sendPartOnOffVolume(volume.mic.enabled, KeyboardPart.Mic, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.song.enabled, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.style.enabled, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(volume.mic.enabled, KeyboardPart.Mic, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(volume.song.enabled, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(volume.style.enabled, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(
                     volume.keyboard.main.enabled,
                     KeyboardPart.KeyboardMain,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(
                     volume.keyboard.layer.enabled,
                     KeyboardPart.KeyboardLayer,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(
                     volume.keyboard.left.enabled,
                     KeyboardPart.KeyboardLeft,
                     ControlChange2.Volume,

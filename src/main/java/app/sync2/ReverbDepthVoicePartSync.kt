@@ -43,7 +43,7 @@ class ReverbDepthVoicePartSync(
             val part = KeyboardPart.KeyboardMain
             // The value is read from resolveTarget(Main), while the send is addressed to
             // KeyboardMain.
-            instrument.sendReverbDepth(
+            instrument.setReverbDepth(
                 value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                 part = part,
                 false,
@@ -60,7 +60,7 @@ class ReverbDepthVoicePartSync(
         ControllerRangeMode.No -> Completable.complete()
         ControllerRangeMode.Max127 -> {
             val part = KeyboardPart.KeyboardLayer
-            instrument.sendReverbDepth(
+            instrument.setReverbDepth(
                 value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                 part = part,
                 false,
@@ -72,7 +72,7 @@ class ReverbDepthVoicePartSync(
         ControllerRangeMode.Max10WhenLayerOn, ControllerRangeMode.Max40WhenLayerOn, ControllerRangeMode.Max127WhenLayerOn -> {
             val part = KeyboardPart.KeyboardLayer
             if (state.part.getOnOffOf(part).enabled)
-                instrument.sendReverbDepth(
+                instrument.setReverbDepth(
                     value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                     part = part,
                     false,
@@ -88,7 +88,7 @@ class ReverbDepthVoicePartSync(
         // Plain Max127 sends regardless of whether the left part is on.
         SustainRangeMode.Max127 -> {
             val part = KeyboardPart.KeyboardLeft
-            instrument.sendReverbDepth(
+            instrument.setReverbDepth(
                 value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                 part = part,
                 false,
@@ -99,7 +99,7 @@ class ReverbDepthVoicePartSync(
         SustainRangeMode.Max40WhenLeftOn, SustainRangeMode.Max127WhenLeftOn -> {
             val part = KeyboardPart.KeyboardLeft
             if (state.part.getOnOffOf(part).enabled)
-                instrument.sendReverbDepth(
+                instrument.setReverbDepth(
                     value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                     part = part,
                     false,

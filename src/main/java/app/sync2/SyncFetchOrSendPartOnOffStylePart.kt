@@ -37,7 +37,7 @@ class SyncFetchOrSendPartOnOffStylePart(
     // skips it, or sends the stored state to the instrument.
     private fun makeAction(appState: AppState, v: KeyboardPart) : Completable {
         return when (appState.spec.connectionMode) {
-            ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).flatMapCompletable { isOn ->
+            ConnectionMode.ConnectionRequired -> instrument.partOnOff(v).flatMapCompletable { isOn ->
                 dispatchUpdate(store, PartActionCallback(v, isOn)) }
             ConnectionMode.No -> Completable.complete()
             ConnectionMode.Yes -> {

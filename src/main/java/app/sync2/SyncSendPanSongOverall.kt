@@ -33,7 +33,7 @@ class SyncSendPanSongOverall(
 
         // The pan is read for SongOverall and sent to SongOverall, so no other part's pan goes out
         // here.
-        return instrument.sendPan(
+        return instrument.pan(
             state.part.getPanOf(KeyboardPart.SongOverall).value(),
             KeyboardPart.SongOverall,
             false,

@@ -47,10 +47,10 @@ class VoiceSync(
         // Sending by path takes precedence over sending by id; with neither toggle on, nothing is
         // sent.
         if (state.spec.toggleSettingH6 == ToggleSettingH6.Yes) {
-            return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardLayer, false, false)
+            return instrument.partVoiceSelect(voice.path, KeyboardPart.KeyboardLayer, false, false)
         }
         if (state.spec.timbreToggle == TimbreToggle.Yes) {
-            return instrument.sendVoiceId(voice.id, KeyboardPart.KeyboardLayer, false, false)
+            return instrument.setPartVoiceIndex(voice.id, KeyboardPart.KeyboardLayer, false, false)
         }
         return complete()
     }
@@ -59,10 +59,10 @@ class VoiceSync(
         // Same order for the left part: toggleI6 path first, then toggleA6 id.
         val voice = state.part.getVoice(part) ?: return complete()
         if (state.spec.toggleSettingI6 == ToggleSettingI6.Yes) {
-            return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardLeft, false, false)
+            return instrument.partVoiceSelect(voice.path, KeyboardPart.KeyboardLeft, false, false)
         }
         if (state.spec.toggleSettingA6 == ToggleSettingA6.Yes) {
-            return instrument.sendVoiceId(voice.id, KeyboardPart.KeyboardLeft, false, false)
+            return instrument.setPartVoiceIndex(voice.id, KeyboardPart.KeyboardLeft, false, false)
         }
         return complete()
     }
@@ -71,10 +71,10 @@ class VoiceSync(
         // Main part: toggleJ6 path first, then toggleB6 id.
         val voice = state.part.getVoice(part) ?: return complete()
         if (state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes) {
-            return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardMain, false, false)
+            return instrument.partVoiceSelect(voice.path, KeyboardPart.KeyboardMain, false, false)
         }
         if (state.spec.toggleSettingB6 == ToggleSettingB6.Yes) {
-            return instrument.sendVoiceId(voice.id, KeyboardPart.KeyboardMain, false, false)
+            return instrument.setPartVoiceIndex(voice.id, KeyboardPart.KeyboardMain, false, false)
         }
         return complete()
     }
