@@ -80,7 +80,7 @@ class ChangeKeyboardTouchCurveUseCase(
                 .let { chain ->
                     // The hardness is only sent when the velocity is not fixed
                     if (!isFixValue) {
-                        chain.andThen(instrument.setKeyboardTouchCurveHardness(newValue, false, false))
+                        chain.andThen(instrument.setKeyboardTouchCurve(newValue, false, false))
                     } else {
                         chain
                     }

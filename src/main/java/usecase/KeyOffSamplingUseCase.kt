@@ -95,7 +95,7 @@ class KeyOffSamplingUseCase(
     private fun changeAndBackupKeyOffSampling(value: Long, skip: Boolean): CompletableSource {
         return BackedUpValueControls.withBackup(
                 control,
-                instrument.sendKeyOffSampling(value, skip, true),
+                instrument.setPianoKeyOffSampling(value, skip, true),
                 value,
                 { it.piano.keyOffSampling.value },
                 { state, newValue ->

@@ -146,7 +146,7 @@ class ConnectionDetailSS(
         Completable.complete()
     } else {
         // Sent without waiting for the result.
-        instrument.setWirelessLanMode(
+        instrument.setWirelessLANModeChange(
             store.state().connection.wirelessLanMode.value, false, false
         ).subscribe()
         Completable.complete()

@@ -168,7 +168,7 @@ class PianoEnterExitFlowImpl (
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
-            enhanceValueChangeStateControl, instrument.volumeMain(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
+            enhanceValueChangeStateControl, instrument.sendVolume(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
             { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).level() },
             { s1: AppState, value: Long -> s1.part.setVolumeLevel(KeyboardPart.KeyboardMain, value) }
         ).onErrorResumeNext {

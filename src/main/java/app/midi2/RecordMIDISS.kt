@@ -110,7 +110,7 @@ class RecordMIDISS(
             return Completable.complete()
         }
         val optimistic = instrument.setMIDISongPlayControlExValue(SongControlExValue.Rec, false)
-        val calc = instrument.getMIDISongPlayControlExValue()
+        val calc = instrument.getMidiSongPlayRecControlEx()
             .map { it == SongControlExValue.Rec }
         return optimistic.recStandbyOrError(calc)
     }
@@ -134,7 +134,7 @@ class RecordMIDISS(
             return Completable.error(LogicError.LogicError("いずれかのabilityが必ずyesのはず"))
         }
         if (q.velocityToggle == VelocityToggle.Yes) {
-            return instrument.setMIDISongPlayControlValue(SongControlValue.Stop, false).recStopSequence()
+            return instrument.setMidiSongPlayRecControl(SongControlValue.Stop, false).recStopSequence()
         } else {
             return instrument.setMIDISongPlayControlExValue(SongControlExValue.Stop, false).recStopSequence()
         }
@@ -147,14 +147,14 @@ class RecordMIDISS(
                 return Completable.concat(
                     listOf(
                         instrument.setPunchMode(PunchMode.PunchOut, false),
-                        instrument.setMIDISongPlayControlValue(SongControlValue.RecStandby, false).recStandbyOrError(
-                            instrument.getMIDISongPlayControlValue().map {
+                        instrument.setMidiSongPlayRecControl(SongControlValue.RecStandby, false).recStandbyOrError(
+                            instrument.getMidiSongPlayRecControl().map {
                                 it == SongControlValue.RecStandby
                             })
                     ))
             }
-            return instrument.setMIDISongPlayControlValue(SongControlValue.RecStandby, false).recStandbyOrError(
-                instrument.getMIDISongPlayControlValue().map {
+            return instrument.setMidiSongPlayRecControl(SongControlValue.RecStandby, false).recStandbyOrError(
+                instrument.getMidiSongPlayRecControl().map {
                     it == SongControlValue.RecStandby
                 })
         } else {
@@ -162,7 +162,7 @@ class RecordMIDISS(
             if (store.state().spec.pauseBehavior != PauseBehavior.No) {
                 return instrument.setMIDISongPlayControlExValue(SongControlExValue.RecStandby_NewSong, false)
                     .recStandbyOrError(
-                        instrument.getMIDISongPlayControlExValue().map {
+                        instrument.getMidiSongPlayRecControlEx().map {
                             it == SongControlExValue.RecStandby_NewSong
                         })
             } else {
@@ -180,8 +180,8 @@ class RecordMIDISS(
         if (store.state().abilities().styleRecordingAbility() != StyleRecordingAbility.Yes ||
             !store.state().keyboard().partSetting().activeParts().contains(KeyboardPart2.Style)
         ) {
-            return instrument.setMIDISongPlayControlValue(SongControlValue.Rec, false).recStandbyOrError(
-                instrument.getMIDISongPlayControlValue().map {
+            return instrument.setMidiSongPlayRecControl(SongControlValue.Rec, false).recStandbyOrError(
+                instrument.getMidiSongPlayRecControl().map {
                     it == SongControlValue.Rec
                 })
         } else {

@@ -48,7 +48,7 @@ class ChangeVoiceOctaveUseCase2(
             // withBackup use the part as passed, so state stays keyed by the unmapped part.
             val reversalPart = partConsideringReversal.mapPart(store.state(), part)
             control.withBackup(
-                instrument.setPartOctave(value, reversalPart, false, false),
+                instrument.sendOctave(value, reversalPart, false, false),
                 value,
                 { it.part.getOctaveOf(part).value() },
                 { state, value -> state.part.setOctaveLevel(part, value) }

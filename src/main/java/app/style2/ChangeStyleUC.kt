@@ -176,7 +176,7 @@ class ChangeStyleUC(
         ensureStyleTempoResetEnabled(store.state())
         // Unlike the other settings, the new value is also written to the local backup.
         return control.changeWithBackup(
-                completable = instrument.setTempoReset(value, false, false),
+                completable = instrument.setStyleChangeTempoReset(value, false, false),
                 value = value,
                 extractBackup = { it.style.tempoReset().get() },
                 setBackup = { state, v -> state.style.tempoReset().set(v) },

@@ -93,7 +93,7 @@ class ChordDetectionAreaUC(
         // The current state is read once and inverted, so a stored true sends, stores and records
         // false.
         val on = appState.style.chordDetectionSoundOn.get().not()
-        val assign = instrument.setChordDetectionSoundOn(on, false, false)
+        val assign = instrument.setChordDetectionAreaSoundOnOff(on, false, false)
         return control.chainAction(assign, on,
                 { it.style.chordDetectionSoundOn.get() },
                 { appState, isOn -> appState.style.chordDetectionSoundOn.set(isOn) },

@@ -24,11 +24,11 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.tremoloFlag != TremoloFlag.Yes)
                     Completable.complete()
                 else if (!state.song.abRepeatSetting().isOn())
-                    instrument.sendABRepeatSetup(null, false, false)
+                    instrument.setMidiAbRepeatSetup(null, false, false)
                 else
                     Completable.concat(listOf(
                             createPositionAction(),
-                            instrument.sendABRepeatSetup(state.song.abRepeatRange(), false, false)))
+                            instrument.setMidiAbRepeatSetup(state.song.abRepeatRange(), false, false)))
             } else {
                 Completable.complete()
             }

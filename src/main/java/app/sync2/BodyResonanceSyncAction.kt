@@ -19,7 +19,7 @@ private fun deferBodyResonance(categories: Set<PartKind>, action: BodyResonanceS
     val appState = action.store.state()
     if (appState.spec.snapFlag != SnapFlag.Yes) return Completable.complete()
 
-    return action.instrument.sendBodyResonance(appState.piano.bodyResonance.value, false, false)
+    return action.instrument.setPianoVrmBodyResonance(appState.piano.bodyResonance.value, false, false)
 }
 
 

@@ -37,7 +37,7 @@ class DependsOnMainSync(
         return when {
             PartKind.Other !in categories -> Completable.complete()
             store.state().spec.rulerFlag != RulerFlag.Yes -> Completable.complete()
-            else -> instrument.sendDependsOnMain(false, false, false)
+            else -> instrument.setDependsOnMainVoice(false, false, false)
         }
     }
 
@@ -53,7 +53,7 @@ class DependsOnMainSync(
         return when {
             state.spec.rulerFlag != RulerFlag.Yes -> Completable.complete()
             !state.utility.dependsOnMainSettings().enabled() -> Completable.complete()
-            else -> instrument.sendDependsOnMain(true, false, false)
+            else -> instrument.setDependsOnMainVoice(true, false, false)
         }
     }
 }

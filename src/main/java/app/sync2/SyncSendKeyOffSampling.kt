@@ -19,7 +19,7 @@ class SyncSendKeyOffSampling(
                 val state = store.currentState()
                 // Any support value other than No sends, so this runs for every level the spec
                 // reports except No. The stored value is widened to Long for the send.
-                if (state.spec.velocityLimit != VelocityLimit.No) instrument.sendKeyOffSampling(
+                if (state.spec.velocityLimit != VelocityLimit.No) instrument.setPianoKeyOffSampling(
                     state.piano.keyOffSampling().value().toLong(),
                     false,
                     false

@@ -54,7 +54,7 @@ class SyncSendReverbDepth(
         current: AppState
     ): Completable =
         if (current.spec.breakFlag != BreakFlag.Yes) {
-            instrument.sendReverbDepthLevel(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
+            instrument.setReverbDepth(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
         } else {
             val inSync = current.part.getReverbDepthOf(keyboardPart).let {
                 it.value == it.defaultValue
@@ -79,7 +79,7 @@ class SyncSendReverbDepth(
                 // Only a CoreError marked as an execution error for sync triggers the rollback.
                 // Other errors, including non-CoreError throwables, pass through unchanged.
                 instrument
-                    .sendReverbDepthLevel(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
+                    .setReverbDepth(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
                     .onErrorResumeNext { throwable ->
                         val coreError = throwable as? CoreError ?: return@onErrorResumeNext Completable.error(throwable)
                         if (coreError.isExecutionErrorForSync()) rollback()

@@ -35,7 +35,7 @@ class VolumeSongPartSyncSender internal constructor(
 
     private fun sendIfNeeded(part: KeyboardPart, state: AppState): Completable =
         if (state.spec.breakFlag != BreakFlag.Yes) {
-            instrument.sendPartVolume(
+            instrument.sendVolume(
                 state.part.volume(part).value,
                 part,
                 false,
@@ -49,7 +49,7 @@ class VolumeSongPartSyncSender internal constructor(
             } else  {
                 // With recovery enabled, a failed send can still complete if the volume is read
                 // back and stored instead.
-                instrument.sendPartVolume(
+                instrument.sendVolume(
                     state.part.volume(part).value,
                     part,
                     false,

@@ -132,9 +132,9 @@ class StateSync(
             checkValue({ true },
                 instrument.getSpeakerMode(), utility.speakerMode.value, "speakerMode"),
             checkValue({ true },
-                instrument.binaural(), utility.binaural.value, "binauralOnOff"),
+                instrument.getBinauralOnOff(), utility.binaural.value, "binauralOnOff"),
             checkValue({ true },
-                instrument.binaural(), utility.stereophonicOptimizer.value, "stereophonicOptimizerOnOff"),
+                instrument.getBinauralOnOff(), utility.stereophonicOptimizer.value, "stereophonicOptimizerOnOff"),
             checkValue({ true },
                 instrument.getSoundCollectionEq(), utility.soundCollectionEq.value, "soundCollectionEQ"),
             checkValue({ true },
@@ -236,9 +236,9 @@ class StateSync(
             checkValue({ true },
                 instrument.getAuxOutVolumeFix(), utility.auxOutVolumeFix.value, "auxOutVolumeFix"),
             checkValue({ true },
-                instrument.volumeLimiter(), utility.volumeLimiter.value, "volumeLimiter"),
+                instrument.getVolumeLimiterOnOff(), utility.volumeLimiter.value, "volumeLimiter"),
             checkValue({ true },
-                instrument.volumeLimitPoint(), utility.volumeLimitPoint.value, "volumeLimitPoint"),
+                instrument.volumeLimiterLimitPoint(), utility.volumeLimitPoint.value, "volumeLimitPoint"),
             checkValue({ true },
                 instrument.iacOnOff(), utility.iac.value, "iacOnOff"),
             checkValue({ true },
@@ -915,7 +915,7 @@ class StateSync(
                 before.metronome.isPlaying,
                 "metronome isPlaying"
             ),
-            checkValue({ true }, instrument.timeSignature(), before.metronome.timeSignature.value,
+            checkValue({ true }, instrument.getMetronomeTimeSignature(), before.metronome.timeSignature.value,
                 "timeSignature"
             ),
             checkValue({ true },
@@ -926,7 +926,7 @@ class StateSync(
             checkValue({ true }, instrument.getMetronomeSound(), before.metronome.sound.value,
                 "metronomeSound"
             ),
-            checkValue({ true }, instrument.systemTempo(), before.metronome.tempo.value, "systemTempo")
+            checkValue({ true }, instrument.getTempo(), before.metronome.tempo.value, "systemTempo")
         ))
 
     private fun isSelectableSong(path: String, spec: InstrumentSpec): Boolean {
@@ -1087,17 +1087,17 @@ class StateSync(
 
     private fun checkVoice(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.voiceSelect(KeyboardMain), before.part.voice(KeyboardMain)?.path ?: "",
+            checkValue({ true }, instrument.partVoiceSelectValue(KeyboardMain), before.part.voice(KeyboardMain)?.path ?: "",
                 "voice select main"),
-            checkValue({ true }, instrument.voiceSelect(KeyboardLayer), before.part.voice(KeyboardLayer)?.path ?: "",
+            checkValue({ true }, instrument.partVoiceSelectValue(KeyboardLayer), before.part.voice(KeyboardLayer)?.path ?: "",
                 "voice select layer"),
-            checkValue({ true }, instrument.voiceSelect(KeyboardLeft), before.part.voice(KeyboardLeft)?.path ?: "",
+            checkValue({ true }, instrument.partVoiceSelectValue(KeyboardLeft), before.part.voice(KeyboardLeft)?.path ?: "",
                 "voice select left"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.index ?: 0L,
+            checkValue({ true }, instrument.getPartVoiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.index ?: 0L,
                 "voice index main"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardLayer), partVoice(before, KeyboardLayer)?.index ?: 0L,
+            checkValue({ true }, instrument.getPartVoiceIndex(KeyboardLayer), partVoice(before, KeyboardLayer)?.index ?: 0L,
                 "voice index layer"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardLeft), partVoice(before, KeyboardLeft)?.index ?: 0L,
+            checkValue({ true }, instrument.getPartVoiceIndex(KeyboardLeft), partVoice(before, KeyboardLeft)?.index ?: 0L,
                 "voice index left")
         ))
 
@@ -1144,7 +1144,7 @@ class StateSync(
         return Completable.concat(listOf(
             checkValue({ true }, instrument.getLidPosition(), piano.lidPosition.value, "lidPosition"),
             checkValue({ true }, instrument.vrm(), piano.vrm.value, "vrm"),
-            checkValue({ true }, instrument.stringResonance(), piano.stringResonance.value, "stringResonance"),
+            checkValue({ true }, instrument.getPianoStringResonance(), piano.stringResonance.value, "stringResonance"),
             checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
             checkValue({ true }, instrument.getBrightness(), piano.brightness.value, "brightness"),

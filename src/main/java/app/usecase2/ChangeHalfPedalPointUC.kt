@@ -50,7 +50,7 @@ class ChangeHalfPedalPointUC(
         Completable.defer {
             checkSustainAllowed(store())
             control.chainAction(
-                instrument.setHalfPedalPointSustain(value, skipWhileSending, true),
+                instrument.setPedalHalfPedalPoint(value, skipWhileSending, true),
                 value,
                 { state -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value },
                 { state, newValue -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value = newValue },

@@ -59,7 +59,7 @@ class ChangeMasterEqTypeUC(
 		// written back to the state.
 		return withBackup(
 			control,
-			instrument.sendEqBand(value, EqBand.Band5, skipWhileSending, true),
+			instrument.masterEQBand(value, EqBand.Band5, skipWhileSending, true),
 			value,
 			{ it.utility.userHigh().value() },
 			{ state, latest -> state.utility.userHigh().setValue(latest) },
@@ -97,7 +97,7 @@ class ChangeMasterEqTypeUC(
 		checkUserEqSupported()
 		return withBackup(
 			control,
-			instrument.sendEqBand(value, EqBand.Band3, skipWhileSending, true),
+			instrument.masterEQBand(value, EqBand.Band3, skipWhileSending, true),
 			value,
 			{ it.utility.userMid().value() },
 			{ state, latest -> state.utility.userMid().setValue(latest) },
@@ -131,7 +131,7 @@ class ChangeMasterEqTypeUC(
 		checkUserEqSupported()
 		return withBackup(
 			control,
-			instrument.sendEqBand(value, EqBand.Band1, skipWhileSending, true),
+			instrument.masterEQBand(value, EqBand.Band1, skipWhileSending, true),
 			value,
 			{ it.utility.userLow().value() },
 			{ state, latest -> state.utility.userLow().setValue(latest) },

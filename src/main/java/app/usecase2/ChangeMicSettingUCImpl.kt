@@ -145,7 +145,7 @@ class ChangeMicSettingUCImpl(val instrument: MidiControlSurface = InjectorHolder
                     { s, value -> s.utility.mic.setMicNGateThresVocal(value) })
 
     fun applyNoiseGate(mic: Mic): Completable =
-            withBackup(control, instrument.setNoiseGate(mic.isMicNoiseGateVocal, false, false), mic.isMicNoiseGateVocal,
+            withBackup(control, instrument.setMicNoiseGateOnOff(mic.isMicNoiseGateVocal, false, false), mic.isMicNoiseGateVocal,
                     { it.utility.mic.isMicNoiseGateVocal },
                     { s, value -> s.utility.mic.setMicNoiseGateVocal(value) })
 

@@ -27,7 +27,7 @@ class ChangePedalPartOnOffModulationAltUseCase(
         }.enhanceCompletable("ChangePedalPartOnOffModulationAltUC.toggle part $part")
 
     fun setModulationAlt(part: KeyboardPart, on: Boolean): Completable =
-        instrument.setPedalPartFunction(on, part, PedalFunction.ModulationAlt, false, false)
+        instrument.setPedalPartOnOff(on, part, PedalFunction.ModulationAlt, false, false)
 
     /**
      * Each branch reads and writes only its own part's modulationAlt flag, and the next value is

@@ -30,7 +30,7 @@ class GuideTypeChanger(
             Completable.error(CoreError.NoSpecAbility)
         } else {
             control.chainAction(
-                instrument.sendGuideType(value, false, false),
+                instrument.setMidiSongGuideType(value, false, false),
                 value,
                 { settings -> settings.songUiMemory.guideType.value },
                 { settings, mode -> settings.songUiMemory.guideType.value = mode },
