@@ -26,7 +26,7 @@ internal class ReverbTypeObserver(
     init {
         // The forced-update key includes the type ID, so each type gives its own key. IDs are
         // widened to Long before being matched against the known types.
-        val disposable = instrument.onReverbTypeChanged()
+        val disposable = instrument.observeReverbType()
             .concatMap { reverbTypeID ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->

@@ -148,7 +148,7 @@ class PianoEnterExitFlowImpl (
         val part = TextAlignment.Right
         return withBackup(
             enhanceValueChangeStateControl,
-            instrument.pedalAssignRight(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
+            instrument.setPedalAssign(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
             s.part.getPedalAssignOf(part).value(),
             { s1: AppState -> s1.part.getPedalAssignOf(TextAlignment.Right).selected() as ControlChange2 },
             { s1: AppState, value: ControlChange2 -> s1.part.updatePedalAssign(TextAlignment.Right, value) }

@@ -113,7 +113,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.just(value) else instrument.requestOctave(part)).
+                (if (useGivenValue) Single.just(value) else instrument.getPartOctave(part)).
                     flatMapCompletable {
                     // Same split as volume: the reported or given octave, then the voice-set
                     // octave.

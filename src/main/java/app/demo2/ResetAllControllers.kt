@@ -22,7 +22,7 @@ class ResetAllControllers(
                 return@defer Completable.complete()
             }
             // Channels 0 to 15 are reset together; one failure fails the whole merge.
-            Completable.merge((0L until 16L).map { instrument.resetControllers(it) })
+            Completable.merge((0L until 16L).map { instrument.resetAllControllers(it) })
         }.enhanceCompletable("SendResetAllControllers send")
     }
 }

@@ -33,7 +33,7 @@ class ScoreSyncController(
 
         // Song positions are dropped unless the device is ready and connected. Both checks run on
         // subscription, so each position sees the current state.
-        val disposable1 = instrument.onSongPosition().flatMapCompletable({ position ->
+        val disposable1 = instrument.observeMIDISongPosition().flatMapCompletable({ position ->
             Completable.defer {
 
                 if (!store.state.connection.device().isReady()) {
@@ -68,7 +68,7 @@ class ScoreSyncController(
 
 
         // Top and end positions are not stored while recording.
-        val disposable2 = instrument.onSongTopPosition().flatMapCompletable({ position ->
+        val disposable2 = instrument.observeTopPosition().flatMapCompletable({ position ->
             store.dispatchUpdate {
                 // 録音中はセットしない。
                 if (it.song.recordState() != RecordState.Recording) {
@@ -80,7 +80,7 @@ class ScoreSyncController(
         disposable2.addTo(this.disposables)
 
 
-        val disposable3 = instrument.onSongEndPosition().flatMapCompletable({ position ->
+        val disposable3 = instrument.observeMIDISongInformationEndPosition().flatMapCompletable({ position ->
             store.dispatchUpdate {
                 // 録音中はセットしない。
                 if (it.song.recordState() != RecordState.Recording) {

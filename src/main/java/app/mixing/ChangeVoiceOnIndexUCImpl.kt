@@ -34,7 +34,7 @@ class ChangeVoiceOnIndexUCImpl(
     private val disposables = CompositeDisposable()
 
     init {
-        instrument.onVoiceIndexChange().concatMap {
+        instrument.observePartVoiceIndex().concatMap {
             // Order matters here: leaving item information first means the later mode checks read
             // the steps after that back step.
             val change = backToPreviousAppMode()

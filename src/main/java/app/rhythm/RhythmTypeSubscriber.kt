@@ -20,7 +20,7 @@ class RhythmTypeSubscriber(
 
     init {
         // Listening starts as soon as this object is constructed.
-        instrument.onRhythmTypeChanged()
+        instrument.observeRhythmType()
             .concatMap { msb ->
                 dispatchUpdate(store) { current ->
                     val rhythmIndex = current.rhythm.rhythmIndexOf(msb)

@@ -34,7 +34,7 @@ class ChangeStyleSectionSelectUC(
       if(state.connection.connectedInstrument() == null)
         throw LogicError.LogicError("楽器接続中のはず")
       // The third argument is always false here.
-      return u.instrument.selectStyleSection(isDown, value, false)
+      return u.instrument.setStyleSectionSelect(isDown, value, false)
     }
   }
 }

@@ -28,7 +28,7 @@ class AuxNoiseGateSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendAuxNoiseGate(state.utility.auxInNoiseGateOnOff.value, false, false)
+            instrument.setAuxInNoiseGateOnOff(state.utility.auxInNoiseGateOnOff.value, false, false)
         }.enhanceCompletable("SyncSendAuxNoiseGateOnOffSS")
     }
 }

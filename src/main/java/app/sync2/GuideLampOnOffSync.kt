@@ -24,7 +24,7 @@ class GuideLampOnOffSync(
         if (state.spec.toggleSettingB1 != ToggleSettingB1.Yes) {
             complete()
         } else {
-            instrument.sendGuideLampOnOff(state.song.guideLamp.value, false, false)
+            instrument.setMidiSongGuideLampOnOff(state.song.guideLamp.value, false, false)
         }
     }.enhanceCompletable("SyncSendGuideLampOnOffSS")
 }

@@ -41,7 +41,7 @@ class MicEqSync(
                     sync.instrument.sendMicEqLowFreq(mic.micEQLowFreqVocal, false, false)
                 } else Completable.complete(),
                 if (spec.hyphenFlag == HyphenFlag.Yes) {
-                    sync.instrument.sendMicEqLowGain(mic.micEQLowGainVocal, false, false)
+                    sync.instrument.setMic3BandEqLowGain(mic.micEQLowGainVocal, false, false)
                 } else Completable.complete(),
                 if (spec.selectFlag == SelectFlag.Yes) {
                     sync.instrument.sendMicEqMidFreq(mic.micEQMidFreqVocal, false, false)
@@ -53,7 +53,7 @@ class MicEqSync(
                     sync.instrument.sendMicEqHighFreq(mic.micEQHighFreqVocal, false, false)
                 } else Completable.complete(),
                 if (spec.zoomFlag == ZoomFlag.Yes) {
-                    sync.instrument.sendMicEqHighGain(mic.micEQHighGainVocal, false, false)
+                    sync.instrument.setMic3BandEqHighGain(mic.micEQHighGainVocal, false, false)
                 } else Completable.complete()
             ).run { Completable.concat(this) }
         }

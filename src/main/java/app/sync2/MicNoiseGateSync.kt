@@ -29,7 +29,7 @@ class MicNoiseGateSync(
             Completable.concat(
                 listOf(
                     if (spec.gateToggle == GateToggle.Yes)
-                        instrument.sendMicNoiseGate(utility.micNoiseGateOnOff.value, false, false)
+                        instrument.setMicNoiseGateOnOff(utility.micNoiseGateOnOff.value, false, false)
                     else Completable.complete(),
                     if (spec.modWheelToggle == ModWheelToggle.Yes)
                         instrument.sendMic(utility.mic.value, false, false)

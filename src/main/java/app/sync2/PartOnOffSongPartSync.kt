@@ -30,7 +30,7 @@ class PartOnOffSongPartSync(
             state.spec.swingToggle != SwingToggle.Yes -> Completable.complete()
             else -> Completable.merge(KeyboardPart.all().map {
                 // Each part's setting is looked up separately, so every part sends its own value.
-                instrument.sendPartOnOffSongPart(state.part.settingFor(it).value(), it, false, false)
+                instrument.setPartOnOff(state.part.settingFor(it).value(), it, false, false)
             })
         }
     }

@@ -38,7 +38,7 @@ class PedalUpDownGlideSync(
             Completable.concat(
                     TextAlignment.values().mapNotNull { button ->
                         state.utility.pedal().upDownGlide().directions()[button]?.value?.let { direction ->
-                            instrument.sendPedalUpDownGlide(
+                            instrument.setPedalUpDown(
                                 direction,
                                 button,
                                 false,

@@ -18,6 +18,6 @@ class RecPedalControlSync(private val store: AppStore = injector.appStore(),
      */
     private fun buildAction(): Completable =
             if (store.currentState().spec.recPedalControlSupport == RecPedalControlSupport.Yes)
-                instrument.sendRecPedalControl(false, false)
+                instrument.setMidiSongRecPedalControl(false, false)
             else Completable.complete()
 }

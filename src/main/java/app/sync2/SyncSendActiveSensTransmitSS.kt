@@ -25,7 +25,7 @@ class SyncSendActiveSensTransmitSS(
      */
     private fun buildActiveSensTransmit(): Completable {
         if (store.state.spec.activeSensTransmitSupport != ActiveSensTransmitSupport.Yes) return Completable.complete()
-        return instrument.sendActiveSensTransmit(false, false)
+        return instrument.setActiveSensingTransmit(false, false)
     }
 
 }

@@ -22,7 +22,7 @@ class SyncSendApvOnOff(
                 val useVoice = appState.spec.apvOnOff != ApvSupport.No
                 if (useVoice) {
                     val utility = appState.layer.apv
-                    utility.value.let { instrument.sendApvOnOff(it, false, false) }
+                    utility.value.let { instrument.setPianoSettingApvOnOff(it, false, false) }
                 } else {
                     Completable.complete()
                 }

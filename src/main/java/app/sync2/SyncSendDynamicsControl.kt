@@ -29,7 +29,7 @@ class SyncSendDynamicsControl(
                     return@defer Completable.complete()
                 }
 
-                instrument.sendDynamicsControl(current.style.dynamicsControl.value, false, false)
+                instrument.setDynamicsControlOnOff(current.style.dynamicsControl.value, false, false)
             }
             .enhanceCompletable("SyncSendDynamicsControlSS")
 }

@@ -17,7 +17,7 @@ class VideoPlayerPlayDecoding(
             // Categories are not checked here; whenever useNv is Yes, the record start type sent
             // is Normal.
             if (store.state().spec.useNv == RecStartTypeSupport.Yes) {
-                instrument.sendRecStartType(RecordStartMode.Normal, false)
+                instrument.setMidiSongRecStartType(RecordStartMode.Normal, false)
             } else {
                 Completable.complete()
             }

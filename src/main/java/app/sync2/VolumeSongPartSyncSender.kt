@@ -64,7 +64,7 @@ class VolumeSongPartSyncSender internal constructor(
                             // fails the part, and through concat the whole sync.
                             if (!coreError.isExecutionErrorForSync) return Completable.error(cause)
                             // Read the volume back from the instrument and store it
-                            return instrument.requestPartVolume(
+                            return instrument.getVolume(
                                 part
                             ).flatMapCompletable(
                                 VolumeSyncResultHandler(

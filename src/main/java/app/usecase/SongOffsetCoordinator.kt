@@ -21,7 +21,7 @@ class SongOffsetCoordinator constructor(
 
     init {
         // Each reported offset updates the song state through the serial queue.
-        val subscription = instrument.onSongOffsetMeasure()
+        val subscription = instrument.observeOffsetMeasure()
             .concatMap { offset ->
                 val hasOffsetMeasure: Boolean = offset == -1L
                 store.dispatchUpdate { it.song.setOffsetMeasure(hasOffsetMeasure) }

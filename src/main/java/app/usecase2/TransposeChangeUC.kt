@@ -35,7 +35,7 @@ class TransposeChangeUC(
     init {
         // Each transpose event runs the matching change, then the score analysis, queued on
         // bravaLor.
-        val subscription = instrument.onTransposeChange().concatMap { value: TransposeSetting ->
+        val subscription = instrument.observeTranspose().concatMap { value: TransposeSetting ->
             val c = change(value, store)
                 .andThen(analyzeSMFForScoreSS.analyze())
                 .enhance("OnKeyboardTransposeUC $value")

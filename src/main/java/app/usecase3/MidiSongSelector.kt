@@ -71,7 +71,7 @@ class MidiSongSelector(
      * chain is tagged with the path and run through the serial queue.
      */
     init {
-        instrument.onSelectMIDISongChanged()
+        instrument.observeMIDISongSelectIndex()
             .concatMap { path ->
                 if (store.state.song.selectionLock.isLocked) {
                     Completable.complete().toObservable()
