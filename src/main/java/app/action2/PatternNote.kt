@@ -27,19 +27,19 @@ sealed class PatternNote(
     }
 
     class NonePatternNote(): PatternNote(value = 0, "none") {
-        companion object {
+        companion object : PatternNote(value = 0, "none") {
             val NONE = NonePatternNote()
         }
     }
 
     class PlayPatternNote(): PatternNote(value = 1, "play") {
-        companion object {
+        companion object : PatternNote(value = 1, "play") {
             val PLAY = PlayPatternNote()
         }
     }
 
     class ContinuePatternNote(): PatternNote(value = 2, "continue") {
-        companion object {
+        companion object : PatternNote(value = 2, "continue") {
             val CONTINUE = ContinuePatternNote()
         }
     }
