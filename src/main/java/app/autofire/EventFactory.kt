@@ -446,3 +446,9 @@ fun SPAction.Companion.stopRecordingAction(): SPAction = SPAction(ActionType.Act
 fun SPAction.Companion.setDefaultDamperResonance(): SPAction = SPAction(ActionType.SetDefaultDamperResonance)
 fun SPAction.Companion.seekAudioSongPositionAction(): SPAction = SPAction(ActionType.SeekAudioSongPosition)
 fun SPAction.Companion.seekMidiRecordingPreviewAction(): SPAction = SPAction(ActionType.SeekMidiRecordingPreview)
+
+// A double tap on a part's pan knob, reverb knob or volume slider sets the part's default; the
+// handler reads the part from the value as its KeyboardPart ordinal.
+fun SPAction.Decoder.panDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartPan, part.ordinal.toLong())
+fun SPAction.Decoder.reverbDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartReverbDepth, part.ordinal.toLong())
+fun SPAction.Decoder.volumeDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolume, part.ordinal.toLong())
