@@ -452,3 +452,8 @@ fun SPAction.Companion.seekMidiRecordingPreviewAction(): SPAction = SPAction(Act
 fun SPAction.Decoder.panDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartPan, part.ordinal.toLong())
 fun SPAction.Decoder.reverbDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartReverbDepth, part.ordinal.toLong())
 fun SPAction.Decoder.volumeDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolume, part.ordinal.toLong())
+
+// The recording screen's channel button of a part opens or closes that part's channel picker.
+fun SPAction.Companion.selectMainChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerMainRecordingChannel)
+fun SPAction.Companion.selectLayerChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLayerRecordingChannel)
+fun SPAction.Companion.selectLeftChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLeftRecordingChannel)
