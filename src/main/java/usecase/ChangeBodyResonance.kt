@@ -51,7 +51,7 @@ class ChangeBodyResonance(
         // state; the piano backup then gets the same index.
         return BackedUpValueControls.withBackup(
                 control,
-                instrument.changeBodyResonance(index, skip, true),
+                instrument.setPianoVrmBodyResonance(index, skip, true),
                 index,
                 { it.piano.bodyResonance().index() },
                 { piano, value -> piano.piano.bodyResonance().setIndex(value) }

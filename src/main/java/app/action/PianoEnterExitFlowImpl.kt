@@ -118,7 +118,7 @@ class PianoEnterExitFlowImpl (
     private fun makeDependsOnMain(): Completable {
         val s = store.state()
         return enhanceValueChangeStateControl.chainAction(
-            instrument.dependsOnMain(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
+            instrument.setDependsOnMainVoice(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
             { s1: AppState -> s1.utility.dependsOnMain().isOn() },
             { s1: AppState, value: Boolean -> s1.utility.dependsOnMain().setValue(value) },
             { s1: StateRecord -> s1.setDependsOnMain(s.utility.dependsOnMain().value()) }
@@ -129,7 +129,7 @@ class PianoEnterExitFlowImpl (
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
-            enhanceValueChangeStateControl, instrument.mainPan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
+            enhanceValueChangeStateControl, instrument.pan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
             { s1: AppState -> s1.part.getPanOf(KeyboardPart.KeyboardMain).level() },
             { s1: AppState, value: Long -> s1.part.setPanLevel(KeyboardPart.KeyboardMain, value) }
         )

@@ -91,7 +91,7 @@ class ChangeMidiSongPlayPosition(
      */
     private fun buildSongPositionChange(position: MusicalPosition) = withBackup(
         control,
-        instrument.changeSongPosition(position, false, false),
+        instrument.setMidiSongPosition(position, false, false),
         position,
         { it.war.playPosition() }
     ) { state, newPosition -> state.war.setPlayPosition(newPosition) }

@@ -94,7 +94,7 @@ internal class RhythmUCImpl(
     fun toggleStartStop(): Completable {
         // Deferred so the instrument is queried only when this step is reached in a chain.
         return Completable.defer {
-            instrument.getRhythmStartStop()
+            instrument.rhythmStartStop()
                 .flatMapCompletable { value ->
                     dispatchUpdate(store) { state -> state.rhythm.isPlaying = value }
                         .enhance("getRhythmStartStop value $value")

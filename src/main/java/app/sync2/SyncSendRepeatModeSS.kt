@@ -25,7 +25,7 @@ class SyncSendRepeatModeSS(
      */
     private fun buildRepeatMode(): Completable {
         if (store.state.spec.repeatModeSupport != RepeatModeSupport.Yes) return Completable.complete()
-        return instrument.sendRepeatMode(RepeatMode.Off, false, false)
+        return instrument.setSongRepeatMode(RepeatMode.Off, false, false)
     }
 
 }

@@ -99,7 +99,7 @@ class StateSync(
             checkValue({ true }, instrument.splitpointStyle(), before.style.splitpoint.value,
                 "splitpointStyle"
             ),
-            checkValue({ true }, instrument.dynamicsControl(), before.style.dynamicsControl.value, "dynamicsControl"),
+            checkValue({ true }, instrument.getDynamicsControlOnOff(), before.style.dynamicsControl.value, "dynamicsControl"),
             checkValue({ true }, instrument.autoSectionChangeOnOff(),
                 if (before.style.autoSectionChange.value) TuningMode.Auto else TuningMode.Manual,
                 "autoSectionChangeOnOff"
@@ -213,7 +213,7 @@ class StateSync(
             checkValue({ true },
                 instrument.speakerEqGainBand2(), utility.speakerEqGainBand2.value, "speakerEQGainBand2"),
             checkValue({ true }, instrument.speakerEqGainBand3(), utility.speakerEqGainBand3.value, "speakerEQGainBand3"),
-            checkValue({ true }, instrument.auxInNoiseGateOnOff(), utility.auxInNoiseGate.value, "auxInNoiseGateOnOff"),
+            checkValue({ true }, instrument.auxInNoiseGate(), utility.auxInNoiseGate.value, "auxInNoiseGateOnOff"),
             checkValue({ true }, instrument.getSoundBoostOnOff(), utility.soundBoost.value, "soundBoostOnOff"),
             checkValue({ true }, instrument.soundBoostType(), utility.soundBoostType.value, "soundBoostType"),
             checkValue({ true }, instrument.getMasterEqType(), utility.masterEqType.value, "masterEQType"),
@@ -250,7 +250,7 @@ class StateSync(
             checkValue({ true },
                 instrument.micNoiseGateOnOff(), utility.micNoiseGate.value, "micNoiseGateOnOff"),
             checkValue({ true },
-                instrument.micEqLowFrequency(),
+                instrument.getMic3BandEQLowFrequency(),
                 utility.mic.lowFrequency,
                 "mic micEQLowFreqVocal"
             ),
@@ -260,22 +260,22 @@ class StateSync(
                 "mic micEQLowGainVocal"
             ),
             checkValue({ true },
-                instrument.micEqMidFrequency(),
+                instrument.getMic3BandEQMidFrequency(),
                 utility.mic.midFrequency,
                 "mic micEQMidFreqVocal"
             ),
             checkValue({ true },
-                instrument.micEqMidGain(),
+                instrument.mic3BandEQMidGain(),
                 utility.mic.midGain,
                 "mic micEQMidGainVocal"
             ),
             checkValue({ true },
-                instrument.micEqHighFrequency(),
+                instrument.mic3BandEqHighFrequency(),
                 utility.mic.highFrequency,
                 "mic micEQHighFreqVocal"
             ),
             checkValue({ true },
-                instrument.micEqHighGain(),
+                instrument.mic3BandEQHighGain(),
                 utility.mic.highGain,
                 "mic micEQHighGainVocal"
             ),
@@ -309,7 +309,7 @@ class StateSync(
             checkValue({ true },
                 instrument.micVocalHarmonyOnOff(), utility.micVocalHarmony.value, "micVocalHarmonyOnOff"),
             checkValue({ true },
-                instrument.micVocalEffectOnOff(), utility.micVocalEffect.value, "micVocalEffectOnOff"),
+                instrument.getVocalHarmonyEffectOnOff(), utility.micVocalEffect.value, "micVocalEffectOnOff"),
             checkValue({ true }, instrument.leadVocalVolume(), utility.leadVocalVolume.value, "leadVocalVolume"),
             checkValue({ true },
                 instrument.harmonyVolume(), utility.harmonyVolume.value, "harmonyVolume"),
@@ -901,7 +901,7 @@ class StateSync(
      */
     private fun checkSystem(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.instrumentLanguage(), after.system.language, "instrumentLanguage"),
+            checkValue({ true }, instrument.getLanguage(), after.system.language, "instrumentLanguage"),
             checkValue({ true }, instrument.region(), after.system.region, "region")
         ))
 
@@ -1145,7 +1145,7 @@ class StateSync(
             checkValue({ true }, instrument.getLidPosition(), piano.lidPosition.value, "lidPosition"),
             checkValue({ true }, instrument.vrm(), piano.vrm.value, "vrm"),
             checkValue({ true }, instrument.getPianoStringResonance(), piano.stringResonance.value, "stringResonance"),
-            checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
+            checkValue({ true }, instrument.getPianoKeyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
             checkValue({ true }, instrument.getBrightness(), piano.brightness.value, "brightness"),
             checkValue({ true }, instrument.getKeyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
@@ -1172,9 +1172,9 @@ class StateSync(
             checkValue({ true }, instrument.keyboardFixVelocity(), piano.fixVelocity.value, "keyboardFixVelocity"),
             checkValue({ true }, instrument.damperNoise(), piano.damperNoise.value, "damperNoise"),
             checkValue({ true }, instrument.aliquotResonance(), piano.aliquotResonance.value, "aliquotResonance"),
-            checkValue({ true }, instrument.bodyResonance(), piano.bodyResonance.value, "bodyResonance"),
-            checkValue({ true }, instrument.damperResonance(), piano.damperResonance.value, "damperResonance"),
-            checkValue({ true }, instrument.damperResonanceOnOff(), piano.damperResonanceOnOff.value, "damperResonanceOnOff"),
+            checkValue({ true }, instrument.getPianoBodyResonance(), piano.bodyResonance.value, "bodyResonance"),
+            checkValue({ true }, instrument.getPianoDamperResonance(), piano.damperResonance.value, "damperResonance"),
+            checkValue({ true }, instrument.getPianoSettingDamperResonanceOnOff(), piano.damperResonanceOnOff.value, "damperResonanceOnOff"),
             checkValue({ true }, instrument.eachKeyTune(mainVoice(before)?.number ?: 0L),
                 piano.eachKeySetting.tune.mapValues { it.value.value.toDouble() }, "eachKeySetting-AllTune"),
             checkValue({ true }, instrument.eachKeyVolume(mainVoice(before)?.number ?: 0L),
@@ -1307,7 +1307,7 @@ class StateSync(
             } else {
                 Completable.complete()
             },
-            checkValue({ true }, instrument.midiRelativeTempo(), song.relativeTempo, "midiRelativeTempo"),
+            checkValue({ true }, instrument.getRelativeTempo(), song.relativeTempo, "midiRelativeTempo"),
             if (before.spec.centerMode == CenterMode.Center65536) {
                 // The song center value is only checked in Center65536 mode. A false reading is
                 // reported as "song center".
@@ -1324,11 +1324,11 @@ class StateSync(
                 after.song.partOnOff[SongPart.Left] ?: false, "parts[left]"),
             checkValue({ true }, instrument.songPartOnOff(SongPart.Backing),
                 after.song.partOnOff[SongPart.Backing] ?: false, "parts[backing]"),
-            checkValue({ true }, instrument.guideOnOff(), song.guideOnOff, "guideOnOff"),
+            checkValue({ true }, instrument.getMidiSongGuideOnOff(), song.guideOnOff, "guideOnOff"),
             checkValue({ true }, instrument.streamLights(), song.streamLights.value, "streamLights"),
             checkValue({ true }, instrument.streamLightsSpeed(), song.streamLightsSpeed.value, "streamLightsSpeed"),
             checkValue({ true }, instrument.guideLamp(), song.guideLamp.value, "guideLamp"),
-            checkValue({ true }, instrument.guideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
+            checkValue({ true }, instrument.getMIDISongGuideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
             checkValue({ true }, instrument.getMIDISongGuideType(), song.guideType.value, "midiSongGuideType"),
             checkValue({ true }, instrument.midiSongQuickStart(), song.quickStart.value, "midiSongQuickStart"),
             checkValue({ true }, instrument.partChannelAuto(), song.partChannelAuto.value, "partChannelAuto"),

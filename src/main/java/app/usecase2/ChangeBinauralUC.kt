@@ -40,7 +40,7 @@ class ChangeBinauralUC constructor(
         // and the register.
         val newValue = !store.state().utility.binaural.isEnabled()
         return control.chainAction(
-        action = instrument.changeBinaural(newValue, false, false),
+        action = instrument.setBinauralOnOff(newValue, false, false),
         newValue = newValue,
         getLocal = { state -> state.utility.binaural.isEnabled() },
         setLocal = { state, newValue -> state.utility.binaural.setEnabled(newValue) },

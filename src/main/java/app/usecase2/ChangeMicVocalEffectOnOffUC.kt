@@ -56,7 +56,7 @@ public class ChangeMicVocalEffectOnOffUC(
 
     private fun buildEnable(
         sel: Boolean
-    ): Completable = instrument.changeMicVocalEffectOnOff(
+    ): Completable = instrument.setVocalHarmonyEffectOnOff(
             sel,
             false,
             false

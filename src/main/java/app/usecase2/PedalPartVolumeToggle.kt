@@ -35,7 +35,7 @@ class PedalPartVolumeToggle(
      * Always uses ControlChange2.Volume. Only the part and the on/off value vary between branches.
      */
     private fun applyPartVolume(part: KeyboardPart, isOn: Boolean): Completable {
-        return instrument.changePartOnOff(isOn, part, ControlChange2.Volume, false, false)
+        return instrument.setPedalPartOnOff(isOn, part, ControlChange2.Volume, false, false)
     }
 
     /**

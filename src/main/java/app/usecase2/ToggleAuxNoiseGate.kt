@@ -34,7 +34,7 @@ class ToggleAuxNoiseGate(
         // The target is the inverse of the stored flag. The same value goes to the instrument, the
         // expected value, the setter and the backup callback.
         val isOn = !store.currentState().utility.auxInNoiseGate().isOn()
-        return control.chainAction(instrument.changeAuxInNoiseGate(isOn, false, false), isOn, {
+        return control.chainAction(instrument.setAuxInNoiseGateOnOff(isOn, false, false), isOn, {
             it.utility.auxInNoiseGate().isOn()
         }, { state, value ->
             state.utility.auxInNoiseGate().setOn(value)

@@ -39,7 +39,7 @@ class ChangeGuideLampUCImpl(
         checkSpecAbility(store.currentState())
 
         return control.chainAction(
-            actionSender = instrument.changeGuideLampTiming(value, false, false),
+            actionSender = instrument.setMIDISongGuideLampTiming(value, false, false),
             targetValue = value,
             getValue = { store -> store.song.guideLampTiming().get() },
             setValue = { store, v -> store.song.guideLampTiming().set(v) },
@@ -61,7 +61,7 @@ class ChangeGuideLampUCImpl(
             // After the chain, stop-providing is set to !v: turning the lamp on clears it, and
             // turning it off sets it.
             return control.chainAction(
-                actionSender = instrument.changeGuideLampOnOff(v, false, false),
+                actionSender = instrument.setMidiSongGuideLampOnOff(v, false, false),
                 targetValue = v,
                 getValue = { store -> store.song.guideLampOn().isOn() },
                 setValue = { store, value -> store.song.guideLampOn().setOn(value) },
