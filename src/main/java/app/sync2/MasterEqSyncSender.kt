@@ -59,19 +59,19 @@ class MasterEqSyncSender internal constructor(
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqQ(
+                        instrument.masterEQBand(
                             eqItems[EqBand.Band2]!!.q.value,
                             EqBand.Band2,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqQ(
+                        instrument.masterEQBand(
                             eqItems[EqBand.Band3]!!.q.value,
                             EqBand.Band3,
                             false,
                             false,
                         ),
-                        instrument.sendMasterEqQ(
+                        instrument.masterEQBand(
                             eqItems[EqBand.Band4]!!.q.value,
                             EqBand.Band4,
                             false,

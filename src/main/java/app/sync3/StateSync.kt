@@ -194,17 +194,17 @@ class StateSync(
                 "masterEQ gain band5"
             ),
             checkValue({ true },
-                instrument.masterEqQ(EqBand.Band2),
+                instrument.masterEQValue(EqBand.Band2),
                 utility.masterEq.bands[EqBand.Band2]!!.q.value,
                 "masterEQ Q band2"
             ),
             checkValue({ true },
-                instrument.masterEqQ(EqBand.Band3),
+                instrument.masterEQValue(EqBand.Band3),
                 utility.masterEq.bands[EqBand.Band3]!!.q.value,
                 "masterEQ Q band3"
             ),
             checkValue({ true },
-                instrument.masterEqQ(EqBand.Band4),
+                instrument.masterEQValue(EqBand.Band4),
                 utility.masterEq.bands[EqBand.Band4]!!.q.value,
                 "masterEQ Q band4"
             ),
