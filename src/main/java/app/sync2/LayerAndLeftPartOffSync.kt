@@ -25,7 +25,7 @@ class LayerAndLeftPartOffSync(
      * already off gets no message.
      */
     private fun layerOff(): Completable {
-        return instrument.isPartOn(KeyboardPart.KeyboardLayer).flatMapCompletable { yes ->
+        return instrument.partOnOff(KeyboardPart.KeyboardLayer).flatMapCompletable { yes ->
             if (yes) {
                 instrument.setPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
             } else {
@@ -36,7 +36,7 @@ class LayerAndLeftPartOffSync(
     }
 
     private fun leftOff(): Completable {
-        return instrument.isPartOn(KeyboardPart.KeyboardLeft).flatMapCompletable { yes ->
+        return instrument.partOnOff(KeyboardPart.KeyboardLeft).flatMapCompletable { yes ->
             if (yes) {
                 instrument.setPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
             } else {

@@ -87,8 +87,8 @@ class StateSync(
      */
     private fun checkStyle(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.stylePath(), before.style.selectedStyle?.path ?: "", "style send"),
-            checkValue({ true }, instrument.stylePath(), after.style.selectedStyle?.path ?: "", "style get"),
+            checkValue({ true }, instrument.styleSelect(), before.style.selectedStyle?.path ?: "", "style send"),
+            checkValue({ true }, instrument.styleSelect(), after.style.selectedStyle?.path ?: "", "style get"),
             checkValue({ true }, instrument.mainSection(), before.style.mainSection.value, "mainSection"),
             checkValue({ true }, instrument.chordDetectionArea(),
                 if (before.style.chordDetectionArea.value == NameLength.Lower) EnumValue.AIFingerd else EnumValue.AIFullKeyboard,
@@ -981,9 +981,9 @@ class StateSync(
      */
     private fun checkVoiceOctave(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.voiceOctave(KeyboardMain), voiceOctave(before, KeyboardMain), "voice octave main"),
-            checkValue({ true }, instrument.voiceOctave(KeyboardLayer), voiceOctave(before, KeyboardLayer), "voice octave layer"),
-            checkValue({ true }, instrument.voiceOctave(KeyboardLeft), before.part.octave(KeyboardLeft).value, "voice octave left")
+            checkValue({ true }, instrument.getPartOctave(KeyboardMain), voiceOctave(before, KeyboardMain), "voice octave main"),
+            checkValue({ true }, instrument.getPartOctave(KeyboardLayer), voiceOctave(before, KeyboardLayer), "voice octave layer"),
+            checkValue({ true }, instrument.getPartOctave(KeyboardLeft), before.part.octave(KeyboardLeft).value, "voice octave left")
         ))
 
     private fun checkPartOnOff(before: AppState, after: AppState): Completable =
