@@ -32,26 +32,26 @@ class PedalArticulationSender(
         val articulation = ControlChange2.Articulation1
         return Completable.concat(
             listOf(
-                instrument.sendPedalPartOnOff(
+                instrument.setPedalPartOnOff(
                     appState.utility.pedalPart().onOff().main().value(),
                     part = KeyboardPart.KeyboardMain,
-                    controlChange = articulation,
-                    execute = false,
-                    screen = false
+                    assignValue = articulation,
+                    notify = false,
+                    validate = false
                 ),
-                instrument.sendPedalPartOnOff(
+                instrument.setPedalPartOnOff(
                     appState.utility.pedalPart().onOff().layer().value(),
                     part = KeyboardPart.KeyboardLayer,
-                    controlChange = articulation,
-                    execute = false,
-                    screen = false
+                    assignValue = articulation,
+                    notify = false,
+                    validate = false
                 ),
-                instrument.sendPedalPartOnOff(
+                instrument.setPedalPartOnOff(
                     appState.utility.pedalPart().onOff().left().value(),
                     part = KeyboardPart.KeyboardLeft,
-                    controlChange = articulation,
-                    execute = false,
-                    screen = false
+                    assignValue = articulation,
+                    notify = false,
+                    validate = false
                 ),
             )
         )

@@ -34,24 +34,24 @@ class PedalModulationSync(
                         // modulation flag.
                         Completable.merge(
                             listOf(
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.main.enabled,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.modulation.main.enabled,
                                     part = KeyboardPart.KeyboardMain,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.layer.enabled,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.modulation.layer.enabled,
                                     part = KeyboardPart.KeyboardLayer,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.left.enabled,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.modulation.left.enabled,
                                     part = KeyboardPart.KeyboardLeft,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),
