@@ -168,7 +168,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.just(value) else instrument.requestBrightness()).
+                (if (useGivenValue) Single.just(value) else instrument.getBrightness()).
                     flatMapCompletable {
                     // Brightness is not per part, so there is a single key and range taken from
                     // the piano state.
