@@ -1956,6 +1956,15 @@ class ParameterController(
     override fun sendOctave(value: Long, part: KeyboardPart, cache: Boolean, lock: Boolean): Completable =
         buildNotifiedCommand(ParameterAddress.PartOctave, messageGenerator.setPartOctave(value, part), cache, lock)
 
+    override fun applyEqBand(centerFrequency: CenterFrequency, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        setMasterEqFrequency(centerFrequency, eqBand, enabled, notify)
+
+    override fun applyEqValue(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        masterEQGain(value, eqBand, enabled, notify)
+
+    override fun applyEqValue2(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        masterEQBand(value, eqBand, enabled, notify)
+
     /**
      * Only the values are converted, through LevelTable.volumeToCore, and the VelocityValue keys
      * pass through unchanged. An empty map produces a write with an empty map.

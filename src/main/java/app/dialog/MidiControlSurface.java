@@ -383,4 +383,7 @@ public interface MidiControlSurface {
     Single<Boolean> pedalOnOff(KeyboardPart part, ControlChange2 assignValue);
     Completable sendVolume(long value, KeyboardPart part, boolean verify, boolean useForce);
     Completable sendOctave(long value, KeyboardPart part, boolean cache, boolean lock);
+    Completable applyEqBand(CenterFrequency centerFrequency, EqBand eqBand, boolean enabled, boolean notify);
+    Completable applyEqValue(long value, EqBand eqBand, boolean enabled, boolean notify);
+    Completable applyEqValue2(long value, EqBand eqBand, boolean enabled, boolean notify);
 }
