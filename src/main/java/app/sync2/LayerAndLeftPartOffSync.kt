@@ -25,9 +25,9 @@ class LayerAndLeftPartOffSync(
      * already off gets no message.
      */
     private fun layerOff(): Completable {
-        return instrument.isPartOn(KeyboardPart.KeyboardLayer).flatMapCompletable { yes ->
+        return instrument.partOnOff(KeyboardPart.KeyboardLayer).flatMapCompletable { yes ->
             if (yes) {
-                instrument.sendPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
+                instrument.setPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
             } else {
                 Completable.complete()
             }
@@ -36,9 +36,9 @@ class LayerAndLeftPartOffSync(
     }
 
     private fun leftOff(): Completable {
-        return instrument.isPartOn(KeyboardPart.KeyboardLeft).flatMapCompletable { yes ->
+        return instrument.partOnOff(KeyboardPart.KeyboardLeft).flatMapCompletable { yes ->
             if (yes) {
-                instrument.sendPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
+                instrument.setPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
             } else {
                 Completable.complete()
             }

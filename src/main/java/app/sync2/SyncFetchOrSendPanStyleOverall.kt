@@ -26,13 +26,13 @@ class SyncFetchOrSendPanStyleOverall(
             when (state.spec.connectionPolicy) {
                 // Read the pan from the instrument and keep it in the store
                 ConnectionPolicy.ConnectionRequired -> {
-                    instrument.fetchPan(
+                    instrument.getPan(
                         KeyboardPart.StyleOverall
                     ).flatMapCompletable(StyleOverallMapper(this))
                 }
                 ConnectionPolicy.No -> Completable.complete()
                 ConnectionPolicy.Yes -> {
-                    instrument.sendPan(
+                    instrument.pan(
                         state.part.getPanOf(KeyboardPart.StyleOverall).value(),
                         KeyboardPart.StyleOverall,
                         false,
