@@ -21,7 +21,7 @@ object RecordingPartUtility {
     /**
      * STYLEパートPIDセット.
      */
-    fun getPartOnOffStylePids(): List<Pid> {
+    val partOnOffStylePids: List<Pid> get() {
         // Each call builds a new list. The eight style parts are in the same order as
         // getVoiceNumStylePids, so equal positions name the same part.
         return listOf(
@@ -39,7 +39,7 @@ object RecordingPartUtility {
     /**
      * Style Voice配列PIDセット.
      */
-    fun getVoiceNumStylePids(): List<Pid> {
+    val voiceNumStylePids: List<Pid> get() {
         return listOf(
             Pid.VOICE_NUM_STY_RHYTHM1,
             Pid.VOICE_NUM_STY_RHYTHM2,
@@ -55,7 +55,7 @@ object RecordingPartUtility {
     /**
      * SONG CH PIDセット.
      */
-    fun getPartOnOffSongChannelPids(): List<Pid> {
+    val partOnOffSongChannelPids: List<Pid> get() {
         // The list runs from CH1 to CH16, so position i is channel i + 1. The other song-channel
         // lists below use the same order.
         return listOf(
@@ -81,7 +81,7 @@ object RecordingPartUtility {
     /**
      * Song Voice配列PIDセット.
      */
-    fun getVoiceNumSongChannelPids(): List<Pid> {
+    val voiceNumSongChannelPids: List<Pid> get() {
         return listOf(
             Pid.VOICE_NUM_SONG_CH1,
             Pid.VOICE_NUM_SONG_CH2,
@@ -105,7 +105,7 @@ object RecordingPartUtility {
     /**
      * 録音データの有無PIDセット
      */
-    fun getRecDataExistPids(): List<Pid> {
+    val recDataExistPids: List<Pid> get() {
         return listOf(
             Pid.REC_DATA_EXIST_CH1,
             Pid.REC_DATA_EXIST_CH2,
@@ -129,7 +129,7 @@ object RecordingPartUtility {
     /**
      * 録音パートPIDセット.
      */
-    fun getRecPartPids(): List<Pid> {
+    val recPartPids: List<Pid> get() {
         return listOf(
             Pid.REC_PART_CH1,
             Pid.REC_PART_CH2,
@@ -153,7 +153,7 @@ object RecordingPartUtility {
     /**
      * Voice(MAIN/LAYER/LEFT)配列PIDセット.
      */
-    fun getVoiceNumMainLayerLeftPids(): List<Pid> {
+    val voiceNumMainLayerLeftPids: List<Pid> get() {
         // Same MAIN, LAYER, LEFT order as getPartOnOffMainLayerLeftPids, so positions line up.
         return listOf(
             Pid.VOICE_NUM_MAIN,
@@ -165,7 +165,7 @@ object RecordingPartUtility {
     /**
      * MAIN/LAYER/LEFTパートPIDセット.
      */
-    fun getPartOnOffMainLayerLeftPids(): List<Pid> {
+    val partOnOffMainLayerLeftPids: List<Pid> get() {
         return listOf(
             Pid.PART_ON_OFF_MAIN,
             Pid.PART_ON_OFF_LAYER,

@@ -290,7 +290,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 resDic["KeySig"] = qua
                 // GrandStaff
                 val state = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
-                resDic["GrandStaff"] = state.scoreState.selectedHand
+                resDic["GrandStaff"] = state.scoreState.isGrandStaff
                 // SongTick
                 resDic["SongTick"] = scoDataObj.native_getEotEventTiming(scoDataObj.nativeHandle)
                 // FirstMeasLen

@@ -4,7 +4,6 @@ import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.setWithDefaultType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.scorecreator.chord.guidelamp.envcommon.LampType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState

@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishJapaneseAndChineseTitleString
 
 /**
- * title_key and songType may be null, while the three titles and iconID are always present.
+ * imageName, title_key and songType may be null, while the three titles and iconID are always present.
  */
 data class CategoryDataInfo(
     val id: String,
@@ -14,10 +14,16 @@ data class CategoryDataInfo(
     val title_en: String,
     //CH
     val title_ch: String,
-    val title_key: String?,
+    val imageName: String?,
     val songType: SongType?,
-    val iconID: String,
+    val databaseCategoryID: String,
+    val title_key: String? = null,
 ) : EnglishJapaneseAndChineseTitleString {
+    // A category without an image of its own is drawn by its id.
+    val iconID: String get() = imageName ?: id
+    val iconId: String get() = iconID
+    val titleKey: String? get() = title_key
+
     override val englishTitle: String get() = title_jp
 
     override val japaneseTitle: String get() = title_en

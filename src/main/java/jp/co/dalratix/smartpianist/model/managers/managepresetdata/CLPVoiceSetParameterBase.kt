@@ -1,11 +1,13 @@
 package jp.co.dalratix.smartpianist.model.managers.managepresetdata
 
+import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import io.realm.Sort
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoProviding
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPVoiceModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.VoiceSetModel
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueGettable
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import kotlin.reflect.full.memberProperties
@@ -64,12 +66,12 @@ open class CLPVoiceSetParameterBase(
      */
     private fun resolvePartVoiceId(part: Part): Int {
         // -1 means the part is disabled or has no voice, so only sets with that slot empty match.
-        val pid = part.pid.getVoiceInfo()
+        val pid = MediaSessionCompat.i2(part)
 
-        if (pid.isParameterPid()) {
+        if (pid != NO_PID) {
             // パートの有効状態を取得して無効なら-1
-            val partPid = part.partEnable
-            if (partPid.isParameterPid()) {
+            val partPid = MediaSessionCompat.K1(part)
+            if (partPid != NO_PID) {
                 val partEnable = paramGattable.getValue(partPid) as Boolean
                 if (!partEnable) { return -1 }
             }
@@ -84,18 +86,18 @@ open class CLPVoiceSetParameterBase(
      * パラメーターが示すVoiceのIDを返す。
      */
     private fun resolveVoiceIdForPid(pid: Pid): Int {
-        if (!pid.isParameterPid()) {
+        if (pid == NO_PID) {
             // 設定可能なパラメータ以外は想定外
             TODO()
         }
 
         var resolvedId = paramGattable.getValue(pid) as Int
         // The voice ID must be known to PresetContentManager; a null result throws here.
-        val voiceInfo = PresetContentManager.getVoice(resolvedId)!!
+        val voiceInfo = PresetContentManager.instance.getVoiceDataInfo(resolvedId)!!
 
         // Every XG voice resolves to the lowest-ID XG CNPVoiceModel, so all XG voices share the
         // same voice-set rows.
-        if (voiceInfo.isXg) {
+        if (voiceInfo.isXG) {
             resolvedId = Realm.getDefaultInstance().use {
                 (it.where(CNPVoiceModel::class.java)
                     .equalTo("isXG", true)
@@ -117,7 +119,7 @@ open class CLPVoiceSetParameterBase(
             // A left-part set must have no main or layer voice, and a main/layer set no left
             // voice.
             val query = if (voiceSetPartID == Part.keyboardLeft) {
-                val leftVoiceId = resolveVoiceIdForPid(Part.keyboardLeft.pid.getVoiceInfo())
+                val leftVoiceId = resolveVoiceIdForPid(MediaSessionCompat.i2(Part.keyboardLeft))
                 it.where(VoiceSetModel::class.java)
                     .equalTo("mainvoice_id", -1)
                     .equalTo("layervoice_id", -1)

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managepresetdata
 
+import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoProviding
@@ -36,7 +37,7 @@ class CSPVoiceSetParameter(
         val map = mutableMapOf<Pid, Int>()
 
         // The part's voice parameter holds the CNPVoiceModel ID.
-        val valueOfVoiceIdParam = paramGattable.getValue(voiceSetPartID.pid.getVoiceInfo()) as? Int
+        val valueOfVoiceIdParam = paramGattable.getValue(MediaSessionCompat.i2(voiceSetPartID)) as? Int
         Realm.getDefaultInstance().use {
             val voiceVoiceModel = it.where(CNPVoiceModel::class.java)
                 .equalTo("id", valueOfVoiceIdParam)

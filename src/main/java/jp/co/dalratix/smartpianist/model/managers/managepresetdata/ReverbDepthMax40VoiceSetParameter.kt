@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managepresetdata
 
+import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoProviding
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueGettable
@@ -20,7 +21,7 @@ class ReverbDepthMax40VoiceSetParameter(
      */
     override fun convertToAppValue(rawValue: Int, pid: Pid): Int {
         return when (pid) {
-            Pid.REVERB_TYPE -> convertReverbType(rawValue)
+            Pid.REVERB_TYPE -> MediaSessionCompat.e0(this, rawValue)
             // Raw depth 0 to 20 indexes a 21-entry table capped at 40, e.g. 10 gives 15. A raw
             // value outside 0 to 20 throws IndexOutOfBoundsException.
             Pid.REV_DEPTH_MAIN, Pid.REV_DEPTH_LAYER, Pid.REV_DEPTH_LEFT ->

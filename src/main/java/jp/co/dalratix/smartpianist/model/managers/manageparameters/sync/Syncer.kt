@@ -37,7 +37,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongData
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongSelecting
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
-import jp.co.dalratix.smartpianist.parametercontroller.style.styleController
+import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController as styleController
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
@@ -940,7 +940,7 @@ class Syncer(
             // latest encoder result, and no result gives the file-not-found error. Any other
             // backing type falls back to a new song select.
             if (backingType == 1) {
-                val urlString = ScoreCreateManager.instance.encoder.latestResult().second as String?
+                val urlString = ScoreCreateManager.instance.seqCtr.exportScore().second as String?
                     ?: return KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR
 
                 val lock = Semaphore(0)

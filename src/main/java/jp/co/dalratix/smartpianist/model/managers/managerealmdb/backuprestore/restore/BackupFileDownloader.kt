@@ -62,7 +62,7 @@ class BackupFileDownloader(
         val countDownLatch = Semaphore(0)
 
         // The Dropbox path is the root-level, lowercased name, "/smartpianist.bup".
-        val dstPath = "/" + "SmartPianist.bup".toLowerCase(Locale.US)
+        val dstPath = "/" + "SmartPianist.bup".lowercase(Locale.US)
         dropboxFileManager.download(dstPath, "SmartPianist.bup") {
             progress,
             state,
