@@ -1431,7 +1431,7 @@ object MediaSessionCompat {
     fun W4(controller: SongControlSelector, status: SongPlayStatus, playAfterLoad: Boolean, completion: ((KotlinErrorType?) -> Unit)?, mask: Int, marker: Any?) =
         controller.setPlayStatus(status, if (mask.masks(1)) false else playAfterLoad, completion)
 
-    fun O1(selector: RecordingControlSelectorInternal): RecordingFormat = selector.recordingFormat
+    fun O1(selector: RecordingControlSelectorInternal): RecordingFormat = selector.getRecordingFormat()
 
     fun A4(selector: RecordingControlSelectorInternal, format: RecordingFormat) = selector.setRecordingFormat(format)
 

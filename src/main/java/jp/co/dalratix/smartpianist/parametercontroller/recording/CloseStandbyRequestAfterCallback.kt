@@ -11,7 +11,7 @@ class CloseStandbyRequestAfterCallback(
     override fun invoke(error: KotlinErrorType?) {
         // Any incoming error is ignored; the callback runs only through the stop request's own
         // callback.
-        controller.requestStopProcess(
+        controller.synchroStartOffWhenSynchroOn(
             CloseStandbyNotifyAfterStopCallback(callback)
         )
     }

@@ -10,7 +10,7 @@ class CloseStandbyStopRequest(
 
     override fun invoke(error: KotlinErrorType?) {
         // The stop process is requested even when the previous step reported an error.
-        controller.requestStopProcess(
+        controller.synchroStartOffWhenSynchroOn(
             CloseStandbyNotifyCallback(callback)
         )
     }

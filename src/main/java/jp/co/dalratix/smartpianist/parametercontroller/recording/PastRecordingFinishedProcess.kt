@@ -10,7 +10,7 @@ internal class PastRecordingFinishedProcess(
         // The flag and stop factor are cleared before delegates hear onRecordingSaved, so they see
         // the idle state. Playing is cleared last.
         selector.setRecordingFlag(false)
-        selector.setStopFactor(RecStopFactor.none)
+        selector.stopFactor = RecStopFactor.none
         for (delegateRef in selector.delegates) {
             val delegate = delegateRef.get() ?: continue
             delegate.onRecordingSaved()

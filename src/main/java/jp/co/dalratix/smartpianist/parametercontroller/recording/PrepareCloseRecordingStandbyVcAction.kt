@@ -29,7 +29,7 @@ class PrepareCloseRecordingStandbyVcAction(
                     if (songKind.isMidi) {
                         MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, PrepareCloseStandbyStep1(controller, callbackDoFinishUnPreparingRecording), 7, null)
                     } else {
-                        controller.requestStopProcess(PrepareCloseStandbyStep2(callbackDoFinishUnPreparingRecording))
+                        controller.synchroStartOffWhenSynchroOn(PrepareCloseStandbyStep2(callbackDoFinishUnPreparingRecording))
                     }
                     break
                 } while (true)
@@ -39,7 +39,7 @@ class PrepareCloseRecordingStandbyVcAction(
                     val callbackDoFinishUnPreparingRecording = callback
                     // Every kind other than audio takes the e3 path below, not only MIDI songs.
                     if (songKind == SelectSongKind.audio) {
-                        controller.requestStopProcess(PrepareCloseStandbyStep4(callbackDoFinishUnPreparingRecording))
+                        controller.synchroStartOffWhenSynchroOn(PrepareCloseStandbyStep4(callbackDoFinishUnPreparingRecording))
                     } else {
                         MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, PrepareCloseStandbyStep3(controller, callbackDoFinishUnPreparingRecording), 7, null)
                     }

@@ -22,7 +22,7 @@ class PrepareDisplayStandbyAction(private val controllerRef: WeakReference<Recor
         // ---------------------------
         do {
             val callback = callback
-            controller.requestStopProcess(PrepareDisplayStandbyStep1(controller, callback))
+            controller.synchroStartOffWhenSynchroOn(PrepareDisplayStandbyStep1(controller, callback))
             break
         } while (true)
         return

@@ -21,7 +21,7 @@ class PrepareStandbyVcResult : (KotlinErrorType?) -> Unit
         if(err == null)
         {
             val act = PrepareStandbyVcRetry(controller!!, callback)
-            controller!!.requestStopProcess(act)
+            controller!!.synchroStartOffWhenSynchroOn(act)
         }
         else
         {

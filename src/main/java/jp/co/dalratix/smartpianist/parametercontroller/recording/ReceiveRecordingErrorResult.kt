@@ -16,7 +16,7 @@ internal class ReceiveRecordingErrorResult(
             ErrorAlertManager.sharedInstance.showErrorAlert(error)
         }
         // Set whether or not an error occurred; a null error only skips the alert.
-        this.selectorReference.setStopFactor(RecStopFactor.songRecStop)
+        this.selectorReference.stopFactor = RecStopFactor.songRecStop
         onComplete?.invoke()
     }
 }

@@ -10,7 +10,7 @@ internal class ReceiveRecordingStopResult(
      */
     override fun invoke(result: Boolean) {
         if (result) {
-            when (this.selectorReference.recordingFormat) {
+            when (this.selectorReference.getRecordingFormat()) {
                 RecordingFormat.midi -> onComplete?.invoke()
                 RecordingFormat.audio -> {
                     selectorReference.startRecording(

@@ -19,7 +19,7 @@ internal class RecordingControlOnRecordingAction(
             return
         }
         // Cleared only by the stop and start result handlers.
-        selector.isRecordingWaiting = true
+        selector.setRecordingWaiting(true)
         selector.stopRecording(RecordingStartErrorHandler(onComplete, selector))
     }
 }

@@ -36,7 +36,7 @@ class RecordingControlOnStandbyStep1(
                 if (connectionState.isConnected) {
                     var secondRecordingFormat = format
                     if (MediaSessionCompat.M3(controller, format)) {
-                        controller.setRecordingMode(controller.resolveRecordingMode(mode))
+                        controller.recordingMode = controller.resolveRecordingMode(mode)
                         closure(true)
                     } else {
                         // Fall back to the other format when the current one is not available.
@@ -48,7 +48,7 @@ class RecordingControlOnStandbyStep1(
                                 if (songKind == SelectSongKind.pdf) {
                                     // PDF scores switch to MIDI without further checks.
                                     MediaSessionCompat.A4(controller, secondRecordingFormat)
-                                    controller.setRecordingMode(controller.resolveRecordingMode(mode))
+                                    controller.recordingMode = controller.resolveRecordingMode(mode)
                                     closure(true)
                                 } else {
                                     // A non-PDF song needs validation run on the UI thread.

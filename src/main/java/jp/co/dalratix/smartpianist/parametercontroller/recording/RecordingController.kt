@@ -40,8 +40,8 @@ import jp.co.dalratix.smartpianistcore.spec.StyleIntroOnOffAbility
  * 録音に関するコントローラ
  */
 class RecordingController(
-    override val songController: WeakReference<SongControlSelector>,
-    override val midiSongController: WeakReference<MidiSongControlSelector>,
+    override val songControlSelector: WeakReference<SongControlSelector>,
+    override val midiSongControlSelector: WeakReference<MidiSongControlSelector>,
     override val audioSongController: WeakReference<AudioSongController>
 ) : DialogFragmentSuspensionProcessor(),
     RecordingControlSelectorInternal,
@@ -80,9 +80,9 @@ class RecordingController(
 
     var semaphore: Semaphore? = null
 
-    override var started = false
+    var started = false
 
-    override var connected = false
+    var connected = false
         set(value) {
             // Only a real change has effects. The disconnect alert is enabled exactly while not
             // connected, and every delegate gets onErrorCleared for changes in either direction.
@@ -96,9 +96,37 @@ class RecordingController(
             }
         }
 
-    override var previewing = false
+    var previewing = false
 
-    override var styleRhythmPlaying = false
+    var styleRhythmPlaying = false
+
+    private var recordingFormat = RecordingFormat.audio
+
+    override fun getRecordingFormat(): RecordingFormat = recordingFormat
+
+    override fun setRecordingFormat(format: RecordingFormat) {
+        recordingFormat = format
+    }
+
+    override fun isRecording(): Boolean = started
+
+    override fun setRecordingFlag(flag: Boolean) {
+        started = flag
+    }
+
+    override fun isRecordingActive(): Boolean = styleRhythmPlaying
+
+    override fun setRecordingActive(flag: Boolean) {
+        styleRhythmPlaying = flag
+    }
+
+    override fun setRecordingPlaying(flag: Boolean) {
+        connected = flag
+    }
+
+    override fun setRecordingWaiting(flag: Boolean) {
+        previewing = flag
+    }
 
     /**
      * Read from the store on every access, so it follows the current spec. The cast throws if the
@@ -125,9 +153,9 @@ class RecordingController(
      * Undoes the receiver registration made in init and removes partController as a notification
      * observer.
      */
-    override fun dispose() {
+    fun dispose() {
         NotificationCenter.shared.removeObserver(partController)
-        SmartPianistApplication.getInstance().unregisterSuspensionReceiver(receiver)
+        SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(resumeReceiver)
     }
 
     override fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?) {
@@ -136,7 +164,7 @@ class RecordingController(
             listOf(Pid.SONG_CONTROL),
             null,
             10.0,
-            jp.co.dalratix.smartpianist.parametercontroller.recording.getSongRecControlValueViaParameterRequest(completion),
+            SongRecControlValueCallback(completion),
             2,
             null
         )
@@ -144,7 +172,7 @@ class RecordingController(
 
     override fun synchroStartOffWhenSynchroOn(completion: ((KotlinErrorType?) -> Unit)?) {
         CommonUtility.runOnUiThread(
-            jp.co.dalratix.smartpianist.parametercontroller.recording.synchroStartOffWhenSynchroOn(completion)
+            SynchroStartOffWhenSynchroOnAction(completion)
         )
     }
 
@@ -194,7 +222,7 @@ class RecordingController(
         }
 
         // Throws if the song controller has already been collected.
-        midiSongController.get()!!.recordingStandby(
+        midiSongControlSelector.get()!!.recordingStandby(
             DependencySetup.shared.highLevelPCRSender, DefaultStorageWriter(), parameterStorage
         ) { error ->
             err = error
@@ -233,7 +261,7 @@ class RecordingController(
             }
         } else {
             // In every other case recording is started directly on the MIDI song controller.
-            midiSongController.get()!!.recordingStart(
+            midiSongControlSelector.get()!!.recordingStart(
                 DependencySetup.shared.highLevelPCRSender, DefaultStorageWriter(), parameterStorage
             ) { error ->
                 completion(error)
@@ -241,19 +269,19 @@ class RecordingController(
         }
     }
 
-    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         // The UI-thread task gets only a weak reference, so a queued task does not keep the
         // controller alive.
-        CommonUtility.runOnUiThread(setupNewRecordingAndPartSetting(WeakReference(this), completion))
+        CommonUtility.runOnUiThread(SetupNewRecordingAndPartSettingTask(WeakReference(this), completion))
     }
 
-    override fun recordingControlOnStandby(
+    fun recordingControlOnStandby(
         mainAppType: MainAppType,
         mode: RecordingMode,
         completion: ((KotlinErrorType?) -> Unit)?
     ) {
         CommonUtility.runOnUiThread(
-            recordingControlOnStandby(
+            RecordingStandbyTask(
                 WeakReference(this), mode, completion, mainAppType
             )
         )
@@ -261,7 +289,7 @@ class RecordingController(
 
     override fun stopRecordingForAudioFormat(completion: (KotlinErrorType?) -> Unit) {
         CommonUtility.runOnUiThread(
-            stopRecordingForAudioFormat(
+            StopAudioRecordingTask(
                 WeakReference(this), completion
             )
         )
@@ -269,65 +297,65 @@ class RecordingController(
 
     override fun stopRecordingForMidiFormat(completion: (KotlinErrorType?) -> Unit) {
         CommonUtility.runOnUiThread(
-            stopRecordingForMidiFormat(
+            StopRecordingForMidiFormatAction(
                 WeakReference(this), completion
             )
         )
     }
 
     override fun startRecordingForAudioFormat(completion: (KotlinErrorType?) -> Unit) {
-        CommonUtility.runOnUiThread(startRecordingForAudioFormat(WeakReference(this), completion))
+        CommonUtility.runOnUiThread(StartAudioRecordingTask(WeakReference(this), completion))
     }
 
     override fun recordingVoiceStyleChParameterUpdated(index: Int, recParamID: RecParamID, value: Int) {
-        CommonUtility.runOnUiThread(recordingVoiceStyleChParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingVoiceStyleChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
     override fun recordingVoiceSongChParameterUpdated(index: Int, recParamID: RecParamID, value: Int) {
-        CommonUtility.runOnUiThread(recordingVoiceSongChParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingVoiceSongChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
     override fun recordingRecPartParameterUpdated(index: Int, recParamID: RecParamID, value: Int) {
-        CommonUtility.runOnUiThread(recordingRecPartParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingRecPartParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
     override fun recordingVoiceNumParameterUpdated(index: Int, recParamID: RecParamID, value: Int) {
-        CommonUtility.runOnUiThread(recordingVoiceNumParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingVoiceNumParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
     override fun recordingDataExistParameterUpdated(index: Int, recParamID: RecParamID, value: Boolean) {
-        CommonUtility.runOnUiThread(recordingDataExistParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingDataExistParameterUpdated(WeakReference(this), recParamID))
     }
 
     override fun recordingPartStyleChParameterUpdated(index: Int, recParamID: RecParamID, value: Boolean) {
-        CommonUtility.runOnUiThread(recordingPartStyleChParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingPartStyleChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
     override fun recordingPartParameterUpdated(index: Int, recParamID: RecParamID, value: Boolean) {
-        CommonUtility.runOnUiThread(recordingPartParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingPartParameterUpdated(WeakReference(this), recParamID))
     }
 
     override fun recordingPartSongChParameterUpdated(index: Int, recParamID: RecParamID, value: Boolean) {
-        CommonUtility.runOnUiThread(recordingPartSongChParameterUpdated(WeakReference(this), recParamID))
+        CommonUtility.runOnUiThread(RecordingPartSongChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
-    override fun mixerParameterUpdated(window: RecWindow, index: Int, part: Part) {
-        CommonUtility.runOnUiThread(mixerParameterUpdated(WeakReference(this), window, part))
+    fun mixerParameterUpdated(window: RecWindow, index: Int, part: Part) {
+        CommonUtility.runOnUiThread(RecordingControllerMixerParameterUpdatedAction(WeakReference(this), window, part))
     }
 
-    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
-        CommonUtility.runOnUiThread(restoreSongForBeforeRecording(WeakReference(this), this, completion))
+    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+        CommonUtility.runOnUiThread(RestoreSongBeforeRecordingAction(WeakReference(this), this, completion))
     }
 
-    override fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
-        CommonUtility.runOnUiThread(prepareCloseRecordingStandbyVC(WeakReference(this), completion))
+    fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
+        CommonUtility.runOnUiThread(RecordingControllerCloseStandbyAction(WeakReference(this), completion))
     }
 
-    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
-        CommonUtility.runOnUiThread(prepareDisplayRecordingStandbyVC(WeakReference(this), completion))
+    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+        CommonUtility.runOnUiThread(PrepareStandbyVcTask(WeakReference(this), completion))
     }
 
-    override fun notifyConnectionStatus(
+    fun notifyConnectionStatus(
         status: InstrumentConnectionState,
         forced: Boolean,
         completion: ((Boolean) -> Unit)?
@@ -336,24 +364,24 @@ class RecordingController(
         completion?.invoke(false)
     }
 
-    override fun invokeErrorCallback(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun invokeErrorCallback(completion: ((KotlinErrorType?) -> Unit)?) {
         // Always completes with no error.
         completion?.invoke(null)
     }
 
-    override fun invokeRecordingCallback(callback: (() -> Unit)?) {
+    fun invokeRecordingCallback(callback: (() -> Unit)?) {
         callback?.invoke()
     }
 
-    override fun invokeRhythmCallback(callback: (() -> Unit)?) {
+    fun invokeRhythmCallback(callback: (() -> Unit)?) {
         callback?.invoke()
     }
 
-    override fun isStyleMainApp(): Boolean {
+    fun isStyleMainApp(): Boolean {
         return mainAppType == MainAppType.style
     }
 
-    override fun releaseSemaphore() {
+    fun releaseSemaphore() {
         // Does nothing when no semaphore has been assigned.
         semaphore?.release()
     }

@@ -20,21 +20,21 @@ class RecordingControllerCloseStandbyAction(private val controllerRef: WeakRefer
                     // loaded.
                     audioController!!.updateRecording(false)
                     if (songKind.isMidi()) {
-                        val midiController = controller.midiSongControllerRef.get()
+                        val midiController = controller.midiSongControlSelector.get()
                         // For a MIDI song, the stop process is requested only from this call's
                         // completion, so the two never overlap.
                         MediaSessionCompat.e3(midiController!!, null, null, null,
                             RecordingControllerCloseStandbyStop(controller, callback), 7, null)
                     } else {
-                        controller.requestStopProcess(RecordingControllerCloseStandbyDirect(callback))
+                        controller.synchroStartOffWhenSynchroOn(RecordingControllerCloseStandbyDirect(callback))
                     }
                 }
                 RecordingFormat.midi -> {
                     // An audio song needs no MIDI call, so the stop process is requested at once.
                     if (songKind == SelectSongKind.audio) {
-                        controller.requestStopProcess(RecordingControllerCloseStandbyNotifyAudio(callback))
+                        controller.synchroStartOffWhenSynchroOn(RecordingControllerCloseStandbyNotifyAudio(callback))
                     } else {
-                        val midiController = controller.midiSongControllerRef.get()
+                        val midiController = controller.midiSongControlSelector.get()
                         // Any non-audio song goes through the MIDI call first, and stopping
                         // follows from its completion.
                         MediaSessionCompat.e3(midiController!!, null, null, null,

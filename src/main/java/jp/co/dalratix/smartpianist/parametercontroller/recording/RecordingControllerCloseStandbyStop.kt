@@ -10,6 +10,6 @@ class RecordingControllerCloseStandbyStop(val controller: RecordingController, v
      * The stop process starts even when the preceding call reported an error.
      */
     override fun invoke(errorType: KotlinErrorType?) {
-        controller.requestStopProcess(RecordingControllerCloseStandbyNotify(callback))
+        controller.synchroStartOffWhenSynchroOn(RecordingControllerCloseStandbyNotify(callback))
     }
 }

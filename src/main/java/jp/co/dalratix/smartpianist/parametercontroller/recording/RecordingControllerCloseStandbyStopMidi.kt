@@ -10,6 +10,6 @@ class RecordingControllerCloseStandbyStopMidi(val controller: RecordingControlle
      * The stop process starts even when the preceding call reported an error.
      */
     override fun invoke(errorType: KotlinErrorType?) {
-        controller.requestStopProcess(RecordingControllerCloseStandbyNotifyMidi(callback))
+        controller.synchroStartOffWhenSynchroOn(RecordingControllerCloseStandbyNotifyMidi(callback))
     }
 }

@@ -14,7 +14,7 @@ class RecordingControllerDisplayStandbyCallback(val controller: RecordingControl
             // Only a MIDI recording format forces the MIDI song to stop. The stop is set before
             // success is reported.
             if (MediaSessionCompat.O1(controller).isMidi()) {
-                val midiController = controller.midiSongControllerRef.get()
+                val midiController = controller.midiSongControlSelector.get()
                 midiController!!.setControlStatus(isForce = true, status = SongControlStatus.stop)
             }
             callback?.invoke(null)

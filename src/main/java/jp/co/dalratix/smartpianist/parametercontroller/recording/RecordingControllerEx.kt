@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.prpcWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter as prpcWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmControllerProvider
@@ -41,7 +41,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
      * Backs setRecordingFlag and isRecordingInProgress.
      */
     private var recordingPending = false
-    fun setRecordingPlaying(playing: Boolean) {
+    override fun setRecordingPlaying(playing: Boolean) {
         // Delegates hear onErrorCleared only when the value actually changes. The disconnect alert
         // is disabled while it is true.
         if (connectionLost != playing) {
@@ -55,7 +55,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     }
 
     private var connectionLost = false
-    override fun isConnectionLost(): Boolean {
+    fun isConnectionLost(): Boolean {
         return connectionLost
     }
 
@@ -63,7 +63,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         recordingPending = playing
     }
 
-    override fun isRecordingInProgress(): Boolean {
+    override fun isRecording(): Boolean {
         return recordingPending
     }
 
@@ -72,7 +72,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         synchroStartOff = activeOff
     }
 
-    override fun isSynchroStartOff(): Boolean {
+    override fun isRecordingActive(): Boolean {
         return synchroStartOff
     }
 
@@ -81,56 +81,54 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         this.isRecordingPaused = paused
     }
 
-    override fun isRecordingPaused(): Boolean {
+    fun isRecordingPaused(): Boolean {
         return isRecordingPaused
     }
 
-    override fun setRecordingDate(value: Date?) {
-        recordingDate = value
-    }
+    override var recordingDate : Date? = null
 
-    var recordingDate : Date? = null
-    override fun getRecordingDate(): Date? {
-        return recordingDate
-    }
-
-    override fun invokeCompletion(completion: (() -> Unit)?) {
+    fun invokeCompletion(completion: (() -> Unit)?) {
         completion?.invoke()
     }
 
-    override fun finishStylePlayStatusChange(completion: (() -> Unit)?) {
+    fun finishStylePlayStatusChange(completion: (() -> Unit)?) {
         completion?.invoke()
     }
 
-    override fun stopStylePlaybackForRecording(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun stopStylePlaybackForRecording(completion: ((KotlinErrorType?) -> Unit)?) {
         completion?.invoke(null)
     }
 
-    override fun confirmStylePlayStatusChange(status: InstrumentConnectionState, isRecording: Boolean, completion: ((Boolean) -> Unit)?) {
+    fun confirmStylePlayStatusChange(status: InstrumentConnectionState, isRecording: Boolean, completion: ((Boolean) -> Unit)?) {
         // Always reports false to the caller.
         completion?.invoke(false)
     }
 
     override var songDataInfo:SongDataInfo? = null
 
-    override var delegates: MutableList<WeakReference<RecordingControllerDelegate>> = mutableListOf()
+    override var delegates: List<WeakReference<RecordingControllerDelegate>> = ArrayList()
 
-    override fun getSongControlSelector(): WeakReference<SongControlSelector> {
-        return songControlSelectorRef
-    }
+    override val songControlSelector: WeakReference<SongControlSelector>
+        get() = songControlSelectorRef
 
-    override fun getMidiSongControlSelector(): WeakReference<MidiSongControlSelector> {
-        return midiSongControlSelectorRef
-    }
+    override val midiSongControlSelector: WeakReference<MidiSongControlSelector>
+        get() = midiSongControlSelectorRef
 
-    override fun getAudioSongController(): WeakReference<AudioSongController> {
-        return audioSongControllerRef
+    override val audioSongController: WeakReference<AudioSongController>
+        get() = audioSongControllerRef
+
+    private var recordingFormat = RecordingFormat.audio
+
+    override fun getRecordingFormat(): RecordingFormat = recordingFormat
+
+    override fun setRecordingFormat(format: RecordingFormat) {
+        recordingFormat = format
     }
 
 
     override var partController = RecordingPartController()
 
-    override fun unregisterPartObserver() {
+    fun unregisterPartObserver() {
         NotificationCenter.shared.removeObserver(partController)
     }
 
@@ -141,13 +139,11 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     override var mainAppType = MainAppType.piano
 
     var recordingFileName:String? = null
-    override fun setRecordingFileName(value:String?) {
-        recordingFileName = value
-    }
-
-    override fun getRecordingFileName(): String? {
-        return recordingFileName
-    }
+    override var songName: String?
+        get() = recordingFileName
+        set(value) {
+            recordingFileName = value
+        }
 
     init {
         registerReceiver()
@@ -157,7 +153,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     }
 
     override fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?) {
-        prpcWaiter.requestParameters(listOf(Pid.SONG_CONTROL_EX), timeout = 10.0) { error ->
+        prpcWaiter.requestParameters(listOf(Pid.SONG_CONTROL_EX), timeout = 10.0) { error, _ ->
             completion?.invoke(error)
         }
     }
@@ -182,7 +178,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         // The completion runs on the UI thread and is skipped if this controller is gone by then.
         CommonUtility.runOnUiThread {
@@ -191,7 +187,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
+    fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -199,7 +195,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -207,7 +203,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -215,7 +211,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
+    fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             // mainAppType and recordingMode are set on the UI thread, just before completion,
@@ -465,7 +461,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
+    fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
         // このコントローラーでは何もしない
     }
 
@@ -473,7 +469,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
      * Part selection is always disabled for this controller, matching the no-op
      * changeRecordingPart.
      */
-    override fun isPartSelectionEnabled(): Boolean {
+    fun isPartSelectionEnabled(): Boolean {
         return false
     }
 }

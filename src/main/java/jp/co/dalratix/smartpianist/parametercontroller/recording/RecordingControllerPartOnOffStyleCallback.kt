@@ -11,7 +11,7 @@ class RecordingControllerPartOnOffStyleCallback(val callback: ((KotlinErrorType?
         if (type == null) {
             // The style rec part is on only for a style-main app in new recording mode. In every
             // other case it is set off.
-            val isOn: Boolean = controller.isStyleMainApp && controller.mode == RecordingMode.newRec
+            val isOn: Boolean = controller.isStyleMainApp() && controller.recordingMode == RecordingMode.newRec
             controller.partController.styleRecControl(isOn, RecordingControllerPartOnOffCallback(callback))
         } else {
             // A guide part error skips the style step and is passed straight on.

@@ -282,28 +282,28 @@ class RecordingPartController {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.guideParts[i].voiceNum != voiceNum) {
                                     self.guideParts[i].voiceNum = voiceNum
-                                    self.delegate.get()?.didChangeGuidePartVoiceNum(paramID, parampId, voiceNum)
+                                    self.delegate.get()?.recordingVoiceNumParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
                             RecParamKind.SongChNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.songChStatuses[i].voiceNum != voiceNum) {
                                     self.songChStatuses[i].voiceNum = voiceNum
-                                    self.delegate.get()?.didChangeSongChVoiceNum(paramID, parampId, voiceNum)
+                                    self.delegate.get()?.recordingVoiceSongChParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
                             RecParamKind.StyleNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.styleChStatuses[i].voiceNum != voiceNum) {
                                     self.styleChStatuses[i].voiceNum = voiceNum
-                                    self.delegate.get()?.didChangeStyleChVoiceNum(paramID, parampId, voiceNum)
+                                    self.delegate.get()?.recordingVoiceStyleChParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
                             RecParamKind.ExistStatus -> {
                                 val exist = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.songChStatuses[i].isExistRecCh != exist) {
                                     self.songChStatuses[i].isExistRecCh = exist
-                                    self.delegate.get()?.didChangeRecExistStatus(paramID, parampId, exist)
+                                    self.delegate.get()?.recordingDataExistParameterUpdated(paramID, parampId, exist)
                                 }
                             }
                             RecParamKind.RecPartType -> {
@@ -314,27 +314,27 @@ class RecordingPartController {
                                 val newID = RecPartCh1Value.values().getOrNull(newCode) ?: return@addObserverFor;
                                 if (self.songChStatuses[i].recPart == newID) return@addObserverFor
                                 self.songChStatuses[i].recPart = newID
-                                self.delegate.get()?.didChangeRecPart(paramID, parampId, newID.code)
+                                self.delegate.get()?.recordingRecPartParameterUpdated(paramID, parampId, newID.code)
                             }
                             RecParamKind.GuidePartOnOff -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.guideParts[i].isGuidePartOn != on) {
                                     self.guideParts[i].isGuidePartOn = on
-                                    self.delegate.get()?.didChangeGuidePartOnOff(paramID, parampId, on)
+                                    self.delegate.get()?.recordingPartParameterUpdated(paramID, parampId, on)
                                 }
                             }
                             RecParamKind.SongPartOnOff -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.songChStatuses[i].isSongPartOn != on) {
                                     self.songChStatuses[i].isSongPartOn = on
-                                    self.delegate.get()?.didChangeSongPartOnOff(paramID, parampId, on)
+                                    self.delegate.get()?.recordingPartSongChParameterUpdated(paramID, parampId, on)
                                 }
                             }
                             RecParamKind.StylePartOnOff -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.styleChStatuses[i].isStylePartOn != on) {
                                     self.styleChStatuses[i].isStylePartOn = on
-                                    self.delegate.get()?.didChangeStylePartOnOff(paramID, parampId, on)
+                                    self.delegate.get()?.recordingPartStyleChParameterUpdated(paramID, parampId, on)
                                 }
                             }
                             else -> {

@@ -11,15 +11,15 @@ internal class RecordingStartCompletion(private val onComplete: ((KotlinErrorTyp
     override fun invoke(error: KotlinErrorType?) {
         if (error == null) {
             //正常終了時
-            selector.setStopFactor(RecStopFactor.songRecStop)
+            selector.stopFactor = RecStopFactor.songRecStop
             // onComplete runs before isRecordingWaiting is cleared, so it still sees true.
             onComplete?.invoke(null)
-            selector.isRecordingWaiting = false
+            selector.setRecordingWaiting(false)
         } else {
             //異常終了時
             ErrorAlertManager.sharedInstance.showErrorAlert(error)
             onComplete?.invoke((error))
-            selector.isRecordingWaiting = false
+            selector.setRecordingWaiting(false)
         }
     }
 

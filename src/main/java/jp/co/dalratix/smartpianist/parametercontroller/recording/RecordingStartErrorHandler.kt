@@ -13,7 +13,7 @@ internal class RecordingStartErrorHandler(
     override fun invoke(error: KotlinErrorType?) {
         if (error == null) {
             //正常終了時
-            when (selector.recordingFormat) {
+            when (selector.getRecordingFormat()) {
                 // Audio needs a fresh start after the stop; RecordingStartCompletion clears the
                 // waiting flag.
                 RecordingFormat.audio -> {
@@ -23,7 +23,7 @@ internal class RecordingStartErrorHandler(
                     // MIDI ends after the stop. onComplete runs while isRecordingWaiting is still
                     // true.
                     onComplete?.invoke(null)
-                    selector.isRecordingWaiting = false
+                    selector.setRecordingWaiting(false)
                 }
             }
         } else {
@@ -31,7 +31,7 @@ internal class RecordingStartErrorHandler(
             ErrorAlertManager.sharedInstance.showErrorAlert(error)
             // Failure: an alert is shown and no start is attempted.
             onComplete?.invoke(error)
-            selector.isRecordingWaiting = false
+            selector.setRecordingWaiting(false)
         }
     }
 }

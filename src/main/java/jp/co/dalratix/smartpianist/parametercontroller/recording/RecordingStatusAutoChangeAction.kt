@@ -30,16 +30,16 @@ internal class RecordingStatusAutoChangeAction(
             when {
                 error == null -> {
                     //正常終了時
-                    otherSelector.isRecording = false
-                    otherSelector.setStopFactor(factor)
+                    otherSelector.setRecordingFlag(false)
+                    otherSelector.stopFactor = factor
                     // onComplete runs while isRecordingActive is still true.
                     onComplete?.invoke(null)
                     otherSelector.setRecordingActive(false)
                 }
                 // Save area shortage counts as success: no alert, and onComplete receives null.
                 error == KotlinErrorType.ERROR_TYPE_SONG_REC_SAVE_FILE_AREA_SHORTAGE -> {
-                    otherSelector.isRecording = false
-                    otherSelector.setStopFactor(factor)
+                    otherSelector.setRecordingFlag(false)
+                    otherSelector.stopFactor = factor
                     onComplete?.invoke(null)
                     otherSelector.setRecordingActive(false)
                 }
@@ -47,7 +47,7 @@ internal class RecordingStatusAutoChangeAction(
                     //異常終了時
                     ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     // Other errors leave stopFactor as it was.
-                    otherSelector.isRecording = false
+                    otherSelector.setRecordingFlag(false)
                     onComplete?.invoke(error)
                     otherSelector.setRecordingActive(false)
                 }
@@ -64,7 +64,7 @@ internal class RecordingStatusAutoChangeAction(
         // Set before any request. handleAutoChangeResult clears it on every result.
         selector.setRecordingActive(true)
 
-        when (selector.recordingFormat) {
+        when (selector.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 // Throws if the audio song controller has been released. The midi branch does the
                 // same.
@@ -79,10 +79,10 @@ internal class RecordingStatusAutoChangeAction(
                 // Stopped audio leads to requestMidiStart, recording audio to requestPlayback.
                 when (targetStatus) {
                     SongControlStatus.stop -> {
-                        selector.requestMidiStart(AutoChangeResultCallback1(onComplete, selectInternal, selector))
+                        selector.startRecordingForAudioFormat(AutoChangeResultCallback1(onComplete, selectInternal, selector))
                     }
                     SongControlStatus.recording -> {
-                        selector.requestPlayback(AutoChangeResultCallback2(onComplete, selectInternal, selector))
+                        selector.stopRecordingForAudioFormat(AutoChangeResultCallback2(onComplete, selectInternal, selector))
                     }
                     else -> {
                         MediaSessionCompat.D0(null, null, 0, 7)
@@ -98,10 +98,10 @@ internal class RecordingStatusAutoChangeAction(
                     // Stopped or waiting MIDI cancels the recording. Any other status requests
                     // audio start.
                     SongControlStatus.stop, SongControlStatus.waiting -> {
-                        selector.cancelRecording(AutoChangeResultCallback3(onComplete, selectInternal, selector))
+                        selector.startRecordingForMidiFormat(AutoChangeResultCallback3(onComplete, selectInternal, selector))
                     }
                     else -> {
-                        selector.requestAudioStart(AutoChangeResultCallback4(onComplete, selectInternal, selector))
+                        selector.stopRecordingForMidiFormat(AutoChangeResultCallback4(onComplete, selectInternal, selector))
                     }
                 }
             }

@@ -22,15 +22,15 @@ internal class RecordingStatusManualChangeAction(
         // recording.
         selector.setRecordingActive(true)
 
-        when (selector.recordingFormat) {
+        when (selector.getRecordingFormat()) {
             RecordingFormat.audio -> {
                 // Audio: stop requests playback, recording requests MIDI start.
                 when (status) {
                     SongControlStatus.stop -> {
-                        selector.requestPlayback(ManualChangeResultCallback1(onComplete, selector))
+                        selector.stopRecordingForAudioFormat(ManualChangeResultCallback1(onComplete, selector))
                     }
                     SongControlStatus.recording -> {
-                        selector.requestMidiStart(ManualChangeResultCallback2(onComplete, selector))
+                        selector.startRecordingForAudioFormat(ManualChangeResultCallback2(onComplete, selector))
                     }
                     else -> {
                         // Other statuses send no request and report success.
@@ -43,10 +43,10 @@ internal class RecordingStatusManualChangeAction(
                 // MIDI: stop requests audio start, recording cancels the recording.
                 when (status) {
                     SongControlStatus.stop -> {
-                        selector.requestAudioStart(ManualChangeResultCallback3(onComplete, selector))
+                        selector.stopRecordingForMidiFormat(ManualChangeResultCallback3(onComplete, selector))
                     }
                     SongControlStatus.recording -> {
-                        selector.cancelRecording(ManualChangeResultCallback4(onComplete, selector))
+                        selector.startRecordingForMidiFormat(ManualChangeResultCallback4(onComplete, selector))
                     }
                     else -> {
                         onComplete?.invoke(null)

@@ -8,7 +8,7 @@ internal class SetSynchroStartOffCallback(private val controlRef: WeakReference<
         // If the control is gone, no stop is requested and callback is never called.
         val control = controlRef.get() ?: return
 
-        control.requestStopProcess(SetSynchroStartOffResultCallback(callback))
+        control.synchroStartOffWhenSynchroOn(SetSynchroStartOffResultCallback(callback))
 
     }
 

@@ -28,7 +28,7 @@ class SetupNewRecordingHandler constructor(
             // オーディオの再生状態を初期化
             AudioManagerWrapper.initPlayStatus()
 
-            controller.setRecordingMode(RecordingMode.newRec)
+            controller.recordingMode = RecordingMode.newRec
             // One Date instance feeds both the default name and recordingDate, so the two always
             // match.
             val date = Date()

@@ -22,7 +22,7 @@ class SetupNewRecordingNonPdfCallback : (KotlinErrorType?) -> Unit {
         when (error) {
             null -> {
                 AudioManagerWrapper.initPlayStatus()
-                recordingController.setRecordingMode(recordingMode = RecordingMode.newRec)
+                recordingController.recordingMode = RecordingMode.newRec
 
                 val recordingDate = Date()
                 // File name and recording date share one Date, so they always agree.

@@ -26,7 +26,7 @@ class SetupNewRecordingPdfCallback : (KotlinErrorType?) -> Unit {
                 // No callback is given, so the steps below do not wait for the unload to finish.
                 songRecController.songControlSelector!!.unloadSong(callback = null)
                 songRecController.recordingControlSelector!!.songDataInfo = null
-                recordingController.setRecordingMode(recordingMode = RecordingMode.newRec)
+                recordingController.recordingMode = RecordingMode.newRec
 
                 val recordingDate = Date()
                 // File name and date come from the same Date, so they always match.

@@ -12,7 +12,7 @@ internal class SongChangedAudioStopAction(private val selectorRef: WeakReference
         // If the selector has been collected, nothing runs and onComplete is never called.
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat.isAudio) {
+            if (s.getRecordingFormat().isAudio) {
                 // Check conditions for AUDIO recording.
                 // Conditions: file type is AUDIO
                 s.setRecordingActive(true)

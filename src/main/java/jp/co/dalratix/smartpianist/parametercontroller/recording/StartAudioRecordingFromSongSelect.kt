@@ -21,7 +21,7 @@ class StartAudioRecordingFromSongSelect (private val callback: (KotlinErrorType?
             // Branches on the position of the selected song kind within SelectSongKind
             when(songControlSelector.songKind.ordinal) {
                 1, 2, 4 -> {
-                    MediaSessionCompat.i3(controller.midiSongControllerRef.get()!!, null, null, null, StartAudioRecordingCallback2(callback), 7, null)
+                    MediaSessionCompat.i3(controller.midiSongControlSelector.get()!!, null, null, null, StartAudioRecordingCallback2(callback), 7, null)
                 }
                 3 -> {
                     controller.audioSongController.get()!!.playSong(StartAudioRecordingCallback3(callback))
@@ -34,7 +34,7 @@ class StartAudioRecordingFromSongSelect (private val callback: (KotlinErrorType?
                     // Style starts only if intro on/off is supported, the style part is on and
                     // this is a new recording. Otherwise success is reported immediately.
                     if (controller.abilitySpec.styleIntroOnOffAbility == StyleIntroOnOffAbility.yes) {
-                        if (controller.partController.stylePartState == PartState.on && controller.mode == RecordingMode.newRec) {
+                        if (controller.partController.stylePartState == PartState.on && controller.recordingMode == RecordingMode.newRec) {
                             if(styleController.isPlaying) {
                                 // A style that is already playing counts as success and is not
                                 // restarted.

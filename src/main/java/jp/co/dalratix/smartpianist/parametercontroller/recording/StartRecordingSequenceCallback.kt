@@ -10,7 +10,7 @@ internal class StartRecordingSequenceCallback(private  val callback: ((KotlinErr
         // Null means success. The final result then comes from the recording update, and errors
         // are reported straight away.
         if (type == null) {
-            recordingControl.updateRecordingCallback(StartRecordingSequenceResultCallback(controlRef,channelChanged,format, callback))
+            recordingControl.getSongRecControlValueViaParameterRequest(StartRecordingSequenceResultCallback(controlRef,channelChanged,format, callback))
             return
         }
 

@@ -12,7 +12,7 @@ internal class StopRecordingCallback(private  val controlRef:WeakReference<Recor
         val control = controlRef.get() ?: return
 
         // ソング制御状態を停止に変更
-        control.changeSongControlStatus(SongControlStatus.stop, StopRecordingResultCallback(callback))
+        control.stopRecording(StopRecordingResultCallback(callback))
     }
 
 }

@@ -13,7 +13,7 @@ internal class StopRecordingForMidiFormatAction(
         val self = this.controllerRef.get()
         if (self != null) {
             // Mask 7: the first three optional arguments keep their defaults
-            MediaSessionCompat.b3(self.midiSongController.get()!!, null, null, null,
+            MediaSessionCompat.b3(self.midiSongControlSelector.get()!!, null, null, null,
                 StopRecordingForMidiFormatCallback(onError), 7, null)
         }
     }

@@ -10,7 +10,7 @@ internal class StyleRhythmAudioStopAction(private val selectorRef: WeakReference
     override fun invoke() {
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat.isAudio) {
+            if (s.getRecordingFormat().isAudio) {
                 // Check conditions for AUDIO recording.
                 // Conditions: file type is AUDIO
                 s.setRecordingActive(true)

@@ -10,13 +10,13 @@ internal class StyleRhythmMidiStopAction(private val selectorRef: WeakReference<
     override fun invoke() {
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat.isMidi) {
+            if (s.getRecordingFormat().isMidi) {
                 // Check conditions for MIDI recording stop.
                 // Conditions: file type is MIDI
                 s.setRecordingActive(true)
                 // Chain: startPlayback, clear the selection, play the Song, run onComplete, then
                 // clear the flag.
-                s.midiSongController.get()!!.startPlayback(completion = StyleRhythmMidiClearSelection(s, onComplete))
+                s.midiSongControlSelector.get()!!.startPlayback(completion = StyleRhythmMidiClearSelection(s, onComplete))
             }
         }
     }

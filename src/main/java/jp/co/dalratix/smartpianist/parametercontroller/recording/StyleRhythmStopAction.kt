@@ -13,7 +13,7 @@ internal class StyleRhythmStopAction(private val selectorRef: WeakReference<Reco
     override fun invoke() {
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat.isMidi) {
+            if (s.getRecordingFormat().isMidi) {
                 val ss = s.songControlStatus
                 // In any other song state nothing happens: the flag stays untouched and onError is
                 // never called.

@@ -15,7 +15,7 @@ internal class UpdateRecPlayStatusAction(private val selectorRef: WeakReference<
         val s = selectorRef.get()
         if (s != null) {
             // Refresh the MIDI and AUDIO recording/playback status.
-            s.midiSongController.get()!!.initialize()
+            s.midiSongControlSelector.get()!!.initialize()
 
             val audioSongControlSelector = s.audioSongController.get()!!
             // Throws NullPointerException before updateRecording when audioManager is null.

@@ -15,7 +15,7 @@ internal class RecordingSongInfoReceiver(private val wrapperRef: WeakReference<S
         val songControlSelector = SongRecController.instance.songControlSelector!!
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         // No song info while a new recording is in progress
-        val songInfo = if (recordingControlSelector.isRecording() && recordingControlSelector.getRecordingMode() == RecordingMode.newRec) {
+        val songInfo = if (recordingControlSelector.isRecording() && recordingControlSelector.recordingMode == RecordingMode.newRec) {
             null
         } else {
             songControlSelector.currentSong

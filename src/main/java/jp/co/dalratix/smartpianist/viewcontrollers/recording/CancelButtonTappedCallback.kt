@@ -17,7 +17,7 @@ internal class CancelButtonTappedCallback constructor(private val fragmentRef: W
             // no lock is taken.
             InteractionLockManager.shared.lock()
             fragment.setEnableAllObjects(false)
-            this.selector.setRecordingEnabled(true)
+            this.selector.setRecordingActive(true)
             val inner = CancelButtonTappedInnerCallback(this.selector, fragment)
             fragment.terminateConfirmVC(null, true, true, inner)
         }

@@ -12,7 +12,7 @@ internal class CancelButtonTappedInnerCallback constructor(private val selector:
      * objects are re-enabled, then the interaction lock is released.
      */
     override fun invoke() {
-        this.selector.setRecordingEnabled(false)
+        this.selector.setRecordingActive(false)
         this.fragment.setEnableAllObjects(true)
         InteractionLockManager.shared.unlock()
     }

@@ -25,7 +25,7 @@ class GuidePartVoiceRecPartUpdateAction(
             return
         }
 
-        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
+        val partController = SongRecController.instance.recordingControlSelector!!.partController
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             val textViewChIndex: String
             val textViewTrack: String

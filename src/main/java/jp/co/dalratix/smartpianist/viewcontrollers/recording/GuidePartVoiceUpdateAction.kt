@@ -19,7 +19,7 @@ class GuidePartVoiceUpdateAction(private val fragmentRef: WeakReference<Recordin
             return
         }
 
-        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
+        val partController = SongRecController.instance.recordingControlSelector!!.partController
         // When song recording is unavailable the icons keep their previous drawable.
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             // The icon is fetched before the partId check, so it is requested even for a part that

@@ -14,7 +14,7 @@ internal class PlayStopButtonTappedCallback constructor(private val selector: Re
      * operation failed.
      */
     override fun invoke(type: KotlinErrorType) {
-        this.selector.setRecordingEnabled(false)
+        this.selector.setRecordingActive(false)
 
         InteractionLockManager.shared.unlock()
     }

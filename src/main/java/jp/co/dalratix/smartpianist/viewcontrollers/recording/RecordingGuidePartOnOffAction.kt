@@ -18,7 +18,7 @@ class RecordingGuidePartOnOffAction(private val fragmentRef: WeakReference<Recor
 
         // The !! throws if no recording control selector is set, even on the unavailable branch
         // below.
-        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
+        val partController = SongRecController.instance.recordingControlSelector!!.partController
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             val onOffChangedCallback = GuidePartOnOffFromInstrumentCallback(partController, fragment)
             //GuidePartOnOffチェック

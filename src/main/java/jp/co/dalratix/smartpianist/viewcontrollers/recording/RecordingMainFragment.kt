@@ -357,7 +357,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val songRecController = SongRecController.instance
         val recordingControlSelector: RecordingControlSelector = songRecController.recordingControlSelector!!
 
-        if (recordingControlSelector.getRecordingMode() == RecordingMode.overWrite) {
+        if (recordingControlSelector.recordingMode == RecordingMode.overWrite) {
             val songControlSelector = songRecController.songControlSelector!!
             // This branches on the ordinal of the song kind, so it depends on the declaration
             // order of that enum. Kinds 0 and 5 take the tapped segment directly. Kinds 1 to 4
@@ -475,7 +475,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // A new recording is named from the current date. Any other mode reuses the selected
         // song's data, and the !! throws if no song is selected.
-        val songName = when (recordingControlSelector.getRecordingMode()) {
+        val songName = when (recordingControlSelector.recordingMode) {
             RecordingMode.newRec -> CommonUtility.formatDate(date)
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }
@@ -483,7 +483,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         recordingControlSelector.setRecordingFileName(songName)
         // The same Date instance supplies both the name and the recording date, so the two always
         // agree.
-        recordingControlSelector.setRecordingDate(date)
+        recordingControlSelector.recordingDate = date
 
         // The field shows the name read back from the selector rather than songName, so it
         // reflects whatever the selector stored.
@@ -529,7 +529,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     fun onPartStatusButtonTapped(recParamID: RecParamID) {
         val recController: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-        val recPartController: RecordingPartController = recController.getPartController()
+        val recPartController: RecordingPartController = recController.partController
 
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
@@ -641,7 +641,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             chStatusCollectionView[i].titleText.setText(chNo.toString())
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
+            val recPartController: RecordingPartController = recordingControlSelector.partController
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // This relies on recPartCh1 through recPartCh16 being declared in order and
                 // contiguously in RecParamID, with rawValue equal to the declaration index. For
@@ -670,7 +670,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         for (i in 0 until 16) {
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
+            val recPartController: RecordingPartController = recordingControlSelector.partController
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // The icons use the separate recExistCh1 range, under the same ordering rule. The
                 // icon is cleared to null when the channel has no song data, so a reused cell

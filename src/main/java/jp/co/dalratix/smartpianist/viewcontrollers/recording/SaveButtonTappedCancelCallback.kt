@@ -10,7 +10,7 @@ internal class SaveButtonTappedCancelCallback constructor(private val selector: 
      * Resets the selector only. The interaction lock is left as it is.
      */
     override fun invoke() {
-        this.selector.setRecordingEnabled(false)
+        this.selector.setRecordingActive(false)
     }
 
 }

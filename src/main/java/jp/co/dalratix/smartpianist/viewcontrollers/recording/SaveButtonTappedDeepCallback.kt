@@ -11,7 +11,7 @@ internal class SaveButtonTappedDeepCallback constructor(private val selector: Re
      * lock untouched.
      */
     override fun invoke() {
-        this.selector.setRecordingEnabled(false)
+        this.selector.setRecordingActive(false)
     }
 
 }

@@ -12,7 +12,7 @@ internal class SaveButtonTappedInnerCallback constructor(private val selector: R
      * lock.
      */
     override fun invoke() {
-        this.selector.setRecordingEnabled(false)
+        this.selector.setRecordingActive(false)
         InteractionLockManager.shared.unlock()
     }
 

@@ -44,7 +44,7 @@ class SongIconUpdater(
             val imageManager = ImageManager
             val currentSongIcon = SongUtility.getCurrentSongIcon()
             // A new recording shows the fixed drawable instead of the current song's icon.
-            val z = recordingControlSelector.getRecordingMode() == RecordingMode.newRec
+            val z = recordingControlSelector.recordingMode == RecordingMode.newRec
             if (z) {
                 self.binding.iconImage.setImageDrawable(contextCompat)
             } else {

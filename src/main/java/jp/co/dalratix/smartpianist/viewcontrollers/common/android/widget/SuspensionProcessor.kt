@@ -25,7 +25,7 @@ abstract class SuspensionProcessor {
     /** The waiting processes under the name some callers clear them. */
     val alertQueue: LinkedList<SuspensionProcess> get() = processes
 
-    private val resumeReceiver: BR = BR()
+    protected val resumeReceiver: BR = BR()
 
     /**
      * このクラスで登録受信したい Intent を BroadcastReceiver に登録.
