@@ -27,9 +27,9 @@ class PrepareCloseRecordingStandbyVcAction(
                     // Audio recording is switched off before the song is stopped.
                     controller.audioSongControllerRef.get()!!.updateRecording(false)
                     if (songKind.isMidi) {
-                        MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, PrepareCloseStandbyStep1(controller, callbackDoFinishUnPreparingRecording), 7, null)
+                        MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, CloseStandbyStopRequest(controller, callbackDoFinishUnPreparingRecording), 7, null)
                     } else {
-                        controller.synchroStartOffWhenSynchroOn(PrepareCloseStandbyStep2(callbackDoFinishUnPreparingRecording))
+                        controller.synchroStartOffWhenSynchroOn(CloseStandbyNotifyCallback(callbackDoFinishUnPreparingRecording))
                     }
                     break
                 } while (true)
@@ -39,9 +39,9 @@ class PrepareCloseRecordingStandbyVcAction(
                     val callbackDoFinishUnPreparingRecording = callback
                     // Every kind other than audio takes the e3 path below, not only MIDI songs.
                     if (songKind == SelectSongKind.audio) {
-                        controller.synchroStartOffWhenSynchroOn(PrepareCloseStandbyStep4(callbackDoFinishUnPreparingRecording))
+                        controller.synchroStartOffWhenSynchroOn(CloseStandbyFinalCallback(callbackDoFinishUnPreparingRecording))
                     } else {
-                        MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, PrepareCloseStandbyStep3(controller, callbackDoFinishUnPreparingRecording), 7, null)
+                        MediaSessionCompat.e3(controller.midiSongControlSelectorRef.get()!!, null, null, null, CloseStandbyRequestAfterCallback(controller, callbackDoFinishUnPreparingRecording), 7, null)
                     }
                     break
                 } while (true)

@@ -23,7 +23,7 @@ class PrepareDisplayStandbyStep1(private val controller: RecordingControllerEx,
                     MetronomeController.instance.let {
                         val tempo = it.defaultTempo
                         val closure = PrepareDisplayStandbyStep2(callback, controller)
-                        it.setSystemTempo(tempo, onComplete = MetronomeControllerSetDefaultSystemTempo1(closure))
+                        it.setSystemTempo(tempo, MetronomeControllerSetDefaultSystemTempo1(closure))
                     }
                 } else {
                     PrepareDisplayStandbyAction.finishRecordingStandby(controller, callback = callback)

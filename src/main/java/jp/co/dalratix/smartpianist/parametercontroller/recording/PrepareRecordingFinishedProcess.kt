@@ -26,7 +26,7 @@ internal class PrepareRecordingFinishedProcess(
         SongSetupWrapper.shared
             .analyze(selector.songControlSelector.get()!!.currentSong)
         if (this.showAlert) {
-            selector.showRecordingAlert(this.alertId)
+            selector.delegates.forEach { it.get()?.showRecAlert(this.alertId) }
         }
         // Runs last, and only while the selector is still alive.
         onFinished?.invoke()

@@ -24,7 +24,7 @@ class PrepareStandbyVcCallback : (KotlinErrorType?) -> Unit
         if(error == null)
         {
             val callbackR = PrepareStandbyVcResult(callback, controller!!)
-            val task = InitializeSetupRecPartOnOffTask(
+            val task = RecordingControllerPartOnOffAction(
                 WeakReference(controller!!),
                 callbackR)
             CommonUtility.runOnUiThread(task)

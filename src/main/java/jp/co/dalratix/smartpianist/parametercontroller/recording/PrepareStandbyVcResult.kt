@@ -20,7 +20,7 @@ class PrepareStandbyVcResult : (KotlinErrorType?) -> Unit
     {
         if(err == null)
         {
-            val act = PrepareStandbyVcRetry(controller!!, callback)
+            val act = RecordingControllerDisplayStandbyCallback(controller!!, callback)
             controller!!.synchroStartOffWhenSynchroOn(act)
         }
         else

@@ -13,7 +13,7 @@ internal class RecordingControlOnRecordingAction(
     override fun invoke() {
         // Does nothing, and never calls onComplete, once the selector has been released.
         val selector = selectorRef.get() ?: return
-        val isRecording = selector.isRecording
+        val isRecording = selector.isRecording()
         if (isRecording) {
             onComplete?.invoke(null)
             return

@@ -62,8 +62,8 @@ class RecordingControlOnStandbyAction(
                                     true,
                                     Localize.getMessage(2131821579),
                                     Localize.getMessage(2131821076),
-                                    ConfirmMidiNewRec1(closure),
-                                    ConfirmMidiNewRec2(closure))
+                                    ConfirmMidiNewRecTrueCallback(closure),
+                                    ConfirmMidiNewRecFalseCallback(closure))
                         }
                     } else {
                         closure(true)

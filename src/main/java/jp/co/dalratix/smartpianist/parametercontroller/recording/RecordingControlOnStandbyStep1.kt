@@ -33,7 +33,7 @@ class RecordingControlOnStandbyStep1(
                 // a format would pass M3.
                 val connectionState = InstrumentConnection().getConnectionState()
                 val format = MediaSessionCompat.O1(controller)
-                if (connectionState.isConnected) {
+                if (connectionState.isConnected()) {
                     var secondRecordingFormat = format
                     if (MediaSessionCompat.M3(controller, format)) {
                         controller.recordingMode = controller.resolveRecordingMode(mode)
@@ -54,8 +54,8 @@ class RecordingControlOnStandbyStep1(
                                     // A non-PDF song needs validation run on the UI thread.
                                     // closure is then called from ConnectionStateIsValidStep, not
                                     // here.
-                                    val validationClosure = ConnectionStateIsValidStep(WeakReference(controller), closure, secondRecordingFormat)
-                                    CommonUtility.runOnUiThread(SetupNewRecordingStep(WeakReference(controller), validationClosure))
+                                    val validationClosure = ConnectionStateValidCallback(WeakReference(controller), closure, secondRecordingFormat)
+                                    CommonUtility.runOnUiThread(SetupNewRecording(WeakReference(controller), validationClosure))
                                 }
                             } else {
                                 // Falling back to audio needs no song check.

@@ -27,11 +27,11 @@ class RecordingControlOnStandbyStep2(
                 val closure = RecordingControlOnStandbyStep3(callback, controller, mainAppType)
                 // All playback stops and A-B repeat is reset before standby; Step3 receives the
                 // result.
-                SongUtility.stopAllPlayingWithResetABRepeat(onComplete = closure)
+                SongUtility.stopAllPlayingWithResetABRepeat(function = closure)
             }
         } else {
             val callback = callback
-            RecordingAlertManager.sharedInstance.showRecAlertWithDefaults(RecAlertID.invalidConnected)
+            RecordingAlertManager.sharedInstance.showRecAlert(RecAlertID.invalidConnected)
             callback?.invoke(KotlinErrorType.ERROR_TYPE_NO_DEVICE_ERROR)
         }
     }

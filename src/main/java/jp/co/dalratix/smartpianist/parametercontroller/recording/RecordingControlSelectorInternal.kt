@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.AudioSongController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongControlSelector
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlSelector
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 /**
@@ -19,4 +20,9 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     fun synchroStartOffWhenSynchroOn(completion: ((KotlinErrorType?) -> Unit)?)
     fun setRecordingPlaying(flag: Boolean)
     fun setRecordingWaiting(flag: Boolean)
+
+    /**
+     * The control status of the MIDI song the recording runs on.
+     */
+    fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
 }

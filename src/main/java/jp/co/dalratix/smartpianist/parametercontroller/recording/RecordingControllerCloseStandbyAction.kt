@@ -19,7 +19,7 @@ class RecordingControllerCloseStandbyAction(private val controllerRef: WeakRefer
                     // Audio recording is switched off before anything else, whichever song kind is
                     // loaded.
                     audioController!!.updateRecording(false)
-                    if (songKind.isMidi()) {
+                    if (songKind.isMidi) {
                         val midiController = controller.midiSongControlSelector.get()
                         // For a MIDI song, the stop process is requested only from this call's
                         // completion, so the two never overlap.

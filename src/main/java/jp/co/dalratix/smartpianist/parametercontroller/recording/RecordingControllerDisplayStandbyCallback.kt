@@ -13,9 +13,9 @@ class RecordingControllerDisplayStandbyCallback(val controller: RecordingControl
         if (errorType == null) {
             // Only a MIDI recording format forces the MIDI song to stop. The stop is set before
             // success is reported.
-            if (MediaSessionCompat.O1(controller).isMidi()) {
+            if (MediaSessionCompat.O1(controller).isMidi) {
                 val midiController = controller.midiSongControlSelector.get()
-                midiController!!.setControlStatus(isForce = true, status = SongControlStatus.stop)
+                midiController!!.setControlStatus(true, SongControlStatus.stop)
             }
             callback?.invoke(null)
         } else {

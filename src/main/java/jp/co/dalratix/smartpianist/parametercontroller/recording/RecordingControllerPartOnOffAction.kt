@@ -17,7 +17,7 @@ class RecordingControllerPartOnOffAction(private val controllerRef: WeakReferenc
             // Guide part voice control runs on the UI thread first. The style rec part is set only
             // from its completion.
             CommonUtility.runOnUIThread(
-                RecordingPartControllerGuidePartVoiceControl(
+                GuidePartVoiceControlAction(
                     WeakReference(partController), styleCallback))
         }
     }

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.sharedParameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage as sharedParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -32,7 +32,7 @@ class RecordingPartController {
     /**
      * recParamID.index must be below voiceChIndexes' size, 3 after reset, or this throws.
      */
-    fun chIndexOfVoice(recParamID: RecParamID) = when (recParamID.category) {
+    fun chIndexOfVoice(recParamID: RecParamID) = when (recParamID.getCategory()) {
         RecCategory.voice -> voiceChIndexes[recParamID.index]
         else -> ChIndex.chNone
     }
@@ -41,8 +41,8 @@ class RecordingPartController {
      * First match wins. The position in songChStatuses is used directly as a ChIndex ordinal.
      */
     fun findChIndexForSongCh(recParamID: RecParamID): ChIndex {
-        if (recParamID.category != RecCategory.voice) return ChIndex.chNone
-        val value = recParamID.value ?: return ChIndex.chNone
+        if (recParamID.getCategory() != RecCategory.voice) return ChIndex.chNone
+        val value = recParamID.getPartValue() ?: return ChIndex.chNone
         val findValue = songChStatuses.indexOfFirst { it.recPart == value }
         if (findValue == -1) return ChIndex.chNone
         return ChIndex.values()[findValue]
@@ -65,7 +65,7 @@ class RecordingPartController {
      * Non-voice IDs are ignored.
      */
     fun setVoiceChIndex(recParamID: RecParamID, chIndex: ChIndex) {
-        if (recParamID.category == RecCategory.voice) {
+        if (recParamID.getCategory() == RecCategory.voice) {
             val index = recParamID.index
             voiceChIndexes[index] = chIndex
             for (j in 0 until voiceChIndexes.count()) {
@@ -84,9 +84,9 @@ class RecordingPartController {
     /**
      * The when has no else, so a new RecCategory value must be handled here before this compiles.
      */
-    fun getPartState(recParamID: RecParamID): PartState = when (recParamID.category) {
+    fun getPartState(recParamID: RecParamID): PartState = when (recParamID.getCategory()) {
         RecCategory.voice -> PartState.fromBoolean(guideParts[recParamID.index].isGuidePartOn)
-        RecCategory.songCh -> PartState.fromBoolean(songChStatuses[recParamID.index].isSongPartOn)
+        RecCategory.song -> PartState.fromBoolean(songChStatuses[recParamID.index].isSongPartOn)
         RecCategory.style -> PartState.fromBoolean(styleChStatuses[recParamID.index].isStylePartOn)
     }
 
@@ -94,9 +94,9 @@ class RecordingPartController {
      * Returns null when no category name is found for the voice number.
      */
     fun getPartIcon(recParamID: RecParamID): Drawable? {
-        val voiceNum = when (recParamID.category) {
+        val voiceNum = when (recParamID.getCategory()) {
             RecCategory.voice -> guideParts[recParamID.index].voiceNum
-            RecCategory.songCh -> songChStatuses[recParamID.index].voiceNum
+            RecCategory.song -> songChStatuses[recParamID.index].voiceNum
             RecCategory.style -> styleChStatuses[recParamID.index].voiceNum
         }
         val categoryType = PresetContentManager.instance.getCategoryName(voiceNum)
@@ -277,36 +277,36 @@ class RecordingPartController {
                     // or wrongly typed "data" entry drops the whole notification.
                     recParamId?.let { parampId ->
                         val i = parampId.index
-                        when (parampId.kind) {
-                            RecParamKind.VoiceNum -> {
+                        when (parampId.getKind()) {
+                            RecParamKind.voiceNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.guideParts[i].voiceNum != voiceNum) {
                                     self.guideParts[i].voiceNum = voiceNum
                                     self.delegate.get()?.recordingVoiceNumParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
-                            RecParamKind.SongChNum -> {
+                            RecParamKind.voiceNumSongCh -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.songChStatuses[i].voiceNum != voiceNum) {
                                     self.songChStatuses[i].voiceNum = voiceNum
                                     self.delegate.get()?.recordingVoiceSongChParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
-                            RecParamKind.StyleNum -> {
+                            RecParamKind.voiceNumStyleCh -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
                                 if (self.styleChStatuses[i].voiceNum != voiceNum) {
                                     self.styleChStatuses[i].voiceNum = voiceNum
                                     self.delegate.get()?.recordingVoiceStyleChParameterUpdated(paramID, parampId, voiceNum)
                                 }
                             }
-                            RecParamKind.ExistStatus -> {
+                            RecParamKind.recExistCh -> {
                                 val exist = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.songChStatuses[i].isExistRecCh != exist) {
                                     self.songChStatuses[i].isExistRecCh = exist
                                     self.delegate.get()?.recordingDataExistParameterUpdated(paramID, parampId, exist)
                                 }
                             }
-                            RecParamKind.RecPartType -> {
+                            RecParamKind.recPartCh -> {
                                 val newCode = it["data"] as? Int ?: return@addObserverFor
                                 // The incoming code is used as a RecPartCh1Value ordinal and
                                 // unknown codes are ignored, while the delegate receives
@@ -314,23 +314,23 @@ class RecordingPartController {
                                 val newID = RecPartCh1Value.values().getOrNull(newCode) ?: return@addObserverFor;
                                 if (self.songChStatuses[i].recPart == newID) return@addObserverFor
                                 self.songChStatuses[i].recPart = newID
-                                self.delegate.get()?.recordingRecPartParameterUpdated(paramID, parampId, newID.code)
+                                self.delegate.get()?.recordingRecPartParameterUpdated(paramID, parampId, newID.rawValue)
                             }
-                            RecParamKind.GuidePartOnOff -> {
+                            RecParamKind.part -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.guideParts[i].isGuidePartOn != on) {
                                     self.guideParts[i].isGuidePartOn = on
                                     self.delegate.get()?.recordingPartParameterUpdated(paramID, parampId, on)
                                 }
                             }
-                            RecParamKind.SongPartOnOff -> {
+                            RecParamKind.partSongCh -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.songChStatuses[i].isSongPartOn != on) {
                                     self.songChStatuses[i].isSongPartOn = on
                                     self.delegate.get()?.recordingPartSongChParameterUpdated(paramID, parampId, on)
                                 }
                             }
-                            RecParamKind.StylePartOnOff -> {
+                            RecParamKind.partStyleCh -> {
                                 val on = it["data"] as? Boolean ?: return@addObserverFor
                                 if (self.styleChStatuses[i].isStylePartOn != on) {
                                     self.styleChStatuses[i].isStylePartOn = on
@@ -540,7 +540,7 @@ class RecordingPartController {
                 addAll(RecordingPartUtility.partOnOffStylePids)
             }
             // One shared invalid-value error is reported for any missing or malformed entry.
-            val error = KotlinErrorType.ofType(KotlinErrorType.ERROR_TYPE_INVALID_VALUE_ERROR)
+            val error = KotlinErrorType.ERROR_TYPE_INVALID_VALUE_ERROR
             MediaSessionCompat.T3(
                 defaultWaiter,
                 waitParamIds,
@@ -557,7 +557,7 @@ class RecordingPartController {
                         // inner pid loop.
                         paramID@for ((voiceType, pids) in mapOf(
                             RecCategory.voice to RecordingPartUtility.voiceNumMainLayerLeftPids,
-                            RecCategory.songCh to RecordingPartUtility.voiceNumSongChannelPids,
+                            RecCategory.song to RecordingPartUtility.voiceNumSongChannelPids,
                             RecCategory.style to RecordingPartUtility.voiceNumStylePids,
                         )) {
                             for (pid in pids) {
@@ -569,7 +569,7 @@ class RecordingPartController {
                                 val chIndex = pids.indexOf(pid)
                                 when (voiceType) {
                                     RecCategory.voice -> handler.guideParts[chIndex].voiceNum = voiceNum
-                                    RecCategory.songCh -> handler.songChStatuses[chIndex].voiceNum = voiceNum
+                                    RecCategory.song -> handler.songChStatuses[chIndex].voiceNum = voiceNum
                                     RecCategory.style -> handler.styleChStatuses[chIndex].voiceNum = voiceNum
                                 }
                             }
@@ -617,7 +617,7 @@ class RecordingPartController {
                         }
                         paramID@for ((categoryKind, pids) in mapOf(
                             RecCategory.voice to RecordingPartUtility.partOnOffMainLayerLeftPids,
-                            RecCategory.songCh to RecordingPartUtility.partOnOffSongChannelPids,
+                            RecCategory.song to RecordingPartUtility.partOnOffSongChannelPids,
                             RecCategory.style to RecordingPartUtility.partOnOffStylePids,
                         )) {
                             for (pid in pids) {
@@ -631,7 +631,7 @@ class RecordingPartController {
                                 val index = pids.indexOf(pid)
                                 when (categoryKind) {
                                     RecCategory.voice -> handler.guideParts[index].isGuidePartOn = isOn
-                                    RecCategory.songCh -> handler.songChStatuses[index].isSongPartOn = isOn
+                                    RecCategory.song -> handler.songChStatuses[index].isSongPartOn = isOn
                                     RecCategory.style -> handler.styleChStatuses[index].isStylePartOn = isOn
                                 }
                             }
@@ -695,7 +695,7 @@ class RecordingPartController {
                             handler.songChStatuses[index].recPart = recPartId
                         }
                         if (dataError) {
-                            finishRequest(KotlinErrorType.ofType(KotlinErrorType.ERROR_TYPE_INVALID_VALUE_ERROR))
+                            finishRequest(KotlinErrorType.ERROR_TYPE_INVALID_VALUE_ERROR)
                         } else {
                             finishRequest(null)
                         }
@@ -731,10 +731,10 @@ class RecordingPartController {
                 RecParamID.partLeft
             )) {
                 // 録音パートとして現在割り当てられているソングチャンネル
-                var leftNowChVoiceIndex = if (voiceType.category != RecCategory.voice) {
+                var leftNowChVoiceIndex = if (voiceType.getCategory() != RecCategory.voice) {
                     ChIndex.chNone
                 } else {
-                    val partValue = voiceType.value
+                    val partValue = voiceType.getPartValue()
                     if (partValue == null) {
                         ChIndex.chNone
                     } else {
@@ -779,7 +779,7 @@ class RecordingPartController {
                                 else -> MediaSessionCompat.G5(0)
                             }.ordinal
                             // This throws if voiceType.value is null.
-                            chStatus[nowVoiceIndex.index].recPart = voiceType.value!!
+                            chStatus[nowVoiceIndex.index].recPart = voiceType.getPartValue()!!
                         }
                     }
                     else -> { // MixerのPartが録音中のチャンネルがあれば、録音対象をなしにする

@@ -177,7 +177,7 @@ object RecordingPartUtility {
      * 録音パラメーター取得.
      */
     fun getRecPartParamId(hashCode: Int): RecParamID? {
-        val pids = getRecPartPids()
+        val pids = recPartPids
         // Returns null unless the Pid from MediaSessionCompat.G5(hashCode) is one of the sixteen
         // REC_PART pids.
         if (!pids.contains(MediaSessionCompat.G5(hashCode))) return null

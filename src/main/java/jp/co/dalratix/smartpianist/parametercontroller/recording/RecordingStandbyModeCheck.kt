@@ -52,11 +52,11 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                         {
                             if (MediaSessionCompat.M3(controller!!, alternative))
                             {
-                                val re = ConnectionStateIsValidTask(
+                                val re = RecordingControllerConnectionStateCallback(
                                     action,
                                     controller!!,
                                     alternative)
-                                CommonUtility.runOnUiThread(SetupNewRecordingTask(
+                                CommonUtility.runOnUiThread(SetupNewRecordingAction(
                                     WeakReference(controller!!), re))
                             }
                             else

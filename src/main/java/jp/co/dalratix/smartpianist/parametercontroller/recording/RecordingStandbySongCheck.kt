@@ -32,7 +32,7 @@ class RecordingStandbySongCheck : (Boolean) -> Unit
         else
         {
             // After the alert, a false result reaches the caller as ERROR_TYPE_NO_DEVICE_ERROR.
-            RecordingAlertManager.sharedInstance.showRecAlertWithDefaults(RecAlertID.invalidConnected)
+            RecordingAlertManager.sharedInstance.showRecAlert(RecAlertID.invalidConnected)
             callback?.invoke(KotlinErrorType.ERROR_TYPE_NO_DEVICE_ERROR)
         }
     }

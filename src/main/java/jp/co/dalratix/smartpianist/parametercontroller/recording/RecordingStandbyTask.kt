@@ -25,7 +25,7 @@ class RecordingStandbyTask : () ->Unit
         val controller = controllerRef?.get()
         if (controller != null) {
             val songController = controller.songControlSelector.get()!!
-            val selectedFormat = (if (songController.songKind.isMidi()) RecordingFormat.midi else RecordingFormat.audio)
+            val selectedFormat = (if (songController.songKind.isMidi) RecordingFormat.midi else RecordingFormat.audio)
             MediaSessionCompat.A4(controller, selectedFormat)
             val action = RecordingStandbyModeCheck(callback, controller, mode, appType)
             val alternative = RecordingMode.overWrite
@@ -75,8 +75,8 @@ class RecordingStandbyTask : () ->Unit
                         true,
                         loc.getMessage(R.string.SS_1017),
                         loc.getMessage(R.string.SS_2096),
-                        ConfirmMidiNewRecYes(action),
-                        ConfirmMidiNewRecNo(action)
+                        RecordingControllerConfirmMidiNewRecTrue(action),
+                        RecordingControllerConfirmMidiNewRecFalse(action)
                     )
                 }
                 else {

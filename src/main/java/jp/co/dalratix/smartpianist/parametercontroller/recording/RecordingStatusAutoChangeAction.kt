@@ -70,7 +70,7 @@ internal class RecordingStatusAutoChangeAction(
                 // same.
                 val audioSongController = selector.audioSongController.get()!!
 
-                val targetStatus = if(audioSongController.isRecording) {
+                val targetStatus = if(audioSongController.isRecording()) {
                     SongControlStatus.recording
                 } else {
                     SongControlStatus.stop
@@ -97,7 +97,7 @@ internal class RecordingStatusAutoChangeAction(
                 when (songControlSelector.controlStatus) {
                     // Stopped or waiting MIDI cancels the recording. Any other status requests
                     // audio start.
-                    SongControlStatus.stop, SongControlStatus.waiting -> {
+                    SongControlStatus.stop, SongControlStatus.standby -> {
                         selector.startRecordingForMidiFormat(AutoChangeResultCallback3(onComplete, selectInternal, selector))
                     }
                     else -> {

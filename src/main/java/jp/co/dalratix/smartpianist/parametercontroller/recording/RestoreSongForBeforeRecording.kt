@@ -27,7 +27,7 @@ class RestoreSongForBeforeRecording : () -> Unit {
             when (recorder.songDataInfo) {
                 // 情報を復帰する必要はない
                 null -> {
-                    SongUtility.clearCurrentSelectSong(ClearSongForBeforeRecording(recorder, callback))
+                    SongUtility.clearCurrentSelectSong(RestoreSongStep3(recorder, callback))
                 }
 
                 // 情報を復帰する
@@ -36,7 +36,7 @@ class RestoreSongForBeforeRecording : () -> Unit {
                     val songControlSelector = recorder.songControlSelectorRef.get()!!
                     val songInfoForBeforeRecording = recorder.songDataInfo!!
                     songControlSelector.openSong(songInfoForBeforeRecording, false, false,
-                        RestoreSongAfterOpen(callback, songInfoForBeforeRecording))
+                        RestoreSongStep1(callback, songInfoForBeforeRecording))
                 }
             }
         }

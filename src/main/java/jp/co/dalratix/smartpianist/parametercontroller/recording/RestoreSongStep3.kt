@@ -16,7 +16,7 @@ class RestoreSongStep3(
         run {
             // A cleared selector reference throws here.
             val songControlSelector = controller.songControlSelectorRef.get()!!
-            songControlSelector.playSong(position = null, withAnalysis = true, onComplete = callback)
+            songControlSelector.playSong(null, true, callback)
         }
     }
 }

@@ -14,7 +14,7 @@ class SetupNewRecordingAndPartSettingTask (private val controllerRef: WeakRefere
         val controller = controllerRef.get()
         if(controller != null) {
             CommonUtility.runOnUiThread(
-                SetupNewRecordingTask(WeakReference(controller), SetupRecPartCallback (callback, controller))
+                SetupNewRecordingAction(WeakReference(controller), SetupRecPartCallback (callback, controller))
             )
         }
     }

@@ -22,7 +22,7 @@ class SetupNewRecordingHandler constructor(
             if (info?.songType == SongType2.pdf) {
                 // PDF の楽曲の場合は録音側の楽曲情報をクリア
                 val recControl = songRecControl.recordingControlSelector!!
-                recControl.setSongDataInfo(null)
+                recControl.songDataInfo = null
             }
 
             // オーディオの再生状態を初期化

@@ -24,7 +24,7 @@ class SetupNewRecordingPdfCallback : (KotlinErrorType?) -> Unit {
             null -> {
                 val songRecController = SongRecController.instance
                 // No callback is given, so the steps below do not wait for the unload to finish.
-                songRecController.songControlSelector!!.unloadSong(callback = null)
+                songRecController.songControlSelector!!.unloadSong(completion = null)
                 songRecController.recordingControlSelector!!.songDataInfo = null
                 recordingController.recordingMode = RecordingMode.newRec
 

@@ -14,7 +14,7 @@ class SetupPartStatusCallback (private val callback: ((KotlinErrorType?) -> Unit
             callback?.invoke(p1)
         } else {
             CommonUtility.runOnUiThread(
-                InitializeSetupRecPartOnOffTask(WeakReference(controller), SetupRecPartOnOffCallback(callback))
+                RecordingControllerPartOnOffAction(WeakReference(controller), SetupRecPartOnOffCallback(callback))
             )
         }
     }

@@ -13,7 +13,7 @@ internal class SongChangedMidiStopAction(private val selectorRef: WeakReference<
     override fun invoke() {
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat == RecordingFormat.midi) {
+            if (s.getRecordingFormat() == RecordingFormat.midi) {
                 // Check conditions for MIDI recording.
                 // Conditions: file type is MIDI
                 s.setRecordingActive(true)

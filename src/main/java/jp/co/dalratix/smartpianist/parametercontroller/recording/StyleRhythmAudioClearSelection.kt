@@ -10,6 +10,6 @@ internal class StyleRhythmAudioClearSelection(private val selector: RecordingCon
 
     override fun invoke(p1: KotlinErrorType?) {
         // p1 from the Song stop is not inspected. Once the selection is cleared, the Song plays.
-        SongUtility.clearCurrentSelectSong(closure = StyleRhythmAudioSongPlay(selector, onComplete))
+        SongUtility.clearCurrentSelectSong(StyleRhythmAudioSongPlay(selector, onComplete))
     }
 }

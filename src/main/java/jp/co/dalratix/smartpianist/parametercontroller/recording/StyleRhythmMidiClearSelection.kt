@@ -10,6 +10,6 @@ internal class StyleRhythmMidiClearSelection(private val selector: RecordingCont
 
     override fun invoke(p1: KotlinErrorType?) {
         // p1 from startPlayback is not inspected. Once the selection is cleared, the Song plays.
-        SongUtility.clearCurrentSelectSong(closure = StyleRhythmMidiSongPlay(selector, onComplete))
+        SongUtility.clearCurrentSelectSong(StyleRhythmMidiSongPlay(selector, onComplete))
     }
 }

@@ -14,7 +14,7 @@ internal class StyleRhythmStopAction(private val selectorRef: WeakReference<Reco
         val s = selectorRef.get()
         if (s != null) {
             if (s.getRecordingFormat().isMidi) {
-                val ss = s.songControlStatus
+                val ss = s.getSongControlStatus()
                 // In any other song state nothing happens: the flag stays untouched and onError is
                 // never called.
                 if (ss == SongControlStatus.stop || ss == SongControlStatus.pause) {

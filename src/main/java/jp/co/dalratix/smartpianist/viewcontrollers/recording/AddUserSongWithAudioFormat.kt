@@ -29,7 +29,7 @@ class AddUserSongWithAudioFormat(
         // ArrayIndexOutOfBoundsException. A null path means the conversion failed.
         val wavFilePath = AudioManagerWrapper.convertWavToAac(SongFileFormat.values()[recordingTypeTag], false)
         if (wavFilePath == null) {
-            recordingAlertManager.showRecAlertWithDefaults(saveErrorAndRetryRequestAlertID)
+            recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)
             callback?.invoke()
             return
         }
@@ -51,7 +51,7 @@ class AddUserSongWithAudioFormat(
             listOf(recordingControlSelector.songTitle()!!).toTypedArray())
 
         if (newSongInfoBasePath == null) {
-            recordingAlertManager.showRecAlertWithDefaults(saveErrorAndRetryRequestAlertID)
+            recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)
             callback?.invoke()
             return
         }

@@ -33,7 +33,7 @@ class AddUserSongWithMidiFormatAction(
             }
         }else{
             if (canShowAlert()){
-                recordingAlertManager.showRecAlertWithDefaults(RecAlertID.saveErrorAndRetryRequest)
+                recordingAlertManager.showRecAlert(RecAlertID.saveErrorAndRetryRequest)
             }
             // callback still runs when no alert could be shown.
             callback?.invoke()
