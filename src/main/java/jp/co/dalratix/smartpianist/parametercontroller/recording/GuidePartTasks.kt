@@ -28,3 +28,31 @@ class GuidePartVoiceControlAction(
         controllerRef.get()?.guidePartVoiceControl(finish)
     }
 }
+
+/**
+ * Reads every recording status (voices, rec parts, part on/off) from the instrument (run on the
+ * UI thread); the result goes to completion. Nothing happens once the controller is gone.
+ */
+class GetAllRecordingStatusFromInstrumentTask(
+    private val controllerRef: WeakReference<RecordingPartController>,
+    controller: RecordingPartController,
+    private val completion: (KotlinErrorType?) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        controllerRef.get()?.getAllRecordingStatusFromInstrument(completion)
+    }
+}
+
+/**
+ * Reads the song channels' rec parts from the instrument (run on the UI thread); the result goes
+ * to completion. Nothing happens once the controller is gone.
+ */
+class GetRecPartStatusFromInstrumentTask(
+    private val controllerRef: WeakReference<RecordingPartController>,
+    controller: RecordingPartController,
+    private val completion: (KotlinErrorType?) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        controllerRef.get()?.getRecPartStatusFromInstrument(completion)
+    }
+}

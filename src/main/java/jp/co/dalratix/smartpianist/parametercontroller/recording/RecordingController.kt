@@ -255,7 +255,7 @@ class RecordingController(
             if (styleController.isPlaying) {
                 completion(null)
             } else {
-                styleController.start(styleController.currentStartMode()) { error ->
+                styleController.playAsync(styleController.isIntroOn) { error ->
                     completion(error)
                 }
             }

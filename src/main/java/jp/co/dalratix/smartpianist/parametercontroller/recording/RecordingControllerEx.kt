@@ -257,8 +257,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val semaphore = Semaphore(0)
         // Captured before the rhythm is stopped below; read after those steps they would no longer
         // show the state before recording, and needsRhythmForRecording needs that earlier state.
-        val isRhythmPlaying = rhythmController.isRhythmPlaying
-        val isSyncStartOn = rhythmController.isSyncStartOn
+        val isRhythmPlaying = rhythmController.isRhythmPlaying()
+        val isSyncStartOn = rhythmController.isSyncStartOn()
         // Written from the callbacks and read after acquire; the release/acquire pair makes the
         // callback's write visible to this thread.
         var error: KotlinErrorType? = null
@@ -343,8 +343,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     private fun __startRecordingForMidiFormatBody(completion: (KotlinErrorType?) -> Unit) {
         val rhythmController = RhythmControllerProvider.controller
         val semaphore = Semaphore(0)
-        val isRhythmPlaying = rhythmController.isRhythmPlaying
-        val isSyncStartOn = rhythmController.isSyncStartOn
+        val isRhythmPlaying = rhythmController.isRhythmPlaying()
+        val isSyncStartOn = rhythmController.isSyncStartOn()
         var error: KotlinErrorType? = null
 
         // The MIDI path stops the current song before touching the rhythm.
@@ -409,12 +409,12 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val rhythmController = RhythmControllerProvider.controller
         // If the rhythm is neither playing nor waiting for sync start, completion gets null and
         // nothing is sent.
-        if (!rhythmController.isRhythmPlaying && !rhythmController.isSyncStartOn) {
+        if (!rhythmController.isRhythmPlaying() && !rhythmController.isSyncStartOn()) {
             completion?.invoke(null)
             return
         }
         // One stopRhythm call covers both the playing case and the sync-start standby case.
-        rhythmController.stopRhythm { error ->
+        rhythmController.stopRhythmSound { error ->
             completion?.invoke(error)
         }
     }
@@ -422,8 +422,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     private fun rhythmStopWhenRhythmPlaying(completion: (KotlinErrorType?) -> Unit) {
         val rhythmController = RhythmControllerProvider.controller
         // completion is called exactly once on either path: after the stop, or directly with null.
-        if (rhythmController.isRhythmPlaying) {
-            rhythmController.stopRhythm { error ->
+        if (rhythmController.isRhythmPlaying()) {
+            rhythmController.stopRhythmSound { error ->
                 completion(error)
             }
             return
@@ -435,8 +435,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val rhythmController = RhythmControllerProvider.controller
         // The rhythm starts only when a rhythm type is selected; otherwise completion gets null
         // and recording goes on without a rhythm.
-        if (RhythmParameter.rhythmType.currentValue().isRhythmSelected()) {
-            rhythmController.startRhythm(true) { error ->
+        if (rhythmController.getRhythmType() != 0) {
+            rhythmController.setRhythmPlayStatus(true) { error ->
                 completion(error)
             }
             return
@@ -452,7 +452,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         // The cast throws if the store's state is not an AppState.
         val kaseti = DependencySetup.shared.appStateStore.current as AppState
 
-        val needsRhythmType = kaseti.rhythm.recRhythmEnabled && len.isRecRhythm
+        val needsRhythmType = kaseti.rhythm.recRhythmEnabled && len.isRecRhythm()
 
         return if ((runningRhythm || standByRhythmd) || needsRhythmType) {
             true

@@ -12,7 +12,7 @@ class RecordingControllerMixerParameterUpdatedAction(private val controllerRef: 
                                                      private val part: Part): Function0<Unit> {
     override fun invoke() {
         controllerRef.get()?.let { controller ->
-            var isShowRelayout = controller.connected && window == RecWindow.standby && !controller.songControlSelector.get()!!.isPlaying() && part == Part.keyboardMain
+            var isShowRelayout = controller.connected && window == RecWindow.standby && !controller.songControlSelector.get()!!.isPlaying && part == Part.keyboardMain
             // Layer and left keyboard changes always notify, whatever the connection or window
             // state.
             if (isShowRelayout || part == Part.keyboardLayer || part == Part.keyboardLeft) {

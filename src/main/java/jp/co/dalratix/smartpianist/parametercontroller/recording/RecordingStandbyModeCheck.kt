@@ -33,7 +33,7 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                 selectedFormat = MediaSessionCompat.O1(controller!!)
                 if (MediaSessionCompat.M3(controller!!, selectedFormat))
                 {
-                    RecordingController.beginRecording(controller!!, songKind, selectedMode)
+                    controller!!.updateRecordingMode(songKind, selectedMode)
                     action.invoke(true)
                 }
                 else
@@ -71,7 +71,7 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                             if (MediaSessionCompat.M3(controller!!, alternative))
                             {
                                 MediaSessionCompat.A4(controller!!, alternative)
-                                RecordingController.beginRecording(controller!!, songKind, selectedMode)
+                                controller!!.updateRecordingMode(songKind, selectedMode)
                                 action.invoke(true)
                             }
                             else

@@ -31,7 +31,7 @@ class RestoreSongWithSemaphoreAction(
             controller.semaphore = null
         }
         // オーディオの種類のパラメータを設定
-        parameterStorage.setValue(Pid.AUDIO_BACKING_TYPE, backingType)
+        parameterStorage.set(Pid.AUDIO_BACKING_TYPE, backingType)
 
         val songSetup = instance
 

@@ -22,8 +22,8 @@ class RhythmPlayWhenRhythmStopped : (KotlinErrorType?) -> Unit {
         if (MediaSessionCompat.H2(error)) {
             if (controller.isSynchro()) {
                 // the second argument is left at its default
-                controller.setRhythmPlayStatusDefault(async = true,
-                    callback = RhythmPlayStoppedCallback(callback))
+                controller.setRhythmPlayStatus(true,
+                    completion = RhythmPlayStoppedCallback(callback))
             } else {
                 // This path and the outer else both pass the original error through untouched.
                 callback.invoke(error)

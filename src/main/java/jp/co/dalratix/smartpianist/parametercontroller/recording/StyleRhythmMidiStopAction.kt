@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import java.lang.ref.WeakReference
 
 /**
@@ -16,7 +19,7 @@ internal class StyleRhythmMidiStopAction(private val selectorRef: WeakReference<
                 s.setRecordingActive(true)
                 // Chain: startPlayback, clear the selection, play the Song, run onComplete, then
                 // clear the flag.
-                s.midiSongControlSelector.get()!!.startPlayback(completion = StyleRhythmMidiClearSelection(s, onComplete))
+                s.midiSongControlSelector.get()!!.startPlayback(DependencySetup.shared.highLevelPCRSender, DefaultStorageWriter(), parameterStorage, StyleRhythmMidiClearSelection(s, onComplete))
             }
         }
     }

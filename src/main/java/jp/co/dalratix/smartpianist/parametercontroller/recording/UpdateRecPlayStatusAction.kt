@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import java.lang.ref.WeakReference
 import java.util.Objects
 
@@ -15,7 +17,7 @@ internal class UpdateRecPlayStatusAction(private val selectorRef: WeakReference<
         val s = selectorRef.get()
         if (s != null) {
             // Refresh the MIDI and AUDIO recording/playback status.
-            s.midiSongControlSelector.get()!!.initialize()
+            s.midiSongControlSelector.get()!!.initialize(parameterStorage, parameterManager.instrumentType)
 
             val audioSongControlSelector = s.audioSongController.get()!!
             // Throws NullPointerException before updateRecording when audioManager is null.
