@@ -86,6 +86,16 @@ interface RecordingControlSelector {
      */
     fun isRecordingActive(): Boolean
     fun setRecordingActive(flag: Boolean)
+    /**
+     * Set while the connection to the instrument is lost during a recording.
+     */
+    fun setRecordingPlaying(flag: Boolean)
+    fun setRecordingWaiting(flag: Boolean)
+
+    /**
+     * Leaves the recording standby: recording is switched off and the song stopped.
+     */
+    fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?)
 
     // ------------------------------------------------------------
     // Delegates

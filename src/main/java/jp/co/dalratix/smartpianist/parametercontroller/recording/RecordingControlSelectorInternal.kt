@@ -18,8 +18,6 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     val audioSongController: WeakReference<AudioSongController>
     fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?)
     fun synchroStartOffWhenSynchroOn(completion: ((KotlinErrorType?) -> Unit)?)
-    fun setRecordingPlaying(flag: Boolean)
-    fun setRecordingWaiting(flag: Boolean)
 
     /**
      * The control status of the MIDI song the recording runs on.

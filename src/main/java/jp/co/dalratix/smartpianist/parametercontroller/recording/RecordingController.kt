@@ -347,7 +347,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(RestoreSongBeforeRecordingAction(WeakReference(this), this, completion))
     }
 
-    fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
+    override fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
         CommonUtility.runOnUiThread(RecordingControllerCloseStandbyAction(WeakReference(this), completion))
     }
 

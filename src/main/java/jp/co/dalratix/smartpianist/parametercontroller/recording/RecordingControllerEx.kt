@@ -187,7 +187,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
+    override fun prepareCloseRecordingStandbyVC(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread

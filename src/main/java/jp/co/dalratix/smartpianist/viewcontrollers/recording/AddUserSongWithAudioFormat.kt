@@ -40,7 +40,7 @@ class AddUserSongWithAudioFormat(
             SongType2.userAudioAAC
         }
         // Throws if the selector has no recorded date. The title is force-unwrapped below as well.
-        val recordedDate = recordingControlSelector.recordedDate()!!
+        val recordedDate = recordingControlSelector.recordingDate!!
         val instrumentType = dbManagerProvider.getCurrentInstType()
         val newSongInfoBasePath = mediaFileManager.addSongToDatabase(
             wavFilePath,
@@ -48,7 +48,7 @@ class AddUserSongWithAudioFormat(
             false,
             recordedDate,
             instrumentType,
-            listOf(recordingControlSelector.songTitle()!!).toTypedArray())
+            listOf(recordingControlSelector.songName!!).toTypedArray())
 
         if (newSongInfoBasePath == null) {
             recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)

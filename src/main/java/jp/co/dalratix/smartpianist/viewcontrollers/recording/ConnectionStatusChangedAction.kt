@@ -12,7 +12,7 @@ internal class ConnectionStatusChangedAction(private val controllerRef: WeakRefe
         // Controls are enabled only when recording is possible, the instrument is online, a window
         // is open, and nothing is recording or playing.
         if (selector.canStartRecording() && !state.isOffline && controller.window != RecWindow.none) {
-            if (!selector.isRecordingInProgress && !selector.isPlaybackActive) {
+            if (!selector.isRecording() && !selector.isPlaybackActive) {
                 selector.setPlayEnabled(true)
                 selector.setRecordEnabled(true)
                 selector.setSongStatus(SongControlStatus.stop, ConnectionStatusErrorHandler(controller, state))

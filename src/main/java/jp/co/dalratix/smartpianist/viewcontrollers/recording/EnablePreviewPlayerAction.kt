@@ -17,7 +17,7 @@ internal class EnablePreviewPlayerAction(
         val fragment = fragmentRef.get() ?: return
 
         val hasValidTime = fragment.previewTimeSlider.maximumValue != 0.0
-        val noSuspendedOperation = SongRecController.instance.recordingControlSelector!!.recStopFactor != RecStopFactor.none
+        val noSuspendedOperation = SongRecController.instance.recordingControlSelector!!.stopFactor != RecStopFactor.none
         // enabled applies only with a nonzero slider maximum and a recStopFactor other than none;
         // otherwise both are disabled.
         val controlEnabled = if (hasValidTime && noSuspendedOperation) enabled else false

@@ -64,8 +64,8 @@ class ExecuteAddUserSongCallback(
                 if(MediaSessionCompat.e1(InstrumentType.others).contains(dbManagerProvider.getCurrentInstType())){
                     recSaveStep4.invoke()
                 }else{
-                    val songName: String = midiControlSelector.songTitle()!!
-                    val recordedDate = midiControlSelector.recordedDate()
+                    val songName: String = midiControlSelector.songName!!
+                    val recordedDate = midiControlSelector.recordingDate
                     val execution = AddUserSongWithMidiFormatCompletion(recSaveStep4, mediaFileManagerSingleton, fragment)
                     // Another file transfer is still running
                     if (MediaFileManager.isTransferring) {

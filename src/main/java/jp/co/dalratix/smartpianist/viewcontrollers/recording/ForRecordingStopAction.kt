@@ -10,7 +10,7 @@ class ForRecordingStopAction (private val controller: RecordingDisplayWindowCont
         // Both flags are cleared before the callback runs, so it always sees them false; the
         // stored type may be null.
         controller.recordingSelectorRef.get()!!.setRecordingActive(false)
-        controller.recordingSelectorRef.get()!!.setRecordingStandby(false)
+        controller.recordingSelectorRef.get()!!.setRecordingWaiting(false)
         callback?.invoke(errorType)
     }
 }

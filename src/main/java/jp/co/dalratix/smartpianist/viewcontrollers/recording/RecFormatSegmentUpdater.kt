@@ -26,8 +26,8 @@ class RecFormatSegmentUpdater(
         val binding: RecordingMainFragment = fragmentRef.get() ?: return
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val isAvailableAudio = recordingControlSelector.isFormatAvailable(RecordingFormat.audio)
-        val isAvailableMidi = recordingControlSelector.isFormatAvailable(RecordingFormat.midi)
+        val isAvailableAudio = recordingControlSelector.isFormatSupported(RecordingFormat.audio)
+        val isAvailableMidi = recordingControlSelector.isFormatSupported(RecordingFormat.midi)
 
         binding.binding.firstSegment.setEnabled(isAvailableAudio)
         binding.binding.secondSegment.setEnabled(isAvailableMidi)

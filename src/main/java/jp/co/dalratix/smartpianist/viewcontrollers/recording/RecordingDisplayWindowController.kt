@@ -59,11 +59,11 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { self ->
                 self.recordingSelectorRef.get()!!.connectionStatusChanged(state, { closeStandby: Boolean ->
-                    self.recordingSelectorRef.get()!!.setConnectionLost(false)
+                    self.recordingSelectorRef.get()!!.setRecordingPlaying(false)
                     if (closeStandby) {
                         self.closeRecordingStandbyVC(null)
                     } else {
-                        self.recordingSelectorRef.get()!!.setProcessing(false)
+                        self.recordingSelectorRef.get()!!.setRecordingActive(false)
                     }
                 }, {
                     // Audio keeps the take and opens the confirm window; the processing and
@@ -71,16 +71,16 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
                     when (self.recordingSelectorRef.get()!!.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             self.callRecordingConfirmWindow {
-                                self.recordingSelectorRef.get()!!.setProcessing(false)
-                                self.recordingSelectorRef.get()!!.setConnectionLost(false)
+                                self.recordingSelectorRef.get()!!.setRecordingActive(false)
+                                self.recordingSelectorRef.get()!!.setRecordingPlaying(false)
                             }
                         }
                         RecordingFormat.midi -> {
                             // Passing false keeps the recorded track; both flags are cleared after
                             // the finish request is made.
                             self.finishRecording(false, null)
-                            self.recordingSelectorRef.get()!!.setProcessing(false)
-                            self.recordingSelectorRef.get()!!.setConnectionLost(false)
+                            self.recordingSelectorRef.get()!!.setRecordingActive(false)
+                            self.recordingSelectorRef.get()!!.setRecordingPlaying(false)
                         }
                     }
                 })
@@ -93,10 +93,10 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { self ->
-                self.recordingSelectorRef.get()!!.setProcessing(true)
-                self.recordingSelectorRef.get()!!.closeStandby {
+                self.recordingSelectorRef.get()!!.setRecordingActive(true)
+                self.recordingSelectorRef.get()!!.prepareCloseRecordingStandbyVC {
                     self.finishRecording(true, null)
-                    self.recordingSelectorRef.get()!!.setProcessing(false)
+                    self.recordingSelectorRef.get()!!.setRecordingActive(false)
                     completion?.invoke()
                 }
             }

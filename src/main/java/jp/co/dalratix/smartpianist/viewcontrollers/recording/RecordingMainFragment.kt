@@ -338,7 +338,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // The new-recording flag and the processing state are both set before the request. The
         // result comes back on the main thread together with the caller's callback.
         controller.setNewRecordingFlag(true)
-        controller.setProcessing(true)
+        controller.setRecordingActive(true)
 
         ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
@@ -480,14 +480,14 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }
 
-        recordingControlSelector.setRecordingFileName(songName)
+        recordingControlSelector.songName = songName
         // The same Date instance supplies both the name and the recording date, so the two always
         // agree.
         recordingControlSelector.recordingDate = date
 
         // The field shows the name read back from the selector rather than songName, so it
         // reflects whatever the selector stored.
-        binding.recFileNameTextField.setText(recordingControlSelector.recordingFileName())
+        binding.recFileNameTextField.setText(recordingControlSelector.songName)
 
         updateDisplay()
 
@@ -572,7 +572,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                     return
                                 }
                             }
-                            recController.setProcessing(true)
+                            recController.setRecordingActive(true)
                             recPartController.setPartAssign(
                                     selectedPid,
                                     partAssign,
@@ -581,7 +581,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     } else {
                         val enabledIndex = tmpEnabled.rawValue
                         val selectedPid: Pid = MediaSessionCompat.G5(enabledIndex + 88)
-                        recController.setProcessing(true)
+                        recController.setRecordingActive(true)
                         recPartController.setPartAssign(
                                 selectedPid,
                                 17,
@@ -596,7 +596,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         // This toggles the style part: it requests on when the part is currently
                         // anything other than on, and off when it is on.
                         val selected = recPartController.stylePartState != PartState.on
-                        recController.setProcessing(true)
+                        recController.setRecordingActive(true)
                         recPartController.styleRecControl(
                                 selected,
                                 PartStatusButtonTapped(this, recController))
