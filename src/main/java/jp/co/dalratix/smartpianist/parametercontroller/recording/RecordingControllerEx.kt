@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.Semaphore
@@ -163,10 +164,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         // called.
         val weakThis = WeakReference(this)
         // Throws if the MIDI selector has already been collected.
-        midiSongControlSelectorRef.get()!!.stopRecording { error ->
-            if (weakThis.get() == null) return@stopRecording
+        MediaSessionCompat.b3(midiSongControlSelectorRef.get()!!, null, null, null, { error ->
+            if (weakThis.get() == null) return@b3
             completion(error)
-        }
+        }, 7, null)
     }
 
     override fun stopRecordingForAudioFormat(completion: (KotlinErrorType?) -> Unit) {
@@ -315,10 +316,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
                 // 種別 1, 2 は MIDI ソング、3 はオーディオソングとして再生する
                 when (songControlSelectorRef.get()!!.songKind.ordinal) {
                     1, 2 -> {
-                        midiSongControlSelectorRef.get()!!.playSong { result ->
+                        MediaSessionCompat.g3(midiSongControlSelectorRef.get()!!, null, null, null, { result ->
                             error = result
                             semaphore.release()
-                        }
+                        }, 7, null)
                         semaphore.acquire()
                         completion(error)
                     }
@@ -348,10 +349,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         var error: KotlinErrorType? = null
 
         // The MIDI path stops the current song before touching the rhythm.
-        midiSongControlSelectorRef.get()!!.stopSong { result ->
+        MediaSessionCompat.e3(midiSongControlSelectorRef.get()!!, null, null, null, { result ->
             error = result
             semaphore.release()
-        }
+        }, 7, null)
         semaphore.acquire()
         error?.let { completion(it); return }
 

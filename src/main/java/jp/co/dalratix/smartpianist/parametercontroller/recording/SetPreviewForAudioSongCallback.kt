@@ -23,7 +23,7 @@ internal class SetPreviewForAudioSongCallback (private val controlRef: WeakRefer
         val format = (parameterStorage.getValue(Pid.AUDIO_REC_FORMAT) as Int)
 
         // 録音ファイルをプレビュー再生準備
-        val audioFileName = AudioManagerWrapper.convertWavToAac(SongFileFormat.values()[format] , true)
+        val audioFileName = AudioManagerWrapper.getRecordedSongFilePath(SongFileFormat.values()[format] , true)
         // The lock and progress are not taken yet, so there is nothing to release here.
         if (audioFileName == null) {
             if (cb != null) cb(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)

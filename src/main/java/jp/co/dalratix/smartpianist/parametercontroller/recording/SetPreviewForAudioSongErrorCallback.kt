@@ -13,7 +13,7 @@ internal class SetPreviewForAudioSongErrorCallback( private val callback: ((Kotl
     override fun invoke(code: Int) {
 
         // Disabled for every code, before the lock is released.
-        AudioManagerWrapper.setGuideLampAndMidiEventAccessEnabled(false)
+        AudioManagerWrapper.setEnableGuideLampAndMidiEventAccess(false)
 
 
         // ErrorCode を取得する（500 はエラーなし）

@@ -27,7 +27,7 @@ class AddUserSongWithAudioFormat(
         val recordingTypeTag = MediaSessionCompat.L5(parameterManager, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
         // recordingTypeTag must be a valid SongFileFormat ordinal, or values() throws
         // ArrayIndexOutOfBoundsException. A null path means the conversion failed.
-        val wavFilePath = AudioManagerWrapper.convertWavToAac(SongFileFormat.values()[recordingTypeTag], false)
+        val wavFilePath = AudioManagerWrapper.getRecordedSongFilePath(SongFileFormat.values()[recordingTypeTag], false)
         if (wavFilePath == null) {
             recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)
             callback?.invoke()
