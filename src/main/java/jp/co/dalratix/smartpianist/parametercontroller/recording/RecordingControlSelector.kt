@@ -5,6 +5,7 @@ import java.util.Date
 
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -61,6 +62,7 @@ interface RecordingControlSelector {
     var recordingDate: Date?
 
     fun getRecordingFormat(): RecordingFormat
+    fun getSongControlStatus(): SongControlStatus
     fun setRecordingFormat(format: RecordingFormat)
 
     /**

@@ -22,5 +22,5 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     /**
      * The control status of the MIDI song the recording runs on.
      */
-    fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
+    override fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
 }

@@ -5,7 +5,7 @@ import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManag
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongFileFormat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
@@ -24,7 +24,7 @@ class AddUserSongWithAudioFormat(
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         val recordingAlertManager = RecordingAlertManager.instance
         // Audio recording format, used as an index into SongFileFormat
-        val recordingTypeTag = MediaSessionCompat.L5(parameterManager, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
+        val recordingTypeTag = MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
         // recordingTypeTag must be a valid SongFileFormat ordinal, or values() throws
         // ArrayIndexOutOfBoundsException. A null path means the conversion failed.
         val wavFilePath = AudioManagerWrapper.getRecordedSongFilePath(SongFileFormat.values()[recordingTypeTag], false)
@@ -48,7 +48,7 @@ class AddUserSongWithAudioFormat(
             false,
             recordedDate,
             instrumentType,
-            listOf(recordingControlSelector.songName!!).toTypedArray())
+            *listOf(recordingControlSelector.songName!!).toTypedArray())
 
         if (newSongInfoBasePath == null) {
             recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)

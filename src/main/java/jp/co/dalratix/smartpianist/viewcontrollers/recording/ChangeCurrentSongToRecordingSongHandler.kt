@@ -75,7 +75,7 @@ internal class ChangeCurrentSongToRecordingSongHandler(
                     // Only when a current song exists after reanalysis: the continuous playback
                     // list becomes all user songs, sorted by RecordingSongComparator.
                     val songList = fileManager.getUserSongs()
-                    playbackController.songList = songList.sortedWith(RecordingSongComparator())
+                    playbackController.songList = songList.sortedWith(RecordingSongComparator()).toMutableList()
                 }
             }
 

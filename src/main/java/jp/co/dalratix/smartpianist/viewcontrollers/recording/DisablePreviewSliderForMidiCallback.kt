@@ -20,7 +20,7 @@ internal class DisablePreviewSliderForMidiCallback constructor(private val fragm
             // is reset to before it is disabled.
             val param = IntegerParamInfo(Pid.SONG_POSITION, 0, 0, 0)
             val value = param.defaultValue
-            fragment.updateSliderValue(value, param)
+            fragment.updateSliderValue(value.toDouble(), param)
             RecordingConfirmMainFragment.setEnablePreviewSliderForMidi(fragment, false)
             val view = fragment.rootView
             MediaSessionCompat.x4(view)

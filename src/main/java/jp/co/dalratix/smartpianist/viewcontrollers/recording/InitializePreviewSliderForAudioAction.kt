@@ -22,7 +22,7 @@ class InitializePreviewSliderForAudioAction(
         // The position parameter spans 0 to durationMillis, for example 0..90000 for a 90 s take.
         // The slider starts at its default.
         val songPositionParam = IntegerParamInfo(Pid.SONG_POSITION, 0, durationMillis, 0)
-        fragment.updateSliderValue(songPositionParam.defaultValue, songPositionParam)
+        fragment.updateSliderValue(songPositionParam.defaultValue.toDouble(), songPositionParam)
         // enable player
         fragment.setEnablePreviewPlayer(true)
         MediaSessionCompat.x4(fragment.rootView)

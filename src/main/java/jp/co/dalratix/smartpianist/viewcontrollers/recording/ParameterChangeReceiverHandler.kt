@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.prpcWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter as prpcWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.Measure
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility

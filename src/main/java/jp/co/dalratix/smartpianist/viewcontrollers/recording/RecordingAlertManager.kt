@@ -81,7 +81,7 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
                 }
                 // The alert cannot be cancelled from outside. Closing it frees the ID so it can be
                 // shown again, then reports true to the caller.
-                AlertWindowPresenter.showAlert(title, msg, false, null, null, {
+                AlertWindowPresenter.showAlert(title, msg!!, false, okCallback = {
                     if (reference.get() != null) {
                         // Builds a new list without this ID, keeping the other open IDs in their
                         // order.

@@ -63,7 +63,7 @@ class RecordingChannelPickerFragment : CommonFragment() {
         super.viewDidLoad()
         // songRecorderController must be set before this runs, or the !! throws. recParamID,
         // mainAppType and targetView must also be assigned before the view loads.
-        this.chIndex = SongRecController.instance.songRecorderController!!.partController.chIndexOfVoice(this.recParamID)
+        this.chIndex = SongRecController.instance.recordingControlSelector!!.partController.chIndexOfVoice(this.recParamID)
         this.chIndexes.clear()
         val abilitySpec = DependencySetup.makeAppState.abilitySpec
         // The picker position is used directly as an index into this list, so the order must match
@@ -71,7 +71,7 @@ class RecordingChannelPickerFragment : CommonFragment() {
         this.chIndexes = mutableListOf(ChIndex.chNone, ChIndex.ch1, ChIndex.ch2, ChIndex.ch3, ChIndex.ch4, ChIndex.ch5, ChIndex.ch6, ChIndex.ch7, ChIndex.ch8, ChIndex.ch9, ChIndex.ch10, ChIndex.ch11, ChIndex.ch12, ChIndex.ch13, ChIndex.ch14, ChIndex.ch15, ChIndex.ch16)
         // Only channels 1-8 can be chosen while the style part is in use
         if (abilitySpec.appHasStyleRecAnywherePart() == StyleRecIsAvailableInAnywhereAbility.yes) {
-            if (SongRecController.instance.songRecorderController!!.partController.stylePartState == PartState.on) {
+            if (SongRecController.instance.recordingControlSelector!!.partController.stylePartState == PartState.on) {
                 this.chIndexes = mutableListOf(ChIndex.chNone, ChIndex.ch1, ChIndex.ch2, ChIndex.ch3, ChIndex.ch4, ChIndex.ch5, ChIndex.ch6, ChIndex.ch7, ChIndex.ch8)
             }
         } else if (this.mainAppType == MainAppType.style) {
@@ -88,10 +88,10 @@ class RecordingChannelPickerFragment : CommonFragment() {
             val index = this.chIndexes[value]
             // Weak references let a late controller callback do nothing once the fragment is gone.
             val weakThis = WeakReference(this)
-            val partController = SongRecController.instance.songRecorderController!!.partController
+            val partController = SongRecController.instance.recordingControlSelector!!.partController
             if (index == ChIndex.chNone) {
                 val weakSelf = WeakReference(this)
-                val originalPartController = SongRecController.instance.songRecorderController!!.partController
+                val originalPartController = SongRecController.instance.recordingControlSelector!!.partController
                 // The channel is read again here instead of using this.chIndex. When it is already
                 // chNone, nothing is sent and no callback fires.
                 val originalChIndex = originalPartController.chIndexOfVoice(this.recParamID)

@@ -405,7 +405,7 @@ class RecordingConfirmMainFragment :
 
         // Stop-factor handling applies only while the indicator is animating; any other reset is
         // ignored.
-        if (indicator.isAnimating) {
+        if (indicator.isAnimating()) {
             when (recordingControlSelector.stopFactor) {
                 RecStopFactor.memoryFull -> alertManager.showAlert(RecAlertID.memoryFull)
                 // Returns early so the controls stay disabled while the window is closing.
@@ -483,14 +483,14 @@ class RecordingConfirmMainFragment :
             RecordingFormat.audio -> {
                 // An audio disconnect keeps the window open. The volume slider is rebuilt because
                 // its source depends on the connection state.
-                if (!status.isConnected) {
+                if (!status.isConnected()) {
                     recordingAlertManager.showAlert(RecAlertID.disconnected)
                 }
 
                 setupVolumeSlider()
             }
             RecordingFormat.midi -> {
-                if (status.isConnected) {
+                if (status.isConnected()) {
                     return
                 }
 

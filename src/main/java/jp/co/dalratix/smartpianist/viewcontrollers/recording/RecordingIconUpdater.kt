@@ -22,7 +22,7 @@ class RecordingIconUpdater(
         val imageView: View = requiredNonNull.binding.recButton
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val currentRecording = recordingControlSelector.recordingPartController()
+        val currentRecording = recordingControlSelector.partController
 
         when (recordingControlSelector.getRecordingFormat()) {
             RecordingFormat.audio -> {

@@ -236,13 +236,13 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
-        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(binding.recFileNameTextField, Localize.getString(2131820833)))
         }
 
         // In audio format the record button always gets the same help text; in MIDI format the
         // text depends on overdub ability.
-        if (recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(binding.recButton, Localize.getString(2131820832)))
         } else {
             infos.add(ViewInfo(
@@ -251,7 +251,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         }
 
         // In MIDI format without overdub, the new-recording button gets no help entry.
-        if (recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(
                     binding.newRecButton,
                     Localize.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
@@ -271,7 +271,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // Part and channel help applies only when song recording is available and the format is
         // MIDI.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi()) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi) {
             val localize = Localize
             infos.add(ViewInfo(binding.partChannelView.stylePartStatusButton, localize.getString(2131820835)))
             infos.add(ViewInfo(binding.partChannelView.leftPartStatusButton, localize.getString(2131820826)))
@@ -614,14 +614,14 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // The channel picker opens only for parameters in the voice category and only while song
         // recording is available.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recParamId.category() == RecCategory.voice) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recParamId.getCategory() == RecCategory.voice) {
             channelPickerFragment = RecordingChannelPickerFragment().apply {
                 targetView = view
             }
 
             channelPickerFragment!!.apply {
                 recParamID = recParamId
-                mainAppType = recordingControlSelector.mainAppType()
+                mainAppType = recordingControlSelector.mainAppType
                 channelSelectedHandler = PartChButtonTapped(fragment)
             }
 

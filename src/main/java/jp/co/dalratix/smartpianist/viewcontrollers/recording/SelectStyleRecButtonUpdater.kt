@@ -33,7 +33,7 @@ class SelectStyleRecButtonUpdater(
         val recordingMainFragment = fragmentRef.get() ?: return
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val currentRecording = recordingControlSelector.recordingPartController()
+        val currentRecording = recordingControlSelector.partController
 
         // When song recording is unavailable nothing is touched, and the button keeps its last
         // label and frame.
