@@ -14,11 +14,11 @@ open class CCApiConstants {
         /**
          * YMアプリID。
          */
-        val ymAppId: String = SmartPianistCommon.getYmAppIdJNI()
+        @JvmField val ymAppId: String = SmartPianistCommon.getYmAppIdJNI()
 
         /**
          * YMクライアントID。
          */
-        val ymClientId: String = SmartPianistCommon.getYmClientIdJNI()
+        @JvmField val ymClientId: String = SmartPianistCommon.getYmClientIdJNI()
     }
 }

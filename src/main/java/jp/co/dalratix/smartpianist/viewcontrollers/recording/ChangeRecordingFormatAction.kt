@@ -30,7 +30,7 @@ class ChangeRecordingFormatAction(
     binding.radioGroup.setOnCheckedChangeListener(fragment1.onCheckedChangeListener)
     val fragmentRef = WeakReference(fragment)
     // The status area update holds the fragment weakly so it does not keep the fragment alive.
-    CommonUtility.runOnUiThread(MidiRecStatusAreaUpdate(fragmentRef))
+    CommonUtility.runOnUiThread(MidiRecStatusAreaUpdateAction(fragmentRef))
     recordingSelector.setUpdating(false)
   }
 

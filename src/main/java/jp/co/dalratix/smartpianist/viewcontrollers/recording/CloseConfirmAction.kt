@@ -34,6 +34,6 @@ internal class CloseConfirmAction(
         // thread holding the controller only weakly.
         val controller = SongRecController.instance.recordingDisplayWindowController!!
         val action = CloseConfirmCallback(callback)
-        CommonUtility.runOnUiThread(DiscardRecordingConfirmWindowAction(WeakReference<RecordingDisplayWindowController>(controller), action))
+        CommonUtility.runOnUiThread(DiscardRecordingConfirmAction(WeakReference<RecordingDisplayWindowController>(controller), action))
     }
 }

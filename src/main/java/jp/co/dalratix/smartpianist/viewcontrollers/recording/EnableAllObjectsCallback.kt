@@ -24,7 +24,7 @@ internal class EnableAllObjectsCallback constructor(private val fragmentRef: Wea
                 fragment.indicator.startAnimating()
             }
             val textFieldRef = WeakReference<RecordingConfirmMainFragment>(fragment)
-            val textFieldCallback = EnableTextFieldCallback(textFieldRef, enabled)
+            val textFieldCallback = EnableTextFieldAction(textFieldRef, enabled)
             // The text field, volume slider and save/cancel buttons are updated in separate queued
             // tasks, each holding only a weak reference. The indicator and preview slider are set
             // directly here.
@@ -32,10 +32,10 @@ internal class EnableAllObjectsCallback constructor(private val fragmentRef: Wea
             val boolean = enabled
             RecordingConfirmMainFragment.setEnablePreviewSliderForMidi(fragment, boolean)
             val volumeSliderRef = WeakReference<RecordingConfirmMainFragment>(fragment)
-            val volumeSliderCallback = EnableVolumeSliderCallback(volumeSliderRef, enabled)
+            val volumeSliderCallback = EnableVolumeSliderAction(volumeSliderRef, enabled)
             CommonUtility.runOnUiThread(volumeSliderCallback)
             val saveCancelButtonRef = WeakReference<RecordingConfirmMainFragment>(fragment)
-            val saveCancelButtonCallback = EnableSaveCancelButtonCallback(saveCancelButtonRef, enabled)
+            val saveCancelButtonCallback = EnableSaveCancelButtonAction(saveCancelButtonRef, enabled)
             CommonUtility.runOnUiThread(saveCancelButtonCallback)
         }
     }

@@ -18,7 +18,7 @@ class ExceptForRecordingErrorHandler (private val controller: RecordingDisplayWi
             // On success, the standby view is shown on the UI thread, and the caller's callback is
             // passed on to it rather than invoked here.
             CommonUtility.runOnUiThread(
-                DisplayRecordingStandbyVc(
+                DisplayRecordingStandbyAction(
                     controller,
                     activity,
                     ExceptForRecordingStandbyCallback(

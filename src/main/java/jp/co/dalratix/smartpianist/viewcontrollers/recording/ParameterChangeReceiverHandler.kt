@@ -41,7 +41,7 @@ internal class ParameterChangeReceiverHandler(
                     midiEnd[barIndex], midiCurrent[barIndex])
             if (!uiUpdateData.shouldSetup) {
                 val wrFragment = WeakReference(nextFragment)
-                CommonUtility.runOnUiThread(DisablePreviewSliderForMidiAction(wrFragment))
+                CommonUtility.runOnUiThread(DisablePreviewSliderForMidiCallback(wrFragment))
                 return@nextRequest
             }
 

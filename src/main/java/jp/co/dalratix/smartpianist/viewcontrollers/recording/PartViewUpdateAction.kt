@@ -15,8 +15,8 @@ class PartViewUpdateAction(private val fragmentRef: WeakReference<RecordingMainF
             return
         }
 
-        CommonUtility.runOnUiThread(RecordingSelectStylePartUpdateAction(WeakReference(fragment), fragment))
-        CommonUtility.runOnUiThread(RecordingSelectStyleRecButtonUpdateAction(WeakReference(fragment), fragment))
+        CommonUtility.runOnUiThread(SelectStylePartUpdater(WeakReference(fragment), fragment))
+        CommonUtility.runOnUiThread(SelectStyleRecButtonUpdater(WeakReference(fragment), fragment))
         // partMain から partLeft までの各パートを更新
         for (i in RecParamID.partMain.index..RecParamID.partLeft.index) {
             // Picks entries by position in values(), so this assumes each part's rawValue equals

@@ -126,7 +126,7 @@ class RecordingConfirmMainFragment :
             // Toggles preview playback: a playing song is stopped, anything else is started;
             // completion errors are ignored.
             val isPlaying = when (songRecController.recordingControlSelector!!.getRecordingFormat()) {
-                RecordingFormat.audio -> songRecController.audioSongController!!.isPlaying
+                RecordingFormat.audio -> songRecController.audioSongController!!.isSongPlaying()
                 RecordingFormat.midi -> songRecController.midiSongControlSelector!!.playStatus == SongPlayStatus.play
             }
             previewPlayStopControl(if (isPlaying) SongPlayStatus.stop else SongPlayStatus.play) { }
@@ -243,7 +243,7 @@ class RecordingConfirmMainFragment :
                 RecStopFactor.saveError -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.saveError)
                 RecStopFactor.songDelete -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.songDelete)
                 RecStopFactor.failedToReceive -> Struct_for_shouldCloseConfirmWindow(false, false, false, RecAlertID.failedToReceive)
-                RecStopFactor.failedToSaveFile -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.failedToSaveFile)
+                RecStopFactor.failedWriteFile -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.failedToSaveFile)
                 RecStopFactor.undefined -> Struct_for_shouldCloseConfirmWindow(false, true, true, RecAlertID.undefined)
                 else -> Struct_for_shouldCloseConfirmWindow(false, false, false, null)
             }
@@ -260,7 +260,7 @@ class RecordingConfirmMainFragment :
                 // The failedToReceive alert is skipped while the instrument reports notConnected;
                 // every other error type always shows its alert.
                 if (selector.stopFactor != RecStopFactor.failedToReceive || !isNotConnected) {
-                    alertManager.showAlert(recErrorType)
+                    alertManager.showRecAlert(recErrorType)
                 }
             }
 
@@ -384,12 +384,12 @@ class RecordingConfirmMainFragment :
         val alertManager = RecordingAlertManager.sharedInstance
 
         when (recordingControlSelector.stopFactor) {
-            RecStopFactor.memoryFull -> alertManager.showAlert(RecAlertID.memoryFull)
-            RecStopFactor.failedToReceive -> alertManager.showAlert(RecAlertID.failedToReceive)
+            RecStopFactor.memoryFull -> alertManager.showRecAlert(RecAlertID.memoryFull)
+            RecStopFactor.failedToReceive -> alertManager.showRecAlert(RecAlertID.failedToReceive)
             // failedToSaveFile closes the window with stop and restore; the other factors only
             // alert and keep it open.
-            RecStopFactor.failedToSaveFile -> terminateConfirmVC(RecAlertID.failedToSaveFile, true, true, null)
-            RecStopFactor.undefined -> alertManager.showAlert(RecAlertID.undefined)
+            RecStopFactor.failedWriteFile -> terminateConfirmVC(RecAlertID.failedToSaveFile, true, true, null)
+            RecStopFactor.undefined -> alertManager.showRecAlert(RecAlertID.undefined)
             else -> {}
         }
     }
@@ -407,14 +407,14 @@ class RecordingConfirmMainFragment :
         // ignored.
         if (indicator.isAnimating()) {
             when (recordingControlSelector.stopFactor) {
-                RecStopFactor.memoryFull -> alertManager.showAlert(RecAlertID.memoryFull)
+                RecStopFactor.memoryFull -> alertManager.showRecAlert(RecAlertID.memoryFull)
                 // Returns early so the controls stay disabled while the window is closing.
                 RecStopFactor.saveError -> {
                     terminateConfirmVC(RecAlertID.saveError, true, true, null)
                     return
                 }
                 RecStopFactor.songDelete -> terminateConfirmVC(RecAlertID.songDelete, true, true, null)
-                RecStopFactor.undefined -> alertManager.showAlert(RecAlertID.undefined)
+                RecStopFactor.undefined -> alertManager.showRecAlert(RecAlertID.undefined)
                 else -> {}
             }
             setEnableAllObjects(true)
@@ -529,7 +529,7 @@ class RecordingConfirmMainFragment :
         try {
             when (recordingControlSelector.getRecordingFormat()) {
                 RecordingFormat.audio -> {
-                    imageRes = if (audioSong.isPlaying) R.drawable.ic_main_play else R.drawable.ic_main_stop
+                    imageRes = if (audioSong.isSongPlaying()) R.drawable.ic_main_play else R.drawable.ic_main_stop
                 }
                 RecordingFormat.midi -> {
                     imageRes = if (midiSong.playStatus == SongPlayStatus.play) {
@@ -808,7 +808,7 @@ class RecordingConfirmMainFragment :
         recordingControlSelector.setClosing(true)
 
         if (recAlertID != null) {
-            alertManager.showAlert(recAlertID)
+            alertManager.showRecAlert(recAlertID)
         }
 
         // Close sequence: after the optional preview stop, a null error leads to an optional
@@ -894,7 +894,7 @@ class RecordingConfirmMainFragment :
 
                 when (completion) {
                     SongPlayStatus.play -> {
-                        audioSong.play { error: KotlinErrorType? -> stopCompletion(error) }
+                        audioSong.playSong { error: KotlinErrorType? -> stopCompletion(error) }
                     }
                     SongPlayStatus.stop -> {
                         audioSong.stop { error: KotlinErrorType? -> stopCompletion(error) }

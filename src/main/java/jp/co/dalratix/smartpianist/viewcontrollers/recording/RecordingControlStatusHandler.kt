@@ -17,12 +17,12 @@ class RecordingControlStatusHandler(private val controller: RecordingDisplayWind
         when(controller.recordingSelectorRef.get()!!.getSongControlStatus().ordinal) {
             4 -> {
                 // Both branches switch to the UI thread and pass only a weak controller reference.
-                CommonUtility.runOnUiThread(RecordingForRecordingAction(WeakReference(controller), RecordingControlErrorHandler(callback, controller)))
+                CommonUtility.runOnUiThread(ForRecordingAction(WeakReference(controller), RecordingControlErrorHandler(callback, controller)))
             }
             else -> {
                 // This failure handler also resets recording state after the callback.
                 CommonUtility.runOnUiThread(
-                    RecordingExceptForRecordingAction(
+                    ExceptForRecordingAction(
                         WeakReference(controller),
                         type,
                         mode,

@@ -13,10 +13,10 @@ class RecordingDisplayUpdateAction(private val fragmentRef: WeakReference<Record
 
         // Each update is queued separately with its own weak reference, so an update that finds
         // the fragment gone skips itself.
-        CommonUtility.runOnUiThread(SongIconUpdateAction(WeakReference(fragment), fragment))//Song動作更新
-        CommonUtility.runOnUiThread(RecFormatSegmentUpdateAction(WeakReference(fragment), fragment))
+        CommonUtility.runOnUiThread(SongIconUpdater(WeakReference(fragment), fragment))//Song動作更新
+        CommonUtility.runOnUiThread(RecFormatSegmentUpdater(WeakReference(fragment), fragment))
         CommonUtility.runOnUiThread(PartViewUpdateAction(WeakReference(fragment)))
-        CommonUtility.runOnUiThread(RecordingIconUpdateAction(WeakReference(fragment)))//Rec動作更新
+        CommonUtility.runOnUiThread(RecordingIconUpdater(WeakReference(fragment)))//Rec動作更新
         CommonUtility.runOnUiThread(NewRecordingIconUpdateAction(WeakReference(fragment)))//NewRec動作更新
 
         // Called directly here, not queued through runOnUiThread like the updates above.

@@ -20,7 +20,7 @@ class RecordingGuidePartOnOffAction(private val fragmentRef: WeakReference<Recor
         // below.
         val partController = SongRecController.instance.recordingControlSelector!!.partController
         if (RecordingPartUtility.isSongRecordingAvailable()) {
-            val onOffChangedCallback = GuidePartOnOffFromInstrumentCallback(partController, fragment)
+            val onOffChangedCallback = GuidePartOnOffAction(partController, fragment)
             //GuidePartOnOffチェック
             CommonUtility.runOnUiThread(GuidePartOnOffTask(WeakReference(partController), onOffChangedCallback))
         } else {

@@ -148,7 +148,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         ContextCompat.getDrawable(context!!, 2131166145)!!
     }
 
-    val onCheckedChangeListener = CheckedChangeListener(this)
+    val onCheckedChangeListener = RecordingFormatCheckedListener(this)
 
     override fun viewDidLoad() {
         isSetupDone = true
@@ -342,7 +342,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
-            CommonUtility.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
+            CommonUtility.runOnMainThread(ChangeNewRecordingModeAction(error, this, controller, callback))
         }
     }
 
@@ -350,7 +350,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // The format change is always posted to the main thread, so it can be requested from any
         // caller.
-        CommonUtility.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
+        CommonUtility.runOnMainThread(ChangeRecordingFormatAction(fragment, format, this))
     }
 
     fun onRecordingFormatSelected(i: Int) {
@@ -422,7 +422,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
+        CommonUtility.runOnMainThread(RecordingGuidePartOnOffAction(fragment))
     }
 
     fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
@@ -517,7 +517,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.runOnMainThread(RecordingStatusChanged(fragment))
+        CommonUtility.runOnMainThread(RecordingStatusChangedAction(fragment))
     }
 
     override fun onParameterChanged(parameterID: RecParamID) {
@@ -576,7 +576,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                             recPartController.setPartAssign(
                                     selectedPid,
                                     partAssign,
-                                    PartStatusButtonSetPartOnOff(this, recController))
+                                    PartOnOffAction(this, recController))
                         }
                     } else {
                         val enabledIndex = tmpEnabled.rawValue
@@ -585,7 +585,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         recPartController.setPartAssign(
                                 selectedPid,
                                 17,
-                                PartStatusButtonSetPartOnOff(this, recController))
+                                PartOnOffAction(this, recController))
                     }
                 }
                 RecParamID.selectStyle -> {
@@ -599,7 +599,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         recController.setRecordingActive(true)
                         recPartController.styleRecControl(
                                 selected,
-                                PartStatusButtonTapped(this, recController))
+                                PartStatusButtonAction(this, recController))
                     }
                 }
                 else -> {
@@ -622,7 +622,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             channelPickerFragment!!.apply {
                 recParamID = recParamId
                 mainAppType = recordingControlSelector.mainAppType
-                channelSelectedHandler = PartChButtonTapped(fragment)
+                channelSelectedHandler = PartChButtonAction(fragment)
             }
 
             // The same animation is used for all four fragment transitions.
@@ -687,6 +687,6 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // method from any thread. The weak reference lets the fragment be collected while the
         // refresh is pending.
         val fragment = WeakReference(this)
-        CommonUtility.runOnMainThread(UpdateDisplay(fragment))
+        CommonUtility.runOnMainThread(RecordingDisplayUpdateAction(fragment))
     }
 }
