@@ -15,8 +15,7 @@ class ForRecordingErrorHandler (private val controller: RecordingDisplayWindowCo
         // When MediaSessionCompat.H2(type) holds, the confirm window opens and completion reports
         // null instead of this type.
         if (MediaSessionCompat.H2(type)) {
-            RecordingDisplayWindowController.callRecordingConfirmWindow(
-                controller,
+            controller.callRecordingConfirmWindow(
                 ForRecordingCompleteAction(
                     callback
                 )
@@ -24,7 +23,7 @@ class ForRecordingErrorHandler (private val controller: RecordingDisplayWindowCo
         } else {
             // If recording is already under way, the type is forwarded at once and no second
             // startRecording is issued.
-            if (controller.recordingSelectorRef.get()!!.status == SongControlStatus.recording) {
+            if (controller.recordingSelectorRef.get()!!.getSongControlStatus() == SongControlStatus.recording) {
                 callback?.invoke(type)
             } else {
                 // Active is set before startRecording; ForRecordingStopAction clears it again and
