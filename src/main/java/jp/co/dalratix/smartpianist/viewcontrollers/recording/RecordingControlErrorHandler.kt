@@ -6,6 +6,6 @@ class RecordingControlErrorHandler(private val callback: ((KotlinErrorType?) -> 
     override fun invoke(error: KotlinErrorType?) {
         callback?.invoke(error)
         // Clears the recording state after the caller's callback, even when no callback was given.
-        controller.recordingSelectorRef.get()!!.setRecordingState(false)
+        controller.recordingSelectorRef.get()!!.setRecordingActive(false)
     }
 }

@@ -5,7 +5,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class RecordingControlExceptStopAction(private val controller: RecordingDisplayWindowController, private val callback: ((KotlinErrorType?) -> Unit)?): () -> Unit {
     override fun invoke() {
         controller.setWindow(RecWindow.standby)
-        controller.recordingSelectorRef.get()!!.setStandbyEnabled(true)
+        controller.recordingSelectorRef.get()!!.setRecordingWaiting(true)
         // The callback receives no error, and only after standby is enabled.
         callback?.invoke(null)
     }

@@ -6,6 +6,6 @@ class RecordingControlFailureHandler(private val callback: ((KotlinErrorType?) -
     override fun invoke(error: KotlinErrorType?) {
         callback?.invoke(error)
         // Recording state is reset on every outcome, after the optional callback runs.
-        controller.recordingSelectorRef.get()!!.setRecordingState(false)
+        controller.recordingSelectorRef.get()!!.setRecordingActive(false)
     }
 }

@@ -9,7 +9,7 @@ class RecordingControlResultHandler(private val callback: ((KotlinErrorType?) ->
     override fun invoke(isSuccess: Boolean, error: KotlinErrorType?) {
         // Recording state is set before requestRecording, so the later handlers can reset it.
         if (isSuccess) {
-            controller.recordingSelectorRef.get()!!.setRecordingState(true)
+            controller.recordingSelectorRef.get()!!.setRecordingActive(true)
             controller.recordingSelectorRef.get()!!.requestRecording(RecordingControlStatusHandler(controller, activity, type, mode, callback))
         }
         else {
