@@ -9,11 +9,11 @@ class SongChangedListener(private val reference: WeakReference<RecordingDisplayW
         if (owner != null && isChanged) {
             // The reaction depends on the open window; any other window ignores the song change.
             when (owner.window) {
-                RecWindow.rec -> {
+                RecWindow.recording -> {
                     owner.finishRecording(true, RecAlertID.recordingStopFromInstOperation)
                 }
                 RecWindow.confirm -> {
-                    when (owner.recordingSelectorRef.get()!!.getRecordingStatus()) {
+                    when (owner.recordingSelectorRef.get()!!.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             // Audio takes are stopped first, and finishing follows in the stop
                             // callback.
@@ -25,7 +25,7 @@ class SongChangedListener(private val reference: WeakReference<RecordingDisplayW
                         }
                     }
                 }
-                RecWindow.useless -> {
+                RecWindow.standby -> {
                     // Cancels the take before closing the window.
                     owner.recordingSelectorRef.get()!!.cancelRecording(SongChangedCloseAction(owner))
                 }
