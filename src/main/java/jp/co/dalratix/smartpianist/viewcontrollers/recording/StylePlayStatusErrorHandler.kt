@@ -11,7 +11,7 @@ internal class StylePlayStatusErrorHandler(private val controller: RecordingDisp
     override fun invoke(error: KotlinErrorType?) {
         if (error == null) {
             val selector = controller.recordingSelectorRef.get()!!
-            when (selector.currentFormat()) {
+            when (selector.getRecordingFormat()) {
                 RecordingFormat.audio -> selector.handleStylePlayStarted(StylePlayConfirmAction(controller))
                 RecordingFormat.midi -> selector.handleStylePlayStopped(StylePlayCloseAction(controller))
             }
