@@ -13,7 +13,7 @@ class RecordingConfirmMainFragmentTerminateConfirmClose(
 ) : () -> Unit {
     override fun invoke() {
         onClose?.invoke()
-        selector.setRecording(false)
+        selector.setRecordingActive(false)
         InteractionLockManager.shared.unlock()
     }
 }
