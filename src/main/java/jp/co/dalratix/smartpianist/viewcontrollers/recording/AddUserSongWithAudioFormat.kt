@@ -5,7 +5,7 @@ import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManag
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongFileFormat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
@@ -24,12 +24,12 @@ class AddUserSongWithAudioFormat(
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         val recordingAlertManager = RecordingAlertManager.instance
         // Audio recording format, used as an index into SongFileFormat
-        val recordingTypeTag = MediaSessionCompat.L5(parameterManager, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
+        val recordingTypeTag = MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
         // recordingTypeTag must be a valid SongFileFormat ordinal, or values() throws
         // ArrayIndexOutOfBoundsException. A null path means the conversion failed.
-        val wavFilePath = AudioManagerWrapper.convertWavToAac(SongFileFormat.values()[recordingTypeTag], false)
+        val wavFilePath = AudioManagerWrapper.getRecordedSongFilePath(SongFileFormat.values()[recordingTypeTag], false)
         if (wavFilePath == null) {
-            recordingAlertManager.showRecAlertWithDefaults(saveErrorAndRetryRequestAlertID)
+            recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)
             callback?.invoke()
             return
         }
@@ -40,7 +40,7 @@ class AddUserSongWithAudioFormat(
             SongType2.userAudioAAC
         }
         // Throws if the selector has no recorded date. The title is force-unwrapped below as well.
-        val recordedDate = recordingControlSelector.recordedDate()!!
+        val recordedDate = recordingControlSelector.recordingDate!!
         val instrumentType = dbManagerProvider.getCurrentInstType()
         val newSongInfoBasePath = mediaFileManager.addSongToDatabase(
             wavFilePath,
@@ -48,10 +48,10 @@ class AddUserSongWithAudioFormat(
             false,
             recordedDate,
             instrumentType,
-            listOf(recordingControlSelector.songTitle()!!).toTypedArray())
+            *listOf(recordingControlSelector.songName!!).toTypedArray())
 
         if (newSongInfoBasePath == null) {
-            recordingAlertManager.showRecAlertWithDefaults(saveErrorAndRetryRequestAlertID)
+            recordingAlertManager.showRecAlert(saveErrorAndRetryRequestAlertID)
             callback?.invoke()
             return
         }

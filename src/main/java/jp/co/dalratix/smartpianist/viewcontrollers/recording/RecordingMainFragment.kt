@@ -148,7 +148,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         ContextCompat.getDrawable(context!!, 2131166145)!!
     }
 
-    val onCheckedChangeListener = CheckedChangeListener(this)
+    val onCheckedChangeListener = RecordingFormatCheckedListener(this)
 
     override fun viewDidLoad() {
         isSetupDone = true
@@ -236,13 +236,13 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
-        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(binding.recFileNameTextField, Localize.getString(2131820833)))
         }
 
         // In audio format the record button always gets the same help text; in MIDI format the
         // text depends on overdub ability.
-        if (recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(binding.recButton, Localize.getString(2131820832)))
         } else {
             infos.add(ViewInfo(
@@ -251,7 +251,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         }
 
         // In MIDI format without overdub, the new-recording button gets no help entry.
-        if (recordingControlSelector.getRecordingFormat().isAudio()) {
+        if (recordingControlSelector.getRecordingFormat().isAudio) {
             infos.add(ViewInfo(
                     binding.newRecButton,
                     Localize.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
@@ -271,7 +271,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // Part and channel help applies only when song recording is available and the format is
         // MIDI.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi()) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.getRecordingFormat().isMidi) {
             val localize = Localize
             infos.add(ViewInfo(binding.partChannelView.stylePartStatusButton, localize.getString(2131820835)))
             infos.add(ViewInfo(binding.partChannelView.leftPartStatusButton, localize.getString(2131820826)))
@@ -338,11 +338,11 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // The new-recording flag and the processing state are both set before the request. The
         // result comes back on the main thread together with the caller's callback.
         controller.setNewRecordingFlag(true)
-        controller.setProcessing(true)
+        controller.setRecordingActive(true)
 
         ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
-            CommonUtility.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
+            CommonUtility.runOnMainThread(ChangeNewRecordingModeAction(error, this, controller, callback))
         }
     }
 
@@ -350,14 +350,14 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
         // The format change is always posted to the main thread, so it can be requested from any
         // caller.
-        CommonUtility.runOnMainThread(ChangeRecordingFormat(fragment, format, this))
+        CommonUtility.runOnMainThread(ChangeRecordingFormatAction(fragment, format, this))
     }
 
     fun onRecordingFormatSelected(i: Int) {
         val songRecController = SongRecController.instance
         val recordingControlSelector: RecordingControlSelector = songRecController.recordingControlSelector!!
 
-        if (recordingControlSelector.getRecordingMode() == RecordingMode.overWrite) {
+        if (recordingControlSelector.recordingMode == RecordingMode.overWrite) {
             val songControlSelector = songRecController.songControlSelector!!
             // This branches on the ordinal of the song kind, so it depends on the declaration
             // order of that enum. Kinds 0 and 5 take the tapped segment directly. Kinds 1 to 4
@@ -422,7 +422,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.runOnMainThread(RecordingGuidePartOnOffChangedFromInstrument(fragment))
+        CommonUtility.runOnMainThread(RecordingGuidePartOnOffAction(fragment))
     }
 
     fun setIntParamF(i: Int, iparam: RecParamID, isub: Int) {
@@ -475,19 +475,19 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // A new recording is named from the current date. Any other mode reuses the selected
         // song's data, and the !! throws if no song is selected.
-        val songName = when (recordingControlSelector.getRecordingMode()) {
+        val songName = when (recordingControlSelector.recordingMode) {
             RecordingMode.newRec -> CommonUtility.formatDate(date)
             else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
         }
 
-        recordingControlSelector.setRecordingFileName(songName)
+        recordingControlSelector.songName = songName
         // The same Date instance supplies both the name and the recording date, so the two always
         // agree.
-        recordingControlSelector.setRecordingDate(date)
+        recordingControlSelector.recordingDate = date
 
         // The field shows the name read back from the selector rather than songName, so it
         // reflects whatever the selector stored.
-        binding.recFileNameTextField.setText(recordingControlSelector.recordingFileName())
+        binding.recFileNameTextField.setText(recordingControlSelector.songName)
 
         updateDisplay()
 
@@ -517,7 +517,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (context == null) {
             return
         }
-        CommonUtility.runOnMainThread(RecordingStatusChanged(fragment))
+        CommonUtility.runOnMainThread(RecordingStatusChangedAction(fragment))
     }
 
     override fun onParameterChanged(parameterID: RecParamID) {
@@ -529,7 +529,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     fun onPartStatusButtonTapped(recParamID: RecParamID) {
         val recController: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-        val recPartController: RecordingPartController = recController.getPartController()
+        val recPartController: RecordingPartController = recController.partController
 
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
@@ -572,20 +572,20 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                     return
                                 }
                             }
-                            recController.setProcessing(true)
+                            recController.setRecordingActive(true)
                             recPartController.setPartAssign(
                                     selectedPid,
                                     partAssign,
-                                    PartStatusButtonSetPartOnOff(this, recController))
+                                    PartOnOffAction(this, recController))
                         }
                     } else {
                         val enabledIndex = tmpEnabled.rawValue
                         val selectedPid: Pid = MediaSessionCompat.G5(enabledIndex + 88)
-                        recController.setProcessing(true)
+                        recController.setRecordingActive(true)
                         recPartController.setPartAssign(
                                 selectedPid,
                                 17,
-                                PartStatusButtonSetPartOnOff(this, recController))
+                                PartOnOffAction(this, recController))
                     }
                 }
                 RecParamID.selectStyle -> {
@@ -596,10 +596,10 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         // This toggles the style part: it requests on when the part is currently
                         // anything other than on, and off when it is on.
                         val selected = recPartController.stylePartState != PartState.on
-                        recController.setProcessing(true)
+                        recController.setRecordingActive(true)
                         recPartController.styleRecControl(
                                 selected,
-                                PartStatusButtonTapped(this, recController))
+                                PartStatusButtonAction(this, recController))
                     }
                 }
                 else -> {
@@ -614,15 +614,15 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // The channel picker opens only for parameters in the voice category and only while song
         // recording is available.
-        if (RecordingPartUtility.isSongRecordingAvailable() && recParamId.category() == RecCategory.voice) {
+        if (RecordingPartUtility.isSongRecordingAvailable() && recParamId.getCategory() == RecCategory.voice) {
             channelPickerFragment = RecordingChannelPickerFragment().apply {
                 targetView = view
             }
 
             channelPickerFragment!!.apply {
                 recParamID = recParamId
-                mainAppType = recordingControlSelector.mainAppType()
-                channelSelectedHandler = PartChButtonTapped(fragment)
+                mainAppType = recordingControlSelector.mainAppType
+                channelSelectedHandler = PartChButtonAction(fragment)
             }
 
             // The same animation is used for all four fragment transitions.
@@ -641,7 +641,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             chStatusCollectionView[i].titleText.setText(chNo.toString())
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
+            val recPartController: RecordingPartController = recordingControlSelector.partController
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // This relies on recPartCh1 through recPartCh16 being declared in order and
                 // contiguously in RecParamID, with rawValue equal to the declaration index. For
@@ -670,7 +670,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         for (i in 0 until 16) {
             val binding = chStatusCollectionView[i]
             val recordingControlSelector: RecordingControlSelector = SongRecController.instance.recordingControlSelector!!
-            val recPartController: RecordingPartController = recordingControlSelector.getPartController()
+            val recPartController: RecordingPartController = recordingControlSelector.partController
             if (RecordingPartUtility.isSongRecordingAvailable()) {
                 // The icons use the separate recExistCh1 range, under the same ordering rule. The
                 // icon is cleared to null when the channel has no song data, so a reused cell
@@ -687,6 +687,6 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // method from any thread. The weak reference lets the fragment be collected while the
         // refresh is pending.
         val fragment = WeakReference(this)
-        CommonUtility.runOnMainThread(UpdateDisplay(fragment))
+        CommonUtility.runOnMainThread(RecordingDisplayUpdateAction(fragment))
     }
 }
