@@ -26,9 +26,9 @@ internal class ChordAnalyzeResultCallback(
                     // analyzed.
                     if (this.id == songKey && info != null) {
                         val songId = it.getString("songId")
-                        info.setAfpSongID(songId)
+                        info.afpSongID = songId
                         val recordEntityId = it.getString("recordEntityId")
-                        info.setAfpRecEntityID(recordEntityId)
+                        info.afpRecEntityID = recordEntityId
                         this@ChordAnalyzeResultCallback.songSetupWrapper.scoreCreateManager.updateJaldeTo(info, false)
                     }
                 }

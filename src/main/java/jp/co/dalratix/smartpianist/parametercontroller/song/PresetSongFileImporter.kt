@@ -21,7 +21,7 @@ class PresetSongFileImporter : PresetSongFileImporting {
         }
         mediaManager.importPresetSong(descriptor) { success, error ->
             if (!success) {
-                retError = KotlinErrorType.fromError(error)
+                retError = KotlinErrorType.fromValue(error)
             }
             semaphore.release()
         }

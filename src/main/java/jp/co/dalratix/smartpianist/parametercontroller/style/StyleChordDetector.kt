@@ -32,7 +32,7 @@ object StyleChordDetector: GCAvoider {
                         val newVal = StyleChordData(value[0].toInt(),value[1].toInt(), value[2].toInt())
                         this.chordData = newVal
                         // Handlers run after chordData is replaced, so they read the new chord.
-                        updateHandlers.allHandlers.forEach { it() }
+                        updateHandlers.allHandlers().forEach { it() }
                     }
                     else -> {}
                 }

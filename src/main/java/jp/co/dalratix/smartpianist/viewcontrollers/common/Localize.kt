@@ -50,4 +50,7 @@ object Localize {
         return SmartPianistApplication.getInstance().getLangString(resId)
     }
 
+    /** The label of the resource id, read as Localize[resId]. */
+    operator fun get(resId: Int): String = getString(resId)
+
 }

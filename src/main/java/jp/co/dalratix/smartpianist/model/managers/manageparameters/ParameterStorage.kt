@@ -97,6 +97,8 @@ class ParameterStorage : ParameterValueStoreable {
 	fun value(pid: Pid): Any? = getValue(pid)
 	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
 	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun setValue(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun getConvertedValue(pid: Pid) = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
 	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)

@@ -61,7 +61,7 @@ class AudioSongController {
 
         // Syncs the store with the engine's current state; updates are sent only when the two
         // differ.
-        this.updateSongPlaying(audioManager.isPlaying)
+        this.updateSongPlaying(audioManager.isPlaying())
         this.updateRecording(AudioManagerWrapper.shared.isRecordingJNI())
 
         // Observers capture only this weak reference so NotificationCenter does not keep the

@@ -132,7 +132,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
 
                     // A selection from the instrument is applied only when the spec reports it as
                     // user-controllable; otherwise the change is dropped.
-                    if (spec.instrumentIsControllableByUser() != InstrumentIsControllableByUser.yes) {
+                    if (spec.instrumentIsControllableByUser != InstrumentIsControllableByUser.yes) {
                         return@let
                     }
 
@@ -163,7 +163,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     val spec =
                         (ViewUtils.currentAppState(DependencySetup.Companion) as AppState).spec
 
-                    if (spec.instrumentIsControllableByUser() != InstrumentIsControllableByUser.yes) {
+                    if (spec.instrumentIsControllableByUser != InstrumentIsControllableByUser.yes) {
                         return@let
                     }
 

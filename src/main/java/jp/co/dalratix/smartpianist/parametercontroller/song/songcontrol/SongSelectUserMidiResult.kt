@@ -21,7 +21,7 @@ SongControllerEx,val notify: Boolean,val songInfo: SongDataInfo,val callback:
                     this@SongSelectUserMidiResult.controller), 2, null)
         } else {
            // The raw error is converted first, and notify here carries the isRetry value.
-           val errorType = KotlinErrorType.fromError(this@SongSelectUserMidiResult.errorCode)
+           val errorType = KotlinErrorType.fromValue(this@SongSelectUserMidiResult.errorCode)
            this@SongSelectUserMidiResult.controller.handleSongSelectError(this@SongSelectUserMidiResult.notify, errorType, SongSelectUserMidiErrorCallback(this@SongSelectUserMidiResult.callback))
         }
     }

@@ -622,7 +622,7 @@ object SongUtility {
             var willUseEQ = true
             if (songInfo != null) {
                 // With no song the EQ is switched on; a recordable song switches it off.
-                willUseEQ = !songInfo.isRecordable
+                willUseEQ = !songInfo.isRecordable()
             }
             setAudioEqOnOff(willUseEQ) { anotherError ->
                 function?.invoke(anotherError)

@@ -395,7 +395,7 @@ class MRMediaAdapter(
                         if (MRAudioListCell.isAnalyzable(musicInfoWrapper.musicInfo)) {
                             val songDataInfo = mediaFileManager.toSongDataInfo(musicInfoWrapper.musicInfo)
                             mediaFileManager.setFavorite(songDataInfo.id, songDataInfo.songType, !songDataInfo.isFavorite)
-                            favoriteButton.setOnOff(!favoriteButton.isOn)
+                            favoriteButton.setOnOff(!favoriteButton.isOn())
                         }
                     }
                 }

@@ -26,7 +26,7 @@ class GuideButtonTappedAction(fragment: SongMainPlayControlFragment) : (KotlinEr
         if (MediaSessionCompat.H2(errorType)) {
             CommonUtility.runOnUiThread(UpdateGuideButtonAction(this.fragment))
             // Analytics are sent only when the guide ends up on, never when it is turned off.
-            if (this.fragment.isGuideOn) {
+            if (this.fragment.isGuideOn()) {
                 // A value that is not an Int skips analytics.
                 val value = MediaSessionCompat.L5(parameterStorage, Pid.GUIDE_TYPE, null, null, 6, null) as? Int
                 value?.let { value ->

@@ -328,7 +328,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
             configurator.enableSwipe(true)
             configurator.spacing(1)
             // In the background pages fit the width, otherwise the height.
-            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground()) FitPolicy.WIDTH else FitPolicy.HEIGHT)
+            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground) FitPolicy.WIDTH else FitPolicy.HEIGHT)
             configurator.enableDoubletap(true)
             configurator.load()
         }

@@ -311,7 +311,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
                 // The analyze icon shows only on the chord menu and only while chords are
                 // available. Every other menu hides it.
-                if (this.isChordAvailable()) {
+                if (this.isChordAvailable) {
                     this.getBinding().overlayView.findViewById<ImageView>(R.id.analyzeImageView)?.setVisibility(View.VISIBLE)
                 } else {
                     this.getBinding().overlayView.findViewById<ImageView>(R.id.analyzeImageView)?.setVisibility(View.GONE)

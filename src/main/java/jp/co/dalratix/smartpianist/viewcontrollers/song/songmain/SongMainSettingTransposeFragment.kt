@@ -254,7 +254,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     fun canEditTransposeWhileRecording(): Boolean {
         var ret: Boolean
         val rec = SongRecController.instance!!.recordingControlSelector!!
-        ret = rec.isRecordingAllowed() && rec.getRecordingFormat().isMidi() && (rec.status == SongControlStatus.recording)
+        ret = rec.isRecordingAllowed() && rec.getRecordingFormat().isMidi && (rec.status == SongControlStatus.recording)
                 && MediaSessionCompat.K2(TransposeType.song.pid, null, 2)
         return ret
     }

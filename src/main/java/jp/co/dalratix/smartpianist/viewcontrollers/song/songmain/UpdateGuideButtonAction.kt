@@ -27,7 +27,7 @@ class UpdateGuideButtonAction(fragment: SongMainPlayControlFragment) : () -> Uni
             // The on icon needs both a song kind that supports the guide and the guide turned on.
             // Otherwise the off icon stays.
             if (recController.songKind.isGuideAvailable) {
-                if (mine.isGuideOn ) {
+                if (mine.isGuideOn() ) {
                     drawable = ContextCompat.getDrawable(context, R.drawable.icon_guide_on)!!
                 }
             }

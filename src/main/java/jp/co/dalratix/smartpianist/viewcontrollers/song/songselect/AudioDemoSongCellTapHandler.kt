@@ -13,7 +13,7 @@ class AudioDemoSongCellTapHandler(
 
     override fun invoke(tappedCell: Any) {
         (tappedCell as SelectTableViewCell).also {
-            fragment.onFavoriteButtonTapped(it.favoriteButton, path)
+            fragment.toggleFavorite(it.favoriteButton, path)
         }
     }
 }

@@ -14,6 +14,6 @@ class AudioSongCellTapHandler(
 
     override fun invoke() {
         // The row used is the path given at construction.
-        fragment.onFavoriteButtonTapped(cell.favoriteButton, path)
+        fragment.toggleFavorite(cell.favoriteButton, path)
     }
 }

@@ -18,6 +18,6 @@ data class RenameSongTitleConfirm(
     val fragment: SongSelectDetailFragment) : () -> Unit {
     override fun invoke() {
 
-        fragment.applyRename(cell, info, path.row, title, field)
+        fragment.renameSong(cell, info, path.row, title, field)
     }
 }

@@ -231,7 +231,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     fun currentItemIndexPath(): IndexPath? {
         val selector = SongRecController.instance.songControlSelector!!
-        val song = selector.currentSong() ?: return null
+        val song = selector.currentSong ?: return null
         // Matched by songID against the current filtered list; null when the playing song is not
         // listed. The section is always 0.
         val index = songs.indexOfFirst { it.id == song.id }
@@ -556,11 +556,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     if (mediaFileManager.songFileExists(
                             song.songType,
                             input,
-                            song.fileName.pathExtension()
+                            song.fileName.pathExtension
                         )
                     ) {
                         val curSong =
-                            SongRecController.instance.songControlSelector!!.currentSong()
+                            SongRecController.instance.songControlSelector!!.currentSong
                         // A name clash with the song that is currently selected (same title and
                         // type) only shows an alert. Any other clash asks for confirmation, and
                         // the existing song is replaced on accept.
@@ -602,7 +602,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         // fileName in the database.
         if (song.title != title) {
             val oldFileName = song.fileName
-            val newFileName = title + "." + oldFileName.pathExtension()
+            val newFileName = title + "." + oldFileName.pathExtension
             val userSongDataManager = UserSongDataManager()
             // A song already stored under the new file name gets replaced
             val existingSong = Realm.getDefaultInstance().use { realm ->
@@ -640,7 +640,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 if (model != null) {
                     // The stored extension is kept and only the base name is replaced by the new
                     // title.
-                    val extension = model.fileName.pathExtension()
+                    val extension = model.fileName.pathExtension
                     Realm.getDefaultInstance().use { transactionRealm ->
                         transactionRealm.executeTransaction { model.fileName = "$title.$extension" }
                     }
@@ -655,7 +655,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
         cell.subtitleLabel?.setText(SongUtility.subTitleText(renamedSong))
         val selector = SongRecController.instance.songControlSelector!!
-        if (song.id == selector.currentSong()?.id) {
+        if (song.id == selector.currentSong?.id) {
             selector.updateCurrentSong(renamedSong)
             selector.notifyCurrentSongChanged()
         }

@@ -205,7 +205,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     SongPlayerStatus.Error, SongPlayerStatus.Playing,
                     SongPlayerStatus.Seekable -> enabled = true
                     SongPlayerStatus.NotReady -> {
-                        enabled = songSetupWrapper.isSetupFinished
+                        enabled = songSetupWrapper.isSetupFinished()
                     }
                     else -> {}
                 }

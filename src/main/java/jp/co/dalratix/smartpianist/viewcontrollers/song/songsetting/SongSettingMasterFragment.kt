@@ -203,7 +203,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             3 -> {
                 // The chord screen depends on the song kind: MIDI songs get the MIDI variant, all
                 // others get the audio one.
-                if (selectSongKind.isMidi()) {
+                if (selectSongKind.isMidi) {
                     SongSettingChordMIDIFragment()
                 } else {
                     SongSettingChordAudioFragment()
@@ -316,7 +316,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
             // A stored mixer or edit menu is swapped for its counterpart for the current song
             // kind. For example, a stored styleMixer with a MIDI song selected becomes songMixer.
-            if ( selectSongKind.isMidi() ) {
+            if ( selectSongKind.isMidi ) {
                 if ( menu == SongSettingMenu.styleMixer ) { menu = SongSettingMenu.songMixer }
                 else if ( menu == SongSettingMenu.audioEdit ) { menu = SongSettingMenu.midiEdit }
             } else {

@@ -227,7 +227,7 @@ class StyleMainChordFragment : CommonFragment() {
 
             // The handler is built from the table indices of the root and bass and from the type
             // id, rather than from the raw detector codes.
-            val ciChordInfo = ChordDataWrapper(ciChordRootData.index, ciChordType.id, ciAmRootData.index).handler
+            val ciChordInfo = ChordDataWrapper(ciChordRootData.index.toInt(), ciChordType.id, ciAmRootData.index.toInt()).handler
             val ciChordOnBassName = ChordInfoWrapper.onBassNameOfChord(ciChordInfo, true, false, true)
 
             chordTextData = ChordTextData(

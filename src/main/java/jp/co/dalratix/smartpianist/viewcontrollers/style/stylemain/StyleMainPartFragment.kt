@@ -72,7 +72,7 @@ class StyleMainPartFragment :
         }
 
         // ボタンのタイトル.
-        val list = StyleRoughPart.all()
+        val list = StyleRoughPart.all
         binding.multiSegment.setTitles(list.map { it.label })
 
         binding.labelView.text =
@@ -93,7 +93,7 @@ class StyleMainPartFragment :
         }
 
         // パートが変更ときに、セグメントを更新する.
-        for (rough in StyleRoughPart.all()) {
+        for (rough in StyleRoughPart.all) {
             // One handler is registered per part, so a rough part with several parts may be
             // refreshed once per part change.
             for (part in rough.parts) {
@@ -106,7 +106,7 @@ class StyleMainPartFragment :
         // 状態が変化したときに、セグメントを更新する.
         DependencySetup.shared
             .appStateStore
-            .stateObservable
+            .stateObservable()
             .map { it.mixerState }
             .distinctUntilChanged()
             .subscribe {
@@ -134,7 +134,7 @@ class StyleMainPartFragment :
             // The selection is updated only when getContext() returns non-null.
             getContext()?.let {
 
-                val parts = StyleRoughPart.all()
+                val parts = StyleRoughPart.all
                 // いずれかのパートがONのラフパートを選択状態にする.
                 val indexes: MutableSet<Int> = mutableSetOf()
                 // A rough part is selected if any of its parts is on, and never if it has no

@@ -92,15 +92,15 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         incDecManager = IncDecButtonManager(binding.incButton, binding.decButton)
         val tempoInfo = (metronomeController.parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo)
 
-        incDecManager.maximumValue = tempoInfo.max
-        incDecManager.minimumValue = tempoInfo.min
-        incDecManager.defaultValue = tempoInfo.defaultValue
+        incDecManager.maximumValue = tempoInfo.max.toDouble()
+        incDecManager.minimumValue = tempoInfo.min.toDouble()
+        incDecManager.defaultValue = tempoInfo.defaultValue.toDouble()
         // The slider's top comes from CommonUI and may sit below the parameter maximum the buttons
         // allow; updateTempoDisplay clamps to it.
         binding.tempoSlider.apply {
             maximumValue = CommonUI.styleTempoSliderMaxValue()
-            minimumValue = tempoInfo.min
-            defaultValue = tempoInfo.defaultValue
+            minimumValue = tempoInfo.min.toDouble()
+            defaultValue = tempoInfo.defaultValue.toDouble()
         }
         // Buttons and slider both send the whole-number tempo to the same system tempo parameter.
         incDecManager.onValueChanged = { _, toTempo ->
@@ -173,12 +173,12 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         CommonUtility.runOnUiThread {
             val tempo = metronomeController.systemTempo
 
-            incDecManager.value = tempo
+            incDecManager.value = tempo.toDouble()
             incDecManager.updateButtonColorAndState()
 
             // the slider cannot go beyond its own maximum
             val styleTempo = Math.min(CommonUI.styleTempoSliderMaxValue(), tempo)
-            binding.tempoSlider.setValueOnlyNoTracking(styleTempo)
+            binding.tempoSlider.setValueOnlyNoTracking(styleTempo.toDouble())
             // The label shows the unclamped tempo, so it can read higher than the slider position.
             binding.labelText.text = tempo.toString()
         }

@@ -37,6 +37,8 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
      * created.
      */
     lateinit var binding: FragmentStyleMainTitleBinding
+    /** True while the screen is shown (set when it loads, cleared when it goes). */
+    var isVisibleFlag = false
     /**
      * レイアウトファイルとのデータバインディング。
      */

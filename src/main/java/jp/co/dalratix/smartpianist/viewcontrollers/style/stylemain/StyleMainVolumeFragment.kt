@@ -27,6 +27,9 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  */
 class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelegate, HelpInfoProvidable {
 
+    /** True while the screen is shown (set when it loads, cleared when it goes). */
+    var isVisibleFlag = false
+
     lateinit var binding: FragmentStyleMainVolumeBinding
     /**
      * レイアウトファイルとのデータバインディング。
@@ -58,9 +61,9 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
         mixerController.getVolumeParamInfo(Part.styleOverall).let {
             // Range and default come from the style-overall volume parameter, and they are set
             // before any value is shown on the slider.
-            binding.volumeSlider.maximumValue = it.max
-            binding.volumeSlider.minimumValue = it.min
-            binding.volumeSlider.defaultValue = it.defaultValue
+            binding.volumeSlider.maximumValue = it.max.toDouble()
+            binding.volumeSlider.minimumValue = it.min.toDouble()
+            binding.volumeSlider.defaultValue = it.defaultValue.toDouble()
         }
 
         // The handler holds the fragment only weakly and is removed again in onPause, so updates
@@ -69,7 +72,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
             this, Pid.VOLUME_STY_ALL, {
                 // スライダーを変更せずに値を表示。
                 weakReference.get()
-                        ?.apply {binding.volumeSlider.setValueOnlyNoTracking(mixerController.getVolume(Part.styleOverall))}
+                        ?.apply {binding.volumeSlider.setValueOnlyNoTracking(mixerController.getVolume(Part.styleOverall).toDouble())}
             }
         )
     }
@@ -85,7 +88,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
 
     fun update(visible: Boolean) {
         // スライダーを変更せずに値を表示。
-        binding.volumeSlider.setValueOnlyNoTracking(mixerController.getVolume(Part.styleOverall))
+        binding.volumeSlider.setValueOnlyNoTracking(mixerController.getVolume(Part.styleOverall).toDouble())
     }
 
     /**

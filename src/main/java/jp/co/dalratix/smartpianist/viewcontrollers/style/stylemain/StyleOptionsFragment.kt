@@ -14,6 +14,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 class StyleOptionsFragment : CommonFragment() {
 
     lateinit var binding: FragmentStyleOptionsBinding
+    /** True while the screen is shown (set when it loads, cleared when it goes). */
+    var isVisibleFlag = false
     /**
      * レイアウトファイルとのデータバインディング。
      */

@@ -282,11 +282,11 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         // dynamics value; the branches in updateDynamicsIndicatorRatio assume coordinatePoint1 < 2
         // < 3 < 4.
         dynamicsCalculator.apply {
-            dynamicsInput = dynamics1
-            coordinatePoint1 = point1
-            coordinatePoint2 = point2
-            coordinatePoint3 = point3
-            coordinatePoint4 = point4
+            dynamicsInput = dynamics1.toFloat()
+            coordinatePoint1 = point1.toFloat()
+            coordinatePoint2 = point2.toFloat()
+            coordinatePoint3 = point3.toFloat()
+            coordinatePoint4 = point4.toFloat()
         }
 
         val frame1 = MediaSessionCompat.f1(binding.sectionButtonA)

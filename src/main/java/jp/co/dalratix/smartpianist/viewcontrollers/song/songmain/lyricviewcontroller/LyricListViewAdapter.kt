@@ -285,7 +285,7 @@ class LyricListViewAdapter : BaseAdapter {
                     // next beat.
                     var shortestClockCount = maxClockCount
                     if (currentMaxClockCount <= maxClockCount) {
-                        shortestClockCount = currentMaxClockCount
+                        shortestClockCount = currentMaxClockCount.toFloat()
                     }
 
                     val ratioOfBeat = shortestClockCount / maxClockCount

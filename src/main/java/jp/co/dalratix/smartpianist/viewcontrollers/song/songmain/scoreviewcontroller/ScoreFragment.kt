@@ -152,7 +152,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val controller = SongRecController.instance
             // With the loop state normal, both ticks are -1. The B tick is filled only in the
             // looping state, so while only A is set, B stays -1.
-            val state = controller.abRepeatController!!.loopState()
+            val state = controller.abRepeatController!!.loopState
             if (state != PlaybackLoopState.normal) {
                 val ticks = MutablePair(-1, -1)
                 val startTick = localWrapper.startTick()
@@ -494,7 +494,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                             pcrSender,
                             Pid.SONG_POSITION,
                             mutableListOf(
-                                    measure + if (!info.isSkipSetup()) 1 else 0,
+                                    measure + if (!info.isSkipSetup) 1 else 0,
                                     1
                             ),
                             null,
@@ -971,7 +971,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         var tickRange = Pair(0, 0)
 
         var lastBeat = wrapper.numberOfMeasures()
-        if (wrapper.isSkipSetup()) {
+        if (wrapper.isSkipSetup) {
             lastBeat--
         }
 

@@ -321,7 +321,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         })
 
         mBinding!!.imageView.setOnClickListener {
-            val isPlaying = SongRecController.instance.audioSongController!!.isSongPlaying
+            val isPlaying = SongRecController.instance.audioSongController!!.isSongPlaying()
             previewPlayStopControl(if (isPlaying) SongPlayStatus.stop else SongPlayStatus.play, null)
         }
 
@@ -548,7 +548,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             // The binding can already be gone when this posted block runs, so the update is
             // skipped in that case.
             val binding = mBinding ?: return@runOnUiThread
-            binding.imageView.isSelected = SongRecController.instance.audioSongController!!.isSongPlaying
+            binding.imageView.isSelected = SongRecController.instance.audioSongController!!.isSongPlaying()
         }
     }
 
@@ -568,7 +568,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         val songRecController = SongRecController.instance
         val audioSongController = songRecController.audioSongController!!
         // While playing, the slider follows playback instead of the trim start.
-        if (!audioSongController.isSongPlaying) {
+        if (!audioSongController.isSongPlaying()) {
             // 停止中は再生位置をトリム開始位置に合わせる
             mBinding!!.sliderView.value = trimStartSec.toDouble()
         }
@@ -740,7 +740,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
         // An empty base name falls back to the current date-time string.
         if (baseFileName == "") {
-            baseFileName = CommonUtility.currentDateTimeString()
+            baseFileName = CommonUtility.currentDateTimeString
         }
 
         showAlertForTrimming(baseFileName)

@@ -8,7 +8,7 @@ internal class ChangePlayButtonImageAction(private val fragment: AudioEditFragme
         val ctrl = SongRecController.instance.audioSongController!!
         // Shows stop while playing and play otherwise; audioSongController and binding must be
         // non-null.
-        if (ctrl.isSongPlaying) {
+        if (ctrl.isSongPlaying()) {
             fragment.binding!!.imageView.setImageResource(R.drawable.ic_stop_circle_48)
         } else {
             fragment.binding!!.imageView.setImageResource(R.drawable.ic_play_circle_48)

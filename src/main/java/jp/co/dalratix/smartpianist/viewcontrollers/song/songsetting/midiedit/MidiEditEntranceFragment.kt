@@ -358,7 +358,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
                                 // The backup is stored only after setup succeeds, and before the
                                 // file write. A failing write therefore still leaves the backup
                                 // set, while result carries the write error.
-                                if (result.isSuccess) {
+                                if (result.isSuccess()) {
                                     // バックアップ作成
                                     seqCtr.setSmfBackup(it)
                                     // ファイル保存
@@ -370,7 +370,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
                 }
 
                 // エラー時
-                if (result.isError) {
+                if (result.isError()) {
                     // The message appends the result code's ordinal, e.g. an ordinal of 3 gives "
                     // code = 3".
                     MediaSessionCompat.U4(

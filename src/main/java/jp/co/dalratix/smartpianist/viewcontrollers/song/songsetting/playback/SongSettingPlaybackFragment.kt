@@ -396,7 +396,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                     // the stored value is pushed back so the switch returns to the real state. A
                     // Boolean is reported as 1 or 0.
                     updateParameterEnableStates()
-                    ErrorAlertManager.sharedInstance().showErrorAlert(result!!)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(result!!)
 
                     // Write back the value held by PM to the UI
                     when (val value = parameterStorage.getConvertedValue(paramId)) {
@@ -447,7 +447,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                             FIRAnalyticsWrapper.shared.logEvent("StreamLightSpeedSelect", name)
                         }
                     } else {
-                        ErrorAlertManager.sharedInstance().showErrorAlert(result!!)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(result!!)
 
                         // Write back the value held by PM to the UI
                         when (val value = parameterStorage.getConvertedValue(Pid.GUIDE_LAMP_LENGTH)) {

@@ -398,7 +398,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         // dismissed.
         splitPointView.onLongPress = {
             if (getFingeringType(parameterManager = parameterManager) == FingeringType.lower
-                    && instrumentConnection.getConnectionState().isConnected) {
+                    && instrumentConnection.getConnectionState().isConnected()) {
                 val activity = this.activity as? CommonActivity
                 val dialog = if (activity == null) null else
                     MediaSessionCompat.D3(activity, null, Localize.getString(R.string.sp_edit_istder), null, 0, 12)

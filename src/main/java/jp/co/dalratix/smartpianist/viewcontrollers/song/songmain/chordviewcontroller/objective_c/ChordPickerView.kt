@@ -269,7 +269,7 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
         var data2 = analyzedChordDataWrapper.onBassDataWithCapoTranspose(true)
 
         // Fields are assigned before find, since find reads them to pick the wheel row.
-        this.rootIndex = data.index
+        this.rootIndex = data.index.toInt()
         this.rootAccidental = CIAccidental.fromValue(data.accidental)
         mBinding.firstPicker.setValue(RootValue.find(rootIndex, rootAccidental).ordinal)
         mBinding.firstPicker.invalidate()
@@ -278,7 +278,7 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
         mBinding.secondPicker.value = TypeValue.find(typeIndex).ordinal
         mBinding.secondPicker.invalidate()
 
-        this.onBassIndex = data2.index
+        this.onBassIndex = data2.index.toInt()
         this.onBassAccidental = CIAccidental.fromValue(data2.accidental)
         // Applies the same +1 offset as the third wheel's labels. 127 selects the blank row 0.
         val onBassPosition = if (this.onBassIndex == 127) {
