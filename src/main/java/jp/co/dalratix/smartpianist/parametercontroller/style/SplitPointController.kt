@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterChangeReceiver
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.sharedParameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage as sharedParameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.KotlinErrorType

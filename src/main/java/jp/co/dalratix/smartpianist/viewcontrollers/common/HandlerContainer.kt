@@ -38,8 +38,7 @@ class HandlerContainer<ClosureType> {
     }
 
     /** Adds a handler that lasts as long as its owner. */
-    fun addHandler(owner: Any, handler: ClosureType) {
-        val weakOwner = owner
+    fun addHandler(weakOwner: Any, handler: ClosureType) {
         val closure: () -> Unit = {
             purgeClearedReferences()
             this.ownedHandlers.add(Pair(WeakReference(weakOwner), handler))
@@ -50,7 +49,7 @@ class HandlerContainer<ClosureType> {
     }
 
     // The other forms callers add handlers in; the arguments of the first are not used.
-    fun addHandler(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
+    fun addHandler(useNamed: Array<out Any?>, weakOwner: Any, handler: ClosureType) = addHandler(weakOwner, handler)
     fun register(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun addObserver(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun getAllHandlers(): List<ClosureType> = allHandlers()

@@ -101,7 +101,7 @@ class UIUpdateTrigger(
     if (containers [pid] == null) containers [pid] = HandlerContainer()
 
     // Register handler for PID.
-    containers [pid] ?. addHandler(owner = weakOwner, handler = handler)
+    containers [pid] ?. addHandler(weakOwner = weakOwner, handler = handler)
   }
 
   /**

@@ -90,13 +90,13 @@ class ParameterStorage : ParameterValueStoreable {
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)
-	fun get(pid: Pid): Any? = getValue(pid)
+	operator fun get(pid: Pid): Any? = getValue(pid)
 	fun getParamValue(pid: Pid): Any? = getValue(pid)
 	fun getParameterValue(pid: Pid): Any? = getValue(pid)
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
 	fun value(pid: Pid): Any? = getValue(pid)
 	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
-	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	operator fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
 	fun setValue(pid: Pid, value: Any) = setWithDefaultType(pid, value)
 	fun getConvertedValue(pid: Pid) = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)

@@ -24,6 +24,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 
 class StyleMainChordFragment : CommonFragment() {
 
+    /** True while the screen is shown. */
+    var isViewVisible = false
+
     // region ===== class property =====
 
     companion object {}

@@ -30,6 +30,9 @@ class StyleMainPartFragment :
     MixerControllerDelegate,
     HelpInfoProvidable {
 
+    /** True while the screen is shown. */
+    var isShown = false
+
     // MARK: - Properties
     private lateinit var binding: FragmentStyleMainPartBinding
 

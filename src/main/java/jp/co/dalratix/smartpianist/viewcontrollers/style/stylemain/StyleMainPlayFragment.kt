@@ -173,7 +173,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
 
         // UIUpdateTriggerに登録
         UIUpdateTrigger.shared.apply {
-            addObserver(this@StyleMainPlayFragment, Pid.STYLE_SYNC_START_ON_OFF) {
+            registerHandler(this@StyleMainPlayFragment, Pid.STYLE_SYNC_START_ON_OFF) {
                 val fragment = weakRef.get()
                 if (fragment?.view != null) {
                     fragment.updateState()
@@ -240,9 +240,9 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     override fun onPause() {
         // UIUpdateTriggerから削除
         UIUpdateTrigger.shared.apply {
-            removeObserver(this@StyleMainPlayFragment, Pid.STYLE_CONTROL)
-            removeObserver(this@StyleMainPlayFragment, Pid.STYLE_SELECT)
-            removeObserver(this@StyleMainPlayFragment, Pid.STYLE_SYNC_START_ON_OFF)
+            removeHandler(this@StyleMainPlayFragment, Pid.STYLE_CONTROL)
+            removeHandler(this@StyleMainPlayFragment, Pid.STYLE_SELECT)
+            removeHandler(this@StyleMainPlayFragment, Pid.STYLE_SYNC_START_ON_OFF)
         }
         if (!disposables.isDisposed) disposables.dispose()
         isViewLoaded = false
@@ -325,9 +325,9 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
             // intro if one is on. A non-null result is an error to show.
             val error = try {
                 if (controller.isPlaying) {
-                    controller.stopWithEnding(controller.isEndingOn)
+                    controller.stopSync(controller.isEndingOn)
                 } else {
-                    controller.playWithIntro(controller.isIntroOn)
+                    controller.playSync(controller.isIntroOn)
                 }
             } catch (e: Throwable) {
                 // The interaction lock is released and the UI refreshed even when the call throws;

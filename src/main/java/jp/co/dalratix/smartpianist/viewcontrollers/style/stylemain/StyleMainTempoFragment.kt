@@ -35,6 +35,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.IncDecButt
 
 class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
 
+    /** True from viewDidLoad until the screen goes. */
+    var isSetUp = false
+
     companion object {
         @JvmField
         val DEFAULT_VALUE: Int = 0
@@ -120,7 +123,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         }
 
         // オブザーバの登録
-        UIUpdateTrigger.shared.registerObserver(this, Pid.SYSTEM_TEMPO) {
+        UIUpdateTrigger.shared.registerHandler(this, Pid.SYSTEM_TEMPO) {
             val fragment = weakFragment.get()
             // The display is refreshed only while the fragment exists and getContext() is non-null.
             if (fragment != null && fragment.getContext() != null) {
@@ -144,7 +147,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
 
     fun teardown() {
         // Reverses the observer registration and subscription made in setup.
-        UIUpdateTrigger.shared.unregisterObserver(this, Pid.SYSTEM_TEMPO)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.SYSTEM_TEMPO)
         if (disposables.isDisposed.not()) {
             disposables.dispose()
         }

@@ -395,7 +395,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         }
 
         sectionPressed[sectionButton.sectionTag] = true
-        styleController.selectSectionAsync(sectionButton.sectionTag, isOn = true, completion = {
+        styleController.selectSectionAsync(sectionButton.sectionTag, needsPlay = true, completion = {
             if (it != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(it)
             }
@@ -417,7 +417,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         }
 
         sectionPressed[sectionButton.sectionTag] = false
-        styleController.selectSectionAsync(sectionButton.sectionTag, isOn = false, completion = {
+        styleController.selectSectionAsync(sectionButton.sectionTag, needsPlay = false, completion = {
             if (it != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(it)
             }

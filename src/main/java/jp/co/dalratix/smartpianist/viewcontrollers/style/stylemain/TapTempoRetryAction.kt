@@ -10,7 +10,7 @@ class TapTempoRetryAction(private val reference: WeakReference<StyleMainTempoFra
     override fun invoke() {
         val fragment = reference.get()
         if (fragment != null) {
-            fragment.styleController.playAsync(restartTransport = false, onError = TapTempoRetryErrorHandler)
+            fragment.styleController.playAsync(intro = false, completion = TapTempoRetryErrorHandler)
         }
     }
 }

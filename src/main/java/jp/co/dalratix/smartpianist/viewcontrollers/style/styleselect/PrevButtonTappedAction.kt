@@ -36,13 +36,13 @@ class PrevButtonTappedAction(
             Pair(isPlaying, equals).let { current ->
             when(current) {
                     Pair(true, true) -> {
-                        error = threadSafeSelf.styleController.stopDefault(false)
+                        error = threadSafeSelf.styleController.stopSync(false)
                     }
 
                     Pair(true, false) -> {
                         val style = threadSafeSelf.styleList[threadSafePath.row]
 
-                        error = threadSafeSelf.styleController.ensureMainSectionDefault()
+                        error = threadSafeSelf.styleController.ensureMainSection()
                         // Each later step runs only if the earlier one returned no error.
                         if(error == null) {
                             error = threadSafeSelf.styleController.selectStyleSync(style)
@@ -52,16 +52,16 @@ class PrevButtonTappedAction(
                     Pair(false, false) -> {
                         val style = threadSafeSelf.styleList[threadSafePath.row]
 
-                        error = threadSafeSelf.styleController.ensureMainSectionDefault()
+                        error = threadSafeSelf.styleController.ensureMainSection()
                         if(error == null) {
                             error = threadSafeSelf.styleController.selectStyle(style, DependencySetup.shared.highLevelPCRSender)
                         }
                     }
 
                     Pair(false, true) -> {
-                        error = threadSafeSelf.styleController.ensureMainSectionDefault()
+                        error = threadSafeSelf.styleController.ensureMainSection()
                         if(error == null) {
-                            error = threadSafeSelf.styleController.playWithIntroDefault(false)
+                            error = threadSafeSelf.styleController.playSync(false)
                         }
                     }
                 }

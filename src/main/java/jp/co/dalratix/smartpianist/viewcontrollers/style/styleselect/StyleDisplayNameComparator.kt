@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 import java.util.Comparator
 
 import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
+import jp.co.dalratix.smartpianist.viewcontrollers.common.displayName
 
 /**
  * Orders by display name in natural, case-sensitive order.

@@ -56,6 +56,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectDetailFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectTableViewCell
+import jp.co.dalratix.smartpianist.viewcontrollers.common.displayName
 
 /**
  * Detail list of styles. styleList is filled according to detailType: favorites, audio-arrange
@@ -169,7 +170,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         val weakSelf = WeakReference(this)
 
         // Register for notifications from other screens
-        UIUpdateTrigger.shared.register(this, Pid.STYLE_SELECT, SetupHandlerOnStyleSelected(weakSelf))
+        UIUpdateTrigger.shared.registerHandler(this, Pid.STYLE_SELECT, SetupHandlerOnStyleSelected(weakSelf))
 
         // Style changes reach the same handlers from two sources: the UIUpdateTrigger registration
         // above and the app state store here.
@@ -182,7 +183,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             }
             .addTo(disposables)
 
-        UIUpdateTrigger.shared.register(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
+        UIUpdateTrigger.shared.registerHandler(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
 
         DependencySetup.shared.appStateStore.observe()
             .map { it.style }
@@ -261,9 +262,9 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
      * Undoes the two registrations and the store subscriptions made in onViewReady.
      */
     fun onViewWillDisappear() {
-        UIUpdateTrigger.shared.unregister(this, Pid.STYLE_CONTROL)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_CONTROL)
 
-        UIUpdateTrigger.shared.unregister(this, Pid.STYLE_SELECT)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
 
         if (!disposables.isDisposed) {
             disposables.dispose()

@@ -4,6 +4,7 @@ import android.widget.TextView
 
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
+import jp.co.dalratix.smartpianist.viewcontrollers.common.displayName
 
 /**
  * Must run on the UI thread because it writes the header title view. It also stores the category

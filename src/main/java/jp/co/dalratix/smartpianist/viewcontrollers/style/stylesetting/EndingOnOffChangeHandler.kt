@@ -15,7 +15,7 @@ class EndingOnOffChangeHandler(val controller: StyleController): (Boolean) -> Un
         // Always null: no error from the write is passed on here.
         completion(null)
         // Iterates snapshot() of playStateHandlers, not the live collection.
-        for (handler in controller.playStateHandlers.snapshot()) {
+        for (handler in controller.playStateHandlers.allHandlers()) {
             handler()
         }
     }

@@ -14,7 +14,7 @@ class IntroOnOffChangeHandler(val controller: StyleController): (Boolean) -> Uni
         controller.parameterStorage.setWithDefaultType(Pid.INTRO_ON_OFF, value)
         // Always null, and always called after the write.
         completion(null)
-        for (handler in controller.styleSelectHandlers.snapshot()) {
+        for (handler in controller.styleSelectHandlers.allHandlers()) {
             handler()
         }
     }

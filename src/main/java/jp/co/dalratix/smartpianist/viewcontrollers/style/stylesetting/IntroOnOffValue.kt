@@ -6,5 +6,5 @@ import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
  * Reads controller.intro_onOff on every call; no value is kept.
  */
 class IntroOnOffValue(val controller: StyleController): () -> Boolean {
-    override operator fun invoke() = controller.intro_onOff
+    override operator fun invoke() = controller.isIntroOn
 }

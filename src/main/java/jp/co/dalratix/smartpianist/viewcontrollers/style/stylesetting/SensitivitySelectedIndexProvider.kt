@@ -15,7 +15,7 @@ class SensitivitySelectedIndexProvider(
 ) : () -> Int {
     override fun invoke(): Int {
         return sensitivities.indexOfFirst { sensitivity ->
-            val currentValue = MediaSessionCompat.L5(controller.parameterManager, Pid.SEC_CHANGE_SENSITIVITY, null, null, 6, null) as Int
+            val currentValue = MediaSessionCompat.L5(controller.parameterStorage, Pid.SEC_CHANGE_SENSITIVITY, null, null, 6, null) as Int
             sensitivity == AutoSectionChangeSensitivity.fromValue(currentValue)
         }
     }

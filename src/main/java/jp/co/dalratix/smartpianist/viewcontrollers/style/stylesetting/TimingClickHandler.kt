@@ -25,7 +25,7 @@ class TimingClickHandler(
         MediaSessionCompat.l4(
             pcrSender,
             Pid.SEC_CHANGE_TIMING,
-            timing.value,
+            timing.barCount,
             null,
             null,
             SetSectionChangeTimingCallback(TimingErrorHandler, controller),

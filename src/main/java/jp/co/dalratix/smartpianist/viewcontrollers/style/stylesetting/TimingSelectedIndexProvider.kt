@@ -15,7 +15,7 @@ class TimingSelectedIndexProvider(
 ) : () -> Int {
     override fun invoke(): Int {
         return timings.indexOfFirst {timing ->
-            val currentValue = MediaSessionCompat.L5(controller.parameterManager, Pid.SEC_CHANGE_TIMING, null, null, 6, null) as Int
+            val currentValue = MediaSessionCompat.L5(controller.parameterStorage, Pid.SEC_CHANGE_TIMING, null, null, 6, null) as Int
             // Only raw values 4 and 8 are mapped. Any other value is treated as bars4, so it still
             // selects the bars4 entry if the list has one.
             val currentTiming = when (currentValue) {

@@ -18,7 +18,7 @@ class TimingTitles(
         return timings.map {
             val labels = paramLsKeyLabels[Pid.SEC_CHANGE_TIMING]
             // Keyed by the timing's raw value; a missing table, value type or entry yields null.
-            val stringId = labels?.get(ParamValueType.value1)?.get(it.value)
+            val stringId = labels?.get(ParamValueType.value1)?.get(it.barCount)
             // No label for this value: fall back to a fixed string
             Localize.getMessage(stringId ?: run {
                 MediaSessionCompat.H(null, null, 0, 7)

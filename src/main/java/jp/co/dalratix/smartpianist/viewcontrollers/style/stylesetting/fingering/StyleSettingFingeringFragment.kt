@@ -47,6 +47,9 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStor
 class StyleSettingFingeringFragment : SettingDetailFragment(),
         SplitPointControllerDelegate {
 
+    /** True while the screen is shown. */
+    var isViewVisible = false
+
     /**
      * Declaration order is the row order of section 0. chordDetectionAreaSoundOnOff is dropped
      * from that order when the spec's chordDetectionAreaSoundOnOffAbility is not yes, so every row
