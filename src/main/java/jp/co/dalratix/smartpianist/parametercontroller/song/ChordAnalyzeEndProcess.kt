@@ -22,11 +22,11 @@ internal class ChordAnalyzeEndProcess(private val songSetupWrapper: SongSetupWra
         var recorderTempWavePath = ""
         // 10 is background priority, so the file copy does not compete with the UI thread.
         Process.setThreadPriority(10)
-        val currentAnalyzeTempWaveFilepath = AudioDataControl.wrapper.currentAnalyzeTempWaveFilepath
+        val currentAnalyzeTempWaveFilepath = AudioDataControl.wrapper.getCurrentAnalyzeTempWaveFilepath()
         // With no current analyze file, the temporary wave is made from the recorder's temp audio,
         // if that exists.
         if (currentAnalyzeTempWaveFilepath.toString().length == 0) {
-            val tempAudioPath = MediaFileManager.sharedInstance.tempAudioPath
+            val tempAudioPath = MediaFileManager.sharedInstance.getTempAudioPath()
             if (tempAudioPath.length > 0 && FileManager.instance.exists2(tempAudioPath)) {
                 val result = MRMakeTemporaryWaveFileWrapper.makeTemporaryWaveFile(tempAudioPath, "temp_CrowdChord")
                 if (result.second as Boolean) {

@@ -266,7 +266,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             setAnalyzing(true)
 
             if (MediaSessionCompat.y2(song)) {
-                val type = MediaFileManager.pathProvider.getTempAudioPath()
+                val type = MediaFileManager.getTempAudioPath()
                 val dur = MediaSessionCompat.g(song)
                 if (type.isEmpty() || dur == null) {
                     _endAnalyzeAndCallNextSetup(ScoreCreatorResCode.otherErr)
@@ -321,7 +321,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     // copy. secondarySong is cleared whatever the result, so it is used for one
                     // setup only.
                     secondarySong?.let { sSong ->
-                        val baseFilePath = MediaFileManager.pathProvider.getTempCopyDir() + File.separator + "reAnalyzeBaseSong.audio"
+                        val baseFilePath = MediaFileManager.getTempCopyDir() + File.separator + "reAnalyzeBaseSong.audio"
                         val resolver = SmartPianistApplication.getInstance().applicationContext.contentResolver
 
                         var baseInputStream: InputStream? = null

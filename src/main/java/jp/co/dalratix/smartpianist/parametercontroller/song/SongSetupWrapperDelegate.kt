@@ -22,4 +22,16 @@ interface SongSetupWrapperDelegate {
 
     /** The setup of an audio song has completed. */
     fun didCompleteUpdateSetupAudio() {}
+
+    /** The analysis of the current song has begun. */
+    fun onAnalyzeBegin() {}
+
+    /** The analysis was cancelled before it began. */
+    fun onAnalyzeCancelled() {}
+
+    /** The setup screen of the instrument became active. */
+    fun onSetupActivated() {}
+
+    /** The setup screen of the instrument is no longer active. */
+    fun onSetupDeactivated() {}
 }

@@ -5,7 +5,6 @@ import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCClusterModel
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorResCode
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.setupAudio
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
@@ -71,7 +70,7 @@ internal class UpdateSetupAudioProcess(
                             if (jaldeTo != null) {
                                 wrapper.scoreCreateManager.updateJaldeTo(jaldeTo, false)
                             }
-                            wrapper.endAnalyze(resultCode, CompleteProcessForUpdateSetupAudio(wrapper))
+                            wrapper._endAnalyze(resultCode, CompleteProcess(wrapper))
                         }
                     }
                 // 解析キャンセル
@@ -98,9 +97,9 @@ internal class UpdateSetupAudioProcess(
                         val jaldeTo = wrapper.jaldeTo
                         if (jaldeTo != null) {
                             if (!jaldeTo.hasLyrics() && wrapper.currentSong != null) {
-                                jaldeTo.setLyrics("")
+                                jaldeTo.lyrics = ""
                                 for (delegate in wrapper.delegates.mapNotNull { it.get() }) {
-                                    delegate.onLyricsUpdated()
+                                    delegate.didAnalyzeData()
                                 }
                             }
 
@@ -119,13 +118,13 @@ internal class UpdateSetupAudioProcess(
                                     val labInfo = ccClusterModel.buildLabInfo(jaldeTo)
                                     // The chord label and song id are stored on the shared
                                     // CCClusterModel instance before the worker thread is started.
-                                    ccClusterModel.lastChordString = labInfo.chordLabel
+                                    ccClusterModel.lastChordString = labInfo.chordString
                                     ccClusterModel.lastSongId = songID
                                     // start() returns at once, and chord-analysis end handling
                                     // continues on the thread named "chordAnaEndPrAudio".
                                     CustomThread(
                                         "chordAnaEndPrAudio",
-                                        ChordAnalyzeEndProcessForUpdateSetupAudio(wrapper, song)
+                                        ChordAnalyzeEndProcess(wrapper, song)
                                     ).start()
                                 }
                             }

@@ -23,16 +23,16 @@ internal class UpdateSetupSmfCompleteProcess(
             // below come from ChordInfoWrapper after it is set from this value.
             val key = MediaSessionCompat.L5(parameterStorage, paramID, null, null, 6, null) as Int
             ChordInfoWrapper.setKeySignatureByModelValue(key)
-            jaldeTo.setKeySignatureRoot(ChordInfoWrapper.keySignatureRoot)
-            jaldeTo.setKeySignatureType(ChordInfoWrapper.keySignatureType)
+            jaldeTo.keySignatureRoot = ChordInfoWrapper.keySignatureRoot
+            jaldeTo.keySignatureType = ChordInfoWrapper.keySignatureType
         }
 
         for (delegate in wrapper.delegates.mapNotNull { it.get() }) {
-            delegate.onSmfUpdated()
+            delegate.didAnalyzeData()
         }
 
         // Delegates hear onSmfUpdated before resumeIfReady runs.
-        SongSetupWrapper.resumeIfReady(wrapper)
+        wrapper.resumeIfReady()
     }
 
 }

@@ -6,7 +6,6 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorResCode
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorSmfPrmCtrId
-import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.setupSmf
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
 import org.json.JSONArray
@@ -48,7 +47,7 @@ internal class UpdateSetupSmfProcess(
                         } else {
                             // endAnalyze runs for every valid result code, not only success.
                             // UpdateSetupSmfCompleteProcess is passed as the completion step.
-                            wrapper.endAnalyze(resultCode, UpdateSetupSmfCompleteProcess(wrapper))
+                            wrapper._endAnalyze(resultCode, UpdateSetupSmfCompleteProcess(wrapper))
 
                         }
                     }

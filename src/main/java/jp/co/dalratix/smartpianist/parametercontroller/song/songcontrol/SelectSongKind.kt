@@ -41,4 +41,11 @@ enum class SelectSongKind {
                 none -> false
             }
         }
+
+    /** Whether a song of this kind has been selected at all. */
+    val isValid: Boolean
+        get() = this != none
+
+    /** Whether the song is an audio file. */
+    fun isAudio(): Boolean = this == audio
 }

@@ -13,7 +13,7 @@ class SongSelectFinishedPlayStop(val controller: SongControllerEx,val otherContr
         TimingClockController.clearClockCount()
 
         // Only for audio songs, otherController's current setup is passed to H4.
-        if (controller.songKind.isAudioSong()) {
+        if (controller.songKind.isAudio()) {
             MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSongSetup, false, 2, null)
         }
 

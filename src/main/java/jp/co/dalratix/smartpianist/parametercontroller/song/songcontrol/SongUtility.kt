@@ -42,7 +42,6 @@ import jp.co.dalratix.smartpianistcore.spec.AudioPlaybackAbility
 import jp.co.dalratix.smartpianistcore.spec.WiFiConnectionAbility
 import kotlin.NoWhenBranchMatchedException
 
-var compositeDisposable: CompositeDisposable? = null
 
 object SongUtility {
 

@@ -144,7 +144,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                         binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                             Localize.getMessage(2131821821)
                         // Set current mode
-                        MRMediaDataCenter.setMediaKind(
+                        MRMediaDataCenter.mediaKind = (
                             MRMediaKind.song_of_playlist
                         )
                     } else {
@@ -160,7 +160,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                             binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                                 Localize.getMessage(2131821023)
                             // Set current mode
-                            MRMediaDataCenter.setMediaKind(
+                            MRMediaDataCenter.mediaKind = (
                                 MRMediaKind.album_of_artist
                             )
                         } else {
@@ -171,7 +171,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                                 binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                                     Localize.getMessage(2131821821)
                                 // Set current mode
-                                MRMediaDataCenter.setMediaKind(
+                                MRMediaDataCenter.mediaKind = (
                                     MRMediaKind.song_in_album_of_artist
                                 )
                             } ?: args.getString("songInAlbumBundleKey")?.let {
@@ -181,7 +181,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                                 binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                                     Localize.getMessage(2131821821)
                                 // Set current mode
-                                MRMediaDataCenter.setMediaKind(
+                                MRMediaDataCenter.mediaKind = (
                                     MRMediaKind.song_in_album
                                 )
 
@@ -192,7 +192,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                                 binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                                     Localize.getMessage(2131821023)
                                 // Set current mode
-                                MRMediaDataCenter.setMediaKind(
+                                MRMediaDataCenter.mediaKind = (
                                     MRMediaKind.album_of_genre
                                 )
                             } ?: args.getStringArrayList("songInAlbumOfGenreBundleKey")?.let {
@@ -202,7 +202,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                                 binding.divider.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title)?.text =
                                     Localize.getMessage(2131821821)
                                 // Set current mode
-                                MRMediaDataCenter.setMediaKind(
+                                MRMediaDataCenter.mediaKind = (
                                     MRMediaKind.song_in_album_of_genre
                                 )
                             }

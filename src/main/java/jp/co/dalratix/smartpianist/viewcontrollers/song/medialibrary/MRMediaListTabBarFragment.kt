@@ -233,11 +233,11 @@ class MRMediaListTabBarFragment : CommonFragment() {
 
                 // Positions outside 0 to 4 leave the media kind unchanged.
                 when (tab.position) {
-                    0 -> MRMediaDataCenter.setMediaKind(MRMediaKind.playlist)
-                    1 -> MRMediaDataCenter.setMediaKind(MRMediaKind.artist)
-                    2 -> MRMediaDataCenter.setMediaKind(MRMediaKind.song)
-                    3 -> MRMediaDataCenter.setMediaKind(MRMediaKind.album)
-                    4 -> MRMediaDataCenter.setMediaKind(MRMediaKind.genre)
+                    0 -> MRMediaDataCenter.mediaKind = (MRMediaKind.playlist)
+                    1 -> MRMediaDataCenter.mediaKind = (MRMediaKind.artist)
+                    2 -> MRMediaDataCenter.mediaKind = (MRMediaKind.song)
+                    3 -> MRMediaDataCenter.mediaKind = (MRMediaKind.album)
+                    4 -> MRMediaDataCenter.mediaKind = (MRMediaKind.genre)
                 }
             }
         })

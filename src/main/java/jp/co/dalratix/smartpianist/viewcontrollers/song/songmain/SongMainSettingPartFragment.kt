@@ -33,6 +33,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.spec.MIDISongTrackOnOffSongTrack1Ability
 import jp.co.dalratix.smartpianistcore.spec.MIDISongTrackOnOffSongTrack2Ability
 import jp.co.dalratix.smartpianistcore.spec.MIDISongTrackOnOffSongTrackExtraAbility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultEnabledConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultDisabledConfig
 
 class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, RecordingControllerDelegate,
     HelpInfoProvidable {
@@ -59,8 +61,8 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
 
         binding.labelText.text = Localize.getMessage(R.string.sp_02_056)
 
-        binding.partSegmentsControl.setBorderColor(AppColor.border)
-        binding.partSegmentsControl.setColorConfigs(SegmentColorConfig.selectedColorConfig, SegmentColorConfig.normalColorConfig)
+        binding.partSegmentsControl.borderColor = AppColor.border
+        binding.partSegmentsControl.setColorConfigs(SegmentColorConfig.defaultEnabledConfig(), SegmentColorConfig.defaultDisabledConfig())
 
         val spec = DependencySetup.shared.appStateStore.state.spec
         val parts = mutableListOf<SongPart>()
@@ -78,11 +80,11 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         // The order is always backing, left, right, keeping only the tracks the spec enables; with
         // all three abilities on, index 0 is backing and index 2 is right. A part with a null
         // title throws here.
-        binding.partSegmentsControl.setTitles(parts.map { it.partTitle!! })
+        binding.partSegmentsControl.titles = parts.map { it.partTitle!! }
         // The segment index maps straight into songParts, so titles and segments must stay in the
         // same order as that list. The bounds check drops any index past the parts this instrument
         // supports.
-        binding.partSegmentsControl.setOnSelectedSegmentChanged { _, index, state ->
+        binding.partSegmentsControl.onSelectedSegmentChanged = { _, index, state ->
             weakSelf.get()?.let { self ->
                 if (index < self.songParts.size) {
                     val songPart = self.songParts[index]
@@ -156,7 +158,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                         }
                     } ?: selectedSegments.add(i)
                 }
-                binding.partSegmentsControl.setSelectedIndexes(selectedSegments)
+                binding.partSegmentsControl.selectedIndexes = selectedSegments
             } else {
                 binding.labelText.visibility = View.GONE
                 binding.partSegmentsControl.visibility = View.GONE

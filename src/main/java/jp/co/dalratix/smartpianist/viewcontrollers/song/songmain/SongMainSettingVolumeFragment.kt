@@ -122,7 +122,7 @@ class SongMainSettingVolumeFragment :
                     // When the slider's range and default already match the parameter info, only
                     // the value is pushed; otherwise the value goes to z4 together with the new
                     // min, max and default.
-                    if (it.minimumValue == paramInfo.min && it.maximumValue == paramInfo.max && it.defaultValue == paramInfo.defaultValue) {
+                    if (it.minimumValue == paramInfo.min.toDouble() && it.maximumValue == paramInfo.max.toDouble() && it.defaultValue == paramInfo.defaultValue.toDouble()) {
                         it.setValueOnlyNoTracking(value.toDouble())
                     } else {
                         MediaSessionCompat.z4(
@@ -161,7 +161,7 @@ class SongMainSettingVolumeFragment :
                 binding.volumeSliderView.customSliderView.let {
                     // Same rule as the disabled case: the range is only passed again when min, max
                     // or default differ from the current parameter info.
-                    if (it.minimumValue == paramInfo.min && it.maximumValue == paramInfo.max && it.defaultValue == paramInfo.defaultValue) {
+                    if (it.minimumValue == paramInfo.min.toDouble() && it.maximumValue == paramInfo.max.toDouble() && it.defaultValue == paramInfo.defaultValue.toDouble()) {
                         it.setValueOnlyNoTracking(value.toDouble())
                     } else {
                         MediaSessionCompat.z4(

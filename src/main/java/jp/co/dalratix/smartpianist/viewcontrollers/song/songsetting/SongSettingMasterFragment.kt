@@ -17,6 +17,7 @@ import jp.co.dalratix.smartpianist.databinding.FragmentSongSettingMasterBinding
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.currentInstrumentInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControllerDelegate
@@ -95,7 +96,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         // fragment has been collected.
         val reference = WeakReference(this)
         // Set before super.viewDidLoad() so they are already in place when the base setup runs.
-        isPhoneLayout = CommonUtility.isPhone()
+        isPhoneLayout = CommonUtility.isAppInBackground
         containerViewId = 2131296680
         super.viewDidLoad()
         this.setTitle(Localize.getString(R.string.song_setting_title))
@@ -261,7 +262,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                         // The value under SONG_SETTING_MENU_INDEX is an enum ordinal, as written
                         // by saveParameterSettings. getOrNull yields null for an ordinal outside
                         // the enum.
-                        val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
+                        val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
                         val menu = SongSettingMenu.values().getOrNull(index)
                         if (menu == SongSettingMenu.score) {
                             // The score screen is open but no longer available
@@ -306,7 +307,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         val initializeRow = IndexPath(row, 0)
         // A missing or non-Int stored value means the computed first row is used.
-        val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as? Int
+        val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as? Int
         if (index == null) {
             return initializeRow
         } else {
@@ -416,10 +417,10 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     fun finishedTransitionSubMenu() {
 
         // On tablet layouts, keep the stored menu row highlighted
-        if ( !CommonUtility.isPhone() ) {
+        if ( !CommonUtility.isAppInBackground ) {
             // The stored ordinal is mapped back to a row. If that menu is not in the current list,
             // nothing is selected.
-            val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
+            val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
             val menu = SongSettingMenu.values()[index]
             val row = this.songSettingMenuItems.indexOf(menu)
             if (row == -1) {

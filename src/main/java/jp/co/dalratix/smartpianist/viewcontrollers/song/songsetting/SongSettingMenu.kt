@@ -51,7 +51,7 @@ enum class SongSettingMenu : LocalizedUIProtocol {
             return when (songKind) {
                 SelectSongKind.none -> emptyList()
                 else -> {
-                    if (songKind.isMidiSong()) {
+                    if (songKind.isMidi) {
                         // For a MIDI song, chord and lyric are always shown. Standalone hides
                         // score and midiEdit, and restricted instrument types also hide midiEdit.
                         // For example, standalone with quick start and no song mixer gives

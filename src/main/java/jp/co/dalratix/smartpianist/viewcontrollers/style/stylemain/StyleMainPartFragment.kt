@@ -24,6 +24,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.SegmentColorConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultEnabledConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultDisabledConfig
 
 class StyleMainPartFragment :
     CommonFragment(),
@@ -69,14 +71,14 @@ class StyleMainPartFragment :
 
         with(binding.multiSegment) {
             // 選択ボタンのデザイン設定.
-            setBorderColor(AppColor.border)
+            borderColor = AppColor.border
             // Brightness.Warm.
-            setColorConfigs(SegmentColorConfig.brightnessWarmOn, SegmentColorConfig.brightnessWarmOff)
+            setColorConfigs(SegmentColorConfig.defaultEnabledConfig(), SegmentColorConfig.defaultDisabledConfig())
         }
 
         // ボタンのタイトル.
         val list = StyleRoughPart.all
-        binding.multiSegment.setTitles(list.map { it.label })
+        binding.multiSegment.titles = list.map { it.label }
 
         binding.labelView.text =
             Localize.getString(R.string.voicetxt_control_0005)
@@ -84,7 +86,7 @@ class StyleMainPartFragment :
         binding.multiSegment.apply {
             // The segment index points into the same list as the titles. Toggling one segment sets
             // every part of that rough part to the same state.
-            setOnSelectedSegmentChanged { _, index, isOn ->
+            onSelectedSegmentChanged = { _, index, isOn ->
                 list[index].parts.forEach { part ->
                     mixerController.setPartState(
                         part,
@@ -155,7 +157,7 @@ class StyleMainPartFragment :
                     }
                 }
 
-                binding.multiSegment.setSelectedIndexes(indexes)
+                binding.multiSegment.selectedIndexes = indexes
             }
         }
     }

@@ -124,7 +124,7 @@ class LyricFragment : CommonFragment(),
         val song = SongSetupWrapper.shared.currentSong
 
         if (song != null) {
-            if (CommonUI.isOnMainThread()) {
+            if (CommonUtility.isOnMainThread) {
                 scrollToCurrentLine(false)
             } else {
                 // Off the main thread the list is not scrolled to the playing line. It returns to

@@ -88,7 +88,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
             }
         val displayName: String
             get() {
-                val isJp = CommonUtility.isJapanese()
+                val isJp = CommonUtility.isJapaneseLanguage()
                 val block = if (isJp) "ブロック" else "Block"
                 val arpeggio = if (isJp) "アルペジオ" else "Arpeggio"
                 val combination = if (isJp) "コンビネーション" else "Combination"
@@ -497,7 +497,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
     }
 
     private fun initData() {
-        val translateEn = CommonUtility.isJapanese()
+        val translateEn = CommonUtility.isJapaneseLanguage()
         val exNames = ChordArrangerWrapper.exclusionArrangeNamesListWhenEnabledBLE()
 
         // The type passed to the name lookup is 0 for 4/4 and 2 otherwise (1 and 3 for triplet

@@ -66,6 +66,8 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     private var isWaveformPending: Boolean = false
 
     private var mBinding: FragmentSongSettingAudioeditBinding? = null
+    /** The binding, for the actions that work on this screen's views. */
+    internal val binding: FragmentSongSettingAudioeditBinding? get() = mBinding
     private var rootView: View? = null
 
     var audioEditManager: AudioEditManager? = null
@@ -639,9 +641,9 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         // The slider is fully reconfigured only when min, max or default differ;
                         // otherwise only the value is set. In both cases the listener is detached,
                         // so the programmatic value is not sent back to the mixer.
-                        if (mBinding!!.volumeSlider.customSliderView.minimumValue != minValue
-                                || mBinding!!.volumeSlider.customSliderView.maximumValue != maxValue
-                                || mBinding!!.volumeSlider.customSliderView.defaultValue != defaultValue) {
+                        if (mBinding!!.volumeSlider.customSliderView.minimumValue != minValue.toDouble()
+                                || mBinding!!.volumeSlider.customSliderView.maximumValue != maxValue.toDouble()
+                                || mBinding!!.volumeSlider.customSliderView.defaultValue != defaultValue.toDouble()) {
 
                             mBinding!!.volumeSlider.customSliderView.setOnValueChanged(null)
                             MediaSessionCompat.z4(

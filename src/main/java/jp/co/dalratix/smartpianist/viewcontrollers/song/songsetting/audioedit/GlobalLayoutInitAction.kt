@@ -56,7 +56,7 @@ class GlobalLayoutInitAction(private val fragment: AudioEditFragment) : () -> Un
 					4       -> {
 						val convertedM4aFilePath =
 								AudioManagerWrapper.convertedPlaySongFilePath
-						val addingM4aFilePath = MediaFileManager.sharedInstance.tempAudioPath
+						val addingM4aFilePath = MediaFileManager.sharedInstance.getTempAudioPath()
 						// The temp audio is converted only when its path is set and the file
 						// exists. Otherwise nothing runs.
 						if (addingM4aFilePath.isNotEmpty() && FileManager.instance.exists2(

@@ -279,7 +279,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         if (isSong) {
             allowChange = songConditionAvailable
         }
-        val rightIsSet = parameterStorage.currentValue(ScorePart.right.partPid) as Boolean
+        val rightIsSet = parameterStorage.currentValue(ScorePart.right.getPartPid()) as Boolean
         // The switch is enabled only when the right part is on and, for MIDI songs, the channel
         // condition holds.
         cell.switchControl.isEnabled = rightIsSet && allowChange

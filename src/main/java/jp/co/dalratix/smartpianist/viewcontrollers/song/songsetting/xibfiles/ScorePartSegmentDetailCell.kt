@@ -20,6 +20,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselect
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultEnabledConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultDisabledConfig
 
 class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
     lateinit var titleLabel: TextView
@@ -71,7 +73,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
 
         titleLabel.text = Localize.getMessage(R.string.RH_LH_Display)
 
-        scorePartSegment.setBorderColor(AppColor.segmentBorder)
+        scorePartSegment.borderColor = AppColor.segmentBorder
 
         scorePartSegment.setColorConfigs(
             SegmentColorConfig.defaultEnabledConfig(),
@@ -81,8 +83,8 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
         // Segment 0 is left and segment 1 is right. ScorePart.values()[index] below and the
         // indexes in updateScorePart both rely on this order.
         val titles = listOf(ScorePart.left.getLabel(), ScorePart.right.getLabel())
-        scorePartSegment.setTitles(titles)
-        scorePartSegment.setOnSelectedSegmentChanged { _, index, selected ->
+        scorePartSegment.titles = titles
+        scorePartSegment.onSelectedSegmentChanged = setOnSelectedSegmentChanged@{ _, index, selected ->
             val self = weakSelf.get()
             if (self != null) {
                 val part = ScorePart.values()[index]
@@ -94,13 +96,13 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
                     // matching updateScorePart. If the part's channel is off, storage is left
                     // unchanged and the redraw reverts the tap.
                     if ((if (part == ScorePart.left) channels.second else channels.first)) {
-                        parameterStorage.updateValue(part.partPid, selected)
+                        parameterStorage.updateValue(part.getPartPid(), selected)
                         self.updateScorePart()
                     } else {
                         self.updateScorePart()
                     }
                 } else {
-                    parameterStorage.updateValue(part.partPid, selected)
+                    parameterStorage.updateValue(part.getPartPid(), selected)
                     self.updateScorePart()
                 }
             }
@@ -110,13 +112,13 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
 
         // Redraw whenever either part's channel set changes, since that can change which segments
         // show as selected.
-        val id = ScorePart.right.channelSetPid
+        val id = ScorePart.right.getChannelSetPid()
         parameterStorage.storeValueThen(this, id) {
             val self = weakSelf.get()
             self?.updateScorePart()
         }
 
-        val id2 = ScorePart.left.channelSetPid
+        val id2 = ScorePart.left.getChannelSetPid()
         parameterStorage.storeValueThen(this, id2) {
             val self = weakSelf.get()
             self?.updateScorePart()
@@ -136,8 +138,8 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
 
     fun updateScorePart() {
         CommonUtility.runOnUiThread {
-            val leftPart = parameterStorage.getConvertedValue(ScorePart.left.partPid) as? Boolean
-            val rightPart = parameterStorage.getConvertedValue(ScorePart.right.partPid) as? Boolean
+            val leftPart = parameterStorage.getConvertedValue(ScorePart.left.getPartPid()) as? Boolean
+            val rightPart = parameterStorage.getConvertedValue(ScorePart.right.getPartPid()) as? Boolean
             // If either stored value is not a Boolean, the segment is left as it was.
             if (leftPart == null || rightPart == null) return@runOnUiThread
             var left: Boolean
@@ -185,7 +187,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
                 if (right) {
                     selected.add(defaultIndex + 1)
                 }
-                scorePartSegment.setSelectedIndexes(selected)
+                scorePartSegment.selectedIndexes = selected
             }
 
             scorePartSegment.setSegmentEnabled(defaultIndex, enableLeft)

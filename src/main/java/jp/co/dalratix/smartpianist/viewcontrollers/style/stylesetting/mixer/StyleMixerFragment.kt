@@ -45,7 +45,7 @@ class StyleMixerFragment: MixerFragment() {
         binding.navigationBar.findViewById<TextView>(R.id.exitButton).setOnClickListener(OverlayTextClickListener(this))
         // On phones the back arrow gets a click handler; elsewhere it is hidden and takes no
         // clicks.
-        if (CommonUtility.isPhone()) {
+        if (CommonUtility.isAppInBackground) {
             binding.navigationBar.findViewById<ImageView>(R.id.backArrowPad).setOnClickListener(ImageClickListener(this))
         } else {
             binding.navigationBar.findViewById<ImageView>(R.id.backArrowPad).visibility = View.GONE
@@ -112,7 +112,7 @@ class StyleMixerFragment: MixerFragment() {
         )
         this.partTitles = partTitles
 
-        if (CommonUtility.isPhone()) {
+        if (CommonUtility.isAppInBackground) {
             // On phones 3.25 parts fit the visible area, so a quarter of the fourth part shows.
             this.mixerView.setNumberOfPartsInVisibleArea(3.25f)
         } else {
