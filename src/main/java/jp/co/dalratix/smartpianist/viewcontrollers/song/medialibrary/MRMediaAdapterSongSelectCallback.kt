@@ -73,7 +73,7 @@ class MRMediaAdapterSongSelectCallback(
                 InteractionLockManager.shared.unlock()
                 adapter.mediaFileManager.findCategoryOf(currentSong)?.let { categoryDataInfo ->
                     val analytics = FIRAnalyticsWrapper.shared
-                    analytics.logEvent("SongSelect", analytics.createEventParameters(categoryDataInfo.titleKey!!))
+                    analytics.logEvent("SongSelect", analytics.createEventParameters(categoryDataInfo.title_key!!))
                 }
             } else {
                 InteractionLockManager.shared.unlock()

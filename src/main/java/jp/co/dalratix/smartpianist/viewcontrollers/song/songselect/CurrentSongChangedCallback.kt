@@ -23,9 +23,9 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
                     // In the foreground, the title shows for both song types. In the background,
                     // it shows only for preset songs.
                     if (!CommonUtility.isAppInBackground) {
-                        fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.titleKey!!, "string")))
+                        fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.title_key!!, "string")))
                     } else if (fragment.songType == presetSongType) {
-                        fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.titleKey!!, "string")))
+                        fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.title_key!!, "string")))
                     }
                 }
             }

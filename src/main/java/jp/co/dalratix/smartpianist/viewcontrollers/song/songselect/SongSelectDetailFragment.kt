@@ -101,7 +101,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             // The user song category is rebuilt from local files in the background. The list is
             // emptied and the progress indicator shown first, so stale rows are not shown while
             // loading; the completion refreshes the list and hides the indicator.
-            if (category1Id == mediaFileManager.categoryID(SongType.SongType_UserSong)) {
+            if (category1Id == mediaFileManager.getSongTypeName(SongType.SongType_UserSong)) {
                 indicatorAnimating = true
                 songs.clear()
                 tableView?.reloadData(ArrayList(songs))
@@ -242,7 +242,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     override fun onIndexPathSelected(indexPath: IndexPath) {
-        category2Id = categories[indexPath.row].categoryID
+        category2Id = categories[indexPath.row].id
 
         updateSongDataList()
 
@@ -256,11 +256,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun currentCategoryIndexPath(): IndexPath? {
-        val index = categories.indexOfFirst { it.categoryID == category2Id }
+        val index = categories.indexOfFirst { it.id == category2Id }
         if (index == -1) {
             // If category2Id matches no category, the first category is picked and assigned, and
             // the assignment reloads the list. With no categories the result is null.
-            val id = categories.firstOrNull()?.categoryID ?: return null
+            val id = categories.firstOrNull()?.id ?: return null
             category2Id = id
             return IndexPath(0, 0)
         }
@@ -705,7 +705,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             // These buttons exist only in the user song view of the user song category.
             if (!viewVisible
                 || songSelectDetailType != SongSelectDetailType.userSong
-                || category1Id != mediaFileManager.categoryID(SongType.SongType_UserSong)
+                || category1Id != mediaFileManager.getSongTypeName(SongType.SongType_UserSong)
             ) {
                 return@runOnUiThread
             }

@@ -157,7 +157,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
     fun onSearchClicked(sender: View) {
         val detailView = SongSelectDetailFragment()
-        detailView.setDetailType(SongSelectDetailType.search)
+        detailView.songSelectDetailType = (SongSelectDetailType.search)
         showSearchResults(detailView)
     }
 
@@ -245,34 +245,34 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val row = indexPath.row
         val detailView: CommonFragment = if (section == SongSelectSection.favorite.index) {
             val fragment = SongSelectDetailFragment()
-            fragment.setDetailType(
+            fragment.songSelectDetailType = (
                 SongSelectDetailType.favorites
             )
             currentSection = SongSelectSection.favorite
             fragment
         } else if (section == SongSelectSection.presetSong.index) {
             val fragment = SongSelectDetailFragment()
-            fragment.setDetailType(
+            fragment.songSelectDetailType = (
                 SongSelectDetailType.presetSong
             )
             currentSection = SongSelectSection.presetSong
             // Throws if the row is past the end of categories.
             val categoryInfo = categories[row]
-            fragment.setCategoryId(categoryInfo.id)
+            fragment.category1Id = (categoryInfo.id)
             fragment
         } else if (section == SongSelectSection.pdf.index) {
             val fragment = SongSelectDetailFragment()
-            fragment.setDetailType(SongSelectDetailType.pdf)
+            fragment.songSelectDetailType = (SongSelectDetailType.pdf)
             currentSection = SongSelectSection.pdf
             // The pdf section always opens the same category, whatever row was chosen.
-            fragment.setCategoryId("SOC0900")
+            fragment.category1Id = ("SOC0900")
             fragment
         } else if (section == SongSelectSection.audioDemo.index) {
             val fragment = SongSelectDetailFragment()
-            fragment.setDetailType(SongSelectDetailType.audioDemo)
+            fragment.songSelectDetailType = (SongSelectDetailType.audioDemo)
             currentSection = SongSelectSection.audioDemo
             val categoryInfo = categories[row]
-            fragment.setCategoryId(categoryInfo.id)
+            fragment.category1Id = (categoryInfo.id)
             fragment
         } else if (section == SongSelectSection.music.index) {
             // Music.
@@ -281,11 +281,11 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         } else if (section == SongSelectSection.userSong.index) {
             // User song.
             val fragment = SongSelectDetailFragment()
-            fragment.setDetailType(
+            fragment.songSelectDetailType = (
                 SongSelectDetailType.userSong
             )
             currentSection = SongSelectSection.userSong
-            fragment.setCategoryId(MediaFileManager.sharedInstance.getSongTypeName(SongType.SongType_UserSong))
+            fragment.category1Id = (MediaFileManager.sharedInstance.getSongTypeName(SongType.SongType_UserSong))
             fragment
         } else if (section == SongSelectSection.rec.index) {
             // Recording opens no detail view and returns null. The steps run in order: stop all
@@ -462,7 +462,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             // Throws on a category with no song type. A missing titleKey leaves titleId null.
             // context!! throws if the fragment is detached.
             val songType = categoryInfo.songType!!
-            val titleId = categoryInfo.titleKey?.let { titleKey ->
+            val titleId = categoryInfo.title_key?.let { titleKey ->
                 CommonUI.getResourceId(
                     context!!,
                     titleKey,

@@ -44,7 +44,7 @@ internal class TableViewSelectAction(
                 } else {
                     analyticsTitle = MediaSessionCompat.n0(
                         FIRAnalyticsWrapper.shared,
-                        category.titleKey!!
+                        category.title_key!!
                     )
                 }
                 FIRAnalyticsWrapper.shared.logEvent(

@@ -90,7 +90,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
             CommonUtility.runOnUiThread {
                 weakThis.get()?.apply {
                     if (getContext() != null) {
-                        val tsN = this.styleDataInfo!!.defaultTsN
+                        val tsN = this.styleDataInfo!!.default_ts_n
                         // Skipped when dynamicsRange or its second value is null.
                         styleController.dynamicsRange?.second?.apply {
                             // For example, a second value of 60 with tsN 120 gives a ratio of 0.5.

@@ -27,6 +27,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.IncDecButtonManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 
 /**
  * This class is for Style Main Tempo control.
@@ -47,10 +48,10 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         fun applyStyleTempo(fragment: StyleMainTempoFragment) {
             // With no current style, mustBeInstantiated is reached instead of reading a tempo.
             val style = fragment.styleController.currentStyleInfo
-                ?: mustBeInstantiated("nil\u306b\u306a\u308b\u53ef\u80fd\u6027\u304c\u552f\u4e00\u3042\u308b19CVP\u306fStyle\u753b\u9762\u3092\u8868\u793a\u3059\u308b\u4ed5\u69d8\u304c\u306a\u3044\u306f\u305a\u3002")
-            val styleTempo = style.defaultBpm
+                ?: fatalError("nil\u306b\u306a\u308b\u53ef\u80fd\u6027\u304c\u552f\u4e00\u3042\u308b19CVP\u306fStyle\u753b\u9762\u3092\u8868\u793a\u3059\u308b\u4ed5\u69d8\u304c\u306a\u3044\u306f\u305a\u3002")
+            val styleTempo = style.default_bpm
             // A null result shows nothing; any other error is shown as an alert.
-            fragment.metronomeController.setSystemTempo2(styleTempo) { it?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }
+            fragment.metronomeController.setSystemTempo(styleTempo) { it?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }
         }
     }
 
@@ -107,10 +108,10 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         }
         // Buttons and slider both send the whole-number tempo to the same system tempo parameter.
         incDecManager.onValueChanged = { _, toTempo ->
-            metronomeController.setSystemTempo2(toTempo.toInt(), TempoValueChangedErrorHandler)
+            metronomeController.setSystemTempo(toTempo.toInt(), TempoValueChangedErrorHandler)
         }
         binding.tempoSlider.setOnValueChanged { _, toTempo ->
-            metronomeController.setSystemTempo2(toTempo.toInt(), TempoValueChangedErrorHandler)
+            metronomeController.setSystemTempo(toTempo.toInt(), TempoValueChangedErrorHandler)
         }
         // Both resets go to the current style's default tempo, not to tempoInfo.defaultValue.
         incDecManager.onValueChangedUnit = {
@@ -166,7 +167,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         val weakFragment = WeakReference(this)
         // Each tap result sets the tempo, then style playback is started on the UI thread.
         tapTempoController.tap { tempo ->
-            metronomeController.setSystemTempo2(tempo, TapTempoErrorHandler)
+            metronomeController.setSystemTempo(tempo, TapTempoErrorHandler)
             CommonUtility.runOnUiThread(TapTempoRetryAction(weakFragment))
         }
     }

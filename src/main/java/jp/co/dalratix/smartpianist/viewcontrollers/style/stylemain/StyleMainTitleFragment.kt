@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
-import jp.co.dalratix.smartpianist.parametercontroller.style.defaultStyleController
+import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController as defaultStyleController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable

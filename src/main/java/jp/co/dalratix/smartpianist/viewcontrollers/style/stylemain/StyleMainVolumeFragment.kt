@@ -35,7 +35,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
      * レイアウトファイルとのデータバインディング。
      */
 
-    private val mixerController: MixerController = MixerController.default
+    private val mixerController: MixerController = MixerController.shared
     /**
      * アプリ内でのミキサーに関わるパラメータの取得／更新をするコントローラークラス。
      */

@@ -641,7 +641,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 selectMode != StyleSelectMode.fromAudioArrange
 
         if (shouldShowTemplateLength) {
-            cell.subtitleLabel!!.text = "%s %s".format(Localize.getMessage(R.string.BPM), style.defaultBpm)
+            cell.subtitleLabel!!.text = "%s %s".format(Localize.getMessage(R.string.BPM), style.default_bpm)
         } else {
             cell.subtitleLabel!!.text = ""
         }

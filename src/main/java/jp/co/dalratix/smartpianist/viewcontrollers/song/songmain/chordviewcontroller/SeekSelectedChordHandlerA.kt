@@ -10,7 +10,7 @@ internal object SeekSelectedChordHandlerA: (Boolean, Any?, KotlinErrorType?) -> 
      */
     override fun invoke(flag: Boolean, result: Any?, error: KotlinErrorType?) {
         if (error == null) {
-            NotificationCenter.shared.postNotification("midiChangedPlayPosition")
+            NotificationCenter.shared.post("midiChangedPlayPosition")
         } else {
             ErrorAlertManager.sharedInstance.showErrorAlert(error)
         }

@@ -156,7 +156,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (state != PlaybackLoopState.normal) {
                 val ticks = MutablePair(-1, -1)
                 val startTick = localWrapper.startTick()
-                if (controller.selector!!.songKind == SelectSongKind.audio) {
+                if (controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                     ticks.first = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_A)
                     if (state == looping) {
                         // One tick is subtracted from the B position.
@@ -181,7 +181,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         get() {
             var mode = ScoreDisplayMode.notShow_noSong
             val controller = SongRecController.instance
-            val info = controller.selector!!.currentSongDataInfo() ?: return mode
+            val info = controller.songControlSelector!!.currentSongDataInfo() ?: return mode
             // Preset MIDI songs on these instrument types are checked before anything else, so
             // that mode wins over every other state.
             if (info.songType == SongType2.presetMIDI
@@ -194,7 +194,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
                     if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
-                            && controller.selector!!.songKind == SelectSongKind.audio) {
+                            && controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
                     val drawController = ScoreDrawController.shared
@@ -277,7 +277,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // holds more than one staff. Otherwise both indexes stay -1 and no staff is redirected.
         if (CommonExtensions.currentInstrumentConnectionState() != InstrumentConnectionState.notConnected && numStavesOfPage > 1) {
 
-            val currentMode = SongRecController.instance.selector!!
+            val currentMode = SongRecController.instance.songControlSelector!!
             val t: Int
             // For audio analysis, except in LSS mode, the position comes from the audio player.
             // Otherwise it comes from the SONG_POSITION parameter as a 1-based [measure, beat]
@@ -467,7 +467,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (info == null || localWrapper == null) {
                 // nothing
             } else {
-                val currentMode = SongRecController.instance.selector!!
+                val currentMode = SongRecController.instance.songControlSelector!!
                 // songTick gives an offset from the top of the score; adding the start tick makes
                 // it absolute.
                 val offsetFromTop: Int =
@@ -645,7 +645,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         val abView = playView
         abView.setBackgroundColor(MediaSessionCompat.X5(AppColor.highlight, 0.4f))
         val s = SongRecController.instance
-        val selector = s.selector!!
+        val selector = s.songControlSelector!!
         // These delegates are removed in viewDidUnload; keep the two lists matching.
         selector.addDelegate(this)
         val controller = s.abRepeatController!!
@@ -658,7 +658,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         binding.viewPager.removeOnPageChangeListener(this.pageChangeListener)
 
         val controller = SongRecController.instance
-        controller.selector!!.removeDelegate(this)
+        controller.songControlSelector!!.removeDelegate(this)
         controller.abRepeatController!!.removeDelegate(this)
         SongSetupWrapper.shared.removeDelegate(this)
 
@@ -875,7 +875,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 }
 
                 if (displayMode == ScoreDisplayMode.show) {
-                    val currentMode = SongRecController.instance.selector!!
+                    val currentMode = SongRecController.instance.songControlSelector!!
                     if (wrapper.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                         scrollToCurrentPosition(true)
                     } else {
@@ -941,7 +941,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         if (changeTime != null) {
 
             val controller = SongRecController.instance
-            val currentMode = controller.selector!!
+            val currentMode = controller.songControlSelector!!
             val recController = controller.recordingControlSelector!!
             if (MediaSessionCompat.v5(Date(), changeTime) >= 2.0) {
                 lastPageChangeTime = null
@@ -1237,7 +1237,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
             val info = SongSetupWrapper.shared.jaldeTo
 
-            val currentMode = SongRecController.instance.selector!!
+            val currentMode = SongRecController.instance.songControlSelector!!
 
             if (info?.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                 // false positions the overlay and redirects staves without changing the current

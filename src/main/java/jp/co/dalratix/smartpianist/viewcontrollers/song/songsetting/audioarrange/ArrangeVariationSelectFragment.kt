@@ -139,12 +139,12 @@ class ArrangeVariationSelectFragment() : Fragment() {
                 )
                 return when {
                     arrangePattern == null || arrangeType == null -> null
-                    arrangePattern == ChordArrangePattern.Block && arrangeType == ArrangeUIType.even -> block_even
-                    arrangePattern == ChordArrangePattern.Block && arrangeType == ArrangeUIType.triplet -> block_triplet
-                    arrangePattern == ChordArrangePattern.Mellow && arrangeType == ArrangeUIType.even -> arpeggio_even
-                    arrangePattern == ChordArrangePattern.Mellow && arrangeType == ArrangeUIType.triplet -> arpeggio_triplet
-                    arrangePattern == ChordArrangePattern.Combination && arrangeType == ArrangeUIType.even -> combination_even
-                    arrangePattern == ChordArrangePattern.Combination && arrangeType == ArrangeUIType.triplet -> combination_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Block && arrangeType == ArrangeUIType.even -> block_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Block && arrangeType == ArrangeUIType.triplet -> block_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Arpeggio && arrangeType == ArrangeUIType.even -> arpeggio_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Arpeggio && arrangeType == ArrangeUIType.triplet -> arpeggio_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Combination && arrangeType == ArrangeUIType.even -> combination_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Combination && arrangeType == ArrangeUIType.triplet -> combination_triplet
                     else -> null
                 }
             }

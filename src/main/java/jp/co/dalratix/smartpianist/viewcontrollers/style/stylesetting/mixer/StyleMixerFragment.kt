@@ -154,7 +154,7 @@ class StyleMixerFragment: MixerFragment() {
 
     // region PartState
     override fun getPartState(partId: Part): PartState {
-        val controller = MixerController.defaultInstance
+        val controller = MixerController.shared
 
         // A known part exists only while its stored value is not -1
         val exists = if (Part.allParts().contains(partId)) {

@@ -249,8 +249,8 @@ class AnalysisSettingsFragment : CommonFragment() {
             it.keySignatureRoot = root
             it.keySignatureType = mode
 
-            ChordInfoWrapper.setKeySignatureRoot(root)
-            ChordInfoWrapper.setKeySignatureType(mode)
+            ChordInfoWrapper.keySignatureRoot = root
+            ChordInfoWrapper.keySignatureType = mode
 
             val signatureType = ChordInfoWrapper.keySignatureType
             val signature = ChordInfoWrapper.keySignatureName(true)
