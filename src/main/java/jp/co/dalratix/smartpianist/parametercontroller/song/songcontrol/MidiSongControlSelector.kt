@@ -4,6 +4,9 @@ import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.StorageWriting
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
@@ -21,8 +24,8 @@ interface MidiSongControlSelector {
      */
     fun selectSong(songInfo: SongDataInfo, completion: ((KotlinErrorType) -> Unit)?)
     fun startPlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun pausePlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun resumePlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun pausePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType) -> Unit)?)
+    fun resumePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType) -> Unit)?)
     /**
      * Unlike sendStop, this takes no sender and reports no completion.
      */
@@ -32,7 +35,7 @@ interface MidiSongControlSelector {
     fun setStyle(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
     val playStatus: SongPlayStatus
     val controlStatus: SongControlStatus
-    fun sendStop(pcrSendable: PCRSendable, completion: ((KotlinErrorType) -> Unit)?)
+    fun sendStop(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion: ((KotlinErrorType) -> Unit)?)
     fun initialize(storable: ParameterValueStoreable, instType: InstrumentType)
     fun reset(storable: ParameterValueStoreable, instType: InstrumentType)
     fun changeSongPosition(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)

@@ -45,6 +45,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.ParameterR
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c.PlaybackLoopState
 
 class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, ABRepeatControllerDelegate, RecordingControllerDelegate, SongSetupWrapperDelegate, ParameterRangeManageableDelegate, HelpInfoProvidable {
     lateinit var binding: FragmentSongMainPlayControlBinding
@@ -109,16 +110,16 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         val v = songRecController.abRepeatController!!
 
         when (r.songKind) {
-            SelectSongKind.AUDIO -> {
+            SelectSongKind.audio -> {
                 // The slider value is truncated to a whole position before it is converted.
                 val position = playTimeSlider.value.toInt()
                 when (v.loopState) {
-                    ABRepeatController.LoopState.OFF -> {
+                    PlaybackLoopState.normal -> {
                         val newStart = v.songSetup.change2skip(position)
                         parameterStorage.setValue(Pid.AUDIO_ABREPEAT_A, newStart)
                         v.updateState()
                     }
-                    ABRepeatController.LoopState.A -> {
+                    PlaybackLoopState.startPositionFixed -> {
                         val startMeasure = MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_ABREPEAT_A, null, null, 6, null) as Int
                         val newEnd = v.songSetup.change2skip(position)
                         // Point B is accepted only if it lies strictly after A. For example, with
@@ -132,20 +133,20 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                             v.clearAudioABRepeat()
                         }
                     }
-                    ABRepeatController.LoopState.AB -> {
+                    PlaybackLoopState.looping -> {
                         v.clearAudioABRepeat()
                     }
                     else -> Unit
                 }
             }
-            SelectSongKind.MIDI_BUILT_IN, SelectSongKind.MIDI_USER, SelectSongKind.LSS -> {
+            SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                 when (v.loopState) {
-                    ABRepeatController.LoopState.OFF -> {
+                    PlaybackLoopState.normal -> {
                         val m = v.positionController.get()!!.currentPosition()
                         v.pointList[0] = v.songSetup.toPosition(m[0], m[v.endOffset]).toMutableList()
                         v.applyPointA()
                     }
-                    ABRepeatController.LoopState.A -> {
+                    PlaybackLoopState.startPositionFixed -> {
                         val m = v.positionController.get()!!.currentPosition()
                         val current = v.positionController.get()!!.currentPosition()
                         val pointA = v.pointList[0]
@@ -168,7 +169,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                             v.applyPointA()
                         }
                     }
-                    ABRepeatController.LoopState.AB -> {
+                    PlaybackLoopState.looping -> {
                         v.resetPoints()
                         // The loop state is refreshed only after the cancel completes.
                         v.cancelMidiABRepeat(true) {
@@ -334,10 +335,10 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         val r = songRecController.songControlSelector!!
         var newValue = value
         when (r.songKind) {
-            SelectSongKind.NO_DATA, SelectSongKind.MT_AUDIO -> {
+            SelectSongKind.none, SelectSongKind.MT_AUDIO -> {
                 playTimeLabel.text = ""
             }
-            SelectSongKind.MIDI_BUILT_IN, SelectSongKind.MIDI_USER, SelectSongKind.LSS -> {
+            SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                 if (sender is CustomSliderView) {
                     ffAndRewButtonManager?.let {
                         it.currentValue = newValue
@@ -370,7 +371,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                     updatePlayTimeLabel(newValue.toInt())
                 }
             }
-            SelectSongKind.AUDIO -> {
+            SelectSongKind.audio -> {
                 if (sender is CustomSliderView) {
                     // The buttons step in units of 1000 slider steps.
                     ffAndRewButtonManager?.let {
@@ -539,7 +540,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             abRepeatButton.isEnabled = !isSongControlDisabled()
             // The button is selected in both the A and AB states, and is not selected when there
             // is no controller.
-            abRepeatButton.isSelected = abRepeatController != null && abRepeatController.loopState != ABRepeatController.LoopState.OFF
+            abRepeatButton.isSelected = abRepeatController != null && abRepeatController.loopState != PlaybackLoopState.normal
         }
     }
 
@@ -606,7 +607,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             updatePlayTimeLabel(sliderValue.toInt())
             val r = SongRecController.instance.songControlSelector!!
             when (r.songKind) {
-                SelectSongKind.AUDIO -> {
+                SelectSongKind.audio -> {
                     ffAndRewButtonManager?.let {
                         // These button ranges use the same factor of 1000 as
                         // parameterValueManageable, with integer division on the bounds. For
@@ -614,7 +615,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                         MediaSessionCompat.z4(it, sliderValue / 1000.0, paramInfo.minValue / 1000, paramInfo.maxValue / 1000, paramInfo.defaultValue / 1000)
                     }
                 }
-                SelectSongKind.MIDI_BUILT_IN, SelectSongKind.MIDI_USER, SelectSongKind.LSS -> {
+                SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                     ffAndRewButtonManager?.let {
                         MediaSessionCompat.z4(it, sliderValue, paramInfo.minValue, paramInfo.maxValue, paramInfo.defaultValue)
                     }

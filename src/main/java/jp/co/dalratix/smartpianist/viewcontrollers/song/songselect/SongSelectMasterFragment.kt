@@ -441,8 +441,8 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
      * SOC0600, 5 SOC0400, then pdf as 6.
      */
     override fun onPrepareLayout() {
-        sectionTitles.add(null)
-        sections.add(
+        sectionTitles += (null)
+        sections = sections.plusElement(
             listOf(
                 SettingMenuData(
                     R.drawable.ico_01,
@@ -487,29 +487,29 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // An empty template list still gets a "" title, keeping the title for section 1 in place.
         if (SOC0100SettingMenuItems.isNotEmpty()) {
-            sectionTitles.add(Localize.getMessage(R.string.Manual_Template1))
+            sectionTitles += (Localize.getMessage(R.string.Manual_Template1))
         } else {
-            sectionTitles.add("")
+            sectionTitles += ("")
         }
-        sections.add(SOC0100SettingMenuItems)
+        sections = sections.plusElement(SOC0100SettingMenuItems)
 
-        if (SOC0200SettingMenuItems.isNotEmpty()) sectionTitles.add(Localize
+        if (SOC0200SettingMenuItems.isNotEmpty()) sectionTitles += (Localize
             .getMessage(R.string.AudioDemoSongs))
-        sections.add(SOC0200SettingMenuItems)
+        sections = sections.plusElement(SOC0200SettingMenuItems)
 
-        if (SOC0800SettingMenuItems.isNotEmpty()) sectionTitles.add(" ")
-        sections.add(SOC0800SettingMenuItems)
+        if (SOC0800SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sections = sections.plusElement(SOC0800SettingMenuItems)
 
-        if (SOC0600SettingMenuItems.isNotEmpty()) sectionTitles.add(" ")
-        sections.add(SOC0600SettingMenuItems)
+        if (SOC0600SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sections = sections.plusElement(SOC0600SettingMenuItems)
 
-        if (SOC0400SettingMenuItems.isNotEmpty()) sectionTitles.add(" ")
-        sections.add(SOC0400SettingMenuItems)
+        if (SOC0400SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sections = sections.plusElement(SOC0400SettingMenuItems)
 
         // The pdf row is added only for instruments that are not standalone.
         if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
-            sectionTitles.add(" ")
-            sections.add(
+            sectionTitles += (" ")
+            sections = sections.plusElement(
                 mutableListOf(
                     SettingMenuData(
                         R.drawable.ico_04,
