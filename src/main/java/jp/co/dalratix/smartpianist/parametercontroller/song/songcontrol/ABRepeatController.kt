@@ -117,7 +117,7 @@ class ABRepeatController(
      */
     private fun currentLoopState(): PlaybackLoopState {
         return when (songControlRef.get()!!.songKind) {
-            SelectSongKind.presetMIDI, SelectSongKind.presetWav, SelectSongKind.lss -> {
+            SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                 loopStateFromPoints()
             }
             SelectSongKind.audio -> {
@@ -275,7 +275,7 @@ class ABRepeatController(
 
         val selectedSongKind = songControlRef.get()!!.songKind
         when (selectedSongKind) {
-            SelectSongKind.presetMIDI, SelectSongKind.presetWav, SelectSongKind.lss -> {
+            SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                 notifyLoopStateFromPoints()
             }
             SelectSongKind.audio -> {

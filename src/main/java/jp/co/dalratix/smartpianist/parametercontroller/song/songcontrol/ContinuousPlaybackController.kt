@@ -39,7 +39,7 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
      */
     fun continuousPlaybackWithNextSong() {
         if (repeatMode == SongRepeatMode.oneRepeat) {
-            songControlSelector!!.changePlayStatus(SongPlayStatus.play, false, null)
+            songControlSelector!!.setPlayStatus(SongPlayStatus.play, false, null)
         } else if (hasSongs()) {
             val index         = this.getIndexAfter(SelectSongChangeDirection.next)
             val currentSong   = this.playlist[index]
@@ -59,7 +59,7 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
                     }
                 } else {
                     if (isPlayable) {
-                        songControlSelector!!.changePlayStatus(SongPlayStatus.play, false) { _ ->
+                        songControlSelector!!.setPlayStatus(SongPlayStatus.play, false) { _ ->
                             ProgressManager.shared.dismiss(0.5)
                             locker.unlock()
                         }
@@ -107,7 +107,7 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
          */
         fun computeNextIndex(direction: SelectSongChangeDirection, controller: ContinuousPlaybackController) : Int {
             return when (direction) {
-                SelectSongChangeDirection.previous -> ((if (controller.currentIndex == 0) controller.playlist.size else controller.currentIndex) - 1)
+                SelectSongChangeDirection.prev -> ((if (controller.currentIndex == 0) controller.playlist.size else controller.currentIndex) - 1)
                 SelectSongChangeDirection.next     -> if (controller.currentIndex == controller.playlist.size - 1) 0 else controller.currentIndex + 1
                 else -> 0
             }

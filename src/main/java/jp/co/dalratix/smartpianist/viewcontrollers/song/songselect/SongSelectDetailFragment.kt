@@ -147,6 +147,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     val dropboxController = UtilitySystemDropboxController()
 
     var indicatorAnimating = false
+
+    /** True while the screen is shown, from viewDidLoad until it goes. */
+    var viewVisible = false
         set(value) {
             // Every assignment shows or hides the shared progress indicator on the UI thread.
             field = value
@@ -215,12 +218,12 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
         val o = NotificationCenter.shared
         // Observers added here are all removed in viewWillDisappear.
-        o.addObserver(this, { _: Bundle ->
+        o.addObserverFor(this, { _: Bundle ->
             dropBoxAccessCompleteNotification()
         }, "DropBoxAccessComplete")
 
-        o.addObserver(this, { _: Bundle -> }, "hoge")
-        o.addObserver(this, { _: Bundle -> }, "fuga")
+        o.addObserverFor(this, { _: Bundle -> }, "hoge")
+        o.addObserverFor(this, { _: Bundle -> }, "fuga")
     }
 
     override fun viewWillDisappear(animated: Boolean) {
@@ -766,7 +769,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             }
             binding.view2.findViewById<TextView>(2131296283).setText(Localize.getMessage(2131821259))
             binding.view2.findViewById<TextView>(2131296286).setText(Localize.getMessage(2131821890))
-            if (CommonUtility.isTablet()) {
+            if (!CommonUtility.isAppInBackground) {
                 binding.view2.findViewById<ImageView>(2131296282).setOnClickListener { activity?.onBackPressed() }
             } else {
                 binding.view2.findViewById<ImageView>(2131296282).visibility = View.GONE
@@ -784,7 +787,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             binding.view1.findViewById<ImageView>(2131297437)?.setOnClickListener {
                 songSelectDetailType = SongSelectDetailType.search
             }
-            if (CommonUtility.isTablet()) {
+            if (!CommonUtility.isAppInBackground) {
                 binding.view1.findViewById<ImageView>(2131296447)?.setOnClickListener { activity?.onBackPressed() }
             } else {
                 binding.view1.findViewById<ImageView>(2131296447)?.visibility = View.GONE
