@@ -13,8 +13,8 @@ internal class PDFScoreHTTPDownloadStateListener(private val emitter: Completabl
      */
     override fun invoke(progress: Float, state: SendParamState, extra: Any?) {
         when(state) {
-            SendParamState.SUCCESS -> emitter.onComplete()
-            SendParamState.ERROR -> emitter.onError(PDFScoreError.ReceiveError)
+            SendParamState.done -> emitter.onComplete()
+            SendParamState.error -> emitter.onError(PDFScoreError.ReceiveError)
             else -> {}
         }
     }

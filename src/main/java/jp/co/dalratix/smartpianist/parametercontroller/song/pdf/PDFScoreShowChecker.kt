@@ -25,7 +25,7 @@ class PDFScoreShowChecker {
      */
     fun downloadAndComparePDFVersion(): Single<PdfScoreShowEvent> {
 
-        val pdfVersion: String? = UserDefaults.standard.getValue("BralaNoStatePDFVersion", String::class)
+        val pdfVersion: String? = UserDefaults.standard.get("BralaNoStatePDFVersion", String::class)
 
         // pdfVersionがあって
         return if ( pdfVersion != null ) {

@@ -17,7 +17,7 @@ class SongSelectActivity : CommonActivity() {
         setLastFragment(fragment)
 
         // Set Dismiss function
-        fragment.setOndismiss {
+        fragment.onDismiss = {
             dismissPopupsAndFinish()
         }
 

@@ -48,7 +48,7 @@ class GlobalLayoutInitAction(private val fragment: AudioEditFragment) : () -> Un
 						SongRecController.instance.songControlSelector!!.apply {
 							currentSong!!.let { songData ->
 								MediaFileManager.resolveSongPath(songData, true)?.let {
-									TryConvertToWave(it, convertedM4aFilePath).execute()
+									TryConvertToWave(it, convertedM4aFilePath).exec()
 								}
 							}
 						}
@@ -63,7 +63,7 @@ class GlobalLayoutInitAction(private val fragment: AudioEditFragment) : () -> Un
 								addingM4aFilePath))
 							TryConvertToWave(addingM4aFilePath,
 											 convertedM4aFilePath)
-									.execute()
+									.exec()
 					}
 					else    -> throw NoWhenBranchMatchedException()
 				}

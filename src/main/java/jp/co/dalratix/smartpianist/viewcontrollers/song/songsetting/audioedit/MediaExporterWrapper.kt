@@ -34,7 +34,7 @@ object MediaExporterWrapper : GCAvoider {
 	 * Called from native code. Clearing the callback here lets the next export start.
 	 */
 	fun analyzeCompletionEditingAudioForNative(cppError: Int) {
-		mCompEditingAudio?.onComplete(AudioDataControlError.fromNative(cppError))
+		mCompEditingAudio?.onComplete(AudioDataControlError.fromValue(cppError))
 		mCompEditingAudio = null
 	}
 

@@ -133,7 +133,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             StyleSplitPointCell(view)
         }
         splitPointController.delegates.add(WeakReference(this))
-        lastFingeringType = getFingeringType(parameterManager = parameterManager2)
+        lastFingeringType = parameterManager2.getFingeringType()
         parameterStorage.storeValueThen(this, Pid.FINGERING_TYPE) {
             val self = thisRef.get() ?: return@storeValueThen
             // The handler does nothing once the view is gone, or when the sound on/off row is not
@@ -141,7 +141,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             if (self.view == null || DependencySetup.shared.appStateStore.current.spec.chordDetectionAreaSoundOnOffAbility != ChordDetectionAreaSoundOnOffAbility.yes) return@storeValueThen
             val indexPath = self.indexPathFor(CellIndex.chordDetectionAreaSoundOnOff)
             // The sound on/off row is hidden for full fingering and shown for any other type.
-            val visible = getFingeringType(parameterManager = self.parameterManager) != FingeringType.full
+            val visible = self.parameterManager.getFingeringType() != FingeringType.full
             self.sections[0].cells[indexPath.row].visible = visible
             CommonUtility.runOnUiThread {
                 self.tableView!!.reloadRows(listOf(indexPath), UITableView.RowAnimation.fade)
@@ -202,12 +202,12 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         val notifyPid = data.getInt("paramID", -1)
         // Only chord detection area and fingering type notifications trigger a refresh. A bundle
         // without "paramID" yields -1 and is ignored.
-        val needsReload = notifyPid == Pid.CHORD_DETECT_AREA.value ||
-                notifyPid == Pid.FINGERING_TYPE.value
+        val needsReload = notifyPid == Pid.CHORD_DETECT_AREA.paramId ||
+                notifyPid == Pid.FINGERING_TYPE.paramId
 
         if (needsReload) {
             updateFingeringType()
-            val fingeringType = getFingeringType(parameterManager = parameterManager2)
+            val fingeringType = parameterManager2.getFingeringType()
             CommonUtility.runOnUiThread {
                 // Only a change in fingering type reloads the explanation row. lastFingeringType
                 // is read and written on the UI thread in both places that check it.
@@ -279,7 +279,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                         // the explanation row are all refreshed.
                         updateFingeringType()
                         updateSplitPointCell(findSplitPointCell(this))
-                        val fingeringType = getFingeringType(parameterManager = parameterManager2)
+                        val fingeringType = parameterManager2.getFingeringType()
                         CommonUtility.runOnUiThread {
                             if (lastFingeringType != fingeringType) {
                                 val indexPath = indexPathFor(CellIndex.chordDetectionAreaExplanation)
@@ -302,7 +302,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     }
 
     private fun getExplanationTextRes(): Int {
-        val fingeringType = getFingeringType(parameterManager)
+        val fingeringType = parameterManager.getFingeringType()
         // The explanation text depends on fingering type. Lower fingering also depends on whether
         // the spec supports chord detection area sound on/off.
         return when {
@@ -344,7 +344,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     // endregion
 
     private fun updateFingeringType() {
-        val fingeringType = getFingeringType(parameterManager)
+        val fingeringType = parameterManager.getFingeringType()
         val newSelectionIndex = fingeringTypes.indexOf(fingeringType)
         // A fingering type outside fingeringTypes leaves the segment unchanged.
         if (newSelectionIndex == -1) return
@@ -377,7 +377,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         val context = cell.itemView.context
         splitPointView.barImage = ContextCompat.getDrawable(context, R.drawable.bar)
 
-        val fingeringType = getFingeringType(parameterManager)
+        val fingeringType = parameterManager.getFingeringType()
         // Split point controls are editable only when fingering is not full.
         cell.controlEnabled = fingeringType != FingeringType.full
 
@@ -400,7 +400,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         // instrument. It begins only if a dialog was created, and ends when that dialog is
         // dismissed.
         splitPointView.onLongPress = {
-            if (getFingeringType(parameterManager = parameterManager) == FingeringType.lower
+            if (parameterManager.getFingeringType() == FingeringType.lower
                     && instrumentConnection.getConnectionState().isConnected()) {
                 val activity = this.activity as? CommonActivity
                 val dialog = if (activity == null) null else
@@ -416,7 +416,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         }
 
         splitPointView.onResetEvent = {
-            if (getFingeringType(parameterManager = parameterManager2) == FingeringType.lower) {
+            if (parameterManager2.getFingeringType() == FingeringType.lower) {
                 splitPointController.refreshSplitPoint { value ->
                     CommonUtility.runOnUiThread {
                         value?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
