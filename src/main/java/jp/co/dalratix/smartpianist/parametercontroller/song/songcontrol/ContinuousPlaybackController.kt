@@ -54,18 +54,18 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
                 // PDF songs are shown instead of played.
                 if (currentSong.songType == SongType2.pdf) {
                     MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), false) {
-                        ProgressManager.shared.dismiss(0.5)
+                        ProgressManager.shared.dismissDelay(0.5)
                         locker.unlock()
                     }
                 } else {
                     if (isPlayable) {
                         songControlSelector!!.setPlayStatus(SongPlayStatus.play, false) { _ ->
-                            ProgressManager.shared.dismiss(0.5)
+                            ProgressManager.shared.dismissDelay(0.5)
                             locker.unlock()
                         }
                     }
                     else {
-                        ProgressManager.shared.dismiss(0.5)
+                        ProgressManager.shared.dismissDelay(0.5)
                         locker.unlock()
                     }
                 }
