@@ -76,9 +76,9 @@ internal class LoadPlaylistsAction(private val fragment: MRMediaListFragment) : 
             if (fragment.activity == null) return
 
             val adapter = MRMediaAdapter(
-                    activity = fragment.activity!!,
-                    list = adapterData,
-                    headerMode = MRMediaAdapter.SectionMode.N_HEADER_MODE,
+                    context = fragment.activity!!,
+                    musicInfos = adapterData,
+                    inSectionMode = MRMediaAdapter.SectionMode.N_HEADER_MODE,
                     categoryType = MRMediaAdapter.CategoryType.playlist,
                     recyclerView = fragment.binding.recyclerView,
                     listener = PlaylistListener(fragment = fragment)
@@ -86,7 +86,7 @@ internal class LoadPlaylistsAction(private val fragment: MRMediaListFragment) : 
             fragment.adapter = adapter
 
             // The adapter is built on this thread but attached to the view on the UI thread.
-            CommonUtility.runOnUiThread(SetPlaylistAdapterAction(
+            CommonUtility.runOnUiThread(PlaylistsAdapterSetter(
                     fragment = fragment,
                     adapter = adapter
             ))

@@ -76,9 +76,9 @@ internal class LoadSongsAction(private val fragment: MRMediaListFragment) : () -
         // Checked again because the fragment may have detached during the query.
         if (fragment.activity != null) {
             val adapter = MRMediaAdapter(
-                    activity = fragment.activity!!,
-                    list = adapterData,
-                    headerMode = MRMediaAdapter.SectionMode.A_HEADER_MODE,
+                    context = fragment.activity!!,
+                    musicInfos = adapterData,
+                    inSectionMode = MRMediaAdapter.SectionMode.A_HEADER_MODE,
                     categoryType = MRMediaAdapter.CategoryType.song,
                     recyclerView = fragment.binding.recyclerView,
                     listener = null

@@ -274,6 +274,9 @@ class MRMediaAdapter(
         }
     }
 
+    /** Rebuilds the rows so that the highlight follows the song selected now. */
+    fun reBind() = MRMediaAdapterReBindAction(this).invoke()
+
     override fun getItemCount(): Int {
         return musicInfoWrappers.size
     }

@@ -234,31 +234,31 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
         arguments?.let { args ->
             when (args.getInt("LowermostBundleKey")) {
                 1001 -> {
-                    val r = OpenPlaylistsRunnable(this)
+                    val r = LoadPlaylistsAction(this)
                     val t = CustomThread("openPlaylists", r)
                     t.start()
                 }
 
                 1002 -> {
-                    val r = OpenArtistsRunnable(this)
+                    val r = OpenArtistsTask(this)
                     val t = CustomThread("openArtists", r)
                     t.start()
                 }
 
                 1003 -> {
-                    val r = OpenSongsRunnable(this)
+                    val r = LoadSongsAction(this)
                     val t = CustomThread("openSongs", r)
                     t.start()
                 }
 
                 1004 -> {
-                    val r = OpenAlbumsRunnable(this)
+                    val r = OpenAlbumsTask(this)
                     val t = CustomThread("openAlbums", r)
                     t.start()
                 }
 
                 1005 -> {
-                    val r = OpenGenresRunnable(this)
+                    val r = OpenGenresTask(this)
                     val t = CustomThread("openGenres", r)
                     t.start()
                 }
@@ -275,7 +275,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                     // The value was checked for null here, so the !! below cannot fail.
                     if (activePlaylist?.second != null) {
                         // Play list
-                        val r = OpenSongsInPlaylistRunnable(
+                        val r = SongsInPlaylistLoader(
                             this,
                             activePlaylist.first,
                             activePlaylist.second!!
@@ -286,7 +286,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                         val name = args.getString("albumOfArtistNameBundleKey")
                         val id = args.getLong("albumOfArtistIdBundleKey")
                         if (name != null && id != -1L) {
-                            val r = OpenAlbumOfArtistRunnable(name, id, this)
+                            val r = OpenAlbumOfArtistAction(name, id, this)
                             val t = CustomThread("openAlbumOfArtist", r)
                             t.start()
                         } else {
@@ -307,7 +307,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                                 )
                             } ?: args.getString("albumOfGenreBundleKey")?.let {
                                 // Albums
-                                val r = OpenAlbumOfGenreRunnable(this, it)
+                                val r = OpenAlbumOfGenreAction(this, it)
                                 val t = CustomThread("openAlbumOfGenre", r)
                                 t.start()
                             } ?: args.getStringArrayList(

@@ -74,7 +74,7 @@ class OpenAlbumsTask(private val fragment: MRMediaListFragment) : () -> Unit {
 
         // Checked again because the activity may have gone away during the query.
         if (fragment.activity != null) {
-            val adapter = MRMediaAdapter(fragment.activity!!, returnedValue, MRMediaAdapter.SectionMode.A_HEADER_MODE, MRMediaAdapter.CategoryType.album, fragment.binding.recyclerView, AlbumArrayAdapterListener(fragment))
+            val adapter = MRMediaAdapter(fragment.activity!!, returnedValue, MRMediaAdapter.SectionMode.A_HEADER_MODE, MRMediaAdapter.CategoryType.album, fragment.binding.recyclerView, AlbumsListener(fragment))
             fragment.adapter = adapter
             CommonUtility.runOnUiThread(AlbumsAdapterSetter(fragment, adapter))
         }
