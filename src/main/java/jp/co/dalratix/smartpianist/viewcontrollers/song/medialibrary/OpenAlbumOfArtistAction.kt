@@ -53,7 +53,7 @@ internal class OpenAlbumOfArtistAction(
                 val w_albumName = w_cursor.getString(
                     w_cursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM)
                 )
-                w_metaInfo.setAlbumName(w_albumName)
+                w_metaInfo.albumName = (w_albumName)
                 if (null == w_metaInfo.albumName || w_metaInfo.albumName!!
                         .isEmpty()
                 ) {
@@ -72,7 +72,7 @@ internal class OpenAlbumOfArtistAction(
                 }
 
                 if (false == w_isHit) {
-                    w_metaInfo.setAlbumID(
+                    w_metaInfo.albumID = (
                         w_cursor.getLong(w_cursor.getColumnIndex(w_albumIDItem))
                     )
                     w_metaList.add(w_metaInfo)
@@ -96,7 +96,7 @@ internal class OpenAlbumOfArtistAction(
                     mFragment.binding.recyclerView,
                     ArtistAlbumArrayListener(mAuthorName, mFragment)
                 )
-            mFragment.setAdapter(w_adapter)
+            mFragment.adapter = w_adapter
             CommonUtility.runOnUiThread(
                 OpenAlbumOfArtistBindAction(
                     mFragment,

@@ -52,7 +52,7 @@ internal class OpenAlbumOfGenreAction(
                     val w_album = w_cursor.getString(
                         w_cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)
                     )
-                    w_metaInfo.setAlbumName(w_album)
+                    w_metaInfo.albumName = (w_album)
                     // !! throws on a null album name; only empty names are skipped.
                     val w_albumName = w_metaInfo.albumName!!
 
@@ -70,7 +70,7 @@ internal class OpenAlbumOfGenreAction(
                     }
 
                     if (false == w_isHit) {
-                        w_metaInfo.setAlbumID(
+                        w_metaInfo.albumID = (
                             w_cursor.getLong(w_cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID))
                         )
                         w_metaList.add(w_metaInfo)
@@ -110,7 +110,7 @@ internal class OpenAlbumOfGenreAction(
                     mFragment.binding.recyclerView,
                     GenreAlbumArrayListener(mGenreId, mFragment)
                 )
-            mFragment.setAdapter(w_adapter)
+            mFragment.adapter = w_adapter
             CommonUtility.runOnUiThread(
                 OpenAlbumOfGenreBindAction(
                     mFragment,

@@ -27,7 +27,7 @@ internal class SongsInPlaylistLoader(
         val sortKey = source.songOrderKey
         // Each source supplies its own members URI, so this loader serves every playlist source
         // alike.
-        val uri = source.MemberUri(playlistID)
+        val uri = source.memberUri(playlistID)
 
         var cursor: Cursor? = null
         val list: ArrayList<MusicInfo>
@@ -92,7 +92,7 @@ internal class SongsInPlaylistLoader(
         fragment.activity?.let { activity1 ->
             val adapter = MRMediaAdapter(activity1, list, MRMediaAdapter.SectionMode.N_HEADER_MODE, MRMediaAdapter.CategoryType.song_of_playlist, fragment.binding.recyclerView, null)
             fragment.adapter = adapter
-            CommonUtility.runOnUiThread(AdapterAttachAction(fragment, adapter))
+            CommonUtility.runOnUiThread(SetPlaylistSongsAdapterAction(fragment, adapter))
         }
     }
 }
