@@ -123,10 +123,10 @@ class SongMixerFragment : MixerFragment() {
         // The `!!` throws if no song selector exists, so setupMixer requires a selected song.
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if (sangetKind == SelectSongKind.Disk || sangetKind == SelectSongKind.Usb) {
-            parts = parts2.toList()
+            parts = parts2.toMutableList()
             partTitles = partNames.toMap()
         } else {
-            parts = parts2.toList()
+            parts = parts2.toMutableList()
             partTitles = partNames.toMap()
         }
 

@@ -83,7 +83,7 @@ class StyleMixerFragment: MixerFragment() {
 
         // Only the eight style parts; the master part gets a title below but is not in this list.
         val parts = listOf(rhythm1, rhythm2, bass, chord1, chord2, pad, phrase1, phrase2)
-        this.parts = parts
+        this.parts = parts.toMutableList()
 
         val localize = Localize
         val rhythm1Title = localize[R.string.s10615_string092] // r1
