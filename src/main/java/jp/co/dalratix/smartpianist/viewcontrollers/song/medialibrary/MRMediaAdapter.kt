@@ -86,26 +86,26 @@ class MRMediaAdapter(
                         val songName = musicInfos[i].songName
                         // Locale.US keeps upper-casing independent of the device locale; under a
                         // Turkish locale, 'i' would become a dotted capital I.
-                        songName?.toUpperCase(Locale.US)?.getOrNull(0)
+                        songName?.uppercase(Locale.US)?.getOrNull(0)
                     }
                     CategoryType.song_of_playlist -> {
                         initial
                     }
                     CategoryType.artist -> {
                         val artistName = musicInfos[i].artistName
-                        artistName?.toUpperCase(Locale.US)?.getOrNull(0)
+                        artistName?.uppercase(Locale.US)?.getOrNull(0)
                     }
                     CategoryType.album -> {
                         val albumName = musicInfos[i].albumName
-                        albumName?.toUpperCase(Locale.US)?.getOrNull(0)
+                        albumName?.uppercase(Locale.US)?.getOrNull(0)
                     }
                     CategoryType.genre -> {
                         val genreName = musicInfos[i].genreName
-                        genreName?.toUpperCase(Locale.US)?.getOrNull(0)
+                        genreName?.uppercase(Locale.US)?.getOrNull(0)
                     }
                     CategoryType.playlist -> {
                         val playlistName = musicInfos[i].playlistName
-                        playlistName?.toUpperCase(Locale.US)?.getOrNull(0)
+                        playlistName?.uppercase(Locale.US)?.getOrNull(0)
                     }
                     else -> {
                         null

@@ -342,7 +342,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                     // Lowercasing both sides with Locale.US keeps matching independent of the
                     // device locale. A Turkish default locale would otherwise turn "I" into a
                     // dotless i and miss matches.
-                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.toLowerCase(Locale.US) }
+                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.lowercase(Locale.US) }
                     val audioDemoList = audioDemo.getAllSongDataInfos()
                     for (audioDemoInfo in audioDemoList) {
                         // Every search word has to be found in one of the fields
@@ -373,7 +373,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                 val pdfList = if (!searchStr.isBlankString) {
                     val bralaNoListImpl = BralaNoListImpl()
                     var list: MutableList<SongDataInfo> = mutableListOf()
-                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.toLowerCase(Locale.US) }
+                    val searchWord = searchStr.splitBy(" ").filter { it -> it.isBlankString == false }.map{ it -> it.lowercase(Locale.US) }
                     val pdfList = MediaSessionCompat.P0(bralaNoListImpl)
                     for (pdfInfo in pdfList) {
                         // Every search word has to be found in one of the fields

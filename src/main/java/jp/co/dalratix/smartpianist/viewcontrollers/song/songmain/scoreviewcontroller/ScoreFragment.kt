@@ -262,12 +262,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             return ScorePageFragment.newInstance()
         }
 
-        if (localWrapper.scoreHandle() == 0L) {
+        if (localWrapper.handle == 0L) {
             return ScorePageFragment.newInstance()
         }
 
         // 1ページに収まるStaffの数
-        val numStavesOfPage = localWrapper.numberOfStaffsPerPage()
+        val numStavesOfPage = localWrapper.onePageStaffNum
 
         var nextScheduledIdx = -1
 
@@ -299,11 +299,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     if (t < localWrapper.startTick()) 0 else t - localWrapper.startTick()
 
             // Negative page and staff results clamp to 0.
-            nextScheduledIdx = localWrapper.pageIndexOfTick(tickForIndex, wrapper.resolution)
+            nextScheduledIdx = localWrapper.getPlayTickPage(tickForIndex, wrapper.resolution)
             if (nextScheduledIdx < 0) {
                 nextScheduledIdx = 0
             }
-            notScheduledIdx = localWrapper.staffIndexInPageOfTick(arrayOf<Void>(), tickForIndex, wrapper.resolution)
+            notScheduledIdx = localWrapper.getPlayTickStaffInPage(arrayOf<Void>(), tickForIndex, wrapper.resolution)
             if (notScheduledIdx < 0) {
                 notScheduledIdx = 0
             }
@@ -529,19 +529,19 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // removed again in viewWillDisappear.
         val weakSelf = WeakReference(this)
 
-        NotificationCenter.shared.addObserver(this, { bundle: Bundle ->
+        NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
             receiveChangeParamStatusNotification(bundle)
         }, "updateModelByDevice")
 
         val x = ScoreDrawController.shared
 
-        x.readyHandlers.add(arrayOf<Void>(), this) {
+        x.readyHandlers.addHandler(arrayOf<Void>(), this) {
             CommonUtility.runOnUiThread {
                 weakSelf.get()?.refreshPages()
             }
         }
 
-        x.renewCompletionHandlers.add(arrayOf<Void>(), this) {
+        x.renewCompletionHandlers.addHandler(arrayOf<Void>(), this) {
             CommonUtility.runOnUiThread {
                 weakSelf.get()?.refreshPages()
             }
@@ -692,8 +692,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         val obj2 = ScoreDrawController.shared
 
-        obj2.readyHandlers.remove(this)
-        obj2.renewCompletionHandlers.remove(this)
+        obj2.readyHandlers.removeHandler(this)
+        obj2.renewCompletionHandlers.removeHandler(this)
 
         val listener1: OneShotPreDrawListener? = this.preDrawListener
         listener1?.removeListener()
@@ -864,7 +864,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 this.lastPageIndex = localWrapper.lastPageIndex()
 
                 // A negative page index falls back to page 0.
-                val t = localWrapper.pageIndexOfTick(pageTickOffset, wrapper.resolution)
+                val t = localWrapper.getPlayTickPage(pageTickOffset, wrapper.resolution)
                 if (t < 0) {
                     // The returned fragment is not used. The call creates and stores the drawers
                     // for that page in drawers.
@@ -924,7 +924,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         val wrapper = ScoreDrawController.shared.scoreWrapper
 
-        return if (wrapper == null) 0 else wrapper.numberOfStaffsPerPage()
+        return if (wrapper == null) 0 else wrapper.onePageStaffNum
 
     }
 
@@ -1032,7 +1032,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
 
         // 再生位置のページ
-        val ret = localWrapper.pageIndexOfTick(startingTick, wrapper.resolution)
+        val ret = localWrapper.getPlayTickPage(startingTick, wrapper.resolution)
 
         if (ret >= 0) {
             if (scrollsActually && ret != binding.viewPager.currentItem) {
@@ -1064,12 +1064,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // The range end is exclusive, so the rect is taken at endingTick - 1. An empty range
             // falls back to the start rect alone.
             if (startingTick < endingTick) {
-                val startRect = localWrapper.rectOfTick(startingTick, wrapper.resolution)
-                val endRect = localWrapper.rectOfTick(endingTick - 1, wrapper.resolution)
+                val startRect = localWrapper.getPlayLineRect(startingTick, wrapper.resolution)
+                val endRect = localWrapper.getPlayLineRect(endingTick - 1, wrapper.resolution)
                 rect = Rect(startRect)
                 rect.union(endRect)
             } else {
-                val startRect = localWrapper.rectOfTick(startingTick, wrapper.resolution)
+                val startRect = localWrapper.getPlayLineRect(startingTick, wrapper.resolution)
                 rect = Rect(startRect)
                 rect.union(startRect)
             }
@@ -1123,12 +1123,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         // 1ページ内の五線数
         val numStaves =
-                localWrapper.numberOfStaffsPerPage()
+                localWrapper.onePageStaffNum
 
         if (numStaves > 1) {
             // 次に描画すべき五線の1ページ内のindex
             var nextScheduledIndex =
-                    localWrapper.staffIndexInPageOfTick(arrayOf<Void>(), startingTick, wrapper.resolution)
+                    localWrapper.getPlayTickStaffInPage(arrayOf<Void>(), startingTick, wrapper.resolution)
             if (nextScheduledIndex >= 0) {
                 var staffNumberInPage = 0
 
@@ -1222,7 +1222,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     // reloadScore reads it back through pageIndexOfTick to reopen the same page
                     // after the score is rebuilt.
                     pageTickOffset = localWrapper.songTick(
-                        localWrapper.tickOfStaff(localWrapper.numberOfStaffsPerPage() * position),
+                        localWrapper.tickOfStaff(localWrapper.onePageStaffNum * position),
                         wrapper.resolution
                     )
                 }
