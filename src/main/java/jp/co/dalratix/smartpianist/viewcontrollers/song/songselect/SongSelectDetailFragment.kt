@@ -357,7 +357,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             return ContextCompat.getDrawable(requireContext(), 2131165561)
         }
         val iconId = categoryInfo.iconID
-        val drawable = IconIDtoAssetName.iconMap[iconId]?.let {
+        val drawable = IconIDtoAssetName.socIconResIds[iconId]?.let {
             ContextCompat.getDrawable(SmartPianistApplication.getInstance().applicationContext, it)
         }
 

@@ -647,7 +647,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
 
         // Setup associated images
-        var modeImage = ImageManager.iconResourceIds[styleList[path.row].type]?.let {
+        var modeImage = ImageManager.modeNameImageIds[styleList[path.row].type]?.let {
             ContextCompat.getDrawable(context!!, it)
         }
         cell.thumbnailAlias?.setImageDrawable(modeImage)
@@ -658,7 +658,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         cell.onThumbnailTouched = { tappedCell ->
             if (tappedCell.thumbnailAlias != null) {
                 val styleThatTheCellRepresents = styleList[path.row]
-                val modeImageForThisStyle = ImageManager.iconResourceIds[styleThatTheCellRepresents.type]?.let {
+                val modeImageForThisStyle = ImageManager.modeNameImageIds[styleThatTheCellRepresents.type]?.let {
                     ContextCompat.getDrawable(context!!, it)
                 }
 

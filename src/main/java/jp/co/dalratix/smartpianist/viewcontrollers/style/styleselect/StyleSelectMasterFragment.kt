@@ -185,7 +185,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         val section1Contents: MutableList<SettingMenuData> = ArrayList()
         for (category in categories) {
             // Icon of the category, or the fallback icon when the id is not mapped
-            val img = IconIDtoAssetName.drawableIds[category.iconId] ?: 2131165658
+            val img = IconIDtoAssetName.styleIconResIds[category.iconId] ?: 2131165658
             section1Contents.add(SettingMenuData(img, MediaSessionCompat.d2(category)))
         }
 

@@ -238,7 +238,7 @@ class ScoreDrawer(context: Context) : FrameLayout(context) {
             // the cached bitmap into the object's rect.
             if (!bitmapCache.containsKey(name)) {
                 // This throws if the name has no entry in imageResourceMap.
-                val resourceId = ScoreResourcesParser.imageResourceMap[name]!!
+                val resourceId = ScoreResourcesParser.imagesMap[name]!!
 
                 val drawable = ContextCompat.getDrawable(drawer.context, resourceId)
                 val bitmap = CommonUI.drawableToBitmap(drawable!!, Bitmap.Config.ARGB_8888)
@@ -346,7 +346,7 @@ class ScoreDrawer(context: Context) : FrameLayout(context) {
                                             val appContext = SmartPianistApplication.getInstance().applicationContext
                                             val size = CommonUI.dpToPx(appContext, 8.0f)
 
-                                            val resourceId = ScoreResourcesParser.imageResourceMap[symbol]!!
+                                            val resourceId = ScoreResourcesParser.imagesMap[symbol]!!
                                             val drawable = ContextCompat.getDrawable(context, resourceId)
                                             val bitmap = CommonUI.drawableToBitmap(drawable!!, Bitmap.Config.ARGB_8888)
 
