@@ -50,6 +50,9 @@ class SongMainDetailFragment : CommonFragment(),
     HelpViewControllerDelegate {
     private val lifeDetector = LifeDetector("SongMainDetailViewController")
 
+    /** True while the screen is shown. */
+    var isAppeared = false
+
     private val songSetupWrapper = SongSetupWrapper.shared
 
     private var pendingSelectTab = false
@@ -88,18 +91,18 @@ class SongMainDetailFragment : CommonFragment(),
 
         // set tabs title & icon
         var item = TabBarItems.score
-        binding.scoreTabItem.setTitle(item.getTitle())
-        binding.scoreTabItem.setImage(item.getIcon())
+        binding.scoreTabItem.title = item.getTitle()
+        binding.scoreTabItem.image = item.getIcon()
         // Tab tags are the enum ordinal plus one. onTabSelected and updateNavibarLeftButton
         // compare tagId against the same offset, so all three must change together.
         binding.scoreTabItem.setTag(item.ordinal + 1)
         item = TabBarItems.chord
-        binding.chordTabItem.setTitle(item.getTitle())
-        binding.chordTabItem.setImage(item.getIcon())
+        binding.chordTabItem.title = item.getTitle()
+        binding.chordTabItem.image = item.getIcon()
         binding.chordTabItem.setTag(item.ordinal + 1)
         item = TabBarItems.lyric
-        binding.lyricTabItem.setTitle(item.getTitle())
-        binding.lyricTabItem.setImage(item.getIcon())
+        binding.lyricTabItem.title = item.getTitle()
+        binding.lyricTabItem.image = item.getIcon()
         binding.lyricTabItem.setTag(item.ordinal + 1)
 
         binding.menuTabBar.setTintColor(AppColor.tabBarTint)
