@@ -83,6 +83,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     var secondarySong: SongDataInfo? = null
     var needsRetry = false
     var needsRefresh = false
+    var isCancelRequested = false
     val scoreCreateManager: ScoreCreateManager = ScoreCreateManager.instance
     var currentSong: SongDataInfo? = null
         set(value) {

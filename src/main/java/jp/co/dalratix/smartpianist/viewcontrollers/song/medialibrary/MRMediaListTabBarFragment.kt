@@ -33,6 +33,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * selected tab sets MRMediaDataCenter's media kind.
  */
 class MRMediaListTabBarFragment : CommonFragment() {
+    /** Set and cleared by the screen's own life cycle. */
+    var viewCreated = false
+
 
     companion object {
         const val defaultTab = 0

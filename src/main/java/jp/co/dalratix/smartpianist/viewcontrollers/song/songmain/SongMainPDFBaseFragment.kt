@@ -39,6 +39,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragme
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isPdfShown = false
+
     companion object {}
 
     lateinit var binding: FragmentSongMainPdfBinding

@@ -54,6 +54,9 @@ import jp.co.dalratix.smartpianistcore.spec.StyleStartStopAbility
  */
 class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, RecordingControllerDelegate, ParameterRangeManageableDelegate,
     HelpInfoProvidable {
+    /** Set and cleared by the screen's own life cycle. */
+    var isViewDidLoaded = false
+
 
 // Properties
     private lateinit var binding: FragmentSongMainSettingTempoBinding

@@ -45,6 +45,9 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 
 class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, ContinuousPlaybackControllerDelegate, SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isViewAttached = false
+
     private lateinit var binding: FragmentSongSelectPlayerBinding
     private val lifeDetector = LifeDetector("SongSelectPlayerViewController")
     private val songSetupWrapper = SongSetupWrapper.shared

@@ -33,6 +33,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectMasterFragment
 
 internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var hasAppeared = false
+
     private val compositeDisposable = CompositeDisposable()
     private lateinit var rootView: View
     /**

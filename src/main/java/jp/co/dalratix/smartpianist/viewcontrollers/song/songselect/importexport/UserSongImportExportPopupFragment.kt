@@ -17,6 +17,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 
 class UserSongImportExportPopupFragment : CommonFragment() {
+    /** Set and cleared by the screen's own life cycle. */
+    var isViewReady = false
+
     lateinit var binding: FragmentUserSongImportExportPopupBinding
     // 生存確認用
     val lifeDetector = LifeDetector("UserSongImportExportPopupViewController")

@@ -27,6 +27,9 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * them whenever the song setup changes.
  */
 class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isSetupListenerRegistered = false
+
 
     companion object {
         const val initialIndex = 0

@@ -23,6 +23,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingA
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegate,ParamSelectViewDelegate, SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isViewShown = false
+
 
     private lateinit var binding: FragmentSongSettingMidiEditDetailBinding
     private lateinit var chSelectFragment: MidiEditChSelectFragment
