@@ -737,7 +737,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
                 baseFileName = displayTitle.replaceSuffix(extension, "")
             }
-            else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.titleEn)
+            else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.title_en)
         }
 
         // An empty base name falls back to the current date-time string.

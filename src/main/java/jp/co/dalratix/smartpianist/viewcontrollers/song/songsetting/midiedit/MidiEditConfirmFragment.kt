@@ -142,7 +142,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		disappearHandler?.invoke()
 		val ctr = SongRecController.instance.songControlSelector!!
 		// changeSong enables repeat only while loading, so leaving the screen always turns it off.
-		ctr.isRepeatEnabled = false
+		ctr.setRepeatEnabled(false)
 	}
 
 	/**
@@ -204,19 +204,19 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	fun changeSong(songDataInfo: SongDataInfo){
 		val reference = WeakReference(this)
 		val ctr = SongRecController.instance.songControlSelector!!
-		ctr.isRepeatEnabled = true
+		ctr.setRepeatEnabled(true)
 		ctr.loadSong(songDataInfo, false, false) {errorType->
 			reference.get()?.also {frag->
 				if(errorType == null){
 					SongSetupWrapper.shared.analyze(songDataInfo, synchronizeNormalMenu = true)
-					ctr.isRepeatEnabled = false
+					ctr.setRepeatEnabled(false)
 					dismissFragment(frag)
 				}else{
 					ErrorAlertManager.sharedInstance.showErrorIfPresent( errorType)
 					SongUtility.clearCurrentSelectSong {
 						ctr.playSong(null, true) {errorType2 ->
 							SongSetupWrapper.shared.analyze(null, synchronizeNormalMenu = true)
-							ctr.isRepeatEnabled = false
+							ctr.setRepeatEnabled(false)
 							dismissFragment(frag)
 						}
 					}
@@ -276,7 +276,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 			MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getString(R.string.CM_msg_warn_not_selected_song), null, 2)
 			return
 		}
-		val newInfo = mediaFileManager.addSongToDatabase(tempFileName, SongType2.userMIDI, currentSong.protect, Date(), null, arrayOf(path))
+		val newInfo = mediaFileManager.addSongToDatabase(tempFileName, SongType2.userMIDI, currentSong.isProtect, Date(), null, arrayOf(path))
 		scoreCreateManager.seqCtr.reset(null)
 		mediaFileManager.findSongDataInfo(newInfo!!)?.also {songDataInfo->
 			changeSong(songDataInfo)

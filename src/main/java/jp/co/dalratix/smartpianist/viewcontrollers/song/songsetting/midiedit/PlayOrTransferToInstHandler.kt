@@ -36,7 +36,7 @@ internal class PlayOrTransferToInstHandler(private val reference: WeakReference<
                     val info = ctr2.currentSong!!
                     // Locked for the export; the callback unlocks whether it succeeds or fails.
                     InteractionLockManager.shared.lock()
-                    mediaFileManager.exportSongFile(frag.tempFileName, info.protect) { result, error ->
+                    mediaFileManager.exportSongFile(frag.tempFileName, info.isProtect) { result, error ->
                         InteractionLockManager.shared.unlock()
                         ProgressManager.shared.dismissDelay(0.5)
                         if (result as Boolean) {
