@@ -23,7 +23,7 @@ internal class SongSelectAction(
         val controller = reference.get() ?: return
 
         // 引数はtrue固定
-        controller.isPaused = true
+        controller.setPaused(true)
 
         // songTypeの序数で選曲処理を振り分ける
         when (info.songType.ordinal) {
