@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.util.ext.CommonExtensions
 import java.lang.ref.WeakReference
 import java.util.Date
 import jp.co.dalratix.smartpianist.R
@@ -275,7 +274,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         // The next-page look-ahead is computed only when an instrument is connected and a page
         // holds more than one staff. Otherwise both indexes stay -1 and no staff is redirected.
-        if (CommonExtensions.currentInstrumentConnectionState() != InstrumentConnectionState.notConnected && numStavesOfPage > 1) {
+        if (InstrumentConnectionState.getInstrumentConnectionState() != InstrumentConnectionState.notConnected && numStavesOfPage > 1) {
 
             val currentMode = SongRecController.instance.songControlSelector!!
             val t: Int
@@ -506,7 +505,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
                                     }
                                 } else {
-                                    CommonExtensions.postNotification("midiChangedPlayPosition", NotificationCenter.shared)
+                                    NotificationCenter.shared.post("midiChangedPlayPosition")
                                 }
                             },
                             12,
