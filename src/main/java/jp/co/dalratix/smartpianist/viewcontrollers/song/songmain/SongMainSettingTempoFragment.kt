@@ -404,14 +404,14 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         val styleStartStopAbility =
             (DependencySetup.shared.appStateStore.current as AppState).spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
-            if (fragment.instrumentConnection.state.isConnected) {
+            if (fragment.instrumentConnection.getConnectionState().isConnected()) {
                 val controller = SongRecController.instance
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 val isRecording = controller.recordingControlSelector!!.controlStatus == SongControlStatus.recording
                 val isStyleRunning = defaultController.isRunning
                 return isPlaying || isRecording || !isStyleRunning
             }
-        } else if (fragment.instrumentConnection.state.isConnected) {
+        } else if (fragment.instrumentConnection.getConnectionState().isConnected()) {
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {

@@ -189,7 +189,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             }
             // Without analysis info, the mode stays notShow_noSong.
             if (SongSetupWrapper.shared.jaldeTo != null) {
-                if (instrumentConnection.currentState() != InstrumentConnectionState.notConnected) {
+                if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
                     if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
