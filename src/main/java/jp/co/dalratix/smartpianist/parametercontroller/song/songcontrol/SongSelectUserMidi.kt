@@ -26,7 +26,7 @@ class SongSelectUserMidi(val controllerRef: WeakReference<SongControllerEx>,val 
                     // With an instrument connected, file transfer is prepared first. Otherwise Y4
                     // runs directly.
                     if (InstrumentConnection.isInstrumentConnected(null, 1)) {
-                        SongUtility.Companion.prepareForFileTransfer (SongSelectUserMidiTypeHandler(callback,controller,songInfo,isMidi))
+                        SongUtility.prepareForFileTransfer (SongSelectUserMidiTypeHandler(callback,controller,songInfo,isMidi))
                     } else {
                         MediaSessionCompat.Y4(controller, songInfo, false, SongSelectUserMidiCallback3(callback), 2, null)
                     }

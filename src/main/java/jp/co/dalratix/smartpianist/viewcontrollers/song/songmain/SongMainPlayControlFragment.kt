@@ -274,7 +274,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             return
         }
 
-        val songCondition = SongUtility.currentPlayerStatus()
+        val songCondition = SongUtility.getSongPlayerStatus()
 
         when (songCondition) {
             SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.connectedAndSongIsLss, SongPlayerStatus.previewingMIDI -> {
@@ -291,7 +291,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             return
         }
 
-        val songCondition = SongUtility.currentPlayerStatus()
+        val songCondition = SongUtility.getSongPlayerStatus()
         when (songCondition) {
             SongPlayerStatus.connectedAndSongIsAudio, SongPlayerStatus.disconnectedAndSongIsAudio, SongPlayerStatus.previewingAudio -> {
                 updateValue(Pid.SONG_POSITION, elapsedSecond.toDouble())
@@ -569,7 +569,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             if (newTime == null) {
                 playTimeLabel.text = ""
             } else {
-                when (SongUtility.currentPlayerStatus()) {
+                when (SongUtility.getSongPlayerStatus()) {
                     SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.previewingMIDI -> {
                         // MIDI positions are shown as measures shifted by songPosition, audio
                         // positions as time. Every other state clears the label.

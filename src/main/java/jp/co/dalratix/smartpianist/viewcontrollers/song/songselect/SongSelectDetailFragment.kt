@@ -920,7 +920,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 }
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
+                cell.thumbnailView?.setImageDrawable(SongUtility.getSongTypeIcon(row.songType))
                 cell.normalBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -1009,7 +1009,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
+                cell.thumbnailView?.setImageDrawable(SongUtility.getSongTypeIcon(row.songType))
 
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }

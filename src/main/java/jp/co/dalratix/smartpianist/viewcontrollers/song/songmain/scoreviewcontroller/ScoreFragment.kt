@@ -447,7 +447,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         }
 
         // 接続状況の取得
-        val status = SongUtility.playerStatus()
+        val status = SongUtility.getSongPlayerStatus()
 
         // A disconnected MIDI song is not in this list and cannot be repositioned.
         if (

@@ -416,7 +416,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
             cell.subtitleLabel?.visibility = View.GONE
         }
         else {
-            icon = SongUtility.iconForSongType( item.songType )
+            icon = SongUtility.getSongTypeIcon( item.songType )
             cell.setAccessoryView(null)
             cell.titleLabel?.gravity = GravityCompat.START or Gravity.BOTTOM
             cell.subtitleLabel?.visibility = View.VISIBLE
