@@ -117,7 +117,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                 SongType2.presetMIDI -> {
                     // The error alert appears only when the file is missing and the instrument
                     // cannot use preset songs. Loading goes ahead in either case.
-                    if (!MediaFileManager.sharedInstance.isSongAvailable(songInfo)) {
+                    if (!MediaFileManager.sharedInstance.isSongFileAvailable(songInfo)) {
                         if (!InstrumentType.getCanUsePresetSongInstrument().contains(
                                 dbManagerProvider.getCurrentInstType(),
                             )
@@ -459,7 +459,7 @@ interface SongControlSelectorInternal : SongControlSelector {
             return
         }
 
-        if (manager.isSongAvailable(songInfo)) {
+        if (manager.isSongFileAvailable(songInfo)) {
             completion?.invoke(true, null)
             return
         }

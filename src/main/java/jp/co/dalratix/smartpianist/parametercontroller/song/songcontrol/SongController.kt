@@ -266,7 +266,7 @@ class SongController(
             // setup.
             if (songDataInfo.songType.isLocalFile()) {
                 // ファイルが存在しない場合は曲をクリアしてエラーを返す
-                if (!MediaFileManager.sharedInstance.isSongFileExists(songDataInfo)) {
+                if (!MediaFileManager.sharedInstance.isSongFileAvailable(songDataInfo)) {
                     // A missing file clears the selection and reports the undefined audio error.
                     // No setup or audio selection follows.
                     clearSong(KotlinErrorType.create(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)) { error ->

@@ -21,7 +21,7 @@ class SongSelectUserMidi(val controllerRef: WeakReference<SongControllerEx>,val 
             if (error == null) {
                 // A song that is not available is reported as file-not-found through the shared
                 // error path.
-                val isSongAvailable = MediaFileManager.isSongAvailable(songInfo)
+                val isSongAvailable = MediaFileManager.isSongFileAvailable(songInfo)
                 if (isSongAvailable) {
                     // With an instrument connected, file transfer is prepared first. Otherwise Y4
                     // runs directly.

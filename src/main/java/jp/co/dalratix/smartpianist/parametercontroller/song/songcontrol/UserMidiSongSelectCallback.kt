@@ -31,7 +31,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
 
             // A song that is not available here ends in the file-not-found error, not the
             // selection error.
-            if (mediaFileManager.isSongAvailable(songInfo)) {
+            if (mediaFileManager.isSongFileAvailable(songInfo)) {
                 if (ViewUtils.isConnectedToInstrument(null, 1)) {
                     // With autoPlay set, file-transfer preparation and export are skipped and the
                     // song file state is marked true.
