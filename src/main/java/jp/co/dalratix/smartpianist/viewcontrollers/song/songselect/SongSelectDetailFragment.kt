@@ -105,7 +105,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 indicatorAnimating = true
                 songs.clear()
                 tableView?.reloadData(ArrayList(songs))
-                mediaFileManager.loadLocalFiles(false) {
+                mediaFileManager.searchSharingFiles(false) {
                     MediaSessionCompat.e(arrayOf<Any>("Completed loading local files."), null, 0, 6)
                     updateUserSongList()
                     indicatorAnimating = false
@@ -652,7 +652,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
         // The song is read back by ID so the row shows the name and subtitle as now stored, and
         // the player's current song is updated if it is the renamed one.
-        val renamedSong = mediaFileManager.songDataInfo(song.id)
+        val renamedSong = mediaFileManager.findSongDataInfo(song.id)
         val list = songs
         list[row] = renamedSong!!
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
@@ -849,7 +849,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         // Local files are reloaded off the UI thread; completion runs after the list has been
         // refreshed.
         CustomThread("updateListWithShare") {
-            mediaFileManager.loadLocalFiles(false) {
+            mediaFileManager.searchSharingFiles(false) {
                 updateUserSongList()
                 completion()
             }
