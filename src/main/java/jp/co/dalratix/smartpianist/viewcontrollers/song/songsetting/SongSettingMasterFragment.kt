@@ -490,7 +490,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             InstrumentType.csp_295,
             InstrumentType.csp_275,
             InstrumentType.csp_255 -> {
-                if (controlSelector.selectedSongDataInfo() == null) {
+                if (controlSelector.currentSong == null) {
                     CommonUtility.runOnMain {
                         this.dismiss(true, null)
                     }
@@ -555,7 +555,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                         super.didSelectRowAt(this.tableView, path)
                         this.saveParameterSettings(path.row)
                     } else {
-                        if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.selectedSongDataInfo()!!) ) {
+                        if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.currentSong!!) ) {
                             MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                         } else {
                             MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)
@@ -576,7 +576,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     // kind opens directly.
                     if (kindOrdinal == 1 || kindOrdinal == 2) {
                         if (!this.songSetupWrapper.isSetupCompleted()) {
-                            if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.selectedSongDataInfo()!!) ) {
+                            if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.currentSong!!) ) {
                                 MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                             } else {
                                 MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)

@@ -180,7 +180,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         get() {
             var mode = ScoreDisplayMode.notShow_noSong
             val controller = SongRecController.instance
-            val info = controller.songControlSelector!!.currentSongDataInfo() ?: return mode
+            val info = controller.songControlSelector!!.currentSong ?: return mode
             // Preset MIDI songs on these instrument types are checked before anything else, so
             // that mode wins over every other state.
             if (info.songType == SongType2.presetMIDI
