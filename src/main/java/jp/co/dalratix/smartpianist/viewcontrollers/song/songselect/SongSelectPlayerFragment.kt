@@ -160,9 +160,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
-                val resourceId = SongPlayStatus.getImageResourceID(
+                val resourceId = SongPlayStatus.iconResId(
                     songControlSelector.currentPlayStatus,
-                    songControlSelector.currentSongType
+                    songControlSelector.songKind
                 )
                 // The drawable is force-unwrapped, so a resource id with no drawable throws on the
                 // UI thread.
@@ -230,9 +230,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
-                val resourceId = SongPlayStatus.getImageResourceID(
+                val resourceId = SongPlayStatus.iconResId(
                     songControlSelector.currentPlayStatus,
-                    songControlSelector.currentSongType
+                    songControlSelector.songKind
                 )
                 binding.imageView2.setImageDrawable(
                     ContextCompat.getDrawable(
