@@ -96,7 +96,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             ) {
                 return
             }
-            PresetDataManagerProvider.presetDataManager()
+            PresetDataManagerProvider.createPresetDataManager()
             setCategories((CategoryDataInfoProvider.categoryDataPresenter() as SongCategoryDataPresenter).category2List(value))
             // The user song category is rebuilt from local files in the background. The list is
             // emptied and the progress indicator shown first, so stale rows are not shown while

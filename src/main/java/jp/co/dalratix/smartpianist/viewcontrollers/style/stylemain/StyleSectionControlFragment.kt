@@ -260,7 +260,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
 
     fun updateDynamicsCoordinates() {
         val presetData: CNPMasterParamModel =
-            PresetDataManagerProvider.presetDataManager().paramModels().masterParam!!
+            PresetDataManagerProvider.createPresetDataManager().paramModels().masterParam!!
         val sensitivity = presetData.styleParam.secChangeSensitivity
 
         // Raw parameter values of the Low / Medium / High sensitivity settings
