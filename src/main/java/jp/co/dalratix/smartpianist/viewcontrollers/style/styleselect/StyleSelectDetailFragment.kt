@@ -375,7 +375,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     val styleDataInfoList = mutableListOf<StyleDataInfo>()
 
                     for (cnpStyleModel in cnpStyleModels) {
-                        styleDataInfoList.add(presetDataManager.toStyleDataInfo(cnpStyleModel))
+                        styleDataInfoList.add(with(presetDataManager) { cnpStyleModel.toStyleDataInfo() })
                     }
 
                     styleDataInfoList
@@ -413,7 +413,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
                     val styleDataInfo = Realm.getDefaultInstance().use {
                         val cnpStyleModel = it.where(CNPStyleModel::class.java).equalTo("gid", styleId).findFirst()
-                        if (cnpStyleModel == null) null else presetDataManager.toStyleDataInfo(cnpStyleModel)
+                        if (cnpStyleModel == null) null else with(presetDataManager) { cnpStyleModel.toStyleDataInfo() }
                     }
                     if (styleDataInfo == null) continue
 
@@ -587,7 +587,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     if (cnpStyleModels != null) {
                         val cnpStyleModelx = cnpStyleModels.sort("id", Sort.ASCENDING).findAll()
                         for (cnpStyleModel in cnpStyleModelx) {
-                            styleDataInfoList.add(presetDataManager.toStyleDataInfo(cnpStyleModel))
+                            styleDataInfoList.add(with(presetDataManager) { cnpStyleModel.toStyleDataInfo() })
                         }
                     }
                 }
