@@ -2,8 +2,8 @@
 
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.DBManagerProvider
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
 /**
  * Single provider through which ParameterManager reaches the database manager.
@@ -19,3 +19,6 @@ val sharedParameterStorage: ParameterStorage get() = parameterStorage
 
 /** ParameterStorage.setWithDefaultType, called with the storage as its first argument. */
 fun setWithDefaultType(storage: ParameterStorage, pid: Pid, value: Any) = storage.setWithDefaultType(pid, value)
+
+/** Writes the value for the instrument type now connected. */
+fun ParameterValueStoreable.setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)

@@ -33,6 +33,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * selected tab sets MRMediaDataCenter's media kind.
  */
 class MRMediaListTabBarFragment : CommonFragment() {
+    /** Set and cleared by the screen's own life cycle. */
+    var viewCreated = false
+
 
     companion object {
         const val defaultTab = 0
@@ -233,11 +236,11 @@ class MRMediaListTabBarFragment : CommonFragment() {
 
                 // Positions outside 0 to 4 leave the media kind unchanged.
                 when (tab.position) {
-                    0 -> MRMediaDataCenter.setMediaKind(MRMediaKind.playlist)
-                    1 -> MRMediaDataCenter.setMediaKind(MRMediaKind.artist)
-                    2 -> MRMediaDataCenter.setMediaKind(MRMediaKind.song)
-                    3 -> MRMediaDataCenter.setMediaKind(MRMediaKind.album)
-                    4 -> MRMediaDataCenter.setMediaKind(MRMediaKind.genre)
+                    0 -> MRMediaDataCenter.mediaKind = (MRMediaKind.playlist)
+                    1 -> MRMediaDataCenter.mediaKind = (MRMediaKind.artist)
+                    2 -> MRMediaDataCenter.mediaKind = (MRMediaKind.song)
+                    3 -> MRMediaDataCenter.mediaKind = (MRMediaKind.album)
+                    4 -> MRMediaDataCenter.mediaKind = (MRMediaKind.genre)
                 }
             }
         })

@@ -66,6 +66,8 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     private var isWaveformPending: Boolean = false
 
     private var mBinding: FragmentSongSettingAudioeditBinding? = null
+    /** The binding, for the actions that work on this screen's views. */
+    internal val binding: FragmentSongSettingAudioeditBinding? get() = mBinding
     private var rootView: View? = null
 
     var audioEditManager: AudioEditManager? = null
@@ -321,7 +323,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         })
 
         mBinding!!.imageView.setOnClickListener {
-            val isPlaying = SongRecController.instance.audioSongController!!.isSongPlaying
+            val isPlaying = SongRecController.instance.audioSongController!!.isSongPlaying()
             previewPlayStopControl(if (isPlaying) SongPlayStatus.stop else SongPlayStatus.play, null)
         }
 
@@ -548,7 +550,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             // The binding can already be gone when this posted block runs, so the update is
             // skipped in that case.
             val binding = mBinding ?: return@runOnUiThread
-            binding.imageView.isSelected = SongRecController.instance.audioSongController!!.isSongPlaying
+            binding.imageView.isSelected = SongRecController.instance.audioSongController!!.isSongPlaying()
         }
     }
 
@@ -568,7 +570,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         val songRecController = SongRecController.instance
         val audioSongController = songRecController.audioSongController!!
         // While playing, the slider follows playback instead of the trim start.
-        if (!audioSongController.isSongPlaying) {
+        if (!audioSongController.isSongPlaying()) {
             // 停止中は再生位置をトリム開始位置に合わせる
             mBinding!!.sliderView.value = trimStartSec.toDouble()
         }
@@ -639,9 +641,9 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         // The slider is fully reconfigured only when min, max or default differ;
                         // otherwise only the value is set. In both cases the listener is detached,
                         // so the programmatic value is not sent back to the mixer.
-                        if (mBinding!!.volumeSlider.customSliderView.minimumValue != minValue
-                                || mBinding!!.volumeSlider.customSliderView.maximumValue != maxValue
-                                || mBinding!!.volumeSlider.customSliderView.defaultValue != defaultValue) {
+                        if (mBinding!!.volumeSlider.customSliderView.minimumValue != minValue.toDouble()
+                                || mBinding!!.volumeSlider.customSliderView.maximumValue != maxValue.toDouble()
+                                || mBinding!!.volumeSlider.customSliderView.defaultValue != defaultValue.toDouble()) {
 
                             mBinding!!.volumeSlider.customSliderView.setOnValueChanged(null)
                             MediaSessionCompat.z4(
@@ -735,12 +737,12 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
                 baseFileName = displayTitle.replaceSuffix(extension, "")
             }
-            else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.titleEn)
+            else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.title_en)
         }
 
         // An empty base name falls back to the current date-time string.
         if (baseFileName == "") {
-            baseFileName = CommonUtility.currentDateTimeString()
+            baseFileName = CommonUtility.currentDateTimeString
         }
 
         showAlertForTrimming(baseFileName)
