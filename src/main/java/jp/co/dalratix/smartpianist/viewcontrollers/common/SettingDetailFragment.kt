@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import android.widget.RadioGroup
@@ -106,7 +107,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
 
     /** Sends the value to the instrument and stores what it takes; the result comes back to callback. */
     private fun sendParameterChange(pcrSender: PCRSendable, pid: Pid, value: Any?, callback: (PCRResult) -> Unit) =
-        pcrSender.sendAndStoreWithCallback(pid, value, callback = callback)
+        pcrSender.sendAndStoreWithCallback(pid, value, DefaultStorageWriter(), parameterStorage, callback)
     /**
      * Assigning sections needs tableView to exist, so the !! throws if this runs before
      * viewDidLoad. viewDidLoad reads the sections current at that time as its first data.

@@ -27,7 +27,7 @@ interface PCRSendable {
     fun sendCompletable(pid: Pid, value: Any): Completable =
         Completable.create { emitter -> sendWithResult(pid, value, SendViaCompletableCallback(emitter)) }
 
-    fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting = DefaultStorageWriter(), storeable: ParameterValueStoreable = parameterStorage): PCRResult {
+    fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable): PCRResult {
         val result = sendRequest(pid, value, false)
         if (result.error == null) {
             writing.writeValue(storeable, pid, result.value)
@@ -35,7 +35,7 @@ interface PCRSendable {
         return result
     }
 
-    fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting = DefaultStorageWriter(), storeable: ParameterValueStoreable = parameterStorage, callback: (PCRResult) -> Unit) {
+    fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (PCRResult) -> Unit) {
         sendWithResult(pid, value, SendPCRAndStore2Callback(writing, storeable, pid, callback))
     }
 
@@ -45,7 +45,7 @@ interface PCRSendable {
         sendWithCallback(pid, value, false, callback)
     }
 
-    fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting = DefaultStorageWriter(), storeable: ParameterValueStoreable = parameterStorage, callback: (KotlinErrorType?) -> Unit) {
+    fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (KotlinErrorType?) -> Unit) {
         sendWithResult(pid, value, SendPCRAndStoreCallback(writing, storeable, pid, callback))
     }
 
@@ -53,7 +53,7 @@ interface PCRSendable {
      * Returns synchronously; SendMultiplePCRAndStoreCallback passes this error, null included, to
      * its callback.
      */
-    fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting = DefaultStorageWriter(), storeable: ParameterValueStoreable = parameterStorage): KotlinErrorType? {
+    fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting, storeable: ParameterValueStoreable): KotlinErrorType? {
         // In order; the first error stops the batch.
         for ((pid, value) in parameters) {
             sendAndStore(pid, value, writing, storeable).error?.let { return it }

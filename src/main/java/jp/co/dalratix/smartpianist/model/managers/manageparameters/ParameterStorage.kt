@@ -86,8 +86,7 @@ class ParameterStorage : ParameterValueStoreable {
 	}
 
 	/** The converted value for the connected model, as most callers read it. */
-	override fun getConvertedValue(paramId: Pid): Any? = getConvertedValue(paramId, ModelValueConverter(), dbManagerProvider.instrumentType)
-	override fun getConvertedValue(paramId: Pid, instType: InstrumentType): Any? = getConvertedValue(paramId, ModelValueConverter(), instType)
+	fun getConvertedValue(pid: Pid): Any? = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 
 	/** setValue for the connected model. */
 	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)

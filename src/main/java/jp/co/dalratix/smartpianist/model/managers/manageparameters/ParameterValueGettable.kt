@@ -14,8 +14,4 @@ interface ParameterValueGettable {
     fun getConvertedValue(paramId: Pid,
                           converter: ModelValueConverting,
                           instrumentType: InstrumentType): Any?
-
-    /** The value through the app's model converter, for the given model or the connected one. */
-    fun getConvertedValue(paramId: Pid): Any?
-    fun getConvertedValue(paramId: Pid, instType: InstrumentType): Any?
 }
