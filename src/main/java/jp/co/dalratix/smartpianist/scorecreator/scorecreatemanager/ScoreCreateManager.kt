@@ -67,6 +67,12 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         renewProcState = ScoreCreateActSts.idol
     }
 
+    /** Back to idle, as after init: no setup and no score renewal is under way. */
+    fun resetAnalyzeState() {
+        procState = ScoreCreateActSts.idol
+        renewProcState = ScoreCreateActSts.idol
+    }
+
     //==============================================================================
     //== MIDISongParameterGetting protocol methods
     override fun getParameterValue(tgPrmCtrId: ScoreCreatorSmfPrmCtrId): Int? {

@@ -35,6 +35,8 @@ class ScoreCreateSeqCtr {
     var simplificationData: SimplificationData? = null
     var autoArrange: Boolean = false
     var isScoreReady: Boolean = false
+    /** Set when the running analysis was asked to stop (SongSetupWrapper.cancelCurrentAnalyze). */
+    var isCancelRequested: Boolean = false
     var outputPath: String? = null
     /** Channel of the left hand in an audio score (0-based); the right hand is channel 0. */
     var version: Int = 1

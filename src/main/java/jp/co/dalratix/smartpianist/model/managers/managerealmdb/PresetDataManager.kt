@@ -54,6 +54,9 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     /** A song selection as the instrument takes it: the preset song's path for its id, else the value itself. */
     fun externalSongValue(value: String): String = getSongPath(value) ?: value
 
+    /** The file name of the preset song's file. */
+    fun getFileName(songID: String): String? = getSongPath(songID)?.let { java.io.File(it).name }
+
     /** A song selection as the app keeps it: the id of the preset song at the path, else the value itself. */
     fun internalSongValue(value: String): String {
         Realm.getDefaultInstance().use { realm ->
