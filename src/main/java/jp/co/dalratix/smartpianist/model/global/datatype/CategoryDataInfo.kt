@@ -29,14 +29,4 @@ data class CategoryDataInfo(
     override val japaneseTitle: String get() = title_en
 
     override val chineseTitle: String get() = title_ch
-
-    /** The icon under the name some readers use. */
-    val iconId: String get() = iconID
-
-    companion object {
-        /** A category as the category tables build it: the image name is its icon; the database id is its id. */
-        operator fun invoke(id: String, title_jp: String, title_en: String, title_ch: String,
-                            imageName: String?, songType: SongType?, databaseCategoryID: String): CategoryDataInfo =
-            CategoryDataInfo(id, title_jp, title_en, title_ch, null, songType, imageName.orEmpty())
-    }
 }
