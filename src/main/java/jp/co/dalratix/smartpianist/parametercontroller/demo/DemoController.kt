@@ -51,14 +51,14 @@ class DemoController : SongControllerDelegate, GCAvoider {
     var busy = false
 
     init {
-        rhythmController = RhythmControllerProvider.rhythmController
+        rhythmController = RhythmControllerProvider.controller
         disposables = CompositeDisposable()
         MediaSessionCompat.I(this)
 
         // Listeners and consumers hold only a weak reference, so the subscriptions never keep the
         // controller alive. Events that arrive after it is collected are dropped.
         val weakDemoController = WeakReference(this)
-        instrumentConnection.onStateChangedListener = { _ ->
+        instrumentConnection.onStateChanged = { _ ->
             val demoController = weakDemoController.get()
             if (demoController != null) {
                 for (handler in demoController.instrumentHandlers.allHandlers()) {
@@ -84,7 +84,7 @@ class DemoController : SongControllerDelegate, GCAvoider {
                 .subscribe(/* onNext = */ AppStateConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         disposables.add(disposable)
 
-        disposable = metronomeController.playStatusChanged
+        disposable = metronomeController.observeAppState
                 .subscribe(PlayStatusConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         disposables.add(disposable)
     }
@@ -110,7 +110,7 @@ class DemoController : SongControllerDelegate, GCAvoider {
         // selector.
         if (songDataInfo == null) {
             SongUtility.clearCurrentSelectSong {
-                songControlSelector.handleSongDataInfo(null, true, null)
+                songControlSelector.setSelectedSong(null)
             }
             return
         }

@@ -25,7 +25,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
                                private val songControlStatusProvider: SongControlStatusProviding = SongControlStatusProvider()) : GCAvoider {
 
     private val metronomeController = MetronomeController.instance
-    private val rhythmController = RhythmControllerProvider.rhythmController
+    private val rhythmController = RhythmControllerProvider.controller
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -66,7 +66,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
         }
 
         // Whichever source reports the change, an inactive state resets the direction to center.
-        metronomeController.observeAppState().subscribe {
+        metronomeController.observeAppState.subscribe {
             weakSelfForClear.get()?.apply {
                 if (!isActive) direction = MetronomeHookDirection.center
             }
@@ -79,7 +79,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
         }.let {
             compositeDisposable.add(it)
         }
-        (songControlStatusProvider as SongControlStatusProvider).onStatusChangedHandler = { _ ->
+        (songControlStatusProvider as SongControlStatusProvider).statusListener = { _ ->
             weakSelfForClear.get()?.apply { if (!isActive) direction = MetronomeHookDirection.center }
         }
     }
@@ -87,7 +87,7 @@ class MetronomeBeatCountGetter(private val pcReceiver: ParameterChangeReceivable
     /**
      * Subscriptions are disposed only here, once this instance is collected.
      */
-    override fun finalize() {
+    protected fun finalize() {
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }

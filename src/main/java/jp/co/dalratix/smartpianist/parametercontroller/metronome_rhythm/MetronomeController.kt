@@ -13,6 +13,7 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterMana
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage as globalParameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.PRPCWaiting
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
@@ -185,6 +186,13 @@ class MetronomeController : GCAvoider,Closeable {
         }).addTo(compositeDisposable)
     }
 
+
+    /**
+     * Asks the instrument for the song tempo, so that storage holds the tempo it plays at; the
+     * completion gets the request's error.
+     */
+    fun getSongTempoViaParameterRequest(waiter: PRPCWaiting, completion: (KotlinErrorType?) -> Unit) =
+        waiter.sendPRAndWaitPC(listOf(Pid.SONG_TEMPO)) { error, _ -> completion(error) }
 
     var tempoPending=false
     /**

@@ -21,17 +21,17 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
         // Phrases instead use the model's default tempo.
         if (selector.isPlaying){
             when(songKind){
-                SelectSongKind.userAudio ->{
+                SelectSongKind.audio ->{
                     controller.tempoReset(completion)
                 }
-                SelectSongKind.userSong->{
+                SelectSongKind.userMIDI->{
                     controller.tempoReset(completion)
                 }
-                SelectSongKind.phrase->{
+                SelectSongKind.lss->{
                     val defaultTempo = controller.defaultTempo
                     controller.setSystemTempo(defaultTempo, completion)
                 }
-                SelectSongKind.mobileSong->{
+                SelectSongKind.presetMIDI->{
                     controller.tempoReset(completion)
                 }
                 else->{

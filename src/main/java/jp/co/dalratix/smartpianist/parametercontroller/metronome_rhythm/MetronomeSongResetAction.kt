@@ -34,17 +34,17 @@ class MetronomeSongResetAction : MetronomeResetAction {
 
             //  ミュージックタイムゾーンだがソングは再生していない場合の処理
             if (!songIsPlaying && styleIsPlaying) {
-                this.metronome.resetSystemTempo(completion)
+                this.metronome.tempoReset(completion)
                 return
             }
 
             when (songKind) {
                 // ユーザーソングとSMFの場合
-                SelectSongKind.USER_SONG, SelectSongKind.SMF, SelectSongKind.AUDIO -> {
+                SelectSongKind.userMIDI, SelectSongKind.presetMIDI, SelectSongKind.audio -> {
                     // The callbacks hold this action weakly, so the async chain does not keep it
                     // alive.
                     val weakThis = WeakReference(this)
-                    this.metronome.resetSystemTempo { error ->
+                    this.metronome.tempoReset { error ->
                         weakThis.get()?.let {
                             if (error == null) {
                                 // ノーエラーの場合
@@ -57,7 +57,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
                                             weakThis.get()?.let {
                                                 if (error == null) {
                                                     // テンポを再取得成功.
-                                                    val deviceVolume: Int = it.metronome.instrumentName.getStoredParamValue(pid) as Int
+                                                    val deviceVolume: Int = it.metronome.parameterStorage.getValue(pid) as Int
                                                     // 楽器に設定
                                                     it.metronome.setSystemTempo(deviceVolume, completion)
                                                 } else {
@@ -94,7 +94,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
 
             when (songKind) {
                 // ユーザーソングとSMFの場合
-                SelectSongKind.USER_SONG, SelectSongKind.SMF, SelectSongKind.AUDIO -> {
+                SelectSongKind.userMIDI, SelectSongKind.presetMIDI, SelectSongKind.audio -> {
                     // ローカルストレージから最新の値を取得
                     val pid = Pid.SONG_TEMPO
                     if (isPidAvailable(pid)) {

@@ -18,7 +18,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
         // コネクション
         if (this.deviceConnection.getConnectionState().isConnected()) {
             //  楽器接続時
-            this.metronome.resetSystemTempo(completion)
+            this.metronome.tempoReset(completion)
         } else {
             // Offline, the current style's default BPM is used, or 120 when no style info exists.
             val styleIndex = this.styleController.currentStyleInfo
@@ -27,7 +27,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
                 // スタイル情報が無い場合は120
                 this.metronome.setSystemTempo(120, completion)
             } else {
-                this.metronome.setSystemTempo(styleIndex.defaultBpm, completion)
+                this.metronome.setSystemTempo(styleIndex.default_bpm, completion)
             }
         }
     }

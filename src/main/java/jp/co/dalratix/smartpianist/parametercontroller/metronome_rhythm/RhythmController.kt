@@ -5,6 +5,7 @@ import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
@@ -23,7 +24,7 @@ class RhythmController {
   companion object
 
   //MARK: Properties
-  val parameterStore: ParameterValueStoreable = parameterStorage
+  val parameterStore: ParameterStorage = parameterStorage
   val compositeDisposable = CompositeDisposable()
   val rhythmParameterListeners = HandlerContainer<(RhythmParameter)->Unit>()
 
@@ -34,7 +35,7 @@ class RhythmController {
     // stash a weak reference to self for the asynchronous callbacks
     val controllerRef = WeakReference(this)
 
-    for (parameter in RhythmParameter.allParameters) {
+    for (parameter in RhythmParameter.defaults) {
       // playStatus gets no storage handler
       if (parameter != RhythmParameter.playStatus) {
         // The lambda captures only the weak reference, so once the controller is gone, responses
@@ -42,7 +43,7 @@ class RhythmController {
         this.parameterStore.addPcrResponseListener(this, parameter.toPid()) {
           val controller = controllerRef.get()
           if (controller != null) {
-            for(h in controller.rhythmParameterListeners.allHandlers) {
+            for(h in controller.rhythmParameterListeners.allHandlers()) {
               h(parameter)
             }
           }
@@ -59,7 +60,7 @@ class RhythmController {
         .subscribe({
           val controller = controllerRef.get()
           if (controller != null) {
-            for(h in controller.rhythmParameterListeners.allHandlers) {
+            for(h in controller.rhythmParameterListeners.allHandlers()) {
               h(RhythmParameter.playStatus)
             }
           }
@@ -161,8 +162,8 @@ class RhythmController {
    * sends and stores the given ParameterChange
    */
   fun sendParameterChange(pid: Pid, value: Any?, sender: PCRSendable, completion: (KotlinErrorType?)->Unit) {
-    sender.sendAndStoreWithCallback(pid, value,
-        storageWriter = DefaultStorageWriter(),
+    sender.sendAndStoreWithError(pid, value,
+        writing = DefaultStorageWriter(),
         callback = { error: KotlinErrorType? ->
           completion(error)
         })
@@ -184,7 +185,7 @@ class RhythmController {
     // stash a weak reference to self for the asynchronous value callback
     val controllerRef = WeakReference(this)
 
-    DependencySetup.shared.changeRhythmPlayStatusUC.execute(play)
+    DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(play)
         .subscribe(
             {
               // If the controller was released before the result arrived, the completion is

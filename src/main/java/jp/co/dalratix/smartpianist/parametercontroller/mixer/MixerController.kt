@@ -567,7 +567,7 @@ class MixerController : GCAvoider {
                     // as the icon id.
                     val voiceNum = ob as Int
                     controller.voiceIconIds[part] = controller.presetContentManager.getCategoryName(voiceNum)
-                    PresetDataManagerProvider.dataManager
+                    PresetDataManagerProvider
                     // use closes the Realm instance after the lookup. A voice number with no
                     // CNPVIconModel counts as non-VRM.
                     val vrm = Realm.getDefaultInstance().use { dB ->

@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.PianoVoiceDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.ReverbDataInfo
-import jp.co.dalratix.smartpianist.model.instrumentdata.pixelSizes
+import jp.co.dalratix.smartpianist.model.instrumentdata.PIXEL_SIZES as pixelSizes
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
@@ -87,7 +87,7 @@ class PianoController : GCAvoider {
     // This local shadows the companion's reverbs, which is why the assignment below is qualified
     // with PianoController.
     var reverbs: MutableList<ReverbDataInfo> = mutableListOf()
-    val allReverbs = manager.allReverbDataList
+    val allReverbs = manager.getAllReverbDataList()
 
     if (listOf(InstrumentType.ydp_105, InstrumentType.p_145, InstrumentType.p_143).any { it == dbManagerProvider.getCurrentInstType() }) {
       //プレイルーム用紹介リバーブ(=pianoRoomSelectable)を取得

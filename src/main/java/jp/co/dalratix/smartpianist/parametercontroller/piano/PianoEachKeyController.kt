@@ -3,8 +3,8 @@ package jp.co.dalratix.smartpianist.parametercontroller.piano
 import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
-import jp.co.dalratix.smartpianist.model.instrumentdata.ratio
-import jp.co.dalratix.smartpianist.model.instrumentdata.stepRatio
+import jp.co.dalratix.smartpianist.model.instrumentdata.RATIO as ratio
+import jp.co.dalratix.smartpianist.model.instrumentdata.STEP_RATIO as stepRatio
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
@@ -86,7 +86,7 @@ class PianoEachKeyController : GCAvoider {
                         val mvc = ModelValueConverter()
                         val newValue = mvc.formatValue(compareMap, target.pid)
                         parameterStorage.updateValue(target.pid, newValue)
-                        applyPianoVoiceParams(this.parameterManager)
+                        this.parameterManager.applyPianoVoiceParams()
                     }
                     if (!enable) {
                         this.compareMap = null

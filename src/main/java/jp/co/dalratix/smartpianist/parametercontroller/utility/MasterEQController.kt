@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.utility
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.assertionFailure
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
+import android.support.v4.media.session.MediaSessionCompat
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 
@@ -10,6 +11,8 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.AppConstants
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPMEQModel
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.MEQParamsCallback
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
@@ -252,8 +255,8 @@ class MasterEQController : GCAvoider {
                 .findFirst() ?: return@use false
 
             val manager = settingDataManager.getNewDatabaseManager()
-            val meqParam = manager.masterParamModel!!.meqParam
-            settingDataManager.getParameterCopyable().applyModel(model, meqParam)
+            val meqParam = manager.paramModel!!.meqParam
+            settingDataManager.getParameterCopyable().restoreEqParams(model, meqParam)
             return@use true
         }
         if (isSuccess) {
@@ -290,7 +293,7 @@ class MasterEQController : GCAvoider {
                 return@flatMap list
             }.map { Pair(it, parameterStorage.getValueForSend(it)!!) }
 
-            DependencySetup.pcrSender.sendMultiplePCRAndStore(list, null, null, setMEQParamsWithIdCallback(eqId, completedCompletion))
+            MediaSessionCompat.z3(DependencySetup.shared.highLevelPCRSender, list, DefaultStorageWriter(), parameterStorage, MEQParamsCallback(eqId, completedCompletion))
         } else {
             // An unknown eqId reports ERROR_TYPE_INVALID_VALUE_ERROR, and no update is published.
             completedCompletion(KotlinErrorType.ERROR_TYPE_INVALID_VALUE_ERROR)

@@ -2,7 +2,6 @@ package jp.co.dalratix.smartpianist.parametercontroller.utility
 
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
-import base.app.android.util.pcrSend
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.model.global.configtables.PedalFunctionType
@@ -33,7 +32,7 @@ class PedalController(
     val pcReceiver: ParameterChangeReceivable = ParameterChangeReceiverProvider.instance.receiver,
     val storage: ParameterValueStoreable = parameterStorage,
 ) {
-    val pcrSender: PCRSendable = DependencySetup.pcrSend
+    val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     val presetContentManager = PresetContentManager.instance
     var delegate: PedalControllerDelegate? = null
 
@@ -45,7 +44,7 @@ class PedalController(
         // ペダル・依存設定のハンドラー登録
         pcReceiver.registerHandler(
             Pid.DEPENDS_ON_MAIN,
-            handler = lambda@{ _, value ->
+            callback = lambda@{ _, value ->
                 val dependsOnMain =
                     when (value) {
                         is Boolean -> value
@@ -196,7 +195,7 @@ class PedalController(
         assert(pedalType != PedalType.right)
         assert(pedalType != PedalType.aux)
 
-        var function = presetContentManager.getPedalFunction(pedalType)
+        var function = presetContentManager.getPedalFunctionFor(pedalType)
         if (function == null) {
             function = PedalFunctionType.unknown
         }
@@ -215,7 +214,7 @@ class PedalController(
      * when none match.
      */
     fun findPedalFunctionResource(pedalType: PedalType, pedalFunctionType: PedalFunctionType): Pair<Int, Int>? {
-        for (pid in pedalFunctionType.relatedPids(pedalType)) {
+        for (pid in pedalFunctionType.getPidsForType(pedalType)) {
             when (pid) {
                 Pid.UP_DOWN_GLIDE_RIGHT, Pid.UP_DOWN_GLIDE_CENTER, Pid.UP_DOWN_GLIDE_LEFT, Pid.UP_DOWN_GLIDE_AUX,
                 Pid.UP_DOWN_PITCH_RIGHT, Pid.UP_DOWN_PITCH_AUX,
@@ -238,7 +237,7 @@ class PedalController(
     fun isPedalFunctionActive(pedalType: PedalType): Boolean {
         var active = false
         if (pedalType != PedalType.right && pedalType != PedalType.aux) {
-            val function = presetContentManager.getPedalFunction(pedalType)
+            val function = presetContentManager.getPedalFunctionFor(pedalType)
             val storage = parameterStorage
             val enable = MediaSessionCompat.L5(
                 storage,
@@ -291,7 +290,7 @@ class PedalController(
                     } else {
                         pedalFunction
                     }
-                val parameter = function.value()
+                val parameter = function.commandValue
                 MediaSessionCompat.n4(
                     pcrSender,
                     pedalType.functionPid(),

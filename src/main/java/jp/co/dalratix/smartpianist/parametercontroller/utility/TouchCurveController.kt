@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.utility
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
 
 import java.lang.ref.WeakReference
 
@@ -11,9 +12,11 @@ import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterBase
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -89,7 +92,7 @@ class TouchCurveController {
                 TouchCurveType.hard2 -> 4
                 TouchCurveType.fixed -> 5
             }
-            DependencySetup.shared.highLevelPCRSender.outputByPID(pid, value, completion = completion)
+            DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(pid, value, callback = completion)
             return
         }
 
@@ -109,7 +112,7 @@ class TouchCurveController {
                     TouchCurveType.hard2 -> 4
                     else -> -1
                 }
-                DependencySetup.shared.highLevelPCRSender.outputByPID(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
+                DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
             } else {
                 completion(err)
             }
@@ -120,7 +123,7 @@ class TouchCurveController {
             Pid.KEY_TOUCH_SELECT_LAYER,
             Pid.KEY_TOUCH_SELECT_LEFT
         ).map { Pair(it, touchSelect) }
-        DependencySetup.shared.highLevelPCRSender.outputByPIDList(data) { setTouchCurve(it) }
+        MediaSessionCompat.z3(DependencySetup.shared.highLevelPCRSender, data, DefaultStorageWriter(), parameterStorage) { setTouchCurve(it) }
     }
 
     init {
@@ -170,8 +173,8 @@ class TouchCurveController {
         // Extended instruments list only the curves allowed by that parameter's info. The others
         // get all six.
         return if (pid.isAvailable(instType)) {
-            ((ParameterInfoCenterProvider.getInfoCenter(instType) as ParameterInfoCenterBase).getDefaultValue(pid) as NumericParamInfo)
-                .values.map { TouchCurveType.fromValue(it.toInt()) }
+            ((ParameterInfoCenterProvider.getParameterInfoCenter(instType) as ParameterInfoCenterBase).getDefaultValue(pid) as NumericParamInfo)
+                .values.map { TouchCurveType.fromCode(it.toInt()) }
         } else {
             listOf(
                 TouchCurveType.soft2,

@@ -57,7 +57,7 @@ class TransposeController : GCAvoider {
      *****/
     fun getParamInfo(transposeType: TransposeType): IntegerParamInfo? {
         return parameterManager.getDatabaseParamValue(
-            pid = transposeType.getPid()
+            paramID = transposeType.getPid()
         ) as? IntegerParamInfo
     }
 
@@ -86,7 +86,7 @@ class TransposeController : GCAvoider {
                 // Completion and handlers run only from the sender callback. If the controller has
                 // been collected by then, neither is called. On failure the handlers are not
                 // notified.
-                pcSender.sendAndStoreWithCallback(pid, value, completion = { result ->
+                pcSender.sendAndStoreWithCallback(pid, value, callback = { result ->
                     wrSelf.get()?.let { self ->
                         if (!result.success) {
                             result.error?.let { completion(it) }

@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterChangeReceiver
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import java.lang.ref.WeakReference
 
 class KeyPositionNotificationController : GCAvoider {
@@ -25,6 +26,7 @@ class KeyPositionNotificationController : GCAvoider {
         parameterChangeReceiver.registerHandler(Pid.KEY_POSITION) { _, value ->
 
             val self = weakSelf.get() ?: return@registerHandler
+            if (!self.isNotifying) return@registerHandler
 
             // 値がIntでなければ致命的エラーとする
             val keyPosi = value as? Int ?: run {
@@ -44,5 +46,14 @@ class KeyPositionNotificationController : GCAvoider {
     val parameterChangeReceiver = ParameterChangeReceiver()
 
     val handlerContainer = HandlerContainer<((Int) -> Unit)>()
+
+    /** The key position reports reach the handlers only while the notify mode is on. */
+    var isNotifying = false
+        private set
+
+    fun setNotifyMode(enable: Boolean, completion: ((KotlinErrorType?) -> Unit)?) {
+        isNotifying = enable
+        completion?.invoke(null)
+    }
 
 }

@@ -19,6 +19,18 @@ enum class PedalType {
             aux -> Pid.PEDAL_ASSIGN_AUX
         }
     }
+    /** The pid that holds the pedal's function: its assign pid. */
+    fun functionPid(): Pid = assignPid
+
+    /**
+     * The ordinal of the pid that makes a center or left pedal follow the main voice (the auto
+     * function); right and aux have none.
+     */
+    fun autoPidIndex(): Int? = when (this) {
+        center -> Pid.PEDAL_DEPENDS_CENTER.ordinal
+        left -> Pid.PEDAL_DEPENDS_LEFT.ordinal
+        else -> null
+    }
     /**
      * Only center and left return a value; right and aux return null.
      */

@@ -3,6 +3,7 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.DBManagerProvider
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
 /**
  * Single provider through which ParameterManager reaches the database manager.
@@ -12,3 +13,6 @@ val parameterStorage: ParameterStorage = ParameterStorage()
 
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
+
+/** ParameterStorage.setWithDefaultType in the top-level form that some controllers call. */
+fun setWithDefaultType(storage: ParameterStorage, pid: Pid, value: Any) = storage.setWithDefaultType(pid, value)

@@ -85,12 +85,12 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
-	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
-			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
+	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, instType: InstrumentType) =
+			if (MediaSessionCompat.J2(pid, instType)) converter.parseValue(getValue(pid), pid) else null
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)
-	fun get(pid: Pid): Any? = getValue(pid)
+	operator fun get(pid: Pid): Any? = getValue(pid)
 	fun getParamValue(pid: Pid): Any? = getValue(pid)
 	fun getParameterValue(pid: Pid): Any? = getValue(pid)
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)

@@ -11,7 +11,7 @@ interface ParameterValueGettable {
      * The raw stored value; getConvertedValue also takes a converter and the instrument type.
      */
     fun getValue(paramId: Pid): Any?
-    fun getConvertedValue(paramId: Pid,
-                          converter: ModelValueConverting,
-                          instrumentType: InstrumentType): Any?
+    fun getConvertedValue(pid: Pid,
+                          converter: ModelValueConverting = ModelValueConverter(),
+                          instType: InstrumentType = dbManagerProvider.instrumentType): Any?
 }

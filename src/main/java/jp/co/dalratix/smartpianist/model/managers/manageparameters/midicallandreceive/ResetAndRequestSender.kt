@@ -2,7 +2,9 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandr
 
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterResetRequestSendable
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 /** Reset&GetAll送信処理の担当者 */
 class ResetAndRequestSender(
@@ -14,4 +16,8 @@ class ResetAndRequestSender(
      * reset succeeds.
      */
     private val lifeDetector = LifeDetector("ResetAndRequestSender")
+
+    /** Resets the parameter on the instrument, then reads it once so that storage holds the reset value. */
+    fun sendReset(pid: Pid, callback: (KotlinErrorType?) -> Unit) =
+        prmResetReqSender.sendResetRequest(pid, SendResetCallback(callback, this, pid))
 }
