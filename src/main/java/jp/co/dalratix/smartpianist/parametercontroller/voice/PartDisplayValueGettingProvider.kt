@@ -31,7 +31,7 @@ class PartDisplayValueGettingProvider {
      * Builds the getter on first use and caches it. instType only matters when nothing is cached,
      * and the cache lasts until the change handler clears it.
      */
-    fun getOrCreateGetter(instType: InstrumentType = dbManagerProvider.getCurrentInstType()) = getter ?: PartDisplayValueGetter(instrumentType = instType).also { getter = it }
+    fun getOrCreateGetter(instType: InstrumentType = dbManagerProvider.getCurrentInstType()) = getter ?: PartDisplayValueGetter(instType = instType).also { getter = it }
 
 
     companion object {

@@ -30,11 +30,11 @@ enum class InfraSecurity {
         fun getSupportedSecurities(instType: InstrumentType): List<InfraSecurity> {
 
             // instrument のインフラセキュリティ設定一覧を取得
-            val provider: ParameterInfoProviding = ParameterInfoCenterProvider.getProvider(instType)
+            val provider: ParameterInfoProviding = ParameterInfoCenterProvider.getParameterInfo(instType)
             // Throws ClassCastException if the provider is not a ParameterInfoCenterBase or the
             // parameter info is not numeric.
             val instSecurities =
-                ((provider as ParameterInfoCenterBase).getParamInfo(Pid.INFRA_SECURITY) as NumericParamInfo).values
+                ((provider as ParameterInfoCenterBase).getDefaultValue(Pid.INFRA_SECURITY) as NumericParamInfo).values
 
             val securities = mutableListOf<InfraSecurity>()
             // Keeps the instrument's order. An empty value list gives an empty result, and unknown

@@ -13,8 +13,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Ope
 
 /** JP: 選択肢を開くタイプ共通 */
 class OpenListCellConfig(
-    var titleProvider: () -> String,
-    var valueTextProvider: () -> String
+    var title: () -> String,
+    var value: () -> String
 ) : CellConfig {
 
     private val lifeDetector = LifeDetector("OpenListCellConfig")
@@ -75,10 +75,10 @@ class OpenListCellConfig(
         val testCell: OpenListDetailCell = cell as? OpenListDetailCell ?: return
 
         // 値テキストの設定
-        testCell.setValueText(valueTextProvider())
+        testCell.setValueText(value())
 
         // タイトルラベルの設定
-        testCell.setTitleText(titleProvider())
+        testCell.setTitleText(title())
 
         // 有効可不可
         val isDisabled = disabledProvider?.invoke() ?: false

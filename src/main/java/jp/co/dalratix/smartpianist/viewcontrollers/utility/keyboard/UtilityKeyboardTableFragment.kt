@@ -149,10 +149,10 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
 
         // Cell order must match the UtilityKeyborad raw values, because every override looks up
         // behaviour by indexPath.row.
-        setSections(listOf(
+        sections = (listOf(
             SettingDetailSectionData(
-                titleId = null,
-                cells = listOf(
+                null,
+                listOf(
                     keyBoard1,
                     keyBoard2,
                     keyBoard3,

@@ -13,7 +13,7 @@ class EffectOnOffSwitchChanged(val controller: MicController, private val comple
     override fun invoke(value: Boolean) {
         // Any error goes to completion, wrapped together with the controller in
         // SetEffectOnOffCompletion.
-        MediaSessionCompat.n4(controller.parameterStorage, Pid.VOCAL_EFFECT_ON_OFF, value, null, null,
+        MediaSessionCompat.l4(controller.sender, Pid.VOCAL_EFFECT_ON_OFF, value, null, null,
             SetEffectOnOffCompletion(completion, controller), 12, null)
     }
 }

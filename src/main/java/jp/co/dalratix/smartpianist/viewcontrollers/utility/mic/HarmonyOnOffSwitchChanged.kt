@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class HarmonyOnOffSwitchChanged(val controller: MicController, private val completion: (KotlinErrorType) -> Unit) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        MediaSessionCompat.n4(controller.parameterStorage, Pid.VOCAL_HARMONY_ON_OFF, value, null, null,
+        MediaSessionCompat.l4(controller.sender, Pid.VOCAL_HARMONY_ON_OFF, value, null, null,
             SetHarmonyOnOffCompletion(completion, controller), 12, null)
 
         // Only switching on is logged. The event is sent whatever the write reports, so it is also

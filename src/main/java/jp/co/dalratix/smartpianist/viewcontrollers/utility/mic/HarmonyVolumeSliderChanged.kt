@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class HarmonyVolumeSliderChanged(private val controller: MicController, private val completion: (KotlinErrorType) -> Unit) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        controller.setHarmonyVolume(value, completion)
+        controller.setHarmonyVolume(value) { it?.let(completion) }
     }
 }

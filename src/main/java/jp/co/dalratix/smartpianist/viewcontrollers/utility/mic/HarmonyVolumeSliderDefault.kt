@@ -12,6 +12,6 @@ class HarmonyVolumeSliderDefault(private val controller: MicController,
                                  private val info: IntegerParamInfo,
                                  private val completion: (KotlinErrorType) -> Unit) : () -> Unit {
     override fun invoke() {
-        controller.setHarmonyVolume(info.defaultValue, completion)
+        controller.setHarmonyVolume(info.defaultValue) { it?.let(completion) }
     }
 }

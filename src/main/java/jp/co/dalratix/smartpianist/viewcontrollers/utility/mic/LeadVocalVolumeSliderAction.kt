@@ -15,6 +15,6 @@ class LeadVocalVolumeSliderAction(
 ) : () -> Unit {
     override fun invoke() {
         // The result is passed to completion as an error type.
-        controller.setLeadVocalVolume(info.defaultValue, completion)
+        controller.setLeadVocalVolume(info.defaultValue) { it?.let(completion) }
     }
 }

@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class LeadVocalVolumeSliderChanged(private val controller: MicController, private val completion: (KotlinErrorType) -> Unit) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        controller.setLeadVocalVolume(value, completion)
+        controller.setLeadVocalVolume(value) { it?.let(completion) }
     }
 }

@@ -11,6 +11,6 @@ class MicOnOffCompletion(
 {
     override fun invoke(type: KotlinErrorType) {
         // Called for any type received, so showError sees every outcome.
-        fragment.showError(type)
+        UtilityMicFragment.showError(fragment, type)
     }
 }

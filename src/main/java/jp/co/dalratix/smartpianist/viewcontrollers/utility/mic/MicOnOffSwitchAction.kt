@@ -19,7 +19,7 @@ class MicOnOffSwitchAction(
         controller.setPartState(
             Part.mic,
             PartState.fromBoolean(value),
-            completion
+            { it?.let(completion) }
         )
     }
 }

@@ -13,6 +13,6 @@ class MicPresetSelectedProvider(
      * preset.
      */
     override fun invoke(): Boolean {
-        return controller.getCurrentMicPreset().presetId == info.presetId
+        return controller.getCurrentMicPreset().id == info.id
     }
 }

@@ -14,7 +14,7 @@ class MicPresetTitleProvider(
      * context.
      */
     override fun invoke(): String {
-        return Localize.getString(CommonUI.resourceId(
+        return Localize.getString(CommonUI.getResourceId(
                 fragment.context!!,
                 info.descriptKey,
                 "string"

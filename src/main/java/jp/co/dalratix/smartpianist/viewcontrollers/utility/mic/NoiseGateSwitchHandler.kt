@@ -15,7 +15,7 @@ class NoiseGateSwitchHandler(val micController: MicController,
 
     override fun invoke(enabled: Boolean) {
         // Sends the new value; the two optional arguments are left to their defaults (mask 12)
-        MediaSessionCompat.n4(micController.sender, Pid.MIC_NOISE_GATE_VOCAL, enabled, null, null,
+        MediaSessionCompat.l4(micController.sender, Pid.MIC_NOISE_GATE_VOCAL, enabled, null, null,
                 MicNoiseGateCallback(completion, micController), 12, null)
     }
 }

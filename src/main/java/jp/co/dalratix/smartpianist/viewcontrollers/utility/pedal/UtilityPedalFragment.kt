@@ -134,10 +134,10 @@ class UtilityPedalFragment : SettingDetailFragment() {
 
 
         // セクションの作成
-        setSections(listOf(
+        sections = (listOf(
                 SettingDetailSectionData(
-                        headerResId = R.string.setting_pedal_assign,
-                        cells = listOf(
+                        R.string.setting_pedal_assign,
+                        listOf(
                                 //右ペダル
                                 SettingDetailCellData(
                                         type = SettingDetailCellType.custom,

@@ -102,7 +102,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
             )
             cells.add(data)
         }
-        this.setSections(listOf(SettingDetailSectionData(null, cells)))
+        this.sections = (listOf(SettingDetailSectionData(null, cells)))
 
         binding.divider.findViewById<TextView>(R.id.title).text = title
         binding.divider.findViewById<ImageView>(R.id.next).visibility = View.VISIBLE

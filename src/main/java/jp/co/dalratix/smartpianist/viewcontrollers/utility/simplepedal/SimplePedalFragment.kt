@@ -92,7 +92,7 @@ class SimplePedalFragment:
             )
         )
         // Sections are set after super.viewDidLoad(), so base setup is done before rows are built.
-        setSections(newSections)
+        sections = (newSections)
 
         binding.pedalView.findViewById<TextView>(R.id.title).text = titleText
         // The header's text button is always hidden on this screen.

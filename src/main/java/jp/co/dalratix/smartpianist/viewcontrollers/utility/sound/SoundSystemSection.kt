@@ -127,13 +127,13 @@ enum class SoundSystemSection(@StringRes override val uiTextId: Int? = null) : L
                 if (spec.soundCollectionEQAbility == SoundCollectionEQAbility.yes) add(lidPosition)
                 if (spec.speakerEQGainBand1Ability == SpeakerEQGainBand1Ability.yes) add(toneControl)
                 if (spec.intelligentAcousticControlOnOffAbility == IntelligentAcousticControlOnOffAbility.yes) add(iac)
-                if (spec.AUXInNoiseGateOnOffAbility == AUXInNoiseGateOnOffAbility.yes) add(
+                if (spec.aUXInNoiseGateOnOffAbility == AUXInNoiseGateOnOffAbility.yes) add(
                     auxNoiseGate
                 )
                 if (spec.soundBoostOnOffAbility == SoundBoostOnOffAbility.yes) add(soundBoostOnOff)
                 if (spec.soundBoostTypeAbility == SoundBoostTypeAbility.yes) add(soundBoostType)
                 if (spec.wallEQAbility == WallEQAbility.yes) add(wallEQ)
-                if (spec.AUXOutVolumeAbility == AUXOutVolumeAbility.yes) add(auxOutVolume)
+                if (spec.aUXOutVolumeAbility == AUXOutVolumeAbility.yes) add(auxOutVolume)
                 if (spec.volumeLimiterAbility == VolumeLimiterAbility.yes) add(volumeLimiter)
             }
         }

@@ -7,5 +7,5 @@ object AppVersionValueProvider: () -> Any?
     /**
      * Evaluated on each call from UtilitySystemMenu.appVer.
      */
-    override fun invoke(): Any = MediaSessionCompat.t1(UtilitySystemMenu.appVer)
+    override fun invoke(): Any = MediaSessionCompat.t1(UtilitySystemMenu.appVer) ?: ""
 }

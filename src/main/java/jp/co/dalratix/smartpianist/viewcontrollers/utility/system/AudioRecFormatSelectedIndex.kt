@@ -13,7 +13,7 @@ internal fun audioRecFormatSelectedIndex(formats: List<AudioRecFormat>,
     formats.indexOfFirst {
         // The storage read repeats for each element checked; a value that is not an Int makes the
         // cast throw.
-        it == AudioRecFormat.fromRawValue(
+        it == AudioRecFormat.fromParamValue(
             MediaSessionCompat.L5(parameterStorage, Pid.AUDIO_REC_FORMAT, null, null, 6, null) as Int
         )
     }

@@ -15,7 +15,7 @@ internal fun audioRecFormatTitleList(formats: List<AudioRecFormat>)
     formats.map {
         // The lookup goes Pid.AUDIO_REC_FORMAT, then value1, then the format's rawValue; a miss at
         // any level yields null.
-        val labelId = paramLsKeyLabels[Pid.AUDIO_REC_FORMAT]?.get(ParamValueType.value1)?.get(it.rawValue)
+        val labelId = paramLsKeyLabels[Pid.AUDIO_REC_FORMAT]?.get(ParamValueType.value1)?.get(it.paramValue)
         if (labelId == null) {
             // No label registered for this format: report and fall back to a fixed string
             MediaSessionCompat.H(null, null, 0, 7)

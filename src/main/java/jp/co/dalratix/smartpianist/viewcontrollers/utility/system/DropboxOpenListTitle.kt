@@ -7,6 +7,6 @@ import android.support.v4.media.session.MediaSessionCompat
  */
 object DropboxOpenListTitle : () -> String {
     override fun invoke(): String {
-        return MediaSessionCompat.t1(UtilitySystemMenu.dropbox)
+        return MediaSessionCompat.t1(UtilitySystemMenu.dropbox) ?: ""
     }
 }

@@ -98,7 +98,7 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
         )
 
         // One section with a null header holding all three cells.
-        this.setSections(listOf(SettingDetailSectionData(null, cells.asList())))
+        this.sections = (listOf(SettingDetailSectionData(null, cells.asList())))
 
         FIRAnalyticsWrapper.shared.logScreen("Voice - Setting - Reverb")
     }

@@ -172,11 +172,11 @@ class OctaveFragment: SettingDetailFragment() {
             )
         }
 
-        this.setSections(
+        this.sections = (
             listOf(
                 SettingDetailSectionData(
-                    header = null,
-                    list = standardCells
+                    null,
+                    standardCells
                 )
             )
         )
