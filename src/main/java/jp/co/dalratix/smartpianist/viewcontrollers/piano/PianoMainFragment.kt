@@ -87,8 +87,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val weakSelf = WeakReference(this)
         // A weak reference keeps the pending request from holding the fragment. If the fragment is
         // gone when the result arrives, the result is dropped.
-        pianoController.requestCurrentSettings { errorType: KotlinErrorType? ->
-            val self = weakSelf.get() ?: return@requestCurrentSettings
+        pianoController.executePianoEntryProcess { errorType: KotlinErrorType? ->
+            val self = weakSelf.get() ?: return@executePianoEntryProcess
             if (errorType == null) {
                 // The views are touched only through runOnUiThread, whichever thread delivers the
                 // result.
@@ -215,7 +215,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         if (isTouchInside(binding.gradationView, e1.x, e1.y)
                             && (xDiff - yDiff >= minDistance)
                             && xDiff >= minHorizontalDistance
-                            && pianoController.isReverbSupported()
+                            && pianoController.hasReverbType
                         ) {
                             // A left-to-right drag (e1.x < e2.x) becomes Direction.right, which
                             // onReverbSwiped maps to the previous reverb. The same mapping applies
@@ -243,7 +243,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                             // The vertical rule is checked before the horizontal one, so a fling
                             // that meets it never switches the piano voice. If lid position is
                             // unsupported, the fling does nothing at all.
-                            if (pianoController.isLidPositionSupported()) {
+                            if (pianoController.hasLidPosition) {
                                 val sender = UISwipeGestureRecognizer()
                                 when {
                                     // Screen y grows downward, so e1.y > e2.y is an upward drag.
@@ -639,10 +639,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         updatePianoVoiceDisplay(newIndex)
 
         // ピアノボイス変更
-        pianoController.changePianoVoice(
+        pianoController.setPianoVoice(
             PianoController.pianoVoices[newIndex].id
         ) { errorType: KotlinErrorType? ->
-            val fragment = weakSelf.get() ?: return@changePianoVoice
+            val fragment = weakSelf.get() ?: return@setPianoVoice
 
             // エラー処理
             if (errorType != null) {
@@ -674,7 +674,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         // リバーブボイスの切替処理
-        val oldIndex = pianoController.reverbIndex(pianoController.currentReverbId())
+        val oldIndex = pianoController.findReverbIndex(pianoController.reverbType)
         // Despite the name, the pair holds reverb ids, not list indices. A null first id means the
         // current reverb is not in reverbList, which updateReverbView shows as dry. From that
         // state, prev jumps to the last reverb; for example, with 4 entries it goes to
@@ -731,9 +731,9 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             // The ids are mapped back to list positions to choose the animation direction. `!!`
             // throws if an id is missing from reverbList.
             val oldIndexSelectedRowIndex = indexes.first?.let {
-                pianoController.reverbIndex(it)!!
+                pianoController.findReverbIndex(it)!!
             }
-            val newIndexSelectedRowIndex = pianoController.reverbIndex(indexes.second)!!
+            val newIndexSelectedRowIndex = pianoController.findReverbIndex(indexes.second)!!
             changeInProgress = true
             // Coming from the dry state there is no animation, so changeInProgress is cleared at
             // once instead of in an animation callback.
@@ -767,7 +767,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
         // The request is sent even when the carousel step above was skipped. Views are refreshed
         // here only on error. On success, the display keeps whatever the animation callback set.
-        pianoController.changeReverbType(indexes.second) { errorType: KotlinErrorType? ->
+        pianoController.setPianoReverb(indexes.second) { errorType: KotlinErrorType? ->
             val fragment = weakSelf.get()
 
             // エラー処理
@@ -884,7 +884,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val weakSelf = WeakReference(this)
         // On error, the lid image is re-drawn without animation and the alert is shown. On
         // success, nothing further happens here.
-        pianoController.changeLidPosition(lidPosition) { errorType: KotlinErrorType? ->
+        pianoController.setPianoLidPosition(lidPosition) { errorType: KotlinErrorType? ->
             val fragment = weakSelf.get()
 
             // エラー処理
@@ -938,10 +938,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             getContext() ?: return@runOnUiThread
 
             when {
-                self.pianoController.isReverbSupported() -> {
+                self.pianoController.hasReverbType -> {
                     // リバーブが有効の場合
                     // リバーブIDからImageIdを取得
-                    val imageId = ImageManager.reverbImageId(self.pianoController.currentReverbId())
+                    val imageId = ImageManager.reverbImageId(self.pianoController.reverbType)
                     // When the current reverb's image is the default one, the carousel first jumps
                     // to the last item. The loop below overrides this whenever the current id is
                     // found in reverbList.
@@ -953,7 +953,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                     }
                     PianoController.reverbs.forEachIndexed { index, e ->
                         when {
-                            e.id == self.pianoController.currentReverbId() -> {
+                            e.id == self.pianoController.reverbType -> {
                                 reverbCarousel.select(index)
                             }
                         }
@@ -979,9 +979,9 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             val reverbList = PianoController.reverbs
 
             when {
-                self.pianoController.isReverbSupported() -> {
+                self.pianoController.hasReverbType -> {
                     // リバーブが有効の場合
-                    val index = self.pianoController.reverbIndex(self.pianoController.currentReverbId())
+                    val index = self.pianoController.findReverbIndex(self.pianoController.reverbType)
                     // Index 0 is matched before size - 1. Interior indices show both neighbours
                     // and both arrows.
                     index?.let { index ->
@@ -1159,12 +1159,20 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
     // PRAGMA MARK - Help Delegate.
 
+    /** The help button shows whether help is open on this screen. */
+    override fun setHelpVisible(state: Boolean) {
+        val ctx = context ?: return
+        binding.overlayView.findViewById<ImageButton>(R.id.help_button).setImageDrawable(
+            ContextCompat.getDrawable(ctx, if (state) R.drawable.common_a_help_on_button else R.drawable.icon_help)
+        )
+    }
+
     /**
      * ヘルプView取得。
      *
      * @return ヘルプView。
      */
-    fun helpViewInfos(): List<ViewInfo> {
+    override fun getHelpInfos(): List<ViewInfo> {
         // The voice name entry is always included. Reverb and lid entries are added only when the
         // instrument supports them.
         val result = mutableListOf(
@@ -1175,7 +1183,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         )
 
         when {
-            pianoController.isReverbSupported() -> {
+            pianoController.hasReverbType -> {
                 result.add(
                     ViewInfo(
                         binding.reverbNameLabel,
@@ -1185,7 +1193,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             }
         }
         when {
-            (pianoController.isLidPositionSupported()) -> {
+            (pianoController.hasLidPosition) -> {
                 result.add(
                     ViewInfo(
                         binding.pianoImageView1,

@@ -81,7 +81,7 @@ class DemoVideoImpl(
             val player = AVPlayer(SmartPianistApplication.getInstance().applicationContext)
             val demoPlayerFragment: DemoPlayerFragment = demoPlayerActivity.supportFragmentManager.findFragmentById(R.id.fragment) as DemoPlayerFragment
             val playerBinding = demoPlayerFragment.binding
-            playerBinding.videoLayout.let { layout ->
+            playerBinding.frameLayout.let { layout ->
                 layout.removeAllViews()
                 val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 params.gravity = Gravity.CENTER

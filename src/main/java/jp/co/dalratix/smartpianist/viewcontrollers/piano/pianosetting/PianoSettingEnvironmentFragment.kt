@@ -140,7 +140,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             // Taps and swipes are wired only when the controller reports reverb type support.
             // topIconImage and rightButton go to the previous type; arrowImage and leftButton go
             // to the next type.
-            if (this.pianoController.hasReverbType()) {
+            if (this.pianoController.hasReverbType) {
                 this.binding.topIconImage.setOnClickListener { this.changeReverbType(PianoParameterDirection.prev) }
                 this.binding.rightButton.setOnClickListener { this.changeReverbType(PianoParameterDirection.prev) }
                 this.binding.arrowImage.setOnClickListener { this.changeReverbType(PianoParameterDirection.next) }
@@ -164,7 +164,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
                         // Support is checked again at fling time, because it can change after the
                         // listener was attached.
-                        if (!this@PianoSettingEnvironmentFragment.pianoController.hasReverbType()) {
+                        if (!this@PianoSettingEnvironmentFragment.pianoController.hasReverbType) {
                             return super.onFling(e1, e2, velocityX, velocityY)
                         }
 
@@ -303,7 +303,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             val f = fragmentWeakRef2.get() ?: return@runOnUiThread
 
             if (f.context != null) {
-                if (f.pianoController.hasReverbType()) {
+                if (f.pianoController.hasReverbType) {
                     // A reverb type without its own image shows the last item
                     val iconID = ImageManager.getImageIdForCode(f.pianoController.reverbType)
                     // The fallback-icon check runs first and parks the carousel on the last item.
@@ -413,7 +413,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             CommonUtility.runOnUiThread {
                 val f4 = fragmentWeakRef4.get() ?: return@runOnUiThread
                 if (self.context != null) {
-                    if (f4.pianoController.hasReverbType()) {
+                    if (f4.pianoController.hasReverbType) {
                         val iconID = ImageManager.getImageIdForCode(f4.pianoController.reverbType)
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             self.reverbCarousel.setPosition(self.reverbCarousel.items.size - 1)
@@ -503,7 +503,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             CommonUtility.runOnUiThread {
                 val f2 = fragmentWeakRef2.get() ?: return@runOnUiThread
                 if (f2.context != null) {
-                    if (f2.pianoController.hasReverbType()) {
+                    if (f2.pianoController.hasReverbType) {
                         val iconID = ImageManager.getImageIdForCode(f2.pianoController.reverbType)
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             f2.reverbCarousel.setPosition(f2.reverbCarousel.items.size - 1)
@@ -537,7 +537,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
                 val pc = fragment.pianoController
 
-                if (pc.hasReverbType()) {
+                if (pc.hasReverbType) {
                     val index = pc.findReverbIndex(pc.reverbType)
                     // With no match, the right label shows the last reverb, because prev jumps
                     // there in changeReverbType; next has no target, so its arrow is hidden.

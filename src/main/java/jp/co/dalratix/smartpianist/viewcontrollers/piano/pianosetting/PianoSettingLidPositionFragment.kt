@@ -140,7 +140,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 binding.carouselLayout.run { rect.set(left, top, right, bottom) }
                 // Only a mostly vertical fling that starts on the carousel counts as a swipe
                 if (rect.top < e1.y && rect.bottom > e1.y && rect.left < e1.x && rect.right > e1.x && dy - dx >= dominanceMargin && dy >= minDistance) {
-                    if (pianoController.hasLidPosition()) {
+                    if (pianoController.hasLidPosition) {
                         val gesture = UISwipeGestureRecognizer()
                         // Screen y grows downward, so a smaller end y is an upward swipe, which
                         // steps the lid position up.
