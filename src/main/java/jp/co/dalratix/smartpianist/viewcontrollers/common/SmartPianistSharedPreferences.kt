@@ -28,8 +28,7 @@ object SmartPianistSharedPreferences {
     return applicationContext.getSharedPreferences("SmartPianistPrefs", 0)
   }
 
-  /** The app's preferences under the names callers read them. */
-  val sharedPreferences: SharedPreferences get() = getSharedPreferences2()
+  /** The app's preferences under the other name callers read them. */
   @get:JvmName("sharedPreferences2")
   val sharedPreferences2: SharedPreferences get() = getSharedPreferences2()
 }

@@ -9,11 +9,11 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.piano.PianoSettingMe
  */
 fun PianoSettingMenu.toPid(): Pid? {
     val pid = when (this) {
-        PianoSettingMenu.DamperResonance -> Pid.DAMPER_RESONANCE
-        PianoSettingMenu.StringResonance -> Pid.STRING_RESONANCE
-        PianoSettingMenu.AliquotResonance -> Pid.AQUOT_RESONANCE
-        PianoSettingMenu.BodyResonance -> Pid.BODY_SIZE
-        PianoSettingMenu.KeyOffSampling -> Pid.KEY_OFF_SAMPLING
+        PianoSettingMenu.damperResonance -> Pid.DAMPER_RESONANCE
+        PianoSettingMenu.stringResonance -> Pid.STRING_RESONANCE
+        PianoSettingMenu.aliquoteResonance -> Pid.AQUOT_RESONANCE
+        PianoSettingMenu.bodyResonance -> Pid.BODY_SIZE
+        PianoSettingMenu.keyOffSampling -> Pid.KEY_OFF_SAMPLING
         else -> null
     }
     return pid

@@ -66,42 +66,42 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         binding.itemTitle.findViewById<TextView>(R.id.header_caption).text = Localize.getMessage(R.string.LS_Piano_Setting)
         binding.text.text = Localize.getMessage(R.string.LS_Low_High)
         binding.valueText.text = when (pianoSettingMenu!!) {
-            PianoSettingMenu.DamperResonance -> {
+            PianoSettingMenu.damperResonance -> {
                 Localize.getString(R.string.LS_Click_Level)
             }
-            PianoSettingMenu.StringResonance -> {
+            PianoSettingMenu.stringResonance -> {
                 Localize.getString(R.string.LS_Rumble_Level)
             }
-            PianoSettingMenu.AliquotResonance -> {
+            PianoSettingMenu.aliquoteResonance -> {
                 Localize.getString(R.string.LS_Accoustic_Level)
             }
-            PianoSettingMenu.SoftPedalResonance -> {
+            PianoSettingMenu.softPedalResonance -> {
                 Localize.getString(R.string.LS_Soft_Pedal_Level)
             }
-            PianoSettingMenu.BodyResonance -> {
+            PianoSettingMenu.bodyResonance -> {
                 Localize.getString(R.string.LS_Resonance_Level)
             }
-            PianoSettingMenu.KeyOffSampling -> {
+            PianoSettingMenu.keyOffSampling -> {
                 Localize.getString(R.string.LS_Key_Off_Level)
             }
             else -> null
         }
         //画像を取得
         val pictureId = ImageManager.getPictureImageId(when (pianoSettingMenu!!) {
-            PianoSettingMenu.DamperResonance -> {
+            PianoSettingMenu.damperResonance -> {
                 "ImgKey_Piano_Picture_DamperResonance"
             }
-            PianoSettingMenu.StringResonance -> {
+            PianoSettingMenu.stringResonance -> {
                 "ImgKey_Piano_Picture_StringResonance"
             }
             // SoftPedalResonance reuses the AliquotResonance picture.
-            PianoSettingMenu.AliquotResonance, PianoSettingMenu.SoftPedalResonance -> {
+            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.softPedalResonance -> {
                 "ImgKey_Piano_Picture_AliquotResonance"
             }
-            PianoSettingMenu.BodyResonance -> {
+            PianoSettingMenu.bodyResonance -> {
                 "ImgKey_Piano_Picture_BodyResonance"
             }
-            PianoSettingMenu.KeyOffSampling -> {
+            PianoSettingMenu.keyOffSampling -> {
                 "ImgKey_Piano_Picture_KeyOffSampling"
             }
             else -> ""
@@ -159,20 +159,20 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         }
         //Firebase
         FIRAnalyticsWrapper.shared.logScreen(when (pianoSettingMenu!!) {
-            PianoSettingMenu.DamperResonance -> {
+            PianoSettingMenu.damperResonance -> {
                 "Piano - Setting - Damper Resonance"
             }
-            PianoSettingMenu.StringResonance -> {
+            PianoSettingMenu.stringResonance -> {
                 "Piano - Setting - String Resonance"
             }
             // SoftPedalResonance is logged under the AliquotResonance screen name.
-            PianoSettingMenu.AliquotResonance, PianoSettingMenu.SoftPedalResonance -> {
+            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.softPedalResonance -> {
                 "Piano - Setting - Aliquot Resonance"
             }
-            PianoSettingMenu.BodyResonance -> {
+            PianoSettingMenu.bodyResonance -> {
                 "Piano - Setting - Body Resonance"
             }
-            PianoSettingMenu.KeyOffSampling -> {
+            PianoSettingMenu.keyOffSampling -> {
                 "Piano - Setting - Key Off Sampling"
             }
             else -> ""

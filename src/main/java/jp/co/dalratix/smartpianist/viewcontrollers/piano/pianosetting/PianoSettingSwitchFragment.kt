@@ -72,10 +72,10 @@ class PianoSettingSwitchFragment : CommonFragment() {
 
         // pianoSettingMenuで表示する名称を取得
         val label: String? = when(pianoSettingMenu!!) {
-            PianoSettingMenu.GRAND_PEDAL_RESONANCE -> Localize.getStringWithOne(2131820787, 2131821252)
-            PianoSettingMenu.GRAND_DAMPER_RESONANCE -> Localize.getString(2131820788)
+            PianoSettingMenu.damperNoise -> Localize.getStringWithOne(2131820787, 2131821252)
+            PianoSettingMenu.damperResonanceOnOff -> Localize.getString(2131820788)
             // The APV label joins two localized strings on separate lines.
-            PianoSettingMenu.GRAND_PIANO_APV -> "${Localize.getStringWithOne(2131820783, 2131821264)}\n${Localize.getStringWithOne(2131820784, 2131821833)}"
+            PianoSettingMenu.apv -> "${Localize.getStringWithOne(2131820783, 2131821264)}\n${Localize.getStringWithOne(2131820784, 2131821833)}"
             else -> null
         }
         binding.label.text = label
@@ -83,9 +83,9 @@ class PianoSettingSwitchFragment : CommonFragment() {
         // ヘッダ部に図を描画
         val imagePedal: Int = ImageManager.getPictureImageId(
             when(pianoSettingMenu!!) {
-                PianoSettingMenu.GRAND_PEDAL_RESONANCE -> "ImgKey_Piano_Picture_HalfPedalPoint"
-                PianoSettingMenu.GRAND_DAMPER_RESONANCE -> "ImgKey_Piano_Picture_DamperResonance"
-                PianoSettingMenu.GRAND_PIANO_APV -> "ImgKey_Piano_Picture_GrandExpressionModeling"
+                PianoSettingMenu.damperNoise -> "ImgKey_Piano_Picture_HalfPedalPoint"
+                PianoSettingMenu.damperResonanceOnOff -> "ImgKey_Piano_Picture_DamperResonance"
+                PianoSettingMenu.apv -> "ImgKey_Piano_Picture_GrandExpressionModeling"
                 else -> ""
             }
         )
@@ -94,18 +94,18 @@ class PianoSettingSwitchFragment : CommonFragment() {
         // 1つ目のラジオボタン
         val button0 = binding.onOffSegmentedControl.getChildAt(0) as SegmentedControlButton
         button0.text = when (pianoSettingMenu!!) {
-            PianoSettingMenu.GRAND_PEDAL_RESONANCE -> Localize.getMessage(2131821578)
-            PianoSettingMenu.GRAND_DAMPER_RESONANCE -> Localize.getMessage(2131821578)
-            PianoSettingMenu.GRAND_PIANO_APV -> Localize.getMessage(2131821833)
+            PianoSettingMenu.damperNoise -> Localize.getMessage(2131821578)
+            PianoSettingMenu.damperResonanceOnOff -> Localize.getMessage(2131821578)
+            PianoSettingMenu.apv -> Localize.getMessage(2131821833)
             else -> ""
         }
 
         // 2つ目のラジオボタン
         val button1 = binding.onOffSegmentedControl.getChildAt(1) as SegmentedControlButton
         button1.text = when (pianoSettingMenu!!) {
-            PianoSettingMenu.GRAND_PEDAL_RESONANCE -> Localize.getMessage(2131821580)
-            PianoSettingMenu.GRAND_DAMPER_RESONANCE -> Localize.getMessage(2131821580)
-            PianoSettingMenu.GRAND_PIANO_APV -> Localize.getMessage(2131821264)
+            PianoSettingMenu.damperNoise -> Localize.getMessage(2131821580)
+            PianoSettingMenu.damperResonanceOnOff -> Localize.getMessage(2131821580)
+            PianoSettingMenu.apv -> Localize.getMessage(2131821264)
             else -> ""
         }
         binding.onOffSegmentedControl.setOnCheckedChangeListener(onCheckedChangeListener)
@@ -158,9 +158,9 @@ class PianoSettingSwitchFragment : CommonFragment() {
         refreshOnOffState()
         FIRAnalyticsWrapper.shared.logScreen(
             when (pianoSettingMenu!!) {
-                PianoSettingMenu.GRAND_PEDAL_RESONANCE -> "Piano - Setting - Damper Noise"
-                PianoSettingMenu.GRAND_DAMPER_RESONANCE -> "Piano - Setting - Damper Resonance"
-                PianoSettingMenu.GRAND_PIANO_APV ->        "Piano - Setting - APV"
+                PianoSettingMenu.damperNoise -> "Piano - Setting - Damper Noise"
+                PianoSettingMenu.damperResonanceOnOff -> "Piano - Setting - Damper Resonance"
+                PianoSettingMenu.apv ->        "Piano - Setting - APV"
                 else -> ""
             }
         )

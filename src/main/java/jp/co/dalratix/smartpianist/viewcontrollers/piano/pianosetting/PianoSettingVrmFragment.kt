@@ -101,10 +101,10 @@ class PianoSettingVrmFragment : CommonFragment() {
         val vrmOnOffAbility = DependencySetup.shared.appStateStore.current.spec.vrmOnOffAbility
         // Any other ability leaves the label text as the layout set it.
         when (vrmOnOffAbility) {
-            VRMOnOffAbility.ENABLED, VRMOnOffAbility.ENABLED_EXCEPT_HIGH -> {
+            VRMOnOffAbility.yes, VRMOnOffAbility.lite -> {
                 binding.label.text = Localize.getString(R.string.label_internal_sound_effect)
             }
-            VRMOnOffAbility.DISABLED -> {
+            VRMOnOffAbility.no -> {
                 binding.label.text = Localize.getString(R.string.label_hp_sound_effect)
             }
             else -> {}

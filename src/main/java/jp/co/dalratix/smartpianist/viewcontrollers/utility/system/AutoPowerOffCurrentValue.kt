@@ -6,4 +6,4 @@ import jp.co.dalratix.smartpianist.parametercontroller.utility.AutoPowerOffContr
  * Shows the title of the controller's current type, not a raw stored value.
  */
 internal fun autoPowerOffCurrentValue(controller: AutoPowerOffController)
-        = run { controller.currentType.title }
+        = run { controller.currentType().label }

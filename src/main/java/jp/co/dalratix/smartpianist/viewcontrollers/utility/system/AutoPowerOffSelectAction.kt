@@ -21,8 +21,8 @@ class AutoPowerOffSelectAction(private val controller: AutoPowerOffController,
      * controller.
      */
     override fun invoke() {
-        MediaSessionCompat.n4(
-            controller.parameterManager, Pid.AUTO_POWER_OFF, type.rawValue, null, null,
+        MediaSessionCompat.l4(
+            controller.pcrSender, Pid.AUTO_POWER_OFF, type.paramValue, null, null,
             AutoPowerOffSetCallback(AutoPowerOffCompletion, controller), 12, null)
     }
 }

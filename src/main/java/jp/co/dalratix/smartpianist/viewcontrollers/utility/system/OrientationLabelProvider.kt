@@ -5,5 +5,5 @@ class OrientationLabelProvider(private val orientation: UtilitySystemFragment.De
     /**
      * Returns the label of the orientation fixed at construction.
      */
-    override fun invoke(): Any = orientation.label
+    override fun invoke(): Any = orientation.getLabel()
 }

@@ -8,8 +8,8 @@ class OrientationSettingsSave(private val fragment: UtilitySystemFragment): () -
     override fun invoke() {
         // Maps the orientation to the stored int: PORTRAIT is 0, LANDSCAPE is 1.
         val value = when(fragment.deviceOrientation) {
-            DeviceOrientation.PORTRAIT -> 0
-            DeviceOrientation.LANDSCAPE -> 1
+            DeviceOrientation.normal -> 0
+            DeviceOrientation.reverse -> 1
         }
         val sp = SmartPianistSharedPreferences.sharedPreferences
         val editor = sp.edit()

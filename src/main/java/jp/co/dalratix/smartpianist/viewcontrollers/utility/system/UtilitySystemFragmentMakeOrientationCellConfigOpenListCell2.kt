@@ -7,6 +7,6 @@ class UtilitySystemFragmentMakeOrientationCellConfigOpenListCell2(
      * Read on each call, so it follows changes to deviceOrientation.
      */
     override fun invoke(): String? {
-        return fragment.deviceOrientation.label
+        return fragment.deviceOrientation.getLabel()
     }
 }

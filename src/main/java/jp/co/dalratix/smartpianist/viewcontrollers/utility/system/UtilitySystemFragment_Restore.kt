@@ -13,7 +13,7 @@ internal fun doRestore() {
     Restore().restore { progress: Double, restoreState: RestoreState ->
         val progressFloat = progress.toFloat()
         when (restoreState) {
-            RestoreState.restoreInit -> {
+            RestoreState.download -> {
                 val restoreStartStr =
                     Localize.getString(R.string.restore_start)
                 ProgressManager.shared.showProgress(
@@ -23,7 +23,7 @@ internal fun doRestore() {
             }
             // Both late stages show the same completion text, so the overlay reads complete before
             // the final alert.
-            RestoreState.reSetPortForwardSetting, RestoreState.reSetOthers -> {
+            RestoreState.unarchive, RestoreState.replace -> {
                 val restoreEndStr =
                     Localize.getString(R.string.general_complete)
                 ProgressManager.shared.showProgress(

@@ -12,7 +12,7 @@ internal class SetMasterTuneAction (
     operator fun invoke() {
              // The UI value is converted to the device's format before it is sent.
              val convertedVal = ModelValueConverter().convertValue(value, Pid.MASTER_TUNE)
-             val parameter = controller.pcrSender.send(Pid.MASTER_TUNE, convertedVal)
+             val parameter = controller.pcrSender.sendAndStore(Pid.MASTER_TUNE, convertedVal)
              // Handlers fire only on success, but the callback always runs, with null on success.
              if (parameter.error == null) {
                  controller.notifyMasterTuneChanged()

@@ -19,4 +19,7 @@ object UIColor {
     val purple = Color.argb(255, 128, 0, 128)
 
     val clear = Color.argb(0, 0, 0, 0)
+
+    /** The scale lines of the master EQ graph. */
+    val eqScaleLine = Color.argb(255, 85, 85, 85)
 }

@@ -264,8 +264,8 @@ class KJEQCurveGenerator(graphInfoProvider: GraphDisplayInformationProviding) {
                 val q = bandParam.q
 
                 val bc: BiquadCoef = when (bandParam.bandType) {
-                    KJBandType.lowShelf -> createLowShelfCoef(freq, gain)
-                    KJBandType.highShelf -> createHighShelfCoef(freq, gain)
+                    KJBandType.lowShelving -> createLowShelfCoef(freq, gain)
+                    KJBandType.highShelving -> createHighShelfCoef(freq, gain)
                     KJBandType.peakDip -> createPeakingCoef(freq, gain, q)
                 }
 

@@ -23,7 +23,7 @@ class GetUpdateFile1(
 
         val task = HttpDownloadTask(url, downloadedFile) { progress, state, _ ->
             when (state) {
-                SendParamState.SUCCESS -> {
+                SendParamState.done -> {
                     val f = File(zipPath)
                     val fileSize = f.length()
 
@@ -72,11 +72,11 @@ class GetUpdateFile1(
 
                 }
 
-                SendParamState.ERROR -> {
+                SendParamState.error -> {
                     onComplete(null)
                 } // コールバック返却
 
-                SendParamState.IN_PROGRESS -> onProgress(progress)
+                SendParamState.doing -> onProgress(progress)
 
                 else -> {
                 }
