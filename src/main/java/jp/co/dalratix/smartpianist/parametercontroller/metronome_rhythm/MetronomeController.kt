@@ -92,7 +92,7 @@ class MetronomeController : GCAvoider,Closeable {
      * The volume must lie within the database min..max, inclusive. Anything outside returns before
      * a request is sent.
      */
-    fun setVolume(volume:Int,completion:(KotlinErrorType?) -> Unit){
+    fun setVolume(volume:Int,completion:(KotlinErrorType?) -> Unit = {}){
         val pid = this.volumePid
         val info = parameterManager.getDatabaseParamValue(pid) as IntegerParamInfo
         val min = info.min
@@ -199,7 +199,7 @@ class MetronomeController : GCAvoider,Closeable {
      * Calls made while tempoPending is set return immediately. The flag is cleared only inside the
      * state-update lambda.
      */
-    fun setSystemTempo(tempo:Int,completion: (KotlinErrorType?) -> Unit){
+    fun setSystemTempo(tempo:Int,completion: (KotlinErrorType?) -> Unit = {}){
         if (tempoPending) return
         tempoPending = true
         val store = DependencySetup.shared.appStateStore
@@ -217,6 +217,41 @@ class MetronomeController : GCAvoider,Closeable {
             }).addTo(compositeDisposable)
 
     }
+    /** The stored metronome volume. */
+    val volume: Int get() = parameterStorage.getValue(volumePid) as? Int ?: 0
+
+    fun isPlaying(): Boolean = isMetronomeOn
+
+    /** Starts a stopped metronome and stops a playing one. */
+    fun startStop() {
+        DependencySetup.shared.changeMetronomePlayStatusUC.changePlayStatus(!isMetronomeOn)
+            .subscribe({}, {}).addTo(compositeDisposable)
+    }
+
+    /** One tap of the tap tempo button: once the taps give a tempo, it becomes the system tempo. */
+    fun tapTempo() {
+        tapTempoController.tapBpm()?.let { setSystemTempo(it) }
+    }
+
+    /** Sends the beat type as the first value of the time signature; the rest stays as stored. */
+    fun setBeat(type: MetronomeBeatType, completion: (KotlinErrorType?) -> Unit = {}) {
+        val timeSig = (MediaSessionCompat.L5(parameterStorage, Pid.METRO_TIME_SIG, null, null, 6, null) as List<Int>).toMutableList()
+        timeSig[0] = type.ordinal
+        MediaSessionCompat.n4(highLevelSender, Pid.METRO_TIME_SIG, timeSig, null, null, { result: PCRResult ->
+            completion(if (result.success) null else result.error ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
+        }, 12, null)
+    }
+
+    fun setBeatType(type: MetronomeBeatType) = setBeat(type)
+
+    /** The bell (the accent sound of the metronome) is on. */
+    fun isBellOn(): Boolean = (parameterStorage.getValue(Pid.METRO_SOUND) as? Int ?: 0) != 0
+
+    fun setBellOn(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+        MediaSessionCompat.n4(highLevelSender, Pid.METRO_SOUND, if (on) 1 else 0, null, null, { result: PCRResult ->
+            completion(if (result.success) null else result.error ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
+        }, 12, null)
+
     val isMetronomeOn: Boolean
         get() = DependencySetup.shared.appStateStore.current.metronome.isOn
 

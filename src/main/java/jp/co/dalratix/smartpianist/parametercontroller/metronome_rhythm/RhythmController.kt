@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.model.global.datatype.RhythmDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
@@ -150,6 +151,39 @@ class RhythmController {
   fun isSyncStartOn(): Boolean {
     return this.parameterStore.getValue(Pid.RHYTHM_SYNC_START_ON_OFF) as? Boolean ?: false
   }
+
+  /** The stored rhythm type, as the screens read it. */
+  val rhythmType: Int? get() = getRhythmType()
+
+  /** The selected rhythm's index in the rhythm list: its stored rhythm type. */
+  fun selectedRhythmIndex(): Int? = getRhythmType()
+
+  fun isPlaying(): Boolean = isRhythmPlaying()
+
+  /** The rhythm can be started and stopped from the app on this model. */
+  fun isPlayable(): Boolean = isRhythmParamActive(RhythmParameter.playStatus)
+
+  /** The play button blinks while the rhythm waits for the sync start. */
+  fun shouldBlink(): Boolean = isSyncStartOn()
+
+  // The rhythm switches and the rhythm selection, each sent and stored through the PCR sender.
+  fun setBass(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.bass.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setIntro(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.intro.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setEnding(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.ending.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setSynchro(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.synchro.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setRecRhythm(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.recRhythm.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setRhythm(rhythm: RhythmDataInfo, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.rhythmType.toPid(), rhythm.id, DependencySetup.shared.highLevelPCRSender, completion)
 
   /**
    * - returns: synchro state of the rhythm
