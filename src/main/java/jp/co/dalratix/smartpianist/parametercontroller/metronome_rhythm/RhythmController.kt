@@ -197,7 +197,7 @@ class RhythmController {
    */
   fun sendParameterChange(pid: Pid, value: Any?, sender: PCRSendable, completion: (KotlinErrorType?)->Unit) {
     sender.sendAndStoreWithError(pid, value,
-        writing = DefaultStorageWriter(),
+        writing = DefaultStorageWriter(), storeable = parameterStore,
         callback = { error: KotlinErrorType? ->
           completion(error)
         })

@@ -378,8 +378,8 @@ class MasterEQController : GCAvoider {
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
             freq.code,
-            null,
-            null,
+            DefaultStorageWriter(),
+            parameterStorage,
             callback
         )
     }
@@ -413,8 +413,8 @@ class MasterEQController : GCAvoider {
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
             freq.index,
-            null,
-            null,
+            DefaultStorageWriter(),
+            parameterStorage,
             callback
         )
     }
@@ -440,8 +440,8 @@ class MasterEQController : GCAvoider {
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
             freq.getCode(),
-            null,
-            null,
+            DefaultStorageWriter(),
+            parameterStorage,
             callback
         )
     }
@@ -471,8 +471,8 @@ class MasterEQController : GCAvoider {
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
             value,
-            null,
-            null,
+            DefaultStorageWriter(),
+            parameterStorage,
             callback
         )
     }
@@ -502,8 +502,8 @@ class MasterEQController : GCAvoider {
         pcrSender.sendAndStoreWithCallback(
             Pid.fromId(paramId),
             value,
-            null,
-            null,
+            DefaultStorageWriter(),
+            parameterStorage,
             callback
         )
     }

@@ -92,7 +92,7 @@ class TouchCurveController {
                 TouchCurveType.hard2 -> 4
                 TouchCurveType.fixed -> 5
             }
-            DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(pid, value, callback = completion)
+            DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(pid, value, DefaultStorageWriter(), parameterStorage, completion)
             return
         }
 
@@ -112,7 +112,7 @@ class TouchCurveController {
                     TouchCurveType.hard2 -> 4
                     else -> -1
                 }
-                DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
+                DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(Pid.KEY_TOUCH_CURVE, curve, DefaultStorageWriter(), parameterStorage) { completion(it) }
             } else {
                 completion(err)
             }

@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
@@ -86,7 +87,7 @@ class TransposeController : GCAvoider {
                 // Completion and handlers run only from the sender callback. If the controller has
                 // been collected by then, neither is called. On failure the handlers are not
                 // notified.
-                pcSender.sendAndStoreWithCallback(pid, value, callback = { result ->
+                pcSender.sendAndStoreWithCallback(pid, value, DefaultStorageWriter(), parameterStorage, callback = { result ->
                     wrSelf.get()?.let { self ->
                         if (!result.success) {
                             result.error?.let { completion(it) }

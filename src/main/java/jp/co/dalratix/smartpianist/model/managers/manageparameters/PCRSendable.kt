@@ -27,16 +27,16 @@ interface PCRSendable {
     fun sendCompletable(pid: Pid, value: Any): Completable =
         Completable.create { emitter -> sendWithResult(pid, value, SendViaCompletableCallback(emitter)) }
 
-    fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting? = null, storeable: ParameterValueStoreable? = null): PCRResult {
+    fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable): PCRResult {
         val result = sendRequest(pid, value, false)
         if (result.error == null) {
-            (writing ?: DefaultStorageWriter()).writeValue(storeable ?: parameterStorage, pid, result.value)
+            writing.writeValue(storeable, pid, result.value)
         }
         return result
     }
 
-    fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting? = null, storeable: ParameterValueStoreable? = null, callback: (PCRResult) -> Unit) {
-        sendWithResult(pid, value, SendPCRAndStore2Callback(writing ?: DefaultStorageWriter(), storeable ?: parameterStorage, pid, callback))
+    fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (PCRResult) -> Unit) {
+        sendWithResult(pid, value, SendPCRAndStore2Callback(writing, storeable, pid, callback))
     }
 
     fun sendWithCallback(pid: Pid, value: Any?, writeToDisk: Boolean, callback: (PCRResult) -> Unit)
@@ -45,15 +45,15 @@ interface PCRSendable {
         sendWithCallback(pid, value, false, callback)
     }
 
-    fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting? = null, storeable: ParameterValueStoreable? = null, callback: (KotlinErrorType?) -> Unit) {
-        sendWithResult(pid, value, SendPCRAndStoreCallback(writing ?: DefaultStorageWriter(), storeable ?: parameterStorage, pid, callback))
+    fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (KotlinErrorType?) -> Unit) {
+        sendWithResult(pid, value, SendPCRAndStoreCallback(writing, storeable, pid, callback))
     }
 
     /**
      * Returns synchronously; SendMultiplePCRAndStoreCallback passes this error, null included, to
      * its callback.
      */
-    fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting? = null, storeable: ParameterValueStoreable? = null): KotlinErrorType? {
+    fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting, storeable: ParameterValueStoreable): KotlinErrorType? {
         // In order; the first error stops the batch.
         for ((pid, value) in parameters) {
             sendAndStore(pid, value, writing, storeable).error?.let { return it }

@@ -85,8 +85,8 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
-	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, instType: InstrumentType) =
-			if (MediaSessionCompat.J2(pid, instType)) converter.parseValue(getValue(pid), pid) else null
+	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting?, instType: InstrumentType?) =
+			if (MediaSessionCompat.J2(pid, instType ?: dbManagerProvider.instrumentType)) (converter ?: ModelValueConverter()).parseValue(getValue(pid), pid) else null
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)

@@ -12,6 +12,6 @@ interface ParameterValueGettable {
      */
     fun getValue(paramId: Pid): Any?
     fun getConvertedValue(pid: Pid,
-                          converter: ModelValueConverting = ModelValueConverter(),
-                          instType: InstrumentType = dbManagerProvider.instrumentType): Any?
+                          converter: ModelValueConverting? = null,
+                          instType: InstrumentType? = null): Any?
 }

@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentPianoSettingSwitchBinding
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
@@ -176,7 +177,7 @@ class PianoSettingSwitchFragment : CommonFragment() {
                 // The lock is released only in the send callback, on both success and error, so
                 // input stays blocked until the instrument replies.
                 InteractionLockManager.shared.lock()
-                pcrSender.sendAndStoreWithCallback(it,isOn) {
+                pcrSender.sendAndStoreWithError(it, isOn, DefaultStorageWriter(), parameterStorage) {
                     InteractionLockManager.shared.unlock()
                     if (it == null) {
                         // A null result means the send succeeded, so the piano voice parameters

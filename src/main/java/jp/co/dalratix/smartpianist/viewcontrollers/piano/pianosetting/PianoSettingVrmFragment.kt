@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentPianoSettingVrmBinding
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
@@ -53,7 +54,7 @@ class PianoSettingVrmFragment : CommonFragment() {
             // The lock is released in the callback on both success and error, so input stays
             // blocked until the send finishes.
             InteractionLockManager.shared.lock()
-            pcrSender.sendAndStoreWithCallback(Pid.VRMON_OFF, value) {
+            pcrSender.sendAndStoreWithError(Pid.VRMON_OFF, value, DefaultStorageWriter(), parameterStorage) {
                 InteractionLockManager.shared.unlock()
                 if (it == null) {
                     parameterManager.applyPianoVoiceParams()

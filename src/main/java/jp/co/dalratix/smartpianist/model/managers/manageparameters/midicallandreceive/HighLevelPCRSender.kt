@@ -28,11 +28,11 @@ class HighLevelPCRSender constructor (val lowLevelSender: PCRSendable, val instC
         return super.sendCompletable(pid = pid, value = value)
     }
 
-    override fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting?, storeable: ParameterValueStoreable?): PCRResult {
+    override fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable): PCRResult {
         return super.sendAndStore(pid = pid, value = value, writing = writing, storeable = storeable)
     }
 
-    override fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting?, storeable: ParameterValueStoreable?, callback: ((PCRResult) -> Unit)) {
+    override fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: ((PCRResult) -> Unit)) {
         super.sendAndStoreWithCallback(pid = pid, value = value, writing = writing, storeable = storeable, callback = callback)
     }
 
@@ -52,11 +52,11 @@ class HighLevelPCRSender constructor (val lowLevelSender: PCRSendable, val instC
         this.sendWithCallback(pid, value, false, callback)
     }
 
-    override fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting?, storeable: ParameterValueStoreable?, callback: (KotlinErrorType?) -> Unit) {
+    override fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (KotlinErrorType?) -> Unit) {
         super.sendAndStoreWithError(pid = pid, value = value, writing = writing, storeable = storeable, callback = callback)
     }
 
-    override fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting?, storeable: ParameterValueStoreable?): KotlinErrorType? {
+    override fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting, storeable: ParameterValueStoreable): KotlinErrorType? {
         return super.sendMultiplePCRAndStore(parameters = parameters, writing = writing, storeable = storeable)
     }
 
