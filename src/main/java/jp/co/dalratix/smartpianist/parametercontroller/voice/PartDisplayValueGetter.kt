@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.voice
 
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ValueChecker
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterChangeReceivable
@@ -56,10 +57,10 @@ class PartDisplayValueGetter(
         // One UI trigger is registered per (part, parameter type) PID. The handlers capture
         // wrSelf, so the registrations do not hold the getter strongly.
         for (part in parts) {
-            for (parameterType in PartParameterType.all) {
+            for (parameterType in PartParameterType.allTypes) {
                 uiTrigger.registerHandler(
-                    owner = this,
-                    state = parameterType.toPid(part, instrumentType)
+                    weakOwner = this,
+                    pid = parameterType.toPid(part, instrumentType)
                 ) {
                     // If a value changes, execute this handler to notify listeners
                     wrSelf.get()?.notifyValueChanged(
@@ -81,7 +82,7 @@ class PartDisplayValueGetter(
             wrSelf.get()?.let { self ->
                 // IDs for parts which need to be reversed have changed. Trigger change notifications for these.
                 for (part in self.reversalJudge.getReversiblePartList()) {
-                    for (parameterType in PartParameterType.all) {
+                    for (parameterType in PartParameterType.allTypes) {
                         self.notifyValueChanged(
                             part = part,
                             parameterType = parameterType
@@ -95,7 +96,7 @@ class PartDisplayValueGetter(
         // <editor-fold desc="Set up handler to trigger updates">
         //set up state change handlers for each PID
         for (part in parts) {
-            for (parameterType in PartParameterType.all) {
+            for (parameterType in PartParameterType.allTypes) {
                 // For an incoming voice change, the reversal flag is cleared before the part is
                 // resolved and the update handlers run.
                 receiver.registerHandler(
@@ -140,7 +141,7 @@ class PartDisplayValueGetter(
             if (hasValueChanged(
                     pid = parameterType.toPid(
                         part = part,
-                        instrument = instrumentType
+                        instType = instrumentType
                     ),
                     instrument = instrumentType
                 )
@@ -150,6 +151,17 @@ class PartDisplayValueGetter(
                 }
             }
         }
+    }
+
+    /** The values last seen by hasValueChanged, per pid. */
+    private val lastValues = mutableMapOf<Pid, Any?>()
+
+    /** Whether the pid's stored value differs from the one last seen; the first read counts as a change. */
+    private fun hasValueChanged(pid: Pid, instrument: InstrumentType): Boolean {
+        val value = storage.getConvertedValue(pid, instType = instrument)
+        val changed = !lastValues.containsKey(pid) || ValueChecker.isDifferentValue(lastValues[pid], value)
+        lastValues[pid] = value
+        return changed
     }
 
     /**
@@ -214,7 +226,7 @@ class PartDisplayValueGetter(
             // partOnOff is read from the requested part itself, without resolving a display part.
             parameterType.toPid(
                 part = part,
-                instrument = instrumentType
+                instType = instrumentType
             )
         } else {
             // Other types read the value of the resolved display part, so a swapped layer shows
@@ -224,7 +236,7 @@ class PartDisplayValueGetter(
                     part = part,
                     parameterType = parameterType
                 ),
-                instrument = instrumentType
+                instType = instrumentType
             )
         }.let { effectivePid ->
             storage.getConvertedValue(
@@ -245,7 +257,7 @@ class PartDisplayValueGetter(
         // If the old value was off and new values are on, reconcile states is on changes
         if (!oldValue && enabled) {
             for (part in parts) {
-                for (parameterType in PartParameterType.all) {
+                for (parameterType in PartParameterType.allTypes) {
                     this.notifyValueChanged(part, parameterType)
                 }
             }

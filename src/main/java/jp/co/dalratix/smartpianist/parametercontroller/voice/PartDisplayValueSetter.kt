@@ -36,7 +36,7 @@ class PartDisplayValueSetter (
                 if(MediaSessionCompat.J2(Pid.VOICE_DISPLAY_MODE_IS_REVERSAL, instType)) {
                     // Only parts in the reversible list get main/layer handling, and other parts
                     // are sent as given.
-                    if(part in judge.reversiblePartList) {
+                    if(part in judge.getReversiblePartList()) {
                         val target = judge.resolvePart(part)
                         val newValue = value as Int
 
@@ -62,7 +62,7 @@ class PartDisplayValueSetter (
                         val isReversing = MediaSessionCompat.U2(judge, mainValue, layerValue, null, 4, null)
                         // The flag is stored before sending, so it stays updated even if a send
                         // fails.
-                        storage.updateValue(parameter = Pid.VOICE_DISPLAY_MODE_IS_REVERSAL, value = isReversing)
+                        storage.updateValue(paramId = Pid.VOICE_DISPLAY_MODE_IS_REVERSAL, value = isReversing)
 
                         // When reversing, the two voices swap slots. For example, main 5 with
                         // layer 9 is sent as main 9 and layer 5.
@@ -91,7 +91,7 @@ class PartDisplayValueSetter (
                             parts.zip(values).forEach {
                                 var error: KotlinErrorType? = null
 
-                                voiceSender.sendVoiceSelect(part = it.first, id = it.second) { err ->
+                                voiceSender.sendVoiceSelect(part = it.first, voiceIndex = it.second) { err ->
                                     error = err
                                     lock.release()
                                 }
@@ -112,16 +112,16 @@ class PartDisplayValueSetter (
 
                         CustomThread("sendVoiceSelects", worker).start()
                     } else {
-                        voiceSender.sendVoiceSelect(part = part, id = value as Int, completion = completion)
+                        voiceSender.sendVoiceSelect(part = part, voiceIndex = value as Int, completion = completion)
                     }
                 } else {
-                    voiceSender.sendVoiceSelect(part = part, id = value as Int, completion = completion)
+                    voiceSender.sendVoiceSelect(part = part, voiceIndex = value as Int, completion = completion)
                 }
             }
 
             PartParameterType.partOnOff -> {
                 val state = PartState.fromBoolean(value as Boolean)
-                partOnOffSender.sendPartOnOff(state = state, part = part, completion = completion)
+                partOnOffSender.sendPartOnOff(partState = state, part = part, completion = completion)
             }
 
             else -> {

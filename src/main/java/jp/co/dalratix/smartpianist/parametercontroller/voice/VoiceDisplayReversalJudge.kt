@@ -1,7 +1,9 @@
 package jp.co.dalratix.smartpianist.parametercontroller.voice
 
+import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.InstrumentType
@@ -36,9 +38,9 @@ class VoiceDisplayReversalJudge(
         val pid = Pid.VOICE_DISPLAY_MODE_IS_REVERSAL
 
         // If the instrument does not support the reversal pid, the result is always false.
-        if (pid.supports(instrumentType)) {
+        if (pid.isAvailable(instrumentType)) {
             var reversal: Boolean
-            if (pid.supports(instrumentType)) {
+            if (pid.isAvailable(instrumentType)) {
                 reversal = storage.getConvertedValue(pid, instType = instrumentType) as Boolean
                 val layerOnOff = storage.getConvertedValue(Pid.PART_ON_OFF_LAYER, instType = instrumentType) as Boolean
                 // The stored reversal flag counts only while the layer part is on.
@@ -54,14 +56,14 @@ class VoiceDisplayReversalJudge(
             // With reversal set, the layer's part index is read as primary and main's as
             // secondary.
             if (reversal) {
-                primaryPartIndex = partIndex(Part.keyboardLayer, instrumentType)
-                secondPartIndex = partIndex(Part.keyboardMain, instrumentType)
+                primaryPartIndex = MediaSessionCompat.w3(Part.keyboardLayer, instrumentType)
+                secondPartIndex = MediaSessionCompat.w3(Part.keyboardMain, instrumentType)
             } else {
-                primaryPartIndex = partIndex(Part.keyboardMain, instrumentType)
-                secondPartIndex = partIndex(Part.keyboardLayer, instrumentType)
+                primaryPartIndex = MediaSessionCompat.w3(Part.keyboardMain, instrumentType)
+                secondPartIndex = MediaSessionCompat.w3(Part.keyboardLayer, instrumentType)
             }
-            primaryVoicePID = pidForIndex(primaryPartIndex)
-            secondaryVoicePID = pidForIndex(secondPartIndex)
+            primaryVoicePID = MediaSessionCompat.G5(primaryPartIndex)
+            secondaryVoicePID = MediaSessionCompat.G5(secondPartIndex)
 
             // Arguments that are not null override the stored values.
             val mainVoiceIndex = mainPartVoiceIndex ?: storage.getConvertedValue(primaryVoicePID, instType = instrumentType) as Int

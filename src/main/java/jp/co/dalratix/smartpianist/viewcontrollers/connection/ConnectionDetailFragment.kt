@@ -157,9 +157,9 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
 
         binding.separatorView.setBackgroundColor(AppColor.separatorColor)
         binding.bottomDivider.setBackgroundColor(AppColor.separatorColor)
-        binding.separatorView.findViewById<TextView>(R.id.titleText).setTextColor(UIColor.lightGrayColor)
+        binding.separatorView.findViewById<TextView>(R.id.titleText).setTextColor(UIColor.lightGray)
         binding.separatorView.findViewById<TextView>(R.id.titleText).textSize = 12f
-        binding.bottomDivider.findViewById<TextView>(R.id.titleText).setTextColor(UIColor.lightGrayColor)
+        binding.bottomDivider.findViewById<TextView>(R.id.titleText).setTextColor(UIColor.lightGray)
         binding.bottomDivider.findViewById<TextView>(R.id.titleText).textSize = 12f
 
         binding.channelCell.findViewById<LinearLayout>(R.id.imageView).visibility = View.GONE
@@ -186,7 +186,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
 
         // Only fills the field; hostName is taken later, on focus. On error the field keeps its
         // current text.
-        defaultWaiter.requestValues(listOf(Pid.HOSTNAME)) { error, receivedValues ->
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.HOSTNAME)) { error, receivedValues ->
             if (error == null) {
                 CommonUtility.runOnUiThread {
                     binding.clearableEditText.setText(receivedValues[Pid.HOSTNAME] as String)
@@ -198,16 +198,16 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
 
         // On error or a non-Int value, wlanMode stays null and the channel row keeps its layout
         // visibility. The row is hidden only for an RTP connection with mode 0.
-        defaultWaiter.requestValues(listOf(Pid.WLANMODE)) { error, receivedValues ->
-            val self = weakSelf.get() ?: return@requestValues
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.WLANMODE)) { error, receivedValues ->
+            val self = weakSelf.get() ?: return@sendPRAndWaitPC
             if (error != null) {
-                return@requestValues
+                return@sendPRAndWaitPC
             }
-            val wlan = receivedValues[Pid.WLANMODE] as? Int ?: return@requestValues
+            val wlan = receivedValues[Pid.WLANMODE] as? Int ?: return@sendPRAndWaitPC
             self.wlanMode = wlan
             if (MidiIOManagerWrapper.getConnectionType() != IFConnectionType.RTP) {
                 self.updateChannelViews(true)
-                return@requestValues
+                return@sendPRAndWaitPC
             }
             if (wlan == 0) {
                 self.updateChannelViews(false)
@@ -273,7 +273,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
                         self.popSelf()
                     }
                 }
-            }, from = NotificationName.connectDidChangeNotification
+            }, name = NotificationName.connectDidChangeNotification
         )
     }
 
@@ -310,7 +310,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
             self.binding.bottomDivider.visibility = View.VISIBLE
         }
 
-        ParameterRequestSender().request(Pid.AP_CHANNEL, null) {}
+        ParameterRequestSender().sendRequest(Pid.AP_CHANNEL, null) {}
         parameterReceiver.registerHandler(Pid.AP_CHANNEL) { _, result ->
             weakSelf.get() ?: return@registerHandler
             CommonUtility.runOnUiThread {
@@ -325,11 +325,11 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
             }
         }
 
-        defaultWaiter.requestValues(listOf(Pid.WLANSUPPORT_CH)) { error, receivedValues ->
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.WLANSUPPORT_CH)) { error, receivedValues ->
             if (error != null) {
-                return@requestValues
+                return@sendPRAndWaitPC
             }
-            val ch = receivedValues[Pid.WLANSUPPORT_CH] as? Int ?: return@requestValues
+            val ch = receivedValues[Pid.WLANSUPPORT_CH] as? Int ?: return@sendPRAndWaitPC
             // Written from the request callback; only later picker openings use it.
             wlanSupportChannel = ch
         }
@@ -404,7 +404,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
                 val self = weakReference.get() ?: return@runOnUiThread
                 val appCompatActivity = activity as? AppCompatActivity ?: return@runOnUiThread
 
-                if (result.isSuccess) {
+                if (result.success) {
                     self.settingsChanged = true
                     // The name echoed back by the device is kept, not the typed text.
                     self.hostName = result.value as String

@@ -109,27 +109,27 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             in 0..13 -> Localize.getString(2131821001)
             in 14..19 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 14 + 1, 7
+                Localize.getString(2131820990), flow.rawValue - 14 + 1, 7
             )
             in 20..24 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 20 + 1, 6
+                Localize.getString(2131820990), flow.rawValue - 20 + 1, 6
             )
             in 25..28 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 25 + 1, 5
+                Localize.getString(2131820990), flow.rawValue - 25 + 1, 5
             )
             in 29..31 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 29 + 1, 4
+                Localize.getString(2131820990), flow.rawValue - 29 + 1, 4
             )
             in 32..34 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 32 + 1, 4
+                Localize.getString(2131820990), flow.rawValue - 32 + 1, 4
             )
             in 35..37 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.getString(2131820990), flow.stepIndex - 35 + 1, 3
+                Localize.getString(2131820990), flow.rawValue - 35 + 1, 3
             )
             38 -> {
                 val routeValue = route
@@ -157,8 +157,8 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         }
 
         //画像
-        binding.imageView.setImageDrawable(flow.drawable())
-        flow.drawable()
+        binding.imageView.setImageDrawable(flow.getIcon())
+        flow.getIcon()
 
         //ステータスメッセージ
         binding.statusText.text =
@@ -439,7 +439,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         buttonInfos.indices.forEach { i ->
             val buttonInfo = buttonInfos[i]
             buttons[i].also { button ->
-                button.text = Localize.getMessage(buttonInfo.textResId)
+                button.text = Localize.getMessage(buttonInfo.titleKey)
                 // The tag is the index into buttonInfos, and handlePushedButton reads it back as
                 // Int. It must stay an Int index that matches the list built above.
                 button.tag = i
@@ -612,7 +612,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                     info.nextFlow ?: when (flow.ordinal) {
                         19, 24, 28, 31, 34, 37 -> ConnectionWizardFlow.stepConnect
                         else -> {
-                            val index = flow.stepIndex + 1
+                            val index = flow.rawValue + 1
                             if (index in 0..38) {
                                 ConnectionWizardFlow.values()[index]
                             } else {
@@ -625,7 +625,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 }
                 if (pushedFlow == null) return
                 targetFlow = pushedFlow
-                nextFragment = when (targetFlow.viewType.ordinal) {
+                nextFragment = when (targetFlow.getFlowViewType().ordinal) {
                     0 -> ConnectionWizardFragment()
                     1 -> ConnectionWizardSelectNetworkFragment()
                     // When the permission is already held, this page type is skipped and the
@@ -699,7 +699,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             // next page keeps this page's route. For example, a button with ConnectionRoute.cable
             // fixes the route for every later page until another button sets one.
             nextFragment.route = info.route ?: route
-            contentToFrameListener?.replaceFragment(nextFragment, true)
+            contentToFrameListener?.onFragmentChanged(nextFragment, true)
         }
 
         // Leaving step1_18 needs Bluetooth on and then location on; each missing one opens its own
@@ -792,7 +792,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                     replaceNextFragment()
                 }
             }
-        } else if (targetFlow.viewType == FlowViewType.selectNetwork) {
+        } else if (targetFlow.getFlowViewType() == FlowViewType.selectNetwork) {
             val isAvailable =
                 DependencySetup
                     .shared
@@ -938,7 +938,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                                     NotificationCenter.shared.removeObserver(viewController)
 
                                     viewController.nextFragment?.let {
-                                        fragment.contentToFrameListener?.replaceFragment(it, true)
+                                        fragment.contentToFrameListener?.onFragmentChanged(it, true)
                                     }
                                 }
                             }
