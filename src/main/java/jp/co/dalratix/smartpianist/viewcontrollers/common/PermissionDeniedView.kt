@@ -53,4 +53,7 @@ class PermissionDeniedView: ConstraintLayout {
     fun setSettingButtonClickListener(listener: OnClickListener?) {
         binding.secondaryButton.setOnClickListener(listener)
     }
+
+    /** A view of the layout by its id (the notice and hint texts). */
+    fun findCachedView(id: Int): android.view.View? = findViewById(id)
 }

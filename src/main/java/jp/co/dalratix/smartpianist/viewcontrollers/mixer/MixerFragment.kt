@@ -451,10 +451,10 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
             view.setPartTitle(partTitles[part])
         }
 
-        view.setPartState(getPartState(part))
+        view.partState = getPartState(part)
 
         val onOffConfigurable = isPartAdjustable(part)
-        view.setPartOnOffConfigurable(onOffConfigurable)
+        view.partOnOffConfigurable = onOffConfigurable
 
         // The icon is cleared for disabled parts and for ordinals 3, 20, 29 and 32. Ordinal 0
         // still gets an icon even though it cannot be toggled.

@@ -68,31 +68,31 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
         // time.
         val weakThis = WeakReference(this)
 
-        view.setOnPartButtonTapped {
+        view.onPartButtonTapped = {
             weakThis.get()?.delegate?.onPartButtonTapped(part)
         }
-        view.setOnPanKnobValueChanged { value ->
+        view.onPanKnobValueChanged = { value ->
             weakThis.get()?.delegate?.setPanValue(part, value)
         }
-        view.setOnPanKnobReset {
+        view.onPanKnobReset = {
             weakThis.get()?.delegate?.resetPan(part)
         }
-        view.setOnReverbDepthKnobValueChanged { value ->
+        view.onReverbDepthKnobValueChanged = { value ->
             weakThis.get()?.delegate?.setReverbDepth(part, value)
         }
-        view.setOnReverbDepthKnobReset {
+        view.onReverbDepthKnobReset = {
             weakThis.get()?.delegate?.resetReverbDepth(part)
         }
-        view.setOnVolumeSliderValueChanged { value ->
+        view.onVolumeSliderValueChanged = { value ->
             weakThis.get()?.delegate?.setVolume(part, value)
         }
-        view.setOnVolumeSliderReset {
+        view.onVolumeSliderReset = {
             weakThis.get()?.delegate?.resetVolume(part)
         }
 
         // Viewを初期化します。
 
-        view.setPartIconSmallMode(false)
+        view.partIconSmallMode = false
         view.setPartIconAspect43(false)
 
         // Without a delegate, the callbacks and icon modes are still applied, but the tag, ranges
@@ -176,11 +176,11 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             // With a single part, index 0 matches first, so that part is leftEnd and never
             // rightEnd.
             if (i == 0) {
-                view.setPartPosition(MixerPartPosition.leftEnd)
+                view.partPosition = MixerPartPosition.leftEnd
             } else if (i == (numberOfParts - 1)) {
-                view.setPartPosition(MixerPartPosition.rightEnd)
+                view.partPosition = MixerPartPosition.rightEnd
             } else {
-                view.setPartPosition(MixerPartPosition.middle)
+                view.partPosition = MixerPartPosition.middle
             }
             val masterPart = delegate?.getMasterPart()
             if (masterPart != null) {
@@ -197,17 +197,17 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             }
         }
 
-        binding.headerLabelView.setTitle(leftButtonTitle)
+        binding.headerLabelView.title = leftButtonTitle
         // Only the reverb button is enabled and gets this view as its delegate. Its taps reach
         // onButtonClicked.
-        binding.headerLabelView.setButtonEnabled(false)
+        binding.headerLabelView.buttonEnabled = false
 
-        binding.footerLabelView.setTitle(reverbButtonTitle)
-        binding.footerLabelView.setButtonEnabled(true)
+        binding.footerLabelView.title = reverbButtonTitle
+        binding.footerLabelView.buttonEnabled = true
         binding.footerLabelView.delegate = this
 
-        binding.footerLabelView2.setTitle(rightButtonTitle)
-        binding.footerLabelView2.setButtonEnabled(false)
+        binding.footerLabelView2.title = rightButtonTitle
+        binding.footerLabelView2.buttonEnabled = false
 
         var masterPart: Part? = null
         if (delegate != null) {
@@ -215,9 +215,9 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             masterPart = delegate?.getMasterPart()
             masterPart?.also {
                 setupPartView(binding.mixerPartView, it, false)
-                binding.mixerPartView.setPartOnOffConfigurable(false)
-                binding.mixerPartView.setPartState(PartState.on)
-                binding.mixerPartView.setOnly(true)
+                binding.mixerPartView.partOnOffConfigurable = false
+                binding.mixerPartView.partState = PartState.on
+                binding.mixerPartView.only = true
             }
         }
         // This method never sets these views back to VISIBLE.
@@ -229,10 +229,10 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
     }
 
     fun getReverbTypeText(): String? {
-        return binding.footerLabelView.getButtonTitle()
+        return binding.footerLabelView.buttonTitle
     }
 
     fun setReverbTypeText(text: String?) {
-        binding.footerLabelView.setButtonTitle(text)
+        binding.footerLabelView.buttonTitle = text
     }
 }

@@ -26,8 +26,8 @@ class RegistCell(view : View) : UITableViewCell(view) {
     // Invoked with this cell when the info button is tapped
     var actionListener: ((RegistCell) -> Unit)? = null
 
-    override fun configure() {
-        super.configure()
+    override fun awakeFromNib() {
+        super.awakeFromNib()
         // actionListener is read at tap time, so a listener assigned after configure() still
         // fires; with none set, a tap does nothing.
         infoButton.setOnClickListener { actionListener?.invoke(this) }

@@ -374,7 +374,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
     override fun shouldBeginEditing(textField: UITextField): Boolean {
         activeTextField = textField
         // Throws if the field is not in a visible cell.
-        val cell = tableView.visibleCells().filter { it.inputTextField() === textField }[0]
+        val cell = tableView.visibleCells().filter { it.editTextField() === textField }[0]
         tableView.indexPathFor(cell)
         activeTextField?.rightView = clearButton
         activeTextField?.rightViewMode = ViewMode.whileEditing
@@ -568,7 +568,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             }
             Localize.also { localize ->
                 infos.add(
-                        ViewInfo(cell.appModeImageView,
+                        ViewInfo(cell.iconButton,
                                 localize.getString(2131820838))
                 )
                 infos.add(
@@ -653,7 +653,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             selectedBackgroundColor = AppColor.cellSelectedBackground
         }
         val data = registList[indexPath.row]
-        cell.nameLabel.also {
+        cell.titleLabel.also {
             it.text = data.name
             it.setTextColor(UIColor.white)
         }
@@ -671,31 +671,31 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         }
         // In edit mode the text field replaces the label; outside it only the label shows.
         if (isEditing) {
-            cell.nameLabel.visibility = View.GONE
+            cell.titleLabel.visibility = View.GONE
             cell.nameTextField?.also {
                 it.visibility = View.VISIBLE
             }
         } else {
-            cell.nameLabel.visibility = View.VISIBLE
+            cell.titleLabel.visibility = View.VISIBLE
             cell.nameTextField?.also {
                 it.visibility = View.GONE
             }
         }
-        cell.appModeImageView.visibility = View.VISIBLE
+        cell.iconButton.visibility = View.VISIBLE
         context?.also { ctx ->
             // Icon per MainAppType, in declaration order
             when (data.selectedApp.ordinal) {
                 0 -> {
-                    cell.appModeImageView.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165385))
+                    cell.iconButton.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165385))
                 }
                 1 -> {
-                    cell.appModeImageView.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165389))
+                    cell.iconButton.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165389))
                 }
                 2 -> {
-                    cell.appModeImageView.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165387))
+                    cell.iconButton.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165387))
                 }
                 3 -> {
-                    cell.appModeImageView.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165386))
+                    cell.iconButton.setImageDrawable(ContextCompat.getDrawable(ctx, 2131165386))
                 }
             }
             cell.infoButton.setImageDrawable(
@@ -715,7 +715,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
         }
         // indexPath is captured when the cell is bound, and the weak reference keeps the cell from
         // holding the fragment.
-        cell.infoButtonHandler = { _ ->
+        cell.actionListener = { _ ->
             weakRef.get()?.also { fragment ->
                 val index = indexPath
                 // The info screen opens only outside edit mode.
