@@ -222,7 +222,7 @@ class DemoMainFragment:
             }
             //再開検知
             baseSelf.demoController.resumeHandlers.addHandler(arrayOfNulls(0), baseSelf) {
-                weakSelfRef.get()?.run { changeMainApp(this, if (HumbergerMenu.isStyleEnabled()) MainAppType.style else MainAppType.piano) }
+                weakSelfRef.get()?.run { changeMainApp(this, if (HumbergerMenu.hasStyleMenu()) MainAppType.style else MainAppType.piano) }
             }
             //本画面表示切替通知検知
             baseSelf.demoController.mainAppTypeHandlers.addHandler(arrayOfNulls(0), baseSelf) { mainApp: MainAppType ->

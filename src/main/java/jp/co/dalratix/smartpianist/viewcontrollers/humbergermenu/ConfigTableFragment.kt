@@ -369,7 +369,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
 
 
                         // The demo entry is shown only once demo data is stored for the instrument
-                        if (SmartPianistSharedPreferences.sharedPreferences().getString(dbManagerProvider.getCurrentInstType().demoDataKey(), null) != null) {
+                        if (SmartPianistSharedPreferences.sharedPreferences.getString(dbManagerProvider.getCurrentInstType().demoDataKey(), null) != null) {
                             tmpMenus.add(ConfigMenu.demo)
                         }
                     }

@@ -158,7 +158,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val keyboardCellProvider: () -> CellConfig? = {
         val type = TransposeType.keyboard
-        if (MediaSessionCompat.K2(type.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2)) {
             makeTransposeCell(type)
         } else {
             null
@@ -168,11 +168,11 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val keyboardMessageCellProvider: () -> CellConfig? = {
         val type = TransposeType.keyboard
-        if (MediaSessionCompat.K2(type.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2)) {
             MessageCellConfig {
                 // Same HumbergerMenu.isEnabled() switch as the keyboard title in
                 // makeTransposeCell, so the title and the message stay consistent.
-                val resId = if (HumbergerMenu.isEnabled()) {
+                val resId = if (HumbergerMenu.hasStyleMenu()) {
                     R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING2
                 } else {
                     R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING
@@ -187,8 +187,8 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val songCellProvider: () -> CellConfig? = {
         val type = TransposeType.song
-        if (MediaSessionCompat.K2(type.pid, null, 2) &&
-            !MediaSessionCompat.K2(TransposeType.master.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2) &&
+            !MediaSessionCompat.K2(TransposeType.master.getPid(), null, 2)) {
             makeTransposeCell(type)
         } else {
             null
@@ -198,8 +198,8 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val songMessageCellProvider: () -> CellConfig? = {
         val type = TransposeType.song
-        if (MediaSessionCompat.K2(type.pid, null, 2) &&
-            !MediaSessionCompat.K2(TransposeType.master.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2) &&
+            !MediaSessionCompat.K2(TransposeType.master.getPid(), null, 2)) {
             MessageCellConfig { Localize.getString(titleResId) }
         } else {
             null
@@ -209,7 +209,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val masterCellProvider: () -> CellConfig? = {
         val type = TransposeType.master
-        if (MediaSessionCompat.K2(type.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2)) {
             makeTransposeCell(type)
         } else {
             null
@@ -219,7 +219,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private val masterMessageCellProvider: () -> CellConfig? = {
         val type = TransposeType.master
-        if (MediaSessionCompat.K2(type.pid, null, 2)) {
+        if (MediaSessionCompat.K2(type.getPid(), null, 2)) {
             val resId = R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING
             MessageCellConfig { Localize.getString(resId) }
         } else {
@@ -230,10 +230,10 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     private fun makeTransposeCell(type: TransposeType) =
         TransposeCellConfig(
-            titleText = {
+            titleProvider = {
                 when (type) {
                     TransposeType.master   -> Localize.getMessage(2131821876)
-                    TransposeType.keyboard -> if (HumbergerMenu.isEnabled()) {
+                    TransposeType.keyboard -> if (HumbergerMenu.hasStyleMenu()) {
                         Localize.getMessage(2131821877)
                     } else {
                         Localize.getMessage(2131821878)
@@ -241,19 +241,19 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                     TransposeType.song     -> Localize.getMessage(2131821879)
                 }
             },
-            getValue = {
+            valueProvider = {
                 TransposeController.instance.getTransposeValue(type)!!
             },
-            getMinValue = {
+            minimumValueProvider = {
                 TransposeController.instance.getParamInfo(type)!!.min
             },
-            getMaxValue = {
+            maximumValueProvider = {
                 TransposeController.instance.getParamInfo(type)!!.max
             },
-            getDefaultValue = {
+            defaultValueProvider = {
                 TransposeController.instance.getParamInfo(type)!!.defaultValue
             },
-            setValue = {
+            onValueChanged = {
                 TransposeController.instance.setTransposeValue(it, type) { error ->
                     if (error != null) {
                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
@@ -261,7 +261,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                 }
                 onTransposeChanged(type)
             },
-            resetToDefault = {
+            onReset = {
                 TransposeController.instance.setTransposeFromInfo(type) { error ->
                     if (error != null) {
                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
@@ -288,7 +288,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                 } else {
                     // The song event name depends on whether the song type's pid equals
                     // Pid.AUDIO_TRANSPOSE.
-                    FIRAnalyticsWrapper.shared.logEvent(if (type.pid == Pid.AUDIO_TRANSPOSE) "AudioTransposeChanged" else "SongTransposeChanged" )
+                    FIRAnalyticsWrapper.shared.logEvent(if (type.getPid() == Pid.AUDIO_TRANSPOSE) "AudioTransposeChanged" else "SongTransposeChanged" )
                 }
             }
         }
