@@ -113,7 +113,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                     val fragment = CommonUtility.createMainFragment(type)
                     // Cleared before navigating; setupViews sets it back to true on the next
                     // setup.
-                    it.demoController.isReady = false
+                    it.demoController.ready = false
 
                     // The progress shown above is dismissed only in the navigation completion.
                     it.drawerMenu.navigateTo(fragment, false) { _: Boolean ->
@@ -157,9 +157,9 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         // カレントに選択されている曲のデータ情報をひかえる
         demoController.songDataInfo = SongRecController.instance.songControlSelector!!.currentSong
 
-        demoController.isPaused = false
+        demoController.paused = false
 
-        demoController.isReady = true
+        demoController.ready = true
 
         tableView = UITableView(binding.recyclerView, this, this,
             { parent: ViewGroup, _: Int ->
@@ -184,7 +184,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
         isAppeared = true
 
-        demoController.isPaused = false
+        demoController.paused = false
 
         // Analytics
         FIRAnalyticsWrapper.shared.logScreen("Demo - Main")
@@ -209,7 +209,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
             // eight handler fields used here.
             d.removeDemoObservers()
 
-            d.demoController.instrumentHandlers.b(arrayOf(), d) {
+            d.demoController.instrumentHandlers.addHandler(arrayOf(), d) {
                 val fragment = weakFragment.get()
                 if (fragment != null && fragment.isAppeared) {
                     // Over BLE the screen moves to the piano app instead of loading the list.
@@ -221,29 +221,29 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 }
             }
 
-            d.demoController.restoreHandlers.b(arrayOf(), d) {
+            d.demoController.restoreHandlers.addHandler(arrayOf(), d) {
                 weakFragment.get()?.let { switchMainApp(it, MainAppType.song) }
             }
 
-            d.demoController.playStatusHandlers.b(arrayOf(), d) {
+            d.demoController.playStatusHandlers.addHandler(arrayOf(), d) {
                 weakFragment.get()?.let { switchMainApp(it, MainAppType.song) }
             }
 
-            d.demoController.stopHandlers.b(arrayOf(), d) {
+            d.demoController.stopHandlers.addHandler(arrayOf(), d) {
                 weakFragment.get()?.let { switchMainApp(it, MainAppType.style) }
             }
 
-            d.demoController.pauseHandlers.b(arrayOf(), d) {
+            d.demoController.pauseHandlers.addHandler(arrayOf(), d) {
                 weakFragment.get()?.let { switchMainApp(it, MainAppType.piano) }
             }
 
-            d.demoController.resumeHandlers.b(arrayOf(), d) {
+            d.demoController.resumeHandlers.addHandler(arrayOf(), d) {
                 weakFragment.get()?.let {
-                    switchMainApp(it, if (HumbergerMenu.instance.hasStyleMenu()) MainAppType.style else MainAppType.piano)
+                    switchMainApp(it, if (HumbergerMenu.hasStyleMenu()) MainAppType.style else MainAppType.piano)
                 }
             }
 
-            d.demoController.mainAppTypeHandlers.b(arrayOf(), d) { mainApp: MainAppType ->
+            d.demoController.mainAppTypeHandlers.addHandler(arrayOf(), d) { mainApp: MainAppType ->
                 CommonUtility.runOnUiThread {
                     val fragment = weakFragment.get()
                     if (fragment != null) {
@@ -267,7 +267,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 }
             }
 
-            d.demoController.songEndHandlers.b(arrayOf(), d) {
+            d.demoController.songEndHandlers.addHandler(arrayOf(), d) {
                 // Makes onViewWillDisappear skip restoreSong once a song has ended.
                 weakFragment.get()?.let { it.keepPlaying = true }
             }
@@ -370,7 +370,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         cell.indicatorView.startAnimating()
         DemoContentManager.requestFile(demo.demoId, DemoDataFileType.thumb) { progress: Float, state: SendParamState, value: Any? ->
             when (state) {
-                SendParamState.complete -> {
+                SendParamState.done -> {
                     // A complete state must carry the file path as a String.
                     val path = value as String
                     // A reused cell that now shows another demo ignores this result.
@@ -401,11 +401,11 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         setTableClickable(true)
 
         // isPaused blocks a second tap until it is reset; it is set before the player opens.
-        indexPath.takeIf { _ -> !demoController.isPaused }?.apply {
+        indexPath.takeIf { _ -> !demoController.paused }?.apply {
             val path = this as IndexPath
             tableView.deselectRow(path, true)
 
-            demoController.isPaused = true
+            demoController.paused = true
 
             val type = dbManagerProvider.getCurrentInstType()
             // These instrument types clear the current song and stop playback before the player

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -90,6 +91,16 @@ class DemoPlaybackControlView(context: Context, attrs: AttributeSet?) : FrameLay
 
             delegate?.onPlayTimeChanged(value)
         }
+    }
+
+    /** The play/stop button. */
+    val playStopButton: ImageView get() = binding.playStopButton
+
+    /** Moves the slider to the playback position; the delegate is not told. */
+    fun setSliderValue(value: Double) = playTimeSlider.setValueOnlyNoTracking(value)
+
+    fun setSliderEnabled(enabled: Boolean) {
+        playTimeSlider.isEnabled = enabled
     }
 
     override fun onRangeChanged(manageable: ParameterRangeManageable) {

@@ -70,7 +70,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                             CloseRequestFromAction.metronomePlayChanged -> {
                                 // A metronome event opens the style screen when styles are
                                 // available and falls back to the piano screen otherwise.
-                                if (HumbergerMenu.isStyleAvailable()) {
+                                if (HumbergerMenu.hasStyleMenu()) {
                                     MainAppType.style
                                 } else {
                                     MainAppType.piano
@@ -128,24 +128,24 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         playbackControlView.delegate = this
 
         val fragment = WeakReference(this)
-        disposables += demoPlayerPresenter.title
+        disposables += demoPlayerPresenter.currentDemoTitle
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { title ->
                 val f = fragment.get()
                 if (f != null) {
-                    f.binding.navigationBar.findViewById<TextView>(R.id.title).text = title
+                    f.binding.navigationBar.findViewById<TextView>(R.id.title).text = title.value
                 }
             }
 
-        disposables += demoPlayerPresenter.currentTime
+        disposables += demoPlayerPresenter.positionText
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { playbackControlView.currentTimeLabel.text = it.value ?: "" }
+            .subscribe { playbackControlView.playTimeLabel.text = it.value ?: "" }
 
-        disposables += demoPlayerPresenter.totalTime
+        disposables += demoPlayerPresenter.totalTimeText
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playbackControlView.totalTimeLabel.text = it }
 
-        disposables += demoPlayerPresenter.seekSliderValue
+        disposables += demoPlayerPresenter.playbackProgress
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { value ->
                 val f = fragment.get()
@@ -154,7 +154,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                 }
             }
 
-        disposables += demoPlayerPresenter.sliderEnabled
+        disposables += demoPlayerPresenter.isDemoPlayable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { enabled ->
                 val f = fragment.get()
@@ -163,23 +163,23 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                 }
             }
 
-        disposables += demoPlayerPresenter.closeButtonEnabled
+        disposables += demoPlayerPresenter.isNotLoading
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { closeButton.isEnabled = it }
 
-        disposables += demoPlayerPresenter.playStopButtonEnabled
+        disposables += demoPlayerPresenter.isDemoPlayable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playbackControlView.playStopButton.isEnabled = it }
 
-        disposables += demoPlayerPresenter.playPauseButtonImage
+        disposables += demoPlayerPresenter.playButtonIcon
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { playbackControlView.playStopButton.setImageDrawable(it.value) }
 
-        disposables += demoPlayerPresenter.video
+        disposables += demoPlayerPresenter.player
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
-        disposables += demoPlayerPresenter.indicatorHidden
+        disposables += demoPlayerPresenter.isReady
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { hidden ->
                 if (hidden) {
@@ -220,7 +220,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                 }
             }
 
-        disposables += demoPlayerPresenter.hideTimerTrigger
+        disposables += demoPlayerPresenter.playStateChanges
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fragment.get()?.updateAutoCloseTimer() }
 

@@ -229,7 +229,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             binding.saveButton.setListenersOnClick { _ ->
                 val thisWeakRef = WeakReference(this)
                 (activity as AppCompatActivity).also { activity ->
-                    activity.showDecisionSaveDialog(localize.getMessage(2131821250), CommonUtility.currentDateTimeString(), localize.getMessage(2131821249)
+                    activity.showDecisionSaveDialog(localize.getMessage(2131821250), CommonUtility.currentDateTimeString, localize.getMessage(2131821249)
                     ) { isCanceled: Boolean, value: String? ->
                         val thisRef = thisWeakRef.get()
                         if (thisRef != null) {

@@ -181,7 +181,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         binding.saveButton.setListenersOnClick {
             val title = l.getMessage(2131821661)
-            val defaultName = CommonUtility.currentDateTimeString()
+            val defaultName = CommonUtility.currentDateTimeString
             val placeholder = l.getMessage(2131821249)
             (activity as AppCompatActivity).showInputAlertForName(title, defaultName, placeholder) { isCancelled, text ->
                 if (!isCancelled) {

@@ -18,7 +18,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class LanguageCellConfig(language: AppLanguage)
     :ParameterSelectCellConfig(
-        { language.displayName() },
+        { language.localizedName() },
         {AppLanguageController.currentLanguage() == language},
         null) {
     init {
@@ -40,12 +40,12 @@ class LanguageCellConfig(language: AppLanguage)
                     }
                     // The stored value is the ordinal shifted by the range start. For example,
                     // with a range starting at 1, ordinal 2 is stored as 3.
-                    parameterStorage.setWithDefaultType(Pid.LOCALIZE_TYPE, language.ordinal + AppLanguage.valueRange().first)
+                    parameterStorage.setWithDefaultType(Pid.LOCALIZE_TYPE, language.ordinal + AppLanguage.paramInfo().minValue)
                     // completion is always passed null here, so no error alert is shown.
                     completion(null)
 
                     // Observers are notified after the new value is stored and before the restart.
-                    AppLanguageController.languageObservers.value.forEach {
+                    AppLanguageController.handlers.allHandlers().forEach {
                         it()
                     }
 

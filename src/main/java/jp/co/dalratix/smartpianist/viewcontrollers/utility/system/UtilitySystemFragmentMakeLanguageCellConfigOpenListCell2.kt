@@ -9,5 +9,5 @@ class UtilitySystemFragmentMakeLanguageCellConfigOpenListCell2(
     private val controller: AppLanguageController
 ) : Function0<String?> {
     override fun invoke(): String? =
-        controller.currentLanguage().displayName()
+        controller.currentLanguage().localizedName()
 }
