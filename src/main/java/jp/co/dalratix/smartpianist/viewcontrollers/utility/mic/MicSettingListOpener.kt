@@ -29,7 +29,7 @@ class MicSettingListOpener(
         }
         val nextViewController = CellConfigTableFragment().apply {
             // A single section with a null header, so the focus path uses section 0.
-            sectionConfigs = listOf(DefaultSectionConfig(null, parameterConfigs))
+            setSectionConfigs(listOf(DefaultSectionConfig(null, parameterConfigs)))
             title = Localize.getMessage(R.string.mic_setting_and_preset)
             // The fragment is held weakly, so the trigger does not keep it reachable.
             val weakVC = WeakReference(fragment)

@@ -30,7 +30,7 @@ internal fun autoPowerOffCellConfigAction(fragmentRef: WeakReference<UtilitySyst
             deps = fragment.dropboxController,
             fimwUpdate = fragment.firmUpdateProtocol
         )
-        selectedVC.setSectionConfigs(listOf(DefaultSectionConfig(title = null, configs = infos)))
+        selectedVC.setSectionConfigs(listOf(DefaultSectionConfig(null, infos)))
         selectedVC.setTitle(MediaSessionCompat.t1(UtilitySystemMenu.autoPowerOffSelect)!!)
 
         val index = AutoPowerOffController.instance.types.indexOf(

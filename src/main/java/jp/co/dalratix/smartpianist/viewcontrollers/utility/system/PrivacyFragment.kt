@@ -103,7 +103,7 @@ class PrivacyFragment : CellConfigTableFragment() {
         )
 
         // セクション設定
-        this.sectionConfigs = listOf(DefaultSectionConfig(null, listOf(*cellConfigs)))
+        this.setSectionConfigs(listOf(DefaultSectionConfig(null, listOf(*cellConfigs))))
 
         this.titleLabel.setText(this.title)
 

@@ -488,7 +488,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
             cellConfigs.add(config)
         }
         // All rows go into a single default section.
-        sectionConfigs = listOf(DefaultSectionConfig(items = cellConfigs))
+        setSectionConfigs(listOf(DefaultSectionConfig(null, cellConfigs)))
 
         addUpdateTrigger(UtilitySystemTrigger(dropboxController = dropboxController, firmUpdateConnection = firmUpdateConnection))
         val weakSelf = WeakReference(this)

@@ -58,7 +58,7 @@ class VoiceSettingRevSelectFragment : CellConfigTableFragment() {
         }
 
         // All reverbs sit in one section, so the section index is always 0.
-        sectionConfigs = listOf(DefaultSectionConfig(null, cellConfigs))
+        setSectionConfigs(listOf(DefaultSectionConfig(null, cellConfigs)))
 
         addUpdateTrigger(updateTrigger)
 
