@@ -33,15 +33,15 @@ class DeleteRegistAction(
                     Realm.getDefaultInstance().use { realm ->
                         realm.where(CNPMasterParamModel::class.java).
                                 equalTo("id", id).findFirst()?.also { odata ->
-                            ModelUtil.deleteModel(odata.voiceParam)
+                            ModelUtil.deleteRealmObject(odata.voiceParam)
                             // The parameter models are deleted first and the owning model last,
                             // while it can still reach them.
-                            ModelUtil.deleteModel(odata.styleParam)
-                            ModelUtil.deleteModel(odata.songParam)
-                            ModelUtil.deleteModel(odata.systemParam)
-                            ModelUtil.deleteModel(odata.commonParam)
-                            ModelUtil.deleteModel(odata.meqParam)
-                            ModelUtil.deleteModel(odata)
+                            ModelUtil.deleteRealmObject(odata.styleParam)
+                            ModelUtil.deleteRealmObject(odata.songParam)
+                            ModelUtil.deleteRealmObject(odata.systemParam)
+                            ModelUtil.deleteRealmObject(odata.commonParam)
+                            ModelUtil.deleteRealmObject(odata.meqParam)
+                            ModelUtil.deleteRealmObject(odata)
                         }
                     }
                 }

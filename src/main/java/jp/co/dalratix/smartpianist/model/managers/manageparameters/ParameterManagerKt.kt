@@ -11,6 +11,9 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 val dbManagerProvider: DBManagerProvider = DBManagerProvider()
 val parameterStorage: ParameterStorage = ParameterStorage()
 
+/** The shared storage under the name some screens read it. */
+val sharedParameterStorage: ParameterStorage get() = parameterStorage
+
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
 

@@ -15,7 +15,7 @@ class BackupPreconditionAction(private val fragmentRef: WeakReference<UtilitySys
      */
     override fun invoke() {
         fragmentRef.get()?.run {
-            YamahaReachabilityChecker.checkForYamahaHP(BackupReachabilityAction(fragmentRef))
+            YamahaReachabilityChecker.checkForHomepage(BackupReachabilityAction(fragmentRef))
         }
     }
 }

@@ -6,7 +6,7 @@ internal fun dropboxCellAction(fragmentRef: WeakReference<UtilitySystemFragment>
     fragmentRef.get()?.let { fragment ->
         val dropboxController = fragment.dropboxController
         // Acts as a toggle: a linked account is logged out, otherwise authorization starts.
-        if (dropboxController.isLinked) {
+        if (dropboxController.isLinked()) {
             dropboxController.logout(fragment)
         } else {
             fragment.authorizeDropbox()

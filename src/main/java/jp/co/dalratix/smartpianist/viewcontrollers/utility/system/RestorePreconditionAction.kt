@@ -15,7 +15,7 @@ class RestorePreconditionAction(private val fragmentRef: WeakReference<UtilitySy
      */
     override fun invoke() {
         fragmentRef.get()?.run {
-            YamahaReachabilityChecker.checkForYamahaHP(RestoreReachabilityAction(fragmentRef))
+            YamahaReachabilityChecker.checkForHomepage(RestoreReachabilityAction(fragmentRef))
         }
     }
 }

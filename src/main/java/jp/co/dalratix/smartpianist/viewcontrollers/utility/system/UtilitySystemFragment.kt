@@ -547,14 +547,14 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
     private fun __checkPreconditionForBackupThenGo() {
         // On a pending retry that is still unlinked, the user came back without linking. The flag
         // is cleared and nothing more happens, so the prompt does not repeat on every appearance.
-        if (isBackupPending && !dropboxController.isLinked) {
+        if (isBackupPending && !dropboxController.isLinked()) {
             setBackupPending(false)
             return
         }
         // Cleared before proceeding, so a later appearance does not start the same backup again.
         setBackupPending(false)
 
-        if (!dropboxController.isLinked) {
+        if (!dropboxController.isLinked()) {
             // open dialog: alert "Dropbox account connection is required"
             val weakSelf = WeakReference(this)
             var activity: CommonActivity? = ActivityStore.currentActivity
@@ -576,9 +576,9 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         // A null result means no decision, so nothing is shown. True starts the backup on the
         // current activity. False shows the network error. With no current activity at that
         // moment, nothing happens.
-        YamahaReachabilityChecker.checkForYamahaHP {
+        YamahaReachabilityChecker.checkForHomepage {
             if (it == null) {
-                return@checkForYamahaHP
+                return@checkForHomepage
             }
 
             if (it) {
@@ -597,14 +597,14 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
     private fun __checkPreconditionForRestoreThenGo() {
         // Same rule as backup: a pending retry that is still unlinked is dropped without prompting
         // again.
-        if (isRestorePending && !dropboxController.isLinked) {
+        if (isRestorePending && !dropboxController.isLinked()) {
             setRestorePending(false)
             return
         }
         // Cleared first, so a later appearance does not repeat the restore.
         setRestorePending(false)
 
-        if (!dropboxController.isLinked) {
+        if (!dropboxController.isLinked()) {
             val weakSelf = WeakReference(this)
             var activity: CommonActivity? = ActivityStore.currentActivity
             if (activity !== null) {
@@ -623,12 +623,12 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
             return
         }
 
-        if(dropboxController.isLinked){
+        if(dropboxController.isLinked()){
             // Same outcomes as backup: null does nothing, true restores, false shows the network
             // error.
-            YamahaReachabilityChecker.checkForYamahaHP {
+            YamahaReachabilityChecker.checkForHomepage {
                 if (it == null) {
-                    return@checkForYamahaHP
+                    return@checkForHomepage
                 }
 
                 if (it) {
