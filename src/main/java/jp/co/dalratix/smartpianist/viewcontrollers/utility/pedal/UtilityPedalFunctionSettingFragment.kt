@@ -87,7 +87,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
         val filterSettings = LinkedHashMap<Pid, Int>()
         // LinkedHashMap keeps the order pids() returns, so toggles appear in that order. A
         // repeated pid keeps its first position, and pids that are not part filters are skipped.
-        for (pid in this.functionType.pids(this.pedalType)) {
+        for (pid in this.functionType.getPidsForType(this.pedalType)) {
             when (pid) {
                 Pid.PART_FILTER_ART1MAIN, Pid.PART_FILTER_ART2MAIN, Pid.PART_FILTER_VOL_MAIN,
                 Pid.PART_FILTER_SUS_MAIN, Pid.PART_FILTER_SOSTE_MAIN, Pid.PART_FILTER_SOFT_MAIN,
@@ -122,7 +122,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
 
         // firstOrNull shows at most one half-pedal row. If both soft and sustain pids are present,
         // the one listed first wins.
-        val halfSetting: Pair<Pid, Int>? = this.functionType.pids(this.pedalType)
+        val halfSetting: Pair<Pid, Int>? = this.functionType.getPidsForType(this.pedalType)
             .firstOrNull { it == Pid.HALF_PEDAL_SOFT || it == Pid.HALF_PEDAL_SUSTAIN }
             ?.let { Pair(it, 2131821322) }
         // Each optional row is followed by its own message row. Rows always follow this order:
@@ -131,7 +131,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
             items.add(SettingDetailCellData(SettingDetailCellType.openList, halfSetting.second, halfSetting.first, null))
             items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820678, null, null))
         }
-        val softSetting: Pair<Pid, Int>? = this.functionType.pids(this.pedalType)
+        val softSetting: Pair<Pid, Int>? = this.functionType.getPidsForType(this.pedalType)
             .firstOrNull { it == Pid.PEDAL_DEPTH_SOFT }
             ?.let { Pair(it, 2131821256) }
         if (softSetting != null) {
@@ -151,7 +151,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
             items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820949, null, null))
         }
         // Glide and pitch ranges share one row title. Only the first matching pid is shown.
-        val glide: Pair<Pid, Int>? = this.functionType.pids(this.pedalType)
+        val glide: Pair<Pid, Int>? = this.functionType.getPidsForType(this.pedalType)
             .firstOrNull { it == Pid.PEDAL_RANGE_GLIDE || it == Pid.PEDAL_RANGE_PITCH }
             ?.let { Pair(it, 2131821625) }
         if (glide != null) {
@@ -159,7 +159,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
             items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820804, null, null))
         }
         // Only the first of the four on-speed pids present gets a row.
-        val stampOnSetting: Pair<Pid, Int>? = this.functionType.pids(this.pedalType)
+        val stampOnSetting: Pair<Pid, Int>? = this.functionType.getPidsForType(this.pedalType)
             .firstOrNull {
                 it == Pid.ON_SPEED_GLIDE_AUX || it == Pid.ON_SPEED_GLIDE_LEFT ||
                     it == Pid.ON_SPEED_GLIDE_RIGHT || it == Pid.ON_SPEED_GLIDE_CENTER
@@ -170,7 +170,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
             items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820768, null, null))
         }
         // Same first-match rule as the on-speed row, applied to the off-speed pids.
-        val stampOffSetting: Pair<Pid, Int>? = this.functionType.pids(this.pedalType)
+        val stampOffSetting: Pair<Pid, Int>? = this.functionType.getPidsForType(this.pedalType)
             .firstOrNull {
                 it == Pid.OFF_SPEED_GLIDE_AUX || it == Pid.OFF_SPEED_GLIDE_LEFT ||
                     it == Pid.OFF_SPEED_GLIDE_RIGHT || it == Pid.OFF_SPEED_GLIDE_CENTER

@@ -11,7 +11,7 @@ internal class CheckFirmUpdateAction(private val fragmentRef: WeakReference<Util
         // and files.
         fragmentRef.get()?.let { fragment ->
             if (!fragment.firmUpdateProtocol.isUpdating()) {
-                val controller = FirmUpdateController.shared
+                val controller = FirmUpdateController.defaultInstance
                 controller.firmUpdateListener = null
                 // Only json-type files are deleted; other file types stay.
                 controller.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)

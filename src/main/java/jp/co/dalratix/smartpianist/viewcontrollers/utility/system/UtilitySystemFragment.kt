@@ -409,7 +409,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     // The range is inclusive, and segment i maps to value minValue + i. For
                     // example, min 0 and max 2 give three segments for values 0, 1 and 2. If the
                     // current format is not in the list, indexOf yields -1.
-                    val formats = (info.minValue..info.maxValue).map { AudioRecFormat.fromValue(it) }
+                    val formats = (info.minValue..info.maxValue).map { AudioRecFormat.fromParamValue(it) }
                     val errorAlertManager = ErrorAlertManager.sharedInstance
                     config = SegmentCellConfig(
                         { Localize.getMessage(R.string.utility_system_audio_rec_format) },
@@ -505,8 +505,8 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         }
 
         // Each load discards firmware info and json firmware files kept from an earlier visit.
-        FirmUpdateController.shared.let {
-            it.firmInfo = null
+        FirmUpdateController.defaultInstance.let {
+            it.firmwareInformation = null
             it.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
         }
 

@@ -91,14 +91,14 @@ class MasterTuneController : GCAvoider {
     }
 
     fun getScaleTuneType() : ScaleTuneType {
-        return ScaleTuneType.fromValue(parameterStorage.getConvertedValue(Pid.SCALE_TUNE_TYPE) as Int)
+        return ScaleTuneType.fromIndex(parameterStorage.getConvertedValue(Pid.SCALE_TUNE_TYPE) as Int)
     }
 
     fun getScaleTuneTypes() : List<ScaleTuneType> {
         val min: Int = (parameterManager.getDatabaseParamValue(Pid.SCALE_TUNE_TYPE) as NumericParamInfo).minValue
         val max: Int = (parameterManager.getDatabaseParamValue(Pid.SCALE_TUNE_TYPE) as NumericParamInfo).maxValue
         // `IntRange` includes both ends: a min of 0 and a max of 2 give three entries.
-        return IntRange(min, max).map { ScaleTuneType.fromValue(it) }
+        return IntRange(min, max).map { ScaleTuneType.fromIndex(it) }
     }
 
     fun getScaleTuneBase() : ScaleTuneBaseNote {

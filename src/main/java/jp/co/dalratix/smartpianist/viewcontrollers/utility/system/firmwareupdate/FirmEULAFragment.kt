@@ -32,7 +32,7 @@ class FirmEULAFragment : CommonFragment() {
     }
 
     /// ファームアップデートコントローラ
-    val controller = FirmUpdateController.shared
+    val controller = FirmUpdateController.defaultInstance
 
     ///同意フラグ
     var accepted: Boolean = false
@@ -74,7 +74,7 @@ class FirmEULAFragment : CommonFragment() {
         binding.separatorView.findViewById<TextView>(R.id.title).text = localize.getMessage(R.string.NSPU017)
         binding.separatorView.findViewById<TextView>(R.id.buttonTextLeft).text = localize.getMessage(R.string.NSCM007)
         binding.separatorView.findViewById<TextView>(R.id.buttonTextLeft).setOnClickListener {
-            FirmUpdateController.shared.playButtonSE()
+            FirmUpdateController.defaultInstance.playButtonSE()
             fragmentManager?.popBackStack()
         }
         binding.separatorView.findViewById<ImageView>(R.id.buttonImageRight).visibility = View.VISIBLE

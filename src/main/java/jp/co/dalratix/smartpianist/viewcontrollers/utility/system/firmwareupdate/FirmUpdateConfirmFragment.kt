@@ -39,7 +39,7 @@ class FirmUpdateConfirmFragment : CommonFragment() {
     public lateinit var textView: TextView
     public var onDismissListener: ((FirmUpdateDismissState) -> Unit)? = null
     public val lifeDetector = LifeDetector("FirmUpdateConfirmFragment")
-    public val controller = FirmUpdateController.shared
+    public val controller = FirmUpdateController.defaultInstance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The connection handler is kept by the shared controller, so it reaches the fragment only

@@ -59,7 +59,7 @@ internal class FirmUpdateFragment : CommonFragment() {
     /**
      * Controller
      */
-    val controller: FirmUpdateController = FirmUpdateController.shared
+    val controller: FirmUpdateController = FirmUpdateController.defaultInstance
 
     // endregion
 
