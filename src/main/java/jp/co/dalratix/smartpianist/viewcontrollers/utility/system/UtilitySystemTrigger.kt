@@ -46,16 +46,16 @@ class UtilitySystemTrigger(
         dropboxController.onLogoutDone = {
             newSelf.get()?.visibleCell?.get()?.updateVisibility(true)
         }
-        AppLanguageController.valueChangeEvent.addListener(arrayOf<Void?>(), lock) {
+        AppLanguageController.handlers.addHandler(arrayOf<Void?>(), lock) {
             newSelf.get()?.visibleCell?.get()?.updateVisibility(true)
         }
-        AudioRecFormatController.valueChangeEvent.addListener(arrayOf<Void?>(), lock) {
+        AudioRecFormatController.handlers.addHandler(arrayOf<Void?>(), lock) {
             newSelf.get()?.visibleCell?.get()?.updateVisibility(true)
         }
-        AutoPowerOffController.instance.valueChangeEvent.addListener(arrayOf<Void?>(), lock) {
+        AutoPowerOffController.instance.handlers.addHandler(arrayOf<Void?>(), lock) {
             newSelf.get()?.visibleCell?.get()?.updateVisibility(true)
         }
-        firmUpdateConnection.statusChangeEvent.addListener(arrayOf<Void?>(), lock) {
+        firmUpdateConnection.handlers.addHandler(arrayOf<Void?>(), lock) {
             newSelf.get()?.visibleCell?.get()?.updateVisibility(true)
         }
 
@@ -86,11 +86,11 @@ class UtilitySystemTrigger(
         dropboxController.userNameListener = null
         dropboxController.onLogoutDone = null
 
-        AppLanguageController.valueChangeEvent.removeListener(lock)
-        AudioRecFormatController.valueChangeEvent.removeListener(lock)
-        AutoPowerOffController.instance.valueChangeEvent.removeListener(lock)
+        AppLanguageController.handlers.removeHandler(lock)
+        AudioRecFormatController.handlers.removeHandler(lock)
+        AutoPowerOffController.instance.handlers.removeHandler(lock)
 
-        firmUpdateConnection.statusChangeEvent.removeListener(lock)
+        firmUpdateConnection.handlers.removeHandler(lock)
 
         SongRecController.instance.recordingControlSelector!!.unregister(this)
 
