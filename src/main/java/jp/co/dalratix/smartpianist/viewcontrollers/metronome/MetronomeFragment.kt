@@ -29,6 +29,7 @@ import jp.co.dalratix.smartpianist.databinding.FragmentMetronomeBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.RhythmDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController
@@ -183,7 +184,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         // No observeOn is needed here because updateTempoControllers posts its own work to the UI
         // thread.
         DependencySetup.shared.appStateStore
-            .observeAppState()
+            .observe()
             .map { state -> (state as AppState).spec }
             .distinctUntilChanged()
             .subscribe { metronomeRef.get()?.updateTempoControllers() }
@@ -230,7 +231,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         }
         // The listener is keyed by this fragment. On each rhythm parameter change it reselects the
         // row of any open picker.
-        rhythmController.rhythmParameterListeners.add(this) { _: Unit ->
+        rhythmController.rhythmParameterListeners.addHandler(this) { _: RhythmParameter ->
             rhythmRef.get()?.updateSelectPicker()
         }
 
@@ -387,7 +388,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         // Skips the current value and reacts only to later changes.
         DependencySetup.shared.appStateStore
-            .observeAppState()
+            .observe()
             .map { state -> (state as AppState).rhythm.isEnabled }
             .distinctUntilChanged()
             .skip(1)
@@ -397,7 +398,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         // refreshView writes switch states directly, so this subscription is moved to the main
         // thread first.
         DependencySetup.shared.appStateStore
-            .observeAppState()
+            .observe()
             .map { state -> (state as AppState).spec }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -409,7 +410,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             .addTo(disposables)
 
         // Set Texts
-        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isActive()
+        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isAvailable()
 
         // The title and volume label switch text depending on whether the rhythm-type parameter is
         // active.
@@ -462,7 +463,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         CommonUtility.runOnUiThread {
             val frag = here.get() ?: return@runOnUiThread
-            frag.binding.playButton.isEnabled = frag.instrumentConnection.isConnected
+            frag.binding.playButton.isEnabled = frag.instrumentConnection.getConnectionState().isConnected()
         }
     }
 
@@ -561,7 +562,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     fun observePlayButtonImage() {
         val here = WeakReference(this)
         DependencySetup.shared.appStateStore
-            .observeAppState()
+            .observe()
             .map { state -> (state as AppState).spec.rhythmStartStopAbility }
             .distinctUntilChanged()
             .subscribe { here.get()?.updatePlayButtonImage() }
@@ -630,7 +631,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     override fun getHelpInfos(): List<ViewInfo> {
         val cellInfos = ArrayList<ViewInfo>()
 
-        val isRhythmActive = RhythmParameter.rhythmType.toPid().isActive()
+        val isRhythmActive = RhythmParameter.rhythmType.toPid().isAvailable()
 
         cellInfos.add(ViewInfo(binding.playButton, Localize.getString(if (isRhythmActive) 2131820731 else 2131820730)))
         cellInfos.add(ViewInfo(binding.beatPickerOpenButton, Localize.getString(if (isRhythmActive) 2131820728 else 2131820727)))
