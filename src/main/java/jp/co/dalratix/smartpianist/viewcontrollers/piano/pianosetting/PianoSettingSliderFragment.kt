@@ -15,6 +15,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentPianoSettingSliderBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
@@ -192,7 +193,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                     // Key-off sampling goes through formatValue and its own controller instead of
                     // the generic PCR sender.
                     val formattedValue = ModelValueConverter().formatValue(value.toInt(), Pid.KEY_OFF_SAMPLING) as Int
-                    KeyOffSamplingController().setKeyOffSamplingValue(formattedValue as Int) { error ->
+                    KeyOffSamplingController().setValue(formattedValue as Int) { error ->
                         if (error == null) {
                             // The piano voice parameters are re-applied only after the device
                             // accepts the change.
@@ -203,7 +204,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                     }
                 }
                 else -> {
-                    pcrSender.setValue(pianoSettingMenu!!.toPid()!!, value.toInt()) { result ->
+                    pcrSender.sendAndStoreWithCallback(pianoSettingMenu!!.toPid()!!, value.toInt(), DefaultStorageWriter(), parameterStorage) { result ->
                         val error = result.error
                         // A result with neither success nor an error is ignored, so no alert is
                         // shown and nothing is re-applied.

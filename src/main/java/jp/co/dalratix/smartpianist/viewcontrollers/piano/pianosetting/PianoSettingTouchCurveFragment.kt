@@ -69,7 +69,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         // Handlers are keyed by this fragment and removed in viewDidDisappear. The closures hold
         // only a weak reference.
         val weakSelf = WeakReference(this)
-        this.touchCurveController.selectionHandlers.register(key = this) {
+        this.touchCurveController.selectionHandlers.addHandler(this) {
             val self = weakSelf.get() ?: return@register
             // A detached fragment has no context, so UI updates are skipped.
             if (self.context == null) return@register
@@ -88,7 +88,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
             }
             self.updateSliderAndButtons()
         }
-        this.touchCurveController.fixedVelocityHandlers.register(key = this) {
+        this.touchCurveController.fixedVelocityHandlers.addHandler(this) {
             val self = weakSelf.get() ?: return@register
             if (self.context == null) return@register
             val value = self.touchCurveController.fixedVelocity.toDouble()
@@ -240,8 +240,8 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
      * These unregister the handlers added in viewDidAppear under the same key.
      */
     override fun viewDidDisappear(animated: Boolean) {
-        this.touchCurveController.selectionHandlers.unregister(this)
-        this.touchCurveController.fixedVelocityHandlers.unregister(this)
+        this.touchCurveController.selectionHandlers.removeHandler(this)
+        this.touchCurveController.fixedVelocityHandlers.removeHandler(this)
     }
 
     fun switchTouchCurveType(direction: PianoParameterDirection) {
