@@ -190,7 +190,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                         return true
                     }
                 }
-                val activity: FragmentActivity = getActivity()
+                val activity: FragmentActivity = requireActivity()
                 val detector = GestureDetector(activity, swipeListener)
                 val swipetouchListener = View.OnTouchListener { _, event -> detector.onTouchEvent(event) }
 
