@@ -37,9 +37,9 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
     lateinit var binding: FragmentVoiceSelectMasterBinding
 
     val lifeDetector = LifeDetector("VoiceSelectMasterViewController")
-    private val voiceController = VoiceControllerProvider.voiceController
+    private val voiceController = VoiceControllerProvider.shared.getVoiceController()
     private val categories = PresetContentManager.instance.categories
-    private val partDisplayValueGetting = PartDisplayValueGettingProvider.getOrCreateGetter()
+    private val partDisplayValueGetting = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_voice_select_master, container, false)
@@ -97,7 +97,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
             val self = weakThis.get() ?: return@register
             CommonUtility.runOnUiThread {
                 // Changes to any part other than the currently selected one are ignored.
-                if (part == VoiceControllerProvider.voiceController.selectedPart) {
+                if (part == VoiceControllerProvider.shared.getVoiceController().selectedPart) {
                     when (parameterType) {
                         // While the single entry of section 0 is selected, a voice change leaves
                         // the selection where it is.
@@ -183,7 +183,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
     }
 
     private fun findCurrentCategoryIndexPath(): IndexPath? {
-        val part = VoiceControllerProvider.voiceController.selectedPart
+        val part = VoiceControllerProvider.shared.getVoiceController().selectedPart
         val voiceDataInfo = voiceController.getVoiceDataInfo(part)
         // Returning null tells callers not to move the selection.
         if (voiceDataInfo.unselectable) {

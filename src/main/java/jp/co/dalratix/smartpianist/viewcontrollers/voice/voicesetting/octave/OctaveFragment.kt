@@ -58,7 +58,7 @@ class OctaveFragment: SettingDetailFragment() {
 
     private var presetContentManager = PresetContentManager.instance
     private var parameterStore = parameterStorage
-    private val partDisplayValueGetter = PartDisplayValueGettingProvider.getOrCreateGetter()
+    private val partDisplayValueGetter = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
 
     //------------------------------------------------------------------------
     // Fragment Lifecycle
