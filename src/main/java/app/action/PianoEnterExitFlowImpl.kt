@@ -118,7 +118,7 @@ class PianoEnterExitFlowImpl (
     private fun makeDependsOnMain(): Completable {
         val s = store.state()
         return enhanceValueChangeStateControl.chainAction(
-            instrument.dependsOnMain(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
+            instrument.setDependsOnMainVoice(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
             { s1: AppState -> s1.utility.dependsOnMain().isOn() },
             { s1: AppState, value: Boolean -> s1.utility.dependsOnMain().setValue(value) },
             { s1: StateRecord -> s1.setDependsOnMain(s.utility.dependsOnMain().value()) }
@@ -129,7 +129,7 @@ class PianoEnterExitFlowImpl (
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
-            enhanceValueChangeStateControl, instrument.mainPan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
+            enhanceValueChangeStateControl, instrument.pan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
             { s1: AppState -> s1.part.getPanOf(KeyboardPart.KeyboardMain).level() },
             { s1: AppState, value: Long -> s1.part.setPanLevel(KeyboardPart.KeyboardMain, value) }
         )
@@ -148,7 +148,7 @@ class PianoEnterExitFlowImpl (
         val part = TextAlignment.Right
         return withBackup(
             enhanceValueChangeStateControl,
-            instrument.pedalAssignRight(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
+            instrument.setPedalAssign(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
             s.part.getPedalAssignOf(part).value(),
             { s1: AppState -> s1.part.getPedalAssignOf(TextAlignment.Right).selected() as ControlChange2 },
             { s1: AppState, value: ControlChange2 -> s1.part.updatePedalAssign(TextAlignment.Right, value) }
@@ -168,7 +168,7 @@ class PianoEnterExitFlowImpl (
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
-            enhanceValueChangeStateControl, instrument.volumeMain(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
+            enhanceValueChangeStateControl, instrument.sendVolume(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
             { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).level() },
             { s1: AppState, value: Long -> s1.part.setVolumeLevel(KeyboardPart.KeyboardMain, value) }
         ).onErrorResumeNext {

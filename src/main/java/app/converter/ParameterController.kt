@@ -1944,6 +1944,27 @@ class ParameterController(
             flag
         )
 
+    override fun partOnOff(part: KeyboardPart): Single<Boolean> =
+        buildBooleanCommand(ParameterAddress.PartOnOff, messageGenerator.requestPartOnOff(part))
+
+    override fun pedalOnOff(part: KeyboardPart, assignValue: ControllerType): Single<Boolean> =
+        buildBooleanCommand(ParameterAddress.PedalPartOnOff, messageGenerator.requestPedalPartOnOff(part, assignValue))
+
+    override fun sendVolume(value: Long, part: KeyboardPart, verify: Boolean, useForce: Boolean): Completable =
+        buildNotifiedCommand(ParameterAddress.Volume, messageGenerator.setVolume(value, part), verify, useForce)
+
+    override fun sendOctave(value: Long, part: KeyboardPart, cache: Boolean, lock: Boolean): Completable =
+        buildNotifiedCommand(ParameterAddress.PartOctave, messageGenerator.setPartOctave(value, part), cache, lock)
+
+    override fun applyEqBand(centerFrequency: CenterFrequency, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        setMasterEqFrequency(centerFrequency, eqBand, enabled, notify)
+
+    override fun applyEqValue(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        masterEQGain(value, eqBand, enabled, notify)
+
+    override fun applyEqValue2(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable =
+        masterEQBand(value, eqBand, enabled, notify)
+
     /**
      * Only the values are converted, through LevelTable.volumeToCore, and the VelocityValue keys
      * pass through unchanged. An empty map produces a write with an empty map.

@@ -22,13 +22,13 @@ class SetupNewRecordingHandler constructor(
             if (info?.songType == SongType2.pdf) {
                 // PDF の楽曲の場合は録音側の楽曲情報をクリア
                 val recControl = songRecControl.recordingControlSelector!!
-                recControl.setSongDataInfo(null)
+                recControl.songDataInfo = null
             }
 
             // オーディオの再生状態を初期化
             AudioManagerWrapper.initPlayStatus()
 
-            controller.setRecordingMode(RecordingMode.newRec)
+            controller.recordingMode = RecordingMode.newRec
             // One Date instance feeds both the default name and recordingDate, so the two always
             // match.
             val date = Date()

@@ -28,7 +28,7 @@ object SmartPianistSharedPreferences {
     return applicationContext.getSharedPreferences("SmartPianistPrefs", 0)
   }
 
-  /** The app's preferences under the other name callers read them. */
+  /** The app's preferences under the names callers read them. */
   @get:JvmName("sharedPreferences2")
   val sharedPreferences2: SharedPreferences get() = getSharedPreferences2()
 }

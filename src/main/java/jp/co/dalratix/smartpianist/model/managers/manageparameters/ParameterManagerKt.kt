@@ -11,11 +11,14 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 val dbManagerProvider: DBManagerProvider = DBManagerProvider()
 val parameterStorage: ParameterStorage = ParameterStorage()
 
-/** The shared storage under the name some screens read it. */
-val sharedParameterStorage: ParameterStorage get() = parameterStorage
-
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
 
-/** ParameterStorage.setWithDefaultType in the top-level form that some controllers call. */
+/** The storage under the name some callers read it. */
+val sharedParameterStorage: ParameterStorage get() = parameterStorage
+
+/** ParameterStorage.setWithDefaultType, called with the storage as its first argument. */
 fun setWithDefaultType(storage: ParameterStorage, pid: Pid, value: Any) = storage.setWithDefaultType(pid, value)
+
+/** Writes the value for the instrument type now connected. */
+fun ParameterValueStoreable.setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)

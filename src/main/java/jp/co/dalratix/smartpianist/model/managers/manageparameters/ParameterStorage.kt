@@ -85,6 +85,12 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
+	/** The converted value for the connected model, as most callers read it. */
+	fun getConvertedValue(pid: Pid): Any? = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
+
+	/** setValue for the connected model. */
+	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+
 	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting?, instType: InstrumentType?) =
 			if (MediaSessionCompat.J2(pid, instType ?: dbManagerProvider.instrumentType)) (converter ?: ModelValueConverter()).parseValue(getValue(pid), pid) else null
 
@@ -96,7 +102,7 @@ class ParameterStorage : ParameterValueStoreable {
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
 	fun value(pid: Pid): Any? = getValue(pid)
 	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
-	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	operator fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
 	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)

@@ -182,7 +182,7 @@ class DemoVideoImpl(
             intent.putExtra("seekCompletedTimeKey", CMTime.toSeconds(it))
             NotificationCenter.shared.sendIntent(intent)
 
-            if (!InstrumentConnection(null).getConnectionState().isConnected()) {
+            if (!InstrumentConnection().getConnectionState().isConnected()) {
                 if (playingSubject.value == true) {
                     getCurrentPlayer()!!.play()
                 }

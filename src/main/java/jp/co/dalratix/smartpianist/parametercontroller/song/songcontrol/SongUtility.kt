@@ -42,7 +42,6 @@ import jp.co.dalratix.smartpianistcore.spec.AudioPlaybackAbility
 import jp.co.dalratix.smartpianistcore.spec.WiFiConnectionAbility
 import kotlin.NoWhenBranchMatchedException
 
-var compositeDisposable: CompositeDisposable? = null
 
 object SongUtility {
 
@@ -622,7 +621,7 @@ object SongUtility {
             var willUseEQ = true
             if (songInfo != null) {
                 // With no song the EQ is switched on; a recordable song switches it off.
-                willUseEQ = !songInfo.isRecordable
+                willUseEQ = !songInfo.isRecordable()
             }
             setAudioEqOnOff(willUseEQ) { anotherError ->
                 function?.invoke(anotherError)

@@ -260,7 +260,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
 
     fun updateDynamicsCoordinates() {
         val presetData: CNPMasterParamModel =
-            PresetDataManagerProvider.presetDataManager().paramModels().masterParam!!
+            PresetDataManagerProvider.createPresetDataManager().paramModels().masterParam!!
         val sensitivity = presetData.styleParam.secChangeSensitivity
 
         // Raw parameter values of the Low / Medium / High sensitivity settings
@@ -282,11 +282,11 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         // dynamics value; the branches in updateDynamicsIndicatorRatio assume coordinatePoint1 < 2
         // < 3 < 4.
         dynamicsCalculator.apply {
-            dynamicsInput = dynamics1
-            coordinatePoint1 = point1
-            coordinatePoint2 = point2
-            coordinatePoint3 = point3
-            coordinatePoint4 = point4
+            dynamicsInput = dynamics1.toFloat()
+            coordinatePoint1 = point1.toFloat()
+            coordinatePoint2 = point2.toFloat()
+            coordinatePoint3 = point3.toFloat()
+            coordinatePoint4 = point4.toFloat()
         }
 
         val frame1 = MediaSessionCompat.f1(binding.sectionButtonA)
@@ -395,7 +395,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         }
 
         sectionPressed[sectionButton.sectionTag] = true
-        styleController.selectSectionAsync(sectionButton.sectionTag, isOn = true, completion = {
+        styleController.selectSectionAsync(sectionButton.sectionTag, needsPlay = true, completion = {
             if (it != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(it)
             }
@@ -417,7 +417,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         }
 
         sectionPressed[sectionButton.sectionTag] = false
-        styleController.selectSectionAsync(sectionButton.sectionTag, isOn = false, completion = {
+        styleController.selectSectionAsync(sectionButton.sectionTag, needsPlay = false, completion = {
             if (it != null) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(it)
             }

@@ -1,132 +1,179 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.avfoundation
 
 import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
-import android.widget.VideoView
+import android.view.Surface
+import android.view.TextureView
 import java.io.File
 import java.nio.ByteBuffer
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.coremedia.CMTime
 
 /**
- * The demo player's video view, under the name of the player it takes the place of: a VideoView
- * that plays the demo movie, with the item, seek, speed and time-observer members that
- * DemoVideoImpl drives. Times are CMTime in milliseconds, sample times in microseconds.
+ * The demo player's video view: plays a demo video in the layout it is added to. The demo's sound
+ * comes from the instrument side (AudioManagerWrapper), so the video is played from a copy without
+ * its audio track (noSoundVideoPath); when that copy can't be made the file is played as it is.
+ * Times are CMTimes in milliseconds, or in microseconds where they come from the file's samples.
  */
-class AVPlayer(context: Context) : VideoView(context) {
+class AVPlayer(context: Context) : TextureView(context), TextureView.SurfaceTextureListener {
 
-    /** The copy of the movie without its audio track, for when the instrument plays the sound. */
-    val noSoundVideoPath: String = File(context.cacheDir, "demo_no_sound.mp4").path
+    private val mediaPlayer = MediaPlayer()
+    private var prepared = false
 
-    /** Reads the item's samples, for seeks to a sync frame; released when the player stops. */
+    /** Reads the video's samples, for the sync point a seek lands on. */
     val extractor = MediaExtractor()
-
-    /** Whether the copy without sound could be written for the current item. */
+    var noSoundVideoPath: String = ""
     var successMakeNoSoundVideo = false
-        private set
 
     var onDidPlayToEndTimeListener: (() -> Unit)? = null
-
-    /** Run, in a copy of the list, each time the item is prepared. */
-    val onPreparedListeners: MutableList<() -> Unit> = mutableListOf()
-
-    /** The periodic observers, keyed by the token addPeriodicTimeObserver returned. */
-    val timeObservers: MutableMap<Any, Handler> = mutableMapOf()
-
-    private var mediaPlayer: MediaPlayer? = null
-    private var seekCompleteListener: ((CMTime) -> Unit)? = null
-
-    val durationTime: CMTime get() = CMTime(duration.toLong(), 1000)
-
-    val currentPlaybackTime: CMTime? get() = CMTime(currentPosition.toLong(), 1000)
+    /** Told once the item is ready to play; a listener may remove itself while it runs. */
+    val onPreparedListeners = mutableListOf<() -> Unit>()
+    /** The periodic time observers by the token addPeriodicTimeObserver handed out. */
+    val timeObservers = mutableMapOf<Any, Handler>()
 
     init {
-        setOnPreparedListener { player ->
-            mediaPlayer = player
-            player.setOnSeekCompleteListener {
-                seekCompleteListener?.invoke(CMTime(it.currentPosition.toLong(), 1000))
-            }
+        surfaceTextureListener = this
+        mediaPlayer.setOnPreparedListener {
+            prepared = true
             onPreparedListeners.toList().forEach { it() }
         }
-        setOnCompletionListener { onDidPlayToEndTimeListener?.invoke() }
+        mediaPlayer.setOnCompletionListener { onDidPlayToEndTimeListener?.invoke() }
     }
 
-    /** Opens the movie at path, as its copy without sound when that can be written. */
+    val isPlaying: Boolean
+        get() = prepared && mediaPlayer.isPlaying
+
+    /** The playing position in milliseconds. */
+    val currentPosition: Int
+        get() = if (prepared) mediaPlayer.currentPosition else 0
+
+    val durationTime: CMTime
+        get() = CMTime(if (prepared) mediaPlayer.duration.toLong() else 0L, 1000)
+
+    val currentPlaybackTime: CMTime?
+        get() = if (prepared) CMTime(mediaPlayer.currentPosition.toLong(), 1000) else null
+
+    /** Opens the video at path (a copy without sound where one can be made) and prepares it. */
     fun setItem(path: String?) {
         path ?: return
-        successMakeNoSoundVideo = makeNoSoundVideo(path)
-        setVideoPath(if (successMakeNoSoundVideo) noSoundVideoPath else path)
+        noSoundVideoPath = File(context.cacheDir, "nosound_" + File(path).name).path
+        successMakeNoSoundVideo = makeNoSoundVideo(path, noSoundVideoPath)
+        try {
+            extractor.setDataSource(path)
+            (0 until extractor.trackCount).firstOrNull {
+                extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("video/") == true
+            }?.let { extractor.selectTrack(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        mediaPlayer.setDataSource(if (successMakeNoSoundVideo) noSoundVideoPath else path)
+        mediaPlayer.prepareAsync()
     }
 
-    /** Copies the movie's video track alone to noSoundVideoPath; false when the movie can't be read or written. */
-    private fun makeNoSoundVideo(path: String): Boolean = try {
-        extractor.setDataSource(path)
-        val track = (0 until extractor.trackCount).first {
-            extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("video/") == true
+    /** Copies the video track alone into outPath; false when the file can't be read or written. */
+    private fun makeNoSoundVideo(inPath: String, outPath: String): Boolean {
+        val source = MediaExtractor()
+        var muxer: MediaMuxer? = null
+        return try {
+            source.setDataSource(inPath)
+            val track = (0 until source.trackCount).firstOrNull {
+                source.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("video/") == true
+            } ?: return false
+            source.selectTrack(track)
+            val format = source.getTrackFormat(track)
+            muxer = MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            val outTrack = muxer.addTrack(format)
+            muxer.start()
+            val size = if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) else 1 shl 20
+            val buffer = ByteBuffer.allocate(size)
+            val info = MediaCodec.BufferInfo()
+            while (true) {
+                info.size = source.readSampleData(buffer, 0)
+                if (info.size < 0) break
+                info.offset = 0
+                info.presentationTimeUs = source.sampleTime
+                info.flags = if (source.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
+                muxer.writeSampleData(outTrack, buffer, info)
+                source.advance()
+            }
+            muxer.stop()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            File(outPath).delete()
+            false
+        } finally {
+            try { muxer?.release() } catch (e: Exception) { e.printStackTrace() }
+            source.release()
         }
-        extractor.selectTrack(track)
-        val muxer = MediaMuxer(noSoundVideoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-        val outTrack = muxer.addTrack(extractor.getTrackFormat(track))
-        muxer.start()
-        val buffer = ByteBuffer.allocate(1 shl 20)
-        val info = android.media.MediaCodec.BufferInfo()
-        while (true) {
-            info.size = extractor.readSampleData(buffer, 0)
-            if (info.size < 0) break
-            info.offset = 0
-            info.presentationTimeUs = extractor.sampleTime
-            info.flags = extractor.sampleFlags
-            muxer.writeSampleData(outTrack, buffer, info)
-            extractor.advance()
-        }
-        muxer.stop()
-        muxer.release()
-        extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
-        true
-    } catch (e: Exception) {
-        false
     }
 
-    /** The time of the sync frame at or before time, where a seek really lands; time itself when unknown. */
+    fun play() {
+        if (prepared) mediaPlayer.start()
+    }
+
+    fun pause() {
+        if (isPlaying) mediaPlayer.pause()
+    }
+
+    fun setSpeed(speed: Float) {
+        if (prepared) mediaPlayer.playbackParams = mediaPlayer.playbackParams.setSpeed(speed)
+    }
+
+    fun setMuted(muted: Boolean) {
+        val volume = if (muted) 0f else 1f
+        mediaPlayer.setVolume(volume, volume)
+    }
+
+    /** The time of the sync sample at or before time, where a seek to it lands. */
     fun seekAndGetSampleTime(time: CMTime): CMTime {
         extractor.seekTo(time.toMillis() * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
         val sampleTime = extractor.sampleTime
         return if (sampleTime < 0) time else CMTime(sampleTime, 1000000)
     }
 
+    /** Tells the listener the time reached once a seek completes; null removes it. */
     fun setOnSeekCompleteListener(listener: ((CMTime) -> Unit)?) {
-        seekCompleteListener = listener
+        mediaPlayer.setOnSeekCompleteListener(listener?.let { l ->
+            MediaPlayer.OnSeekCompleteListener { l(CMTime(it.currentPosition.toLong(), 1000)) }
+        })
     }
 
-    fun seek(time: CMTime) = seekTo(time.toMillis().toInt())
-
-    fun play() = start()
-
-    fun setSpeed(speed: Float) {
-        mediaPlayer?.let { it.playbackParams = it.playbackParams.setSpeed(speed) }
+    fun seek(time: CMTime) {
+        if (prepared) mediaPlayer.seekTo(time.toMillis(), MediaPlayer.SEEK_CLOSEST)
     }
 
-    fun setMuted(muted: Boolean) {
-        val volume = if (muted) 0f else 1f
-        mediaPlayer?.setVolume(volume, volume)
-    }
-
-    /** Calls block with the playback time every interval on the main thread; returns the observer's token. */
+    /** Calls block with the playing time every interval on the main thread; the token removes it (timeObservers). */
     fun addPeriodicTimeObserver(interval: CMTime, block: (CMTime) -> Unit): Any {
         val token = Any()
         val handler = Handler(Looper.getMainLooper())
-        val delay = interval.toMillis().coerceAtLeast(1)
-        handler.postDelayed(object : Runnable {
+        val period = interval.toMillis().coerceAtLeast(1)
+        handler.post(object : Runnable {
             override fun run() {
-                currentPlaybackTime?.let(block)
-                handler.postDelayed(this, delay)
+                block(CMTime(currentPosition.toLong(), 1000))
+                handler.postDelayed(this, period)
             }
-        }, delay)
+        })
         timeObservers[token] = handler
         return token
     }
+
+    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+        mediaPlayer.setSurface(Surface(surface))
+    }
+
+    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
+
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        mediaPlayer.setSurface(null)
+        return true
+    }
+
+    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 }

@@ -88,7 +88,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
             }
         val displayName: String
             get() {
-                val isJp = CommonUtility.isJapanese()
+                val isJp = CommonUtility.isJapaneseLanguage()
                 val block = if (isJp) "ブロック" else "Block"
                 val arpeggio = if (isJp) "アルペジオ" else "Arpeggio"
                 val combination = if (isJp) "コンビネーション" else "Combination"
@@ -139,12 +139,12 @@ class ArrangeVariationSelectFragment() : Fragment() {
                 )
                 return when {
                     arrangePattern == null || arrangeType == null -> null
-                    arrangePattern == ChordArrangePattern.Block && arrangeType == ArrangeUIType.even -> block_even
-                    arrangePattern == ChordArrangePattern.Block && arrangeType == ArrangeUIType.triplet -> block_triplet
-                    arrangePattern == ChordArrangePattern.Mellow && arrangeType == ArrangeUIType.even -> arpeggio_even
-                    arrangePattern == ChordArrangePattern.Mellow && arrangeType == ArrangeUIType.triplet -> arpeggio_triplet
-                    arrangePattern == ChordArrangePattern.Combination && arrangeType == ArrangeUIType.even -> combination_even
-                    arrangePattern == ChordArrangePattern.Combination && arrangeType == ArrangeUIType.triplet -> combination_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Block && arrangeType == ArrangeUIType.even -> block_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Block && arrangeType == ArrangeUIType.triplet -> block_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Arpeggio && arrangeType == ArrangeUIType.even -> arpeggio_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Arpeggio && arrangeType == ArrangeUIType.triplet -> arpeggio_triplet
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Combination && arrangeType == ArrangeUIType.even -> combination_even
+                    arrangePattern == ChordArrangePattern.ChordArrangePattern_Combination && arrangeType == ArrangeUIType.triplet -> combination_triplet
                     else -> null
                 }
             }
@@ -497,7 +497,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
     }
 
     private fun initData() {
-        val translateEn = CommonUtility.isJapanese()
+        val translateEn = CommonUtility.isJapaneseLanguage()
         val exNames = ChordArrangerWrapper.exclusionArrangeNamesListWhenEnabledBLE()
 
         // The type passed to the name lookup is 0 for 4/4 and 2 otherwise (1 and 3 for triplet

@@ -27,6 +27,9 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * them whenever the song setup changes.
  */
 class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isSetupListenerRegistered = false
+
 
     companion object {
         const val initialIndex = 0
@@ -148,7 +151,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         // The let block's lambda yields Unit, so the run fallback runs only when
                         // voiceInfo is null.
                         voiceInfo?.let { v ->
-                            voiceName = PresetDataManagerProvider.presetDataManager.getVoiceName(
+                            voiceName = PresetDataManagerProvider.createPresetDataManager().getVoiceName(
                                 v.first.toByte().toShort(),
                                 v.second.toByte().toShort(),
                                 v.third.toByte().toShort()
