@@ -25,7 +25,7 @@ class PCRSendableTest {
     }
     private val storage = object : ParameterValueStoreable {
         override fun getValue(paramId: Pid): Any? = null
-        override fun getConvertedValue(paramId: Pid, converter: ModelValueConverting, instrumentType: jp.co.dalratix.smartpianistcore.InstrumentType): Any? = null
+        override fun getConvertedValue(paramId: Pid, converter: ModelValueConverting?, instrumentType: jp.co.dalratix.smartpianistcore.InstrumentType?): Any? = null
         override fun storeValueThen(value: Any, paramId: Pid, completion: () -> Unit) = completion()
         override fun setValue(paramId: Pid, value: Any, instrumentType: jp.co.dalratix.smartpianistcore.InstrumentType) {}
         override fun updateValue(paramId: Pid, value: Any?) {}
