@@ -22,17 +22,17 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
         if (selector.isPlaying){
             when(songKind){
                 SelectSongKind.audio ->{
-                    controller.tempoReset(completion)
+                    controller.resetSystemTempo(completion)
                 }
                 SelectSongKind.userMIDI->{
-                    controller.tempoReset(completion)
+                    controller.resetSystemTempo(completion)
                 }
                 SelectSongKind.lss->{
                     val defaultTempo = controller.defaultTempo
                     controller.setSystemTempo(defaultTempo, completion)
                 }
                 SelectSongKind.presetMIDI->{
-                    controller.tempoReset(completion)
+                    controller.resetSystemTempo(completion)
                 }
                 else->{
                     MediaSessionCompat.H(null, null, 0, 7)
@@ -44,7 +44,7 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
             // With no song playing, a playing style resets the tempo on the instrument. Otherwise
             // the default tempo is sent, which throws when the model has no tempo range.
             if (styleController.isPlaying){
-                controller.tempoReset(completion)
+                controller.resetSystemTempo(completion)
                 return
             }
 

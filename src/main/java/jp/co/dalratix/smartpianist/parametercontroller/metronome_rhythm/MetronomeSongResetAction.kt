@@ -34,7 +34,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
 
             //  ミュージックタイムゾーンだがソングは再生していない場合の処理
             if (!songIsPlaying && styleIsPlaying) {
-                this.metronome.tempoReset(completion)
+                this.metronome.resetSystemTempo(completion)
                 return
             }
 
@@ -44,7 +44,7 @@ class MetronomeSongResetAction : MetronomeResetAction {
                     // The callbacks hold this action weakly, so the async chain does not keep it
                     // alive.
                     val weakThis = WeakReference(this)
-                    this.metronome.tempoReset { error ->
+                    this.metronome.resetSystemTempo { error ->
                         weakThis.get()?.let {
                             if (error == null) {
                                 // ノーエラーの場合

@@ -18,7 +18,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
         // コネクション
         if (this.deviceConnection.getConnectionState().isConnected()) {
             //  楽器接続時
-            this.metronome.tempoReset(completion)
+            this.metronome.resetSystemTempo(completion)
         } else {
             // Offline, the current style's default BPM is used, or 120 when no style info exists.
             val styleIndex = this.styleController.currentStyleInfo

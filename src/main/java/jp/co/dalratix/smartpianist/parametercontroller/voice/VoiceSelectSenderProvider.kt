@@ -21,7 +21,7 @@ class VoiceSelectSenderProvider {
     init {
         // DB が切り替わったら保持している送信クラスを破棄する
         val wr = WeakReference(this)
-        dbManagerProvider.handlers.addHandler(owner = lock) {
+        dbManagerProvider.handlers.addHandler(weakOwner = lock) {
             wr.get()?.sender = null
         }
     }
