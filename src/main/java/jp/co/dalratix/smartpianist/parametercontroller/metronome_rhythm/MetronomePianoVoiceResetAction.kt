@@ -21,18 +21,18 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
         // Phrases instead use the model's default tempo.
         if (selector.isPlaying){
             when(songKind){
-                SelectSongKind.userAudio ->{
-                    controller.tempoReset(completion)
+                SelectSongKind.audio ->{
+                    controller.resetSystemTempo(completion)
                 }
-                SelectSongKind.userSong->{
-                    controller.tempoReset(completion)
+                SelectSongKind.userMIDI->{
+                    controller.resetSystemTempo(completion)
                 }
-                SelectSongKind.phrase->{
+                SelectSongKind.lss->{
                     val defaultTempo = controller.defaultTempo
                     controller.setSystemTempo(defaultTempo, completion)
                 }
-                SelectSongKind.mobileSong->{
-                    controller.tempoReset(completion)
+                SelectSongKind.presetMIDI->{
+                    controller.resetSystemTempo(completion)
                 }
                 else->{
                     MediaSessionCompat.H(null, null, 0, 7)
@@ -44,7 +44,7 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
             // With no song playing, a playing style resets the tempo on the instrument. Otherwise
             // the default tempo is sent, which throws when the model has no tempo range.
             if (styleController.isPlaying){
-                controller.tempoReset(completion)
+                controller.resetSystemTempo(completion)
                 return
             }
 

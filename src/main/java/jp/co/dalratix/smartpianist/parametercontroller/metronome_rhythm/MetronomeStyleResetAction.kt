@@ -27,7 +27,7 @@ class MetronomeStyleResetAction : MetronomeResetAction {
                 // スタイル情報が無い場合は120
                 this.metronome.setSystemTempo(120, completion)
             } else {
-                this.metronome.setSystemTempo(styleIndex.defaultBpm, completion)
+                this.metronome.setSystemTempo(styleIndex.default_bpm, completion)
             }
         }
     }

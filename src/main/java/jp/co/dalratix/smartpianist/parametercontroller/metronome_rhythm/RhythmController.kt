@@ -3,8 +3,10 @@ package jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.model.global.datatype.RhythmDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
@@ -23,7 +25,7 @@ class RhythmController {
   companion object
 
   //MARK: Properties
-  val parameterStore: ParameterValueStoreable = parameterStorage
+  val parameterStore: ParameterStorage = parameterStorage
   val compositeDisposable = CompositeDisposable()
   val rhythmParameterListeners = HandlerContainer<(RhythmParameter)->Unit>()
 
@@ -34,7 +36,7 @@ class RhythmController {
     // stash a weak reference to self for the asynchronous callbacks
     val controllerRef = WeakReference(this)
 
-    for (parameter in RhythmParameter.allParameters) {
+    for (parameter in RhythmParameter.defaults) {
       // playStatus gets no storage handler
       if (parameter != RhythmParameter.playStatus) {
         // The lambda captures only the weak reference, so once the controller is gone, responses
@@ -42,7 +44,7 @@ class RhythmController {
         this.parameterStore.addPcrResponseListener(this, parameter.toPid()) {
           val controller = controllerRef.get()
           if (controller != null) {
-            for(h in controller.rhythmParameterListeners.allHandlers) {
+            for(h in controller.rhythmParameterListeners.allHandlers()) {
               h(parameter)
             }
           }
@@ -59,7 +61,7 @@ class RhythmController {
         .subscribe({
           val controller = controllerRef.get()
           if (controller != null) {
-            for(h in controller.rhythmParameterListeners.allHandlers) {
+            for(h in controller.rhythmParameterListeners.allHandlers()) {
               h(RhythmParameter.playStatus)
             }
           }
@@ -150,6 +152,39 @@ class RhythmController {
     return this.parameterStore.getValue(Pid.RHYTHM_SYNC_START_ON_OFF) as? Boolean ?: false
   }
 
+  /** The stored rhythm type, as the screens read it. */
+  val rhythmType: Int? get() = getRhythmType()
+
+  /** The selected rhythm's index in the rhythm list: its stored rhythm type. */
+  fun selectedRhythmIndex(): Int? = getRhythmType()
+
+  fun isPlaying(): Boolean = isRhythmPlaying()
+
+  /** The rhythm can be started and stopped from the app on this model. */
+  fun isPlayable(): Boolean = isRhythmParamActive(RhythmParameter.playStatus)
+
+  /** The play button blinks while the rhythm waits for the sync start. */
+  fun shouldBlink(): Boolean = isSyncStartOn()
+
+  // The rhythm switches and the rhythm selection, each sent and stored through the PCR sender.
+  fun setBass(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.bass.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setIntro(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.intro.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setEnding(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.ending.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setSynchro(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.synchro.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setRecRhythm(on: Boolean, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.recRhythm.toPid(), on, DependencySetup.shared.highLevelPCRSender, completion)
+
+  fun setRhythm(rhythm: RhythmDataInfo, completion: (KotlinErrorType?) -> Unit = {}) =
+    sendParameterChange(RhythmParameter.rhythmType.toPid(), rhythm.id, DependencySetup.shared.highLevelPCRSender, completion)
+
   /**
    * - returns: synchro state of the rhythm
    */
@@ -161,8 +196,8 @@ class RhythmController {
    * sends and stores the given ParameterChange
    */
   fun sendParameterChange(pid: Pid, value: Any?, sender: PCRSendable, completion: (KotlinErrorType?)->Unit) {
-    sender.sendAndStoreWithCallback(pid, value,
-        writing = DefaultStorageWriter(),
+    sender.sendAndStoreWithError(pid, value,
+        writing = DefaultStorageWriter(), storeable = parameterStore,
         callback = { error: KotlinErrorType? ->
           completion(error)
         })
@@ -184,7 +219,7 @@ class RhythmController {
     // stash a weak reference to self for the asynchronous value callback
     val controllerRef = WeakReference(this)
 
-    DependencySetup.shared.changeRhythmPlayStatusUC.execute(play)
+    DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(play)
         .subscribe(
             {
               // If the controller was released before the result arrived, the completion is

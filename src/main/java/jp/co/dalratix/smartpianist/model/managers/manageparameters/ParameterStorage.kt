@@ -91,8 +91,8 @@ class ParameterStorage : ParameterValueStoreable {
 	/** setValue for the connected model. */
 	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
 
-	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
-			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
+	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting?, instType: InstrumentType?) =
+			if (MediaSessionCompat.J2(pid, instType ?: dbManagerProvider.instrumentType)) (converter ?: ModelValueConverter()).parseValue(getValue(pid), pid) else null
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)
@@ -103,8 +103,6 @@ class ParameterStorage : ParameterValueStoreable {
 	fun value(pid: Pid): Any? = getValue(pid)
 	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
 	operator fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
-	fun setValue(pid: Pid, value: Any) = setWithDefaultType(pid, value)
-	fun getConvertedValue(pid: Pid) = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
 	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)

@@ -409,7 +409,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     // The range is inclusive, and segment i maps to value minValue + i. For
                     // example, min 0 and max 2 give three segments for values 0, 1 and 2. If the
                     // current format is not in the list, indexOf yields -1.
-                    val formats = (info.minValue..info.maxValue).map { AudioRecFormat.fromValue(it) }
+                    val formats = (info.minValue..info.maxValue).map { AudioRecFormat.fromParamValue(it) }
                     val errorAlertManager = ErrorAlertManager.sharedInstance
                     config = SegmentCellConfig(
                         { Localize.getMessage(R.string.utility_system_audio_rec_format) },
@@ -488,7 +488,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
             cellConfigs.add(config)
         }
         // All rows go into a single default section.
-        sectionConfigs = listOf(DefaultSectionConfig(items = cellConfigs))
+        setSectionConfigs(listOf(DefaultSectionConfig(null, cellConfigs)))
 
         addUpdateTrigger(UtilitySystemTrigger(dropboxController = dropboxController, firmUpdateConnection = firmUpdateConnection))
         val weakSelf = WeakReference(this)
@@ -505,8 +505,8 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         }
 
         // Each load discards firmware info and json firmware files kept from an earlier visit.
-        FirmUpdateController.shared.let {
-            it.firmInfo = null
+        FirmUpdateController.defaultInstance.let {
+            it.firmwareInformation = null
             it.fileManager.removeCacheFiles(FirmUpdateFileManager.FirmFileType.json)
         }
 
@@ -547,14 +547,14 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
     private fun __checkPreconditionForBackupThenGo() {
         // On a pending retry that is still unlinked, the user came back without linking. The flag
         // is cleared and nothing more happens, so the prompt does not repeat on every appearance.
-        if (isBackupPending && !dropboxController.isLinked) {
+        if (isBackupPending && !dropboxController.isLinked()) {
             setBackupPending(false)
             return
         }
         // Cleared before proceeding, so a later appearance does not start the same backup again.
         setBackupPending(false)
 
-        if (!dropboxController.isLinked) {
+        if (!dropboxController.isLinked()) {
             // open dialog: alert "Dropbox account connection is required"
             val weakSelf = WeakReference(this)
             var activity: CommonActivity? = ActivityStore.currentActivity
@@ -576,9 +576,9 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         // A null result means no decision, so nothing is shown. True starts the backup on the
         // current activity. False shows the network error. With no current activity at that
         // moment, nothing happens.
-        YamahaReachabilityChecker.checkForYamahaHP {
+        YamahaReachabilityChecker.checkForHomepage {
             if (it == null) {
-                return@checkForYamahaHP
+                return@checkForHomepage
             }
 
             if (it) {
@@ -597,14 +597,14 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
     private fun __checkPreconditionForRestoreThenGo() {
         // Same rule as backup: a pending retry that is still unlinked is dropped without prompting
         // again.
-        if (isRestorePending && !dropboxController.isLinked) {
+        if (isRestorePending && !dropboxController.isLinked()) {
             setRestorePending(false)
             return
         }
         // Cleared first, so a later appearance does not repeat the restore.
         setRestorePending(false)
 
-        if (!dropboxController.isLinked) {
+        if (!dropboxController.isLinked()) {
             val weakSelf = WeakReference(this)
             var activity: CommonActivity? = ActivityStore.currentActivity
             if (activity !== null) {
@@ -623,12 +623,12 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
             return
         }
 
-        if(dropboxController.isLinked){
+        if(dropboxController.isLinked()){
             // Same outcomes as backup: null does nothing, true restores, false shows the network
             // error.
-            YamahaReachabilityChecker.checkForYamahaHP {
+            YamahaReachabilityChecker.checkForHomepage {
                 if (it == null) {
-                    return@checkForYamahaHP
+                    return@checkForHomepage
                 }
 
                 if (it) {

@@ -21,6 +21,8 @@ object UIColor {
 
     val clear = Color.argb(0, 0, 0, 0)
 
+    /** The scale lines of the master EQ graph. */
+    val eqScaleLine = Color.argb(255, 85, 85, 85)
     /** The app's accent and background colours, as the controls read them from UIColor. */
     val accentColor: Int get() = AppColor.accentColor
     val backgroundColor: Int get() = AppColor.backgroundColor

@@ -58,7 +58,7 @@ class OctaveFragment: SettingDetailFragment() {
 
     private var presetContentManager = PresetContentManager.instance
     private var parameterStore = parameterStorage
-    private val partDisplayValueGetter = PartDisplayValueGettingProvider.getOrCreateGetter()
+    private val partDisplayValueGetter = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
 
     //------------------------------------------------------------------------
     // Fragment Lifecycle
@@ -172,11 +172,11 @@ class OctaveFragment: SettingDetailFragment() {
             )
         }
 
-        this.setSections(
+        this.sections = (
             listOf(
                 SettingDetailSectionData(
-                    header = null,
-                    list = standardCells
+                    null,
+                    standardCells
                 )
             )
         )
