@@ -378,6 +378,8 @@ public interface ServiceLocator {
     usecase.ChangeKeySettingVolumeUseCase keyVolumeUseCase();
     app.wifi.MessageQueue lampPool();
     storage.StorageSpaceSource capacityChecker();
+    app.mixing.VoiceList getVoiceList();
+    app.mixing.VoiceList voiceList();
     app.keyboard.LayerMapper layerMapper();
     app.registration.ListTransformer listTransformer();
     app.registration.NameResolver loadRegistInformationSS();

@@ -256,6 +256,15 @@ class VoiceState(
     val part: KeyboardPart
         get() = selectTarget
 
+    val category: VoiceCategory?
+        get() = selectedGroup
+
+    var subCategory: VoiceSubCategory?
+        get() = selectedSubCategory
+        set(value) {
+            selectedSubCategory = value
+        }
+
     var searchText: String
         get() = searchString
         set(value) {
