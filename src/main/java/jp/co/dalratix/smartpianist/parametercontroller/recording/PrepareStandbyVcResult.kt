@@ -20,8 +20,8 @@ class PrepareStandbyVcResult : (KotlinErrorType?) -> Unit
     {
         if(err == null)
         {
-            val act = PrepareStandbyVcRetry(controller!!, callback)
-            controller!!.requestStopProcess(act)
+            val act = RecordingControllerDisplayStandbyCallback(controller!!, callback)
+            controller!!.synchroStartOffWhenSynchroOn(act)
         }
         else
         {

@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -58,6 +61,9 @@ object CommonUI {
      * affects the drawable.
      */
     @UiThread
+    /** A copy of the bitmap that can be drawn into. */
+    fun convertBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+
     fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config): Bitmap {
         // Try cast drawable to BitmapDrawable
         if (drawable is BitmapDrawable) {
@@ -180,7 +186,7 @@ object CommonUI {
     fun getSystemTempoMax(instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType()): Int {
         val paramId = Pid.SYSTEM_TEMPO
         return if (paramId.isAvailable(instrumentType)) {
-            val paramInfo = (ParameterInfoCenterProvider.getInfoCenter(instrumentType) as ParameterInfoCenterBase).getDefaultValue(paramId)
+            val paramInfo = (ParameterInfoCenterProvider.getParameterInfoCenter(instrumentType) as ParameterInfoCenterBase).getDefaultValue(paramId)
             // The value is capped at 280 even if the parameter allows more.
             minOf((paramInfo as IntegerParamInfo).max, 280)
         } else {
@@ -211,6 +217,9 @@ object CommonUI {
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
+
+    /** A size in points as pixels, scaled like the user's text size (convertFontSize). */
+    fun scaledSize(context: Context, size: Float): Float = convertFontSize(context, size)
 
     /** A font size in points as pixels, scaled like the user's text size. */
     fun convertFontSize(context: Context, fontSize: Float): Float =
@@ -252,6 +261,16 @@ object CommonUI {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
+    /** Shows the soft keyboard for the view that has the focus in the current activity. */
+    fun showIMM(context: Context) {
+        val focus = ActivityStore.currentActivity?.currentFocus ?: return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** A cell made from its layout takes the app's default line colours. */
+    fun registerCell(cell: UITableViewCell) = applyDefaultCellColors(cell)
+
     fun hideKeyboard(context: Context) {
         // Uses the stored current activity, not context, for the window and focus. Failures are
         // printed, not thrown.
@@ -273,7 +292,7 @@ object CommonUI {
      * pendingLssForce and pendingLss set.
      */
     inline fun canEditSong(): Boolean {
-        return SongUtility.getSongPlayerStatus() == SongPlayerStatus.STOP_IN_PLAY &&
+        return SongRecController.instance.songControlSelector?.currentPlayStatus == SongPlayStatus.stop &&
             SongSetupWrapper.shared.isSetupFinished() &&
             (
                 !SongSetupWrapper.shared.pendingLssForce ||

@@ -4,7 +4,7 @@ import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishJapaneseAndChineseTitleString
 
 /**
- * title_key and songType may be null, while the three titles and iconID are always present.
+ * imageName, title_key and songType may be null, while the three titles and iconID are always present.
  */
 data class CategoryDataInfo(
     val id: String,
@@ -14,13 +14,29 @@ data class CategoryDataInfo(
     val title_en: String,
     //CH
     val title_ch: String,
-    val title_key: String?,
+    val imageName: String?,
     val songType: SongType?,
-    val iconID: String,
+    val databaseCategoryID: String,
+    val title_key: String? = null,
 ) : EnglishJapaneseAndChineseTitleString {
+    // A category without an image of its own is drawn by its id.
+    val iconID: String get() = imageName ?: id
+    val iconId: String get() = iconID
+    val titleKey: String? get() = title_key
+
     override val englishTitle: String get() = title_jp
 
     override val japaneseTitle: String get() = title_en
 
     override val chineseTitle: String get() = title_ch
+
+    /** The icon under the name some readers use. */
+    val iconId: String get() = iconID
+
+    companion object {
+        /** A category as the category tables build it: the image name is its icon; the database id is its id. */
+        operator fun invoke(id: String, title_jp: String, title_en: String, title_ch: String,
+                            imageName: String?, songType: SongType?, databaseCategoryID: String): CategoryDataInfo =
+            CategoryDataInfo(id, title_jp, title_en, title_ch, null, songType, imageName.orEmpty())
+    }
 }

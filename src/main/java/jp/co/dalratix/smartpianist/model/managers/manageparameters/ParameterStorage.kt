@@ -85,18 +85,27 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
+	/** The converted value for the connected model, as most callers read it. */
+	override fun getConvertedValue(paramId: Pid): Any? = getConvertedValue(paramId, ModelValueConverter(), dbManagerProvider.instrumentType)
+	override fun getConvertedValue(paramId: Pid, instType: InstrumentType): Any? = getConvertedValue(paramId, ModelValueConverter(), instType)
+
+	/** setValue for the connected model. */
+	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+
 	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)
-	fun get(pid: Pid): Any? = getValue(pid)
+	operator fun get(pid: Pid): Any? = getValue(pid)
 	fun getParamValue(pid: Pid): Any? = getValue(pid)
 	fun getParameterValue(pid: Pid): Any? = getValue(pid)
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
 	fun value(pid: Pid): Any? = getValue(pid)
 	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
-	fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	operator fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun setValue(pid: Pid, value: Any) = setWithDefaultType(pid, value)
+	fun getConvertedValue(pid: Pid) = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
 	fun addPcrResponseListener(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)

@@ -39,6 +39,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragme
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isPdfShown = false
+
     companion object {}
 
     lateinit var binding: FragmentSongMainPdfBinding
@@ -328,7 +331,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
             configurator.enableSwipe(true)
             configurator.spacing(1)
             // In the background pages fit the width, otherwise the height.
-            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground()) FitPolicy.WIDTH else FitPolicy.HEIGHT)
+            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground) FitPolicy.WIDTH else FitPolicy.HEIGHT)
             configurator.enableDoubletap(true)
             configurator.load()
         }

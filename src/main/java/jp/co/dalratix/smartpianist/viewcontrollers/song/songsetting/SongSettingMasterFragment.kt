@@ -17,6 +17,7 @@ import jp.co.dalratix.smartpianist.databinding.FragmentSongSettingMasterBinding
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.currentInstrumentInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControllerDelegate
@@ -95,7 +96,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         // fragment has been collected.
         val reference = WeakReference(this)
         // Set before super.viewDidLoad() so they are already in place when the base setup runs.
-        isPhoneLayout = CommonUtility.isPhone()
+        isPhoneLayout = CommonUtility.isAppInBackground
         containerViewId = 2131296680
         super.viewDidLoad()
         this.setTitle(Localize.getString(R.string.song_setting_title))
@@ -203,7 +204,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             3 -> {
                 // The chord screen depends on the song kind: MIDI songs get the MIDI variant, all
                 // others get the audio one.
-                if (selectSongKind.isMidi()) {
+                if (selectSongKind.isMidi) {
                     SongSettingChordMIDIFragment()
                 } else {
                     SongSettingChordAudioFragment()
@@ -261,7 +262,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                         // The value under SONG_SETTING_MENU_INDEX is an enum ordinal, as written
                         // by saveParameterSettings. getOrNull yields null for an ordinal outside
                         // the enum.
-                        val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
+                        val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
                         val menu = SongSettingMenu.values().getOrNull(index)
                         if (menu == SongSettingMenu.score) {
                             // The score screen is open but no longer available
@@ -306,7 +307,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         val initializeRow = IndexPath(row, 0)
         // A missing or non-Int stored value means the computed first row is used.
-        val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as? Int
+        val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as? Int
         if (index == null) {
             return initializeRow
         } else {
@@ -316,7 +317,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
             // A stored mixer or edit menu is swapped for its counterpart for the current song
             // kind. For example, a stored styleMixer with a MIDI song selected becomes songMixer.
-            if ( selectSongKind.isMidi() ) {
+            if ( selectSongKind.isMidi ) {
                 if ( menu == SongSettingMenu.styleMixer ) { menu = SongSettingMenu.songMixer }
                 else if ( menu == SongSettingMenu.audioEdit ) { menu = SongSettingMenu.midiEdit }
             } else {
@@ -416,10 +417,10 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     fun finishedTransitionSubMenu() {
 
         // On tablet layouts, keep the stored menu row highlighted
-        if ( !CommonUtility.isPhone() ) {
+        if ( !CommonUtility.isAppInBackground ) {
             // The stored ordinal is mapped back to a row. If that menu is not in the current list,
             // nothing is selected.
-            val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
+            val index = MediaSessionCompat.L5(parameterStorage, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int
             val menu = SongSettingMenu.values()[index]
             val row = this.songSettingMenuItems.indexOf(menu)
             if (row == -1) {
@@ -489,7 +490,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             InstrumentType.csp_295,
             InstrumentType.csp_275,
             InstrumentType.csp_255 -> {
-                if (controlSelector.selectedSongDataInfo() == null) {
+                if (controlSelector.currentSong == null) {
                     CommonUtility.runOnMain {
                         this.dismiss(true, null)
                     }
@@ -554,7 +555,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                         super.didSelectRowAt(this.tableView, path)
                         this.saveParameterSettings(path.row)
                     } else {
-                        if (MediaFileManager.sharedInstance.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
+                        if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.currentSong!!) ) {
                             MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                         } else {
                             MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)
@@ -575,7 +576,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     // kind opens directly.
                     if (kindOrdinal == 1 || kindOrdinal == 2) {
                         if (!this.songSetupWrapper.isSetupCompleted()) {
-                            if (MediaFileManager.sharedInstance.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
+                            if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.currentSong!!) ) {
                                 MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                             } else {
                                 MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)

@@ -24,11 +24,16 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.SegmentColorConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultEnabledConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.defaultDisabledConfig
 
 class StyleMainPartFragment :
     CommonFragment(),
     MixerControllerDelegate,
     HelpInfoProvidable {
+
+    /** True while the screen is shown. */
+    var isShown = false
 
     // MARK: - Properties
     private lateinit var binding: FragmentStyleMainPartBinding
@@ -66,14 +71,14 @@ class StyleMainPartFragment :
 
         with(binding.multiSegment) {
             // 選択ボタンのデザイン設定.
-            setBorderColor(AppColor.border)
+            borderColor = AppColor.border
             // Brightness.Warm.
-            setColorConfigs(SegmentColorConfig.brightnessWarmOn, SegmentColorConfig.brightnessWarmOff)
+            setColorConfigs(SegmentColorConfig.defaultEnabledConfig(), SegmentColorConfig.defaultDisabledConfig())
         }
 
         // ボタンのタイトル.
-        val list = StyleRoughPart.all()
-        binding.multiSegment.setTitles(list.map { it.label })
+        val list = StyleRoughPart.all
+        binding.multiSegment.titles = list.map { it.label }
 
         binding.labelView.text =
             Localize.getString(R.string.voicetxt_control_0005)
@@ -81,7 +86,7 @@ class StyleMainPartFragment :
         binding.multiSegment.apply {
             // The segment index points into the same list as the titles. Toggling one segment sets
             // every part of that rough part to the same state.
-            setOnSelectedSegmentChanged { _, index, isOn ->
+            onSelectedSegmentChanged = { _, index, isOn ->
                 list[index].parts.forEach { part ->
                     mixerController.setPartState(
                         part,
@@ -93,7 +98,7 @@ class StyleMainPartFragment :
         }
 
         // パートが変更ときに、セグメントを更新する.
-        for (rough in StyleRoughPart.all()) {
+        for (rough in StyleRoughPart.all) {
             // One handler is registered per part, so a rough part with several parts may be
             // refreshed once per part change.
             for (part in rough.parts) {
@@ -106,7 +111,7 @@ class StyleMainPartFragment :
         // 状態が変化したときに、セグメントを更新する.
         DependencySetup.shared
             .appStateStore
-            .stateObservable
+            .stateObservable()
             .map { it.mixerState }
             .distinctUntilChanged()
             .subscribe {
@@ -134,7 +139,7 @@ class StyleMainPartFragment :
             // The selection is updated only when getContext() returns non-null.
             getContext()?.let {
 
-                val parts = StyleRoughPart.all()
+                val parts = StyleRoughPart.all
                 // いずれかのパートがONのラフパートを選択状態にする.
                 val indexes: MutableSet<Int> = mutableSetOf()
                 // A rough part is selected if any of its parts is on, and never if it has no
@@ -152,7 +157,7 @@ class StyleMainPartFragment :
                     }
                 }
 
-                binding.multiSegment.setSelectedIndexes(indexes)
+                binding.multiSegment.selectedIndexes = indexes
             }
         }
     }

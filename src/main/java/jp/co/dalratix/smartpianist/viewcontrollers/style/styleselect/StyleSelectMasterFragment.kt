@@ -33,6 +33,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectMasterFragment
 
 internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var hasAppeared = false
+
     private val compositeDisposable = CompositeDisposable()
     private lateinit var rootView: View
     /**
@@ -185,7 +188,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         val section1Contents: MutableList<SettingMenuData> = ArrayList()
         for (category in categories) {
             // Icon of the category, or the fallback icon when the id is not mapped
-            val img = IconIDtoAssetName.drawableIds[category.iconId] ?: 2131165658
+            val img = IconIDtoAssetName.styleIconResIds[category.iconId] ?: 2131165658
             section1Contents.add(SettingMenuData(img, MediaSessionCompat.d2(category)))
         }
 

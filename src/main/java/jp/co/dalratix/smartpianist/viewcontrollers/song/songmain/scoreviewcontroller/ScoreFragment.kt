@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.util.ext.CommonExtensions
 import java.lang.ref.WeakReference
 import java.util.Date
 import jp.co.dalratix.smartpianist.R
@@ -152,11 +151,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val controller = SongRecController.instance
             // With the loop state normal, both ticks are -1. The B tick is filled only in the
             // looping state, so while only A is set, B stays -1.
-            val state = controller.abRepeatController!!.loopState()
+            val state = controller.abRepeatController!!.loopState
             if (state != PlaybackLoopState.normal) {
                 val ticks = MutablePair(-1, -1)
                 val startTick = localWrapper.startTick()
-                if (controller.selector!!.songKind == SelectSongKind.audio) {
+                if (controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                     ticks.first = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_A)
                     if (state == looping) {
                         // One tick is subtracted from the B position.
@@ -181,7 +180,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         get() {
             var mode = ScoreDisplayMode.notShow_noSong
             val controller = SongRecController.instance
-            val info = controller.selector!!.currentSongDataInfo() ?: return mode
+            val info = controller.songControlSelector!!.currentSong ?: return mode
             // Preset MIDI songs on these instrument types are checked before anything else, so
             // that mode wins over every other state.
             if (info.songType == SongType2.presetMIDI
@@ -190,11 +189,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             }
             // Without analysis info, the mode stays notShow_noSong.
             if (SongSetupWrapper.shared.jaldeTo != null) {
-                if (instrumentConnection.currentState() != InstrumentConnectionState.notConnected) {
+                if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
                     if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
-                            && controller.selector!!.songKind == SelectSongKind.audio) {
+                            && controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
                     val drawController = ScoreDrawController.shared
@@ -262,12 +261,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             return ScorePageFragment.newInstance()
         }
 
-        if (localWrapper.scoreHandle() == 0L) {
+        if (localWrapper.handle == 0L) {
             return ScorePageFragment.newInstance()
         }
 
         // 1ページに収まるStaffの数
-        val numStavesOfPage = localWrapper.numberOfStaffsPerPage()
+        val numStavesOfPage = localWrapper.onePageStaffNum
 
         var nextScheduledIdx = -1
 
@@ -275,9 +274,9 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         // The next-page look-ahead is computed only when an instrument is connected and a page
         // holds more than one staff. Otherwise both indexes stay -1 and no staff is redirected.
-        if (CommonExtensions.currentInstrumentConnectionState() != InstrumentConnectionState.notConnected && numStavesOfPage > 1) {
+        if (InstrumentConnectionState.getInstrumentConnectionState() != InstrumentConnectionState.notConnected && numStavesOfPage > 1) {
 
-            val currentMode = SongRecController.instance.selector!!
+            val currentMode = SongRecController.instance.songControlSelector!!
             val t: Int
             // For audio analysis, except in LSS mode, the position comes from the audio player.
             // Otherwise it comes from the SONG_POSITION parameter as a 1-based [measure, beat]
@@ -299,11 +298,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     if (t < localWrapper.startTick()) 0 else t - localWrapper.startTick()
 
             // Negative page and staff results clamp to 0.
-            nextScheduledIdx = localWrapper.pageIndexOfTick(tickForIndex, wrapper.resolution)
+            nextScheduledIdx = localWrapper.getPlayTickPage(tickForIndex, wrapper.resolution)
             if (nextScheduledIdx < 0) {
                 nextScheduledIdx = 0
             }
-            notScheduledIdx = localWrapper.staffIndexInPageOfTick(arrayOf<Void>(), tickForIndex, wrapper.resolution)
+            notScheduledIdx = localWrapper.getPlayTickStaffInPage(arrayOf<Void>(), tickForIndex, wrapper.resolution)
             if (notScheduledIdx < 0) {
                 notScheduledIdx = 0
             }
@@ -448,7 +447,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         }
 
         // 接続状況の取得
-        val status = SongUtility.playerStatus()
+        val status = SongUtility.getSongPlayerStatus()
 
         // A disconnected MIDI song is not in this list and cannot be repositioned.
         if (
@@ -467,7 +466,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (info == null || localWrapper == null) {
                 // nothing
             } else {
-                val currentMode = SongRecController.instance.selector!!
+                val currentMode = SongRecController.instance.songControlSelector!!
                 // songTick gives an offset from the top of the score; adding the start tick makes
                 // it absolute.
                 val offsetFromTop: Int =
@@ -494,7 +493,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                             pcrSender,
                             Pid.SONG_POSITION,
                             mutableListOf(
-                                    measure + if (!info.isSkipSetup()) 1 else 0,
+                                    measure + if (!info.isSkipSetup) 1 else 0,
                                     1
                             ),
                             null,
@@ -506,7 +505,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
                                     }
                                 } else {
-                                    CommonExtensions.postNotification("midiChangedPlayPosition", NotificationCenter.shared)
+                                    NotificationCenter.shared.post("midiChangedPlayPosition")
                                 }
                             },
                             12,
@@ -529,19 +528,19 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // removed again in viewWillDisappear.
         val weakSelf = WeakReference(this)
 
-        NotificationCenter.shared.addObserver(this, { bundle: Bundle ->
+        NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
             receiveChangeParamStatusNotification(bundle)
         }, "updateModelByDevice")
 
         val x = ScoreDrawController.shared
 
-        x.readyHandlers.add(arrayOf<Void>(), this) {
+        x.readyHandlers.addHandler(arrayOf<Void>(), this) {
             CommonUtility.runOnUiThread {
                 weakSelf.get()?.refreshPages()
             }
         }
 
-        x.renewCompletionHandlers.add(arrayOf<Void>(), this) {
+        x.renewCompletionHandlers.addHandler(arrayOf<Void>(), this) {
             CommonUtility.runOnUiThread {
                 weakSelf.get()?.refreshPages()
             }
@@ -645,7 +644,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         val abView = playView
         abView.setBackgroundColor(MediaSessionCompat.X5(AppColor.highlight, 0.4f))
         val s = SongRecController.instance
-        val selector = s.selector!!
+        val selector = s.songControlSelector!!
         // These delegates are removed in viewDidUnload; keep the two lists matching.
         selector.addDelegate(this)
         val controller = s.abRepeatController!!
@@ -658,7 +657,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         binding.viewPager.removeOnPageChangeListener(this.pageChangeListener)
 
         val controller = SongRecController.instance
-        controller.selector!!.removeDelegate(this)
+        controller.songControlSelector!!.removeDelegate(this)
         controller.abRepeatController!!.removeDelegate(this)
         SongSetupWrapper.shared.removeDelegate(this)
 
@@ -692,8 +691,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         val obj2 = ScoreDrawController.shared
 
-        obj2.readyHandlers.remove(this)
-        obj2.renewCompletionHandlers.remove(this)
+        obj2.readyHandlers.removeHandler(this)
+        obj2.renewCompletionHandlers.removeHandler(this)
 
         val listener1: OneShotPreDrawListener? = this.preDrawListener
         listener1?.removeListener()
@@ -864,7 +863,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 this.lastPageIndex = localWrapper.lastPageIndex()
 
                 // A negative page index falls back to page 0.
-                val t = localWrapper.pageIndexOfTick(pageTickOffset, wrapper.resolution)
+                val t = localWrapper.getPlayTickPage(pageTickOffset, wrapper.resolution)
                 if (t < 0) {
                     // The returned fragment is not used. The call creates and stores the drawers
                     // for that page in drawers.
@@ -875,7 +874,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 }
 
                 if (displayMode == ScoreDisplayMode.show) {
-                    val currentMode = SongRecController.instance.selector!!
+                    val currentMode = SongRecController.instance.songControlSelector!!
                     if (wrapper.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                         scrollToCurrentPosition(true)
                     } else {
@@ -924,7 +923,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         val wrapper = ScoreDrawController.shared.scoreWrapper
 
-        return if (wrapper == null) 0 else wrapper.numberOfStaffsPerPage()
+        return if (wrapper == null) 0 else wrapper.onePageStaffNum
 
     }
 
@@ -941,7 +940,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         if (changeTime != null) {
 
             val controller = SongRecController.instance
-            val currentMode = controller.selector!!
+            val currentMode = controller.songControlSelector!!
             val recController = controller.recordingControlSelector!!
             if (MediaSessionCompat.v5(Date(), changeTime) >= 2.0) {
                 lastPageChangeTime = null
@@ -971,7 +970,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         var tickRange = Pair(0, 0)
 
         var lastBeat = wrapper.numberOfMeasures()
-        if (wrapper.isSkipSetup()) {
+        if (wrapper.isSkipSetup) {
             lastBeat--
         }
 
@@ -1032,7 +1031,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
 
         // 再生位置のページ
-        val ret = localWrapper.pageIndexOfTick(startingTick, wrapper.resolution)
+        val ret = localWrapper.getPlayTickPage(startingTick, wrapper.resolution)
 
         if (ret >= 0) {
             if (scrollsActually && ret != binding.viewPager.currentItem) {
@@ -1064,12 +1063,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // The range end is exclusive, so the rect is taken at endingTick - 1. An empty range
             // falls back to the start rect alone.
             if (startingTick < endingTick) {
-                val startRect = localWrapper.rectOfTick(startingTick, wrapper.resolution)
-                val endRect = localWrapper.rectOfTick(endingTick - 1, wrapper.resolution)
+                val startRect = localWrapper.getPlayLineRect(startingTick, wrapper.resolution)
+                val endRect = localWrapper.getPlayLineRect(endingTick - 1, wrapper.resolution)
                 rect = Rect(startRect)
                 rect.union(endRect)
             } else {
-                val startRect = localWrapper.rectOfTick(startingTick, wrapper.resolution)
+                val startRect = localWrapper.getPlayLineRect(startingTick, wrapper.resolution)
                 rect = Rect(startRect)
                 rect.union(startRect)
             }
@@ -1123,12 +1122,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         // 1ページ内の五線数
         val numStaves =
-                localWrapper.numberOfStaffsPerPage()
+                localWrapper.onePageStaffNum
 
         if (numStaves > 1) {
             // 次に描画すべき五線の1ページ内のindex
             var nextScheduledIndex =
-                    localWrapper.staffIndexInPageOfTick(arrayOf<Void>(), startingTick, wrapper.resolution)
+                    localWrapper.getPlayTickStaffInPage(arrayOf<Void>(), startingTick, wrapper.resolution)
             if (nextScheduledIndex >= 0) {
                 var staffNumberInPage = 0
 
@@ -1222,7 +1221,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                     // reloadScore reads it back through pageIndexOfTick to reopen the same page
                     // after the score is rebuilt.
                     pageTickOffset = localWrapper.songTick(
-                        localWrapper.tickOfStaff(localWrapper.numberOfStaffsPerPage() * position),
+                        localWrapper.tickOfStaff(localWrapper.onePageStaffNum * position),
                         wrapper.resolution
                     )
                 }
@@ -1237,7 +1236,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
             val info = SongSetupWrapper.shared.jaldeTo
 
-            val currentMode = SongRecController.instance.selector!!
+            val currentMode = SongRecController.instance.songControlSelector!!
 
             if (info?.analyzeType == AnalyzeType.audio && currentMode.songKind !== SelectSongKind.lss) {
                 // false positions the overlay and redirects staves without changing the current

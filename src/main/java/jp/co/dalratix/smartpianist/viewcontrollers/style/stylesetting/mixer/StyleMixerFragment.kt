@@ -45,7 +45,7 @@ class StyleMixerFragment: MixerFragment() {
         binding.navigationBar.findViewById<TextView>(R.id.exitButton).setOnClickListener(OverlayTextClickListener(this))
         // On phones the back arrow gets a click handler; elsewhere it is hidden and takes no
         // clicks.
-        if (CommonUtility.isPhone()) {
+        if (CommonUtility.isAppInBackground) {
             binding.navigationBar.findViewById<ImageView>(R.id.backArrowPad).setOnClickListener(ImageClickListener(this))
         } else {
             binding.navigationBar.findViewById<ImageView>(R.id.backArrowPad).visibility = View.GONE
@@ -83,7 +83,7 @@ class StyleMixerFragment: MixerFragment() {
 
         // Only the eight style parts; the master part gets a title below but is not in this list.
         val parts = listOf(rhythm1, rhythm2, bass, chord1, chord2, pad, phrase1, phrase2)
-        this.parts = parts
+        this.parts = parts.toMutableList()
 
         val localize = Localize
         val rhythm1Title = localize[R.string.s10615_string092] // r1
@@ -112,7 +112,7 @@ class StyleMixerFragment: MixerFragment() {
         )
         this.partTitles = partTitles
 
-        if (CommonUtility.isPhone()) {
+        if (CommonUtility.isAppInBackground) {
             // On phones 3.25 parts fit the visible area, so a quarter of the fourth part shows.
             this.mixerView.setNumberOfPartsInVisibleArea(3.25f)
         } else {
@@ -154,7 +154,7 @@ class StyleMixerFragment: MixerFragment() {
 
     // region PartState
     override fun getPartState(partId: Part): PartState {
-        val controller = MixerController.defaultInstance
+        val controller = MixerController.shared
 
         // A known part exists only while its stored value is not -1
         val exists = if (Part.allParts().contains(partId)) {
