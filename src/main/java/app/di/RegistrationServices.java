@@ -2,8 +2,7 @@ package app.di;
 
 /**
  * The getters of the registration steps that read and write the registration messages
- * (app.model3.RegistSystemGroup, RegistSongCategory, ...). They stand apart from
- * {@link ServiceLocator} until those messages build; then ServiceLocator extends this interface.
+ * (app.model3.RegistSystemGroup, RegistSongCategory, ...); {@link ServiceLocator} extends it.
  */
 public interface RegistrationServices {
     app.registration.SourceHandler getLoadSongCategorySS();

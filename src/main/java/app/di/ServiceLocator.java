@@ -4,7 +4,7 @@ package app.di;
  * The app's services, one getter each, under the names the callers use. The program's start makes
  * the one instance and puts it in {@link InjectorHolderKt#setInjector}.
  */
-public interface ServiceLocator {
+public interface ServiceLocator extends RegistrationServices {
     /**
      * The enhancer the use cases wrap their streams in: it logs each use case's start, error and
      * finish through the app's logger.
