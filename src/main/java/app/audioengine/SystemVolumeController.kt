@@ -65,8 +65,8 @@ class SystemVolumeController(
         })
     }
 
-    override val ratioState: Observable<Ratio>
-        get() = volumeSubject.observeOn(notifyScheduler)
+    override fun getRatioState(): Observable<Ratio> =
+        volumeSubject.observeOn(notifyScheduler)
 
     /**
      * The AudioManager call runs on io, and completion is delivered on notifyScheduler.
