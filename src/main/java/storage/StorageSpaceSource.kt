@@ -1,8 +1,7 @@
 package storage
 
 /**
- * Tells how many bytes are free on the device's storage (the capacity check before recording
- * reads it).
+ * The free space of the device's external storage, in bytes (FreeSpaceProvider).
  */
 interface StorageSpaceSource {
     fun getExternalFreeSpace(): Long

@@ -3,17 +3,15 @@ package jp.co.dalratix.emi.usbaudiomidilib;
 import android.hardware.usb.UsbDevice;
 
 /**
- * One endpoint of an attached USB device, as UsbUtil.scanEndpoints finds it: the device, the ID of
- * the interface it belongs to (its group), its address and its largest packet size.
+ * One endpoint found by UsbUtil.scanEndpoints: the device it belongs to, its interface ID
+ * (groupId), its address and its largest packet. The subclass tells its role (audio or MIDI, in
+ * or out).
  */
-public class UsbEndpointEntry {
-
+public class UsbEndpointEntry
+{
     public final UsbDevice device;
-
     public final int groupId;
-
     public final int address;
-
     public final int maxPacketSize;
 
     public UsbEndpointEntry(UsbDevice device, int groupId, int address, int maxPacketSize)
@@ -23,5 +21,4 @@ public class UsbEndpointEntry {
         this.address = address;
         this.maxPacketSize = maxPacketSize;
     }
-
 }

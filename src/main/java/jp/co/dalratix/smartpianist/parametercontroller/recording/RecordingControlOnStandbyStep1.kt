@@ -33,10 +33,10 @@ class RecordingControlOnStandbyStep1(
                 // a format would pass M3.
                 val connectionState = InstrumentConnection().getConnectionState()
                 val format = MediaSessionCompat.O1(controller)
-                if (connectionState.isConnected) {
+                if (connectionState.isConnected()) {
                     var secondRecordingFormat = format
                     if (MediaSessionCompat.M3(controller, format)) {
-                        controller.setRecordingMode(controller.resolveRecordingMode(mode))
+                        controller.recordingMode = controller.resolveRecordingMode(mode)
                         closure(true)
                     } else {
                         // Fall back to the other format when the current one is not available.
@@ -48,14 +48,14 @@ class RecordingControlOnStandbyStep1(
                                 if (songKind == SelectSongKind.pdf) {
                                     // PDF scores switch to MIDI without further checks.
                                     MediaSessionCompat.A4(controller, secondRecordingFormat)
-                                    controller.setRecordingMode(controller.resolveRecordingMode(mode))
+                                    controller.recordingMode = controller.resolveRecordingMode(mode)
                                     closure(true)
                                 } else {
                                     // A non-PDF song needs validation run on the UI thread.
                                     // closure is then called from ConnectionStateIsValidStep, not
                                     // here.
-                                    val validationClosure = ConnectionStateIsValidStep(WeakReference(controller), closure, secondRecordingFormat)
-                                    CommonUtility.runOnUiThread(SetupNewRecordingStep(WeakReference(controller), validationClosure))
+                                    val validationClosure = ConnectionStateValidCallback(WeakReference(controller), closure, secondRecordingFormat)
+                                    CommonUtility.runOnUiThread(SetupNewRecording(WeakReference(controller), validationClosure))
                                 }
                             } else {
                                 // Falling back to audio needs no song check.

@@ -13,8 +13,8 @@ internal class StyleRhythmStopAction(private val selectorRef: WeakReference<Reco
     override fun invoke() {
         val s = selectorRef.get()
         if (s != null) {
-            if (s.recordingFormat.isMidi) {
-                val ss = s.songControlStatus
+            if (s.getRecordingFormat().isMidi) {
+                val ss = s.getSongControlStatus()
                 // In any other song state nothing happens: the flag stays untouched and onError is
                 // never called.
                 if (ss == SongControlStatus.stop || ss == SongControlStatus.pause) {

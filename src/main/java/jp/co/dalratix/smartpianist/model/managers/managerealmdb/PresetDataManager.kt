@@ -54,6 +54,9 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     /** A song selection as the instrument takes it: the preset song's path for its id, else the value itself. */
     fun externalSongValue(value: String): String = getSongPath(value) ?: value
 
+    /** The file name of the preset song's file. */
+    fun getFileName(songID: String): String? = getSongPath(songID)?.let { java.io.File(it).name }
+
     /** A song selection as the app keeps it: the id of the preset song at the path, else the value itself. */
     fun internalSongValue(value: String): String {
         Realm.getDefaultInstance().use { realm ->
@@ -366,6 +369,11 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
                 cnpSong.isFavorite,
                 true, InstrumentType.others)
     }
+
+    /** The conversions below, called with the model as their argument. */
+    fun toSongDataInfo(model: RealmObject): SongDataInfo = model.toSongDataInfo()
+    fun toStyleDataInfo(model: RealmObject): StyleDataInfo = model.toStyleDataInfo()
+    fun toVoiceDataInfo(model: RealmObject): VoiceDataInfo = model.toVoiceDataInfo()
 
     fun RealmObject.toStyleDataInfo(): StyleDataInfo {
         val _this = this as CNPStyleModel

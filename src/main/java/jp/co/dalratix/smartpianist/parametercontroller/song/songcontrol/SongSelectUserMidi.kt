@@ -21,12 +21,12 @@ class SongSelectUserMidi(val controllerRef: WeakReference<SongControllerEx>,val 
             if (error == null) {
                 // A song that is not available is reported as file-not-found through the shared
                 // error path.
-                val isSongAvailable = MediaFileManager.isSongAvailable(songInfo)
+                val isSongAvailable = MediaFileManager.isSongFileAvailable(songInfo)
                 if (isSongAvailable) {
                     // With an instrument connected, file transfer is prepared first. Otherwise Y4
                     // runs directly.
                     if (InstrumentConnection.isInstrumentConnected(null, 1)) {
-                        SongUtility.Companion.prepareForFileTransfer (SongSelectUserMidiTypeHandler(callback,controller,songInfo,isMidi))
+                        SongUtility.prepareForFileTransfer (SongSelectUserMidiTypeHandler(callback,controller,songInfo,isMidi))
                     } else {
                         MediaSessionCompat.Y4(controller, songInfo, false, SongSelectUserMidiCallback3(callback), 2, null)
                     }

@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
-import jp.co.dalratix.smartpianist.parametercontroller.style.defaultStyleController
+import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController as defaultStyleController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
@@ -37,6 +37,8 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
      * created.
      */
     lateinit var binding: FragmentStyleMainTitleBinding
+    /** True while the screen is shown (set when it loads, cleared when it goes). */
+    var isVisibleFlag = false
     /**
      * レイアウトファイルとのデータバインディング。
      */

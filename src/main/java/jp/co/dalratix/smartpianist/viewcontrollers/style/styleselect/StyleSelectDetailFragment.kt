@@ -56,6 +56,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectDetailFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectTableViewCell
+import jp.co.dalratix.smartpianist.viewcontrollers.common.displayName
 
 /**
  * Detail list of styles. styleList is filled according to detailType: favorites, audio-arrange
@@ -169,7 +170,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         val weakSelf = WeakReference(this)
 
         // Register for notifications from other screens
-        UIUpdateTrigger.shared.register(this, Pid.STYLE_SELECT, SetupHandlerOnStyleSelected(weakSelf))
+        UIUpdateTrigger.shared.registerHandler(this, Pid.STYLE_SELECT, SetupHandlerOnStyleSelected(weakSelf))
 
         // Style changes reach the same handlers from two sources: the UIUpdateTrigger registration
         // above and the app state store here.
@@ -182,7 +183,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             }
             .addTo(disposables)
 
-        UIUpdateTrigger.shared.register(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
+        UIUpdateTrigger.shared.registerHandler(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
 
         DependencySetup.shared.appStateStore.observe()
             .map { it.style }
@@ -261,9 +262,9 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
      * Undoes the two registrations and the store subscriptions made in onViewReady.
      */
     fun onViewWillDisappear() {
-        UIUpdateTrigger.shared.unregister(this, Pid.STYLE_CONTROL)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_CONTROL)
 
-        UIUpdateTrigger.shared.unregister(this, Pid.STYLE_SELECT)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
 
         if (!disposables.isDisposed) {
             disposables.dispose()
@@ -374,7 +375,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     val styleDataInfoList = mutableListOf<StyleDataInfo>()
 
                     for (cnpStyleModel in cnpStyleModels) {
-                        styleDataInfoList.add(presetDataManager.toStyleDataInfo(cnpStyleModel))
+                        styleDataInfoList.add(with(presetDataManager) { cnpStyleModel.toStyleDataInfo() })
                     }
 
                     styleDataInfoList
@@ -412,7 +413,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
                     val styleDataInfo = Realm.getDefaultInstance().use {
                         val cnpStyleModel = it.where(CNPStyleModel::class.java).equalTo("gid", styleId).findFirst()
-                        if (cnpStyleModel == null) null else presetDataManager.toStyleDataInfo(cnpStyleModel)
+                        if (cnpStyleModel == null) null else with(presetDataManager) { cnpStyleModel.toStyleDataInfo() }
                     }
                     if (styleDataInfo == null) continue
 
@@ -586,7 +587,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     if (cnpStyleModels != null) {
                         val cnpStyleModelx = cnpStyleModels.sort("id", Sort.ASCENDING).findAll()
                         for (cnpStyleModel in cnpStyleModelx) {
-                            styleDataInfoList.add(presetDataManager.toStyleDataInfo(cnpStyleModel))
+                            styleDataInfoList.add(with(presetDataManager) { cnpStyleModel.toStyleDataInfo() })
                         }
                     }
                 }
@@ -640,13 +641,13 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 selectMode != StyleSelectMode.fromAudioArrange
 
         if (shouldShowTemplateLength) {
-            cell.subtitleLabel!!.text = "%s %s".format(Localize.getMessage(R.string.BPM), style.defaultBpm)
+            cell.subtitleLabel!!.text = "%s %s".format(Localize.getMessage(R.string.BPM), style.default_bpm)
         } else {
             cell.subtitleLabel!!.text = ""
         }
 
         // Setup associated images
-        var modeImage = ImageManager.iconResourceIds[styleList[path.row].type]?.let {
+        var modeImage = ImageManager.modeNameImageIds[styleList[path.row].type]?.let {
             ContextCompat.getDrawable(context!!, it)
         }
         cell.thumbnailAlias?.setImageDrawable(modeImage)
@@ -657,7 +658,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         cell.onThumbnailTouched = { tappedCell ->
             if (tappedCell.thumbnailAlias != null) {
                 val styleThatTheCellRepresents = styleList[path.row]
-                val modeImageForThisStyle = ImageManager.iconResourceIds[styleThatTheCellRepresents.type]?.let {
+                val modeImageForThisStyle = ImageManager.modeNameImageIds[styleThatTheCellRepresents.type]?.let {
                     ContextCompat.getDrawable(context!!, it)
                 }
 

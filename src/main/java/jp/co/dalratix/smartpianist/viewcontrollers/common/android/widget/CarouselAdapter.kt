@@ -19,6 +19,9 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
     var itemWidth: Int = 0
     var selectedPosition: Int = -1
     var lastPosition: Int = -1
+    /** The carousel area's height and whether its first layout is done, as CarouselManager sets them. */
+    var carouselViewBehaviorHeight: Int = 0
+    var layoutQuirkDone: Boolean = false
 
     override fun getItemCount(): Int {
         return items.size
@@ -29,7 +32,7 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
      */
     override fun onBindViewHolder(inHolder: CarouselViewHolder, position: Int) {
         // 横幅を設定
-        inHolder.binding.rootLayout.also {
+        inHolder.carouselItemBinding.rootLayout.also {
             currentLayout = it
 
             if (useFixedWidth) {
@@ -40,7 +43,7 @@ class CarouselAdapter(private val items: List<CarouselData>) : RecyclerView.Adap
                 }
 
                 // ImageとLabelを設定
-                inHolder.binding.run {
+                inHolder.carouselItemBinding.run {
                     iconImage.setImageDrawable(items[position].image)
                     titleText.text = items[position].name
                     if (position == selectedPosition) {
