@@ -7,6 +7,7 @@ import app.score.UpdatePlayBeatPositionSS
 import app.chord.select.TempoControl
 import app.settings7.TremoloFlag
 import app.state.PartKind
+import app.state.PedalAssignMode
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
@@ -23,12 +24,12 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                 val state = store.currentState()
                 if (state.spec.tremoloFlag != TremoloFlag.Yes)
                     Completable.complete()
-                else if (!state.song.abRepeatSetting().isOn())
+                else if (state.song.abRepeatMode != PedalAssignMode.ABOn)
                     instrument.sendABRepeatSetup(null, false, false)
                 else
                     Completable.concat(listOf(
                             createPositionAction(),
-                            instrument.sendABRepeatSetup(state.song.abRepeatRange(), false, false)))
+                            instrument.sendABRepeatSetup(state.song.abRepeatRange, false, false)))
             } else {
                 Completable.complete()
             }
@@ -36,7 +37,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
     // Moves the playback position to point A, both on the instrument and locally
     private fun createPositionAction(): Completable =
             Completable.defer {
-                val pointA = store.currentState().song.abRepeatRange()?.pointA
+                val pointA = store.currentState().song.abRepeatRange?.pointA
                 // Without a range or a point A, the position is changed neither on the instrument
                 // nor in the store.
                 if (pointA == null)
@@ -44,7 +45,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                 else
                     Completable.concat(listOf(
                             instrument.sendPlaybackPosition(pointA, false, false),
-                            store.dispatchUpdate { it.song.updatePlaybackPosition(pointA) },
+                            store.dispatchUpdate { it.song.midiSongPosition = pointA },
                             updatePlayBeatPosition.moveToPosition(pointA),
                             updatePlaybackDetailedPositionSS.setTempoAt(pointA)))
             }

@@ -32,7 +32,7 @@ class AliquotResonanceSync(
         } else {
             // The current piano aliquot resonance is sent. Nothing is sent for PartKind.Other or
             // Song.
-            val aliquotResonance = state.piano.aliquotResonance().current()
+            val aliquotResonance = state.piano.aliquotResonance.value
             instrument.sendAliquotResonance(aliquotResonance, false, false)
         }
     }

@@ -24,7 +24,7 @@ class AutoSectionChangeSync(
         if (state.spec.chipFlag == ChipFlag.Yes) {
             // Only the chip flag enables sending; the stored auto flag picks TuningMode.Auto,
             // otherwise Manual.
-            instrument.sendTuningMode(if (state.style.tuning.isAuto) TuningMode.Auto else TuningMode.Manual, false, false)
+            instrument.sendTuningMode(if (state.style.autoSectionChangeOnOff.value) TuningMode.Auto else TuningMode.Manual, false, false)
         } else {
             complete()
         }

@@ -27,7 +27,7 @@ class BrillianceSync(
         return when {
             // Only MellowBrightMode.No skips the send. Every other mode sends the stored value.
             state.spec.mellowBrightMode == MellowBrightMode.No -> Completable.complete()
-            else -> instrument.sendBrilliance(state.utility.brilliance().value(), false, false)
+            else -> instrument.sendBrilliance(state.utility.brilliance.value, false, false)
         }
     }
 }

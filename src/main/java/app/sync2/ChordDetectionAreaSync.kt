@@ -33,7 +33,7 @@ class ChordDetectionAreaSync(
                     listOf(
                         instrument.sendLetterCase(LetterCase.Lower, false, false),
                         instrument.sendFingerMode(
-                            if (state.style.chord.length == NameLength.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard,
+                            if (state.style.chordDetectionArea.value == NameLength.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard,
                             false,
                             false
                         ),

@@ -40,7 +40,7 @@ class ChordDetectionAreaSync2(
                 else -> {}
             }
 
-            instrument.sendChordDetectionArea(state.style.chordDetection.value, false, false)
+            instrument.sendChordDetectionArea(state.style.chordDetectionAreaOnOff.value, false, false)
         }.enhanceCompletable("SyncSendChordDetectionAreaSoundSS")
     }
 }

@@ -29,7 +29,7 @@ class ConnectionMaterialSync(
      * With no connection material in state, this completes without calling the use case.
      */
     fun connectionMaterialEffect(): Completable =
-        store.state.connection.connectionMaterial?.let {
+        store.state.connection.currentMIDIInOut?.let {
             selectConnectionMaterialUC.execute(it)
         } ?: Completable.complete()
 }

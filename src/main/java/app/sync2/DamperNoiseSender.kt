@@ -28,7 +28,7 @@ class DamperNoiseSender(
         // Only the exact value Yes enables the send.
         if (appState.spec.noiseGateFlag != NoiseGateFlag.Yes) return Completable.complete()
         return instrument.sendDamperNoise(
-            appState.piano.damperNoise().value(),
+            appState.piano.damperNoise.value,
             execute = false,
             screen = false
         )

@@ -33,7 +33,7 @@ class DamperResonanceSync(
             Completable.complete()
         } else {
             // The current piano damper resonance is sent only when the spec flag is BlinkFlag.Yes.
-            val damperResonance = state.piano.damperResonance().current()
+            val damperResonance = state.piano.damperResonance.value
             instrument.sendDamperResonance(damperResonance, false, false)
         }
     }

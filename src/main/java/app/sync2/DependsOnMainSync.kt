@@ -52,7 +52,7 @@ class DependsOnMainSync(
         val state = store.state()
         return when {
             state.spec.rulerFlag != RulerFlag.Yes -> Completable.complete()
-            !state.utility.dependsOnMainSettings().enabled() -> Completable.complete()
+            !state.utility.dependsOnMainVoice.value -> Completable.complete()
             else -> instrument.sendDependsOnMain(true, false, false)
         }
     }

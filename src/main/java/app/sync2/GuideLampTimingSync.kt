@@ -29,7 +29,7 @@ class GuideLampTimingSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendGuideLampTiming(state.song.lampTiming.value, false, false)
+            instrument.sendGuideLampTiming(state.song.guideLampTiming.value, false, false)
         }.enhanceCompletable("SyncSendGuideLampTimingSS")
     }
 }

@@ -20,7 +20,7 @@ private fun deferHalfPedalPointSoft(
     val appState = action.store.state()
     if (appState.spec.halfPedalPointSoftSupport != HalfPedalPointSoftSupport.Yes) return Completable.complete()
 
-    return action.instrument.sendHalfPedalPointSoft(appState.utility.pedal.halfPedalPointSoft.value, false, false)
+    return action.instrument.sendHalfPedalPointSoft(appState.utility.pedalState.getHalfPedalPointSoft().value, false, false)
 }
 
 

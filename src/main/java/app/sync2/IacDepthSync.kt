@@ -28,7 +28,7 @@ class IacDepthSync(
         return when {
             // Any flag value other than Yes completes without a send.
             state.spec.pulseFlag != PulseFlag.Yes -> Completable.complete()
-            else -> instrument.sendIacDepth(state.utility.iacDepth().value(), false, false)
+            else -> instrument.sendIacDepth(state.utility.iacDepth.value, false, false)
         }
     }
 }

@@ -25,7 +25,7 @@ class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(
                 if (state.spec.defaultRangeMode == DefaultRangeMode.No)
                     Completable.complete()
                 else
-                    instrument.sendKeyboardFixedVelocity(state.piano.fixedVelocity().value, false, false)
+                    instrument.sendKeyboardFixedVelocity(state.piano.keyboardFixVelocity.value, false, false)
             } else {
                 Completable.complete()
             }

@@ -27,7 +27,7 @@ class KeyboardOctaveSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendKeyboardOctave(state.voice.octave.value, false, false)
+            instrument.sendKeyboardOctave(state.voice.keyboardOctave.value, false, false)
         }.enhanceCompletable("SyncSendKeyboardOctaveSS")
     }
 }

@@ -26,7 +26,7 @@ class KeyboardTransposeSender(
         if (appState.spec.bendRangeMode == BendRangeMode.No) return Completable.complete()
 
         return instrument.sendKeyboardTranspose(
-            appState.utility.keyboardTranspose().value(),
+            appState.utility.keyboardTranspose.value,
             execute = false,
             screen = false
         )

@@ -20,12 +20,12 @@ class LanguageFetchSync(
             if (store.state.spec.languageFetchSupport != LanguageFetchSupport.Yes)
                 // The English fallback is written once, and the instrument is not queried.
                 store.dispatchUpdate {
-                    it.connection.setLanguage(Language.English)
+                    it.connection.instrumentLanguage = Language.English
                 }
             else
                 instrument.observeLanguage().flatMapCompletable { language ->
                     store.dispatchUpdate {
-                        it.connection.setLanguage(language)
+                        it.connection.instrumentLanguage = language
                     }
                 }
         }.enhanceCompletable("SyncFetchLanguageSS")

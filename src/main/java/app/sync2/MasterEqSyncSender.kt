@@ -26,7 +26,7 @@ class MasterEqSyncSender internal constructor(
                     // Bands 1 to 5 must all be present in this map. A missing band makes `!!`
                     // throw inside defer, and defer turns that into an error of the returned
                     // Completable instead of a crash.
-                    val eqItems = state.utility.masterEq().bands()
+                    val eqItems = state.utility.masterEq.bandValues
                     // Frequencies of all bands, Q of bands 2-4, then gains of all bands
                     val steps = listOf(
                         instrument.sendMasterEqFrequency(

@@ -27,7 +27,7 @@ class MasterEqTypeSync(
                 if (spec.attackToggle != AttackToggle.Yes)
                     Completable.complete()
                 else
-                    instrument.sendMasterEqType(utility.masterEqType.value, false, false)
+                    instrument.sendMasterEqType(utility.masterEQType.value, false, false)
             }
         }.enhanceCompletable("SyncSendMasterEQTypeSS")
 }

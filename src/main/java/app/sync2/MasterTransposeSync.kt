@@ -21,7 +21,7 @@ class MasterTransposeSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.minMaxSixOrOff == MinMaxSixOrOff.No)
                     Completable.complete()
                 else
-                    instrument.sendMasterTranspose(state.utility.masterTranspose().value, false, false)
+                    instrument.sendMasterTranspose(state.utility.masterTranspose.value, false, false)
             } else {
                 Completable.complete()
             }

@@ -18,7 +18,7 @@ private fun deferMetronomeSound(categories: Set<PartKind>, action: MetronomeSoun
     val appState = action.store.state()
     if (appState.spec.metronomeSound != MetronomeSoundSupport.Yes) return Completable.complete()
 
-    return action.instrument.sendMetronomeSound(appState.metronome.sound.value, false)
+    return action.instrument.sendMetronomeSound(appState.metronome.metronomeSound.value, false)
 }
 
 

@@ -35,9 +35,9 @@ class MetronomeTimeSignatureSync(
 
             // A signature outside BeatValue.supportedValues() is never sent. Beat4 is sent instead
             // and also written to the store, so the store and the instrument agree afterwards.
-            if (BeatValue.supportedValues().contains(state.metronome.timeSignature().value)) {
+            if (BeatValue.middleBeatList().contains(state.metronome.timeSignature.value)) {
 
-                instrument.sendMetronomeTimeSignature(state.metronome.timeSignature().value, false)
+                instrument.sendMetronomeTimeSignature(state.metronome.timeSignature.value, false)
 
             } else {
 
@@ -46,7 +46,7 @@ class MetronomeTimeSignatureSync(
                     instrument.sendMetronomeTimeSignature(BeatValue.Beat4, false),
                     store.dispatchUpdate {
 
-                        it.metronome.timeSignature().value = BeatValue.Beat4
+                        it.metronome.timeSignature.setValue(BeatValue.Beat4)
 
                     })
                 )

@@ -28,7 +28,7 @@ class MetronomeVolumeSync(
         return when {
             // Only the No preset skips the send. Every other preset value sends the stored volume.
             state.spec.defaultGainPreset == DefaultGainPreset.No -> Completable.complete()
-            else -> instrument.sendMetronomeVolume(state.metronome.volumeSetting().value(), false, false)
+            else -> instrument.sendMetronomeVolume(state.metronome.metronomeVolume.value, false, false)
         }
     }
 }

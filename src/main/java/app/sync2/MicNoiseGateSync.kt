@@ -32,7 +32,7 @@ class MicNoiseGateSync(
                         instrument.sendMicNoiseGate(utility.micNoiseGateOnOff.value, false, false)
                     else Completable.complete(),
                     if (spec.modWheelToggle == ModWheelToggle.Yes)
-                        instrument.sendMic(utility.mic.value, false, false)
+                        instrument.sendMic(utility.mic, false, false)
                     else Completable.complete()
                 )
             )

@@ -37,14 +37,14 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
                     // When the spec asks to skip defaults, parts whose pan equals its default are
                     // not sent; otherwise every style part is sent.
                     if (state.spec.breakFlag != BreakFlag.Yes ||
-                            state.part.pan(v).let { it.value != it.defaultValue }) {
-                        instrument.sendPanStylePart(state.part.pan(v).value, v, false, false)
+                            state.part.getPanOf(v).let { it.value != it.defaultValue }) {
+                        instrument.sendPanStylePart(state.part.getPanOf(v).value, v, false, false)
                     } else
                         Completable.complete()
                 }
                 // Here the instrument is the source. The fetched pan is written into the store for
                 // that part instead of being sent.
                 ConnectionRequiredSetting.ConnectionRequired -> instrument.fetchPanStylePart(v)
-                        .flatMapCompletable { value -> store.dispatchUpdate { it.part.setPan(v, value) } }
+                        .flatMapCompletable { value -> store.dispatchUpdate { it.part.setPanLevel(v, value) } }
             }
 }

@@ -11,6 +11,6 @@ class PartActionCallback(
     private val enabled: Boolean,
 ) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
-        it.part.setOnOff(keyboardPart, enabled)
+        it.part.setOnOffState(keyboardPart, enabled)
     }
 }

@@ -28,9 +28,9 @@ class PartOnOffSongPartSync(
         val state = store.state()
         return when {
             state.spec.swingToggle != SwingToggle.Yes -> Completable.complete()
-            else -> Completable.merge(KeyboardPart.all().map {
+            else -> Completable.merge(KeyboardPart.songChannelParts().map {
                 // Each part's setting is looked up separately, so every part sends its own value.
-                instrument.sendPartOnOffSongPart(state.part.settingFor(it).value(), it, false, false)
+                instrument.sendPartOnOffSongPart(state.part.getOnOffOf(it).value, it, false, false)
             })
         }
     }

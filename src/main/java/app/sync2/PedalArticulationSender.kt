@@ -33,21 +33,21 @@ class PedalArticulationSender(
         return Completable.concat(
             listOf(
                 instrument.sendPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().main().value(),
+                    appState.utility.pedalState.getArticulation1().main.value,
                     part = KeyboardPart.KeyboardMain,
                     controlChange = articulation,
                     execute = false,
                     screen = false
                 ),
                 instrument.sendPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().layer().value(),
+                    appState.utility.pedalState.getArticulation1().layer.value,
                     part = KeyboardPart.KeyboardLayer,
                     controlChange = articulation,
                     execute = false,
                     screen = false
                 ),
                 instrument.sendPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().left().value(),
+                    appState.utility.pedalState.getArticulation1().left.value,
                     part = KeyboardPart.KeyboardLeft,
                     controlChange = articulation,
                     execute = false,

@@ -35,21 +35,21 @@ class PedalModulationSync(
                         Completable.merge(
                             listOf(
                                 instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.main.enabled,
+                                    sw = it.utility.pedalState.getModulationMinusAlt().main.value,
                                     part = KeyboardPart.KeyboardMain,
                                     control = control,
                                     false,
                                     false,
                                 ),
                                 instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.layer.enabled,
+                                    sw = it.utility.pedalState.getModulationMinusAlt().layer.value,
                                     part = KeyboardPart.KeyboardLayer,
                                     control = control,
                                     false,
                                     false,
                                 ),
                                 instrument.sendOnOff(
-                                    sw = it.utility.pedalState.modulation.left.enabled,
+                                    sw = it.utility.pedalState.getModulationMinusAlt().left.value,
                                     part = KeyboardPart.KeyboardLeft,
                                     control = control,
                                     false,

@@ -22,10 +22,10 @@ class PedalOffSpeedGlideSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.overlayFlag != OverlayFlag.Yes)
                     Completable.complete()
                 else {
-                    val offSpeed = state.utility.pedal().glide().offSpeed
+                    val offSpeed = state.utility.pedalState.getGlideSetting().offSpeed
                     // One glide off-speed send per TextAlignment that has an entry; alignments
                     // missing from offSpeed are skipped, so an empty map yields an empty list.
-                    Completable.concat(TextAlignment.values().mapNotNull { p -> offSpeed[p]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
+                    Completable.concat(TextAlignment.values().mapNotNull { p -> offSpeed[p.name]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
                 }
             } else {
                 Completable.complete()

@@ -31,9 +31,9 @@ class PedalPartOnOffEffectVariationSync(
         return if (!effectVariation) {
             Completable.complete()
         } else {
-            val variationReverb = state.utility.pedal().partOnOffEffectVariation().main().isOn()
-            val variationReverbLayer = state.utility.pedal().partOnOffEffectVariation().layer().isOn()
-            val variationReverbLeft = state.utility.pedal().partOnOffEffectVariation().left().isOn()
+            val variationReverb = state.utility.pedalState.getEffectVariationOnOff().main.value
+            val variationReverbLayer = state.utility.pedalState.getEffectVariationOnOff().layer.value
+            val variationReverbLeft = state.utility.pedalState.getEffectVariationOnOff().left.value
             // All three sends share ControlChange2.EffectVariationOnOff and differ only in part
             // and value. They are combined in the order main, layer, left.
             val updateMainVariationReverb = instrument.sendPartEffectOnOff(variationReverb, KeyboardPart.KeyboardMain, ControlChange2.EffectVariationOnOff, false, false)

@@ -23,9 +23,9 @@ class PedalPartOnOffModulationSync(private val store: AppStore = injector.appSto
                     Completable.complete()
                 else
                     Completable.concat(listOf(
-                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.Modulation, false, false),
-                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.Modulation, false, false),
-                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().left().isOn(), KeyboardPart.KeyboardLeft, ControlChange2.Modulation, false, false)))
+                            instrument.sendPedalPartOnOff(state.utility.pedalState.getModulation().main.value, KeyboardPart.KeyboardMain, ControlChange2.Modulation, false, false),
+                            instrument.sendPedalPartOnOff(state.utility.pedalState.getModulation().layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Modulation, false, false),
+                            instrument.sendPedalPartOnOff(state.utility.pedalState.getModulation().left.value, KeyboardPart.KeyboardLeft, ControlChange2.Modulation, false, false)))
             } else {
                 Completable.complete()
             }

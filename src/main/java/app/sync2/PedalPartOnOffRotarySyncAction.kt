@@ -26,15 +26,15 @@ private fun deferPedalPartOnOffRotary(
     // All three parts use the same control change, OrganRotarySlowFast. Only the stored value and
     // the target part differ between them.
     val c0 = instrument.sendRotaryPartOnOff(
-        appState.utility.pedal.partOnOffRotary.main.value,
+        appState.utility.pedalState.getOrganRotarySlowFast().main.value,
         KeyboardPart.KeyboardMain, ControlChange2.OrganRotarySlowFast, false, false
     )
     val c1 = instrument.sendRotaryPartOnOff(
-        appState.utility.pedal.partOnOffRotary.layer.value,
+        appState.utility.pedalState.getOrganRotarySlowFast().layer.value,
         KeyboardPart.KeyboardLayer, ControlChange2.OrganRotarySlowFast, false, false
     )
     val c2 = instrument.sendRotaryPartOnOff(
-        appState.utility.pedal.partOnOffRotary.left.value,
+        appState.utility.pedalState.getOrganRotarySlowFast().left.value,
         KeyboardPart.KeyboardLeft, ControlChange2.OrganRotarySlowFast, false, false
     )
     return Completable.concat(listOf(c0, c1, c2))

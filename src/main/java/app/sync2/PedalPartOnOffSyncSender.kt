@@ -26,24 +26,24 @@ class PedalPartOnOffSyncSender internal constructor(
                 if (state.spec.humanizeToggle == HumanizeToggle.Yes) {
                     // Only the ModulationAlt pedal assignment is read here. Each part's isOn()
                     // flag goes to the matching KeyboardPart.
-                    val audio = state.utility.pedalPartOnOff().modulationAlt()
+                    val audio = state.utility.pedalState.getModulationAlt()
                     val steps = listOf(
                         instrument.sendPedalPartOnOff(
-                            audio.main().isOn(),
+                            audio.main.value,
                             KeyboardPart.KeyboardMain,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
                         instrument.sendPedalPartOnOff(
-                            audio.layer().isOn(),
+                            audio.layer.value,
                             KeyboardPart.KeyboardLayer,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
                         instrument.sendPedalPartOnOff(
-                            audio.left().isOn(),
+                            audio.left.value,
                             KeyboardPart.KeyboardLeft,
                             ControlChange2.ModulationAlt,
                             false,

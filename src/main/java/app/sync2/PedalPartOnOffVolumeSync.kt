@@ -25,29 +25,29 @@ class PedalPartOnOffVolumeSync(
         } else {
             // Only the enabled flag of each mixer volume is sent, always under
             // ControlChange2.Volume.
-            val volume = state.utility.mixer.volumes
+            val volume = state.utility.pedalState.getVolumeSetting()
             // The six sends for mic, song, style and the three keyboard parts run together; one
             // failure fails the whole action. A new mixer channel needs its own entry here.
             Completable.merge(listOf(
-                instrument.sendPartOnOffVolume(volume.mic.enabled, KeyboardPart.Mic, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.song.enabled, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.style.enabled, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
+                instrument.sendPartOnOffVolume(volume.mic.value, KeyboardPart.Mic, ControlChange2.Volume, false, false),
+                instrument.sendPartOnOffVolume(volume.song.value, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
+                instrument.sendPartOnOffVolume(volume.style.value, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
                 instrument.sendPartOnOffVolume(
-                    volume.keyboard.main.enabled,
+                    volume.mainLayerLeft.main.value,
                     KeyboardPart.KeyboardMain,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
                 instrument.sendPartOnOffVolume(
-                    volume.keyboard.layer.enabled,
+                    volume.mainLayerLeft.layer.value,
                     KeyboardPart.KeyboardLayer,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
                 instrument.sendPartOnOffVolume(
-                    volume.keyboard.left.enabled,
+                    volume.mainLayerLeft.left.value,
                     KeyboardPart.KeyboardLeft,
                     ControlChange2.Volume,
                     false,

@@ -30,7 +30,7 @@ class PedalRangeGlideSync(
 
             // Always sent with ControlChange2.Glide; the value is unwrapped three levels from the
             // stored pedal state.
-            instrument.sendPedalRangeGlide(state.utility.pedalState.value.value.value, ControlChange2.Glide, false, false)
+            instrument.sendPedalRangeGlide(state.utility.pedalState.getGlideSetting().range.value, ControlChange2.Glide, false, false)
         }.enhanceCompletable("SyncSendPedalRangeGlideSS")
     }
 }

@@ -30,13 +30,13 @@ class PedalSostenutoSync(
         val state = store.state()
         return when {
             state.spec.sostenutoPedalFlag != SostenutoPedalFlag.Yes -> Completable.complete()
-            else -> state.utility.pedalSettings().sostenuto().let {
+            else -> state.utility.pedalState.getSostenuto().let {
                 // Merge subscribes to all three sends at once, so no send order is guaranteed. The
                 // first error fails the whole Completable and disposes the rest.
                 Completable.merge(listOf(
-                    instrument.sendPedalPartOnOff(it.main().enabled(), KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.layer().enabled(), KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.left().enabled(), KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
+                    instrument.sendPedalPartOnOff(it.main.value, KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
+                    instrument.sendPedalPartOnOff(it.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
+                    instrument.sendPedalPartOnOff(it.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
                 ))
             }
         }

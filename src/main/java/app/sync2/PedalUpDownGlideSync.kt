@@ -37,7 +37,7 @@ class PedalUpDownGlideSync(
             // buttons missing from directions(), so the list may be empty.
             Completable.concat(
                     TextAlignment.values().mapNotNull { button ->
-                        state.utility.pedal().upDownGlide().directions()[button]?.value?.let { direction ->
+                        state.utility.pedalState.getGlideSetting().upDown[button.name]?.value?.let { direction ->
                             instrument.sendPedalUpDownGlide(
                                 direction,
                                 button,

@@ -32,20 +32,20 @@ class PedalVibeRotorSync(
             if (appState.spec.toggleSettingG7 != ToggleSettingG7.Yes) {
                 return Completable.complete()
             }
-            val vibeRotor = appState.utility.sound.vibeRotor
+            val vibeRotor = appState.utility.pedalState.getVibeRotorOnOff()
             // Main, layer and left are sent in that order, each with its own on/off value. All
             // three are sent even when a part is off.
             return listOf(
                 sync.instrument.sendControlChange(
-                    value = vibeRotor.main.isOn, part = KeyboardPart.KeyboardMain,
+                    value = vibeRotor.main.value, part = KeyboardPart.KeyboardMain,
                     type = ControlChange2.VibeRotorOnOff, cache = false, lock = false
                 ),
                 sync.instrument.sendControlChange(
-                    value = vibeRotor.layer.isOn, part = KeyboardPart.KeyboardLayer,
+                    value = vibeRotor.layer.value, part = KeyboardPart.KeyboardLayer,
                     type = ControlChange2.VibeRotorOnOff, cache = false, lock = false
                 ),
                 sync.instrument.sendControlChange(
-                    value = vibeRotor.left.isOn, part = KeyboardPart.KeyboardLeft,
+                    value = vibeRotor.left.value, part = KeyboardPart.KeyboardLeft,
                     type = ControlChange2.VibeRotorOnOff, cache = false, lock = false
                 )
             ).run { Completable.concat(this) }

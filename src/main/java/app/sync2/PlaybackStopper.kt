@@ -147,27 +147,27 @@ class PlaybackStopper(
 
     private object MetronomeOffAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.metronome.setRunning(false)
+            appState.metronome.isPlaying = false
         }
     }
 
     private object RhythmOffAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.rhythm.setRunning(false)
+            appState.rhythm.isPlaying = false
         }
     }
 
     private object ResetSongTransportAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.song.setPlaybackState(PlaybackState2.Stopped)
-            appState.song.setPosition(0L)
+            appState.song.instMIDIPlayMode = PlaybackState2.Stopped
+            appState.song.playingBeatPosition = 0L
         }
     }
 
     private object ResetSongPlayerAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.song.setPlaybackState(PlaybackState2.Stopped)
-            appState.song.setPosition(0L)
+            appState.song.instMIDIPlayMode = PlaybackState2.Stopped
+            appState.song.playingBeatPosition = 0L
         }
     }
 
@@ -177,7 +177,7 @@ class PlaybackStopper(
      */
     private object ResetStyleAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.style.setRunning(false)
+            appState.style.isPlaying = false
             appState.style.position().set(0)
             appState.style.setSelected(null)
         }

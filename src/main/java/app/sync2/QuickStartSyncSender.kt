@@ -23,7 +23,7 @@ class SendQuickStartToIdleModeUc internal constructor(
                 val state = store.current
                 if (state.spec.quickStartSupport == QuickStartSupport.Yes) {
                     instrument.sendQuickStart(
-                        state.song.quickStart().value(),
+                        state.song.midiSongQuickStart.value,
                         false,
                         false
                     )

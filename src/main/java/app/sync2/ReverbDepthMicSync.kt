@@ -41,7 +41,7 @@ class ReverbDepthMicSync(
 
             // Sends the Mic part's current reverb depth, and only when the spec's reverbDepthMic
             // flag is Yes.
-            val reverbDepthMic = state.part.getReverbDepthOf(KeyboardPart.Mic).current()
+            val reverbDepthMic = state.part.getReverbDepthOf(KeyboardPart.Mic).value
 
             instrument.sendReverbDepth(reverbDepthMic, KeyboardPart.Mic, false, false)
         }

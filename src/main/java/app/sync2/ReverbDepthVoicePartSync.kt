@@ -71,7 +71,7 @@ class ReverbDepthVoicePartSync(
         // otherwise complete without sending.
         ControllerRangeMode.Max10WhenLayerOn, ControllerRangeMode.Max40WhenLayerOn, ControllerRangeMode.Max127WhenLayerOn -> {
             val part = KeyboardPart.KeyboardLayer
-            if (state.part.getOnOffOf(part).enabled)
+            if (state.part.getOnOffOf(part).value)
                 instrument.sendReverbDepth(
                     value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                     part = part,
@@ -98,7 +98,7 @@ class ReverbDepthVoicePartSync(
         // Both WhenLeftOn modes skip the send when the left part is switched off.
         SustainRangeMode.Max40WhenLeftOn, SustainRangeMode.Max127WhenLeftOn -> {
             val part = KeyboardPart.KeyboardLeft
-            if (state.part.getOnOffOf(part).enabled)
+            if (state.part.getOnOffOf(part).value)
                 instrument.sendReverbDepth(
                     value = state.part.getReverbDepthOf(state.resolveTarget(part)).value,
                     part = part,

@@ -20,7 +20,7 @@ class RhythmBassOnOffSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.rhythmBassOnOffSupport != RhythmBassOnOffSupport.Yes)
                     Completable.complete()
                 else
-                    instrument.sendRhythmBassOnOff(state.rhythm.bass().isOn(), false)
+                    instrument.sendRhythmBassOnOff(state.rhythm.playBass.value, false)
             } else {
                 Completable.complete()
             }

@@ -20,7 +20,7 @@ private fun deferRhythmRecOnOff(
     val appState = action.store.state()
     if (appState.spec.visibleFlag != VisibleFlag.Yes) return Completable.complete()
 
-    return action.instrument.sendRhythmRecOnOff(appState.rhythm.recOnOff.value, false)
+    return action.instrument.sendRhythmRecOnOff(appState.rhythm.recordingRhythm.value, false)
 }
 
 

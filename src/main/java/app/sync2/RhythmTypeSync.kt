@@ -26,7 +26,7 @@ class RhythmTypeSync(
         val state = store.state()
         return when {
             state.spec.timestampFlag != TimestampFlag.Yes -> Completable.complete()
-            else -> instrument.sendRhythmType(state.rhythm.current(), false)
+            else -> instrument.sendRhythmType(state.rhythm.rhythmIndex, false)
         }
     }
 }

@@ -32,7 +32,7 @@ class ScaleTuneTypeSync(
                 return Completable.complete()
             }
             return sync.instrument.sendTemperament(
-                appState.utility.scaleTune.current, false, false
+                appState.utility.scaleTuneType.value, false, false
             )
         }
     }

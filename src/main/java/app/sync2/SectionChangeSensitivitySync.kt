@@ -24,7 +24,7 @@ class SectionChangeSensitivitySync(
             // The cast throws if the stored value is not a Sensitivity; inside defer that surfaces
             // as an error of this Completable rather than an exception at build time.
             instrument.sendSectionChangeSensitivity(
-                state.style.sectionChange.value as Sensitivity,
+                state.style.autoSectionChangeSensitivity.value as Sensitivity,
                 false,
                 false
             )

@@ -28,7 +28,7 @@ class SectionChangeTimingSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendSectionChangeTiming(state.style.value.value, false, false)
+            instrument.sendSectionChangeTiming(state.style.autoSectionChangeTiming.value, false, false)
         }.enhanceCompletable("SyncSendSectionChangeTimingSS")
     }
 }

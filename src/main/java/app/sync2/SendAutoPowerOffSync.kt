@@ -31,7 +31,7 @@ class SendAutoPowerOffSync(
             if (appState.spec.fullOrLimitedScan == FullOrLimitedScan.No) {
                 return Completable.complete()
             }
-            return sync.instrument.sendAutoPowerOff(appState.utility.autoPowerOff.current, false, false)
+            return sync.instrument.sendAutoPowerOff(appState.utility.autoPowerOff.value, false, false)
         }
     }
 }

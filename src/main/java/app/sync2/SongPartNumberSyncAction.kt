@@ -17,8 +17,8 @@ import io.reactivex.CompletableSource
 private fun deferSongPartNumbers(action: SongPartNumberSyncAction): CompletableSource {
     if (action.store.state().spec.songPartNumber != SongPartNumberSupport.Yes) return Completable.complete()
 
-    return Completable.concat(KeyboardPart.songParts().map { part ->
-        action.store.dispatchUpdate { it.part.setSongPartNumber(part, null) }
+    return Completable.concat(KeyboardPart.songChannelParts().map { part ->
+        action.store.dispatchUpdate { it.part.putVoiceIcon(part, null) }
             .andThen(action.instrument.requestSongPartNumber(part))
     })
 }

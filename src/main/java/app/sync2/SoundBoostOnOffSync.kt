@@ -34,7 +34,7 @@ class SoundBoostOnOffSync(
         } else {
             // The enabled flag is sent as it stands, so an off state is pushed as well as an on
             // state.
-            val soundBoost = state.utility.soundBoost().enabled()
+            val soundBoost = state.utility.soundBoostOnOff.value
             instrument.sendSoundBoostOnOff(soundBoost, false, false)
         }
     }

@@ -24,7 +24,7 @@ class SoundCollectionSyncSender internal constructor(
                 // other senders, which require an exact Yes.
                 if (state.spec.defaultDoorState != DefaultDoorState.No) {
                     instrument.sendSoundCollectionEq(
-                        state.utility.soundCollectionEq().value(),
+                        state.utility.soundCollectionEQ.value,
                         false,
                         false
                     )

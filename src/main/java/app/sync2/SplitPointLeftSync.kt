@@ -21,7 +21,7 @@ class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.keyRange == KeyRange.No)
                     Completable.complete()
                 else
-                    instrument.sendSplitPointLeft(state.voice.splitPoint().left(), false, false)
+                    instrument.sendSplitPointLeft(state.voice.splitpointLeft.value, false, false)
             } else {
                 Completable.complete()
             }

@@ -29,7 +29,7 @@ class StreamLightsSpeedSync(
             Completable.complete()
         } else {
             // The song's stream lights speed value is passed to the instrument unchanged.
-            val songStreamLights = state.song.streamLightsSpeed().value
+            val songStreamLights = state.song.streamLightsSpeed.value
             instrument.sendStreamLightsSpeed(songStreamLights, false, false)
         }
     }

@@ -23,7 +23,7 @@ class StringEncodingSync(
             instrument.setStringEncoding(
                 instrumentStringEncoding.create(
                     store.state().spec,
-                    store.state().connection.value
+                    store.state().connection.instrumentLanguage
                 )
             )
         }.enhanceCompletable("SyncSetStringEncodingToInstrumentSS")

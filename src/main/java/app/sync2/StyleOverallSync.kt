@@ -35,7 +35,7 @@ class StyleOverallSync(
             ConnectionPolicyAlt.Yes -> {
                 // Requires a current style. If it is null, the !! throws inside defer and the
                 // Completable errors.
-                instrument.sendStyle(state.style.current()!!.path, false)
+                instrument.sendStyle(state.style.style!!.path, false)
             }
             // For each path the instrument reports, the matching song becomes current. A lookup
             // with no result clears current to null.
@@ -43,7 +43,7 @@ class StyleOverallSync(
                 instrument.connectionStates()
                     .flatMapCompletable { path ->
                         styleRepo.findSong(path)
-                            .flatMapCompletable { style -> store.dispatchUpdate { it.style.setCurrent(style.orElse(null)) } }
+                            .flatMapCompletable { style -> store.dispatchUpdate { it.style.style = style.orElse(null) } }
                     }
             }
         }

@@ -25,7 +25,7 @@ class StyleTempoResetSync(
                     if (it.spec.styleTempoResetSupport != StyleTempoResetSupport.Yes)
                         Completable.complete()
                     else
-                        instrument.sendTempoReset(it.style.tempoReset.value, false, false)
+                        instrument.sendTempoReset(it.style.styleTempoReset.value, false, false)
                 }
         }.enhanceCompletable("SyncSendStyleTempoResetSS")
 }

@@ -30,14 +30,14 @@ class SyncFetchInstrumentVersion(
                 .fetchVersion()
                 .flatMapCompletable { version ->
                     store.dispatchUpdate {
-                        it.connection.setInstrumentVersion(version)
+                        it.connection.instrumentContentsVersion = version
                     }
                 }
                 .andThen(checkValidInstrumentContentsVersionUC.execute())
         } else {
             // Unsupported: clear the stored version
             store.dispatchUpdate {
-                it.connection.setInstrumentVersion(null)
+                it.connection.instrumentContentsVersion = null
             }
         }
 }

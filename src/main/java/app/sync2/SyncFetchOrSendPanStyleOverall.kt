@@ -33,7 +33,7 @@ class SyncFetchOrSendPanStyleOverall(
                 ConnectionPolicy.No -> Completable.complete()
                 ConnectionPolicy.Yes -> {
                     instrument.sendPan(
-                        state.part.getPanOf(KeyboardPart.StyleOverall).value(),
+                        state.part.getPanOf(KeyboardPart.StyleOverall).value,
                         KeyboardPart.StyleOverall,
                         false,
                         false
@@ -51,7 +51,7 @@ class SyncFetchOrSendPanStyleOverall(
          */
         override fun apply(value: Long): CompletableSource {
             return sync.store.dispatchUpdate {
-                it.part.setPanOf(KeyboardPart.StyleOverall, value)
+                it.part.setPanLevel(KeyboardPart.StyleOverall, value)
             }
         }
     }

@@ -43,7 +43,7 @@ class SyncFetchOrSendPartOnOffStylePart(
             ConnectionMode.Yes -> {
                 // The stored value is sent to the instrument, so local state overrides the
                 // instrument's.
-                val onOff = appState.part.stateOf(v).value
+                val onOff = appState.part.getOnOffOf(v).value
                 instrument.sendPartOnOff(onOff, v, false, false) }
         }
     }

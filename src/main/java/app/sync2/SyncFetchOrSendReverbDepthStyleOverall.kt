@@ -32,7 +32,7 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                         // instrument.
                         val target = KeyboardPart.StyleOverall
                         instrument.sendReverbDepth(
-                            value = state.part.getReverbDepthOf(target).level(),
+                            value = state.part.getReverbDepthOf(target).value,
                             target = target,
                             initiator = false,
                             fromStatusCard = false,

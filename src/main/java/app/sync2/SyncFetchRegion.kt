@@ -29,12 +29,12 @@ class SyncFetchRegion(
             // Compare before setRegion; afterwards both would always match and the selection would
             // never be cleared.
             return store.dispatchUpdate { state ->
-                if (state.connection.region != t) {
+                if (state.connection.instrumentRegion != t) {
                     // Only an actual region change drops the song selection; the same region
                     // reported again keeps it.
-                    state.song.setSelection(null)
+                    state.song.song = null
                 }
-                state.connection.setRegion(t)
+                state.connection.instrumentRegion = t
             }.andThen(
                 localBackupStore.update { backup ->
                     backup.setInstrumentRegion(t)

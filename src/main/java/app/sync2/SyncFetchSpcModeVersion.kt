@@ -22,7 +22,7 @@ class SyncFetchSpcModeVersion(
                 Function { spcModeVersion ->
                     store.dispatchUpdate {
                         // The fetched version replaces whatever is stored under connection.
-                        it.connection.setSpcModeVersion(spcModeVersion)
+                        it.connection.spcModeVersion = spcModeVersion
                     }
                 },
             )

@@ -30,7 +30,7 @@ class SyncFetchStylePartNumber internal constructor(
       Completable.complete()
     } else {
       // reset the part in the state first, then ask the instrument for it
-      val buildWrites = KeyboardPart.all().map { part2 ->
+      val buildWrites = KeyboardPart.styleParts().map { part2 ->
         store.dispatchUpdate { it.part.putVoiceIcon(part2, null) }
             .andThen(instrument.micTypeOf(part2))
       }

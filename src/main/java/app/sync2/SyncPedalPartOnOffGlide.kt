@@ -31,9 +31,9 @@ class SyncPedalPartOnOffGlide(
                 Completable.complete()
             else
                 Completable.concat(listOf(
-                    instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.main.isOn, KeyboardPart.KeyboardMain, ControlChange2.Glide, verify = false, useForce = false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.layer.isOn, KeyboardPart.KeyboardLayer, ControlChange2.Glide, verify = false, useForce = false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.left.isOn, KeyboardPart.KeyboardLeft, ControlChange2.Glide, verify = false, useForce = false)
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value, KeyboardPart.KeyboardMain, ControlChange2.Glide, verify = false, useForce = false),
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Glide, verify = false, useForce = false),
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Glide, verify = false, useForce = false)
                 ))
         }
     }

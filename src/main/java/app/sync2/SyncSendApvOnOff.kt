@@ -21,7 +21,7 @@ class SyncSendApvOnOff(
                 // No enables the send.
                 val useVoice = appState.spec.apvOnOff != ApvSupport.No
                 if (useVoice) {
-                    val utility = appState.layer.apv
+                    val utility = appState.piano.apv
                     utility.value.let { instrument.sendApvOnOff(it, false, false) }
                 } else {
                     Completable.complete()

@@ -29,7 +29,7 @@ class SyncSendAutoChannelSet(
                     return@defer Completable.complete()
                 }
 
-                instrument.sendAutoChannelSet(current.song.autoChannelSet.value, false, false)
+                instrument.sendAutoChannelSet(current.song.partChannelAuto.value, false, false)
             }
             .enhanceCompletable("SyncSendAutoChannelSetSS")
 }

@@ -26,7 +26,7 @@ class SyncSendAuxOutVolumeFix(
                 when (appState.spec.auxOutVolumeFixSupport) {
                     AuxOutVolumeFixSupport.Yes ->
                         instrument.sendAuxOutVolumeFix(
-                            appState.utility.auxOutVolumeFix().current(),
+                            appState.utility.auxOutVolumeFix.value,
                             initiator = false,
                             fromStatusCard = false,
                         )

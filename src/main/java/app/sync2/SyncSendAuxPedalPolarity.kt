@@ -32,7 +32,7 @@ class SyncSendAuxPedalPolarity(
 
         // The cast throws ClassCastException if the utility settings value is not a Sign.
         return instrument.sendAuxPedalPolarity(
-            state.utility.settings().value() as Sign,
+            state.utility.auxPedalPolarity.value as Sign,
             false,
             false,
         )

@@ -25,7 +25,7 @@ class SyncSendBinauralOnOff(
                 when (appState.spec.splitToggle) {
                     SplitToggle.Yes ->
                         instrument.sendBinauralOnOff(
-                            appState.utility.binaural().value(),
+                            appState.utility.binauralOnOff.value,
                             initiator = false,
                             fromStatusCard = false,
                         )

@@ -31,7 +31,7 @@ class SyncSendBrightnessMain internal constructor(
     } else {
       // The level is taken from piano.brightness(), though the gate is the Voice category.
       instrument.brightnessMain(
-          level = parms.piano.brightness().value(),
+          level = parms.piano.brightness.value,
           load = false,
           jump = false
       )

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.channel.ChannelSetMode
+import app.song.MidiInputChannel as ChannelSetMode
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
@@ -27,9 +27,9 @@ class SyncSendChannelSet(
                 val channelSetSubOff = if (state.spec.focusFlag != FocusFlag.Yes) Completable.complete()
                 else instrument.sendChannelSetSub(ChannelSetMode.Off, false, false)
                 val channelSetMain = if (state.spec.ligatureFlag != LigatureFlag.Yes) Completable.complete()
-                else instrument.sendChannelSetMain(state.song.channelSetMain().current(), false, false)
+                else instrument.sendChannelSetMain(state.song.rightPartChannel.value as ChannelSetMode, false, false)
                 val channelSetSub = if (state.spec.focusFlag != FocusFlag.Yes) Completable.complete()
-                else instrument.sendChannelSetSub(state.song.channelSetSub().current(), false, false)
+                else instrument.sendChannelSetSub(state.song.leftPartChannel.value as ChannelSetMode, false, false)
 
                 // Concat runs the sends one at a time in list order, so both Off messages finish
                 // before either stored value goes out; if one send fails, the later ones are not

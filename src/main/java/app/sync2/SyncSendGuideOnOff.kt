@@ -29,6 +29,6 @@ class SyncSendGuideOnOff(
             return Completable.complete()
         }
 
-        return instrument.sendGuideOnOff(state.song.guideOnOff())
+        return instrument.sendGuideOnOff(state.song.guideOnOff)
     }
 }

@@ -25,7 +25,7 @@ class SyncSendGuideTypeSS(
         if (!categories.contains(PartKind.Song)) return Completable.complete()
         val appState = store.state
         if (appState.spec.accessLevel == AccessLevel.No) return Completable.complete()
-        return instrument.sendGuideType(appState.song.guideType.value, false, false)
+        return instrument.sendGuideType(appState.song.midiSongGuideType.value, false, false)
     }
 
 }

@@ -32,7 +32,7 @@ class SyncSendHalfPedalPointSustain internal constructor(
     } else {
       // The point is read from utility.midi().halfPedal(); load and jump are always false.
       instrument.halfPedalPointSustain(
-          sustain = parms.utility.midi().halfPedal().value(),
+          sustain = parms.utility.pedalState.getHalfPedalPointSustain().value,
           load = false,
           jump = false
       )

@@ -20,7 +20,7 @@ class SyncSendKeyOffSampling(
                 // Any support value other than No sends, so this runs for every level the spec
                 // reports except No. The stored value is widened to Long for the send.
                 if (state.spec.velocityLimit != VelocityLimit.No) instrument.sendKeyOffSampling(
-                    state.piano.keyOffSampling().value().toLong(),
+                    state.piano.keyOffSampling.getValue().toLong(),
                     false,
                     false
                 )

@@ -22,9 +22,9 @@ class SyncSendMasterEQTypeUser(
             // this sync. They go out in that order, stopping at the first failure.
             if (spec.dampToggle != DampToggle.Yes) Completable.complete()
             else Completable.concat(listOf(
-                instrument.sendMasterEqBand(utility.masterEQTypeUserLow.value(), EqBand.Band1, false, false),
-                instrument.sendMasterEqBand(utility.masterEQTypeUserMid.value(), EqBand.Band3, false, false),
-                instrument.sendMasterEqBand(utility.masterEQTypeUserHigh.value(), EqBand.Band5, false, false)
+                instrument.sendMasterEqBand(utility.masterEQTypeUserLow.value, EqBand.Band1, false, false),
+                instrument.sendMasterEqBand(utility.masterEQTypeUserMid.value, EqBand.Band3, false, false),
+                instrument.sendMasterEqBand(utility.masterEQTypeUserHigh.value, EqBand.Band5, false, false)
             ))
         }.enhanceCompletable("SyncSendMasterEQTypeUserSS")
     }

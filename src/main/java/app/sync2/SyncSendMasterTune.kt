@@ -21,7 +21,7 @@ class SyncSendMasterTune(
                 if (masterTuning) {
                     // The tuning value is converted to Double to match the parameter
                     // sendMasterTune is called with here.
-                    instrument.sendMasterTune(appState.utility.tuning().value.toDouble(), false, false)
+                    instrument.sendMasterTune(appState.utility.masterTune.getValue().toDouble(), false, false)
                 } else {
                     Completable.complete()
                 }

@@ -25,7 +25,7 @@ class SyncSendMetronomeRhythmVolume(
                 when (appState.spec.metronomeRhythmVolume) {
                     MetronomeRhythmVolumeSupport.Yes ->
                         instrument.sendMetronomeRhythmVolume(
-                            appState.rhythm.metronomeVolume().level(),
+                            appState.rhythm.metronomeRhythmVolume.value,
                             initiator = false,
                             fromStatusCard = false,
                         )

@@ -34,7 +34,7 @@ class SyncSendPanSongOverall(
         // The pan is read for SongOverall and sent to SongOverall, so no other part's pan goes out
         // here.
         return instrument.sendPan(
-            state.part.getPanOf(KeyboardPart.SongOverall).value(),
+            state.part.getPanOf(KeyboardPart.SongOverall).value,
             KeyboardPart.SongOverall,
             false,
             false,

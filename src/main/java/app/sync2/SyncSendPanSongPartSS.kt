@@ -32,24 +32,24 @@ class SyncSendPanSongPartSS(
         // The echo flag gates the whole send.
         if (appState.spec.echoFlag != EchoFlag.Yes) return Completable.complete()
 
-        return Completable.merge(KeyboardPart.all().map { sendSongPart(it, appState) })
+        return Completable.merge(KeyboardPart.songChannelParts().map { sendSongPart(it, appState) })
     }
 
     private fun sendSongPart(part: KeyboardPart, appState: AppState): Completable {
         // Without the break flag every part is sent, defaults included, with no error recovery.
-        if (appState.spec.breakFlag != BreakFlag.Yes) return instrument.sendPartValue(appState.part[part].value, part, false, false)
+        if (appState.spec.breakFlag != BreakFlag.Yes) return instrument.sendPartValue(appState.part.getPanOf(part).value, part, false, false)
 
-        val songPart = appState.part[part]
+        val songPart = appState.part.getPanOf(part)
         // With the break flag, parts still at their default value are skipped.
         if (songPart.value == songPart.defaultValue) return Completable.complete()
 
         // Only CoreErrors that are sync execution errors get recovered; others are re-emitted.
-        return instrument.sendPartValue(appState.part[part].value, part, false, false)
+        return instrument.sendPartValue(appState.part.getPanOf(part).value, part, false, false)
             .onErrorResumeNext {
                 // on an execution error, read the part's value back from the instrument and store it
-                (it as? CoreError)?.takeIf { error -> error.isExecutionErrorForSync() }?.let {
+                (it as? CoreError)?.takeIf { error -> error.isExecutionErrorForSync }?.let {
                     instrument.readPartValue(part).flatMapCompletable { value ->
-                        store.dispatchUpdate { state -> state.part.setValue(part, value) }
+                        store.dispatchUpdate { state -> state.part.setPanLevel(part, value) }
                     }
                 } ?: Completable.error(it)
             }

@@ -23,7 +23,7 @@ class SyncSendPedalDepthSoft(
                 // categories.
                 if (state.spec.columnFlag == ColumnFlag.Yes)
                     instrument.sendPedalDepth(
-                        state.utility.pedalState.depth().soft().value(),
+                        state.utility.pedalState.getSoftSetting().depth.value,
                         ControlChange2.Soft,
                         false,
                         false

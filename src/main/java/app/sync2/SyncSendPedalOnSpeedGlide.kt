@@ -22,11 +22,11 @@ class SyncSendPedalOnSpeedGlide(
                 // goes to Completable.complete().
                 val noteList = appState.spec.iconFlag == IconFlag.Yes
                 if (noteList) {
-                    val speedCrossfooter = appState.utility.glide.range
+                    val speedCrossfooter = appState.utility.pedalState.getGlideSetting()
                     // Only alignments with an entry in onSpeed produce a send, since mapNotNull
                     // drops missing keys; an empty map gives Completable.k an empty list.
                     val sendMessages =  TextAlignment.values().mapNotNull { word ->
-                        speedCrossfooter.onSpeed[word]?.let {
+                        speedCrossfooter.onSpeed[word.name]?.let {
                             instrument.sendPedalOnSpeed(it.value, ControlChange2.Glide, word, false, false)
                         }
                     }

@@ -32,9 +32,9 @@ class SyncSendPedalPartOnOffArticulation2SS(
         // Main, layer and left each send their own articulation value under Articulation2,
         // concurrently; the first error fails the whole merge.
         return Completable.merge(listOf(
-            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedal.articulation.main.value, KeyboardPart.KeyboardMain, ControlChange2.Articulation2, false, false),
-            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedal.articulation.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Articulation2, false, false),
-            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedal.articulation.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Articulation2, false, false),
+            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedalState.getArticulation2().main.value, KeyboardPart.KeyboardMain, ControlChange2.Articulation2, false, false),
+            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedalState.getArticulation2().layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Articulation2, false, false),
+            instrument.sendPedalPartOnOffArticulation2(appState.utility.pedalState.getArticulation2().left.value, KeyboardPart.KeyboardLeft, ControlChange2.Articulation2, false, false),
         ))
     }
 

@@ -24,9 +24,9 @@ class SyncSendPedalPartOnOffModulationMinus(
                 // ones. Only an exact Yes sends.
                 if (state.spec.expressionToggle != ExpressionToggle.Yes) Completable.complete()
                 else Completable.concat(listOf(
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.partOnOff().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.ModulationMinus, false, false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.partOnOff().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.ModulationMinus, false, false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.partOnOff().left().isOn(), KeyboardPart.KeyboardLeft, ControlChange2.ModulationMinus, false, false)
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getModulationMinus().main.value, KeyboardPart.KeyboardMain, ControlChange2.ModulationMinus, false, false),
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getModulationMinus().layer.value, KeyboardPart.KeyboardLayer, ControlChange2.ModulationMinus, false, false),
+                    instrument.sendPedalPartOnOff(state.utility.pedalState.getModulationMinus().left.value, KeyboardPart.KeyboardLeft, ControlChange2.ModulationMinus, false, false)
                 ))
             }
         }.enhanceCompletable("SyncSendPedalPartOnOffModulationMinusSS")

@@ -26,9 +26,9 @@ class SyncSendPedalPartOnOffPitchBend(
                     // parts, with every value read from the same state.
                     Completable.concat(
                         listOf(
-                            instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.main.value, KeyboardPart.KeyboardMain, ControlChange2.PitchBend, false, false),
-                            instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.PitchBend, false, false),
-                            instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.left.value, KeyboardPart.KeyboardLeft, ControlChange2.PitchBend, false, false),
+                            instrument.sendPedalPartOnOff(appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value, KeyboardPart.KeyboardMain, ControlChange2.PitchBend, false, false),
+                            instrument.sendPedalPartOnOff(appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value, KeyboardPart.KeyboardLayer, ControlChange2.PitchBend, false, false),
+                            instrument.sendPedalPartOnOff(appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.value, KeyboardPart.KeyboardLeft, ControlChange2.PitchBend, false, false),
                         )
                     )
                 } else {

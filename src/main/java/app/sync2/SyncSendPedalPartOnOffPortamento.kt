@@ -33,21 +33,21 @@ class SyncSendPedalPartOnOffPortamento(
                         Completable.concat(
                             listOf(
                                 instrument.sendPedalPartOnOff(
-                                    value = appState.utility.pedal().portamentoPartOnOff().main().value(),
+                                    value = appState.utility.pedalState.getPortamento().main.value,
                                     target = KeyboardPart.KeyboardMain,
                                     pedalFunction = PedalFunction.Portamento,
                                     initiator = false,
                                     fromStatusCard = false,
                                 ),
                                 instrument.sendPedalPartOnOff(
-                                    value = appState.utility.pedal().portamentoPartOnOff().layer().value(),
+                                    value = appState.utility.pedalState.getPortamento().layer.value,
                                     target = KeyboardPart.KeyboardLayer,
                                     pedalFunction = PedalFunction.Portamento,
                                     initiator = false,
                                     fromStatusCard = false,
                                 ),
                                 instrument.sendPedalPartOnOff(
-                                    value = appState.utility.pedal().portamentoPartOnOff().left().value(),
+                                    value = appState.utility.pedalState.getPortamento().left.value,
                                     target = KeyboardPart.KeyboardLeft,
                                     pedalFunction = PedalFunction.Portamento,
                                     initiator = false,

@@ -34,26 +34,26 @@ class SyncSendPedalPartOnOffSoft internal constructor(
     if (parms.spec.pedalPartOnOffSupport != PedalPartOnOffSupport.Yes) {
       return Completable.complete()
     }
-    val nn = parms.utility.midi()
+    val nn = parms.utility.pedalState.getSoftSetting().mainLayerLeft
     // Three writes in fixed order main, layer, left, all with the Soft pedal type and split and
     // duo off. The main part reads value().value(), one level deeper than layer and left.
     val buildWrites: Array<Completable> = arrayOf(
         instrument.pedalPartOnOffSoft(
-            keyOn = nn.keyboard().main().value().value(),
+            keyOn = nn.main.value,
             part = KeyboardPart.KeyboardMain,
             state = PedalType.Soft,
             split = false,
             duo = false
         ),
         instrument.pedalPartOnOffSoft(
-            keyOn = nn.keyboard().main().layer().value(),
+            keyOn = nn.layer.value,
             part = KeyboardPart.KeyboardLayer,
             state = PedalType.Soft,
             split = false,
             duo = false
         ),
         instrument.pedalPartOnOffSoft(
-            keyOn = nn.keyboard().main().left().value(),
+            keyOn = nn.left.value,
             part = KeyboardPart.KeyboardLeft,
             state = PedalType.Soft,
             split = false,

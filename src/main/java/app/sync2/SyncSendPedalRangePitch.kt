@@ -33,7 +33,7 @@ class SyncSendPedalRangePitch(
 
         // The value is read from the same state snapshot as the flag check.
         return instrument.sendPitchBend(
-            state.utility.channel().settings().current().value(),
+            state.utility.pedalState.getPitchBendSetting().getRange().value,
             ControlChange2.PitchBend,
             false,
             false,

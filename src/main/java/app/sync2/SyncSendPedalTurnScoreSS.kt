@@ -25,7 +25,7 @@ class SyncSendPedalTurnScoreSS(
         if (!categories.contains(PartKind.Other)) return Completable.complete()
         val appState = store.state
         if (appState.spec.reverbFlag != ReverbFlag.Yes) return Completable.complete()
-        return instrument.sendPedalTurnScore(appState.utility.pedal.turnScore.value, false, false)
+        return instrument.sendPedalTurnScore(appState.utility.pedalState.getPedalTurnScore().value, false, false)
     }
 
 }

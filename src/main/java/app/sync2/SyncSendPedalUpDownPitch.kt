@@ -35,7 +35,7 @@ class SyncSendPedalUpDownPitch internal constructor(
       val buildWrites = TextAlignment.values()
           .map { alignment: TextAlignment ->
             val mistake: EnumValue? =
-                parms.utility.midi().pedal().assignments()[alignment]
+                parms.utility.pedalState.getPitchBendSetting().getUpDown()[alignment]
             // A missing assignment, or one whose value is null, gives null, and filterNotNull
             // drops that alignment.
             val spot = mistake?.value

@@ -38,7 +38,7 @@ class SyncSendReverbDepth(
                 // One send per keyboard part, merged so they run together. An error from any part
                 // ends the merged Completable with that error.
                 Completable.merge(
-                    KeyboardPart.all().map { keyboardPart ->
+                    KeyboardPart.songChannelParts().map { keyboardPart ->
                         sendIfNeeded(keyboardPart, current)
                     }
                 )
@@ -82,7 +82,7 @@ class SyncSendReverbDepth(
                     .sendReverbDepthLevel(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
                     .onErrorResumeNext { throwable ->
                         val coreError = throwable as? CoreError ?: return@onErrorResumeNext Completable.error(throwable)
-                        if (coreError.isExecutionErrorForSync()) rollback()
+                        if (coreError.isExecutionErrorForSync) rollback()
                         else Completable.error(throwable)
                     }
             }

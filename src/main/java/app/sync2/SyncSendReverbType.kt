@@ -23,7 +23,7 @@ class SyncSendReverbType(
             ) return@defer Completable.complete()
             val state = store.currentState()
             if (state.spec.toggleSettingF8 != ToggleSettingF8.Yes) Completable.complete()
-            else instrument.sendReverbType(state.voice.effect().reverb().type(), false, false)
+            else instrument.sendReverbType(state.voice.reverb.value, false, false)
         }.enhanceCompletable("SyncSendReverbTypeSS")
     }
 }

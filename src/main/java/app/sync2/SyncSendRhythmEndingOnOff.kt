@@ -21,7 +21,7 @@ class SyncSendRhythmEndingOnOff(
                 val rhythmEnding = appState.spec.rhythmEndingOnOff == RhythmEndingSupport.Yes
                 if (rhythmEnding) {
                     // The ending on/off value comes from the state read just above.
-                    instrument.sendRhythmEndingOnOff(appState.rhythm.ending.value, false)
+                    instrument.sendRhythmEndingOnOff(appState.rhythm.playEndingSection.value, false)
                 } else {
                     Completable.complete()
                 }

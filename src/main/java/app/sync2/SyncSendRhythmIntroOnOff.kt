@@ -24,7 +24,7 @@ class SyncSendRhythmIntroOnOff(
                     // Unlike the other senders here, this call passes initiator only and no
                     // fromStatusCard argument.
                     RhythmIntroOnOffSupport.Yes ->
-                        instrument.sendRhythmIntroOnOff(appState.rhythm.intro().value(), initiator = false)
+                        instrument.sendRhythmIntroOnOff(appState.rhythm.playIntroSection.value, initiator = false)
                     else -> Completable.complete()
                 }
             }

@@ -30,7 +30,7 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
     // false.
     return if (parms.spec.monoFlag == MonoFlag.Yes) {
       instrument.rhythmSyncStart(
-          on = parms.rhythm.settings().value(),
+          on = parms.rhythm.useSynchroStart.value,
           soft = false
       )
     } else {

@@ -25,7 +25,7 @@ class SyncSendSongTransposeSS(
         if (!categories.contains(PartKind.Song)) return Completable.complete()
         val appState = store.state
         if (appState.spec.minMaxTwelveMode == MinMaxTwelveMode.No) return Completable.complete()
-        return instrument.sendSongTranspose(appState.song.transpose.value, false, false)
+        return instrument.sendSongTranspose(appState.song.midiTranspose.value, false, false)
     }
 
 }

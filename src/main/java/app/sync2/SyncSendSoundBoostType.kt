@@ -32,7 +32,7 @@ class SyncSendSoundBoostType internal constructor(
       // The type is read through the value property, not a value() call like the other settings;
       // load and jump are always false.
       instrument.soundBoostType(
-          type = parms.utility.soundBoost().value,
+          type = parms.utility.soundBoostType.value,
           load = false,
           jump = false
       )

@@ -20,7 +20,7 @@ class SyncSendSpeakerMode(
                 // Only Yes sends. When Other is requested, the current speaker mode from the
                 // utility state goes out; otherwise nothing is sent.
                 if (state.spec.hintFlag != HintFlag.Yes) Completable.complete()
-                else instrument.sendSpeakerMode(state.utility.speakerMode.current(), false, false)
+                else instrument.sendSpeakerMode(state.utility.speakerMode.value, false, false)
             }
         }.enhanceCompletable("SyncSendSpeakerModeSS")
     }

@@ -22,7 +22,7 @@ class SyncSendSplitPointStyle(
                 if (splitPointStyle) {
                     // The split point comes from the state read just above, not from a second
                     // store read.
-                    instrument.sendSplitPointStyle(appState.style.splitPoint.value, false, false)
+                    instrument.sendSplitPointStyle(appState.style.splitpointStyle.value, false, false)
                 } else {
                     Completable.complete()
                 }

@@ -27,7 +27,7 @@ class SyncSendStereophonicOptimizerOnOff(
                 when (appState.spec.portamentoToggle) {
                     PortamentoToggle.Yes ->
                         instrument.sendBinauralOnOff(
-                            appState.utility.stereophonicOptimizer().value(),
+                            appState.utility.stereophonicOptimizerOnOff.value,
                             initiator = false,
                             fromStatusCard = false,
                         )

@@ -30,7 +30,7 @@ class SyncSendStyleSyncStartOnOff(
                 }
 
                 instrument
-                    .sendStyleSyncStart(current.style.syncStart.value, false)
+                    .sendStyleSyncStart(current.style.synchroStartWaiting.value, false)
             }
             .enhanceCompletable("SyncSendStyleSyncStartOnOffSS")
 }

@@ -27,7 +27,7 @@ class SyncSendTouchCurve(
                 if (appState.spec.touchCurveFix == TouchCurveFixSupport.Yes) {
                     sendTouchCurveWithMode(appState)
                 } else if (appState.spec.touchCurveSupport != TouchCurveSupport.No) {
-                    instrument.sendTouchCurve(appState.layer.touchCurve.value, false, false)
+                    instrument.sendTouchCurve(appState.piano.keyboardTouchCurve.value, false, false)
                 } else {
                     Completable.complete()
                 }
@@ -42,7 +42,7 @@ class SyncSendTouchCurve(
     private fun sendTouchCurveWithMode(appState: AppState): Completable {
         // This when is an expression over TouchCurve, so a new curve value fails to compile until
         // it is classified here.
-        val touchIsFix = when (appState.layer.touchCurve.value) {
+        val touchIsFix = when (appState.piano.keyboardTouchCurve.value) {
             TouchCurve.Soft2, TouchCurve.Soft1, TouchCurve.Medium, TouchCurve.Hard1, TouchCurve.Hard2 -> false
             TouchCurve.Fixed -> true
         }
@@ -51,7 +51,7 @@ class SyncSendTouchCurve(
         val touchCurve = if (touchIsFix)
             Completable.complete()
         else
-            instrument.sendTouchCurveValue(appState.layer.touchCurve.value, false, false)
+            instrument.sendTouchCurveValue(appState.piano.keyboardTouchCurve.value, false, false)
         // In both cases all three response messages are set to FixVelocity or all to TouchCurve.
         return Completable.concat(
             listOf(

@@ -70,7 +70,7 @@ class SyncSendTrackOnOff(
                         is CoreError ->
                             when {
                                 // On a sync execution error, read the state back from the instrument instead.
-                                it.isExecutionErrorForSync() ->
+                                it.isExecutionErrorForSync ->
                                     instrument
                                         .fetchTrackOnOff(part)
                                         .flatMapCompletable(

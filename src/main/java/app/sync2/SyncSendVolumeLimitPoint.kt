@@ -32,7 +32,7 @@ class SyncSendVolumeLimitPoint(
         }
 
         return instrument.sendVolumeLimitPoint(
-            state.utility.volumeLimit().value(),
+            state.utility.volumeLimitPoint.value,
             false,
             false,
         )

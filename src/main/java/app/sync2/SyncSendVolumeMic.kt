@@ -33,7 +33,7 @@ class SyncSendVolumeMic internal constructor(
       // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are
       // false.
       instrument.volumeMic(
-          on = parms.part.getOnOffOf(KeyboardPart.Mic).value(),
+          on = parms.part.getOnOffOf(KeyboardPart.Mic).value,
           part = KeyboardPart.Mic,
           soft = false,
           duo = false

@@ -23,7 +23,7 @@ class SyncSendVolumeWirelessLanAudio(
                 // categories.
                 if (state.spec.levelPreset == LevelPreset.No) Completable.complete()
                 else instrument.sendVolume(
-                    state.part.getVolumeOf(KeyboardPart.WirelessLANAudio).value(),
+                    state.part.getVolumeOf(KeyboardPart.WirelessLANAudio).value,
                     KeyboardPart.WirelessLANAudio,
                     false,
                     false

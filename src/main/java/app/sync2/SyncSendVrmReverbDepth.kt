@@ -32,7 +32,7 @@ class SyncSendVrmReverbDepth internal constructor(
       Completable.complete()
     } else {
       instrument.vrmReverbDepth(
-          level = parms.voice.reverb().value(),
+          level = parms.voice.vrmReverbDepth.value,
           load = false,
           jump = false
       )

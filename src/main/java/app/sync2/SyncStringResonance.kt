@@ -23,7 +23,7 @@ class SyncStringResonance(private val store: AppStore = InjectorHolder.injector(
             if (state.spec.indentFlag != IndentFlag.Yes)
                 Completable.complete()
             else
-                instrument.sendStringResonance(state.piano.stringResonance.toPayload(), verify = false, useForce = false)
+                instrument.sendStringResonance(state.piano.stringResonance.value, verify = false, useForce = false)
         }
     }
 }

@@ -30,7 +30,7 @@ class SyncVolumeSongOverall(
             if (state.spec.maxSixtyFourMode == MaxSixtyFourMode.No)
                 Completable.complete()
             else
-                instrument.sendVolume(state.part.getVolumeOf(KeyboardPart.SongOverall).toPayload(), KeyboardPart.SongOverall, verify = false, useForce = false)
+                instrument.sendVolume(state.part.getVolumeOf(KeyboardPart.SongOverall).value, KeyboardPart.SongOverall, verify = false, useForce = false)
         }
     }
 }

@@ -24,7 +24,7 @@ class SystemTempoSync(
         if (state.spec.clockRange == ClockRange.No) {
             complete()
         } else {
-            instrument.sendSystemTempo(state.metronome.systemTempo.tempo, false, false)
+            instrument.sendSystemTempo(state.metronome.systemTempo.value, false, false)
         }
     }.enhanceCompletable("SyncSendSystemTempoSS")
 }

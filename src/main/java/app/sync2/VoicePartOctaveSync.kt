@@ -67,7 +67,7 @@ class VoicePartOctaveSync(
             LayerMinMaxMode.MinMax2WhenLayerOn -> {
                 // With the layer off nothing is sent, and the instrument's layer octave is not
                 // touched.
-                if (appState.part.getOnOffOf(KeyboardPart.KeyboardLayer).isOn) {
+                if (appState.part.getOnOffOf(KeyboardPart.KeyboardLayer).value) {
                     instrument.sendOctave(
                         value = appState.part.getOctaveOf(appState.resolveTarget(KeyboardPart.KeyboardLayer)).value,
                         part = KeyboardPart.KeyboardLayer, cache = false, lock = false
@@ -88,7 +88,7 @@ class VoicePartOctaveSync(
             )
             LeftOnMode.YesWhenLeftOn -> {
                 // With the left part off nothing is sent for it.
-                if (appState.part.getOnOffOf(KeyboardPart.KeyboardLeft).isOn) {
+                if (appState.part.getOnOffOf(KeyboardPart.KeyboardLeft).value) {
                     instrument.sendOctave(
                         value = appState.part.getOctaveOf(appState.resolveTarget(KeyboardPart.KeyboardLeft)).value,
                         part = KeyboardPart.KeyboardLeft, cache = false, lock = false

@@ -43,7 +43,7 @@ class VoiceSync(
     fun buildKeyboardLayer(state: AppState, part: KeyboardPart): Completable {
         // The voice is looked up on the resolved part but always addressed to KeyboardLayer; no
         // voice means nothing is sent.
-        val voice = state.part.getVoice(part) ?: return complete()
+        val voice = state.part.getVoiceOf(part) ?: return complete()
         // Sending by path takes precedence over sending by id; with neither toggle on, nothing is
         // sent.
         if (state.spec.toggleSettingH6 == ToggleSettingH6.Yes) {
@@ -57,7 +57,7 @@ class VoiceSync(
 
     fun buildKeyboardLeft(state: AppState, part: KeyboardPart): Completable {
         // Same order for the left part: toggleI6 path first, then toggleA6 id.
-        val voice = state.part.getVoice(part) ?: return complete()
+        val voice = state.part.getVoiceOf(part) ?: return complete()
         if (state.spec.toggleSettingI6 == ToggleSettingI6.Yes) {
             return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardLeft, false, false)
         }
@@ -69,7 +69,7 @@ class VoiceSync(
 
     fun buildKeyboardMain(state: AppState, part: KeyboardPart): Completable {
         // Main part: toggleJ6 path first, then toggleB6 id.
-        val voice = state.part.getVoice(part) ?: return complete()
+        val voice = state.part.getVoiceOf(part) ?: return complete()
         if (state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes) {
             return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardMain, false, false)
         }

@@ -13,7 +13,7 @@ internal class VolumeApplyLambda(
     override fun invoke(state: AppState) = applyVolume(state)
 
     private fun applyVolume(state: AppState) {
-        state.part.updateVolume(part, volume)
+        state.part.setVolumeLevel(part, volume)
     }
 
 }

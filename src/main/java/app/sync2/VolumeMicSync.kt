@@ -29,7 +29,7 @@ class VolumeMicSync(
             Completable.complete()
         } else {
             // Only the Mic part's current volume goes out here. No other KeyboardPart is touched.
-            val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).current()
+            val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).value
             instrument.sendVolume(volumeMic, KeyboardPart.Mic, false, false)
         }
     }

@@ -36,13 +36,13 @@ class VolumeSongPartSyncSender internal constructor(
     private fun sendIfNeeded(part: KeyboardPart, state: AppState): Completable =
         if (state.spec.breakFlag != BreakFlag.Yes) {
             instrument.sendPartVolume(
-                state.part.volume(part).value,
+                state.part.getVolumeOf(part).value,
                 part,
                 false,
                 false
             )
         } else {
-            val volumePart = state.part.volume(part)
+            val volumePart = state.part.getVolumeOf(part)
             // Nothing to send while the volume is still at its default
             if (volumePart.value == volumePart.defaultValue) {
                 Completable.complete()
@@ -50,7 +50,7 @@ class VolumeSongPartSyncSender internal constructor(
                 // With recovery enabled, a failed send can still complete if the volume is read
                 // back and stored instead.
                 instrument.sendPartVolume(
-                    state.part.volume(part).value,
+                    state.part.getVolumeOf(part).value,
                     part,
                     false,
                     false

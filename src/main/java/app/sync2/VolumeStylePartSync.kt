@@ -25,7 +25,7 @@ class VolumeStylePartSync(
         val state = store.state
         // One action per part in KeyboardPart.parts(), run together by merge; the first failure
         // fails the whole action and cancels the remaining sends.
-        Completable.merge(KeyboardPart.parts().map { makePartAction(state, it) })
+        Completable.merge(KeyboardPart.styleParts().map { makePartAction(state, it) })
     }.enhanceCompletable("SyncFetchOrSendVolumeStylePartSS")
 
     fun makePartAction(state: AppState, part: KeyboardPart): Completable {
@@ -36,7 +36,7 @@ class VolumeStylePartSync(
                 .flatMapCompletable {
                     // Each volume the instrument emits is written to the store for this part; the
                     // action completes only once the instrument's stream completes.
-                    dispatchUpdate(store) { appState -> appState.part.setVolume(part, it) }
+                    dispatchUpdate(store) { appState -> appState.part.setVolumeLevel(part, it) }
                 }
 
             ConnectionRequiredModeH.Yes -> {
@@ -46,16 +46,16 @@ class VolumeStylePartSync(
                 }
                 if (state.spec.breakFlag == BreakFlag.Yes) {
                     // Nothing to send while the part keeps its default volume
-                    val volume = state.part.getVolume(part)
+                    val volume = state.part.getVolumeOf(part)
                     if (volume.value == volume.defaultValue) {
                         return complete()
                     }
                 } else {
                     // Without the break flag, the current volume is sent even when it equals the
                     // default.
-                    return instrument.sendVolume(state.part.getVolume(part).value, part, false, false)
+                    return instrument.sendVolume(state.part.getVolumeOf(part).value, part, false, false)
                 }
-                instrument.sendVolume(state.part.getVolume(part).value, part, false, false)
+                instrument.sendVolume(state.part.getVolumeOf(part).value, part, false, false)
             }
         }
     }

@@ -70,7 +70,7 @@ class VolumeVoicePartSync(
         // completes without sending.
         LayerToggle.YesWhenLayerOn -> {
             val part = KeyboardPart.KeyboardLayer
-            if (state.part.getOnOffOf(part).enabled)
+            if (state.part.getOnOffOf(part).value)
                 instrument.sendVolume(
                     value = state.part.getVolumeOf(state.resolveTarget(part)).value,
                     part = part,
@@ -97,7 +97,7 @@ class VolumeVoicePartSync(
         // sends nothing.
         TriStateLeftOn.YesWhenLeftOn -> {
             val part = KeyboardPart.KeyboardLeft
-            if (state.part.getOnOffOf(part).enabled)
+            if (state.part.getOnOffOf(part).value)
                 instrument.sendVolume(
                     value = state.part.getVolumeOf(state.resolveTarget(part)).value,
                     part = part,

@@ -28,7 +28,7 @@ class VrmSync(
         return when {
             // Only LiteMode.No skips the send. Every other mode sends the stored value.
             state.spec.liteMode == LiteMode.No -> Completable.complete()
-            else -> instrument.sendVrm(state.piano.vrmSetting().value(), false, false)
+            else -> instrument.sendVrm(state.piano.vrm.value, false, false)
         }
     }
 }

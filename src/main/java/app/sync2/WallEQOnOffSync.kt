@@ -20,7 +20,7 @@ class WallEQOnOffSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.compressorFlag != CompressorFlag.Yes)
                     Completable.complete()
                 else
-                    instrument.sendWallEqOnOff(state.utility.wallEq().isOn(), false, false)
+                    instrument.sendWallEqOnOff(state.utility.wallEQ.value, false, false)
             } else {
                 Completable.complete()
             }

@@ -101,7 +101,7 @@ class StateSync(
             ),
             checkValue({ true }, instrument.dynamicsControl(), before.style.dynamicsControl.value, "dynamicsControl"),
             checkValue({ true }, instrument.autoSectionChangeOnOff(),
-                if (before.style.autoSectionChange.value) TuningMode.Auto else TuningMode.Manual,
+                if (before.style.autoSectionChangeOnOff.value) TuningMode.Auto else TuningMode.Manual,
                 "autoSectionChangeOnOff"
             ),
             checkValue({ true }, instrument.autoSectionChangeTiming(),
@@ -132,107 +132,107 @@ class StateSync(
             checkValue({ true },
                 instrument.speakerMode(), utility.speakerMode.value, "speakerMode"),
             checkValue({ true },
-                instrument.binaural(), utility.binaural.value, "binauralOnOff"),
+                instrument.binaural(), utility.binauralOnOff.value, "binauralOnOff"),
             checkValue({ true },
-                instrument.binaural(), utility.stereophonicOptimizer.value, "stereophonicOptimizerOnOff"),
+                instrument.binaural(), utility.stereophonicOptimizerOnOff.value, "stereophonicOptimizerOnOff"),
             checkValue({ true },
-                instrument.soundCollectionEq(), utility.soundCollectionEq.value, "soundCollectionEQ"),
+                instrument.soundCollectionEq(), utility.soundCollectionEQ.value, "soundCollectionEQ"),
             checkValue({ true },
                 instrument.keyboardTranspose(), utility.keyboardTranspose.value, "keyboardTranspose"),
             checkValue({ true },
                 instrument.masterTranspose(), utility.masterTranspose.value, "masterTranspose"),
             checkValue({ true },
-                instrument.masterTune(), utility.masterTune.value, "masterTune"),
+                instrument.masterTune(), utility.masterTune.getValue(), "masterTune"),
             checkValue({ true },
                 instrument.masterEqFrequency(EqBand.Band1),
-                utility.masterEq.bands[EqBand.Band1]!!.frequency,
+                utility.masterEq.bandValues[EqBand.Band1]!!.centerFrequency,
                 "masterEQ frequency band1"
             ),
             checkValue({ true },
                 instrument.masterEqFrequency(EqBand.Band2),
-                utility.masterEq.bands[EqBand.Band2]!!.frequency,
+                utility.masterEq.bandValues[EqBand.Band2]!!.centerFrequency,
                 "masterEQ frequency band2"
             ),
             checkValue({ true },
                 instrument.masterEqFrequency(EqBand.Band3),
-                utility.masterEq.bands[EqBand.Band3]!!.frequency,
+                utility.masterEq.bandValues[EqBand.Band3]!!.centerFrequency,
                 "masterEQ frequency band3"
             ),
             checkValue({ true },
                 instrument.masterEqFrequency(EqBand.Band4),
-                utility.masterEq.bands[EqBand.Band4]!!.frequency,
+                utility.masterEq.bandValues[EqBand.Band4]!!.centerFrequency,
                 "masterEQ frequency band4"
             ),
             checkValue({ true },
                 instrument.masterEqFrequency(EqBand.Band5),
-                utility.masterEq.bands[EqBand.Band5]!!.frequency,
+                utility.masterEq.bandValues[EqBand.Band5]!!.centerFrequency,
                 "masterEQ frequency band5"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band1),
-                utility.masterEq.bands[EqBand.Band1]!!.gain.value,
+                utility.masterEq.bandValues[EqBand.Band1]!!.gain.value,
                 "masterEQ gain band1"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band2),
-                utility.masterEq.bands[EqBand.Band2]!!.gain.value,
+                utility.masterEq.bandValues[EqBand.Band2]!!.gain.value,
                 "masterEQ gain band2"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band3),
-                utility.masterEq.bands[EqBand.Band3]!!.gain.value,
+                utility.masterEq.bandValues[EqBand.Band3]!!.gain.value,
                 "masterEQ gain band3"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band4),
-                utility.masterEq.bands[EqBand.Band4]!!.gain.value,
+                utility.masterEq.bandValues[EqBand.Band4]!!.gain.value,
                 "masterEQ gain band4"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band5),
-                utility.masterEq.bands[EqBand.Band5]!!.gain.value,
+                utility.masterEq.bandValues[EqBand.Band5]!!.gain.value,
                 "masterEQ gain band5"
             ),
             checkValue({ true },
                 instrument.masterEqQ(EqBand.Band2),
-                utility.masterEq.bands[EqBand.Band2]!!.q.value,
+                utility.masterEq.bandValues[EqBand.Band2]!!.q.value,
                 "masterEQ Q band2"
             ),
             checkValue({ true },
                 instrument.masterEqQ(EqBand.Band3),
-                utility.masterEq.bands[EqBand.Band3]!!.q.value,
+                utility.masterEq.bandValues[EqBand.Band3]!!.q.value,
                 "masterEQ Q band3"
             ),
             checkValue({ true },
                 instrument.masterEqQ(EqBand.Band4),
-                utility.masterEq.bands[EqBand.Band4]!!.q.value,
+                utility.masterEq.bandValues[EqBand.Band4]!!.q.value,
                 "masterEQ Q band4"
             ),
             checkValue({ true },
-                instrument.speakerEqGainBand1(), utility.speakerEqGainBand1.value, "speakerEQGainBand1"),
+                instrument.speakerEqGainBand1(), utility.speakerEQGainBand1.getValue(), "speakerEQGainBand1"),
             checkValue({ true },
-                instrument.speakerEqGainBand2(), utility.speakerEqGainBand2.value, "speakerEQGainBand2"),
-            checkValue({ true }, instrument.speakerEqGainBand3(), utility.speakerEqGainBand3.value, "speakerEQGainBand3"),
-            checkValue({ true }, instrument.auxInNoiseGateOnOff(), utility.auxInNoiseGate.value, "auxInNoiseGateOnOff"),
-            checkValue({ true }, instrument.soundBoostOnOff(), utility.soundBoost.value, "soundBoostOnOff"),
+                instrument.speakerEqGainBand2(), utility.speakerEQGainBand2.getValue(), "speakerEQGainBand2"),
+            checkValue({ true }, instrument.speakerEqGainBand3(), utility.speakerEQGainBand3.getValue(), "speakerEQGainBand3"),
+            checkValue({ true }, instrument.auxInNoiseGateOnOff(), utility.auxInNoiseGateOnOff.value, "auxInNoiseGateOnOff"),
+            checkValue({ true }, instrument.soundBoostOnOff(), utility.soundBoostOnOff.value, "soundBoostOnOff"),
             checkValue({ true }, instrument.soundBoostType(), utility.soundBoostType.value, "soundBoostType"),
-            checkValue({ true }, instrument.masterEqType(), utility.masterEqType.value, "masterEQType"),
+            checkValue({ true }, instrument.masterEqType(), utility.masterEQType.value, "masterEQType"),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band1),
-                utility.masterEqTypeUserLow.value,
+                utility.masterEQTypeUserLow.value,
                 "masterEQTypeUserLow"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band3),
-                utility.masterEqTypeUserMid.value,
+                utility.masterEQTypeUserMid.value,
                 "masterEQTypeUserMid"
             ),
             checkValue({ true },
                 instrument.masterEqGain(EqBand.Band5),
-                utility.masterEqTypeUserHigh.value,
+                utility.masterEQTypeUserHigh.value,
                 "masterEQTypeUserHigh"
             ),
-            checkValue({ true }, instrument.wallEq(), utility.wallEq.value, "wallEQ"),
+            checkValue({ true }, instrument.wallEq(), utility.wallEQ.value, "wallEQ"),
             checkValue({ true },
                 instrument.auxOutVolumeFix(), utility.auxOutVolumeFix.value, "auxOutVolumeFix"),
             checkValue({ true },
@@ -240,7 +240,7 @@ class StateSync(
             checkValue({ true },
                 instrument.volumeLimitPoint(), utility.volumeLimitPoint.value, "volumeLimitPoint"),
             checkValue({ true },
-                instrument.iacOnOff(), utility.iac.value, "iacOnOff"),
+                instrument.iacOnOff(), utility.iacOnOff.value, "iacOnOff"),
             checkValue({ true },
                 instrument.iacDepth(), utility.iacDepth.value, "iacDepth"),
             checkValue({ true },
@@ -248,73 +248,73 @@ class StateSync(
             checkValue({ true },
                 instrument.trsVolume(), utility.trsVolume.value, "trsVolume"),
             checkValue({ true },
-                instrument.micNoiseGateOnOff(), utility.micNoiseGate.value, "micNoiseGateOnOff"),
+                instrument.micNoiseGateOnOff(), utility.micNoiseGateOnOff.value, "micNoiseGateOnOff"),
             checkValue({ true },
                 instrument.micEqLowFrequency(),
-                utility.mic.lowFrequency,
+                utility.mic.micEQLowFreqVocal,
                 "mic micEQLowFreqVocal"
             ),
             checkValue({ true },
                 instrument.micEqLowGain(),
-                utility.mic.lowGain,
+                utility.mic.micEQLowGainVocal,
                 "mic micEQLowGainVocal"
             ),
             checkValue({ true },
                 instrument.micEqMidFrequency(),
-                utility.mic.midFrequency,
+                utility.mic.micEQMidFreqVocal,
                 "mic micEQMidFreqVocal"
             ),
             checkValue({ true },
                 instrument.micEqMidGain(),
-                utility.mic.midGain,
+                utility.mic.micEQMidGainVocal,
                 "mic micEQMidGainVocal"
             ),
             checkValue({ true },
                 instrument.micEqHighFrequency(),
-                utility.mic.highFrequency,
+                utility.mic.micEQHighFreqVocal,
                 "mic micEQHighFreqVocal"
             ),
             checkValue({ true },
                 instrument.micEqHighGain(),
-                utility.mic.highGain,
+                utility.mic.micEQHighGainVocal,
                 "mic micEQHighGainVocal"
             ),
             checkValue({ true },
                 instrument.micNoiseGateThreshold(),
-                utility.mic.noiseGateThreshold,
+                utility.mic.micNGateThresVocal,
                 "mic micNGateThresVocal"
             ),
             checkValue({ true },
                 instrument.micCompressorOnOff(),
-                utility.mic.compressorOn,
+                utility.mic.micCompOnOffVocal,
                 "mic micCompOnOffVocal"
             ),
             checkValue({ true },
                 instrument.micCompressorThreshold(),
-                utility.mic.compressorThreshold,
+                utility.mic.micCompThresVocal,
                 "mic micCompThresVocal"
             ),
             checkValue({ true },
                 instrument.micCompressorRatio(),
-                utility.mic.compressorRatio,
+                utility.mic.micCompRatioVocal,
                 "mic micCompRatioVocal"
             ),
             checkValue({ true },
                 instrument.micCompressorOutput(),
-                utility.mic.compressorOutput,
+                utility.mic.micCompOutVocal,
                 "mic micCompOutVocal"
             ),
             checkValue({ true },
-                instrument.vocalHarmonyId(), utility.vocalHarmony.value, "vocalHarmony id"),
+                instrument.vocalHarmonyId(), utility.vocalHarmony.id, "vocalHarmony id"),
             checkValue({ true },
-                instrument.micVocalHarmonyOnOff(), utility.micVocalHarmony.value, "micVocalHarmonyOnOff"),
+                instrument.micVocalHarmonyOnOff(), utility.micVocalHarmonyOnOff.value, "micVocalHarmonyOnOff"),
             checkValue({ true },
-                instrument.micVocalEffectOnOff(), utility.micVocalEffect.value, "micVocalEffectOnOff"),
+                instrument.micVocalEffectOnOff(), utility.micVocalEffectOnOff.value, "micVocalEffectOnOff"),
             checkValue({ true }, instrument.leadVocalVolume(), utility.leadVocalVolume.value, "leadVocalVolume"),
             checkValue({ true },
                 instrument.harmonyVolume(), utility.harmonyVolume.value, "harmonyVolume"),
             checkValue({ true },
-                instrument.reverbDepth(Mic), before.part.reverbDepth(Mic).value, "mic revDepthMic"),
+                instrument.reverbDepth(Mic), before.part.getReverbDepthOf(Mic).value, "mic revDepthMic"),
             checkValue({ true },
                 instrument.auxPedalPolarity(), utility.auxPedalPolarity.value, "auxPedalPolarity"),
             checkValue({ true },
@@ -327,335 +327,335 @@ class StateSync(
 
     private fun checkPedal(before: AppState, after: AppState): Completable {
         // Pedal values come from the before state.
-        val pedal = before.utility.pedal
+        val pedal = before.utility.pedalState
         // As in checkUtility, the list is built before any check runs. The glide and pitch bend
         // maps must hold Right, Left, Center and Aux, or the !! lookups throw.
         val list: List<Completable> = listOf(
-            checkValue({ true }, instrument.pedalTurnScore(), pedal.turnScore.value, "pedalTurnScore"),
-            checkValue({ true }, instrument.halfPedalPointSustain(), pedal.halfPedalPointSustain.value, "halfPedalPointSustain"),
-            checkValue({ true }, instrument.halfPedalPointSoft(), pedal.halfPedalPointSoft.value, "halfPedalPointSoft"),
+            checkValue({ true }, instrument.pedalTurnScore(), pedal.getPedalTurnScore().value, "pedalTurnScore"),
+            checkValue({ true }, instrument.halfPedalPointSustain(), pedal.getHalfPedalPointSustain().value, "halfPedalPointSustain"),
+            checkValue({ true }, instrument.halfPedalPointSoft(), pedal.getHalfPedalPointSoft().value, "halfPedalPointSoft"),
             checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.Articulation1),
-                pedal.articulation1.main.value, "pedal onoff articulation1 main"),
+                pedal.getArticulation1().main.value, "pedal onoff articulation1 main"),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Articulation1),
-                pedal.articulation1.layer.value, "pedal onoff articulation1 layer"),
+                pedal.getArticulation1().layer.value, "pedal onoff articulation1 layer"),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Articulation1),
-                pedal.articulation1.left.value, "pedal onoff articulation1 left"),
+                pedal.getArticulation1().left.value, "pedal onoff articulation1 left"),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Articulation2),
-                pedal.articulation2.main.value,
+                pedal.getArticulation2().main.value,
                 "pedal onoff articulation2 main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Articulation2),
-                pedal.articulation2.layer.value,
+                pedal.getArticulation2().layer.value,
                 "pedal onoff articulation2 layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Articulation2),
-                pedal.articulation2.left.value,
+                pedal.getArticulation2().left.value,
                 "pedal onoff articulation2 left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Volume),
-                pedal.volume.keyboard.main.value,
+                pedal.getVolumeSetting().mainLayerLeft.main.value,
                 "pedal onoff Volume main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.Volume
-                ), pedal.volume.keyboard.layer.value, "pedal onoff Volume layer"
+                ), pedal.getVolumeSetting().mainLayerLeft.layer.value, "pedal onoff Volume layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLeft,
                     ControlChange2.Volume
-                ), pedal.volume.keyboard.left.value, "pedal onoff Volume left"
+                ), pedal.getVolumeSetting().mainLayerLeft.left.value, "pedal onoff Volume left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(SongOverall, ControlChange2.Volume),
-                pedal.volume.style.value,
+                pedal.getVolumeSetting().style.value,
                 "pedal onoff Volume style"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(SongOverall, ControlChange2.Volume),
-                pedal.volume.song.value,
+                pedal.getVolumeSetting().song.value,
                 "pedal onoff Volume song"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(Mic, ControlChange2.Volume),
-                pedal.volume.mic.value,
+                pedal.getVolumeSetting().mic.value,
                 "pedal onoff Volume mic"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Sustain),
-                pedal.sustain.main.value,
+                pedal.getSustainSetting().main.value,
                 "pedal onoff Sustain main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Sustain),
-                pedal.sustain.layer.value,
+                pedal.getSustainSetting().layer.value,
                 "pedal onoff Sustain layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Sustain),
-                pedal.sustain.left.value,
+                pedal.getSustainSetting().left.value,
                 "pedal onoff Sustain left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Sostenuto),
-                pedal.sostenuto.main.value,
+                pedal.getSostenuto().main.value,
                 "pedal onoff Sostenuto main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Sostenuto),
-                pedal.sostenuto.layer.value,
+                pedal.getSostenuto().layer.value,
                 "pedal onoff Sostenuto layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Sostenuto),
-                pedal.sostenuto.left.value,
+                pedal.getSostenuto().left.value,
                 "pedal onoff Sostenuto left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Soft),
-                pedal.soft.parts.main.value,
+                pedal.getSoftSetting().mainLayerLeft.main.value,
                 "pedal onoff Soft main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Soft),
-                pedal.soft.parts.layer.value,
+                pedal.getSoftSetting().mainLayerLeft.layer.value,
                 "pedal onoff Soft layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Soft),
-                pedal.soft.parts.left.value,
+                pedal.getSoftSetting().mainLayerLeft.left.value,
                 "pedal onoff Soft left"
             ),
             checkValue({ true },
                 instrument.pedalDepth(ControlChange2.Soft),
-                pedal.soft.depth.value,
+                pedal.getSoftSetting().depth.value,
                 "pedal onoff Soft depth"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Glide),
-                pedal.glide.parts.main.value,
+                pedal.getGlideSetting().mainLayerLeft.main.value,
                 "pedal onoff Glide main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.Glide
-                ), pedal.glide.parts.layer.value, "pedal onoff Glide layer"
+                ), pedal.getGlideSetting().mainLayerLeft.layer.value, "pedal onoff Glide layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Glide),
-                pedal.glide.parts.left.value,
+                pedal.getGlideSetting().mainLayerLeft.left.value,
                 "pedal onoff Glide left"
             ),
             checkValue({ true },
                 instrument.glideUpDown(TextAlignment.Right),
-                pedal.glide.upDown[TextAlignment.Right]!!.value, "pedal Glide updown right"),
+                pedal.getGlideSetting().upDown[TextAlignment.Right.name]!!.value, "pedal Glide updown right"),
             checkValue({ true },
                 instrument.glideUpDown(TextAlignment.Left),
-                pedal.glide.upDown[TextAlignment.Left]!!.value, "pedal Glide updown left"),
+                pedal.getGlideSetting().upDown[TextAlignment.Left.name]!!.value, "pedal Glide updown left"),
             checkValue({ true },
                 instrument.glideUpDown(TextAlignment.Center),
-                pedal.glide.upDown[TextAlignment.Center]!!.value, "pedal Glide updown center"),
+                pedal.getGlideSetting().upDown[TextAlignment.Center.name]!!.value, "pedal Glide updown center"),
             checkValue({ true },
                 instrument.glideUpDown(TextAlignment.Aux),
-                pedal.glide.upDown[TextAlignment.Aux]!!.value, "pedal Glide updown aux"),
+                pedal.getGlideSetting().upDown[TextAlignment.Aux.name]!!.value, "pedal Glide updown aux"),
             checkValue({ true },
-                instrument.pedalRange(ControlChange2.Glide), pedal.glide.range.value, "pedal Glide range"),
+                instrument.pedalRange(ControlChange2.Glide), pedal.getGlideSetting().range.value, "pedal Glide range"),
             checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Right),
-                pedal.glide.onSpeed[TextAlignment.Right]!!.value, "pedal Glide onspeed right"),
+                pedal.getGlideSetting().onSpeed[TextAlignment.Right.name]!!.value, "pedal Glide onspeed right"),
             checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Left),
-                pedal.glide.onSpeed[TextAlignment.Left]!!.value, "pedal Glide onspeed left"),
+                pedal.getGlideSetting().onSpeed[TextAlignment.Left.name]!!.value, "pedal Glide onspeed left"),
             checkValue({ true },
                 instrument.pedalOnSpeed(
                     ControlChange2.Glide,
                     TextAlignment.Center
-                ), pedal.glide.onSpeed[TextAlignment.Center]!!.value, "pedal Glide onspeed center"
+                ), pedal.getGlideSetting().onSpeed[TextAlignment.Center.name]!!.value, "pedal Glide onspeed center"
             ),
             checkValue({ true },
                 instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Aux),
-                pedal.glide.onSpeed[TextAlignment.Aux]!!.value,
+                pedal.getGlideSetting().onSpeed[TextAlignment.Aux.name]!!.value,
                 "pedal Glide onspeed aux"
             ),
             checkValue({ true },
                 instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Right),
-                pedal.glide.offSpeed[TextAlignment.Right]!!.value,
+                pedal.getGlideSetting().offSpeed[TextAlignment.Right.name]!!.value,
                 "pedal Glide offspeed right"
             ),
             checkValue({ true },
                 instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Left),
-                pedal.glide.offSpeed[TextAlignment.Left]!!.value,
+                pedal.getGlideSetting().offSpeed[TextAlignment.Left.name]!!.value,
                 "pedal Glide offspeed left"
             ),
             checkValue({ true },
                 instrument.pedalOffSpeed(
                     ControlChange2.Glide,
                     TextAlignment.Center
-                ), pedal.glide.offSpeed[TextAlignment.Center]!!.value, "pedal Glide offspeed center"
+                ), pedal.getGlideSetting().offSpeed[TextAlignment.Center.name]!!.value, "pedal Glide offspeed center"
             ),
             checkValue({ true },
                 instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Aux),
-                pedal.glide.offSpeed[TextAlignment.Aux]!!.value,
+                pedal.getGlideSetting().offSpeed[TextAlignment.Aux.name]!!.value,
                 "pedal Glide offspeed aux"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Portamento),
-                pedal.portamento.main.value,
+                pedal.getPortamento().main.value,
                 "pedal onoff Portamento main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.Portamento),
-                pedal.portamento.layer.value,
+                pedal.getPortamento().layer.value,
                 "pedal onoff Portamento layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Portamento),
-                pedal.portamento.left.value,
+                pedal.getPortamento().left.value,
                 "pedal onoff Portamento left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.PitchBend),
-                pedal.pitchBend.parts.main.value,
+                pedal.getPitchBendSetting().getMainLayerLeft().main.value,
                 "pedal onoff PitchBend main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLayer, ControlChange2.PitchBend),
-                pedal.pitchBend.parts.layer.value,
+                pedal.getPitchBendSetting().getMainLayerLeft().layer.value,
                 "pedal onoff PitchBend layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.PitchBend),
-                pedal.pitchBend.parts.left.value,
+                pedal.getPitchBendSetting().getMainLayerLeft().left.value,
                 "pedal onoff PitchBend left"
             ),
             checkValue({ true },
                 instrument.pitchBendUpDown(TextAlignment.Right),
-                pedal.pitchBend.upDown[TextAlignment.Right]!!.value, "pedal PitchBend updown right"),
+                pedal.getPitchBendSetting().getUpDown()[TextAlignment.Right]!!.value, "pedal PitchBend updown right"),
             checkValue({ true },
                 instrument.pitchBendUpDown(TextAlignment.Left),
-                pedal.pitchBend.upDown[TextAlignment.Left]!!.value, "pedal PitchBend updown left"),
+                pedal.getPitchBendSetting().getUpDown()[TextAlignment.Left]!!.value, "pedal PitchBend updown left"),
             checkValue({ true },
                 instrument.pitchBendUpDown(TextAlignment.Center),
-                pedal.pitchBend.upDown[TextAlignment.Center]!!.value, "pedal PitchBend updown center"),
+                pedal.getPitchBendSetting().getUpDown()[TextAlignment.Center]!!.value, "pedal PitchBend updown center"),
             checkValue({ true },
                 instrument.pitchBendUpDown(TextAlignment.Aux),
-                pedal.pitchBend.upDown[TextAlignment.Aux]!!.value, "pedal PitchBend updown aux"),
+                pedal.getPitchBendSetting().getUpDown()[TextAlignment.Aux]!!.value, "pedal PitchBend updown aux"),
             checkValue({ true },
-                instrument.pedalRange(ControlChange2.PitchBend), pedal.pitchBend.range.value, "pedal PitchBend range"),
+                instrument.pedalRange(ControlChange2.PitchBend), pedal.getPitchBendSetting().getRange().value, "pedal PitchBend range"),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardMain, ControlChange2.Modulation),
-                pedal.modulation.main.value,
+                pedal.getModulation().main.value,
                 "pedal onoff modulation main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.Modulation
-                ), pedal.modulation.layer.value, "pedal onoff modulation layer"
+                ), pedal.getModulation().layer.value, "pedal onoff modulation layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(KeyboardLeft, ControlChange2.Modulation),
-                pedal.modulation.left.value,
+                pedal.getModulation().left.value,
                 "pedal onoff modulation left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardMain,
                     ControlChange2.ModulationMinus
-                ), pedal.modulationMinus.main.value, "pedal onoff modulationMinus main"
+                ), pedal.getModulationMinus().main.value, "pedal onoff modulationMinus main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.ModulationMinus
-                ), pedal.modulationMinus.layer.value, "pedal onoff modulationMinus layer"
+                ), pedal.getModulationMinus().layer.value, "pedal onoff modulationMinus layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLeft,
                     ControlChange2.ModulationMinus
-                ), pedal.modulationMinus.left.value, "pedal onoff modulationMinus left"
+                ), pedal.getModulationMinus().left.value, "pedal onoff modulationMinus left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardMain,
                     ControlChange2.ModulationAlt
-                ), pedal.modulationAlt.main.value, "pedal onoff modulationAlt main"
+                ), pedal.getModulationAlt().main.value, "pedal onoff modulationAlt main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.ModulationAlt
-                ), pedal.modulationAlt.layer.value, "pedal onoff modulationAlt layer"
+                ), pedal.getModulationAlt().layer.value, "pedal onoff modulationAlt layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLeft,
                     ControlChange2.ModulationAlt
-                ), pedal.modulationAlt.left.value, "pedal onoff modulationAlt left"
+                ), pedal.getModulationAlt().left.value, "pedal onoff modulationAlt left"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardMain,
                     ControlChange2.ModulationMinusAlt
-                ), pedal.modulationMinusAlt.main.value, "pedal onoff modulationMinusAlt main"
+                ), pedal.getModulationMinusAlt().main.value, "pedal onoff modulationMinusAlt main"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLayer,
                     ControlChange2.ModulationMinusAlt
-                ), pedal.modulationMinusAlt.layer.value, "pedal onoff modulationMinusAlt layer"
+                ), pedal.getModulationMinusAlt().layer.value, "pedal onoff modulationMinusAlt layer"
             ),
             checkValue({ true },
                 instrument.pedalOnOff(
                     KeyboardLeft,
                     ControlChange2.ModulationMinusAlt
-                ), pedal.modulationMinusAlt.left.value, "pedal onoff modulationMinusAlt left"
+                ), pedal.getModulationMinusAlt().left.value, "pedal onoff modulationMinusAlt left"
             ),
 
             checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.EffectVariationOnOff),
-                pedal.effectVariation.main.value,
+                pedal.getEffectVariationOnOff().main.value,
                 "pedal onoff effectVariationOnOff main"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.EffectVariationOnOff),
-                pedal.effectVariation.layer.value,
+                pedal.getEffectVariationOnOff().layer.value,
                 "pedal onoff effectVariationOnOff layer"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.EffectVariationOnOff),
-                pedal.effectVariation.left.value,
+                pedal.getEffectVariationOnOff().left.value,
                 "pedal onoff effectVariationOnOff left"
             ),
 
             checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.VibeRotorOnOff),
-                pedal.vibeRotor.main.value,
+                pedal.getVibeRotorOnOff().main.value,
                 "pedal onoff vibeRotorOnOff main"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.VibeRotorOnOff),
-                pedal.vibeRotor.layer.value,
+                pedal.getVibeRotorOnOff().layer.value,
                 "pedal onoff vibeRotorOnOff layer"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.VibeRotorOnOff),
-                pedal.vibeRotor.left.value,
+                pedal.getVibeRotorOnOff().left.value,
                 "pedal onoff vibeRotorOnOff left"
             ),
 
             checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.OrganRotarySlowFast),
-                pedal.organRotary.main.value,
+                pedal.getOrganRotarySlowFast().main.value,
                 "pedal onoff organRotarySlowFast main"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.OrganRotarySlowFast),
-                pedal.organRotary.layer.value,
+                pedal.getOrganRotarySlowFast().layer.value,
                 "pedal onoff organRotarySlowFast layer"
             ),
             checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.OrganRotarySlowFast),
-                pedal.organRotary.left.value,
+                pedal.getOrganRotarySlowFast().left.value,
                 "pedal onoff organRotarySlowFast left"
             )
         )
@@ -688,19 +688,19 @@ class StateSync(
         n: KeyboardPart
     ): Long = when {
         // Without voice ordering support, every part maps straight to its own value.
-        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.octave(n).value
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.getOctaveOf(n).value
         // Only main and layer can swap. Left and all style or song parts always read their own
         // value.
-        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.octave(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.getOctaveOf(n).value
 
         else -> {
-            val v1 = state.part.voice(KeyboardMain)
-            val v2 = state.part.voice(KeyboardLayer)
+            val v1 = state.part.getVoiceOf(KeyboardMain)
+            val v2 = state.part.getVoiceOf(KeyboardLayer)
 
             when {
                 // If either part has no voice there is nothing to order, so each part is compared
                 // with its own value.
-                v1 == null || v2 == null -> state.part.octave(n).value
+                v1 == null || v2 == null -> state.part.getOctaveOf(n).value
                 // Voice order swap. If the main voice has index 5 and the layer voice has index 2,
                 // the instrument's main octave is compared with the layer part's state octave, and
                 // its layer octave with the main part's. Equal indexes fall through to the else
@@ -710,14 +710,14 @@ class StateSync(
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
                     }
-                    state.part.octave(n2).value
+                    state.part.getOctaveOf(n2).value
                 }
                 else -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardMain
                         else -> KeyboardLayer
                     }
-                    state.part.octave(n2).value
+                    state.part.getOctaveOf(n2).value
                 }
             }
         }
@@ -732,15 +732,15 @@ class StateSync(
         state: AppState,
         n: KeyboardPart
     ): Long = when {
-        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.pan(n).value
-        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.pan(n).value
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.getPanOf(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.getPanOf(n).value
 
         else -> {
-            val v1 = state.part.voice(KeyboardMain)
-            val v2 = state.part.voice(KeyboardLayer)
+            val v1 = state.part.getVoiceOf(KeyboardMain)
+            val v2 = state.part.getVoiceOf(KeyboardLayer)
 
             when {
-                v1 == null || v2 == null -> state.part.pan(n).value
+                v1 == null || v2 == null -> state.part.getPanOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main pan is compared with the layer part's pan.
                 v1.index > v2.index -> {
@@ -748,14 +748,14 @@ class StateSync(
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
                     }
-                    state.part.pan(n2).value
+                    state.part.getPanOf(n2).value
                 }
                 else -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardMain
                         else -> KeyboardLayer
                     }
-                    state.part.pan(n2).value
+                    state.part.getPanOf(n2).value
                 }
             }
         }
@@ -770,15 +770,15 @@ class StateSync(
         state: AppState,
         n: KeyboardPart
     ): Long = when {
-        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.reverbDepth(n).value
-        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.reverbDepth(n).value
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.getReverbDepthOf(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.getReverbDepthOf(n).value
 
         else -> {
-            val v1 = state.part.voice(KeyboardMain)
-            val v2 = state.part.voice(KeyboardLayer)
+            val v1 = state.part.getVoiceOf(KeyboardMain)
+            val v2 = state.part.getVoiceOf(KeyboardLayer)
 
             when {
-                v1 == null || v2 == null -> state.part.reverbDepth(n).value
+                v1 == null || v2 == null -> state.part.getReverbDepthOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main reverb depth is compared with the layer part's reverb depth.
                 v1.index > v2.index -> {
@@ -786,14 +786,14 @@ class StateSync(
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
                     }
-                    state.part.reverbDepth(n2).value
+                    state.part.getReverbDepthOf(n2).value
                 }
                 else -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardMain
                         else -> KeyboardLayer
                     }
-                    state.part.reverbDepth(n2).value
+                    state.part.getReverbDepthOf(n2).value
                 }
             }
         }
@@ -809,17 +809,17 @@ class StateSync(
         state: AppState,
         n: KeyboardPart
     ): Voice? = when {
-        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.voice(n)
-        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.voice(n)
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.getVoiceOf(n)
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.getVoiceOf(n)
 
         else -> {
-            val v1 = state.part.voice(KeyboardMain)
-            val v2 = state.part.voice(KeyboardLayer)
+            val v1 = state.part.getVoiceOf(KeyboardMain)
+            val v2 = state.part.getVoiceOf(KeyboardLayer)
 
             // With either voice missing there is no ordering, so each part returns its own voice,
             // which may be null.
             if (v1 == null || v2 == null) {
-                state.part.voice(n)
+                state.part.getVoiceOf(n)
             } else {
                 when {
                     v1.index > v2.index -> {
@@ -848,15 +848,15 @@ class StateSync(
         state: AppState,
         n: KeyboardPart
     ): Long = when {
-        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.volume(n).value
-        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.volume(n).value
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.getVolumeOf(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.getVolumeOf(n).value
 
         else -> {
-            val v1 = state.part.voice(KeyboardMain)
-            val v2 = state.part.voice(KeyboardLayer)
+            val v1 = state.part.getVoiceOf(KeyboardMain)
+            val v2 = state.part.getVoiceOf(KeyboardLayer)
 
             when {
-                v1 == null || v2 == null -> state.part.volume(n).value
+                v1 == null || v2 == null -> state.part.getVolumeOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main volume is compared with the layer part's volume.
                 v1.index > v2.index -> {
@@ -864,14 +864,14 @@ class StateSync(
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
                     }
-                    state.part.volume(n2).value
+                    state.part.getVolumeOf(n2).value
                 }
                 else -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardMain
                         else -> KeyboardLayer
                     }
-                    state.part.volume(n2).value
+                    state.part.getVolumeOf(n2).value
                 }
             }
         }
@@ -888,7 +888,7 @@ class StateSync(
     // The main voice, unless its number is negative.
     private fun mainVoice(state: AppState): Voice? {
         // Callers turn a null result into voice number 0.
-        val voice = state.part.voice(KeyboardMain) ?: return null
+        val voice = state.part.getVoiceOf(KeyboardMain) ?: return null
         // A negative voice number is treated the same as having no main voice.
         if (voice.number < 0L) {
             return null
@@ -920,7 +920,7 @@ class StateSync(
             ),
             checkValue({ true },
                 instrument.metronomeVolume(),
-                before.metronome.volume.value,
+                before.metronome.metronomeVolume.value,
                 "metronomeVolume"
             ),
             checkValue({ true }, instrument.metronomeSound(), before.metronome.sound.value,
@@ -983,30 +983,30 @@ class StateSync(
         Completable.concat(listOf(
             checkValue({ true }, instrument.voiceOctave(KeyboardMain), voiceOctave(before, KeyboardMain), "voice octave main"),
             checkValue({ true }, instrument.voiceOctave(KeyboardLayer), voiceOctave(before, KeyboardLayer), "voice octave layer"),
-            checkValue({ true }, instrument.voiceOctave(KeyboardLeft), before.part.octave(KeyboardLeft).value, "voice octave left")
+            checkValue({ true }, instrument.voiceOctave(KeyboardLeft), before.part.getOctaveOf(KeyboardLeft).value, "voice octave left")
         ))
 
     private fun checkPartOnOff(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.partOnOff(KeyboardMain), after.part.onOff(KeyboardMain).value,
+            checkValue({ true }, instrument.partOnOff(KeyboardMain), after.part.getOnOffOf(KeyboardMain).value,
                 "part onoff main observationOnly"),
-            checkValue({ true }, instrument.partOnOff(KeyboardLayer), after.part.onOff(KeyboardLayer).value,
+            checkValue({ true }, instrument.partOnOff(KeyboardLayer), after.part.getOnOffOf(KeyboardLayer).value,
                 "part onoff layer observationOnly"),
-            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.onOff(KeyboardLeft).value,
+            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.getOnOffOf(KeyboardLeft).value,
                 "part onoff left observationOnly"),
-            checkValue({ true }, instrument.partOnOff(KeyboardMain), before.part.onOff(KeyboardMain).value, "part onoff main"),
-            checkValue({ true }, instrument.partOnOff(KeyboardLayer), before.part.onOff(KeyboardLayer).value, "part onoff layer"),
-            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.onOff(KeyboardLeft).value, "part onoff left"),
-            Completable.concat(KeyboardPart.styles.flatMap { part ->
+            checkValue({ true }, instrument.partOnOff(KeyboardMain), before.part.getOnOffOf(KeyboardMain).value, "part onoff main"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLayer), before.part.getOnOffOf(KeyboardLayer).value, "part onoff layer"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.getOnOffOf(KeyboardLeft).value, "part onoff left"),
+            Completable.concat(KeyboardPart.styleParts().flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.partOnOff(part), after.part.onOff(part).value,
+                    checkValue({ true }, instrument.partOnOff(part), after.part.getOnOffOf(part).value,
                         "part onoff style connectionRequired"),
-                    checkValue({ true }, instrument.partOnOff(part), before.part.onOff(part).value,
+                    checkValue({ true }, instrument.partOnOff(part), before.part.getOnOffOf(part).value,
                         "part onoff style $part")
                 )
             }),
-            Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.partOnOff(part), before.part.onOff(part).value, "part onoff song $part")
+            Completable.concat(KeyboardPart.songChannelParts().map { part ->
+                checkValue({ true }, instrument.partOnOff(part), before.part.getOnOffOf(part).value, "part onoff song $part")
             })
         ))
 
@@ -1018,23 +1018,23 @@ class StateSync(
         Completable.concat(listOf(
             checkValue({ true }, instrument.partPan(KeyboardMain), partPan(before, KeyboardMain), "part pan main"),
             checkValue({ true }, instrument.partPan(KeyboardLayer), partPan(before, KeyboardLayer), "part pan layer"),
-            checkValue({ true }, instrument.partPan(KeyboardLeft), before.part.pan(KeyboardLeft).value, "part pan left"),
-            Completable.concat(KeyboardPart.styles.flatMap { part ->
+            checkValue({ true }, instrument.partPan(KeyboardLeft), before.part.getPanOf(KeyboardLeft).value, "part pan left"),
+            Completable.concat(KeyboardPart.styleParts().flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+                    checkValue({ true }, instrument.partPan(part), after.part.getPanOf(part).value,
                         "pan style connectionRequired"),
-                    checkValue({ true }, instrument.partPan(part), before.part.pan(part).value, "pan style $part")
+                    checkValue({ true }, instrument.partPan(part), before.part.getPanOf(part).value, "pan style $part")
                 )
             }),
-            checkValue({ true }, instrument.partPan(StyleOverall), after.part.pan(StyleOverall).value,
+            checkValue({ true }, instrument.partPan(StyleOverall), after.part.getPanOf(StyleOverall).value,
                 "pan styleOverall connectionRequired"),
-            checkValue({ true }, instrument.partPan(StyleOverall), before.part.pan(StyleOverall).value, "pan styleOverall"),
-            Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+            checkValue({ true }, instrument.partPan(StyleOverall), before.part.getPanOf(StyleOverall).value, "pan styleOverall"),
+            Completable.concat(KeyboardPart.songChannelParts().map { part ->
+                checkValue({ true }, instrument.partPan(part), after.part.getPanOf(part).value,
                     "pan song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.partPan(SongOverall), before.part.pan(SongOverall).value, "pan songOverall")
+            checkValue({ true }, instrument.partPan(SongOverall), before.part.getPanOf(SongOverall).value, "pan songOverall")
         ))
 
     /**
@@ -1043,13 +1043,13 @@ class StateSync(
     private fun checkPedalAssign(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
             checkValue({ true }, instrument.pedalAssign(TextAlignment.Left),
-                before.part.pedalAssign(TextAlignment.Left).value, "pedal assign left"),
+                before.part.getPedalAssignOf(TextAlignment.Left).value, "pedal assign left"),
             checkValue({ true }, instrument.pedalAssign(TextAlignment.Right),
-                before.part.pedalAssign(TextAlignment.Right).value, "pedal assign right"),
+                before.part.getPedalAssignOf(TextAlignment.Right).value, "pedal assign right"),
             checkValue({ true }, instrument.pedalAssign(TextAlignment.Center),
-                before.part.pedalAssign(TextAlignment.Center).value, "pedal assign center"),
+                before.part.getPedalAssignOf(TextAlignment.Center).value, "pedal assign center"),
             checkValue({ true }, instrument.pedalAssign(TextAlignment.Aux),
-                before.part.pedalAssign(TextAlignment.Aux).value, "pedal assign aux")
+                before.part.getPedalAssignOf(TextAlignment.Aux).value, "pedal assign aux")
         ))
 
     /**
@@ -1062,36 +1062,36 @@ class StateSync(
                 "part reverbDepth main"),
             checkValue({ true }, instrument.reverbDepth(KeyboardLayer), partReverbDepth(before, KeyboardLayer),
                 "part reverbDepth layer"),
-            checkValue({ true }, instrument.reverbDepth(KeyboardLeft), before.part.reverbDepth(KeyboardLeft).value,
+            checkValue({ true }, instrument.reverbDepth(KeyboardLeft), before.part.getReverbDepthOf(KeyboardLeft).value,
                 "part reverbDepth left"),
-            Completable.concat(KeyboardPart.styles.flatMap { part ->
+            Completable.concat(KeyboardPart.styleParts().flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+                    checkValue({ true }, instrument.reverbDepth(part), after.part.getReverbDepthOf(part).value,
                         "reverbDepth style connectionRequired"),
-                    checkValue({ true }, instrument.reverbDepth(part), before.part.reverbDepth(part).value,
+                    checkValue({ true }, instrument.reverbDepth(part), before.part.getReverbDepthOf(part).value,
                         "reverbDepth style $part")
                 )
             }),
-            checkValue({ true }, instrument.reverbDepth(StyleOverall), after.part.reverbDepth(StyleOverall).value,
+            checkValue({ true }, instrument.reverbDepth(StyleOverall), after.part.getReverbDepthOf(StyleOverall).value,
                 "reverbDepth styleOverall connectionRequired"),
-            checkValue({ true }, instrument.reverbDepth(StyleOverall), before.part.reverbDepth(StyleOverall).value,
+            checkValue({ true }, instrument.reverbDepth(StyleOverall), before.part.getReverbDepthOf(StyleOverall).value,
                 "reverbDepth styleOverall"),
-            Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+            Completable.concat(KeyboardPart.songChannelParts().map { part ->
+                checkValue({ true }, instrument.reverbDepth(part), after.part.getReverbDepthOf(part).value,
                     "reverbDepth song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.reverbDepth(SongOverall), before.part.reverbDepth(SongOverall).value,
+            checkValue({ true }, instrument.reverbDepth(SongOverall), before.part.getReverbDepthOf(SongOverall).value,
                 "reverbDepth songOverall")
         ))
 
     private fun checkVoice(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.voiceSelect(KeyboardMain), before.part.voice(KeyboardMain)?.path ?: "",
+            checkValue({ true }, instrument.voiceSelect(KeyboardMain), before.part.getVoiceOf(KeyboardMain)?.path ?: "",
                 "voice select main"),
-            checkValue({ true }, instrument.voiceSelect(KeyboardLayer), before.part.voice(KeyboardLayer)?.path ?: "",
+            checkValue({ true }, instrument.voiceSelect(KeyboardLayer), before.part.getVoiceOf(KeyboardLayer)?.path ?: "",
                 "voice select layer"),
-            checkValue({ true }, instrument.voiceSelect(KeyboardLeft), before.part.voice(KeyboardLeft)?.path ?: "",
+            checkValue({ true }, instrument.voiceSelect(KeyboardLeft), before.part.getVoiceOf(KeyboardLeft)?.path ?: "",
                 "voice select left"),
             checkValue({ true }, instrument.voiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.index ?: 0L,
                 "voice index main"),
@@ -1109,26 +1109,26 @@ class StateSync(
         Completable.concat(listOf(
             checkValue({ true }, instrument.partVolume(KeyboardMain), partVolume(before, KeyboardMain), "part volume main"),
             checkValue({ true }, instrument.partVolume(KeyboardLayer), partVolume(before, KeyboardLayer), "part volume layer"),
-            checkValue({ true }, instrument.partVolume(KeyboardLeft), before.part.volume(KeyboardLeft).value,
+            checkValue({ true }, instrument.partVolume(KeyboardLeft), before.part.getVolumeOf(KeyboardLeft).value,
                 "part volume left"),
-            Completable.concat(KeyboardPart.styles.flatMap { part ->
+            Completable.concat(KeyboardPart.styleParts().flatMap { part ->
                 listOf(
-                    checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+                    checkValue({ true }, instrument.partVolume(part), after.part.getVolumeOf(part).value,
                         "volume style connectionRequired"),
-                    checkValue({ true }, instrument.partVolume(part), before.part.volume(part).value,
+                    checkValue({ true }, instrument.partVolume(part), before.part.getVolumeOf(part).value,
                         "volume style $part")
                 )
             }),
-            checkValue({ true }, instrument.partVolume(StyleOverall), after.part.volume(StyleOverall).value,
+            checkValue({ true }, instrument.partVolume(StyleOverall), after.part.getVolumeOf(StyleOverall).value,
                 "volume styleOverall connectionRequired"),
-            checkValue({ true }, instrument.partVolume(StyleOverall), before.part.volume(StyleOverall).value,
+            checkValue({ true }, instrument.partVolume(StyleOverall), before.part.getVolumeOf(StyleOverall).value,
                 "volume styleOverall"),
-            Completable.concat(KeyboardPart.songChannels.map { part ->
-                checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+            Completable.concat(KeyboardPart.songChannelParts().map { part ->
+                checkValue({ true }, instrument.partVolume(part), after.part.getVolumeOf(part).value,
                     "volume song $part" +
                         ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
             }),
-            checkValue({ true }, instrument.partVolume(SongOverall), before.part.volume(SongOverall).value,
+            checkValue({ true }, instrument.partVolume(SongOverall), before.part.getVolumeOf(SongOverall).value,
                 "volume songOverall")
         ))
 
@@ -1148,7 +1148,7 @@ class StateSync(
             checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
             checkValue({ true }, instrument.brightness(), piano.brightness.value, "brightness"),
-            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
+            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.keyboardTouchCurve.value, "keyboardTouchCurve Ext"),
             if (before.spec.toggleSettingC2 == ToggleSettingC2.Yes) {
                 // Only instruments with piano check support report this flag. A false value is
                 // reported as "piano", and a read error stops the remaining checks through the
@@ -1160,25 +1160,25 @@ class StateSync(
                 Completable.complete()
             },
             checkValue({ true }, instrument.keyboardTouchCurveMain(),
-                if (piano.touchCurve.value == Hardness.Fixed) MainVelocityMode.FixVelocity else MainVelocityMode.TouchCurve,
+                if (piano.keyboardTouchCurve.value == Hardness.Fixed) MainVelocityMode.FixVelocity else MainVelocityMode.TouchCurve,
                 "keyboardTouchCurveMain"),
             checkValue({ true }, instrument.keyboardTouchCurveLayer(),
-                if (piano.touchCurve.value == Hardness.Fixed) LayerVelocityMode.FixVelocity else LayerVelocityMode.TouchCurve,
+                if (piano.keyboardTouchCurve.value == Hardness.Fixed) LayerVelocityMode.FixVelocity else LayerVelocityMode.TouchCurve,
                 "keyboardTouchCurveLayer"),
             checkValue({ true }, instrument.keyboardTouchCurveLeft(),
-                if (piano.touchCurve.value == Hardness.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
+                if (piano.keyboardTouchCurve.value == Hardness.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
                 "keyboardTouchCurveLeft"),
-            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
-            checkValue({ true }, instrument.keyboardFixVelocity(), piano.fixVelocity.value, "keyboardFixVelocity"),
+            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.keyboardTouchCurve.value, "keyboardTouchCurve Ext"),
+            checkValue({ true }, instrument.keyboardFixVelocity(), piano.keyboardFixVelocity.value, "keyboardFixVelocity"),
             checkValue({ true }, instrument.damperNoise(), piano.damperNoise.value, "damperNoise"),
             checkValue({ true }, instrument.aliquotResonance(), piano.aliquotResonance.value, "aliquotResonance"),
             checkValue({ true }, instrument.bodyResonance(), piano.bodyResonance.value, "bodyResonance"),
             checkValue({ true }, instrument.damperResonance(), piano.damperResonance.value, "damperResonance"),
             checkValue({ true }, instrument.damperResonanceOnOff(), piano.damperResonanceOnOff.value, "damperResonanceOnOff"),
             checkValue({ true }, instrument.eachKeyTune(mainVoice(before)?.number ?: 0L),
-                piano.eachKeySetting.tune.mapValues { it.value.value.toDouble() }, "eachKeySetting-AllTune"),
+                piano.eachKeySetting.tuneValues.mapValues { it.value.getValue().toDouble() }, "eachKeySetting-AllTune"),
             checkValue({ true }, instrument.eachKeyVolume(mainVoice(before)?.number ?: 0L),
-                piano.eachKeySetting.volume.mapValues { it.value.value.toDouble() }, "eachKeySetting-AllVolume")
+                piano.eachKeySetting.volumeValues.mapValues { it.value.getValue().toDouble() }, "eachKeySetting-AllVolume")
         ))
     }
 
@@ -1186,7 +1186,7 @@ class StateSync(
      * Runs one recording target check for each song channel, in order.
      */
     private fun checkRecording(before: AppState, after: AppState): Completable =
-        Completable.concat(KeyboardPart.songChannels.map { part ->
+        Completable.concat(KeyboardPart.songChannelParts().map { part ->
             checkRecordingChannel(before, part.midiChannel!!)
         })
 
@@ -1244,22 +1244,22 @@ class StateSync(
             checkValue({ true }, instrument.playBass(), before.rhythm.playBass.value, "playBass"),
             checkValue({ true },
                 instrument.playIntroSection(),
-                before.rhythm.playIntro.value,
+                before.rhythm.playIntroSection.value,
                 "playIntroSection"
             ),
             checkValue({ true },
                 instrument.playEndingSection(),
-                before.rhythm.playEnding.value,
+                before.rhythm.playEndingSection.value,
                 "playEndingSection"
             ),
             checkValue({ true },
                 instrument.useSynchroStart(),
-                before.rhythm.synchroStart.value,
+                before.rhythm.useSynchroStart.value,
                 "useSynchroStart"
             ),
             checkValue({ true },
                 instrument.recordingRhythm(),
-                before.rhythm.recording.value,
+                before.rhythm.recordingRhythm.value,
                 "recordingRhythm"
             )
         ))
