@@ -17,8 +17,8 @@ internal class CurveSelector(
      */
     override fun apply(t: Hardness): CompletableSource {
         return when {
-            state.piano.curveSettings().hardness() == Hardness.Fixed -> Completable.complete()
-            t == state.piano.curveSettings().hardness() -> Completable.complete()
+            state.piano.keyboardTouchCurve.value == Hardness.Fixed -> Completable.complete()
+            t == state.piano.keyboardTouchCurve.value -> Completable.complete()
             else -> StateSync.applyPresetStatic(sync, "keyboardTouchCurve")
         }
     }

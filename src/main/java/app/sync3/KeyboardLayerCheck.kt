@@ -22,8 +22,8 @@ class KeyboardLayerCheck(
             }
             // Only this mode reads the KeyboardLayer part state.
             MinLayerMode.Min0WhenLayerOn -> {
-                val part = appState.part.get(KeyboardPart.KeyboardLayer)
-                part.isEnabled()
+                val part = appState.part.getOnOffOf(KeyboardPart.KeyboardLayer)
+                part.isOn()
             }
         }
     }

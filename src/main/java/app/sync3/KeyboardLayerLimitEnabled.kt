@@ -13,7 +13,7 @@ internal class KeyboardLayerLimitEnabled(private val state: AppState) : () -> Bo
             ControllerRangeMode.Max10WhenLayerOn,
             ControllerRangeMode.Max127WhenLayerOn,
             ControllerRangeMode.Max40WhenLayerOn ->
-                state.part.getPartState(KeyboardPart.KeyboardLayer).isEnabled
+                state.part.getOnOffOf(KeyboardPart.KeyboardLayer).value
             ControllerRangeMode.No -> false
         }
 }

@@ -21,7 +21,7 @@ class KeyboardLeftCheck(
                 true
             }
             MinLeftOnMode.Min0WhenLeftOn -> {
-                val part = appState.part.get(KeyboardPart.KeyboardLeft)
+                val part = appState.part.getOnOffOf(KeyboardPart.KeyboardLeft)
                 part.isEnabled()
             }
         }

@@ -11,7 +11,7 @@ internal class KeyboardLeftLimitEnabled(private val state: AppState) : () -> Boo
             // Both WhenLeftOn modes follow the left keyboard part's enabled state at call time.
             SustainRangeMode.Max127WhenLeftOn,
             SustainRangeMode.Max40WhenLeftOn ->
-                state.part.getPartState(KeyboardPart.KeyboardLeft).isEnabled
+                state.part.getOnOffOf(KeyboardPart.KeyboardLeft).value
             SustainRangeMode.No -> false
         }
 }

@@ -11,7 +11,7 @@ internal class KeyboardMinMaxEnabled(private val state: AppState) : () -> Boolea
             // Both WhenLayerOn modes follow the keyboard layer part's enabled state at call time.
             LayerMinMaxMode.MinMax1WhenLayerOn,
             LayerMinMaxMode.MinMax2WhenLayerOn ->
-                state.part.getPartState(KeyboardPart.KeyboardLayer).isEnabled
+                state.part.getOnOffOf(KeyboardPart.KeyboardLayer).value
             LayerMinMaxMode.No -> false
         }
 }

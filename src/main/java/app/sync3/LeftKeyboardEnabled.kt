@@ -11,6 +11,6 @@ internal class LeftKeyboardEnabled(private val state: AppState) : () -> Boolean 
             LeftOnMode.Yes -> true
             // Follows the left keyboard part's enabled state, read again on every call.
             LeftOnMode.YesWhenLeftOn ->
-                state.part.getPartState(KeyboardPart.KeyboardLeft).isEnabled
+                state.part.getOnOffOf(KeyboardPart.KeyboardLeft).value
         }
 }

@@ -10,7 +10,7 @@ internal class LeftLayerOnCheck(
     override fun invoke(): Boolean {
         // YesWhenLeftOn follows the live KeyboardLeft part state; Yes and No are fixed answers.
         return when (state.spec.triStateLeftOn) {
-            TriStateLeftOn.YesWhenLeftOn -> state.part.stateOf(KeyboardPart.KeyboardLeft).isOn()
+            TriStateLeftOn.YesWhenLeftOn -> state.part.getOnOffOf(KeyboardPart.KeyboardLeft).isOn()
             TriStateLeftOn.Yes -> true
             TriStateLeftOn.No -> false
         }

@@ -10,7 +10,7 @@ internal class RecordLayerOnCheck(
     override fun invoke(): Boolean {
         // YesWhenLayerOn follows the live KeyboardLayer part state; Yes and No ignore it.
         return when (state.spec.layerToggle) {
-            LayerToggle.YesWhenLayerOn -> state.part.stateOf(KeyboardPart.KeyboardLayer).isOn()
+            LayerToggle.YesWhenLayerOn -> state.part.getOnOffOf(KeyboardPart.KeyboardLayer).isOn()
             LayerToggle.Yes -> true
             LayerToggle.No -> false
         }

@@ -7,6 +7,7 @@ import app.entity2.Voice
 import app.rx.enhanceCompletable
 import app.settings7.CenterMode
 import app.settings7.ControlChange2
+import app.settings7.FingerMode
 import app.settings7.Hardness
 import app.model2.EnumValue
 import app.settings7.AbilitySpec as InstrumentSpec
@@ -91,7 +92,7 @@ class StateSync(
             checkValue({ true }, instrument.stylePath(), after.style.selectedStyle?.path ?: "", "style get"),
             checkValue({ true }, instrument.mainSection(), before.style.mainSection.value, "mainSection"),
             checkValue({ true }, instrument.chordDetectionArea(),
-                if (before.style.chordDetectionArea.value == NameLength.Lower) EnumValue.AIFingerd else EnumValue.AIFullKeyboard,
+                if (before.style.chordDetectionArea.value == NameLength.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard,
                 "chordDetectionArea"
             ),
             checkValue({ true }, instrument.chordDetectionAreaOnOff(),
@@ -705,7 +706,7 @@ class StateSync(
                 // the instrument's main octave is compared with the layer part's state octave, and
                 // its layer octave with the main part's. Equal indexes fall through to the else
                 // branch, so nothing is swapped.
-                v1.index > v2.index -> {
+                v1.voiceNum > v2.voiceNum -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
@@ -743,7 +744,7 @@ class StateSync(
                 v1 == null || v2 == null -> state.part.getPanOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main pan is compared with the layer part's pan.
-                v1.index > v2.index -> {
+                v1.voiceNum > v2.voiceNum -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
@@ -781,7 +782,7 @@ class StateSync(
                 v1 == null || v2 == null -> state.part.getReverbDepthOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main reverb depth is compared with the layer part's reverb depth.
-                v1.index > v2.index -> {
+                v1.voiceNum > v2.voiceNum -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
@@ -822,7 +823,7 @@ class StateSync(
                 state.part.getVoiceOf(n)
             } else {
                 when {
-                    v1.index > v2.index -> {
+                    v1.voiceNum > v2.voiceNum -> {
                         when (n) {
                             KeyboardMain -> v2
                             else -> v1
@@ -859,7 +860,7 @@ class StateSync(
                 v1 == null || v2 == null -> state.part.getVolumeOf(n).value
                 // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
                 // main volume is compared with the layer part's volume.
-                v1.index > v2.index -> {
+                v1.voiceNum > v2.voiceNum -> {
                     val n2 = when (n) {
                         KeyboardMain -> KeyboardLayer
                         else -> KeyboardMain
@@ -890,7 +891,7 @@ class StateSync(
         // Callers turn a null result into voice number 0.
         val voice = state.part.getVoiceOf(KeyboardMain) ?: return null
         // A negative voice number is treated the same as having no main voice.
-        if (voice.number < 0L) {
+        if (voice.voiceNum < 0L) {
             return null
         }
         return voice
@@ -1175,9 +1176,9 @@ class StateSync(
             checkValue({ true }, instrument.bodyResonance(), piano.bodyResonance.value, "bodyResonance"),
             checkValue({ true }, instrument.damperResonance(), piano.damperResonance.value, "damperResonance"),
             checkValue({ true }, instrument.damperResonanceOnOff(), piano.damperResonanceOnOff.value, "damperResonanceOnOff"),
-            checkValue({ true }, instrument.eachKeyTune(mainVoice(before)?.number ?: 0L),
+            checkValue({ true }, instrument.eachKeyTune(mainVoice(before)?.voiceNum ?: 0L),
                 piano.eachKeySetting.tuneValues.mapValues { it.value.getValue().toDouble() }, "eachKeySetting-AllTune"),
-            checkValue({ true }, instrument.eachKeyVolume(mainVoice(before)?.number ?: 0L),
+            checkValue({ true }, instrument.eachKeyVolume(mainVoice(before)?.voiceNum ?: 0L),
                 piano.eachKeySetting.volumeValues.mapValues { it.value.getValue().toDouble() }, "eachKeySetting-AllVolume")
         ))
     }
@@ -1274,7 +1275,7 @@ class StateSync(
         }
         // With no load restriction and no song selected in the state, there is no selected song to
         // check.
-        if (before.spec.toggleSettingG5 == ToggleSettingG5.No && before.song.selectedSong == null) {
+        if (before.spec.toggleSettingG5 == ToggleSettingG5.No && before.song.song == null) {
             return Completable.complete()
         }
         // The path the instrument reports is compared with isSelectableSong, not with the song

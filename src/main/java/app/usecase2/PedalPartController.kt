@@ -103,19 +103,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // slot, so a single event changes one part and never the other two.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation1.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation1().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation1.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation1().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation1.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation1().left.value = pedalAssignPart.onOff
             }
             else -> {
                 // Reached for any part other than main, layer or left. The error ends the pedal
@@ -132,19 +126,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation2.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation2().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation2.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation2().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.articulation2.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getArticulation2().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -161,19 +149,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // assignment name and the state field name differ.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.effectVariation.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getEffectVariationOnOff().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.effectVariation.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getEffectVariationOnOff().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.effectVariation.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getEffectVariationOnOff().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -191,19 +173,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // adding a part.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.glide.keyboard.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getGlideSetting().mainLayerLeft.keyboard.main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.glide.keyboard.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getGlideSetting().mainLayerLeft.keyboard.layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.glide.keyboard.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getGlideSetting().mainLayerLeft.keyboard.left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -218,19 +194,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulation.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulation().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulation.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulation().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulation.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulation().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -245,19 +215,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationAlt.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationAlt().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationAlt.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationAlt().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationAlt.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationAlt().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -275,19 +239,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // assignments keeps its own per-part state.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinus.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinus().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinus.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinus().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinus.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinus().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -302,19 +260,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinusAlt.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinusAlt().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinusAlt.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinusAlt().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.modulationMinusAlt.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getModulationMinusAlt().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -331,19 +283,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // name and the state field name differ.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.organRotary.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getOrganRotarySlowFast().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.organRotary.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getOrganRotarySlowFast().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.organRotary.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getOrganRotarySlowFast().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -358,19 +304,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.pitchBend.keyboard.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().keyboard.main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.pitchBend.keyboard.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().keyboard.layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.pitchBend.keyboard.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().keyboard.left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -385,19 +325,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.portamento.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPortamento().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.portamento.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPortamento().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.portamento.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getPortamento().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -412,19 +346,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.soft.keyboard.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSoftSetting().mainLayerLeft.keyboard.main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.soft.keyboard.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSoftSetting().mainLayerLeft.keyboard.layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.soft.keyboard.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSoftSetting().mainLayerLeft.keyboard.left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -439,19 +367,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.sostenuto.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSostenuto().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.sostenuto.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSostenuto().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.sostenuto.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSostenuto().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -466,19 +388,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     ): Completable {
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.sustain.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSustainSetting().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.sustain.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSustainSetting().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.sustain.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getSustainSetting().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -495,19 +411,13 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // and the state field name differ.
         return when (pedalAssignPart.part) {
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.vibeRotor.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVibeRotorOnOff().main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.vibeRotor.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVibeRotorOnOff().layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.vibeRotor.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVibeRotorOnOff().left.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
@@ -525,38 +435,26 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // Any part outside these six throws.
         return when(pedalAssignPart.part){
             KeyboardPart.KeyboardMain -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.keyboard.main.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLayer -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.keyboard.layer.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value = pedalAssignPart.onOff
             }
             KeyboardPart.KeyboardLeft -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.keyboard.left.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value = pedalAssignPart.onOff
             }
             // StyleOverall has a single volume.style slot with no main, layer or left split, so
             // the whole style volume takes the value.
             KeyboardPart.StyleOverall -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.style.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().style.value = pedalAssignPart.onOff
             }
             // SongOverall has a single volume.song slot, so the whole song volume takes the value.
             KeyboardPart.SongOverall -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.song.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().song.value = pedalAssignPart.onOff
             }
             // Mic has a single volume.mic slot beside the keyboard and overall parts.
             KeyboardPart.Mic -> store.dispatchUpdate { state ->
-                state.utility.controllers.volume.mic.update(
-                    pedalAssignPart.toggleValue()
-                )
+                state.utility.pedalState.getVolumeSetting().mic.value = pedalAssignPart.onOff
             }
             else -> {
                 throw AssertionError("未対応のpart")
