@@ -22,7 +22,7 @@ class KeyboardLeftCheck(
             }
             MinLeftOnMode.Min0WhenLeftOn -> {
                 val part = appState.part.getOnOffOf(KeyboardPart.KeyboardLeft)
-                part.isEnabled()
+                part.isOn()
             }
         }
     }
