@@ -36,7 +36,7 @@ class ApvUseCaseImpl(
     private fun saveApvBackup(value: Boolean): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) {
             it.setGrandExpressionModeling(value)
         }
     }
@@ -73,7 +73,7 @@ class ApvUseCaseImpl(
 
     private fun checkGrandExpressionModeling(state: AppState) {
         // A null current piano fails here as well.
-        if (state.piano.currentPiano?.isGrandExpressionModeling != true) {
+        if (state.piano.piano?.hasGrandExpressionModeling != true) {
             throw LogicError.LogicError("HasGrandExpressionModelingがFalseになっています")
         }
     }

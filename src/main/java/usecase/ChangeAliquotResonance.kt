@@ -42,7 +42,7 @@ class ChangeAliquotResonance(
     private fun backupAliquotResonanceNow(index: Long): CompletableSource {
         // requireHasVrm rejects a null currentPiano before this is built, but the state is read
         // again here, and a null piano throws NullPointerException.
-        val piano = store.state.piano.currentPiano!!
+        val piano = store.state.piano.piano!!
         val id = piano.id
         return pianoBackupRepo.update(id) {
             it.vrmAliquoteResonance = index
@@ -84,7 +84,7 @@ class ChangeAliquotResonance(
     }
 
     private fun requireHasVrm(state: AppState) {
-        val hasVrm = state.piano.currentPiano?.isVRM
+        val hasVrm = state.piano.piano?.hasVRM
 
         // hasVrm is null when there is no current piano, so both null and false throw.
         if (hasVrm != true) {

@@ -45,7 +45,7 @@ class ChangeDamperResonanceUC(
     fun deferChangeDamperResonance(dampersResonance: Boolean): Completable = Completable.defer {
         // If no piano is selected or it has no id, this fails with a logic error and no backup is
         // updated.
-        store.state().piano.selectedPiano()?.id?.let {
+        store.state().piano.piano?.id?.let {
             pianoBackupRepo.update(it) { setting ->
                setting.setDamperResonanceOn(dampersResonance)
             }

@@ -41,7 +41,7 @@ class ChangeDamperResonanceUseCaseImpl(
     private fun saveDamperResonanceIndex(index: Long): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) {
             it.setVrmDamperResonance(index)
         }
     }
@@ -93,7 +93,7 @@ class ChangeDamperResonanceUseCaseImpl(
 
     private fun checkVrmEnabled(state: AppState) {
         // A null current piano fails here as well.
-        if (state.piano.currentPiano?.isVRM != true) {
+        if (state.piano.piano?.hasVRM != true) {
             throw LogicErrors.createLogicError("hasVRMがFalseになっています")
         }
     }

@@ -190,7 +190,7 @@ class ChangeEachKeySettingTuneUC(
     }
 
     private fun backupProcess(state: AppState): Completable {
-        val pianoId = state.piano.currentPiano?.id
+        val pianoId = state.piano.piano?.id
         // With no current piano this fails with a logic error instead of completing silently.
         return if (pianoId != null) {
             val backupValue: MutableMap<Long, Double> = state.piano.eachKeySetting.tuneValues.mapValues { it.value.value.toDouble() }.toMutableMap()

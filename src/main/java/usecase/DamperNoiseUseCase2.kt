@@ -37,7 +37,7 @@ class DamperNoiseUseCase2(
 
     private fun backupDamperNoiseValue(value: Boolean): CompletableSource {
         // !! throws if no piano is current at this point.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
             piano.setDamperNoiceOn(value)
         }
     }
@@ -67,7 +67,7 @@ class DamperNoiseUseCase2(
 
     private fun checkDamperNoiseEnabled(state: AppState) {
         // A missing current piano counts as not VRM.
-        val enabled = state.piano.currentPiano?.isVRM ?: false
+        val enabled = state.piano.piano?.hasVRM ?: false
         if(!enabled) {
             throw LogicErrors.create("hasVRMがFalseになっています")
         }

@@ -45,7 +45,7 @@ class KeyOffSamplingUseCase(
     private fun backupKeyOffSamplingValue(value: Long): CompletableSource {
         // Reads the store again instead of reusing the checked state; !! throws if no piano is
         // current at this point.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
             piano.setKeyOffSampling(value)
         }
     }
@@ -70,7 +70,7 @@ class KeyOffSamplingUseCase(
 
     private fun checkKeyOffSamplingEnabled(state: AppState) {
         // No current piano counts as disabled.
-        val enabled = state.piano.currentPiano?.isKeyOffSampling ?: false
+        val enabled = state.piano.piano?.hasKeyOffSampling ?: false
         if (!enabled) {
             throw LogicError.LogicError("hasKeyOffSamplingがFalseになっています")
         }

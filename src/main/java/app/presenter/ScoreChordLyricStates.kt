@@ -91,7 +91,7 @@ object ScoreChordLyricStates {
                            localize: TextFormatter,
                            positionCalculator: ScorePositionCalculator): SongMainScorePresenterState {
 
-    val mode = appState.song.sessionMode
+    val mode = appState.song.songMode
 
     // The first matching branch wins, so order matters. Dither No with preset MIDI playback shows
     // the disable message even when disconnected. The connection message applies only when no song

@@ -31,7 +31,7 @@ class SongMainChordEditPresenter constructor(
 
         override fun apply(state: AppState): StateForEditChord {
             return StateForEditChord(
-                state.song.sessionMode,
+                state.song.songMode,
                 state.song.isChordSelectedRangeEditing,
                 state.song.beatIndexOfChordEditBubble,
                 MusicStructureUtils.findBarPosition(

@@ -29,7 +29,7 @@ class SongMainChordPresenter(
       val chordOffset = state.song.smfAnalysisResult?.offsetMeasure
       val freeChords = state.song.ralreRixData?.analyzedStructure
       val audioBeats = state.song.ralreRixData?.analysisConfig?.timeSignature?.numerator
-      val guides = state.song.sessionMode
+      val guides = state.song.songMode
       val dither = state.spec.ditherFlag == DitherFlag.Yes
       val opening = state.ui.displayMode.value
       val align = state.song.transposition()

@@ -81,7 +81,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         helpVisible = true,
         menuButton = IconButtonState(
             imageKey = ImageKey.IconSongMainSetting,
-            enabled = !appState.song.sessionMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
+            enabled = !appState.song.songMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
             tapAction = menuEvent(SPAction, AppMode.SongSettingMenu),
         ),
         helpPlayButton = IconButtonState(ImageKey.IconHelpOn, true),
@@ -90,7 +90,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         optionButton2 = when (true) {
             // The option button appears only for overdub-capable sessions with analysis data.
             // Every other case yields null, which means no button.
-            appState.song.sessionMode.isSupportingOverdub
+            appState.song.songMode.isSupportingOverdub
                 && appState.song.analysisData != null -> {
                 when (appState.song.displayMode) {
                     SongDisplayMode.ScoreMode -> {
@@ -151,32 +151,32 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                 imageKey = ImageKey.IconSongMainRewind,
                 enabled = appState.canAdjustPosition,
                 tapAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindTapEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindTapEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
                     else null,
                 longPressStartAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindLongPressStartEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindLongPressStartEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindLongPressStartEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressStartEventAlt(SPAction)
                     else null,
                 longPressEndAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindLongPressEndEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindLongPressEndEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindLongPressEndEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressEndEventAlt(SPAction)
                     else null,
             ),
             decrementBtn = IncDecButtonState(
                 imageKey = ImageKey.IconSongMainFastfoward,
                 enabled = appState.canAdjustPositionInRange,
                 tapAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardTapEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
+                    if (appState.song.songMode.isPreviewable) fastForwardTapEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
                     else null,
                 longPressStartAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardLongPressStartEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardLongPressStartEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) fastForwardLongPressStartEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressStartEventAlt(SPAction)
                     else null,
                 longPressEndAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardLongPressEndEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardLongPressEndEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) fastForwardLongPressEndEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressEndEventAlt(SPAction)
                     else null,
             ),
             playModeBtn = createSongPlayModeButton(
@@ -479,7 +479,7 @@ fun createDisplayModeTabs(
  * has left the processing state.
  */
 fun createTempoInfo(appState: AppState): DisplayProgress =
-    when (appState.song.sessionMode.isSupportingOverdub) {
+    when (appState.song.songMode.isSupportingOverdub) {
         true -> when (appState.song.displayMode) {
             SongDisplayMode.SettingMode ->
                 DisplayProgress(

@@ -25,9 +25,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
     when(val currentItem = PlaybackMapper.firstPlaybackState(availability.getSongs(appState))) {
         null -> {
             // If no song is selected, the name and connect status become empty strings, not null.
-            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            val songName  = appState.song.song?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
+            val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
                 iconName = ImageKey.IconSongSelectPreveoussong,
                 available = isItemAvailable(appState, availability),
@@ -56,9 +56,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
             )
         }
         else -> {
-            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            val songName  = appState.song.song?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
+            val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
                 iconName = ImageKey.IconSongSelectPreveoussong,
                 available = isItemAvailable(appState, availability),
@@ -97,7 +97,7 @@ private fun isItemAvailable(
     appState: AppState,
     availability: SongProvider
 ): Boolean {
-    val currentSong = appState.song.selectedSong ?: return false
+    val currentSong = appState.song.song ?: return false
     val isCompatible = appState.song.isCompatibleWith(
         keyOn = appState.connection.keyOn,
         spec = appState.spec

@@ -43,7 +43,7 @@ class LoadLegacyVoiceBackupSSImpl(
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
       Completable.defer {
         if (!flag) Completable.complete()
-        else store.state.piano.currentPiano?.let {
+        else store.state.piano.piano?.let {
           if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.

@@ -40,7 +40,7 @@ class LoadVoiceBackupSSImpl(
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
       Completable.defer {
         if (!flag) Completable.complete()
-        else store.state.piano.currentPiano?.let {
+        else store.state.piano.piano?.let {
           if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.

@@ -102,30 +102,30 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             // sets only its own flag, so a keyboard part the model cannot assign keeps the
             // ApplicablePart() default. Example: only Main assignable with articulation1 main on
             // gives main = true, and layer and left stay at their defaults.
-            configParts.copy(main = state.utility.pedalAssign.articulation1.main.isOn) else configParts
+            configParts.copy(main = state.utility.pedalState.getArticulation1().main.value) else configParts
         val chordPartsWithLayer =
             if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation1))
-                chordParts.copy(layer = state.utility.pedalAssign.articulation1.layer.isOn) else chordParts
+                chordParts.copy(layer = state.utility.pedalState.getArticulation1().layer.value) else chordParts
         val finalChordParts =
             if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Articulation1))
-                chordPartsWithLayer.copy(left = state.utility.pedalAssign.articulation1.left.isOn) else chordPartsWithLayer
+                chordPartsWithLayer.copy(left = state.utility.pedalState.getArticulation1().left.value) else chordPartsWithLayer
 
         val mainScoreParts =
             if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Articulation2))
-                chantParts.copy(main = state.utility.pedalAssign.articulation2.main.isOn) else chantParts
+                chantParts.copy(main = state.utility.pedalState.getArticulation2().main.value) else chantParts
         val layerScoreParts =
             if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation2))
-                mainScoreParts.copy(layer = state.utility.pedalAssign.articulation2.layer.isOn) else mainScoreParts
+                mainScoreParts.copy(layer = state.utility.pedalState.getArticulation2().layer.value) else mainScoreParts
         val finalScoreParts = if (KeyboardPart.KeyboardLeft.isAssignable(
             state.spec,
             ControlChange2.Articulation2
-        )) layerScoreParts.copy(left = state.utility.pedalAssign.articulation2.left.isOn) else layerScoreParts
+        )) layerScoreParts.copy(left = state.utility.pedalState.getArticulation2().left.value) else layerScoreParts
 
         // 音量部分处理
         val musicVolumeParts =
             if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Volume)) panParts.copy(
                 applicablePart = panParts.applicablePart?.copy(
-                    main = state.utility.pedalAssign.volume.parts.main.isOn
+                    main = state.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value
                 )
             ) else panParts
 
@@ -134,14 +134,14 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         val musicVolumePartsWithLayer =
             if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Volume)) musicVolumeParts.copy(
                 applicablePart = musicVolumeParts.applicablePart?.copy(
-                    layer = state.utility.pedalAssign.volume.parts.layer.isOn
+                    layer = state.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value
                 )
             ) else musicVolumeParts
 
         val musicVolumePartsWithMain =
             if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Volume)) musicVolumePartsWithLayer.copy(
                 applicablePart = musicVolumePartsWithLayer.applicablePart?.copy(
-                    left = state.utility.pedalAssign.volume.parts.left.isOn
+                    left = state.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value
                 )
             ) else musicVolumePartsWithLayer
 
@@ -149,17 +149,17 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // Each has its own assignability check.
         val stylePartsWithVolume =
             if (KeyboardPart.StyleOverall.isAssignable(state.spec, ControlChange2.Volume)) musicVolumePartsWithMain.copy(
-                style = state.utility.pedalAssign.volume.style.isOn
+                style = state.utility.pedalState.getVolumeSetting().style.value
             ) else musicVolumePartsWithMain
 
         val songPartsWithVolume =
             if (KeyboardPart.SongOverall.isAssignable(state.spec, ControlChange2.Volume)) stylePartsWithVolume.copy(
-                song = state.utility.pedalAssign.volume.song.isOn
+                song = state.utility.pedalState.getVolumeSetting().song.value
             ) else stylePartsWithVolume
 
         val micPartsWithVolume =
             if (KeyboardPart.Mic.isAssignable(state.spec, ControlChange2.Volume)) songPartsWithVolume.copy(
-                mic = state.utility.pedalAssign.volume.mic.isOn
+                mic = state.utility.pedalState.getVolumeSetting().mic.value
             ) else songPartsWithVolume
         // Volume is complete here: the three keyboard flags plus style, song and mic.
         val finalPanParts = micPartsWithVolume
@@ -168,7 +168,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             state.spec,
             ControlChange2.Sustain
         )) styleParts.copy(
-            main = state.utility.pedalAssign.sustain.main.isOn
+            main = state.utility.pedalState.getSustainSetting().main.value
         ) else styleParts
 
         // highFlyParts is reassigned in place, so the layer step must run after the main step or
@@ -177,21 +177,21 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             state.spec,
             ControlChange2.Sustain
         )) highFlyParts.copy(
-            layer = state.utility.pedalAssign.sustain.layer.isOn
+            layer = state.utility.pedalState.getSustainSetting().layer.value
         ) else highFlyParts
 
         val finalStyleParts = if (KeyboardPart.KeyboardLeft.isAssignable(
             state.spec,
             ControlChange2.Sustain
         )) highFlyParts.copy(
-            left = state.utility.pedalAssign.sustain.left.isOn
+            left = state.utility.pedalState.getSustainSetting().left.value
         ) else highFlyParts
 
         var keepTuneParts = if (KeyboardPart.KeyboardMain.isAssignable(
             state.spec,
             ControlChange2.Sostenuto
         )) musicParts.copy(
-            main = state.utility.pedalAssign.sostenuto.main.isOn
+            main = state.utility.pedalState.getSostenuto().main.value
         ) else musicParts
 
         // Same in-place chain as sustain: main, then layer, then left.
@@ -199,14 +199,14 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             state.spec,
             ControlChange2.Sostenuto
         )) keepTuneParts.copy(
-            layer = state.utility.pedalAssign.sostenuto.layer.isOn
+            layer = state.utility.pedalState.getSostenuto().layer.value
         ) else keepTuneParts
 
         val finalMusicParts = if (KeyboardPart.KeyboardLeft.isAssignable(
             state.spec,
             ControlChange2.Sostenuto
         )) keepTuneParts.copy(
-            left = state.utility.pedalAssign.sostenuto.left.isOn
+            left = state.utility.pedalState.getSostenuto().left.value
         ) else keepTuneParts
 
         // 柔音部分处理
@@ -216,7 +216,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) tempoParts.copy(
             applicablePart = tempoParts.applicablePart?.copy(
-                main = state.utility.pedalAssign.soft.parts.main.isOn
+                main = state.utility.pedalState.getSoftSetting().mainLayerLeft.main.value
             )
         ) else tempoParts
 
@@ -226,14 +226,14 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) deepParts.copy(
             applicablePart = deepParts.applicablePart?.copy(
-                layer = state.utility.pedalAssign.soft.parts.layer.isOn
+                layer = state.utility.pedalState.getSoftSetting().mainLayerLeft.layer.value
             )
         ) else deepParts
 
         val deepPartsWithMain =
             if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Soft)) deepPartsWithLayer.copy(
                 applicablePart = deepPartsWithLayer.applicablePart?.copy(
-                    left = state.utility.pedalAssign.soft.parts.left.isOn
+                    left = state.utility.pedalState.getSoftSetting().mainLayerLeft.left.value
                 )
             ) else deepPartsWithLayer
         // softParts is the Soft setting with parts only; depth is added later under columnFlag.
@@ -245,7 +245,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) bendingParts.copy(
             applicablePart = bendingParts.applicablePart?.copy(
-                main = state.utility.pedalAssign.glide.parts.main.isOn
+                main = state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value
             )
         ) else bendingParts
 
@@ -255,21 +255,21 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) upperParts.copy(
             applicablePart = upperParts.applicablePart?.copy(
-                layer = state.utility.pedalAssign.glide.parts.layer.isOn
+                layer = state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value
             )
         ) else upperParts
 
         val upperPartsWithMain =
             if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Glide)) upperPartsWithLayer.copy(
                 applicablePart = upperPartsWithLayer.applicablePart?.copy(
-                    left = state.utility.pedalAssign.glide.parts.left.isOn
+                    left = state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value
                 )
             ) else upperPartsWithLayer
 
         var glideParts = if (KeyboardPart.KeyboardMain.isAssignable(
             state.spec,
             ControlChange2.Portamento
-        )) recordParts.copy(main = state.utility.pedalAssign.portamento.main.isOn) else recordParts
+        )) recordParts.copy(main = state.utility.pedalState.getPortamento().main.value) else recordParts
 
         // glideParts starts from recordParts and holds the portamento flags, not the glide pedal
         // setting built above.
@@ -277,13 +277,13 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             state.spec,
             ControlChange2.Portamento
         )) glideParts.copy(
-            layer = state.utility.pedalAssign.portamento.layer.isOn
+            layer = state.utility.pedalState.getPortamento().layer.value
         ) else glideParts
         val finalBendingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
             state.spec,
             ControlChange2.Portamento
         )) glideParts.copy(
-            left = state.utility.pedalAssign.portamento.left.isOn
+            left = state.utility.pedalState.getPortamento().left.value
         ) else glideParts
 
         val MusicParts = if (KeyboardPart.KeyboardMain.isAssignable(
@@ -291,7 +291,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.PitchBend
         )
         ) putOutParts.copy(
-            applicablePart = putOutParts.applicablePart?.copy(main = state.utility.pedalAssign.pitchBend.parts.main.isOn)
+            applicablePart = putOutParts.applicablePart?.copy(main = state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value)
         ) else putOutParts
 
         val MusicParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -299,7 +299,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.PitchBend
         )
         ) MusicParts.copy(
-            applicablePart = MusicParts.applicablePart?.copy(layer = state.utility.pedalAssign.pitchBend.parts.layer.isOn)
+            applicablePart = MusicParts.applicablePart?.copy(layer = state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value)
         ) else MusicParts
 
         val chantPartsWithMain = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -307,7 +307,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.PitchBend
         )
         ) MusicParts2.copy(
-            applicablePart = MusicParts2.applicablePart?.copy(left = state.utility.pedalAssign.pitchBend.parts.left.isOn)
+            applicablePart = MusicParts2.applicablePart?.copy(left = state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.value)
         ) else MusicParts2
         // recitationParts is the pitch-bend setting with parts only; up/downs and range are added
         // later.
@@ -319,7 +319,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.Modulation
         )
         ) singParts.copy(
-            main = state.utility.pedalAssign.modulation.main.isOn
+            main = state.utility.pedalState.getModulation().main.value
         ) else singParts
 
         val fellowParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -327,7 +327,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.Modulation
         )
         ) fellowParts.copy(
-            layer = state.utility.pedalAssign.modulation.layer.isOn
+            layer = state.utility.pedalState.getModulation().layer.value
         ) else fellowParts
 
         val finalSingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -335,7 +335,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.Modulation
         )
         ) fellowParts2.copy(
-            left = state.utility.pedalAssign.modulation.left.isOn
+            left = state.utility.pedalState.getModulation().left.value
         ) else fellowParts2
 
         val pitchUpParts = if (KeyboardPart.KeyboardMain.isAssignable(
@@ -343,7 +343,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationAlt
         )
         ) keyShiftParts.copy(
-            main = state.utility.pedalAssign.modulationAlt.main.isOn
+            main = state.utility.pedalState.getModulationAlt().main.value
         ) else keyShiftParts
 
         val pitchUpParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -351,7 +351,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationAlt
         )
         ) pitchUpParts.copy(
-            layer = state.utility.pedalAssign.modulationAlt.layer.isOn
+            layer = state.utility.pedalState.getModulationAlt().layer.value
         ) else pitchUpParts
 
         val finalSingParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -359,7 +359,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationAlt
         )
         ) pitchUpParts2.copy(
-            left = state.utility.pedalAssign.modulationAlt.left.isOn
+            left = state.utility.pedalState.getModulationAlt().left.value
         ) else pitchUpParts2
 
         val pitchUpWidthParts = if (KeyboardPart.KeyboardMain.isAssignable(
@@ -367,7 +367,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinus
         )
         ) modulationParts.copy(
-            main = state.utility.pedalAssign.modulationMinus.main.isOn
+            main = state.utility.pedalState.getModulationMinus().main.value
         ) else modulationParts
 
         val pitchUpWidthParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -375,7 +375,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinus
         )
         ) pitchUpWidthParts.copy(
-            layer = state.utility.pedalAssign.modulationMinus.layer.isOn
+            layer = state.utility.pedalState.getModulationMinus().layer.value
         ) else pitchUpWidthParts
 
         val finalSingParts3 = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -383,7 +383,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinus
         )
         ) pitchUpWidthParts2.copy(
-            left = state.utility.pedalAssign.modulationMinus.left.isOn
+            left = state.utility.pedalState.getModulationMinus().left.value
         ) else pitchUpWidthParts2
 
         val pitchUpWidthParts3 = if (KeyboardPart.KeyboardMain.isAssignable(
@@ -391,7 +391,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinusAlt
         )
         ) tremoloParts.copy(
-            main = state.utility.pedalAssign.modulationMinusAlt.main.isOn
+            main = state.utility.pedalState.getModulationMinusAlt().main.value
         ) else tremoloParts
 
         val pitchUpWidthParts4 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -399,7 +399,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinusAlt
         )
         ) pitchUpWidthParts3.copy(
-            layer = state.utility.pedalAssign.modulationMinusAlt.layer.isOn
+            layer = state.utility.pedalState.getModulationMinusAlt().layer.value
         ) else pitchUpWidthParts3
 
         val finalSingParts4 = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -407,7 +407,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.ModulationMinusAlt
         )
         ) pitchUpWidthParts4.copy(
-            left = state.utility.pedalAssign.modulationMinusAlt.left.isOn
+            left = state.utility.pedalState.getModulationMinusAlt().left.value
         ) else pitchUpWidthParts4
 
         val repartParts = if (KeyboardPart.KeyboardMain.isAssignable(
@@ -439,7 +439,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.EffectVariationOnOff
         )
         ) kouLongParts.copy(
-            main = state.utility.pedalAssign.effectVariationOnOff.main.isOn
+            main = state.utility.pedalState.getEffectVariationOnOff().main.value
         ) else kouLongParts
 
         val chantReptParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
@@ -447,7 +447,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.EffectVariationOnOff
         )
         ) chantReptParts.copy(
-            layer = state.utility.pedalAssign.effectVariationOnOff.layer.isOn
+            layer = state.utility.pedalState.getEffectVariationOnOff().layer.value
         ) else chantReptParts
 
         val finalMusicParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
@@ -455,7 +455,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.EffectVariationOnOff
         )
         ) chantReptParts2.copy(
-            left = state.utility.pedalAssign.effectVariationOnOff.left.isOn
+            left = state.utility.pedalState.getEffectVariationOnOff().left.value
         ) else chantReptParts2
 
         val repeatParts = if (KeyboardPart.KeyboardMain.isAssignable(

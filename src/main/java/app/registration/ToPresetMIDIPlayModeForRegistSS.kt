@@ -99,7 +99,7 @@ class ToPresetMIDIPlayModeForRegistSS(
                     Completable.concat(
                             listOf(
                                     dispatchUpdate(store, {
-                                        it.song.sessionMode = SessionMode.PresetMIDIPlay
+                                        it.song.songMode = SessionMode.PresetMIDIPlay
                                     }),
                                     fetchAndUpdateMIDISongParametersSS.enableToggle(),
                                     loadSmfFromUri(this, smfUrl)

@@ -42,7 +42,7 @@ class VoiceBackupSync(
         // The backup is only updated when the flag is set and the current piano is a VRM one.
         private fun backupPianoDefer(flag: Boolean, voiceBackup: VoiceBackupSync, id: Long): CompletableSource {
             return if (!flag) Completable.complete() else {
-                val piano = voiceBackup.store.state.piano.currentPiano
+                val piano = voiceBackup.store.state.piano.piano
                 when {
                     piano == null -> Completable.complete()
                     piano.isVRM -> voiceBackup.pianoBackupRepo.update(piano.id) { it.vrmDamperResonance = id }

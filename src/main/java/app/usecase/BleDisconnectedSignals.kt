@@ -20,12 +20,12 @@ class BleDisconnectedSignals(
      */
     override val disconnectedMaterials: Observable<Unit> =
         bleService.disconnectedMidiIn
-            .filter { store.state.connection.currentMaterial?.inId == it }
+            .filter { store.state.connection.currentMIDIInOut?.inId == it }
             .map(MaterialToUnit)
 
     override val disconnectedSources: Observable<Unit> =
         bleService.disconnectedMidiOut
-            .filter { store.state.connection.currentMaterial?.outId == it }
+            .filter { store.state.connection.currentMIDIInOut?.outId == it }
             .map(RtpToUnit)
 
     /**

@@ -59,7 +59,7 @@ class ConnectInstrumentUseCaseImpl(
                 Completable.concat(
                     listOf(
                         dispatchUpdate(store) { s ->
-                            s.connection.material = material
+                            s.connection.currentMIDIInOut = material
                             s.connection.instrumentName = instrumentName
                             s.connection.identityReply = identity
                             s.connection.instrumentType = instrumentType

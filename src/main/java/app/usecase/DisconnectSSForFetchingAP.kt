@@ -14,7 +14,7 @@ class DisconnectSSForFetchingAP(
      * disconnect is requested.
      */
     override fun disconnectIfNeeded(): Completable = Completable.defer {
-        val material = store.state.connection.material
+        val material = store.state.connection.currentMIDIInOut
             ?: return@defer Completable.complete() // 既に切断済みなら何もしない
         disconnectUCForFetchingAP.disconnect(material)
     }.enhance("DisconnectSSForFetchingAP disconnectIfNeeded")

@@ -49,7 +49,7 @@ class DisconnectUCForFetchingAP(
         sharedMIDIIn.attach(null)
         sharedMIDIOut.attachSender(null)
         store.update {
-            it.connection.material = null
+            it.connection.currentMIDIInOut = null
             it.connection.instrumentType = null
         }
     }

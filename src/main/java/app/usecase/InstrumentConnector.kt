@@ -69,7 +69,7 @@ class InstrumentConnector(
                         store.update {
                             // Material and instrument type are written in the same update block,
                             // and only after a type was resolved.
-                            it.connection.material = material
+                            it.connection.currentMIDIInOut = material
                             it.connection.instrumentType = type
                         }
                     }

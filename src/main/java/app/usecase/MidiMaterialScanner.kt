@@ -24,14 +24,14 @@ class MidiMaterialScanner(
                             // One entry per device, in device order.
                             val getMaterials = ArrayList<Observable<Optional<ConnectionMaterial>>>(devices.size)
                             for (device in devices) {
-                                val material = appState.connection.material
+                                val material = appState.connection.currentMIDIInOut
                                 val currentDevice: MidiDevice2? = material?.device
                                 // Reuse the material already connected for this device instead of querying it again
                                 getMaterials.add(
                                         if (currentDevice != null && currentDevice == device) {
                                             // material is non-null here because currentDevice came
                                             // from it in the same snapshot.
-                                            Observable.just(Optional.ofNullable(appState.connection.material))
+                                            Observable.just(Optional.ofNullable(appState.connection.currentMIDIInOut))
                                         } else {
                                             deviceToMaterial
                                                     .query(device)

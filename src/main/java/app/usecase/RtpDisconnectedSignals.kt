@@ -17,7 +17,7 @@ class RtpDisconnectedSignals(
      */
     override val disconnected: Observable<Unit> =
         rtpService.disconnectedDevice
-            .filter { store.state.connection.currentMaterial?.device == it }
+            .filter { store.state.connection.currentMIDIInOut?.device == it }
             .map(RtpDisconnectToUnit)
 
     private object RtpDisconnectToUnit: Function<MidiDevice2, Unit> {

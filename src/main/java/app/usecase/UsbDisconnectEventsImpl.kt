@@ -14,7 +14,7 @@ class UsbDisconnectEventsImpl constructor(
      */
     override val disconnectedMaterials = usbService
         .disconnectedMIDIInIds
-        .filter { store.state.connection.material?.inId == it }
+        .filter { store.state.connection.currentMIDIInOut?.inId == it }
         .map { }
 
     /**
@@ -22,6 +22,6 @@ class UsbDisconnectEventsImpl constructor(
      */
     override val disconnectedUsbEvents = usbService
         .disconnectedMIDIOutIds
-        .filter { store.state.connection.material?.outId == it }
+        .filter { store.state.connection.currentMIDIInOut?.outId == it }
         .map { }
 }

@@ -62,7 +62,7 @@ public class ChangeOrganRotaryUC(
                                 value = newValue
                         ),
                         newValue,
-                        { it.utility.pedalSettings.organRotary.main.isOn },
+                        { it.utility.pedalState.getOrganRotarySlowFast().main.value },
                         { it2: AppState, v ->
                             it2.utility
                                 .pedalSettings
@@ -87,7 +87,7 @@ public class ChangeOrganRotaryUC(
                                 value = newValue
                         ),
                         newValue,
-                        { it.utility.pedalSettings.organRotary.layer.isOn },
+                        { it.utility.pedalState.getOrganRotarySlowFast().layer.value },
                         { it2: AppState, v ->
                             it2.utility
                                 .pedalSettings
@@ -112,7 +112,7 @@ public class ChangeOrganRotaryUC(
                                 newValue
                         ),
                         newValue,
-                        { it.utility.pedalSettings.organRotary.left.isOn },
+                        { it.utility.pedalState.getOrganRotarySlowFast().left.value },
                         { it2: AppState, v ->
                             it2.utility
                                 .pedalSettings

@@ -41,13 +41,13 @@ class ChangePedalPartArticulation2UC(
 			KeyboardPart.KeyboardMain -> {
 				// The new value is the inverse of the stored one. For example, stored true sends
 				// false to the instrument and stores false.
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardMain().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().main.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardMain().get() },
+					{ it.utility.pedalState.getArticulation2().main.value },
 					{ state, newValue ->
 						state.utility.keyboardPart().articulation2().keyboardMain().set(newValue)
 					}
@@ -55,13 +55,13 @@ class ChangePedalPartArticulation2UC(
 			}
 
 			KeyboardPart.KeyboardLayer -> {
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLayer().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().layer.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardLayer().get() },
+					{ it.utility.pedalState.getArticulation2().layer.value },
 					{ state, newValue ->
 						state.utility.keyboardPart().articulation2().keyboardLayer().set(newValue)
 					}
@@ -69,13 +69,13 @@ class ChangePedalPartArticulation2UC(
 			}
 
 			KeyboardPart.KeyboardLeft -> {
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLeft().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().left.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardLeft().get() },
+					{ it.utility.pedalState.getArticulation2().left.value },
 					{ state, newValue ->
 						state.utility.keyboardPart().articulation2().keyboardLeft().set(newValue)
 					}

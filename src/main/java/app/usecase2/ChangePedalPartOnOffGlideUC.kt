@@ -38,39 +38,39 @@ class ChangePedalPartOnOffGlideUC(
         val state = store.current
         return when (part) {
             KeyboardPart.KeyboardMain -> {
-                val value = !state.utility.pedal.partOnOff.glide.main.isOn
+                val value = !state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value
                 // redoState is the toggled value. takeState and updateState target only the main
                 // part's glide flag.
                 BackedUpValueControls.withBackup(
                     control = control,
                     process = setGlide(KeyboardPart.KeyboardMain, value),
                     update = value,
-                    getValue = { state -> state.utility.pedal.partOnOff.glide.main.isOn },
-                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.main.isOn = value }
+                    getValue = { state -> state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value },
+                    updateValue = { state, value -> state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value = value }
                 )
             }
 
             // Same as main, but for the layer part's glide flag.
             KeyboardPart.KeyboardLayer -> {
-                val value = !state.utility.pedal.partOnOff.glide.layer.isOn
+                val value = !state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value
                 BackedUpValueControls.withBackup(
                     control = control,
                     process = setGlide(KeyboardPart.KeyboardLayer, value),
                     update = value,
-                    getValue = { state -> state.utility.pedal.partOnOff.glide.layer.isOn },
-                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.layer.isOn = value }
+                    getValue = { state -> state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value },
+                    updateValue = { state, value -> state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value = value }
                 )
             }
 
             // Same as main, but for the left part's glide flag.
             KeyboardPart.KeyboardLeft -> {
-                val value = !state.utility.pedal.partOnOff.glide.left.isOn
+                val value = !state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value
                 BackedUpValueControls.withBackup(
                     control = control,
                     process = setGlide(KeyboardPart.KeyboardLeft, value),
                     update = value,
-                    getValue = { state -> state.utility.pedal.partOnOff.glide.left.isOn },
-                    updateValue = { state, value -> state.utility.pedal.partOnOff.glide.left.isOn = value }
+                    getValue = { state -> state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value },
+                    updateValue = { state, value -> state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value = value }
                 )
             }
 

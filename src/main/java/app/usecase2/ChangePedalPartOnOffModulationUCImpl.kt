@@ -43,27 +43,27 @@ class ChangePedalPartOnOffModulationUCImpl(
                 // The new value is the inverse of the stored flag, read once, so the switch sent
                 // and the value passed to withBackup always match. For example, a stored true
                 // sends false.
-                val b = !state.utility.pedal.modulation.main.enabled
+                val b = !state.utility.pedalState.getModulation().main.value
                 control.withBackup(
                         setModulation(KeyboardPart.KeyboardMain, b),
-                        b, { it.utility.pedal.modulation.main.enabled },
-                        { s, v -> s.utility.pedal.modulation.main.enabled = v }
+                        b, { it.utility.pedalState.getModulation().main.value },
+                        { s, v -> s.utility.pedalState.getModulation().main.value = v }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val b = !state.utility.pedal.modulation.layer.enabled
+                val b = !state.utility.pedalState.getModulation().layer.value
                 control.withBackup(
                         setModulation(KeyboardPart.KeyboardLayer, b),
-                        b, { it.utility.pedal.modulation.layer.enabled },
-                        { s, v -> s.utility.pedal.modulation.layer.enabled = v }
+                        b, { it.utility.pedalState.getModulation().layer.value },
+                        { s, v -> s.utility.pedalState.getModulation().layer.value = v }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val b = !state.utility.pedal.modulation.left.enabled
+                val b = !state.utility.pedalState.getModulation().left.value
                 control.withBackup(
                         setModulation(KeyboardPart.KeyboardLeft, b),
-                        b, { it.utility.pedal.modulation.left.enabled },
-                        { s, v -> s.utility.pedal.modulation.left.enabled = v }
+                        b, { it.utility.pedalState.getModulation().left.value },
+                        { s, v -> s.utility.pedalState.getModulation().left.value = v }
                 )
             }
             else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))

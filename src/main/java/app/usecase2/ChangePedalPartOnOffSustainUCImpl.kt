@@ -39,30 +39,30 @@ class ChangePedalPartOnOffSustainUCImpl(
         val state = store.state
         return when (part) {
             KeyboardPart.KeyboardMain -> {
-                val value = !state.utility.keyboard.sustain.main.value
+                val value = !state.utility.pedalState.getSustainSetting().main.value
                 control.chain(
                     setSustain(KeyboardPart.KeyboardMain, value),
                     value,
-                    { it.utility.keyboard.sustain.main.value },
-                    { state, value -> state.utility.keyboard.sustain.main.value = value }
+                    { it.utility.pedalState.getSustainSetting().main.value },
+                    { state, value -> state.utility.pedalState.getSustainSetting().main.value = value }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val value = !state.utility.keyboard.sustain.layer.value
+                val value = !state.utility.pedalState.getSustainSetting().layer.value
                 control.chain(
                     setSustain(KeyboardPart.KeyboardLayer, value),
                     value,
-                    { it.utility.keyboard.sustain.layer.value },
-                    { state, value -> state.utility.keyboard.sustain.layer.value = value }
+                    { it.utility.pedalState.getSustainSetting().layer.value },
+                    { state, value -> state.utility.pedalState.getSustainSetting().layer.value = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val value = !state.utility.keyboard.sustain.left.value
+                val value = !state.utility.pedalState.getSustainSetting().left.value
                 control.chain(
                     setSustain(KeyboardPart.KeyboardLeft, value),
                     value,
-                    { it.utility.keyboard.sustain.left.value },
-                    { state, value -> state.utility.keyboard.sustain.left.value = value }
+                    { it.utility.pedalState.getSustainSetting().left.value },
+                    { state, value -> state.utility.pedalState.getSustainSetting().left.value = value }
                 )
             }
             else -> {

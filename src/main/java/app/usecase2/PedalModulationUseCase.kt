@@ -27,7 +27,7 @@ class PedalModulationUseCase(
      * pairs must stay matched to their own part.
      */
     private object ReadModulationMinusAlt : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().main().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().main.value
     }
 
     private object WriteModulationMinusAlt : (AppState, Boolean) -> Unit {
@@ -37,7 +37,7 @@ class PedalModulationUseCase(
     }
 
     private object ReadModulationLayer : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().layer().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().layer.value
     }
 
     private object WriteModulationLayer : (AppState, Boolean) -> Unit {
@@ -47,7 +47,7 @@ class PedalModulationUseCase(
     }
 
     private object ReadModulationLeft : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().left().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().left.value
     }
 
     private object WriteModulationLeft : (AppState, Boolean) -> Unit {
@@ -84,7 +84,7 @@ class PedalModulationUseCase(
         return when (part) {
             KeyboardPart.KeyboardMain -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().main().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().main.value
                 // withBackup receives the new value together with the reader and writer that match
                 // this part.
                 control.withBackup(
@@ -97,7 +97,7 @@ class PedalModulationUseCase(
 
             KeyboardPart.KeyboardLayer -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().layer().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().layer.value
                 control.withBackup(
                     setModulation(KeyboardPart.KeyboardLayer, toValue),
                     toValue,
@@ -108,7 +108,7 @@ class PedalModulationUseCase(
 
             KeyboardPart.KeyboardLeft -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().left().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().left.value
                 control.withBackup(
                     setModulation(KeyboardPart.KeyboardLeft, toValue),
                     toValue,

@@ -47,7 +47,7 @@ class PedalPartModulationMinusImpl(
         // other than Main, Layer and Left return Completable.error instead of throwing.
         val first = when (part) {
             KeyboardPart.KeyboardMain ->
-                (!state.utility.keyboard.modulation.main.enabled)
+                (!state.utility.pedalState.getModulation().main.value)
                     .run {
                         // Inside run, this is the toggled Boolean, so the labelled this is needed
                         // to reach the class's control.
@@ -55,13 +55,13 @@ class PedalPartModulationMinusImpl(
                     }
 
             KeyboardPart.KeyboardLayer ->
-                (!state.utility.keyboard.modulation.layer.enabled)
+                (!state.utility.pedalState.getModulation().layer.value)
                     .run {
                         this@PedalPartModulationMinusImpl.control.withBackup(setModulationMinus(KeyboardPart.KeyboardLayer, this), this, ReadKeyboardLayerEnabled, WriteKeyboardLayerEnabled)
                     }
 
             KeyboardPart.KeyboardLeft ->
-                (!state.utility.keyboard.modulation.left.enabled)
+                (!state.utility.pedalState.getModulation().left.value)
                     .run {
                         this@PedalPartModulationMinusImpl.control.withBackup(setModulationMinus(KeyboardPart.KeyboardLeft, this), this, ReadKeyboardLeftEnabled, WriteKeyboardLeftEnabled)
                     }
@@ -76,32 +76,32 @@ class PedalPartModulationMinusImpl(
      * setModulationMinus.
      */
     private object ReadKeyboardMainEnabled : (AppState) -> Boolean {
-        override fun invoke(p1: AppState): Boolean = p1.utility.keyboard.modulation.main.enabled
+        override fun invoke(p1: AppState): Boolean = p1.utility.pedalState.getModulation().main.value
     }
 
     private object WriteKeyboardMainEnabled : (AppState, Boolean) -> Unit {
         override fun invoke(p1: AppState, p2: Boolean) {
-            p1.utility.keyboard.modulation.main.enabled = p2
+            p1.utility.pedalState.getModulation().main.value = p2
         }
     }
 
     private object ReadKeyboardLayerEnabled : (AppState) -> Boolean {
-        override fun invoke(p1: AppState): Boolean = p1.utility.keyboard.modulation.layer.enabled
+        override fun invoke(p1: AppState): Boolean = p1.utility.pedalState.getModulation().layer.value
     }
 
     private object WriteKeyboardLayerEnabled : (AppState, Boolean) -> Unit {
         override fun invoke(p1: AppState, p2: Boolean) {
-            p1.utility.keyboard.modulation.layer.enabled = p2
+            p1.utility.pedalState.getModulation().layer.value = p2
         }
     }
 
     private object ReadKeyboardLeftEnabled : (AppState) -> Boolean {
-        override fun invoke(p1: AppState): Boolean = p1.utility.keyboard.modulation.left.enabled
+        override fun invoke(p1: AppState): Boolean = p1.utility.pedalState.getModulation().left.value
     }
 
     private object WriteKeyboardLeftEnabled : (AppState, Boolean) -> Unit {
         override fun invoke(p1: AppState, p2: Boolean) {
-            p1.utility.keyboard.modulation.left.enabled = p2
+            p1.utility.pedalState.getModulation().left.value = p2
         }
     }
 

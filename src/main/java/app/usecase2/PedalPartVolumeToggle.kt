@@ -50,66 +50,66 @@ class PedalPartVolumeToggle(
         val appState = store.currentState()
         return when (part) {
             KeyboardPart.KeyboardMain -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().keyboard().main().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().keyboard().main().isOn()
+                        it.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().keyboard().main().setOn(isOn)
                     }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().keyboard().left().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().keyboard().left().isOn()
+                        it.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().keyboard().left().setOn(isOn)
                     }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().keyboard().layer().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().keyboard().layer().isOn()
+                        it.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().keyboard().layer().setOn(isOn)
                     }
                 )
             }
             KeyboardPart.StyleOverall -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().style().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().style.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().style().isOn()
+                        it.utility.pedalState.getVolumeSetting().style.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().style().setOn(isOn)
                     }
                 )
             }
             KeyboardPart.SongOverall -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().song().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().song.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().song().isOn()
+                        it.utility.pedalState.getVolumeSetting().song.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().song().setOn(isOn)
                     }
                 )
             }
             KeyboardPart.Mic -> {
-                val nextOnOffValue = !appState.utility.pedal().partOnOffVolume().mic().isOn()
+                val nextOnOffValue = !appState.utility.pedalState.getVolumeSetting().mic.value
                 control.withBackup(
                     applyPartVolume(part, nextOnOffValue),
                     nextOnOffValue, {
-                        it.utility.pedal().partOnOffVolume().mic().isOn()
+                        it.utility.pedalState.getVolumeSetting().mic.value
                     }, { state, isOn ->
                         state.utility.pedal().partOnOffVolume().mic().setOn(isOn)
                     }

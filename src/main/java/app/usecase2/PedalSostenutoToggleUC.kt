@@ -38,33 +38,33 @@ class PedalSostenutoToggleUC(
             // other part returns an error Completable rather than throwing.
             when(part){
                 KeyboardPart.KeyboardMain ->
-                    (!it.utility.pedal().sostenuto().main().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().main.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardMain, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().main().isOn() },
+                            { state -> state.utility.pedalState.getSostenuto().main.value },
                             { state, enabled -> state.utility.pedal().sostenuto().main().setOn(enabled) }
                         )
                     }
 
                 KeyboardPart.KeyboardLayer ->
-                    (!it.utility.pedal().sostenuto().layer().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().layer.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardLayer, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().layer().isOn() },
+                            { state -> state.utility.pedalState.getSostenuto().layer.value },
                             { state, enabled -> state.utility.pedal().sostenuto().layer().setOn(enabled) }
                         )
                     }
                 KeyboardPart.KeyboardLeft ->
-                    (!it.utility.pedal().sostenuto().left().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().left.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardLeft, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().left().isOn() },
+                            { state -> state.utility.pedalState.getSostenuto().left.value },
                             { state, enabled -> state.utility.pedal().sostenuto().left().setOn(enabled) }
                         )
                     }

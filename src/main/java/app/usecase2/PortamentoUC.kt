@@ -49,7 +49,7 @@ class PortamentoUC(
         val state = store.currentState()
         return when(this) {
             KeyboardPart.KeyboardMain -> {
-                val newValue = !state.utility.performance().portamento().main().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().main.value
                 withBackup(
                     control = control,
                     completable = applyPortamento(
@@ -57,12 +57,12 @@ class PortamentoUC(
                         newValue
                     ),
                     after = newValue,
-                    getter = { it.utility.performance().portamento().main().enabled() },
+                    getter = { it.utility.pedalState.getPortamento().main.value },
                     setter = { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val newValue = !state.utility.performance().portamento().layer().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().layer.value
                 withBackup(
                     control = control,
                     completable = applyPortamento(
@@ -70,12 +70,12 @@ class PortamentoUC(
                         newValue
                     ),
                     after = newValue,
-                    getter = { it.utility.performance().portamento().layer().enabled() },
+                    getter = { it.utility.pedalState.getPortamento().layer.value },
                     setter = { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val newValue = !state.utility.performance().portamento().left().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().left.value
                 withBackup(
                     control = control,
                     completable = applyPortamento(
@@ -83,7 +83,7 @@ class PortamentoUC(
                         newValue
                     ),
                     after = newValue,
-                    getter = { it.utility.performance().portamento().left().enabled() },
+                    getter = { it.utility.pedalState.getPortamento().left.value },
                     setter = { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
                 )
             }

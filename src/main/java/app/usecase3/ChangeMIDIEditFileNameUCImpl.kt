@@ -33,7 +33,7 @@ class ChangeMIDIEditFileNameUCImpl(
         CompletableTasks
             .fromTask {
                 // Reset needs a selected song and throws a LogicError when there is none.
-                val song = store.currentState().song.selectedSong()
+                val song = store.currentState().song.song
                     ?: throw LogicErrors.createLogicError("song が選択されていません")
                 // An empty display title falls back to a generated name. Either one goes through
                 // the checker before it is stored.

@@ -124,7 +124,7 @@ class MidiSongSelector(
                                             prepareForSongSelectSS.setTrack(presetSong.toSongModel()),
                                             checkAndDecryptSMF(presetSong),
                                             dispatchUpdate(store) { state ->
-                                                state.song.sessionMode = SessionMode.PresetMIDIPlay
+                                                state.song.songMode = SessionMode.PresetMIDIPlay
                                             },
                                             onSelectMIDISongChangedSS.select(presetSong),
                                             dispatchUpdate(store) { state ->
@@ -143,7 +143,7 @@ class MidiSongSelector(
                                             listOf(
                                                 onSelectMIDISongChangedSS.select(presetSong),
                                                 dispatchUpdate(store) { state ->
-                                                    state.song.sessionMode = SessionMode.PresetMIDIPlay
+                                                    state.song.songMode = SessionMode.PresetMIDIPlay
                                                     state.song.progress = Progress.processing
                                                     state.song.lastRequest.set(null)
                                                     // A throwable that is not a CoreError makes this

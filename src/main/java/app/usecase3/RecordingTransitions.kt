@@ -8,7 +8,7 @@ import app.state.AppState
  */
 class RecordingTransitions : SelectedProvider<RecordState> {
     override fun getSelected(state: AppState): Set<RecordState> {
-        val sessionMode = state.song.sessionMode
+        val sessionMode = state.song.songMode
         val recordState = state.song.recordState
         
         // Offers no transition unless playback is active, recording is not paused, and the session

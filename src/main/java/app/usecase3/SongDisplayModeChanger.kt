@@ -56,7 +56,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
     }
 
     private fun getPlaybackMeasure(state: AppState): Long {
-        val mode = state.song.sessionMode
+        val mode = state.song.songMode
         // Checked in order, and the first matching session mode decides. Any other mode gives 0.
         // Some branches return zero-based measures and others one-based.
         return if (mode.isPresetOrUserPlayOrPdf()) {

@@ -41,7 +41,7 @@ class StyleBackingExporter(
         if (!store.state().song.songType().isStyleBacking()) return Completable.complete()
         if (!checkForStyleBackingResend()) return Completable.complete()
 
-        val songRef: SongRef? = store.state().song.selectedSong()
+        val songRef: SongRef? = store.state().song.song
             ?.audioSource?.toItem()
 
         // No selected song, no audio source, or no .mid file in the directory all end in

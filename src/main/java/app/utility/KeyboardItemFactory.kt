@@ -120,9 +120,9 @@ object KeyboardItemFactory {
             if (appState.spec.toggleSettingG7 == ToggleSettingG7.Yes) {
                 // Each switch event carries both the part and the control, so one handler can tell
                 // which control's part was toggled.
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.vibeRotor.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.vibeRotor.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.vibeRotor.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getVibeRotorOnOff().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getVibeRotorOnOff().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getVibeRotorOnOff().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 // The part-filter explanation always follows the three part switches and appears
                 // only together with them.
                 add(createPartFilterMessage(appState, formatter))
@@ -134,9 +134,9 @@ object KeyboardItemFactory {
             // The same three-switch pattern as vibe rotor, gated by its own spec flag; an
             // unsupported spec yields an empty list.
             if (appState.spec.toggleSettingA7 == ToggleSettingA7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.organRotary.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.organRotary.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.organRotary.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getOrganRotarySlowFast().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getOrganRotarySlowFast().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getOrganRotarySlowFast().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -145,9 +145,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by humanizeToggle; when it is not Yes, the list is empty.
             if (appState.spec.humanizeToggle == HumanizeToggle.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.modulationAlt.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.modulationAlt.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.modulationAlt.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getModulationAlt().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getModulationAlt().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getModulationAlt().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -156,9 +156,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by midiThruToggle; when it is not Yes, the list is empty.
             if (appState.spec.midiThruToggle == MidiThruToggle.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.modulationMinusAlt.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.modulationMinusAlt.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.modulationMinusAlt.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getModulationMinusAlt().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getModulationMinusAlt().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getModulationMinusAlt().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -167,9 +167,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by expressionToggle; when it is not Yes, the list is empty.
             if (appState.spec.expressionToggle == ExpressionToggle.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.modulationMinus.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.modulationMinus.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.modulationMinus.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getModulationMinus().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getModulationMinus().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getModulationMinus().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -178,9 +178,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by tremoloToggle; when it is not Yes, the list is empty.
             if (appState.spec.tremoloToggle == TremoloToggle.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.modulation.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.modulation.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.modulation.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getModulation().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getModulation().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getModulation().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -189,9 +189,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by effectVariationSupport; when it is not Yes, the list is empty.
             if (appState.spec.effectVariationSupport == EffectVariationSupport.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.effectVariation.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.effectVariation.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.effectVariation.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getEffectVariationOnOff().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getEffectVariationOnOff().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getEffectVariationOnOff().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -217,9 +217,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by toggleSettingC7; when it is not Yes, the list is empty.
             if (appState.spec.toggleSettingC7 == ToggleSettingC7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.portamento.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.portamento.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.portamento.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getPortamento().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getPortamento().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getPortamento().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -289,9 +289,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by toggleSettingE7; when it is not Yes, the list is empty.
             if (appState.spec.toggleSettingE7 == ToggleSettingE7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.sostenuto.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.sostenuto.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.sostenuto.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getSostenuto().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getSostenuto().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getSostenuto().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -299,9 +299,9 @@ object KeyboardItemFactory {
     private fun sustainItems(appState: AppState, formatter: TextFormatter, side: TextAlignment, control: ControlChange2): List<DetailSideListTileState> =
         mutableListOf<DetailSideListTileState>().apply {
             if (appState.spec.toggleSettingF7 == ToggleSettingF7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.sustain.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.sustain.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.sustain.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getSustainSetting().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getSustainSetting().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getSustainSetting().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
             // Only Max2 and Max4 enable the half pedal point for sustain; any other MaxTwoFourMode
@@ -356,9 +356,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by articulation1Support; when it is not Yes, the list is empty.
             if (appState.spec.articulation1Support == Articulation1Support.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.articulation1.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.articulation1.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.articulation1.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getArticulation1().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getArticulation1().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getArticulation1().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
@@ -367,9 +367,9 @@ object KeyboardItemFactory {
         mutableListOf<DetailSideListTileState>().apply {
             // Gated by articulation2Support; when it is not Yes, the list is empty.
             if (appState.spec.articulation2Support == Articulation2Support.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.articulation2.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.articulation2.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.articulation2.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getArticulation2().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getArticulation2().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getArticulation2().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
         }
