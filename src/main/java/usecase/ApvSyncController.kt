@@ -26,7 +26,7 @@ class ApvSyncController(
         instrument.onAPVChange
                 .concatMap { value ->
                     dispatchUpdate(store) { state ->
-                        state.piano.apv.enabled = value
+                        state.piano.apv.value = value
                     }.enhanceCompletable("OnAPVUC value $value")
                             .applyBravaLor(bravaLor)
                             .toObservable<Unit>()

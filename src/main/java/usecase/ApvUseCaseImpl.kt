@@ -60,8 +60,8 @@ class ApvUseCaseImpl(
             control = control,
             process = apvControl,
             update = value,
-            getValue = { it.piano.apv.enabled },
-            updateValue = { state, newValue -> state.piano.apv.enabled = newValue }
+            getValue = { it.piano.apv.value },
+            updateValue = { state, newValue -> state.piano.apv.value = newValue }
         ).andThen(buildApvChange(value))
     }
 

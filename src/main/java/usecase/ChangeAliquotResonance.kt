@@ -59,8 +59,8 @@ class ChangeAliquotResonance(
             .withBackup(
                 instrument.setAliquotResonance(index, skip, true),
                 index,
-                { it.piano.aliquotResonance.index },
-                { appState, newValue -> appState.piano.aliquotResonance.index = newValue },
+                { it.piano.aliquotResonance.value },
+                { appState, newValue -> appState.piano.aliquotResonance.setValue(newValue) },
             )
             .andThen(backupAliquotResonance(index))
     }
@@ -73,7 +73,7 @@ class ChangeAliquotResonance(
         val state = store.state
         requireSpecAbility(state)
         requireHasVrm(state)
-        val index = state.piano.aliquotResonance.defaultIndex
+        val index = state.piano.aliquotResonance.defaultValue
         return changeAliquotResonance(index, false)
     }
 

@@ -39,7 +39,7 @@ class ChangeBodyResonance(
         val appState = store.state()
         // Throws NullPointerException when no piano model is set; unlike changeResonanceIndex,
         // this path runs no ability or VRM checks.
-        val pianoId = appState.piano.model()!!.id
+        val pianoId = appState.piano.piano!!.id
         return pianoBackupRepo.update(pianoId) { met -> met.setVrmBodyResonance(index) }
     }
 
@@ -53,8 +53,8 @@ class ChangeBodyResonance(
                 control,
                 instrument.changeBodyResonance(index, skip, true),
                 index,
-                { it.piano.bodyResonance().index() },
-                { piano, value -> piano.piano.bodyResonance().setIndex(value) }
+                { it.piano.bodyResonance.value },
+                { piano, value -> piano.piano.bodyResonance.setValue(value) }
         ).andThen(backupResonance(index))
     }
 
@@ -63,7 +63,7 @@ class ChangeBodyResonance(
         requireResonanceAbility(appState)
         requireVrmEnabled(appState)
 
-        val piano = appState.piano.bodyResonance()
+        val piano = appState.piano.bodyResonance
         val defaultResonanceIndex = piano.defaultIndex()
         // Goes through changeResonance, so both checks run again and the backup is also updated;
         // skip is always false here.
@@ -78,7 +78,7 @@ class ChangeBodyResonance(
 
     // Only VRM acceptable
     fun requireVrmEnabled(appState: AppState) {
-        val piano = appState.piano.model()
+        val piano = appState.piano.piano
         // A missing piano model counts as having no VRM.
         if (piano?.hasVRM() != true) throw LogicErrors.createLogicError("hasVRMがFalseになっています")
     }

@@ -58,7 +58,7 @@ internal class ChangeBrightnessUC(
                 .withBackup(
                     instrument.setBrightness(value, skip, true), value,
                     { s -> s.piano.brightness.value },
-                    { s, newValue -> s.piano.brightness.value = newValue },
+                    { s, newValue -> s.piano.brightness.setValue(newValue) },
                 ).andThen(backup(value))
         }
 

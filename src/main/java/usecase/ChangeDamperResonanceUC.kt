@@ -36,8 +36,8 @@ class ChangeDamperResonanceUC(
             control.withBackup(
                 instrument.sendDamperResonance(enable, false, false),
                 enable,
-                { it.piano.damperResonance().isOn() },
-                { state, value -> state.piano.damperResonance().setOn(value) }
+                { it.piano.damperResonanceOnOff.value },
+                { state, value -> state.piano.damperResonanceOnOff.value = value }
             ).andThen(deferChangeDamperResonance(enable))
         }.enhanceCompletable(prefix)
     }

@@ -64,8 +64,8 @@ class ChangeDamperResonanceUseCaseImpl(
             control = control,
             process = damperResonanceControl,
             update = index,
-            getValue = { it.piano.damperResonance.index },
-            updateValue = { state, newValue -> state.piano.damperResonance.index = newValue }
+            getValue = { it.piano.damperResonance.value },
+            updateValue = { state, newValue -> state.piano.damperResonance.setValue(newValue) }
         ).andThen(buildDamperResonanceChange(index))
     }
 
@@ -80,7 +80,7 @@ class ChangeDamperResonanceUseCaseImpl(
         // The default index comes from current state; skip = false, so this is never sent as an
         // APV setting.
         return changeDamperResonance(
-            index = store.state.piano.damperResonance.defaultIndex,
+            index = store.state.piano.damperResonance.defaultValue,
             skip = false
         )
     }

@@ -92,6 +92,6 @@ class ChangeEachKeySettingImpl(
     // Only writes the store; decrement, increment and default all end here with an already
     // computed value.
     private fun changeNoteValue(value: Long) = store.dispatchUpdate {
-        it.piano.eachKeySetting.selectedKey.value = value
+        it.piano.eachKeySetting.selectedKey.setValue(value)
     }
 }

@@ -31,7 +31,7 @@ class ChangeKeyboardFixVelocityUC(
 
             // Resetting to the default always sends with skipWhileSending false, whatever the
             // caller wants.
-            deferSendFixVelocity(e.piano.fixVelocity().defaultValue(), skipWhileSending = false)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.defaultValue(), skipWhileSending = false)
         }.enhanceCompletable(prefix)
     }
 
@@ -43,7 +43,7 @@ class ChangeKeyboardFixVelocityUC(
             checkFixVelocityAbility(e)
             // The next value comes from the state read when this block runs. Unlike setDefault,
             // there is no touch-hardness check here.
-            deferSendFixVelocity(e.piano.fixVelocity().incremented(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.incremented(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -53,7 +53,7 @@ class ChangeKeyboardFixVelocityUC(
         return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
-            deferSendFixVelocity(e.piano.fixVelocity().decremented(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.decremented(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -65,7 +65,7 @@ class ChangeKeyboardFixVelocityUC(
             checkFixVelocityAbility(e)
 
             // The ratio is turned into an absolute velocity through withRatio before it is sent.
-            deferSendFixVelocity(e.piano.fixVelocity().withRatio(value).value(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.withRatio(value).value(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -83,8 +83,8 @@ class ChangeKeyboardFixVelocityUC(
         control.chainAction(
             action,
             value,
-            { it.piano.fixVelocity().value() },
-            { state, newValue -> state.piano.fixVelocity().setValue(newValue) },
+            { it.piano.keyboardFixVelocity.value() },
+            { state, newValue -> state.piano.keyboardFixVelocity.setValue(newValue) },
             { it.setKeyboardFixVelocity(value) }
         )
     }

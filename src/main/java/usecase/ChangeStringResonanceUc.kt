@@ -51,7 +51,7 @@ class ChangeStringResonanceUc(
             assertHasVrm(appState)
             // Always sends, because skipSending is false here. changeResonance repeats both checks
             // on its own.
-            changeResonance(appState.piano.stringResonance.defaultIndex, skipSending = false)
+            changeResonance(appState.piano.stringResonance.defaultValue, skipSending = false)
         }
             .enhanceCompletable("ChangeStringResonanceUC.setDefaultStringResonance")
     }

@@ -32,7 +32,7 @@ class KeyboardFixVelocityObserver(
                 // the chain goes through the shared serial queue.
                 store
                     .dispatchUpdate {
-                        it.piano.fixVelocity().setValue(value)
+                        it.piano.keyboardFixVelocity.setValue(value)
                     }
                     .andThen(localBackupStore.update { it.setKeyboardFixVelocity(value) })
                     .enhanceCompletable(prefix)

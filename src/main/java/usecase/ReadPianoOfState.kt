@@ -7,5 +7,5 @@ import app.state.AppState
  * Reads the current piano, which is null when none is selected.
  */
 object ReadPianoOfState : (AppState) -> Piano? {
-    override fun invoke(state: AppState): Piano? = state.piano.current
+    override fun invoke(state: AppState): Piano? = state.piano.piano
 }

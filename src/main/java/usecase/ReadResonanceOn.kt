@@ -6,5 +6,5 @@ import app.state.AppState
  * Reads the damper resonance on/off flag from piano state.
  */
 object ReadResonanceOn : (AppState) -> Boolean {
-    override fun invoke(state: AppState) = state.piano.resonanceOn.value
+    override fun invoke(state: AppState) = state.piano.damperResonanceOnOff.value
 }

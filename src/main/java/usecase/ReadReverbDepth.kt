@@ -7,5 +7,5 @@ import app.state.KeyboardPart
  * Reads the reverb depth of the main keyboard part only.
  */
 object ReadReverbDepth : (AppState) -> Long {
-    override fun invoke(state: AppState) = state.part.reverbDepth(KeyboardPart.KeyboardMain).value
+    override fun invoke(state: AppState) = state.part.getReverbDepthOf(KeyboardPart.KeyboardMain).value
 }

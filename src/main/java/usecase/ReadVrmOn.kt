@@ -6,5 +6,5 @@ import app.state.AppState
  * Reads the VRM on/off flag, paired with the SetVrmOnFlag writer.
  */
 object ReadVrmOn : (AppState) -> Boolean {
-    override fun invoke(state: AppState) = state.piano.vrmOn.value
+    override fun invoke(state: AppState) = state.piano.vrm.value
 }

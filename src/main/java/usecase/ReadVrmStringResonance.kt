@@ -6,5 +6,5 @@ import app.state.AppState
  * Reads the VRM string resonance level from piano state.
  */
 object ReadVrmStringResonance : (AppState) -> Long {
-    override fun invoke(state: AppState) = state.piano.vrmString.value
+    override fun invoke(state: AppState) = state.piano.stringResonance.value
 }

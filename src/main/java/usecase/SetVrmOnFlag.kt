@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object SetVrmOnFlag : (AppState, Boolean) -> Unit {
     override fun invoke(state: AppState, flag: Boolean) {
-        state.piano.vrmOn.value = flag
+        state.piano.vrm.value = flag
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteAliquoteResonance : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.aliquoteResonance.value = value
+        state.piano.aliquotResonance.setValue(value)
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteBodyResonance : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.bodyResonance.value = value
+        state.piano.bodyResonance.setValue(value)
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteBrightness : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.brightness.value = value
+        state.piano.brightness.setValue(value)
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteDamperResonanceValue : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.damperResonance.value = value
+        state.piano.damperResonance.setValue(value)
     }
 }

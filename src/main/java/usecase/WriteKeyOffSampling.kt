@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteKeyOffSampling : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.keyOffSampling.value = value
+        state.piano.keyOffSampling.setValue(value)
     }
 }

@@ -8,6 +8,6 @@ import app.state.AppState
  */
 object WritePianoToState2 : (AppState, Piano?) -> Unit {
     override fun invoke(state: AppState, piano: Piano?) {
-        state.piano.current = piano
+        state.piano.setPiano(piano)
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteResonanceOn : (AppState, Boolean) -> Unit {
     override fun invoke(state: AppState, flag: Boolean) {
-        state.piano.resonanceOn.value = flag
+        state.piano.damperResonanceOnOff.value = flag
     }
 }

@@ -8,6 +8,6 @@ import app.state.KeyboardPart
  */
 object WriteReverbDepth : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.part.setReverbDepth(KeyboardPart.KeyboardMain, value)
+        state.part.setReverbDepthLevel(KeyboardPart.KeyboardMain, value)
     }
 }

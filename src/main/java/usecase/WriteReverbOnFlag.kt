@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteReverbOnFlag : (AppState, Boolean) -> Unit {
     override fun invoke(state: AppState, flag: Boolean) {
-        state.piano.grandExpression.value = flag
+        state.piano.apv.value = flag
     }
 }

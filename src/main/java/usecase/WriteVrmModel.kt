@@ -8,6 +8,6 @@ import app.state.AppState
  */
 object WriteVrmModel : (AppState, ScreenState) -> Unit {
     override fun invoke(state: AppState, lidPosition: ScreenState) {
-        state.piano.lidPosition.value = lidPosition
+        state.piano.lidPosition.setValue(lidPosition)
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteVrmReverbDepthValue : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.voice.vrmReverbDepth.value = value
+        state.voice.vrmReverbDepth.setValue(value)
     }
 }

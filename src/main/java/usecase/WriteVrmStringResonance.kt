@@ -7,6 +7,6 @@ import app.state.AppState
  */
 object WriteVrmStringResonance : (AppState, Long) -> Unit {
     override fun invoke(state: AppState, value: Long) {
-        state.piano.vrmString.value = value
+        state.piano.stringResonance.setValue(value)
     }
 }
