@@ -12,7 +12,9 @@ class AuxNoiseGateSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface()
 ) : LidPosition {
-    override fun syncForCategories(categories: Set<PartKind>): Completable {
+    override fun apply(syncs: Set<*>): Completable = syncForCategories(syncs.filterIsInstance<PartKind>().toSet())
+
+    fun syncForCategories(categories: Set<PartKind>): Completable {
         // Deferred so the on/off value comes from the store state current at subscription.
         return Completable.defer {
             // Only an Other-category sync on a model whose spec supports the aux noise gate sends

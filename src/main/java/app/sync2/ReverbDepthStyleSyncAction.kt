@@ -32,7 +32,10 @@ class ReverbDepthStyleSyncAction(
     val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface()
 ) : ReverbDepthStyleSync {
 
-    override fun createAction(categories: Set<PartKind>): Completable {
+    override fun apply(syncs: Set<*>): Completable = createAction(syncs.filterIsInstance<PartKind>().toSet())
+
+
+    fun createAction(categories: Set<PartKind>): Completable {
         return Completable.defer { deferStyleReverbDepths(categories, this) }.enhanceCompletable("SyncFetchOrSendReverbDepthStylePartSS")
     }
 

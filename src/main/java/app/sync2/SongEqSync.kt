@@ -25,7 +25,7 @@ class SongEqSync(
         val state = store.state()
         return when {
             state.spec.repeatFlag != RepeatFlag.Yes -> Completable.complete()
-            else -> instrument.sendAudioEqOnOff(!(state.song.song?.isEditable() ?: false), false, false)
+            else -> instrument.sendAudioEqOnOff(!(state.song.song?.isEditable ?: false), false, false)
         }
     }
 }

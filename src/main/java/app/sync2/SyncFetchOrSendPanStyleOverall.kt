@@ -16,7 +16,9 @@ class SyncFetchOrSendPanStyleOverall(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : FileNameMaker {
-    override fun sync(categories: Set<PartKind>): Completable {
+    override fun apply(syncs: Set<*>): Completable = sync(syncs.filterIsInstance<PartKind>().toSet())
+
+    fun sync(categories: Set<PartKind>): Completable {
         return Completable.defer {
             if (PartKind.Style !in categories) return@defer Completable.complete()
             val state = store.currentState()

@@ -26,7 +26,7 @@ class SyncSendLampControlByMIDINoteMessageSS(
         if (spec.lampControlSupport == LampControlSupport.Yes || spec.streamLightsSupport == StreamLightsSupport.Yes) {
             // One message per MIDI channel, numbered from zero, sent concurrently; one failure
             // fails the merge.
-            return Completable.merge(MIDIChannel.values().map { instrument.sendLampControlMessage(false, it.getZeroBasedLong()) })
+            return Completable.merge(MIDIChannel.values().map { instrument.sendLampControlMessage(false, it.zeroBasedLong) })
         } else {
             return Completable.complete()
         }

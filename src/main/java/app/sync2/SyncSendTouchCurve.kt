@@ -42,7 +42,7 @@ class SyncSendTouchCurve(
     private fun sendTouchCurveWithMode(appState: AppState): Completable {
         // This when is an expression over TouchCurve, so a new curve value fails to compile until
         // it is classified here.
-        val touchIsFix = when (appState.piano.keyboardTouchCurve.value) {
+        val touchIsFix = when (appState.piano.keyboardTouchCurve.value as TouchCurve) {
             TouchCurve.Soft2, TouchCurve.Soft1, TouchCurve.Medium, TouchCurve.Hard1, TouchCurve.Hard2 -> false
             TouchCurve.Fixed -> true
         }

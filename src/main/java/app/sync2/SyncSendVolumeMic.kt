@@ -16,7 +16,9 @@ class SyncSendVolumeMic internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : VolumeMicSender {
 
-  override fun sendVolumeMic(categories: Set<PartKind>): Completable {
+  override fun apply(syncs: Set<*>): Completable = sendVolumeMic(syncs.filterIsInstance<PartKind>().toSet())
+
+  fun sendVolumeMic(categories: Set<PartKind>): Completable {
     return Completable.defer { buildVolumeMic(categories) }
         .splain("SyncSendVolumeMicSS")
   }

@@ -14,10 +14,12 @@ class VolumeMicSync(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : VolumeMicSender {
 
+    override fun apply(syncs: Set<*>): Completable = syncMessages(syncs.filterIsInstance<PartKind>().toSet())
+
     /**
      * Sends only when categories include PartKind.Other and the spec's volumeMic flag is Yes.
      */
-    override fun syncMessages(categories: Set<PartKind>): Completable =
+    fun syncMessages(categories: Set<PartKind>): Completable =
             Completable.defer { if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages() }
                 .enhanceCompletable("SyncSendVolumeMicSS")
 

@@ -41,7 +41,7 @@ class VolumeStylePartSync(
 
             ConnectionRequiredModeH.Yes -> {
                 // Justify on with any width mode other than Off sends no volume for this part.
-                if (state.spec.justifyFlag == JustifyFlag.Yes && state.style.width.widthMode != WidthMode.Off) {
+                if (state.spec.justifyFlag == JustifyFlag.Yes && state.style.dynamicsControl.value != WidthMode.Off) {
                     return complete()
                 }
                 if (state.spec.breakFlag == BreakFlag.Yes) {
