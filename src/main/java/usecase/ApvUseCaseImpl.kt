@@ -37,7 +37,7 @@ class ApvUseCaseImpl(
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
         return pianoBackupRepo.update(store.state.piano.piano!!.id) {
-            it.setGrandExpressionModeling(value)
+            it.isGrandExpressionModeling = value
         }
     }
 

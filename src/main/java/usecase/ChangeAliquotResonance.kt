@@ -10,7 +10,7 @@ import app.settings7.DuplexScaleMode
 import app.state.AppState
 import app.store.AppStateStore
 import com.dalratix.sp_front.core.error.CoreError
-import com.dalratix.sp_front.core.error.logicError
+import com.dalratix.sp_front.core.error.logic as logicError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 

@@ -40,7 +40,7 @@ class ChangeBodyResonance(
         // Throws NullPointerException when no piano model is set; unlike changeResonanceIndex,
         // this path runs no ability or VRM checks.
         val pianoId = appState.piano.piano!!.id
-        return pianoBackupRepo.update(pianoId) { met -> met.setVrmBodyResonance(index) }
+        return pianoBackupRepo.update(pianoId) { met -> met.vrmBodyResonance = index }
     }
 
     private fun changeResonanceIndex(index: Long, skip: Boolean): CompletableSource {
@@ -80,6 +80,6 @@ class ChangeBodyResonance(
     fun requireVrmEnabled(appState: AppState) {
         val piano = appState.piano.piano
         // A missing piano model counts as having no VRM.
-        if (piano?.hasVRM() != true) throw LogicErrors.createLogicError("hasVRMがFalseになっています")
+        if (piano?.hasVRM != true) throw LogicErrors.createLogicError("hasVRMがFalseになっています")
     }
 }

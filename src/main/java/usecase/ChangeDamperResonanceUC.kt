@@ -47,7 +47,7 @@ class ChangeDamperResonanceUC(
         // updated.
         store.state().piano.piano?.id?.let {
             pianoBackupRepo.update(it) { setting ->
-               setting.setDamperResonanceOn(dampersResonance)
+               setting.isDamperResonanceOn = dampersResonance
             }
         } ?: Completable.error(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
     }

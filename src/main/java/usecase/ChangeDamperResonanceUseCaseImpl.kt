@@ -42,7 +42,7 @@ class ChangeDamperResonanceUseCaseImpl(
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
         return pianoBackupRepo.update(store.state.piano.piano!!.id) {
-            it.setVrmDamperResonance(index)
+            it.vrmDamperResonance = index
         }
     }
 

@@ -50,11 +50,11 @@ class ChangeKeyboardTouchCurveUseCase(
     }
 
     private fun applyPreviousTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.touchCurve.previous)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previous)
     }
 
     private fun applyNextTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.touchCurve.next)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.next)
     }
 
     private fun applyTouchCurveType(value: Hardness): CompletableSource {
@@ -94,8 +94,8 @@ class ChangeKeyboardTouchCurveUseCase(
         return this.control.chainAction(
             control = control,
             value = value,
-            extractor = { it.piano.touchCurve.current },
-            mutator = { state, newValue -> state.piano.touchCurve.current = newValue },
+            extractor = { it.piano.keyboardTouchCurve.current },
+            mutator = { state, newValue -> state.piano.keyboardTouchCurve.current = newValue },
             backup = { it.setKeyboardTouchCurve(value) }
         )
     }

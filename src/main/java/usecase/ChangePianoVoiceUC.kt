@@ -220,7 +220,7 @@ class ChangePianoVoiceUC(
      * Like most restore methods, nothing is sent when the state already holds the backup value.
      */
     private fun restoreKeyOffSampling(backup: PianoBackupState): Completable {
-        if (store.state().piano.keyOffSampling.value == backup.keyOffSampling) {
+        if (store.state().piano.keyOffSampling.getValue() == backup.keyOffSampling) {
             return Completable.complete()
         }
 

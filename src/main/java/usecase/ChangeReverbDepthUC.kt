@@ -85,7 +85,7 @@ class ChangeReverbDepthUC(
         val spec = this.spec
         return when {
             spec.defaultIndentPreset == DefaultIndentPreset.No -> false
-            isKeyboardInstrument() -> piano.selected?.isVRM ?: false
+            isKeyboardInstrument() -> piano.selected?.hasVRM ?: false
             part in KeyboardPart.Parts.pianoParts -> this.part.voiceFor(part)?.isVRM ?: false
             else -> false
         }

@@ -5,7 +5,7 @@ import actions.withBackup
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import com.dalratix.sp_front.core.error.LogicError
+import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.injector
 import io.reactivex.Completable
 import app.dialog.MidiControlSurface
@@ -45,8 +45,8 @@ internal class ChangeVrmUC(
         return control
             .withBackup(
                 instrument.setVrm(value, false, false), value,
-                { s -> s.piano.vrm.isEnabled },
-                { s, enabled -> s.piano.vrm.isEnabled = enabled },
+                { s -> s.piano.vrm.value },
+                { s, enabled -> s.piano.vrm.value = enabled },
             ).andThen(backup(value))
     }
 
@@ -61,10 +61,10 @@ internal class ChangeVrmUC(
     private fun checkHasVrm(state: AppState) {
         // No selected piano counts the same as a piano without VRM.
         val hasVRM = state.piano.piano
-            ?.isVRM
+            ?.hasVRM
             ?: false
         if (!hasVRM) {
-            throw LogicError.IllegalState("hasVRMがFalseになっています")
+            throw LogicErrors.createLogicError("hasVRMがFalseになっています")
         }
     }
 }

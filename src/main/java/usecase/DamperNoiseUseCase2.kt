@@ -38,7 +38,7 @@ class DamperNoiseUseCase2(
     private fun backupDamperNoiseValue(value: Boolean): CompletableSource {
         // !! throws if no piano is current at this point.
         return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
-            piano.setDamperNoiceOn(value)
+            piano.isDamperNoiceOn = value
         }
     }
 
@@ -52,9 +52,9 @@ class DamperNoiseUseCase2(
                 control,
                 instrument.sendDamperNoise(value, false, false),
                 value,
-                { it.piano.damperNoise.enabled },
+                { it.piano.damperNoise.value },
                 { state, newValue ->
-                    state.piano.damperNoise.enabled = newValue
+                    state.piano.damperNoise.value = newValue
                 }
         ).andThen(backupDamperNoise(value))
     }

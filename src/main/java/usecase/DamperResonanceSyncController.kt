@@ -26,7 +26,7 @@ class DamperResonanceSyncController(
         instrument.onDamperResonance
                 .concatMap { value ->
                     dispatchUpdate(store) { state ->
-                        state.piano.damperResonance.enabled = value
+                        state.piano.damperResonanceOnOff.value = value
                     }.enhanceCompletable("OnDamperResonanceOnOffUC value $value")
                             .applyBravaLor(bravaLor)
                             .toObservable<Unit>()

@@ -46,7 +46,7 @@ class KeyOffSamplingUseCase(
         // Reads the store again instead of reusing the checked state; !! throws if no piano is
         // current at this point.
         return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
-            piano.setKeyOffSampling(value)
+            piano.keyOffSampling = value
         }
     }
 
@@ -58,7 +58,7 @@ class KeyOffSamplingUseCase(
         checkKeyOffSamplingEnabled(state)
         // The entry's value is sent, not the index. toInt keeps the low 32 bits, so 4294967296
         // becomes 0.
-        val value = state.piano.keyOffSampling.values.get(index.toInt())
+        val value = state.piano.keyOffSampling.getPossibleValues().get(index.toInt())
         return changeKeyOffSamplingValue(value.toLong(), skip)
     }
 
@@ -80,7 +80,7 @@ class KeyOffSamplingUseCase(
         val state = store.state
         checkSpecAbility(state)
         checkKeyOffSamplingEnabled(state)
-        val value = state.piano.keyOffSampling.defaultValue.toLong()
+        val value = state.piano.keyOffSampling.getDefault().toLong()
         // The default path always passes skip as false.
         return changeKeyOffSamplingValue(value, false)
     }
@@ -97,9 +97,9 @@ class KeyOffSamplingUseCase(
                 control,
                 instrument.sendKeyOffSampling(value, skip, true),
                 value,
-                { it.piano.keyOffSampling.value },
+                { it.piano.keyOffSampling.getValue() },
                 { state, newValue ->
-                    state.piano.keyOffSampling.value = newValue
+                    state.piano.keyOffSampling.setValue(newValue)
                 }
         ).andThen(backupKeyOffSampling(value))
     }

@@ -38,7 +38,7 @@ internal class VrmStateSync(
          * queued work, not just other VRM changes.
          */
         private fun map(value: Boolean): Observable<Unit> = store
-            .dispatchUpdate { it.piano.vrm.isEnabled = value }
+            .dispatchUpdate { it.piano.vrm.value = value }
             .enhanceCompletable("OnVRMUC value $value")
             .applyBravaLor(bravaLor)
             .toObservable()

@@ -11,7 +11,7 @@ import app.settings7.GlideSetting
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import com.dalratix.sp_front.core.error.logicError
+import com.dalratix.sp_front.core.error.logic as logicError
 
 class ChangePedalRange(
     private val instrument: MidiControlSurface = injector.midiControlSurface,

@@ -16,7 +16,7 @@ import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 import com.dalratix.kotlinmusiccomponentlib.fourFour
-import com.dalratix.sp_front.core.error.LogicError
+import com.dalratix.sp_front.core.error.LogicErrors
 import io.reactivex.Completable
 
 /**
@@ -34,7 +34,7 @@ class PrepareForSongSelectImpl(
         CompletableTasks.fromTask {
             // The check comes before store.update, so a rejected call leaves the store unchanged.
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             // Resets all per-song state in one update block. A new song field needs a reset here,
@@ -96,7 +96,7 @@ class PrepareForSongSelectImpl(
     private val prepareMidiRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             store.update {
@@ -117,7 +117,7 @@ class PrepareForSongSelectImpl(
     private val prepareMidiEditPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             store.update {
@@ -142,7 +142,7 @@ class PrepareForSongSelectImpl(
     private val prepareAudioRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             store.update {
@@ -158,7 +158,7 @@ class PrepareForSongSelectImpl(
     private val cancelAudioRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             store.update {
@@ -178,7 +178,7 @@ class PrepareForSongSelectImpl(
     private val prepareAudioEditPreview: () -> Completable = {
         Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             changeTrimmingRangeUC.reset()
@@ -192,7 +192,7 @@ class PrepareForSongSelectImpl(
     private val cancelMidiRec: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             store.update {
@@ -208,7 +208,7 @@ class PrepareForSongSelectImpl(
     private val cancelAudioEditPreview: () -> Completable = {
         Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             changeTrimmingRangeUC.reset()
@@ -218,7 +218,7 @@ class PrepareForSongSelectImpl(
     private val prepareStyleBacking: () -> Completable = {
         Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
-                throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
+                throw LogicErrors.createLogicError("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
 
             // Besides the audio fields, this turns pedal assignment off and clears the
