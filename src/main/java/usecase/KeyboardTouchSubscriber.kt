@@ -29,7 +29,7 @@ class KeyboardTouchSubscriber(
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared
                         // serial queue so successive values do not overlap.
-                        it.piano.keyboard.setTouchCurve(value)
+                        it.piano.keyboardTouchCurve.setValue(value)
                     }.andThen(localBackupStore.update { backup ->
                         backup.keyboardTouchCurve = value
                     }).enhanced("OnKeyboardTouchCurveExtUC $value")

@@ -26,12 +26,10 @@ class VrmReverbDepthObserver(
         // queue.
         val disposable = instrument.onVRMReverbDepthChanged()
             .concatMap { reverbDepth ->
-                applyBravaLor(
-                    store.dispatchUpdate { state ->
-                        state.voice.vrm.changeReverbDepth(reverbDepth.toLong())
-                    }.enhanceCompletable("OnVRMReverbDepthUC value " + reverbDepth),
-                    bravaLor
-                ).toObservable<Any>()
+                store.dispatchUpdate { state ->
+                        state.voice.vrmReverbDepth.setValue(reverbDepth.toLong())
+                    }.enhanceCompletable("OnVRMReverbDepthUC value " + reverbDepth)
+                    .applyBravaLor(bravaLor).toObservable<Any>()
             }
             .subscribe()
         disposable.addTo(disposables)

@@ -29,8 +29,8 @@ import java.util.Optional
 
 // Drops states while the MIDI edit confirm or overwrite dialog is among the app mode steps.
 private fun filterStoreStream(store: AppStore) = store.stream.filter { state: AppState ->
-    (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditConfirm)) &&
-            (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditOverwrite))
+    (!state.appMode.current.flattenSteps().contains(AppMode.SongSettingMidiEditConfirm)) &&
+            (!state.appMode.current.flattenSteps().contains(AppMode.SongSettingMidiEditOverwrite))
 }
 
 /**

@@ -15,8 +15,8 @@ class OverwriteFilter : Predicate<AppState> {
      * Steps are flattened first, so a nested confirm or overwrite step also blocks the state.
      */
     override fun test(appState: AppState): Boolean =
-        !appState.appMode.steps().flattenSteps()
+        !appState.appMode.current.flattenSteps()
             .contains(AppMode.SongSettingMidiEditConfirm) &&
-                !appState.appMode.steps().flattenSteps()
+                !appState.appMode.current.flattenSteps()
                     .contains(AppMode.SongSettingMidiEditOverwrite)
 }

@@ -21,7 +21,7 @@ class MicInputLevelNVSync(
      */
     override fun buildAction(): Completable = defer {
         if (store.state.spec.decayToggle == DecayToggle.Yes &&
-            store.state.appMode.current.groups.last().modes.contains(AppMode.UtilityMic)
+            store.state.appMode.current.hasStepInSegment(AppMode.UtilityMic)
         ) {
             // The level flag sent is always true.
             instrument.sendMicInputLevelNV(true)

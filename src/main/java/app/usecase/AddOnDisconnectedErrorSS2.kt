@@ -19,18 +19,18 @@ class AddOnDisconnectedErrorSS2(
         val state = store.state
         // In wizard step 1a1 a disconnect the user did not trigger adds no error, while a
         // user-triggered one goes on to the checks below.
-        if (state.appMode.mode.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
+        if (state.appMode.current.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
             !state.connection.isUserDisconnect
         ) return@defer Completable.complete()
 
         // Reconnect confirmation and both firmware-update steps add no disconnect error.
-        if (state.appMode.mode.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
             return@defer Completable.complete()
         }
-        if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
             return@defer Completable.complete()
         }
-        if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
             return@defer Completable.complete()
         }
 
@@ -48,7 +48,7 @@ class AddOnDisconnectedErrorSS2(
                 }
             }
 
-            state.appMode.mode.hasStepInSegment(AppMode.RecordMain) -> {
+            state.appMode.current.hasStepInSegment(AppMode.RecordMain) -> {
                 store.updateCompletable {
                     it.errors.add(CoreError.RecordingStoppedByDisconnected)
                 }
@@ -56,7 +56,7 @@ class AddOnDisconnectedErrorSS2(
 
             // Only MIDI previews reach this branch; audio previews fall through to the generic
             // disconnect error below.
-            state.appMode.mode.hasStepInSegment(AppMode.RecordPreview) &&
+            state.appMode.current.hasStepInSegment(AppMode.RecordPreview) &&
                 state.recording.trackKind == TrackKind.MIDI -> {
                 store.updateCompletable {
                     // MIDI曲ダウンロード失敗のエラーは録音終了エラーに置き換える

@@ -298,7 +298,7 @@ class ChangeMasterEqUseCase(
     // Marks the master EQ as edited, except while in the save/load step
     private fun markEditedUnlessSaveLoad(): Completable {
         // Changes made during the save/load step do not mark the master EQ as edited.
-        if (store.state.appMode.steps.hasStepInSegment(AppMode.UtilityMasterEqSaveLoad)) {
+        if (store.state.appMode.current.hasStepInSegment(AppMode.UtilityMasterEqSaveLoad)) {
             return Completable.complete()
         }
         return dispatchUpdate(store, MarkEditedAction)

@@ -533,7 +533,7 @@ object KeyboardItemFactory {
         // The checks run in order: Right, then Left, then Center, then the Aux fallback. If the
         // flattened steps hold several pedal modes, the first match wins. If none is present, the
         // result is Aux, not a failure.
-        val steps = appState.appMode.steps.flattenSteps()
+        val steps = appState.appMode.current.flattenSteps()
         return when {
             steps.contains(AppMode.UtilityPedalRight) -> TextAlignment.Right
             steps.contains(AppMode.UtilityPedalLeft) -> TextAlignment.Left
