@@ -27,11 +27,11 @@ class ChangeKeyboardFixVelocityUC(
             val e = store.state()
             checkFixVelocityAbility(e)
             // Only applies while the touch setting is fixed
-            if (e.piano.touch().hardness() != Hardness.Fixed) return@defer Completable.complete()
+            if (e.piano.keyboardTouchCurve.value != Hardness.Fixed) return@defer Completable.complete()
 
             // Resetting to the default always sends with skipWhileSending false, whatever the
             // caller wants.
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.defaultValue(), skipWhileSending = false)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.defaultValue, skipWhileSending = false)
         }.enhanceCompletable(prefix)
     }
 
@@ -43,7 +43,7 @@ class ChangeKeyboardFixVelocityUC(
             checkFixVelocityAbility(e)
             // The next value comes from the state read when this block runs. Unlike setDefault,
             // there is no touch-hardness check here.
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.incremented(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.nextValue(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -53,7 +53,7 @@ class ChangeKeyboardFixVelocityUC(
         return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.decremented(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.previousValue(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -65,7 +65,7 @@ class ChangeKeyboardFixVelocityUC(
             checkFixVelocityAbility(e)
 
             // The ratio is turned into an absolute velocity through withRatio before it is sent.
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.withRatio(value).value(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.withRatio(value).value, skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 

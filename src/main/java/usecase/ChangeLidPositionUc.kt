@@ -30,7 +30,7 @@ class ChangeLidPositionUc(
      */
     override fun changeByDirection(direction: DrawerState): Completable {
         return Completable.defer {
-            val nextPosition = store.state.piano.lidPosition.get().shiftKey(direction)
+            val nextPosition = store.state.piano.lidPosition.value.shiftKey(direction)
             changeByValue(value = nextPosition)
         }
             .enhanceCompletable("ChangeLidPositionUC direction " + direction)
@@ -47,7 +47,7 @@ class ChangeLidPositionUc(
             control.backupValueUpdate(
                 instrument.changeLidPosition(value, false, false),
                 value, // newValue
-                { it.piano.lidPosition.get() }, // currentValue
+                { it.piano.lidPosition.value }, // currentValue
                 { state, newValue -> state.piano.lidPosition.set(newValue) }) // valueSetter
                 .andThenRun {
                     // 選択中のピアノと一覧側の同じピアノの両方に反映する
@@ -55,9 +55,9 @@ class ChangeLidPositionUc(
                         // Assumes the selected piano is also in items. Otherwise indexOfFirst
                         // returns -1 and the indexed access throws. The id comes from the snapshot
                         // read before sending.
-                        val pianoIndex = it.piano.items.indexOfFirst { piano -> piano.id == appState.piano.selected!!.id }
-                        it.piano.selected!!.updateLidPosition(value)
-                        it.piano.items[pianoIndex].updateLidPosition(value)
+                        val pianoIndex = it.piano.selectablePianos.indexOfFirst { piano -> piano.id == appState.piano.piano!!.id }
+                        it.piano.piano!!.updateLidPosition(value)
+                        it.piano.selectablePianos[pianoIndex].updateLidPosition(value)
                     }
                 }
                 .andThen(backup(value))
@@ -70,7 +70,7 @@ class ChangeLidPositionUc(
      */
     private fun backup(value: ScreenState): Completable {
         return Completable.defer {
-            val pianoId = store.state.piano.selected!!.id
+            val pianoId = store.state.piano.piano!!.id
             pianoBackupRepo.update(pianoId) { entity -> entity.lidPosition = value }
         }
     }
@@ -81,7 +81,7 @@ class ChangeLidPositionUc(
 
     private fun assertHasLidPosition(appState: AppState) {
         // A null selection counts the same as a piano without lid position.
-        if (!appState.piano.selected.let { it != null && it.hasLidPosition }) {
+        if (!appState.piano.piano.let { it != null && it.hasLidPosition }) {
             throw LogicError.LogicError("hasLidPosition が Falseになっています")
         }
     }

@@ -147,7 +147,7 @@ class ChangeReverbDepthUC(
     private fun applyPianoBackup(tick: Long): Completable {
         // A missing piano selection yields a logic error. This is only reached in keyboard
         // instrument mode.
-        return store.state.piano.selected?.let { piano ->
+        return store.state.piano.piano?.let { piano ->
             pianoBackupRepo.update(id = piano.id) { it.reverbDepth = tick }
         } ?: Completable.error(
             LogicErrors.createLogicError("必ず Piano が選択されているはず"),

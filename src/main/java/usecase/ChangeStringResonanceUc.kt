@@ -62,7 +62,7 @@ class ChangeStringResonanceUc(
      */
     private fun backup(index: Long): Completable {
         return Completable.defer {
-            val pianoId = store.state.piano.selected!!.id
+            val pianoId = store.state.piano.piano!!.id
             pianoBackupRepo.update(pianoId) { entity ->
                 entity.vrmStringResonance = index
             }
@@ -75,7 +75,7 @@ class ChangeStringResonanceUc(
 
     private fun assertHasVrm(appState: AppState) {
         // A null selection counts the same as a piano without VRM.
-        if (!(appState.piano.selected.let { it != null && it.hasVRM })) {
+        if (!(appState.piano.piano.let { it != null && it.hasVRM })) {
             throw LogicError.LogicError("hasVRMがFalseになっています")
         }
     }

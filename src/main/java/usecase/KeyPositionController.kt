@@ -70,10 +70,10 @@ class KeyPositionController(
             if (it.appMode.current.hasStepInSegment(AppMode.PianoSettingEachKeySettingSelectNoteKeyboardConfirm)) {
                 // Example: key 60 with transpose 2 and keyShift -1 sets note 61. The Long sum is
                 // not clamped here.
-                it.piano.keySettings.selectedNote.setNoteNumber(
+                it.piano.eachKeySetting.selectedKey.setValue(
                     value +
-                            it.utility.transpose.value +
-                            it.utility.keyShift.value
+                            it.utility.keyboardTranspose.value +
+                            it.utility.masterTranspose.value
                 )
             }
         }
