@@ -88,8 +88,8 @@ class StateSync(
      */
     private fun checkStyle(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.stylePath(), before.style.selectedStyle?.path ?: "", "style send"),
-            checkValue({ true }, instrument.stylePath(), after.style.selectedStyle?.path ?: "", "style get"),
+            checkValue({ true }, instrument.stylePath(), before.style.style?.path ?: "", "style send"),
+            checkValue({ true }, instrument.stylePath(), after.style.style?.path ?: "", "style get"),
             checkValue({ true }, instrument.mainSection(), before.style.mainSection.value, "mainSection"),
             checkValue({ true }, instrument.chordDetectionArea(),
                 if (before.style.chordDetectionArea.value == NameLength.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard,
@@ -97,7 +97,7 @@ class StateSync(
             ),
             checkValue({ true }, instrument.chordDetectionAreaOnOff(),
                 before.style.chordDetectionAreaOnOff.value, "chordDetectionAreaOnOff"),
-            checkValue({ true }, instrument.splitpointStyle(), before.style.splitpoint.value,
+            checkValue({ true }, instrument.splitpointStyle(), before.style.splitpointStyle.value,
                 "splitpointStyle"
             ),
             checkValue({ true }, instrument.dynamicsControl(), before.style.dynamicsControl.value, "dynamicsControl"),
@@ -670,10 +670,10 @@ class StateSync(
      */
     private fun checkKeyboard(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.vrmReverbDepth(), before.keyboard.vrmReverbDepth.value, "vrmReverbDepth"),
-            checkValue({ true }, instrument.reverb(), before.keyboard.reverb.selection.number, "reverb"),
-            checkValue({ true }, instrument.splitpointLeft(), before.keyboard.splitpointLeft.value, "splitpointLeft"),
-            checkValue({ true }, instrument.keyboardOctave(), before.keyboard.octave.value, "keyboardOctave")
+            checkValue({ true }, instrument.vrmReverbDepth(), before.voice.vrmReverbDepth.value, "vrmReverbDepth"),
+            checkValue({ true }, instrument.reverb(), before.voice.reverb.value, "reverb"),
+            checkValue({ true }, instrument.splitpointLeft(), before.voice.splitpointLeft.value, "splitpointLeft"),
+            checkValue({ true }, instrument.keyboardOctave(), before.voice.keyboardOctave.value, "keyboardOctave")
         ))
 
     /**
@@ -902,8 +902,8 @@ class StateSync(
      */
     private fun checkSystem(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
-            checkValue({ true }, instrument.instrumentLanguage(), after.system.language, "instrumentLanguage"),
-            checkValue({ true }, instrument.region(), after.system.region, "region")
+            checkValue({ true }, instrument.instrumentLanguage(), after.connection.instrumentLanguage, "instrumentLanguage"),
+            checkValue({ true }, instrument.region(), after.connection.instrumentRegion, "region")
         ))
 
     /**
@@ -924,10 +924,10 @@ class StateSync(
                 before.metronome.metronomeVolume.value,
                 "metronomeVolume"
             ),
-            checkValue({ true }, instrument.metronomeSound(), before.metronome.sound.value,
+            checkValue({ true }, instrument.metronomeSound(), before.metronome.metronomeSound.value,
                 "metronomeSound"
             ),
-            checkValue({ true }, instrument.systemTempo(), before.metronome.tempo.value, "systemTempo")
+            checkValue({ true }, instrument.systemTempo(), before.metronome.systemTempo.value, "systemTempo")
         ))
 
     private fun isSelectableSong(path: String, spec: InstrumentSpec): Boolean {
@@ -1094,11 +1094,11 @@ class StateSync(
                 "voice select layer"),
             checkValue({ true }, instrument.voiceSelect(KeyboardLeft), before.part.getVoiceOf(KeyboardLeft)?.path ?: "",
                 "voice select left"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.index ?: 0L,
+            checkValue({ true }, instrument.voiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.voiceNum ?: 0L,
                 "voice index main"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardLayer), partVoice(before, KeyboardLayer)?.index ?: 0L,
+            checkValue({ true }, instrument.voiceIndex(KeyboardLayer), partVoice(before, KeyboardLayer)?.voiceNum ?: 0L,
                 "voice index layer"),
-            checkValue({ true }, instrument.voiceIndex(KeyboardLeft), partVoice(before, KeyboardLeft)?.index ?: 0L,
+            checkValue({ true }, instrument.voiceIndex(KeyboardLeft), partVoice(before, KeyboardLeft)?.voiceNum ?: 0L,
                 "voice index left")
         ))
 
@@ -1146,7 +1146,7 @@ class StateSync(
             checkValue({ true }, instrument.lidPosition(), piano.lidPosition.value, "lidPosition"),
             checkValue({ true }, instrument.vrm(), piano.vrm.value, "vrm"),
             checkValue({ true }, instrument.stringResonance(), piano.stringResonance.value, "stringResonance"),
-            checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
+            checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.getValue(), "keyOffSampling"),
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
             checkValue({ true }, instrument.brightness(), piano.brightness.value, "brightness"),
             checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.keyboardTouchCurve.value, "keyboardTouchCurve Ext"),
@@ -1188,7 +1188,7 @@ class StateSync(
      */
     private fun checkRecording(before: AppState, after: AppState): Completable =
         Completable.concat(KeyboardPart.songChannelParts().map { part ->
-            checkRecordingChannel(before, part.midiChannel!!)
+            checkRecordingChannel(before, part.midiChannel()!!)
         })
 
     /**
@@ -1238,9 +1238,9 @@ class StateSync(
     private fun checkRhythm(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
             checkValue({ true }, instrument.rhythmPlaying(), before.rhythm.isPlaying, "rhythm isPlaying"),
-            checkValue({ true }, instrument.rhythmIndex(), before.rhythm.index, "rhythmIndex"),
+            checkValue({ true }, instrument.rhythmIndex(), before.rhythm.rhythmIndex, "rhythmIndex"),
             checkValue({ true },
-                instrument.metronomeRhythmVolume(), before.rhythm.volume.value, "metronomeRhythmVolume"
+                instrument.metronomeRhythmVolume(), before.rhythm.metronomeRhythmVolume.value, "metronomeRhythmVolume"
             ),
             checkValue({ true }, instrument.playBass(), before.rhythm.playBass.value, "playBass"),
             checkValue({ true },
@@ -1308,7 +1308,7 @@ class StateSync(
             } else {
                 Completable.complete()
             },
-            checkValue({ true }, instrument.midiRelativeTempo(), song.relativeTempo, "midiRelativeTempo"),
+            checkValue({ true }, instrument.midiRelativeTempo(), song.midiRelativeTempo, "midiRelativeTempo"),
             if (before.spec.centerMode == CenterMode.Center65536) {
                 // The song center value is only checked in Center65536 mode. A false reading is
                 // reported as "song center".
@@ -1318,7 +1318,7 @@ class StateSync(
             } else {
                 Completable.complete()
             },
-            checkValue({ true }, instrument.midiTranspose(), song.transpose.value, "midiTranspose"),
+            checkValue({ true }, instrument.midiTranspose(), song.midiTranspose.value, "midiTranspose"),
             checkValue({ true }, instrument.songPartOnOff(SongPart.Right),
                 after.song.partOnOff[SongPart.Right] ?: false, "parts[right]"),
             checkValue({ true }, instrument.songPartOnOff(SongPart.Left),
