@@ -12,24 +12,24 @@ class ValueBackupProcess(
     private val stateStore: AppStore = InjectorHolder.injector.getAppStore(),
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.getLocalBackupStore()
 ) : ActionChain {
-    override fun chainAction(
+    override fun <T> chainAction(
         process: Completable,
-        update: Any?,
-        getValue: (AppState) -> Any?,
-        updateValue: (AppState, Any?) -> Unit,
+        update: T,
+        getValue: (AppState) -> T,
+        updateValue: (AppState, T) -> Unit,
         updateStorage: ((LocalBackupState) -> Unit)?
     ): Completable {
         fun setLocalState() {
             stateStore.update { state -> updateValue(state, update) }
         }
 
-        fun setLocalValue(value: Any?) {
+        fun setLocalValue(value: T) {
             stateStore.update { state -> updateValue(state, value) }
         }
 
         // On failure the original value is restored before the error is passed on.
         fun runProcess(
-            originalValue: Any?,
+            originalValue: T,
             backupProcess: Completable
         ): Completable = Completable.concat(listOf(process, backupProcess))
             .onErrorResumeNext { error ->

@@ -85,7 +85,7 @@ class ChangeKeyboardFixVelocityUC(
             value,
             { it.piano.keyboardFixVelocity.value() },
             { state, newValue -> state.piano.keyboardFixVelocity.setValue(newValue) },
-            { it.setKeyboardFixVelocity(value) }
+            { it.keyboardFixVelocity = value }
         )
     }
 }

@@ -92,11 +92,11 @@ class ChangeKeyboardTouchCurveUseCase(
         // `this.` is needed because the local `control` shadows the ActionChain field. The backup
         // stores the requested value even when it is Fixed.
         return this.control.chainAction(
-            control = control,
-            value = value,
-            extractor = { it.piano.keyboardTouchCurve.current },
-            mutator = { state, newValue -> state.piano.keyboardTouchCurve.current = newValue },
-            backup = { it.setKeyboardTouchCurve(value) }
+            control,
+            value,
+            { it.piano.keyboardTouchCurve.current },
+            { state, newValue -> state.piano.keyboardTouchCurve.current = newValue },
+            { it.keyboardTouchCurve = value }
         )
     }
 

@@ -210,15 +210,15 @@ class ChangeReverbDepthUC(
         // part as the store key.
         val mapPart = partConsideringReversal.mapPart(state, part)
         return control.withBackup(
-            action = instrument.sendPartTick(
+            instrument.sendPartTick(
                 tick = tick,
                 part = mapPart,
                 skip = skip,
                 isAbsolute = true,
             ),
-            newValue = tick,
-            getter = { s -> s.part.forPart(part).tick },
-            setter = { s, v -> s.part.setTick(part, v) },
+            tick,
+            { s -> s.part.forPart(part).tick },
+            { s, v -> s.part.setTick(part, v) },
         ).andThen(backup)
     }
 
@@ -233,14 +233,14 @@ class ChangeReverbDepthUC(
             Completable.complete()
         }
         control.withBackup(
-            action = instrument.sendTick(
+            instrument.sendTick(
                 tick = tick,
                 skip = skip,
                 isAbsolute = true,
             ),
-            newValue = tick,
-            getter = { s -> s.voice.piano.tick },
-            setter = { s, v ->
+            tick,
+            { s -> s.voice.piano.tick },
+            { s, v ->
                 s.voice.piano.setTick(
                     tick = v,
                 )

@@ -34,7 +34,7 @@ class KeyboardFixVelocityObserver(
                     .dispatchUpdate {
                         it.piano.keyboardFixVelocity.setValue(value)
                     }
-                    .andThen(localBackupStore.update { it.setKeyboardFixVelocity(value) })
+                    .andThen(localBackupStore.update { it.keyboardFixVelocity = value })
                     .enhanceCompletable(prefix)
                     .applyBravaLor(bravaLor)
                     .toObservable<Any>()

@@ -33,7 +33,7 @@ class KeyboardTouchCurveSync(
                 store.dispatchUpdate { state -> state.piano.keyboardTouchCurve.current = value }
                     .andThen(
                         localBackupStore.update {
-                            it.setKeyboardTouchCurve(value)
+                            it.keyboardTouchCurve = value
                         }
                     )
                     .enhanceCompletable("OnKeyboardTouchCurveUC $value")

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class SetCounterFromHarmonyVolume(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Copies the stored harmony volume unchanged, with no range check here.
-    it.utility.harmonyVolume.value = group.harmonyVolume
+    it.utility.harmonyVolume.setValue(group.harmonyVolume)
   }
 }

@@ -7,6 +7,6 @@ internal class SetCounterFromKeyboardTranspose(private val group: RegistSystemGr
   override fun invoke(it: AppState) {
     // Copies keyboard transpose unchanged; master transpose is set by
     // SetCounterFromMasterTranspose.
-    it.utility.keyboardTranspose.value = group.keyboardTranspose
+    it.utility.keyboardTranspose.setValue(group.keyboardTranspose)
   }
 }

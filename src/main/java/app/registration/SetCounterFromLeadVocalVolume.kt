@@ -6,6 +6,6 @@ import app.state.AppState
 internal class SetCounterFromLeadVocalVolume(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Copies the stored lead vocal volume unchanged into utility state.
-    it.utility.leadVocalVolume.value = group.leadVocalVolume
+    it.utility.leadVocalVolume.setValue(group.leadVocalVolume)
   }
 }

@@ -7,6 +7,6 @@ internal class SetCounterFromMasterTranspose(private val group: RegistSystemGrou
   override fun invoke(it: AppState) {
     // Copies master transpose unchanged; keyboard transpose is set by
     // SetCounterFromKeyboardTranspose.
-    it.utility.masterTranspose.value = group.masterTranspose
+    it.utility.masterTranspose.setValue(group.masterTranspose)
   }
 }

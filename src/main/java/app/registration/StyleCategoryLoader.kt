@@ -122,7 +122,7 @@ class StyleCategoryLoader(
             Completable.complete()
         } else {
             store.dispatchUpdate {
-                it.style.dynamicsControl.value = toWidthEnum(WidthMode, styleData.dynamicsControl)
+                it.style.dynamicsControl.setValue(toWidthEnum(WidthMode, styleData.dynamicsControl))
             }
         }
     }

@@ -37,7 +37,7 @@ class SyncFetchRegion(
                 state.connection.instrumentRegion = t
             }.andThen(
                 localBackupStore.update { backup ->
-                    backup.setInstrumentRegion(t)
+                    backup.instrumentRegion = t
                 }
             )
         }

@@ -25,11 +25,11 @@ class ChangeAUXOutVolumeFixUCImpl(
         return Completable.defer {
             checkAuxVolumeAbility()
             control.chainAction(
-                    first = instrument.sendAuxOutVolumeFix(value, force = false, apply = false),
-                    backup = value,
-                    backupGet = { it.utility.auxOutVolumeFix.value },
-                    backupSet = { s, v -> s.utility.auxOutVolumeFix.value = v },
-                    mutation = { it.setAuxOutVolumeFix(value) }
+                    instrument.sendAuxOutVolumeFix(value, force = false, apply = false),
+                    value,
+                    { it.utility.auxOutVolumeFix.value },
+                    { s, v -> s.utility.auxOutVolumeFix.setValue(v) },
+                    { it.auxOutVolumeFix = value }
             )
         }.enhanceCompletable("ChangeAUXOutVolumeFixUC.change value $value")
     }

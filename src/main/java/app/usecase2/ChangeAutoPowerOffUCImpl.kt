@@ -32,10 +32,10 @@ class ChangeAutoPowerOffUCImpl(
             {
                 state -> state.utility.autoPowerOff.value
             },
-            { state, autoOff -> state.utility.autoPowerOff.value = autoOff },
+            { state, autoOff -> state.utility.autoPowerOff.setValue(autoOff) },
             {
                 // This uses the outer value, not one read back from the store.
-                spec -> spec.setAutoPowerOff(value)
+                spec -> spec.autoPowerOff = value
             }
         )
     }

@@ -25,11 +25,11 @@ public class ChangeAuxPedalPolarityUC(
     override fun navigate(value: Sign): Completable = Completable.defer {
         checkAbility(store.currentState())
         control.chainAction(
-                build = buildMessage(value),
-                commit = value,
-                readBackup = { it.utility.auxPedalPolarity.value as Sign },
-                writeBack = { it, v -> it.utility.auxPedalPolarity.value = v },
-                updateUi = { it.setAuxPedalPolarity(value) }
+                buildMessage(value),
+                value,
+                { it.utility.auxPedalPolarity.value as Sign },
+                { it, v -> it.utility.auxPedalPolarity.setValue(v) },
+                { it.auxPedalPolarity = value }
         )
     }.enhanceCompletable("ChangeAUXPedalPolarityUC.change value $value")
 

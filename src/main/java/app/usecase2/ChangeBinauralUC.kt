@@ -40,11 +40,11 @@ class ChangeBinauralUC constructor(
         // and the register.
         val newValue = !store.state().utility.binaural.isEnabled()
         return control.chainAction(
-        action = instrument.changeBinaural(newValue, false, false),
-        newValue = newValue,
-        getLocal = { state -> state.utility.binaural.isEnabled() },
-        setLocal = { state, newValue -> state.utility.binaural.setEnabled(newValue) },
-        setRegister = { registerFacade -> registerFacade.setBinauralOnOff(newValue)} )
+        instrument.changeBinaural(newValue, false, false),
+        newValue,
+        { state -> state.utility.binaural.isEnabled() },
+        { state, newValue -> state.utility.binaural.setEnabled(newValue) },
+        { registerFacade -> registerFacade.setBinauralOnOff(newValue)} )
     }
 
 }

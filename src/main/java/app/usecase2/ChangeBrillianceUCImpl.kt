@@ -75,8 +75,8 @@ class ChangeBrillianceUCImpl(
             ),
             value,
             { it.utility.brilliance.value },
-            { state, value -> state.utility.brilliance.value = value },
-            { it.setBrilliance(value) }
+            { state, value -> state.utility.brilliance.setValue(value) },
+            { it.brilliance = value }
         )
     }
     private fun changeLowSetting(value: Long, skip: Boolean): CompletableSource {
@@ -92,7 +92,7 @@ class ChangeBrillianceUCImpl(
             value,
             { it.utility.lowSetting.value },
             { state, low -> state.utility.lowSetting.value = low },
-            { it.setBrillianceUserLow(value) }
+            { it.brillianceUserLow = value }
         )
     }
     private fun changeMidSetting(value: Long, skip: Boolean): CompletableSource {
@@ -107,7 +107,7 @@ class ChangeBrillianceUCImpl(
             value,
             { it.utility.midSetting.value },
             { state, mid -> state.utility.midSetting.value = mid },
-            { it.setBrillianceUserMid(value) }
+            { it.brillianceUserMid = value }
         )
     }
     private fun changeHighSetting(value: Long, skip: Boolean): CompletableSource {
@@ -122,7 +122,7 @@ class ChangeBrillianceUCImpl(
             value,
             { it.utility.highSetting.value },
             { state, high -> state.utility.highSetting.value = high },
-            { it.setBrillianceUserHigh(value) }
+            { it.brillianceUserHigh = value }
         )
     }
     private fun resetHighToDefault(): CompletableSource {

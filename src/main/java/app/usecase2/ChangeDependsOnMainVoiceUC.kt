@@ -35,7 +35,7 @@ class ChangeDependsOnMainVoiceUC(
             isOn,
             { app -> app.utility.dependsOnMainVoice.isEnabled },
             { app, backup -> app.utility.dependsOnMainVoice.isEnabled = backup },
-            { it.setDependsOnMain(isOn) }
+            { it.dependsOnMain = isOn }
         )
     }
 

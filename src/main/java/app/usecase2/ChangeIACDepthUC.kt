@@ -59,11 +59,11 @@ class ChangeIACDepthUC constructor(
      */
     private fun sendIacDepth(offset: Long, skipWhileSending: Boolean) =
         control.chainAction(
-            action = instrument.changeIacDepth(offset, skipWhileSending, true),
-            newValue = offset,
-            getLocal = { state -> state.utility.iacDepth.currentValue() },
-            setLocal = { state, newValue -> state.utility.iacDepth.updateValue(newValue)},
-            setRegister = { registerFacade -> registerFacade.setIntAcoustControlDepth(offset) })
+            instrument.changeIacDepth(offset, skipWhileSending, true),
+            offset,
+            { state -> state.utility.iacDepth.currentValue() },
+            { state, newValue -> state.utility.iacDepth.updateValue(newValue)},
+            { registerFacade -> registerFacade.setIntAcoustControlDepth(offset) })
 
 
     private fun buildDepthChange(offset: Long, skipWhileSending: Boolean): Completable {

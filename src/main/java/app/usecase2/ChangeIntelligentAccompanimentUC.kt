@@ -35,7 +35,7 @@ class ChangeIntelligentAccompanimentUC(
                 withUpdate = { current: AppState, input: Boolean ->
                     current.getUtility().intAcoustControl().setOn(input)
                 },
-                doSecondAction = { it.setIntAcoustControlOnOff(isToggleActive) }
+                doSecondAction = { it.intAcoustControlOnOff = isToggleActive }
             )
         }
         return enhanceCompletable(c, "ChangeIACUC.toggle")

@@ -86,7 +86,7 @@ class ChangeMasterTune(
                 skipWhileSending,
                 true
             )
-            val action = { settings: PersonalSettings -> settings.setMasterTune(value) }
+            val action = { settings: PersonalSettings -> settings.masterTune = value }
             control.chainAction(send, value, backup, changeTo, action)
         }
             .enhanceCompletable("ChangeMasterTuneUC.change value $value, skip $skipWhileSending")

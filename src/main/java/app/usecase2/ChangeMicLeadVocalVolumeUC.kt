@@ -62,7 +62,7 @@ class ChangeMicLeadVocalVolumeUC(
             process = instrument.setLeadVocalVolume(volume, skip, true),
             update = volume,
             getValue = { it.utility.leadVocalVolume.value },
-            updateValue = { state, value -> state.utility.leadVocalVolume.value = value },
+            updateValue = { state, value -> state.utility.leadVocalVolume.setValue(value) },
         )
 
     private fun requireSpecAbility(state: AppState) {

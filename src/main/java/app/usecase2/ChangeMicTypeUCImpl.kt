@@ -40,10 +40,10 @@ class ChangeMicTypeUCImpl(
         // The harmony's id is sent as the type, and the whole VocalHarmony is what gets stored
         // under utility.vocalHarmony.
         return control.withBackup(
-                originSet = instrument.sendVocalHarmonyType(id, false, false),
-                newState = this,
-                old = { it.utility.vocalHarmony },
-                update = { state, old -> state.utility.vocalHarmony = old }
+                instrument.sendVocalHarmonyType(id, false, false),
+                this,
+                { it.utility.vocalHarmony },
+                { state, old -> state.utility.vocalHarmony = old }
 
         )
     }
@@ -54,10 +54,10 @@ class ChangeMicTypeUCImpl(
         // setting both value and default to the old value. For example, old 40 gives value 40 and
         // default 40.
         return control.withBackup(
-                originSet = instrument.sendReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
-                newState = revDepthMic,
-                old = { it.part.reverbDepth(KeyboardPart.Mic).value },
-                update = { state, old ->
+                instrument.sendReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
+                revDepthMic,
+                { it.part.reverbDepth(KeyboardPart.Mic).value },
+                { state, old ->
                     state.part.putReverbDepth(KeyboardPart.Mic, LongValue(range = state.part.reverbDepth(KeyboardPart.Mic).range, value = old, defaultValue = old))
                 }
         )
@@ -66,40 +66,40 @@ class ChangeMicTypeUCImpl(
     private fun VocalHarmony.applyVocalHarmonyToggle(): Completable {
         if (store.state.spec.symbolFlag != SymbolFlag.Yes) return Completable.complete()
         return control.withBackup(
-                originSet = instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
-                newState = vocalEffectOnOff,
-                old = { it.utility.vocalEffectOnOff.enabled },
-                update = { state, it -> state.utility.vocalEffectOnOff.enabled = it }
+                instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
+                vocalEffectOnOff,
+                { it.utility.vocalEffectOnOff.enabled },
+                { state, it -> state.utility.vocalEffectOnOff.enabled = it }
         )
     }
 
     private fun VocalHarmony.applyHarmonyToggle(): Completable {
         if (store.state.spec.stickerFlag != StickerFlag.Yes) return Completable.complete()
         return control.withBackup(
-                originSet = instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
-                newState = vocalHarmonyHarmLevel,
-                old = { it.utility.vocalHarmonyHarmLevel.level },
-                update = { state, it -> state.utility.vocalHarmonyHarmLevel.level = it }
+                instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
+                vocalHarmonyHarmLevel,
+                { it.utility.vocalHarmonyHarmLevel.level },
+                { state, it -> state.utility.vocalHarmonyHarmLevel.level = it }
         )
     }
 
     private fun VocalHarmony.applyHarmonyValue(): Completable {
         if (store.state.spec.showToggle != ShowToggle.Yes) return Completable.complete()
         return control.withBackup(
-                originSet = instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
-                newState = vocalHarmonyLeadLevel,
-                old = { it.utility.vocalHarmonyLeadLevel.level },
-                update = { state, it -> state.utility.vocalHarmonyLeadLevel.level = it }
+                instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
+                vocalHarmonyLeadLevel,
+                { it.utility.vocalHarmonyLeadLevel.level },
+                { state, it -> state.utility.vocalHarmonyLeadLevel.level = it }
         )
     }
 
     private fun VocalHarmony.applyEffectToggle(): Completable {
         if (store.state.spec.spacingFlag != SpacingFlag.Yes) return Completable.complete()
         return control.withBackup(
-                originSet = instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
-                newState = vocalHarmonyOnOff,
-                old = { it.utility.vocalHarmonyOnOff.enabled },
-                update = { state, it -> state.utility.vocalHarmonyOnOff.enabled = it }
+                instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
+                vocalHarmonyOnOff,
+                { it.utility.vocalHarmonyOnOff.enabled },
+                { state, it -> state.utility.vocalHarmonyOnOff.enabled = it }
         )
     }
 

@@ -35,31 +35,31 @@ class ChangePedalPartOnOffArticulation1UC(
                 // The getter and setter must address the same flag that was negated above, or the
                 // stored and sent values disagree.
                 withBackup(
-                    control = control,
-                    action = buildArticulation1Toggle(part, value),
-                    value = value,
-                    get = { s -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled },
-                    set = { s, it -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled = it }
+                    control,
+                    buildArticulation1Toggle(part, value),
+                    value,
+                    { s -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled },
+                    { s, it -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled = it }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
                 val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled
                 withBackup(
                     control,
-                    action = buildArticulation1Toggle(part, value),
-                    value = value,
-                    get = { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled },
-                    set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled = value }
+                    buildArticulation1Toggle(part, value),
+                    value,
+                    { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled },
+                    { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
                 val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled
                 withBackup(
                     control,
-                    action = buildArticulation1Toggle(part, value),
-                    value = value,
-                    get = { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled },
-                    set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
+                    buildArticulation1Toggle(part, value),
+                    value,
+                    { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled },
+                    { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
                 )
             }
             else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))

@@ -37,29 +37,29 @@ class ChangePedalPartOnOffPitchBendUC(
                 // and the action is given the part matched by this branch.
                 withBackup(
                     control,
-                    action = buildPitchBendToggle(KeyboardPart.KeyboardMain, value),
-                    value = value,
-                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled },
-                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled = value })
+                    buildPitchBendToggle(KeyboardPart.KeyboardMain, value),
+                    value,
+                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled },
+                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled = value })
             }
             KeyboardPart.KeyboardLayer -> {
                 val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled
                 withBackup(
                     control,
-                    action = buildPitchBendToggle(KeyboardPart.KeyboardLayer, value),
-                    value = value,
-                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled },
-                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled = value }
+                    buildPitchBendToggle(KeyboardPart.KeyboardLayer, value),
+                    value,
+                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled },
+                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
                 val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled
                 withBackup(
                     control,
-                    action = buildPitchBendToggle(KeyboardPart.KeyboardLeft, value),
-                    value = value,
-                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled },
-                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
+                    buildPitchBendToggle(KeyboardPart.KeyboardLeft, value),
+                    value,
+                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled },
+                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
                 )
             }
             else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))

@@ -39,10 +39,10 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
     private fun executeSetBaseNote(value: NoteName2): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return withBackup(
-            chain = control,
-            action = instrument.changeScaleTuneBaseNote(value, false, false),
-            value = value,
-            getLocal = { state -> state.utility.scaleTuneBaseNote.selected() as NoteName2},
-            setLocal = { state, newValue -> state.utility.scaleTuneBaseNote.select(newValue) })
+            control,
+            instrument.changeScaleTuneBaseNote(value, false, false),
+            value,
+            { state -> state.utility.scaleTuneBaseNote.selected() as NoteName2},
+            { state, newValue -> state.utility.scaleTuneBaseNote.select(newValue) })
     }
 }

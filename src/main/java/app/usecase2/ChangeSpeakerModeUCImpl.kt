@@ -38,10 +38,10 @@ class ChangeSpeakerModeUCImpl constructor(
     private fun executeSetSpeakerMode(value: SwitchMode): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return control.chainAction(
-            action = instrument.changeSpeakerMode(value, false, false),
-            newValue = value,
-            getLocal = { state -> state.utility.speakerMode.selected() as SwitchMode},
-            setLocal = { state, newValue -> state.utility.speakerMode.select(newValue) },
-            setRegister = { registerFacade -> registerFacade.setSpeakerMode(value) })
+            instrument.changeSpeakerMode(value, false, false),
+            value,
+            { state -> state.utility.speakerMode.selected() as SwitchMode},
+            { state, newValue -> state.utility.speakerMode.select(newValue) },
+            { registerFacade -> registerFacade.setSpeakerMode(value) })
     }
 }

@@ -27,13 +27,13 @@ class ChangeStereophonicOptimizerUC(
             val enable = !state.utility.stereophonicOptimizer.isOn
 
             control.chainAction(
-                action = instrument.setStereophonicOptimizer(enable, false, false),
-                value = enable,
-                editDataAvailable = { appState -> appState.utility.stereophonicOptimizer.isOn },
-                edit = { appState, enabled ->
+                instrument.setStereophonicOptimizer(enable, false, false),
+                enable,
+                { appState -> appState.utility.stereophonicOptimizer.isOn },
+                { appState, enabled ->
                     appState.utility.stereophonicOptimizer.isOn = enabled
                 },
-                localEdit = { localBackupState -> localBackupState.setBinauralOnOff(enable) }
+                { localBackupState -> localBackupState.setBinauralOnOff(enable) }
             )
         }.enhanceCompletable("ChangeStereophonicOptimizerUC.toggle")
     }

@@ -63,8 +63,8 @@ class ChangeTRSVolumeUC(
                 action,
                 volume,
                 { state -> state.utility.trsVolume.value },
-                { state, backup -> state.utility.trsVolume.value = backup },
-                { it.setTrsVolume(volume) }
+                { state, backup -> state.utility.trsVolume.setValue(backup) },
+                { it.trsVolume = volume }
             )
         }
     }

@@ -123,8 +123,8 @@ class ChangeTransposeMasterUC(
             control.withBackup(
                     instrument.sendMasterTranspose(t1, skip, true),
                     t1,
-                    getOrigin = { it.settings().masterTranspose().value() },
-                    setValue = { s, v -> s.settings().masterTranspose().setValue(v) }
+                    { it.settings().masterTranspose().value() },
+                    { s, v -> s.settings().masterTranspose().setValue(v) }
             )
 
     /**

@@ -68,7 +68,7 @@ class ChangeTransposeSongUC(
     private fun setSongTransposeInStore(count: Long): Completable {
         return dispatchUpdate(store) {
             s ->
-            s.song.audioTranspose.value = count
+            s.song.audioTranspose.setValue(count)
         }
     }
 
@@ -149,7 +149,7 @@ class ChangeTransposeSongUC(
             process = instrument.sendSongTranspose(count, skip, true),
             update = count,
             getValue = { s -> s.song.midiTranspose.value },
-            updateValue = { s, v -> s.song.midiTranspose.value = v },
+            updateValue = { s, v -> s.song.midiTranspose.setValue(v) },
         )
             .andThen(if (skip) Completable.complete() else analyzeSMFForScoreSS.analyze())
     }

@@ -46,7 +46,7 @@ class ChangeVolumeLimitPoint(
             val changeTo = VolumeLimitSetter
             val send = instrument.sendVolumeLimit(value, skipWhileSending, false)
             val action = { settings: PersonalSettings ->
-                settings.setVolumeLimitPoint(value) }
+                settings.volumeLimitPoint = value }
             control.chainAction(send, value, backup, changeTo, action)
         }
     }
@@ -69,7 +69,7 @@ class ChangeVolumeLimitPoint(
 
     private object VolumeLimitSetter : (AppState, Long) -> Unit {
         override fun invoke(state: AppState, value: Long) {
-            state.utility.volumeLimitPoint.value = value
+            state.utility.volumeLimitPoint.setValue(value)
         }
     }
 }

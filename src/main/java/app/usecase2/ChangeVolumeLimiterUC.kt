@@ -44,11 +44,11 @@ class ChangeVolumeLimiterUC(
                 )
 
             control.chainAction(
-                operation = operation,
-                newValue = newValue,
-                readCurrent = VolumeLimiterEnabledQuery,
-                setCurrent = VolumeLimiterSetter,
-                updateBackup = { state: LocalBackupState ->
+                operation,
+                newValue,
+                VolumeLimiterEnabledQuery,
+                VolumeLimiterSetter,
+                { state: LocalBackupState ->
                     state.setVolumeLimiter(newValue)
                 },
             )

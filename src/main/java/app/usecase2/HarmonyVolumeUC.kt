@@ -44,11 +44,11 @@ class HarmonyVolumeUC(
             // The getter and setter give withBackup the stored harmony volume, and after is the
             // newly sent value. The volume is always sent with volumeChangeWithMainVolume true.
             withBackup(
-                control = control,
-                completable = instrument.sendHarmonyVolume(number = volume,skip =  skip, volumeChangeWithMainVolume = true),
-                after = volume,
-                getter = { it.utility.harmonyVolume().value() },
-                setter = { state, setVolume -> state.utility.harmonyVolume().setValue(setVolume) })
+                control,
+                instrument.sendHarmonyVolume(number = volume,skip =  skip, volumeChangeWithMainVolume = true),
+                volume,
+                { it.utility.harmonyVolume().value() },
+                { state, setVolume -> state.utility.harmonyVolume().setValue(setVolume) })
         }
     }
     

@@ -26,7 +26,7 @@ class IacDepthSync(
             val completable = store.dispatchUpdate {
                 it.utility.intAcoustControl().setDepth(value)
             }.andThen(localBackupStore.update {
-                it.setIntAcoustControlDepth(value)
+                it.intAcoustControlDepth = value
             })
             // Each update is passed through applyBravaLor with the injected serial queue. The
             // tag includes the value.

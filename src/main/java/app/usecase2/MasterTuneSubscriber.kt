@@ -32,7 +32,7 @@ class MasterTuneSubscriber(
                 // The whole chain is applied to the shared serial queue.
                 override fun apply(value: Double): io.reactivex.ObservableSource<*> {
                     return store.dispatchUpdate { s: AppState -> s.utility.masterTuneSettings.value = value }
-                        .andThen(backup.update { settings: PersonalSettings -> settings.setMasterTune(value) })
+                        .andThen(backup.update { settings: PersonalSettings -> settings.masterTune = value })
                         .enhanceCompletable("OnMasterTuneUC " + value)
                         .applyBravaLor(controlQueue)
                         .toObservable()

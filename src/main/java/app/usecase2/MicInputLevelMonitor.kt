@@ -25,7 +25,7 @@ public class MicInputLevelMonitor(
     init {
         // Each reported level is written to the store through the serial queue.
         instrument.onMicInputLevel.concatMap { input: Long ->
-                store.dispatchUpdate { it.utility.micInputLevel.value = input }
+                store.dispatchUpdate { it.utility.micInputLevel.setValue(input) }
                         .enhanceCompletable("OnMicInputLevelUC $input")
                         .applyBravaLor(bravaLor)
                         .toObservable<Any>()

@@ -29,7 +29,7 @@ class OnIACOnOffUC(
             .concatMap { value ->
                 return@onErrorResumeNext store
                     .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
-                    .andThen(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
+                    .andThen(localBackupStore.update { it.intAcoustControlOnOff = value })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)
                     .toObservable()

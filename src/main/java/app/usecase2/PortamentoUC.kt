@@ -51,40 +51,40 @@ class PortamentoUC(
             KeyboardPart.KeyboardMain -> {
                 val newValue = !state.utility.pedalState.getPortamento().main.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardMain,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.pedalState.getPortamento().main.value },
-                    setter = { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().main.value },
+                    { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
                 val newValue = !state.utility.pedalState.getPortamento().layer.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardLayer,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.pedalState.getPortamento().layer.value },
-                    setter = { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().layer.value },
+                    { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
                 val newValue = !state.utility.pedalState.getPortamento().left.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardLeft,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.pedalState.getPortamento().left.value },
-                    setter = { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().left.value },
+                    { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
                 )
             }
             else -> {

@@ -33,7 +33,7 @@ class SoundCollectionChangeImpl(
         checkSoundCollectionAbility(store.state)
         // Besides the read/write accessors, the trailing lambda also applies the same value
         // through setSoundCollectionEQ.
-        return control.chainAction(instrument.setSoundCollection(value, false, false), value, ReadSoundCollection, WriteSoundCollection) { it.setSoundCollectionEQ(value) }
+        return control.chainAction(instrument.setSoundCollection(value, false, false), value, ReadSoundCollection, WriteSoundCollection) { it.soundCollectionEQ = value }
     }
 
     /**

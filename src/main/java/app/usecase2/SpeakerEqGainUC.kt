@@ -109,7 +109,7 @@ class SpeakerEqGainUC(
             ) {
                 // Reads rawValue() from the store when this callback runs, rather than passing the
                 // requested Double.
-                it.setSpeakerEQGainBand1(store.state().utility.speakerEqGainBand1().rawValue())
+                it.speakerEQGainBand1 = store.state().utility.speakerEqGainBand1().rawValue()
             }
         }
 
@@ -125,7 +125,7 @@ class SpeakerEqGainUC(
                 { state: AppState -> state.utility.speakerEqGainBand2().value() as Double },
                 { state: AppState, gain: Double -> state.utility.speakerEqGainBand2().updateValue(gain) },
             ) {
-                it.setSpeakerEQGainBand2(store.state().utility.speakerEqGainBand2().rawValue())
+                it.speakerEQGainBand2 = store.state().utility.speakerEqGainBand2().rawValue()
             }
         }
 
@@ -141,7 +141,7 @@ class SpeakerEqGainUC(
                 { state: AppState -> state.utility.speakerEqGainBand3().value() as Double },
                 { state: AppState, gain: Double -> state.utility.speakerEqGainBand3().updateValue(gain) },
             ) {
-                it.setSpeakerEQGainBand3(store.state().utility.speakerEqGainBand3().rawValue())
+                it.speakerEQGainBand3 = store.state().utility.speakerEqGainBand3().rawValue()
             }
         }
 

@@ -32,7 +32,7 @@ class SpeakerModeStateSync(
          */
         override fun apply(value: SwitchMode): io.reactivex.ObservableSource<Any> {
             return store.dispatchUpdate { it.utility.speakerMode.change(value) }
-                .andThen(localBackupStore.update { it.setSpeakerMode(value) })
+                .andThen(localBackupStore.update { it.speakerMode = value })
                 .enhanceCompletable("OnSpeakerModeUC $value")
                 .applyBravaLor(bravaLor)
                 .toObservable()

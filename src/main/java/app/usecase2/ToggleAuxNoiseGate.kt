@@ -39,7 +39,7 @@ class ToggleAuxNoiseGate(
         }, { state, value ->
             state.utility.auxInNoiseGate().setOn(value)
         }, {
-            it.setAuxNoiseGateOnOff(isOn)
+            it.auxNoiseGateOnOff = isOn
         })
     }
 

@@ -68,7 +68,7 @@ class TransposeChangeUC(
                     state.piano.history.current
                 )
             )
-            state.utility.keyboardTranspose.value = newTranspose
+            state.utility.keyboardTranspose.setValue(newTranspose)
         }.andThen(playAudioSS.pause()).runAfter {
             // Both the demo and the audio providers get the keyboard transpose.
             timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(transpose)
@@ -87,7 +87,7 @@ class TransposeChangeUC(
                     )
                 )
             }
-            state.utility.masterTranspose.value = transpose
+            state.utility.masterTranspose.setValue(transpose)
         }.andThen(playAudioSS.pause()).runAfter {
             // Only the audio provider gets the master transpose; the demo provider is left
             // unchanged.

@@ -34,7 +34,7 @@ class WallEqUC(
                 { state: AppState -> state.utility.wallEq().isOn() },
                 { state: AppState, value: Boolean -> state.utility.wallEq().setOn(value) },
             ) {
-                it.setWallEQOnOff(next)
+                it.wallEQOnOff = next
             }
         }
         return enhanceCompletable(task, "ChangeWallEQUC.toggle")

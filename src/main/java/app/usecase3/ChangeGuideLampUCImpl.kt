@@ -39,11 +39,11 @@ class ChangeGuideLampUCImpl(
         checkSpecAbility(store.currentState())
 
         return control.chainAction(
-            actionSender = instrument.changeGuideLampTiming(value, false, false),
-            targetValue = value,
-            getValue = { store -> store.song.guideLampTiming().get() },
-            setValue = { store, v -> store.song.guideLampTiming().set(v) },
-            rollBack = { store -> store.setGuideLampTiming(value) }
+            instrument.changeGuideLampTiming(value, false, false),
+            value,
+            { store -> store.song.guideLampTiming().get() },
+            { store, v -> store.song.guideLampTiming().set(v) },
+            { store -> store.setGuideLampTiming(value) }
         )
     }
 
@@ -61,11 +61,11 @@ class ChangeGuideLampUCImpl(
             // After the chain, stop-providing is set to !v: turning the lamp on clears it, and
             // turning it off sets it.
             return control.chainAction(
-                actionSender = instrument.changeGuideLampOnOff(v, false, false),
-                targetValue = v,
-                getValue = { store -> store.song.guideLampOn().isOn() },
-                setValue = { store, value -> store.song.guideLampOn().setOn(value) },
-                rollBack = { store -> store.setGuideLampOnOff(v) }
+                instrument.changeGuideLampOnOff(v, false, false),
+                v,
+                { store -> store.song.guideLampOn().isOn() },
+                { store, value -> store.song.guideLampOn().setOn(value) },
+                { store -> store.setGuideLampOnOff(v) }
             ).andThen(buildSetStopProviding(!v))
         } else {
             return Completable.error(CoreError.AudioPlaying)

@@ -20,7 +20,7 @@ class ChangeLyricLanguageUseCase(
             // The store is updated first. The backup write starts only after the dispatch
             // completes and is skipped if the dispatch fails.
             return dispatchUpdate(store) { st -> st.song.setLyricLanguage(value) }
-                    .andThen(Completable.defer { localBackupStore.update { it.setSongLyricLanguage(value.toCode()) } })
+                    .andThen(Completable.defer { localBackupStore.update { it.songLyricLanguage = value.toCode() } })
         }
         
         // Nothing runs until the Completable is subscribed.

@@ -23,7 +23,7 @@ internal class ChangeLyricOnChordUC(
     // Persists the same value just dispatched, so the store and the backup agree. For example,
     // enabled becomes false in both.
     fun saveLyricFlag(isEnabled:Boolean):Completable
-    = this.localBackupStore.update { it.setSongChordLyricOnOff(isEnabled)}
+    = this.localBackupStore.update { it.songChordLyricOnOff = isEnabled}
 
     // 現在の値を反転した値をストアに反映し、バックアップにも保存する
     fun update():Completable

@@ -74,10 +74,10 @@ class ChangeMIDIPartChannelSetUC(
     */
    fun leftPartChannelCommand(value: MidiInputChannel): Completable =
       control.withBackup(
-         command = instrument.setLeftPartChannel(value, false, false),
-         targetValue = value,
-         currentStateExtractor = { it.song.leftPartChannel.get() as MidiInputChannel },
-         stateCommand = { state, v -> state.song.leftPartChannel.set(v) }
+         instrument.setLeftPartChannel(value, false, false),
+         value,
+         { it.song.leftPartChannel.get() as MidiInputChannel },
+         { state, v -> state.song.leftPartChannel.set(v) }
       )
 
    /**
@@ -85,9 +85,9 @@ class ChangeMIDIPartChannelSetUC(
     */
    fun rightPartChannelCommand(value: MidiInputChannel): Completable =
       control.withBackup(
-         command = instrument.setRightPartChannel(value, false, false),
-         targetValue = value,
-         currentStateExtractor = { it.song.rightPartChannel.get() as MidiInputChannel },
-         stateCommand = { state, v -> state.song.rightPartChannel.set(v) }
+         instrument.setRightPartChannel(value, false, false),
+         value,
+         { it.song.rightPartChannel.get() as MidiInputChannel },
+         { state, v -> state.song.rightPartChannel.set(v) }
       )
 }

@@ -30,7 +30,7 @@ class ChangeScoreSizeUC(
 
    private fun persistScoreSize(value: PageSize): CompletableSource {
       val command = localBackupStore.update {
-         it.setSongScoreSize(value)
+         it.songScoreSize = value
       }
 
       return command

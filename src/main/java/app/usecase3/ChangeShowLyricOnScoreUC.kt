@@ -32,7 +32,7 @@ class ChangeShowLyricOnScoreUC(
      * Writes the same value to settings that the store update received.
      */
     private fun applyLyricToggle(showLyric: Boolean): CompletableSource =
-        localBackupStore.update { it.setSongScoreLyricOnOff(showLyric) }
+        localBackupStore.update { it.songScoreLyricOnOff = showLyric }
 
     override fun toggle(): Completable = Completable.defer { buildToggle() }
         .enhanceCompletable("ChangeShowLyricOnScoreUC.toggle")

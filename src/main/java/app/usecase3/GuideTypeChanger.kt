@@ -34,7 +34,7 @@ class GuideTypeChanger(
                 value,
                 { settings -> settings.songUiMemory.guideType.value },
                 { settings, mode -> settings.songUiMemory.guideType.value = mode },
-                { it.setGuideType(value) }
+                { it.guideType = value }
             ).andThen(sendAnalyticsSS.sendEventWithLabel("GuideOn", GuideAnalytics.analyticsValue(value)))
         }
 }

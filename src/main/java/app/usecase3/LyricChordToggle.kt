@@ -33,6 +33,6 @@ class LyricChordToggle(
         }
 
     private fun applyToggle(isSong: Boolean) = localBackupStore.update {
-        it.setSongLyricChordOnOff(isSong)
+        it.songLyricChordOnOff = isSong
     }
 }
