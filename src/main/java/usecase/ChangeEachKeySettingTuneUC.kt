@@ -217,7 +217,7 @@ class ChangeEachKeySettingTuneUC(
         val state = store.state
         val key = state.piano.eachKeySetting.selectedKey.key
         val singleTune = mutableMapOf(key to value)
-        val order = state.part.voiceOf(KeyboardPart.KeyboardMain)!!
+        val order = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!
         // The main voice channel is sent first, then every channel matched for it; concat sends
         // them one after another.
         val voices = listOf(order.voiceNum) + findKeyboardTunes(state)
@@ -250,7 +250,7 @@ class ChangeEachKeySettingTuneUC(
         val settings = processSource.findMatches(state)
 
         // When the main voice id has no match, only the main voice channel is used.
-        val value = settings.indexOfFirst { it.first == state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id }
+        val value = settings.indexOfFirst { it.first == state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!.id }
         if (value < 0) {
             return emptyList()
         }
@@ -258,7 +258,7 @@ class ChangeEachKeySettingTuneUC(
     }
 
     fun buildProcesses(state: AppState, localValues: Map<Long, Double>): Completable {
-        val order = state.part.voiceOf(KeyboardPart.KeyboardMain)!!
+        val order = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!
         val voices = listOf(order.voiceNum) + findKeyboardTunes(state)
 
         val p = Completable.concat(voices.map { channel -> instrument.sendValuesSkip(localValues.toMutableMap(), channel, false, true) })

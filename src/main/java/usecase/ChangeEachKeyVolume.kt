@@ -227,7 +227,7 @@ class ChangeEachKeyVolume(
 
             val temp = mapOf(current to volume)
 
-            val mainId = state.part.voiceOf(KeyboardPart.KeyboardMain)!!.voiceNum
+            val mainId = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!.voiceNum
 
             val group = listOf(mainId) + findMainKeyboardGroup(state)
 
@@ -265,7 +265,7 @@ class ChangeEachKeyVolume(
         values: Map<Long, Double>,
     ): Completable {
         // The !! throws when no voice is assigned to the main keyboard part.
-        val mainId = state.part.voiceOf(KeyboardPart.KeyboardMain)!!.voiceNum
+        val mainId = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!.voiceNum
 
         val group = listOf(mainId) + findMainKeyboardGroup(state)
 
@@ -303,7 +303,7 @@ class ChangeEachKeyVolume(
     private fun findMainKeyboardGroup(state: AppState): List<Long> {
         val matches = keyboardResolver.findMatches(state)
         val mainIndex = matches.indexOfFirst {
-            it.first == state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id
+            it.first == state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!.id
         }
         if (mainIndex < 0) return emptyList()
         return matches[mainIndex]

@@ -92,7 +92,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
             // Every other case yields null, which means no button.
             appState.song.songMode.isSupportingOverdub
                 && appState.song.analysisData != null -> {
-                when (appState.song.displayMode) {
+                when (appState.song.songDisplayMode) {
                     SongDisplayMode.ScoreMode -> {
                         // With the auto flag at No there is no length/structure button in score
                         // mode.
@@ -127,7 +127,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
     )
     // No mode is passed here, unlike splitStackBtn, which passes the current mode.
     val displayMode = SongDisplayModeState(
-        mode = SongDisplayMode.fromValue(appState.song.displayMode.value),
+        mode = SongDisplayMode.fromValue(appState.song.songDisplayMode.value),
         regularTabsAction = optionalModeEvent(SPAction, Optional.empty()),
         changeAreaAction = changeDisplayAreaEvent(SPAction),
     )
@@ -199,7 +199,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                 enabled = true,
                 tapAction = optionalModeEvent(
                     SPAction,
-                    Optional.of(SongDisplayMode.fromValue(appState.song.displayMode.value)),
+                    Optional.of(SongDisplayMode.fromValue(appState.song.songDisplayMode.value)),
                 ),
             ),
         ),
@@ -453,21 +453,21 @@ fun createDisplayModeTabs(
     arrayOfNulls<IconAndTitleTileState?>(3).also {
         it[0] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Score", appState),
-            selected = appState.song.displayMode == SongDisplayMode.ScoreMode,
+            selected = appState.song.songDisplayMode == SongDisplayMode.ScoreMode,
             enabled = true,
             icon = ImageKey.IconSongMainTabScore,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ScoreMode)),
         )
         it[1] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Chord", appState),
-            selected = appState.song.displayMode == SongDisplayMode.ChordMode,
+            selected = appState.song.songDisplayMode == SongDisplayMode.ChordMode,
             enabled = true,
             icon = ImageKey.IconSongMainTabChord,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ChordMode)),
         )
         it[2] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Lyric", appState),
-            selected = appState.song.displayMode == SongDisplayMode.LyricMode,
+            selected = appState.song.songDisplayMode == SongDisplayMode.LyricMode,
             enabled = true,
             icon = ImageKey.IconSongMainTabLyric,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.LyricMode)),
@@ -480,7 +480,7 @@ fun createDisplayModeTabs(
  */
 fun createTempoInfo(appState: AppState): DisplayProgress =
     when (appState.song.songMode.isSupportingOverdub) {
-        true -> when (appState.song.displayMode) {
+        true -> when (appState.song.songDisplayMode) {
             SongDisplayMode.SettingMode ->
                 DisplayProgress(
                     hasProgress = false,

@@ -35,7 +35,7 @@ object SongModeHelper {
       // Mode and progress change in one update, so no state has UserMIDIPlay with a stale
       // progress.
       store.update {
-        it.song.setSessionMode(SessionMode.UserMIDIPlay)
+        it.song.songMode = SessionMode.UserMIDIPlay
         it.song.setProgress(Progress.NONE)
       }
     }

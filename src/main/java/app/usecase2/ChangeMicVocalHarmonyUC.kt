@@ -33,14 +33,14 @@ class ChangeMicVocalHarmonyUC(
 		// The target is the inverse of the stored flag, read once. For example, stored false gives
 		// true, and that one value goes to the instrument, the state setter and the analytics
 		// step.
-		val targetState = !state.utility.vocalHarmony().get()
+		val targetState = !state.utility.micVocalHarmonyOnOff.value
 
 		return withBackup(control,
 				instrument.sendVocalHarmony(targetState, false, false),
 				targetState,
-				{ it.utility.vocalHarmony().get() },
+				{ it.utility.micVocalHarmonyOnOff.value },
 				{ state, latest ->
-					state.utility.vocalHarmony().set(latest)
+					state.utility.micVocalHarmonyOnOff.value = latest
 				}
 			)
 			.andThen(applyVocalHarmony(targetState))

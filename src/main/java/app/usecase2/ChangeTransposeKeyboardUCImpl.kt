@@ -79,7 +79,7 @@ class ChangeTransposeKeyboardUCImpl(
         // Goes through the public changeTranspose, so the spec is checked again and the change
         // label is attached.
         return changeTranspose(
-            state.utility.transpose.previousValue, skip
+            state.utility.keyboardTranspose.previousValue, skip
         )
     }
 
@@ -87,7 +87,7 @@ class ChangeTransposeKeyboardUCImpl(
         val state = store.state
         checkSpecAbility(state)
         return changeTranspose(
-            state.utility.transpose.nextValue, skip
+            state.utility.keyboardTranspose.nextValue, skip
         )
     }
 
@@ -96,7 +96,7 @@ class ChangeTransposeKeyboardUCImpl(
         checkSpecAbility(state)
         // Resetting always passes skip false, so both providers are updated and playback pauses.
         return changeTranspose(
-            state.utility.transpose.defaultValue, false
+            state.utility.keyboardTranspose.defaultValue, false
         )
     }
 
@@ -123,8 +123,8 @@ class ChangeTransposeKeyboardUCImpl(
         return control.withBackup(
             instrument.sendTranspose(value, skip, true),
             value,
-            { state -> state.utility.transpose.value },
-            { state, v -> state.utility.transpose.value = v }
+            { state -> state.utility.keyboardTranspose.value },
+            { state, v -> state.utility.keyboardTranspose.setValue(v) }
         )
     }
 

@@ -47,8 +47,8 @@ class HarmonyVolumeUC(
                 control,
                 instrument.sendHarmonyVolume(number = volume,skip =  skip, volumeChangeWithMainVolume = true),
                 volume,
-                { it.utility.harmonyVolume().value() },
-                { state, setVolume -> state.utility.harmonyVolume().setValue(setVolume) })
+                { it.utility.harmonyVolume.value },
+                { state, setVolume -> state.utility.harmonyVolume.setValue(setVolume) })
         }
     }
     

@@ -132,7 +132,7 @@ class PedalActionUC(
                     )
                 }
                 else -> {
-                    when (appState.song.displayMode()) {
+                    when (appState.song.songDisplayMode) {
                         SongDisplayMode.ScoreMode -> {
                             deferAction(
                                 part,

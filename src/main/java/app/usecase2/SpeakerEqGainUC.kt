@@ -33,7 +33,7 @@ class SpeakerEqGainUC(
             requireBand1Ability(state)
             // index is narrowed to Int and picks a step from this band's values(); an index
             // outside that range throws.
-            val value = state.utility.speakerEqGainBand1().values()[index.toInt()].toDouble()
+            val value = state.utility.speakerEQGainBand1.getPossibleValues()[index.toInt()].toDouble()
             setBand1(value, exclude)
         }
         return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand1 index $index, skip $exclude")
@@ -46,7 +46,7 @@ class SpeakerEqGainUC(
         val task = Completable.defer {
             val state = store.state()
             requireBand2Ability(state)
-            val value = state.utility.speakerEqGainBand2().values()[index.toInt()].toDouble()
+            val value = state.utility.speakerEQGainBand2.getPossibleValues()[index.toInt()].toDouble()
             setBand2(value, exclude)
         }
         return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand2 index $index, skip $exclude")
@@ -59,7 +59,7 @@ class SpeakerEqGainUC(
         val task = Completable.defer {
             val state = store.state()
             requireBand3Ability(state)
-            val value = state.utility.speakerEqGainBand3().values()[index.toInt()].toDouble()
+            val value = state.utility.speakerEQGainBand3.getPossibleValues()[index.toInt()].toDouble()
             setBand3(value, exclude)
         }
         return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand3 index $index, skip $exclude")
@@ -73,7 +73,7 @@ class SpeakerEqGainUC(
         get() = Completable.defer {
             val state = store.state()
             requireBand1Ability(state)
-            val value = state.utility.speakerEqGainBand1().defaultValue().toDouble()
+            val value = state.utility.speakerEQGainBand1.getDefault().toDouble()
             setBand1(value, exclude = false)
         }
 
@@ -81,7 +81,7 @@ class SpeakerEqGainUC(
         get() = Completable.defer {
             val state = store.state()
             requireBand2Ability(state)
-            val value = state.utility.speakerEqGainBand2().defaultValue().toDouble()
+            val value = state.utility.speakerEQGainBand2.getDefault().toDouble()
             setBand2(value, exclude = false)
         }
 
@@ -89,7 +89,7 @@ class SpeakerEqGainUC(
         get() = Completable.defer {
             val state = store.state()
             requireBand3Ability(state)
-            val value = state.utility.speakerEqGainBand3().defaultValue().toDouble()
+            val value = state.utility.speakerEQGainBand3.getDefault().toDouble()
             setBand3(value, exclude = false)
         }
 
@@ -104,12 +104,12 @@ class SpeakerEqGainUC(
             control.chainAction(
                 command,
                 value,
-                { state: AppState -> state.utility.speakerEqGainBand1().value() as Double },
-                { state: AppState, gain: Double -> state.utility.speakerEqGainBand1().updateValue(gain) },
+                { state: AppState -> state.utility.speakerEQGainBand1.getValue() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEQGainBand1.setValue(gain) },
             ) {
                 // Reads rawValue() from the store when this callback runs, rather than passing the
                 // requested Double.
-                it.speakerEQGainBand1 = store.state().utility.speakerEqGainBand1().rawValue()
+                it.speakerEQGainBand1 = store.state().utility.speakerEQGainBand1.getIndex()
             }
         }
 
@@ -122,10 +122,10 @@ class SpeakerEqGainUC(
             control.chainAction(
                 command,
                 value,
-                { state: AppState -> state.utility.speakerEqGainBand2().value() as Double },
-                { state: AppState, gain: Double -> state.utility.speakerEqGainBand2().updateValue(gain) },
+                { state: AppState -> state.utility.speakerEQGainBand2.getValue() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEQGainBand2.setValue(gain) },
             ) {
-                it.speakerEQGainBand2 = store.state().utility.speakerEqGainBand2().rawValue()
+                it.speakerEQGainBand2 = store.state().utility.speakerEQGainBand2.getIndex()
             }
         }
 
@@ -138,10 +138,10 @@ class SpeakerEqGainUC(
             control.chainAction(
                 command,
                 value,
-                { state: AppState -> state.utility.speakerEqGainBand3().value() as Double },
-                { state: AppState, gain: Double -> state.utility.speakerEqGainBand3().updateValue(gain) },
+                { state: AppState -> state.utility.speakerEQGainBand3.getValue() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEQGainBand3.setValue(gain) },
             ) {
-                it.speakerEQGainBand3 = store.state().utility.speakerEqGainBand3().rawValue()
+                it.speakerEQGainBand3 = store.state().utility.speakerEQGainBand3.getIndex()
             }
         }
 

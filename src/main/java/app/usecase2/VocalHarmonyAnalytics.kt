@@ -46,7 +46,7 @@ constructor(
         private fun onVocalHarmonyToggled(vocalHarmonyEnabled: Boolean): io.reactivex.ObservableSource<Boolean> {
             // The store write comes first in the chain, ahead of the analytics step that reads it
             // back.
-            return store.dispatchUpdate { it.utility.vocalHarmony().setEnabled(vocalHarmonyEnabled) }
+            return store.dispatchUpdate { it.utility.micVocalHarmonyOnOff.value = vocalHarmonyEnabled }
                 .andThen(io.reactivex.Completable.defer { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
                 .enhanceCompletable("OnVocalHarmonyOnOffUC $vocalHarmonyEnabled")
                 .applyBravaLor(bravaLor)
@@ -61,7 +61,7 @@ constructor(
         ): io.reactivex.CompletableSource {
             // Reads the store when this runs, not the toggled value, so the event follows the
             // state current then. Turning harmony off sends nothing.
-            if (!store.state().utility.vocalHarmony().isEnabled()) {
+            if (!store.state().utility.micVocalHarmonyOnOff.value) {
                 return io.reactivex.Completable.complete()
             }
             return sendAnalyticsSS.sendEvent("VocalHarmonyOn")

@@ -96,7 +96,7 @@ class InitializeSongStateOnModelChange(
                 private fun resetState(state: AppState) {
                     state.song.setCurrentSong(null)
 
-                    state.song.setSessionMode(SessionMode.Idle)
+                    state.song.songMode = SessionMode.Idle
                     val defaultPlaybackState = PlaybackState.Stopped
                     state.song.setPlaybackState(defaultPlaybackState)
                     val defaultRecordingState = RecordState.Stopped

@@ -27,7 +27,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
 ) : Applier2<SongDisplayMode> {
     override fun apply(value: SongDisplayMode): Completable {
         return dispatchUpdate(store) {
-            it.song.displayMode = value
+            it.song.songDisplayMode = value
             // Runs after displayMode is set, so it reads the new mode within the same update.
             it.song.playbackMeasure = getPlaybackMeasure(it)
         }
@@ -38,7 +38,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
     private fun updateSongName(value: SongDisplayMode): Completable {
         // This check runs when apply builds the chain, not at subscription. An unchanged mode
         // sends nothing.
-        if (store.state.song.displayMode == value) {
+        if (store.state.song.songDisplayMode == value) {
             return Completable.complete()
         }
         return Completable.defer {

@@ -145,7 +145,7 @@ class SongSelectionController(
                 }
 
                 private fun setPresetMidiPlay(state: AppState) {
-                    state.song.setSessionMode(SessionMode.PresetMIDIPlay)
+                    state.song.songMode = SessionMode.PresetMIDIPlay
                 }
             }
 
@@ -205,7 +205,7 @@ class SongSelectionController(
                     // This leaves the same session mode, progress and device audio selection as a
                     // successful run, plus the error.
                     private fun reportError(state: AppState) {
-                        state.song.setSessionMode(SessionMode.PresetMIDIPlay)
+                        state.song.songMode = SessionMode.PresetMIDIPlay
                         state.song.setLoadProgress(Progress.loaded())
                         state.song.deviceAudios().setSelected(null)
                         // Precondition: the failure must be a CoreError, or this cast throws.

@@ -76,7 +76,7 @@ class ToIdleModeUseCase(
     ): io.reactivex.Completable =
         appStateStore.dispatchUpdate {
             it.song.setSongSelection(null)
-            it.song.setSessionMode(SessionMode.Idle)
+            it.song.songMode = SessionMode.Idle
 
             // インストからの演奏時 とそれ以外で挙動を変える
             if (!isSongSelectedFromInstrument) {
