@@ -31,7 +31,7 @@ class ChangeIntelligentAccompanimentUC(
             control.chainAction<Boolean>(
                 completable = setterCompletable,
                 input = isToggleActive,
-                extractor = { it.getUtility().intAcoustControl().isOn() },
+                extractor = { it.utility.intAcoustControl().isOn() },
                 withUpdate = { current: AppState, input: Boolean ->
                     current.getUtility().intAcoustControl().setOn(input)
                 },
@@ -43,7 +43,7 @@ class ChangeIntelligentAccompanimentUC(
 
     private fun requireSpecAbility(state: AppState) {
         // Only MuteToggle.No is rejected; every other ability value lets the toggle proceed.
-        if (state.getSpec().muteToggle == MuteToggle.No) {
+        if (state.spec.muteToggle == MuteToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -130,11 +130,11 @@ class ChangeMasterEqSaveLoad(
                         store.dispatchUpdate {
                             it.utility.masterEq.checkedPresets = list.toMutableList()
                             it.utility.masterEq.selectedPreset = p
-                            it.utility.masterEq.bands[EqBand.Band1] = band1
-                            it.utility.masterEq.bands[EqBand.Band2] = band2
-                            it.utility.masterEq.bands[EqBand.Band3] = band3
-                            it.utility.masterEq.bands[EqBand.Band4] = band4
-                            it.utility.masterEq.bands[EqBand.Band5] = band5
+                            it.utility.masterEq.bandValues[EqBand.Band1] = band1
+                            it.utility.masterEq.bandValues[EqBand.Band2] = band2
+                            it.utility.masterEq.bandValues[EqBand.Band3] = band3
+                            it.utility.masterEq.bandValues[EqBand.Band4] = band4
+                            it.utility.masterEq.bandValues[EqBand.Band5] = band5
                             it.utility.masterEq.dirty = false
                             it.utility.masterEq.selectedOrder = -1
                         }

@@ -52,25 +52,25 @@ class ChangeMasterTune(
         checkAbility(state)
         // The ratio is converted through masterTuneSettings.withRatio, and only the resulting
         // value is sent.
-        return changeValue(state.utility.masterTuneSettings.withRatio(value).value, skipWhileSending)
+        return changeValue(state.utility.masterTune.copyWithRatio(value).getValue().toDouble(), skipWhileSending)
     }
 
     private fun decrementChecked(skipWhileSending: Boolean): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
-        return changeValue(state.utility.masterTuneSettings.decremented(), skipWhileSending)
+        return changeValue(state.utility.masterTune.previousValue().toDouble(), skipWhileSending)
     }
 
     private fun incrementChecked(skipWhileSending: Boolean): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
-        return changeValue(state.utility.masterTuneSettings.incremented(), skipWhileSending)
+        return changeValue(state.utility.masterTune.nextValue().toDouble(), skipWhileSending)
     }
 
     private fun resetChecked(): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
-        return changeValue(state.utility.masterTuneSettings.defaultValue(), false)
+        return changeValue(state.utility.masterTune.getDefault().toDouble(), false)
     }
 
     /**
@@ -100,7 +100,7 @@ class ChangeMasterTune(
 
     private object MasterTuneGetter : (AppState) -> Double {
         override fun invoke(state: AppState): Double {
-            return state.utility.masterTuneSettings.value
+            return state.utility.masterTune.getValue().toDouble()
         }
     }
 
@@ -109,7 +109,7 @@ class ChangeMasterTune(
      */
     private object MasterTuneSetter : (AppState, Double) -> Unit {
         override fun invoke(state: AppState, value: Double) {
-            state.utility.masterTuneSettings.value = value
+            state.utility.masterTune.setValue(value)
         }
     }
 

@@ -32,7 +32,7 @@ class ChangePedalAssignAndChangeAppModeUC(
             .enhanceCompletable("ChangePedalAssignAndChangeAppModeUC.change $value")
 
     private fun updatePedalState(value: ControlChange2) =
-        dispatchUpdate(store) { it.utility.pedal.assign = value }
+        dispatchUpdate(store) { it.utility.pedalState.pedalAssignValue = value }
 
     private fun applyAppMode(item: AppModePath): Completable =
         Completable.defer { changeAppModeTo(item) }

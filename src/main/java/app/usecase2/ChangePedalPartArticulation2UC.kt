@@ -49,7 +49,7 @@ class ChangePedalPartArticulation2UC(
 					latest,
 					{ it.utility.pedalState.getArticulation2().main.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardMain().set(newValue)
+						state.utility.pedalState.getArticulation2().main.value = newValue
 					}
 				)
 			}
@@ -63,7 +63,7 @@ class ChangePedalPartArticulation2UC(
 					latest,
 					{ it.utility.pedalState.getArticulation2().layer.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardLayer().set(newValue)
+						state.utility.pedalState.getArticulation2().layer.value = newValue
 					}
 				)
 			}
@@ -77,7 +77,7 @@ class ChangePedalPartArticulation2UC(
 					latest,
 					{ it.utility.pedalState.getArticulation2().left.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardLeft().set(newValue)
+						state.utility.pedalState.getArticulation2().left.value = newValue
 					}
 				)
 			}

@@ -33,7 +33,7 @@ class ChangePedalPartEffectVariationUC(
      */
     private fun setEffectControlChange(part: KeyboardPart, state: AppState) {
         val controlChange = ControlChange2.EffectVariationOnOff
-        part.requireAbility(state.getSpec(), controlChange)
+        part.requireAbility(state.spec, controlChange)
     }
 
     private fun toggle(part: KeyboardPart): Completable {
@@ -42,7 +42,7 @@ class ChangePedalPartEffectVariationUC(
 
         return when (part) {
             KeyboardPart.KeyboardMain -> {
-                val currentToggleActive = state.getUtility().pedal().effectVariationOnOff().main().isOn()
+                val currentToggleActive = state.utility.pedal().effectVariationOnOff().main().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartEffectVariation(KeyboardPart.KeyboardMain, isToggleActive)
                 // The getter and setter must address the same part's flag as the part passed to
@@ -50,30 +50,30 @@ class ChangePedalPartEffectVariationUC(
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().effectVariationOnOff().main().isOn() },
-                    { c, v -> c.getUtility().pedal().effectVariationOnOff().main().setOn(v) }
+                    { it.utility.pedal().effectVariationOnOff().main().isOn() },
+                    { c, v -> c.utility.pedal().effectVariationOnOff().main().setOn(v) }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val currentToggleActive = state.getUtility().pedal().effectVariationOnOff().layer().isOn()
+                val currentToggleActive = state.utility.pedal().effectVariationOnOff().layer().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartEffectVariation(KeyboardPart.KeyboardLayer, isToggleActive)
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().effectVariationOnOff().layer().isOn() },
-                    { c, v -> c.getUtility().pedal().effectVariationOnOff().layer().setOn(v) }
+                    { it.utility.pedal().effectVariationOnOff().layer().isOn() },
+                    { c, v -> c.utility.pedal().effectVariationOnOff().layer().setOn(v) }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val currentToggleActive = state.getUtility().pedal().effectVariationOnOff().left().isOn()
+                val currentToggleActive = state.utility.pedal().effectVariationOnOff().left().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartEffectVariation(KeyboardPart.KeyboardLeft, isToggleActive)
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().effectVariationOnOff().left().isOn() },
-                    { c, v -> c.getUtility().pedal().effectVariationOnOff().left().setOn(v) }
+                    { it.utility.pedal().effectVariationOnOff().left().isOn() },
+                    { c, v -> c.utility.pedal().effectVariationOnOff().left().setOn(v) }
                 )
             }
             else -> {

@@ -36,7 +36,7 @@ class ChangePedalPartSoftUC(
      */
     private fun setSoftControlChange(part: KeyboardPart, state: AppState) {
         val controlChange = ControlChange2.Soft
-        part.requireAbility(state.getSpec(), controlChange)
+        part.requireAbility(state.spec, controlChange)
     }
 
     private fun setPartSoft(part: KeyboardPart, on: Boolean): Completable {
@@ -56,7 +56,7 @@ class ChangePedalPartSoftUC(
         val state = store.getState()
         return when (part) {
             KeyboardPart.KeyboardMain -> {
-                val currentToggleActive = state.getUtility().pedal().soft().partOnOff().main().isOn()
+                val currentToggleActive = state.utility.pedal().soft().partOnOff().main().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartSoft(KeyboardPart.KeyboardMain, isToggleActive)
                 // The getter and setter must address the same part as setPartSoft, or the wrong
@@ -64,30 +64,30 @@ class ChangePedalPartSoftUC(
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().soft().partOnOff().main().isOn() },
-                    { c, v -> c.getUtility().pedal().soft().partOnOff().main().setOn(v) }
+                    { it.utility.pedal().soft().partOnOff().main().isOn() },
+                    { c, v -> c.utility.pedal().soft().partOnOff().main().setOn(v) }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val currentToggleActive = state.getUtility().pedal().soft().partOnOff().layer().isOn()
+                val currentToggleActive = state.utility.pedal().soft().partOnOff().layer().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartSoft(KeyboardPart.KeyboardLayer, isToggleActive)
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().soft().partOnOff().layer().isOn() },
-                    { c, v -> c.getUtility().pedal().soft().partOnOff().layer().setOn(v) }
+                    { it.utility.pedal().soft().partOnOff().layer().isOn() },
+                    { c, v -> c.utility.pedal().soft().partOnOff().layer().setOn(v) }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val currentToggleActive = state.getUtility().pedal().soft().partOnOff().left().isOn()
+                val currentToggleActive = state.utility.pedal().soft().partOnOff().left().isOn()
                 val isToggleActive = !currentToggleActive
                 val setterCompletable = setPartSoft(KeyboardPart.KeyboardLeft, isToggleActive)
                 control.withBackup(
                     setterCompletable,
                     isToggleActive,
-                    { it.getUtility().pedal().soft().partOnOff().left().isOn() },
-                    { c, v -> c.getUtility().pedal().soft().partOnOff().left().setOn(v) }
+                    { it.utility.pedal().soft().partOnOff().left().isOn() },
+                    { c, v -> c.utility.pedal().soft().partOnOff().left().setOn(v) }
                 )
             }
             else -> {

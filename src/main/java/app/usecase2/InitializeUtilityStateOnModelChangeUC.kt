@@ -58,21 +58,21 @@ class InitializeUtilityStateOnModelChangeUC(
                         it.utility.masterEQ.selectedPreset = meqPreset
                         // Both `!!` throw if the bands map lacks the band or a preset code has no
                         // CenterFrequency, which fails the whole update.
-                        it.utility.masterEQ.bands[EqBand.Band1]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand1)!!
-                        it.utility.masterEQ.bands[EqBand.Band2]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand2)!!
-                        it.utility.masterEQ.bands[EqBand.Band3]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand3)!!
-                        it.utility.masterEQ.bands[EqBand.Band4]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand4)!!
-                        it.utility.masterEQ.bands[EqBand.Band5]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand5)!!
+                        it.utility.masterEQ.bandValues[EqBand.Band1]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand1)!!
+                        it.utility.masterEQ.bandValues[EqBand.Band2]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand2)!!
+                        it.utility.masterEQ.bandValues[EqBand.Band3]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand3)!!
+                        it.utility.masterEQ.bandValues[EqBand.Band4]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand4)!!
+                        it.utility.masterEQ.bandValues[EqBand.Band5]!!.centerFrequency = CenterFrequency.fromCode(meqPreset.freqBand5)!!
                     }
                     else{
                         // Without a matching preset, every band is reset to 32 Hz together with
                         // the default preset.
                         it.utility.masterEQ.selectedPreset = EqPreset.createDefault()
-                        it.utility.masterEQ.bands[EqBand.Band1]!!.centerFrequency = CenterFrequency._32Hz
-                        it.utility.masterEQ.bands[EqBand.Band2]!!.centerFrequency = CenterFrequency._32Hz
-                        it.utility.masterEQ.bands[EqBand.Band3]!!.centerFrequency = CenterFrequency._32Hz
-                        it.utility.masterEQ.bands[EqBand.Band4]!!.centerFrequency = CenterFrequency._32Hz
-                        it.utility.masterEQ.bands[EqBand.Band5]!!.centerFrequency = CenterFrequency._32Hz
+                        it.utility.masterEQ.bandValues[EqBand.Band1]!!.centerFrequency = CenterFrequency._32Hz
+                        it.utility.masterEQ.bandValues[EqBand.Band2]!!.centerFrequency = CenterFrequency._32Hz
+                        it.utility.masterEQ.bandValues[EqBand.Band3]!!.centerFrequency = CenterFrequency._32Hz
+                        it.utility.masterEQ.bandValues[EqBand.Band4]!!.centerFrequency = CenterFrequency._32Hz
+                        it.utility.masterEQ.bandValues[EqBand.Band5]!!.centerFrequency = CenterFrequency._32Hz
                     }
 
                     //Mic設定

@@ -32,7 +32,7 @@ class PedalModulationUseCase(
 
     private object WriteModulationMinusAlt : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().main().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().main.value = data
         }
     }
 
@@ -42,7 +42,7 @@ class PedalModulationUseCase(
 
     private object WriteModulationLayer : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().layer().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().layer.value = data
         }
     }
 
@@ -52,7 +52,7 @@ class PedalModulationUseCase(
 
     private object WriteModulationLeft : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().left().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().left.value = data
         }
     }
 

@@ -56,7 +56,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().keyboard().main().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value = isOn
                     }
                 )
             }
@@ -67,7 +67,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().keyboard().left().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value = isOn
                     }
                 )
             }
@@ -78,7 +78,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().keyboard().layer().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value = isOn
                     }
                 )
             }
@@ -89,7 +89,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().style.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().style().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().style.value = isOn
                     }
                 )
             }
@@ -100,7 +100,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().song.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().song().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().song.value = isOn
                     }
                 )
             }
@@ -111,7 +111,7 @@ class PedalPartVolumeToggle(
                     nextOnOffValue, {
                         it.utility.pedalState.getVolumeSetting().mic.value
                     }, { state, isOn ->
-                        state.utility.pedal().partOnOffVolume().mic().setOn(isOn)
+                        state.utility.pedalState.getVolumeSetting().mic.value = isOn
                     }
                 )
             }

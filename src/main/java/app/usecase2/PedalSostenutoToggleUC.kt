@@ -44,7 +44,7 @@ class PedalSostenutoToggleUC(
                             setSostenuto(KeyboardPart.KeyboardMain, bool),
                             bool,
                             { state -> state.utility.pedalState.getSostenuto().main.value },
-                            { state, enabled -> state.utility.pedal().sostenuto().main().setOn(enabled) }
+                            { state, enabled -> state.utility.pedalState.getSostenuto().main.value = enabled }
                         )
                     }
 
@@ -55,7 +55,7 @@ class PedalSostenutoToggleUC(
                             setSostenuto(KeyboardPart.KeyboardLayer, bool),
                             bool,
                             { state -> state.utility.pedalState.getSostenuto().layer.value },
-                            { state, enabled -> state.utility.pedal().sostenuto().layer().setOn(enabled) }
+                            { state, enabled -> state.utility.pedalState.getSostenuto().layer.value = enabled }
                         )
                     }
                 KeyboardPart.KeyboardLeft ->
@@ -65,7 +65,7 @@ class PedalSostenutoToggleUC(
                             setSostenuto(KeyboardPart.KeyboardLeft, bool),
                             bool,
                             { state -> state.utility.pedalState.getSostenuto().left.value },
-                            { state, enabled -> state.utility.pedal().sostenuto().left().setOn(enabled) }
+                            { state, enabled -> state.utility.pedalState.getSostenuto().left.value = enabled }
                         )
                     }
                 else -> Completable.error(

@@ -58,7 +58,7 @@ class PortamentoUC(
                     ),
                     newValue,
                     { it.utility.pedalState.getPortamento().main.value },
-                    { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
+                    { current,value -> current.utility.pedalState.getPortamento().main.value = value }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
@@ -71,7 +71,7 @@ class PortamentoUC(
                     ),
                     newValue,
                     { it.utility.pedalState.getPortamento().layer.value },
-                    { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
+                    { current,value -> current.utility.pedalState.getPortamento().layer.value = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
@@ -84,7 +84,7 @@ class PortamentoUC(
                     ),
                     newValue,
                     { it.utility.pedalState.getPortamento().left.value },
-                    { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
+                    { current,value -> current.utility.pedalState.getPortamento().left.value = value }
                 )
             }
             else -> {
