@@ -64,7 +64,7 @@ class ChangeBodyResonance(
         requireVrmEnabled(appState)
 
         val piano = appState.piano.bodyResonance
-        val defaultResonanceIndex = piano.defaultIndex()
+        val defaultResonanceIndex = piano.defaultValue
         // Goes through changeResonance, so both checks run again and the backup is also updated;
         // skip is always false here.
         return changeResonance(defaultResonanceIndex, false)

@@ -30,7 +30,7 @@ class KeyboardTouchCurveSync(
     init {
         instrument.onKeyboardTouchCurve
             .concatMap { value ->
-                store.dispatchUpdate { state -> state.piano.keyboardTouchCurve.current = value }
+                store.dispatchUpdate { state -> state.piano.keyboardTouchCurve.setValue(value) }
                     .andThen(
                         localBackupStore.update {
                             it.keyboardTouchCurve = value

@@ -16,7 +16,7 @@ public interface SettingsUpdater {
      * The transform is a raw Function1, so its argument and result types are not checked at
      * compile time.
      */
-    Completable update(Function1 transform);
+    Completable update(Function1<? super LocalBackupState, kotlin.Unit> transform);
 
     Completable apply(LocalBackupState state);
 }

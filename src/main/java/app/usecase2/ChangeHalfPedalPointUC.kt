@@ -35,8 +35,8 @@ class ChangeHalfPedalPointUC(
             control.chainAction(
                 instrument.setHalfPedalPointSoft(value, skipWhileSending, true),
                 value,
-                { state -> state.utility.speakerEQGainBand2.halfPedalPointSoft.value },
-                { state, newValue -> state.utility.speakerEQGainBand2.halfPedalPointSoft.value = newValue },
+                { state -> state.utility.pedalState.getHalfPedalPointSoft().value },
+                { state, newValue -> state.utility.pedalState.getHalfPedalPointSoft().value = newValue },
                 {
                     it.halfPedalPointSoft = value
                 }
@@ -52,8 +52,8 @@ class ChangeHalfPedalPointUC(
             control.chainAction(
                 instrument.setHalfPedalPointSustain(value, skipWhileSending, true),
                 value,
-                { state -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value },
-                { state, newValue -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value = newValue },
+                { state -> state.utility.pedalState.getHalfPedalPointSustain().value },
+                { state, newValue -> state.utility.pedalState.getHalfPedalPointSustain().value = newValue },
                 {
                     it.halfPedalPointSustain = value
                 }
@@ -83,7 +83,7 @@ class ChangeHalfPedalPointUC(
         Completable.defer {
             val state = store()
             checkSustainAllowed(state)
-            setEnd(state.utility.speakerEQGainBand2.halfPedalPointSustain.defaultValue, skipWhileSending = false)
+            setEnd(state.utility.pedalState.getHalfPedalPointSustain().defaultValue, skipWhileSending = false)
         }.enhanceCompletable("ChangeHalfPedalPointUC.setDefaultHalfPedalPoint")
 
     // The index is an offset from the start of the sustain half-pedal range.
@@ -93,6 +93,6 @@ class ChangeHalfPedalPointUC(
             checkSustainAllowed(state)
             // For example, index 3 with a range starting at 10 sends 13. The sum is not checked
             // against the end of the range here.
-            setEnd(index + state.utility.speakerEQGainBand2.halfPedalPointSustain.range.start, skipWhileSending)
+            setEnd(index + state.utility.pedalState.getHalfPedalPointSustain().range.start, skipWhileSending)
         }.enhanceCompletable("ChangeHalfPedalPointUC.change index $index skipWhileSending $skipWhileSending")
 }

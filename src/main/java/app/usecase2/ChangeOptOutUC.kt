@@ -18,8 +18,8 @@ class ChangeOptOutUC constructor(
      * The inverted opt-out flag is computed once, when toggle() is called, and all three
      * operations receive that same value.
      */
-    override fun toggle(): Completable = with(!store.state().utility.optOut.isEnabled()) {
-        val updateStore = dispatchUpdate(store) {it.utility.optOut.setEnabled(this) }
+    override fun toggle(): Completable = with(!store.state().utility.optOut.value) {
+        val updateStore = dispatchUpdate(store) {it.utility.optOut.value = this }
         val saveBackupUC = globalBackupStore.setSoundOnOff(this)
         val callAnalytics = sendAnalyticsSS.setOptOut(this)
         return Completable.concat(listOf(updateStore, saveBackupUC, callAnalytics))

@@ -49,38 +49,38 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
                 // The new value is the inverse of the stored flag, so a stored on sends off. The
                 // get and set lambdas must address this same field, because withBackup is told to
                 // expect next there.
-                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn
+                val next = !state.utility.pedalState.getVibeRotorOnOff().main.value
 
                 return BackedUpValueControls.withBackup(
                     control = control,
                     process = setVibeRotorOnOff(KeyboardPart.KeyboardMain, next),
                     update = next,
-                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn },
-                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn = v },
+                    getValue = { it.utility.pedalState.getVibeRotorOnOff().main.value },
+                    updateValue = { s, v -> s.utility.pedalState.getVibeRotorOnOff().main.value = v },
                 )
             }
 
             KeyboardPart.KeyboardLayer -> {
-                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn
+                val next = !state.utility.pedalState.getVibeRotorOnOff().layer.value
 
                 return BackedUpValueControls.withBackup(
                     control = control,
                     process = setVibeRotorOnOff(KeyboardPart.KeyboardLayer, next),
                     update = next,
-                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn },
-                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn = v },
+                    getValue = { it.utility.pedalState.getVibeRotorOnOff().layer.value },
+                    updateValue = { s, v -> s.utility.pedalState.getVibeRotorOnOff().layer.value = v },
                 )
             }
 
             KeyboardPart.KeyboardLeft -> {
-                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn
+                val next = !state.utility.pedalState.getVibeRotorOnOff().left.value
 
                 return BackedUpValueControls.withBackup(
                     control = control,
                     process = setVibeRotorOnOff(KeyboardPart.KeyboardLeft, next),
                     update = next,
-                    getValue = { it.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn },
-                    updateValue = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn = v },
+                    getValue = { it.utility.pedalState.getVibeRotorOnOff().left.value },
+                    updateValue = { s, v -> s.utility.pedalState.getVibeRotorOnOff().left.value = v },
                 )
             }
 

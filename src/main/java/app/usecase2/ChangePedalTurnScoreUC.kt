@@ -33,9 +33,9 @@ class ChangePedalTurnScoreUC(
             val state = store.state
             this.requireSpecAbility(state)
 
-            val oldOn = state.utility.speakerEQGainBand2.guideLampOnOff
+            val oldOn = state.utility.pedalState.getPedalTurnScore()
             // The request is the opposite of the stored state: on asks for off.
-            val newOn = !oldOn.isOn
+            val newOn = !oldOn.value
 
             val operation = instrument
                 .applyTurnScore(newOn, internal = false, manual = false)

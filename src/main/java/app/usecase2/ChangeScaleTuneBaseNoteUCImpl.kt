@@ -42,7 +42,7 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
             control,
             instrument.changeScaleTuneBaseNote(value, false, false),
             value,
-            { state -> state.utility.scaleTuneBaseNote.selected() as NoteName2},
-            { state, newValue -> state.utility.scaleTuneBaseNote.select(newValue) })
+            { state -> state.utility.scaleTuneBaseNote.value as NoteName2},
+            { state, newValue -> state.utility.scaleTuneBaseNote.setValue(newValue) })
     }
 }

@@ -54,12 +54,12 @@ class PedalDepthChangeImpl(
      */
     private object ReadPedalDepth : (AppState) -> Long {
         override fun invoke(p1: AppState): Long =
-            p1.utility.keyboard.pedal.depth.value
+            p1.utility.pedalState.getSoftSetting().depth.value
     }
 
     private object WritePedalDepth : (AppState, Long) -> Unit {
         override fun invoke(p1: AppState, p2: Long) {
-            p1.utility.keyboard.pedal.depth.value = p2
+            p1.utility.pedalState.getSoftSetting().depth.setValue(p2)
         }
     }
 

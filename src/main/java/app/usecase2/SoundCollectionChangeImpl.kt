@@ -49,12 +49,12 @@ class SoundCollectionChangeImpl(
      */
     private object ReadSoundCollection : (AppState) -> OpenState {
         override fun invoke(p1: AppState): OpenState =
-            p1.utility.soundCollection.value
+            p1.utility.soundCollectionEQ.value
     }
 
     private object WriteSoundCollection : (AppState, OpenState) -> Unit {
         override fun invoke(p1: AppState, p2: OpenState) {
-            p1.utility.soundCollection.value = p2
+            p1.utility.soundCollectionEQ.setValue(p2)
         }
     }
 

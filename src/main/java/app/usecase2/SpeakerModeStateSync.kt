@@ -31,7 +31,7 @@ class SpeakerModeStateSync(
          * serial queue, so successive changes do not interleave.
          */
         override fun apply(value: SwitchMode): io.reactivex.ObservableSource<Any> {
-            return store.dispatchUpdate { it.utility.speakerMode.change(value) }
+            return store.dispatchUpdate { it.utility.speakerMode.setValue(value) }
                 .andThen(localBackupStore.update { it.speakerMode = value })
                 .enhanceCompletable("OnSpeakerModeUC $value")
                 .applyBravaLor(bravaLor)

@@ -8,7 +8,7 @@ import app.state.AppState
 internal object TurnScoreEnabledQuery : (AppState) -> Boolean {
 
     fun isEnabled(state: AppState): Boolean {
-        return state.utility.speakerEQGainBand2.guideLampOnOff.isOn
+        return state.utility.pedalState.getPedalTurnScore().value
     }
 
     override fun invoke(state: AppState): Boolean {

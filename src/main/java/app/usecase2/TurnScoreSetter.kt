@@ -8,7 +8,7 @@ import app.state.AppState
 internal object TurnScoreSetter : (AppState, Boolean) -> Unit {
 
     fun setEnabled(state: AppState, enabled: Boolean) {
-        state.utility.speakerEQGainBand2.guideLampOnOff.isOn = enabled
+        state.utility.pedalState.getPedalTurnScore().value = enabled
     }
 
     override fun invoke(state: AppState, enabled: Boolean) {

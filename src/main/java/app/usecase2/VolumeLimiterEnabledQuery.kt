@@ -8,7 +8,7 @@ import app.state.AppState
 internal object VolumeLimiterEnabledQuery : (AppState) -> Boolean {
 
     fun isEnabled(state: AppState): Boolean {
-        return state.utility.volumeLimiter().isOn
+        return state.utility.volumeLimiter.value
     }
 
     override fun invoke(state: AppState): Boolean {

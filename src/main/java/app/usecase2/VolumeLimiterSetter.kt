@@ -8,7 +8,7 @@ import app.state.AppState
 internal object VolumeLimiterSetter : (AppState, Boolean) -> Unit {
 
     fun setEnabled(state: AppState, enabled: Boolean) {
-        state.utility.volumeLimiter().isOn = enabled
+        state.utility.volumeLimiter.value = enabled
     }
 
     override fun invoke(state: AppState, value: Boolean) {
