@@ -97,33 +97,33 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         val outPutFields = registPartValueMaker.outputValues(state, outputChannels).ifEmpty { emptyPartList }
 
         // 仅当机型允许该键盘部分使用该踏板功能时才读取分配值
-        val chordParts = if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Articulation1))
+        val chordParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(state.spec, ControlChange2.Articulation1))
             // Each pedal function is built in three steps, main then layer then left. Each step
             // sets only its own flag, so a keyboard part the model cannot assign keeps the
             // ApplicablePart() default. Example: only Main assignable with articulation1 main on
             // gives main = true, and layer and left stay at their defaults.
             configParts.copy(main = state.utility.pedalState.getArticulation1().main.value) else configParts
         val chordPartsWithLayer =
-            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation1))
+            if (KeyboardPart.KeyboardLayer.isPedalAvailable(state.spec, ControlChange2.Articulation1))
                 chordParts.copy(layer = state.utility.pedalState.getArticulation1().layer.value) else chordParts
         val finalChordParts =
-            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Articulation1))
+            if (KeyboardPart.KeyboardLeft.isPedalAvailable(state.spec, ControlChange2.Articulation1))
                 chordPartsWithLayer.copy(left = state.utility.pedalState.getArticulation1().left.value) else chordPartsWithLayer
 
         val mainScoreParts =
-            if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Articulation2))
+            if (KeyboardPart.KeyboardMain.isPedalAvailable(state.spec, ControlChange2.Articulation2))
                 chantParts.copy(main = state.utility.pedalState.getArticulation2().main.value) else chantParts
         val layerScoreParts =
-            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation2))
+            if (KeyboardPart.KeyboardLayer.isPedalAvailable(state.spec, ControlChange2.Articulation2))
                 mainScoreParts.copy(layer = state.utility.pedalState.getArticulation2().layer.value) else mainScoreParts
-        val finalScoreParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalScoreParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.Articulation2
         )) layerScoreParts.copy(left = state.utility.pedalState.getArticulation2().left.value) else layerScoreParts
 
         // 音量部分处理
         val musicVolumeParts =
-            if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Volume)) panParts.copy(
+            if (KeyboardPart.KeyboardMain.isPedalAvailable(state.spec, ControlChange2.Volume)) panParts.copy(
                 applicablePart = panParts.applicablePart?.copy(
                     main = state.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value
                 )
@@ -132,14 +132,14 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // ?.copy leaves a null applicablePart null, so a later step can never create one. The flag
         // is then dropped rather than failing.
         val musicVolumePartsWithLayer =
-            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Volume)) musicVolumeParts.copy(
+            if (KeyboardPart.KeyboardLayer.isPedalAvailable(state.spec, ControlChange2.Volume)) musicVolumeParts.copy(
                 applicablePart = musicVolumeParts.applicablePart?.copy(
                     layer = state.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value
                 )
             ) else musicVolumeParts
 
         val musicVolumePartsWithMain =
-            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Volume)) musicVolumePartsWithLayer.copy(
+            if (KeyboardPart.KeyboardLeft.isPedalAvailable(state.spec, ControlChange2.Volume)) musicVolumePartsWithLayer.copy(
                 applicablePart = musicVolumePartsWithLayer.applicablePart?.copy(
                     left = state.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value
                 )
@@ -164,7 +164,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // Volume is complete here: the three keyboard flags plus style, song and mic.
         val finalPanParts = micPartsWithVolume
 
-        var highFlyParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        var highFlyParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.Sustain
         )) styleParts.copy(
@@ -173,21 +173,21 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
 
         // highFlyParts is reassigned in place, so the layer step must run after the main step or
         // the main flag is lost.
-        highFlyParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+        highFlyParts = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.Sustain
         )) highFlyParts.copy(
             layer = state.utility.pedalState.getSustainSetting().layer.value
         ) else highFlyParts
 
-        val finalStyleParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalStyleParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.Sustain
         )) highFlyParts.copy(
             left = state.utility.pedalState.getSustainSetting().left.value
         ) else highFlyParts
 
-        var keepTuneParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        var keepTuneParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.Sostenuto
         )) musicParts.copy(
@@ -195,14 +195,14 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         ) else musicParts
 
         // Same in-place chain as sustain: main, then layer, then left.
-        keepTuneParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+        keepTuneParts = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.Sostenuto
         )) keepTuneParts.copy(
             layer = state.utility.pedalState.getSostenuto().layer.value
         ) else keepTuneParts
 
-        val finalMusicParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalMusicParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.Sostenuto
         )) keepTuneParts.copy(
@@ -210,7 +210,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         ) else keepTuneParts
 
         // 柔音部分处理
-        val deepParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val deepParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
                 state.spec,
                 ControlChange2.Soft
             )
@@ -220,7 +220,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) else tempoParts
 
-        val deepPartsWithLayer = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val deepPartsWithLayer = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
                 state.spec,
                 ControlChange2.Soft
             )
@@ -231,7 +231,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         ) else deepParts
 
         val deepPartsWithMain =
-            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Soft)) deepPartsWithLayer.copy(
+            if (KeyboardPart.KeyboardLeft.isPedalAvailable(state.spec, ControlChange2.Soft)) deepPartsWithLayer.copy(
                 applicablePart = deepPartsWithLayer.applicablePart?.copy(
                     left = state.utility.pedalState.getSoftSetting().mainLayerLeft.left.value
                 )
@@ -239,7 +239,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // softParts is the Soft setting with parts only; depth is added later under columnFlag.
         var softParts = deepPartsWithMain
 
-        val upperParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val upperParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
                 state.spec,
                 ControlChange2.Glide
             )
@@ -249,7 +249,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             )
         ) else bendingParts
 
-        val upperPartsWithLayer = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val upperPartsWithLayer = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
                 state.spec,
                 ControlChange2.Glide
             )
@@ -260,33 +260,33 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         ) else upperParts
 
         val upperPartsWithMain =
-            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Glide)) upperPartsWithLayer.copy(
+            if (KeyboardPart.KeyboardLeft.isPedalAvailable(state.spec, ControlChange2.Glide)) upperPartsWithLayer.copy(
                 applicablePart = upperPartsWithLayer.applicablePart?.copy(
                     left = state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value
                 )
             ) else upperPartsWithLayer
 
-        var glideParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        var glideParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.Portamento
         )) recordParts.copy(main = state.utility.pedalState.getPortamento().main.value) else recordParts
 
         // glideParts starts from recordParts and holds the portamento flags, not the glide pedal
         // setting built above.
-        glideParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+        glideParts = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.Portamento
         )) glideParts.copy(
             layer = state.utility.pedalState.getPortamento().layer.value
         ) else glideParts
-        val finalBendingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalBendingParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.Portamento
         )) glideParts.copy(
             left = state.utility.pedalState.getPortamento().left.value
         ) else glideParts
 
-        val MusicParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val MusicParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.PitchBend
         )
@@ -294,7 +294,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             applicablePart = putOutParts.applicablePart?.copy(main = state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value)
         ) else putOutParts
 
-        val MusicParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val MusicParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.PitchBend
         )
@@ -302,7 +302,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             applicablePart = MusicParts.applicablePart?.copy(layer = state.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value)
         ) else MusicParts
 
-        val chantPartsWithMain = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val chantPartsWithMain = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.PitchBend
         )
@@ -314,7 +314,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         var recitationParts = chantPartsWithMain
 
         // 颤音部分处理
-        val fellowParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val fellowParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.Modulation
         )
@@ -322,7 +322,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalState.getModulation().main.value
         ) else singParts
 
-        val fellowParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val fellowParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.Modulation
         )
@@ -330,7 +330,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalState.getModulation().layer.value
         ) else fellowParts
 
-        val finalSingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalSingParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.Modulation
         )
@@ -338,7 +338,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalState.getModulation().left.value
         ) else fellowParts2
 
-        val pitchUpParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val pitchUpParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationAlt
         )
@@ -346,7 +346,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalState.getModulationAlt().main.value
         ) else keyShiftParts
 
-        val pitchUpParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val pitchUpParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationAlt
         )
@@ -354,7 +354,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalState.getModulationAlt().layer.value
         ) else pitchUpParts
 
-        val finalSingParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalSingParts2 = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationAlt
         )
@@ -362,7 +362,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalState.getModulationAlt().left.value
         ) else pitchUpParts2
 
-        val pitchUpWidthParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val pitchUpWidthParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinus
         )
@@ -370,7 +370,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalState.getModulationMinus().main.value
         ) else modulationParts
 
-        val pitchUpWidthParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val pitchUpWidthParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinus
         )
@@ -378,7 +378,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalState.getModulationMinus().layer.value
         ) else pitchUpWidthParts
 
-        val finalSingParts3 = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalSingParts3 = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinus
         )
@@ -386,7 +386,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalState.getModulationMinus().left.value
         ) else pitchUpWidthParts2
 
-        val pitchUpWidthParts3 = if (KeyboardPart.KeyboardMain.isAssignable(
+        val pitchUpWidthParts3 = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinusAlt
         )
@@ -394,7 +394,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalState.getModulationMinusAlt().main.value
         ) else tremoloParts
 
-        val pitchUpWidthParts4 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val pitchUpWidthParts4 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinusAlt
         )
@@ -402,7 +402,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalState.getModulationMinusAlt().layer.value
         ) else pitchUpWidthParts3
 
-        val finalSingParts4 = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalSingParts4 = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.ModulationMinusAlt
         )
@@ -410,7 +410,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalState.getModulationMinusAlt().left.value
         ) else pitchUpWidthParts4
 
-        val repartParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val repartParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.OrganRotarySlowFast
         )
@@ -418,7 +418,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalAssign.organRotarySlowFast.main.isOn
         ) else voiceParts
 
-        val repartParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val repartParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.OrganRotarySlowFast
         )
@@ -426,7 +426,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalAssign.organRotarySlowFast.layer.isOn
         ) else repartParts
 
-        val finalVoiceParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalVoiceParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.OrganRotarySlowFast
         )
@@ -434,7 +434,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalAssign.organRotarySlowFast.left.isOn
         ) else repartParts2
 
-        val chantReptParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val chantReptParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.EffectVariationOnOff
         )
@@ -442,7 +442,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalState.getEffectVariationOnOff().main.value
         ) else kouLongParts
 
-        val chantReptParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val chantReptParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.EffectVariationOnOff
         )
@@ -450,7 +450,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalState.getEffectVariationOnOff().layer.value
         ) else chantReptParts
 
-        val finalMusicParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalMusicParts2 = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.EffectVariationOnOff
         )
@@ -458,7 +458,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             left = state.utility.pedalState.getEffectVariationOnOff().left.value
         ) else chantReptParts2
 
-        val repeatParts = if (KeyboardPart.KeyboardMain.isAssignable(
+        val repeatParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
             state.spec,
             ControlChange2.VibeRotorOnOff
         )
@@ -466,7 +466,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             main = state.utility.pedalAssign.vibeRotorOnOff.main.isOn
         ) else instantParts
 
-        val repeatParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+        val repeatParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
             state.spec,
             ControlChange2.VibeRotorOnOff
         )
@@ -474,7 +474,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             layer = state.utility.pedalAssign.vibeRotorOnOff.layer.isOn
         ) else repeatParts
 
-        val finalInstantParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+        val finalInstantParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
             state.spec,
             ControlChange2.VibeRotorOnOff
         )

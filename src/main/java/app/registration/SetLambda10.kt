@@ -11,5 +11,5 @@ internal class SetLambda10(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.glide.primary.setValue(registSystemGroup.modulationMinusAlt!!.layer)
+    ) { p1.utility.pedalState.getModulationMinusAlt().layer.value = registSystemGroup.modulationMinusAlt!!.layer }
 }

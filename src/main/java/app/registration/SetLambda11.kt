@@ -10,5 +10,5 @@ internal class SetLambda11(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.volume.secondary.primary.setValue(registSystemGroup.softSetting!!.applicablePart!!.layer)
+    ) { p1.utility.pedalState.getSoftSetting().mainLayerLeft.layer.value = registSystemGroup.softSetting!!.applicablePart!!.layer }
 }

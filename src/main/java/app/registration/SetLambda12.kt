@@ -11,5 +11,5 @@ internal class SetLambda12(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.left.primary.primary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.layer)
+    ) { p1.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value = registSystemGroup.glideSetting!!.applicablePart!!.layer }
 }

@@ -11,5 +11,5 @@ internal class SetLambda13(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.glide.secondary.setValue(registSystemGroup.modulationMinusAlt!!.left)
+    ) { p1.utility.pedalState.getModulationMinusAlt().left.value = registSystemGroup.modulationMinusAlt!!.left }
 }

@@ -10,5 +10,5 @@ internal class SetLambda14(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.volume.secondary.secondary.setValue(registSystemGroup.softSetting!!.applicablePart!!.left)
+    ) { p1.utility.pedalState.getSoftSetting().mainLayerLeft.left.value = registSystemGroup.softSetting!!.applicablePart!!.left }
 }

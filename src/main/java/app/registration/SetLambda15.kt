@@ -11,5 +11,5 @@ internal class SetLambda15(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.left.primary.secondary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.left)
+    ) { p1.utility.pedalState.getGlideSetting().mainLayerLeft.left.value = registSystemGroup.glideSetting!!.applicablePart!!.left }
 }

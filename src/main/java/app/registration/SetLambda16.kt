@@ -11,5 +11,5 @@ internal class SetLambda16(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.glide.tertiary.setValue(registSystemGroup.modulationMinusAlt!!.main)
+    ) { p1.utility.pedalState.getModulationMinusAlt().main.value = registSystemGroup.modulationMinusAlt!!.main }
 }

@@ -11,5 +11,5 @@ internal class SetLambda17(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.volume.secondary.tertiary.setValue(registSystemGroup.softSetting!!.applicablePart!!.main)
+    ) { p1.utility.pedalState.getSoftSetting().mainLayerLeft.main.value = registSystemGroup.softSetting!!.applicablePart!!.main }
 }

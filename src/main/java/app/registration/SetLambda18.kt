@@ -10,5 +10,5 @@ internal class SetLambda18(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.left.primary.tertiary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.main)
+    ) { p1.utility.pedalState.getGlideSetting().mainLayerLeft.main.value = registSystemGroup.glideSetting!!.applicablePart!!.main }
 }

@@ -11,5 +11,5 @@ internal class SetLambda19(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.soft.primary.setValue(registSystemGroup.modulationMinus!!.layer)
+    ) { p1.utility.pedalState.getModulationMinus().layer.value = registSystemGroup.modulationMinus!!.layer }
 }

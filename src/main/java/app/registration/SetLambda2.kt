@@ -10,5 +10,5 @@ internal class SetLambda2(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.style.quaternary.setValue(registSystemGroup.volumeSetting!!.style)
+    ) { p1.utility.pedalState.getVolumeSetting().style.value = registSystemGroup.volumeSetting!!.style }
 }

@@ -10,5 +10,5 @@ internal class SetLambda20(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.sostenuto.primary.setValue(registSystemGroup.sostenuto!!.layer)
+    ) { p1.utility.pedalState.getSostenuto().layer.value = registSystemGroup.sostenuto!!.layer }
 }

@@ -11,5 +11,5 @@ internal class SetLambda22(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.soft.secondary.setValue(registSystemGroup.modulationMinus!!.left)
+    ) { p1.utility.pedalState.getModulationMinus().left.value = registSystemGroup.modulationMinus!!.left }
 }

@@ -10,5 +10,5 @@ internal class SetLambda23(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.sostenuto.secondary.setValue(registSystemGroup.sostenuto!!.left)
+    ) { p1.utility.pedalState.getSostenuto().left.value = registSystemGroup.sostenuto!!.left }
 }

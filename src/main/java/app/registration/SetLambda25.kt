@@ -11,5 +11,5 @@ internal class SetLambda25(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.soft.tertiary.setValue(registSystemGroup.modulationMinus!!.main)
+    ) { p1.utility.pedalState.getModulationMinus().main.value = registSystemGroup.modulationMinus!!.main }
 }

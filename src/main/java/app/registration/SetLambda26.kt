@@ -11,5 +11,5 @@ internal class SetLambda26(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.sostenuto.tertiary.setValue(registSystemGroup.sostenuto!!.main)
+    ) { p1.utility.pedalState.getSostenuto().main.value = registSystemGroup.sostenuto!!.main }
 }

@@ -11,5 +11,5 @@ internal class SetLambda27(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.left.quaternary.setValue(registSystemGroup.glideSetting!!.range)
+    ) = p1.utility.pedalState.getGlideSetting().range.setValue(registSystemGroup.glideSetting!!.range)
 }

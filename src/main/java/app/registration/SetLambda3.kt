@@ -10,5 +10,5 @@ internal class SetLambda3(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.layer.primary.setValue(registSystemGroup.effectVariationOnOff!!.layer)
+    ) { p1.utility.pedalState.getEffectVariationOnOff().layer.value = registSystemGroup.effectVariationOnOff!!.layer }
 }

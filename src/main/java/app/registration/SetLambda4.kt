@@ -10,5 +10,5 @@ internal class SetLambda4(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.right.secondary.setValue(registSystemGroup.modulation!!.left)
+    ) { p1.utility.pedalState.getModulation().left.value = registSystemGroup.modulation!!.left }
 }

@@ -10,5 +10,5 @@ internal class SetLambda6(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.layer.secondary.setValue(registSystemGroup.effectVariationOnOff!!.left)
+    ) { p1.utility.pedalState.getEffectVariationOnOff().left.value = registSystemGroup.effectVariationOnOff!!.left }
 }

@@ -10,5 +10,5 @@ internal class SetLambda7(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.right.tertiary.setValue(registSystemGroup.modulation!!.main)
+    ) { p1.utility.pedalState.getModulation().main.value = registSystemGroup.modulation!!.main }
 }

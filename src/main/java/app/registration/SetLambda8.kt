@@ -11,5 +11,5 @@ internal class SetLambda8(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.volume.primary.setValue(registSystemGroup.softSetting!!.depth)
+    ) = p1.utility.pedalState.getSoftSetting().depth.setValue(registSystemGroup.softSetting!!.depth)
 }

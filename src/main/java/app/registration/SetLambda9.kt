@@ -11,5 +11,5 @@ internal class SetLambda9(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.pedal.layer.tertiary.setValue(registSystemGroup.effectVariationOnOff!!.main)
+    ) { p1.utility.pedalState.getEffectVariationOnOff().main.value = registSystemGroup.effectVariationOnOff!!.main }
 }

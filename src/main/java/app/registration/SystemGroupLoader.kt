@@ -198,7 +198,7 @@ class SystemGroupLoader(
      * not enable is skipped, not reported.
      */
     fun loadKeyboardLeftSustain(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Sustain)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Sustain)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignAltSecondary(systemData))
@@ -212,7 +212,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardMainSustain(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Sustain)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Sustain)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignAltTertiary(systemData))
@@ -265,7 +265,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerVibeRotor(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.VibeRotorOnOff)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.VibeRotorOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignUnitEntry(systemData))
@@ -289,7 +289,7 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardLeftVibeRotor(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.VibeRotorOnOff)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.VibeRotorOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignUnitSecondary(systemData))
@@ -311,7 +311,7 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardMainVibeRotor(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.VibeRotorOnOff)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.VibeRotorOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignUnitTertiary(systemData))
@@ -377,49 +377,49 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardLayerModulationAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.ModulationAlt)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.ModulationAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetHeaderArtA(systemData))
         }
 
     fun loadKeyboardLayerVolume(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Volume)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Volume)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSecondaryArtA(systemData))
         }
 
     fun loadKeyboardLeftModulationAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.ModulationAlt)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.ModulationAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetHeaderArtB(systemData))
         }
 
     fun loadKeyboardLeftVolume(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Volume)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Volume)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSecondaryArtB(systemData))
         }
 
     fun loadKeyboardMainModulationAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.ModulationAlt)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.ModulationAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetHeaderArtC(systemData))
         }
 
     fun loadKeyboardMainVolume(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Volume)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Volume)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSecondaryArtC(systemData))
         }
 
     fun loadKeyboardLayerModulation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Modulation)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Modulation)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetFooterArt(systemData))
@@ -437,7 +437,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLeftModulation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Modulation)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Modulation)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftModulation(systemData))
@@ -454,7 +454,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardMainModulation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Modulation)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Modulation)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainModulation(systemData))
@@ -468,7 +468,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerModulationMinusAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.ModulationMinusAlt)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinusAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerModulationMinusAlt(systemData))
@@ -482,56 +482,56 @@ class SystemGroupLoader(
         Completable.concat(volumeTypes.map { loadVolumePart(systemData, it) })
 
     fun loadKeyboardLeftModulationMinusAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.ModulationMinusAlt)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinusAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftModulationMinusAlt(systemData))
         }
 
     fun loadKeyboardMainModulationMinusAlt(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.ModulationMinusAlt)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinusAlt)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainModulationMinusAlt(systemData))
         }
 
     fun loadKeyboardLayerModulationMinus(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.ModulationMinus)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinus)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerModulationMinus(systemData))
         }
 
     fun loadKeyboardLeftModulationMinus(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.ModulationMinus)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinus)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftModulationMinus(systemData))
         }
 
     fun loadKeyboardMainModulationMinus(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.ModulationMinus)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.ModulationMinus)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainModulationMinus(systemData))
         }
 
     fun loadKeyboardLayerOrganRotary(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.OrganRotarySlowFast)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.OrganRotarySlowFast)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignPrimaryEntry(systemData))
         }
 
     fun loadKeyboardLeftOrganRotary(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.OrganRotarySlowFast)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.OrganRotarySlowFast)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignSecondaryEntry(systemData))
         }
 
     fun loadKeyboardMainOrganRotary(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.OrganRotarySlowFast)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.OrganRotarySlowFast)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignTertiaryEntry(systemData))
@@ -577,35 +577,35 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerPitchBend(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.PitchBend)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignNestedEntryC(systemData))
         }
 
     fun loadKeyboardLeftPitchBend(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.PitchBend)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignNestedEntryD(systemData))
         }
 
     fun loadKeyboardLayerArticulation1(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Articulation1)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Articulation1)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetCoverSlot(systemData))
         }
 
     fun loadKeyboardMainPitchBend(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.PitchBend)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignNestedEntryE(systemData))
         }
 
     fun loadKeyboardLeftArticulation1(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Articulation1)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Articulation1)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumArtA(systemData))
@@ -619,7 +619,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardMainArticulation1(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Articulation1)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Articulation1)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumArtB(systemData))
@@ -647,7 +647,7 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardLayerArticulation2(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Articulation2)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Articulation2)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumArtC(systemData))
@@ -661,7 +661,7 @@ class SystemGroupLoader(
         Completable.concat(partTypes.map { loadUpDownPedal(systemData, it) })
 
     fun loadKeyboardLeftArticulation2(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Articulation2)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Articulation2)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumArtD(systemData))
@@ -675,7 +675,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardMainArticulation2(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Articulation2)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Articulation2)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumArtE(systemData))
@@ -717,49 +717,49 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerEffectVariation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.EffectVariationOnOff)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.EffectVariationOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerEffectVariation(systemData))
         }
 
     fun loadKeyboardLayerPortamento(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Portamento)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Portamento)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSourceA(systemData))
         }
 
     fun loadKeyboardLeftEffectVariation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.EffectVariationOnOff)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.EffectVariationOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftEffectVariation(systemData))
         }
 
     fun loadKeyboardLeftPortamento(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Portamento)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Portamento)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSourceB(systemData))
         }
 
     fun loadKeyboardMainEffectVariation(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.EffectVariationOnOff)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.EffectVariationOnOff)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainEffectVariation(systemData))
         }
 
     fun loadKeyboardMainPortamento(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Portamento)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Portamento)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSourceC(systemData))
         }
 
     fun loadKeyboardLayerGlide(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Glide)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Glide)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerGlide(systemData))
@@ -773,7 +773,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLeftGlide(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Glide)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Glide)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftGlide(systemData))
@@ -787,7 +787,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardMainGlide(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Glide)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Glide)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainGlide(systemData))
@@ -834,7 +834,7 @@ class SystemGroupLoader(
         Completable.concat(partTypes.map { loadOffSpeedPedal(systemData, it) })
 
     fun loadKeyboardLayerSoft(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Soft)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Soft)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerSoft(systemData))
@@ -861,7 +861,7 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardLeftSoft(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Soft)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Soft)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftSoft(systemData))
@@ -874,7 +874,7 @@ class SystemGroupLoader(
         Completable.concat(partTypes.map { loadOnSpeedPedal(systemData, it) })
 
     fun loadKeyboardMainSoft(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Soft)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Soft)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainSoft(systemData))
@@ -888,7 +888,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerSostenuto(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Sostenuto)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Sostenuto)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLayerSostenuto(systemData))
@@ -914,7 +914,7 @@ class SystemGroupLoader(
     }
 
     fun loadKeyboardLeftSostenuto(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLeft.isEnabledFor(store.state.settings, ControlChange2.Sostenuto)) {
+        if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.Sostenuto)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardLeftSostenuto(systemData))
@@ -927,7 +927,7 @@ class SystemGroupLoader(
         Completable.concat(partTypes.map { loadDualUpDownPedal(systemData, it) })
 
     fun loadKeyboardMainSostenuto(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardMain.isEnabledFor(store.state.settings, ControlChange2.Sostenuto)) {
+        if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.Sostenuto)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyKeyboardMainSostenuto(systemData))
@@ -969,7 +969,7 @@ class SystemGroupLoader(
         }
 
     fun loadKeyboardLayerSustain(systemData: RegistSystemGroup): Completable =
-        if (!KeyboardPart.KeyboardLayer.isEnabledFor(store.state.settings, ControlChange2.Sustain)) {
+        if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.Sustain)) {
             Completable.complete()
         } else {
             store.dispatchUpdate(AssignAlternateEntry(systemData))

@@ -71,7 +71,7 @@ object KeyboardItemFactory {
         val side = resolveSide(appState)
         // The selected control decides which tile builder runs; the tiles themselves are read from
         // the same state.
-        val control = appState.utility.keyboard.selectedControl
+        val control = appState.utility.pedalState.pedalAssignValue
         // Any control not listed below yields null. createItemsFlow asserts the result with !!, so
         // while that flow runs the selected control must be one of these cases.
         return when (control) {
@@ -102,7 +102,7 @@ object KeyboardItemFactory {
             .map { state ->
                 DetailSideListState(
                     caption = formatter.formatCaption(
-                        uiKey = store.current.utility.keyboard.selectedControl.getUiKey(appState = state, side = resolveSide(state)),
+                        uiKey = store.current.utility.pedalState.pedalAssignValue.getUiKey(appState = state, side = resolveSide(state)),
                         appState = state
                     ),
                     items = createItems(state, formatter)!!,
@@ -199,14 +199,14 @@ object KeyboardItemFactory {
     private fun volumeItems(appState: AppState, formatter: TextFormatter, control: ControlChange2): List<DetailSideListTileState> =
         mutableListOf<DetailSideListTileState>().apply {
             if (appState.spec.toggleSettingH7 == ToggleSettingH7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.volume.volumeSwitch.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.volume.volumeSwitch.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.volume.volumeSwitch.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 // Song, Style and Mic are single overall switches, not split into Main, Layer and
                 // Left. Each sends its own KeyboardPart with the same control.
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Song", appState.utility.keyboard.volume.songSwitch.isOn, SPAction.keyboardPartEvent(KeyboardPart.SongOverall, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Style", appState.utility.keyboard.volume.styleSwitch.isOn, SPAction.keyboardPartEvent(KeyboardPart.StyleOverall, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Mic", appState.utility.keyboard.volume.micSwitch.isOn, SPAction.keyboardPartEvent(KeyboardPart.Mic, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Song", appState.utility.pedalState.getVolumeSetting().song.value, SPAction.keyboardPartEvent(KeyboardPart.SongOverall, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Style", appState.utility.pedalState.getVolumeSetting().style.value, SPAction.keyboardPartEvent(KeyboardPart.StyleOverall, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Mic", appState.utility.pedalState.getVolumeSetting().mic.value, SPAction.keyboardPartEvent(KeyboardPart.Mic, control)))
                 // The part-filter note comes after all six switches, so it also follows the
                 // overall ones.
                 add(createPartFilterMessage(appState, formatter))
@@ -227,9 +227,9 @@ object KeyboardItemFactory {
     private fun pitchBendItems(appState: AppState, formatter: TextFormatter, side: TextAlignment, control: ControlChange2): List<DetailSideListTileState> =
         mutableListOf<DetailSideListTileState>().apply {
             if (appState.spec.toggleSettingB7 == ToggleSettingB7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.pitchBend.pitchBendSwitch.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.pitchBend.pitchBendSwitch.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.pitchBend.pitchBendSwitch.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
             // The Up/Down toggle depends only on syncFlag, so it can appear even when the part
@@ -244,7 +244,7 @@ object KeyboardItemFactory {
             // The range tile and its message are gated by the same flag in two separate blocks.
             // The tile must stay ahead of the message.
             if (appState.spec.enabledFlag == EnabledFlag.Yes) {
-                add(createRangeItem(appState, formatter, appState.utility.keyboard.pitchBend.pitchBendRange.value, side))
+                add(createRangeItem(appState, formatter, appState.utility.pedalState.getPitchBendSetting().getRange().value, side))
             }
             // Kept after the range tile so the explanation follows the value it describes.
             if (appState.spec.enabledFlag == EnabledFlag.Yes) {
@@ -255,9 +255,9 @@ object KeyboardItemFactory {
     private fun softItems(appState: AppState, formatter: TextFormatter, side: TextAlignment, control: ControlChange2): List<DetailSideListTileState> =
         mutableListOf<DetailSideListTileState>().apply {
             if (appState.spec.toggleSettingD7 == ToggleSettingD7.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.soft.softSwitch.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.soft.softSwitch.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.soft.softSwitch.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getSoftSetting().mainLayerLeft.main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getSoftSetting().mainLayerLeft.layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getSoftSetting().mainLayerLeft.left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
             // The half pedal point applies only on the Right or Aux side, so Left and Center never
@@ -265,7 +265,7 @@ object KeyboardItemFactory {
             if (appState.spec.toggleSettingF1 == ToggleSettingF1.Yes &&
                 (side == TextAlignment.Right || side == TextAlignment.Aux)
             ) {
-                add(createHalfPedalPointItem(appState, formatter, appState.utility.keyboard.softHalfPedalPoint.value, side))
+                add(createHalfPedalPointItem(appState, formatter, appState.utility.pedalState.getHalfPedalPointSoft().value, side))
             }
             // The same condition as the tile above keeps the explanation paired with its tile and
             // placed directly after it.
@@ -277,7 +277,7 @@ object KeyboardItemFactory {
             // Depth is offered on every side, unlike the half pedal point, but only when
             // columnFlag is Yes.
             if (appState.spec.columnFlag == ColumnFlag.Yes) {
-                add(createDepthItem(appState, formatter, appState.utility.keyboard.soft.depth.value, side))
+                add(createDepthItem(appState, formatter, appState.utility.pedalState.getSoftSetting().depth.value, side))
             }
             // Paired with the depth tile above and kept after it.
             if (appState.spec.columnFlag == ColumnFlag.Yes) {
@@ -310,7 +310,7 @@ object KeyboardItemFactory {
                 appState.spec.maxTwoFourMode == MaxTwoFourMode.Max4
             // As with soft, the half pedal point is limited to the Right or Aux side.
             if (hasTwoFourMode && (side == TextAlignment.Right || side == TextAlignment.Aux)) {
-                add(createHalfPedalPointItem(appState, formatter, appState.utility.keyboard.sustainHalfPedalPoint.value, side))
+                add(createHalfPedalPointItem(appState, formatter, appState.utility.pedalState.getHalfPedalPointSustain().value, side))
             }
             if (hasTwoFourMode && (side == TextAlignment.Right || side == TextAlignment.Aux)) {
                 add(createHalfPedalPointMessage(appState, formatter))
@@ -320,9 +320,9 @@ object KeyboardItemFactory {
     private fun glideItems(appState: AppState, formatter: TextFormatter, side: TextAlignment, control: ControlChange2): List<DetailSideListTileState> =
         mutableListOf<DetailSideListTileState>().apply {
             if (appState.spec.octaveToggle == OctaveToggle.Yes) {
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.keyboard.glide.glideSwitch.main.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.keyboard.glide.glideSwitch.layer.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
-                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.keyboard.glide.glideSwitch.left.isOn, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Main", appState.utility.pedalState.getGlideSetting().mainLayerLeft.main.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardMain, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Layer", appState.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLayer, control)))
+                add(createSwitchItem(appState, formatter, "LSKey_UI_Left", appState.utility.pedalState.getGlideSetting().mainLayerLeft.left.value, SPAction.keyboardPartEvent(KeyboardPart.KeyboardLeft, control)))
                 add(createPartFilterMessage(appState, formatter))
             }
             // The glide Up/Down toggle is gated by stereoFlag, independently of the part switches.
@@ -335,19 +335,19 @@ object KeyboardItemFactory {
             // The range tile uses the same pedal target as the pitch-bend range tile; only the
             // stored value differs.
             if (appState.spec.toggleSettingI7 == ToggleSettingI7.Yes) {
-                add(createRangeItem(appState, formatter, appState.utility.keyboard.glide.range.value, side))
+                add(createRangeItem(appState, formatter, appState.utility.pedalState.getGlideSetting().range.value, side))
                 add(createRangeMessage(appState, formatter))
             }
             if (appState.spec.iconFlag == IconFlag.Yes) {
                 // onSpeedValues must hold an entry for the resolved side, including Aux; a missing
                 // entry throws here instead of skipping the tile.
-                add(createOnSpeedItem(appState, formatter, appState.utility.keyboard.glide.onSpeedValues[side]!!.value, side))
+                add(createOnSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().onSpeed[side]!!.value, side))
                 add(createOnSpeedMessage(appState, formatter))
             }
             if (appState.spec.overlayFlag == OverlayFlag.Yes) {
                 // As with on-speed, offSpeedValues must contain the resolved side, or the !!
                 // throws while the list is built.
-                add(createOffSpeedItem(appState, formatter, appState.utility.keyboard.glide.offSpeedValues[side]!!.value, side))
+                add(createOffSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().offSpeed[side]!!.value, side))
                 add(createOffSpeedMessage(appState, formatter))
             }
         }
@@ -547,14 +547,14 @@ object KeyboardItemFactory {
      * selected, and its Up cell requests true.
      */
     private fun isPitchBendPedalUp(appState: AppState, side: TextAlignment): Boolean =
-        appState.utility.keyboard.pitchBend.pitchBendPedalUpStates[side]?.value == Direction2.Up
+        appState.utility.pedalState.getPitchBendSetting().getUpDown()[side]?.value == Direction2.Up
 
     /**
      * Glide reads depthPedalUpStates, compared against Direction, while pitch bend uses
      * Direction2. A missing side entry reads as not Up.
      */
     private fun isDepthPedalUp(appState: AppState, side: TextAlignment): Boolean =
-        appState.utility.keyboard.glide.depthPedalUpStates[side]?.value == Direction.Up
+        appState.utility.pedalState.getGlideSetting().upDown[side]?.value == Direction.Up
 
     // ── Hash-code key selector for the distinct filter ────────────────────────
 
