@@ -74,7 +74,7 @@ class ChangeReverbDepthUC(
      * Keyboard instrument mode means the app mode steps include the PianoMain segment.
      */
     private fun AppState.isKeyboardInstrument(): Boolean {
-        return hasStepInSegment(appMode.steps, AppMode.PianoMain)
+        return appMode.steps.hasStepInSegment(AppMode.PianoMain)
     }
 
     /**

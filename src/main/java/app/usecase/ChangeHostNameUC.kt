@@ -35,7 +35,7 @@ class ChangeHostNameUC constructor(
 
     private fun changeHostNameDeferred(value: String) =
         CompletableTasks.fromTask {
-            store.update { connection.setTempHostName(value) }
+            store.update { it.connection.hostNameDuringSetup = value }
         }
 
     private fun completeChange(): CompletableSource {

@@ -57,7 +57,7 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
      * 現在の接続を切る
      */
     private fun clearCurrentMaterial() =
-        store.dispatchUpdate { connection.setCurrentMaterial(null) }
+        store.dispatchUpdate { it.connection.currentMIDIInOut = null }
 
     /**
      * 切断後の処理を実行

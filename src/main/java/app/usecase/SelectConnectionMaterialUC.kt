@@ -64,9 +64,9 @@ class SelectConnectionMaterialUC(
                             .doOnSubscribe {
                                 // Progress is set to running here and put back to idle by the next
                                 // handler. The automatic path only ever resets it to idle.
-                                store.update { connection.setProgress(Progress.running()) }
+                                store.update { it.connection.activityIndicator = Progress.running() }
                             }.doFinally {
-                                store.update { connection.setProgress(Progress.idle()) }
+                                store.update { it.connection.activityIndicator = Progress.idle() }
                             }
                 }
                 .enhanceCompletable("SelectConnectionMaterialUC select $material")
@@ -90,7 +90,7 @@ class SelectConnectionMaterialUC(
                                     disconnectConfirmation
                             ))
                             .doFinally {
-                                store.update { connection.setProgress(Progress.idle()) }
+                                store.update { it.connection.activityIndicator = Progress.idle() }
                             }
                 }
                 .enhanceCompletable("SelectConnectionMaterialUC selectForAutomaticConnection $material")
@@ -200,7 +200,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     // ConnectionMain is entered only when the current mode lies in the segment
                     // containing ConnectionWizardStep1a1.
-                    if (hasStepInSegment(store.currentState().appMode.current(), AppMode.ConnectionWizardStep1a1)) {
+                    if (store.currentState().appMode.current.hasStepInSegment(AppMode.ConnectionWizardStep1a1)) {
                         changeAppModeUC.observeAdded(AppMode.ConnectionMain)
                     } else {
                         Completable.complete()
@@ -216,7 +216,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     // BLE only, and only from the demo segment. The target is PianoMain when spec
                     // n2 is ShadowFlag.Yes, otherwise SongMain.
-                    if (material.type == Transport.Ble && hasStepInSegment(store.currentState().appMode.current(), AppMode.DemoMain)) {
+                    if (material.type == Transport.Ble && store.currentState().appMode.current.hasStepInSegment(AppMode.DemoMain)) {
                         changeAppModeUC.observeAdded(
                                 if (store.currentState().spec.shadowFlag == ShadowFlag.Yes) AppMode.PianoMain else AppMode.SongMain
                         )
@@ -249,7 +249,7 @@ class SelectConnectionMaterialUC(
                         // steps.
                         return@onErrorResumeNext Completable
                                 .concat(listOf<Completable>(
-                                        dispatchUpdate(store) { connection.setReconnectMaterial(material) },
+                                        dispatchUpdate(store) { it.connection.reconnectMaterial = material },
                                         csp170Notice,
                                         disconnectUC.disconnect(material).swallowErrors(),
                                         changeAppModeUC.observeAdded(AppMode.SyncReconnectConfirm),

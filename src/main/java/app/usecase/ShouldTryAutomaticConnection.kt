@@ -19,10 +19,10 @@ class ShouldTryAutomaticConnection : Predicate2 {
                 connection.isBusy() -> false
                 connection.pendingRequest() != null -> false
                 connection.materials().isEmpty() -> false
-                hasStepInSegment( mode.current,AppMode.ConnectionMain) -> false
-                hasStepInSegment( mode.current,AppMode.SyncReconnectConfirm) -> false
+                mode.current.hasStepInSegment(AppMode.ConnectionMain) -> false
+                mode.current.hasStepInSegment(AppMode.SyncReconnectConfirm) -> false
                 song.recordState() == RecordState.Recording -> false
-                hasStepInSegment( mode.current,AppMode.RecordPreview) -> false
+                mode.current.hasStepInSegment(AppMode.RecordPreview) -> false
                 device.isUpdating() -> false
                 else -> true
             }

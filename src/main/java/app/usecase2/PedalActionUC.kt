@@ -108,7 +108,7 @@ class PedalActionUC(
                     // 値がtrueの時のみ処理を実行する
                     Completable.complete()
                 }
-                hasStepInSegment(appState.appMode.steps(), AppMode.SongMain).not() -> {
+                appState.appMode.steps().hasStepInSegment(AppMode.SongMain).not() -> {
                     // 曲のメイン画面以外では何もしない
                     Completable.complete()
                 }

@@ -103,9 +103,9 @@ class MidiSongSelector(
                                 // active.
                                 if (onSelectMIDISongChangedSS.isSelected(presetSong) &&
                                     store.state.song.recordState != RecordState.Recording &&
-                                    !hasStepInSegment(store.state.appMode.steps, AppMode.RecordMain) &&
-                                    !hasStepInSegment(store.state.appMode.steps, AppMode.RecordPreview) &&
-                                    !hasStepInSegment(store.state.appMode.steps, AppMode.SongSettingMidiEditConfirm)
+                                    !store.state.appMode.steps.hasStepInSegment(AppMode.RecordMain) &&
+                                    !store.state.appMode.steps.hasStepInSegment(AppMode.RecordPreview) &&
+                                    !store.state.appMode.steps.hasStepInSegment(AppMode.SongSettingMidiEditConfirm)
                                 ) {
                                     changeMIDIABRepeatRangeSS.reset()
                                 } else {

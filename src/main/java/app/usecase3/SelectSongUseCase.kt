@@ -76,7 +76,7 @@ class SelectSongUseCase(
         val state = store.current
         val steps = state.appMode().stack()
 
-        val songSelect = hasStepInSegment(steps, AppMode.SongSelectMenu)
+        val songSelect = steps.hasStepInSegment(AppMode.SongSelectMenu)
         if (!songSelect) {
             return Completable.complete()
         }

@@ -58,14 +58,14 @@ class TransportController constructor(
                 }
             }
             // 録音モード → 録音停止
-            else if (hasStepInSegment(store.state.appMode.current, AppMode.RecordMain)) {
+            else if (store.state.appMode.current.hasStepInSegment(AppMode.RecordMain)) {
                 changeAppModeUC.observeAll()
                     .andThen(store.dispatchUpdate { state ->
                         state.errors.add(CoreError.RecordingStoppedByInstrumentsOperation)
                     })
             }
             // プレビュー中 → プレビューキャンセル
-            else if (hasStepInSegment(store.state.appMode.current, AppMode.RecordPreview)) {
+            else if (store.state.appMode.current.hasStepInSegment(AppMode.RecordPreview)) {
                 // An audio preview goes through saveRecordedSongUC.cancel(); a MIDI preview only
                 // removes the RecordPreview mode.
                 when (store.state.recording.trackKind) {
@@ -89,10 +89,7 @@ class TransportController constructor(
      * Not deferred: the mode is read when this is called, not on subscribe.
      */
     override fun getPrevious(): Completable {
-        return if (hasStepInSegment(
-                store.state.appMode.current,
-                AppMode.SongSettingMenu
-            )
+        return if (store.state.appMode.current.hasStepInSegment(AppMode.SongSettingMenu)
         ) {
             changeAppModeUC.observeAdded(AppMode.SongMain)
         } else {
@@ -116,10 +113,7 @@ class TransportController constructor(
 
     override fun getCurrent(): Completable {
         return Completable.defer {
-            if (hasStepInSegment(
-                    store.state.appMode.current,
-                    AppMode.SongMainChordEditChordPicker
-                )
+            if (store.state.appMode.current.hasStepInSegment(AppMode.SongMainChordEditChordPicker)
             ) {
                 // コードピッカーを閉じる
                 changeAppModeUC.observeAdded(AppMode.SongMain)
@@ -132,10 +126,7 @@ class TransportController constructor(
     override fun select(presetMIDISong: PresetMIDISong): Completable {
         return Completable.defer {
             // Ignored outside SongSelectDetail or while playback is in ErrorState.
-            if (hasStepInSegment(
-                    store.state.appMode.current,
-                    AppMode.SongSelectDetail
-                ) && store.state.songState.playbackState != PlaybackState.ErrorState
+            if (store.state.appMode.current.hasStepInSegment(AppMode.SongSelectDetail) && store.state.songState.playbackState != PlaybackState.ErrorState
             ) {
                 // The minor category changes only after setSong completes.
                 changeSongGroupSS.setSong(presetMIDISong).andThen(changeSongMinorCategoryUC.change(presetMIDISong))
