@@ -59,7 +59,7 @@ internal class LidPositionLoader(
             // isLidPosition rather than isVRM.
             if (!isVRMEnabled) Completable.complete()
             else {
-                val selectedPiano = store.state.piano.selectedPiano
+                val selectedPiano = store.state.piano.piano
                 when {
                     selectedPiano == null -> Completable.complete()
                     !selectedPiano.isLidPosition -> Completable.complete()
@@ -81,13 +81,13 @@ internal class LidPositionLoader(
         return Completable.defer {
             if (!isVRMEnabled) Completable.complete()
             else {
-                val currentPiano = store.state.piano.selectedPiano
+                val currentPiano = store.state.piano.piano
                 when {
                     currentPiano == null -> Completable.complete()
                     !currentPiano.isLidPosition -> Completable.complete()
                     else -> {
                         store.dispatchUpdate { appState ->
-                            val piano = appState.piano.selectedPiano!!
+                            val piano = appState.piano.piano!!
                             piano.setLidPosition(lidPosition)
 
                             // Keep the matching entry of the piano list in sync with the selected piano

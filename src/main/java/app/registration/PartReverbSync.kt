@@ -71,7 +71,7 @@ class PartReverbSync(
         if (!updateBackup) return Completable.complete()
         if (pbaPart != KeyboardPart.KeyboardMain) return Completable.complete()
 
-        val piano = store.state.piano.current ?: return Completable.complete()
+        val piano = store.state.piano.piano ?: return Completable.complete()
 
         // The reverb backup is written only for KeyboardMain on a non-VRM piano, the opposite VRM
         // condition to VoiceSyncUseCase.

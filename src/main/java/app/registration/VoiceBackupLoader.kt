@@ -54,7 +54,7 @@ class VoiceBackupLoader(private val store: AppStore = InjectorHolder.injector.ap
     }
 
     // With no current piano, or one without key-off sampling, nothing is restored.
-    val currentPiano = store.state.piano.current ?: return Completable.complete()
+    val currentPiano = store.state.piano.piano ?: return Completable.complete()
     if (currentPiano.isKeyOffSampling.not()) {
       return Completable.complete()
     }

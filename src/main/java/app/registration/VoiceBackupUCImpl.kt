@@ -57,7 +57,7 @@ class VoiceBackupUCImpl(
 
             // The current piano is read from store state when this block runs, not when changeFlag
             // was called.
-            val piano = store.state.piano.current
+            val piano = store.state.piano.piano
 
             if(piano == null) {
                 // 現在のピアノが選択されていない

@@ -49,7 +49,7 @@ class VoiceCleanup(
         return Completable.defer {
             if (!isVRMEnabled) Completable.complete()
             else {
-                val selectedPiano = store.state.piano.selectedPiano
+                val selectedPiano = store.state.piano.piano
                 when {
                     // With no piano selected, or a non-VRM one, this completes without touching
                     // the backup.

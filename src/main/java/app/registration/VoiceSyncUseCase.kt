@@ -37,7 +37,7 @@ class VoiceSyncUseCase(
 
     private fun deferPianoBackup(updateBackup: Boolean, vrm: Boolean): Completable {
         if (!updateBackup) return Completable.complete()
-        val piano = store.state.piano.current ?: return Completable.complete()
+        val piano = store.state.piano.piano ?: return Completable.complete()
 
         // The backup keeps the VRM flag only for VRM pianos. Non-VRM pianos complete without a
         // write.
