@@ -18,7 +18,7 @@ internal class ChangeLyricOnChordUC(
     // Reads the store at call time. Because update() runs inside defer, that is when the result is
     // subscribed, not when toggle() is called.
     fun getCurrentLyricFlag():Boolean
-    = store.state.song.currentLyricLine.isEnabled()
+    = store.state.song.showLyricOnChordView.value
 
     // Persists the same value just dispatched, so the store and the backup agree. For example,
     // enabled becomes false in both.
@@ -30,7 +30,7 @@ internal class ChangeLyricOnChordUC(
     = (!getCurrentLyricFlag())
       .let{isEnabled ->
         store
-          .dispatchUpdate { it.song.currentLyricLine.setEnabled(isEnabled) }
+          .dispatchUpdate { it.song.showLyricOnChordView.value = isEnabled }
           .andThen(Completable.defer { saveLyricFlag(isEnabled) })
       }
 

@@ -23,7 +23,7 @@ class ChangeMIDIEditFileNameUCImpl(
             CompletableTasks
                 .fromTask {
                     store.update { old ->
-                        old.song.setFileName(name)
+                        old.song.midiEditedFileName = name
                     }
                 },
             "ChangeMIDIEditFileNameUCImpl.change name $name"
@@ -40,7 +40,7 @@ class ChangeMIDIEditFileNameUCImpl(
                 val name = song.getDisplayTitle(store.currentState()).ifEmpty { fileNameMaker.make() }
                 val checked = fileNameChecker.check(name)
                 store.update { old ->
-                    old.song.setFileName(checked)
+                    old.song.midiEditedFileName = checked
                 }
             },
         "ChangeMIDIEditFileNameUCImpl.reset"

@@ -14,7 +14,7 @@ class ChangeScoreLeftPartChannelUCImpl(
             // Writes the value through store.update as given, with no comparison to the current
             // channel.
             store.update {
-                it.song.scoreLeftPartChannel.set(value)
+                it.song.scoreLeftPartChannel.setValue(value)
             }
         }
     }.enhanceCompletable("ChangeScoreLeftPartChannelUCImpl.change value $value")

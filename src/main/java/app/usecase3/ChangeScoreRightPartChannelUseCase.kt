@@ -44,9 +44,9 @@ class ChangeScoreRightPartChannelUseCase(
 
 
                 appState
-                    .song()
-                    .scoreRightPartChannel()
-                    .update(
+                    .song
+                    .scoreRightPartChannel
+                    .setValue(
                         value
                     )
 

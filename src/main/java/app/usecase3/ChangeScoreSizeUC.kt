@@ -18,7 +18,7 @@ class ChangeScoreSizeUC(
       // The size is set in the state and written to the local backup store in one chain, so the
       // saved setting follows the chosen size.
       val command = store.dispatchUpdate {
-         it.song.scoreSize.set(value)
+         it.song.scoreSize.setValue(value)
       }.andThen(
          Completable.defer {
             persistScoreSize(value)

@@ -19,9 +19,8 @@ class ChangeSongDisplayAreaSizeUseCase(
 
         CompletableTasks.fromTask {
             store.update { state ->
-                state.song().setSongDisplayAreaSize(
+                state.song.songDisplayAreaSize =
                     size
-                )
             }
         }.reportLabel(
             "ChangeSongDisplayAreaSizeUC.change"

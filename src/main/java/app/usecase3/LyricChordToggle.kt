@@ -16,7 +16,7 @@ class LyricChordToggle(
         return Completable.defer {
             // isSong holds the new value, the inverse of the current one, e.g. currently on gives
             // false.
-            val isSong = !store.state().song.lyricChord().isOn()
+            val isSong = !store.state().song.showChordOnLyricView.value
             // The store is updated first, then the same value is saved through localBackupStore.
             toggleLyricChord(isSong)
                 .andThen(
@@ -29,7 +29,7 @@ class LyricChordToggle(
 
     private fun toggleLyricChord(isSong: Boolean) =
         store.dispatchUpdate {
-            it.song.lyricChord().setOn(isSong)
+            it.song.showChordOnLyricView.value = isSong
         }
 
     private fun applyToggle(isSong: Boolean) = localBackupStore.update {

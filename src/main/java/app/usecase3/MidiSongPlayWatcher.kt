@@ -22,7 +22,7 @@ class MidiSongPlayWatcher constructor(
             .onMIDISongPlayCountInStatus()
             .concatMap { input ->
                 store
-                    .dispatchUpdate { appState -> appState.song.countInStatus.update(input) }
+                    .dispatchUpdate { appState -> appState.song.midiSongCountInStatus.setValue(input) }
                     .enhanceCompletable("OnMIDISongCountInStatusChangeUC value $input")
                     .toObservable()
             }

@@ -31,7 +31,7 @@ class OnMIDIPartChannelChangeUCImpl(
         // queued work.
         instrument.onMIDILeftPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
-                    it.song.midiLeftPartChannel.set(value)
+                    it.song.leftPartChannel.setValue(value)
                 }
                     .andThen(changeScoreLeftPartChannelUC.setScore(value))
                     .andThen(analyzeSMFForScoreSS.createToggle())
@@ -43,7 +43,7 @@ class OnMIDIPartChannelChangeUCImpl(
                 dispatchUpdate(store) {
                     // Same steps as the left part, but the score is updated through setSong on the
                     // right-part setter.
-                    it.song.midiRightPartChannel.set(value)
+                    it.song.rightPartChannel.setValue(value)
                 }
                     .andThen(changeScoreRightPartChannelUC.setSong(value))
                     .andThen(analyzeSMFForScoreSS.createToggle())

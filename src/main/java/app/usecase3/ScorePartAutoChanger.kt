@@ -11,7 +11,7 @@ internal class ScorePartAutoChanger @JvmOverloads constructor(
 ) : BooleanToggle {
     override fun setEnabled(value: Boolean): Completable {
         return dispatchUpdate(store) {
-            it.song.scorePartAutoChannel.isEnabled = value
+            it.song.useScorePartChannelAuto.value = value
         }.enhanceCompletable("ChangeUseScorePartChannelAutoUC.change")
     }
 
@@ -19,7 +19,7 @@ internal class ScorePartAutoChanger @JvmOverloads constructor(
         // Deferred so each subscription flips the value current at that moment. Subscribing twice
         // toggles twice.
         return Completable.defer {
-            val currentEnabled = store.state.song.scorePartAutoChannel.isEnabled
+            val currentEnabled = store.state.song.useScorePartChannelAuto.value
             setEnabled(!currentEnabled)
         }.enhanceCompletable("ChangeUseScorePartChannelAutoUC.toggle")
     }

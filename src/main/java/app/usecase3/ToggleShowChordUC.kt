@@ -21,9 +21,9 @@ class ToggleShowChordUC(
     private fun toggleFlow(): Completable {
         // toggled is captured once, so the store update and the local backup both receive the same
         // value.
-        val toggled = !store.currentState().instrumentState().showChordOnScore().isEnabled()
+        val toggled = !store.currentState().song.showChordOnScore.value
         return store.dispatchUpdate { state ->
-            state.instrumentState().showChordOnScore().setEnabled(toggled)
+            state.song.showChordOnScore.value = toggled
         }.andThen(Completable.defer { persistChordVisibility(toggled) })
     }
 
