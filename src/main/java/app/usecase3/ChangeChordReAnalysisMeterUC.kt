@@ -18,7 +18,7 @@ class ChangeChordReAnalysisMeterUC(
             it.song.setTimeSignature(value)
             it.song.setChordReAnalysisEnabled(false)
         }
-            .enhanceCompletable(source = "ChangeChordReAnalysisMeterUC.change($value)")
+            .enhanceCompletable("ChangeChordReAnalysisMeterUC.change($value)")
         return completable
     }
 }

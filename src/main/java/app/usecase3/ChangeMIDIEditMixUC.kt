@@ -35,7 +35,7 @@ class ChangeMIDIEditMixUC(
                 if (!contain) it.song.setBaseChannel(selects[0]!!)
             }
         }
-            .enhanceCompletable(source = "ChangeMIDIEditSelectTrackUC.toggle")
+            .enhanceCompletable("ChangeMIDIEditSelectTrackUC.toggle")
 
         return completable
     }
@@ -56,7 +56,7 @@ class ChangeMIDIEditMixUC(
                 it.song.setBaseChannel(selectChannel)
             }
         }
-            .enhanceCompletable(source = "ChangeMIDIEditMixUC.changeBaseChannel")
+            .enhanceCompletable("ChangeMIDIEditMixUC.changeBaseChannel")
         return completable
     }
 
@@ -66,7 +66,7 @@ class ChangeMIDIEditMixUC(
                 it.song.setDestinationChannel(channel)
             }
         }
-            .enhanceCompletable(source = "ChangeMIDIEditMixUC.changeDestinationChannel")
+            .enhanceCompletable("ChangeMIDIEditMixUC.changeDestinationChannel")
         return completable
     }
 
@@ -81,7 +81,7 @@ class ChangeMIDIEditMixUC(
                 it.song.setDestinationChannel(channel)
             }
         }
-            .enhanceCompletable(source = "ChangeMIDIEditMixUC.reset")
+            .enhanceCompletable("ChangeMIDIEditMixUC.reset")
         return completable
     }
 }

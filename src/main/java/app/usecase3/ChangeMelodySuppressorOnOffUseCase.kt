@@ -51,22 +51,22 @@ class ChangeMelodySuppressorOnOffUseCase(
 
     private fun restoreFromStateDeferred(): io.reactivex.Completable {
         // The stored flag is reapplied to the effect, and the store is not changed.
-        val isEnabled = store.current.song.melodySuppressor.isEnabled
+        val isEnabled = store.current.song.useMelodySuppressor.value
         return melodyCancel.setIsEnabled(isEnabled)
     }
 
     private fun toggleDeferred(): io.reactivex.Completable {
         // The new value is computed once and used for both the effect and the store. For example,
         // a stored true gives false in both.
-        val isEnabled = !store.current.song.melodySuppressor.isEnabled
+        val isEnabled = !store.current.song.useMelodySuppressor.value
         return CompletableTasks.runAfter(melodyCancel.setIsEnabled(isEnabled)) {
-            store.dispatch { it.song.melodySuppressor.setEnabled(isEnabled) }
+            store.dispatch { it.song.useMelodySuppressor.value = isEnabled }
         }
     }
 
     private object TurnOffMelodySuppressorStateAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.song.melodySuppressor.setEnabled(false)
+            appState.song.useMelodySuppressor.value = false
         }
     }
 }

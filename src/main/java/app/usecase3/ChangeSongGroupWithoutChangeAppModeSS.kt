@@ -31,7 +31,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
     private fun runPresetMIDIByIndex(index: Long): CompletableSource {
         val majorCategory = store.state.song.presetMIDISongMajorCategories[index.toInt()]
         val playbackState = SongGroup.PresetMIDI.create(majorCategory)
-        val completable = setPlaybackMode(playbackState).enhanceCompletable(source = "ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDI $index")
+        val completable = setPlaybackMode(playbackState).enhanceCompletable("ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDI $index")
         return completable
     }
 
@@ -43,7 +43,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
         if (index == -1) throw LogicErrors.createLogicError("ソングに対応するMajorカテゴリーが見つかりません。")
         val majorCategory = store.state.song.presetMIDISongMajorCategories[index]
         val playbackState = SongGroup.PresetMIDI.create(majorCategory)
-        val completable = setPlaybackMode(playbackState).enhanceCompletable(source = "ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDIBySong $presetMIDISong.majorCategoryID")
+        val completable = setPlaybackMode(playbackState).enhanceCompletable("ChangeSongGroupWithoutChangeAppModeSS.changeToPresetMIDIBySong $presetMIDISong.majorCategoryID")
         return completable
     }
 
@@ -54,7 +54,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
     override fun setPlaybackMode(group: SongGroup): Completable {
         val completable = store.dispatchUpdate { it.song.setPlaybackState(group) }
                 .andThen(changeGroup(group))
-            .enhanceCompletable(source = "ChangeSongGroupWithoutChangeAppModeSS.change $group")
+            .enhanceCompletable("ChangeSongGroupWithoutChangeAppModeSS.change $group")
         return completable
     }
 

@@ -27,7 +27,7 @@ class ClearSongOnInstrumentSS(
      */
     override fun cancel(): Completable {
         val completable = Completable.defer { clearSongIfNeeded() }
-            .enhanceCompletable(source = "ClearSongOnInstrumentSS clearSong")
+            .enhanceCompletable("ClearSongOnInstrumentSS clearSong")
         return completable
     }
 }

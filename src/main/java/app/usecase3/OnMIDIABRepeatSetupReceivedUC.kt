@@ -17,10 +17,10 @@ class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHol
         // Each received setup is turned into a store update that runs through the serial queue.
         instrument.onMIDIABRepeatSetupReceived().concatMap { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
                 val abRepeatRange = abRepeat.orElse(null);
-                old.song.setAbRepeatRange(abRepeatRange);
+                old.song.abRepeatRange = abRepeatRange;
                 // When there is no range, the pedal assign mode falls back to Off instead of
                 // keeping a loop mode.
-                old.song.setPedalAssignMode(abRepeatRange?.toLoopMode() ?: PedalAssignMode.Off);
+                old.song.abRepeatMode = abRepeatRange?.toLoopMode() ?: PedalAssignMode.Off;
             }, "OnMIDIABRepeatSetupReceivedUC: abRepeatRange)").applyBravaLor(bravaLor).toObservable<Any>() }.subscribe().addTo(subscriptions);
     }
 

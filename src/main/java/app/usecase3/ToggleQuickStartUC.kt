@@ -24,12 +24,12 @@ class ToggleQuickStartUC(
         if (store.currentState().spec.midiSongQuickStartSupport == ToggleSettingSupport.No) throw CoreError.NoSpecAbility
         // The flipped value is read once. The same value goes into the command, is passed as the
         // expected value, and is copied to state.quickStart.
-        val toggled = !store.currentState().instrumentState().midiSongQuickStart().isEnabled()
+        val toggled = !store.currentState().song.midiSongQuickStart.value
         return control.chainAction(
             instrument.midiSongQuickStartCommand(toggled, false, false),
             toggled,
-            { state -> state.instrumentState().midiSongQuickStart().isEnabled() },
-            { state, value -> state.instrumentState().midiSongQuickStart().setEnabled(value) },
+            { state -> state.song.midiSongQuickStart.value },
+            { state, value -> state.song.midiSongQuickStart.value = value },
             { state -> state.quickStart = toggled }
         )
     }
