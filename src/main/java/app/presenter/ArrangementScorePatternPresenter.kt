@@ -22,9 +22,9 @@ class ArrangementScorePatternPresenter constructor(
             false,
             true,
             TextButtonState(
-                text = localize.formatCaption("LSKey_UI_Done", state),
-                enabled = true,
-                action = eventOf(SPAction.decoder, AppMode.SongMain)
+                title = localize.formatCaption("LSKey_UI_Done", state),
+                isEnabled = true,
+                pressAction = eventOf(SPAction.decoder, AppMode.SongMain)
             ),
             false
         )

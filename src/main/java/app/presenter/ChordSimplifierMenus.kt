@@ -48,10 +48,10 @@ private fun templateItem(appState: AppState, formatter: TextFormatter): DetailSi
 private fun simplifierOptionItems(appState: AppState, formatter: TextFormatter): List<DetailSideListTileState> =
     ChordFamily.values().map {
         DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(ValueSelectListTileState(
-        text = formatter.formatCaption(getLabelKey(it), appState),
+        title = formatter.formatCaption(getLabelKey(it), appState),
         textColorLineValue = false,
         activated = true,
-        enabled = false,
+        isEnabled = false,
         onClickAction = SPAction.chordFamilyToggle(it),
         showDetailArrow = false
     )))}
@@ -61,7 +61,7 @@ private fun simplifierOptionItems(appState: AppState, formatter: TextFormatter):
  */
 private fun blankItem(): DetailSideListTileState =
     DetailSideListTileState(DetailSideListTileState.Content.SectionHeader(
-        SectionHeaderTileState(text = ""
+        SectionHeaderTileState(header = ""
     )))
 
 /**

@@ -47,9 +47,9 @@ private fun buildCancelButton(
     appState: AppState,
     fmt: TextFormatter,
 ): FramedTextButtonState = FramedTextButtonState(
-    text = fmt.formatCaption("LSKey_UI_Cancel", appState),
+    title = fmt.formatCaption("LSKey_UI_Cancel", appState),
     isEnabled = true,
-    onClick = cancelAction(SPAction.Companion),
+    pressAction = cancelAction(SPAction.Companion),
 )
 private fun getFileNameError(
     appState: AppState,
@@ -110,9 +110,9 @@ private fun buildSaveButton(
     fmt: TextFormatter,
     fileNameChecker: FileNameChecker
 ): FramedTextButtonState = FramedTextButtonState(
-    text = fmt.formatCaption("LSKey_UI_SaveButton", appState),
+    title = fmt.formatCaption("LSKey_UI_SaveButton", appState),
     isEnabled = getFileNameError(appState, fmt, fileNameChecker) == "",
-    onClick = saveAction(SPAction.Companion),
+    pressAction = saveAction(SPAction.Companion),
 )
 
 private fun buildSongInfo(
@@ -131,7 +131,7 @@ private fun buildSongInfo(
     return IconButtonState(
         icon = firstPlayback?.let { PlaybackMapper.toButtonState(playbackState = it) } ?: ImageKey.IconPlay,
         isEnabled = firstPlayback != null,
-        onClick = action
+        pressAction = action
     )
 }
 private fun buildFileNameField(

@@ -38,7 +38,7 @@ private fun createCancelButton(
     FramedTextButtonState(
         title   = localize.formatCaption("LSKey_UI_Cancel", appState),
         enabled = true,
-        action  = SPAction.decoder.changeAppMode(AppMode.SongMain)
+        pressAction  = SPAction.decoder.changeAppMode(AppMode.SongMain)
     )
 
 /**
@@ -53,7 +53,7 @@ private fun createSaveButton(
     return FramedTextButtonState(
         title   = localize.formatCaption("LSKey_UI_SaveButton", appState),
         enabled = isEnabled,
-        action  = SPAction.decoder.saveFile()
+        pressAction  = SPAction.decoder.saveFile()
     )
 }
 

@@ -40,9 +40,9 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
     // Favorites
     val favoriteTileState = IconAndTitleTileState(
         title = localize.getString("LSKey_UI_Select_Favorites", appState),
-        enabled = true,
+        isEnabled = true,
         icon = ImageKey.IconSongSelectMenuFavorites,
-        selected = isLandScape && playbackState == PlaybackState.ErrorState,
+        isSelected = isLandScape && playbackState == PlaybackState.ErrorState,
         tapAction = SPAction.selectFavoritesMenu())
 
     // Presets
@@ -56,9 +56,9 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
                     // for an unknown iconName, which ends the whole build.
                     IconAndTitleTileState(
                         title = localize.getString(categoryConfig.titleKey, appState),
-                        enabled = true,
+                        isEnabled = true,
                         icon = toCategory(categoryConfig.iconName),
-                        selected = isLandScape &&
+                        isSelected = isLandScape &&
                                        playbackState == PlaybackState.PresetMIDI.create(selectedCategoryConfig),
                         tapAction = SPAction.selectPresetMenu(i))
                 }
@@ -67,39 +67,39 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
     val pdfScoreTileStates = listOf(
         MasterSideListTileState(SectionHeaderContent(
             SectionHeaderTileState(
-                title = localize.getString("LSKey_UI_PDFScore", appState)))),
+                header = localize.getString("LSKey_UI_PDFScore", appState)))),
 
         MasterSideListTileState(IconAndTitleContent(
             IconAndTitleTileState(
                 title = localize.getString("LSKey_UI_Lesson", appState),
-                enabled = true,
+                isEnabled = true,
                 icon = ImageKey.IconSongSelectMenuLesson,
-                selected = isLandScape && playbackState == PlaybackState.ReadyState,
+                isSelected = isLandScape && playbackState == PlaybackState.ReadyState,
                 tapAction = SPAction.selectLessonMenu())))
     )
 
     // AudioDemo
     val audioDemoItem = IconAndTitleTileState(
         title = localize.getString("LSKey_UI_AudioDemo", appState),
-        enabled = true,
+        isEnabled = true,
         icon = ImageKey.IconMenuDemo,
-        selected = isLandScape && playbackState == PlaybackState.IdleState,
+        isSelected = isLandScape && playbackState == PlaybackState.IdleState,
         tapAction = SPAction.selectAudioDemoMenu())
 
     // AudioLibrary
     val audioLibraryItem = IconAndTitleTileState(
         title = localize.getString("LSKey_UI_AudioLibrary", appState),
-        enabled = true,
+        isEnabled = true,
         icon = ImageKey.IconSongSelectMenuMusic,
-        selected = isLandScape && playbackState == PlaybackState.LoadingState,
+        isSelected = isLandScape && playbackState == PlaybackState.LoadingState,
         tapAction = SPAction.selectAudioLibraryMenu())
 
     // UserSong
     val userSongItem = IconAndTitleTileState(
         title = localize.getString("LSKey_UI_UserSong", appState),
-        enabled = true,
+        isEnabled = true,
         icon = ImageKey.IconSongSelectMenuUsersongs,
-        selected = isLandScape && playbackState == PlaybackState.DoneState,
+        isSelected = isLandScape && playbackState == PlaybackState.DoneState,
         tapAction = SPAction.selectUserSongMenu())
 
     // New Recording
@@ -107,12 +107,12 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
         if(isOverdubEnabled(appState.spec) || hasSyncFlag(appState.spec)) {
             // The new recording tile sets no selected value, unlike the other icon tiles.
             listOf(
-                MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(title = ""))),
+                MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(header = ""))),
 
                 MasterSideListTileState(IconAndTitleContent(
                     IconAndTitleTileState(
                         title = localize.getString("LSKey_UI_SongSelect_NewRecordingTitle", appState),
-                        enabled = true,
+                        isEnabled = true,
                         icon = ImageKey.IconSongSelectMenuNewrecording,
                         tapAction = SPAction.selectNewRecordingMenu(RecordMode.NewRec)))))
         } else {
@@ -130,7 +130,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
                            0, // Add a section header to the top of the list
                            MasterSideListTileState(SectionHeaderContent(
                                         SectionHeaderTileState(
-                                                title = localize.getString("LSKey_UI_Preset", appState)))))
+                                                header = localize.getString("LSKey_UI_Preset", appState)))))
                    }
                } +
            pdfScoreTileStates +

@@ -103,7 +103,7 @@ private fun buildQuantizeSettings(state: QuantizeState, localize: TextFormatter)
                 state.appState
             ),
             isEnabled = state.selectedTracks.filter { selected -> selected }.isNotEmpty(),
-            action = SPAction.toggleAction()
+            pressAction = SPAction.toggleAction()
         ),
         bgDarkMode = state.orientation == SPOrientation.OrientationPortrait
     )
@@ -130,7 +130,7 @@ private fun createMidiEditScreen(state: QuantizeState, list: List<ImageKey>, res
         backButtonState = TextButtonState(
             caption = localize.formatCaption("LSKey_UI_Done", state.appState),
             isEnabled = true,
-            action = SPAction.actionForMode(AppMode.SongMain)
+            pressAction = SPAction.actionForMode(AppMode.SongMain)
         ),
         settings = buildQuantizeSettings(state, localize),
         message = buildQuantizeMessage(state, localize),
@@ -151,7 +151,7 @@ private fun buildChannelList(state: QuantizeState, list: List<ImageKey>, result:
                     title = (channel.ordinal + 1).toString(),
                     isSelected = state.selectedTracks[channel.ordinal] as Boolean,
                     isEnabled = result.noteOnExists(channel),
-                    action = SPAction.channelAction(channel),
+                    tapAction = SPAction.channelAction(channel),
                     icon = list[channel.ordinal]
                 )
             }

@@ -57,9 +57,9 @@ private fun deleteSection(deleteState: DeleteState, textFormatter: TextFormatter
     return MidiEditDetailPickerState(
         button = FramedTextButtonState
         (
-            text = textFormatter("LSKey_UI_MidiEdit_Delete", deleteState.appState),
+            title = textFormatter("LSKey_UI_MidiEdit_Delete", deleteState.appState),
             enabled = deleteSize != 0,
-            action = emptyEvent(SPAction.decoder)
+            pressAction = emptyEvent(SPAction.decoder)
         ),
         showBottomArea = deleteState.orientation == SPOrientation.OrientationPortrait
     )
@@ -83,9 +83,9 @@ private fun buildDialogState
     val title = textFormatter("LSKey_UI_MidiEdit_Delete", deleteState.appState)
     // Done is always enabled and returns to SongMain.
     val closeButton = TextButtonState(
-                text = textFormatter("LSKey_UI_Done",deleteState.appState),
-                enabled = true,
-                action = appModeEvent(SPAction.decoder,AppMode.SongMain)
+                title = textFormatter("LSKey_UI_Done",deleteState.appState),
+                isEnabled = true,
+                pressAction = appModeEvent(SPAction.decoder,AppMode.SongMain)
             )
     val deleteSection = deleteSection(deleteState, textFormatter)
     val deleteMessage = deleteMessage(deleteState, textFormatter)
@@ -112,9 +112,9 @@ private fun buildVoiceItems
             (
                 image = currentScore[it.ordinal],
                 title = (it.ordinal + 1).toString(),
-                enabled = deleteState.selectedTracks[it.ordinal]!!,
+                isEnabled = deleteState.selectedTracks[it.ordinal]!!,
                 checked = smfAnalysisResult.noteOnExists(it),
-                action = channelEvent(SPAction.decoder,it)
+                tapAction = channelEvent(SPAction.decoder,it)
             ))
         }
     return MIDIEditTrackInformationState(voiceItems = voiceItems)

@@ -66,7 +66,7 @@ private fun buildChannelRows(
                 state = state.isSelectedTracks[it.ordinal],
                 isActive = result.noteOnExists(it),
                 actionType = SPAction.actionForChannel(it),
-                imageKey = smallIcons[it.ordinal]
+                icon = smallIcons[it.ordinal]
             )
         }
     )
@@ -111,7 +111,7 @@ private fun buildMixSection(state: MixState, textFormatter: TextFormatter): Midi
     val textPickerState: List<TextPickerState> = listOf(baseChannel, destinationChannel)
     // Mixing needs at least two selected channels.
     val buttonState = FramedTextButtonState(
-        text = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
+        title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
         enabled = state.isSelectedTracks.count { it } > 1,
         onClickActionType = SPAction.actionFor()
     )
@@ -137,7 +137,7 @@ private fun buildScreen(
 ): MIDIEditDetailState = MIDIEditDetailState(
     title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
     closeButtonState = TextButtonState(
-        text = textFormatter.formatCaption(key = "LSKey_UI_Done", state = state.appState),
+        title = textFormatter.formatCaption(key = "LSKey_UI_Done", state = state.appState),
         visible = true,
         onClickActionType = SPAction.actionForMode(AppMode.SongMain)
     ),

@@ -80,7 +80,7 @@ object PlaybackTimeItems {
                     visible = appState.spec.receiveSendMode == ReceiveSendMode.SendAndReceive,
                     actionType = ActionType.SetPlaybackMeasure,
                     onAction = SPAction.seekMeasure(),
-                    enabled = true,
+                    isEnabled = true,
                 ),
         )
     }

@@ -115,7 +115,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
         when (track) {
             is SongItem.PresetMidi -> {
                 val leadingIcon =
-                    IconButtonState(iconName = getTrackType(track.preset.categoryCode), isEnabled = true)
+                    IconButtonState(icon = getTrackType(track.preset.categoryCode), isEnabled = true)
                 // Only preset MIDI songs with this one category code are highlighted; other song
                 // kinds never set isHighlighted.
                 val isHighlighted = track.preset.categoryCode == "S015"
@@ -128,18 +128,18 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 SelectDetailTileState(
                     title = title,
                     descriptionLines = description,
-                    onClick = onClick,
+                    tapAction = onClick,
                     onLongClick = onLongClick,
-                    isActivated = isActivated,
+                    isSelected = isActivated,
                     isHighlighted = isHighlighted,
-                    leadingIcon = leadingIcon,
+                    iconButton = leadingIcon,
                     trailingIconButton = trailingIcon,
                 )
             }
 
             is SongItem.PresetPdf -> {
                 val leadingIcon =
-                    IconButtonState(iconName = getPlaylistType(track.preset.categoryCode), isEnabled = true)
+                    IconButtonState(icon = getPlaylistType(track.preset.categoryCode), isEnabled = true)
                 val trailingIcon = buildSongSelectIcon(track)
                 val title = track.displayTitle(this)
                 val isActivated = song.currentSong?.id == track.id
@@ -149,17 +149,17 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 SelectDetailTileState(
                     title = title,
                     descriptionLines = description,
-                    onClick = onClick,
+                    tapAction = onClick,
                     onLongClick = onLongClick,
-                    isActivated = isActivated,
-                    leadingIcon = leadingIcon,
+                    isSelected = isActivated,
+                    iconButton = leadingIcon,
                     trailingIconButton = trailingIcon,
                 )
             }
 
             is SongItem.DemoAudio -> {
                 val leadingIcon =
-                    IconButtonState(iconName = ImageKey.IconSongSelectAudiosong, isEnabled = true)
+                    IconButtonState(icon = ImageKey.IconSongSelectAudiosong, isEnabled = true)
                 val trailingIcon = buildSongSelectIcon(track)
                 val title = track.displayTitle(this)
                 val isActivated = song.currentSong?.id == track.id
@@ -169,10 +169,10 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 SelectDetailTileState(
                     title = title,
                     descriptionLines = description,
-                    onClick = onClick,
+                    tapAction = onClick,
                     onLongClick = onLongClick,
-                    isActivated = isActivated,
-                    leadingIcon = leadingIcon,
+                    isSelected = isActivated,
+                    iconButton = leadingIcon,
                     trailingIconButton = trailingIcon,
                 )
             }
@@ -181,7 +181,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 // In user-song edit mode a tap toggles editing instead of selecting, there is no
                 // long-press menu, and the playing song is never shown as activated.
                 if (isUserSongMode()) {
-                    val leadingIcon = IconButtonState(iconName = ImageKey.IconUserMidi, isEnabled = true)
+                    val leadingIcon = IconButtonState(icon = ImageKey.IconUserMidi, isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = track.describe(this)
@@ -192,15 +192,15 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
-                        isActivated = false,
+                        tapAction = onClick,
+                        isSelected = false,
                         isChecked = isChecked,
                         onCheckedChange = onCheckedChange,
-                        leadingIcon = leadingIcon,
+                        iconButton = leadingIcon,
                         trailingIconButton = trailingIcon,
                     )
                 } else {
-                    val leadingIcon = IconButtonState(iconName = ImageKey.IconUserMidi, isEnabled = true)
+                    val leadingIcon = IconButtonState(icon = ImageKey.IconUserMidi, isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = track.describe(this)
@@ -210,10 +210,10 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
+                        tapAction = onClick,
                         onLongClick = onLongClick,
-                        isActivated = isActivated,
-                        leadingIcon = leadingIcon,
+                        isSelected = isActivated,
+                        iconButton = leadingIcon,
                         trailingIconButton = trailingIcon,
                     )
                 }
@@ -222,7 +222,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
             is SongItem.UserAudio -> {
                 if (isUserSongMode()) {
                     val leadingIcon =
-                        IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
+                        IconButtonState(icon = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = track.describe(this)
@@ -232,16 +232,16 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
-                        isActivated = false,
+                        tapAction = onClick,
+                        isSelected = false,
                         isChecked = isChecked,
                         onCheckedChange = onCheckedChange,
-                        leadingIcon = leadingIcon,
+                        iconButton = leadingIcon,
                         trailingIconButton = trailingIcon,
                     )
                 } else {
                     val leadingIcon =
-                        IconButtonState(iconName = track.file.format.toAudioFormatType(), isEnabled = true)
+                        IconButtonState(icon = track.file.format.toAudioFormatType(), isEnabled = true)
                     val trailingIcon = buildSongSelectIcon(track)
                     val title = track.displayTitle(this)
                     val description = track.describe(this)
@@ -251,10 +251,10 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
+                        tapAction = onClick,
                         onLongClick = onLongClick,
-                        isActivated = isActivated,
-                        leadingIcon = leadingIcon,
+                        isSelected = isActivated,
+                        iconButton = leadingIcon,
                         trailingIconButton = trailingIcon,
                     )
                 }
@@ -278,10 +278,10 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
+                        tapAction = onClick,
                         onLongClick = onLongClick,
-                        isActivated = isActivated,
-                        leadingIcon = leadingIcon,
+                        isSelected = isActivated,
+                        iconButton = leadingIcon,
                         artwork = artwork,
                         trailingIconButton = trailingIcon,
                     )
@@ -296,10 +296,10 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     SelectDetailTileState(
                         title = title,
                         descriptionLines = description,
-                        onClick = onClick,
+                        tapAction = onClick,
                         onLongClick = onLongClick,
-                        isActivated = isActivated,
-                        leadingIcon = leadingIcon,
+                        isSelected = isActivated,
+                        iconButton = leadingIcon,
                         trailingIconButton = trailingIcon,
                     )
                 }
@@ -329,7 +329,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                     // Outside edit mode the checkbox stays unchecked and has no change handler.
                     isChecked = false
                 }
-                val leadingIcon = IconButtonState(iconName = ImageKey.IconUserPdf, isEnabled = true)
+                val leadingIcon = IconButtonState(icon = ImageKey.IconUserPdf, isEnabled = true)
                 val trailingIcon = buildSongSelectIcon(track)
                 // Uses the raw title rather than displayTitle, unlike every other song kind.
                 val title = track.title
@@ -337,12 +337,12 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 SelectDetailTileState(
                     title = title,
                     descriptionLines = description,
-                    onClick = onClick,
+                    tapAction = onClick,
                     onLongClick = onLongClick,
-                    isActivated = isActivated,
+                    isSelected = isActivated,
                     isChecked = isChecked,
                     onCheckedChange = onCheckedChange,
-                    leadingIcon = leadingIcon,
+                    iconButton = leadingIcon,
                     trailingIconButton = trailingIcon,
                 )
             }
@@ -361,9 +361,9 @@ private fun buildSongSelectIcon(track: SongItem): IconButtonState {
             ImageKey.IconSongSelectUsersongsSongsPdf
         }
     return IconButtonState(
-        iconName = iconName,
+        icon = iconName,
         isEnabled = true,
-        onClick = SPAction.optionalModeEvent(track.id),
+        pressAction = SPAction.optionalModeEvent(track.id),
     )
 }
 
@@ -418,17 +418,17 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
                 // 戻るボタン (常に有効)
                 backIcon =
                     IconButtonState(
-                        iconName = ImageKey.IconBack,
+                        icon = ImageKey.IconBack,
                         isEnabled = true,
-                        onClick = SPAction(ActionType.BackAppMode),
+                        pressAction = SPAction(ActionType.BackAppMode),
                     ),
                 download =
                     if (!song.isEditMode) {
                         // Import is only offered outside edit mode.
                         IconButtonState(
-                            iconName = ImageKey.IconSongSelectUsersongDownload,
+                            icon = ImageKey.IconSongSelectUsersongDownload,
                             isEnabled = true,
-                            onClick = SPAction(ActionType.SelectImportUserSong),
+                            pressAction = SPAction(ActionType.SelectImportUserSong),
                         )
                     } else {
                         null
@@ -437,9 +437,9 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
                 upload =
                     if (!song.isEditMode) {
                         IconButtonState(
-                            iconName = ImageKey.IconEdit,
+                            icon = ImageKey.IconEdit,
                             isEnabled = true,
-                            onClick = SPAction.editModeEvent(),
+                            pressAction = SPAction.editModeEvent(),
                         )
                     } else {
                         null
@@ -463,9 +463,9 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
                         // Clicking runs the action chosen above; it is fixed when the toolbar
                         // state is built.
                         IconButtonState(
-                            iconName = ImageKey.IconSongSelectUsersongsUpload,
+                            icon = ImageKey.IconSongSelectUsersongsUpload,
                             isEnabled = contains,
-                            onClick = action,
+                            pressAction = action,
                         )
                     },
 
@@ -478,9 +478,9 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
                         // disabled.
                         val contains = song.selected.values.contains(true)
                         IconButtonState(
-                            iconName = ImageKey.IconTrash,
+                            icon = ImageKey.IconTrash,
                             isEnabled = contains,
-                            onClick = SPAction.confirmationEvent(ConfirmationType.DeleteUserSongs),
+                            pressAction = SPAction.confirmationEvent(ConfirmationType.DeleteUserSongs),
                         )
                     },
             ),

@@ -27,8 +27,8 @@ class ScoreLeftPartChannelSettingPresenter(
                 isSendingAxis2Log = true,
                 backButton = TextButtonState(
                     title = localize.formatCaption("LSKey_UI_Done", appState),
-                    enabled = true,
-                    action = SPAction.decoder.changeAppMode(AppMode.SongSetting)
+                    isEnabled = true,
+                    pressAction = SPAction.decoder.changeAppMode(AppMode.SongSetting)
                 ),
                 isLandscapeLayout = false
             )

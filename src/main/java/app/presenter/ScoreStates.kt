@@ -54,7 +54,7 @@ object ScoreStates {
             part = IconAndTitleTileState(
                 title = localizeUseCase.formatCaption(PartLocalizer.localizeKey(part),appState),
                 isEnabled = true,
-                selected =  true
+                isSelected =  true
             ),
             pan = CenterOriginKnobState(
                 value = appState.part.pan(part).holder.value.toFloat(),
@@ -64,7 +64,7 @@ object ScoreStates {
             ),
             reverb = LeftOriginKnobState(
                 value = appState.part.reverb(part).holder.value.toFloat(),
-                enabled = true,
+                isEnabled = true,
                 actionType = PartLocalizer.getReverbDepthAction(part),
                 doubleTapAction = reverbEvent(SPAction.decoder, part)
             ),
@@ -100,7 +100,7 @@ object ScoreStates {
                 part = IconAndTitleTileState(
                     title = localizeUseCase.formatCaption(PartLocalizer.localizeKey(part),appState),
                     isEnabled = appState.part.enabled(part).isOn,
-                    selected =  hasNoteOn,
+                    isSelected =  hasNoteOn,
                     tapAction = partTapEvent(SPAction.decoder, part),
                     icon = voiceImage
                 ),
@@ -116,7 +116,7 @@ object ScoreStates {
                     else
                         appState.part.reverb(part).holder.value.toFloat()
                     ,
-                    enabled = hasNoteOn && appState.part.enabled(part).isOn,
+                    isEnabled = hasNoteOn && appState.part.enabled(part).isOn,
                     actionType = PartLocalizer.getReverbDepthAction(part),
                     doubleTapAction = reverbEvent(SPAction.decoder, part)
                 ),

@@ -38,16 +38,16 @@ class SongArrangementStyleSelectMenuPresenter(
             val backButton = TextButtonState(
                 caption = localize.formatCaption("LSKey_UI_Done", appState),
                 active = true,
-                onClick = changeModeAction(translations, AppMode.SongMain)
+                pressAction = changeModeAction(translations, AppMode.SongMain)
             )
             val searchButton = IconButtonState(
                 image = ImageKey.IconSearch,
                 active = true,
-                onClick = changeModeAction(translations, AppMode.StyleSelectSearch)
+                pressAction = changeModeAction(translations, AppMode.StyleSelectSearch)
             )
             return DetailSideListState(
                 title = header,
-                items = tiles,
+                tiles = tiles,
                 hasScrollBar = true,
                 active = true,
                 leftButton = backButton,

@@ -84,12 +84,12 @@ class SongMainChordEditPickerPresenter(
                     chordLabelLeftController = FramedTextButtonState(
                         label = localize.formatCaption(chordLabelLeftControllerLabel, appState),
                         key = true,
-                        action = changeModeAction(SPAction.decoder, AppMode.SongMain)
+                        pressAction = changeModeAction(SPAction.decoder, AppMode.SongMain)
                     ),
                     chordLabelRightController = FramedTextButtonState(
                         label = localize.formatCaption(chordLabelRightControllerLabel, appState),
                         key = true,
-                        action = chordEditDoneAction(
+                        pressAction = chordEditDoneAction(
                             SPAction.decoder
                         )
                     )

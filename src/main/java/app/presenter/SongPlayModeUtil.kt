@@ -39,9 +39,9 @@ fun isSongModeReady(appState: AppState): Boolean {
  */
 fun buildLoopButton(appState: AppState): IconButtonState {
     return IconButtonState(
-        iconName = ImageKey.IconMenu,
-        enabled = !isBlePlaying(appState),
-        onClick = openMode(SPAction.decoder, AppMode.ControlCenter)
+        icon = ImageKey.IconMenu,
+        isEnabled = !isBlePlaying(appState),
+        pressAction = openMode(SPAction.decoder, AppMode.ControlCenter)
     )
 }
 
@@ -57,17 +57,17 @@ fun isBlePlaying(appState: AppState): Boolean {
 
 fun buildSwitchButton(): IconButtonState {
     return IconButtonState(
-        iconName = ImageKey.IconEllipsis,
-        enabled = true,
-        onClick = openMenu(SPAction.decoder)
+        icon = ImageKey.IconEllipsis,
+        isEnabled = true,
+        pressAction = openMenu(SPAction.decoder)
     )
 }
 
 fun buildLoopToggle(appState: AppState): IconButtonState {
     return IconButtonState(
-        iconName = resolveMode(appState),
-        enabled = appState.song.status.isSongSelectable,
-        onClick = openMode(SPAction.decoder, AppMode.SongSelectMenu)
+        icon = resolveMode(appState),
+        isEnabled = appState.song.status.isSongSelectable,
+        pressAction = openMode(SPAction.decoder, AppMode.SongSelectMenu)
     )
 }
 
@@ -119,10 +119,10 @@ fun SongMainOrPDFViewState.Companion.toSongMainOrPDFViewState(
  */
 fun buildTempoButton(appState: AppState): IconButtonState {
     return IconButtonState(
-        iconName = ImageKey.IconSongMainSetting,
-        enabled = !appState.song.status.isBusy
+        icon = ImageKey.IconSongMainSetting,
+        isEnabled = !appState.song.status.isBusy
                 && isPlayCtrlAllowed(appState),
-        onClick = openMode(SPAction.decoder, AppMode.SongSettingMenu)
+        pressAction = openMode(SPAction.decoder, AppMode.SongSettingMenu)
     )
 }
 

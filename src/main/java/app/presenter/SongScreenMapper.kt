@@ -80,9 +80,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         isBlePlaying = isBlePlaying,
         helpVisible = true,
         menuButton = IconButtonState(
-            imageKey = ImageKey.IconSongMainSetting,
-            enabled = !appState.song.songMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
-            tapAction = menuEvent(SPAction, AppMode.SongSettingMenu),
+            icon = ImageKey.IconSongMainSetting,
+            isEnabled = !appState.song.songMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
+            pressAction = menuEvent(SPAction, AppMode.SongSettingMenu),
         ),
         helpPlayButton = IconButtonState(ImageKey.IconHelpOn, true),
         helpStopButton = IconButtonState(ImageKey.IconHelpOff, true),
@@ -100,22 +100,22 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                             null
                         } else
                         IconButtonState(
-                            imageKey = appState.getSongLengthStyle(),
-                            enabled = appState.isStructureSelectable(),
-                            tapAction = songSettingEvent(SPAction),
+                            icon = appState.getSongLengthStyle(),
+                            isEnabled = appState.isStructureSelectable(),
+                            pressAction = songSettingEvent(SPAction),
                             showsWarning = appState.isLengthOutOfRange(),
-                            selected = appState.song.scoreState.isOn,
+                            isSelected = appState.song.scoreState.isOn,
                         )
                     }
 
                     // Chord editing is blocked during playback and recording, and until progress
                     // is processing.
                     SongDisplayMode.ChordMode -> IconButtonState(
-                        imageKey = ImageKey.IconSongMainChordedit,
-                        enabled = appState.song.playbackState != PlaybackState2.Playing
+                        icon = ImageKey.IconSongMainChordedit,
+                        isEnabled = appState.song.playbackState != PlaybackState2.Playing
                                 && appState.song.recordState != RecordState.Recording
                                 && appState.song.progress == Progress.processing,
-                        tapAction = menuEvent(SPAction, AppMode.SongChordAnalysisSetting),
+                        pressAction = menuEvent(SPAction, AppMode.SongChordAnalysisSetting),
                     )
                     SongDisplayMode.LyricMode,
                     SongDisplayMode.SettingMode,
@@ -149,7 +149,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         playControlArea = PlayControlAreaState(
             incrementBtn = IncDecButtonState(
                 imageKey = ImageKey.IconSongMainRewind,
-                enabled = appState.canAdjustPosition,
+                isEnabled = appState.canAdjustPosition,
                 tapAction =
                     if (appState.song.songMode.isPreviewable) rewindTapEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
@@ -165,7 +165,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
             ),
             decrementBtn = IncDecButtonState(
                 imageKey = ImageKey.IconSongMainFastfoward,
-                enabled = appState.canAdjustPositionInRange,
+                isEnabled = appState.canAdjustPositionInRange,
                 tapAction =
                     if (appState.song.songMode.isPreviewable) fastForwardTapEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
@@ -184,20 +184,20 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                 songPlayModeAvailability
             ),
             segmentedBtn = IconButtonState(
-                imageKey = appState.getPlayModeStyle(),
-                enabled = appState.isSongPlaybackAvailable(),
-                tapAction = appState.getPlayModeIcon(),
+                icon = appState.getPlayModeStyle(),
+                isEnabled = appState.isSongPlaybackAvailable(),
+                pressAction = appState.getPlayModeIcon(),
             ),
             auditionBtn = IconButtonState(
-                imageKey = appState.getSongToggleStyle(),
-                enabled = appState.isReadyToPlay(),
-                tapAction = appState.getSongToggleIcon(),
+                icon = appState.getSongToggleStyle(),
+                isEnabled = appState.isReadyToPlay(),
+                pressAction = appState.getSongToggleIcon(),
                 invisible = appState.isSomeFlagOff(),
             ),
             splitStackBtn = IconButtonState(
-                imageKey = ImageKey.IconSongMainArrowRightSmall,
-                enabled = true,
-                tapAction = optionalModeEvent(
+                icon = ImageKey.IconSongMainArrowRightSmall,
+                isEnabled = true,
+                pressAction = optionalModeEvent(
                     SPAction,
                     Optional.of(SongDisplayMode.fromValue(appState.song.songDisplayMode.value)),
                 ),
@@ -453,22 +453,22 @@ fun createDisplayModeTabs(
     arrayOfNulls<IconAndTitleTileState?>(3).also {
         it[0] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Score", appState),
-            selected = appState.song.songDisplayMode == SongDisplayMode.ScoreMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.ScoreMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabScore,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ScoreMode)),
         )
         it[1] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Chord", appState),
-            selected = appState.song.songDisplayMode == SongDisplayMode.ChordMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.ChordMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabChord,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ChordMode)),
         )
         it[2] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Lyric", appState),
-            selected = appState.song.songDisplayMode == SongDisplayMode.LyricMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.LyricMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabLyric,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.LyricMode)),
         )
@@ -522,10 +522,10 @@ fun createScorePartItems(
     SongPart.factory.partsFor(appState.spec).reversed().map {
         SegmentedControlCellState(
             title = localize.formatCaption(it.localizationKey, appState),
-            enabled =
+            isEnabled =
                 appState.connection.isConnected
                     && appState.isUserMidiPlayAllowed,
-            selected = appState.isPartOn(it),
+            isSelected = appState.isPartOn(it),
             action = songPartEvent(SPAction, it),
             isImage = false,
         )
@@ -549,9 +549,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongPlayModeButto
 ): IconButtonState {
     val playbackState = PlaybackMapper.firstPlaybackState(songPlayModeAvailability.getSongs(appState))
     return IconButtonState(
-        enabled = appState.isSongPlayModeEnabled(songPlayModeAvailability),
-        tapAction = playbackState?.let(PlaybackMapper::toSpAction),
-        imageKey = playbackState?.let(PlaybackMapper::toButtonState) ?: ImageKey.IconPlay
+        isEnabled = appState.isSongPlayModeEnabled(songPlayModeAvailability),
+        pressAction = playbackState?.let(PlaybackMapper::toSpAction),
+        icon = playbackState?.let(PlaybackMapper::toButtonState) ?: ImageKey.IconPlay
     )
 }
 
@@ -565,25 +565,25 @@ fun createAllDisplayTabs(
     arrayOfNulls<IconAndTitleTileState?>(4).also {
         it[0] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Score", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunScore,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ScoreMode)),
         )
         it[1] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Chord", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunChord,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ChordMode)),
         )
         it[2] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Lyric", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunLyric,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.LyricMode)),
         )
         it[3] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_PlaySetting", appState,),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunPlayback,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.SettingMode)),
         )

@@ -31,13 +31,13 @@ class SongSettingChordPresenter(store: AppStore,
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Chord", appState),
-                items = createSongSettingItems(appState, localize),
+                tiles = createSongSettingItems(appState, localize),
                 bgDarkMode = true,
                 hasToggle = true,
                 doneButtonState = TextButtonState(
                     caption = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
-                    action = SPAction.actionForMode(AppMode.SongMain)
+                    pressAction = SPAction.actionForMode(AppMode.SongMain)
                 ),
                 false
             )

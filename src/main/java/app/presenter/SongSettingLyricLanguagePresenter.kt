@@ -25,12 +25,12 @@ class SongSettingLyricLanguagePresenter(
                 val completebutton = TextButtonState(
                     label = localize.formatCaption("LSKey_UI_Done", appState),
                     key = true,
-                    action = changeModeAction(SPAction.decoder, AppMode.SongMain)
+                    pressAction = changeModeAction(SPAction.decoder, AppMode.SongMain)
                 )
 
                 DetailSideListState(
-                    caption = caption,
-                    items = lyricLanguageItems,
+                    title = caption,
+                    tiles = lyricLanguageItems,
                     extra = true,
                     completion = true,
                     completeButton = completebutton,

@@ -38,7 +38,7 @@ class SongSettingPlaybackGuideTypePresenter(
                 )
             return DetailSideListState(
                 title = title,
-                items = items,
+                tiles = items,
                 shouldNavigateWhenSelected = true,
                 shouldReselect = true,
                 closeButtonState = closeAction,

@@ -60,7 +60,7 @@ class SongSettingPlaybackRightPartPresenter(
             val doneButton = TextButtonState(
                 title = localize.formatTitle("LSKey_UI_Done", appState),
                 musicEnabled = true,
-                onClick = booleanFlagEventV( SPAction.decoder, AppMode.SongMain )
+                pressAction = booleanFlagEventV( SPAction.decoder, AppMode.SongMain )
             )
 
             return DetailSideListState(

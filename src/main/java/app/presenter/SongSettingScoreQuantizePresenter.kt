@@ -30,13 +30,13 @@ class SongSettingScoreQuantizePresenter(store: AppStore,
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState),
-                items = createNoteValueItems(appState, localize),
+                tiles = createNoteValueItems(appState, localize),
                 bgDarkMode = true,
                 hasToggle = true,
                 doneButtonState = TextButtonState(
                     caption = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
-                    action = SPAction.actionForMode(AppMode.SongMain)
+                    pressAction = SPAction.actionForMode(AppMode.SongMain)
                 ),
                 false
             )

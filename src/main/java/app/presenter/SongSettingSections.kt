@@ -141,7 +141,7 @@ object SongSettingSections {
             )
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
-                ExplanationTileState(content = explanation),
+                ExplanationTileState(explanation = explanation),
             ),
         )
     }
@@ -165,8 +165,8 @@ object SongSettingSections {
             content = DetailSideListTileState.Content.ValueSelectEntrance(
                 data = ValueSelectEntranceTileState(
                     titleText = label,
-                    enabled = !appState.song.chordArrange.isRecommendedArrangeOn,
-                    action = warning,
+                    isEnabled = !appState.song.chordArrange.isRecommendedArrangeOn,
+                    tapAction = warning,
                     isParameterValidationError = !connectionOpened || isRecording || isPlaying || !hasAnalysisConfig,
                     valueString = selected,
                 ),
@@ -184,7 +184,7 @@ object SongSettingSections {
             )
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
-                ExplanationTileState(content = explanation),
+                ExplanationTileState(explanation = explanation),
             ),
         )
     }
@@ -233,7 +233,7 @@ object SongSettingSections {
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
                 ExplanationTileState(
-                    content = localize.formatCaption(
+                    explanation = localize.formatCaption(
                         "LSKey_Msg_Song_Setting_Audio_Style_Explanation",
                         appState,
                     ),
@@ -247,7 +247,7 @@ object SongSettingSections {
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
                 ExplanationTileState(
-                    content = localize.formatCaption(
+                    explanation = localize.formatCaption(
                         "LSKey_Msg_Song_Setting_Audio_Backing_Explanation",
                         appState,
                     ),
@@ -297,7 +297,7 @@ object SongSettingSections {
         if (appState.spec.autoFlag == AutoFlag.No) return null
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.SectionHeader(
-                SectionHeaderTileState(title = localize.formatCaption("LSKey_UI_Song_Setting_Audio_ChordArrange", appState)),
+                SectionHeaderTileState(header = localize.formatCaption("LSKey_UI_Song_Setting_Audio_ChordArrange", appState)),
             ),
         )
     }
@@ -307,7 +307,7 @@ object SongSettingSections {
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
                 ExplanationTileState(
-                    content = localize.formatCaption(
+                    explanation = localize.formatCaption(
                         "LSKey_Msg_Song_Setting_Audio_MelodySuppressor_Explanation",
                         appState,
                     ),
@@ -364,8 +364,8 @@ object SongSettingSections {
             content = DetailSideListTileState.Content.ValueSelectEntrance(
                 data = ValueSelectEntranceTileState(
                     titleText = label,
-                    enabled = true,
-                    action =
+                    isEnabled = true,
+                    tapAction =
                         SPAction.changeAppMode(
                             AppMode.SongSettingArrangementStyle,
                         ),
@@ -379,7 +379,7 @@ object SongSettingSections {
         if (appState.song.backing.type != ArrangementType.Arrange) return null
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.SectionHeader(
-                SectionHeaderTileState(title = localize.formatCaption("LSKey_UI_Style", appState)),
+                SectionHeaderTileState(header = localize.formatCaption("LSKey_UI_Style", appState)),
             ),
         )
     }

@@ -29,18 +29,18 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
             ?: ""
             val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
-                iconName = ImageKey.IconSongSelectPreveoussong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectPreviousSong()
+                icon = ImageKey.IconSongSelectPreveoussong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectPreviousSong()
                 )
             val next = IconButtonState(
-                iconName = ImageKey.IconSongSelectNextsong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectNextSong()
+                icon = ImageKey.IconSongSelectNextsong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectNextSong()
             )
             val playPause = IconButtonState(
-                iconName = ImageKey.IconPlay,
-                available = isItemAvailable(appState, availability)
+                icon = ImageKey.IconPlay,
+                isEnabled = isItemAvailable(appState, availability)
             )
             SongSelectPlayerBarState(
                 songName = songName,
@@ -49,9 +49,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =  IconButtonState(
-                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
-                    available = isItemAvailable(appState,availability),
-                    action = SPAction.decoder.changePlayMode()
+                    icon = appState.song.playbackSetting.playMode.playModeKey(),
+                    isEnabled = isItemAvailable(appState,availability),
+                    pressAction = SPAction.decoder.changePlayMode()
                 )
             )
         }
@@ -60,19 +60,19 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
             ?: ""
             val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
-                iconName = ImageKey.IconSongSelectPreveoussong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectPreviousSong()
+                icon = ImageKey.IconSongSelectPreveoussong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectPreviousSong()
                 )
             val next = IconButtonState(
-                iconName = ImageKey.IconSongSelectNextsong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectNextSong()
+                icon = ImageKey.IconSongSelectNextsong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectNextSong()
             )
             val playPause = IconButtonState(
-                iconName = PlaybackMapper.toButtonState(currentItem),
-                available = isItemAvailable(appState, availability),
-                action = PlaybackMapper.toSpAction(currentItem)
+                icon = PlaybackMapper.toButtonState(currentItem),
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = PlaybackMapper.toSpAction(currentItem)
             )
             SongSelectPlayerBarState(
                 songName = songName,
@@ -81,9 +81,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =IconButtonState(
-                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
-                    available = isItemAvailable(appState,availability),
-                    action = SPAction.decoder.changePlayMode()
+                    icon = appState.song.playbackSetting.playMode.playModeKey(),
+                    isEnabled = isItemAvailable(appState,availability),
+                    pressAction = SPAction.decoder.changePlayMode()
                 )
             )
         }

@@ -30,8 +30,8 @@ fun buildStyleItems(
 ): List<DetailSideListTileState> = appState.style.categories.mapIndexed { index, category ->
   IconAndTitleTileState(
       title = category.localizedTitle(appState.utility.settings.language),
-      selected = false,
-      enabled = true,
+      isSelected = false,
+      isEnabled = true,
       tapAction =
           SPAction.indexedEvent(index),
       icon = category.toModelSeries())
@@ -43,8 +43,8 @@ fun buildFavoritesItem(
 ): DetailSideListTileState {
   return IconAndTitleTileState(
       title = textFormatter.formatCaption("LSKey_UI_Select_Favorites", appState),
-      selected = false,
-      enabled = true,
+      isSelected = false,
+      isEnabled = true,
       tapAction = SPAction.emptyEvent(),
       icon = ImageKey.IconVoiceSelectFavoritesOff)
       .let { DetailSideListTileState(ListIconAndTitle(it)) }
@@ -77,8 +77,8 @@ fun buildRecommendationItem(
       else SPAction.defaultEvent()
   return IconAndTitleTileState(
       title = title,
-      selected = false,
-      enabled = true,
+      isSelected = false,
+      isEnabled = true,
       tapAction = tapAction,
       icon = icon)
       .let { DetailSideListTileState(ListIconAndTitle(it)) }
@@ -87,7 +87,7 @@ fun buildRecommendationItem(
 fun buildAllStylesItem(appState: AppState, textFormatter: TextFormatter) : DetailSideListTileState {
   // The return inside let returns from buildAllStylesItem itself.
   SectionHeaderTileState(
-    title = textFormatter.formatCaption("LSKey_UI_StyleSelect_AllStylesIndex", appState))
+    header = textFormatter.formatCaption("LSKey_UI_StyleSelect_AllStylesIndex", appState))
     .let { return DetailSideListTileState(SectionHeaderWithBackgroundColor(it)) }
 }
 

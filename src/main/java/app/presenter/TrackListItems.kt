@@ -41,7 +41,7 @@ private fun buildTrackItemState(item: SongItem): IconButtonState {
     return IconButtonState(
         icon = icon,
         isEnabled = true,
-        action = SPAction.actionForId(item.metadata)
+        pressAction = SPAction.actionForId(item.metadata)
     )
 }
 
@@ -57,7 +57,7 @@ private fun buildFileItemState(song: DeviceAudioSong): IconButtonState {
     return IconButtonState(
         icon = icon,
         isEnabled = song.pcmDataObtainable,
-        action = SPAction.actionForId(song.songId.path)
+        pressAction = SPAction.actionForId(song.songId.path)
     )
 }
 
@@ -73,48 +73,48 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                 // The preset MIDI icon comes from the song's kind name, falling back to the
                 // audio-song icon when the name is not mapped.
                 SelectDetailTileState(
-                    iconState = IconButtonState(parseChordKind(item.song.kind), isEnabled = true),
+                    iconButton = IconButtonState(parseChordKind(item.song.kind), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.DemoAudio -> {
                 SelectDetailTileState(
-                    iconState = IconButtonState(ImageKey.IconSongSelectAudiosong, isEnabled = true),
+                    iconButton = IconButtonState(ImageKey.IconSongSelectAudiosong, isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.UserMIDI -> {
                 // User items show their raw title, with their date stamp formatted as the
                 // subtitle.
                 SelectDetailTileState(
-                    iconState = IconButtonState(ImageKey.IconSongSelectUsersongsSongsMidi, isEnabled = true),
+                    iconButton = IconButtonState(ImageKey.IconSongSelectUsersongsSongsMidi, isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = DateStampFormatter().formatTimestamp(item.song.date),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.UserAudio -> {
                 SelectDetailTileState(
-                    iconState = IconButtonState(toAudioFormatType(item.song.format), isEnabled = true),
+                    iconButton = IconButtonState(toAudioFormatType(item.song.format), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = DateStampFormatter().formatTimestamp(item.song.lastModified),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.DeviceAudio -> {
@@ -122,7 +122,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                 // integer: "42" asks for id 42, and a non-numeric id shows no artwork. The
                 // subtitle joins artist and album with three spaces.
                 SelectDetailTileState(
-                    iconState = IconButtonState(isEnabled = true),
+                    iconButton = IconButtonState(isEnabled = true),
                     artwork = item.song.songId.value.toULongOrNull()?.let {
                         GetArtwork(
                             targetId = ScreenMapper.targetId(QueryTarget.Songs),
@@ -138,7 +138,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                         true -> SPAction.tapActionFor(item.metadata)
                         false -> null
                     },
-                    iconTapAction = when (item.song.pcmDataObtainable) {
+                    tapIconAction = when (item.song.pcmDataObtainable) {
                         true -> SPAction.tapIconActionFor(item.metadata)
                         false -> null
                     },
@@ -152,24 +152,24 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
             }
             is SongItem.PresetPDF -> {
                 SelectDetailTileState(
-                    iconState = IconButtonState(icon = parseVoiceKind(item.song.voiceKind), isEnabled = true),
+                    iconButton = IconButtonState(icon = parseVoiceKind(item.song.voiceKind), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = item.describe(appState),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.UserPDF -> {
                 SelectDetailTileState(
-                    iconState = IconButtonState(ImageKey.IconSongSelectUsersongsSongsPdf, isEnabled = true),
+                    iconButton = IconButtonState(ImageKey.IconSongSelectUsersongsSongsPdf, isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
                     subTitle = DateStampFormatter().formatTimestamp(item.song.date),
                     tapAction = SPAction.tapActionFor(item.metadata),
-                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                    tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
         }

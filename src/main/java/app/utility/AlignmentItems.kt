@@ -42,7 +42,7 @@ fun buildItemList(state: AppState, formatter: TextFormatter, alignment: TextAlig
                 l ->
                 ValueSelectListTileState(
                         text0 = l.toString(),
-                        selected = state.utility.settings().alignment().values()[alignment]!!.value == l,
+                        isSelected = state.utility.settings().alignment().values()[alignment]!!.value == l,
                         showDivider = true,
                         isEnabled = true,
                         callback = SPAction.createSpAction(l, alignment))

@@ -32,7 +32,7 @@ fun buildFirmUpdateNotesState(appState: AppState, localize: TextFormatter) = bui
 //
 private fun buildNavButton(appMode: AppMode) = IconButtonState(
     icon = ImageKey.IconArrowLeft,
-    enabled = true,
+    isEnabled = true,
     event = SPAction.modeEvent(appMode)
 )
 
@@ -40,8 +40,8 @@ private fun buildNavButton(appMode: AppMode) = IconButtonState(
 // 共通閉じるボタン
 //
 private fun buildCloseButton(appState: AppState, localize: TextFormatter) = TextButtonState(
-    text = localize.formatCaption("LSKey_UI_Close", appState),
-    enabled = true,
+    title = localize.formatCaption("LSKey_UI_Close", appState),
+    isEnabled = true,
     event = SPAction.modeEvent(AppMode.UtilitySystem)
 )
 
@@ -49,7 +49,7 @@ private fun buildCloseButton(appState: AppState, localize: TextFormatter) = Text
 // 共通開始ボタン
 //
 private fun buildFirmUpdateStartButton(appState: AppState, localize: TextFormatter) = FramedTextButtonState(
-    text = localize.formatCaption("LSKey_UI_FirmUpdate_Start", appState),
+    title = localize.formatCaption("LSKey_UI_FirmUpdate_Start", appState),
     enabled = true,
     event = SPAction.modeEvent(AppMode.UtilitySystemFirmwareUpdateExecution)
 )
@@ -58,7 +58,7 @@ private fun buildFirmUpdateStartButton(appState: AppState, localize: TextFormatt
 // 共通次へボタン
 //
 private fun buildToNextButton(appState: AppState, localize: TextFormatter, appMode: AppMode, enabled: Boolean) = FramedTextButtonState(
-    text = localize.formatCaption("LSKey_UI_ToNext", appState),
+    title = localize.formatCaption("LSKey_UI_ToNext", appState),
     enabled = enabled,
     event = SPAction.modeEvent(appMode)
 )

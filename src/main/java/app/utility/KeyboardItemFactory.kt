@@ -101,11 +101,11 @@ object KeyboardItemFactory {
         store.states
             .map { state ->
                 DetailSideListState(
-                    caption = formatter.formatCaption(
+                    title = formatter.formatCaption(
                         uiKey = store.current.utility.pedalState.pedalAssignValue.getUiKey(appState = state, side = resolveSide(state)),
                         appState = state
                     ),
-                    items = createItems(state, formatter)!!,
+                    tiles = createItems(state, formatter)!!,
                     true
                 )
             }
@@ -381,8 +381,8 @@ object KeyboardItemFactory {
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_Range", appState),
                 topMargin = true,
-                event = SPAction.pedalEvent(pedal = side.toPedalGlow()),
-                currentValue = value.toString()
+                tapAction = SPAction.pedalEvent(pedal = side.toPedalGlow()),
+                selectedValue = value.toString()
             )
         )
     )
@@ -397,8 +397,8 @@ object KeyboardItemFactory {
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_OnSpeed", appState),
                 topMargin = true,
-                event = SPAction.pedalEvent(pedal = side.toPedalFill()),
-                currentValue = value.toString()
+                tapAction = SPAction.pedalEvent(pedal = side.toPedalFill()),
+                selectedValue = value.toString()
             )
         )
     )
@@ -408,8 +408,8 @@ object KeyboardItemFactory {
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_OffSpeed", appState),
                 topMargin = true,
-                event = SPAction.pedalEvent(pedal = side.toPedalOutline()),
-                currentValue = value.toString()
+                tapAction = SPAction.pedalEvent(pedal = side.toPedalOutline()),
+                selectedValue = value.toString()
             )
         )
     )
@@ -422,8 +422,8 @@ object KeyboardItemFactory {
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_Depth", appState),
                 topMargin = true,
-                event = SPAction.pedalEvent(pedal = side.toPedalFrame()),
-                currentValue = (if (value > 0) "+" else "") + value
+                tapAction = SPAction.pedalEvent(pedal = side.toPedalFrame()),
+                selectedValue = (if (value > 0) "+" else "") + value
             )
         )
     )
@@ -437,8 +437,8 @@ object KeyboardItemFactory {
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_HalfPedalPoint", appState),
                 topMargin = true,
-                event = SPAction.pedalEvent(pedal = side.toPedalHighlight()),
-                currentValue = (if (value > 0) "+" else "") + value
+                tapAction = SPAction.pedalEvent(pedal = side.toPedalHighlight()),
+                selectedValue = (if (value > 0) "+" else "") + value
             )
         )
     )

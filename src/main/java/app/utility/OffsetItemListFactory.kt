@@ -25,6 +25,6 @@ object OffsetItemListFactory {
             val action = SPAction.controlChangeEvent(it, ControlChange2.Soft)
             // A tile is selected only when its value equals the current depth option.
             val selected = utility.pedal.depth.options.current == it
-            ValueSelectListTileState(name, selected, true, action = action, isEnabled = true)
+            ValueSelectListTileState(name, selected, true, tileTapAction = action, isEnabled = true)
         }.map { DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(it)) }
 }

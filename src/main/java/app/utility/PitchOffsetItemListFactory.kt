@@ -23,6 +23,6 @@ object PitchOffsetItemListFactory {
             val action = SPAction.pitchOffsetEvent(it)
             // A tile is selected only when its value equals the current pitch.
             val selected = utility.pedal.pitch.current == it
-            ValueSelectListTileState(name, selected, true, action = action, isEnabled = true)
+            ValueSelectListTileState(name, selected, true, tileTapAction = action, isEnabled = true)
         }.map { DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(it)) }
 }

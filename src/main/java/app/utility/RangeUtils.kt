@@ -44,8 +44,8 @@ object RangeUtils {
                     i.toString(),
                     currentValue(appState, mode) == i,
                     true,
-                    action = valueAt(appState, i, mode),
-                    enabled = true,
+                    tileTapAction = valueAt(appState, i, mode),
+                    isEnabled = true,
                 )
             }
             .map {

@@ -69,10 +69,10 @@ object SettingsMenuBuilder {
         // Whether the tile appears depends only on the spec. Whether it is enabled depends on
         // orientation and route through isEnabledFor.
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Transpose", state),
-            enabled = isEnabledFor(state, AppMode.UtilityTranspose),
+            title = formatter.formatCaption("LSKey_UI_Transpose", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityTranspose),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityTranspose),
+            tapAction = SPAction.modeAction(AppMode.UtilityTranspose),
             icon = ImageKey.IconUtilityMainMenuTranspose
         )
     }
@@ -83,10 +83,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Tuning", state),
-            enabled = isEnabledFor(state, AppMode.UtilityTuning),
+            title = formatter.formatCaption("LSKey_UI_Tuning", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityTuning),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityTuning),
+            tapAction = SPAction.modeAction(AppMode.UtilityTuning),
             icon = ImageKey.IconPianoroomSettingMeunMastertune
         )
     }
@@ -99,10 +99,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Keyboard", state),
-            enabled = isEnabledFor(state, AppMode.UtilityKeyboardSetting),
+            title = formatter.formatCaption("LSKey_UI_Keyboard", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityKeyboardSetting),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityKeyboardSetting),
+            tapAction = SPAction.modeAction(AppMode.UtilityKeyboardSetting),
             icon = ImageKey.IconUtilityMainMenuKeyboard
         )
     }
@@ -113,10 +113,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Pedal", state),
-            enabled = isEnabledFor(state, AppMode.UtilityPedal),
+            title = formatter.formatCaption("LSKey_UI_Pedal", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityPedal),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityPedal),
+            tapAction = SPAction.modeAction(AppMode.UtilityPedal),
             icon = ImageKey.IconUtilityMainMenuPedal
         )
     }
@@ -135,10 +135,10 @@ object SettingsMenuBuilder {
         // Uses the same caption and icon as the regular pedal tile but opens UtilitySimplePedal.
         // At most one of the two pedal tiles is ever built.
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Pedal", state),
-            enabled = isEnabledFor(state, AppMode.UtilitySimplePedal),
+            title = formatter.formatCaption("LSKey_UI_Pedal", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilitySimplePedal),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilitySimplePedal),
+            tapAction = SPAction.modeAction(AppMode.UtilitySimplePedal),
             icon = ImageKey.IconUtilityMainMenuPedal
         )
     }
@@ -149,10 +149,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_Mic_Setting", state),
-            enabled = isEnabledFor(state, AppMode.UtilityMic),
+            title = formatter.formatCaption("LSKey_UI_Mic_Setting", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityMic),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityMic),
+            tapAction = SPAction.modeAction(AppMode.UtilityMic),
             icon = ImageKey.IconUtilityMainMenuMic
         )
     }
@@ -163,10 +163,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_MasterEQ", state),
-            enabled = isEnabledFor(state, AppMode.UtilityMasterEq),
+            title = formatter.formatCaption("LSKey_UI_MasterEQ", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilityMasterEq),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilityMasterEq),
+            tapAction = SPAction.modeAction(AppMode.UtilityMasterEq),
             icon = ImageKey.IconUtilityMainMenuMastereq
         )
     }
@@ -177,10 +177,10 @@ object SettingsMenuBuilder {
             return null
         }
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_SoundSystem", state),
-            enabled = isEnabledFor(state, AppMode.UtilitySound),
+            title = formatter.formatCaption("LSKey_UI_SoundSystem", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilitySound),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilitySound),
+            tapAction = SPAction.modeAction(AppMode.UtilitySound),
             icon = ImageKey.IconUtilityMainMenuSoundsystem
         )
     }
@@ -190,10 +190,10 @@ object SettingsMenuBuilder {
      */
     fun createSystemItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState {
         return IconAndTitleTileState(
-            text = formatter.formatCaption("LSKey_UI_System", state),
-            enabled = isEnabledFor(state, AppMode.UtilitySystem),
+            title = formatter.formatCaption("LSKey_UI_System", state),
+            isEnabled = isEnabledFor(state, AppMode.UtilitySystem),
             visible = true,
-            action = SPAction.modeAction(AppMode.UtilitySystem),
+            tapAction = SPAction.modeAction(AppMode.UtilitySystem),
             icon = ImageKey.IconUtilityMainMenuSystem
         )
     }

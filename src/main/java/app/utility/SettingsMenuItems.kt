@@ -112,7 +112,7 @@ fun autoPowerOffInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState
     if (e.spec.fullOrLimitedScan != FullOrLimitedScan.No) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
-                        ExplanationTileState(text = j.formatCaption("LSKey_Msg_AutoPowerOff", e))
+                        ExplanationTileState(explanation = j.formatCaption("LSKey_Msg_AutoPowerOff", e))
                 )
         )
     }
@@ -125,9 +125,9 @@ fun autoPowerOffItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
         // stored setting on every rebuild.
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
-                        text = j.formatCaption("LSKey_UI_AutoPowerOff", e),
-                        isAvailable = true,
-                        action = appModeEvent(SPAction.Companion, AppMode.UtilitySystemAutoPowerOff),
+                        title = j.formatCaption("LSKey_UI_AutoPowerOff", e),
+                        isEnabled = true,
+                        tapAction = appModeEvent(SPAction.Companion, AppMode.UtilitySystemAutoPowerOff),
                         value = j.formatCaption(toAutoPowerOffKey(e.utility.autoPowerOff.value), e)
                 ))
         )
@@ -139,7 +139,7 @@ fun backupRestoreInfoItem(e: AppState, j: TextFormatter): DetailSideListTileStat
     if (e.spec.clickToggle == ClickToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
-                        ExplanationTileState(text = j.formatCaption("LSKey_Msg_BackupRestore", e))
+                        ExplanationTileState(explanation = j.formatCaption("LSKey_Msg_BackupRestore", e))
                 )
         )
     }
@@ -153,9 +153,9 @@ fun backupItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
         val warning = e.song.recordState == RecordState.Recording
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
-                        text = j.formatCaption("LSKey_UI_Backup", e),
-                        isAvailable = true,
-                        action =
+                        title = j.formatCaption("LSKey_UI_Backup", e),
+                        isEnabled = true,
+                        tapAction =
                             if (warning)
                                 buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                             else
@@ -171,7 +171,7 @@ fun factoryResetInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState
     if (e.spec.panToggle == PanToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
-                        ExplanationTileState(text = j.formatCaption("LSKey_Msg_FactoryReset", e))
+                        ExplanationTileState(explanation = j.formatCaption("LSKey_Msg_FactoryReset", e))
                 )
         )
     }
@@ -183,9 +183,9 @@ fun factoryResetItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
         val warning = e.song.recordState == RecordState.Recording
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
-                        text = j.formatCaption("LSKey_UI_FactoryReset", e),
-                        isAvailable = true,
-                        action =
+                        title = j.formatCaption("LSKey_UI_FactoryReset", e),
+                        isEnabled = true,
+                        tapAction =
                             if (warning)
                                 buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                             else
@@ -204,9 +204,9 @@ fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? 
         val warning = (e.song.recordState == RecordState.Recording) || (e.connection.connectionType == ConnectionType.Ble)
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
-                        text = j.formatCaption("LSKey_UI_FirmwareUpdate", e),
-                        isAvailable = true,
-                        action =
+                        title = j.formatCaption("LSKey_UI_FirmwareUpdate", e),
+                        isEnabled = true,
+                        tapAction =
                             if (warning)
                                 buildWarningDialog(e, j, getFirmwareDisabledReason(e, j))
                             else
@@ -223,7 +223,7 @@ fun firmwareUpdateInfoItem(e: AppState, j: TextFormatter): DetailSideListTileSta
     if (e.spec.legatoToggle == LegatoToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
-                        ExplanationTileState(text = j.formatCaption("LSKey_Msg_FirmwareUpdate", e))
+                        ExplanationTileState(explanation = j.formatCaption("LSKey_Msg_FirmwareUpdate", e))
                 )
         )
     }
@@ -269,9 +269,9 @@ fun languageItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
     return DetailSideListTileState(
             content = DetailSideListTileState.Content.ValueSelectEntrance(
                     ValueSelectEntranceTileState(
-                            text = j.formatCaption("LSKey_UI_Language", e),
-                            isAvailable = true,
-                            action =
+                            title = j.formatCaption("LSKey_UI_Language", e),
+                            isEnabled = true,
+                            tapAction =
                                 if (warning)
                                     buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                                 else
@@ -321,9 +321,9 @@ fun privacyItem(e: AppState, j: TextFormatter): DetailSideListTileState {
     return DetailSideListTileState(
             content = DetailSideListTileState.Content.ValueSelectEntrance(
                     ValueSelectEntranceTileState(
-                            text = j.formatCaption("LSKey_UI_Privacy", e),
-                            isAvailable = true,
-                            action = appModeEvent(SPAction.Companion, AppMode.UtilitySystemPrivacy)
+                            title = j.formatCaption("LSKey_UI_Privacy", e),
+                            isEnabled = true,
+                            tapAction = appModeEvent(SPAction.Companion, AppMode.UtilitySystemPrivacy)
                     )
             )
     )
@@ -335,9 +335,9 @@ fun restoreItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(
                         ValueSelectEntranceTileState(
-                                text = j.formatCaption("LSKey_UI_Restore", e),
-                                isAvailable = true,
-                                action =
+                                title = j.formatCaption("LSKey_UI_Restore", e),
+                                isEnabled = true,
+                                tapAction =
                                     if (warning)
                                         buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                                     else

@@ -35,7 +35,7 @@ class TransposePresenter2(
         override fun apply(t: AppState): DetailSideListState =
             DetailSideListState(
                 listTitle = localize.formatCaption("LSKey_UI_Transpose", t),
-                items = TransposeMenus.getTransposeItems(t, localize),
+                tiles = TransposeMenus.getTransposeItems(t, localize),
                 applyPrimaryActionEffect = true,
             )
     }

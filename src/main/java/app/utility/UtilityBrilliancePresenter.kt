@@ -28,7 +28,7 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
             val items = ToneMenuItems.getItems(appState, localize)
             return DetailSideListState(
                     title           = title,
-                    items           = items,
+                    tiles           = items,
                     backButtonShown = true,
                     isLoading       = false
             )

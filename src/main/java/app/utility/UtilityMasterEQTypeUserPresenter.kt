@@ -17,7 +17,7 @@ class UtilityMasterEQTypeUserPresenter(store: AppStore, localize: TextFormatter)
 
         DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_User", appState),
-                items = getEqualizerItems(appState, localize),
+                tiles = getEqualizerItems(appState, localize),
                 spLogoVisible = true,
                 highlighted = false)
 

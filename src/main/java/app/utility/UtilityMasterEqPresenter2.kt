@@ -55,13 +55,13 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
       val backButton = IconButtonState(
         visible = true,
         icon = ImageKey.IconArrowLeft,
-        selected = isActiveFor(SPAction.decoder, AppMode.UtilityMenu),
+        isSelected = isActiveFor(SPAction.decoder, AppMode.UtilityMenu),
       )
 
       val mastereqSave = IconButtonState(
         visible = true,
         icon = ImageKey.IconUtilityMastereqSaveload,
-        selected = isEnabledFor(SPAction.decoder),
+        isSelected = isEnabledFor(SPAction.decoder),
       )
 
       // Both branches need a selected master EQ; if selectedMeq is null, !! throws. The edited
@@ -90,16 +90,16 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
           frequencyLabel = BandMappings.bandFrequencyLabel(band),
 
           frequencyButton = FramedTextButtonState(
-            text = ValueLookup.nameOf(bandValue.centerFrequency.code),
+            title = ValueLookup.nameOf(bandValue.centerFrequency.code),
             enabled = band.isEnabled(appState),
-            action = BandMappings.bandFrequencyResetAction(band),
+            pressAction = BandMappings.bandFrequencyResetAction(band),
           ),
 
           gainLabel = BandMappings.bandGainLabel(band),
 
           gainKnob = CenterOriginKnobState(
             value = bandValue.gain.toRatio().value.toFloat(),
-            enabled = band.isActive(appState),
+            isEnabled = band.isActive(appState),
             knobType = BandMappings.bandGainType(band),
             action = BandMappings.bandGainAction(band),
           ),
@@ -110,7 +110,7 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
             // Only middle bands get a Q knob, enabled by isMiddleOn rather than isActive.
             LeftOriginKnobState(
               value = bandValue.q.toRatio().value.toFloat(),
-              enabled = band.isMiddleOn(appState),
+              isEnabled = band.isMiddleOn(appState),
               knobType = BandMappings.bandMidType(band),
               action = BandMappings.bandMidAction(band),
             )

@@ -21,7 +21,7 @@ class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateH
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Type", appState),
-      items = ProfileMenuItems.buildAllItems(appState, localize),
+      tiles = ProfileMenuItems.buildAllItems(appState, localize),
     )
   }
 

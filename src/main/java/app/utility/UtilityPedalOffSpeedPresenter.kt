@@ -31,8 +31,8 @@ class UtilityPedalOffSpeedPresenter(
             // The side is recomputed from appState on each emission, so switching pedal modes
             // rebuilds the list for the new side.
             return DetailSideListState(
-                caption = localize.formatCaption("LSKey_UI_OffSpeed", appState),
-                items = SpeakerPositionItems.buildItems(
+                title = localize.formatCaption("LSKey_UI_OffSpeed", appState),
+                tiles = SpeakerPositionItems.buildItems(
                     appState,
                     localize,
                     SpeakerPositionItems.getSide(appState)

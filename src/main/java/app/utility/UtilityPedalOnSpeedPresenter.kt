@@ -21,7 +21,7 @@ class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : S
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_OnSpeed", appState),
-      items = buildItems(appState, localize, resolveAlignment(appState)),
+      tiles = buildItems(appState, localize, resolveAlignment(appState)),
     )
   }
 

@@ -24,7 +24,7 @@ class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateH
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Privacy", appState),
-      items = buildAllItems(appState, localize),
+      tiles = buildAllItems(appState, localize),
       selectable = false,
       scrollable = false,
     )

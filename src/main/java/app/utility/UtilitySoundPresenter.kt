@@ -27,8 +27,8 @@ class UtilitySoundPresenter(
     ): Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
-                caption = localize.formatCaption("LSKey_UI_SoundSystem", appState),
-                items = SoundMenuItems.buildAllItems(appState, localize),
+                title = localize.formatCaption("LSKey_UI_SoundSystem", appState),
+                tiles = SoundMenuItems.buildAllItems(appState, localize),
                 true,
                 false,
                 isLoading = false

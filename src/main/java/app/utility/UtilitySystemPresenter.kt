@@ -35,8 +35,8 @@ class UtilitySystemPresenter(
     ): Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
-                caption = localize.formatCaption("LSKey_UI_System", appState),
-                items = SettingsMenuItems.buildMenuItems(
+                title = localize.formatCaption("LSKey_UI_System", appState),
+                tiles = SettingsMenuItems.buildMenuItems(
                     appState,
                     localize,
                     appVersion
