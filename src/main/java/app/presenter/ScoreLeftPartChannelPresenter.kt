@@ -26,7 +26,7 @@ class ScoreLeftPartChannelPresenter(
      */
     private object ChannelIdMapper: io.reactivex.functions.Function<SPAction, MidiInputChannel> {
         override fun apply(it: SPAction): MidiInputChannel =
-            MidiInputChannel.FACTORY.toChannelSetting(it.payload!!.longValue!!)
+            MidiInputChannel.FACTORY.toChannelSetting(it.value!!.longValue!!)
     }
 
     /**

@@ -42,14 +42,14 @@ class ScoreNavigationActions(
         // The non-null assertions throw if it is absent.
         actionSubject
             .filter { it.type == ActionType.ScoreSetSeekPosition }
-            .map { it.payload!!.intValue!! }
+            .map { it.value!!.intValue!! }
             .concatMap { process(seekPlayPositionFromScoreUC.seek(it)).toObservable() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
-                .map { it.payload!!.songDisplayAreaSize!! }
+                .map { it.value!!.songDisplayAreaSize!! }
                 .concatMap { process(changeScoreScreenUC.change(it)).toObservable() }
                 .subscribe()
                 .addTo(disposables)

@@ -17,9 +17,9 @@ class SongCh03Mapper(private val changeVolume: ChangeVolumeUC) : Function<SPActi
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changeVolume.execute(
-                volume = Ratio(action.payload!!.sliderValue!!.value.toDouble()),
+                volume = Ratio(action.value!!.sliderValue!!.value.toDouble()),
                 part = KeyboardPart.SongCh03,
-                isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

@@ -17,9 +17,9 @@ class SongCh06Mapper(private val changePan: ChangePanUseCase) : Function<SPActio
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changePan.execute(
-                pan = Ratio(action.payload!!.sliderValue!!.value.toDouble()),
+                pan = Ratio(action.value!!.sliderValue!!.value.toDouble()),
                 part = KeyboardPart.SongCh06,
-                isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

@@ -22,7 +22,7 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
          */
         private object DisplayModeMapper: io.reactivex.functions.Function<SPAction, SongDisplayMode> {
             override fun apply(it: SPAction): SongDisplayMode =
-                LongToEnumConverter.convertLongValue(it.payload!!.longValue!!)
+                LongToEnumConverter.convertLongValue(it.value!!.longValue!!)
         }
 
         /**

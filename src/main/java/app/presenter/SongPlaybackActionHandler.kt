@@ -64,8 +64,8 @@ class SongPlaybackActionHandler(
             .concatMap { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
-                        ratio = Ratio(action.payload!!.sliderValue!!.value),
-                        force = action.payload!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        ratio = Ratio(action.value!!.sliderValue!!.value),
+                        force = action.value!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     )
                 ).toObservable<Any>()
             }
@@ -79,8 +79,8 @@ class SongPlaybackActionHandler(
             .flatMap { action ->
                 SerialProcessor.execute(
                     seekMIDIPlayPositionFromSliderUC.schedule(
-                        ratio = action.payload!!.divisionSliderValue!!.index,
-                        force = action.payload!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        ratio = action.value!!.divisionSliderValue!!.index,
+                        force = action.value!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     ),
                     false
                 ).toObservable<Any>()

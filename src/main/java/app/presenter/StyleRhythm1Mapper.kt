@@ -17,9 +17,9 @@ class StyleRhythm1Mapper(private val changePan: ChangePanUseCase) : Function<SPA
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changePan.execute(
-                pan = Ratio(action.payload!!.sliderValue!!.value.toDouble()),
+                pan = Ratio(action.value!!.sliderValue!!.value.toDouble()),
                 part = KeyboardPart.StyleRhythm1,
-                isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

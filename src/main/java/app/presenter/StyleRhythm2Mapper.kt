@@ -18,9 +18,9 @@ class StyleRhythm2Mapper(private val changeReverbDepth: ChangeReverbDepthUseCase
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changeReverbDepth.execute(
-                level = Ratio(action.payload!!.sliderValue!!.value.toDouble()),
+                level = Ratio(action.value!!.sliderValue!!.value.toDouble()),
                 part = KeyboardPart.StyleRhythm2,
-                isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

@@ -106,7 +106,7 @@ class TrimAudioPresenter(
         override fun apply(action: SPAction): ObservableSource {
             // Actions of this type must carry a string payload; a missing payload or string value
             // throws NullPointerException inside the pipeline.
-            val fileName = action.payload!!.stringValue!!
+            val fileName = action.value!!.stringValue!!
             return SerialProcessor.process(control.setName(fileName))
                 .toObservable()
         }

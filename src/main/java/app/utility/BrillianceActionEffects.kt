@@ -88,7 +88,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     private object BrillianceActionToTimestamp : io.reactivex.functions.Function<SPAction, Long> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): Long {
-            return it.payload!!.intValue!!
+            return it.value!!.intValue!!
         }
 
     }
@@ -102,10 +102,10 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // True for every slider event except DragCompleted, so the final event of a drag is
             // sent as not a user change.
-            val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            val isUserChange = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeBrillianceUC
                     // slider index 6 is the zero point
-                    .setTime(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
+                    .setTime(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
                     .toObservable()
         }
@@ -118,10 +118,10 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     private class SetBrillianceUserMidEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
-            val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            val isUserChange = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeBrillianceUC
                     // slider index 6 is the zero point
-                    .seekLater(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
+                    .seekLater(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
                     .toObservable()
         }
@@ -134,10 +134,10 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     private class SetBrillianceUserHighEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
-            val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            val isUserChange = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeBrillianceUC
                     // slider index 6 is the zero point
-                    .seekAt(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
+                    .seekAt(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
                     .toObservable()
         }

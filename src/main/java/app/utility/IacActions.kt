@@ -40,10 +40,10 @@ class IacActions(
         source
             .throttle()
             .flatMap { action ->
-                val completed = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                val completed = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // payload is already smart-cast by the !! above. divisionSliderValue still needs
                 // its own !! and throws when absent.
-                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).toObservable()
+                changeIACDepthUC.setOffsetStop(action.value.divisionSliderValue!!.index, completed).process(false).toObservable()
             }.subscribe().addTo(disposables)
         //
         // Default Depth

@@ -33,7 +33,7 @@ class LeadVocalActions(
             .flatMap {
                 // The raw slider value is wrapped in Ratio. The flag is true for every event
                 // except DragCompleted. A null payload or sliderValue throws.
-                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.value!!.sliderValue!!.value), it.value.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
             }
             .subscribe().addTo(disposables)
         //

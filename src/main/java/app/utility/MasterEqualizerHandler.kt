@@ -26,7 +26,7 @@ class MasterEqualizerHandler(
                 // FilterMasterEq needs both a payload and its stringValue; if either is null, the
                 // !! throws before filter is called.
                 changeMasterEQSaveLoadUC.filter(
-                    it.payload!!.stringValue!!)
+                    it.value!!.stringValue!!)
                     .process(iterator = false)
                 .toObservable()
             }
@@ -60,7 +60,7 @@ class MasterEqualizerHandler(
         actionSubject
             .filter { it.type == ActionType.SetMasterEq }
             .concatMap {
-                changeMasterEQSaveLoadUC.rename(it.payload!!.stringValue!!)
+                changeMasterEQSaveLoadUC.rename(it.value!!.stringValue!!)
                     .process()
                 .toObservable()
             }
@@ -70,7 +70,7 @@ class MasterEqualizerHandler(
         actionSubject
             .filter { it.type == ActionType.ActionTypeShowMasterEqSaveLoadInformation }
             .concatMap {
-                changeMasterEQSaveLoadUC.sort(it.payload!!.stringValue!!)
+                changeMasterEQSaveLoadUC.sort(it.value!!.stringValue!!)
                     .process()
                 .toObservable()
             }
@@ -90,7 +90,7 @@ class MasterEqualizerHandler(
         actionSubject
             .filter { it.type == ActionType.ToggleMasterEqCheck }
             .concatMap {
-                changeMasterEQSaveLoadUC.addTag(it.payload!!.stringValue!!)
+                changeMasterEQSaveLoadUC.addTag(it.value!!.stringValue!!)
                     .process()
                 .toObservable()
             }
@@ -112,7 +112,7 @@ class MasterEqualizerHandler(
             .flatMap {
                 // search and both filter calls run with process(iterator = false); every other
                 // call uses process() with its default.
-                changeMasterEQSaveLoadUC.search(it.payload!!.stringValue!!)
+                changeMasterEQSaveLoadUC.search(it.value!!.stringValue!!)
                     .process(iterator = false)
                 .toObservable()
             }
@@ -122,7 +122,7 @@ class MasterEqualizerHandler(
         actionSubject
             .filter { it.type == ActionType.SetMasterEqEditTitle }
             .flatMap {
-                changeMasterEQSaveLoadUC.filter(it.payload!!.stringValue!!).process(iterator = false)
+                changeMasterEQSaveLoadUC.filter(it.value!!.stringValue!!).process(iterator = false)
                 .toObservable()
             }
             .subscribe()

@@ -206,7 +206,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
             // either throws here. The second argument is true for every slider change except
             // DragCompleted.
             return process(
-                    changeMasterTuneUC.setRatio(Ratio(action.payload!!.sliderValue!!.value), action.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted),
+                    changeMasterTuneUC.setRatio(Ratio(action.value!!.sliderValue!!.value), action.value.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted),
                     false).toObservable<Any>()
         }
     }

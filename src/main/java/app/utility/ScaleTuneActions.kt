@@ -36,7 +36,7 @@ class ScaleTuneActions(
         // 設定変更処理
         //
         actionSubject.filter { it.type == ActionType.SetScaleTuneType }
-            .map { it.payload!!.longValue!! }
+            .map { it.value!!.longValue!! }
             .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
                 changeScaleTuneTypeUC.validate(type).process().toObservable()
@@ -45,7 +45,7 @@ class ScaleTuneActions(
         // 設定インフォ変更処理
         //
         actionSubject.filter { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
-            .map { it.payload!!.longValue!! }
+            .map { it.value!!.longValue!! }
             .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
                 changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable()

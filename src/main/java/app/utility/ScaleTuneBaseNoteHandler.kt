@@ -43,7 +43,7 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
          * Throws if payload or intValue is null. Only actions that passed the type filter reach
          * here.
          */
-        override fun apply(it: SPAction): Long = it.payload!!.intValue!!
+        override fun apply(it: SPAction): Long = it.value!!.intValue!!
     }
 
     private object LongToNoteMapper : io.reactivex.functions.Function<Long, NoteName2> {

@@ -20,7 +20,7 @@ class SpeakerModeEffects(
         // Action payload value -> speaker mode -> enqueue the change
         actionSubject
             .filter { it.type == ActionType.SetSpeakerMode }
-            .map { it.payload!!.intValue!! }
+            .map { it.value!!.intValue!! }
             .map { SwitchMode.findSpeakerMode(it) }
             .concatMap {
                 // Gets whatever findSpeakerMode returned for the int payload; a null payload or
