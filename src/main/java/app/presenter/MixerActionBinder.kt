@@ -1,5 +1,7 @@
 package app.presenter
 
+import app.action2.ActionType
+import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.throttle
 import app.mixing.ChangePanUseCase
@@ -63,7 +65,7 @@ class MixerActionBinder(
             .addTo(disposables)
 
         // Pan: one throttled stream per song channel and style part
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongOverall })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
@@ -71,129 +73,129 @@ class MixerActionBinder(
         // flatMap subscribes to each change as soon as throttle emits it. Two changes on the same
         // channel can therefore overlap and finish in either order. Unlike the reset route, the
         // item from throttle goes to the use case as is, without unwrapping value.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh1 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh2 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH3 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh3 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH4 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh4 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH5 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh5 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH6 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh6 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH7 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh7 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH8 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh8 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH9 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh9 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH10 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh10 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH11 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh11 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH12 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh12 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH13 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh13 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH14 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh14 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH15 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh15 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_SONG_CH16 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanSongCh16 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
         // Style parts follow the same pattern as the song channels, with one route and one
         // throttle per part.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleOverall })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_RHYTHM1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleRhythm1 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_RHYTHM2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleRhythm2 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_BASS })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleBass })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_CHORD1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleChord1 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_CHORD2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStyleChord2 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_PAD })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStylePad })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_PHRASE1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStylePhrase1 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_PAN_STYLE_PHRASE2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartPanStylePhrase2 })
             .flatMap { changePanUC(it) }
             .subscribe()
             .addTo(disposables)
@@ -212,7 +214,7 @@ class MixerActionBinder(
         // 200 and 400 ms produce a single call with the 400 ms value at about 900 ms. That value
         // is emitted on a computation-scheduler thread, so changeReverbTypeUC is invoked there
         // rather than on the caller's thread.
-        actionSubject.filter { it.type == SPActionType.SET_REVERB_TYPE }
+        actionSubject.filter { it.type == ActionType.SetReverbType }
             .map { it.value }
             .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .concatMap { changeReverbTypeUC(it) }
@@ -220,136 +222,136 @@ class MixerActionBinder(
             .addTo(disposables)
 
         // Reverb depth: one throttled stream per song channel and style part
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongOverall })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
         // flatMap lets depth changes on one channel overlap and complete out of order. The whole
         // item from throttle is passed on, not its value.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh1 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh2 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH3 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh3 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH4 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh4 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH5 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh5 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH6 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh6 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH7 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh7 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH8 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh8 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH9 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh9 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH10 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh10 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH11 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh11 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH12 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh12 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH13 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh13 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH14 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh14 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH15 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh15 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_SONG_CH16 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthSongCh16 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
         // The style parts' reverb depth uses one route and one throttle per part, as the song
         // channels do.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleOverall })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_RHYTHM1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleRhythm1 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_RHYTHM2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleRhythm2 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_BASS })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleBass })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_CHORD1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleChord1 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_CHORD2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStyleChord2 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_PAD })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStylePad })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_PHRASE1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStylePhrase1 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_REVERB_DEPTH_STYLE_PHRASE2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartReverbDepthStylePhrase2 })
             .flatMap { changeReverbDepthUC(it) }
             .subscribe()
             .addTo(disposables)
@@ -363,136 +365,136 @@ class MixerActionBinder(
             .addTo(disposables)
 
         // Volume: one throttled stream per song channel and style part
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongOverall })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
         // flatMap lets volume changes on one channel overlap and complete out of order. The whole
         // item from throttle is passed on, not its value.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh1 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh2 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH3 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh3 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH4 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh4 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH5 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh5 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH6 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh6 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH7 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh7 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH8 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh8 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH9 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh9 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH10 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh10 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH11 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh11 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH12 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh12 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH13 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh13 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH14 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh14 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH15 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh15 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_SONG_CH16 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeSongCh16 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
         // The style parts' volume uses one route and one throttle per part, as the song channels
         // do.
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_OVERALL })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleOverall })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_RHYTHM1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleRhythm1 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_RHYTHM2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleRhythm2 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_BASS })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleBass })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_CHORD1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleChord1 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_CHORD2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStyleChord2 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_PAD })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStylePad })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_PHRASE1 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStylePhrase1 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
 
-        throttle(actionSubject.filter { it.type == SPActionType.SET_PART_VOLUME_STYLE_PHRASE2 })
+        throttle(actionSubject.filter { it.type == ActionType.SetPartVolumeStylePhrase2 })
             .flatMap { changeVolumeUC(it) }
             .subscribe()
             .addTo(disposables)
