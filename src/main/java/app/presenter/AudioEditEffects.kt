@@ -50,7 +50,7 @@ class AudioEditEffects(
             .flatMap { action ->
                 SerialProcessor.process(
                         changeVolumeUC.setVolume(
-                            volume = Ratio((action.value10?.sliderValue?.value20)!!.toFloat()),
+                            volume = Ratio((action.value10?.sliderValue?.value)!!.toFloat()),
                             part = KeyboardPart.WirelessLANAudio,
                             volatile = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                         ),
@@ -82,7 +82,7 @@ class AudioEditEffects(
             .throttle()
             .flatMap { action ->
                 val value =
-                    (action.value10?.sliderValue?.value20)!!
+                    (action.value10?.sliderValue?.value)!!
                 SerialProcessor.process(
                         changeDeviceVolumeUC.setDeviceVolume(volume = Ratio(value.toFloat())),
                         false

@@ -8,6 +8,6 @@ object LongValueExtractor : ThrowingFunction<SPAction, Long> {
     /**
      * Throws NullPointerException when value1 or intValue is null.
      */
-    override fun apply(it: SPAction): Long = it.value1!!.intValue!!
+    override fun apply(it: SPAction): Long = it.value!!.intValue!!
 
 }

@@ -23,7 +23,7 @@ class ScorePositionCalculator {
 
     // Sessions with a mode use the SMF analysis and its setup-measure flag. Otherwise the audio
     // analysis is used, and beats before its first bar line are subtracted.
-    if (!song.sessionMode.isEmpty() && !song.sessionMode.isMissing()) {
+    if (!song.songMode.isEmpty() && !song.songMode.isMissing()) {
 
       val result = song.smfAnalysisResult ?: return 0L
 

@@ -16,8 +16,8 @@ class SongCh01Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
     override fun apply(it: SPAction): Single {
         // Every intermediate drag event marks the change as omittable; only DragCompleted does
         // not.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh01, shouldOmit)
             .process(false)

@@ -16,8 +16,8 @@ class SongCh02Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
     override fun apply(it: SPAction): Single {
         // Only DragCompleted leaves shouldOmit false; a null value1 or sliderValue throws
         // NullPointerException.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh02, shouldOmit)
             .process(false)

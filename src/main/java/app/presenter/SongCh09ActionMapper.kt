@@ -17,7 +17,7 @@ class SongCh09ActionMapper(
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-    val ratio = Ratio(action.value10!!.sliderValue!!.value20)
+    val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The reverb depth for SongCh09 is set from the slider ratio; the part is fixed, whatever the
     // action carries.
     return changeReverbDepthUseCase.execute(

@@ -16,8 +16,8 @@ class SongCh10Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseC
     override fun apply(it: SPAction): Single {
         // Only a completed drag leaves shouldOmit false; intermediate drag events set it. A null
         // value1 or sliderValue throws.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val ratio = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val ratio = Ratio(it.value.sliderValue!!.value)
         return changeReverbDepthUseCase
             .create(ratio, KeyboardPart.SongCh10, shouldOmit)
             .process(false)

@@ -16,8 +16,8 @@ class SongCh11Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseC
     override fun apply(it: SPAction): Single {
         // Every drag event except DragCompleted sets shouldOmit true. A null value1 or sliderValue
         // throws NullPointerException.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeReverbDepthUseCase
             .create(value, KeyboardPart.SongCh11, shouldOmit)
             .process(false)

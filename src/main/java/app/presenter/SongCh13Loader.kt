@@ -15,8 +15,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 class SongCh13Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
     override fun apply(it: SPAction): Single {
         // shouldOmit is false only when the drag has completed; a missing sliderValue throws.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh13, shouldOmit)
             .process(false)

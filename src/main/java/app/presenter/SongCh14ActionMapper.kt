@@ -17,7 +17,7 @@ class SongCh14ActionMapper(
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-    val ratio = Ratio(action.value10!!.sliderValue!!.value20)
+    val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh14 here, whatever the action carries; the drag flag is passed
     // through unchanged.
     return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh14, notDragCompleted).process(false).toSingle()

@@ -16,8 +16,8 @@ class SongCh14Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
     override fun apply(it: SPAction): Single {
         // shouldOmit stays false only on DragCompleted; a missing sliderValue throws
         // NullPointerException.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh14, shouldOmit)
             .process(false)

@@ -13,9 +13,9 @@ class SongCh15Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingF
     override fun apply(it: SPAction): Single {
         // Only DragCompleted leaves the omit flag false. A null value1 or sliderValue throws
         // NullPointerException here.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         // value1 needs no second !! because the line above already asserted it non-null.
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val value = Ratio(it.value.sliderValue!!.value)
         return changePanUseCase
             .changeRatio(value, KeyboardPart.SongCh15, shouldOmit)
             .process(false)

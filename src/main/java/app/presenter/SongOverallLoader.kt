@@ -16,8 +16,8 @@ class SongOverallLoader(private val changePanUseCase: ChangePanUseCase) : Throwi
     override fun apply(it: SPAction): Single {
         // Only DragCompleted clears the omit flag; a null value1 or sliderValue throws
         // NullPointerException.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changePanUseCase
             .changeRatio(value, KeyboardPart.SongOverall, shouldOmit)
             .process(false)

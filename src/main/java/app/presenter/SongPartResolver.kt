@@ -9,7 +9,7 @@ object SongPartResolver : ThrowingFunction<SPAction, KeyboardPart> {
     override fun apply(it: SPAction): KeyboardPart {
         // The index is the enum ordinal, so reordering KeyboardPart changes results. An
         // out-of-range index throws.
-        val part = KeyboardPart.values().toList()[it.value1!!.intValue!!.toInt()]
+        val part = KeyboardPart.values().toList()[it.value!!.intValue!!.toInt()]
         return part
     }
 

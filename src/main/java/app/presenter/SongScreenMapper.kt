@@ -245,9 +245,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
  */
 val AppState.canAdjustPosition : Boolean
     get() = when (true) {
-        song.sessionMode.isDemoOrUserAudioPlay -> isPositionPositive
-        song.sessionMode.isPresetOrUserPlayOrPdf -> canRewind
-        song.sessionMode.isStyleBackingPlay -> when(true) {
+        song.songMode.isDemoOrUserAudioPlay -> isPositionPositive
+        song.songMode.isPresetOrUserPlayOrPdf -> canRewind
+        song.songMode.isStyleBackingPlay -> when(true) {
             song.isPlaybackEnabled -> canFastForward
             else -> false
         }
@@ -260,7 +260,7 @@ val AppState.canAdjustPosition : Boolean
  */
 val AppState.hasSelectableParts: Boolean
     get() = SongPart.factory.partsFor(spec).isNotEmpty()
-        && song.sessionMode.isPlaybackOrEdit
+        && song.songMode.isPlaybackOrEdit
 
 /**
  * With no analysis result the stored on/off flag is returned as is. Otherwise a part is on only if
@@ -316,8 +316,8 @@ fun hasNoteOnInChannel(
  * Also true when the session is Idle.
  */
 fun AppState.isIdleOrStopped(): Boolean =
-    song.sessionMode.isAudioOrPlaybackTarget
-            || song.sessionMode == SessionMode.Idle
+    song.songMode.isAudioOrPlaybackTarget
+            || song.songMode == SessionMode.Idle
 
 /**
  * This when is exhaustive over PedalAssignMode, so a new value must be added here and in
@@ -343,10 +343,10 @@ fun AppState.getPlayModeStyle(): ImageKey =
  */
 fun AppState.isSongPlaybackAvailable(): Boolean {
     return when (true) {
-        song.sessionMode.isMidiPlayOrStyleBackingPlay ->
+        song.songMode.isMidiPlayOrStyleBackingPlay ->
             if (connection.isConnected)
                 when (true) {
-                    song.sessionMode.isStyleBackingPlay ->
+                    song.songMode.isStyleBackingPlay ->
                         if (!song.isPlaybackEnabled) false
                         else spec.tremoloFlag == TremoloFlag.Yes
 
@@ -354,7 +354,7 @@ fun AppState.isSongPlaybackAvailable(): Boolean {
                 }
             else false
 
-        song.sessionMode.isDemoOrUserAudioPlay ->
+        song.songMode.isDemoOrUserAudioPlay ->
             if (song.analysisData != null) song.progress == Progress.processing
             else false
 
@@ -387,9 +387,9 @@ val AppState.isPositionPositive: Boolean
  */
 val AppState.canAdjustPositionInRange : Boolean
     get() = when (true) {
-        song.sessionMode.isDemoOrUserAudioPlay -> isBeforeMaxPosition
-        song.sessionMode.isPresetOrUserPlayOrPdf -> canFastForward
-        song.sessionMode.isStyleBackingPlay -> when (true) {
+        song.songMode.isDemoOrUserAudioPlay -> isBeforeMaxPosition
+        song.songMode.isPresetOrUserPlayOrPdf -> canFastForward
+        song.songMode.isStyleBackingPlay -> when (true) {
             song.isPlaybackEnabled -> canFastForward
             else -> false
         }
@@ -401,14 +401,14 @@ val AppState.canAdjustPositionInRange : Boolean
  */
 val AppState.isUserMidiPlayAllowed: Boolean
     get() = spec.ditherFlag == DitherFlag.Yes
-            || song.sessionMode != SessionMode.UserMIDIPlay
+            || song.songMode != SessionMode.UserMIDIPlay
 
 /**
  * Without the dither flag, preset MIDI playback disables the menu button.
  */
 val AppState.isPlayCtrlAllowed: Boolean
     get() = spec.ditherFlag == DitherFlag.Yes
-            || !song.sessionMode.isPresetMidiPlayback
+            || !song.songMode.isPresetMidiPlayback
 
 fun AppState.getSongToggleIcon(): SPAction =
     if (song.isGuideOn) guideOnEvent(SPAction) else guideOffEvent(SPAction)
@@ -420,7 +420,7 @@ fun AppState.getSongToggleStyle(): ImageKey =
  * Guide toggling needs a connection and a MIDI or style-backing play session.
  */
 fun AppState.isReadyToPlay(): Boolean=
-    connection.isConnected && song.sessionMode.isMidiPlayOrStyleBackingPlay
+    connection.isConnected && song.songMode.isMidiPlayOrStyleBackingPlay
 
 /**
  * Hides the audition button only when connected with access level No. When disconnected it stays
@@ -437,7 +437,7 @@ fun AppState.isSomeFlagOff(): Boolean =
 fun AppState.isBlePlaying(): Boolean =
     if (connection.type == ConnectionType.Ble)
         when (true) {
-            song.sessionMode.isDemoOrUserAudioPlay ->
+            song.songMode.isDemoOrUserAudioPlay ->
                 song.playbackState == PlaybackState2.Playing
             else -> false
         } else false
@@ -622,8 +622,8 @@ fun AppState.isSongPlayModeEnabled(
     songPlayModeAvailability: SongProvider,
     ): Boolean {
     if (!song.canPlayMode(connection.isConnected, spec)) return false
-    if (song.sessionMode.isNewRecording) return false
-    if (song.sessionMode.isStyleBackingPlay && !song.isPlaybackEnabled) return false
+    if (song.songMode.isNewRecording) return false
+    if (song.songMode.isStyleBackingPlay && !song.isPlaybackEnabled) return false
     return PlaybackMapper.firstPlaybackState(songPlayModeAvailability.getSongs(this)) != null
 }
 

@@ -58,7 +58,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 ActionType.SetAudioSongTempo -> {
                     // The !! calls throw if a Set tempo action arrives without value10 or its
                     // sliderValue. The Default actions read neither.
-                    val sliderValue = t1.value10!!.sliderValue!!.value20
+                    val sliderValue = t1.value10!!.sliderValue!!.value
                     val speed = ZoomFactory.zoomLevel(SpeedRate, sliderValue)
                     val shouldCommit = t1.value10!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     SerialProcessor.process(
@@ -106,7 +106,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 ActionType.SetMidiSongRelativeTempo -> {
                     val sliderValue = t1.value10!!.sliderValue!!
                     val shouldSave = sliderValue.changeEvent != SliderChangeEvent.DragCompleted
-                    val level = ZoomFactory.zoomFactor(sliderValue.value20)
+                    val level = ZoomFactory.zoomFactor(sliderValue.value)
 
                     SerialProcessor.process(
                             changeRelativeMIDISongTempoUC.setLevel(level, shouldSave),

@@ -15,8 +15,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 class StyleOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single> {
     override fun apply(it: SPAction): Single {
         // Only DragCompleted leaves the omit flag false; a null value1 or sliderValue throws.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changePanUseCase
             .changeRatio(value, KeyboardPart.StyleOverall, shouldOmit)
             .process(false)

@@ -16,8 +16,8 @@ class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingF
     override fun apply(it: SPAction): Single {
         // Events other than DragCompleted set shouldOmit true; a null value1 throws
         // NullPointerException.
-        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        val value = Ratio(it.value1.sliderValue!!.value2)
+        val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value.sliderValue!!.value)
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.StylePhrase2, shouldOmit)
             .process(false)

@@ -48,7 +48,7 @@ class MicReverbDepthPresenter(
             // The slider is still moving until the drag has completed.
             val isDragging = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // value10 is known non-null after the check above, but sliderValue is asserted again.
-            val ratio = action.value10.sliderValue!!.value2
+            val ratio = action.value10.sliderValue!!.value
             return changeReverbDepthUC.execute(Ratio(ratio), KeyboardPart.Mic, isDragging)
                 .process(false)
                 .toObservable()

@@ -38,7 +38,7 @@ class TransposeController(
               // The slider value minus 12 gives a signed offset: 0 gives -12, 12 gives 0, 24 gives
               // +12. The second argument is false only on DragCompleted. Throws if value10 or
               // sliderValue is null.
-              changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).toObservable<Any>()
+              changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
@@ -48,7 +48,7 @@ class TransposeController(
             .concatMap {
               // Any type other than these two throws AssertionError.
               when {
-                it.type == ActionType.ActionTypeSetTransposeSongForAudio -> changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial().toObservable<Any>()
+                it.type == ActionType.ActionTypeSetTransposeSongForAudio -> changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial().toObservable<Any>()
                 it.type == ActionType.SetDefaultTransposeSong -> changeTransposeSongUC.clearState().eagerSerial().toObservable<Any>()
                 else -> throw AssertionError()
               }
