@@ -17,10 +17,10 @@ class SongCh01Mapper(private val changeReverbDepth: ChangeReverbDepthUseCase) :
 
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
-            changeReverbDepth.execute(
-                level = Ratio(action.value!!.sliderValue!!.value.toDouble()),
-                part = KeyboardPart.SongCh01,
-                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            changeReverbDepth.changeFromMixer(
+                Ratio(action.value!!.sliderValue!!.value.toDouble()),
+                KeyboardPart.SongCh01,
+                action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

@@ -16,10 +16,10 @@ class SongCh04Mapper(private val changeVolume: ChangeVolumeUC) : Function<SPActi
 
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
-            changeVolume.execute(
-                volume = Ratio(action.value!!.sliderValue!!.value.toDouble()),
-                part = KeyboardPart.SongCh04,
-                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            changeVolume.changeVolume(
+                Ratio(action.value!!.sliderValue!!.value.toDouble()),
+                KeyboardPart.SongCh04,
+                action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

@@ -16,10 +16,10 @@ class SongCh15Mapper(private val changeVolume: ChangeVolumeUC) : Function<SPActi
 
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
-            changeVolume.execute(
-                volume = Ratio(action.value!!.sliderValue!!.value.toDouble()),
-                part = KeyboardPart.SongCh15,
-                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            changeVolume.changeVolume(
+                Ratio(action.value!!.sliderValue!!.value.toDouble()),
+                KeyboardPart.SongCh15,
+                action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()

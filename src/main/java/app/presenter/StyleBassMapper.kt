@@ -17,10 +17,10 @@ class StyleBassMapper(private val changeReverbDepth: ChangeReverbDepthUseCase) :
 
     private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
-            changeReverbDepth.execute(
-                level = Ratio(action.value!!.sliderValue!!.value.toDouble()),
-                part = KeyboardPart.StyleBass,
-                isAutoFireRequired = action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            changeReverbDepth.changeFromMixer(
+                Ratio(action.value!!.sliderValue!!.value.toDouble()),
+                KeyboardPart.StyleBass,
+                action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
         ).toObservable<Any>()
