@@ -17,7 +17,7 @@ class AudioEditTrimPresenter(
                 // fileNameChecker is passed to the name field and the save button but not to
                 // cancel. Only those two depend on the file name check.
                 TextInputState(
-                    title = localize.getString("LSKey_UI_SaveTrimmingResult", it),
+                    title = localize.formatCaption("LSKey_UI_SaveTrimmingResult", it),
                     fileNameFieldState = createFileNameFieldState(it, localize, fileNameChecker),
                     fileNameCancelButtonState = createCancelButtonState(it, localize),
                     fileNameEnterButtonState = createSaveButtonState(it, localize, fileNameChecker))

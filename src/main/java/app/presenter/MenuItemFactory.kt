@@ -39,7 +39,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
     // Favorites
     val favoriteTileState = IconAndTitleTileState(
-        title = localize.getString("LSKey_UI_Select_Favorites", appState),
+        title = localize.formatCaption("LSKey_UI_Select_Favorites", appState),
         isEnabled = true,
         icon = ImageKey.IconSongSelectMenuFavorites,
         isSelected = isLandScape && playbackState == PlaybackState.ErrorState,
@@ -55,7 +55,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
                     // presetCategories changes which category a tile selects. toCategory throws
                     // for an unknown iconName, which ends the whole build.
                     IconAndTitleTileState(
-                        title = localize.getString(categoryConfig.titleKey, appState),
+                        title = localize.formatCaption(categoryConfig.titleKey, appState),
                         isEnabled = true,
                         icon = toCategory(categoryConfig.iconName),
                         isSelected = isLandScape &&
@@ -67,11 +67,11 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
     val pdfScoreTileStates = listOf(
         MasterSideListTileState(SectionHeaderContent(
             SectionHeaderTileState(
-                header = localize.getString("LSKey_UI_PDFScore", appState)))),
+                header = localize.formatCaption("LSKey_UI_PDFScore", appState)))),
 
         MasterSideListTileState(IconAndTitleContent(
             IconAndTitleTileState(
-                title = localize.getString("LSKey_UI_Lesson", appState),
+                title = localize.formatCaption("LSKey_UI_Lesson", appState),
                 isEnabled = true,
                 icon = ImageKey.IconSongSelectMenuLesson,
                 isSelected = isLandScape && playbackState == PlaybackState.ReadyState,
@@ -80,7 +80,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
     // AudioDemo
     val audioDemoItem = IconAndTitleTileState(
-        title = localize.getString("LSKey_UI_AudioDemo", appState),
+        title = localize.formatCaption("LSKey_UI_AudioDemo", appState),
         isEnabled = true,
         icon = ImageKey.IconMenuDemo,
         isSelected = isLandScape && playbackState == PlaybackState.IdleState,
@@ -88,7 +88,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
     // AudioLibrary
     val audioLibraryItem = IconAndTitleTileState(
-        title = localize.getString("LSKey_UI_AudioLibrary", appState),
+        title = localize.formatCaption("LSKey_UI_AudioLibrary", appState),
         isEnabled = true,
         icon = ImageKey.IconSongSelectMenuMusic,
         isSelected = isLandScape && playbackState == PlaybackState.LoadingState,
@@ -96,7 +96,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
     // UserSong
     val userSongItem = IconAndTitleTileState(
-        title = localize.getString("LSKey_UI_UserSong", appState),
+        title = localize.formatCaption("LSKey_UI_UserSong", appState),
         isEnabled = true,
         icon = ImageKey.IconSongSelectMenuUsersongs,
         isSelected = isLandScape && playbackState == PlaybackState.DoneState,
@@ -111,7 +111,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
                 MasterSideListTileState(IconAndTitleContent(
                     IconAndTitleTileState(
-                        title = localize.getString("LSKey_UI_SongSelect_NewRecordingTitle", appState),
+                        title = localize.formatCaption("LSKey_UI_SongSelect_NewRecordingTitle", appState),
                         isEnabled = true,
                         icon = ImageKey.IconSongSelectMenuNewrecording,
                         tapAction = SPAction.selectNewRecordingMenu(RecordMode.NewRec)))))
@@ -130,7 +130,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
                            0, // Add a section header to the top of the list
                            MasterSideListTileState(SectionHeaderContent(
                                         SectionHeaderTileState(
-                                                header = localize.getString("LSKey_UI_Preset", appState)))))
+                                                header = localize.formatCaption("LSKey_UI_Preset", appState)))))
                    }
                } +
            pdfScoreTileStates +
