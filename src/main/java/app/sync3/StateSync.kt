@@ -886,6 +886,15 @@ class StateSync(
         return store.dispatchUpdate { addSyncWarning(message) }
     }
 
+    companion object {
+        /**
+         * The value checks outside this class report the named value that differs from the state
+         * here, as a sync warning like the checks above.
+         */
+        @JvmStatic
+        fun applyPresetStatic(sync: StateSync, name: String): Completable = sync.report(name)
+    }
+
     // The main voice, unless its number is negative.
     private fun mainVoice(state: AppState): Voice? {
         // Callers turn a null result into voice number 0.

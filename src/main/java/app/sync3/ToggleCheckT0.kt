@@ -1,6 +1,6 @@
 package app.sync3
 
-import settings.MetronomeToggle
+import app.settings7.MetronomeToggle
 import app.state.AppState
 
 class ToggleCheckT0(private val state: AppState) : () -> Boolean {

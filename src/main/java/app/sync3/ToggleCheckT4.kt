@@ -1,6 +1,6 @@
 package app.sync3
 
-import settings.ReverbToggle
+import app.settings7.ReverbToggle
 import app.state.AppState
 
 class ToggleCheckT4(private val state: AppState) : () -> Boolean {

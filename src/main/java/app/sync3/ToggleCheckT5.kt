@@ -1,6 +1,6 @@
 package app.sync3
 
-import settings.ChorusToggle
+import app.settings7.ChorusToggle
 import app.state.AppState
 
 class ToggleCheckT5(private val state: AppState) : () -> Boolean {

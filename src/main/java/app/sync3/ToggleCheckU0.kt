@@ -1,6 +1,6 @@
 package app.sync3
 
-import settings.SplitToggle
+import app.settings7.SplitToggle
 import app.state.AppState
 
 class ToggleCheckU0(private val state: AppState) : () -> Boolean {
