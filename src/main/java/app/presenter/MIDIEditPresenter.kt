@@ -4,7 +4,7 @@ import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 import app.action2.ActionType
 import app.action2.SPAction
-import presentation.process
+import app.autofire.process
 import app.autofire.StateSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -6,7 +6,7 @@ import mapping.toChannelSetting
 import app.usecase3.SongListEditor
 import app.usecase3.StateToggle
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import app.song.MidiInputChannel
 import io.reactivex.rxkotlin.addTo
 

@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.usecase3.ChannelControl
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import io.reactivex.rxkotlin.addTo
 

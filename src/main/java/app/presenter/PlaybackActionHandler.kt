@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import app.lyric.ScrollLyricUseCase
 import app.lyric.SeekPlayPositionFromLyricUseCase
 import app.rx.ActionStream
-import app.subject.ActionSubject
+import app.rx.ActionSubject
 import app.usecase3.Applier
 import app.usecase3.PlayStopControl
 

@@ -8,7 +8,7 @@ import app.action2.TextButtonState
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.autofire.StateHolder
-import presentation.changeModeAction
+import app.autofire.changeModeAction
 import app.state.AppState
 import app.store.AppStore
 

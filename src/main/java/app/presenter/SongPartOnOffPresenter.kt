@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import app.song.SongPart
 import app.midi2.ModeSelector
 import io.reactivex.rxkotlin.addTo

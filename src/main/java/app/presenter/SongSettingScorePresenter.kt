@@ -6,7 +6,7 @@ import app.action2.TextButtonState
 import io.reactivex.functions.Function
 import app.backup.SettingConditionProvider
 import app.autofire.StateHolder
-import core.changeMode
+import app.autofire.changeMode
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.di.InjectorHolder
-import registration.RegistrationRepo
+import app.repository.RegistrationRepo
 import registration.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.store.AppStore

@@ -3,11 +3,11 @@ package app.registration
 import app.di.UuidMaker
 import app.di.injector as getInjector
 import app.model3.AppMode
-import registrationrepo.RegistrationRepo
+import app.repository.RegistrationRepo
 import app.rx.enhanceCompletable
 import app.session3.AppType
 import app.session3.Registration
-import state.allValuesSet
+import app.state.allValuesSet
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import io.reactivex.disposables.CompositeDisposable
-import appstate.SelectChordRangeUseCase
+import app.firmware.SelectChordRangeUseCase
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.functions.Function

@@ -17,7 +17,7 @@ import java.net.URI
 import app.model2.Progress
 import app.model2.fromRatio
 import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
-import platform.ResourceDirectory
+import app.resource.ResourceDirectory
 import app.holder.CompletableTasks
 import app.holder.toCompletable
 import app.state.AppState

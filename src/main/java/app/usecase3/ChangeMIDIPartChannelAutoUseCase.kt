@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.withBackup
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import device.Instrument
+import app.dialog.MidiControlSurface as Instrument
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable as reportLabel
 import app.settings7.FooterFlag

@@ -14,7 +14,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.permission.DeviceAudioRepository
 import app.permission.ListProvider
-import arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.state.AppState
 import app.state.ChordMode
 import app.state.PedalAssignMode

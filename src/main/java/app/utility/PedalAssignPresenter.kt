@@ -9,8 +9,8 @@ import app.mapping.toControllerType
 import app.settings7.ControlChange2
 import app.state.TextAlignment
 import app.usecase2.BindStateControl
-import app.usecase.ChangePedalAssignAndShowInformationUC
-import app.usecase.ChangePedalAssignUC
+import app.usecase2.ChangePedalAssignAndShowInformationUC
+import app.usecase2.ChangePedalAssignUC
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
