@@ -1,5 +1,6 @@
 package app.usecase2
 
+import app.usecase2.ToggleControlH as ToggleControl
 import actions.ActionChain
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder

@@ -6,7 +6,7 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase2.ChangeMicAndShowInformationUC
-import app.usecase2.ChangeMicTypeAndShowInformationUC
+import app.usecase2.SeekControlJ3 as ChangeMicTypeAndShowInformationUC
 import app.usecase2.DelayControl
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate

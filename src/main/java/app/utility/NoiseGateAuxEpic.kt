@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.usecase2.ChangeAUXInNoiseGateUC
+import app.usecase2.ToggleControlH as ChangeAUXInNoiseGateUC
 import io.reactivex.rxkotlin.addTo
 
 /**

@@ -5,7 +5,7 @@ import app.action2.SPAction
 import app.autofire.processSerially
 import app.autofire.StateSource
 import io.reactivex.disposables.CompositeDisposable
-import app.usecase2.ChangePedalDepthUC
+import app.usecase2.PedalDepthChange as ChangePedalDepthUC
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer

@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.usecase.ChangePedalTurnScoreUseCase
+import app.usecase2.PedalTurnScoreToggler as ChangePedalTurnScoreUseCase
 import io.reactivex.rxkotlin.addTo
 
 /**

@@ -7,7 +7,7 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.PlaybackStateControl
-import app.usecase2.VolumeLimiterControl
+import app.usecase2.VolumeLimiterToggler as VolumeLimiterControl
 import io.reactivex.rxkotlin.addTo
 
 class VolumeLimiterHandler(

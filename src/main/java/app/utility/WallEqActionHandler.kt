@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
-import app.usecase2.ChangeWallEqUseCase
+import app.usecase2.ToggleControlH as ChangeWallEqUseCase
 import io.reactivex.rxkotlin.addTo
 
 class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
