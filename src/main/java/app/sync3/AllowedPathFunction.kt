@@ -18,7 +18,7 @@ internal class AllowedPathFunction(
      * instead of Completable.complete().
      */
     fun isAllowedPath(path: String): CompletableSource =
-        when (val item = state.song.currentItem) {
+        when (val item = state.song.song) {
             // With no current item, StateSync.isApplicableStatic decides against the current spec.
             null ->
                 if (StateSync.isApplicableStatic(stateSync, path, state.spec)) {
@@ -27,7 +27,7 @@ internal class AllowedPathFunction(
                     StateSync.applyPresetStatic(stateSync, "song select")
                 }
             is SongItem.PresetMIDI ->
-                if (path == item.song.filePath || path == item.song.alternatePath) {
+                if (path == item.song.instrumentPathEN || path == item.song.instrumentPathJP) {
                     Completable.complete()
                 } else {
                     StateSync.applyPresetStatic(stateSync, "song select")

@@ -893,6 +893,10 @@ class StateSync(
          */
         @JvmStatic
         fun applyPresetStatic(sync: StateSync, name: String): Completable = sync.report(name)
+
+        /** Whether the instrument may hold the song at this path (the check outside this class). */
+        @JvmStatic
+        fun isApplicableStatic(sync: StateSync, path: String, spec: InstrumentSpec): Boolean = sync.isSelectableSong(path, spec)
     }
 
     // The main voice, unless its number is negative.
