@@ -28,14 +28,14 @@ class ChangeDependsOnMainVoiceUC(
 
         // The new value is the negation of the stored flag read at this point, so two toggles from
         // the same state return it to where it started.
-        val isOn = !state.utility.dependsOnMainVoice.isEnabled
+        val isOn = !state.utility.dependsOnMainVoice.value
         val action = instrument.sendDependsOnMainVoice(isOn, false, false)
 
         return control.chainAction(
             action,
             isOn,
-            { app -> app.utility.dependsOnMainVoice.isEnabled },
-            { app, backup -> app.utility.dependsOnMainVoice.isEnabled = backup },
+            { app -> app.utility.dependsOnMainVoice.value },
+            { app, backup -> app.utility.dependsOnMainVoice.value = backup },
             { it.dependsOnMain = isOn }
         )
     }

@@ -24,7 +24,7 @@ class ChangePedalPartArticulation2UC(
 	private fun enablePartArticulation2Now(part: KeyboardPart): Completable {
 		// Runs against the current spec for Articulation2 before the toggle target is built, and
 		// its result is not used.
-		part.applyTo(store.state().spec, ControlChange2.Articulation2)
+		part.checkPedalAbility(store.state().spec, ControlChange2.Articulation2)
 		return buildPartToggle(part)
 	}
 

@@ -33,7 +33,7 @@ class ChangePedalPartEffectVariationUC(
      */
     private fun setEffectControlChange(part: KeyboardPart, state: AppState) {
         val controlChange = ControlChange2.EffectVariationOnOff
-        part.requireAbility(state.spec, controlChange)
+        part.checkPedalAbility(state.spec, controlChange)
     }
 
     private fun toggle(part: KeyboardPart): Completable {

@@ -26,7 +26,7 @@ class ChangePedalPartOnOffModulationUCImpl(
     override fun apply(part: KeyboardPart): Completable {
         return Completable.defer {
             val spec = store.state.spec
-            part.checkAbility(spec, ControlChange2.Modulation)
+            part.checkPedalAbility(spec, ControlChange2.Modulation)
             applyModulationSwitch(part)
         }.enhanceCompletable("ChangePedalPartOnOffModulationUC.toggle part $part")
     }

@@ -27,7 +27,7 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
 
     private fun applyToggleAndEnhance(part: KeyboardPart): Completable {
         // Checked first, before the stored flag is read or the instrument is called.
-        part.checkAbility(store.state.spec, ControlChange2.VibeRotorOnOff)
+        part.checkPedalAbility(store.state.spec, ControlChange2.VibeRotorOnOff)
 
         return resolveToggle(part)
     }

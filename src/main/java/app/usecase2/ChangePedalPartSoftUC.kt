@@ -36,7 +36,7 @@ class ChangePedalPartSoftUC(
      */
     private fun setSoftControlChange(part: KeyboardPart, state: AppState) {
         val controlChange = ControlChange2.Soft
-        part.requireAbility(state.spec, controlChange)
+        part.checkPedalAbility(state.spec, controlChange)
     }
 
     private fun setPartSoft(part: KeyboardPart, on: Boolean): Completable {

@@ -40,8 +40,8 @@ class ChangeSpeakerModeUCImpl constructor(
         return control.chainAction(
             instrument.changeSpeakerMode(value, false, false),
             value,
-            { state -> state.utility.speakerMode.selected() as SwitchMode},
-            { state, newValue -> state.utility.speakerMode.select(newValue) },
-            { registerFacade -> registerFacade.setSpeakerMode(value) })
+            { state -> state.utility.speakerMode.value as SwitchMode},
+            { state, newValue -> state.utility.speakerMode.setValue(newValue) },
+            { registerFacade -> registerFacade.speakerMode = value })
     }
 }

@@ -24,7 +24,7 @@ class IacDepthSync(
         // the local backup, with the same value.
         val disposable: Disposable = instrument.onIACDepthChanged().concatMap { value: Long ->
             val completable = store.dispatchUpdate {
-                it.utility.intAcoustControl().setDepth(value)
+                it.utility.iacDepth.setValue(value)
             }.andThen(localBackupStore.update {
                 it.intAcoustControlDepth = value
             })

@@ -28,7 +28,7 @@ class OnIACOnOffUC(
             .onIACOnOffChanged
             .concatMap { value ->
                 return@onErrorResumeNext store
-                    .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
+                    .dispatchUpdate { state -> state.utility.iacOnOff.value = value }
                     .andThen(localBackupStore.update { it.intAcoustControlOnOff = value })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)

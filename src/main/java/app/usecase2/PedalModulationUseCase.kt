@@ -60,7 +60,7 @@ class PedalModulationUseCase(
     override fun toggle(part: KeyboardPart): Completable =
         Completable.defer {
             // The ability check runs before any state is read or any instrument call is built.
-            part.requireAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
+            part.checkPedalAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
             buildModulationToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffModulationMinusAltUC.toggle part $part")
 

@@ -41,7 +41,7 @@ class PedalPartModulationMinusImpl(
      */
     private fun applyModulationMinus(part: KeyboardPart): CompletableSource {
         // Runs before any state is read, so anything it throws surfaces as onError.
-        part.checkAbility(this.store.state.spec, ControlChange2.ModulationMinus)
+        part.checkPedalAbility(this.store.state.spec, ControlChange2.ModulationMinus)
         val state = this.store.state
         // The requested value is the negation of the stored flag: enabled true sends false. Parts
         // other than Main, Layer and Left return Completable.error instead of throwing.

@@ -20,7 +20,7 @@ class PedalPartVolumeToggle(
     private fun deferVolumeToggle(part: KeyboardPart): CompletableSource {
         // The ability check uses the same ControlChange2.Volume that applyPartVolume sends, so an
         // unsupported part fails before anything reaches the instrument.
-        part.checkAbility(store.currentState().spec, ControlChange2.Volume)
+        part.checkPedalAbility(store.currentState().spec, ControlChange2.Volume)
         return toggleByPart(part)
     }
 

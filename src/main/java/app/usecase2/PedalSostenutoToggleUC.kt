@@ -23,7 +23,7 @@ class PedalSostenutoToggleUC(
         Completable.defer{
             // Runs before enhanceForPart, so an unsupported pedal stops the toggle before any
             // command is built or sent.
-            value.requirePedalSupport(store.state.spec, ControlChange.Sostenuto)
+            value.checkPedalAbility(store.state.spec, ControlChange.Sostenuto)
             this.enhanceForPart(value)
         }.enhanceCompletable("ChangePedalPartOnOffSostenutoUC.toggle part $value")
 

@@ -31,7 +31,7 @@ class PortamentoUC(
     override fun emit(part: KeyboardPart): Completable {
         return Completable.defer {
             // The spec is checked for portamento support on this part before the toggle is built.
-            part.requireAbility(store.currentState().spec, ControlChange2.Portamento)
+            part.checkPedalAbility(store.currentState().spec, ControlChange2.Portamento)
             part.setPortamentoForPart()
         }.enhanceCompletable("ChangePedalPartOnOffPortamentoUC.toggle part $part")
     }

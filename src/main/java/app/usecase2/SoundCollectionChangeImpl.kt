@@ -49,7 +49,7 @@ class SoundCollectionChangeImpl(
      */
     private object ReadSoundCollection : (AppState) -> OpenState {
         override fun invoke(p1: AppState): OpenState =
-            p1.utility.soundCollectionEQ.value
+            p1.utility.soundCollectionEQ.value as OpenState
     }
 
     private object WriteSoundCollection : (AppState, OpenState) -> Unit {

@@ -33,11 +33,11 @@ class ToggleAuxNoiseGate(
         checkSpecAbility(store.currentState())
         // The target is the inverse of the stored flag. The same value goes to the instrument, the
         // expected value, the setter and the backup callback.
-        val isOn = !store.currentState().utility.auxInNoiseGate().isOn()
+        val isOn = !store.currentState().utility.auxInNoiseGateOnOff.value
         return control.chainAction(instrument.changeAuxInNoiseGate(isOn, false, false), isOn, {
-            it.utility.auxInNoiseGate().isOn()
+            it.utility.auxInNoiseGateOnOff.value
         }, { state, value ->
-            state.utility.auxInNoiseGate().setOn(value)
+            state.utility.auxInNoiseGateOnOff.value = value
         }, {
             it.auxNoiseGateOnOff = isOn
         })

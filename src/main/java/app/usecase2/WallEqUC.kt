@@ -23,7 +23,7 @@ class WallEqUC(
             // is built.
             requireWallAbility()
 
-            val current = store.state().utility.wallEq().isOn()
+            val current = store.state().utility.wallEQ.value
             val next = !current
             // next is computed once and reused for the command, the target value and the callback,
             // so all three agree.
@@ -32,8 +32,8 @@ class WallEqUC(
             control.chainAction(
                 command,
                 next,
-                { state: AppState -> state.utility.wallEq().isOn() },
-                { state: AppState, value: Boolean -> state.utility.wallEq().setOn(value) },
+                { state: AppState -> state.utility.wallEQ.value },
+                { state: AppState, value: Boolean -> state.utility.wallEQ.value = value },
             ) {
                 it.wallEQOnOff = next
             }
