@@ -8,6 +8,6 @@ class SetAlbumTitle (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // The group value is read at invoke time, not when the object is built.
-        state.rhythm.playBass.value = group.isPlayBass
+        state.rhythm.playBass.value = group.playBass
     }
 }

@@ -8,6 +8,6 @@ class SetArtistName (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // The ending-section flag is overwritten with the group's value on every invoke.
-        state.rhythm.playEndingSection.value = group.isPlayEndingSection
+        state.rhythm.playEndingSection.value = group.playEndingSection
     }
 }

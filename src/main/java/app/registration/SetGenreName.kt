@@ -8,6 +8,6 @@ class SetGenreName (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // The intro-section flag is overwritten with the group's value on every invoke.
-        state.rhythm.playIntroSection.value = group.isPlayIntroSection
+        state.rhythm.playIntroSection.value = group.playIntroSection
     }
 }

@@ -10,6 +10,6 @@ class SetMediaDuration (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Applies the group's mic on/off flag to the captured keyboard part.
-        state.part.setPartOnOff(part, group.isMicPartOnOff)
+        state.part.setPartOnOff(part, group.micPartOnOff)
     }
 }
