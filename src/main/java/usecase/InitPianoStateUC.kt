@@ -15,7 +15,7 @@ import kotlin.jvm.optionals.getOrNull
 import app.layout.Piano
 import app.repository.PianoRepository
 import app.rx.enhanceCompletable
-import app.sync2.LidPosition
+import app.settings7.ScreenState as LidPosition
 
 internal class InitPianoStateUC(
     private val store: AppStore = injector().appStore,
@@ -36,7 +36,7 @@ internal class InitPianoStateUC(
         // Waits for both queries; if either fails, the whole Completable errors and the state is
         // left untouched.
         Single.zip(
-            pianoRepo.getAllPianos(), pianoRepo.getDefaultPianoOpt(instType),
+            pianoRepo.observeAllVoices(), pianoRepo.observeVoicesByInstrumentType(instType),
             { pianos, defaultPiano -> pianos to defaultPiano },
         )
     }.flatMapCompletable(PianoDataSourceZipMapper(store, initialValue))
@@ -53,40 +53,40 @@ internal class InitPianoStateUC(
                 val p = state.piano
                 // toMutableList gives the state its own list, so later edits there don't touch the
                 // list the repository returned.
-                p.selectablePianos = allPianos.toMutableList()
+                p.setSelectablePianos(allPianos.toMutableList())
                 // An empty Optional leaves no piano selected.
-                p.piano = defaultPiano.getOrNull()
+                p.setPiano(defaultPiano.getOrNull())
                 // With pianos, the lid position comes from the first piano. With none, it falls
                 // back to all LidPosition entries, with the first entry as both value and default.
-                p.lidPosition = if (allPianos.isNotEmpty()) {
+                p.setLidPosition(if (allPianos.isNotEmpty()) {
                     initialValue.getPartName(allPianos.first().lidPosition, state)
                 } else {
                     LidPosition.entries
                         .toList()
                         .let {
                             val firstPosition = it.first()
-                            EnumValue.Factory.create(
-                                values = it,
+                            EnumValue.create(
+                                possibleValues = it,
                                 value = firstPosition,
                                 defaultValue = firstPosition,
                             )
                         }
-                }
+                })
                 // These reads get the state after selectablePianos and piano were replaced above,
                 // so they see the new selection. Every field is overwritten on each call.
-                p.brightness = initialValue.getPartDetail(state)
-                p.vrm = initialValue.getPartTone(state)
-                p.apv = initialValue.getPartVelocityValue(state)
-                p.damperResonance = initialValue.getPartGroupIndex(state)
-                p.damperResonanceOnOff = initialValue.getPartTime(state)
-                p.damperNoise = initialValue.getPartMode(state)
-                p.aliquotResonance = initialValue.getPartAttack(state)
-                p.stringResonance = initialValue.getPartTitle(state)
-                p.keyOffSampling = initialValue.getPartOwner(state)
-                p.bodyResonance = initialValue.getPartTie(state)
-                p.keyboardTouchCurve = initialValue.getPartX(state)
-                p.keyboardFixVelocity = initialValue.getPartRelease(state)
-                p.eachKeySetting = initialValue.getPartChannel(state)
+                p.setBrightness(initialValue.getPartDetail(state))
+                p.setVrm(initialValue.getPartTone(state))
+                p.setApv(initialValue.getPartVelocityValue(state))
+                p.setDamperResonance(initialValue.getPartGroupIndex(state))
+                p.setDamperResonanceOnOff(initialValue.getPartTime(state))
+                p.setDamperNoise(initialValue.getPartMode(state))
+                p.setAliquotResonance(initialValue.getPartAttack(state))
+                p.setStringResonance(initialValue.getPartTitle(state))
+                p.setKeyOffSampling(initialValue.getPartOwner(state))
+                p.setBodyResonance(initialValue.getPartTie(state))
+                p.setKeyboardTouchCurve(initialValue.getPartX(state))
+                p.setKeyboardFixVelocity(initialValue.getPartRelease(state))
+                p.setEachKeySetting(initialValue.getPartChannel(state))
             }
         }
     }
