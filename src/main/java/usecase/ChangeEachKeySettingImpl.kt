@@ -28,15 +28,15 @@ class ChangeEachKeySettingImpl(
             .enhanceCompletable("ChangeEachKeySettingUC.changeMode: $mode")
 
     override fun decrementNote(): Completable = Completable
-        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.decrimented) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.previousValue) }
         .enhanceCompletable("ChangeEachKeySettingUC.decrementNote")
 
     override fun incrementNote(): Completable = Completable
-        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.incremented) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.nextValue) }
         .enhanceCompletable("ChangeEachKeySettingUC.incrementNote")
 
     override fun setDefaultNote(): Completable = Completable
-        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.default) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.defaultValue) }
         .enhanceCompletable("ChangeEachKeySettingUC.setDefaultNote")
 
     override fun changeNote(value: Long): Completable = Completable
@@ -45,7 +45,7 @@ class ChangeEachKeySettingImpl(
 
     override fun compare(): Completable = Completable.defer {
         // Compare toggles: the new value is the inverse of the stored flag.
-        val selected = !store.state.piano.eachKeySetting.isCompareEnabled
+        val selected = !store.state.piano.eachKeySetting.isCompare
         when (store.state.piano.eachKeySetting.settingMode) {
             SettingMode.Tuning -> changeEachKeySettingTuneUC.setCompare(selected)
             SettingMode.Volume -> changeEachKeySettingVolumeUC.setCompare(selected)
@@ -82,7 +82,7 @@ class ChangeEachKeySettingImpl(
 
     // Turns compare off first when it is on
     private fun compareIfEnabled(): Completable = Completable.defer {
-        if (store.state.piano.eachKeySetting.isCompareEnabled) {
+        if (store.state.piano.eachKeySetting.isCompare) {
             compare()
         } else {
             Completable.complete()

@@ -43,7 +43,7 @@ class ChangeKeyboardFixVelocityUC(
             checkFixVelocityAbility(e)
             // The next value comes from the state read when this block runs. Unlike setDefault,
             // there is no touch-hardness check here.
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.nextValue(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.nextValue, skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -53,7 +53,7 @@ class ChangeKeyboardFixVelocityUC(
         return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
-            deferSendFixVelocity(e.piano.keyboardFixVelocity.previousValue(), skipWhileSending)
+            deferSendFixVelocity(e.piano.keyboardFixVelocity.previousValue, skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
@@ -83,7 +83,7 @@ class ChangeKeyboardFixVelocityUC(
         control.chainAction(
             action,
             value,
-            { it.piano.keyboardFixVelocity.value() },
+            { it.piano.keyboardFixVelocity.value },
             { state, newValue -> state.piano.keyboardFixVelocity.setValue(newValue) },
             { it.keyboardFixVelocity = value }
         )

@@ -50,11 +50,11 @@ class ChangeKeyboardTouchCurveUseCase(
     }
 
     private fun applyPreviousTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previous)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previousValue)
     }
 
     private fun applyNextTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.next)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.nextValue)
     }
 
     private fun applyTouchCurveType(value: Hardness): CompletableSource {
@@ -94,8 +94,8 @@ class ChangeKeyboardTouchCurveUseCase(
         return this.control.chainAction(
             control,
             value,
-            { it.piano.keyboardTouchCurve.current },
-            { state, newValue -> state.piano.keyboardTouchCurve.current = newValue },
+            { it.piano.keyboardTouchCurve.value },
+            { state, newValue -> state.piano.keyboardTouchCurve.setValue(newValue) },
             { it.keyboardTouchCurve = value }
         )
     }

@@ -30,8 +30,8 @@ class ChangeReverbType(
             .withBackup(
                 instrument.setReverbType(value.id, isMidiOn = false, isSpOn = false),
                 value,
-                { it.voice.reverb.current },
-                { appState, newValue -> appState.voice.reverb.current = newValue },
+                { it.voice.reverb.value },
+                { appState, newValue -> appState.voice.reverb.value = newValue },
             )
             .andThen(store.updateRx { it.voice.pendingChange = null })
     }
@@ -40,8 +40,8 @@ class ChangeReverbType(
         val state = store.state
         // Side.Right picks reverbType.next; every other Side picks previous.
         val next = when (direction) {
-            Side.Right -> state.voice.reverb.next
-            else -> state.voice.reverb.previous
+            Side.Right -> state.voice.reverb.nextValue
+            else -> state.voice.reverb.previousValue
         }
         return changeValue(next)
     }
@@ -56,7 +56,7 @@ class ChangeReverbType(
     override fun changeIndex(index: Long): Completable {
         // The list is read here, before anything is wrapped. An index outside values throws
         // immediately, and toInt() wraps large Longs, so 4294967297 becomes index 1.
-        val value = store.state.voice.reverb.values[index.toInt()]
+        val value = store.state.voice.reverb.selectableValues[index.toInt()]
         return changeValue(value).enhance("ChangeReverbTypeUC changeIndex index $index")
     }
 
