@@ -23,7 +23,9 @@ class MidiEditEffects (
     val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> = getCurrentState()
+
+    fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

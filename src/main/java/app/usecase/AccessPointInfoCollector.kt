@@ -26,7 +26,9 @@ class AccessPointInfoCollector(
     private var results: MutableList<AccessPointInfo> = ArrayList()
     private var accessPointCount = 0L
 
-    override fun collect() = Completable.concat(
+    override fun execute(): Completable = collect()
+
+    fun collect() = Completable.concat(
         listOf(
             getNumberOfAccessPoints(),
             collectDeferred(),

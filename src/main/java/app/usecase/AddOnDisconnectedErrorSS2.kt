@@ -15,7 +15,9 @@ import io.reactivex.Completable
 class AddOnDisconnectedErrorSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
 ) : AddOnDisconnectedErrorSS {
-    override fun addErrorIfNeeded(): Completable = Completable.defer {
+    override fun execute(): Completable = addErrorIfNeeded()
+
+    fun addErrorIfNeeded(): Completable = Completable.defer {
         val state = store.state
         // In wizard step 1a1 a disconnect the user did not trigger adds no error, while a
         // user-triggered one goes on to the checks below.

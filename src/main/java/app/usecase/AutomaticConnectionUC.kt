@@ -19,7 +19,9 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
 
    // The store state is read inside connectAutomatically, at the point where Completable.m invokes it
    // rather than when connect() is called.
-   override fun connect() = Completable.defer { connectAutomatically() }
+   override fun execute(): Completable = connect()
+
+   fun connect() = Completable.defer { connectAutomatically() }
 
     private fun connectAutomatically(): CompletableSource {
         val state = store.currentState()

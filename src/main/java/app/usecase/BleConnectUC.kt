@@ -16,7 +16,9 @@ class BleConnectUC constructor(
      * Scanning is stopped before the connection starts; bleMIDIDeviceScanManager.start() is handed
      * to .s on the connect result.
      */
-    override fun connect(material: ConnectionMaterial): Completable {
+    override fun execute(material: ConnectionMaterial): Completable = connect(material)
+
+    fun connect(material: ConnectionMaterial): Completable {
         // 通信開始直前必ずスキャンを止める
         bleMIDIDeviceScanManager.stop()
         // One id pair, built from type, inId and outId, selects both the handshake signal and the

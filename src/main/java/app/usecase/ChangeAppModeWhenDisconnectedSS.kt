@@ -36,6 +36,8 @@ class ChangeAppModeWhenDisconnectedSS(
         }
     }
 
-    override fun changeAppModeIfNeeded(): Completable =
+    override fun execute(): Completable = changeAppModeIfNeeded()
+
+    fun changeAppModeIfNeeded(): Completable =
         Completable.defer { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
 }

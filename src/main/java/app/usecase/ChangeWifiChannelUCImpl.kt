@@ -11,7 +11,9 @@ class ChangeWifiChannelUCImpl(
     private val store: AppStore = InjectorHolder.injector.store()
 ) : ChangeWifiChannelUC {
 
-    override fun change(value: Channel): Completable {
+    override fun execute(value: Channel): Completable = change(value)
+
+    fun change(value: Channel): Completable {
         return enhanceCompletable(
             Completable.defer {
                 return@defer fromTask {

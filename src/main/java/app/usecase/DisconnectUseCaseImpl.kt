@@ -47,6 +47,8 @@ class DisconnectUseCaseImpl(
      * succeeds or fails. setupAudioInOut swallows its own errors, so a failure there never
      * triggers that fallback.
      */
-    override fun afterDisconnect(): Completable = disconnectChain.
+    override fun execute(): Completable = afterDisconnect()
+
+    fun afterDisconnect(): Completable = disconnectChain.
         enhanceCompletable("AfterDisconnect")
 }

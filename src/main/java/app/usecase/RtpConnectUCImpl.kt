@@ -16,7 +16,9 @@ class RtpConnectUCImpl constructor(
      * The check and open steps are created here for material.device and handed, with the material,
      * to the shared fetching connect flow.
      */
-    override fun connect(material: ConnectionMaterial): Completable {
+    override fun execute(material: ConnectionMaterial): Completable = connect(material)
+
+    fun connect(material: ConnectionMaterial): Completable {
         return enhanceCompletable(
             commonConnectUCForFetchingAP.connect(
                 rtpService.check(material.device),

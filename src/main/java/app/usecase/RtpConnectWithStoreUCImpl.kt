@@ -16,7 +16,9 @@ class RtpConnectWithStoreUCImpl constructor(
      * The check and open steps for this device come from rtpService and are passed with the
      * material to commonConnectUC.
      */
-    override fun connect(material: ConnectionMaterial): Completable {
+    override fun execute(material: ConnectionMaterial): Completable = connect(material)
+
+    fun connect(material: ConnectionMaterial): Completable {
         return commonConnectUC.connect(
             rtpService.check(material.device),
             rtpService.open(material.device),

@@ -70,7 +70,9 @@ class SelectAccessPointInformationUC(
      * SSID、認証方式、必要であればパスワード、インフラストラクチャモードの順に送信する
      * 実行中はアクティビティインジケータを表示する
      */
-    override fun select(accessPoint: ConnectAccessPoint) : Completable {
+    override fun execute(accessPoint: ConnectAccessPoint): Completable = select(accessPoint)
+
+    fun select(accessPoint: ConnectAccessPoint) : Completable {
         // The requests are listed as SSID, security, password (skipped for NONE), then mode. Each
         // passes waitForResponse = false and timeoutReset = false, and ignoreError is applied to
         // each.

@@ -10,7 +10,9 @@ class SendMaterialUCImpl constructor(
     private val inoutConnector: SignalProvider = InjectorHolder.injector.inoutConnector()
 ) : PedalOnSpeedHelper {
 
-    override fun sendMaterial(material: ConnectionMaterial): Completable {
+    override fun execute(material: ConnectionMaterial): Completable = sendMaterial(material)
+
+    fun sendMaterial(material: ConnectionMaterial): Completable {
         // Type and both IDs are taken from the material as given; the resulting action is returned
         // unchanged.
         return inoutConnector.getAction(

@@ -10,7 +10,9 @@ class ShouldTryAutomaticConnection : Predicate2 {
      * True only when none of the conditions below hold; for example, an empty material list always
      * gives false.
      */
-    override fun shouldTryConnect(state: AppState) = state
+    override fun test(state: AppState): Boolean = shouldTryConnect(state)
+
+    fun shouldTryConnect(state: AppState) = state
         .run {
             val mode = appMode
             when {

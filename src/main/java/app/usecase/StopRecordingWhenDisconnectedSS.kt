@@ -32,7 +32,9 @@ class StopRecordingWhenDisconnectedSS(
         }
     }
 
-    override fun stopIfNeeded(): Completable {
+    override fun execute(): Completable = stopIfNeeded()
+
+    fun stopIfNeeded(): Completable {
         return Completable.defer { stopRecordingIfNeeded() }
                 .enhanceCompletable("StopRecordingWhenDisconnectedSS.stopIfNeeded")
     }

@@ -56,7 +56,9 @@ class BackupUseCase(
      * The error lambda calls clearWorkingDirectory and then builds its result from the same error
      * value it received.
      */
-    override fun backup(): Completable {
+    override fun next(): Completable = backup()
+
+    fun backup(): Completable {
         val doBackupUC = changeAppModeUC.observeAll()
             .andThen(backupRestoreFileSS.clearWorkingDirectory())
             .andThen(doBackup(backupFileUri()))

@@ -67,7 +67,9 @@ class ChangeMasterEqTypeUC(
 	}
 
 	// ユーザー・ハイ・ゲイン・デフォルト設定
-	override fun seal() =
+	override fun end(): Completable = seal()
+
+	fun seal() =
 		Completable
 			.defer { setDefaultUserHighNow() }
 			.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserHigh")

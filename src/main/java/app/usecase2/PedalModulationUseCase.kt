@@ -57,7 +57,9 @@ class PedalModulationUseCase(
     }
 
 
-    override fun toggle(part: KeyboardPart): Completable =
+    override fun load(part: KeyboardPart): Completable = toggle(part)
+
+    fun toggle(part: KeyboardPart): Completable =
         Completable.defer {
             // The ability check runs before any state is read or any instrument call is built.
             part.checkPedalAbility(store.state().spec, ControlChange2.ModulationMinusAlt)

@@ -25,7 +25,9 @@ class ReAnalyzeChordUC(
    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
    private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS()
 ): CancelableAction {
-   override fun reAnalyze(): Completable {
+   override fun confirm(): Completable = reAnalyze()
+
+   fun reAnalyze(): Completable {
       val command = Completable.defer {
          reAnalyzeFromCurrentSong()
       }

@@ -33,7 +33,9 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
             .addTo(disposables)
     }
 
-    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> = getCurrentState()
+
+    fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

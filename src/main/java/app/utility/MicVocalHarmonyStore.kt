@@ -31,7 +31,9 @@ class MicVocalHarmonyStore(
             .addTo(disposables)
     }
 
-    override fun getCurrentState() = actionSubject
+    override fun currentState(): (Observer<Any!>..Observer<*>?) = getCurrentState()
+
+    fun getCurrentState() = actionSubject
 
     object MicVocalHarmonyMatcher : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {

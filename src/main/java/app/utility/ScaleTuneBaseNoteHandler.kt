@@ -30,7 +30,9 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
     /**
      * Returns the subject itself. Actions pushed into it feed the pipeline built in init.
      */
-    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> = getCurrentState()
+
+    fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

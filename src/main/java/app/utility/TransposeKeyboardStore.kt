@@ -92,7 +92,9 @@ class TransposeKeyboardStore(
     /**
      * Returns the same subject the pipelines read from, so actions sent through it reach them.
      */
-    override fun getCurrentState() = actionSubject
+    override fun currentState(): (Observer<Any!>..Observer<*>?) = getCurrentState()
+
+    fun getCurrentState() = actionSubject
 
     object SetTransposeKeyboardMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {

@@ -44,7 +44,9 @@ class VolumeLimiterHandler(
 
     }
 
-    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> = getCurrentState()
+
+    fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
