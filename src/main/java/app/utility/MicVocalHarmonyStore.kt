@@ -31,7 +31,7 @@ class MicVocalHarmonyStore(
             .addTo(disposables)
     }
 
-    override fun currentState(): (Observer<Any!>..Observer<*>?) = getCurrentState()
+    override fun currentState() = getCurrentState()
 
     fun getCurrentState() = actionSubject
 

@@ -92,7 +92,7 @@ class TransposeKeyboardStore(
     /**
      * Returns the same subject the pipelines read from, so actions sent through it reach them.
      */
-    override fun currentState(): (Observer<Any!>..Observer<*>?) = getCurrentState()
+    override fun currentState() = getCurrentState()
 
     fun getCurrentState() = actionSubject
 
