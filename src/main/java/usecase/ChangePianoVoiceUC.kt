@@ -20,7 +20,7 @@ import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import actions.ActionChain
-import actions.enhance
+import actions.withBackup as enhance
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import kotlin.math.max
@@ -57,17 +57,17 @@ class ChangePianoVoiceUC(
                 checkSpecAbility(state)
 
                 state.piano.run {
-                    val currentIdx = pianos.indexOfFirst { it.id == current!!.id }
+                    val currentIdx = selectablePianos.indexOfFirst { it.id == piano!!.id }
                     // A current piano that is not in the list yields a logic error instead of a
                     // switch.
-                    if (current != null && currentIdx >= 0) {
+                    if (piano != null && currentIdx >= 0) {
                         // Example with three pianos at index 2: Right gives min(3, 2) = 2, Left
                         // gives max(0, 1) = 1.
-                        val i = min(currentIdx + 1, pianos.lastIndex)
+                        val i = min(currentIdx + 1, selectablePianos.lastIndex)
                         val j = max(0, currentIdx - 1)
                         // Any direction other than Right moves left, and the target is always the
                         // main keyboard part.
-                        changePiano(if (direction == Side.Right) pianos[i] else pianos[j], KeyboardPart.KeyboardMain)
+                        changePiano(if (direction == Side.Right) selectablePianos[i] else selectablePianos[j], KeyboardPart.KeyboardMain)
                     } else {
                         Completable.error(LogicErrors.create("selectablePianos のいずれかが選ばれているはず"))
                     }
@@ -255,7 +255,7 @@ class ChangePianoVoiceUC(
      * it unless the preset is No.
      */
     private fun restoreReverbDepth(piano: Piano, backup: PianoBackupState): Completable {
-        if (piano.isVRM && store.state().spec.defaultIndentPreset != DefaultIndentPreset.No) {
+        if (piano.hasVRM && store.state().spec.defaultIndentPreset != DefaultIndentPreset.No) {
             return Completable.complete()
         }
 
@@ -270,7 +270,7 @@ class ChangePianoVoiceUC(
     }
 
     private fun restoreVrmStringResonance(backup: PianoBackupState): Completable {
-        if (store.state().piano.vrmString.value == backup.vrmStringResonance) {
+        if (store.state().piano.stringResonance.value == backup.vrmStringResonance) {
             return Completable.complete()
         }
 
@@ -285,7 +285,7 @@ class ChangePianoVoiceUC(
     }
 
     private fun restoreVrmOn(backup: PianoBackupState): Completable {
-        if (store.state().piano.vrmOn.value == backup.isVRMOn) {
+        if (store.state().piano.vrm.value == backup.isVRMOn) {
             return Completable.complete()
         }
 
@@ -306,7 +306,7 @@ class ChangePianoVoiceUC(
      */
     private fun restoreVrmReverbDepth(piano: Piano, backup: PianoBackupState): Completable {
         // VRM ピアノ以外では何もしない
-        if (!piano.isVRM) {
+        if (!piano.hasVRM) {
             return Completable.complete()
         }
 
@@ -325,7 +325,7 @@ class ChangePianoVoiceUC(
     }
 
     private fun restoreGrandExpressionModeling(backup: PianoBackupState): Completable {
-        if (store.state().piano.grandExpression.value == backup.isGrandExpressionModeling) {
+        if (store.state().piano.apv.value == backup.isGrandExpressionModeling) {
             return Completable.complete()
         }
 
@@ -341,7 +341,7 @@ class ChangePianoVoiceUC(
     }
 
     private fun restoreVrmAliquoteResonance(backup: PianoBackupState): Completable {
-        if (store.state().piano.aliquoteResonance.value == backup.vrmAliquoteResonance) {
+        if (store.state().piano.aliquotResonance.value == backup.vrmAliquoteResonance) {
             return Completable.complete()
         }
 
@@ -420,7 +420,7 @@ class ChangePianoVoiceUC(
      * damperResonance.
      */
     private fun restoreDamperResonance(backup: PianoBackupState): Completable {
-        if (store.state().piano.resonanceOn.value == backup.isDamperResonanceOn) {
+        if (store.state().piano.damperResonanceOnOff.value == backup.isDamperResonanceOn) {
             return Completable.complete()
         }
 
@@ -442,7 +442,7 @@ class ChangePianoVoiceUC(
 
         // Converted to Double so the map equals the backup only when every key and value match.
         // For example, 60 to 2 becomes 60 to 2.0.
-        val current = store.state().piano.stepValues.keyTune.mapValues { it.value.value.toDouble() }
+        val current = store.state().piano.eachKeySetting.tuneValues.mapValues { it.value.getValue().toDouble() }
 
         if (current == backup.keyTune) {
             return Completable.complete()
@@ -458,7 +458,7 @@ class ChangePianoVoiceUC(
         }
 
         // Same Double conversion as key tune, so a single differing key triggers a full change.
-        val current = store.state().piano.stepValues.keyVolume.mapValues { it.value.value.toDouble() }
+        val current = store.state().piano.eachKeySetting.volumeValues.mapValues { it.value.getValue().toDouble() }
 
         if (current == backup.keyVolume) {
             return Completable.complete()
