@@ -1,7 +1,7 @@
 package usecase
 
 import actions.ActionChain
-import actions.backupValueUpdate
+import actions.withBackup as backupValueUpdate
 import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
@@ -48,7 +48,7 @@ class ChangeLidPositionUc(
                 instrument.changeLidPosition(value, false, false),
                 value, // newValue
                 { it.piano.lidPosition.value }, // currentValue
-                { state, newValue -> state.piano.lidPosition.set(newValue) }) // valueSetter
+                { state, newValue -> state.piano.lidPosition.setValue(newValue) }) // valueSetter
                 .andThenRun {
                     // 選択中のピアノと一覧側の同じピアノの両方に反映する
                     store.update {

@@ -1,7 +1,7 @@
 package usecase
 
 import actions.ActionChain
-import actions.backupValueUpdate
+import actions.withBackup as backupValueUpdate
 import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
@@ -34,10 +34,10 @@ class ChangeStringResonanceUc(
             control.backupValueUpdate(
                 instrument.changeStringResonance(index, skipSending, true),
                 index, // newValue
-                { it.piano.stringResonance.currentIndex }, // currentValue
+                { it.piano.stringResonance.value }, // currentValue
                 { state, value ->
                     state.piano.stringResonance
-                        .changeIndex(value)
+                        .setValue(value)
                 }) // valueSetter
                 .andThen(backup(index))
         }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import actions.chain
+import actions.withBackup as chain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
