@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import actions.withValueRollback
+import actions.withBackup as withValueRollback
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
@@ -30,8 +30,8 @@ class ChangeMicNoiseGateOnOffUseCase(
                 control,
                 instrument.setMicNoiseGate(intNext, false, false),
                 intNext,
-                { it.settings().micNoiseGate().isOn() },
-                { it, s -> it.settings().micNoiseGate().setOn(s) }
+                { it.utility.micNoiseGateOnOff.value },
+                { it, s -> it.utility.micNoiseGateOnOff.value = s }
             )
         }.enhanceCompletable("ChangeMicNoiseGateOnOffUC.toggle")
 

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import actions.doChangeAware
+import actions.withBackup as doChangeAware
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
@@ -49,8 +49,8 @@ class ChangePedalAssignUCImpl(
                 control,
                 instrument.changePedalAssign(value, part, false, false),
                 value,
-                { it.part.pedalAssignOf(part).value() },
-                { state, assign -> state.part.setPedalAssign(part, assign) }
+                { it.part.getPedalAssignOf(part).value },
+                { state, assign -> state.part.updatePedalAssign(part, assign) }
             )
         }.enhanceCompletable(tag = "ChangePedalAssignUCImpl value $value, $part")
     }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import actions.withValueRollback
+import actions.withBackup as withValueRollback
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
@@ -44,8 +44,8 @@ class ChangePedalPartOnOffModulationAltUseCase(
                     control,
                     setModulationAlt(KeyboardPart.KeyboardMain, intNext),
                     intNext,
-                    { it.settings().pedal().modulationAlt().main().isOn() },
-                    { it, s -> it.settings().pedal().modulationAlt().main().setOn(s) }
+                    { it.utility.pedalState.getModulationAlt().main.value },
+                    { it, s -> it.utility.pedalState.getModulationAlt().main.value = s }
                 )
             }
 
@@ -55,8 +55,8 @@ class ChangePedalPartOnOffModulationAltUseCase(
                     control,
                     setModulationAlt(KeyboardPart.KeyboardLayer, intNext),
                     intNext,
-                    { it.settings().pedal().modulationAlt().layer().isOn() },
-                    { it, s -> it.settings().pedal().modulationAlt().layer().setOn(s) }
+                    { it.utility.pedalState.getModulationAlt().layer.value },
+                    { it, s -> it.utility.pedalState.getModulationAlt().layer.value = s }
                 )
             }
 
@@ -66,8 +66,8 @@ class ChangePedalPartOnOffModulationAltUseCase(
                     control,
                     setModulationAlt(KeyboardPart.KeyboardLeft, intNext),
                     intNext,
-                    { it.settings().pedal().modulationAlt().left().isOn() },
-                    { it, s -> it.settings().pedal().modulationAlt().left().setOn(s) }
+                    { it.utility.pedalState.getModulationAlt().left.value },
+                    { it, s -> it.utility.pedalState.getModulationAlt().left.value = s }
                 )
             }
 

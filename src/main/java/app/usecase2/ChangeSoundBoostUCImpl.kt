@@ -1,7 +1,7 @@
 package app.usecase2
 
 import actions.ActionChain
-import actions.doChangeAware
+import actions.withBackup as doChangeAware
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
@@ -46,8 +46,8 @@ class ChangeSoundBoostUCImpl(
                 control,
                 instrument.soundBoostSource(value, false, false),
                 value,
-                { it.utility.audioEffect().value() },
-                { state, effect -> state.utility.audioEffect().setValue(effect) }
+                { it.utility.soundBoostType.value },
+                { state, effect -> state.utility.soundBoostType.setValue(effect) }
             )
         }.enhanceCompletable("ChangeSoundBoostUC.change value $value")
     }
@@ -62,8 +62,8 @@ class ChangeSoundBoostUCImpl(
                 control,
                 instrument.soundBoostToggleSource(enabled, false, false),
                 enabled,
-                { it.utility.soundBoostSettings().enabled() },
-                { state, newEnabled -> state.utility.soundBoostSettings().setEnabled(newEnabled) }
+                { it.utility.soundBoostOnOff.value },
+                { state, newEnabled -> state.utility.soundBoostOnOff.value = newEnabled }
             )
         }.enhanceCompletable("ChangeSoundBoostUC.toggle")
     }
