@@ -21,7 +21,7 @@ class ChangeAppModeWhenDisconnectedSS(
      * RecordPreview falls through to the later checks.
      */
     private fun changeIfNeeded(): Completable {
-        val path = store.state.appMode.path
+        val path = store.state.appMode.current
         return when {
             path.hasStepInSegment(AppMode.RecordMain) -> changeAppModeUC.observeAll()
             path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI ->

@@ -18,7 +18,7 @@ class ChangeSongModeIfMidiSS(
      * track kind returns Completable.complete().
      */
     private fun changeSongModeIfMidi(): Completable {
-        val path = store.state.appMode.path
+        val path = store.state.appMode.current
         return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI)
             changeSongModeUC.changeRecPreviewMode()
         else

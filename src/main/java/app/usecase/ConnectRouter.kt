@@ -16,9 +16,9 @@ class ConnectRouter constructor(
      */
     override fun connect(material: ConnectionMaterial): Completable {
         return when (material.type) {
-            Transport.YamahaRTP -> yamahaRTPConnect.connect(material)
+            Transport.YamahaRTP -> yamahaRTPConnect.execute(material)
             Transport.Usb -> usbConnect.connect(material)
-            Transport.Ble -> bleConnect.connect(material)
+            Transport.Ble -> bleConnect.execute(material)
         }
     }
 }
