@@ -44,7 +44,7 @@ class AddOnDisconnectedErrorSS2(
             state.song.recordState == RecordState.Recording -> {
                 // The error depends on track kind: MIDI recordings get RecordingEndByDisconnected,
                 // audio recordings get RecordingStoppedByDisconnected.
-                when (state.recording.trackKind) {
+                when (state.recording.recordingMethod) {
                     TrackKind.MIDI -> store.updateCompletable { it.errors.add(CoreError.RecordingEndByDisconnected) }
                     TrackKind.Audio -> store.updateCompletable { it.errors.add(CoreError.RecordingStoppedByDisconnected) }
                 }
@@ -59,7 +59,7 @@ class AddOnDisconnectedErrorSS2(
             // Only MIDI previews reach this branch; audio previews fall through to the generic
             // disconnect error below.
             state.appMode.current.hasStepInSegment(AppMode.RecordPreview) &&
-                state.recording.trackKind == TrackKind.MIDI -> {
+                state.recording.recordingMethod == TrackKind.MIDI -> {
                 store.updateCompletable {
                     // MIDI曲ダウンロード失敗のエラーは録音終了エラーに置き換える
                     it.errors.also { errors ->

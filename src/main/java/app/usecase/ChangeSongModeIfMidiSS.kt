@@ -19,7 +19,7 @@ class ChangeSongModeIfMidiSS(
      */
     private fun changeSongModeIfMidi(): Completable {
         val path = store.state.appMode.current
-        return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI)
+        return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod() == TrackKind.MIDI)
             changeSongModeUC.changeRecPreviewMode()
         else
             Completable.complete()

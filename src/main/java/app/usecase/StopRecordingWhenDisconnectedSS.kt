@@ -20,7 +20,7 @@ class StopRecordingWhenDisconnectedSS(
         val state = store.state
         // Only the Recording state needs stopping; any other record state returns Completable.complete().
         if (state.song.recordState() != RecordState.Recording) return Completable.complete()
-        return when (store.state.recording.trackKind()) {
+        return when (store.state.recording.recordingMethod()) {
             // For MIDI, recordingUC is not used: the store's record state is set to Stopped and
             // changeSongModeUC mutes.
             TrackKind.MIDI -> Completable.concat(listOf(

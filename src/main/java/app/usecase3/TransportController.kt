@@ -44,7 +44,7 @@ class TransportController constructor(
         return Completable.defer {
             if (store.state.songState.recordState == RecordState.Recording) {
                 // 録音中 → 録音キャンセル
-                when (store.state.recording.trackKind) {
+                when (store.state.recording.recordingMethod) {
                     // The error is added only after cancel completes; if cancel fails, no error is
                     // recorded.
                     TrackKind.Audio -> recordingUC.cancel()
@@ -68,7 +68,7 @@ class TransportController constructor(
             else if (store.state.appMode.current.hasStepInSegment(AppMode.RecordPreview)) {
                 // An audio preview goes through saveRecordedSongUC.cancel(); a MIDI preview only
                 // removes the RecordPreview mode.
-                when (store.state.recording.trackKind) {
+                when (store.state.recording.recordingMethod) {
                     TrackKind.Audio -> saveRecordedSongUC.cancel()
                         .andThen(store.dispatchUpdate { state ->
                             state.errors.add(CoreError.PreviewCanceledByInstrumentsOperation)
