@@ -13,9 +13,9 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 class GuideTypeChanger(
-    private val instrument: MidiControlSurface = InjectorHolder.getAppDependencies().sendMessageUseCase(),
+    private val instrument: MidiControlSurface = InjectorHolder.getAppDependencies().midiControlSurface(),
     private val store: AppStore = InjectorHolder.getAppDependencies().appStore(),
-    private val control: ActionChain = InjectorHolder.getAppDependencies().controlManager(),
+    private val control: ActionChain = InjectorHolder.getAppDependencies().actionChain(),
     private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.getAppDependencies().sendAnalyticsUC()
 ) : ActionHandler {
     /**
