@@ -117,8 +117,8 @@ class AudioFineTuneHandler(
      * Same as the accelerated increment but through seekTo; process is given false here, unlike
      * the single-step paths.
      */
-    private class FineTuneAcceleratedDecMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
-        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+    private class FineTuneAcceleratedDecMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(
                 changeAudioFineTuneUC.seekTo(
                     1L,
@@ -138,8 +138,8 @@ class AudioFineTuneHandler(
     /**
      * Each AutoAdjust action calls fastForward once, with no throttle.
      */
-    private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(t: SPAction): io.reactivex.ObservableSource {
+    private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).toObservable()
         }
     }
@@ -150,8 +150,8 @@ class AudioFineTuneHandler(
         }
     }
 
-    private class FineTuneChangeMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(action: SPAction): io.reactivex.ObservableSource {
+    private class FineTuneChangeMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             return action.value10.orDefaultD2().value2D.orDefaultO8().let { sliderValue ->
                 when {
                     // Only a completed drag is applied; other slider events on SetAudioFineTune
@@ -182,8 +182,8 @@ class AudioFineTuneHandler(
         }
     }
 
-    private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
-        override fun apply(t: Int): io.reactivex.ObservableSource {
+    private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: Int): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).toObservable()
         }
     }
@@ -194,14 +194,14 @@ class AudioFineTuneHandler(
         }
     }
 
-    private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
-        override fun apply(t: Int): io.reactivex.ObservableSource {
+    private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: Int): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).toObservable()
         }
     }
 
-    private class FineTuneAcceleratedIncMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
-        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+    private class FineTuneAcceleratedIncMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(
                 changeAudioFineTuneUC.seekToAndStop(
                     1L,

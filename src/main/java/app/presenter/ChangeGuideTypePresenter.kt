@@ -65,9 +65,9 @@ class ChangeGuideTypePresenter(
 
     class ChangeGuideTypeMapper(
         private val changeGuideTypeUC: ActionHandler
-    ) : Function<KeyFollowMode, ObservableSource> {
+    ) : Function<KeyFollowMode, ObservableSource<*>> {
 
-        override fun apply(action: KeyFollowMode): ObservableSource {
+        override fun apply(action: KeyFollowMode): ObservableSource<*> {
             return changeGuideTypeUC
                 .handle(action)
                 .process()

@@ -41,8 +41,8 @@ class ChordAnalysisModeHandler(changeChordAnalysisModeUC: SongSelector) : StateS
     /**
      * Each decoded mode is handed to selectSong; nothing else about the action is read.
      */
-    class ChordAnalysisModeChangeMapper(private val changeChordAnalysisModeUC: SongSelector) : io.reactivex.functions.Function<AnalysisAction, io.reactivex.ObservableSource> {
-        override fun apply(t: AnalysisAction): io.reactivex.ObservableSource {
+    class ChordAnalysisModeChangeMapper(private val changeChordAnalysisModeUC: SongSelector) : io.reactivex.functions.Function<AnalysisAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: AnalysisAction): io.reactivex.ObservableSource<*> {
             return SerialProcessor.process(changeChordAnalysisModeUC.selectSong(t)).toObservable()
         }
     }

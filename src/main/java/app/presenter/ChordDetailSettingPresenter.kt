@@ -72,13 +72,13 @@ class ChordDetailSettingPresenter(
 
     class KeySignatureChangeMapper(
         private val control: ResetControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
         /**
          * The action's contents are not read; only its type, already checked by the filter,
          * selects this call.
          */
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.finish())
                 .toObservable()
         }
@@ -93,9 +93,9 @@ class ChordDetailSettingPresenter(
 
     class ResetActionMapper(
         private val control: ResetControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.reset())
                 .toObservable()
         }
@@ -110,9 +110,9 @@ class ChordDetailSettingPresenter(
 
     class SignatureActionMapper(
         private val control: ResetControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.prepare())
                 .toObservable()
         }
@@ -127,9 +127,9 @@ class ChordDetailSettingPresenter(
 
     class ThirdActionMapper(
         private val control: ResetControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.begin())
                 .toObservable()
         }

@@ -125,8 +125,8 @@ class ChordEffects(
      * position.
      */
     class ChordSelectMapper(private val selectChordUC: PositionSetter) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 selectChordUC.setPosition(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -150,8 +150,8 @@ class ChordEffects(
     }
 
     class ChordSelectRangeMapper(private val selectChordRangeUC: TransportControl) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopStart(MusicalPositionConverter.convertToMusicalPosition(value))
             ).toObservable<Any>()
@@ -171,8 +171,8 @@ class ChordEffects(
     }
 
     class ChordChangeRangeApplyMapper(private val selectChordRangeUC: TransportControl) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopEnd(MusicalPositionConverter.convertToMusicalPosition(value))
             ).toObservable<Any>()
@@ -186,8 +186,8 @@ class ChordEffects(
     }
 
     class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
-        Function<SPAction, ObservableSource> {
-        override fun apply(value: SPAction): ObservableSource {
+        Function<SPAction, ObservableSource<*>> {
+        override fun apply(value: SPAction): ObservableSource<*> {
             return SerialProcessor.process(selectChordRangeUC.resume()).toObservable()
         }
     }
@@ -205,8 +205,8 @@ class ChordEffects(
     }
 
     class ChordRangeChangeMapper(private val changeChordRangeUC: PositionCommands) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 changeChordRangeUC.setEnd(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -230,8 +230,8 @@ class ChordEffects(
     }
 
     class ChordRangeScrollMapper(private val changeChordRangeUC: PositionCommands) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 changeChordRangeUC.moveTo(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -255,8 +255,8 @@ class ChordEffects(
     }
 
     class ChordSeekMapper(private val changeChordRangeUC: PositionCommands) :
-        Function<SPMusicalPosition, ObservableSource> {
-        override fun apply(value: SPMusicalPosition): ObservableSource {
+        Function<SPMusicalPosition, ObservableSource<*>> {
+        override fun apply(value: SPMusicalPosition): ObservableSource<*> {
             return SerialProcessor.process(
                 changeChordRangeUC.setStart(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -287,8 +287,8 @@ class ChordEffects(
      * MusicalPositionConverter.
      */
     class ChordScrollMapper(private val scrollChordUC: Navigator) :
-        Function<Long, ObservableSource> {
-        override fun apply(value: Long): ObservableSource {
+        Function<Long, ObservableSource<*>> {
+        override fun apply(value: Long): ObservableSource<*> {
             return SerialProcessor.process(scrollChordUC.seekTo(value)).toObservable()
         }
     }

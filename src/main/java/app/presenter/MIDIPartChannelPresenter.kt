@@ -50,8 +50,8 @@ class MIDIPartChannelPresenter(
 
     class SetChannelResultMapper(
         private val changeMIDIPartChannelSetUC: SongListEditor
-    ) : io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*> {
             val addResult = changeMIDIPartChannelSetUC.addSong(it)
             val serial = process(addResult)
             return serial.toObservable()
@@ -66,8 +66,8 @@ class MIDIPartChannelPresenter(
 
     class AutoToggleMapper(
         private val changeMIDIPartChannelAutoUC: StateToggle
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             val status = changeMIDIPartChannelAutoUC.toggle()
             val serial = process(status)
             return serial.toObservable()
@@ -96,8 +96,8 @@ class MIDIPartChannelPresenter(
 
     class SetChannelMapper(
         private val changeMIDIPartChannelSetUC: SongListEditor
-    ) : io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*> {
             val removeResult = changeMIDIPartChannelSetUC.removeSong(it)
             val serial = process(removeResult)
             return serial.toObservable()

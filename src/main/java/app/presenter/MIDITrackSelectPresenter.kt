@@ -47,8 +47,8 @@ class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : St
 
     class ChannelChangeMapper(
         private val changeMIDIEditSelectTrackUC: ChannelControl
-    ) : io.reactivex.functions.Function<MIDIChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MIDIChannel): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<MIDIChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MIDIChannel): io.reactivex.ObservableSource<*> {
             val status = changeMIDIEditSelectTrackUC.setChannel(it)
             val serial = process(status)
             return serial.toObservable()

@@ -45,8 +45,8 @@ class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
     }
 
     class ExecuteMidiEditMapper(private val executeMIDIEditUC: PlaybackCommands) :
-        Function<SPAction, ObservableSource> {
-        override fun apply(value: SPAction): ObservableSource {
+        Function<SPAction, ObservableSource<*>> {
+        override fun apply(value: SPAction): ObservableSource<*> {
             return SerialProcessor.process(executeMIDIEditUC.play()).toObservable()
         }
     }

@@ -43,7 +43,7 @@ class MixerActionBinder(
     private val actionSubject =
         PublishSubject.create<SPAction>()
     /**
-     * Typed only as ObservableSource, so callers using this property can subscribe but get no
+     * Typed only as ObservableSource<*>, so callers using this property can subscribe but get no
      * onNext.
      */
     override fun currentState(): ObservableSource<SPAction>

@@ -58,8 +58,8 @@ class NoteQuantizeDispatcher(
 
     class QuantizeMapper(
         private val changeScoreQuantizeUC: NoteValueSetter
-    ) : io.reactivex.functions.Function<NoteValue, io.reactivex.ObservableSource> {
-        override fun apply(it: NoteValue): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<NoteValue, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: NoteValue): io.reactivex.ObservableSource<*> {
             return changeScoreQuantizeUC.setNoteValue(it)
                 .process()
                 .toObservable()

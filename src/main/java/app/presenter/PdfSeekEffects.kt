@@ -54,8 +54,8 @@ class PdfSeekEffects(
     }
 
     class SeekPlayPositionMapper(private val seekPlayPositionFromPDFScoreUC: SeekPlayPositionFromPDFScore) :
-        Function<Long, ObservableSource> {
-        override fun apply(value: Long): ObservableSource {
+        Function<Long, ObservableSource<*>> {
+        override fun apply(value: Long): ObservableSource<*> {
             return SerialProcessor.process(seekPlayPositionFromPDFScoreUC.seek(value)).toObservable()
         }
     }

@@ -33,8 +33,8 @@ class ScoreLeftPartChannelPresenter(
      * Calls setScore for the chosen channel, with withErrorHandling applied to the result.
      */
     private class ChangeChannelMapper(private val changeScoreLeftPartChannelUC: ScoreSetter):
-        io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource  =
+        io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*>  =
             changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().toObservable<Any>()
     }
 

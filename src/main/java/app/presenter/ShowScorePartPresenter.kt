@@ -48,12 +48,12 @@ class ShowScorePartPresenter(
 
     class ShowScoreMapperA(
         private val changeShowScorePartUC: PlayPauseControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
         /**
          * The action's payload is ignored; a left-part toggle always pauses.
          */
-        override fun apply(action: SPAction): ObservableSource {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeShowScorePartUC
                 .pause()
                 .process()
@@ -70,12 +70,12 @@ class ShowScorePartPresenter(
 
     class ShowScoreMapperB(
         private val changeShowScorePartUC: PlayPauseControl
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
         /**
          * The action's payload is ignored; a right-part toggle always plays.
          */
-        override fun apply(action: SPAction): ObservableSource {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeShowScorePartUC
                 .play()
                 .process()

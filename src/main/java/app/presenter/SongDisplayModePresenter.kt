@@ -29,8 +29,8 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
          * Calls the Applier2 apply for the mode, with withErrorHandling applied to the result.
          */
         private class ChangeDisplayModeMapper(private val changeSongDisplayModeUC: Applier2):
-            io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource> {
-            override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource =
+            io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource<*>> {
+            override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource<*> =
                 changeSongDisplayModeUC.apply(it).withErrorHandling().toObservable<Any>()
         }
 

@@ -44,8 +44,8 @@ class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource 
         }
     }
 
-    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : io.reactivex.functions.Function<SongPart, io.reactivex.ObservableSource> {
-        override fun apply(t: SongPart): io.reactivex.ObservableSource {
+    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : io.reactivex.functions.Function<SongPart, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: SongPart): io.reactivex.ObservableSource<*> {
             System.out.print("SongPartは " + t)
             val modeAction = changeSongPartOnOffUC.selectMode(t)
             val serial = process(modeAction)

@@ -8,12 +8,12 @@ import io.reactivex.ObservableSource
 
 class SongPartRowsMapper(
     private val changeReverbDepthUseCase: ChangeReverbDepthUseCase
-) : Function<KeyboardPart, ObservableSource> {
+) : Function<KeyboardPart, ObservableSource<*>> {
 
   /**
    * Uses the part-only execute overload and calls process() with no argument, unlike the slider
    * mappers.
    */
-  override fun apply(part: KeyboardPart): ObservableSource =
+  override fun apply(part: KeyboardPart): ObservableSource<*> =
       changeReverbDepthUseCase.execute(part).process().toSingle()
 }

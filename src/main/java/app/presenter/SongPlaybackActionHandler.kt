@@ -37,7 +37,7 @@ class SongPlaybackActionHandler(
     init {
         // Play song
         actionSubject
-            .filter { action -> action.type == ActionType.PLAY_SONG }
+            .filter { action -> action.type == ActionType.PlaySong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.play()
@@ -48,7 +48,7 @@ class SongPlaybackActionHandler(
 
         // Stop or pause song
         actionSubject
-            .filter { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
+            .filter { action -> action.type == ActionType.ActionTypeStopOrPauseSong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.stop(true)
@@ -59,7 +59,7 @@ class SongPlaybackActionHandler(
 
         // Seek audio song
         actionSubject
-            .filter { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SeekAudioSongPosition }
             .throttleSeek()
             .concatMap { action ->
                 SerialProcessor.process(
@@ -74,7 +74,7 @@ class SongPlaybackActionHandler(
 
         // Seek MIDI song
         actionSubject
-            .filter { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SeekMidiSongPosition }
             .throttleSeek()
             .flatMap { action ->
                 SerialProcessor.execute(
@@ -90,7 +90,7 @@ class SongPlaybackActionHandler(
 
         // Reset audio song positions
         actionSubject
-            .filter { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SetTopAudioSongPosition }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(
@@ -105,7 +105,7 @@ class SongPlaybackActionHandler(
 
         // Reset MIDI song positions
         actionSubject
-            .filter { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.ActionTypeSetTopMidiSongPosition }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(

@@ -11,9 +11,9 @@ import io.reactivex.ObservableSource
 
 class StylePadActionMapper(
     private val changeVolumeUC: ChangeVolumeUC
-) : Function<SPAction, ObservableSource> {
+) : Function<SPAction, ObservableSource<*>> {
 
-  override fun apply(action: SPAction): ObservableSource {
+  override fun apply(action: SPAction): ObservableSource<*> {
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted

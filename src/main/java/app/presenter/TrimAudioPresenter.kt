@@ -63,13 +63,13 @@ class TrimAudioPresenter(
 
     class TrimAudioOffMapper(
         private val control: BooleanAction
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
         /**
          * The overwrite action uses the same call with true, so this flag alone tells the two
          * trims apart.
          */
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.setEnabled(false))
                 .toObservable()
         }
@@ -84,9 +84,9 @@ class TrimAudioPresenter(
 
     class TrimAudioOnMapper(
         private val control: BooleanAction
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(it: SPAction): ObservableSource {
+        override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.setEnabled(true))
                 .toObservable()
         }
@@ -101,9 +101,9 @@ class TrimAudioPresenter(
 
     class ChangeTrimmingFileNameMapper(
         private val control: NamedResettable
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(action: SPAction): ObservableSource {
+        override fun apply(action: SPAction): ObservableSource<*> {
             // Actions of this type must carry a string payload; a missing payload or string value
             // throws NullPointerException inside the pipeline.
             val fileName = action.value!!.stringValue!!

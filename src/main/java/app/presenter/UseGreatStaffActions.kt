@@ -30,8 +30,8 @@ class UseGreatStaffActions(
 
     private class ToggleGreatStaffMapper(
         private val changeUseGreatStaffUC: Mutable,
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(it: SPAction): ObservableSource =
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> =
             changeUseGreatStaffUC.toggle().process().toObservable()
     }
 

@@ -7,11 +7,11 @@ import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import io.reactivex.ObservableSource
 
-class Band3Mapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
+class Band3Mapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource<*>> {
 
-    override fun apply(action: SPAction): ObservableSource = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
-    private fun SPAction.mapAction(): ObservableSource {
+    private fun SPAction.mapAction(): ObservableSource<*> {
         // Throws if value10 or its divisionSliderValue is null. Only DragCompleted ends the
         // gesture, and the slider index is sent as the gain.
         val isGestureInProgress = value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted

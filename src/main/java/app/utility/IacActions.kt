@@ -34,7 +34,7 @@ class IacActions(
         //
         // Depth変更処理
         //
-        val source = actionSubject.filter { it.type == ActionType.SET_IAC_DEPTH }
+        val source = actionSubject.filter { it.type == ActionType.SetIacDepth }
         // Only depth changes pass through throttle(); the toggle and the default reset reach their
         // use cases directly.
         source

@@ -26,7 +26,7 @@ class LeadVocalActions(
         //
         // Lead Vocal Volume
         //
-        val source = actionSubject.filter { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
+        val source = actionSubject.filter { it.type == ActionType.SetLeadVocalVolume }
         // Volume changes pass through throttle(); the default-level reset does not.
         source
             .throttle()

@@ -41,14 +41,14 @@ class MasterEqController(
     init {
         // Handles CLEAR_MASTEREQ_SELECT_PICKER by calling pauseAll.
         actionSubject
-                .filter { it.type == ActionType.CLEAR_MASTEREQ_SELECT_PICKER }
+                .filter { it.type == ActionType.ClearMastereqSelectPicker }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.pauseAll()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         // ドラッグの状態ごとに処理を切り替える
         actionSubject
-                .filter { it.type == ActionType.MASTEREQ_GRAPH_SCALE }
+                .filter { it.type == ActionType.MastereqGraphScale }
                 .throttle()
                 .flatMap {
                     // Both value and sliderValue must be non-null for MASTEREQ_GRAPH_SCALE. A null
@@ -76,14 +76,14 @@ class MasterEqController(
         // frequency picker display, a frequency value, a throttled gain and a gain reset. Band2 to
         // Band4 also have a Q slider and a Q reset. Band1 and Band5 have no Q actions here.
         actionSubject
-                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND1 }
+                .filter { it.type == ActionType.SelectMastereqBand1 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // The drag index comes from divisionSliderValue, not sliderValue, so that field must be
         // non-null for this action type.
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1_DRAG }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand1Drag }
                 .throttle()
                 .flatMap {
                     // The third argument is true while the drag continues and false only for
@@ -96,14 +96,14 @@ class MasterEqController(
         // The select call for a band is made here, when the frequency picker is shown, and not in
         // the SELECT_MASTEREQ_BAND handler.
         actionSubject
-                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND1 }
+                .filter { it.type == ActionType.DisplayMastereqFrequencyPickerBand1 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Picker values arrive as longValue, which must be non-null. seekFor receives that Long,
         // not the SPAction.
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1 }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand1 }
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ class MasterEqController(
         // Gain is wrapped in a Ratio straight from sliderValue.value. The third argument follows
         // the same rule as the frequency drag: false only on DragCompleted.
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND1 }
+                .filter { it.type == ActionType.SetMastereqGainBand1 }
                 .throttle()
                 .flatMap {
                     // Slider-driven paths pass false as the second argument to
@@ -124,18 +124,18 @@ class MasterEqController(
                 .let { it.addTo(disposables) }
         // Resetting the gain is a single unselect call for the band and carries no value.
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND1 }
+                .filter { it.type == ActionType.SetDefaultMastereqGainBand1 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND2 }
+                .filter { it.type == ActionType.SelectMastereqBand2 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2_DRAG }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand2Drag }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band2, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
@@ -143,12 +143,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND2 }
+                .filter { it.type == ActionType.DisplayMastereqFrequencyPickerBand2 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2 }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand2 }
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND2 }
+                .filter { it.type == ActionType.SetMastereqGainBand2 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -164,14 +164,14 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND2 }
+                .filter { it.type == ActionType.SetDefaultMastereqGainBand2 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Q uses setRatioFor, while gain uses setRatioAt. Both take the same Ratio and continuing
         // flag.
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND2 }
+                .filter { it.type == ActionType.SetMastereqQBand2 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -180,18 +180,18 @@ class MasterEqController(
                 .let { it.addTo(disposables) }
         // Resetting Q calls removeClip for the band and reads no value from the action.
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND2 }
+                .filter { it.type == ActionType.SetDefaultMastereqQBand2 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND3 }
+                .filter { it.type == ActionType.SelectMastereqBand3 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3_DRAG }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand3Drag }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band3, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
@@ -199,12 +199,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND3 }
+                .filter { it.type == ActionType.DisplayMastereqFrequencyPickerBand3 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3 }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand3 }
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND3 }
+                .filter { it.type == ActionType.SetMastereqGainBand3 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -220,12 +220,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND3 }
+                .filter { it.type == ActionType.SetDefaultMastereqGainBand3 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND3 }
+                .filter { it.type == ActionType.SetMastereqQBand3 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -233,18 +233,18 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND3 }
+                .filter { it.type == ActionType.SetDefaultMastereqQBand3 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND4 }
+                .filter { it.type == ActionType.SelectMastereqBand4 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4_DRAG }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand4Drag }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band4, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
@@ -252,12 +252,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND4 }
+                .filter { it.type == ActionType.DisplayMastereqFrequencyPickerBand4 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4 }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand4 }
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND4 }
+                .filter { it.type == ActionType.SetMastereqGainBand4 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -273,12 +273,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND4 }
+                .filter { it.type == ActionType.SetDefaultMastereqGainBand4 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND4 }
+                .filter { it.type == ActionType.SetMastereqQBand4 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -286,18 +286,18 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND4 }
+                .filter { it.type == ActionType.SetDefaultMastereqQBand4 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND5 }
+                .filter { it.type == ActionType.SelectMastereqBand5 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5_DRAG }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand5Drag }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band5, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
@@ -305,12 +305,12 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND5 }
+                .filter { it.type == ActionType.DisplayMastereqFrequencyPickerBand5 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5 }
+                .filter { it.type == ActionType.SetMastereqFrequencyBand5 }
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND5 }
+                .filter { it.type == ActionType.SetMastereqGainBand5 }
                 .throttle()
                 .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band5, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
@@ -326,7 +326,7 @@ class MasterEqController(
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND5 }
+                .filter { it.type == ActionType.SetDefaultMastereqGainBand5 }
                 .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }

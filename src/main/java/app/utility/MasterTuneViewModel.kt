@@ -76,7 +76,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
     object SetMasterTuneFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(t: SPAction): Boolean {
-            return t.type == ActionType.SET_MASTERTUNE
+            return t.type == ActionType.SetMastertune
         }
 
     }
@@ -134,25 +134,25 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         }
     }
 
-    private class MasterTuneResetMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+    private class MasterTuneResetMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             // The action's content is never read; every SetDefaultMastertune action ends in
             // hide().
             return process(changeMasterTuneUC.hide()).toObservable()
         }
     }
 
-    private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+    private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return process(changeMasterTuneUC.setVisible(false)).toObservable()
         }
     }
 
-    private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+    private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return process(changeMasterTuneUC.setEnabled(false)).toObservable()
         }
     }
@@ -167,8 +167,8 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
     }
 
 
-    class IncAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
-        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+    class IncAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
+        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             // setVisible gets true only while the event type is AutoFiring; any other type passes
             // false.
             return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
@@ -176,8 +176,8 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
 
     }
 
-    class DecAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
-        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+    class DecAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
+        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             // setEnabled gets true only while the event type is AutoFiring; any other type passes
             // false.
             return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
@@ -198,10 +198,10 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(it: SPAction) {}
     }
 
-    class SetMasterTuneMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+    class SetMasterTuneMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
         @Throws(Exception::class)
-        override fun apply(action: SPAction): io.reactivex.ObservableSource {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // payload and sliderValue are forced with !!, so a SET_MASTERTUNE action lacking
             // either throws here. The second argument is true for every slider change except
             // DragCompleted.

@@ -38,7 +38,7 @@ class MicReverbDepthPresenter(
     }
 
     private object MicReverbDepthActionFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(action: SPAction) = action.type == ActionType.SET_MIC_REVERB_DEPTH
+        override fun test(action: SPAction) = action.type == ActionType.SetMicReverbDepth
     }
 
     class MicReverbDepthUpdater(

@@ -53,10 +53,10 @@ class MicVolumeController(
 
     private class MicVolumeChangeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(t: SPAction): ObservableSource = toVolumeChange(t)
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(t: SPAction): ObservableSource<*> = toVolumeChange(t)
 
-        private fun toVolumeChange(action: SPAction): ObservableSource {
+        private fun toVolumeChange(action: SPAction): ObservableSource<*> {
             // Every event except DragCompleted counts as still changing, so only the end of a drag
             // is sent as final. value and sliderValue must be non-null, or !! throws.
             val isChanging =
@@ -85,9 +85,9 @@ class MicVolumeController(
 
     private class GetMicVolumeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(t: SPAction): ObservableSource = getMicVolume(t)
-        private fun getMicVolume(action: SPAction): ObservableSource =
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(t: SPAction): ObservableSource<*> = getMicVolume(t)
+        private fun getMicVolume(action: SPAction): ObservableSource<*> =
             changeVolumeUC
                 .getVolume(KeyboardPart.Mic)
                 .process()

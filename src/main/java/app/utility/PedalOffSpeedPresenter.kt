@@ -85,12 +85,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     /**
      * One instance per chain; it only fixes the position passed to seekWith.
      */
-    private class PedalOffRightMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class PedalOffRightMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toPedalOffRight(input)
         }
@@ -106,7 +106,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Throws NullPointerException if the action has no value10 or its longValue is null; every
          * SetGlideOffSpeedOfRightPedal action must carry both.
          */
-        private fun toPedalOffRight(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
+        private fun toPedalOffRight(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
             .toObservable()
     }
 
@@ -128,12 +128,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffCenterMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class PedalOffCenterMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toPedalOffCenter(input)
         }
@@ -148,7 +148,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule as the right pedal: value10 and its longValue must be set.
          */
-        private fun toPedalOffCenter(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
+        private fun toPedalOffCenter(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
             .toObservable()
     }
 
@@ -170,12 +170,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffLeftMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class PedalOffLeftMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toPedalOffLeft(input)
         }
@@ -190,7 +190,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule; the value is passed on unchanged with Left as the position.
          */
-        private fun toPedalOffLeft(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
+        private fun toPedalOffLeft(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
             .toObservable()
     }
 
@@ -212,12 +212,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffAuxMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class PedalOffAuxMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toPedalOffAux(input)
         }
@@ -232,7 +232,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule; Aux is the fourth position.
          */
-        private fun toPedalOffAux(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
+        private fun toPedalOffAux(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
             .toObservable()
     }
 

@@ -48,10 +48,10 @@ class PedalRangeController(
 
     private class SetGlidePedalRangeMapper(
         private val changePedalRangeUC: MoveControl
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(t: SPAction): ObservableSource = setGlidePedalRange(t)
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(t: SPAction): ObservableSource<*> = setGlidePedalRange(t)
 
-        private fun setGlidePedalRange(action: SPAction): ObservableSource {
+        private fun setGlidePedalRange(action: SPAction): ObservableSource<*> {
             // The action must carry a non-null longValue, or !! throws. The value is passed on
             // unchanged as the range.
             val range = action.value!!.longValue!!
@@ -76,9 +76,9 @@ class PedalRangeController(
 
     private class SetPitchBendPedalRangeMapper(
         private val changePedalRangeUC: MoveControl
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(t: SPAction): ObservableSource = setPitchBendPedalRange(t)
-        private fun setPitchBendPedalRange(action: SPAction): ObservableSource {
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(t: SPAction): ObservableSource<*> = setPitchBendPedalRange(t)
+        private fun setPitchBendPedalRange(action: SPAction): ObservableSource<*> {
             val range = action.value!!.longValue!!
 
             return changePedalRangeUC

@@ -10,11 +10,11 @@ import io.reactivex.ObservableSource
  * Any action it receives becomes fadeControls.start(). Unlike the band mappers, it reads no slider
  * value.
  */
-class ResetAllMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
+class ResetAllMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource<*>> {
 
-    override fun apply(action: SPAction): ObservableSource = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
-    private fun SPAction.mapAction(): ObservableSource {
+    private fun SPAction.mapAction(): ObservableSource<*> {
         return fadeControls.start().process().toObservable()
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.ObservableSource
 /**
  * Any action it receives becomes fadeControls.pause(). The action's contents are never read.
  */
-class ResetBassMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
+class ResetBassMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource<*>> {
 
-    override fun apply(action: SPAction): ObservableSource = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
-    private fun SPAction.mapAction(): ObservableSource {
+    private fun SPAction.mapAction(): ObservableSource<*> {
         return fadeControls.pause().process().toObservable()
     }
 }

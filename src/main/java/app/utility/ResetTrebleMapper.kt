@@ -9,11 +9,11 @@ import io.reactivex.ObservableSource
 /**
  * Any action it receives becomes fadeControls.resume(). The action's contents are never read.
  */
-class ResetTrebleMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
+class ResetTrebleMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource<*>> {
 
-    override fun apply(action: SPAction): ObservableSource = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
-    private fun SPAction.mapAction(): ObservableSource {
+    private fun SPAction.mapAction(): ObservableSource<*> {
         return fadeControls.resume().process().toObservable()
     }
 }

@@ -46,12 +46,12 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
     }
 
 
-    private class SoundBoostToggleMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class SoundBoostToggleMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changeSoundBoostUC : app.usecase2.BindControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toggleSoundBoost(input)
         }
@@ -66,7 +66,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
         /**
          * Ignores the action's value; toggle takes no argument.
          */
-        private fun toggleSoundBoost(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.toggle().process()
+        private fun toggleSoundBoost(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changeSoundBoostUC.toggle().process()
             .toObservable()
     }
 
@@ -88,12 +88,12 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
     }
 
 
-    private class SoundBoostValueMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
+    private class SoundBoostValueMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource<*>> {
 
         private val changeSoundBoostUC : app.usecase2.BindControl
 
 
-        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource<*> {
 
             return toSoundBoostValue(input)
         }
@@ -109,7 +109,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * Throws NullPointerException when value10 or its longValue is null; the long is handed to
          * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
          */
-        private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.bind(AudioEffectType.findSoundBoost(it.value10!!.longValue!!)).process()
+        private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changeSoundBoostUC.bind(AudioEffectType.findSoundBoost(it.value10!!.longValue!!)).process()
             .toObservable()
     }
 

@@ -41,14 +41,14 @@ class StereophonicOptimizerController(
 
     private class ToggleStereophonicOptimizerMapper(
         private val changeStereophonicOptimizerUC: ChangeStereophonicOptimizerUC
-    ) : Function<SPAction, ObservableSource> {
-        override fun apply(t: SPAction): ObservableSource = toggleStereophonicOptimizer(t)
+    ) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(t: SPAction): ObservableSource<*> = toggleStereophonicOptimizer(t)
 
         /**
          * The action payload is ignored and each action flips the current setting, so two
          * identical actions cancel out.
          */
-        private fun toggleStereophonicOptimizer(action: SPAction): ObservableSource =
+        private fun toggleStereophonicOptimizer(action: SPAction): ObservableSource<*> =
             changeStereophonicOptimizerUC
                 .toggle()
                 .process()

@@ -217,7 +217,7 @@ class SystemSettingsPresenter(
 
     object IsShowManualAction : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
-            t.type == ActionType.SHOW_MANUAL
+            t.type == ActionType.ActionTypeShowManual
     }
 
     class ShowManualAction(

@@ -48,9 +48,9 @@ class VolumeFixPresenter(
 
     private class VolumeFixMapper(
         private val changeAUXOutVolumeFixUC: AttachControl,
-    ) : Function<SPAction, ObservableSource> {
+    ) : Function<SPAction, ObservableSource<*>> {
 
-        override fun apply(t: SPAction): ObservableSource =
+        override fun apply(t: SPAction): ObservableSource<*> =
             mapToVolumeCommand(t)
 
         /**
