@@ -409,3 +409,51 @@ fun SPAction.Companion.selectPresetMenu(index: Int): SPAction = intAction(Action
 fun SPAction.Companion.selectAudioDemoMenu(): SPAction = SPAction(ActionType.SetSongGroupDemoAudio)
 fun SPAction.Companion.selectAudioLibraryMenu(): SPAction = SPAction(ActionType.SetSongGroupDeviceAudio)
 fun SPAction.Companion.selectUserSongMenu(): SPAction = SPAction(ActionType.SetSongGroupUser)
+
+// The each-key setting screen: the plus and minus buttons of the tune, the volume and the selected
+// key (tap, long press, release), the sliders' change events and the compare switch.
+fun SPAction.Companion.eachKeySettingTunePlusTapped(): SPAction = SPAction(ActionType.IncrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingTunePlusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingTunePlusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingTuneMinusTapped(): SPAction = SPAction(ActionType.DecrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingTuneMinusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingTuneMinusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingVolumePlusTapped(): SPAction = SPAction(ActionType.IncrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingVolumePlusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingVolumePlusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingVolumeMinusTapped(): SPAction = SPAction(ActionType.DecrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingVolumeMinusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingVolumeMinusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingKeyPlusTapped(): SPAction = SPAction(ActionType.IncrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingKeyPlusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousIncrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingKeyPlusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousIncrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingKeyMinusTapped(): SPAction = SPAction(ActionType.DecrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingKeyMinusLongPressed(): SPAction = SPAction(ActionType.ActionTypeStartContinuousDecrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingKeyMinusReleased(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementEachKeySettingKeyboard)
+fun SPAction.Companion.eachKeySettingTuneSliderChanged(): SPAction = SPAction(ActionType.SetEachKeySettingTune)
+fun SPAction.Companion.eachKeySettingVolumeSliderChanged(): SPAction = SPAction(ActionType.SetEachKeySettingVolume)
+fun SPAction.Companion.eachKeySettingCompareSwitched(): SPAction = SPAction(ActionType.ChangeEachKeySettingCompare)
+fun SPAction.Companion.eachKeySettingModeSelected(mode: Int): SPAction = intAction(ActionType.ChangeEachKeySettingMode, mode.toLong())
+
+// Controls whose handler reads the action's type only (a slider's position comes with the
+// front end's change event).
+fun SPAction.Companion.voiceNextAction(): SPAction = SPAction(ActionType.NextPianoVoice)
+fun SPAction.Companion.voicePreviousAction(): SPAction = SPAction(ActionType.PreviousPianoVoice)
+fun SPAction.Companion.createNextPageAction(): SPAction = SPAction(ActionType.ScoreTurnNextPage)
+fun SPAction.Companion.createPreviousPageAction(): SPAction = SPAction(ActionType.ScoreTurnPreviousPage)
+fun SPAction.Companion.showHelp(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+fun SPAction.Companion.stopRecordingAction(): SPAction = SPAction(ActionType.ActionTypeStopRecording)
+fun SPAction.Companion.setDefaultDamperResonance(): SPAction = SPAction(ActionType.SetDefaultDamperResonance)
+fun SPAction.Companion.seekAudioSongPositionAction(): SPAction = SPAction(ActionType.SeekAudioSongPosition)
+fun SPAction.Companion.seekMidiRecordingPreviewAction(): SPAction = SPAction(ActionType.SeekMidiRecordingPreview)
+
+// A double tap on a part's pan knob, reverb knob or volume slider sets the part's default; the
+// handler reads the part from the value as its KeyboardPart ordinal.
+fun SPAction.Decoder.panDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartPan, part.ordinal.toLong())
+fun SPAction.Decoder.reverbDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartReverbDepth, part.ordinal.toLong())
+fun SPAction.Decoder.volumeDoubleTapAction(part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolume, part.ordinal.toLong())
+
+// The recording screen's channel button of a part opens or closes that part's channel picker.
+fun SPAction.Companion.selectMainChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerMainRecordingChannel)
+fun SPAction.Companion.selectLayerChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLayerRecordingChannel)
+fun SPAction.Companion.selectLeftChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLeftRecordingChannel)

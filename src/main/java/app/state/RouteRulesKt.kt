@@ -10,6 +10,9 @@ import app.model3.AppModePath
  */
 fun AppModePath.hasStepInSegment(mode: AppMode): Boolean = groups.any { it.modes.contains(mode) }
 
+@JvmName("pathHasStepInSegment")
+fun hasStepInSegment(path: AppModePath, mode: AppMode): Boolean = path.hasStepInSegment(mode)
+
 /**
  * Each inner list becomes one group, in order. An empty outer list yields a path with no groups.
  */
@@ -825,6 +828,15 @@ private infix fun AppModePath.pathTo(
         AppMode.DemoTutorialInformation -> {
                 pathTo(AppMode.DemoTutorial) + listOf(mode)
         }
+
+        // The modes that the chains above don't name: the other main screens are roots, and the
+        // rest open on top of the current path, like SyncReconnectConfirm.
+        AppMode.MetronomeMain, AppMode.BalanceMain, AppMode.RegistrationMain, AppMode.ControlCenter -> {
+                listOf(mode)
+        }
+        else -> {
+                flattenSteps() + listOf(mode)
+        }
 }
 
 /**
@@ -837,3 +849,8 @@ fun List<AppMode>.takeThrough(after: AppMode) = if (contains(after).not()) this 
  * The mode at the root of the path: the first step of its first group.
  */
 val AppModePath.topMode: AppMode get() = groups.first().modes.first()
+
+/**
+ * The mode on top of the path: the last step of its last group.
+ */
+fun AppModePath.lastStep(): AppMode = groups.last().modes.last()

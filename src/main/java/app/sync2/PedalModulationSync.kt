@@ -34,24 +34,24 @@ class PedalModulationSync(
                         // modulation flag.
                         Completable.merge(
                             listOf(
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.getModulationMinusAlt().main.value,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.getModulationMinusAlt().main.value,
                                     part = KeyboardPart.KeyboardMain,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.getModulationMinusAlt().layer.value,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.getModulationMinusAlt().layer.value,
                                     part = KeyboardPart.KeyboardLayer,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),
-                                instrument.sendOnOff(
-                                    sw = it.utility.pedalState.getModulationMinusAlt().left.value,
+                                instrument.setPedalPartOnOff(
+                                    value = it.utility.pedalState.getModulationMinusAlt().left.value,
                                     part = KeyboardPart.KeyboardLeft,
-                                    control = control,
+                                    assignValue = control,
                                     false,
                                     false,
                                 ),

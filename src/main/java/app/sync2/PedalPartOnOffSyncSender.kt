@@ -28,21 +28,21 @@ class PedalPartOnOffSyncSender internal constructor(
                     // flag goes to the matching KeyboardPart.
                     val audio = state.utility.pedalState.getModulationAlt()
                     val steps = listOf(
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.main.value,
                             KeyboardPart.KeyboardMain,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.layer.value,
                             KeyboardPart.KeyboardLayer,
                             ControlChange2.ModulationAlt,
                             false,
                             false,
                         ),
-                        instrument.sendPedalPartOnOff(
+                        instrument.setPedalPartOnOff(
                             audio.left.value,
                             KeyboardPart.KeyboardLeft,
                             ControlChange2.ModulationAlt,

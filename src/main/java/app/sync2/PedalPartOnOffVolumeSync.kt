@@ -29,24 +29,24 @@ class PedalPartOnOffVolumeSync(
             // The six sends for mic, song, style and the three keyboard parts run together; one
             // failure fails the whole action. A new mixer channel needs its own entry here.
             Completable.merge(listOf(
-                instrument.sendPartOnOffVolume(volume.mic.value, KeyboardPart.Mic, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.song.value, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(volume.style.value, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(volume.mic.value, KeyboardPart.Mic, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(volume.song.value, KeyboardPart.SongOverall, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(volume.style.value, KeyboardPart.StyleOverall, ControlChange2.Volume, false, false),
+                instrument.setPedalPartOnOff(
                     volume.mainLayerLeft.main.value,
                     KeyboardPart.KeyboardMain,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(
                     volume.mainLayerLeft.layer.value,
                     KeyboardPart.KeyboardLayer,
                     ControlChange2.Volume,
                     false,
                     false
                 ),
-                instrument.sendPartOnOffVolume(
+                instrument.setPedalPartOnOff(
                     volume.mainLayerLeft.left.value,
                     KeyboardPart.KeyboardLeft,
                     ControlChange2.Volume,

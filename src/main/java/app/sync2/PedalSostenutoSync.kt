@@ -34,9 +34,9 @@ class PedalSostenutoSync(
                 // Merge subscribes to all three sends at once, so no send order is guaranteed. The
                 // first error fails the whole Completable and disposes the rest.
                 Completable.merge(listOf(
-                    instrument.sendPedalPartOnOff(it.main.value, KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
-                    instrument.sendPedalPartOnOff(it.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
+                    instrument.setPedalPartOnOff(it.main.value, KeyboardPart.KeyboardMain, ControlChange2.Sostenuto, false, false),
+                    instrument.setPedalPartOnOff(it.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Sostenuto, false, false),
+                    instrument.setPedalPartOnOff(it.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Sostenuto, false, false)
                 ))
             }
         }

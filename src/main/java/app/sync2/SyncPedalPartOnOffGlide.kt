@@ -31,9 +31,9 @@ class SyncPedalPartOnOffGlide(
                 Completable.complete()
             else
                 Completable.concat(listOf(
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value, KeyboardPart.KeyboardMain, ControlChange2.Glide, verify = false, useForce = false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Glide, verify = false, useForce = false),
-                    instrument.sendPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Glide, verify = false, useForce = false)
+                    instrument.setPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.main.value, KeyboardPart.KeyboardMain, ControlChange2.Glide, notify = false, validate = false),
+                    instrument.setPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.Glide, notify = false, validate = false),
+                    instrument.setPedalPartOnOff(state.utility.pedalState.getGlideSetting().mainLayerLeft.left.value, KeyboardPart.KeyboardLeft, ControlChange2.Glide, notify = false, validate = false)
                 ))
         }
     }

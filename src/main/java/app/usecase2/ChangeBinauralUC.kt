@@ -40,7 +40,7 @@ class ChangeBinauralUC constructor(
         // and the register.
         val newValue = !store.state().utility.binaural.isEnabled()
         return control.chainAction(
-        instrument.changeBinaural(newValue, false, false),
+        instrument.setBinauralOnOff(newValue, false, false),
         newValue,
         { state -> state.utility.binaural.isEnabled() },
         { state, newValue -> state.utility.binaural.setEnabled(newValue) },

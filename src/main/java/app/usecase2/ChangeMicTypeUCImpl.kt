@@ -54,7 +54,7 @@ class ChangeMicTypeUCImpl(
         // setting both value and default to the old value. For example, old 40 gives value 40 and
         // default 40.
         return control.withBackup(
-                instrument.sendReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
+                instrument.setReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
                 revDepthMic,
                 { it.part.reverbDepth(KeyboardPart.Mic).value },
                 { state, old ->

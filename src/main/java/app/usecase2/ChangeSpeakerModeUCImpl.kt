@@ -38,7 +38,7 @@ class ChangeSpeakerModeUCImpl constructor(
     private fun executeSetSpeakerMode(value: SwitchMode): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return control.chainAction(
-            instrument.changeSpeakerMode(value, false, false),
+            instrument.setSpeakerMode(value, false, false),
             value,
             { state -> state.utility.speakerMode.value as SwitchMode},
             { state, newValue -> state.utility.speakerMode.setValue(newValue) },

@@ -34,7 +34,7 @@ class ToggleAuxNoiseGate(
         // The target is the inverse of the stored flag. The same value goes to the instrument, the
         // expected value, the setter and the backup callback.
         val isOn = !store.currentState().utility.auxInNoiseGateOnOff.value
-        return control.chainAction(instrument.changeAuxInNoiseGate(isOn, false, false), isOn, {
+        return control.chainAction(instrument.setAuxInNoiseGateOnOff(isOn, false, false), isOn, {
             it.utility.auxInNoiseGateOnOff.value
         }, { state, value ->
             state.utility.auxInNoiseGateOnOff.value = value

@@ -39,7 +39,7 @@ class ChangeGuideLampUCImpl(
         checkSpecAbility(store.currentState())
 
         return control.chainAction(
-            instrument.changeGuideLampTiming(value, false, false),
+            instrument.setMIDISongGuideLampTiming(value, false, false),
             value,
             { store -> store.song.guideLampTiming().get() },
             { store, v -> store.song.guideLampTiming().set(v) },
@@ -61,7 +61,7 @@ class ChangeGuideLampUCImpl(
             // After the chain, stop-providing is set to !v: turning the lamp on clears it, and
             // turning it off sets it.
             return control.chainAction(
-                instrument.changeGuideLampOnOff(v, false, false),
+                instrument.setMidiSongGuideLampOnOff(v, false, false),
                 v,
                 { store -> store.song.guideLampOn().isOn() },
                 { store, value -> store.song.guideLampOn().setOn(value) },

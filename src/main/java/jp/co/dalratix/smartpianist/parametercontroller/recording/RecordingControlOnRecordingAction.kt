@@ -13,13 +13,13 @@ internal class RecordingControlOnRecordingAction(
     override fun invoke() {
         // Does nothing, and never calls onComplete, once the selector has been released.
         val selector = selectorRef.get() ?: return
-        val isRecording = selector.isRecording
+        val isRecording = selector.isRecording()
         if (isRecording) {
             onComplete?.invoke(null)
             return
         }
         // Cleared only by the stop and start result handlers.
-        selector.isRecordingWaiting = true
+        selector.setRecordingWaiting(true)
         selector.stopRecording(RecordingStartErrorHandler(onComplete, selector))
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.Semaphore
@@ -8,7 +9,7 @@ import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.prpcWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter as prpcWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmControllerProvider
@@ -41,7 +42,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
      * Backs setRecordingFlag and isRecordingInProgress.
      */
     private var recordingPending = false
-    fun setRecordingPlaying(playing: Boolean) {
+    override fun setRecordingPlaying(playing: Boolean) {
         // Delegates hear onErrorCleared only when the value actually changes. The disconnect alert
         // is disabled while it is true.
         if (connectionLost != playing) {
@@ -55,7 +56,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     }
 
     private var connectionLost = false
-    override fun isConnectionLost(): Boolean {
+    fun isConnectionLost(): Boolean {
         return connectionLost
     }
 
@@ -63,7 +64,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         recordingPending = playing
     }
 
-    override fun isRecordingInProgress(): Boolean {
+    override fun isRecording(): Boolean {
         return recordingPending
     }
 
@@ -72,7 +73,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         synchroStartOff = activeOff
     }
 
-    override fun isSynchroStartOff(): Boolean {
+    override fun isRecordingActive(): Boolean {
         return synchroStartOff
     }
 
@@ -81,56 +82,54 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         this.isRecordingPaused = paused
     }
 
-    override fun isRecordingPaused(): Boolean {
+    fun isRecordingPaused(): Boolean {
         return isRecordingPaused
     }
 
-    override fun setRecordingDate(value: Date?) {
-        recordingDate = value
-    }
+    override var recordingDate : Date? = null
 
-    var recordingDate : Date? = null
-    override fun getRecordingDate(): Date? {
-        return recordingDate
-    }
-
-    override fun invokeCompletion(completion: (() -> Unit)?) {
+    fun invokeCompletion(completion: (() -> Unit)?) {
         completion?.invoke()
     }
 
-    override fun finishStylePlayStatusChange(completion: (() -> Unit)?) {
+    fun finishStylePlayStatusChange(completion: (() -> Unit)?) {
         completion?.invoke()
     }
 
-    override fun stopStylePlaybackForRecording(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun stopStylePlaybackForRecording(completion: ((KotlinErrorType?) -> Unit)?) {
         completion?.invoke(null)
     }
 
-    override fun confirmStylePlayStatusChange(status: InstrumentConnectionState, isRecording: Boolean, completion: ((Boolean) -> Unit)?) {
+    fun confirmStylePlayStatusChange(status: InstrumentConnectionState, isRecording: Boolean, completion: ((Boolean) -> Unit)?) {
         // Always reports false to the caller.
         completion?.invoke(false)
     }
 
     override var songDataInfo:SongDataInfo? = null
 
-    override var delegates: MutableList<WeakReference<RecordingControllerDelegate>> = mutableListOf()
+    override var delegates: List<WeakReference<RecordingControllerDelegate>> = ArrayList()
 
-    override fun getSongControlSelector(): WeakReference<SongControlSelector> {
-        return songControlSelectorRef
-    }
+    override val songControlSelector: WeakReference<SongControlSelector>
+        get() = songControlSelectorRef
 
-    override fun getMidiSongControlSelector(): WeakReference<MidiSongControlSelector> {
-        return midiSongControlSelectorRef
-    }
+    override val midiSongControlSelector: WeakReference<MidiSongControlSelector>
+        get() = midiSongControlSelectorRef
 
-    override fun getAudioSongController(): WeakReference<AudioSongController> {
-        return audioSongControllerRef
+    override val audioSongController: WeakReference<AudioSongController>
+        get() = audioSongControllerRef
+
+    private var recordingFormat = RecordingFormat.audio
+
+    override fun getRecordingFormat(): RecordingFormat = recordingFormat
+
+    override fun setRecordingFormat(format: RecordingFormat) {
+        recordingFormat = format
     }
 
 
     override var partController = RecordingPartController()
 
-    override fun unregisterPartObserver() {
+    fun unregisterPartObserver() {
         NotificationCenter.shared.removeObserver(partController)
     }
 
@@ -141,13 +140,11 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     override var mainAppType = MainAppType.piano
 
     var recordingFileName:String? = null
-    override fun setRecordingFileName(value:String?) {
-        recordingFileName = value
-    }
-
-    override fun getRecordingFileName(): String? {
-        return recordingFileName
-    }
+    override var songName: String?
+        get() = recordingFileName
+        set(value) {
+            recordingFileName = value
+        }
 
     init {
         registerReceiver()
@@ -157,7 +154,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     }
 
     override fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?) {
-        prpcWaiter.requestParameters(listOf(Pid.SONG_CONTROL_EX), timeout = 10.0) { error ->
+        prpcWaiter.requestParameters(listOf(Pid.SONG_CONTROL_EX), timeout = 10.0) { error, _ ->
             completion?.invoke(error)
         }
     }
@@ -167,10 +164,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         // called.
         val weakThis = WeakReference(this)
         // Throws if the MIDI selector has already been collected.
-        midiSongControlSelectorRef.get()!!.stopRecording { error ->
-            if (weakThis.get() == null) return@stopRecording
+        MediaSessionCompat.b3(midiSongControlSelectorRef.get()!!, null, null, null, { error ->
+            if (weakThis.get() == null) return@b3
             completion(error)
-        }
+        }, 7, null)
     }
 
     override fun stopRecordingForAudioFormat(completion: (KotlinErrorType?) -> Unit) {
@@ -182,7 +179,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         // The completion runs on the UI thread and is skipped if this controller is gone by then.
         CommonUtility.runOnUiThread {
@@ -199,7 +196,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -207,7 +204,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -215,7 +212,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
+    fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             // mainAppType and recordingMode are set on the UI thread, just before completion,
@@ -261,8 +258,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val semaphore = Semaphore(0)
         // Captured before the rhythm is stopped below; read after those steps they would no longer
         // show the state before recording, and needsRhythmForRecording needs that earlier state.
-        val isRhythmPlaying = rhythmController.isRhythmPlaying
-        val isSyncStartOn = rhythmController.isSyncStartOn
+        val isRhythmPlaying = rhythmController.isRhythmPlaying()
+        val isSyncStartOn = rhythmController.isSyncStartOn()
         // Written from the callbacks and read after acquire; the release/acquire pair makes the
         // callback's write visible to this thread.
         var error: KotlinErrorType? = null
@@ -319,10 +316,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
                 // 種別 1, 2 は MIDI ソング、3 はオーディオソングとして再生する
                 when (songControlSelectorRef.get()!!.songKind.ordinal) {
                     1, 2 -> {
-                        midiSongControlSelectorRef.get()!!.playSong { result ->
+                        MediaSessionCompat.g3(midiSongControlSelectorRef.get()!!, null, null, null, { result ->
                             error = result
                             semaphore.release()
-                        }
+                        }, 7, null)
                         semaphore.acquire()
                         completion(error)
                     }
@@ -347,15 +344,15 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     private fun __startRecordingForMidiFormatBody(completion: (KotlinErrorType?) -> Unit) {
         val rhythmController = RhythmControllerProvider.controller
         val semaphore = Semaphore(0)
-        val isRhythmPlaying = rhythmController.isRhythmPlaying
-        val isSyncStartOn = rhythmController.isSyncStartOn
+        val isRhythmPlaying = rhythmController.isRhythmPlaying()
+        val isSyncStartOn = rhythmController.isSyncStartOn()
         var error: KotlinErrorType? = null
 
         // The MIDI path stops the current song before touching the rhythm.
-        midiSongControlSelectorRef.get()!!.stopSong { result ->
+        MediaSessionCompat.e3(midiSongControlSelectorRef.get()!!, null, null, null, { result ->
             error = result
             semaphore.release()
-        }
+        }, 7, null)
         semaphore.acquire()
         error?.let { completion(it); return }
 
@@ -413,12 +410,12 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val rhythmController = RhythmControllerProvider.controller
         // If the rhythm is neither playing nor waiting for sync start, completion gets null and
         // nothing is sent.
-        if (!rhythmController.isRhythmPlaying && !rhythmController.isSyncStartOn) {
+        if (!rhythmController.isRhythmPlaying() && !rhythmController.isSyncStartOn()) {
             completion?.invoke(null)
             return
         }
         // One stopRhythm call covers both the playing case and the sync-start standby case.
-        rhythmController.stopRhythm { error ->
+        rhythmController.stopRhythmSound { error ->
             completion?.invoke(error)
         }
     }
@@ -426,8 +423,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     private fun rhythmStopWhenRhythmPlaying(completion: (KotlinErrorType?) -> Unit) {
         val rhythmController = RhythmControllerProvider.controller
         // completion is called exactly once on either path: after the stop, or directly with null.
-        if (rhythmController.isRhythmPlaying) {
-            rhythmController.stopRhythm { error ->
+        if (rhythmController.isRhythmPlaying()) {
+            rhythmController.stopRhythmSound { error ->
                 completion(error)
             }
             return
@@ -439,8 +436,8 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val rhythmController = RhythmControllerProvider.controller
         // The rhythm starts only when a rhythm type is selected; otherwise completion gets null
         // and recording goes on without a rhythm.
-        if (RhythmParameter.rhythmType.currentValue().isRhythmSelected()) {
-            rhythmController.startRhythm(true) { error ->
+        if (rhythmController.getRhythmType() != 0) {
+            rhythmController.setRhythmPlayStatus(true) { error ->
                 completion(error)
             }
             return
@@ -456,7 +453,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         // The cast throws if the store's state is not an AppState.
         val kaseti = DependencySetup.shared.appStateStore.current as AppState
 
-        val needsRhythmType = kaseti.rhythm.recRhythmEnabled && len.isRecRhythm
+        val needsRhythmType = kaseti.rhythm.recRhythmEnabled && len.isRecRhythm()
 
         return if ((runningRhythm || standByRhythmd) || needsRhythmType) {
             true
@@ -465,7 +462,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    override fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
+    fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
         // このコントローラーでは何もしない
     }
 
@@ -473,7 +470,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
      * Part selection is always disabled for this controller, matching the no-op
      * changeRecordingPart.
      */
-    override fun isPartSelectionEnabled(): Boolean {
+    fun isPartSelectionEnabled(): Boolean {
         return false
     }
 }

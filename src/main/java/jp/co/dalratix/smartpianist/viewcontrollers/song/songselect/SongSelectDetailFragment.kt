@@ -96,16 +96,16 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             ) {
                 return
             }
-            PresetDataManagerProvider.presetDataManager()
+            PresetDataManagerProvider.createPresetDataManager()
             setCategories((CategoryDataInfoProvider.categoryDataPresenter() as SongCategoryDataPresenter).category2List(value))
             // The user song category is rebuilt from local files in the background. The list is
             // emptied and the progress indicator shown first, so stale rows are not shown while
             // loading; the completion refreshes the list and hides the indicator.
-            if (category1Id == mediaFileManager.categoryID(SongType.SongType_UserSong)) {
+            if (category1Id == mediaFileManager.getSongTypeName(SongType.SongType_UserSong)) {
                 indicatorAnimating = true
                 songs.clear()
                 tableView?.reloadData(ArrayList(songs))
-                mediaFileManager.loadLocalFiles(false) {
+                mediaFileManager.searchSharingFiles(false) {
                     MediaSessionCompat.e(arrayOf<Any>("Completed loading local files."), null, 0, 6)
                     updateUserSongList()
                     indicatorAnimating = false
@@ -147,6 +147,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     val dropboxController = UtilitySystemDropboxController()
 
     var indicatorAnimating = false
+
+    /** True while the screen is shown, from viewDidLoad until it goes. */
+    var viewVisible = false
         set(value) {
             // Every assignment shows or hides the shared progress indicator on the UI thread.
             field = value
@@ -215,12 +218,12 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
         val o = NotificationCenter.shared
         // Observers added here are all removed in viewWillDisappear.
-        o.addObserver(this, { _: Bundle ->
+        o.addObserverFor(this, { _: Bundle ->
             dropBoxAccessCompleteNotification()
         }, "DropBoxAccessComplete")
 
-        o.addObserver(this, { _: Bundle -> }, "hoge")
-        o.addObserver(this, { _: Bundle -> }, "fuga")
+        o.addObserverFor(this, { _: Bundle -> }, "hoge")
+        o.addObserverFor(this, { _: Bundle -> }, "fuga")
     }
 
     override fun viewWillDisappear(animated: Boolean) {
@@ -231,7 +234,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     fun currentItemIndexPath(): IndexPath? {
         val selector = SongRecController.instance.songControlSelector!!
-        val song = selector.currentSong() ?: return null
+        val song = selector.currentSong ?: return null
         // Matched by songID against the current filtered list; null when the playing song is not
         // listed. The section is always 0.
         val index = songs.indexOfFirst { it.id == song.id }
@@ -242,7 +245,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     override fun onIndexPathSelected(indexPath: IndexPath) {
-        category2Id = categories[indexPath.row].categoryID
+        category2Id = categories[indexPath.row].id
 
         updateSongDataList()
 
@@ -256,11 +259,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun currentCategoryIndexPath(): IndexPath? {
-        val index = categories.indexOfFirst { it.categoryID == category2Id }
+        val index = categories.indexOfFirst { it.id == category2Id }
         if (index == -1) {
             // If category2Id matches no category, the first category is picked and assigned, and
             // the assignment reloads the list. With no categories the result is null.
-            val id = categories.firstOrNull()?.categoryID ?: return null
+            val id = categories.firstOrNull()?.id ?: return null
             category2Id = id
             return IndexPath(0, 0)
         }
@@ -354,7 +357,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             return ContextCompat.getDrawable(requireContext(), 2131165561)
         }
         val iconId = categoryInfo.iconID
-        val drawable = IconIDtoAssetName.iconMap[iconId]?.let {
+        val drawable = IconIDtoAssetName.socIconResIds[iconId]?.let {
             ContextCompat.getDrawable(SmartPianistApplication.getInstance().applicationContext, it)
         }
 
@@ -556,11 +559,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     if (mediaFileManager.songFileExists(
                             song.songType,
                             input,
-                            song.fileName.pathExtension()
+                            song.fileName.pathExtension
                         )
                     ) {
                         val curSong =
-                            SongRecController.instance.songControlSelector!!.currentSong()
+                            SongRecController.instance.songControlSelector!!.currentSong
                         // A name clash with the song that is currently selected (same title and
                         // type) only shows an alert. Any other clash asks for confirmation, and
                         // the existing song is replaced on accept.
@@ -602,7 +605,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         // fileName in the database.
         if (song.title != title) {
             val oldFileName = song.fileName
-            val newFileName = title + "." + oldFileName.pathExtension()
+            val newFileName = title + "." + oldFileName.pathExtension
             val userSongDataManager = UserSongDataManager()
             // A song already stored under the new file name gets replaced
             val existingSong = Realm.getDefaultInstance().use { realm ->
@@ -640,7 +643,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 if (model != null) {
                     // The stored extension is kept and only the base name is replaced by the new
                     // title.
-                    val extension = model.fileName.pathExtension()
+                    val extension = model.fileName.pathExtension
                     Realm.getDefaultInstance().use { transactionRealm ->
                         transactionRealm.executeTransaction { model.fileName = "$title.$extension" }
                     }
@@ -649,13 +652,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
         // The song is read back by ID so the row shows the name and subtitle as now stored, and
         // the player's current song is updated if it is the renamed one.
-        val renamedSong = mediaFileManager.songDataInfo(song.id)
+        val renamedSong = mediaFileManager.findSongDataInfo(song.id)
         val list = songs
         list[row] = renamedSong!!
         cell.textField?.setText(MediaSessionCompat.d2(renamedSong))
         cell.subtitleLabel?.setText(SongUtility.subTitleText(renamedSong))
         val selector = SongRecController.instance.songControlSelector!!
-        if (song.id == selector.currentSong()?.id) {
+        if (song.id == selector.currentSong?.id) {
             selector.updateCurrentSong(renamedSong)
             selector.notifyCurrentSongChanged()
         }
@@ -705,7 +708,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             // These buttons exist only in the user song view of the user song category.
             if (!viewVisible
                 || songSelectDetailType != SongSelectDetailType.userSong
-                || category1Id != mediaFileManager.categoryID(SongType.SongType_UserSong)
+                || category1Id != mediaFileManager.getSongTypeName(SongType.SongType_UserSong)
             ) {
                 return@runOnUiThread
             }
@@ -766,7 +769,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             }
             binding.view2.findViewById<TextView>(2131296283).setText(Localize.getMessage(2131821259))
             binding.view2.findViewById<TextView>(2131296286).setText(Localize.getMessage(2131821890))
-            if (CommonUtility.isTablet()) {
+            if (!CommonUtility.isAppInBackground) {
                 binding.view2.findViewById<ImageView>(2131296282).setOnClickListener { activity?.onBackPressed() }
             } else {
                 binding.view2.findViewById<ImageView>(2131296282).visibility = View.GONE
@@ -784,7 +787,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             binding.view1.findViewById<ImageView>(2131297437)?.setOnClickListener {
                 songSelectDetailType = SongSelectDetailType.search
             }
-            if (CommonUtility.isTablet()) {
+            if (!CommonUtility.isAppInBackground) {
                 binding.view1.findViewById<ImageView>(2131296447)?.setOnClickListener { activity?.onBackPressed() }
             } else {
                 binding.view1.findViewById<ImageView>(2131296447)?.visibility = View.GONE
@@ -846,7 +849,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         // Local files are reloaded off the UI thread; completion runs after the list has been
         // refreshed.
         CustomThread("updateListWithShare") {
-            mediaFileManager.loadLocalFiles(false) {
+            mediaFileManager.searchSharingFiles(false) {
                 updateUserSongList()
                 completion()
             }
@@ -917,7 +920,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 }
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
+                cell.thumbnailView?.setImageDrawable(SongUtility.getSongTypeIcon(row.songType))
                 cell.normalBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
@@ -1006,7 +1009,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
-                cell.thumbnailView?.setImageDrawable(SongUtility.iconDrawable(row.songType))
+                cell.thumbnailView?.setImageDrawable(SongUtility.getSongTypeIcon(row.songType))
 
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }

@@ -45,6 +45,9 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 
 class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, ContinuousPlaybackControllerDelegate, SongSetupWrapperDelegate {
+    /** Set and cleared by the screen's own life cycle. */
+    var isViewAttached = false
+
     private lateinit var binding: FragmentSongSelectPlayerBinding
     private val lifeDetector = LifeDetector("SongSelectPlayerViewController")
     private val songSetupWrapper = SongSetupWrapper.shared
@@ -157,9 +160,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
-                val resourceId = SongPlayStatus.getImageResourceID(
+                val resourceId = SongPlayStatus.iconResId(
                     songControlSelector.currentPlayStatus,
-                    songControlSelector.currentSongType
+                    songControlSelector.songKind
                 )
                 // The drawable is force-unwrapped, so a resource id with no drawable throws on the
                 // UI thread.
@@ -205,7 +208,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     SongPlayerStatus.Error, SongPlayerStatus.Playing,
                     SongPlayerStatus.Seekable -> enabled = true
                     SongPlayerStatus.NotReady -> {
-                        enabled = songSetupWrapper.isSetupFinished
+                        enabled = songSetupWrapper.isSetupFinished()
                     }
                     else -> {}
                 }
@@ -227,9 +230,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
-                val resourceId = SongPlayStatus.getImageResourceID(
+                val resourceId = SongPlayStatus.iconResId(
                     songControlSelector.currentPlayStatus,
-                    songControlSelector.currentSongType
+                    songControlSelector.songKind
                 )
                 binding.imageView2.setImageDrawable(
                     ContextCompat.getDrawable(

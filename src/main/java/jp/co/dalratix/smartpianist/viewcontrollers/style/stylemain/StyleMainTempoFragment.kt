@@ -27,6 +27,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.IncDecButtonManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 
 /**
  * This class is for Style Main Tempo control.
@@ -34,6 +35,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.IncDecButt
  */
 
 class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
+
+    /** True from viewDidLoad until the screen goes. */
+    var isSetUp = false
 
     companion object {
         @JvmField
@@ -44,10 +48,10 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         fun applyStyleTempo(fragment: StyleMainTempoFragment) {
             // With no current style, mustBeInstantiated is reached instead of reading a tempo.
             val style = fragment.styleController.currentStyleInfo
-                ?: mustBeInstantiated("nil\u306b\u306a\u308b\u53ef\u80fd\u6027\u304c\u552f\u4e00\u3042\u308b19CVP\u306fStyle\u753b\u9762\u3092\u8868\u793a\u3059\u308b\u4ed5\u69d8\u304c\u306a\u3044\u306f\u305a\u3002")
-            val styleTempo = style.defaultBpm
+                ?: fatalError("nil\u306b\u306a\u308b\u53ef\u80fd\u6027\u304c\u552f\u4e00\u3042\u308b19CVP\u306fStyle\u753b\u9762\u3092\u8868\u793a\u3059\u308b\u4ed5\u69d8\u304c\u306a\u3044\u306f\u305a\u3002")
+            val styleTempo = style.default_bpm
             // A null result shows nothing; any other error is shown as an alert.
-            fragment.metronomeController.setSystemTempo2(styleTempo) { it?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }
+            fragment.metronomeController.setSystemTempo(styleTempo) { it?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }
         }
     }
 
@@ -92,22 +96,22 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         incDecManager = IncDecButtonManager(binding.incButton, binding.decButton)
         val tempoInfo = (metronomeController.parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo)
 
-        incDecManager.maximumValue = tempoInfo.max
-        incDecManager.minimumValue = tempoInfo.min
-        incDecManager.defaultValue = tempoInfo.defaultValue
+        incDecManager.maximumValue = tempoInfo.max.toDouble()
+        incDecManager.minimumValue = tempoInfo.min.toDouble()
+        incDecManager.defaultValue = tempoInfo.defaultValue.toDouble()
         // The slider's top comes from CommonUI and may sit below the parameter maximum the buttons
         // allow; updateTempoDisplay clamps to it.
         binding.tempoSlider.apply {
             maximumValue = CommonUI.styleTempoSliderMaxValue()
-            minimumValue = tempoInfo.min
-            defaultValue = tempoInfo.defaultValue
+            minimumValue = tempoInfo.min.toDouble()
+            defaultValue = tempoInfo.defaultValue.toDouble()
         }
         // Buttons and slider both send the whole-number tempo to the same system tempo parameter.
         incDecManager.onValueChanged = { _, toTempo ->
-            metronomeController.setSystemTempo2(toTempo.toInt(), TempoValueChangedErrorHandler)
+            metronomeController.setSystemTempo(toTempo.toInt(), TempoValueChangedErrorHandler)
         }
         binding.tempoSlider.setOnValueChanged { _, toTempo ->
-            metronomeController.setSystemTempo2(toTempo.toInt(), TempoValueChangedErrorHandler)
+            metronomeController.setSystemTempo(toTempo.toInt(), TempoValueChangedErrorHandler)
         }
         // Both resets go to the current style's default tempo, not to tempoInfo.defaultValue.
         incDecManager.onValueChangedUnit = {
@@ -120,7 +124,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         }
 
         // オブザーバの登録
-        UIUpdateTrigger.shared.registerObserver(this, Pid.SYSTEM_TEMPO) {
+        UIUpdateTrigger.shared.registerHandler(this, Pid.SYSTEM_TEMPO) {
             val fragment = weakFragment.get()
             // The display is refreshed only while the fragment exists and getContext() is non-null.
             if (fragment != null && fragment.getContext() != null) {
@@ -144,7 +148,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
 
     fun teardown() {
         // Reverses the observer registration and subscription made in setup.
-        UIUpdateTrigger.shared.unregisterObserver(this, Pid.SYSTEM_TEMPO)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.SYSTEM_TEMPO)
         if (disposables.isDisposed.not()) {
             disposables.dispose()
         }
@@ -163,7 +167,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         val weakFragment = WeakReference(this)
         // Each tap result sets the tempo, then style playback is started on the UI thread.
         tapTempoController.tap { tempo ->
-            metronomeController.setSystemTempo2(tempo, TapTempoErrorHandler)
+            metronomeController.setSystemTempo(tempo, TapTempoErrorHandler)
             CommonUtility.runOnUiThread(TapTempoRetryAction(weakFragment))
         }
     }
@@ -173,12 +177,12 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         CommonUtility.runOnUiThread {
             val tempo = metronomeController.systemTempo
 
-            incDecManager.value = tempo
+            incDecManager.value = tempo.toDouble()
             incDecManager.updateButtonColorAndState()
 
             // the slider cannot go beyond its own maximum
             val styleTempo = Math.min(CommonUI.styleTempoSliderMaxValue(), tempo)
-            binding.tempoSlider.setValueOnlyNoTracking(styleTempo)
+            binding.tempoSlider.setValueOnlyNoTracking(styleTempo.toDouble())
             // The label shows the unclamped tempo, so it can read higher than the slider position.
             binding.labelText.text = tempo.toString()
         }

@@ -48,7 +48,7 @@ class GlobalLayoutInitAction(private val fragment: AudioEditFragment) : () -> Un
 						SongRecController.instance.songControlSelector!!.apply {
 							currentSong!!.let { songData ->
 								MediaFileManager.resolveSongPath(songData, true)?.let {
-									TryConvertToWave(it, convertedM4aFilePath).execute()
+									TryConvertToWave(it, convertedM4aFilePath).exec()
 								}
 							}
 						}
@@ -56,14 +56,14 @@ class GlobalLayoutInitAction(private val fragment: AudioEditFragment) : () -> Un
 					4       -> {
 						val convertedM4aFilePath =
 								AudioManagerWrapper.convertedPlaySongFilePath
-						val addingM4aFilePath = MediaFileManager.sharedInstance.tempAudioPath
+						val addingM4aFilePath = MediaFileManager.sharedInstance.getTempAudioPath()
 						// The temp audio is converted only when its path is set and the file
 						// exists. Otherwise nothing runs.
 						if (addingM4aFilePath.isNotEmpty() && FileManager.instance.exists2(
 								addingM4aFilePath))
 							TryConvertToWave(addingM4aFilePath,
 											 convertedM4aFilePath)
-									.execute()
+									.exec()
 					}
 					else    -> throw NoWhenBranchMatchedException()
 				}
