@@ -36,8 +36,8 @@ class ApvUseCaseImpl(
     private fun saveApvBackup(value: Boolean): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
-            it.setGrandExpressionModeling(value)
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) {
+            it.isGrandExpressionModeling = value
         }
     }
 
@@ -60,8 +60,8 @@ class ApvUseCaseImpl(
             control = control,
             process = apvControl,
             update = value,
-            getValue = { it.piano.apv.enabled },
-            updateValue = { state, newValue -> state.piano.apv.enabled = newValue }
+            getValue = { it.piano.apv.value },
+            updateValue = { state, newValue -> state.piano.apv.value = newValue }
         ).andThen(buildApvChange(value))
     }
 
@@ -73,7 +73,7 @@ class ApvUseCaseImpl(
 
     private fun checkGrandExpressionModeling(state: AppState) {
         // A null current piano fails here as well.
-        if (state.piano.currentPiano?.isGrandExpressionModeling != true) {
+        if (state.piano.piano?.hasGrandExpressionModeling != true) {
             throw LogicError.LogicError("HasGrandExpressionModelingがFalseになっています")
         }
     }

@@ -10,7 +10,7 @@ import app.settings7.DuplexScaleMode
 import app.state.AppState
 import app.store.AppStateStore
 import com.dalratix.sp_front.core.error.CoreError
-import com.dalratix.sp_front.core.error.logicError
+import com.dalratix.sp_front.core.error.logic as logicError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
@@ -42,7 +42,7 @@ class ChangeAliquotResonance(
     private fun backupAliquotResonanceNow(index: Long): CompletableSource {
         // requireHasVrm rejects a null currentPiano before this is built, but the state is read
         // again here, and a null piano throws NullPointerException.
-        val piano = store.state.piano.currentPiano!!
+        val piano = store.state.piano.piano!!
         val id = piano.id
         return pianoBackupRepo.update(id) {
             it.vrmAliquoteResonance = index
@@ -59,8 +59,8 @@ class ChangeAliquotResonance(
             .withBackup(
                 instrument.setAliquotResonance(index, skip, true),
                 index,
-                { it.piano.aliquotResonance.index },
-                { appState, newValue -> appState.piano.aliquotResonance.index = newValue },
+                { it.piano.aliquotResonance.value },
+                { appState, newValue -> appState.piano.aliquotResonance.setValue(newValue) },
             )
             .andThen(backupAliquotResonance(index))
     }
@@ -73,7 +73,7 @@ class ChangeAliquotResonance(
         val state = store.state
         requireSpecAbility(state)
         requireHasVrm(state)
-        val index = state.piano.aliquotResonance.defaultIndex
+        val index = state.piano.aliquotResonance.defaultValue
         return changeAliquotResonance(index, false)
     }
 
@@ -84,7 +84,7 @@ class ChangeAliquotResonance(
     }
 
     private fun requireHasVrm(state: AppState) {
-        val hasVrm = state.piano.currentPiano?.isVRM
+        val hasVrm = state.piano.piano?.hasVRM
 
         // hasVrm is null when there is no current piano, so both null and false throw.
         if (hasVrm != true) {

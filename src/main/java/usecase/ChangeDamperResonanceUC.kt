@@ -36,8 +36,8 @@ class ChangeDamperResonanceUC(
             control.withBackup(
                 instrument.sendDamperResonance(enable, false, false),
                 enable,
-                { it.piano.damperResonance().isOn() },
-                { state, value -> state.piano.damperResonance().setOn(value) }
+                { it.piano.damperResonanceOnOff.value },
+                { state, value -> state.piano.damperResonanceOnOff.value = value }
             ).andThen(deferChangeDamperResonance(enable))
         }.enhanceCompletable(prefix)
     }
@@ -45,9 +45,9 @@ class ChangeDamperResonanceUC(
     fun deferChangeDamperResonance(dampersResonance: Boolean): Completable = Completable.defer {
         // If no piano is selected or it has no id, this fails with a logic error and no backup is
         // updated.
-        store.state().piano.selectedPiano()?.id?.let {
+        store.state().piano.piano?.id?.let {
             pianoBackupRepo.update(it) { setting ->
-               setting.setDamperResonanceOn(dampersResonance)
+               setting.isDamperResonanceOn = dampersResonance
             }
         } ?: Completable.error(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
     }

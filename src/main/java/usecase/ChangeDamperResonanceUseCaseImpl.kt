@@ -41,8 +41,8 @@ class ChangeDamperResonanceUseCaseImpl(
     private fun saveDamperResonanceIndex(index: Long): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) {
-            it.setVrmDamperResonance(index)
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) {
+            it.vrmDamperResonance = index
         }
     }
 
@@ -64,8 +64,8 @@ class ChangeDamperResonanceUseCaseImpl(
             control = control,
             process = damperResonanceControl,
             update = index,
-            getValue = { it.piano.damperResonance.index },
-            updateValue = { state, newValue -> state.piano.damperResonance.index = newValue }
+            getValue = { it.piano.damperResonance.value },
+            updateValue = { state, newValue -> state.piano.damperResonance.setValue(newValue) }
         ).andThen(buildDamperResonanceChange(index))
     }
 
@@ -80,7 +80,7 @@ class ChangeDamperResonanceUseCaseImpl(
         // The default index comes from current state; skip = false, so this is never sent as an
         // APV setting.
         return changeDamperResonance(
-            index = store.state.piano.damperResonance.defaultIndex,
+            index = store.state.piano.damperResonance.defaultValue,
             skip = false
         )
     }
@@ -93,7 +93,7 @@ class ChangeDamperResonanceUseCaseImpl(
 
     private fun checkVrmEnabled(state: AppState) {
         // A null current piano fails here as well.
-        if (state.piano.currentPiano?.isVRM != true) {
+        if (state.piano.piano?.hasVRM != true) {
             throw LogicErrors.createLogicError("hasVRMがFalseになっています")
         }
     }

@@ -50,11 +50,11 @@ class ChangeKeyboardTouchCurveUseCase(
     }
 
     private fun applyPreviousTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.touchCurve.previous)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previousValue)
     }
 
     private fun applyNextTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.touchCurve.next)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.nextValue)
     }
 
     private fun applyTouchCurveType(value: Hardness): CompletableSource {
@@ -92,11 +92,11 @@ class ChangeKeyboardTouchCurveUseCase(
         // `this.` is needed because the local `control` shadows the ActionChain field. The backup
         // stores the requested value even when it is Fixed.
         return this.control.chainAction(
-            control = control,
-            value = value,
-            extractor = { it.piano.touchCurve.current },
-            mutator = { state, newValue -> state.piano.touchCurve.current = newValue },
-            backup = { it.setKeyboardTouchCurve(value) }
+            control,
+            value,
+            { it.piano.keyboardTouchCurve.value },
+            { state, newValue -> state.piano.keyboardTouchCurve.setValue(newValue) },
+            { it.keyboardTouchCurve = value }
         )
     }
 

@@ -74,7 +74,7 @@ class ChangeReverbDepthUC(
      * Keyboard instrument mode means the app mode steps include the PianoMain segment.
      */
     private fun AppState.isKeyboardInstrument(): Boolean {
-        return hasStepInSegment(appMode.steps, AppMode.PianoMain)
+        return appMode.steps.hasStepInSegment(AppMode.PianoMain)
     }
 
     /**
@@ -85,7 +85,7 @@ class ChangeReverbDepthUC(
         val spec = this.spec
         return when {
             spec.defaultIndentPreset == DefaultIndentPreset.No -> false
-            isKeyboardInstrument() -> piano.selected?.isVRM ?: false
+            isKeyboardInstrument() -> piano.selected?.hasVRM ?: false
             part in KeyboardPart.Parts.pianoParts -> this.part.voiceFor(part)?.isVRM ?: false
             else -> false
         }
@@ -147,7 +147,7 @@ class ChangeReverbDepthUC(
     private fun applyPianoBackup(tick: Long): Completable {
         // A missing piano selection yields a logic error. This is only reached in keyboard
         // instrument mode.
-        return store.state.piano.selected?.let { piano ->
+        return store.state.piano.piano?.let { piano ->
             pianoBackupRepo.update(id = piano.id) { it.reverbDepth = tick }
         } ?: Completable.error(
             LogicErrors.createLogicError("必ず Piano が選択されているはず"),
@@ -210,15 +210,15 @@ class ChangeReverbDepthUC(
         // part as the store key.
         val mapPart = partConsideringReversal.mapPart(state, part)
         return control.withBackup(
-            action = instrument.sendPartTick(
+            instrument.sendPartTick(
                 tick = tick,
                 part = mapPart,
                 skip = skip,
                 isAbsolute = true,
             ),
-            newValue = tick,
-            getter = { s -> s.part.forPart(part).tick },
-            setter = { s, v -> s.part.setTick(part, v) },
+            tick,
+            { s -> s.part.forPart(part).tick },
+            { s, v -> s.part.setTick(part, v) },
         ).andThen(backup)
     }
 
@@ -233,14 +233,14 @@ class ChangeReverbDepthUC(
             Completable.complete()
         }
         control.withBackup(
-            action = instrument.sendTick(
+            instrument.sendTick(
                 tick = tick,
                 skip = skip,
                 isAbsolute = true,
             ),
-            newValue = tick,
-            getter = { s -> s.voice.piano.tick },
-            setter = { s, v ->
+            tick,
+            { s -> s.voice.piano.tick },
+            { s, v ->
                 s.voice.piano.setTick(
                     tick = v,
                 )

@@ -1,7 +1,7 @@
 package usecase
 
 import actions.ActionChain
-import actions.backupValueUpdate
+import actions.withBackup as backupValueUpdate
 import app.backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
@@ -34,10 +34,10 @@ class ChangeStringResonanceUc(
             control.backupValueUpdate(
                 instrument.changeStringResonance(index, skipSending, true),
                 index, // newValue
-                { it.piano.stringResonance.currentIndex }, // currentValue
+                { it.piano.stringResonance.value }, // currentValue
                 { state, value ->
                     state.piano.stringResonance
-                        .changeIndex(value)
+                        .setValue(value)
                 }) // valueSetter
                 .andThen(backup(index))
         }
@@ -51,7 +51,7 @@ class ChangeStringResonanceUc(
             assertHasVrm(appState)
             // Always sends, because skipSending is false here. changeResonance repeats both checks
             // on its own.
-            changeResonance(appState.piano.stringResonance.defaultIndex, skipSending = false)
+            changeResonance(appState.piano.stringResonance.defaultValue, skipSending = false)
         }
             .enhanceCompletable("ChangeStringResonanceUC.setDefaultStringResonance")
     }
@@ -62,7 +62,7 @@ class ChangeStringResonanceUc(
      */
     private fun backup(index: Long): Completable {
         return Completable.defer {
-            val pianoId = store.state.piano.selected!!.id
+            val pianoId = store.state.piano.piano!!.id
             pianoBackupRepo.update(pianoId) { entity ->
                 entity.vrmStringResonance = index
             }
@@ -75,7 +75,7 @@ class ChangeStringResonanceUc(
 
     private fun assertHasVrm(appState: AppState) {
         // A null selection counts the same as a piano without VRM.
-        if (!(appState.piano.selected.let { it != null && it.hasVRM })) {
+        if (!(appState.piano.piano.let { it != null && it.hasVRM })) {
             throw LogicError.LogicError("hasVRMがFalseになっています")
         }
     }

@@ -37,8 +37,8 @@ class DamperNoiseUseCase2(
 
     private fun backupDamperNoiseValue(value: Boolean): CompletableSource {
         // !! throws if no piano is current at this point.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
-            piano.setDamperNoiceOn(value)
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
+            piano.isDamperNoiceOn = value
         }
     }
 
@@ -52,9 +52,9 @@ class DamperNoiseUseCase2(
                 control,
                 instrument.sendDamperNoise(value, false, false),
                 value,
-                { it.piano.damperNoise.enabled },
+                { it.piano.damperNoise.value },
                 { state, newValue ->
-                    state.piano.damperNoise.enabled = newValue
+                    state.piano.damperNoise.value = newValue
                 }
         ).andThen(backupDamperNoise(value))
     }
@@ -67,7 +67,7 @@ class DamperNoiseUseCase2(
 
     private fun checkDamperNoiseEnabled(state: AppState) {
         // A missing current piano counts as not VRM.
-        val enabled = state.piano.currentPiano?.isVRM ?: false
+        val enabled = state.piano.piano?.hasVRM ?: false
         if(!enabled) {
             throw LogicErrors.create("hasVRMがFalseになっています")
         }

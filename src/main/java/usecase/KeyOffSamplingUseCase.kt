@@ -45,8 +45,8 @@ class KeyOffSamplingUseCase(
     private fun backupKeyOffSamplingValue(value: Long): CompletableSource {
         // Reads the store again instead of reusing the checked state; !! throws if no piano is
         // current at this point.
-        return pianoBackupRepo.update(store.state.piano.currentPiano!!.id) { piano ->
-            piano.setKeyOffSampling(value)
+        return pianoBackupRepo.update(store.state.piano.piano!!.id) { piano ->
+            piano.keyOffSampling = value
         }
     }
 
@@ -58,7 +58,7 @@ class KeyOffSamplingUseCase(
         checkKeyOffSamplingEnabled(state)
         // The entry's value is sent, not the index. toInt keeps the low 32 bits, so 4294967296
         // becomes 0.
-        val value = state.piano.keyOffSampling.values.get(index.toInt())
+        val value = state.piano.keyOffSampling.getPossibleValues().get(index.toInt())
         return changeKeyOffSamplingValue(value.toLong(), skip)
     }
 
@@ -70,7 +70,7 @@ class KeyOffSamplingUseCase(
 
     private fun checkKeyOffSamplingEnabled(state: AppState) {
         // No current piano counts as disabled.
-        val enabled = state.piano.currentPiano?.isKeyOffSampling ?: false
+        val enabled = state.piano.piano?.hasKeyOffSampling ?: false
         if (!enabled) {
             throw LogicError.LogicError("hasKeyOffSamplingがFalseになっています")
         }
@@ -80,7 +80,7 @@ class KeyOffSamplingUseCase(
         val state = store.state
         checkSpecAbility(state)
         checkKeyOffSamplingEnabled(state)
-        val value = state.piano.keyOffSampling.defaultValue.toLong()
+        val value = state.piano.keyOffSampling.getDefault().toLong()
         // The default path always passes skip as false.
         return changeKeyOffSamplingValue(value, false)
     }
@@ -97,9 +97,9 @@ class KeyOffSamplingUseCase(
                 control,
                 instrument.setPianoKeyOffSampling(value, skip, true),
                 value,
-                { it.piano.keyOffSampling.value },
+                { it.piano.keyOffSampling.getValue() },
                 { state, newValue ->
-                    state.piano.keyOffSampling.value = newValue
+                    state.piano.keyOffSampling.setValue(newValue)
                 }
         ).andThen(backupKeyOffSampling(value))
     }

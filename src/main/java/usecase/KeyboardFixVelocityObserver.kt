@@ -32,9 +32,9 @@ class KeyboardFixVelocityObserver(
                 // the chain goes through the shared serial queue.
                 store
                     .dispatchUpdate {
-                        it.piano.fixVelocity().setValue(value)
+                        it.piano.keyboardFixVelocity.setValue(value)
                     }
-                    .andThen(localBackupStore.update { it.setKeyboardFixVelocity(value) })
+                    .andThen(localBackupStore.update { it.keyboardFixVelocity = value })
                     .enhanceCompletable(prefix)
                     .applyBravaLor(bravaLor)
                     .toObservable<Any>()

@@ -30,10 +30,10 @@ class KeyboardTouchCurveSync(
     init {
         instrument.onKeyboardTouchCurve
             .concatMap { value ->
-                store.dispatchUpdate { state -> state.piano.touchCurve.current = value }
+                store.dispatchUpdate { state -> state.piano.keyboardTouchCurve.setValue(value) }
                     .andThen(
                         localBackupStore.update {
-                            it.setKeyboardTouchCurve(value)
+                            it.keyboardTouchCurve = value
                         }
                     )
                     .enhanceCompletable("OnKeyboardTouchCurveUC $value")

@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.usecase3.ChannelControl
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import io.reactivex.rxkotlin.addTo
 
@@ -47,8 +47,8 @@ class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : St
 
     class ChannelChangeMapper(
         private val changeMIDIEditSelectTrackUC: ChannelControl
-    ) : io.reactivex.functions.Function<MIDIChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MIDIChannel): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<MIDIChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MIDIChannel): io.reactivex.ObservableSource<*> {
             val status = changeMIDIEditSelectTrackUC.setChannel(it)
             val serial = process(status)
             return serial.toObservable()

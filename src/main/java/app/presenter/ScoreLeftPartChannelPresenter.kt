@@ -26,15 +26,15 @@ class ScoreLeftPartChannelPresenter(
      */
     private object ChannelIdMapper: io.reactivex.functions.Function<SPAction, MidiInputChannel> {
         override fun apply(it: SPAction): MidiInputChannel =
-            MidiInputChannel.FACTORY.toChannelSetting(it.payload!!.longValue!!)
+            MidiInputChannel.FACTORY.toChannelSetting(it.value!!.longValue!!)
     }
 
     /**
      * Calls setScore for the chosen channel, with withErrorHandling applied to the result.
      */
     private class ChangeChannelMapper(private val changeScoreLeftPartChannelUC: ScoreSetter):
-        io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
-        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource  =
+        io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*>  =
             changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().toObservable<Any>()
     }
 

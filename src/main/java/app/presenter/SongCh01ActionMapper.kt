@@ -11,13 +11,13 @@ import io.reactivex.ObservableSource
 
 class SongCh01ActionMapper(
     private val changePanUseCase: ChangePanUseCase
-) : Function<SPAction, ObservableSource> {
+) : Function<SPAction, ObservableSource<*>> {
 
-  override fun apply(action: SPAction): ObservableSource {
+  override fun apply(action: SPAction): ObservableSource<*> {
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-    val ratio = Ratio(action.value10!!.sliderValue!!.value20)
+    val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh01 here, whatever the action carries; the drag flag is passed
     // through unchanged.
     return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh01, notDragCompleted).process(false).toSingle()

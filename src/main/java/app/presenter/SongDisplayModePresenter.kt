@@ -22,15 +22,15 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
          */
         private object DisplayModeMapper: io.reactivex.functions.Function<SPAction, SongDisplayMode> {
             override fun apply(it: SPAction): SongDisplayMode =
-                LongToEnumConverter.convertLongValue(it.payload!!.longValue!!)
+                LongToEnumConverter.convertLongValue(it.value!!.longValue!!)
         }
 
         /**
          * Calls the Applier2 apply for the mode, with withErrorHandling applied to the result.
          */
         private class ChangeDisplayModeMapper(private val changeSongDisplayModeUC: Applier2):
-            io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource> {
-            override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource =
+            io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource<*>> {
+            override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource<*> =
                 changeSongDisplayModeUC.apply(it).withErrorHandling().toObservable<Any>()
         }
 

@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import app.song.SongPart
 import app.midi2.ModeSelector
 import io.reactivex.rxkotlin.addTo
@@ -44,8 +44,8 @@ class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource 
         }
     }
 
-    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : io.reactivex.functions.Function<SongPart, io.reactivex.ObservableSource> {
-        override fun apply(t: SongPart): io.reactivex.ObservableSource {
+    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : io.reactivex.functions.Function<SongPart, io.reactivex.ObservableSource<*>> {
+        override fun apply(t: SongPart): io.reactivex.ObservableSource<*> {
             System.out.print("SongPartは " + t)
             val modeAction = changeSongPartOnOffUC.selectMode(t)
             val serial = process(modeAction)

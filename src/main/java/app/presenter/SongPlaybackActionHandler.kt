@@ -37,7 +37,7 @@ class SongPlaybackActionHandler(
     init {
         // Play song
         actionSubject
-            .filter { action -> action.type == ActionType.PLAY_SONG }
+            .filter { action -> action.type == ActionType.PlaySong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.play()
@@ -48,7 +48,7 @@ class SongPlaybackActionHandler(
 
         // Stop or pause song
         actionSubject
-            .filter { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
+            .filter { action -> action.type == ActionType.ActionTypeStopOrPauseSong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.stop(true)
@@ -59,13 +59,13 @@ class SongPlaybackActionHandler(
 
         // Seek audio song
         actionSubject
-            .filter { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SeekAudioSongPosition }
             .throttleSeek()
             .concatMap { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
-                        ratio = Ratio(action.payload!!.sliderValue!!.value),
-                        force = action.payload!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        ratio = Ratio(action.value!!.sliderValue!!.value),
+                        force = action.value!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     )
                 ).toObservable<Any>()
             }
@@ -74,13 +74,13 @@ class SongPlaybackActionHandler(
 
         // Seek MIDI song
         actionSubject
-            .filter { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SeekMidiSongPosition }
             .throttleSeek()
             .flatMap { action ->
                 SerialProcessor.execute(
                     seekMIDIPlayPositionFromSliderUC.schedule(
-                        ratio = action.payload!!.divisionSliderValue!!.index,
-                        force = action.payload!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        ratio = action.value!!.divisionSliderValue!!.index,
+                        force = action.value!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     ),
                     false
                 ).toObservable<Any>()
@@ -90,7 +90,7 @@ class SongPlaybackActionHandler(
 
         // Reset audio song positions
         actionSubject
-            .filter { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SetTopAudioSongPosition }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(
@@ -105,7 +105,7 @@ class SongPlaybackActionHandler(
 
         // Reset MIDI song positions
         actionSubject
-            .filter { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.ActionTypeSetTopMidiSongPosition }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(

@@ -80,9 +80,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         isBlePlaying = isBlePlaying,
         helpVisible = true,
         menuButton = IconButtonState(
-            imageKey = ImageKey.IconSongMainSetting,
-            enabled = !appState.song.sessionMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
-            tapAction = menuEvent(SPAction, AppMode.SongSettingMenu),
+            icon = ImageKey.IconSongMainSetting,
+            isEnabled = !appState.song.songMode.isEditOrNewRecPreview && appState.isPlayCtrlAllowed,
+            pressAction = menuEvent(SPAction, AppMode.SongSettingMenu),
         ),
         helpPlayButton = IconButtonState(ImageKey.IconHelpOn, true),
         helpStopButton = IconButtonState(ImageKey.IconHelpOff, true),
@@ -90,9 +90,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         optionButton2 = when (true) {
             // The option button appears only for overdub-capable sessions with analysis data.
             // Every other case yields null, which means no button.
-            appState.song.sessionMode.isSupportingOverdub
+            appState.song.songMode.isSupportingOverdub
                 && appState.song.analysisData != null -> {
-                when (appState.song.displayMode) {
+                when (appState.song.songDisplayMode) {
                     SongDisplayMode.ScoreMode -> {
                         // With the auto flag at No there is no length/structure button in score
                         // mode.
@@ -100,22 +100,22 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                             null
                         } else
                         IconButtonState(
-                            imageKey = appState.getSongLengthStyle(),
-                            enabled = appState.isStructureSelectable(),
-                            tapAction = songSettingEvent(SPAction),
+                            icon = appState.getSongLengthStyle(),
+                            isEnabled = appState.isStructureSelectable(),
+                            pressAction = songSettingEvent(SPAction),
                             showsWarning = appState.isLengthOutOfRange(),
-                            selected = appState.song.scoreState.isOn,
+                            isSelected = appState.song.scoreState.isOn,
                         )
                     }
 
                     // Chord editing is blocked during playback and recording, and until progress
                     // is processing.
                     SongDisplayMode.ChordMode -> IconButtonState(
-                        imageKey = ImageKey.IconSongMainChordedit,
-                        enabled = appState.song.playbackState != PlaybackState2.Playing
+                        icon = ImageKey.IconSongMainChordedit,
+                        isEnabled = appState.song.playbackState != PlaybackState2.Playing
                                 && appState.song.recordState != RecordState.Recording
                                 && appState.song.progress == Progress.processing,
-                        tapAction = menuEvent(SPAction, AppMode.SongChordAnalysisSetting),
+                        pressAction = menuEvent(SPAction, AppMode.SongChordAnalysisSetting),
                     )
                     SongDisplayMode.LyricMode,
                     SongDisplayMode.SettingMode,
@@ -127,7 +127,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
     )
     // No mode is passed here, unlike splitStackBtn, which passes the current mode.
     val displayMode = SongDisplayModeState(
-        mode = SongDisplayMode.fromValue(appState.song.displayMode.value),
+        mode = SongDisplayMode.fromValue(appState.song.songDisplayMode.value),
         regularTabsAction = optionalModeEvent(SPAction, Optional.empty()),
         changeAreaAction = changeDisplayAreaEvent(SPAction),
     )
@@ -149,34 +149,34 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         playControlArea = PlayControlAreaState(
             incrementBtn = IncDecButtonState(
                 imageKey = ImageKey.IconSongMainRewind,
-                enabled = appState.canAdjustPosition,
+                isEnabled = appState.canAdjustPosition,
                 tapAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindTapEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindTapEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
                     else null,
                 longPressStartAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindLongPressStartEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindLongPressStartEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindLongPressStartEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressStartEventAlt(SPAction)
                     else null,
                 longPressEndAction =
-                    if (appState.song.sessionMode.isPreviewable) rewindLongPressEndEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) rewindLongPressEndEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) rewindLongPressEndEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressEndEventAlt(SPAction)
                     else null,
             ),
             decrementBtn = IncDecButtonState(
                 imageKey = ImageKey.IconSongMainFastfoward,
-                enabled = appState.canAdjustPositionInRange,
+                isEnabled = appState.canAdjustPositionInRange,
                 tapAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardTapEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
+                    if (appState.song.songMode.isPreviewable) fastForwardTapEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
                     else null,
                 longPressStartAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardLongPressStartEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardLongPressStartEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) fastForwardLongPressStartEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressStartEventAlt(SPAction)
                     else null,
                 longPressEndAction =
-                    if (appState.song.sessionMode.isPreviewable) fastForwardLongPressEndEvent(SPAction)
-                    else if (appState.song.sessionMode.isMidiOrStyleBacking) fastForwardLongPressEndEventAlt(SPAction)
+                    if (appState.song.songMode.isPreviewable) fastForwardLongPressEndEvent(SPAction)
+                    else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressEndEventAlt(SPAction)
                     else null,
             ),
             playModeBtn = createSongPlayModeButton(
@@ -184,22 +184,22 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                 songPlayModeAvailability
             ),
             segmentedBtn = IconButtonState(
-                imageKey = appState.getPlayModeStyle(),
-                enabled = appState.isSongPlaybackAvailable(),
-                tapAction = appState.getPlayModeIcon(),
+                icon = appState.getPlayModeStyle(),
+                isEnabled = appState.isSongPlaybackAvailable(),
+                pressAction = appState.getPlayModeIcon(),
             ),
             auditionBtn = IconButtonState(
-                imageKey = appState.getSongToggleStyle(),
-                enabled = appState.isReadyToPlay(),
-                tapAction = appState.getSongToggleIcon(),
+                icon = appState.getSongToggleStyle(),
+                isEnabled = appState.isReadyToPlay(),
+                pressAction = appState.getSongToggleIcon(),
                 invisible = appState.isSomeFlagOff(),
             ),
             splitStackBtn = IconButtonState(
-                imageKey = ImageKey.IconSongMainArrowRightSmall,
-                enabled = true,
-                tapAction = optionalModeEvent(
+                icon = ImageKey.IconSongMainArrowRightSmall,
+                isEnabled = true,
+                pressAction = optionalModeEvent(
                     SPAction,
-                    Optional.of(SongDisplayMode.fromValue(appState.song.displayMode.value)),
+                    Optional.of(SongDisplayMode.fromValue(appState.song.songDisplayMode.value)),
                 ),
             ),
         ),
@@ -245,9 +245,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
  */
 val AppState.canAdjustPosition : Boolean
     get() = when (true) {
-        song.sessionMode.isDemoOrUserAudioPlay -> isPositionPositive
-        song.sessionMode.isPresetOrUserPlayOrPdf -> canRewind
-        song.sessionMode.isStyleBackingPlay -> when(true) {
+        song.songMode.isDemoOrUserAudioPlay -> isPositionPositive
+        song.songMode.isPresetOrUserPlayOrPdf -> canRewind
+        song.songMode.isStyleBackingPlay -> when(true) {
             song.isPlaybackEnabled -> canFastForward
             else -> false
         }
@@ -260,7 +260,7 @@ val AppState.canAdjustPosition : Boolean
  */
 val AppState.hasSelectableParts: Boolean
     get() = SongPart.factory.partsFor(spec).isNotEmpty()
-        && song.sessionMode.isPlaybackOrEdit
+        && song.songMode.isPlaybackOrEdit
 
 /**
  * With no analysis result the stored on/off flag is returned as is. Otherwise a part is on only if
@@ -316,8 +316,8 @@ fun hasNoteOnInChannel(
  * Also true when the session is Idle.
  */
 fun AppState.isIdleOrStopped(): Boolean =
-    song.sessionMode.isAudioOrPlaybackTarget
-            || song.sessionMode == SessionMode.Idle
+    song.songMode.isAudioOrPlaybackTarget
+            || song.songMode == SessionMode.Idle
 
 /**
  * This when is exhaustive over PedalAssignMode, so a new value must be added here and in
@@ -343,10 +343,10 @@ fun AppState.getPlayModeStyle(): ImageKey =
  */
 fun AppState.isSongPlaybackAvailable(): Boolean {
     return when (true) {
-        song.sessionMode.isMidiPlayOrStyleBackingPlay ->
+        song.songMode.isMidiPlayOrStyleBackingPlay ->
             if (connection.isConnected)
                 when (true) {
-                    song.sessionMode.isStyleBackingPlay ->
+                    song.songMode.isStyleBackingPlay ->
                         if (!song.isPlaybackEnabled) false
                         else spec.tremoloFlag == TremoloFlag.Yes
 
@@ -354,7 +354,7 @@ fun AppState.isSongPlaybackAvailable(): Boolean {
                 }
             else false
 
-        song.sessionMode.isDemoOrUserAudioPlay ->
+        song.songMode.isDemoOrUserAudioPlay ->
             if (song.analysisData != null) song.progress == Progress.processing
             else false
 
@@ -387,9 +387,9 @@ val AppState.isPositionPositive: Boolean
  */
 val AppState.canAdjustPositionInRange : Boolean
     get() = when (true) {
-        song.sessionMode.isDemoOrUserAudioPlay -> isBeforeMaxPosition
-        song.sessionMode.isPresetOrUserPlayOrPdf -> canFastForward
-        song.sessionMode.isStyleBackingPlay -> when (true) {
+        song.songMode.isDemoOrUserAudioPlay -> isBeforeMaxPosition
+        song.songMode.isPresetOrUserPlayOrPdf -> canFastForward
+        song.songMode.isStyleBackingPlay -> when (true) {
             song.isPlaybackEnabled -> canFastForward
             else -> false
         }
@@ -401,14 +401,14 @@ val AppState.canAdjustPositionInRange : Boolean
  */
 val AppState.isUserMidiPlayAllowed: Boolean
     get() = spec.ditherFlag == DitherFlag.Yes
-            || song.sessionMode != SessionMode.UserMIDIPlay
+            || song.songMode != SessionMode.UserMIDIPlay
 
 /**
  * Without the dither flag, preset MIDI playback disables the menu button.
  */
 val AppState.isPlayCtrlAllowed: Boolean
     get() = spec.ditherFlag == DitherFlag.Yes
-            || !song.sessionMode.isPresetMidiPlayback
+            || !song.songMode.isPresetMidiPlayback
 
 fun AppState.getSongToggleIcon(): SPAction =
     if (song.isGuideOn) guideOnEvent(SPAction) else guideOffEvent(SPAction)
@@ -420,7 +420,7 @@ fun AppState.getSongToggleStyle(): ImageKey =
  * Guide toggling needs a connection and a MIDI or style-backing play session.
  */
 fun AppState.isReadyToPlay(): Boolean=
-    connection.isConnected && song.sessionMode.isMidiPlayOrStyleBackingPlay
+    connection.isConnected && song.songMode.isMidiPlayOrStyleBackingPlay
 
 /**
  * Hides the audition button only when connected with access level No. When disconnected it stays
@@ -437,7 +437,7 @@ fun AppState.isSomeFlagOff(): Boolean =
 fun AppState.isBlePlaying(): Boolean =
     if (connection.type == ConnectionType.Ble)
         when (true) {
-            song.sessionMode.isDemoOrUserAudioPlay ->
+            song.songMode.isDemoOrUserAudioPlay ->
                 song.playbackState == PlaybackState2.Playing
             else -> false
         } else false
@@ -453,22 +453,22 @@ fun createDisplayModeTabs(
     arrayOfNulls<IconAndTitleTileState?>(3).also {
         it[0] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Score", appState),
-            selected = appState.song.displayMode == SongDisplayMode.ScoreMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.ScoreMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabScore,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ScoreMode)),
         )
         it[1] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Chord", appState),
-            selected = appState.song.displayMode == SongDisplayMode.ChordMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.ChordMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabChord,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ChordMode)),
         )
         it[2] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Lyric", appState),
-            selected = appState.song.displayMode == SongDisplayMode.LyricMode,
-            enabled = true,
+            isSelected = appState.song.songDisplayMode == SongDisplayMode.LyricMode,
+            isEnabled = true,
             icon = ImageKey.IconSongMainTabLyric,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.LyricMode)),
         )
@@ -479,8 +479,8 @@ fun createDisplayModeTabs(
  * has left the processing state.
  */
 fun createTempoInfo(appState: AppState): DisplayProgress =
-    when (appState.song.sessionMode.isSupportingOverdub) {
-        true -> when (appState.song.displayMode) {
+    when (appState.song.songMode.isSupportingOverdub) {
+        true -> when (appState.song.songDisplayMode) {
             SongDisplayMode.SettingMode ->
                 DisplayProgress(
                     hasProgress = false,
@@ -522,10 +522,10 @@ fun createScorePartItems(
     SongPart.factory.partsFor(appState.spec).reversed().map {
         SegmentedControlCellState(
             title = localize.formatCaption(it.localizationKey, appState),
-            enabled =
+            isEnabled =
                 appState.connection.isConnected
                     && appState.isUserMidiPlayAllowed,
-            selected = appState.isPartOn(it),
+            isSelected = appState.isPartOn(it),
             action = songPartEvent(SPAction, it),
             isImage = false,
         )
@@ -549,9 +549,9 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongPlayModeButto
 ): IconButtonState {
     val playbackState = PlaybackMapper.firstPlaybackState(songPlayModeAvailability.getSongs(appState))
     return IconButtonState(
-        enabled = appState.isSongPlayModeEnabled(songPlayModeAvailability),
-        tapAction = playbackState?.let(PlaybackMapper::toSpAction),
-        imageKey = playbackState?.let(PlaybackMapper::toButtonState) ?: ImageKey.IconPlay
+        isEnabled = appState.isSongPlayModeEnabled(songPlayModeAvailability),
+        pressAction = playbackState?.let(PlaybackMapper::toSpAction),
+        icon = playbackState?.let(PlaybackMapper::toButtonState) ?: ImageKey.IconPlay
     )
 }
 
@@ -565,25 +565,25 @@ fun createAllDisplayTabs(
     arrayOfNulls<IconAndTitleTileState?>(4).also {
         it[0] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Score", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunScore,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ScoreMode)),
         )
         it[1] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Chord", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunChord,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.ChordMode)),
         )
         it[2] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_Lyric", appState),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunLyric,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.LyricMode)),
         )
         it[3] = IconAndTitleTileState(
             title = localize.formatCaption("LSKey_UI_PlaySetting", appState,),
-            enabled = true,
+            isEnabled = true,
             icon = ImageKey.IconSongSettingMeunPlayback,
             tapAction = optionalModeEvent(SPAction, Optional.of(SongDisplayMode.SettingMode)),
         )
@@ -622,8 +622,8 @@ fun AppState.isSongPlayModeEnabled(
     songPlayModeAvailability: SongProvider,
     ): Boolean {
     if (!song.canPlayMode(connection.isConnected, spec)) return false
-    if (song.sessionMode.isNewRecording) return false
-    if (song.sessionMode.isStyleBackingPlay && !song.isPlaybackEnabled) return false
+    if (song.songMode.isNewRecording) return false
+    if (song.songMode.isStyleBackingPlay && !song.isPlaybackEnabled) return false
     return PlaybackMapper.firstPlaybackState(songPlayModeAvailability.getSongs(this)) != null
 }
 

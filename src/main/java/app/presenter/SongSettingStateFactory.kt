@@ -25,22 +25,22 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
     when(val currentItem = PlaybackMapper.firstPlaybackState(availability.getSongs(appState))) {
         null -> {
             // If no song is selected, the name and connect status become empty strings, not null.
-            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            val songName  = appState.song.song?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
+            val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
-                iconName = ImageKey.IconSongSelectPreveoussong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectPreviousSong()
+                icon = ImageKey.IconSongSelectPreveoussong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectPreviousSong()
                 )
             val next = IconButtonState(
-                iconName = ImageKey.IconSongSelectNextsong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectNextSong()
+                icon = ImageKey.IconSongSelectNextsong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectNextSong()
             )
             val playPause = IconButtonState(
-                iconName = ImageKey.IconPlay,
-                available = isItemAvailable(appState, availability)
+                icon = ImageKey.IconPlay,
+                isEnabled = isItemAvailable(appState, availability)
             )
             SongSelectPlayerBarState(
                 songName = songName,
@@ -49,30 +49,30 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =  IconButtonState(
-                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
-                    available = isItemAvailable(appState,availability),
-                    action = SPAction.decoder.changePlayMode()
+                    icon = appState.song.playbackSetting.playMode.playModeKey(),
+                    isEnabled = isItemAvailable(appState,availability),
+                    pressAction = SPAction.decoder.changePlayMode()
                 )
             )
         }
         else -> {
-            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            val songName  = appState.song.song?.getDisplayTitle(appState)
             ?: ""
-            val songConnectStatus = appState.song.selectedSong?.let { it.describe(appState) } ?: ""
+            val songConnectStatus = appState.song.song?.let { it.describe(appState) } ?: ""
             val previous = IconButtonState(
-                iconName = ImageKey.IconSongSelectPreveoussong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectPreviousSong()
+                icon = ImageKey.IconSongSelectPreveoussong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectPreviousSong()
                 )
             val next = IconButtonState(
-                iconName = ImageKey.IconSongSelectNextsong,
-                available = isItemAvailable(appState, availability),
-                action = SPAction.decoder.selectNextSong()
+                icon = ImageKey.IconSongSelectNextsong,
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = SPAction.decoder.selectNextSong()
             )
             val playPause = IconButtonState(
-                iconName = PlaybackMapper.toButtonState(currentItem),
-                available = isItemAvailable(appState, availability),
-                action = PlaybackMapper.toSpAction(currentItem)
+                icon = PlaybackMapper.toButtonState(currentItem),
+                isEnabled = isItemAvailable(appState, availability),
+                pressAction = PlaybackMapper.toSpAction(currentItem)
             )
             SongSelectPlayerBarState(
                 songName = songName,
@@ -81,9 +81,9 @@ fun SongSelectPlayerBarState.Companion.buildSettingsState(
                 playPause = playPause,
                 next = next,
                 playMode =IconButtonState(
-                    iconName = appState.song.playbackSetting.playMode.playModeKey(),
-                    available = isItemAvailable(appState,availability),
-                    action = SPAction.decoder.changePlayMode()
+                    icon = appState.song.playbackSetting.playMode.playModeKey(),
+                    isEnabled = isItemAvailable(appState,availability),
+                    pressAction = SPAction.decoder.changePlayMode()
                 )
             )
         }
@@ -97,7 +97,7 @@ private fun isItemAvailable(
     appState: AppState,
     availability: SongProvider
 ): Boolean {
-    val currentSong = appState.song.selectedSong ?: return false
+    val currentSong = appState.song.song ?: return false
     val isCompatible = appState.song.isCompatibleWith(
         keyOn = appState.connection.keyOn,
         spec = appState.spec

@@ -27,7 +27,7 @@ class MasterEqTypeSync(
                 if (spec.attackToggle != AttackToggle.Yes)
                     Completable.complete()
                 else
-                    instrument.setMasterEqType(utility.masterEqType.value, false, false)
+                    instrument.setMasterEqType(utility.masterEQType.value, false, false)
             }
         }.enhanceCompletable("SyncSendMasterEQTypeSS")
 }

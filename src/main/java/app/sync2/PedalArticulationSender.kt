@@ -33,21 +33,21 @@ class PedalArticulationSender(
         return Completable.concat(
             listOf(
                 instrument.setPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().main().value(),
+                    appState.utility.pedalState.getArticulation1().main.value,
                     part = KeyboardPart.KeyboardMain,
                     assignValue = articulation,
                     notify = false,
                     validate = false
                 ),
                 instrument.setPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().layer().value(),
+                    appState.utility.pedalState.getArticulation1().layer.value,
                     part = KeyboardPart.KeyboardLayer,
                     assignValue = articulation,
                     notify = false,
                     validate = false
                 ),
                 instrument.setPedalPartOnOff(
-                    appState.utility.pedalPart().onOff().left().value(),
+                    appState.utility.pedalState.getArticulation1().left.value,
                     part = KeyboardPart.KeyboardLeft,
                     assignValue = articulation,
                     notify = false,

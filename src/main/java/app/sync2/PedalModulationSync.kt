@@ -35,21 +35,21 @@ class PedalModulationSync(
                         Completable.merge(
                             listOf(
                                 instrument.setPedalPartOnOff(
-                                    value = it.utility.pedalState.modulation.main.enabled,
+                                    value = it.utility.pedalState.getModulationMinusAlt().main.value,
                                     part = KeyboardPart.KeyboardMain,
                                     assignValue = control,
                                     false,
                                     false,
                                 ),
                                 instrument.setPedalPartOnOff(
-                                    value = it.utility.pedalState.modulation.layer.enabled,
+                                    value = it.utility.pedalState.getModulationMinusAlt().layer.value,
                                     part = KeyboardPart.KeyboardLayer,
                                     assignValue = control,
                                     false,
                                     false,
                                 ),
                                 instrument.setPedalPartOnOff(
-                                    value = it.utility.pedalState.modulation.left.enabled,
+                                    value = it.utility.pedalState.getModulationMinusAlt().left.value,
                                     part = KeyboardPart.KeyboardLeft,
                                     assignValue = control,
                                     false,

@@ -16,7 +16,9 @@ class SyncFetchOrSendPanStyleOverall(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : FileNameMaker {
-    override fun sync(categories: Set<PartKind>): Completable {
+    override fun apply(syncs: Set<*>): Completable = sync(syncs.filterIsInstance<PartKind>().toSet())
+
+    fun sync(categories: Set<PartKind>): Completable {
         return Completable.defer {
             if (PartKind.Style !in categories) return@defer Completable.complete()
             val state = store.currentState()
@@ -33,7 +35,7 @@ class SyncFetchOrSendPanStyleOverall(
                 ConnectionPolicy.No -> Completable.complete()
                 ConnectionPolicy.Yes -> {
                     instrument.pan(
-                        state.part.getPanOf(KeyboardPart.StyleOverall).value(),
+                        state.part.getPanOf(KeyboardPart.StyleOverall).value,
                         KeyboardPart.StyleOverall,
                         false,
                         false
@@ -51,7 +53,7 @@ class SyncFetchOrSendPanStyleOverall(
          */
         override fun apply(value: Long): CompletableSource {
             return sync.store.dispatchUpdate {
-                it.part.setPanOf(KeyboardPart.StyleOverall, value)
+                it.part.setPanLevel(KeyboardPart.StyleOverall, value)
             }
         }
     }

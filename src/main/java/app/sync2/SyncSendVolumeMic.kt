@@ -16,7 +16,9 @@ class SyncSendVolumeMic internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : VolumeMicSender {
 
-  override fun sendVolumeMic(categories: Set<PartKind>): Completable {
+  override fun apply(syncs: Set<*>): Completable = sendVolumeMic(syncs.filterIsInstance<PartKind>().toSet())
+
+  fun sendVolumeMic(categories: Set<PartKind>): Completable {
     return Completable.defer { buildVolumeMic(categories) }
         .splain("SyncSendVolumeMicSS")
   }
@@ -33,7 +35,7 @@ class SyncSendVolumeMic internal constructor(
       // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are
       // false.
       instrument.volumeMic(
-          on = parms.part.getOnOffOf(KeyboardPart.Mic).value(),
+          on = parms.part.getOnOffOf(KeyboardPart.Mic).value,
           part = KeyboardPart.Mic,
           soft = false,
           duo = false

@@ -14,10 +14,12 @@ class VolumeMicSync(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : VolumeMicSender {
 
+    override fun apply(syncs: Set<*>): Completable = syncMessages(syncs.filterIsInstance<PartKind>().toSet())
+
     /**
      * Sends only when categories include PartKind.Other and the spec's volumeMic flag is Yes.
      */
-    override fun syncMessages(categories: Set<PartKind>): Completable =
+    fun syncMessages(categories: Set<PartKind>): Completable =
             Completable.defer { if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages() }
                 .enhanceCompletable("SyncSendVolumeMicSS")
 
@@ -29,7 +31,7 @@ class VolumeMicSync(
             Completable.complete()
         } else {
             // Only the Mic part's current volume goes out here. No other KeyboardPart is touched.
-            val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).current()
+            val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).value
             instrument.sendVolume(volumeMic, KeyboardPart.Mic, false, false)
         }
     }

@@ -21,8 +21,8 @@ class KeyboardLeftCheck(
                 true
             }
             MinLeftOnMode.Min0WhenLeftOn -> {
-                val part = appState.part.get(KeyboardPart.KeyboardLeft)
-                part.isEnabled()
+                val part = appState.part.getOnOffOf(KeyboardPart.KeyboardLeft)
+                part.isOn()
             }
         }
     }

@@ -15,22 +15,24 @@ import io.reactivex.Completable
 class AddOnDisconnectedErrorSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
 ) : AddOnDisconnectedErrorSS {
-    override fun addErrorIfNeeded(): Completable = Completable.defer {
+    override fun execute(): Completable = addErrorIfNeeded()
+
+    fun addErrorIfNeeded(): Completable = Completable.defer {
         val state = store.state
         // In wizard step 1a1 a disconnect the user did not trigger adds no error, while a
         // user-triggered one goes on to the checks below.
-        if (state.appMode.mode.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
+        if (state.appMode.current.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
             !state.connection.isUserDisconnect
         ) return@defer Completable.complete()
 
         // Reconnect confirmation and both firmware-update steps add no disconnect error.
-        if (state.appMode.mode.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
             return@defer Completable.complete()
         }
-        if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
             return@defer Completable.complete()
         }
-        if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
+        if (state.appMode.current.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
             return@defer Completable.complete()
         }
 
@@ -42,13 +44,13 @@ class AddOnDisconnectedErrorSS2(
             state.song.recordState == RecordState.Recording -> {
                 // The error depends on track kind: MIDI recordings get RecordingEndByDisconnected,
                 // audio recordings get RecordingStoppedByDisconnected.
-                when (state.recording.trackKind) {
+                when (state.recording.recordingMethod) {
                     TrackKind.MIDI -> store.updateCompletable { it.errors.add(CoreError.RecordingEndByDisconnected) }
                     TrackKind.Audio -> store.updateCompletable { it.errors.add(CoreError.RecordingStoppedByDisconnected) }
                 }
             }
 
-            state.appMode.mode.hasStepInSegment(AppMode.RecordMain) -> {
+            state.appMode.current.hasStepInSegment(AppMode.RecordMain) -> {
                 store.updateCompletable {
                     it.errors.add(CoreError.RecordingStoppedByDisconnected)
                 }
@@ -56,8 +58,8 @@ class AddOnDisconnectedErrorSS2(
 
             // Only MIDI previews reach this branch; audio previews fall through to the generic
             // disconnect error below.
-            state.appMode.mode.hasStepInSegment(AppMode.RecordPreview) &&
-                state.recording.trackKind == TrackKind.MIDI -> {
+            state.appMode.current.hasStepInSegment(AppMode.RecordPreview) &&
+                state.recording.recordingMethod == TrackKind.MIDI -> {
                 store.updateCompletable {
                     // MIDI曲ダウンロード失敗のエラーは録音終了エラーに置き換える
                     it.errors.also { errors ->

@@ -21,10 +21,10 @@ class ChangeAppModeWhenDisconnectedSS(
      * RecordPreview falls through to the later checks.
      */
     private fun changeIfNeeded(): Completable {
-        val path = store.state.appMode.path
+        val path = store.state.appMode.current
         return when {
             path.hasStepInSegment(AppMode.RecordMain) -> changeAppModeUC.observeAll()
-            path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI ->
+            path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod() == TrackKind.MIDI ->
                 changeAppModeUC.observeAll()
             path.hasStepInSegment(AppMode.SongSettingScore) -> changeAppModeUC.observeAdded(AppMode.SongMain)
             // Any last step that isNotEndStep goes to UtilitySystem, ahead of the ConnectionDetail
@@ -36,6 +36,8 @@ class ChangeAppModeWhenDisconnectedSS(
         }
     }
 
-    override fun changeAppModeIfNeeded(): Completable =
+    override fun execute(): Completable = changeAppModeIfNeeded()
+
+    fun changeAppModeIfNeeded(): Completable =
         Completable.defer { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
 }

@@ -18,8 +18,8 @@ class ChangeSongModeIfMidiSS(
      * track kind returns Completable.complete().
      */
     private fun changeSongModeIfMidi(): Completable {
-        val path = store.state.appMode.path
-        return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI)
+        val path = store.state.appMode.current
+        return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod() == TrackKind.MIDI)
             changeSongModeUC.changeRecPreviewMode()
         else
             Completable.complete()

@@ -201,7 +201,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     // ConnectionMain is entered only when the current mode lies in the segment
                     // containing ConnectionWizardStep1a1.
-                    if (hasStepInSegment(store.currentState().appMode.current(), AppMode.ConnectionWizardStep1a1)) {
+                    if (store.currentState().appMode.current.hasStepInSegment(AppMode.ConnectionWizardStep1a1)) {
                         changeAppModeUC.observeAdded(AppMode.ConnectionMain)
                     } else {
                         Completable.complete()
@@ -217,7 +217,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     // BLE only, and only from the demo segment. The target is PianoMain when spec
                     // n2 is ShadowFlag.Yes, otherwise SongMain.
-                    if (material.type == Transport.Ble && hasStepInSegment(store.currentState().appMode.current(), AppMode.DemoMain)) {
+                    if (material.type == Transport.Ble && store.currentState().appMode.current.hasStepInSegment(AppMode.DemoMain)) {
                         changeAppModeUC.observeAdded(
                                 if (store.currentState().spec.shadowFlag == ShadowFlag.Yes) AppMode.PianoMain else AppMode.SongMain
                         )

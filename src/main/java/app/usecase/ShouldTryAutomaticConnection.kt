@@ -10,7 +10,9 @@ class ShouldTryAutomaticConnection : Predicate2 {
      * True only when none of the conditions below hold; for example, an empty material list always
      * gives false.
      */
-    override fun shouldTryConnect(state: AppState) = state
+    override fun test(state: AppState): Boolean = shouldTryConnect(state)
+
+    fun shouldTryConnect(state: AppState) = state
         .run {
             val mode = appMode
             when {
@@ -19,10 +21,10 @@ class ShouldTryAutomaticConnection : Predicate2 {
                 connection.isBusy() -> false
                 connection.pendingRequest() != null -> false
                 connection.materials().isEmpty() -> false
-                hasStepInSegment( mode.current,AppMode.ConnectionMain) -> false
-                hasStepInSegment( mode.current,AppMode.SyncReconnectConfirm) -> false
+                mode.current.hasStepInSegment(AppMode.ConnectionMain) -> false
+                mode.current.hasStepInSegment(AppMode.SyncReconnectConfirm) -> false
                 song.recordState() == RecordState.Recording -> false
-                hasStepInSegment( mode.current,AppMode.RecordPreview) -> false
+                mode.current.hasStepInSegment(AppMode.RecordPreview) -> false
                 device.isUpdating() -> false
                 else -> true
             }

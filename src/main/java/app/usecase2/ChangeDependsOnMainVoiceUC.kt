@@ -1,5 +1,6 @@
 package app.usecase2
 
+import app.usecase2.ToggleControlH as ToggleControl
 import actions.ActionChain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
@@ -27,15 +28,15 @@ class ChangeDependsOnMainVoiceUC(
 
         // The new value is the negation of the stored flag read at this point, so two toggles from
         // the same state return it to where it started.
-        val isOn = !state.utility.dependsOnMainVoice.isEnabled
+        val isOn = !state.utility.dependsOnMainVoice.value
         val action = instrument.setDependsOnMainVoice(isOn, false, false)
 
         return control.chainAction(
             action,
             isOn,
-            { app -> app.utility.dependsOnMainVoice.isEnabled },
-            { app, backup -> app.utility.dependsOnMainVoice.isEnabled = backup },
-            { it.setDependsOnMain(isOn) }
+            { app -> app.utility.dependsOnMainVoice.value },
+            { app, backup -> app.utility.dependsOnMainVoice.value = backup },
+            { it.dependsOnMain = isOn }
         )
     }
 

@@ -31,11 +31,11 @@ class ChangeIntelligentAccompanimentUC(
             control.chainAction<Boolean>(
                 completable = setterCompletable,
                 input = isToggleActive,
-                extractor = { it.getUtility().intAcoustControl().isOn() },
+                extractor = { it.utility.intAcoustControl().isOn() },
                 withUpdate = { current: AppState, input: Boolean ->
                     current.getUtility().intAcoustControl().setOn(input)
                 },
-                doSecondAction = { it.setIntAcoustControlOnOff(isToggleActive) }
+                doSecondAction = { it.intAcoustControlOnOff = isToggleActive }
             )
         }
         return enhanceCompletable(c, "ChangeIACUC.toggle")
@@ -43,7 +43,7 @@ class ChangeIntelligentAccompanimentUC(
 
     private fun requireSpecAbility(state: AppState) {
         // Only MuteToggle.No is rejected; every other ability value lets the toggle proceed.
-        if (state.getSpec().muteToggle == MuteToggle.No) {
+        if (state.spec.muteToggle == MuteToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -24,7 +24,7 @@ class ChangePedalPartArticulation2UC(
 	private fun enablePartArticulation2Now(part: KeyboardPart): Completable {
 		// Runs against the current spec for Articulation2 before the toggle target is built, and
 		// its result is not used.
-		part.applyTo(store.state().spec, ControlChange2.Articulation2)
+		part.checkPedalAbility(store.state().spec, ControlChange2.Articulation2)
 		return buildPartToggle(part)
 	}
 
@@ -41,43 +41,43 @@ class ChangePedalPartArticulation2UC(
 			KeyboardPart.KeyboardMain -> {
 				// The new value is the inverse of the stored one. For example, stored true sends
 				// false to the instrument and stores false.
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardMain().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().main.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardMain().get() },
+					{ it.utility.pedalState.getArticulation2().main.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardMain().set(newValue)
+						state.utility.pedalState.getArticulation2().main.value = newValue
 					}
 				)
 			}
 
 			KeyboardPart.KeyboardLayer -> {
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLayer().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().layer.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardLayer().get() },
+					{ it.utility.pedalState.getArticulation2().layer.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardLayer().set(newValue)
+						state.utility.pedalState.getArticulation2().layer.value = newValue
 					}
 				)
 			}
 
 			KeyboardPart.KeyboardLeft -> {
-				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLeft().get()
+				val latest = !targetState.utility.pedalState.getArticulation2().left.value
 
 				withBackup(
 					control,
 					applyPartArticulation2(part, latest),
 					latest,
-					{ it.utility.keyboardPart().articulation2().keyboardLeft().get() },
+					{ it.utility.pedalState.getArticulation2().left.value },
 					{ state, newValue ->
-						state.utility.keyboardPart().articulation2().keyboardLeft().set(newValue)
+						state.utility.pedalState.getArticulation2().left.value = newValue
 					}
 				)
 			}

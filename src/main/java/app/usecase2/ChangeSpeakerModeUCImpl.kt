@@ -38,10 +38,10 @@ class ChangeSpeakerModeUCImpl constructor(
     private fun executeSetSpeakerMode(value: SwitchMode): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return control.chainAction(
-            action = instrument.setSpeakerMode(value, false, false),
-            newValue = value,
-            getLocal = { state -> state.utility.speakerMode.selected() as SwitchMode},
-            setLocal = { state, newValue -> state.utility.speakerMode.select(newValue) },
-            setRegister = { registerFacade -> registerFacade.setSpeakerMode(value) })
+            instrument.setSpeakerMode(value, false, false),
+            value,
+            { state -> state.utility.speakerMode.value as SwitchMode},
+            { state, newValue -> state.utility.speakerMode.setValue(newValue) },
+            { registerFacade -> registerFacade.speakerMode = value })
     }
 }

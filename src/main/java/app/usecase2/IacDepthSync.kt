@@ -24,9 +24,9 @@ class IacDepthSync(
         // the local backup, with the same value.
         val disposable: Disposable = instrument.onIACDepthChanged().concatMap { value: Long ->
             val completable = store.dispatchUpdate {
-                it.utility.intAcoustControl().setDepth(value)
+                it.utility.iacDepth.setValue(value)
             }.andThen(localBackupStore.update {
-                it.setIntAcoustControlDepth(value)
+                it.intAcoustControlDepth = value
             })
             // Each update is passed through applyBravaLor with the injected serial queue. The
             // tag includes the value.

@@ -28,8 +28,8 @@ class OnIACOnOffUC(
             .onIACOnOffChanged
             .concatMap { value ->
                 return@onErrorResumeNext store
-                    .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
-                    .andThen(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
+                    .dispatchUpdate { state -> state.utility.iacOnOff.value = value }
+                    .andThen(localBackupStore.update { it.intAcoustControlOnOff = value })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)
                     .toObservable()

@@ -27,40 +27,42 @@ class PedalModulationUseCase(
      * pairs must stay matched to their own part.
      */
     private object ReadModulationMinusAlt : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().main().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().main.value
     }
 
     private object WriteModulationMinusAlt : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().main().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().main.value = data
         }
     }
 
     private object ReadModulationLayer : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().layer().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().layer.value
     }
 
     private object WriteModulationLayer : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().layer().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().layer.value = data
         }
     }
 
     private object ReadModulationLeft : (AppState) -> Boolean {
-        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().left().isOn()
+        override fun invoke(fs: AppState) = fs.utility.pedalState.getModulationMinusAlt().left.value
     }
 
     private object WriteModulationLeft : (AppState, Boolean) -> Unit {
         override fun invoke(fs: AppState, data: Boolean) {
-            fs.utility.pedal().modulationMinusAlt().left().setOn(data)
+            fs.utility.pedalState.getModulationMinusAlt().left.value = data
         }
     }
 
 
-    override fun toggle(part: KeyboardPart): Completable =
+    override fun load(part: KeyboardPart): Completable = toggle(part)
+
+    fun toggle(part: KeyboardPart): Completable =
         Completable.defer {
             // The ability check runs before any state is read or any instrument call is built.
-            part.requireAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
+            part.checkPedalAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
             buildModulationToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffModulationMinusAltUC.toggle part $part")
 
@@ -84,7 +86,7 @@ class PedalModulationUseCase(
         return when (part) {
             KeyboardPart.KeyboardMain -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().main().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().main.value
                 // withBackup receives the new value together with the reader and writer that match
                 // this part.
                 control.withBackup(
@@ -97,7 +99,7 @@ class PedalModulationUseCase(
 
             KeyboardPart.KeyboardLayer -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().layer().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().layer.value
                 control.withBackup(
                     setModulation(KeyboardPart.KeyboardLayer, toValue),
                     toValue,
@@ -108,7 +110,7 @@ class PedalModulationUseCase(
 
             KeyboardPart.KeyboardLeft -> {
                 val toValue =
-                    !state.utility.pedal().modulationMinusAlt().left().isOn()
+                    !state.utility.pedalState.getModulationMinusAlt().left.value
                 control.withBackup(
                     setModulation(KeyboardPart.KeyboardLeft, toValue),
                     toValue,

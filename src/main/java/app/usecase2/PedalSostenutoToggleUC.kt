@@ -23,7 +23,7 @@ class PedalSostenutoToggleUC(
         Completable.defer{
             // Runs before enhanceForPart, so an unsupported pedal stops the toggle before any
             // command is built or sent.
-            value.requirePedalSupport(store.state.spec, ControlChange.Sostenuto)
+            value.checkPedalAbility(store.state.spec, ControlChange.Sostenuto)
             this.enhanceForPart(value)
         }.enhanceCompletable("ChangePedalPartOnOffSostenutoUC.toggle part $value")
 
@@ -38,34 +38,34 @@ class PedalSostenutoToggleUC(
             // other part returns an error Completable rather than throwing.
             when(part){
                 KeyboardPart.KeyboardMain ->
-                    (!it.utility.pedal().sostenuto().main().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().main.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardMain, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().main().isOn() },
-                            { state, enabled -> state.utility.pedal().sostenuto().main().setOn(enabled) }
+                            { state -> state.utility.pedalState.getSostenuto().main.value },
+                            { state, enabled -> state.utility.pedalState.getSostenuto().main.value = enabled }
                         )
                     }
 
                 KeyboardPart.KeyboardLayer ->
-                    (!it.utility.pedal().sostenuto().layer().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().layer.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardLayer, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().layer().isOn() },
-                            { state, enabled -> state.utility.pedal().sostenuto().layer().setOn(enabled) }
+                            { state -> state.utility.pedalState.getSostenuto().layer.value },
+                            { state, enabled -> state.utility.pedalState.getSostenuto().layer.value = enabled }
                         )
                     }
                 KeyboardPart.KeyboardLeft ->
-                    (!it.utility.pedal().sostenuto().left().isOn()).let { bool ->
+                    (!it.utility.pedalState.getSostenuto().left.value).let { bool ->
                         BackedUpValueControls.withBackup(
                             control,
                             setSostenuto(KeyboardPart.KeyboardLeft, bool),
                             bool,
-                            { state -> state.utility.pedal().sostenuto().left().isOn() },
-                            { state, enabled -> state.utility.pedal().sostenuto().left().setOn(enabled) }
+                            { state -> state.utility.pedalState.getSostenuto().left.value },
+                            { state, enabled -> state.utility.pedalState.getSostenuto().left.value = enabled }
                         )
                     }
                 else -> Completable.error(

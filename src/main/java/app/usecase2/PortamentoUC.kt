@@ -31,7 +31,7 @@ class PortamentoUC(
     override fun emit(part: KeyboardPart): Completable {
         return Completable.defer {
             // The spec is checked for portamento support on this part before the toggle is built.
-            part.requireAbility(store.currentState().spec, ControlChange2.Portamento)
+            part.checkPedalAbility(store.currentState().spec, ControlChange2.Portamento)
             part.setPortamentoForPart()
         }.enhanceCompletable("ChangePedalPartOnOffPortamentoUC.toggle part $part")
     }
@@ -49,42 +49,42 @@ class PortamentoUC(
         val state = store.currentState()
         return when(this) {
             KeyboardPart.KeyboardMain -> {
-                val newValue = !state.utility.performance().portamento().main().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().main.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardMain,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.performance().portamento().main().enabled() },
-                    setter = { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().main.value },
+                    { current,value -> current.utility.pedalState.getPortamento().main.value = value }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val newValue = !state.utility.performance().portamento().layer().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().layer.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardLayer,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.performance().portamento().layer().enabled() },
-                    setter = { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().layer.value },
+                    { current,value -> current.utility.pedalState.getPortamento().layer.value = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val newValue = !state.utility.performance().portamento().left().enabled()
+                val newValue = !state.utility.pedalState.getPortamento().left.value
                 withBackup(
-                    control = control,
-                    completable = applyPortamento(
+                    control,
+                    applyPortamento(
                         KeyboardPart.KeyboardLeft,
                         newValue
                     ),
-                    after = newValue,
-                    getter = { it.utility.performance().portamento().left().enabled() },
-                    setter = { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
+                    newValue,
+                    { it.utility.pedalState.getPortamento().left.value },
+                    { current,value -> current.utility.pedalState.getPortamento().left.value = value }
                 )
             }
             else -> {

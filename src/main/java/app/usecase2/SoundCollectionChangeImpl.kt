@@ -33,7 +33,7 @@ class SoundCollectionChangeImpl(
         checkSoundCollectionAbility(store.state)
         // Besides the read/write accessors, the trailing lambda also applies the same value
         // through setSoundCollectionEQ.
-        return control.chainAction(instrument.setSoundCollectionEQ(value, false, false), value, ReadSoundCollection, WriteSoundCollection) { it.setSoundCollectionEQ(value) }
+        return control.chainAction(instrument.setSoundCollectionEQ(value, false, false), value, ReadSoundCollection, WriteSoundCollection) { it.soundCollectionEQ = value }
     }
 
     /**
@@ -49,12 +49,12 @@ class SoundCollectionChangeImpl(
      */
     private object ReadSoundCollection : (AppState) -> OpenState {
         override fun invoke(p1: AppState): OpenState =
-            p1.utility.soundCollection.value
+            p1.utility.soundCollectionEQ.value as OpenState
     }
 
     private object WriteSoundCollection : (AppState, OpenState) -> Unit {
         override fun invoke(p1: AppState, p2: OpenState) {
-            p1.utility.soundCollection.value = p2
+            p1.utility.soundCollectionEQ.setValue(p2)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.usecase2
 
+import app.usecase2.ToggleControlH as ToggleControl
 import actions.ActionChain
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
@@ -22,7 +23,7 @@ class WallEqUC(
             // is built.
             requireWallAbility()
 
-            val current = store.state().utility.wallEq().isOn()
+            val current = store.state().utility.wallEQ.value
             val next = !current
             // next is computed once and reused for the command, the target value and the callback,
             // so all three agree.
@@ -31,10 +32,10 @@ class WallEqUC(
             control.chainAction(
                 command,
                 next,
-                { state: AppState -> state.utility.wallEq().isOn() },
-                { state: AppState, value: Boolean -> state.utility.wallEq().setOn(value) },
+                { state: AppState -> state.utility.wallEQ.value },
+                { state: AppState, value: Boolean -> state.utility.wallEQ.value = value },
             ) {
-                it.setWallEQOnOff(next)
+                it.wallEQOnOff = next
             }
         }
         return enhanceCompletable(task, "ChangeWallEQUC.toggle")

@@ -18,19 +18,19 @@ internal class ChangeLyricOnChordUC(
     // Reads the store at call time. Because update() runs inside defer, that is when the result is
     // subscribed, not when toggle() is called.
     fun getCurrentLyricFlag():Boolean
-    = store.state.song.currentLyricLine.isEnabled()
+    = store.state.song.showLyricOnChordView.value
 
     // Persists the same value just dispatched, so the store and the backup agree. For example,
     // enabled becomes false in both.
     fun saveLyricFlag(isEnabled:Boolean):Completable
-    = this.localBackupStore.update { it.setSongChordLyricOnOff(isEnabled)}
+    = this.localBackupStore.update { it.songChordLyricOnOff = isEnabled}
 
     // 現在の値を反転した値をストアに反映し、バックアップにも保存する
     fun update():Completable
     = (!getCurrentLyricFlag())
       .let{isEnabled ->
         store
-          .dispatchUpdate { it.song.currentLyricLine.setEnabled(isEnabled) }
+          .dispatchUpdate { it.song.showLyricOnChordView.value = isEnabled }
           .andThen(Completable.defer { saveLyricFlag(isEnabled) })
       }
 

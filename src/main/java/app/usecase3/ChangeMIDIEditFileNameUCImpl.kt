@@ -23,7 +23,7 @@ class ChangeMIDIEditFileNameUCImpl(
             CompletableTasks
                 .fromTask {
                     store.update { old ->
-                        old.song.setFileName(name)
+                        old.song.midiEditedFileName = name
                     }
                 },
             "ChangeMIDIEditFileNameUCImpl.change name $name"
@@ -33,14 +33,14 @@ class ChangeMIDIEditFileNameUCImpl(
         CompletableTasks
             .fromTask {
                 // Reset needs a selected song and throws a LogicError when there is none.
-                val song = store.currentState().song.selectedSong()
+                val song = store.currentState().song.song
                     ?: throw LogicErrors.createLogicError("song が選択されていません")
                 // An empty display title falls back to a generated name. Either one goes through
                 // the checker before it is stored.
                 val name = song.getDisplayTitle(store.currentState()).ifEmpty { fileNameMaker.make() }
                 val checked = fileNameChecker.check(name)
                 store.update { old ->
-                    old.song.setFileName(checked)
+                    old.song.midiEditedFileName = checked
                 }
             },
         "ChangeMIDIEditFileNameUCImpl.reset"

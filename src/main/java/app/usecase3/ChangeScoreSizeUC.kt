@@ -18,7 +18,7 @@ class ChangeScoreSizeUC(
       // The size is set in the state and written to the local backup store in one chain, so the
       // saved setting follows the chosen size.
       val command = store.dispatchUpdate {
-         it.song.scoreSize.set(value)
+         it.song.scoreSize.setValue(value)
       }.andThen(
          Completable.defer {
             persistScoreSize(value)
@@ -30,7 +30,7 @@ class ChangeScoreSizeUC(
 
    private fun persistScoreSize(value: PageSize): CompletableSource {
       val command = localBackupStore.update {
-         it.setSongScoreSize(value)
+         it.songScoreSize = value
       }
 
       return command

@@ -14,7 +14,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.permission.DeviceAudioRepository
 import app.permission.ListProvider
-import arrangepattern.ArrangePatternRepo
+import app.repository.ArrangePatternRepo
 import app.state.AppState
 import app.state.ChordMode
 import app.state.PedalAssignMode
@@ -96,7 +96,7 @@ class InitializeSongStateOnModelChange(
                 private fun resetState(state: AppState) {
                     state.song.setCurrentSong(null)
 
-                    state.song.setSessionMode(SessionMode.Idle)
+                    state.song.songMode = SessionMode.Idle
                     val defaultPlaybackState = PlaybackState.Stopped
                     state.song.setPlaybackState(defaultPlaybackState)
                     val defaultRecordingState = RecordState.Stopped

@@ -27,7 +27,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
 ) : Applier2<SongDisplayMode> {
     override fun apply(value: SongDisplayMode): Completable {
         return dispatchUpdate(store) {
-            it.song.displayMode = value
+            it.song.songDisplayMode = value
             // Runs after displayMode is set, so it reads the new mode within the same update.
             it.song.playbackMeasure = getPlaybackMeasure(it)
         }
@@ -38,7 +38,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
     private fun updateSongName(value: SongDisplayMode): Completable {
         // This check runs when apply builds the chain, not at subscription. An unchanged mode
         // sends nothing.
-        if (store.state.song.displayMode == value) {
+        if (store.state.song.songDisplayMode == value) {
             return Completable.complete()
         }
         return Completable.defer {
@@ -56,7 +56,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
     }
 
     private fun getPlaybackMeasure(state: AppState): Long {
-        val mode = state.song.sessionMode
+        val mode = state.song.songMode
         // Checked in order, and the first matching session mode decides. Any other mode gives 0.
         // Some branches return zero-based measures and others one-based.
         return if (mode.isPresetOrUserPlayOrPdf()) {

@@ -34,16 +34,16 @@ class IacActions(
         //
         // Depth変更処理
         //
-        val source = actionSubject.filter { it.type == ActionType.SET_IAC_DEPTH }
+        val source = actionSubject.filter { it.type == ActionType.SetIacDepth }
         // Only depth changes pass through throttle(); the toggle and the default reset reach their
         // use cases directly.
         source
             .throttle()
             .flatMap { action ->
-                val completed = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                val completed = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // payload is already smart-cast by the !! above. divisionSliderValue still needs
                 // its own !! and throws when absent.
-                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).toObservable()
+                changeIACDepthUC.setOffsetStop(action.value.divisionSliderValue!!.index, completed).process(false).toObservable()
             }.subscribe().addTo(disposables)
         //
         // Default Depth

@@ -26,14 +26,14 @@ class LeadVocalActions(
         //
         // Lead Vocal Volume
         //
-        val source = actionSubject.filter { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
+        val source = actionSubject.filter { it.type == ActionType.SetLeadVocalVolume }
         // Volume changes pass through throttle(); the default-level reset does not.
         source
             .throttle()
             .flatMap {
                 // The raw slider value is wrapped in Ratio. The flag is true for every event
                 // except DragCompleted. A null payload or sliderValue throws.
-                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.value!!.sliderValue!!.value), it.value.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
             }
             .subscribe().addTo(disposables)
         //

@@ -30,7 +30,9 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
     /**
      * Returns the subject itself. Actions pushed into it feed the pipeline built in init.
      */
-    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> = getCurrentState()
+
+    fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -43,7 +45,7 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
          * Throws if payload or intValue is null. Only actions that passed the type filter reach
          * here.
          */
-        override fun apply(it: SPAction): Long = it.payload!!.intValue!!
+        override fun apply(it: SPAction): Long = it.value!!.intValue!!
     }
 
     private object LongToNoteMapper : io.reactivex.functions.Function<Long, NoteName2> {
