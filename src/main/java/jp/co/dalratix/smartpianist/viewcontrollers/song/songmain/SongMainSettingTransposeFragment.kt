@@ -67,7 +67,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
         fun refreshTransposeValue(fragment: SongMainSettingTransposeFragment) {
             if (fragment.getContext() == null) return
             val value =fragment.transposeController.getTransposeValue(TransposeType.song)?.toDouble() ?: return
-            val pid = TransposeType.song.pid
+            val pid = TransposeType.song.getPid()
             CommonUtility.runOnUiThread {
                 val songKind = SongRecController.instance.songControlSelector!!.songKind
                 when (pid){
@@ -106,7 +106,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                     val value = integer!!
                     val str = if (value > 0)  { "+" } else  { "" }
                     val txt = str + value
-                    if (MediaSessionCompat.K2(TransposeType.song.pid, null, 2)) {
+                    if (MediaSessionCompat.K2(TransposeType.song.getPid(), null, 2)) {
                         val songKind = SongRecController.instance.songControlSelector!!.songKind
                         when (songKind) {
                             SelectSongKind.none -> {
@@ -255,7 +255,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
         var ret: Boolean
         val rec = SongRecController.instance!!.recordingControlSelector!!
         ret = rec.isRecordingAllowed() && rec.getRecordingFormat().isMidi && (rec.status == SongControlStatus.recording)
-                && MediaSessionCompat.K2(TransposeType.song.pid, null, 2)
+                && MediaSessionCompat.K2(TransposeType.song.getPid(), null, 2)
         return ret
     }
 
@@ -371,11 +371,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             val enabled  = when (songKind) {
                 SelectSongKind.none -> canEditTransposeWhileRecording()
 
-                SelectSongKind.afo, SelectSongKind.smf -> MediaSessionCompat.K2(type.pid, null, 2)
+                SelectSongKind.afo, SelectSongKind.smf -> MediaSessionCompat.K2(type.getPid(), null, 2)
 
                 SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.getConnectionState() !== InstrumentConnectionState.notConnected) {
                     // スマートピアニストとの接続状態に応じて変化
-                    MediaSessionCompat.K2(type.pid, null, 2)
+                    MediaSessionCompat.K2(type.getPid(), null, 2)
                 } else {
                     false
                 }}
