@@ -96,11 +96,11 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
      * makes the `!!` lookup throw.
      */
     private fun refreshMixPicker() {
-        binding.firstPicker.setTitle(Localize.getMessage(R.string.Common_ChannelToRetain))
+        binding.firstPicker.title = Localize.getMessage(R.string.Common_ChannelToRetain)
 
         // 現在選択されている値を保持
         var currentSelectedNumber: Int? = binding.firstPicker.let { picker ->
-            if (!picker.isEmpty) selectedChannelNumbers[picker.selectedRow] else null
+            if (!picker.empty) selectedChannelNumbers[picker.selectedRow] else null
         }
 
         // 選択されているPartのCh番号
@@ -128,7 +128,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     private fun refreshSetupPicker() {
-        binding.secondPicker.setTitle(Localize.getMessage(R.string.Common_ChannelToPullDown))
+        binding.secondPicker.title = Localize.getMessage(R.string.Common_ChannelToPullDown)
 
         /// 全てのチャンネルをセットアップピッカーに渡す
         allChannelNumbers = partChannelMap.values.sorted().toMutableList()
@@ -136,7 +136,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         // Read before setItems replaces the items, so the previous choice can be restored below.
         // allChannelNumbers is always 1 to 16, so the old row stays valid.
         var currentSelectedNumber = binding.secondPicker.let { picker ->
-            if (!picker.isEmpty) allChannelNumbers[picker.selectedRow] else null
+            if (!picker.empty) allChannelNumbers[picker.selectedRow] else null
         }
 
         // 新しく選択しておくべきインデックスを全てのチャンネルの中から選択
@@ -347,7 +347,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                 val defaultValue: MidiEditQuantizeType = MidiEditQuantizeType.qt_TYPE_16
 
                 // MidiEditQuantizeの選択下ラベルピッカー
-                binding.firstPicker.setTitle(Localize.getMessage(R.string.MidiEdit_QuantizeResolution))
+                binding.firstPicker.title = Localize.getMessage(R.string.MidiEdit_QuantizeResolution)
                 quantizeTypes =
                     listOf(
                         MidiEditQuantizeType.qt_TYPE_4,
@@ -390,7 +390,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                 picker.displayImages = imageValues
                 // The refresh functions check isEmpty before calling getSelectedRow, so it must
                 // match the image count.
-                picker.isEmpty = imageValues.size == 0
+                picker.empty = imageValues.size == 0
                 picker.setSelectedRow(index)
                 // pickerView may not exist yet; the displayImages and selected row set above still
                 // hold the state in that case.
@@ -415,7 +415,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                     String.format( "%s %%",value)
                 }
                 this.binding.secondPicker.setItems(percentseg, if (initialSelecetedRow in 0 until percentValues.size) initialSelecetedRow else defaultIndex)
-                binding.secondPicker.setTitle(Localize.getMessage(R.string.MidiEdit_QuantizeRatio))
+                binding.secondPicker.title = Localize.getMessage(R.string.MidiEdit_QuantizeRatio)
 
 
             }
