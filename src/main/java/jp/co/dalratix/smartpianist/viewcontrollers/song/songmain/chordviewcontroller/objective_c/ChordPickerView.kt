@@ -195,9 +195,9 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
         mBinding.secondButton.text = SmartPianistApplication.getInstance().getLangString(2131821259)
         mBinding.firstButton.text = SmartPianistApplication.getInstance().getLangString(2131821076)
         mBinding.backButton.setOnClickListener { this.onBackButtonClicked(it) }
-        mBinding.firstPicker.setShouldIgnoreEventWhileScrolling(false)
-        mBinding.secondPicker.setShouldIgnoreEventWhileScrolling(false)
-        mBinding.thirdPicker.setShouldIgnoreEventWhileScrolling(false)
+        mBinding.firstPicker.shouldIgnoreEventWhileScrolling = false
+        mBinding.secondPicker.shouldIgnoreEventWhileScrolling = false
+        mBinding.thirdPicker.shouldIgnoreEventWhileScrolling = false
 
         mBinding.firstPicker.setDisplayedStrings(RootValue.labels, false, true)
         mBinding.secondPicker.setDisplayedStrings(TypeValue.labels, false, true)
@@ -226,16 +226,16 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
         )
 
         // Row 3 selects Root_D, so rootIndex becomes 2 with no accidental.
-        mBinding.firstPicker.setEventListener {
+        mBinding.firstPicker.eventListener = {
             val value = RootValue.values()[it.value]
             this.rootIndex = value.chordRootValue
             this.rootAccidental = value.accidental
         }
-        mBinding.secondPicker.setEventListener {
+        mBinding.secondPicker.eventListener = {
             // Stores the id rather than the row. Row 2 maps to the id of CIChordType_min.
             this.typeIndex = TypeValue.values()[it.value].chordTypeValue
         }
-        mBinding.thirdPicker.setEventListener {
+        mBinding.thirdPicker.eventListener = {
             // the first entry is the blank "no on-bass" item
             val index = it.value - 1
             if (index >= 0) {
