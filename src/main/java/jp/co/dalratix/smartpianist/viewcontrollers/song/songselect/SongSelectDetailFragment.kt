@@ -308,8 +308,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
 
         activeTextField = textField
-        textField.setRightView(clearButton)
-        activeTextField?.setRightViewMode(ViewMode.whileEditing)
+        textField.rightView = clearButton
+        activeTextField?.rightViewMode = ViewMode.whileEditing
 
         tableView!!.indexPathForCell(tableView!!.visibleCells().filter { (it as SelectTableViewCell).textField === textField }[0])
 

@@ -95,9 +95,9 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                         styleController.dynamicsRange?.second?.apply {
                             // For example, a second value of 60 with tsN 120 gives a ratio of 0.5.
                             val ratio = this.toFloat() / tsN.toFloat()
-                            binding.sectionChangeTimingCircleView.setRatio(ratio)
+                            binding.sectionChangeTimingCircleView.ratio = ratio
                         }
-                        binding.sectionChangeTimingCircleView.setBarCount(styleController.sectionChangeInfo)
+                        binding.sectionChangeTimingCircleView.barCount = styleController.sectionChangeInfo
                         val lampView = binding.beatLampView
                         lampView.flashLamp()
                     }

@@ -179,7 +179,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
                 CommonUtility.runOnUiThread {
                     updateDynamicsIndicatorVisibility()
                     // Toggling auto section change resets the indicator to its start position.
-                    binding.dynamicsIndicatorView.setRatio(0f)
+                    binding.dynamicsIndicatorView.ratio = 0f
                 }
             }
         }
@@ -316,7 +316,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         val aValue = styleController.flexibleDynamics?.toFloat()
 
         if (aValue == null) {
-            binding.dynamicsIndicatorView.setRatio(0f)
+            binding.dynamicsIndicatorView.ratio = 0f
             return
         }
 
@@ -360,7 +360,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         // Normalises the position to the span from button A's left edge to button D's right edge;
         // offset 250 with A at 100 and D ending at 500 gives 0.375.
         val indicatorRatio = ((indicatorOffset - button1Offset) / (button4Offset - button1Offset)).toFloat()
-        binding.dynamicsIndicatorView.setRatio(indicatorRatio)
+        binding.dynamicsIndicatorView.ratio = indicatorRatio
     }
 
     override fun getHelpInfos(): List<ViewInfo> {

@@ -44,7 +44,7 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
                 chordLabel = cell.chordLabels[position]
                 // The scale is reset because the fit pass below may have shrunk this label in an
                 // earlier update.
-                chordLabel.setViewScale(1.0f)
+                chordLabel.viewScale = 1.0f
                 chordLabel.visibility = View.VISIBLE
                 chordLabel.layoutParams = param
             } else {
@@ -349,7 +349,7 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
                 val scale = (maxWidth - adjustAmount) / (totalWidthFloat - adjustAmount)
 
                 for(label in visibleLabels){
-                    label.setViewScale(scale)
+                    label.viewScale = scale
                 }
             }
 

@@ -119,8 +119,8 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
             val partState = if (index in partStates.indices) partStates[index] else continue
             rootView.findViewWithTag<TextImageColorLCRToggleButton>("%s".format(partNum))?.apply {
                 // 表示リフレッシュ
-                setPartTitle(partNum.toString())
-                setPartState(partState)
+                partTitle = partNum.toString()
+                this.partState = partState
                 // The image is cleared first, so a button whose voice cannot be resolved shows no
                 // picture instead of a stale one.
                 this.setImageDrawable(null)
@@ -195,7 +195,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                  PartState.on
             }
         }
-        btn.setPartState(partStates[index])
+        btn.partState = partStates[index]
 
         delegate?.onPartSelectionChanged(this)
     }

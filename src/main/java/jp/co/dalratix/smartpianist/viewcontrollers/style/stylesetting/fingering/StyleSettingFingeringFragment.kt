@@ -373,7 +373,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         cell.keyPositionLabelTitle = labelKey
 
         val splitPointView = cell.splitPointView
-        splitPointView.setLoosingFocusViewGroup(recyclerView)
+        splitPointView.loosingFocusViewGroup = recyclerView
         val context = cell.itemView.context
         splitPointView.barImage = ContextCompat.getDrawable(context, R.drawable.bar)
 
@@ -395,7 +395,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         splitPointValue?.let {
             cell.setSplitPointValue(it)
         }
-        splitPointView.setIncDecButtonEnabled(true)
+        splitPointView.incDecButtonEnabled = true
         // Device-side split point setting starts only for lower fingering with a connected
         // instrument. It begins only if a dialog was created, and ends when that dialog is
         // dismissed.

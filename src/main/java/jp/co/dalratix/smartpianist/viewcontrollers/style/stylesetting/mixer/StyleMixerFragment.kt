@@ -114,9 +114,9 @@ class StyleMixerFragment: MixerFragment() {
 
         if (CommonUtility.isAppInBackground) {
             // On phones 3.25 parts fit the visible area, so a quarter of the fourth part shows.
-            this.mixerView.setNumberOfPartsInVisibleArea(3.25f)
+            this.mixerView.numberOfPartsInVisibleArea = 3.25f
         } else {
-            this.mixerView.setNumberOfPartsInVisibleArea(8f)
+            this.mixerView.numberOfPartsInVisibleArea = 8f
         }
 
         // A weak reference keeps the registered handler from holding the fragment alive.
