@@ -97,7 +97,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 return
             }
             PresetDataManagerProvider.createPresetDataManager()
-            setCategories((CategoryDataInfoProvider.categoryDataPresenter() as SongCategoryDataPresenter).category2List(value))
+            categories = ((CategoryDataInfoProvider.categoryDataPresenter() as SongCategoryDataPresenter).category2List(value))
             // The user song category is rebuilt from local files in the background. The list is
             // emptied and the progress indicator shown first, so stale rows are not shown while
             // loading; the completion refreshes the list and hides the indicator.
@@ -192,7 +192,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val title = MediaSessionCompat.d2(category)
             CarouselData(image, title)
         }
-        setCoverFlowView(CarouselManager(binding.listHorizontal, categoryData, binding.carouselLayout, this))
+        coverFlowView = (CarouselManager(binding.listHorizontal, categoryData, binding.carouselLayout, this))
 
         initializeTableView()
 

@@ -432,7 +432,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
                     selectedCategoryId = coreCategories.first().id
 
-                    setCategories(coreCategories)
+                    categories = (coreCategories)
 
                     styleList = presetContentManager.getStyles(groupId!!, selectedCategoryId)
                     return
@@ -443,7 +443,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 if (groupId == null) {
                     groupId = currentStyle.category1_id
                 }
-                setCategories(presetContentManager.getSubCategories(groupId!!))
+                categories = (presetContentManager.getSubCategories(groupId!!))
 
                 selectedCategoryId = if (groupId == currentStyle.category1_id) {
                     currentStyle.category2_id
@@ -457,7 +457,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
 
         // Built on every call. Every category's iconId must resolve to an image, or the !! throws.
-        setCoverFlowView(CarouselManager(
+        coverFlowView = (CarouselManager(
             this.binding.listHorizontal, categories.map { categoryInfo ->
                 CarouselData(ImageManager.getCategoryImage(categoryInfo.iconID)!!, categoryInfo.displayName)
             }, this.binding.carouselLayout, this
