@@ -37,14 +37,14 @@ class SyncFetchOrSendPartOnOffStylePart(
     // skips it, or sends the stored state to the instrument.
     private fun makeAction(appState: AppState, v: KeyboardPart) : Completable {
         return when (appState.spec.connectionMode) {
-            ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).flatMapCompletable { isOn ->
+            ConnectionMode.ConnectionRequired -> instrument.partOnOff(v).flatMapCompletable { isOn ->
                 dispatchUpdate(store, PartActionCallback(v, isOn)) }
             ConnectionMode.No -> Completable.complete()
             ConnectionMode.Yes -> {
                 // The stored value is sent to the instrument, so local state overrides the
                 // instrument's.
                 val onOff = appState.part.stateOf(v).value
-                instrument.sendPartOnOff(onOff, v, false, false) }
+                instrument.setPartOnOff(onOff, v, false, false) }
         }
     }
 }

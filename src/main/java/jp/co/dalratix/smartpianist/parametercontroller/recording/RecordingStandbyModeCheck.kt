@@ -33,7 +33,7 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                 selectedFormat = MediaSessionCompat.O1(controller!!)
                 if (MediaSessionCompat.M3(controller!!, selectedFormat))
                 {
-                    RecordingController.beginRecording(controller!!, songKind, selectedMode)
+                    controller!!.updateRecordingMode(songKind, selectedMode)
                     action.invoke(true)
                 }
                 else
@@ -52,11 +52,11 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                         {
                             if (MediaSessionCompat.M3(controller!!, alternative))
                             {
-                                val re = ConnectionStateIsValidTask(
+                                val re = RecordingControllerConnectionStateCallback(
                                     action,
                                     controller!!,
                                     alternative)
-                                CommonUtility.runOnUiThread(SetupNewRecordingTask(
+                                CommonUtility.runOnUiThread(SetupNewRecordingAction(
                                     WeakReference(controller!!), re))
                             }
                             else
@@ -71,7 +71,7 @@ class RecordingStandbyModeCheck : (Boolean) ->Unit
                             if (MediaSessionCompat.M3(controller!!, alternative))
                             {
                                 MediaSessionCompat.A4(controller!!, alternative)
-                                RecordingController.beginRecording(controller!!, songKind, selectedMode)
+                                controller!!.updateRecordingMode(songKind, selectedMode)
                                 action.invoke(true)
                             }
                             else

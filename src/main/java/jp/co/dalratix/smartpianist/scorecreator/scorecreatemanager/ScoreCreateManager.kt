@@ -67,6 +67,12 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         renewProcState = ScoreCreateActSts.idol
     }
 
+    /** Back to idle, as after init: no setup and no score renewal is under way. */
+    fun resetAnalyzeState() {
+        procState = ScoreCreateActSts.idol
+        renewProcState = ScoreCreateActSts.idol
+    }
+
     //==============================================================================
     //== MIDISongParameterGetting protocol methods
     override fun getParameterValue(tgPrmCtrId: ScoreCreatorSmfPrmCtrId): Int? {
@@ -290,7 +296,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 resDic["KeySig"] = qua
                 // GrandStaff
                 val state = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
-                resDic["GrandStaff"] = state.scoreState.selectedHand
+                resDic["GrandStaff"] = state.scoreState.isGrandStaff
                 // SongTick
                 resDic["SongTick"] = scoDataObj.native_getEotEventTiming(scoDataObj.nativeHandle)
                 // FirstMeasLen

@@ -18,9 +18,9 @@ class RecordingGuidePartOnOffAction(private val fragmentRef: WeakReference<Recor
 
         // The !! throws if no recording control selector is set, even on the unavailable branch
         // below.
-        val partController = SongRecController.instance.recordingControlSelector!!.getPartController()
+        val partController = SongRecController.instance.recordingControlSelector!!.partController
         if (RecordingPartUtility.isSongRecordingAvailable()) {
-            val onOffChangedCallback = GuidePartOnOffFromInstrumentCallback(partController, fragment)
+            val onOffChangedCallback = GuidePartOnOffAction(partController, fragment)
             //GuidePartOnOffチェック
             CommonUtility.runOnUiThread(GuidePartOnOffTask(WeakReference(partController), onOffChangedCallback))
         } else {

@@ -14,5 +14,11 @@ val parameterStorage: ParameterStorage = ParameterStorage()
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
 
+/** The storage under the name some callers read it. */
+val sharedParameterStorage: ParameterStorage get() = parameterStorage
+
+/** ParameterStorage.setWithDefaultType, called with the storage as its first argument. */
+fun setWithDefaultType(storage: ParameterStorage, pid: Pid, value: Any) = storage.setWithDefaultType(pid, value)
+
 /** Writes the value for the instrument type now connected. */
 fun ParameterValueStoreable.setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)

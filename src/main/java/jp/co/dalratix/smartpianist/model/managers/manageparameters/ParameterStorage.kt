@@ -85,6 +85,12 @@ class ParameterStorage : ParameterValueStoreable {
 		return parameterManager.databaseManager!!.loadParamValue(pid)
 	}
 
+	/** The converted value for the connected model, as most callers read it. */
+	fun getConvertedValue(pid: Pid): Any? = getConvertedValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
+
+	/** setValue for the connected model. */
+	fun setValue(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+
 	override fun getConvertedValue(pid: Pid, converter: ModelValueConverting, type: InstrumentType) =
 			if (MediaSessionCompat.J2(pid, type)) converter.parseValue(getValue(pid), pid) else null
 

@@ -153,7 +153,7 @@ class SongMainDetailFragment : CommonFragment(),
             pendingSelectTab = false
         }
 
-        updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable)
+        updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable())
     }
 
     fun onRecordingStopped() {
