@@ -101,7 +101,7 @@ class ParameterStorage : ParameterValueStoreable {
 	fun getParameterValue(pid: Pid): Any? = getValue(pid)
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)
 	fun value(pid: Pid): Any? = getValue(pid)
-	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value, dbManagerProvider.instrumentType)
+	fun setWithDefaultType(pid: Pid, value: Any) = setValue(pid, value)
 	operator fun set(pid: Pid, value: Any) = setWithDefaultType(pid, value)
 	fun getValueForSend(pid: Pid): Any? = getDeviceValue(pid, ModelValueConverter(), dbManagerProvider.instrumentType)
 	fun addHandler(owner: Any, pid: Pid, handler: () -> Unit) = storeValueThen(owner, pid, handler)
