@@ -11,4 +11,7 @@ object CryptedConstants {
 
     /** NIFCLOUD mbaas client key of the demo contents. */
     fun clientKey(): String = SmartPianistCommon.getNiftyCloudCommonClientKeyJNI()
+
+    /** AES key of the protected song files. */
+    fun getSongFileKey(): String = SmartPianistCommon.getCryptKeyStr128JNI()
 }

@@ -31,7 +31,7 @@ import javax.crypto.CipherOutputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.medialibrary.MediaLibraryReader
