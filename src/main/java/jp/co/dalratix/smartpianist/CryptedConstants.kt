@@ -12,6 +12,12 @@ object CryptedConstants {
     /** NIFCLOUD mbaas client key of the demo contents. */
     fun clientKey(): String = SmartPianistCommon.getNiftyCloudCommonClientKeyJNI()
 
+    /** NIFCLOUD mbaas application key of the common contents (PDF scores, firmware files). */
+    fun ncApplicationKey(): String = SmartPianistCommon.getNiftyCloudCommonAppKeyJNI()
+
+    /** NIFCLOUD mbaas client key of the common contents. */
+    fun ncClientKey(): String = SmartPianistCommon.getNiftyCloudCommonClientKeyJNI()
+
     /** AES key of the protected song files. */
     fun getSongFileKey(): String = SmartPianistCommon.getCryptKeyStr128JNI()
 }

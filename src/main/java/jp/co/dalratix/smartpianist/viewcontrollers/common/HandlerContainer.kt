@@ -53,6 +53,8 @@ class HandlerContainer<ClosureType> {
     fun register(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun addObserver(args: Array<out Any?>, target: Any, handler: ClosureType) = addHandler(target, handler)
     fun getAllHandlers(): List<ClosureType> = allHandlers()
+    fun removeObserver(target: Any) = removeHandler(target)
+    fun unregister(target: Any) = removeHandler(target)
 
     fun removeHandler(handlerOwner: Any) {
         val closure: () -> Unit = {

@@ -16,3 +16,11 @@ val paramInfos = paramInfoMap
 val steps: List<Int> = (0..127).toList()
 const val defaultIconId = "T100"
 const val specialIconId = "T201"
+
+// The names of the firmware update files the instrument reads, one per CSP model.
+const val updateFileNameCSPH = "CSP-170UPDATE.DAT"
+const val updateFileNameCSPM = "CSP-150UPDATE.DAT"
+const val updateFileNameCSPP = "P-S500UPDATE.DAT"
+const val updateFileNameCSP295 = "CSP-295UPDATE.DAT"
+const val updateFileNameCSP275 = "CSP-275UPDATE.DAT"
+const val updateFileNameCSP255 = "CSP-255UPDATE.DAT"

@@ -14,6 +14,9 @@ val parameterStorage: ParameterStorage = ParameterStorage()
 /** ParameterManager under the name its callers use. */
 val parameterManager: ParameterManager get() = ParameterManager
 
+/** The connected instrument as the parameter manager knows it (its type). */
+val currentInstrument: ParameterManager get() = ParameterManager
+
 /** The storage under the name some callers read it. */
 val sharedParameterStorage: ParameterStorage get() = parameterStorage
 

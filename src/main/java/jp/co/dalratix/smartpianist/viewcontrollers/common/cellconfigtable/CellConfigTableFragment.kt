@@ -38,7 +38,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     // 実体は UITableView(recyclerView)
     var tableView2 : UITableView<CellConfig>? = null
     lateinit var rootView: View
-    lateinit var binding: FragmentCellConfigTableBinding
+    private lateinit var binding: FragmentCellConfigTableBinding
     var recyclerView: RecyclerView? = null
 
     /**
@@ -105,7 +105,10 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         isViewLoaded = false
     }
 
-    override fun viewDidLoad() {
+    override fun viewDidLoad() = populateViews()
+
+    /** Sets the table up from the section configs; subclasses extend it under this name. */
+    open fun populateViews() {
         isViewLoaded = true
         // 接続
         val sections = mutableListOf<List<CellConfig>>()

@@ -19,9 +19,9 @@ internal fun audioRecFormatSegmentSelected(formats: List<AudioRecFormat>,
         val completion = audioRecFormatErrorCallback(alertManager)
         // The value is stored first, so the completion and every update handler run after the new
         // raw value is in storage.
-        parameterStorage.setValue(Pid.AUDIO_REC_FORMAT, format.rawValue)
+        parameterStorage.setValue(Pid.AUDIO_REC_FORMAT, format.paramValue)
         completion(null)
-        for (handler in AudioRecFormatController.didUpdateSelectIndexNotification.handlers) {
+        for (handler in AudioRecFormatController.handlers.allHandlers()) {
             handler()
         }
     }

@@ -14,27 +14,27 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPa
  */
 internal fun autoPowerOffCellConfigAction(fragmentRef: WeakReference<UtilitySystemFragment>): () -> Unit = {
     fragmentRef.get()?.let { fragment ->
-        val infos = AutoPowerOffController.instance.types.map {
+        val infos = AutoPowerOffController.instance.supportedTypes().map {
             // One row per type, in the controller's types order, which the pending index below
             // relies on.
             val config = ParameterSelectCellConfig(
-                titleContent = autoPowerOffTypeTitle(it),
-                infoContent = autoPowerOffTypeInfo(it, AutoPowerOffController.instance),
-                readonlyContent = null
+                { it.label },
+                AutoPowerOffSelectedProvider(it, AutoPowerOffController.instance),
+                null
             )
-            config.clickHandler = autoPowerOffTypeSelect(AutoPowerOffController.instance, it)
+            config.clickHandler = AutoPowerOffSelectAction(AutoPowerOffController.instance, it)
             config
         }
         val selectedVC = CellConfigTableFragment()
-        selectedVC.updateTrigger = UtilitySystemTrigger(
-            deps = fragment.dropboxController,
-            fimwUpdate = fragment.firmUpdateProtocol
-        )
+        selectedVC.addUpdateTrigger(UtilitySystemTrigger(
+            dropboxController = fragment.dropboxController,
+            firmUpdateConnection = fragment.firmUpdateProtocol
+        ))
         selectedVC.setSectionConfigs(listOf(DefaultSectionConfig(null, infos)))
         selectedVC.setTitle(MediaSessionCompat.t1(UtilitySystemMenu.autoPowerOffSelect)!!)
 
-        val index = AutoPowerOffController.instance.types.indexOf(
-            AutoPowerOffController.instance.currentType
+        val index = AutoPowerOffController.instance.supportedTypes().indexOf(
+            AutoPowerOffController.instance.currentType()
         )
         // If currentType is not in types, indexOf gives -1 and the path is built with -1.
         selectedVC.pendingPath = IndexPath(index, 0)

@@ -23,7 +23,7 @@ internal class CheckBackupFileAction(
             try {
                 // Any lookup failure, including a value that is not Boolean, is reported as
                 // failedToConfirmFileExistence.
-                fileExists.element = backup.dropboxFileManager.checkFileExists("SmartPianist.bup").value as Boolean
+                fileExists.element = backup.dropboxFileManager.fileExists("SmartPianist.bup").first
             } catch (e: Exception) {
                 throw BackupError.failedToConfirmFileExistence
             }
@@ -38,7 +38,7 @@ internal class CheckBackupFileAction(
                     confirmQuestion,
                     caption,
                     true,
-                    confirmAction = ConfirmOverwriteAction(
+                    okCallback = ConfirmOverwriteAction(
                         fragment,
                         backup
                     )

@@ -10,7 +10,7 @@ internal class CheckFirmUpdateAction(private val fragmentRef: WeakReference<Util
         // Cleanup runs only when no update is in progress, so a running update keeps its listener
         // and files.
         fragmentRef.get()?.let { fragment ->
-            if (!fragment.firmUpdateProtocol.isUpdating()) {
+            if (!FirmUpdateController.defaultInstance.isUpdating()) {
                 val controller = FirmUpdateController.defaultInstance
                 controller.firmUpdateListener = null
                 // Only json-type files are deleted; other file types stay.

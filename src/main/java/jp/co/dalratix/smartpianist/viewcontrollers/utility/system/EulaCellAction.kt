@@ -18,7 +18,7 @@ class EulaCellAction(@JvmField val fragmentRef: WeakReference<UtilitySystemFragm
         ActivityStore.currentActivity?.let { activity ->
             val url = Localize.getLabel(R.string.EULA_TITLE_TEXT_ID)
             // The open itself runs on the UI thread.
-            CommonUtility.runOnUiThread { openApplication(url, activity) }
+            CommonUtility.runOnUiThread(OpenUrlAction(url, activity))
         }
     }
 }

@@ -27,7 +27,7 @@ class FactoryResetCellAction(@JvmField val fragmentRef: WeakReference<UtilitySys
                         Localize.getString(R.string.CONFIRMATION_DIALOG_ALERT_RESET_EXECUTION_TEXT_ID),
                         null,
                         null,
-                        startFactoryResetProcess(WeakReference(f), pm),
+                        FactoryResetAction(WeakReference(f), pm),
                         null,
                         22
                     )

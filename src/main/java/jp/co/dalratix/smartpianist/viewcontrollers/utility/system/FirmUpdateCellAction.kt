@@ -41,7 +41,7 @@ class FirmUpdateCellAction(@JvmField val fragmentRef: WeakReference<UtilitySyste
                 return
             }
             // The update starter is handed to the reachability check rather than run here.
-            YamahaReachabilityChecker.checkForHomepage(startFirmUpdateProcess(WeakReference(f), f))
+            YamahaReachabilityChecker.checkForHomepage(FirmUpdateResultHandler(WeakReference(f), f))
         }
     }
 }

@@ -21,22 +21,22 @@ class LanguageCellAction(@JvmField val fragmentRef: WeakReference<UtilitySystemF
                 MediaSessionCompat.A(ActivityStore.currentActivity)
                 return
             }
-            val cellConfigs = AppLanguage.getAppLanguages().map { lang ->
+            val cellConfigs = AppLanguage.allLanguagesOrderedByNameInCurrentLanguage().map { lang ->
                 LanguageCellConfig(lang)
             }
             val configTable = TitleUpdatableCellConfigTableFragment()
             configTable.setSectionConfigs(listOf(DefaultSectionConfig(null, cellConfigs)))
             // Throws if appLanguage has no value.
-            configTable.titleKey = UtilitySystemMenu.appLanguage.value!!
+            configTable.titleKey = UtilitySystemMenu.appLanguage.uiTextId!!
             // The title refresh runs on the UI thread.
-            CommonUtility.runOnUiThread(titleKeyUpdater(configTable))
+            CommonUtility.runOnUiThread(TitleKeyCallback(configTable))
             val trigger = UtilitySystemTrigger(
-                paramValue = f.dropboxController,
-                fwProtocol = f.firmUpdateProtocol
+                dropboxController = f.dropboxController,
+                firmUpdateConnection = f.firmUpdateProtocol
             )
             configTable.addUpdateTrigger(trigger)
             // Preselects the current language's row; a language not in the list gives row -1.
-            configTable.pendingPath = IndexPath(AppLanguage.getAppLanguages().indexOf(AppLanguageController.languageStore.getCurrentLanguage()), 0)
+            configTable.pendingPath = IndexPath(AppLanguage.allLanguagesOrderedByNameInCurrentLanguage().indexOf(AppLanguageController.currentLanguage()), 0)
             // Attached last, after sections, trigger and pending path are set.
             f.attachChildFragment(configTable, f)
         }

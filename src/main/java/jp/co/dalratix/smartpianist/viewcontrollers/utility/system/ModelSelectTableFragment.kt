@@ -81,16 +81,16 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
         isViewLoaded = true
 
         tableView = UITableView(
-            tableView = binding.parameterList,
+            recyclerView = binding.parameterList,
             delegate = this,
             dataSource = this,
-            cellSource = { parent, _ ->
+            cellProvider = { parent, _ ->
                 ParameterSelectCell(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.cell_parameterselect, parent, false)
                 )
             },
-            data = ArrayList(InstrumentType.values().toList())
+            items = ArrayList(InstrumentType.values().toList())
         )
 
         // divider
@@ -98,7 +98,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
         // 閉じるボタン
         binding.divider.findViewById<ImageView>(R.id.btn_back).visibility = View.VISIBLE
         binding.divider.findViewById<ImageView>(R.id.btn_back).setOnClickListener {
-            dismiss()
+            dismiss(true)
         }
         // ヘルプボタン
         binding.divider.findViewById<TextView>(R.id.help).visibility = View.GONE
@@ -109,7 +109,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
         tableView.deselectRow(indexPath, true)
 
         // その他の機種は切り替え対象外
-        val instrumentType = InstrumentType.fromIndex(indexPath.row)
+        val instrumentType = InstrumentType.getByIndex(indexPath.row)
         // Returning here means "others" never starts the worker thread below.
         if (instrumentType == InstrumentType.others) return
 
@@ -118,13 +118,13 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
             // 機種切り替え
             val spec = SpecMakerImpl().createSpec(
                 instrumentType!!,
-                IdentityReplyVersion.default,
-                SPCModeVersion.default
+                IdentityReplyVersion.unknown,
+                SPCModeVersion.MAX
             )
             // 機種をセット
             DependencySetup.shared.appStateStore.update {
                 it.connectionState.instrumentType = instrumentType
-                it.setSpec(spec)
+                it.spec = spec
                 it
             }.subscribe()
             // Starts with no permits, so acquire() below blocks this worker thread until the
@@ -133,7 +133,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
 
             // 機種をセット
             DependencySetup.shared.appStateStore.update2 {
-                value.setSpec(spec)
+                value.spec = spec
             }.subscribe()
             var subscription: Disposable? = null
             // Each emission releases the semaphore. The subscription is disposed from inside the
@@ -170,8 +170,8 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
 
         // The row number is turned into a model by InstrumentType.fromIndex, the same mapping that
         // didSelectRow uses.
-        val instrumentType = InstrumentType.fromIndex(indexPath.row)
-        cell.titleTextView.text = instrumentType!!.displayName()
+        val instrumentType = InstrumentType.getByIndex(indexPath.row)
+        cell.titleView.text = instrumentType!!.name
 
         // 選択されてるものにチェックをつける
         cell.showCheckImage(instrumentType == dbManagerProvider.getCurrentInstType())

@@ -46,7 +46,7 @@ class PrivacyFragment : CellConfigTableFragment() {
         // These lateinit views must be set here before populateViews reads them. Otherwise an
         // UninitializedPropertyAccessException is thrown.
         this.recyclerView = layout.findViewById<RecyclerView>(R.id.recyclerView)
-        this.setDoneButton(layout.findViewById(R.id.doneButton))
+        this.doneButton = layout.findViewById(R.id.doneButton)
         this.showDoneButton = false
 
         return layout
@@ -87,7 +87,7 @@ class PrivacyFragment : CellConfigTableFragment() {
             },
             /* URL欄 */
             OpenListCellConfig(
-                { Localize.getMessage(R.string.privacy_policy) }, { null }
+                { Localize.getMessage(R.string.privacy_policy) }, { "" }
             ).apply {
                 // Does nothing when the fragment has no activity or its activity is not an
                 // AppCompatActivity.
@@ -96,7 +96,7 @@ class PrivacyFragment : CellConfigTableFragment() {
                     if (activity != null) {
                         // The URL comes from a localized string, so it can differ by language.
                         val url = Localize.getLabel(R.string.work_url_privacy_policy)
-                        CommonUtility.runOnUiThread(OpenApplicationAction(url, activity))
+                        CommonUtility.runOnUiThread(OpenUrlAction(url, activity))
                     }
                 }
             }

@@ -15,14 +15,14 @@ class TitleUpdatableCellConfigTableFragment : CellConfigTableFragment() {
 
         // Refresh the title whenever the app language changes
         val weakThis = WeakReference(this)
-        AppLanguageController.languageObserver.addObserver(this) {
+        AppLanguageController.handlers.addHandler(this) {
             weakThis.get()?.updateTitle()
         }
     }
 
     override fun clearUpdateTriggers() {
         // Unregisters with the same owner passed to addObserver in viewDidLoad.
-        AppLanguageController.languageObserver.removeObserver(this)
+        AppLanguageController.handlers.removeHandler(this)
         super.clearUpdateTriggers()
     }
 
@@ -32,7 +32,7 @@ class TitleUpdatableCellConfigTableFragment : CellConfigTableFragment() {
      */
     fun updateTitle() {
         val titleKey = this.titleKey ?: return
-        this.setTitleText(Localize.getMessage(titleKey) )
+        this.setTitle(Localize.getMessage(titleKey) )
     }
 
 }

@@ -1,9 +1,12 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.songfilemanage.dropbox.DropboxManager
+import jp.co.dalratix.smartpianist.networksupport.YamahaReachabilityChecker
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import kotlin.jvm.internal.Ref
@@ -27,6 +30,30 @@ class UtilitySystemDropboxController {
             val that = weakThis.get() ?: return@addObserver
             that.backFromDropboxCallback?.invoke()
         }
+    }
+
+    /** The linked account's name, once it has been fetched. */
+    val accountName: String? get() = userName
+
+    /**
+     * Checks that the service can be reached, then starts the Dropbox login; the completion gets
+     * whether it started.
+     */
+    fun startAuthorize(activity: AppCompatActivity, completion: ((Boolean) -> Unit)?) {
+        YamahaReachabilityChecker.checkForHomepage(StartAuthorizeCallback(completion, this, activity))
+    }
+
+    /**
+     * Back from the Dropbox app: CommonActivity.onResume has stored its token, so the account's
+     * name is fetched once the account is linked.
+     */
+    fun getAccessTokenAfterAuthorize(activity: Activity?) {
+        if (isLinked()) startPolling()
+    }
+
+    /** Checks that the service can be reached, then logs the account out. */
+    fun logout(fragment: UtilitySystemFragment) {
+        YamahaReachabilityChecker.checkForHomepage(LogoutCallback(this))
     }
 
     fun isLinked(): Boolean {
@@ -102,7 +129,7 @@ class UtilitySystemDropboxController {
         if (fetchingUserName) return
         fetchingUserName = true
         val weakThis = WeakReference(this)
-        DropboxManager.getCurrentAccount(DropboxUserNameCallback(weakThis))
+        DropboxManager.getUserAccount(DropboxUserNameCallback(weakThis))
     }
 
     // Stops polling and unregisters the notification observer when collected

@@ -83,6 +83,31 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
     private var isBackupPending = false
     private var isRestorePending = false
 
+    /** Runs each time the screen is hidden. */
+    var hiddenHandler: (() -> Unit)? = null
+
+    /** The firmware update connection under the name the row actions read it. */
+    val firmUpdateProtocol: FirmUpdateConnectionProtocol get() = firmUpdateConnection
+
+    /** The parameter manager under the name the row actions read it. */
+    val parameterManager: ParameterManager get() = pm
+
+    /** A backup waits for the Dropbox authorization. */
+    var backupPending: Boolean
+        get() = isBackupPending
+        set(value) { isBackupPending = value }
+
+    /** A restore waits for the Dropbox authorization. */
+    var restorePending: Boolean
+        get() = isRestorePending
+        set(value) { isRestorePending = value }
+
+    fun startBackupFlow() = __checkPreconditionForBackupThenGo()
+
+    fun startRestoreFlow() = __checkPreconditionForRestoreThenGo()
+
+    fun authorizeDropbox() = __startDropboxAuthorize(this)
+
 
     /////////// File Private Functions ///////////////////////////////
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -106,7 +131,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         // The back button shows only when CommonUtility.isAppInBackground is set. The same flag
         // adds the orientation rows in viewDidLoad.
         if(CommonUtility.isAppInBackground) {
-            binding.navigationBar.findViewById<ImageView>(R.id.title_back_button).setOnClickListener(::onBackPress)
+            binding.navigationBar.findViewById<ImageView>(R.id.title_back_button).setOnClickListener { popSelf() }
         } else {
             binding.navigationBar.findViewById<ImageView>(R.id.title_back_button).visibility = View.GONE
         }
@@ -119,7 +144,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * pass parentFragment, so this fragment must be hosted inside a CommonFragment.
      */
     fun attachChildFragment(vc: Fragment, container: Fragment?) {
-        (container as CommonFragment).showChildFragment(R.id.child_fragment, vc as CommonFragment)
+        (container as CommonFragment).pushFragment(R.id.child_fragment, vc as CommonFragment)
     }
 
     /**
@@ -138,7 +163,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * appearance.
      */
     override fun onAppearanceChanged(isAppear: Boolean) {
-        appearanceChangedHandler?.invoke()
+        onAppearedHandler?.invoke()
         this.hasAppeared = true
 
         if (isBackupPending) {
@@ -161,8 +186,8 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Only when an operation is pending: scrolling restarts polling and logs the screen, then the
      * appearance path retries the operation.
      */
-    override fun resumePending() {
-        super.resumePending()
+    override fun onAfterResume() {
+        super.onAfterResume()
 
         if (isBackupPending || isRestorePending) {
             scrollToSelectedRow(true)
@@ -199,7 +224,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         val instType = currentInstrument.instrumentType
         val menuList: MutableList<UtilitySystemMenu>
         when (instType) {
-            InstrumentType.CLP_S306, InstrumentType.SG1, InstrumentType.SG2, InstrumentType.SG3, InstrumentType.SC1P -> menuList = mutableListOf(
+            InstrumentType.cnp, InstrumentType.csp_p, InstrumentType.csp_295, InstrumentType.csp_275, InstrumentType.csp_255 -> menuList = mutableListOf(
                 appVersionMenu,
                 languageMenu,
                 manualMenu,
@@ -221,7 +246,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 restoreMenu,
                 backupExpMenu
             )
-            InstrumentType.MG, InstrumentType.CA -> menuList = mutableListOf(
+            InstrumentType.others -> menuList = mutableListOf(
                 appVersionMenu,
                 languageMenu,
                 manualMenu,
@@ -238,7 +263,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 restoreMenu,
                 backupExpMenu
             )
-            InstrumentType.CE -> menuList = mutableListOf(
+            InstrumentType.standalone -> menuList = mutableListOf(
                 appVersionMenu,
                 languageMenu,
                 manualMenu,
@@ -248,7 +273,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 dropboxMenu,
                 dropboxExpMenu
             )
-            InstrumentType.CLP_S306_9EL -> menuList = mutableListOf(
+            InstrumentType.clp_795GP -> menuList = mutableListOf(
                 appVersionMenu,
                 languageMenu,
                 manualMenu,
@@ -267,9 +292,6 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 restoreMenu,
                 backupExpMenu
             )
-            // DG gets no rows. The table still has one section, holding only the orientation rows
-            // when the background flag is set.
-            InstrumentType.DG -> menuList = mutableListOf()
             else -> menuList = mutableListOf(
                 appVersionMenu,
                 languageMenu,
@@ -303,19 +325,19 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
             when (menu) {
                 UtilitySystemMenu.appVer ->
                     config = ValuePrintCellConfig(
-                        entry = { Localize.getMessage(R.string.utility_system_app_version) },
-                        value = { BuildConfig.VERSION_NAME }
+                        titleProvider = { Localize.getMessage(R.string.utility_system_app_version) },
+                        valueTextProvider = { BuildConfig.VERSION_NAME }
                     )
                 UtilitySystemMenu.appLanguage -> {
                     val languageController = AppLanguageController
                     config = OpenListCellConfig(
                         title= { Localize.getMessage(R.string.utility_system_app_language) },
-                        value= { languageController.currentLanguageName }).also {
+                        value= { languageController.currentLanguage().localizedName() }).also {
                         // Click handlers hold the fragment weakly, so the stored cell config does
                         // not keep it alive. Once the fragment is collected, a click does nothing.
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(AppLanguageSelectFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> LanguageCellAction(WeakReference(self))() }
                         }
                         // Rows that set disabledProvider to false are always enabled.
                         it.disabledProvider = { false }
@@ -324,7 +346,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 UtilitySystemMenu.manual ->
                     config = OpenListCellConfig(
                         title = { Localize.getMessage(R.string.utility_system_manual) },
-                        value = { "" }).also { it.clickHandler = { attachChildFragment(ManualFragment(), parentFragment) } }
+                        value = { "" }).also { it.clickHandler = UtilitySystemFragmentMakeManualCellConfig1(this) }
 
                 UtilitySystemMenu.eula ->
                     config = OpenListCellConfig(
@@ -332,7 +354,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value = { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(EulaFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> EulaCellAction(WeakReference(self))() }
                         }
                     }
 
@@ -342,7 +364,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value = { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(PrivacyPolicyFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> UtilitySystemFragmentMakePrivacyPolicyCellConfig1(WeakReference(self))() }
                         }
                     }
 
@@ -352,7 +374,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value = { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(OSLFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> UtilitySystemFragmentMakeOSLCellConfig1(WeakReference(self))() }
                         }
                     }
 
@@ -360,8 +382,8 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     // The lambda reads firmVersion each time the cell renders, not once at load.
                     val connection = firmUpdateConnection
                     config = ValuePrintCellConfig(
-                        entry = { Localize.getMessage(R.string.utility_system_firm_version) },
-                        value = { connection.firmVersion })
+                        titleProvider = { Localize.getMessage(R.string.utility_system_firm_version) },
+                        valueTextProvider = { FirmVersionValue(connection)() ?: "" })
                 }
                 UtilitySystemMenu.firmUpdate ->
                     config = OpenListCellConfig(
@@ -369,7 +391,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value= { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(FirmUpdateFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> FirmUpdateCellAction(WeakReference(self))() }
                         }
                         it.disabledProvider = { false }
                     }
@@ -382,7 +404,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value= { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(FactoryResetFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> FactoryResetCellAction(WeakReference(self))() }
                         }
                         it.disabledProvider = { false }
                     }
@@ -393,10 +415,10 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     val autoPowerOffController = AutoPowerOffController.instance
                     config = OpenListCellConfig(
                         title= { Localize.getMessage(R.string.utility_system_auto_power_off) },
-                        value= { autoPowerOffController.currentValueName }).also {
+                        value= { autoPowerOffController.currentType().label }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(AutoPowerOffSelectFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> autoPowerOffCellConfigAction(WeakReference(self))() }
                         }
                     }
                 }
@@ -413,11 +435,9 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     val errorAlertManager = ErrorAlertManager.sharedInstance
                     config = SegmentCellConfig(
                         { Localize.getMessage(R.string.utility_system_audio_rec_format) },
-                        { formats.map { it.toString() } },
-                        { formats.indexOf(audioRecFormatController.currentFormat) },
-                        { index: Int ->
-                            audioRecFormatController.setFormat(formats[index]) { error -> errorAlertManager.show(error) }
-                        }
+                        { audioRecFormatTitleList(formats) },
+                        { audioRecFormatSelectedIndex(formats, audioRecFormatController) },
+                        audioRecFormatSegmentSelected(formats, audioRecFormatController, errorAlertManager)
                     ).also { it.checkStateProvider = { false } }
                 }
                 UtilitySystemMenu.audioRecFormatExplanation ->
@@ -459,7 +479,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value = { "" }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(SelectModelFragment(), self.parentFragment) }
+                            weakSelf.get()?.let { self -> UtilitySystemFragmentMakeSelectModelCellConfig1(WeakReference(self))() }
                         }
                     }
 
@@ -474,7 +494,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value= { deviceOrientation.getLabel() }).also {
                         val weakSelf = WeakReference(this)
                         it.clickHandler = {
-                            weakSelf.get()?.let { self -> self.attachChildFragment(OrientationSelectFragment(), parentFragment) }
+                            weakSelf.get()?.let { self -> UtilitySystemFragmentMakeOrientationCellConfig1(WeakReference(self), self)() }
                         }
                         it.disabledProvider = { false }
                     }
@@ -583,7 +603,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
 
             if (it) {
                 val activity = ActivityStore.currentActivity
-                activity?.let { dropboxController.backup(activity) }
+                activity?.let { StartBackupAction(this)(true) }
             } else {
                 // open dialog: alert for error network
                 val act = ActivityStore.currentActivity
@@ -634,7 +654,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 if (it) {
                     val activity = ActivityStore.currentActivity
                     activity?.let {
-                        dropboxController.restore(activity)
+                        StartRestoreAction(this@UtilitySystemFragment)(true)
                     }
                 } else {
                     var activity: CommonActivity? = ActivityStore.currentActivity
@@ -663,11 +683,15 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
 
     /////////// Companion ///////////////////////////////
     companion object {
+        /** The row selected when the screen opens. */
+        const val defaultIndex: Int = 0
 
         /**
          * Takes the fragment explicitly and holds it weakly, so the authorization completion does
          * not keep it alive.
          */
+        fun authorizeDropbox(fragment: UtilitySystemFragment) = __startDropboxAuthorize(fragment)
+
         @JvmStatic
         fun __startDropboxAuthorize(fragment: UtilitySystemFragment){
             val weakSelf = WeakReference(fragment)

@@ -25,13 +25,13 @@ class UtilitySystemFragmentMakeOSLCellConfig1(
                 SmartPianistApplication.getInstance().resources.openRawResource(R.raw.smartpianist_android_v2_3_osl)
             // FileOutputStream truncates, so every tap overwrites the earlier copy at this path.
             val outputStream = FileOutputStream(File(pdfPath))
-            FileCopyManager.serialCopy(inputStream, outputStream)
+            FileCopyManager.copyStream(inputStream, outputStream)
         } catch (e: Throwable) {
             e.printStackTrace()
             return
         }
         // With no current activity, the copied file stays in the cache and is not shown.
         val activity = ActivityStore.currentActivity ?: return
-        CommonUtility.runOnUiThread(ActivityNiftyCloudShowPdf1(pdfPath, activity))
+        CommonUtility.runOnUiThread(ShowPdfAction(pdfPath, activity))
     }
 }

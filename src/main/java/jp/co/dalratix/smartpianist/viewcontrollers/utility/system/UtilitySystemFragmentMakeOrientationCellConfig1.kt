@@ -25,12 +25,12 @@ class UtilitySystemFragmentMakeOrientationCellConfig1(
                         // Each cell's configs and its click handler capture the same orientation
                         // value.
                         val cell = ParameterSelectCellConfig(
-                            MakeOrientationSelectCellsConfig1(it),
-                            MakeOrientationSelectCellsConfig2(it, strongFragment),
+                            { it.getLabel() },
+                            OrientationSelectedProvider(it, strongFragment),
                             null
                         )
                         cell.clickHandler =
-                            MakeOrientationSelectCellsClick1(
+                            OrientationSelectAction(
                                 WeakReference(strongFragment),
                                 strongFragment,
                                 it
@@ -44,7 +44,7 @@ class UtilitySystemFragmentMakeOrientationCellConfig1(
                 childFragment.addUpdateTrigger(
                     UtilitySystemTrigger(
                         dropboxController = strongFragment.dropboxController,
-                        firmUpdateProtocol = strongFragment.firmUpdateProtocol
+                        firmUpdateConnection = strongFragment.firmUpdateProtocol
                     )
                 )
                 childFragment.setSectionConfigs(listOf(section))

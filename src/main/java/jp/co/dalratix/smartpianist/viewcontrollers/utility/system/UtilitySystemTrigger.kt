@@ -32,7 +32,7 @@ class UtilitySystemTrigger(
      */
     val lock = Object()
 
-    var visibleCell : WeakReference<VisibleCellUpdatable?>? = null
+    var visibleCell : WeakReference<VisibleCellUpdatable>? = null
 
     val instrumentConnection = InstrumentConnection()
 
@@ -61,7 +61,7 @@ class UtilitySystemTrigger(
 
         // The selector keeps a reference to this trigger until close() unregisters it. The !!
         // throws if no selector exists yet.
-        SongRecController.instance.recordingControlSelector!!.register(this)
+        SongRecController.instance.recordingControlSelector!!.addDelegate(this)
 
         // Unlike every other event here, this passes false to updateVisibility.
         instrumentConnection.onStateChanged = { state ->
@@ -78,7 +78,7 @@ class UtilitySystemTrigger(
     /**
      * This only stores the reference and does not refresh. Cells update on the next event.
      */
-    override fun refreshCells(visibleCell: WeakReference<VisibleCellUpdatable?>?) {
+    override fun refreshCells(visibleCell: WeakReference<VisibleCellUpdatable>?) {
         this.visibleCell = visibleCell
     }
 
@@ -92,7 +92,7 @@ class UtilitySystemTrigger(
 
         firmUpdateConnection.handlers.removeHandler(lock)
 
-        SongRecController.instance.recordingControlSelector!!.unregister(this)
+        SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
 
         instrumentConnection.onStateChanged = null
     }

@@ -30,7 +30,7 @@ class ValuePrintCell (view : View) : UITableViewCell(view) {
         super.awakeFromNib()
 
         val cui = CommonUI
-        cui.setupCell(this)
+        cui.registerCell(this)
 
         titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F)
         valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F)

@@ -15,3 +15,6 @@ interface GCAvoider {
     fun avoidGc(target: GCAvoider) = MediaSessionCompat.I(target)
     fun register() = avoidGC()
 }
+
+/** Keeps the object alive for the rest of the process. */
+fun registerGCAvoider(target: GCAvoider) = MediaSessionCompat.I(target)

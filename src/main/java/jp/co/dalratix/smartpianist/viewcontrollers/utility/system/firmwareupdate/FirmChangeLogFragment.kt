@@ -49,10 +49,10 @@ class FirmChangeLogFragment : CommonFragment() {
             ProgressManager.shared.show(Localize.getMessage(R.string.PRC_004))
 
             // LOCALIZE_TYPE is cast to Int, so a stored value of any other type throws here.
-            val selectLang = NCLanguage.fromRawValue(parameterStorage[Pid.LOCALIZE_TYPE] as Int)
+            val selectLang = NCLanguage.fromIndex(parameterStorage[Pid.LOCALIZE_TYPE] as Int)
             // A null url means the document could not be fetched. The error is shown, and onError
             // is reported once the alert is closed.
-            fragment.firmUpdateController.requestDocument(FirmDocumentType.changeLog, selectLang) { url ->
+            fragment.firmUpdateController.getDocument(FirmDocumentType.changeLog, selectLang) { url ->
                 when (url) {
                     null -> CommonUtility.runOnUiThread {
                         ProgressManager.shared.dismiss()
@@ -174,16 +174,16 @@ class FirmChangeLogFragment : CommonFragment() {
                             binding.changeLogTextView.text = Localize.getString(R.string.MST_476)
                             binding.changeLogTextView.visibility = View.VISIBLE
                         }
-                        FirmwareUpdateJudgeResult.receiveFirmUpdate,
-                        FirmwareUpdateJudgeResult.updateEnabled,
-                        FirmwareUpdateJudgeResult.noNeedToUpdate,
+                        FirmwareUpdateJudgeResult.needsFullUpdate, FirmwareUpdateJudgeResult.needsMiniUpdate,
+                        FirmwareUpdateJudgeResult.needsContentsUpdate,
+                        FirmwareUpdateJudgeResult.alreadyLatest,
                         -> {
                             // Update-capable and up-to-date results show the change log and enable
                             // the close button.
                             setupTextView(this)
                             setUpdateButtonEnabled(this, true)
                         }
-                        FirmwareUpdateJudgeResult.offlineMode -> {
+                        FirmwareUpdateJudgeResult.currentVersionInfoNotFound -> {
                             // In offline mode the change log is still requested. The offline alert
                             // is shown and the close button is disabled, which also reveals
                             // confirmButton.
@@ -225,7 +225,7 @@ class FirmChangeLogFragment : CommonFragment() {
 
                 textView.clipBounds = binding.scrollView.clipBounds
                 judgeResult?.let {
-                    setUpdateButtonEnabled(this@FirmChangeLogFragment, it.isUpdateRequired)
+                    setUpdateButtonEnabled(this@FirmChangeLogFragment, it.isUpdateRequired())
                 }
             }
         })

@@ -155,7 +155,7 @@ class FirmEULAFragment : CommonFragment() {
             }
         })
         // Set last; the error observer compares against this state.
-        FirmwareUpdateWindowPresenter.setDisplayState(FirmUpdateDisplaying.dispFirmEULA)
+        FirmwareUpdateWindowPresenter.displayState = FirmUpdateDisplaying.dispFirmEULA
         return rootView
     }
 
@@ -163,7 +163,7 @@ class FirmEULAFragment : CommonFragment() {
         // Restores the change log display state only when returning to that screen.
         val firmUpdateDialogFragment = parentFragment as? FirmChangeLogFragment
         firmUpdateDialogFragment?.also {
-            FirmwareUpdateWindowPresenter.setDisplayState(FirmUpdateDisplaying.dispFirmChangeLog)
+            FirmwareUpdateWindowPresenter.displayState = FirmUpdateDisplaying.dispFirmChangeLog
         }
         // Unregisters here, pairing with the observer added in onCreateView.
         controller.errorEvent.removeObserver(this)

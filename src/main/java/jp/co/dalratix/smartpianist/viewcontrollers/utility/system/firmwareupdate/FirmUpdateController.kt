@@ -2,14 +2,21 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdat
 
 import android.os.Handler
 import android.os.Looper
+import android.view.SoundEffectConstants
 import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
+import java.util.concurrent.Semaphore
+import jp.co.dalratix.smartpianist.model.global.configtables.SendParamState
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HandlerContainer
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.AlertWindowPresenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.JSONUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.NCLanguage
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import org.json.JSONObject
 
 /**
@@ -26,6 +33,9 @@ class FirmUpdateController(
          * A single shared controller, built with the default collaborators.
          */
         val defaultInstance: FirmUpdateController = FirmUpdateController()
+
+        /** The shared controller under the name some screens read it. */
+        val instance: FirmUpdateController get() = defaultInstance
     }
 
     var firmwareInformation: FirmwareInformation? = null
@@ -39,6 +49,48 @@ class FirmUpdateController(
 
     var observerToken: Any? = null
     private val handlerContainer = HandlerContainer<() -> Unit>()
+
+    /** Handlers run on each change of the instrument connection. */
+    val connectionHandlers: HandlerContainer<() -> Unit> get() = handlerContainer
+
+    /** Handlers run when the instrument goes away, which abandons the update flow. */
+    val abandonedEvent = HandlerContainer<() -> Unit>()
+
+    /** The loss of the instrument as the screens that show it as an error observe it. */
+    val errorEvent: HandlerContainer<() -> Unit> get() = abandonedEvent
+
+    /** The file manager of the downloaded firmware files. */
+    val fileManager: FirmUpdateFileManager get() = firmUpdateFileManager
+
+    var updateState: FirmUpdateState = FirmUpdateState.none
+
+    /** True while an update runs. */
+    val isBusy: Boolean get() = isUpdating()
+
+    /** The model name of the connected instrument; null when none is connected. */
+    val modelName: String? get() = currentModelName()
+
+    /** Sends the update file to the instrument. */
+    val updater = Updater()
+
+    /** Tells the screen on display when the instrument goes away while it is shown. */
+    val appearTracker = AppearTracker()
+
+    inner class Updater {
+        /** Runs the update; the flow is no longer busy once it is done. */
+        fun execute(firmPath: String, closure: (Float, SendParamState, Any?) -> Unit) {
+            firmwareUpdateExecuting.executeFirmwareUpdate(firmPath) { progress, state, error ->
+                if (state == SendParamState.done) updateState = FirmUpdateState.none
+                closure(progress, state, error)
+            }
+        }
+    }
+
+    inner class AppearTracker {
+        fun start(observer: Any, handler: () -> Unit) = abandonedEvent.addHandler(observer, handler)
+
+        fun stop(observer: Any) = abandonedEvent.removeHandler(observer)
+    }
 
     // ===================================================================
     // Life cycle
@@ -64,6 +116,9 @@ class FirmUpdateController(
                 val strongSelf = weakSelf.get() ?: return@addObserver
                 for (handler in strongSelf.handlerContainer.allHandlers()) {
                     handler()
+                }
+                if (!strongSelf.isConnected()) {
+                    strongSelf.abandonedEvent.allHandlers().forEach { it() }
                 }
             }
     }
@@ -148,6 +203,32 @@ class FirmUpdateController(
             language = language,
             completion = completion,
         )
+    }
+
+    /** Told when the update flow ends; cleared when the screen leaves the flow. */
+    var firmUpdateListener: (() -> Unit)? = null
+
+    /** Plays the click sound of a button. */
+    fun playButtonSE() {
+        ActivityStore.currentActivity?.window?.decorView?.playSoundEffect(SoundEffectConstants.CLICK)
+    }
+
+    /** An alert is on the screen already. */
+    fun isErrorDisplayed(): Boolean = !AlertWindowPresenter.hasNoDialogs()
+
+    /** The update was asked for: the flow is busy until it is done. */
+    fun startUpdate() {
+        updateState = FirmUpdateState.updating
+    }
+
+    fun isUpdating(): Boolean = updateState == FirmUpdateState.updating
+
+    /**
+     * Judges on a worker thread whether the instrument's firmware needs an update, fetching the
+     * firmware information first when it isn't held yet.
+     */
+    fun getJudgeResult(completion: (FirmwareUpdateJudgeResult?, KotlinErrorType?) -> Unit) {
+        CustomThread("getJudgeResult", GetJudgeResultTask(this, Semaphore(0), completion)).start()
     }
 
     fun isConnected(): Boolean {

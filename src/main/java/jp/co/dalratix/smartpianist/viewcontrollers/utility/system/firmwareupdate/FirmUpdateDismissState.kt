@@ -8,4 +8,14 @@ enum class FirmUpdateDismissState {
     onError,
     onStartFirmUpdate,
     onFinished,
+    /** The change log was closed without going on. */
+    onCanceled,
+    /** The change log was accepted: the update screen follows. */
+    onUserAccept,
+    /** The update was handed on to the instrument's USB side. */
+    onForwardedToUsb,
+    /** The confirmation was cancelled. */
+    onCancel,
+    /** The confirmation was accepted: the next step follows. */
+    onNext,
 }

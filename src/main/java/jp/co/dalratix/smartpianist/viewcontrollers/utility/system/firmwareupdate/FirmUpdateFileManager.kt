@@ -3,6 +3,8 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdat
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
+import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.NCLanguage
+import java.io.File
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
 
@@ -35,7 +37,47 @@ class FirmUpdateFileManager {
     }
 
     val cacheDirectory: String = SmartPianistApplication.getInstance().applicationContext.cacheDir.path
-    var cacheDownloader: NCMBCacheDirectoryFileDownloader? = null
+    internal var cacheDownloader: NCMBCacheDirectoryFileDownloader? = null
+
+    private fun downloader(): NCMBCacheDirectoryFileDownloader =
+        cacheDownloader ?: NCMBCacheDirectoryFileDownloader().also { cacheDownloader = it }
+
+    /**
+     * Downloads the firmware information of the model (the JSON file named after it) and hands
+     * its text on, or null when it can't be had.
+     */
+    fun getFirmInfoJson(modelName: String, completion: (String?) -> Unit) {
+        val localName = FirmFileType.prefixOf(FirmFileType.json) + modelName + ".json"
+        downloader().getJSONFile("$modelName.json", localName) { isSuccess, path ->
+            val text = if (isSuccess && path != null) {
+                try { File(path).readText() } catch (e: Exception) { null }
+            } else {
+                null
+            }
+            completion(text)
+        }
+    }
+
+    /**
+     * Downloads a document of the firmware version (change log, EULA, instruction) into the cache
+     * and hands on its path, or null when it can't be had.
+     */
+    fun getDocument(type: FirmDocumentType, modelName: String, version: String, fileName: String,
+                    language: NCLanguage, completion: (String?) -> Unit) {
+        val localName = FirmFileType.prefixOf(FirmFileType.document) +
+                modelName + "_" + version + "_" + type.name + "_" + language.rawValue + "_" + fileName
+        downloader().getFile(fileName, localName) { isSuccess, path ->
+            completion(if (isSuccess) path else null)
+        }
+    }
+
+    /**
+     * The task that downloads the update package at the link, unzips it and copies the update
+     * file to the output path.
+     */
+    fun updateFileTask(url: String, downloadedFile: String, zipPath: String, extractDir: String, fileManager: FileManager,
+                       onComplete: (String?) -> Unit, outputPath: String, onProgress: (Float) -> Unit): () -> Unit =
+        GetUpdateFile1(url, downloadedFile, zipPath, extractDir, fileManager, onComplete, outputPath, onProgress)
 
     /**
      * キャッシュディレクトリから指定した種別のファイルを削除します。

@@ -101,7 +101,7 @@ internal class FirmUpdateFragment : CommonFragment() {
         ProgressManager.shared.show()
 
         // ファームアップ説明ドキュメントを読込
-        controller.loadDocument(FirmDocumentType.instruction, NCLanguage.currentLanguageCode()) { path ->
+        controller.getDocument(FirmDocumentType.instruction, NCLanguage.current()) { path ->
             ProgressManager.shared.dismiss()
 
             // Failing to get the instruction document ends the screen with onError.
@@ -201,15 +201,15 @@ internal class FirmUpdateFragment : CommonFragment() {
 
         // アップデート可否の判定結果
         when (controller.judgeResult!!) {
-            FirmwareUpdateJudgeResult.updatable -> {
+            FirmwareUpdateJudgeResult.needsFullUpdate -> {
                 // フルパッケージファイルをダウンロードする
                 type = FirmType.full
             }
-            FirmwareUpdateJudgeResult.miniUpdatable -> {
+            FirmwareUpdateJudgeResult.needsMiniUpdate -> {
                 // ミニパッケージファイルをダウンロードする
                 type = FirmType.mini
             }
-            FirmwareUpdateJudgeResult.contentsUpdatable -> {
+            FirmwareUpdateJudgeResult.needsContentsUpdate -> {
                 // コンテンツパッケージファイルをダウンロードする
                 type = FirmType.contents
             }
@@ -374,7 +374,7 @@ internal class FirmUpdateFragment : CommonFragment() {
 
             // Playback is stopped and AB repeat reset before the update starts; the callback
             // receives any error from that step.
-            SongUtility.stopAllPlayingWithResetABRepeat(callback)
+            SongUtility.stopAllPlayingWithResetABRepeat(function = callback)
         }
 
         // Missing firmware, package or model information goes down the failure path with its
@@ -410,7 +410,7 @@ internal class FirmUpdateFragment : CommonFragment() {
         }
         // The name is the updateFile prefix plus model, version and type, e.g. model "A1", version
         // "1.0", mini gives prefix + "A1_1.0_Mini".
-        val fileName = FirmUpdateFileManager.FirmFileType.fileNamePrefix(FirmUpdateFileManager.FirmFileType.updateFile) +
+        val fileName = FirmUpdateFileManager.FirmFileType.prefixOf(FirmUpdateFileManager.FirmFileType.updateFile) +
                 modelName + "_" + version + "_" + typeName
         val filePath = fileManager.cacheDirectory.resolvePath(fileName)
         // A cached update file with the same model, version and type skips the download entirely.

@@ -25,6 +25,13 @@ class FirmUpdateJudge(pm: ParameterManager, firmUpdateConnection: FirmUpdateConn
     val firmwareInfo: FirmwareInformation = firmInfo
 
     /**
+     * Runs the judge on the calling thread, which it blocks until the instrument answers.
+     */
+    fun getJudgeResult(callback: (judgeResult: FirmwareUpdateJudgeResult, connectError: KotlinErrorType?) -> Unit) {
+        JudgeResultTask(callback, this).invoke()
+    }
+
+    /**
      * 楽器からのファームウェアバージョンの取得とアップデートの判定を行う。
      */
     class JudgeResultTask(

@@ -1,10 +1,17 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
 
+import android.text.Html
 import java.io.FileReader
 
 class FirmUpdateWebViewConverter {
 
     companion object {
+        /**
+         * Turns the web page document at the path into text for a TextView.
+         */
+        fun convert(path: String): CharSequence =
+            Html.fromHtml(readFileText(path), Html.FROM_HTML_MODE_LEGACY)
+
         /**
          * 指定されたファイルから、文字列を取得するための関数
          * @param bodyStringFilePath 読み込み対象とするファイル

@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
 
 import java.util.concurrent.Semaphore
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.PRPCWaiting
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -11,6 +12,9 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * the previous one answers.
  */
 class FirmVersionGetter(private val prWaiter: PRPCWaiting = defaultWaiter) {
+    /** The connected model has the parameter. */
+    private fun isSupported(pid: Pid): Boolean = pid.isAvailable()
+
 
     /**
      * 楽器からMain、Contents、SWX03の各バージョンを取得し、completionへ渡す。

@@ -19,6 +19,34 @@ class FirmwareInformation private constructor(
         get() = versions!!.firstOrNull()
 
     companion object {
+        /**
+         * Builds the information from the firmware JSON, whose "versions" list holds one entry per
+         * version, newest first. Null when an entry lacks a field or a language's file name.
+         */
+        fun create(json: JSONObject): FirmwareInformation? {
+            return try {
+                val array = json.getJSONArray("versions")
+                val versions = (0 until array.length()).map { index ->
+                    val entry = array.getJSONObject(index)
+                    FirmVersionInfo(
+                        version = entry.getString("version"),
+                        swx03Version = if (entry.isNull("swx03Version")) null else entry.optString("swx03Version", null),
+                        contentsVersion = entry.getString("contentsVersion"),
+                        releaseDate = entry.getInt("releaseDate"),
+                        fullSetURL = entry.getString("fullSetURL"),
+                        miniSetURL = entry.getString("miniSetURL"),
+                        contentsURL = entry.getString("contentsURL"),
+                        eulaFileNames = parseFileNames(entry.getJSONObject("eulaFileNames")) ?: return null,
+                        changeLogFileNames = parseFileNames(entry.getJSONObject("changeLogFileNames")) ?: return null,
+                        instructionFileNames = parseFileNames(entry.getJSONObject("instructionFileNames")) ?: return null
+                    )
+                }
+                FirmwareInformation(json, versions)
+            } catch (e: JSONException) {
+                null
+            }
+        }
+
         // Reads the file name of every supported language; null as soon as one entry is not a string.
         @Throws(JSONException::class)
         fun parseFileNames(json: JSONObject): Map<NCLanguage, String>? {

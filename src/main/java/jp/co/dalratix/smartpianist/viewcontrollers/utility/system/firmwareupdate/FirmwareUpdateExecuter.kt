@@ -39,10 +39,10 @@ class FirmwareUpdateExecuter : FirmwareUpdateExecuting {
         }
         // Stored only after the file check passes, so the not-found path leaves any earlier
         // closure on the manager untouched.
-        mediaFileManager.firmwareUpdateClosure = cb0
+        mediaFileManager.progressCallback = { value, state, error -> cb0(value, state ?: SendParamState.error, error) }
 
         val appState: AppState = ViewUtils.getAppState(DependencySetup) as AppState
-        val modelType = appState.connectionState.instrumentType
+        val modelType = appState.connectionState.cspIdentifiableInstrumentType
 
         // The result of this check is not used.
         listOf(

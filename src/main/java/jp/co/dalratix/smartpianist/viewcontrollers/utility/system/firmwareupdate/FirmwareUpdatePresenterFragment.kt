@@ -25,7 +25,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
          */
         private fun handleDismissState(fragment: FirmwareUpdatePresenterFragment, state: FirmUpdateDismissState) {
             when (state) {
-                FirmUpdateDismissState.afterChangeLog -> {
+                FirmUpdateDismissState.onUserAccept -> {
                     fragment.getChildFragmentManager().popBackStack()
                     val firmUpdateFragment = FirmUpdateFragment()
                     val transaction = fragment.getChildFragmentManager().beginTransaction()
@@ -96,7 +96,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         // With changeLogFirst set, the confirm message comes first and the change log opens from
         // its callback. If getActivity() is not an AppCompatActivity, nothing is presented.
         if (changeLogFirst) {
-            val message = Localize.shared.getString(R.string.firmup_update_confirm_message)
+            val message = Localize.getString(R.string.firmup_update_confirm_message)
             (getActivity() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     presentChangeLogOrError()
@@ -126,9 +126,9 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         val recordingSelector = songControl.recordingControlSelector!!
         val songIsStopped = (
                 !songSelector.isPlaying
-                        && !demoController.isPlaying()
-                        && !demoController.isSyncStart()
-                        && recordingSelector.recordingStatus() == SongControlStatus.stop
+                        && !demoController.isPlaying
+                        && !demoController.isSyncStart
+                        && recordingSelector.getSongControlStatus() == SongControlStatus.stop
                 )
 
         if (songIsStopped) {
@@ -144,7 +144,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
                 }
             }
         } else {
-            val message = Localize.shared.getString(R.string.firmup_init_play_error_message)
+            val message = Localize.getString(R.string.firmup_init_play_error_message)
             (getActivity() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     dismissCallback?.invoke(FirmUpdateDismissState.onError)

@@ -62,7 +62,7 @@ internal object FirmwareUpdateWindowPresenter : GCAvoider {
         windowFragment?.let { windowFragment ->
             val fragmentManager = presenterFragment?.getParentFragmentManager()
             if (fragmentManager != null) {
-                (ActivityStore.currentActivity as? FirmwareUpdatePresenterActivity)?.close()
+                (ActivityStore.currentActivity as? FirmwareUpdatePresenterActivity)?.finish()
 
                 this.windowFragment = null
 

@@ -8,13 +8,13 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.HandlerContainer
 internal class MockFirmUpdateConnection : FirmUpdateConnectionProtocol {
     private var connected = true
 
-    fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return connected
     }
 
-    fun getHandlers(): HandlerContainer<() -> Unit> {
-        return handlers
+    override val handlers: HandlerContainer<() -> Unit> get() {
+        return handlerContainer
     }
 
-    private val handlers = HandlerContainer<() -> Unit>()
+    private val handlerContainer = HandlerContainer<() -> Unit>()
 }

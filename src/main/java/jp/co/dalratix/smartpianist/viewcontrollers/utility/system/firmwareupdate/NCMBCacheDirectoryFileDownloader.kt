@@ -1,7 +1,8 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
 
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
 
 /**
@@ -24,5 +25,18 @@ internal class NCMBCacheDirectoryFileDownloader {
 
         val application = SmartPianistApplication.getInstance()
         this.cacheDirectory = application.cacheDir.absolutePath
+    }
+
+    /**
+     * Downloads the named file into the cache directory under the local name; the completion gets
+     * whether it succeeded and the path it was saved to.
+     */
+    fun getFile(fileName: String, localName: String, completion: (isSuccess: Boolean, downloadFilePath: String?) -> Unit) {
+        ncManager.getFile(fileName, cacheDirectory.appendPath(localName), true, GetFileCallback(completion))
+    }
+
+    /** As getFile, for a JSON file. */
+    fun getJSONFile(fileName: String, localName: String, completion: (isSuccess: Boolean, jsonFilePath: String?) -> Unit) {
+        ncManager.getJSONFile(fileName, cacheDirectory.appendPath(localName), true, GetJSONFileCallback(completion))
     }
 }
