@@ -33,6 +33,9 @@ class OpenListCellConfig(
 
     private var fragmentReference: WeakReference<Fragment>? = null
 
+    /** The fragment that shows the cell. */
+    val fragmentRef: WeakReference<Fragment>? get() = fragmentReference
+
     var clickHandler: (() -> Unit)? = null
 
     // -1 lets the table compute the height

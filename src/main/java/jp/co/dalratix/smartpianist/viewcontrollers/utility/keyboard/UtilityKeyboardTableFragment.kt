@@ -92,7 +92,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
     }
 
     fun addChildFragment(vc: Fragment, intoView: Fragment?) {
-        (intoView as CommonFragment).attachChildFragment(R.id.detail_view_container, vc as CommonFragment)
+        (intoView as CommonFragment).pushFragment(R.id.detail_view_container, vc as CommonFragment)
     }
 
     override fun viewDidLoad() {
@@ -171,7 +171,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
         // The back button gets a click listener only when isAppInBackground() is true; otherwise
         // it is hidden.
         if (CommonUtility.isAppInBackground) {
-            binding.separatorView.findViewById<ImageView>(R.id.back_button).setOnClickListener { this.popFragment() }
+            binding.separatorView.findViewById<ImageView>(R.id.back_button).setOnClickListener { this.popSelf() }
         } else {
             binding.separatorView.findViewById<ImageView>(R.id.back_button).visibility = View.GONE
         }

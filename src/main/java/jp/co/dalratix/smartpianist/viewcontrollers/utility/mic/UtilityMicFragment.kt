@@ -88,7 +88,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
     }
 
     fun setupChildFragment(vc: Fragment, parent: Fragment?) {
-        (parent as CommonFragment).showChildFragment(R.id.preset_sub_container, vc as CommonFragment)
+        (parent as CommonFragment).pushFragment(R.id.preset_sub_container, vc as CommonFragment)
     }
 
     override fun populateViews() {

@@ -119,7 +119,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
      * ClassCastException.
      */
     fun pushChildFragment(vc: Fragment, uiViewController: Fragment?) {
-        (uiViewController as CommonFragment).pushChild(R.id.container, vc as CommonFragment)
+        (uiViewController as CommonFragment).pushFragment(R.id.container, vc as CommonFragment)
     }
 
     /**
@@ -207,7 +207,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
         // The close button gets a click handler only in this branch. In the other branch it is
         // hidden.
         if (CommonUtility.isAppInBackground) {
-            binding.headerView.findViewById<ImageView>(R.id.close_image).setOnClickListener(::close)
+            binding.headerView.findViewById<ImageView>(R.id.close_image).setOnClickListener { popSelf() }
         } else {
             binding.headerView.findViewById<ImageView>(R.id.close_image).visibility = View.GONE
         }

@@ -195,7 +195,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
      * The child is placed in utility_pedal_setting_body of the given fragment, not of this one.
      */
     fun onPushFragment(vc: Fragment, fragment: Fragment?) {
-        (fragment as CommonFragment).pushChild(R.id.utility_pedal_setting_body, vc as CommonFragment)
+        (fragment as CommonFragment).pushFragment(R.id.utility_pedal_setting_body, vc as CommonFragment)
     }
 
     override fun configureEnumSegmentCell(

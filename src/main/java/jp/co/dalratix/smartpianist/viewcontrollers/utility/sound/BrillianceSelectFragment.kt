@@ -134,10 +134,10 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         val value = MediaSessionCompat.L5(parameterStorage, Pid.BRILLIANCE, null, null, 6, null) as? Int ?: return cell
         val brilliance = BrillianceValue.fromRawValue(value) ?: return cell
         val model = range.values[indexPath.row]
-        parameterCell.label.text = MediaSessionCompat.X1(model)
+        parameterCell.titleView.text = MediaSessionCompat.X1(model)
         // Exactly one row is checked, the one equal to the stored value.
         parameterCell.showCheckImage(brilliance == model)
-        parameterCell.setEditable(false)
+        parameterCell.textFieldView()?.isEnabled = false
 
         // Only the User row shows the delete button and gets a tap handler opening its user
         // settings.

@@ -82,7 +82,7 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
     // key registered below, or no cell can be created.
     tableView = UITableView(recyclerView, this, this, null, sections.map { it.cells }.toMutableList()).apply {
       setCellTypeProvider { indexPath ->
-        sections[indexPath.section].cells[indexPath.row].cellType.rawValue()
+        sections[indexPath.section].cells[indexPath.row].cellType.identifier()
       }
       register(0) { parent ->
         SectionHeaderView(LayoutInflater.from(parent.context).inflate(2131493188, parent, false))

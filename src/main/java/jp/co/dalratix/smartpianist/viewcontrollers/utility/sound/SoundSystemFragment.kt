@@ -57,7 +57,7 @@ class SoundSystemFragment : SettingDetailFragment() {
         // true; otherwise it is hidden.
         if (CommonUtility.isAppInBackground) {
             val reload : ImageView = binding.header.findViewById(R.id.buttonReload)
-            reload.setOnClickListener(ImageClickListener(this))
+            reload.setOnClickListener { popSelf() }
         } else {
             val reload : ImageView = binding.header.findViewById(R.id.buttonReload)
             reload.visibility = View.GONE
@@ -75,7 +75,7 @@ class SoundSystemFragment : SettingDetailFragment() {
      * CommonFragment.
      */
     fun replaceChildFragment(vc: Fragment, fragment: Fragment?) {
-        (fragment as CommonFragment).replaceFragment(R.id.framelayoutEntireUtility, vc as CommonFragment)
+        (fragment as CommonFragment).replaceChildFragment(R.id.framelayoutEntireUtility, vc as CommonFragment)
     }
 
     override fun viewDidLoad() {
@@ -88,9 +88,9 @@ class SoundSystemFragment : SettingDetailFragment() {
 
         // This when is used as an expression, so it must cover every SoundSystemMenu value; adding
         // an enum entry will not compile until it is mapped here.
-        val data: List<SettingDetailSectionData> = SoundSystemSection.getSections(spec, isHiddenVoices).map { section ->
+        val data: List<SettingDetailSectionData> = SoundSystemSection.getAvailableSections(spec, isHiddenVoices).map { section ->
             val items: List<SettingDetailCellData> =
-            section.menus.map { menuItem ->
+            section.getMenus().map { menuItem ->
                 when (menuItem) {
                     // The !! on uiTextId and messageId relies on SoundSystemMenu giving a title to
                     // every control entry and a message to every Msg entry; a missing id throws
@@ -281,7 +281,7 @@ class SoundSystemFragment : SettingDetailFragment() {
         // The sections are rebuilt from the current app state rather than read from sections. If
         // the spec or the hidden voices changed since viewDidLoad, indexPath can name a different
         // menu or be out of range and throw.
-        val listMenuItem = SoundSystemSection.getSections(spec, isHiddenVoices)[indexPath.section].menus[indexPath.row]
+        val listMenuItem = SoundSystemSection.getAvailableSections(spec, isHiddenVoices)[indexPath.section].getMenus()[indexPath.row]
 
         // Brilliance opens its own selection screen; every other openList row uses the base
         // selection fragment.
@@ -290,7 +290,7 @@ class SoundSystemFragment : SettingDetailFragment() {
         } else super.createSelectionFragment(indexPath)
     }
 
-    private fun clearViews() {
+    override fun clearViews() {
         viewsById.clear()
     }
 

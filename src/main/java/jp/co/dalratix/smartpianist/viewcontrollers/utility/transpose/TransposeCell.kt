@@ -37,27 +37,25 @@ class TransposeCell(view: View): UITableViewCell(view),
         titleLabel = itemView.findViewById(R.id.titleLabel)
     }
 
-    override fun setUpViews() {
-        super.setUpViews()
+    override fun awakeFromNib() {
+        super.awakeFromNib()
 
         selectionStyle = UITableView.SelectionStyle.none
-        keyboardView.keyboardViewType = KeyboardViewType.twoOctave
+        keyboardView.setKeyboardViewType(KeyboardViewType.twoOctave)
         keyboardView.selectedKeyColor = AppColor.keyboardSelectedKeyColor
         keyboardView.delegate = this
-        keyboardView.touchGestureManager.isKeySelectable = true
-        keyboardView.blackKeyTouchableAsItLooks = true
+        keyboardView.setBlackKeyTouchableAsItLooks(true)
         // buttonManager stays null until setUpViews runs, and TransposeCellConfig.configure
         // dereferences it with !!, so setup must come before configure.
         buttonManager = IncDecButtonManager(incButton, decButton).apply {
             delegate = this@TransposeCell
-            isResetEnabled = true
         }
     }
 
     override fun prepareForReuse() {
         super.prepareForReuse()
         // Cleared so a reused cell does not keep the previous row's highlight.
-        isHighlighted = false
+        highlighted = false
     }
 
     /**
@@ -65,7 +63,7 @@ class TransposeCell(view: View): UITableViewCell(view),
      */
     override fun onSelectedKeyIndexChanged(index: Int) {
         buttonManager?.apply {
-            value = index
+            value = index.toDouble()
             updateButtonColorAndState()
         }
     }

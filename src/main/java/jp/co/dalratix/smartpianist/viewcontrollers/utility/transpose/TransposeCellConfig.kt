@@ -45,7 +45,7 @@ class TransposeCellConfig(
             cell.titleLabel.text = titleProvider()
 
             // Value v sits at key index v + 12, so a range of -12..12 becomes keys 0..24.
-            cell.keyboardView.setKeyIndexOffset(-12)
+            cell.keyboardView.keyIndexOffset = -12
             cell.keyboardView.setKeyRange(minimumValueProvider() + 12, maximumValueProvider() + 12)
             val value = valueProvider()
             // Only positive values get an explicit sign: 3 shows "+3", -2 shows "-2", 0 shows "0".
@@ -54,11 +54,11 @@ class TransposeCellConfig(
             cell.valueLabel.text = paramValueText
             cell.keyboardView.apply {
                 setKeyIndexWithOffset(value)
-                setLoosingFocusViewGroup(loosingFocusViewGroup)
+                this.loosingFocusViewGroup = this@TransposeCellConfig.loosingFocusViewGroup
                 // Weak references keep the listener from holding the keyboard or this config
                 // alive.
                 val ref = WeakReference(this)
-                setOnSelectedKeyChanged {
+                onSelectedKeyChanged = {
                     selfRef.get()?.apply {
                         ref.get()?.also {
                             // No change is reported while a key is still being tracked.
@@ -69,17 +69,17 @@ class TransposeCellConfig(
                     }
 
                 }
-                setOnResetEvent {
+                onResetEvent = {
                     this@TransposeCellConfig.onReset?.invoke()
                 }
             }
 
             // Throws if the cell's setUpViews has not run.
             cell.buttonManager!!.also {
-                it.minimumValue = minimumValueProvider()
-                it.maximumValue = maximumValueProvider()
-                it.defaultValue = defaultValueProvider()
-                it.value = value
+                it.minimumValue = minimumValueProvider().toDouble()
+                it.maximumValue = maximumValueProvider().toDouble()
+                it.defaultValue = defaultValueProvider().toDouble()
+                it.value = value.toDouble()
                 it.updateButtonColorAndState()
 
                 val ref = WeakReference(it)
@@ -106,7 +106,7 @@ class TransposeCellConfig(
 
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val cell = tableView.dequeueReusableCell("", indexPath)
-        CommonUI.applyCommonCellStyle(cell)
+        CommonUI.applyDefaultCellColors(cell)
         return cell
     }
 

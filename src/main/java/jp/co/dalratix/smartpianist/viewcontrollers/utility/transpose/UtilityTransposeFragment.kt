@@ -58,7 +58,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
 
         // The !! throws if the header layout has no doneButton.
         val doneButton = bindingTranspose.headerView.findViewById<TextView>(R.id.doneButton)!!
-        setDoneButton(doneButton)
+        this.doneButton = doneButton
 
         // makeTransposeCell reads this field, so it must be set before any cells are built.
         recyclerView = bindingTranspose.recyclerView
@@ -90,7 +90,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
         // The back button is wired only when the app is in the background. Otherwise it is hidden.
         if (CommonUtility.isAppInBackground) {
             bindingTranspose.headerView.findViewById<ImageView>(R.id.back_button).setOnClickListener{
-                onBack()
+                popSelf()
             }
         } else {
             bindingTranspose.headerView.findViewById<ImageView>(R.id.back_button).visibility = View.GONE

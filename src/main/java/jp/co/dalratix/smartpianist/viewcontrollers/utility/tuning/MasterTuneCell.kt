@@ -20,6 +20,9 @@ class MasterTuneCell(cell: View) : UITableViewCell(cell) {
     internal var decButton: ImageView = itemView.findViewById(R.id.decButton)
     internal var incButton: ImageView = itemView.findViewById(R.id.incButton)
 
+    /** The cell shows the bright style. */
+    var isLumStyle = false
+
     override fun prepareForReuse() {
         super.prepareForReuse()
         // Clear the style flag so a recycled cell does not keep the look it had in an earlier row.

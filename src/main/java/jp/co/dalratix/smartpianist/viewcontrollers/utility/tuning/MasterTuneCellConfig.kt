@@ -74,11 +74,11 @@ class MasterTuneCellConfig : CellConfig {
         // Each lambda is set both as the direct action and in the actions map, so either lookup
         // runs the same step.
         val incAction: () -> Unit = { onIncOrDec(IncOrDec.inc) }
-        buttonManager.incAction = incAction
-        buttonManager.actions[IncOrDec.inc] = incAction
+        buttonManager.onIncPressed = incAction
+        buttonManager.releaseCallbacks[IncOrDec.inc] = incAction
         val decAction: () -> Unit = { onIncOrDec(IncOrDec.dec) }
-        buttonManager.decAction = decAction
-        buttonManager.actions[IncOrDec.dec] = decAction
+        buttonManager.onDecPressed = decAction
+        buttonManager.releaseCallbacks[IncOrDec.dec] = decAction
 
         buttonManager.onReleased = { setMasterTune(MasterTuneController.instance.getMasterTuneMax()) }
 
@@ -107,7 +107,7 @@ class MasterTuneCellConfig : CellConfig {
         cell.slider.setMinimumValue(controller.getMasterTuneMin())
         cell.slider.setMaximumValue(controller.getMasterTuneDefault())
         cell.slider.setDefaultValue(controller.getMasterTuneMax())
-        cell.slider.setValueOnlyNoTracking(controller.getMasterTune())
+        cell.slider.setValueOnlyNoTracking(controller.getMasterTune().toDouble())
         cell.slider.setLoosingFocusViewGroup(focusGroup)
 
         // value calculation
@@ -151,7 +151,7 @@ class MasterTuneCellConfig : CellConfig {
 
         // Throws if the long-press handler holds no index for this direction. The index picks the
         // step size from values, so the step can change while a button is held.
-        val interval = longPressHandler.intervalIndices[dec]!!
+        val interval = longPressHandler.repeatIntervalIndices[dec]!!
         val value = masterTune + s * values[interval]
         // Clamp to [masterTuneMin, masterTuneDefault]. For example, with a step of 2 and the value
         // 1 below the upper bound, inc lands exactly on the bound.

@@ -7,6 +7,8 @@ import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.MAX_VALUE as maxValue
 import jp.co.dalratix.smartpianist.model.instrumentdata.TUNING_FREQ_MAP as tuningFrequencyMap
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.HighLevelPCRSender
@@ -133,6 +135,20 @@ class MasterTuneController : GCAvoider {
 
     fun setMasterTune(value: Int, callback: (KotlinErrorType?) -> Unit) {
         SetMasterTuneAction(this, value, callback)()
+    }
+
+    /** Sends the scale tune type; its handlers run once the instrument has taken it. */
+    fun setScaleTuneType(type: ScaleTuneType, callback: (KotlinErrorType?) -> Unit) {
+        val convertedVal = ModelValueConverter().convertValue(type.index, Pid.SCALE_TUNE_TYPE)
+        val handler = SetScaleTuneTypeResultHandler(callback, this)
+        pcrSender.sendAndStoreWithCallback(Pid.SCALE_TUNE_TYPE, convertedVal, DefaultStorageWriter(), storage) { handler(it) }
+    }
+
+    /** Sends the scale tune base note; its handlers run once the instrument has taken it. */
+    fun setScaleTuneBaseNote(note: ScaleTuneBaseNote, callback: (KotlinErrorType?) -> Unit) {
+        val convertedVal = ModelValueConverter().convertValue(note.value, Pid.SCALE_TUNE_BASS)
+        val handler = SetScaleTuneBaseNoteResultHandler(callback, this)
+        pcrSender.sendAndStoreWithCallback(Pid.SCALE_TUNE_BASS, convertedVal, DefaultStorageWriter(), storage) { handler(it) }
     }
 
     // endregion execution

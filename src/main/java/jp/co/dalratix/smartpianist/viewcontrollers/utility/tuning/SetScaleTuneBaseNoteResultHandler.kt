@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.tuning
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
-private class SetScaleTuneBaseNoteResultHandler (
+internal class SetScaleTuneBaseNoteResultHandler (
     private val callback: (KotlinErrorType?) -> Unit,
     private val controller: MasterTuneController
 ) {

@@ -29,7 +29,6 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import jp.co.dalratix.smartpianistcore.spec.MasterTuneAbility
 import jp.co.dalratix.smartpianistcore.spec.ScaleTuneTypeAbility
-import support.state.access.helpers.AppStateAccess
 
 class UtilityMasterTuneFragment : CellConfigTableFragment() {
 
@@ -85,20 +84,20 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
      * CommonFragments; a null or other type makes the cast throw.
      */
     fun pushFragment(vc: Fragment, parent: Fragment?) {
-        (parent as CommonFragment).replaceContent(R.id.main_content, vc as CommonFragment)
+        (parent as CommonFragment).replaceChildFragment(R.id.main_content, vc as CommonFragment)
     }
 
     override fun viewDidAppear(animated: Boolean) {
         super.viewDidAppear(animated)
-        FIRAnalyticsWrapper.shared.setCurrentScreen("Utility - Tuning")
+        FIRAnalyticsWrapper.shared.logScreen("Utility - Tuning")
     }
 
     //endregion
 
     //region override functions(CellConfigTableFragment)
-    override fun setupCellData() {
-        super.setupCellData()
-        val spec = (AppStateAccess.currentState(DependencySetup) as AppState).spec
+    override fun populateViews() {
+        super.populateViews()
+        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
         val sectionHeaders = mutableListOf<UtilityMasterTuneSectionMenu>()
 
         // Sections are built only for abilities the current spec reports. With neither ability,
@@ -144,7 +143,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                     UtilityMasterTuneMenu.scaleTune -> {
                         val tune = MasterTuneController.instance
                         val tuneTypeCell = OpenListCellConfig(
-                            { MediaSessionCompat.t1(UtilityMasterTuneMenu.scaleTune) },
+                            { MediaSessionCompat.t1(UtilityMasterTuneMenu.scaleTune) ?: "" },
                             {
                                 // A scale tune type without a display name shows an empty value
                                 // rather than failing.
@@ -175,7 +174,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                     UtilityMasterTuneMenu.baseNote -> {
                         val tune = MasterTuneController.instance
                         val baseNoteCell = OpenListCellConfig(
-                            { MediaSessionCompat.t1(UtilityMasterTuneMenu.baseNote) },
+                            { MediaSessionCompat.t1(UtilityMasterTuneMenu.baseNote) ?: "" },
                             {
                                 Localize.getMessage(
                                     tune.getScaleTuneBase().displayNameResId
@@ -259,7 +258,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
             )
             // A failed change is only reported in an alert. The checkmark reads the controller's
             // current value, so it follows whatever the controller ends up holding.
-            c.selectHandler = {
+            c.clickHandler = {
                 tune.setScaleTuneType(type) { error: KotlinErrorType? ->
                     if (error != null) {
                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
@@ -279,7 +278,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                 { tune.getScaleTuneBase() == note },
                 null
             )
-            c.selectHandler = {
+            c.clickHandler = {
                 tune.setScaleTuneBaseNote(note) { error: KotlinErrorType? ->
                     if (error != null) {
                         ErrorAlertManager.sharedInstance.showErrorAlert(error)
@@ -294,7 +293,6 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
 
     //region properties
     lateinit var bindingTune: FragmentUtilityMasterTuneBinding
-    var cachedViews = mutableMapOf<Int, View>()
     val selfRef = WeakReference(this)
     val lifeDetector = LifeDetector("UtilityMasterTuneViewController")
     /**
