@@ -27,7 +27,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Sec
 open class CellConfigTableFragment : UITableViewController<CellConfig>(), VisibleCellUpdatable {
     companion object {}
 
-    private var sectionConfigs : List<SectionConfigurable> = emptyList()
+    var sectionConfigs : List<SectionConfigurable> = emptyList()
+        private set
     var showDoneButton = false
     var onLoadCallback: ((CellConfigTableFragment) -> Unit)? = null
     var pendingPath: IndexPath? = null

@@ -70,14 +70,14 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         isViewLoaded = true
         // Row indices map into this list. refreshCheckmarks and didSelectRow index it directly, so
         // it must stay in step with the list given to the table below.
-        this.touchCurves = controller.availableTouchCurves().toList()
+        this.touchCurves = controller.getAvailableTouchCurves().toList()
         tableView = UITableView(binding.tableView, this, this, { parent, _ ->
             ParameterSelectCell(
                 LayoutInflater.from(parent.context).inflate(R.layout.cell_parameterselect, parent, false)
             )
         }, ArrayList<TouchCurveType>(touchCurves))
 
-        this.addTitleBarLayout(Localize.getMessage(R.string.msgid_wifi_utility))
+        this.setTitle(Localize.getMessage(R.string.msgid_wifi_utility))
         binding.navigationBar.findViewById<TextView>(R.id.title).text = titleText
         binding.navigationBar.findViewById<ImageView>(R.id.menuImageView).apply {
             visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         // The listener holds only a weak reference so it does not keep the fragment alive. It
         // refreshes only while getContext() is non-null. It is removed in onViewWillDisappear.
         val weakSelf = WeakReference(this)
-        controller.selectionHandlers.addListener(emptyArray(), this, {
+        controller.selectionHandlers.addHandler(emptyArray(), this, {
             weakSelf.get()?.apply {
                 if (getContext() != null) {
                     refreshCheckmarks()
@@ -106,7 +106,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
 
     // MARK: - Transitions
     override fun viewWillDisappear(animated: Boolean) {
-        controller.selectionHandlers.removeListener(this)
+        controller.selectionHandlers.removeHandler(this)
         controller.removeObserver()
     }
 
@@ -146,7 +146,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         val cell = view.dequeueReusableCell(cellId, indexPath) as ParameterSelectCell
 
         // The title stays white whether the row is enabled or disabled.
-        cell.highlightColor = UIColor.black
+        cell.selectedBackgroundColor = UIColor.black
         cell.titleView.setTextColor(
             ColorStateList(
                 arrayOf(
@@ -163,7 +163,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         // the type changes later.
         cell.showCheckImage(item == controller.touchCurveType)
         cell.setDeleteButtonVisible(false)
-        cell.setAccessoryVisible(false)
+        cell.setInfoButtonVisible(false)
         return cell
     }
 

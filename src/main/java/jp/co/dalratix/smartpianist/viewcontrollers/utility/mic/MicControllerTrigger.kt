@@ -22,7 +22,7 @@ class MicControllerTrigger(targetUpdatable: WeakReference<VisibleCellUpdatable>?
         // Handlers capture only a weak reference, so the registrations do not hold this trigger;
         // once it is collected they do nothing.
         val weakSelf = WeakReference(this)
-        MicController.instance.inputLevelHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.micInputLevelHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 // Input-level events pass false, while every other event below passes true.
                 target?.get()?.updateVisibility(false)
@@ -32,17 +32,17 @@ class MicControllerTrigger(targetUpdatable: WeakReference<VisibleCellUpdatable>?
                         with(it) {
                             // The direct cell redraw happens only when the target is a
                             // UtilityMicFragment; tableView1!! throws if its table is null.
-                            for (cell in tableView1!!.getAllCells()) {
-                                val indexPath = tableView1!!.getIndexPathForCell(cell)
+                            for (cell in tableView!!.visibleCells()) {
+                                val indexPath = tableView!!.indexPathForCell(cell)
                                 // Cells with no index path are skipped.
                                 if (indexPath == null) {
                                     continue
                                 }
-                                if (indexPath == micInputLevelCellIndex) {
+                                if (indexPath == micInputLevelIndexPath) {
                                     // The level-cell redraw is posted to the UI thread rather than
                                     // run inline.
                                     CommonUtility.runOnUiThread(
-                                        `UtilityMicFragment$updateMicInputLevelCell$1$1`(
+                                        UpdateMicInputLevelCellAction(
                                             this,
                                             cell,
                                             indexPath
@@ -57,37 +57,37 @@ class MicControllerTrigger(targetUpdatable: WeakReference<VisibleCellUpdatable>?
         }
         // Setting, state, mode, value, type, parameter and availability changes all just refresh
         // visibility with true.
-        MicController.instance.settingChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.micPresetTypeHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.stateChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.micNoiseGateHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.modeChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.vocalHarmonyHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.valueChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.vocalHarmonyOnOffHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.typeChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.vocalEffectOnOffHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.parameterChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.leadVocalVolumeHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }
         }
-        MicController.instance.availabilityChangeHandlers.addObserver(arrayOf<Void>(), lock) {
+        MicController.instance.harmonyVolumeHandlers.addObserver(arrayOf<Void>(), lock) {
             weakSelf.get()?.apply {
                 target?.get()?.updateVisibility(true)
             }

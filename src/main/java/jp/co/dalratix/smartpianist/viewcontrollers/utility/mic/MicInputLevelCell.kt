@@ -11,15 +11,14 @@ class MicInputLevelCell(cell: View) : UITableViewCell(cell) {
     var levelView: MicInputLevelView = cell.findViewById(R.id.mic_input_level_view)
     var titleLabel: TextView = itemView.findViewById(R.id.titleLabel)
 
-    override fun resetView() {
-        super.resetView()
+    override fun prepareForReuse() {
+        super.prepareForReuse()
         // After the base reset the title size is forced back to 18 dip.
         titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F)
     }
 
-    override fun clearHighlight() {
-        super.clearHighlight()
+    fun clearHighlight() {
         // Clearing always leaves the cell unhighlighted.
-        isHighlighted = false
+        highlighted = false
     }
 }

@@ -45,7 +45,7 @@ class MicInputLevelCellConfig : CellConfig {
                     // input-level handler.
                     currentValue = MicController.instance.inputLevel
                     CommonUtility.runOnUiThread(
-                        `MicInputLevelView$setCurrentValue$1`(
+                        CurrentValueCallback(
                             this,
                             true
                         )
@@ -64,10 +64,10 @@ class MicInputLevelCellConfig : CellConfig {
                 // The bar range comes from the MIC_INPUT_LEVEL database limits; the cast throws if
                 // that entry is not an IntegerParamInfo.
                 val dbInfo =
-                    controller.parameterData.getDatabaseParamValue(Pid.MIC_INPUT_LEVEL) as IntegerParamInfo
+                    controller.parameterManager.getDatabaseParamValue(Pid.MIC_INPUT_LEVEL) as IntegerParamInfo
                 val max = dbInfo.max
                 val dbInfo2 =
-                    controller.parameterData.getDatabaseParamValue(Pid.MIC_INPUT_LEVEL) as IntegerParamInfo
+                    controller.parameterManager.getDatabaseParamValue(Pid.MIC_INPUT_LEVEL) as IntegerParamInfo
                 val min = dbInfo2.min
                 // Only app types with ordinal 1 or 46–49 get micInputLevelThreshold as green
                 // threshold, others 0. This depends on enum declaration order, so reordering that
@@ -80,7 +80,7 @@ class MicInputLevelCellConfig : CellConfig {
                 s.maxValue = max
                 s.minValue = min
                 s.greenThreshold = average
-                CommonUtility.runOnUiThread(`MicInputLevelView$setRange$1`(s))
+                CommonUtility.runOnUiThread(RangeCallback(s))
             }
             // Configured after the range is set, so the current value is shown against the new
             // limits.

@@ -8,6 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.cellconfigtable.CellConfigTableFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.cellconfigtable.DefaultSectionConfig
 import jp.co.dalratix.smartpianist.viewcontrollers.common.cellconfigtable.ParameterSelectCellConfig
+import jp.co.dalratix.smartpianist.viewcontrollers.common.cellconfigtable.VisibleCellUpdatable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 
 class MicSettingListOpener(
@@ -22,7 +23,7 @@ class MicSettingListOpener(
         val micController = MicController.instance
         val parameterConfigs = micController.getMicPresetList().map { info ->
             ParameterSelectCellConfig(
-                MicPresetNameProvider(info),
+                { MicPresetNameProvider(info)().toString() },
                 MicPresetSelectedProvider(micController, info),
                 MicPresetTitleProvider(fragment, info)
             ).apply { clickHandler = MicPresetSelectAction(fragment, info) }
@@ -32,14 +33,14 @@ class MicSettingListOpener(
             setSectionConfigs(listOf(DefaultSectionConfig(null, parameterConfigs)))
             title = Localize.getMessage(R.string.mic_setting_and_preset)
             // The fragment is held weakly, so the trigger does not keep it reachable.
-            val weakVC = WeakReference(fragment)
+            val weakVC = WeakReference<VisibleCellUpdatable>(fragment)
             addUpdateTrigger(MicControllerTrigger(weakVC))
 
             val presetList = controller.getMicPresetList()
             val presetInfo = controller.getCurrentMicPreset()
             // The focus path uses the injected controller's list. indexOf gives -1 when the
             // current preset is not in that list.
-            nextFocusedIndexPath = IndexPath(presetList.indexOf(presetInfo), 0)
+            pendingPath = IndexPath(presetList.indexOf(presetInfo), 0)
         }
         fragment.setupChildFragment(nextViewController, fragment)
     }

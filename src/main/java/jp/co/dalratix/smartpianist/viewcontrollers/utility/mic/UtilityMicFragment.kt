@@ -81,7 +81,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         bindingMic = FragmentUtilityMicBinding.bind(rootView)
         val viewUtilityMicHeaderView = bindingMic.navigationBar
         val buttonUtilityMicDone = viewUtilityMicHeaderView.findViewById<TextView>(R.id.doneButton)
-        setDoneButton(buttonUtilityMicDone)
+        doneButton = buttonUtilityMicDone
         recyclerView = bindingMic.recyclerView
 
         return rootView
@@ -102,19 +102,19 @@ class UtilityMicFragment : CellConfigTableFragment() {
         val mixerController = MixerController.shared
         val completion = MicOnOffCompletion(this)
         val toggleSwitch = SwitchCellConfig(
-            MicOnOffSwitch.getInstance(),
-            MicOnOffSwitchValue(mixerController),
-            MicOnOffSwitchChanged(mixerController, completion)
+            MicOnOffSwitchTitle,
+            MicOnOffStateProvider(mixerController),
+            MicOnOffSwitchAction(mixerController, completion)
         )
 
         val micParamInfo = mixerController.getVolumeParamInfo(Part.mic)
         val speakerVolume = SliderCellConfig(
-            MicVolumeTitle.getInstance(),
-            MicVolumeMinimum(micParamInfo),
-            MicVolumeMaximum(micParamInfo),
-            MicVolumeCurrent(mixerController),
-            MicVolumeViewType(this),
-            MicVolumeChanged(this, micParamInfo)
+            MicVolumeSliderTitle,
+            MicVolumeSliderMin(micParamInfo),
+            MicVolumeSliderMax(micParamInfo),
+            MicVolumeGetter(mixerController),
+            MicVolumeSetter(this),
+            MicVolumeResetter(this, micParamInfo)
         )
         speakerVolume.focusGroup = recyclerView
 
@@ -122,52 +122,52 @@ class UtilityMicFragment : CellConfigTableFragment() {
 
         val micController = MicController.instance
         val micSetting = OpenListCellConfig(
-            MicSettingTitle.getInstance(),
-            MicSettingValue(micController)
+            MicSettingOpenListTitle,
+            { MicSettingOpenListValue(micController)().toString() }
         )
-        micSetting.clickHandler = MicSettingClick(this, micController)
+        micSetting.clickHandler = MicSettingListOpener(this, micController)
         val reverbDepthParamInfo = mixerController.parameterManager.getDatabaseParamValue(
             MediaSessionCompat.Q1(Part.mic)) as IntegerParamInfo
-        val completionReverbDepth = ReverbDepthCompletion(this)
+        val completionReverbDepth = ReverbDepthErrorHandler(this)
         val reverbDepth = SliderCellConfig(
             ReverbDepthTitle,
-            ReverbDepthMinimum(reverbDepthParamInfo),
-            ReverbDepthMaximum(reverbDepthParamInfo),
-            ReverbDepthCurrent(mixerController),
-            ReverbDepthViewType(mixerController, completionReverbDepth),
-            ReverbDepthChanged(mixerController, reverbDepthParamInfo, completionReverbDepth)
+            ReverbDepthMinProvider(reverbDepthParamInfo),
+            ReverbDepthMaxProvider(reverbDepthParamInfo),
+            ReverbDepthGetter(mixerController),
+            ReverbDepthSetter(mixerController, completionReverbDepth),
+            ReverbDepthResetter(mixerController, reverbDepthParamInfo, completionReverbDepth)
         )
         reverbDepth.focusGroup = recyclerView
 
         val reverbExplanation = MessageCellConfig(MicSettingExplanationMessage)
 
 
-        val completionNoiseGate = NoiseGateCompletion(this)
+        val completionNoiseGate = NoiseGateErrorHandler(this)
         val toggleNoiseGate = SwitchCellConfig(
-            NoiseGateSwitch.getInstance(),
-            NoiseGateSwitchValue(micController),
-            NoiseGateSwitchChanged(micController, completionNoiseGate)
+            NoiseGateSwitchTitle,
+            NoiseGateEnabledGetter(micController),
+            NoiseGateSwitchHandler(micController, completionNoiseGate)
         )
 
         val noiseGateExplanation =
-            MessageCellConfig(NoiseGateExplanationMessage.getInstance())
+            MessageCellConfig(NoiseGateExplanationText)
 
 
         val vocalHarmonyType = OpenListCellConfig(
-            VocalHarmonyTypeTitle.getInstance(),
-            VocalHarmonyTypeValue(micController)
+            VocalHarmonyListTitle,
+            VocalHarmonyCurrentNameGetter(micController)
         )
-        vocalHarmonyType.clickHandler = VocalHarmonyTypeClick(this, micController)
+        vocalHarmonyType.clickHandler = VocalHarmonyTypeAction(this, micController)
         val completionHarmony = HarmonyOnOffCompletion(this)
         val toggleHarmony = SwitchCellConfig(
-            HarmonyOnOffSwitch.getInstance(),
-            HarmonyOnOffSwitchValue(micController),
+            HarmonyOnOffSwitchTitle,
+            HarmonyOnOffSwitchState(micController),
             HarmonyOnOffSwitchChanged(micController, completionHarmony)
         )
         val completionEffect = EffectOnOffCompletion(this)
         val toggleEffect = SwitchCellConfig(
-            EffectOnOffSwitch.getInstance(),
-            EffectOnOffSwitchValue(micController),
+            EffectOnOffSwitchTitle,
+            EffectOnOffSwitchState(micController),
             EffectOnOffSwitchChanged(micController, completionEffect)
         )
 
@@ -175,34 +175,34 @@ class UtilityMicFragment : CellConfigTableFragment() {
             Pid.VOCAL_HARMONY_LEAD_LEVEL) as IntegerParamInfo
         val completionLead = LeadVocalVolumeCompletion(this)
         val leadVolume = SliderCellConfig(
-            LeadVocalVolumeTitle.getInstance(),
-            LeadVocalVolumeMinimum(leadVolumeParamInfo),
-            LeadVocalVolumeMaximum(leadVolumeParamInfo),
-            LeadVocalVolumeCurrent(micController),
-            LeadVocalVolumeViewType(micController, completionLead),
-            LeadVocalVolumeChanged(micController, leadVolumeParamInfo, completionLead)
+            LeadVocalVolumeSliderTitle,
+            LeadVocalVolumeSliderMin(leadVolumeParamInfo),
+            LeadVocalVolumeSliderMax(leadVolumeParamInfo),
+            LeadVocalVolumeSliderValue(micController),
+            LeadVocalVolumeSliderChanged(micController, completionLead),
+            LeadVocalVolumeSliderAction(micController, leadVolumeParamInfo, completionLead)
         )
         leadVolume.focusGroup = recyclerView
         // This provider decides whether the lead volume slider can be used; the harmony volume
         // slider below has its own.
-        leadVolume.enabledProvider = LeadVocalVolumeEnabledProvider(micController)
+        leadVolume.enabledProvider = LeadVocalVolumeEnabled(micController)
 
         val harmonyVolumeParamInfo = micController.parameterManager.getDatabaseParamValue(
             Pid.VOCAL_HARMONY_HARM_LEVEL) as IntegerParamInfo
         val completionHarmonyVolume = HarmonyVolumeCompletion(this)
         val harmonyVolume = SliderCellConfig(
-            HarmonyVolumeTitle.getInstance(),
-            HarmonyVolumeMinimum(harmonyVolumeParamInfo),
-            HarmonyVolumeMaximum(harmonyVolumeParamInfo),
-            HarmonyVolumeCurrent(micController),
-            HarmonyVolumeViewType(micController, completionHarmonyVolume),
-            HarmonyVolumeChanged(micController, harmonyVolumeParamInfo, completionHarmonyVolume)
+            HarmonyVolumeSliderTitle,
+            HarmonyVolumeSliderMin(harmonyVolumeParamInfo),
+            HarmonyVolumeSliderMax(harmonyVolumeParamInfo),
+            HarmonyVolumeSliderValue(micController),
+            HarmonyVolumeSliderChanged(micController, completionHarmonyVolume),
+            HarmonyVolumeSliderDefault(micController, harmonyVolumeParamInfo, completionHarmonyVolume)
         )
         harmonyVolume.focusGroup = recyclerView
-        harmonyVolume.enabledProvider = HarmonyVolumeEnabledProvider(micController)
+        harmonyVolume.enabledProvider = HarmonyVolumeEnabled(micController)
 
         val vocalHarmonyExplanation = MessageCellConfig(
-            VocalHarmonyExplanationMessage.getInstance())
+            VocalHarmonyExplanationText)
 
         val section0 = DefaultSectionConfig(
             VocalHarmonySectionTitle,
@@ -244,7 +244,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
 
         addUpdateTrigger(MixerTrigger(WeakReference(this)))
         addUpdateTrigger(micControllerTrigger)
-        setTitleText(Localize.getMessage(R.string.mic))
+        setTitle(Localize.getMessage(R.string.mic))
         bindingMic.navigationBar.findViewById<TextView>(R.id.title).text = titleText
 
         // The done button stays hidden on this screen.
@@ -252,7 +252,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         // The toggle button gets a dismiss handler only when the app is in the background;
         // otherwise it is hidden.
         if (CommonUtility.isAppInBackground) {
-            bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).setOnClickListener { dismissSelf() }
+            bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).setOnClickListener { popSelf() }
         } else {
             bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).visibility = View.GONE
         }
