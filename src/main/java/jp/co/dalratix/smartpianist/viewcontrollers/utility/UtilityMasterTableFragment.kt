@@ -64,14 +64,13 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         return rootView
     }
 
-    override fun onViewAttached() {
-        this.inBackground = CommonUtility.isAppInBackground
-        this.containerId = 2131296680
-        super.onViewAttached()
+    override fun viewDidLoad() {
+        this.detailContainerId = 2131296680
+        super.viewDidLoad()
         // Callbacks hold the fragment weakly, so they do nothing once it has been released.
         val weakSelf = WeakReference(this)
         this.showsSettingsButton = false
-        this.updateSettingsButton(this.settingsState.showsSettingsButton)
+        this.updateSettingsButton(this.showsSettingsButton)
         this.setTitle(Localize.getMessage(R.string.L_2147))
 
         this.tableView = UITableView(
@@ -96,13 +95,13 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         binding.contentView.findViewById<ImageButton>(R.id.button_livePomPomAgent).visibility =
             View.GONE
         binding.contentView.findViewById<ImageView>(R.id.button_livePomPom).setOnClickListener {
-            menu.showsMenu = !menu.showsMenu
+            menu.toggle()
         }
         this.setTitle(Localize.getMessage(R.string.L_2147))
         // When the language task reports, the title and rows are rebuilt because labels are
         // localized. The selected index path is read before reloadData so the list can scroll back
         // to it afterwards.
-        AppLanguageController.languageTask.execute(arrayOfNulls(0), this) {
+        AppLanguageController.handlers.addHandler(arrayOfNulls<Any>(0), this) {
             weakSelf.get()?.apply {
                 this.setTitle(Localize.getMessage(R.string.L_2147))
                 this.onPrepareLayout()
@@ -132,8 +131,8 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      */
     override fun onStop() {
         NotificationCenter.shared.removeObserver(this)
-        AppLanguageController.languageTask.removeObserver(this)
-        isObserving = false
+        AppLanguageController.handlers.removeHandler(this)
+        super.onStop()
     }
 
     override fun reloadAndRestoreSelection(restoreSelection: Boolean) {
@@ -163,8 +162,8 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
             // The simple pedal entry shares the pedal's icon and label.
             val title = if (menu == UtilityMenu.simplePedal) UtilityMenu.pedal.label else menu.label
             SettingMenuData(
-                menuImageId = menuImageId,
-                label = title
+                titleId = menuImageId,
+                titleKey = title
             )
         }
         // Everything goes in one section, the one SECTION_INDEX refers to.
@@ -218,14 +217,14 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         }
 
         (fragment as? SettingDetailFragment)?.let { detailFragment ->
-            detailFragment.titleResId = menu.label
+            detailFragment.navigationTitleKey = menu.label
             // The detail title uses the entry's own label, so the simple pedal page shows its own
             // label even though its row shows the pedal's. The title is set later on the UI
             // thread, and it is skipped if the fragment has been released by then.
             val weakFragment = WeakReference(detailFragment)
             CommonUtility.runOnUiThread {
                 val fragment = weakFragment.get() ?: return@runOnUiThread
-                fragment.setTitle(fragment.titleResId)
+                fragment.setTitle(Localize.getMessage(menu.label))
             }
         }
         return fragment

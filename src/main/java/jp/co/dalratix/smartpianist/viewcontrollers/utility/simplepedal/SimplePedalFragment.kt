@@ -54,7 +54,7 @@ class SimplePedalFragment:
     override fun viewDidLoad() {
         super.viewDidLoad()
 
-        val newSections = listOf<SettingDetailSectionData?>(
+        val newSections = listOf<SettingDetailSectionData>(
             SettingDetailSectionData(
                 R.string.CON_SECTION_SIMPLE_PEDAL,
                 listOf(

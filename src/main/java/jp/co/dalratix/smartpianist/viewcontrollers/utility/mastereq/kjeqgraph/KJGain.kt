@@ -34,6 +34,8 @@ enum class KJGain(val decibels: Double) {
         /**
          * Exact comparison: 0.5 or anything outside -12..12 returns null.
          */
+        fun fromDecibels(value: Int): KJGain? = fromDecibels(value.toDouble())
+
         fun fromDecibels(value: Double): KJGain? {
             for (gain in values()) {
                 if (gain.decibels == value) {

@@ -24,23 +24,23 @@ internal class PreDrawListener(private val kjeqView: KJEQView) :
         val view1 = kjeqView.binding.point1
         val band1 = kjeqView.getBandForView(view1)
         // A stored value with no matching KJFreq throws here.
-        kjeqView.setBandFrequency(band1, KJFreq.fromValue(masterEQ.getFreq(MasterEqBand.band1))!!, false)
+        kjeqView.setBandFrequency(band1, KJFreq.fromFrequency(masterEQ.getFreqEnum(MasterEqBand.band1).frequency)!!, false)
 
         val view2 = kjeqView.binding.point2
         val band2 = kjeqView.getBandForView(view2)
-        kjeqView.setBandFrequency(band2, KJFreq.fromValue(masterEQ.getFreq(MasterEqBand.band2))!!, false)
+        kjeqView.setBandFrequency(band2, KJFreq.fromFrequency(masterEQ.getFreqEnum(MasterEqBand.band2).frequency)!!, false)
 
         val view3 = kjeqView.binding.point3
         val band3 = kjeqView.getBandForView(view3)
-        kjeqView.setBandFrequency(band3, KJFreq.fromValue(masterEQ.getFreq(MasterEqBand.band3))!!, false)
+        kjeqView.setBandFrequency(band3, KJFreq.fromFrequency(masterEQ.getFreqEnum(MasterEqBand.band3).frequency)!!, false)
 
         val view4 = kjeqView.binding.point4
         val band4 = kjeqView.getBandForView(view4)
-        kjeqView.setBandFrequency(band4, KJFreq.fromValue(masterEQ.getFreq(MasterEqBand.band4))!!, false)
+        kjeqView.setBandFrequency(band4, KJFreq.fromFrequency(masterEQ.getFreqEnum(MasterEqBand.band4).frequency)!!, false)
 
         val view5 = kjeqView.binding.point5
         val band5 = kjeqView.getBandForView(view5)
-        kjeqView.setBandFrequency(band5, KJFreq.fromValue(masterEQ.getFreq(MasterEqBand.band5))!!, false)
+        kjeqView.setBandFrequency(band5, KJFreq.fromFrequency(masterEQ.getFreqEnum(MasterEqBand.band5).frequency)!!, false)
 
         // Gains are applied after frequencies. setBandGain keeps the x that setBandFrequency just
         // placed.
