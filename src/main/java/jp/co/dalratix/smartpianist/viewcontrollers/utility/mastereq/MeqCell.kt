@@ -30,14 +30,14 @@ class MeqCell(view: View): UITableViewCell(view) {
     var selectable: Boolean = true
     var onCheckChanged: ((MeqCell) -> Unit)? = null
 
-    override fun applyStyle() {
-        super.applyStyle()
+    override fun applyAppearance() {
+        super.applyAppearance()
         // onCheckChanged is read at tap time, so it may be assigned after applyStyle. While it is
         // null, a tap on the check image does nothing. A repeated applyStyle replaces this
         // listener rather than adding another.
         checkImage.setOnClickListener { onCheckChanged?.invoke(this) }
-        colorDividerBottom = AppColor.dividerBottomColor
-        colorDividerTop = AppColor.dividerTopColor
+        dividerBottom?.setBackgroundColor(AppColor.dividerBottomColor)
+        dividerTop?.setBackgroundColor(AppColor.dividerTopColor)
 
         label.setTextColor(AppColor.labelTextColor)
         iconImage.setImageDrawable(ContextCompat.getDrawable(iconImage.context, R.drawable.ic_chevron_right_gray))

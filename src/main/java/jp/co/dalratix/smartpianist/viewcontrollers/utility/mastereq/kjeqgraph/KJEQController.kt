@@ -38,8 +38,8 @@ class KJEQController(
 
     init {
         // init
-        eqView.setInfoProvider( this)
-        eqView.setDelegate( this)
+        eqView.infoProvider = this
+        eqView.delegate = this
 
         curveGenerator = KJEQCurveGenerator(this)
         curveGenerator.setBandParameters(eqBandManager.bands)

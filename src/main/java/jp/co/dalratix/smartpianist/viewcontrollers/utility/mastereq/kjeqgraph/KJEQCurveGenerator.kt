@@ -15,6 +15,9 @@ import kotlin.math.sqrt
 class KJEQCurveGenerator(graphInfoProvider: GraphDisplayInformationProviding) {
 
     companion object {
+        /** addCurvePoint, under the name the controller calls it. */
+        fun addBandPoint(generator: KJEQCurveGenerator, index: Int, x: Float) = addCurvePoint(generator, index, x)
+
         @JvmStatic
         fun addCurvePoint(generator: KJEQCurveGenerator, index: Int, x: Float) {
             generator.apply {
@@ -52,6 +55,28 @@ class KJEQCurveGenerator(graphInfoProvider: GraphDisplayInformationProviding) {
     val bandPeakOffsets: MutableList<Float> = mutableListOf()
 
     var infoProvider: GraphDisplayInformationProviding? = null
+
+    /** The points of the curve last asked for. */
+    val points: MutableList<PointF> get() = curvePoints
+
+    /** The band parameters the coefficients were made from. */
+    val bandParameterList: List<KJEQBandParameter> get() = bandParams
+
+    /** The x of each band's peak on the graph; negative while the band shows no peak. */
+    val bandPositions: MutableList<Float> get() = bandPeakOffsets
+
+    /** Within this many pixels of a band's peak the curve is sampled at every pixel. */
+    val bandMargin: Float get() = getThresholdHigh
+
+    /** Away from the peaks the curve is sampled every this many pixels. */
+    val coarseStep: Float get() = getThresholdLow
+
+    /**
+     * The y of the curve of all bands at the pixel column; the coefficients are the ones made
+     * from the parameters, as setBandParameters last set them.
+     */
+    fun calculateY(px: Int, parameters: List<KJEQBandParameter>): Float =
+        getCurveY(px, synchronized(biquadCoefs) { biquadCoefs.toList() })
 
     /**
      * Two identical first-order sections cascaded, which is why amp is the square root of the
