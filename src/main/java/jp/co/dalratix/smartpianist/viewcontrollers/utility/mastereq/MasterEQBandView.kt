@@ -17,6 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.KnobView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.ParameterRangeManageable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.ParameterRangeManageableDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.withAlpha
 
 /**
  * One EQ band strip with gain and Q knobs, labels and a highlight. Knob changes and taps are
@@ -67,12 +68,12 @@ class MasterEQBandView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // Every band view takes its knob ranges from gainBand1Info and qBand2Info, whatever its
         // band.
         MasterEQController.instance.apply {
-            binding.gainKnob.maximumValue = gainBand1Info.maximumValue
-            binding.gainKnob.minimumValue = gainBand1Info.minimumValue
-            binding.gainKnob.defaultValue = gainBand1Info.defaultValue
-            binding.qKnob.maximumValue = qBand2Info.maximumValue
-            binding.qKnob.minimumValue = qBand2Info.minimumValue
-            binding.qKnob.defaultValue = qBand2Info.defaultValue
+            binding.gainKnob.maximumValue = getGainBand1Info().max.toDouble()
+            binding.gainKnob.minimumValue = getGainBand1Info().min.toDouble()
+            binding.gainKnob.defaultValue = getGainBand1Info().defaultValue.toDouble()
+            binding.qKnob.maximumValue = getQBand2Info().max.toDouble()
+            binding.qKnob.minimumValue = getQBand2Info().min.toDouble()
+            binding.qKnob.defaultValue = getQBand2Info().defaultValue.toDouble()
         }
         binding.freqValueLabel.setOnClickListener { bandViewDelegate?.onBandSelected(band) }
         updateHilightLayer()
@@ -116,7 +117,7 @@ class MasterEQBandView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         CommonUtility.runOnUiThread {
             if (hilightEnabled) {
                 // The highlight is the band colour at 20% alpha.
-                binding.hilightLayer.setBackgroundColor(band.color.withAlphaComponent(0.2f))
+                binding.hilightLayer.setBackgroundColor(band.color.withAlpha(0.2f))
             } else {
                 binding.hilightLayer.setBackgroundColor(UIColor.clear)
             }
@@ -141,7 +142,7 @@ class MasterEQBandView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     override fun onRangeChanged(manageable: ParameterRangeManageable) {
-        this.bind(manageable)
+        this.invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -173,12 +174,12 @@ class MasterEQBandView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         }
         set(newValue) {
             // The knob update is posted to the UI thread.
-            CommonUtility.runOnUiThread { binding.gainKnob.setValueOnlyNoTracking(newValue) }
+            CommonUtility.runOnUiThread { binding.gainKnob.setValueOnlyNoTracking(newValue.toDouble()) }
         }
     var qKnobValue: Int
         get() = Math.round(binding.qKnob.value.toFloat())
         set(newVal) {
-            CommonUtility.runOnUiThread { binding.qKnob.setValueOnlyNoTracking(newVal) }
+            CommonUtility.runOnUiThread { binding.qKnob.setValueOnlyNoTracking(newVal.toDouble()) }
         }
 
     companion object {

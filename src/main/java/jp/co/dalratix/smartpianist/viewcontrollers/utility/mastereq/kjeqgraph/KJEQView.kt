@@ -97,7 +97,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     )
 
     var labelFontSize: Float = 14.0f
-    var labelColor: Int = UIColor.STANDARD_GRAY
+    var labelColor: Int = UIColor.gray
 
     /// Final labels and ticks will have this much padding beyond the graph area
     var yLabelRightOffset: Float = -3.0f
@@ -206,8 +206,8 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         val previousGain = previousParameter.gain
 
         // calculate freq and gain according to the position we were dropped on
-        val dropFreq = graphCurveView!!.provider!!.xToFreq(loc.x.toDouble())
-        val dropGain = graphCurveView!!.provider!!.yToGain(loc.y.toDouble())
+        val dropFreq = graphCurveView!!.provider!!.xToFreq(loc.x)
+        val dropGain = graphCurveView!!.provider!!.yToGain(loc.y)
 
         // set the view position to reflect the actual parameter that will be set
         val currentParameter = previousParameter as KJEQBandParameter
@@ -313,7 +313,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
         // Remove the previous labels
         for (label in xLabels) {
-            label.removeFromSuperview()
+            removeView(label)
         }
 
         xLabels.clear()
@@ -346,13 +346,13 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
                 // Add the text to the list and the UI
                 xLabels.add(label)
-                addSubview(label)
+                addView(label)
             }
         }
 
         // clear the yLabels array
         for (label in yLabels) {
-            label.removeFromSuperview()
+            removeView(label)
         }
 
         yLabels.clear()
@@ -383,7 +383,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
                 // Add the text to the list and the UI
                 xLabels.add(label1)
-                addSubview(label1)
+                addView(label1)
             }
         }
 
