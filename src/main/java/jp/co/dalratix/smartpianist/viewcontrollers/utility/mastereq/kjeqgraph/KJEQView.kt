@@ -10,6 +10,7 @@ import android.util.Size
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -109,6 +110,9 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     val onTouchListener: View.OnTouchListener = KJEQViewTouchListener(this)
 
     private var scaleGestureDetector: ScaleGestureDetector? = null
+
+    /** Hands a touch on the graph to the pinch detector. */
+    internal fun handleScaleTouch(event: MotionEvent): Boolean = scaleGestureDetector?.onTouchEvent(event) ?: false
 
     var graphCurveView: KJEQGraphCurveView? = null
     private var scaleView: KJEQScaleView? = null
