@@ -17,6 +17,9 @@ class MicInputLevelCell(cell: View) : UITableViewCell(cell) {
         titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F)
     }
 
+    /** Clears what an earlier row left, before the cell is configured again. */
+    fun prepareForConfigure() = prepareForReuse()
+
     fun clearHighlight() {
         // Clearing always leaves the cell unhighlighted.
         highlighted = false
