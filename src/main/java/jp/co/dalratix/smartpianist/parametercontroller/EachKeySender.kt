@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.parametercontroller
 
+import android.support.v4.media.session.MediaSessionCompat
+import app.common.util.view.ViewUtils
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import io.realm.Realm
 import java.util.concurrent.Semaphore
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
@@ -42,14 +45,14 @@ class EachKeySender(
         }
 
         if (voiceNumberInfo == null) {
-            testModeExceptionReport()
+            MediaSessionCompat.D0(null, null, 0, 7)
             throw NullPointerException()
         }
         results.add(voiceNumberInfo)
 
         // 隠し音色があれば、隠し音色にも設定する
         val getter = HiddenVoiceGetter()
-        val hiddenVoiceList = HiddenVoiceList().getHiddenVoices(getter.instrumentType)
+        val hiddenVoiceList = HiddenVoiceList().getHiddenVoices(getter.instType)
         // Matches on the id that was passed in, not on the voiceNum read from Realm.
         val found = hiddenVoiceList.filter { it.first == voiceNum }
         val hiddenVoiceNumbers = if (found.isEmpty()) {
@@ -57,7 +60,7 @@ class EachKeySender(
         } else if (found.size == 1) {
             found[0].second
         } else {
-            testModeExceptionReport()
+            MediaSessionCompat.D0(null, null, 0, 7)
             throw NullPointerException()
         }
 
@@ -69,14 +72,14 @@ class EachKeySender(
      * Runs on its own thread, and completion is called from that thread. Validity is switched off
      * for the whole send and back on afterwards, even when a send fails.
      */
-    override fun sendAllEachKey(target: EachKeyTarget, voiceNum: Int, values: Map<Int, Int>, store: Boolean, completion: (e: KotlinErrorType?) -> Unit) {
+    override fun sendEachKeyMap(target: EachKeyTarget, voiceNum: Int, values: Map<Int, Int>, store: Boolean, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendAllEachKey") {
             CommonUtility.isOnMainThread
             val returnSem = Semaphore(0)
 
             val pid = target.toPid()
             val converter = ModelValueConverter()
-            notifySender.notifyValidity(pid, false)
+            notifySender.notifyValidity(pid, false) {}
             @Suppress("UNCHECKED_CAST")
             val sendValue = converter.convertValue(values, pid) as List<Int>
 
@@ -105,12 +108,12 @@ class EachKeySender(
                 val storeValue = converter.formatValue(values, pid)!!
                 storage.updateValue(pid, storeValue)
             }
-            notifySender.notifyValidity(pid, true)
+            notifySender.notifyValidity(pid, true) {}
             completion(receivedError)
         }.start()
     }
 
-    override fun sendEachKey(target: EachKeyTarget, voiceNum: Int, value: Int, auxValue: Int, completion: (e: KotlinErrorType?) -> Unit) {
+    override fun sendEachKeyValue(target: EachKeyTarget, voiceNum: Int, value: Int, auxValue: Int, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendEachKey") {
             CommonUtility.isOnMainThread
             // 通信する音色番号を列挙
@@ -157,10 +160,10 @@ class EachKeySender(
     fun reflectEachValueToInstrument(voiceNum: Int): KotlinErrorType? {
         CommonUtility.isOnMainThread
         // Returns null without sending when the spec has no each-key tune ability.
-        if (getAppState(DependencySetup).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
+        if ((ViewUtils.getAppState(DependencySetup.Companion) as AppState).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
 
         // 現在選択中の音色がEachKeyTuneを持っていれば送信
-        if (PresetDataManagerProvider.createPresetDataManager().getVoiceInfos().map { it.voiceId }.contains(voiceNum)) {
+        if (PresetDataManagerProvider.createPresetDataManager().pianoVoiceList.map { it.id }.contains(voiceNum)) {
             val parameterModelConverter = ModelValueConverter()
             val returnSem = Semaphore(0)
             // Sends tune and then volume, blocking on each before the next. The first error is
@@ -181,7 +184,7 @@ class EachKeySender(
                                 piano.keyVolume
                             }
                             else -> {
-                                testModeExceptionReport()
+                                MediaSessionCompat.D0(null, null, 0, 7)
                                 throw NullPointerException()
                             }
                         }
@@ -194,7 +197,7 @@ class EachKeySender(
                 var receivedError: KotlinErrorType? = null
                 // store = false leaves the stored values unchanged, because this only pushes the
                 // database values to the instrument.
-                sendAllEachKey(it, voiceNum, formattedValue as Map<Int, Int>, store = false) { e ->
+                sendEachKeyMap(it, voiceNum, formattedValue as Map<Int, Int>, store = false) { e ->
                     receivedError = e
                     returnSem.release()
                 }

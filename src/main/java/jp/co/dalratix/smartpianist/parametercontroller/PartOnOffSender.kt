@@ -4,6 +4,8 @@ import java.util.concurrent.Semaphore
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isPidAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.VoiceSetParameter
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.VoiceSetParameterProcotol
@@ -133,7 +135,7 @@ class PartOnOffSender(
             }
 
             for (p in parts) {
-                VoiceSetParameterInitializer().initialize(p, sender.parameterStore, sender.voiceSetParameter)
+                VoiceSetParameterInitializer().initialize(p, sender.parameterStore, sender.voiceSetParameter, sender.instrumentType)
             }
         }
         return null
@@ -292,8 +294,8 @@ class PartOnOffSender(
                     semaphore.release()
                 }
             } else {
-                sender.pcrSender.sendAndStoreWithCallback(pid, value, null, sender.parameterStore) {
-                    kotlinError = it
+                sender.pcrSender.sendAndStoreWithCallback(pid, value, DefaultStorageWriter(), sender.parameterStore) {
+                    kotlinError = it.error
                     semaphore.release()
                 }
             }
@@ -328,9 +330,9 @@ class PartOnOffSender(
                 error = pcrSender.sendAndStore(
                     pid,
                     state.isOn(),
-                    null,
-                    parameterStore = parameterStore
-                ).first
+                    DefaultStorageWriter(),
+                    storeable = parameterStore
+                ).error
                 if (error != null) {
                     return@CustomThread
                 }

@@ -36,7 +36,7 @@ class PedalProcessForAfterMainVoiceSelect: PedalProcessForAfterMainVoiceSelectPr
      * first error. When sending, it runs on the worker thread.
      */
     override fun doProcess(selectedIndex: Int, completion: (KotlinErrorType?) -> Unit) {
-        PresetDataManagerProvider.createPresetDataManager().selectVoice(selectedIndex)
+        PresetDataManagerProvider.createPresetDataManager().setVoiceIndex(selectedIndex)
 
         // When pedals are not linked to the main voice, nothing is sent. The cast throws if the
         // stored value is not a Boolean.
@@ -88,8 +88,8 @@ class PedalProcessForAfterMainVoiceSelect: PedalProcessForAfterMainVoiceSelectPr
         val pedal = pt.functionPid()
         // The stored int is the raw value of the pedal's function type.
         var rawValue = parameterStore.getValue(pedal) as Int
-        val type = PedalFunctionType.fromRawValue(rawValue)
-        val targetParameters = listOf(pedal) + type.dependentPids(pt)
+        val type = PedalFunctionType.fromValue(rawValue)
+        val targetParameters = listOf(pedal) + type.getPidsForType(pt)
 
         return targetParameters
     }

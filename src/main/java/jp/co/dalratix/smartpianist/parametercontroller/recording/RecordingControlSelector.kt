@@ -6,6 +6,8 @@ import java.util.Date
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -119,4 +121,25 @@ interface RecordingControlSelector {
     fun removeDelegate(delegate: RecordingControllerDelegate) {
         delegates = delegates.filter { it.get() !== delegate }
     }
+
+    /**
+     * Removes the observers the controller registered (its part controller's notifications).
+     */
+    fun unregisterObservers()
+
+    /**
+     * Whether an instrument is connected now.
+     */
+    val isConnected: Boolean
+        get() = InstrumentConnectionState.getInstrumentConnectionState().isConnected()
+
+    /**
+     * The audio recording time changed: the delegates are told.
+     */
+    fun onAudioRecordingTimeChanged(time: Int)
+
+    /**
+     * The MIDI recording stopped on the instrument, for the given reason.
+     */
+    fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor)
 }

@@ -1,6 +1,8 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
 import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.AudioSongController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongControlSelector
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlSelector
@@ -23,4 +25,13 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
      * The control status of the MIDI song the recording runs on.
      */
     override fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
+
+    override fun onAudioRecordingTimeChanged(time: Int) =
+        CommonUtility.runOnUiThread(ReceiveAudioRecordingTimeChanged(WeakReference(this), time))
+
+    /** The stop reason is kept, and the recording state changes with the state it had before. */
+    override fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor) {
+        stopFactor = RecStopFactor.valueOf(factor.name)
+        CommonUtility.runOnUiThread(RecordingStatusAutoChangeAction(WeakReference(this), null, this))
+    }
 }

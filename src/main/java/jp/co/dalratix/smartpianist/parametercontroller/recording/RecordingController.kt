@@ -153,7 +153,7 @@ class RecordingController(
      * Undoes the receiver registration made in init and removes partController as a notification
      * observer.
      */
-    fun dispose() {
+    override fun unregisterObservers() {
         NotificationCenter.shared.removeObserver(partController)
         SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(resumeReceiver)
     }

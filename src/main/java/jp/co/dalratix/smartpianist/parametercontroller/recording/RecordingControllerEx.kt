@@ -129,7 +129,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
     override var partController = RecordingPartController()
 
-    fun unregisterPartObserver() {
+    override fun unregisterObservers() {
         NotificationCenter.shared.removeObserver(partController)
     }
 
@@ -306,7 +306,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
                 val rhythmError = error
                 if (rhythmError == null) {
                     // The song setup is refreshed only after a successful start.
-                    SongSetupWrapper.shared.refreshSongSetup(null)
+                    SongSetupWrapper.shared.analyze(null)
                     completion(null)
                 } else {
                     completion(rhythmError)
@@ -399,7 +399,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
             // null.
             completion(error)
             if (error == null) {
-                SongSetupWrapper.shared.refreshSongSetup(null)
+                SongSetupWrapper.shared.analyze(null)
             }
         } else {
             completion(prepareError)

@@ -265,6 +265,16 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
         }.start()
     }
 
+    /**
+     * Stops the style (with the ending when asked); like playAsync, the work and the completion run on
+     * a new thread.
+     */
+    fun stop(ending: Boolean, pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion : (KotlinErrorType?) -> Unit) {
+        CustomThread("stopStyle") {
+            completion(stopWithEnding(ending, pcrSender))
+        }.start()
+    }
+
     fun playSync(intro: Boolean, pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender): KotlinErrorType? {
         return playWithIntro(intro, pcrSender)
     }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.voice
 
+import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ValueChecker
@@ -190,7 +191,7 @@ class PartDisplayValueGetter(
                         val keyboardLayer = Part.keyboardLayer
                         // The keyboard is swapped, so the display should be swapped.
                         if (storage.getConvertedValue(
-                                pid = keyboardLayer.voiceIdPid,
+                                pid = MediaSessionCompat.K1(keyboardLayer),
                                 instType = instrumentType
                             ) as? Boolean ?: false
                         ) {

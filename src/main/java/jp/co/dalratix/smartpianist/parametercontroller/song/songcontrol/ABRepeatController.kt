@@ -1,11 +1,13 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
+import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmController
@@ -174,7 +176,7 @@ class ABRepeatController(
      * ABREPEAT_SETUPが有効かどうかを取得する
      */
     fun isAbRepeatSetup(): Boolean {
-        return isSetupEnabled(Pid.ABREPEAT_SETUP)
+        return MediaSessionCompat.K2(Pid.ABREPEAT_SETUP, null, 2)
     }
 
     /**
@@ -363,7 +365,7 @@ class ABRepeatController(
                 // [1,3,1,5,2].
                 listOf(1, pointList[0][0], pointList[0][endOffset], pointList[endIndex][0], pointList[endIndex][endOffset]).toMutableList()
             }
-            DependencySetup.shared.highLevelPCRSender.sendParameterChange(setup, params) { error ->
+            DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(setup, params, DefaultStorageWriter(), parameterStorage) { error ->
                 callback(error)
             }
         } else {

@@ -55,7 +55,7 @@ class AfterSongSelectProcess {
         if (newSongID != "") {
             val pid = Pid.AUTO_CHANNEL_SET
             if (MediaSessionCompat.K2(pid, null, 2)) {
-                DependencySetup.shared.highLevelPCRSender.sendPcrRequest(pid, true) { result: PCRResult ->
+                DependencySetup.shared.highLevelPCRSender.sendWithResult(pid, true) sendPcrRequest@{ result: PCRResult ->
                     AfterSongSelectProcess.Companion.processing = false
                     function?.invoke(result.error)
                     return@sendPcrRequest

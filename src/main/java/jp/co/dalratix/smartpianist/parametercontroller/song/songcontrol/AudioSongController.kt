@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManag
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongFileFormat
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -17,6 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianistcore.isSuccess
 import java.lang.ref.WeakReference
 
 /**
@@ -39,7 +40,7 @@ class AudioSongController {
 
     private val lifeDetector = LifeDetector(TAG)
     val audioManager = AudioManagerWrapper
-    private val parameterStore: ParameterValueStoreable = ParameterStorable
+    private val parameterStore: ParameterValueStoreable = parameterStorage
 
     val compositeDisposable = CompositeDisposable()
 
@@ -122,7 +123,7 @@ class AudioSongController {
                         val resultAdjust = result - viewController.positionOffset
                         for (delegateWeakRef in viewController.delegates) {
                             val delegate = delegateWeakRef.get() ?: continue
-                            delegate.onPlayPositionUpdated(resultAdjust)
+                            delegate.onErrorOccurred(resultAdjust)
                         }
                     }
                 }
@@ -165,7 +166,7 @@ class AudioSongController {
                     for (delegateWeakRef in viewController.delegates) {
                         val delegate = delegateWeakRef.get() ?: continue
                         // Recording time updates carry an empty array alongside the value.
-                        delegate.onRecordingTimeUpdated(emptyArray(), result)
+                        delegate.onPartsUpdated(emptyArray(), result)
                     }
                 }
             }
@@ -176,22 +177,22 @@ class AudioSongController {
         //
         // MediaFileManagerから通知される先頭(index=0)の楽曲を選択する
         //
-        MediaFileManager.fileListeners.addListener(emptyArray<Void>(), this,
+        MediaFileManager.fileListeners.addHandler(emptyArray<Void>(), this,
             { songIDs: List<String?> ->
                 val weak = weakRef.get()
                 if (weak != null) {
                     // An empty list or a null first ID selects nothing.
                     songIDs.firstOrNull()?.let { id ->
-                        songSelector.executeSongSelectProcess(id, true) closure@{ isSuccess, song ->
+                        instance.executeSongSelectProcess(id, true) closure@{ isSuccess, song ->
                             if (!isSuccess) {
                                 // On failure, delegates are not told of any selection.
                                 return@closure
                             }
 
                             song?.let { _songDataInfo ->
-                                if (_songDataInfo.songType.requiresCopy()) {
+                                if (_songDataInfo.songType.isUserSong()) {
                                     val form =
-                                        MediaFileManager.sharedInstance.copyToMediaLibrary(_songDataInfo)
+                                        MediaFileManager.sharedInstance.copyAudioFileToTemp(_songDataInfo)
                                     if (!form) {
                                         return@closure
                                     }
@@ -200,7 +201,7 @@ class AudioSongController {
 
                             for (delegateWeakRef in weak.delegates) {
                                 val delegate = delegateWeakRef.get() ?: continue
-                                delegate.onSongSelected(song)
+                                delegate.onSongChanged(song)
                             }
                         }
                     }
@@ -405,11 +406,11 @@ class AudioSongController {
 
     internal fun isSongPlaying(): Boolean {
         // State is read from the app store, not queried from the engine.
-        return DependencySetup.shared.appStateStore.current.audioSongState.isPlaying
+        return DependencySetup.shared.appStateStore.current.song.isAudioPlaying
     }
 
     internal fun isRecording(): Boolean {
-        return DependencySetup.shared.appStateStore.current.audioSongState.isRecording
+        return DependencySetup.shared.appStateStore.current.song.isAudioRecording
     }
 
     internal fun loadSongFile(isMetronomeAutoMode: Boolean,
@@ -431,10 +432,10 @@ class AudioSongController {
 
         // 一時領域にあるファイルの再生準備を行う.
         this.audioManager.prepareForPlaying(tempFilePath, { errCodeNum: Number ->
-            this.audioManager.setGuideLampAndMidiEventAccessEnabled(isMetronomeAutoMode)
+            this.audioManager.setEnableGuideLampAndMidiEventAccess(isMetronomeAutoMode)
             var err: KotlinErrorType? = KotlinErrorType.fromValue(errCodeNum.toInt())
             // Any code that is not an error is reported as null, meaning success.
-            if (err.isError().not()) {
+            if (err.isSuccess()) {
                 err = null
             }
             InteractionLockManager.shared.unlock()

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 import java.lang.ref.WeakReference
 
 class AudioSongPlaytimeChangedAction(
-    private val internalRef: WeakReference<SongControlSelectorInternal>,
+    private val internalRef: WeakReference<out SongControlSelectorInternal>,
     private val playTime: Int
 ) : Function0<Unit> {
     override fun invoke() {

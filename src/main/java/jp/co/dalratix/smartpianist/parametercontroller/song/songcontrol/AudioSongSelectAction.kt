@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Starts the audio chain: instance.selectSong, k3, audio selectSong, then Y4.
  */
-internal class AudioSongSelectAction(private val controllerRef: WeakReference<SongController>, private val callback: ((error: KotlinErrorType?) -> Unit)?, private val info: SongDataInfo) : (KotlinErrorType?) -> Unit {
+internal class AudioSongSelectAction(private val controllerRef: WeakReference<out SongControlSelectorInternal>, private val callback: ((error: KotlinErrorType?) -> Unit)?, private val info: SongDataInfo) : (KotlinErrorType?) -> Unit {
     override fun invoke(errorA: KotlinErrorType?) {
 
         val controller = controllerRef.get() ?: return

@@ -68,7 +68,7 @@ class BackingController(
                             if (error == null) {
                                 // Whether chords can be analysed is read when loading starts, not
                                 // when the switch was requested.
-                                strongSelf.audioSongController.get()!!.loadSong(
+                                strongSelf.audioSongController.get()!!.loadSongFile(
                                     SongSetupWrapper.shared.isChordAnalyzable()
                                 ) { error: KotlinErrorType? ->
                                     if (error == null) {
@@ -157,9 +157,9 @@ class BackingController(
                     SongUtility.resetParameterForAudioSong(false, { error2 ->
                         if (error2 == null) {
                             MediaFileManager.sharedInstance.exportSongFile(
-                                songFileUrl = path,
-                                midiSetupCompatible = false,
-                                callback = { success, _ ->
+                                filePath = path,
+                                enableCopyright = false,
+                                completion = { success, _ ->
                                     if (success) {
                                         // Clear the pending song setup flags
                                         SongSetupWrapper.shared.pendingLss = false

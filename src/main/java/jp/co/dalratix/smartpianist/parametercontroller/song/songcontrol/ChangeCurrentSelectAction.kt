@@ -5,18 +5,19 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.ChangeCurrentSelectSongAction.Companion.finishSelection
 
 /**
  * Ends a song selection, starting playback again only when every guard passes.
  */
 class ChangeCurrentSelectAction(
-    private val controllerRef: WeakReference<SongControllerEx>,
+    private val controllerRef: WeakReference<out SongControlSelectorInternal>,
     private val errorType: KotlinErrorType?,
     private val autoStart: Boolean,
     private val keepPlaying: Boolean,
-    private val owner: SongControllerEx,
+    private val owner: SongControlSelectorInternal,
     private val songInfo: SongDataInfo,
-    private val controllerSelf: SongControllerEx,
+    private val controllerSelf: SongControlSelectorInternal,
     private val callback: ((KotlinErrorType?) -> Unit)?
 ) : () -> Unit {
 
@@ -36,7 +37,7 @@ class ChangeCurrentSelectAction(
             return
         }
 
-        if (controller.currentSongInfo == null) {
+        if (controller.currentSong == null) {
             finishSelection(controllerSelf, callback, false, null)
             return
         }

@@ -10,8 +10,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Entry point for switching the selected song.
  */
 class ChangeCurrentSelectSongAction(
-    val controllerRef: WeakReference<SongControllerEx>,
-    val controller: SongControllerEx,
+    val controllerRef: WeakReference<out SongControlSelectorInternal>,
+    val controller: SongControlSelectorInternal,
     val onResult: ((KotlinErrorType?) -> Unit)?,
     val songInfo: SongDataInfo,
     val autoPlay: Boolean,
@@ -29,7 +29,7 @@ class ChangeCurrentSelectSongAction(
             self.syncPlayStatus()
             // This is read after syncPlayStatus, so it reflects the synced state rather than a
             // stale flag.
-            val playing =  controller.isPlaying()
+            val playing =  controller.isPlaying
             val callback = ChangeCurrentSelectSongSetupCallback(self, songInfo, autoPlay, onResult, controllerRef, wasPlaying, playing, controller)
             self.controlPlayStatusForCurrentKind(SongPlayStatus.stop, true, callback)
         }
@@ -37,7 +37,7 @@ class ChangeCurrentSelectSongAction(
 
     companion object {
         // Starting locks the UI and shows progress; otherwise reports the result and releases the lock
-        fun finishSelection(controller: SongControllerEx, onResult: ((KotlinErrorType?) -> Unit)?, starting: Boolean, err: KotlinErrorType?) {
+        fun finishSelection(controller: SongControlSelectorInternal, onResult: ((KotlinErrorType?) -> Unit)?, starting: Boolean, err: KotlinErrorType?) {
             if (starting) {
                 // This pauses before the lock, so playback is held while the switch is in
                 // progress.

@@ -9,12 +9,12 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Adapts a completion result to the UI thread. It only captures state and performs no work itself.
  */
 class ChangeCurrentSelectSongRecoveryCallback(
-    val controllerRef: WeakReference<SongControllerEx>,
+    val controllerRef: WeakReference<out SongControlSelectorInternal>,
     val autoPlay: Boolean,
     val resumePlayback: Boolean,
-    val controller: SongControllerEx,
+    val controller: SongControlSelectorInternal,
     val songInfo: SongDataInfo,
-    val otherController: SongControllerEx,
+    val otherController: SongControlSelectorInternal,
     val onResult: ((KotlinErrorType?) -> Unit)?
 ) : (KotlinErrorType?) -> Unit {
 
@@ -22,7 +22,7 @@ class ChangeCurrentSelectSongRecoveryCallback(
         // The UI action is posted through CommonUtility.runOnUiThread, so the follow-up runs there
         // whichever thread delivers err.
         CommonUtility.runOnUiThread(
-            ChangeCurrentSelectSongUiAction(
+            ChangeCurrentSelectAction(
                 controllerRef,
                 err,
                 autoPlay,

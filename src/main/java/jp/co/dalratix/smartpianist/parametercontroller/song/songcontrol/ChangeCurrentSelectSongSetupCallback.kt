@@ -10,21 +10,21 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * failure it ends the selection.
  */
 class ChangeCurrentSelectSongSetupCallback(
-    val controller: SongControllerEx,
+    val controller: SongControlSelectorInternal,
     val songInfo: SongDataInfo,
     val autoPlay: Boolean,
     val onResult: ((KotlinErrorType?) -> Unit)?,
-    val controllerRef: WeakReference<SongControllerEx>,
+    val controllerRef: WeakReference<out SongControlSelectorInternal>,
     val wasPlaying: Boolean,
     val keepLock: Boolean,
-    val otherController: SongControllerEx
+    val otherController: SongControlSelectorInternal
 ) : (KotlinErrorType?) -> Unit {
     override fun invoke(err: KotlinErrorType?) {
         if (err == null) {
             // The second parameter of openSong keeps its default value
             controller.openSong(
                 songInfo,
-                autoPlay = autoPlay,
+                wait = autoPlay,
                 completion = ChangeCurrentSelectSongRecoveryCallback(
                     controllerRef,
                     wasPlaying,

@@ -37,7 +37,7 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
     /**
      * oneRepeat replays the current song without moving; an empty playlist does nothing.
      */
-    fun continuousPlaybackWithNextSong() {
+    fun playNextSong() {
         if (repeatMode == SongRepeatMode.oneRepeat) {
             songControlSelector!!.setPlayStatus(SongPlayStatus.play, false, null)
         } else if (hasSongs()) {

@@ -16,30 +16,46 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 interface MidiSongControlSelector {
     fun setControlStatus(isSong: Boolean, controlStatus: SongControlStatus)
-    fun selectAudio(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun selectBacking(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun recoverSelection(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun selectAudio(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun selectBacking(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun recoverSelection(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     /**
      * selectSong is the only selection call that takes neither sender nor storage.
      */
-    fun selectSong(songInfo: SongDataInfo, completion: ((KotlinErrorType) -> Unit)?)
-    fun startPlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun pausePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType) -> Unit)?)
-    fun resumePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType) -> Unit)?)
+    fun selectSong(songInfo: SongDataInfo, completion: ((KotlinErrorType?) -> Unit)?)
+    fun startPlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun pausePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType?) -> Unit)?)
+    fun resumePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType?) -> Unit)?)
     /**
      * Unlike sendStop, this takes no sender and reports no completion.
      */
     fun stopPlayback()
-    fun nextSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun previousSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun setStyle(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun nextSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun previousSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun setStyle(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     val playStatus: SongPlayStatus
     val controlStatus: SongControlStatus
-    fun sendStop(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion: ((KotlinErrorType) -> Unit)?)
+    fun sendStop(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion: ((KotlinErrorType?) -> Unit)?)
     fun initialize(storable: ParameterValueStoreable, instType: InstrumentType)
     fun reset(storable: ParameterValueStoreable, instType: InstrumentType)
-    fun changeSongPosition(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun changeSongPosition(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     fun addDelegate(delegate: MidiSongControllerDelegate)
-    fun setRepeatMode(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
-    fun setMeasure(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun setRepeatMode(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    fun setMeasure(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+
+    /** 録音スタンバイ（記録の準備） */
+    fun recordingStandby(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?) =
+        recoverSelection(pcrSendable, storageWriting, storable, completion)
+
+    /** 録音開始 */
+    fun recordingStart(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?) =
+        pausePlayback(pcrSendable, storageWriting, storable, completion)
+
+    /** 録音の準備（録音スタンバイ） */
+    fun prepareRecording(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?) =
+        recordingStandby(pcrSendable, storageWriting, storable, completion)
+
+    /** 録音開始 */
+    fun startRecording(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?) =
+        recordingStart(pcrSendable, storageWriting, storable, completion)
 }

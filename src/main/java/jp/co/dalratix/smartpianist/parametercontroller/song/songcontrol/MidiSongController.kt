@@ -64,7 +64,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
      * Delegates are held weakly, so the list never keeps a delegate alive; cleared entries are
      * skipped by mapNotNull when notifying.
      */
-    override var delegates: MutableList<WeakReference<MidiSongControllerDelegate>> = arrayListOf()
+    override var delegates: List<WeakReference<MidiSongControllerDelegate>> = arrayListOf()
     override var songPlayStatus: SongPlayStatus = SongPlayStatus.stop
     override var songControlStatus: SongControlStatus = SongControlStatus.stop
 
@@ -140,12 +140,12 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     // anything.
                     val song =
                         PresetDataManagerProvider.createPresetDataManager()
-                            .findSongID(idStr)
+                            .getSongPath(idStr)
                             ?: return@let
 
                     // The follow-up runs only when selectSong reports success; on failure nothing
                     // else happens.
-                    instance.selectSong(song, false) { success: Boolean, _: SongDataInfo ->
+                    instance.executeSongSelectProcess(song, false) selectSong@{ success: Boolean, _: SongDataInfo? ->
                         if (!success) {
                             return@selectSong
                         }
@@ -170,10 +170,10 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     // The index is looked up by its decimal string, so index 5 is searched as "5".
                     val song =
                         PresetDataManagerProvider.createPresetDataManager()
-                            .findSongID(index.toString())
+                            .getSongPath(index.toString())
                             ?: return@let
 
-                    instance.selectSong(song, false) { success: Boolean, _: SongDataInfo ->
+                    instance.executeSongSelectProcess(song, false) selectSong@{ success: Boolean, _: SongDataInfo? ->
                         if (!success) {
                             return@selectSong
                         }
@@ -234,11 +234,11 @@ class MidiSongController : MidiSongControlSelectorInternal {
          * @category: observer
          */
         MediaFileManager.fileListeners
-            .addListener(emptyArray<Void>(), this, { songIDs: List<String> ->
+            .addHandler(emptyArray<Void>(), this, { songIDs: List<String> ->
                 weakSelf.get()?.let { self ->
                     val songID = songIDs.firstOrNull() ?: return@let
                     // Only the first ID is selected; an empty list returns before this point.
-                    instance.selectSong(songID, false) { success: Boolean, _: SongDataInfo ->
+                    instance.executeSongSelectProcess(songID, false) selectSong@{ success: Boolean, _: SongDataInfo? ->
                         if (!success) {
                             return@selectSong
                         }
@@ -257,7 +257,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
             disposables.dispose()
         }
         NotificationCenter.shared.removeObserver(this)
-        MediaFileManager.fileListeners.removeListener(this)
+        MediaFileManager.fileListeners.removeHandler(this)
     }
 
     /**
@@ -496,7 +496,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
 
         // When seeking is possible the value is sent directly; otherwise the work is handed to
         // resumePlayback.
-        val canSeek = SongUtility.canSeek()
+        val canSeek = SongUtility.supportsSongControl()
         if (canSeek) {
             val weakSelf = WeakReference(this)
             pcrSender.sendAndStoreWithError(

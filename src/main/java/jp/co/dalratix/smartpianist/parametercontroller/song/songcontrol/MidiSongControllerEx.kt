@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import android.support.v4.media.session.MediaSessionCompat
-import app.shared.common.util.resolve
+import app.common.util.view.ViewUtils
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
@@ -36,13 +36,15 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
     /**
      * Weak references so that registering here does not keep a delegate alive.
      */
-    override var delegates: MutableList<WeakReference<MidiSongControllerDelegate>> = mutableListOf()
+    override var delegates: List<WeakReference<MidiSongControllerDelegate>> = mutableListOf()
 
-    override val songPlayStatus: SongPlayStatus
+    override var songPlayStatus: SongPlayStatus
         get() = playStatus
+        set(value) { playStatus = value }
 
-    override val songControlStatus: SongControlStatus
+    override var songControlStatus: SongControlStatus
         get() = controlStatus
+        set(value) { controlStatus = value }
 
     init {
         MediaSessionCompat.S5(this, null, null, 3, null)
@@ -74,7 +76,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                     MediaSessionCompat.s3(self, playStopFactorValue)
                 }
                 // 録音停止要因変更
-                else if (paramId == Pid.STOP_FACTOR_SONG_REC.value) {
+                else if (paramId == Pid.STOP_FACTOR_SONG_REC.id) {
                     if (data !is Int) {
                         MediaSessionCompat.D0(null, null, 0, 7)
                         throw NullPointerException()
@@ -108,7 +110,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                 throw NullPointerException()
             }
 
-            val appState = DependencySetup.resolve<AppState>()
+            val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
 
             // 楽器単独操作できるか
             if (appState.spec.controllableByUser != InstrumentIsControllableByUser.yes) {
@@ -119,8 +121,8 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
             // プリセットトーンID or プリセットソングIDに対応したソングファイル名を参照する為に利用
             val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
             // A song ID with no matching file name opens nothing.
-            presetDataManager.getSongFileName(data)?.let { songFileName ->
-                songSelector.openSong(songFileName, false, true) { result, error ->
+            presetDataManager.getSongPath(data)?.let { songFileName ->
+                instance.executeSongSelectProcess(songFileName, false, true) openSong@{ result, error ->
                     if (!result) {
                         return@openSong
                     }
@@ -138,7 +140,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                 throw NullPointerException()
             }
 
-            val appState = DependencySetup.resolve<AppState>()
+            val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
 
             // 楽器単独操作できるか
             if (appState.spec.controllableByUser != InstrumentIsControllableByUser.yes) {
@@ -150,8 +152,8 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
             val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
             // The index is turned into its decimal string so it can use the same file-name lookup
             // as SONG_SELECT.
-            presetDataManager.getSongFileName(data.toString())?.let { songFileName ->
-                songSelector.openSong(songFileName, false, true) { result, error ->
+            presetDataManager.getSongPath(data.toString())?.let { songFileName ->
+                instance.executeSongSelectProcess(songFileName, false, true) openSong@{ result, error ->
                     if (!result) {
                         return@openSong
                     }
@@ -204,11 +206,11 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         }
 
         // FileListenersへの登録
-        MediaFileManager.fileListeners.subscribe(this) { songIDs ->
+        MediaFileManager.fileListeners.addHandler(this) subscribe@{ songIDs ->
             val self = weakSelf.get() ?: return@subscribe
             // Only the first ID is opened; an empty list is ignored.
             val songFileID = songIDs.firstOrNull() ?: return@subscribe
-            songSelector.openSong(songFileID, false, true) { result, _ ->
+            instance.executeSongSelectProcess(songFileID, false, true) openSong@{ result, _ ->
                 if (!result) {
                     return@openSong
                 }
@@ -234,7 +236,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         NotificationCenter.shared.removeObserver(this)
     }
 
-    override fun midiSongPlay( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun startPlayback( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         // The lock is released only inside the send callback, after the status update and before
         // the caller's callback runs.
@@ -253,7 +255,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         }
     }
 
-    override fun midiRecStart( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun pausePlayback( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 
@@ -270,7 +272,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         }
     }
 
-    override fun midiSongStop( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun resumePlayback( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 
@@ -291,7 +293,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         MediaSessionCompat.h3(this, sendable, writing, storeable, function)
     }
 
-    override fun midiRecNewSongStandby( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun previousSong( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 
@@ -308,7 +310,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         }
     }
 
-    override fun midiSongPause( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun setStyle( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 
@@ -350,7 +352,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         else {
             // このタイミングで二重ロックの可能性あり
             lockManager.unlock()
-            midiSongStop( pcrSender, writer, storage) {
+            resumePlayback( pcrSender, writer, storage) {
                 function?.invoke(it)
             }
         }
@@ -369,7 +371,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         setControlStatus( true, SongControlStatus.fromValue(playControlStatus))
     }
 
-    override fun midiRecStop( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun selectAudio( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 
@@ -392,7 +394,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
         MediaSessionCompat.j3(this, info, function)
     }
 
-    override fun midiRecStandby( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
+    override fun recoverSelection( pcrSender: PCRSendable, writer: StorageWriting, storage: ParameterValueStoreable, function: ((KotlinErrorType?) -> Unit)?) {
         val lockManager = InteractionLockManager.shared
         lockManager.lock()
 

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
 
 class MidiSongDataWithImportExportResult(
-    private val internalRef: WeakReference<SongControlSelectorInternal>,
+    private val internalRef: WeakReference<out SongControlSelectorInternal>,
     private val success: Boolean
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 import java.lang.ref.WeakReference
 
 class MidiSongPositionChanged(
-    private val internalRef: WeakReference<SongControlSelectorInternal>,
+    private val internalRef: WeakReference<out SongControlSelectorInternal>,
     private val measure: Int,
     private val beat: Int
 ) : Function0<Unit> {

@@ -11,6 +11,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianistcore.isSuccess
 
 /**
  * Relays song-position changes reported by the device to weakly held delegates, and writes a new
@@ -28,8 +30,8 @@ class MidiSongPositionController {
     init {
         // オブザーバが自身を保持し続けないよう弱参照で受け取る
         val weakSelf = WeakReference(this)
-        NotificationCenter.shared.observe<MidiSongPositionController, Bundle>(
-            this, { b ->
+        NotificationCenter.shared.addObserverFor(
+            this, observe@{ b ->
                 val self = weakSelf.get() ?: return@observe
                 // A notification without an Int paramID is ignored, and only a SONG_POSITION
                 // change causes delegates to be notified.
@@ -38,7 +40,7 @@ class MidiSongPositionController {
             }, "updateModelByDevice"
         )
         // This notification's payload is never read, and every post causes a notification.
-        NotificationCenter.shared.observe<MidiSongPositionController, Bundle>(
+        NotificationCenter.shared.addObserverFor(
             this, { weakSelf.get()?.notifyPlayPositionChanged() }, "midiChangedPlayPosition"
         )
     }
@@ -57,7 +59,7 @@ class MidiSongPositionController {
         val pids = listOf(Pid.SONG_INFO_TOP_POSITION, Pid.SONG_INFO_END_POSITION, Pid.SONG_POSITION)
         // Results are switched to the UI thread. Any error, or any of the three values not being a
         // list, gives three nulls.
-        defaultWaiter.waitAllGetCompletion(pids) { error, paramDict ->
+        defaultWaiter.sendPRAndWaitPC(pids) { error, paramDict ->
             CommonUtility.runOnUiThread {
                 if (error != null) {
                     completion(null, null, null)
@@ -103,9 +105,9 @@ class MidiSongPositionController {
         // The lock is held until the device answers. It is released before the callback runs,
         // whether the call succeeds or fails.
         InteractionLockManager.shared.lock()
-        sender.setParam(Pid.SONG_POSITION, newPosition) {
+        sender.sendAndStoreWithError(Pid.SONG_POSITION, newPosition, DefaultStorageWriter(), parameterStorage) {
             InteractionLockManager.shared.unlock()
-            if (it.isNoError) {
+            if (it.isSuccess()) {
                 // The requested position is echoed back on both success and failure.
                 callback?.invoke(true, newPosition, null)
             } else {

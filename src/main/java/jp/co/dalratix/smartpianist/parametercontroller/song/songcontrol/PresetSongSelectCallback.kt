@@ -8,8 +8,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Presetソング選択完了のコールバッククラス
  */
-class PresetSongSelectCallback(private val controllerRef: WeakReference<SongController>,
-                               private val controller: SongController,
+class PresetSongSelectCallback(private val controllerRef: WeakReference<out SongControlSelectorInternal>,
+                               private val controller: SongControlSelectorInternal,
                                private val songInfo: SongDataInfo,
                                private val callback: ((KotlinErrorType?) -> Unit)?) : (KotlinErrorType?) -> Unit {
 
@@ -23,9 +23,9 @@ class PresetSongSelectCallback(private val controllerRef: WeakReference<SongCont
 
             // The finish action is always posted to the UI thread, whichever thread reports the
             // load result.
-            val loadCallback: (Boolean, KotlinErrorType) -> Unit = { isSuccess, error ->
+            val loadCallback: (Boolean, KotlinErrorType?) -> Unit = { isSuccess, error ->
                 CommonUtility.runOnUiThread(
-                        PresetSongLoadFinishedAction(
+                        PresetSongLoadCallback(
                                 isSuccess,
                                 callback,
                                 error,
@@ -34,7 +34,7 @@ class PresetSongSelectCallback(private val controllerRef: WeakReference<SongCont
                 )
             }
 
-            this.controller.checkSongFileExists(controller, songInfo, loadCallback)
+            with(this.controller) { controller.checkSongFileExists(songInfo, loadCallback) }
         } else {
             // The caller learns of the error only after the controller's error handling completes.
             controller.handleSongError(songSelectError) {

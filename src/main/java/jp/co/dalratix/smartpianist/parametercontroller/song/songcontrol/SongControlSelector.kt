@@ -106,7 +106,7 @@ interface SongControlSelector {
     /**
      * プレイステータスセット
      */
-    fun setPlayStatus(status: SongPlayStatus, playAfterLoad: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+    fun setPlayStatus(status: SongPlayStatus, playAfterLoad: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?)
 
     /**
      * 曲のcurrentIndexを設定する
@@ -118,7 +118,7 @@ interface SongControlSelector {
     /**
      * 読み込み
      */
-    fun loadSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+    fun loadSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?)
 
     /**
      * 読み込み解除
@@ -128,12 +128,12 @@ interface SongControlSelector {
     /**
      * 曲を開く
      */
-    fun openSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+    fun openSong(song: SongDataInfo, playAfterLoad: Boolean = false, wait: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?)
 
     /**
      * 削除
      */
-    fun deleteSong(song: SongDataInfo, completion: ((e: KotlinErrorType) -> Unit)?)
+    fun deleteSong(song: SongDataInfo, completion: ((e: KotlinErrorType?) -> Unit)?)
 
     /////////////////////////////////////////////////////////////////////
     // スレーブ処理
@@ -156,7 +156,7 @@ interface SongControlSelector {
     /**
      * 録音停止
      */
-    fun stopRecording(completion: ((value: KotlinErrorType) -> Unit)?)
+    fun stopRecording(completion: ((value: KotlinErrorType?) -> Unit)?)
 
     /**
      * プレイステータス更新
@@ -177,4 +177,29 @@ interface SongControlSelector {
      * 再生位置の設定
      */
     fun seekPosition(bar: Int, beat: Int)
+
+    /**
+     * Audio曲の選択を受け取る
+     */
+    fun receiveSongSelectForAudio(songDataInfo: SongDataInfo?)
+
+    /**
+     * 選択中の種別に応じて再生・停止する
+     */
+    fun controlPlayStatusForCurrentKind(status: SongPlayStatus, isContinuous: Boolean, callback: ((KotlinErrorType?) -> Unit)?)
+
+    /**
+     * Audio曲がEOFに達した
+     */
+    fun onAudioPlaybackEnded()
+
+    /**
+     * MIDI再生ステータス変化を受信
+     */
+    fun receiveMidiPlayStatusChange(startUpdateInfo: Boolean)
+
+    /**
+     * 楽曲停止状態前提で選択楽曲を切り替える
+     */
+    fun selectSongWhenAudioStopped(songInfo: SongDataInfo?)
 }

@@ -1,12 +1,13 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
-import app.shared.util.ext.provideStore
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.TransferManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultInstance
+import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
+import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -30,6 +31,52 @@ interface SongControlSelectorInternal : SongControlSelector {
 
     /** オーディオ楽曲コントローラー */
     val audioControllerRef: WeakReference<AudioSongController>
+
+    /** MIDI楽曲コントローラー（SongControllerでの呼び名） */
+    val midiSongController: WeakReference<MidiSongControlSelector> get() = midiControllerRef
+
+    /** オーディオ楽曲コントローラー（SongControllerでの呼び名） */
+    val audioSongController: WeakReference<AudioSongController> get() = audioControllerRef
+
+    /** 選択された曲を保存する */
+    fun setPreviousSong(songInfo: SongDataInfo?)
+
+    /** MIDI曲の選択が完了した */
+    fun finishMidiSongSelect(songInfo: SongDataInfo?, setRepeat: Boolean, error: KotlinErrorType?)
+
+    /** 再生ステータスを取得 */
+    fun getPlayStatus(): SongPlayStatus
+
+    override val currentPlayStatus: SongPlayStatus
+        get() = getPlayStatus()
+
+    /** 曲選択の完了処理（選択曲を反映して再生する） */
+    fun songSelectFinished(song: SongDataInfo?, setRepeat: Boolean, songPlayed: (() -> Unit)?) = playSong(song, setRepeat, songPlayed)
+
+    /** 選択曲をクリアしてエラーを返す */
+    fun clearSong(errorType: KotlinErrorType?, complete: ((KotlinErrorType?) -> Unit)?) = handleSongError(errorType, complete)
+
+    /** 再生・停止の要求は選択中の種別に応じて振り分ける */
+    override fun setPlayStatus(status: SongPlayStatus, playAfterLoad: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?) =
+        controlPlayStatus(status, playAfterLoad, completion)
+
+    fun controlPlayStatus(status: SongPlayStatus, resume: Boolean, control: ((KotlinErrorType?) -> Unit)?) =
+        controlPlayStatusForCurrentKind(status, resume, control)
+
+    /** 再生停止の通知（Audio曲のEOF） */
+    override fun resumePlayback() = onAudioPlaybackEnded()
+
+    /** 選択曲の変更通知（停止後に切り替える） */
+    override fun setNextSong(song: SongDataInfo?) = selectSongWhenAudioStopped(song)
+
+    /** MIDI再生状態の変更通知 */
+    override fun setAutoPlay(autoPlay: Boolean) = receiveMidiPlayStatusChange(autoPlay)
+
+    /** デバイス側で選択されている曲を設定する */
+    override fun setPrevSong(song: SongDataInfo?) = selectSongData(song)
+
+    /** 曲の制御の準備（デバイス側の選択曲に合わせる） */
+    fun prepareSongControl(completion: (() -> Unit)?) = unloadSong(completion)
 
     /**
      * Appends first, then drops entries whose delegate has been collected, so the list does not
@@ -61,36 +108,38 @@ interface SongControlSelectorInternal : SongControlSelector {
         }
 
     /** デバイスから受信した情報から楽曲データを設定 */
-    fun loadSongData(songInfo: SongDataInfo?, recoveryShortcutKey: Boolean, error: KotlinErrorType?)
+    fun loadSongData(songInfo: SongDataInfo?, recoveryShortcutKey: Boolean, error: KotlinErrorType?) =
+        changeSongSelection(songInfo, recoveryShortcutKey) { error?.let { ErrorAlertManager.sharedInstance.showErrorIfPresent(it) } }
 
     /** 選択楽曲情報更新時（Midi, オーディオ側デリゲート） */
-    fun onSongInfoUpdated(songInfo: SongDataInfo?)
+    fun onSongInfoUpdated(songInfo: SongDataInfo?) = changeSongSelection(songInfo, false, null)
 
     /** 楽曲ファイルの状態を更新 */
     fun updateSongFileState(silent: Boolean)
 
     /** 選択楽曲情報をクリア */
-    override fun clearSelection()
+    override fun clearSelection() = syncPlayStatus()
 
     /** 外部からの選択楽曲変更要求 */
-    override fun setSelectedSong(songInfo: SongDataInfo?)
+    override fun setSelectedSong(songInfo: SongDataInfo?) = updateSongSetup(songInfo)
 
     /** 再生を停止する */
-    override fun stopRecording(callback: ((KotlinErrorType?) -> Unit)?)
+    override fun stopRecording(callback: ((KotlinErrorType?) -> Unit)?) = handleMidiPlayEnd(callback)
 
     /** エラー時の処理 */
     fun handleSongError(error: KotlinErrorType?, completion: ((KotlinErrorType?) -> Unit)?)
 
     /** オーディオ楽曲の再生/停止制御 */
-    fun controlAudioPlayStatus(status: SongPlayStatus, isContinuous: Boolean, callback: ((KotlinErrorType?) -> Unit)?)
+    fun controlAudioPlayStatus(status: SongPlayStatus, isContinuous: Boolean, callback: ((KotlinErrorType?) -> Unit)?) =
+        controlAudioPlayStop(status, isContinuous, callback)
 
     /** 楽曲選択データを要求する */
     fun requestSongSelectData(loadIndex: ((KotlinErrorType?) -> Unit)?) {
         val checkPidList: MutableList<Pid> = mutableListOf(Pid.SONG_SELECT, Pid.SONG_SELECT_INDEX)
         // Only PIDs that have a request defined are sent.
-        val cmdList = checkPidList.filter { pid -> MidiAccessor.existRequestMIDIDataFrom(pid) }
+        val cmdList = checkPidList.filter { pid -> ParameterInfoCenterProvider.getParameterInfoCenter().getReadablePids().contains(pid) }
 
-        TransferManager.requestMIDIData(cmdList) { error: KotlinErrorType?, _ ->
+        defaultInstance.sendPRAndWaitPC(cmdList) { error: KotlinErrorType?, _ ->
             error?.let {
                 // The error is already shown here, so loadIndex receives it only to decide what to
                 // do next.
@@ -103,7 +152,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     /** デバイス側で選択されている楽曲データの設定を実行する */
     fun selectSongData(songInfo: SongDataInfo?) {
         // A song that is already loaded is never replaced by the device-side selection.
-        if (isSongLoaded()) {
+        if (isSongLoaded) {
             return
         }
         if (songInfo == null) {
@@ -118,7 +167,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                     // The error alert appears only when the file is missing and the instrument
                     // cannot use preset songs. Loading goes ahead in either case.
                     if (!MediaFileManager.sharedInstance.isSongFileAvailable(songInfo)) {
-                        if (!InstrumentType.getCanUsePresetSongInstrument().contains(
+                        if (!MediaSessionCompat.e1(InstrumentType.Companion).contains(
                                 dbManagerProvider.getCurrentInstType(),
                             )
                         ) {
@@ -136,7 +185,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     /** デバイス側の選択楽曲に合わせて選択楽曲を切り替える */
     override fun unloadSong(unload: (() -> Unit)?) {
         val songInfo = currentSong
-        val selectedSong = SongUtility.getSelectedSongInfo(null)
+        val selectedSong = SongUtility.findSongDataInfo(null)
         // Matching ids, including both being null, leave the selection as it is.
         if (selectedSong?.id != songInfo?.id) {
             changeSongSelection(selectedSong, true) {
@@ -217,7 +266,7 @@ interface SongControlSelectorInternal : SongControlSelector {
             // cancel, MIDI playback is also ended before syncing.
             playAudio.stopSong { _: KotlinErrorType? ->
                 val songInfo = SongRecController.instance.songControlSelector!!.currentSong
-                if (songInfo == null || SongUtility.isVocalCancelRequiredSong(songInfo)) {
+                if (songInfo == null || !SongUtility.canUseSongControl(songInfo)) {
                     handleMidiPlayEnd { syncPlayStatus() }
                 } else {
                     syncPlayStatus()
@@ -257,13 +306,13 @@ interface SongControlSelectorInternal : SongControlSelector {
         // The steps run in order: stop backing, select on the device, then send a MIDI stop. The
         // first error ends the chain. A backing error goes straight to the callback; later errors
         // go through handleSongError.
-        SongUtility.stopBackingPlayIfNeeded {
+        SongUtility.stopStyleRhythmMetronomePlaying {
             weakSelf.get()?.let { _self ->
                 if (it != null) {
                     callback?.invoke(it)
                 } else {
                     val id = songInfo.id
-                    SongSelector.instance().select(
+                    instance.selectSong(
                         id,
                         false,
                     ) { songSelectError: KotlinErrorType? ->
@@ -293,7 +342,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         val midiSongControlSelector = midiControllerRef.get()!!
         midiSongControlSelector.pausePlayback { pauseError: KotlinErrorType? ->
             if (pauseError == null) {
-                SongUtility.stopBackingPlayIfNeeded { backingError: KotlinErrorType? ->
+                SongUtility.stopStyleRhythmMetronomePlaying { backingError: KotlinErrorType? ->
                     weakSelf.get()?.let { _self: SongControlSelectorInternal ->
                         if (backingError == null) {
                             _self.audioControllerRef.get()!!.stopRecording { recordingError: KotlinErrorType? ->
@@ -321,13 +370,17 @@ interface SongControlSelectorInternal : SongControlSelector {
         }
     }
 
+    /** オーディオによる楽曲再生制御（継続再生の指定つき） */
+    fun controlAudioPlayStop(status: SongPlayStatus, isContinuous: Boolean, callback: ((KotlinErrorType?) -> Unit)?) =
+        controlAudioPlayStop(status, callback)
+
     /** オーディオによる楽曲再生制御 */
     fun controlAudioPlayStop(status: SongPlayStatus, callback: ((KotlinErrorType?) -> Unit)?) {
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { _self: SongControlSelectorInternal ->
                 val finish = callback
-                SongUtility.stopBackingPlayIfNeeded { error: KotlinErrorType? ->
+                SongUtility.stopStyleRhythmMetronomePlaying { error: KotlinErrorType? ->
                     if (error == null) {
                         when (status) {
                             SongPlayStatus.play ->
@@ -359,7 +412,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                 when (status) {
                     SongPlayStatus.play ->
                         _self.midiControllerRef.get()!!.startPlayback(
-                            DependencySetup.provideStore(),
+                            DependencySetup.shared.highLevelPCRSender,
                             DefaultStorageWriter(),
                             parameterStorage,
                         ) { playError: KotlinErrorType? ->
@@ -386,7 +439,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         val midi = midiControllerRef.get()!!
         // Both players refresh their status first, so the combined value reflects their current
         // state.
-        midi.refreshStatus()
+        MediaSessionCompat.R5(midi, null, null, 3, null)
         val audio = audioControllerRef.get()!!
         audio.updateSongPlaying(audio.audioManager.isPlaying())
         val midiPlaying = SongPlayStatus.play == midiControllerRef.get()!!.playStatus
@@ -470,14 +523,14 @@ interface SongControlSelectorInternal : SongControlSelector {
             // 利用可能な時点で抜けるので実質プリセットMIDIのみここに
             SongType2.presetMIDI -> {
                 val weakSelf = WeakReference(this)
-                SongUtility.prepareSongFileAccess {
+                SongUtility.prepareForFileTransfer {
                     it?.let { error ->
                         ErrorAlertManager.sharedInstance.showErrorIfPresent(error)
                         // A preparation error still reports the file as present.
                         completion?.invoke(true, error)
                     } ?: run {
                         // Instruments that can use preset songs need no import.
-                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.getCurrentInstType())) {
+                        if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                             completion?.invoke(true, null)
                         } else {
                             manager.importPresetSong(songInfo) { isAvailable: Boolean, code ->
@@ -520,7 +573,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         val selector = SongRecController.instance.recordingControlSelector!!
         // A disconnect unloads the song only when no recording is running.
         if (!selector.isRecording()) {
-            if (to.isDisconnected()) {
+            if (!to.isConnected()) {
                 unloadSong(null)
             }
         }

@@ -43,6 +43,11 @@ import jp.co.dalratix.smartpianistcore.spec.SongControlValue
              SongControlExValue.RecStandby_NewSong -> recordingNew
          }
 
+         /** The same mappings under the names the MIDI song controllers use. */
+         fun from(status: SongControlValue): SongControlStatus = fromValue(status)
+
+         fun fromValue(status: SongControlExValue): SongControlStatus = fromExValue(status)
+
          /**
           * Only fromExValue can yield recordingNew, because this mapping has no branch for it.
           */

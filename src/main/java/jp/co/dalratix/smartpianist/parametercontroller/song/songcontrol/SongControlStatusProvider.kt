@@ -39,7 +39,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
             // this provider reachable. Otherwise finalize could never run to dispose it.
             val weakThis = WeakReference(this)
             this.store.observe()
-                .map { it.songControlStatus }
+                .map { SongControlStatus.values()[it.currentSongPlayStatus.rawValue] }
                 .distinctUntilChanged()
                 .subscribe { status ->
                     weakThis.get()?.let {

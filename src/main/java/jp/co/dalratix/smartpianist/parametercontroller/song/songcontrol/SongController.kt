@@ -18,12 +18,12 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class SongController(
     /** MIDI再生コントローラー */
-    override val midiSongController : WeakReference<MidiSongControlSelector>,
+    override val midiControllerRef : WeakReference<MidiSongControlSelector>,
     /** Audio再生コントローラー */
-    override val audioSongController : WeakReference<AudioSongController>
+    override val audioControllerRef : WeakReference<AudioSongController>
 ) : SongControlSelectorInternal {
     /** 選択中の曲 */
-    var currentSong : SongDataInfo? = null
+    override var currentSong : SongDataInfo? = null
 
     /**
      * Backs isSongLoaded. While it is true, receiveSongSelectForAudio drops incoming requests.
@@ -63,27 +63,27 @@ class SongController(
             referenceSelf.get()?.onConnectionStateChanged(it)
         }
         // Transpose通知デリゲートを登録し、キーボードのトランスポーズ変更をAudio側に反映する
-        transposeController.transposeDelegate.addObserver(arrayOf(), this) {transposeType ->
+        transposeController.transposeHandlers.addObserver(arrayOf(), this) {transposeType ->
             referenceSelf.get()?.run {
                 // Only keyboard transposes reach the audio side; every other transpose type is
                 // ignored here.
                 if (transposeType == TransposeType.keyboard) {
                     // Throws if the audio controller has already been collected.
-                    audioSongController.get()!!.audioManager.updateTranspose()
+                    audioSongController.get()!!.audioManager.updatePlayStatus()
                 }
             }
         }
     }
 
     // Audio再生時間の変更を通知する
-    override fun audioSongPlaytimeChanged(playtime: Int) {
+    override fun setSongIndex(playtime: Int) {
         // Posted with a weak reference, so a queued task does not keep this controller alive.
         val referenceSelf = WeakReference(this)
-        CommonUtility.runOnUiThread(AudioSongPlaytimeChanged(referenceSelf, playtime))
+        CommonUtility.runOnUiThread(AudioSongPlaytimeChangedAction(referenceSelf, playtime))
     }
 
     // MIDI再生位置の変更を通知する
-    override fun midiSongPositionChanged(bars: Int, beats: Int) {
+    override fun seekPosition(bars: Int, beats: Int) {
         val referenceSelf = WeakReference(this)
         CommonUtility.runOnUiThread(MidiSongPositionChanged(referenceSelf, bars, beats))
     }
@@ -100,7 +100,7 @@ class SongController(
     }
 
     /// 選択された曲
-    override fun getCurrentSong() : SongDataInfo? {
+    fun currentSongInfo() : SongDataInfo? {
         return currentSong
     }
 
@@ -116,7 +116,7 @@ class SongController(
             } else {
                 // Throws if the MIDI controller has been collected. The audio selection continues
                 // only from the song file setup callback.
-                midiSongController.get()!!.getSongFileSetup(completion = ReceiveSongSelectForAudio(referenceSelf, songDataInfo))
+                midiSongController.get()!!.sendStop(completion = SongSelectForAudioCallback(referenceSelf, songDataInfo))
             }
         }
     }
@@ -136,15 +136,14 @@ class SongController(
         }
         get() = songLoading
 
-    override val isSongPlaying: Boolean get() {
+    override val isSongSelected: Boolean get() {
         return false
     }
 
-    override var isRepeatEnabled: Boolean
-        set(value) {
+    override val isRecording: Boolean get() = songChanging
+        override fun setRepeatEnabled(value: Boolean) {
             songChanging = value
         }
-        get() = songChanging
 
     /// Audio曲の選択が完了した際の呼び出しメソッド
     fun audioSongSelectFinished(songDataInfo: SongDataInfo?, type: KotlinErrorType?) {
@@ -153,7 +152,7 @@ class SongController(
     }
 
     /// MIDI曲の選択が完了した際の呼び出しメソッド
-    override fun midiSongSelectFinished(songDataInfo: SongDataInfo?, setRepeat: Boolean, type: KotlinErrorType?) {
+    override fun finishMidiSongSelect(songDataInfo: SongDataInfo?, setRepeat: Boolean, type: KotlinErrorType?) {
         songSelectFinished(songDataInfo, setRepeat, MidiSongSelectFinished(type, songDataInfo, setRepeat, this))
     }
 
@@ -166,23 +165,23 @@ class SongController(
     }
 
     /// 選択曲を変更する
-    override fun changeCurrentSelectSong(songDataInfo: SongDataInfo, autoLoad: Boolean, play: Boolean, complete: ((KotlinErrorType?)->Unit)?) {
+    override fun loadSong(songDataInfo: SongDataInfo, autoLoad: Boolean, play: Boolean, complete: ((KotlinErrorType?)->Unit)?) {
         val referenceSelf = WeakReference(this)
-        CommonUtility.runOnUiThread(ChangeCurrentSelectSong(referenceSelf, this, complete, songDataInfo, play, autoLoad))
+        CommonUtility.runOnUiThread(ChangeCurrentSelectSongAction(referenceSelf, this, complete, songDataInfo, play, autoLoad))
     }
 
     override fun onSongInfoUpdated(songDataInfo: SongDataInfo?) {
         super.onSongInfoUpdated(songDataInfo)
     }
 
-    override fun onSongDataInfoChanged(songDataInfo: SongDataInfo?) {
-        super.onSongDataInfoChanged(songDataInfo)
+    override fun setPrevSong(songDataInfo: SongDataInfo?) {
+        super.setPrevSong(songDataInfo)
     }
 
     /// 曲選択の完了処理をUIスレッドで実行する
-    override fun songSelectFinished(song: SongDataInfo?, setRepeat: Boolean, songPlayed: (() -> Unit)?) {
+    override fun playSong(song: SongDataInfo?, setRepeat: Boolean, songPlayed: (() -> Unit)?) {
         val referenceSelf = WeakReference(this)
-        CommonUtility.runOnUiThread(SongSelectFinished(referenceSelf, song, setRepeat, this, songPlayed))
+        CommonUtility.runOnUiThread(SongSelectFinishedAction(referenceSelf, song, setRepeat, this, songPlayed))
     }
 
     override fun handleMidiPlayEnd(complete: ((KotlinErrorType?) -> Unit)?) {
@@ -190,11 +189,11 @@ class SongController(
     }
 
     override fun setPaused(pause: Boolean) {
-        super.setPaused(pause)
+        isSongLoaded = pause
     }
 
     /// インポート・エクスポートの結果を通知する
-    override fun midiSongDataWithImportExportResult(result: Boolean) {
+    override fun updateSongFileState(result: Boolean) {
         val referenceSelf = WeakReference(this)
         CommonUtility.runOnUiThread(MidiSongDataWithImportExportResult(referenceSelf, result))
     }
@@ -230,7 +229,7 @@ class SongController(
     }
 
     /// 再生・停止ボタンがタップされた際に呼び出される
-    override fun onPlayStopButtonTapped(completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
+    override fun setCompletionHandler(completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
         // The selection is cleared before toggling, whichever way the toggle goes.
         clearSelection()
         // Any status other than play leads to starting playback.
@@ -238,25 +237,25 @@ class SongController(
 
         when(autoPlayStop) {
             SongPlayStatus.stop -> {
-                controlPlayStop( this, autoPlayStop, false, OnPlayStopButtonTapped1(completion))
+                setPlayStatus(autoPlayStop, false, OnPlayStopButtonTappedSecond(completion))
             }
             SongPlayStatus.play -> {
                 // Song data is resent first, and the play request continues only from the resend
                 // callback.
                 val referenceSelf = WeakReference(this)
                 // 曲データを再送してから処理を続ける
-                resendNewLeadSheetSongData(OnPlayStopButtonTapped2(referenceSelf, completion, autoPlayStop))
+                setSaveHandler(PlayStopCompletionCallback(referenceSelf, completion, autoPlayStop))
 
             }
         }
     }
     /// 曲データを再送する
-    override fun resendNewLeadSheetSongData(completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
+    override fun setSaveHandler(completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
         val referenceSelf = WeakReference(this)
-        CommonUtility.runOnUiThread(ResendNewLeadSheetSongData(referenceSelf, completion))
+        CommonUtility.runOnUiThread(ResendLeadSheetCallback(referenceSelf, completion))
     }
     /// 登録用のAudio曲に変更する
-    override fun changeAudioSongForRegist(songDataInfo: SongDataInfo, completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun deleteSong(songDataInfo: SongDataInfo, completion: ((KotlinErrorType?) -> Unit)?) {
         val referenceSelf = WeakReference(this)
         // Runs once audio play control is prepared. Does nothing if this controller has been
         // collected by then.
@@ -264,12 +263,12 @@ class SongController(
             val self = referenceSelf.get() ?: return@prepareForAudioSongPlayControl
             // Only local files are checked for existence; other song types go straight to the MIDI
             // setup.
-            if (songDataInfo.songType.isLocalFile()) {
+            if (songDataInfo.songType.isUserSong()) {
                 // ファイルが存在しない場合は曲をクリアしてエラーを返す
                 if (!MediaFileManager.sharedInstance.isSongFileAvailable(songDataInfo)) {
                     // A missing file clears the selection and reports the undefined audio error.
                     // No setup or audio selection follows.
-                    clearSong(KotlinErrorType.create(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)) { error ->
+                    clearSong(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED) { error ->
                         completion?.invoke(error)
                     }
                     return@prepareForAudioSongPlayControl
@@ -277,7 +276,7 @@ class SongController(
             }
             // MIDI song file setup must succeed before the audio song is selected. A setup error
             // is passed to completion unchanged.
-            self.midiSongController.get()!!.getSongFileSetup(completion = { errorType ->
+            self.midiSongController.get()!!.sendStop(completion = { errorType ->
                 if (errorType == null) {
                     self.audioSongController.get()!!.selectSong(songDataInfo) { error ->
                         completion?.invoke(error)
@@ -293,7 +292,7 @@ class SongController(
     }
 
     /// 選択曲をクリアする
-    override fun clearSong(errorType: KotlinErrorType?, complete: ((KotlinErrorType?) -> Unit)?) {
+    override fun handleSongError(errorType: KotlinErrorType?, complete: ((KotlinErrorType?) -> Unit)?) {
         SongUtility.clearCurrentSelectSong(ClearSong(this, errorType, complete))
     }
 
@@ -309,18 +308,18 @@ class SongController(
     }
 
     /// 曲ファイルの存在を確認してから曲を選択する
-    override fun songSelectControl(selectSong: SongDataInfo, needStop : Boolean, resume : Boolean, complete: ((KotlinErrorType?)->Unit)?) {
+    override fun openSong(selectSong: SongDataInfo, needStop : Boolean, resume : Boolean, complete: ((KotlinErrorType?)->Unit)?) {
         val referenceSelf = WeakReference(this)
         // Runs before the existence check, so it happens even when the file turns out to be
         // missing.
-        SongSetupWrapper.shared.prepareSongSelect()
-        MediaFileManager.sharedInstance.checkSongFileExists(selectSong) { exists ->
+        SongSetupWrapper.shared.cancelCurrentAnalyze()
+        MediaFileManager.sharedInstance.copyAudioFile(selectSong) { exists ->
             if (!exists) {
                 // A missing file clears the current song with the undefined audio error instead of
                 // selecting it.
-                clearSong(KotlinErrorType.create(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED), SongSelectControlErrorHandler(complete))
+                clearSong(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED, SongSelectControlNestedCallback(complete))
             } else {
-                CommonUtility.runOnUiThread(SongSelectControlAction(referenceSelf, this, selectSong, resume, complete))
+                CommonUtility.runOnUiThread(SongSelectAction(referenceSelf, this, selectSong, resume, complete))
             }
         }
     }
@@ -329,13 +328,13 @@ class SongController(
         get() = playStatus == SongPlayStatus.play
 
     /// 選択曲の再生ステータス変更を通知する
-    override fun currentSelectSongPlayStatusChanged() {
+    override fun syncPlayStatus() {
         val referenceSelf = WeakReference(this)
         CommonUtility.runOnUiThread(CurrentSelectSongPlayStatusChanged(referenceSelf))
     }
 
     /// 選択曲のタイトル変更を通知する
-    override fun currentSelectSongTitleChanged() {
+    override fun refresh() {
         val referenceSelf = WeakReference(this)
         CommonUtility.runOnUiThread(CurrentSelectSongTitleChanged(referenceSelf))
     }

@@ -22,8 +22,8 @@ class SongControllerEx(
     audioSongController: WeakReference<AudioSongController>
 ) : SongControlSelectorInternal {
     private var repeatEnabled = false
-    private val midiControllerRef = midiSongController
-    private val audioControllerRef = audioSongController
+    override val midiControllerRef = midiSongController
+    override val audioControllerRef = audioSongController
     private val lifeDetector = LifeDetector("SongControllerEx")
     private val transposeController = TransposeController.instance
     private val instrumentConnection = InstrumentConnection()
@@ -31,7 +31,7 @@ class SongControllerEx(
      * Delegates are held weakly and setDelegates replaces the whole list rather than merging into
      * it.
      */
-    private var delegateList: List<WeakReference<SongControllerDelegate>> = ArrayList()
+    override var delegates: MutableList<WeakReference<SongControllerDelegate>> = ArrayList()
 
     /**
      * Changed only through updatePlayStatus; isPlaying is true only for the play state.
@@ -54,13 +54,13 @@ class SongControllerEx(
                     // Only keyboard transposes reset the audio manager. The !! throws if the audio
                     // controller has already been collected.
                     if (transposeType == TransposeType.keyboard) {
-                        me.audioControllerRef.get()!!.audioManager.reset()
+                        me.audioControllerRef.get()!!.audioManager.updatePlayStatus()
                     }
                 }
             }
     }
 
-    override fun isSongSelected(): Boolean {
+    override val isSongSelected: Boolean get() {
         return true;
     }
 
@@ -69,7 +69,7 @@ class SongControllerEx(
         // this controller alive.
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(audioSongPlaytimeChanged(me, index))
+        CommonUtility.runOnUiThread(AudioSongPlaytimeChangedAction(me, index))
     }
 
     override fun resumePlayback() {
@@ -84,19 +84,11 @@ class SongControllerEx(
     override fun updateSongFileState(isClear : Boolean) {
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(midiSongDataWithImportExportResult(me, isClear))
+        CommonUtility.runOnUiThread(MidiSongDataWithImportExportResult(me, isClear))
     }
 
 
-    override fun getMidiControllerRef(): WeakReference<MidiSongControlSelector> {
-        return midiControllerRef;
-    }
-
-    override fun getAudioControllerRef(): WeakReference<AudioSongController> {
-        return audioControllerRef;
-    }
-
-    override fun isRecording(): Boolean {
+    override val isRecording: Boolean get() {
         return repeatEnabled;
     }
 
@@ -104,33 +96,34 @@ class SongControllerEx(
         repeatEnabled = _repeatEnabled;
     }
 
-    override fun getCurrentSong(): SongDataInfo? {
+    override var currentSong: SongDataInfo? get() {
         return currentSongInfo;
     }
+        set(value) { currentSongInfo = value }
 
-    override fun setCurrentSong(song: SongDataInfo?) {
+    override fun receiveSongSelectForAudio(song: SongDataInfo?) {
         // While songLoaded is true the call returns without changing anything.
         if (songLoaded) return;
         // A null song goes through playSong with isPlay false instead of through the audio
         // controller.
         if (song == null ) {
-            playSong(null, false, audioSongSelectFinished(null, null, this));
+            playSong(null, false, AudioSongSelectFinished(null, null, this));
             return;
         }
         val me = WeakReference<SongControllerEx>(this)
 
         // Throws if the audio controller has been collected.
-        audioControllerRef.get()!!.selectSong(song, receiveSongSelectForAudio(me, song));
+        audioControllerRef.get()!!.selectSong(song, ReceiveSongSelectForAudioAction(me, song));
     }
 
 
     override fun handleSongError(errorType: KotlinErrorType?,
-                                 callback: ((KotlinErrorType) -> Unit)?) {
-        SongUtility.clearCurrentSelectSong(clearSong(this, errorType, callback))
+                                 callback: ((KotlinErrorType?) -> Unit)?) {
+        SongUtility.clearCurrentSelectSong(ClearSong(this, errorType, callback))
     }
 
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return playStatus == SongPlayStatus.play
     }
 
@@ -139,11 +132,11 @@ class SongControllerEx(
     }
 
 
-    override fun getSongKind(): SelectSongKind {
+    override val songKind: SelectSongKind get() {
         return super.songKind;
     }
 
-    override fun isSongLoaded(): Boolean {
+    override val isSongLoaded: Boolean get() {
         return songLoaded;
     }
 
@@ -179,7 +172,7 @@ class SongControllerEx(
     override fun loadSong(song: SongDataInfo, isOpen: Boolean, loadOnly: Boolean, callback: ((error: KotlinErrorType?) -> Unit)?) {
         val me =  WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(changeCurrentSelectSong(me, this, callback, song, loadOnly, isOpen))
+        CommonUtility.runOnUiThread(ChangeCurrentSelectSongAction(me, this, callback, song, loadOnly, isOpen))
     }
 
 
@@ -188,11 +181,11 @@ class SongControllerEx(
     override fun playSong(song: SongDataInfo?, isPlay: Boolean,  callback: (() -> Unit)?) {
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(songSelectFinished(me, song, isPlay, this, callback))
+        CommonUtility.runOnUiThread(SongSelectFinishedAction(me, song, isPlay, this, callback))
     }
 
     override fun finishMidiSongSelect(song: SongDataInfo?, isPlay: Boolean, errorType: KotlinErrorType?) {
-        playSong(song, isPlay, midiSongSelectFinished(errorType, song, isPlay, this))
+        playSong(song, isPlay, MidiSongSelectFinished(errorType, song, isPlay, this))
     }
 
 
@@ -205,10 +198,10 @@ class SongControllerEx(
             .copyAudioFile(song) { success ->
                 if (!success) {
                     val errorType = KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)
-                    handleSongError(errorType, songSelectControlError(callback))
+                    handleSongError(errorType, SongSelectControlNestedCallback(callback))
                 } else {
                     // The open runs on the UI thread only after a successful copy.
-                    CommonUtility.runOnUiThread(songSelectControlStart(me, this, song, openOnly, callback))
+                    CommonUtility.runOnUiThread(SongSelectAction(me, this, song, openOnly, callback))
                 }
             }
     }
@@ -223,8 +216,8 @@ class SongControllerEx(
             if ( songEx == null) return@prepareForAudioSongPlayControl;
             // Recordable songs must be copied to the media library first; if that fails, the error
             // path runs and selection is skipped.
-            if ( song.songType.isRecordable) {
-                if (!MediaFileManager.sharedInstance.copyToMediaLibrary(song)) {
+            if ( song.songType.isUserSong()) {
+                if (!MediaFileManager.sharedInstance.isSongFileAvailable(song)) {
                     handleSongError(KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
                         {callback?.invoke(it)})
                     return@prepareForAudioSongPlayControl
@@ -251,11 +244,11 @@ class SongControllerEx(
         // differ only in the completion wrapper.
         when (playStatus) {
             SongPlayStatus.stop -> {
-                val notify = onPlayStopButtonTapped2(handler)
+                val notify = OnPlayStopButtonTappedSecond(handler)
                 MediaSessionCompat.W4(this, playStatus, false, notify, 2, null)
             }
             SongPlayStatus.play -> {
-                val notify = onPlayStopButtonTapped1(handler, this)
+                val notify = OnPlayStopButtonTappedFirst(handler, this)
                 MediaSessionCompat.W4(this, playStatus, false, notify, 2, null)
             }
         }
@@ -269,7 +262,7 @@ class SongControllerEx(
     override fun syncPlayStatus() {
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(currentSelectSongPlayStatusChanged(me))
+        CommonUtility.runOnUiThread(CurrentSelectSongPlayStatusChanged(me))
     }
 
     override fun clearSelection() {
@@ -287,13 +280,13 @@ class SongControllerEx(
     override fun refresh() {
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(currentSelectSongTitleChanged(me))
+        CommonUtility.runOnUiThread(CurrentSelectSongTitleChanged(me))
     }
 
     override fun seekPosition(index: Int, min: Int) {
         val me = WeakReference<SongControllerEx>(this)
 
-        CommonUtility.runOnUiThread(midiSongPositionChanged(me, index, min))
+        CommonUtility.runOnUiThread(MidiSongPositionChanged(me, index, min))
     }
 
     override fun updatePlayStatus(playStatus: SongPlayStatus) {
@@ -322,14 +315,6 @@ class SongControllerEx(
         super.removeDelegate(delegate)
     }
 
-    override fun getDelegates(): List<WeakReference<SongControllerDelegate>> {
-        return delegateList;
-    }
-
-    override fun setDelegates(_delegateList: List<WeakReference<SongControllerDelegate>>) {
-        delegateList = _delegateList;
-    }
-
     override fun finishPlayStopControl(isPlay: Boolean, error:
     KotlinErrorType?, callback: ((error: KotlinErrorType?) -> Unit)?) {
         super.finishPlayStopControl(isPlay, error, callback)
@@ -337,22 +322,22 @@ class SongControllerEx(
 
     companion object {
         @JvmStatic
-        fun restoreSong(songEx: SongControllerEx, timeout: Boolean, error: KotlinErrorType?, callback: ((success: Boolean, error: KotlinErrorType?) -> Unit)?) {
+        fun restoreSong(songEx: SongControllerEx, timeout: Boolean, error: KotlinErrorType?, callback: ((song: SongDataInfo?, error: KotlinErrorType?) -> Unit)?) {
             // On timeout with a current song, the error is shown and the song is reopened. Without
             // a timeout, or with no current song, it is cleared through handleSongError.
             if ( timeout) {
                 val song = songEx.currentSongInfo
                 if ( song == null) {
-                    songEx.handleSongError(error, restoreSongInfoError(callback, error))
+                    songEx.handleSongError(error, RestoreSongInfoFailure(callback, error))
                     return
                 }
                 // Requires a non-null error whenever timeout is true and a song is current.
                 ErrorAlertManager.sharedInstance.showErrorAlert(error!!)
 
-                songEx.openSong(song, false, false, restoreSongInfo(callback, song));
+                songEx.openSong(song, false, false, RestoreSongSuccess(callback, song));
                 return
             }
-            songEx.handleSongError(error, restoreSongError(callback, error))
+            songEx.handleSongError(error, RestoreSongFailure(callback, error))
         }
     }
 

@@ -22,6 +22,11 @@ enum class SongPlayStatus {
             return ret
         }
 
+        /** The same mappings under the names the MIDI song controllers use. */
+        fun from(status: SongControlValue): SongPlayStatus = fromValue(status)
+
+        fun fromValue(status: SongControlExValue): SongPlayStatus = fromExValue(status)
+
         fun fromValue(status: SongControlValue): SongPlayStatus{
             var ret = stop
             when (status) {

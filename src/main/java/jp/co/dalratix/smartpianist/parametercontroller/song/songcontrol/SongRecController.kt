@@ -276,7 +276,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
     }
 
     override fun onSongChanged(songDataInfo: SongDataInfo?) {
-        songControlSelector!!.currentSong = songDataInfo
+        songControlSelector!!.receiveSongSelectForAudio(songDataInfo)
     }
 
     /**
@@ -288,9 +288,9 @@ class SongRecController : MidiSongPositionControllerDelegate,
             if (it.isContinuous) {
                 if (it.isPendingRebuild) {
                     when (factor) {
-                        MidiSongPlayStopFactor.cancelledResetRequested -> it.isPendingRebuild =
+                        MidiSongPlayStopFactor.songPlayStop -> it.isPendingRebuild =
                             false
-                        MidiSongPlayStopFactor.cancelledSelectionChanged -> it.playNextSong()
+                        MidiSongPlayStopFactor.songDataEnd -> it.playNextSong()
                         else -> {
                         }
                     }

@@ -10,8 +10,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * runs for each song type.
  */
 internal class SongSelectAction(
-        private val reference: WeakReference<SongController>,
-        private val controller: SongController,
+        private val reference: WeakReference<out SongControlSelectorInternal>,
+        private val controller: SongControlSelectorInternal,
         private val info: SongDataInfo,
         private val loadFlag: Boolean,
         private val callback: ((error: KotlinErrorType?) -> Unit)?
@@ -31,13 +31,13 @@ internal class SongSelectAction(
                 // User MIDI songs pass loadFlag as isWav, and errors reach callback unchanged.
                 val selectCallback = SongSelectErrorForwarder4(callback)
                 // ユーザーMIDI曲はSongSelectorで選曲
-                val userMidiSongSelectAction = UserMidiSongSelectAction(
-                        reference = WeakReference(controller),
-                        info = info,
-                        loadFlag = loadFlag,
+                val userMidiSongSelectAction = UserMidiSongSelectCallback(
+                        controllerRef = WeakReference(controller),
+                        songInfo = info,
+                        autoPlay = loadFlag,
                         callback = selectCallback,
                         controller = controller)
-                instance.selectSong(index = info.id, isWav = loadFlag, callback = userMidiSongSelectAction)
+                instance.selectSong(info.id, loadFlag, userMidiSongSelectAction)
             }
             // These ordinals and ordinal 4 share the same audio chain and differ only in the
             // forwarder class.
@@ -59,9 +59,9 @@ internal class SongSelectAction(
                 // Throws if midiSongController no longer holds a controller.
                 controller.midiSongController
                         .get()!!
-                        .selectSong(info, PresetSongSelectAction(
-                                reference = WeakReference(controller),
-                                audioSongController = controller,
+                        .selectSong(info, PresetSongSelectCallback(
+                                controllerRef = WeakReference(controller),
+                                controller = controller,
                                 songInfo = info,
                                 callback = { error ->
                                     callback?.invoke(error)

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 
-class SongSelectFinishedAction(val controllerRef: WeakReference<SongControllerEx>,val songInfo: SongDataInfo, val isMidi: Boolean,val otherController:SongControllerEx,val callback: ( () -> Unit)?) : () -> Unit {
+class SongSelectFinishedAction(val controllerRef: WeakReference<out SongControlSelectorInternal>,val songInfo: SongDataInfo?, val isMidi: Boolean,val otherController: SongControlSelectorInternal,val callback: ( () -> Unit)?) : () -> Unit {
     override fun invoke() {
             val controller = controllerRef.get()
             // If the controller is already released, this returns silently and the callback is

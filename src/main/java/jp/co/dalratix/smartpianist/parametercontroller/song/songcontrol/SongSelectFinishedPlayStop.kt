@@ -4,17 +4,17 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
 
-class SongSelectFinishedPlayStop(val controller: SongControllerEx,val otherController:SongControllerEx,val callback: ( () -> Unit)?) : () -> Unit {
+class SongSelectFinishedPlayStop(val controller: SongControlSelectorInternal,val otherController: SongControlSelectorInternal,val callback: ( () -> Unit)?) : () -> Unit {
     override fun invoke() {
         // This requires abRepeatController to be set, because the !! throws otherwise.
         SongRecController.instance.abRepeatController!!.syncWithStorage()
         // The selecting flag is cleared before the callback, so callers see selection as finished.
-        controller.setSongSelecting(false)
+        controller.setPaused(false)
         TimingClockController.clearClockCount()
 
         // Only for audio songs, otherController's current setup is passed to H4.
         if (controller.songKind.isAudio()) {
-            MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSongSetup, false, 2, null)
+            MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSong, false, 2, null)
         }
 
         callback?.invoke()

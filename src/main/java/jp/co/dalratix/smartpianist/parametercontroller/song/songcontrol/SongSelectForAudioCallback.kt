@@ -20,7 +20,7 @@ class SongSelectForAudioCallback(
         if (error == null) {
 
             // The !! throws if the audio song controller has been released.
-            val audioSongController = controller.getAudioControllerRef().get()!!
+            val audioSongController = controller.audioControllerRef.get()!!
 
             audioSongController.selectSong(
                 songInfo

@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Used for ordinal 7. On success Y4 runs before null is reported. On error the error is reported
  * directly and Y4 is skipped.
  */
-internal class SongSelectLoadCallback(private val controller: SongController, private val info: SongDataInfo, private val callback: ((error: KotlinErrorType?) -> Unit)?) : (KotlinErrorType?) -> Unit {
+internal class SongSelectLoadCallback(private val controller: SongControlSelectorInternal, private val info: SongDataInfo, private val callback: ((error: KotlinErrorType?) -> Unit)?) : (KotlinErrorType?) -> Unit {
     override fun invoke(error: KotlinErrorType?) {
 
         if (error == null) {

@@ -6,5 +6,5 @@ interface SongSelecting {
     /**
      * The completion receives a KotlinErrorType describing the outcome of the selection.
      */
-    fun selectSong(id: String, autoPlay: Boolean, completion: (KotlinErrorType) -> Unit)
+    fun selectSong(id: String, autoPlay: Boolean, completion: (KotlinErrorType?) -> Unit)
 }

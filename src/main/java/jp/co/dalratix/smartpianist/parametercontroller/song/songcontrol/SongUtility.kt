@@ -24,7 +24,6 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProv
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.defaultPid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmControllerProvider
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
@@ -83,7 +82,7 @@ object SongUtility {
         InteractionLockManager.shared.lock()
 
         val selector = SongRecController.instance.songControlSelector!!
-        selector.changeSongPlayStatus(SongPlayStatus.stop, shouldSendPCR) { error ->
+        selector.setPlayStatus(SongPlayStatus.stop, shouldSendPCR) { error ->
             if (error == null) {
                 stopStyleRhythmMetronomePlaying { anotherError ->
                     InteractionLockManager.shared.unlock()
@@ -125,13 +124,13 @@ object SongUtility {
         // info center is not a ParameterInfoCenterBase.
         if (MediaSessionCompat.J2(Pid.SONG_CONTROL_EX, instType)) {
             val providing: ParameterInfoProviding =
-                ParameterInfoCenterProvider.infoCenter(instType)
+                ParameterInfoCenterProvider.getParameterInfoCenter(instType)
             val src =
                 (providing as ParameterInfoCenterBase).getDefaultValue(Pid.SONG_CONTROL_EX) as EnumParamInfo
             return 2 in src.values
         } else {
             val providing: ParameterInfoProviding =
-                ParameterInfoCenterProvider.infoCenter(instType)
+                ParameterInfoCenterProvider.getParameterInfoCenter(instType)
             val src =
                 (providing as ParameterInfoCenterBase).getDefaultValue(Pid.SONG_CONTROL) as EnumParamInfo
             return 2 in src.values
@@ -150,11 +149,11 @@ object SongUtility {
                 .recordingDisplayWindowController!!
 
         // Recording mode wins over the loaded song kind. A window ordinal above 3 throws.
-        if (songRecorder.isRecordingMode()) {
+        if (songRecorder.isRecording()) {
             // The first three recording windows report recording, the last one previewing
-            when (recordingWindowManager.currentWindow.ordinal) {
+            when (recordingWindowManager.window.ordinal) {
                 0, 1, 2 -> {
-                    return when (songRecorder.currentRecordingFormat()) {
+                    return when (songRecorder.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             SongPlayerStatus.recordingWithAudioFormat
                         }
@@ -164,7 +163,7 @@ object SongUtility {
                     }
                 }
                 3 -> {
-                    return when (songRecorder.currentRecordingFormat()) {
+                    return when (songRecorder.getRecordingFormat()) {
                         RecordingFormat.audio -> {
                             SongPlayerStatus.previewingAudio
                         }
@@ -231,7 +230,7 @@ object SongUtility {
         // counted, because getAvailableConnectionStates never lists connectedByWireWithMIDI.
         if (instConnectionState == InstrumentConnectionState.connectedByWireWithMIDI) {
             val defState =
-                if (AudioManagerWrapper.isUsbConnectionSupported()) {
+                if (AudioManagerWrapper.isUsbAudioSupported()) {
                     InstrumentConnectionState.connectedByWireWithUSB
                 } else {
                     InstrumentConnectionState.connectedByWireWithMIDI
@@ -550,7 +549,7 @@ object SongUtility {
                 // Sync start is turned off only when MediaSessionCompat.K2 passes for it.
                 // Otherwise the rhythm stop runs at once with no error.
                 if (MediaSessionCompat.K2(Pid.STYLE_SYNC_START_ON_OFF, null, 2)) {
-                    style.setSyncStartDefault(false) { syncError -> rhythmStop(syncError) }
+                    style.setSyncStart(false) { syncError -> rhythmStop(syncError) }
                 } else {
                     rhythmStop(null)
                 }
@@ -575,7 +574,6 @@ object SongUtility {
         shouldResetBackingType: Boolean,
         function: ((error: KotlinErrorType?) -> Unit)?
     ) {
-        IntegerParamInfo(defaultPid, 0, 0, 0)
 
         val numericPids = mutableListOf(
             Pid.AUDIO_TRANSPOSE,
@@ -642,7 +640,7 @@ object SongUtility {
                 // Storage is updated only after the send succeeds, so a failed send leaves the old
                 // value stored. On failure the alert is shown and the error is also passed to the
                 // caller.
-                mediator.sendValue(pid, newValue) { r ->
+                mediator.sendWithResult(pid, newValue) { r ->
                     val error = r.error
                     when {
                         error == null -> {

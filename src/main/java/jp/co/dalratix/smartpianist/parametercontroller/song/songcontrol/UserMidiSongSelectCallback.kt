@@ -14,11 +14,11 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * ユーザーMIDIソング選択完了のコールバッククラス
  */
-class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongController>,
+class UserMidiSongSelectCallback(private val controllerRef: WeakReference<out SongControlSelectorInternal>,
                                  private val songInfo: SongDataInfo,
                                  private val autoPlay: Boolean,
                                  private val callback: ((KotlinErrorType?) -> Unit)?,
-                                 private val controller: SongController) : (KotlinErrorType?) -> Unit {
+                                 private val controller: SongControlSelectorInternal) : (KotlinErrorType?) -> Unit {
 
     override fun invoke(songSelectError: KotlinErrorType?) {
         // If the controller has already been released, nothing runs and the callback is never
