@@ -131,8 +131,8 @@ class ScoreDrawController constructor(
         val weakSelf4 = WeakReference<ScoreDrawController>(this)
         // Only changes of chordAnalyzeState pass through, and updates are delivered on the main
         // thread.
-        DependencySetup.shared.appStateObservable
-                .map { it.chordAnalyzeState }
+        DependencySetup.shared.appStateStore.observe()
+                .map { it.scoreState.isActive }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -155,7 +155,7 @@ class ScoreDrawController constructor(
                 val dicString = notification.get(ScoreCreateManager.dicKeyName) as? String
 
                 if (dicString != null) {
-                    val dic = ScoreCreateManager.convertToDictionary(
+                    val dic = ScoreCreateManager.parseStringPairs(
                             MediaSessionCompat.J5(JSONArray(dicString))) as LinkedHashMap<String, Any>
                     // 文字列を解析して再描画完了通知か否かを確認する
 

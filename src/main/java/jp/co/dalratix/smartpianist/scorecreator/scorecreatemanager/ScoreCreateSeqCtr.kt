@@ -44,6 +44,9 @@ class ScoreCreateSeqCtr {
     var resultCallback: ((Map<String, Any>) -> Unit)? = null
     private var isReanalyzing = false
 
+    /** A copy of the sequencer's SMF data (its own native object, to be closed by the caller). */
+    fun copySmfData(): SmfDataObjWrapper = synchronized(this) { SmfDataObjWrapper(smfData!!) }
+
     @JvmName("currentSetupKind")
     fun getSetupKind(): ScoreCreateSeqCtrSetupKind = synchronized(this) { setupKind }
 

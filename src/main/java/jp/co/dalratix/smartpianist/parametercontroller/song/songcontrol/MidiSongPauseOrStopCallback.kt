@@ -19,7 +19,7 @@ class MidiSongPauseOrStopCallback(private val selectorRef: WeakReference<MidiSon
             // Continue with the follow-up request only when the first step passed the check
             if (MediaSessionCompat.D2(p1)) {
                 // From here the callback reports the resume outcome, not this step's result.
-                self.resumePlayback(sendable, writing, storeable, MidiSongPauseOrStopErrorCallback(callback))
+                self.resumePlayback(sendable!!, writing!!, storeable!!, MidiSongPauseOrStopErrorCallback(callback))
             } else {
                 // Otherwise this step's result goes straight back and no resume is attempted.
                 callback?.invoke(p1)

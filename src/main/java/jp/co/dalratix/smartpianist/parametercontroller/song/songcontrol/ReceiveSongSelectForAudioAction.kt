@@ -22,7 +22,7 @@ class ReceiveSongSelectForAudioAction(
             controller.playSong(songInfo, false, playSelect)
         } else {
             // On an error the selection is still finished, passing true along with err.
-            controller.finishSongSelect(true, err, ReceiveSongSelectForAudioDone(controller))
+            controller.handleSongError(err, null)
         }
     }
 
