@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.mixer
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -630,5 +632,18 @@ class MixerController : GCAvoider {
             // Keeps vrmFlags in step with voice changes made through the voice controller.
             vrmFlags[part] = voiceData.isVRM
         })
+    }
+
+    /** The parts' display values (pan, reverb depth, volume, ...), as the mixer shows them. */
+    fun partParameterStore(): PartDisplayValueGetting = getDisplayValueGetter()
+
+    /** Sends and stores the reverb type. */
+    fun setReverbType(reverbType: Int, completion: (KotlinErrorType?) -> Unit) {
+        pcrSender.sendAndStoreWithError(Pid.REVERB_TYPE, reverbType, DefaultStorageWriter(), parameterStorage, completion)
+    }
+
+    /** Sets the wireless audio volume; a failure is shown. */
+    fun setWirelessAudioVolume(value: Int) {
+        setWirelessVolume(value) { error -> error?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }
     }
 }

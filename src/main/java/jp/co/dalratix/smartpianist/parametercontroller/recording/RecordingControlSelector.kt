@@ -142,4 +142,30 @@ interface RecordingControlSelector {
      * The MIDI recording stopped on the instrument, for the given reason.
      */
     fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor)
+
+    /** The song control status under the names the screens read it by. */
+    fun currentStatus(): SongControlStatus = getSongControlStatus()
+
+    fun controlStatus(): SongControlStatus = getSongControlStatus()
+
+    val controlStatus: SongControlStatus
+        get() = getSongControlStatus()
+
+    fun recordingStatus(): SongControlStatus = getSongControlStatus()
+
+    fun setFormat(format: RecordingFormat) = setRecordingFormat(format)
+
+    /** The song being recorded (or recorded last). */
+    val recordingSong: SongDataInfo?
+        get() = songDataInfo
+
+    fun selectedSongDataInfo(): SongDataInfo? = songDataInfo
+
+    /** The name the recording is saved under. */
+    val fileName: String?
+        get() = songName
+
+    fun register(delegate: RecordingControllerDelegate) = addDelegate(delegate)
+
+    fun unregister(delegate: RecordingControllerDelegate) = removeDelegate(delegate)
 }

@@ -204,4 +204,8 @@ class ScoreDrawController constructor(
             compositeDisposable.dispose()
         }
     }
+
+    /** Whether the score could not be made (the last redraw failed). */
+    val analyzingFailed: Boolean
+        get() = renewFailed
 }

@@ -704,4 +704,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         }
         return listOf(measure, beat)
     }
+
+    /** The [measure, beat] a song position stands for (see getAdjacentPosition). */
+    fun toPosition(measure: Int, beat: Int): List<Int> = getAdjacentPosition(measure, beat)
 }

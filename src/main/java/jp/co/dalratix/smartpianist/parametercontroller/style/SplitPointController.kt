@@ -117,5 +117,18 @@ class SplitPointController {
 
     }
 
+    /** Sets the split point to the key. */
+    fun setSplitPoint(keyPosition: Int, completion: (KotlinErrorType?) -> Unit) = sendSplitPoint(keyPosition, completion)
 
+    /** Puts the split point back (see refreshSplitPoint). */
+    fun resetSplitPoint(completion: (KotlinErrorType?) -> Unit) = refreshSplitPoint(completion)
+
+    /** From now on a key pressed on the instrument sets the split point (see init). */
+    fun beginSplitPointSettingByDevice() {
+        listening = true
+    }
+
+    fun endSplitPointSettingByDevice() {
+        listening = false
+    }
 }

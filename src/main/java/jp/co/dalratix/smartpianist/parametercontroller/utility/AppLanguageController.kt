@@ -19,4 +19,12 @@ object AppLanguageController: GCAvoider {
   = AppLanguage.fromParamValue(MediaSessionCompat.L5(parameterStorage, Pid.LOCALIZE_TYPE, null, null, 6, null) as Int)
 
   val handlers = HandlerContainer<PCHandler>()
+
+  /** The handlers told of a language change (the menus reload their titles). */
+  val languageChangeHandlers: HandlerContainer<PCHandler>
+    get() = handlers
+
+  /** The current language's name, as the settings list shows it. */
+  val currentLanguageName: String
+    get() = currentLanguage().localizedName()
 }

@@ -79,4 +79,8 @@ class AutoPowerOffController(): GCAvoider {
   fun currentType(): AutoPowerOffType {
     return AutoPowerOffType.fromParamValue(MediaSessionCompat.L5(parameterStorage, Pid.AUTO_POWER_OFF, null, null, 6, null) as Int)
   }
+
+  /** The current auto power off time, as the settings list shows it. */
+  val currentValueName: String
+    get() = currentType().label
 }

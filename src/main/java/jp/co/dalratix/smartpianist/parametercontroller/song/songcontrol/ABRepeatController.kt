@@ -427,4 +427,15 @@ class ABRepeatController(
      * AudioManagerにA&Bリピートの再生状態の更新を指示する
      */
     private fun updatePlayStatusABRepeat() = AudioManagerWrapper.shared.updatePlayStatusABRepeatOnlyJNI()
+
+    /** The A and B points, each a [measure, beat] pair. */
+    val abRepeatPositions: List<List<Int>>
+        get() = pointList
+
+    /** Takes the A and B points from the stored values (as the play control opens). */
+    fun setup() = syncWithStorage()
+
+    /** The MIDI song position controller the A and B points are read from. */
+    val positionController: WeakReference<MidiSongPositionController>
+        get() = midiPositionRef
 }

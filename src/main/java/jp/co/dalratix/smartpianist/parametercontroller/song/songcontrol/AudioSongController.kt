@@ -404,6 +404,11 @@ class AudioSongController {
         }
     }
 
+    /** Moves the audio song to the position (in the audio engine's time). */
+    fun seek(position: Int) {
+        audioManager.setPlayPosition(position)
+    }
+
     internal fun isSongPlaying(): Boolean {
         // State is read from the app store, not queried from the engine.
         return DependencySetup.shared.appStateStore.current.song.isAudioPlaying

@@ -213,4 +213,10 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
         }
     }
 
+    /** Whether songs play on one after another (switched off while the song settings are open). */
+    var isEnabled: Boolean
+        get() = isContinuous
+        set(value) {
+            isContinuous = value
+        }
 }

@@ -58,4 +58,8 @@ interface MidiSongControlSelector {
     /** 録音開始 */
     fun startRecording(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?) =
         recordingStart(pcrSendable, storageWriting, storable, completion)
+
+    /** 再生位置を小節の頭に移動する */
+    fun seek(measure: Int) =
+        SongRecController.instance.midiSongPositionController!!.setSongPlayPosition(measure, 1, null)
 }

@@ -122,4 +122,7 @@ class MidiSongPositionController {
         // Observers registered in init are removed when this object is collected.
         NotificationCenter.shared.removeObserver(this)
     }
+
+    /** The current position, [measure, beat]. */
+    fun currentPosition(): List<Int> = getSongPositions()
 }

@@ -202,4 +202,21 @@ interface SongControlSelector {
      * 楽曲停止状態前提で選択楽曲を切り替える
      */
     fun selectSongWhenAudioStopped(songInfo: SongDataInfo?)
+
+    /**
+     * 曲を選択する（選択曲の変更）
+     */
+    fun selectSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?) =
+        loadSong(song, playAfterLoad, wait, completion)
+
+    /**
+     * 選択曲を変更する（曲なしの場合は選択を解除する）
+     */
+    fun changeSong(song: SongDataInfo?, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType?) -> Unit)?) {
+        if (song == null) {
+            playSong(null, false) { completion?.invoke(null) }
+        } else {
+            loadSong(song, playAfterLoad, wait, completion)
+        }
+    }
 }

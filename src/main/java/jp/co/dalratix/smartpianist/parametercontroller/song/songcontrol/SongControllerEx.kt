@@ -216,7 +216,7 @@ class SongControllerEx(
             if ( songEx == null) return@prepareForAudioSongPlayControl;
             // Recordable songs must be copied to the media library first; if that fails, the error
             // path runs and selection is skipped.
-            if ( song.songType.isUserSong()) {
+            if ( song.isRecordable()) {
                 if (!MediaFileManager.sharedInstance.isSongFileAvailable(song)) {
                     handleSongError(KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
                         {callback?.invoke(it)})

@@ -36,8 +36,11 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import jp.co.dalratix.smartpianistcore.spec.AbilitySpec
 import jp.co.dalratix.smartpianistcore.spec.AudioPlaybackAbility
+import jp.co.dalratix.smartpianistcore.spec.MIDISongPlayRecControlAbility
+import jp.co.dalratix.smartpianistcore.spec.MIDISongPlayRecControlExAbility
 import jp.co.dalratix.smartpianistcore.spec.WiFiConnectionAbility
 import kotlin.NoWhenBranchMatchedException
 
@@ -685,4 +688,42 @@ object SongUtility {
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** The measure shown for a song position, shifted by the song's first measure (see getWrappedIndex). */
+    fun measureWithOffset(measure: Int, offset: Int): Int = getWrappedIndex(measure, offset)
+
+    /** A measure number as the play control shows it (see formatTrackNumber). */
+    fun measureString(measure: Int): String = formatTrackNumber(measure)
+
+    /** An audio play time as the play control shows it (see formatTime). */
+    fun timeString(millis: Int): String = formatTime(millis)
+
+    /** The line under a song's title in the song lists: its composer, in the app's language. */
+    fun subTitleText(song: SongDataInfo): String = when (CommonUtility.locale.language) {
+        "ja" -> song.japaneseComposer
+        "zh" -> song.chineseComposer
+        else -> song.englishComposer
+    }
+
+    /** Whether the instrument takes a wireless audio volume. */
+    fun canUseWirelessAudioVolume(): Boolean = MediaSessionCompat.K2(Pid.VOLUME_WIRELESS_AUDIO, null, 2)
+
+    /** Whether a MIDI song can only be stopped, not paused (the instrument has no pause control). */
+    fun isStopOnlyPlayback(): Boolean = !supportsSongControl()
+
+    /** The style mixer is there for a song whose backing is the style. */
+    fun isStyleMixerAvailable(): Boolean = isAudioBackingTypeOne()
+
+    /** The formats the instrument of the spec records in. */
+    fun recordingFormats(spec: AbilitySpec): List<RecordingFormat> = RecordingFormat.values().filter {
+        when (it) {
+            RecordingFormat.audio -> spec.audioPlaybackAbility == AudioPlaybackAbility.yes
+            RecordingFormat.midi -> spec.mIDISongPlayRecControlAbility == MIDISongPlayRecControlAbility.yes ||
+                spec.mIDISongPlayRecControlExAbility == MIDISongPlayRecControlExAbility.yes
+        }
+    }
+
+    /** The song channel parts whose volume the instrument takes. */
+    fun songVolumeParts(spec: AbilitySpec): List<Part> =
+        Part.getSongChannelParts().filter { MediaSessionCompat.K2(MediaSessionCompat.j2(it), null, 2) }
 }
