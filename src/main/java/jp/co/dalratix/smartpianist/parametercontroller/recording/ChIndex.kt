@@ -34,6 +34,10 @@ enum class ChIndex {
      */
     val index: Int = ordinal
 
+    /** The index, as the channel's parameters are counted from it. */
+    val rawValue: Int
+        get() = index
+
     /**
      * The display name.
      */

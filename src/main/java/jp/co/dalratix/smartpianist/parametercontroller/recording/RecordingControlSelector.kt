@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -168,4 +171,19 @@ interface RecordingControlSelector {
     fun register(delegate: RecordingControllerDelegate) = addDelegate(delegate)
 
     fun unregister(delegate: RecordingControllerDelegate) = removeDelegate(delegate)
+
+    /** The song changed while recording: the recording in the current format stops. */
+    fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?)
+
+    /** The finished recording is saved: the flags go back and the delegates are told. */
+    fun recordingFinished()
+
+    /** A part of the mixer changed while the recording window shows. */
+    fun partChanged(window: RecWindow, partIndex: Int, part: Part)
+
+    fun status(): SongControlStatus = getSongControlStatus()
+
+    /** Whether a MIDI recording takes the style part too. */
+    fun isStyleRecordingEnabled(): Boolean =
+        getRecordingFormat() == RecordingFormat.midi && partController.stylePartState == PartState.on
 }

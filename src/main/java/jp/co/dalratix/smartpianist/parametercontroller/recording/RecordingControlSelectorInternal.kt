@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
@@ -34,4 +35,12 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
         stopFactor = RecStopFactor.valueOf(factor.name)
         CommonUtility.runOnUiThread(RecordingStatusAutoChangeAction(WeakReference(this), null, this))
     }
+
+    override fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?) {
+        val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
+        CommonUtility.runOnUiThread(SongChangedAudioStopAction(selectorRef, completion))
+        CommonUtility.runOnUiThread(SongChangedMidiStopAction(selectorRef, completion))
+    }
+
+    override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
 }

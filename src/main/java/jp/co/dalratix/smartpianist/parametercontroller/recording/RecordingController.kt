@@ -339,7 +339,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(RecordingPartSongChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
-    fun mixerParameterUpdated(window: RecWindow, index: Int, part: Part) {
+    override fun partChanged(window: RecWindow, index: Int, part: Part) {
         CommonUtility.runOnUiThread(RecordingControllerMixerParameterUpdatedAction(WeakReference(this), window, part))
     }
 

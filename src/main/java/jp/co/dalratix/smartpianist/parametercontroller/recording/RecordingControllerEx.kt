@@ -462,7 +462,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
+    override fun partChanged(window: RecWindow, index: Int, part: Part) {
         // このコントローラーでは何もしない
     }
 

@@ -800,4 +800,13 @@ class RecordingPartController {
             }
         }
     }
+
+    /** The song channel the part records on now (see findChIndexForSongCh). */
+    fun enabledChannel(recParamID: RecParamID): ChIndex = findChIndexForSongCh(recParamID)
+
+    /** The channel chosen for the part (see chIndexOfVoice). */
+    fun selectedChannel(recParamID: RecParamID): ChIndex = chIndexOfVoice(recParamID)
+
+    /** Assigns the part to the channel's recording parameter (see setRecordingPartOnOff). */
+    fun setPartAssign(pid: Pid, value: Int, completion: ((KotlinErrorType?) -> Unit)?) = setRecordingPartOnOff(pid, value, completion)
 }

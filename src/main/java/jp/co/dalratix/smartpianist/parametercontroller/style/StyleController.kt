@@ -244,6 +244,10 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
             }
         }
 
+    /** Whether the style is playing (see isPlaying). */
+    val isRunning: Boolean
+        get() = isPlaying
+
     /**
      * Returns null only when no style is selected. A selected style missing from
      * presetContentManager throws at the !!.

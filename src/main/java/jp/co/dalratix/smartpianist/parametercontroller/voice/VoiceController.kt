@@ -106,6 +106,24 @@ class VoiceController(
         return presetContentManager.getVoiceDataInfo(voiceID)!!
     }
 
+    /** The part whose voice the voice screens show and select. */
+    val part: Part
+        get() = selectedPart
+
+    /** The voice shown for the part (see getVoiceDataInfo). */
+    fun voiceDataInfo(part: Part): VoiceDataInfo = getVoiceDataInfo(part)
+
+    /**
+     * Selects the voice on the selected part. The display values wait until the instrument has it;
+     * the part handlers hear of it when it succeeded.
+     */
+    fun select(voiceID: Int, callback: (KotlinErrorType?) -> Unit) {
+        val part = selectedPart
+        val valueGetter = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
+        valueGetter.setEnabled(false)
+        PartDisplayValueSetter().setPartValue(part, PartParameterType.voiceID, voiceID, SelectCallback(callback, valueGetter, this, part))
+    }
+
     private class SelectCallback(
         private val callback: (KotlinErrorType?) -> Unit,
         private val partValueGetter: PartDisplayValueGetting,

@@ -219,4 +219,14 @@ interface SongControlSelector {
             loadSong(song, playAfterLoad, wait, completion)
         }
     }
+
+    /**
+     * 曲が選択済みで読み込み中でないか
+     */
+    fun isSongReady(): Boolean = currentSong != null && !isSongLoaded
+
+    /**
+     * Audio曲が選択済みで読み込み中でないか
+     */
+    fun isAudioSongReady(): Boolean = songKind == SelectSongKind.audio && isSongReady()
 }
