@@ -262,4 +262,7 @@ class MetronomeController : GCAvoider,Closeable {
         if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
     }
+
+    /** Sets the system tempo (see setSystemTempo). */
+    fun setTempo(tempo: Int, completion: (KotlinErrorType?) -> Unit = {}) = setSystemTempo(tempo, completion)
 }

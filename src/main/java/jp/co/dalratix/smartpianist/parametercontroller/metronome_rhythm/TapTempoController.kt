@@ -62,4 +62,12 @@ class TapTempoController {
 
         return null
     }
+
+    /** A tap: the tempo the taps so far give, or null (see tapBpm). */
+    fun inputTap(): Int? = tapBpm()
+
+    /** A tap; the handler gets the tempo once the taps give one. */
+    fun tap(handler: (Int) -> Unit) {
+        tapBpm()?.let(handler)
+    }
 }

@@ -186,4 +186,8 @@ interface RecordingControlSelector {
     /** Whether a MIDI recording takes the style part too. */
     fun isStyleRecordingEnabled(): Boolean =
         getRecordingFormat() == RecordingFormat.midi && partController.stylePartState == PartState.on
+
+    /** Whether a recording is going on (see isRecording). */
+    val isRecordMode: Boolean
+        get() = isRecording()
 }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
 
+import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.audiodemo.UserDefaults
 import jp.co.dalratix.smartpianist.model.audiodemo.UserDefaultsProtocol
 import org.json.JSONArray
@@ -36,7 +37,7 @@ internal class PDFFavoriteStore(val userDefaults: UserDefaultsProtocol =
         val data = userDefaults[dictionaryKey, String::class] ?: return mapOf()
         val array = JSONArray(data)
         val map = LinkedHashMap<String, Boolean>()
-        array.arrayStringSource().forEach {
+        MediaSessionCompat.J5(array).forEach {
             // Each entry is stored as "id , flag"; "abc , true" gives abc -> true.
             val s = it.split(" , ")
             s.size

@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * PDFダウンロードのインターフェイス
  */
-internal interface PDFScoreNCDownloader {
+interface PDFScoreNCDownloader {
     /**
      * 値をダウンロードする
      *
