@@ -1,5 +1,10 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultInstance
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -43,5 +48,15 @@ class SongPartController {
     protected fun finalize() {
         // オブザーバの登録削除
         NotificationCenter.shared.removeObserver(observer!!)
+    }
+
+    /** Switches the song's track on or off on the instrument and stores it. */
+    fun setSongPart(part: SongPart, isOn: Boolean, completion: (KotlinErrorType?) -> Unit) {
+        DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(part.pid, isOn, DefaultStorageWriter(), parameterStorage, completion)
+    }
+
+    /** Asks the instrument for the tracks' on/off states; the completion runs once they have come. */
+    fun getSongParts(parts: List<SongPart>, completion: () -> Unit) {
+        defaultInstance.sendPRAndWaitPC(parts.map { it.pid }) { _, _ -> completion() }
     }
 }
