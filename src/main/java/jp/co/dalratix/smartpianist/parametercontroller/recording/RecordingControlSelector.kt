@@ -190,4 +190,14 @@ interface RecordingControlSelector {
     /** Whether a recording is going on (see isRecording). */
     val isRecordMode: Boolean
         get() = isRecording()
+
+    /** Puts back the song that was selected before the recording (and its previews). */
+    fun restoreSongForBeforeRecording(completion: (() -> Unit)?)
+
+    fun restoreSong(completion: (KotlinErrorType?) -> Unit) = restoreSongForBeforeRecording { completion(null) }
+
+    /** Sets a new recording up, with its parts. */
+    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?)
+
+    fun prepareForNewRecording(completion: ((KotlinErrorType?) -> Unit)?) = setupNewRecordingAndPartSetting(completion)
 }

@@ -269,7 +269,7 @@ class RecordingController(
         }
     }
 
-    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         // The UI-thread task gets only a weak reference, so a queued task does not keep the
         // controller alive.
         CommonUtility.runOnUiThread(SetupNewRecordingAndPartSettingTask(WeakReference(this), completion))
@@ -343,7 +343,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(RecordingControllerMixerParameterUpdatedAction(WeakReference(this), window, part))
     }
 
-    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         CommonUtility.runOnUiThread(RestoreSongBeforeRecordingAction(WeakReference(this), this, completion))
     }
 

@@ -196,7 +196,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -204,7 +204,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
