@@ -200,4 +200,13 @@ interface RecordingControlSelector {
     fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?)
 
     fun prepareForNewRecording(completion: ((KotlinErrorType?) -> Unit)?) = setupNewRecordingAndPartSetting(completion)
+
+    /**
+     * The connection changed while the recording window shows: on a disconnection the user is told;
+     * a recording gets recordingHandler, the standby standbyHandler with the user's answer.
+     */
+    fun connectionStatusChanged(state: InstrumentConnectionState, standbyHandler: (Boolean) -> Unit, recordingHandler: () -> Unit)
+
+    /** Whether a recording is going on (see isRecording). */
+    fun getRecordingStatus(): Boolean = isRecording()
 }

@@ -43,4 +43,13 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     }
 
     override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
+
+    override fun connectionStatusChanged(state: InstrumentConnectionState, standbyHandler: (Boolean) -> Unit, recordingHandler: () -> Unit) {
+        val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
+        when {
+            state.isConnected() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnConfirm(selectorRef, null, state))
+            isRecording() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnRecording(selectorRef, recordingHandler))
+            else -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnStandby(standbyHandler))
+        }
+    }
 }

@@ -4,6 +4,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LocalizedUIProtocol
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianistcore.spec.AbilitySpec
 import jp.co.dalratix.smartpianistcore.spec.MIDISongTrackOnOffSongTrack1Ability
 import jp.co.dalratix.smartpianistcore.spec.MIDISongTrackOnOffSongTrack2Ability
@@ -33,11 +34,21 @@ enum class SongPart : LocalizedUIProtocol {
         }
     }
 
+    /** The part's name, as the part segments show it. */
+    val partTitle: String?
+        get() = uiTextId?.let { Localize.getMessage(it) }
+
+    /** The part's on/off parameter (see pid). */
+    fun parameterId(): Pid = pid
+
     /**
      * True when at least one of the three track abilities is yes. By default it reads the spec
      * from the current app state.
      */
     companion object {
+        /** Whether the song's parts can be switched at all (see isAnySongTrackOn). */
+        fun isAllowed(): Boolean = isAnySongTrackOn()
+
         // いずれかのトラックでオン/オフ切り替えに対応しているか
         fun isAnySongTrackOn(spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec) : Boolean =
             spec.mIDISongTrackOnOffSongTrack1Ability == MIDISongTrackOnOffSongTrack1Ability.yes
