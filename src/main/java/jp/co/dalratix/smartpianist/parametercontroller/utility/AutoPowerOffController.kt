@@ -83,4 +83,8 @@ class AutoPowerOffController(): GCAvoider {
   /** The current auto power off time, as the settings list shows it. */
   val currentValueName: String
     get() = currentType().label
+
+  /** The auto power off times the instrument offers (see supportedTypes). */
+  val types: List<AutoPowerOffType>
+    get() = supportedTypes()
 }
