@@ -27,4 +27,17 @@ object AppLanguageController: GCAvoider {
   /** The current language's name, as the settings list shows it. */
   val currentLanguageName: String
     get() = currentLanguage().localizedName()
+
+  /** The same handlers, as the utility screens register with them. */
+  val languageObserver: HandlerContainer<PCHandler>
+    get() = handlers
+
+  val languageTask: HandlerContainer<PCHandler>
+    get() = handlers
+
+  /** Where the current language is read from (this controller). */
+  val languageStore: AppLanguageController
+    get() = this
+
+  fun getCurrentLanguage(): AppLanguage = currentLanguage()
 }

@@ -145,6 +145,21 @@ class MicController : GCAvoider {
     val parameterManager: ParameterManager = ParameterManager.shared
 
     var micInputLevel: Int = 0
+
+    /** The mic's handlers under the names the mic screen's trigger registers with. */
+    val inputLevelHandlers get() = micInputLevelHandlers
+    val settingChangeHandlers get() = micPresetTypeHandlers
+    val stateChangeHandlers get() = micNoiseGateHandlers
+    val modeChangeHandlers get() = vocalHarmonyHandlers
+    val availabilityChangeHandlers get() = vocalHarmonyOnOffHandlers
+    val typeChangeHandlers get() = vocalEffectOnOffHandlers
+    val valueChangeHandlers get() = leadVocalVolumeHandlers
+    val parameterChangeHandlers get() = harmonyVolumeHandlers
+
+    /** The mic input level the instrument reported last. */
+    val inputLevel: Int
+        get() = micInputLevel
+
     val presetContentManager: PresetContentManager = PresetContentManager.instance
 
     /**
