@@ -452,7 +452,11 @@ interface SongControlSelectorInternal : SongControlSelector {
                 SongPlayStatus.stop
             },
         )
+        currentSelectSongPlayStatusChanged()
     }
+
+    /** 選択曲の再生ステータス変更を通知する */
+    fun currentSelectSongPlayStatusChanged()
 
     /** 選択楽曲を変更し外部へ通知する */
     fun changeSongSelection(songInfo: SongDataInfo?, reset: Boolean, completion: (() -> Unit)?) {

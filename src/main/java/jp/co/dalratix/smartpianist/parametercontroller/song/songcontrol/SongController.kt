@@ -328,7 +328,7 @@ class SongController(
         get() = playStatus == SongPlayStatus.play
 
     /// 選択曲の再生ステータス変更を通知する
-    override fun syncPlayStatus() {
+    override fun currentSelectSongPlayStatusChanged() {
         val referenceSelf = WeakReference(this)
         CommonUtility.runOnUiThread(CurrentSelectSongPlayStatusChanged(referenceSelf))
     }

@@ -259,7 +259,7 @@ class SongControllerEx(
         handler!!.invoke(true, null)
     }
 
-    override fun syncPlayStatus() {
+    override fun currentSelectSongPlayStatusChanged() {
         val me = WeakReference<SongControllerEx>(this)
 
         CommonUtility.runOnUiThread(CurrentSelectSongPlayStatusChanged(me))

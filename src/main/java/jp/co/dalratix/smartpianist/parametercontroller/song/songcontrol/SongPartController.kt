@@ -59,4 +59,13 @@ class SongPartController {
     fun getSongParts(parts: List<SongPart>, completion: () -> Unit) {
         defaultInstance.sendPRAndWaitPC(parts.map { it.pid }) { _, _ -> completion() }
     }
+
+    /** The part check listeners, as the part screen registers with them. */
+    val partsTask = PartsTask(songPartHandlers)
+
+    class PartsTask(private val handlers: HandlerContainer<(SongPart) -> Unit>) {
+        fun execute(owner: Any, completion: (SongPart) -> Unit) = handlers.addHandler(owner, completion)
+
+        fun removeListener(owner: Any) = handlers.removeHandler(owner)
+    }
 }
