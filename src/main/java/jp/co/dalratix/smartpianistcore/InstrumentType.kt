@@ -96,6 +96,12 @@ enum class InstrumentType {
     companion object: CaseIterable {
 
         /**
+         * The models on which a song's MIDI data may not be edited (the song settings leave out
+         * MIDI edit there). The tree names no such model, so none is restricted.
+         */
+        val audioRecordingRestrictedTypes: Set<InstrumentType> = emptySet()
+
+        /**
          * Maps a reported model value to an instrument type. Several values may share one type,
          * and a value with no branch yields others instead of failing.
          */

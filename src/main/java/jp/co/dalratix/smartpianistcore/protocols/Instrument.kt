@@ -109,6 +109,9 @@ interface Instrument {
 
     fun setSongRecPedalControl(enabled: Boolean): Completable
 
+    /** Whether a pedal turns the pages of the score. */
+    fun setPedalTurnScore(on: Boolean): Completable
+
     fun setStyleSyncStart(enabled: Boolean): Completable
 
     fun setSpcMode(enabled: Boolean): Completable

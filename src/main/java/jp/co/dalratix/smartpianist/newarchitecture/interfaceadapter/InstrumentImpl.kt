@@ -267,6 +267,8 @@ class InstrumentImpl(
         return pcrSender.sendCompletable(Pid.TRANSMIT_MIDI_CLOCK, enabled)
     }
 
+    override fun setPedalTurnScore(on: Boolean): Completable = pcrSender.sendCompletable(Pid.PEDAL_TURN_SCORE, on)
+
     override fun setSongRecPedalControl(enabled: Boolean): Completable {
         return pcrSender.sendCompletable(Pid.MIDI_SONG_REC_PEDAL_CONTROL, enabled)
     }

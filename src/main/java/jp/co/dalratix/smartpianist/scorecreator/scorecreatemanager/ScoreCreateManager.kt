@@ -601,6 +601,22 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         }
     }
 
+    /**
+     * Whether the score's right and left parts have a channel in the song's SMF data (first right,
+     * second left); null while no SMF is set up or its channels can't be read.
+     */
+    val channelFlags: Pair<Boolean, Boolean>?
+        get() {
+            val smfData = seqCtr.smfData ?: return null
+            if (seqCtr.getSetupKind() != ScoreCreateSeqCtrSetupKind.smf) return null
+            val channels = ScoreChCtr().resolveChannels(smfData) ?: return null
+            return Pair(channels.first != 0, channels.second != 0)
+        }
+
+    /** Whether a score can be made now: no score process (creation or renewal) is running. */
+    fun isScoreCreatable(): Boolean =
+        procState == ScoreCreateActSts.idol && renewProcState == ScoreCreateActSts.idol
+
     fun getCurrentResult(): ScoreCreatorResCode {
         return when (seqCtr.getSetupKind()) {
             ScoreCreateSeqCtrSetupKind.audio -> {

@@ -44,6 +44,15 @@ class ScoreCreateSeqCtr {
     var resultCallback: ((Map<String, Any>) -> Unit)? = null
     private var isReanalyzing = false
 
+    /** A copy of the SMF data, to edit; the caller closes it. There must be SMF data (smfData). */
+    fun copySmfData(): SmfDataObjWrapper = SmfDataObjWrapper(smfData!!)
+
+    /** Keeps a copy of the edited SMF data as the backup; an earlier backup is closed. */
+    fun setSmfBackup(data: SmfDataObjWrapper) {
+        smfBackup?.close()
+        smfBackup = SmfDataObjWrapper(data)
+    }
+
     @JvmName("currentSetupKind")
     fun getSetupKind(): ScoreCreateSeqCtrSetupKind = synchronized(this) { setupKind }
 

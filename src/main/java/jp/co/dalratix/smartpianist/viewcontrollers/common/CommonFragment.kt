@@ -235,6 +235,17 @@ abstract class CommonFragment : Fragment() {
         navigationTitle = title
     }
 
+    /** The animations of the next transitions, under the names the song settings screens set them. */
+    var enterFragmentAnimations: List<Int>
+        get() = animIds
+        set(value) { animIds = value }
+    var enterAnimations: List<Int>
+        get() = animIds
+        set(value) { animIds = value }
+
+    /** Shows vc in place of the child in the container. */
+    fun replaceFragment(containerId: Int, vc: CommonFragment) = replaceChildFragment(containerId, vc)
+
     /** The animations of the next transitions (enter, exit, popEnter, popExit). */
     fun setTransitionAnimIds(ids: List<Int>) {
         animIds = ids

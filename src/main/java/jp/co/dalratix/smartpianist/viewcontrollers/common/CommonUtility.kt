@@ -275,6 +275,10 @@ object CommonUtility {
 
     fun currentInstrumentType(): InstrumentType = dbManagerProvider.instrumentType
 
+    /** The instrument is connected: the arrangement settings of an audio song work only then. */
+    fun isSweetSpot(): Boolean = MediaSessionCompat.h1(
+        jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup.shared.appStateStore.current.connectionState.connectionType).isConnected()
+
     /** The app's language is Japanese. */
     fun isJapaneseLanguage(): Boolean = locale.language == "ja"
 

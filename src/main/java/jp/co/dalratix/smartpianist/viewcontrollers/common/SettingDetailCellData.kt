@@ -57,6 +57,13 @@ class SettingDetailCellData (
         pids ?: adjustPidList ?: relatedPidList, visible, enabledFlag, checked || isChecked
     )
 
-    val enabledFlag: Boolean
+    var enabledFlag: Boolean
         get() = enabled
+        set(value) { enabled = value }
+
+    /** The parameter and the title under the names the song settings screens read them. */
+    val parameterId: Pid?
+        get() = pid
+    val uiTextId: Int?
+        get() = titleKey
 }

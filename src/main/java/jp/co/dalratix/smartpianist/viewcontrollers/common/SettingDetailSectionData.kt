@@ -13,4 +13,8 @@ class SettingDetailSectionData
     init {
         cells = infos
     }
+
+    /** The rows under the name the song settings screens read them. */
+    val cellData: List<SettingDetailCellData>
+        get() = cells
 }

@@ -105,7 +105,14 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         isViewLoaded = false
     }
 
+    /**
+     * Builds the screen's header and its sections (setSectionConfigs); a screen overrides it and
+     * calls super first. Runs at the start of viewDidLoad, before the table is attached and filled.
+     */
+    open fun populateViews() {}
+
     override fun viewDidLoad() {
+        populateViews()
         isViewLoaded = true
         // 接続
         val sections = mutableListOf<List<CellConfig>>()

@@ -63,6 +63,16 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
         (activity as CommonActivity).dismissPopupsAndFinish()
     }
 
+    /** What the done button does, as the screens that open this list set it. */
+    var onDoneTapped: ((View) -> Unit)?
+        get() = onDoneButtonTapped
+        set(value) { onDoneButtonTapped = value }
+
+    /** The row selected when the list first shows. */
+    var selectedIndexPath: IndexPath?
+        get() = selectedPath
+        set(value) { selectedPath = value }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_parameter_select, container, false)
         binding = FragmentParameterSelectBinding.bind(view)

@@ -22,6 +22,13 @@ class SectionHeaderView(view: View) : UITableViewCell(view) {
     var titleLabel: TextView
     var disposables = CompositeDisposable()
 
+    /** The colour of the line under the title. */
+    var underLineColor: Int = AppColor.underLineColor
+        set(value) {
+            field = value
+            underLineView.setBackgroundColor(value)
+        }
+
     init {
         this.contentView = view.findViewById(R.id.contentView)
         this.topLineView = view.findViewById(R.id.topLineView)

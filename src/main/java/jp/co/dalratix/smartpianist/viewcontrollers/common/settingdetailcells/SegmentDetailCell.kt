@@ -83,6 +83,15 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
         })
     }
 
+    /** The segment buttons' group. */
+    val labels: RadioGroup
+        get() = segmentGroup
+
+    /** Whether the segments take taps at all. */
+    var isEnabledFlag: Boolean
+        get() = segmentGroup.isEnabled
+        set(value) { segmentGroup.isEnabled = value }
+
     fun updateEnabled(enabled: Boolean) {
         this.enabled = enabled
         // The enabled field is set at once on the caller's thread; only the view changes go

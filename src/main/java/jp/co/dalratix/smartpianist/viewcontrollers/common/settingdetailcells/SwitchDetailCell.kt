@@ -25,6 +25,10 @@ class SwitchDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     var titleLabel: TextView = view.findViewById(R.id.titleLabel)
     var switchControl: UISwitch = view.findViewById(R.id.sw)
 
+    /** The switch under the name of its view id, as the chord settings screens read it. */
+    val sw: UISwitch
+        get() = switchControl
+
     var enabled: Boolean = true
 
     init {

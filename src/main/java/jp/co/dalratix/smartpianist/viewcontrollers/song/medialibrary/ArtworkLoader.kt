@@ -16,13 +16,13 @@ class ArtworkLoader(private val info: MusicInfo?, private val cell: MRAudioListC
 
     override fun invoke() {
         val dw = info?.let {
-            MediaLibraryReader.loadArtwork(
+            MediaLibraryReader.getAlbumArt(
                 SmartPianistApplication.getInstance().applicationContext,
                 it.albumID
             )
         }
 
         // Posted even when dw is null, so the cell always receives an image.
-        CommonUtility.runOnUiThread(workItem = ArtworkApplier(cell, dw))
+        CommonUtility.runOnUiThread(ArtworkApplier(cell, dw)::invoke)
     }
 }

@@ -10,14 +10,14 @@ internal class GoNestFragmentAction(
         val mediaKind = MRMediaDataCenter.mediaKind
         // The step back depends on MRMediaKind declaration order, so reordering the enum changes
         // which kind is restored.
-        category.setMediaKind(
+        category.mediaKind = (
             when (mediaKind) {
                 // these kinds are kept as they are
-                MRMediaKind.Artist,
-                MRMediaKind.Album,
-                MRMediaKind.Genre,
-                MRMediaKind.AllSong,
-                MRMediaKind.Empty -> mediaKind
+                MRMediaKind.artist,
+                MRMediaKind.album,
+                MRMediaKind.genre,
+                MRMediaKind.song,
+                MRMediaKind.playlist -> mediaKind
                 // any other kind steps back to the previous kind
                 else -> MRMediaKind.values()[mediaKind.ordinal - 1]
             }
@@ -27,6 +27,6 @@ internal class GoNestFragmentAction(
             CommonUtility.runOnUiThread(MRMediaAdapterReBindAction(adapter))
         }
         // Pending is cleared even when there was no adapter to rebind.
-        mFragment.setNestPending(false)
+        mFragment.nestPending = false
     }
 }

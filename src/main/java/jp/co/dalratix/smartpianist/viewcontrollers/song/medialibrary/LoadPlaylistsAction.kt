@@ -40,7 +40,7 @@ internal class LoadPlaylistsAction(private val fragment: MRMediaListFragment) : 
                                 val music = MusicInfo()
                                 music.playlistName = cursor.getString(colNamePlaylistName)
                                 music.playlistID = cursor.getString(colIdPlaylistName)
-                                music.albumID = MediaLibraryReader.albumIdFor(fragment.getContext(), music.playlistID)
+                                music.albumID = MediaLibraryReader.getAlbumIdForPlaylist(fragment.getContext(), music.playlistID)
                                 music.playlistSourceID = cursor.getString(colNamePlaylistSourceId)
                                 music.playlistBundleKey = key
 

@@ -40,6 +40,24 @@ class MRAudioListCell :
      */
     var clickHandler: (() -> Unit)? = null
 
+    /** The view that shows the row's background and takes its touches. */
+    val backgroundView: View
+        get() = contentView
+
+    /** The shadow of the artwork. */
+    var imageShadowColor: Int = 0
+        set(value) {
+            field = value
+            artworkView.outlineSpotShadowColor = value
+        }
+
+    /** The shadow of the labels. */
+    var labelShadowColor: Int = 0
+        set(value) {
+            field = value
+            listOf(titleLabel, dateLabel, artistNameLabel, albumTitleLabel).forEach { it.setShadowLayer(1f, 0f, 1f, value) }
+        }
+
     /**
      * listType starts as musicLibrary, but sub-view visibility is left as inflated until
      * setListType runs.
@@ -64,8 +82,8 @@ class MRAudioListCell :
         disclosureIndicator = view.findViewById(R.id.disclosureIndicator)
     }
 
-    override fun updateAppearance() {
-        super.updateAppearance()
+    override fun applyAppearance() {
+        super.applyAppearance()
 
         titleLabel.setTextColor(AppColor.textPrimary)
         artistNameLabel.setTextColor(AppColor.textSecondary)

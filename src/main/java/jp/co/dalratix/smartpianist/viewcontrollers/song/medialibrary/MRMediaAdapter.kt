@@ -336,7 +336,7 @@ class MRMediaAdapter(
         } else {
             val mRAudioListCell = holder as MRAudioListCell
 
-            mRAudioListCell.applyListType(when {
+            mRAudioListCell.setListType(when {
                 this.categoryType == CategoryType.song || this.categoryType == CategoryType.song_of_playlist -> {
                     MRAudioListType.musicLibrarySongs
                 }
@@ -344,7 +344,7 @@ class MRMediaAdapter(
                     MRAudioListType.musicLibrary
                 }
             })
-            mRAudioListCell.updateAppearance()
+            mRAudioListCell.applyAppearance()
             mRAudioListCell.setHighlighted(MRAudioListCell.isAnalyzable(musicInfoWrapper.musicInfo))
             val analyzaType = MRAudioListCell.determineAnalyzaType(musicInfoWrapper.musicInfo)
             val description: String = analyzaType.description()

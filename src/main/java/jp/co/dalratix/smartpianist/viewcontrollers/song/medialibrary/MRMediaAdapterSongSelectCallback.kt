@@ -68,12 +68,12 @@ class MRMediaAdapterSongSelectCallback(
             val loadSong = selector.currentSong
             // The score state refresh and the analytics event happen only once the song is loaded.
             // Otherwise only the lock is released.
-            if (loadSong != null && loadSong.isLoadedSong) {
+            if (loadSong != null && selector.isSongLoaded) {
                 ScoreDrawController.shared.updateReadyState()
                 InteractionLockManager.shared.unlock()
                 adapter.mediaFileManager.findCategoryOf(currentSong)?.let { categoryDataInfo ->
                     val analytics = FIRAnalyticsWrapper.shared
-                    analytics.logEvent("SongSelect", analytics.createEventParameters(categoryDataInfo.title_key!!))
+                    analytics.logEvent("SongSelect", categoryDataInfo.title_key!!)
                 }
             } else {
                 InteractionLockManager.shared.unlock()

@@ -27,6 +27,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.commonShowDialog
 
 /**
  * Five media tabs (playlist, artist, song, album, genre at positions 0 to 4) over a pager; the

@@ -45,7 +45,7 @@ class SongSettingLyricFragment :
      * CommonFragment, or the casts throw.
      */
     fun showViewController(vc: Fragment, parent: Fragment?) {
-        (parent as CommonFragment).presentChild(
+        (parent as CommonFragment).pushFragment(
             R.id.background_view,
             vc as CommonFragment
         )

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentSongSettingMasterBinding
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.currentInstrumentInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
@@ -73,6 +73,25 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     var songSettingMenuItems: List<SongSettingMenu> = emptyList()
 
+    /** The header's subtitle, once the view is loaded. */
+    var headerSubtitleLabel: TextView? = null
+
+    /** Closes the song settings; the activity sets it. */
+    var dismissCallback: (() -> Unit)? = null
+
+    /** The done button of a setting screen or of a list opened from one: closes the song settings. */
+    fun handleDoneTapped(sender: View) {
+        dismissCallback?.invoke()
+    }
+
+    fun handleOpenListDone(sender: View) = handleDoneTapped(sender)
+
+    fun onChildDoneTapped(sender: View) = handleDoneTapped(sender)
+
+    fun doneButtonTapped(sender: View) = handleDoneTapped(sender)
+
+    fun onSelectionDone(sender: View) = handleDoneTapped(sender)
+
     fun songSetupUpdated() {
         // Delegate calls can arrive after the view is gone; the update touches tableView, so it is
         // skipped then.
@@ -86,7 +105,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         return rootView
     }
 
-    fun backingTypeChanged(type: BackingType) {
+    override fun onBackingTypeChanged(type: BackingType) {
         view ?: return
         this.updateEditAndMixerCell()
     }
@@ -96,24 +115,24 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         // fragment has been collected.
         val reference = WeakReference(this)
         // Set before super.viewDidLoad() so they are already in place when the base setup runs.
-        isPhoneLayout = CommonUtility.isAppInBackground
-        containerViewId = 2131296680
+        dualPane = !CommonUtility.isAppInBackground
+        detailContainerId = 2131296680
         super.viewDidLoad()
         this.setTitle(Localize.getString(R.string.song_setting_title))
 
         tableView = UITableView(binding.recyclerView, this, this, { parent: ViewGroup, _: Int ->
             UITableViewCell(LayoutInflater.from(parent.context).inflate(2131493199, parent, false))
-        }, recyclerDataArray)
+        }, sections)
 
         val subtitleLabel = binding.headerView.findViewById<TextView>(2131296706)
         headerSubtitleLabel = subtitleLabel
         subtitleLabel?.text = Localize.getString(2131821259)
         binding.headerView.findViewById<ImageView>(2131296447).visibility = View.GONE
-        binding.headerView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = headerTitle
+        binding.headerView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = titleText
 
         val controller = SongRecController.instance
         // Continuous playback is switched off while this menu is open.
-        controller.continuousPlaybackController!!.isEnabled = false
+        controller.continuousPlaybackController!!.isContinuous = false
         controller.songControlSelector!!.addDelegate(this)
         this.songSetupWrapper.addDelegate(this)
 
@@ -124,7 +143,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         backingController.delegates.add(WeakReference(this))
         backingController.delegates = backingController.delegates.filter { it.get() != null }.toMutableList()
 
-        this.instrumentConnection.stateChanged = { _ ->
+        this.instrumentConnection.onStateChanged = { _ ->
             reference.get()?.updateScoreCell()
         }
     }
@@ -154,8 +173,8 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         }
 
-        val abilitySpec = DependencySetup.shared.appStateStore.current.abilitySpec
-        this.songSettingMenuItems = SongSettingMenu.menuItems(abilitySpec, selectSongKind)
+        val abilitySpec = DependencySetup.shared.appStateStore.current.spec
+        this.songSettingMenuItems = SongSettingMenu.availableMenus(abilitySpec, selectSongKind)
 
         val section1 = ArrayList<SettingMenuData>()
 
@@ -174,10 +193,10 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 7, 8 -> 2131165608
                 else -> throw NoWhenBranchMatchedException()
             }
-            section1.add(SettingMenuData(icon, data.titleResource(), isEnabled))
+            section1.add(SettingMenuData(icon, data.uiTextId, isEnabled))
         }
 
-        this.recyclerDataArray = mutableListOf(section1)
+        this.sections = mutableListOf(section1)
     }
 
     fun initialSettingMenu(): IndexPath {
@@ -218,7 +237,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             else -> throw NoWhenBranchMatchedException()
         }
         // Throws if the row's title is null.
-        fragment.setTitle(this.recyclerDataArray[indexPath.section][indexPath.row].titleText!!)
+        fragment.setTitle(this.sections[indexPath.section][indexPath.row].title!!)
 
         return fragment
 
@@ -484,7 +503,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         val controlSelector = SongRecController.instance.songControlSelector!!
 
-        when (currentInstrumentInfo.instrumentType) {
+        when (dbManagerProvider.getCurrentInstType()) {
             InstrumentType.cnp,
             InstrumentType.csp_p,
             InstrumentType.csp_295,

@@ -25,6 +25,19 @@ class SongSettingChordAudioController(changeSimpleChordModeUC: ChangeSimpleChord
         disposables.add(audioDisposable)
     }
 
+    /** The rows the user taps, by row number (the detail row opens its list). */
+    val rowSelectedSubject: PublishSubject<Int> = PublishSubject.create<Int>()
+
+    /** A toggle of the simple chord switch. */
+    fun valueChanged(isEnabled: Boolean) {
+        chordAudioSubject.onNext(isEnabled)
+    }
+
+    /** A tap on a row; the sender is the tapped view, if any. */
+    fun didSelectRow(row: Int, sender: Any?) {
+        rowSelectedSubject.onNext(row)
+    }
+
     /**
      * Stops forwarding toggles. Later calls do nothing.
      */

@@ -18,6 +18,22 @@ class SongSettingChordAudioPresenter(appStateStore: Store<AppState>) {
      */
     val chordAudioEnabledShared: Observable<Boolean>
 
+    /** The rows of the chord settings of an audio song: section title, switch, detail and description. */
+    val simpleChordSectionTitle: Observable<Int>
+        get() = scoreViewTitle
+    val simpleChordSw: Observable<Boolean>
+        get() = chordAudioEnabledShared
+    val simpleChordTitle: Observable<Int>
+        get() = chordAnalysisTitle
+    val simpleChordDetailTitle: Observable<Int>
+        get() = detailSettingTitle
+
+    /** The chord types the simple chords are made of, by name. */
+    val simpleChordDetailValue: Observable<String>
+
+    /** False while no chord type is chosen (the description then says so). */
+    val simpleChordDescription: Observable<Boolean>
+
     // chordAudioEnabledSharedと同じObservableを返す
     val chordAudioEnabledCopy: Observable<Boolean>
         get() = chordAudioEnabledShared
@@ -33,5 +49,11 @@ class SongSettingChordAudioPresenter(appStateStore: Store<AppState>) {
                 .distinctUntilChanged()
                 .replay(1)
                 .autoConnect()
+        simpleChordDetailValue = appStateStore.observe()
+                .map { state -> state.simpleChordState.useTypes.sortedBy { it.ordinal }.joinToString(", ") { it.name } }
+                .distinctUntilChanged()
+        simpleChordDescription = appStateStore.observe()
+                .map { state -> state.simpleChordState.useTypes.isNotEmpty() }
+                .distinctUntilChanged()
     }
 }

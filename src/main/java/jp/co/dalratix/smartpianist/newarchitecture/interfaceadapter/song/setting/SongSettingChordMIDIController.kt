@@ -21,6 +21,11 @@ class SongSettingChordMIDIController(changeShowChordScreenLyricUC: ChangeShowCho
         disposables.add(disposable)
     }
 
+    /** A toggle of the lyric switch. */
+    fun didTapSwitch(isShown: Boolean) {
+        lyricSubject.onNext(isShown)
+    }
+
     fun finalize() {
         if (!disposables.isDisposed) {
             disposables.dispose()

@@ -13,6 +13,16 @@ class SongSettingChordMIDIPresenter(appStateStore: Store<AppState>) {
 
     val chordLyricEnabled: Observable<Boolean>
 
+    /** The rows of the chord settings of a MIDI song under the names its screen reads them. */
+    val lyricSectionTitle: Observable<Int>
+        get() = scoreViewTitle
+    val showLyricSw: Observable<Boolean>
+        get() = chordLyricEnabled
+    val showLyricTitle: Observable<Int>
+        get() = chordLyricTitle
+    val lyricDescription: Observable<Int>
+        get() = chordLyricExplanation
+
     /**
      * Neither shared nor replayed: each subscriber opens its own store subscription. Repeated
      * flags are dropped.

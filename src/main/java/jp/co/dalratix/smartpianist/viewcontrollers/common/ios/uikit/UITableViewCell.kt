@@ -42,7 +42,15 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     /** A cell that is not visible takes no height in its table. */
     var visible = true
 
+    /** Finds the cell's own views; runs first in awakeFromNib. */
+    open fun initViews() {}
+
+    /** Binds the cell's segment control, for the cells that have one; runs first in awakeFromNib. */
+    open fun bindSegmentControl() {}
+
     open fun awakeFromNib() {
+        initViews()
+        bindSegmentControl()
         // The listeners reach the cell only through this weak reference, so they never keep it
         // alive on their own. Once the cell is collected, attach, detach and draw callbacks do
         // nothing.

@@ -332,6 +332,11 @@ class ArrangeVariationSelectFragment() : Fragment() {
         }
     }
 
+    /** What the done button does; the screen that opens the picker sets it. */
+    var onDoneTapped: ((View) -> Unit)?
+        get() = _onDoneButtonTapped
+        set(value) { _onDoneButtonTapped = value }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.ViewArrangeVariationBinding
 import jp.co.dalratix.smartpianist.scorecreator.chord.chordarrange.androidspecific.ChordArrangerWrapper
@@ -152,4 +153,54 @@ class ArrangeVariationView(context: Context, attrs: AttributeSet?) : FrameLayout
         }
     }
 
+    /** The main-thread handler the view's updates are posted to. */
+    val mainHandler: Handler
+        get() = handler
+
+    /** Forgets the arrangement shown, before another one is set. */
+    fun resetSound() {
+        mArrangeInfo = null
+    }
+
+    /** Reads the arrangement of the pattern, type and variation set from the chord arranger. */
+    fun setAnalyzer() {
+        mArrangeInfo = ChordArrangerWrapper.chordArrangeInfoPattern(mPattern, mType, mVariation)
+    }
+
+    /** Shows a variation: keeps its values, reads its arrangement and lays the grid out for its type. */
+    fun sendVariationSetParam(pattern: Int, type: Int, variation: Int) {
+        mPattern = pattern
+        mType = type
+        mVariation = variation
+        setAnalyzer()
+        setupGraphElementForIndex(type)
+    }
 }
+
+/*
+ * The grid's views under the names this view gives them. The binding holds the sixteen beat groups
+ * (row 1 beat 1 to row 4 beat 4) with the fourth-note cell of each as cellOne..cellSixteen, the fourth
+ * beat of each row as cellGroupOne..groupFour, and the header's beat title and note image.
+ */
+private val ViewArrangeVariationBinding.fourthBeatHeader: View get() = titleText
+private val ViewArrangeVariationBinding.noteImage: ImageView get() = iconImage
+private val ViewArrangeVariationBinding.row1FourthBeat: View get() = cellGroupOne
+private val ViewArrangeVariationBinding.row2FourthBeat: View get() = groupTwo
+private val ViewArrangeVariationBinding.row3FourthBeat: View get() = groupThree
+private val ViewArrangeVariationBinding.row4FourthBeat: View get() = groupFour
+private val ViewArrangeVariationBinding.row1Beat1FourthNote: View get() = cellOne
+private val ViewArrangeVariationBinding.row1Beat2FourthNote: View get() = cellTwo
+private val ViewArrangeVariationBinding.row1Beat3FourthNote: View get() = cellThree
+private val ViewArrangeVariationBinding.row1Beat4FourthNote: View get() = cellFour
+private val ViewArrangeVariationBinding.row2Beat1FourthNote: View get() = cellFive
+private val ViewArrangeVariationBinding.row2Beat2FourthNote: View get() = cellSix
+private val ViewArrangeVariationBinding.row2Beat3FourthNote: View get() = cellSeven
+private val ViewArrangeVariationBinding.row2Beat4FourthNote: View get() = cellEight
+private val ViewArrangeVariationBinding.row3Beat1FourthNote: View get() = cellNine
+private val ViewArrangeVariationBinding.row3Beat2FourthNote: View get() = cellTen
+private val ViewArrangeVariationBinding.row3Beat3FourthNote: View get() = cellEleven
+private val ViewArrangeVariationBinding.row3Beat4FourthNote: View get() = cellTwelve
+private val ViewArrangeVariationBinding.row4Beat1FourthNote: View get() = cellThirteen
+private val ViewArrangeVariationBinding.row4Beat2FourthNote: View get() = cellFourteen
+private val ViewArrangeVariationBinding.row4Beat3FourthNote: View get() = cellFifteen
+private val ViewArrangeVariationBinding.row4Beat4FourthNote: View get() = cellSixteen

@@ -47,7 +47,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
 
         SongSetupWrapper.shared.addDelegate(this)
 
-        DependencySetup.shared.appStateStore.current.map { it.songSetupState }.distinctUntilChanged().subscribe {
+        DependencySetup.shared.appStateStore.observe().map { it.song }.distinctUntilChanged().subscribe {
             weakA.get()?.let {
                 it.cellUpdatable?.get()?.updateVisibility(true)
             }

@@ -131,7 +131,7 @@ class SongSettingAudioArrangeFragment
 
         // Generate elements using data, and add them in arrayList of SectionConfig
         val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
-        AudioArrangeSection.availableSections(spec).forEach { section ->
+        AudioArrangeSection.sectionsFor(spec).forEach { section ->
             when( section ) {
                 // The pattern status reads pattern, type and variation from parameterStorage. The
                 // stored variation must be a valid index into the name list for that pattern and
@@ -140,14 +140,14 @@ class SongSettingAudioArrangeFragment
 
                     // backingPattern
                     val backingPattern = OpenListCellConfig(
-                        title_provider = {
-                            MediaSessionCompat.t1( AudioArrangeMenu.backingPattern )
+                        title = {
+                            MediaSessionCompat.t1( AudioArrangeMenu.backingPattern ) ?: ""
                         },
-                        status_provider = {
+                        value = {
                             val patternNumber = MediaSessionCompat.L5( parameterStorage, Pid.AUDIO_ARRANGE_PATTERN, null, null, 6, null ) as Int
                             val patternType = MediaSessionCompat.L5( parameterStorage, Pid.AUDIO_ARRANGE_TYPE, null, null, 6, null ) as Int
                             val variation = MediaSessionCompat.L5( parameterStorage, Pid.AUDIO_ARRANGE_VARIATION, null, null, 6, null ) as Int
-                            val variationList = ChordArrangerWrapper.INSTANCE.chordArrangeVariationNameKeysPattern( CommonUtility.isAlternativeVariationNames(), patternNumber, patternType )
+                            val variationList = ChordArrangerWrapper.chordArrangeVariationNameKeysPattern( CommonUtility.isJapaneseLanguage(), patternNumber, patternType )
 
                             variationList[variation]
                         }
@@ -158,7 +158,7 @@ class SongSettingAudioArrangeFragment
                         // Checks run in the same conditions as disabledProvider, and this order
                         // decides which message wins when several apply: sweet spot first, then
                         // w(), v(), u(). The picker opens only when all pass.
-                        eventHandler = {
+                        clickHandler = {
                             if( !CommonUtility.isSweetSpot() ) {
                                 MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_5 ), null, 2 )
                             }
@@ -223,12 +223,12 @@ class SongSettingAudioArrangeFragment
                                 // error
                                 val appCompatActivity = activity as AppCompatActivity
                                 val errorMsg = when( result ) {
-                                    BackingTypeResult.missingStreamKey -> Localize.getString( R.string.main_5_3_9_5 )
-                                    BackingTypeResult.failedSongFileLoad -> Localize.getString( R.string.main_5_3_9_18 )
+                                    BackingTypeResult.notConnectedToInstrumentWhenSetStyle -> Localize.getString( R.string.main_5_3_9_5 )
+                                    BackingTypeResult.failedToGetLssPath -> Localize.getString( R.string.main_5_3_9_18 )
 
-                                    BackingTypeResult.emptySongTitle,
-                                    BackingTypeResult.emptyBpm,
-                                    BackingTypeResult.missingBackingType -> Localize.getString( R.string.main_5_3_9_5 )
+                                    BackingTypeResult.failedToSelectButRecoveried,
+                                    BackingTypeResult.failedToSelect,
+                                    BackingTypeResult.failedToStopSong -> Localize.getString( R.string.main_5_3_9_5 )
 
                                     else -> {
                                         // Any failure not listed above is logged and still
@@ -257,16 +257,16 @@ class SongSettingAudioArrangeFragment
                     // The selected index is -1 when the stored backing type matches none of the
                     // listed types.
                     val audioBackingType = SegmentCellConfig(
-                        title_provider = {
-                            MediaSessionCompat.t1( AudioArrangeMenu.backingType )
+                        titleProvider = {
+                            MediaSessionCompat.t1( AudioArrangeMenu.backingType ) ?: ""
                         },
-                        valueList_provider = {
+                        segmentTitlesProvider = {
                             backingTypeNames.invoke()
                         },
-                        selectedValue_provider = {
+                        selectedIndexProvider = {
                             types.indexOfFirst{ it == BackingType.fromIndex( MediaSessionCompat.L5( parameterStorage, Pid.AUDIO_BACKING_TYPE, null, null, 6, null ) as Int ) }
                         },
-                        selected_changed = { _: SegmentCellConfig, newSelectedIdx:Int ->
+                        onSegmentSelected = { _: SegmentCellConfig, newSelectedIdx:Int ->
 
                             val newSettingParam = types[  newSelectedIdx ]
 
@@ -299,8 +299,8 @@ class SongSettingAudioArrangeFragment
 
                     // The backing section must have a UI text id; the !! throws otherwise.
                     backingSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
-                        cellConfigArray = cellConfigOrSectionArray
+                        titleProvider = { Localize.getMessage( section.uiTextId!! ) },
+                        cellConfigs = cellConfigOrSectionArray
                     )
                 }
                 // The lock spans both the parameter write and updatePlayStatus, so no other
@@ -308,13 +308,13 @@ class SongSettingAudioArrangeFragment
                 AudioArrangeSection.melodyCancel -> {
                     // melodyCancel
                     val melodyCancelSwitch = SwitchCellConfig(
-                        title_provider = {
-                            MediaSessionCompat.t1( AudioArrangeMenu.melodyCancel )
+                        titleProvider = {
+                            MediaSessionCompat.t1( AudioArrangeMenu.melodyCancel ) ?: ""
                         },
-                        getValue = {
+                        valueProvider = {
                             MediaSessionCompat.L5( parameterStorage, Pid.AUDIO_MELODY_SUPPRESS, null, null, 6, null ) as Boolean
                         },
-                        updateValue = { newMelodyCancelValue: Boolean ->
+                        valueChangedHandler = { newMelodyCancelValue: Boolean ->
 
                             val interactionLockManager = InteractionLockManager.shared
 
@@ -339,25 +339,25 @@ class SongSettingAudioArrangeFragment
 
                     // A null header gives the melody cancel section no title row.
                     melodyCancelSection = DefaultSectionConfig(
-                        headerTitle = null,
-                        cellConfigArray = cellConfigOrSectionArray
+                        titleProvider = null,
+                        cellConfigs = cellConfigOrSectionArray
                     )
                 }
                 AudioArrangeSection.backingStyle -> {
 
                     // style
                     val openListCellConfig = OpenListCellConfig(
-                        title_provider = {
-                            MediaSessionCompat.t1( AudioArrangeMenu.backingStyle )
+                        title = {
+                            MediaSessionCompat.t1( AudioArrangeMenu.backingStyle ) ?: ""
                         },
-                        status_provider = {
+                        value = {
                             val name: String? = defaultController.getCurrentStyleInfo()?.let {
                                 MediaSessionCompat.d2( it )
                             }
                             name ?: ""
                         }
                     ).apply {
-                        eventHandler = {
+                        clickHandler = {
                             val vc = StyleSelectMasterFragment().apply {
                                 mode = StyleSelectMode.fromAudioArrange
                                 // As with the variation picker, Done reaches only a
@@ -367,7 +367,7 @@ class SongSettingAudioArrangeFragment
                                     songSettingMasterFragment?.onChildDoneTapped( view )
                                 }
                             }
-                            setPushAnimations( listOf( R.anim.push_0, R.anim.push_1, R.anim.push_0, R.anim.push_1 ) )
+                            setTransitionAnimIds( listOf( R.anim.push_0, R.anim.push_1, R.anim.push_0, R.anim.push_1 ) )
                             pushFragment( R.id.container, vc )
                         }
                     }
@@ -378,13 +378,13 @@ class SongSettingAudioArrangeFragment
                     // The selection is rebuilt from MixerController on every read, so it shows the
                     // mixer state rather than the last tap.
                     val rough = MultiSelectSegmentCellConfig(
-                        title_provider = {
+                        titleProvider = {
                             Localize.getMessage( R.string.main_10_1_16 )
                         },
-                        valueList_provider = {
-                            styleRoughParts.map{ it.getLabel() }
+                        segmentTitleProvider = {
+                            styleRoughParts.map{ it.label }
                         },
-                        selectedValue_provider = {
+                        selectedIdxProvider = {
                             val selectedIndexList = mutableSetOf<Int>()
                             val mixer = MixerController.shared
                             for( i in styleRoughParts.indices ) {
@@ -420,8 +420,8 @@ class SongSettingAudioArrangeFragment
 
                     // The style section must have a UI text id; the !! throws otherwise.
                     styleSection = DefaultSectionConfig(
-                        headerTitle = { Localize.getMessage( section.uiTextId!! ) },
-                        cellConfigArray = cellConfigOrSectionArray
+                        titleProvider = { Localize.getMessage( section.uiTextId!! ) },
+                        cellConfigs = cellConfigOrSectionArray
                     )
                 }
             }
@@ -457,7 +457,7 @@ class SongSettingAudioArrangeFragment
         // used. Calling this before populateViews, or with a spec offering a section that
         // populateViews skipped, hits an unset lateinit and throws
         // UninitializedPropertyAccessException.
-        val menu = AudioArrangeSection.availableSections(spec)
+        val menu = AudioArrangeSection.sectionsFor(spec)
 
         val backingVisible = menu.contains(AudioArrangeSection.backing)
         val melodyCancelVisible = menu.contains(AudioArrangeSection.melodyCancel)

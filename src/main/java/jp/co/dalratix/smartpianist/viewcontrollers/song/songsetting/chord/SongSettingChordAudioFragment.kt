@@ -55,13 +55,13 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
     private val controller = SongSettingChordAudioController(
         PresentationInjector
             .instance
-            .dependencySetup
+            .getDependencySetup()
             .changeSimpleChordModeUC
     )
     private val presenter = SongSettingChordAudioPresenter(
         PresentationInjector
             .instance
-            .dependencySetup
+            .getDependencySetup()
             .appStateStore
     )
     private val compositeDisposable = CompositeDisposable()
@@ -107,7 +107,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         data.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         data.titleLabel.text = Localize.getMessage(sections[section.value].titleKey!!)
         data.titleLabel.setTextColor(AppColor.sectionTitleColor)
-        data.headerBackgroundColor = AppColor.sectionBackgroundColor
+        data.backgroundColor = AppColor.sectionBackgroundColor
         // The static title set above is only shown until simpleChordSectionTitle emits; each
         // emission then replaces it. The subscription lives in the header's own disposables.
         presenter
@@ -155,7 +155,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
     fun onChildAttached(vc: Fragment, view: Fragment?) {
         //子ViewControllerの登録
         view?.let {
-            (view as CommonFragment).addChildFragment(R.id.action_bar, vc as CommonFragment)
+            (view as CommonFragment).pushFragment(R.id.action_bar, vc as CommonFragment)
         }
     }
 
@@ -218,13 +218,13 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
             )
             // The view type of each cell comes from the cellType at the same position in sections.
             // cellForRowAt picks its cell by Rows order, so the two orders must stay aligned.
-            setReuseIdentifierProvider { indexPath -> sections[indexPath.section].cells[indexPath.row].cellType.id() }
+            setCellTypeProvider { indexPath -> sections[indexPath.section].cells[indexPath.row].cellType.identifier() }
         }
         // The subscription reaches the fragment through a weak reference. Holding it in
         // compositeDisposable therefore does not keep the fragment strongly reachable.
         val weakRef = WeakReference(this)
         tableView!!
-            .itemSelectedRx
+            .itemSelected
             .map { it.row }
             .filter { Rows.rowForIndex(it) == Rows.simpleChordDetail }
             .subscribe { row -> weakRef.get()?.controller?.didSelectRow(row, null) }
@@ -364,7 +364,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                             Localize.getMessage(R.string.setting_item_simple_chord_detail)
                         }
                         .subscribe { str ->
-                            it.openListText.text = str
+                            it.titleLabel.text = str
                         }.addTo(it.disposables)
                     presenter
                         .simpleChordDetailValue
@@ -393,7 +393,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                             }
                         }
                         .subscribe { str ->
-                            it.messageText.text = str
+                            it.messageLabel.text = str
                         }.addTo(it.disposables)
                 }
                 return cell

@@ -63,8 +63,8 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         lyricDescription,
     }
 
-    val controller = SongSettingChordMIDIController(PresentationInjector.instance.dependencySetup.changeShowChordScreenLyricUC)
-    val presenter: SongSettingChordMIDIPresenter = SongSettingChordMIDIPresenter(PresentationInjector.instance.dependencySetup.appStateStore)
+    val controller = SongSettingChordMIDIController(PresentationInjector.instance.getDependencySetup().changeShowChordScreenLyricUC)
+    val presenter: SongSettingChordMIDIPresenter = SongSettingChordMIDIPresenter(PresentationInjector.instance.getDependencySetup().appStateStore)
     val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,7 +90,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         // The back button gets a handler only when the app is in the background. Otherwise it is
         // hidden.
         if (CommonUtility.isAppInBackground) {
-            binding.panelView.findViewById<ImageView>(R.id.backButton).setOnClickListener { this.navigationController?.popViewController(true) }
+            binding.panelView.findViewById<ImageView>(R.id.backButton).setOnClickListener { parentFragmentManager.popBackStack() }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.backButton).visibility = View.GONE
         }
@@ -114,7 +114,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         // The view type for each row comes from its sectionData cell. Every type returned here
         // must be one registered above.
         this.tableView!!.setCellTypeProvider { indexPath ->
-            this.sectionData[indexPath.section].cells[indexPath.row].cellType.viewType()
+            this.sectionData[indexPath.section].cells[indexPath.row].cellType.identifier()
         }
     }
 
@@ -145,7 +145,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
     var sectionData = listOf(
         SettingDetailSectionData(
             titleKey = R.string.Chord_2_Lyrics_MIDI_Title,
-            cells = listOf(
+            infos = listOf(
                 SettingDetailCellData(SettingDetailCellType.switchParam),
                 SettingDetailCellData(SettingDetailCellType.message)
             )
@@ -165,7 +165,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         // lyricSectionTitle emits and replaces it.
         headerView.titleLabel.text = Localize.getMessage(sectionData[section.value].titleKey!!)
         headerView.titleLabel.setTextColor(AppColor.sectionHeaderText)
-        headerView.frontViewColor = AppColor.sectionHeaderFront
+        headerView.backgroundColor = AppColor.sectionHeaderFront
 
         // The subscription is tied to the header's own disposables, so it ends with the header
         // rather than the fragment.
@@ -240,7 +240,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { Localize.getMessage(it) }
                         .subscribe { str ->
-                            messageCell.text = str
+                            messageCell.setMessage(str)
                         }.addTo(messageCell.disposables)
                 }
                 cell

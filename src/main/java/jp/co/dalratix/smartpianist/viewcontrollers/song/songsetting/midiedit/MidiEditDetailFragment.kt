@@ -18,6 +18,7 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.MidiEditQuant
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.AlertWindowPresenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.PickerRecyclerView
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingActivity
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
@@ -196,7 +197,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     override fun viewDidAppear() {
         isViewShown = true
         /// ヘッダータグの設定
-        setScreenTitle(editType.localizedTitle)
+        setTitle(editType.localizedTitle)
         binding.header.findViewById<TextView>(R.id.title).text = titleText
         binding.header.findViewById<TextView>(R.id.setDefaultButton).visibility = View.VISIBLE
         this.binding.header.findViewById<TextView>(R.id.setDefaultButton).setOnClickListener {
@@ -258,8 +259,13 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         })
     }
 
+    /** Asks with OK and Cancel; OK runs the callback (it gets no action). */
+    private fun simpleAlert(message: String, callback: (Any?) -> Unit) {
+        AlertWindowPresenter.showAlert(null, message, true, okCallback = { callback(null) })
+    }
+
     fun backButtonTapped(animated: Boolean) {
-        onDismissCallback?.invoke()
+        popSelf()
     }
 
     override fun viewDidDisappear() {
@@ -304,7 +310,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
             }
         }
         fragment.enterAnimations = listOf(R.anim.push_enter_from_right, R.anim.push_exit_to_left, R.anim.push_enter_from_right, R.anim.push_exit_to_left)
-        showFragment(fragment, addToBackStack = true, callback = null)
+        pushFragment(fragment, true, null)
     }
 
     companion object {

@@ -187,7 +187,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
         cell.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
 
         val item = menus[forRowAt.row]
-        cell.title = Localize.getMessage(item.uiTextId!!)
+        cell.setTitleText(Localize.getMessage(item.uiTextId!!))
         cell.sizeChanged = true
         // INVISIBLE rather than GONE keeps the value label's layout space, so titles line up like
         // other open-list cells.

@@ -122,7 +122,7 @@ class SongMixerFragment : MixerFragment() {
 
         // The `!!` throws if no song selector exists, so setupMixer requires a selected song.
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
-        if (sangetKind == SelectSongKind.Disk || sangetKind == SelectSongKind.Usb) {
+        if (sangetKind == SelectSongKind.userMIDI || sangetKind == SelectSongKind.audio) {
             parts = parts2.toMutableList()
             partTitles = partNames.toMap()
         } else {

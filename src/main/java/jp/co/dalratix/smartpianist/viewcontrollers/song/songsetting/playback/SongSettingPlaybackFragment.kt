@@ -26,6 +26,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongCont
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
@@ -137,26 +138,26 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                     // Every menu mapped to a titled cell must carry uiTextId, and every message
                     // menu must carry messageId; a missing id throws here.
                     PlaybackMenu.guideLampOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
-                    PlaybackMenu.guideLampAdjust -> SettingDetailCellData(SettingDetailCellType.segmentForIntegerParam, it.uiTextId!!, Pid.GUIDE_LAMP_LENGTH)
-                    PlaybackMenu.guideLampMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.guideLampTiming -> SettingDetailCellData(SettingDetailCellType.segmentForIntegerParam, it.uiTextId!!, Pid.GUIDE_LAMP_LENGTH)
+                    PlaybackMenu.guideLampMsg -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
                     PlaybackMenu.streamLightsOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
                     PlaybackMenu.streamLightsSpeed -> SettingDetailCellData(SettingDetailCellType.segmentForEnumParam, it.uiTextId!!, Pid.MIDI_SONG_GUIDE_LAMP_TIMING)
-                    PlaybackMenu.streamLightsMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.streamLightsMsg -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
                     PlaybackMenu.guideType -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.GUIDE_TYPE, checked = true)
-                    PlaybackMenu.guideTypeMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
-                    PlaybackMenu.streamLightsType -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
+                    PlaybackMenu.guideTypeMsg -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
+                    PlaybackMenu.guideTypeMsg2 -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
 
-                    PlaybackMenu.streamLightsQuickStart -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.QUICK_START)
-                    PlaybackMenu.quickStartMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.QUICK_START)
+                    PlaybackMenu.quickStart -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.QUICK_START)
+                    PlaybackMenu.quickStartMag -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.QUICK_START)
 
                     // Channel rows start hidden and disabled; updateParameterEnableStates decides
                     // their real state.
                     PlaybackMenu.autoChannelSet -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.AUTO_CHANNEL_SET, visible = false)
                     PlaybackMenu.rightChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR1, visible = false, enabledFlag = false, checked = true)
                     PlaybackMenu.leftChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR2, visible = false, enabledFlag = false, checked = true)
-                    PlaybackMenu.midiChannelMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.AUTO_CHANNEL_SET)
+                    PlaybackMenu.midiChannelMsg -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.AUTO_CHANNEL_SET)
                 }
             }
             sections.add(SettingDetailSectionData(config.uiTextId, cellData))
@@ -212,11 +213,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 val excludeParamId = excludeInfos[paramId] ?: MediaSessionCompat.D0("Illegal excludeID", null, 0, 6)
 
                 val delegate = MidiChannnelParameterSelectVCDataSourceDelegate(
-                    paramID = paramId.value,
-                    excludeID = excludeParamId.value,
-                    checkedID = cell.checkedId,
+                    paramId.id,
+                    excludeParamId.id,
+                    cell.selectedIndices,
                 )
-                val fragment = ParameterSelectFragment.create(checked = cell.checked, delegate = delegate)
+                val fragment = ParameterSelectFragment.create(false, cell.checked, delegate)
                 // The done tap is forwarded only when hosted by SongSettingMasterFragment; under
                 // any other parent it is dropped.
                 fragment.onDoneTapped = { view ->
@@ -258,7 +259,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     }
 
     fun attachChildFragment(vc: Fragment, fragment: Fragment?) {
-        (fragment as CommonFragment).addChild(R.id.setting_detail_constraint, vc as CommonFragment)
+        (fragment as CommonFragment).pushFragment(R.id.setting_detail_constraint, vc as CommonFragment)
     }
 
     override fun didSelectRow(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
@@ -282,13 +283,13 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             // recording, the MIDI recorder checks the MIDI song control status rather than
             // isPlaying, so recording alone does not block.
             when (songKind) {
-                SelectSongKind.plainController -> {
+                SelectSongKind.presetMIDI -> {
                     if (playing) {
                         showPlaybackUnavailableAlert(this)
                         return
                     }
                 }
-                SelectSongKind.midiRecorder -> {
+                SelectSongKind.userMIDI -> {
                     if (isRecording) {
                         val songSelector = SongRecController.instance.midiSongControlSelector!!
                         if (songSelector.controlStatus == SongControlStatus.play) {
@@ -389,7 +390,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             null,
             { result: KotlinErrorType? ->
                 if (MediaSessionCompat.H2(result)) {
-                    onParameterChanged(paramId.value, enabled)
+                    onParameterChanged(paramId.id, enabled)
                     updateParameterEnableStates()
                 } else {
                     // On failure, enable states are refreshed first, then the alert is shown, then
@@ -400,8 +401,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
                     // Write back the value held by PM to the UI
                     when (val value = parameterStorage.getConvertedValue(paramId)) {
-                        is Int -> onParameterChanged(paramId.value, value)
-                        is Boolean -> onParameterChanged(paramId.value, if (value) 1 else 0)
+                        is Int -> onParameterChanged(paramId.id, value)
+                        is Boolean -> onParameterChanged(paramId.id, if (value) 1 else 0)
                     }
                 }
             },
@@ -419,11 +420,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             // Keeps the request referenced until one of the callbacks arrives
             var subscription: Any? = null
             subscription = DependencySetup.shared.midiSongGuideLampTimingUC.changeMidiSongGuideLampTiming(value)
-                .callback(
-                    onSuccess = {
+                .subscribe(
+                    {
                         subscription = null
                     },
-                    onFailure = {
+                    {
                         subscription = null
                     }
                 )
@@ -519,8 +520,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
         // Song kinds other than these two leave lamp rows unchanged and skip the reload.
         val enable = when (songSelector.songKind) {
-            SelectSongKind.plainController -> !playing
-            SelectSongKind.midiRecorder -> {
+            SelectSongKind.presetMIDI -> !playing
+            SelectSongKind.userMIDI -> {
                 if (isRecording) {
                     // While recording, the MIDI song play status, not the song selector, decides
                     // whether lamp rows are usable.
@@ -567,4 +568,19 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         updateParameterEnableStates()
     }
     // endregion
+
+    /** The sections as this screen builds and reads them (the base class's rows). */
+    private var sectionData: List<SettingDetailSectionData>
+        get() = sections
+        set(value) { sections = value }
+
+    /** The panel's done button closes the song settings. */
+    private fun doneButtonTapped() {
+        (activity as? CommonActivity)?.dismissPopupsAndFinish()
+    }
+
+    /** The panel's close button (phone layout) goes back to the settings menu. */
+    private fun closeButtonTapped() {
+        dismiss(true)
+    }
 }

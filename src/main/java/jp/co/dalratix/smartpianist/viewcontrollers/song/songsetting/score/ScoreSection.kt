@@ -45,6 +45,10 @@ enum class ScoreSection : LocalizedUIProtocol {
         )
     }
 
+    /** The rows of the section for the connected model. */
+    val menus: List<ScoreMenu>
+        get() = menuList()
+
     /**
      * The empty companion object lets extension members be declared on ScoreSection.Companion.
      */

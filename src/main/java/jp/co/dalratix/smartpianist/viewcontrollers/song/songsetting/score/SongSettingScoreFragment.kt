@@ -13,7 +13,9 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentSettingDetailBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
+import android.support.v4.media.session.MediaSessionCompat
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.isAvailable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -72,7 +74,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
      * otherwise.
      */
     fun pushViewController(vc: Fragment, complete: Fragment?) {
-        (complete as CommonFragment).push(R.id.container, vc as CommonFragment)
+        (complete as CommonFragment).pushFragment(R.id.container, vc as CommonFragment)
     }
 
     override fun viewDidLoad() {
@@ -80,7 +82,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
 
         // Setup NavigationBar
         binding.panelView.findViewById<TextView>(R.id.title).text =
-            titleResId
+            titleText
         binding.panelView.findViewById<TextView>(R.id.navi).apply {
             visibility = View.VISIBLE
             setOnClickListener { activity?.onBackPressed() }
@@ -176,7 +178,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         val identifier = cellIdentifier
         val cell = tableView.dequeueReusableCell(identifier, indexPath) as ScorePartSegmentDetailCell
         // Configure the cell...
-        CommonUI.configureCell(cell)
+        CommonUI.applyPlainCellStyle(cell)
         return cell
     }
 
@@ -230,7 +232,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cell.titleLabel.text = localize.getMessage(localizeKey)
         // The segment index is zero-based from minValue. With minValue 1, a stored value of 3
         // selects the third of the three segments (index 2).
-        cell.segmentGroup.bindStepper(
+        MediaSessionCompat.C4(cell.segmentGroup,
             value - intParamInfo.minValue,
             cell.checkedChangeListener
         )
@@ -265,7 +267,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         // Set ScoreView.GrandStaffEnable
         val tempState = DependencySetup.shared.appStateStore.current as AppState
         val isEnabled = tempState.scoreState.grandStaffEnabled
-        cell.switchControl.on = isEnabled
+        cell.switchControl.isOn = isEnabled
 
         // Set Enable
         val midi =

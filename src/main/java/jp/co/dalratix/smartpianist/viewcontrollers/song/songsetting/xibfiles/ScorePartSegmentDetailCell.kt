@@ -88,7 +88,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
             val self = weakSelf.get()
             if (self != null) {
                 val part = ScorePart.values()[index]
-                if (SongRecController.instance.songControlSelector!!.songKind.isScoreCreatorSong) {
+                if (SongRecController.instance.songControlSelector!!.songKind.let { it == SelectSongKind.userMIDI || it == SelectSongKind.lss }) {
                     val channels =
                         ScoreCreateManager.instance.channelFlags ?: return@setOnSelectedSegmentChanged
 
@@ -148,8 +148,8 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
             // For these song kinds a part shows as selected only if its channel flag is also set.
             // Without flags nothing is redrawn.
             when (SongRecController.instance.songControlSelector!!.songKind) {
-                SelectSongKind.MySongSong,
-                SelectSongKind.MySongRec -> {
+                SelectSongKind.userMIDI,
+                SelectSongKind.lss -> {
                     val channels =
                         ScoreCreateManager.instance.channelFlags ?: return@runOnUiThread
                     left = leftPart && channels.second

@@ -28,4 +28,8 @@ data class SongState (
     var guideLampTiming: MidiSongGuideLampTimingValue
         get() = midiSongGuideLampTiming
         set(value) { midiSongGuideLampTiming = value }
+
+    /** A song is playing or recording (MIDI or audio): the song's settings are held then. */
+    val isBusy: Boolean
+        get() = playRecStatus != SongPlayRecStatus.stop || isAudioPlaying || isAudioRecording
 }
