@@ -31,13 +31,13 @@ public abstract class FragmentSongSettingMidiEditConfirmBinding extends ViewData
   public final Button cancelButton;
 
   @NonNull
-  public final AutoTextSizeTextView textSongName;
+  public final AutoTextSizeTextView titleLabel;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final EditText titleLabel;
+  public final EditText textSongName;
 
   @NonNull
   public final UIImageView playButton;
@@ -59,9 +59,9 @@ public abstract class FragmentSongSettingMidiEditConfirmBinding extends ViewData
     super( _bindingComponent, _root, _localFieldCount);
     this.closeButton = imageView;
     this.cancelButton = button;
-    this.textSongName = textView;
+    this.titleLabel = textView;
     this.frameLayout = frameLayout;
-    this.titleLabel = editText;
+    this.textSongName = editText;
     this.playButton = uiImageView;
     this.slider = sliderView;
     this.saveButton = secondButton;

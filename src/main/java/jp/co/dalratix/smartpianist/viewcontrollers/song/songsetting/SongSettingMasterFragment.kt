@@ -379,17 +379,17 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 }
             }
             SongSettingMenu.songMixer -> {
-                if ( !this.songSetupWrapper.isSetupCompleted() ) {
+                if ( !this.songSetupWrapper.isSetupFinished() ) {
                     return false
                 }
             }
             SongSettingMenu.styleMixer -> {
-                if ( !SongUtility.isStyleMixerAvailable() ) {
+                if ( !SongUtility.isAudioBackingTypeOne() ) {
                     return false
                 }
             }
             SongSettingMenu.midiEdit -> {
-                if ( !recordingControlSelector.isRecording() && this.songSetupWrapper.isSetupCompleted() ) {
+                if ( !recordingControlSelector.isRecording() && this.songSetupWrapper.isSetupFinished() ) {
                     if ( !ScoreCreateManager.instance.isScoreCreatable() ) { return false }
                 } else {
                     return false
@@ -515,7 +515,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     }
                     return
                 }
-                if ( !controlSelector.isSongReady() ) {
+                if ( !controlSelector.isSongLoaded ) {
                     CommonUtility.runOnMain {
                         this.dismiss(true, null)
                     }
@@ -523,7 +523,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 }
             }
             else -> {
-                if ( !controlSelector.isAudioSongReady() && !controlSelector.isSongReady() ) {
+                if ( !controlSelector.isSongLoaded ) {
                     CommonUtility.runOnMain {
                         this.dismiss(true, null)
                     }
@@ -570,7 +570,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     this.tableView.deselectRow(path, true)
                     this.finishedTransitionSubMenu()
                 } else {
-                    if ( this.songSetupWrapper.isSetupCompleted() ) {
+                    if ( this.songSetupWrapper.isSetupFinished() ) {
                         super.didSelectRowAt(this.tableView, path)
                         this.saveParameterSettings(path.row)
                     } else {
@@ -594,7 +594,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     // before an edit screen opens. Kind 4 is refused with a message. Any other
                     // kind opens directly.
                     if (kindOrdinal == 1 || kindOrdinal == 2) {
-                        if (!this.songSetupWrapper.isSetupCompleted()) {
+                        if (!this.songSetupWrapper.isSetupFinished()) {
                             if (!MediaFileManager.sharedInstance.isSongFileAvailable(controlSelector.currentSong!!) ) {
                                 MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                             } else {

@@ -22,6 +22,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
 import jp.co.dalratix.smartpianist.parametercontroller.song.ScoreDrawController
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.BackingController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.BackingType
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.BackingTypeResult
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
@@ -204,7 +205,7 @@ class SongSettingAudioArrangeFragment
                     // Segment positions follow this range in order, so a segment index is an
                     // offset from valueRange.first, not a raw backing type value. If the range
                     // started at 1, segment 0 would map to BackingType.fromIndex(1).
-                    val typeRange = IntRange( BackingType.valueRange.first, BackingType.valueRange.last )
+                    val typeRange = IntRange( BackingType.typeParamInfo.minValue, BackingType.typeParamInfo.maxValue )
                     val types = typeRange.map { BackingType.fromIndex( it ) }
                     val backingTypeNames = { ->
                         types.map { type ->
@@ -270,7 +271,7 @@ class SongSettingAudioArrangeFragment
 
                             val newSettingParam = types[  newSelectedIdx ]
 
-                            audioBackingTypeController.setBackingTypeAndLss( newSettingParam, wrapSetBackingTypeCompletion )
+                            if( newSettingParam == BackingType.audio ) BackingController.setBackingTypeAudioAndLss( audioBackingTypeController, true, wrapSetBackingTypeCompletion ) else BackingController.setBackingTypeStyleAndLss( audioBackingTypeController, true, wrapSetBackingTypeCompletion )
                         }
 
                     ).apply {
@@ -351,7 +352,7 @@ class SongSettingAudioArrangeFragment
                             MediaSessionCompat.t1( AudioArrangeMenu.backingStyle ) ?: ""
                         },
                         value = {
-                            val name: String? = defaultController.getCurrentStyleInfo()?.let {
+                            val name: String? = defaultController.currentStyleInfo?.let {
                                 MediaSessionCompat.d2( it )
                             }
                             name ?: ""

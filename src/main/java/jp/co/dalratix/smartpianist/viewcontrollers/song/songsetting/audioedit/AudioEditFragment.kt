@@ -680,7 +680,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     fun resetAudioSongData(path: String, fileFormat: SongType2) {
         val mediaFileManager = MediaFileManager.sharedInstance
         // trimFileName and songDataInfo must be set here, or the !! operators throw.
-        val guid = mediaFileManager.addSongToDatabase(path, fileFormat, false, Date(), songDataInfo!!.recInstType, arrayOf(trimFileName!!))
+        val guid = mediaFileManager.addSongToDatabase(path, fileFormat, false, Date(), songDataInfo!!.recInstType, *arrayOf(trimFileName!!))
         val newSong = mediaFileManager.findSongDataInfo(guid!!)
 
         InteractionLockManager.shared.lock()

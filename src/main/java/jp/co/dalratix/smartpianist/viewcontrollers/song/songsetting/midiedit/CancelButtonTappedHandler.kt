@@ -21,7 +21,7 @@ internal class CancelButtonTappedHandler(private val reference: WeakReference<Mi
             p1?.also {errorType->
                 ErrorAlertManager.sharedInstance.showErrorIfPresent( errorType)
             }
-            frag.scoreCreateManager.seqCtr.reset( null)
+            frag.scoreCreateManager.seqCtr.clearSmfBackup( null)
             MidiEditController.exportSmfToTempFile(owner.activity as AppCompatActivity)
             owner.delegate?.onConfirm()
             if(frag.instrumentConnection.getConnectionState().isConnected()){

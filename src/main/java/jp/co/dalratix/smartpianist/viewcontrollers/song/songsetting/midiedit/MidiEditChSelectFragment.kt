@@ -129,10 +129,10 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         val sc = scoreCreateManager
                         val voiceInfo: Triple<Short, Short, Short>? =
                             if (sc.isIdle()) {
-                                val ctr = sc.scoreCreateSeqCtr
+                                val ctr = sc.seqCtr
                                 if (ctr.getSetupKind() == ScoreCreateSeqCtrSetupKind.smf) {
                                     ctr.smfData?.let { smfData ->
-                                        SmfDataEngineIf().getScoreCommonParams(smfData, partNum)?.let { params ->
+                                        SmfDataEngineIf().getFirstVoiceInfo(smfData, partNum)?.let { params ->
                                             Triple(
                                                 params["VoiceMsb"]!!,
                                                 params["VoiceLsb"]!!,

@@ -59,6 +59,9 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 	val tempFileName = MidiEditController.tempFilePath
 	var inputMethodManager: InputMethodManager? = null
 
+	/** Runs each time the screen has disappeared, for a holder that wants to know. */
+	var disappearHandler: (() -> Unit)? = null
+
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val view = inflater.inflate(R.layout.fragment_song_setting_midi_edit_confirm, container, false)
 		binding = FragmentSongSettingMidiEditConfirmBinding.bind(view)
@@ -208,14 +211,14 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		ctr.loadSong(songDataInfo, false, false) {errorType->
 			reference.get()?.also {frag->
 				if(errorType == null){
-					SongSetupWrapper.shared.analyze(songDataInfo, synchronizeNormalMenu = true)
+					SongSetupWrapper.shared.analyze(songDataInfo, analyzeByForce = true)
 					ctr.setRepeatEnabled(false)
 					dismissFragment(frag)
 				}else{
 					ErrorAlertManager.sharedInstance.showErrorIfPresent( errorType)
 					SongUtility.clearCurrentSelectSong {
-						ctr.playSong(null, true) {errorType2 ->
-							SongSetupWrapper.shared.analyze(null, synchronizeNormalMenu = true)
+						ctr.playSong(null, true) {
+							SongSetupWrapper.shared.analyze(null, analyzeByForce = true)
 							ctr.setRepeatEnabled(false)
 							dismissFragment(frag)
 						}
@@ -276,8 +279,8 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 			MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getString(R.string.CM_msg_warn_not_selected_song), null, 2)
 			return
 		}
-		val newInfo = mediaFileManager.addSongToDatabase(tempFileName, SongType2.userMIDI, currentSong.isProtect, Date(), null, arrayOf(path))
-		scoreCreateManager.seqCtr.reset(null)
+		val newInfo = mediaFileManager.addSongToDatabase(tempFileName, SongType2.userMIDI, currentSong.isProtect, Date(), null, *arrayOf(path))
+		scoreCreateManager.seqCtr.clearSmfBackup(null)
 		mediaFileManager.findSongDataInfo(newInfo!!)?.also {songDataInfo->
 			changeSong(songDataInfo)
 		}
@@ -354,7 +357,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 				prev?.let{frag->
 					frag.returnToMidiEditDetail()
 				}
-				mainFragment.dismissSelf()
+				mainFragment.dismiss(true)
 			}
 		}
 	}

@@ -273,6 +273,9 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         isViewShown = false
     }
 
+    /** Back from the confirm screen: the part buttons, the pickers and the confirm button are refreshed. */
+    fun returnToMidiEditDetail() = ReturnToMidiEditDetail(this).invoke()
+
     /**
      * Holds the fragment weakly so a stored callback does not keep it alive. It does nothing once
      * the fragment is gone.
@@ -397,13 +400,13 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                 // The refresh functions check isEmpty before calling getSelectedRow, so it must
                 // match the image count.
                 picker.empty = imageValues.size == 0
-                picker.setSelectedRow(index)
+                picker.selectedRow = index
                 // pickerView may not exist yet; the displayImages and selected row set above still
                 // hold the state in that case.
                 picker.pickerView?.let { pickerView ->
-                    pickerView.imageItems = imageValues
+                    pickerView.imageValues = imageValues.toMutableList()
                     pickerView.displayValueMode = PickerRecyclerView.DisplayValueMode.image
-                    pickerView.reloadData(imageValues.size, index)
+                    pickerView.updateSelectionAndSize(imageValues.size, index)
                 }
                 picker.pickerContainer?.setOnTouchListener(picker.touchListener)
 

@@ -84,7 +84,7 @@ class ParamSelectView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         this.imageIds = null
         this.items = ArrayList()
         // touchListener is declared below and not yet initialized here
-        labelView!!.setOnTouchListener(this.touchListener)
+        labelView!!.setOnTouchListener { view, event -> touchListener.onTouch(view, event) }
     }
 
     /**
@@ -97,12 +97,30 @@ class ParamSelectView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         empty = displayStrings.isEmpty()
         selectedRow = i
         picker?.let {
-            it.textValues = displayStrings
+            it.textValues = displayStrings.toMutableList()
             it.displayValueMode = PickerRecyclerView.DisplayValueMode.text
             it.updateSelectionAndSize(displayStrings.size, i)
         }
         labelView?.setOnTouchListener(touchListener)
     }
+
+    /** The strings shown, or null while images are shown. */
+    var displayValues: List<String>?
+        get() = items
+        set(value) { items = value }
+
+    /** The images shown (drawable ids), or null while strings are shown. */
+    var displayImages: List<Int>?
+        get() = imageIds
+        set(value) { imageIds = value }
+
+    /** The picker, once the first touch has built it. */
+    val pickerView: PickerRecyclerView?
+        get() = picker
+
+    /** The view whose touch opens the picker. */
+    val pickerContainer: View?
+        get() = labelView
 
     /** タッチイベント */
     val touchListener = OnTouchListener { view, motionEvent ->
@@ -116,12 +134,12 @@ class ParamSelectView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
             // Image ids win if both lists are set; with neither, the touch throws.
             if (imageIds != null) {
-                picker.imageResIdValues = imageIds!!
-                picker.pickerListener = ParamSelectImagePickerListener(this)
+                picker.imageValues = imageIds!!.toMutableList()
+                picker.mRecyclerViewListener = ParamSelectImagePickerListener(this)
                 picker.displayValueMode = PickerRecyclerView.DisplayValueMode.image
             } else if (items != null) {
-                picker.textValues = items!!
-                picker.pickerListener = ParamSelectTextPickerListener(this)
+                picker.textValues = items!!.toMutableList()
+                picker.mRecyclerViewListener = ParamSelectTextPickerListener(this)
                 picker.displayValueMode = PickerRecyclerView.DisplayValueMode.text
             } else {
                 throw Exception("invalid select view")
