@@ -273,6 +273,75 @@ class AudioManagerWrapper private constructor(): GCAvoider {
         @JvmField
         var stopRecordingNotifyFunc: ((resultValue: Int) -> Unit)? = null
 
+        /**
+         * Decodes the audio file at fromPath (its first audio track) into a 16-bit PCM WAV file at
+         * toPath, for the audio edit screen. Returns 0 when done, -1 when it could not be decoded.
+         */
+        fun convertToWave(fromPath: String, toPath: String): Int {
+            val extractor = android.media.MediaExtractor()
+            var codec: MediaCodec? = null
+            return try {
+                extractor.setDataSource(fromPath)
+                val track = (0 until extractor.trackCount).firstOrNull {
+                    extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
+                } ?: return -1
+                extractor.selectTrack(track)
+                val format = extractor.getTrackFormat(track)
+                codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+                codec.configure(format, null, null, 0)
+                codec.start()
+                var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                val pcm = ByteArrayOutputStream()
+                val info = MediaCodec.BufferInfo()
+                var inputDone = false
+                var outputDone = false
+                while (!outputDone) {
+                    if (!inputDone) {
+                        val inIndex = codec.dequeueInputBuffer(10000)
+                        if (inIndex >= 0) {
+                            val size = extractor.readSampleData(codec.getInputBuffer(inIndex)!!, 0)
+                            if (size < 0) {
+                                codec.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                                inputDone = true
+                            } else {
+                                codec.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
+                                extractor.advance()
+                            }
+                        }
+                    }
+                    val outIndex = codec.dequeueOutputBuffer(info, 10000)
+                    if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        sampleRate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                        channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    } else if (outIndex >= 0) {
+                        val chunk = ByteArray(info.size)
+                        codec.getOutputBuffer(outIndex)!!.get(chunk)
+                        pcm.write(chunk)
+                        codec.releaseOutputBuffer(outIndex, false)
+                        outputDone = info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
+                    }
+                }
+                val data = pcm.toByteArray()
+                val header = ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVE".toByteArray())
+                header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(channels.toShort())
+                header.putInt(sampleRate).putInt(sampleRate * channels * 2).putShort((channels * 2).toShort()).putShort(16)
+                header.put("data".toByteArray()).putInt(data.size)
+                FileOutputStream(toPath).use {
+                    it.write(header.array())
+                    it.write(data)
+                }
+                0
+            } catch (e: Exception) {
+                e.printStackTrace()
+                -1
+            } finally {
+                codec?.let { runCatching { it.stop() }; it.release() }
+                extractor.release()
+            }
+        }
+
         /** Returns the path of the recorded temporary file for the given format, converting the WAV to M4A when needed. */
         fun getRecordedSongFilePath(format: SongFileFormat, forceWav: Boolean): String? {
             // forceWav wins over format and does not check that the file exists.

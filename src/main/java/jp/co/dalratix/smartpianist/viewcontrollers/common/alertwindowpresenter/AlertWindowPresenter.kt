@@ -42,6 +42,24 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
         }
     }
 
+    /**
+     * An alert with a one-line text field that holds text: OK hands over (false, the text typed),
+     * Cancel (true, null). Shown over the current activity; without one nothing is shown.
+     */
+    fun showTextFieldAlert(title: String?, text: String?, okButtonString: String?,
+                           completion: (cancelled: Boolean, text: String?) -> Unit) {
+        CommonUtility.runOnUiThread {
+            val activity = ActivityStore.currentActivity ?: return@runOnUiThread
+            val field = android.widget.EditText(activity)
+            field.setSingleLine()
+            field.setText(text)
+            showAlert(title, null, true, okButtonString,
+                okCallback = { completion(false, field.text.toString()) },
+                cancelCallback = { completion(true, null) },
+                extraView = field)
+        }
+    }
+
     fun showAlert(title: String?,
                   msg: String?,
                   cancelable: Boolean = false,

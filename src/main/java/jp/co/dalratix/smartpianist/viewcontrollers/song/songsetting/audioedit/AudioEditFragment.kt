@@ -105,7 +105,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 view.invalidate()
                 val listener = view.waveformViewListener
                 if (listener != null) {
-                    listener.onRedrawn(true)
+                    listener.onWaveformDrawn(true)
                 }
                 mBinding!!.activityIndicator.stopAnimating()
                 isWaveformPending = false
@@ -245,11 +245,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
         mBinding!!.waveformView.activity = activity as SongSettingActivity
         mBinding!!.waveformView.setListener(object : WaveformView.WaveformViewListener {
-            fun onHandleMoving(isMoving: Boolean) {
+            override fun onTrimUnchanged(isMoving: Boolean) {
                 mBinding!!.button.isEnabled = !isMoving
             }
 
-            fun onRedrawn(isRedrawn: Boolean) {
+            override fun onWaveformDrawn(isRedrawn: Boolean) {
                 if (!isRedrawn) {
                     return
                 }
@@ -260,10 +260,10 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 mBinding!!.sliderView.setOnValueChanged(null)
                 MediaSessionCompat.z4(mBinding!!.sliderView, 0.0, 0.0, AudioManagerWrapper.shared.getPlaySongLengthJNI().toDouble(), 0.0)
                 mBinding!!.sliderView.setValueOnlyNoTracking(0.0)
-                mBinding!!.sliderView.setOnValueChanged { view, value -> onSeekbarChanged(view, value) }
+                mBinding!!.sliderView.setOnValueChanged { view, value -> onSeekbarChanged(view as View, value) }
             }
 
-            fun onTrimmingRangeChanged() {
+            override fun onDragEnd() {
                 updateTrimRange()
             }
         })
@@ -318,7 +318,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                     startWaveformAnalysis()
                 }
 
-                mBinding!!.waveformView.setupTrimmingHandles()
+                mBinding!!.waveformView.layoutHandles()
             }
         })
 
@@ -343,7 +343,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         // Callbacks can arrive while the app is in the background; trim and analysis results are
         // kept in fields and replayed from onResume, while progress updates are dropped and only
         // clear isProcessing.
-        audioEditManager!!.delegate = object : AudioEditManager.Delegate {
+        audioEditManager!!.delegate = object : AudioEditManager.Delegate() {
             override fun onFlagChanged(renderedSuccessfully: Boolean) {
                 if (!ActivityStore.isInForeground) {
                     trimCallback = OnTrimSucceeded(renderedSuccessfully)
@@ -373,7 +373,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         }
 
         // Any playback is stopped and A-B repeat is reset each time the screen appears.
-        SongUtility.stopAllPlayingWithResetABRepeat(callback = { })
+        SongUtility.stopAllPlayingWithResetABRepeat { }
         setupVolumeSeekbar()
     }
 
@@ -411,6 +411,31 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 trimSucceeded.exec()
             }
         }
+    }
+
+    // The audio song controller's other notifications: the waveform screen shows no parts and
+    // keeps its own file, so only an error is told.
+    override fun onPartsUpdated(parts: Array<Void>, count: Int) {}
+
+    override fun onSongLoadFinished() {}
+
+    override fun onErrorOccurred(errorCode: Int) {
+        KotlinErrorType.fromValue(errorCode)?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
+    }
+
+    override fun onSongChanged(songDataInfo: SongDataInfo?) {}
+
+    /** The names the screen's actions call these steps under. */
+    fun showFilenameEditAlert(fileName: String?) = showAlertForTrimming(fileName ?: "")
+
+    fun updateVolumeSeekbar() = setupVolumeSeekbar()
+
+    fun refreshPlayButton() = changePlayButtonImage()
+
+    /** Saves the trimmed audio as a user song under the given name and type. */
+    fun saveTrimmedAudio(fileName: String, type: SongType2) {
+        trimFileName = fileName
+        resetAudioSongData(audioFilePath!!, type)
     }
 
     override fun onPlaybackStopped() {
@@ -494,7 +519,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             }
             val toPath = AudioManagerWrapper.convertedPlaySongFilePath
             var resultCode = 0
-            val fileManager = FileManager.defaultManager
+            val fileManager = FileManager.instance
             if (fileManager.fileExists(toPath)) {
                 fileManager.removeItem(toPath)
             }
@@ -592,7 +617,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             }
         } else if (view.id == mBinding!!.volumeSlider.id) {
             CommonUtility.runOnUiThread {
-                mixerController.setWirelessAudioVolume(value.toInt())
+                mixerController.setWirelessVolume(value.toInt()) { ErrorAlertManager.sharedInstance.showErrorIfPresent(it) }
             }
         }
     }
@@ -653,12 +678,12 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                                     maxValue,
                                     defaultValue
                             )
-                            mBinding!!.volumeSlider.customSliderView.setOnValueChanged { view, newValue -> onSeekbarChanged(view, newValue) }
+                            mBinding!!.volumeSlider.customSliderView.setOnValueChanged { view, newValue -> onSeekbarChanged(view as View, newValue) }
 
                         } else {
                             mBinding!!.volumeSlider.customSliderView.setOnValueChanged(null)
                             mBinding!!.volumeSlider.customSliderView.setValueOnlyNoTracking(value)
-                            mBinding!!.volumeSlider.customSliderView.setOnValueChanged { view, newValue -> onSeekbarChanged(view, newValue) }
+                            mBinding!!.volumeSlider.customSliderView.setOnValueChanged { view, newValue -> onSeekbarChanged(view as View, newValue) }
                         }
                     }
                     else -> {
@@ -729,12 +754,12 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         // ソング種別(ordinal)で元のファイル名を決める
         when (songDataInfo!!.songType.ordinal) {
             1, 2, 3 -> {
-                val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
+                val extension = String.format(".%s", songDataInfo!!.fileName.getFileExtension())
                 baseFileName = songDataInfo!!.fileName.replaceSuffix(extension, "")
             }
             6 -> {
                 val displayTitle = MediaSessionCompat.d2(songDataInfo!!)
-                val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
+                val extension = String.format(".%s", songDataInfo!!.fileName.getFileExtension())
                 baseFileName = displayTitle.replaceSuffix(extension, "")
             }
             else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.title_en)

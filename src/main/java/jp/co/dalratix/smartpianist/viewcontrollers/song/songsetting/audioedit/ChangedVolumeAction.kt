@@ -6,6 +6,6 @@ internal class ChangedVolumeAction(
 ) : () -> Unit {
     override fun invoke() {
         // toInt truncates toward zero, e.g. 63.9 becomes 63.
-        fragment.mixerController.setVolume(volume.toInt(), VolumeErrorHandler)
+        fragment.mixerController.setWirelessVolume(volume.toInt(), VolumeErrorHandler)
     }
 }

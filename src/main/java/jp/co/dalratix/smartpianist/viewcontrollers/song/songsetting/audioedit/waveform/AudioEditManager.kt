@@ -185,6 +185,58 @@ class AudioEditManager {
         finishAnalysis(waveformData)
     }
 
+    /** A trim is running; the caller sets it before it queues the trim, the trim clears it. */
+    var isExecuting = false
+
+    fun analyzeWaveform(width: Int) = analyzeWaveformDataForWidth(width)
+
+    /**
+     * Cuts the WAV file at filePath down to the range (start and end in milliseconds) in place, and
+     * tells the delegate the progress and then whether it worked (onFlagChanged).
+     */
+    fun executeTrimming(range: List<Float>) {
+        val done = try {
+            trimWave(File(filePath!!), range[0], range[1])
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        isExecuting = false
+        CommonUtility.runOnUiThread { notifyFlagChanged(this, done) }
+    }
+
+    private fun trimWave(file: File, startMs: Float, endMs: Float): Boolean {
+        val header = WaveHeaderManager.fromFile(file) ?: return false
+        val align = header.blockAlign.toLong().coerceAtLeast(1)
+        val bytesPerMs = header.byteRate / 1000.0
+        val start = ((startMs * bytesPerMs).toLong() / align * align).coerceIn(0, header.dataSize.toLong())
+        val end = ((endMs * bytesPerMs).toLong() / align * align).coerceIn(start, header.dataSize.toLong())
+        val length = end - start
+        val trimmed = File(file.path + ".trim")
+        java.io.RandomAccessFile(file, "r").use { input ->
+            java.io.FileOutputStream(trimmed).use { output ->
+                val buffer = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                buffer.put("RIFF".toByteArray()).putInt((36 + length).toInt()).put("WAVE".toByteArray())
+                buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(header.numChannels)
+                buffer.putInt(header.sampleRate).putInt(header.byteRate).putShort(header.blockAlign).putShort(header.bitsPerSample)
+                buffer.put("data".toByteArray()).putInt(length.toInt())
+                output.write(buffer.array())
+                input.seek(header.dataOffset + start)
+                val chunk = ByteArray(65536)
+                var copied = 0L
+                while (copied < length) {
+                    val read = input.read(chunk, 0, minOf(chunk.size.toLong(), length - copied).toInt())
+                    if (read <= 0) break
+                    output.write(chunk, 0, read)
+                    copied += read
+                    val progress = copied.toFloat() / length
+                    CommonUtility.runOnUiThread { notifyProgressChanged(this, progress) }
+                }
+            }
+        }
+        return trimmed.renameTo(file)
+    }
+
     fun finishAnalysis(waveformData: List<Float>?) {
         // Flags are reset before notifying so a queued retry can start.
         this.halfScale = false

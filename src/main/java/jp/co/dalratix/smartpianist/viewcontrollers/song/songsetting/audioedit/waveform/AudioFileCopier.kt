@@ -10,4 +10,11 @@ object AudioFileCopier {
 		AudioFileEditorAudioType_M4A_128,
 		AudioFileEditorAudioType_M4A_256
 	}
+
+	/** Encodes the WAV file at srcPath into an M4A file at destPath (M4aCopyAction); true when done. */
+	fun exportAudio(srcPath: String, destPath: String, audioType: AudioFileEditorAudioType): Boolean {
+		var result = false
+		M4aCopyAction(destPath, srcPath, { result = it }, audioType).invoke()
+		return result
+	}
 }

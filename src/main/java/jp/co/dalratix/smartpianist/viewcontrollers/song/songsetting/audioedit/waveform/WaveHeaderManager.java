@@ -372,6 +372,11 @@ public class WaveHeaderManager {
         return size;
     }
 
+    /** The number of channels, as an int. */
+    public int getNumChannels() {
+        return numChannels;
+    }
+
     /**
      * 音声データとは関係ないがファイルには含まれるデータがあるか
      */

@@ -330,6 +330,26 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
         lastRightX = 0.0f
     }
 
+    /** The listener under the names the edit screen sets and reads it. */
+    var waveformViewListener: WaveformViewListener?
+        get() = viewListener
+        set(value) { viewListener = value }
+
+    fun setListener(listener: WaveformViewListener?) {
+        viewListener = listener
+    }
+
+    /** Whether a waveform has been loaded to draw. */
+    var isWaveformLoaded: Boolean
+        get() = drawWaveform
+        set(value) { drawWaveform = value }
+
+    /** Forgets the waveform shown; the view draws none until data is loaded again. */
+    fun reset() {
+        drawWaveform = false
+        waveformData = null
+    }
+
     // メインEditAudio画面のActivityを登録
     fun setActivity(inActivity: Activity) {
         activity = inActivity
