@@ -151,7 +151,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         // The let block's lambda yields Unit, so the run fallback runs only when
                         // voiceInfo is null.
                         voiceInfo?.let { v ->
-                            voiceName = PresetDataManagerProvider.createPresetDataManager().getVoiceName(
+                            voiceName = PresetDataManagerProvider.createPresetDataManager().findIconId(
                                 v.first.toByte().toShort(),
                                 v.second.toByte().toShort(),
                                 v.third.toByte().toShort()

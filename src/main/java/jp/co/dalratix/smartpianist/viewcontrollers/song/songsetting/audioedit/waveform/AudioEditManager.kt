@@ -221,7 +221,7 @@ class AudioEditManager {
                 buffer.putInt(header.sampleRate).putInt(header.byteRate).putShort(header.blockAlign).putShort(header.bitsPerSample)
                 buffer.put("data".toByteArray()).putInt(length.toInt())
                 output.write(buffer.array())
-                input.seek(header.dataOffset + start)
+                input.seek(header.dataChunkOffset + 8L + start)
                 val chunk = ByteArray(65536)
                 var copied = 0L
                 while (copied < length) {
