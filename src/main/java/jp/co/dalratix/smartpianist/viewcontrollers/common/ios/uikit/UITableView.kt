@@ -449,7 +449,9 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return if (path.row == 0) RecyclerView.NO_ID else provider(toDataIndexPath(path)).toLong()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = creator(parent, viewType)
+    /** A cell the table makes is woken up once (awakeFromNib), as UIKit does for a cell loaded from its nib. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        creator(parent, viewType).also { it.awakeFromNib() }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val cell = holder as UITableViewCell
