@@ -117,14 +117,6 @@ class SongMixerFragment : MixerFragment() {
         super.onDestroyView()
     }
 
-    // The mixer view's resets and the help switch, done by the base's slider and knob resets and
-    // its help mode.
-    override fun resetVolume(part: Part) = volumeSliderReset(part)
-
-    override fun resetPan(part: Part) = panKnobReset(part)
-
-    override fun setHelpVisible(state: Boolean) = onHelpModeChanged(state)
-
     override fun setupMixer() {
         super.setupMixer()
 
