@@ -32,12 +32,16 @@ public abstract class FragmentSongMainPhoneBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout rightPanel;
 
+  /** The panel of the song analysis progress, shown while a song is analysed. */
+  @NonNull
+  public final FrameLayout analyzeProgressView;
+
   /**
    * Stores every view as given; the subclass decides which slot feeds which parameter.
    */
   public FragmentSongMainPhoneBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout rootLayout, View overlayView, RecyclerView recyclerView,
-      FrameLayout leftPanel, View dividerView, FrameLayout rightPanel) {
+      FrameLayout leftPanel, View dividerView, FrameLayout rightPanel, FrameLayout analyzeProgressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.overlayView = overlayView;
@@ -45,6 +49,7 @@ public abstract class FragmentSongMainPhoneBaseBinding extends ViewDataBinding {
     this.leftPanel = leftPanel;
     this.dividerView = dividerView;
     this.rightPanel = rightPanel;
+    this.analyzeProgressView = analyzeProgressView;
   }
 
   public static FragmentSongMainPhoneBaseBinding bind(@NonNull View view) {

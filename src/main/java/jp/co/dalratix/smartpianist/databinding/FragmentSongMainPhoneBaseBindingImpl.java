@@ -26,11 +26,12 @@ public class FragmentSongMainPhoneBaseBindingImpl extends FragmentSongMainPhoneB
         sViewsWithIds.put(2131297017, 3);
         sViewsWithIds.put(2131297298, 4);
         sViewsWithIds.put(2131296627, 5);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.analyzeProgressView, 6);
     }
 
     public FragmentSongMainPhoneBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus five mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentSongMainPhoneBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent parameter order: overlayView slot 2, recyclerView 5, leftPanel
@@ -42,6 +43,7 @@ public class FragmentSongMainPhoneBaseBindingImpl extends FragmentSongMainPhoneB
             , (FrameLayout) bindings[3]
             , (View) bindings[1]
             , (FrameLayout) bindings[4]
+            , (FrameLayout) bindings[6]
             );
         this.rootLayout.setTag(null);
         root.setTag(2131296656, this);

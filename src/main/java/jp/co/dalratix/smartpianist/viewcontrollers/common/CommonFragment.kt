@@ -55,6 +55,10 @@ abstract class CommonFragment : Fragment() {
     /** Runs each time the screen is about to appear, for a holder that wants to know. */
     var viewWillAppearHandler: (() -> Unit)? = null
 
+    /** Runs each time the screen has appeared, and each time it has disappeared, for a holder that wants to know. */
+    var viewDidAppearHandler: (() -> Unit)? = null
+    var viewDidDisappearHandler: (() -> Unit)? = null
+
     /** Whether the screen is in its edit mode (renaming or deleting rows). */
     var isEditing = false
 

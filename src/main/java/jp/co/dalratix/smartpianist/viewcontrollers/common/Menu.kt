@@ -9,5 +9,10 @@ interface Menu{
     fun closeDrawerAndRefresh(completion: ((success: Boolean) -> Unit)? = null)
     fun navigateTo(toViewController: CommonFragment, isLifeTimeSurePage: Boolean, completion: ((success: Boolean) -> Unit)? = null)
     fun toggle()
+    /** Toggles the menu, then tells completion that it did. */
+    fun toggle(completion: (success: Boolean, value: Any?) -> Unit) {
+        toggle()
+        completion(true, null)
+    }
     fun getActivity(): AppCompatActivity?
 }

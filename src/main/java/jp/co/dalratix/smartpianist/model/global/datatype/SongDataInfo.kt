@@ -59,3 +59,7 @@ data class SongDataInfo(
 		return songType.isAudio() && songType.isUserSong() && recInstType != InstrumentType.others
 	}
 }
+
+/** True for the audio song types (not MIDI). */
+val SongDataInfo.isAudioSong: Boolean
+	get() = songType.isAudio()

@@ -5,4 +5,10 @@ public interface PlayControlDelegate {
      * No arguments are passed, so the call carries no event details.
      */
     fun onPlayControl()
+
+    /** The play control's play/stop button was tapped. */
+    fun playStopButtonTapped() = onPlayControl()
+
+    /** The play control's option button (where its layout has one) was tapped. */
+    fun optionButtonTapped() {}
 }

@@ -49,7 +49,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
     var autoCloseHandler: Handler? = null
 
     override fun viewDidAppear(animated: Boolean) {
-        this.onAppearCallback?.invoke()
+        this.viewDidAppearHandler?.invoke()
 
         val weakSelf = WeakReference(this)
         // The closure holds only a weak reference, so the observer does not keep the fragment
@@ -150,7 +150,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         }
         this.autoCloseHandler = null
 
-        this.onDisappearCallback?.invoke()
+        this.viewDidDisappearHandler?.invoke()
     }
 
     override fun setPlaybackEnabled(enabled: Boolean) {
@@ -316,7 +316,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
         val repository = PDFScoreDownloaderImpl()
         // For a file name "abc" the path is <internal dir>/BralaNo/abc.pdf.
-        val localDirPath = joinPath(FileLocation.getDirectoryPath(DirectoryType.internalDirectory), "BralaNo")
+        val localDirPath = joinPath(FileLocation.getDirectoryPath(DirectoryType.internalDirectory)!!, "BralaNo")
         val songController = SongRecController.instance
 
         val currentSong = songController.songControlSelector!!.currentSong

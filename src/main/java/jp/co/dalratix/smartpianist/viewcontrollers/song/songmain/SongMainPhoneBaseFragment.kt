@@ -39,7 +39,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
@@ -59,6 +61,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectAct
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingActivity
 import jp.co.dalratix.smartpianistcore.ConnectionType
 import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.isSuccess
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 import jp.co.dalratix.smartpianistcore.spec.AudioSongScoreAbility
 
@@ -208,8 +211,8 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val cell = tableView.dequeueReusableCell("selectContentCell", indexPath)
         cell.textLabel?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f)
         cell.textLabel!!.setTextColor(AppColor.label)
-        cell.backGroundColor = AppColor.background
-        cell.selectedBackgroundViewColor = AppColor.secondarySystemFill
+        cell.cellBackgroundColor = AppColor.background
+        cell.selectedBackgroundColor = AppColor.secondarySystemFill
         // Title of each row
         cell.textLabel?.text = when (ContainerMenu.fromOrdinal(indexPath.row)) {
             ContainerMenu.score -> Localize.getMessage(2131821686)
@@ -434,7 +437,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
                 val connectionState = DependencySetup.shared.appStateStore.current.connectionState
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val audioSongPlay = SongRecController.instance.songControlSelector!!.currentSong?.isAudioSong ?: false
-                val ble = connectionState.getConnectionType() == ConnectionType.ble
+                val ble = connectionState.connectionType == ConnectionType.ble
                 // The drawer button is disabled only when all three hold: an audio song, a BLE
                 // connection and active playback. With no current song, audioSongPlay is false and
                 // the button stays enabled.
@@ -480,6 +483,34 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             else -> ContainerMenu.score
         }
     }
+
+    /** The play control's play/stop button plays the current song, or stops it while it plays. */
+    override fun onPlayControl() {
+        val selector = SongRecController.instance.songControlSelector!!
+        val status = if (selector.isPlaying) SongPlayStatus.stop else SongPlayStatus.play
+        selector.setPlayStatus(status, false) { error ->
+            if (!error.isSuccess()) {
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
+            }
+        }
+    }
+
+    /** The option button slides the menu list in or out, as a row tap does. */
+    override fun optionButtonTapped() {
+        this.onContainerChangeButton()
+    }
+
+    /** The help button shows the help over this screen, or hides it again. */
+    private fun toggleHelp() {
+        if (HelpFragment.isHelpShowingFor(this)) {
+            HelpFragment.hideHelpViewController()
+        } else {
+            HelpFragment.showHelpViewController(this, null)
+        }
+    }
+
+    /** Run when the screen has appeared, before the settings button is refreshed. */
+    var fragmentJustAppered: (() -> Unit)? = null
 
     fun getBinding(): FragmentSongMainPhoneBaseBinding {
         return this.binding

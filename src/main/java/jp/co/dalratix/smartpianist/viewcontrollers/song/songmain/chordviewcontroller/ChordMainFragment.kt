@@ -257,7 +257,7 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
         dialog.setContentView(picker, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         picker.setDoneButtonOnClickListener(ChordMainFragmentEditPopupClickListener(this, picker, dialog))
         picker.setCancelButtonOnClickListener {
-            MRAudioManager.releaseAudioIO()
+            MRAudioManager.instance.releaseAudioIO()
             resetChordPicker()
             selectedBeats = null
             updateChordSelection()

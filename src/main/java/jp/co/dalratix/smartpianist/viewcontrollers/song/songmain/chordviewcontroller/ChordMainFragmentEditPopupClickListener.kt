@@ -20,15 +20,15 @@ internal class ChordMainFragmentEditPopupClickListener(private val fragment: Cho
      */
     override fun onClick(v: View?) {
         // オーディオの停止
-        MRAudioManager.releaseAudioIO()
+        MRAudioManager.instance.releaseAudioIO()
 
         // コードピッカーのリセット
         fragment.resetChordPicker()
 
         // パラメータを登録
         val wrapper = AnalyzedChordDataWrapper(pickerView.root, pickerView.type, pickerView.onBass)
-        wrapper.accidentalRoot = pickerView.currentAccidentalChordRoot
-        wrapper.accidentalOnBass = pickerView.currentAccidentalOnBass
+        wrapper.setAccidentalRoot(pickerView.currentAccidentalChordRoot)
+        wrapper.setAccidentalOnBass(pickerView.currentAccidentalOnBass)
         val gson = Gson()
         fragment.saveChordJson(gson.toJson(wrapper))
         // Runs only after toJson has built the string, so the saved JSON already holds the

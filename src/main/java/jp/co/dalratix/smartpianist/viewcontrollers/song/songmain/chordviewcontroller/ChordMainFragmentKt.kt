@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 /**
  * コード再生可否
  */
-val CommonFragment.isChordAvailable: Boolean get() = SongSetupWrapper.shared.currentSong?.songType?.isRecordable() ?: false
+val CommonFragment.isChordAvailable: Boolean get() = SongSetupWrapper.shared.currentSong?.isRecordable() ?: false
 
 /**
  * 解析種別がオーディオの場合のみボタンを有効にする

@@ -11,6 +11,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AnalyzedChordDataWrapper
+import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.JaldeToWrapper
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.MRSection
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
@@ -33,6 +34,14 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
      * than removed.
      */
     val chordLabels: MutableList<ChordLabel> = ArrayList()
+
+    /** The song's chord analysis, read afresh from the setup wrapper on each use. */
+    private val jaldeToWrapper: JaldeToWrapper?
+        @JvmName("currentJaldeToWrapper") get() = getJaldeToWrapper()
+
+    /** The right edge of the label's drawn chord, as the label measures it. */
+    private val ChordLabel.contentRight: Int
+        get() = getContentRight()
 
     companion object{
         private const val INITIAL_INDEX = 0
@@ -252,7 +261,7 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
                 for (sectionIndex in 0 until sectionCount) {
                     val beatLabelIdx = sectionIndex + 1
                     val sectionTick: Long = sectionAppliedToBeat!!.keyAt(sectionIndex)
-                    val section = MRSection.fromValue(sectionAppliedToBeat[sectionTick]!!)
+                    val section = MRSection.fromValue(sectionAppliedToBeat[sectionTick]!!.toInt())
 
                     if (section != curSection) {
                         val mrSection: ChordProgressionBeatView

@@ -177,7 +177,7 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
      * onBass.
      */
     val type: CIChordType
-        get() = CIChordType.fromId(typeIndex)
+        get() = CIChordType.getEnum(typeIndex)
 
 
     init {
@@ -270,7 +270,7 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
 
         // Fields are assigned before find, since find reads them to pick the wheel row.
         this.rootIndex = data.index.toInt()
-        this.rootAccidental = CIAccidental.fromValue(data.accidental)
+        this.rootAccidental = CIAccidental.valueOfItem(data.accidental)
         mBinding.firstPicker.setValue(RootValue.find(rootIndex, rootAccidental).ordinal)
         mBinding.firstPicker.invalidate()
 
@@ -279,7 +279,7 @@ class ChordPickerView constructor(context: Context) : LinearLayout(context) {
         mBinding.secondPicker.invalidate()
 
         this.onBassIndex = data2.index.toInt()
-        this.onBassAccidental = CIAccidental.fromValue(data2.accidental)
+        this.onBassAccidental = CIAccidental.valueOfItem(data2.accidental)
         // Applies the same +1 offset as the third wheel's labels. 127 selects the blank row 0.
         val onBassPosition = if (this.onBassIndex == 127) {
             0

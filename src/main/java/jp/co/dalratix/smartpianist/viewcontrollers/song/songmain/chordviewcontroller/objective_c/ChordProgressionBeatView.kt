@@ -26,6 +26,7 @@ class ChordProgressionBeatView : FrameLayout
     {
         val sectionStartSize = Size(20, 20)
         val topMarginDp = 4.0f
+        val TOP_MARGIN_DP = topMarginDp
         val leftMarginDp = 1.0f
     }
 
@@ -42,7 +43,7 @@ class ChordProgressionBeatView : FrameLayout
     var chordLabel: ChordLabel? = null
     var sectionStartView: ChordProgressionSectionStartView? = null
     // The marker is re-aligned only when the value actually changes.
-    var firstBeatOf2ndMeasure: Boolean = false
+    var isFirstBeatOf2ndMeasure: Boolean = false
         set(value) {
             if (field != value) {
                 field = value
@@ -154,11 +155,11 @@ class ChordProgressionBeatView : FrameLayout
         chordLabel!!.setBackgroundColor(
                 when (this.section)
                 {
-                    MRSection.MRSectionIntro -> Color.argb(255, 49, 48, 47)
-                    MRSection.MRSectionCoda -> Color.argb(255, 28, 51, 60)
-                    MRSection.MRSectionBridge -> Color.argb(255, 61, 37, 5)
-                    MRSection.MRSectionOther -> Color.argb(255, 109, 79, 35)
-                    MRSection.MRSectionVerse -> Color.argb(255, 86, 20, 20)
+                    MRSection.MRSectionA -> Color.argb(255, 49, 48, 47)
+                    MRSection.MRSectionB -> Color.argb(255, 28, 51, 60)
+                    MRSection.MRSectionC -> Color.argb(255, 61, 37, 5)
+                    MRSection.MRSectionD -> Color.argb(255, 109, 79, 35)
+                    MRSection.MRSectionInvalid -> Color.argb(255, 86, 20, 20)
                     MRSection.MRSectionNone -> Color.argb(255, 49, 48, 47)
                 })
     }
