@@ -214,6 +214,9 @@ abstract class CommonFragment : Fragment() {
     /** Drops the cells a table screen keeps. */
     open fun clearViews() {}
 
+    /** Keeps where a list screen is scrolled to, before its list lets go of its rows. */
+    open fun saveScrollPosition() {}
+
     /** Scrolls a list screen to its selected row. */
     open fun scrollToSelectedRow(animated: Boolean) {}
 

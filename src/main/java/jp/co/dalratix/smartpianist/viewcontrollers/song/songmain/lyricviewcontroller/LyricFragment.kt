@@ -58,6 +58,9 @@ class LyricFragment : CommonFragment(),
     private var viewWidth: Int = 0
     private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
+    /** Run each time the list has been laid out, before it scrolls to the current line. */
+    var layoutCallback: (() -> Unit)? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -295,7 +298,7 @@ class LyricFragment : CommonFragment(),
         val song = songControlSelector.currentSong
         if (song != null) {
             when (song.songType) {
-                SongType2.MIDI -> {
+                SongType2.userMIDI -> {
                     val info = getJaldeTo()
                     if (info != null) {
                         if (info.hasLyrics()) {
@@ -305,7 +308,7 @@ class LyricFragment : CommonFragment(),
                         }
                     }
                 }
-                SongType2.INTERNALFILE, SongType2.EPAA, SongType2.EXTERNALFILE, SongType2.IPHONEFILE, SongType2.AMAZONPRIME -> {
+                SongType2.userAudioWave, SongType2.userAudioAAC, SongType2.userAudioOther, SongType2.deviceAudio, SongType2.demoAudio -> {
                     val info = getJaldeTo()
                     if (info != null) {
                         if (info.hasLyrics()) {
@@ -315,7 +318,7 @@ class LyricFragment : CommonFragment(),
                         }
                     }
                 }
-                SongType2.SONGPACK64 -> {
+                SongType2.presetMIDI -> {
                     // For SONGPACK64, instrument types in this set show the disabled-lyric message
                     // without consulting the analyzed info.
                     if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
@@ -331,7 +334,7 @@ class LyricFragment : CommonFragment(),
                         }
                     }
                 }
-                SongType2.SONGPACK -> {}
+                SongType2.pdf -> {}
             }
         }
 
@@ -408,8 +411,8 @@ class LyricFragment : CommonFragment(),
             // The target lyric's y inside its row, minus 70dp, becomes the scroll offset. Example:
             // y = 200px and 70dp = 140px at density 2 gives lineOffset 60 and offset -60. The row
             // top then sits 60px above the list, so the lyric lands 140px below the list top.
-            val y = LyricListViewCell.findLyricPosition(context!!, currentTick, lineLyricsInfo.lyricInfos, lyricAdapter!!.screenWidth).third.y
-            lineOffset = y - CommonUI.convertDpToPixel(
+            val y = LyricListViewCell.findLyricPosition(context!!, currentTick, lineLyricsInfo.lyricInfos, lyricAdapter!!.screenWidth.toFloat()).first.y
+            lineOffset = y - CommonUI.dpToPx(
                 context!!,
                 70.0f
             )
@@ -430,7 +433,7 @@ class LyricFragment : CommonFragment(),
             // Milliseconds are turned into seconds. Example: 2500 ms since the last manual scroll
             // gives 2.5, which resumes auto-scrolling.
             val diffTime: Float = (System.currentTimeMillis() - lastScrollTime!!) / 1000.0f
-            if (diffTime >= 2.0 || (!songControlSelector.isPlaying && recordingControlSelector.controlStatus() == SongControlStatus.stop)) {
+            if (diffTime >= 2.0 || (!songControlSelector.isPlaying && recordingControlSelector.getSongControlStatus() == SongControlStatus.stop)) {
                 lastScrollTime = null
                 neHageLastscroll = true
             }
@@ -477,7 +480,7 @@ class LyricFragment : CommonFragment(),
         for (i in 0 until binding.lyricListView.childCount) {
             val cell = binding.lyricListView.getChildAt(i) as LyricListViewCell
 
-            cell.currentTick.update(currentTick)
+            cell.currentTick.setValue(currentTick)
         }
     }
 

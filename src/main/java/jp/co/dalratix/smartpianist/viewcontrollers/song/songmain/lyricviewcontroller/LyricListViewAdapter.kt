@@ -69,6 +69,12 @@ class LyricListViewAdapter : BaseAdapter {
     // 歌詞行データ.
     private val lineLyricsInfos = ArrayList<LineLyricsInfo>()
 
+    /** The rows' lyric data, one entry a row, and their number. */
+    val lyricInfos: List<LineLyricsInfo>
+        get() = lineLyricsInfos
+    val lineCount: Int
+        get() = count
+
     // コード情報.
     val chordInfosList = ArrayList<ArrayList<LyricChordInfo>>()
 
@@ -206,7 +212,7 @@ class LyricListViewAdapter : BaseAdapter {
                 for (chordLabel in cellView.chordLabels) {
                     // A recycled cell may still hold chord labels from chord mode, so they are
                     // removed here.
-                    cellView.binding.chordLabelLayout.removeView(chordLabel)
+                    cellView.binding.rootLayout.removeView(chordLabel)
                 }
                 cellView.chordLabels.clear()
 
@@ -215,7 +221,7 @@ class LyricListViewAdapter : BaseAdapter {
                 val lyricSize = measureTextSize(
                         strLyric,
                         Math.round(CommonUI.dpToPx(context, LyricListViewCell.lyricFontSize)),
-                        LyricListViewCell.LYRIC_FONT)
+                        LyricListViewCell.lyricFont)
                 // その文字列が改行をまたぐと、ひと行に収まりきれなくなるので、計算をし、あらたなセルの行数を計算.
                 cellHeight = lyricSize.width / (screenWidth -
                         LyricListViewCell.getLineStartMargin(context) * 2) + 1
@@ -233,7 +239,7 @@ class LyricListViewAdapter : BaseAdapter {
             }
         } else {
             // Positions past count clear any data left in a recycled cell.
-            cellView.lyricInfosLine.clear()
+            cellView.lyricInfosLine = ArrayList()
             cellView.chordInfosLine.clear()
         }
 
@@ -257,7 +263,7 @@ class LyricListViewAdapter : BaseAdapter {
             val jaldeTo = this.jaldeTo
             if (jaldeTo != null && jaldeTo.analyzeType == AnalyzeType.MIDI) {
                 val appState = DependencySetup.shared.appStateStore.current as AppState
-                val isPlaying = appState.connectionState.instrumentConnectionState.isConnected
+                val isPlaying = appState.connectionState.isConnected
 
                 if (isPlaying) {
                     val parameters = (MediaSessionCompat.L5(

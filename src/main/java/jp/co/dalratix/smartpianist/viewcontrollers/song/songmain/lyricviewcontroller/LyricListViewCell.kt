@@ -314,7 +314,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             text.addAttribute(TextAttribute.FONT, lyricFont)
             text.addAttribute(TextAttribute.SIZE, lyricFontSize)
             val textPaint = text.createTextPaint()
-            val textPaintWidth = textPaint.measureText(text.string)
+            val textPaintWidth = textPaint.measureText(text.rawText)
             val textPaintHeight = textPaint.getFontMetrics(null)
             var totalViewHeight =
                 ((SizeF(textPaintWidth, textPaintHeight).width) / viewWidth).toInt() + 1
@@ -374,7 +374,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             val paint = text.createTextPaint()
             // The line count of the text before the chord's character gives the row the chord
             // falls on. It is capped by the width-based estimate.
-            val layout = StaticLayout.Builder.obtain(text.string, 0, lyricTextIndex, paint, viewWidth.toInt()).build()
+            val layout = StaticLayout.Builder.obtain(text.rawText, 0, lyricTextIndex, paint, viewWidth.toInt()).build()
             if (layout.lineCount <= totalViewHeight) {
                 totalViewHeight = layout.lineCount
             }
