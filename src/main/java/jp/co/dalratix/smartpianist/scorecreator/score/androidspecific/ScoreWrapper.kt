@@ -468,6 +468,24 @@ class ScoreWrapper() {
         }
 
 
+    /** The score's first tick, the tick of its set-up measure; the screen's ticks count from it. */
+    fun startTick(): Int = setupMeasTick
+
+    /** The index of the score's last page. */
+    fun lastPageIndex(): Int = drawInfoMaxPage - 1
+
+    /** A tick counted from the top of the score, as a MIDI tick of the given resolution. */
+    fun songTick(tick: Int, midiResolution: Int): Int = convertToMidiTick(tick, midiResolution)
+
+    /** The tick a staff starts at. */
+    fun tickOfStaff(staffIndex: Int): Int = getTickOfStaff(staffIndex)
+
+    /** A staff's height (px). */
+    fun staffHeight(): Float = oneStaffHeight.toFloat()
+
+    /** A staff's top (px) on its page: the staves of a page stand one under the other. */
+    fun staffTop(staffIndex: Int): Float = (staffIndex % onePageStaffNum) * staffHeight()
+
     /**
      * スコアラッパーにパラメータを設定する。
      *

@@ -192,7 +192,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
-                    if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
+                    if (DependencySetup.shared.appStateStore.current.spec.audioSongScoreAbility == AudioSongScoreAbility.no
                             && controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
@@ -944,7 +944,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val recController = controller.recordingControlSelector!!
             if (MediaSessionCompat.v5(Date(), changeTime) >= 2.0) {
                 lastPageChangeTime = null
-            } else if (!currentMode.isPlaying() && recController.status() === SongControlStatus.stop) {
+            } else if (!currentMode.isPlaying && recController.getSongControlStatus() === SongControlStatus.stop) {
                 lastPageChangeTime = null
             }
 
@@ -1307,6 +1307,17 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
+
+    /** The AB repeat points moved: the staves show them again. */
+    override fun onLoopStateChanged() {
+        updateABRepeatMode()
+    }
+
+    /** A staff was tapped; the tapped place itself goes to reqChangePlayTick. */
+    override fun onStaffNumberChanged(staffNumber: Int) {
+    }
+
+    override fun getHelpInfos(): List<ViewInfo> = helpInfoList()
 
     fun helpInfoList(): List<ViewInfo> {
         // cnp uses the help text variant with an arrow.
