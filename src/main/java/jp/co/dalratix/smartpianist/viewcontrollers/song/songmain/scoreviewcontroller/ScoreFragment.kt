@@ -162,7 +162,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                         ticks.second = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_B) - 1
                     }
                 } else {
-                    val positions = controller.abRepeatController!!.abRepeatPositions
+                    val positions = controller.abRepeatController!!.pointList
                     // Positions are 1-based [measure, beat] pairs and are converted to 0-based
                     // here.
                     ticks.first = tickOfMeasureBeat(wrapper, startTick, positions[0][0] - 1, positions[0][1] - 1)
@@ -760,12 +760,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // renewFailed is set before createScore and is cleared only when createScore does not
             // succeed. A successful start therefore leaves it true, so a later refresh does not
             // request a renew again.
-            if (localWrapper.renewPending.isRequested() && !localWrapper.renewFailed) {
+            if (localWrapper.renewPending && !localWrapper.renewFailed) {
                 update = true
                 localWrapper.renewFailed = true
                 localWrapper.analyzingFailed = false
 
-                if (localWrapper.scoreCreateManager.createScore() != ScoreCreatorResCode.success) {
+                if (localWrapper.scoreAnalyzer.analyze() != ScoreCreatorResCode.success) {
                     localWrapper.renewFailed = false
                     update = false
                 }
