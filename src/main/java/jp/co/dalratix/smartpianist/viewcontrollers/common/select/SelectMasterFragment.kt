@@ -41,6 +41,10 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
 
     }
 
+    /** Nothing to do before the search shows: its results fragment fills itself as it is typed into. */
+    override fun onWillPresentSearch(searchController: UISearchController) {
+    }
+
     override fun onDidDismissSearch(controller: UISearchController) {
     }
 

@@ -158,7 +158,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     fun onSearchClicked(sender: View) {
         val detailView = SongSelectDetailFragment()
         detailView.songSelectDetailType = (SongSelectDetailType.search)
-        showSearchResults(detailView)
+        showSearchController(detailView)
     }
 
     fun onCloseClicked(sender: View) {
@@ -377,7 +377,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // During a new recording there is no finished song yet, so analysis gets null.
         val info : SongDataInfo? =
-            if (recorder.getRecordingStatus()
+            if (recorder.isRecording()
                 && recorder.recordingMode == RecordingMode.newRec
             ) {
                 null
@@ -416,8 +416,8 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         currentIndexPath = indexPath
 
         if (CommonUtility.isAppInBackground) {
-            if (detailFragments.size > 1) {
-                for (fragment in detailFragments) {
+            if (viewControllers.size > 1) {
+                for (fragment in viewControllers) {
                     fragment.getChildFragmentManager().popBackStack()
                 }
                 controller.showDetailViewController(detailVC)

@@ -30,19 +30,18 @@ internal class ShowDropboxAlertAction(
                 manager.shownAlerts.add(error)
                 AlertWindowPresenter.showAlert(
                     title = Localize.getMessage(R.string.megb0000m1),
-                    message = when (error) {
-                        DropboxResponseError.WRITE -> Localize.getString(R.string.tsgb142d)
-                        DropboxResponseError.DOWNLOAD -> Localize.getString(R.string.tsgb142d) +
+                    msg = when (error) {
+                        DropboxResponseError.storage -> Localize.getString(R.string.tsgb142d)
+                        DropboxResponseError.connection -> Localize.getString(R.string.tsgb142d) +
                                 Localize.getString(R.string.tsgb182d)
-                        DropboxResponseError.GET_INFO -> Localize.getString(R.string.tsgb154d)
-                        DropboxResponseError.CANCEL,
-                        DropboxResponseError.AUTH,
-                        DropboxResponseError.TOKEN -> {
+                        DropboxResponseError.notFound, DropboxResponseError.invalidPath -> Localize.getString(R.string.tsgb154d)
+                        DropboxResponseError.other,
+                        DropboxResponseError.authorize -> {
                             Localize.getString(R.string.tsgb142d)
                         }
                     },
-                    showsCancelButton = false,
-                    completion = ShowDropboxAlertDismissAction(manager, error, callback)
+                    cancelable = false,
+                    okCallback = ShowDropboxAlertDismissAction(manager, error, callback)
                 )
             } else {
                 callback?.invoke(false)
