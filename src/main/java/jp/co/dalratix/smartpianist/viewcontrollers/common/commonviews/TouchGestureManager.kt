@@ -287,7 +287,7 @@ class TouchGestureManager() {
 
                 // Handlers run in a fixed order: tap, long press, double tap, pan. All of them
                 // receive the same touchEventHistory list.
-                if (this@TouchGestureManager.handleTapDelegate != null && shouldFireTap) {
+                if (this@TouchGestureManager.handleTapDelegate != null && shouldFireTap && this@TouchGestureManager.isTapEnabled) {
                     this@TouchGestureManager.handleTapDelegate!!.
                             handleTap(TapGestureRecognizerData(this@TouchGestureManager.targetView!!,
                                     this@TouchGestureManager.tapState,
@@ -424,6 +424,8 @@ class TouchGestureManager() {
      * itself.
      */
     var enabled = true
+    /** Whether a tap is handed to the tap handler; the other gestures don't ask. */
+    var isTapEnabled = true
     var movementThreshold: Float = defaultThreshold
     var tapState = GestureRecognizerState.possible
     var longPressState = GestureRecognizerState.possible

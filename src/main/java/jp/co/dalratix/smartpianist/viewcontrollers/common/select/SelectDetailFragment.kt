@@ -168,6 +168,15 @@ abstract class SelectDetailFragment<T>:
     }
 
     /** セルをスタイリングする。 */
+    /** Takes the category carousel's layout as the cover flow, on the screen's background. */
+    fun styleCarousel(layout: LinearLayout) {
+        coverFlowLayout = layout
+        layout.setBackgroundColor(AppColor.background)
+    }
+
+    /** Runs after the screen's views have been laid out, for a screen that places views by their size. */
+    open fun viewDidLayoutSubviews() {}
+
     fun styleCell(cell: SelectTableViewCell) {
         // Labels and thumbnail that are null are skipped.
         cell.backgroundColor = AppColor.cellBackgroundColor

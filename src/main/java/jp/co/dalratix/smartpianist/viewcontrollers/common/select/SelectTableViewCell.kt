@@ -22,6 +22,13 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
     /** お気に入りの設定状態を変更します。 */
     var onFavoriteChanged: ((SelectTableViewCell) -> Unit)? = null
 
+    /** Told the favorite button itself when it is tapped (set through onFavoriteChanged). */
+    var onFavoriteButtonClick: ((ImageToggleButton) -> Unit)? = null
+        set(handler) {
+            field = handler
+            onFavoriteChanged = handler?.let { { cell: SelectTableViewCell -> it(cell.favoriteButton) } }
+        }
+
     /** お気に入りトグルボタン。 */
     var favoriteButton: ImageToggleButton
 

@@ -13,8 +13,9 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentSongMainPlayControlBinding
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterChangeReceiver
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.prpcWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultInstance as prpcWaiter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -307,7 +308,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         initializeDisplay()
     }
 
-    fun abRepeatStateChanged() {
+    override fun onLoopStateChanged() {
         if (context == null) {
             return
         }
@@ -335,7 +336,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         val r = songRecController.songControlSelector!!
         var newValue = value
         when (r.songKind) {
-            SelectSongKind.none, SelectSongKind.MT_AUDIO -> {
+            SelectSongKind.none, SelectSongKind.pdf -> {
                 playTimeLabel.text = ""
             }
             SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
@@ -395,7 +396,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                 // Same rule as the MIDI branch: seek only when nothing is tracking, otherwise just
                 // relabel.
                 if (!playTimeSlider.tracking && !ffAndRewButtonManager!!.isTracking) {
-                    AudioManagerWrapper.seek(newValue.toInt())
+                    AudioManagerWrapper.setPlayPosition(newValue.toInt())
                 } else {
                     updatePlayTimeLabel(newValue.toInt())
                 }
@@ -427,10 +428,10 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
 
     private fun setupParameterChangeReceiverHandler() {
         val weakThis = WeakReference(this)
-        parameterChangeReceiver.setHandler(Pid.SONG_INFO_END_POSITION) {
+        parameterChangeReceiver.registerHandler(Pid.SONG_INFO_END_POSITION) { _, _ ->
             weakThis.get()?.initializeDisplay()
         }
-        parameterChangeReceiver.setHandler(Pid.GUIDE_ON_OFF) {
+        parameterChangeReceiver.registerHandler(Pid.GUIDE_ON_OFF) { _, _ ->
             weakThis.get()?.updateGuideButton()
         }
     }
@@ -474,7 +475,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         }
         ffAndRewButtonManager?.autoDetectResumeByHuman = true
 
-        instrumentConnection.stateChangedHandler = { _, _ ->
+        instrumentConnection.onStateChanged = { _ ->
             weakThis.get()?.initializeDisplay()
         }
 
@@ -509,6 +510,22 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         songSetupWrapper.removeDelegate(this)
         isActive = false
     }
+
+    override fun onSongSelected() = songSelected()
+
+    override fun onSongStarted() = songPlayStateChanged()
+
+    override fun onSongEnded() = songPlayStateChanged()
+
+    override fun onSongReset() = songDataChanged()
+
+    override fun setupDidEnd(song: SongDataInfo?) = songSettingChanged()
+
+    override fun onRecordingStarted() = recordingStateChanged()
+
+    override fun onRecordingStopped() = recordingStateChanged()
+
+    override fun onRecordingCompleted() = recordingStatusUpdated()
 
     fun updateDisplay() {
         if (isActive) {
@@ -689,7 +706,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
      * The guide entry uses the same check as the guide tap handler, so help lists it only when the
      * tap would act.
      */
-    fun helpInfoList(): List<ViewInfo> {
+    override fun getHelpInfos(): List<ViewInfo> {
         val list = ArrayList<ViewInfo>()
         val sliderText = Localize.getString(2131820898)
         list.add(ViewInfo(playTimeSlider, sliderText))

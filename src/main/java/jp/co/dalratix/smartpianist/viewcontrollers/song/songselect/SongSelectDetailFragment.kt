@@ -97,7 +97,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 return
             }
             PresetDataManagerProvider.createPresetDataManager()
-            categories = ((CategoryDataInfoProvider.categoryDataPresenter() as SongCategoryDataPresenter).category2List(value))
+            categories = ((CategoryDataInfoProvider.createSongCategoryProviding() as SongCategoryDataPresenter).getSongSubCategoryInfos(value))
             // The user song category is rebuilt from local files in the background. The list is
             // emptied and the progress indicator shown first, so stale rows are not shown while
             // loading; the completion refreshes the list and hides the indicator.
@@ -287,7 +287,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
-    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    override fun shouldBeginEditing(textField: UITextField): Boolean {
         // A field that was already being edited is kept as pending, so clearRenameState can
         // restore its cell even after activeTextField moves on.
         activeTextField?.let { pendingTextField = it }
@@ -302,7 +302,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             titleCell.textField?.gravity = Gravity.CENTER or Gravity.START
             val margin = Math.round(CommonUI.dpToPx(context!!, 8f))
             titleCell.textField?.setPadding(0, margin, 0, margin)
-            CommonUI.showKeyboard(context!!)
+            CommonUI.showIMM(context!!)
             titleCell.subtitleLabel?.setText("")
             titleCell.subtitleLabel?.visibility = View.GONE
         }
@@ -377,7 +377,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     override fun updateSearchResults(searchController: UISearchController) {
         // A search bar with no text leaves the list as it is.
-        val text = searchController.searchBar?.text() ?: return
+        val text = searchController.searchBar?.getText() ?: return
 
         updateSongDataList(text)
     }
@@ -430,6 +430,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
+    /** The current song changed: its row is selected and the buttons follow it. */
+    fun currentSongChanged() = onSongSelected()
+
     override fun onSongSelected() {
         context ?: return
         CommonUtility.runOnUiThread {
@@ -472,7 +475,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val controller = SongRecController.instance
         val recordingSelector = controller.recordingControlSelector!!
         // No song can be selected while recording.
-        if (recordingSelector.currentStatus() == SongControlStatus.recording) {
+        if (recordingSelector.getSongControlStatus() == SongControlStatus.recording) {
             return
         }
         if (!isEditing) {
@@ -484,15 +487,15 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 // success and error paths unlock and hide.
                 InteractionLockManager.shared.lock()
                 ProgressManager.shared.show()
-                val subscribe = PDFScoreShowChecker().check().subscribeBy(
+                val subscribe = PDFScoreShowChecker().downloadAndComparePDFVersion().subscribeBy(
                     onError = {
                         InteractionLockManager.shared.unlock()
                         ProgressManager.shared.dismiss()
                     },
-                    onSuccess = { canShow ->
+                    onSuccess = { event ->
                         InteractionLockManager.shared.unlock()
                         ProgressManager.shared.dismiss()
-                        if (canShow) {
+                        if (event == PDFScoreShowChecker.PdfScoreShowEvent.ShowPDF) {
                             showPDF(songInfo)
                         }
                     })
@@ -514,7 +517,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     // Audio demos are downloaded first, so the network has to be reachable
                     CustomThread("DLAudioDemo") {
                         var reachable = false
-                        YamahaReachabilityChecker.checkReachability { result: Boolean ->
+                        YamahaReachabilityChecker.checkForHomepage { result: Boolean ->
                             reachable = result
                             semaphore.release()
                         }
@@ -537,7 +540,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateNavigationButtonEnable()
     }
 
-    fun textFieldShouldReturn(textField: UITextField): Boolean {
+    override fun shouldReturn(textField: UITextField): Boolean {
         val input = textField.text?.toString() ?: return true
         val titleCell = findCell(textField) ?: return true
         val indexPath = tableView!!.indexPathForCell(titleCell)
@@ -546,10 +549,10 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
             // An invalid name shows an alert, and closing it restores the cell's normal title
             // display.
-            val result = FileNameChecker.check(input)
+            val result = FileNameChecker.validateFileName(input)
             if (!result.isValid()) {
                 (activity as? AppCompatActivity)?.let { activity ->
-                    MediaSessionCompat.T4(activity, Localize.getMessage(result.messageID()), {
+                    MediaSessionCompat.T4(activity, Localize.getMessage(result.messageResId), {
                         clearRenameState()
                     })
                 }
@@ -603,19 +606,19 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         // "Song1.mid" gives new file "Etude.mid". Steps run in this order: delete any stored song
         // with that file name, remove any file at the new path, move the file, then rewrite the
         // fileName in the database.
-        if (song.title != title) {
+        if (MediaSessionCompat.d2(song) != title) {
             val oldFileName = song.fileName
             val newFileName = title + "." + oldFileName.pathExtension
             val userSongDataManager = UserSongDataManager()
             // A song already stored under the new file name gets replaced
             val existingSong = Realm.getDefaultInstance().use { realm ->
                 val model = realm.where(CNPUserSongModel::class.java).equalTo("fileName", newFileName).findFirst()
-                if (model == null) null else userSongDataManager.makeSongDataInfo(model)
+                if (model == null) null else userSongDataManager.toSongDataInfo(model)
             }
             if (existingSong != null) {
                 manager.deleteSong(existingSong)
             }
-            val directory = manager.directoryPath(song.storageType)
+            val directory = manager.getSongDirectory(song.isProtect)
             val oldPath = directory.appendPath(oldFileName)
             val newPath = directory.appendPath(newFileName)
             val fileManager = MediaFileManager.fileManager
@@ -678,7 +681,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         changeEditMode(false)
     }
 
-    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    override fun shouldEndEditing(textField: UITextField): Boolean {
         // Ending editing by any route restores the cell's normal title display.
         clearRenameState()
         return true
@@ -877,7 +880,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             Localize.getMessage(2131820659) + "\n" + Localize.getMessage(2131820599),
             false,
             Localize.getMessage(2131821579),
-            completion = { }
+            okCallback = { }
         )
     }
 
@@ -921,7 +924,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 val subTitle = SongUtility.subTitleText(row)
                 cell.subtitleLabel?.setText(subTitle)
                 cell.thumbnailView?.setImageDrawable(SongUtility.getSongTypeIcon(row.songType))
-                cell.normalBackgroundColor = UIColor.clear
+                cell.cellBackgroundColor = UIColor.clear
                 cell.favoriteButton.setOnOff(row.isFavorite)
                 cell.onFavoriteButtonClick = { button -> toggleFavorite(button, indexPath) }
                 return cell
@@ -940,7 +943,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 ) as MRAudioListCell
                 cell.setListType(listType)
                 if (row.songType == SongType2.deviceAudio) {
-                    cell.onFavoriteButtonClick = { toggleFavorite(cell.favoriteButton, indexPath) }
+                    cell.clickHandler = { toggleFavorite(cell.favoriteButton, indexPath) }
                     val musicInfo = row.musicInfo
                     if (musicInfo != null) {
                         cell.setArtworkWithMediaItem(musicInfo)
@@ -969,7 +972,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 // stretched to fill. Other rows use their song image, or the default drawable when
                 // there is none.
                 if (row.iconID == "S015") {
-                    val drawable = ImageManager.voiceImage(
+                    val drawable = ImageManager.getVoiceImage(
                         VoiceImageSize.small,
                         "T542"
                     )
@@ -981,7 +984,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 } else {
                     cell.thumbnailView?.scaleType = ImageView.ScaleType.FIT_CENTER
                     var existImg = false
-                    val image = ImageManager.songImage(row.iconID)
+                    val image = ImageManager.getIconDrawable(row.iconID)
                     if (image != null) {
                         val imageView = cell.thumbnailView
                         if (imageView != null) {

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.song.songselect
 /**
  * Unlike SongSelectSection, this has search but no rec.
  */
-internal enum class SongSelectDetailType {
+enum class SongSelectDetailType {
     favorites,
     search,
     presetSong,
