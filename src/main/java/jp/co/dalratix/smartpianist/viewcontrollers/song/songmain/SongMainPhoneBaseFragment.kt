@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -253,7 +254,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = false
             } else if (song.songType == SongType2.presetMIDI) {
                 val instrument = dbManagerProvider.getCurrentInstType()
-                this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = !listOf(InstrumentType.presetSongSettingUnsupported).contains(instrument)
+                this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = !MediaSessionCompat.e1(InstrumentType.Companion).contains(instrument)
             } else {
                 this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).isEnabled = true
             }

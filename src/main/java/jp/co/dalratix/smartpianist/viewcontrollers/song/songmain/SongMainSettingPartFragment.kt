@@ -111,7 +111,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
-    protected override fun viewWillDisappear() {
+    override fun viewWillDisappear() {
         // Mirrors the delegate registration in viewDidLoad, so this fragment stops getting song
         // and recording callbacks once it is hidden.
         SongRecController.instance.songControlSelector!!.removeDelegate(this)

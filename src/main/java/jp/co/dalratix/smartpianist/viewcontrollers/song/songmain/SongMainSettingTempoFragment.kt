@@ -14,13 +14,14 @@ import jp.co.dalratix.smartpianist.databinding.FragmentSongMainSettingTempoBindi
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.emptyPid
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID as emptyPid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControllerDelegate
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
@@ -103,7 +104,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         binding.tempoSlider.isStepSliderWithFloor = true
         // スライダーの処理をデリゲート処理に託す。
         binding.tempoSlider.delegate = this
-        binding.tempoSlider.touchGestureManager.isEnabled = true
+        binding.tempoSlider.touchGestureManager.enabled = true
 
         // SongControllerのデリゲート登録
         SongRecController.instance.songControlSelector!!.addDelegate(this)
@@ -120,7 +121,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
 
         // アプリの状態が変化したら表示を更新する
-        DependencySetup.shared.appStateObservable.map { it.spec }.distinctUntilChanged().skip(1L)
+        DependencySetup.shared.appStateStore.observe().map { it.spec }.distinctUntilChanged().skip(1L)
             .subscribe {
                 weakThis.get()?.updateDisplay()
             }
@@ -290,7 +291,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             Pid.SONG_TEMPO -> {
                 CommonUtility.runOnUiThread {
                     val minValue = paramInfo.min.toDouble()
-                    val maxTempo = CommonUI.maxTempo()
+                    val maxTempo = CommonUI.getSystemTempoMax()
                     val defaultValue = paramInfo.defaultValue.toDouble()
                     // The thumb is clamped to `CommonUI.maxTempo()`, which is also used as the
                     // slider's top. For example, with a max tempo of 280 and a received 300, the
@@ -407,14 +408,14 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             if (fragment.instrumentConnection.getConnectionState().isConnected()) {
                 val controller = SongRecController.instance
                 val isPlaying = controller.songControlSelector!!.isPlaying
-                val isRecording = controller.recordingControlSelector!!.controlStatus == SongControlStatus.recording
-                val isStyleRunning = defaultController.isRunning
+                val isRecording = controller.recordingControlSelector!!.getSongControlStatus() == SongControlStatus.recording
+                val isStyleRunning = defaultController.isPlaying
                 return isPlaying || isRecording || !isStyleRunning
             }
         } else if (fragment.instrumentConnection.getConnectionState().isConnected()) {
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
-            if (!recordingControlSelector.isRecordMode) {
+            if (!recordingControlSelector.isRecordingActive()) {
                 val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
@@ -446,8 +447,8 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         // All three conditions must hold: record mode, MIDI format and recording status. Audio
         // recording never counts.
-        return recordingControlSelector.isRecordMode && recordingControlSelector.getRecordingFormat().isMidi
-                && recordingControlSelector.controlStatus == SongControlStatus.recording
+        return recordingControlSelector.isRecordingActive() && recordingControlSelector.getRecordingFormat().isMidi
+                && recordingControlSelector.getSongControlStatus() == SongControlStatus.recording
     }
 
 // SongControllerDelegate / RecordingControllerDelegate
@@ -595,16 +596,20 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
+    /** Run before the parameter handlers are added, and after they are removed. */
+    var onRegisterParameters: (() -> Unit)? = null
+    var onUnregisterParameters: (() -> Unit)? = null
+
     fun registerParameterListeners(difference: Boolean) {
         // The hook runs before the handlers are added. Unregistering removes the handlers first
         // and runs its hook last.
         onRegisterParameters?.invoke()
-        val storage: ParameterValueStoreable = parameterStorage
+        val storage: ParameterStorage = parameterStorage
         registerSongTempoParamChangeReceived(storage)
         registerRelTempoSongParamChangeReceived(storage)
     }
 
-    private fun registerSongTempoParamChangeReceived(storage: ParameterValueStoreable) {
+    private fun registerSongTempoParamChangeReceived(storage: ParameterStorage) {
         val weakThis = WeakReference(this)
         // Handlers are keyed by this fragment and pid, and `unregisterParameterListeners` removes
         // them with the same key.
@@ -619,7 +624,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
     }
 
-    private fun registerRelTempoSongParamChangeReceived(storage: ParameterValueStoreable) {
+    private fun registerRelTempoSongParamChangeReceived(storage: ParameterStorage) {
         val weakThis = WeakReference(this)
         storage.addHandler(this, Pid.REL_TEMPO_SONG) {
             val fragment = weakThis.get() ?: return@addHandler

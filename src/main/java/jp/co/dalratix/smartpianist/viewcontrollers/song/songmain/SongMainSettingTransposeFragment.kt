@@ -113,11 +113,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                                 weakSelf.binding.valueText.text = if (weakSelf.canEditTransposeWhileRecording() ) txt else ""
                             }
 
-                            SelectSongKind.afo, SelectSongKind.smf -> {
+                            SelectSongKind.presetMIDI, SelectSongKind.userMIDI -> {
                                 weakSelf.binding.valueText.text = txt
                             }
 
-                             SelectSongKind.aco, SelectSongKind.wav-> {
+                             SelectSongKind.lss, SelectSongKind.pdf-> {
                                  weakSelf.binding.valueText.text = if(weakSelf.instrumentConnection.getConnectionState() == InstrumentConnectionState.notConnected )  "" else txt
                              }
 
@@ -254,7 +254,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     fun canEditTransposeWhileRecording(): Boolean {
         var ret: Boolean
         val rec = SongRecController.instance!!.recordingControlSelector!!
-        ret = rec.isRecordingAllowed() && rec.getRecordingFormat().isMidi && (rec.status == SongControlStatus.recording)
+        ret = rec.isRecordingActive() && rec.getRecordingFormat().isMidi && (rec.getSongControlStatus() == SongControlStatus.recording)
                 && MediaSessionCompat.K2(TransposeType.song.getPid(), null, 2)
         return ret
     }
@@ -371,9 +371,9 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             val enabled  = when (songKind) {
                 SelectSongKind.none -> canEditTransposeWhileRecording()
 
-                SelectSongKind.afo, SelectSongKind.smf -> MediaSessionCompat.K2(type.getPid(), null, 2)
+                SelectSongKind.presetMIDI, SelectSongKind.userMIDI -> MediaSessionCompat.K2(type.getPid(), null, 2)
 
-                SelectSongKind.aco, SelectSongKind.wav -> { if (instrumentConnection.getConnectionState() !== InstrumentConnectionState.notConnected) {
+                SelectSongKind.lss, SelectSongKind.pdf -> { if (instrumentConnection.getConnectionState() !== InstrumentConnectionState.notConnected) {
                     // スマートピアニストとの接続状態に応じて変化
                     MediaSessionCompat.K2(type.getPid(), null, 2)
                 } else {

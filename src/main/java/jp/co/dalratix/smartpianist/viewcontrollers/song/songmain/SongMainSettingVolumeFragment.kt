@@ -195,7 +195,7 @@ class SongMainSettingVolumeFragment :
                 if (MediaSessionCompat.K2(paramID, null, 2)) {
                     // Recording takes precedence over the connection, so the slider stays disabled
                     // while recording even when an instrument is connected.
-                    if (recCtrlSelector.isRecordingActive) {
+                    if (recCtrlSelector.isRecordingActive()) {
                         setupSliderForDisable()
                     } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         setupSliderForValidParamID(paramID)
@@ -209,7 +209,7 @@ class SongMainSettingVolumeFragment :
             2 -> {
                 val paramID = Pid.VOLUME_SONG_ALL
                 if (MediaSessionCompat.K2(paramID, null, 2)) {
-                    if (recCtrlSelector.isRecordingActive) {
+                    if (recCtrlSelector.isRecordingActive()) {
                         setupSliderForDisable()
                     } else if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                         // Same as ordinal 1, except that an instrument type found in the e1
@@ -491,7 +491,7 @@ class SongMainSettingVolumeFragment :
                 ).spec
         // The help text depends only on the spec. The menu list is looked up for presetMIDI
         // whatever song kind is selected.
-        val menu = SongSettingMenu.menusFor(spec, SelectSongKind.presetMIDI)
+        val menu = SongSettingMenu.availableMenus(spec, SelectSongKind.presetMIDI)
 
         val messageID: Int = if (menu.contains(SongSettingMenu.songMixer)){
             R.string.t_msg_help_song_main_volume_1
