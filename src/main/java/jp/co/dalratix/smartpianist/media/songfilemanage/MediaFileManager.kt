@@ -115,6 +115,10 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
     }
 
+    /** True when a user song is stored under the file name "title.ext"; only user songs are named by the user. */
+    fun songFileExists(songType: SongType2, title: String, ext: String): Boolean =
+            songType.isUserSong() && UserSongDataManager().existsByFileName("$title.$ext")
+
     fun getSongDirectory(protected: Boolean): String {
         val internalDir = FileLocation.getDirectoryPath(DirectoryType.internalDirectory)!!
         val externalDir = FileLocation.getDirectoryPath(DirectoryType.externalDirectory)!!

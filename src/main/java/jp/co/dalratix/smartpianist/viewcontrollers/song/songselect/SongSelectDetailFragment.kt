@@ -947,8 +947,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     val musicInfo = row.musicInfo
                     if (musicInfo != null) {
                         cell.setArtworkWithMediaItem(musicInfo)
-                        cell.titleLabel.setText(musicInfo.title ?: " ")
-                        cell.setArtistAndAlbum(musicInfo.artist, musicInfo.albumTitle)
+                        cell.titleLabel.setText(musicInfo.songName ?: " ")
+                        cell.setArtistAndAlbum(musicInfo.artistName, musicInfo.albumName)
                         cell.favoriteButton.setOnOff(row.isFavorite)
                         cell.setDuration(MRAudioListCell.duration(musicInfo))
                         val bitLateAndSampleRate = MRAudioListCell.audioFormat(musicInfo).description()
