@@ -66,6 +66,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.PDFFavoriteStore
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.PDFID
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.BralaNoListImpl
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectDetailType
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongDataInfoProviding
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
@@ -1045,6 +1046,45 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 val filePath = getSongDirectory(song.isProtect).appendPath(song.fileName)
                 FileManager.instance.fileExists(filePath)
             }
+        }
+    }
+
+    /**
+     * The songs a song select list shows, by the list's kind: the favorites of every kind of song,
+     * the songs holding every word of the search text in a title or composer, the selectable preset
+     * songs of a category, the user's songs, the audio demos or the PDF scores. The device's music
+     * is listed by the media library screen, not here.
+     */
+    fun songList(type: SongSelectDetailType, category1Id: String, category2Id: String, searchText: String?): List<SongDataInfo> {
+        fun presetSongs(category1Id: String?, category2Id: String?): List<SongDataInfo> =
+            Realm.getDefaultInstance().use { realm ->
+                var query = realm.where(CNPSongModel::class.java).equalTo("unselectable", false)
+                if (category1Id != null) query = query.equalTo("category1_id", category1Id)
+                if (category2Id != null) query = query.equalTo("category2_id", category2Id)
+                val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
+                query.sort("order").findAll().map { presetDataManager.toSongDataInfo(it) }
+            }
+        fun pdfScores(): List<SongDataInfo> {
+            val favorites = PDFFavoriteStore()
+            return MediaSessionCompat.P0(BralaNoListImpl()).onEach { it.isFavorite = favorites.isFavorite(PDFID(it.id)) }
+        }
+        fun allSongs(): List<SongDataInfo> = presetSongs(null, null) + getUserSongs() + AudioDemo().getAllSongDataInfos() + pdfScores()
+
+        return when (type) {
+            SongSelectDetailType.favorites -> allSongs().filter { it.isFavorite }
+            SongSelectDetailType.search -> {
+                val words = (searchText ?: "").split(" ").filter { it.isNotBlank() }.map { it.lowercase(Locale.US) }
+                if (words.isEmpty()) emptyList() else allSongs().filter { song ->
+                    val text = listOf(song.title_jp, song.title_en, song.title_ch, song.composer_jp, song.composer_en, song.composer_ch)
+                        .joinToString("\n").lowercase(Locale.US)
+                    words.all { text.contains(it) }
+                }
+            }
+            SongSelectDetailType.presetSong -> presetSongs(category1Id, category2Id)
+            SongSelectDetailType.music -> emptyList()
+            SongSelectDetailType.userSong -> getUserSongs()
+            SongSelectDetailType.audioDemo -> AudioDemo().getAllSongDataInfos()
+            SongSelectDetailType.pdf -> pdfScores()
         }
     }
 

@@ -505,7 +505,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             } else {
                 val handler: (Boolean) -> Unit = { result ->
                     if (result) {
-                        selector.selectSong(songInfo, true, false) { updateCellsSelected() }
+                        selector.openSong(songInfo, true, false) { updateCellsSelected() }
                     }
                 }
                 val semaphore = Semaphore(0)
@@ -871,7 +871,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun showPDF(song: SongDataInfo) {
-        SongRecController.instance.songControlSelector!!.selectSong(song, true, false) { updateCellsSelected() }
+        SongRecController.instance.songControlSelector!!.openSong(song, true, false) { updateCellsSelected() }
     }
 
     fun showWarningDownload() {
