@@ -269,7 +269,7 @@ class SongMainDetailFragment : CommonFragment(),
             if (!chordReg) {
                 binding.navigationBar.findViewById<ImageView>(R.id.analyzedButton)?.visibility = View.GONE
             } else {
-                if (isChordAvailable()) {
+                if (isChordAvailable) {
                     binding.navigationBar.findViewById<ImageView>(R.id.analyzedButton)?.visibility = View.VISIBLE
                 } else {
                     binding.navigationBar.findViewById<ImageView>(R.id.analyzedButton)?.visibility = View.GONE
@@ -320,7 +320,7 @@ class SongMainDetailFragment : CommonFragment(),
         setTabBarClickable(true)
 
         val songControlSelector = SongRecController.instance.songControlSelector!!
-        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).abilitySpec
+        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
         // SelectSongKindの並び順で判定(3番目以外はスコアタブ)
         when (songControlSelector.songKind.ordinal) {
             0, 1, 2, 4, 5 -> selectTab(binding.scoreTabItem)
@@ -378,7 +378,7 @@ class SongMainDetailFragment : CommonFragment(),
         })
 
         currentFragment = fragment
-        this.replace(R.id.flContainer, fragment)
+        this.replaceChildFragment(R.id.flContainer, fragment)
     }
 
     private enum class TabBarItems {
@@ -420,7 +420,7 @@ class SongMainDetailFragment : CommonFragment(),
 
             // The non-null cast throws if no SongAnalizeProgressFragment is among the child
             // fragments.
-            val fragment = childFragments().filter { it is SongAnalizeProgressFragment }.firstOrNull() as SongAnalizeProgressFragment
+            val fragment = childFragments.filter { it is SongAnalizeProgressFragment }.firstOrNull() as SongAnalizeProgressFragment
             fragment.binding.progressBar.progress = 0
 
             binding.frameLayout.visibility = if (hidden) View.GONE else View.VISIBLE

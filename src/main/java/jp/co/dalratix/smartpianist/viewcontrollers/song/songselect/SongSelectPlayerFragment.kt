@@ -300,7 +300,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     // For example, duration 10 and position 8 leave 2, so the previous song is
                     // selected instead.
                     if (duration - position >= 3) {
-                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.getCurrentInstType())) {
+                        if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                             // Play is sent only after stop reports no error. A stop error is shown
                             // and the play step is skipped.
                             selector.setPlayStatus(
@@ -359,7 +359,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 // step happens.
                 if (continuousPlaybackController.playlist[prevIndex].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
-                    masterFragment?.dismissView(true) {
+                    masterFragment?.dismiss(true) {
                         MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }
@@ -380,7 +380,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
 
                 if (continuousPlaybackController.playlist[index].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
-                    masterFragment?.dismissView(true) {
+                    masterFragment?.dismiss(true) {
                         MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }
