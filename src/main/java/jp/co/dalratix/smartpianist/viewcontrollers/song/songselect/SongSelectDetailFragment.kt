@@ -183,7 +183,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     override fun viewDidLoad() {
         viewVisible = true
-        dropboxController.completion = { SmartPianistAppearance() }
+        dropboxController.backFromDropboxCallback = { SmartPianistAppearance() }
         val ex = binding.carouselLayout
         styleCarousel(ex)
 
