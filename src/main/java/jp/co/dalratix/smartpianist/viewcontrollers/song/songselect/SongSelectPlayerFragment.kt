@@ -205,9 +205,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 // Error, Playing and Seekable enable the buttons. NotReady enables them only once
                 // setup has finished. Any other status leaves them disabled.
                 when (SongUtility.getSongPlayerStatus()) {
-                    SongPlayerStatus.Error, SongPlayerStatus.Playing,
-                    SongPlayerStatus.Seekable -> enabled = true
-                    SongPlayerStatus.NotReady -> {
+                    SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.connectedAndSongIsAudio,
+                    SongPlayerStatus.disconnectedAndSongIsAudio, SongPlayerStatus.connectedAndSongIsLss -> enabled = true
+                    SongPlayerStatus.disconnectedAndSongIsMIDI -> {
                         enabled = songSetupWrapper.isSetupFinished()
                     }
                     else -> {}
@@ -266,9 +266,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             val repeatMode = SongRecController.instance.continuousPlaybackController!!.repeatMode
             // The three repeat modes each map to their own button image.
             val imageResId = when (repeatMode) {
-                SongRepeatMode.All -> R.drawable.btn_song_setting_repeat_a
-                SongRepeatMode.Off -> R.drawable.btn_song_setting_repeat_n
-                SongRepeatMode.One -> R.drawable.btn_song_setting_repeat_1
+                SongRepeatMode.allRepeat -> R.drawable.btn_song_setting_repeat_a
+                SongRepeatMode.shuffle -> R.drawable.btn_song_setting_repeat_n
+                SongRepeatMode.oneRepeat -> R.drawable.btn_song_setting_repeat_1
                 else -> -1
             }
             binding.imageView4.setImageDrawable(
