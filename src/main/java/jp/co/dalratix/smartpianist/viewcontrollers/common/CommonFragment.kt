@@ -55,15 +55,14 @@ abstract class CommonFragment : Fragment() {
     /** Runs each time the screen is about to appear, for a holder that wants to know. */
     var viewWillAppearHandler: (() -> Unit)? = null
 
-    /** Runs each time the screen has appeared, and each time it has disappeared, for a holder that wants to know. */
-    var viewDidAppearHandler: (() -> Unit)? = null
-    var viewDidDisappearHandler: (() -> Unit)? = null
-
     /** Whether the screen is in its edit mode (renaming or deleting rows). */
     var isEditing = false
 
     /** Runs once when the screen has been closed. */
     var closeHandler: (() -> Unit)? = null
+
+    /** Runs each time the screen has disappeared, for a holder that wants to know. */
+    var viewDidDisappearHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
 

@@ -184,7 +184,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // Preset MIDI songs on these instrument types are checked before anything else, so
             // that mode wins over every other state.
             if (info.songType == SongType2.presetMIDI
-                    && MediaSessionCompat.e1(InstrumentType.Companion).contains(currentInstrument.type)) {
+                    && MediaSessionCompat.e1(InstrumentType.Companion).contains(currentInstrument.instrumentType)) {
                 return ScoreDisplayMode.disabledPresetSongScore
             }
             // Without analysis info, the mode stays notShow_noSong.
@@ -442,7 +442,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         context ?: return
 
         // Taps are ignored on these instrument types.
-        if ((MediaSessionCompat.C1(InstrumentType.Companion).contains(currentInstrument.type))) {
+        if ((MediaSessionCompat.C1(InstrumentType.Companion).contains(currentInstrument.instrumentType))) {
             return
         }
 
@@ -983,7 +983,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val num = wrapper.timeSigNum(measure - 1)
             val denom = wrapper.timeSigDenom(measure - 1)
 
-            val timeSignatureMax = currentInstrument.type
+            val timeSignatureMax = currentInstrument.instrumentType
             // Beats are grouped in threes for 6/8, 9/8 and 12/8, except on cnp, where the group is
             // always one beat. For 6/8 beat 5: (5 - 1) / 3 * 3 + 1 = 4, and the highlight covers
             // beats 4 to 6.
@@ -1321,7 +1321,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
     fun helpInfoList(): List<ViewInfo> {
         // cnp uses the help text variant with an arrow.
-        return if (currentInstrument.type == InstrumentType.cnp) {
+        return if (currentInstrument.instrumentType == InstrumentType.cnp) {
             listOf(ViewInfo(binding.viewPager, Localize.getString(R.string.info_screen_tutorial_pile_with_arrow)))
         } else {
             listOf(ViewInfo(binding.viewPager, Localize.getString(R.string.info_screen_tutorial_pile_no_arrow)))
