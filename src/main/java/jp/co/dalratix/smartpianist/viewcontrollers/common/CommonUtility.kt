@@ -235,12 +235,12 @@ object CommonUtility {
             }
         }
 
+    /** True when the app's language is written right to left. */
+    fun isRtl(): Boolean = android.text.TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL
+
     /**
      * Any failure, including no current activity, yields false.
      */
-    /** True when the app's language is written right to left. */
-    fun isRtl(): Boolean = android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
-
     val isAppInBackground: Boolean
         get() {
             var result = false
