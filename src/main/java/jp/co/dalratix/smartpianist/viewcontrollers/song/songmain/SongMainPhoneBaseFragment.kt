@@ -237,7 +237,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         return cell
     }
 
-    fun onViewDidAppear(animated: Boolean) {
+    override fun viewDidAppear(animated: Boolean) {
         this.fragmentJustAppered?.invoke()
 
         this.updateSettingButtonEnable()
@@ -484,6 +484,21 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             else -> ContainerMenu.score
         }
     }
+
+    override fun onSongSelected() = currentSongChanged()
+
+    override fun onSongReset() = onSongCleared()
+
+    override fun onSongStarted() = updateHamburgerButton()
+
+    override fun onSongEnded() = updateHamburgerButton()
+
+    override fun setupDidStart(song: SongDataInfo?) = onSetupStart()
+
+    override fun setupDidEnd(song: SongDataInfo?) = onSongInfoUpdated(song)
+
+    /** The song's analysis has begun: its progress shows. */
+    override fun onAnalyzeBegin() = onSongLoaded()
 
     /** The play control's play/stop button plays the current song, or stops it while it plays. */
     override fun onPlayControl() {

@@ -99,6 +99,26 @@ class LyricFragment : CommonFragment(),
         super.onDestroyView()
     }
 
+    /** The view exists: the screen listens to the song and the clock, and lays out the lyrics. */
+    override fun viewDidLoad() {
+        registerListeners()
+        refreshLyricList()
+    }
+
+    /** The view goes: where the list was is kept, and the screen stops listening. */
+    override fun viewDidUnload() {
+        saveScrollPosition()
+        unregisterListeners()
+    }
+
+    /** The song's analysis was replaced: its lyric lines are laid out again. */
+    override fun didAnalyzeData() {
+        if (context == null) {
+            return
+        }
+        CommonUtility.runOnUiThread { refreshLyricList() }
+    }
+
     fun onTransposeChanged() {
         if (context == null) {
             return

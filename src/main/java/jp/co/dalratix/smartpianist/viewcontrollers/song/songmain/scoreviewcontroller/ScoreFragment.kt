@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.scoreviewcontr
 
 import android.graphics.Rect
 import android.os.Bundle
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -531,6 +532,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
             receiveChangeParamStatusNotification(bundle)
         }, "updateModelByDevice")
+
+        // An audio song's play position moves the score along; viewWillDisappear removes it again.
+        NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
+            weakSelf.get()?.songController(bundle.getInt("result"))
+        }, "AudioManager_UpdatePlaySongPositionNotification")
 
         val x = ScoreDrawController.shared
 
@@ -1307,6 +1313,10 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
+
+    override fun onSongSelected() = updateSongStatus()
+
+    override fun setupDidEnd(song: SongDataInfo?) = songSetupWrapperUpdateCurrentSongInfo()
 
     /** The AB repeat points moved: the staves show them again. */
     override fun onLoopStateChanged() {
