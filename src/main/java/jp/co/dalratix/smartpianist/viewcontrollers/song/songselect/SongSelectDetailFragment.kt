@@ -430,6 +430,10 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         }
     }
 
+    override fun onSongStarted() = songControlStatusChanged()
+
+    override fun onSongEnded() = songControlStatusChanged()
+
     /** The current song changed: its row is selected and the buttons follow it. */
     fun currentSongChanged() = onSongSelected()
 
