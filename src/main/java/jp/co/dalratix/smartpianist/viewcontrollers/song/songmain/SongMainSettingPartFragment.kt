@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song.songmain
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -143,7 +144,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                 // For instruments in the supported-parameters list, user MIDI songs keep the
                 // segments disabled even while connected. Otherwise they are enabled only while
                 // the instrument is connected.
-                val enabled = if (InstrumentType.getSupportedParameters().contains(dbManagerProvider.getCurrentInstType()) && songControlSelector.songKind == SelectSongKind.userMIDI) {
+                val enabled = if (MediaSessionCompat.e1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType()) && songControlSelector.songKind == SelectSongKind.userMIDI) {
                     false
                 } else {
                     instrumentConnection.getConnectionState().isConnected()
