@@ -60,6 +60,9 @@ abstract class CommonFragment : Fragment() {
 
     /** Runs once when the screen has been closed. */
     var closeHandler: (() -> Unit)? = null
+
+    /** Runs each time the screen has disappeared, for a holder that wants to know. */
+    var viewDidDisappearHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
 
@@ -209,6 +212,9 @@ abstract class CommonFragment : Fragment() {
 
     /** Drops the cells a table screen keeps. */
     open fun clearViews() {}
+
+    /** Keeps where a list screen is scrolled to, before its list lets go of its rows. */
+    open fun saveScrollPosition() {}
 
     /** Scrolls a list screen to its selected row. */
     open fun scrollToSelectedRow(animated: Boolean) {}

@@ -235,6 +235,9 @@ object CommonUtility {
             }
         }
 
+    /** True when the app's language is written right to left. */
+    fun isRtl(): Boolean = android.text.TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL
+
     /**
      * Any failure, including no current activity, yields false.
      */
