@@ -27,7 +27,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Sec
 open class CellConfigTableFragment : UITableViewController<CellConfig>(), VisibleCellUpdatable {
     companion object {}
 
-    private var sectionConfigs : List<SectionConfigurable> = emptyList()
+    var sectionConfigs : List<SectionConfigurable> = emptyList()
+        private set
     var showDoneButton = false
     var onLoadCallback: ((CellConfigTableFragment) -> Unit)? = null
     var pendingPath: IndexPath? = null
@@ -38,7 +39,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     // 実体は UITableView(recyclerView)
     var tableView2 : UITableView<CellConfig>? = null
     lateinit var rootView: View
-    lateinit var binding: FragmentCellConfigTableBinding
+    private lateinit var binding: FragmentCellConfigTableBinding
     var recyclerView: RecyclerView? = null
 
     /**
