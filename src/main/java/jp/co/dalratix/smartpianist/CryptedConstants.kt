@@ -14,4 +14,7 @@ object CryptedConstants {
 
     /** AES key of the protected song files. */
     fun getSongFileKey(): String = SmartPianistCommon.getCryptKeyStr128JNI()
+
+    /** Password of the backup archives (the same 128-bit key). */
+    fun zipPassword(): String = SmartPianistCommon.getCryptKeyStr128JNI()
 }

@@ -75,7 +75,7 @@ public abstract class FragmentRegistInfoBinding extends ViewDataBinding {
   public final ImageToggleButton firstToggle;
 
   @NonNull
-  public final LinearLayout descriptionText;
+  public final AutoTextSizeTextView descriptionText;
 
   @NonNull
   public final TextView descriptionLabel;
@@ -114,7 +114,7 @@ public abstract class FragmentRegistInfoBinding extends ViewDataBinding {
         AutoTextSizeTextView autoTextView,
         ImageToggleButton footerCancell02, AutoTextSizeTextView footerCancellDescriptionText,
         TextView footerCancellTextTitle, ImageToggleButton footerCancell03,
-        LinearLayout footerDescriptionText, TextView footerDescriptionTextTitle,
+        AutoTextSizeTextView footerDescriptionText, TextView footerDescriptionTextTitle,
         AutoTextSizeTextView footerDescriptionText02, TextView footerDescriptionTextTitle02,
         ImageToggleButton footerDescriptionToggleButton,
         TextView footerDescriptionToggleButtonText) {

@@ -77,7 +77,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding  {
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView) bindings[19]
             , (android.widget.TextView) bindings[18]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.ImageToggleButton) bindings[14]
-            , (android.widget.LinearLayout) bindings[13]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView) bindings[13]
             , (android.widget.TextView) bindings[15]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView) bindings[16]
             , (android.widget.TextView) bindings[23]

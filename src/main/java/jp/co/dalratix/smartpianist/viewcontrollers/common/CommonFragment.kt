@@ -55,6 +55,12 @@ abstract class CommonFragment : Fragment() {
     /** Runs each time the screen is about to appear, for a holder that wants to know. */
     var viewWillAppearHandler: (() -> Unit)? = null
 
+    /** Runs each time the screen has appeared, for a holder that wants to know. */
+    var viewDidAppearHandler: (() -> Unit)? = null
+
+    /** Runs after the screen next appears; it clears itself if it is to run once. */
+    var oneTimeHandler: (() -> Unit)? = null
+
     /** Whether the screen is in its edit mode (renaming or deleting rows). */
     var isEditing = false
 
@@ -95,6 +101,7 @@ abstract class CommonFragment : Fragment() {
             }
         }
         this@CommonFragment.viewDidAppear(true)
+        oneTimeHandler?.invoke()
     }
 
     /**

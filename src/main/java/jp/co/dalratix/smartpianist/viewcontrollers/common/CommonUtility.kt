@@ -238,6 +238,8 @@ object CommonUtility {
     /**
      * Any failure, including no current activity, yields false.
      */
+    fun isPhone(): Boolean = isAppInBackground
+
     val isAppInBackground: Boolean
         get() {
             var result = false

@@ -116,9 +116,9 @@ class DemoMainFragment:
         val viewContext: Context = context ?: return
 
         //タイトル反映
-        updateTitle(Localize.getMessage(R.string.navigation_demo))
+        title = Localize.getMessage(R.string.navigation_demo)
 
-        binding.separatorView.findViewById<ImageView>(R.id.menuButton)?.setOnClickListener { menu.open() }
+        binding.separatorView.findViewById<ImageView>(R.id.menuButton)?.setOnClickListener { menu.toggle() }
         binding.separatorView.findViewById<TextView>(R.id.title).text = titleText
         binding.separatorView.findViewById<ImageView>(R.id.backButton).visibility = View.GONE
         binding.separatorView.findViewById<ImageButton>(R.id.refreshBtn).setImageDrawable(ContextCompat.getDrawable(viewContext, R.drawable.vc_refresh))
@@ -359,7 +359,7 @@ class DemoMainFragment:
         indexPath: IndexPath
     ): UICollectionViewCell {
         //indexPathからRecyclerView上の位置を求める
-        val sections = collectionView.collectionData!!.sections
+        val sections = collectionView.data!!.items
         // Flattens the sections into one RecyclerView position by counting every item before
         // (section, row). With section sizes [3, 3] and indexPath (1, 1) it gives 3 + 1 = 4. A row
         // of -1 keeps -1.
@@ -402,7 +402,7 @@ class DemoMainFragment:
         cell.thumbnailImageView.tag = demo.demoId
         cell.indicator.startAnimating()
 
-        DemoContentManager.getDemoDataFilePath(
+        DemoContentManager.fetchDemoContent(
             demo.demoId,
             DemoDataFileType.thumb,
         ) { _, state, result ->
@@ -425,8 +425,8 @@ class DemoMainFragment:
             }
         }
 
-        cell.mainTitleLabel.text = demo.getDemoTitle()
-        cell.subTitleLabel.text = demo.getDemoGenre()
+        cell.mainTitleLabel.text = demo.localizedTitle()
+        cell.subTitleLabel.text = demo.localizedSubtitle()
         return cell
     }
 
@@ -509,7 +509,7 @@ class DemoMainFragment:
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 weakSelf.get()?.let { fragment ->
-                    fragment.mainController.openPlayer(demo)
+                    fragment.mainController.selectDemo(demo)
                 }
             }
             .addTo(compositeDisposable)

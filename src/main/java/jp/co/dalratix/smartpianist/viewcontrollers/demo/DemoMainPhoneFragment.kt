@@ -86,6 +86,12 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
     private var keepPlaying = false
 
+    /** True from viewDidLoad until the screen disappears: the appear callback sets up handlers only then. */
+    private var isSetupPending = false
+
+    /** An action deferred until the demo list is next subscribed. */
+    var pendingAction: (() -> Unit)? = null
+
     private val disposables = CompositeDisposable()
 
     private val demoMainController: DemoMainController = DemoDependencySetup.shared.demoMainController
@@ -213,7 +219,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 val fragment = weakFragment.get()
                 if (fragment != null && fragment.isAppeared) {
                     // Over BLE the screen moves to the piano app instead of loading the list.
-                    if (DependencySetup.shared.appStateStore.current.connectionState.currentType() == ConnectionType.ble) {
+                    if (DependencySetup.shared.appStateStore.current.connectionState.connectionType == ConnectionType.ble) {
                         switchMainApp(fragment, MainAppType.piano)
                     } else {
                         fragment.updateDemoList()
@@ -356,7 +362,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
         context?.let {
             cell.setSelectionStyle(UITableView.SelectionStyle.none)
-            cell.titleLabel.setTextColor(AppColor.textColorPrimary)
+            cell.mainTitleLabel.setTextColor(AppColor.textColorPrimary)
             cell.subTitleLabel.setTextColor(AppColor.textColorSecondary)
             cell.selectedColor = AppColor.cellSelectedColor
             cell.normalColor = AppColor.cellNormalColor
@@ -368,7 +374,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         cell.thumbnailImageView.setTag(demo.demoId)
 
         cell.indicatorView.startAnimating()
-        DemoContentManager.requestFile(demo.demoId, DemoDataFileType.thumb) { progress: Float, state: SendParamState, value: Any? ->
+        DemoContentManager.fetchDemoContent(demo.demoId, DemoDataFileType.thumb) { progress: Float, state: SendParamState, value: Any? ->
             when (state) {
                 SendParamState.done -> {
                     // A complete state must carry the file path as a String.
@@ -388,11 +394,11 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
             }
         }
 
-        cell.titleLabel.text = demo.localizedTitle()
+        cell.mainTitleLabel.text = demo.localizedTitle()
         cell.subTitleLabel.text = demo.localizedSubtitle()
 
         // サブタイトルの行数をタイトルに応じて変更 (タイトルが1行の場合は5行、タイトルが複数行の場合は4行)
-        cell.subTitleLabel.maxLines = if (cell.titleLabel.lineCount == 1) 5 else 4
+        cell.subTitleLabel.maxLines = if (cell.mainTitleLabel.lineCount == 1) 5 else 4
 
         return cell
     }

@@ -66,10 +66,10 @@ class DemoPlaybackControlView(context: Context, attrs: AttributeSet?) : FrameLay
             val maxValue = paramInfo.maxValue
             val defaultValue = paramInfo.defaultValue
             // Only the value is set when the slider already has this range
-            if (playTimeSlider.minimumValue == minValue
-                && playTimeSlider.maximumValue == maxValue
-                && playTimeSlider.defaultValue == defaultValue) {
-                playTimeSlider.setValueOnlyNoTracking(value)
+            if (playTimeSlider.minimumValue == minValue.toDouble()
+                && playTimeSlider.maximumValue == maxValue.toDouble()
+                && playTimeSlider.defaultValue == defaultValue.toDouble()) {
+                playTimeSlider.setValueOnlyNoTracking(value.toDouble())
             } else {
                 MediaSessionCompat.z4(playTimeSlider, value, minValue, maxValue, defaultValue)
             }

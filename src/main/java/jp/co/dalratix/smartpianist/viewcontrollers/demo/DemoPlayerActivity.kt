@@ -52,7 +52,7 @@ class DemoPlayerActivity : CommonActivity() {
                 }
             }
 
-            ActivityStore.sharedInstance.setActivity(this)
+            ActivityStore.sharedInstance.currentActivity = this
             isLargeScreen = false
             onCreateBase(savedInstanceState)
 
@@ -88,10 +88,10 @@ class DemoPlayerActivity : CommonActivity() {
             }
             fragment.closeHandler = { dismissPopupsAndFinish() }
 
-            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).f()
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
 
             // Missing "Index" extra falls back to playlist 0.
-            DemoDependencySetup.shared.demoMainController.useCase.preparePlaylist(this.intent.getIntExtra("Index", 0))
+            DemoDependencySetup.shared.demoMainController.onDemoSelect.onNext(this.intent.getIntExtra("Index", 0))
         }
     }
 

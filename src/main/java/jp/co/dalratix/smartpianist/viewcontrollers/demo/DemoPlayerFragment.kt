@@ -99,6 +99,9 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
     private lateinit var playbackControlView: DemoPlaybackControlView
     private lateinit var activityIndicator: UIActivityIndicatorView
 
+    /** Runs when the screen's opening animation has finished. */
+    var animationCompletion: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_demo_player, container, false)
         binding = FragmentDemoPlayerBinding.bind(rootView)
@@ -340,7 +343,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    fun onPlayStopButtonTapped() {
+    override fun onPlaybackReset() {
         val fragment = WeakReference(this)
         CommonUtility.runOnUiThread {
             val f = fragment.get()
@@ -374,7 +377,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                     // Sets the same flag uiLock controls, so the layout stays clickable while the
                     // close is in progress.
                     binding.linearLayout.isClickable = true
-                    f.demoPlayerController.closeRequst.onNext(Unit)
+                    f.demoPlayerController.closeRequest.onNext(Unit)
                 }
             }
         }
@@ -476,7 +479,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    fun playTimeSliderChanged(playTime: Double) {
+    override fun onPlayTimeChanged(playTime: Double) {
         val fragment = WeakReference(this)
         CommonUtility.runOnUiThread {
             val f = fragment.get()

@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
 import android.graphics.drawable.Drawable
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +44,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecAlertID
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingControllerDelegate {
+
+    /** Runs when the song's playback changes, before the rows are updated. */
+    var onAppearHandler: (() -> Unit)? = null
+
     companion object {
         const val defaultIndex : Int = 0
 
@@ -182,8 +187,8 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                             if (cell != null) {
                                 if (cell is ConnectionConfigMenuTableViewCell) {
                                     val info = strongSelf2.getSyncInstrumentInfo()
-                                    cell.detailLabel.setText(info.instrumentName)
-                                    cell.syncIconImageView.setImageDrawable(info.syncIconImage)
+                                    cell.instrumentLabel.setText(info.instrumentName)
+                                    cell.syncOnOffImageView.setImageDrawable(info.syncIconImage)
                                 }
                             }
                         }
@@ -357,10 +362,10 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
             if (strongSelf != null) {
                 val instType = dbManagerProvider.getCurrentInstType()
                 var tmpMenus: MutableList<ConfigMenu>
-                when (instType) {
+                when {
                     // cvp_607 always lists demo. Other types list it only when a demo data string
                     // is stored for that type.
-                    InstrumentType.cvp_607 -> {
+                    instType.name == "cvp_607" -> {
                         tmpMenus = mutableListOf(ConfigMenu.dummy, ConfigMenu.utility, ConfigMenu.connection, ConfigMenu.demo);
                     }
                     else -> {
@@ -369,7 +374,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
 
 
                         // The demo entry is shown only once demo data is stored for the instrument
-                        if (SmartPianistSharedPreferences.sharedPreferences.getString(dbManagerProvider.getCurrentInstType().demoDataKey(), null) != null) {
+                        if (SmartPianistSharedPreferences.sharedPreferences.getString(MediaSessionCompat.Z0(dbManagerProvider.getCurrentInstType()), null) != null) {
                             tmpMenus.add(ConfigMenu.demo)
                         }
                     }
@@ -508,9 +513,9 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 val info = getSyncInstrumentInfo()
                 // The detail text and icon come from getSyncInstrumentInfo. The onStateChanged
                 // callback later overwrites them in place without a rebind.
-                c.detailLabel.setTextColor(AppColor.textSecondary)
-                c.detailLabel.setText(info.instrumentName)
-                c.syncIconImageView.setImageDrawable(info.syncIconImage)
+                c.instrumentLabel.setTextColor(AppColor.textSecondary)
+                c.instrumentLabel.setText(info.instrumentName)
+                c.syncOnOffImageView.setImageDrawable(info.syncIconImage)
                 cell
             }
             ConfigMenu.demo -> {

@@ -38,7 +38,7 @@ class HumbergerMenuMasterFragment : CommonFragment() {
     }
 
     override fun viewDidLoad() {
-        isViewPrepared = true
+        isViewLoaded = true
 
         binding.rootFrame.setBackgroundColor(AppColor.backgroundColor)
     }

@@ -15,7 +15,11 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentHumbergermenutableBinding
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.parametercontroller.utility.AppLanguageController
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
@@ -69,7 +73,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         super.viewDidLoad()
 
         val weakReference = WeakReference(this)
-        val languageChangeHandlers = AppLanguageController.languageChangeHandlers
+        val languageChangeHandlers = AppLanguageController.handlers
         // Reloads the table on a language change so menuTitle is applied again; the weak reference
         // keeps this handler from holding the fragment alive.
         languageChangeHandlers.addHandler(Any()) {
@@ -78,7 +82,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
     }
 
     override fun viewDidDisappear() {
-        val languageChangeHandlers = AppLanguageController.languageChangeHandlers
+        val languageChangeHandlers = AppLanguageController.handlers
         languageChangeHandlers.removeHandler(this)
         if (!disposables.isDisposed) {
             disposables.dispose()
@@ -96,10 +100,10 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         // The subscription reaches the fragment only through a weak reference, so an emission
         // arriving after the fragment is gone does nothing.
         val weakRef = WeakReference(this)
-        val appState = DependencySetup.shared.appStateStore.current
+        val appState = DependencySetup.shared.appStateStore.observe()
         // Rebuild the menu only when the connected instrument type changes
         appState
-            .map { it.instrumentState }
+            .map { it.connectionState }
             .distinctUntilChanged { val1, val2 -> val1.instrumentType == val2.instrumentType }
             .withLatestFrom(appState)
             .map { HumbergerMenu.values().toList() }
@@ -155,17 +159,23 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
             ContextCompat.getDrawable(
                 context!!,
                 when (menus[indexPath.row]) {
-                    HumbergerMenu.CONFIG -> R.drawable.icon_voice
-                    HumbergerMenu.CALIB -> R.drawable.icon_option
-                    HumbergerMenu.NEWS -> R.drawable.icon_info
-                    HumbergerMenu.WEB -> R.drawable.icon_web
+                    HumbergerMenu.piano -> R.drawable.icon_voice
+                    HumbergerMenu.voice -> R.drawable.icon_option
+                    HumbergerMenu.style -> R.drawable.icon_info
+                    HumbergerMenu.song -> R.drawable.icon_web
                 }
             )
         )
         customCell.titleLabel.text = menuTitle(menus[indexPath.row])
-        CommonUI.applyStyle(cell)
+        CommonUI.applyPlainCellStyle(cell)
         return cell
     }
+
+    /** The main screen of the menu's app (the menus follow MainAppType's order). */
+    private fun createFragment(menu: HumbergerMenu): CommonFragment =
+        CommonUtility.createMainFragment(MainAppType.values()[menu.ordinal])
+
+    private fun menuTitle(menu: HumbergerMenu): String = Localize.getMessage(menu.uiTextId!!)
 
     /**
      * Every row has the same fixed height.

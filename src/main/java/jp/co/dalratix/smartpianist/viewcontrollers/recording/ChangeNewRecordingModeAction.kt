@@ -36,7 +36,7 @@ class ChangeNewRecordingModeAction(
         ProgressManager.shared.dismissDelay(0.5)
         // Updating and refreshing are both cleared before completion runs, so the completion sees
         // a settled selector.
-        this.selector.setUpdating(false)
+        this.selector.setRecordingActive(false)
         this.selector.setRefreshing(false)
         // Receives the captured errorType, not the outcome of the display update.
         this.completion?.invoke(errorType)

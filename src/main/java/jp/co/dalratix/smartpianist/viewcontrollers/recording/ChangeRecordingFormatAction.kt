@@ -15,15 +15,15 @@ class ChangeRecordingFormatAction(
     // Requires recordingControlSelector to be set, otherwise this throws before any flag changes.
     val recordingSelector = sharedInstance.recordingControlSelector!!
     // Updating stays raised for the whole format change and is lowered at the end.
-    recordingSelector.setUpdating(true)
-    recordingSelector.setFormat(format)
+    recordingSelector.setRecordingActive(true)
+    recordingSelector.setRecordingFormat(format)
     val binding = fragment.binding
     // detach the listener so checking a button here does not trigger a format change
     binding.radioGroup.setOnCheckedChangeListener(null)
     if(format == RecordingFormat.audio) {
-      binding.audioButton.setChecked(true)
+      binding.firstSegment.setChecked(true)
     } else {
-      binding.midiButton.setChecked(true)
+      binding.secondSegment.setChecked(true)
     }
     // Reattached only after setChecked, so the programmatic check never calls
     // onRecordingFormatSelected.
@@ -31,7 +31,7 @@ class ChangeRecordingFormatAction(
     val fragmentRef = WeakReference(fragment)
     // The status area update holds the fragment weakly so it does not keep the fragment alive.
     CommonUtility.runOnUiThread(MidiRecStatusAreaUpdateAction(fragmentRef))
-    recordingSelector.setUpdating(false)
+    recordingSelector.setRecordingActive(false)
   }
 
 }

@@ -10,7 +10,7 @@ class PartOnOffAction(private val fragment: RecordingMainFragment,private val se
    */
   override fun invoke(error: KotlinErrorType?) {
     fragment.updateDisplay()
-    selector.setUpdating(false)
+    selector.setRecordingActive(false)
     fragment.isRecording = true
   }
 

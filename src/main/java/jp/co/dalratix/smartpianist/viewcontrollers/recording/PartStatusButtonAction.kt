@@ -13,7 +13,7 @@ class PartStatusButtonAction(
    */
   override fun invoke(error: KotlinErrorType?) {
     this.fragment.updateDisplay()
-    this.selector.setUpdating(false)
+    this.selector.setRecordingActive(false)
     this.fragment.isRecording = true
   }
 

@@ -41,6 +41,9 @@ class RegistInfoFragment : CommonFragment() {
 
     private lateinit var binding: FragmentRegistInfoBinding
 
+    /** Set once viewDidLoad has set up the views. */
+    private var viewsSetUp = false
+
     private var mainAppTypes: List<MainAppType> = emptyList()
     private var mainAppTypeById: MutableMap<Int, MainAppType> = mutableMapOf()
 
@@ -116,15 +119,15 @@ class RegistInfoFragment : CommonFragment() {
                 appTypes.add(MainAppType.piano)
             }
             appTypes.add(MainAppType.voice)
-            if (HumbergerMenu.isStyleAvailable) {
+            if (HumbergerMenu.hasStyleMenu()) {
                 appTypes.add(MainAppType.style)
             }
             appTypes.add(MainAppType.song)
             mainAppTypes = appTypes
 
-            setRegistTitle(name)
+            this@RegistInfoFragment.title = name
 
-            binding.divider.findViewById<TextView>(R.id.title).text = titleString
+            binding.divider.findViewById<TextView>(R.id.title).text = titleText
 
             setPartLabels(this, Part.keyboardMain)
             setPartLabels(this, Part.keyboardLayer)
@@ -133,7 +136,7 @@ class RegistInfoFragment : CommonFragment() {
             // The style label is hidden when style is not offered. The style title is cleared if
             // the style id is not found.
             if (mainAppTypes.contains(MainAppType.style)) {
-                PresetContentManager.instance.getStyleForId(styleId)?.displayTitle.also {
+                PresetContentManager.instance.getStyleForId(styleID)?.displayTitle.also {
                     binding.footerText.text = it
                 }
             }
@@ -141,7 +144,7 @@ class RegistInfoFragment : CommonFragment() {
                 binding.styleLabel.visibility = View.GONE
             }
 
-            MediaFileManager.sharedInstance.findSongDataInfo(songId)?.displayTitle.also {
+            MediaFileManager.sharedInstance.findSongDataInfo(songID)?.displayTitle.also {
                 binding.secondText.text = it
             }
 
@@ -280,7 +283,7 @@ class RegistInfoFragment : CommonFragment() {
         val srcPart = if (listOf(Part.keyboardMain, Part.keyboardLayer).contains(p)) {
             // A null display mode counts as not reversed.
             val reversal = info.voiceDisplayModeIsReversal ?: false
-            val hasLayerVoice = info.layerVoiceId != null
+            val hasLayerVoice = info.layerVoiceID != null
             if (reversal && hasLayerVoice) {
                 when (p) {
                     Part.keyboardMain -> Part.keyboardLayer
@@ -301,14 +304,14 @@ class RegistInfoFragment : CommonFragment() {
                 presetKey = partKey(p).toPresetKey()
             )) {
             val pid = when (srcPart) {
-                Part.keyboardMain -> info.mainVoiceId
-                Part.keyboardLayer -> info.layerVoiceId
-                Part.keyboardLeft -> info.leftVoiceId
+                Part.keyboardMain -> info.mainVoiceID
+                Part.keyboardLayer -> info.layerVoiceID
+                Part.keyboardLeft -> info.leftVoiceID
                 else -> null
             }
             // A missing voice id shows an empty string. An unknown preset id leaves the text null.
             if (pid != null) {
-                value.text = PresetContentManager.instance.getVoice(pid)?.displayTitle
+                value.text = PresetContentManager.instance.getVoiceDataInfo(pid)?.displayTitle
             }
             else {
                 value.text = ""

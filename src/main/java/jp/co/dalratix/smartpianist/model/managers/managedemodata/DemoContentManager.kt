@@ -40,7 +40,7 @@ import net.lingala.zip4j.model.UnzipParameters
 object DemoContentManager: GCAvoider{
     private val _self = DemoContentManager
     private val _demoDataManager = DemoDataManager()
-    private val _handlers = HandlerContainer<(Boolean) -> Unit>()
+    val playingStateChangeHandlers = HandlerContainer<(Boolean) -> Unit>()
 
     private val _lock = NSLock()
     private val _pendingCallbacks = mutableListOf<(Boolean, Any?) -> Unit>()
@@ -138,7 +138,7 @@ object DemoContentManager: GCAvoider{
                 // Saves the fetched name so that later requests for this instrument type return it
                 // without querying again.
                 SmartPianistSharedPreferences.getSharedPreferences2().edit().putString(MediaSessionCompat.Z0(instType), value).apply()
-                for (handler in _handlers.allHandlers()) {
+                for (handler in playingStateChangeHandlers.allHandlers()) {
                     handler(true)
                 }
                 finish(true, value)

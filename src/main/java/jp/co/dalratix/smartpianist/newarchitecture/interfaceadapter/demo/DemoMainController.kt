@@ -31,6 +31,11 @@ class DemoMainController(
         disposables.add(disposable)
     }
 
+    /** Selects the demo the player screen opens with. */
+    fun selectDemo(demo: Demo) {
+        disposables.add(demoSelectUC.select(demo).subscribe({ }, { }))
+    }
+
     @Suppress
     fun finalize() {
         if(!disposables.isDisposed){

@@ -20,4 +20,9 @@ class DemoMainPresenter(
         .filter{ it.list.isNotEmpty() }
         .map{}
 
+    /**
+     * Tells the list screen, once it has started the player screen, to give the player its demo:
+     * with each update of the demo list.
+     */
+    val requestOpenPlayer: Observable<Unit> = demoUpdates
 }

@@ -108,6 +108,9 @@ class DemoPlayerPresenter(
      */
     val isNotLoading: Observable<Boolean> = demoPlayLoadUC.observeIsLoading().map { !it }
 
+    /** The screen takes no taps while a demo is loading. */
+    val uiLock: Observable<Boolean> = demoPlayLoadUC.observeIsLoading()
+
     /**
      * 再生位置
      */

@@ -107,10 +107,10 @@ class CommonMenuFragment : CommonFragment(), SongControllerDelegate, RecordingCo
         // The hook swings with the beat; the rhythm's state decides whether play is enabled
         val weakThis = WeakReference(this)
         MetronomeBeatCountNotifierProvider.instance.beatCountGetter.directionHooks.addHandler(
-            owner = this, handler = CommonMenuFragmentViewDidLoad6(weakThis)
+            weakOwner = this, handler = CommonMenuFragmentViewDidLoad6(weakThis)
         )
         RhythmControllerProvider.controller.rhythmParameterListeners.addHandler(
-            owner = this, handler = CommonMenuFragmentViewDidLoad4(weakThis)
+            weakOwner = this, handler = CommonMenuFragmentViewDidLoad4(weakThis)
         )
         SongRecController.instance.songControlSelector!!.addDelegate(this)
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)

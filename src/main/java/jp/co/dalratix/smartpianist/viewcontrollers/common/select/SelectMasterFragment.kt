@@ -18,6 +18,21 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
     var searchController: UISearchController? = null
     val viewCache4 = mutableMapOf<Int, View>()
 
+    /** Runs when the selector is closed. */
+    var dismissCallback: (() -> Unit)? = null
+
+    /** The screen that shows the master's bar items and search: the master itself. */
+    val hostFragment: SelectMasterFragment<T> get() = this
+
+    /** The transitions (enter, exit, pop enter, pop exit) of the screens the bar opens. */
+    fun setRightBarItems(items: List<Int>) {
+        animIds = items
+    }
+
+    /** Shows the search over the master. */
+    fun showSearchController(controller: UISearchController, animated: Boolean, onPresented: () -> Unit) =
+        present(controller, animated, onPresented)
+
     /** 消去時のコールバックを呼び出す。 */
     open fun runDismissCallback(reverse: Boolean) {
         // The reverse flag is ignored; nothing happens when no callback is set.
@@ -31,13 +46,13 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
     /** 検索コントローラが閉じられる直前に呼び出される。 */
     open fun willDismissSearchController(searchController: UISearchController) {
         // 検索バーのテキストが空なら何もしない。
-            if (searchController.searchBar?.text?.isEmpty() != false) {
+            if (searchController.searchBar?.getText()?.isEmpty() != false) {
                 // A null searchBar or null text also returns here, since null != false.
                 return
             }
 
         // 現在の表示を消去する。
-        dismissCurrent(true) {}
+        dismissFragment(true) {}
 
     }
 

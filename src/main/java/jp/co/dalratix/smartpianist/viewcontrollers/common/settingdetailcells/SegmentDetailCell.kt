@@ -54,6 +54,11 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     var enabled: Boolean = true
         private set
 
+    /** The index of the checked segment, -1 when none is. */
+    var selectedSegmentIndex: Int
+        get() = MediaSessionCompat.R1(segmentGroup)
+        set(value) = MediaSessionCompat.B4(segmentGroup, value)
+
     override fun awakeFromNib() {
         super.awakeFromNib()
     }

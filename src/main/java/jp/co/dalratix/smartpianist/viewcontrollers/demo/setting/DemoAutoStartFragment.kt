@@ -47,6 +47,9 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
     private val compositeDisposable = CompositeDisposable()
     var elements: List<AutoStartElement> = emptyList()
 
+    /** True from viewDidLoad until the screen disappears. */
+    private var isShowing = false
+
     override fun viewDidLoad() {
         isShowing = true
         title = Localize.getMessage(R.string.Demo_Options_AutoStart)
@@ -83,10 +86,10 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
         tableView!!.itemSelected
             .map { it.row }
             .subscribe(
-                { controller.onNext(it) },
-                { controller.onError(it) },
-                { controller.onComplete() },
-                { controller.onSubscribe(it) })
+                { controller.selectAutoStart.onNext(it) },
+                { controller.selectAutoStart.onError(it) },
+                { controller.selectAutoStart.onComplete() },
+                { controller.selectAutoStart.onSubscribe(it) })
             .addTo(compositeDisposable)
 
         // Each later emission replaces elements and reloads the table.

@@ -24,7 +24,7 @@ class DemoSettingActivity: CommonActivity() {
         // it.
         setContentView(R.layout.activity_demo_setting)
 
-        supportFragmentManager.beginTransaction().replace(R.id.demoSettingContainer, fragment).f()
+        supportFragmentManager.beginTransaction().replace(R.id.demoSettingContainer, fragment).commit()
     }
 
 }

@@ -75,6 +75,9 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
     //    disposable
     private val disposables = CompositeDisposable()
 
+    /** True while the screen is shown: it lays itself out over the whole screen. */
+    private var wantsFullScreenLayout = false
+
     //    viewDidLoad()
     override fun viewDidLoad() {
         // Set here and reset in viewWillDisappear, so the flag holds only while this screen is
@@ -82,7 +85,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
         wantsFullScreenLayout = true
         title = Localize.getMessage(R.string.setting)
 
-        binding.separatorView.findViewById<TextView>(R.id.saveButton).setOnClickListener { dismiss() }
+        binding.separatorView.findViewById<TextView>(R.id.saveButton).setOnClickListener { dismiss(true) }
         binding.separatorView.findViewById<ImageView>(R.id.imageView).visibility = View.GONE
         binding.separatorView.findViewById<TextView>(R.id.title).text = titleText
         binding.separatorView.findViewById<TextView>(R.id.saveButton).text = Localize.getMessage(R.string.done)
@@ -165,7 +168,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
                         // end only in viewWillDisappear.
                         presenter.repeatModeElements.observeOn(AndroidSchedulers.mainThread())
                                 .map { elements -> elements.map { it.title } }
-                                .subscribe { titles -> segmentCell.setupSegment(titles) }
+                                .subscribe { titles -> segmentCell.setTitles(titles) }
                                 .also {
                                     disposables.add(it)
                                 }
@@ -192,8 +195,7 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
                         // The selection is committed straight away; selectIndex without commit
                         // would leave it pending.
                         segmentCell.valueChangedListener =  { _, segment ->
-                            controller.repeatModeSubject.selectIndex(segment)
-                            controller.repeatModeSubject.commit()
+                            controller.onRepeatMode.onNext(segment)
                         }
                     }
 
@@ -208,12 +210,12 @@ class DemoSettingFragment: UITableViewController<DemoSettingFragment.CellType>()
                     cell.setSelectionStyle(UITableView.SelectionStyle.default)
 
                     (cell as? OpenListDetailCell)?.also { openListCell ->
-                        openListCell.setTitle(Localize.getMessage(R.string.auto_start))
+                        openListCell.setTitleText(Localize.getMessage(R.string.auto_start))
 
                         // The detail text follows the presenter's value for as long as the
                         // subscription lives.
                         presenter.autoStartValue.observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { str -> openListCell.detailText = str }
+                                .subscribe { str -> openListCell.setValueText(str) }
                                 .addTo(compositeDisposable = disposables)
                     }
 

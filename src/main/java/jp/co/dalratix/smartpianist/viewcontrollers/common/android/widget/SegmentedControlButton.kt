@@ -75,6 +75,12 @@ class SegmentedControlButton : AppCompatRadioButton {
 
     var position: Int = 0        // 0=Left 1=Center 2=Right
 
+    companion object {
+        const val START = 0
+        const val CENTER = 1
+        const val END = 2
+    }
+
     constructor(context: Context) : super(context, null) {
         background = null
         textView = TextView(context)

@@ -136,6 +136,10 @@ class UIActivityIndicatorView : View {
     var frameIndex = 1
     var animateListener:OnAnimationListener? = null
 
+    fun setOnAnimateListener(listener: OnAnimationListener?) {
+        animateListener = listener
+    }
+
     companion object {
         val ItemCount = 12
 

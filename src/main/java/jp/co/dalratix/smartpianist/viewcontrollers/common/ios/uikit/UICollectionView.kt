@@ -29,7 +29,7 @@ class UICollectionView<T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         open fun didSelectItemAt(view: UICollectionView<*>, indexPath: IndexPath_didSelectRowAt)
 
-        open fun didDeselectItemAt(view: UICollectionView<*>, indexPath: IndexPath_didDeselectRowAt)
+        open fun didDeselectItemAt(view: UICollectionView<*>, indexPath: IndexPath_didDeselectRowAt) {}
 
         open fun viewForHeaderInSection(view: UICollectionView<*>, header: Integer_viewForHeaderInSection): UICollectionViewCell?
     }
@@ -188,6 +188,17 @@ class UICollectionView<T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         return vt.ordinal
+    }
+
+    /**
+     * Rebuilds the rows from the data source's count (their values stay with the data source),
+     * keeping the rows that remain, and redraws them.
+     */
+    fun reloadData() {
+        val count = uiCollectionViewDataSource.numberOfItemsInSection(this, 0)
+        val rows = data?.items?.firstOrNull() ?: emptyList()
+        data = CollectionData(listOf(List(count) { i -> rows.getOrNull(i) ?: DataWrapper<T>(null as T, i) }))
+        notifyDataSetChanged()
     }
 
     fun finalize() {

@@ -24,6 +24,8 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     var contentView: View = cell
     var normalColor: Int
     var noneColor: Int
+    /** The background a selected cell shows. */
+    var selectedColor: Int = AppColor.cellSelectedColor
     var separatorVisible = true
     /** The colours of the cell's separator line, plain and highlighted. */
     var lineColor: Int = AppColor.cellLineColor

@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.backup
 
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.model.features.SongFileExtension
 import jp.co.dalratix.smartpianist.model.global.extensions.hasSuffix
 import jp.co.dalratix.smartpianist.model.global.extensions.joinPath
