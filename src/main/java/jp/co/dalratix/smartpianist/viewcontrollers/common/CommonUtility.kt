@@ -240,6 +240,16 @@ object CommonUtility {
      */
     fun isPhone(): Boolean = isAppInBackground
 
+    /** Ends any text editing: the soft keyboard is put away. */
+    fun endEditing() {
+        ActivityStore.currentActivity?.let { CommonUI.hideKeyboard(it) }
+    }
+
+    /** Before an alert is shown: the soft keyboard is put away, so it does not cover the alert. */
+    fun prepareForAlert() {
+        ActivityStore.currentActivity?.let { CommonUI.hideKeyboard(it) }
+    }
+
     val isAppInBackground: Boolean
         get() {
             var result = false

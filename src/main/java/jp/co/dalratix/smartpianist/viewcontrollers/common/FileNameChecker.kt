@@ -5,6 +5,9 @@ import java.util.regex.Pattern
 
 object FileNameChecker {
 
+    /** The name a file is shown under: its name without the extension ("take1.mid" gives "take1"). */
+    fun displayName(fileName: String): String = fileName.substringAfterLast('/').substringBeforeLast('.')
+
     /**
      * Checks run in order: blank name, prohibited characters, leading or trailing period, then at
      * most 200 UTF-8 bytes. The first failure is returned.

@@ -62,7 +62,7 @@ class AddUserSongWithAudioFormat(
         if (songInfo == null){
             val fragmentOnSelectAudioSong = this.fragment
             SongUtility.clearCurrentSelectSong(
-                fragmentOnSelectAudioSong.ChangeCurrentSongToNone(AudioFormatSongInfoCallback(callback))
+                ChangeCurrentSongToNoneHandler(fragmentOnSelectAudioSong, AudioFormatSongInfoCallback(callback))
             )
         }else{
             this.fragment.changeCurrentSongToRecordingSong(songInfo, false,

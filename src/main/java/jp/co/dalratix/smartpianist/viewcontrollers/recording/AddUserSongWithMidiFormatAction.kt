@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.recording
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
-import shared.app.common.util.canShowAlert
+import jp.co.dalratix.smartpianist.viewcontrollers.common.canShowAlert
 
 class AddUserSongWithMidiFormatAction(
     private val success: Boolean,
@@ -24,7 +24,7 @@ class AddUserSongWithMidiFormatAction(
             if (songInfo == null){
                 val fragmentOnSelectAudioSong = this.fragment
                 SongUtility.clearCurrentSelectSong(
-                    fragmentOnSelectAudioSong.ChangeCurrentSongToNone(MidiFormatSongInfoCallback(callback))
+                    ChangeCurrentSongToNoneHandler(fragmentOnSelectAudioSong, MidiFormatSongInfoCallback(callback))
                 )
             }else{
                 // true is passed on this MIDI path, while the audio path passes false.

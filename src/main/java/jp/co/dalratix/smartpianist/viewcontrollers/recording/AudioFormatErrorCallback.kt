@@ -7,8 +7,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class AudioFormatErrorCallback(
     private val callback: (() -> Unit)?
-) : (KotlinErrorType) -> Unit {
-    override fun invoke(errorType: KotlinErrorType) {
+) : (KotlinErrorType?) -> Unit {
+    override fun invoke(errorType: KotlinErrorType?) {
         if (callback != null){
             callback.invoke()
         }

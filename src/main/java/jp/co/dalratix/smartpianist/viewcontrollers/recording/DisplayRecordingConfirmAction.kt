@@ -21,7 +21,7 @@ internal class DisplayRecordingConfirmAction(private val controllerRef: WeakRefe
             InteractionLockManager.shared.lock()
             val appearFragment = self.confirmFragment!!
             // Throws if there is no current activity or current fragment.
-            ActivityStore.currentActivity!!.currentFragment!!.showFragment(appearFragment, false, ConfirmWindowShownAction(completion))
+            ActivityStore.currentActivity!!.currentFragment!!.present(appearFragment, false, ConfirmWindowShownAction(completion))
         } else {
             completion?.invoke()
         }

@@ -17,7 +17,7 @@ internal class DisplayRecordingStandbyAction(private val controller: RecordingDi
         }
         // Captures the previous lastFragment before it is overwritten, so dismissal can restore
         // it.
-        fragment.onDismissCallback = StandbyFragmentCallbackAction(activity, (activity as CommonActivity).lastFragment)
+        fragment.closeHandler = StandbyFragmentCallbackAction(activity, (activity as CommonActivity).lastFragment)
         (activity as CommonActivity).apply { lastFragment = fragment }
         transaction.add(android.R.id.content, fragment, "")
         transaction.addToBackStack(null)

@@ -38,18 +38,18 @@ class GuidePartVoiceRecPartUpdateAction(
             // frame background.
             if (chIndex !== ChIndex.chNone) {//Song
                 textViewTrack = Localize.getMessage(2131821639)
-                textViewChIndex = chIndex.label()
-                backgroundDrawable = fragment.bgFrameOnDrawable
+                textViewChIndex = chIndex.displayName()
+                backgroundDrawable = fragment.bgFrameOn
             } else if (voiceChIndex !== ChIndex.chNone) {//音色
                 textViewTrack = Localize.getMessage(2131821635)
-                textViewChIndex = voiceChIndex.label()
-                backgroundDrawable = fragment.bgFrameOffDrawable
+                textViewChIndex = voiceChIndex.displayName()
+                backgroundDrawable = fragment.bgFrameOff
             } else {
                 // With neither channel assigned, the channel label shows "-" and uses the same
                 // track text and off frame as the voice case.
                 textViewChIndex = "-"
                 textViewTrack = Localize.getMessage(2131821635)
-                backgroundDrawable = fragment.bgFrameOffDrawable
+                backgroundDrawable = fragment.bgFrameOff
             }
             // The same background goes on both labels of the part. Any other partId leaves every
             // label untouched.

@@ -24,7 +24,7 @@ class GuidePartVoiceUpdateAction(private val fragmentRef: WeakReference<Recordin
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             // The icon is fetched before the partId check, so it is requested even for a part that
             // sets nothing.
-            val lastIconDrawable: Drawable = partController.getPartIcon(partId)
+            val lastIconDrawable: Drawable? = partController.getPartIcon(partId)
             //音色アイコン更新
             when (partId) {
                 RecParamID.partMain -> fragment.binding.partChannelView.mainVoiceIcon.setImageDrawable(lastIconDrawable)

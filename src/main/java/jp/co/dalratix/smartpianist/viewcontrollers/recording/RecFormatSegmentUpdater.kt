@@ -1,7 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
 import android.view.View
-import app.state.store.access.StateStoreAccess
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
@@ -48,10 +47,10 @@ class RecFormatSegmentUpdater(
         binding.binding.firstSegment.setText(Localize.getMessage(2131821637))
         binding.binding.secondSegment.setText(Localize.getMessage(2131821638))
 
-        val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
+        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
         // The group is shown only when the connection supports song features and the spec lists at
         // least one recording format. An empty list hides it.
-        val hasRecordingFormats = SongUtility.recordingFormats(abilitySpec).isEmpty().not()
+        val hasRecordingFormats = RecordingFormat.values().filter { recordingControlSelector.isFormatSupported(it) }.isEmpty().not()
         val songConnectionState = InstrumentConnection().getConnectionState()
         val isAvailableConnection = SongUtility.isSongConnectionAvailable(songConnectionState, abilitySpec)
         binding.binding.radioGroup.setVisibility(if (isAvailableConnection && hasRecordingFormats) View.VISIBLE else View.GONE)
@@ -60,8 +59,8 @@ class RecFormatSegmentUpdater(
 
         // The dependent views update after the format is applied. Each is queued on the UI thread
         // with only a weak reference to the fragment.
-        CommonUtility.runOnUiThread(MidiRecStatusAreaForiPhoneUpdater(WeakReference(binding)))
+        CommonUtility.runOnUiThread(MidiRecStatusAreaUpdateAction(WeakReference(binding)))
         CommonUtility.runOnUiThread(RecordingIconUpdater(WeakReference(binding)))
-        CommonUtility.runOnUiThread(NewRecordingIconUpdater(WeakReference(binding)))
+        CommonUtility.runOnUiThread(NewRecordingIconUpdateAction(WeakReference(binding)))
     }
 }

@@ -65,7 +65,7 @@ class RecordingChannelPickerFragment : CommonFragment() {
         // mainAppType and targetView must also be assigned before the view loads.
         this.chIndex = SongRecController.instance.recordingControlSelector!!.partController.chIndexOfVoice(this.recParamID)
         this.chIndexes.clear()
-        val abilitySpec = DependencySetup.makeAppState.abilitySpec
+        val abilitySpec = DependencySetup.shared.appStateStore.current.spec
         // The picker position is used directly as an index into this list, so the order must match
         // the strings shown. Position 0 is always chNone.
         this.chIndexes = mutableListOf(ChIndex.chNone, ChIndex.ch1, ChIndex.ch2, ChIndex.ch3, ChIndex.ch4, ChIndex.ch5, ChIndex.ch6, ChIndex.ch7, ChIndex.ch8, ChIndex.ch9, ChIndex.ch10, ChIndex.ch11, ChIndex.ch12, ChIndex.ch13, ChIndex.ch14, ChIndex.ch15, ChIndex.ch16)
@@ -81,8 +81,8 @@ class RecordingChannelPickerFragment : CommonFragment() {
         // onChannelSet also fires when the tooltip closes without any new choice.
         this.tooltip = SimpleTooltip.Builder(this.context).anchorView(this.targetView).arrowColor(ContextCompat.getColor(this.context!!, R.color.colorPaletteAlphaDark)).gravity(48).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).onDismissListener { notifyChannelSet(this) }.modal(true).contentView(R.layout.simpletooltip_drumpicker).build()
         this.pickerView = this.tooltip!!.findViewById<DrumPicker>(R.id.drumpicker)
-        this.pickerView.setDisplayedStrings(this.chIndexes.map { it.uiTextId }, false, true)
-        this.pickerView.setEventListener({
+        this.pickerView.setDisplayedStrings(this.chIndexes.map { it.displayName() }, false, true)
+        this.pickerView.eventListener = setEventListener@{
 
             val value: Int = it.value
             val index = this.chIndexes[value]
@@ -96,7 +96,7 @@ class RecordingChannelPickerFragment : CommonFragment() {
                 // chNone, nothing is sent and no callback fires.
                 val originalChIndex = originalPartController.chIndexOfVoice(this.recParamID)
                 if (originalChIndex != ChIndex.chNone) {
-                    originalPartController.setRecordingPartOnOff(MediaSessionCompat.G5(originalChIndex.rawValue + 88), 17, {
+                    originalPartController.setRecordingPartOnOff(MediaSessionCompat.G5(originalChIndex.index + 88), 17, {
                         onChNoneSet(weakSelf, originalPartController)
                     })
                 }
@@ -115,7 +115,7 @@ class RecordingChannelPickerFragment : CommonFragment() {
                     onRecPartChannelSet(weakThis, index, partController)
                 }
             }
-        })
+        }
         this.tooltip!!.show()
         // Preselects the current channel; with no channel the picker starts at position 0.
         if (this.chIndex != ChIndex.chNone) {

@@ -81,6 +81,20 @@ class RecordingConfirmMainFragment :
 
     data class NewTimeData(val top: Int, val end: Int, val current: Int)
 
+    /** The screen's steps outside the class reach these members through it. */
+    companion object {
+        fun executeAddUserSong(fragment: RecordingConfirmMainFragment, format: RecordingFormat, handler: () -> Unit) =
+            fragment.executeAddUserSong(format, handler)
+
+        /** The preview time slider takes input only while the MIDI preview may be moved. */
+        fun setEnablePreviewSliderForMidi(fragment: RecordingConfirmMainFragment, enabled: Boolean) {
+            val self = WeakReference(fragment)
+            CommonUtility.runOnMainThread {
+                self.get()?.previewTimeSlider?.isEnabled = enabled
+            }
+        }
+    }
+
     lateinit var rootView : View
     lateinit var binding: FragmentRecordingConfirmMainBinding
     lateinit var confirmTitleLabel: TextView
@@ -97,6 +111,9 @@ class RecordingConfirmMainFragment :
     val lifeDetector = LifeDetector("RecordingConfirmMainViewController")
     var isConfirmClosing = false
     var noExistingData = false
+
+    /** Runs each time the screen is about to disappear, for a holder that wants to know. */
+    var willDisappearHandler: (() -> Unit)? = null
 
     val parameterChangeReceiver = ParameterChangeReceiver()
 
@@ -213,11 +230,11 @@ class RecordingConfirmMainFragment :
         setupVolumeSlider()
 
         // 画面トラッキング(Analytics)
-        FIRAnalyticsWrapper.shared.trackScreen("Recording - Confirmation")
+        FIRAnalyticsWrapper.shared.logScreen("Recording - Confirmation")
     }
 
     override fun viewDidAppear(animated: Boolean) {
-        didAppearHandler?.invoke()
+        viewDidAppearHandler?.invoke()
 
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
@@ -228,10 +245,10 @@ class RecordingConfirmMainFragment :
         // restoring. A disconnect forces a close only for MIDI. After that the stop factor
         // decides.
         val closeWindow = when {
-            recordingDisplayController.isTerminating -> Struct_for_shouldCloseConfirmWindow(
+            recordingDisplayController.confirmWindowClosing -> Struct_for_shouldCloseConfirmWindow(
                 true, false, false, RecAlertID.recordingEndFromUnexpectedOperation
             )
-            !connection.state.isConnected && recordingControlSelector.getRecordingFormat().isMidi -> Struct_for_shouldCloseConfirmWindow(
+            !connection.getConnectionState().isConnected() && recordingControlSelector.getRecordingFormat().isMidi -> Struct_for_shouldCloseConfirmWindow(
                 true, true, true, RecAlertID.recordingEndFromDisconnected
             )
             noExistingData -> Struct_for_shouldCloseConfirmWindow(true, true, true, RecAlertID.notExistData)
@@ -256,7 +273,7 @@ class RecordingConfirmMainFragment :
             val alertManager = RecordingAlertManager.sharedInstance
 
             if (recErrorType != null) {
-                val isNotConnected = InstrumentConnection().state == InstrumentConnectionState.notConnected
+                val isNotConnected = InstrumentConnection().getConnectionState() == InstrumentConnectionState.notConnected
                 // The failedToReceive alert is skipped while the instrument reports notConnected;
                 // every other error type always shows its alert.
                 if (selector.stopFactor != RecStopFactor.failedToReceive || !isNotConnected) {
@@ -367,7 +384,7 @@ class RecordingConfirmMainFragment :
         val self = WeakReference(this)
         // Each change of the song end position repeats the position request, so the preview slider
         // range follows the recorded length.
-        parameterChangeReceiver.setHandler(Pid.SONG_INFO_END_POSITION) { _ ->
+        parameterChangeReceiver.registerHandler(Pid.SONG_INFO_END_POSITION) { _, _ ->
             self.get()?.initializePreviewSliderForMidi()
         }
     }
@@ -484,7 +501,7 @@ class RecordingConfirmMainFragment :
                 // An audio disconnect keeps the window open. The volume slider is rebuilt because
                 // its source depends on the connection state.
                 if (!status.isConnected()) {
-                    recordingAlertManager.showAlert(RecAlertID.disconnected)
+                    recordingAlertManager.showRecAlert(RecAlertID.disconnected)
                 }
 
                 setupVolumeSlider()
@@ -496,7 +513,7 @@ class RecordingConfirmMainFragment :
 
                 // A MIDI disconnect always ends confirmation once the alert is dismissed, without
                 // stopping or restoring.
-                recordingAlertManager.showTerminatingAlert(RecAlertID.recordingEndFromDisconnected) {
+                recordingAlertManager.showRecAlert(RecAlertID.recordingEndFromDisconnected) {
                     self.get()?.terminateConfirmVC(null, false, false, null)
                 }
             }
@@ -564,10 +581,10 @@ class RecordingConfirmMainFragment :
 
         when (senderView.tag) {
             previewTimeSlider.tag -> {
-                sender.updateRange()
+                senderView.invalidate()
             }
             volumeSliderView.tag -> {
-                sender.updateRange()
+                senderView.invalidate()
             }
         }
     }
@@ -638,7 +655,7 @@ class RecordingConfirmMainFragment :
             RecordingFormat.audio -> {
                 // オーディオ録音
                 // 接続状態の4番目の値のときだけ楽器側のボリュームを使える
-                if (InstrumentConnection().state.ordinal == 3 && SongUtility.canUseWirelessAudioVolume()) {
+                if (InstrumentConnection().getConnectionState().ordinal == 3 && SongUtility.canUseWirelessAudioVolume()) {
                     setupSliderForValidParamID(Pid.VOLUME_WIRELESS_AUDIO)
                 } else {
                     // Fallback slider for the device's own volume, ranging 0 to 100 and starting
@@ -804,7 +821,7 @@ class RecordingConfirmMainFragment :
         InteractionLockManager.shared.lock()
 
         setEnableAllObjects(false)
-        recordingDisplayController.isTerminating = true
+        recordingDisplayController.confirmWindowClosing = true
         recordingControlSelector.setClosing(true)
 
         if (recAlertID != null) {

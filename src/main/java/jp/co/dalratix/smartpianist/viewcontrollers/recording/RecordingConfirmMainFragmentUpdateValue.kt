@@ -13,7 +13,7 @@ class RecordingConfirmMainFragmentUpdateValue(
     override fun invoke() {
         val view = fragmentRef.get() ?: return
         // Throws if no recording selector is set, even for pids that are ignored below.
-        val rc = SongRecController.INSTANCE.recordingControlSelector!!
+        val rc = SongRecController.instance.recordingControlSelector!!
         when (pid) {
             Pid.SONG_POSITION -> view.previewTimeSlider.setValueOnlyNoTracking(value)
             // Song volume and wireless audio volume share one slider. Song volume moves it only

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.appcompat.app.AppCompatActivity
 
 import io.reactivex.disposables.CompositeDisposable
@@ -162,7 +163,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
                 self.confirmWindowClosing = true
                 // Collected delegates are skipped but stay in the list.
                 for (delegate in self.delegates) {
-                    delegate.get()?.confirmWindowCloseRequest()
+                    delegate.get()?.onDisplayUpdate()
                 }
             }
         }
@@ -237,7 +238,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         songSelectorRef.get()!!.addDelegate(this)
 
         val disposable2 = DependencySetup.shared.appStateStore.observe()
-            .map { it.instrumentConnectionState }
+            .map { MediaSessionCompat.h1(it.connectionState.connectionType) }
             .distinctUntilChanged()
             .skip(1L)
             .subscribe {

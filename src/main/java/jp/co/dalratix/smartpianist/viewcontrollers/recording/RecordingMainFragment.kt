@@ -60,6 +60,12 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     var channelPickerFragment: RecordingChannelPickerFragment? = null
     lateinit var binding: FragmentRecordingMainBinding
     var isRecording: Boolean = false
+
+    /** Set once viewDidLoad has set the screen up; cleared when its view goes. */
+    var isSetupDone = false
+
+    /** Runs when a recording has finished, before the channel views are updated. */
+    var completionHandler: (() -> Unit)? = null
     lateinit var chStatusCollectionView: List<RecordingChannelCollectionViewCellBinding>
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
@@ -327,11 +333,11 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 true,
                 Localize.getMessage(2131821579),
                 Localize.getMessage(2131821076),
-                AskNewSongRecordingForMidiFormat1(fragment, this),
-                AskNewSongRecordingForMidiFormat2(fragment, this))
+                MidiFormatSwitchAction(fragment, this),
+                MidiFormatFallbackAction(fragment, this))
     }
 
-    fun changeNewRecordingMode(callback: (KotlinErrorType) -> Unit) {
+    fun changeNewRecordingMode(callback: (KotlinErrorType?) -> Unit) {
         val rdwc = SongRecController.instance
         val controller: RecordingControlSelector = rdwc.recordingControlSelector!!
 
@@ -622,11 +628,11 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             channelPickerFragment!!.apply {
                 recParamID = recParamId
                 mainAppType = recordingControlSelector.mainAppType
-                channelSelectedHandler = PartChButtonAction(fragment)
+                onChannelSet = PartChButtonAction(fragment)
             }
 
             // The same animation is used for all four fragment transitions.
-            setCustomAnimations(listOf(2130772004, 2130772004, 2130772004, 2130772004))
+            animIds = (listOf(2130772004, 2130772004, 2130772004, 2130772004))
 
             present(channelPickerFragment!!, true, null)
         }

@@ -1,6 +1,5 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
-import app.state.store.access.StateStoreAccess
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
@@ -24,8 +23,8 @@ class SelectStylePartUpdater(
         if (recordingPartUtility.isSongRecordingAvailable()) {
             // Returns with no change if the state holds no style. A failed preset lookup also
             // keeps the previous icon.
-            val currentStyle = ((StateStoreAccess.currentState(DependencySetup.Companion) as AppState).style).value ?: return
-            val style: StyleDataInfo? = PresetContentManager.instance.getStyle(currentStyle.styleId)
+            val currentStyle = ((DependencySetup.shared.appStateStore.current as AppState).style).value ?: return
+            val style: StyleDataInfo? = PresetContentManager.instance.getStyleForId(currentStyle.styleId)
             if (style != null) {
                 requiredNonNull.binding.partChannelView.chButtonIcon.setImageDrawable(ImageManager.getIconDrawable(style.iconID))
             }

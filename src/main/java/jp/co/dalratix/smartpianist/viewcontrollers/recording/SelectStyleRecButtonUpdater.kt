@@ -1,7 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
 import android.graphics.drawable.Drawable
-import app.state.store.access.StateStoreAccess
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
@@ -39,8 +38,8 @@ class SelectStyleRecButtonUpdater(
         // label and frame.
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             val labelText = Localize.getMessage(2131821635)
-            val drawable = this.fragment.bgFrameOffDrawable.value
-            val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
+            val drawable = this.fragment.bgFrameOff
+            val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
             // This spec ability treats style recording as available even when the controller
             // reports it unavailable.
             val safe = abilitySpec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
@@ -48,8 +47,8 @@ class SelectStyleRecButtonUpdater(
             // shown whatever the style part state is.
             if (!recordingControlSelector.isStyleRecAvailable() && !safe) {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
-            } else if (currentRecording.getStylePartState() == PartState.on) {
-                setStyleRecButton(recordingMainFragment, Localize.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
+            } else if (currentRecording.stylePartState == PartState.on) {
+                setStyleRecButton(recordingMainFragment, Localize.getMessage(2131821639), fragment.bgFrameOn)
             } else {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
             }

@@ -18,7 +18,7 @@ internal class TerminateConfirmAction(
     override fun invoke(result: KotlinErrorType?) {
         // Only the posted close action gets a weak reference; this action keeps a strong one.
         val wrFragment = WeakReference(fragment)
-        val onPlayerClose = TerminateCloseAction(onClose, selector)
+        val onPlayerClose = RecordingConfirmMainFragmentTerminateConfirmClose(onClose, selector)
         CommonUtility.runOnUiThread(CloseConfirmAction(wrFragment, onPlayerClose))
     }
 }

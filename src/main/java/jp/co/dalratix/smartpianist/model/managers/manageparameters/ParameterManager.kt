@@ -84,7 +84,7 @@ object ParameterManager {
     val databaseManager: NewDatabaseManager? get() = dbManagerProvider.databaseManager
     fun getInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
     fun getParamInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
-    fun integerParamInfo(pid: Pid): IntegerParamInfo? = getDatabaseParamValue(pid) as? IntegerParamInfo
+    fun integerParamInfo(pid: Pid): IntegerParamInfo = getDatabaseParamValue(pid) as IntegerParamInfo
     fun getDefaultValue(pid: Pid): Any? = getParamValue(pid)
     fun getValue(pid: Pid): Any? = parameterStorage.getValue(pid)
     fun intValue(pid: Pid): Int? = parameterStorage.getValue(pid) as? Int
