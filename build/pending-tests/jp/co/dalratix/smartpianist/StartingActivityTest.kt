@@ -29,7 +29,6 @@ class StartingActivityTest {
         PpEulaAgreementActivity.PP2_URL = ppUrl
         val agreement = Robolectric.buildActivity(PpEulaAgreementActivity::class.java).setup().get()
         agreement.findViewById<CheckBox>(R.id.checkBox_eula).isChecked = true
-        agreement.findViewById<Button>(R.id.button_next).performClick()
         agreement.findViewById<CheckBox>(R.id.checkBox_pp).isChecked = true
         agreement.findViewById<Button>(R.id.button_next).performClick()
         assertFalse(PpEulaAgreementActivity.isNeedAgree(app, eulaUrl, ppUrl))

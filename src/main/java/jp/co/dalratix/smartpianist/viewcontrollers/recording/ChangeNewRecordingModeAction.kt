@@ -20,7 +20,7 @@ class ChangeNewRecordingModeAction(
             val success = MediaSessionCompat.H2(errorType)
             if (success) {
                 val binding = this.fragment.binding
-                binding.nameEditText.setText(this.selector.displayName)
+                binding.recFileNameTextField.setText(this.selector.songName)
                 this.fragment.updateDisplay()
             } else {
                 ErrorAlertManager.sharedInstance.showErrorAlert(errorType!!)

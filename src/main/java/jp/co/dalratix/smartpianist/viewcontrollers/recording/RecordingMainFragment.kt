@@ -21,6 +21,7 @@ import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentRecordingMainBinding
 import jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DemoDependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -483,7 +484,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // song's data, and the !! throws if no song is selected.
         val songName = when (recordingControlSelector.recordingMode) {
             RecordingMode.newRec -> CommonUtility.formatDate(date)
-            else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
+            else -> MediaSessionCompat.d2(recordingControlSelector.songDataInfo!!)
         }
 
         recordingControlSelector.songName = songName
@@ -540,8 +541,8 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
                 RecParamID.partLeft, RecParamID.partMain, RecParamID.partLayer -> {
-                    val tmpEnabled = recPartController.enabledChannel(recParamID)
-                    val tmpSelected = recPartController.selectedChannel(recParamID)
+                    val tmpEnabled = recPartController.findChIndexForSongCh(recParamID)
+                    val tmpSelected = recPartController.chIndexOfVoice(recParamID)
                     // A part with no enabled channel is assigned to its selected channel. A part
                     // that already has an enabled channel gets assignment 17 on that channel
                     // instead. Nothing is sent when neither channel is set.
@@ -550,7 +551,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                             val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
 
                             val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
-                            val midiStyleRecording: Boolean = recController.isStyleRecordingEnabled()
+                            val midiStyleRecording: Boolean = recController.mainAppType == MainAppType.style
                             // Channels above ch8 are refused whenever style recording is possible,
                             // either anywhere by spec or through MIDI style recording; the display
                             // is refreshed so the button falls back to the controller's state
@@ -560,7 +561,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                 return
                             }
 
-                            val selectedPid: Pid = MediaSessionCompat.G5(88 + tmpSelected.rawValue)
+                            val selectedPid: Pid = MediaSessionCompat.G5(88 + tmpSelected.index)
                             val partAssign: Int
                             // The part number sent for each part is fixed: main is 0, layer is 1
                             // and left is 2. Any other RecParamID leaves without sending anything.
@@ -579,16 +580,16 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                 }
                             }
                             recController.setRecordingActive(true)
-                            recPartController.setPartAssign(
+                            recPartController.setRecordingPartOnOff(
                                     selectedPid,
                                     partAssign,
                                     PartOnOffAction(this, recController))
                         }
                     } else {
-                        val enabledIndex = tmpEnabled.rawValue
+                        val enabledIndex = tmpEnabled.index
                         val selectedPid: Pid = MediaSessionCompat.G5(enabledIndex + 88)
                         recController.setRecordingActive(true)
-                        recPartController.setPartAssign(
+                        recPartController.setRecordingPartOnOff(
                                 selectedPid,
                                 17,
                                 PartOnOffAction(this, recController))
@@ -596,7 +597,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 }
                 RecParamID.selectStyle -> {
                     val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
-                    val midiStyleRecording = recController.isStyleRecordingEnabled()
+                    val midiStyleRecording = recController.mainAppType == MainAppType.style
                     val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                     if (midiStyleRecording || styleRecInAnywhere) {
                         // This toggles the style part: it requests on when the part is currently

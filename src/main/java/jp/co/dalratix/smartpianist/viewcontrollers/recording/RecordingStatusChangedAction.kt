@@ -17,7 +17,7 @@ class RecordingStatusChangedAction(private val fragmentRef: WeakReference<Record
 
         // Only the recording status resets the rec window and switches to RecWindow.recording;
         // other statuses change nothing.
-        if (channelSelector.status() === SongControlStatus.recording) {
+        if (channelSelector.getSongControlStatus() === SongControlStatus.recording) {
             channelSelector.resetRecWindow(null)
             recordingDisplayWindowController.setWindow(RecWindow.recording)
         }

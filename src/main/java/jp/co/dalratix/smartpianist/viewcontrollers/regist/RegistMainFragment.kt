@@ -374,7 +374,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
     override fun shouldBeginEditing(textField: UITextField): Boolean {
         activeTextField = textField
         // Throws if the field is not in a visible cell.
-        val cell = tableView.visibleCells().filter { it.editTextField() === textField }[0]
+        val cell = tableView.visibleCells().filter { (it as? RegistCell)?.editTextField() === textField }[0]
         tableView.indexPathFor(cell)
         activeTextField?.rightView = clearButton
         activeTextField?.rightViewMode = ViewMode.whileEditing
@@ -428,7 +428,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                 // The row indexes registList, so the list must match what the table shows.
                 val regist = registList[(indexPath as IndexPath).row]
                 if (regist.categories.contains(RegistCategory.song)) {
-                    val song = MediaFileManager.sharedInstance.findSongDataInfo(regist.songId)
+                    val song = MediaFileManager.sharedInstance.findSongDataInfo(regist.songID)
                     val songType = song?.songType
                     // A PDF song needs its score checked and possibly downloaded first, so execute
                     // runs from onDone and this branch returns before the execute call below.
@@ -449,7 +449,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                                                     localize.getMessage(2131820599),
                                             false,
                                             localize.getMessage(2131821579),
-                                            okHandler = {
+                                            okCallback = {
                                                 ProgressManager.shared.dismiss()
                                                 InteractionLockManager.shared.unlock()
                                             }
@@ -649,7 +649,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
 
         val cell = tableView.dequeueReusableCell("registCell", indexPath) as RegistCell
         cell.run {
-            normalBackgroundColor = AppColor.cellBackground
+            cellBackgroundColor = AppColor.cellBackground
             selectedBackgroundColor = AppColor.cellSelectedBackground
         }
         val data = registList[indexPath.row]
@@ -667,7 +667,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             it.delegate = this
         }
         cell.nameTextField?.also {
-            it.setUserInteractionEnabled(isEditing)
+            it.isEnabled = isEditing
         }
         // In edit mode the text field replaces the label; outside it only the label shows.
         if (isEditing) {
