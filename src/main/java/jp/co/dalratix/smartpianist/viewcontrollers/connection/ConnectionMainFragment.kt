@@ -87,12 +87,12 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
     override fun viewDidLoad() {
         isViewLoaded = true
         setTitle(Localize.getMessage(R.string.title_connection_main))
-        binding.header.findViewById<TextView>(R.id.title).text = backButtonTitle
+        binding.header.findViewById<TextView>(R.id.title).text = titleText
         binding.header.findViewById<ImageView>(R.id.menuBtn).visibility = View.VISIBLE
         binding.header.findViewById<ImageView>(R.id.backBtn).visibility = View.GONE
         binding.header.findViewById<ImageView>(R.id.help).visibility = View.VISIBLE
         binding.header.findViewById<TextView>(R.id.edit).visibility = View.GONE
-        binding.header.findViewById<ImageView>(R.id.menuBtn).setOnClickListener({ menu.openDrawer() })
+        binding.header.findViewById<ImageView>(R.id.menuBtn).setOnClickListener({ menu.toggle() })
         binding.header.findViewById<ImageView>(R.id.help).setOnClickListener({ helpContext.navigate(R.id.help_connection) })
         binding.reloadButton.setText(Localize.getMessage(R.string.Table_bottom_refresh))
         binding.reloadButton.setOnClickListener({ unwindConnectionMain() })
@@ -385,7 +385,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                     Localize.getMessage(R.string.nameless_device)
                 }
 
-                CommonUI.applyTableViewCellStyle(cell)
+                CommonUI.applyPlainCellStyle(cell)
                 cell.setSelectionStyle(selectionStyle)
                 val spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec
                 // The info accessory appears only when connected to an instrument with Wi-Fi
@@ -418,7 +418,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                 // Network cells never have an accessory. It is cleared because the cell may come
                 // from reuse.
                 cell.setAccessoryView(null)
-                CommonUI.applyTableViewCellStyle(cell)
+                CommonUI.applyPlainCellStyle(cell)
                 // With no ports, the placeholder row from sections shows "no instruments" and
                 // cannot be selected.
                 if (networkPorts.size == 0) {
@@ -483,7 +483,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                         // to none and clear isConnecting, then connect the new port.
                         MidiIOManagerWrapper.forceDetachDevice()
                         MediaSessionCompat.Q5(DependencySetup.shared.appStateStore) { wrapper: InOutWrapper<AppState> ->
-                            wrapper.value.connectionState.connectionType = ConnectionType.none
+                            wrapper.value.connectionState.rawConnectionType = ConnectionType.none
                             wrapper.value.connectionState.isConnecting = false
                         }
                         // path.row is applied to networkPorts as it is when this block runs. The

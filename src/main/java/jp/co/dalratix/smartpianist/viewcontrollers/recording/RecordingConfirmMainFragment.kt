@@ -480,7 +480,7 @@ class RecordingConfirmMainFragment :
         when (partNumber) {
             Pid.VOLUME_SONG_ALL.ordinal -> {
                 val mixer = MixerController.shared
-                val value = mixer.volume(Part.songOverall)
+                val value = mixer.getVolume(Part.songOverall)
                 this.updateValue(value.toDouble(), MediaSessionCompat.G5(partNumber))
             }
         }
@@ -741,7 +741,7 @@ class RecordingConfirmMainFragment :
                 RecordingFormat.midi -> {
                     // MIDI volume is truncated to Int, while audio volume is passed on as a
                     // Double.
-                    MixerController.shared.setVolume(Part.songOverall, newValue.toInt())
+                    MixerController.shared.setVolume(Part.songOverall, newValue.toInt()) { }
                 }
             }
         }
@@ -914,7 +914,7 @@ class RecordingConfirmMainFragment :
                         audioSong.playSong { error: KotlinErrorType? -> stopCompletion(error) }
                     }
                     SongPlayStatus.stop -> {
-                        audioSong.stop { error: KotlinErrorType? -> stopCompletion(error) }
+                        audioSong.stopSong { error: KotlinErrorType? -> stopCompletion(error) }
                     }
                 }
             }

@@ -33,6 +33,12 @@ data class ConnectionState(
         get() = cspIdentifiableInstrumentType
         set(value) { cspIdentifiableInstrumentType = value }
 
+    /** Set while the instruments are looked for again, from the connection screen. */
+    var isLoading: Boolean = false
+
+    /** Set while a connection to a chosen port is being made. */
+    var isConnecting: Boolean = false
+
     /** Set while the error of a failed sync is shown, so it shows once. */
     var syncNormalErrorShown: Boolean = false
 
