@@ -2,12 +2,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LocalizedUIProtocol
 import jp.co.dalratix.smartpianist.R
-import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
-import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
-import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
-import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainFragment
-import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainPhoneFragment
-import jp.co.dalratix.smartpianist.viewcontrollers.utility.UtilityMasterTableFragment
 
 enum class ConfigMenu : LocalizedUIProtocol {
     dummy,
@@ -33,14 +27,6 @@ enum class ConfigMenu : LocalizedUIProtocol {
         dummy, demo -> null
         utility -> R.drawable.icon_option
         connection -> R.drawable.icon_connect
-    }
-
-    /** The screen the menu's row opens; dummy opens none. */
-    fun fragment(): CommonFragment? = when (this) {
-        dummy -> null
-        utility -> UtilityMasterTableFragment()
-        connection -> ConnectionMainFragment()
-        demo -> if (CommonUtility.isPhone()) DemoMainPhoneFragment() else DemoMainFragment()
     }
 
     companion object

@@ -32,6 +32,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionSt
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
+import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainPhoneFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.utility.UtilityMasterTableFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistSharedPreferences
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath_didSelectRowAt
@@ -561,4 +565,12 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         viewCache.clear()
 
     }
+}
+
+/** The screen the menu's row opens; dummy opens none. */
+private fun ConfigMenu.fragment(): CommonFragment? = when (this) {
+    ConfigMenu.dummy -> null
+    ConfigMenu.utility -> UtilityMasterTableFragment()
+    ConfigMenu.connection -> ConnectionMainFragment()
+    ConfigMenu.demo -> if (CommonUtility.isPhone()) DemoMainPhoneFragment() else DemoMainFragment()
 }

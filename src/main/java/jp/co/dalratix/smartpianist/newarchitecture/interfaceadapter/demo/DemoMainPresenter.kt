@@ -22,7 +22,7 @@ class DemoMainPresenter(
 
     /**
      * Tells the list screen, once it has started the player screen, to give the player its demo:
-     * with each update of the demo list.
+     * once, as soon as the demo list is there.
      */
-    val requestOpenPlayer: Observable<Unit> = demoUpdates
+    val requestOpenPlayer: Observable<Unit> = demoUpdates.take(1)
 }

@@ -1,9 +1,7 @@
 package jp.co.dalratix.smartpianistcore.protocols.data.state.demo
 
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
-import android.support.v4.media.session.MediaSessionCompat
 import java.util.Date
-import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseSubTitleString
 import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseTitleString
 
@@ -44,10 +42,4 @@ data class Demo(
 
     /** The main screen the demo belongs to; the demo list's data names none, so it stays null. */
     var appType: MainAppType? = null
-
-    /** The title in the app's language. */
-    fun localizedTitle(): String = MediaSessionCompat.c2(this)
-
-    /** The subtitle (the genre) in the app's language, English for any but Japanese. */
-    fun localizedSubtitle(): String = if (CommonUtility.locale.language == "ja") jpsubtitle else ensubtitle
 }
