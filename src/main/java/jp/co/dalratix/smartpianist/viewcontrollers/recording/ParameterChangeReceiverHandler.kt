@@ -20,7 +20,7 @@ internal class ParameterChangeReceiverHandler(
     override fun invoke(pid: Pid, value: Any?) {
         val fragment = fragmentRef.get() ?: return
 
-        val barIndex = Measure.bar.index
+        val barIndex = Measure.bar.value
         // value must be a List<Int> read at Measure.bar.index; any other type is ignored.
         val midiEnd = value as? List<Int> ?: return
         // Skips the request when the slider maximum already equals the end bar, e.g. maximum 32.0
@@ -47,10 +47,10 @@ internal class ParameterChangeReceiverHandler(
 
             // value and minimum become the range, and paramId is both the slider value and the
             // last IntegerParamInfo argument.
-            uiUpdateData.timeData.let {
-                val max = it.value
-                val min = it.minimum
-                val deviceVolume = it.paramId
+            uiUpdateData.newTime.let {
+                val max = it.top
+                val min = it.end
+                val deviceVolume = it.current
                 val wrFragment = WeakReference(nextFragment)
                 // The fragment is checked again on the UI thread. The slider update, enabling the
                 // player and x4 run in that order.
