@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit
 
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -84,7 +85,18 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
 
     // Accessors
     open fun getAccessoryView(): View? {
-        return null
+        return accessory
+    }
+
+    private var accessory: View? = null
+
+    /** Puts the view at the end of the cell's row, in place of the one there; null leaves none. */
+    fun setAccessoryView(view: View?) {
+        accessory?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        accessory = view
+        if (view != null) {
+            (itemView as? ViewGroup)?.addView(view)
+        }
     }
 
     open fun getTextField(): UITextField? {
