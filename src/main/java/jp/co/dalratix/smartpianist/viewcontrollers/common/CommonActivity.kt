@@ -418,9 +418,6 @@ abstract class CommonActivity : AppCompatActivity() {
      * Popups are marked suspended before finish(), so none is shown over the closing screen. The
      * exit animation uses exitAnimIds in enter, exit order.
      */
-    /** Shows the message in an alert with an OK button. */
-    fun showAlert(message: String) = AlertWindowPresenter.showAlert(null, message)
-
     /** Shows the message for a while at the foot of the screen. */
     fun showSnackBar(message: String) =
         com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 
 import java.lang.ref.WeakReference
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.showAlert
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
@@ -267,7 +268,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
                     CommonUtility.runOnUiThread {
                         self.activity?.apply {
                             for (fragment in supportFragmentManager.fragments) {
-                                (fragment as? ConnectionMainFragment)?.refreshView()
+                                (fragment as? ConnectionMainFragment)?.updateTableView()
                             }
                         }
                         self.popSelf()
@@ -346,10 +347,10 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
      * Done: sends pending settings, refreshes the main connection screens, then closes.
      */
     fun pushedCloseButton() {
-        val allClearableBinding = binding.clearableEditText.binding!!
+        val allClearableBinding = binding.clearableEditText.mBinding!!
         // A still-focused host name edit was never committed, so it is discarded and the old name
         // restored.
-        if (allClearableBinding.inputText.isFocused) {
+        if (allClearableBinding.titleEditText.isFocused) {
             binding.clearableEditText.apply {
                 setText(hostName!!)
                 setFocusOnTitleEditText(false)
@@ -369,7 +370,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
 
         activity?.apply {
             for (fragment in supportFragmentManager.fragments) {
-                (fragment as? ConnectionMainFragment)?.refreshView()
+                (fragment as? ConnectionMainFragment)?.updateTableView()
             }
         }
 
@@ -389,7 +390,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
         if (layout.text.canEncodeIso88591() == false) {
             layout.setText(hostName!!)
 
-            (activity as AppCompatActivity).showAlertDialog(Localize.getString(R.string.connection_invalid_characters_entered))
+            (activity as AppCompatActivity).showAlert(Localize.getString(R.string.connection_invalid_characters_entered))
             return
         }
 
@@ -419,7 +420,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
                 // A rejected value gets the same alert as a local encoding failure. Other errors
                 // go to the shared error alert.
                 if (result.error == KotlinErrorType.ERROR_TYPE_UNSUPPORTED_PARAMETER_VALUE) {
-                    appCompatActivity.showAlertDialog(Localize.getString(R.string.connection_invalid_characters_entered))
+                    appCompatActivity.showAlert(Localize.getString(R.string.connection_invalid_characters_entered))
                     return@runOnUiThread
                 }
 
