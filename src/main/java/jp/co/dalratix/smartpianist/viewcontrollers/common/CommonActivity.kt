@@ -418,6 +418,10 @@ abstract class CommonActivity : AppCompatActivity() {
      * Popups are marked suspended before finish(), so none is shown over the closing screen. The
      * exit animation uses exitAnimIds in enter, exit order.
      */
+    /** Shows the message in an alert with an OK button; okCallback runs when it is closed. */
+    fun showAlert(message: String, okCallback: (() -> Unit)? = null) =
+        AlertWindowPresenter.showAlert(null, message, okCallback = okCallback)
+
     /** Shows the message for a while at the foot of the screen. */
     fun showSnackBar(message: String) =
         com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()

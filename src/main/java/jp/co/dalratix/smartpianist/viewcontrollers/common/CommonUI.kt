@@ -271,6 +271,12 @@ object CommonUI {
     /** A cell made from its layout takes the app's default line colours. */
     fun registerCell(cell: UITableViewCell) = applyDefaultCellColors(cell)
 
+    /** Hides the soft keyboard shown for the view. */
+    fun hideKeyboard(context: Context, view: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun hideKeyboard(context: Context) {
         // Uses the stored current activity, not context, for the window and focus. Failures are
         // printed, not thrown.

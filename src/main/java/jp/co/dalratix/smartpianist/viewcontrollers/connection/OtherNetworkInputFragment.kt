@@ -174,7 +174,7 @@ class OtherNetworkInputFragment : CommonFragment() {
         // Keyboard hide
         CommonUI.hideKeyboard(editText.context, editText)
 
-        CommonUI.updateSystemUi(ActivityStore.sharedInstance.currentActivity!!)
+        CommonUI.setImmersiveMode(ActivityStore.sharedInstance.currentActivity!!)
     }
 
     fun dismissKeyboardForField(editText: EditText) {
@@ -183,7 +183,7 @@ class OtherNetworkInputFragment : CommonFragment() {
         CommonUI.hideKeyboard(editText.context, editText)
 
         // The !! throws if no activity is current.
-        CommonUI.updateSystemUi(ActivityStore.sharedInstance.currentActivity!!)
+        CommonUI.setImmersiveMode(ActivityStore.sharedInstance.currentActivity!!)
 
     }
 

@@ -2,7 +2,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.demo
 
 import java.lang.ref.WeakReference
 
-import jp.co.dalratix.smartpianist.viewcontrollers.common.showAlert
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
