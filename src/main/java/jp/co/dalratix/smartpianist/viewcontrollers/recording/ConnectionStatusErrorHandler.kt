@@ -23,7 +23,7 @@ internal class ConnectionStatusErrorHandler(private val controller: RecordingDis
             }
             RecWindow.recording -> selector.handlePlayingConnection(state, ConnectionPlaybackAction(controller))
             RecWindow.confirm -> selector.handleAwaitingConnection(state, ConnectionSaveAction(controller))
-            RecWindow.display -> {
+            RecWindow.standby -> {
                 selector.handleDisconnectedConnection(state, ResetRecordingControlsAction(controller))
             }
         }

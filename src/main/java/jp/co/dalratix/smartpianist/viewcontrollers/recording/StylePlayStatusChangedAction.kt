@@ -11,7 +11,7 @@ internal class StylePlayStatusChangedAction(private val controllerRef: WeakRefer
             // During recording, style play stops the recording; confirm and display windows check
             // for style play errors.
             RecWindow.recording -> controller.finishRecording(true, RecAlertID.recordingStopFromInstOperation)
-            RecWindow.confirm, RecWindow.display -> {
+            RecWindow.confirm, RecWindow.standby -> {
                 controller.recordingSelectorRef.get()!!.checkStylePlayError(StylePlayStatusErrorHandler(controller))
             }
             else -> {}
