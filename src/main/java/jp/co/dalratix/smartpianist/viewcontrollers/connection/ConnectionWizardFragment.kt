@@ -75,6 +75,13 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
 
     private val buttons = mutableListOf<Button>()
 
+    /** Run when the page is shown, and when it is hidden, for a frame that wants to know. */
+    var pageVisibleCallback: (() -> Unit)? = null
+    var pageHiddenCallback: (() -> Unit)? = null
+
+    /** True from showStepUi until the page is left. */
+    var isPageActive = false
+
     open fun onPageVisible(forward: Boolean) {
         pageVisibleCallback?.invoke()
     }
