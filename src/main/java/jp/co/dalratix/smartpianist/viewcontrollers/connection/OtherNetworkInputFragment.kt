@@ -84,7 +84,7 @@ class OtherNetworkInputFragment : CommonFragment() {
             selectNWListener?.accessPointButtonTapped(infraSecurity)
         }
 
-        bindingONI.ssidLabel.text = infraSecurity.displayName
+        bindingONI.ssidLabel.text = infraSecurity.getDisplayName()
 
         // Toggles whether the password is shown
         bindingONI.statusIcon.setOnClickListener {
