@@ -61,6 +61,21 @@ public abstract class ViewMixerBinding extends ViewDataBinding {
   @NonNull
   public final MixerLabelView footerLabelView2;
 
+  @NonNull
+  public final LinearLayout panLayout;
+
+  @NonNull
+  public final View partArea;
+
+  @NonNull
+  public final View panArea;
+
+  @NonNull
+  public final View reverbArea;
+
+  @NonNull
+  public final View volumeArea;
+
   /**
    * The subclass passes views by slot index in this exact order. Many arguments share a type
    * (View, Space, MixerLabelView), so swapping two of them still compiles but attaches the wrong
@@ -71,7 +86,9 @@ public abstract class ViewMixerBinding extends ViewDataBinding {
       View partDivider, MixerPartView mixerPartView, Space leftSpacer, View leftDivider,
       LinearLayout headerLayout, MixerLabelView headerLabelView, Space headerSpacer,
       View headerDivider, View footerDivider, MixerLabelView footerLabelView, View footerView,
-      View footerView2, MixerLabelView footerLabelView2, View footerView3) {
+      View footerView2, MixerLabelView footerLabelView2, View footerView3,
+      LinearLayout panLayout, View partArea, View panArea,
+      View reverbArea, View volumeArea) {
     // _localFieldCount goes straight to the base class. This class keeps no count of its own.
     super(_bindingComponent, _root, _localFieldCount);
     this.leftLayout = leftLayout;
@@ -89,5 +106,10 @@ public abstract class ViewMixerBinding extends ViewDataBinding {
     this.footerLabelView = footerLabelView;
     this.footerView = footerView2;
     this.footerLabelView2 = footerLabelView2;
+    this.panLayout = panLayout;
+    this.partArea = partArea;
+    this.panArea = panArea;
+    this.reverbArea = reverbArea;
+    this.volumeArea = volumeArea;
   }
 }

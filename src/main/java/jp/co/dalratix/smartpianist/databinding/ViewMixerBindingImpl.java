@@ -34,6 +34,11 @@ public class ViewMixerBindingImpl extends ViewMixerBinding {
     sViewsWithIds.put(2131297202, 15);
     sViewsWithIds.put(2131297332, 16);
     sViewsWithIds.put(2131297763, 17);
+    sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.panLayout, 18);
+    sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.partArea, 19);
+    sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.panArea, 20);
+    sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.reverbArea, 21);
+    sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.volumeArea, 22);
   }
   @NonNull
   public final android.widget.FrameLayout rootLayout;
@@ -45,7 +50,7 @@ public class ViewMixerBindingImpl extends ViewMixerBinding {
     // The count 18 must equal the highest slot (17) plus one. If it is smaller, slots cast below
     // would fall outside the array.
     this(bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
   }
 
   private ViewMixerBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -70,6 +75,11 @@ public class ViewMixerBindingImpl extends ViewMixerBinding {
         , (android.view.View) bindings[17]
         , (jp.co.dalratix.smartpianist.viewcontrollers.mixer.MixerLabelView) bindings[13]
         , (android.view.View) bindings[8]
+        , (android.widget.LinearLayout) bindings[18]
+        , (android.view.View) bindings[19]
+        , (android.view.View) bindings[20]
+        , (android.view.View) bindings[21]
+        , (android.view.View) bindings[22]
         );
     // Slot 0 is the root FrameLayout. It is kept here because the base class has no field for it.
     this.rootLayout = (android.widget.FrameLayout) bindings[0];

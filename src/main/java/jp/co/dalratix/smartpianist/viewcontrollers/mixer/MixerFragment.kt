@@ -27,6 +27,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnection
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
@@ -47,6 +48,9 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
     val parameterManager = ParameterManager.shared
     val mixerController = MixerController.shared
     val instrumentConnection = InstrumentConnection()
+
+    /** True between setupMixer and teardownMixer. */
+    var loadingState = false
 
     /// ボリュームの変更
     override fun setVolume(part: Part, value: Int) {
@@ -101,7 +105,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
             }
 
             helpButton.setOnClickListener {
-                setHelpVisible.invoke(!isHelpVisible.invoke())
+                if (HelpFragment.isHelpShowingFor(this@MixerFragment)) HelpFragment.hideHelpViewController() else HelpFragment.showHelpViewController(this@MixerFragment, null)
             }
         }
     }
@@ -116,7 +120,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * ヘルプ表示の切り替えに合わせてヘルプボタンの表示を更新する
      * @param isHelpMode
      */
-    open fun onHelpModeChanged(isHelpMode: Boolean) {
+    override fun setHelpVisible(isHelpMode: Boolean) {
         // Without a context the button is left unchanged. Without an activity the icon still
         // swaps, but the tint is not updated.
         val context = context ?: return
@@ -242,7 +246,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * ボリュームをリセットする
      * @param part
      */
-    open fun volumeSliderReset(part: Part) {
+    override fun resetVolume(part: Part) {
         mixerController.resetVolume(part) {
             it?.let {
                 ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
@@ -267,7 +271,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
      * パンをリセットする
      * @param part
      */
-    open fun panKnobReset(part: Part) {
+    override fun resetPan(part: Part) {
         // The pid comes from the resolved display part. The offline branch still writes through
         // setPan with the original part.
         val displayPart = VoiceDisplayReversalJudge().resolvePart(part)
@@ -422,10 +426,10 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let { fragment ->
                 if (context != null) {
-                    val childCount = fragment.mixerView.binding.partViewContainer.childCount
+                    val childCount = fragment.mixerView.partViewContainer.childCount
                     for (index in 0 until childCount) {
                         weakSelf.get()?.let { current ->
-                            val childView = current.mixerView.binding.partViewContainer.getChildAt(index)
+                            val childView = current.mixerView.partViewContainer.getChildAt(index)
                             // Assumes every child of the container is a MixerPartView; any other
                             // child makes the cast throw.
                             current.updatePartView(childView as MixerPartView, null)
@@ -472,7 +476,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         if (part.ordinal != 32) {
             // パンの値を更新
             view.setPanKnobValue(
-                (mixerController.partParameterStore().getDisplayValue(part, PartParameterType.pan) as? Int) ?: 0)
+                (mixerController.getDisplayValueGetter().getDisplayValue(part, PartParameterType.pan) as? Int) ?: 0)
 
             // リバーブの値を更新
             view.setReverbDepthKnobValue(mixerController.getReverbDepth(part))

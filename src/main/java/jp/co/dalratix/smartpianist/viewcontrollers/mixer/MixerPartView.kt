@@ -88,12 +88,12 @@ class MixerPartView : LinearLayout {
                 if (partState == PartState.disable) {
                     partOnOffConfigurable = false
                 }
-                binding.lcrToggleButton.setPartState(partState)
+                binding.lcrToggleButton.partState = partState
                 // The knobs and the slider follow partState.isOn, so they can't be adjusted while
                 // the part is off or disabled.
-                binding.volumeKnob.isEnabled = partState.isOn
-                binding.panKnob.isEnabled = partState.isOn
-                binding.levelSlider.isEnabled = partState.isOn
+                binding.volumeKnob.isEnabled = partState.isOn()
+                binding.panKnob.isEnabled = partState.isOn()
+                binding.levelSlider.isEnabled = partState.isOn()
             }
         }
 
@@ -112,8 +112,8 @@ class MixerPartView : LinearLayout {
             // `only` is true. It is written on the calling thread; only the redraw is posted to
             // the UI thread.
             when (value) {
-                MixerPartPosition.left -> binding.lcrToggleButton.positionHorizontal = 0
-                MixerPartPosition.right -> binding.lcrToggleButton.positionHorizontal = 2
+                MixerPartPosition.leftEnd -> binding.lcrToggleButton.positionHorizontal = 0
+                MixerPartPosition.rightEnd -> binding.lcrToggleButton.positionHorizontal = 2
                 MixerPartPosition.middle -> {
                     binding.lcrToggleButton.positionHorizontal = if (only) {
                         3
@@ -243,7 +243,7 @@ class MixerPartView : LinearLayout {
         // The update is posted, while the getters read immediately. A get right after a set may
         // return the old value if the post is deferred.
         CommonUtility.runOnUiThread {
-            binding.panKnob.setValueOnlyNoTracking(value)
+            binding.panKnob.setValueOnlyNoTracking(value.toDouble())
         }
     }
 
@@ -252,7 +252,7 @@ class MixerPartView : LinearLayout {
      */
     fun setPanKnobValue(value: Int) {
         CommonUtility.runOnUiThread {
-            binding.volumeKnob.setValueOnlyNoTracking(value)
+            binding.volumeKnob.setValueOnlyNoTracking(value.toDouble())
         }
     }
 
@@ -261,7 +261,7 @@ class MixerPartView : LinearLayout {
      */
     fun setVolumeSliderValue(value: Int) {
         CommonUtility.runOnUiThread {
-            binding.levelSlider.setValueOnlyNoTracking(value)
+            binding.levelSlider.setValueOnlyNoTracking(value.toDouble())
         }
     }
 
@@ -278,6 +278,13 @@ class MixerPartView : LinearLayout {
     }
 
     fun setPartIconAspect43(value: Boolean) {
+    }
+
+    /**
+     * Set the part's colors: the on fill is the part's icon color, the off fill its text color
+     */
+    fun setPartColor(backgroundColor: Int, textColor: Int, borderColor: Int, iconColor: Int) {
+        CommonUtility.runOnUiThread(SetPartColorAction(this, backgroundColor, iconColor, textColor, borderColor))
     }
 
     // endregion

@@ -119,7 +119,7 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             val referenceValue: Int = ((maximumValue - minimumValue) / 2) + minimumValue
             view.binding.volumeKnob.setMinimumValue(minimumValue)
             view.binding.volumeKnob.setMaximumValue(maximumValue)
-            view.binding.volumeKnob.setReferenceValue(referenceValue)
+            view.binding.volumeKnob.referenceValue = referenceValue.toDouble()
 
             binding.footerView.visibility = View.VISIBLE
             binding.headerDivider.visibility = View.VISIBLE
@@ -144,6 +144,10 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
 
         view.setPartColor(backgroundColor, textColor, borderColor, iconColor)
     }
+
+    /** The layout rebuildParts puts the part views in: the left one when there is a master part. */
+    val partViewContainer: LinearLayout
+        get() = if (delegate?.getMasterPart() != null) binding.leftLayout else binding.rightLayout
 
     fun findPartView(part: Part): MixerPartView? {
         // The master part's view is checked first. The scan below covers only the container that

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.mixer
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -43,10 +44,10 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
      * @param animated Boolean
      * @param completion @Nullable () -> Unit
      */
-    override fun onDismissFragment(animated: Boolean, completion: (() -> Unit)?) {
+    override fun dismiss(animated: Boolean, completion: (() -> Unit)?) {
         tooltip?.dismiss()
         tooltip = null
-        super.onDismissFragment(animated, completion)
+        super.dismiss(animated, completion)
     }
 
     /**
@@ -95,7 +96,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
                 .gravity(gravity)
                 .dismissOnOutsideTouch(true)
                 .dismissOnInsideTouch(false)
-                .onDismissListener { onDismissFragment(true, null) }
+                .onDismissListener { dismissFragment(true, null) }
                 .modal(true)
                 .contentView(R.layout.tooltip_select_picker)
 
@@ -103,7 +104,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
 
         this.pickerView = tooltip!!.findViewById(R.id.drumpicker)
         pickerView.setDisplayedStrings(reverbDataList.map { it.japaneseName }, false, true)
-        pickerView.setEventListener { pickerView ->
+        pickerView.eventListener = { pickerView ->
             val value = pickerView.value
             // The picker value is an index into reverbDataList, so the displayed names must keep
             // the same order as this list.
@@ -147,3 +148,11 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
 
     companion object
 }
+
+/** The view's bounds in screen coordinates. */
+private val View.boundsOnScreen: Rect
+    get() {
+        val location = IntArray(2)
+        getLocationOnScreen(location)
+        return Rect(location[0], location[1], location[0] + width, location[1] + height)
+    }

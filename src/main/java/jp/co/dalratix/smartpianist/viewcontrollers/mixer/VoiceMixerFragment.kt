@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.mixer
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * VoiceMixer Screen
  */
 class VoiceMixerFragment : MixerFragment() {
-    val LSKeys: MixerFragment.LSKeys
-        get() = MixerFragment.LSKeys(2131820752, 2131820749, 2131820751, 2131820753)
+    override fun createLocalizeKeys(): MixerFragment.LSKeys =
+        MixerFragment.LSKeys(2131820752, 2131820749, 2131820751, 2131820753)
 
     /**
      * Fragment表示時に呼ばれるメソッド
@@ -34,14 +35,14 @@ class VoiceMixerFragment : MixerFragment() {
 
         helpButton = binding.navigationBar.findViewById<ImageView>(R.id.helpButton)
         helpButton.visibility = View.VISIBLE
-        binding.navigationBar.findViewById<TextView>(R.id.title).setText(pageTitle)
+        binding.navigationBar.findViewById<TextView>(R.id.title).setText(titleText)
 
-        binding.navigationBar.findViewById<TextView>(R.id.headerTitle).setOnClickListener { onDismissFragment(true, null) }
+        binding.navigationBar.findViewById<TextView>(R.id.headerTitle).setOnClickListener { dismissFragment(true, null) }
 
         // The arrow closes the screen only while isAppInBackground is set. Otherwise it is hidden,
         // and the header title still closes the screen.
         if (CommonUtility.isAppInBackground) {
-            binding.navigationBar.findViewById<ImageView>(R.id.arrow).setOnClickListener { onDismissFragment(true, null) }
+            binding.navigationBar.findViewById<ImageView>(R.id.arrow).setOnClickListener { dismissFragment(true, null) }
         } else {
             binding.navigationBar.findViewById<ImageView>(R.id.arrow).visibility = View.GONE
         }
@@ -58,22 +59,22 @@ class VoiceMixerFragment : MixerFragment() {
 
         // Parts are appended in the order left hand, main, layer. Main is always added, and left
         // and layer only when available.
-        if (Part.keyboardLeft.availability.isAvailable()) {
+        if (MediaSessionCompat.K2(MediaSessionCompat.i2(Part.keyboardLeft), null, 2)) {
             parts.add(Part.keyboardLeft)
-            partTitles.put(Part.keyboardLeft, Localize[R.string.ddd_title_left_hand])
+            partTitles += (Part.keyboardLeft to Localize[R.string.ddd_title_left_hand])
         }
 
         parts.add(Part.keyboardMain)
-        partTitles.put(Part.keyboardMain, Localize[R.string.ddd_title_main])
+        partTitles += (Part.keyboardMain to Localize[R.string.ddd_title_main])
 
-        if (Part.keyboardLayer.availability.isAvailable()) {
+        if (MediaSessionCompat.K2(MediaSessionCompat.i2(Part.keyboardLayer), null, 2)) {
             parts.add(Part.keyboardLayer)
-            partTitles.put(Part.keyboardLayer, Localize[R.string.ddd_title_layer])
+            partTitles += (Part.keyboardLayer to Localize[R.string.ddd_title_layer])
         }
 
         // The visible area fits every appended part. That is 3 when left and layer are both
         // available, and 1 when neither is.
-        mixerView.setNumberOfPartsInVisibleArea(parts.count())
+        mixerView.numberOfPartsInVisibleArea = parts.count().toFloat()
     }
 
     /**

@@ -6,7 +6,7 @@ class MixerPartRefreshAction(private val fragment: StyleMixerFragment): () -> Un
         val mixerView = fragment.mixerView
 
         // The container depends on whether the delegate has a master part.
-        val container = if (mixerView.delegate?.masterPart != null) mixerView.binding.mixerViewMaster else mixerView.binding.collectionViewNoneMaster
+        val container = mixerView.partViewContainer
 
         val i_max = container.childCount
         for (i in 0 until i_max) {

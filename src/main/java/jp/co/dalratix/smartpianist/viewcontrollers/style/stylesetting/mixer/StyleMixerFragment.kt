@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentStyleMixerBinding
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
@@ -121,9 +122,9 @@ class StyleMixerFragment: MixerFragment() {
 
         // A weak reference keeps the registered handler from holding the fragment alive.
         val ref = WeakReference(this)
-        defaultController.eventHandler.register(
-            observer = this,
-            eventHandler = StyleControllerEventAction(ref)
+        defaultController.styleSelectHandlers.addHandler(
+            weakOwner = this,
+            handler = StyleControllerEventAction(ref)
         )
 
         // setup screen title
@@ -135,11 +136,11 @@ class StyleMixerFragment: MixerFragment() {
      * mixerSetupDone is reset.
      */
     override fun teardownMixer() {
-        defaultController.eventHandler.unregister(this)
+        defaultController.styleSelectHandlers.removeHandler(this)
 
         mixerController.removeDelegate(this)
 
-        mixerSetupDone = false
+        loadingState = false
     }
     // endregion
 
@@ -157,8 +158,8 @@ class StyleMixerFragment: MixerFragment() {
         val controller = MixerController.shared
 
         // A known part exists only while its stored value is not -1
-        val exists = if (Part.allParts().contains(partId)) {
-            (controller.parameterStore.value(MediaSessionCompat.I1(partId)) as Int) != -1
+        val exists = if (Part.all().contains(partId)) {
+            (MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.I1(partId), null, null, 6, null) as Int) != -1
         } else {
             MediaSessionCompat.H(null, null, 0, 7)
             false
@@ -177,6 +178,14 @@ class StyleMixerFragment: MixerFragment() {
      */
     val masterPart: Part
         get() = Part.styleOverall
+
+    /**
+     * Shows the screen's title in the navigation bar.
+     */
+    private fun applyScreenTitle(title: String) {
+        setTitle(title)
+        binding.navigationBar.findViewById<TextView>(R.id.title).text = this.titleText
+    }
     // endregion
 
     companion object {
