@@ -32,7 +32,7 @@ public abstract class FragmentMetronomeBinding extends ViewDataBinding {
   public final View beatLayout;
 
   @NonNull
-  public final View beatPickerOpenButton;
+  public final TextView beatPickerOpenButton;
 
   @NonNull
   public final UISwitch bellOnOffSw;
@@ -118,7 +118,7 @@ public abstract class FragmentMetronomeBinding extends ViewDataBinding {
   @NonNull
   public final View volumeSliderRow;
 
-  protected FragmentMetronomeBinding(Object _bindingComponent, View _root, int _localFieldCount, View accentLayout, LinearLayout accentRow, UISwitch bassSw, TextView beatLabel, View beatLayout, View beatPickerOpenButton, UISwitch bellOnOffSw, TextView countInLabel, View countInLayout, UISwitch endingSw, UISwitch introSw, ImageView minusButton, UIImageView playButton, View playDivider, ImageView plusButton, TextView presetLabel, CustomSliderView presetSlider, TextView presetValueLabel, UISwitch recRhythmSw, ScrollView scrollView, TextView settingsLabel, TextView sliderValueLabel, TextView soundLabel, TextView subdivisionLabel, View subdivisionLayout, View syncLayout, UISwitch syncSw, UIButton tapTempoButton, View tempoControlArea, TextView tempoLabel, View tempoLayout, TextView volumeLabel, CustomSliderView volumeSlider, View volumeSliderRow) {
+  protected FragmentMetronomeBinding(Object _bindingComponent, View _root, int _localFieldCount, View accentLayout, LinearLayout accentRow, UISwitch bassSw, TextView beatLabel, View beatLayout, TextView beatPickerOpenButton, UISwitch bellOnOffSw, TextView countInLabel, View countInLayout, UISwitch endingSw, UISwitch introSw, ImageView minusButton, UIImageView playButton, View playDivider, ImageView plusButton, TextView presetLabel, CustomSliderView presetSlider, TextView presetValueLabel, UISwitch recRhythmSw, ScrollView scrollView, TextView settingsLabel, TextView sliderValueLabel, TextView soundLabel, TextView subdivisionLabel, View subdivisionLayout, View syncLayout, UISwitch syncSw, UIButton tapTempoButton, View tempoControlArea, TextView tempoLabel, View tempoLayout, TextView volumeLabel, CustomSliderView volumeSlider, View volumeSliderRow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accentLayout = accentLayout;
     this.accentRow = accentRow;

@@ -62,7 +62,7 @@ public class FragmentMetronomeBindingImpl extends FragmentMetronomeBinding  {
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISwitch) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISwitch) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[9]

@@ -30,8 +30,12 @@ class MetronomeBeatSelectPickerFragment : CommonFragment() {
     lateinit var tooltip: SimpleTooltip
     lateinit var pickerContainer: View
     lateinit var pickerView: DrumPicker
-    var onBeatTypeSelected: (()-> Unit)? = null
-    var onRhythmSelected: (()-> Unit)? = null
+    /** The view the picker's tooltip is anchored to. */
+    lateinit var targetView: View
+    /** Set once the picker has been closed. */
+    var stopped = false
+    var onBeatTypeSelected: ((MetronomeBeatType)-> Unit)? = null
+    var onRhythmSelected: ((RhythmDataInfo)-> Unit)? = null
 
     init {
         val storage: ParameterStorage = parameterStorage

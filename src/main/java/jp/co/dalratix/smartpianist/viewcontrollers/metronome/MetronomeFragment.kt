@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.metronome
 
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -45,6 +46,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnection
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
@@ -111,7 +113,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun onTooltipDismissed(animationEnd: Boolean) {
-        onDismissCallback?.invoke()
+        onDismiss?.invoke()
     }
 
     fun refreshView() {
@@ -169,7 +171,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
     override fun viewDidLoad() {
         // Marks the fragment as showing. viewDidDisappear clears the flag.
-        isShowing = true
+        isViewActive = true
         val here = WeakReference(this)
 
         playControl = UIControl(binding.playButton)
@@ -243,7 +245,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         binding.playDivider.findViewById<TextView>(2131296728).visibility = View.GONE
         binding.playDivider.findViewById<ImageView>(2131297702).visibility = View.GONE
 
-        binding.playDivider.findViewById<ImageView>(2131296849).setOnClickListener { showHelp() }
+        binding.playDivider.findViewById<ImageView>(2131296849).setOnClickListener { HelpFragment.showHelpViewController(this, null) }
         binding.playDivider.findViewById<TextView>(2131296599).setOnClickListener { activity?.onBackPressed() }
 
         binding.playDivider.findViewById<TextView>(2131296599).text = Localize.getMessage(2131821227)
@@ -287,13 +289,13 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         // The !! throws if either play/stop drawable cannot be loaded.
         playControl?.setImage(ContextCompat.getDrawable(SmartPianistApplication.getInstance().applicationContext, R.drawable.icon_metronom_play)!!, UIControlState.normal)
-        playControl?.setImage(ContextCompat.getDrawable(SmartPianistApplication.getInstance().applicationContext, R.drawable.icon_metronom_stop)!!, UIControlState.selected)
+        playControl?.setImage(ContextCompat.getDrawable(SmartPianistApplication.getInstance().applicationContext, R.drawable.icon_metronom_stop)!!, UIControlState.highlight)
 
         incDecManager = IncDecButtonManager(binding.plusButton, binding.minusButton)
         // The cast assumes the tempo parameter is stored as an IntegerParamInfo.
         val intParamInfo = parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo
         val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
-        val max = CommonUI.maxTempo(spec)
+        val max = CommonUI.getMaxTempo(spec)
         // The !! throws if the spec has no tempo range.
         var min = spec.tempoRange!!.min
         // When the spec has this ability, the minimum is 32 whatever the spec's tempo range says.
@@ -301,20 +303,20 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             min = 32
         }
 
-        incDecManager?.maximumValue = max
-        incDecManager?.minimumValue = min
-        incDecManager?.defaultValue = intParamInfo.defaultValue
+        incDecManager?.maximumValue = max.toDouble()
+        incDecManager?.minimumValue = min.toDouble()
+        incDecManager?.defaultValue = intParamInfo.defaultValue.toDouble()
 
         // The slider's maximum comes from sliderMaxTempo, while the inc/dec buttons use
         // maxTempo(spec). Both share the same minimum.
-        binding.presetSlider.maximumValue = CommonUI.sliderMaxTempo()
-        binding.presetSlider.minimumValue = min
-        binding.presetSlider.defaultValue = intParamInfo.defaultValue
+        binding.presetSlider.maximumValue = CommonUI.getSystemTempoMax().toDouble()
+        binding.presetSlider.minimumValue = min.toDouble()
+        binding.presetSlider.defaultValue = intParamInfo.defaultValue.toDouble()
 
         val intParamInfo2 = parameterManager.getDatabaseParamValue(metronomeController.volumePid) as IntegerParamInfo
-        binding.volumeSlider.maximumValue = intParamInfo2.max
-        binding.volumeSlider.minimumValue = intParamInfo2.min
-        binding.volumeSlider.defaultValue = intParamInfo2.defaultValue
+        binding.volumeSlider.maximumValue = intParamInfo2.max.toDouble()
+        binding.volumeSlider.minimumValue = intParamInfo2.min.toDouble()
+        binding.volumeSlider.defaultValue = intParamInfo2.defaultValue.toDouble()
 
         // UI Action handlers setup
         val w = WeakReference(this)
@@ -329,9 +331,10 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             true
         }
 
-        val touchActionHandlers = LinkedHashMap<Int, () -> Unit>()
-        touchActionHandlers[0] = {
+        val touchActionHandlers = LinkedHashMap<Int, (View, MotionEvent) -> Boolean>()
+        touchActionHandlers[0] = { _, _ ->
             metronomeController.tapTempo()
+            true
         }
         binding.tapTempoButton.setTouchActionHandler(touchActionHandlers)
 
@@ -355,27 +358,27 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         }
 
         // Both the in-progress and the final inc/dec value are sent as the system tempo.
-        incDecManager?.onValueChanged = { value: Int ->
-            w.get()?.metronomeController?.setSystemTempo(value)
+        incDecManager?.onValueChanged = { _, value: Double ->
+            w.get()?.metronomeController?.setSystemTempo(value.toInt())
         }
-        incDecManager?.onValueChangeEnded = { value: Int ->
-            w.get()?.metronomeController?.setSystemTempo(value)
+        incDecManager?.onValueChangedUnit = { manager ->
+            w.get()?.metronomeController?.setSystemTempo(manager.value.toInt())
         }
 
         binding.presetSlider.setLoosingFocusViewGroup(binding.scrollView)
-        binding.presetSlider.setOnValueChanged { value ->
-            w.get()?.metronomeController?.setSystemTempo(value)
+        binding.presetSlider.setOnValueChanged { _, value ->
+            w.get()?.metronomeController?.setSystemTempo(value.toInt())
         }
         binding.presetSlider.setOnResetEvent { value ->
-            w.get()?.metronomeController?.setSystemTempo(value)
+            w.get()?.metronomeController?.setSystemTempo(value.value.toInt())
         }
 
         binding.volumeSlider.setLoosingFocusViewGroup(binding.scrollView)
-        binding.volumeSlider.setOnValueChanged { value ->
-            w.get()?.metronomeController?.setVolume(value)
+        binding.volumeSlider.setOnValueChanged { _, value ->
+            w.get()?.metronomeController?.setVolume(value.toInt())
         }
         binding.volumeSlider.setOnResetEvent { value ->
-            w.get()?.metronomeController?.setVolume(value)
+            w.get()?.metronomeController?.setVolume(value.value.toInt())
         }
 
         // Replaces the touch listener set on the same button above.
@@ -442,7 +445,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         // Removes every handler this fragment registered with UIUpdateTrigger, including those
         // added in viewDidLoad.
         UIUpdateTrigger.shared.removeHandlers(this)
-        isShowing = false
+        isViewActive = false
     }
 
     /**
@@ -471,7 +474,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         CommonUtility.runOnUiThread {
             // A null context means the fragment is detached, so the binding is not touched.
             if (context == null) return@runOnUiThread
-            binding.volumeSlider.setValueOnlyNoTracking(metronomeController.volume)
+            binding.volumeSlider.setValueOnlyNoTracking(metronomeController.volume.toDouble())
         }
     }
 
@@ -511,7 +514,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             .gravity(if (CommonUtility.isAppInBackground) Gravity.BOTTOM else Gravity.TOP)
             .dismissOnOutsideTouch(true)
             .dismissOnInsideTouch(false)
-            .onDismissListener { frag.onDismiss() }
+            .onDismissListener { frag.onDismiss?.invoke() }
             .modal(true)
             .contentView(2131493248)
             .build()
@@ -524,25 +527,21 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             // The picker lists every beat type first and then every rhythm, so rhythm N sits at
             // beatTypes.size + N. With 3 beat types, rhythm type 2 is index 5. The !! throws if
             // rhythmType is null while rhythm is enabled.
-            frag.selectedIndex = frag.beatTypes.size + rhythmController.rhythmType!!
+            frag.selectedIndex = frag.getBeatTypes().size + rhythmController.rhythmType!!
         } else {
             // indexOf gives -1 when the current beat type is not in beatTypes.
-            frag.selectedIndex = frag.beatTypes.indexOf(metronomeController.beatType)
+            frag.selectedIndex = frag.getBeatTypes().indexOf(metronomeController.beatType)
         }
 
         val values = ArrayList<String>()
         // Beat types are shown as their ordinal number, the same text updateBeatButton puts on the
         // button, so the button label matches a picker entry.
-        values.addAll(frag.beatTypes.map { it.ordinal.toString() })
-        values.addAll(frag.rhythms.map { it.displayName() })
+        values.addAll(frag.getBeatTypes().map { it.ordinal.toString() })
+        values.addAll(frag.getRhythms().map { MediaSessionCompat.c2(it) })
 
         frag.pickerView.setDisplayedStrings(values, false, true)
 
-        frag.pickerView.setEventListener(object : DrumPicker.EventListener {
-            fun onSelectedIndexChanged(drumPicker: DrumPicker, index: Int) {
-                frag.selectedIndex = index
-            }
-        })
+        frag.pickerView.eventListener = PresentPickerListener(frag)
 
         frag.tooltip.show()
 
@@ -589,7 +588,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         CommonUtility.runOnUiThread {
             val frag = here.get() ?: return@runOnUiThread
-            frag.playControl?.isSelected = frag.metronomeController.isPlaying()
+            frag.playControl?.setHighlighted(frag.metronomeController.isPlaying())
         }
     }
 
@@ -601,10 +600,10 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
                 // The slider's range can end below the tempo range. When the tempo is higher, the
                 // slider stays at its maximum while the label and the inc/dec value show the real
                 // tempo.
-                val sliderValue = Math.min(CommonUI.sliderMaxTempo(), tempo)
-                binding.presetSlider.setValueOnlyNoTracking(sliderValue)
+                val sliderValue = Math.min(CommonUI.getSystemTempoMax(), tempo)
+                binding.presetSlider.setValueOnlyNoTracking(sliderValue.toDouble())
                 incDecManager?.let {
-                    it.value = tempo
+                    it.value = tempo.toDouble()
                     it.updateButtonColorAndState()
                 }
                 binding.presetValueLabel.text = tempo.toString()

@@ -27,6 +27,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecC
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
@@ -166,7 +167,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         binding.backgroundView.setBackgroundColor(AppColor.pianoMainBackground)
 
         // ナビゲーションバーをセット
-        updateNavigationTitle(Localize.getString(R.string.piano))
+        setNavigationTitle(Localize.getString(R.string.piano))
 
         // 各種Viewを設定
         binding.overlayView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = navigationTitle
@@ -181,7 +182,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             ContextCompat.getDrawable(getContext()!!, R.drawable.icon_help)
         )
         binding.overlayView.findViewById<ImageButton>(R.id.help_button).setOnClickListener {
-            startHelp()
+            HelpFragment.showHelpViewController(this, null)
         }
 
         // フリックジェスチャーの設定
@@ -296,21 +297,21 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             binding.gradationTopImageView.setImageDrawable(
                 ContextCompat.getDrawable(
                     ctx,
-                    ImageManager.imageResourceId("ImgKey_Piano_Main_Gradation_Top")
+                    ImageManager.getGradationImageId("ImgKey_Piano_Main_Gradation_Top")
                 )
             )
             binding.gradationEntireImageView.setImageDrawable(
                 ContextCompat.getDrawable(
                     ctx,
-                    ImageManager.imageResourceId("ImgKey_Piano_Main_Gradation_Entire")
+                    ImageManager.getGradationImageId("ImgKey_Piano_Main_Gradation_Entire")
                 )
             )
 
             // 矢印スクロールボタンのアイコンを用意
             val largeArrowLeftDrawable =
-                ContextCompat.getDrawable(ctx, ImageManager.iconResourceId("ImgKey_Piano_Left_Arraw"))
+                ContextCompat.getDrawable(ctx, ImageManager.getArrowImageId("ImgKey_Piano_Left_Arraw"))
             val largeArrowRightDrawable =
-                ContextCompat.getDrawable(ctx, ImageManager.iconResourceId("ImgKey_Piano_Right_Arraw"))
+                ContextCompat.getDrawable(ctx, ImageManager.getArrowImageId("ImgKey_Piano_Right_Arraw"))
             binding.reverbLeftArrowButton.setImageDrawable(largeArrowLeftDrawable)
             binding.reverbRightArrowButton.setImageDrawable(largeArrowRightDrawable)
             binding.pianoLeftArrowButton.setImageDrawable(largeArrowLeftDrawable)
@@ -365,15 +366,15 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // リバーブ関連のカルーセル表示を開始
         val voiceSelectorAnimationCallbacks = object : CarouselAssembly.AnimationCallbacks {
 
-            fun onSelected(selectedIndex: Int) {
+            override fun onTransitionStart(which: Int) {
 
             }
 
-            fun onScrolled(scrollingIndex: Int) {
+            override fun onTransitionRepeat(which: Int) {
 
             }
 
-            fun onSelectCompleted(selectedIndex: Int) {
+            override fun onTransitionEnd(which: Int) {
 
             }
         }
@@ -417,7 +418,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val imgIds = mutableListOf<List<Int>>()
         PianoController.pianoVoices.forEach { e ->
             when {
-                e.isLidAdjustable -> {
+                e.lidEnabled -> {
                     imgIds.add(LidPositionStatus.values().map {
                         MediaSessionCompat.L1(
                             ImageManager,
@@ -459,7 +460,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         updatePianoVoiceDisplay(null)
 
         // 現在のビューをGoogle Analyticsで送信
-        FIRAnalyticsWrapper.shared.sendScreenName("Piano - Main")
+        FIRAnalyticsWrapper.shared.logScreen("Piano - Main")
     }
 
     /**
@@ -493,7 +494,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
                     val activity = getActivity()
                     if (activity != null) {
-                        (activity as MainActivity).showFragment(
+                        (activity as MainActivity).setCenterView(
                             voiceFragment,
                             null
                         )
@@ -504,7 +505,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
                     val activity = getActivity()
                     if (activity != null) {
-                        (activity as MainActivity).showFragment(
+                        (activity as MainActivity).setCenterView(
                             voiceFragment,
                             null
                         )
@@ -523,7 +524,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         when {
 
             // 有りの場合
-            ((DependencySetup.appState() as AppState).spec.eachKeyTuneAbility
+            ((DependencySetup.shared.appStateStore.current as AppState).spec.eachKeyTuneAbility
                     == EachKeyTuneAbility.yes) -> {
                 // For example, any non-zero tune value with all volume values zero yields "Tune
                 // Changed".
@@ -547,7 +548,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 // No event is sent when every key value is zero.
                 if (category != "Default") {
                     // 鍵盤毎設定の設定状況をGoogle Analyticsで送信
-                    FIRAnalyticsWrapper.shared.sendEvent(
+                    FIRAnalyticsWrapper.shared.logEvent(
                         "EachKeySetting",
                         category
                     )
@@ -565,7 +566,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      * HMメニューボタンタップ時処理。
      */
     private fun onHumbergerMenuButtonTapped() {
-        menu.toggleDrawer { _, _ -> }
+        menu.toggle()
     }
 
     /**
@@ -619,16 +620,16 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             // The carousel moves before the device confirms the change. selectSubItem then shows
             // the new voice's stored lid status without animation.
             oldIndex < newIndex -> {
-                pianoCarousel.moveToNext {
+                pianoCarousel.moveNext {
                     changeInProgress = false
                 }
-                pianoCarousel.selectSubItem(afterLidStatus.index, false)
+                pianoCarousel.updateItemImage(afterLidStatus.index, false)
             }
             oldIndex > newIndex -> {
-                pianoCarousel.moveToPrevious {
+                pianoCarousel.movePrevious {
                     changeInProgress = false
                 }
-                pianoCarousel.selectSubItem(afterLidStatus.index, false)
+                pianoCarousel.updateItemImage(afterLidStatus.index, false)
             }
             else -> {
                 changeInProgress = false
@@ -743,13 +744,13 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                         (oldIndexSelectedRowIndex < newIndexSelectedRowIndex) -> {
                             // updateReverbView runs in the animation completion, so the side
                             // labels change only once the carousel has settled.
-                            reverbCarousel.moveToNext {
+                            reverbCarousel.moveNext {
                                 updateReverbView()
                                 changeInProgress = false
                             }
                         }
                         (oldIndexSelectedRowIndex > newIndexSelectedRowIndex) -> {
-                            reverbCarousel.moveToPrevious {
+                            reverbCarousel.movePrevious {
                                 updateReverbView()
                                 changeInProgress = false
                             }
@@ -788,7 +789,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // Only voices marked isLidAdjustable react. Fixed-lid voices ignore vertical swipes.
         val index = pianoController.pianoVoiceIndex
         when {
-            PianoController.pianoVoices[index].isLidAdjustable -> {
+            PianoController.pianoVoices[index].lidEnabled -> {
             } // 何もしない
             else -> {
                 return
@@ -920,8 +921,8 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         CommonUtility.runOnUiThread {
             val self = weakSelf.get() ?: return@runOnUiThread
             getContext() ?: return@runOnUiThread
-            self.pianoCarousel.select(index)
-            self.pianoCarousel.selectSubItem(
+            self.pianoCarousel.setPosition(index)
+            self.pianoCarousel.updateItemImage(
                 decodedBeforeLidStatus.index,
                 animate
             )
@@ -949,12 +950,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
                         // データのImageIdがデフォルトと同じ場合
                         // デフォルトImageId(末尾)まで移動
-                        reverbCarousel.select(reverbCarousel.items.size - 1)
+                        reverbCarousel.setPosition(reverbCarousel.items.size - 1)
                     }
                     PianoController.reverbs.forEachIndexed { index, e ->
                         when {
                             e.id == self.pianoController.reverbType -> {
-                                reverbCarousel.select(index)
+                                reverbCarousel.setPosition(index)
                             }
                         }
                     }
@@ -962,7 +963,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 else -> {
 
                     // 無効な時、デフォルトImageIdに戻す。
-                    reverbCarousel.select(reverbCarousel.items.size - 1)
+                    reverbCarousel.setPosition(reverbCarousel.items.size - 1)
                 }
             }
         }
@@ -1232,7 +1233,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             keySetting: EachKeyTarget
         ): Boolean {
             // Returns true if any key has a non-zero value. An empty settings list gives false.
-            val keys = pianoEachKeyController.settings(keySetting)
+            val keys = pianoEachKeyController.getParamMap(keySetting)
             val result = when {
                 keys.any { v ->
                     when {

@@ -38,6 +38,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnection
@@ -161,7 +162,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                             if(currentActivity is MainActivity){
                                 for (target in currentActivity.supportFragmentManager?.fragments.orEmpty()) {
                                     if(target is InfoPopupFragment){
-                                        target.closePopup(true, null)
+                                        target.dismissFragment(true, null)
                                     }
                                 }
                             }
@@ -264,7 +265,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         }
 
         binding.separator.findViewById<ImageView>(R.id.help_button).setOnClickListener {
-            showHelp()
+            HelpFragment.showHelpViewController(this, null)
         }
 
         context?.let {
@@ -274,7 +275,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         }
 
         binding.separator.findViewById<ImageButton>(R.id.menu_button).setOnClickListener {
-            menu.toggleSideMenu()
+            menu.toggle()
         }
 
         // Initial visuals before any state is read: main shows on, layer and left show off.
@@ -319,32 +320,32 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         if (MediaSessionCompat.K2(Pid.SPLITPOINT_LEFT, null, 2)) {
             this.splitPointView.visibility = View.VISIBLE
 
-            val keyboardType = KeyboardViewType.fromInt(dbManagerProvider.keyboardTypeValue)
+            val keyboardType = KeyboardViewType.fromInstrumentType(dbManagerProvider.getCurrentInstType())
             this.splitPointView.keyboard.setKeyboardViewType(keyboardType)
-            this.splitPointView.keyboardViewType = keyboardType
+            this.splitPointView.setKeyboardViewType(keyboardType)
 
             val value = splitPointController.splitPointInfo
             // The bar is offset by the controller's minValue; updateSplitPointValue then passes
             // raw positions through setKeyIndexWithOffset.
             value?.apply {
-                this@VoiceMainFragment.splitPointView.setKeyIndexOffset(minValue)
+                this@VoiceMainFragment.splitPointView.keyIndexOffset = minValue
             }
 
             if (!CommonUtility.isAppInBackground) {
                 this.splitPointView.buttonPositionOffset = 10.0f
             }
 
-            this.splitPointView.setValueLabelHidden(false)
-            this.splitPointView.setShowLabelOnlyBarMoving(true)
+            this.splitPointView.valueLabelHidden = false
+            this.splitPointView.showLabelOnlyBarMoving = true
 
             this.splitPointView.isEnabled = true
-            this.splitPointView.setDisplaySelectRangeType(DisplaySelectRangeType.line)
+            this.splitPointView.displaySelectRangeType = DisplaySelectRangeType.line
 
-            this.splitPointView.setMainColor(AppColor.mainPartColor)
-            this.splitPointView.setDualColor(AppColor.layerPartColor)
-            this.splitPointView.setLeftColor(AppColor.leftPartColor)
+            this.splitPointView.mainColor = AppColor.mainPartColor
+            this.splitPointView.dualColor = AppColor.layerPartColor
+            this.splitPointView.leftColor = AppColor.leftPartColor
 
-            this.splitPointView.setOnSelectedKeyChanged {
+            this.splitPointView.onSelectedKeyChanged = setOnSelectedKeyChanged@{
                 val fragment = weakSelf.get() ?: return@setOnSelectedKeyChanged
                 // No split point is sent while the bar is being dragged.
                 if (fragment.splitPointView.tracking) {
@@ -359,13 +360,13 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                 val keyPosition = it
                 // The result may arrive after the fragment is gone, so the weak reference is
                 // checked again. onSetSplitPointFinished moves the work to the UI thread.
-                fragment.splitPointController.setSplitPoint(keyPosition) { kotlinErrorType ->
+                fragment.splitPointController.sendSplitPoint(keyPosition) setSplitPoint@{ kotlinErrorType ->
                     val fragment = weakSelf.get() ?: return@setSplitPoint
                     fragment.onSetSplitPointFinished(kotlinErrorType)
                 }
             }
 
-            this.splitPointView.setOnResetEvent {
+            this.splitPointView.onResetEvent = setOnResetEvent@{
                 val fragment = weakSelf.get() ?: return@setOnResetEvent
                 // Reset is ignored unless the left part is on. This reads the stored parameter,
                 // not the cached leftPartOn.
@@ -378,11 +379,11 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                 }
             }
 
-            this.splitPointView.setOnLongPress {
+            this.splitPointView.onLongPress = setOnLongPress@{
                 val fragment = weakSelf.get() ?: return@setOnLongPress
                 // A long press needs an attached context, a connected instrument and the left part
                 // on.
-                if (fragment.context != null && fragment.instrumentConnection.currentState().isConnected() && fragment.leftPartOn) {
+                if (fragment.context != null && fragment.instrumentConnection.getConnectionState().isConnected() && fragment.leftPartOn) {
                     val activity = this.activity as? AppCompatActivity
                     val modalFragment = activity?.let {
                         MediaSessionCompat.D3(it, null, Localize.getString(R.string.key_a_message), null, 0, 12)
@@ -391,7 +392,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                     // beginSplitPointSettingByDevice is paired with endSplitPointSettingByDevice
                     // in the modal's onDismissed handler.
                     fragment.splitPointController.beginSplitPointSettingByDevice()
-                    modalFragment?.onDismissed = onDismissed@{
+                    modalFragment?.dismissCallback = onDismissed@{
                         val fragment = weakSelf.get() ?: return@onDismissed
 
                         fragment.splitPointController.endSplitPointSettingByDevice()
@@ -411,7 +412,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         MixerController.shared.addDelegate(this)
 
-        partDisplayValueGetting.changeNotifier().addObserver(arrayOf(),this) { part, parameterType ->
+        partDisplayValueGetting.getChangeHandlers().addObserver(arrayOf(),this) { part, parameterType ->
             val fragment = weakSelf.get() ?: return@addObserver
             // Only voice and part on/off changes refresh the part view; other parameter types are
             // ignored.
@@ -431,7 +432,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                                         if(currentActivity is MainActivity){
                                             for (target in currentActivity.supportFragmentManager?.fragments.orEmpty()) {
                                                 if(target is InfoPopupFragment){
-                                                    target.closePopup(true, null)
+                                                    target.dismissFragment(true, null)
                                                 }
                                             }
                                         }
@@ -458,7 +459,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         MixerController.shared.removeDelegate(this)
 
-        partDisplayValueGetting.changeNotifier().removeObserver(this)
+        partDisplayValueGetting.getChangeHandlers().removeHandler(this)
 
         this.isViewActive = false
     }
@@ -591,34 +592,34 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                 Part.keyboardMain -> {
                     on = true
                     labelOn = true
-                    val voiceId = partDisplayValueGetting.displayValue(part, PartParameterType.voiceID) as Int
+                    val voiceId = partDisplayValueGetting.getDisplayValue(part, PartParameterType.voiceID) as Int
                     imageColor = AppColor.mainPartColor
                     voiceData = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
-                    image = ImageManager.getVoiceImage(VoiceImageSize.large, voiceData.imageName)
+                    image = ImageManager.getVoiceImage(VoiceImageSize.large, voiceData.iconID)
                 }
                 Part.keyboardLayer -> {
                     // `on` decides whether the toggle is shown at all; labelOn, from the cached
                     // flag, decides whether it is drawn as switched on.
                     on = MediaSessionCompat.K2(Pid.PART_ON_OFF_LAYER, null, 2)
                     labelOn = layerPartOn
-                    val voiceId = partDisplayValueGetting.displayValue(part, PartParameterType.voiceID) as? Int
+                    val voiceId = partDisplayValueGetting.getDisplayValue(part, PartParameterType.voiceID) as? Int
                     // With no voice ID the name becomes empty and the image keeps its previous
                     // drawable.
                     if (voiceId != null) {
                         val info = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
                         voiceData = info
-                        image = ImageManager.getVoiceImage(imageSize, info.imageName)
+                        image = ImageManager.getVoiceImage(imageSize, info.iconID)
                     }
                     imageColor = AppColor.layerPartColor
                 }
                 Part.keyboardLeft -> {
                     on = MediaSessionCompat.K2(Pid.PART_ON_OFF_LEFT, null, 2)
                     labelOn = leftPartOn
-                    val voiceId = partDisplayValueGetting.displayValue(part, PartParameterType.voiceID) as? Int
+                    val voiceId = partDisplayValueGetting.getDisplayValue(part, PartParameterType.voiceID) as? Int
                     if (voiceId != null) {
                         val info = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
                         voiceData = info
-                        image = ImageManager.getVoiceImage(imageSize, info.imageName)
+                        image = ImageManager.getVoiceImage(imageSize, info.iconID)
                     }
                     imageColor = AppColor.leftPartColor
                 }
@@ -637,8 +638,8 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                 instOnOffButton[MediaSessionCompat.m(part)].setOnOff(labelOn)
                 if (labelOn) {
                     instOnOffButton[MediaSessionCompat.m(part)].setBackgroundColor(imageColor)
-                    instOnOffButton[MediaSessionCompat.m(part)].setBorderColor(imageColor)
-                    this.instOnOffButton[MediaSessionCompat.m(part)].setLabelTextColor(AppColor.selectedTextColor)
+                    instOnOffButton[MediaSessionCompat.m(part)].borderColor = imageColor
+                    this.instOnOffButton[MediaSessionCompat.m(part)].labelTextColor = AppColor.selectedTextColor
 
                     instNameLabel[MediaSessionCompat.m(part)].text = if(voiceData != null)  {
                         MediaSessionCompat.d2(voiceData)
@@ -659,8 +660,8 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                     }
                 } else {
                     instOnOffButton[MediaSessionCompat.m(part)].setBackgroundColor(UIColor.clear)
-                    instOnOffButton[MediaSessionCompat.m(part)].setBorderColor(imageColor)
-                    this.instOnOffButton[MediaSessionCompat.m(part)].setLabelTextColor(imageColor)
+                    instOnOffButton[MediaSessionCompat.m(part)].borderColor = imageColor
+                    this.instOnOffButton[MediaSessionCompat.m(part)].labelTextColor = imageColor
 
                     instNameLabel[MediaSessionCompat.m(part)].visibility = View.INVISIBLE
                     instImageButton[MediaSessionCompat.m(part)].visibility = View.INVISIBLE

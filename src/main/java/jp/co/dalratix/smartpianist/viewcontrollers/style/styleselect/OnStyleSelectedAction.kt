@@ -16,7 +16,7 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
         val type = StyleSelectDetailType.allStyle
         val albumStyle = c.styleController.currentStyleInfo
         if (null != albumStyle && detailType == type &&
-            !(c.groupId.equals(albumStyle.category1_id) && albumStyle.category2Id.equals(
+            !(c.groupId.equals(albumStyle.category1_id) && albumStyle.category2_id.equals(
                 c.selectedCategoryId
             ))
         ) {
@@ -35,7 +35,7 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
             val dstStyle = c.styleController.currentStyleInfo
             if (null != dstStyle) {
                 // first throws if no category has the current style's group id.
-                c.presetContentManager.categories.first {
+                c.presetContentManager.getCategoryDataList().first {
                     it.id.equals(dstStyle.category1_id)
                 }.let {
                     CommonUtility.runOnUiThread(UpdateTitleAction(c, it))
@@ -56,8 +56,7 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
         if (c.isCoverFlowVisible) {
             val categoryPath = c.getCoverFlowSelectedPath()
             if (null != categoryPath) {
-                c.coverFlowView.deselectAllItems()
-                c.coverFlowView.selectItem(
+                c.coverFlowView.scrollToItem(
                     categoryPath, false, UICollectionView.ScrollPosition.centeredHorizontally
                 )
             }
