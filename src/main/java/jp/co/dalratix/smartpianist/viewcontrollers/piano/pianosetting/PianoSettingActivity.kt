@@ -19,7 +19,7 @@ class PianoSettingActivity : CommonActivity() {
         setLastFragment(fragment)
         // Popups are dismissed before the activity finishes when the master fragment asks to
         // close.
-        fragment.dismissCallback = { dismissPopupsAndFinish() }
+        fragment.onDismiss = { dismissPopupsAndFinish() }
 
         setContentView(R.layout.activity_piano_setting)
 

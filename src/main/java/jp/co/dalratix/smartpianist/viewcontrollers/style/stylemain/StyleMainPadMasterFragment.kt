@@ -67,7 +67,7 @@ class StyleMainPadMasterFragment : CommonFragment() {
         isViewActive = true
 
         // 画面表示
-        updateTitle("")
+        setTitle("")
         binding.container.setBackgroundColor(AppColor.bgLightBlue)
         // CommonMenuをチェック
         (childFragmentManager.findFragmentById(R.id.common_menu) as CommonMenuFragment).run {
@@ -106,7 +106,7 @@ class StyleMainPadMasterFragment : CommonFragment() {
     /** ハンバーガーメニューボタンがタップされた時に呼び出されます. */
     private fun onHumbergerMenuButtonTapped() {
         // Both callback arguments are ignored, so nothing runs after the menu toggles.
-        drawerMenu.toggleMenu { _, _ -> }
+        drawerMenu.toggle()
     }
 
 }

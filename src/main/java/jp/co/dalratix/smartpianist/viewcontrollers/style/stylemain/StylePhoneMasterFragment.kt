@@ -11,17 +11,20 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import jp.co.dalratix.smartpianist.MainActivity
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentStylePhoneMasterBinding
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonmenu.CommonMenuFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainPhoneFragment
 
 class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
 
@@ -59,6 +62,9 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
     }
 
     private var mainVisible = true
+
+    /** Set once the screen has laid out its main content. */
+    private var hasMainContent = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,7 +134,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
         // Must be set before the rest of setup, which reads commonTitle and the shared colours.
         hasMainContent = true
 
-        commonTitle = Localize[2131821836]
+        title = Localize[2131821836]
 
         // top divider
         binding.topDivider.setBackgroundColor(AppColor.dividerColor)
@@ -139,7 +145,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
 
         // bottom divider
         binding.bottomDivider.run {
-            findViewById<TextView>(R.id.title).text = commonTitle
+            findViewById<TextView>(R.id.title).text = titleText
             findViewById<ImageView>(R.id.instructionVideoButton).run {
                 setOnClickListener { onInstructionVideoButtonTapped() }
             }
@@ -149,7 +155,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
             findViewById<ImageButton>(R.id.menuButton).apply {
                 setImageDrawable(ContextCompat.getDrawable(this@StylePhoneMasterFragment.context!!, 2131165623))
             }.setOnClickListener {
-                drawerMenu.onHumbergerMenuButtonTapped.invoke(true, null)
+                drawerMenu.toggle()
             }
         }
 
@@ -177,6 +183,20 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
     }
 
     fun onMenuStateChanged(isOpen: Boolean) {
+    }
+
+    /** The instruction video button opens the demo screen, where the demo videos play. */
+    private fun onInstructionVideoButtonTapped() {
+        (activity as? MainActivity)?.setCenterView(DemoMainPhoneFragment(), null)
+    }
+
+    /** The help button shows the help over this screen, or hides it again. */
+    private fun onHelpButtonTapped() {
+        if (HelpFragment.isHelpShowingFor(this)) {
+            HelpFragment.hideHelpViewController()
+        } else {
+            HelpFragment.showHelpViewController(this, null)
+        }
     }
 
     override fun clearViewCache() {

@@ -1,7 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 
 import android.os.Bundle
-import androidx.fragment.app.commit
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 
@@ -17,15 +16,16 @@ internal class StyleSelectActivity : CommonActivity() {
         val styleSelectFragment = StyleSelectMasterFragment()
         currentFragment = styleSelectFragment
         lastFragment = styleSelectFragment
-        styleSelectFragment.onCloseAction = {
+        styleSelectFragment.onDismiss = {
             dismissPopupsAndFinish()
         }
 
         setContentView(2131492912)
 
         // Runs after setContentView so that fragment_container_frame_layout already exists.
-        supportFragmentManager.commit {
+        supportFragmentManager.beginTransaction().run {
             replace(R.id.fragment_container_frame_layout, styleSelectFragment)
+            commit()
         }
     }
 }

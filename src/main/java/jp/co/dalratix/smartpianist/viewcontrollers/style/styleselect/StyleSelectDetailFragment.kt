@@ -162,8 +162,8 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - SelectDetailFragment
 
-    override fun onViewReady() {
-        viewDidLoad = true
+    override fun viewDidLoad() {
+        isViewLoaded = true
 
         // The handlers get only a weak reference, so these registrations do not keep the fragment
         // alive.
@@ -210,12 +210,12 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         binding.emptyView.findViewById<TextView>(R.id.navTitle).setOnClickListener {
             val ctActivity = this.activity as CommonActivity?
-            ctActivity?.popViewController(false)
+            popSelf()
         }
 
         binding.emptyView.findViewById<ImageView>(R.id.backButton).setOnClickListener {
             val ctActivity = this.activity as CommonActivity?
-            ctActivity?.popViewController(false)
+            popSelf()
         }
 
         // The start button only pops the screen while the app is in the background or in
@@ -223,7 +223,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         if (CommonUtility.isAppInBackground || selectMode == StyleSelectMode.fromAudioArrange) {
             binding.emptyView.findViewById<ImageView>(R.id.startButton).setOnClickListener {
                 val ctActivity = this.activity as CommonActivity?
-                ctActivity?.popViewController(false)
+                popSelf()
             }
         } else {
             binding.emptyView.findViewById<ImageView>(R.id.startButton).visibility = View.GONE
@@ -233,7 +233,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 Localize.getMessage(R.string.SELECT_STYLE)
 
         // Configure the cover flow view
-        setupCarouselLayout(this.binding.carouselLayout)
+        coverFlowLayout = this.binding.carouselLayout
 
         // The table is created before setupData. setupData rebuilds it only when it is non-null,
         // so this order is what lets the filled list reach the table.
@@ -250,7 +250,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             else -> false
         }
 
-        isCoverFlowVisible = shouldShowCoverFlow
+        coverFlowLayout.visibility = if (shouldShowCoverFlow) View.VISIBLE else View.GONE
 
         // Register for connection status changes
         instrumentConnection.onStateChanged = {
@@ -270,7 +270,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             disposables.dispose()
         }
 
-        viewDidLoad = false
+        isViewLoaded = false
     }
 
     // MARK: - Status changed
@@ -300,7 +300,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         // requires a non-null groupId.
         selectedCategoryId = categories[indexPath.row].id
         styleList =
-                presetContentManager.getStyles(groupId!!, selectedCategoryId)
+                presetContentManager.getStyleForCategory1IdAndCategory2Id(groupId!!, selectedCategoryId)
 
         if (tableView != null) {
             tableView = UITableView(
@@ -428,13 +428,13 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 // With no current style, the first subcategory of groupId is shown. first() throws
                 // if the group has none.
                 if (null == currentStyle) {
-                    val coreCategories = presetContentManager.getSubCategories(groupId!!)
+                    val coreCategories = presetContentManager.getSubCategoryDataList(groupId!!)
 
                     selectedCategoryId = coreCategories.first().id
 
                     categories = (coreCategories)
 
-                    styleList = presetContentManager.getStyles(groupId!!, selectedCategoryId)
+                    styleList = presetContentManager.getStyleForCategory1IdAndCategory2Id(groupId!!, selectedCategoryId)
                     return
                 }
 
@@ -443,14 +443,14 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 if (groupId == null) {
                     groupId = currentStyle.category1_id
                 }
-                categories = (presetContentManager.getSubCategories(groupId!!))
+                categories = (presetContentManager.getSubCategoryDataList(groupId!!))
 
                 selectedCategoryId = if (groupId == currentStyle.category1_id) {
                     currentStyle.category2_id
                 } else {
                     categories[0].id
                 }
-                styleList = presetContentManager.getStyles(groupId!!, selectedCategoryId)
+                styleList = presetContentManager.getStyleForCategory1IdAndCategory2Id(groupId!!, selectedCategoryId)
             }
             else -> {
             }
@@ -459,7 +459,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         // Built on every call. Every category's iconId must resolve to an image, or the !! throws.
         coverFlowView = (CarouselManager(
             this.binding.listHorizontal, categories.map { categoryInfo ->
-                CarouselData(ImageManager.getCategoryImage(categoryInfo.iconID)!!, categoryInfo.displayName)
+                CarouselData(ImageManager.getIconAssetDrawable(categoryInfo.iconID)!!, categoryInfo.displayName)
             }, this.binding.carouselLayout, this
         ))
 
@@ -680,7 +680,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 )
 
                 val ipfVC: InfoPopupFragment =
-                        InfoPopupFragment.showWithCategoryAndName(hostAct, displayName, categoryName, modeImageForThisStyle)
+                        InfoPopupFragment.show(hostAct, displayName, categoryName, modeImageForThisStyle)
 
                 popupHolder = VCAndID(
                     ipfVC,

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 /**
  * Which list a detail fragment shows; each search type pairs with a StyleSelectMode.
  */
-internal enum class StyleSelectDetailType {
+enum class StyleSelectDetailType {
     favorites,
     recommended,
     allStyle,

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
 /**
  * Where the picker was opened; drives layout, buttons and section 0 rows.
  */
-internal enum class StyleSelectMode {
+enum class StyleSelectMode {
     fromStyle,
     fromAudioArrange,
 }

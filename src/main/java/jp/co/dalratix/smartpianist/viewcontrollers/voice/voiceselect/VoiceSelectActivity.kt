@@ -11,9 +11,9 @@ class VoiceSelectActivity: CommonActivity() {
         val master: CommonFragment = VoiceSelectMasterFragment()
         // master is registered as both current and last fragment before the transaction adds it.
         this.currentFragment = master
-        this.setLastFragment(lastFragment = master)
+        this.setLastFragment(master)
         // Opening the keyboard setting menu closes popups and ends this activity.
-        master.onOpenKeyboardSettingMenu = { -> dismissPopupsAndFinish() }
+        master.onDismiss = { -> dismissPopupsAndFinish() }
         setContentView(R.layout.activity_voice_select)
         supportFragmentManager.beginTransaction().apply {
             add(R.id.fragmentTierList, master)

@@ -1,7 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice.voicesetting
 
 import android.os.Bundle
-import androidx.fragment.app.commit
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 
@@ -13,15 +12,16 @@ class VoiceSettingActivity : CommonActivity() {
         val masterFragment = VoiceSettingMasterTableFragment()
         currentFragment = masterFragment
         lastFragment = masterFragment
-        masterFragment.onCloseCallback = {
+        masterFragment.onDismiss = {
             dismissPopupsAndFinish()
         }
 
         // The layout is set before the transaction so that R.id.container exists to host the
         // master fragment.
         setContentView(R.layout.activity_voice_setting_fragment)
-        supportFragmentManager.commit {
+        supportFragmentManager.beginTransaction().run {
             add(R.id.container, masterFragment)
+            commit()
         }
     }
 
