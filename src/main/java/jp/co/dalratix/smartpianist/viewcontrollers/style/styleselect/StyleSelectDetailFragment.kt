@@ -250,7 +250,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             else -> false
         }
 
-        coverFlowLayout.visibility = if (shouldShowCoverFlow) View.VISIBLE else View.GONE
+        setCoverFlowVisible(shouldShowCoverFlow)
 
         // Register for connection status changes
         instrumentConnection.onStateChanged = {

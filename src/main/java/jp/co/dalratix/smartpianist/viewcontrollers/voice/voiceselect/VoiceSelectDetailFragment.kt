@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.voice.voiceselect
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Singletons
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselData
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselManager
@@ -99,16 +101,16 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		}
 	}
 
-	override fun onViewReady() {
-		isViewReady = true
+	override fun viewDidLoad() {
+		isViewLoaded = true
 		val weakThis = WeakReference(this)
 		if (type == VoiceSelectDetailType.search) {
 			// The search view starts with the empty view hidden.
 			binding.emptyView.visibility = View.GONE
 		}
 		binding.emptyView.findViewById<TextView>(R.id.title).text = title
-		binding.emptyView.findViewById<TextView>(R.id.message).setOnClickListener { CommonUtility.openSettings() }
-		binding.emptyView.findViewById<ImageView>(R.id.setting_icon).setOnClickListener { CommonUtility.openSettings() }
+		binding.emptyView.findViewById<TextView>(R.id.message).setOnClickListener { Singletons.helpManager.showSettingsHelp() }
+		binding.emptyView.findViewById<ImageView>(R.id.setting_icon).setOnClickListener { Singletons.helpManager.showSettingsHelp() }
 		if (CommonUtility.isAppInBackground) {
 			// The close button pops the back stack only when isAppInBackground is true; otherwise
 			// it is hidden.
@@ -119,7 +121,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		binding.emptyView.findViewById<TextView>(R.id.message).text = Localize.getMessage(R.string.WLSS_No_applicable_internet)
 
 		val rootList = binding.carouselLayout
-		setCoverFlowLayout(rootList)
+		coverFlowLayout = rootList
 		setupTableView()
 
 		setupData()
@@ -129,14 +131,14 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// Registered with this fragment as owner and removed in viewDidDisappear. The callback
 		// holds only a weak reference, so a pending change event does not keep a closed fragment
 		// alive.
-		PartDisplayValueGettingProvider.shared.getOrCreateGetterHandler().changeHandlers.setEnabled(arrayOf(), this) { part: Part, type: PartParameterType ->
+		PartDisplayValueGettingProvider.shared.getOrCreateGetter().getChangeHandlers().addObserver(arrayOf(), this) { part: Part, type: PartParameterType ->
 			val fragment = weakThis.get()
 			// Only voice ID changes on the part this screen is editing are handled. Other
 			// parameters and other parts are ignored.
 			if (fragment != null && fragment.context != null && type == PartParameterType.voiceID
-					&& part == VoiceControllerProvider.shared.getVoiceController().part) {
-				val voice = fragment.voiceController.voiceDataInfo(part)
-				CommonUtility.onMainThread {
+					&& part == VoiceControllerProvider.shared.getVoiceController().selectedPart) {
+				val voice = fragment.voiceController.getVoiceDataInfo(part)
+				CommonUtility.runOnUiThread onMainThread@{
 					// The fragment may have been detached between posting and running on the main
 					// thread, so the reference and context are checked again here.
 					val currentFragment = weakThis.get() ?: return@onMainThread
@@ -144,10 +146,10 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					if (currentFragment.type == VoiceSelectDetailType.allVoice) {
 						// In the all-voice view the list follows the instrument's voice into its
 						// main and sub category, unless that voice is unselectable.
-						val isSameCategory = currentFragment.mainCategoryId == voice.category1Id && currentFragment.selectedCategoryId == voice.category2Id
+						val isSameCategory = currentFragment.mainCategoryId == voice.category1_id && currentFragment.selectedCategoryId == voice.category2_id
 						if (!isSameCategory && !voice.unselectable) {
-							currentFragment.mainCategoryId = voice.category1Id
-							currentFragment.selectedCategoryId = voice.category2Id
+							currentFragment.mainCategoryId = voice.category1_id
+							currentFragment.selectedCategoryId = voice.category2_id
 							currentFragment.setupData()
 							currentFragment.reloadTable()
 						}
@@ -166,10 +168,9 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 						}
 					}
 					if (currentFragment.isCoverFlowVisible) {
-						val path = currentFragment.getCoverFlowSelectedPath()
+						val path = currentFragment.coverFlowSelectedPath
 						if (path != null) {
-							currentFragment.coverFlowView.deselectAllItems()
-							currentFragment.coverFlowView.selectItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
+							currentFragment.coverFlowView.scrollToItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
 						}
 					}
 				}
@@ -178,8 +179,8 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	}
 
 	override fun viewDidDisappear() {
-		PartDisplayValueGettingProvider.shared.getOrCreateGetterHandler().changeHandlers.remove(this)
-		isViewReady = false
+		PartDisplayValueGettingProvider.shared.getOrCreateGetter().getChangeHandlers().removeHandler(this)
+		isViewLoaded = false
 	}
 
 	override fun onVisibilityChanged(isVisibleToUser: Boolean) {
@@ -189,10 +190,10 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	///////////////////////////////////////////////////////////////
 	//SelectDetailFragment
 	///////////////////////////////////////////////////////////////
-	fun getCurrentIndexPath(): IndexPath? {
+	override val currentIndexPath: IndexPath? get() {
 		// Gives the row of the current voice in the list shown now, or null when that voice is not
 		// in this list, such as another category.
-		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
+		val currentVoice = voiceController.getVoiceDataInfo(VoiceControllerProvider.shared.getVoiceController().selectedPart)
 		voices.forEachIndexed { idx, voice ->
 			if (voice.id == currentVoice.id) return IndexPath(idx, 0)
 		}
@@ -204,10 +205,10 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// setupData does for the all-voice type.
 		selectedCategoryId = categories[indexPath.row].id
 		val mainCategoryId = mainCategoryId!!
-		voices = PresetContentManager.instance.getVoicesByCategory(categoryId = mainCategoryId, subCategoryId = selectedCategoryId)
+		voices = PresetContentManager.instance.getVoiceDataInfoForCategory1IdAndCategory2Id(mainCategoryId, selectedCategoryId)
 		reloadTable()
 		updateTableCellsSelectedState()
-		if (tableView!!.coverFlowSelectedPath() == null) {
+		if (currentIndexPath == null) {
 			tableView!!.scrollToRow(IndexPath(0, 0), UITableView.ScrollPosition.top, true)
 		}
 	}
@@ -217,7 +218,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	 * For example, with categories [A, B] and a stale id, this selects A and returns row 0. It
 	 * returns null only when categories is empty.
 	 */
-	fun getCoverFlowSelectedPath(): IndexPath? {
+	override val coverFlowSelectedPath: IndexPath? get() {
 		val idx = categories.indexOfFirst { it.id == selectedCategoryId }
 		if (idx == -1) {
 			selectedCategoryId = categories.firstOrNull()?.id ?: return null
@@ -260,26 +261,26 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val voice = voices[path.row]
 		// Interaction stays locked until select reports back. Analytics are logged whether or not
 		// an error came back.
-		InteractionLockManager.shared.lockForce()
+		InteractionLockManager.shared.lock()
 		voiceController.select(voice.id) { errorType: KotlinErrorType? ->
-			InteractionLockManager.shared.unlockForce()
-			FIRAnalyticsWrapper.shared.logEvent("VoiceSelect", voice.titleEn)
+			InteractionLockManager.shared.unlock()
+			FIRAnalyticsWrapper.shared.logEvent("VoiceSelect", voice.title_en)
 			errorType?.let { ErrorAlertManager.sharedInstance.showErrorIfPresent(it) }
 		}
 	}
 
 	private fun setupData() {
-		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
+		val currentVoice = voiceController.getVoiceDataInfo(VoiceControllerProvider.shared.getVoiceController().selectedPart)
 		when (type) {
 			VoiceSelectDetailType.allVoice -> {
 				// Without a given main category, the current voice's main category is used.
 				if (this.mainCategoryId == null) {
-					this.mainCategoryId = currentVoice.category1Id
+					this.mainCategoryId = currentVoice.category1_id
 				}
 				val mainCategoryId = this.mainCategoryId!!
-				val part = VoiceControllerProvider.shared.getVoiceController().part
-				PresetDataManagerProvider.presetDataManager()
-				var categories: List<CategoryDataInfo> = (CategoryDataInfoProvider.getSongCategoryProviding() as CategoryDataPresenter).subCategories(mainCategoryId)
+				val part = VoiceControllerProvider.shared.getVoiceController().selectedPart
+				PresetDataManagerProvider.createPresetDataManager()
+				var categories: List<CategoryDataInfo> = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getSubCategoryInfos(mainCategoryId)
 				if (!listOf(Part.keyboardMain, Part.keyboardLayer, Part.keyboardLeft).contains(part)) {
 					// Only the three keyboard parts are handled here; any other part calls
 					// fatalError.
@@ -296,21 +297,21 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 						}
 					}
 				}
-				setCategories(categories)
+				this.categories = categories
 				// The current voice's sub category is preselected only when browsing its own main
 				// category. Otherwise the first category is used, which requires at least one
 				// category.
-				selectedCategoryId = if (this.mainCategoryId == currentVoice.category1Id) {
-					currentVoice.category2Id
+				selectedCategoryId = if (this.mainCategoryId == currentVoice.category1_id) {
+					currentVoice.category2_id
 				} else {
 					this.categories[0].id
 				}
 
-				voices = PresetContentManager.instance.getVoicesByCategory(categoryId = this.mainCategoryId!!, subCategoryId = selectedCategoryId)
+				voices = PresetContentManager.instance.getVoiceDataInfoForCategory1IdAndCategory2Id(this.mainCategoryId!!, selectedCategoryId)
 			}
 			VoiceSelectDetailType.favorites -> {
-				val part = VoiceControllerProvider.shared.getVoiceController().part
-				val manager = PresetDataManagerProvider.presetDataManager()
+				val part = VoiceControllerProvider.shared.getVoiceController().selectedPart
+				val manager = PresetDataManagerProvider.createPresetDataManager()
 				// Models are converted inside the use block because Realm objects cannot be read
 				// after the instance is closed.
 				val favorites = Realm.getDefaultInstance().use { realm ->
@@ -323,7 +324,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					list
 				}
 				// The id order from the query is replaced by title order after the part filter.
-				this.voices = PresetContentManager.instance.filterVoicesForPart(part, favorites).sortedBy { it.title() }
+				this.voices = PresetContentManager.instance.filterVoicesForPart(part, favorites).sortedBy { MediaSessionCompat.d2(it) }
 			}
 			else -> {}
 		}
@@ -332,12 +333,12 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		// throws.
 		if (categories.count() > 1) {
 			val carouselData = categories.map {
-				val assetName = IconIDtoAssetName.assetNames[it.iconID]
-				val drawable = if (assetName == null) null else ImageManager.voiceImage(VoiceImageSize.large, assetName)
-				CarouselData(drawable!!, it.title())
+				val assetName: String? = it.iconID
+				val drawable = if (assetName == null) null else ImageManager.getVoiceImage(VoiceImageSize.large, assetName)
+				CarouselData(drawable!!, MediaSessionCompat.d2(it))
 			}
 			val rootList = binding.listHorizontal
-			setCoverFlowView(CarouselManager(rootList, carouselData, binding.carouselLayout, this))
+			coverFlowView = (CarouselManager(rootList, carouselData, binding.carouselLayout, this))
 		}
 		reloadTable()
 	}
@@ -350,10 +351,10 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	 */
 	private fun updateTableCellsSelectedState() {
 		val weakThis = WeakReference(this)
-		CommonUtility.onMainThread {
+		CommonUtility.runOnUiThread onMainThread@{
 			val fragment = weakThis.get()
 			if (fragment?.context == null) return@onMainThread
-			val indexPath = fragment.getCurrentIndexPath()
+			val indexPath = fragment.currentIndexPath
 			val tableView = fragment.tableView
 			var needsScroll = true
 			tableView?.let {
@@ -377,14 +378,14 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 
 	private fun updateTitle() {
 		val weakThis = WeakReference(this)
-		val currentVoice = voiceController.voiceDataInfo(VoiceControllerProvider.shared.getVoiceController().part)
+		val currentVoice = voiceController.getVoiceDataInfo(VoiceControllerProvider.shared.getVoiceController().selectedPart)
 		// The title is left as it is when the current voice's main category is not in
 		// mainCategoryInfos.
-		val category = PresetContentManager.instance.mainCategoryInfos().filter { it.id == currentVoice.category1Id }.firstOrNull() ?: return
-		CommonUtility.onMainThread {
+		val category = PresetContentManager.instance.getCategoryDataList().filter { it.id == currentVoice.category1_id }.firstOrNull() ?: return
+		CommonUtility.runOnUiThread onMainThread@{
 			val fragment = weakThis.get() ?: return@onMainThread
 			if (fragment.context != null) {
-				fragment.title = category.title()
+				fragment.title = MediaSessionCompat.d2(category)
 				binding.emptyView.findViewById<TextView>(R.id.title).text = title
 			}
 		}
@@ -403,11 +404,11 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		if (isCnpOrCsp()) {
 			// This requires the iconId to have a resource and the fragment to be attached to a
 			// context.
-			val resourceId = ImageManager.iconResourceIds[item.iconID]
+			val resourceId = IconIDtoAssetName.toneIconResIds[item.iconID]
 			val context = this.context!!
 			return ContextCompat.getDrawable(context, resourceId!!)
 		} else {
-			return ImageManager.voiceImage(VoiceImageSize.small, item.imageName)
+			return ImageManager.getVoiceImage(VoiceImageSize.small, item.iconID)
 					?: return null
 		}
 	}
@@ -418,9 +419,9 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 	override fun updateSearchResults(searchController: UISearchController) {
 		// With no search bar text, voices keep their previous contents, but the table is still
 		// rebuilt below.
-		searchController.searchBar?.text?.let { searchText ->
-			val part = VoiceControllerProvider.shared.getVoiceController().part
-			val manager = PresetDataManagerProvider.presetDataManager()
+		searchController.searchBar?.getText()?.let { searchText ->
+			val part = VoiceControllerProvider.shared.getVoiceController().selectedPart
+			val manager = PresetDataManagerProvider.createPresetDataManager()
 			// Search text that fails isInvalid yields an empty list without opening Realm.
 			val list: List<VoiceDataInfo> = if (searchText.isInvalid()) listOf() else {
 				Realm.getDefaultInstance().use { realm ->
@@ -473,8 +474,8 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		val weakThis = WeakReference(this)
 		val cell = tableView.dequeueReusableCell("voiceSelectCell", indexPath) as SelectTableViewCell
 		styleCell(cell)
-		cell.titleLabel!!.text = voices[indexPath.row].title()
-		cell.favoriteButton.isOnOff = voices[indexPath.row].isFavorite
+		cell.titleLabel!!.text = MediaSessionCompat.d2(voices[indexPath.row])
+		cell.favoriteButton.setOnOff(voices[indexPath.row].isFavorite)
 
 		val drawable = getCellIcon(indexPath)
 		cell.thumbnailAlias?.setImageDrawable(drawable)
@@ -515,7 +516,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				}
 				// The voice id is stored with the popup so the change handler can close the popup
 				// when a different voice is chosen.
-				val infoPopup = InfoPopupFragment.show(fragment.activity as AppCompatActivity, item.title(), message, icon, iconColor)
+				val infoPopup = InfoPopupFragment.show(fragment.activity as AppCompatActivity, MediaSessionCompat.d2(item), message, icon, iconColor)
 				fragment.infoPopupPair = Pair(infoPopup, item.id)
 				// The row is selected without scrolling, and then the voice is selected on the
 				// instrument.
@@ -530,10 +531,10 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 				// id, only the in-memory value changes.
 				fragment.voices[indexPath.row].isFavorite = !fragment.voices[indexPath.row].isFavorite
 				val voice = fragment.voices[indexPath.row]
-				button.isOnOff = voice.isFavorite
+				button.setOnOff(voice.isFavorite)
 				val id = voice.id
 				val favorite = voice.isFavorite
-				PresetDataManagerProvider.presetDataManager()
+				PresetDataManagerProvider.createPresetDataManager()
 				Realm.getDefaultInstance().use { realm ->
 					realm.executeTransaction { transactionRealm ->
 						transactionRealm.where(CNPVoiceModel::class.java).equalTo("id", id).findFirst()?.isFavorite = favorite

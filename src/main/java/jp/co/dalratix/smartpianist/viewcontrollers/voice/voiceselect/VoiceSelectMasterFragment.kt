@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice.voiceselect
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
 
     val lifeDetector = LifeDetector("VoiceSelectMasterViewController")
     private val voiceController = VoiceControllerProvider.shared.getVoiceController()
-    private val categories = PresetContentManager.instance.categories
+    private val categories = PresetContentManager.instance.getCategoryDataList()
     private val partDisplayValueGetting = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -66,7 +67,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
 
         // Master
         binding.placeholderView.findViewById<ImageView>(R.id.btn_back).visibility = View.GONE
-        binding.placeholderView.findViewById<TextView>(R.id.title).text = this.titleString
+        binding.placeholderView.findViewById<TextView>(R.id.title).text = this.titleText
         if (CommonUtility.isAppInBackground) {
             binding.placeholderView.findViewById<ImageView>(R.id.imgArrow).setOnClickListener {
                 activity?.onBackPressed()
@@ -93,7 +94,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
 
         // The handler holds the fragment only weakly, so the registry never keeps it alive; it is
         // unregistered in viewDidDisappear.
-        partDisplayValueGetting.changeHandlers.register(arrayOf<PartParameterType>(), this, { part: Part, parameterType: PartParameterType ->
+        partDisplayValueGetting.getChangeHandlers().register(arrayOf<PartParameterType>(), this, { part: Part, parameterType: PartParameterType ->
             val self = weakThis.get() ?: return@register
             CommonUtility.runOnUiThread {
                 // Changes to any part other than the currently selected one are ignored.
@@ -101,7 +102,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
                     when (parameterType) {
                         // While the single entry of section 0 is selected, a voice change leaves
                         // the selection where it is.
-                        PartParameterType.voiceSelected -> if (IndexPath(0, 0) != self.tableView.indexPathForSelectedRow()) {
+                        PartParameterType.voiceID -> if (IndexPath(0, 0) != self.tableView.indexPathForSelectedRow()) {
                             self.findCurrentCategoryIndexPath()?.also {
                                 self.tableView.selectRow(it, true, UITableView.ScrollPosition.none)
                             }
@@ -124,13 +125,13 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
     }
 
     override fun viewDidDisappear() {
-        partDisplayValueGetting.changeHandlers.unregister(this)
+        partDisplayValueGetting.getChangeHandlers().removeHandler(this)
         isActive = false
     }
 
     override fun viewDidAppear(animated: Boolean) {
         super.viewDidAppear(animated)
-        FIRAnalyticsWrapper.shared.setScreenName("Voice - Select")
+        FIRAnalyticsWrapper.shared.logScreen("Voice - Select")
     }
 
     /**
@@ -169,8 +170,8 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
         for (i in categories) {
             // An icon ID missing from the map gives a null resource ID rather than skipping the
             // category.
-            val resId = IconIDtoAssetName.iconResIdMap[i.iconId]
-            allVoiceSettingData.add(SettingMenuData(resId, i.getLocalizedTitle()))
+            val resId = IconIDtoAssetName.toneIconResIds[i.iconId]
+            allVoiceSettingData.add(SettingMenuData(resId, MediaSessionCompat.d2(i)))
         }
         val history = Localize.getMessage(R.string.common_Setting_Menu_SongHistory)
         sections = listOf(listOf(SettingMenuData(R.drawable.ico_list_songhistory_24, history)), allVoiceSettingData)
@@ -190,7 +191,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
             return null
         }
         // Falls back to the first category when none matches
-        val category1Index = categories.indexOfFirst { it.id == voiceDataInfo.category1Id }.coerceAtLeast(0)
+        val category1Index = categories.indexOfFirst { it.id == voiceDataInfo.category1_id }.coerceAtLeast(0)
         // For example, a category1Id not in categories gives index -1, coerced to row 0 of section
         // 1.
         return IndexPath(category1Index, 1)
