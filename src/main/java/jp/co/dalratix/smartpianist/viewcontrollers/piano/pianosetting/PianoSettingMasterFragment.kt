@@ -111,7 +111,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         val isVrmOn = pianoController.isVrmonOff
         // pianoVoiceIndex must be a valid index into pianoVoiceList, otherwise this lookup throws.
         val info = PianoController.pianoVoices[pianoController.pianoVoiceIndex]
-        val function = EnableFunctionWithInstrument(info.isVrm, info.lidEnabled, info.keyOffSamplingEnabled, info.gemEnabled)
+        val function = EnableFunctionWithInstrument(info.isVRM, info.lidEnabled, info.keyOffSamplingEnabled, info.gemEnabled)
 
         // The cast throws if the store holds anything other than AppState.
         val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
@@ -142,7 +142,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         val menuHidePredicates = mutableListOf<(PianoSettingMenu) -> Boolean>()
         // Only the listed resonance items are hidden. vrmLite and damperNoise are not in the list,
         // so they stay visible even when isSVC is false.
-        if (!function.isSVC) menuHidePredicates += { menu -> listOf(
+        if (!function.hasVrm) menuHidePredicates += { menu -> listOf(
             // レゾナンス系メニューをマスタ画面から隠す
             PianoSettingMenu.vrm,
             PianoSettingMenu.damperResonance,
@@ -152,9 +152,9 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
             PianoSettingMenu.damperResonanceOnOff,
             PianoSettingMenu.duplexScaleResonance,
         ).contains(menu) }
-        if (!function.lidEnabled) menuHidePredicates += { menu -> menu == PianoSettingMenu.lidPosition }
-        if (!function.keyOffSamplingEnabled) menuHidePredicates += { menu -> menu == PianoSettingMenu.keyOffSampling }
-        if (!function.gemEnabled) menuHidePredicates += { menu -> menu == PianoSettingMenu.apv }
+        if (!function.hasLidPos) menuHidePredicates += { menu -> menu == PianoSettingMenu.lidPosition }
+        if (!function.hasKeyOffSample) menuHidePredicates += { menu -> menu == PianoSettingMenu.keyOffSampling }
+        if (!function.hasGEM) menuHidePredicates += { menu -> menu == PianoSettingMenu.apv }
         // An item is kept only if no predicate matches it. With no predicates, none() is true and
         // every spec-enabled item stays.
         menuList = menuList.filter { menu -> menuHidePredicates.none { it(menu) } }
@@ -162,7 +162,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         sections = listOf(
             menuList.map {
                 SettingMenuData(
-                    iconId = when (it) {
+                    titleId = when (it) {
                         PianoSettingMenu.lidPosition -> R.drawable.piano_icon_lid
                         PianoSettingMenu.vrm,
                         PianoSettingMenu.vrmLite -> R.drawable.piano_icon_vrm
@@ -182,7 +182,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
                         PianoSettingMenu.masterTuning -> R.drawable.piano_icon_mastertuning
                         PianoSettingMenu.keyOffSampling -> R.drawable.piano_icon_keyoff
                     },
-                    labelId = it.uiTextId,
+                    titleKey = it.uiTextId,
                     enabled = if (MediaSessionCompat.E1(it)) isVrmOn else true
                 )
             }
