@@ -18,3 +18,13 @@ fun PianoSettingMenu.toPid(): Pid? {
     }
     return pid
 }
+
+/**
+ * The parameter a setting screen shows: the damper resonance switch sets the damper resonance
+ * on/off parameter, the other menus their toPid() one. Damper noise and APV have none in the Pid
+ * table, so their switches neither read nor send a value.
+ */
+fun PianoSettingMenu.pid(): Pid? = when (this) {
+    PianoSettingMenu.damperResonanceOnOff -> Pid.DAMPER_RESONANCE
+    else -> toPid()
+}

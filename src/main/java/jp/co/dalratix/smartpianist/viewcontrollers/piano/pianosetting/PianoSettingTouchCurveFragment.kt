@@ -69,7 +69,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         // Handlers are keyed by this fragment and removed in viewDidDisappear. The closures hold
         // only a weak reference.
         val weakSelf = WeakReference(this)
-        this.touchCurveController.selectionHandlers.addHandler(this) {
+        this.touchCurveController.selectionHandlers.register(arrayOf(), this) {
             val self = weakSelf.get() ?: return@register
             // A detached fragment has no context, so UI updates are skipped.
             if (self.context == null) return@register
@@ -88,7 +88,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
             }
             self.updateSliderAndButtons()
         }
-        this.touchCurveController.fixedVelocityHandlers.addHandler(this) {
+        this.touchCurveController.fixedVelocityHandlers.register(arrayOf(), this) {
             val self = weakSelf.get() ?: return@register
             if (self.context == null) return@register
             val value = self.touchCurveController.fixedVelocity.toDouble()
@@ -138,7 +138,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         this.binding.curveSlider.isVerticalSlider = true
 
         val weakSelf = WeakReference(this)
-        this.incDecManager = OKIncDecButtonManager(this.binding.fixedDecButton, this.binding.fixedIncButton, this.incDecLongPressHandler)
+        this.incDecManager = OKIncDecButtonManager(this.binding.fixedDecButton, this.binding.rightButton, this.incDecLongPressHandler)
         val onIncDec = onIncDec@{ type: IncOrDec ->
             val self = weakSelf.get() ?: return@onIncDec
             val velocity = self.touchCurveController.fixedVelocity

@@ -83,7 +83,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         val weakSelf = WeakReference(this)
 
         // 画面表示
-        updateTitle(Localize.getMessage(R.string.mid_style_title))
+        setTitle(Localize.getMessage(R.string.mid_style_title))
         // ヘッダーを設定
         binding.header.findViewById<TextView>(R.id.title).text = this.title
         binding.header.findViewById<ImageView>(R.id.menu_icon).visibility = View.GONE

@@ -90,7 +90,7 @@ class StyleMainPartFragment :
                 list[index].parts.forEach { part ->
                     mixerController.setPartState(
                         part,
-                        PartState.from(isOn),
+                        PartState.fromBoolean(isOn),
                         ControlRoughPartErrorHandler
                     )
                 }

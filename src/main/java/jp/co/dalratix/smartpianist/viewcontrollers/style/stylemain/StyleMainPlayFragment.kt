@@ -258,8 +258,8 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
         CommonUtility.runOnUiThread {
             // Highlighted while the style plays; enabled only while the connection state is
             // controllable.
-            playControl?.isHighlighted = styleController.isPlaying
-            playControl?.isEnabled = instrumentConnection.getConnectionState().isControllable
+            playControl?.setHighlighted(styleController.isPlaying)
+            playControl?.setEnabled(instrumentConnection.getConnectionState().isConnected())
 
             val isStartSyncStart = styleController.isSyncStart
             // 状態反映中に操作扱いされないようリスナーを外してから反映

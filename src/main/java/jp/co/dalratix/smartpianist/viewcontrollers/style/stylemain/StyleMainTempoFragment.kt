@@ -102,7 +102,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         // The slider's top comes from CommonUI and may sit below the parameter maximum the buttons
         // allow; updateTempoDisplay clamps to it.
         binding.tempoSlider.apply {
-            maximumValue = CommonUI.styleTempoSliderMaxValue()
+            maximumValue = CommonUI.getSystemTempoMax().toDouble()
             minimumValue = tempoInfo.min.toDouble()
             defaultValue = tempoInfo.defaultValue.toDouble()
         }
@@ -181,7 +181,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
             incDecManager.updateButtonColorAndState()
 
             // the slider cannot go beyond its own maximum
-            val styleTempo = Math.min(CommonUI.styleTempoSliderMaxValue(), tempo)
+            val styleTempo = Math.min(CommonUI.getSystemTempoMax(), tempo)
             binding.tempoSlider.setValueOnlyNoTracking(styleTempo.toDouble())
             // The label shows the unclamped tempo, so it can read higher than the slider position.
             binding.labelText.text = tempo.toString()

@@ -12,6 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 
 import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.databinding.FragmentStyleMainTitleBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
@@ -75,8 +76,8 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         // 画面の背景色
         view?.setBackgroundColor(UIColor.darkGray)
 
-        DependencySetup.shared.appStateStore.current
-            .map { it.selectedStyle }
+        DependencySetup.shared.appStateStore.observe()
+            .map { listOfNotNull(it.style.selectedStyle) }
             .distinctUntilChanged()
             .skip(1)
             .subscribe {
@@ -124,7 +125,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
             // fails the !! and throws.
             val categoryInfo = styleController.run {
                 currentStyleInfo?.let {
-                    (styleDataSource.getPresetStyleCategoryDataInfo(it.category1_id, it.category2Id).value as CategoryDataInfo?)!!
+                    (PresetContentManager.instance.getCategoryPairForCategory1IdAndCategory2Id(it.category1_id, it.category2_id).first as CategoryDataInfo?)!!
                 }
             }
             binding.titleText.text = MediaSessionCompat.d2(categoryInfo!!)
