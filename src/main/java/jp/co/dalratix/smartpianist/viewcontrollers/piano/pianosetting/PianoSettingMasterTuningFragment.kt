@@ -94,8 +94,8 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
         binding.sliderView.setMinimumValue(masterTuneController.getMasterTuneMin())
         binding.sliderView.setMaximumValue(masterTuneController.getMasterTuneDefault())
         binding.sliderView.setDefaultValue(masterTuneController.getMasterTuneMax())
-        binding.sliderView.setReferenceValue(masterTuneController.getMasterTuneMax())
-        binding.sliderView.setValueOnlyNoTracking(masterTuneController.getMasterTune())
+        binding.sliderView.referenceValue = masterTuneController.getMasterTuneMax().toDouble()
+        binding.sliderView.setValueOnlyNoTracking(masterTuneController.getMasterTune().toDouble())
         binding.valueText.text = masterTuneController.getMasterTuneName() + "Hz"
 
         binding.sliderView.setOnValueChanged { _, value ->

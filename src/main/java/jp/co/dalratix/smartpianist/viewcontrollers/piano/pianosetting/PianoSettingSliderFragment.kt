@@ -148,9 +148,9 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         val intValue = value as Int
 
         //範囲とデフォルト値が同じ場合は値のみ更新
-        if (binding.slider.minimumValue == param.min
-                && binding.slider.maximumValue == param.max
-                && binding.slider.defaultValue == param.defaultValue
+        if (binding.slider.minimumValue == param.min.toDouble()
+                && binding.slider.maximumValue == param.max.toDouble()
+                && binding.slider.defaultValue == param.defaultValue.toDouble()
         ) {
             binding.slider.setValueOnlyNoTracking(intValue.toDouble())
         } else {

@@ -155,7 +155,7 @@ class PianoSettingVrmFragment : CommonFragment() {
         // the VRM value back to the instrument; it is reattached right after.
         binding.vrmSegmentedControl.setOnCheckedChangeListener(null)
 
-        binding.vrmSegmentedControl.setCheckedIndex(index)
+        binding.vrmSegmentedControl.checkedIndex = index
         binding.vrmSegmentedControl.setOnCheckedChangeListener(checkedChangeListener)
     }
 

@@ -183,10 +183,10 @@ class OctaveFragment: SettingDetailFragment() {
 
         // The handler holds the fragment only through `weakSelf`, so the shared getter does not
         // keep a destroyed fragment alive. It is removed again in `viewDidDisappear`.
-        partDisplayValueGetter.changeHandlers.addHandler(weakOwner = this) { part, paramType ->
+        partDisplayValueGetter.getChangeHandlers().addHandler(weakOwner = this) { part, paramType ->
             val self = weakSelf.get()
             if (self != null) {
-                CommonUtility.mainThreadRunnable {
+                CommonUtility.runOnUiThread mainThreadRunnable@{
                     val row = self.parts.indexOf(part)
                     // A change for a part with no row on this screen, such as a layer part that
                     // was not added, is ignored.
@@ -203,6 +203,7 @@ class OctaveFragment: SettingDetailFragment() {
                             PartParameterType.voiceID -> {
                                 self.updateVoiceCell(cell, part)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -232,7 +233,7 @@ class OctaveFragment: SettingDetailFragment() {
     override fun viewDidDisappear() {
         // Both handlers are registered in `viewDidLoad`, so no cell updates arrive after this
         // until they are registered again.
-        partDisplayValueGetter.changeHandlers.removeHandlers(this)
+        partDisplayValueGetter.getChangeHandlers().removeHandler(this)
         UIUpdateTrigger.shared.removeHandler(this, Pid.KEYBOARD_OCTAVE)
         this.isViewActive = false
     }
@@ -312,7 +313,7 @@ class OctaveFragment: SettingDetailFragment() {
 
                 cell.onSegmentSelected = { index ->
                     val value = (paramInfo.values[index]).toInt()
-                    MediaSessionCompat.l4(DependencySetup.dependency, Pid.KEYBOARD_OCTAVE, value, null, null, { error: KotlinErrorType? ->
+                    MediaSessionCompat.l4(DependencySetup.shared.highLevelPCRSender, Pid.KEYBOARD_OCTAVE, value, null, null, { error: KotlinErrorType? ->
                         error?.let {
                             ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
                         }
@@ -368,12 +369,17 @@ class OctaveFragment: SettingDetailFragment() {
         val value = partDisplayValueGetter.getDisplayValue(part, PartParameterType.voiceID)
 
         // A voice id with no preset clears the subtitle instead of keeping the old one.
-        val voiceInfo = presetContentManager.getVoice((value as Int))
+        val voiceInfo = presetContentManager.getVoiceDataInfo((value as Int))
         cell.subtitle = voiceInfo?.let { MediaSessionCompat.d2(it) }
         cell.updateTitleLabel()
     }
 
     override fun clearViews() {
         customViews.clear()
+    }
+
+    /** The panel's close label closes this setting. */
+    private fun closeButtonTapped() {
+        dismissFragment(true, null)
     }
 }

@@ -69,6 +69,11 @@ class OctaveSettingCustomCell(view: View) : UITableViewCell(view) {
         segmentBarrier.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
+    /** A part that is off has its segments covered by the barrier, so they take no taps. */
+    fun setOn(on: Boolean) {
+        CommonUtility.runOnUiThread { setSegmentBarrierHidden(on) }
+    }
+
     companion object {
         /**
          * Index 0 is the segment SegmentedTitlesAction checks after rebuilding.

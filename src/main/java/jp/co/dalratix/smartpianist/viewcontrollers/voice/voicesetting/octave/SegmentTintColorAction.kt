@@ -10,7 +10,7 @@ class SegmentTintColorAction(val cell: OctaveSettingCustomCell, val color: Int) 
     override fun invoke() {
         val count = cell.segmentGroup.childCount
         for (i in 0 until count) {
-            (cell.segmentGroup.getChildAt(i) as SegmentedControlButton).setTintColor(color)
+            (cell.segmentGroup.getChildAt(i) as SegmentedControlButton).tintColor = color
         }
     }
 }

@@ -15,13 +15,13 @@ class SegmentedTitlesAction(val cell: OctaveSettingCustomCell, val titles: List<
         titles.forEachIndexed { i, title ->
             val btn = SegmentedControlButton(cell.itemView.context)
             // position value for the first, last or a middle segment
-            btn.setPosition(when (i) {
+            btn.position = when (i) {
                 0 -> 0
                 // With a single title, the 0 branch matches first, so that segment gets position
                 // 0.
                 titles.size - 1 -> 2
                 else -> 1
-            })
+            }
             btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
             btn.text = title
             val h = run {
