@@ -132,7 +132,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             // Only a voice with VRM can use VRMREV_DEPTH, and only when the K2 check passes; every
             // other case uses REV_DEPTH_MAIN. The slider reads and sends whichever id is chosen
             // here.
-            this.paramID = if (pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.hasVRM) {
+            this.paramID = if (pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.isVRM) {
                 if (MediaSessionCompat.K2(Pid.VRMREV_DEPTH, null, 2)) Pid.VRMREV_DEPTH else Pid.REV_DEPTH_MAIN
             } else {
                 Pid.REV_DEPTH_MAIN
@@ -285,9 +285,9 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             // changes. Otherwise z4 receives the range together with the current voice's default
             // reverbDepth.
             f.binding.sliderView.setStepSliderWithRound(true)
-            if (f.binding.sliderView.minimumValue == paramInfo.min &&
-                f.binding.sliderView.maximumValue == paramInfo.max &&
-                f.binding.sliderView.defaultValue == paramInfo.defaultValue) {
+            if (f.binding.sliderView.minimumValue == paramInfo.min.toDouble() &&
+                f.binding.sliderView.maximumValue == paramInfo.max.toDouble() &&
+                f.binding.sliderView.defaultValue == paramInfo.defaultValue.toDouble()) {
                 f.binding.sliderView.setValueOnlyNoTracking(currentValueDouble)
             } else {
                 val pianoVoiceID = f.pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.id
@@ -472,9 +472,9 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                         }
 
                         self.binding.sliderView.setStepSliderWithRound(true)
-                        if (self.binding.sliderView.minimumValue == paramInfo.min &&
-                            self.binding.sliderView.maximumValue == paramInfo.max &&
-                            self.binding.sliderView.defaultValue == paramInfo.defaultValue) {
+                        if (self.binding.sliderView.minimumValue == paramInfo.min.toDouble() &&
+                            self.binding.sliderView.maximumValue == paramInfo.max.toDouble() &&
+                            self.binding.sliderView.defaultValue == paramInfo.defaultValue.toDouble()) {
                             self.binding.sliderView.setValueOnlyNoTracking(currentValueDouble)
                         } else {
                             val pianoVoiceID = self.pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.id

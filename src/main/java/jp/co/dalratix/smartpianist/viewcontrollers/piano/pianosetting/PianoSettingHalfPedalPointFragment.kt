@@ -61,10 +61,10 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
     }
 
     override fun viewDidLoad() {
-        _lifeCycleValid = true
+        isViewActive = true
 
         //Title
-        binding.incDivider.findViewById<TextView>(R.id.title).text = viewTitle
+        binding.incDivider.findViewById<TextView>(R.id.title).text = titleText
 
         //Close Button
         binding.incDivider.findViewById<TextView>(R.id.tvClose).setOnClickListener {
@@ -108,7 +108,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         // an Int.
         val value =  valueAny as Int
 
-        binding.halfPedalSlider.setupSlider(value, info.minValue.toDouble(), info.defaultValue.toDouble(), info.maxValue.toDouble())
+        binding.halfPedalSlider.setupSlider(value.toDouble(), info.minValue.toDouble(), info.defaultValue.toDouble(), info.maxValue.toDouble())
         binding.halfPedalSlider.setStepSliderWithRound(true)
 
         //Half Pedal Slider
@@ -128,7 +128,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
     override fun viewDidUnload() {
         UIUpdateTrigger.shared.removeHandler(this, pid)
         // Cleared only after the update handler is removed.
-        _lifeCycleValid = false
+        isViewActive = false
     }
 
     fun onAppearanceChanged(isAppearing: Boolean) {
@@ -142,7 +142,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         val value = parameterValueStore.getConvertedValue(pid)
         // A non-Int stored value is ignored and the slider keeps its current position.
         if (value is Int) {
-            binding.halfPedalSlider.setValueOnlyNoTracking(value)
+            binding.halfPedalSlider.setValueOnlyNoTracking(value.toDouble())
         }
     }
 
