@@ -74,6 +74,16 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
     }
 
     // 親フラグメントのコンテナに詳細画面を表示
+    /** The panel's back text closes this setting. */
+    private fun onBackButtonTapped(sender: View) {
+        dismissFragment(true, null)
+    }
+
+    /** The phone layout's floating back button closes this setting too. */
+    private fun onBackFloatingActionButton(sender: View) {
+        dismissFragment(true, null)
+    }
+
     fun pushDetailViewController(vc: Fragment, fragment: Fragment?) {
         (fragment as CommonFragment).replaceChildFragment(2131296788, vc as CommonFragment)
     }
