@@ -15,7 +15,7 @@ class ChannelAdjustAction(
                 // Writes connectAccessPoint.selectPrevious() into passwordDuringSetup; only the
                 // setup copy is assigned.
                 it.connection.passwordDuringSetup =
-                    it.connection.connectAccessPoint.selectPrevious()
+                    it.connection.connectAccessPoint.password
             }
         }
     }

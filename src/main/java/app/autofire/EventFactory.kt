@@ -22,6 +22,7 @@ import app.state.NameLength
 import app.state.PartKind
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import pbandk.Message
+import recording.RecordMode
 
 /**
  * Actions the screens hand to the front end. A mode action carries the app mode to change to; a
@@ -457,3 +458,13 @@ fun SPAction.Decoder.volumeDoubleTapAction(part: KeyboardPart): SPAction = intAc
 fun SPAction.Companion.selectMainChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerMainRecordingChannel)
 fun SPAction.Companion.selectLayerChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLayerRecordingChannel)
 fun SPAction.Companion.selectLeftChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLeftRecordingChannel)
+
+// The play/pause button of a song: SongPlaybackActionHandler plays on PlaySong and stops or pauses
+// on StopOrPauseSong.
+fun SPAction.Companion.playAction(): SPAction = SPAction(ActionType.PlaySong)
+fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.ActionTypeStopOrPauseSong)
+
+// The tool bar's record button enters recording in the given mode (RecordActionPresenter reads the
+// mode's ordinal); its metronome icon starts or stops the beat rhythm as a tap on the icon.
+fun SPAction.Companion.startRecordingAction(mode: RecordMode): SPAction = intAction(ActionType.EntryRecording, mode.ordinal.toLong())
+fun SPAction.Companion.toggleMetronomeAction(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStopIcon)

@@ -60,7 +60,7 @@ fun ToolViewState.Companion.buildControlState(
     // In registration mode, the sounding state comes from registration playback instead of the
     // metronome.
     val isSounding = if (state.metronome.isBeatRhythmIndexOutOfRange()) {
-        state.registration.isPlaying
+        state.rhythm.isPlaying
     } else {
         state.metronome.isPlaying
     }
@@ -118,7 +118,7 @@ fun ToolViewState.Companion.buildControlState(
         state.spec.metronomeToggle == MetronomeToggle.No -> ImageKey.IconBalanceAuxin
         state.song.recordState == RecordState.Recording && state.spec.shuffleFlag == ShuffleFlag.No -> ImageKey.IconBalanceAuxin
         !isSounding -> ImageKey.IconMetronomeStop
-        else -> state.metronome.beat.toAlignment()
+        else -> state.metronome.metronomeHookDirection.toAlignment()
     }
 
     val registrationAction = when {
@@ -130,15 +130,15 @@ fun ToolViewState.Companion.buildControlState(
     }
     return ToolViewState(
         isRecording = isRecording,
-        recordIcon = recordIcon,
-        recordAction = recordAction,
-        isMetronome = isMetronome,
+        recIcon = recordIcon,
+        recTapAction = recordAction,
+        isSounding = isMetronome,
         metronomeIcon = metronomeIcon,
-        metronomeAction = metronomeAction,
-        registrationAction = registrationAction,
-        topTitle = recordString,
-        helpMenuItems = helpMenuItems,
-        leftButtonAction = leftButtonAction
+        metronomeTapAction = metronomeAction,
+        balanceTapAction = registrationAction,
+        recordingTime = recordString,
+        explanations = helpMenuItems,
+        registrationTapAction = leftButtonAction
     )
 }
 
@@ -161,8 +161,8 @@ private fun ToolViewState.Companion.nowRecordingText(
             ""
         }
     // Audio recording is checked first, so it wins when audio and MIDI are both recording.
-    if (state.song.audioRecordState == RecordState.Recording) {
-        val duration = state.song.audioRecordDuration
+    if (state.song.appAudioRecordMode == RecordState.Recording) {
+        val duration = state.song.audioSongRecordingPosition
 
         return if (duration != null) {
             // Example: a duration of 125.7 gives floor(2.095) = 2 minutes and 125 rem 60 = 5
@@ -175,11 +175,11 @@ private fun ToolViewState.Companion.nowRecordingText(
         }
     }
 
-    if (state.song.midiRecordState == RecordState.Recording) {
+    if (state.song.instMIDIRecordMode == RecordState.Recording) {
         // Without a position yet, this shows "000". With a position it is padded to three digits,
         // for example 7 becomes "007".
-        return state.song.midiRecordPosition?.let {
-            if (state.song.usesZeroBasedMeasure == true) {
+        return state.song.midiSongPosition?.let {
+            if (state.song.hasOffsetMeasure == true) {
                 // In zero-based mode, measure 0 is shown as "-001".
                 if (it.zeroBasedMeasure == 0L) {
                     prefix + "-001"

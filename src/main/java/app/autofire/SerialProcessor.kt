@@ -9,7 +9,7 @@ fun Completable.process(
   val scheduler = ProcessDependencies.ucScheduler
   val serial = ProcessDependencies.rootObservableBravaLor
   return errorOutput
-    .transform(this)
+    .enhance(this)
     .subscribeOn(scheduler)
     .toObservable<Any>()
     .let {

@@ -5,6 +5,8 @@ import actions.FlagGuardedProcessControl
 import actions.SongRecordModeFlagControl
 import actions.ValueBackupProcess
 import android.content.Context
+import app.action.ChannelAdjustAction
+import app.action.ResetModeAction
 import app.action.VoiceSelectMenuAction
 import app.audio3.AnalyzeAudioSS
 import app.audio3.AnalyzeSectionSS
@@ -98,6 +100,7 @@ import app.midi2.SmfImportActions
 import app.midi2.SongFileImport
 import app.midi3.ExportMidiIfPossible
 import app.midi3.PrepareUserMidiSmf
+import app.mixing.CategoryVoiceLookup
 import app.mixing.ChangeMainCategorySubCategoryUCImpl
 import app.mixing.ChangePartOnOffUC
 import app.mixing.ChangePartVoiceAndReversalUC
@@ -106,6 +109,7 @@ import app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2
 import app.mixing.ChangeVoiceListInSearchInputTextUCImpl
 import app.mixing.EndSearchVoiceUCImpl
 import app.mixing.InitializeVoiceSetForSingle
+import app.mixing.VoiceListUpdateUC
 import app.mixing.VoiceSetInitializer
 import app.model3.ConnectionHostName
 import app.model3.ConnectionInputPassword
@@ -230,6 +234,7 @@ import app.usecase3.UnsavedChangesChecker
 import app.usecase3.UpdateTimer
 import app.usecase3.UserScanAll
 import arrange.ArrangeCatalog
+import com.dalratix.sp_front.FreeSpaceProvider
 import com.dalratix.sp_front.MainActivity
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.StorageFilePicker
@@ -246,6 +251,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
 import app.audioengine.SystemVolumeController
+import usecase.ChangeEachKeySettingImpl
 import usecase.ChangeEachKeySettingTuneUC
 import usecase.ChangeEachKeyVolume
 import usecase.ChangePianoVoiceUC
@@ -308,7 +314,7 @@ class Core(
 
     private val services by lazy { ServiceContainer(ucScheduler, logger) }
     private val midiDevices by lazy { AppComponents(context, services.midiConfig, ucScheduler) }
-    private val repositories by lazy { AppContainer(logger, notifyScheduler, arrangePatternProvider, context, fileDownloader) }
+    private val repositories by lazy { AppContainer(logger, notifyScheduler, arrangeCatalog, context, fileDownloader) }
 
     val permissionRequester2 by lazy { PermissionRequester2(activity, notifyScheduler) }
     val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
@@ -353,6 +359,9 @@ class Core(
     private val backupRestoreFileSS by lazy { BackupRestoreFileSS() }
     private val barlineCorrectionService by lazy { BarlineCorrectionService() }
     private val belsaniaPatternEstimatorErrorMapper by lazy { BelsaniaPatternEstimatorErrorMapper() }
+    private val channelAdjustAction by lazy { ChannelAdjustAction() }
+    private val categoryVoiceLookup by lazy { CategoryVoiceLookup() }
+    private val changeEachKeySettingImpl by lazy { ChangeEachKeySettingImpl() }
     private val changeAppModeUseCase by lazy { ChangeAppModeUseCase() }
     private val changeAppModeWhenDisconnectedSS by lazy { ChangeAppModeWhenDisconnectedSS() }
     private val changeAudioFineTuneUC by lazy { ChangeAudioFineTuneUC() }
@@ -463,6 +472,8 @@ class Core(
     private val resetSongStateOnDisconnected by lazy { ResetSongStateOnDisconnected() }
     private val resourceUnzipperImpl by lazy { ResourceUnzipperImpl() }
     private val rhythmSynchroStartUC by lazy { RhythmSynchroStartUC() }
+    private val freeSpaceProvider by lazy { FreeSpaceProvider() }
+    private val resetModeAction by lazy { ResetModeAction() }
     private val rhythmUCImpl by lazy { RhythmUCImpl() }
     private val rtpDisconnectedSignals by lazy { RtpDisconnectedSignals() }
     private val saveRecordedSongUC by lazy { SaveRecordedSongUC() }
@@ -509,6 +520,7 @@ class Core(
     private val userScanAll by lazy { UserScanAll() }
     private val uuidGenerator by lazy { UuidGenerator() }
     private val valueBackupProcess by lazy { ValueBackupProcess() }
+    private val voiceListUpdateUC by lazy { VoiceListUpdateUC() }
     private val voiceCatalog by lazy { VoiceCatalog() }
     private val voiceSelectMenuAction by lazy { VoiceSelectMenuAction() }
     private val voiceSetInitializer by lazy { VoiceSetInitializer() }
@@ -854,8 +866,8 @@ class Core(
     override fun changePianoVoiceUC(): usecase.ChangePianoVoice = changePianoVoiceUC
     override fun changeScorePageUseCase(): app.score.ChangeScorePageUseCase = changeScorePageUC
     override fun changeSystemTempoUC(): app.tempo.ChangeSystemTempoUseCase = changeSystemTempoUC
-    override fun connectionHostName(): app.model3.ConnectionHostName = app.model3.ConnectionHostName
-    override fun connectionInputPassword(): app.model3.ConnectionInputPassword = app.model3.ConnectionInputPassword
+    override fun connectionHostName(): app.model3.ConnectionHostName = resetModeAction
+    override fun connectionInputPassword(): app.model3.ConnectionInputPassword = channelAdjustAction
     override fun demoSMFAnalyzer(): app.analyzer.DemoSmfAnalyzer = demoSmfLoader
     override fun directoryURL(): app.resource.ResourceDirectory = repositories.getUriProvider()
     override fun exportMIDIIfPossibleSS(): app.midi3.ExportMIDIIfPossibleSS = exportMidiIfPossible
@@ -866,6 +878,7 @@ class Core(
     override fun getChangePianoVoice(): usecase.ChangePianoVoice = changePianoVoiceUC
     override fun getChangeSystemTempo(): app.tempo.ChangeSystemTempoUseCase = changeSystemTempoUC
     override fun getDeviceMonitor(): app.resource.ResourceDirectory = repositories.getUriProvider()
+    override fun getVolumeState(): app.resource.PdfSource = repositories.getLogService()
     override fun getExportMidiIfPossible(): app.midi3.ExportMIDIIfPossibleSS = exportMidiIfPossible
     override fun getFilePicker(): app.picker.StorageFilePicker = storageFilePicker
     override fun getPianoRepository(): app.repository.PianoRepository = repositories.getVoiceRepo()
@@ -914,4 +927,9 @@ class Core(
     override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getSupplier()
     override fun voiceRepository(): app.source.SongDataSource = repositories.getSongDataSource()
     override fun getPresetMIDIPlayModeUC(): app.playback.PresetMIDIPlayUC = toPresetMIDIPlayModeUCImpl
+    override fun capacityChecker(): storage.StorageSpaceSource = freeSpaceProvider
+    override fun getVoiceList(): app.mixing.VoiceList = categoryVoiceLookup
+    override fun voiceList(): app.mixing.VoiceList = categoryVoiceLookup
+    override fun changeEachKeySettingUC(): usecase.ChangeEachKeySettingUC = changeEachKeySettingImpl
+    override fun changeVoiceGroupMainCategoriesSS(): app.mixing.ResetSource = voiceListUpdateUC
 }

@@ -64,6 +64,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.midi.DemoMessageProvider getDemoMessageProvider();
     app.player.RemoteSourceFactory getDemoRepo();
     app.resource.ResourceDirectory getDeviceMonitor();
+    app.resource.PdfSource getVolumeState();
     app.usecase.DisconnectUseCase getDisconnect();
     app.usecase.DisconnectSSForFetchingAPUC getDisconnectSSForFetchingAP();
     app.usecase.DisconnectUseCase getDisconnectUC();

@@ -6,5 +6,5 @@ import io.reactivex.Completable;
  * It wraps one Completable in another, and its single method allows lambdas.
  */
 public interface ResultTransformer {
-    Completable transform(Completable source);
+    Completable enhance(Completable source);
 }

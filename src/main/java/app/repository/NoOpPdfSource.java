@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.pdf.PdfSource;
+import app.resource.PdfSource;
 
 /**
  * Declares no members, so it compiles only while PdfSource has no abstract methods.

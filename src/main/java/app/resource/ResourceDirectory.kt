@@ -46,4 +46,14 @@ interface ResourceDirectory {
     val protectedDirectory: Uri
     val realmDirectory: Uri
     val songsDirectory: Uri
+
+    // The folders under the names FileUriResolver reads them by.
+    fun downloadDir(): Uri = firmwareDownloadDirectory
+    fun configDir(): Uri = configDirectory
+    fun recordDir(): Uri = songRecordDirectory
+    fun analysisDir(): Uri = analysisEngineResourceWorkDirectory
+    fun editDir(): Uri = songEditDirectory
+    fun midiDir(): Uri = songEditTempDirectory
+    fun backupDir(): Uri = backupDirectory
+    fun styleDir(): Uri = modelCvpDirectory
 }

@@ -814,6 +814,18 @@ data class SongState(
         else if (songMode.isRecordingEnabled()) this.appAudioRecordMode
         else RecordState.Stopped
 
+    /**
+     * The record state under the name the use cases and presenters read and set: the active one,
+     * the MIDI recording's in a new MIDI recording, else the app's audio recording's.
+     */
+    var recordState: RecordState
+        get() = activeInstRecordMode
+        set(value) {
+            if (songMode.isNewMidiRecord()) instMIDIRecordMode = value else appAudioRecordMode = value
+        }
+
+    fun recordState(): RecordState = recordState
+
 
     /** 実際に使われるTempoMap */
     val activeTempoMap: TempoMap? get() =

@@ -16,7 +16,7 @@ class ScaleTuneTypeChangeUC(
     val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     val store: AppStore = InjectorHolder.injector.appStore(),
     val control: ActionChain = InjectorHolder.injector.actionChain()
-): ValidateControl<Temperament> {
+): ValidateControl {
     override fun validate(value: Temperament): Completable =
         Completable.defer{
             this.requireScaleTuneAbility(store.state)

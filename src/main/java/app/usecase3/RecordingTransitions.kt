@@ -6,7 +6,7 @@ import app.state.AppState
 /**
  * Gives the record state the user can switch to next.
  */
-class RecordingTransitions : SelectedProvider<RecordState> {
+class RecordingTransitions : SelectedProvider {
     override fun getSelected(state: AppState): Set<RecordState> {
         val sessionMode = state.song.songMode
         val recordState = state.song.recordState

@@ -24,7 +24,7 @@ import io.reactivex.Completable
 internal class SongDisplayModeChanger @JvmOverloads constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.analyticsSender(),
-) : Applier2<SongDisplayMode> {
+) : Applier2 {
     override fun apply(value: SongDisplayMode): Completable {
         return dispatchUpdate(store) {
             it.song.songDisplayMode = value
