@@ -2,6 +2,9 @@ package app.audio3
 
 import io.reactivex.Completable
 
-interface ShowRecommendedPatternMessageSSProtocol {
-    fun execute(): Completable
+/**
+ * Shows the recommended pattern message; its callers take it as an Executable2.
+ */
+interface ShowRecommendedPatternMessageSSProtocol : Executable2 {
+    override fun execute(): Completable
 }

@@ -9,6 +9,7 @@ import app.action.ChannelAdjustAction
 import app.action.ResetModeAction
 import app.action.VoiceSelectMenuAction
 import app.audio3.AnalyzeAudioSS
+import app.audio3.AnalyzeRecommendedStyleSS
 import app.audio3.AnalyzeSectionSS
 import app.audio3.ArrangePatternProvider
 import app.audio3.AudioAnalysisDataToState
@@ -35,6 +36,7 @@ import app.audio3.RecommendedPatternAnalyzer
 import app.audio3.RecordAudioSS
 import app.audio3.SetupAudioInOutSS
 import app.audio3.SetupGalsaZaSS
+import app.audio3.ShowRecommendedPatternMessageSS
 import app.audio3.SimplifyChordSS
 import app.audio3.SkipCoordinator
 import app.audio3.TurnOffAllGuideLampsSS
@@ -85,6 +87,7 @@ import app.logging.Logger
 import app.lyric.ScrollLyricUC
 import app.message.ShowMessageUc
 import app.metronome.MetronomeStartStop2
+import app.midi2.AnalyzeSmfForScoreUc
 import app.midi2.AnalyzeSmfSs
 import app.midi2.ChangeMidiAbRepeatRange
 import app.midi2.ChangeMidiSongAbsoluteTempoUC
@@ -200,22 +203,30 @@ import app.usecase.SendMaterialUCImpl
 import app.usecase.StopRecordingWhenDisconnectedSS
 import app.usecase2.BackupRestoreFileSS
 import app.usecase2.ChangeMasterEqUseCase
+import app.usecase2.ChangeMicSettingUCImpl
 import app.usecase2.ChangeMicTypeUCImpl
+import app.usecase2.ChangeTransposeSongUC
 import app.usecase2.InitializeUtilityStateOnModelChangeUC
 import app.usecase2.UnzipFileUC
 import app.usecase3.AnalysisDbDownloadNotifier
 import app.usecase3.AnalysisEngineResource
+import app.usecase3.ChangeABRepeatRangeUCImpl
+import app.usecase3.ChangeAudioEqUseCase
+import app.usecase3.ChangeMIDIEditFileNameUCImpl
 import app.usecase3.ChangeMIDIEditMixUC
 import app.usecase3.ChangeMIDIPartChannelAutoUseCase
 import app.usecase3.ChangeMelodySuppressorOnOffUseCase
+import app.usecase3.ChangeMidiEditQuantize
 import app.usecase3.ChangeScoreLeftPartChannelUCImpl
 import app.usecase3.ChangeScoreRightPartChannelUseCase
 import app.usecase3.ChangeSongDisplayAreaSizeUseCase
 import app.usecase3.ChangeSongGroupWithoutChangeAppModeSS
 import app.usecase3.ChangeSongMode
+import app.usecase3.ChangeTempoSongUC
 import app.usecase3.ChangeSongModeForStyleBackingSS
 import app.usecase3.ClearSongOnInstrumentSS
 import app.usecase3.FileExtensionChecker
+import app.usecase3.InitializeSongStateOnModelChange
 import app.usecase3.MakeSongSelectableSS
 import app.usecase3.PlayUC
 import app.usecase3.PlaybackModeRouter
@@ -342,7 +353,9 @@ class Core(
     private val analysisEngineResource by lazy { AnalysisEngineResource() }
     private val analyticsEventUC by lazy { AnalyticsEventUC() }
     private val analyzeAudioSS by lazy { AnalyzeAudioSS() }
+    private val analyzeRecommendedStyleSS by lazy { AnalyzeRecommendedStyleSS() }
     private val analyzeSectionSS by lazy { AnalyzeSectionSS() }
+    private val analyzeSmfForScoreUc by lazy { AnalyzeSmfForScoreUc() }
     private val analyzeSmfSs by lazy { AnalyzeSmfSs() }
     private val appModeEntryRouter by lazy { AppModeEntryRouter() }
     private val arrangePatternProvider by lazy { ArrangePatternProvider() }
@@ -362,17 +375,22 @@ class Core(
     private val channelAdjustAction by lazy { ChannelAdjustAction() }
     private val categoryVoiceLookup by lazy { CategoryVoiceLookup() }
     private val changeEachKeySettingImpl by lazy { ChangeEachKeySettingImpl() }
+    private val changeABRepeatRangeUCImpl by lazy { ChangeABRepeatRangeUCImpl() }
     private val changeAppModeUseCase by lazy { ChangeAppModeUseCase() }
     private val changeAppModeWhenDisconnectedSS by lazy { ChangeAppModeWhenDisconnectedSS() }
+    private val changeAudioEqUseCase by lazy { ChangeAudioEqUseCase() }
     private val changeAudioFineTuneUC by lazy { ChangeAudioFineTuneUC() }
     private val changeAudioSongPitch by lazy { ChangeAudioSongPitch() }
     private val changeAudioSongPlayPositionUC by lazy { ChangeAudioSongPlayPositionUC() }
+    private val changeMIDIEditFileNameUCImpl by lazy { ChangeMIDIEditFileNameUCImpl() }
     private val changeMIDIEditMixUC by lazy { ChangeMIDIEditMixUC() }
     private val changeMIDIPartChannelAutoUseCase by lazy { ChangeMIDIPartChannelAutoUseCase() }
+    private val changeMidiEditQuantize by lazy { ChangeMidiEditQuantize() }
     private val changeMainCategorySubCategoryUCImpl by lazy { ChangeMainCategorySubCategoryUCImpl() }
     private val changeMainCategoryUC by lazy { ChangeMainCategoryUC() }
     private val changeMasterEqUseCase by lazy { ChangeMasterEqUseCase() }
     private val changeMelodySuppressorOnOffUseCase by lazy { ChangeMelodySuppressorOnOffUseCase() }
+    private val changeMicSettingUCImpl by lazy { ChangeMicSettingUCImpl() }
     private val changeMicTypeUCImpl by lazy { ChangeMicTypeUCImpl() }
     private val changeMidiAbRepeatRange by lazy { ChangeMidiAbRepeatRange() }
     private val changeMidiSongAbsoluteTempoUC by lazy { ChangeMidiSongAbsoluteTempoUC() }
@@ -395,6 +413,8 @@ class Core(
     private val changeStyleSynchroStartOnOff by lazy { ChangeStyleSynchroStartOnOff() }
     private val changeSubCategoryStyleUC by lazy { ChangeSubCategoryStyleUC() }
     private val changeTrimmingFileName by lazy { ChangeTrimmingFileName() }
+    private val changeTempoSongUC by lazy { ChangeTempoSongUC() }
+    private val changeTransposeSongUC by lazy { ChangeTransposeSongUC() }
     private val changeTrimmingRangeUC by lazy { ChangeTrimmingRangeUC() }
     private val changeVoiceGroupWithoutChangeAppModeSS2 by lazy { ChangeVoiceGroupWithoutChangeAppModeSS2() }
     private val changeVoiceListInSearchInputTextUCImpl by lazy { ChangeVoiceListInSearchInputTextUCImpl() }
@@ -427,6 +447,7 @@ class Core(
     private val initLocalBackup by lazy { InitLocalBackup() }
     private val initializeRecordingStateOnModelChangeUC by lazy { InitializeRecordingStateOnModelChangeUC() }
     private val initializeRhythmStateUC by lazy { InitializeRhythmStateUC() }
+    private val initializeSongStateOnModelChange by lazy { InitializeSongStateOnModelChange() }
     private val initializeStateUC by lazy { InitializeStateUC() }
     private val initializeStyleStateUC by lazy { InitializeStyleStateUC() }
     private val initializeUtilityStateOnModelChangeUC by lazy { InitializeUtilityStateOnModelChangeUC() }
@@ -489,6 +510,7 @@ class Core(
     private val sendMaterialUCImpl by lazy { SendMaterialUCImpl() }
     private val setStyleDefaultsUC by lazy { SetStyleDefaultsUC() }
     private val setupGalsaZaSS by lazy { SetupGalsaZaSS() }
+    private val showRecommendedPatternMessageSS by lazy { ShowRecommendedPatternMessageSS() }
     private val showDirectSelectMessage by lazy { ShowDirectSelectMessage() }
     private val showMessageUc by lazy { ShowMessageUc() }
     private val simplifyChordSS by lazy { SimplifyChordSS() }
@@ -932,4 +954,19 @@ class Core(
     override fun voiceList(): app.mixing.VoiceList = categoryVoiceLookup
     override fun changeEachKeySettingUC(): usecase.ChangeEachKeySettingUC = changeEachKeySettingImpl
     override fun changeVoiceGroupMainCategoriesSS(): app.mixing.ResetSource = voiceListUpdateUC
+    override fun changeMIDIEditFileNameUC(): app.usecase3.SearchControl = changeMIDIEditFileNameUCImpl
+    override fun getChangeABRepeatRangeUC(): app.usecase3.SimpleControl = changeABRepeatRangeUCImpl
+    override fun changeMicSettingUC(): app.usecase2.SkipControl = changeMicSettingUCImpl
+    override fun changeTransposeSongUC(): app.usecase2.PositionControls = changeTransposeSongUC
+    override fun getShowRecommendedPatternMessageSS(): app.audio3.Executable2 = showRecommendedPatternMessageSS
+    override fun getAnalyzeRecommendedStyleSS(): app.audio3.ContextAction5 = analyzeRecommendedStyleSS
+    override fun getSongStateInit(): app.usecase3.Applier3 = initializeSongStateOnModelChange
+    override fun analyzeSMFForScoreSS(): app.midi2.JaldeTo = analyzeSmfForScoreUc
+    override fun toggleFactory(): app.midi2.ToggleFactory = analyzeSmfForScoreUc
+    override fun getCurrentSong(): app.usecase3.CurrentSong = changeAudioEqUseCase
+    override fun changeAudioEQUC(): app.usecase3.CurrentSong = changeAudioEqUseCase
+    override fun changeAudioEQUseCase(): app.usecase3.CurrentSong = changeAudioEqUseCase
+    override fun changeAudioTempoUC(): app.usecase3.PlaylistState = changeTempoSongUC
+    override fun changeMIDIEditQuantizeUC(): app.usecase3.QuantizeControl = changeMidiEditQuantize
+    override fun changeMIDIEditSelectTrackUC(): app.usecase3.ChannelControl = changeMIDIEditMixUC
 }

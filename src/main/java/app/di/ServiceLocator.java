@@ -189,7 +189,7 @@ public interface ServiceLocator extends RegistrationServices {
         return getAnalyzeAudioSS();
     }
 
-    app.midi2.ToggleFactory analyzeSMFForScoreSS();
+    app.midi2.JaldeTo analyzeSMFForScoreSS();
     default app.midi2.InputControl analyzeSMFSS() {
         return getAnalyzeSMFSS();
     }
@@ -582,6 +582,13 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase3.StringChecker songFileExtensionFilter();
     app.midi2.UriResolver songFileImportSS();
     app.usecase3.SongProvider songPlayModeAvailability();
+    /**
+     * The song's play mode availability under the name the song main screen's binder reads it by.
+     */
+    default app.usecase3.SongProvider getSongRepository() {
+        return songPlayModeAvailability();
+    }
+
     app.usecase3.LoopControl songPlayUC();
     app.wifi.AudioPlayer songPlayer();
     app.usecase3.SelectedProvider songRecordModeAvailability();

@@ -2,6 +2,11 @@ package app.midi2
 
 import io.reactivex.Completable
 
-interface JaldeTo {
+/**
+ * An analysis step; the callers that only start it take it as a ToggleFactory.
+ */
+interface JaldeTo : ToggleFactory {
     fun analyze(): Completable
+
+    override fun createToggle(): Completable = analyze()
 }

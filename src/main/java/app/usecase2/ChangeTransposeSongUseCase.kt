@@ -2,7 +2,11 @@ package app.usecase2
 
 import io.reactivex.Completable
 
-interface ChangeTransposeSongUseCase {
+/**
+ * The song's transpose; the transpose presenters call it as PositionControls: the slider seeks,
+ * the increment and decrement buttons shuffle and repeat, the default clears.
+ */
+interface ChangeTransposeSongUseCase : PositionControls {
     fun change(count: Long, skipWhileSending: Boolean): Completable
 
     fun decrement(count: Long, skipWhileSending: Boolean): Completable
@@ -10,4 +14,12 @@ interface ChangeTransposeSongUseCase {
     fun increment(count: Long, skipWhileSending: Boolean): Completable
 
     fun setDefaultTransposeSong(): Completable
+
+    override fun seekPosition(timeMs: Long, force: Boolean): Completable = change(timeMs, force)
+
+    override fun setRepeat(timeMs: Long, flag: Boolean): Completable = decrement(timeMs, flag)
+
+    override fun setShuffle(timeMs: Long, flag: Boolean): Completable = increment(timeMs, flag)
+
+    override fun clearState(): Completable = setDefaultTransposeSong()
 }

@@ -2,10 +2,13 @@ package app.usecase3
 
 import io.reactivex.Completable
 
-interface AbRepeatMode {
-    fun start(): Completable
+/**
+ * The A-B repeat range steps, which the A-B repeat presenter takes as a SimpleControl.
+ */
+interface AbRepeatMode : SimpleControl {
+    override fun start(): Completable
 
-    fun stop(): Completable
+    override fun stop(): Completable
 
-    fun reset(): Completable
+    override fun reset(): Completable
 }

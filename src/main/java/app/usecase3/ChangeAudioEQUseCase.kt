@@ -3,8 +3,11 @@ package app.usecase3
 import app.song.SongItem
 import io.reactivex.Completable
 
-interface ChangeAudioEQUseCase {
-    fun setEnabled(value: Boolean): Completable
+/**
+ * The audio song's EQ; its callers take it as a CurrentSong.
+ */
+interface ChangeAudioEQUseCase : CurrentSong {
+    override fun setEnabled(value: Boolean): Completable
 
-    fun setCurrent(song: SongItem): Completable
+    override fun setCurrent(song: SongItem): Completable
 }

@@ -2,8 +2,13 @@ package app.usecase3
 
 import io.reactivex.Completable
 
-interface ChangeMIDIEditFileNameUC {
+/**
+ * The MIDI edit's file name input; the confirm screen's effects hand the typed name in as search.
+ */
+interface ChangeMIDIEditFileNameUC : SearchControl {
     fun change(name: String): Completable
 
-    fun reset(): Completable
+    override fun reset(): Completable
+
+    override fun search(query: String): Completable = change(query)
 }

@@ -3,10 +3,13 @@ package app.usecase3
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import io.reactivex.Completable
 
-interface ChangeMIDIEditQuantizeUC {
-    fun setGrid(value: QuantizeGrid): Completable
+/**
+ * The MIDI edit's quantize settings; its callers take it as a QuantizeControl.
+ */
+interface ChangeMIDIEditQuantizeUC : QuantizeControl {
+    override fun setGrid(value: QuantizeGrid): Completable
 
-    fun setOffset(value: Long): Completable
+    override fun setOffset(value: Long): Completable
 
-    fun reset(): Completable
+    override fun reset(): Completable
 }

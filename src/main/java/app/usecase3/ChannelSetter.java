@@ -7,7 +7,7 @@ import io.reactivex.Completable;
 /**
  * setTick takes a long; the two channel setters take MIDIChannel values.
  */
-public interface ChannelSetter {
+public interface ChannelSetter extends ChannelControl {
     Completable setChannel(MIDIChannel channel);
 
     Completable setTick(long channel);
