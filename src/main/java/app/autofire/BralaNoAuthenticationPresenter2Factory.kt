@@ -1,6 +1,6 @@
 package app.autofire
 
-import app.presenter.BralaNoAuthenticationPresenter2
+import app.presenter.BralaNoAuthenticationSerialNumberPresenter as BralaNoAuthenticationPresenter2
 
 /**
  * Separate from BralaNoAuthenticationPresenterFactory; builds its own presenter class on each
@@ -10,7 +10,7 @@ class BralaNoAuthenticationPresenter2Factory(
     val container: FeatureContainer
 ) : () -> BralaNoAuthenticationPresenter2 {
     override fun invoke(): BralaNoAuthenticationPresenter2 = BralaNoAuthenticationPresenter2(
-        coreFc = container.coreFc,
-        store = container.store
+        store = container.coreFc,
+        localize = container.store
     )
 }

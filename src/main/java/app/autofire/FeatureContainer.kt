@@ -61,6 +61,7 @@ import app.navigation2.NavigationEffects
 import app.navigation2.NavigationPresenter
 import app.presenter.ABRepeatPresenter
 import app.presenter.ArrangementScorePatternEffects
+import app.presenter.BralaNoAuthenticationSerialNumberPresenter
 import app.presenter.AudioFineTuneHandler
 import app.presenter.ChangeGuideTypePresenter
 import app.presenter.ChordAnalysisModeHandler
@@ -439,7 +440,7 @@ class FeatureContainer(
   val factories: List<Pair<String, () -> Observable<ByteArray>>> by lazy {
     listOf(
       StateProviders.stateProvider(PedalAssignAuxInfoPresenter.presenterName, AuxAlignedViewFactory(this)),
-      StateProviders.stateProvider("BralaNoAuthenticationPresenter2", BralaNoAuthenticationPresenter2Factory(this)),
+      StateProviders.stateProvider(BralaNoAuthenticationSerialNumberPresenter.screenName, BralaNoAuthenticationPresenter2Factory(this)),
       StateProviders.stateProvider("BralaNoAuthenticationPresenter", BralaNoAuthenticationPresenterFactory(this)),
       StateProviders.stateProvider(PedalAssignCenterInfoPresenter.presenterName, CenterAlignedViewFactory(this)),
       StateProviders.stateProvider(ChordPlaybackPositionPresenter.tag, ChordPlaybackPositionPresenterFactory(this)),
