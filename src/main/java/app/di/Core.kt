@@ -969,4 +969,9 @@ class Core(
     override fun changeAudioTempoUC(): app.usecase3.PlaylistState = changeTempoSongUC
     override fun changeMIDIEditQuantizeUC(): app.usecase3.QuantizeControl = changeMidiEditQuantize
     override fun changeMIDIEditSelectTrackUC(): app.usecase3.ChannelControl = changeMIDIEditMixUC
+    override fun reverbRepo(): app.source.SettingsSource = repositories.getSettingsSource()
+    override fun rhythmRepository(): app.source.SettingsLoader = repositories.getSettingsLoader()
+    override fun voiceIconRepo(): app.source.MidiMapper = repositories.getMidiMapper()
+    override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
+    override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
 }

@@ -52,9 +52,9 @@ import app.source.WindowRepository
 import app.urlopen.UrlOpener
 import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
 import com.dalratix.sp_front.osutility.OsFileStorage
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Builds every repository once, in declaration order, when the container is constructed. Each
@@ -227,6 +227,11 @@ class AppContainer(
     private val realmAdapterDataProvider =
         RealmExporter(dbRealmSessionFactory, databaseObjectHelper, defaultDocumentDirectory, OsFileStorage())
 
+    private val reverbSettingsRepo = ReverbRepository(realmProvider)
+    private val rhythmRepo = RhythmRepository(realmProvider)
+    private val voiceIconRepo = VoiceIconRepository(realmProvider)
+    private val pianoBackupRepo = RealmPianoVoiceRepository(realmProvider)
+
     fun getOnBoardingRepo(): OnBoardingRepository = realmFactory
 
     fun getPresetRepo(): PresetRepository = preset
@@ -322,4 +327,8 @@ class AppContainer(
     fun getUriProviderOfDatabaseObjectHelper(): app.firmware2.UriProvider = databaseObjectHelper
     fun getResolver(): app.firmware2.Resolver = demandLoadRepo3
     fun getSupplier(): app.firmware2.Supplier = voiceRepo7
+    fun getSettingsSource(): app.source.SettingsSource = reverbSettingsRepo
+    fun getSettingsLoader(): app.source.SettingsLoader = rhythmRepo
+    fun getMidiMapper(): app.source.MidiMapper = voiceIconRepo
+    fun getPianoBackupRepository(): app.backup.PianoBackupRepository = pianoBackupRepo
 }
