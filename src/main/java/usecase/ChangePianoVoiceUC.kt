@@ -259,7 +259,7 @@ class ChangePianoVoiceUC(
             return Completable.complete()
         }
 
-        val rx = instrument.sendReverbDepth(backup.reverbDepth, KeyboardPart.KeyboardMain, onRestrict = false, onDetail = false)
+        val rx = instrument.sendReverbDepth(backup.reverbDepth, KeyboardPart.KeyboardMain, false, false)
 
         return control.enhance(
             rx,
@@ -390,7 +390,7 @@ class ChangePianoVoiceUC(
             return Completable.complete()
         }
 
-        val rx = instrument.sendDamperNoise(backup.isDamperNoiceOn, onRestrict = false, onDetail = false)
+        val rx = instrument.sendDamperNoise(backup.isDamperNoiceOn, false, false)
 
         return control.enhance(
             rx,

@@ -1831,7 +1831,7 @@ class ParameterController(
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
-    override fun getVolume(part: KeyboardPart): Single =
+    override fun getVolume(part: KeyboardPart): Single<Long> =
         prUInt(ParameterAddress.Volume, messageGenerator.requestVolume(part))
             .map(VolumeToLong)
 
@@ -1847,7 +1847,7 @@ class ParameterController(
             notify
         )
 
-    override fun getPianoSettingVrmOnOff(): Single =
+    override fun getPianoSettingVrmOnOff(): Single<Boolean> =
         buildBooleanCommand(
             ParameterAddress.PianoSettingVRMOnOff,
             messageGenerator.requestPianoSettingVRMOnOff()
@@ -2035,7 +2035,7 @@ class ParameterController(
             messageGenerator.requestPedalDepth(assignValue)
         ).map(PedalDepthMapper)
 
-    override fun getChordDetectionAreaSoundOnOff(): Single =
+    override fun getChordDetectionAreaSoundOnOff(): Single<Boolean> =
         buildBooleanCommand(
             ParameterAddress.ChordDetectionAreaSoundOnOff,
             messageGenerator.requestChordDetectionAreaSoundOnOff()
@@ -2067,7 +2067,7 @@ class ParameterController(
         buildPanCommand(ParameterAddress.Pan, messageGenerator.requestPan(part))
             .flatMap { getPan(part) }
 
-    override fun observeDamperResonanceOnOff(): Observable =
+    override fun observeDamperResonanceOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes()
             .filter(PianoSettingDamperResonanceMatcher)
             .enhanceRhythmStartStop()
@@ -2112,7 +2112,7 @@ class ParameterController(
             messageGenerator.requestAuxOutVolumeFix()
         ).map(AuxOutVolumeFixMapper)
 
-    override fun observeRhythmStartStop(): Observable =
+    override fun observeRhythmStartStop(): Observable<Boolean> =
         spcMessageReceiver.changes()
             .filter(RhythmStartStopFilter)
             .enhanceRhythmStartStop()
@@ -2211,7 +2211,7 @@ class ParameterController(
             notify
         )
 
-    override fun getMidiSongGuideOnOff(): Single =
+    override fun getMidiSongGuideOnOff(): Single<Boolean> =
         buildBooleanCommand(
             ParameterAddress.MIDISongGuideOnOff,
             messageGenerator.requestMIDISongGuideOnOff()
@@ -3497,4 +3497,217 @@ override fun observePedalAction(): Observable<Pair<ULong, Boolean>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PedalAction }
     .let { mapTargetBoolValue(it).map { entry -> entry.target1 to entry.value }.subscribeOn(processScheduler).observeOn(notifyScheduler) }
+
+// The operations MidiControlSurface declares for the sync steps and use cases, built like the
+// members above: a setter encodes the value into its parameter message, a getter requests it.
+override fun setIntelligentAcousticControlOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.IntelligentAcousticControlOnOff, messageGenerator.setIntelligentAcousticControlOnOff(isOn), notify, send)
+
+override fun changeScaleTuneBaseNote(value: app.settings7.NoteName2, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.ScaleTuneBaseNote, messageGenerator.setScaleTuneBaseNote(value.value), notify, send)
+
+override fun setLidPosition(value: LidPosition, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.LidPosition, messageGenerator.setLidPosition(value.value), notify, send)
+
+override fun setKeyboardFixVelocity(value: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.KeyboardFixVelocity, messageGenerator.setKeyboardFixVelocity(value), notify, send)
+
+override fun setMidiSongQuickStart(on: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.MIDISongQuickStart, messageGenerator.setMIDISongQuickStart(on), notify, send)
+
+override fun setWallEqOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.WallEQOnOff, messageGenerator.setWallEQOnOff(on), notify, send)
+
+override fun setPedalTurnScore(on: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalTurnScore, messageGenerator.setPedalTurnScore(on), notify, send)
+
+override fun setPedalRange(value: Long, assign: ControlChange2, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalRange, messageGenerator.setPedalRange(value, assign), notify, send)
+
+// The soft pedal's half-pedal point, written like the sustain pedal's in setPedalHalfPedalPoint.
+override fun setHalfPedalPointSoft(value: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalHalfPedalPoint, messageGenerator.setPedalHalfPedalPointTarget512(ShiftBy64Mapper.shift(value)), notify, send)
+
+override fun setMicEqGain(value: Long, band: EqBand, notify: Boolean, send: Boolean): Completable = when (band) {
+  EqBand.Band1 -> setMic3BandEqLowGain(value, notify, send)
+  EqBand.Band5 -> setMic3BandEqHighGain(value, notify, send)
+  else -> buildNotifiedCommand(ParameterCommand.Mic3BandEQMidGain, messageGenerator.setMic3BandEQMidGain(value), notify, send)
+}
+
+override fun setMicEqFrequency(value: Long, band: EqBand, notify: Boolean, send: Boolean): Completable = when (band) {
+  EqBand.Band1 -> setMic3BandEqLowFrequency(value, notify, send)
+  EqBand.Band5 -> setMic3BandEqHighFrequency(value, notify, send)
+  else -> buildNotifiedCommand(ParameterCommand.Mic3BandEQMidFrequency, messageGenerator.setMic3BandEQMidFrequency(value), notify, send)
+}
+
+override fun setTrsVolume(value: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.TRSVolume, messageGenerator.setTRSVolume(value), notify, send)
+
+// Transpose index 0 is the keyboard's (setTranspose), 1 the song's, 2 the master's.
+override fun setTransposeOf(index: Int, value: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(
+    ParameterCommand.Transpose,
+    when (index) {
+      0 -> messageGenerator.setTransposeIndex0(value)
+      1 -> messageGenerator.setTransposeIndex1(value)
+      else -> messageGenerator.setTransposeIndex2(value)
+    },
+    notify,
+    send,
+  )
+
+override fun transposeOf(index: Int): Single<Long> =
+  prUInt(
+    ParameterCommand.Transpose,
+    when (index) {
+      0 -> messageGenerator.requestTransposeIndex0()
+      1 -> messageGenerator.requestTransposeIndex1()
+      else -> messageGenerator.requestTransposeIndex2()
+    },
+  ).map { it.toLong() }
+
+// Split point index 0 is the left voice's (setSplitPoint), index 1 the style's.
+override fun setSplitPointStyle(value: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.SplitPoint, messageGenerator.setSplitPointIndex1(value), notify, send)
+
+override fun splitpointStyle(): Single<Long> =
+  prUInt(ParameterCommand.SplitPoint, messageGenerator.requestSplitPointIndex1()).map { it.toLong() }
+
+// Track channel index 0 is the right part's (setMidiSongTrackChannelSet), index 1 the left part's.
+override fun setMidiSongTrackChannelLeft(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.setMIDISongTrackChannelSetIndex1(channel.oneBasedNumber), notify, send)
+
+override fun leftPartChannel(): Single<MidiInputChannel> =
+  prUInt(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.requestMIDISongTrackChannelSetIndex1())
+    .map { IdToChannelConverter.apply(it.toULong()) }
+
+override fun setSpeakerEqGainBand(band: Int, gain: Double, notify: Boolean, send: Boolean): Completable {
+  val deviceValue = HalfStepCodec.fromLevel(gain)
+  val list = when (band) {
+    0 -> messageGenerator.setSpeakerEQGainBand0(deviceValue)
+    1 -> messageGenerator.setSpeakerEQGainBand1(deviceValue)
+    else -> messageGenerator.setSpeakerEQGainBand2(deviceValue)
+  }
+  return buildNotifiedCommand(ParameterCommand.SpeakerEQGain, list, notify, send)
+}
+
+override fun speakerEqGainOf(band: Int): Single<Double> =
+  prUInt(
+    ParameterCommand.SpeakerEQGain,
+    when (band) {
+      0 -> messageGenerator.requestSpeakerEQGainBand0()
+      1 -> messageGenerator.requestSpeakerEQGainBand1()
+      else -> messageGenerator.requestSpeakerEQGainBand2()
+    },
+  ).map { DoubleValueMapper.apply(it.toULong()) }
+
+override fun setRhythmBassOnOff(on: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.RhythmBassOnOff, messageGenerator.setRhythmBassOnOff(on), false, send)
+
+override fun setRhythmEndingOnOff(on: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.RhythmEndingOnOff, messageGenerator.setRhythmEndingOnOff(on), false, send)
+
+override fun setRhythmType(index: Long, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.RhythmType, messageGenerator.setRhythmType(index), false, send)
+
+override fun setRhythmStartStop(on: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.RhythmStartStop, messageGenerator.setRhythmStartStop(on), false, send)
+
+override fun setVolumeLimiterOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.VolumeLimiterOnOff, messageGenerator.setVolumeLimiterOnOff(on), notify, send)
+
+override fun setNoteMessageTransmit(on: Boolean, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.NoteMessageTransmit, messageGenerator.setNoteMessageTransmit(on), notify, send)
+
+override fun setAuxPedalPolarity(value: app.settings7.Sign, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.AuxPedalPolarity, messageGenerator.setAuxPedalPolarity(value.value), notify, send)
+
+override fun setStyleStartStop(state: app.settings7.PlayState, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.StyleStartStop, messageGenerator.setStyleStartStop(state.value), false, send)
+
+// The pitch bend pedal's direction, written like the glide's in setPedalUpDown: only Up is sent as true.
+override fun setPedalUpDownPitch(direction: Direction2, part: PedalPart, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalUpDown, messageGenerator.setPedalUpDown(direction == Direction2.Up, ControlChange2.PitchBend, part), notify, send)
+
+override fun sendPedalOnSpeed(value: Long, assign: ControlChange2, part: PedalPart, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalOnSpeed, messageGenerator.setPedalOnSpeed(value, assign, part), notify, send)
+
+override fun sendPedalOffSpeed(value: Long, assign: ControlChange2, part: PedalPart, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PedalOffSpeed, messageGenerator.setPedalOffSpeed(value, assign, part), notify, send)
+
+override fun autoSectionChangeTiming(): Single<BarCount> =
+  prUInt(ParameterCommand.AutoSectionChangeTimming, messageGenerator.requestAutoSectionChangeTimming())
+    .map { BarCount.fromCode(it.toLong())!! }
+
+override fun damperNoise(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.PianoSettingVRMDamperNoiseOnOff, messageGenerator.requestPianoSettingVRMDamperNoiseOnOff())
+
+override fun halfPedalPointSoft(): Single<Long> =
+  prUInt(ParameterCommand.PedalHalfPedalPoint, messageGenerator.requestSoftPedalHalfPedalPoint())
+    .map { ShiftBy64Mapper.unshift(it.toLong()) }
+
+// The instrument answers with the position in the frequency table that TuneCalculator.toCore writes.
+override fun masterTune(): Single<Double> =
+  prUInt(ParameterCommand.MasterTune, messageGenerator.requestMasterTune())
+    .map { app.settings5.frequencies[it.toInt()] }
+
+override fun micEqLowGain(): Single<Long> =
+  prUInt(ParameterCommand.Mic3BandEQLowGain, messageGenerator.requestMic3BandEQLowGain()).map { it.toLong() }
+
+override fun micNoiseGateOnOff(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.MicNoiseGateOnOff, messageGenerator.requestMicNoiseGateOnOff())
+
+override fun midiSongQuickStart(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.MIDISongQuickStart, messageGenerator.requestMIDISongQuickStart())
+
+override fun pedalRange(assign: ControlChange2): Single<Long> =
+  prUInt(ParameterCommand.PedalRange, messageGenerator.requestPedalRange(assign)).map { it.toLong() }
+
+override fun pedalTurnScore(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.PedalTurnScore, messageGenerator.requestPedalTurnScore())
+
+override fun playIntroSection(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.RhythmIntroOnOff, messageGenerator.requestRhythmIntroOnOff())
+
+override fun styleTempoReset(): Single<LockMode> =
+  prUInt(ParameterCommand.StyleChangeBehaviorTempoReset, messageGenerator.requestStyleChangeBehaviorTempoReset())
+    .map { LockMode.fromValue(it.toLong())!! }
+
+override fun wallEq(): Single<Boolean> =
+  buildBooleanCommand(ParameterCommand.WallEQOnOff, messageGenerator.requestWallEQOnOff())
+
+// Touch select index 0 is the main part's (getKeyboardTouchSelect), 1 the layer's, 2 the left part's.
+override fun keyboardTouchCurveOf(index: Int): Single<TouchCurveMode> =
+  prUInt(
+    ParameterCommand.KeyboardTouchSelect,
+    when (index) {
+      0 -> messageGenerator.requestKeyboardTouchSelectIndex0()
+      1 -> messageGenerator.requestKeyboardTouchSelectIndex1()
+      else -> messageGenerator.requestKeyboardTouchSelectIndex2()
+    },
+  ).map { KeyboardTouch.fromCode(it.toLong())!! }
+
+override fun observeDamperResonance(): Observable<Long> {
+  val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PianoSettingVRMDamperResonance }
+  return changes.map { (it.firstData as MidiValue.Integer).value.toLong() }.subscribeOn(processScheduler).observeOn(notifyScheduler)
+}
+
+override fun masterEQGain(notify: Boolean): Completable =
+  sendNotifyValidity(ParameterCommand.MasterEQGain, notify)
+
+// Asks for the part's voice number; the reply reaches the part voice number observers.
+override fun requestPartVoiceNumber(part: KeyboardPart): Completable =
+  prUInt(ParameterCommand.PartVoiceNumber, messageGenerator.requestPartVoiceNumber(part)).ignoreElement()
+
+override fun clearSong(useNV: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.NewMIDISongSelect, messageGenerator.selectNewMIDISong(), false, useNV)
+
+override fun connectWithPassword(password: String, waitForResponse: Boolean, timeoutReset: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.InfrastructureModePassword, messageGenerator.setInfrastructureModePassword(password), waitForResponse, timeoutReset)
+
+override fun queryById(ssid: String, waitForResponse: Boolean, timeoutReset: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.InfrastructureModeSSID, messageGenerator.setInfrastructureModeSSID(ssid), waitForResponse, timeoutReset)
+
+override fun queryByProtocol(security: app.settings7.WifiSecurity, waitForResponse: Boolean, timeoutReset: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.InfrastructureModeSecurity, messageGenerator.setInfrastructureModeSecurity(security.code), waitForResponse, timeoutReset)
 }

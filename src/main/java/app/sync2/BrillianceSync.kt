@@ -7,6 +7,7 @@ import app.settings7.MellowBrightMode
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.ColorTone
 
 /**
  * Sends the stored brilliance value to the instrument for the Other category.
@@ -27,7 +28,7 @@ class BrillianceSync(
         return when {
             // Only MellowBrightMode.No skips the send. Every other mode sends the stored value.
             state.spec.mellowBrightMode == MellowBrightMode.No -> Completable.complete()
-            else -> instrument.brilliance(state.utility.brilliance.value, false, false)
+            else -> instrument.brilliance(state.utility.brilliance.value as ColorTone, false, false)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.settings7.SparkFlag
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.ralrerix.LampTiming
 
 class GuideLampTimingSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -29,7 +30,7 @@ class GuideLampTimingSync(
                 return@defer Completable.complete()
             }
 
-            instrument.setMIDISongGuideLampTiming(state.song.guideLampTiming.value, false, false)
+            instrument.setMIDISongGuideLampTiming(state.song.guideLampTiming.value as LampTiming, false, false)
         }.enhanceCompletable("SyncSendGuideLampTimingSS")
     }
 }

@@ -7,6 +7,7 @@ import app.settings7.AttackToggle
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.TonePreset
 
 class MasterEqTypeSync(
     private val store: AppStore = injector.store,
@@ -27,7 +28,7 @@ class MasterEqTypeSync(
                 if (spec.attackToggle != AttackToggle.Yes)
                     Completable.complete()
                 else
-                    instrument.setMasterEqType(utility.masterEQType.value, false, false)
+                    instrument.setMasterEqType(utility.masterEQType.value as TonePreset, false, false)
             }
         }.enhanceCompletable("SyncSendMasterEQTypeSS")
 }

@@ -8,6 +8,7 @@ import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.settings7.BellVoice
 
 /**
  * Sends the stored metronome sound only when the sync covers PartKind.Other and the spec marks the
@@ -18,7 +19,7 @@ private fun deferMetronomeSound(categories: Set<PartKind>, action: MetronomeSoun
     val appState = action.store.state()
     if (appState.spec.metronomeSound != MetronomeSoundSupport.Yes) return Completable.complete()
 
-    return action.instrument.setMetronomeSound(appState.metronome.metronomeSound.value, false)
+    return action.instrument.setMetronomeSound(appState.metronome.metronomeSound.value as BellVoice, false)
 }
 
 

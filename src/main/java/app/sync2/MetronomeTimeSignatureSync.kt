@@ -37,7 +37,7 @@ class MetronomeTimeSignatureSync(
             // and also written to the store, so the store and the instrument agree afterwards.
             if (BeatValue.middleBeatList().contains(state.metronome.timeSignature.value)) {
 
-                instrument.metronomeTimeSignature(state.metronome.timeSignature.value, false)
+                instrument.metronomeTimeSignature(state.metronome.timeSignature.value as BeatValue, false)
 
             } else {
 

@@ -8,6 +8,7 @@ import app.state.PartKind
 import app.state.TextAlignment
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.Direction
 
 class PedalUpDownGlideSync(
 
@@ -39,7 +40,7 @@ class PedalUpDownGlideSync(
                     TextAlignment.values().mapNotNull { button ->
                         state.utility.pedalState.getGlideSetting().upDown[button.name]?.value?.let { direction ->
                             instrument.setPedalUpDown(
-                                direction,
+                                direction as Direction,
                                 button,
                                 false,
                                 false

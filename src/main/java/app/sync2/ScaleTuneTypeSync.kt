@@ -8,6 +8,7 @@ import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.settings7.Temperament
 
 class ScaleTuneTypeSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),
@@ -32,7 +33,7 @@ class ScaleTuneTypeSync(
                 return Completable.complete()
             }
             return sync.instrument.sendTemperament(
-                appState.utility.scaleTuneType.value, false, false
+                appState.utility.scaleTuneType.value as Temperament, false, false
             )
         }
     }

@@ -7,6 +7,7 @@ import app.settings7.SnapToggle
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.BarCount
 
 class SectionChangeTimingSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -28,7 +29,7 @@ class SectionChangeTimingSync(
                 return@defer Completable.complete()
             }
 
-            instrument.sendSectionChangeTiming(state.style.autoSectionChangeTiming.value, false, false)
+            instrument.sendSectionChangeTiming(state.style.autoSectionChangeTiming.value as BarCount, false, false)
         }.enhanceCompletable("SyncSendSectionChangeTimingSS")
     }
 }

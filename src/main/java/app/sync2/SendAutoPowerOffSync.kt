@@ -8,6 +8,7 @@ import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.settings7.AutoOffTime
 
 class SendAutoPowerOffSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),
@@ -31,7 +32,7 @@ class SendAutoPowerOffSync(
             if (appState.spec.fullOrLimitedScan == FullOrLimitedScan.No) {
                 return Completable.complete()
             }
-            return sync.instrument.setAutoPowerOff(appState.utility.autoPowerOff.value, false, false)
+            return sync.instrument.setAutoPowerOff(appState.utility.autoPowerOff.value as AutoOffTime, false, false)
         }
     }
 }

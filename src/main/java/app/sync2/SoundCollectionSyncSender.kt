@@ -7,6 +7,7 @@ import app.settings7.DefaultDoorState
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.OpenState
 
 /**
  * Pushes the sound-collection EQ for syncs that include PartKind.Other.
@@ -24,7 +25,7 @@ class SoundCollectionSyncSender internal constructor(
                 // other senders, which require an exact Yes.
                 if (state.spec.defaultDoorState != DefaultDoorState.No) {
                     instrument.setSoundCollectionEQ(
-                        state.utility.soundCollectionEQ.value,
+                        state.utility.soundCollectionEQ.value as OpenState,
                         false,
                         false
                     )

@@ -7,6 +7,7 @@ import app.settings7.KeyRange
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.MidiNote
 
 class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                          private val instrument: MidiControlSurface = injector.midiControlSurface()) : SplitPointLeftSyncSource {
@@ -21,7 +22,7 @@ class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                 if (state.spec.keyRange == KeyRange.No)
                     Completable.complete()
                 else
-                    instrument.sendSplitPointLeft(state.voice.splitpointLeft.value, false, false)
+                    instrument.sendSplitPointLeft(state.voice.splitpointLeft.value as MidiNote, false, false)
             } else {
                 Completable.complete()
             }

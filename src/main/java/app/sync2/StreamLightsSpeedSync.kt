@@ -7,6 +7,7 @@ import app.settings7.CursorFlag
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.ralrerix.NoteDivision
 
 class StreamLightsSpeedSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -29,7 +30,7 @@ class StreamLightsSpeedSync(
             Completable.complete()
         } else {
             // The song's stream lights speed value is passed to the instrument unchanged.
-            val songStreamLights = state.song.streamLightsSpeed.value
+            val songStreamLights = state.song.streamLightsSpeed.value as NoteDivision
             instrument.sendStreamLightsSpeed(songStreamLights, false, false)
         }
     }

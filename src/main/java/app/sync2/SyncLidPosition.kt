@@ -28,7 +28,7 @@ class SyncLidPosition(
             if (state.spec.lidPositionSupport != LidPositionSupport.Yes)
                 Completable.complete()
             else
-                instrument.sendLidPosition(state.piano.lidPosition.value as LidPosition, verify = false, useForce = false)
+                instrument.sendLidPosition(state.piano.lidPosition.value as LidPosition, false, false)
         }
     }
 }

@@ -30,7 +30,7 @@ class SyncReverbDepthSongOverall(
             if (state.spec.reverbDepthSongOverallSupport != ReverbDepthSongOverallSupport.Yes)
                 Completable.complete()
             else
-                instrument.sendReverbDepth(state.part.getReverbDepthOf(KeyboardPart.SongOverall).value, KeyboardPart.SongOverall, verify = false, useForce = false)
+                instrument.sendReverbDepth(state.part.getReverbDepthOf(KeyboardPart.SongOverall).value, KeyboardPart.SongOverall, false, false)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.settings7.AuxOutVolumeFixSupport
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.VariableFixMode
 
 class SyncSendAuxOutVolumeFix(
     private val store: AppStore = injector.appStore(),
@@ -26,7 +27,7 @@ class SyncSendAuxOutVolumeFix(
                 when (appState.spec.auxOutVolumeFixSupport) {
                     AuxOutVolumeFixSupport.Yes ->
                         instrument.sendAuxOutVolumeFix(
-                            appState.utility.auxOutVolumeFix.value,
+                            appState.utility.auxOutVolumeFix.value as VariableFixMode,
                             initiator = false,
                             fromStatusCard = false,
                         )

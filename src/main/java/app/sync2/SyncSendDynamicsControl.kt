@@ -7,6 +7,7 @@ import app.settings7.JustifyFlag
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.model3.DynamicsControlValue
 
 class SyncSendDynamicsControl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -29,7 +30,7 @@ class SyncSendDynamicsControl(
                     return@defer Completable.complete()
                 }
 
-                instrument.setDynamicsControlOnOff(current.style.dynamicsControl.value, false, false)
+                instrument.setDynamicsControlOnOff(current.style.dynamicsControl.value as DynamicsControlValue, false, false)
             }
             .enhanceCompletable("SyncSendDynamicsControlSS")
 }

@@ -7,6 +7,7 @@ import app.settings7.AccessLevel
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.KeyFollowMode
 
 class SyncSendGuideTypeSS(
     private val store: AppStore = injector.appStore,
@@ -25,7 +26,7 @@ class SyncSendGuideTypeSS(
         if (!categories.contains(PartKind.Song)) return Completable.complete()
         val appState = store.state
         if (appState.spec.accessLevel == AccessLevel.No) return Completable.complete()
-        return instrument.setMidiSongGuideType(appState.song.midiSongGuideType.value, false, false)
+        return instrument.setMidiSongGuideType(appState.song.midiSongGuideType.value as KeyFollowMode, false, false)
     }
 
 }

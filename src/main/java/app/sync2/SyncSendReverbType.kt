@@ -23,7 +23,7 @@ class SyncSendReverbType(
             ) return@defer Completable.complete()
             val state = store.currentState()
             if (state.spec.toggleSettingF8 != ToggleSettingF8.Yes) Completable.complete()
-            else instrument.setReverbType(state.voice.reverb.value, false, false)
+            else instrument.setReverbType(state.voice.reverb.value.id, false, false)
         }.enhanceCompletable("SyncSendReverbTypeSS")
     }
 }

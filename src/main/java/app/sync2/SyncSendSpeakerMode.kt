@@ -7,6 +7,7 @@ import app.settings7.HintFlag
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.SwitchMode
 
 class SyncSendSpeakerMode(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -20,7 +21,7 @@ class SyncSendSpeakerMode(
                 // Only Yes sends. When Other is requested, the current speaker mode from the
                 // utility state goes out; otherwise nothing is sent.
                 if (state.spec.hintFlag != HintFlag.Yes) Completable.complete()
-                else instrument.setSpeakerMode(state.utility.speakerMode.value, false, false)
+                else instrument.setSpeakerMode(state.utility.speakerMode.value as SwitchMode, false, false)
             }
         }.enhanceCompletable("SyncSendSpeakerModeSS")
     }

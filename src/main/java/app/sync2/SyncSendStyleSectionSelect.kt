@@ -36,7 +36,7 @@ class SyncSendStyleSectionSelect internal constructor(
       // No connection mode sends nothing, even when Style is requested.
       ConnectionMasterMode.No -> Completable.complete()
       ConnectionMasterMode.ConnectionRequiredAppIsMaster -> {
-        val section = parms.style.mainSection.value
+        val section = parms.style.mainSection.value as SongSection
         // the current section is sent four times: on, off, on, off
         val buildWrites = listOf(true, false, true, false).map { on ->
           instrument.styleSectionSelect(

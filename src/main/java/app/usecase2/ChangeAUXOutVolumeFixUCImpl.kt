@@ -25,7 +25,7 @@ class ChangeAUXOutVolumeFixUCImpl(
         return Completable.defer {
             checkAuxVolumeAbility()
             control.chainAction(
-                    instrument.sendAuxOutVolumeFix(value, force = false, apply = false),
+                    instrument.sendAuxOutVolumeFix(value, false, false),
                     value,
                     { it.utility.auxOutVolumeFix.value },
                     { s, v -> s.utility.auxOutVolumeFix.setValue(v) },

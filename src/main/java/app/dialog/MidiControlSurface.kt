@@ -1,0 +1,781 @@
+package app.dialog
+
+import app.entity.CenterFrequency
+import app.entity.EqBand
+import app.model3.DynamicsControlValue
+import app.ralrerix.LampTiming
+import app.ralrerix.NoteDivision
+import app.settings7.AutoOffTime
+import app.settings7.BarCount
+import app.settings7.BellVoice
+import app.settings7.Channel
+import app.settings7.ColorTone
+import app.settings7.ControlChange2
+import app.settings7.Direction
+import app.settings7.EqFrequency
+import app.settings7.FingerMode
+import app.settings7.Hardness
+import app.settings7.KeyFollowMode
+import app.settings7.Language
+import app.settings7.LockMode
+import app.settings7.MidiNote
+import app.settings7.NoteName2
+import app.settings7.OpenState
+import app.settings7.PlayState
+import app.settings7.Sign
+import app.settings7.Direction2
+import app.settings7.PunchMode
+import app.settings7.RecordStartMode
+import app.settings7.Region
+import app.settings7.RepeatMode
+import app.settings7.ScreenState
+import app.settings7.SongSection
+import app.settings7.SwitchMode
+import app.settings7.Temperament
+import app.settings7.TonePreset
+import app.settings7.TouchCurveMode
+import app.settings7.TransportState
+import app.settings7.TuningMode
+import app.settings7.VariableFixMode
+import app.settings7.VelocityMode
+import app.settings7.WifiMode
+import app.settings7.WifiSecurity
+import app.song.ABRepeatRange
+import app.song.MidiInputChannel
+import app.song.SongPart
+import app.state.BeatValue
+import app.state.KeyboardPart
+import app.state.PedalAssignPart
+import app.state.SPCModeVersion
+import app.state.SelectionTarget
+import app.state.TextAlignment
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlin.Pair
+import kotlin.ULong
+import kotlin.Unit
+
+/**
+ * The instrument's parameters as the app reads, writes and observes them: getX requests a value,
+ * setX sends one (most setters end in the notify and send flags), observeX follows the changes the
+ * instrument reports. ParameterController implements it.
+ */
+interface MidiControlSurface {
+    fun getMIDISongInformationEndPosition(): Single<MusicalPosition>
+    fun getReverbType(): Single<Long>
+    fun setMicNoiseGateOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable
+    fun observeKeyboardOctave(): Observable<Long>
+    fun getMIDISongRecDestinationExistenceOfData(channel: MIDIChannel): Single<Long>
+    fun getStyleSyncStartOnOff(): Single<Boolean>
+    fun getVolumeLimiterOnOff(): Single<Boolean>
+    fun getMusicalInstrumentRegion(): Single<Region>
+    fun getPedalUpDownGlide(pedalPart: TextAlignment): Single<Direction>
+    fun getVocalHarmonyLeadOutputLevel(): Single<Long>
+    fun setWirelessLANModeChange(mode: WifiMode, notify: Boolean, send: Boolean): Completable
+    fun setSoundCollectionEQ(value: OpenState, notify: Boolean, send: Boolean): Completable
+    fun getAutoSectionChangeMethod(): Single<TuningMode>
+    fun getMetronomeVolume(): Single<Long>
+    fun getPianoSettingDamperResonanceOnOff(): Single<Boolean>
+    fun getSoundBoostOnOff(): Single<Boolean>
+    fun getDynamicsControlOnOff(): Single<DynamicsControlValue>
+    fun getTranspose(): Single<Long>
+    fun getMusicalInstrumentVersion(): Single<SPCModeVersion>
+    fun getMIDISongGuideLampTiming(): Single<LampTiming>
+    fun getLanguage(): Single<Language>
+    fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): Completable
+    fun observeMIDISongInformationEndPosition(): Observable<MusicalPosition>
+    fun setSplitPoint(value: MidiNote, notify: Boolean, send: Boolean): Completable
+    fun getMetronomeTimeSignature(): Single<BeatValue>
+    fun setIntelligentAcousticControlDepth(value: Long, notify: Boolean, send: Boolean): Completable
+    fun observeMIDISongPosition(): Observable<MusicalPosition>
+    fun observeMIDISongSelectIndex(): Observable<Long>
+    fun getSearchedAPInfoSSID(index: Long): Single<String>
+    fun getMetronomeStartStop(): Single<Boolean>
+    fun getPan(part: KeyboardPart): Single<Long>
+    fun setTransmitMIDIClock(isOn: Boolean, send: Boolean): Completable
+    fun getMIDISongGuideType(): Single<KeyFollowMode>
+    fun getWirelessLANHostname(): Single<String>
+    fun getKeyboardTouchSelect(): Single<TouchCurveMode>
+    fun observePedalAssign(): Observable<Pair<Long, ControlChange2>>
+    fun getMIDISongTrackChannelSet(): Single<MidiInputChannel>
+    fun getFingeringType(): Single<FingerMode>
+    fun getPedalOnSpeed(assignValue: ControlChange2, pedalPart: TextAlignment): Single<Long>
+    fun setRealTimeMessageTransmit(isOn: Boolean, send: Boolean): Completable
+    fun setAuxOutVolumeFix(value: VariableFixMode, notify: Boolean, send: Boolean): Completable
+    fun observePartVoiceNumber(): Observable<Pair<Long, Long>>
+    fun observeMIDISongTrackChannelSet(): Observable<Long>
+    fun getLidPosition(): Single<ScreenState>
+    fun observeMetronomeVolume(): Observable<Long>
+    fun setTempo(tempo: Long, notify: Boolean, send: Boolean): Completable
+    fun getSearchedAPNumber(): Single<Long>
+    fun getTempo(): Single<Long>
+    fun getKeyboardTouchSelectState(): Single<TouchCurveMode>
+    fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable
+    fun setMIDISongRecPart(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable
+    fun setDynamicsControlOnOff(value: DynamicsControlValue, notify: Boolean, send: Boolean): Completable
+    fun setMIDISongGuideLampTiming(value: LampTiming, notify: Boolean, send: Boolean): Completable
+    fun setSpeakerEQGain(gain: Double, notify: Boolean, send: Boolean): Completable
+    fun setVocalHarmonyTypeSelect(type: Long, notify: Boolean, send: Boolean): Completable
+    fun getMidiSongPlayRecControlEx(): Single<TransportState>
+    fun observePartOctave(): Observable<Pair<KeyboardPart, Int>>
+    fun setSpeakerEqGain(value: Double, notify: Boolean, validate: Boolean): Completable
+    fun setVocalHarmonyLeadOutputLevel(it: Long, notify: Boolean, validate: Boolean): Completable
+    fun setMetronomeStartStop(it: Boolean, validate: Boolean): Completable
+    fun setAccessPointModeChannel(channel: Channel, notify: Boolean, validate: Boolean): Completable
+    fun setMicCompressorRatio(it: Long, notify: Boolean, validate: Boolean): Completable
+    fun setMic3BandEqHighFrequency(it: Long, notify: Boolean, validate: Boolean): Completable
+    fun setPianoVrmOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun setPedalPartOnOff(value: Boolean, part: KeyboardPart, assignValue: ControlChange2, notify: Boolean, validate: Boolean): Completable
+    fun setKeyboardOctave(value: Long, notify: Boolean, validate: Boolean): Completable
+    fun observeChordControl(): Observable<*>
+    fun observeTopPosition(): Observable<*>
+    fun observePlayCountInStatus(): Observable<*>
+    fun getSearchedApSignalStrength(it: Long): Single<Long>
+    fun setMasterEqType(value: TonePreset, notify: Boolean, validate: Boolean): Completable
+    fun getScaleTuneType(): Single<*>
+    fun getIntelligentAcousticControlOnOff(): Single<Boolean>
+    fun observeIntelligentAcousticControlOnOff(): Observable<Boolean>
+    fun getSpeakerEqGain(): Single<Double>
+    fun getMicCompressorThreshold(): Single<*>
+    fun getAccessPointModeChannel(): Single<Int>
+    fun getSpeakerMode(): Single<*>
+    fun observeSettingPair(): Observable<*>
+    fun setAuxInNoiseGateOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun setMasterEqFrequency(value: CenterFrequency, band: EqBand, notify: Boolean, validate: Boolean): Completable
+    fun getVocalHarmonyHarmonyOutputLevel(): Single<Long>
+    fun observeSpcModeOnOff(): Observable<Boolean>
+    fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2>
+    fun setPianoVrmBodyResonance(it: Long, notify: Boolean, validate: Boolean): Completable
+    fun setAutoPowerOff(value: AutoOffTime, notify: Boolean, validate: Boolean): Completable
+    fun observeAutoPowerOffSetting(): Observable<AutoOffTime>
+    fun observeOffsetMeasure(): Observable<Int>
+    fun setMidiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean, validate: Boolean): Completable
+    fun tapTempo(): Completable
+    fun getMicCompressorOnOff(): Single<Boolean>
+    fun setMidiSongTrackChannelAutoSet(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun getRhythmRecOnOff(): Single<Boolean>
+    fun setMidiSongGuideLampOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun setBrightness(it: Long, notify: Boolean, validate: Boolean): Completable
+    fun getBrightness(): Single<Long>
+    fun getBrilliance(): Single<Int>
+    fun setVocalHarmonyHarmonyOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun setVocalHarmonyEffectOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun getVocalHarmonyEffectOnOff(): Single<Boolean>
+    fun getRhythmEndingOnOff(): Single<Boolean>
+    fun getKeyboardOctave(): Single<Int>
+    fun getStyleSectionPlayStatus(): Single<*>
+    fun getPartVoiceIndex(part: KeyboardPart): Single<Long>
+    fun getPianoKeyOffSampling(): Single<Long>
+    fun observeMetronomeStartStop(): Observable<Boolean>
+    fun observeKeyboardTouchCurve(): Observable<Int>
+    fun observeKeyboardTouchSelect(): Observable<Int>
+    fun observeKeyboardTouchCurveExt(): Observable<Int>
+    fun setMidiSongRecStopType(value: PunchMode, validate: Boolean): Completable
+    fun observeBinauralOnOffSetting(): Observable<Boolean>
+    fun setPianoVrmDamperNoiseOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun getRhythmSyncStartSwitchOnOff(): Single<Boolean>
+    fun observeSettingApvOnOff(): Observable<Boolean>
+    fun observePartOnOff(): Observable<Pair<KeyboardPart, Boolean>>
+    fun getSpcModeOnOff(): Single<Boolean>
+    fun setMidiSongPlayRecControl(value: TransportState, validate: Boolean): Completable
+    fun setMicCompressorOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
+    fun getMetronomeSound(): Single<*>
+    fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): Completable
+    fun observeMidiSongPlayRecControl(): Observable<*>
+    fun getVolume(part: KeyboardPart): Single<Long>
+    fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun getPianoSettingVrmOnOff(): Single<Boolean>
+    fun getMidiSongOffsetMeasure(): Single<*>
+    fun getTrsVolume(): Single<*>
+    fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun observeMidiSongTrackChannelSet(): Observable<*>
+    fun getEachKeyTuneAllKey(value: Long): Single<*>
+    fun observeMicInputLevel(): Observable<*>
+    fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun getSoundCollectionEq(): Single<*>
+    fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun observeKeyPosition(): Observable<*>
+    fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable
+    fun setEachKeyVolumeAllKey(volumes: Map<*, Double>, key: Long, pedalDepth: Boolean, notify: Boolean): Completable
+    fun setStyleCurrentPositionNotifyValidity(on: Boolean): Completable
+    fun observeFingeringType(): Observable<*>
+    fun setDependsOnMainVoice(on: Boolean, dependsOnMainVoiceCommand: Boolean, notify: Boolean): Completable
+    fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): Completable
+    fun getStyleStartStop(): Single<*>
+    fun getPedalDepth(assignValue: ControlChange2): Single<*>
+    fun getChordDetectionAreaSoundOnOff(): Single<Boolean>
+    fun getMicCompressorOut(): Single<*>
+    fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun resetPan(part: KeyboardPart): Single<*>
+    fun observeDamperResonanceOnOff(): Observable<Boolean>
+    fun observeTempo(): Observable<*>
+    fun observeChangeCountDown(): Observable<*>
+    fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable
+    fun getAuxOutVolumeFix(): Single<*>
+    fun observeRhythmStartStop(): Observable<Boolean>
+    fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): Completable
+    fun getPedalOffSpeed(assignValue: ControlChange2, pedalPart: TextAlignment): Single<*>
+    fun getVocalHarmonyType(): Single<*>
+    fun observePartVoiceIndex(): Observable<*>
+    fun getMasterEqGain(band: EqBand): Single<*>
+    fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable
+    fun getMetronomeRhythmVolume(): Single<*>
+    fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable
+    fun getMidiSongGuideOnOff(): Single<Boolean>
+    fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable
+    fun sendAllSoundOff(allSoundOff: Long): Completable
+    fun setMidiAbRepeatSetup(value: ABRepeatRange, enabled: Boolean, notify: Boolean): Completable
+    fun getMicNoiseGateThreshold(): Single<*>
+    fun getKeyboardTouchCurveExt(): Single<*>
+    fun eachKeyVolume(getter: Long): Single<*>
+    fun setMidiSongGuideOnOff(value: Boolean): Completable
+    fun setSpcMode(value: Boolean, isBatchMode: Boolean): Completable
+    fun setPedalAssign(value: ControlChange2, part: TextAlignment, assignPart: Boolean, isBatchMode: Boolean): Completable
+    fun setPianoKeyOffSampling(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setSpcModeOnOff(value: Boolean): Completable
+    fun setNotifyValidity(value: Boolean): Completable
+    fun setReverbDepth(value: Boolean): Completable
+    fun setMidiSongSelect(value: String, assignValue: Boolean): Completable
+    fun setMic3BandEqLowGain(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun auxInNoiseGate(): Single<Boolean>
+    fun getReverbDepth(part: KeyboardPart): Single<Long>
+    fun pianoVrmReverbDepth(): Single<Long>
+    fun searchedApInfoSecurity(showMsgId: Long): Single<ControlChange2>
+    fun autoSectionChangeSensitivity(): Single<*>
+    fun volumeLimiterLimitPoint(): Single<Long>
+    fun setMicCompressorOut(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setBinauralOnOff(value: Boolean, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setChordDetectionAreaSoundOnOff(value: Boolean, assignPart: Boolean, assignValue: Boolean): Completable
+    fun auxPedalPolarity(): Single<ControlChange2>
+    fun setKeyboardTouchCurveExt(value: Hardness, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setKeyboardTouchCurve(value: Hardness, assignPart: Boolean, assignValue: Boolean): Completable
+    fun autoPowerOff(): Single<*>
+    fun resetReverb(part: KeyboardPart): Single<Long>
+    fun mic3BandEqHighFrequency(): Single<Long>
+    fun setPedalDepth(value: Long, assignValue: ControlChange2, assignPart: Boolean, isBatchMode: Boolean): Completable
+    fun dependsOnMainVoice(): Single<Boolean>
+    fun soundBoostType(): Single<ControlChange2>
+    fun volumeChange(): Observable<Unit>
+    fun midiSongGuideLampDispNoteLength(): Single<ControlChange2>
+    fun wirelessLanModeChange(): Single<ControlChange2>
+    fun setRhythmRec(value: Boolean, isBatchMode: Boolean): Completable
+    fun setPianoVrmDamperResonance(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setPedalHalfPedalPoint(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setAudioEqOnOff(value: Boolean, assignPart: Boolean, assignValue: Boolean): Completable
+    fun keyboardFixVelocityChange(): Observable<ControlChange2>
+    fun midiSongGuideLampOnOff(): Single<Boolean>
+    fun midiSongTrackOnOff(part: SongPart): Single<Boolean>
+    fun setMidiSongRecStartType(value: RecordStartMode, assignValue: Boolean): Completable
+    fun setMidiSongPosition(musicalPosition: MusicalPosition, assignPart: Boolean, assignValue: Boolean): Completable
+    fun setStyleSyncStart(value: Boolean, assignValue: Boolean): Completable
+    fun pairedSettingChange(): Observable<Unit>
+    fun relativeTempo(): Observable<ControlChange2>
+    fun playStopChange(): Observable<ControlChange2>
+    fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable
+    fun setRhythmSyncStartSwitch(value: Boolean, assignValue: Boolean): Completable
+    fun metronomeRhythmVolumeChange(): Observable<ControlChange2>
+    fun setPianoVrmReverbDepth(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
+    fun observeRhythmEndingOnOff(): Observable<Boolean>
+    fun observeSyncStartOnOff(): Observable<Boolean>
+    fun observeBeatCountTiming(): Observable<Int>
+    fun observeStyleStartStop(): Observable<Boolean>
+    fun observePedalPartOnOff(): Observable<Pair<TextAlignment, Boolean>>
+    fun observeActionPlayStatus(): Observable<SongSection>
+    fun getWirelessLanChannel(): Single<Long>
+    fun getRhythmBassOnOff(): Single<Boolean>
+    fun getRelativeTempo(): Single<Float>
+    fun setMetronomeRhythmVolume(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun getPartOctave(part: KeyboardPart): Single<Long>
+    fun getBinauralOnOff(): Single<Boolean>
+    fun getPedalHalfPedalPoint(): Single<Long>
+    fun resetAllControllers(channel: Long): Completable
+    fun setSoundBoostOnOff(value: Boolean, notify: Boolean, enhance: Boolean): Completable
+    fun setSpeakerMode(value: SwitchMode, notify: Boolean, enhance: Boolean): Completable
+    fun getPianoDamperResonance(): Single<Long>
+    fun setVolumeLimiterPoint(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun setStyleSelect(value: String, notify: Boolean): Completable
+    fun setReverbType(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun setMetronomeVolume(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun getMic3BandEQLowFrequency(): Single<Long>
+    fun getMicCompressorRatio(): Single<Long>
+    fun observePianoReverbDepth(): Observable<Int>
+    fun getSpeakerEQGain(): Single<Long>
+    fun observeReverbType(): Observable<Int>
+    fun observeMidiSongTrackOnOff(): Observable<Pair<Long, Boolean>>
+    fun resetVolume(part: KeyboardPart): Single<Long>
+    fun getMic3BandEQMidFrequency(): Single<Long>
+    fun setRangeValue(offset: Long, range: Long, rangeOn: Boolean): Completable
+    fun getPedalUpDown(pedalPart: TextAlignment): Single<Direction>
+    fun setAutoSectionChangeTiming(value: BarCount, notify: Boolean, enhance: Boolean): Completable
+    fun getMasterEqFrequency(band: EqBand): Single<EqFrequency>
+    fun getPianoStringResonance(): Single<Long>
+    fun setReverbDepth(value: Long, part: KeyboardPart, notify: Boolean, enhance: Boolean): Completable
+    fun setStyleChangeTempoReset(value: LockMode, notify: Boolean, enhance: Boolean): Completable
+    fun setStyleSectionSelect(value: Boolean, section: SongSection, enhance: Boolean): Completable
+    fun observeSplitPoint(): Observable<Int>
+    fun setMasterTune(value: Double, notify: Boolean, enhance: Boolean): Completable
+    fun setEachKeyVolume(value: Map<Long, Double>, target: Long, notify: Boolean, enhance: Boolean): Completable
+    fun setPedalUpDown(value: Direction, pedalPart: TextAlignment, notify: Boolean, enhance: Boolean): Completable
+    fun getMidiSongPlayRecControl(): Single<TransportState>
+    fun setScaleTuneType(value: Temperament, notify: Boolean, enhance: Boolean): Completable
+    fun observeRhythmType(): Observable<Int>
+    fun getMasterEqType(): Single<TonePreset>
+    fun observeSpeakerMode(): Observable<SwitchMode>
+    fun getMidiSongRecPart(channel: MIDIChannel): Single<KeyboardPart>
+    fun setSongRepeatMode(value: RepeatMode, notify: Boolean, enhance: Boolean): Completable
+    fun setMidiSongGuideType(value: KeyFollowMode, notify: Boolean, enhance: Boolean): Completable
+    fun getMidiAbRepeatSetup(): Single<Pair<Long, Long>>
+    fun getPianoBodyResonance(): Single<Long>
+    fun observeCombined(): Observable<Pair<ULong, String>>
+    fun rhythmIntroOnOff(notify: Boolean, confirm: Boolean): Completable
+    fun rhythmStartStop(): Single<Boolean>
+    fun rhythmBassOnOff(): Observable<Boolean>
+    fun tripleFlagCommand(notify: Boolean, confirm: Boolean, flag: Boolean): Completable
+    fun rhythmType(): Single<Long>
+    fun midiSongPosition(notify: Boolean): Completable
+    fun midiSongPositionValue(): Single<Pair<Long, Long>>
+    fun midiSongSelect(): Single<String>
+    fun midiSongInformationTopPosition(): Single<Pair<Long, Long>>
+    fun midiSongSelectIndex(value: Long, notify: Boolean): Completable
+    fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm: Boolean): Completable
+    fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): Completable
+    fun splitPoint2(): Single<Long>
+    fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable
+    fun partVoiceSelectValue(part: KeyboardPart): Single<String>
+    fun vocalHarmonyHarmonyOnOff(): Single<Boolean>
+    fun transpose(value: Long, notify: Boolean, confirm: Boolean): Completable
+    fun transposeByLong(value: Long, notify: Boolean, confirm: Boolean): Completable
+    fun transposeValue(): Single<Long>
+    fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Completable
+    fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boolean): Completable
+    fun pedalHalfPedalPoint(): Single<Long>
+    fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable
+    fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable
+    fun midiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean, confirm: Boolean): Completable
+    fun midiSongTrackChannelAutoSet(): Single<Boolean>
+    fun masterEQBand(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable
+    fun masterEQQ(notify: Boolean): Completable
+    fun masterEQValue(band: EqBand): Single<Long>
+    fun masterEQFrequency(notify: Boolean): Completable
+    fun masterEQGain(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable
+    fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): Completable
+    fun mic3BandEQHighGain(): Single<Long>
+    fun mic3BandEQMidGain(): Single<Long>
+    fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolean): Completable
+    fun intelligentAcousticControlDepth(): Single<Long>
+    fun observeIntelligentAcousticControlDepth(): Observable<Long>
+    fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): Completable
+    fun pianoSettingVrmAliquoteResonance(value: Long, notify: Boolean, confirm: Boolean): Completable
+    fun pianoSettingVrmAliquoteResonanceValue(): Single<Long>
+    fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confirm: Boolean): Completable
+    fun observePianoSettingVrmOnOff(): Observable<Boolean>
+    fun observePianoSettingRecord(): Observable<*>
+    fun songPlayRecControl(): Observable<Long>
+    fun metronomeTimeSignature(value: BeatValue, notify: Boolean): Completable
+    fun metronomeBeatCountTimming(notify: Boolean): Completable
+    fun keyboardTouchSelect(value: TouchCurveMode, notify: Boolean, confirm: Boolean): Completable
+    fun styleSelect(): Single<String>
+    fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable
+    fun observeTranspose(): Observable<Pair<ULong, Long>>
+    fun vocalHarmonyEntry(): Observable<Boolean>
+    fun observePan(): Observable<Pair<ULong, Long>>
+    fun observePedalAction(): Observable<Pair<ULong, Boolean>>
+    fun partOnOff(part: KeyboardPart): Single<Boolean>
+    fun pedalOnOff(part: KeyboardPart, assignValue: ControlChange2): Single<Boolean>
+    fun sendVolume(value: Long, part: KeyboardPart, verify: Boolean, useForce: Boolean): Completable
+    fun sendOctave(value: Long, part: KeyboardPart, cache: Boolean, lock: Boolean): Completable
+    fun applyEqBand(centerFrequency: CenterFrequency, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable
+    fun applyEqValue(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable
+    fun applyEqValue2(value: Long, eqBand: EqBand, enabled: Boolean, notify: Boolean): Completable
+
+    // Read by ParameterController, declared here for the state check and the piano use cases.
+    val pianoApvOnOff: Single<Boolean>
+    val keyboardFixVelocity: Single<Long>
+    fun scaleTuneBaseNote(): Single<NoteName2>
+
+    // New operations the sync steps and use cases send or read; ParameterController implements them.
+    fun setIntelligentAcousticControlOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable
+    fun changeScaleTuneBaseNote(value: NoteName2, notify: Boolean, send: Boolean): Completable
+    fun setLidPosition(value: ScreenState, isDialogEnable: Boolean, isArpEnable: Boolean): Completable
+    fun setKeyboardFixVelocity(value: Long, notify: Boolean, send: Boolean): Completable
+    fun setMidiSongQuickStart(on: Boolean, notify: Boolean, send: Boolean): Completable
+    fun setWallEqOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable
+    fun setPedalTurnScore(on: Boolean, notify: Boolean, send: Boolean): Completable
+    fun setPedalRange(value: Long, assign: ControlChange2, notify: Boolean, send: Boolean): Completable
+    fun setHalfPedalPointSoft(value: Long, notify: Boolean, send: Boolean): Completable
+    fun setMicEqGain(value: Long, band: EqBand, notify: Boolean, send: Boolean): Completable
+    fun setMicEqFrequency(value: Long, band: EqBand, notify: Boolean, send: Boolean): Completable
+    fun setMicNoiseGateThreshold(value: Long, notify: Boolean, send: Boolean): Completable = micNoiseGateThreshold(value, notify, send)
+    fun setTrsVolume(value: Long, notify: Boolean, send: Boolean): Completable
+    fun setTransposeOf(index: Int, value: Long, notify: Boolean, send: Boolean): Completable
+    fun setSplitPointStyle(value: Long, notify: Boolean, send: Boolean): Completable
+    fun setMidiSongTrackChannelLeft(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable
+    fun setSpeakerEqGainBand(band: Int, gain: Double, notify: Boolean, send: Boolean): Completable
+    fun setRhythmBassOnOff(on: Boolean, send: Boolean): Completable
+    fun setRhythmEndingOnOff(on: Boolean, send: Boolean): Completable
+    fun setRhythmType(index: Long, send: Boolean): Completable
+    fun setRhythmStartStop(on: Boolean, send: Boolean): Completable
+    fun setStyleStartStop(state: PlayState, send: Boolean): Completable
+    fun setVolume(value: Long, part: KeyboardPart, reflectSplit: Boolean, reflectInstrument: Boolean): Completable = sendVolume(value, part, reflectSplit, reflectInstrument)
+    fun setVolumeLimiterOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable
+    fun setPianoVrmAliquoteResonance(value: Long, notify: Boolean, send: Boolean): Completable = pianoSettingVrmAliquoteResonance(value, notify, send)
+    fun setPianoDamperResonanceOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = pianoSettingDamperResonanceOnOff(on, notify, send)
+    fun setNoteMessageTransmit(on: Boolean, notify: Boolean, send: Boolean): Completable
+    fun setAuxPedalPolarity(value: Sign, notify: Boolean, send: Boolean): Completable
+    fun setFingeringType(value: FingerMode, notify: Boolean, send: Boolean): Completable = fingeringType(value, notify, send)
+    fun autoSectionChangeTiming(): Single<BarCount>
+    fun damperNoise(): Single<Boolean>
+    fun halfPedalPointSoft(): Single<Long>
+    fun masterTune(): Single<Double>
+    fun micEqLowGain(): Single<Long>
+    fun micNoiseGateOnOff(): Single<Boolean>
+    fun midiSongQuickStart(): Single<Boolean>
+    fun pedalRange(assign: ControlChange2): Single<Long>
+    fun pedalTurnScore(): Single<Boolean>
+    fun playIntroSection(): Single<Boolean>
+    fun styleTempoReset(): Single<LockMode>
+    fun wallEq(): Single<Boolean>
+    fun transposeOf(index: Int): Single<Long>
+    fun splitpointStyle(): Single<Long>
+    fun rightPartChannel(): Single<MidiInputChannel> = getMIDISongTrackChannelSet()
+    fun leftPartChannel(): Single<MidiInputChannel>
+    fun keyboardTouchCurveOf(index: Int): Single<TouchCurveMode>
+    fun speakerEqGainOf(band: Int): Single<Double>
+    fun observeVrmReverbDepth(): Observable<Long> = observePianoReverbDepth().map { it.toLong() }
+    fun observeDamperResonance(): Observable<Long>
+
+    // The same operations under the names their callers give them.
+    fun aliquotResonance(): Single<Long> = pianoSettingVrmAliquoteResonanceValue()
+    fun apv(): Single<Boolean> = pianoApvOnOff
+    fun autoSectionChangeOnOff(): Single<TuningMode> = getAutoSectionChangeMethod()
+    fun chordDetectionArea(): Single<FingerMode> = getFingeringType()
+    fun chordDetectionAreaOnOff(): Single<Boolean> = getChordDetectionAreaSoundOnOff()
+    fun guideLamp(): Single<Boolean> = midiSongGuideLampOnOff()
+    fun halfPedalPointSustain(): Single<Long> = getPedalHalfPedalPoint()
+    fun harmonyVolume(): Single<Long> = getVocalHarmonyHarmonyOutputLevel()
+    fun iacDepth(): Single<Long> = intelligentAcousticControlDepth()
+    fun iacOnOff(): Single<Boolean> = getIntelligentAcousticControlOnOff()
+    fun keyboardFixVelocity(): Single<Long> = keyboardFixVelocity
+    fun keyboardTouchCurveMain(): Single<TouchCurveMode> = keyboardTouchCurveOf(0)
+    fun keyboardTouchCurveLayer(): Single<TouchCurveMode> = keyboardTouchCurveOf(1)
+    fun keyboardTouchCurveLeft(): Single<TouchCurveMode> = keyboardTouchCurveOf(2)
+    fun keyboardTranspose(): Single<Long> = getTranspose()
+    fun midiTranspose(): Single<Long> = transposeOf(1)
+    fun masterTranspose(): Single<Long> = transposeOf(2)
+    fun leadVocalVolume(): Single<Long> = getVocalHarmonyLeadOutputLevel()
+    fun metronomePlaying(): Single<Boolean> = getMetronomeStartStop()
+    fun metronomeRunning(): Single<Boolean> = getMetronomeStartStop()
+    fun micCompressorOutput(): Single<*> = getMicCompressorOut()
+    fun micVocalHarmonyOnOff(): Single<Boolean> = vocalHarmonyHarmonyOnOff()
+    fun partChannelAuto(): Single<Boolean> = midiSongTrackChannelAutoSet()
+    fun playBass(): Single<Boolean> = getRhythmBassOnOff()
+    fun playEndingSection(): Single<Boolean> = getRhythmEndingOnOff()
+    fun recordingRhythm(): Single<Boolean> = getRhythmRecOnOff()
+    fun recordingTarget(channel: MIDIChannel): Single<KeyboardPart> = getMidiSongRecPart(channel)
+    fun region(): Single<Region> = getMusicalInstrumentRegion()
+    fun reverb(): Single<Long> = getReverbType()
+    fun rhythmIndex(): Single<Long> = rhythmType()
+    fun rhythmPlaying(): Single<Boolean> = rhythmStartStop()
+    fun rhythmRunning(): Single<Boolean> = rhythmStartStop()
+    fun selectedSong(): Single<String> = midiSongSelect()
+    fun songPartOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
+    fun songState(): Single<TransportState> = getMidiSongPlayRecControl()
+    fun songPlayerState(): Single<TransportState> = getMidiSongPlayRecControl()
+    fun songTransportState(): Single<TransportState> = getMidiSongPlayRecControlEx()
+    fun speakerEqGainBand1(): Single<Double> = speakerEqGainOf(0)
+    fun speakerEqGainBand2(): Single<Double> = speakerEqGainOf(1)
+    fun speakerEqGainBand3(): Single<Double> = speakerEqGainOf(2)
+    fun splitpointLeft(): Single<Long> = splitPoint2()
+    fun styleState(): Single<*> = getStyleStartStop()
+    fun styleSyncRunning(): Single<Boolean> = getStyleSyncStartOnOff()
+    fun useSynchroStart(): Single<Boolean> = getRhythmSyncStartSwitchOnOff()
+    fun vocalHarmonyId(): Single<*> = getVocalHarmonyType()
+    fun vrm(): Single<Boolean> = getPianoSettingVrmOnOff()
+    fun vrmReverbDepth(): Single<Long> = pianoVrmReverbDepth()
+    fun streamLights(): Single<Boolean> = midiSongGuideLampOnOff()
+    fun streamLightsSpeed(): Single<ControlChange2> = midiSongGuideLampDispNoteLength()
+    fun fetchOnOff(part: KeyboardPart): Single<Boolean> = partOnOff(part)
+    fun fetchPanStylePart(part: KeyboardPart): Single<Long> = getPan(part)
+    fun fetchReverbDepth(target: KeyboardPart): Single<Long> = getReverbDepth(target)
+    fun fetchSpcModeVersion(): Single<SPCModeVersion> = getMusicalInstrumentVersion()
+    fun fetchVersion(): Single<SPCModeVersion> = getMusicalInstrumentVersion()
+    fun fetchTrackOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
+    fun readPartValue(part: KeyboardPart): Single<Long> = getPan(part)
+    fun requestVoiceNumber(part: KeyboardPart): Single<Long> = getPartVoiceIndex(part)
+    fun getAccessPointSsid(index: Long): Single<String> = getSearchedAPInfoSSID(index)
+    fun getAccessPointSecurity(index: Long): Single<ControlChange2> = searchedApInfoSecurity(index)
+    fun getAccessPointTimestamp(index: Long): Single<Long> = getSearchedApSignalStrength(index)
+    fun getNumberOfAccessPoints(): Single<Long> = getSearchedAPNumber()
+
+    val onAPVChange: Observable<Boolean> get() = observeSettingApvOnOff()
+    val onAutoPowerOff: Observable<AutoOffTime> get() = observeAutoPowerOffSetting()
+    val onDamperResonance: Observable<Long> get() = observeDamperResonance()
+    fun onIACDepthChanged(): Observable<Long> = observeIntelligentAcousticControlDepth()
+    val onIACOnOffChanged: Observable<Boolean> get() = observeIntelligentAcousticControlOnOff()
+    fun onKeyboardFixVelocity(): Observable<ControlChange2> = keyboardFixVelocityChange()
+    val onKeyboardTouchCurve: Observable<Int> get() = observeKeyboardTouchCurve()
+    val onKeyboardTouchSelect: Observable<Int> get() = observeKeyboardTouchSelect()
+    val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
+    val onKeyPosition: Observable<*> get() = observeKeyPosition()
+    val onMicInputLevel: Observable<*> get() = observeMicInputLevel()
+    fun onMIDIABRepeatSetupReceived(): Observable<*> = observePianoSettingRecord()
+    val onMIDIRightPartChannel: Observable<*> get() = observeMidiSongTrackChannelSet()
+    fun onMIDISongPlayControl(): Observable<*> = observeMidiSongPlayRecControl()
+    fun onMIDISongPlayControlEx(): Observable<Long> = songPlayRecControl()
+    fun onMIDISongPlayCountInStatus(): Observable<*> = observePlayCountInStatus()
+    val onPedalAction: Observable<Pair<ULong, Boolean>> get() = observePedalAction()
+    val onPedalAssign: Observable<Pair<Long, ControlChange2>> get() = observePedalAssign()
+    fun onReverbDepth(): Observable<Int> = observePianoReverbDepth()
+    fun onSelectMIDISongIndexChanged(): Observable<Long> = observeMIDISongSelectIndex()
+    val onSpeakerModeChanged: Observable<SwitchMode> get() = observeSpeakerMode()
+    val onVRMChange: Observable<Boolean> get() = observePianoSettingVrmOnOff()
+    fun onVRMReverbDepthChanged(): Observable<Long> = observeVrmReverbDepth()
+    fun onMicVocalHarmony(): Observable<Boolean> = vocalHarmonyEntry()
+
+    fun setVrm(value: Boolean, notify: Boolean, send: Boolean): Completable = setPianoVrmOnOff(value, notify, send)
+    fun sendVrm(value: Boolean, notify: Boolean, send: Boolean): Completable = setPianoVrmOnOff(value, notify, send)
+    fun sendVrmOn(value: Boolean, notify: Boolean, send: Boolean): Completable = setPianoVrmOnOff(value, notify, send)
+    fun sendVrmReverbDepth(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoVrmReverbDepth(value, onRestrict, onDetail)
+    fun vrmReverbDepth(level: Long, load: Boolean, jump: Boolean): Completable = setPianoVrmReverbDepth(level, load, jump)
+    fun sendVrmString(value: Long, notify: Boolean, send: Boolean): Completable = pianoSettingVrmStringResonance(value, notify, send)
+    fun sendStringResonance(value: Long, verify: Boolean, useForce: Boolean): Completable = pianoSettingVrmStringResonance(value, verify, useForce)
+    fun changeStringResonance(value: Long, notify: Boolean, send: Boolean): Completable = pianoSettingVrmStringResonance(value, notify, send)
+    fun sendAliquoteResonance(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = pianoSettingVrmAliquoteResonance(value, onRestrict, onDetail)
+    fun sendAliquotResonance(value: Long, notify: Boolean, send: Boolean): Completable = pianoSettingVrmAliquoteResonance(value, notify, send)
+    fun setAliquotResonance(value: Long, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = pianoSettingVrmAliquoteResonance(value, isDialogEnable, isArpEnable)
+    fun sendBodyResonance(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoVrmBodyResonance(value, onRestrict, onDetail)
+    fun sendBrightness(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = setBrightness(value, onRestrict, onDetail)
+    fun brightnessMain(level: Long, load: Boolean, jump: Boolean): Completable = setBrightness(level, load, jump)
+    fun sendDamperNoise(value: Boolean, execute: Boolean, screen: Boolean): Completable = setPianoVrmDamperNoiseOnOff(value, execute, screen)
+    fun sendDamperResonance(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoVrmDamperResonance(value, onRestrict, onDetail)
+    fun setDamperResonance(index: Long, forApvSetting: Boolean, updateRequired: Boolean): Completable = setPianoVrmDamperResonance(index, forApvSetting, updateRequired)
+    fun sendDamperResonance(on: Boolean, notify: Boolean, send: Boolean): Completable = pianoSettingDamperResonanceOnOff(on, notify, send)
+    fun sendDamperResonanceOnOff(value: Long, notify: Boolean, send: Boolean): Completable = setPianoVrmDamperResonance(value, notify, send)
+    fun sendResonanceOn(on: Boolean, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoDamperResonanceOnOff(on, onRestrict, onDetail)
+    fun sendKeyOffSampling(value: Long, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoKeyOffSampling(value, onRestrict, onDetail)
+    fun sendGrandExpressionModeling(on: Boolean, onRestrict: Boolean, onDetail: Boolean): Completable = setPianoSettingApvOnOff(on, onRestrict, onDetail)
+    fun setApv(value: Boolean, file: Boolean, updateRequired: Boolean): Completable = setPianoSettingApvOnOff(value, file, updateRequired)
+    fun sendLidPosition(value: ScreenState, onRestrict: Boolean, onDetail: Boolean): Completable = setLidPosition(value, onRestrict, onDetail)
+    fun changeLidPosition(value: ScreenState, notify: Boolean, send: Boolean): Completable = setLidPosition(value, notify, send)
+    fun sendKeyboardFixVelocity(value: Long, notify: Boolean, send: Boolean): Completable = setKeyboardFixVelocity(value, notify, send)
+    fun sendKeyboardFixedVelocity(value: Long, notify: Boolean, send: Boolean): Completable = setKeyboardFixVelocity(value, notify, send)
+    fun sendReverbDepth(value: Long, target: KeyboardPart, initiator: Boolean, fromStatusCard: Boolean): Completable = setReverbDepth(value, target, initiator, fromStatusCard)
+    fun sendAuxInVolume(value: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = sendVolume(value, part, notify, send)
+    fun sendOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartOnOff(on, part, notify, send)
+    fun volumeMic(on: Boolean, part: KeyboardPart, soft: Boolean, duo: Boolean): Completable = setPartOnOff(on, part, soft, duo)
+    fun sendPanStylePart(value: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = pan(value, part, notify, send)
+    fun sendPartValue(value: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = pan(value, part, notify, send)
+
+    fun sendPartControlChange(on: Boolean, part: KeyboardPart, type: ControlChange2, localControl: Boolean, immediate: Boolean): Completable = setPedalPartOnOff(on, part, type, localControl, immediate)
+    fun sendPartControlSwitch(on: Boolean, part: KeyboardPart, type: ControlChange2, force: Boolean, apply: Boolean): Completable = setPedalPartOnOff(on, part, type, force, apply)
+    fun sendPartFunction(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun sendPartToggle(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun sendSustain(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun setPartModulation(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun setPartSwitch(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun sendControlChange(value: Boolean, part: KeyboardPart, type: ControlChange2, cache: Boolean, lock: Boolean): Completable = setPedalPartOnOff(value, part, type, cache, lock)
+    fun sendPedalOnSpeed(value: Long, assign: ControlChange2, part: TextAlignment, notify: Boolean, send: Boolean): Completable
+    fun changePedalValue(value: Long, assign: ControlChange2, part: TextAlignment, notify: Boolean, send: Boolean): Completable = sendPedalOnSpeed(value, assign, part, notify, send)
+    fun sendPedalOffSpeed(value: Long, assign: ControlChange2, part: TextAlignment, notify: Boolean, send: Boolean): Completable
+    fun sendPedalParameter(value: Long, assign: ControlChange2, part: TextAlignment, notify: Boolean, send: Boolean): Completable = sendPedalOffSpeed(value, assign, part, notify, send)
+    fun sendPedalRangeGlide(value: Long, assign: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalRange(value, assign, notify, send)
+    fun sendPitchBend(value: Long, assign: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalRange(value, assign, notify, send)
+    fun sendPedalTurnScore(on: Boolean, notify: Boolean, send: Boolean): Completable = setPedalTurnScore(on, notify, send)
+    fun applyTurnScore(on: Boolean, internal: Boolean, manual: Boolean): Completable = setPedalTurnScore(on, internal, manual)
+    fun sendHalfPedalPointSoft(value: Long, notify: Boolean, send: Boolean): Completable = setHalfPedalPointSoft(value, notify, send)
+    fun halfPedalPointSustain(sustain: Long, load: Boolean, jump: Boolean): Completable = setPedalHalfPedalPoint(sustain, load, jump)
+    fun sendGlideDirection(direction: Direction, pedal: TextAlignment, success: Boolean, updateStoreWithDone: Boolean): Completable = setPedalUpDown(direction, pedal, success, updateStoreWithDone)
+    fun setPedalUpDownPitch(direction: Direction2, part: TextAlignment, notify: Boolean, send: Boolean): Completable
+    fun sendPitchBendDirection(direction: Direction2, pedal: TextAlignment, success: Boolean, updateStoreWithDone: Boolean): Completable = setPedalUpDownPitch(direction, pedal, success, updateStoreWithDone)
+    fun pedalUpDownPitch(up: Direction2, part: TextAlignment, soft: Boolean, duo: Boolean): Completable = setPedalUpDownPitch(up, part, soft, duo)
+    fun changeAuxPedalPolarity(value: Sign, notify: Boolean, send: Boolean): Completable = setAuxPedalPolarity(value, notify, send)
+    fun sendAuxPedalPolarity(value: Sign, notify: Boolean, send: Boolean): Completable = setAuxPedalPolarity(value, notify, send)
+
+    fun setIacOnOff(on: Boolean, localControl: Boolean, immediate: Boolean): Completable = setIntelligentAcousticControlOnOff(on, localControl, immediate)
+    fun sendIntAcoustControl(on: Boolean, localControl: Boolean, immediate: Boolean): Completable = setIntelligentAcousticControlOnOff(on, localControl, immediate)
+    fun sendIacDepth(value: Long, notify: Boolean, send: Boolean): Completable = setIntelligentAcousticControlDepth(value, notify, send)
+    fun changeIacDepth(value: Long, notify: Boolean, send: Boolean): Completable = setIntelligentAcousticControlDepth(value, notify, send)
+    fun sendTrsVolume(value: Long, notify: Boolean, send: Boolean): Completable = setTrsVolume(value, notify, send)
+    fun sendVolumeLimit(value: Long, notify: Boolean, send: Boolean): Completable = setVolumeLimiterPoint(value, notify, send)
+    fun sendVolumeLimitPoint(value: Long, notify: Boolean, send: Boolean): Completable = setVolumeLimiterPoint(value, notify, send)
+    fun sendVolumeLimiterOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setVolumeLimiterOnOff(on, notify, send)
+    fun applyVolumeLimiter(enabled: Boolean, internal: Boolean, manual: Boolean): Completable = setVolumeLimiterOnOff(enabled, internal, manual)
+    fun sendWallEqOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setWallEqOnOff(on, notify, send)
+    fun wallEqCommand(on: Boolean, notify: Boolean, send: Boolean): Completable = setWallEqOnOff(on, notify, send)
+    fun sendBinauralOnOff(on: Boolean, initiator: Boolean, fromStatusCard: Boolean): Completable = setBinauralOnOff(on, initiator, fromStatusCard)
+    fun setStereophonicOptimizer(on: Boolean, notify: Boolean, send: Boolean): Completable = setBinauralOnOff(on, notify, send)
+    fun sendAuxOutVolumeFix(value: VariableFixMode, initiator: Boolean, fromStatusCard: Boolean): Completable = setAuxOutVolumeFix(value, initiator, fromStatusCard)
+    fun setAudioEq(value: Boolean, saveMidiNrpn: Boolean, saveDriver: Boolean): Completable = setAudioEqOnOff(value, saveMidiNrpn, saveDriver)
+    fun sendAutoPowerOff(value: AutoOffTime, success: Boolean, updateStoreWithDone: Boolean): Completable = setAutoPowerOff(value, success, updateStoreWithDone)
+    fun sendMasterTranspose(value: Long, notify: Boolean, send: Boolean): Completable = setTransposeOf(2, value, notify, send)
+    fun sendSongTranspose(value: Long, notify: Boolean, send: Boolean): Completable = setTransposeOf(1, value, notify, send)
+    fun sendKeyboardTranspose(value: Long, execute: Boolean, screen: Boolean): Completable = setTranspose(value, execute, screen)
+    fun sendTemperament(value: Temperament, notify: Boolean, send: Boolean): Completable = setScaleTuneType(value, notify, send)
+    fun setTemperament(value: Temperament, notify: Boolean, send: Boolean): Completable = setScaleTuneType(value, notify, send)
+
+    fun sendMicEqLowFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqLowFrequency(value, notify, send)
+    fun sendMicEqMidFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMicEqFrequency(value, EqBand.Band3, notify, send)
+    fun sendMicEqHighFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqHighFrequency(value, notify, send)
+    fun sendMicEqMidGain(value: Long, notify: Boolean, send: Boolean): Completable = setMicEqGain(value, EqBand.Band3, notify, send)
+    fun setLowFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqLowFrequency(value, notify, send)
+    fun setMidFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMicEqFrequency(value, EqBand.Band3, notify, send)
+    fun setHighFreq(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqHighFrequency(value, notify, send)
+    fun setLowGain(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqLowGain(value, notify, send)
+    fun setMidGain(value: Long, notify: Boolean, send: Boolean): Completable = setMicEqGain(value, EqBand.Band3, notify, send)
+    fun setHighGain(value: Long, notify: Boolean, send: Boolean): Completable = setMic3BandEqHighGain(value, notify, send)
+    fun setNoiseGateThres(value: Long, notify: Boolean, send: Boolean): Completable = setMicNoiseGateThreshold(value, notify, send)
+    fun setCompOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setMicCompressorOnOff(on, notify, send)
+    fun setCompOut(value: Long, notify: Boolean, send: Boolean): Completable = setMicCompressorOut(value, notify, send)
+    fun setCompRatio(value: Long, notify: Boolean, send: Boolean): Completable = setMicCompressorRatio(value, notify, send)
+    fun setCompThres(value: Long, notify: Boolean, send: Boolean): Completable = setMicCompressorThreshold(value, notify, send)
+    fun setMicNoiseGate(on: Boolean, notify: Boolean, send: Boolean): Completable = setMicNoiseGateOnOff(on, notify, send)
+    fun setLeadVocalVolume(value: Long, notify: Boolean, send: Boolean): Completable = setVocalHarmonyLeadOutputLevel(value, notify, send)
+    fun sendHarmonyVolume(number: Long, skip: Boolean, volumeChangeWithMainVolume: Boolean): Completable = setVocalHarmonyOutputLevel(number, skip, volumeChangeWithMainVolume)
+    fun sendVocalEffectOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setVocalHarmonyEffectOnOff(on, notify, send)
+    fun sendVocalHarmony(on: Boolean, notify: Boolean, send: Boolean): Completable = setVocalHarmonyHarmonyOnOff(on, notify, send)
+    fun sendVocalHarmonyOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setVocalHarmonyHarmonyOnOff(on, notify, send)
+    fun sendVocalHarmonyHarmLevel(value: Long, notify: Boolean, send: Boolean): Completable = setVocalHarmonyOutputLevel(value, notify, send)
+    fun sendVocalHarmonyLeadLevel(value: Long, notify: Boolean, send: Boolean): Completable = setVocalHarmonyLeadOutputLevel(value, notify, send)
+    fun sendVocalHarmonyType(id: Long, notify: Boolean, send: Boolean): Completable = setVocalHarmonyTypeSelect(id, notify, send)
+
+    fun sendSectionChangeTiming(value: BarCount, notify: Boolean, send: Boolean): Completable = setAutoSectionChangeTiming(value, notify, send)
+    fun sendTuningMode(value: TuningMode, notify: Boolean, send: Boolean): Completable = autoSectionChangeMethod(value, notify, send)
+    fun setAutoSectionChange(value: TuningMode, notify: Boolean, send: Boolean): Completable = autoSectionChangeMethod(value, notify, send)
+    fun sendFingerMode(value: FingerMode, notify: Boolean, send: Boolean): Completable = fingeringType(value, notify, send)
+    fun sendChordDetectionArea(on: Boolean, notify: Boolean, send: Boolean): Completable = setChordDetectionAreaSoundOnOff(on, notify, send)
+    fun styleSectionSelect(on: Boolean, section: SongSection, soft: Boolean): Completable = setStyleSectionSelect(on, section, soft)
+    fun sendStyle(path: String, send: Boolean): Completable = setStyleSelect(path, send)
+    fun sendStyle(state: PlayState, execute: Boolean): Completable = setStyleStartStop(state, execute)
+    fun sendStyleSyncStart(on: Boolean, send: Boolean): Completable = setStyleSyncStart(on, send)
+    fun sendStyleSync(on: Boolean, execute: Boolean): Completable = setStyleSyncStart(on, execute)
+    fun sendSplitPointLeft(value: MidiNote, notify: Boolean, send: Boolean): Completable = setSplitPoint(value, notify, send)
+    fun sendSplitPointStyle(value: Long, notify: Boolean, send: Boolean): Completable = setSplitPointStyle(value, notify, send)
+    fun sendSystemTempo(value: Long, notify: Boolean, send: Boolean): Completable = setTempo(value, notify, send)
+    fun sendSpcModeOn(on: Boolean, send: Boolean): Completable = setSpcMode(on, send)
+    fun sendMetronome(on: Boolean, execute: Boolean): Completable = setMetronomeStartStop(on, execute)
+    fun sendMetronomeRhythmVolume(value: Long, initiator: Boolean, fromStatusCard: Boolean): Completable = setMetronomeRhythmVolume(value, initiator, fromStatusCard)
+    fun sendRhythm(on: Boolean, execute: Boolean): Completable = setRhythmStartStop(on, execute)
+    fun sendRhythmBassOnOff(on: Boolean, send: Boolean): Completable = setRhythmBassOnOff(on, send)
+    fun sendRhythmEndingOnOff(on: Boolean, send: Boolean): Completable = setRhythmEndingOnOff(on, send)
+    fun sendRhythmIntroOnOff(on: Boolean, initiator: Boolean): Completable = rhythmIntroOnOff(on, initiator)
+    fun sendRhythmRecOnOff(on: Boolean, send: Boolean): Completable = setRhythmRec(on, send)
+    fun sendRhythmType(index: Long, send: Boolean): Completable = setRhythmType(index, send)
+    fun rhythmSyncStart(on: Boolean, soft: Boolean): Completable = setRhythmSyncStartSwitch(on, soft)
+    fun sendSongPlayer(value: TransportState, execute: Boolean): Completable = setMidiSongPlayRecControl(value, execute)
+    fun stopSongPlayer(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
+    fun sendAutoChannelSet(on: Boolean, notify: Boolean, send: Boolean): Completable = setMidiSongTrackChannelAutoSet(on, notify, send)
+    fun setRightPartChannel(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable = setMidiSongTrackChannelSet(channel, notify, send)
+    fun setLeftPartChannel(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable = setMidiSongTrackChannelLeft(channel, notify, send)
+    fun sendQuickStart(on: Boolean, notify: Boolean, send: Boolean): Completable = setMidiSongQuickStart(on, notify, send)
+    fun midiSongQuickStartCommand(on: Boolean, notify: Boolean, send: Boolean): Completable = setMidiSongQuickStart(on, notify, send)
+    fun sendStreamLights(on: Boolean, notify: Boolean, send: Boolean): Completable = setMidiSongGuideLampOnOff(on, notify, send)
+    fun changeStreamLightOnOff(on: Boolean, notify: Boolean, send: Boolean): Completable = setMidiSongGuideLampOnOff(on, notify, send)
+    fun sendStreamLightsSpeed(value: NoteDivision, notify: Boolean, send: Boolean): Completable = setMidiSongGuideLampNoteLength(value, notify, send)
+    fun changeStreamLightSpeed(value: NoteDivision, notify: Boolean, send: Boolean): Completable = setMidiSongGuideLampNoteLength(value, notify, send)
+    fun sendPlaybackPosition(position: MusicalPosition, notify: Boolean, send: Boolean): Completable = setMidiSongPosition(position, notify, send)
+    fun sendRecPartChannel(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
+    fun sendTrackOnOff(showOn: Boolean, part: SongPart): Completable = setMIDISongTrackOnOff(showOn, part)
+    fun sendRelativeTempo65536(value: Long, execute: Boolean, screen: Boolean): Completable = setRelativeTempo(value, execute, screen)
+    fun speakerEqGainBand1Command(gain: Double, notify: Boolean, send: Boolean): Completable = setSpeakerEqGainBand(0, gain, notify, send)
+    fun speakerEqGainBand2Command(gain: Double, notify: Boolean, send: Boolean): Completable = setSpeakerEqGainBand(1, gain, notify, send)
+    fun speakerEqGainBand3Command(gain: Double, notify: Boolean, send: Boolean): Completable = setSpeakerEqGainBand(2, gain, notify, send)
+    fun writeHostName(hostName: String, notify: Boolean, send: Boolean): Completable = wirelessLanHostname(hostName, notify, send)
+
+    fun masterEQGain(notify: Boolean): Completable
+    fun requestPartVoiceNumber(part: KeyboardPart): Completable
+    fun clearSong(useNV: Boolean): Completable
+    fun connectWithPassword(password: String, waitForResponse: Boolean, timeoutReset: Boolean): Completable
+    fun queryById(ssid: String, waitForResponse: Boolean, timeoutReset: Boolean): Completable
+    fun queryByProtocol(security: WifiSecurity, waitForResponse: Boolean, timeoutReset: Boolean): Completable
+    fun queryMode(mode: WifiMode, waitForResponse: Boolean, timeoutReset: Boolean): Completable = setWirelessLANModeChange(mode, waitForResponse, timeoutReset)
+    fun setEqFrequency(notify: Boolean): Completable = masterEQFrequency(notify)
+    fun setEqGain(notify: Boolean): Completable = masterEQGain(notify)
+    fun setEqQ(notify: Boolean): Completable = masterEQQ(notify)
+    fun micTypeOf(part: KeyboardPart): Completable = requestPartVoiceNumber(part)
+    fun requestSongPartNumber(part: KeyboardPart): Completable = requestPartVoiceNumber(part)
+    fun resetSong(useNV: Boolean): Completable = clearSong(useNV)
+    // The relative tempo goes out in hundredths, as getRelativeTempo reads it back.
+    fun sendRelativeTempo(ratio: Number, execute: Boolean, screen: Boolean): Completable = setRelativeTempo(Math.round(ratio.toDouble() * 100), execute, screen)
+    fun volumeChanges(part: KeyboardPart): Single<Long> = getVolume(part)
+    fun readAssign(value: Long, assign: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalRange(value, assign, notify, send)
+    fun changeBrillianceUserSetting(value: Long, band: EqBand, notify: Boolean, send: Boolean): Completable = masterEQGain(value, band, notify, send)
+    fun connectionStates(): Single<String> = styleSelect()
+
+    // Read by ParameterController's observers, declared for the handlers that follow them.
+    fun relativeTempoChange(): Observable<Float>
+    fun rhythmIntroOnOffChange(): Observable<Boolean>
+    fun midiSongRecStopFactorChange(): Observable<*>
+
+    fun allSoundOff(channel: Long): Completable = sendAllSoundOff(channel)
+    val onKeyboardOctaveChange: Observable<Long> get() = observeKeyboardOctave()
+    fun onMetronomeControl(): Observable<Boolean> = observeMetronomeStartStop()
+    val onMetronomeVolume: Observable<Long> get() = observeMetronomeVolume()
+    fun onMetronomeRhythmVolume(): Observable<ControlChange2> = metronomeRhythmVolumeChange()
+    fun onMetronomeBeat(): Observable<Int> = observeBeatCountTiming()
+    fun onMIDISongTempo(): Observable<*> = observeTempo()
+    fun tempoChanges(): Observable<*> = observeTempo()
+    fun songTempoChanges(): Observable<*> = observeTempo()
+    val onPanChange: Observable<Pair<ULong, Long>> get() = observePan()
+    fun onPartOctaveChange(): Observable<Pair<KeyboardPart, Int>> = observePartOctave()
+    fun onPartOnOffChange(): Observable<Pair<KeyboardPart, Boolean>> = observePartOnOff()
+    val onPartVoiceNumber: Observable<Pair<Long, Long>> get() = observePartVoiceNumber()
+    fun onReasonOfMIDISongPlayStop(): Observable<ControlChange2> = playStopChange()
+    val onReasonOfMIDISongRecStopReceived: Observable<*> get() = midiSongRecStopFactorChange()
+    fun onRelativeMIDISongTempoChanged(): Observable<Float> = relativeTempoChange()
+    fun onRelativeMIDISongTempoRawChanged(): Observable<ControlChange2> = relativeTempo()
+    val onRhythmPlayBass: Observable<Boolean> get() = rhythmBassOnOff()
+    val onRhythmPlayEndingSection: Observable<Boolean> get() = observeRhythmEndingOnOff()
+    val onRhythmPlayIntroSection: Observable<Boolean> get() = rhythmIntroOnOffChange()
+    val onRhythmStartStop: Observable<Boolean> get() = observeRhythmStartStop()
+    fun onSongPartOnOffChanged(): Observable<Pair<Long, Boolean>> = observeMidiSongTrackOnOff()
+    fun onSplitpointChanged(): Observable<Int> = observeSplitPoint()
+    fun onStyleSectionPlayStatus(): Observable<SongSection> = observeActionPlayStatus()
+    fun onStyleSynchroStartOnOff(): Observable<Boolean> = observeSyncStartOnOff()
+    val onVoiceSelectChange: Observable<Pair<ULong, String>> get() = observeCombined()
+    val onVolumeChange: Observable<Unit> get() = volumeChange()
+    fun onAutoSectionChangeCountDown(): Observable<*> = observeChangeCountDown()
+    fun fetchEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
+    fun requestSongEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
+    fun fetchTopPosition(): Single<Pair<Long, Long>> = midiSongInformationTopPosition()
+    fun fetchLeftPartChannel(): Single<MidiInputChannel> = leftPartChannel()
+    fun fetchRightPartChannel(): Single<MidiInputChannel> = getMIDISongTrackChannelSet()
+    fun fetchPartOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
+    fun changeRecordingRhythm(value: Boolean, skipAnimation: Boolean): Completable = setRhythmRec(value, skipAnimation)
+    fun enableSpcMode(on: Boolean, useNV: Boolean): Completable = setSpcMode(on, useNV)
+    fun setSPCModeOnOff(on: Boolean, send: Boolean): Completable = setSpcMode(on, send)
+    fun panUpdate(value: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = pan(value, part, notify, send)
+    fun pedalTuneScore(on: Boolean, notify: Boolean, send: Boolean): Completable = setPedalTurnScore(on, notify, send)
+    fun playSectionCommand(on: Boolean, section: SongSection, send: Boolean): Completable = setStyleSectionSelect(on, section, send)
+    fun sendPlayState(state: PlayState, send: Boolean): Completable = setStyleStartStop(state, send)
+    fun sendSplitpointLeft(value: MidiNote, notify: Boolean, send: Boolean): Completable = setSplitPoint(value, notify, send)
+    fun sendSplitpointStyle(value: MidiNote, notify: Boolean, send: Boolean): Completable = setSplitPointStyle(value.value, notify, send)
+    fun setAbsoluteTempo(tempo: Long, notify: Boolean, send: Boolean): Completable = setTempo(tempo, notify, send)
+    fun selectRhythm(id: Long, send: Boolean): Completable = setRhythmType(id, send)
+    fun selectBeat(beat: BeatValue, notify: Boolean): Completable = metronomeTimeSignature(beat, notify)
+    fun setApvOnOff(on: Boolean, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = setPianoSettingApvOnOff(on, isDialogEnable, isArpEnable)
+    fun setBodyResonance(value: Long, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = setPianoVrmBodyResonance(value, isDialogEnable, isArpEnable)
+    fun setDamperNoise(on: Boolean, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = setPianoVrmDamperNoiseOnOff(on, isDialogEnable, isArpEnable)
+    fun setDamperResonanceOnOff(on: Boolean, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = pianoSettingDamperResonanceOnOff(on, isDialogEnable, isArpEnable)
+    fun setKeyOffSampling(value: Long, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = setPianoKeyOffSampling(value, isDialogEnable, isArpEnable)
+    fun setStringResonance(value: Long, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = pianoSettingVrmStringResonance(value, isDialogEnable, isArpEnable)
+    fun setVrmOnOff(on: Boolean, isDialogEnable: Boolean, isArpEnable: Boolean): Completable = setPianoVrmOnOff(on, isDialogEnable, isArpEnable)
+    fun setBellSound(bell: BellVoice, send: Boolean): Completable = setMetronomeSound(bell, send)
+    fun setDynamics(value: DynamicsControlValue, notify: Boolean, send: Boolean): Completable = setDynamicsControlOnOff(value, notify, send)
+    fun setFingerMode(value: FingerMode, notify: Boolean, send: Boolean): Completable = fingeringType(value, notify, send)
+    fun setGuide(on: Boolean): Completable = setMidiSongGuideOnOff(on)
+    fun setMetronome(start: Boolean, send: Boolean): Completable = setMetronomeStartStop(start, send)
+    fun setPunchMode(mode: PunchMode, send: Boolean): Completable = setMidiSongRecStopType(mode, send)
+    fun setRhythmPlayBass(on: Boolean, shouldReport: Boolean): Completable = setRhythmBassOnOff(on, shouldReport)
+    fun setRhythmPlayEnding(on: Boolean, shouldReport: Boolean): Completable = setRhythmEndingOnOff(on, shouldReport)
+    fun setRhythmPlayIntro(on: Boolean, shouldReport: Boolean): Completable = rhythmIntroOnOff(on, shouldReport)
+    fun setRhythmSynchroStart(on: Boolean, shouldReport: Boolean): Completable = setRhythmSyncStartSwitch(on, shouldReport)
+    fun setSongPartOnOff(on: Boolean, part: SongPart): Completable = setMIDISongTrackOnOff(on, part)
+    fun setTiming(value: BarCount, notify: Boolean, send: Boolean): Completable = setAutoSectionChangeTiming(value, notify, send)
+    fun sustain(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    fun synchroStart(on: Boolean, send: Boolean): Completable = setStyleSyncStart(on, send)
+    fun voiceOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartOnOff(on, part, notify, send)
+    fun sendPosition(position: MusicalPosition, notify: Boolean, send: Boolean): Completable = setMidiSongPosition(position, notify, send)
+}
