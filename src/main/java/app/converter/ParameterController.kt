@@ -1877,7 +1877,7 @@ class ParameterController(
     /**
      * Unlike observeTempo, which passes 1uL, this chain passes 0uL to enhanceTempoCommand.
      */
-    override fun observeMidiSongTrackChannelSet(): Observable =
+    override fun observeMidiSongTrackChannelSet(): Observable<MidiInputChannel> =
         spcMessageReceiver.changes()
             .filter(MidiSongTrackChannelSetMatcher)
             .enhanceTempoCommand(0uL)
@@ -1891,7 +1891,7 @@ class ParameterController(
             messageGenerator.requestEachKeyTuneAllKey(value)
         ).map(EachKeyTuneMapper)
 
-    override fun observeMicInputLevel(): Observable =
+    override fun observeMicInputLevel(): Observable<Long> =
         spcMessageReceiver.changes()
             .filter(MicInputLevelMatcher)
             .enhanceDefault()
@@ -1928,7 +1928,7 @@ class ParameterController(
             notify
         )
 
-    override fun observeKeyPosition(): Observable =
+    override fun observeKeyPosition(): Observable<Long> =
         spcMessageReceiver.changes()
             .filter(KeyPositionFilter)
             .enhanceDefault()
@@ -3676,8 +3676,8 @@ override fun styleTempoReset(): Single<LockMode> =
 override fun wallEq(): Single<Boolean> =
   buildBooleanCommand(ParameterCommand.WallEQOnOff, messageGenerator.requestWallEQOnOff())
 
-// Touch select index 0 is the main part's (getKeyboardTouchSelect), 1 the layer's, 2 the left part's.
-override fun keyboardTouchCurveOf(index: Int): Single<TouchCurveMode> =
+// Touch select index 0 holds the TouchCurveMode (getKeyboardTouchSelect), 1 the VelocityCurve, 2 the VelocityMode.
+override fun keyboardTouchCurveOf(index: Int): Single<Long> =
   prUInt(
     ParameterCommand.KeyboardTouchSelect,
     when (index) {
@@ -3685,12 +3685,26 @@ override fun keyboardTouchCurveOf(index: Int): Single<TouchCurveMode> =
       1 -> messageGenerator.requestKeyboardTouchSelectIndex1()
       else -> messageGenerator.requestKeyboardTouchSelectIndex2()
     },
-  ).map { KeyboardTouch.fromCode(it.toLong())!! }
+  ).map { it.toLong() }
 
-override fun observeDamperResonance(): Observable<Long> {
-  val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PianoSettingVRMDamperResonance }
-  return changes.map { (it.firstData as MidiValue.Integer).value.toLong() }.subscribeOn(processScheduler).observeOn(notifyScheduler)
-}
+override fun setKeyboardTouchSelectOf(index: Int, code: Long, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(
+    ParameterCommand.KeyboardTouchSelect,
+    when (index) {
+      0 -> messageGenerator.setKeyboardTouchSelectIndex0(code)
+      1 -> messageGenerator.setKeyboardTouchSelectIndex1(code)
+      else -> messageGenerator.setKeyboardTouchSelectIndex2(code)
+    },
+    notify,
+    send,
+  )
+
+override fun setAutoSectionChangeSensitivity(value: app.settings7.Sensitivity, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.AutoSectionChangeSensitivity, messageGenerator.setAutoSectionChangeSensitivity(value.code), notify, send)
+
+override fun setChordDetectionArea(value: app.settings7.LetterCase, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.ChordDetectionArea, messageGenerator.setChordDetectionArea(value.code), notify, send)
+
 
 override fun masterEQGain(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQGain, notify)
@@ -3710,4 +3724,22 @@ override fun queryById(ssid: String, waitForResponse: Boolean, timeoutReset: Boo
 
 override fun queryByProtocol(security: app.settings7.WifiSecurity, waitForResponse: Boolean, timeoutReset: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.InfrastructureModeSecurity, messageGenerator.setInfrastructureModeSecurity(security.code), waitForResponse, timeoutReset)
+
+override fun setMidiSongPlayRecControl(value: TransportState2, validate: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.MIDISongPlayRecControl, messageGenerator.setMIDISongPlayRecControl(value.code), false, validate)
+
+override fun sendMicInputLevelNV(on: Boolean): Completable =
+  sendNotifyValidity(ParameterCommand.MicInputLevel, on)
+
+// The left part's channel is target 1 of the track channel set, as observeMIDISongTrackChannelSet reads it.
+override fun observeMidiSongTrackChannelLeft(): Observable<MidiInputChannel> =
+  observeMIDISongTrackChannelSet().map { MidiChannelLookup(it.toULong()) }
+
+// A master tune change reports the position in the frequency table, as masterTune() reads it.
+override fun observeMasterTune(): Observable<Double> =
+  spcMessageReceiver.changes()
+    .filter { it.command == ParameterAddress.MasterTune }
+    .map { app.settings5.frequencies[(it.firstData as MidiValue.IntegerValue).value.toInt()] }
+    .subscribeOn(processScheduler)
+    .observeOn(notifyScheduler)
 }

@@ -35,9 +35,15 @@ import app.settings7.Temperament
 import app.settings7.TonePreset
 import app.settings7.TouchCurveMode
 import app.settings7.TransportState
+import app.settings7.TransportState2
+import app.entity.Mic
+import app.state.CharsetType
 import app.settings7.TuningMode
 import app.settings7.VariableFixMode
 import app.settings7.VelocityMode
+import app.settings7.VelocityCurve
+import app.settings7.Sensitivity
+import app.settings7.LetterCase
 import app.settings7.WifiMode
 import app.settings7.WifiSecurity
 import app.song.ABRepeatRange
@@ -191,13 +197,13 @@ interface MidiControlSurface {
     fun getMidiSongOffsetMeasure(): Single<*>
     fun getTrsVolume(): Single<*>
     fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable
-    fun observeMidiSongTrackChannelSet(): Observable<*>
+    fun observeMidiSongTrackChannelSet(): Observable<MidiInputChannel>
     fun getEachKeyTuneAllKey(value: Long): Single<*>
-    fun observeMicInputLevel(): Observable<*>
+    fun observeMicInputLevel(): Observable<Long>
     fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): Completable
     fun getSoundCollectionEq(): Single<*>
     fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable
-    fun observeKeyPosition(): Observable<*>
+    fun observeKeyPosition(): Observable<Long>
     fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable
     fun setEachKeyVolumeAllKey(volumes: Map<*, Double>, key: Long, pedalDepth: Boolean, notify: Boolean): Completable
     fun setStyleCurrentPositionNotifyValidity(on: Boolean): Completable
@@ -442,10 +448,9 @@ interface MidiControlSurface {
     fun splitpointStyle(): Single<Long>
     fun rightPartChannel(): Single<MidiInputChannel> = getMIDISongTrackChannelSet()
     fun leftPartChannel(): Single<MidiInputChannel>
-    fun keyboardTouchCurveOf(index: Int): Single<TouchCurveMode>
+    fun keyboardTouchCurveOf(index: Int): Single<Long>
     fun speakerEqGainOf(band: Int): Single<Double>
     fun observeVrmReverbDepth(): Observable<Long> = observePianoReverbDepth().map { it.toLong() }
-    fun observeDamperResonance(): Observable<Long>
 
     // The same operations under the names their callers give them.
     fun aliquotResonance(): Single<Long> = pianoSettingVrmAliquoteResonanceValue()
@@ -459,9 +464,9 @@ interface MidiControlSurface {
     fun iacDepth(): Single<Long> = intelligentAcousticControlDepth()
     fun iacOnOff(): Single<Boolean> = getIntelligentAcousticControlOnOff()
     fun keyboardFixVelocity(): Single<Long> = keyboardFixVelocity
-    fun keyboardTouchCurveMain(): Single<TouchCurveMode> = keyboardTouchCurveOf(0)
-    fun keyboardTouchCurveLayer(): Single<TouchCurveMode> = keyboardTouchCurveOf(1)
-    fun keyboardTouchCurveLeft(): Single<TouchCurveMode> = keyboardTouchCurveOf(2)
+    fun keyboardTouchCurveMain(): Single<TouchCurveMode> = keyboardTouchCurveOf(0).map { TouchCurveMode.fromCode(it)!! }
+    fun keyboardTouchCurveLayer(): Single<VelocityCurve> = keyboardTouchCurveOf(1).map { VelocityCurve.fromValue(it)!! }
+    fun keyboardTouchCurveLeft(): Single<VelocityMode> = keyboardTouchCurveOf(2).map { VelocityMode.fromCode(it)!! }
     fun keyboardTranspose(): Single<Long> = getTranspose()
     fun midiTranspose(): Single<Long> = transposeOf(1)
     fun masterTranspose(): Single<Long> = transposeOf(2)
@@ -482,9 +487,8 @@ interface MidiControlSurface {
     fun rhythmRunning(): Single<Boolean> = rhythmStartStop()
     fun selectedSong(): Single<String> = midiSongSelect()
     fun songPartOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
-    fun songState(): Single<TransportState> = getMidiSongPlayRecControl()
     fun songPlayerState(): Single<TransportState> = getMidiSongPlayRecControl()
-    fun songTransportState(): Single<TransportState> = getMidiSongPlayRecControlEx()
+    fun songTransportState(): Single<TransportState2> = getMidiSongPlayRecControl().map { TransportState2.fromCode(it.value)!! }
     fun speakerEqGainBand1(): Single<Double> = speakerEqGainOf(0)
     fun speakerEqGainBand2(): Single<Double> = speakerEqGainOf(1)
     fun speakerEqGainBand3(): Single<Double> = speakerEqGainOf(2)
@@ -512,23 +516,24 @@ interface MidiControlSurface {
 
     val onAPVChange: Observable<Boolean> get() = observeSettingApvOnOff()
     val onAutoPowerOff: Observable<AutoOffTime> get() = observeAutoPowerOffSetting()
-    val onDamperResonance: Observable<Long> get() = observeDamperResonance()
+    val onDamperResonance: Observable<Boolean> get() = observeDamperResonanceOnOff()
     fun onIACDepthChanged(): Observable<Long> = observeIntelligentAcousticControlDepth()
     val onIACOnOffChanged: Observable<Boolean> get() = observeIntelligentAcousticControlOnOff()
     fun onKeyboardFixVelocity(): Observable<ControlChange2> = keyboardFixVelocityChange()
     val onKeyboardTouchCurve: Observable<Int> get() = observeKeyboardTouchCurve()
-    val onKeyboardTouchSelect: Observable<Int> get() = observeKeyboardTouchSelect()
+    val onKeyboardTouchSelect: Observable<TouchCurveMode> get() = observeKeyboardTouchSelect().map { TouchCurveMode.fromCode(it.toLong())!! }
     val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
-    val onKeyPosition: Observable<*> get() = observeKeyPosition()
-    val onMicInputLevel: Observable<*> get() = observeMicInputLevel()
+    val onKeyPosition: Observable<Long> get() = observeKeyPosition()
+    val onMicInputLevel: Observable<Long> get() = observeMicInputLevel()
     fun onMIDIABRepeatSetupReceived(): Observable<*> = observePianoSettingRecord()
-    val onMIDIRightPartChannel: Observable<*> get() = observeMidiSongTrackChannelSet()
+    val onMIDIRightPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelSet()
+    val onMIDILeftPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelLeft()
+    val onMasterTuneChanged: Observable<Double> get() = observeMasterTune()
     fun onMIDISongPlayControl(): Observable<*> = observeMidiSongPlayRecControl()
     fun onMIDISongPlayControlEx(): Observable<Long> = songPlayRecControl()
     fun onMIDISongPlayCountInStatus(): Observable<*> = observePlayCountInStatus()
     val onPedalAction: Observable<Pair<ULong, Boolean>> get() = observePedalAction()
     val onPedalAssign: Observable<Pair<Long, ControlChange2>> get() = observePedalAssign()
-    fun onReverbDepth(): Observable<Int> = observePianoReverbDepth()
     fun onSelectMIDISongIndexChanged(): Observable<Long> = observeMIDISongSelectIndex()
     val onSpeakerModeChanged: Observable<SwitchMode> get() = observeSpeakerMode()
     val onVRMChange: Observable<Boolean> get() = observePianoSettingVrmOnOff()
@@ -652,7 +657,7 @@ interface MidiControlSurface {
     fun sendStyleSyncStart(on: Boolean, send: Boolean): Completable = setStyleSyncStart(on, send)
     fun sendStyleSync(on: Boolean, execute: Boolean): Completable = setStyleSyncStart(on, execute)
     fun sendSplitPointLeft(value: MidiNote, notify: Boolean, send: Boolean): Completable = setSplitPoint(value, notify, send)
-    fun sendSplitPointStyle(value: Long, notify: Boolean, send: Boolean): Completable = setSplitPointStyle(value, notify, send)
+    fun sendSplitPointStyle(value: MidiNote, notify: Boolean, send: Boolean): Completable = setSplitPointStyle(value.value, notify, send)
     fun sendSystemTempo(value: Long, notify: Boolean, send: Boolean): Completable = setTempo(value, notify, send)
     fun sendSpcModeOn(on: Boolean, send: Boolean): Completable = setSpcMode(on, send)
     fun sendMetronome(on: Boolean, execute: Boolean): Completable = setMetronomeStartStop(on, execute)
@@ -778,4 +783,62 @@ interface MidiControlSurface {
     fun synchroStart(on: Boolean, send: Boolean): Completable = setStyleSyncStart(on, send)
     fun voiceOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartOnOff(on, part, notify, send)
     fun sendPosition(position: MusicalPosition, notify: Boolean, send: Boolean): Completable = setMidiSongPosition(position, notify, send)
+
+    // The three touch response messages: index 0 of the touch select takes the TouchCurveMode
+    // (keyboardTouchSelect), index 1 the VelocityCurve, index 2 the VelocityMode.
+    fun setKeyboardTouchSelectOf(index: Int, code: Long, notify: Boolean, send: Boolean): Completable
+    fun setKeyboardTouchCurveMode(mode: TouchCurveMode, notify: Boolean, send: Boolean): Completable = keyboardTouchSelect(mode, notify, send)
+    fun setKeyboardVelocityCurve(curve: VelocityCurve, notify: Boolean, send: Boolean): Completable = setKeyboardTouchSelectOf(1, curve.value, notify, send)
+    fun setKeyboardVelocityMode(mode: VelocityMode, notify: Boolean, send: Boolean): Completable = setKeyboardTouchSelectOf(2, mode.getCode(), notify, send)
+    fun sendTouchResponseMode(mode: TouchCurveMode, notify: Boolean, send: Boolean): Completable = setKeyboardTouchCurveMode(mode, notify, send)
+    fun sendTouchResponseType(curve: VelocityCurve, notify: Boolean, send: Boolean): Completable = setKeyboardVelocityCurve(curve, notify, send)
+    fun sendTouchResponseKind(mode: VelocityMode, notify: Boolean, send: Boolean): Completable = setKeyboardVelocityMode(mode, notify, send)
+    fun sendTouchCurve(value: Hardness, notify: Boolean, send: Boolean): Completable = setKeyboardTouchCurve(value, notify, send)
+    fun sendTouchCurveValue(value: Hardness, notify: Boolean, send: Boolean): Completable = setKeyboardTouchCurve(value, notify, send)
+    fun pedalPartOnOffSoft(keyOn: Boolean, part: KeyboardPart, state: ControlChange2, split: Boolean, duo: Boolean): Completable = setPedalPartOnOff(keyOn, part, state, split, duo)
+    fun sendPedalPartOnOff(value: Boolean, target: KeyboardPart, pedalFunction: ControlChange2, initiator: Boolean, fromStatusCard: Boolean): Completable = setPedalPartOnOff(value, target, pedalFunction, initiator, fromStatusCard)
+    fun sendChannelSetMain(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable = setMidiSongTrackChannelSet(channel, notify, send)
+    fun sendChannelSetSub(channel: MidiInputChannel, notify: Boolean, send: Boolean): Completable = setMidiSongTrackChannelLeft(channel, notify, send)
+    fun setAutoSectionChangeSensitivity(value: Sensitivity, notify: Boolean, send: Boolean): Completable
+    fun sendSectionChangeSensitivity(value: Sensitivity, notify: Boolean, send: Boolean): Completable = setAutoSectionChangeSensitivity(value, notify, send)
+    fun setSensitivity(value: Sensitivity, notify: Boolean, send: Boolean): Completable = setAutoSectionChangeSensitivity(value, notify, send)
+    fun setChordDetectionArea(value: LetterCase, notify: Boolean, send: Boolean): Completable
+    fun sendLetterCase(value: LetterCase, notify: Boolean, send: Boolean): Completable = setChordDetectionArea(value, notify, send)
+
+    // The song transport without the new-song standby (MIDISongPlayRecControl), beside the one
+    // setMidiSongPlayRecControl sends (MIDISongPlayRecControlEx).
+    fun setMidiSongPlayRecControl(value: TransportState2, validate: Boolean): Completable
+    fun sendSongTransport(value: TransportState2, execute: Boolean): Completable = setMidiSongPlayRecControl(value, execute)
+    fun stopSongSequence(value: TransportState2, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
+    fun sendSongState(state: PlayState, send: Boolean): Completable = setStyleStartStop(state, send)
+    fun stopSongMidi(notify: Boolean, send: Boolean): Completable = setRhythmStartStop(false, send)
+    fun resumeSongMidi(notify: Boolean, send: Boolean): Completable = setRhythmStartStop(true, send)
+    fun pauseSongMidi(notify: Boolean, send: Boolean): Completable = setMetronomeStartStop(false, send)
+    fun changeEncoding(encoding: CharsetType)
+    fun setStringEncoding(encoding: CharsetType) = changeEncoding(encoding)
+    fun sendMicInputLevelNV(on: Boolean): Completable
+    // All of a mic preset's settings, one message each.
+    fun sendMic(mic: Mic, notify: Boolean, send: Boolean): Completable = Completable.concat(
+        listOf(
+            setMic3BandEqLowFrequency(mic.micEQLowFreqVocal, notify, send),
+            setMic3BandEqLowGain(mic.micEQLowGainVocal, notify, send),
+            setMicEqFrequency(mic.micEQMidFreqVocal, EqBand.Band3, notify, send),
+            setMicEqGain(mic.micEQMidGainVocal, EqBand.Band3, notify, send),
+            setMic3BandEqHighFrequency(mic.micEQHighFreqVocal, notify, send),
+            setMic3BandEqHighGain(mic.micEQHighGainVocal, notify, send),
+            setMicNoiseGateOnOff(mic.micNoiseGateVocal, notify, send),
+            micNoiseGateThreshold(mic.micNGateThresVocal, notify, send),
+            setMicCompressorOnOff(mic.micCompOnOffVocal, notify, send),
+            setMicCompressorThreshold(mic.micCompThresVocal, notify, send),
+            setMicCompressorRatio(mic.micCompRatioVocal, notify, send),
+            setMicCompressorOut(mic.micCompOutVocal, notify, send),
+        )
+    )
+
+    fun observeMidiSongTrackChannelLeft(): Observable<MidiInputChannel>
+    fun observeMasterTune(): Observable<Double>
+    fun getPartTick(part: KeyboardPart): Single<Long> = getReverbDepth(part)
+    fun sendPartTick(tick: Long, part: KeyboardPart, skip: Boolean, isAbsolute: Boolean): Completable = setReverbDepth(tick, part, skip, isAbsolute)
+    fun sendTick(tick: Long, skip: Boolean, isAbsolute: Boolean): Completable = setPianoVrmReverbDepth(tick, skip, isAbsolute)
+    fun setControlValue(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
 }

@@ -7,6 +7,7 @@ import app.settings7.Hardness
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.MidiNote
 
 class SyncSendSplitPointStyle(
     private val store: AppStore = InjectorHolder.component().appStore(),
@@ -22,7 +23,7 @@ class SyncSendSplitPointStyle(
                 if (splitPointStyle) {
                     // The split point comes from the state read just above, not from a second
                     // store read.
-                    instrument.sendSplitPointStyle(appState.style.splitpointStyle.value, false, false)
+                    instrument.sendSplitPointStyle(appState.style.splitpointStyle.value as MidiNote, false, false)
                 } else {
                     Completable.complete()
                 }

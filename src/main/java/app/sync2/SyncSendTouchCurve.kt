@@ -27,7 +27,7 @@ class SyncSendTouchCurve(
                 if (appState.spec.touchCurveFix == TouchCurveFixSupport.Yes) {
                     sendTouchCurveWithMode(appState)
                 } else if (appState.spec.touchCurveSupport != TouchCurveSupport.No) {
-                    instrument.sendTouchCurve(appState.piano.keyboardTouchCurve.value, false, false)
+                    instrument.sendTouchCurve(appState.piano.keyboardTouchCurve.value as TouchCurve, false, false)
                 } else {
                     Completable.complete()
                 }
@@ -51,7 +51,7 @@ class SyncSendTouchCurve(
         val touchCurve = if (touchIsFix)
             Completable.complete()
         else
-            instrument.sendTouchCurveValue(appState.piano.keyboardTouchCurve.value, false, false)
+            instrument.sendTouchCurveValue(appState.piano.keyboardTouchCurve.value as TouchCurve, false, false)
         // In both cases all three response messages are set to FixVelocity or all to TouchCurve.
         return Completable.concat(
             listOf(
