@@ -32,6 +32,9 @@ sealed class ActionType(
      */
     override fun hashCode(): Int = value.hashCode()
 
+    // The pedal screen's handlers compare an action's type with ActionType.X.id
+    val id: ActionType get() = this
+
     /**
      * A null serializedName prints as UNRECOGNIZED. CustomActionType(7) gives
      * "ActionType.UNRECOGNIZED(value=7)", and BackAppMode gives

@@ -37,6 +37,10 @@ class ActionValue(
     val longValue: Long?
         get() = intValue
 
+    // and under this one, as SPAction.payload's value10
+    val value10: Long?
+        get() = intValue
+
     val musicLibraryItemPointer: MusicLibraryItemPointer?
         get() = (value as? Value.MusicLibraryItemPointerHolder)?.value
 

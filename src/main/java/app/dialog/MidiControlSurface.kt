@@ -508,7 +508,6 @@ interface MidiControlSurface {
     fun fetchVersion(): Single<SPCModeVersion> = getMusicalInstrumentVersion()
     fun fetchTrackOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
     fun readPartValue(part: KeyboardPart): Single<Long> = getPan(part)
-    fun requestVoiceNumber(part: KeyboardPart): Single<Long> = getPartVoiceIndex(part)
     fun getAccessPointSsid(index: Long): Single<String> = getSearchedAPInfoSSID(index)
     fun getAccessPointSecurity(index: Long): Single<ControlChange2> = searchedApInfoSecurity(index)
     fun getAccessPointTimestamp(index: Long): Single<Long> = getSearchedApSignalStrength(index)
@@ -701,6 +700,8 @@ interface MidiControlSurface {
     fun setEqQ(notify: Boolean): Completable = masterEQQ(notify)
     fun micTypeOf(part: KeyboardPart): Completable = requestPartVoiceNumber(part)
     fun requestSongPartNumber(part: KeyboardPart): Completable = requestPartVoiceNumber(part)
+    fun requestVoiceNumber(part: KeyboardPart): Completable = requestPartVoiceNumber(part)
+    fun sendTempoReset(value: LockMode, notify: Boolean, send: Boolean): Completable = setStyleChangeTempoReset(value, notify, send)
     fun resetSong(useNV: Boolean): Completable = clearSong(useNV)
     // The relative tempo goes out in hundredths, as getRelativeTempo reads it back.
     fun sendRelativeTempo(ratio: Number, execute: Boolean, screen: Boolean): Completable = setRelativeTempo(Math.round(ratio.toDouble() * 100), execute, screen)

@@ -9,6 +9,6 @@ import app.state.AppState
 internal class ApplyHolderToState(private val mic: Mic) : (AppState) -> Unit {
 
   override fun invoke(it: AppState) {
-    it.utility.applyMic(mic)
+    it.utility.mic = mic
   }
 }

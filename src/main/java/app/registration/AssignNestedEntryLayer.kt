@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignNestedEntryLayer(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws when pitchBendSetting or its applicablePart is null; copies only layer.
-        it.utility.partSettings.pitchBendSetting.applicablePart.layer.value = group.pitchBendSetting!!.applicablePart!!.layer
+        it.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value = group.pitchBendSetting!!.applicablePart!!.layer
     }
 }

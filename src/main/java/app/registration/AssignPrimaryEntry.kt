@@ -7,6 +7,6 @@ internal class AssignPrimaryEntry(private val group: RegistSystemGroup) : (AppSt
     override fun invoke(it: AppState) {
         // Throws NullPointerException when the group has no organRotarySlowFast; copies only
         // layer.
-        it.utility.partSettings.organRotarySlowFast.layer.value = group.organRotarySlowFast!!.layer
+        it.utility.pedalState.getOrganRotarySlowFast().layer.value = group.organRotarySlowFast!!.layer
     }
 }

@@ -7,6 +7,6 @@ internal class AssignSecondaryEntry(private val group: RegistSystemGroup) : (App
     override fun invoke(it: AppState) {
         // Throws NullPointerException when organRotarySlowFast is null; copies only the left
         // value.
-        it.utility.partSettings.organRotarySlowFast.left.value = group.organRotarySlowFast!!.left
+        it.utility.pedalState.getOrganRotarySlowFast().left.value = group.organRotarySlowFast!!.left
     }
 }

@@ -7,6 +7,6 @@ internal class AssignTertiaryEntry(private val group: RegistSystemGroup) : (AppS
     override fun invoke(it: AppState) {
         // Throws NullPointerException when organRotarySlowFast is null; copies only the main
         // value.
-        it.utility.partSettings.organRotarySlowFast.main.value = group.organRotarySlowFast!!.main
+        it.utility.pedalState.getOrganRotarySlowFast().main.value = group.organRotarySlowFast!!.main
     }
 }

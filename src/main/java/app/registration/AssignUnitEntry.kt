@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignUnitEntry(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws NullPointerException when vibeRotorOnOff is null; copies only the layer value.
-        it.utility.partSettings.vibeRotorOnOff.layer.value = group.vibeRotorOnOff!!.layer
+        it.utility.pedalState.getVibeRotorOnOff().layer.value = group.vibeRotorOnOff!!.layer
     }
 }

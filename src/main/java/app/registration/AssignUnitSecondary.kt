@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignUnitSecondary(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws NullPointerException when vibeRotorOnOff is null; copies only the left value.
-        it.utility.partSettings.vibeRotorOnOff.left.value = group.vibeRotorOnOff!!.left
+        it.utility.pedalState.getVibeRotorOnOff().left.value = group.vibeRotorOnOff!!.left
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignUnitTertiary(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws NullPointerException when vibeRotorOnOff is null; copies only the main value.
-        it.utility.partSettings.vibeRotorOnOff.main.value = group.vibeRotorOnOff!!.main
+        it.utility.pedalState.getVibeRotorOnOff().main.value = group.vibeRotorOnOff!!.main
     }
 }

@@ -8,6 +8,6 @@ class ClearCurrentItem (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Clears only the item for the harmony given at construction.
-        state.utility.clearCurrentItem(harmony)
+        state.utility.vocalHarmony = harmony
     }
 }

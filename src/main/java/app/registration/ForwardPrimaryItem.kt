@@ -6,6 +6,6 @@ import app.state.AppState
 internal class ForwardPrimaryItem(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Overwrites the current sound boost flag with the group's stored value.
-        it.utility.soundBoostOnOff.value = group.isSoundBoostOnOff
+        it.utility.soundBoostOnOff.value = group.soundBoostOnOff
     }
 }

@@ -1,11 +1,11 @@
 package app.registration;
 
-import app.model3.PbabRepeatRange;
+import app.model3.PBABRepeatRange;
 import app.song.ABRepeatRange;
 
 /**
  * It converts an ABRepeatRange into a PbabRepeatRange synchronously, with no Completable involved.
  */
 public interface ItemConverter {
-    PbabRepeatRange convert(ABRepeatRange range);
+    PBABRepeatRange convert(ABRepeatRange range);
 }

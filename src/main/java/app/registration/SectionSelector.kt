@@ -17,8 +17,8 @@ class SectionSelector() : ValueConverter {
     }
 
     private fun pickSection(state: AppState): SongSection {
-        val autoCurrent = state.style.sectionStatusCurrent.value
-        val autoNext = state.style.sectionStatusNext.value
+        val autoCurrent = state.style.sectionStatusCurrent.value as SongSection
+        val autoNext = state.style.sectionStatusNext.value as SongSection
 
         // Only main sections are returned: current if main, else next if main, else MainA. Intro,
         // fill-in, break and ending are never returned.

@@ -8,6 +8,6 @@ class SetAlbumArtA (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires articulation1 to be non-null; its left value feeds coverSlot2.
-        state.utility.mixerSettings.slotGroup.coverSlot2.value = group.articulation1!!.left
+        state.utility.pedalState.getArticulation1().left.value = group.articulation1!!.left
     }
 }

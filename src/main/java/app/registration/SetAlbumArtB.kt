@@ -8,6 +8,6 @@ class SetAlbumArtB (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires articulation1 to be non-null; its main value feeds coverSlot3.
-        state.utility.mixerSettings.slotGroup.coverSlot3.value = group.articulation1!!.main
+        state.utility.pedalState.getArticulation1().main.value = group.articulation1!!.main
     }
 }

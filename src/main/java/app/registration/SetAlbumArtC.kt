@@ -8,6 +8,6 @@ class SetAlbumArtC (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Reads articulation2, not articulation1, so slotGroup2 follows the second articulation.
-        state.utility.mixerSettings.slotGroup2.coverSlot.value = group.articulation2!!.layer
+        state.utility.pedalState.getArticulation2().layer.value = group.articulation2!!.layer
     }
 }

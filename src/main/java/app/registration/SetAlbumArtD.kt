@@ -8,6 +8,6 @@ class SetAlbumArtD (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires articulation2 to be non-null; its left value feeds coverSlot2.
-        state.utility.mixerSettings.slotGroup2.coverSlot2.value = group.articulation2!!.left
+        state.utility.pedalState.getArticulation2().left.value = group.articulation2!!.left
     }
 }

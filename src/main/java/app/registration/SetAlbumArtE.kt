@@ -8,6 +8,6 @@ class SetAlbumArtE (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires articulation2 to be non-null; its main value feeds slotGroup2's coverSlot3.
-        state.utility.mixerSettings.slotGroup2.coverSlot3.value = group.articulation2!!.main
+        state.utility.pedalState.getArticulation2().main.value = group.articulation2!!.main
     }
 }

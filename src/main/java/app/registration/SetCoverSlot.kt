@@ -8,6 +8,6 @@ class SetCoverSlot (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Throws NullPointerException if articulation1 is null; coverSlot keeps its value then.
-        state.utility.mixerSettings.slotGroup.coverSlot.value = group.articulation1!!.layer
+        state.utility.pedalState.getArticulation1().layer.value = group.articulation1!!.layer
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class SetFlagFromPedalTurnScore(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Overwrites the pedal turn score flag with the group's stored value.
-    it.utility.partSettings.pedalTurnScore.value = group.pedalTurnScore
+    it.utility.pedalState.getPedalTurnScore().value = group.pedalTurnScore
   }
 }

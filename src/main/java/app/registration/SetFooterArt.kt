@@ -9,6 +9,6 @@ class SetFooterArt (
     override fun invoke(state: AppState) {
         // Requires modulation, which is separate from modulationAlt, to be non-null; its layer
         // feeds album1.
-        state.utility.mixerSettings.albumSettings.album1.value = group.modulation!!.layer
+        state.utility.pedalState.getModulation().layer.value = group.modulation!!.layer
     }
 }

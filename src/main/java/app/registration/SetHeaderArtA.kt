@@ -8,6 +8,6 @@ class SetHeaderArtA (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires modulationAlt to be non-null; its layer value feeds footer1.
-        state.utility.mixerSettings.footerSettings.footer1.value = group.modulationAlt!!.layer
+        state.utility.pedalState.getModulationAlt().layer.value = group.modulationAlt!!.layer
     }
 }

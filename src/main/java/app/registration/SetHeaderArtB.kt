@@ -8,6 +8,6 @@ class SetHeaderArtB (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires modulationAlt to be non-null; its left value feeds footer2.
-        state.utility.mixerSettings.footerSettings.footer2.value = group.modulationAlt!!.left
+        state.utility.pedalState.getModulationAlt().left.value = group.modulationAlt!!.left
     }
 }

@@ -8,6 +8,6 @@ class SetHeaderArtC (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires modulationAlt to be non-null; its main value feeds footer3.
-        state.utility.mixerSettings.footerSettings.footer3.value = group.modulationAlt!!.main
+        state.utility.pedalState.getModulationAlt().main.value = group.modulationAlt!!.main
     }
 }

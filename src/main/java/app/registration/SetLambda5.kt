@@ -11,5 +11,5 @@ internal class SetLambda5(private val registSystemGroup: RegistSystemGroup) :
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = p1.utility.temperament.setValue(Temperament.toTemperament(registSystemGroup.scaleTuneType))
+    ) = p1.utility.scaleTuneType.setValue(Temperament.toTemperament(registSystemGroup.scaleTuneType))
 }

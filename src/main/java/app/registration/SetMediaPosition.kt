@@ -10,6 +10,6 @@ class SetMediaPosition (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Applies micReverbDepth as the reverb for the captured keyboard part.
-        state.part.setPartReverb(part, group.micReverbDepth)
+        state.part.setReverbDepthLevel(part, group.micReverbDepth)
     }
 }

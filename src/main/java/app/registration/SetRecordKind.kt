@@ -7,6 +7,6 @@ import app.state.AppState
 internal class SetRecordKind(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // The stored type code goes through AudioEffectType.fromType before it is assigned.
-        it.utility.soundBoostType.setValue(AudioEffectType.fromType(group.soundBoostType))
+        it.utility.soundBoostType.setValue(AudioEffectType.fromValue(group.soundBoostType.value.toLong())!!)
     }
 }

@@ -9,6 +9,6 @@ class SetSecondaryArtA (
     override fun invoke(state: AppState) {
         // Throws NullPointerException if volumeSetting or applicablePart is null, before headerArt
         // changes.
-        state.utility.mixerSettings.headerSettings.headerGroup.headerArt.value = group.volumeSetting!!.applicablePart!!.layer
+        state.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value = group.volumeSetting!!.applicablePart!!.layer
     }
 }

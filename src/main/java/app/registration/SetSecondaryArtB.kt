@@ -8,6 +8,6 @@ class SetSecondaryArtB (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Throws NullPointerException if volumeSetting or its applicablePart is null.
-        state.utility.mixerSettings.headerSettings.headerGroup.headerArt2.value = group.volumeSetting!!.applicablePart!!.left
+        state.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value = group.volumeSetting!!.applicablePart!!.left
     }
 }

@@ -8,6 +8,6 @@ class SetSecondaryArtC (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // A null volumeSetting or applicablePart throws before headerArt3 is written.
-        state.utility.mixerSettings.headerSettings.headerGroup.headerArt3.value = group.volumeSetting!!.applicablePart!!.main
+        state.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value = group.volumeSetting!!.applicablePart!!.main
     }
 }

@@ -8,6 +8,6 @@ class SetSecondaryArtD (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Only volumeSetting must be non-null here; applicablePart is not read.
-        state.utility.mixerSettings.headerSettings.headerGroup2.value = group.volumeSetting!!.mic
+        state.utility.pedalState.getVolumeSetting().mic.value = group.volumeSetting!!.mic
     }
 }

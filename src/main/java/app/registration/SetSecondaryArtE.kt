@@ -8,6 +8,6 @@ class SetSecondaryArtE (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires volumeSetting to be non-null; its song value feeds headerGroup3.
-        state.utility.mixerSettings.headerSettings.headerGroup3.value = group.volumeSetting!!.song
+        state.utility.pedalState.getVolumeSetting().song.value = group.volumeSetting!!.song
     }
 }

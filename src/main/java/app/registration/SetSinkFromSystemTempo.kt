@@ -6,6 +6,6 @@ import app.state.AppState
 internal class SetSinkFromSystemTempo(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Writes into metronome state rather than utility, unlike most of these actions.
-    it.metronome.tempo.value = group.systemTempo
+    it.metronome.tempo.setValue(group.systemTempo)
   }
 }

@@ -8,6 +8,6 @@ class SetSourceA (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires portamento to be non-null; its layer value feeds source1.
-        state.utility.mixerSettings.sourceSettings.source1.value = group.portamento!!.layer
+        state.utility.pedalState.getPortamento().layer.value = group.portamento!!.layer
     }
 }

@@ -8,6 +8,6 @@ class SetSourceB (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires portamento to be non-null; its left value feeds source2.
-        state.utility.mixerSettings.sourceSettings.source2.value = group.portamento!!.left
+        state.utility.pedalState.getPortamento().left.value = group.portamento!!.left
     }
 }

@@ -8,6 +8,6 @@ class SetSourceC (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Requires portamento to be non-null; its main value feeds source3.
-        state.utility.mixerSettings.sourceSettings.source3.value = group.portamento!!.main
+        state.utility.pedalState.getPortamento().main.value = group.portamento!!.main
     }
 }

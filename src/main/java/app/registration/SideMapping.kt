@@ -9,7 +9,7 @@ import app.song.SongPart
  * Unrecognized values throw AssertionError and any other unmatched value throws
  * NoWhenBranchMatchedException, so no default side is returned.
  */
-fun SongPart.SongPartFactory.fromSideType(part: PBSongPart): SongPart {
+fun SongPart.Companion.fromSideType(part: PBSongPart): SongPart {
     return if (part == PBSongPart.SongPartRight) SongPart.Right
     else if (part == PBSongPart.SongPartLeft) SongPart.Left
     else if (part == PBSongPart.SongPartBacking) SongPart.Backing

@@ -246,6 +246,10 @@ data class ConnectionState(
     val currentMaterial: ConnectionMaterial?
         get() = currentMIDIInOut
 
+    // An instrument is connected while a MIDI in/out is current
+    val isConnected: Boolean
+        get() = currentMIDIInOut != null
+
     fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
 
     fun instrumentType(): InstrumentType = instrumentType

@@ -260,6 +260,9 @@ data class PartState (
         this._pan = map.mapValues { (_, v) -> v.copy() }.toMutableMap()
     }
 
+    // The registration and song loaders switch a part under this name
+    fun setPartOnOff(part: KeyboardPart, onOff: Boolean): Unit = setOnOffState(part, onOff)
+
     fun setOnOffState(part: KeyboardPart, onOff: Boolean): Unit =
         if (Parts.onOffParts().contains(part))
             run {

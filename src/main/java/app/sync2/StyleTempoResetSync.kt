@@ -7,6 +7,7 @@ import app.settings7.StyleTempoResetSupport
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.LockMode
 
 class StyleTempoResetSync(
     private val store: AppStore = injector.store,
@@ -25,7 +26,7 @@ class StyleTempoResetSync(
                     if (it.spec.styleTempoResetSupport != StyleTempoResetSupport.Yes)
                         Completable.complete()
                     else
-                        instrument.sendTempoReset(it.style.styleTempoReset.value, false, false)
+                        instrument.sendTempoReset(it.style.styleTempoReset.value as LockMode, false, false)
                 }
         }.enhanceCompletable("SyncSendStyleTempoResetSS")
 }

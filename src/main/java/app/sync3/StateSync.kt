@@ -45,7 +45,7 @@ import io.reactivex.Single
  * updates are sync warnings and the finish marker.
  */
 class StateSync(
-    private val store: AppStore = InjectorHolder.component().appStore(),
+    internal val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface()
 ) : ChangeSource {
 

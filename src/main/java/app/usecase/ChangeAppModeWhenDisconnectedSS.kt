@@ -24,7 +24,7 @@ class ChangeAppModeWhenDisconnectedSS(
         val path = store.state.appMode.current
         return when {
             path.hasStepInSegment(AppMode.RecordMain) -> changeAppModeUC.observeAll()
-            path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod() == TrackKind.MIDI ->
+            path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod == TrackKind.MIDI ->
                 changeAppModeUC.observeAll()
             path.hasStepInSegment(AppMode.SongSettingScore) -> changeAppModeUC.observeAdded(AppMode.SongMain)
             // Any last step that isNotEndStep goes to UtilitySystem, ahead of the ConnectionDetail

@@ -18,7 +18,7 @@ class ChangeWifiChannelUCImpl(
             Completable.defer {
                 return@defer fromTask {
                     store.dispatch { s ->
-                        s.connection.channelSetting().setChannel(value)
+                        s.connection.wifiChannel.setValue(value)
                     }
                 }
             },
