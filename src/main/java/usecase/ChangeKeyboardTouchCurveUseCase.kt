@@ -50,11 +50,11 @@ class ChangeKeyboardTouchCurveUseCase(
     }
 
     private fun applyPreviousTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previousValue)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.previousValue as Hardness)
     }
 
     private fun applyNextTouchCurve(): Completable {
-        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.nextValue)
+        return buildTouchCurveChange(store.state.piano.keyboardTouchCurve.nextValue as Hardness)
     }
 
     private fun applyTouchCurveType(value: Hardness): CompletableSource {

@@ -24,7 +24,7 @@ class KeyboardTouchSubscriber(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        instrument.observeKeyboardTouchCurve()
+        instrument.onKeyboardTouchCurve
                 .concatMap { value ->
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared

@@ -3742,4 +3742,11 @@ override fun observeMasterTune(): Observable<Double> =
     .map { app.settings5.frequencies[(it.firstData as MidiValue.IntegerValue).value.toInt()] }
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
+
+override fun observeKeyboardFixVelocity(): Observable<Long> =
+  spcMessageReceiver.changes()
+    .filter { it.command == ParameterAddress.KeyboardFixVelocity }
+    .map { (it.firstData as MidiValue.IntegerValue).value.toLong() }
+    .subscribeOn(processScheduler)
+    .observeOn(notifyScheduler)
 }

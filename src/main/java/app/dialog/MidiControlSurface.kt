@@ -518,8 +518,10 @@ interface MidiControlSurface {
     val onDamperResonance: Observable<Boolean> get() = observeDamperResonanceOnOff()
     fun onIACDepthChanged(): Observable<Long> = observeIntelligentAcousticControlDepth()
     val onIACOnOffChanged: Observable<Boolean> get() = observeIntelligentAcousticControlOnOff()
-    fun onKeyboardFixVelocity(): Observable<ControlChange2> = keyboardFixVelocityChange()
-    val onKeyboardTouchCurve: Observable<Int> get() = observeKeyboardTouchCurve()
+    fun onKeyboardFixVelocity(): Observable<Long> = observeKeyboardFixVelocity()
+    fun observeKeyboardFixVelocity(): Observable<Long>
+    fun observeLanguage(): Single<Language> = getLanguage()
+    val onKeyboardTouchCurve: Observable<Hardness> get() = observeKeyboardTouchCurve().map { Hardness.findByCode(it.toLong())!! }
     val onKeyboardTouchSelect: Observable<TouchCurveMode> get() = observeKeyboardTouchSelect().map { TouchCurveMode.fromCode(it.toLong())!! }
     val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
     val onKeyPosition: Observable<Long> get() = observeKeyPosition()

@@ -7,6 +7,6 @@ internal class SetNestedValueRange(private val group: RegistSystemGroup) : (AppS
     override fun invoke(it: AppState) {
         // Throws NullPointerException when pitchBendSetting is null; applicablePart is not read
         // here.
-        it.utility.pedalState.getPitchBendSetting().getRange().value = group.pitchBendSetting!!.range
+        it.utility.pedalState.getPitchBendSetting().getRange().setValue(group.pitchBendSetting!!.range)
     }
 }

@@ -250,6 +250,9 @@ data class ConnectionState(
     val isConnected: Boolean
         get() = currentMIDIInOut != null
 
+    @JvmName("isConnectedNow")
+    fun isConnected(): Boolean = isConnected
+
     fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
 
     fun instrumentType(): InstrumentType = instrumentType

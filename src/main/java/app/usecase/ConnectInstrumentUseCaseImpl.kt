@@ -78,7 +78,7 @@ class ConnectInstrumentUseCaseImpl(
                 disconnect.swallowErrors().
                 andThen(Completable.error(th))
             }.
-            toObservable().ignoreElements()
+            toObservable<Any>().ignoreElements()
         }
 
     /**

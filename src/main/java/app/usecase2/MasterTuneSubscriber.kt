@@ -35,7 +35,7 @@ class MasterTuneSubscriber(
                         .andThen(backup.update { settings: PersonalSettings -> settings.masterTune = value })
                         .enhanceCompletable("OnMasterTuneUC " + value)
                         .applyBravaLor(controlQueue)
-                        .toObservable()
+                        .toObservable<Any>()
                 }
             })
             .subscribe()

@@ -32,7 +32,7 @@ class OnIACOnOffUC(
                     .andThen(localBackupStore.update { it.intAcoustControlOnOff = value })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
         // The subscription is held in disposables for as long as this object keeps it.

@@ -24,7 +24,7 @@ class MidiSongPlayWatcher constructor(
                 store
                     .dispatchUpdate { appState -> appState.song.midiSongCountInStatus.setValue(input) }
                     .enhanceCompletable("OnMIDISongCountInStatusChangeUC value $input")
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }

@@ -302,7 +302,7 @@ class SongImporter(
             listOf(
                 Observable
                     .fromIterable(songStore.state.song.pendingUris)
-                    .concatMap { deferNfcImport(it).toObservable() }
+                    .concatMap { deferNfcImport(it).toObservable<Any>() }
                     .ignoreElements(),
                 songGroupService.load(),
                 deferFailedSongsMessage()

@@ -25,7 +25,7 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
      */
     private val actionToPedalIdMapper = { event: SPAction -> Sign.lookupValue(event.value!!.int!!) }
 
-    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).toObservable() }
+    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).toObservable<Any>() }
 
     /**
      * Returns the same actionSubject that the init pipeline reads from.

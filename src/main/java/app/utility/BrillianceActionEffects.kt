@@ -77,7 +77,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .applyConfig(it)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -107,7 +107,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .setTime(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .toObservable()
+                    .toObservable<Any>()
         }
 
     }
@@ -123,7 +123,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .seekLater(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .toObservable()
+                    .toObservable<Any>()
         }
 
     }
@@ -139,7 +139,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .seekAt(action.value!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .toObservable()
+                    .toObservable<Any>()
         }
 
     }
@@ -153,7 +153,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .rewind()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -166,7 +166,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .stopTransport()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -179,7 +179,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .forward()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 

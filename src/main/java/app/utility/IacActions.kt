@@ -29,7 +29,7 @@ class IacActions(
         // ON/OFF切り替え
         //
         actionSubject.filter { it.type == ActionType.ToggleIac }
-            .concatMap { changeIACUC.toggle().process().toObservable() }
+            .concatMap { changeIACUC.toggle().process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         //
         // Depth変更処理
@@ -43,13 +43,13 @@ class IacActions(
                 val completed = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // payload is already smart-cast by the !! above. divisionSliderValue still needs
                 // its own !! and throws when absent.
-                changeIACDepthUC.setOffsetStop(action.value.divisionSliderValue!!.index, completed).process(false).toObservable()
+                changeIACDepthUC.setOffsetStop(action.value.divisionSliderValue!!.index, completed).process(false).toObservable<Any>()
             }.subscribe().addTo(disposables)
         //
         // Default Depth
         //
         actionSubject.filter { it.type == ActionType.SetDefaultIacDepth }
-            .concatMap { changeIACDepthUC.clearStop().process().toObservable() }
+            .concatMap { changeIACDepthUC.clearStop().process().toObservable<Any>() }
             .subscribe().addTo(disposables)
     }
 }

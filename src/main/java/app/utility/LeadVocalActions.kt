@@ -33,14 +33,14 @@ class LeadVocalActions(
             .flatMap {
                 // The raw slider value is wrapped in Ratio. The flag is true for every event
                 // except DragCompleted. A null payload or sliderValue throws.
-                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.value!!.sliderValue!!.value), it.value.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.value!!.sliderValue!!.value), it.value.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         //
         // Default Level
         //
         actionSubject.filter { it.type == ActionType.SetDefaultLeadVocalVolume }
-            .concatMap { changeMicLeadVocalVolumeUC.clearRatio().process().toObservable() }
+            .concatMap { changeMicLeadVocalVolumeUC.clearRatio().process().toObservable<Any>() }
             .subscribe().addTo(disposables)
     }
 }

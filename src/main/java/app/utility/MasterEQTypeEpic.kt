@@ -44,7 +44,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .bindTo(it)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -62,7 +62,7 @@ class MasterEQTypeEpic(
             // The slider index is centred on 6. For example, index 2 gives -4, index 6 gives 0 and
             // index 9 gives 3. A missing value or divisionSliderValue throws.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.setSeek(level, isMoving).process(false).toObservable()
+            return changeMasterEQTypeUC.setSeek(level, isMoving).process(false).toObservable<Any>()
         }
     }
 
@@ -80,7 +80,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .cancel()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -98,7 +98,7 @@ class MasterEQTypeEpic(
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring as the low slider: index minus 6, so index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.fade(level, isMoving).process(false).toObservable()
+            return changeMasterEQTypeUC.fade(level, isMoving).process(false).toObservable<Any>()
         }
     }
 
@@ -116,7 +116,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .begin()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 
@@ -131,7 +131,7 @@ class MasterEQTypeEpic(
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring again: index 0 sends -6, index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.ramp(level, isMoving).process(false).toObservable()
+            return changeMasterEQTypeUC.ramp(level, isMoving).process(false).toObservable<Any>()
         }
     }
 
@@ -149,7 +149,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .end()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 

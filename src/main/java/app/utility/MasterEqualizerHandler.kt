@@ -28,7 +28,7 @@ class MasterEqualizerHandler(
                 changeMasterEQSaveLoadUC.filter(
                     it.value!!.stringValue!!)
                     .process(iterator = false)
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -40,7 +40,7 @@ class MasterEqualizerHandler(
                 // payload or stringValue; removeTag gets an empty string instead.
                 changeMasterEQSaveLoadUC.removeTag(it.payload.orDefault().stringValue ?: "")
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -52,7 +52,7 @@ class MasterEqualizerHandler(
                 // holds for deselectAll and redo below.
                 changeMasterEQSaveLoadUC.selectAll()
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -62,7 +62,7 @@ class MasterEqualizerHandler(
             .concatMap {
                 changeMasterEQSaveLoadUC.rename(it.value!!.stringValue!!)
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -72,7 +72,7 @@ class MasterEqualizerHandler(
             .concatMap {
                 changeMasterEQSaveLoadUC.sort(it.value!!.stringValue!!)
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -82,7 +82,7 @@ class MasterEqualizerHandler(
             .concatMap {
                 changeMasterEQSaveLoadUC.deselectAll()
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -92,7 +92,7 @@ class MasterEqualizerHandler(
             .concatMap {
                 changeMasterEQSaveLoadUC.addTag(it.value!!.stringValue!!)
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -102,7 +102,7 @@ class MasterEqualizerHandler(
             .concatMap {
                 changeMasterEQSaveLoadUC.redo()
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -114,7 +114,7 @@ class MasterEqualizerHandler(
                 // call uses process() with its default.
                 changeMasterEQSaveLoadUC.search(it.value!!.stringValue!!)
                     .process(iterator = false)
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -123,7 +123,7 @@ class MasterEqualizerHandler(
             .filter { it.type == ActionType.SetMasterEqEditTitle }
             .flatMap {
                 changeMasterEQSaveLoadUC.filter(it.value!!.stringValue!!).process(iterator = false)
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -139,21 +139,21 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             // The action's content is never read; every SetDefaultMastertune action ends in
             // hide().
-            return process(changeMasterTuneUC.hide()).toObservable()
+            return process(changeMasterTuneUC.hide()).toObservable<Any>()
         }
     }
 
     private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
-            return process(changeMasterTuneUC.setVisible(false)).toObservable()
+            return process(changeMasterTuneUC.setVisible(false)).toObservable<Any>()
         }
     }
 
     private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
-            return process(changeMasterTuneUC.setEnabled(false)).toObservable()
+            return process(changeMasterTuneUC.setEnabled(false)).toObservable<Any>()
         }
     }
 
@@ -171,7 +171,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             // setVisible gets true only while the event type is AutoFiring; any other type passes
             // false.
-            return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
+            return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable<Any>()
         }
 
     }
@@ -180,7 +180,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
             // setEnabled gets true only while the event type is AutoFiring; any other type passes
             // false.
-            return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
+            return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable<Any>()
         }
 
     }

@@ -62,7 +62,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
                     .changeEvent != SliderChangeEvent.DragCompleted
                 )
                 .process(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -83,7 +83,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
             return changeMicHarmonyVolumeUC
                 .resetZoom()
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

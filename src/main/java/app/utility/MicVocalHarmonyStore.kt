@@ -51,7 +51,7 @@ class MicVocalHarmonyStore(
             return changeMicVocalHarmonyOnOffUC
                 .toggle()
                 .serialize()
-                .toObservable()
+                .toObservable<Any>()
 
         }
     }

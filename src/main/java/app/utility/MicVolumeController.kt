@@ -69,7 +69,7 @@ class MicVolumeController(
                     isChanging
                 )
                 .process(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -91,6 +91,6 @@ class MicVolumeController(
             changeVolumeUC
                 .getVolume(KeyboardPart.Mic)
                 .process()
-                .toObservable()
+                .toObservable<Any>()
     }
 }

@@ -26,7 +26,7 @@ class NoiseGateAuxEpic(
             return changeAUXInNoiseGateUC
                     .toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 

@@ -74,107 +74,107 @@ class PedalActionBinder(
         // low 32 bits, so 4294967297L becomes 1 and passes the range check.
         actionSubject.filter { it.type == ActionType.TogglePedalPartArticulation1.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffArticulation1UC.push(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffArticulation1UC.push(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         // Same ordinal decoding and failure cases as the chain above. Each toggle action type is
         // matched by exactly one chain and goes only to the use case passed for that type.
         actionSubject.filter { it.type == ActionType.TogglePedalPartArticulation2.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffArticulation2UC.receive(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffArticulation2UC.receive(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartVolume.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffVolumeUC.dispatch(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffVolumeUC.dispatch(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartSustain.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffSustainUC.submit(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffSustainUC.submit(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartSostenuto.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffSostenutoUC.consume(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffSostenutoUC.consume(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartSoft.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffSoftUC.notifyChange(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffSoftUC.notifyChange(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartGlide.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffGlideUC.publish(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffGlideUC.publish(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartPortamento.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffPortamentoUC.emit(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffPortamentoUC.emit(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartPitchbend.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffPitchBendUC.pull(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffPitchBendUC.pull(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartModulation.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffModulationUC.apply(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffModulationUC.apply(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartModulationMinus.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffModulationMinusUC.handle(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffModulationMinusUC.handle(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartModulationAlt.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffModulationAltUC.configure(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffModulationAltUC.configure(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartModulationMinusAlt.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffModulationMinusAltUC.load(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffModulationMinusAltUC.load(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartEffectVariation.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffEffectVariationOnOffUC.sendEvent(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffEffectVariationOnOffUC.sendEvent(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartOrganRotary.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffOrganRotarySlowFastUC.process(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffOrganRotarySlowFastUC.process(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.TogglePedalPartVibeRotor.id }
             .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .concatMap { changePedalPartOnOffVibeRotorOnOffUC.execute(it).process().toObservable() }
+            .concatMap { changePedalPartOnOffVibeRotorOnOffUC.execute(it).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
 
         // Only a value of exactly 1 yields true; 0, 2 and -1 all yield false. The four Glide
         // chains differ only in the TextAlignment passed, which selects the pedal.
         actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfRightPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Right).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Right).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfCenterPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Center).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Center).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfLeftPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Left).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Left).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfAuxPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Aux).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Aux).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
 
         // Same true-only-for-1 rule as the Glide chains, with ControlChange2.PitchBend in place of
         // Glide.
         actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfRightPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Right).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Right).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfCenterPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Center).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Center).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfLeftPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Left).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Left).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
         actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfAuxPedal.id }
             .map { it.payload!!.value10!! == 1L }
-            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Aux).process().toObservable() }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Aux).process().toObservable<Any>() }
             .subscribe().addTo(disposables)
     }
 

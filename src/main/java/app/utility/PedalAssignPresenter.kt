@@ -53,7 +53,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -68,7 +68,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -83,7 +83,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -98,7 +98,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -115,7 +115,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -130,7 +130,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -145,7 +145,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -160,7 +160,7 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -176,7 +176,7 @@ internal class PedalAssignPresenter(
                         assign = it
                     )
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

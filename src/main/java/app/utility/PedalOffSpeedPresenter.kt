@@ -107,7 +107,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * SetGlideOffSpeedOfRightPedal action must carry both.
          */
         private fun toPedalOffRight(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 
@@ -149,7 +149,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule as the right pedal: value10 and its longValue must be set.
          */
         private fun toPedalOffCenter(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 
@@ -191,7 +191,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule; the value is passed on unchanged with Left as the position.
          */
         private fun toPedalOffLeft(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 
@@ -233,7 +233,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule; Aux is the fourth position.
          */
         private fun toPedalOffAux(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 }

@@ -59,7 +59,7 @@ class PedalRangeController(
             return changePedalRangeUC
                 .moveTo(range, ControlChange2.Glide)
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -84,7 +84,7 @@ class PedalRangeController(
             return changePedalRangeUC
                 .moveTo(range, ControlChange2.PitchBend)
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

@@ -46,7 +46,7 @@ class PedalTurnScoreActionEffects(changePedalTurnScoreUC: ChangePedalTurnScoreUs
             return changePedalTurnScoreUC
                     .toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
 }

@@ -15,6 +15,6 @@ class ResetAllMapper(private val fadeControls: FadeControls) : Function<SPAction
     override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
     private fun SPAction.mapAction(): ObservableSource<*> {
-        return fadeControls.start().process().toObservable()
+        return fadeControls.start().process().toObservable<Any>()
     }
 }

@@ -14,6 +14,6 @@ class ResetBassMapper(private val fadeControls: FadeControls) : Function<SPActio
     override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
     private fun SPAction.mapAction(): ObservableSource<*> {
-        return fadeControls.pause().process().toObservable()
+        return fadeControls.pause().process().toObservable<Any>()
     }
 }

@@ -14,6 +14,6 @@ class ResetTrebleMapper(private val fadeControls: FadeControls) : Function<SPAct
     override fun apply(action: SPAction): ObservableSource<*> = action.mapAction()
 
     private fun SPAction.mapAction(): ObservableSource<*> {
-        return fadeControls.resume().process().toObservable()
+        return fadeControls.resume().process().toObservable<Any>()
     }
 }

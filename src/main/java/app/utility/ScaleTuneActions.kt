@@ -39,7 +39,7 @@ class ScaleTuneActions(
             .map { it.value!!.longValue!! }
             .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
-                changeScaleTuneTypeUC.validate(type).process().toObservable()
+                changeScaleTuneTypeUC.validate(type).process().toObservable<Any>()
             }.subscribe().addTo(disposables)
         //
         // 設定インフォ変更処理
@@ -48,7 +48,7 @@ class ScaleTuneActions(
             .map { it.value!!.longValue!! }
             .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
-                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable()
+                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable<Any>()
             }.subscribe().addTo(disposables)
     }
 }

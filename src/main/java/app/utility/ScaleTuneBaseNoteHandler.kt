@@ -56,6 +56,6 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
     private class ScaleTuneBaseNoteChangeMapper(private val changeScaleTuneBaseNoteUC: FetchControl) : io.reactivex.functions.Function<NoteName2, io.reactivex.ObservableSource<*>> {
         override fun apply(it: NoteName2): io.reactivex.ObservableSource<*> = changeScaleTuneBaseNoteUC.fetch(it)
             .process()
-            .toObservable()
+            .toObservable<Any>()
     }
 }

@@ -67,7 +67,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * Ignores the action's value; toggle takes no argument.
          */
         private fun toggleSoundBoost(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changeSoundBoostUC.toggle().process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 
@@ -110,7 +110,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
          */
         private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource<*> = changeSoundBoostUC.bind(AudioEffectType.findSoundBoost(it.value10!!.longValue!!)).process()
-            .toObservable()
+            .toObservable<Any>()
     }
 
 

@@ -27,7 +27,7 @@ class SpeakerModeEffects(
                 // intValue throws at the !! before this point.
                 changeSpeakerModeUC.enqueue(it)
                     .process()
-                .toObservable()
+                .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -52,6 +52,6 @@ class StereophonicOptimizerController(
             changeStereophonicOptimizerUC
                 .toggle()
                 .process()
-                .toObservable()
+                .toObservable<Any>()
     }
 }

@@ -112,7 +112,7 @@ class TransposeKeyboardStore(
             // slider position 12 means no transposition; the flag is true while the slider is still moving
             return changeTransposeKeyboardUC.setActive((action.value!!.sliderValue!!.value.toInt() - 12).toLong(), action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted)
                 .serialize(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -129,7 +129,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.hide()
                 .serialize()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -146,7 +146,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(false)
                 .serialize()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -163,7 +163,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(false)
                 .serialize()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -220,7 +220,7 @@ class TransposeKeyboardStore(
         override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring)
                 .serialize(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -231,7 +231,7 @@ class TransposeKeyboardStore(
         override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring)
                     .serialize(false)
-                    .toObservable()
+                    .toObservable<Any>()
         }
     }
     

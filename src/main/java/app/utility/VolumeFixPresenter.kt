@@ -61,6 +61,6 @@ class VolumeFixPresenter(
             changeAUXOutVolumeFixUC.attach(
                 VariableFixMode.lookupValue(action.value10!!.intValue!!))
                 .process()
-                .toObservable()
+                .toObservable<Any>()
     }
 }

@@ -63,7 +63,7 @@ class VolumeLimiterHandler(
             return changeVolumeLimiterUC
                 .toggle()
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
