@@ -3743,10 +3743,23 @@ override fun observeMasterTune(): Observable<Double> =
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
 
-override fun observeKeyboardFixVelocity(): Observable<Long> =
+
+override fun observeFlag(address: ParameterAddress): Observable<Boolean> =
   spcMessageReceiver.changes()
-    .filter { it.command == ParameterAddress.KeyboardFixVelocity }
+    .filter { it.command == address }
+    .map { (it.firstData as MidiValue.BooleanValue).boolValue }
+    .subscribeOn(processScheduler)
+    .observeOn(notifyScheduler)
+
+override fun observeValue(address: ParameterAddress): Observable<Long> =
+  spcMessageReceiver.changes()
+    .filter { it.command == address }
     .map { (it.firstData as MidiValue.IntegerValue).value.toLong() }
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
+
+override fun observeKeyboardFixVelocity(): Observable<Long> = observeValue(ParameterAddress.KeyboardFixVelocity)
+
+override fun setSoundBoostType(value: app.settings7.AudioEffectType, notify: Boolean, send: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.SoundBoostType, messageGenerator.setSoundBoostType(value.value), notify, send)
 }

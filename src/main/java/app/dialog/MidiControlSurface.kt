@@ -22,6 +22,8 @@ import app.settings7.MidiNote
 import app.settings7.NoteName2
 import app.settings7.OpenState
 import app.settings7.PlayState
+import app.settings7.AudioEffectType
+import app.midi.parameter.ParameterAddress
 import app.settings7.Sign
 import app.settings7.Direction2
 import app.settings7.PunchMode
@@ -233,7 +235,7 @@ interface MidiControlSurface {
     fun getMidiSongGuideOnOff(): Single<Boolean>
     fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable
     fun sendAllSoundOff(allSoundOff: Long): Completable
-    fun setMidiAbRepeatSetup(value: ABRepeatRange, enabled: Boolean, notify: Boolean): Completable
+    fun setMidiAbRepeatSetup(value: ABRepeatRange?, enabled: Boolean, notify: Boolean): Completable
     fun getMicNoiseGateThreshold(): Single<*>
     fun getKeyboardTouchCurveExt(): Single<*>
     fun eachKeyVolume(getter: Long): Single<*>
@@ -844,4 +846,20 @@ interface MidiControlSurface {
     fun sendPartTick(tick: Long, part: KeyboardPart, skip: Boolean, isAbsolute: Boolean): Completable = setReverbDepth(tick, part, skip, isAbsolute)
     fun sendTick(tick: Long, skip: Boolean, isAbsolute: Boolean): Completable = setPianoVrmReverbDepth(tick, skip, isAbsolute)
     fun setControlValue(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+
+    // The values the instrument reports, each from its own parameter change.
+    fun observeFlag(address: ParameterAddress): Observable<Boolean>
+    fun observeValue(address: ParameterAddress): Observable<Long>
+    val onMetronomeTimeSignature: Observable<BeatValue> get() = observeValue(ParameterAddress.MetronomeTimeSignature).map { BeatValue.fromValue(it)!! }
+    fun onMetronomeSound(): Observable<BellVoice> = observeValue(ParameterAddress.MetronomeSound).map { BellVoice.fromValue(it)!! }
+    fun onMIDISongGuideOnOffChanged(): Observable<Boolean> = observeFlag(ParameterAddress.MIDISongGuideOnOff)
+    val onRhythmSyncStartStop: Observable<Boolean> get() = observeFlag(ParameterAddress.RhythmSyncStartSwitchOnOff)
+    fun onFlexibleStyleDynamics(): Observable<DynamicsControlValue> = observeValue(ParameterAddress.DynamicsControlOnOff).map { DynamicsControlValue.fromValue(it.toInt()) }
+
+    fun setSoundBoostType(value: AudioEffectType, notify: Boolean, send: Boolean): Completable
+    fun soundBoostSource(value: AudioEffectType, notify: Boolean, send: Boolean): Completable = setSoundBoostType(value, notify, send)
+    fun soundBoostToggleSource(on: Boolean, notify: Boolean, send: Boolean): Completable = setSoundBoostOnOff(on, notify, send)
+    fun regionChanges(): Single<Region> = getMusicalInstrumentRegion()
+    fun sendAbRepeatRange(range: ABRepeatRange?, notify: Boolean, send: Boolean): Completable = setMidiAbRepeatSetup(range, notify, send)
+    fun setMIDISongPlayControlExValue(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
 }

@@ -261,7 +261,7 @@ internal class ChangePartVoiceSS(
                 if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
-                    instrument.setDamperResonance(data.default, isDialogEnable = false, isArpEnable = false),
+                    instrument.setDamperResonance(data.default, false, false),
                     data.default,
                     { it.piano.damperResonance.value },
                     { appState, v -> appState.piano.damperResonance.value = v }

@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.settings7.PedalDepthOptionsProvider
 import app.store.AppStore
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class SyncFetchInstrumentVersion(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -11,7 +11,7 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class SyncFetchOrSendVoice(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -10,8 +10,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeMicLeadVocalVolumeUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),

@@ -10,8 +10,8 @@ import app.state.splitSegments
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.logic
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * ペダル割り当てを更新し、現在のパスに応じてAppModeを変更する

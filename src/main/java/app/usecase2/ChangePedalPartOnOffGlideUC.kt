@@ -9,7 +9,7 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * ペダルの対象パートグライドをトグル切替する

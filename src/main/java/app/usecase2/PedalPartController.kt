@@ -10,9 +10,9 @@ import app.state.KeyboardPart
 import app.state.PedalAssignPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Collaborators default to the instances from InjectorHolder, looked up when the controller is
