@@ -129,7 +129,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
     override var partController = RecordingPartController()
 
-    fun unregisterPartObserver() {
+    override fun unregisterObservers() {
         NotificationCenter.shared.removeObserver(partController)
     }
 
@@ -196,7 +196,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -204,7 +204,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
@@ -306,7 +306,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
                 val rhythmError = error
                 if (rhythmError == null) {
                     // The song setup is refreshed only after a successful start.
-                    SongSetupWrapper.shared.refreshSongSetup(null)
+                    SongSetupWrapper.shared.analyze(null)
                     completion(null)
                 } else {
                     completion(rhythmError)
@@ -399,7 +399,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
             // null.
             completion(error)
             if (error == null) {
-                SongSetupWrapper.shared.refreshSongSetup(null)
+                SongSetupWrapper.shared.analyze(null)
             }
         } else {
             completion(prepareError)
@@ -462,7 +462,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun changeRecordingPart(window: RecWindow, index: Int, part: Part) {
+    override fun partChanged(window: RecWindow, index: Int, part: Part) {
         // このコントローラーでは何もしない
     }
 

@@ -235,9 +235,24 @@ object CommonUtility {
             }
         }
 
+    /** True when the app's language is written right to left. */
+    fun isRtl(): Boolean = android.text.TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL
+
     /**
      * Any failure, including no current activity, yields false.
      */
+    fun isPhone(): Boolean = isAppInBackground
+
+    /** Ends any text editing: the soft keyboard is put away. */
+    fun endEditing() {
+        ActivityStore.currentActivity?.let { CommonUI.hideKeyboard(it) }
+    }
+
+    /** Before an alert is shown: the soft keyboard is put away, so it does not cover the alert. */
+    fun prepareForAlert() {
+        ActivityStore.currentActivity?.let { CommonUI.hideKeyboard(it) }
+    }
+
     val isAppInBackground: Boolean
         get() {
             var result = false
@@ -274,6 +289,10 @@ object CommonUtility {
     fun isUnitTest(): Boolean = Build.FINGERPRINT == "robolectric"
 
     fun currentInstrumentType(): InstrumentType = dbManagerProvider.instrumentType
+
+    /** The instrument is connected: the arrangement settings of an audio song work only then. */
+    fun isSweetSpot(): Boolean = MediaSessionCompat.h1(
+        jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup.shared.appStateStore.current.connectionState.connectionType).isConnected()
 
     /** The app's language is Japanese. */
     fun isJapaneseLanguage(): Boolean = locale.language == "ja"

@@ -20,7 +20,7 @@ class ChangeNewRecordingModeAction(
             val success = MediaSessionCompat.H2(errorType)
             if (success) {
                 val binding = this.fragment.binding
-                binding.nameEditText.setText(this.selector.displayName)
+                binding.recFileNameTextField.setText(this.selector.songName)
                 this.fragment.updateDisplay()
             } else {
                 ErrorAlertManager.sharedInstance.showErrorAlert(errorType!!)
@@ -36,7 +36,7 @@ class ChangeNewRecordingModeAction(
         ProgressManager.shared.dismissDelay(0.5)
         // Updating and refreshing are both cleared before completion runs, so the completion sees
         // a settled selector.
-        this.selector.setUpdating(false)
+        this.selector.setRecordingActive(false)
         this.selector.setRefreshing(false)
         // Receives the captured errorType, not the outcome of the display update.
         this.completion?.invoke(errorType)

@@ -106,10 +106,14 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         isViewLoaded = false
     }
 
-    override fun viewDidLoad() = populateViews()
+    /**
+     * Builds the screen's header and its sections (setSectionConfigs); a screen overrides it and
+     * calls super first. Runs at the start of viewDidLoad, before the table is attached and filled.
+     */
+    open fun populateViews() {}
 
-    /** Sets the table up from the section configs; subclasses extend it under this name. */
-    open fun populateViews() {
+    override fun viewDidLoad() {
+        populateViews()
         isViewLoaded = true
         // 接続
         val sections = mutableListOf<List<CellConfig>>()
