@@ -569,7 +569,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
 
     private fun updateTotalPlayTimeLabel(totalTime: Int) {
         CommonUtility.runOnMain {
-            totalTimeLabel.text = SongUtility.formatTrackNumber(totalTime)
+            totalTimeLabel.text = SongUtility.measureString(totalTime)
         }
     }
 
@@ -590,11 +590,11 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                     SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.previewingMIDI -> {
                         // MIDI positions are shown as measures shifted by songPosition, audio
                         // positions as time. Every other state clears the label.
-                        val measure = SongUtility.getWrappedIndex(newTime, this.songPosition)
-                        playTimeLabel.text = SongUtility.formatTrackNumber(measure)
+                        val measure = SongUtility.measureWithOffset(newTime, this.songPosition)
+                        playTimeLabel.text = SongUtility.measureString(measure)
                     }
                     SongPlayerStatus.connectedAndSongIsAudio, SongPlayerStatus.disconnectedAndSongIsAudio -> {
-                        playTimeLabel.text = SongUtility.formatTime(newTime)
+                        playTimeLabel.text = SongUtility.timeString(newTime)
                     }
                     else -> playTimeLabel.text = ""
                 }
@@ -677,7 +677,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                     // The total time label uses the same measure offset as the play time label.
                     // For example, an end of 32 with an offset of 1 goes through
                     // measureWithOffset(32, 1).
-                    val newTotalTime = SongUtility.getWrappedIndex(setupDataSliderForMidi.newTime.end, this.songPosition)
+                    val newTotalTime = SongUtility.measureWithOffset(setupDataSliderForMidi.newTime.end, this.songPosition)
 
                     updateTotalPlayTimeLabel(newTotalTime)
                     updateDisplay()

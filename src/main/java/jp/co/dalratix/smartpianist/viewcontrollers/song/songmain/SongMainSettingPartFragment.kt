@@ -81,7 +81,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         // The order is always backing, left, right, keeping only the tracks the spec enables; with
         // all three abilities on, index 0 is backing and index 2 is right. A part with a null
         // title throws here.
-        binding.partSegmentsControl.titles = parts.map { Localize.getMessage(it.uiTextId!!) }
+        binding.partSegmentsControl.titles = parts.map { it.partTitle!! }
         // The segment index maps straight into songParts, so titles and segments must stay in the
         // same order as that list. The bounds check drops any index past the parts this instrument
         // supports.
@@ -137,7 +137,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
             if (!songControlSelector.songKind.isValid) {
                 binding.labelText.visibility = View.GONE
                 binding.partSegmentsControl.visibility = View.GONE
-            } else if (SongPart.isAnySongTrackOn()) {
+            } else if (SongPart.isAllowed()) {
                 binding.labelText.visibility = View.VISIBLE
                 binding.partSegmentsControl.visibility = View.VISIBLE
 
@@ -153,7 +153,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                 for ((i, songPart) in songParts.withIndex()) {
                     binding.partSegmentsControl.setSegmentEnabled(i, enabled)
                     // A part whose value is unknown is shown as selected
-                    (parameterStorage.getParameterValue(songPart.pid) as? Boolean)?.let {
+                    (parameterStorage.getParameterValue(songPart.parameterId()) as? Boolean)?.let {
                         if (it) {
                             selectedSegments.add(i)
                         }
@@ -169,7 +169,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
 
     private fun updateSongPartsParameter(completion: (() -> Unit)?) {
         CommonUtility.runOnUiThread {
-            if (SongPart.isAnySongTrackOn()) {
+            if (SongPart.isAllowed()) {
                 val songKind = SongRecController.instance.songControlSelector!!.songKind
                 val songPlayerStatus = SongUtility.getSongPlayerStatus()
                 // Part values are fetched only while a MIDI song is loaded, recorded or previewed.
@@ -238,7 +238,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         if (!songController.songKind.isValid) {
             return infos
         }
-        if (SongPart.isAnySongTrackOn()) {
+        if (SongPart.isAllowed()) {
             infos.add(ViewInfo(binding.partSegmentsControl, Localize.getString(R.string.common_guide_sta_056)))
             return infos
         }

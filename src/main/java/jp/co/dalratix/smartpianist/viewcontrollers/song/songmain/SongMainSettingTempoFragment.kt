@@ -408,14 +408,14 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             if (fragment.instrumentConnection.getConnectionState().isConnected()) {
                 val controller = SongRecController.instance
                 val isPlaying = controller.songControlSelector!!.isPlaying
-                val isRecording = controller.recordingControlSelector!!.getSongControlStatus() == SongControlStatus.recording
-                val isStyleRunning = defaultController.isPlaying
+                val isRecording = controller.recordingControlSelector!!.controlStatus == SongControlStatus.recording
+                val isStyleRunning = defaultController.isRunning
                 return isPlaying || isRecording || !isStyleRunning
             }
         } else if (fragment.instrumentConnection.getConnectionState().isConnected()) {
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
-            if (!recordingControlSelector.isRecordingActive()) {
+            if (!recordingControlSelector.isRecordMode) {
                 val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
@@ -447,8 +447,8 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         // All three conditions must hold: record mode, MIDI format and recording status. Audio
         // recording never counts.
-        return recordingControlSelector.isRecordingActive() && recordingControlSelector.getRecordingFormat().isMidi
-                && recordingControlSelector.getSongControlStatus() == SongControlStatus.recording
+        return recordingControlSelector.isRecordMode && recordingControlSelector.getRecordingFormat().isMidi
+                && recordingControlSelector.controlStatus == SongControlStatus.recording
     }
 
 // SongControllerDelegate / RecordingControllerDelegate

@@ -479,7 +479,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         val controller = SongRecController.instance
         val recordingSelector = controller.recordingControlSelector!!
         // No song can be selected while recording.
-        if (recordingSelector.getSongControlStatus() == SongControlStatus.recording) {
+        if (recordingSelector.currentStatus() == SongControlStatus.recording) {
             return
         }
         if (!isEditing) {
@@ -509,7 +509,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             } else {
                 val handler: (Boolean) -> Unit = { result ->
                     if (result) {
-                        selector.openSong(songInfo, true, false) { updateCellsSelected() }
+                        selector.selectSong(songInfo, true, false) { updateCellsSelected() }
                     }
                 }
                 val semaphore = Semaphore(0)
@@ -875,7 +875,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun showPDF(song: SongDataInfo) {
-        SongRecController.instance.songControlSelector!!.openSong(song, true, false) { updateCellsSelected() }
+        SongRecController.instance.songControlSelector!!.selectSong(song, true, false) { updateCellsSelected() }
     }
 
     fun showWarningDownload() {

@@ -377,7 +377,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // During a new recording there is no finished song yet, so analysis gets null.
         val info : SongDataInfo? =
-            if (recorder.isRecording()
+            if (recorder.getRecordingStatus()
                 && recorder.recordingMode == RecordingMode.newRec
             ) {
                 null

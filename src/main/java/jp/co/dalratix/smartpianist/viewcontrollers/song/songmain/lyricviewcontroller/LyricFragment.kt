@@ -453,7 +453,7 @@ class LyricFragment : CommonFragment(),
             // Milliseconds are turned into seconds. Example: 2500 ms since the last manual scroll
             // gives 2.5, which resumes auto-scrolling.
             val diffTime: Float = (System.currentTimeMillis() - lastScrollTime!!) / 1000.0f
-            if (diffTime >= 2.0 || (!songControlSelector.isPlaying && recordingControlSelector.getSongControlStatus() == SongControlStatus.stop)) {
+            if (diffTime >= 2.0 || (!songControlSelector.isPlaying && recordingControlSelector.controlStatus() == SongControlStatus.stop)) {
                 lastScrollTime = null
                 neHageLastscroll = true
             }

@@ -163,7 +163,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                         ticks.second = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_B) - 1
                     }
                 } else {
-                    val positions = controller.abRepeatController!!.pointList
+                    val positions = controller.abRepeatController!!.abRepeatPositions
                     // Positions are 1-based [measure, beat] pairs and are converted to 0-based
                     // here.
                     ticks.first = tickOfMeasureBeat(wrapper, startTick, positions[0][0] - 1, positions[0][1] - 1)
