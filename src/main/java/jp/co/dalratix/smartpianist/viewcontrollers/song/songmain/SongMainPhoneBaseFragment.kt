@@ -505,7 +505,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val selector = SongRecController.instance.songControlSelector!!
         val status = if (selector.isPlaying) SongPlayStatus.stop else SongPlayStatus.play
         selector.setPlayStatus(status, false) { error ->
-            if (!error.isSuccess()) {
+            if (error != null && !error.isSuccess()) {
                 ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
         }
