@@ -1545,7 +1545,7 @@ class ParameterController(
      * The result is nullable because PedalAssignConverter may produce no ControlChange2 for a
      * received number.
      */
-    override fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2?> =
+    override fun getPedalAssign(part: TextAlignment): Single<ControlChange2?> =
         buildUIntCommand(ParameterAddress.PedalAssign, messageGenerator.requestPedalAssign(part))
             .map { PedalAssignConverter.convert(it) }
 

@@ -155,7 +155,7 @@ interface MidiControlSurface {
     fun setMasterEqFrequency(value: CenterFrequency, band: EqBand, notify: Boolean, validate: Boolean): Completable
     fun getVocalHarmonyHarmonyOutputLevel(): Single<Long>
     fun observeSpcModeOnOff(): Observable<Boolean>
-    fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2>
+    fun getPedalAssign(part: TextAlignment): Single<ControlChange2?>
     fun setPianoVrmBodyResonance(it: Long, notify: Boolean, validate: Boolean): Completable
     fun setAutoPowerOff(value: AutoOffTime, notify: Boolean, validate: Boolean): Completable
     fun observeAutoPowerOffSetting(): Observable<AutoOffTime>
@@ -862,4 +862,6 @@ interface MidiControlSurface {
     fun regionChanges(): Single<Region> = getMusicalInstrumentRegion()
     fun sendAbRepeatRange(range: ABRepeatRange?, notify: Boolean, send: Boolean): Completable = setMidiAbRepeatSetup(range, notify, send)
     fun setMIDISongPlayControlExValue(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
+    fun eachKeyTune(voice: Long): Single<*> = getEachKeyTuneAllKey(voice)
+    fun soundBoostType(type: AudioEffectType, load: Boolean, jump: Boolean): Completable = setSoundBoostType(type, load, jump)
 }

@@ -47,8 +47,8 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                                 Function { newValue ->
                                     store.dispatchUpdate {
                                         it.part.setReverbDepthLevel(
-                                            target = KeyboardPart.StyleOverall,
-                                            value = newValue,
+                                            KeyboardPart.StyleOverall,
+                                            newValue,
                                         )
                                     }
                                 },
@@ -58,7 +58,9 @@ class SyncFetchOrSendReverbDepthStyleOverall(
             }
         }
 
-    override fun sync(categories: Set<PartKind>): Completable = Completable
+    override fun apply(syncs: Set<*>): Completable = sync(syncs.filterIsInstance<PartKind>().toSet())
+
+    fun sync(categories: Set<PartKind>): Completable = Completable
         .defer { resolveReverbDepth(categories) }
         .enhanceCompletable("SyncFetchOrSendReverbDepthStyleOverallSS")
 }

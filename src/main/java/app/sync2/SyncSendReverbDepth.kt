@@ -69,8 +69,8 @@ class SyncSendReverbDepth(
                         .flatMapCompletable { depthValue ->
                             store.dispatchUpdate {
                                 it.part.setReverbDepthLevel(
-                                    keyboardPart = keyboardPart,
-                                    reverbDepth = depthValue
+                                    keyboardPart,
+                                    depthValue
                                 )
                             }
                         }

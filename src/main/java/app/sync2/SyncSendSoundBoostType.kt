@@ -8,6 +8,7 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
+import app.settings7.AudioEffectType
 
 /** Sends the sound boost type from the state to the instrument. */
 class SyncSendSoundBoostType internal constructor(
@@ -32,7 +33,7 @@ class SyncSendSoundBoostType internal constructor(
       // The type is read through the value property, not a value() call like the other settings;
       // load and jump are always false.
       instrument.soundBoostType(
-          type = parms.utility.soundBoostType.value,
+          type = parms.utility.soundBoostType.value as AudioEffectType,
           load = false,
           jump = false
       )

@@ -2,8 +2,8 @@ package app.sync2
 
 import app.state.KeyboardPart
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 /**
  * Takes the volume read back for one part and stores it in the app store. Completion follows the

@@ -671,7 +671,7 @@ class StateSync(
     private fun checkKeyboard(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
             checkValue({ true }, instrument.vrmReverbDepth(), before.voice.vrmReverbDepth.value, "vrmReverbDepth"),
-            checkValue({ true }, instrument.reverb(), before.voice.reverb.value, "reverb"),
+            checkValue({ true }, instrument.reverb(), before.voice.reverb.value.id, "reverb"),
             checkValue({ true }, instrument.splitpointLeft(), before.voice.splitpointLeft.value, "splitpointLeft"),
             checkValue({ true }, instrument.getKeyboardOctave(), before.voice.keyboardOctave.value, "keyboardOctave")
         ))
@@ -953,10 +953,10 @@ class StateSync(
     }
 
     // Reads a value from the instrument and reports it when it differs from the expected one.
-    private fun <T : Any> checkValue(
+    private fun checkValue(
         condition: () -> Boolean,
-        request: Single<T>,
-        expected: T,
+        request: Single<*>,
+        expected: Any?,
         name: String
     ): Completable =
         when {
