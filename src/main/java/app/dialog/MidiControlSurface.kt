@@ -305,7 +305,7 @@ interface MidiControlSurface {
     fun getPianoDamperResonance(): Single<Long>
     fun setVolumeLimiterPoint(value: Long, notify: Boolean, enhance: Boolean): Completable
     fun setStyleSelect(value: String, notify: Boolean): Completable
-    fun setReverbType(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun setReverbType(value: Long, isMidiOn: Boolean, isSpOn: Boolean): Completable
     fun setMetronomeVolume(value: Long, notify: Boolean, enhance: Boolean): Completable
     fun getMic3BandEQLowFrequency(): Single<Long>
     fun getMicCompressorRatio(): Single<Long>

@@ -1343,8 +1343,8 @@ class StateSync(
             checkValue({ true }, instrument.streamLightsSpeed(), song.streamLightsSpeed.value, "streamLightsSpeed"),
             checkValue({ true }, instrument.guideLamp(), song.guideLamp.value, "guideLamp"),
             checkValue({ true }, instrument.getMIDISongGuideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
-            checkValue({ true }, instrument.getMIDISongGuideType(), song.guideType.value, "midiSongGuideType"),
-            checkValue({ true }, instrument.midiSongQuickStart(), song.quickStart.value, "midiSongQuickStart"),
+            checkValue({ true }, instrument.getMIDISongGuideType(), song.midiSongGuideType.value, "midiSongGuideType"),
+            checkValue({ true }, instrument.midiSongQuickStart(), song.midiSongQuickStart.value, "midiSongQuickStart"),
             checkValue({ true }, instrument.partChannelAuto(), song.partChannelAuto.value, "partChannelAuto"),
             checkValue({ true }, instrument.rightPartChannel(), song.rightPartChannel.value, "rightPartChannel"),
             checkValue({ true }, instrument.leftPartChannel(), song.leftPartChannel.value, "leftPartChannel")
