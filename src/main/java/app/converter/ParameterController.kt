@@ -3762,4 +3762,8 @@ override fun observeKeyboardFixVelocity(): Observable<Long> = observeValue(Param
 
 override fun setSoundBoostType(value: app.settings7.AudioEffectType, notify: Boolean, send: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.SoundBoostType, messageGenerator.setSoundBoostType(value.value), notify, send)
+
+override fun getWirelessLanMode(): Single<WifiMode> =
+  prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange())
+    .map { WifiMode.fromValue(it.toLong())!! }
 }

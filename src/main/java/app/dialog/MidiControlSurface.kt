@@ -864,4 +864,13 @@ interface MidiControlSurface {
     fun setMIDISongPlayControlExValue(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
     fun eachKeyTune(voice: Long): Single<*> = getEachKeyTuneAllKey(voice)
     fun soundBoostType(type: AudioEffectType, load: Boolean, jump: Boolean): Completable = setSoundBoostType(type, load, jump)
+
+    // The connection detail screen's readings.
+    fun getWirelessLanMode(): Single<WifiMode>
+    fun accessPointChannels(): Single<Channel> = getAccessPointModeChannel().map { Channel.findByNumber(it.toLong())!! }
+    fun wirelessHostNames(): Single<String> = getWirelessLANHostname()
+    fun wirelessModes(): Single<WifiMode> = getWirelessLanMode()
+    fun frequencyLimits(): Single<Long> = getWirelessLanChannel()
+    fun sendProcess(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
+    fun setChannelStatus(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
 }
