@@ -3766,4 +3766,19 @@ override fun setSoundBoostType(value: app.settings7.AudioEffectType, notify: Boo
 override fun getWirelessLanMode(): Single<WifiMode> =
   prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange())
     .map { WifiMode.fromValue(it.toLong())!! }
+
+// The A-B repeat setup the instrument reports carries what setMidiAbRepeatSetup writes: the on flag,
+// then A's and B's one-based measure and beat; a setup that is off holds no range.
+override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> =
+  spcMessageReceiver.changes()
+    .filter { it.command == ParameterAddress.MIDIABRepeatSetup }
+    .map { change ->
+      if (!(change.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
+      else {
+        val v = change.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
+        Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
+      }
+    }
+    .subscribeOn(processScheduler)
+    .observeOn(notifyScheduler)
 }

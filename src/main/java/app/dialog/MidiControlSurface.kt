@@ -63,6 +63,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.Pair
+import java.util.Optional
 import kotlin.ULong
 import kotlin.Unit
 
@@ -528,7 +529,7 @@ interface MidiControlSurface {
     val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
     val onKeyPosition: Observable<Long> get() = observeKeyPosition()
     val onMicInputLevel: Observable<Long> get() = observeMicInputLevel()
-    fun onMIDIABRepeatSetupReceived(): Observable<*> = observePianoSettingRecord()
+    fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>>
     val onMIDIRightPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelSet()
     val onMIDILeftPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelLeft()
     val onMasterTuneChanged: Observable<Double> get() = observeMasterTune()

@@ -19,7 +19,7 @@ class ChangeLyricLanguageUseCase(
         fun execute(): CompletableSource {
             // The store is updated first. The backup write starts only after the dispatch
             // completes and is skipped if the dispatch fails.
-            return dispatchUpdate(store) { st -> st.song.setLyricLanguage(value) }
+            return dispatchUpdate(store) { st -> st.song.lyricLanguage = value }
                     .andThen(Completable.defer { localBackupStore.update { it.songLyricLanguage = value.toCode() } })
         }
         

@@ -23,7 +23,7 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
     /**
      * Both event.value and its int must be non-null, or the !! assertions throw inside the stream.
      */
-    private val actionToPedalIdMapper = { event: SPAction -> Sign.lookupValue(event.value!!.int!!) }
+    private val actionToPedalIdMapper = { event: SPAction -> Sign.lookupValue(event.value!!.intValue!!) }
 
     private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).toObservable<Any>() }
 
