@@ -874,4 +874,9 @@ interface MidiControlSurface {
     fun frequencyLimits(): Single<Long> = getWirelessLanChannel()
     fun sendProcess(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
     fun setChannelStatus(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
+    // tapTempo sends the tempo reset request, which sets the tempo back to its default.
+    fun resetDefaultTempo(): Completable = tapTempo()
+    fun sendDefaultTempo(): Completable = tapTempo()
+    fun sendSongPath(path: String, viaBluetooth: Boolean): Completable = setMidiSongSelect(path, viaBluetooth)
+    fun sendSongId(index: Long, viaBluetooth: Boolean): Completable = midiSongSelectIndex(index, viaBluetooth)
 }

@@ -83,7 +83,7 @@ class ChangePedalPartOnOffGlideUC(
      * read there.
      */
     private fun setGlide(part: KeyboardPart, value: Boolean): Completable {
-        return instrument.setPartOnOff(
+        return instrument.setPedalPartOnOff(
             value,
             part,
             ControlChange2.Glide,
