@@ -23,7 +23,7 @@ class PartOnOffActionHandler(changePartOnOffUC: ChangePartOnOffUseCase) : StateS
     /**
      * Returns the same subject that receives actions, not a snapshot of state.
      */
-    override fun currentState(): io.reactivex.Observer = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     /**
      * Only ToggleMicInput actions pass, and the mapper then always toggles KeyboardPart.Mic, never

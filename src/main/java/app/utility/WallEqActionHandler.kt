@@ -19,7 +19,7 @@ class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
         subscription.addTo(disposables)
     }
 
-    override fun currentState(): io.reactivex.Observer {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
