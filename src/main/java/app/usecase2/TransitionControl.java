@@ -9,4 +9,9 @@ import io.reactivex.Completable;
  */
 public interface TransitionControl {
     Completable changePedalUpDown(boolean flag, ControlChange2 notch, TextAlignment alignment);
+
+    // The pedal screen's handlers call it under this name
+    default Completable transition(boolean flag, ControlChange2 notch, TextAlignment alignment) {
+        return changePedalUpDown(flag, notch, alignment);
+    }
 }

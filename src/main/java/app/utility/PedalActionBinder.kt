@@ -9,7 +9,7 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.state.TextAlignment
 import app.usecase2.ApplyControl
-import app.usecase2.ChangePedalUpDownUC
+import app.usecase2.TransitionControl as ChangePedalUpDownUC
 import app.usecase2.ConfigControlB5
 import app.usecase2.ConsumeControl
 import app.usecase2.DispatchControl
