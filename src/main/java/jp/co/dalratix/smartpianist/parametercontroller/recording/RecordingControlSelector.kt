@@ -1,11 +1,16 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
 import java.lang.ref.WeakReference
 import java.util.Date
 
 import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
@@ -119,4 +124,89 @@ interface RecordingControlSelector {
     fun removeDelegate(delegate: RecordingControllerDelegate) {
         delegates = delegates.filter { it.get() !== delegate }
     }
+
+    /**
+     * Removes the observers the controller registered (its part controller's notifications).
+     */
+    fun unregisterObservers()
+
+    /**
+     * Whether an instrument is connected now.
+     */
+    val isConnected: Boolean
+        get() = InstrumentConnectionState.getInstrumentConnectionState().isConnected()
+
+    /**
+     * The audio recording time changed: the delegates are told.
+     */
+    fun onAudioRecordingTimeChanged(time: Int)
+
+    /**
+     * The MIDI recording stopped on the instrument, for the given reason.
+     */
+    fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor)
+
+    /** The song control status under the names the screens read it by. */
+    fun currentStatus(): SongControlStatus = getSongControlStatus()
+
+    fun controlStatus(): SongControlStatus = getSongControlStatus()
+
+    val controlStatus: SongControlStatus
+        get() = getSongControlStatus()
+
+    fun recordingStatus(): SongControlStatus = getSongControlStatus()
+
+    fun setFormat(format: RecordingFormat) = setRecordingFormat(format)
+
+    /** The song being recorded (or recorded last). */
+    val recordingSong: SongDataInfo?
+        get() = songDataInfo
+
+    fun selectedSongDataInfo(): SongDataInfo? = songDataInfo
+
+    /** The name the recording is saved under. */
+    val fileName: String?
+        get() = songName
+
+    fun register(delegate: RecordingControllerDelegate) = addDelegate(delegate)
+
+    fun unregister(delegate: RecordingControllerDelegate) = removeDelegate(delegate)
+
+    /** The song changed while recording: the recording in the current format stops. */
+    fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?)
+
+    /** The finished recording is saved: the flags go back and the delegates are told. */
+    fun recordingFinished()
+
+    /** A part of the mixer changed while the recording window shows. */
+    fun partChanged(window: RecWindow, partIndex: Int, part: Part)
+
+    fun status(): SongControlStatus = getSongControlStatus()
+
+    /** Whether a MIDI recording takes the style part too. */
+    fun isStyleRecordingEnabled(): Boolean =
+        getRecordingFormat() == RecordingFormat.midi && partController.stylePartState == PartState.on
+
+    /** Whether a recording is going on (see isRecording). */
+    val isRecordMode: Boolean
+        get() = isRecording()
+
+    /** Puts back the song that was selected before the recording (and its previews). */
+    fun restoreSongForBeforeRecording(completion: (() -> Unit)?)
+
+    fun restoreSong(completion: (KotlinErrorType?) -> Unit) = restoreSongForBeforeRecording { completion(null) }
+
+    /** Sets a new recording up, with its parts. */
+    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?)
+
+    fun prepareForNewRecording(completion: ((KotlinErrorType?) -> Unit)?) = setupNewRecordingAndPartSetting(completion)
+
+    /**
+     * The connection changed while the recording window shows: on a disconnection the user is told;
+     * a recording gets recordingHandler, the standby standbyHandler with the user's answer.
+     */
+    fun connectionStatusChanged(state: InstrumentConnectionState, standbyHandler: (Boolean) -> Unit, recordingHandler: () -> Unit)
+
+    /** Whether a recording is going on (see isRecording). */
+    fun getRecordingStatus(): Boolean = isRecording()
 }

@@ -1,6 +1,9 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.AudioSongController
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongControlSelector
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlSelector
@@ -23,4 +26,30 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
      * The control status of the MIDI song the recording runs on.
      */
     override fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
+
+    override fun onAudioRecordingTimeChanged(time: Int) =
+        CommonUtility.runOnUiThread(ReceiveAudioRecordingTimeChanged(WeakReference(this), time))
+
+    /** The stop reason is kept, and the recording state changes with the state it had before. */
+    override fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor) {
+        stopFactor = RecStopFactor.valueOf(factor.name)
+        CommonUtility.runOnUiThread(RecordingStatusAutoChangeAction(WeakReference(this), null, this))
+    }
+
+    override fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?) {
+        val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
+        CommonUtility.runOnUiThread(SongChangedAudioStopAction(selectorRef, completion))
+        CommonUtility.runOnUiThread(SongChangedMidiStopAction(selectorRef, completion))
+    }
+
+    override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
+
+    override fun connectionStatusChanged(state: InstrumentConnectionState, standbyHandler: (Boolean) -> Unit, recordingHandler: () -> Unit) {
+        val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
+        when {
+            state.isConnected() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnConfirm(selectorRef, null, state))
+            isRecording() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnRecording(selectorRef, recordingHandler))
+            else -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnStandby(standbyHandler))
+        }
+    }
 }

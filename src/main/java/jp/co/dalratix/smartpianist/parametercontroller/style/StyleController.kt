@@ -244,6 +244,10 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
             }
         }
 
+    /** Whether the style is playing (see isPlaying). */
+    val isRunning: Boolean
+        get() = isPlaying
+
     /**
      * Returns null only when no style is selected. A selected style missing from
      * presetContentManager throws at the !!.
@@ -262,6 +266,16 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun playAsync(intro: Boolean, pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion : (KotlinErrorType?) -> Unit) {
         CustomThread("playStyle") {
             completion(playWithIntro(intro, pcrSender))
+        }.start()
+    }
+
+    /**
+     * Stops the style (with the ending when asked); like playAsync, the work and the completion run on
+     * a new thread.
+     */
+    fun stop(ending: Boolean, pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion : (KotlinErrorType?) -> Unit) {
+        CustomThread("stopStyle") {
+            completion(stopWithEnding(ending, pcrSender))
         }.start()
     }
 

@@ -55,11 +55,20 @@ abstract class CommonFragment : Fragment() {
     /** Runs each time the screen is about to appear, for a holder that wants to know. */
     var viewWillAppearHandler: (() -> Unit)? = null
 
+    /** Runs each time the screen has appeared, for a holder that wants to know. */
+    var viewDidAppearHandler: (() -> Unit)? = null
+
+    /** Runs after the screen next appears; it clears itself if it is to run once. */
+    var oneTimeHandler: (() -> Unit)? = null
+
     /** Whether the screen is in its edit mode (renaming or deleting rows). */
     var isEditing = false
 
     /** Runs once when the screen has been closed. */
     var closeHandler: (() -> Unit)? = null
+
+    /** Runs each time the screen has disappeared, for a holder that wants to know. */
+    var viewDidDisappearHandler: (() -> Unit)? = null
     private var pendingActions = LinkedList<SuspensionProcess>()
     private var active = false
 
@@ -95,6 +104,7 @@ abstract class CommonFragment : Fragment() {
             }
         }
         this@CommonFragment.viewDidAppear(true)
+        oneTimeHandler?.invoke()
     }
 
     /**
@@ -210,6 +220,9 @@ abstract class CommonFragment : Fragment() {
     /** Drops the cells a table screen keeps. */
     open fun clearViews() {}
 
+    /** Keeps where a list screen is scrolled to, before its list lets go of its rows. */
+    open fun saveScrollPosition() {}
+
     /** Scrolls a list screen to its selected row. */
     open fun scrollToSelectedRow(animated: Boolean) {}
 
@@ -234,6 +247,17 @@ abstract class CommonFragment : Fragment() {
     fun setNavigationTitle(title: String?) {
         navigationTitle = title
     }
+
+    /** The animations of the next transitions, under the names the song settings screens set them. */
+    var enterFragmentAnimations: List<Int>
+        get() = animIds
+        set(value) { animIds = value }
+    var enterAnimations: List<Int>
+        get() = animIds
+        set(value) { animIds = value }
+
+    /** Shows vc in place of the child in the container. */
+    fun replaceFragment(containerId: Int, vc: CommonFragment) = replaceChildFragment(containerId, vc)
 
     /** The animations of the next transitions (enter, exit, popEnter, popExit). */
     fun setTransitionAnimIds(ids: List<Int>) {

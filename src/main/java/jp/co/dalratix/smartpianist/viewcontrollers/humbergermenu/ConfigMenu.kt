@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LocalizedUIProtocol
+import jp.co.dalratix.smartpianist.R
 
 enum class ConfigMenu : LocalizedUIProtocol {
     dummy,
@@ -19,6 +20,13 @@ enum class ConfigMenu : LocalizedUIProtocol {
             connection -> 2131821331
             demo -> 2131821254
         }
+    }
+
+    /** The icon of the menu's row; dummy and demo have none. */
+    fun iconResId(): Int? = when (this) {
+        dummy, demo -> null
+        utility -> R.drawable.icon_option
+        connection -> R.drawable.icon_connect
     }
 
     companion object

@@ -21,6 +21,7 @@ import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentRecordingMainBinding
 import jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
 import jp.co.dalratix.smartpianist.newarchitecture.di.DemoDependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -60,6 +61,12 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     var channelPickerFragment: RecordingChannelPickerFragment? = null
     lateinit var binding: FragmentRecordingMainBinding
     var isRecording: Boolean = false
+
+    /** Set once viewDidLoad has set the screen up; cleared when its view goes. */
+    var isSetupDone = false
+
+    /** Runs when a recording has finished, before the channel views are updated. */
+    var completionHandler: (() -> Unit)? = null
     lateinit var chStatusCollectionView: List<RecordingChannelCollectionViewCellBinding>
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
@@ -327,11 +334,11 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 true,
                 Localize.getMessage(2131821579),
                 Localize.getMessage(2131821076),
-                AskNewSongRecordingForMidiFormat1(fragment, this),
-                AskNewSongRecordingForMidiFormat2(fragment, this))
+                MidiFormatSwitchAction(fragment, this),
+                MidiFormatFallbackAction(fragment, this))
     }
 
-    fun changeNewRecordingMode(callback: (KotlinErrorType) -> Unit) {
+    fun changeNewRecordingMode(callback: (KotlinErrorType?) -> Unit) {
         val rdwc = SongRecController.instance
         val controller: RecordingControlSelector = rdwc.recordingControlSelector!!
 
@@ -477,7 +484,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // song's data, and the !! throws if no song is selected.
         val songName = when (recordingControlSelector.recordingMode) {
             RecordingMode.newRec -> CommonUtility.formatDate(date)
-            else -> MediaSessionCompat.d2(recordingControlSelector.selectedSongDataInfo()!!)
+            else -> MediaSessionCompat.d2(recordingControlSelector.songDataInfo!!)
         }
 
         recordingControlSelector.songName = songName
@@ -534,8 +541,8 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             when (recParamID) {
                 RecParamID.partLeft, RecParamID.partMain, RecParamID.partLayer -> {
-                    val tmpEnabled = recPartController.enabledChannel(recParamID)
-                    val tmpSelected = recPartController.selectedChannel(recParamID)
+                    val tmpEnabled = recPartController.findChIndexForSongCh(recParamID)
+                    val tmpSelected = recPartController.chIndexOfVoice(recParamID)
                     // A part with no enabled channel is assigned to its selected channel. A part
                     // that already has an enabled channel gets assignment 17 on that channel
                     // instead. Nothing is sent when neither channel is set.
@@ -544,7 +551,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                             val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
 
                             val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
-                            val midiStyleRecording: Boolean = recController.isStyleRecordingEnabled()
+                            val midiStyleRecording: Boolean = recController.mainAppType == MainAppType.style
                             // Channels above ch8 are refused whenever style recording is possible,
                             // either anywhere by spec or through MIDI style recording; the display
                             // is refreshed so the button falls back to the controller's state
@@ -554,7 +561,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                 return
                             }
 
-                            val selectedPid: Pid = MediaSessionCompat.G5(88 + tmpSelected.rawValue)
+                            val selectedPid: Pid = MediaSessionCompat.G5(88 + tmpSelected.index)
                             val partAssign: Int
                             // The part number sent for each part is fixed: main is 0, layer is 1
                             // and left is 2. Any other RecParamID leaves without sending anything.
@@ -573,16 +580,16 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                                 }
                             }
                             recController.setRecordingActive(true)
-                            recPartController.setPartAssign(
+                            recPartController.setRecordingPartOnOff(
                                     selectedPid,
                                     partAssign,
                                     PartOnOffAction(this, recController))
                         }
                     } else {
-                        val enabledIndex = tmpEnabled.rawValue
+                        val enabledIndex = tmpEnabled.index
                         val selectedPid: Pid = MediaSessionCompat.G5(enabledIndex + 88)
                         recController.setRecordingActive(true)
-                        recPartController.setPartAssign(
+                        recPartController.setRecordingPartOnOff(
                                 selectedPid,
                                 17,
                                 PartOnOffAction(this, recController))
@@ -590,7 +597,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                 }
                 RecParamID.selectStyle -> {
                     val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
-                    val midiStyleRecording = recController.isStyleRecordingEnabled()
+                    val midiStyleRecording = recController.mainAppType == MainAppType.style
                     val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                     if (midiStyleRecording || styleRecInAnywhere) {
                         // This toggles the style part: it requests on when the part is currently
@@ -622,11 +629,11 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             channelPickerFragment!!.apply {
                 recParamID = recParamId
                 mainAppType = recordingControlSelector.mainAppType
-                channelSelectedHandler = PartChButtonAction(fragment)
+                onChannelSet = PartChButtonAction(fragment)
             }
 
             // The same animation is used for all four fragment transitions.
-            setCustomAnimations(listOf(2130772004, 2130772004, 2130772004, 2130772004))
+            animIds = (listOf(2130772004, 2130772004, 2130772004, 2130772004))
 
             present(channelPickerFragment!!, true, null)
         }

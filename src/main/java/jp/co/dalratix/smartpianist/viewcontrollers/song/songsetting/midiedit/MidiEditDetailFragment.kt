@@ -18,6 +18,7 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.MidiEditQuant
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.AlertWindowPresenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.PickerRecyclerView
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingActivity
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
@@ -196,7 +197,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     override fun viewDidAppear() {
         isViewShown = true
         /// ヘッダータグの設定
-        setScreenTitle(editType.localizedTitle)
+        setTitle(editType.localizedTitle)
         binding.header.findViewById<TextView>(R.id.title).text = titleText
         binding.header.findViewById<TextView>(R.id.setDefaultButton).visibility = View.VISIBLE
         this.binding.header.findViewById<TextView>(R.id.setDefaultButton).setOnClickListener {
@@ -258,14 +259,22 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         })
     }
 
+    /** Asks with OK and Cancel; OK runs the callback (it gets no action). */
+    private fun simpleAlert(message: String, callback: (Any?) -> Unit) {
+        AlertWindowPresenter.showAlert(null, message, true, okCallback = { callback(null) })
+    }
+
     fun backButtonTapped(animated: Boolean) {
-        onDismissCallback?.invoke()
+        popSelf()
     }
 
     override fun viewDidDisappear() {
         SongSetupWrapper.shared.removeDelegate(this)
         isViewShown = false
     }
+
+    /** Back from the confirm screen: the part buttons, the pickers and the confirm button are refreshed. */
+    fun returnToMidiEditDetail() = ReturnToMidiEditDetail(this).invoke()
 
     /**
      * Holds the fragment weakly so a stored callback does not keep it alive. It does nothing once
@@ -304,7 +313,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
             }
         }
         fragment.enterAnimations = listOf(R.anim.push_enter_from_right, R.anim.push_exit_to_left, R.anim.push_enter_from_right, R.anim.push_exit_to_left)
-        showFragment(fragment, addToBackStack = true, callback = null)
+        pushFragment(fragment, true, null)
     }
 
     companion object {
@@ -391,13 +400,13 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                 // The refresh functions check isEmpty before calling getSelectedRow, so it must
                 // match the image count.
                 picker.empty = imageValues.size == 0
-                picker.setSelectedRow(index)
+                picker.selectedRow = index
                 // pickerView may not exist yet; the displayImages and selected row set above still
                 // hold the state in that case.
                 picker.pickerView?.let { pickerView ->
-                    pickerView.imageItems = imageValues
+                    pickerView.imageValues = imageValues.toMutableList()
                     pickerView.displayValueMode = PickerRecyclerView.DisplayValueMode.image
-                    pickerView.reloadData(imageValues.size, index)
+                    pickerView.updateSelectionAndSize(imageValues.size, index)
                 }
                 picker.pickerContainer?.setOnTouchListener(picker.touchListener)
 
