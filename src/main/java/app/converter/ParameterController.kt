@@ -1545,7 +1545,7 @@ class ParameterController(
      * The result is nullable because PedalAssignConverter may produce no ControlChange2 for a
      * received number.
      */
-    override fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2?> =
+    override fun getPedalAssign(part: TextAlignment): Single<ControlChange2?> =
         buildUIntCommand(ParameterAddress.PedalAssign, messageGenerator.requestPedalAssign(part))
             .map { PedalAssignConverter.convert(it) }
 
@@ -3762,4 +3762,23 @@ override fun observeKeyboardFixVelocity(): Observable<Long> = observeValue(Param
 
 override fun setSoundBoostType(value: app.settings7.AudioEffectType, notify: Boolean, send: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.SoundBoostType, messageGenerator.setSoundBoostType(value.value), notify, send)
+
+override fun getWirelessLanMode(): Single<WifiMode> =
+  prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange())
+    .map { WifiMode.fromValue(it.toLong())!! }
+
+// The A-B repeat setup the instrument reports carries what setMidiAbRepeatSetup writes: the on flag,
+// then A's and B's one-based measure and beat; a setup that is off holds no range.
+override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> =
+  spcMessageReceiver.changes()
+    .filter { it.command == ParameterAddress.MIDIABRepeatSetup }
+    .map { change ->
+      if (!(change.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
+      else {
+        val v = change.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
+        Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
+      }
+    }
+    .subscribeOn(processScheduler)
+    .observeOn(notifyScheduler)
 }

@@ -63,6 +63,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.Pair
+import java.util.Optional
 import kotlin.ULong
 import kotlin.Unit
 
@@ -155,7 +156,7 @@ interface MidiControlSurface {
     fun setMasterEqFrequency(value: CenterFrequency, band: EqBand, notify: Boolean, validate: Boolean): Completable
     fun getVocalHarmonyHarmonyOutputLevel(): Single<Long>
     fun observeSpcModeOnOff(): Observable<Boolean>
-    fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2>
+    fun getPedalAssign(part: TextAlignment): Single<ControlChange2?>
     fun setPianoVrmBodyResonance(it: Long, notify: Boolean, validate: Boolean): Completable
     fun setAutoPowerOff(value: AutoOffTime, notify: Boolean, validate: Boolean): Completable
     fun observeAutoPowerOffSetting(): Observable<AutoOffTime>
@@ -305,7 +306,7 @@ interface MidiControlSurface {
     fun getPianoDamperResonance(): Single<Long>
     fun setVolumeLimiterPoint(value: Long, notify: Boolean, enhance: Boolean): Completable
     fun setStyleSelect(value: String, notify: Boolean): Completable
-    fun setReverbType(value: Long, notify: Boolean, enhance: Boolean): Completable
+    fun setReverbType(value: Long, isMidiOn: Boolean, isSpOn: Boolean): Completable
     fun setMetronomeVolume(value: Long, notify: Boolean, enhance: Boolean): Completable
     fun getMic3BandEQLowFrequency(): Single<Long>
     fun getMicCompressorRatio(): Single<Long>
@@ -528,7 +529,7 @@ interface MidiControlSurface {
     val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
     val onKeyPosition: Observable<Long> get() = observeKeyPosition()
     val onMicInputLevel: Observable<Long> get() = observeMicInputLevel()
-    fun onMIDIABRepeatSetupReceived(): Observable<*> = observePianoSettingRecord()
+    fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>>
     val onMIDIRightPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelSet()
     val onMIDILeftPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelLeft()
     val onMasterTuneChanged: Observable<Double> get() = observeMasterTune()
@@ -862,4 +863,20 @@ interface MidiControlSurface {
     fun regionChanges(): Single<Region> = getMusicalInstrumentRegion()
     fun sendAbRepeatRange(range: ABRepeatRange?, notify: Boolean, send: Boolean): Completable = setMidiAbRepeatSetup(range, notify, send)
     fun setMIDISongPlayControlExValue(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
+    fun eachKeyTune(voice: Long): Single<*> = getEachKeyTuneAllKey(voice)
+    fun soundBoostType(type: AudioEffectType, load: Boolean, jump: Boolean): Completable = setSoundBoostType(type, load, jump)
+
+    // The connection detail screen's readings.
+    fun getWirelessLanMode(): Single<WifiMode>
+    fun accessPointChannels(): Single<Channel> = getAccessPointModeChannel().map { Channel.findByNumber(it.toLong())!! }
+    fun wirelessHostNames(): Single<String> = getWirelessLANHostname()
+    fun wirelessModes(): Single<WifiMode> = getWirelessLanMode()
+    fun frequencyLimits(): Single<Long> = getWirelessLanChannel()
+    fun sendProcess(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
+    fun setChannelStatus(channel: MIDIChannel, part: SelectionTarget, notify: Boolean, send: Boolean): Completable = setMIDISongRecPart(channel, part, notify, send)
+    // tapTempo sends the tempo reset request, which sets the tempo back to its default.
+    fun resetDefaultTempo(): Completable = tapTempo()
+    fun sendDefaultTempo(): Completable = tapTempo()
+    fun sendSongPath(path: String, viaBluetooth: Boolean): Completable = setMidiSongSelect(path, viaBluetooth)
+    fun sendSongId(index: Long, viaBluetooth: Boolean): Completable = midiSongSelectIndex(index, viaBluetooth)
 }

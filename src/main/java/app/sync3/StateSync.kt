@@ -671,7 +671,7 @@ class StateSync(
     private fun checkKeyboard(before: AppState, after: AppState): Completable =
         Completable.concat(listOf(
             checkValue({ true }, instrument.vrmReverbDepth(), before.voice.vrmReverbDepth.value, "vrmReverbDepth"),
-            checkValue({ true }, instrument.reverb(), before.voice.reverb.value, "reverb"),
+            checkValue({ true }, instrument.reverb(), before.voice.reverb.value.id, "reverb"),
             checkValue({ true }, instrument.splitpointLeft(), before.voice.splitpointLeft.value, "splitpointLeft"),
             checkValue({ true }, instrument.getKeyboardOctave(), before.voice.keyboardOctave.value, "keyboardOctave")
         ))
@@ -953,10 +953,10 @@ class StateSync(
     }
 
     // Reads a value from the instrument and reports it when it differs from the expected one.
-    private fun <T : Any> checkValue(
+    private fun checkValue(
         condition: () -> Boolean,
-        request: Single<T>,
-        expected: T,
+        request: Single<*>,
+        expected: Any?,
         name: String
     ): Completable =
         when {
@@ -1343,8 +1343,8 @@ class StateSync(
             checkValue({ true }, instrument.streamLightsSpeed(), song.streamLightsSpeed.value, "streamLightsSpeed"),
             checkValue({ true }, instrument.guideLamp(), song.guideLamp.value, "guideLamp"),
             checkValue({ true }, instrument.getMIDISongGuideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
-            checkValue({ true }, instrument.getMIDISongGuideType(), song.guideType.value, "midiSongGuideType"),
-            checkValue({ true }, instrument.midiSongQuickStart(), song.quickStart.value, "midiSongQuickStart"),
+            checkValue({ true }, instrument.getMIDISongGuideType(), song.midiSongGuideType.value, "midiSongGuideType"),
+            checkValue({ true }, instrument.midiSongQuickStart(), song.midiSongQuickStart.value, "midiSongQuickStart"),
             checkValue({ true }, instrument.partChannelAuto(), song.partChannelAuto.value, "partChannelAuto"),
             checkValue({ true }, instrument.rightPartChannel(), song.rightPartChannel.value, "rightPartChannel"),
             checkValue({ true }, instrument.leftPartChannel(), song.leftPartChannel.value, "leftPartChannel")
