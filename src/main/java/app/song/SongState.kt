@@ -826,6 +826,18 @@ data class SongState(
 
     fun recordState(): RecordState = recordState
 
+    /**
+     * The playback state under the name the use cases and presenters read and set: the active one,
+     * the instrument's MIDI playback in MIDI and style backing modes, else the app's audio playback.
+     */
+    var playbackState: PlaybackState2
+        get() = activeInstPlayMode
+        set(value) {
+            if (songMode.isMidiOrStyleBacking()) instMIDIPlayMode = value else appAudioPlayMode = value
+        }
+
+    fun playbackState(): PlaybackState2 = playbackState
+
 
     /** 実際に使われるTempoMap */
     val activeTempoMap: TempoMap? get() =
