@@ -1,11 +1,13 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
+import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmController
@@ -174,7 +176,7 @@ class ABRepeatController(
      * ABREPEAT_SETUPが有効かどうかを取得する
      */
     fun isAbRepeatSetup(): Boolean {
-        return isSetupEnabled(Pid.ABREPEAT_SETUP)
+        return MediaSessionCompat.K2(Pid.ABREPEAT_SETUP, null, 2)
     }
 
     /**
@@ -363,7 +365,7 @@ class ABRepeatController(
                 // [1,3,1,5,2].
                 listOf(1, pointList[0][0], pointList[0][endOffset], pointList[endIndex][0], pointList[endIndex][endOffset]).toMutableList()
             }
-            DependencySetup.shared.highLevelPCRSender.sendParameterChange(setup, params) { error ->
+            DependencySetup.shared.highLevelPCRSender.sendAndStoreWithError(setup, params, DefaultStorageWriter(), parameterStorage) { error ->
                 callback(error)
             }
         } else {
@@ -425,4 +427,15 @@ class ABRepeatController(
      * AudioManagerにA&Bリピートの再生状態の更新を指示する
      */
     private fun updatePlayStatusABRepeat() = AudioManagerWrapper.shared.updatePlayStatusABRepeatOnlyJNI()
+
+    /** The A and B points, each a [measure, beat] pair. */
+    val abRepeatPositions: List<List<Int>>
+        get() = pointList
+
+    /** Takes the A and B points from the stored values (as the play control opens). */
+    fun setup() = syncWithStorage()
+
+    /** The MIDI song position controller the A and B points are read from. */
+    val positionController: WeakReference<MidiSongPositionController>
+        get() = midiPositionRef
 }
