@@ -281,10 +281,11 @@ class MixerPartView : LinearLayout {
     }
 
     /**
-     * Set the part's colors: the on fill is the part's icon color, the off fill its text color
+     * Set the part's colors: the button is filled with the part's icon color when on and with the
+     * cell's background when off (its off text then takes the on color); the on text stays white.
      */
     fun setPartColor(backgroundColor: Int, textColor: Int, borderColor: Int, iconColor: Int) {
-        CommonUtility.runOnUiThread(SetPartColorAction(this, backgroundColor, iconColor, textColor, borderColor))
+        CommonUtility.runOnUiThread(SetPartColorAction(this, backgroundColor, iconColor, backgroundColor, borderColor))
     }
 
     // endregion
