@@ -153,7 +153,7 @@ class RecordingController(
      * Undoes the receiver registration made in init and removes partController as a notification
      * observer.
      */
-    fun dispose() {
+    override fun unregisterObservers() {
         NotificationCenter.shared.removeObserver(partController)
         SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(resumeReceiver)
     }
@@ -269,7 +269,7 @@ class RecordingController(
         }
     }
 
-    fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun setupNewRecordingAndPartSetting(completion: ((KotlinErrorType?) -> Unit)?) {
         // The UI-thread task gets only a weak reference, so a queued task does not keep the
         // controller alive.
         CommonUtility.runOnUiThread(SetupNewRecordingAndPartSettingTask(WeakReference(this), completion))
@@ -339,11 +339,11 @@ class RecordingController(
         CommonUtility.runOnUiThread(RecordingPartSongChParameterUpdatedCallback(WeakReference(this), recParamID))
     }
 
-    fun mixerParameterUpdated(window: RecWindow, index: Int, part: Part) {
+    override fun partChanged(window: RecWindow, index: Int, part: Part) {
         CommonUtility.runOnUiThread(RecordingControllerMixerParameterUpdatedAction(WeakReference(this), window, part))
     }
 
-    fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
+    override fun restoreSongForBeforeRecording(completion: (() -> Unit)?) {
         CommonUtility.runOnUiThread(RestoreSongBeforeRecordingAction(WeakReference(this), this, completion))
     }
 

@@ -205,9 +205,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 // Error, Playing and Seekable enable the buttons. NotReady enables them only once
                 // setup has finished. Any other status leaves them disabled.
                 when (SongUtility.getSongPlayerStatus()) {
-                    SongPlayerStatus.Error, SongPlayerStatus.Playing,
-                    SongPlayerStatus.Seekable -> enabled = true
-                    SongPlayerStatus.NotReady -> {
+                    SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.connectedAndSongIsAudio,
+                    SongPlayerStatus.disconnectedAndSongIsAudio, SongPlayerStatus.connectedAndSongIsLss -> enabled = true
+                    SongPlayerStatus.disconnectedAndSongIsMIDI -> {
                         enabled = songSetupWrapper.isSetupFinished()
                     }
                     else -> {}
@@ -266,9 +266,9 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             val repeatMode = SongRecController.instance.continuousPlaybackController!!.repeatMode
             // The three repeat modes each map to their own button image.
             val imageResId = when (repeatMode) {
-                SongRepeatMode.All -> R.drawable.btn_song_setting_repeat_a
-                SongRepeatMode.Off -> R.drawable.btn_song_setting_repeat_n
-                SongRepeatMode.One -> R.drawable.btn_song_setting_repeat_1
+                SongRepeatMode.allRepeat -> R.drawable.btn_song_setting_repeat_a
+                SongRepeatMode.shuffle -> R.drawable.btn_song_setting_repeat_n
+                SongRepeatMode.oneRepeat -> R.drawable.btn_song_setting_repeat_1
                 else -> -1
             }
             binding.imageView4.setImageDrawable(
@@ -300,7 +300,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     // For example, duration 10 and position 8 leave 2, so the previous song is
                     // selected instead.
                     if (duration - position >= 3) {
-                        if (MediaSessionCompat.C1(InstrumentType.btAudio).contains(dbManagerProvider.getCurrentInstType())) {
+                        if (MediaSessionCompat.C1(InstrumentType.Companion).contains(dbManagerProvider.getCurrentInstType())) {
                             // Play is sent only after stop reports no error. A stop error is shown
                             // and the play step is skipped.
                             selector.setPlayStatus(
@@ -359,7 +359,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 // step happens.
                 if (continuousPlaybackController.playlist[prevIndex].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
-                    masterFragment?.dismissView(true) {
+                    masterFragment?.dismiss(true) {
                         MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }
@@ -380,7 +380,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
 
                 if (continuousPlaybackController.playlist[index].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
-                    masterFragment?.dismissView(true) {
+                    masterFragment?.dismiss(true) {
                         MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }

@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.scoreviewcontr
 
 import android.graphics.Rect
 import android.os.Bundle
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -162,7 +163,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                         ticks.second = tickFromSongTime(wrapper, startTick, Pid.AUDIO_ABREPEAT_B) - 1
                     }
                 } else {
-                    val positions = controller.abRepeatController!!.abRepeatPositions
+                    val positions = controller.abRepeatController!!.pointList
                     // Positions are 1-based [measure, beat] pairs and are converted to 0-based
                     // here.
                     ticks.first = tickOfMeasureBeat(wrapper, startTick, positions[0][0] - 1, positions[0][1] - 1)
@@ -184,7 +185,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // Preset MIDI songs on these instrument types are checked before anything else, so
             // that mode wins over every other state.
             if (info.songType == SongType2.presetMIDI
-                    && MediaSessionCompat.e1(InstrumentType.Companion).contains(currentInstrument.type)) {
+                    && MediaSessionCompat.e1(InstrumentType.Companion).contains(currentInstrument.instrumentType)) {
                 return ScoreDisplayMode.disabledPresetSongScore
             }
             // Without analysis info, the mode stays notShow_noSong.
@@ -192,7 +193,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 if (instrumentConnection.getConnectionState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
-                    if (DependencySetup.shared.appStateStore.current.instrumentSpec.audioSongScoreAbility == AudioSongScoreAbility.no
+                    if (DependencySetup.shared.appStateStore.current.spec.audioSongScoreAbility == AudioSongScoreAbility.no
                             && controller.songControlSelector!!.songKind == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
@@ -442,7 +443,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         context ?: return
 
         // Taps are ignored on these instrument types.
-        if ((MediaSessionCompat.C1(InstrumentType.Companion).contains(currentInstrument.type))) {
+        if ((MediaSessionCompat.C1(InstrumentType.Companion).contains(currentInstrument.instrumentType))) {
             return
         }
 
@@ -531,6 +532,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
             receiveChangeParamStatusNotification(bundle)
         }, "updateModelByDevice")
+
+        // An audio song's play position moves the score along; viewWillDisappear removes it again.
+        NotificationCenter.shared.addObserverFor(this, { bundle: Bundle ->
+            weakSelf.get()?.songController(bundle.getInt("result"))
+        }, "AudioManager_UpdatePlaySongPositionNotification")
 
         val x = ScoreDrawController.shared
 
@@ -760,12 +766,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // renewFailed is set before createScore and is cleared only when createScore does not
             // succeed. A successful start therefore leaves it true, so a later refresh does not
             // request a renew again.
-            if (localWrapper.renewPending.isRequested() && !localWrapper.renewFailed) {
+            if (localWrapper.renewPending && !localWrapper.renewFailed) {
                 update = true
                 localWrapper.renewFailed = true
                 localWrapper.analyzingFailed = false
 
-                if (localWrapper.scoreCreateManager.createScore() != ScoreCreatorResCode.success) {
+                if (localWrapper.scoreAnalyzer.analyze() != ScoreCreatorResCode.success) {
                     localWrapper.renewFailed = false
                     update = false
                 }
@@ -944,7 +950,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val recController = controller.recordingControlSelector!!
             if (MediaSessionCompat.v5(Date(), changeTime) >= 2.0) {
                 lastPageChangeTime = null
-            } else if (!currentMode.isPlaying() && recController.status() === SongControlStatus.stop) {
+            } else if (!currentMode.isPlaying && recController.getSongControlStatus() === SongControlStatus.stop) {
                 lastPageChangeTime = null
             }
 
@@ -983,7 +989,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val num = wrapper.timeSigNum(measure - 1)
             val denom = wrapper.timeSigDenom(measure - 1)
 
-            val timeSignatureMax = currentInstrument.type
+            val timeSignatureMax = currentInstrument.instrumentType
             // Beats are grouped in threes for 6/8, 9/8 and 12/8, except on cnp, where the group is
             // always one beat. For 6/8 beat 5: (5 - 1) / 3 * 3 + 1 = 4, and the highlight covers
             // beats 4 to 6.
@@ -1308,9 +1314,24 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         const val DEFAULT_INDEX: Int = 0
     }
 
+    override fun onSongSelected() = updateSongStatus()
+
+    override fun setupDidEnd(song: SongDataInfo?) = songSetupWrapperUpdateCurrentSongInfo()
+
+    /** The AB repeat points moved: the staves show them again. */
+    override fun onLoopStateChanged() {
+        updateABRepeatMode()
+    }
+
+    /** A staff was tapped; the tapped place itself goes to reqChangePlayTick. */
+    override fun onStaffNumberChanged(staffNumber: Int) {
+    }
+
+    override fun getHelpInfos(): List<ViewInfo> = helpInfoList()
+
     fun helpInfoList(): List<ViewInfo> {
         // cnp uses the help text variant with an arrow.
-        return if (currentInstrument.type == InstrumentType.cnp) {
+        return if (currentInstrument.instrumentType == InstrumentType.cnp) {
             listOf(ViewInfo(binding.viewPager, Localize.getString(R.string.info_screen_tutorial_pile_with_arrow)))
         } else {
             listOf(ViewInfo(binding.viewPager, Localize.getString(R.string.info_screen_tutorial_pile_no_arrow)))
