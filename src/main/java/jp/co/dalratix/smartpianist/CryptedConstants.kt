@@ -23,4 +23,7 @@ object CryptedConstants {
 
     /** Password of the backup archives (the same 128-bit key). */
     fun zipPassword(): String = SmartPianistCommon.getCryptKeyStr128JNI()
+
+    /** Refused: the native library hands its keys out encrypted, and their cipher is not part of this build. */
+    fun decrypt(text: String): String = throw UnsupportedOperationException("The native keys' cipher is not part of this build.")
 }

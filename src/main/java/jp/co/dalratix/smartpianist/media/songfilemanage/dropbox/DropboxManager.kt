@@ -22,11 +22,11 @@ import com.dropbox.core.v2.files.UploadError
 import com.dropbox.core.v2.files.UploadErrorException
 import com.dropbox.core.v2.files.UploadSessionFinishError
 import com.dropbox.core.v2.files.UploadSessionFinishErrorException
-import com.dropbox.core.v2.files.UploadSessionLookupErrorException
+import com.dropbox.core.v2.files.UploadSessionAppendErrorException
 import com.dropbox.core.v2.files.UploadUploader
 import com.dropbox.core.v2.files.WriteError
 import com.dropbox.core.v2.files.WriteMode
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
 import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent
@@ -96,7 +96,7 @@ object DropboxManager : GCAvoider {
                     else -> other
                 }
             }
-            is UploadSessionLookupErrorException -> DropboxResponseError.authorize
+            is UploadSessionAppendErrorException -> DropboxResponseError.authorize
             is UploadSessionFinishErrorException -> {
                 val e = error.errorValue
                 when (e.tag()) {
@@ -157,7 +157,7 @@ object DropboxManager : GCAvoider {
         val requestConfig = DbxRequestConfigFactory.config ?: throw (IllegalArgumentException("Invalid Dbx requestConfig for PKCE flow."))
         val tokenAccessType = TokenAccessType.OFFLINE
         // The SDK expects the scopes as a single space-separated string.
-        val params = StringUtil.c(scopes, " ")
+        val params = StringUtil.join(scopes, " ")
             var authorizeIsPossible = false
             val connectIntent = Intent(Intent.ACTION_VIEW)
             val host = "1"
@@ -197,7 +197,7 @@ object DropboxManager : GCAvoider {
                 authorizeIsPossible = true
             }
             if (authorizeIsPossible) {
-                AuthActivity.d(
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") AuthActivity.setAuthParams(
                     key,
                     null,
                     null,
@@ -261,8 +261,8 @@ object DropboxManager : GCAvoider {
                     if (entry.name.lowercase(Locale.US) != filename.lowercase(Locale.US)) {
                         continue
                     }
-                    val fileMetadata = client.files().d(entry.pathLower)
-                    val fileList = fileMetadata.c
+                    val fileMetadata = client.files().listRevisions(entry.pathLower)
+                    val fileList = fileMetadata.entries
                     // The size of the last listed entry is taken as the total
                     for (metadata in fileList) {
                         totalBytes = metadata.size
@@ -277,7 +277,7 @@ object DropboxManager : GCAvoider {
                         totalBytes,
                         1
                     ).use { output ->
-                        output.onProgress = { progress ->
+                        output.listener = ProgressAwareOutputStream.OnProgressListener { progress, _ ->
                             closure(progress.toFloat(), DropboxResponseState.doing, null)
                         }
                         client.files().download(sourcePath).download(output)
@@ -482,19 +482,19 @@ object DropboxManager : GCAvoider {
                         file.length(),
                         1
                     ).use { input ->
-                        input.onProgress = { progress ->
+                        input.listener = ProgressAwareInputStream.OnProgressListener { progress, _ ->
                             closure(progress.toFloat(), DropboxResponseState.doing, null)
                         }
                         // Progress is measured against the local file length taken from
                         // file.length().
-                        val newUploader = client.files().uploadBuilder(destPath).withMode(WriteMode.d).start()
+                        val newUploader = client.files().uploadBuilder(destPath).withMode(WriteMode.OVERWRITE).start()
                         // Keeps the latest uploader in the object, where it is overwritten by each
                         // upload.
                         uploader = newUploader
                         newUploader.uploadAndFinish(input)
                         // Reads the file's metadata back after the upload, so the payload is the
                         // name Dropbox stored, not destPath.
-                        val metadata = client.files().b(destPath)
+                        val metadata = client.files().getMetadata(destPath)
                         closure(1.0f, DropboxResponseState.done, metadata.name)
                     }
                 }

@@ -43,8 +43,8 @@ internal class DropboxUploaderOld(private val client: DbxClientV2) {
 					var done: Long = 0
 					// One progress-aware stream is read sequentially for every chunk.
 					ProgressAwareInputStream(fis, localFile.length(), 1).use { pis ->
-						pis.listener = { localFilePath, fileSizeInBytes, bytesRead ->
-							progressHandler(bytesRead.toDouble() / fileSizeInBytes.toDouble())
+						pis.listener = ProgressAwareInputStream.OnProgressListener { percent, _ ->
+							progressHandler(percent.toDouble() / 100.0)
 						}
 						// If this is the first "chunk", upload it and get the session ID.
 						val firstUpload = uploadId.isEmpty()
@@ -68,7 +68,7 @@ internal class DropboxUploaderOld(private val client: DbxClientV2) {
 
 						// finish upload
 						val commitInfo = CommitInfo.newBuilder(destFilePath)
-						commitInfo.withMode(WriteMode.d)
+						commitInfo.withMode(WriteMode.OVERWRITE)
 						commitInfo.withClientModified(
 							Date(localFile.lastModified())
 						)
