@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
 
 import io.reactivex.Single
-import com.dalratix.sp_front.core.usecase.CryptedConstants
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.model.audiodemo.UserDefaults
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
