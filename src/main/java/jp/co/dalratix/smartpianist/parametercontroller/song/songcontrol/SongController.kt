@@ -141,9 +141,10 @@ class SongController(
     }
 
     override val isRecording: Boolean get() = songChanging
-        override fun setRepeatEnabled(value: Boolean) {
-            songChanging = value
-        }
+
+    override fun setRepeatEnabled(value: Boolean) {
+        songChanging = value
+    }
 
     /// Audio曲の選択が完了した際の呼び出しメソッド
     fun audioSongSelectFinished(songDataInfo: SongDataInfo?, type: KotlinErrorType?) {
