@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecAlertID
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
@@ -209,4 +210,13 @@ interface RecordingControlSelector {
 
     /** Whether a recording is going on (see isRecording). */
     fun getRecordingStatus(): Boolean = isRecording()
+
+    /**
+     * Ends the recording: the recording state goes back to stop, the alert (if any) shows, and the
+     * delegates show it too when showAlert is set.
+     */
+    fun finishRecording(showAlert: Boolean, alertId: RecAlertID?, completion: (() -> Unit)?)
+
+    /** Raised while a recording setting is being changed (see setRecordingActive). */
+    fun setUpdating(flag: Boolean) = setRecordingActive(flag)
 }

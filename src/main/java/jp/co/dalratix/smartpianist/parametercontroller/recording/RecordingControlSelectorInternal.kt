@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.parametercontroller.recording
 
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecAlertID
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.MidiSongRecStopFactor
@@ -52,4 +53,7 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
             else -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnStandby(standbyHandler))
         }
     }
+
+    override fun finishRecording(showAlert: Boolean, alertId: RecAlertID?, completion: (() -> Unit)?) =
+        CommonUtility.runOnUiThread(PrepareRecordingFinishedProcess(WeakReference(this), alertId, showAlert, completion))
 }
