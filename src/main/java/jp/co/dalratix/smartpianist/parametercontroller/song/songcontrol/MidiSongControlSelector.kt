@@ -16,22 +16,29 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 interface MidiSongControlSelector {
     fun setControlStatus(isSong: Boolean, controlStatus: SongControlStatus)
+    /** Stops the recording (song control Stop, as a control status). */
     fun selectAudio(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     fun selectBacking(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    /** Puts the recording on standby (song control RecStandby). */
     fun recoverSelection(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     /**
      * selectSong is the only selection call that takes neither sender nor storage.
      */
     fun selectSong(songInfo: SongDataInfo, completion: ((KotlinErrorType?) -> Unit)?)
+    /** Plays the song (song control Play). */
     fun startPlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    /** Starts the recording (song control Rec). */
     fun pausePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType?) -> Unit)?)
+    /** Stops the song (song control Stop). */
     fun resumePlayback(pcrSendable: PCRSendable = DependencySetup.shared.highLevelPCRSender, storageWriting: StorageWriting = DefaultStorageWriter(), storable: ParameterValueStoreable = parameterStorage, completion: ((KotlinErrorType?) -> Unit)?)
     /**
      * Unlike sendStop, this takes no sender and reports no completion.
      */
     fun stopPlayback()
     fun nextSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    /** New-song recording standby, where the instrument has it. */
     fun previousSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
+    /** Pauses the song (song control Pause); where the instrument can't pause, stops it. */
     fun setStyle(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType?) -> Unit)?)
     val playStatus: SongPlayStatus
     val controlStatus: SongControlStatus

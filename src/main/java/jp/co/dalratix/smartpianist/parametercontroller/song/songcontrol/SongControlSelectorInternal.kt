@@ -340,7 +340,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         // selector is collected after the backing stop, completion is never called.
         val weakSelf = WeakReference(this)
         val midiSongControlSelector = midiControllerRef.get()!!
-        midiSongControlSelector.pausePlayback { pauseError: KotlinErrorType? ->
+        midiSongControlSelector.setStyle(DependencySetup.shared.highLevelPCRSender, DefaultStorageWriter(), parameterStorage) { pauseError: KotlinErrorType? ->
             if (pauseError == null) {
                 SongUtility.stopStyleRhythmMetronomePlaying { backingError: KotlinErrorType? ->
                     weakSelf.get()?.let { _self: SongControlSelectorInternal ->
@@ -421,7 +421,7 @@ interface SongControlSelectorInternal : SongControlSelector {
 
                     SongPlayStatus.stop ->
                         if (resume) {
-                            _self.midiControllerRef.get()!!.pausePlayback { stopError: KotlinErrorType? ->
+                            _self.midiControllerRef.get()!!.setStyle(DependencySetup.shared.highLevelPCRSender, DefaultStorageWriter(), parameterStorage) { stopError: KotlinErrorType? ->
                                 _self.finishPlayStopControl(false, stopError, finish)
                             }
                         } else {
