@@ -88,6 +88,15 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     val sectionChangeExecutingHandlers = HandlerContainer<() -> Unit>()
     val dynamicsExecutingHandlers = HandlerContainer<() -> Unit>()
 
+    /** The style's event listeners as the style mixer registers with them: they hear of a style selection. */
+    val eventHandler = StyleEventHandler(styleSelectHandlers)
+
+    class StyleEventHandler(private val handlers: HandlerContainer<() -> Unit>) {
+        fun register(observer: Any, eventHandler: () -> Unit) = handlers.addHandler(observer, eventHandler)
+
+        fun unregister(observer: Any) = handlers.removeHandler(observer)
+    }
+
     init {
         MediaSessionCompat.I(this)
 

@@ -26,6 +26,10 @@ class SongRecController : MidiSongPositionControllerDelegate,
          * rebuildControllers.
          */
         val instance = SongRecController()
+
+        /** The same instance, under the name some screens read it by. */
+        val INSTANCE: SongRecController
+            get() = instance
     }
 
     val lifeDetector = LifeDetector("SongRecController")
