@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
 import android.graphics.drawable.Drawable
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +32,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionSt
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
+import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoMainPhoneFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.utility.UtilityMasterTableFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistSharedPreferences
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath_didSelectRowAt
@@ -43,6 +48,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecAlertID
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
 class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingControllerDelegate {
+
+    /** Runs when the song's playback changes, before the rows are updated. */
+    var onAppearHandler: (() -> Unit)? = null
+
     companion object {
         const val defaultIndex : Int = 0
 
@@ -182,8 +191,8 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                             if (cell != null) {
                                 if (cell is ConnectionConfigMenuTableViewCell) {
                                     val info = strongSelf2.getSyncInstrumentInfo()
-                                    cell.detailLabel.setText(info.instrumentName)
-                                    cell.syncIconImageView.setImageDrawable(info.syncIconImage)
+                                    cell.instrumentLabel.setText(info.instrumentName)
+                                    cell.syncOnOffImageView.setImageDrawable(info.syncIconImage)
                                 }
                             }
                         }
@@ -357,10 +366,10 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
             if (strongSelf != null) {
                 val instType = dbManagerProvider.getCurrentInstType()
                 var tmpMenus: MutableList<ConfigMenu>
-                when (instType) {
+                when {
                     // cvp_607 always lists demo. Other types list it only when a demo data string
                     // is stored for that type.
-                    InstrumentType.cvp_607 -> {
+                    instType.name == "cvp_607" -> {
                         tmpMenus = mutableListOf(ConfigMenu.dummy, ConfigMenu.utility, ConfigMenu.connection, ConfigMenu.demo);
                     }
                     else -> {
@@ -369,7 +378,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
 
 
                         // The demo entry is shown only once demo data is stored for the instrument
-                        if (SmartPianistSharedPreferences.sharedPreferences.getString(dbManagerProvider.getCurrentInstType().demoDataKey(), null) != null) {
+                        if (SmartPianistSharedPreferences.sharedPreferences.getString(MediaSessionCompat.Z0(dbManagerProvider.getCurrentInstType()), null) != null) {
                             tmpMenus.add(ConfigMenu.demo)
                         }
                     }
@@ -508,9 +517,9 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 val info = getSyncInstrumentInfo()
                 // The detail text and icon come from getSyncInstrumentInfo. The onStateChanged
                 // callback later overwrites them in place without a rebind.
-                c.detailLabel.setTextColor(AppColor.textSecondary)
-                c.detailLabel.setText(info.instrumentName)
-                c.syncIconImageView.setImageDrawable(info.syncIconImage)
+                c.instrumentLabel.setTextColor(AppColor.textSecondary)
+                c.instrumentLabel.setText(info.instrumentName)
+                c.syncOnOffImageView.setImageDrawable(info.syncIconImage)
                 cell
             }
             ConfigMenu.demo -> {
@@ -556,4 +565,12 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         viewCache.clear()
 
     }
+}
+
+/** The screen the menu's row opens; dummy opens none. */
+private fun ConfigMenu.fragment(): CommonFragment? = when (this) {
+    ConfigMenu.dummy -> null
+    ConfigMenu.utility -> UtilityMasterTableFragment()
+    ConfigMenu.connection -> ConnectionMainFragment()
+    ConfigMenu.demo -> if (CommonUtility.isPhone()) DemoMainPhoneFragment() else DemoMainFragment()
 }

@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit
 
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -24,6 +25,8 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     var contentView: View = cell
     var normalColor: Int
     var noneColor: Int
+    /** The background a selected cell shows. */
+    var selectedColor: Int = AppColor.cellSelectedColor
     var separatorVisible = true
     /** The colours of the cell's separator line, plain and highlighted. */
     var lineColor: Int = AppColor.cellLineColor
@@ -42,7 +45,15 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     /** A cell that is not visible takes no height in its table. */
     var visible = true
 
+    /** Finds the cell's own views; runs first in awakeFromNib. */
+    open fun initViews() {}
+
+    /** Binds the cell's segment control, for the cells that have one; runs first in awakeFromNib. */
+    open fun bindSegmentControl() {}
+
     open fun awakeFromNib() {
+        initViews()
+        bindSegmentControl()
         // The listeners reach the cell only through this weak reference, so they never keep it
         // alive on their own. Once the cell is collected, attach, detach and draw callbacks do
         // nothing.
@@ -82,7 +93,18 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
 
     // Accessors
     open fun getAccessoryView(): View? {
-        return null
+        return accessory
+    }
+
+    private var accessory: View? = null
+
+    /** Puts the view at the end of the cell's row, in place of the one there; null leaves none. */
+    fun setAccessoryView(view: View?) {
+        accessory?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        accessory = view
+        if (view != null) {
+            (itemView as? ViewGroup)?.addView(view)
+        }
     }
 
     open fun getTextField(): UITextField? {

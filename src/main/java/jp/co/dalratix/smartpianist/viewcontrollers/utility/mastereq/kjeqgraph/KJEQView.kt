@@ -10,6 +10,7 @@ import android.util.Size
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -97,7 +98,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     )
 
     var labelFontSize: Float = 14.0f
-    var labelColor: Int = UIColor.STANDARD_GRAY
+    var labelColor: Int = UIColor.gray
 
     /// Final labels and ticks will have this much padding beyond the graph area
     var yLabelRightOffset: Float = -3.0f
@@ -109,6 +110,9 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     val onTouchListener: View.OnTouchListener = KJEQViewTouchListener(this)
 
     private var scaleGestureDetector: ScaleGestureDetector? = null
+
+    /** Hands a touch on the graph to the pinch detector. */
+    internal fun handleScaleTouch(event: MotionEvent): Boolean = scaleGestureDetector?.onTouchEvent(event) ?: false
 
     var graphCurveView: KJEQGraphCurveView? = null
     private var scaleView: KJEQScaleView? = null
@@ -206,8 +210,8 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         val previousGain = previousParameter.gain
 
         // calculate freq and gain according to the position we were dropped on
-        val dropFreq = graphCurveView!!.provider!!.xToFreq(loc.x.toDouble())
-        val dropGain = graphCurveView!!.provider!!.yToGain(loc.y.toDouble())
+        val dropFreq = graphCurveView!!.provider!!.xToFreq(loc.x)
+        val dropGain = graphCurveView!!.provider!!.yToGain(loc.y)
 
         // set the view position to reflect the actual parameter that will be set
         val currentParameter = previousParameter as KJEQBandParameter
@@ -313,7 +317,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
         // Remove the previous labels
         for (label in xLabels) {
-            label.removeFromSuperview()
+            removeView(label)
         }
 
         xLabels.clear()
@@ -346,13 +350,13 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
                 // Add the text to the list and the UI
                 xLabels.add(label)
-                addSubview(label)
+                addView(label)
             }
         }
 
         // clear the yLabels array
         for (label in yLabels) {
-            label.removeFromSuperview()
+            removeView(label)
         }
 
         yLabels.clear()
@@ -383,7 +387,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
 
                 // Add the text to the list and the UI
                 xLabels.add(label1)
-                addSubview(label1)
+                addView(label1)
             }
         }
 
