@@ -3,8 +3,8 @@ package jp.co.dalratix.smartpianist.media.songfilemanage
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 internal class ReceiveTransferEndNotificationCallback(private val fileManager: MediaFileManager) :
-    (KotlinErrorType) -> Unit {
-    override fun invoke(error: KotlinErrorType) {
+    (KotlinErrorType?) -> Unit {
+    override fun invoke(error: KotlinErrorType?) {
         // Clears the pending song whatever error value is passed.
         MediaFileManager.pendingSongId = null
     }

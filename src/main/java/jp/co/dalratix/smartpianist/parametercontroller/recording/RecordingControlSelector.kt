@@ -155,7 +155,11 @@ interface RecordingControlSelector {
     val controlStatus: SongControlStatus
         get() = getSongControlStatus()
 
-    fun recordingStatus(): SongControlStatus = getSongControlStatus()
+    /**
+     * What the recording screen shows for the format: the MIDI channel area has nothing to record in
+     * audio, and a MIDI recording without overdub is always new.
+     */
+    fun recordingStatus(): RecordingFormat = getRecordingFormat()
 
     fun setFormat(format: RecordingFormat) = setRecordingFormat(format)
 
@@ -219,4 +223,47 @@ interface RecordingControlSelector {
 
     /** Raised while a recording setting is being changed (see setRecordingActive). */
     fun setUpdating(flag: Boolean) = setRecordingActive(flag)
+
+    /** Raised while the playback that ends a recording is being handled (see setRecordingActive). */
+    fun setPlaybackActive(flag: Boolean) = setRecordingActive(flag)
+
+    /** The rec button: a recording going on stops, else one starts, in the current format. */
+    fun recButtonTapped(isRecording: Boolean, completion: ((KotlinErrorType?) -> Unit)?)
+
+    /**
+     * Set while the screen changes to a new recording (its song is cleared then): the song change
+     * that this causes does not stop the recording.
+     */
+    var isNewRecording: Boolean
+
+    fun setNewRecordingFlag(flag: Boolean) {
+        isNewRecording = flag
+    }
+
+    fun setRefreshing(flag: Boolean) = setNewRecordingFlag(flag)
+
+    /** A new recording: the song is cleared, the name and date set, the parts set up. */
+    fun changeToNewRecordingMode(completion: (KotlinErrorType?) -> Unit) = setupNewRecordingAndPartSetting(completion)
+
+    /** Set when the confirm window closes, i.e. the recording is finished; the next recording clears it. */
+    var isClosing: Boolean
+
+    fun setClosing(flag: Boolean) {
+        isClosing = flag
+    }
+
+    fun isRecordingFinished(): Boolean = isClosing
+
+    /** A recording began in the recording window: the state of the last one goes. */
+    fun resetRecWindow(completion: (() -> Unit)?) {
+        isClosing = false
+        stopFactor = RecStopFactor.none
+        completion?.invoke()
+    }
+
+    /** The style part is recorded where the recording was opened from the style screen. */
+    fun isStyleRecAvailable(): Boolean = mainAppType == MainAppType.style
+
+    /** Whether the recording mode is on (see isRecording). */
+    fun isRecordingMode(): Boolean = isRecording()
 }

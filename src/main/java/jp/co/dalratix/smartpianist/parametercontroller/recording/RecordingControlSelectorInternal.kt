@@ -38,10 +38,15 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     }
 
     override fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?) {
+        if (isNewRecording) return
         val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
         CommonUtility.runOnUiThread(SongChangedAudioStopAction(selectorRef, completion))
         CommonUtility.runOnUiThread(SongChangedMidiStopAction(selectorRef, completion))
     }
+
+    override fun recButtonTapped(isRecording: Boolean, completion: ((KotlinErrorType?) -> Unit)?) =
+        CommonUtility.runOnUiThread(RecordingStatusManualChangeAction(WeakReference(this),
+            if (isRecording) SongControlStatus.stop else SongControlStatus.recording, completion))
 
     override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
 

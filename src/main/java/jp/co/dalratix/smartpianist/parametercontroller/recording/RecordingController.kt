@@ -98,6 +98,10 @@ class RecordingController(
 
     var previewing = false
 
+    override var isNewRecording = false
+
+    override var isClosing = false
+
     var styleRhythmPlaying = false
 
     private var recordingFormat = RecordingFormat.audio

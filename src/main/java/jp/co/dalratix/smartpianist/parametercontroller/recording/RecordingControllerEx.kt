@@ -88,6 +88,10 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
     override var recordingDate : Date? = null
 
+    override var isNewRecording = false
+
+    override var isClosing = false
+
     fun invokeCompletion(completion: (() -> Unit)?) {
         completion?.invoke()
     }
@@ -208,7 +212,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
-            completion?.invoke(null)
+            SetupNewRecordingAndPartSetting(weakThis, completion).invoke()
         }
     }
 

@@ -20,5 +20,13 @@ enum class RecordingFormat {
             return (this == midi)
         }
 
+    /** The MIDI channel area is hidden in audio format. */
+    val isRecordingDisabled: Boolean
+        get() = isAudio
+
+    /** The new-recording button is hidden in MIDI format where the instrument can't overdub. */
+    val isNewRecHidden: Boolean
+        get() = isMidi
+
     companion object
 }

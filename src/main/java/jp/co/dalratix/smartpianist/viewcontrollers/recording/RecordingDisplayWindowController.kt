@@ -18,6 +18,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingMode
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlSelector
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControllerDelegate
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnection
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
@@ -183,6 +184,47 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
 
     fun setWindow(window : RecWindow){
         this.window = window
+    }
+
+    /** The window that shows now. */
+    val currentWindow: RecWindow
+        get() = window
+
+    /**
+     * Leaves the recording standby; with notify the delegates are told, and the recording screens
+     * close then.
+     */
+    @ExperimentalUnsignedTypes
+    fun close(notify: Boolean, completion: (() -> Unit)?) {
+        val selector = recordingSelectorRef.get()!!
+        selector.setRecordingActive(true)
+        selector.prepareCloseRecordingStandbyVC {
+            finishRecording(notify, null)
+            selector.setRecordingActive(false)
+            completion?.invoke()
+        }
+    }
+
+    /**
+     * The MIDI song's recording status changed: the screen follows it, and a MIDI recording that
+     * stopped while the recording window shows opens the confirm window.
+     */
+    @ExperimentalUnsignedTypes
+    fun receiveRecordingPlayStatusChangedForMIDI() {
+        val selector = recordingSelectorRef.get()!!
+        mainFragment?.recordingStatusChanged()
+        MidiPlayStatusChangedListener(WeakReference(this)).invoke(window == RecWindow.recording &&
+            selector.getRecordingFormat().isMidi && selector.getSongControlStatus() == SongControlStatus.stop)
+    }
+
+    /** The audio song came to its end: an audio recording in the recording window opens the confirm window. */
+    @ExperimentalUnsignedTypes
+    fun receiveRecordingPlayStatusChangedForAudio() {
+        val selector = recordingSelectorRef.get()!!
+        if (window == RecWindow.recording && selector.getRecordingFormat().isAudio) {
+            selector.setPlaybackActive(true)
+            callRecordingConfirmWindow(MidiPlayStatusStopAction(this))
+        }
     }
 
     @ExperimentalUnsignedTypes

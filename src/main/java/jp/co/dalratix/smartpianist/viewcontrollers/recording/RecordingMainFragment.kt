@@ -114,7 +114,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
             // Input is locked before the request, and the current isRecording value tells the
             // selector whether this tap starts or stops recording.
             InteractionLockManager.shared.lock()
-            recordingControlSelector.recButtonTapped(isRecording, OnRecordingButtonTapped.INSTANCE)
+            recordingControlSelector.recButtonTapped(isRecording, RecordingButtonAction)
         }
 
         binding.newRecButton.setOnClickListener {
