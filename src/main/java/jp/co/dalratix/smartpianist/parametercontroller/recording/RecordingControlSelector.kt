@@ -266,4 +266,36 @@ interface RecordingControlSelector {
 
     /** Whether the recording mode is on (see isRecording). */
     fun isRecordingMode(): Boolean = isRecording()
+
+    // ------------------------------------------------------------
+    // Opening the recording (the window controller's recordingControl)
+    // ------------------------------------------------------------
+    /** The song data is sent to the instrument again; the handler hears whether that went through. */
+    fun prepareRecording(completion: (Boolean, KotlinErrorType?) -> Unit)
+
+    /** Reads the instrument's song control status (see getSongControlStatus). */
+    fun requestRecording(completion: ((KotlinErrorType?) -> Unit)?)
+
+    /** The instrument records already: its recording is taken over. */
+    fun checkRecordingReady(completion: ((KotlinErrorType?) -> Unit)?)
+
+    /** Checks the format, mode, connection and song for a recording from the given screen. */
+    fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?)
+
+    fun openRecording(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) =
+        recordingControlOnStandby(mainAppType, mode, completion)
+
+    fun setSong(songInfo: SongDataInfo?) {
+        songDataInfo = songInfo
+    }
+
+    /** Reads the parts from the instrument and sets them up before the standby window shows. */
+    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?)
+
+    fun startPlayback(completion: ((KotlinErrorType?) -> Unit)?) = prepareDisplayRecordingStandbyVC(completion)
+
+    /** A recording is being saved: parameter changes wait meanwhile (see setRecordingActive). */
+    fun setSaving(flag: Boolean) = setRecordingActive(flag)
+
+    fun setParameterChangeLocked(flag: Boolean) = setRecordingActive(flag)
 }

@@ -48,6 +48,14 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
         CommonUtility.runOnUiThread(RecordingStatusManualChangeAction(WeakReference(this),
             if (isRecording) SongControlStatus.stop else SongControlStatus.recording, completion))
 
+    override fun prepareRecording(completion: (Boolean, KotlinErrorType?) -> Unit) =
+        songControlSelector.get()!!.setSaveHandler(completion)
+
+    override fun requestRecording(completion: ((KotlinErrorType?) -> Unit)?) = getSongRecControlValueViaParameterRequest(completion)
+
+    override fun checkRecordingReady(completion: ((KotlinErrorType?) -> Unit)?) =
+        CommonUtility.runOnUiThread(RecordingControlOnRecordingAction(WeakReference(this), completion))
+
     override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
 
     override fun connectionStatusChanged(state: InstrumentConnectionState, standbyHandler: (Boolean) -> Unit, recordingHandler: () -> Unit) {

@@ -279,7 +279,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(SetupNewRecordingAndPartSettingTask(WeakReference(this), completion))
     }
 
-    fun recordingControlOnStandby(
+    override fun recordingControlOnStandby(
         mainAppType: MainAppType,
         mode: RecordingMode,
         completion: ((KotlinErrorType?) -> Unit)?
@@ -355,7 +355,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(RecordingControllerCloseStandbyAction(WeakReference(this), completion))
     }
 
-    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
         CommonUtility.runOnUiThread(PrepareStandbyVcTask(WeakReference(this), completion))
     }
 

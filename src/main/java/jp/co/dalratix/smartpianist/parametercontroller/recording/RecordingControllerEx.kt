@@ -183,12 +183,12 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         // The completion runs on the UI thread and is skipped if this controller is gone by then.
         CommonUtility.runOnUiThread {
             weakThis.get() ?: return@runOnUiThread
-            completion?.invoke(null)
+            PrepareDisplayStandbyAction(weakThis, completion).invoke()
         }
     }
 
@@ -216,7 +216,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
         }
     }
 
-    fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun recordingControlOnStandby(mainAppType: MainAppType, mode: RecordingMode, completion: ((KotlinErrorType?) -> Unit)?) {
         val weakThis = WeakReference(this)
         CommonUtility.runOnUiThread {
             // mainAppType and recordingMode are set on the UI thread, just before completion,
@@ -224,7 +224,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
             val self = weakThis.get() ?: return@runOnUiThread
             self.mainAppType = mainAppType
             self.recordingMode = self.resolveRecordingMode(mode)
-            completion?.invoke(null)
+            RecordingControlOnStandbyAction(weakThis, mode, completion, mainAppType).invoke()
         }
     }
 

@@ -21,7 +21,7 @@ class ExceptForRecordingErrorHandler (private val controller: RecordingDisplayWi
                 DisplayRecordingStandbyAction(
                     controller,
                     activity,
-                    ExceptForRecordingStandbyCallback(
+                    RecordingControlExceptStopAction(
                         controller,
                         callback
                     )

@@ -50,13 +50,13 @@ class ExecuteAddUserSongCallback(
         recordingControlSelector!!.setSaving(true)
         when (this.recordingFormat) {
             RecordingFormat.audio -> {
-                val recSaveStep4 = AudioSongSaveStep(fragment, recordingControlSelector, onCompleteLocal)
+                val recSaveStep4 = AddUserSongCallback(fragment, recordingControlSelector, onCompleteLocal)
                 // Audio conversion and the database insert run on a separate thread, not the
                 // caller's.
                 CustomThread("exeAddUSAudio", AddUserSongWithAudioFormat(fragment, recSaveStep4)).start()
             }
             RecordingFormat.midi -> {
-                val recSaveStep4 = MidiSongSaveStep(fragment, recordingControlSelector, onCompleteLocal)
+                val recSaveStep4 = AddUserSongRetryCallback(fragment, recordingControlSelector, onCompleteLocal)
                 val mediaFileManagerSingleton = MediaFileManager.sharedInstance
                 val midiControlSelector = songRecController.recordingControlSelector!!
 
@@ -68,7 +68,7 @@ class ExecuteAddUserSongCallback(
                     val recordedDate = midiControlSelector.recordingDate
                     val execution = AddUserSongWithMidiFormatCompletion(recSaveStep4, mediaFileManagerSingleton, fragment)
                     // Another file transfer is still running
-                    if (MediaFileManager.isTransferring) {
+                    if (MediaFileManager.transferring) {
                         // Failure is reported through the same completion, so the UI recovers
                         // exactly as after a failed transfer.
                         execution.invoke(false, KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_ALREADY_TRANSFERRING)
@@ -76,7 +76,7 @@ class ExecuteAddUserSongCallback(
                         // The completion is pushed before the transfer starts, so it is already in
                         // place when the result comes back.
                         MediaFileManager.completionStack.push(execution)
-                        MediaFileManager.currentSongTypeObj = SongType.SongType_UserSong
+                        MediaFileManager.currentSongType = SongType.SongType_UserSong
                         MediaFileManager.lastModifiedDate = recordedDate
                         val fileName = songName.withExtension(extension = "mid")!!
                         val cacheDirPath = SmartPianistApplication.getInstance().applicationContext.cacheDir.absolutePath
@@ -85,7 +85,7 @@ class ExecuteAddUserSongCallback(
                         // The flag is set before the import call, so an overlapping save takes the
                         // already-transferring branch above.
                         mediaFileManagerSingleton.setTransferring(true)
-                        DebugModule.importLog("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, path)
+                        DebugModule.logParameter("\u2b50\ufe0fFILE-TA\u2b50\ufe0f", Pid.FILE_TRANSFER, path)
                         val importPath = "EXTERNAL:/" + "InstrumentSong.mid"
                         // The file on the instrument is imported into the cache path built above.
                         FileIOManagerWrapper.shared.songImportFileJNI(path, importPath)

@@ -152,7 +152,10 @@ class RecordingConfirmMainFragment :
             terminateConfirmVC(null, true, true, null)
         }
         saveButton.setOnClickListener {
-            executeAddUserSong(SongRecController.instance.recordingControlSelector!!.getRecordingFormat()) { }
+            // The save waits for the instrument, so it runs on its own thread; the flag is lowered after it.
+            val selector = SongRecController.instance.recordingControlSelector!!
+            selector.setRecordingActive(true)
+            SaveButtonTappedThreadStarter(WeakReference(this), selector.getRecordingFormat(), selector).invoke()
         }
 
         recFileNameTextField.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
@@ -1014,8 +1017,7 @@ class RecordingConfirmMainFragment :
             previewPlayStopControl(SongPlayStatus.stop) { _ ->
                 CommonUtility.runOnMainThread {
                     self.get() ?: return@runOnMainThread
-                    InteractionLockManager.shared.unlock()
-                    handler()
+                    ExecuteAddUserSongCallback(self, handler, format).invoke(null)
                 }
             }
         } else {

@@ -123,7 +123,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
             weakSelf.get()?.let {
                 // The caller's callback always receives null as its error, and only while this
                 // controller is still alive.
-                postRecording?.invoke(null)
+                RecordingControlStartAction(weakSelf, postRecording, invokerVC, mainAppType, mode).invoke()
             }
         }
     }
@@ -184,6 +184,8 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
 
     fun setWindow(window : RecWindow){
         this.window = window
+        // The recording mode lasts while a recording window shows.
+        recordingSelectorRef.get()?.setRecordingFlag(window != RecWindow.none)
     }
 
     /** The window that shows now. */
