@@ -254,6 +254,9 @@ interface RecordingControlSelector {
 
     fun isRecordingFinished(): Boolean = isClosing
 
+    /** The confirm window is gone: its closing state is lowered again. */
+    fun setConfirmEnabled(flag: Boolean) = setClosing(flag)
+
     /** A recording began in the recording window: the state of the last one goes. */
     fun resetRecWindow(completion: (() -> Unit)?) {
         isClosing = false

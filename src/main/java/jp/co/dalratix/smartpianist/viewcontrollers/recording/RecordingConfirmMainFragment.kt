@@ -877,7 +877,7 @@ class RecordingConfirmMainFragment :
         val self = WeakReference(this)
         CommonUtility.runOnMainThread {
             self.get() ?: return@runOnMainThread
-            completion()
+            CloseConfirmAction(self, completion).invoke()
         }
     }
 

@@ -151,7 +151,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let {
-                completion()
+                DisplayRecordingConfirmAction(weakSelf, completion).invoke()
             }
         }
     }
