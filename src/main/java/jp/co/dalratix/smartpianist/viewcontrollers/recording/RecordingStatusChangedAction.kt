@@ -15,6 +15,7 @@ class RecordingStatusChangedAction(private val fragmentRef: WeakReference<Record
         val channelSelector = songController.recordingControlSelector!!
         val recordingDisplayWindowController = songController.recordingDisplayWindowController!!
 
+        fragment.isRecording = channelSelector.getSongControlStatus() === SongControlStatus.recording
         // Only the recording status resets the rec window and switches to RecWindow.recording;
         // other statuses change nothing.
         if (channelSelector.getSongControlStatus() === SongControlStatus.recording) {
