@@ -121,8 +121,8 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             weakSelf.get()?.let {
-                // The caller's callback always receives null as its error, and only while this
-                // controller is still alive.
+                // The recording opens through its steps, only while this controller is still
+                // alive; the caller's callback gets their result.
                 RecordingControlStartAction(weakSelf, postRecording, invokerVC, mainAppType, mode).invoke()
             }
         }
