@@ -60,7 +60,7 @@ class ScoreDrawController constructor(
          * Handlers run on every assignment of true, even if ready was already true. So each
          * relevant parameter change or state change re-notifies while chord analysis is possible.
          */
-        private set(value) {
+        set(value) {
             field = value
             if (field) {
                 for (handler in readyHandlers.allHandlers()) {
@@ -174,6 +174,7 @@ class ScoreDrawController constructor(
                             else -> {
                                 // 何らかの失敗時は失敗をセットする
                                 self.renewFailed = true
+                                self.analyzingFailed = true
                             }
                         }
                         // This is cleared before the handlers run, so handlers already see a
@@ -205,7 +206,6 @@ class ScoreDrawController constructor(
         }
     }
 
-    /** Whether the score could not be made (the last redraw failed). */
-    val analyzingFailed: Boolean
-        get() = renewFailed
+    /** Whether the score could not be made (the last redraw failed); a new redraw clears it. */
+    var analyzingFailed = false
 }

@@ -570,6 +570,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun _endAnalyze(errorCode: ScoreCreatorResCode, complete: (() -> Unit)?) {
         setAnalyzing(false)
         scoreUpdated = false
+        isSetupSucceeded = errorCode == ScoreCreatorResCode.success
         if (errorCode != ScoreCreatorResCode.success) {
             ChordEditManagerWrapper.clearUndoBackup()
             ChordEditManagerWrapper.clearCopyData()
@@ -640,7 +641,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
      * 462,050 it snaps to 440,000, which gives ceil(9977.3) + 1 = 9979 ms. MIDI analyses return
      * the time unchanged.
      */
-    fun adjustTimeToBeat(time: Int): Int {
+    fun change2skip(time: Int): Int {
         currentSong ?: return time
         val jaldeTo = this.jaldeTo ?: return time
         var adjustedTime = time
@@ -707,4 +708,14 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
 
     /** The [measure, beat] a song position stands for (see getAdjacentPosition). */
     fun toPosition(measure: Int, beat: Int): List<Int> = getAdjacentPosition(measure, beat)
+
+    /** A song is set up (or being set up). */
+    fun isSongSetupAvailable(): Boolean = currentSong != null
+
+    /** The current song's setup has ended, or is far enough along to play (see isSetupFinished). */
+    val isSetupCompleted: Boolean
+        get() = isSetupFinished()
+
+    /** The last setup ended with success. */
+    var isSetupSucceeded = false
 }

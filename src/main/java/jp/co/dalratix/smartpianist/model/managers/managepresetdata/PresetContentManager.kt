@@ -258,4 +258,15 @@ open class PresetContentManager {
                     }
         }
     }
+
+    /**
+     * The icon a song channel shows: its voice's, else the voice an SMF channel starts with when
+     * it names none (GM: the drum kit, bank MSB 127, on channel 10, the first program on the
+     * others). partIndex is 0-based.
+     */
+    fun resolveDisplayName(voice: VoiceDataInfo?, partIndex: Int): String? {
+        voice?.let { return it.iconID }
+        val bankMSB: Short = if (partIndex == 9) 127 else 0
+        return PresetDataManagerProvider.createPresetDataManager().findIconId(bankMSB, 0, 0)
+    }
 }

@@ -172,7 +172,7 @@ class NewDatabaseManager(dbMasterParamModel: CNPMasterParamModel, val parameterC
                         )
     }
 
-    fun loadParamModel() {
+    fun saveToRealm() {
         // The whole SaveToRealmTransaction runs as one write transaction, and use closes the Realm
         // afterwards.
         Realm.getDefaultInstance().use { it.executeTransaction(SaveToRealmTransaction(this)) }

@@ -11,6 +11,7 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorag
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmController
+import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.RhythmControllerProvider
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
@@ -438,4 +439,54 @@ class ABRepeatController(
     /** The MIDI song position controller the A and B points are read from. */
     val positionController: WeakReference<MidiSongPositionController>
         get() = midiPositionRef
+
+    /**
+     * Applies the points the play control has set: audio points go to the AudioManager, MIDI
+     * points with both A and B set go to the instrument; the loop state follows.
+     */
+    fun updateState() {
+        when (songControlRef.get()!!.songKind) {
+            SelectSongKind.audio -> {
+                updatePlayStatusABRepeat()
+                updateLoopStateFromStorage()
+            }
+            SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
+                if (loopStateFromPoints() == PlaybackLoopState.looping) {
+                    setABRepeatPointForMidiSong(false, SetActionABRepeatPositionForMidiSong2(this))
+                } else {
+                    notifyLoopStateFromPoints()
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /** Clears the audio song's A and B points. */
+    fun clearAudioABRepeat() {
+        clearStoredParameters()
+        updateLoopStateFromStorage()
+    }
+
+    /** Sends point A (B unset) to the instrument, stopping the rhythm's sync start first. */
+    fun applyPointA() = SetActionABRepeatPositionForMidiSong1(RhythmControllerProvider.controller, this).invoke(null)
+
+    /** Clears point B; point A stays. */
+    fun resetPoints() {
+        pointList[endIndex] = mutableListOf(0, 0)
+    }
+
+    /**
+     * Ends the MIDI song's A-B repeat on the instrument (setZero: sends ABREPEAT_SETUP's default);
+     * on success the points are cleared.
+     */
+    fun cancelMidiABRepeat(setZero: Boolean, completion: (KotlinErrorType?) -> Unit) {
+        setABRepeatPointForMidiSong(setZero) { error ->
+            if (error == null) {
+                resetPointList()
+            } else {
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
+            }
+            completion(error)
+        }
+    }
 }

@@ -125,4 +125,11 @@ class MidiSongPositionController {
 
     /** The current position, [measure, beat]. */
     fun currentPosition(): List<Int> = getSongPositions()
+
+    /** Moves the song to [measure, beat] (see setSongPlayPosition). */
+    fun movePosition(measure: Int, beat: Int, callback: ((Boolean, Any?, KotlinErrorType?) -> Unit)?) =
+        setSongPlayPosition(measure, beat, callback)
+
+    /** Reads the song's top, end and current measures (see getSongTimes). */
+    fun requestPosition(completion: (Int?, Int?, Int?) -> Unit) = getSongTimes(completion)
 }

@@ -1,6 +1,9 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
 
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
+import jp.co.dalratix.smartpianist.scorecreator.smfdataengine.smfdataobj.androidspecific.SmfDataObjWrapper
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.midiedit.MidiEditType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 /**
@@ -229,4 +232,18 @@ interface SongControlSelector {
      * Audio曲が選択済みで読み込み中でないか
      */
     fun isAudioSongReady(): Boolean = songKind == SelectSongKind.audio && isSongReady()
+
+    /**
+     * MIDI編集を元に戻す: the song's SMF data goes back to the copy the edit screen backed up when
+     * the edit began (ScoreCreateSeqCtr.smfBackup), which holds every kind of edit, editType's
+     * included. keepBackup keeps that copy for a later reset. Without a backup nothing changes.
+     */
+    fun resetMidiEditSetting(editType: MidiEditType, keepBackup: Boolean) {
+        val seqCtr = ScoreCreateManager.instance.seqCtr
+        synchronized(seqCtr) {
+            val backup = seqCtr.smfBackup ?: return
+            seqCtr.smfData = SmfDataObjWrapper(backup)
+            if (!keepBackup) seqCtr.clearSmfBackup(null)
+        }
+    }
 }

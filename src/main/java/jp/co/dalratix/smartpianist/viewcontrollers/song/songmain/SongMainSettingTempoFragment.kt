@@ -433,7 +433,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             // branch here.
             return when (controller.recordingControlSelector!!.getRecordingFormat()) {
                 RecordingFormat.audio ->
-                    audioSongController.isLoaded && midiSongControlSelector.playStatus == SongPlayStatus.play
+                    audioSongController.isRecording() && midiSongControlSelector.playStatus == SongPlayStatus.play
                 RecordingFormat.midi ->
                     songControlSelector.songKind != SelectSongKind.none
                             && midiSongControlSelector.controlStatus == SongControlStatus.recording

@@ -779,7 +779,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (update) {
                 // After a renew starts, the controller is marked not ready. The ready and renew
                 // handlers registered in viewDidAppear call refreshPages again once it completes.
-                localWrapper.setReady(false)
+                localWrapper.ready = false
             }
         } else {
             reloadScore()
