@@ -23,6 +23,18 @@ interface SongControlSelector {
     fun setSelectedSong(song: SongDataInfo?)
 
     /**
+     * カレントの曲の情報を差し替える（名前の変更など）
+     */
+    fun updateCurrentSong(song: SongDataInfo) {
+        currentSong = song
+    }
+
+    /**
+     * カレントの曲の変更を通知する
+     */
+    fun notifyCurrentSongChanged() = refresh()
+
+    /**
      * 選択中の種別
      */
     val songKind: SelectSongKind

@@ -1,5 +1,8 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song.medialibrary
 
+import android.content.ContentUris
+import android.media.MediaMetadataRetriever
+import android.provider.MediaStore
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
@@ -9,6 +12,9 @@ import android.widget.TextView
 import java.util.Locale
 
 import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.ImageToggleButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
@@ -34,6 +40,8 @@ class MRAudioListCell :
     val favoriteButton: ImageToggleButton
     val subLabelLayout: FrameLayout
     val disclosureIndicator: ImageView
+    val durationLabel: TextView
+    val formatLabel: TextView
 
     /**
      * お気に入りボタンが押されたときのイベント
@@ -80,6 +88,18 @@ class MRAudioListCell :
         favoriteButton = view.findViewById(R.id.favoriteButton)
         subLabelLayout = view.findViewById(R.id.subLabelLayout)
         disclosureIndicator = view.findViewById(R.id.disclosureIndicator)
+        durationLabel = view.findViewById(R.id.durationLabel)
+        formatLabel = view.findViewById(R.id.formatLabel)
+    }
+
+    /** The album art is read off the UI thread; ArtworkApplier sets it, or the placeholder. */
+    fun setArtworkWithMediaItem(musicInfo: MusicInfo?) {
+        CustomThread("Music artwork", ArtworkLoader(musicInfo, this)::invoke).start()
+    }
+
+    /** The song's length in milliseconds; an unknown length leaves the label empty. */
+    fun setDuration(millis: Int?) {
+        durationLabel.text = millis?.let { SongUtility.formatTime(it) } ?: ""
     }
 
     override fun applyAppearance() {
@@ -198,5 +218,38 @@ class MRAudioListCell :
         fun isAnalyzable(musicInfo: MusicInfo?): Boolean {
             return determineAnalyzaType(musicInfo) == MediaAnalyzaType.analyzable
         }
+
+        /** The length of a library song in milliseconds, null when its file can't be read. */
+        fun duration(musicInfo: MusicInfo): Int? =
+            metadata(musicInfo, MediaMetadataRetriever.METADATA_KEY_DURATION)
+
+        fun audioFormat(musicInfo: MusicInfo): AudioFormat = AudioFormat(
+            metadata(musicInfo, MediaMetadataRetriever.METADATA_KEY_BITRATE),
+            metadata(musicInfo, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE)
+        )
+
+        /** One number of the song's metadata, read through its media store ID. */
+        private fun metadata(musicInfo: MusicInfo, key: Int): Int? {
+            val id = musicInfo.songID?.toLongOrNull() ?: return null
+            val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+            val retriever = MediaMetadataRetriever()
+            return try {
+                retriever.setDataSource(SmartPianistApplication.getInstance().applicationContext, uri)
+                retriever.extractMetadata(key)?.toIntOrNull()
+            } catch (e: RuntimeException) {
+                null
+            } finally {
+                retriever.release()
+            }
+        }
+    }
+
+    /** The bit rate (bits per second) and sample rate (Hz) of a library song; null where unknown. */
+    class AudioFormat(val bitRate: Int?, val sampleRate: Int?) {
+        /** e.g. "256kbps / 44.1kHz"; the known parts only. */
+        fun description(): String = listOfNotNull(
+            bitRate?.let { "${it / 1000}kbps" },
+            sampleRate?.let { String.format(Locale.US, "%.1fkHz", it / 1000.0) }
+        ).joinToString(" / ")
     }
 }

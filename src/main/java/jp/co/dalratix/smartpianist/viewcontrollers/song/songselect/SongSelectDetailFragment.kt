@@ -403,8 +403,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
         tableView!!.allowsMultipleSelectionDuringEditing = true
         tableView!!.register(0) { parent: ViewGroup -> UITableViewCell(View(parent.context)) }
-        tableView!!.register(1) { parent: ViewGroup -> SelectTableViewCell(parent) }
-        tableView!!.register(2) { parent: ViewGroup -> MRAudioListCell(parent) }
+        tableView!!.register(1, SelectSongCellFactory)
+        tableView!!.register(2, AudioSongCellFactory)
     }
 
     fun toggleFavorite(button: ImageToggleButton, indexPath: IndexPath) {
