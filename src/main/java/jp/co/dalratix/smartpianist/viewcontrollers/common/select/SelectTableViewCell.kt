@@ -60,7 +60,7 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
      * Each callback is read when the event fires, so callbacks set after binding still take
      * effect.
      */
-    fun bindListeners() {
+    override fun bindListeners() {
         // お気に入りボタンを構成する。
         favoriteButton.setOnClickListener { onFavoriteChanged?.invoke(this) }
 

@@ -51,9 +51,14 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
     /** Binds the cell's segment control, for the cells that have one; runs first in awakeFromNib. */
     open fun bindSegmentControl() {}
 
+    /** Sets the click and touch listeners of the cell's own views; runs first in awakeFromNib. */
+    open fun bindListeners() {}
+
     open fun awakeFromNib() {
         initViews()
         bindSegmentControl()
+        bindListeners()
+        applyAppearance()
         // The listeners reach the cell only through this weak reference, so they never keep it
         // alive on their own. Once the cell is collected, attach, detach and draw callbacks do
         // nothing.
