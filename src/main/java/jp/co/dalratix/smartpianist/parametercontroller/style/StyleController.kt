@@ -327,6 +327,15 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     }
 
     /**
+     * Sends and stores the auto section change switch (1 on, 0 off); listeners hear of it once it
+     * is set without an error.
+     */
+    fun setAutoSectionChangeOnOff(isOn: Boolean, pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender, completion: (KotlinErrorType?) -> Unit) {
+        MediaSessionCompat.l4(pcrSender, Pid.AUTO_SECTION_CHANGE, if (isOn) 1 else 0, null, null,
+            AutoSectionChangeOnOffCallback(completion, this, isOn), 12, null)
+    }
+
+    /**
      * Blocks the calling thread until setSyncStart's completion releases the semaphore.
      */
     fun setSyncStartSync(isOn : Boolean, pcrSender: PCRSendable): KotlinErrorType? {
@@ -423,6 +432,13 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
         val parameters : List<Pid> = listOf(Pid.SECTION_STATUS_CURRENT, Pid.SECTION_STATUS_RESERVE)
 
         return MediaSessionCompat.V3(prpcWaiting, parameters, null, 2.0, 2).first as KotlinErrorType?
+    }
+
+    /** Asks for both section statuses on a thread of its own, so the caller does not wait. */
+    fun sendParameterRequestStyleSectionStatus() {
+        CustomThread("sendPRStyleSecStatus") {
+            checkSectionStatus()
+        }.start()
     }
 
     /**

@@ -7,7 +7,9 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
 enum class PartParameterType {
-    voiceID, octave, reverbDepth, pan, volume, partOnOff;
+    voiceID, octave, reverbDepth, pan, volume, partOnOff,
+    /** A change of the voice list the part shows; it reads the display-reversal flag and is not one of allTypes. */
+    isSystemVoiceListChanged;
 
     companion object {
         /**
@@ -27,5 +29,6 @@ enum class PartParameterType {
         PartParameterType.pan -> MediaSessionCompat.I1(part)
         PartParameterType.volume -> MediaSessionCompat.j2(part)
         PartParameterType.partOnOff -> MediaSessionCompat.K1(part)
+        PartParameterType.isSystemVoiceListChanged -> Pid.VOICE_DISPLAY_MODE_IS_REVERSAL
     }
 }

@@ -181,6 +181,14 @@ object CommonUI {
     }
 
     /**
+     * The largest size up to textSize at which text fits on one line in the view, less frameInsetX
+     * and frameInsetY on each side, measured in the view's typeface; with the line count.
+     */
+    fun adjustFontSize(view: TextView, text: String, textSize: Float, frameInsetX: Float, frameInsetY: Float): Pair<Float, Int> =
+        fitTextSize(view, text, maxTextSize = textSize, minTextSize = 1f,
+            paint = Paint().apply { typeface = view.typeface }, padding = 2 * maxOf(frameInsetX, frameInsetY))
+
+    /**
      * Returns the maximum value for song system tempo
      */
     fun getSystemTempoMax(instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType()): Int {

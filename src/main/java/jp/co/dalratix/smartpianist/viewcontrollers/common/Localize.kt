@@ -54,3 +54,6 @@ object Localize {
     operator fun get(resId: Int): String = getString(resId)
 
 }
+
+/** The item's localized UI text, or null where it has none. */
+fun LocalizedUIProtocol.toStringAsLocalizedUiProtocol(): String? = uiTextId?.let { Localize.getString(it) }

@@ -255,11 +255,11 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         binding.separator.findViewById<ImageView>(R.id.help_menu_button).setOnClickListener {
 
-            val listener = this.backs
+            val listener = MixerController.shared.delegates.mapNotNull { it.get() }
             // With no listeners registered the tap does nothing.
             if (listener.isEmpty()) return@setOnClickListener
 
-            listener.notifyAll {
+            listener.forEach {
                 it.onReset()
             }
         }
@@ -348,12 +348,12 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
             this.splitPointView.onSelectedKeyChanged = setOnSelectedKeyChanged@{
                 val fragment = weakSelf.get() ?: return@setOnSelectedKeyChanged
                 // No split point is sent while the bar is being dragged.
-                if (fragment.splitPointView.tracking) {
+                if (fragment.splitPointView.getTracking()) {
                     return@setOnSelectedKeyChanged
                 }
                 // Only send the new split point when the inc/dec buttons are not repeating
                 val incDecManager = fragment.splitPointView.incDecManager
-                if (incDecManager == null || incDecManager.isStopping) {
+                if (incDecManager == null || incDecManager.pressed) {
                     return@setOnSelectedKeyChanged
                 }
 

@@ -8,6 +8,7 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.PIXEL_SIZES as pixelSize
 import jp.co.dalratix.smartpianist.model.instrumentdata.SIZE_COUNT as sizeCount
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
@@ -50,6 +51,25 @@ fun ParameterManager.getFingeringType(): FingeringType {
 	}
 
 	return type
+}
+
+/**
+ * Sends the type as the area and fingering pair that getFingeringType reads (full 1/6, lower 1/5,
+ * upper 0/7): the chord detection area first, then, once that succeeded, the fingering type.
+ * completion hears the success with the type, or after a failed first send the fingering value
+ * that stays; unknown is not sent.
+ */
+fun ParameterManager.setStyleFingeringType(type: FingeringType, completion: (Boolean, Any?) -> Unit) {
+	val (chordDetectArea, fingeringType) = when (type) {
+		FingeringType.full -> 1 to 6
+		FingeringType.lower -> 1 to 5
+		FingeringType.upper -> 0 to 7
+		FingeringType.unknown -> return completion(false, null)
+	}
+	val sender = DependencySetup.shared.highLevelPCRSender
+	val storedFingeringType = MediaSessionCompat.L5(parameterStorage, Pid.FINGERING_TYPE, null, null, 6, null) as Int
+	MediaSessionCompat.n4(sender, Pid.CHORD_DETECT_AREA, chordDetectArea, null, null,
+			StyleFingeringTypeCallback(sender, fingeringType, completion, storedFingeringType, type), 12, null)
 }
 
 fun ParameterManager.setPianoReverbType(value: Int) {

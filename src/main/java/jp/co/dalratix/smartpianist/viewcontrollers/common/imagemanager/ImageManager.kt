@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
 
+import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.model.instrumentdata.contents.IconIDtoAssetName
@@ -166,6 +167,9 @@ object ImageManager {
             getIconDrawable(it)
         }
     }
+    /** The picture of a style: its icon, as the style lists show it. */
+    fun styleImage(style: StyleDataInfo): Drawable? = getIconAssetDrawable(style.iconID)
+
     /**
      * getResIconId drawable.
      * @param iconId icon id

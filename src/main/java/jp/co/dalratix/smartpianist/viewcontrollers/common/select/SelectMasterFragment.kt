@@ -33,6 +33,12 @@ abstract class SelectMasterFragment<T>: SettingMenuFragment<T>(),
     fun showSearchController(controller: UISearchController, animated: Boolean, onPresented: () -> Unit) =
         present(controller, animated, onPresented)
 
+    /** Reloads the list, then runs completion. */
+    fun reloadWithCompletion(restoreSelection: Boolean, completion: (() -> Unit)?) {
+        reloadAndRestoreSelection(restoreSelection)
+        completion?.invoke()
+    }
+
     /** 消去時のコールバックを呼び出す。 */
     open fun runDismissCallback(reverse: Boolean) {
         // The reverse flag is ignored; nothing happens when no callback is set.

@@ -73,10 +73,10 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                             // The four fill-in sections switch the circle into fill mode; any
                             // other section turns it off.
                             StyleSection.fillInAa, StyleSection.fillInBb, StyleSection.fillInCc, StyleSection.fillInDd -> {
-                                view.binding.sectionChangeTimingCircleView.setInFill(true)
+                                view.binding.sectionChangeTimingCircleView.isInFill = true
                             }
                             else -> {
-                                view.binding.sectionChangeTimingCircleView.setInFill(false)
+                                view.binding.sectionChangeTimingCircleView.isInFill = false
                             }
                         }
                     // Visibility also depends on the current section, so it is recomputed on every
@@ -165,7 +165,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                 // skipping the final assignment.
                 val currentSection =
                     (styleController.currentSection ?: return@runOnUiThread run { rootView.visibility = View.INVISIBLE })
-                currentSection.d() || currentSection in listOf(
+                currentSection.isPlaying || currentSection in listOf(
                     StyleSection.fillInAa,
                     StyleSection.fillInBb,
                     StyleSection.fillInCc,

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,11 +23,14 @@ import jp.co.dalratix.smartpianist.databinding.FragmentStyleMainPadDetailBinding
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
+import jp.co.dalratix.smartpianist.viewcontrollers.style.stylesetting.StyleSettingActivity
 
 /**
  * Style詳細画面を表すフラグメントクラス.
@@ -96,8 +100,8 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         /*
          * 状態の変化を購読し、背景画像を更新します.
          */
-        DependencySetup.shared.appStateObservable
-            .map { it.currentStyle }
+        DependencySetup.shared.appStateStore.observe()
+            .map { it.style }
             .distinctUntilChanged()
             .subscribe {
                 // Only a weak reference is captured, so the shared observable does not keep a
@@ -165,6 +169,22 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
     //==================================================
     // Private
     //==================================================
+
+    /** The help button shows the help over this screen, or hides it again. */
+    private fun onHelpButtonTapped() {
+        if (HelpFragment.isHelpShowingFor(this)) {
+            HelpFragment.hideHelpViewController()
+        } else {
+            HelpFragment.showHelpViewController(this, null)
+        }
+    }
+
+    /** The accompaniment button opens the style settings (fingering, style, mixer). */
+    private fun onAccompanimentButtonTapped() {
+        activity?.let {
+            (it as CommonActivity).startActivityWithTransition(Intent(it.application, StyleSettingActivity::class.java))
+        }
+    }
 
     /** 背景画像を設定します. */
     private fun setupBackgroundPicture() {

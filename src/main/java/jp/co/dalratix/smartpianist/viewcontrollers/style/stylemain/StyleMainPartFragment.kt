@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +103,7 @@ class StyleMainPartFragment :
             // One handler is registered per part, so a rough part with several parts may be
             // refreshed once per part change.
             for (part in rough.parts) {
-                UIUpdateTrigger.shared.registerHandler(this, part.enabledUIUpdateTrigger()) {
+                UIUpdateTrigger.shared.registerHandler(this, MediaSessionCompat.K1(part)) {
                     weakSelf.get()?.updateSegmentSelection()
                 }
             }
@@ -112,7 +113,7 @@ class StyleMainPartFragment :
         DependencySetup.shared
             .appStateStore
             .stateObservable()
-            .map { it.mixerState }
+            .map { it.style }
             .distinctUntilChanged()
             .subscribe {
                 // distinctUntilChanged drops states whose mixerState equals the previous one.

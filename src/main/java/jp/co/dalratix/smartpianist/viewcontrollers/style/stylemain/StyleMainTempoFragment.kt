@@ -28,6 +28,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.IncDecButtonManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.fatalError
+import jp.co.dalratix.smartpianistcore.spec.StyleScreenAbility
 
 /**
  * This class is for Style Main Tempo control.
@@ -135,7 +136,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         // アプリ状態の値を元に画面を更新する処理
         DependencySetup.shared.appStateStore
             .stateObservable()
-            .map { it.buildOptions.style }
+            .map { it.spec.styleScreenAbility == StyleScreenAbility.yes }
             .distinctUntilChanged()
             .subscribe {
                 weakFragment.get()?.onVisibilityChanged(it)

@@ -60,8 +60,8 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         return rootView
     }
 
-    override fun setUpEventHandlers() {
-        super.setUpEventHandlers()
+    override fun viewDidLoad() {
+        super.viewDidLoad()
 
         // sectionTag links each button to its section for delegate callbacks and for the reverse
         // lookup in the current-section handler.
@@ -196,14 +196,14 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         }
     }
 
-    override fun tearDownEventHandlers() {
+    override fun viewDidUnload() {
         styleController.flexibleDynamicsHandlers.removeHandler(this)
         styleController.sensitivityHandlers.removeHandler(this)
         styleController.currentSectionHandlers.removeHandler(this)
         styleController.reservedSectionHandlers.removeHandler(this)
         styleController.autoSectionChangeHandlers.removeHandler(this)
         styleController.sectionChangeExecutingHandlers.removeHandler(this)
-        super.tearDownEventHandlers()
+        super.viewDidUnload()
     }
 
     /**
@@ -260,7 +260,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
 
     fun updateDynamicsCoordinates() {
         val presetData: CNPMasterParamModel =
-            PresetDataManagerProvider.createPresetDataManager().paramModels().masterParam!!
+            PresetDataManagerProvider.createPresetDataManager().databaseManager.paramModel!!
         val sensitivity = presetData.styleParam.secChangeSensitivity
 
         // Raw parameter values of the Low / Medium / High sensitivity settings
@@ -366,8 +366,8 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
     override fun getHelpInfos(): List<ViewInfo> {
         val info = mutableListOf<ViewInfo>()
         val buttons = sectionButtons.values.toList()
-        info.addAll(buttons.map { ViewInfo(view = it, helpText = Localize.getString(R.string.StyleView_HelpString_Section)) })
-        info.add(ViewInfo(view = binding.dynamicsIndicatorView, helpText = Localize.getString(R.string.StyleView_HelpString_DynamicsIndicator)))
+        info.addAll(buttons.map { ViewInfo(view = it, msg = Localize.getString(R.string.StyleView_HelpString_Section)) })
+        info.add(ViewInfo(view = binding.dynamicsIndicatorView, msg = Localize.getString(R.string.StyleView_HelpString_DynamicsIndicator)))
         // Help is suppressed while the app is in the background unless the main style screen has
         // been shown.
         if (CommonUtility.isAppInBackground && !StylePhoneMasterFragment.wasMainShown) {
@@ -377,7 +377,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
     }
 
 
-    fun sectionButtonTouchDown(sectionButton: SectionButton) {
+    override fun onSectionPressed(sectionButton: SectionButton) {
         if (!instrumentConnection.getConnectionState().isConnected()) {
             return
         }
@@ -402,7 +402,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
         })
     }
 
-    fun sectionButtonTouchUp(sectionButton: SectionButton) {
+    override fun onSectionReleased(sectionButton: SectionButton) {
         if (!instrumentConnection.getConnectionState().isConnected()) {
             return
         }

@@ -77,14 +77,14 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         return rootView
     }
 
-    override fun onViewAttached() {
+    override fun viewDidLoad() {
         // These flags are set before super.onViewAttached() so they are in place when it runs.
         if (CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange) {
             selectsFirstRow = false
         }
-        hasSearchBar = CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange
-        titleViewId = R.id.select_master_recording_title_frame_layout
-        super.onViewAttached()
+        dualPane = CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange
+        detailContainerId = R.id.select_master_recording_title_frame_layout
+        super.viewDidLoad()
 
         val localize = Localize
 
@@ -134,8 +134,8 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         }
 
         // Rebuilds rows only when styleCategories actually changes, on the main thread.
-        DependencySetup.shared.dependencyObservable
-                .map { it.styleCategories }
+        DependencySetup.shared.appStateStore.observe()
+                .map { it.spec }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -144,7 +144,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
                 .addTo(compositeDisposable)
     }
 
-    fun onViewWillDisappear() {
+    override fun viewWillDisappear() {
         songSetupWrapper.removeDelegate(this)
         UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
         if (!compositeDisposable.isDisposed)
@@ -257,8 +257,13 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         if (mode == StyleSelectMode.fromAudioArrange) {
             doneButtonAction?.invoke(sender)
         } else {
-            closeSelf(animated = true, closingForSearch = null)
+            closeFragment(animated = true)
         }
+    }
+
+    /** Cancel leaves the selector without the done action. */
+    private fun onCancelButtonTapped(sender: View) {
+        closeFragment(animated = true)
     }
 
     /**
@@ -324,11 +329,11 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
 
         val searchControllerToPresent = StyleSelectDetailFragment.createInstance(detailType, null)
         if (mode == StyleSelectMode.fromAudioArrange) {
-            presentSearchController(searchControllerToPresent) {
+            showSearchController(searchControllerToPresent) {
                 doneButtonAction?.invoke(sender)
             }
         } else {
-            showSearchResults(searchControllerToPresent)
+            showSearchController(searchControllerToPresent)
         }
     }
 

@@ -16,19 +16,19 @@ class DynamicsControlTableOpener(val types: List<StyleDynamicsControlType>, val 
         val cellConfigs =
             types.map { type ->
                 ParameterSelectCellConfig(
-                    title = DynamicsSelectTitle(type),
-                    value = DynamicsSelectValue(controller, type),
-                    userObject = null
-                ).also { it.clickHandler = DynamicsSelectAction(controller, type) }
+                    DynamicsTitleProvider(type),
+                    DynamicsSelectedProvider(controller, type),
+                    null
+                ).also { it.clickHandler = DynamicsClickHandler(controller, type) }
             }
         val tableFragment = CellConfigTableFragment().also{ tableFragment ->
             tableFragment.showDoneButton = true
             // A single untitled section, so a row's index equals its type's position in types.
-            tableFragment.sectionConfigs = listOf(DefaultSectionConfig(null, cellConfigs))
+            tableFragment.setSectionConfigs(listOf(DefaultSectionConfig(null, cellConfigs)))
             // Uses the same message id as OpenListTitle, so the list title matches the row that
             // opens it.
             tableFragment.title = Localize.getMessage(2131821269)
-            tableFragment.onLoadCallback = DynamicsControlLoadCallback(fragment)
+            tableFragment.onLoadCallback = DynamicsControlSelectHandler(fragment)
             tableFragment.addUpdateTrigger(StyleSettingStyleUpdateTrigger())
             // Preselects the row of the current type. indexOf gives -1 when the current type is
             // not in types.

@@ -45,15 +45,15 @@ class StyleSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      * is built after it, from sections.
      */
     override fun viewDidLoad() {
-        appInBackground = CommonUtility.isAppInBackground
-        tableViewId = 2131296680
+        dualPane = CommonUtility.isAppInBackground
+        detailContainerId = 2131296680
         super.viewDidLoad()
         setTitle(Localize.getMessage(titleId))
         tableView = UITableView(
-            tableView = binding.recyclerView,
+            recyclerView = binding.recyclerView,
             delegate = this,
             dataSource = this,
-            cellFactory = { parent, _ -> UITableViewCell(LayoutInflater.from(parent.context).inflate(2131493199, parent, false)) },
+            cellProvider = { parent, _ -> UITableViewCell(LayoutInflater.from(parent.context).inflate(2131493199, parent, false)) },
             sections = sections
         )
         settingsButton = binding.contentView.findViewById(R.id.button_settings)

@@ -18,6 +18,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.style.AutoSectionChangeSensitivity
 import jp.co.dalratix.smartpianist.parametercontroller.style.AutoSectionChangeTiming
+import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleDynamicsControlType
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleTempoResetType
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
@@ -78,7 +79,7 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
                 binding.navigationBar.findViewById<ImageView>(R.id.closeButton).setOnClickListener {
                     // The analytics action is logged before finish() so it is recorded even though
                     // the activity is going away.
-                    FIRAnalyticsWrapper.shared.logAction("Close Style - Setting - Style")
+                    FIRAnalyticsWrapper.shared.logEvent("Close Style - Setting - Style")
                     activity?.finish()
                 }
             } else {
@@ -100,7 +101,7 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
      * here.
      */
     fun attachChild(vc: Fragment, fragment: Fragment?) {
-        (fragment as CommonFragment).showChildFragment(R.id.container, vc as CommonFragment)
+        (fragment as CommonFragment).pushFragment(R.id.container, vc as CommonFragment)
     }
 
     override fun populateViews() {
@@ -153,9 +154,9 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
         // region "Auto Section Change"
         settings.add(
             SwitchCellConfig(
-                getTitleString = { Localize.getMessage(R.string.style_section_change_auto) },
-                isOn = { controller.isAutoSectionChange },
-                onValueChanged = { flag ->
+                titleProvider = { Localize.getMessage(R.string.style_section_change_auto) },
+                valueProvider = { controller.isAutoSectionChange },
+                valueChangedHandler = { flag ->
                     val pcrSender = DependencySetup.shared.highLevelPCRSender
 
                     controller.setAutoSectionChangeOnOff(
@@ -189,24 +190,24 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
         // This cast throws if the provider returns anything other than an EnumParamInfo for this
         // Pid.
         val sensitivityParamInfo =
-            controller.paramInfoProvider.getParamInfo(Pid.SEC_CHANGE_SENSITIVITY) as EnumParamInfo
+            controller.parameterManager.getParamInfo(Pid.SEC_CHANGE_SENSITIVITY) as EnumParamInfo
         // The segment order follows the order of the param info's values, worked out once each
         // time populateViews runs.
         val sensitivityOptions = sensitivityParamInfo.values.map { AutoSectionChangeSensitivity.fromValue(it.toInt()) }
 
         settings.add(
             SegmentCellConfig(
-                getTitleString = {
+                titleProvider = {
                     Localize.getMessage(R.string.style_section_change_auto_sensitivity)
                 },
-                options = {
+                segmentTitlesProvider = {
                     sensitivityOptions.map { option ->
                         val valueDictionary = paramLSKeyDictionary[Pid.SEC_CHANGE_SENSITIVITY]?.get(
                             ParamValueType.value1
                         )
                         // If the Pid has no entry in the dictionary, or there is no value1 map,
                         // every label takes the fallback below.
-                        val lsKey = valueDictionary?.get(option.intValue())
+                        val lsKey = valueDictionary?.get(option.value)
 
                         // Fall back to a default label when no key is registered
                         Localize.getMessage(lsKey ?: run {
@@ -215,12 +216,12 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
                         })
                     }
                 },
-                selectedIndex = autoSectionChangeSensitivitySelectedIndex(sensitivityOptions, controller),
-                onSelectedIndexChanged = autoSectionChangeSensitivitySelected(controller, sensitivityOptions)
+                selectedIndexProvider = autoSectionChangeSensitivitySelectedIndex(sensitivityOptions, controller),
+                onSegmentSelected = autoSectionChangeSensitivitySelected(controller, sensitivityOptions)
             )
         )
 
-        settings.add(MessageCellConfig(getMessage = { Localize.getString(R.string.style_sensitivity_for_sec_change_message) }))
+        settings.add(MessageCellConfig(messageProvider = { Localize.getString(R.string.style_sensitivity_for_sec_change_message) }))
         // endregion
 
         // region "Tempo"
@@ -229,22 +230,22 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
         // Index 0 is lock and index 1 is reset, and all three helpers share this one list.
         settings.add(
             SegmentCellConfig(
-                getTitleString = ::tempoTitle,
-                options = tempoOptions(tempoChangeModeOptions),
-                selectedIndex = tempoSelectedIndex(tempoChangeModeOptions, controller),
-                onSelectedIndexChanged = tempoSelected(controller, tempoChangeModeOptions)
+                titleProvider = ::tempoTitle,
+                segmentTitlesProvider = tempoOptions(tempoChangeModeOptions),
+                selectedIndexProvider = tempoSelectedIndex(tempoChangeModeOptions, controller),
+                onSegmentSelected = tempoSelected(controller, tempoChangeModeOptions)
             )
         )
 
         settings.add(MessageCellConfig(::tempoResetTypeExplanationMessage))
         // endregion
 
-        this.sectionConfigs = listOf(
+        setSectionConfigs(listOf(
             DefaultSectionConfig(
-                headerText = null,
-                settings = settings.toList()
+                titleProvider = null,
+                cellConfigs = settings.toList()
             )
-        )
+        ))
 
         // The trigger is added only after sectionConfigs has been assigned above.
         addUpdateTrigger(StyleSettingStyleUpdateTrigger())
@@ -257,6 +258,36 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
         // called.
         FIRAnalyticsWrapper.shared.logScreen("Style - Setting - Style")
     }
+
+    // The rows' titles, values and actions, each built from its own provider class.
+    private fun introOnOffTitle() = IntroOnOffTitle()
+    private fun introOnOffValue(controller: StyleController) = IntroOnOffValue(controller)
+    private fun introOnOffChanged(controller: StyleController) = IntroOnOffChangeHandler(controller)
+    private fun endingOnOffTitle() = EndingOnOffTitle()
+    private fun endingOnOffValue(controller: StyleController) = EndingOnOffValue(controller)
+    private fun endingOnOffChanged(controller: StyleController) = EndingOnOffChangeHandler(controller)
+    private fun introEndingExplanationMessage() = IntroEndingExplanationText()
+    private fun dynamicsControlTitle() = OpenListTitle()
+    private fun dynamicsControlValue(controller: StyleController) = OpenListValue(controller)
+    private fun dynamicsControlClick(types: List<StyleDynamicsControlType>, controller: StyleController, fragment: StyleSettingStyleFragment) =
+        DynamicsControlTableOpener(types, controller, fragment)
+    private fun dynamicsControlExplanationMessage() = DynamicsControlExplanationText()
+    private fun autoSectionChangeTimingTitle() = TimingTitleProvider
+    private fun autoSectionChangeTimingOptions(timings: List<AutoSectionChangeTiming>) = TimingTitles(timings)
+    private fun autoSectionChangeTimingSelectedIndex(timings: List<AutoSectionChangeTiming>, controller: StyleController) =
+        TimingSelectedIndexProvider(timings, controller)
+    private fun autoSectionChangeTimingSelected(controller: StyleController, timings: List<AutoSectionChangeTiming>) =
+        TimingClickHandler(controller, timings)
+    private fun autoSectionChangeSensitivitySelectedIndex(sensitivities: List<AutoSectionChangeSensitivity>, controller: StyleController) =
+        SensitivitySelectedIndexProvider(sensitivities, controller)
+    private fun autoSectionChangeSensitivitySelected(controller: StyleController, sensitivities: List<AutoSectionChangeSensitivity>) =
+        SensitivityClickHandler(controller, sensitivities)
+    private fun tempoTitle() = TempoSegmentTitle()
+    private fun tempoOptions(types: List<StyleTempoResetType>) = TempoSegmentTitles(types)
+    private fun tempoSelectedIndex(types: List<StyleTempoResetType>, controller: StyleController) = TempoSegmentSelectedIndex(types, controller)
+    private fun tempoSelected(controller: StyleController, types: List<StyleTempoResetType>) =
+        StyleSettingStyleFragmentMakeTempoCellSegmentCell4(controller, types)
+    private fun tempoResetTypeExplanationMessage() = StyleSettingStyleFragmentMakeTempoResetTypeExplanationCell1().toString()
 
     companion object {
         const val zero: Int = 0

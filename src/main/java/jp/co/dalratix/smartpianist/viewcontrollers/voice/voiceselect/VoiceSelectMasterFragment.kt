@@ -113,7 +113,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
                             // parent.
                             if (!(self.partDisplayValueGetting.getDisplayValue(part, parameterType) as Boolean)) {
                                 self.reloadWithCompletion(true, {
-                                    self.parentReference?.get()?.reloadWithCompletion(true, null)
+                                    (self.parentFragment as? SelectMasterFragment<*>)?.reloadWithCompletion(true, null)
                                 })
                             }
                         }

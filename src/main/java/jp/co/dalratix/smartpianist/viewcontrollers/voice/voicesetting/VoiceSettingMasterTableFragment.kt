@@ -43,9 +43,9 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
 
     override fun viewDidLoad() {
 
-        isInBackground = CommonUtility.isAppInBackground
+        dualPane = CommonUtility.isAppInBackground
 
-        titleResId = 2131296680
+        detailContainerId = 2131296680
 
         super.viewDidLoad()
 

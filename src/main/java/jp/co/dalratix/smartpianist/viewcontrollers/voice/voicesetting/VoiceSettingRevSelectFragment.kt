@@ -27,14 +27,14 @@ class VoiceSettingRevSelectFragment : CellConfigTableFragment() {
         // セクションコンフィグを作成する
         val cellConfigs = reverbList.map { reverb ->
             val config = ParameterSelectCellConfig(
-                getMenuTitle = {
+                titleProvider = {
                     MediaSessionCompat.s1(reverb)
                 },
-                isSelected = {
+                checkStateProvider = {
                     val revType = MediaSessionCompat.L5(parameterStorage, Pid.REVERB_TYPE) as Int
                     revType == reverb.id
                 },
-                intValueNode = null
+                infoProvider = null
             )
 
             config.clickHandler = {
@@ -43,7 +43,7 @@ class VoiceSettingRevSelectFragment : CellConfigTableFragment() {
                     if (result.success) {
                         // cellsRef and the value from get() may each be null; then the visibility
                         // update is skipped.
-                        val tableCells = updateTrigger.cellsRef
+                        val tableCells = updateTrigger.updatableRef
                         val reverbSelectFragment = tableCells?.get()
                         reverbSelectFragment?.updateVisibility(false)
                     } else {

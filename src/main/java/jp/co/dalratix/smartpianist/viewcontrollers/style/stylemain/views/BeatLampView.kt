@@ -51,4 +51,7 @@ class BeatLampView(context: Context, attrs: AttributeSet) : View(context, attrs)
         paint.isAntiAlias = true
         canvas.drawCircle(originX, originY, radius, paint)
     }
+
+    /** Shows the lamp for flashInterval, then hides it again. */
+    fun flashLamp() = BeatLampFlashLampAction(this)()
 }

@@ -197,8 +197,8 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
 
     // endregion
 
-    override fun handleDeviceUpdate(data: Bundle) {
-        super.handleDeviceUpdate(data)
+    override fun onUpdateModelByDevice(data: Bundle) {
+        super.onUpdateModelByDevice(data)
         val notifyPid = data.getInt("paramID", -1)
         // Only chord detection area and fingering type notifications trigger a refresh. A bundle
         // without "paramID" yields -1 and is ignored.
@@ -334,7 +334,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
 
     // region SplitPointControllerDelegate
 
-    fun splitPointController(keyIndex: Int) {
+    override fun onSplitPointChanged(keyIndex: Int) {
         CommonUtility.runOnUiThread {
             val cell = findSplitPointCell(this)
             updateSplitPointCell(cell)
@@ -382,7 +382,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         cell.controlEnabled = fingeringType != FingeringType.full
 
         // The left side is covered only for lower fingering.
-        splitPointView.isCoverLeft = fingeringType == FingeringType.lower
+        splitPointView.coverLeft = fingeringType == FingeringType.lower
 
         // set Key Position
         val splitPointPids = splitPointController.splitPointPids.filter { MediaSessionCompat.K2(it, null, 2) }
@@ -427,8 +427,8 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             }
         }
         splitPointView.onSelectedKeyChanged = { selectedKey ->
-            if (!splitPointView.tracking) {
-                if (splitPointView.incDecManager?.isPressed == false) {
+            if (!splitPointView.getTracking()) {
+                if (splitPointView.incDecManager?.pressed == false) {
                     val onCompleted = { errorType: KotlinErrorType? ->
                         CommonUtility.runOnUiThread {
                             errorType?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.DisplaySelectRangeType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.SplitPointView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
@@ -26,9 +27,37 @@ class StyleSplitPointCell(view: View) : UITableViewCell(view) {
             field = value
         }
 
-    override fun configureSplitPointView() {
+    /** The title; shown on the UI thread. */
+    var cellTitle: String = ""
+        set(value) {
+            field = value
+            CommonUtility.runOnUiThread(CellTitleAction(this, value))
+        }
+
+    /** The key position label's text; shown on the UI thread. */
+    var keyPositionLabelTitle: String = ""
+        set(value) {
+            field = value
+            CommonUtility.runOnUiThread(KeyPositionLabelTitleAction(this, value))
+        }
+
+    /** Sets enabled and copies it onto the label and the split-point view on the UI thread. */
+    var controlEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+            CommonUtility.runOnUiThread(ControlEnabledAction(this))
+        }
+
+    /** Shows keyIndex (offset included) on the split-point view, on the UI thread. */
+    fun setSplitPointValue(keyIndex: Int) = CommonUtility.runOnUiThread(SplitPointValueAction(this, keyIndex))
+
+    init {
+        configureSplitPointView()
+    }
+
+    fun configureSplitPointView() {
         // The base setup runs first so these settings override its defaults.
-        super.configureSplitPointView()
 
         //always cover mode.
         splitPointView.displaySelectRangeType = DisplaySelectRangeType.cover

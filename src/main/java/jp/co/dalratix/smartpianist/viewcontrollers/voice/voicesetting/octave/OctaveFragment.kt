@@ -22,6 +22,8 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartDisplayValueGettingProvider
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartDisplayValueSetter
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartParameterType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
@@ -376,6 +378,11 @@ class OctaveFragment: SettingDetailFragment() {
 
     override fun clearViews() {
         customViews.clear()
+    }
+
+    /** The panel's info button shows the help of the screen this setting is opened from. */
+    private fun infoButtonTapped() {
+        (parentFragment as? HelpViewControllerDelegate)?.let { HelpFragment.showHelpViewController(it, null) }
     }
 
     /** The panel's close label closes this setting. */
