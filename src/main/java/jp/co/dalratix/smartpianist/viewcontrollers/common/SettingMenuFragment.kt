@@ -169,7 +169,15 @@ abstract class SettingMenuFragment<T>
   }
   
   override fun viewDidLoad() {
+    // The menu is built before the screen makes its table from sections.
+    onPrepareLayout()
     
+  }
+
+  /** Each appearance reloads the menu and restores its selection (the default row, once). */
+  override fun viewWillAppear(animated: Boolean) {
+    super.viewWillAppear(animated)
+    reloadAndRestoreSelection(true)
   }
   /**
    * Hook called at the start of [onPrepareLayout].

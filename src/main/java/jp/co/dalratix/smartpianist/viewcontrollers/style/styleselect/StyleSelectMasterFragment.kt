@@ -177,6 +177,11 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         return currentStyleIndexPath
     }
 
+    /** The menu is the favorites and the categories. */
+    override fun setupMenuData() {
+        setCategories()
+    }
+
     fun setCategories() {
         val localize = Localize
 
