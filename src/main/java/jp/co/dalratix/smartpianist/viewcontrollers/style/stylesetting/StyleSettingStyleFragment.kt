@@ -40,12 +40,12 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
     lateinit var binding: FragmentSettingDetailBinding
     val lifeDetector = LifeDetector("StyleSettingStyleViewController")
 
-    override fun createView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.createView(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         val mainView = inflater.inflate(R.layout.fragment_setting_detail, container, false)
 
