@@ -4,8 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import app.common.util.view.ViewUtils
 
-import data.app.realm.db.param.model.transaction.ParamModelTransaction
-import data.app.realm.db.param.model.transaction.ParamSaveTransaction
+import app.data.realm.db.manager.newdb.transactions.SaveToRealmTransaction
 
 import io.realm.Realm
 
@@ -19,15 +18,15 @@ import jp.co.dalratix.smartpianist.model.global.datatype.RegistDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPMasterParamModel
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.`ParameterManager$loadParamModelWithID$1`
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.LoadParamModelCallback
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.SyncManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.syncProgressHandler_NoText
-import jp.co.dalratix.smartpianist.model.managers.managerealmdb.`NewDatabaseManager$loadParamModel$1$2`
-import jp.co.dalratix.smartpianist.model.managers.managerealmdb.`NewDatabaseManager$loadParamModel$1$3`
-import jp.co.dalratix.smartpianist.model.managers.managerealmdb.`NewDatabaseManager$loadParamModel$1$4`
+import jp.co.dalratix.smartpianist.model.managers.managerealmdb.LoadParamModelRhythmAction
+import jp.co.dalratix.smartpianist.model.managers.managerealmdb.LoadParamModelScoreAction
+import jp.co.dalratix.smartpianist.model.managers.managerealmdb.LoadParamModelStyleAction
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -66,19 +65,19 @@ class RegistLoader : SongSetupWrapperDelegate {
         SongSetupWrapper.shared.addDelegate(this)
     }
 
-    override fun songSetupDidUpdate() {
+    override fun sameSongSelected() {
         onSongLoaded()
     }
 
-    override fun songDataDidReload() {
+    override fun didAnalyzeData() {
         onSongLoaded()
     }
 
-    override fun scoreDidUpdate() {
+    override fun didCompleteUpdateSetupAudio() {
         onSongLoaded()
     }
 
-    override fun songSetupDidFinish(info: SongDataInfo?) {
+    override fun setupDidEnd(info: SongDataInfo?) {
         onSongLoaded(info)
     }
 
@@ -94,7 +93,7 @@ class RegistLoader : SongSetupWrapperDelegate {
 
         // Other songs and unfinished setups are ignored, so the waiting thread resumes only once
         // the requested song is ready.
-        if (info.id == pending.songId && wrapper.isSetupFinished()) {
+        if (info.id == pending.songID && wrapper.isSetupFinished()) {
             // すでに必要なSongが読み込まれ、セットアップ完了したとしても、
             // アレンジパターンの更新だけはするようにする。
             val arrangePattern = pending.arrangePattern
@@ -142,7 +141,7 @@ class RegistLoader : SongSetupWrapperDelegate {
             // Songカテゴリが設定されている場合は、Songを読み込んでから次へ移る。
             if (info.categories.contains(RegistCategory.song)) {
                 val songDataInfo =
-                    MediaFileManager.sharedInstance.findSongDataInfo(info.songId)
+                    MediaFileManager.sharedInstance.findSongDataInfo(info.songID)
                 if (songDataInfo != null) {
                     val arrangePattern = info.arrangePattern
                     val arrangeType = info.arrangeType
@@ -238,13 +237,13 @@ class RegistLoader : SongSetupWrapperDelegate {
 
     fun applyArrangement(arrangePattern: Int, arrangeType: Int, arrangeVariation: Int) {
         val rcTimeSignature =
-            SongSetupWrapper.shared.timeSignature
+            SongSetupWrapper.shared.jaldeTo
         // Without a time signature the arrangement values are dropped without error.
         if (rcTimeSignature != null) {
-            rcTimeSignature.setArrangePattern(arrangePattern)
-            rcTimeSignature.setArrangeType(arrangeType)
-            rcTimeSignature.setArrangeVariation(arrangeVariation)
-            ScoreCreateManager.instance.createScore(rcTimeSignature, true)
+            rcTimeSignature.arrangePattern = arrangePattern
+            rcTimeSignature.arrangeType = arrangeType
+            rcTimeSignature.arrangeVariation = arrangeVariation
+            ScoreCreateManager.instance.updateJaldeTo(rcTimeSignature, true)
             ScoreDrawController.shared.updateReadyState()
         }
     }
@@ -290,7 +289,7 @@ class RegistLoader : SongSetupWrapperDelegate {
             val appStateStore = DependencySetup.shared.appStateStore
             val categoryJoinedStr = newDatabaseManager.joinCategoryIds(categories)
             // Runs inside the caller's Realm, so masterParamModel must still be managed by it.
-            realm.executeTransaction(ParamModelTransaction(masterParamModel, categoryJoinedStr))
+            realm.executeTransaction { masterParamModel.categories = categoryJoinedStr }
 
             // Common parameters are copied once if any of voice, style or song was copied, and not
             // at all for an "others"-only registration.
@@ -314,11 +313,11 @@ class RegistLoader : SongSetupWrapperDelegate {
                     newDatabaseManager.parameterCopyer.copyStyleParams(sourceStyleParamModel, dataStorage)
 
                     val style = DependencySetup.shared.styleRepo
-                        .findStyle(masterParamModel.styleParam.styleSelect)
+                        .findStyleById(masterParamModel.styleParam.styleSelect)!!
 
                     MediaSessionCompat.T5(
                         appStateStore,
-                        `NewDatabaseManager$loadParamModel$1$2`(style)
+                        LoadParamModelStyleAction(style)
                     )
 
                     needToCopyCommonParam = true
@@ -333,7 +332,7 @@ class RegistLoader : SongSetupWrapperDelegate {
 
                 MediaSessionCompat.Q5(
                     appStateStore,
-                    `NewDatabaseManager$loadParamModel$1$3`(sourceSongParamModel.isGrandStaff)
+                    LoadParamModelScoreAction(sourceSongParamModel.grandStaff)
                 )
 
                 needToCopyCommonParam = true
@@ -359,10 +358,10 @@ class RegistLoader : SongSetupWrapperDelegate {
                 }
 
                 // SystemParamModel
-                newDatabaseManager.setSystemTempo(sourceSystemParamModel.systemTempo)
+                newDatabaseManager.setSystemTempoToState(sourceSystemParamModel.systemTempo)
                 MediaSessionCompat.Q5(
                     appStateStore,
-                    `NewDatabaseManager$loadParamModel$1$4`(sourceSystemParamModel.metronomeViewModeIsRhythm)
+                    LoadParamModelRhythmAction(sourceSystemParamModel.metronomeViewModeIsRhythm)
                 )
             }
 
@@ -370,7 +369,7 @@ class RegistLoader : SongSetupWrapperDelegate {
             // copied into storage.
             Realm.getDefaultInstance().use { rlm ->
                 val saveParamModel = newDatabaseManager.findMasterParamModel(rlm)
-                rlm.executeTransaction(ParamSaveTransaction(newDatabaseManager, saveParamModel))
+                rlm.executeTransaction(SaveToRealmTransaction(newDatabaseManager))
             }
         }
 
@@ -406,7 +405,7 @@ class RegistLoader : SongSetupWrapperDelegate {
 
                     val voicePresetDataManager =
                         PresetDataManagerProvider.createPresetDataManager()
-                    val allVoicePresetIds = voicePresetDataManager.presetData.allPids()
+                    val allVoicePresetIds = voicePresetDataManager.getVoicePids()
                     val voicePresetValues = mutableMapOf<Pid, Any>()
                     for (pid in allVoicePresetIds) {
                         // The non-null assertion throws if any preset pid has no stored value.
@@ -421,7 +420,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                     ) as Int
 
                     PresetDataManagerProvider.createPresetDataManager()
-                        .selectPreset(pianoVoiceMainSelectPresetId)
+                        .setVoiceIndex(pianoVoiceMainSelectPresetId)
 
                     // Restores every snapshotted value over what selectPreset wrote, so the
                     // registration's voice settings win.
@@ -442,7 +441,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                 syncManager.sync(
                     categories,
                     syncProgressHandler_NoText,
-                    `ParameterManager$loadParamModelWithID$1`(::finishTask)
+                    LoadParamModelCallback(::finishTask)
                 )
             } else {
                 // アプリ設定のみ読み終わり、終了!

@@ -51,6 +51,9 @@ object CommonUtility {
     var testRecognizerAvailable: AtomicBoolean? = null
     var cachedFlag: Boolean = false
 
+    /** Set while a registration is applied: the screens skip their updates until it ends. */
+    val isUpdateSuspended: Boolean get() = cachedFlag
+
     /**
      * Probes for the TestRecognizer class once and caches the result. The lock stops two first
      * callers from both probing. A missing class gives false.

@@ -33,6 +33,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.DisconnectErrorManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
@@ -55,7 +57,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import jp.co.dalratix.smartpianistcore.spec.AbilitySpec
 import jp.co.dalratix.smartpianistcore.spec.WiFiConnectionAbility
 
-class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSource, UITableView.UITableViewDelegate {
+class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSource, UITableView.UITableViewDelegate, HelpViewControllerDelegate {
 
     lateinit var binding: FragmentConnectionMainBinding
 
@@ -84,6 +86,11 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         super.onDestroyView()
     }
 
+    /** The header's help button shows whether the help is open over this screen. */
+    override fun setHelpVisible(state: Boolean) {
+        binding.header.findViewById<ImageView>(R.id.help).isSelected = state
+    }
+
     override fun viewDidLoad() {
         isViewLoaded = true
         setTitle(Localize.getMessage(R.string.title_connection_main))
@@ -93,7 +100,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         binding.header.findViewById<ImageView>(R.id.help).visibility = View.VISIBLE
         binding.header.findViewById<TextView>(R.id.edit).visibility = View.GONE
         binding.header.findViewById<ImageView>(R.id.menuBtn).setOnClickListener({ menu.toggle() })
-        binding.header.findViewById<ImageView>(R.id.help).setOnClickListener({ helpContext.navigate(R.id.help_connection) })
+        binding.header.findViewById<ImageView>(R.id.help).setOnClickListener({ HelpFragment.showHelpViewController(this, null) })
         binding.reloadButton.setText(Localize.getMessage(R.string.Table_bottom_refresh))
         binding.reloadButton.setOnClickListener({ unwindConnectionMain() })
 

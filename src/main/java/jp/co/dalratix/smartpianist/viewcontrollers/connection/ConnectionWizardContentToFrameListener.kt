@@ -11,4 +11,6 @@ interface ConnectionWizardContentToFrameListener {
     fun onFragmentChanged(fragment: CommonFragment, isChanged: Boolean)
     fun onContentDismissed()
     fun onWizardFragmentChanged(fragment: ConnectionWizardFragment, isChanged: Boolean)
+    /** The return-to-start button: the wizard starts the connection again from its first page. */
+    fun onConnectRequested(animate: Boolean)
 }

@@ -93,6 +93,11 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
     override fun onImageSelected(sender: ImageView) {
     }
 
+    /** The page lays itself out for its flow once its view exists. */
+    override fun viewDidLoad() {
+        showStepUi()
+    }
+
     // 以下の分岐は ConnectionWizardFlow / ConnectionRoute / FlowViewType / FlowButtonType の序数で行う
     open fun showStepUi() {
         isPageActive = true
@@ -684,7 +689,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             // These button types act through the frame listener or system settings and never
             // replace the page, so they return before the navigation code below.
             1 -> {
-                contentToFrameListener?.onAdHocRequested()
+                contentToFrameListener?.onContentDismissed()
                 return
             }
             2 -> {

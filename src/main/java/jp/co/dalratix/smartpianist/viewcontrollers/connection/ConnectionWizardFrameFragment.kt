@@ -53,6 +53,9 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      */
     val flowStack: MutableList<ConnectionWizardFragment> = mutableListOf()
 
+    /** Set once showStepUi has laid out the frame. */
+    var isSetUp = false
+
     /**
      * ビューを作成する
      *
@@ -82,7 +85,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
     fun showStepUi() {
         isSetUp = true
         val localize = Localize
-        updateTitle(localize.getMessage(2131821229))
+        setTitle(localize.getMessage(2131821229))
         (bindingFrame.separatorView.findViewById(R.id.title) as TextView).text = titleText
         (bindingFrame.separatorView.findViewById(R.id.step) as TextView).text =
             localize.getMessage(2131821227)
@@ -197,6 +200,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      * @param savedInstanceState [Bundle]
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        showStepUi()
         // Nothing is shown if firstFragment was not assigned before the view was created. The !!
         // uses in showInitialFlow and navigateToFlow then throw.
         firstFragment?.let {
@@ -271,7 +275,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
                     }
 
                     // ConnectionMainFragmentのメイン画面を更新する
-                    f.updateMainView()
+                    f.updateTableView()
 
                     // コネクション管理．デタッチデバイスメソッドを強制的にコールする
                     if (disconnectErrorCheckFlg) {
@@ -340,5 +344,16 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
                 View.GONE
             }
     }
+
+    /** A wizard page goes on as the next flow; any other fragment is shown as a dialog over it. */
+    override fun onFragmentChanged(fragment: CommonFragment, isChanged: Boolean) {
+        if (fragment is ConnectionWizardFragment) navigateToFlow(fragment, isChanged) else showDialog(fragment, isChanged)
+    }
+
+    override fun onWizardFragmentChanged(fragment: ConnectionWizardFragment, isChanged: Boolean) = navigateToFlow(fragment, isChanged)
+
+    override fun onContentDismissed() = onWizardClosed()
+
+    override fun onConnectRequested(animate: Boolean) = showInitialFlow(animate)
 
 }

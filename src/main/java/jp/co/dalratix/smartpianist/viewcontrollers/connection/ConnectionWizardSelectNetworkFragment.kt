@@ -20,6 +20,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.AccessPointDataInfo
 import jp.co.dalratix.smartpianist.model.global.extensions.isValidPassword
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.getAccessPoints
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
@@ -86,24 +87,24 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
     override fun viewDidLoad() {
         super.viewDidLoad()
 
-        binding.messageArea.setVisibility(View.GONE)
-        binding.imageArea.setVisibility(View.GONE)
-        binding.primaryButton.setVisibility(View.GONE)
-        binding.secondaryButton.setVisibility(View.GONE)
-        binding.noteLabel.setVisibility(View.GONE)
-        binding.headerLabel.setVisibility(View.VISIBLE)
-        binding.tableContainer.setVisibility(View.VISIBLE)
-        binding.listFrame.setVisibility(View.VISIBLE)
+        binding.contentScrollView.setVisibility(View.GONE)
+        binding.imageView.setVisibility(View.GONE)
+        binding.to1Button.setVisibility(View.GONE)
+        binding.to2Button.setVisibility(View.GONE)
+        binding.to3Button.setVisibility(View.GONE)
+        binding.headerText.setVisibility(View.VISIBLE)
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.scrollView.setVisibility(View.VISIBLE)
 
 
-        val label = binding.headerLabel
+        val label = binding.headerText
         // Header text
         label.setText(Localize.getString(R.string.view_connection_wizard_select_ssid))
         // Button text
-        binding.footerButton.setText(Localize.getMessage(R.string.view_connection_wizard_info_button_other_ssid))
+        binding.button.setText(Localize.getMessage(R.string.view_connection_wizard_info_button_other_ssid))
         // Both this button and the trailing table row open the same manual-entry screen. Its
         // result goes through connectAccessPoint with the route that screen supplies.
-        binding.footerButton.setOnClickListener {
+        binding.button.setOnClickListener {
             val otherNWVC = OtherNetworkInputFragment()
             otherNWVC.selectNWListener = object : OtherNWInputToSelectNWListener {
                 override fun onOtherNetworkEntered(
@@ -114,7 +115,7 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
                     connectAccessPoint(info, password, flowRoute)
                 }
             }
-            contentToFrameListener?.showSubContent(otherNWVC, animated = true)
+            contentToFrameListener?.onFragmentChanged(otherNWVC, true)
         }
 
         this.sections.clear()
@@ -129,7 +130,7 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
         // tableView, which is lateinit and not yet assigned here. On first load accessPoints is
         // empty, so only the "other network" row is shown.
         this.tableView = UITableView (
-            binding.tableContainer,
+            binding.recyclerView,
             this,
             this,
             { parent, _ ->
@@ -198,9 +199,9 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
         pcrSender.sendWithResult(Pid.WLANMODE, 0) { }
 
         val wizardApController = ConnectionWizardFragment()
-        wizardApController.setFlow(ConnectionWizardFlow.step2_6)
+        wizardApController.flow = ConnectionWizardFlow.step2_6
         wizardApController.route = flowRoute
-        contentToFrameListener?.showNextContent(wizardApController, animated = true)
+        contentToFrameListener?.onWizardFragmentChanged(wizardApController, true)
     }
 
     //UITableViewDataSourceImplementation
@@ -330,7 +331,7 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
                     connectAccessPoint(info, password, flowRoute)
                 }
             }
-            contentToFrameListener?.showSubContent(otherNWVC, animated = true)
+            contentToFrameListener?.onFragmentChanged(otherNWVC, true)
         }
     }
 

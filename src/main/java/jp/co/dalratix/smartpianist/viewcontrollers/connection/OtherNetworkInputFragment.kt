@@ -12,6 +12,7 @@ import android.widget.EditText
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.databinding.FragmentOtherAccessPointDialogContentBinding
+import jp.co.dalratix.smartpianist.model.global.datatype.AccessPointDataInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ActivityStore
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
@@ -62,8 +63,8 @@ class OtherNetworkInputFragment : CommonFragment() {
         super.onDestroyView()
     }
 
-    override fun P3() {
-        super.P3()
+    override fun viewDidLoad() {
+        super.viewDidLoad()
 
         bindingONI.hintText.text = Localize.getMessage(2131821659)
         bindingONI.passwordLabel.text = Localize.getMessage(2131821697)
@@ -76,12 +77,12 @@ class OtherNetworkInputFragment : CommonFragment() {
 
         bindingONI.firstButton.setOnClickListener{
 
-            selectNWListener?.backSelectNetWorkFragment()
+            closeFragment()
 
         }
         bindingONI.secondButton.setOnClickListener {
 
-            selectNWListener?.accessPointButtonTapped(infraSecurity)
+            enterNetwork()
         }
 
         bindingONI.ssidLabel.text = infraSecurity.getDisplayName()
@@ -159,6 +160,19 @@ class OtherNetworkInputFragment : CommonFragment() {
             }
             false
         }
+    }
+
+    /**
+     * The network entered by hand goes to selectNWListener, its security as the code the
+     * instrument takes (the codes InfraSecurity.getSupportedSecurities reads); an open network has
+     * no password. The form closes first, so the next wizard page lands above the network list.
+     */
+    private fun enterNetwork() {
+        val ssid = bindingONI.hostEditText.text.toString()
+        val security = listOf(0, 1, 2, 3, 6, 7, 10)[infraSecurity.ordinal]
+        val password = if (infraSecurity == InfraSecurity.none) null else bindingONI.passwordEditText.text.toString()
+        closeFragment()
+        selectNWListener?.onOtherNetworkEntered(AccessPointDataInfo(ssid, 0, security, 0), password, ConnectionRoute.selectNetwork_Other)
     }
 
     // Show the keyboard with the cursor at the end of the text

@@ -39,6 +39,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.E
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselAssembly
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonmenu.CommonMenuFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
+import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISwipeGestureRecognizer
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
 import jp.co.dalratix.smartpianist.viewcontrollers.voice.VoiceMainFragment
@@ -389,7 +390,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // Items are added in reverbList order, so carousel position i matches reverbList[i]. A
         // reverb without an image still takes a slot, using the default square image.
         PianoController.reverbs.forEach { e ->
-            val imageId = ImageManager.reverbImageId(e.id)
+            val imageId = ImageManager.getImageIdForCode(e.id)
             when (imageId) {
                 null -> {
                     reverbCarousel.addItem(R.drawable.img_square_default)
@@ -486,9 +487,9 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             // If the fragment has been released, no navigation happens.
             weakSelf.get() ?: return@runOnUiThread
             when {
-                selector.isRecordingMode()
-                        && displayWindow.currentWindow == RecWindow.standby -> {
-                    displayWindow.close(true, null)
+                selector.isRecording()
+                        && displayWindow.window == RecWindow.standby -> {
+                    displayWindow.closeRecordingStandbyVC(null)
 
                     val voiceFragment = VoiceMainFragment()
 
@@ -567,6 +568,13 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      */
     private fun onHumbergerMenuButtonTapped() {
         menu.toggle()
+    }
+
+    /**
+     * コネクトボタン押下時処理: the connection screen opens, as from the menu's connection row.
+     */
+    private fun showConnectAlert() {
+        menu.navigateTo(ConnectionMainFragment(), true)
     }
 
     /**
@@ -942,7 +950,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 self.pianoController.hasReverbType -> {
                     // リバーブが有効の場合
                     // リバーブIDからImageIdを取得
-                    val imageId = ImageManager.reverbImageId(self.pianoController.reverbType)
+                    val imageId = ImageManager.getImageIdForCode(self.pianoController.reverbType)
                     // When the current reverb's image is the default one, the carousel first jumps
                     // to the last item. The loop below overrides this whenever the current id is
                     // found in reverbList.

@@ -6,9 +6,9 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 /**
  * Runs sync-end handling before passing the error to the supplied callback.
  */
-class LoadParamModelCallback(val callback: (KotlinErrorType) -> Unit) : (KotlinErrorType) -> Unit {
+class LoadParamModelCallback(val callback: (KotlinErrorType?) -> Unit) : (KotlinErrorType?) -> Unit {
 
-    override fun invoke(errorType: KotlinErrorType) {
+    override fun invoke(errorType: KotlinErrorType?) {
         syncEndHandler(errorType)
         callback(errorType)
     }

@@ -8,6 +8,7 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.PIXEL_SIZES as pixelSize
 import jp.co.dalratix.smartpianist.model.instrumentdata.SIZE_COUNT as sizeCount
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
@@ -78,4 +79,13 @@ fun ParameterManager.applyPianoVoiceParams()
 			pdManager.setPianoVoiceParams(voiceValue, voiceModel)
 		}
 	}
+}
+
+/**
+ * Asks the instrument how many access points it found, then each one's fields
+ * (GetAllApListBlock, off the main thread); the callback gets true and the list, or false.
+ */
+fun ParameterManager.getAccessPoints(callback: (Boolean, Any?) -> Unit) {
+	val pid = Pid.SEARCHED_AP_NUMBER
+	defaultWaiter.requestParameters(listOf(pid), null, 2.0, GetAllApListCallback(callback, pid, this))
 }

@@ -503,6 +503,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     INFRA_SECURITY(INTEGER, null),
     INFRA_PASSWORD(STRING, null),
     HOSTNAME(STRING, null),
+    SEARCHED_AP_NUMBER(INTEGER, null),
     SEARCHED_AP_SSID(STRING, null),
     SEARCHED_AP_SECURITY(INTEGER, null),
     SEARCHED_AP_STRENGTH(INTEGER, null),
