@@ -118,7 +118,13 @@ public abstract class FragmentMetronomeBinding extends ViewDataBinding {
   @NonNull
   public final View volumeSliderRow;
 
-  protected FragmentMetronomeBinding(Object _bindingComponent, View _root, int _localFieldCount, View accentLayout, LinearLayout accentRow, UISwitch bassSw, TextView beatLabel, View beatLayout, TextView beatPickerOpenButton, UISwitch bellOnOffSw, TextView countInLabel, View countInLayout, UISwitch endingSw, UISwitch introSw, ImageView minusButton, UIImageView playButton, View playDivider, ImageView plusButton, TextView presetLabel, CustomSliderView presetSlider, TextView presetValueLabel, UISwitch recRhythmSw, ScrollView scrollView, TextView settingsLabel, TextView sliderValueLabel, TextView soundLabel, TextView subdivisionLabel, View subdivisionLayout, View syncLayout, UISwitch syncSw, UIButton tapTempoButton, View tempoControlArea, TextView tempoLabel, View tempoLayout, TextView volumeLabel, CustomSliderView volumeSlider, View volumeSliderRow) {
+  @NonNull
+  public final View sliderRow;
+
+  @NonNull
+  public final View volumeLayout;
+
+  protected FragmentMetronomeBinding(Object _bindingComponent, View _root, int _localFieldCount, View accentLayout, LinearLayout accentRow, UISwitch bassSw, TextView beatLabel, View beatLayout, TextView beatPickerOpenButton, UISwitch bellOnOffSw, TextView countInLabel, View countInLayout, UISwitch endingSw, UISwitch introSw, ImageView minusButton, UIImageView playButton, View playDivider, ImageView plusButton, TextView presetLabel, CustomSliderView presetSlider, TextView presetValueLabel, UISwitch recRhythmSw, ScrollView scrollView, TextView settingsLabel, TextView sliderValueLabel, TextView soundLabel, TextView subdivisionLabel, View subdivisionLayout, View syncLayout, UISwitch syncSw, UIButton tapTempoButton, View tempoControlArea, TextView tempoLabel, View tempoLayout, TextView volumeLabel, CustomSliderView volumeSlider, View volumeSliderRow, View sliderRow, View volumeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accentLayout = accentLayout;
     this.accentRow = accentRow;
@@ -154,6 +160,8 @@ public abstract class FragmentMetronomeBinding extends ViewDataBinding {
     this.volumeLabel = volumeLabel;
     this.volumeSlider = volumeSlider;
     this.volumeSliderRow = volumeSliderRow;
+    this.sliderRow = sliderRow;
+    this.volumeLayout = volumeLayout;
   }
 
   public static FragmentMetronomeBinding bind(@NonNull View view) {

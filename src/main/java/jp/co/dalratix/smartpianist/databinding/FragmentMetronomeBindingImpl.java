@@ -47,13 +47,15 @@ public class FragmentMetronomeBindingImpl extends FragmentMetronomeBinding  {
         sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.volumeLabel, 32);
         sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.volumeSlider, 33);
         sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.volumeSliderRow, 34);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.sliderRow, 35);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.volumeLayout, 36);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentMetronomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
     private FragmentMetronomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -91,6 +93,8 @@ public class FragmentMetronomeBindingImpl extends FragmentMetronomeBinding  {
             , (android.widget.TextView) bindings[32]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView) bindings[33]
             , (android.view.View) bindings[34]
+            , (android.view.View) bindings[35]
+            , (android.view.View) bindings[36]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -62,6 +62,11 @@ class TouchCurveController {
     val defaultVelocity: Int
         get() = getFixedVelocityInfo().min
 
+    /** Sends the fixed velocity and stores it; completion gets the error, or null. */
+    fun setFixedVelocity(velocity: Int, completion: (KotlinErrorType?) -> Unit) {
+        pcrSender.sendAndStoreWithError(Pid.KEY_FIXED_VELOCITY, velocity, DefaultStorageWriter(), parameterStorage, completion)
+    }
+
     val touchCurveType: TouchCurveType
         get() {
             val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT

@@ -162,7 +162,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         // Rows are 0-based, channel numbers start at 1
         cell.titleView?.text = "%s".format(indexPath.row + 1)
 
-        cell.setArrowVisible(false)
+        cell.setInfoButtonVisible(false)
         cell.setDeleteButtonVisible(false)
 
         // The check shows on row r when the provider returns r + 1, e.g. channel 1 checks row 0.

@@ -809,9 +809,9 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 DependencySetup
                     .shared
                     .appStateStore
-                    .getValue<AppState>()
+                    .current
                     .connectionState
-                    .hasMessageLevelNetwork.isAvailable()
+                    .isConnected
             // If the message-level network is already available, the scan and connect sequence is
             // skipped and the select-network page opens directly.
             if (isAvailable) {
@@ -821,7 +821,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 // Before scanning, the store's connectionState.isEnabled is set to false through
                 // the store update.
                 MediaSessionCompat.T5(DependencySetup.shared.appStateStore) { state: AppState ->
-                    state.connectionState.isEnabled = false
+                    state.connectionState.isAutomaticSyncEnabled = false
                     state
                 }
 

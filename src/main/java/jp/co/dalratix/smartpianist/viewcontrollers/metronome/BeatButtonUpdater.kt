@@ -17,7 +17,7 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
         fun MetronomeController.applyBeatButton() {
             // With bell on/off enabled, the label is the selected rhythm's title, or empty if no
             // rhythm is selected. Otherwise it shows the beat type.
-            fragment.binding.tapButton.text = if (fragment.isBellOnOffEnabled()) {
+            fragment.binding.beatPickerOpenButton.text = if (fragment.isBellOnOffEnabled()) {
                 fragment.rhythmController.selectedRhythmIndex()?.let { rhythmId ->
                     val rhythmDataList = RhythmContentsGetter.getRhythmDataList()
                     // rhythmId indexes the rhythm list directly. An out-of-range id or an entry of
@@ -36,11 +36,11 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
             }
             // Beat selection is locked while the song control or the style controller is playing,
             // and any open picker tooltip is hidden. songControlSelector must be non-null here.
-            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying || defaultController.isPlaying()
+            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying || defaultController.isPlaying
             if (isDisabled) {
                 fragment.beatSelectPicker?.hideTooltip(true, null)
             }
-            fragment.binding.tapButton.isEnabled = !isDisabled
+            fragment.binding.beatPickerOpenButton.isEnabled = !isDisabled
         }
         fragment.metronomeController.applyBeatButton()
     }

@@ -20,7 +20,7 @@ internal class BeatSelectAction(
         val picker = pickerRef.get() ?: return
 
         // The selection is read when the action runs, not when it was created.
-        val selectedBeatType = picker.selectedBeatType
+        val selectedBeatType = picker.getSelectedBeatType()
         fragment.metronomeController.setBeat(
             selectedBeatType,
             BeatSelectCompletion(fragmentRef = fragmentRef)

@@ -49,7 +49,7 @@ internal class BeatSelectCompletion(
             // On failure the alert is shown first, then the picker is refreshed from the
             // fragment's current state.
             ErrorAlertManager.sharedInstance.showErrorAlert(error)
-            MetronomeFragment.updateSelectPicker(fragment)
+            fragment.updateSelectPicker()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class MetronomeConnectionStateListener(val fragmentRef: WeakReference<M
         // If the fragment has been collected, the change is dropped; the state value itself is
         // never read.
         val fragment = fragmentRef.get() ?: return
-        CommonUtility.runOnUiThread(UpdatePlayButtonAction(WeakReference(fragment)))
+        CommonUtility.runOnUiThread(PlayButtonUpdater(WeakReference(fragment)))
     }
 }

@@ -11,8 +11,8 @@ class PlayButtonImageUpdater(private val fragmentRef: WeakReference<MetronomeFra
          * Metronome-only state: the highlight follows isMetronomeOn and the button never blinks.
          */
         fun applyPlayButtonImage(fragment: MetronomeFragment) {
-            fragment.playControl!!.isHighlighted =
-                fragment.metronomeController.isMetronomeOn
+            fragment.playControl!!.setHighlighted(
+                fragment.metronomeController.isMetronomeOn)
             fragment.playControl!!.stopBlinking()
         }
     }
@@ -24,8 +24,8 @@ class PlayButtonImageUpdater(private val fragmentRef: WeakReference<MetronomeFra
         if (fragment.isRhythmStartStopAvailable()) {
             val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
             if (systemManager.rhythm.isActive) {
-                fragment.playControl!!.isHighlighted =
-                    fragment.rhythmController.isPlaying()
+                fragment.playControl!!.setHighlighted(
+                    fragment.rhythmController.isPlaying())
                 if (fragment.rhythmController.shouldBlink()) {
                     fragment.playControl!!.startBlinking()
                 } else fragment.playControl!!.stopBlinking()

@@ -7,8 +7,8 @@ class PlayButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
         fragmentRef.get()?.let { fragment ->
             fragment.context?.let {
                 // Enabled only while the instrument is connected. playControl must already be set.
-                fragment.playControl!!.isEnabled =
-                    fragment.instrumentConnection.getConnectionState().isConnected()
+                fragment.playControl!!.setEnabled(
+                    fragment.instrumentConnection.getConnectionState().isConnected())
             }
         }
     }

@@ -8,7 +8,7 @@ class ResetTempoRangeHandler2(private val fragmentRef: WeakReference<MetronomeFr
     override fun invoke(manageable: ParameterRangeManageable) {
         // No-op if the fragment is gone or resetAction is null; manageable is unused.
         fragmentRef.get()?.resetAction?.reset(
-            ResetTempoEvent
+            ResetTempoErrorHandler
         )
     }
 }

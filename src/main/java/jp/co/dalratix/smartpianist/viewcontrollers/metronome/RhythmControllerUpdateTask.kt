@@ -16,8 +16,8 @@ internal class RhythmControllerUpdateTask(
         // The beat display and picker are refreshed only while bell on/off is enabled. Otherwise
         // the notification is ignored.
         if (fragment.isBellOnOffEnabled()) {
-            fragment.updateBeatButton2()
-            MetronomeFragment.updateSelectPicker(fragment)
+            fragment.updateBeatButton()
+            fragment.updateSelectPicker()
         }
     }
 }

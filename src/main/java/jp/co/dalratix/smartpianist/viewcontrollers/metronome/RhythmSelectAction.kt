@@ -23,7 +23,7 @@ class RhythmSelectAction(
         // Both references must still resolve, or the selection is silently dropped.
         fragmentRef.get()?.let { fragment ->
             pickerRef.get()?.let { picker ->
-                val index = picker.rhythmPosition
+                val index = picker.getRhythmPosition()
                 val controller = fragment.rhythmController
                 // The callback holds the controller weakly and hands its result to
                 // RhythmSelectResultHandler.

@@ -22,7 +22,7 @@ class RhythmSelectResultHandler(private val fragmentRef: WeakReference<Metronome
                     DependencySetup.shared.changeRhythmViewModeUC.changeViewMode(true).subscribe().addTo(fragment.disposables)
                 }
 
-                if (fragment.metronomeController.isPlayStatusChangeNeeded())
+                if (fragment.metronomeController.isPlaying())
                     // Errors are posted to the UI thread, and the fragment is resolved again
                     // there.
                     DependencySetup.shared.changeRhythmPlayStatusUC.changePlayStatus(true).subscribe({}, { error ->

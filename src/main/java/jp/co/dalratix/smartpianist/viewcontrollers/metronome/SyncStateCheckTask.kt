@@ -18,11 +18,11 @@ internal class SyncStateCheckTask(
         val fragment = fragmentRef.get() ?: return
         fragment.apply {
             isRhythmStartStopAvailable()
-            val appState: AppState = DependencySetup.shared.appState
+            val appState: AppState = DependencySetup.shared.appStateStore.current
             // The beat button and picker are refreshed only while the rhythm is disabled.
             if (!appState.rhythm.enabled) {
-                updateBeatButton2()
-                MetronomeFragment.updateSelectPicker(this)
+                updateBeatButton()
+                updateSelectPicker()
             }
         }
     }

@@ -22,17 +22,17 @@ class TapTempoHandler(private val fragment: MetronomeFragment) : (View, MotionEv
                 val modeSpec: AbilitySpec = systemManager.spec
                 val tempoParamInfo = this.parameterManager.getInfo(Pid.SYSTEM_TEMPO) as IntegerParamInfo
 
-                val maxTempo = CommonUI.maxTempo(modeSpec)
+                val maxTempo = CommonUI.getMaxTempo(modeSpec)
                 // The tempo is clamped to the mode's maxTempo first and to the parameter minimum
                 // second. With min 5 and max 280, a tap of 300 gives 280 and a tap of 3 gives 5.
                 // If min exceeds maxTempo, min wins.
                 val t1 = if (tempo > maxTempo) maxTempo else tempo
                 val t2 = if (t1 < tempoParamInfo.min) tempoParamInfo.min else t1
-                this.setSystemTempo2(t2, InputTapForTapTempo(completion))
+                this.setSystemTempo(t2, InputTapForTapTempo(completion))
             } ?: completion(null)
         }
         fragment.binding.tapTempoButton.let {
-            fragment.metronomeController.inputTapForTapTempo(onTapTempoButtonTapped)
+            fragment.metronomeController.inputTapForTapTempo(TapTempoErrorHandler)
         }
         // Always returns true, so every touch event is consumed.
         return true

@@ -8,7 +8,7 @@ class TempoChangeHandler(private val fragmentRef: WeakReference<MetronomeFragmen
     override fun invoke(another: ParameterRangeManageable, newValue: Double) {
         fragmentRef.get()?.let { fragment ->
             fragment.metronomeController.setTempo(Math.round(newValue.toFloat()),
-                TempoValueChangedByUI
+                TempoErrorHandler
             )
         }
     }

@@ -8,7 +8,7 @@ class TempoChangeHandler2(private val fragmentRef: WeakReference<MetronomeFragme
     override fun invoke(another: ParameterRangeManageable, newValue: Double) {
         fragmentRef.get()?.let { fragment ->
             fragment.metronomeController.setTempo(Math.round(newValue.toFloat()),
-                TempoValueChangedByUI
+                TempoErrorHandler
             )
         }
     }

@@ -9,7 +9,7 @@ class VolumeSliderChangeHandler(private val fragmentRef: WeakReference<Metronome
         // volume, so 63.5 becomes 64.
         fragmentRef.get()?.let { fragment ->
             fragment.metronomeController
-                .setVolume(Math.round(value.toFloat()), VolumeValueChangedByUI)
+                .setVolume(Math.round(value.toFloat()), MetronomeVolumeErrorHandler)
         }
     }
 }

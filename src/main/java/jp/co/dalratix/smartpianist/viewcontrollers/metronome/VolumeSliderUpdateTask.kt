@@ -17,6 +17,6 @@ internal class VolumeSliderUpdateTask(
         val fragment = fragmentRef.get() ?: return
         // The update is posted to the UI thread. Until it runs, that task holds the fragment
         // strongly.
-        CommonUtility.runOnUiThread(UpdateVolumeSliderTask(fragment))
+        CommonUtility.runOnUiThread(VolumeSliderUpdater(fragment))
     }
 }

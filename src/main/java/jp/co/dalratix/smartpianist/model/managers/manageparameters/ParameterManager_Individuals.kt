@@ -9,6 +9,7 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.SIZE_COUNT as sizeCount
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 
@@ -88,4 +89,13 @@ fun ParameterManager.applyPianoVoiceParams()
 fun ParameterManager.getAccessPoints(callback: (Boolean, Any?) -> Unit) {
 	val pid = Pid.SEARCHED_AP_NUMBER
 	defaultWaiter.requestParameters(listOf(pid), null, 2.0, GetAllApListCallback(callback, pid, this))
+}
+
+/**
+ * The inverse of findBrightnessIndex: the slider's index, shifted back by sizeCount, picks the
+ * brightness step that is sent and stored; the callback gets the success and the reply.
+ */
+fun ParameterManager.setPianoBrightness(index: Int, callback: (Boolean, Any?) -> Unit) {
+	val value = offsetSteps[index + sizeCount]
+	DependencySetup.shared.highLevelPCRSender.sendAndStoreWithCallback(Pid.BRIGHTNESS_MAIN, value, DefaultStorageWriter(), parameterStorage, PianoBrightnessCallback(callback))
 }

@@ -59,9 +59,9 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
         isActive = true
         binding.dividerLayout.run {
             findViewById<TextView>(R.id.title).text = title
-            findViewById<TextView>(R.id.backButton).setOnClickListener { finishFragment() }
+            findViewById<TextView>(R.id.backButton).setOnClickListener { activity?.onBackPressed() }
             if(CommonUtility.isAppInBackground) {
-                findViewById<ImageView>(R.id.listButton).setOnClickListener { finishActivityCallback?.invoke() }
+                findViewById<ImageView>(R.id.listButton).setOnClickListener { activity?.finish() }
             }
             else {
                 findViewById<ImageView>(R.id.listButton).visibility = View.GONE
@@ -89,7 +89,7 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
         UIUpdateTrigger.shared.registerHandler(this, Pid.BRIGHTNESS_MAIN) {
             weakThis.get()?.run {
                 val brightnessValue = parameterManager.run {
-                    findBrightnessIndex(this)
+                    findBrightnessIndex()
                 }
                 setSliderValue(brightnessValue.toDouble())
             }
@@ -105,7 +105,7 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
         // Slider
         val info = parameterManager.getDatabaseParamValue(Pid.PIANO_BRIGHTNESS_RANGE) as IntegerParamInfo
         val brightnessValue = parameterManager.run {
-            findBrightnessIndex(this)
+            findBrightnessIndex()
         }.toDouble()
         // Reset range and value when the range differs from the parameter info
         if (binding.brightnessSlider.minimumValue != info.min.toDouble() ||
@@ -132,12 +132,12 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
             // newValue is truncated, so 2.7 selects index 2. A write is sent only when that index
             // differs from the current one; otherwise the slider is just set back to newValue
             // without tracking.
-            if(findBrightnessIndex(this) != newValue.toInt()) {
+            if(findBrightnessIndex() != newValue.toInt()) {
                 val cb: (Boolean, Any?) -> Unit = { isSuccess, error ->
                     if(isSuccess) {
                         // Voice params are reapplied only after a successful brightness write. On
                         // failure, an alert shows only when the error maps to a KotlinErrorType.
-                        applyPianoVoiceParams(this)
+                        applyPianoVoiceParams()
                     } else {
                         KotlinErrorType.fromValue(error)?.let {
                             ErrorAlertManager.sharedInstance.showErrorIfPresent(it)

@@ -78,7 +78,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
     }
 
     override fun viewDidAppear(animated: Boolean) {
-        this.viewDidAppearCallback?.invoke()
+        this.viewDidAppearHandler?.invoke()
         // This registers on every appearance; unregisterNotifications removes it.
         NotificationCenter.shared.addObserverFor(
             this,

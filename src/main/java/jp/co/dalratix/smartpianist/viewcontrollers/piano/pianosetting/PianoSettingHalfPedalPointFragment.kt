@@ -15,6 +15,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
 import jp.co.dalratix.smartpianist.databinding.FragmentPianoSettingHalfPedalPointBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
@@ -74,7 +75,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         //Help Button
         if (CommonUtility.isAppInBackground) {
             binding.incDivider.findViewById<ImageView>(R.id.tvHelp).setOnClickListener {
-                showHelp()
+                HelpClickListener(this).onClick(it)
             }
         } else {
             binding.incDivider.findViewById<ImageView>(R.id.tvHelp).visibility = View.GONE
@@ -153,7 +154,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         // toInt truncates toward zero, so 2.7 is sent as 2 and -2.7 as -2.
         val newValue = value.toInt()
 
-        pcrSender.sendValue(pid, newValue) {
+        pcrSender.sendAndStoreWithError(pid, newValue, DefaultStorageWriter(), parameterStorage) {
             when (it) {
                 // A null result from sendValue counts as success; only then are the piano voice
                 // params applied.

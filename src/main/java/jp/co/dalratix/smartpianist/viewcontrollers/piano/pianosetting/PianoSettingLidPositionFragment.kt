@@ -28,6 +28,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselAssembly
@@ -55,7 +56,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 return
             }
 
-            PianoController.pianoVoices[index].lidPosition = position.toIndex()
+            PianoController.pianoVoices[index].lidPosition = position.toValue()
             viewcontroller.updateLidPosition()
 
             viewcontroller.pianoController.setPianoLidPosition(position) { error ->
@@ -76,6 +77,9 @@ class PianoSettingLidPositionFragment : CommonFragment() {
     private val lifeDetector = LifeDetector("PianoSettingLidPositionViewController")
 
     private val pianoController = PianoController.defaultInstance
+
+    /** True from viewDidLoad until onStop. */
+    private var loaded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_piano_setting_lid_position, container, false)
@@ -102,11 +106,11 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         val titleTextView = binding.dividerView.findViewById<TextView>(R.id.title_text)
         val menuImageView = binding.dividerView.findViewById<ImageView>(R.id.menu_image)
         titleTextView.setOnClickListener{ v: View ->
-            (activity as MainActivity).onToggleMenu(menuImageView)
+            MMDrawerMenu.shared.toggle()
         }
         if (CommonUtility.isAppInBackground) {
             menuImageView.setOnClickListener { v: View ->
-                (activity as MainActivity).onToggleMenu(menuImageView)
+                MMDrawerMenu.shared.toggle()
             }
         } else {
             menuImageView.visibility = View.GONE
@@ -185,7 +189,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         })
 
         val av = PianoController.pianoVoices[pianoController.pianoVoiceIndex]
-        val iconName = av.iconName
+        val iconName = av.iconID
         val imageNeed = IconIDtoAssetName.packIconResIds[iconName]
         // Throws if the icon name has no entry or any of its three image ids is null. The three
         // images are kept in order, and updateItemImage is later called with a lid position index.
@@ -235,11 +239,11 @@ class PianoSettingLidPositionFragment : CommonFragment() {
     fun handlePianoImageSwiped(sender: UISwipeGestureRecognizer) {
         val voiceIndex = pianoController.pianoVoiceIndex
         val av = PianoController.pianoVoices[voiceIndex]
-        if (av.available) {
-            val lidPosition = LidPositionStatus.fromIndex(av.lidPosition)
+        if (av.lidEnabled) {
+            val lidPosition = LidPositionStatus.fromValue(av.lidPosition)
             if (sender.direction == UISwipeGestureRecognizer.Direction.up) {
                 // At the last index an up swipe does nothing; likewise down at index 0.
-                if (lidPosition.index < LidPositionStatus.lastIndex) {
+                if (lidPosition.index < LidPositionStatus.LAST_INDEX) {
                     changedLidPositionStatus(this, voiceIndex, LidPositionStatus.values()[lidPosition.index + 1])
                 }
             } else if (sender.direction == UISwipeGestureRecognizer.Direction.down) {
@@ -263,7 +267,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
     fun onLidSegmentedControlChanged(index: Int) {
         val weakSelf = WeakReference(this)
 
-        val status = LidPositionStatus.fromIndex(index)
+        val status = LidPositionStatus.values()[index]
         pianoController.setPianoLidPosition(status) { error ->
             val self = weakSelf.get()
             if (self != null) {
@@ -296,7 +300,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         // The lid position is always read from the currently selected voice in the model, so the
         // control and carousel follow the model, not the last tap.
         val position: Int  = PianoController.pianoVoices[pianoController.pianoVoiceIndex].lidPosition
-        val position2 = LidPositionStatus.fromIndex(position)
+        val position2 = LidPositionStatus.fromValue(position)
         MediaSessionCompat.C4(binding.lidSegmentedControl, position2.index, this.lidSegmentedListener)
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {

@@ -85,10 +85,10 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         }
     }
 
-    override fun onViewAttached() {
-        inBackground = CommonUtility.isAppInBackground
+    override fun viewDidLoad() {
+        dualPane = CommonUtility.isAppInBackground
         detailContainerId = R.id.piano_setting_detail_fragment
-        super.onViewAttached()
+        super.viewDidLoad()
         tableView = UITableView(binding.masterList,this,this,{ parent, _ ->
             UITableViewCell(
                 LayoutInflater.from(parent.context).inflate(R.layout.viewholder_menu_listview_simplecell, parent, false))
@@ -102,9 +102,9 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         pianoController.addDelegate(this)
     }
 
-    override fun detachFromController() {
+    override fun viewDidUnload() {
         pianoController.removeDelegate(this)
-        super.detachFromController()
+        super.viewDidUnload()
     }
 
     override fun onPrepareLayout() {
@@ -190,7 +190,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
     }
 
     fun onBackTapped(sender: View) {
-        navigateBack(true, null)
+        dismissFragment(true, null)
     }
 
     /**

@@ -51,9 +51,9 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
         super.onResume()
 
         binding.dividerView.findViewById<TextView>(R.id.title).text = title
-        binding.dividerView.findViewById<TextView>(R.id.backButton).setOnClickListener{ PianoSettingMasterTuningFragment@this.onBackbuttonPressed()}
+        binding.dividerView.findViewById<TextView>(R.id.backButton).setOnClickListener{ activity?.onBackPressed() }
         if (CommonUtility.isAppInBackground) {
-            binding.dividerView.findViewById<ImageView>(R.id.topButton).setOnClickListener { PianoSettingMasterTuningFragment@this.onTopButtonPressed() }
+            binding.dividerView.findViewById<ImageView>(R.id.topButton).setOnClickListener { activity?.finish() }
         } else {
             binding.dividerView.findViewById<ImageView>(R.id.topButton).visibility = View.GONE
         }

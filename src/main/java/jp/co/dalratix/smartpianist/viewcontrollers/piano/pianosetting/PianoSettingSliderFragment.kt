@@ -61,7 +61,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         //ヘッダーの設定
         binding.itemTitle.findViewById<TextView>(R.id.title).text = titleText
         binding.itemTitle.findViewById<TextView>(R.id.header_caption).setOnClickListener { requireActivity().onBackPressed() }
-        if (CommonUtility.isAppInBackground) binding.itemTitle.findViewById<ImageView>(R.id.imageView).setOnClickListener { pd -> CommonUtility.openDemoScreen(null, 0) }
+        if (CommonUtility.isAppInBackground) binding.itemTitle.findViewById<ImageView>(R.id.imageView).setOnClickListener { activity?.finish() }
         else binding.itemTitle.findViewById<ImageView>(R.id.imageView).visibility = View.GONE
         //テキストの設定
         binding.itemTitle.findViewById<TextView>(R.id.header_caption).text = Localize.getMessage(R.string.LS_Piano_Setting)
@@ -76,7 +76,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
             PianoSettingMenu.aliquoteResonance -> {
                 Localize.getString(R.string.LS_Accoustic_Level)
             }
-            PianoSettingMenu.softPedalResonance -> {
+            PianoSettingMenu.duplexScaleResonance -> {
                 Localize.getString(R.string.LS_Soft_Pedal_Level)
             }
             PianoSettingMenu.bodyResonance -> {
@@ -96,7 +96,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                 "ImgKey_Piano_Picture_StringResonance"
             }
             // SoftPedalResonance reuses the AliquotResonance picture.
-            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.softPedalResonance -> {
+            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.duplexScaleResonance -> {
                 "ImgKey_Piano_Picture_AliquotResonance"
             }
             PianoSettingMenu.bodyResonance -> {
@@ -167,7 +167,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                 "Piano - Setting - String Resonance"
             }
             // SoftPedalResonance is logged under the AliquotResonance screen name.
-            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.softPedalResonance -> {
+            PianoSettingMenu.aliquoteResonance, PianoSettingMenu.duplexScaleResonance -> {
                 "Piano - Setting - Aliquot Resonance"
             }
             PianoSettingMenu.bodyResonance -> {

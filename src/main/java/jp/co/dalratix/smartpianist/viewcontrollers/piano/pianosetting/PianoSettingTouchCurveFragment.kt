@@ -65,7 +65,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
     val touchCurveTypes = touchCurveController.getAvailableTouchCurves()
 
     override fun viewDidAppear(animated: Boolean) {
-        this.appearCallback?.invoke()
+        this.viewDidAppearHandler?.invoke()
         // Handlers are keyed by this fragment and removed in viewDidDisappear. The closures hold
         // only a weak reference.
         val weakSelf = WeakReference(this)
