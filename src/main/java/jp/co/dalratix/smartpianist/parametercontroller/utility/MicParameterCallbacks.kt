@@ -52,3 +52,21 @@ object MicInputLevelNotification : (KotlinErrorType?) -> Unit {
         MicController.instance.micInputLevelHandlers.allHandlers().forEach { it() }
     }
 }
+
+/**
+ * Result of sending a vocal harmony type, as (success, error): a type the instrument has taken
+ * refreshes the vocal harmony handlers; the error, unknown when none came, goes to the caller.
+ */
+class SetVocalHarmonyCompletion(
+    private val controller: MicController,
+    private val completion: (KotlinErrorType?) -> Unit
+) : (Boolean, Any?) -> Unit {
+    override fun invoke(success: Boolean, error: Any?) {
+        if (success) {
+            controller.vocalHarmonyHandlers.allHandlers().forEach { it() }
+            completion(null)
+        } else {
+            completion(error as? KotlinErrorType ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
+        }
+    }
+}

@@ -248,6 +248,14 @@ abstract class CommonFragment : Fragment() {
         navigationTitle = title
     }
 
+    /** Gives the screen its title, for the screens that show it in their own title view. */
+    fun updateTitle(title: String?) {
+        this.title = title
+    }
+
+    /** Whether the screen is shown as a dialog over the screen below (it sizes its own panel). */
+    var isDialogStyle = false
+
     /** The animations of the next transitions, under the names the song settings screens set them. */
     var enterFragmentAnimations: List<Int>
         get() = animIds

@@ -102,6 +102,10 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         group.setOnCheckedChangeListener(listener)
     }
 
+    /** setSegmentSelection, for the screens that check a segment of their own cells. */
+    fun setSegmentChecked(group: RadioGroup, index: Int, listener: RadioGroup.OnCheckedChangeListener?) =
+        setSegmentSelection(group, index, listener)
+
     /** A pid's row is shown only where the connected model has the parameter. */
     private fun isPidShown(pid: Pid): Boolean = MediaSessionCompat.K2(pid, null, 2)
 

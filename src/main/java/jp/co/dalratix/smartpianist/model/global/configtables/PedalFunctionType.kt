@@ -106,6 +106,9 @@ enum class PedalFunctionType {
             auto -> -0x01
         }
 
+    /** The settings of this function on the given pedal that its setting screen edits (its pids). */
+    fun editableRanges(type: PedalType): List<Pid> = getPidsForType(type)
+
     /**
      * Lists the pids that apply when this function is assigned to the given pedal; most functions
      * give the same MAIN, LAYER and LEFT part filters on every pedal.

@@ -24,3 +24,7 @@ const val updateFileNameCSPP = "P-S500UPDATE.DAT"
 const val updateFileNameCSP295 = "CSP-295UPDATE.DAT"
 const val updateFileNameCSP275 = "CSP-275UPDATE.DAT"
 const val updateFileNameCSP255 = "CSP-255UPDATE.DAT"
+
+// The mic input level above which the level meter turns from green to red. The code holds no value
+// for it: this is the meter's own default threshold (MicInputLevelView).
+const val micInputLevelThreshold = 90

@@ -206,7 +206,7 @@ open class PresetContentManager {
         return filterVoicesForPart(part, voices)
     }
 
-    open fun getEffectList(): List<MEQDataInfo> {
+    open fun meqDataList(): List<MEQDataInfo> {
         val manager = SettingDataManager()
         return Realm.getDefaultInstance().use {
             // Effects come back in ascending order field, mapped while the Realm instance is still

@@ -23,6 +23,12 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITextField
 class ParameterSelectCell(v: View) : UITableViewCell(v) {
     var textField: UITextField? = null
     var delegate: ParameterSelectCellDelegate? = null
+        // A delegate takes the taps of the info and delete buttons.
+        set(value) {
+            field = value
+            onInfoTapped = value?.let { d -> { cell: ParameterSelectCell -> d.onInfoTapped(cell) } }
+            onDeleteTapped = value?.let { d -> { cell: ParameterSelectCell -> d.onDeleteTapped(cell) } }
+        }
 
     val titleView: TextView = v.findViewById(R.id.title)
     val infoButton: ImageView = v.findViewById(R.id.info_button)

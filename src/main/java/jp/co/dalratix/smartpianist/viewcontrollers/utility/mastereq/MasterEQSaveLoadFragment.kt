@@ -42,6 +42,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.displayName
+import jp.co.dalratix.smartpianist.viewcontrollers.common.showInputAlertForName
+import jp.co.dalratix.smartpianist.viewcontrollers.common.showMessageAlert
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.ResizeAnimator
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
@@ -158,7 +161,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             
             /* Update style */
             binding.buttonBar.setBackgroundResource(2131166133)
-            (binding.buttonBar.background as GradientDrawable).setColor(ContextCompat.getColor(SmartPianistApplication.getInstance()(), 2131034156))
+            (binding.buttonBar.background as GradientDrawable).setColor(ContextCompat.getColor(SmartPianistApplication.getInstance(), 2131034156))
             params
         } else {
             // While the app is in the background the panel fills its parent.
@@ -203,9 +206,9 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                         // order 5.
                         model.order = all.size
                         // Throws if the current setting has no master parameter.
-                        val meqParam = manager.currentSetting().masterParam!!.meqParam
-                        manager.meqConverter().applyMeqParam(meqParam, model)
-                        ModelUtil.add(model)
+                        val meqParam = manager.getNewDatabaseManager().paramModel!!.meqParam
+                        manager.getParameterCopyable().copyEqParams(meqParam, model)
+                        ModelUtil.copyOrUpdateRealmObject(model)
                         id
                     }
                     
@@ -429,7 +432,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
     
     // region UITextFieldDelegate
     
-    fun textFieldShouldBeginEditing(textField: UITextField): Boolean {
+    override fun shouldBeginEditing(textField: UITextField): Boolean {
         /* Check other textField */
         editingField?.let {
             it.resignFirstResponder()
@@ -443,8 +446,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         editingPath = tableView.indexPathForCell(cell)
         
         editingField?.run {
-            setRightView(clearButton())
-            setRightViewMode(ViewMode.whileEditing)
+            rightView = clearButton()
+            rightViewMode = ViewMode.whileEditing
         }
         
         // `editingField` and `editingPath` are set before this check, but typing is allowed only
@@ -452,7 +455,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         return isEditing
     }
     
-    fun textFieldShouldReturn(textField: UITextField): Boolean {
+    override fun shouldReturn(textField: UITextField): Boolean {
         
         if (editingPath != null) {
             val selPath = editingPath!!
@@ -484,7 +487,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             tableView.reloadData()
             
             if (needHighlightCell) {
-                tableView.selectRow(editingPath, false, UITableView.ScrollPosition.none)
+                tableView.selectRow(editingPath!!, false, UITableView.ScrollPosition.none)
             }
             
             // Cleared before resigning, so that `textFieldShouldEndEditing`, which puts back the
@@ -507,7 +510,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         return true
     }
     
-    fun textFieldShouldEndEditing(textField: UITextField): Boolean {
+    override fun shouldEndEditing(textField: UITextField): Boolean {
         textField.setText(if (textField.text == null) {
             ""
         }
@@ -551,10 +554,10 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             setText(eq.displayName())
         }
         cell.nameTextField?.run {
-            setInputEnabled(isEditing)
+            isEnabled = isEditing
         }
         cell.nameTextField?.run {
-            setDelegate(this@MasterEQSaveLoadFragment)
+            delegate = this@MasterEQSaveLoadFragment
         }
         
         /* Show the name field only for editable EQs in edit mode */
@@ -590,8 +593,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         
         // This call comes after the earlier `setInputEnabled` and overrides it, so presets stay
         // read-only even in edit mode.
-        cell.nameTextField?.run { setInputEnabled(isEditing && eq.isPreset.not()) }
-        cell.nameTextField?.run { setDelegate(this@MasterEQSaveLoadFragment) }
+        cell.nameTextField?.run { isEnabled = isEditing && eq.isPreset.not() }
+        cell.nameTextField?.run { delegate = this@MasterEQSaveLoadFragment }
         
         /* onCheckChanged */
         cell.onCheckChanged = {
@@ -601,7 +604,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                 if (info.isPreset) {
                     /* Show the description of the preset */
                     (act as AppCompatActivity).showMessageAlert(info.displayName(), Localize.getString(
-                        CommonUI.resourceId(
+                        CommonUI.getResourceId(
                             context!!, info.descriptKey, "string"
                         )
                     ))
@@ -680,7 +683,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                         val model = realm.where(CNPMEQModel::class.java).equalTo("id", id).findFirst()
                         // Presets are never deleted, even when their id is passed in.
                         if (model != null && !model.isPreset) {
-                            ModelUtil.delete(model)
+                            ModelUtil.deleteRealmObject(model)
                         }
                     }
                 }
@@ -690,7 +693,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             }
             
             /* Notify that the EQ list has changed */
-            controller.meqListObservers.handlers().forEach { it.invoke() }
+            controller.handlers.allHandlers().forEach { it.invoke() }
         }
         
         /* Update datasource */
@@ -701,6 +704,10 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         /* The done button of the title view must exist */
         binding.divider.findViewById<TextView>(2131296706)!!
         endEditMode()
+    }
+    
+    private fun printDebugLog(message: String) {
+        android.util.Log.d("MasterEQSaveLoadFragment", message)
     }
     
     private fun ani(view: View, parmsWidth: Float, toWidth: Float, parmsHeight: Float, toHeight: Float) {

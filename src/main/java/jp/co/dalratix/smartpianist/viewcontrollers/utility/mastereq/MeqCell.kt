@@ -30,6 +30,11 @@ class MeqCell(view: View): UITableViewCell(view) {
     var selectable: Boolean = true
     var onCheckChanged: ((MeqCell) -> Unit)? = null
 
+    /** The label, the preset icon and the check icon under the names the save/load screen reads. */
+    val nameLabel: TextView get() = label
+    val presetIcon: ImageView get() = iconImage
+    val checkIcon: ImageView get() = checkImage
+
     override fun applyAppearance() {
         super.applyAppearance()
         // onCheckChanged is read at tap time, so it may be assigned after applyStyle. While it is

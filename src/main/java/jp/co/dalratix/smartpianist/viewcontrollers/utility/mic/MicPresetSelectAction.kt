@@ -5,9 +5,9 @@ import android.support.v4.media.session.MediaSessionCompat
 import app.common.util.view.ViewUtils
 
 import jp.co.dalratix.smartpianist.model.global.datatype.MicPresetDataInfo
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.SetMicPresetParamsWithIdCompletion
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.deviceInfo
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStore
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.MicPresetParamsCallback as SetMicPresetParamsWithIdCompletion
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage as parameterStore
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.SettingDataManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -23,19 +23,19 @@ class MicPresetSelectAction(
 ): () -> Unit {
     override fun invoke() {
         val controller = MicController.instance
-        val presetId = info.presetId
+        val presetId = info.id
         // The completion is built before the check, but it only runs through the setter call at
         // the end.
-        val completion = SetMicPresetTypeCompletion(controller, PresetSelectTableCellTappedCompletion)
+        val completion = SetMicPresetTypeCompletion(controller, PresetSelectErrorHandler)
         // An unknown preset ends the action by throwing, before any parameter is read or sent.
-        if (!SettingDataManager().hasMicPreset(presetId, false)) {
+        if (!SettingDataManager().applyMicPreset(presetId, false)) {
             MediaSessionCompat.D0(null, null, 0, 7)
             throw NullPointerException()
         }
         // For model types not listed below, this stays empty and an empty list is sent.
         val pids = ArrayList<Pid>()
         // Mic parameters are only sent for these model types
-        when (deviceInfo.modelType.ordinal) {
+        when (parameterManager.instrumentType.ordinal) {
             1, 46, 47, 48, 49 -> {
                 pids.add(Pid.VOLUME_MIC)
                 pids.add(Pid.MICEQ_LOW_FREQ_VOCAL)

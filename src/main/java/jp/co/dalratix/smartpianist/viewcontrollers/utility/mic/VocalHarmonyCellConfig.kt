@@ -10,12 +10,12 @@ import io.realm.Realm
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.model.global.datatype.VHarmDataInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPVHarmonyModel
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.`ParameterManager_IndividualsKt$setVHarmParamsWithID$1`
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.VHarmParamsCallback
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.SettingDataManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.utility.MicController
-import jp.co.dalratix.smartpianist.parametercontroller.utility.`MicController$setVocalHarmony$1`
+import jp.co.dalratix.smartpianist.parametercontroller.utility.SetVocalHarmonyCompletion
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
@@ -49,7 +49,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
 
     override fun configure(cell: UITableViewCell, tableView: UITableView<*>, indexPath: IndexPath) {
         if (cell is ParameterSelectCell) {
-            CommonUI.setupTableViewCell(cell)
+            CommonUI.applyPlainCellStyle(cell)
 
             // Create a weak reference to the current instance
             val protectedThis = WeakReference(this)
@@ -58,11 +58,11 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
 
             cell.setDeleteButtonVisible(false)
 
-            cell.nameText.text = MediaSessionCompat.s1(vhDataInfo)
+            cell.titleView.text = MediaSessionCompat.s1(vhDataInfo)
 
             // The checkmark shows only on the row whose id equals the controller's current vocal
             // harmony id.
-            cell.showCheckImage(micController.currentVocalHarmony.id == vhDataInfo.id)
+            cell.showCheckImage(micController.getCurrentVocalHarmony().id == vhDataInfo.id)
 
             cell.setInfoButtonVisible(true)
 
@@ -192,21 +192,21 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
             error?.let { ErrorAlertManager.sharedInstance.showErrorIfPresent(it) }
         }
         val id = vhDataInfo.id
-        val setVocalHarmonyCompletion = `MicController$setVocalHarmony$1`(micController, completion)
+        val setVocalHarmonyCompletion = SetVocalHarmonyCompletion(micController, completion)
 
         val sender = DependencySetup.shared.highLevelPCRSender
 
         val settingDataManager = SettingDataManager()
         // Throws if the system parameter model has not been loaded.
         val systemParams =
-            settingDataManager.systemParameterManager.databaseModel!!.systemParam
+            settingDataManager.getNewDatabaseManager().paramModel!!.systemParam
 
         // `use` closes the Realm instance after the lookup, even if the copy throws.
         val success = Realm.getDefaultInstance().use { realm ->
             realm.where(CNPVHarmonyModel::class.java)
                 .equalTo("id", id)
                 .findFirst()?.let { dbFs ->
-                    settingDataManager.parameterCopyable.copyVHarmonyParams(dbFs, systemParams)
+                    settingDataManager.getParameterCopyable().copyVoiceHarmony(dbFs, systemParams)
                     true
                 } ?: run {
                 false
@@ -222,7 +222,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                 id,
                 null,
                 null,
-                `ParameterManager_IndividualsKt$setVHarmParamsWithID$1`(setVocalHarmonyCompletion),
+                VHarmParamsCallback(setVocalHarmonyCompletion),
                 12,
                 null
             )

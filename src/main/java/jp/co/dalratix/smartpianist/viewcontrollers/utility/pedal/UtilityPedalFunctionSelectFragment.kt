@@ -63,9 +63,12 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
     var functionTypes: MutableList<PedalFunctionType> = mutableListOf()
     var pedalType: PedalType = PedalType.aux
 
+    /** Whether the screen is shown; cleared when it has disappeared. */
+    var isDisplayed = false
+
     override fun viewDidLoad() {
         super.viewDidLoad()
-        this.init(MediaSessionCompat.y5(this.pedalType))
+        this.title = MediaSessionCompat.y5(this.pedalType)
         this.pedalController.delegate = this
 
         tableView!!.registerCell(SettingDetailCellType.custom.identifier()) { parent ->
@@ -79,10 +82,10 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
             PedalType.left -> Pid.PEDAL_ASSIGN_LEFT
             else -> Pid.PEDAL_ASSIGN_AUX
         }
-        val paramInfo = SettingDataManager().paramTable().paramInfo(pid) as EnumParamInfo
+        val paramInfo = SettingDataManager().getNewDatabaseManager().getParamInfo(pid) as EnumParamInfo
         // The cast lets auto be inserted into this list below; rows index this list directly.
         this.functionTypes = paramInfo.values.map { value ->
-            PedalFunctionType.fromRawValue(value.toInt())
+            PedalFunctionType.fromValue(value.toInt())
         } as MutableList<PedalFunctionType>
 
         val cells = mutableListOf<SettingDetailCellData>()
@@ -98,7 +101,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         this.functionTypes.forEach { functionType ->
             val data = SettingDetailCellData(
                 SettingDetailCellType.custom,
-                identifier = this.pedalType.rawValue
+                identifier = this.pedalType.ordinal
             )
             cells.add(data)
         }
@@ -156,7 +159,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
             val name = MediaSessionCompat.x5(functionToPreview, false)
             name
         }
-        cell.label.text = text
+        cell.titleView.text = text
 
         val currFunction = this.pedalController.loadPedalFunction(this.pedalType)
         val isActive = this.pedalController.isPedalFunctionActive(this.pedalType)
@@ -183,7 +186,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         cell.delegate = this
     }
 
-    override fun onInfoTapped(sender: ParameterSelectCell) {
+    override fun onDeleteTapped(sender: ParameterSelectCell) {
         val path = this.tableView!!.indexPathForCell(sender) ?: return
         var functionType = this.functionTypes[path.row]
         if (functionType == PedalFunctionType.auto) {
@@ -212,7 +215,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         }
     }
 
-    fun parameterSelectCellInfoButtonTapped(sender: ParameterSelectCell) {
+    override fun onInfoTapped(sender: ParameterSelectCell) {
         val path = this.tableView!!.indexPathForCell(sender) ?: return
         var functionType = this.functionTypes[path.row]
         if (functionType == PedalFunctionType.auto) {
@@ -280,6 +283,9 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
     override fun onPedalReleased() {
         updateVisibleCells()
     }
+
+    /** The pedal's level shows on no row here. */
+    override fun onPedalLevelChanged(level: Int) {}
 
     override fun onPedalFunctionChanged(pedalType: PedalType, functionType: PedalFunctionType) {
         // Changes for other pedals do not affect this list.

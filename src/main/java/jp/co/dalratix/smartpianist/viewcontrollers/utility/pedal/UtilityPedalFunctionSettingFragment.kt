@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.pedal
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.utility.PedalController
 import jp.co.dalratix.smartpianist.parametercontroller.utility.PedalControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellData
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
@@ -36,6 +38,9 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
     lateinit var functionType: PedalFunctionType
 
     private val pedalController = PedalController()
+
+    /** Whether the screen is shown; cleared when it is put away. */
+    var isShown = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -70,7 +75,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
     override fun viewDidLoad() {
         super.viewDidLoad()
 
-        this.title = this.functionType.toTitleKey(false)
+        this.title = MediaSessionCompat.x5(this.functionType, false)
         val titleTextView: TextView = this.binding.headerView.findViewById(R.id.title)
         titleTextView.text = this.titleText
         val submenuTextView: TextView = this.binding.headerView.findViewById(R.id.submenu)
@@ -146,7 +151,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
         // agreement.
         if (pedalFunction != null) {
             items.add(
-                SettingDetailCellData(SettingDetailCellType.segmentForEnumParam, pedalFunction.second, pedalFunction.first, null)
+                SettingDetailCellData(SettingDetailCellType.segmentForEnumParam, pedalFunction.second, Pid.fromId(pedalFunction.first), null)
             )
             items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820949, null, null))
         }
@@ -216,12 +221,17 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
             this.pedalType, this.functionType
         )
         if (pedalFunction != null) {
-            val value: Int = getParameterValue(parameterStorage, pedalFunction.first) as Int
+            val value: Int = parameterStorage.getValue(Pid.fromId(pedalFunction.first)) as Int
             // A stored value of 1 selects segment 0. Every other value, including 0, selects
             // segment 1.
             val isEnable: Boolean = (value == 1)
             setSegmentChecked(cell.segmentGroup, if (isEnable) 0 else 1, cell.checkedChangeListener)
         }
+    }
+
+    /** Shows the settings again: the rows are rebound with the values stored now. */
+    private fun refreshSettings() {
+        CommonUtility.runOnUiThread { tableView?.reloadData() }
     }
 
     companion object

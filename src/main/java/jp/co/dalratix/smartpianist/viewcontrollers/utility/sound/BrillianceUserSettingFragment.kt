@@ -74,7 +74,7 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
    */
   lateinit var binding: FragmentSettingDetailBinding
 
-  fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val rootView = inflater.inflate(R.layout.fragment_setting_detail, container, false)
     binding = FragmentSettingDetailBinding.bind(rootView)
     val recyclerView: RecyclerView = binding.recyclerView
@@ -124,8 +124,8 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
     )
   )
 
-  override fun P3() {
-    super.P3()
+  override fun viewDidLoad() {
+    super.viewDidLoad()
     (activity as? AppCompatActivity)?.let { MediaSessionCompat.G4(it, tableView!!) }
   }
 

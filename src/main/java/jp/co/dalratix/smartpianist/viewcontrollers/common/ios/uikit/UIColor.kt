@@ -26,6 +26,7 @@ object UIColor {
     /** The app's accent and background colours, as the controls read them from UIColor. */
     val accentColor: Int get() = AppColor.accentColor
     val backgroundColor: Int get() = AppColor.backgroundColor
+    val textColor: Int get() = AppColor.textColor
 }
 
 /** The colour 0xRRGGBB with the alpha (0 to 1). */

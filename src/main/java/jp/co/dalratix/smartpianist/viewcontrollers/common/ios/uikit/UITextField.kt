@@ -18,6 +18,17 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
     init {
         // Autofill skips this field and all of its descendants.
         importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+        // The delegate decides, as UIKit's does: on taking the focus whether editing may begin (a
+        // refusal gives the focus up again), on losing it that editing ends, and on the keyboard's
+        // done key what return does.
+        setOnFocusChangeListener { _, hasFocus ->
+            val delegate = delegate ?: return@setOnFocusChangeListener
+            if (!hasFocus) delegate.shouldEndEditing(this)
+            else if (!delegate.shouldBeginEditing(this)) resignFirstResponder()
+        }
+        setOnEditorActionListener { v, actionId, event ->
+            CommonUI.isImeDoneAction(v, actionId, event) && delegate?.shouldReturn(this) == true
+        }
     }
 
     /** Ends the editing: the field gives up the focus and the keyboard is put away. */
