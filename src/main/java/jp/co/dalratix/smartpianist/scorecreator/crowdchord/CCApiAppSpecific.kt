@@ -25,7 +25,8 @@ class CCApiAppSpecific {
      * fetched then and reused afterwards.
      */
     companion object {
-        val instance = CCApiAppSpecific()
+        @JvmField val INSTANCE = CCApiAppSpecific()
+        @JvmField
         val localBroadcastManager: LocalBroadcastManager = SmartPianistApplication.getLocalBroadcastManager()
     }
     /**

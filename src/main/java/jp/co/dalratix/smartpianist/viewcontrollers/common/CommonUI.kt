@@ -216,6 +216,9 @@ object CommonUI {
      */
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
+    /** dpToPx, under the name the Java views call it. */
+    fun dpToPixels(context: Context, dp: Float): Float = dpToPx(context, dp)
+
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
     /** A size in points as pixels, scaled like the user's text size (convertFontSize). */

@@ -18,6 +18,7 @@ object SmartPianistSharedPreferences {
   }
   
   /** The app's preferences, as most callers read them. */
+  @JvmStatic
   val sharedPreferences: SharedPreferences
     get() = getSharedPreferences2()
 

@@ -42,10 +42,10 @@ public class BlinkAnimator {
             this.future = this.executor.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    CommonUtility.INSTANCE.runOnUiThread(new Runnable() {
+                    CommonUtility.INSTANCE.runOnUiThread(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
                         @Override
-                        public void run() {
-
+                        public kotlin.Unit invoke() {
+                            return kotlin.Unit.INSTANCE;
                         }
                     });
                 }

@@ -37,7 +37,7 @@ public class ArrangeVariationCell extends AppCompatImageView {
         ((ColorDrawable)this.getBackground()).setColor(ContextCompat.getColor(application, R.color.COL16));
         if (onOff) {
             // オン状態のときは中央に円を描画する
-            float radios = CommonUI.Companion.dpToPx(getContext(), 5.0F);
+            float radios = CommonUI.INSTANCE.dpToPx(getContext(), 5.0F);
             // The circle is drawn at (r, r) after this shift, which puts its centre in the middle
             // of the view. For example, width 100px and r 10px shift x by 40, so the centre lands
             // at 50.

@@ -148,7 +148,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
          */
         @NonNull
         @Override
-        public CommonDialog onCreateDialog(Bundle savedInstanceState) {
+        public CommonDialog createDialog(Bundle savedInstanceState) {
 
             FragmentActivity activity = this.getActivity();
             Objects.requireNonNull(activity);
@@ -176,7 +176,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
             linearLayout.setLayoutParams(params);
             linearLayout.setGravity(Gravity.CENTER);
 
-            Bundle arguments = this.s_2;
+            Bundle arguments = this.getArguments();
             Objects.requireNonNull(arguments);
 
             // A missing message reads as null and leaves only the indicator.
@@ -272,11 +272,11 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
         }
 
         @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
 
             // 透過率を変更
-            Dialog dialog = this.u0;
+            Dialog dialog = this.requireDialog();
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
             // Full screen, no dimming, no window animation. FLAG_NOT_FOCUSABLE leaves key input
@@ -346,7 +346,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
 
         this.dialog.onShowListener = this.onShowListener;
 
-        CommonActivity activity = ActivityStore.currentActivity;
+        CommonActivity activity = ActivityStore.INSTANCE.getCurrentActivity();
         // Throws NullPointerException when no activity is current, so resume() must run while one
         // is present.
         Objects.requireNonNull(activity);
