@@ -515,6 +515,38 @@ JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_melodycancel_MelodyCanc
     st_free(ref);
 }
 
+/* ---- com.dalratix.sp_front.audio.timestretchandpitchshift.TimeStretchAndPitchShiftImpl ---- */
+
+JNIEXPORT jlongArray JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_createJNI(JNIEnv *env, jobject thiz, jfloat sampleRate, jlong chronoRef, jobject inputRef, jlong kspxRef) {
+    jlong h = st_new();
+    st_setd(h, "SampleRate", sampleRate);
+    st_setl(h, "ChronoRef", chronoRef);
+    st_setl(h, "KspxRef", kspxRef);
+    st_setd(h, "SpeedRate", 1.0);
+    jlong both[2] = {h, h};
+    jlongArray r = (*env)->NewLongArray(env, 2);
+    (*env)->SetLongArrayRegion(env, r, 0, 2, both);
+    return r;
+}
+
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_setInputJNI(JNIEnv *env, jobject thiz, jlong ref, jobject inputRef) {
+}
+
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_setSpeedRateJNI(JNIEnv *env, jobject thiz, jlong ref, jfloat rate) {
+    st_setd(ref, "SpeedRate", rate);
+}
+
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_setPitchJNI(JNIEnv *env, jobject thiz, jlong ref, jint cent) {
+    st_setl(ref, "PitchCent", cent);
+}
+
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_resetJNI(JNIEnv *env, jobject thiz, jlong ref) {
+}
+
+JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_audio_timestretchandpitchshift_TimeStretchAndPitchShiftImpl_destroyJNI(JNIEnv *env, jobject thiz, jlong ref) {
+    st_free(ref);
+}
+
 /* ---- com.dalratix.sp_front.audio.mixer.AudioMixerImpl ---- */
 
 JNIEXPORT jlong JNICALL Java_com_dalratix_sp_1front_audio_mixer_AudioMixerImpl_createJNI(JNIEnv *env, jobject thiz, jlongArray inputs) {

@@ -41,8 +41,7 @@ import app.audio3.SimplifyChordSS
 import app.audio3.SkipCoordinator
 import app.audio3.TurnOffAllGuideLampsSS
 import app.audio3.WaveformDisplayLoader
-import app.audioengine.ActiveNoteStore
-import app.audioengine.PcmSongValidator
+import app.audioengine.AudioEngine
 import app.backup.AnalyticsEventUC
 import app.backup.GlobalBackupState
 import app.backup.InitLocalBackup
@@ -124,6 +123,7 @@ import app.navigation.ChangeAppModeUseCase
 import app.navigation.NavigationRouter
 import app.navigation.ScreenActionList
 import app.platform.BusyStateNotifier
+import app.platform.MessengerTextSizeCalculator
 import app.platform.MusicLibraryAuthorization
 import app.platform.NotificationBridge
 import app.platform.PdfDriverChannel
@@ -245,11 +245,16 @@ import app.usecase3.UnsavedChangesChecker
 import app.usecase3.UpdateTimer
 import app.usecase3.UserScanAll
 import arrange.ArrangeCatalog
+import arrangement.NoteArranger
+import com.dalratix.kotlinpaalib.ScoreAnalyzer
+import com.dalratix.kotlinsmfutilitylib.SMFAnalyzer
+import com.dalratix.kotlinstylerecommenderlib.KotlinStyleRecommender
+import com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommender
+import com.dalratix.sp_front.ralrerix.arrangenotecreator.chordtonoteconverter.ChordNoteConverter
 import com.dalratix.sp_front.FreeSpaceProvider
 import com.dalratix.sp_front.MainActivity
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.StorageFilePicker
-import com.dalratix.sp_front.audio.mixer.AudioMixerImpl
 import com.dalratix.sp_front.core.error.ErrorEnhancer
 import com.dalratix.sp_front.osutility.OsFileStorage
 import com.dalratix.sp_front.osutility.ZipExtractor
@@ -261,7 +266,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
-import app.audioengine.SystemVolumeController
 import usecase.ChangeEachKeySettingImpl
 import usecase.ChangeEachKeySettingTuneUC
 import usecase.ChangeEachKeyVolume
@@ -327,6 +331,16 @@ class Core(
     private val midiDevices by lazy { AppComponents(context, services.midiConfig, ucScheduler) }
     private val repositories by lazy { AppContainer(logger, notifyScheduler, arrangeCatalog, context, fileDownloader) }
 
+    /**
+     * The audio nodes (players, recorder, time stretch, melody cancel, chord audition, the system
+     * audio in and out) and the MIDI messages that go with the audio, sent to the instrument's
+     * shared MIDI out.
+     */
+    private val audioEngine by lazy { AudioEngine(services.settingsStore, notifyScheduler, context) }
+    private val scoreAnalyzer by lazy { ScoreAnalyzer(SMFAnalyzer(), MessengerTextSizeCalculator(messenger)) }
+    private val styleRecommender by lazy { RxKotlinStyleRecommender(ucScheduler, notifyScheduler, KotlinStyleRecommender()) }
+    private val arrangeNoteCreator by lazy { NoteArranger(ChordNoteConverter()) }
+
     val permissionRequester2 by lazy { PermissionRequester2(activity, notifyScheduler) }
     val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
     private val storageFilePicker by lazy { StorageFilePicker(activity, notifyScheduler) }
@@ -347,7 +361,6 @@ class Core(
     private val timeSignatureLocator by lazy { TimeSignatureLocator(store) }
     private val updateTimer by lazy { UpdateTimer(100L, TimeUnit.MILLISECONDS) }
     private val accessPointInfoCollector by lazy { AccessPointInfoCollector() }
-    private val activeNoteStore by lazy { ActiveNoteStore() }
     private val addOnDisconnectedErrorSS2 by lazy { AddOnDisconnectedErrorSS2() }
     private val analysisDbDownloadNotifier by lazy { AnalysisDbDownloadNotifier() }
     private val analysisEngineResource by lazy { AnalysisEngineResource() }
@@ -364,7 +377,6 @@ class Core(
     private val audioAnalysisUpdater by lazy { AudioAnalysisUpdater() }
     private val audioFileUrlResolver by lazy { AudioFileUrlResolver() }
     private val audioFineTuneEstimator by lazy { AudioFineTuneEstimator() }
-    private val audioMixerImpl by lazy { AudioMixerImpl() }
     private val audioOutputController by lazy { AudioOutputController() }
     private val audioPlaybackChain by lazy { AudioPlaybackChain() }
     private val audioToScoreSetup by lazy { AudioToScoreSetup() }
@@ -426,7 +438,6 @@ class Core(
     private val decodeAudioForAnalysisSS by lazy { DecodeAudioForAnalysisSS() }
     private val demoAudioSongsChange by lazy { DemoAudioSongsChange() }
     private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
-    private val deviceVolumeController by lazy { SystemVolumeController(notifyScheduler, context) }
     private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
     private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP() }
     private val disconnectUseCaseImpl by lazy { DisconnectUseCaseImpl() }
@@ -470,7 +481,6 @@ class Core(
     private val partOnOffLoader by lazy { PartOnOffLoader() }
     private val partStateBuilder by lazy { PartStateBuilder() }
     private val partValueBuilder by lazy { PartValueBuilder() }
-    private val pcmSongValidator by lazy { PcmSongValidator() }
     private val playAudioSS by lazy { PlayAudioSS() }
     private val playUC by lazy { PlayUC() }
     private val playbackModeRouter by lazy { PlaybackModeRouter() }
@@ -631,8 +641,8 @@ class Core(
     override fun createWaveformDisplayDataSS(): app.audio3.Executable5 = waveformDisplayLoader
     override fun delayScheduler(): io.reactivex.Scheduler = delayScheduler
     override fun devDisconnectUC(): app.debug.ControlProvider = devDisconnectUseCase
-    override fun deviceAudioAvailabilityChecker(): app.wifi.ItemFilter = pcmSongValidator
-    override fun deviceVolumeController(): app.wifi.RatioControl = deviceVolumeController
+    override fun deviceAudioAvailabilityChecker(): app.wifi.ItemFilter = audioEngine.songValidator
+    override fun deviceVolumeController(): app.wifi.RatioControl = audioEngine.systemVolume
     override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
     override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
     override fun disconnectUseCase2(): app.usecase.DisconnectUseCase2 = disconnectUseCaseImpl
@@ -781,7 +791,7 @@ class Core(
     override fun instrumentSettingControl(): actions.ActionChain = valueBackupProcess
     override fun itemProvider(): app.source.ItemProvider = repositories.getMetronomeRepo2()
     override fun itemSelectionLists(): app.navigation.ItemSelectionLists = screenActionList
-    override fun lampPool(): app.wifi.MessageQueue = activeNoteStore
+    override fun lampPool(): app.wifi.MessageQueue = audioEngine.noteCollector
     override fun layerMapper(): app.keyboard.LayerMapper = layerSwitchPolicy
     override fun listTransformer(): app.registration.ListTransformer = targetPartsMapper
     override fun loadRegistInformationSS(): app.registration.NameResolver = registrationInfoLoader
@@ -791,7 +801,7 @@ class Core(
     override fun longSetter(): app.registration.LongSetter = audioAnalysisUpdater
     override fun majorCategoryRepo(): app.permission.ListProvider = instrumentSongCatalog
     override fun minorCategoryRepo(): app.permission.ListFactory<*, *> = songCategoryProvider
-    override fun mixer(): app.wifi.MultiInput = audioMixerImpl
+    override fun mixer(): app.wifi.MultiInput = audioEngine.mixer
     override fun musicLibrary(): app.musiclibrary.SyncStarter = enterMusicLibrarySS
     override fun musicLibraryUC(): app.musiclibrary.SyncController = musicLibraryUseCase
     override fun nameResolver(): app.source.NameResolver = repositories.getMetronomeRepo()
@@ -974,4 +984,31 @@ class Core(
     override fun voiceIconRepo(): app.source.MidiMapper = repositories.getMidiMapper()
     override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
     override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
+
+    override fun audioIn(): app.wifi.AudioReceiver = audioEngine.systemAudioService.audioIn
+    override fun systemAudioService(): app.wifi.AudioRouting = audioEngine.systemAudioService
+    override fun getGalsaZaService(): app.wifi.NodeFactory = audioEngine.audioSession
+    override fun audioPlayer(): app.wifi.AudioPlayer = audioEngine.player
+    override fun player(): app.wifi.AudioPlayer = audioEngine.player
+    override fun songPlayer(): app.wifi.AudioPlayer = audioEngine.player
+    override fun demoPlayer(): app.wifi.AudioPlayer = audioEngine.demoPlayer
+    override fun smoothPlayPositionEmitter(): app.wifi.Seekable = audioEngine.audioChain
+    override fun audioRecorder(): app.wifi.AudioRecorder = audioEngine.timeStretchChain
+    override fun recorder(): app.wifi.AudioRecorder = audioEngine.timeStretchChain
+    override fun timeStretcher(): app.wifi.TimeStretcher = audioEngine.pitchShifter
+    override fun timeStretchAndPitchShift(): app.wifi.TimeStretcher = audioEngine.pitchShifter
+    override fun melodyCancel(): app.wifi.AudioEffect = audioEngine.melodyCancel
+    override fun chordAudition(): app.wifi.ChordPlayer = audioEngine.chordAudition
+    override fun audioMidiProvider(): app.midi.TimestampedMIDIMessageProvider = audioEngine.midiProvider
+    override fun getTimestampedMidiMessageProvider(): app.midi.TimestampedMIDIMessageProvider = audioEngine.midiProvider
+    override fun timestampedMIDIMessageProvider(): app.midi.TimestampedMIDIMessageProvider = audioEngine.midiProvider
+    override fun timestampedMIDIMessageProviderForAudioPlay(): app.midi.TimestampedMIDIMessageProvider = audioEngine.midiProvider
+    override fun timestampedMidiProvider(): app.midi.TimestampedMIDIMessageProvider = audioEngine.midiProvider
+    override fun demoMidiProvider(): app.midi.DemoMessageProvider = audioEngine.demoMidiProvider
+    override fun getDemoMessageProvider(): app.midi.DemoMessageProvider = audioEngine.demoMidiProvider
+    override fun messageProvider(): app.midi.DemoMessageProvider = audioEngine.demoMidiProvider
+    override fun timestampedMIDIMessageProviderForDemoPlay(): app.midi.DemoMessageProvider = audioEngine.demoMidiProvider
+    override fun scoreAnalyzer(): com.dalratix.kotlinpaalib.ScoreAnalyzerProtocol = scoreAnalyzer
+    override fun styleRecommender(): com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol = styleRecommender
+    override fun arrangeNoteCreator(): arrange.ArrangeNoteCreator = arrangeNoteCreator
 }

@@ -14,6 +14,8 @@ class DoubleRange(
     val endExclusive: Double
         get() = endInclusive + Double.doubleEpsilon
 
+    fun containsDouble(value: Double): Boolean = contains(value)
+
     // Raw IEEE 754 bits of the value, read back through a little-endian buffer.
     fun Double.toLittleEndianBits(): Long {
         // Both views take this buffer's byte order, so the order cancels out and the result equals

@@ -24,7 +24,7 @@ public interface AudioPlayer extends Referenceable {
 
     Observable getPlayableRange();
 
-    List getRenderedPeriods();
+    List<app.util.DoubleRange> getRenderedPeriods();
 
     Single play();
 

@@ -2,19 +2,19 @@ package com.dalratix.sp_front.audio
 
 import app.audioengine.CommandMidiMapper
 import app.connection3.MIDIRawPacket as MidiRawPacket
-import demo.DemoMessageProvider
+import app.midi.DemoMessageProvider
 import app.dialog.NativeRefHolder
 import app.filter.TimestampedMidiMessage
 import pbandk.ByteArr
 import pbandk.encodeToByteArray
-import proto.TimestampedMidiMessage as ProtoTimestampedMidiMessage
+import app.midi.proto.TimestampedMidiMessage as ProtoTimestampedMidiMessage
 import app.midi.proto.TimestampedMidiMessages
 import app.ralrerix.DemoSMFAnalyzerResult
 import app.ralrerix.LampCommand
 import app.ralrerix.LampMode
 import app.ralrerix.LampStages
 import app.ralrerix.PositionalMIDIMessage
-import util.TimeRange
+import app.util.DoubleRange as TimeRange
 import app.wifi.AudioPlayer
 import app.wifi.MessageQueue
 import com.dalratix.kotlinmidirulelib.UInt7

@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: Scheduler) : SystemAudioRouteProvider, Closeable {
+class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: Scheduler) : SystemAudioRouteProvider, Closeable {
 
     companion object {
         /**

@@ -22,13 +22,13 @@ class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoF
      * Every read builds a new SystemAudioIn with its own native object, to be closed by the
      * caller.
      */
-    override val audioIn: AudioReceiver get() = SystemAudioIn(this.sampleRate)
+    override fun getAudioIn(): AudioReceiver = SystemAudioIn(this.sampleRate)
     val audioOut: AudioOutput get() = makeSystemAudioOut()
     /**
      * Also builds a new output on each read.
      */
-    override val mIDISyncableAudioOut: MidiOutput
-        get() = SystemMIDISyncableAudioOut(
+    override fun getMIDISyncableAudioOut(): MidiOutput
+        = SystemMIDISyncableAudioOut(
             this.makeSystemAudioOut(),
             this.midiOut,
             this.midiSendScheduler
@@ -37,5 +37,6 @@ class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoF
     /**
      * Taken once at construction from the provider.
      */
-    override var currentRoute: Observable<Optional<AudioRoute>> = systemAudioRouteProvider.currentRoute
+    private val currentRoute: Observable<Optional<AudioRoute>> = systemAudioRouteProvider.currentRoute
+    override fun getCurrentRoute(): Observable<Optional<AudioRoute>> = currentRoute
 }
