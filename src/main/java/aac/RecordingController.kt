@@ -84,8 +84,8 @@ constructor(
             .observeOn(notifyScheduler)
     }
 
-    override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<Boolean> {
-        return io.reactivex.Single.defer<Boolean> {
+    override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<io.reactivex.Completable> {
+        return io.reactivex.Single.defer<io.reactivex.Completable> {
             lock.withLock {
                 // A recording that exists but is no longer recording is replaced; only a running
                 // one blocks a new start.

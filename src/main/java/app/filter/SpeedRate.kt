@@ -10,5 +10,7 @@ data class SpeedRate private constructor(val rate: Float) {
                 SpeedRate(rate = rate)
             else -> null
         }
+
+        fun withRate(rate: Float): SpeedRate? = fromRate(rate)
     }
 }

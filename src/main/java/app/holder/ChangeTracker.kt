@@ -15,6 +15,7 @@ fun Observable<Any>.emitChanges(
  * The same stream for callers that hand the observable in as an argument.
  */
 object ChangeTracker {
-    fun emitChanges(source: Observable<Any>, initialValue: Any): Observable<Pair<Any, Any>> =
-        source.emitChanges(initialValue)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> emitChanges(source: Observable<T>, initialValue: T): Observable<Pair<T, T>> =
+        (source as Observable<Any>).emitChanges(initialValue) as Observable<Pair<T, T>>
 }

@@ -16,13 +16,13 @@ import io.reactivex.Single;
  * returns Single.
  */
 public interface AudioPlayer extends Referenceable {
-    Observable getAbRepeatRange();
+    Observable<java.util.Optional<app.util.DoubleRange>> getAbRepeatRange();
 
     double getDuration();
 
-    Observable getPlayPosition();
+    Observable<Double> getPlayPosition();
 
-    Observable getPlayableRange();
+    Observable<java.util.Optional<app.util.DoubleRange>> getPlayableRange();
 
     List<app.util.DoubleRange> getRenderedPeriods();
 
@@ -42,5 +42,5 @@ public interface AudioPlayer extends Referenceable {
 
     Completable stopImmediately();
 
-    Observable isPlaying();
+    Observable<Boolean> isPlaying();
 }

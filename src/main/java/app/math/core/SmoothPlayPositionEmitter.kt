@@ -101,8 +101,7 @@ class SmoothPlayPositionEmitter(
         this.playbackRate = rate
     }
 
-    override val position: Observable<Double>
-        get() = positionSubject
+    override fun getPosition(): Observable<Double> = positionSubject
 
     /**
      * 取得した位置を補正する。
