@@ -123,6 +123,7 @@ import app.navigation.ChangeAppModeUseCase
 import app.navigation.NavigationRouter
 import app.navigation.ScreenActionList
 import app.platform.BusyStateNotifier
+import app.platform.FirebaseEventLogger
 import app.platform.MessengerTextSizeCalculator
 import app.platform.MusicLibraryAuthorization
 import app.platform.NotificationBridge
@@ -251,6 +252,7 @@ import com.dalratix.kotlinsmfutilitylib.SMFAnalyzer
 import com.dalratix.kotlinstylerecommenderlib.KotlinStyleRecommender
 import com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommender
 import com.dalratix.sp_front.ralrerix.arrangenotecreator.chordtonoteconverter.ChordNoteConverter
+import com.dalratix.sp_front.FlagPairChecker
 import com.dalratix.sp_front.FreeSpaceProvider
 import com.dalratix.sp_front.MainActivity
 import com.dalratix.sp_front.SmartPianistApplication
@@ -264,6 +266,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.schedulers.RxThreadFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
 import usecase.ChangeEachKeySettingImpl
@@ -340,6 +343,15 @@ class Core(
     private val scoreAnalyzer by lazy { ScoreAnalyzer(SMFAnalyzer(), MessengerTextSizeCalculator(messenger)) }
     private val styleRecommender by lazy { RxKotlinStyleRecommender(ucScheduler, notifyScheduler, KotlinStyleRecommender()) }
     private val arrangeNoteCreator by lazy { NoteArranger(ChordNoteConverter()) }
+
+    /**
+     * Usage events go to the analytics service once the user has accepted the EULA and privacy
+     * policy of the device's language (Japanese for a "ja" locale, else English, as the help does).
+     */
+    private val analytics by lazy {
+        val language = if (Locale.getDefault().language.contains("ja")) app.platform.Language.Japanese else app.platform.Language.English
+        FirebaseEventLogger(FlagPairChecker(language), context)
+    }
 
     val permissionRequester2 by lazy { PermissionRequester2(activity, notifyScheduler) }
     val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
@@ -1011,4 +1023,5 @@ class Core(
     override fun scoreAnalyzer(): com.dalratix.kotlinpaalib.ScoreAnalyzerProtocol = scoreAnalyzer
     override fun styleRecommender(): com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol = styleRecommender
     override fun arrangeNoteCreator(): arrange.ArrangeNoteCreator = arrangeNoteCreator
+    override fun analytics(): app.dialog.AnalyticsLogger = analytics
 }

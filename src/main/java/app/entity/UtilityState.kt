@@ -390,6 +390,9 @@ data class UtilityState(
             _language = value.copy()
         }
 
+    val settings: LanguageSettings
+        get() = LanguageSettings(_language.value as Language)
+
     var audioRecFormat: EnumValue
         get() = _audioRecFormat
         set(value) {

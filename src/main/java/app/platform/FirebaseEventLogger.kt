@@ -2,7 +2,7 @@ package app.platform
 
 import android.content.Context
 import android.os.Bundle
-import app.bundle.bundle
+import androidx.core.os.bundleOf as bundle
 import app.dialog.AnalyticsLogger
 import app.dialog.Condition2
 import com.google.firebase.FirebaseApp as FirebaseAppAccess

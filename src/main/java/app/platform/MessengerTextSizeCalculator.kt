@@ -2,11 +2,11 @@ package app.platform
 
 import android.util.SizeF
 import app.action2.TextSizeCalculatorArgument
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray
 import app.model3.SPSize as SpSize
-import io.reactivex.Observer
+import io.reactivex.SingleEmitter
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import app.schedulers.Schedulers
@@ -46,17 +46,17 @@ class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : Text
         return result!!
     }
 
-    private fun computeSize(text: String, maxWidth: Double, event: Observer<SizeF>) {
+    private fun computeSize(text: String, maxWidth: Double, event: SingleEmitter<SizeF>) {
         val message = TextSizeCalculatorArgument(text, maxWidth)
         val bytes = message.encodeToByteArray()
 
         channel.invokeMethod("compute", bytes, SizeChannelResultListener(event))
         // The no-op disposable means disposing does not cancel a channel call that is already
         // pending.
-        event.setDisposable(Disposable.fromNoOp())
+        event.setDisposable(Disposables.empty())
     }
 
-    private class SizeChannelResultListener(private val event: Observer<SizeF>): MethodChannel.Result {
+    private class SizeChannelResultListener(private val event: SingleEmitter<SizeF>): MethodChannel.Result {
         override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }

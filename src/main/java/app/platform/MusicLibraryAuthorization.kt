@@ -35,7 +35,7 @@ class MusicLibraryAuthorization(
     }
 
     override fun currentStatus(): PermissionState =
-        PermissionState.fromContext(this.context)
+        PermissionState.checkPermission(this.context)
 
     private fun onRequestDone() {
 

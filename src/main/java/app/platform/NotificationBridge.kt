@@ -193,9 +193,9 @@ internal class NotificationBridge(
         // button labels.
         val c = CommunicatorConfirmation(
             title = confirmation.title,
-            message = confirmation.body,
-            confirmedButtonText = confirmation.confirmedText,
-            declinedButtonText = confirmation.declinedText,
+            body = confirmation.body,
+            confirmedText = confirmation.confirmedText,
+            declinedText = confirmation.declinedText,
         )
         // The method names "ask", "notify", "notifyDeathSentence" and "notifyWithCheckbox" must
         // match the Flutter handler. The payload is the proto-encoded message.
@@ -208,8 +208,8 @@ internal class NotificationBridge(
     ) {
         val n = CommunicatorNotification(
             title = notification.title,
-            message = notification.body,
-            buttonText = notification.buttonText,
+            body = notification.body,
+            confirmedText = notification.buttonText,
         )
         getChannel().invokeMethod("notify", n.encodeToByteArray(), NotifyResultHandler(observer))
     }
@@ -220,7 +220,7 @@ internal class NotificationBridge(
     ) {
         val d = CommunicatorDeathSentence(
             title = deathSentence.title,
-            message = deathSentence.body,
+            body = deathSentence.body,
         )
         // Only title and body are sent.
         getChannel().invokeMethod("notifyDeathSentence", d.encodeToByteArray(), DeathSentenceResultHandler())
@@ -233,9 +233,9 @@ internal class NotificationBridge(
         // confirmedText is sent as buttonText, and checkboxTitle is sent as checkboxText.
         CommunicatorNotificationWithCheckbox(
             title = notificationWithCheckbox.title,
-            message = notificationWithCheckbox.body,
-            buttonText = notificationWithCheckbox.confirmedText,
-            checkboxText = notificationWithCheckbox.checkboxTitle
+            body = notificationWithCheckbox.body,
+            confirmedText = notificationWithCheckbox.confirmedText,
+            checkboxTitle = notificationWithCheckbox.checkboxTitle
         ).also {
             getChannel().invokeMethod(
                 "notifyWithCheckbox",

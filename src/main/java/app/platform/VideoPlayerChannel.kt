@@ -8,7 +8,7 @@ import app.action2.VideoPlayerPlayState
 import app.action2.VideoPlayerSeek
 import app.action2.VideoPlayerStop
 import app.action2.VideoPlayerUnload
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.holder.swallowErrors
 import pbandk.encodeToByteArray
 import app.player.PlayerControl
@@ -73,7 +73,7 @@ class VideoPlayerChannel(private val messenger: BinaryMessenger, private val not
 
         channel.invokeMethod("call", messageBytes, VideoPlayerResultListener(observer))
         // Disposing does not cancel a call that has already been handed to the channel.
-        observer.setDisposable(Disposable.fromNoOp())
+        observer.setDisposable(Disposables.empty())
     }
 
     private class VideoPlayerResultListener(private val observer: CompletableEmitter) : MethodChannel.Result {

@@ -147,6 +147,8 @@ data class PartState (
     else
         throw AssertionError("指定された part は voice 非対応です")
 
+    fun voiceFor(part: KeyboardPart) = getVoiceOf(part)
+
     /**
      * Stores the given instance itself, not a copy. Later changes made by the caller to that value
      * show up here.
