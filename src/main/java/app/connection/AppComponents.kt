@@ -1,7 +1,7 @@
 package app.connection
 
 import android.content.Context
-import app.bridge.GetIdentityReply
+import app.bridge.ExecutorA as GetIdentityReply
 import app.identity.MidiDeviceInOutPairMapper
 import app.midi.MidiOutRepositoryFactory
 import app.midi.UsbInServiceCreator

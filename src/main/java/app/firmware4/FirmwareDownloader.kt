@@ -15,7 +15,7 @@ internal class FirmwareDownloader(
 
     override fun openStream(url: URL, toPath: Uri): Observable<Any> {
         val task = HttpDownloadTask(url, toPath).download()
-            .onErrorResumeNext {
+            .onErrorResumeNext { _: Throwable ->
                 Observable.error(CoreError.FailedToDownload)
             }
         return task.observeOn(notifyScheduler)
