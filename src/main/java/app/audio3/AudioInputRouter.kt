@@ -6,7 +6,7 @@ import com.dalratix.sp_front.core.error.createLogicError
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class AudioInputRouter : AudioInputSelector {
+class AudioInputRouter : AudioInputSelector, ArgsAction {
     private var audioInput: AudioReceiver? = null
     private var receivable: AudioBufferSink? = null
 
@@ -32,7 +32,7 @@ class AudioInputRouter : AudioInputSelector {
         this.audioInput?.setAudioReceivable(receivable) ?: Completable.complete()
     }
 
-    override fun startInput(): Single<Boolean> = Single.defer {
+    override fun startInput(): Single<Completable> = Single.defer {
         // Unlike stop, starting with no input yields an error.
         this.audioInput?.startInput() ?: Single.error(createLogicError("audioInが"
                 + "セットされていません"))

@@ -10,7 +10,7 @@ interface AudioInputSelector {
 
     fun setAudioReceivable(receivable: AudioBufferSink): Completable
 
-    fun startInput(): Single<Boolean>
+    fun startInput(): Single<Completable>
 
     fun stopInput(): Completable
 

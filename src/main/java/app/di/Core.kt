@@ -16,6 +16,7 @@ import app.audio3.AudioAnalysisDataToState
 import app.audio3.AudioAnalysisDataUpdater
 import app.audio3.AudioFileUrlResolver
 import app.audio3.AudioFineTuneEstimator
+import app.audio3.AudioInputRouter
 import app.audio3.AudioOutputController
 import app.audio3.AudioPlaybackChain
 import app.audio3.BarlineCorrectionService
@@ -343,6 +344,7 @@ class Core(
     private val scoreAnalyzer by lazy { ScoreAnalyzer(SMFAnalyzer(), MessengerTextSizeCalculator(messenger)) }
     private val styleRecommender by lazy { RxKotlinStyleRecommender(ucScheduler, notifyScheduler, KotlinStyleRecommender()) }
     private val arrangeNoteCreator by lazy { NoteArranger(ChordNoteConverter()) }
+    private val audioInputRouter by lazy { AudioInputRouter() }
 
     /**
      * Usage events go to the analytics service once the user has accepted the EULA and privacy
@@ -1024,4 +1026,6 @@ class Core(
     override fun styleRecommender(): com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol = styleRecommender
     override fun arrangeNoteCreator(): arrange.ArrangeNoteCreator = arrangeNoteCreator
     override fun analytics(): app.dialog.AnalyticsLogger = analytics
+    override fun getSharedAudioIn(): app.audio3.ArgsAction = audioInputRouter
+    override fun sharedIn(): app.audio3.ArgsAction = audioInputRouter
 }

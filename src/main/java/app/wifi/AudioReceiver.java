@@ -13,5 +13,5 @@ public interface AudioReceiver {
 
     Completable stopInputImmediately();
 
-    Single startInput();
+    Single<Completable> startInput();
 }
