@@ -1,6 +1,9 @@
 package app.filter
 
 data class SpeedRate private constructor(val rate: Float) {
+    val value: Double
+        get() = rate.toDouble()
+
     companion object {
         /**
          * Range is 0.5..1.5 inclusive; NaN and out-of-range rates return null.

@@ -27,6 +27,12 @@ private constructor(
             result.timing = timing
             return result
         }
+
+        val factory: Factory
+            get() = this
+
+        fun create(mode: LampMode, note: Note, stage: LampStages, litTimeInterval: Double = 0.0, timing: Double): LampCommand =
+            invoke(mode, note, stage, litTimeInterval, timing)
     }
 
     val note: Note get() = this._note

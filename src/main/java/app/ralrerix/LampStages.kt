@@ -17,6 +17,11 @@ constructor(val stage: Long): DeepCopyable {
             is ULong -> LampStages(numValue.toLong())
             else -> throw AssertionError("LampStages で指定できる範囲外の値をセットしました")
         }
+
+        val factory: Factory
+            get() = this
+
+        fun withStage(stage: Int): LampStages = LampStages(stage.toLong())
     }
 
     init {

@@ -10,6 +10,12 @@ data class PositionalMIDIMessage private constructor(
   val data: DeepCopyableMutableList<DeepCopyable>
     get() = _data
 
+  /**
+   * The message's bytes, as the players send them.
+   */
+  val list: List<UByte>
+    get() = data.map { (it as MidiByte).value }
+
   companion object {
     /**
      * Wraps the given list as a DeepCopyableMutableList.
@@ -17,6 +23,13 @@ data class PositionalMIDIMessage private constructor(
     fun create(data: List<DeepCopyable>, position: Double): PositionalMIDIMessage {
       return PositionalMIDIMessage(_data = data.toDeepCopyableMutableList(), position = position)
     }
+
+    /**
+     * The message from its bytes (an SMF event's or a SysEx's) and its position in seconds.
+     */
+    @JvmName("createFromBytes")
+    fun create(smfByteArray: List<UByte>, positionSec: Double): PositionalMIDIMessage =
+      create(smfByteArray.map { MidiByte(it) }, positionSec)
   }
   /**
    * Copies data through its own deepCopy(); position is carried over as a plain Double.

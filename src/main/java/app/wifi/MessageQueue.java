@@ -10,5 +10,5 @@ public interface MessageQueue {
 
     void clear();
 
-    List snapshot();
+    List<Long> snapshot();
 }

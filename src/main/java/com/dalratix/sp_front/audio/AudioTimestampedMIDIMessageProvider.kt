@@ -147,11 +147,11 @@ class AudioTimestampedMIDIMessageProvider(
     fun getTimestampedMessagesProtobuf(): ByteArray =
         getTimestampedMessages().map {
             app.midi.proto.TimestampedMidiMessage(
-                appMidiMessage = it.message.data.toUByteArray().let { rawBytes -> pbandk.ByteArr(rawBytes.toByteArray()) },
+                messageData = it.message.data.toUByteArray().let { rawBytes -> pbandk.ByteArr(rawBytes.toByteArray()) },
                 timing = it.timing
             )
         }.let {
-            TimestampedMidiMessages(timestampedMessages = it).encodeToByteArray()
+            TimestampedMidiMessages(messages = it).encodeToByteArray()
         }
 
     /**
