@@ -101,22 +101,21 @@ import app.state.PedalAssignPart
 import app.codec.LevelTable
 import app.codec.ShiftBy64Mapping
 import app.codec.ShiftRangeCodec
-import app.connection3.MidiRawPacket
+import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.settings7.ControlChange2 as ControllerType
 import app.settings7.VelocityMode
 import app.state.TextAlignment
-import app.util.swallowErrors
+import app.holder.swallowErrors
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlChange
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlNumber
 import java.util.concurrent.TimeUnit
 import app.firmware.PrrSender
 import app.settings7.Hardness
 import app.settings7.RecordStartMode
-import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.DataValue
-import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.MIDIMessage
+import app.midi.parameter.ParameterChangeMatchResult as MIDIMessage
 import app.codec.TuneCalculator
-import app.midi.parameter.ParameterChange
-import app.midi.parameter.ParameterResponse
+import app.midi.parameter.ParameterChangeMatchResult as ParameterChange
+import app.midi.parameter.ParameterResetRequestReplyMatchResult as ParameterResponse
 import app.settings7.BarCount
 import app.settings7.EqFrequency as MasterEqFrequency
 import app.settings7.TonePreset as MasterEqType
@@ -130,6 +129,11 @@ import app.logging.Logger
 import app.midi.parameter.ParameterAddress as ParameterCommand
 import app.midi.parameter.ParameterAddress as ParameterType
 import app.holder.toCompletable as asCompletable
+import app.settings7.PlayState
+import app.settings7.Sensitivity
+import app.settings7.WifiSecurity
+import app.midi.parameter.spPositionFromId
+import java.nio.charset.Charset
 
 /**
  * Bridges the MIDI control surface to the instrument. Setters go through buildNotifiedCommand with
@@ -367,7 +371,7 @@ class ParameterController(
         // unchanged.
         return PartAndLong(
             PartMapper.spPartFromId(KeyboardPart.Parts, it.target),
-            it.value
+            it.value.toLong()
         )
     }
 
@@ -776,11 +780,11 @@ class ParameterController(
                         // The second and third values give the start point, the fourth and fifth
                         // the end, both counted from one.
                         val aMusicalPosition =
-                            MusicalPosition.fromOneBased(second.value, third.value.toDouble())
+                            MusicalPosition.fromOneBased(second.value.toLong(), third.value.toDouble())
                         val aMusicalPosition2 =
-                            MusicalPosition.fromOneBased(fourth.value, fifth.value.toDouble())
+                            MusicalPosition.fromOneBased(fourth.value.toLong(), fifth.value.toDouble())
                         return Optional.of(
-                            ABRepeatRange.factory.create(
+                            ABRepeatRange.create(
                                 aMusicalPosition, aMusicalPosition2
                             )
                         )
@@ -813,7 +817,7 @@ class ParameterController(
                 if (t.first != 0uL && t.second != 0uL) {
                     return ValueHolder(
                         MusicalPosition.fromOneBased(
-                            t.first,
+                            t.first.toLong(),
                             t.second.toDouble()
                         )
                     )
@@ -854,7 +858,7 @@ class ParameterController(
             Function<UIntPair, MusicalPosition> {
             override fun apply(t: UIntPair): MusicalPosition {
                 // A zero in either part is passed straight to fromOneBased.
-                return MusicalPosition.fromOneBased(t.first, t.second.toDouble())
+                return MusicalPosition.fromOneBased(t.first.toLong(), t.second.toDouble())
             }
         }
         object TrackChannelSetPredicate :
@@ -887,7 +891,7 @@ class ParameterController(
             override fun apply(t: TargetedUInt): PartAndLong {
                 // Only the target is mapped to a keyboard part; the value is passed through
                 // unchanged.
-                return PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value)
+                return PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value.toLong())
             }
         }
     }
@@ -942,9 +946,9 @@ class ParameterController(
         // The reply is a pair of unsigned values, widened to Long one element at a time. The first
         // becomes zeroBasedBar and the second zeroBasedBeat, with no offset applied.
         return prUInt2(ParameterCommand.MIDISongInformationEndPosition, list)
-            .map { Pair(it.first.toLong(), it.second) }
+            .map { Pair(it.v1.toLong(), it.v2) }
             .map { Pair(it.first, it.second.toLong()) }
-            .map { MusicalPosition(zeroBasedBar = it.first, zeroBasedBeat = it.second) }
+            .map { MusicalPosition.fromZeroBased(it.first, it.second.toDouble()) }
     }
 
     override fun getReverbType(): Single<Long> {
@@ -1065,7 +1069,7 @@ class ParameterController(
     override fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): Completable {
         // Sends part.ordinal, so reordering SongPart entries changes the value put on the wire.
         // This call never notifies and always sends.
-        val list = messageGenerator.setMIDISongTrackOnOff(isOn, part.ordinal)
+        val list = messageGenerator.setMIDISongTrackOnOff(isOn, part.ordinal.toLong())
         return buildNotifiedCommand(ParameterCommand.MIDISongTrackOnOff, list, false, true)
     }
 
@@ -1078,9 +1082,9 @@ class ParameterController(
         // being delivered.
         val positions = filterByTargetValue(changes)
             .map {
-                MusicalPosition(
-                    zeroBasedBar = it.first.toLong(),
-                    zeroBasedBeat = it.second.toLong()
+                MusicalPosition.fromZeroBased(
+                    it.first.toLong(),
+                    it.second.toDouble()
                 )
             }
         return filterValid(positions)
@@ -1113,9 +1117,9 @@ class ParameterController(
             }
         return filterByTargetValue(changes)
             .map {
-                MusicalPosition(
-                    zeroBasedBar = it.first.toLong(),
-                    zeroBasedBeat = it.second.toLong()
+                MusicalPosition.fromZeroBased(
+                    it.first.toLong(),
+                    it.second.toDouble()
                 )
             }
             .subscribeOn(processScheduler)
@@ -1165,7 +1169,7 @@ class ParameterController(
 
     override fun getKeyboardTouchSelect(): Single<KeyboardTouch> {
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.requestKeyboardTouchSelectIndex0())
-            .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
+            .map { KeyboardTouch.fromCode(it.toLong())!! }
     }
 
     override fun observePedalAssign(): Observable<Pair<Long, PedalAssign>> {
@@ -1263,9 +1267,9 @@ class ParameterController(
         // The 1L given to tempoRequest and the 1uL given to pr are used together. The reply's
         // value field is read rather than going through prUInt.
         val list = messageGenerator.requestTempoAt(1L)
-        return pr(ParameterCommand.Tempo, list, 1uL)
+        return buildPanCommand(ParameterCommand.Tempo, list, 1uL)
             .map {
-                it.value.toLong()
+                it.value.intValue.toLong()
             }
     }
 
@@ -1273,7 +1277,7 @@ class ParameterController(
         // The reply is matched on ParameterCommand.KeyboardTouchSelect, the same command
         // getKeyboardTouchSelect uses. Only the request differs.
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.requestKeyboardTouchSelectIndex1())
-            .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
+            .map { KeyboardTouch.fromCode(it.toLong())!! }
     }
 
     override fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable {
@@ -1296,7 +1300,7 @@ class ParameterController(
     override fun setMIDISongGuideLampTiming(value: LampTiming, notify: Boolean, send: Boolean): Completable {
         // Encodes value.ordinal, while getMIDISongGuideLampTiming decodes with fromRawValue.
         // Reordering LampTiming entries changes what is sent.
-        val list = messageGenerator.setMIDISongGuideLampTiming(value.ordinal)
+        val list = messageGenerator.setMIDISongGuideLampTiming(value.ordinal.toLong())
         return buildNotifiedCommand(ParameterCommand.MIDISongGuideLampTiming, list, notify, send)
     }
 
@@ -1318,15 +1322,15 @@ class ParameterController(
      */
     override fun getMidiSongPlayRecControlEx(): Single<TransportState> =
         buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, messageGenerator.requestMIDISongPlayRecControlEx())
-            .map { TransportStateConverter.convert(it) }
+            .map { IdToTransportStateConverter.convert(it) }
 
     /**
      * The part and its octave come out as a pair, so subscribers can tell which keyboard part
      * changed from a single emission.
      */
-    override fun observePartOctave(): Observable<Pair<KeyboardPart, Int>> = spcMessageReceiver
+    override fun observePartOctave(): Observable<PartAndLong> = spcMessageReceiver
         .changes()
-        .filter { it is PartOctaveMessage }
+        .filter { it.command == ParameterAddress.PartOctave }
         .enhancePartVoiceIndex()
         .map { TimedValueNumberMapper.convert(it) }
         .subscribeOn(processScheduler)
@@ -1362,7 +1366,7 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.AccessPointModeChannel,
-        messageGenerator.setAccessPointModeChannel(channel.id),
+        messageGenerator.setAccessPointModeChannel(channel.number),
         notify,
         validate,
     )
@@ -1416,11 +1420,11 @@ class ParameterController(
      * filterPresent sits between the converter and the schedulers, so its handling of results that
      * cannot be mapped decides what reaches subscribers.
      */
-    override fun observeChordControl(): Observable<Chord?> = spcMessageReceiver
+    override fun observeChordControl(): Observable<UniqueChord> = spcMessageReceiver
         .changes()
-        .filter { it is ChordControlMessage }
+        .filter(isChordControl)
         .enhanceChordCommand()
-        .map { UniqueChordConverter.convert(it) }
+        .map { uniqueChordConverter(it) }
         .filterPresent()
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
@@ -1429,20 +1433,20 @@ class ParameterController(
      * As with observeChordControl, converter results pass through filterPresent before reaching
      * subscribers.
      */
-    override fun observeTopPosition(): Observable<MusicalSpacePosition?> = spcMessageReceiver
+    override fun observeTopPosition(): Observable<MusicalPosition> = spcMessageReceiver
         .changes()
-        .filter { it is MidiSongInfoTopPositionMessage }
+        .filter(MidiSongInfoTopPositionFilter)
         .enhanceTimedCommand()
         .map { OptionalPositionMapper.convert(it) }
         .filterPresent()
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
-    override fun observePlayCountInStatus(): Observable<PlayCountInStatus> = spcMessageReceiver
+    override fun observePlayCountInStatus(): Observable<SongPlayCountMode> = spcMessageReceiver
         .changes()
-        .filter { it is MidiSongPlayCountMessage }
+        .filter(MidiSongPlayCountFilter)
         .enhanceUIntCommand()
-        .map { PlayCountInStatusMapper.convert(it) }
+        .map { SongPlayCountModeMapper.convert(it) }
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
@@ -1464,9 +1468,9 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(ParameterAddress.MasterEQType, messageGenerator.setMasterEQType(value.value), notify, validate)
 
-    override fun getScaleTuneType(): Single<ScaleTuneType?> =
+    override fun getScaleTuneType(): Single<Temperament> =
         buildUIntCommand(ParameterAddress.ScaleTuneType, messageGenerator.requestScaleTuneType())
-            .map { ScaleTuneTypeLookup.convert(it) }
+            .map { Temperament.findByValue(it.toLong())!! }
 
     override fun getIntelligentAcousticControlOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, messageGenerator.requestIntelligentAcousticControlOnOff())
@@ -1476,7 +1480,7 @@ class ParameterController(
      * binaural and APV observers. Changing that helper changes all of these streams.
      */
     override fun observeIntelligentAcousticControlOnOff(): Observable<Boolean> =
-        spcMessageReceiver.changes().filter { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter(IntelligentAcousticControlFilter).enhanceRhythmStartStop()
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1484,25 +1488,25 @@ class ParameterController(
         buildUIntCommand(ParameterAddress.SpeakerEQGain, messageGenerator.requestSpeakerEQGainBand0())
             .map { DoubleValueMapper.convert(it) }
 
-    override fun getMicCompressorThreshold(): Single<Frequency> =
+    override fun getMicCompressorThreshold(): Single<Long> =
         buildUIntCommand(ParameterAddress.MicCompressorThreshold, messageGenerator.requestMicCompressorThreshold())
             .map { FrequencyMapper.convert(it) }
 
-    override fun getAccessPointModeChannel(): Single<Int?> =
+    override fun getAccessPointModeChannel(): Single<Int> =
         buildUIntCommand(ParameterAddress.AccessPointModeChannel, messageGenerator.requestAccessPointModeChannel())
-            .map { TypeIdMapper.convert(it) }
+            .map { it.toInt() }
 
-    override fun getSpeakerMode(): Single<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, messageGenerator.requestSpeakerMode())
-        .map { SpeakerModeConverter.convert(it) }
+    override fun getSpeakerMode(): Single<SwitchMode> = buildUIntCommand(ParameterAddress.SpeakerMode, messageGenerator.requestSpeakerMode())
+        .map { SwitchMode.fromValue(it.toLong())!! }
 
     /**
      * Each song-select message is paired with encodingSubject before mapStringEncoding runs, so
      * the emitted encoding depends on both values, not on the message alone.
      */
-    override fun observeSettingPair(): Observable<VariableEncoding?> =
-        spcMessageReceiver.changes().filter { it is MIDISongSelectMessage }
+    override fun observeSettingPair(): Observable<String> =
+        spcMessageReceiver.changes().filter(MIDISongSelectFilter)
             .withLatestFrom(stringEncodingSubject) { it0, it1 -> Pair(it0, it1) }
-            .mapStringEncoding()
+            .map(StringDecoder)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1524,7 +1528,7 @@ class ParameterController(
         validate: Boolean,
     ): Completable = buildNotifiedCommand(
         ParameterAddress.MasterEQFrequency,
-        messageGenerator.setMasterEQFrequency(value.id, band.ordinal),
+        messageGenerator.setMasterEQFrequency(value.code, band.ordinal.toLong()),
         notify,
         validate,
     )
@@ -1536,7 +1540,7 @@ class ParameterController(
 
     override fun observeSpcModeOnOff(): Observable<Boolean> = spcMessageReceiver
         .changes()
-        .filter { it is SPCModeMessage }
+        .filter(SPCModeFilter)
         .enhanceRhythmStartStop()
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
@@ -1547,7 +1551,7 @@ class ParameterController(
      */
     override fun getPedalAssign(part: TextAlignment): Single<ControlChange2?> =
         buildUIntCommand(ParameterAddress.PedalAssign, messageGenerator.requestPedalAssign(part))
-            .map { PedalAssignConverter.convert(it) }
+            .map { IdToControlChange2Converter.convert(it) }
 
     override fun setPianoVrmBodyResonance(
         it: Long,
@@ -1569,12 +1573,12 @@ class ParameterController(
     /**
      * The converted setting is nullable, so subscribers must handle a null AutoOffTime.
      */
-    override fun observeAutoPowerOffSetting(): Observable<AutoOffTime?> =
+    override fun observeAutoPowerOffSetting(): Observable<AutoOffTime> =
         spcMessageReceiver
             .changes()
-            .filter { it is AutoPowerOffMessage }
+            .filter(AutoPowerOffFilter)
             .enhanceUIntCommand()
-            .map { AutoOffTimeConverter.convert(it) }
+            .map { IdToAutoOffTimeConverter.convert(it) }
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1584,7 +1588,7 @@ class ParameterController(
         val defaultOffset = 128
         return spcMessageReceiver
             .changes()
-            .filter { it is MIDISongOffsetMeasure }
+            .filter(IsMIDISongOffsetMeasure)
             .enhanceUIntCommand()
             .map { it.toInt() - defaultOffset }
             .subscribeOn(processScheduler)
@@ -1644,10 +1648,10 @@ class ParameterController(
         buildNotifiedCommand(ParameterAddress.Brightness, messageGenerator.setBrightness(ShiftBy64Converter.shift(it)), notify, validate)
 
     override fun getBrightness(): Single<Long> = buildUIntCommand(ParameterAddress.Brightness, messageGenerator.requestBrightness())
-        .map { BrightnessMapper.convert(it) }
+        .map { ULongToShiftBy64ConvertedLong.convert(it) }
 
     override fun getBrilliance(): Single<Int> = buildUIntCommand(ParameterAddress.Brilliance, messageGenerator.requestBrilliance())
-        .map { BrillianceLookup.convert(it) }
+        .map { it.toInt() }
 
     override fun setVocalHarmonyHarmonyOnOff(
         it: Boolean,
@@ -1670,10 +1674,10 @@ class ParameterController(
         buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, messageGenerator.requestRhythmEndingOnOff())
 
     override fun getKeyboardOctave(): Single<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, messageGenerator.requestKeyboardOctave())
-        .map { ScaledIdMapper.convert(it) }
+        .map { ScaledIdMapper.convert(it).toInt() }
 
-    override fun getStyleSectionPlayStatus(): Single<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, messageGenerator.requestStyleSectionPlayStatus())
-        .map { StylePlayStatusLookup.convert(it) }
+    override fun getStyleSectionPlayStatus(): Single<SongSection> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, messageGenerator.requestStyleSectionPlayStatus())
+        .map { SongSectionMapper.convert(it) }
 
     override fun getPartVoiceIndex(part: KeyboardPart): Single<Long> =
         buildUIntCommand(ParameterAddress.PartVoiceIndex, messageGenerator.requestPartVoiceIndex(part))
@@ -1684,16 +1688,16 @@ class ParameterController(
             .map { it.toLong() }
 
     override fun observeMetronomeStartStop(): Observable<Boolean> = spcMessageReceiver.changes()
-        .filter { it is IsMetronomeStartStop }
+        .filter(IsMetronomeStartStop)
         .enhanceRhythmStartStop()
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
-    override fun observeKeyboardTouchCurve(): Observable<Int?> = spcMessageReceiver
+    override fun observeKeyboardTouchCurve(): Observable<Int> = spcMessageReceiver
         .changes()
-        .filter { it is IsKeyboardTouchCurve }
+        .filter(IsKeyboardTouchCurve)
         .enhanceUIntCommand()
-        .map { TouchCurveLookup.convert(it) }
+        .map { it.toInt() }
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
@@ -1702,18 +1706,18 @@ class ParameterController(
      * TouchSelectConverter. Swapping in enhanceUIntCommand would change what the converter
      * receives.
      */
-    override fun observeKeyboardTouchSelect(): Observable<Int?> = spcMessageReceiver.changes()
-        .filter { it is KeyboardTouchSelectMessage }
+    override fun observeKeyboardTouchSelect(): Observable<Int> = spcMessageReceiver.changes()
+        .filter(KeyboardTouchSelectFilter)
         .enhanceTempoCommand(0uL)
-        .map { TouchSelectConverter.convert(it) }
+        .map { it.toInt() }
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
-    override fun observeKeyboardTouchCurveExt(): Observable<Int?> = spcMessageReceiver
+    override fun observeKeyboardTouchCurveExt(): Observable<Int> = spcMessageReceiver
         .changes()
-        .filter { it is IsKeyboardTouchCurveExt }
+        .filter(IsKeyboardTouchCurveExt)
         .enhanceUIntCommand()
-        .map { TouchCurveExtConverter.convert(it) }
+        .map { it.toInt() }
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
@@ -1730,7 +1734,7 @@ class ParameterController(
             validate)
 
     override fun observeBinauralOnOffSetting(): Observable<Boolean> =
-        spcMessageReceiver.changes().filter { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter(isBinauralOnOffSetting).enhanceRhythmStartStop()
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1745,7 +1749,7 @@ class ParameterController(
         buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, messageGenerator.requestRhythmSyncStartSwitchOnOff())
 
     override fun observeSettingApvOnOff(): Observable<Boolean> =
-        spcMessageReceiver.changes().filter { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter(PianoApvOnOffFilter).enhanceRhythmStartStop()
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1753,9 +1757,9 @@ class ParameterController(
      * Decoding goes through mapTargetBoolValue, so each emission carries the part together with
      * its on/off state.
      */
-    override fun observePartOnOff(): Observable<Pair<KeyboardPart, Boolean>> = spcMessageReceiver
+    override fun observePartOnOff(): Observable<PartAndBool> = spcMessageReceiver
         .changes()
-        .filter { it is PartOnOffMessage }
+        .filter(PartOnOffFilter)
         .mapTargetBoolValue()
         .map { TimedValueAttributeMapper.convert(it) }
         .subscribeOn(processScheduler)
@@ -1799,11 +1803,11 @@ class ParameterController(
         stringEncodingSubject.onNext(encoding)
     }
 
-    override fun getMetronomeSound(): Single =
+    override fun getMetronomeSound(): Single<BellVoice> =
         prUInt(
             ParameterAddress.MetronomeSound,
             messageGenerator.requestMetronomeSound()
-        ).map(MetronomeSoundMapper)
+        ).map(IdToBellVoiceConverter)
 
     /**
      * value.ordinal is what gets written, so the declaration order of NoteDivision is part of the
@@ -1812,28 +1816,28 @@ class ParameterController(
     override fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MIDISongGuideLampDispNoteLength,
-            messageGenerator.setMIDISongGuideLampDispNoteLength(value.ordinal),
+            messageGenerator.setMIDISongGuideLampDispNoteLength(value.ordinal.toLong()),
             enabled,
             notify
         )
 
     // the send only starts once the result is subscribed to
-    fun enhanceSend(process: Observable, enabled: Boolean): Observable =
-        Observable.defer { sendOrSkip(enabled, this, process) }
+    fun <T : Any> enhanceSend(process: Observable<T>, enabled: Boolean): Observable<T> =
+        Observable.defer { loadingProcess(enabled, process) }
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
-    override fun observeMidiSongPlayRecControl(): Observable =
+    override fun observeMidiSongPlayRecControl(): Observable<TransportState> =
         spcMessageReceiver.changes()
             .filter(MidiSongPlayRecControlFilter)
             .enhanceDefault()
-            .map(MidiSongPlayRecControlMapper)
+            .map(IdToTransportStateConverter)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
     override fun getVolume(part: KeyboardPart): Single<Long> =
         prUInt(ParameterAddress.Volume, messageGenerator.requestVolume(part))
-            .map(VolumeToLong)
+            .map(ULongToLongPassMapper)
 
     /**
      * The threshold goes through ShiftRangeCodec.thresholdToCore, while the gain setters use
@@ -1854,17 +1858,17 @@ class ParameterController(
         )
 
     // 128 is the raw value of the default offset
-    override fun getMidiSongOffsetMeasure(): Single =
+    override fun getMidiSongOffsetMeasure(): Single<Long> =
         prUInt(
             ParameterAddress.MIDISongOffsetMeasure,
             messageGenerator.requestMIDISongOffsetMeasure()
-        ).map(OffsetMeasureMapper(128))
+        ).map(ULongOffsetSubtractor(128))
 
-    override fun getTrsVolume(): Single =
+    override fun getTrsVolume(): Single<Long> =
         prUInt(
             ParameterAddress.TRSVolume,
             messageGenerator.requestTRSVolume()
-        ).map(TrsVolumeToLong)
+        ).map(ULongToLongPassMapper2)
 
     override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -1879,23 +1883,23 @@ class ParameterController(
      */
     override fun observeMidiSongTrackChannelSet(): Observable<MidiInputChannel> =
         spcMessageReceiver.changes()
-            .filter(MidiSongTrackChannelSetMatcher)
+            .filter(TrackChannelSetPredicate)
             .enhanceTempoCommand(0uL)
             .map(MidiChannelLookup)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
-    override fun getEachKeyTuneAllKey(value: Long): Single =
+    override fun getEachKeyTuneAllKey(value: Long): Single<Map<Long, Float>> =
         pr(
             ParameterAddress.EachKeyTuneAllKey,
             messageGenerator.requestEachKeyTuneAllKey(value)
-        ).map(EachKeyTuneMapper)
+        ).map(IntegerArrayToRawMapMapper)
 
     override fun observeMicInputLevel(): Observable<Long> =
         spcMessageReceiver.changes()
-            .filter(MicInputLevelMatcher)
+            .filter(isMicInputLevel)
             .enhanceDefault()
-            .map(LongConverter)
+            .map(ULongToLongMapper)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1914,11 +1918,11 @@ class ParameterController(
                 )
             }
 
-    override fun getSoundCollectionEq(): Single =
+    override fun getSoundCollectionEq(): Single<SoundCollectionEq> =
         prUInt(
             ParameterAddress.SoundCollectionEQ,
             messageGenerator.requestSoundCollectionEQ()
-        ).map(SoundCollectionEqMapper)
+        ).map(IdToOpenStateConverter)
 
     override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -1932,7 +1936,7 @@ class ParameterController(
         spcMessageReceiver.changes()
             .filter(KeyPositionFilter)
             .enhanceDefault()
-            .map(ULongToLongIdentity)
+            .map(ULongToLongIdentity2)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -1970,7 +1974,7 @@ class ParameterController(
      * pass through unchanged. An empty map produces a write with an empty map.
      */
     override fun setEachKeyVolumeAllKey(
-        volumes: Map<VelocityValue, Double>,
+        volumes: Map<*, Double>,
         key: Long,
         pedalDepth: Boolean,
         notify: Boolean
@@ -1979,7 +1983,7 @@ class ParameterController(
             .let {
                 buildNotifiedCommand(
                     ParameterAddress.EachKeyVolumeAllKey,
-                    messageGenerator.setEachKeyVolumeAllKey(key, it),
+                    messageGenerator.setEachKeyVolumeAllKey(key, it.mapKeys { e -> e.key.toString() }),
                     pedalDepth,
                     notify
                 )
@@ -1988,11 +1992,11 @@ class ParameterController(
     override fun setStyleCurrentPositionNotifyValidity(on: Boolean): Completable =
         sendNotifyValidity(ParameterAddress.StyleCurrentPosition, on)
 
-    override fun observeFingeringType(): Observable =
+    override fun observeFingeringType(): Observable<FingerMode> =
         spcMessageReceiver.changes()
             .filter(FingeringTypeFilter)
             .enhanceDefault()
-            .map(FingeringTypeMapper)
+            .map(FingerModeMapper)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
@@ -2020,20 +2024,20 @@ class ParameterController(
      * Narrows a change stream to entries matching target1, using the same j0 filter step the
      * observe* chains use.
      */
-    fun Observable.observeTarget(target1: ULong): Observable =
-        filter(TargetIntegerFilter(target1))
+    fun Observable<ParameterChangeMatchResult>.observeTarget(target1: ULong): Observable<ParameterChangeMatchResult> =
+        filter(TargetIntegerFilter(target1.toLong()))
 
-    override fun getStyleStartStop(): Single =
+    override fun getStyleStartStop(): Single<PlayState> =
         prUInt(
             ParameterAddress.StyleStartStop,
             messageGenerator.requestStyleStartStop()
         ).map(ToneIdMapper)
 
-    override fun getPedalDepth(assignValue: ControllerType): Single =
+    override fun getPedalDepth(assignValue: ControllerType): Single<Long> =
         prUInt(
             ParameterAddress.PedalDepth,
             messageGenerator.requestPedalDepth(assignValue)
-        ).map(PedalDepthMapper)
+        ).map(LongValueMapper)
 
     override fun getChordDetectionAreaSoundOnOff(): Single<Boolean> =
         buildBooleanCommand(
@@ -2041,7 +2045,7 @@ class ParameterController(
             messageGenerator.requestChordDetectionAreaSoundOnOff()
         )
 
-    override fun getMicCompressorOut(): Single =
+    override fun getMicCompressorOut(): Single<Long> =
         prUInt(
             ParameterAddress.MicCompressorOut,
             messageGenerator.requestMicCompressorOut()
@@ -2063,13 +2067,13 @@ class ParameterController(
      * The pan command is built first, and then the result is produced by getPan(part) for the same
      * part.
      */
-    override fun resetPan(part: KeyboardPart): Single =
+    override fun resetPan(part: KeyboardPart): Single<Long> =
         buildPanCommand(ParameterAddress.Pan, messageGenerator.requestPan(part))
             .flatMap { getPan(part) }
 
     override fun observeDamperResonanceOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes()
-            .filter(PianoSettingDamperResonanceMatcher)
+            .filter(isPianoSettingDamperResonanceOnOff)
             .enhanceRhythmStartStop()
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
@@ -2082,15 +2086,15 @@ class ParameterController(
     /**
      * Passes 1uL to enhanceTempoCommand, where the track channel observer passes 0uL.
      */
-    override fun observeTempo(): Observable =
+    override fun observeTempo(): Observable<Long> =
         spcMessageReceiver.changes()
             .filter(TempoFilter)
             .enhanceTempoCommand(1uL)
-            .map(ULongToLongPassThrough)
+            .map(ULongToLongPassMapper3)
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
-    override fun observeChangeCountDown(): Observable =
+    override fun observeChangeCountDown(): Observable<MusicalPosition> =
         spcMessageReceiver.changes()
             .filter(AutoSectionChangeCountDownFilter)
             .enhanceDefaultPosition()
@@ -2106,11 +2110,11 @@ class ParameterController(
             enabled
         )
 
-    override fun getAuxOutVolumeFix(): Single =
+    override fun getAuxOutVolumeFix(): Single<VariableFixMode> =
         prUInt(
             ParameterAddress.AuxOutVolumeFix,
             messageGenerator.requestAuxOutVolumeFix()
-        ).map(AuxOutVolumeFixMapper)
+        ).map(VariableFixModeMapper)
 
     override fun observeRhythmStartStop(): Observable<Boolean> =
         spcMessageReceiver.changes()
@@ -2130,12 +2134,12 @@ class ParameterController(
         }.let { sendProcess -> enhanceSend(sendProcess, false) }
             .ignoreElements()
 
-    override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): Single =
+    override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): Single<Long> =
         prUInt(
             ParameterAddress.PedalOffSpeed,
             messageGenerator.requestPedalOffSpeed(assignValue, pedalPart)
         )
-            .map(LongIdentityConverter)
+            .map(ULongToLongPassMapper4)
 
     /**
      * When enabled is true, the result toggles notify validity for p around source. When it is
@@ -2157,20 +2161,20 @@ class ParameterController(
         }
         // notifications stay off while the delayed process runs
         val process = source.delay(90L, TimeUnit.MILLISECONDS, processScheduler)
-            .onErrorResumeNext(RestoreNotifyOnError(nvOn))
+            .onErrorResumeNext(ThrowableToErrorResult(nvOn))
         // The order is off, then the delayed process, then on. Moving nvOn earlier would turn
         // notifications back on before the process has run.
         return Completable.concat(listOf(nvOff, process, nvOn))
     }
 
-    override fun getVocalHarmonyType(): Single =
+    override fun getVocalHarmonyType(): Single<Long> =
         prUInt(
             ParameterAddress.VocalHarmonyTypeSelect,
             messageGenerator.requestVocalHarmonyTypeSelect()
         )
-            .map(VocalHarmonyTypeToLong)
+            .map(ULongToLongMapper2)
 
-    override fun observePartVoiceIndex(): Observable =
+    override fun observePartVoiceIndex(): Observable<PartAndLong> =
         spcMessageReceiver.changes()
             .filter(IsPartVoiceIndex)
             .enhancePartVoiceIndex()
@@ -2182,12 +2186,12 @@ class ParameterController(
      * band.ordinal is the index sent to the instrument, so reordering EqBand entries changes which
      * band is read.
      */
-    override fun getMasterEqGain(band: EqBand): Single =
+    override fun getMasterEqGain(band: EqBand): Single<Long> =
         prUInt(
             ParameterAddress.MasterEQGain,
-            messageGenerator.requestMasterEQGain(band.ordinal)
+            messageGenerator.requestMasterEQGain(band.ordinal.toLong())
         )
-            .map(ScaledLongConverter)
+            .map(shiftBy64ValueConverter2)
 
     override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -2197,11 +2201,11 @@ class ParameterController(
             notify
         )
 
-    override fun getMetronomeRhythmVolume(): Single =
+    override fun getMetronomeRhythmVolume(): Single<Long> =
         prUInt(
             ParameterAddress.MetronomeRhythmVolume,
             messageGenerator.requestMetronomeRhythmVolume()
-        ).map(MetronomeRhythmVolumeToLong)
+        ).map(ULongBoxer)
 
     override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -2273,24 +2277,24 @@ class ParameterController(
                 buildNotifiedCommand(parameterAddress, commandData, enabled, notify)
             }
 
-    override fun getMicNoiseGateThreshold(): Single =
+    override fun getMicNoiseGateThreshold(): Single<Long> =
         prUInt(
             ParameterAddress.MicNoiseGateThreshold,
             messageGenerator.requestMicNoiseGateThreshold()
-        ).map(NoiseGateThresholdMapper)
+        ).map(ULongToDecodedRangeLong)
 
-    override fun getKeyboardTouchCurveExt(): Single =
+    override fun getKeyboardTouchCurveExt(): Single<TouchCurveMode> =
         prUInt(
             ParameterAddress.KeyboardTouchCurveExt,
             messageGenerator.requestKeyboardTouchCurveExt()
-        ).map(KeyboardTouchCurveMapper)
+        ).map(IdToTouchCurveModeConverter)
 
 
     /**
      * The getter value is handed to the factory unchanged, and the reply is turned into a Velocity
      * by IntegerArrayToVelocityMapper.
      */
-    override fun eachKeyVolume(getter: Long): Single<Velocity> =
+    override fun eachKeyVolume(getter: Long): Single<Map<Long, Float>> =
         pr(ParameterCommand.EachKeyVolumeAllKey, messageGenerator.requestEachKeyVolumeAllKey(getter))
             .map(IntegerArrayToVelocityMapper)
 
@@ -2305,7 +2309,7 @@ class ParameterController(
     private fun prString(assignValue: ParameterCommand, value: List<DataValue>): Single<String> =
         pr(assignValue, value).map {
             with(it.firstData){
-                if (this is DataValue.String) {
+                if (this is MidiValue.StringValue) {
                     // Only firstData is read, and any further data values in the reply are
                     // ignored. The bytes are copied and decoded with encoding.charsetEncoding(),
                     // so decoding matches the charset setMidiSongSelect uses when writing.
@@ -2317,10 +2321,10 @@ class ParameterController(
         }
 
     private fun queryLong(assignValue: ParameterCommand, value: List<DataValue>): Single<Long> =
-        pr(assignValue, value).map(DualIntegerExtractor)
+        pr(assignValue, value).map(longExtractor)
 
-    private fun prUInt(assignValue: ParameterCommand, value: List<DataValue>): Single<UInt> =
-        pr(assignValue,value).map(ULongValueExtractor)
+    private fun prUInt(assignValue: ParameterCommand, value: List<DataValue>): Single<ULong> =
+        pr(assignValue,value).map(ulongExtractor)
 
     /**
      * Every query in this class ends here. The request goes through prSender, enhanceSend always
@@ -2336,7 +2340,7 @@ class ParameterController(
         enhanceSend(prSender.send(assignValue, value, target1).toObservable(), false).singleOrError()
 
     private fun buildBooleanCommand(assignValue: ParameterCommand, value: List<DataValue>): Single<Boolean> =
-        pr(assignValue, value).map(BooleanValueExtractor)
+        pr(assignValue, value).map(booleanExtractor)
 
     // ///////////////////////////////////////////////////////////
     // 設定系
@@ -2472,18 +2476,18 @@ class ParameterController(
             )
         }
 
-    override fun searchedApInfoSecurity(showMsgId: Long): Single<ControlChange2> {
+    override fun searchedApInfoSecurity(showMsgId: Long): Single<WifiSecurity> {
         val list = messageGenerator.requestSearchedAPInfoSecurity(showMsgId)
         return prUInt(
             assignValue = ParameterCommand.SearchedAPInfoSecurity, list
         ).map(PartIdMapper)
     }
 
-    override fun autoSectionChangeSensitivity(): Single<AutoSectionChangeSensitivity> {
+    override fun autoSectionChangeSensitivity(): Single<Sensitivity> {
         val list = messageGenerator.requestAutoSectionChangeSensitivity()
         return prUInt(
             ParameterCommand.AutoSectionChangeSensitivity, list
-        ).map(SectionChangeSensitivityLookup)
+        ).map { Sensitivity.fromCode(it.toLong())!! }
     }
 
     override fun volumeLimiterLimitPoint(): Single<Long> {
@@ -2527,7 +2531,7 @@ class ParameterController(
     )
 
     override fun auxPedalPolarity(): Single<ControlChange2> =
-        prUInt(ParameterCommand.AuxPedalPolarity, messageGenerator.requestAuxPedalPolarity()).map(AuxPedalPolarityLookup)
+        prUInt(ParameterCommand.AuxPedalPolarity, messageGenerator.requestAuxPedalPolarity()).map(IdToControlChange2Converter)
 
     /**
      * Hardness.code is sent, not the ordinal, so the protocol value depends on that code alone.
@@ -2555,16 +2559,16 @@ class ParameterController(
         assignValue
     )
 
-    override fun autoPowerOff(): Single<AutoPowerOffDef> = prUInt(
+    override fun autoPowerOff(): Single<AutoOffTime> = prUInt(
         ParameterCommand.AutoPowerOff,
         messageGenerator.requestAutoPowerOff()
-    ).map(ULongToEnumLookup)
+    ).map(IdToAutoOffTimeConverter)
 
    /**
     * The reset is sent through prAck, and getReverbDepth for the same part is chained after it
     * with s. The Single therefore carries the depth read back from the instrument for that part.
     */
-   override fun resetReverb(part: KeyboardPart): Single<Long> = prAck(
+   override fun resetReverb(part: KeyboardPart): Single<Long> = buildPanCommand(
        ParameterCommand.ReverbDepth,
        messageGenerator.requestReverbDepthReset(part)
    ).flatMap { getReverbDepth(part) }
@@ -2594,8 +2598,8 @@ class ParameterController(
      * This is a computed getter, so each access builds a new request Single and nothing is cached.
      * The same holds for pianoApvOnOff and keyboardFixVelocity.
      */
-    override val splitPoint: Single<ControlChange2>
-        get() = prUInt(ParameterCommand.SplitPoint, messageGenerator.requestSplitPointIndex0()).map(SplitPointLookup)
+    val splitPoint: Single<ControlChange2>
+        get() = prUInt(ParameterCommand.SplitPoint, messageGenerator.requestSplitPointIndex0()).map(IdToControlChange2Converter)
 
     override fun scaleTuneBaseNote() = prUInt(
         ParameterCommand.ScaleTuneBaseNote, messageGenerator.requestScaleTuneBaseNote()
@@ -2610,23 +2614,23 @@ class ParameterController(
     override fun soundBoostType(): Single<ControlChange2> = prUInt(
         ParameterCommand.SoundBoostType,
         messageGenerator.requestSoundBoostType()
-    ).map(SoundBoostTypeLookup)
+    ).map(IdToControlChange2Converter)
 
     /**
      * Change streams filter spcMessageReceiver.changes(), then pass subscribeScheduler to S0 and
      * notifyScheduler to B0. Keep that pairing when adding a new stream.
      */
-    override fun volumeChange(): Observable<Unit> =
+    override fun volumeChange(): Observable<PartAndLong> =
         spcMessageReceiver.changes().filter(VolumePredicate).enhancePartVoiceIndex().map(ParameterEventMapper).subscribeOn(
             processScheduler
         ).observeOn(notifyScheduler)
 
     override fun midiSongGuideLampDispNoteLength(): Single<ControlChange2> = prUInt(
         ParameterCommand.MIDISongGuideLampDispNoteLength, messageGenerator.requestMIDISongGuideLampDispNoteLength()
-    ).map(GuideLampNoteLengthLookup)
+    ).map(IdToControlChange2Converter)
 
     override fun wirelessLanModeChange(): Single<ControlChange2> =
-        prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange()).map(WirelessLanModeLookup)
+        prUInt(ParameterCommand.WirelessLANModeChange, messageGenerator.requestWirelessLANModeChange()).map(IdToControlChange2Converter)
 
     override fun setRhythmRec(value: Boolean, isBatchMode: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.RhythmRecOnOff, messageGenerator.setRhythmRecOnOff(value), false, isBatchMode)
@@ -2659,7 +2663,7 @@ class ParameterController(
         )
 
     override fun keyboardFixVelocityChange(): Observable<ControlChange2> =
-        spcMessageReceiver.changes().filter(KeyboardFixVelocityFilter).enhanceCommand().map(FixVelocityMapper)
+        spcMessageReceiver.changes().filter { it.command == ParameterAddress.KeyboardFixVelocity }.enhanceCommand().map(IdToControlChange2Converter)
             .subscribeOn(
                 processScheduler
             )
@@ -2673,7 +2677,7 @@ class ParameterController(
      * which track is queried.
      */
     override fun midiSongTrackOnOff(part: SongPart): Single<Boolean> = buildBooleanCommand(
-        assignValue = ParameterCommand.MIDISongTrackOnOff, value =  messageGenerator.requestMIDISongTrackOnOff(part.ordinal)
+        assignValue = ParameterCommand.MIDISongTrackOnOff, value =  messageGenerator.requestMIDISongTrackOnOff(part.ordinal.toLong())
     )
 
     /**
@@ -2714,7 +2718,7 @@ class ParameterController(
      * Style select messages are paired with encodingSubject through MessageValuePairer before
      * being passed on.
      */
-    override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().filter(StyleSelectMatcher)
+    override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().filter(isStyleSelect)
         .withLatestFrom(stringEncodingSubject, MessageValuePairer).enhance()
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
@@ -2724,17 +2728,17 @@ class ParameterController(
      * one yields ControlChange2, and relativeTempoChange yields the IdToFloatConverter result.
      */
     override fun relativeTempo(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(RelativeTempoFilterTwo)
-        .enhanceTempoCommand(1u).map(RelativeTempoMapper).subscribeOn(processScheduler).observeOn(notifyScheduler)
+        .enhanceTempoCommand(1u).map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(notifyScheduler)
 
     override fun relativeTempoChange() = spcMessageReceiver.changes().filter(RelativeTempoFilter)
         .enhanceTempoCommand(1u).map(IdToFloatConverter).subscribeOn(processScheduler).observeOn(notifyScheduler)
 
-    override fun midiSongRecStopFactorChange() = spcMessageReceiver.changes().filter(IsMIDISongFactorOfRecStop).enhanceCommand().map(RecStopFactorMapper)
+    override fun midiSongRecStopFactorChange() = spcMessageReceiver.changes().filter(IsMIDISongFactorOfRecStop).enhanceCommand().map(IdToRecordStopReasonConverter)
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
     override fun playStopChange(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(IsMIDISongFactorOfPlayStop)
-        .enhanceCommand().map(PlayStopFactorLookup).subscribeOn(processScheduler).observeOn(notifyScheduler)
+        .enhanceCommand().map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(notifyScheduler)
 
     override fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.ActiveSensingMessageTransmit, messageGenerator.setActiveSensingMessageTransmit(value), false, assignValue)
@@ -2746,7 +2750,7 @@ class ParameterController(
         )
 
     override fun metronomeRhythmVolumeChange(): Observable<ControlChange2> = spcMessageReceiver.changes()
-        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(MetronomeRhythmVolumeMapper).subscribeOn(processScheduler).observeOn(
+        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(
         notifyScheduler)
 
     override fun rhythmIntroOnOffChange() = spcMessageReceiver.changes()
@@ -2785,7 +2789,7 @@ class ParameterController(
         // The ULong target is widened to Long for TextAlignment.from. An unknown target throws
         // NullPointerException through !!.
         return mapPedalPartBoolValue(changes)
-            .map { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
+            .map { Pair(TextAlignment.spPositionFromId(it.first), it.second) }
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
     override fun observeActionPlayStatus(): Observable<SongSection> {
@@ -2878,7 +2882,7 @@ class ParameterController(
      * observed under another is decoded with the later one.
      */
     override fun setStyleSelect(value: String, notify: Boolean): Completable {
-        val list = messageGenerator.setStyleSelect(value, currentEncoding().language)
+        val list = messageGenerator.setStyleSelect(value, currentEncoding().charset)
         return buildNotifiedCommand(ParameterAddress.StyleSelect, list, false, notify)
     }
     override fun setReverbType(
@@ -2928,7 +2932,7 @@ class ParameterController(
     override fun resetVolume(part: KeyboardPart): Single<Long> {
         val list = messageGenerator.requestVolumeReset(part)
         // Once the reset is acknowledged, the part's volume is read back from the instrument.
-        return buildPanCommand(ParameterAddress.Volume, list).flatMap { resetPartVolume(part) }
+        return buildPanCommand(ParameterAddress.Volume, list).flatMap { getVolume(part) }
     }
     override fun getMic3BandEQMidFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, messageGenerator.requestMic3BandEQMidFrequency())
@@ -2975,7 +2979,7 @@ class ParameterController(
      * instrument is asked about.
      */
     override fun getMasterEqFrequency(band: EqBand): Single<MasterEqFrequency> {
-        return buildUIntCommand(ParameterAddress.MasterEQFrequency, messageGenerator.requestMasterEQFrequency(band.ordinal))
+        return buildUIntCommand(ParameterAddress.MasterEQFrequency, messageGenerator.requestMasterEQFrequency(band.ordinal.toLong()))
             .map { MasterEqFrequency.values().first { f -> f.code == it.toLong() } }
     }
 
@@ -3096,7 +3100,7 @@ class ParameterController(
      * subscription time.
      */
     fun mapStringValue(source: Observable<ParameterChange>): Observable<String> {
-        return source.map { it.value.decode(currentEncoding().language) }
+        return source.map { it.value.decode(currentEncoding().charset) }
     }
 
     override fun observeRhythmType(): Observable<Int> {
@@ -3126,7 +3130,7 @@ class ParameterController(
     fun mapTargetString(source: Observable<ParameterChange>): Observable<Pair<ULong, String>> {
         return source.map {
             val target1 = it.target1
-            val string = it.value.decode(currentEncoding().language)
+            val string = it.value.decode(currentEncoding().charset)
             Pair(target1, string)
         }
     }
@@ -3138,7 +3142,7 @@ class ParameterController(
     override fun getMidiSongRecPart(channel: MIDIChannel): Single<KeyboardPart> {
         val list = messageGenerator.requestMIDISongRecPart(channel.zeroBasedLong)
         return buildUIntCommand(ParameterAddress.MIDISongRecPart, list)
-            .map { KeyboardPart.from(instrumentUInt = it) }
+            .map { KeyboardPart.spPartFromId(it) }
     }
 
     override fun setSongRepeatMode(
@@ -3158,8 +3162,8 @@ class ParameterController(
     /**
      * Only changes for the given target pass. Each is reduced to its int value.
      */
-    fun enhanceTempoCommand(source: Observable<ParameterChange>, target: ULong): Observable<Int> {
-        return observeTarget(source, target).map { it.value.intValue }
+    fun enhanceTempoCommand(source: Observable<ParameterChange>, target: ULong = 0uL): Observable<Int> {
+        return source.observeTarget(target).map { it.value.intValue }
     }
 
     /**
@@ -3283,7 +3287,7 @@ override fun splitPoint2(): Single<Long> =
 override fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.PartVoiceSelect,
-    messageGenerator.setPartVoiceSelect(value, part, currentEncoding()),
+    messageGenerator.setPartVoiceSelect(value, part, currentEncoding().charset),
     notify,
     confirm,
   )
@@ -3316,7 +3320,7 @@ override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Co
 override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.WirelessLANHostname,
-    messageGenerator.setWirelessLANHostname(hostName, currentEncoding()),
+    messageGenerator.setWirelessLANHostname(hostName, currentEncoding().charset),
     notify,
     confirm,
   )
@@ -3342,7 +3346,7 @@ override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, 
 override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.EachKeyTuneAllKey,
-    messageGenerator.setEachKeyTuneAllKey(base, value.mapValues { (_, level) -> LevelTable.highCodeOfLevel(level) }),
+    messageGenerator.setEachKeyTuneAllKey(base, value.mapValues { (_, level) -> LevelTable.highCodeOfLevel(level) }.mapKeys { it.key.toString() }),
     notify,
     confirm,
   )
@@ -3366,7 +3370,7 @@ override fun midiSongTrackChannelAutoSet(): Single<Boolean> =
  * written. The command sent is MasterEQQ.
  */
 override fun masterEQBand(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.MasterEQQ, messageGenerator.setMasterEQQ(value, band.ordinal), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.MasterEQQ, messageGenerator.setMasterEQQ(value, band.ordinal.toLong()), notify, confirm)
 
 override fun masterEQQ(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQQ, notify)
@@ -3376,7 +3380,7 @@ override fun masterEQQ(notify: Boolean): Completable =
  * order.
  */
 override fun masterEQValue(band: EqBand): Single<Long> =
-  prUInt(ParameterCommand.MasterEQQ, messageGenerator.requestMasterEQQ(band.ordinal)).map { it.toLong() }
+  prUInt(ParameterCommand.MasterEQQ, messageGenerator.requestMasterEQQ(band.ordinal.toLong())).map { it.toLong() }
 
 override fun masterEQFrequency(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQFrequency, notify)
@@ -3386,14 +3390,14 @@ override fun masterEQFrequency(notify: Boolean): Completable =
  * by its ordinal.
  */
 override fun masterEQGain(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.MasterEQGain, messageGenerator.setMasterEQGain(ShiftBy64Adapter.shift(value), band.ordinal), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.MasterEQGain, messageGenerator.setMasterEQGain(ShiftBy64Adapter.shift(value), band.ordinal.toLong()), notify, confirm)
 
 /**
  * The product is truncated toward zero, so 0.125f gives 12 and -0.125f gives -12. Any part finer
  * than 0.01 is lost.
  */
 override fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): Completable =
-  setGainValue((percent * 100).toLong(), notify, confirm)
+  setRelativeTempo((percent * 100).toLong(), notify, confirm)
 
 override fun mic3BandEQHighGain(): Single<Long> =
   prUInt(ParameterCommand.Mic3BandEQHighGain, messageGenerator.requestMic3BandEQHighGain()).map { it.toLong() }
@@ -3444,8 +3448,8 @@ override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
  */
 override fun observePianoSettingRecord(): Observable<*> =
   spcMessageReceiver.changes()
-    .filter { it.command == ParameterCommand.MIDISongABRepeatSetup }
-    .map { it.payload }
+    .filter { it.command == ParameterCommand.MIDIABRepeatSetup }
+    .map { it.datas }
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
 
@@ -3496,7 +3500,7 @@ override fun observePan(): Observable<Pair<ULong, Long>> =
 override fun observePedalAction(): Observable<Pair<ULong, Boolean>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PedalAction }
-    .let { mapTargetBoolValue(it).map { entry -> entry.target1 to entry.value }.subscribeOn(processScheduler).observeOn(notifyScheduler) }
+    .let { mapTargetBoolValue(it).map { entry -> entry.first to entry.second }.subscribeOn(processScheduler).observeOn(notifyScheduler) }
 
 // The operations MidiControlSurface declares for the sync steps and use cases, built like the
 // members above: a setter encodes the value into its parameter message, a getter requests it.
@@ -3781,4 +3785,88 @@ override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> 
     }
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
+
+// The request and change helpers the members above call: replies and changes read as unsigned
+// values, pairs, targets and strings.
+private fun prUInt2(assignValue: ParameterCommand, value: List<DataValue>): Single<UInt2> =
+  pr(assignValue, value).map(uIntPairExtractor).map { UInt2(it.first, it.second) }
+
+private fun queryString(assignValue: ParameterCommand, value: List<DataValue>): Single<String> = prString(assignValue, value)
+
+private fun buildUIntCommand(assignValue: ParameterCommand, value: List<DataValue>): Single<ULong> = prUInt(assignValue, value)
+
+// Every integer value of the reply, in order.
+private fun buildPrUIntCommand(assignValue: ParameterCommand, value: List<DataValue>): Single<List<ULong>> =
+  pr(assignValue, value).map { reply -> reply.datas.filterIsInstance<MidiValue.IntegerValue>().map { it.value } }
+
+private fun <T : Any> enhanceSend2(process: Observable<T>, enabled: Boolean): Observable<T> = enhanceSend(process, enabled)
+
+private fun filterByTargetValue(source: Observable<ParameterChange>): Observable<UIntPair> = source.map(uIntPairExtractor)
+
+private fun filterTarget(source: Observable<ParameterChange>): Observable<ParameterChange> = source.observeTarget(0uL)
+
+private fun enhanceWithLong(source: Observable<ParameterChange>): Observable<ULong> = source.map(ulongExtractor)
+
+private fun mapStringTarget(source: Observable<ParameterChange>): Observable<UIntWithTarget1> =
+  source.map { UIntWithTarget1(it.target1, ulongExtractor(it)) }
+
+@JvmName("enhancePartVoiceIndexPairs")
+private fun enhancePartVoiceIndex(source: Observable<ParameterChange>): Observable<Pair<ULong, ULong>> =
+  source.map { it.target1 to ulongExtractor(it) }
+
+@JvmName("enhancePartVoiceIndexStrings")
+private fun enhancePartVoiceIndex(source: Observable<Pair<ParameterChange, CharsetType>>): Observable<StringWithTarget1> =
+  source.map { StringWithTarget1(it.first.target1, it.first.value.decode(it.second.charset)) }
+
+@JvmName("enhancePartVoiceIndexTargeted")
+private fun Observable<ParameterChange>.enhancePartVoiceIndex(): Observable<TargetedUInt> =
+  map { TargetedUInt(it.target1, ulongExtractor(it)) }
+
+@JvmName("enhanceTempoCommandOf")
+private fun Observable<ParameterChange>.enhanceTempoCommand(target: ULong): Observable<ULong> =
+  observeTarget(target).map(ulongExtractor)
+
+@JvmName("enhanceRhythmStartStopOf")
+private fun Observable<ParameterChange>.enhanceRhythmStartStop(): Observable<Boolean> = enhanceRhythmStartStop(this)
+
+@JvmName("mapTargetBoolValueOf")
+private fun Observable<ParameterChange>.mapTargetBoolValue(): Observable<TargetedBool> =
+  map { TargetedBool(it.target1, it.value.boolValue) }
+
+private fun Observable<ParameterChange>.enhanceUIntCommand(): Observable<ULong> = map(ulongExtractor)
+
+private fun Observable<ParameterChange>.enhanceDefault(): Observable<ULong> = map(ulongExtractor)
+
+private fun Observable<ParameterChange>.enhanceCommand(): Observable<ULong> = map(ulongExtractor)
+
+private fun Observable<ParameterChange>.enhanceDefaultPosition(): Observable<UIntPair> = map(uIntPairExtractor)
+
+private fun Observable<ParameterChange>.enhanceTimedCommand(): Observable<UIntPair> = map(uIntPairExtractor)
+
+// The chord's three values (root, type and bass) as the instrument sends them.
+private fun Observable<ParameterChange>.enhanceChordCommand(): Observable<UIntTriple> =
+  map { c -> c.datas.take(3).map { (it as MidiValue.IntegerValue).value }.let { UIntTriple(it[0], it[1], it[2]) } }
+
+// A style select change, read with the encoding current when it came in; the observer only needs to know of it.
+private fun Observable<Pair<ParameterChange, CharsetType>>.enhance(): Observable<Unit> =
+  map(StringDecoder).map { }
+
 }
+
+
+// A change's first target and first value, as the change observers read them.
+private val ParameterChangeMatchResult.target1: ULong
+  get() = (firstTarget as? ParameterValue.IntegerValue)?.value ?: 0uL
+
+private val ParameterChangeMatchResult.value: MidiValue get() = firstData
+
+private val MidiValue.boolValue: Boolean get() = (this as MidiValue.BooleanValue).boolValue
+
+private val MidiValue.intValue: Int get() = (this as MidiValue.IntegerValue).value.toInt()
+
+private fun MidiValue.decode(charset: Charset): String =
+  (this as MidiValue.StringValue).data.toUByteArray().asByteArray().toString(charset)
+
+private fun <T : Any, R : Any> Function<T, R>.convert(value: T): R = apply(value)
+
+private typealias DataValue = UByte

@@ -53,6 +53,8 @@ import app.song.MidiInputChannel
 import app.song.SongPart
 import app.state.BeatValue
 import app.state.KeyboardPart
+import app.state.PartAndBool
+import app.state.PartAndLong
 import app.state.PedalAssignPart
 import app.state.SPCModeVersion
 import app.state.SelectionTarget
@@ -129,7 +131,7 @@ interface MidiControlSurface {
     fun setSpeakerEQGain(gain: Double, notify: Boolean, send: Boolean): Completable
     fun setVocalHarmonyTypeSelect(type: Long, notify: Boolean, send: Boolean): Completable
     fun getMidiSongPlayRecControlEx(): Single<TransportState>
-    fun observePartOctave(): Observable<Pair<KeyboardPart, Int>>
+    fun observePartOctave(): Observable<PartAndLong>
     fun setSpeakerEqGain(value: Double, notify: Boolean, validate: Boolean): Completable
     fun setVocalHarmonyLeadOutputLevel(it: Long, notify: Boolean, validate: Boolean): Completable
     fun setMetronomeStartStop(it: Boolean, validate: Boolean): Completable
@@ -187,7 +189,7 @@ interface MidiControlSurface {
     fun setPianoVrmDamperNoiseOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
     fun getRhythmSyncStartSwitchOnOff(): Single<Boolean>
     fun observeSettingApvOnOff(): Observable<Boolean>
-    fun observePartOnOff(): Observable<Pair<KeyboardPart, Boolean>>
+    fun observePartOnOff(): Observable<PartAndBool>
     fun getSpcModeOnOff(): Single<Boolean>
     fun setMidiSongPlayRecControl(value: TransportState, validate: Boolean): Completable
     fun setMicCompressorOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
@@ -252,7 +254,7 @@ interface MidiControlSurface {
     fun auxInNoiseGate(): Single<Boolean>
     fun getReverbDepth(part: KeyboardPart): Single<Long>
     fun pianoVrmReverbDepth(): Single<Long>
-    fun searchedApInfoSecurity(showMsgId: Long): Single<ControlChange2>
+    fun searchedApInfoSecurity(showMsgId: Long): Single<WifiSecurity>
     fun autoSectionChangeSensitivity(): Single<*>
     fun volumeLimiterLimitPoint(): Single<Long>
     fun setMicCompressorOut(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
@@ -267,7 +269,7 @@ interface MidiControlSurface {
     fun setPedalDepth(value: Long, assignValue: ControlChange2, assignPart: Boolean, isBatchMode: Boolean): Completable
     fun dependsOnMainVoice(): Single<Boolean>
     fun soundBoostType(): Single<ControlChange2>
-    fun volumeChange(): Observable<Unit>
+    fun volumeChange(): Observable<PartAndLong>
     fun midiSongGuideLampDispNoteLength(): Single<ControlChange2>
     fun wirelessLanModeChange(): Single<ControlChange2>
     fun setRhythmRec(value: Boolean, isBatchMode: Boolean): Completable
@@ -512,7 +514,7 @@ interface MidiControlSurface {
     fun fetchTrackOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)
     fun readPartValue(part: KeyboardPart): Single<Long> = getPan(part)
     fun getAccessPointSsid(index: Long): Single<String> = getSearchedAPInfoSSID(index)
-    fun getAccessPointSecurity(index: Long): Single<ControlChange2> = searchedApInfoSecurity(index)
+    fun getAccessPointSecurity(index: Long): Single<WifiSecurity> = searchedApInfoSecurity(index)
     fun getAccessPointTimestamp(index: Long): Single<Long> = getSearchedApSignalStrength(index)
     fun getNumberOfAccessPoints(): Single<Long> = getSearchedAPNumber()
 
@@ -730,8 +732,8 @@ interface MidiControlSurface {
     fun tempoChanges(): Observable<*> = observeTempo()
     fun songTempoChanges(): Observable<*> = observeTempo()
     val onPanChange: Observable<Pair<ULong, Long>> get() = observePan()
-    fun onPartOctaveChange(): Observable<Pair<KeyboardPart, Int>> = observePartOctave()
-    fun onPartOnOffChange(): Observable<Pair<KeyboardPart, Boolean>> = observePartOnOff()
+    fun onPartOctaveChange(): Observable<PartAndLong> = observePartOctave()
+    fun onPartOnOffChange(): Observable<PartAndBool> = observePartOnOff()
     val onPartVoiceNumber: Observable<Pair<Long, Long>> get() = observePartVoiceNumber()
     fun onReasonOfMIDISongPlayStop(): Observable<ControlChange2> = playStopChange()
     val onReasonOfMIDISongRecStopReceived: Observable<*> get() = midiSongRecStopFactorChange()
@@ -746,7 +748,7 @@ interface MidiControlSurface {
     fun onStyleSectionPlayStatus(): Observable<SongSection> = observeActionPlayStatus()
     fun onStyleSynchroStartOnOff(): Observable<Boolean> = observeSyncStartOnOff()
     val onVoiceSelectChange: Observable<Pair<ULong, String>> get() = observeCombined()
-    val onVolumeChange: Observable<Unit> get() = volumeChange()
+    val onVolumeChange: Observable<PartAndLong> get() = volumeChange()
     fun onAutoSectionChangeCountDown(): Observable<*> = observeChangeCountDown()
     fun fetchEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
     fun requestSongEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
