@@ -15,6 +15,12 @@ data class IdentityReply private constructor(
         _version = _version.copy()
     }
 
+    // The parts of the reply under the names its readers use.
+    val manufacturerId: Brand get() = manufacturerID
+    val familyCode: IdentityReplyFamilyCode get() = _familyCode
+    val modelNumber: IdentityReplyModelNumber get() = _modelNumber
+    val version: IdentityReplyVersion get() = _version
+
     companion object Factory {
         fun create(
             manufacturer: Brand,

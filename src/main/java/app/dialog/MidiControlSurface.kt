@@ -28,10 +28,12 @@ import app.settings7.Sign
 import app.settings7.Direction2
 import app.settings7.PunchMode
 import app.settings7.RecordStartMode
+import app.settings7.RecordStopReason
 import app.settings7.Region
 import app.settings7.RepeatMode
 import app.settings7.ScreenState
 import app.settings7.SongSection
+import app.settings7.SongPlayCountMode
 import app.settings7.SwitchMode
 import app.settings7.Temperament
 import app.settings7.TonePreset
@@ -61,6 +63,7 @@ import app.state.SelectionTarget
 import app.state.TextAlignment
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -141,19 +144,19 @@ interface MidiControlSurface {
     fun setPianoVrmOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
     fun setPedalPartOnOff(value: Boolean, part: KeyboardPart, assignValue: ControlChange2, notify: Boolean, validate: Boolean): Completable
     fun setKeyboardOctave(value: Long, notify: Boolean, validate: Boolean): Completable
-    fun observeChordControl(): Observable<*>
-    fun observeTopPosition(): Observable<*>
-    fun observePlayCountInStatus(): Observable<*>
+    fun observeChordControl(): Observable<UniqueChord>
+    fun observeTopPosition(): Observable<MusicalPosition>
+    fun observePlayCountInStatus(): Observable<SongPlayCountMode>
     fun getSearchedApSignalStrength(it: Long): Single<Long>
     fun setMasterEqType(value: TonePreset, notify: Boolean, validate: Boolean): Completable
-    fun getScaleTuneType(): Single<*>
+    fun getScaleTuneType(): Single<Temperament>
     fun getIntelligentAcousticControlOnOff(): Single<Boolean>
     fun observeIntelligentAcousticControlOnOff(): Observable<Boolean>
     fun getSpeakerEqGain(): Single<Double>
-    fun getMicCompressorThreshold(): Single<*>
+    fun getMicCompressorThreshold(): Single<Long>
     fun getAccessPointModeChannel(): Single<Int>
-    fun getSpeakerMode(): Single<*>
-    fun observeSettingPair(): Observable<*>
+    fun getSpeakerMode(): Single<SwitchMode>
+    fun observeSettingPair(): Observable<String>
     fun setAuxInNoiseGateOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
     fun setMasterEqFrequency(value: CenterFrequency, band: EqBand, notify: Boolean, validate: Boolean): Completable
     fun getVocalHarmonyHarmonyOutputLevel(): Single<Long>
@@ -177,7 +180,7 @@ interface MidiControlSurface {
     fun getVocalHarmonyEffectOnOff(): Single<Boolean>
     fun getRhythmEndingOnOff(): Single<Boolean>
     fun getKeyboardOctave(): Single<Int>
-    fun getStyleSectionPlayStatus(): Single<*>
+    fun getStyleSectionPlayStatus(): Single<SongSection>
     fun getPartVoiceIndex(part: KeyboardPart): Single<Long>
     fun getPianoKeyOffSampling(): Single<Long>
     fun observeMetronomeStartStop(): Observable<Boolean>
@@ -193,55 +196,55 @@ interface MidiControlSurface {
     fun getSpcModeOnOff(): Single<Boolean>
     fun setMidiSongPlayRecControl(value: TransportState, validate: Boolean): Completable
     fun setMicCompressorOnOff(it: Boolean, notify: Boolean, validate: Boolean): Completable
-    fun getMetronomeSound(): Single<*>
+    fun getMetronomeSound(): Single<BellVoice>
     fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): Completable
-    fun observeMidiSongPlayRecControl(): Observable<*>
+    fun observeMidiSongPlayRecControl(): Observable<TransportState>
     fun getVolume(part: KeyboardPart): Single<Long>
     fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): Completable
     fun getPianoSettingVrmOnOff(): Single<Boolean>
-    fun getMidiSongOffsetMeasure(): Single<*>
-    fun getTrsVolume(): Single<*>
+    fun getMidiSongOffsetMeasure(): Single<Long>
+    fun getTrsVolume(): Single<Long>
     fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable
     fun observeMidiSongTrackChannelSet(): Observable<MidiInputChannel>
-    fun getEachKeyTuneAllKey(value: Long): Single<*>
+    fun getEachKeyTuneAllKey(value: Long): Single<Map<Long, Float>>
     fun observeMicInputLevel(): Observable<Long>
     fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): Completable
-    fun getSoundCollectionEq(): Single<*>
+    fun getSoundCollectionEq(): Single<OpenState>
     fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable
     fun observeKeyPosition(): Observable<Long>
     fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable
     fun setEachKeyVolumeAllKey(volumes: Map<*, Double>, key: Long, pedalDepth: Boolean, notify: Boolean): Completable
     fun setStyleCurrentPositionNotifyValidity(on: Boolean): Completable
-    fun observeFingeringType(): Observable<*>
+    fun observeFingeringType(): Observable<FingerMode>
     fun setDependsOnMainVoice(on: Boolean, dependsOnMainVoiceCommand: Boolean, notify: Boolean): Completable
     fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): Completable
-    fun getStyleStartStop(): Single<*>
-    fun getPedalDepth(assignValue: ControlChange2): Single<*>
+    fun getStyleStartStop(): Single<PlayState>
+    fun getPedalDepth(assignValue: ControlChange2): Single<Long>
     fun getChordDetectionAreaSoundOnOff(): Single<Boolean>
-    fun getMicCompressorOut(): Single<*>
+    fun getMicCompressorOut(): Single<Long>
     fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): Completable
-    fun resetPan(part: KeyboardPart): Single<*>
+    fun resetPan(part: KeyboardPart): Single<Long>
     fun observeDamperResonanceOnOff(): Observable<Boolean>
-    fun observeTempo(): Observable<*>
-    fun observeChangeCountDown(): Observable<*>
+    fun observeTempo(): Observable<Long>
+    fun observeChangeCountDown(): Observable<MusicalPosition>
     fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable
-    fun getAuxOutVolumeFix(): Single<*>
+    fun getAuxOutVolumeFix(): Single<VariableFixMode>
     fun observeRhythmStartStop(): Observable<Boolean>
     fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): Completable
-    fun getPedalOffSpeed(assignValue: ControlChange2, pedalPart: TextAlignment): Single<*>
-    fun getVocalHarmonyType(): Single<*>
-    fun observePartVoiceIndex(): Observable<*>
-    fun getMasterEqGain(band: EqBand): Single<*>
+    fun getPedalOffSpeed(assignValue: ControlChange2, pedalPart: TextAlignment): Single<Long>
+    fun getVocalHarmonyType(): Single<Long>
+    fun observePartVoiceIndex(): Observable<PartAndLong>
+    fun getMasterEqGain(band: EqBand): Single<Long>
     fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable
-    fun getMetronomeRhythmVolume(): Single<*>
+    fun getMetronomeRhythmVolume(): Single<Long>
     fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable
     fun getMidiSongGuideOnOff(): Single<Boolean>
     fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable
     fun sendAllSoundOff(allSoundOff: Long): Completable
     fun setMidiAbRepeatSetup(value: ABRepeatRange?, enabled: Boolean, notify: Boolean): Completable
-    fun getMicNoiseGateThreshold(): Single<*>
-    fun getKeyboardTouchCurveExt(): Single<*>
-    fun eachKeyVolume(getter: Long): Single<*>
+    fun getMicNoiseGateThreshold(): Single<Long>
+    fun getKeyboardTouchCurveExt(): Single<TouchCurveMode>
+    fun eachKeyVolume(getter: Long): Single<Map<Long, Float>>
     fun setMidiSongGuideOnOff(value: Boolean): Completable
     fun setSpcMode(value: Boolean, isBatchMode: Boolean): Completable
     fun setPedalAssign(value: ControlChange2, part: TextAlignment, assignPart: Boolean, isBatchMode: Boolean): Completable
@@ -255,7 +258,7 @@ interface MidiControlSurface {
     fun getReverbDepth(part: KeyboardPart): Single<Long>
     fun pianoVrmReverbDepth(): Single<Long>
     fun searchedApInfoSecurity(showMsgId: Long): Single<WifiSecurity>
-    fun autoSectionChangeSensitivity(): Single<*>
+    fun autoSectionChangeSensitivity(): Single<Sensitivity>
     fun volumeLimiterLimitPoint(): Single<Long>
     fun setMicCompressorOut(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
     fun setBinauralOnOff(value: Boolean, assignPart: Boolean, assignValue: Boolean): Completable
@@ -263,7 +266,7 @@ interface MidiControlSurface {
     fun auxPedalPolarity(): Single<ControlChange2>
     fun setKeyboardTouchCurveExt(value: Hardness, assignPart: Boolean, assignValue: Boolean): Completable
     fun setKeyboardTouchCurve(value: Hardness, assignPart: Boolean, assignValue: Boolean): Completable
-    fun autoPowerOff(): Single<*>
+    fun autoPowerOff(): Single<AutoOffTime>
     fun resetReverb(part: KeyboardPart): Single<Long>
     fun mic3BandEqHighFrequency(): Single<Long>
     fun setPedalDepth(value: Long, assignValue: ControlChange2, assignPart: Boolean, isBatchMode: Boolean): Completable
@@ -478,7 +481,7 @@ interface MidiControlSurface {
     fun leadVocalVolume(): Single<Long> = getVocalHarmonyLeadOutputLevel()
     fun metronomePlaying(): Single<Boolean> = getMetronomeStartStop()
     fun metronomeRunning(): Single<Boolean> = getMetronomeStartStop()
-    fun micCompressorOutput(): Single<*> = getMicCompressorOut()
+    fun micCompressorOutput(): Single<Long> = getMicCompressorOut()
     fun micVocalHarmonyOnOff(): Single<Boolean> = vocalHarmonyHarmonyOnOff()
     fun partChannelAuto(): Single<Boolean> = midiSongTrackChannelAutoSet()
     fun playBass(): Single<Boolean> = getRhythmBassOnOff()
@@ -498,10 +501,10 @@ interface MidiControlSurface {
     fun speakerEqGainBand2(): Single<Double> = speakerEqGainOf(1)
     fun speakerEqGainBand3(): Single<Double> = speakerEqGainOf(2)
     fun splitpointLeft(): Single<Long> = splitPoint2()
-    fun styleState(): Single<*> = getStyleStartStop()
+    fun styleState(): Single<PlayState> = getStyleStartStop()
     fun styleSyncRunning(): Single<Boolean> = getStyleSyncStartOnOff()
     fun useSynchroStart(): Single<Boolean> = getRhythmSyncStartSwitchOnOff()
-    fun vocalHarmonyId(): Single<*> = getVocalHarmonyType()
+    fun vocalHarmonyId(): Single<Long> = getVocalHarmonyType()
     fun vrm(): Single<Boolean> = getPianoSettingVrmOnOff()
     fun vrmReverbDepth(): Single<Long> = pianoVrmReverbDepth()
     fun streamLights(): Single<Boolean> = midiSongGuideLampOnOff()
@@ -535,9 +538,9 @@ interface MidiControlSurface {
     val onMIDIRightPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelSet()
     val onMIDILeftPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelLeft()
     val onMasterTuneChanged: Observable<Double> get() = observeMasterTune()
-    fun onMIDISongPlayControl(): Observable<*> = observeMidiSongPlayRecControl()
+    fun onMIDISongPlayControl(): Observable<TransportState> = observeMidiSongPlayRecControl()
     fun onMIDISongPlayControlEx(): Observable<Long> = songPlayRecControl()
-    fun onMIDISongPlayCountInStatus(): Observable<*> = observePlayCountInStatus()
+    fun onMIDISongPlayCountInStatus(): Observable<SongPlayCountMode> = observePlayCountInStatus()
     val onPedalAction: Observable<Pair<ULong, Boolean>> get() = observePedalAction()
     val onPedalAssign: Observable<Pair<Long, ControlChange2>> get() = observePedalAssign()
     fun onSelectMIDISongIndexChanged(): Observable<Long> = observeMIDISongSelectIndex()
@@ -720,7 +723,7 @@ interface MidiControlSurface {
     // Read by ParameterController's observers, declared for the handlers that follow them.
     fun relativeTempoChange(): Observable<Float>
     fun rhythmIntroOnOffChange(): Observable<Boolean>
-    fun midiSongRecStopFactorChange(): Observable<*>
+    fun midiSongRecStopFactorChange(): Observable<RecordStopReason>
 
     fun allSoundOff(channel: Long): Completable = sendAllSoundOff(channel)
     val onKeyboardOctaveChange: Observable<Long> get() = observeKeyboardOctave()
@@ -728,9 +731,9 @@ interface MidiControlSurface {
     val onMetronomeVolume: Observable<Long> get() = observeMetronomeVolume()
     fun onMetronomeRhythmVolume(): Observable<ControlChange2> = metronomeRhythmVolumeChange()
     fun onMetronomeBeat(): Observable<Int> = observeBeatCountTiming()
-    fun onMIDISongTempo(): Observable<*> = observeTempo()
-    fun tempoChanges(): Observable<*> = observeTempo()
-    fun songTempoChanges(): Observable<*> = observeTempo()
+    fun onMIDISongTempo(): Observable<Long> = observeTempo()
+    fun tempoChanges(): Observable<Long> = observeTempo()
+    fun songTempoChanges(): Observable<Long> = observeTempo()
     val onPanChange: Observable<Pair<ULong, Long>> get() = observePan()
     fun onPartOctaveChange(): Observable<PartAndLong> = observePartOctave()
     fun onPartOnOffChange(): Observable<PartAndBool> = observePartOnOff()
@@ -749,7 +752,7 @@ interface MidiControlSurface {
     fun onStyleSynchroStartOnOff(): Observable<Boolean> = observeSyncStartOnOff()
     val onVoiceSelectChange: Observable<Pair<ULong, String>> get() = observeCombined()
     val onVolumeChange: Observable<PartAndLong> get() = volumeChange()
-    fun onAutoSectionChangeCountDown(): Observable<*> = observeChangeCountDown()
+    fun onAutoSectionChangeCountDown(): Observable<MusicalPosition> = observeChangeCountDown()
     fun fetchEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
     fun requestSongEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
     fun fetchTopPosition(): Single<Pair<Long, Long>> = midiSongInformationTopPosition()
@@ -865,7 +868,7 @@ interface MidiControlSurface {
     fun regionChanges(): Single<Region> = getMusicalInstrumentRegion()
     fun sendAbRepeatRange(range: ABRepeatRange?, notify: Boolean, send: Boolean): Completable = setMidiAbRepeatSetup(range, notify, send)
     fun setMIDISongPlayControlExValue(value: TransportState, send: Boolean): Completable = setMidiSongPlayRecControl(value, send)
-    fun eachKeyTune(voice: Long): Single<*> = getEachKeyTuneAllKey(voice)
+    fun eachKeyTune(voice: Long): Single<Map<Long, Float>> = getEachKeyTuneAllKey(voice)
     fun soundBoostType(type: AudioEffectType, load: Boolean, jump: Boolean): Completable = setSoundBoostType(type, load, jump)
 
     // The connection detail screen's readings.
