@@ -470,6 +470,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         }
     }
 
+    @JvmName("changeTransferring")
     fun setTransferring(flag: Boolean) {
         transferring = flag
 

@@ -82,6 +82,7 @@ class RhythmController {
   /**
    * - returns: rhythmType value of the rhythm, 0 if none is stored
    */
+  @JvmName("readRhythmType")
   fun getRhythmType(): Int? {
     // A missing value or a non-Int value yields 0, so this never returns null despite the nullable
     // return type.

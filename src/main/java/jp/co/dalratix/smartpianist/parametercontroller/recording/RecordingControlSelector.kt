@@ -246,20 +246,20 @@ interface RecordingControlSelector {
     fun changeToNewRecordingMode(completion: (KotlinErrorType?) -> Unit) = setupNewRecordingAndPartSetting(completion)
 
     /** Set when the confirm window closes, i.e. the recording is finished; the next recording clears it. */
-    var isClosing: Boolean
+    var recordingClosed: Boolean
 
     fun setClosing(flag: Boolean) {
-        isClosing = flag
+        recordingClosed = flag
     }
 
-    fun isRecordingFinished(): Boolean = isClosing
+    fun isRecordingFinished(): Boolean = recordingClosed
 
     /** The confirm window is gone: its closing state is lowered again. */
     fun setConfirmEnabled(flag: Boolean) = setClosing(flag)
 
     /** A recording began in the recording window: the state of the last one goes. */
     fun resetRecWindow(completion: (() -> Unit)?) {
-        isClosing = false
+        recordingClosed = false
         stopFactor = RecStopFactor.none
         completion?.invoke()
     }

@@ -100,7 +100,7 @@ class RecordingController(
 
     override var isNewRecording = false
 
-    override var isClosing = false
+    override var recordingClosed = false
 
     var styleRhythmPlaying = false
 

@@ -90,7 +90,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
     override var isNewRecording = false
 
-    override var isClosing = false
+    override var recordingClosed = false
 
     fun invokeCompletion(completion: (() -> Unit)?) {
         completion?.invoke()

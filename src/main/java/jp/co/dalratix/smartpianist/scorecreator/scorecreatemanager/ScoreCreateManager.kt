@@ -443,6 +443,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
      * Reports whether the right and left parts have a non-zero channel. Gives null when busy, when
      * the setup is not SMF, when there is no data, or when no channels resolve.
      */
+    @JvmName("readChannelFlags")
     fun getChannelFlags(): Pair<Boolean, Boolean>? {
         if (!isIdle()) return null
 

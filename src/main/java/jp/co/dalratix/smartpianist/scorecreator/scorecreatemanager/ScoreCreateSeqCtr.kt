@@ -48,6 +48,7 @@ class ScoreCreateSeqCtr {
     fun copySmfData(): SmfDataObjWrapper = synchronized(this) { SmfDataObjWrapper(smfData!!) }
 
     /** Keeps a copy of the edited SMF data as the backup; an earlier backup is closed. */
+    @JvmName("changeSmfBackup")
     fun setSmfBackup(data: SmfDataObjWrapper) {
         smfBackup?.close()
         smfBackup = SmfDataObjWrapper(data)

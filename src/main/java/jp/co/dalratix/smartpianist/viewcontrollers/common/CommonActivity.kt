@@ -467,6 +467,7 @@ abstract class CommonActivity : AppCompatActivity() {
     /**
      * Any help view shown for the previous fragment is hidden before the reference moves on.
      */
+    @JvmName("changeLastFragment")
     fun setLastFragment(fragment: CommonFragment?) {
         if (HelpFragment.isHelpShowingFor(lastFragment)) {
             HelpFragment.hideHelpViewController()

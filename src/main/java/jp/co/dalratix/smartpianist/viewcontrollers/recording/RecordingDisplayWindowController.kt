@@ -182,6 +182,7 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         })
     }
 
+    @JvmName("changeWindow")
     fun setWindow(window : RecWindow){
         this.window = window
         // The recording mode lasts while a recording window shows.

@@ -36,6 +36,7 @@ class MidiIOManagerWrapper {
         @JvmStatic
         external fun getModelName(): String
 
+        @get:JvmName("modelNameValue")
         val modelName: String
             get() = getModelName()
 

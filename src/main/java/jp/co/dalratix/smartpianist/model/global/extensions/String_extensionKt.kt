@@ -18,6 +18,7 @@ import java.util.regex.Pattern
 fun String.appendPath(path: String): String = this.joinPaths(path)
 
 /** The same as path.appendPath(component), for the callers that pass both. */
+@JvmName("appendPathTo")
 fun appendPath(path: String, component: String): String = path.appendPath(component)
 
 // useNamed can never be passed, so ext has to be given by name at the call site
@@ -200,9 +201,11 @@ fun String.checkResourceIsReachable(): (Boolean) -> Unit {
 // The path and text forms callers use: a path is a string of "/"-separated components.
 
 fun String.joinPath(path: String): String = this.joinPaths(path)
+@JvmName("joinPathTo")
 fun joinPath(base: String, path: String): String = base.joinPaths(path)
 fun String.appendingPathComponent(component: String): String = this.joinPaths(component)
 fun String.appendPathComponent(component: String): String = this.joinPaths(component)
+@JvmName("appendPathComponentTo")
 fun appendPathComponent(path: String, pathComponent: String): String = path.joinPaths(pathComponent)
 fun String.pathByAppending(component: String): String = this.joinPaths(component)
 fun String.urlByAppendingPathComponent(component: String): String = this.joinPaths(component)

@@ -371,8 +371,11 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     }
 
     /** The conversions below, called with the model as their argument. */
+    @JvmName("modelToSongDataInfo")
     fun toSongDataInfo(model: RealmObject): SongDataInfo = model.toSongDataInfo()
+    @JvmName("modelToStyleDataInfo")
     fun toStyleDataInfo(model: RealmObject): StyleDataInfo = model.toStyleDataInfo()
+    @JvmName("modelToVoiceDataInfo")
     fun toVoiceDataInfo(model: RealmObject): VoiceDataInfo = model.toVoiceDataInfo()
 
     fun RealmObject.toStyleDataInfo(): StyleDataInfo {

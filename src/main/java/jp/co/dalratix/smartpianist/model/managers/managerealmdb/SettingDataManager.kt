@@ -27,6 +27,7 @@ class SettingDataManager {
     /** getAllReverbDataList under the name its readers use. */
     val allReverbDataList: List<ReverbDataInfo> get() = getAllReverbDataList()
 
+    @JvmName("readAllReverbDataList")
     fun getAllReverbDataList(): List<ReverbDataInfo> {
         // use closes the Realm on return, so each model is converted before the list leaves this
         // block.

@@ -196,6 +196,7 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
         }
     }
 
+    @JvmName("changeSongList")
     fun setSongList(songDataList: List<SongDataInfo>) {
         this.songList.clear()
         // The list is copied, so later changes to the caller's list are not seen; the rebuild runs

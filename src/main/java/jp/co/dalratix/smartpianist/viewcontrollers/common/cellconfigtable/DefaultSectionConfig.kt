@@ -13,7 +13,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Sec
  * Section whose header exists only when titleProvider is set; a null provider means no header view
  * and zero header height.
  */
-class DefaultSectionConfig(var titleProvider: (() -> String?)?, val cellConfigs: List<CellConfig>) : SectionConfigurable {
+class DefaultSectionConfig(var titleProvider: (() -> String?)?, @get:JvmName("cellConfigList") val cellConfigs: List<CellConfig>) : SectionConfigurable {
     override fun getCellConfigs() = cellConfigs
 
     override fun getSectionHeight(tableView: UITableView<*>): Float {

@@ -39,6 +39,7 @@ class OpenListCellConfig(
     var clickHandler: (() -> Unit)? = null
 
     // -1 lets the table compute the height
+    @get:JvmName("rowHeightValue")
     val rowHeight = -1f
     override fun getRowHeight() = rowHeight
 

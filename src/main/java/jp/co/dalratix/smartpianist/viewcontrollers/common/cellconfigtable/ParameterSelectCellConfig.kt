@@ -31,7 +31,8 @@ open class ParameterSelectCellConfig(
     /**
      * Fixed 54 rather than -1, so these rows are not sized by the table.
      */
-    open val rowHeight: Float
+    @get:JvmName("rowHeightValue")
+    val rowHeight: Float
         get() {
             MediaSessionCompat.m2(this)
             return 54f

@@ -35,6 +35,7 @@ class SegmentCellConfig(
     var clickHandler: (() -> Unit)? = null
 
     // -1 lets the table compute the height
+    @get:JvmName("rowHeightValue")
     val rowHeight = -1f
     override fun getRowHeight() = rowHeight
 

@@ -410,6 +410,7 @@ open class KeyboardView: FrameLayout {
         }
     }
 
+    @JvmName("changeTracking")
     private fun setTracking(newValue: Boolean) {
         tracking = newValue
         return

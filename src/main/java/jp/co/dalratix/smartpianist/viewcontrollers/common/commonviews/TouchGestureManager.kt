@@ -384,6 +384,7 @@ class TouchGestureManager() {
         this@TouchGestureManager.handleDoubleTapDelegate = newDelegate
     }
 
+    @JvmName("changeHandlePanDelegate")
     fun setHandlePanDelegate(newDelegate: HandlePanGestureRecognizerDelegate) {
         this@TouchGestureManager.handlePanDelegate = newDelegate
     }
@@ -438,18 +439,22 @@ class TouchGestureManager() {
      * Overrides the state directly, without the cancelling of the other recognizers that a
      * detected gesture performs.
      */
+    @JvmName("changeTapState")
     fun setTapState(state: GestureRecognizerState) {
         this@TouchGestureManager.tapState = state
     }
 
+    @JvmName("changeLongPressState")
     fun setLongPressState(state: GestureRecognizerState) {
         this@TouchGestureManager.longPressState = state
     }
 
+    @JvmName("changeDoubleTapState")
     fun setDoubleTapState(state: GestureRecognizerState) {
         this@TouchGestureManager.doubleTapState = state
     }
 
+    @JvmName("changePanState")
     fun setPanState(state: GestureRecognizerState) {
         this@TouchGestureManager.panState = state
     }

@@ -21,6 +21,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITextField
  * @param v ID情報を取得するView
  */
 class ParameterSelectCell(v: View) : UITableViewCell(v) {
+    @get:JvmName("textFieldValue")
     var textField: UITextField? = null
     var delegate: ParameterSelectCellDelegate? = null
         // A delegate takes the taps of the info and delete buttons.

@@ -79,6 +79,7 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
     /**
      * Exposes the views found in init through the base cell's properties.
      */
+    @get:JvmName("textFieldValue")
     val textField get() = this.textFieldView
 
     val upperDivider get() = this.upperDividerView

@@ -8,6 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIGestureRec
 class FFAndRewButtonManager(incBtn: ImageView, decBtn: ImageView) : IncDecButtonManager(incBtn, decBtn) {
 
     /** True while either button is held. */
+    @set:JvmName("setIsPressed")
     var isPressed: Boolean
         get() = pressed
         set(newValue) { pressed = newValue }

@@ -282,6 +282,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
     // MARK: - UITableView
 
+    @JvmName("readCurrentIndexPath")
     fun getCurrentIndexPath(): IndexPath? {
         // Returns null when no style is selected or the selected style is not in styleList.
         // Example: ids [10, 20, 30] with 20 selected give IndexPath(1, 0).
@@ -320,6 +321,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         }
     }
 
+    @JvmName("readCoverFlowSelectedPath")
     fun getCoverFlowSelectedPath(): IndexPath? {
         // An unknown stored id is replaced by the first category's id. Null is returned only when
         // there are no categories.

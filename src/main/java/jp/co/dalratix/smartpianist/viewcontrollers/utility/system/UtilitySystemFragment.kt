@@ -552,12 +552,14 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * Setting a pending flag also runs onHidden, which stops Dropbox polling while authorization
      * is in progress. Clearing the flag does not restart polling.
      */
+    @JvmName("changeBackupPending")
     private fun setBackupPending(value: Boolean) {
         isBackupPending = value
 
         if(value) onHidden(true)
     }
 
+    @JvmName("changeRestorePending")
     private fun setRestorePending(value: Boolean) {
         isRestorePending = value
 

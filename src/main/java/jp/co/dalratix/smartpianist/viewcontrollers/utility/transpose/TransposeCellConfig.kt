@@ -37,6 +37,7 @@ class TransposeCellConfig(
     override fun getItemId(): Int = cellKind
 
     override fun setFragment(reference: WeakReference<Fragment>?) {}
+    @get:JvmName("rowHeightValue")
     val rowHeight: Float
         get() = -1f
     override fun getRowHeight() = rowHeight

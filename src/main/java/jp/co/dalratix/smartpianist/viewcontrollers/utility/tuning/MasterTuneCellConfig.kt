@@ -30,6 +30,7 @@ class MasterTuneCellConfig : CellConfig {
      */
     private val selfRef = WeakReference(this)
 
+    @get:JvmName("rowHeightValue")
     val rowHeight: Float
         get() = -1.0f
     override fun getRowHeight() = rowHeight
@@ -37,6 +38,7 @@ class MasterTuneCellConfig : CellConfig {
     /**
      * Reuse key under which registerCells registers the MasterTuneCell factory.
      */
+    @get:JvmName("itemIdValue")
     val itemId: Int = 14
     override fun getItemId() = itemId
 

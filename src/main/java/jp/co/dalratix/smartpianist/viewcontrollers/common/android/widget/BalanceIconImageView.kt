@@ -210,6 +210,7 @@ class BalanceIconImageView(context: Context, attrs: AttributeSet) : AppCompatIma
     /**
      * None of these setters invalidate the view. Changes appear at the next redraw.
      */
+    @JvmName("changeBottomInset")
     fun setBottomInset(inInset: Int) {
         // 下Inset
         bottomInset = Math.round(CommonUI.dpToPx(SmartPianistApplication.getInstance(), inInset.toFloat()))
@@ -223,6 +224,7 @@ class BalanceIconImageView(context: Context, attrs: AttributeSet) : AppCompatIma
     /**
      * Values other than 0 or 1 fall back to 0, the normal ImageView drawing.
      */
+    @JvmName("changeImageSizeType")
     fun setImageSizeType(inType: Int) {
         // 画像表示サイズタイプ
         imageSizeType = if ((inType == 0) || (inType == 1)) inType else 0
@@ -232,12 +234,14 @@ class BalanceIconImageView(context: Context, attrs: AttributeSet) : AppCompatIma
      * Values other than 0, 1 or 2 fall back to 1. The border is rebuilt because its radii are
      * fixed when it is created.
      */
+    @JvmName("changePositionHorizontal")
     fun setPositionHorizontal(inPositionHorizontal: Int) {
         // X座標設定
         positionHorizontal = if ((inPositionHorizontal == 0) || (inPositionHorizontal == 1) || (inPositionHorizontal == 2)) inPositionHorizontal else 1
         updateBorderDrawable()
     }
 
+    @JvmName("changeText")
     fun setText(inText: String) {
         // Textの設定
         text = inText

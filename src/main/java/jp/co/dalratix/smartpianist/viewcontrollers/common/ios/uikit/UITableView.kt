@@ -205,7 +205,7 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     constructor(recyclerView: RecyclerView?, delegate: UITableViewDelegate, dataSource: UITableViewDataSource,
-                cellProvider: ((ViewGroup, Int) -> UITableViewCell)?, items: List<T>) :
+                cellProvider: ((ViewGroup, Int) -> UITableViewCell)?, items: List<T>, @Suppress("UNUSED_PARAMETER") flat: Unit = Unit) :
             this(recyclerView, delegate, dataSource, cellProvider, listOf(items))
 
     /**

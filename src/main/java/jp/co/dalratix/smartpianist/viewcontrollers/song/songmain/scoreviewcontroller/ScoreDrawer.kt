@@ -204,6 +204,7 @@ class ScoreDrawer(context: Context) : FrameLayout(context) {
         this.numberPaint.color = ContextCompat.getColor(context, R.color.default_text_color)
     }
 
+    @JvmName("changeWrapper")
     fun setWrapper(wrapper: ScoreWrapper) {
         this.wrapper = wrapper
     }

@@ -247,6 +247,8 @@ class SongMixerFragment : MixerFragment() {
         super.onPartButtonTapped(part)
     }
 
+    @get:JvmName("masterPartValue")
     val masterPart: Part?
         get() = Part.songOverall
+    override fun getMasterPart(): Part? = masterPart
 }

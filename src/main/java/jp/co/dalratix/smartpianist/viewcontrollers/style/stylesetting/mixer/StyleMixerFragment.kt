@@ -176,8 +176,10 @@ class StyleMixerFragment: MixerFragment() {
     /**
      * The same part that setupMixer titles as MASTER.
      */
+    @get:JvmName("masterPartValue")
     val masterPart: Part
         get() = Part.styleOverall
+    override fun getMasterPart(): Part? = masterPart
 
     /**
      * Shows the screen's title in the navigation bar.

@@ -25,6 +25,7 @@ data class RhythmState (
     var enabled: Boolean
         get() = viewModeIsRhythm
         set(value) { viewModeIsRhythm = value }
+    @set:JvmName("setIsEnabled")
     var isEnabled: Boolean
         get() = viewModeIsRhythm
         set(value) { viewModeIsRhythm = value }

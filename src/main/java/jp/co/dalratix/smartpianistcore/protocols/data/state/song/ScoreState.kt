@@ -17,6 +17,7 @@ data class ScoreState (
     var isActive: Boolean
         get() = isGrandStaff
         set(value) { isGrandStaff = value }
+    @set:JvmName("setGrandStaffValue")
     var grandStaff: Boolean
         get() = isGrandStaff
         set(value) { isGrandStaff = value }

@@ -23,6 +23,7 @@ data class ConnectionState(
         get() = if (isSynced) rawConnectionType else ConnectionType.none
 
     // The names callers read and write these under.
+    @set:JvmName("setSyncingValue")
     var syncing: Boolean
         get() = isSyncing
         set(value) { isSyncing = value }

@@ -351,6 +351,7 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
     }
 
     // メインEditAudio画面のActivityを登録
+    @JvmName("changeActivity")
     fun setActivity(inActivity: Activity) {
         activity = inActivity
     }
@@ -361,11 +362,13 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
     }
 
     // メインEditAudio画面の波形エリアを登録
+    @JvmName("changeWaveformArea")
     fun setWaveformArea(inWaveformArea: View) {
         waveformArea = inWaveformArea
     }
 
     // 描画するWaveformデータをセット
+    @JvmName("changeWaveformData")
     fun setWaveformData(inWaveformData: List<Float>?) {
         waveformData = inWaveformData
     }
