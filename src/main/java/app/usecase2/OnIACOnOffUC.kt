@@ -27,7 +27,7 @@ class OnIACOnOffUC(
         val subscription = instrument
             .onIACOnOffChanged
             .concatMap { value ->
-                return@onErrorResumeNext store
+                return@concatMap store
                     .dispatchUpdate { state -> state.utility.iacOnOff.value = value }
                     .andThen(localBackupStore.update { it.intAcoustControlOnOff = value })
                     .enhance("OnIACOnOffUC $value")
