@@ -1,6 +1,9 @@
 package app.filter
 
 data class SpeedRate private constructor(val rate: Float) {
+    val value: Double
+        get() = rate.toDouble()
+
     companion object {
         /**
          * Range is 0.5..1.5 inclusive; NaN and out-of-range rates return null.
@@ -10,5 +13,7 @@ data class SpeedRate private constructor(val rate: Float) {
                 SpeedRate(rate = rate)
             else -> null
         }
+
+        fun withRate(rate: Float): SpeedRate? = fromRate(rate)
     }
 }

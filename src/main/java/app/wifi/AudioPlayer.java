@@ -16,15 +16,15 @@ import io.reactivex.Single;
  * returns Single.
  */
 public interface AudioPlayer extends Referenceable {
-    Observable getAbRepeatRange();
+    Observable<java.util.Optional<app.util.DoubleRange>> getAbRepeatRange();
 
     double getDuration();
 
-    Observable getPlayPosition();
+    Observable<Double> getPlayPosition();
 
-    Observable getPlayableRange();
+    Observable<java.util.Optional<app.util.DoubleRange>> getPlayableRange();
 
-    List getRenderedPeriods();
+    List<app.util.DoubleRange> getRenderedPeriods();
 
     Single play();
 
@@ -42,5 +42,5 @@ public interface AudioPlayer extends Referenceable {
 
     Completable stopImmediately();
 
-    Observable isPlaying();
+    Observable<Boolean> isPlaying();
 }

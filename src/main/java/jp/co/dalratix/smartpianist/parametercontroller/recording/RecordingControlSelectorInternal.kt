@@ -38,10 +38,23 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     }
 
     override fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?) {
+        if (isNewRecording) return
         val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
         CommonUtility.runOnUiThread(SongChangedAudioStopAction(selectorRef, completion))
         CommonUtility.runOnUiThread(SongChangedMidiStopAction(selectorRef, completion))
     }
+
+    override fun recButtonTapped(isRecording: Boolean, completion: ((KotlinErrorType?) -> Unit)?) =
+        CommonUtility.runOnUiThread(RecordingStatusManualChangeAction(WeakReference(this),
+            if (isRecording) SongControlStatus.stop else SongControlStatus.recording, completion))
+
+    override fun prepareRecording(completion: (Boolean, KotlinErrorType?) -> Unit) =
+        songControlSelector.get()!!.setSaveHandler(completion)
+
+    override fun requestRecording(completion: ((KotlinErrorType?) -> Unit)?) = getSongRecControlValueViaParameterRequest(completion)
+
+    override fun checkRecordingReady(completion: ((KotlinErrorType?) -> Unit)?) =
+        CommonUtility.runOnUiThread(RecordingControlOnRecordingAction(WeakReference(this), completion))
 
     override fun recordingFinished() = CommonUtility.runOnUiThread(PastRecordingFinishedProcess(WeakReference(this)))
 

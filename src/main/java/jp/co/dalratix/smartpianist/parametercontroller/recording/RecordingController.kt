@@ -98,6 +98,10 @@ class RecordingController(
 
     var previewing = false
 
+    override var isNewRecording = false
+
+    override var isClosing = false
+
     var styleRhythmPlaying = false
 
     private var recordingFormat = RecordingFormat.audio
@@ -275,7 +279,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(SetupNewRecordingAndPartSettingTask(WeakReference(this), completion))
     }
 
-    fun recordingControlOnStandby(
+    override fun recordingControlOnStandby(
         mainAppType: MainAppType,
         mode: RecordingMode,
         completion: ((KotlinErrorType?) -> Unit)?
@@ -351,7 +355,7 @@ class RecordingController(
         CommonUtility.runOnUiThread(RecordingControllerCloseStandbyAction(WeakReference(this), completion))
     }
 
-    fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
+    override fun prepareDisplayRecordingStandbyVC(completion: ((KotlinErrorType?) -> Unit)?) {
         CommonUtility.runOnUiThread(PrepareStandbyVcTask(WeakReference(this), completion))
     }
 

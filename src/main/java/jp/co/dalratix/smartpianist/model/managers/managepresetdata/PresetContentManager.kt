@@ -206,7 +206,7 @@ open class PresetContentManager {
         return filterVoicesForPart(part, voices)
     }
 
-    open fun getEffectList(): List<MEQDataInfo> {
+    open fun meqDataList(): List<MEQDataInfo> {
         val manager = SettingDataManager()
         return Realm.getDefaultInstance().use {
             // Effects come back in ascending order field, mapped while the Realm instance is still
@@ -257,5 +257,16 @@ open class PresetContentManager {
                         }
                     }
         }
+    }
+
+    /**
+     * The icon a song channel shows: its voice's, else the voice an SMF channel starts with when
+     * it names none (GM: the drum kit, bank MSB 127, on channel 10, the first program on the
+     * others). partIndex is 0-based.
+     */
+    fun resolveDisplayName(voice: VoiceDataInfo?, partIndex: Int): String? {
+        voice?.let { return it.iconID }
+        val bankMSB: Short = if (partIndex == 9) 127 else 0
+        return PresetDataManagerProvider.createPresetDataManager().findIconId(bankMSB, 0, 0)
     }
 }
