@@ -129,10 +129,10 @@ public class CCClusterModel {
                 cluster.accumulate("sections", sectionJson);
 
                 // Key information
-                int crCurr  = info.getKeySignatureRoot().value;
-                int ctCurr  = info.getKeySignatureType().value;
-                int crOrig  = info.getKeySignatureRootOriginal().value;
-                int ctOrig  = info.getKeySignatureTypeOriginal().value;
+                int crCurr  = info.getKeySignatureRoot().getId();
+                int ctCurr  = info.getKeySignatureType().getValue();
+                int crOrig  = info.getKeySignatureRootOriginal().getId();
+                int ctOrig  = info.getKeySignatureTypeOriginal().getValue();
                 JSONObject keysig = new JSONObject();
                 keysig.accumulate("CR", crCurr);
                 keysig.accumulate("CT", ctCurr);
