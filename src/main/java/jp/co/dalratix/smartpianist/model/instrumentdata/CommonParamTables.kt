@@ -17,7 +17,8 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
  * every Pid of its value type, numbers from 0 to 127 with default 0 unless a caller names another
  * range (the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
  * around 440.0 Hz), flags off, strings empty. A Pid is backed up, synced and registered when a
- * stored model keeps it.
+ * stored model keeps it; the app's own settings (model NONE, kept in the preferences) are backed
+ * up too, so every model has them (the app language is read at the start).
  */
 private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.MASTER_TUNE to -MAX_VALUE..(TUNING_FREQ_MAP.size - 1 - MAX_VALUE),
@@ -51,5 +52,5 @@ val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (_, info
 
 val commonParamAttrInfos: Map<Pid, ParamAttrInfo> = Pid.values().associateWith { pid ->
     val stored = pid.modelType != null && pid.modelType != ModelType.NONE
-    ParamAttrInfo(stored, stored, stored, pid.id, pid.ordinal, "1.0.0")
+    ParamAttrInfo(stored || pid.modelType == ModelType.NONE, stored, stored, pid.id, pid.ordinal, "1.0.0")
 }
