@@ -204,6 +204,8 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         recyclerView?.let { attachRecyclerView(it) }
     }
 
+    // One section of items. Both lists erase to List on the JVM, so the unused last parameter gives
+    // this constructor a signature of its own; callers leave it out.
     constructor(recyclerView: RecyclerView?, delegate: UITableViewDelegate, dataSource: UITableViewDataSource,
                 cellProvider: ((ViewGroup, Int) -> UITableViewCell)?, items: List<T>, @Suppress("UNUSED_PARAMETER") flat: Unit = Unit) :
             this(recyclerView, delegate, dataSource, cellProvider, listOf(items))
