@@ -9,6 +9,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NoneParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.ParamAttrInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
 /**
@@ -39,13 +40,14 @@ val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     }
 }
 
-val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (_, info) ->
+/** The defaults in the form the stored models keep them (lists and per-key values as text), as resetAll writes them. */
+val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (pid, info) ->
     when (info) {
         is IntegerParamInfo -> info.defaultValue
         is BoolParamInfo -> info.defaultValue
         is StringParamInfo -> info.defaultStr
-        is IntArrayParamInfo -> info.defaultValue
-        is IntDictParamInfo -> info.defaultValue
+        is IntArrayParamInfo -> ModelValueConverter().formatValue(info.defaultValue, pid)!!
+        is IntDictParamInfo -> ModelValueConverter().formatValue(info.defaultValue, pid)!!
         else -> 0
     }
 }

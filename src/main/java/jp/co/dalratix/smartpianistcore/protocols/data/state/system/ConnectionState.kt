@@ -27,9 +27,13 @@ data class ConnectionState(
     var syncing: Boolean
         get() = isSyncing
         set(value) { isSyncing = value }
+    /**
+     * The initial sync of the connected instrument has ended well (the sync's end sets isSynced, which
+     * a connection change clears); with nothing connected there is none to do.
+     */
     var isInitialSyncDone: Boolean
-        get() = isInitialConnectionFinished
-        set(value) { isInitialConnectionFinished = value }
+        get() = isSynced || rawConnectionType == ConnectionType.none
+        set(value) { isSynced = value }
     var instModelType: InstModelTypeValue
         get() = cspIdentifiableInstrumentType
         set(value) { cspIdentifiableInstrumentType = value }

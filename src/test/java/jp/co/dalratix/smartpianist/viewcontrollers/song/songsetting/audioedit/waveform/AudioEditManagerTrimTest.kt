@@ -17,11 +17,11 @@ import org.robolectric.Shadows.shadowOf
 class AudioEditManagerTrimTest {
     @Test
     fun trimmingKeepsOnlyTheSamplesOfTheRange() {
-        // Mono 16-bit at 1000 Hz: 2 bytes a millisecond, so 3 s of audio.
-        val pcm = ByteArray(6000) { (it / 7).toByte() }
+        // Mono 16-bit at 44100 Hz (the only rate WaveHeaderManager reads): 88.2 bytes a millisecond, so 300 ms of audio.
+        val pcm = ByteArray(26460) { (it / 7).toByte() }
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(2000).putShort(2).putShort(16)
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(pcm.size)
         val file = File.createTempFile("trim", ".wav")
         file.writeBytes(header.array() + pcm)
@@ -33,13 +33,13 @@ class AudioEditManagerTrimTest {
         }
         manager.isExecuting = true
 
-        manager.executeTrimming(listOf(1000f, 2000f))
+        manager.executeTrimming(listOf(100f, 200f))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, result)
         assertFalse(manager.isExecuting)
         val trimmed = WaveHeaderManager.fromFile(file)
-        assertEquals(2000, trimmed.dataSize)
-        assertArrayEquals(pcm.copyOfRange(2000, 4000), file.readBytes().copyOfRange(trimmed.dataChunkOffset + 8, trimmed.dataChunkOffset + 8 + 2000))
+        assertEquals(8820, trimmed.dataSize)
+        assertArrayEquals(pcm.copyOfRange(8820, 17640), file.readBytes().copyOfRange(trimmed.dataChunkOffset + 8, trimmed.dataChunkOffset + 8 + 8820))
     }
 }
