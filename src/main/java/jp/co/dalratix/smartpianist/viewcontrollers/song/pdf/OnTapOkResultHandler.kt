@@ -35,7 +35,7 @@ class OnTapOkResultHandler(private val fragment: PDFScoreSerialCheckerFragment):
 
             // The success callback runs before G3 is called.
             fragment.onSuccessCallback?.let { it() }
-            fragment.G3()
+            fragment.dismissFragment(true, fragment.completion)
         } else if(e == PDFDownloadError.Failed) {
             val title = Localize.getMessage(R.string.title_failed_download)
             val message = Localize.getMessage(R.string.alert_message_download_failure) + "\n" +
@@ -44,8 +44,8 @@ class OnTapOkResultHandler(private val fragment: PDFScoreSerialCheckerFragment):
             val proceedTitle = Localize.getMessage(R.string.button_ok)
 
             AlertWindowPresenter
-                .showAlert(title = title, message = message, isIndicateClose = false,
-                        positiveTitle = proceedTitle, onPositive = OnTapOkCloseAction(fragment))
+                .showAlert(title = title, msg = message, cancelable = false,
+                        okButtonString = proceedTitle, okCallback = OnTapOkCloseAction(fragment))
 
         }
     }

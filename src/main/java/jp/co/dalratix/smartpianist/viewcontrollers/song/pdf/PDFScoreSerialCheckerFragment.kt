@@ -35,6 +35,9 @@ class PDFScoreSerialCheckerFragment : CommonFragment() {
 
     var onSuccessCallback: (()-> Unit)? = null
 
+    /** Run when the screen is dismissed. */
+    var completion: (() -> Unit)? = null
+
 
     enum class InputCheckerError {
         SelectedSeriesIsNil,
@@ -88,6 +91,22 @@ class PDFScoreSerialCheckerFragment : CommonFragment() {
         binding.titleText.text = Localize.getString(R.string.instument_management_title)
         binding.submitButton.text = Localize.getMessage(R.string.check_button_text)
         binding.checkButton.text = Localize.getMessage(R.string.button_ok)
+    }
+
+    /**
+     * Checks the series and the serial number entered; completion runs only for a number that
+     * passes. The check of the number itself is not part of this build, so none passes.
+     */
+    fun verifySerial(showError: Boolean, completion: () -> Unit): InputCheckerError {
+        val error = when {
+            selectedSeries == null -> InputCheckerError.SelectedSeriesIsNil
+            selectedSeries == SeriesType.Non -> InputCheckerError.SelectedSeriesIsNon
+            serialNumber == null -> InputCheckerError.SerialNumberIsNil
+            serialNumber!!.isEmpty() -> InputCheckerError.SerialNumberIsEmpty
+            else -> InputCheckerError.WrongSerialNumber
+        }
+        if (showError) binding.errorText.visibility = View.VISIBLE
+        return error
     }
 
     /**

@@ -5,6 +5,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.song.pdf
  */
 class OnTapOkCloseAction(private val fragment: PDFScoreSerialCheckerFragment): (() -> Unit){
     override fun invoke() {
-        fragment.G3()
+        fragment.dismissFragment(true, fragment.completion)
     }
 }

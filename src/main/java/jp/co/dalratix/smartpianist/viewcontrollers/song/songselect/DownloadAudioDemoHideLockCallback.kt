@@ -13,7 +13,7 @@ class DownloadAudioDemoHideLockCallback(private val view: UIActivityIndicatorVie
      */
     override fun invoke() {
         view.stopAnimating()
-        CommonUI.hideProgressOverlay(activity, layout)
+        CommonUI.removeFullScreenView(activity, layout)
         InteractionLockManager.shared.unlock()
     }
 }

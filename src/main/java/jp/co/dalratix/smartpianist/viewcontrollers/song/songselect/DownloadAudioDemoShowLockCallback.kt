@@ -12,9 +12,8 @@ class DownloadAudioDemoShowLockCallback(private val activity: FragmentActivity, 
      * these steps in reverse order.
      */
     override fun invoke() {
-        CommonUI.resetDownloadState(activity.applicationContext)
         InteractionLockManager.shared.lock()
-        CommonUI.showProgressOverlay(activity, layout)
+        CommonUI.addFullScreenView(activity, layout)
         view.startAnimating()
     }
 }

@@ -12,9 +12,9 @@ data class PdfDownloadCallback(
      */
     override fun invoke(message: PDFDownloadError?) {
         if( message == null ){
-            fragment.startPdfDownload(info)
+            fragment.showPDF(info)
         } else if ( message == PDFDownloadError.Failed ){
-            fragment.showPdfError()
+            fragment.showWarningDownload()
         }
     }
 }

@@ -12,6 +12,6 @@ data class SelectedBralaNoError(
     override fun invoke(it: Throwable) {
         ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
-        fragment.showPdfError()
+        fragment.showWarningDownload()
     }
 }

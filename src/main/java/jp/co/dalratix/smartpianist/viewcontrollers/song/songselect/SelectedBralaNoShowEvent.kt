@@ -19,19 +19,19 @@ data class SelectedBralaNoShowEvent(
      * the downloader, or a confirmation before downloading.
      */
     override fun invoke(it: PDFScoreShowChecker.PdfScoreShowEvent) {
-        val downloaderCompletionOkAndNgPopupAlertCallback = PopupAndPdfDownloadAction(fragment, info)
+        val downloaderCompletionOkAndNgPopupAlertCallback = ShowPopupAndPdfDownloadAction(fragment, info)
 
         when( it ){
-            PDFScoreShowChecker.PdfScoreShowEvent.CheckSerialEsp -> {
+            PDFScoreShowChecker.PdfScoreShowEvent.ShowPDF -> {
 
-                fragment.startPdfDownload(info)
+                fragment.showPDF(info)
             }
-            PDFScoreShowChecker.PdfScoreShowEvent.CheckSerialOtherDevice -> {
+            PDFScoreShowChecker.PdfScoreShowEvent.ShowSerialChecker -> {
                 val serialChecker = PDFScoreSerialCheckerFragment()
 
                 // Pushアニメーションの前にあらかじめ画面遷移後のアニメーションIDを渡しておく
                 if (CommonUtility.isAppInBackground) {
-                    fragment.setAnimationIds(
+                    fragment.setTransitionAnimIds(
                         listOf(
                             R.anim.anim_pin_in_from_right_fast,
                             R.anim.anim_pin_out_from_left_fast,
@@ -40,7 +40,7 @@ data class SelectedBralaNoShowEvent(
                         )
                     )
                 } else {
-                    fragment.setAnimationIds(
+                    fragment.setTransitionAnimIds(
                         listOf(
                             R.anim.hold,
                             R.anim.hold,
@@ -51,19 +51,19 @@ data class SelectedBralaNoShowEvent(
                 }
                 // lastFragment is read before it is replaced by the checker, so the completion
                 // receives the earlier fragment.
-                serialChecker.completion = SerialCheckerResultAction(fragment, (fragment.activity as CommonActivity).lastFragment)
+                serialChecker.completion = ShowSerialCheckerAction(fragment, (fragment.activity as CommonActivity).lastFragment!!)
                 (fragment.activity as CommonActivity).lastFragment = serialChecker
                 fragment.pushFragment(
                     serialChecker, true, SerialCheckerShowAction(serialChecker, fragment, info))
             }
-            PDFScoreShowChecker.PdfScoreShowEvent.CheckDownloader -> {
+            PDFScoreShowChecker.PdfScoreShowEvent.PdfDownload -> {
                 val downloader = PDFScoreDownloaderImpl()
 
                 // The downloader reports through PdfDownloadCallback, which starts the download
                 // only on success.
                 downloader.download(PdfDownloadCallback(fragment, info))
             }
-            PDFScoreShowChecker.PdfScoreShowEvent.CheckDownloaderOkAndNgPopupAlert -> {
+            PDFScoreShowChecker.PdfScoreShowEvent.ShowPopupAndPDFDownload -> {
 
                 // Both Yes and Cancel dismiss the progress indicator and unlock interaction. Yes
                 // runs the download action first.

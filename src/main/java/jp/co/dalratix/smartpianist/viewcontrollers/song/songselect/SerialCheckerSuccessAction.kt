@@ -10,6 +10,6 @@ internal class SerialCheckerSuccessAction(
     val info: SongDataInfo
 ) : () -> Unit {
     override fun invoke() {
-        fragment.showPopupAndPDFDownload(info)
+        ShowPopupAndPdfDownloadAction(fragment, info)()
     }
 }

@@ -8,6 +8,6 @@ data class ShowPdfClose(val fragment: SongSelectDetailFragment) : () -> Unit {
      * Nothing happens unless the parent fragment is a CommonFragment.
      */
     override fun invoke() {
-        (fragment.parentFragment as? CommonFragment)?.navigateBack(true, ShowPdfOpenMenu)
+        (fragment.parentFragment as? CommonFragment)?.dismissFragment(true, ShowPdfOpenMenu)
     }
 }

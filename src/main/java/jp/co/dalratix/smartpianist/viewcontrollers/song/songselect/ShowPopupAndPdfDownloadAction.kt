@@ -14,6 +14,6 @@ internal class ShowPopupAndPdfDownloadAction(
         // SerialCheckerShowAction are the actions here that take them down.
         InteractionLockManager.shared.lock()
         ProgressManager.shared.show()
-        PDFScoreDownloaderImpl().download(PdfDownloadHandler(fragment, info))
+        PDFScoreDownloaderImpl().download(PdfDownloadCallback(fragment, info))
     }
 }

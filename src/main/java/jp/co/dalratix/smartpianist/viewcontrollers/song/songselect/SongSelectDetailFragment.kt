@@ -123,6 +123,11 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     var songs = mutableListOf<SongDataInfo>()
 
+    /** The songs shown, in the order continuous playback plays them. */
+    val continuousPlaybackList: List<SongDataInfo> get() = songs.sortedBy { MediaSessionCompat.d2(it) }
+
+    val isSongPlayerVisible: Boolean get() = childFragmentManager.findFragmentById(R.id.containerPlayer)?.isVisible == true
+
     var songSelectDetailType = SongSelectDetailType.presetSong
         set(value) {
             field = value
@@ -502,16 +507,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         if (event == PDFScoreShowChecker.PdfScoreShowEvent.ShowPDF) {
                             showPDF(songInfo)
                         }
+                        else SelectedBralaNoShowEvent(this, songInfo)(event)
                     })
                 // The subscription is kept in compositeDisposable so it can be disposed together
                 // with the others.
                 subscribe.addTo(compositeDisposable)
             } else {
-                val handler: (Boolean) -> Unit = { result ->
-                    if (result) {
-                        selector.selectSong(songInfo, true, false) { updateCellsSelected() }
-                    }
-                }
+                val handler: (Boolean) -> Unit = TableViewSelectAction(view, indexPath, selector, songInfo, this)
                 val semaphore = Semaphore(0)
                 // Audio demos are fetched over the network, so reachability is checked first. The
                 // check runs on its own thread, and the semaphore blocks that thread, not the UI
@@ -527,7 +529,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                         }
                         semaphore.acquire()
                         if (reachable) {
-                            handler(true)
+                            DownloadAudioDemoCallback(this@SongSelectDetailFragment, handler, semaphore)()
                         } else {
                             showWarningDownload()
                         }
@@ -849,6 +851,8 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         CommonUtility.runOnUiThread {
             updateSongDataList()
             updateDisplay()
+            // The user songs shown are handed on to continuous playback.
+            if (songSelectDetailType == SongSelectDetailType.userSong) CommonUtility.runOnUiThread(UpdateContinuousPlaybackPlayListAction(this))
         }
     }
 

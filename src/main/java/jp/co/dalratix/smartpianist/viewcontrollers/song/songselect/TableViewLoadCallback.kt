@@ -36,7 +36,7 @@ internal class TableViewLoadCallback(
                     ScoreDrawController.shared.updateReadyState()
                 }
             }
-            fragment.resetPlayback()
+            fragment.updateCellsSelected()
         } else {
             // On failure, the row at indexPath is selected again and the player panel is refreshed
             // if it is visible.

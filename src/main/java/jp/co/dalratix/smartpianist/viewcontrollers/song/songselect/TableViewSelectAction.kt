@@ -34,7 +34,7 @@ internal class TableViewSelectAction(
                 TableViewLoadCallback(fragment, selector, tableView, indexPath)
             )
             val category: CategoryDataInfo? =
-                fragment.dataSource.getCategory(info)
+                fragment.mediaFileManager.findCategoryOf(info)
             // No event is logged for songs without a category. PDF songs use a fixed title; others
             // derive one from the category's titleKey, which must be non-null.
             if (category != null) {

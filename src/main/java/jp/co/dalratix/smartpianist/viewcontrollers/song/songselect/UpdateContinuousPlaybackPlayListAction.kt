@@ -25,12 +25,12 @@ internal class UpdateContinuousPlaybackPlayListAction(
             return
         }
         // Sorted by the d2 key, so playback follows that order.
-        val songs: List<SongDataInfo> = fragment.dataSource.getSongs().sortedBy { song ->
+        val songs: List<SongDataInfo> = fragment.songs.sortedBy { song ->
             MediaSessionCompat.d2(song)
         }
         // If the current song is no longer in the data source, its selection is cleared first. The
         // list is applied afterwards in both cases.
-        if (fragment.dataSource.containsSong(info)) {
+        if (fragment.songs.any { it.id == info.id }) {
             applyContinuousPlaybackList(fragment, songs)
         } else {
             SongUtility.clearCurrentSelectSong(PlaybackListErrorHandler(selector, songs, fragment))
