@@ -127,11 +127,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleParamModel.class)) {
             return clazz.cast(s5_2.d(realm, (s5_2.a_2) realm.getSchema().getColumnInfo(CNPStyleParamModel.class), (CNPStyleParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return clazz.cast(q5_2.d(realm, (q5_2.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class), (CNPSongParamModel) obj, update, cache, flags));
+            return clazz.cast(q5_2.copyOrUpdate(realm, (q5_2.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class), (CNPSongParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return clazz.cast(o5_2.d(realm, (o5_2.a_2) realm.getSchema().getColumnInfo(CNPMasterParamModel.class), (CNPMasterParamModel) obj, update, cache, flags));
+            return clazz.cast(o5_2.copyOrUpdate(realm, (o5_2.a_2) realm.getSchema().getColumnInfo(CNPMasterParamModel.class), (CNPMasterParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMEQParamModel.class)) {
-            return clazz.cast(m5_2.d(realm, (m5_2.a_2) realm.getSchema().getColumnInfo(CNPMEQParamModel.class), (CNPMEQParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPMEQParamModelRealmProxy.copyOrUpdate(realm, (CNPMEQParamModelRealmProxy.CNPMEQParamModelColumnInfo) realm.getSchema().getColumnInfo(CNPMEQParamModel.class), (CNPMEQParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return clazz.cast(k5_2.d(realm, (k5_2.a_2) realm.getSchema().getColumnInfo(CNPCommonParamModel.class), (CNPCommonParamModel) obj, update, cache, flags));
         } else if (clazz.equals(VoiceSetModel.class)) {
@@ -139,7 +139,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return clazz.cast(g5_2.d(realm, (g5_2.a_2) realm.getSchema().getColumnInfo(VoiceInfoModel.class), (VoiceInfoModel) obj, update, cache, flags));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return clazz.cast(e5.d(realm, (e5.a_2) realm.getSchema().getColumnInfo(SerializedRegistrationDataModel.class), (SerializedRegistrationDataModel) obj, update, cache, flags));
+            return clazz.cast(e5.copyOrUpdate(realm, (e5.a_2) realm.getSchema().getColumnInfo(SerializedRegistrationDataModel.class), (SerializedRegistrationDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RhythmModel.class)) {
             return clazz.cast(c5_2.d(realm, (c5_2.a_2) realm.getSchema().getColumnInfo(RhythmModel.class), (RhythmModel) obj, update, cache, flags));
         } else if (clazz.equals(RegistrationModel.class)) {
@@ -163,7 +163,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
             return clazz.cast(g4_2.d(realm, (g4_2.a_2) realm.getSchema().getColumnInfo(CNPPianoVoiceModel.class), (CNPPianoVoiceModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-            return clazz.cast(e4_2.d(realm, (e4_2.a_2) realm.getSchema().getColumnInfo(CNPPianoVoiceDefaults.class), (CNPPianoVoiceDefaults) obj, update, cache, flags));
+            return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.copyOrUpdate(realm, (CNPPianoVoiceDefaultsRealmProxy.CNPPianoVoiceDefaultsColumnInfo) realm.getSchema().getColumnInfo(CNPPianoVoiceDefaults.class), (CNPPianoVoiceDefaults) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return clazz.cast(c4_2.d(realm, (c4_2.a_2) realm.getSchema().getColumnInfo(CNPMicPresetParamSetModel.class), (CNPMicPresetParamSetModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -173,11 +173,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return clazz.cast(w3_2.d(realm, (w3_2.a_2) realm.getSchema().getColumnInfo(CNPFavAudioModel.class), (CNPFavAudioModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
-            return clazz.cast(u3_2.d(realm, (u3_2.a_2) realm.getSchema().getColumnInfo(CNPDemoDataModel.class), (CNPDemoDataModel) obj, update, cache, flags));
+            return clazz.cast(CNPDemoDataModelRealmProxy.copyOrUpdate(realm, (CNPDemoDataModelRealmProxy.CNPDemoDataModelColumnInfo) realm.getSchema().getColumnInfo(CNPDemoDataModel.class), (CNPDemoDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
             return clazz.cast(s3_2.d(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(RealmAudioAnalysisData.class), (RealmAudioAnalysisData) obj, update, cache, flags));
         } else if (clazz.equals(DemoObject.class)) {
-            return clazz.cast(q3_2.d(realm, (q3_2.a_2) realm.getSchema().getColumnInfo(DemoObject.class), (DemoObject) obj, update, cache, flags));
+            return clazz.cast(DemoObjectProxy.copyOrUpdate(realm, (DemoObjectProxy.DemoObjectColumnInfo) realm.getSchema().getColumnInfo(DemoObject.class), (DemoObject) obj, update, cache, flags));
         } else {
             // Reached for any class outside this module; nothing is written to realm.
             throw getMissingProxyClassException(clazz);
@@ -200,11 +200,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleParamModel.class)) {
             return s5_2.e(schemaInfo);
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return q5_2.e(schemaInfo);
+            return q5_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.e(schemaInfo);
+            return o5_2.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
-            return m5_2.e(schemaInfo);
+            return CNPMEQParamModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return k5_2.e(schemaInfo);
         } else if (clazz.equals(VoiceSetModel.class)) {
@@ -212,7 +212,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return g5_2.e(schemaInfo);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.e(schemaInfo);
+            return e5.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RhythmModel.class)) {
             return c5_2.e(schemaInfo);
         } else if (clazz.equals(RegistrationModel.class)) {
@@ -236,7 +236,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
             return g4_2.e(schemaInfo);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-            return e4_2.e(schemaInfo);
+            return CNPPianoVoiceDefaultsRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return c4_2.e(schemaInfo);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -246,11 +246,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return w3_2.e(schemaInfo);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
-            return u3_2.e(schemaInfo);
+            return CNPDemoDataModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
             return s3_2.e(schemaInfo);
         } else if (clazz.equals(DemoObject.class)) {
-            return q3_2.e(schemaInfo);
+            return DemoObjectProxy.createColumnInfo(schemaInfo);
         } else {
             // Only reached if a class passes checkClass but has no branch here.
             throw getMissingProxyClassException(clazz);
@@ -278,11 +278,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleParamModel.class)) {
             return clazz.cast(s5_2.f((CNPStyleParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return clazz.cast(q5_2.f((CNPSongParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(q5_2.createDetachedCopy((CNPSongParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return clazz.cast(o5_2.f((CNPMasterParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(o5_2.createDetachedCopy((CNPMasterParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMEQParamModel.class)) {
-            return clazz.cast(m5_2.f((CNPMEQParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPMEQParamModelRealmProxy.createDetachedCopy((CNPMEQParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return clazz.cast(k5_2.f((CNPCommonParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(VoiceSetModel.class)) {
@@ -290,7 +290,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return clazz.cast(g5_2.f((VoiceInfoModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return clazz.cast(e5.f((SerializedRegistrationDataModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(e5.createDetachedCopy((SerializedRegistrationDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RhythmModel.class)) {
             return clazz.cast(c5_2.f((RhythmModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RegistrationModel.class)) {
@@ -314,7 +314,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
             return clazz.cast(g4_2.f((CNPPianoVoiceModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-            return clazz.cast(e4_2.f((CNPPianoVoiceDefaults)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.createDetachedCopy((CNPPianoVoiceDefaults)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return clazz.cast(c4_2.f((CNPMicPresetParamSetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -324,11 +324,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return clazz.cast(w3_2.f((CNPFavAudioModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
-            return clazz.cast(u3_2.f((CNPDemoDataModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPDemoDataModelRealmProxy.createDetachedCopy((CNPDemoDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
             return clazz.cast(s3_2.f((RealmAudioAnalysisData)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DemoObject.class)) {
-            return clazz.cast(q3_2.f((DemoObject)realmObject, 0, maxDepth, cache));
+            return clazz.cast(DemoObjectProxy.createDetachedCopy((DemoObject)realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -422,13 +422,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVoiceParamModel.class, w5_2.h());
         infoMap.put(CNPSystemParamModel.class, u5_2.h());
         infoMap.put(CNPStyleParamModel.class, s5_2.h());
-        infoMap.put(CNPSongParamModel.class, q5_2.h());
-        infoMap.put(CNPMasterParamModel.class, o5_2.h());
-        infoMap.put(CNPMEQParamModel.class, m5_2.h());
+        infoMap.put(CNPSongParamModel.class, q5_2.getSchemaInfo());
+        infoMap.put(CNPMasterParamModel.class, o5_2.getExpectedObjectSchemaInfo());
+        infoMap.put(CNPMEQParamModel.class, CNPMEQParamModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPCommonParamModel.class, k5_2.h());
         infoMap.put(VoiceSetModel.class, i5_2.h());
         infoMap.put(VoiceInfoModel.class, g5_2.h());
-        infoMap.put(SerializedRegistrationDataModel.class, e5.h());
+        infoMap.put(SerializedRegistrationDataModel.class, e5.getExpectedObjectSchemaInfo());
         infoMap.put(RhythmModel.class, c5_2.h());
         infoMap.put(RegistrationModel.class, a5_2.h());
         infoMap.put(CNPVoiceModel.class, w4_2.h());
@@ -440,14 +440,14 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPSongModel.class, k4_2.h());
         infoMap.put(CNPReverbModel.class, i4_2.h());
         infoMap.put(CNPPianoVoiceModel.class, g4_2.h());
-        infoMap.put(CNPPianoVoiceDefaults.class, e4_2.h());
+        infoMap.put(CNPPianoVoiceDefaults.class, CNPPianoVoiceDefaultsRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPMicPresetParamSetModel.class, c4_2.h());
         infoMap.put(CNPMicPresetModel.class, a4_2.h());
         infoMap.put(CNPMEQModel.class, y3_2.h());
         infoMap.put(CNPFavAudioModel.class, w3_2.h());
-        infoMap.put(CNPDemoDataModel.class, u3_2.h());
+        infoMap.put(CNPDemoDataModel.class, CNPDemoDataModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RealmAudioAnalysisData.class, s3_2.h());
-        infoMap.put(DemoObject.class, q3_2.h());
+        infoMap.put(DemoObject.class, DemoObjectProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
 
@@ -587,11 +587,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleParamModel.class)) {
             return s5_2.i(realm, (CNPStyleParamModel) object, cache);
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return q5_2.i(realm, (CNPSongParamModel) object, cache);
+            return q5_2.insert(realm, (CNPSongParamModel) object, cache);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.i(realm, (CNPMasterParamModel) object, cache);
+            return o5_2.insert(realm, (CNPMasterParamModel) object, cache);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
-            return m5_2.i(realm, (CNPMEQParamModel) object, cache);
+            return CNPMEQParamModelRealmProxy.insert(realm, (CNPMEQParamModel) object, cache);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return k5_2.i(realm, (CNPCommonParamModel) object, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
@@ -599,7 +599,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return g5_2.i(realm, (VoiceInfoModel) object, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.i(realm, (SerializedRegistrationDataModel) object, cache);
+            return e5.insert(realm, (SerializedRegistrationDataModel) object, cache);
         } else if (clazz.equals(RhythmModel.class)) {
             return c5_2.i(realm, (RhythmModel) object, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
@@ -623,7 +623,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
             return g4_2.i(realm, (CNPPianoVoiceModel) object, cache);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-            return e4_2.i(realm, (CNPPianoVoiceDefaults) object, cache);
+            return CNPPianoVoiceDefaultsRealmProxy.insertRow(realm, (CNPPianoVoiceDefaults) object, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return c4_2.i(realm, (CNPMicPresetParamSetModel) object, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -633,11 +633,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return w3_2.i(realm, (CNPFavAudioModel) object, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
-            return u3_2.i(realm, (CNPDemoDataModel) object, cache);
+            return CNPDemoDataModelRealmProxy.insert(realm, (CNPDemoDataModel) object, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
             return s3_2.i(realm, (RealmAudioAnalysisData) object, cache);
         } else if (clazz.equals(DemoObject.class)) {
-            return q3_2.i(realm, (DemoObject) object, cache);
+            return DemoObjectProxy.insert(realm, (DemoObject) object, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -663,9 +663,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongParamModel.class)) {
             return q5_2.j(realm, (CNPSongParamModel) obj, cache);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.j(realm, (CNPMasterParamModel) obj, cache);
+            return o5_2.insertOrUpdate(realm, (CNPMasterParamModel) obj, cache);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
-            return m5_2.j(realm, (CNPMEQParamModel) obj, cache);
+            return CNPMEQParamModelRealmProxy.insertOrUpdate(realm, (CNPMEQParamModel) obj, cache);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return k5_2.j(realm, (CNPCommonParamModel) obj, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
@@ -673,7 +673,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return g5_2.j(realm, (VoiceInfoModel) obj, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.j(realm, (SerializedRegistrationDataModel) obj, cache);
+            return e5.insertOrUpdate(realm, (SerializedRegistrationDataModel) obj, cache);
         } else if (clazz.equals(RhythmModel.class)) {
             return c5_2.j(realm, (RhythmModel) obj, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
@@ -697,7 +697,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
             return g4_2.j(realm, (CNPPianoVoiceModel) obj, cache);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-            return e4_2.j(realm, (CNPPianoVoiceDefaults) obj, cache);
+            return CNPPianoVoiceDefaultsRealmProxy.insertOrUpdateRow(realm, (CNPPianoVoiceDefaults) obj, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return c4_2.j(realm, (CNPMicPresetParamSetModel) obj, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -707,11 +707,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return w3_2.j(realm, (CNPFavAudioModel) obj, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
-            return u3_2.j(realm, (CNPDemoDataModel) obj, cache);
+            return CNPDemoDataModelRealmProxy.insertOrUpdate(realm, (CNPDemoDataModel) obj, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
             return s3_2.j(realm, (RealmAudioAnalysisData) obj, cache);
         } else if (clazz.equals(DemoObject.class)) {
-            return q3_2.j(realm, (DemoObject) obj, cache);
+            return DemoObjectProxy.insertOrUpdateRow(realm, (DemoObject) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -822,7 +822,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPMasterParamModel.class)) {
                 return clazz.cast(new o5_2());
             } else if (clazz.equals(CNPMEQParamModel.class)) {
-                return clazz.cast(new m5_2());
+                return clazz.cast(new CNPMEQParamModelRealmProxy());
             } else if (clazz.equals(CNPCommonParamModel.class)) {
                 return clazz.cast(new k5_2());
             } else if (clazz.equals(VoiceSetModel.class)) {
@@ -854,7 +854,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPPianoVoiceModel.class)) {
                 return clazz.cast(new g4_2());
             } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
-                return clazz.cast(new e4_2());
+                return clazz.cast(new CNPPianoVoiceDefaultsRealmProxy());
             } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
                 return clazz.cast(new c4_2());
             } else if (clazz.equals(CNPMicPresetModel.class)) {
@@ -864,11 +864,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPFavAudioModel.class)) {
                 return clazz.cast(new w3_2());
             } else if (clazz.equals(CNPDemoDataModel.class)) {
-                return clazz.cast(new u3_2());
+                return clazz.cast(new CNPDemoDataModelRealmProxy());
             } else if (clazz.equals(RealmAudioAnalysisData.class)) {
                 return clazz.cast(new s3_2());
             } else if (clazz.equals(DemoObject.class)) {
-                return clazz.cast(new q3_2());
+                return clazz.cast(new DemoObjectProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }

@@ -760,7 +760,7 @@ public class o5_2 extends CNPMasterParamModel
             } else {
                 // The caller's update flag is passed on unchanged, so each linked object is copied
                 // or updated by the same rule as this one.
-                managedCopy.realmSet$voiceParam(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, update, cache, flags));
+                managedCopy.realmSet$voiceParam(w5_2.d(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, update, cache, flags));
             }
         }
 
@@ -784,7 +784,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachestyleParam != null) {
                 managedCopy.realmSet$styleParam(cachestyleParam);
             } else {
-                managedCopy.realmSet$styleParam(s5_2.copyOrUpdate(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, update, cache, flags));
+                managedCopy.realmSet$styleParam(s5_2.d(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, update, cache, flags));
             }
         }
 
@@ -796,7 +796,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesystemParam != null) {
                 managedCopy.realmSet$systemParam(cachesystemParam);
             } else {
-                managedCopy.realmSet$systemParam(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, update, cache, flags));
+                managedCopy.realmSet$systemParam(u5_2.d(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, update, cache, flags));
             }
         }
 
@@ -808,7 +808,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachecommonParam != null) {
                 managedCopy.realmSet$commonParam(cachecommonParam);
             } else {
-                managedCopy.realmSet$commonParam(k5_2.copyOrUpdate(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, update, cache, flags));
+                managedCopy.realmSet$commonParam(k5_2.d(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, update, cache, flags));
             }
         }
 
@@ -820,7 +820,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachemeqParam != null) {
                 managedCopy.realmSet$meqParam(cachemeqParam);
             } else {
-                managedCopy.realmSet$meqParam(m5_2.copyOrUpdate(realm, (m5_2.a_2) realm.O().f(CNPMEQParamModel.class), meqParamObj, update, cache, flags));
+                managedCopy.realmSet$meqParam(CNPMEQParamModelRealmProxy.copyOrUpdate(realm, (CNPMEQParamModelRealmProxy.CNPMEQParamModelColumnInfo) realm.O().f(CNPMEQParamModel.class), meqParamObj, update, cache, flags));
             }
         }
 
@@ -883,7 +883,7 @@ public class o5_2 extends CNPMasterParamModel
             // object reached twice is inserted once, and both links share its row.
             Long cachevoiceParam = cache.get(voiceParamObj);
             if (cachevoiceParam == null) {
-                cachevoiceParam = w5_2.insert(realm, voiceParamObj, cache);
+                cachevoiceParam = w5_2.i(realm, voiceParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceParamIndex, rowIndex, cachevoiceParam, false);
         }
@@ -901,7 +901,7 @@ public class o5_2 extends CNPMasterParamModel
         if (styleParamObj != null) {
             Long cachestyleParam = cache.get(styleParamObj);
             if (cachestyleParam == null) {
-                cachestyleParam = s5_2.insert(realm, styleParamObj, cache);
+                cachestyleParam = s5_2.i(realm, styleParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.styleParamIndex, rowIndex, cachestyleParam, false);
         }
@@ -910,7 +910,7 @@ public class o5_2 extends CNPMasterParamModel
         if (systemParamObj != null) {
             Long cachesystemParam = cache.get(systemParamObj);
             if (cachesystemParam == null) {
-                cachesystemParam = u5_2.insert(realm, systemParamObj, cache);
+                cachesystemParam = u5_2.i(realm, systemParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.systemParamIndex, rowIndex, cachesystemParam, false);
         }
@@ -919,7 +919,7 @@ public class o5_2 extends CNPMasterParamModel
         if (commonParamObj != null) {
             Long cachecommonParam = cache.get(commonParamObj);
             if (cachecommonParam == null) {
-                cachecommonParam = k5_2.insert(realm, commonParamObj, cache);
+                cachecommonParam = k5_2.i(realm, commonParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.commonParamIndex, rowIndex, cachecommonParam, false);
         }
@@ -928,7 +928,7 @@ public class o5_2 extends CNPMasterParamModel
         if (meqParamObj != null) {
             Long cachemeqParam = cache.get(meqParamObj);
             if (cachemeqParam == null) {
-                cachemeqParam = m5_2.insert(realm, meqParamObj, cache);
+                cachemeqParam = CNPMEQParamModelRealmProxy.insert(realm, meqParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.meqParamIndex, rowIndex, cachemeqParam, false);
         }
@@ -992,7 +992,7 @@ public class o5_2 extends CNPMasterParamModel
         if (voiceParamObj != null) {
             Long cachevoiceParam = cache.get(voiceParamObj);
             if (cachevoiceParam == null) {
-                cachevoiceParam = w5_2.insertOrUpdate(realm, voiceParamObj, cache);
+                cachevoiceParam = w5_2.j(realm, voiceParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceParamIndex, rowIndex, cachevoiceParam, false);
         } else {
@@ -1005,7 +1005,7 @@ public class o5_2 extends CNPMasterParamModel
         if (songParamObj != null) {
             Long cachesongParam = cache.get(songParamObj);
             if (cachesongParam == null) {
-                cachesongParam = q5_2.insertOrUpdate(realm, songParamObj, cache);
+                cachesongParam = q5_2.j(realm, songParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.songParamIndex, rowIndex, cachesongParam, false);
         } else {
@@ -1016,7 +1016,7 @@ public class o5_2 extends CNPMasterParamModel
         if (styleParamObj != null) {
             Long cachestyleParam = cache.get(styleParamObj);
             if (cachestyleParam == null) {
-                cachestyleParam = s5_2.insertOrUpdate(realm, styleParamObj, cache);
+                cachestyleParam = s5_2.j(realm, styleParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.styleParamIndex, rowIndex, cachestyleParam, false);
         } else {
@@ -1027,7 +1027,7 @@ public class o5_2 extends CNPMasterParamModel
         if (systemParamObj != null) {
             Long cachesystemParam = cache.get(systemParamObj);
             if (cachesystemParam == null) {
-                cachesystemParam = u5_2.insertOrUpdate(realm, systemParamObj, cache);
+                cachesystemParam = u5_2.j(realm, systemParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.systemParamIndex, rowIndex, cachesystemParam, false);
         } else {
@@ -1038,7 +1038,7 @@ public class o5_2 extends CNPMasterParamModel
         if (commonParamObj != null) {
             Long cachecommonParam = cache.get(commonParamObj);
             if (cachecommonParam == null) {
-                cachecommonParam = k5_2.insertOrUpdate(realm, commonParamObj, cache);
+                cachecommonParam = k5_2.j(realm, commonParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.commonParamIndex, rowIndex, cachecommonParam, false);
         } else {
@@ -1049,7 +1049,7 @@ public class o5_2 extends CNPMasterParamModel
         if (meqParamObj != null) {
             Long cachemeqParam = cache.get(meqParamObj);
             if (cachemeqParam == null) {
-                cachemeqParam = m5_2.insertOrUpdate(realm, meqParamObj, cache);
+                cachemeqParam = CNPMEQParamModelRealmProxy.insertOrUpdate(realm, meqParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.meqParamIndex, rowIndex, cachemeqParam, false);
         } else {
@@ -1095,12 +1095,12 @@ public class o5_2 extends CNPMasterParamModel
         unmanagedObject.realmSet$categories(realmObject.realmGet$categories());
         unmanagedObject.realmSet$selectedApp(realmObject.realmGet$selectedApp());
         unmanagedObject.realmSet$canSelectPianoApp(realmObject.realmGet$canSelectPianoApp());
-        unmanagedObject.realmSet$voiceParam(w5_2.createDetachedCopy(realmObject.realmGet$voiceParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$voiceParam(w5_2.f(realmObject.realmGet$voiceParam(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$songParam(q5_2.createDetachedCopy(realmObject.realmGet$songParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$styleParam(s5_2.createDetachedCopy(realmObject.realmGet$styleParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$systemParam(u5_2.createDetachedCopy(realmObject.realmGet$systemParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$commonParam(k5_2.createDetachedCopy(realmObject.realmGet$commonParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$meqParam(m5_2.createDetachedCopy(realmObject.realmGet$meqParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$styleParam(s5_2.f(realmObject.realmGet$styleParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$systemParam(u5_2.f(realmObject.realmGet$systemParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$commonParam(k5_2.f(realmObject.realmGet$commonParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$meqParam(CNPMEQParamModelRealmProxy.createDetachedCopy(realmObject.realmGet$meqParam(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$audioArrangePattern(realmObject.realmGet$audioArrangePattern());
         unmanagedObject.realmSet$audioArrangeType(realmObject.realmGet$audioArrangeType());
         unmanagedObject.realmSet$audioArrangeVariation(realmObject.realmGet$audioArrangeVariation());
@@ -1133,7 +1133,7 @@ public class o5_2 extends CNPMasterParamModel
             } else {
                 // Within update, linked objects are always passed on with update set to true,
                 // whatever flag the outer call started with.
-                builder.l0(columnInfo.voiceParamIndex, w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, true, cache, flags));
+                builder.l0(columnInfo.voiceParamIndex, w5_2.d(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, true, cache, flags));
             }
         }
 
@@ -1157,7 +1157,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachestyleParam != null) {
                 builder.l0(columnInfo.styleParamIndex, cachestyleParam);
             } else {
-                builder.l0(columnInfo.styleParamIndex, s5_2.copyOrUpdate(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, true, cache, flags));
+                builder.l0(columnInfo.styleParamIndex, s5_2.d(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, true, cache, flags));
             }
         }
 
@@ -1169,7 +1169,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesystemParam != null) {
                 builder.l0(columnInfo.systemParamIndex, cachesystemParam);
             } else {
-                builder.l0(columnInfo.systemParamIndex, u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, true, cache, flags));
+                builder.l0(columnInfo.systemParamIndex, u5_2.d(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, true, cache, flags));
             }
         }
 
@@ -1181,7 +1181,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachecommonParam != null) {
                 builder.l0(columnInfo.commonParamIndex, cachecommonParam);
             } else {
-                builder.l0(columnInfo.commonParamIndex, k5_2.copyOrUpdate(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, true, cache, flags));
+                builder.l0(columnInfo.commonParamIndex, k5_2.d(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, true, cache, flags));
             }
         }
 
@@ -1193,7 +1193,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachemeqParam != null) {
                 builder.l0(columnInfo.meqParamIndex, cachemeqParam);
             } else {
-                builder.l0(columnInfo.meqParamIndex, m5_2.copyOrUpdate(realm, (m5_2.a_2) realm.O().f(CNPMEQParamModel.class), meqParamObj, true, cache, flags));
+                builder.l0(columnInfo.meqParamIndex, CNPMEQParamModelRealmProxy.copyOrUpdate(realm, (CNPMEQParamModelRealmProxy.CNPMEQParamModelColumnInfo) realm.O().f(CNPMEQParamModel.class), meqParamObj, true, cache, flags));
             }
         }
 

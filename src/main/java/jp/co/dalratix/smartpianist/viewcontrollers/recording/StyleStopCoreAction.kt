@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
  */
 object StyleStopCoreAction : (InOutWrapper<AppState>) -> Unit {
     override fun invoke(input: InOutWrapper<AppState>) {
-        input.value.style.isSOC = false
+        input.value.style.isPlaying = false
     }
 }

@@ -1,0 +1,57 @@
+package io.realm;
+
+import com.dalratix.sp_front.repository.realm.datamodel.RhythmModel;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The Realm proxy of RhythmModel, with the members the module mediator calls. The Realm stand-in
+ * keeps the model objects themselves, so each member hands its work to it.
+ */
+public class c5_2 extends RhythmModel implements RealmObjectProxy {
+  public static final class a_2 extends ColumnInfo {
+    public a_2(OsSchemaInfo schemaInfo) {
+      super(0);
+    }
+  }
+
+  private final t1_2 proxyState = new t1_2(this);
+
+  @Override
+  public t1_2 a() {
+    return proxyState;
+  }
+
+  public static OsObjectSchemaInfo h() {
+    return new OsObjectSchemaInfo.Builder("", "RhythmModel", false, 0, 0).d();
+  }
+
+  public static c5_2.a_2 e(OsSchemaInfo schemaInfo) {
+    return new c5_2.a_2(schemaInfo);
+  }
+
+  /** A class without a primary key is copied in, as Realm does for it. */
+  public static RhythmModel d(Realm realm, c5_2.a_2 columnInfo, RhythmModel object, boolean update, Map cache, Set flags) {
+    return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+  }
+
+  public static RhythmModel f(RhythmModel realmObject, int currentDepth, int maxDepth, Map cache) {
+    return (RhythmModel) OsSharedRealm.copyOut(realmObject, currentDepth, maxDepth, cache);
+  }
+
+  public static long i(Realm realm, RhythmModel object, Map cache) {
+    return realm.k0(RhythmModel.class).keyOf(realm.copyToRealm(object));
+  }
+
+  public static long j(Realm realm, RhythmModel object, Map cache) {
+    return realm.k0(RhythmModel.class).keyOf(d(realm, null, object, true, cache, null));
+  }
+}
