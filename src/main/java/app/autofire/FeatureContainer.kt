@@ -187,7 +187,7 @@ import app.utility.MainVoiceDependsPresenter
 import app.utility.MasterEQCopyPresenter
 import app.utility.MasterEQDeleteConfirmPresenter
 import app.utility.MasterEQInitPresenter
-import app.utility.MasterEQRenamePresenter
+import app.utility.UtilityMasterEQEditInputPresenter as MasterEQRenamePresenter
 import app.utility.MasterEQTypeEpic
 import app.utility.MasterEQTypePresenter
 import app.utility.MasterEqController

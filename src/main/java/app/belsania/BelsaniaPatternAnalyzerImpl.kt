@@ -23,7 +23,7 @@ import io.reactivex.Scheduler
  *
  * @property estimator アレンジパターン推定器
  */
-internal class BelsaniaPatternAnalyzerImpl(
+class BelsaniaPatternAnalyzerImpl(
     private val estimator: KotlinBelsaniaPatternEstimatorProtocol,
     private val processScheduler: Scheduler,
     private val notifyScheduler: Scheduler,

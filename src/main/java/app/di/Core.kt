@@ -1028,4 +1028,18 @@ class Core(
     override fun analytics(): app.dialog.AnalyticsLogger = analytics
     override fun getSharedAudioIn(): app.audio3.ArgsAction = audioInputRouter
     override fun sharedIn(): app.audio3.ArgsAction = audioInputRouter
+
+    /**
+     * The accompaniment pattern estimator, on the model folder the resource directory names; each
+     * run is one estimation at a time, so the demo analyses and the recommendations share it.
+     */
+    private val belsaniaPatternAnalyzer by lazy {
+        app.belsania.BelsaniaPatternAnalyzerImpl(
+            com.dalratix.kotlinaccomppatternestimatorlib.KotlinBelsaniaPatternEstimator(getResourceDirectory().acmpModelDirectory),
+            Schedulers.computation(),
+            notifyScheduler
+        )
+    }
+    override fun belsaniaPatternAnalyzer(): app.belsania.BelsaniaPatternAnalyzerImpl = belsaniaPatternAnalyzer
+    override fun belsaniaPatternEstimator(): app.belsania.BelsaniaPatternAnalyzerImpl = belsaniaPatternAnalyzer
 }

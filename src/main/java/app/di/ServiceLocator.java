@@ -853,4 +853,9 @@ public interface ServiceLocator extends RegistrationServices {
     app.model3.VoiceSelectMenu voiceSelectMenu();
     app.mixing.VoiceSetForMultipleSS getVoiceSetForMultipleSS();
     app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
+
+    /** The file name checks of the user song's rename dialog (UserSongEditInputPresenter). */
+    default app.di.FileNameChecker getSongService() {
+        return fileNameChecker();
+    }
 }
