@@ -468,3 +468,17 @@ fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.ActionTypeS
 // mode's ordinal); its metronome icon starts or stops the beat rhythm as a tap on the icon.
 fun SPAction.Companion.startRecordingAction(mode: RecordMode): SPAction = intAction(ActionType.EntryRecording, mode.ordinal.toLong())
 fun SPAction.Companion.toggleMetronomeAction(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStopIcon)
+
+// The music library's tiles: a tap selects the item (SelectMusicLibraryItem), the song tile's menu
+// button selects the song and moves to the song screen; MusicLibraryActionHandler reads the pointer
+// with the tab's number counted from 1 (ScreenMapper.categoryId) and the one-based item index.
+fun SPAction.Companion.tileIconButtonAction(itemIndex: Long, listIndex: Long, tab: app.song.MusicLibraryTab): SPAction =
+    musicLibraryItemAction(ActionType.SelectMusicLibraryItem, itemIndex, listIndex, tab)
+fun SPAction.Companion.tileKebabButtonAction(itemIndex: Long, listIndex: Long, tab: app.song.MusicLibraryTab): SPAction =
+    musicLibraryItemAction(ActionType.SelectDeviceAudioSongAndMoveToSongMain, itemIndex, listIndex, tab)
+private fun musicLibraryItemAction(type: ActionType, itemIndex: Long, listIndex: Long, tab: app.song.MusicLibraryTab): SPAction =
+    SPAction(type, ActionValue(ActionValue.Value.MusicLibraryItemPointerHolder(
+        app.action2.MusicLibraryItemPointer(tabNumber = tab.ordinal + 1L, listIndex = listIndex, itemIndex = itemIndex))))
+
+// A song tile's favorite button toggles the song's favorite flag; the song actions read its id.
+fun SPAction.Companion.favoriteButtonAction(song: app.audio.SongRef): SPAction = stringAction(ActionType.ToggleSongIsFavorite, song.idString)

@@ -1,6 +1,7 @@
 package app.song
 
 import com.dalratix.kotlinmusiclibrarylib.MusicItem
+import ca.DeviceAudioSongID
 import java.util.Date
 
 /**
@@ -14,7 +15,18 @@ class MusicLibraryState(
     val itemsByTab: MutableMap<MusicLibraryTab, MutableMap<Long, List<MusicItem>>>,
     val focusingIndex: MutableMap<MusicLibraryTab, Long>,
     var selectedItem: MusicLibrarySelectedItem?,
+    private val favorites: MutableSet<DeviceAudioSongID> = mutableSetOf(),
 ) {
+    /** Whether the device's song is one of the user's favorites. */
+    fun isFavorite(id: DeviceAudioSongID): Boolean = id in favorites
+
+    /** Marks the device's song as a favorite or not (the favorite use cases keep it with the repository's flag). */
+    fun setFavorite(id: DeviceAudioSongID, favorite: Boolean) {
+        if (favorite) favorites.add(id) else favorites.remove(id)
+    }
+
+    fun updateFavorite(id: DeviceAudioSongID, favorite: Boolean) = setFavorite(id, favorite)
+
     /** Another name the song id fetch reads the lists under. */
     val queryStacks: Map<MusicLibraryTab, List<MusicLibraryQueryState>>
         get() = tabs
@@ -43,6 +55,7 @@ class MusicLibraryState(
         itemsByTab.mapValuesTo(mutableMapOf()) { (_, lists) -> lists.toMutableMap() },
         focusingIndex.toMutableMap(),
         selectedItem,
+        favorites.toMutableSet(),
     )
 
     companion object {

@@ -882,4 +882,9 @@ data class SongState(
         return result
     }
 
+    /** The favorites of the device's songs, kept with the music library. */
+    val deviceAudioStore: MusicLibraryState
+        get() = musicLibrary
+
+    fun deviceAudios(): MusicLibraryState = musicLibrary
 }

@@ -39,4 +39,10 @@ data class AppModeState(
     fun steps(): AppModePath = _current
 
     fun current(): AppModePath = _current
+
+    val path: AppModePath
+        get() = _current
+
+    val route: AppModePath
+        get() = _current
 }

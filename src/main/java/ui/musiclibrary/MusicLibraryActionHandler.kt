@@ -27,8 +27,8 @@ internal class MusicLibraryActionHandler(
     actionSubject
       .filter(ActionKindFilterFive)
       .concatMap { action: SPAction ->
-        val tabNumber = action.value1!!
-        val tabNumberInt = tabNumber.getNumberAsInt()!!
+        val tabNumber = action.value!!
+        val tabNumberInt = tabNumber.intValue!!.toInt()
         // Tab numbers are shifted down by one, so tab 1 selects categoryAt(0).
         val category = MusicLibraryTab.categoryAt(tabNumberInt - 1)
         SerialProcessor.process(musicLibraryUC.pullSync(category), false).toObservable<Any>()
@@ -38,12 +38,12 @@ internal class MusicLibraryActionHandler(
     actionSubject
       .filter(ActionKindFilterOne)
       .concatMap { action: SPAction ->
-        val pointer = action.value1!!.getMusicLibraryItemPointer()!!
+        val pointer = action.value!!.musicLibraryItemPointer!!
         // Item index is passed as given; only the tab number is shifted down by one.
         SerialProcessor.process(
           musicLibraryUC.syncRange(
-            pointer.getItemIndex(), pointer.getListIndex(),
-            MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+            pointer.itemIndex, pointer.listIndex,
+            MusicLibraryTab.categoryAt(pointer.tabNumber.toInt() - 1)
           ), false
         ).toObservable<Any>()
       }
@@ -52,8 +52,8 @@ internal class MusicLibraryActionHandler(
     actionSubject
       .filter(ActionKindFilterTwo)
       .concatMap { input: SPAction ->
-        val tabNumber = input.value1!!
-        val tabNumberInt = tabNumber.getNumberAsInt()!!
+        val tabNumber = input.value!!
+        val tabNumberInt = tabNumber.intValue!!.toInt()
         // Here the tab number goes to categoryAt without any shift.
         val category = MusicLibraryTab.Companion.categoryAt(tabNumberInt)
         SerialProcessor.process(
@@ -69,13 +69,13 @@ internal class MusicLibraryActionHandler(
     ThrottleUtils.flatMapDropping(
       actionSubject.filter(ActionKindFilterThree)
     ) { input: SPAction ->
-      val pointer = input.value1!!.getMusicLibraryItemPointer()!!
+      val pointer = input.value!!.musicLibraryItemPointer!!
       // Item index and tab number are each reduced by one, e.g. item 3 of tab 2 gives
       // selectItem(2, list, categoryAt(1)).
       SerialProcessor.process(
-        musicLibraryUC.selectItem(
-          pointer.getItemIndex() - 1, pointer.getListIndex(),
-          MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+        musicLibraryUC.mergeSync(
+          pointer.itemIndex - 1, pointer.listIndex,
+          MusicLibraryTab.categoryAt(pointer.tabNumber.toInt() - 1)
         ), false
       )
         .toObservable<Any>()
@@ -85,12 +85,12 @@ internal class MusicLibraryActionHandler(
     actionSubject
       .filter(ActionKindFilterFour)
       .concatMap { action: SPAction ->
-        val pointer = action.value1!!.getMusicLibraryItemPointer()!!
+        val pointer = action.value!!.musicLibraryItemPointer!!
         // Same shift as selection: item index and tab number each reduced by one.
         SerialProcessor.process(
           musicLibraryUC.resolveSync(
-            pointer.getItemIndex() - 1, pointer.getListIndex(),
-            MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+            pointer.itemIndex - 1, pointer.listIndex,
+            MusicLibraryTab.categoryAt(pointer.tabNumber.toInt() - 1)
           ), false
         ).toObservable<Any>()
       }

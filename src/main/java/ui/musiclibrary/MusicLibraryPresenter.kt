@@ -28,9 +28,9 @@ internal class MusicLibraryPresenter(
     state = store.stream
             .map { appState ->
               PresenterState(
-                      appState.song.x0(),
-                      appState.device.f().d(),
-                      appState.song.p1()?.metadata,
+                      appState.song.musicLibrary,
+                      appState.device.screen.orientation,
+                      appState.song.song?.metadata,
                       localizeStringId, deviceAudioRepo,
                       SongSettingStateFactory.buildSettingsState(SongSelectPlayerBarState.Companion,
           appState,

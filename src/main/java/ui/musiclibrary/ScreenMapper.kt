@@ -138,14 +138,14 @@ object ScreenMapper {
             title = title,
             subTitle = subTitle,
             warningText = warningText,
-            image = GetArtwork(
-                targetType = targetId(QueryTarget.Songs),
-                targetValue = item.id
+            getArtwork = GetArtwork(
+                type = targetId(QueryTarget.Songs),
+                id = item.id
             ),
-            iconButtonAction = if (item.pcmDataObtainable) iconButtonAction else null,
-            kebabButtonAction = if (item.pcmDataObtainable) kebabButtonAction else null,
-            songSelectButton = iconButton,
-            isPlaying = state.currentSongID == songRef
+            tapAction = if (item.pcmDataObtainable) iconButtonAction else null,
+            tapIconAction = if (item.pcmDataObtainable) kebabButtonAction else null,
+            favoriteButton = iconButton,
+            isSelected = state.currentSongID == songRef
         )
     }
 
@@ -160,12 +160,12 @@ object ScreenMapper {
         return SelectDetailTileState(
             title = title,
             subTitle = "",
-            arrowIconNeeded = true,
-            image = GetArtwork(
-                targetType = targetId(QueryTarget.Albums),
-                targetValue = item.id
+            showTrailingArrow = true,
+            getArtwork = GetArtwork(
+                type = targetId(QueryTarget.Albums),
+                id = item.id
             ),
-            iconButtonAction = iconButtonAction,
+            tapAction = iconButtonAction,
         )
     }
 
@@ -178,12 +178,12 @@ object ScreenMapper {
         return SelectDetailTileState(
             title = title,
             subTitle = "",
-            arrowIconNeeded = true,
-            image = GetArtwork(
-                targetType = targetId(QueryTarget.Artists),
-                targetValue = item.id
+            showTrailingArrow = true,
+            getArtwork = GetArtwork(
+                type = targetId(QueryTarget.Artists),
+                id = item.id
             ),
-            iconButtonAction = iconButtonAction,
+            tapAction = iconButtonAction,
         )
     }
 
@@ -196,12 +196,12 @@ object ScreenMapper {
         return SelectDetailTileState(
             title = title,
             subTitle = "",
-            arrowIconNeeded = true,
-            image = GetArtwork(
-                targetType = targetId(QueryTarget.Genres),
-                targetValue = item.id
+            showTrailingArrow = true,
+            getArtwork = GetArtwork(
+                type = targetId(QueryTarget.Genres),
+                id = item.id
             ),
-            iconButtonAction = iconButtonAction,
+            tapAction = iconButtonAction,
         )
     }
 
@@ -215,12 +215,12 @@ object ScreenMapper {
         return SelectDetailTileState(
             title = title,
             subTitle = "",
-            arrowIconNeeded = true,
-            image = GetArtwork(
-                targetType = targetId(QueryTarget.Playlists),
-                targetValue = item.id
+            showTrailingArrow = true,
+            getArtwork = GetArtwork(
+                type = targetId(QueryTarget.Playlists),
+                id = item.id
             ),
-            iconButtonAction = iconButtonAction,
+            tapAction = iconButtonAction,
         )
     }
 
@@ -254,24 +254,24 @@ object ScreenMapper {
         )
         // Bar items follow allCategories order. Only the item for selectedCategory is active.
         val indexTabState = MusicLibraryTabButtonsState(
-            tabItems = allCategories().map { tab ->
+            items = allCategories().map { tab ->
                 MusicLibraryBarItem(
-                    label = state.getLocalized(categoryLabelKey(tab)),
-                    image = iconFor(tab),
-                    active = tab == selectedCategory
+                    title = state.getLocalized(categoryLabelKey(tab)),
+                    imageKey = iconFor(tab),
+                    isSelected = tab == selectedCategory
                 )
             },
-            selection = categoryId(selectedCategory)
+            selectedIndex = categoryId(selectedCategory)
         )
         // Only OrientationPortrait counts as portrait. Any other orientation gives false.
         val isPortrait = state.screenOrientation == SPOrientation.OrientationPortrait
 
         return MusicLibraryPresenterState(
-            selection = selection,
-            tabItems = tabItems,
-            indexTabs = indexTabState,
-            isPortrait = isPortrait,
-            player = state.playerState
+            activeTab = selection,
+            tabs = tabItems,
+            tabButtons = indexTabState,
+            showNavigatorBackButton = isPortrait,
+            playerState = state.playerState
         )
     }
 
@@ -289,8 +289,8 @@ object ScreenMapper {
         }
         val focus = state.musicLibrary.focusingIndex[tab]!!
         return MusicLibraryTabState(
-            value = trackLists,
-            selection = focus
+            lists = trackLists,
+            focusingListIndex = focus
         )
     }
 
@@ -322,24 +322,24 @@ object ScreenMapper {
         // Every list carries the same Done and Search buttons. Each one only switches the app
         // mode.
         val doneButton = TextButtonState(
-            label = state.getLocalized("LSKey_UI_Done"),
-            enabled = true,
-            action = SPAction.changeAppMode(AppMode.SongMain)
+            title = state.getLocalized("LSKey_UI_Done"),
+            isEnabled = true,
+            pressAction = SPAction.changeAppMode(AppMode.SongMain)
         )
         val searchButton = IconButtonState(
-            image = ImageKey.IconSearch,
-            enabled = true,
-            action = SPAction.changeAppMode(AppMode.SongSelectSearch)
+            icon = ImageKey.IconSearch,
+            isEnabled = true,
+            pressAction = SPAction.changeAppMode(AppMode.SongSelectSearch)
         )
         return MusicLibraryListState(
-            label = label,
+            title = label,
             tiles = tilesEntries,
-            numberOfItems = count,
-            tabId = listIndex,
-            categoryId = categoryId,
-            currentIndex = currentIndex,
-            doneButton = doneButton,
-            searchButton = searchButton
+            number_of_items = count.toLong(),
+            list_index = listIndex,
+            tab_number = categoryId,
+            item_index = currentIndex,
+            close_button = doneButton,
+            search_button = searchButton
         )
     }
 
@@ -376,9 +376,9 @@ object ScreenMapper {
     ): IconButtonState {
         // enabled only gates the button. The favorite action is attached either way.
         return IconButtonState(
-            image = if (state.musicLibrary.isFavorite(songId)) ImageKey.IconVoiceSelectFavoritesOn else ImageKey.IconVoiceSelectFavoritesOff,
-            enabled = enabled,
-            action = SPAction.favoriteButtonAction(songId.toItem())
+            icon = if (state.musicLibrary.isFavorite(songId)) ImageKey.IconVoiceSelectFavoritesOn else ImageKey.IconVoiceSelectFavoritesOff,
+            isEnabled = enabled,
+            pressAction = SPAction.favoriteButtonAction(songId.toItem())
         )
     }
 }
