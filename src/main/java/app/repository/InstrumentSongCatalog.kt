@@ -253,7 +253,7 @@ internal class InstrumentSongCatalog : ListProvider {
                 listOf()
             }
 
-            is InstrumentType.UnrecognizedInstrumentType -> {
+            else -> {
                 // AssertionError is an Error, not an Exception, so a caller catching only
                 // Exception will not stop it. The message says this branch is not expected to be
                 // reached.
