@@ -30,7 +30,7 @@ class UserNotifier(
 
     private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
         return communicator.askConfirmation(confirmation).map { it == ConfirmationResult.Confirmed }
-            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.communicating = true } }
             .doFinally { resetAskedOnError() }
             .enhanceSingle("CommunicatorSS.ask")
     }
@@ -39,7 +39,7 @@ class UserNotifier(
      * Clears the flag that askConfirmationFlow sets; notifyFlow has its own identical helper.
      */
     private fun resetAskedOnError() {
-        store.dispatch { it.setCommunicating(false) }
+        store.dispatch { it.communicating = false }
     }
 
     override fun notify2(notification: LocalizedAlert): Completable {
@@ -48,13 +48,13 @@ class UserNotifier(
 
     private fun notifyFlow(notification: LocalizedAlert): Completable {
         return communicator.notify(notification)
-            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.communicating = true } }
             .doFinally { resetNotifiedOnError() }
             .enhanceCompletable("CommunicatorSS.notify  notification")
     }
 
     private fun resetNotifiedOnError() {
-        store.dispatch { it.setCommunicating(false) }
+        store.dispatch { it.communicating = false }
     }
 
     override fun notifyDeath(deathSentence: Event): Completable {
@@ -64,7 +64,7 @@ class UserNotifier(
     private fun notifyDeathFlow(deathSentence: Event): Completable {
         // Only raises the communicating flag; no callback in this flow lowers it again.
         return communicator.notifyDeathSentence(deathSentence)
-            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.communicating = true } }
             .enhanceCompletable("CommunicatorSS.notify deathSentence")
     }
 
@@ -75,8 +75,8 @@ class UserNotifier(
     private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
         return communicator.notifyWithCheckbox(notificationWithCheckbox)
-            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
-            .doOnSuccess { _ -> store.dispatch { it.setCommunicating(false) } }
+            .doOnSubscribe { _ -> store.dispatch { it.communicating = true } }
+            .doOnSuccess { _ -> store.dispatch { it.communicating = false } }
             .enhanceSingle("CommunicatorSS.notify notificationWithCheckbox")
     }
 }
