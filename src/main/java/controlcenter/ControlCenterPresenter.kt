@@ -7,9 +7,9 @@ import app.layout.Piano
 import app.repository.PianoRepository
 import app.state.AppState
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 
@@ -31,7 +31,7 @@ class ControlCenterPresenter(
         // one that started the lookup.
         state = store.stream
             .flatMap { appState: AppState ->
-                pianoRepo.getDefaultPiano(appState.connection.instrumentModel).toObservable()
+                pianoRepo.observeVoicesByInstrumentType(appState.connection.instrumentType).toObservable()
             }
             .withLatestFrom(store.stream, PairWithDefaultPiano)
             .map { value: Pair<Optional<Piano>, AppState> ->

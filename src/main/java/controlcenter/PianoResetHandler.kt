@@ -6,11 +6,11 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.flatMapDropping
 import app.usecase2.RangeControl
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 // Simple handler for SetPianoReset action
 class PianoResetHandler(changeControlCenterUC: RangeControl) : StateSource {
@@ -30,7 +30,7 @@ class PianoResetHandler(changeControlCenterUC: RangeControl) : StateSource {
         // every reset calls clearRange() with no arguments.
         val disposable = actionSubject.filter(SetPianoResetFilter).flatMapDropping { action: SPAction ->
 
-            SerialProcessor.process(changeControlCenterUC.clearRange()).toObservable()
+            SerialProcessor.process(changeControlCenterUC.clearRange()).toObservable<Any>()
 
         }.subscribe()
         disposable.addTo(disposables)

@@ -5,11 +5,11 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase2.RangeControl
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class TransposeHandler(changeControlCenterUC: RangeControl) : StateSource {
 
@@ -22,7 +22,7 @@ class TransposeHandler(changeControlCenterUC: RangeControl) : StateSource {
     init {
         // Listen for ReorderControlCenter actions and apply the new order
         val disposable = actionSubject.filter(TransposeActionFilter).concatMap { action: SPAction ->
-            SerialProcessor.process(changeControlCenterUC.setRange(action.value10!!.reorder!!.oldIndex.toInt(), action.value10!!.reorder!!.newIndex.toInt())).toObservable()
+            SerialProcessor.process(changeControlCenterUC.setRange(action.value10!!.reorder!!.oldIndex.toInt(), action.value10!!.reorder!!.newIndex.toInt())).toObservable<Any>()
         }.subscribe()
 
         disposable.addTo(disposables)

@@ -16,6 +16,9 @@ public sealed class ChordType(
 
   override fun toString(): String = "ChordType.${name ?: "UNRECOGNIZED"}(value=$value)"
 
+  /** The case itself, as the mappers name each case's instance: `ChordType.Maj.instance`. */
+  val instance: ChordType get() = this
+
   /**
    * Number 1 is never assigned, so fromValue(1) yields Unrecognized(1).
    */

@@ -21,6 +21,7 @@ import app.state.KeyboardPart
 import app.state.NameLength
 import app.state.PartKind
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import com.dalratix.sp_front.core.error.CoreError
 import pbandk.Message
 import recording.RecordMode
 
@@ -468,3 +469,6 @@ fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.ActionTypeS
 // mode's ordinal); its metronome icon starts or stops the beat rhythm as a tap on the icon.
 fun SPAction.Companion.startRecordingAction(mode: RecordMode): SPAction = intAction(ActionType.EntryRecording, mode.ordinal.toLong())
 fun SPAction.Companion.toggleMetronomeAction(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStopIcon)
+
+// The OK button of an error dialog confirms that error: ConfirmErrorActions reads the error's ordinal.
+fun errorEvent(decoder: SPAction.Decoder, error: CoreError): SPAction = intAction(ActionType.ConfirmError, error.ordinal.toLong())

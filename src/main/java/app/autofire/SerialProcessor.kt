@@ -25,8 +25,8 @@ fun Completable.process(
 }
 
 object SerialProcessor {
-  fun process(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
-    completable.process(errorNotificationEnabled)
+  fun process(action: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    action.process(errorNotificationEnabled)
 
   fun submit(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
     completable.process(errorNotificationEnabled)

@@ -8,4 +8,10 @@ interface TextFormatter {
     fun formatHeader(key: String, appState: AppState, replacerKeys: List<String>): String
     fun formatFooter(format: String, appState: AppState, params: List<String>): String
     fun formatCaption(key: String, appState: AppState): String
+
+    /** The key's text in the app's language, as the presenters call it: `localize(key, appState)`. */
+    operator fun invoke(key: String, appState: AppState): String = formatCaption(key, appState)
+    operator fun invoke(key: String, appState: AppState, replacerKeys: List<String>): String =
+        formatHeader(key, appState, replacerKeys)
+    fun formatTitle(key: String, appState: AppState): String = formatCaption(key, appState)
 }

@@ -20,7 +20,7 @@ class ConfirmErrorActions(
         // The int is read as a CoreError ordinal.
         actionSubject.filter { it.type == ActionType.ConfirmError }
                 .map { action -> CoreError.fromOrdinal(action.value1!!.intValue!!) }
-                .concatMap { confirmErrorUC.map(it).process().toObservable() }
+                .concatMap { confirmErrorUC.mapError(it).process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
     }
 

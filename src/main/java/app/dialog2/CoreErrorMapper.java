@@ -43,7 +43,7 @@ public abstract class CoreErrorMapper {
 
         // The 2 mask leaves the second constructor argument at its default, so the null passed
         // there is ignored.
-        return new ErrorDialogsState((List) destination, null, 2, null);
+        return new ErrorDialogsState((List) destination, kotlin.collections.MapsKt.emptyMap());
     }
 
     // One dialog per error, with a single OK button that reports the error.
@@ -51,10 +51,8 @@ public abstract class CoreErrorMapper {
         return new TextDialogState(
             formatter.formatCaption(CoreErrorMessages.warningTitleKey(res), state),
             CoreErrorMessages.toLocalizedMessage(res, state, formatter),
-            CollectionsKt.listOf(new TextButtonState(formatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.errorEvent(SPAction.decoder, res), null, 8, null)),
-            null,
-            8,
-            null
+            CollectionsKt.listOf(new TextButtonState(formatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.errorEvent(SPAction.decoder, res), kotlin.collections.MapsKt.emptyMap())),
+            kotlin.collections.MapsKt.emptyMap()
         );
     }
 

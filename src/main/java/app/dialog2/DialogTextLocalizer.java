@@ -21,7 +21,7 @@ public abstract class DialogTextLocalizer {
 
     // Messages that hold localization keys are resolved to text; others are returned unchanged.
     public static final SimpleMessage localizeDialog(AppStore appStore, TextFormatter textFormatter, SimpleMessage simpleMessage) {
-        if (!simpleMessage.isLsKey()) {
+        if (!simpleMessage.isLSKey()) {
             return simpleMessage;
         }
         // The title, every message line and the optional confirm text each go through
@@ -37,6 +37,6 @@ public abstract class DialogTextLocalizer {
         // A null confirm stays null and is not formatted.
         String localizedConfirm = confirm != null ? textFormatter.formatCaption(confirm, appStore.getAppState()) : null;
         // The rebuilt message keeps the count and order of the original lines.
-        return new SimpleMessage(title, (List) destination, localizedConfirm, false, 8, null);
+        return new SimpleMessage(title, (List) destination, localizedConfirm, false);
     }
 }

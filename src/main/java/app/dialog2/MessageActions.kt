@@ -22,14 +22,14 @@ class MessageActions(
         // value1.simpleMessage, and a missing one throws.
         actionSubject.filter { it.type == ActionType.ActionTypeShowMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
-                .concatMap { showMessageUC.execute(it).process().toObservable() }
+                .concatMap { showMessageUC.resolve(it).process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
 
         // Confirming goes to its own use case, so one failing chain leaves the show chain
         // subscribed.
         actionSubject.filter { it.type == ActionType.ConfirmMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
-                .concatMap { confirmMessageUC.execute(it).process().toObservable() }
+                .concatMap { confirmMessageUC.execute(it).process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
     }
 

@@ -43,9 +43,9 @@ class MessagePresenter(
                                 listOf(
 
                                     TextButtonState(
-                                        caption = dialogState.confirm ?: "",
-                                        primary = true,
-                                        action = SPAction.messageEvent(msg)
+                                        title = dialogState.confirm ?: "",
+                                        isEnabled = true,
+                                        pressAction = SPAction.messageEvent(msg)
                                     )
                                 )
                             } ?: emptyList()

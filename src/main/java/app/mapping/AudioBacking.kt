@@ -6,7 +6,7 @@ import app.song.ArrangementType
  * @param id TypeのID値
  * @return 対応する ArrangementType
  */
-fun ArrangementType.ArrangementTypeFactory.findAudioBackingById(id: Long): ArrangementType =
+fun ArrangementType.Companion.findAudioBackingById(id: Long): ArrangementType =
   ArrangementType.fromOrdinal(id)!!
 
 /**

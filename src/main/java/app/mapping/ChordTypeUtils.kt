@@ -141,31 +141,31 @@ fun ChordType.toIcon(): ChordType2 {
         ChordType.Maj -> ChordType2.Maj.instance
         ChordType.Maj6 -> ChordType2.Maj6.instance
         ChordType.Maj7 -> ChordType2.Maj7.instance
-        ChordType.Maj7_s11 -> ChordType2.Maj7Sus11.instance
-        ChordType.Maj_9 -> ChordType2.MajNinth.instance
-        ChordType.Maj7_9 -> ChordType2.Maj7Ninth.instance
-        ChordType.Maj6_9 -> ChordType2.Maj6Ninth.instance
+        ChordType.Maj7_s11 -> ChordType2.Maj7S11.instance
+        ChordType.Maj_9 -> ChordType2.Maj9.instance
+        ChordType.Maj7_9 -> ChordType2.Maj7_9.instance
+        ChordType.Maj6_9 -> ChordType2.Maj6_9.instance
         ChordType.aug -> ChordType2.Aug.instance
         ChordType.min -> ChordType2.Min.instance
         ChordType.min6 -> ChordType2.Min6.instance
         ChordType.min7 -> ChordType2.Min7.instance
         ChordType.min7b5 -> ChordType2.Min7B5.instance
-        ChordType.min_9 -> ChordType2.MinNinth.instance
-        ChordType.min7_9 -> ChordType2.Min7Ninth.instance
-        ChordType.min7_11 -> ChordType2.Min7Eleven.instance
+        ChordType.min_9 -> ChordType2.Min9.instance
+        ChordType.min7_9 -> ChordType2.Min7_9.instance
+        ChordType.min7_11 -> ChordType2.Min7_11.instance
         ChordType.minMaj7 -> ChordType2.MinMaj7.instance
-        ChordType.minMaj7_9 -> ChordType2.MinMaj7Ninth.instance
+        ChordType.minMaj7_9 -> ChordType2.MinMaj7_9.instance
         ChordType.dim -> ChordType2.Dim.instance
         ChordType.dim7 -> ChordType2.Dim7.instance
-        ChordType.t7th -> ChordType2.T7Th.instance
+        ChordType.t7th -> ChordType2.T7th.instance
         ChordType.t7sus4 -> ChordType2.T7Sus4.instance
         ChordType.t7b5 -> ChordType2.T7B5.instance
-        ChordType.t7_9 -> ChordType2.T7Ninth.instance
-        ChordType.t7_s11 -> ChordType2.T7Sus11.instance
-        ChordType.t7_13 -> ChordType2.T7Thirteen.instance
-        ChordType.t7_b9 -> ChordType2.T7FlatNinth.instance
-        ChordType.t7_b13 -> ChordType2.T7FlatThirteen.instance
-        ChordType.t7_sharp9 -> ChordType2.T7SharpNinth.instance
+        ChordType.t7_9 -> ChordType2.T7_9.instance
+        ChordType.t7_s11 -> ChordType2.T7S11.instance
+        ChordType.t7_13 -> ChordType2.T7_13.instance
+        ChordType.t7_b9 -> ChordType2.T7B9.instance
+        ChordType.t7_b13 -> ChordType2.T7B13.instance
+        ChordType.t7_sharp9 -> ChordType2.T7Sharp9.instance
         ChordType.Maj7aug -> ChordType2.Maj7Aug.instance
         ChordType.t7aug -> ChordType2.T7Aug.instance
         ChordType.t1plus8 -> ChordType2.T1Plus8.instance

@@ -10,7 +10,7 @@ import com.dalratix.sp_front.core.error.CoreError
  * Narrows with toInt, which keeps only the low 32 bits, so 4294967296 becomes 0. Throws
  * NullPointerException when findByOrdinal returns null.
  */
-fun CoreError.Companion.fromOrdinal(index: Long): CoreError = findByOrdinal(index.toInt())!!
+fun CoreError.Companion.fromOrdinal(index: Long): CoreError = from(index.toInt())!!
 /**
  * Exposes the ordinal as a Long, so reordering CoreError entries changes every value passed
  * through this and fromOrdinal.

@@ -3,7 +3,7 @@
 package app.mapping
 
 import images.ImageKey
-import app.action2.ImageKey.*
+import images.ImageKey.*
 import app.song.PresetBralaNoCategory
 
 /**

@@ -32,9 +32,9 @@ val key = when (piano.iconName to this) {
         "P003" to ScreenState.Close -> ImageKey.ImgPianoroomMainStudiograndClose
         "P003" to ScreenState.Half -> ImageKey.ImgPianoroomMainStudiograndHalf
         "P003" to ScreenState.Full -> ImageKey.ImgPianoroomMainStudiograndFull
-        "P004" to ScreenState.Close -> ImageKey.ImgPianoroomMainUpright
-        "P004" to ScreenState.Half -> ImageKey.ImgPianoroomMainUpright
-        "P004" to ScreenState.Full -> ImageKey.ImgPianoroomMainUpright
+        "P004" to ScreenState.Close -> ImageKey.ImgPianoroomMainUprightpiano
+        "P004" to ScreenState.Half -> ImageKey.ImgPianoroomMainUprightpiano
+        "P004" to ScreenState.Full -> ImageKey.ImgPianoroomMainUprightpiano
         "P005" to ScreenState.Close -> ImageKey.ImgPianoroomMainHonkytonkupright
         "P005" to ScreenState.Half -> ImageKey.ImgPianoroomMainHonkytonkupright
         "P005" to ScreenState.Full -> ImageKey.ImgPianoroomMainHonkytonkupright

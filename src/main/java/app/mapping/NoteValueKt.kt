@@ -30,7 +30,7 @@ fun NoteValue.getNoteSymbol(): ImageKey = when (this) {
     NoteValue.Quarter -> ImageKey.IconSongSettingSongeditQuantizeNote4
     NoteValue.TripletQuarter -> ImageKey.IconSongSettingSongeditQuantizeNote34
     NoteValue.Eighth -> ImageKey.IconSongSettingSongeditQuantizeNote8
-    NoteValue.TripletEighth -> ImageKey.IconSongSettingSongeditQuantizeNote38
+    NoteValue.TripletEighth -> ImageKey.IconSongSettingSongeditQuantizeNote8316
     NoteValue.Sixteenth -> ImageKey.IconSongSettingSongeditQuantizeNote16
     NoteValue.TripletSixteenth -> ImageKey.IconSongSettingSongeditQuantizeNote316
     NoteValue.ThirtySecond -> ImageKey.IconSongSettingSongeditQuantizeNote32

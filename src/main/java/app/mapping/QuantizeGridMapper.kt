@@ -32,11 +32,11 @@ fun QuantizeGrid.toGridOption(): ImageKey = when (this) {
     QuantizeGrid.Plain4 -> ImageKey.IconSongSettingSongeditQuantizeNote4
     QuantizeGrid.Triple4 -> ImageKey.IconSongSettingSongeditQuantizeNote34
     QuantizeGrid.Plain8 -> ImageKey.IconSongSettingSongeditQuantizeNote8
-    QuantizeGrid.Triple8 -> ImageKey.IconSongSettingSongeditQuantizeNote38
+    QuantizeGrid.Triple8 -> ImageKey.IconSongSettingSongeditQuantizeNote8316
     QuantizeGrid.Plain16 -> ImageKey.IconSongSettingSongeditQuantizeNote16
     QuantizeGrid.Triple16 -> ImageKey.IconSongSettingSongeditQuantizeNote316
     QuantizeGrid.Plain32 -> ImageKey.IconSongSettingSongeditQuantizeNote32
-    QuantizeGrid.Plain8PlusTriple8 -> ImageKey.IconSongSettingSongeditQuantizeNote838
+    QuantizeGrid.Plain8PlusTriple8 -> ImageKey.IconSongSettingSongeditQuantizeNote8838
     QuantizeGrid.Plain16PlusTriple8 -> ImageKey.IconSongSettingSongeditQuantizeNote1638
     QuantizeGrid.Plain16PlusTriple16 -> ImageKey.IconSongSettingSongeditQuantizeNote16316
 }

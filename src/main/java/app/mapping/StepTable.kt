@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.util.indexOrDefault
+import app.util.ListUtils.indexOfOrNull as indexOrDefault
 
 class StepTable {
     companion object {

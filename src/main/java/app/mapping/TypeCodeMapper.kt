@@ -1,7 +1,7 @@
 package app.mapping
 
 import images.ImageKey
-import app.action2.ImageKey.*
+import images.ImageKey.*
 import app.style.StyleSubCategory
 
 /**

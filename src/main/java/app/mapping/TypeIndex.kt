@@ -7,7 +7,7 @@ import app.ralrerix.LampTiming
  * @return 対応する LampTiming
  */
 fun LampTiming.Factory.findTypeById(index: Long): LampTiming =
-  LampTiming.fromIndex(index)!!
+  LampTiming(index)!!
 
 /**
  * LampTiming をIndexに変換（Typeから数値を取得）

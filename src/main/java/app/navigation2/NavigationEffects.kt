@@ -33,14 +33,14 @@ class NavigationEffects(
         actionSubject
             .filter { it.type == ActionType.ChangeAppMode }
             .map { it.value10!!.appMode!! }
-            .concatMap { changeAppModeUC.observeAdded(it).process().toObservable() }
+            .concatMap { changeAppModeUC.observeAdded(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
         
         // Back to all modes
         actionSubject
             .filter { it.type == ActionType.BackAppMode }
-            .concatMap { changeAppModeUC.observeAll().process().toObservable() }
+            .concatMap { changeAppModeUC.observeAll().process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
         
@@ -48,7 +48,7 @@ class NavigationEffects(
         actionSubject
             .filter { it.type == ActionType.SetScreenChange }
             .map { it.value10!!.screenInfo!! }
-            .concatMap { changeScreenUC.execute(it).process().toObservable() }
+            .concatMap { changeScreenUC.changeScreen(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.action2.NavigationState
-import app.ralrerix.AudioAnalysisData
+import app.state.AppState
 import app.autofire.StateHolder
 import app.store.AppStore
 import io.reactivex.Observable
@@ -16,10 +16,14 @@ class NavigationPresenter(
      */
     override val state: Observable<NavigationState> = 
         store.fastStream
-            .map (AudioAnalysisData::toNavigationState)
+            .map (AppState::toNavigationState)
             .distinctUntilChanged { it.hashCode() } // emit only when the state's hash code changes
 
     companion object {
         val TAG: String = "NavigationPresenter"
     }
 }
+
+/** The front end's navigation: the app mode path and the screen's orientation. */
+fun AppState.toNavigationState(): NavigationState =
+    NavigationState(path = appMode.current, orientation = device.screen.orientation)

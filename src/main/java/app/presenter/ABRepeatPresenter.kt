@@ -21,17 +21,17 @@ class ABRepeatPresenter(changeABRepeatRangeUC: SimpleControl) : StateSource {
         // Setting point A calls stop() and setting point B calls start(), so A pairs with stop
         // rather than start.
         actionSubject.filter { action -> action.type == ActionType.SetABRepeatA }
-                .concatMap { changeABRepeatRangeUC.stop().process().toObservable() }
+                .concatMap { changeABRepeatRangeUC.stop().process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
 
 
         actionSubject.filter { action -> action.type == ActionType.SetABRepeatB }
-                .concatMap { changeABRepeatRangeUC.start().process().toObservable() }
+                .concatMap { changeABRepeatRangeUC.start().process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
 
 
         actionSubject.filter { action -> action.type == ActionType.ResetABRepeat }
-                .concatMap { changeABRepeatRangeUC.reset().process().toObservable() }
+                .concatMap { changeABRepeatRangeUC.reset().process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
     }
 

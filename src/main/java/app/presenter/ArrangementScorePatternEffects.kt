@@ -32,7 +32,7 @@ class ArrangementScorePatternEffects constructor(
             .concatMap { oden ->
                 changeArrangementScorePatternUC.seek(oden)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -3,8 +3,8 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
-import app.action2.orDefaultD2
-import app.action2.orDefaultO8
+import app.action2.orDefault as orDefaultD2
+import app.action2.orDefault as orDefaultO8
 import app.audio3.TimeControl
 import app.autofire.AutoFireController
 import app.autofire.SerialProcessor
@@ -140,7 +140,7 @@ class AudioFineTuneHandler(
      */
     private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-            return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).toObservable()
+            return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).toObservable<Any>()
         }
     }
 
@@ -152,7 +152,7 @@ class AudioFineTuneHandler(
 
     private class FineTuneChangeMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
-            return action.value10.orDefaultD2().value2D.orDefaultO8().let { sliderValue ->
+            return action.value10.orDefaultD2().sliderValue.orDefaultO8().let { sliderValue ->
                 when {
                     // Only a completed drag is applied; other slider events on SetAudioFineTune
                     // fall to the else branch.
@@ -160,7 +160,7 @@ class AudioFineTuneHandler(
                     && sliderValue.changeEvent == SliderChangeEvent.DragCompleted -> {
                         SerialProcessor.process(
                             changeAudioFineTuneUC.seekRatio(
-                                (-(sliderValue.value * 100) + 50).clamped(-50.0f..50.0f)
+                                (-(sliderValue.value * 100) + 50).clamped(-50.0f..50.0f).toDouble()
                             )
                         ).toObservable<Any>()
                     }
@@ -184,7 +184,7 @@ class AudioFineTuneHandler(
 
     private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<*>> {
         override fun apply(t: Int): io.reactivex.ObservableSource<*> {
-            return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).toObservable()
+            return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).toObservable<Any>()
         }
     }
 
@@ -196,7 +196,7 @@ class AudioFineTuneHandler(
 
     private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<*>> {
         override fun apply(t: Int): io.reactivex.ObservableSource<*> {
-            return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).toObservable()
+            return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).toObservable<Any>()
         }
     }
 

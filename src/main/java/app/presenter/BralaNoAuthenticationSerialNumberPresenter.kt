@@ -17,10 +17,10 @@ class BralaNoAuthenticationSerialNumberPresenter(
         store.stream
             .map { appState ->
                 TextInputState(
-                    caption = localize.formatCaption("LSKey_Msg_InstrumentAuthentication_ProductNumber", appState),
-                    placeholder = appState.placeholderItem(localize),
-                    cancelButton = appState.cancelButton(localize),
-                    okButton = appState.okButton(localize)
+                    title = localize.formatCaption("LSKey_Msg_InstrumentAuthentication_ProductNumber", appState),
+                    textField = DialogButtonFactory.placeholderItem(appState, localize),
+                    leftButton = DialogButtonFactory.cancelButton(appState, localize),
+                    rightButton = DialogButtonFactory.okButton(appState, localize)
                 )
             }.distinctUntilChanged { it.hashCode() }
 

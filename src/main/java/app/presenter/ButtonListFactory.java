@@ -24,8 +24,8 @@ public abstract class ButtonListFactory {
         // Order is fixed: Cancel first, then Overwrite. Both are always enabled. Cancel returns
         // through BackAppMode and does not touch the title.
         List listOf = CollectionsKt.listOf(new app.action2.TextButtonState[]{
-                new app.action2.TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null), null, 8, null),
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", state), true, new SPAction(ActionType.ActionTypeSetUserSongEditTitleOverwrite.INSTANCE, null, null, 6, null), null, 8, null)
+                new app.action2.TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap()),
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", state), true, new SPAction(ActionType.ActionTypeSetUserSongEditTitleOverwrite.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap())
         });
         return listOf;
     }

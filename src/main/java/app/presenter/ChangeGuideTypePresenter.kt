@@ -71,7 +71,7 @@ class ChangeGuideTypePresenter(
             return changeGuideTypeUC
                 .handle(action)
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

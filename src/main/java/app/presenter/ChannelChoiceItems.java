@@ -47,9 +47,7 @@ public abstract class ChannelChoiceItems {
             false,
             null,
             null,
-            null,
-            32224,
-            null
+            kotlin.collections.MapsKt.emptyMap()
          );
          tiles.add(tile);
       }
@@ -59,7 +57,7 @@ public abstract class ChannelChoiceItems {
       for (ValueSelectListTileState tile : tiles) {
          // Each value-select tile is wrapped one-to-one, so the output size and order match the
          // candidates.
-         DetailSideListTileState content = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), null, 2, null);
+         DetailSideListTileState content = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), kotlin.collections.MapsKt.emptyMap());
          items.add(content);
       }
 

@@ -43,7 +43,7 @@ class ChordAnalysisModeHandler(changeChordAnalysisModeUC: SongSelector) : StateS
      */
     class ChordAnalysisModeChangeMapper(private val changeChordAnalysisModeUC: SongSelector) : io.reactivex.functions.Function<AnalysisAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: AnalysisAction): io.reactivex.ObservableSource<*> {
-            return SerialProcessor.process(changeChordAnalysisModeUC.selectSong(t)).toObservable()
+            return SerialProcessor.process(changeChordAnalysisModeUC.selectSong(t)).toObservable<Any>()
         }
     }
 }

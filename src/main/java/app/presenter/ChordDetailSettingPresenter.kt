@@ -80,7 +80,7 @@ class ChordDetailSettingPresenter(
          */
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.finish())
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -97,7 +97,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.reset())
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -114,7 +114,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.prepare())
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -131,7 +131,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.begin())
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

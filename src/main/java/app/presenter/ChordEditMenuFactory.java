@@ -56,7 +56,7 @@ public abstract class ChordEditMenuFactory {
         // Transpose and key are passed so recommended and current chords are shown in the
         // transposed spelling.
         ChordEditPopupState chordEditPopupState = chordSectionItem(musicStructure, indexOfEditingBeat, state.getRecommendedChords(), state.getChordOfEditingBeat(), state.getSectionOfEditingBeat(), state.getLanguage(), textFormatter, transpose, key2);
-        ChordEditedState editMenu = new ChordEditedState(chordEditingSelectedRange, actions, selectedBeat, remoteIndex, remoteB, chordEditPopupState, null, 64, null);
+        ChordEditedState editMenu = new ChordEditedState(chordEditingSelectedRange, actions, selectedBeat, remoteIndex, remoteB, chordEditPopupState, kotlin.collections.MapsKt.emptyMap());
         return editMenu;
     }
 
@@ -64,7 +64,7 @@ public abstract class ChordEditMenuFactory {
      * The empty menu has no actions and no popup, and both editing flags are false.
      */
     public static final ChordEditedState emptyChordEditMenu() {
-        ChordEditedState chordEditedState = new ChordEditedState(false, null, false, null, null, null, null, 122, null);
+        ChordEditedState chordEditedState = new ChordEditedState(false, kotlin.collections.CollectionsKt.emptyList(), false, null, null, null, kotlin.collections.MapsKt.emptyMap());
         return chordEditedState;
     }
 
@@ -78,10 +78,10 @@ public abstract class ChordEditMenuFactory {
                                          Language language,
                                          TextFormatter textFormatter) {
         Iterable list = CollectionsKt.listOf(new app.action2.FramedTextButtonState[]{
-                new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Copy", language), true, EventFactoryKt.copyChord(SPAction.decoder), null, 8, null),
-                canPaste ? new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Paste", language), true, EventFactoryKt.pasteChord(SPAction.decoder), null, 8, null) : null,
-                new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Delete", language), true, EventFactoryKt.deleteChord(SPAction.decoder), null, 8, null),
-                isUndoAvailable ? new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Undo", language), true, EventFactoryKt.undoChordEdit(SPAction.decoder), null, 8, null) : null
+                new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Copy", language), true, EventFactoryKt.copyChord(SPAction.decoder), kotlin.collections.MapsKt.emptyMap()),
+                canPaste ? new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Paste", language), true, EventFactoryKt.pasteChord(SPAction.decoder), kotlin.collections.MapsKt.emptyMap()) : null,
+                new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Delete", language), true, EventFactoryKt.deleteChord(SPAction.decoder), kotlin.collections.MapsKt.emptyMap()),
+                isUndoAvailable ? new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Undo", language), true, EventFactoryKt.undoChordEdit(SPAction.decoder), kotlin.collections.MapsKt.emptyMap()) : null
         });
         // Drops the null slots left by the missing Paste or Undo buttons.
         Collection buttons = (Collection) new ArrayList();
@@ -111,7 +111,7 @@ public abstract class ChordEditMenuFactory {
             sPMusicalPosition = editMeasurePosition;
         } else {
             // When no bar position is found, the popup is anchored at a position built from zeros.
-            sPMusicalPosition = new SPMusicalPosition(0L, 0L, null, 7, null);
+            sPMusicalPosition = new SPMusicalPosition(0L, 0L, kotlin.collections.MapsKt.emptyMap());
         }
         String chordEditTitle = textFormatter.formatTitle("LSKey_UI_Chord", language);
         List recommendChordStyles;
@@ -126,11 +126,11 @@ public abstract class ChordEditMenuFactory {
             recommendChordStyles = (List) chordStates;
         } else {
             // Without recommendations the popup still gets three slots, each a NoChord on C.
-            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null)});
+            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())});
         }
         // A beat with no chord is shown as NoChord on C, the same as an empty recommendation slot.
         ChordState makeChordStyle = chordOfEditingBeat == null
-                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, null, false, null, 20, null)
+                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())
                 : SongChordUtilKt.toChordInfo(chordOfEditingBeat, transpose, key);
         SPAction chordPickerAction = EventFactoryKt.selectChord(SPAction.decoder);
         String chordPickerTitle = textFormatter.formatTitle("LSKey_UI_Other", language);
@@ -144,7 +144,7 @@ public abstract class ChordEditMenuFactory {
         }
         ChordSection chordSection = makeSectionStyle;
         SPAction editSectionAction = EventFactoryKt.editSection(SPAction.decoder);
-        ChordEditPopupState chordEditPopupState = new ChordEditPopupState(sPMusicalPosition, chordEditTitle, recommendChordStyles, makeChordStyle, chordPickerAction, chordPickerTitle, editChordAction, sectionTitle, chordSection, editSectionAction, null, 1024, null);
+        ChordEditPopupState chordEditPopupState = new ChordEditPopupState(sPMusicalPosition, chordEditTitle, recommendChordStyles, makeChordStyle, chordPickerAction, chordPickerTitle, editChordAction, sectionTitle, chordSection, editSectionAction, kotlin.collections.MapsKt.emptyMap());
         return chordEditPopupState;
     }
 }

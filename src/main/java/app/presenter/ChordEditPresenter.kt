@@ -35,7 +35,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .map { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
             .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { editChordUC.addNote(it).process().toObservable() }
+            .concatMap { editChordUC.addNote(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
@@ -44,7 +44,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .map { ChordType.fromCode(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
             .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { editChordUC.setChord(it).process().toObservable() }
+            .concatMap { editChordUC.setChord(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
@@ -54,7 +54,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .map { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
             // 500ms 間隔で間引き
             .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { editChordUC.removeNote(it.orElse(null)).process().toObservable() }
+            .concatMap { editChordUC.removeNote(it.orElse(null)).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
@@ -62,13 +62,13 @@ class ChordEditPresenter(editChordUC: NoteSelector
         // 500 ms setting.
         actionSubject
             .filter { it.type == ActionType.AuditionEditChord }
-            .concatMap { editChordUC.removeLast().process().toObservable() }
+            .concatMap { editChordUC.removeLast().process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.SetEditChord }
-            .concatMap { editChordUC.toggleSelection().process().toObservable() }
+            .concatMap { editChordUC.toggleSelection().process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -160,7 +160,7 @@ class ChordEffects(
 
     object ChordChangeRangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
-            return value.type == ActionType.ChordSelectMove
+            return value.type == ActionType.ChordSelectChange
         }
     }
 
@@ -188,7 +188,7 @@ class ChordEffects(
     class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
         Function<SPAction, ObservableSource<*>> {
         override fun apply(value: SPAction): ObservableSource<*> {
-            return SerialProcessor.process(selectChordRangeUC.resume()).toObservable()
+            return SerialProcessor.process(selectChordRangeUC.resume()).toObservable<Any>()
         }
     }
 
@@ -289,7 +289,7 @@ class ChordEffects(
     class ChordScrollMapper(private val scrollChordUC: Navigator) :
         Function<Long, ObservableSource<*>> {
         override fun apply(value: Long): ObservableSource<*> {
-            return SerialProcessor.process(scrollChordUC.seekTo(value)).toObservable()
+            return SerialProcessor.process(scrollChordUC.seekTo(value)).toObservable<Any>()
         }
     }
 

@@ -2,6 +2,7 @@ package app.presenter
 
 import app.autofire.StateHolder
 import app.store.AppStore
+import app.presenter.MeasurePositionFactory.measurePosition
 
 class ChordPlaybackPositionPresenter constructor(
     store: AppStore

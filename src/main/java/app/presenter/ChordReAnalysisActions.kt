@@ -38,21 +38,21 @@ class ChordReAnalysisActions(
         actionSubject
             .filter { it.type == ActionType.ChangeChordTempo }
             .map { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
-            .concatMap { process(changeChordReAnalysisTempoUC.setTempo(it)).toObservable() }
+            .concatMap { process(changeChordReAnalysisTempoUC.setTempo(it)).toObservable<Any>() }
             .subscribe()
             .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.ChangeChordMeter }
                 .map { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
-                .concatMap { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).toObservable() }
+                .concatMap { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
             .filter {it.type == ActionType.ChangeUseMixedMeters}
             .map {it.value10!!.longValue == 1L}
-            .concatMap { process(changeUseMixedMetersUC.setFlag(it)).toObservable() }
+            .concatMap { process(changeUseMixedMetersUC.setFlag(it)).toObservable<Any>() }
             .subscribe()
             .let { it.addTo(disposables) }
 
@@ -60,13 +60,13 @@ class ChordReAnalysisActions(
         // and the other calls cancel on it.
         actionSubject
                 .filter { it.type == ActionType.ReAnalyzeChord }
-            .concatMap { process(reAnalyzeChordUC.confirm()).toObservable() }
+            .concatMap { process(reAnalyzeChordUC.confirm()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.CancelReAnalysis }
-                .concatMap { process(reAnalyzeChordUC.cancel()).toObservable() }
+                .concatMap { process(reAnalyzeChordUC.cancel()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
     }

@@ -20,7 +20,7 @@ public abstract class ConfirmDialogButtons {
      */
     public static final List<TextButtonState> buildConfirmButtons(AppState state, TextFormatter formatter) {
         return CollectionsKt.listOf(
-                new TextButtonState(formatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE,null, null, 6, null), null, 8, null),
-                new TextButtonState(formatter.formatCaption("LSKey_UI_Delete", state), true, new SPAction(ActionType.DeleteUserSong.INSTANCE, null,null,6,null), null, 8, null));
+                new TextButtonState(formatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE,null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap()),
+                new TextButtonState(formatter.formatCaption("LSKey_UI_Delete", state), true, new SPAction(ActionType.DeleteUserSong.INSTANCE, null,kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap()));
     }
 }

@@ -35,8 +35,8 @@ class DevAnalysisIndexPresenter(
          */
         override fun apply(appState: AppState): DevAnalysisIndexState {
             return DevAnalysisIndexState(
-                    analysisString = appState.song.analysisString,
-                    isVisible = appState.song.isShow)
+                    analysisString = appState.song.devAudioAnalysisString,
+                    isShow = appState.song.devShowAudioAnalysis)
         }
     }
 }

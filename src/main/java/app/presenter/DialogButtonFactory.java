@@ -30,7 +30,7 @@ public abstract class DialogButtonFactory {
     public static final FramedTextButtonState createCancelButton(AppState state,
                                                                  TextFormatter textFormatter) {
         // Cancel leaves the dialog through BackAppMode and does not complete the input.
-        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null), null, 8, null);
+        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
         return button;
     }
 
@@ -38,7 +38,7 @@ public abstract class DialogButtonFactory {
                                                              TextFormatter textFormatter) {
         // OK fires BralaNoCompleteInputSerialNumber. The number itself is already in the state,
         // through the text field's change action.
-        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoCompleteInputSerialNumber.INSTANCE, null, null, 6, null), null, 8, null);
+        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoCompleteInputSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
         return button;
     }
 
@@ -46,7 +46,7 @@ public abstract class DialogButtonFactory {
                                                          TextFormatter textFormatter) {
         // The field starts with the song's current serial number. Each edit is sent as
         // BralaNoChangeSerialNumber.
-        TextFieldState textField = new TextFieldState(state.getSong().getSerialNumber(), null, "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, null, 50, null);
+        TextFieldState textField = new TextFieldState(state.getSong().getSerialNumber(), "", "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
         return textField;
     }
 }

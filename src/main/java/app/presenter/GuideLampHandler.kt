@@ -26,7 +26,7 @@ class GuideLampHandler(
             .concatMap {
                 changeGuideLampUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -36,7 +36,7 @@ class GuideLampHandler(
             .concatMap {
                 changeGuideLampUC.setFilter(it)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -56,7 +56,7 @@ class GuideLampHandler(
         override fun apply(action: SPAction): LampTiming {
             // The timing id comes from value.longValue and is looked up in LampTiming.factory. A
             // missing value or longValue throws here.
-            return findTypeById(type = LampTiming.factory, action.value!!.longValue!!)
+            return LampTiming.findTypeById(action.value!!.longValue!!)
         }
     }
 }

@@ -30,12 +30,12 @@ public abstract class InstrumentAuthenticationDialog {
      */
     public static final FramedTextButtonState cancelButton(AppState state, TextFormatter formatter) {
         return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BralaNoCancel.INSTANCE,
-                null, null, 6, null), null, 8, null);
+                null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState okButton(AppState state, TextFormatter formatter) {
         return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoAuthenticate.INSTANCE,
-                null, null, 6, null), null, 8, null);
+                null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 
     /**
@@ -63,21 +63,21 @@ public abstract class InstrumentAuthenticationDialog {
     public static final TextPickerState seriesSelector(AppState state, TextFormatter formatter) {
         // Picker names follow PianoSeries.values() order. The current series is passed as its
         // ScoreStyleMapper code.
-        return new TextPickerState(null, seriesNames(state, formatter), ScoreStyleMapper.toCode(state.getSong().getPianoSeries()),
-                ActionType.BralaNoSelectSeriesType.INSTANCE, null, null, 49, null);
+        return new TextPickerState("", seriesNames(state, formatter), ScoreStyleMapper.toCode(state.getSong().getPianoSeries()),
+                ActionType.BralaNoSelectSeriesType.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState seriesButton(AppState state, TextFormatter formatter) {
         PianoSeries item = state.getSong().getPianoSeries();
         // PianoSeries.None shows empty text instead of a localized caption.
         String text = item == PianoSeries.None ? "" : formatter.formatCaption(ScoreStyleMapper.toLocalizationKey(item), state);
-        return new FramedTextButtonState(text, true, new SPAction(ActionType.BralaNoToggleShowPicker.INSTANCE, null, null, 6, null), null, 8, null);
+        return new FramedTextButtonState(text, true, new SPAction(ActionType.BralaNoToggleShowPicker.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState productNumberField(AppState state) {
         // The product number text comes from the song. Tapping switches to the serial-number input
         // mode.
-        return new FramedTextButtonState(state.getSong().getProductNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), null, 8, null);
+        return new FramedTextButtonState(state.getSong().getProductNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final List<String> seriesNames(AppState state, TextFormatter formatter) {

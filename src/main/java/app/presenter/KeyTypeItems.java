@@ -31,7 +31,7 @@ public abstract class KeyTypeItems {
         for (KeyFollowMode mode : modes) {
             // Selected only for the option equal (==) to the setting's current value. Every tile
             // is passed true in the third slot.
-            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(GuideTypeMapper.getLabelKey(mode), state), state.getSong().getKeyFollowModeSetting().getValue() == mode, true, false, EventFactoryKt.changeKeyFollowMode(SPAction.decoder, mode), null, null, false, false, true, null, false, null, null, null, 32224, null);
+            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(GuideTypeMapper.getLabelKey(mode), state), state.getSong().getKeyFollowModeSetting().getValue() == mode, true, false, EventFactoryKt.changeKeyFollowMode(SPAction.decoder, mode), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
             tiles.add(tile);
         }
 
@@ -39,7 +39,7 @@ public abstract class KeyTypeItems {
         // Second pass: wraps each tile as a ValueSelect detail tile, one for one.
         Collection items = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
         for (Object tile : tileList) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), kotlin.collections.MapsKt.emptyMap()));
         }
         List list2 = (List) items;
         return list2;

@@ -14,6 +14,6 @@ public abstract class LongToEnumConverter {
     public static final SongDisplayMode fromLongValue(long value) {
         // The long is narrowed to int with a plain cast, so values outside the int range wrap
         // before the lookup.
-        return SongDisplayMode.companion.fromValue((int) value);
+        return SongDisplayMode.Companion.fromValue((int) value);
     }
 }

@@ -20,11 +20,11 @@ class LyricChordPresenter(
         // Each action type toggles exactly one use case; both subscriptions are added to
         // disposables.
         actionSubject.filter { action -> action.type == ActionType.ToggleLyricOnChordPage }
-                .concatMap { changeLyricOnChordUC.toggle().process().toObservable() }
+                .concatMap { changeLyricOnChordUC.toggle().process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
 
         actionSubject.filter { action -> action.type == ActionType.ToggleSimplification }
-                .concatMap { changeSimplificationUC.toggle().process().toObservable() }
+                .concatMap { changeSimplificationUC.toggle().process().toObservable<Any>() }
                 .subscribe().addTo(disposables)
     }
 

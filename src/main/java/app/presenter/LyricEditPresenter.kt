@@ -30,7 +30,7 @@ class LyricEditPresenter constructor(
         // 歌詞上のコード表示を切り替え
         actionSubject
             .filter { it.type == ActionType.ToggleChordOnLyric }
-            .concatMap { changeLyricChordUC.toggle().process().toObservable() }
+            .concatMap { changeLyricChordUC.toggle().process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
@@ -38,7 +38,7 @@ class LyricEditPresenter constructor(
         actionSubject
             .filter { it.type == ActionType.SetLyricLanguage }
             .map { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
-            .concatMap { changeLyricLanguageUC.setLanguage(it).process().toObservable() }
+            .concatMap { changeLyricLanguageUC.setLanguage(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -13,7 +13,7 @@ import app.dialog.TextFormatter;
 import app.state.AppState;
 
 public abstract class LyricLanguageItems {
-    public static final List lyricLanguageSettings(AppState state,
+    public static final List<app.action2.DetailSideListTileState> lyricLanguageSettings(AppState state,
                                                    TextFormatter textFormatter) {
         return buildLyricLanguageItems(state, textFormatter);
     }
@@ -27,15 +27,15 @@ public abstract class LyricLanguageItems {
         // Each tile's action sets its own language directly. Selection is shown by the comparison,
         // not stored here.
         Iterable list = CollectionsKt.listOf(new app.action2.ValueSelectListTileState[]{
-                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_Auto", state), state.getSong().getLyricLanguage() == LyricLanguage.Auto, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.Auto), null, null, false, false, true, null, false, null, null, null, 32224, null),
-                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_International", state), state.getSong().getLyricLanguage() == LyricLanguage.International, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.International), null, null, false, false, true, null, false, null, null, null, 32224, null),
-                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_Japanese", state), state.getSong().getLyricLanguage() == LyricLanguage.Japanese, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.Japanese), null, null, false, false, true, null, false, null, null, null, 32224, null)
+                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_Auto", state), state.getSong().getLyricLanguage() == LyricLanguage.Auto, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.Auto), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap()),
+                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_International", state), state.getSong().getLyricLanguage() == LyricLanguage.International, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.International), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap()),
+                new app.action2.ValueSelectListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_Japanese", state), state.getSong().getLyricLanguage() == LyricLanguage.Japanese, true, false, EventFactoryKt.changeLyricLanguage(SPAction.decoder, LyricLanguage.Japanese), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap())
         });
         // Wraps each tile as a ValueSelect detail tile and keeps the Auto, International, Japanese
         // order.
         List list2 = (List) new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
-            list2.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) item), null, 2, null));
+            list2.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) item), kotlin.collections.MapsKt.emptyMap()));
         }
         List list3 = (List) list2;
         return list3;

@@ -16,7 +16,7 @@ class MIDIEditOverwritePresenter(
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: Observable<Int> =
+    override val state: Observable<TextDialogState> =
         store.stream
             .map(ConflictDialogMapper(localize))
             .distinctUntilChanged(HashCodeMapper)
@@ -38,7 +38,7 @@ class MIDIEditOverwritePresenter(
             return TextDialogState(
                 localize.formatCaption("LSKey_UI_Confirm", appState),
                 localize.formatCaption("LSKey_Msg_ConflictFileName", appState),
-                OverwriteConfirmItems.create(appState, localize)
+                OverwriteConfirmItems.createButtons(appState, localize)
             )
         }
     }

@@ -8,7 +8,7 @@ import app.autofire.process
 import app.autofire.StateSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import mapping.fromIndex
+import app.mapping.fromIndex
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import app.usecase3.PlaybackCommands
@@ -101,7 +101,7 @@ class MIDIEditPresenter(
     private class ChangeQuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : Function<Long, ObservableSource<*>> {
         private val quantizeControl: QuantizeControl = changeMIDIEditQuantizeUC
         override fun apply(value: Long): ObservableSource<*> {
-            return this.quantizeControl.setOffset(value).process().toObservable()
+            return this.quantizeControl.setOffset(value).process().toObservable<Any>()
         }
     }
 
@@ -115,7 +115,7 @@ class MIDIEditPresenter(
         private val playbackCommands: PlaybackCommands = executeMIDIEditUC
         override fun apply(action: SPAction): ObservableSource<*> {
             // Each QuantizationMidiEditExecute action calls playbackCommands.stop() once.
-            return this.playbackCommands.stop().process().toObservable()
+            return this.playbackCommands.stop().process().toObservable<Any>()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import mapping.toChannelSetting
+import app.mapping.toChannelSetting
 import app.usecase3.SongListEditor
 import app.usecase3.StateToggle
 import app.autofire.StateSource
@@ -54,7 +54,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*> {
             val addResult = changeMIDIPartChannelSetUC.addSong(it)
             val serial = process(addResult)
-            return serial.toObservable()
+            return serial.toObservable<Any>()
         }
     }
 
@@ -70,7 +70,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             val status = changeMIDIPartChannelAutoUC.toggle()
             val serial = process(status)
-            return serial.toObservable()
+            return serial.toObservable<Any>()
         }
     }
 
@@ -90,7 +90,7 @@ class MIDIPartChannelPresenter(
     class PartChannelMapper : io.reactivex.functions.Function<Long, MidiInputChannel> {
         override fun apply(it: Long): MidiInputChannel {
             // FACTORY is passed together with the raw value to build the channel setting.
-            return toChannelSetting(MidiInputChannel.FACTORY, it)
+            return MidiInputChannel.FACTORY.toChannelSetting(it)
         }
     }
 
@@ -100,7 +100,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource<*> {
             val removeResult = changeMIDIPartChannelSetUC.removeSong(it)
             val serial = process(removeResult)
-            return serial.toObservable()
+            return serial.toObservable<Any>()
         }
     }
 
@@ -120,7 +120,7 @@ class MIDIPartChannelPresenter(
     class ChannelSetPartMapper : io.reactivex.functions.Function<Long, MidiInputChannel> {
         override fun apply(it: Long): MidiInputChannel {
             // Same conversion as PartChannelMapper, so both parts read channel values identically.
-            return toChannelSetting(MidiInputChannel.FACTORY, it)
+            return MidiInputChannel.FACTORY.toChannelSetting(it)
         }
     }
 }

@@ -51,7 +51,7 @@ class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : St
         override fun apply(it: MIDIChannel): io.reactivex.ObservableSource<*> {
             val status = changeMIDIEditSelectTrackUC.setChannel(it)
             val serial = process(status)
-            return serial.toObservable()
+            return serial.toObservable<Any>()
         }
     }
 }

@@ -30,7 +30,7 @@ class MidiEditConfirmEffects constructor(
             .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(false)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -42,7 +42,7 @@ class MidiEditConfirmEffects constructor(
             .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(true)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -54,7 +54,7 @@ class MidiEditConfirmEffects constructor(
             .concatMap { oden ->
                 saveMIDIEditUC.cancel()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -66,7 +66,7 @@ class MidiEditConfirmEffects constructor(
             .concatMap { oden ->
                 changeMIDIEditFileNameUC.search(oden.value10!!.stringValue!!)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -17,12 +17,12 @@ class MidiEditConfirmPresenter constructor(
 
     override val state: Observable<MidiEditConfirmState> = store.stream.map { state ->
         MidiEditConfirmState(
-            MsgText = localize.formatCaption("LSKey_Msg_Edit_SaveConfirmation", state),
-            fileNameField = createFileNameField(state, localize, fileNameChecker),
-            songInfo = createSongInfo(state, songPlayModeAvailability),
-            measureRange = createMeasureRange(state),
-            cancel = createCancelButton(state, localize),
-            save = createSaveButton(state, localize, fileNameChecker)
+            title = localize.formatCaption("LSKey_Msg_Edit_SaveConfirmation", state),
+            textField = createFileNameField(state, localize, fileNameChecker),
+            startButton = createSongInfo(state, songPlayModeAvailability),
+            positionSlider = createMeasureRange(state),
+            cancelButton = createCancelButton(state, localize),
+            saveButton = createSaveButton(state, localize, fileNameChecker)
         )
     }
         .distinctUntilChanged { item ->

@@ -47,7 +47,7 @@ class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
     class ExecuteMidiEditMapper(private val executeMIDIEditUC: PlaybackCommands) :
         Function<SPAction, ObservableSource<*>> {
         override fun apply(value: SPAction): ObservableSource<*> {
-            return SerialProcessor.process(executeMIDIEditUC.play()).toObservable()
+            return SerialProcessor.process(executeMIDIEditUC.play()).toObservable<Any>()
         }
     }
 

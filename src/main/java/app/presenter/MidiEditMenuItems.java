@@ -31,55 +31,55 @@ public abstract class MidiEditMenuItems {
         // The delete and mix tiles exist only when the spec reports VelocityToggle.Yes for
         // delete/mix support. Otherwise this returns null, and buildMidiEditItems drops the null.
         if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
-        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Delete_Short", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Delete_Short", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiDeleteItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
         // Opens the delete screen by switching the app mode rather than by sending a direct event.
-        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Delete", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditDelete.INSTANCE), false, null, null, null, 120, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
+        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Delete", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditDelete.INSTANCE), false, null, null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiMixMessageItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
-        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Mix_Short", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Mix_Short", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiMixItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
-        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Mix", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditMix.INSTANCE), false, null, null, null, 120, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
+        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Mix", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditMix.INSTANCE), false, null, null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), kotlin.collections.MapsKt.emptyMap());
     }
 
     /**
      * Quantize has no spec check, so its explanation and entrance always appear.
      */
     public static final DetailSideListTileState midiQuantizeMessageItem(AppState state, TextFormatter formatter) {
-        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Quantize_Short", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Quantize_Short", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiQuantizeItem(AppState state, TextFormatter formatter) {
-        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Quantize", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditQuantize.INSTANCE), false, null, null, null, 120, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
+        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Quantize", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditQuantize.INSTANCE), false, null, null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiSetupMessageItem(AppState state, TextFormatter formatter) {
         // Setup is gated by its own ToggleSetting flag, separate from the delete/mix flag.
         if (state.getSpec().getToggleSetting() != ToggleSetting.Yes) return null;
-        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Setup", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+        ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Setup", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiSetupItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getToggleSetting() != ToggleSetting.Yes) return null;
         // Unlike the other entrances, setup is opened through openMidiEditSetup instead of an app
         // mode change.
-        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Setup", state), true, EventFactoryKt.openMidiEditSetup(SPAction.decoder), false, null, null, null, 120, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
+        ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Setup", state), true, EventFactoryKt.openMidiEditSetup(SPAction.decoder), false, null, null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final List<DetailSideListTileState> buildMidiEditItems(AppState state, TextFormatter formatter) {

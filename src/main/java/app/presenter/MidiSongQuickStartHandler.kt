@@ -39,7 +39,7 @@ class MidiSongQuickStartHandler(changeMIDISongQuickStartUC: MuteToggle) : StateS
 
     class QuickStartToggleMapper(private val changeMIDISongQuickStartUC: MuteToggle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-            return SerialProcessor.process(changeMIDISongQuickStartUC.toggle()).toObservable()
+            return SerialProcessor.process(changeMIDISongQuickStartUC.toggle()).toObservable<Any>()
         }
     }
 

@@ -15,7 +15,7 @@ import app.autofire.actionFor
 import autofire.actionForChannel
 import app.autofire.actionForMode
 import app.dialog.TextFormatter
-import mapping.smallIcon
+import app.mapping.smallIcon
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState

@@ -30,7 +30,7 @@ public abstract class NoteDisplayItems {
         for (MidiInputChannel channel : channels) {
             // Selected when the channel equals this setting's value. The third flag is false only
             // for the channel the other MIDI input setting holds.
-            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(MidiChannelKt.getChannelKey(channel), state), state.getSong().getMidiInputChannelSetting().getValue() == channel, state.getSong().getOtherMidiInputChannelSetting().getValue() != channel, false, EventFactoryKt.changeMidiInputChannel(SPAction.decoder, channel), null, null, false, false, true, null, false, null, null, null, 32224, null);
+            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(MidiChannelKt.getChannelKey(channel), state), state.getSong().getMidiInputChannelSetting().getValue() == channel, state.getSong().getOtherMidiInputChannelSetting().getValue() != channel, false, EventFactoryKt.changeMidiInputChannel(SPAction.decoder, channel), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
             tiles.add(tile);
         }
 
@@ -38,7 +38,7 @@ public abstract class NoteDisplayItems {
         // Wraps each channel tile as a ValueSelect detail tile, keeping the order.
         Collection items = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
         for (Object tile : tileList) {
-            items.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) tile), null, 2, null));
+            items.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) tile), kotlin.collections.MapsKt.emptyMap()));
         }
 
         List list2 = (List) items;

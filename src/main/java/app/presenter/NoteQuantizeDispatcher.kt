@@ -62,7 +62,7 @@ class NoteQuantizeDispatcher(
         override fun apply(it: NoteValue): io.reactivex.ObservableSource<*> {
             return changeScoreQuantizeUC.setNoteValue(it)
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

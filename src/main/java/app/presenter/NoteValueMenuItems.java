@@ -33,26 +33,26 @@ public abstract class NoteValueMenuItems {
      */
     public static final List<DetailSideListTileState> buildNoteValueItems(AppState state, TextFormatter formatter) {
         Iterable<ValueSelectListTileState> tileStates = CollectionsKt.listOf(new ValueSelectListTileState[]{
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.Quarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Quarter), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Quarter), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletQuarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletQuarter), null,
-                null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletQuarter), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.Eighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Eighth), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Eighth), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletEighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletEighth), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletEighth), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.Sixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Sixteenth), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Sixteenth), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletSixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletSixteenth), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletSixteenth), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.ThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.ThirtySecond), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.ThirtySecond), null, null, 28129, null),
-                new ValueSelectListTileState(null, state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletThirtySecond), null,
-                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletThirtySecond), null, null, 28129, null)});
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Quarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Quarter), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Quarter), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletQuarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletQuarter), null,
+                null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletQuarter), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Eighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Eighth), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Eighth), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletEighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletEighth), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletEighth), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Sixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Sixteenth), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Sixteenth), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletSixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletSixteenth), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletSixteenth), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.ThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.ThirtySecond), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.ThirtySecond), null, kotlin.collections.MapsKt.emptyMap()),
+                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletThirtySecond), null,
+                        null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletThirtySecond), null, kotlin.collections.MapsKt.emptyMap())});
         // Each tile is wrapped as side-list content, and the order is kept.
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileStates, 10));
         for (ValueSelectListTileState it : tileStates) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(it), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(it), kotlin.collections.MapsKt.emptyMap()));
         }
         return (List) items;
     }

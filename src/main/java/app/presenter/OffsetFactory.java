@@ -14,7 +14,7 @@ public abstract class OffsetFactory {
      */
     public static final ScorePositionState createOffset(AppState state) {
         long offset = state.getSong().getScorePosition();
-        ScorePositionState positionState = new ScorePositionState(true, offset, null, 4, null);
+        ScorePositionState positionState = new ScorePositionState(true, offset, kotlin.collections.MapsKt.emptyMap());
         return positionState;
     }
 }

@@ -43,12 +43,12 @@ public abstract class OptionMenuItems {
         // otherwise.
         Collection tiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (MidiInputChannel option : channels) {
-            tiles.add(new ValueSelectListTileState(formatter.formatCaption(MidiChannelKt.getChannelKey(option), state), state.getSong().getOptionChannelSelection().getSelected() == option, isOptionEnabled(state, option), false, EventFactoryKt.selectOptionChannel(SPAction.decoder, option), null, null, false, false, true, null, false, null, null, null, 32224, null));
+            tiles.add(new ValueSelectListTileState(formatter.formatCaption(MidiChannelKt.getChannelKey(option), state), state.getSong().getOptionChannelSelection().getSelected() == option, isOptionEnabled(state, option), false, EventFactoryKt.selectOptionChannel(SPAction.decoder, option), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap()));
         }
         Iterable<ValueSelectListTileState> tileStates = (Iterable) tiles;
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileStates, 10));
         for (ValueSelectListTileState model : tileStates) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(model), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(model), kotlin.collections.MapsKt.emptyMap()));
         }
         return (List) items;
     }

@@ -19,8 +19,8 @@ public abstract class OverwriteConfirmItems {
       // overwrite action. Cancel is listed first.
       return kotlin.collections.CollectionsKt.listOf(
          new TextButtonState[]{
-            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", appState), true, EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingMidiEditConfirm.INSTANCE), null, 8, null),
-            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", appState), true, EventFactoryKt.overwriteMidiEditAction(SPAction.Companion), null, 8, null)
+            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", appState), true, EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingMidiEditConfirm.INSTANCE), kotlin.collections.MapsKt.emptyMap()),
+            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", appState), true, EventFactoryKt.overwriteMidiEditAction(SPAction.Companion), kotlin.collections.MapsKt.emptyMap())
          }
       );
    }

@@ -32,7 +32,7 @@ class PatternSettingsActionHandler(
             .flatMapDropping {
                 changeRecommendedPatternOnOffUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -43,7 +43,7 @@ class PatternSettingsActionHandler(
             .concatMap {
                 changeMelodySuppressorOnOffUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -55,7 +55,7 @@ class PatternSettingsActionHandler(
             .concatMap {
                 changeArrangementBackingUC.setPlaylist(it)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -79,7 +79,7 @@ class PatternSettingsActionHandler(
         override fun apply(action: SPAction): ArrangementType {
             // Both value and longValue must be present. An action without them throws here instead
             // of setting a backing.
-            return findAudioBackingById(ArrangementType.factory,action.value!!.longValue!!)
+            return ArrangementType.findAudioBackingById(action.value!!.longValue!!)
         }
     }
 }

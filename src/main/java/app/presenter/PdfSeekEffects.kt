@@ -56,7 +56,7 @@ class PdfSeekEffects(
     class SeekPlayPositionMapper(private val seekPlayPositionFromPDFScoreUC: SeekPlayPositionFromPDFScore) :
         Function<Long, ObservableSource<*>> {
         override fun apply(value: Long): ObservableSource<*> {
-            return SerialProcessor.process(seekPlayPositionFromPDFScoreUC.seek(value)).toObservable()
+            return SerialProcessor.process(seekPlayPositionFromPDFScoreUC.seek(value)).toObservable<Any>()
         }
     }
 

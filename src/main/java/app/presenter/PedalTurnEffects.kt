@@ -26,7 +26,7 @@ class PedalTurnEffects constructor(
             .concatMap { oden ->
                 changePedalTurnScoreUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

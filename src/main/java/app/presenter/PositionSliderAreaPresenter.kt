@@ -5,6 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
+import app.presenter.PlaybackTimeItems.buildTimeItem
 import io.reactivex.functions.Function
 import io.reactivex.Observable
 

@@ -21,8 +21,8 @@ public abstract class SaveConfirmItems {
    public static final List<TextButtonState> createButtons(AppState appState, TextFormatter textFormatter) {
       return kotlin.collections.CollectionsKt.listOf(
          new TextButtonState[]{
-            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", appState), true, EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingAudioEditTrim.INSTANCE), null, 8, null),
-            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", appState), true, EventFactoryKt.overwriteAudioEditAction(SPAction.Companion), null, 8, null)
+            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", appState), true, EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingAudioEditTrim.INSTANCE), kotlin.collections.MapsKt.emptyMap()),
+            new TextButtonState(textFormatter.formatCaption("LSKey_UI_Overwrite", appState), true, EventFactoryKt.overwriteAudioEditAction(SPAction.Companion), kotlin.collections.MapsKt.emptyMap())
          }
       );
    }

@@ -28,13 +28,13 @@ class ScoreNavigationActions(
     init {
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnNextPage }
-                .concatMap { process(changeScorePageUC.next()).toObservable() }
+                .concatMap { process(changeScorePageUC.next()).toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnPreviousPage }
-                .concatMap { process(changeScorePageUC.previous()).toObservable() }
+                .concatMap { process(changeScorePageUC.previous()).toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
 
@@ -43,14 +43,14 @@ class ScoreNavigationActions(
         actionSubject
             .filter { it.type == ActionType.ScoreSetSeekPosition }
             .map { it.value!!.intValue!! }
-            .concatMap { process(seekPlayPositionFromScoreUC.seek(it)).toObservable() }
+            .concatMap { process(seekPlayPositionFromScoreUC.seek(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
                 .map { it.value!!.songDisplayAreaSize!! }
-                .concatMap { process(changeScoreScreenUC.change(it)).toObservable() }
+                .concatMap { process(changeScoreScreenUC.change(it)).toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

@@ -19,13 +19,13 @@ class ScorePartChannelAutoPresenter(
   }
 
   class ToggleChannelAutoMapper(
-    private val changeUseScorePartChannelAutoUC: BooleanToggle) : (SPAction) -> Single<Unit> {
+    private val changeUseScorePartChannelAutoUC: BooleanToggle) : io.reactivex.functions.Function<SPAction, Single<Unit>> {
 
-    override fun invoke(it: SPAction): Single<Unit> {
+    override fun apply(it: SPAction): Single<Unit> {
 
       // The toggle result is turned into a Single so flatMap can merge it.
       return changeUseScorePartChannelAutoUC.toggle().process()
-        .toSingle()
+        .toSingleDefault(Unit)
     }
   }
 
@@ -39,7 +39,7 @@ class ScorePartChannelAutoPresenter(
     // subscription is held in disposables for the life of this presenter.
     actionSubject
       .filter(ChannelAutoActionFilter)
-      .flatMap(ToggleChannelAutoMapper(changeUseScorePartChannelAutoUC))
+      .flatMapSingle(ToggleChannelAutoMapper(changeUseScorePartChannelAutoUC))
       .subscribe()
       .addTo(disposables)
   }

@@ -73,8 +73,8 @@ public abstract class ScoreSettingItems {
       if (appState.getSong().getSessionMode().isPdfNewRecord()) {
          return null;
       } else {
-         SectionHeaderTileState content = new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_View", appState), null, 2, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(content), null, 2, null);
+         SectionHeaderTileState content = new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_View", appState), kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -83,9 +83,9 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          ExplanationTileState content = new ExplanationTileState(
-            textFormatter.formatCaption("LSKey_Msg_Song_Setting_Score_Score_WithGreatStaff_Explanation", appState), null, null, 6, null
+            textFormatter.formatCaption("LSKey_Msg_Song_Setting_Score_Score_WithGreatStaff_Explanation", appState), null, kotlin.collections.MapsKt.emptyMap()
          );
-         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), null, 2, null);
+         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -100,9 +100,9 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          ExplanationTileState content = new ExplanationTileState(
-            textFormatter.formatCaption("LSKey_Msg_Song_Setting_Score_Quantize_Explanation", appState), null, null, 6, null
+            textFormatter.formatCaption("LSKey_Msg_Song_Setting_Score_Quantize_Explanation", appState), null, kotlin.collections.MapsKt.emptyMap()
          );
-         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), null, 2, null);
+         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -118,8 +118,8 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String text = textFormatter.formatCaption("LSKey_Msg_Song_Setting_Score_PartChannel_Explanation", appState);
-         ExplanationTileState content = new ExplanationTileState(text, null, null, 6, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), null, 2, null);
+         ExplanationTileState content = new ExplanationTileState(text, null, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -133,8 +133,8 @@ public abstract class ScoreSettingItems {
       } else if (appState.getSong().getSessionMode().isPdfNewRecord()) {
          return null;
       } else {
-         SectionHeaderTileState content = new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_PartChannel", appState), null, 2, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(content), null, 2, null);
+         SectionHeaderTileState content = new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_PartChannel", appState), kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -150,9 +150,9 @@ public abstract class ScoreSettingItems {
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiChannel_Autoset", appState);
          // The switch reflects the song's current autoset state and is always enabled when shown.
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getMidiChannelAutoset().isOn(), true, EventFactoryKt.toggleMidiChannelAutosetAction(SPAction.Companion), null, null, 24, null);
-         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), null, 2, null);
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getMidiChannelAutoset().isOn(), true, EventFactoryKt.toggleMidiChannelAutosetAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -173,8 +173,8 @@ public abstract class ScoreSettingItems {
          // autoset alone.
          boolean enabled = !appState.getSong().getMidiChannelAutoset().isOn() && !appState.getSong().getGrandStaffView().isOn();
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreLeftPart.INSTANCE);
-         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, null, 104, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), null, 2, null);
+         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -194,8 +194,8 @@ public abstract class ScoreSettingItems {
          String valueText = textFormatter.formatCaption(MidiChannelKt.getChannelKey(appState.getSong().getRightPartChannel().getSelected()), appState);
          boolean enabled = !appState.getSong().getMidiChannelAutoset().isOn();
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreRightPart.INSTANCE);
-         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, null, 104, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), null, 2, null);
+         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -212,8 +212,8 @@ public abstract class ScoreSettingItems {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState);
          ImageKey trailingImage = NoteValueKt.toNoteSymbol(appState.getSong().getQuantize().getSelected());
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreQuantize.INSTANCE);
-         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, true, action, false, null, trailingImage, null, 88, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), null, 2, null);
+         ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, true, action, false, null, trailingImage, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -239,18 +239,18 @@ public abstract class ScoreSettingItems {
             new SegmentedControlCellState[]{
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Part_Left", appState), condition.isRightEnabledFlag(), rightEnabled, EventFactoryKt.selectLeftPartAction(SPAction.Companion), false,
-                  null, 32, null
+                  kotlin.collections.MapsKt.emptyMap()
                ),
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Part_Right", appState), condition.isLeftEnabledFlag(), leftEnabled, EventFactoryKt.selectRightPartAction(SPAction.Companion), false,
-                  null, 32, null
+                  kotlin.collections.MapsKt.emptyMap()
                )
             }
          );
          PartSelectSegmentedButtonState content = new PartSelectSegmentedButtonState(
-            textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Part", appState), cells, null, 4, null
+            textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Part", appState), cells, kotlin.collections.MapsKt.emptyMap()
          );
-         return new DetailSideListTileState(new DetailSideListTileState.Content.PartSelectSegmentedButton(content), null, 2, null);
+         return new DetailSideListTileState(new DetailSideListTileState.Content.PartSelectSegmentedButton(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -266,9 +266,9 @@ public abstract class ScoreSettingItems {
       } else {
          SongSettingScorePartCondition condition = settingConditionProvider.getPartStates(appState);
          String label = textFormatter.formatCaption("LSKey_UI_GrandStaffView", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getGrandStaffView().isOn(), condition.isRightEnabled(), EventFactoryKt.toggleGrandStaffViewAction(SPAction.Companion), null, null, 24, null);
-         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), null, 2, null);
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getGrandStaffView().isOn(), condition.isRightEnabled(), EventFactoryKt.toggleGrandStaffViewAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -282,10 +282,10 @@ public abstract class ScoreSettingItems {
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Lyric", appState);
          OnOffSwitchState onOffSwitch = new OnOffSwitchState(
-            appState.getSong().getLyricDisplay().isOn(), appState.getSong().getSessionMode().isMidiOverdubOrPlay(), EventFactoryKt.toggleLyricAction(SPAction.Companion), null, null, 24, null
+            appState.getSong().getLyricDisplay().isOn(), appState.getSong().getSessionMode().isMidiOverdubOrPlay(), EventFactoryKt.toggleLyricAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap()
          );
-         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), null, 2, null);
+         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -297,9 +297,9 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getChordDisplay().isOn(), true, EventFactoryKt.toggleChordAction(SPAction.Companion), null, null, 24, null);
-         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), null, 2, null);
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getChordDisplay().isOn(), true, EventFactoryKt.toggleChordAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -319,9 +319,7 @@ public abstract class ScoreSettingItems {
                   appState.getSong().getScoreSize().getSelected() == PageSize.Small,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Small),
                   false,
-                  null,
-                  32,
-                  null
+                  kotlin.collections.MapsKt.emptyMap()
                ),
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size_Medium", appState),
@@ -329,9 +327,7 @@ public abstract class ScoreSettingItems {
                   appState.getSong().getScoreSize().getSelected() == PageSize.Medium,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Medium),
                   false,
-                  null,
-                  32,
-                  null
+                  kotlin.collections.MapsKt.emptyMap()
                ),
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size_Large", appState),
@@ -339,16 +335,14 @@ public abstract class ScoreSettingItems {
                   appState.getSong().getScoreSize().getSelected() == PageSize.Large,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Large),
                   false,
-                  null,
-                  32,
-                  null
+                  kotlin.collections.MapsKt.emptyMap()
                )
             }
          );
          TitleSegmentedControlTileState content = new TitleSegmentedControlTileState(
-            textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size", appState), cells, null, 4, null
+            textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size", appState), cells, kotlin.collections.MapsKt.emptyMap()
          );
-         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(content), null, 2, null);
+         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -360,8 +354,8 @@ public abstract class ScoreSettingItems {
       if (!RecordingConditionsKt.isLockedDemo(appState.getSpec())) {
          return null;
       } else {
-         ExplanationTileState content = new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_PageTurning", appState), null, null, 6, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), null, 2, null);
+         ExplanationTileState content = new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_PageTurning", appState), null, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 
@@ -374,9 +368,9 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_PageTurning_Pedal", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getUtility().getPageTurning().getPedal().isOn(), true, EventFactoryKt.togglePageTurningPedalAction(SPAction.Companion), null, null, 24, null);
-         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, null, 4, null);
-         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), null, 2, null);
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getUtility().getPageTurning().getPedal().isOn(), true, EventFactoryKt.togglePageTurningPedalAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
+         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
    }
 }

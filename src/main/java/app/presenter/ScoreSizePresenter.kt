@@ -26,7 +26,7 @@ class ScoreSizePresenter(changeScoreSizeUC: StateSetter) : StateSource {
         actionSubject
             .filter { it.type == ActionType.SetScoreSize }
             .map { PageSize.toOrdinalValue(it.value!!.longValue!!) }
-            .concatMap { changeScoreSizeUC.setState(it).process().toObservable() }
+            .concatMap { changeScoreSizeUC.setState(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -150,9 +150,9 @@ import io.reactivex.rxkotlin.addTo
                 .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
-                                    .setEnabled(incDecEvent == IncDecEvent.endEvent()),
+                                    .setEnabled(incDecEvent == IncDecEvent.endEvent),
                             false)
-                            .toObservable()
+                            .toObservable<Any>()
                 }
         .subscribe()
         fastForwardAudioSub.addTo(subscriptions)
@@ -163,9 +163,9 @@ import io.reactivex.rxkotlin.addTo
                 .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
-                                    .setVisible(incDecEvent == IncDecEvent.endEvent()),
+                                    .setVisible(incDecEvent == IncDecEvent.endEvent),
                             false)
-                            .toObservable()
+                            .toObservable<Any>()
                 }
         .subscribe()
         rewindAudioSub.addTo(subscriptions)
@@ -195,9 +195,9 @@ import io.reactivex.rxkotlin.addTo
             .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
-                                .start(1, incDecEvent == IncDecEvent.endEvent()),
+                                .start(1, incDecEvent == IncDecEvent.endEvent),
                         false)
-                        .toObservable()
+                        .toObservable<Any>()
             }
         .subscribe()
         fastForwardMidiSub.addTo(subscriptions)
@@ -208,9 +208,9 @@ import io.reactivex.rxkotlin.addTo
             .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
-                                .end(1, incDecEvent == IncDecEvent.endEvent()),
+                                .end(1, incDecEvent == IncDecEvent.endEvent),
                         false)
-                        .toObservable()
+                        .toObservable<Any>()
             }
         .subscribe()
         rewindMidiSub.addTo(subscriptions)

@@ -36,7 +36,7 @@ public abstract class SelectionRangeFactory {
                             mp != null ? mp.getZeroBasedBeat() : 0.0,
                             mp2 != null ? mp2.getZeroBasedMeasure() : 0L,
                             mp2 != null ? mp2.getZeroBasedBeat() : 0.0,
-                            null, 64, null);
+                            kotlin.collections.MapsKt.emptyMap());
                 }
                 // Editable-only modes produce exactly the same state as modes where A-B repeat is
                 // available.
@@ -50,7 +50,7 @@ public abstract class SelectionRangeFactory {
                             mp != null ? mp.getZeroBasedBeat() : 0.0,
                             mp2 != null ? mp2.getZeroBasedMeasure() : 0L,
                             mp2 != null ? mp2.getZeroBasedBeat() : 0.0,
-                            null, 64, null);
+                            kotlin.collections.MapsKt.emptyMap());
                 }
                 return emptySelectionRange();
 
@@ -62,6 +62,6 @@ public abstract class SelectionRangeFactory {
 
         public static final ChordABRepeatPresenterState emptySelectionRange() {
                 // Both flags are false and every position is zero.
-                return new ChordABRepeatPresenterState(false, false, 0L, 0.0, 0L, 0.0, null, 124, null);
+                return new ChordABRepeatPresenterState(false, false, 0L, 0.0d, 0L, 0.0d, kotlin.collections.MapsKt.emptyMap());
         }
 }

@@ -24,7 +24,7 @@ class ShowChordOnScoreHandler(
             .concatMap {
                 changeShowChordOnScoreUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

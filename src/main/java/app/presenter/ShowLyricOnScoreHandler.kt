@@ -22,7 +22,7 @@ class ShowLyricOnScoreHandler(
             .concatMap {
                 changeShowLyricOnScoreUC.toggle()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -57,7 +57,7 @@ class ShowScorePartPresenter(
             return changeShowScorePartUC
                 .pause()
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -79,7 +79,7 @@ class ShowScorePartPresenter(
             return changeShowScorePartUC
                 .play()
                 .process()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

@@ -245,122 +245,122 @@ class SongActionProcessor(
         actionSubject.filter(SelectSongFilter ).map (
             SearchKeyMapper3
         ).mapToObservable {
-            process(selectSongUC.select(it)).toObservable()
+            process(selectSongUC.select(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SelectSongAndMoveToMainFilter ).map (
             SearchKeyMapper4
         ).concatMap {
-            process(selectSongUC.remove(it)).toObservable()
+            process(selectSongUC.remove(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupPresetMidiFilter ).map (
             ActionLongIdMapper
         ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.changeToPresetMIDI(it)).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.changeToPresetMIDI(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Payload-free actions: value is never read on these pipelines, so a null value is fine
         // for these types.
         actionSubject.filter(SetSongGroupPdfFilter ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Pdf)).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Pdf)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupFavoriteFilter ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Favorite)).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Favorite)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupDemoAudioFilter ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.DemoAudio)).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.DemoAudio)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupDeviceAudioFilter ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.rewind()).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.rewind()).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupUserFilter ).concatMap {
-            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.User)).toObservable()
+            process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.User)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPresetMidiMinorCategoryFilter ).map (
             ActionLongValueMapper
         ).debounce(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).concatMap {
-            process(changePresetMIDISongMinorCategoryUC.changeCategory(it)).toObservable()
+            process(changePresetMIDISongMinorCategoryUC.changeCategory(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPdfCategoryFilter ).map (
             ActionLongMapper
         ).debounce(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).concatMap {
-            process(changeBralaNoCategoryUC.changeCategory(it)).toObservable()
+            process(changeBralaNoCategoryUC.changeCategory(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(ToggleFavoriteFilter ).map (
             SearchKeyMapper2
         ).concatMap {
-            process(changeSongFavoriteUC.change(it)).toObservable()
+            process(changeSongFavoriteUC.change(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Reads stringValue straight from the action instead of going through a mapper, so a null
         // value or stringValue throws inside the k0 lambda. Like the other two text-input
         // pipelines, this one passes false to process.
         actionSubject.filter(SearchInputTextFilter ).flatMap {
-            process(changeSongListInSearchInputTextUC.changeText(it.value !!.stringValue !!), false).toObservable()
+            process(changeSongListInSearchInputTextUC.changeText(it.value !!.stringValue !!), false).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(CloseSearchFilter ).map (
             FavoriteToggleMapper
         ).concatMap {
-            process(endSearchSongUC.changeFavorite(it)).toObservable()
+            process(endSearchSongUC.changeFavorite(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SelectSongAndExitSearchFilter ).map (
             SearchKeyMapper
         ).concatMap {
-            process(selectSongUC.add(it)).toObservable()
+            process(selectSongUC.add(it)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(ToggleUserSongEditModeFilter ).concatMap {
-            process(changeUserSongEditUC.changeToEdit()).toObservable()
+            process(changeUserSongEditUC.changeToEdit()).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(ImportUserSongFilter ).concatMap {
-            process(importUserSongUC.start()).toObservable()
+            process(importUserSongUC.start()).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(ExportUserSongFilter ).concatMap {
-            process(exportUserSongUC.export()).toObservable()
+            process(exportUserSongUC.export()).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Same shape as the search text pipeline: a non-null stringValue is required and false is
         // passed to process.
         actionSubject.filter(ShowUserSongEditInputFilter ).flatMap {
-            process(changeUserSongEditUC.showInput(it.value !!.stringValue !!), false).toObservable()
+            process(changeUserSongEditUC.showInput(it.value !!.stringValue !!), false).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Same shape again: a non-null stringValue is required and false is passed to process.
         actionSubject.filter(SetUserSongEditInputTextFilter ).flatMap {
-            process(changeUserSongEditUC.showInputText(it.value !!.stringValue !!), false).toObservable()
+            process(changeUserSongEditUC.showInputText(it.value !!.stringValue !!), false).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // The non-overwrite title action passes false, and the Overwrite variant below passes
         // true. These are the only two pipelines that differ just by that flag.
         actionSubject.filter(SetUserSongEditTitleFilter ).concatMap {
-            process(changeUserSongEditUC.changeTitle(false)).toObservable()
+            process(changeUserSongEditUC.changeTitle(false)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetUserSongEditTitleOverwriteFilter ).concatMap {
-            process(changeUserSongEditUC.changeTitle(true)).toObservable()
+            process(changeUserSongEditUC.changeTitle(true)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Needs a non-null stringValue, unlike the other payload-free user-song pipelines around
         // it. Unlike the text-input pipelines, it uses z and calls process without a second
         // argument.
         actionSubject.filter(ToggleUserSongEditSongSelectFilter ).concatMap {
-            process(changeUserSongEditUC.switchTitle(it.value !!.stringValue !!)).toObservable()
+            process(changeUserSongEditUC.switchTitle(it.value !!.stringValue !!)).toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(DeleteUserSongFilter ).concatMap {
-            process(changeUserSongEditUC.changeToSelect()).toObservable()
+            process(changeUserSongEditUC.changeToSelect()).toObservable<Any>()
         }.subscribe().addTo(disposables)
     }
 

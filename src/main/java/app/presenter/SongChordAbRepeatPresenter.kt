@@ -4,6 +4,7 @@ import app.action2.ChordABRepeatPresenterState
 import app.autofire.StateHolder
 import app.state.AppState
 import app.store.AppStore
+import app.presenter.SelectionRangeFactory.createSelectionRangeFromState
 
 class SongChordAbRepeatPresenter(
     store: AppStore

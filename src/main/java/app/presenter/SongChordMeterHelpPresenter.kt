@@ -15,7 +15,7 @@ class SongChordMeterHelpPresenter(store : AppStore, localize : TextFormatter) : 
                 // The description is rebuilt from every AppState, with the auto-language key
                 // passed along with the help message key.
                 SongChordAnalysisHelpState(
-                    description = localize(
+                    message = localize(
                         "LSKey_Msg_Song_Chord_ReAnalysis_Help_Meter",
                         it,
                         listOf("LSKey_UI_Song_Setting_Lyric_Language_Auto")

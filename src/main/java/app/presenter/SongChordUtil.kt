@@ -8,8 +8,8 @@ import app.action2.NotShowChordState
 import app.action2.SongMainChordPresenterState
 import chord.transpose
 import app.dialog.TextFormatter
-import mapping.toIcon
-import mapping.toNoteOption
+import app.mapping.toIcon
+import app.mapping.toNoteOption
 import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.SectionType

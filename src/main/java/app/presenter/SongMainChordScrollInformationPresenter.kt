@@ -43,8 +43,8 @@ class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
      * it reflects the store at that moment.
      */
     override val state: Observable<ChordScrollState> = store.stream
-            .map { StateForChord(store.state.songMainState.scrollSongByPlayback,
-                    store.state.songMainState.rowNumberToScroll) }
+            .map { StateForChord(store.state.song.scrollSongByPlayback,
+                    store.state.song.jumpToChordRowIndex) }
             .distinctUntilChanged(StateHashMapper)
             .map(ScrollStateMapper)
             .distinctUntilChanged(ScrollStateHashMapper)

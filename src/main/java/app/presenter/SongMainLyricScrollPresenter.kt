@@ -27,7 +27,7 @@ class SongMainLyricScrollPresenter(
     private object LyricStateMapper : Function<AppState, SongMainLyricScrollState> {
         override fun apply(appState: AppState): SongMainLyricScrollState {
             // ChannelMapper.map does all the field selection; this object only adapts it to Function.
-            return ChannelMapper.map(appState)
+            return StatusBarFactory.buildStatusBarItem(appState)
         }
     }
 

@@ -49,7 +49,7 @@ class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource 
             System.out.print("SongPartは " + t)
             val modeAction = changeSongPartOnOffUC.selectMode(t)
             val serial = process(modeAction)
-            return serial.toObservable()
+            return serial.toObservable<Any>()
         }
     }
 }

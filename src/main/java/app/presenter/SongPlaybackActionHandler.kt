@@ -40,7 +40,7 @@ class SongPlaybackActionHandler(
             .filter { action -> action.type == ActionType.PlaySong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
-                    action = playUC.play()
+                    action = playUC.stop()
                 ).toObservable<Any>()
             }
             .subscribe()
@@ -51,7 +51,7 @@ class SongPlaybackActionHandler(
             .filter { action -> action.type == ActionType.ActionTypeStopOrPauseSong }
             .flatMapDropping { action ->
                 SerialProcessor.process(
-                    action = playUC.stop(true)
+                    action = playUC.setRepeat(true)
                 ).toObservable<Any>()
             }
             .subscribe()
@@ -64,8 +64,8 @@ class SongPlaybackActionHandler(
             .concatMap { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
-                        ratio = Ratio(action.value!!.sliderValue!!.value),
-                        force = action.value!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        Ratio(action.value!!.sliderValue!!.value),
+                        action.value!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     )
                 ).toObservable<Any>()
             }
@@ -79,8 +79,8 @@ class SongPlaybackActionHandler(
             .flatMap { action ->
                 SerialProcessor.execute(
                     seekMIDIPlayPositionFromSliderUC.schedule(
-                        ratio = action.value!!.divisionSliderValue!!.index,
-                        force = action.value!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                        action.value!!.divisionSliderValue!!.index,
+                        action.value!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     ),
                     false
                 ).toObservable<Any>()
@@ -91,12 +91,12 @@ class SongPlaybackActionHandler(
         // Reset audio song positions
         actionSubject
             .filter { action -> action.type == ActionType.SetTopAudioSongPosition }
-            .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
+            .throttle(200, TimeUnit.MILLISECONDS, shouldEmitMostRecentItem = false)
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
-                        ratio = Ratio(0.0),
-                        force = true
+                        Ratio(0.0),
+                        true
                     )
                 ).toObservable<Any>()
             }
@@ -106,12 +106,12 @@ class SongPlaybackActionHandler(
         // Reset MIDI song positions
         actionSubject
             .filter { action -> action.type == ActionType.ActionTypeSetTopMidiSongPosition }
-            .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
+            .throttle(200, TimeUnit.MILLISECONDS, shouldEmitMostRecentItem = false)
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = seekMIDIPlayPositionFromSliderUC.schedule(
-                        ratio = 0,
-                        force = true
+                        0,
+                        true
                     )
                 ).toObservable<Any>()
             }

@@ -58,7 +58,7 @@ class SongPlaylistPresenter(
 
     private class PlayPlaylistMapper constructor(private val transport: Transport) : Function<SPAction, ObservableSource<*>> {
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.transport.resume().process().toObservable()
+            return this.transport.resume().process().toObservable<Any>()
         }
     }
 
@@ -76,7 +76,7 @@ class SongPlaylistPresenter(
         private val stepControl: StepControl = transportSongPlaylistUC
 
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.stepControl.previous().process().toObservable()
+            return this.stepControl.previous().process().toObservable<Any>()
         }
     }
 
@@ -94,7 +94,7 @@ class SongPlaylistPresenter(
         private val stepControl: StepControl = transportSongPlaylistUC
 
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.stepControl.setEnabled(false).process().toObservable()
+            return this.stepControl.setEnabled(false).process().toObservable<Any>()
         }
     }
 }

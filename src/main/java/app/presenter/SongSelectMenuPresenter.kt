@@ -20,7 +20,7 @@ class SongSelectMenuPresenter(
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: Observable<Int> =
+    override val state: Observable<MasterSideListState> =
         store.stream
             .map(SongSelectStateMapper(localize))
             .distinctUntilChanged(SongSelectHashMapper)
@@ -41,7 +41,7 @@ class SongSelectMenuPresenter(
 
             val title = localize.formatCaption("LSKey_UI_SongSelect_Title", appState)
 
-            val items = MenuItemFactory.createItems(appState, localize)
+            val items = createItems(appState, localize)
 
             // Done returns to SongMain, while search switches to SongSelectSearch.
             val doneData = TextButtonState(

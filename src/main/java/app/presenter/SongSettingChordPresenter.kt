@@ -3,6 +3,7 @@ package app.presenter
 import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
+import app.presenter.SongSettingMenuItems.createSongSettingItems
 import app.autofire.StateHolder
 import app.autofire.actionForMode
 import app.dialog.TextFormatter
@@ -32,14 +33,14 @@ class SongSettingChordPresenter(store: AppStore,
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Chord", appState),
                 tiles = createSongSettingItems(appState, localize),
-                bgDarkMode = true,
-                hasToggle = true,
-                doneButtonState = TextButtonState(
-                    caption = localize.formatCaption("LSKey_UI_Done", appState),
+                scrollable = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = TextButtonState(
+                    title = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
                     pressAction = SPAction.actionForMode(AppMode.SongMain)
                 ),
-                false
+                showAppBarRightIconButton = false
             )
         }
     }

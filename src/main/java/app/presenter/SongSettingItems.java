@@ -39,43 +39,35 @@ public abstract class SongSettingItems {
                                                                   TextFormatter textFormatter) {
         // The switch shows the song's current score-chord state. Its action toggles the state
         // rather than setting a value.
-        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", state), new app.action2.OnOffSwitchState(state.getSong().getScoreChordSwitch().isOn(), true, EventFactoryKt.toggleScoreChord(SPAction.decoder), null, null, 24, null), null, 4, null)),
-                null,
-                2,
-                null);
+        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", state), new app.action2.OnOffSwitchState(state.getSong().getScoreChordSwitch().isOn(), true, EventFactoryKt.toggleScoreChord(SPAction.decoder), null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap())),
+                kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState lyricChordExplanation(AppState state,
                                                                       TextFormatter textFormatter) {
-        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Lyric_Chord_Explanation", state), null, null, 6, null)),
-                null,
-                2,
-                null);
+        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Lyric_Chord_Explanation", state), null, kotlin.collections.MapsKt.emptyMap())),
+                kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState lyricLanguageSetting(AppState state,
                                                                      TextFormatter textFormatter) {
         // Tapping changes to the SongSettingLyricLanguage mode. The trailing caption shows the
         // song's current lyric language through its localisation key.
-        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingLyricLanguage.INSTANCE), false, textFormatter.formatCaption(LyricLanguageKt.getLyricLanguageKey(state.getSong().getLyricLanguage()), state), null, null, 104, null)),
-                null,
-                2,
-                null);
+        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Lyric_Language", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingLyricLanguage.INSTANCE), false, textFormatter.formatCaption(LyricLanguageKt.getLyricLanguageKey(state.getSong().getLyricLanguage()), state), null, kotlin.collections.MapsKt.emptyMap())),
+                kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState lyricLanguageExplanation(AppState state,
                                                                          TextFormatter textFormatter) {
-        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Lyric_Language_Explanation", state), null, null, 6, null)),
-                null,
-                2,
-                null);
+        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Lyric_Language_Explanation", state), null, kotlin.collections.MapsKt.emptyMap())),
+                kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState scoreViewSetting(AppState state,
                                                                  TextFormatter textFormatter) {
         // A section header only. It has no action and groups the items that follow.
-        DetailSideListTileState tile = new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.SectionHeader(new app.action2.SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_View", state), null, 2, null)),
-                null, 2, null);
+        DetailSideListTileState tile = new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.SectionHeader(new app.action2.SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_View", state), kotlin.collections.MapsKt.emptyMap())),
+                kotlin.collections.MapsKt.emptyMap());
         return tile;
     }
 }

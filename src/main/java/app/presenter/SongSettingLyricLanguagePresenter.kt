@@ -3,6 +3,7 @@ package app.presenter
 import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
+import app.presenter.LyricLanguageItems.lyricLanguageSettings
 import app.autofire.StateHolder
 import app.autofire.changeModeAction
 import app.dialog.TextFormatter
@@ -23,18 +24,18 @@ class SongSettingLyricLanguagePresenter(
                 // Done only switches back to SongMain mode. It carries no lyric-language value, so
                 // the list items from lyricLanguageSettings hold the choices themselves.
                 val completebutton = TextButtonState(
-                    label = localize.formatCaption("LSKey_UI_Done", appState),
-                    key = true,
+                    title = localize.formatCaption("LSKey_UI_Done", appState),
+                    isEnabled = true,
                     pressAction = changeModeAction(SPAction.decoder, AppMode.SongMain)
                 )
 
                 DetailSideListState(
                     title = caption,
                     tiles = lyricLanguageItems,
-                    extra = true,
-                    completion = true,
-                    completeButton = completebutton,
-                    showPagerButton = false
+                    scrollable = true,
+                    showAppBarRightTextButton = true,
+                    appBarRightTextButton = completebutton,
+                    showAppBarRightIconButton = false
                 )
             }.distinctUntilChanged { it.hashCode() }
 

@@ -31,7 +31,7 @@ public abstract class SongSettingMenuItems {
      * The section header has no condition and is always the first item.
      */
     public static final DetailSideListTileState scoreViewItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_Song_Setting_Score_View", state), null, 2, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_Song_Setting_Score_View", state), kotlin.collections.MapsKt.emptyMap())), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState simpleChordExplanationItem(AppState state, TextFormatter formatter) {
@@ -40,38 +40,38 @@ public abstract class SongSettingMenuItems {
         // exactly one group is shown.
         if (!state.getSong().getSessionMode().isChordSettingAvailable()) return null;
         ExplanationTileState explanation = new ExplanationTileState(formatter
-                .formatCaption("LSKey_Msg_Song_Setting_Chord_SimpleChord_Explanation", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+                .formatCaption("LSKey_Msg_Song_Setting_Chord_SimpleChord_Explanation", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState detailSettingItem(AppState state, TextFormatter formatter) {
         if (!state.getSong().getSessionMode().isChordSettingAvailable()) return null;
         // The same chord-mode check drives this entrance's flag and the chord analysis switch. The
         // value text is a single space.
-        ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_DetailSetting_Title", state), ChordModeKt.isEnabled(state.getSong().getChordMode()), EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingChordSetting.INSTANCE), false, " ", null, null, 104, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), null, 2, null);
+        ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_DetailSetting_Title", state), ChordModeKt.isEnabled(state.getSong().getChordMode()), EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingChordSetting.INSTANCE), false, " ", null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState chordAnalysisItem(AppState state, TextFormatter formatter) {
         if (!state.getSong().getSessionMode().isChordSettingAvailable()) return null;
         // The switch shows whether chord mode is enabled, and toggling it sends
         // toggleChordAnalysis.
-        OnOffSwitchListTileState onOffSwitchListTileState = new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordAnalysis", state), new OnOffSwitchState(ChordModeKt.isEnabled(state.getSong().getChordMode()), true, EventFactoryKt.toggleChordAnalysis(SPAction.decoder), null, null, 24, null), null, 4, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState), null, 2, null);
+        OnOffSwitchListTileState onOffSwitchListTileState = new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordAnalysis", state), new OnOffSwitchState(ChordModeKt.isEnabled(state.getSong().getChordMode()), true, EventFactoryKt.toggleChordAnalysis(SPAction.decoder), null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState lyricExplanationItem(AppState state, TextFormatter formatter) {
         if (state.getSong().getSessionMode().isChordSettingAvailable()) return null;
         ExplanationTileState explanation = new ExplanationTileState(formatter
-                .formatCaption("LSKey_Msg_Song_Setting_Chord_Lyric_Explanation", state), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
+                .formatCaption("LSKey_Msg_Song_Setting_Chord_Lyric_Explanation", state), null, kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState lyricItem(AppState state, TextFormatter formatter) {
         if (state.getSong().getSessionMode().isChordSettingAvailable()) return null;
         // The switch mirrors the song's lyric setting, and toggling it sends toggleLyric.
-        OnOffSwitchListTileState onOffSwitchListTileState = new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Lyric", state), new OnOffSwitchState(state.getSong().getLyricSetting().isOn(), true, EventFactoryKt.toggleLyric(SPAction.decoder), null, null, 24, null), null, 4, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState), null, 2, null);
+        OnOffSwitchListTileState onOffSwitchListTileState = new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Lyric", state), new OnOffSwitchState(state.getSong().getLyricSetting().isOn(), true, EventFactoryKt.toggleLyric(SPAction.decoder), null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final List<DetailSideListTileState> buildSongSettingItems(AppState state, TextFormatter formatter) {

@@ -9,8 +9,8 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Playback-guide type presenter. Builds a `DetailSideListState` snapshot from

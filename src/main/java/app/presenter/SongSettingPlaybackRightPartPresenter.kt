@@ -53,23 +53,23 @@ class SongSettingPlaybackRightPartPresenter(
          */
         fun toState(appState: AppState): DetailSideListState {
             val s = localize.formatTitle("LSKey_UI_Song_Setting_Playback_MidiRightPart", appState)
-            val list = ChannelChoiceItems.create( appState, localize )
+            val list = ChannelChoiceItems.createChannelItems( appState, localize )
 
             // Done is always enabled and its click always carries AppMode.SongMain; needToClose is
             // always false here.
             val doneButton = TextButtonState(
                 title = localize.formatTitle("LSKey_UI_Done", appState),
-                musicEnabled = true,
+                isEnabled = true,
                 pressAction = booleanFlagEventV( SPAction.decoder, AppMode.SongMain )
             )
 
             return DetailSideListState(
                 title = s,
-                itemList = list,
-                hasItemsBottomDivider = true,
-                useSmallItem = true,
-                doneButton = doneButton ,
-                needToClose = false
+                tiles = list,
+                scrollable = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = doneButton ,
+                showAppBarRightIconButton = false
             )
 
         }

@@ -19,7 +19,7 @@ class SongSettingScorePresenter(
     conditionMaker: SettingConditionProvider
 ) : StateHolder {
 
-    override val state: Observable<Int> =
+    override val state: Observable<DetailSideListState> =
         store.stream
             .map(ScoreStateMapper(localize, conditionMaker))
             .distinctUntilChanged(ScoreHashMapper)
@@ -47,7 +47,7 @@ class SongSettingScorePresenter(
                 true,
                 changeMode(SPAction.decoder, AppMode.SongMain)
             )
-            val items = ScoreSettingItems.create(appState, localize, conditionMaker)
+            val items = ScoreSettingItems.createAllItems(appState, localize, conditionMaker)
             return DetailSideListState(titleLabel, items, true, true, doneData, false)
         }
     }

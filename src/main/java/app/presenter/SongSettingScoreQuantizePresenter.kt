@@ -3,6 +3,7 @@ package app.presenter
 import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
+import app.presenter.NoteValueMenuItems.createNoteValueItems
 import app.autofire.StateHolder
 import app.autofire.actionForMode
 import app.dialog.TextFormatter
@@ -31,14 +32,14 @@ class SongSettingScoreQuantizePresenter(store: AppStore,
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState),
                 tiles = createNoteValueItems(appState, localize),
-                bgDarkMode = true,
-                hasToggle = true,
-                doneButtonState = TextButtonState(
-                    caption = localize.formatCaption("LSKey_UI_Done", appState),
+                scrollable = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = TextButtonState(
+                    title = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
                     pressAction = SPAction.actionForMode(AppMode.SongMain)
                 ),
-                false
+                showAppBarRightIconButton = false
             )
         }
     }

@@ -11,6 +11,6 @@ public abstract class StatusBarFactory {
 
         public static final SongMainLyricScrollState buildStatusBarItem(AppState state) {
                 // Only the song's lyric scroll value is taken from the state.
-                return new SongMainLyricScrollState(state.getSong().getLyricScroll(), null, 2, null);
+                return new SongMainLyricScrollState(state.getSong().getLyricScrollTick(), kotlin.collections.MapsKt.emptyMap());
         }
 }

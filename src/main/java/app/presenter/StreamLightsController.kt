@@ -5,7 +5,7 @@ import app.action2.SPAction
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import mapping.toPlayMode
+import app.mapping.toPlayMode
 import io.reactivex.rxkotlin.addTo
 import app.ralrerix.NoteDivision
 import app.usecase3.SelectionToggle

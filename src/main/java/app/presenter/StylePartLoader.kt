@@ -14,6 +14,6 @@ class StylePartLoader(
     }
 
     private fun loadPart(part: KeyboardPart): ObservableSource<*> {
-        return SerialProcessor.process(changePartOnOff.toggle(part)).toObservable()
+        return SerialProcessor.process(changePartOnOff.toggle(part)).toObservable<Any>()
     }
 }

@@ -15,6 +15,6 @@ public abstract class ToggleItems {
    public static final SongMainLyricPositionPresenterState create(AppState appState, TatumIndexResolver tatumIndexResolver) {
       boolean enabled = appState.getSong().isLyricPositionEnabled();
       TatumIndex indexState = tatumIndexResolver.indexStateOf(appState);
-      return new SongMainLyricPositionPresenterState(indexState, enabled, null, 4, null);
+      return new SongMainLyricPositionPresenterState(indexState, enabled, kotlin.collections.MapsKt.emptyMap());
    }
 }

@@ -40,7 +40,7 @@ public abstract class TrackLevelItems {
          icon = ImageKey.IconPlay.INSTANCE;
       }
 
-      return new IconButtonState(icon, playbackState != null, action, false, false, null, null, 120, null);
+      return new IconButtonState(icon, playbackState != null, action, false, false, null, kotlin.collections.MapsKt.emptyMap());
    }
 
    public static final LeftOriginSliderState createLevelItem(AppState appState) {
@@ -54,12 +54,10 @@ public abstract class TrackLevelItems {
             true,
             ActionType.ActionTypeSetWirelesslanVolume.INSTANCE,
             EventFactoryKt.wirelessLanVolumeAction(SPAction.Companion),
-            null,
-            16,
-            null
+            kotlin.collections.MapsKt.emptyMap()
          );
       } else {
-         slider = new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, null, 24, null);
+         slider = new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
       }
 
       return slider;
@@ -76,6 +74,6 @@ public abstract class TrackLevelItems {
       Double durationValue = appState.getSong().getAudioDuration();
       double duration = durationValue != null ? durationValue : 0.0;
       double ratio = duration == 0.0 ? 0.0 : max / duration;
-      return new LeftOriginSliderState(ratio, true, ActionType.SeekAudioSongPosition.INSTANCE, EventFactoryKt.seekAudioSongPositionAction(SPAction.Companion), null, 16, null);
+      return new LeftOriginSliderState(ratio, true, ActionType.SeekAudioSongPosition.INSTANCE, EventFactoryKt.seekAudioSongPositionAction(SPAction.Companion), kotlin.collections.MapsKt.emptyMap());
    }
 }

@@ -88,16 +88,16 @@ public abstract class TransposeItems {
       String caption = textFormatter.formatCaption("LSKey_UI_Transpose", appState);
       String valueText = sign + v;
       HorizontalDivisionSliderState slider = new HorizontalDivisionSliderState(
-         value, appState.getSong().getAudioTranspose().getDivisionCount(), true, ActionType.SetAudioTransposeSongViaSlider.INSTANCE, EventFactoryKt.audioTransposeSliderAction(SPAction.Companion), true, null, 64, null
+         value, appState.getSong().getAudioTranspose().getDivisionCount(), true, ActionType.SetAudioTransposeSongViaSlider.INSTANCE, EventFactoryKt.audioTransposeSliderAction(SPAction.Companion), true, kotlin.collections.MapsKt.emptyMap()
       );
-      return new TransposeSliderAreaState(slider, caption, valueText, null, 8, null);
+      return new TransposeSliderAreaState(slider, caption, valueText, kotlin.collections.MapsKt.emptyMap());
    }
 
    public static final TransposeSliderAreaState createDefaultTranspose(AppState appState, TextFormatter textFormatter) {
       String caption = textFormatter.formatCaption("LSKey_UI_Transpose", appState);
       // Placeholder slider at position 0 with a division count of 0 and no actions attached.
-      HorizontalDivisionSliderState slider = new HorizontalDivisionSliderState(0L, 0L, false, null, null, true, null, 95, null);
-      return new TransposeSliderAreaState(slider, caption, null, null, 12, null);
+      HorizontalDivisionSliderState slider = new HorizontalDivisionSliderState(0L, 0L, false, ActionType.Companion.fromValue(0), null, true, kotlin.collections.MapsKt.emptyMap());
+      return new TransposeSliderAreaState(slider, caption, "", kotlin.collections.MapsKt.emptyMap());
    }
 
    public static final TransposeSliderAreaState createStyleTranspose(AppState appState, TextFormatter textFormatter) {
@@ -109,9 +109,9 @@ public abstract class TransposeItems {
       String caption = textFormatter.formatCaption("LSKey_UI_Transpose", appState);
       String valueText = sign + v;
       HorizontalDivisionSliderState slider = new HorizontalDivisionSliderState(
-         value, appState.getSong().getMidiTranspose().getDivisionCount(), true, ActionType.SetMidiTransposeSongViaSlider.INSTANCE, EventFactoryKt.midiTransposeSliderAction(SPAction.Companion), true, null, 64, null
+         value, appState.getSong().getMidiTranspose().getDivisionCount(), true, ActionType.SetMidiTransposeSongViaSlider.INSTANCE, EventFactoryKt.midiTransposeSliderAction(SPAction.Companion), true, kotlin.collections.MapsKt.emptyMap()
       );
-      return new TransposeSliderAreaState(slider, caption, valueText, null, 8, null);
+      return new TransposeSliderAreaState(slider, caption, valueText, kotlin.collections.MapsKt.emptyMap());
    }
 
    public static final TransposeSliderAreaState createKeyboardTranspose(AppState appState, TextFormatter textFormatter) {
@@ -131,9 +131,9 @@ public abstract class TransposeItems {
             String caption = textFormatter.formatCaption("LSKey_UI_Transpose", appState);
             String valueText = sign + v;
             HorizontalDivisionSliderState slider = new HorizontalDivisionSliderState(
-               value, appState.getUtility().getMasterTranspose().getDivisionCount(), true, ActionType.ActionTypeSetTransposeMaster.INSTANCE, EventFactoryKt.masterTransposeSliderAction(SPAction.Companion), true, null, 64, null
+               value, appState.getUtility().getMasterTranspose().getDivisionCount(), true, ActionType.ActionTypeSetTransposeMaster.INSTANCE, EventFactoryKt.masterTransposeSliderAction(SPAction.Companion), true, kotlin.collections.MapsKt.emptyMap()
             );
-            return new TransposeSliderAreaState(slider, caption, valueText, null, 8, null);
+            return new TransposeSliderAreaState(slider, caption, valueText, kotlin.collections.MapsKt.emptyMap());
          }
       }
    }

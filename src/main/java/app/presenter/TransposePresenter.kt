@@ -3,8 +3,8 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
-import app.action2.orDefaultD2
-import app.action2.orDefaultH2
+import app.action2.orDefault as orDefaultD2
+import app.action2.orDefault as orDefaultH2
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
@@ -40,11 +40,11 @@ class TransposePresenter
                 {
                     // A missing payload falls back to defaults, so time and andPlay are always
                     // set.
-                    val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
-                    val time = h2.ticks
+                    val h2 = it.value10.orDefaultD2().divisionSliderValue.orDefaultH2()
+                    val time = h2.index
                     // Playback goes on while the slider moves; only DragCompleted gives andPlay =
                     // false.
-                    val andPlay = h2.type != SliderChangeEvent.DragCompleted
+                    val andPlay = h2.changeEvent != SliderChangeEvent.DragCompleted
                     // The filter admits only the two types below, so the else branch is not
                     // reached unless the filter changes.
                     when(it.type)
@@ -66,9 +66,9 @@ class TransposePresenter
                 .throttle(actionSubject.filter(TransposeButtonActionFilter))
                 .flatMap()
                 {
-                    val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
-                    val time = h2.ticks
-                    val andPlay = h2.type != SliderChangeEvent.DragCompleted
+                    val h2 = it.value10.orDefaultD2().divisionSliderValue.orDefaultH2()
+                    val time = h2.index
+                    val andPlay = h2.changeEvent != SliderChangeEvent.DragCompleted
                     when (it.type)
                     {
                         // Same handling as the audio stream, except that false is passed as

@@ -20,7 +20,7 @@ class TransposeSliderAreaPresenter(
      */
     private class TransposeStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, TransposeSliderAreaState> {
         override fun apply(t: AppState): TransposeSliderAreaState {
-            return TransposeItems.create(t, localize)
+            return TransposeItems.createTransposeSliderArea(t, localize)
         }
     }
 

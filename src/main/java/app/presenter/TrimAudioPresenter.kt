@@ -71,7 +71,7 @@ class TrimAudioPresenter(
          */
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.setEnabled(false))
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -88,7 +88,7 @@ class TrimAudioPresenter(
 
         override fun apply(it: SPAction): ObservableSource<*> {
             return SerialProcessor.process(control.setEnabled(true))
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -108,7 +108,7 @@ class TrimAudioPresenter(
             // throws NullPointerException inside the pipeline.
             val fileName = action.value!!.stringValue!!
             return SerialProcessor.process(control.setName(fileName))
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 }

@@ -5,12 +5,12 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Mutable
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.ObservableSource
 
 /**
@@ -32,7 +32,7 @@ class UseGreatStaffActions(
         private val changeUseGreatStaffUC: Mutable,
     ) : Function<SPAction, ObservableSource<*>> {
         override fun apply(it: SPAction): ObservableSource<*> =
-            changeUseGreatStaffUC.toggle().process().toObservable()
+            changeUseGreatStaffUC.toggle().process().toObservable<Any>()
     }
 
     /**

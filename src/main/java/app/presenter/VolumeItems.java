@@ -23,7 +23,7 @@ public abstract class VolumeItems {
    public static final VolumeSliderAreaState createVolumeItem(AppState appState, TextFormatter textFormatter) {
       String label = textFormatter.formatCaption("LSKey_UI_Volume", appState);
       LeftOriginSliderState slider = createVolumeForState(appState);
-      return new VolumeSliderAreaState(slider, label, null, 4, null);
+      return new VolumeSliderAreaState(slider, label, kotlin.collections.MapsKt.emptyMap());
    }
 
    /**
@@ -40,7 +40,7 @@ public abstract class VolumeItems {
       } else if (appState.getSong().getSessionMode().isPreviewable()) {
          slider = createYamahaVolume(appState);
       } else {
-         slider = new LeftOriginSliderState(0.0, false, null, null, null, 29, null);
+         slider = new LeftOriginSliderState(0.0d, false, ActionType.Companion.fromValue(0), null, kotlin.collections.MapsKt.emptyMap());
       }
 
       return slider;
@@ -51,10 +51,10 @@ public abstract class VolumeItems {
       // The overall song part gets a live slider only when the spec supports song volume.
       // Otherwise it gets the same zero placeholder as an unsupported session.
       if (part == KeyboardPart.SongOverall && appState.getSpec().getMaxSixtyFourMode() == MaxSixtyFourMode.No) {
-         slider = new LeftOriginSliderState(0.0, false, null, null, null, 29, null);
+         slider = new LeftOriginSliderState(0.0d, false, ActionType.Companion.fromValue(0), null, kotlin.collections.MapsKt.emptyMap());
       } else {
          slider = new LeftOriginSliderState(
-            appState.getPart().getPartState(part).getVolume().getValue(), isVolumeAdjustable(appState), PartLocalizer.getVolumeAction(part), EventFactoryKt.partVolumeAction(SPAction.Companion, part), null, 16, null
+            appState.getPart().getPartState(part).getVolume().getValue(), isVolumeAdjustable(appState), PartLocalizer.getVolumeAction(part), EventFactoryKt.partVolumeAction(SPAction.Companion, part), kotlin.collections.MapsKt.emptyMap()
          );
       }
 
@@ -74,11 +74,9 @@ public abstract class VolumeItems {
             true,
             ActionType.ActionTypeSetWirelesslanVolume.INSTANCE,
             EventFactoryKt.wirelessLanVolumeAction(SPAction.Companion),
-            null,
-            16,
-            null
+            kotlin.collections.MapsKt.emptyMap()
          )
-         : new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, null, 24, null);
+         : new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
    }
 
    /**

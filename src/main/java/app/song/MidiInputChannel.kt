@@ -99,5 +99,8 @@ enum class MidiInputChannel {
                 MIDIChannel.Ch16 -> OnCh16
             }
         }
+
+        /** The factory as its callers name it: `MidiInputChannel.FACTORY.fromMidiChannel(...)`. */
+        val FACTORY: Factory get() = this
     }
 }

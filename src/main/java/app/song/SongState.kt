@@ -296,6 +296,8 @@ data class SongState(
     var devShowAudioAnalysis: Boolean = false,
     var devAudioAnalysisString: String = "",
     var decodedFileUrl: Uri? = null,
+    /** The lyric view's scroll position in ticks, which ScrollLyricUC moves and the lyric scroll presenter shows. */
+    var lyricScrollTick: Long = 0,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -837,6 +839,11 @@ data class SongState(
         }
 
     fun playbackState(): PlaybackState2 = playbackState
+
+    /** songMode under the name the settings screens' builders and the song mode use cases read it by. */
+    var sessionMode: SessionMode
+        get() = songMode
+        set(value) { songMode = value }
 
 
     /** 実際に使われるTempoMap */

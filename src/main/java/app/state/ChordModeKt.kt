@@ -1,3 +1,5 @@
+@file:JvmName("ChordModeKt")
+
 package app.state
 
 /**

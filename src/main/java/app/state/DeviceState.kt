@@ -30,4 +30,7 @@ data class DeviceState (
         this.screen = this.screen.copy()
         this.outputVolume = outputVolume.copy()
     }
+
+    /** The screen under the name the presenters read it by. */
+    val display: ScreenInfo get() = screen
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RouteRulesKt")
+
 package app.state
 
 import app.model3.AppMode

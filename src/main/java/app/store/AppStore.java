@@ -52,4 +52,8 @@ public interface AppStore {
     default void dispatch(Function1<? super AppState, Unit> updateFunction) {
         update(updateFunction);
     }
+
+    default AppState getAppState() {
+        return state();
+    }
 }
