@@ -21,6 +21,7 @@ import app.state.KeyboardPart
 import app.state.NameLength
 import app.state.PartKind
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import com.dalratix.sp_front.core.error.CoreError
 import pbandk.Message
 import recording.RecordMode
 
@@ -482,3 +483,5 @@ private fun musicLibraryItemAction(type: ActionType, itemIndex: Long, listIndex:
 
 // A song tile's favorite button toggles the song's favorite flag; the song actions read its id.
 fun SPAction.Companion.favoriteButtonAction(song: app.audio.SongRef): SPAction = stringAction(ActionType.ToggleSongIsFavorite, song.idString)
+// The OK button of an error dialog confirms that error: ConfirmErrorActions reads the error's ordinal.
+fun errorEvent(decoder: SPAction.Decoder, error: CoreError): SPAction = intAction(ActionType.ConfirmError, error.ordinal.toLong())
