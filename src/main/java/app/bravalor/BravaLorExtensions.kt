@@ -8,3 +8,9 @@ import io.reactivex.Completable
 fun Completable.applyBravaLor(bravaLor: BravaLor): Completable {
     return bravaLor.applyBravaLor(this)
 }
+
+/**
+ * The same for callers that name the Completable as an argument.
+ */
+@JvmName("applyBravaLorTo")
+fun applyBravaLor(process: Completable, bravaLor: BravaLor): Completable = process.applyBravaLor(bravaLor)

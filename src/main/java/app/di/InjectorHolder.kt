@@ -31,4 +31,7 @@ object InjectorHolder {
 
     @Suppress("FunctionName")
     fun Injector(): ServiceLocator = app.di.injector
+
+    val INJECTOR: ServiceLocator
+        get() = app.di.injector
 }

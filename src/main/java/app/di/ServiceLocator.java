@@ -853,4 +853,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.model3.VoiceSelectMenu voiceSelectMenu();
     app.mixing.VoiceSetForMultipleSS getVoiceSetForMultipleSS();
     app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
+
+    // The use cases that the pedal and scale tune use cases take from the injector
+    app.usecase2.ChangePedalAssignUC changePedalAssignUC();
+    app.usecase2.ValidateControl changeScaleTuneTypeUC();
 }

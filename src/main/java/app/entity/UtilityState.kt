@@ -521,4 +521,15 @@ data class UtilityState(
         _downloadFirmwareInfoProgress = _downloadFirmwareInfoProgress.copy()
         _backupRestoreProgress = _backupRestoreProgress.copy()
     }
+
+    // The pedal and mic noise gate settings under the names the use cases read them by
+    fun pedal(): PedalState = pedalState
+
+    fun micNoiseGate(): BoolValue = micNoiseGateOnOff
+
+    fun soundBoostSettings(): BoolValue = soundBoostOnOff
+
+    fun scaleTuneType(): EnumValue = scaleTuneType
+
+    fun harmonyVolume(): LongValue = harmonyVolume
 }

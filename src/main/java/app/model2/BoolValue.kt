@@ -24,4 +24,16 @@ data class BoolValue(
 
         fun create(): BoolValue = BoolValue(defaultValue = false, value = false)
     }
+
+    fun setOn(on: Boolean) {
+        value = on
+    }
+
+    fun enabled(): Boolean = value
+
+    fun isEnabled(): Boolean = value
+
+    fun setEnabled(enabled: Boolean) {
+        value = enabled
+    }
 }

@@ -184,4 +184,6 @@ class EnumValue(
         fun create(list: List<Enum<*>>, value: Enum<*>, initialValue: Enum<*>): EnumValue =
             create(name = "", possibleValues = list, value = value, defaultValue = initialValue)
     }
+
+    fun value(): Enum<*> = value
 }

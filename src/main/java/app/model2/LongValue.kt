@@ -172,4 +172,9 @@ class LongValue(
         fun create(range: ClosedRange<Long>, value: Long, defaultValue: Long): LongValue =
             LongValue(range = range, value = value, defaultValue = defaultValue)
     }
+
+    // The value and the default in the call form some use cases read them by
+    fun value(): Long = value
+
+    fun defaultValue(): Long = defaultValue
 }

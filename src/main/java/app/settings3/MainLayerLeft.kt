@@ -48,4 +48,11 @@ data class MainLayerLeft private constructor(
       _left = left,
     )
   }
+
+  // The parts' switches under the names the pedal use cases read them by
+  fun main(): BoolValue = main
+
+  fun layer(): BoolValue = layer
+
+  fun left(): BoolValue = left
 }

@@ -224,4 +224,15 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
         setOrganRotarySlowFast(_organRotarySlowFast.copy())
 
     }
+
+    // The settings under the names the pedal use cases read them by
+    fun soft(): SoftSetting = _softSetting
+
+    fun sustain(): MainLayerLeft = _sustainSetting
+
+    fun effectVariationOnOff(): MainLayerLeft = _effectVariationOnOff
+
+    fun modulationAlt(): MainLayerLeft = _modulationAlt
+
+    fun tuneScore(): BoolValue = _pedalTurnScore
 }

@@ -37,4 +37,7 @@ data class SoftSetting(
         mainLayerLeft = _mainLayerLeft.copy()
         depth = _depth.copy()
     }
+
+    // The parts' switches under the name the soft pedal use case reads them by
+    fun partOnOff(): MainLayerLeft = mainLayerLeft
 }

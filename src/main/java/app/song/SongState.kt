@@ -882,4 +882,11 @@ data class SongState(
         return result
     }
 
+
+    // The audio song's tempo under the name the tempo use case sets it by
+    fun changeTempo(value: SpeedRate) {
+        audioTempo = value
+    }
+
+    fun noteMessageTransmit(): BoolValue = noteMessageTransmit
 }

@@ -256,4 +256,9 @@ data class ConnectionState(
     fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
 
     fun instrumentType(): InstrumentType = instrumentType
+
+    // The scanned access points under the name the collecting use case stores them by
+    fun setAccessPoints(accessPoints: List<AccessPointInfo>) {
+        accessPointInformations = accessPoints
+    }
 }

@@ -489,4 +489,11 @@ enum class KeyboardPart {
 
         else -> false
     }
+
+    // checkPedalAbility under the names the pedal use cases call it by
+    fun requirePedalAbility(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
+
+    fun requireSustainSupport(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
+
+    fun checkPedalFunctionSupport(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
 }

@@ -52,4 +52,15 @@ public interface AppStore {
     default void dispatch(Function1<? super AppState, Unit> updateFunction) {
         update(updateFunction);
     }
+
+    default void mutate(Function1<? super AppState, Unit> updateFunction) {
+        update(updateFunction);
+    }
+
+    /**
+     * The state, for callers that read it by calling the store.
+     */
+    default AppState invoke() {
+        return state();
+    }
 }

@@ -4,7 +4,7 @@ import app.connection3.MIDIDevice as MidiDevice2
 import io.reactivex.functions.Function
 
 object DeviceListHasher : Function<List<MidiDevice2>, Int> {
-    override fun apply(o: List<MidiDevice2>?): Int {
+    override fun apply(o: List<MidiDevice2>): Int {
         // A null list throws a NullPointerException.
         return hashDevices(o!!)
     }

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 
 class DisconnectSSForFetchingAP(
     private val store: AppStore = InjectorHolder.injector.appStore(),
-    private val disconnectUCForFetchingAP: DisconnectUC = InjectorHolder.injector.disconnectUC(),
+    private val disconnectUCForFetchingAP: DisconnectUseCase = InjectorHolder.injector.disconnectUC(),
 ) : DisconnectSSForFetchingAPUC {
     /**
      * The material is read from the store here; null means nothing is connected, so no transport

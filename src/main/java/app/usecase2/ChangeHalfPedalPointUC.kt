@@ -36,7 +36,7 @@ class ChangeHalfPedalPointUC(
                 instrument.setHalfPedalPointSoft(value, skipWhileSending, true),
                 value,
                 { state -> state.utility.pedalState.getHalfPedalPointSoft().value },
-                { state, newValue -> state.utility.pedalState.getHalfPedalPointSoft().value = newValue },
+                { state, newValue -> state.utility.pedalState.getHalfPedalPointSoft().setValue(newValue) },
                 {
                     it.halfPedalPointSoft = value
                 }
@@ -53,7 +53,7 @@ class ChangeHalfPedalPointUC(
                 instrument.setPedalHalfPedalPoint(value, skipWhileSending, true),
                 value,
                 { state -> state.utility.pedalState.getHalfPedalPointSustain().value },
-                { state, newValue -> state.utility.pedalState.getHalfPedalPointSustain().value = newValue },
+                { state, newValue -> state.utility.pedalState.getHalfPedalPointSustain().setValue(newValue) },
                 {
                     it.halfPedalPointSustain = value
                 }

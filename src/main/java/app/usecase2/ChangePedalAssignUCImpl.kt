@@ -49,9 +49,9 @@ class ChangePedalAssignUCImpl(
                 control,
                 instrument.setPedalAssign(value, part, false, false),
                 value,
-                { it.part.getPedalAssignOf(part).value },
+                { it.part.getPedalAssignOf(part).value as ControlChange2 },
                 { state, assign -> state.part.updatePedalAssign(part, assign) }
             )
-        }.enhanceCompletable(tag = "ChangePedalAssignUCImpl value $value, $part")
+        }.enhanceCompletable(name = "ChangePedalAssignUCImpl value $value, $part")
     }
 }

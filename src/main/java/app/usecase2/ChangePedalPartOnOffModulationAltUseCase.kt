@@ -5,7 +5,7 @@ import actions.withBackup as withValueRollback
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
-import app.spec.PedalFunction
+import app.settings7.ControlChange2 as PedalFunction
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors

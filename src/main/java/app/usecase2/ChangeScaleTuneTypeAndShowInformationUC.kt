@@ -17,7 +17,7 @@ class ChangeScaleTuneTypeAndShowInformationUC(
         // and the label carries the chosen temperament.
         val c = changeScaleTuneTypeUC.validate(value)
             .andThen(
-                changeAppModeUC.observeAdded(AppMode.Utility.SCALE_TUNE_TYPE_INFORMATION)
+                changeAppModeUC.observeAdded(AppMode.UtilityScaleTuneTypeInformation)
             )
         return enhanceCompletable(c, "ChangeScaleTuneTypeAndShowInformationUC.change $value")
     }

@@ -18,6 +18,6 @@ class ChangeChordReAnalysisTempo constructor(
      */
     override fun setTempo(value: TempoMagnitude) =
         CompletableTasks
-            .fromTask({ getStore(this).mutate { it.song.setChordReAnalysisTempo(value) } })
+            .fromTask({ getStore(this).mutate { it.song.chordTempo = value } })
             .enhanceCompletable("ChangeChordReAnalysisTempoUC.change($value)")
 }

@@ -15,7 +15,7 @@ class ChangeMidiEditQuantize constructor(
 
     override fun setGrid(value: QuantizeGrid) =
         CompletableTasks
-            .fromTask({ getStore(this).mutate { it.song.setMidiEditQuantizeGrid(value) } })
+            .fromTask({ getStore(this).mutate { it.song.midiEditQuantizeValue = value } })
             .enhanceCompletable("ChangeMIDIEditQuantizeUC.changeValue")
 
     /**
@@ -24,7 +24,7 @@ class ChangeMidiEditQuantize constructor(
      */
     override fun setOffset(value: Long) =
         CompletableTasks
-            .fromTask({ getStore(this).mutate { it.song.setMidiEditQuantizeRate(value + 1L) } })
+            .fromTask({ getStore(this).mutate { it.song.midiEditQuantizeRate = value + 1L } })
             .enhanceCompletable("ChangeMIDIEditQuantizeUC.changeRate")
 
     /**
@@ -35,8 +35,8 @@ class ChangeMidiEditQuantize constructor(
             .fromTask(
                 {
                     getStore(this).mutate {
-                        it.song.setMidiEditQuantizeGrid(QuantizeGrid.Plain16)
-                        it.song.setMidiEditQuantizeRate(100L)
+                        it.song.midiEditQuantizeValue = QuantizeGrid.Plain16
+                        it.song.midiEditQuantizeRate = 100L
                     }
                 }
             )

@@ -5,6 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
 import io.reactivex.Observable
+import app.utility.FirmwareMenuItems.items as buildFirmwareUpdateExecutionState
 
 class FirmwareUpdatePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<FirmwareUpdateExecutionState> = store.stream

@@ -5,6 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
 import io.reactivex.Observable
+import app.utility.UtilMenuItems.getItems as getKeyboardSettingItems
 
 class KeyboardSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<DetailSideListState> = store.stream.map {

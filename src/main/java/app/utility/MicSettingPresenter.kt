@@ -51,7 +51,7 @@ class MicSettingPresenter(
     private class MicSettingUpdater(private val changeMicSettingUC: SkipControl) :
         io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingUC.skipTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingUC.skipTo(i.toLong())
             .process()
             .toObservable()
     }
@@ -72,7 +72,7 @@ class MicSettingPresenter(
     private class MicSettingInformationUpdater(private val changeMicSettingAndShowInformationUC: JumpControl) :
         io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingAndShowInformationUC.jumpTo(i.toLong())
             .process()
             .toObservable()
     }

@@ -83,7 +83,7 @@ class MicTypeActionHandler(
         override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
-                    changeMicTypeUC.delay(t)
+                    changeMicTypeUC.delay(t.toLong())
                 )
                 .toObservable<Any>()
         }
@@ -115,7 +115,7 @@ class MicTypeActionHandler(
         override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
-                    changeMicTypeAndShowInformationUC.seek(t)
+                    changeMicTypeAndShowInformationUC.seek(t.toLong())
                 )
                 .toObservable<Any>()
         }
@@ -147,7 +147,7 @@ class MicTypeActionHandler(
         override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
-                    changeMicAndShowInformationUC.scrollBy(t)
+                    changeMicAndShowInformationUC.scrollBy(t.toLong())
                 )
                 .toObservable<Any>()
         }

@@ -89,7 +89,7 @@ class MicVolumeController(
         override fun apply(t: SPAction): ObservableSource<*> = getMicVolume(t)
         private fun getMicVolume(action: SPAction): ObservableSource<*> =
             changeVolumeUC
-                .getVolume(KeyboardPart.Mic)
+                .setDefaultFromInstrument(KeyboardPart.Mic)
                 .process()
                 .toObservable<Any>()
     }

@@ -5,6 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
 import io.reactivex.Observable
+import app.utility.TypeMenuItems.getItems
 
 class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<DetailSideListState> = store.stream

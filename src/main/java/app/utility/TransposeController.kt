@@ -89,14 +89,14 @@ class TransposeController(
             incFire, incCancel
         ).flatMap {
           // Each event steps by 1; the flag is true only for AutoFiring events.
-          changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).toObservable<Any>()
+          changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.AutoFireType.AutoFiring).eagerSerial(false).toObservable<Any>()
         }
             .subscribe().addTo(disposables)
 
     decAccelerator.autoFire(
             decFire, decCancel
         ).flatMap {
-          changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).toObservable<Any>()
+          changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.AutoFireType.AutoFiring).eagerSerial(false).toObservable<Any>()
         }
             .subscribe().addTo(disposables)
   }

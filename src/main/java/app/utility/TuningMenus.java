@@ -29,7 +29,7 @@ import app.state.AppState;
  */
 public abstract class TuningMenus {
 
-    public static final List getTuningItems(AppState state, TextFormatter formatter) {
+    public static final List<DetailSideListTileState> getTuningItems(AppState state, TextFormatter formatter) {
         return collectItems(state, formatter);
     }
 

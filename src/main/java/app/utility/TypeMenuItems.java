@@ -19,7 +19,7 @@ import app.state.AppState;
  */
 public abstract class TypeMenuItems {
 
-    public static final List getItems(final AppState stableState,
+    public static final List<DetailSideListTileState> getItems(final AppState stableState,
                                       final TextFormatter formatter) {
         return buildItems(stableState, formatter);
     }

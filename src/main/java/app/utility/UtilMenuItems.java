@@ -30,7 +30,7 @@ import app.model2.EnumValue;
  */
 public abstract class UtilMenuItems {
 
-    public static final List getItems(final AppState stableState,
+    public static final List<DetailSideListTileState> getItems(final AppState stableState,
                                       final TextFormatter formatter) {
         return buildItems(stableState, formatter);
     }

@@ -22,8 +22,8 @@ class UtilityScaleTuneTypeInformationPresenter(
      */
     override val state = store.stream.map {
         val isLandscape = it.device.screen.orientation == SPOrientation.OrientationLandscape
-        val title = localize.formatCaption(it.utility.scaleTuneType.value.toScaleTuneTypeKey(), it)
-        val explanation = localize.formatCaption(it.utility.scaleTuneType.value.toScaleTuneMessageKey(), it)
+        val title = localize.formatCaption((it.utility.scaleTuneType.value as app.settings7.Temperament).toScaleTuneTypeKey(), it)
+        val explanation = localize.formatCaption((it.utility.scaleTuneType.value as app.settings7.Temperament).toScaleTuneMessageKey(), it)
         // Only orientation and the two captions vary; the background colour is always off for this
         // popup.
         InformationPopupDialogState(

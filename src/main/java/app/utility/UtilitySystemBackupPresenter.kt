@@ -5,6 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
+import app.utility.BackupConfirmMenu.getBackupConfirmDialog
 
 class UtilitySystemBackupPresenter(store: AppStore, localize: TextFormatter) :
         StateHolder {
