@@ -8,4 +8,7 @@ interface AudioInOutSetup {
     fun startOutput(startOutput: Boolean = true): Completable
 
     fun stopOutput(): Completable
+
+    // setup under the name the disconnect steps call it by
+    fun setupAudioInOut(): Completable = setup()
 }

@@ -32,4 +32,12 @@ public interface DeviceInfo extends ChannelSource {
 
     Observable getRoot();
 
+
+    /**
+     * The devices that disconnect (getRoot) under the name the disconnect signals read them by.
+     */
+    @SuppressWarnings("unchecked")
+    default Observable<MIDIDevice> getDisconnectedDevice() {
+        return getRoot();
+    }
 }

@@ -20,5 +20,18 @@ data class MIDIInOutIDPair private constructor(
             // Copies both IDs. The pair's type is stored separately from each ID's own type.
             return MIDIInOutIDPair(type, inID.copy(), outID.copy())
         }
+
+        // The factory under the names the connection use cases call it by
+        val factory: Factory
+            get() = this
+
+        fun produceFromStrings(type: Transport, inID: MIDIInID, outID: MIDIOutID): MIDIInOutIDPair = create(type, inID, outID)
     }
+
+    // The ids under the names their readers use
+    val inId: MIDIInID
+        get() = _inID
+
+    val outId: MIDIOutID
+        get() = _outID
 }

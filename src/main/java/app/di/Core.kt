@@ -1028,4 +1028,12 @@ class Core(
     override fun analytics(): app.dialog.AnalyticsLogger = analytics
     override fun getSharedAudioIn(): app.audio3.ArgsAction = audioInputRouter
     override fun sharedIn(): app.audio3.ArgsAction = audioInputRouter
+
+    // The use cases that the pedal and scale tune use cases take from the injector
+    private val changePedalAssignUCImpl by lazy { app.usecase2.ChangePedalAssignUCImpl() }
+    private val scaleTuneTypeChangeUC by lazy { app.usecase2.ScaleTuneTypeChangeUC() }
+    override fun changePedalAssignUC(): app.usecase2.ChangePedalAssignUC = changePedalAssignUCImpl
+    override fun changeScaleTuneTypeUC(): app.usecase2.ValidateControl = scaleTuneTypeChangeUC
+    private val resetConnectionWhenDisconnectedSS by lazy { app.usecase.ResetConnectionWhenDisconnectedSSImpl() }
+    override fun getResetConnectionWhenDisconnected(): app.usecase.Resettable = resetConnectionWhenDisconnectedSS
 }

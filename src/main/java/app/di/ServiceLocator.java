@@ -857,4 +857,5 @@ public interface ServiceLocator extends RegistrationServices {
     // The use cases that the pedal and scale tune use cases take from the injector
     app.usecase2.ChangePedalAssignUC changePedalAssignUC();
     app.usecase2.ValidateControl changeScaleTuneTypeUC();
+    app.usecase.Resettable getResetConnectionWhenDisconnected();
 }

@@ -532,4 +532,12 @@ data class UtilityState(
     fun scaleTuneType(): EnumValue = scaleTuneType
 
     fun harmonyVolume(): LongValue = harmonyVolume
+
+    fun masterEqType(): EnumValue = masterEQType
+
+    fun userLow(): LongValue = masterEQTypeUserLow
+
+    fun userMid(): LongValue = masterEQTypeUserMid
+
+    fun userHigh(): LongValue = masterEQTypeUserHigh
 }

@@ -186,4 +186,8 @@ class EnumValue(
     }
 
     fun value(): Enum<*> = value
+
+    fun get(): Enum<*> = value
+
+    fun set(newValue: Enum<*>) = setValue(newValue)
 }

@@ -15,4 +15,16 @@ public interface ItemObservables {
     Completable observeRemoved(AppMode mode);
 
     Completable observeAll();
+
+    /**
+     * observeAll (back to the previous mode) and observeAdded (change to a mode) under the names
+     * some use cases call them by.
+     */
+    default Completable back() {
+        return observeAll();
+    }
+
+    default Completable change(AppMode mode) {
+        return observeAdded(mode);
+    }
 }

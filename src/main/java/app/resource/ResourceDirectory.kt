@@ -56,4 +56,10 @@ interface ResourceDirectory {
     fun midiDir(): Uri = songEditTempDirectory
     fun backupDir(): Uri = backupDirectory
     fun styleDir(): Uri = modelCvpDirectory
+
+    // The analysis engine resource's unzip folders under the names the unzipper reads them by
+    val zippedAnalysisEngineSubdirURL: Uri
+        get() = analysisEngineResourceWorkDirectory
+    val unzippedAnalysisEngineSubdirURL: Uri
+        get() = tempAnalysisEngineResourceDirectory
 }

@@ -889,4 +889,8 @@ data class SongState(
     }
 
     fun noteMessageTransmit(): BoolValue = noteMessageTransmit
+
+    fun setRecordingState(value: RecordState) {
+        recordState = value
+    }
 }

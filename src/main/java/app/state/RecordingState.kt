@@ -66,4 +66,6 @@ data class RecordingState(
     fun supportsTarget(target: ChannelTarget): Boolean {
         return target in midiRecordingTargets.set
     }
+
+    fun recordingMethod(): TrackKind = recordingMethod
 }

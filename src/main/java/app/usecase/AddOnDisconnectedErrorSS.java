@@ -9,4 +9,11 @@ public interface AddOnDisconnectedErrorSS {
    */
   Completable execute();
 
+
+  /**
+   * execute under the name the disconnect steps call it by.
+   */
+  default Completable addOnDisconnectedError() {
+    return execute();
+  }
 }

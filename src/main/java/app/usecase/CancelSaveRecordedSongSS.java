@@ -9,4 +9,11 @@ public interface CancelSaveRecordedSongSS {
    */
   Completable execute();
 
+
+  /**
+   * execute under the name the disconnect steps call it by.
+   */
+  default Completable cancelSaveRecordedSong() {
+    return execute();
+  }
 }

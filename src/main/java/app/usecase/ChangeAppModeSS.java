@@ -9,4 +9,11 @@ public interface ChangeAppModeSS {
    */
   Completable execute();
 
+
+  /**
+   * execute under the name the disconnect steps call it by.
+   */
+  default Completable changeAppMode() {
+    return execute();
+  }
 }

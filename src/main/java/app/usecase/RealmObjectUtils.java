@@ -7,6 +7,6 @@ public interface RealmObjectUtils {
   /**
    * Single no-argument observe, so this is a lambda-compatible interface.
    */
-  Observable observe();
+  Observable<kotlin.Unit> getDisconnected();
 
 }

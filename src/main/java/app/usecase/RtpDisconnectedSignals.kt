@@ -15,10 +15,12 @@ class RtpDisconnectedSignals(
     /**
      * Matches on the device of the current material; null material never matches.
      */
-    override val disconnected: Observable<Unit> =
+    private val disconnected: Observable<Unit> =
         rtpService.disconnectedDevice
             .filter { store.state.connection.currentMIDIInOut?.device == it }
             .map(RtpDisconnectToUnit)
+
+    override fun getDisconnected(): Observable<Unit> = disconnected
 
     private object RtpDisconnectToUnit: Function<MidiDevice2, Unit> {
         override fun apply(t: MidiDevice2) {  }

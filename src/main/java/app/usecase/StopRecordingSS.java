@@ -9,4 +9,11 @@ public interface StopRecordingSS {
    */
   Completable execute();
 
+
+  /**
+   * execute under the name the disconnect steps call it by.
+   */
+  default Completable stopRecording() {
+    return execute();
+  }
 }

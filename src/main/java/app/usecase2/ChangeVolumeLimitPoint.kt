@@ -6,7 +6,7 @@ import app.di.injector
 import app.rx.enhanceCompletable
 import app.settings7.VolumeLimitSetting
 import app.state.AppState
-import state.PersonalSettings
+import app.state.LocalBackupState as PersonalSettings
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 

@@ -7,7 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.state.AppState
-import state.PersonalSettings
+import app.state.LocalBackupState as PersonalSettings
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo

@@ -13,7 +13,7 @@ import io.reactivex.Completable
 class MakeSongSelectableSS(
    store: AppStore = InjectorHolder.injector.store(),
    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
-   player: PlayerControl = InjectorHolder.injector.player()
+   player: PlayerControl = InjectorHolder.injector.playerControl()
 ) : Closer {
 
    /**

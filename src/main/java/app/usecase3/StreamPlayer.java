@@ -10,4 +10,12 @@ public interface StreamPlayer {
     Completable start();
     Observable getStream();
     Completable stop();
+
+    /**
+     * The stream's start and stop events under the name the timer's readers use.
+     */
+    @SuppressWarnings("unchecked")
+    default Observable<StartStopAction> getTimerEvent() {
+        return getStream();
+    }
 }

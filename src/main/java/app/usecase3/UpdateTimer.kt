@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import app.holder.CompletableTasks
+import app.usecase3.StartStopAction as TimerEvent
 
 /**
  * Each call to [start] restarts a one-shot timer of [interval] and emits [TimerEvent.Start] when it
@@ -56,8 +57,8 @@ class UpdateTimer(
       }.addTo(timerDisposable)
   }
 
-  override val stream: Observable<TimerEvent>
-    get() = timerSubject
+  override fun getStream(): Observable<TimerEvent> =
+    timerSubject
 
   override fun start(): Completable {
     return enhanceCompletable(
