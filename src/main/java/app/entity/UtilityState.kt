@@ -522,7 +522,7 @@ data class UtilityState(
         _backupRestoreProgress = _backupRestoreProgress.copy()
     }
 
-    // The pedal and mic noise gate settings under the names the use cases read them by
+    // The settings under the names the utility and pedal use cases read them by
     fun pedal(): PedalState = pedalState
 
     fun micNoiseGate(): BoolValue = micNoiseGateOnOff
@@ -540,4 +540,7 @@ data class UtilityState(
     fun userMid(): LongValue = masterEQTypeUserMid
 
     fun userHigh(): LongValue = masterEQTypeUserHigh
+
+    val binaural: BoolValue
+        get() = binauralOnOff
 }

@@ -44,7 +44,7 @@ class ChangeBinauralUC constructor(
         newValue,
         { state -> state.utility.binaural.isEnabled() },
         { state, newValue -> state.utility.binaural.setEnabled(newValue) },
-        { registerFacade -> registerFacade.setBinauralOnOff(newValue)} )
+        { registerFacade -> registerFacade.binauralOnOff = newValue } )
     }
 
 }

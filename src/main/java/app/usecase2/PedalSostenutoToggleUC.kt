@@ -18,7 +18,7 @@ class PedalSostenutoToggleUC(
     val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     val store: AppStore = InjectorHolder.injector.appStore(),
     val control: ActionChain = InjectorHolder.injector.actionChain()
-): ConsumeControl<KeyboardPart> {
+): ConsumeControl {
     override fun consume(value: KeyboardPart): Completable =
         Completable.defer{
             // Runs before enhanceForPart, so an unsupported pedal stops the toggle before any

@@ -49,7 +49,7 @@ class MicReverbDepthPresenter(
             val isDragging = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // value10 is known non-null after the check above, but sliderValue is asserted again.
             val ratio = action.value10.sliderValue!!.value
-            return changeReverbDepthUC.execute(Ratio(ratio), KeyboardPart.Mic, isDragging)
+            return changeReverbDepthUC.changeDepth(Ratio(ratio), KeyboardPart.Mic, isDragging)
                 .process(false)
                 .toObservable()
         }
@@ -66,7 +66,7 @@ class MicReverbDepthPresenter(
          * The action's payload is ignored, and the mic part is always reset to its default depth.
          */
         override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
-            return changeReverbDepthUC.resetToDefault(KeyboardPart.Mic)
+            return changeReverbDepthUC.setDefaultDepth(KeyboardPart.Mic)
                 .process()
                 .toObservable()
         }
