@@ -1042,4 +1042,11 @@ class Core(
     }
     override fun belsaniaPatternAnalyzer(): app.belsania.BelsaniaPatternAnalyzerImpl = belsaniaPatternAnalyzer
     override fun belsaniaPatternEstimator(): app.belsania.BelsaniaPatternAnalyzerImpl = belsaniaPatternAnalyzer
+    // The use cases that the pedal and scale tune use cases take from the injector
+    private val changePedalAssignUCImpl by lazy { app.usecase2.ChangePedalAssignUCImpl() }
+    private val scaleTuneTypeChangeUC by lazy { app.usecase2.ScaleTuneTypeChangeUC() }
+    override fun changePedalAssignUC(): app.usecase2.ChangePedalAssignUC = changePedalAssignUCImpl
+    override fun changeScaleTuneTypeUC(): app.usecase2.ValidateControl = scaleTuneTypeChangeUC
+    private val resetConnectionWhenDisconnectedSS by lazy { app.usecase.ResetConnectionWhenDisconnectedSSImpl() }
+    override fun getResetConnectionWhenDisconnected(): app.usecase.Resettable = resetConnectionWhenDisconnectedSS
 }

@@ -858,4 +858,8 @@ public interface ServiceLocator extends RegistrationServices {
     default app.di.FileNameChecker getSongService() {
         return fileNameChecker();
     }
+    // The use cases that the pedal and scale tune use cases take from the injector
+    app.usecase2.ChangePedalAssignUC changePedalAssignUC();
+    app.usecase2.ValidateControl changeScaleTuneTypeUC();
+    app.usecase.Resettable getResetConnectionWhenDisconnected();
 }

@@ -521,4 +521,26 @@ data class UtilityState(
         _downloadFirmwareInfoProgress = _downloadFirmwareInfoProgress.copy()
         _backupRestoreProgress = _backupRestoreProgress.copy()
     }
+
+    // The settings under the names the utility and pedal use cases read them by
+    fun pedal(): PedalState = pedalState
+
+    fun micNoiseGate(): BoolValue = micNoiseGateOnOff
+
+    fun soundBoostSettings(): BoolValue = soundBoostOnOff
+
+    fun scaleTuneType(): EnumValue = scaleTuneType
+
+    fun harmonyVolume(): LongValue = harmonyVolume
+
+    fun masterEqType(): EnumValue = masterEQType
+
+    fun userLow(): LongValue = masterEQTypeUserLow
+
+    fun userMid(): LongValue = masterEQTypeUserMid
+
+    fun userHigh(): LongValue = masterEQTypeUserHigh
+
+    val binaural: BoolValue
+        get() = binauralOnOff
 }

@@ -184,4 +184,10 @@ class EnumValue(
         fun create(list: List<Enum<*>>, value: Enum<*>, initialValue: Enum<*>): EnumValue =
             create(name = "", possibleValues = list, value = value, defaultValue = initialValue)
     }
+
+    fun value(): Enum<*> = value
+
+    fun get(): Enum<*> = value
+
+    fun set(newValue: Enum<*>) = setValue(newValue)
 }

@@ -894,4 +894,15 @@ data class SongState(
         get() = musicLibrary
 
     fun deviceAudios(): MusicLibraryState = musicLibrary
+
+    // The audio song's tempo under the name the tempo use case sets it by
+    fun changeTempo(value: SpeedRate) {
+        audioTempo = value
+    }
+
+    fun noteMessageTransmit(): BoolValue = noteMessageTransmit
+
+    fun setRecordingState(value: RecordState) {
+        recordState = value
+    }
 }

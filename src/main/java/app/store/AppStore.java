@@ -56,4 +56,15 @@ public interface AppStore {
     default AppState getAppState() {
         return state();
     }
+
+    default void mutate(Function1<? super AppState, Unit> updateFunction) {
+        update(updateFunction);
+    }
+
+    /**
+     * The state, for callers that read it by calling the store.
+     */
+    default AppState invoke() {
+        return state();
+    }
 }
