@@ -4,6 +4,7 @@ import android.net.Uri
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
+import firmware.FirmwareUpdateClient as YfupApi
 
 class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: Scheduler, private val notifyScheduler: Scheduler) : FirmwareUpdateUseCase {
     override fun updateFirmware(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String): Observable<Double> =

@@ -19,11 +19,11 @@ public interface SignalHub {
             MIDIOutID id
     );
 
-    Single fetchStatus(
+    Single<? extends MessageSender> fetchStatus(
             MIDIOutID id
     );
 
-    Single fetchInfo(
+    Single<? extends InputSource> fetchInfo(
             MIDIInID id
     );
 

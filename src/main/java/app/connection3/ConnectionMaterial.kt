@@ -11,6 +11,12 @@ data class ConnectionMaterial private constructor(
     val device: MIDIDevice
         get() = _device
 
+    // The ids under the names their readers use
+    val inId: MIDIInID
+        get() = _inID
+    val outId: MIDIOutID
+        get() = _outID
+
     init {
         // Keep own copies of the nested values
         _inID = _inID.copy()

@@ -12,4 +12,12 @@ data class MIDIIOGroup(
         inIDs = inIDs.map { it.copy() }.toMutableList()
         outIDs = outIDs.map { it.copy() }.toMutableList()
     }
+
+    // The group's id and ids under the names their readers use
+    val ioGroupId: String
+        get() = ioGroupID
+    val inIds: List<MIDIInID>
+        get() = inIDs
+    val outIds: List<MIDIOutID>
+        get() = outIDs
 }

@@ -5,6 +5,12 @@ data class MIDIInOutIDPair private constructor(
     var _inID: MIDIInID,
     var _outID: MIDIOutID
 ) {
+    // The ids under the names their readers use
+    val inId: MIDIInID
+        get() = _inID
+    val outId: MIDIOutID
+        get() = _outID
+
     init {
         // Keep own copies of the nested values
         _inID = _inID.copy()

@@ -943,7 +943,7 @@ class Core(
     override fun metronomeStartStopUC(): app.metronome.MetronomeStartStopUC = metronomeStartStop2
     override fun pianoRepo(): app.repository.PianoRepository = repositories.getVoiceRepo()
     override fun prepareUserMIDISMFSS(): app.midi3.UserMidiPreparer = prepareUserMidiSmf
-    override fun registrationRepo(): app.repository.RegistrationRepo = repositories.getDemandLoadRepo6()
+    override fun registrationRepo(): app.repository.RegistrationRepo = repositories.getDemandLoadRepo5()
     override fun resourceDirectoryUrl(): app.resource.ResourceDirectory = repositories.getUriProvider()
     override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
     override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
@@ -1028,4 +1028,11 @@ class Core(
     override fun analytics(): app.dialog.AnalyticsLogger = analytics
     override fun getSharedAudioIn(): app.audio3.ArgsAction = audioInputRouter
     override fun sharedIn(): app.audio3.ArgsAction = audioInputRouter
+
+    // The sync and registration steps' services
+    private val checkInstrumentContentsVersionUC by lazy { app.firmware3.CheckInstrumentContentsVersionUC() }
+    private val scorePlaybackController by lazy { app.score.ScorePlaybackController() }
+    override fun checkValidInstrumentContentsVersionUC(): app.firmware3.UseCase = checkInstrumentContentsVersionUC
+    override fun updatePlayBeatPositionSS(): app.score.UpdatePlayBeatPositionSS = scorePlaybackController
+    override fun serializedRegistrationDataRepo(): app.registration.RegistrationRepository = repositories.getDemandLoadRepo6()
 }

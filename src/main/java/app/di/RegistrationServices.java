@@ -16,4 +16,5 @@ public interface RegistrationServices {
     app.registration.EventMapper registVoiceCategoryMaker();
     app.registration.QueryHandler registrationLoadSongIDSS();
     app.registration.OptionApplier registrationLoadSongPartOnOffSS();
+    app.registration.RegistrationRepository serializedRegistrationDataRepo();
 }

@@ -853,4 +853,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.model3.VoiceSelectMenu voiceSelectMenu();
     app.mixing.VoiceSetForMultipleSS getVoiceSetForMultipleSS();
     app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
+
+    // The sync steps' services
+    app.firmware3.UseCase checkValidInstrumentContentsVersionUC();
+    app.score.UpdatePlayBeatPositionSS updatePlayBeatPositionSS();
 }

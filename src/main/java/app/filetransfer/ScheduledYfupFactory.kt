@@ -2,7 +2,7 @@ package app.filetransfer
 
 import com.dalratix.sp_front.yfup.KotlinYFUPImpl
 import firmware.FirmwareUpdateUseCase
-import firmware.YfupFirmwareUpdateUseCase
+import firmware.FirmwareUpdater as YfupFirmwareUpdateUseCase
 import java.net.Inet4Address
 
 class ScheduledYfupFactory(private val processScheduler: io.reactivex.Scheduler, private val notifyScheduler: io.reactivex.Scheduler) : YfupFactory {

@@ -13,9 +13,9 @@ import io.reactivex.Single;
  * and declares none.
  */
 public interface UrlResolver {
-    Single resolveUri(Uri uri, String str) throws MalformedURLException;
+    Single<app.firmware3.FirmVersionInfoJson> resolveUri(Uri uri, String str) throws MalformedURLException;
 
-    Observable resolveUrl(URL url, Uri uri);
+    Observable<FirmUpdateUrlAndProgress> resolveUrl(URL url, Uri uri);
 
-    Single resolveAlternate(Uri uri, String str) throws MalformedURLException;
+    Single<String> resolveAlternate(Uri uri, String str) throws MalformedURLException;
 }

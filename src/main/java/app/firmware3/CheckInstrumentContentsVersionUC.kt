@@ -16,17 +16,17 @@ class CheckInstrumentContentsVersionUC internal constructor(
 
     override fun execute(): Completable {
         return fromTask {
-            val spec = store.getState().getSpec()
+            val spec = store.getState().spec
             // The version check applies only when both legato and preview are Yes; otherwise the
             // task finishes without error.
-            if (spec.getLegatoToggle() != LegatoToggle.Yes) {
+            if (spec.legatoToggle != LegatoToggle.Yes) {
                 return@fromTask
             }
-            if (spec.getPreviewFlag() != PreviewFlag.Yes) {
+            if (spec.previewFlag != PreviewFlag.Yes) {
                 return@fromTask
             }
             // Read only after both flags pass, so other specs never see this error.
-            val version = store.getState().getConnection().getSpcModeVersion()
+            val version = store.getState().connection.instrumentContentsVersion
             // A zeroed version marks broken instrument contents
             if (version == SpcModeVersion(major = 0L, minor = 0L)) {
                 throw CoreError.InstrumentContentsIsBroken

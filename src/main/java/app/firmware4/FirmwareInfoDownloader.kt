@@ -5,7 +5,7 @@ import android.net.Uri
 import app.crypto2.FileSystem
 import app.firmware2.FirmUpdateUrlAndProgress
 import app.firmware2.UrlResolver
-import app.firmware3.FirmwareVersionInfo
+import app.firmware3.FirmVersionInfoJson as FirmwareVersionInfo
 import app.urlopen.UrlStreamOpener
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
@@ -30,7 +30,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
         UrlResolver {
 
     @Throws(MalformedURLException::class)
-    override fun downloadJSON(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
+    override fun resolveUri(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
         // The saved file is parsed and then deleted whether parsing worked or not, so an old copy
         // is never read by a later call.
         return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
@@ -71,7 +71,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             Observable.defer { fetchFile(saveFileURL, from) }
 
     @Throws(MalformedURLException::class)
-    override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
+    override fun resolveAlternate(saveFileURL: Uri, fetchedFileName: String): Single<String> {
         // Same flow as downloadJSON, but returns the raw text of the file.
         return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
             val readFileText  =  readTextFile(saveFileURL)
@@ -108,7 +108,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             return Observable.just(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
         }
 
-        return  fileDownloader.openStream(from, saveFileURL).flatMap{
+        return  (fileDownloader.openStream(from, saveFileURL) as Observable<Ratio>).flatMap{
             ratio: Ratio -> Observable.just(FirmUpdateUrlAndProgress(saveFileURL, ratio))
 
         }.onErrorResumeNext {
@@ -165,7 +165,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
         val json = readJsonFile(path)?: return null
 
         // 2. Create FirmwareInformation from the JSON
-        val firmwareInfo = FirmwareInformation.fromJson(json)?:return null
+        val firmwareInfo = FirmwareInformation.parse(json)?:return null
 
         // Return latestVersion
         return firmwareInfo.latestVersion

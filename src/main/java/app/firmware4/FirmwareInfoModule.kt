@@ -16,7 +16,7 @@ class FirmwareInfoModule(context: Context, private val notifyScheduler: Schedule
 
         private val infoDownloader: UrlResolver =
         FirmwareInfoDownloader(ncmbSource, fileDownloaderImpl, osFileStorage, context, notifyScheduler)
-        fun getFileDownloader(): FirmwareDownloader{
+        internal fun getFileDownloader(): FirmwareDownloader{
                 return fileDownloaderImpl
         }
 

@@ -1,6 +1,6 @@
 package app.firmware4
 
-import app.firmware3.FirmwareVersionInfo
+import app.firmware3.FirmVersionInfoJson as FirmwareVersionInfo
 import app.state.Language
 import org.json.JSONObject
 
@@ -66,10 +66,10 @@ internal data class FirmwareInformation(
         fun parseTexts(texts: JSONObject): Map<Language, String> {
             // Every supported language needs a text under its toFirmwareLanguageString key. A
             // missing one throws AssertionError and rejects the item.
-            return Language.supportedLanguages
+            return Language.supportedLanguages()
                 .associateWith {
                     try {
-                        texts.getString(it.toFirmwareLanguageString)
+                        texts.getString(it.languageCode())
                     } catch (e: Throwable) {
                         throw AssertionError()
                     }

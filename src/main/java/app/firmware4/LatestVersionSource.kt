@@ -8,7 +8,7 @@ class LatestVersionSource : NetworkReachability {
     /**
      * Reports only whether the server answered a HEAD request with 200; no version is read.
      */
-    override  fun observeLatestVersion(): Single<Boolean> {
+    override  fun isReachable(): Single<Boolean> {
         return Single.create{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
 
     private  fun checkServerAvailable(observer: SingleEmitter<Boolean>) {

@@ -18,6 +18,6 @@ class NcmbFileSource( private val fileDownloader: UrlStreamOpener) :
         // MalformedURLException for a malformed result.
         val fileURLString = baseURL + File.separator + fileName
 
-        return fileDownloader.openStream(URL(fileURLString), saveURL)
+        return fileDownloader.openStream(URL(fileURLString), saveURL) as Observable<Ratio>
     }
 }

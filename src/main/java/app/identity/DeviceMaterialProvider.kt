@@ -11,7 +11,7 @@ class DeviceMaterialProvider: SignalFactory {
         // Only the first IO group and its first in and out ids are used, and ioIDPair is ignored.
         // first() throws if any of these lists is empty.
         val ioGroup = device.midiIOGroups.first()
-        val result: Optional<ConnectionMaterial> = Optional.of(ConnectionMaterial.factory.copy( ioGroup.ioGroupId
+        val result: Optional<ConnectionMaterial> = Optional.of(ConnectionMaterial.create( ioGroup.ioGroupId
                                                                                                ,device.type
                                                                                                ,ioGroup.inIds.first()
                                                                                                ,ioGroup.outIds.first() 

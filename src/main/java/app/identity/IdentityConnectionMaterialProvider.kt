@@ -1,8 +1,8 @@
 package app.identity
 
-import bridge.IdentityReplyGetter
+import app.bridge.ExecutorA as IdentityReplyGetter
 import app.bridge.InputSource
-import bridge.InstrumentNameGetter
+import app.bridge.ExecutorB as InstrumentNameGetter
 import app.bridge.MessageSender
 import com.dalratix.sp_front.core.error.CoreError
 import app.connection3.Brand
@@ -34,7 +34,7 @@ class IdentityConnectionMaterialProvider(
                     .andThen(getNameOrFallback(inputSource, output, "Acme Keyboard"))
                     .map{ name ->
                         Optional.ofNullable(
-                            ConnectionMaterial.factory.copy(name
+                            ConnectionMaterial.create(name
                                                             ,ioIDPair.type
                                                             ,ioIDPair.inId
                                                             ,ioIDPair.outId
@@ -51,7 +51,7 @@ class IdentityConnectionMaterialProvider(
     private fun getIdentity(input: InputSource, sender: MessageSender)
         : Completable
     {
-        return getIdentityReply.execute(input, sender)
+        return (getIdentityReply.execute(input, sender) as Single<IdentityReply>)
                                .retry(4)
                                .flatMapCompletable(ManufacturerCheck::check)
     }
@@ -61,7 +61,7 @@ class IdentityConnectionMaterialProvider(
     {
         // The handler receives a Throwable and always yields nameWhenError, so the error itself is
         // dropped.
-        return getInstrumentName.process(input, sender)
+        return (getInstrumentName.process(input, sender) as Single<String>)
                                 .onErrorReturn{ fallbackName(nameWhenError, it) }
     }
 

@@ -10,7 +10,7 @@ import app.model3.InstrumentType
  * InstrumentType.Others rather than failing, so a newly released model must be added here before
  * it is recognised.
  */
-class IdentityModelResolver: IdentityConverter.ResultConverter {
+class IdentityModelResolver: ResultConverter {
 
     override fun convert(identityReply: IdentityReply): InstrumentType {
         // The family is resolved before the model because the same model bytes name different

@@ -8,5 +8,5 @@ import app.connection3.MIDIDevice;
  * Supplies the untyped item list for one MIDI device.
  */
 public interface ItemsProvider {
-    List getItems(MIDIDevice device);
+    List<app.connection3.MIDIInOutIDPair> getItems(MIDIDevice device);
 }

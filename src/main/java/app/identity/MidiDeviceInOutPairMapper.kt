@@ -15,7 +15,7 @@ class MidiDeviceInOutPairMapper: ItemsProvider
             val pairs = CartesianProducts.cartesianProduct(group.inIds, group.outIds)
 
             list.addAll(
-                     pairs.map { pair -> MidiInOutIdPair.factory.copy(device.type, pair.first, pair.second) }
+                     pairs.map { pair -> MidiInOutIdPair.create(device.type, pair.first as app.connection3.MIDIInID, pair.second as app.connection3.MIDIOutID) }
             )
         }
 

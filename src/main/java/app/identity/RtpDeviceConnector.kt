@@ -38,7 +38,7 @@ class RtpDeviceConnector(
                 return@create
             }
             // The transport is always Transport.YamahaRTP, whatever device.type is.
-            observer.onSuccess(Optional.of(ConnectionMaterial.factory.copy( name
+            observer.onSuccess(Optional.of(ConnectionMaterial.create( name
                                                                    ,Transport.YamahaRTP
                                                                    ,inId
                                                                    ,outId

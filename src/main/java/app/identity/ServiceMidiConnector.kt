@@ -20,7 +20,7 @@ class ServiceMidiConnector( val midiConnectableService: SignalHub)
                     midiConnectableService
                             .fetchStatus(inOutIDPair.outId)
                             .onErrorResumeNext( { midiConnectableService.publish(inOutIDPair.inId).andThen(Single.error(it)) } )
-                            .map{Pair(midiIn, it)}
+                            .map{Pair(midiIn as InputSource, it as MessageSender)}
                 }
     }
 

@@ -8,5 +8,5 @@ import io.reactivex.Single;
  * Builds a single-value signal from a device and an in/out id pair.
  */
 public interface SignalFactory {
-    Single create(MIDIDevice device, MIDIInOutIDPair pair);
+    Single<java.util.Optional<app.connection3.ConnectionMaterial>> create(MIDIDevice device, MIDIInOutIDPair pair);
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single;
  * For one in/out id pair, gives a single-value signal and a separate action.
  */
 public interface SignalProvider {
-    Single getSignal(MIDIInOutIDPair pair);
+    Single<kotlin.Pair<app.bridge.InputSource, app.bridge.MessageSender>> getSignal(MIDIInOutIDPair pair);
 
     Completable getAction(MIDIInOutIDPair pair);
 }

@@ -6,7 +6,6 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import lamp.ResetLampTransposeSS
 import app.rx.enhanceCompletable
-import repository.RegistrationRepository
 import app.holder.MaterializeUtils
 import app.holder.toCompletable
 import app.state.ValueSets
@@ -43,7 +42,7 @@ class LoadRegistrationSequence(
             } else {
                 // The steps are built only after the serialized data for this registration has
                 // been loaded, since most of them take that data.
-                serializedRegistrationDataRepo.loadSerializedRegistrationData(registration.registrationId).flatMapCompletable { serializedRegistrationData ->
+                serializedRegistrationDataRepo.loadRegistrationData(registration.registrationId).flatMapCompletable { serializedRegistrationData ->
                     fun setRegistLoadIndicator(p: Progress) {
                         store.dispatch { it.registration.setProgress(p) }
                     }

@@ -2,13 +2,11 @@ package app.registration
 
 import app.di.InjectorHolder
 import app.repository.RegistrationRepo
-import registration.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import util.findIndex
 import io.reactivex.Completable
-import app.repository.RegistrationRepo
 
 /**
  * Removes a registration from both repositories and drops its slot from the store.
@@ -24,7 +22,7 @@ class RegistrationDeleter(
         return Completable.defer {
             // removeRegistrationSlot is called while the chain is built, so the slot index is
             // looked up before either delete runs.
-            serializedRegistrationDataRepo.deleteSerialized(id)
+            serializedRegistrationDataRepo.deleteRegistrationData(id)
                 .andThen(registrationRepo.deleteRegistration(id))
                 .andThen(removeRegistrationSlot(id))
         }.enhanceCompletable("DeleteRegistrationSS.delete id $id")

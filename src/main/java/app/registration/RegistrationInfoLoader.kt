@@ -4,7 +4,6 @@ import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import app.model3.RegistrationDataState
 import app.model3.RegistVoiceCategory as VoiceCategory
-import repository.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.settings7.ScrollFlag
 import app.settings7.SyncToggle
@@ -37,7 +36,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadById(id: String): CompletableSource {
-        return serializedRegistrationDataRepo.find(id).flatMapCompletable(::loadFromSerialized)
+        return serializedRegistrationDataRepo.loadRegistrationData(id).flatMapCompletable(::loadFromSerialized)
     }
 
     private fun loadFromSerialized(serializedData: RegistrationDataState): Completable {

@@ -15,7 +15,6 @@ import app.crypto2.CurrentTime
 import app.crypto2.SystemCurrentTime
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import app.repository.RegistrationRepo
 
 class RegistrationSaver(
         val store: AppStore = getInjector().appStore,

@@ -2,7 +2,6 @@ package app.registration
 
 import app.di.InjectorHolder
 import app.model3.RegistrationDataState
-import registration.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.settings7.ArpToggle
 import app.settings7.RegistrationToggle
@@ -51,7 +50,7 @@ class RegistrationSaver2(
             )
 
             // The id goes into the tag so failures can be traced to one registration.
-            serializedRegistrationDataRepo.save(id, sd).enhanceCompletable("SaveRegistrationUCImpl.save id $id")
+            serializedRegistrationDataRepo.saveRegistrationData(id, sd).enhanceCompletable("SaveRegistrationUCImpl.save id $id")
         }
     }
 }

@@ -8,7 +8,6 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.repository.RegistrationRepo
 
 /**
  * 登録一覧を取得して、登録状態を初期化する UseCase

@@ -308,9 +308,9 @@ class AppContainer(
 
     fun getDemandLoadRepo4(): DemoResourceDownloader = demandLoadRepo4
 
-    fun getDemandLoadRepo5(): RegistrationRepository = demandLoadRepo5
+    fun getDemandLoadRepo5(): RegistrationRepo = demandLoadRepo5
 
-    fun getDemandLoadRepo6(): RegistrationRepo = demandLoadRepo6
+    fun getDemandLoadRepo6(): RegistrationRepository = demandLoadRepo6
 
     fun getDecryptor(): Decryptor = decryptor
 

@@ -4,7 +4,7 @@ import app.model3.RegistrationDataState
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel
-import domain.RegistrationRepository
+import app.registration.RegistrationRepository
 import app.holder.CompletableTasks
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray

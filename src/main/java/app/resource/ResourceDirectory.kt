@@ -56,4 +56,5 @@ interface ResourceDirectory {
     fun midiDir(): Uri = songEditTempDirectory
     fun backupDir(): Uri = backupDirectory
     fun styleDir(): Uri = modelCvpDirectory
+    fun rootDirectory(): Uri = libraryRootDirectory
 }

@@ -7,7 +7,7 @@ import pbandk.Message
  * singleton. Any other integer is wrapped in UnrecognizedInstrumentType, so a value outside this
  * list is kept rather than lost.
  */
-public abstract class InstrumentType(
+public sealed class InstrumentType(
   override val `value`: Int,
   public val name: String? = null,
 ) : Message.Enum {
