@@ -855,6 +855,10 @@ public interface ServiceLocator extends RegistrationServices {
     app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
 
     // The sync steps' services
+    default app.repository.RegistrationRepo getRegistrationRepo() {
+        return registrationRepo();
+    }
+
     app.firmware3.UseCase checkValidInstrumentContentsVersionUC();
     app.score.UpdatePlayBeatPositionSS updatePlayBeatPositionSS();
 }

@@ -58,7 +58,7 @@ class ChangeSongModeForRegistration(
   private fun Completable.trackProgress(): Completable {
     val updateProgress: (Progress) -> Unit = { progress ->
       store.update {
-        it.song.setProgress(progress)
+        it.song.songModeChangeProgress = progress
       }
     }
     // Progress is noRatio while running. Error and finally both reset it to NONE, so on error it

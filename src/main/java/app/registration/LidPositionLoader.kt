@@ -9,7 +9,7 @@ import app.settings7.LidPositionToggle
 import app.settings7.ScreenState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import util.findIndex
+import app.util.findIndex
 import io.reactivex.Completable
 
 /**

@@ -5,7 +5,7 @@ import app.repository.RegistrationRepo
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import util.findIndex
+import app.util.findIndex
 import io.reactivex.Completable
 
 /**

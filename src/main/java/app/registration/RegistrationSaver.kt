@@ -50,23 +50,23 @@ class RegistrationSaver(
             registration.selectedCategories =
                     allValuesSet().toMutableSet()
             registration.canSelectPianoApp =
-                    saver.store.state.appMode.audioAnalysisData.hasStepInSegment(AppMode.PianoMain)
+                    saver.store.state.appMode.current.hasStepInSegment(AppMode.PianoMain)
             registration.selectedApp = AppType.fromAppMode(saver.store.state.appMode)
             registration.selected = false
             // The entry goes to the repository and is also appended to the store's registrations
             // list.
-            return enhanceCompletable(saver.registrationRepo.add(registration).andThen( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
+            return enhanceCompletable(saver.registrationRepo.saveRegistration(registration).andThen( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
         }
 
         private fun overwriteRegistration(saver: RegistrationSaver,id: String): CompletableSource {
             // Matches on registrationId and takes the first match; with no match nothing is
             // written to the repository.
             return saver.store.state.registration.registrations.find { it.registrationId == id }
-                    ?.let { saver.registrationRepo.add(it) } ?: Completable.complete()
+                    ?.let { saver.registrationRepo.saveRegistration(it) } ?: Completable.complete()
         }
     }
 
     fun storeRegistration(registration: Registration): Completable = dispatchUpdate(store) {
-        it.registration.registrations.add(registration)
+        it.registration.slots.add(registration)
     }
 }

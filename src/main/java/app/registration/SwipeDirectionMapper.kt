@@ -13,7 +13,7 @@ abstract class SwipeDirectionMapper {
             when (value) {
                 UpDownPitchValue.UpValue -> Direction2.Up
                 UpDownPitchValue.DownValue -> Direction2.Down
-                is UpDownPitchValue.OtherValue -> throw AssertionError()
+                is UpDownPitchValue.UnknownValue -> throw AssertionError()
             }
 
         fun Direction2.toSwipeValue(): UpDownPitchValue =

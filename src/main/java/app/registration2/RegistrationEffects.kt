@@ -7,10 +7,10 @@ import app.autofire.process
 import app.registration.SessionController
 import app.session3.AppType
 import app.state.PartKind
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /** ユーザデータエフェクト */
 internal class RegistrationEffects(saveRegistrationUC: SessionController) :
@@ -33,7 +33,7 @@ internal class RegistrationEffects(saveRegistrationUC: SessionController) :
                 // payload.value10 must be non-null and a valid AppType ordinal. Otherwise the !!
                 // throws and ends this chain, so later select-app actions are ignored.
                 val appType = AppType.fromOrdinal(it.payload!!.value10!!)!!
-                process(saveRegistrationUC.attach(appType)).toObservable()
+                process(saveRegistrationUC.attach(appType)).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -44,7 +44,7 @@ internal class RegistrationEffects(saveRegistrationUC: SessionController) :
                 // This needs a valid PartKind ordinal in value10. A missing or invalid value ends
                 // this chain for good.
                 val partKind = PartKind.fromOrdinal(it.payload!!.value10!!)!!
-                process(saveRegistrationUC.open(partKind)).toObservable()
+                process(saveRegistrationUC.open(partKind)).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -27,6 +27,13 @@ data class Registration private constructor(
      */
     constructor() : this("", "", -1L, Date(), allValuesSet().toMutableSet(), false, AppType.Song, false)
 
+    // The id under the name the registration steps read and write it by
+    var registrationId: String
+        get() = id
+        set(value) {
+            id = value
+        }
+
     var selectedCategories: Set<Any>
         get() = _selectedCategory
         set(value) {

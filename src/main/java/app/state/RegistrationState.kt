@@ -37,6 +37,13 @@ data class RegistrationState (
         set(value) {_registrations = value.map { it.copy() }.toMutableList()}
 
     /**
+     * The registrations' slots: the backing list itself, so a slot removed from it leaves this
+     * state.
+     */
+    val slots: MutableList<Registration>
+        get() = _registrations
+
+    /**
      * Returns the backing map itself, so edits made through it change this state.
      */
     val voice: MutableMap<Language, Voice?>

@@ -17,7 +17,7 @@ class SyncReconnectActionHandler(
     syncReconnectUC: SyncReconnectUseCase
 ) : StateSource {
 
-    override fun getCurrentState(): Observer<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return subject
     }
 

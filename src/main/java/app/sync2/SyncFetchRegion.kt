@@ -20,9 +20,9 @@ class SyncFetchRegion(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
-) : ChordEditType {
+) {
 
-    override fun syncRegion(): Completable = Completable.defer { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
+    fun syncRegion(): Completable = Completable.defer { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
 
     inner class RegionFetcher : Function<Region, CompletableSource> {
         override fun apply(t: Region): CompletableSource {
@@ -51,7 +51,7 @@ class SyncFetchRegion(
                 return Completable.complete()
             }
 
-            return owner.instrument.regionChanges().flatMapCompletable(app.sync2.RegionFetcher())
+            return owner.instrument.regionChanges().flatMapCompletable(owner.RegionFetcher())
         }
     }
 }

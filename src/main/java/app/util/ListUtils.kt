@@ -20,3 +20,10 @@ object ListUtils {
     fun <T> indexOfFirstOrNull(list: List<T>, predicate: (T) -> Boolean): Int? =
         list.indexOfFirst(predicate).takeIf { it >= 0 }
 }
+
+/**
+ * The index of the first element that matches, or null.
+ */
+fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(this, predicate)
+
+fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(list, predicate)
