@@ -943,7 +943,7 @@ class Core(
     override fun metronomeStartStopUC(): app.metronome.MetronomeStartStopUC = metronomeStartStop2
     override fun pianoRepo(): app.repository.PianoRepository = repositories.getVoiceRepo()
     override fun prepareUserMIDISMFSS(): app.midi3.UserMidiPreparer = prepareUserMidiSmf
-    override fun registrationRepo(): app.repository.RegistrationRepo = repositories.getDemandLoadRepo6()
+    override fun registrationRepo(): app.repository.RegistrationRepo = repositories.getDemandLoadRepo5()
     override fun resourceDirectoryUrl(): app.resource.ResourceDirectory = repositories.getUriProvider()
     override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
     override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
@@ -1049,4 +1049,10 @@ class Core(
     override fun changeScaleTuneTypeUC(): app.usecase2.ValidateControl = scaleTuneTypeChangeUC
     private val resetConnectionWhenDisconnectedSS by lazy { app.usecase.ResetConnectionWhenDisconnectedSSImpl() }
     override fun getResetConnectionWhenDisconnected(): app.usecase.Resettable = resetConnectionWhenDisconnectedSS
+    // The sync and registration steps' services
+    private val checkInstrumentContentsVersionUC by lazy { app.firmware3.CheckInstrumentContentsVersionUC() }
+    private val scorePlaybackController by lazy { app.score.ScorePlaybackController() }
+    override fun checkValidInstrumentContentsVersionUC(): app.firmware3.UseCase = checkInstrumentContentsVersionUC
+    override fun updatePlayBeatPositionSS(): app.score.UpdatePlayBeatPositionSS = scorePlaybackController
+    override fun serializedRegistrationDataRepo(): app.registration.RegistrationRepository = repositories.getDemandLoadRepo6()
 }

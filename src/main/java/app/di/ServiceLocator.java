@@ -862,4 +862,11 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase2.ChangePedalAssignUC changePedalAssignUC();
     app.usecase2.ValidateControl changeScaleTuneTypeUC();
     app.usecase.Resettable getResetConnectionWhenDisconnected();
+    // The sync steps' services
+    default app.repository.RegistrationRepo getRegistrationRepo() {
+        return registrationRepo();
+    }
+
+    app.firmware3.UseCase checkValidInstrumentContentsVersionUC();
+    app.score.UpdatePlayBeatPositionSS updatePlayBeatPositionSS();
 }

@@ -62,4 +62,5 @@ interface ResourceDirectory {
         get() = analysisEngineResourceWorkDirectory
     val unzippedAnalysisEngineSubdirURL: Uri
         get() = tempAnalysisEngineResourceDirectory
+    fun rootDirectory(): Uri = libraryRootDirectory
 }
