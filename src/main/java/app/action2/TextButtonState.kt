@@ -9,7 +9,20 @@ class TextButtonState(
     val pressAction: SPAction? = null,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ): pbandk.Message {
-    
+    /**
+     * The argument names the settings presenters build the button with (caption, text or label for
+     * the title; enabled or isEnable; action, tapAction, clickAction or event for the press action).
+     */
+    constructor(
+        action: SPAction? = null, tapAction: SPAction? = null, clickAction: SPAction? = null, event: SPAction? = null,
+        caption: String? = null, text: String? = null, label: String? = null,
+        isEnabled: Boolean? = null, enabled: Boolean? = null, isEnable: Boolean? = null,
+    ) : this(
+        title = caption ?: text ?: label ?: "",
+        isEnabled = isEnabled ?: enabled ?: isEnable ?: false,
+        pressAction = action ?: tapAction ?: clickAction ?: event,
+    )
+
     companion object Companion : pbandk.Message.Companion<TextButtonState> {
         
         // Field table of the message, built on first use
@@ -54,7 +67,7 @@ class TextButtonState(
         }
         
         private val defaultInstance: Lazy<TextButtonState> = lazy {
-            TextButtonState()
+            TextButtonState(title = "")
         }
         
         override fun decodeWith(u: pbandk.MessageDecoder): TextButtonState = RecordParsers.readSearchResult(this, u)

@@ -8,6 +8,8 @@ lateinit var injector: ServiceLocator
 
 fun injector(): ServiceLocator = injector
 
+fun appInjector(): ServiceLocator = injector
+
 /**
  * The injector for callers that reach it through an object; all of these read the one [injector].
  */

@@ -124,4 +124,10 @@ data class PianoState(
     fun setDamperResonance(value: LongValue) { _damperResonance = value.copy() }
     fun setDamperResonanceOnOff(value: BoolValue) { _damperResonanceOnOff = value.copy() }
     fun setEachKeySetting(value: EachKeySetting) { _eachKeySetting = value.copy() }
+
+    // The names the piano setting presenters read the members by
+    val currentPiano: Piano? get() = piano
+    val pianos: List<Piano> get() = selectablePianos
+    val touchType: EnumValue get() = keyboardTouchCurve
+    val vrmOnOff: BoolValue get() = vrm
 }

@@ -31,8 +31,8 @@ class BeatCountMapper(
                         else -> Alignment.Left
                     }
             }
-            .enhanceCompletable(identifier = "OnMetronomeBeatCountTimmingUC $t")
-            .applyBravaLor(queue = bravaLor)
+            .enhanceCompletable("OnMetronomeBeatCountTimmingUC $t")
+            .applyBravaLor(bravaLor)
             .toObservable<Any>()
     }
 }

@@ -22,12 +22,12 @@ class BellSoundMapper(
     override fun apply(t: BellVoice): ObservableSource<Any> {
         // Any bell voice other than BellOff is kept as BellOn.
         return store
-            .dispatchUpdate { it.metronome.metronomeSound.value = if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff }
+            .dispatchUpdate { it.metronome.metronomeSound.setValue(if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff) }
             .andThen(settingsUpdater
                 .update { it.metronomeSound = if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff }
             )
             .enhanceCompletable("OnMetronomeSoundUC $t")
-            .applyBravaLor(queue = bravaLor)
+            .applyBravaLor(bravaLor)
             .toObservable()
     }
 }

@@ -16,7 +16,7 @@ class MetronomeBeatPanController(
     init {
         // Beat counts from the instrument go through BeatCountMapper, which routes each store
         // update through bravaLor; the result is passed to disposables.
-        instrument.onMetronomeBeat()
+        instrument.onMetronomeBeat().map { it.toLong() }
             .concatMap(BeatCountMapper(store, bravaLor))
             .subscribe()
             .addTo(disposables)

@@ -155,7 +155,7 @@ class MetronomeTempoUC(
             }
         } else {
             store.dispatchUpdate {
-                it.metronome.systemTempo.value = desiredTempo
+                it.metronome.systemTempo.setValue(desiredTempo)
             }
         }
     }

@@ -29,12 +29,12 @@ class MetronomeVolumeSync(
                 if (store.state.spec.defaultGainPreset == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
-                    return@onErrorResumeNext io.reactivex.Completable.complete().toObservable()
+                    return@concatMap io.reactivex.Completable.complete().toObservable<Any>()
                 }
 
                 // The same raw value is written to both the app store and the local backup store.
                 store.dispatchUpdate {
-                    it.metronome.metronomeVolume.value = rawVolume
+                    it.metronome.metronomeVolume.setValue(rawVolume)
                 }
                     .andThen(localBackupStore.update {
                         it.metronomeVolume = rawVolume

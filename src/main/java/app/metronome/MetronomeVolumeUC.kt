@@ -61,7 +61,7 @@ class MetronomeVolumeUC(
                 ),
                 newVolume,
                 { state: AppState -> state.metronome.metronomeVolume.value },
-                { state: AppState, value: Long -> state.metronome.metronomeVolume.value = value },
+                { state: AppState, value: Long -> state.metronome.metronomeVolume.setValue(value) },
                 { localState -> localState.metronomeVolume = newVolume }
             )
         }

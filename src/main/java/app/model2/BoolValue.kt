@@ -10,6 +10,18 @@ data class BoolValue(
 
     fun isOn(): Boolean = value
 
+    // The names the rhythm and style use cases read and write the value by.
+    @get:JvmName("getIsEnabled") @set:JvmName("putIsEnabled")
+    var isEnabled: Boolean
+        get() = value
+        set(v) { value = v }
+    @set:JvmName("putEnabled")
+    var enabled: Boolean
+        get() = value
+        set(v) { value = v }
+    fun isEnabled(): Boolean = value
+    fun setEnabled(v: Boolean) { value = v }
+
     companion object {
         /**
          * Shared instance whose value is mutable, so a write reaches every holder.

@@ -42,13 +42,13 @@ class RecordingRhythmToggler(
         // 現在値の反転
         val updatedValue = !store.state.rhythm.recording.isEnabled
         return control.withBackup(
-            action = instrument.changeRecordingRhythm(
+            process = instrument.changeRecordingRhythm(
                 value = updatedValue,
                 skipAnimation = false,
             ),
-            value = updatedValue,
+            update = updatedValue,
             getValue = { it.rhythm.recording.isEnabled },
-            applyValue = { state: AppState, newValue: Boolean -> state.rhythm.recording.isEnabled = newValue },
+            updateValue = { state: AppState, newValue: Boolean -> state.rhythm.recording.isEnabled = newValue },
         )
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.MidiControlSurface
 import io.reactivex.rxkotlin.addTo
 import app.rx.enhanceCompletable as enhance
 import app.bravalor.BravaLor
-import app.bravalor.applyQueue
+import app.bravalor.applyBravaLor as applyQueue
 import app.state.BeatValue
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -23,15 +23,15 @@ class RhythmTypeSubscriber(
         instrument.observeRhythmType()
             .concatMap { msb ->
                 dispatchUpdate(store) { current ->
-                    val rhythmIndex = current.rhythm.rhythmIndexOf(msb)
+                    val rhythmIndex = current.rhythm.findRhythmIndex(msb.toLong())
                     // An msb with no matching rhythm leaves the state unchanged.
                     if (rhythmIndex != null) {
-                        current.rhythm.setRhythmIndex(rhythmIndex)
+                        current.rhythm.rhythmIndex = rhythmIndex
                         // Rhythm entries are indexed after the middle beat entries.
-                        current.metronome.setBeatRhythmIndex(BeatValue.MIDDLE_BEAT_LIST.size + rhythmIndex)
+                        current.metronome.beatRhythmIndex = BeatValue.middleBeatList().size + rhythmIndex
                         // The key carries the same combined index, so it differs per rhythm.
-                        current.metronome.setBeatRhythmPickerKeyValue(
-                            "rhythmPickerForcedUpdate${BeatValue.MIDDLE_BEAT_LIST.size + rhythmIndex}"
+                        current.metronome.beatRhythmPickerKeyValue = (
+                            "rhythmPickerForcedUpdate${BeatValue.middleBeatList().size + rhythmIndex}"
                         )
                     }
                 }.enhance("OnRhythmTypeUC $msb").applyQueue(bravaLor).toObservable<Any>()

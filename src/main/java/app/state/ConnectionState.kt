@@ -256,4 +256,10 @@ data class ConnectionState(
     fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
 
     fun instrumentType(): InstrumentType = instrumentType
+
+    // currentMIDIInOut as the connected instrument, the name the section select and control center read
+    val connectedInstrument: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    fun connectedInstrument(): ConnectionMaterial? = currentMIDIInOut
 }

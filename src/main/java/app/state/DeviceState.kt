@@ -30,4 +30,11 @@ data class DeviceState (
         this.screen = this.screen.copy()
         this.outputVolume = outputVolume.copy()
     }
+
+    // screen under the names the presenters read the orientation by
+    val display: ScreenInfo get() = screen
+    val info: ScreenInfo get() = screen
+    val screenInfo: ScreenInfo get() = screen
+    val deviceInfo: ScreenInfo get() = screen
+    val deviceState: ScreenInfo get() = screen
 }

@@ -53,4 +53,12 @@ data class MetronomeState(
         get() = systemTempo
 
     fun tempo(): LongValue = systemTempo
+
+    // metronomeHookDirection under the names the start/stop and rhythm use cases write it by
+    var hookDirection: Alignment
+        get() = metronomeHookDirection
+        set(value) { metronomeHookDirection = value }
+    var alignment: Alignment
+        get() = metronomeHookDirection
+        set(value) { metronomeHookDirection = value }
 }

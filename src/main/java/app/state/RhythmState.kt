@@ -125,4 +125,22 @@ data class RhythmState constructor(
             this.rhythmIndex = idx
         }
     }
+
+    // The names the rhythm use cases and handlers read the switches by.
+    val bass: BoolValue get() = playBass
+    val intro: BoolValue get() = playIntroSection
+    val introSection: BoolValue get() = playIntroSection
+    val ending: BoolValue get() = playEndingSection
+    val endingSection: BoolValue get() = playEndingSection
+    val synchroStart: BoolValue get() = useSynchroStart
+    val recording: BoolValue get() = recordingRhythm
+    fun isSynchroStartOn(): Boolean = useSynchroStart.value
+    fun setSynchroStartOn(value: Boolean) { useSynchroStart.value = value }
+    /** The instrument's sync start switch: on while the rhythm waits for the first key. */
+    var isSyncStartEnabled: Boolean
+        get() = synchroStartWaiting
+        set(value) { synchroStartWaiting = value }
+    var isSyncStopEnabled: Boolean = false
+    var stopNotified: Boolean = false
+    var startStopEnabled: Boolean = true
 }

@@ -181,6 +181,24 @@ data class StyleState(
             _searchStyleList = value.map { it.copy() }.toMutableList()
         }
 
+    // The names the style use cases and presenters read the members by.
+    val selectedStyle: Style? get() = style
+    fun selectedStyle(): Style? = style
+    val currentStyle: Style? get() = style
+    fun currentStyle(): Style? = style
+    val current: Style? get() = style
+    fun setCurrentStyle(value: Style?) { style = value }
+    val styles: List<Style> get() = styleList
+    fun allStyles(): List<Style> = styleList
+    fun searchResults(): List<Style> = searchStyleList
+    val mainCategories: List<StyleMainCategory> get() = styleMainCategories
+    val subCategories: List<StyleSubCategory> get() = styleSubCategories
+    val category: Category? get() = selectedGroup
+    val splitpoint: EnumValue get() = splitpointStyle
+    var searchText: String
+        get() = searchString
+        set(value) { searchString = value }
+
     // Replace every constructor value with a copy so the state owns its own instances.
     init {
         style = _style?.copy()
