@@ -32,8 +32,34 @@ data class DetailSideListState(
 
     override val descriptor: MessageDescriptor<DetailSideListState> get() = Companion.descriptor
 
+    /**
+     * The argument names the piano setting presenters build the screen with: the title (caption,
+     * name or headline), the tiles (sections or items), the landscape flag that picks the master
+     * background (captionBorderVisible, isAlert or landscape), scrolling (needsSidePaddings,
+     * isStandalone or bottomRadius), the Done button (rightControl or bottomButton), and whether
+     * the text and icon buttons of the app bar show (isSingleTileMode or animated;
+     * adjustsChildrenOnKeyboardOpenAndClose, isKeyboardAidVisible or shouldAdjustContentInset).
+     */
+    constructor(
+        caption: String? = null, sections: List<DetailSideListTileState>? = null, captionBorderVisible: Boolean? = null,
+        needsSidePaddings: Boolean? = null, rightControl: TextButtonState? = null, showAppBarRightTextButton: Boolean? = null,
+        adjustsChildrenOnKeyboardOpenAndClose: Boolean? = null, name: String? = null, headline: String? = null,
+        tiles: List<DetailSideListTileState>? = null, items: List<DetailSideListTileState>? = null, isAlert: Boolean? = null,
+        landscape: Boolean? = null, isStandalone: Boolean? = null, bottomRadius: Boolean? = null, bottomButton: TextButtonState? = null,
+        isSingleTileMode: Boolean? = null, animated: Boolean? = null, isKeyboardAidVisible: Boolean? = null,
+        shouldAdjustContentInset: Boolean? = null,
+    ) : this(
+        title = caption ?: name ?: headline ?: "",
+        tiles = sections ?: tiles ?: items ?: emptyList(),
+        scrollable = needsSidePaddings ?: isStandalone ?: bottomRadius ?: false,
+        showAppBarRightTextButton = showAppBarRightTextButton ?: isSingleTileMode ?: animated ?: false,
+        appBarRightTextButton = rightControl ?: bottomButton,
+        showAppBarRightIconButton = adjustsChildrenOnKeyboardOpenAndClose ?: isKeyboardAidVisible ?: shouldAdjustContentInset ?: false,
+        useMasterBackgroundColor = captionBorderVisible ?: isAlert ?: landscape,
+    )
+
     companion object : Message.Companion<DetailSideListState> {
-        public val defaultInstance: DetailSideListState by lazy { DetailSideListState() }
+        public val defaultInstance: DetailSideListState by lazy { DetailSideListState(title = "") }
 
         /**
          * Built lazily. Each field gets the property reference Companion::descriptor rather than

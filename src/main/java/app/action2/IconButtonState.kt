@@ -16,8 +16,22 @@ data class IconButtonState(
     val isSelected: Boolean? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /**
+   * The argument names the settings presenters build the button with (icon, imageKey, iconName or
+   * image; enabled or isEnable; pressAction, action, tapAction, clickAction or onClick).
+   */
+  constructor(
+    enabled: Boolean? = null, icon: ImageKey? = null, pressAction: SPAction? = null, isEnable: Boolean? = null,
+    imageKey: ImageKey? = null, iconName: ImageKey? = null, image: ImageKey? = null,
+    action: SPAction? = null, tapAction: SPAction? = null, clickAction: SPAction? = null, onClick: SPAction? = null,
+  ) : this(
+    icon = icon ?: imageKey ?: iconName ?: image ?: ImageKey.fromValue(0),
+    isEnabled = enabled ?: isEnable ?: false,
+    pressAction = pressAction ?: action ?: tapAction ?: clickAction ?: onClick,
+  )
+
   public companion object : Message.Companion<IconButtonState> {
-    private val defaultInstance: IconButtonState by lazy { IconButtonState() }
+    private val defaultInstance: IconButtonState by lazy { IconButtonState(isEnabled = false) }
 
     override fun decodeWith(u: MessageDecoder): IconButtonState = RecordParsers.readVideoFormat(IconButtonState, u)
 

@@ -17,6 +17,7 @@ data class SPAction(
  // The handlers read the payload under this name
  val value10: ActionValue? = value
  val payload: ActionValue? get() = value
+ val data: ActionValue? get() = value
 
  override val descriptor: MessageDescriptor<SPAction> get() = decoder.descriptor
  // Computed once on first use

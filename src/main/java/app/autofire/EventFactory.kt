@@ -468,3 +468,19 @@ fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.ActionTypeS
 // mode's ordinal); its metronome icon starts or stops the beat rhythm as a tap on the icon.
 fun SPAction.Companion.startRecordingAction(mode: RecordMode): SPAction = intAction(ActionType.EntryRecording, mode.ordinal.toLong())
 fun SPAction.Companion.toggleMetronomeAction(): SPAction = SPAction(ActionType.ToggleBeatRhythmPlayStopIcon)
+
+// The piano, voice and style settings screens: a Done or Reset button opens its mode, the OK of the
+// each-key reset dialog resets the settings (EachKeySettingPresenter2), a tap on a split point
+// dialog closes it (SplitpointPresenter), and the on/off segments carry 1 for on, as their
+// effects read them.
+fun SPAction.Companion.buttonTapped(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.okEvent(): SPAction = SPAction(ActionType.ResetEachKeySetting)
+fun SPAction.Companion.informationPopupAction(): SPAction = SPAction(ActionType.ActionTypeTappedSplitpointDialog)
+fun splitpointAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeTappedFingeringSplitpointDialog)
+fun SPAction.Companion.setVrmOnOff(value: Boolean): SPAction = intAction(ActionType.ActionTypeSetVrm, if (value) 1L else 0L)
+fun SPAction.Companion.setDamperResonanceOnOff(value: Boolean): SPAction = intAction(ActionType.SetDamperResonanceOnOff, if (value) 1L else 0L)
+fun SPAction.Companion.setDamperNoise(value: Boolean): SPAction = intAction(ActionType.SetDamperNoise, if (value) 1L else 0L)
+fun SPAction.Companion.changeMode(mode: AppMode): SPAction = changeAppMode(mode)
+// Done on a select search screen ends the search, 1 when the search text is empty (the end search use cases)
+fun SPAction.Companion.searchFieldAction(isEmpty: Boolean): SPAction = intAction(ActionType.CloseStyleSelectSearch, if (isEmpty) 1L else 0L)
+fun searchDoneAction(decoder: SPAction.Decoder, isEmpty: Boolean): SPAction = intAction(ActionType.CloseVoiceSelectSearch, if (isEmpty) 1L else 0L)

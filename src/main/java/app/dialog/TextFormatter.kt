@@ -8,4 +8,7 @@ interface TextFormatter {
     fun formatHeader(key: String, appState: AppState, replacerKeys: List<String>): String
     fun formatFooter(format: String, appState: AppState, params: List<String>): String
     fun formatCaption(key: String, appState: AppState): String
+
+    // formatCaption under the name the voice screens call it by
+    fun code(key: String, appState: AppState): String = formatCaption(key, appState)
 }

@@ -15,7 +15,7 @@ class RhythmSynchroStartUC(
     private val instrument: MidiControlSurface = appInjector().midiControlSurface,
     private val store: AppStore = appInjector().appStore,
     private val control: ActionChain = appInjector().actionChain,
-    private val rhythmStartStopUC: ModeSwitcher = appInjector().modeSwitcher
+    private val rhythmStartStopUC: ModeSwitcher = appInjector().rhythmStartStopUC()
 ) : ValueProvider {
     /**
      * Always requests synchro start off, whatever the stored state is.

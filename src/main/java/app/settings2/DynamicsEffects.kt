@@ -17,7 +17,8 @@ class DynamicsEffects(
     changeStyleUC: GetMIDIChannelAssignedPartUC,
 ) : StateSource {
     val actionSubject = PublishSubject.create<SPAction>()
-    override val actions: Observer<SPAction> = actionSubject
+    val actions: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actions
 
     val disposables = CompositeDisposable()
 
@@ -29,7 +30,7 @@ class DynamicsEffects(
                 // passed on with no null assertion.
                 changeStyleUC.setDynamicsControl(
                     WidthMode.toDynamicsRange(it.payload!!.value10!!)
-                ).process().toObservable()
+                ).process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
     }

@@ -5,10 +5,10 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.mixing.ChangeSplitpointUseCase
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class SplitpointPresenter(changeSplitpointUC: ChangeSplitpointUseCase): StateSource {
     private val disposables = CompositeDisposable()
@@ -26,10 +26,10 @@ class SplitpointPresenter(changeSplitpointUC: ChangeSplitpointUseCase): StateSou
         // first result of the serialized use case.
         val subscription = actionSubject.filter {
             it.type == ActionType.ActionTypeTappedFingeringSplitpointDialog
-        }.flatMapSingle {
+        }.flatMapCompletable {
             SerialProcessor.process(
-                changeSplitpointUC.execute(computerKeyboard = false)
-            ).firstOrError()
+                changeSplitpointUC.changeSettingByDeviceModeInStyle(false)
+            )
         }.subscribe()
 
         // The subscription lives in this presenter's disposables.

@@ -26,15 +26,15 @@ class StyleDynamicsPresenter(
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DynamicsControl", it),
                 tiles = KeySettingsItems.getKeyItems(it, localize),
-                toolBarArrow = true,
-                appBarLeading = true,
+                scrollable = true,
+                showAppBarRightIconButton = true,
                 appBarRightTextButton = TextButtonState(
                     caption = localize.formatCaption("LSKey_UI_Done", it),
                     enabled = true,
                     action = SPAction.changeMode(
                         AppMode.StyleMain
                     )
-                ), hide = false
+                ), useMasterBackgroundColor = false
             )
         }.distinctUntilChanged { it -> it.hashCode() } // only emit when the built state's hash changes
 }

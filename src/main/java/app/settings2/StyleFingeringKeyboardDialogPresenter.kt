@@ -7,7 +7,7 @@ import app.autofire.splitpointAction
 import app.dialog.TextFormatter
 import app.model3.SPOrientation
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class StyleFingeringKeyboardDialogPresenter(
     store: AppStore,

@@ -5,7 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.model3.SPOrientation
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class StyleMainInformationPresenter(
     store: AppStore,

@@ -44,9 +44,9 @@ class StyleSelectInformationPresenter(
                 // 画面が横向きかどうかを設定しています
                 isLandscape = state.device.deviceInfo.orientation == SPOrientation.OrientationLandscape,
                 useBackgroundColor = false,
-                title = selectedItem.localizedTitle(state.utility.language.value),
+                title = selectedItem.localizedTitle(state.utility.language.value as app.state.Language),
                 explanation = localize.formatCaption(selectedItem.styleKey(), state),
-                icon = selectedItem.toStyle
+                icon = selectedItem.toStyle()
             )
             return info
         }

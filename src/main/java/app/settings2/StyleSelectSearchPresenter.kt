@@ -51,7 +51,7 @@ class StyleSelectSearchPresenter(
                 ),
                 // propose listを表示するセクションを表示するかどうかを設定しています
                 listViewIsVisible = state.style.searchText != "",
-                listTiles = TrackItemMapper.createItems(state),
+                listTiles = TrackItemMapper.createItems(state).filterNotNull(),
                 // リスト内の選択インデックスを設定しています
                 selectedListIndex = 0,
                 doneButton = TextButtonState(

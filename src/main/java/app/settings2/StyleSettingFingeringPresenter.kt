@@ -14,7 +14,7 @@ import app.store.AppStore
  * Fingering detail screen; its tiles come from ChordSettingsItems.
  */
 class StyleSettingFingeringPresenter(
-    store: AppStore<AppState>,
+    store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
     override val state = store.stream

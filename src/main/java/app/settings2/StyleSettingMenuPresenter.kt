@@ -17,7 +17,7 @@ import app.store.AppStore
  * order.
  */
 class StyleSettingMenuPresenter(
-    store: AppStore<AppState>,
+    store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
 

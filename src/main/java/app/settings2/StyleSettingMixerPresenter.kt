@@ -22,7 +22,7 @@ import app.util.indexOfOrNull
  * messages.
  */
 class StyleSettingMixerPresenter(
-    store: AppStore<AppState>,
+    store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
 

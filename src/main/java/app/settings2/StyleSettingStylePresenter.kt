@@ -8,7 +8,7 @@ import app.autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class StyleSettingStylePresenter(
     store: AppStore,
@@ -23,8 +23,8 @@ class StyleSettingStylePresenter(
         val title = localize.formatCaption("LSKey_UI_Style", it)
         val textButton = TextButtonState(
             text = localize.formatCaption("LSKey_UI_Done", it),
-            isPrimary = true,
-            action = modeEvent(SPAction.Companion, AppMode.StyleMain)
+            enabled = true,
+            action = modeEvent(SPAction.decoder, AppMode.StyleMain)
         )
         val items = SectionSettingsItems.buildSectionItems(it, localize)
         DetailSideListState(

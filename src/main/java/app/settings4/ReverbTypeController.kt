@@ -26,7 +26,7 @@ class ReverbTypeController(
             .concatMap {
                 changeVoiceReverbTypeUC.changeReverbType(it)
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
         // The subscription lives until disposables is disposed.
@@ -38,7 +38,7 @@ class ReverbTypeController(
      */
     private object ReverbTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
-            return it.type == ActionType.SetVoiceReverbType.rawValue
+            return it.type == ActionType.ActionTypeSetVoiceReverbType
         }
     }
 

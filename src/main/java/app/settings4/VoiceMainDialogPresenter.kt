@@ -27,7 +27,7 @@ class VoiceMainDialogPresenter constructor(
                 val bodyPart2 =
                     localize.formatCaption("LSKey_Msg_SetSplitPointOnDevice", appState)
                 val action = SPAction.informationPopupAction()
-                InformationPopupDialogState(isLandscape, action = action, body = bodyPart2)
+                InformationPopupDialogState(isLandscape, closeAction = action, explanation = bodyPart2)
             }
             .distinctUntilChanged { it ->
                 it.hashCode()

@@ -28,7 +28,7 @@ class VoiceMainInformationPresenter constructor(
                 val bodyPart2 =
                     localize.formatCaption("LSKey_Msg_Main_Help_Explanation", appState)
                 // The body is the help title caption, a newline, then the explanation caption.
-                InformationPopupDialogState(isLandscape, isCancelable = false, title = title, body = "$bodyPart1\n$bodyPart2")
+                InformationPopupDialogState(isLandscape, title = title, explanation = "$bodyPart1\n$bodyPart2")
             }
             .distinctUntilChanged { it -> it.hashCode() }
 }

@@ -1,8 +1,8 @@
 package piano.settings
 
 import app.autofire.StateSource
-import presentation.process
-import presentation.throttle
+import app.autofire.process
+import app.autofire.throttle
 import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
@@ -36,24 +36,24 @@ class BodyResonanceEffects(
     override fun currentState(): io.reactivex.Observer<SPAction> = actions
 
     object BodyResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(it: SPAction) = it.type == ActionType.SET_BODY_RESONANCE
+        override fun test(it: SPAction) = it.type == ActionType.SetBodyResonance
     }
 
     class BodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // Any event other than an ongoing drag marks the value as final
-            val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Changing
+            val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Dragging
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
-            return useCase.change(action.value!!.divisionSliderValue!!.value, isFinal).process(false).toObservable()
+            return useCase.changeResonance(action.value!!.divisionSliderValue!!.index, isFinal).process(false).toObservable()
         }
     }
 
     object ResetBodyResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(it: SPAction) = it.type == ActionType.RESET_BODY_RESONANCE
+        override fun test(it: SPAction) = it.type == ActionType.SetDefaultBodyResonance
     }
 
     class ResetBodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().toObservable()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultResonance().process().toObservable()
     }
 }

@@ -1,7 +1,7 @@
 package piano.settings
 
 import app.autofire.StateSource
-import presentation.process
+import app.autofire.process
 import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
@@ -28,7 +28,7 @@ class DamperNoiseEffects(
     override fun currentState(): io.reactivex.Observer<SPAction> = actions
 
     object DamperNoiseFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(it: SPAction) = it.type == ActionType.SET_DAMPER_NOISE
+        override fun test(it: SPAction) = it.type == ActionType.SetDamperNoise
     }
 
     object DamperNoiseEnabledMapper : io.reactivex.functions.Function<SPAction, Boolean> {
@@ -40,6 +40,6 @@ class DamperNoiseEffects(
     }
 
     class DamperNoiseToggleMapper(private val useCase: DamperNoiseUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.setEnabled(it).process().toObservable()
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.changeDamperNoise(it).process().toObservable()
     }
 }

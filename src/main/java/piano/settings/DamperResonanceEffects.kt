@@ -1,8 +1,8 @@
 package piano.settings
 
 import app.autofire.StateSource
-import presentation.process
-import presentation.throttle
+import app.autofire.process
+import app.autofire.throttle
 import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
@@ -36,26 +36,26 @@ class DamperResonanceEffects(
     override fun currentState(): io.reactivex.Observer<SPAction> = actions
 
     object DamperResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(it: SPAction) = it.type == ActionType.SET_DAMPER_RESONANCE
+        override fun test(it: SPAction) = it.type == ActionType.SetDamperResonance
     }
 
     class DamperResonanceMapper(private val useCase: ChangeDamperResonanceUseCase) :
         io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // Any event other than an ongoing drag marks the value as final
-            val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Changing
+            val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Dragging
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
-            return useCase.change(action.value!!.divisionSliderValue!!.value, isFinal)
+            return useCase.changeDamperResonance(action.value!!.divisionSliderValue!!.index, isFinal)
                 .process(false).toObservable()
         }
     }
 
     object ResetDamperResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
-        override fun test(it: SPAction) = it.type == ActionType.RESET_DAMPER_RESONANCE
+        override fun test(it: SPAction) = it.type == ActionType.SetDefaultDamperResonance
     }
 
     class ResetDamperResonanceMapper(private val useCase: ChangeDamperResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().toObservable()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultDamperResonance().process().toObservable()
     }
 }

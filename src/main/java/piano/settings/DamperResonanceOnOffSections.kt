@@ -61,7 +61,7 @@ object DamperResonanceOnOffSections {
                 title = textFormatter.formatCaption(labelKey, appState),
                 isEnabled = true,
                 isSelected = value == appState.piano.damperResonanceOnOff.value,
-                clickAction = SPAction.setDamperResonanceOnOff(value),
+                action = SPAction.setDamperResonanceOnOff(value),
                 false
             )
         }

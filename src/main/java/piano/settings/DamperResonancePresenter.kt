@@ -36,7 +36,7 @@ class DamperResonancePresenter(store: AppStore, localize: TextFormatter) : State
                 appBarRightTextButton = TextButtonState(
                     localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
-                    clickAction = SPAction.setAppMode(AppMode.PianoMain)
+                    pressAction = SPAction.setAppMode(AppMode.PianoMain)
                 ),
                 showAppBarRightTextButton = false,
                 showAppBarRightIconButton = true

@@ -30,8 +30,8 @@ class DamperResonancePresenter2(
             // A value of 1 means on
             .map { e -> e.value10!!.intValue!! == 1L }
             .concatMap { isOn ->
-                process(changeDamperResonanceOnOffUC.changeDamperResonance(isOn))
-                    .toObservable()
+                process(changeDamperResonanceOnOffUC.change(isOn))
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -125,7 +125,7 @@ abstract class EachKeySettingBuilder {
             return SwitchButtonTileState(
                 formatter.formatCaption("LSKey_UI_EachKeySetting_Compare", appState),
                 OnOffSwitchState(setting.isCompare, appState.connection.isConnected, SPAction.eachKeySettingCompareSwitched()),
-                FramedTextButtonState(formatter.formatCaption("LSKey_UI_Reset", appState), !setting.isCompare, SPAction.buttonTapped(AppMode.EachKeySettingReset))
+                FramedTextButtonState(formatter.formatCaption("LSKey_UI_Reset", appState), !setting.isCompare, SPAction.buttonTapped(AppMode.PianoSettingEachKeySettingResetConfirm))
             )
         }
 

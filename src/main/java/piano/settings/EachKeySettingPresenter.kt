@@ -4,7 +4,7 @@ import app.state.AppState
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.autofire.StateHolder
-import presentation.buttonTapped
+import app.autofire.buttonTapped
 import app.store.AppStore
 import app.action2.PianoEachKeySettingPresenterState
 import app.action2.SPAction

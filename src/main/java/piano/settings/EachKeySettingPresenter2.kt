@@ -24,7 +24,7 @@ class EachKeySettingPresenter2(
             .filter { e -> e.type == ActionType.ResetEachKeySetting }
             .concatMap {
                 process(changeEachKeySettingUC.reset())
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -37,7 +37,7 @@ class PianoMainInformationPresenter(store: AppStore, localize: TextFormatter) : 
                 ) + "\n" + localize.formatCaption("LSKey_Msg_Main_Help_Explanation", state)
             // Only orientation, caption and the help text vary with state; every other field is
             // fixed to null or false.
-            return InformationPopupDialogState(landscape, null, false, caption, info, null, null)
+            return InformationPopupDialogState(landscape, null, false, caption, info, null)
         }
 
     }

@@ -26,12 +26,12 @@ internal object PianoSettingDamperSections {
                                 segments = listOf(false, true)
                                         .map { isOn ->
                                             SegmentedControlCellState (
-                                                    caption = localize.formatCaption(
+                                                    title = localize.formatCaption(
                                                             if (isOn) "LSKey_UI_ON" else "LSKey_UI_OFF",
                                                             appState
                                                     ),
-                                                    enabled = true,
-                                                    selected = isOn == appState.piano.damperNoise.enabled,
+                                                    isEnabled = true,
+                                                    isSelected = isOn == appState.piano.damperNoise.enabled,
                                                     action = SPAction.setDamperNoise(isOn),
                                                     false
                                             )

@@ -24,8 +24,8 @@ class SelectNoteKeyboardConfirmPresenter(store: AppStore, localize: TextFormatte
         .map { state ->
             InformationPopupDialogState(
                 isLandscape = state.device.info.orientation == SPOrientation.OrientationLandscape,
-                onTouch = SPAction.modeEvent(mode = AppMode.PianoSettingEachKeySetting),
-                msgString = localize.formatCaption("LSKey_Msg_SetSelectedKeyOnDevice", state)
+                closeAction = SPAction.modeEvent(mode = AppMode.PianoSettingEachKeySetting),
+                explanation = localize.formatCaption("LSKey_Msg_SetSelectedKeyOnDevice", state)
             )
         }
         .distinctUntilChanged { it -> it.hashCode() }

@@ -43,7 +43,7 @@ class VrmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
                 appBarRightTextButton = TextButtonState(
                     localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
-                    clickAction = SPAction.setAppMode(AppMode.PianoMain)
+                    pressAction = SPAction.setAppMode(AppMode.PianoMain)
                 ),
                 showAppBarRightTextButton = false,
                 showAppBarRightIconButton = true

@@ -60,7 +60,7 @@ object VrmSections {
                 title = localize.formatCaption(labelKey, appState),
                 isEnabled = true,
                 isSelected = value == appState.piano.vrmOnOff.value,
-                clickAction = SPAction.setVrmOnOff(value),
+                action = SPAction.setVrmOnOff(value),
                 false
             )
         }
