@@ -24,6 +24,11 @@ class ExplanationTileState(
     override val protoSize: Int
         get() = protoSizeLazy
 
+    // The argument names the piano setting panels build the tile with: the text, and the piano
+    // room explanation flag as isBoxFitContain or isLargeSizeText.
+    constructor(explanation: String? = null, text: String? = null, isBoxFitContain: Boolean? = null, isLargeSizeText: Boolean? = null) :
+        this(explanation = explanation ?: text ?: "", isPianoRoomSettingExplanation = isBoxFitContain ?: isLargeSizeText)
+
     override fun toString(): String = """ExplanationTileState(explanation=$explanation, isPianoRoomSettingExplanation=$isPianoRoomSettingExplanation, unknownFields=$unknownFields)"""
 
     /**
@@ -51,7 +56,7 @@ class ExplanationTileState(
             get() = descriptorLazy.value
 
         private val defaultInstance by lazy {
-            ExplanationTileState()
+            ExplanationTileState(explanation = "")
         }
         /**
          * Only the nullable flag passes true to Bool, which matches a property that can stay

@@ -48,6 +48,11 @@ class LongValue(
     val isMaximum: Boolean
         get() = value == range.endInclusive
 
+    // The division slider reads the value as its index out of its divisions, and the range's end as max.
+    val index: Long get() = offset
+    val divisions: Long get() = span
+    val max: Long get() = range.endInclusive
+
     fun copy(): LongValue = LongValue(
         name = name,
         range = range,

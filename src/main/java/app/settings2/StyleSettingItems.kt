@@ -27,22 +27,22 @@ object StyleSettingItems {
             IconAndTitleTileState(
                 title = localize.formatCaption("LSKey_UI_Fingering", appState),
                 tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingFingering),
-                enabled = isEnabled(appState, AppMode.StyleSettingFingering),
-                visible = true,
+                isSelected = isEnabled(appState, AppMode.StyleSettingFingering),
+                isEnabled = true,
                 icon = ImageKey.IconStyleSettingFingaringI
             ),
             IconAndTitleTileState(
                 title = localize.formatCaption("LSKey_UI_Style", appState),
                 tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingStyle),
-                enabled = isEnabled(appState, AppMode.StyleSettingStyle),
-                visible = true,
+                isSelected = isEnabled(appState, AppMode.StyleSettingStyle),
+                isEnabled = true,
                 icon = ImageKey.IconMenuStyle
             ),
             IconAndTitleTileState(
                 title = localize.formatCaption("LSKey_UI_Mixer", appState),
                 tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingMixer),
-                enabled = isEnabled(appState, AppMode.StyleSettingMixer),
-                visible = true,
+                isSelected = isEnabled(appState, AppMode.StyleSettingMixer),
+                isEnabled = true,
                 icon = ImageKey.IconVoiceSettingMixer
             )
         )
@@ -57,7 +57,7 @@ object StyleSettingItems {
                 SPOrientation.OrientationPortrait -> false
                 SPOrientation.OrientationLandscape -> hasStepInSegment(
                     appMode.route,
-                    to = mode
+                    mode = mode
                 )
                 else -> throw AssertionError()
             }

@@ -39,4 +39,7 @@ data class AppModeState(
     fun steps(): AppModePath = _current
 
     fun current(): AppModePath = _current
+
+    val route: AppModePath
+        get() = _current
 }

@@ -94,16 +94,16 @@ class SetStyleDefaultsUC(
       defaults: StyleSectionDefaults,
       pause: Boolean): Completable = when(mixParameter) {
     MixParameter.Part ->
-      Completable.concat(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.styleParts()
           .map { setPartFlag(it, defaults.isPartOn(it)) })
     MixParameter.Pan ->
-      Completable.concat(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.styleParts()
           .map { setPan(it, defaults.panOf(it), pause) })
     MixParameter.Volume ->
-      Completable.concat(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.styleParts()
           .map { setVolume(it, defaults.volumeOf(it), pause) })
     MixParameter.ReverbDepth ->
-      Completable.concat(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.styleParts()
           .map { setReverbDepth(it, defaults.reverbDepthOf(it), pause) })
   }
 

@@ -52,11 +52,11 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
         override fun apply(action: SPAction): ObservableSource<*> {
             // Both value and sliderValue must be present, or this throws. Only DragCompleted gives
             // needDelay false, and every other change event gives true.
-            val lastChangeEvent = action.value!!.sliderValue!!.changeEvent
+            val lastChangeEvent = action.value!!.divisionSliderValue!!.changeEvent
             // Values are applied with a delay until the drag has completed
             val needDelay = lastChangeEvent != SliderChangeEvent.DragCompleted
-            return aliquotResonanceUC.change(
-                action.value.sliderValue!!.index, needDelay
+            return aliquotResonanceUC.changeAliquotResonance(
+                action.value.divisionSliderValue!!.index, needDelay
             )
                 .performSerially(false)
                 .toObservable<Any>()
@@ -73,9 +73,9 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
         override fun apply(it: SPAction): ObservableSource<*> {
             // Reset ignores the action's payload, so a SetDefaultAliquotResonance action needs no
             // value.
-            return aliquotResonanceUC.reset()
+            return aliquotResonanceUC.setDefaultAliquotResonance()
                 .perform()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 

@@ -52,7 +52,7 @@ class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
 
     private class ToggleUseCaseMapper(private val apvUC: ApvUseCase) : Function<Boolean, ObservableSource<*>> {
         override fun apply(z: Boolean): ObservableSource<*> {
-            return apvUC.changeApv(z).perform().toObservable()
+            return apvUC.changeApv(z).perform().toObservable<Any>()
         }
     }
 

@@ -45,7 +45,7 @@ class BodyResonanceEffects(
             val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Dragging
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
-            return useCase.changeResonance(action.value!!.divisionSliderValue!!.index, isFinal).process(false).toObservable()
+            return useCase.changeResonance(action.value!!.divisionSliderValue!!.index, isFinal).process(false).toObservable<Any>()
         }
     }
 
@@ -54,6 +54,6 @@ class BodyResonanceEffects(
     }
 
     class ResetBodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultResonance().process().toObservable()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultResonance().process().toObservable<Any>()
     }
 }

@@ -40,6 +40,6 @@ class DamperNoiseEffects(
     }
 
     class DamperNoiseToggleMapper(private val useCase: DamperNoiseUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.changeDamperNoise(it).process().toObservable()
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.changeDamperNoise(it).process().toObservable<Any>()
     }
 }

@@ -47,7 +47,7 @@ class DamperResonanceEffects(
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
             return useCase.changeDamperResonance(action.value!!.divisionSliderValue!!.index, isFinal)
-                .process(false).toObservable()
+                .process(false).toObservable<Any>()
         }
     }
 
@@ -56,6 +56,6 @@ class DamperResonanceEffects(
     }
 
     class ResetDamperResonanceMapper(private val useCase: ChangeDamperResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultDamperResonance().process().toObservable()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.setDefaultDamperResonance().process().toObservable<Any>()
     }
 }

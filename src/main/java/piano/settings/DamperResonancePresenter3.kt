@@ -30,7 +30,7 @@ class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : Stat
          */
         override fun apply(appState: AppState): DetailSideListState = DetailSideListState(
                 caption = localize.formatCaption(
-                        cs = "LSKey_UI_DamperResonance",
+                        key = "LSKey_UI_DamperResonance",
                         appState = appState
                 ),
                 sections = DamperResonanceOnOffSections.buildSections(appState, localize),
@@ -38,7 +38,7 @@ class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : Stat
                 needsSidePaddings = true,
                 rightControl =  TextButtonState(
                         caption = localize.formatCaption(
-                                cs = "LSKey_UI_Done",
+                                key = "LSKey_UI_Done",
                                 appState = appState
                         ),
                         enabled = true,

@@ -53,14 +53,14 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
         override fun apply(action: SPAction): ObservableSource<*> {
             // Both value and sliderValue must be present, or this throws. Only DragCompleted gives
             // needDelay false, and every other change event gives true.
-            val lastChangeEvent = action.value!!.sliderValue!!.changeEvent
+            val lastChangeEvent = action.value!!.divisionSliderValue!!.changeEvent
             // Values are applied with a delay until the drag has completed
             val needDelay = lastChangeEvent != SliderChangeEvent.DragCompleted
             // value is smart-cast to non-null by the !! above, while sliderValue is asserted
             // again.
-            return changeStringResonanceUC.change(action.value.sliderValue!!.index, needDelay)
+            return changeStringResonanceUC.changeResonance(action.value.divisionSliderValue!!.index, needDelay)
                 .performSerially(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -74,9 +74,9 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
         override fun apply(it: SPAction): ObservableSource<*> {
             // Reset ignores the action's payload, so a SetDefaultStringResonance action needs no
             // value.
-            return changeStringResonanceUC.reset()
+            return changeStringResonanceUC.setDefaultResonance()
                 .perform()
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 

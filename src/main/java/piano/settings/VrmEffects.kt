@@ -40,6 +40,6 @@ class VrmEffects(
     }
 
     class VrmToggleMapper(private val useCase: ChangeVrmUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.change(it).process().toObservable()
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.change(it).process().toObservable<Any>()
     }
 }
