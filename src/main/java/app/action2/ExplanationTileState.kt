@@ -25,9 +25,9 @@ class ExplanationTileState(
         get() = protoSizeLazy
 
     // The argument names the piano setting panels build the tile with: the text, and the piano
-    // room explanation flag as isBoxFitContain or isLargeSizeText.
-    constructor(explanation: String? = null, text: String? = null, isBoxFitContain: Boolean? = null, isLargeSizeText: Boolean? = null) :
-        this(explanation = explanation ?: text ?: "", isPianoRoomSettingExplanation = isBoxFitContain ?: isLargeSizeText)
+    // room explanation flag as isLargeSizeText.
+    constructor(text: String, isLargeSizeText: Boolean) :
+        this(explanation = text, isPianoRoomSettingExplanation = isLargeSizeText)
 
     override fun toString(): String = """ExplanationTileState(explanation=$explanation, isPianoRoomSettingExplanation=$isPianoRoomSettingExplanation, unknownFields=$unknownFields)"""
 

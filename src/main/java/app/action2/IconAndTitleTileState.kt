@@ -29,11 +29,13 @@ class IconAndTitleTileState(
    */
   override val protoSize: Int by lazy { super.protoSize }
 
-  // The argument names the piano setting menu and the voice select list build the tile with.
+  // The argument names the piano setting menu, the voice select list and the style list build the tile with.
   constructor(title: String, isChecked: Boolean, isEnabled: Boolean, action: SPAction?, inactiveItem: Boolean = false, iconImageName: ImageKey?) :
       this(title = title, isSelected = isChecked, isEnabled = isEnabled, tapAction = action, isInactive = inactiveItem, icon = iconImageName)
   constructor(text: String, icon: ImageKey?, itemSelected: Boolean, selectAction: SPAction?, isEnable: Boolean) :
       this(title = text, isSelected = itemSelected, isEnabled = isEnable, tapAction = selectAction, icon = icon)
+  constructor(title: String, selected: Boolean, enabled: Boolean, icon: ImageKey?, tapAction: SPAction?) :
+      this(title = title, isSelected = selected, isEnabled = enabled, tapAction = tapAction, icon = icon)
 
   /**
    * Unknown fields take part, so two messages with equal known fields but different unknown data

@@ -67,3 +67,5 @@ fun processStep(completable: Completable, errorNotificationEnabled: Boolean = tr
 @JvmName("processCompletable")
 fun process(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
   completable.process(errorNotificationEnabled)
+
+fun Completable.execute(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)

@@ -39,6 +39,12 @@ data class Piano private constructor(
     val titles: Map<Language, String>
         get() = _titles
 
+    // The has* flags under the names the piano setting menu reads them by
+    val isVRM: Boolean get() = hasVRM
+    val isLidPosition: Boolean get() = hasLidPosition
+    val isKeyOffSampling: Boolean get() = hasKeyOffSampling
+    val isGrandExpressionModeling: Boolean get() = hasGrandExpressionModeling
+
     init {
         // Replaces the map with a fresh one, so a Piano built by data-class copy() holds its own
         // titles map rather than the source's.

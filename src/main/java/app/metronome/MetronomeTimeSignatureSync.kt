@@ -23,13 +23,13 @@ class MetronomeTimeSignatureSync(
             .concatMap { value ->
                 store
                     .dispatchUpdate {
-                        it.metronome.timeSignature.update(BeatValue.fromValueOrOther(value))
+                        it.metronome.timeSignature.setValue(BeatValue.fromValueOrOther(value.value))
 
                         // The beat and rhythm indices change only when the value matches an entry
                         // in the middle beat list. An unmatched value still updates the time
                         // signature through fromValueOrOther.
                         val beatIndex =
-                            BeatValue.middleBeatList().indexOfFirst { beat -> beat.value == value }
+                            BeatValue.middleBeatList().indexOfFirst { beat -> beat.value == value.value }
                         if (beatIndex >= 0) {
                             it.metronome.beatIndex = beatIndex.toLong()
                             // This check runs after beatIndex is set. The rhythm index and the

@@ -46,7 +46,7 @@ class StyleActionProcessor(
 		// of this type without them throws NullPointerException.
 		actionSubject.filter { it.type == ActionType.SetStyleGroupMainCategory }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroup(it).send().toObservable<Any>() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeMainCategory(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// Only this chain takes a 100 ms time argument and a scheduler. The other action types go
@@ -59,7 +59,7 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelect }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.select(it).send().toObservable<Any>() }
+			.concatMap { changeStyleSelectUC.change(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToStyleMain }
@@ -73,7 +73,7 @@ class StyleActionProcessor(
 			.subscribe().addTo(disposables)
 
 		// The search text is force-unwrapped like the int chains, so a null string throws.
-		actionSubject.filter { it.type == ActionType.InputStyleListSearch }
+		actionSubject.filter { it.type == ActionType.ActionTypeStyleSelectSearchInputText }
 			.flatMap { action -> changeStyleListInSearchInputTextUC.changeSearchText(action.value10!!.string!!).escape(false).toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
@@ -85,7 +85,7 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndExitStyleSelectSearch }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndExitSearch(it).send().toObservable<Any>() }
+			.concatMap { changeStyleSelectUC.changeStyleAndExitSearch(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelectAndPreviewPlayStop }
@@ -100,11 +100,11 @@ class StyleActionProcessor(
 
 		// These two chains read no value, so an action of the type with no payload is enough.
 		actionSubject.filter { it.type == ActionType.SetStyleGroupFavorite }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.NoneCategory).send().toObservable<Any>() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.change(Category.NoneCategory).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleGroupRecommended }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.AllCategory).send().toObservable<Any>() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.change(Category.AllCategory).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleAndShowInformation }

@@ -33,7 +33,7 @@ object StyleListMapper {
         )
 
         val  fixedTiles = listOf(MasterSideListTileState(content = MasterSideListTileState.Content.IconAndTitleContent(
-             tile = iconAndTitleTileState
+             iconAndTitleTileState
         )),
             MasterSideListTileState(content = MasterSideListTileState.Content.SectionHeaderContent(
          SectionHeaderTileState(
@@ -46,20 +46,20 @@ object StyleListMapper {
         val list = state.style.mainCategories.mapIndexed { index, mainCategory ->
             val category = state.style.mainCategories[index]
             val text = mainCategory.localizedTitle(
-                state.utility.language.value
+                state.utility.language.value as app.state.Language
             )
-            val icon = mainCategory.toModelSeries
+            val icon = mainCategory.toModelSeries()
 
             IconAndTitleTileState(
                 title = text,
-                selected = isLandscape && selectedCategory==Category.MainCategory.create(category),
+                selected = isLandscape && selectedCategory==Category.MainCategory.of(category),
                 tapAction = SPAction.Companion.mainCategoryAction(index = index),
                 enabled = true,
                 icon = icon
             )
 
         }.map{ MasterSideListTileState(content = MasterSideListTileState.Content.IconAndTitleContent(
-            tile = it
+            it
         ))}
 
         // The two fixed tiles shift the main category tiles by two in the combined list, while

@@ -38,26 +38,26 @@ private fun buildVoiceSelectItems(appState: AppState, localize: TextFormatter): 
   )
 
   val allVoicesHeader = SectionHeaderTileState(
-      text = localize.formatCaption("LSKey_UI_VoiceSelect_AllVoicesIndex", appState)
+      header = localize.formatCaption("LSKey_UI_VoiceSelect_AllVoicesIndex", appState)
   )
 
   // The select action carries the position in mainCategories, not the id. Reordering that list
   // changes which category each tile selects.
   val mainCategoryItems = appState.voice.mainCategories.mapIndexed { index, mainCategory ->
     IconAndTitleTileState(
-        text = mainCategory.getTitle(appState.utility.language),
+        text = mainCategory.getTitle(appState.utility.language.value as app.state.Language),
         icon = voiceIconFor(mainCategory.id),
-        itemSelected = if (isLandscape) category == VoiceCategory.MainCategory(appState.voice.mainCategories[index]) else false,
+        itemSelected = if (isLandscape) category == VoiceCategory.MainCategory.of(appState.voice.mainCategories[index]) else false,
         selectAction = selectMainCategoryAction(SPAction.decoder, index),
         isEnable = true
     )
   }
 
   return listOf(
-      MasterSideListTileState(tileContent = MasterSideListTileState.Content.IconAndTitleContent(favorites)),
-      MasterSideListTileState(tileContent = MasterSideListTileState.Content.SectionHeaderContent(allVoicesHeader))
+      MasterSideListTileState(MasterSideListTileState.Content.IconAndTitleContent(favorites)),
+      MasterSideListTileState(MasterSideListTileState.Content.SectionHeaderContent(allVoicesHeader))
   ) + mainCategoryItems.map {
-    MasterSideListTileState(tileContent = MasterSideListTileState.Content.IconAndTitleContent(it))
+    MasterSideListTileState(MasterSideListTileState.Content.IconAndTitleContent(it))
   }
 }
 

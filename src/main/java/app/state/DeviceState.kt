@@ -37,4 +37,5 @@ data class DeviceState (
     val screenInfo: ScreenInfo get() = screen
     val deviceInfo: ScreenInfo get() = screen
     val deviceState: ScreenInfo get() = screen
+    val orientation: SPOrientation get() = screen.orientation
 }

@@ -489,4 +489,9 @@ enum class KeyboardPart {
 
         else -> false
     }
+
+    // The on/off switch check under the name the part toggles call it by, and the pedal check
+    // under the name the settings loader reads it by
+    fun checkAbility(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun appliesTo(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
 }

@@ -304,4 +304,7 @@ data class PartState (
     fun setOctave(map: Map<KeyboardPart, LongValue>): Unit = run {
         this._octave = map.mapValues { (_, v) -> v.copy() }.toMutableMap()
     }
+
+    // getOnOffOf under the name the style part toggle reads it by
+    fun statusOf(part: KeyboardPart) = getOnOffOf(part)
 }

@@ -16,14 +16,14 @@ class ChangeStyleGroupWithChangeAppModeUC(
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector().changeAppModeUC(),
 ) : ChangeStyleGroupUseCase {
     override fun changeMainCategory(id: Long): Completable {
-        return changeStyleGroupWithoutChangeAppModeSS.changeMainCategory(id)
-            .andThen(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+        return changeStyleGroupWithoutChangeAppModeSS.changeToMainCategory(id)
+            .andThen(changeAppModeUC.observeAdded(AppMode.StyleSelectDetail))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.changeMainCategory $id")
     }
 
     override fun change(group: Category): Completable {
-        return changeStyleGroupWithoutChangeAppModeSS.change(group)
-            .andThen(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+        return changeStyleGroupWithoutChangeAppModeSS.changeGroup2(group)
+            .andThen(changeAppModeUC.observeAdded(AppMode.StyleSelectDetail))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.change $group")
     }
 }

@@ -54,9 +54,9 @@ object DamperResonanceSections {
             DetailSideListTileState.Content.PictureAndExplanation(
                 PictureAndExplanationTileState(
                 explanationState = ExplanationTileState(
-                    explanation = localize.formatCaption("LSKey_Msg_Piano_Setting_DamperResonance_Explanation", appState),
-                    isBoxFitContain = true
+                    explanation = localize.formatCaption("LSKey_Msg_Piano_Setting_DamperResonance_Explanation", appState)
                 ),
+                isBoxFitContain = true,
                 imageKey = if (isPortrait) ImageKey.BgPianoroomSettingDamperresonance else ImageKey.LandBgPianoroomSettingDamperresonance,
                 showAnimation = false,
                 isLandscape = !isPortrait

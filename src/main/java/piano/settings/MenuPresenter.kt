@@ -43,21 +43,21 @@ class MenuPresenter(store: AppStore, localize: TextFormatter): StateHolder {
       // them. The menu is standalone only in portrait, unlike the detail screens, which key
       // isAlert on landscape.
       return MasterSideListState(
-              name = localize.formatCaption("LSKey_UI_PianoSetting", appState),
-              myList = PianoSettingItems.getSettingItems(appState, localize).map { x ->
+              title = localize.formatCaption("LSKey_UI_PianoSetting", appState),
+              tiles = PianoSettingItems.getSettingItems(appState, localize).map { x ->
                 MasterSideListTileState(
                         MasterSideListTileState.Content.IconAndTitleContent(
-                                content = x
+                                x
                         )
                 )
               },
-              isStandalone = appState.device.screen.orientation == SPOrientation.OrientationPortrait,
-              bottomButton = TextButtonState(
+              showAppBarRightTextButton = appState.device.screen.orientation == SPOrientation.OrientationPortrait,
+              appBarRightTextButton = TextButtonState(
                       text = localize.formatCaption("LSKey_UI_Done", appState),
                       isEnabled = true,
                       action = SPAction.decoder.createAppModeAction(modeName = AppMode.PianoMain)
               ),
-              isSingleTileMode = false
+              showAppBarRightButton = false
       )
     }
 

@@ -6,7 +6,7 @@ import app.action2.SPAction
 import app.autofire.messageEvent
 import app.autofire.modeEvent
 import app.dialog.TextFormatter
-import app.model2.SimpleMessageModel
+import app.model2.SimpleMessage as SimpleMessageModel
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.settings7.AftertouchToggle
@@ -59,7 +59,7 @@ object PianoSettingItems {
 
       // When the piano is not locked, the tile stays enabled but is marked inactive. Tapping it
       // then shows the warning from createWarningDialog instead of opening the mode.
-      val isInactive = !appState.piano.lockState.isLocked
+      val isInactive = !appState.piano.vrm.value
       return IconAndTitleTileState(
         title = title,
         isChecked = isAvailableFor(appState, AppMode.PianoSettingAliquotResonance),
@@ -103,7 +103,7 @@ object PianoSettingItems {
       val title = textFormatter.formatCaption("LSKey_UI_BodyResonance", appState)
 
       // Same lock rule as the aliquot resonance tile.
-      val isInactive = !appState.piano.lockState.isLocked
+      val isInactive = !appState.piano.vrm.value
       return IconAndTitleTileState(
         title = title,
         isChecked = isAvailableFor(appState, AppMode.PianoSettingBodyResonance),
@@ -142,7 +142,7 @@ object PianoSettingItems {
     if (appState.piano.currentPiano?.isVRM ?: false) {
       val title = textFormatter.formatCaption("LSKey_UI_DamperNoise", appState)
       // Same lock rule as the other VRM resonance tiles.
-      val isInactive = !appState.piano.lockState.isLocked
+      val isInactive = !appState.piano.vrm.value
       return IconAndTitleTileState(
         title = title,
         isChecked = isAvailableFor(appState, AppMode.PianoSettingDamperNoise),
@@ -183,7 +183,7 @@ object PianoSettingItems {
       // Uses the same caption and icon as createDamperResonanceItem. The two tiles differ only in
       // the mode they open, so both can appear with the same title.
       val title = textFormatter.formatCaption("LSKey_UI_DamperResonance", appState)
-      val isInactive = !appState.piano.lockState.isLocked
+      val isInactive = !appState.piano.vrm.value
       return IconAndTitleTileState(
         title = title,
         isChecked = isAvailableFor(appState, AppMode.PianoSettingDamperResonance),
@@ -305,7 +305,7 @@ object PianoSettingItems {
     if (appState.piano.currentPiano?.isVRM ?: false) {
       val title = textFormatter.formatCaption("LSKey_UI_StringResonance", appState)
 
-      val isInactive = !appState.piano.lockState.isLocked
+      val isInactive = !appState.piano.vrm.value
       return IconAndTitleTileState(
         title = title,
         isChecked = isAvailableFor(appState, AppMode.PianoSettingStringResonance),
@@ -368,7 +368,7 @@ object PianoSettingItems {
     messageEvent<SimpleMessageModel>(SPAction.decoder, SimpleMessageModel.createSingle(
       title = textFormatter.formatCaption("LSKey_UI_Warning", appState),
       message = textFormatter.formatCaption("LSKey_Msg_CanBeUsedWhenVrmOn", appState),
-      defaultButton = textFormatter.formatCaption("LSKey_UI_OK", appState)
+      confirm = textFormatter.formatCaption("LSKey_UI_OK", appState)
     ))
 
   /**
@@ -401,5 +401,6 @@ object PianoSettingItems {
       // In portrait no tile is ever checked, whatever the current steps are.
       SPOrientation.OrientationPortrait -> false
       SPOrientation.OrientationLandscape -> hasStepInSegment(appState.appMode.steps, mode)
+      else -> false
     }
 }

@@ -37,9 +37,9 @@ object VrmSections {
             DetailSideListTileState.Content.PictureAndExplanation(
                 PictureAndExplanationTileState(
                 explanationState = ExplanationTileState(
-                    explanation = localize.formatCaption("LSKey_Msg_Piano_Setting_Vrm_Explanation", appState),
-                    isBoxFitContain = true
+                    explanation = localize.formatCaption("LSKey_Msg_Piano_Setting_Vrm_Explanation", appState)
                 ),
+                isBoxFitContain = true,
                 imageKey = if (isPortrait) ImageKey.BgPianoroomSettingVirtualresonancemodeling else ImageKey.LandBgPianoroomSettingVirtualresonancemodeling,
                 showAnimation = false,
                 isLandscape = !isPortrait
