@@ -18,6 +18,7 @@ data class SPAction(
  val value10: ActionValue? = value
  val payload: ActionValue? get() = value
  val value1: ActionValue? get() = value
+ val data: ActionValue? get() = value
 
  override val descriptor: MessageDescriptor<SPAction> get() = decoder.descriptor
  // Computed once on first use

@@ -485,3 +485,24 @@ private fun musicLibraryItemAction(type: ActionType, itemIndex: Long, listIndex:
 fun SPAction.Companion.favoriteButtonAction(song: app.audio.SongRef): SPAction = stringAction(ActionType.ToggleSongIsFavorite, song.idString)
 // The OK button of an error dialog confirms that error: ConfirmErrorActions reads the error's ordinal.
 fun errorEvent(decoder: SPAction.Decoder, error: CoreError): SPAction = intAction(ActionType.ConfirmError, error.ordinal.toLong())
+// The piano, voice and style settings screens: a Done or Reset button opens its mode, the OK of the
+// each-key reset dialog resets the settings (EachKeySettingPresenter2), a tap on a split point
+// dialog closes it (SplitpointPresenter), and the on/off segments carry 1 for on, as their
+// effects read them.
+fun SPAction.Companion.buttonTapped(mode: AppMode): SPAction = changeAppMode(mode)
+fun SPAction.Companion.okEvent(): SPAction = SPAction(ActionType.ResetEachKeySetting)
+fun SPAction.Companion.informationPopupAction(): SPAction = SPAction(ActionType.ActionTypeTappedSplitpointDialog)
+fun splitpointAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeTappedFingeringSplitpointDialog)
+fun SPAction.Companion.setVrmOnOff(value: Boolean): SPAction = intAction(ActionType.ActionTypeSetVrm, if (value) 1L else 0L)
+fun SPAction.Companion.setDamperResonanceOnOff(value: Boolean): SPAction = intAction(ActionType.SetDamperResonanceOnOff, if (value) 1L else 0L)
+fun SPAction.Companion.setDamperNoise(value: Boolean): SPAction = intAction(ActionType.SetDamperNoise, if (value) 1L else 0L)
+fun SPAction.Companion.changeMode(mode: AppMode): SPAction = changeAppMode(mode)
+// Done on a select search screen ends the search, 1 when the search text is empty (the end search use cases)
+fun SPAction.Companion.searchFieldAction(isEmpty: Boolean): SPAction = intAction(ActionType.CloseStyleSelectSearch, if (isEmpty) 1L else 0L)
+fun searchDoneAction(decoder: SPAction.Decoder, isEmpty: Boolean): SPAction = intAction(ActionType.CloseVoiceSelectSearch, if (isEmpty) 1L else 0L)
+// The voice select menu: favorites and a main category by its position (VoiceActionBinder2)
+fun selectFavoritesAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ActionTypeSetVoiceGroupFavorite)
+fun selectMainCategoryAction(decoder: SPAction.Decoder, index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceGroupMainCategory, index.toLong())
+// The style select menu: favorites and a main category by its position (StyleActionProcessor)
+fun SPAction.Companion.favoritesAction(): SPAction = SPAction(ActionType.SetStyleGroupFavorite)
+fun SPAction.Companion.mainCategoryAction(index: Int): SPAction = intAction(ActionType.SetStyleGroupMainCategory, index.toLong())

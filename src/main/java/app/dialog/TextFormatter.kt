@@ -14,4 +14,6 @@ interface TextFormatter {
     operator fun invoke(key: String, appState: AppState, replacerKeys: List<String>): String =
         formatHeader(key, appState, replacerKeys)
     fun formatTitle(key: String, appState: AppState): String = formatCaption(key, appState)
+    // formatCaption under the name the voice screens call it by
+    fun code(key: String, appState: AppState): String = formatCaption(key, appState)
 }

@@ -261,4 +261,9 @@ data class ConnectionState(
     fun setAccessPoints(accessPoints: List<AccessPointInfo>) {
         accessPointInformations = accessPoints
     }
+    // currentMIDIInOut as the connected instrument, the name the section select and control center read
+    val connectedInstrument: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    fun connectedInstrument(): ConnectionMaterial? = currentMIDIInOut
 }

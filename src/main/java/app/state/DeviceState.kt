@@ -31,6 +31,11 @@ data class DeviceState (
         this.outputVolume = outputVolume.copy()
     }
 
-    /** The screen under the name the presenters read it by. */
+    // screen under the names the presenters read the orientation by
     val display: ScreenInfo get() = screen
+    val info: ScreenInfo get() = screen
+    val screenInfo: ScreenInfo get() = screen
+    val deviceInfo: ScreenInfo get() = screen
+    val deviceState: ScreenInfo get() = screen
+    val orientation: SPOrientation get() = screen.orientation
 }

@@ -496,4 +496,8 @@ enum class KeyboardPart {
     fun requireSustainSupport(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
 
     fun checkPedalFunctionSupport(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
+    // The on/off switch check under the name the part toggles call it by, and the pedal check
+    // under the name the settings loader reads it by
+    fun checkAbility(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun appliesTo(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
 }
