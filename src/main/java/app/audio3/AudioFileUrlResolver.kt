@@ -3,7 +3,7 @@ package app.audio3
 import android.net.Uri
 import ca.AudioSongID as AudioSongId
 import com.dalratix.sp_front.core.error.CoreError
-import di.AppInjector
+import app.di.InjectorHolder as AppInjector
 import app.permission.DeviceAudioRepository
 import app.permission.SourceLoader
 import app.permission.UserAudioRepo

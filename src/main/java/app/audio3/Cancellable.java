@@ -6,6 +6,6 @@ import io.reactivex.Completable;
  * Start and cancel are separate operations; cancel also returns a Completable.
  */
 public interface Cancellable {
-    Completable start();
+    Completable run();
     Completable cancel();
 }

@@ -16,7 +16,7 @@ class DemoAudioSongsChange(
      * The loader's demo songs become SongItems and are stored; ClearSongsState also resets
      * selection and highlight for this change.
      */
-    override fun change(): Completable {
+    override fun execute(): Completable {
         return demoAudioRepo.getFirst()
                 .map(SongListMapper)
                 .flatMapCompletable(

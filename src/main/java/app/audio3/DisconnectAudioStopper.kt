@@ -2,9 +2,9 @@ package app.audio3
 
 import com.dalratix.sp_front.core.error.CoreError
 import app.demo2.ChangeDemoPlayStopUC
-import di.AppInjector
+import app.di.InjectorHolder as AppInjector
 import app.rx.enhanceCompletable
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.song.RecordState
 import app.store.AppStore
 import app.store.dispatchUpdate

@@ -1,5 +1,8 @@
 package app.connection;
 
+import android.net.nsd.NsdServiceInfo;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public interface ServiceBrowser {
     void startDiscovery(
             String serviceType,
-            Function1 onFound2,
-            Function1 resolveService
+            Function1<NsdServiceInfo, Unit> onFound2,
+            Function1<NsdServiceInfo, Unit> resolveService
     );
 
     void stop();

@@ -6,5 +6,5 @@ import android.net.nsd.NsdServiceInfo;
  * Turns a discovered NsdServiceInfo into network port information.
  */
 public interface ServiceResolver {
-    INetworkPortInfo resolve(NsdServiceInfo info);
+    NetworkPortInfo resolve(NsdServiceInfo info);
 }

@@ -1,7 +1,7 @@
 package app.connection2
 
 import app.autofire.StateHolder
-import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import app.dialog.TextFormatter as Localize
 import app.store.AppStore
 import app.wifi2.SetupStep
 

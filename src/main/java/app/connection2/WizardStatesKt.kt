@@ -12,7 +12,7 @@ import app.action2.TextButtonState
 import app.autofire.appModeEvent
 import app.autofire.messageEvent
 import app.autofire.modeEvent
-import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import app.dialog.TextFormatter as Localize
 import mapping.endMessage
 import mapping.getButtonKeys
 import mapping.getStepMessages
@@ -91,7 +91,7 @@ private fun closeButton(appState: AppState, localize: Localize): TextButtonState
         appModeEvent(SPAction.decoder, AppMode.ConnectionMain)
     )
 
-fun createStateStream(store: AppStore, localize: Localize, setupStep: SetupStep) =
+fun stateStream(store: AppStore, localize: Localize, setupStep: SetupStep) =
     store.stream
         .map { appState ->
             ConnectInstrumentState(
@@ -109,6 +109,9 @@ fun createStateStream(store: AppStore, localize: Localize, setupStep: SetupStep)
         }
         // only emit when the state's hash changes
         .distinctUntilChanged { it -> it.hashCode() }
+
+/** The Wi-Fi 7-1 steps' name for the same stream. */
+fun createWifiStepState(store: AppStore, localize: Localize, setupStep: SetupStep) = stateStream(store, localize, setupStep)
 
 private fun noNetworkItems(appState: AppState, localize: Localize): List<TextAndImageEntranceTileState> =
     listOf(

@@ -20,7 +20,7 @@ internal class SendDemoSetupEventSS(
         }
         // else
         return Completable.concat(
-            messageProvider.getDemoSetupEvents().map {
+            messageProvider.demoSetupEvents.map {
                 // Each setup event goes out in its own one-message list, so there is one send call
                 // per event.
                 sharedMIDIOut.send(listOf(it.message))

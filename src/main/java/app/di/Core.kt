@@ -1028,4 +1028,7 @@ class Core(
     override fun analytics(): app.dialog.AnalyticsLogger = analytics
     override fun getSharedAudioIn(): app.audio3.ArgsAction = audioInputRouter
     override fun sharedIn(): app.audio3.ArgsAction = audioInputRouter
+
+    private val recordingMethodResolver by lazy { app.recording.RecordingMethodResolver() }
+    override fun recordingMethodProvider(): app.recording.RecordingMethodProvider = recordingMethodResolver
 }

@@ -853,4 +853,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.model3.VoiceSelectMenu voiceSelectMenu();
     app.mixing.VoiceSetForMultipleSS getVoiceSetForMultipleSS();
     app.mixing.VoiceSetForSingleSS getVoiceSetForSingleSS();
+
+    // The recording method picker the recording flow reads
+    app.recording.RecordingMethodProvider recordingMethodProvider();
 }

@@ -2,13 +2,13 @@ package app.midi;
 
 import app.connection3.MIDIOutID;
 
-import jp.co.dalratix.emi.usbaudiomidilib.w_2;
+import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint;
 
 public interface InterfaceFactory {
 
     /**
      * Maps a w_2 endpoint to a MidiOutId, the counterpart of PortFactory's MidiInId.
      */
-    MIDIOutID createInterface(w_2 endpoint);
+    MIDIOutID createInterface(MidiOutEndpoint endpoint);
 
 }

@@ -1,6 +1,6 @@
 package app.recording
 
-import app.di.di
+import app.di.injector as di
 import app.backup.AnalyticsSender
 import app.navigation.ItemObservables
 import app.metronome.MetronomeStartStopUC

@@ -26,7 +26,7 @@ class RecordMIDIPresenter(
                     partMain = partMain,
                     partLayer = partLayer,
                     partLeft = partLeft,
-                    layerItems = items,
+                    voiceIcon = items,
                 )
             }.distinctUntilChanged { it.hashCode() }
 

@@ -18,4 +18,9 @@ interface AnalysisDataRepo {
     fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): Completable
 
     fun getAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>>
+
+    // The analysis under the names the analysis and registration use cases read and save it by
+    fun find(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
+
+    fun save(targetId: AudioSongId, data: AudioAnalysisData): Completable = saveAnalysisLater(targetId, data)
 }

@@ -1,6 +1,6 @@
 package app.score
 
-import app.model3.SpSize
+import app.model3.SPSize as SpSize
 import io.reactivex.Completable
 
 interface ChangeScreenUseCase {

@@ -5,7 +5,7 @@ import com.dalratix.kotlinmidirulelib.MIDIChannel
 /**
  * Data class, so equality and copy() cover both channel and hand.
  */
-internal data class ChannelWithHand(
+data class ChannelWithHand(
     val channel: MIDIChannel,
-    val hand: DemoContentPathProvider,
+    val hand: Hand,
 )

@@ -1,6 +1,6 @@
 package app.score
 
-internal class PAAAnalyzeChannel private constructor(upperSide: ChannelWithHand, lowerSide: ChannelWithHand?) {
+class PAAAnalyzeChannel private constructor(upperSide: ChannelWithHand, lowerSide: ChannelWithHand?) {
     /**
      * Both sides are stored as copies of the data class. Equality and hash compare both sides, and
      * a null lower side hashes as 0.

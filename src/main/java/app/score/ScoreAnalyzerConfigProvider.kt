@@ -55,7 +55,7 @@ internal class ScoreAnalyzerConfigProvider(
             // Enabled only when the audio-analysis flag is on and either a lower side exists or
             // the upper hand is not Left.
             state.song.devShowAudioAnalysis.current && channels.lowerSide != null -> true
-            state.song.devShowAudioAnalysis.current && channels.upperSide.hand != DemoContentPathProvider.Left -> true
+            state.song.devShowAudioAnalysis.current && channels.upperSide.hand != Hand.Left -> true
             else -> false
         }
     }

@@ -74,7 +74,16 @@ enum class MidiInputChannel {
         }
     }
 
+    /** The channel under the name the recording channel mappers read it by; null for Off. */
+    val midiChannel: MIDIChannel?
+        @JvmName("midiChannelOrNull") get() = getMidiChannel()
+
     companion object Factory {
+        // The factory under the name the SMF channel resolvers call it by
+        val FACTORY: Factory get() = this
+
+        fun from(ch: MIDIChannel): MidiInputChannel = fromMidiChannel(ch)
+
         /**
          * Never returns Off. For every entry except Off, fromMidiChannel(x.getMidiChannel()!!)
          * gives back x.

@@ -261,7 +261,7 @@ data class SongState(
     var jumpToLyricLine: Long = 0,
     var searchString: String = "",
     private var _searchSongList: MutableList<SongItem> = mutableListOf(),
-    var chordSelectedRange: ClosedRange<Ratio>? = null,
+    var chordSelectedRange: ClosedRange<Long>? = null,
     var beatIndexOfChordEditBubble: Long? = null,
     private var _copiedChords: MutableList<UniqueChord?>? = null,
     private var _lastEditedChords: MutableMap<Tatum, UserChordEdit2>? = null,
@@ -882,4 +882,86 @@ data class SongState(
         return result
     }
 
+
+    /** The session mode under the names the recording, score and audio use cases read and set. */
+    var sessionMode: SessionMode
+        get() = songMode
+        @JvmName("assignSessionMode") set(value) { songMode = value }
+
+    var mode: SessionMode
+        get() = songMode
+        @JvmName("assignMode") set(value) { songMode = value }
+
+    fun updateSessionMode(mode: SessionMode) { songMode = mode }
+
+    /** The audio analysis data under the names the chord, score and analysis use cases use. */
+    var ralreRixData: AudioAnalysisData?
+        get() = audioAnalysisData
+        set(value) { audioAnalysisData = value }
+
+    var analysisData: AudioAnalysisData?
+        get() = audioAnalysisData
+        set(value) { audioAnalysisData = value }
+
+    /** The structure the current mode plays by (activeMusicStructure). */
+    val musicStructure: MusicStructure?
+        get() = activeMusicStructure()
+
+    /** The selected beat range and the chord edit bubble's beat under the names the chord select actions use. */
+    var loopRange: ClosedRange<Long>?
+        get() = chordSelectedRange
+        set(value) { chordSelectedRange = value }
+
+    var bubbleBeat: Long?
+        get() = beatIndexOfChordEditBubble
+        set(value) { beatIndexOfChordEditBubble = value }
+
+    /** The audio trimming range and the audio song's length under the names the trim use cases use. */
+    fun updateTrimRange(range: ClosedRange<Ratio>) { audioTrimmingRange = range }
+
+    fun trimRange(): ClosedRange<Ratio> = audioTrimmingRange
+
+    fun duration(): Double? = audioSongDuration
+
+    /** The session mode's setters and reader under the names the playback and recording use cases call. */
+    fun setMode(mode: SessionMode) { songMode = mode }
+
+    fun setSessionMode(mode: SessionMode) { songMode = mode }
+
+    @JvmName("setSongModeTo")
+    fun setSongMode(mode: SessionMode) { songMode = mode }
+
+    fun changeSessionMode(mode: SessionMode) { songMode = mode }
+
+    fun currentSessionMode(): SessionMode = songMode
+
+    /** The MIDI song guide's on/off under the names the guide use cases use. */
+    var guide: Boolean
+        get() = guideOnOff
+        set(value) { guideOnOff = value }
+
+    fun setSongGuideOn(on: Boolean) { guideOnOff = on }
+
+    /** The playback position: seconds for an audio song, a musical position for a MIDI song. */
+    fun setPosition(seconds: Double) { audioSongPosition = seconds }
+
+    fun setPosition(position: MusicalPosition) { midiSongPosition = position }
+
+    fun setPlayPosition(position: MusicalPosition) { midiSongPosition = position }
+
+    fun smfURLForAnalysis(): Uri? = smfURLForAnalysis
+
+    /** The demo group's songs become the song list. */
+    fun setDemoAudioSongs(songs: MutableList<SongItem>) { songList = songs }
+
+    /** The song mode change's progress under the names the mode transitions set it by. */
+    var progress: Progress
+        get() = songModeChangeProgress
+        @JvmName("assignProgress") set(value) { songModeChangeProgress = value }
+
+    fun setProgress(value: Progress) { songModeChangeProgress = value }
+
+    fun updateProgress(value: Progress) { songModeChangeProgress = value }
+
+    fun changeProgress(value: Progress) { songModeChangeProgress = value }
 }

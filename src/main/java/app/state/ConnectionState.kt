@@ -256,4 +256,8 @@ data class ConnectionState(
     fun currentMaterial(): ConnectionMaterial? = currentMIDIInOut
 
     fun instrumentType(): InstrumentType = instrumentType
+
+    // The connection's type under the name the recording, demo and song screens read it by
+    val type: ConnectionType
+        get() = getConnectionType()
 }

@@ -149,6 +149,8 @@ data class PartState (
 
     fun voiceFor(part: KeyboardPart) = getVoiceOf(part)
 
+    fun voiceOf(part: KeyboardPart) = getVoiceOf(part)
+
     /**
      * Stores the given instance itself, not a copy. Later changes made by the caller to that value
      * show up here.

@@ -66,4 +66,9 @@ data class RecordingState(
     fun supportsTarget(target: ChannelTarget): Boolean {
         return target in midiRecordingTargets.set
     }
+
+    // The recording's file name under the name the recording screens read and set
+    var fileName: String
+        get() = recordFileName
+        set(value) { recordFileName = value }
 }

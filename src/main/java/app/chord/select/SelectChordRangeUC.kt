@@ -4,7 +4,7 @@ import app.di.injector
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.usecase3.LoopControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import io.reactivex.Completable
