@@ -1055,4 +1055,6 @@ class Core(
     override fun checkValidInstrumentContentsVersionUC(): app.firmware3.UseCase = checkInstrumentContentsVersionUC
     override fun updatePlayBeatPositionSS(): app.score.UpdatePlayBeatPositionSS = scorePlaybackController
     override fun serializedRegistrationDataRepo(): app.registration.RegistrationRepository = repositories.getDemandLoadRepo6()
+    private val recordingMethodResolver by lazy { app.recording.RecordingMethodResolver() }
+    override fun recordingMethodProvider(): app.recording.RecordingMethodProvider = recordingMethodResolver
 }

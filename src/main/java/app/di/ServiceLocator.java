@@ -869,4 +869,6 @@ public interface ServiceLocator extends RegistrationServices {
 
     app.firmware3.UseCase checkValidInstrumentContentsVersionUC();
     app.score.UpdatePlayBeatPositionSS updatePlayBeatPositionSS();
+    // The recording method picker the recording flow reads
+    app.recording.RecordingMethodProvider recordingMethodProvider();
 }

@@ -266,4 +266,7 @@ data class ConnectionState(
         get() = currentMIDIInOut
 
     fun connectedInstrument(): ConnectionMaterial? = currentMIDIInOut
+    // The connection's type under the name the recording, demo and song screens read it by
+    val type: ConnectionType
+        get() = getConnectionType()
 }

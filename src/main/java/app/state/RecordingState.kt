@@ -68,4 +68,8 @@ data class RecordingState(
     }
 
     fun recordingMethod(): TrackKind = recordingMethod
+    // The recording's file name under the name the recording screens read and set
+    var fileName: String
+        get() = recordFileName
+        set(value) { recordFileName = value }
 }
