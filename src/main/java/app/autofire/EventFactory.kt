@@ -472,3 +472,7 @@ fun SPAction.Companion.toggleMetronomeAction(): SPAction = SPAction(ActionType.T
 
 // The OK button of an error dialog confirms that error: ConfirmErrorActions reads the error's ordinal.
 fun errorEvent(decoder: SPAction.Decoder, error: CoreError): SPAction = intAction(ActionType.ConfirmError, error.ordinal.toLong())
+
+// The Overwrite buttons of the MIDI edit and audio trim save dialogs (MidiEditConfirmEffects and TrimAudioPresenter take them).
+fun SPAction.Companion.overwriteMidiEditAction(): SPAction = SPAction(ActionType.ExecuteMidieditOverwrite)
+fun SPAction.Companion.overwriteAudioEditAction(): SPAction = SPAction(ActionType.TrimAudioSongOverwrite)

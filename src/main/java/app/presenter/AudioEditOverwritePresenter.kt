@@ -28,9 +28,9 @@ class AudioEditOverwritePresenter(
     ) : io.reactivex.functions.Function<AppState, TextDialogState> {
 
         override fun apply(appState: AppState) = TextDialogState(
-            label = localize.formatCaption(caption = "LSKey_UI_Confirm", appState = appState),
-            text = localize.formatCaption(caption = "LSKey_Msg_ConflictFileName", appState = appState),
-            buttons = SaveConfirmItems.create(appState = appState, localize = localize),
+            label = localize.formatCaption(key = "LSKey_UI_Confirm", appState = appState),
+            text = localize.formatCaption(key = "LSKey_Msg_ConflictFileName", appState = appState),
+            buttons = SaveConfirmItems.createButtons(appState, localize),
         )
     }
 

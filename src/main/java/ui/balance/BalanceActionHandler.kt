@@ -43,25 +43,25 @@ class BalanceActionHandler(
         val partVolumeActions = actionSubject
             .filter(MetronomeRhythmVolumeFilter)
             .throttle()
-            .flatMap(MetronomeRhythmVolumeMapper(changeMetronomeRhythmVolumeUC))
+            .flatMapSingle(MetronomeRhythmVolumeMapper(changeMetronomeRhythmVolumeUC))
             .subscribe()
         // All four subscriptions are collected in one CompositeDisposable.
         partVolumeActions.addTo(disposables)
         val partVolumeResetActions = actionSubject
             .filter(MetronomeRhythmResetFilter)
-            .switchMap(MetronomeRhythmResetMapper(changeMetronomeRhythmVolumeUC))
+            .switchMapSingle(MetronomeRhythmResetMapper(changeMetronomeRhythmVolumeUC))
             .subscribe()
         partVolumeResetActions.addTo(disposables)
         // Part Volume - Aux In
         val partVolumeAuxInActions = actionSubject
             .filter(AuxInVolumeFilter)
             .throttle()
-            .flatMap(AuxInVolumeMapper(changeVolumeUC))
+            .flatMapSingle(AuxInVolumeMapper(changeVolumeUC))
             .subscribe()
         partVolumeAuxInActions.addTo(disposables)
         val partVolumeAuxInResetActions = actionSubject
             .filter(PartVolumeResetFilter)
-            .switchMap(AuxInResetMapper(changeVolumeUC))
+            .switchMapSingle(AuxInResetMapper(changeVolumeUC))
             .subscribe()
         partVolumeAuxInResetActions.addTo(disposables)
     }
@@ -89,8 +89,8 @@ class BalanceActionHandler(
             // The slider's forceUpdate goes to applyRatio, while the process step always gets
             // forceUpdate = false.
             return changeMetronomeRhythmVolumeUC.applyRatio(ratio, forceUpdate)
-                .process(forceUpdate = false)
-                .toSingle()
+                .process(false)
+                .toSingleDefault(Unit)
         }
     }
 
@@ -110,7 +110,7 @@ class BalanceActionHandler(
         }
 
         private fun toMetronomeRhythmReset(action: SPAction): Single<*> =
-            changeMetronomeRhythmVolumeUC.reset().process().toSingle()
+            changeMetronomeRhythmVolumeUC.reset().process().toSingleDefault(Unit)
     }
 
     // フィルタ：Part Volume
@@ -133,8 +133,8 @@ class BalanceActionHandler(
             val forceUpdate = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             val ratio = Ratio(action.payload!!.sliderValue!!.value)
             return changeVolumeUC.changeVolume(
-                ratio, KeyboardPart.AuxIn, forceUpdate = forceUpdate
-            ).process(forceUpdate = false).toSingle()
+                ratio, KeyboardPart.AuxIn, forceUpdate
+            ).process(false).toSingleDefault(Unit)
         }
     }
 
@@ -154,6 +154,6 @@ class BalanceActionHandler(
         }
 
         private fun toAuxInReset(action: SPAction): Single<*> =
-            changeVolumeUC.resetVolume(KeyboardPart.AuxIn).process().toSingle()
+            changeVolumeUC.setDefaultFromInstrument(KeyboardPart.AuxIn).process().toSingleDefault(Unit)
     }
 }
