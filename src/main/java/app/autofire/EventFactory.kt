@@ -506,3 +506,7 @@ fun selectMainCategoryAction(decoder: SPAction.Decoder, index: Int): SPAction = 
 // The style select menu: favorites and a main category by its position (StyleActionProcessor)
 fun SPAction.Companion.favoritesAction(): SPAction = SPAction(ActionType.SetStyleGroupFavorite)
 fun SPAction.Companion.mainCategoryAction(index: Int): SPAction = intAction(ActionType.SetStyleGroupMainCategory, index.toLong())
+
+// The Overwrite buttons of the MIDI edit and audio trim save dialogs (MidiEditConfirmEffects and TrimAudioPresenter take them).
+fun SPAction.Companion.overwriteMidiEditAction(): SPAction = SPAction(ActionType.ExecuteMidieditOverwrite)
+fun SPAction.Companion.overwriteAudioEditAction(): SPAction = SPAction(ActionType.TrimAudioSongOverwrite)

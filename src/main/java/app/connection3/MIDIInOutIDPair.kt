@@ -33,11 +33,4 @@ data class MIDIInOutIDPair private constructor(
 
         fun produceFromStrings(type: Transport, inID: MIDIInID, outID: MIDIOutID): MIDIInOutIDPair = create(type, inID, outID)
     }
-
-    // The ids under the names their readers use
-    val inId: MIDIInID
-        get() = _inID
-
-    val outId: MIDIOutID
-        get() = _outID
 }

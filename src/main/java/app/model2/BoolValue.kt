@@ -42,10 +42,4 @@ data class BoolValue(
     }
 
     fun enabled(): Boolean = value
-
-    fun isEnabled(): Boolean = value
-
-    fun setEnabled(enabled: Boolean) {
-        value = enabled
-    }
 }

@@ -840,11 +840,6 @@ data class SongState(
 
     fun playbackState(): PlaybackState2 = playbackState
 
-    /** songMode under the name the settings screens' builders and the song mode use cases read it by. */
-    var sessionMode: SessionMode
-        get() = songMode
-        set(value) { songMode = value }
-
 
     /** 実際に使われるTempoMap */
     val activeTempoMap: TempoMap? get() =
