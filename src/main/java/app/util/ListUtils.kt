@@ -26,4 +26,5 @@ object ListUtils {
  */
 fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(this, predicate)
 
+@JvmName("findIndexIn")
 fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(list, predicate)
