@@ -40,7 +40,7 @@ class StylePartToggle(
             val state = store.getState()
             part.checkAbility(state.spec)
             // The use case toggles rather than sets, so parts already at the target are skipped.
-            if (state.part.statusOf(part).isOn == isOn) Completable.complete()
+            if (state.part.statusOf(part).isOn() == isOn) Completable.complete()
             else changePartOnOffUC.toggle(part)
         }
 }
