@@ -25,7 +25,7 @@ class ResetInstrumentForDemo(
         // concat runs sound off, controller reset and lamp off strictly in this order.
         return Completable.concat(listOf(
             sendAllSoundOffSS.send(),
-            sendResetAllControllersSS.reset(),
+            sendResetAllControllersSS.sendResetAll(),
             turnOffAllGuideLampsSS()
         )).delay((delaySeconds * 1000).toLong(), timeUnit, delayScheduler)
             .enhanceCompletable("ResetInstrumentForDemoSS 処理本体 reset")

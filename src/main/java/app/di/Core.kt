@@ -1031,4 +1031,12 @@ class Core(
 
     private val recordingMethodResolver by lazy { app.recording.RecordingMethodResolver() }
     override fun recordingMethodProvider(): app.recording.RecordingMethodProvider = recordingMethodResolver
+    private val sendAllSoundOff by lazy { app.demo2.SendAllSoundOffSS() }
+    private val resetAllControllers by lazy { app.demo2.ResetAllControllers() }
+    private val sendDemoSetupEvent by lazy { app.demo2.SendDemoSetupEventSS() }
+    private val resetInstrumentForDemo by lazy { app.demo2.ResetInstrumentForDemo() }
+    override fun sendAllSoundOffSS(): app.demo2.SoundOffSender = sendAllSoundOff
+    override fun sendResetAllControllersSS(): app.demo2.ResetSource = resetAllControllers
+    override fun sendSetupEventSS(): app.demo2.DemoSetupEventSender = sendDemoSetupEvent
+    override fun resetInstrumentForDemoSS(): app.demo2.ResetInstrumentForDemoSS = resetInstrumentForDemo
 }

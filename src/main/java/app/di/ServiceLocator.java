@@ -856,4 +856,10 @@ public interface ServiceLocator extends RegistrationServices {
 
     // The recording method picker the recording flow reads
     app.recording.RecordingMethodProvider recordingMethodProvider();
+
+    // The demo player's instrument reset steps and setup events
+    app.demo2.SoundOffSender sendAllSoundOffSS();
+    app.demo2.ResetSource sendResetAllControllersSS();
+    app.demo2.DemoSetupEventSender sendSetupEventSS();
+    app.demo2.ResetInstrumentForDemoSS resetInstrumentForDemoSS();
 }
