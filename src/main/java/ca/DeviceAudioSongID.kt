@@ -98,6 +98,9 @@ data class DeviceAudioSongID private constructor(
         return AudioSongID.Device.create(this)
     }
 
+    /** The song's id in the device's music library (the number after the prefix). */
+    fun toLibrarySongId(): Long = idString.removePrefix("DeviceAudio-").toULong().toLong()
+
     /** *アイテムとして扱う* ための [SongRef] に変換します。 */
     fun toItem(): SongRef {
         // This goes through AudioSongID.Device.create, so the resulting SongRef holds a deepCopy

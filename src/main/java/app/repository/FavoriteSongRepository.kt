@@ -179,7 +179,7 @@ internal class FavoriteSongRepository internal constructor(
                                 // The library ID is converted to ULong before building the ID,
                                 // matching how searchSongs builds it.
                                 val id: DeviceAudioSongId = DeviceAudioSongId
-                                    .fromId(songItem.id.toULong())
+                                    .fromNumericId(songItem.id.toULong())
 
                                 val favorite: Boolean = isFavorite(
                                     realm = realm,

@@ -26,7 +26,7 @@ data class DeviceAudioSong private constructor(
     var isFavorite: Boolean
 ) {
 
-    companion object Factory {
+    companion object FACTORY {
         fun create(
             id: DeviceAudioSongId,
             title: String,
