@@ -29,15 +29,15 @@ data class DeviceAudioSong private constructor(
     companion object FACTORY {
         fun create(
             id: DeviceAudioSongId,
-            title: String,
-            artist: String,
-            album: String,
+            songTitle: String,
+            artistName: String,
+            albumTitle: String,
             lyrics: String?,
-            uri: Uri?,
+            audioFileName: Uri?,
             pcmDataObtainable: Boolean,
             favorite: Boolean
         ): DeviceAudioSong {
-            return DeviceAudioSong(id, title, artist, album, lyrics, uri, pcmDataObtainable, favorite)
+            return DeviceAudioSong(id, songTitle, artistName, albumTitle, lyrics, audioFileName, pcmDataObtainable, favorite)
         }
     }
 
