@@ -5,12 +5,15 @@ import com.dalratix.sp_front.audio.AudioChrono
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
 /**
  * The Wi-Fi recorder the factory makes plays the renderable it is given until it is stopped; a
  * second start while it runs is refused.
  */
+@RunWith(RobolectricTestRunner::class)
 class AudioInputFactoryTest {
     @Test
     fun theWifiOutputRunsUntilItIsStopped() {
