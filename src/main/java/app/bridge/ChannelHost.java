@@ -11,4 +11,18 @@ public interface ChannelHost extends SignalHub, ChannelSource {
 
     Observable getSecondaryChannel();
 
+
+    /**
+     * The primary and secondary channels carry the MIDI ins and outs that disconnect; these are
+     * them under the names the disconnect signals read them by.
+     */
+    @SuppressWarnings("unchecked")
+    default Observable<app.connection3.MIDIInID> getDisconnectedMidiIn() {
+        return getPrimaryChannel();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<app.connection3.MIDIOutID> getDisconnectedMidiOut() {
+        return getSecondaryChannel();
+    }
 }

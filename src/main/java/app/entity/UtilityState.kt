@@ -543,4 +543,6 @@ data class UtilityState(
 
     val binaural: BoolValue
         get() = binauralOnOff
+
+    fun autoPowerOff(): EnumValue = autoPowerOff
 }

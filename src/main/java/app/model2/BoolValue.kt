@@ -25,6 +25,7 @@ data class BoolValue(
         fun create(): BoolValue = BoolValue(defaultValue = false, value = false)
     }
 
+    // The switch in the call forms some use cases read and set it by
     fun setOn(on: Boolean) {
         value = on
     }

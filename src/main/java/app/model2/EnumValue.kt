@@ -185,9 +185,12 @@ class EnumValue(
             create(name = "", possibleValues = list, value = value, defaultValue = initialValue)
     }
 
+    // The value in the call forms some use cases read and set it by
     fun value(): Enum<*> = value
 
     fun get(): Enum<*> = value
 
     fun set(newValue: Enum<*>) = setValue(newValue)
+
+    fun update(newValue: Enum<*>) = setValue(newValue)
 }

@@ -893,4 +893,8 @@ data class SongState(
     fun setRecordingState(value: RecordState) {
         recordState = value
     }
+
+    // The user song edit mode under the name the song group use case reads it by
+    val isEditing: Boolean
+        get() = isUserSongEditMode
 }

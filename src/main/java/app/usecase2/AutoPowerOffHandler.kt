@@ -45,7 +45,7 @@ class AutoPowerOffHandler(
             private val value: AutoOffTime
         ) : (LocalBackupState) -> Unit {
             override fun invoke(s: LocalBackupState) {
-                s.setAutoPowerOff(value)
+                s.autoPowerOff = value
             }
         }
 

@@ -37,7 +37,7 @@ class ChangeSongGroupWithChangeAppModeUseCase(
      */
     override fun rewind(): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
-            .setPlaybackMode(PlaybackState.LoadingState.instance)
+            .setPlaybackMode(PlaybackState.LoadingState)
             .andThen(changeAppModeUC.observeAdded(AppMode.SongSelectMusicLibrary))
             .andThen(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToDeviceAudio")
