@@ -545,4 +545,6 @@ data class UtilityState(
         get() = binauralOnOff
 
     fun autoPowerOff(): EnumValue = autoPowerOff
+
+    fun volumeLimiter(): BoolValue = volumeLimiter
 }

@@ -177,4 +177,8 @@ class LongValue(
     fun value(): Long = value
 
     fun defaultValue(): Long = defaultValue
+
+    fun currentValue(): Long = value
+
+    fun updateValue(newValue: Long) = setValue(newValue)
 }

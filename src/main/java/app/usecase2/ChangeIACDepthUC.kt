@@ -63,7 +63,7 @@ class ChangeIACDepthUC constructor(
             offset,
             { state -> state.utility.iacDepth.currentValue() },
             { state, newValue -> state.utility.iacDepth.updateValue(newValue)},
-            { registerFacade -> registerFacade.setIntAcoustControlDepth(offset) })
+            { registerFacade -> registerFacade.intAcoustControlDepth = offset })
 
 
     private fun buildDepthChange(offset: Long, skipWhileSending: Boolean): Completable {

@@ -35,7 +35,7 @@ class ChangeVolumeLimiterUC(
             // request change
             val oldValue = this.store.state.utility.volumeLimiter()
             // Inverts the stored state: a limiter now on is requested off.
-            val newValue = !oldValue.isOn
+            val newValue = !oldValue.isOn()
             val operation = instrument
                 .applyVolumeLimiter(
                     enabled = newValue,
@@ -49,7 +49,7 @@ class ChangeVolumeLimiterUC(
                 VolumeLimiterEnabledQuery,
                 VolumeLimiterSetter,
                 { state: LocalBackupState ->
-                    state.setVolumeLimiter(newValue)
+                    state.volumeLimiter = newValue
                 },
             )
         }
