@@ -543,4 +543,8 @@ data class UtilityState(
 
     val binaural: BoolValue
         get() = binauralOnOff
+
+    fun autoPowerOff(): EnumValue = autoPowerOff
+
+    fun volumeLimiter(): BoolValue = volumeLimiter
 }

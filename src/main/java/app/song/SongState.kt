@@ -982,4 +982,7 @@ data class SongState(
     fun updateProgress(value: Progress) { songModeChangeProgress = value }
 
     fun changeProgress(value: Progress) { songModeChangeProgress = value }
+    // The user song edit mode under the name the song group use case reads it by
+    val isEditing: Boolean
+        get() = isUserSongEditMode
 }
