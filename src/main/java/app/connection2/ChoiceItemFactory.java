@@ -11,6 +11,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.settings7.Channel;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 public abstract class ChoiceItemFactory {
   private ChoiceItemFactory() {}
@@ -49,9 +50,7 @@ public abstract class ChoiceItemFactory {
           false,
           null,
           null,
-          null,
-          32224,
-          null));
+          MapsKt.emptyMap()));
     }
 
     return items;

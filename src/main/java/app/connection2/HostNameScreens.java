@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * The host name editing screen: the field, its validation, and the OK and Cancel buttons.
@@ -67,8 +68,7 @@ public abstract class HostNameScreens {
     public static final FramedTextButtonState buildCancelButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state),
         true, EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionDetail.INSTANCE),
-        null,
-        8, null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -77,14 +77,13 @@ public abstract class HostNameScreens {
     public static final FramedTextButtonState buildOkButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state),
         isHostNameValid(state), EventFactoryKt.completeHostNameEvent(SPAction.Companion),
-        null,
-        8, null);
+        MapsKt.emptyMap());
     }
 
     public static final TextFieldState buildHostNameField(AppState state, TextFormatter textFormatter) {
     return new TextFieldState(state.getConnection().getEditingHostName(),
-        null,
+        "",
         getHostNameError(state, textFormatter),
-        ActionType.ChangeHostName.INSTANCE, null, null, 50, null);
+        ActionType.ChangeHostName.INSTANCE, null, MapsKt.emptyMap());
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the connection main screen: access point tiles, header buttons, a close button and the
@@ -86,7 +87,7 @@ public abstract class MainScreenItems {
      * A back-arrow header that dispatches a back event.
      */
     public static final IconButtonState buildDefaultHeader() {
-        return new IconButtonState(ImageKey.IconArrowLeft.INSTANCE, true, EventFactoryKt.backEvent(SPAction.Companion), false, false, null, null, 120, null);
+        return new IconButtonState(ImageKey.IconArrowLeft.INSTANCE, true, EventFactoryKt.backEvent(SPAction.Companion), false, false, null, MapsKt.emptyMap());
     }
 
     /**
@@ -96,9 +97,7 @@ public abstract class MainScreenItems {
     return new TextButtonState(textFormatter.formatCaption("LSKey_UI_Close", state),
         true,
         EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionMain.INSTANCE),
-        null,
-        8,
-        null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -126,8 +125,8 @@ public abstract class MainScreenItems {
             ImageKey strengthIcon = resolveDurationIcon(accessPoint);
             // The security icon comes from the access point's currently selected security option.
             ImageKey securityIcon = SecurityMapper.toSecurityOption((WifiSecurity)accessPoint.getSecurity().getSelected());
-            SPAction action = new SPAction(ActionType.SelectAccessPoint.INSTANCE, new ActionValue(new ActionValue.Value.IntValueHolder(index), null, 2, null), null, 4, null);
-            var entry = new AccessPointListTileState(ssid, true, action, strengthIcon, securityIcon, null, 32, null);
+            SPAction action = new SPAction(ActionType.SelectAccessPoint.INSTANCE, new ActionValue(new ActionValue.Value.IntValueHolder(index), MapsKt.emptyMap()), MapsKt.emptyMap());
+            var entry = new AccessPointListTileState(ssid, true, action, strengthIcon, securityIcon, MapsKt.emptyMap());
             entries.add(entry);
             index = nextIndex;
         }
@@ -143,9 +142,7 @@ public abstract class MainScreenItems {
         true, EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionInputNetwork.INSTANCE),
         null,
         null,
-        null,
-        56,
-        null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -161,8 +158,7 @@ public abstract class MainScreenItems {
     return new FramedTextButtonState(textFormatter.formatCaption((String)CollectionsKt.first(buttonKeys), state),
         true, EventFactoryKt.messageEvent(SPAction.Companion,
             SimpleMessage.Companion.createMulti$default(SimpleMessage.Companion, title, message, okLabel, false, 8, null)),
-        null,
-        8, null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -171,12 +167,10 @@ public abstract class MainScreenItems {
     public static final IconButtonState buildErrorHeader() {
     return new IconButtonState(ImageKey.IconConecctionRefresh.INSTANCE,
         true,
-        new SPAction(ActionType.SelectNetworkUpdate.INSTANCE, null, null, 6, null),
+        new SPAction(ActionType.SelectNetworkUpdate.INSTANCE, null, MapsKt.emptyMap()),
         false,
         false,
         null,
-        null,
-        120,
-        null);
+        MapsKt.emptyMap());
     }
 }

@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * The SSID input screen, applying the same ISO-8859-1 rule to the SSID buffer.
@@ -49,7 +50,7 @@ public abstract class MultibyteFieldScreens {
     public static final FramedTextButtonState buildCancelButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state),
         true, EventFactoryKt.transitionEvent(SPAction.Companion,
-            AppMode.ConnectionInputNetwork.INSTANCE), null, 8, null);
+            AppMode.ConnectionInputNetwork.INSTANCE), MapsKt.emptyMap());
     }
 
     public static final String getErrorMessage(AppState state, TextFormatter textFormatter) {
@@ -62,12 +63,12 @@ public abstract class MultibyteFieldScreens {
     public static final FramedTextButtonState buildOkButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state),
         isInputValid(state),
-        new SPAction(ActionType.CompleteInputSsid.INSTANCE, null, null, 6, null),
-        null, 8, null);
+        new SPAction(ActionType.CompleteInputSsid.INSTANCE, null, MapsKt.emptyMap()),
+        MapsKt.emptyMap());
     }
 
     public static final TextFieldState buildInputField(AppState state, TextFormatter textFormatter) {
-    return new TextFieldState(state.getConnection().getSsidInput(), null, getErrorMessage(state, textFormatter),
-        ActionType.ChangeSsid.INSTANCE, null, null, 50, null);
+    return new TextFieldState(state.getConnection().getSsidInput(), "", getErrorMessage(state, textFormatter),
+        ActionType.ChangeSsid.INSTANCE, null, MapsKt.emptyMap());
     }
 }

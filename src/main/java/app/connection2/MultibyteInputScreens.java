@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Password entry screen whose Cancel returns to wizard step 2a5. Input must be encodable in
@@ -52,9 +53,7 @@ public abstract class MultibyteInputScreens {
         true,
         EventFactoryKt.transitionEvent(SPAction.Companion,
             AppMode.ConnectionWizardStep2a5.INSTANCE),
-        null,
-        8,
-        null);
+        MapsKt.emptyMap());
     }
 
     public static final String getErrorMessage(AppState state, TextFormatter textFormatter) {
@@ -67,10 +66,8 @@ public abstract class MultibyteInputScreens {
      */
     public static final FramedTextButtonState buildOkButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state),
-        isInputValid(state), new SPAction(ActionType.CompleteInputPasswordAndConnection.INSTANCE, null, null, 6, null),
-        null,
-        8,
-        null);
+        isInputValid(state), new SPAction(ActionType.CompleteInputPasswordAndConnection.INSTANCE, null, MapsKt.emptyMap()),
+        MapsKt.emptyMap());
     }
 
     /**
@@ -80,6 +77,6 @@ public abstract class MultibyteInputScreens {
     String text = state.getConnection().getPasswordInput();
         String errorMessage = getErrorMessage(state, textFormatter);
         Boolean enabled = true;
-        return new TextFieldState(text, null, errorMessage, ActionType.ChangePassword.INSTANCE, enabled, null, 34, null);
+        return new TextFieldState(text, "", errorMessage, ActionType.ChangePassword.INSTANCE, enabled, MapsKt.emptyMap());
     }
 }

@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * A password input screen whose Cancel returns to ConnectionInputNetwork. Only ISO-8859-1 text is
@@ -46,7 +47,7 @@ public abstract class MultibytePasswordScreens {
     public static final FramedTextButtonState buildCancelButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state),
         true, EventFactoryKt.transitionEvent(SPAction.Companion,
-            AppMode.ConnectionInputNetwork.INSTANCE), null, 8, null);
+            AppMode.ConnectionInputNetwork.INSTANCE), MapsKt.emptyMap());
     }
 
     public static final String getErrorMessage(AppState state, TextFormatter textFormatter) {
@@ -59,8 +60,8 @@ public abstract class MultibytePasswordScreens {
      */
     public static final FramedTextButtonState buildOkButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state),
-        isInputValid(state), new SPAction(ActionType.CompleteInputPassword.INSTANCE, null, null, 6, null),
-        null, 8, null);
+        isInputValid(state), new SPAction(ActionType.CompleteInputPassword.INSTANCE, null, MapsKt.emptyMap()),
+        MapsKt.emptyMap());
     }
 
     /**
@@ -72,12 +73,10 @@ public abstract class MultibytePasswordScreens {
         Boolean enabled = true;
 
         return new TextFieldState(text,
-            null,
+            "",
             errorMessage,
             ActionType.ChangePassword.INSTANCE,
             enabled,
-            null,
-            34,
-            null);
+            MapsKt.emptyMap());
     }
 }

@@ -9,6 +9,7 @@ import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.settings7.Channel;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * The network settings screen: channel selector, host name entry, explanations and Done.
@@ -41,7 +42,7 @@ public abstract class NetworkScreens {
      * This explanation tile carries text only.
      */
     public static final ExplanationTileState buildNetworkExplanation(AppState state, TextFormatter textFormatter) {
-    return new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_NetworkChannelExplanation", state), null, null, 6, null);
+    return new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_NetworkChannelExplanation", state), null, MapsKt.emptyMap());
     }
 
     /**
@@ -53,7 +54,7 @@ public abstract class NetworkScreens {
         String value = ((Channel)state.getConnection().getChannelSelection().getSelected()).toString();
         SPAction action = EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionChannel.INSTANCE);
     return new ValueSelectEntranceTileState(label, true, action,
-        false, value, null, null, 104, null );
+        false, value, null, MapsKt.emptyMap());
     }
 
     /**
@@ -62,7 +63,7 @@ public abstract class NetworkScreens {
     public static final TextButtonState buildDoneButton(AppState state, TextFormatter textFormatter) {
     return new TextButtonState(textFormatter.formatCaption("LSKey_UI_Done", state),
         true, EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionMain.INSTANCE),
-        null, 8, null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -73,13 +74,13 @@ public abstract class NetworkScreens {
     return new TextButtonState(state.getConnection().getHostName(),
         true,
         EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionHostName.INSTANCE),
-        null, 8, null);
+        MapsKt.emptyMap());
     }
 
     /**
      * This explanation tile carries text only.
      */
     public static final ExplanationTileState buildHostNameExplanation(AppState state, TextFormatter textFormatter) {
-    return new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_HostNameExplanation", state), null, null, 6, null);
+    return new ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_HostNameExplanation", state), null, MapsKt.emptyMap());
     }
 }

@@ -14,6 +14,7 @@ import app.mapping.SecurityMapper;
 import app.model3.AppMode;
 import app.settings7.WifiSecurity;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * The manual network screen: SSID and password tiles, security arrows, and the OK and Cancel
@@ -53,7 +54,7 @@ public abstract class PasswordScreens {
     public static final FramedTextButtonState buildCancelButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state),
         true, EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionWizardStep2a5.INSTANCE),
-        null, 8, null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -61,9 +62,8 @@ public abstract class PasswordScreens {
      */
     public static final FramedTextButtonState buildOkButton(AppState state, TextFormatter textFormatter) {
     return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state),
-        true, new SPAction(ActionType.OkInputNetwork.INSTANCE, null, null, 6, null),
-        null,
-        8, null);
+        true, new SPAction(ActionType.OkInputNetwork.INSTANCE, null, MapsKt.emptyMap()),
+        MapsKt.emptyMap());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class PasswordScreens {
     String maskedPassword = StringsKt.repeat("•", state.getConnection().getInputNetwork().getPassword().length());
         return new FramedTextButtonState(maskedPassword, true,
             EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionInputPassword.INSTANCE),
-            null, 8, null);
+            MapsKt.emptyMap());
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class PasswordScreens {
     return new FramedTextButtonState(state.getConnection().getInputNetwork().getSsid(),
         true,
         EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionInputSsid.INSTANCE),
-        null, 8, null);
+        MapsKt.emptyMap());
     }
 
     /**
@@ -96,8 +96,8 @@ public abstract class PasswordScreens {
         boolean enabled = !state.getConnection().getInputNetwork().getSecuritySelector().isLast();
         SPAction action = new SPAction(ActionType.SecurityInputNetwork.INSTANCE,
             new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecuritySelector().getNext())),
-                null, 2, null), null, 4, null);
-    return new IconButtonState(icon, enabled, action, false, false, null, null, 120, null);
+                MapsKt.emptyMap()), MapsKt.emptyMap());
+    return new IconButtonState(icon, enabled, action, false, false, null, MapsKt.emptyMap());
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class PasswordScreens {
         boolean enabled = !state.getConnection().getInputNetwork().getSecuritySelector().isFirst();
         SPAction action = new SPAction(ActionType.SecurityInputNetwork.INSTANCE,
             new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecuritySelector().getPrevious())),
-                null, 2, null), null, 4, null);
-    return new IconButtonState(icon, enabled, action, false, false, null, null, 120, null);
+                MapsKt.emptyMap()), MapsKt.emptyMap());
+    return new IconButtonState(icon, enabled, action, false, false, null, MapsKt.emptyMap());
     }
 }

@@ -15,6 +15,7 @@ import app.mapping.ScoreStyleMapper;
 import app.model3.AppMode;
 import app.bralano.PianoSeries;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * 機器認証ダイアログの表示状態を構築する。
@@ -30,12 +31,12 @@ public abstract class InstrumentAuthenticationDialog {
      */
     public static final FramedTextButtonState cancelButton(AppState state, TextFormatter formatter) {
         return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BralaNoCancel.INSTANCE,
-                null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
+                null, MapsKt.emptyMap()), MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState okButton(AppState state, TextFormatter formatter) {
         return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoAuthenticate.INSTANCE,
-                null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
+                null, MapsKt.emptyMap()), MapsKt.emptyMap());
     }
 
     /**
@@ -57,27 +58,27 @@ public abstract class InstrumentAuthenticationDialog {
         FramedTextButtonState ok = okButton(state, formatter);
         FramedTextButtonState cancel = cancelButton(state, formatter);
         return new AuthenticationDialogState(text, seriesLabel, seriesSelector, selectable, seriesButton, localeAwareProductLabel, serialNumberField, locationLabel,
-                imgSongSelectProductcode, ok, cancel, null, 2048, null);
+                imgSongSelectProductcode, ok, cancel, MapsKt.emptyMap());
     }
 
     public static final TextPickerState seriesSelector(AppState state, TextFormatter formatter) {
         // Picker names follow PianoSeries.values() order. The current series is passed as its
         // ScoreStyleMapper code.
         return new TextPickerState("", seriesNames(state, formatter), ScoreStyleMapper.toCode(state.getSong().getPianoSeries()),
-                ActionType.BralaNoSelectSeriesType.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
+                ActionType.BralaNoSelectSeriesType.INSTANCE, null, MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState seriesButton(AppState state, TextFormatter formatter) {
         PianoSeries item = state.getSong().getPianoSeries();
         // PianoSeries.None shows empty text instead of a localized caption.
         String text = item == PianoSeries.None ? "" : formatter.formatCaption(ScoreStyleMapper.toLocalizationKey(item), state);
-        return new FramedTextButtonState(text, true, new SPAction(ActionType.BralaNoToggleShowPicker.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
+        return new FramedTextButtonState(text, true, new SPAction(ActionType.BralaNoToggleShowPicker.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState productNumberField(AppState state) {
         // The product number text comes from the song. Tapping switches to the serial-number input
         // mode.
-        return new FramedTextButtonState(state.getSong().getProductNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), kotlin.collections.MapsKt.emptyMap());
+        return new FramedTextButtonState(state.getSong().getProductNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), MapsKt.emptyMap());
     }
 
     public static final List<String> seriesNames(AppState state, TextFormatter formatter) {

@@ -32,6 +32,7 @@ import app.song.PlaybackState2;
 import app.state.AppState;
 import app.ralrerix.LampTiming;
 import app.ralrerix.NoteDivision;
+import kotlin.collections.MapsKt;
 
 public abstract class PlaybackGuideItemsKt{    
 
@@ -63,9 +64,9 @@ public abstract class PlaybackGuideItemsKt{
 
         String input=textFormatter.formatCaption("LSKey_Msg_Song_SettingPlayback_GuideLamp_Explanation2",appState);
 
-        DetailSideListTileState.Content.Explanation explanation=new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,null,6,null));
+        DetailSideListTileState.Content.Explanation explanation=new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,MapsKt.emptyMap()));
 
-        return new DetailSideListTileState(explanation,null,2,null);
+        return new DetailSideListTileState(explanation,MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampToggle(AppState appState,TextFormatter textFormatter){
@@ -82,13 +83,13 @@ public abstract class PlaybackGuideItemsKt{
         String label=textFormatter.formatCaption("LSKey_UI_GuideLamp",appState);
 
         // The same toggle event fills both action slots of the switch.
-        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(switchState,disableTapActionIfOn,EventFactoryKt.toggleGuideLamp(SPAction.Decoder),EventFactoryKt.toggleGuideLamp(SPAction.Decoder),null,16,null);
+        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(switchState,disableTapActionIfOn,EventFactoryKt.toggleGuideLamp(SPAction.Decoder),EventFactoryKt.toggleGuideLamp(SPAction.Decoder),MapsKt.emptyMap());
 
-        OnOffSwitchListTileState onOffSwitchListTileState=new OnOffSwitchListTileState(label,onOffSwitchState,null,4,null);
+        OnOffSwitchListTileState onOffSwitchListTileState=new OnOffSwitchListTileState(label,onOffSwitchState,MapsKt.emptyMap());
 
         DetailSideListTileState.Content.OnOffSwitch content=new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState);
 
-        return new DetailSideListTileState(content,null,2,null);
+        return new DetailSideListTileState(content,MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampTimingItem(AppState appState,TextFormatter textFormatter){
@@ -108,7 +109,7 @@ public abstract class PlaybackGuideItemsKt{
 
         SPAction action1=EventFactoryKt.selectGuideLampTiming(SPAction.Decoder,LampTiming.Just);
 
-        SegmentedControlCellState segmentedControlCellState1=new SegmentedControlCellState(label1,enabled1,selectedTiming1,action1,false,null,32,null);
+        SegmentedControlCellState segmentedControlCellState1=new SegmentedControlCellState(label1,enabled1,selectedTiming1,action1,false,MapsKt.emptyMap());
 
         //Segment 2
         String label2=textFormatter.formatCaption("LSKey_UI_GuideLampTiming_NextKey",appState);
@@ -119,11 +120,11 @@ public abstract class PlaybackGuideItemsKt{
 
         SPAction action2=EventFactoryKt.selectGuideLampTiming(SPAction.Decoder,LampTiming.Next);
 
-        SegmentedControlCellState segmentedControlCellState2=new SegmentedControlCellState(label2,enabled2,selectedTiming2,action2,false,null,32,null);
+        SegmentedControlCellState segmentedControlCellState2=new SegmentedControlCellState(label2,enabled2,selectedTiming2,action2,false,MapsKt.emptyMap());
 
         List segments=CollectionsKt.listOf(new SegmentedControlCellState[]{segmentedControlCellState1,segmentedControlCellState2});
 
-        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_GuideLampTiming",appState),segments,null,4,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_GuideLampTiming",appState),segments,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideTypeExplanation(AppState appState,TextFormatter textFormatter){
@@ -147,7 +148,7 @@ public abstract class PlaybackGuideItemsKt{
                 return null;
         }
 
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,null,6,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideTypeItem(AppState appState,TextFormatter textFormatter){
@@ -177,11 +178,11 @@ public abstract class PlaybackGuideItemsKt{
 
         String selectedLabel=selectedText;
 
-        ValueSelectEntranceTileState valueSelectEntranceTileState=new ValueSelectEntranceTileState(label,isEnabled,event,isFocused,selectedLabel,null,null,104,null);
+        ValueSelectEntranceTileState valueSelectEntranceTileState=new ValueSelectEntranceTileState(label,isEnabled,event,false,selectedLabel,null,MapsKt.emptyMap());
 
         DetailSideListTileState.Content.ValueSelectEntrance content=new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState);
 
-        return new DetailSideListTileState(content,null,2,null);
+        return new DetailSideListTileState(content,MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiLeftPartItem(AppState appState,TextFormatter textFormatter){
@@ -207,9 +208,9 @@ public abstract class PlaybackGuideItemsKt{
         // navigating to the left part screen. The same playing test sets the fourth flag below.
         SPAction event=appState.getSong().getPlaybackState() == PlaybackState2.Playing?createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.Decoder,AppMode.SongSettingPlaybackLeftPart.INSTANCE);
 
-        ValueSelectEntranceTileState valueSelectEntranceTileState=new ValueSelectEntranceTileState(atLeast,orSpeed,event,cast,follow,null,null,96,null);
+        ValueSelectEntranceTileState valueSelectEntranceTileState=new ValueSelectEntranceTileState(atLeast,orSpeed,event,cast,follow,null,MapsKt.emptyMap());
 
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiChannelAutoItem(AppState appState,TextFormatter textFormatter){
@@ -230,13 +231,13 @@ public abstract class PlaybackGuideItemsKt{
 
         SPAction.Decoder decoder=SPAction.Decoder;
 
-        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(orSpeed,cast,EventFactoryKt.toggleMidiChannelAutoset(decoder),EventFactoryKt.toggleMidiChannelAutoset(decoder),null,16,null);
+        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(orSpeed,cast,EventFactoryKt.toggleMidiChannelAutoset(decoder),EventFactoryKt.toggleMidiChannelAutoset(decoder),MapsKt.emptyMap());
 
-        OnOffSwitchListTileState onOffSwitchListTileState=new OnOffSwitchListTileState(atLeast,onOffSwitchState,null,4,null);
+        OnOffSwitchListTileState onOffSwitchListTileState=new OnOffSwitchListTileState(atLeast,onOffSwitchState,MapsKt.emptyMap());
 
         DetailSideListTileState.Content.OnOffSwitch content=new DetailSideListTileState.Content.OnOffSwitch(onOffSwitchListTileState);
 
-        return new DetailSideListTileState(content,null,2,null);
+        return new DetailSideListTileState(content,MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiPartChannelExplanation(AppState appState,TextFormatter textFormatter){
@@ -253,7 +254,7 @@ public abstract class PlaybackGuideItemsKt{
 
         String input=textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_MidiPartChannel_Explanation",appState);
 
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,null,6,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(input,null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiPartChannelItem(AppState appState,TextFormatter textFormatter){
@@ -265,7 +266,7 @@ public abstract class PlaybackGuideItemsKt{
             return null;
         }
 
-        return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiPartChannel",appState),null,2,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiPartChannel",appState),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState quickStartExplanation(AppState appState,TextFormatter textFormatter){
@@ -279,7 +280,7 @@ public abstract class PlaybackGuideItemsKt{
         if(!isAllowed && !isPlaybackWaiting(appState)){
             return null;
         }
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_QuickStart_Explanation",appState),null,null,6,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_QuickStart_Explanation",appState),null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState quickStartItem(AppState appState,TextFormatter textFormatter){
@@ -295,7 +296,7 @@ public abstract class PlaybackGuideItemsKt{
         }
         // The switch gets true for its flag whatever the playback state is. Only the first action
         // slot is filled.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_QuickStart",appState),new app.action2.OnOffSwitchState(appState.getSong().getQuickStart().isOn(),true,EventFactoryKt.toggleQuickStart(SPAction.Decoder),null,null,24,null),null,4,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_QuickStart",appState),new app.action2.OnOffSwitchState(appState.getSong().getQuickStart().isOn(),true,EventFactoryKt.toggleQuickStart(SPAction.Decoder),null,MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiRightPartItem(AppState appState,TextFormatter textFormatter){
@@ -310,7 +311,7 @@ public abstract class PlaybackGuideItemsKt{
         // Mirrors midiLeftPartItem with the right part. It is enabled only while autoset is off,
         // shows a warning instead of navigating while playing, and sets the fourth flag while
         // playing.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiRightPart",appState),!appState.getSong().getMidiChannelAutoset().isOn(),appState.getSong().getPlaybackState() == PlaybackState2.Playing ? createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.Decoder,AppMode.SongSettingPlaybackRightPart.INSTANCE),appState.getSong().getPlaybackState() == PlaybackState2.Playing,textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getMidiRightPart().getValue()),appState),null,null,96,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiRightPart",appState),!appState.getSong().getMidiChannelAutoset().isOn(),appState.getSong().getPlaybackState() == PlaybackState2.Playing ? createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.Decoder,AppMode.SongSettingPlaybackRightPart.INSTANCE),appState.getSong().getPlaybackState() == PlaybackState2.Playing,textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getMidiRightPart().getValue()),appState),null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampExplanation(AppState appState,TextFormatter textFormatter){
@@ -320,7 +321,7 @@ public abstract class PlaybackGuideItemsKt{
         if(getGuideLampMode(appState) != GuideLampModeSupport.Yes){
             return null;
         }
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_GuideLamp_Explanation",appState),null,null,6,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new app.action2.ExplanationTileState(textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_GuideLamp_Explanation",appState),null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideSpeedItem(AppState appState,TextFormatter textFormatter){
@@ -331,7 +332,7 @@ public abstract class PlaybackGuideItemsKt{
 
         // Slow selects eighth notes and Fast selects sixteenth notes. If the speed is neither, no
         // cell is selected. Both cells share the not-playing-or-locked enabled flag.
-        return new DetailSideListTileState (new DetailSideListTileState.Content.TitleSegmentedControl (new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed",appState),CollectionsKt.listOf(new SegmentedControlCellState[]{new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Slow",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Eighth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Eighth),false,null,32,null),new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Fast",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Sixteenth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Sixteenth),false,null,32,null)}),null,4,null)),null,2,null);
+        return new DetailSideListTileState (new DetailSideListTileState.Content.TitleSegmentedControl (new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed",appState),CollectionsKt.listOf(new SegmentedControlCellState[]{new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Slow",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Eighth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Eighth),false,MapsKt.emptyMap()),new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Fast",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Sixteenth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Sixteenth),false,MapsKt.emptyMap())}),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampVisualToggle(AppState appState,TextFormatter textFormatter){
@@ -342,7 +343,7 @@ public abstract class PlaybackGuideItemsKt{
 
         // Reads the playback guide lamp, a separate song setting from the guide lamp that
         // guideLampToggle reads.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideLamp",appState),new app.action2.OnOffSwitchState(appState.getSong().getPlaybackGuideLamp().isOn(),enabled,EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),null,16,null),null,4,null)),null,2,null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideLamp",appState),new app.action2.OnOffSwitchState(appState.getSong().getPlaybackGuideLamp().isOn(),enabled,EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     /**

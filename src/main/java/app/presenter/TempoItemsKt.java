@@ -18,6 +18,7 @@ import app.settings7.ScoreImageKey;
 import app.song.PlaybackState2;
 import app.song.SessionMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 public abstract class TempoItemsKt{    
     
@@ -39,9 +40,9 @@ String iconText=textFormatter.formatCaption("LSKey_UI_Tempo",appState);
 
 String labelText=String.valueOf(appState.getSong().getMidiTempo().getBpm());
 
-LeftOriginSliderState leftOriginSliderState=new LeftOriginSliderState(relativeValue,true,app.action2.ActionType.SetMidiSongAbsoluteTempo.INSTANCE,EventFactoryKt.midiAbsoluteTempoTapAction(SPAction.Decoder),null,16,null);
+LeftOriginSliderState leftOriginSliderState=new LeftOriginSliderState(relativeValue,true,app.action2.ActionType.SetMidiSongAbsoluteTempo.INSTANCE,EventFactoryKt.midiAbsoluteTempoTapAction(SPAction.Decoder),MapsKt.emptyMap());
 
-return new TempoSliderAreaState(leftOriginSliderState,iconText,labelText,null,8,null);
+return new TempoSliderAreaState(leftOriginSliderState,iconText,labelText,MapsKt.emptyMap());
 }
 
 public static final TempoSliderAreaState tempoItem(AppState appState,TextFormatter textFormatter){
@@ -50,7 +51,7 @@ public static final TempoSliderAreaState tempoItem(AppState appState,TextFormatt
 
 public static final TempoSliderAreaState tempoTextItem(AppState appState,TextFormatter textFormatter){
 // Only the caption is set; the slider and the value label stay null.
-TempoSliderAreaState tempoSliderAreaState=new TempoSliderAreaState(null,textFormatter.formatCaption("LSKey_UI_Tempo",appState),null,null,13,null);
+TempoSliderAreaState tempoSliderAreaState=new TempoSliderAreaState(null,textFormatter.formatCaption("LSKey_UI_Tempo",appState),"",MapsKt.emptyMap());
 
   return tempoSliderAreaState;
 }
@@ -76,9 +77,9 @@ public static final TempoSliderAreaState percentTempoItem(AppState appState,Text
 
    SPAction tapAction=EventFactoryKt.audioTempoTapAction(decoder);
 
-       LeftOriginSliderState centerOriginSliderState=new LeftOriginSliderState(centerOriginSliderValue,true,setAudioSongTempo,tapAction,null,16,null);
+       LeftOriginSliderState centerOriginSliderState=new LeftOriginSliderState(centerOriginSliderValue,true,setAudioSongTempo,tapAction,MapsKt.emptyMap());
 
-return new TempoSliderAreaState(centerOriginSliderState,localeIcon,abbrevPercentage,null,8,null);
+return new TempoSliderAreaState(centerOriginSliderState,localeIcon,abbrevPercentage,MapsKt.emptyMap());
 }
 
 public static final TempoSliderAreaState tempoItemByMode(AppState appState,TextFormatter textFormatter){
@@ -138,9 +139,9 @@ boolean isTempoDisplayEnabled=isTempoDisplayEnabled(appState);
 
 ActionType.SetMidiSongRelativeTempo setMidiSongRelativeTempo=ActionType.SetMidiSongRelativeTempo.INSTANCE;
 
-  LeftOriginSliderState absoluteTempoEvent=new LeftOriginSliderState(relativeValue,isTempoDisplayEnabled,setMidiSongRelativeTempo,EventFactoryKt.midiRelativeTempoTapAction(SPAction.Decoder),null,16,null);
+  LeftOriginSliderState absoluteTempoEvent=new LeftOriginSliderState(relativeValue,isTempoDisplayEnabled,setMidiSongRelativeTempo,EventFactoryKt.midiRelativeTempoTapAction(SPAction.Decoder),MapsKt.emptyMap());
 
-TempoSliderAreaState leftOriginSlider=new TempoSliderAreaState(absoluteTempoEvent,localizedStringKey,text,null,8,null);
+TempoSliderAreaState leftOriginSlider=new TempoSliderAreaState(absoluteTempoEvent,localizedStringKey,text,MapsKt.emptyMap());
 
 return leftOriginSlider;
 }

@@ -10,6 +10,7 @@ import app.action2.TextButtonState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 public abstract class CancelOkButtons {
 
@@ -23,8 +24,8 @@ public abstract class CancelOkButtons {
      */
     public static final List<TextButtonState> buildButtons(AppState state, TextFormatter textFormatter) {
         List<TextButtonState> buttonStates = CollectionsKt.listOf(new TextButtonState[]{
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.CancelDialog.INSTANCE, null, null, 6, null), null, 8, null),
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.confirmCancelOkDialog(SPAction.Companion), null, 8, null)
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.CancelDialog.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap()),
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.confirmCancelOkDialog(SPAction.Companion), MapsKt.emptyMap())
         });
         return buttonStates;
     }

@@ -10,6 +10,7 @@ import app.action2.TextButtonState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Entry point for the cancel/OK dialog; it only delegates to createCancelOkButtons.
@@ -26,9 +27,9 @@ public abstract class CancelOkButtonsKt {
         String cancelText = textFormatter.localizedString("LSKey_UI_Cancel", appState);
         // Cancel steps back through a BackAppMode action rather than a dialog event. Mask 6 lets
         // the second and third SPAction arguments take their defaults.
-        TextButtonState cancelButton = new TextButtonState(cancelText, true, new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null), null, 8, null);
+        TextButtonState cancelButton = new TextButtonState(cancelText, true, new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
         String okText = textFormatter.localizedString("LSKey_UI_OK", appState);
-        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.okEvent(SPAction.companion), null, 8, null);
+        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.okEvent(SPAction.companion), MapsKt.emptyMap());
         return CollectionsKt.listOf(new TextButtonState[]{cancelButton, okButton});
     }
 }

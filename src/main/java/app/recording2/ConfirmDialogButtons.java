@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 public abstract class ConfirmDialogButtons {
 
@@ -24,8 +25,8 @@ public abstract class ConfirmDialogButtons {
      */
     public static final List<TextButtonState> buildButtons(AppState state, TextFormatter textFormatter) {
         List<TextButtonState> buttonStates = CollectionsKt.listOf(new TextButtonState[]{
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.RecordPreview.INSTANCE), null, 8, null),
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.confirmPreviewDialog(SPAction.Companion), null, 8, null)
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.RecordPreview.INSTANCE), MapsKt.emptyMap()),
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.confirmPreviewDialog(SPAction.Companion), MapsKt.emptyMap())
         });
         return buttonStates;
     }

@@ -10,6 +10,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Entry point for the overwrite dialog; it adds nothing beyond delegating to
@@ -30,9 +31,9 @@ public abstract class DialogButtonsKt {
         // The companion is captured here so the overwrite event below is built from the same one.
         // The mask 8 makes Kotlin use the default for the fourth constructor argument, so the null
         // passed there is ignored.
-        final TextButtonState cancelButton = new TextButtonState(cancelText, true, EventFactoryKt.cancelEvent(companion = SPAction.companion, AppMode.OverwriteDialog.INSTANCE), null, 8, null);
+        final TextButtonState cancelButton = new TextButtonState(cancelText, true, EventFactoryKt.cancelEvent(companion = SPAction.companion, AppMode.OverwriteDialog.INSTANCE), MapsKt.emptyMap());
         String overwriteText = textFormatter.localizedString("LSKey_UI_Overwrite", appState);
-        final TextButtonState overwriteButton = new TextButtonState(overwriteText, true, EventFactoryKt.overwriteEvent(companion), null, 8, null);
+        final TextButtonState overwriteButton = new TextButtonState(overwriteText, true, EventFactoryKt.overwriteEvent(companion), MapsKt.emptyMap());
         return CollectionsKt.listOf(cancelButton, overwriteButton);
     }
 }

@@ -44,6 +44,7 @@ import app.state.ConnectionType;
 import app.state.RouteRulesKt;
 
 import ui.musiclibrary.ScreenMapper;
+import kotlin.collections.MapsKt;
 
 public abstract class RecordingPanelFactory {
 
@@ -81,7 +82,7 @@ public abstract class RecordingPanelFactory {
         ULong songId = UStringsKt.toULongOrNull(idText);
         if (songId != null) {
             long songIdValue = songId.unbox_impl();
-            return new GetArtwork(ScreenMapper.targetId(QueryTarget.Songs), songIdValue, null, 4, null);
+            return new GetArtwork(ScreenMapper.targetId(QueryTarget.Songs), songIdValue, MapsKt.emptyMap());
         }
         AssertionError error = new AssertionError();
         throw error;
@@ -96,16 +97,16 @@ public abstract class RecordingPanelFactory {
         TextButtonState.Companion companion = TextButtonState.Companion;
         String caption = textFormatter.formatCaption("LSKey_UI_Close", state);
         if (path.contains(AppMode.PianoMain.INSTANCE)) {
-            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.PianoMain.INSTANCE), null, 8, null);
+            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.PianoMain.INSTANCE), MapsKt.emptyMap());
         }
         if (path.contains(AppMode.VoiceMain.INSTANCE)) {
-            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.VoiceMain.INSTANCE), null, 8, null);
+            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.VoiceMain.INSTANCE), MapsKt.emptyMap());
         }
         if (path.contains(AppMode.SongMain.INSTANCE)) {
-            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.SongMain.INSTANCE), null, 8, null);
+            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.SongMain.INSTANCE), MapsKt.emptyMap());
         }
         if (path.contains(AppMode.StyleMain.INSTANCE)) {
-            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.StyleMain.INSTANCE), null, 8, null);
+            return new TextButtonState(caption, true, EventFactoryKt.backToMode(SPAction.Companion, AppMode.StyleMain.INSTANCE), MapsKt.emptyMap());
         }
         AssertionError error = new AssertionError();
         throw error;
@@ -155,11 +156,11 @@ public abstract class RecordingPanelFactory {
     public static final FramedTextButtonState newRecButton(AppState state, TextFormatter textFormatter) {
         // New recording is disabled only when CspRecording is No and the track kind is not Audio.
         boolean newRecEnabled = state.getSpec().getMetroToggle() != MetroToggle.No || state.getRecording().getTrackKind() == TrackKind.Audio;
-        return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Recording_NewRecButton", state), newRecEnabled, EventFactoryKt.startNewRecording(SPAction.Companion), null, 8, null);
+        return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Recording_NewRecButton", state), newRecEnabled, EventFactoryKt.startNewRecording(SPAction.Companion), MapsKt.emptyMap());
     }
 
     public static final IconButtonState settings(AppState state, TextFormatter textFormatter) {
-        return new IconButtonState(ImageKey.IconRecWait.INSTANCE, isRecordingAllowed(state), EventFactoryKt.recWait(SPAction.Companion), false, false, null, null, 120, null);
+        return new IconButtonState(ImageKey.IconRecWait.INSTANCE, isRecordingAllowed(state), EventFactoryKt.recWait(SPAction.Companion), false, false, null, MapsKt.emptyMap());
     }
 
     /**
@@ -193,9 +194,9 @@ public abstract class RecordingPanelFactory {
             }
             // The 32 asks for the default sixth argument, and the 2 in RecordMethod asks for the
             // default second argument.
-            cells.add(new SegmentedControlCellState(text, enabled != 0, selected != 0, EventFactoryKt.selectRecordingMethod(SPAction.Companion, kind), false, null, 32, null));
+            cells.add(new SegmentedControlCellState(text, enabled != 0, selected != 0, EventFactoryKt.selectRecordingMethod(SPAction.Companion, kind), false, MapsKt.emptyMap()));
         }
-        return new RecordMethod((List) cells, null, 2, null);
+        return new RecordMethod((List) cells, MapsKt.emptyMap());
     }
 
     /**

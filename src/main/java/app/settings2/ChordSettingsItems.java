@@ -28,6 +28,7 @@ import app.state.SPCModeVersion;
 import app.dialog.TextFormatter;
 import app.mapping.MusicalScaleLookup;
 import app.autofire.EventFactoryKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the chord and fingering settings tiles. Items that do not apply come back null and are
@@ -64,7 +65,7 @@ public abstract class ChordSettingsItems {
      * area is Lower. The on state comes from the sound on/off setting.
      */
     public static DetailSideListTileState soundOnOffItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordDetectionArea_SoundOnOff", state), new OnOffSwitchState(state.getStyle().getSoundOnOff().isOn(), state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAction(SPAction.decoder), null, null, 24, null), null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordDetectionArea_SoundOnOff", state), new OnOffSwitchState(state.getStyle().getSoundOnOff().isOn(), state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -74,14 +75,14 @@ public abstract class ChordSettingsItems {
     public static DetailSideListTileState detectionAreaItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getChordDetectionAreaFlag() != ChordDetectionAreaSupport.Yes) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Full", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Full, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Full), false, null, 32, null),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Lower", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Lower), false, null, 32, null)
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Full", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Full, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Full), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Lower", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Lower), false, MapsKt.emptyMap())
         );
-        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Style_Setting_Fingering_ChordDetectionAreaTitle", state), items, null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Style_Setting_Fingering_ChordDetectionAreaTitle", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     public static DetailSideListTileState fingeringMessageItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Fingering", state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Fingering", state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -89,7 +90,7 @@ public abstract class ChordSettingsItems {
      */
     public static DetailSideListTileState detectionAreaMessageItem(AppState state, TextFormatter formatter) {
         String key = state.getStyle().getChordDetection().getArea() == NameLength.Lower ? "LSKey_Msg_ChordDetectionAreaLower" : "LSKey_Msg_ChordDetectionAreaFull";
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption(key, state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption(key, state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -108,11 +109,8 @@ public abstract class ChordSettingsItems {
                         ActionType.SetFingeringSplitpoint.INSTANCE,
                         EventFactoryKt.splitPointDoubleTapAction(SPAction.decoder),
                         EventFactoryKt.splitPointLongPressAction(SPAction.decoder),
-                        null,
-                        128,
-                        null
-                ), null, 4, null)
-        ), null, 2, null);
+                        MapsKt.emptyMap()), MapsKt.emptyMap())
+        ), MapsKt.emptyMap());
     }
 
     /**

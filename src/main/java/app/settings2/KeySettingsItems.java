@@ -14,6 +14,7 @@ import app.state.AppState;
 import app.dialog.TextFormatter;
 import app.mapping.DynamicsRangeConverters;
 import app.autofire.EventFactoryKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the dynamics width choices as selectable list rows.
@@ -48,15 +49,12 @@ public abstract class KeySettingsItems {
                     false,
                     null,
                     null,
-                    null,
-                    32104,
-                    null
-            );
+                    MapsKt.emptyMap());
             tiles.add(tile);
         }
         Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault((List) tiles, 10));
         for (Object tile : (List) tiles) {
-            mapped.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), null, 2, null));
+            mapped.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), MapsKt.emptyMap()));
         }
         return (List<DetailSideListTileState>) mapped;
     }

@@ -29,6 +29,7 @@ import app.state.AppState;
 import app.dialog.TextFormatter;
 import app.mapping.DynamicsRangeConverters;
 import app.autofire.EventFactoryKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the section settings tiles from AppState. A switchable setting returns null when its spec
@@ -47,7 +48,7 @@ public abstract class SectionSettingsItems {
      * sensitivity tiles are all hidden.
      */
     public static DetailSideListTileState autoSectionChangeItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_AutoSectionChange", state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_AutoSectionChange", state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -57,7 +58,7 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionChangeItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getChipFlag() == ChipFlag.No) return null;
         return new DetailSideListTileState(
-                new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_SectionChange", state), new OnOffSwitchState(state.getStyle().getSectionChange().isOn(), true, EventFactoryKt.sectionChangeAction(SPAction.decoder), null, null, 24, null), null, 4, null)), null, 2, null);
+                new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_SectionChange", state), new OnOffSwitchState(state.getStyle().getSectionChange().isOn(), true, EventFactoryKt.sectionChangeAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -67,11 +68,11 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionSensitivityItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getSaturationFlag() == SaturationFlag.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Low", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Low, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Low), false, null, 32, null),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Medium", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Medium, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Medium), false, null, 32, null),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_High", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.High, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.High), false, null, 32, null)
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Low", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Low, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Low), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Medium", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Medium, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Medium), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_High", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.High, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.High), false, MapsKt.emptyMap())
         );
-        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeSensitivity", state), items, null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeSensitivity", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -81,10 +82,10 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionTimingItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getSnapToggle() == SnapToggle.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_4_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._4Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._4Bars), false, null, 32, null),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_8_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._8Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._8Bars), false, null, 32, null)
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_4_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._4Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._4Bars), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_8_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._8Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._8Bars), false, MapsKt.emptyMap())
         );
-        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeTiming", state), items, null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeTiming", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -97,14 +98,14 @@ public abstract class SectionSettingsItems {
         // The selected width is first mapped to a caption key, then localized like any other
         // caption.
         String value = formatter.formatCaption(DynamicsRangeConverters.getDynamicsRangeKey(state.getStyle().getDynamicsRange().getSelectedWidth()), state);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new ValueSelectEntranceTileState(title, true, EventFactoryKt.dynamicsControlAction(SPAction.decoder, AppMode.StyleSettingStyleDynamicsControl.INSTANCE), false, value, null, null, 104, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new ValueSelectEntranceTileState(title, true, EventFactoryKt.dynamicsControlAction(SPAction.decoder, AppMode.StyleSettingStyleDynamicsControl.INSTANCE), false, value, null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
      * Dynamics message. It stays in the list even when the dynamics control tile is hidden.
      */
     public static DetailSideListTileState dynamicsMessageItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_DynamicsControl", state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_DynamicsControl", state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -113,14 +114,14 @@ public abstract class SectionSettingsItems {
      */
     public static DetailSideListTileState endingItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getEndingFlag() == EndingSupport.No) return null;
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Ending", state), new OnOffSwitchState(state.getStyle().getEnding().isOn(), true, EventFactoryKt.endingAction(SPAction.decoder), null, null, 24, null), null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Ending", state), new OnOffSwitchState(state.getStyle().getEnding().isOn(), true, EventFactoryKt.endingAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
      * One message shared by intro and ending. It is added even when both switches are hidden.
      */
     public static DetailSideListTileState introEndingMessageItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_IntroEnding", state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_IntroEnding", state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -129,11 +130,11 @@ public abstract class SectionSettingsItems {
      */
     public static DetailSideListTileState introItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getIntroFlag() == IntroSupport.No) return null;
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Intro", state), new OnOffSwitchState(state.getStyle().getIntro().isOn(), true, EventFactoryKt.introAction(SPAction.decoder), null, null, 24, null), null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Intro", state), new OnOffSwitchState(state.getStyle().getIntro().isOn(), true, EventFactoryKt.introAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     public static DetailSideListTileState tempoResetMessageItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_TempoReset", state), null, null, 6, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_TempoReset", state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -143,10 +144,10 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState tempoResetItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getTempoResetFlag() == TempoResetSupport.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Lock", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Lock, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Lock), false, null, 32, null),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Reset", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Reset, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Reset), false, null, 32, null)
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Lock", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Lock, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Lock), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Reset", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Reset, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Reset), false, MapsKt.emptyMap())
         );
-        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Tempo", state), items, null, 4, null)), null, 2, null);
+        return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Tempo", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**

@@ -24,6 +24,8 @@ import app.dialog.TextFormatter;
 import app.mapping.VoiceRegistry;
 import app.autofire.EventFactoryKt;
 import app.autofire.PartLocalizer;
+import kotlin.collections.MapsKt;
+import app.action2.MixerPartType;
 
 /**
  * Builds mixer strip states: one overall strip and one per keyboard part.
@@ -44,15 +46,12 @@ public abstract class StyleSettingsItems {
     public static MixerPartState buildOverallItem(AppState state, TextFormatter formatter) {
         KeyboardPart part = KeyboardPart.StyleOverall;
         return new MixerPartState(
-                new IconAndTitleTileState(formatter.formatCaption(PartLocalizer.localizeKey(part), state), true, true, null, false, null, null, null, 248, null),
-                new CenterOriginKnobState((float) state.getPart().getPanSetting(part).getLevel().getValue(), true, 0.0d, 0.0d, 0.0d, PartLocalizer.getPanAction(part), EventFactoryKt.panDoubleTapAction(SPAction.decoder, part), null, 156, null),
-                new LeftOriginKnobState((float) state.getPart().getReverbSetting(part).getLevel().getValue(), true, 0.0d, 0.0d, 0.0d, PartLocalizer.getReverbDepthAction(part), EventFactoryKt.reverbDoubleTapAction(SPAction.decoder, part), null, 156, null),
-                new VerticalSliderState(state.getPart().getVolumeSetting(part).getLevel().getValue(), true, PartLocalizer.getVolumeAction(part), EventFactoryKt.volumeDoubleTapAction(SPAction.decoder, part), false, null, 32, null),
-                null,
-                null,
-                48,
-                null
-        );
+                new IconAndTitleTileState(formatter.formatCaption(PartLocalizer.localizeKey(part), state), true, true, null, false, null, null, MapsKt.emptyMap()),
+                new CenterOriginKnobState((float) state.getPart().getPanSetting(part).getLevel().getValue(), true, 0.0d, 0.0d, 0.0d, PartLocalizer.getPanAction(part), EventFactoryKt.panDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap()),
+                new LeftOriginKnobState((float) state.getPart().getReverbSetting(part).getLevel().getValue(), true, 0.0d, 0.0d, 0.0d, PartLocalizer.getReverbDepthAction(part), EventFactoryKt.reverbDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap()),
+                new VerticalSliderState(state.getPart().getVolumeSetting(part).getLevel().getValue(), true, PartLocalizer.getVolumeAction(part), EventFactoryKt.volumeDoubleTapAction(SPAction.decoder, part), false, MapsKt.emptyMap()),
+                MixerPartType.Companion.fromValue(0),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -79,17 +78,17 @@ public abstract class StyleSettingsItems {
             if (state.getConnection().isShowVoiceIcon() && icon != null) {
                 midiVoice = toMidiVoice(icon.getIconId());
             }
-            IconAndTitleTileState icontile = new IconAndTitleTileState(formatter.formatCaption(PartLocalizer.localizeKey(part), state), isOn, isPartValid, EventFactoryKt.partTapAction(SPAction.decoder, part), false, midiVoice, null, null, 208, null);
+            IconAndTitleTileState icontile = new IconAndTitleTileState(formatter.formatCaption(PartLocalizer.localizeKey(part), state), isOn, isPartValid, EventFactoryKt.partTapAction(SPAction.decoder, part), false, midiVoice, null, MapsKt.emptyMap());
             double pan = state.getPart().getPanSetting(part).getLevel().getValue();
             // Knobs and slider are enabled only when the part is both valid and on. The title tile
             // takes the two flags separately.
-            CenterOriginKnobState panKnobState = new CenterOriginKnobState((float) pan, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getPanAction(part), EventFactoryKt.panDoubleTapAction(SPAction.decoder, part), null, 156, null);
+            CenterOriginKnobState panKnobState = new CenterOriginKnobState((float) pan, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getPanAction(part), EventFactoryKt.panDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap());
             // A VRM icon switches this knob to the voice depth level instead of the part reverb
             // level. A missing icon counts as non-VRM.
             float depth = (float) ((icon == null || !icon.isVRM()) ? state.getPart().getReverbSetting(part).getLevel().getValue() : state.getVoice().getVoiceDepth().getLevel().getValue());
-            LeftOriginKnobState reverb = new LeftOriginKnobState(depth, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getReverbDepthAction(part), EventFactoryKt.reverbDoubleTapAction(SPAction.decoder, part), null, 156, null);
-            VerticalSliderState slider = new VerticalSliderState(state.getPart().getVolumeSetting(part).getLevel().getValue(), isPartValid && isOn, PartLocalizer.getVolumeAction(part), EventFactoryKt.volumeDoubleTapAction(SPAction.decoder, part), false, null, 32, null);
-            destination.add(new MixerPartState(icontile, panKnobState, reverb, slider, null, null, 48, null));
+            LeftOriginKnobState reverb = new LeftOriginKnobState(depth, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getReverbDepthAction(part), EventFactoryKt.reverbDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap());
+            VerticalSliderState slider = new VerticalSliderState(state.getPart().getVolumeSetting(part).getLevel().getValue(), isPartValid && isOn, PartLocalizer.getVolumeAction(part), EventFactoryKt.volumeDoubleTapAction(SPAction.decoder, part), false, MapsKt.emptyMap());
+            destination.add(new MixerPartState(icontile, panKnobState, reverb, slider, MixerPartType.Companion.fromValue(0), MapsKt.emptyMap()));
         }
         return (List<MixerPartState>) destination;
     }

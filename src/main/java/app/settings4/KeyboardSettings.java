@@ -27,6 +27,7 @@ import app.settings7.LeftTimbreToggle;
 import app.settings7.TimbreToggle;
 import app.state.AppState;
 import app.state.KeyboardPart;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds mixer tiles for the left, main and layer keyboard parts, skipping parts the spec hides.
@@ -101,23 +102,23 @@ public abstract class KeyboardSettings {
                 // Only the left and layer parts get an open-settings action; the main part's
                 // header has none.
                 IconAndTitleTileState header = new IconAndTitleTileState(caption, isSuppressed, true, part != KeyboardPart.KeyboardMain ? EventFactoryKt.openPartSettings(SPAction.decoder, part) : null,
-                        false, imageKey, null, null, 208, null);
+                        false, imageKey, null, MapsKt.emptyMap());
                 // A part without pan shows 0 and UnknownActionType, but the change event is still
                 // attached.
                 CenterOriginKnobState knobPan = new CenterOriginKnobState(hasPan ? (float) ((Number) appState.getPart().getPan(part).getCurrent().getValue()).doubleValue() : 0.0f,
                         hasPan && isSuppressed, 0.0d, 0.0d, 0.0d,
-                        hasPan ? PartLocalizer.getPanAction(part) : ActionType.UnknownActionType.INSTANCE, EventFactoryKt.changePan(SPAction.decoder, part), null, 156, null);
+                        hasPan ? PartLocalizer.getPanAction(part) : ActionType.UnknownActionType.INSTANCE, EventFactoryKt.changePan(SPAction.decoder, part), MapsKt.emptyMap());
                 // Depth comes from the VRM voice when isActive holds, and otherwise from the part
                 // itself.
                 LeftOriginKnobState knobReverbDepth = new LeftOriginKnobState(hasReverbDepth ? (float) ((Number) (isActive(appState, part) ? appState.getVoice().getVrmReverbDepth().getCurrent().getValue() : appState.getPart().getReverbDepth(
                         part).getCurrent().getValue())).doubleValue() : 0.0f,
                         hasReverbDepth && isSuppressed, 0.0d, 0.0d, 0.0d, hasReverbDepth ? PartLocalizer.getReverbDepthAction(part) : ActionType.UnknownActionType.INSTANCE,
-                        EventFactoryKt.changeReverbDepth(SPAction.decoder, part), null, 156, null);
+                        EventFactoryKt.changeReverbDepth(SPAction.decoder, part), MapsKt.emptyMap());
                 VerticalSliderState volumeSlider = new VerticalSliderState(hasVolume ? ((Number) appState.getPart().getVolume(part).getCurrent().getValue()).doubleValue() : 0.0d,
                         hasVolume && isSuppressed, hasVolume ? PartLocalizer.getVolumeAction(part) : ActionType.UnknownActionType.INSTANCE,
-                        EventFactoryKt.changeVolume(SPAction.decoder, part), false, null, 32, null);
+                        EventFactoryKt.changeVolume(SPAction.decoder, part), false, MapsKt.emptyMap());
 
-                mixerPartState = new MixerPartState(header, knobPan, knobReverbDepth, volumeSlider, mixerType, null, 32, null);
+                mixerPartState = new MixerPartState(header, knobPan, knobReverbDepth, volumeSlider, mixerType, MapsKt.emptyMap());
             } else {
                 // Hidden parts become null placeholders, which are removed before returning.
                 mixerPartState = null;

@@ -19,6 +19,7 @@ import app.settings7.ReverbTypeSupport;
 import app.state.AppState;
 import app.state.KeyboardPart;
 import app.state.Language;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the reverb detail list, always for the main keyboard part.
@@ -34,7 +35,7 @@ public abstract class SettingsItems {
      */
     public static final DetailSideListTileState createVoiceReverbItem(AppState appState, TextFormatter formatter) {
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
-                new ExplanationTileState(formatter.formatCaption("LSKey_Msg_VoiceSetting_Reverb", appState), null, null, 6, null)), null, 2, null);
+                new ExplanationTileState(formatter.formatCaption("LSKey_Msg_VoiceSetting_Reverb", appState), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState createDepthItem(AppState appState, TextFormatter formatter) {
@@ -47,11 +48,11 @@ public abstract class SettingsItems {
         ActionType action = ActionType.SetKeyboardMainReverbDepth.INSTANCE;
 
         SPAction actionEvent = EventFactoryKt.changeMainReverbDepth(SPAction.decoder);
-        LeftOriginSliderState leftOriginSliderState = new LeftOriginSliderState(value, enabled, action, actionEvent, null, 16, null);
+        LeftOriginSliderState leftOriginSliderState = new LeftOriginSliderState(value, enabled, action, actionEvent, MapsKt.emptyMap());
 
-        LeftOriginSliderTileState leftOriginSliderTileState = new LeftOriginSliderTileState(caption, "", false, leftOriginSliderState, false, null, 32, null);
+        LeftOriginSliderTileState leftOriginSliderTileState = new LeftOriginSliderTileState(caption, "", false, leftOriginSliderState, false, MapsKt.emptyMap());
         return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginSlider(leftOriginSliderTileState),
-                null, 2, null);
+                MapsKt.emptyMap());
     }
 
     /**
@@ -69,9 +70,9 @@ public abstract class SettingsItems {
             AppMode appMode = AppMode.VoiceSettingReverbType.INSTANCE;
             SPAction actionEvent = EventFactoryKt.openScreen(SPAction.decoder, appMode);
 
-            ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(caption, enabled, actionEvent, false, text, null, null, 104, null);
+            ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(caption, enabled, actionEvent, false, text, null, MapsKt.emptyMap());
             return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState),
-                    null, 2, null);
+                    MapsKt.emptyMap());
         }
     }
 

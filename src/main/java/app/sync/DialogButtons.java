@@ -10,6 +10,7 @@ import app.state.AppState;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class DialogButtons {
     
@@ -28,19 +29,13 @@ public abstract class DialogButtons {
             new TextButtonState(
                 formatter.formatCaption("LSKey_UI_Cancel", state),
                 true,
-                new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null),
-                null,
-                8,
-                null
-            ),
+                new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()),
+                MapsKt.emptyMap()),
             new TextButtonState(
                 formatter.formatCaption("LSKey_UI_OK", state),
                 true,
                 EventFactoryKt.confirmAction(SPAction.Companion),
-                null,
-                8,
-                null
-            )
+                MapsKt.emptyMap())
         );
     }
 }

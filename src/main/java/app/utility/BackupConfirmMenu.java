@@ -11,6 +11,7 @@ import app.action2.TextDialogState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Confirmation dialog shown before a backup. Only OK dispatches startBackup; Cancel dispatches
@@ -30,19 +31,13 @@ public abstract class BackupConfirmMenu {
             new TextButtonState(
                 formatter.formatCaption("LSKey_UI_Cancel", state),
                 true,
-                new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null),
-                null,
-                8,
-                null
-            ),
+                new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()),
+                MapsKt.emptyMap()),
             new TextButtonState(
                 formatter.formatCaption("LSKey_UI_OK", state),
                 true,
                 EventFactoryKt.startBackup(SPAction.Companion),
-                null,
-                8,
-                null
-            )
+                MapsKt.emptyMap())
         );
     }
 
@@ -51,9 +46,6 @@ public abstract class BackupConfirmMenu {
             formatter.formatCaption("LSKey_UI_Confirm", state),
             formatter.formatCaption("LSKey_Msg_BackupConfirmation", state),
             createConfirmButtons(state, formatter),
-            null,
-            8,
-            null
-        );
+            MapsKt.emptyMap());
     }
 }

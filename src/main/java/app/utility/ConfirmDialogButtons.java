@@ -10,6 +10,7 @@ import app.action2.TextButtonState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Two-button confirm dialog: cancel, then delete.
@@ -28,20 +29,14 @@ public abstract class ConfirmDialogButtons {
         final var cancelButton = new TextButtonState(
                 textFormatter.formatCaption(cancelText, appState),
                 true,
-                new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null),
-                null,
-                8,
-                null
-        );
+                new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()),
+                MapsKt.emptyMap());
         final var deleteText = "LSKey_UI_Delete";
         final var deleteButton = new TextButtonState(
                 textFormatter.formatCaption(deleteText, appState),
                 true,
                 EventFactoryKt.deleteEvent(SPAction.decoder),
-                null,
-                8,
-                null
-        );
+                MapsKt.emptyMap());
         // Order matters: cancel is index 0 and delete is index 1.
         return CollectionsKt.listOf(cancelButton, deleteButton);
     }

@@ -6,6 +6,7 @@ import app.action2.SPAction;
 import app.action2.TextFieldState;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Controls for saving a master EQ under a title. Each public wrapper forwards unchanged to its
@@ -28,14 +29,14 @@ public abstract class DialogButtons {
      * Cancel is always enabled and dispatches BackAppMode, so it leaves without saving.
      */
     public static final FramedTextButtonState cancelButtonItem(AppState appState, TextFormatter formatter) {
-        return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Cancel", appState), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null), null, 8, null);
+        return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Cancel", appState), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
     }
 
     /**
      * Create is always enabled and dispatches SaveMasterEq whatever the title field holds.
      */
     public static final FramedTextButtonState createButtonItem(AppState appState, TextFormatter formatter) {
-        return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Create", appState), true, new SPAction(ActionType.SaveMasterEq.INSTANCE, null, null, 6, null), null, 8, null);
+        return new FramedTextButtonState(formatter.formatCaption("LSKey_UI_Create", appState), true, new SPAction(ActionType.SaveMasterEq.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
     }
 
     /**
@@ -43,6 +44,6 @@ public abstract class DialogButtons {
      * SetMasterEqSaveLoadTitle.
      */
     public static final TextFieldState footerBarItem(AppState appState, TextFormatter formatter) {
-        return new TextFieldState(appState.getUtility().getMasterEqSaveTitle().getText(), null, null, ActionType.SetMasterEqSaveLoadTitle.INSTANCE, null, null, 54, null);
+        return new TextFieldState(appState.getUtility().getMasterEqSaveTitle().getText(), "", "", ActionType.SetMasterEqSaveLoadTitle.INSTANCE, null, MapsKt.emptyMap());
     }
 }

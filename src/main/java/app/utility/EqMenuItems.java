@@ -16,6 +16,7 @@ import app.settings7.EqHighSupport;
 import app.settings7.EqLowSupport;
 import app.settings7.EqMidSupport;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the EQ band sliders followed by an explanation line.
@@ -44,13 +45,9 @@ public abstract class EqMenuItems {
                         ActionType.SetBrillianceUserHigh.INSTANCE,
                         EventFactoryKt.highAction(SPAction.Companion),
                         true,
-                        null,
-                        64,
-                        null),
-                null,
-                4,
-                null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), null, 2, null);
+                        MapsKt.emptyMap()),
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), MapsKt.emptyMap());
     }
 
     /**
@@ -70,13 +67,9 @@ public abstract class EqMenuItems {
                         ActionType.SetBrillianceUserLow.INSTANCE,
                         EventFactoryKt.lowAction(SPAction.Companion),
                         true,
-                        null,
-                        64,
-                        null),
-                null,
-                4,
-                null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), null, 2, null);
+                        MapsKt.emptyMap()),
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), MapsKt.emptyMap());
     }
 
     /**
@@ -96,13 +89,9 @@ public abstract class EqMenuItems {
                         ActionType.SetBrillianceUserMid.INSTANCE,
                         EventFactoryKt.midAction(SPAction.Companion),
                         true,
-                        null,
-                        64,
-                        null),
-                null,
-                4,
-                null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), null, 2, null);
+                        MapsKt.emptyMap()),
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.CenterOriginDivisionSlider(cenState), MapsKt.emptyMap());
     }
 
     /**
@@ -110,8 +99,8 @@ public abstract class EqMenuItems {
      */
     public static final DetailSideListTileState editItem(AppState stableState,
                                                          TextFormatter formatter) {
-        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_UserEQEdit", stableState), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), null, 2, null);
+        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_UserEQEdit", stableState), null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), MapsKt.emptyMap());
     }
 
     /**

@@ -14,6 +14,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.settings7.DampToggle;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * User EQ tiles: low, mid and high sliders, followed by an explanation.
@@ -33,14 +34,8 @@ public abstract class EqualizerMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_UserEQEdit", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -64,18 +59,9 @@ public abstract class EqualizerMenus {
                     ActionType.SetMasterEqTypeUserHigh.INSTANCE,
                     EventFactoryKt.setEqHigh(SPAction.Companion),
                     true,
-                    null,
-                    64,
-                    null
-                ),
-                null,
-                4,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                    MapsKt.emptyMap()),
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -96,18 +82,9 @@ public abstract class EqualizerMenus {
                     ActionType.SetMasterEqTypeUserLow.INSTANCE,
                     EventFactoryKt.setEqLow(SPAction.Companion),
                     true,
-                    null,
-                    64,
-                    null
-                ),
-                null,
-                4,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                    MapsKt.emptyMap()),
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState createMidItem(AppState state, TextFormatter formatter) {
@@ -125,18 +102,9 @@ public abstract class EqualizerMenus {
                     ActionType.SetMasterEqTypeUserMid.INSTANCE,
                     EventFactoryKt.setEqMid(SPAction.Companion),
                     true,
-                    null,
-                    64,
-                    null
-                ),
-                null,
-                4,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                    MapsKt.emptyMap()),
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**

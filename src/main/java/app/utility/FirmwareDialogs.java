@@ -9,6 +9,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the dialog shown after a firmware update finishes.
@@ -26,7 +27,7 @@ public abstract class FirmwareDialogs {
     public static final TextButtonState okButton(AppState stableState,
                                                  TextFormatter formatter) {
         return new TextButtonState(formatter.formatCaption("LSKey_UI_OK", stableState),
-                true, EventFactoryKt.actionFor(SPAction.Companion, AppMode.UtilitySystem.INSTANCE), null, 8, null);
+                true, EventFactoryKt.actionFor(SPAction.Companion, AppMode.UtilitySystem.INSTANCE), MapsKt.emptyMap());
     }
 
     /**
@@ -37,6 +38,6 @@ public abstract class FirmwareDialogs {
                                                     final TextFormatter formatter) {
         return new TextDialogState(formatter.formatCaption("LSKey_UI_Confirm", stableState),
                 formatter.formatCaption("LSKey_Msg_FirmwareUpdateFinished", stableState),
-                CollectionsKt.listOf(okButton(stableState, formatter)), null, 8, null);
+                CollectionsKt.listOf(okButton(stableState, formatter)), MapsKt.emptyMap());
     }
 }

@@ -5,6 +5,7 @@ import app.action2.FirmwareUpdateExecutionState;
 import app.dialog.TextFormatter;
 import app.mapping.ValueStateMapper;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the firmware update screen state from the current AppState.
@@ -22,7 +23,7 @@ public abstract class FirmwareMenuItems {
         final var title = textFormatter.formatCaption("LSKey_UI_FirmwareDownload", appState);
         // Download progress is the primary mapping of the shared firmware progress value.
         final var state = ValueStateMapper.mapPrimary(appState.getUtility().getFirmwareProgress());
-        return new FirmTransferProgressStateAndText(state, title, null, 4, null);
+        return new FirmTransferProgressStateAndText(state, title, MapsKt.emptyMap());
     }
 
     public static final FirmwareUpdateExecutionState firmwareUpdateItems(final AppState appState, final TextFormatter textFormatter) {
@@ -35,7 +36,7 @@ public abstract class FirmwareMenuItems {
         final var explanationTitle = textFormatter.formatCaption("LSKey_UI_FirmUpdate_Notes", appState);
         final var firmwareInstall = firmwareInstallItem(appState, textFormatter);
         final var firmwareDownload = firmwareDownloadItem(appState, textFormatter);
-        return new FirmwareUpdateExecutionState(title, firmwareDownload, firmwareInstall, explanationTitle, message, null, 32, null);
+        return new FirmwareUpdateExecutionState(title, firmwareDownload, firmwareInstall, explanationTitle, message, MapsKt.emptyMap());
     }
 
     /**
@@ -45,7 +46,7 @@ public abstract class FirmwareMenuItems {
     public static final FirmTransferProgressStateAndText firmwareInstallItem(final AppState appState, final TextFormatter textFormatter) {
         final var title = textFormatter.formatCaption("LSKey_UI_FirmwareInstall", appState);
         final var state = ValueStateMapper.mapSecondary(appState.getUtility().getFirmwareProgress());
-        return new FirmTransferProgressStateAndText(state, title, null, 4, null);
+        return new FirmTransferProgressStateAndText(state, title, MapsKt.emptyMap());
     }
 
 }

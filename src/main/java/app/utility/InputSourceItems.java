@@ -13,6 +13,7 @@ import app.dialog.TextFormatter;
 import app.mapping.TouchCurveConverters;
 import app.settings7.Hardness;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * One selectable tile per touch hardness.
@@ -49,14 +50,11 @@ public abstract class InputSourceItems {
                     false,
                     null,
                     null,
-                    null,
-                    32232,
-                    null
-            ));
+                    MapsKt.emptyMap()));
         }
         final var items = new ArrayList<DetailSideListTileState>(CollectionsKt.collectionSizeOrDefault(tiles, 10));
         for (final ValueSelectListTileState tile : tiles) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), MapsKt.emptyMap()));
         }
         return items;
     }

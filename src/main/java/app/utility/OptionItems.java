@@ -12,6 +12,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.entity.Mic;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * One selectable tile per mic.
@@ -44,14 +45,11 @@ public abstract class OptionItems {
                     false,
                     null,
                     null,
-                    null,
-                    32040,
-                    null
-            ));
+                    MapsKt.emptyMap()));
         }
         final var items = new ArrayList<DetailSideListTileState>(CollectionsKt.collectionSizeOrDefault(tiles, 10));
         for (final ValueSelectListTileState tile : tiles) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), MapsKt.emptyMap()));
         }
         return items;
     }

@@ -15,6 +15,7 @@ import app.dialog.TextFormatter;
 import app.mapping.AutoPowerOffKt;
 import app.settings7.AutoOffTime;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 public abstract class OutputItems {
    public static final List outputItems(AppState appState, TextFormatter formatter) {
@@ -40,7 +41,7 @@ public abstract class OutputItems {
          // Marks only the option equal to the stored auto power off value. If the value is not in
          // options, no row is selected.
          boolean selected = appState.getUtility().getAutoPowerOff().getValue() == option;
-         tiles.add(new ValueSelectListTileState(caption, selected, true, false, action, null, null, false, false, true, null, false, null, null, null, 32104, null));
+         tiles.add(new ValueSelectListTileState(caption, selected, true, false, action, null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()));
       }
 
       Iterable tileList = (Iterable)((List)tiles);
@@ -49,7 +50,7 @@ public abstract class OutputItems {
 
       while(tileIterator.hasNext()) {
          ValueSelectListTileState tile = (ValueSelectListTileState)tileIterator.next();
-         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(tile)), null, 2, null));
+         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(tile)), MapsKt.emptyMap()));
       }
 
       return (List)items;

@@ -30,6 +30,7 @@ import app.settings7.Sign;
 import app.settings7.SustainVolumeMode;
 import app.state.AppState;
 import app.state.TextAlignment;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the pedal section of the utility side list. Every row builder returns null when the spec
@@ -50,7 +51,7 @@ public abstract class PedalItems {
       if (appState.getSpec().getDefaultPlusMinusMode() == DefaultPlusMinusMode.No) {
          item = (DetailSideListTileState)null;
       } else {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalPolarity", appState), null, null, 6, null)))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalPolarity", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
       }
 
       return item;
@@ -67,11 +68,11 @@ public abstract class PedalItems {
       } else {
          // The second slot starts null and is filled on the next line before the array becomes a
          // list. Minus first, Plus second is the on-screen order.
-         SegmentedControlCellState[] cells = new SegmentedControlCellState[]{new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity_Minus", appState), true, appState.getUtility().getAuxPedalPolarity().getValue() == Sign.Minus, EventFactoryKt.setAuxPedalPolarity(SPAction.Companion, Sign.Minus), false, null, 32, null), null};
+         SegmentedControlCellState[] cells = new SegmentedControlCellState[]{new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity_Minus", appState), true, appState.getUtility().getAuxPedalPolarity().getValue() == Sign.Minus, EventFactoryKt.setAuxPedalPolarity(SPAction.Companion, Sign.Minus), false, MapsKt.emptyMap()), null};
          Sign plus = Sign.Plus;
-         cells[1] = new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity_Plus", appState), true, appState.getUtility().getAuxPedalPolarity().getValue() == plus, EventFactoryKt.setAuxPedalPolarity(SPAction.Companion, plus), false, null, 32, null);
+         cells[1] = new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity_Plus", appState), true, appState.getUtility().getAuxPedalPolarity().getValue() == plus, EventFactoryKt.setAuxPedalPolarity(SPAction.Companion, plus), false, MapsKt.emptyMap());
          List cellList = CollectionsKt.listOf(cells);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.TitleSegmentedControl((TitleSegmentedControlTileState)(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity", appState), cellList, null, 4, null)))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.TitleSegmentedControl((TitleSegmentedControlTileState)(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity", appState), cellList, MapsKt.emptyMap())))), MapsKt.emptyMap());
       }
 
       return item;
@@ -91,8 +92,8 @@ public abstract class PedalItems {
          // getUiKey yields a caption key, not text, so it goes through formatCaption like the
          // fixed keys.
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Aux).getValue(), appState, TextAlignment.Aux), appState);
-         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalAux.INSTANCE), false, value, null, null, 104, null);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
+         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalAux.INSTANCE), false, value, null, MapsKt.emptyMap());
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
       }
 
       return item;
@@ -108,8 +109,8 @@ public abstract class PedalItems {
       } else {
          String title = formatter.formatCaption("LSKey_UI_CenterPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Center).getValue(), appState, TextAlignment.Center), appState);
-         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalCenter.INSTANCE), false, value, null, null, 104, null);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
+         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalCenter.INSTANCE), false, value, null, MapsKt.emptyMap());
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
       }
 
       return item;
@@ -126,7 +127,7 @@ public abstract class PedalItems {
          && appState.getSpec().getFullOrLimitedOutput() != FullOrLimitedOutput.No
          && appState.getSpec().getFullOrLimitedMode() != FullOrLimitedMode.No
          && appState.getSpec().getSustainVolumeMode() != SustainVolumeMode.No) {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalFunction", appState), null, null, 6, null)))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalFunction", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
       } else {
          item = null;
       }
@@ -144,8 +145,8 @@ public abstract class PedalItems {
       } else {
          String title = formatter.formatCaption("LSKey_UI_LeftPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Left).getValue(), appState, TextAlignment.Left), appState);
-         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalLeft.INSTANCE), false, value, null, null, 104, null);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
+         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalLeft.INSTANCE), false, value, null, MapsKt.emptyMap());
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
       }
 
       return item;
@@ -161,8 +162,8 @@ public abstract class PedalItems {
       } else {
          String title = formatter.formatCaption("LSKey_UI_RightPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Right).getValue(), appState, TextAlignment.Right), appState);
-         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalRight.INSTANCE), false, value, null, null, 104, null);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
+         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalRight.INSTANCE), false, value, null, MapsKt.emptyMap());
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
       }
 
       return item;
@@ -173,7 +174,7 @@ public abstract class PedalItems {
     * supported.
     */
    public static final DetailSideListTileState pedalFunctionItem(AppState appState, TextFormatter formatter) {
-      return new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.SectionHeader((SectionHeaderTileState)(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_PedalFunction", appState), null, 2, null)))), null, 2, null);
+      return new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.SectionHeader((SectionHeaderTileState)(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_PedalFunction", appState), MapsKt.emptyMap())))), MapsKt.emptyMap());
    }
 
    /**
@@ -185,7 +186,7 @@ public abstract class PedalItems {
       if (appState.getSpec().getRulerFlag() == RulerFlag.No) {
          item = (DetailSideListTileState)null;
       } else {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_SwitchWithMainVoice", appState), null, null, 6, null)))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_SwitchWithMainVoice", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
       }
 
       return item;
@@ -201,7 +202,7 @@ public abstract class PedalItems {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_SwitchWithMainVoice", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.OnOffSwitch((OnOffSwitchListTileState)(new OnOffSwitchListTileState(title, new OnOffSwitchState(appState.getUtility().getSwitchWithMainVoice().isOn(), true, EventFactoryKt.toggleSwitchWithMainVoice(SPAction.Companion), null, null, 24, null), null, 4, null)))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.OnOffSwitch((OnOffSwitchListTileState)(new OnOffSwitchListTileState(title, new OnOffSwitchState(appState.getUtility().getSwitchWithMainVoice().isOn(), true, EventFactoryKt.toggleSwitchWithMainVoice(SPAction.Companion), null, MapsKt.emptyMap()), MapsKt.emptyMap())))), MapsKt.emptyMap());
       }
 
       return item;

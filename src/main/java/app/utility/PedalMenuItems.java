@@ -21,6 +21,7 @@ import app.settings7.MaxTwoFourMode;
 import app.settings7.ReverbFlag;
 import app.settings7.Sign;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Pedal utility tiles. Each builder returns null when the device spec lacks its feature, and
@@ -42,14 +43,8 @@ public abstract class PedalMenuItems {
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
             textFormatter.formatCaption("LSKey_Msg_PedalPolarity", appState),
             null,
-            null,
-            6,
-            null
-        )),
-        null,
-        2,
-        null
-    );
+            MapsKt.emptyMap())),
+        MapsKt.emptyMap());
   }
 
   /**
@@ -69,29 +64,20 @@ public abstract class PedalMenuItems {
             appState.getUtility().getAuxPedal().getPolarity() == Sign.Minus,
             EventFactoryKt.pedalPolarityEvent(SPAction.decoder, Sign.Minus),
             false,
-            null,
-            32,
-            null
-        ),
+            MapsKt.emptyMap()),
         new SegmentedControlCellState(
             textFormatter.formatCaption("LSKey_UI_AuxPedalPolarity_Plus", appState),
             true,
             appState.getUtility().getAuxPedal().getPolarity() == Sign.Plus,
             EventFactoryKt.pedalPolarityEvent(SPAction.decoder, Sign.Plus),
             false,
-            null,
-            32,
-            null
-        )
+            MapsKt.emptyMap())
     );
     return new DetailSideListTileState(
         new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(
             title,
             cells,
-            null,
-            4,
-            null
-        )), null, 2, null);
+            MapsKt.emptyMap())), MapsKt.emptyMap());
   }
 
   /**
@@ -104,14 +90,8 @@ public abstract class PedalMenuItems {
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
             textFormatter.formatCaption("LSKey_Msg_HalfPedalPoint", appState),
             null,
-            null,
-            6,
-            null
-        )),
-        null,
-        2,
-        null
-    );
+            MapsKt.emptyMap())),
+        MapsKt.emptyMap());
   }
 
   /**
@@ -128,11 +108,8 @@ public abstract class PedalMenuItems {
         false,
         String.valueOf(appState.getUtility().getPedalSettings().getHalfPedalPoint().getValue()),
         null,
-        null,
-        104,
-        null
-    );
-    return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(tile), null, 2, null);
+        MapsKt.emptyMap());
+    return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(tile), MapsKt.emptyMap());
   }
 
   /**
@@ -145,14 +122,8 @@ public abstract class PedalMenuItems {
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
             textFormatter.formatCaption("LSKey_Msg_PageTurning", appState),
             null,
-            null,
-            6,
-            null
-        )),
-        null,
-        2,
-        null
-    );
+            MapsKt.emptyMap())),
+        MapsKt.emptyMap());
   }
 
   /**
@@ -167,16 +138,10 @@ public abstract class PedalMenuItems {
         true,
         EventFactoryKt.pageTurningEvent(SPAction.decoder),
         null,
-        null,
-        24,
-        null
-    );
+        MapsKt.emptyMap());
     return new DetailSideListTileState(
-        new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(title, button, null, 4, null)),
-        null,
-        2,
-        null
-    );
+        new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(title, button, MapsKt.emptyMap())),
+        MapsKt.emptyMap());
   }
 
   /**

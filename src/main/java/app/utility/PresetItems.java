@@ -13,6 +13,7 @@ import app.dialog.TextFormatter;
 import app.mapping.LanguageKt;
 import app.state.AppState;
 import app.state.Language;
+import kotlin.collections.MapsKt;
 
 /**
  * One selectable tile per available language.
@@ -45,14 +46,11 @@ public abstract class PresetItems {
           false,
           null,
           null,
-          null,
-          32232,
-          null
-      ));
+          MapsKt.emptyMap()));
     }
     final var items = new ArrayList<DetailSideListTileState>(CollectionsKt.collectionSizeOrDefault(tiles, 10));
     for (final ValueSelectListTileState tile : tiles) {
-      items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), null, 2, null));
+      items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), MapsKt.emptyMap()));
     }
     return items;
   }

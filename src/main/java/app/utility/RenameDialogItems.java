@@ -7,6 +7,7 @@ import app.action2.TextFieldState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Cancel, done and text field states for the rename dialog.
@@ -33,11 +34,8 @@ public abstract class RenameDialogItems {
         return new FramedTextButtonState(
                 textFormatter.formatCaption(cancelText, appState),
                 true,
-                new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null),
-                null,
-                8,
-                null
-        );
+                new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()),
+                MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState buildDoneButton(final AppState appState, final TextFormatter textFormatter) {
@@ -48,10 +46,7 @@ public abstract class RenameDialogItems {
                 textFormatter.formatCaption("LSKey_UI_RenameDone", appState),
                 true,
                 EventFactoryKt.renameDoneEvent(SPAction.decoder, rename.getText()),
-                null,
-                8,
-                null
-        );
+                MapsKt.emptyMap());
     }
 
     /**
@@ -61,14 +56,11 @@ public abstract class RenameDialogItems {
     public static final TextFieldState buildFooter(final AppState appState, final TextFormatter textFormatter) {
         return new TextFieldState(
                 appState.getUtility().getRename().getName(),
-                null,
-                null,
+                "",
+                "",
                 ActionType.SetMasterEqEditTitle.INSTANCE,
                 null,
-                null,
-                54,
-                null
-        );
+                MapsKt.emptyMap());
     }
 
 }

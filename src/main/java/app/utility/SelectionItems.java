@@ -13,6 +13,7 @@ import app.dialog.TextFormatter;
 import app.mapping.TuneNoteKt;
 import app.settings7.NoteName2;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds one selectable tile per note name.
@@ -40,11 +41,11 @@ public abstract class SelectionItems {
                     true, false, EventFactoryKt.noteNameAction(SPAction.Companion, item),
                     null, null, false, false,
                     true, null, false, null,
-                    null, null, 32104, null));
+                    null, MapsKt.emptyMap()));
         }
         ArrayList<DetailSideListTileState> destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination, 10));
         for (ValueSelectListTileState it : destination) {
-            destination2.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(it), null, 2, null));
+            destination2.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(it), MapsKt.emptyMap()));
         }
         return destination2;
     }

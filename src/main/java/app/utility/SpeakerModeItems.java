@@ -14,6 +14,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.settings7.SwitchMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Speaker mode picker with rows for HPSwitch, On and Off, in that order.
@@ -28,7 +29,7 @@ public abstract class SpeakerModeItems {
     * three leaves no row marked. Each row sets its own mode.
     */
    public static final List buildSpeakerModes(AppState appState, TextFormatter formatter) {
-      List modes = CollectionsKt.listOf(new ValueSelectListTileState[]{new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_HP_Switch", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.HPSwitch, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.HPSwitch), null, null, false, false, true, null, false, null, null, null, 32224, null), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_On", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.On, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.On), null, null, false, false, true, null, false, null, null, null, 32224, null), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_Off", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.Off, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.Off), null, null, false, false, true, null, false, null, null, null, 32224, null)});
+      List modes = CollectionsKt.listOf(new ValueSelectListTileState[]{new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_HP_Switch", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.HPSwitch, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.HPSwitch), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_On", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.On, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.On), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_Off", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.Off, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.Off), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap())});
       // Sized to the source list, so three rows give a capacity of 3. The default of 10 applies
       // only when the source is not a Collection.
       Collection items = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)modes, 10)));
@@ -36,7 +37,7 @@ public abstract class SpeakerModeItems {
 
       while(iterator.hasNext()) {
          ValueSelectListTileState mode = (ValueSelectListTileState)iterator.next();
-         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(mode)), null, 2, null));
+         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(mode)), MapsKt.emptyMap()));
       }
 
       return (List)items;

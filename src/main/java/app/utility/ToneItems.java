@@ -13,6 +13,7 @@ import app.model3.AppMode;
 import app.settings7.AttackToggle;
 import app.settings7.TonePreset;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Master EQ type picker. All four rows share one gate, so the section is either complete or empty.
@@ -30,7 +31,7 @@ public abstract class ToneItems {
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Bright", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Bright, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Bright), null, null, false, false, true, null, false, null, null, null, 32224, null))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Bright, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Bright), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
       }
 
       return item;
@@ -46,7 +47,7 @@ public abstract class ToneItems {
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Flatt", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Flat, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Flat), null, null, false, false, true, null, false, null, null, null, 32224, null))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Flat, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Flat), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
       }
 
       return item;
@@ -63,7 +64,7 @@ public abstract class ToneItems {
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Mellow", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Mild, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Mild), null, null, false, false, true, null, false, null, null, null, 32224, null))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Mild, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Mild), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
       }
 
       return item;
@@ -88,7 +89,7 @@ public abstract class ToneItems {
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_User", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.User, true, true, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.User), EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilitySoundMasterEqTypeUser.INSTANCE), null, false, false, true, null, false, null, null, null, 32192, null))), null, 2, null);
+         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.User, true, true, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.User), EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilitySoundMasterEqTypeUser.INSTANCE), null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
       }
 
       return item;

@@ -13,6 +13,7 @@ import app.model3.AppMode;
 import app.settings7.ColorTone;
 import app.settings7.MellowBrightMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the tone choices shown in the side list. Each item method returns null when the device
@@ -44,8 +45,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Bright1),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -63,8 +64,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Bright2),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -83,8 +84,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Bright3),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -102,8 +103,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Mellow1),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState mellowItem2(final AppState stableState,
@@ -118,8 +119,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Mellow2),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -137,8 +138,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Mellow3),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -156,8 +157,8 @@ public abstract class ToneMenuItems {
                 false, EventFactoryKt.toneAction(SPAction.Companion, ColorTone.Normal),
                 null, null, false, false,
                 true, null, false, null,
-                null, null, 32224, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**
@@ -177,8 +178,8 @@ public abstract class ToneMenuItems {
                 EventFactoryKt.actionFor(SPAction.Companion, AppMode.UtilitySoundBrillianceUser.INSTANCE),
                 null, false, false,
                 true, null, false, null,
-                null, null, 32192, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), null, 2, null);
+                null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(item), MapsKt.emptyMap());
     }
 
     /**

@@ -22,6 +22,7 @@ import app.settings7.MinMaxTwelveMode;
 import app.settings7.ScrollFlag;
 import app.song.SessionMode;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the tiles of the transpose detail list. Each factory returns null when its tile should be
@@ -63,10 +64,7 @@ public abstract class TransposeMenus {
             (transposeRange.getRange().getStart() == -12L) ? 0 : 6,
             transposeRange.getRange().getEndInclusive() + 12,
             true,
-            null,
-            2214,
-            null
-        );
+            MapsKt.emptyMap());
 
         // The tile height comes from the built keyboard, so the keyboard state has to exist before
         // the tile is created.
@@ -84,32 +82,20 @@ public abstract class TransposeMenus {
                 EventFactoryKt.incrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.startIncrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.stopIncrementSongTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             new IncDecButtonState(
                 ImageKey.IconPlusminusMinus.INSTANCE,
                 !transposeRange.isMinimum(),
                 EventFactoryKt.decrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.startDecrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.stopDecrementSongTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             keyboardHeight,
-            null,
-            64,
-            null
-        );
+            MapsKt.emptyMap());
 
         return new DetailSideListTileState(
             new DetailSideListTileState.Content.KeyboardWithIncdec(tileState),
-            null,
-            2,
-            null
-        );
+            MapsKt.emptyMap());
     }
 
     /**
@@ -127,14 +113,8 @@ public abstract class TransposeMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_KeyboardTransposeExplanationNoStyle", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -149,14 +129,8 @@ public abstract class TransposeMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_KeyboardTransposeExplanation", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -184,10 +158,7 @@ public abstract class TransposeMenus {
             (state.getSpec().getBendRangeMode() == BendRangeMode.MinMax12) ? 0 : 6,
             keyboardTranspose.getRange().getEndInclusive() + 12,
             true,
-            null,
-            2214,
-            null
-        );
+            MapsKt.emptyMap());
 
         double keyboardHeight = transposeKeyboardState.getHeight();
 
@@ -203,32 +174,20 @@ public abstract class TransposeMenus {
                 EventFactoryKt.incrementKeyboardTranspose(SPAction.Companion),
                 EventFactoryKt.startIncrementKeyboardTranspose(SPAction.Companion),
                 EventFactoryKt.stopIncrementKeyboardTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             new IncDecButtonState(
                 ImageKey.IconPlusminusMinus.INSTANCE,
                 !keyboardTranspose.isMinimum(),
                 EventFactoryKt.decrementKeyboardTranspose(SPAction.Companion),
                 EventFactoryKt.startDecrementKeyboardTranspose(SPAction.Companion),
                 EventFactoryKt.stopDecrementKeyboardTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             keyboardHeight,
-            null,
-            64,
-            null
-        );
+            MapsKt.emptyMap());
 
         return new DetailSideListTileState(
             new DetailSideListTileState.Content.KeyboardWithIncdec(tileState),
-            null,
-            2,
-            null
-        );
+            MapsKt.emptyMap());
     }
 
     /**
@@ -255,14 +214,8 @@ public abstract class TransposeMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_SongTransposeExplanation", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -316,14 +269,8 @@ public abstract class TransposeMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_KeyboardTransposeExplanationNoStyle", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -351,10 +298,7 @@ public abstract class TransposeMenus {
             6,
             transposeRange.getRange().getEndInclusive() + 12,
             true,
-            null,
-            2214,
-            null
-        );
+            MapsKt.emptyMap());
 
         double keyboardHeight = transposeKeyboardState.getHeight();
 
@@ -368,32 +312,20 @@ public abstract class TransposeMenus {
                 EventFactoryKt.incrementMasterTranspose(SPAction.Companion),
                 EventFactoryKt.startIncrementMasterTranspose(SPAction.Companion),
                 EventFactoryKt.stopIncrementMasterTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             new IncDecButtonState(
                 ImageKey.IconPlusminusMinus.INSTANCE,
                 !transposeRange.isMinimum(),
                 EventFactoryKt.decrementMasterTranspose(SPAction.Companion),
                 EventFactoryKt.startDecrementMasterTranspose(SPAction.Companion),
                 EventFactoryKt.stopDecrementMasterTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             keyboardHeight,
-            null,
-            64,
-            null
-        );
+            MapsKt.emptyMap());
 
         return new DetailSideListTileState(
             new DetailSideListTileState.Content.KeyboardWithIncdec(tileState),
-            null,
-            2,
-            null
-        );
+            MapsKt.emptyMap());
 
     }
 
@@ -418,10 +350,7 @@ public abstract class TransposeMenus {
             (transposeRange.getRange().getStart() == -12L) ? 0 : 6,
             transposeRange.getRange().getEndInclusive() + 12,
             true,
-            null,
-            2214,
-            null
-        );
+            MapsKt.emptyMap());
 
         double keyboardHeight = transposeKeyboardState.getHeight();
 
@@ -435,31 +364,19 @@ public abstract class TransposeMenus {
                 EventFactoryKt.incrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.startIncrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.stopIncrementSongTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             new IncDecButtonState(
                 ImageKey.IconPlusminusMinus.INSTANCE,
                 !transposeRange.isMinimum(),
                 EventFactoryKt.decrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.startDecrementSongTranspose(SPAction.Companion),
                 EventFactoryKt.stopDecrementSongTranspose(SPAction.Companion),
-                null,
-                32,
-                null
-            ),
+                MapsKt.emptyMap()),
             keyboardHeight,
-            null,
-            64,
-            null
-        );
+            MapsKt.emptyMap());
 
         return new DetailSideListTileState(
             new DetailSideListTileState.Content.KeyboardWithIncdec(tileState),
-            null,
-            2,
-            null
-        );
+            MapsKt.emptyMap());
     }
 }

@@ -22,6 +22,7 @@ import app.model3.AppMode;
 import app.settings7.ArabicShapingMode;
 import app.settings7.OutlineFlag;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Tiles of the tuning detail list. The master tune tiles are unconditional, while the scale tune
@@ -50,14 +51,8 @@ public abstract class TuningMenus {
                 false,
                 formatter.formatCaption(TuneNoteKt.toTuneNoteKey(state.getUtility().getScaleTuneBaseNote().getSelected()), state),
                 null,
-                null,
-                104,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -68,14 +63,8 @@ public abstract class TuningMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_MasterTune", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -91,14 +80,8 @@ public abstract class TuningMenus {
             new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                 formatter.formatCaption("LSKey_Msg_ScaleTune", state),
                 null,
-                null,
-                6,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -113,14 +96,8 @@ public abstract class TuningMenus {
         return new DetailSideListTileState(
             new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(
                 formatter.formatCaption("LSKey_UI_ScaleTune", state),
-                null,
-                2,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -140,14 +117,8 @@ public abstract class TuningMenus {
                 false,
                 formatter.formatCaption(ScaleTuneKt.toScaleTuneTypeKey(state.getUtility().getScaleTuneType().getSelected()), state),
                 null,
-                null,
-                104,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 
     /**
@@ -180,38 +151,23 @@ public abstract class TuningMenus {
                     true,
                     ActionType.SetMastertune.INSTANCE,
                     EventFactoryKt.setMasterTune(SPAction.Companion),
-                    null,
-                    16,
-                    null
-                ),
+                    MapsKt.emptyMap()),
                 new IncDecButtonState(
                     ImageKey.IconPlusminusPlus.INSTANCE,
                     !state.getUtility().getMasterTune().isMaximum(),
                     EventFactoryKt.incrementMasterTune(SPAction.Companion),
                     EventFactoryKt.startIncrementMasterTune(SPAction.Companion),
                     EventFactoryKt.stopIncrementMasterTune(SPAction.Companion),
-                    null,
-                    32,
-                    null
-                ),
+                    MapsKt.emptyMap()),
                 new IncDecButtonState(
                     ImageKey.IconPlusminusMinus.INSTANCE,
                     !state.getUtility().getMasterTune().isMinimum(),
                     EventFactoryKt.decrementMasterTune(SPAction.Companion),
                     EventFactoryKt.startDecrementMasterTune(SPAction.Companion),
                     EventFactoryKt.stopDecrementMasterTune(SPAction.Companion),
-                    null,
-                    32,
-                    null
-                ),
+                    MapsKt.emptyMap()),
                 false,
-                null,
-                64,
-                null
-            )),
-            null,
-            2,
-            null
-        );
+                MapsKt.emptyMap())),
+            MapsKt.emptyMap());
     }
 }

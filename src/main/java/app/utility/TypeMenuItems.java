@@ -13,6 +13,7 @@ import app.dialog.TextFormatter;
 import app.mapping.ScaleTuneKt;
 import app.settings7.Temperament;
 import app.state.AppState;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds one selectable tile per temperament type.
@@ -56,14 +57,12 @@ public abstract class TypeMenuItems {
                     false,
                     null,
                     null,
-                    null,
-                    32040,
-                    null));
+                    MapsKt.emptyMap()));
         }
         // Each tile is wrapped in the same side-list container the other menus use.
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tiles, 10));
         for (Object tile : tiles) {
-            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), null, 2, null));
+            items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), MapsKt.emptyMap()));
         }
         return items;
     }

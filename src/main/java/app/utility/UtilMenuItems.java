@@ -24,6 +24,7 @@ import app.settings7.SoftHardMode;
 import app.settings7.TouchCurveSupport;
 import app.state.AppState;
 import app.model2.EnumValue;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds keyboard utility items, each followed by its explanation.
@@ -50,8 +51,8 @@ public abstract class UtilMenuItems {
         if (!hasTouchCurveOrVelocity(stableState)) {
             return null;
         }
-        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_TouchCurve", stableState), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), null, 2, null);
+        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_TouchCurve", stableState), null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), MapsKt.emptyMap());
     }
 
     /**
@@ -61,8 +62,8 @@ public abstract class UtilMenuItems {
         if (stableState.getSpec().getDefaultRangeMode() == DefaultRangeMode.No) {
             return null;
         }
-        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_FixedVelocity", stableState), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), null, 2, null);
+        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_FixedVelocity", stableState), null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), MapsKt.emptyMap());
     }
 
     /**
@@ -72,8 +73,8 @@ public abstract class UtilMenuItems {
         if (stableState.getSpec().getPedalToggle() == PedalToggle.No) {
             return null;
         }
-        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_TRSVolume", stableState), null, null, 6, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), null, 2, null);
+        ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_TRSVolume", stableState), null, MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(expState), MapsKt.emptyMap());
     }
 
     /**
@@ -94,10 +95,8 @@ public abstract class UtilMenuItems {
                 false,
                 formatter.formatCaption(TouchCurveConverters.getTouchCurveKey((Hardness) state.getValue(), stableState.getSpec().getSoftHardMode()), stableState),
                 null,
-                null,
-                104,
-                null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), null, 2, null);
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), MapsKt.emptyMap());
     }
 
     /**
@@ -119,10 +118,10 @@ public abstract class UtilMenuItems {
                         selected,
                         ActionType.SetFixVelocity.INSTANCE,
                         EventFactoryKt.fixedVelocityAction(SPAction.Companion),
-                        null, 16, null),
+                        MapsKt.emptyMap()),
                 selected,
-                null, 32, null);
-        return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginSlider(leftOriginSliderState), null, 2, null);
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginSlider(leftOriginSliderState), MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState volumeItem(AppState stableState, TextFormatter formatter) {
@@ -140,15 +139,10 @@ public abstract class UtilMenuItems {
                         ActionType.ActionTypeSetTrsVolume.INSTANCE,
                         EventFactoryKt.trsVolumeAction(SPAction.Companion),
                         false,
-                        null,
-                        96,
-                        null),
+                        MapsKt.emptyMap()),
                 false,
-                null,
-                12,
-                null
-        );
-        return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginDivisionSlider(sliderState), null, 2, null);
+                MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginDivisionSlider(sliderState), MapsKt.emptyMap());
     }
 
     /**

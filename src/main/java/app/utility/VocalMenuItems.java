@@ -20,6 +20,7 @@ import app.dialog.TextFormatter;
 import app.model3.AppMode;
 import app.state.AppState;
 import app.state.KeyboardPart;
+import kotlin.collections.MapsKt;
 
 /**
  * Static builders for the vocal and mic utility list. Each call reads AppState once, so the tiles
@@ -45,14 +46,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                         textFormatter.formatCaption(text, appState),
                         null,
-                        null,
-                        6,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -66,19 +61,16 @@ public abstract class VocalMenuItems {
         final var percent = appState.getUtility().getHarmonyVolume().getLevel().getValue();
         final var enabled = appState.getUtility().getVocal().isEnabled();
         final var action = EventFactoryKt.harmonyVolumeEvent(SPAction.decoder);
-        final var slider = new LeftOriginSliderState(percent, enabled, type, action, null, 16, null);
+        final var slider = new LeftOriginSliderState(percent, enabled, type, action, MapsKt.emptyMap());
         final var tile = new LeftOriginSliderTileState(
                 textFormatter.formatCaption(text, appState),
-                null,
+                "",
                 false,
                 slider,
                 false,
-                null,
-                34,
-                null
-        );
+                MapsKt.emptyMap());
         final var content = new DetailSideListTileState.Content.LeftOriginSlider(tile);
-        return new DetailSideListTileState(content, null, 2, null);
+        return new DetailSideListTileState(content, MapsKt.emptyMap());
     }
 
     /**
@@ -90,14 +82,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                         textFormatter.formatCaption(text, appState),
                         null,
-                        null,
-                        6,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -110,14 +96,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.MicInputLevelMeter(new MicInputLevelMeterTileState(
                         textFormatter.formatCaption(text, appState),
                         percent,
-                        null,
-                        4,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -134,17 +114,11 @@ public abstract class VocalMenuItems {
                 true,
                 EventFactoryKt.micInputEvent(SPAction.decoder, !(appState.getPart().getMicSwitch(part).isOn())),
                 null,
-                null,
-                24,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(
                 textFormatter.formatCaption(text, appState),
                 button,
-                null,
-                4,
-                null
-        )), null, 2, null);
+                MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -157,19 +131,16 @@ public abstract class VocalMenuItems {
         final var percent = appState.getUtility().getLeadVocalVolume().getLevel().getValue();
         final var enabled = appState.getUtility().getVocal().isEnabled();
         final var action = EventFactoryKt.leadVocalVolumeEvent(SPAction.decoder);
-        final var slider = new LeftOriginSliderState(percent, enabled, type, action, null, 16, null);
+        final var slider = new LeftOriginSliderState(percent, enabled, type, action, MapsKt.emptyMap());
         final var tile = new LeftOriginSliderTileState(
                 textFormatter.formatCaption(text, appState),
-                null,
+                "",
                 false,
                 slider,
                 false,
-                null,
-                34,
-                null
-        );
+                MapsKt.emptyMap());
         final var content = new DetailSideListTileState.Content.LeftOriginSlider(tile);
-        return new DetailSideListTileState(content, null, 2, null);
+        return new DetailSideListTileState(content, MapsKt.emptyMap());
     }
 
     /**
@@ -181,14 +152,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                         textFormatter.formatCaption(text, appState),
                         null,
-                        null,
-                        6,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -201,17 +166,11 @@ public abstract class VocalMenuItems {
                 true,
                 EventFactoryKt.micNoiseGateEvent(SPAction.decoder),
                 null,
-                null,
-                24,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(
                 textFormatter.formatCaption(text, appState),
                 button,
-                null,
-                4,
-                null
-        )), null, 2, null);
+                MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -223,14 +182,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                         textFormatter.formatCaption(text, appState),
                         null,
-                        null,
-                        6,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -242,19 +195,16 @@ public abstract class VocalMenuItems {
         final var type = ActionType.SetMicReverbDepth.INSTANCE;
         final var percent = appState.getPart().getReverbDepth(KeyboardPart.Mic).getLevel().getValue();
         final var action = EventFactoryKt.micReverbDepthEvent(SPAction.decoder);
-        final var slider = new LeftOriginSliderState(percent, true, type, action, null, 16, null);
+        final var slider = new LeftOriginSliderState(percent, true, type, action, MapsKt.emptyMap());
         final var tile = new LeftOriginSliderTileState(
                 textFormatter.formatCaption(text, appState),
-                null,
+                "",
                 false,
                 slider,
                 false,
-                null,
-                34,
-                null
-        );
+                MapsKt.emptyMap());
         final var content = new DetailSideListTileState.Content.LeftOriginSlider(tile);
-        return new DetailSideListTileState(content, null, 2, null);
+        return new DetailSideListTileState(content, MapsKt.emptyMap());
     }
 
     /**
@@ -274,16 +224,10 @@ public abstract class VocalMenuItems {
                 false,
                 subtitle,
                 null,
-                null,
-                104,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.ValueSelectEntrance(tile),
-                null,
-                2,
-                null
-        );
+                MapsKt.emptyMap());
     }
 
     /**
@@ -300,16 +244,10 @@ public abstract class VocalMenuItems {
                 false,
                 subtitle,
                 null,
-                null,
-                104,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.ValueSelectEntrance(tile),
-                null,
-                2,
-                null
-        );
+                MapsKt.emptyMap());
     }
 
     /**
@@ -322,22 +260,13 @@ public abstract class VocalMenuItems {
                 true,
                 EventFactoryKt.vocalEffectEvent(SPAction.decoder),
                 null,
-                null,
-                24,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(
                         textFormatter.formatCaption(text, appState),
                         button,
-                        null,
-                        4,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -350,22 +279,13 @@ public abstract class VocalMenuItems {
                 true,
                 EventFactoryKt.harmonyOnOffEvent(SPAction.decoder),
                 null,
-                null,
-                24,
-                null
-        );
+                MapsKt.emptyMap());
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(
                         textFormatter.formatCaption(text, appState),
                         button,
-                        null,
-                        4,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -377,14 +297,8 @@ public abstract class VocalMenuItems {
                 new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
                         textFormatter.formatCaption(text, appState),
                         null,
-                        null,
-                        6,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
     /**
@@ -395,19 +309,16 @@ public abstract class VocalMenuItems {
         final var type = ActionType.SetMicVolume.INSTANCE;
         final var percent = appState.getPart().getMicVolume(KeyboardPart.Mic).getLevel().getValue();
         final var action = EventFactoryKt.micVolumeEvent(SPAction.decoder);
-        final var slider = new LeftOriginSliderState(percent, true, type, action, null, 16, null);
+        final var slider = new LeftOriginSliderState(percent, true, type, action, MapsKt.emptyMap());
         final var tile = new LeftOriginSliderTileState(
                 textFormatter.formatCaption(text, appState),
-                null,
+                "",
                 false,
                 slider,
                 false,
-                null,
-                34,
-                null
-        );
+                MapsKt.emptyMap());
         final var content = new DetailSideListTileState.Content.LeftOriginSlider(tile);
-        return new DetailSideListTileState(content, null, 2, null);
+        return new DetailSideListTileState(content, MapsKt.emptyMap());
     }
 
     /**
@@ -445,14 +356,8 @@ public abstract class VocalMenuItems {
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(
                         textFormatter.formatCaption("LSKey_UI_VocalHarmony", appState),
-                        null,
-                        2,
-                        null
-                )),
-                null,
-                2,
-                null
-        );
+                        MapsKt.emptyMap())),
+                MapsKt.emptyMap());
     }
 
 }

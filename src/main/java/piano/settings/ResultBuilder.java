@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds selector states for pianos and reverbs from AppState. Each list keeps the order of its
@@ -88,8 +89,7 @@ public abstract class ResultBuilder {
         // check and once for the value.
         return new SlidePicturesState(collectEntries(appState), collectEntries(appState),
                 ListUtils.indexOfOrNull(pianoState.getSelectablePianos(), preferred) != null ? ((Integer) ListUtils.indexOfOrNull(pianoState.getSelectablePianos(), preferred)) : 0,
-                null,
-                8, null);
+                MapsKt.emptyMap());
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class ResultBuilder {
         String nextValue = keyAtOffset(appState, offset, 1L);
         SPAction prevAction = EventFactoryKt.previousPianoAction(SPAction.Companion);
         String previousValue = keyAtOffset(appState, offset, -1L);
-        return new ValueSelectPreviousNextState(previousValue, title, nextValue, true, page, page, prevAction, nextAction, null, 256, null);
+        return new ValueSelectPreviousNextState(previousValue, title, nextValue, true, page, page, prevAction, nextAction, MapsKt.emptyMap());
     }
 
     public static final ValueSelectPreviousNextState createTokenCursor(AppState appState, TextFormatter textFormatter, boolean page) {
@@ -118,7 +118,7 @@ public abstract class ResultBuilder {
         String nextValue = reverbValue.isLast() ? "" : reverbValue.getNext().getLabel((Language) appState.getUtility().getLanguage().getValue());
         SPAction prevAction = EventFactoryKt.previousReverbAction(SPAction.Companion);
         String previousValue = reverbValue.isFirst() ? "" : reverbValue.getPrevious().getLabel((Language) appState.getUtility().getLanguage().getValue());
-        return new ValueSelectPreviousNextState(previousValue, name, nextValue, true, page, page, prevAction, nextAction, null, 256, null);
+        return new ValueSelectPreviousNextState(previousValue, name, nextValue, true, page, page, prevAction, nextAction, MapsKt.emptyMap());
     }
 
     public static final SlidePicturesState buildPage(AppState appState, TextFormatter textFormatter) {
@@ -132,8 +132,7 @@ public abstract class ResultBuilder {
                 items,
                 collectItems(appState, false),
                 ListUtils.indexOfOrNull(source, currentValue) != null ? ((Integer) ListUtils.indexOfOrNull(source, currentValue)) : defaultIndex,
-                null,
-                8, null);
+                MapsKt.emptyMap());
     }
 
     /**
