@@ -121,7 +121,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVHarmonyModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPVHarmonyModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPUserSongModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPUserSongModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPStyleModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(CNPStyleMixerModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(CNPStyleMixerModel.class, m4_2.h());
         infoMap.put(CNPSongModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPReverbModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPReverbModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPPianoVoiceModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPPianoVoiceModelRealmProxy.getExpectedObjectSchemaInfo());
@@ -189,7 +189,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.createColumnInfo(schemaInfo);
+            return m4_2.e(schemaInfo);
         }
         if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createColumnInfo(schemaInfo);
@@ -503,7 +503,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy());
             }
             if (clazz.equals(CNPStyleMixerModel.class)) {
-                return clazz.cast(new jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy());
+                return clazz.cast(new m4_2());
             }
             if (clazz.equals(CNPSongModel.class)) {
                 return clazz.cast(new jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy());
@@ -614,7 +614,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.copyOrUpdate(realm, (jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.CNPStyleModelColumnInfo) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.copyOrUpdate(realm, (jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.CNPStyleMixerModelColumnInfo) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
+            return (E) clazz.cast(m4_2.d(realm, (m4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.copyOrUpdate(realm, (jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.CNPSongModelColumnInfo) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
@@ -689,7 +689,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, (CNPStyleModel) object, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insert(realm, (CNPStyleMixerModel) object, cache);
+            return m4_2.i(realm, (CNPStyleMixerModel) object, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, (CNPSongModel) object, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -769,7 +769,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, (CNPStyleModel) object, cache);
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insert(realm, (CNPStyleMixerModel) object, cache);
+                m4_2.i(realm, (CNPStyleMixerModel) object, cache);
             } else if (clazz.equals(CNPSongModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, (CNPSongModel) object, cache);
             } else if (clazz.equals(CNPReverbModel.class)) {
@@ -825,7 +825,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(CNPStyleModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                    jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insert(realm, iterator, cache);
+                    m4_2.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPSongModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPReverbModel.class)) {
@@ -895,7 +895,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, (CNPStyleModel) obj, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insertOrUpdate(realm, (CNPStyleMixerModel) obj, cache);
+            return m4_2.j(realm, (CNPStyleMixerModel) obj, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, (CNPSongModel) obj, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -970,7 +970,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, (CNPStyleModel) object, cache);
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insertOrUpdate(realm, (CNPStyleMixerModel) object, cache);
+                m4_2.j(realm, (CNPStyleMixerModel) object, cache);
             } else if (clazz.equals(CNPSongModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, (CNPSongModel) object, cache);
             } else if (clazz.equals(CNPReverbModel.class)) {
@@ -1026,7 +1026,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(CNPStyleModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                    jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.insertOrUpdate(realm, iterator, cache);
+                    m4_2.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPSongModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPReverbModel.class)) {
@@ -1111,7 +1111,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(m4_2.createOrUpdateUsingJsonObject(realm, json, update));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
@@ -1200,7 +1200,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createUsingJsonStream(realm, reader));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(m4_2.createUsingJsonStream(realm, reader));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createUsingJsonStream(realm, reader));
@@ -1292,7 +1292,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createDetachedCopy((CNPStyleModel) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleMixerModelRealmProxy.createDetachedCopy((CNPStyleMixerModel) realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(m4_2.f((CNPStyleMixerModel) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createDetachedCopy((CNPSongModel) realmObject, 0, maxDepth, cache));
@@ -1332,7 +1332,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
      * missing-proxy exception. Calling this for any listed model always throws.
      */
     @Override
-    public <E extends RealmModel> void updateEmbeddedObject(Realm realm, E unmanagedObject, E managedObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public void updateEmbeddedObject(Realm realm, RealmModel unmanagedObject, RealmModel managedObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The class comes from managedObject's superclass, so managedObject has to be a proxy for
         // any listed branch to match. A null managedObject throws NullPointerException here.
         Class<?> clazz = managedObject.getClass().getSuperclass();
@@ -1401,7 +1401,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
      * NullPointerException at the first equals.
      */
     @Override
-    public <E extends RealmModel> boolean isEmbedded(Class<E> clazz) {
+    public boolean isEmbedded(Class<? extends RealmModel> clazz) {
         if (clazz.equals(CNPVoiceParamModel.class)) {
             return false;
         }

@@ -1,5 +1,7 @@
 package io.realm;
 
+import android.util.JsonReader;
+
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel;
 
 import io.realm.exceptions.RealmException;
@@ -12,9 +14,14 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
+import java.io.IOException;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class m4_2 extends CNPStyleMixerModel
         implements RealmObjectProxy {
@@ -1249,5 +1256,24 @@ public class m4_2 extends CNPStyleMixerModel
         if (this.b.e().N() != aCNPStyleMixerModel.b.e().N()) return false;
 
         return true;
+    }
+
+    // The bulk and JSON members DefaultRealmModuleMediator calls: each object goes through i or j,
+    // a JSON object through the Realm stand-in's table.
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map cache) {
+        while (objects.hasNext()) i(realm, (CNPStyleMixerModel) objects.next(), cache);
+    }
+
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map cache) {
+        while (objects.hasNext()) j(realm, (CNPStyleMixerModel) objects.next(), cache);
+    }
+
+    public static CNPStyleMixerModel createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        CNPStyleMixerModel object = (CNPStyleMixerModel) realm.k0(CNPStyleMixerModel.class).fromJson(json);
+        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+    }
+
+    public static CNPStyleMixerModel createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
+        return realm.copyToRealm((CNPStyleMixerModel) realm.k0(CNPStyleMixerModel.class).fromJson(reader));
     }
 }

@@ -5,14 +5,22 @@
  */
 package io.realm.internal;
 
+import android.util.JsonReader;
+
 import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.exceptions.RealmException;
 
+import java.io.IOException;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public abstract class RealmProxyMediator {
     public abstract Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap();
@@ -40,6 +48,27 @@ public abstract class RealmProxyMediator {
 
     public abstract long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
 
+    /** Bulk insert: each object through insert(realm, object, cache); a module's mediator may do it per class. */
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
+        Map<RealmModel, Long> cache = new HashMap<>();
+        for (RealmModel object : objects) insert(realm, object, cache);
+    }
+
+    public void insertOrUpdate(Realm realm, Collection<? extends RealmModel> objects) {
+        Map<RealmModel, Long> cache = new HashMap<>();
+        for (RealmModel object : objects) insertOrUpdate(realm, object, cache);
+    }
+
+    /** A module whose mediator reads no JSON has no proxy that does it for clazz. */
+    public <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update)
+            throws JSONException {
+        throw getMissingProxyClassException(clazz);
+    }
+
+    public <E extends RealmModel> E createUsingJsonStream(Class<E> clazz, Realm realm, JsonReader reader) throws IOException {
+        throw getMissingProxyClassException(clazz);
+    }
+
     public abstract <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth,
             Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
 
@@ -59,7 +88,7 @@ public abstract class RealmProxyMediator {
         }
     }
 
-    protected static RuntimeException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
+    protected static RuntimeException getMissingProxyClassException(Class<?> clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");
     }
 

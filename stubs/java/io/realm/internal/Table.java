@@ -6,6 +6,8 @@
  */
 package io.realm.internal;
 
+import android.util.JsonReader;
+
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
@@ -13,12 +15,14 @@ import io.realm.annotations.RealmField;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,6 +30,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Table {
     private static final Map<Class<?>, Map<String, Field>> FIELDS = new java.util.concurrent.ConcurrentHashMap<>();
@@ -216,6 +223,37 @@ public class Table {
             throw new RealmException("Could not create an instance of " + clazz.getName()
                     + ": it needs a constructor with no arguments.", e);
         }
+    }
+
+    /** A new object of this table's class holding the fields that json names (the proxies' JSON import). */
+    public Object fromJson(JSONObject json) throws JSONException {
+        Object obj = newObject();
+        for (Iterator<String> it = json.keys(); it.hasNext(); ) {
+            String field = it.next();
+            set(obj, field, json.isNull(field) ? null : json.get(field));
+        }
+        return obj;
+    }
+
+    /** fromJson for a stream holding one JSON object; values that are arrays or objects are skipped. */
+    public Object fromJson(JsonReader reader) throws IOException {
+        Object obj = newObject();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String field = reader.nextName();
+            switch (reader.peek()) {
+                case NULL: reader.nextNull(); set(obj, field, null); break;
+                case BOOLEAN: set(obj, field, reader.nextBoolean()); break;
+                case STRING: set(obj, field, reader.nextString()); break;
+                case NUMBER:
+                    String n = reader.nextString();
+                    set(obj, field, n.matches("-?\\d+") ? (Object) Long.valueOf(n) : Double.valueOf(n));
+                    break;
+                default: reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return obj;
     }
 
     /** Creates a row with primaryKey as its key (a class without a key takes null). */

@@ -1,0 +1,79 @@
+package io.realm;
+
+import android.util.JsonReader;
+
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPVHarmonyModel;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The Realm proxy of CNPVHarmonyModel, with the members the module mediator (DefaultRealmModuleMediator) calls.
+ * The Realm stand-in keeps the model objects themselves, so each member hands its work to it.
+ */
+public class jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPVHarmonyModelRealmProxy extends CNPVHarmonyModel implements RealmObjectProxy {
+    public static final class CNPVHarmonyModelColumnInfo extends ColumnInfo {
+        CNPVHarmonyModelColumnInfo(OsSchemaInfo schemaInfo) {
+            super(0);
+        }
+    }
+
+    private final t1_2 proxyState = new t1_2(this);
+
+    @Override
+    public t1_2 realmGet$proxyState() {
+        return proxyState;
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo.Builder("", "CNPVHarmonyModel", false, 0, 0).build();
+    }
+
+    public static CNPVHarmonyModelColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CNPVHarmonyModelColumnInfo(schemaInfo);
+    }
+
+    public static CNPVHarmonyModel copyOrUpdate(Realm realm, CNPVHarmonyModelColumnInfo columnInfo, CNPVHarmonyModel object, boolean update, Map cache, Set flags) {
+        return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+    }
+
+    public static CNPVHarmonyModel createDetachedCopy(CNPVHarmonyModel realmObject, int currentDepth, int maxDepth, Map cache) {
+        return (CNPVHarmonyModel) OsSharedRealm.copyOut(realmObject, currentDepth, maxDepth, cache);
+    }
+
+    public static long insert(Realm realm, CNPVHarmonyModel object, Map cache) {
+        return realm.getTable(CNPVHarmonyModel.class).keyOf(realm.copyToRealm(object));
+    }
+
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map cache) {
+        while (objects.hasNext()) insert(realm, (CNPVHarmonyModel) objects.next(), cache);
+    }
+
+    public static long insertOrUpdate(Realm realm, CNPVHarmonyModel object, Map cache) {
+        return realm.getTable(CNPVHarmonyModel.class).keyOf(copyOrUpdate(realm, null, object, true, cache, null));
+    }
+
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map cache) {
+        while (objects.hasNext()) insertOrUpdate(realm, (CNPVHarmonyModel) objects.next(), cache);
+    }
+
+    public static CNPVHarmonyModel createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        return copyOrUpdate(realm, null, (CNPVHarmonyModel) realm.getTable(CNPVHarmonyModel.class).fromJson(json), update, null, null);
+    }
+
+    public static CNPVHarmonyModel createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
+        return realm.copyToRealm((CNPVHarmonyModel) realm.getTable(CNPVHarmonyModel.class).fromJson(reader));
+    }
+}
