@@ -78,6 +78,11 @@ public class RealmQuery<E> {
         return new RealmQuery<>(q.realm, q.table, q.dynamic, results);
     }
 
+    /** fromResults, for the copied results class (io.realm.v2_2) over the stand-in's results. */
+    static RealmQuery e(r1_2 results) {
+        return fromResults(results.x.getResults());
+    }
+
     public boolean isValid() {
         return !realm.isClosed();
     }

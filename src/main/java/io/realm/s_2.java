@@ -7,7 +7,7 @@ import io.realm.internal.OsSet;
  */
 public class s_2 extends a3_2 {
 
-  public s_2(OsSet osSet, a_2 realm) {
+  public s_2(OsSet osSet, BaseRealm realm) {
     super(osSet, realm);
   }
 

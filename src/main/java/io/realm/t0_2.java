@@ -11,7 +11,7 @@ import java.util.Collection;
  */
 public class t0_2 extends b3_2 {
 
-  public t0_2(io.realm.a_2 realm, OsSet osSet, Class clazz) {
+  public t0_2(BaseRealm realm, OsSet osSet, Class clazz) {
     super(realm, osSet, clazz);
   }
 
@@ -26,7 +26,7 @@ public class t0_2 extends b3_2 {
 
   @Override
   public boolean v(Object object) {
-    return app.activityresult.P((Integer) object);
+    return b.P((Integer) object);
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class t_2 extends b1_2 {
    * A list of Decimal128 values. Insert, add and get cast without checking, and only e() reports a
    * wrong type with a message.
    */
-  public t_2(a_2 realm, OsList osList, Class clazz) {
+  public t_2(BaseRealm realm, OsList osList, Class clazz) {
     super(realm, osList, clazz);
   }
 
@@ -29,7 +29,7 @@ public final class t_2 extends b1_2 {
 
   @Override
   public void p(int location, Object value) {
-    app.activityresult.N(location, (Decimal128) value);
+    b.N(location, (Decimal128) value);
   }
 
   @Override

@@ -9,7 +9,7 @@ import org.bson.types.Decimal128;
 
 // Set operations on Decimal128 values backed by an OsSet.
 public class u_2 extends b3_2 {
-    public u_2(io.realm.a_2 realm, OsSet osSet, Class clazz) {
+    public u_2(BaseRealm realm, OsSet osSet, Class clazz) {
         super(realm, osSet, clazz);
     }
 
@@ -52,7 +52,7 @@ public class u_2 extends b3_2 {
 
     @Override
     public boolean v(Object object) {
-        return app.activityresult.V((Decimal128) object);
+        return b.V((Decimal128) object);
     }
 
     @Override

@@ -3,7 +3,7 @@ package io.realm;
 import io.realm.internal.OsSet;
 
 public class v0_2 extends a3_2 {
-    public v0_2(OsSet osSet, a_2 baseRealm) {
+    public v0_2(OsSet osSet, BaseRealm baseRealm) {
         super(osSet, baseRealm);
     }
 

@@ -6,7 +6,7 @@ import io.realm.internal.OsResults;
  * Results collection backed by an {@link OsResults}.
  */
 public class v2_2 extends r1_2 {
-    public v2_2(io.realm.a_2 realm, OsResults osResults, Class clazz) {
+    public v2_2(BaseRealm realm, OsResults osResults, Class clazz) {
         this(realm, osResults, clazz, false);
     }
 
@@ -14,15 +14,15 @@ public class v2_2 extends r1_2 {
      * loadResults goes to r1_2.a with the class, leaving className null. The className
      * constructors pass the reverse.
      */
-    public v2_2(io.realm.a_2 realm, OsResults osResults, Class clazz, boolean loadResults) {
+    public v2_2(BaseRealm realm, OsResults osResults, Class clazz, boolean loadResults) {
         super(realm, osResults, clazz, r1_2.a(loadResults, realm, osResults, clazz, null));
     }
 
-    public v2_2(io.realm.a_2 realm, OsResults osResults, String className) {
+    public v2_2(BaseRealm realm, OsResults osResults, String className) {
         this(realm, osResults, className, false);
     }
 
-    public v2_2(io.realm.a_2 realm, OsResults osResults, String className, boolean loadResults) {
+    public v2_2(BaseRealm realm, OsResults osResults, String className, boolean loadResults) {
         super(realm, osResults, className, r1_2.a(loadResults, realm, osResults, null, className));
     }
 

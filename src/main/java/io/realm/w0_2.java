@@ -3,7 +3,7 @@ package io.realm;
 import io.realm.internal.OsMap;
 
 public class w0_2 extends p0_2 {
-    public w0_2(a_2 baseRealm, OsMap osMap, l3_2 columnInfo) {
+    public w0_2(BaseRealm baseRealm, OsMap osMap, l3_2 columnInfo) {
         super(Integer.class, baseRealm, osMap, columnInfo, k2_2.k_2.INTEGER);
     }
 

@@ -42,7 +42,7 @@ public final class y_2 extends b1_2 {
 
     @Override
     public void p(int index, Object value) {
-        app.activityresult.O(index, ((Number) value).doubleValue());
+        b.O(index, ((Number) value).doubleValue());
     }
 
     @Override

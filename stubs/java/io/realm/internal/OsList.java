@@ -5,6 +5,8 @@ package io.realm.internal;
 
 import java.util.List;
 
+import org.bson.types.Decimal128;
+
 public class OsList {
     private final Row row;
     private final long columnKey;
@@ -49,5 +51,35 @@ public class OsList {
 
     public void J() {
         removeAll();
+    }
+
+    // The value operators the copied list operators (io.realm.t_2, y_2) call.
+
+    public Object s(long index) {
+        return list().get((int) index);
+    }
+
+    public void d(Decimal128 value) {
+        list().add(value);
+    }
+
+    public void w(long index, Decimal128 value) {
+        list().add((int) index, value);
+    }
+
+    public void N(long index, Decimal128 value) {
+        list().set((int) index, value);
+    }
+
+    public void e(double value) {
+        list().add(value);
+    }
+
+    public void x(long index, double value) {
+        list().add((int) index, value);
+    }
+
+    public void O(long index, double value) {
+        list().set((int) index, value);
     }
 }
