@@ -272,6 +272,19 @@ abstract class CommonFragment : Fragment() {
         animIds = ids
     }
 
+    /** The same, under the name the song select screen sets them. */
+    fun setExitAnimations(ids: List<Int>) {
+        animIds = ids
+    }
+
+    /** Gives the screen the title its navigation bar shows. */
+    fun updateNavigationTitle(title: String?) {
+        navigationTitle = title
+    }
+
+    /** The attributes the import/export popup sets for its operation view; nothing in the tree reads them. */
+    var orientationChangeAttrsInOperationView: List<Int> = emptyList()
+
     /** Shows a screen in a container of this one. */
     fun pushFragment(containerId: Int, vc: CommonFragment) = pushChildFragment(containerId, vc)
 

@@ -86,6 +86,15 @@ class SelectTableViewCell(view: View) : UITableViewCell(view) {
 
     val lowerDivider get() = this.lowerDividerView
 
+    /** The title's edit field, under the name the Dropbox list uses. */
+    val editField get() = this.textFieldView
+
+    /** Colours of the dividers above and below the row. */
+    var upperDividerColor: Int = 0
+        set(value) { field = value; upperDividerView?.setBackgroundColor(value) }
+    var lowerDividerColor: Int = 0
+        set(value) { field = value; lowerDividerView?.setBackgroundColor(value) }
+
     companion object {
         const val cellStyle = 0
     }

@@ -29,7 +29,7 @@ class ActionButtonTapHandler(private val fragment: SongSelectDetailFragment) : (
 
                 // Throws if the table view is null.
                 val tableView: UITableView<SongDataInfo> = fragment.tableView!!
-                val files = fragment.songDataList
+                val files = fragment.songs
                 var selectedFiles: MutableList<SongDataInfo> = ArrayList()
 
                 val selectedPaths = tableView.indexPathsForSelectedRows()
@@ -39,7 +39,7 @@ class ActionButtonTapHandler(private val fragment: SongSelectDetailFragment) : (
 
                         // One protected file discards the whole selection. For example, with rows
                         // 0 and 2 selected and row 2 protected, nothing is exported.
-                        if (file.protect) {
+                        if (file.isProtect) {
                             // Selected one of files includes protected song..!!
                             selectedFiles = mutableListOf()
 
@@ -62,7 +62,7 @@ class ActionButtonTapHandler(private val fragment: SongSelectDetailFragment) : (
                             // runOnUiThread puts the popup call on the UI thread whatever thread
                             // the callback runs on. The WeakReference keeps the popup from holding
                             // the fragment alive.
-                            CommonUtility.runOnUiThread(CallDropBoxPopupView(
+                            CommonUtility.runOnUiThread(CallDropBoxPopupViewCallback(
                                     WeakReference(fragment), UserSongDropBoxMode.songExport, selectedFiles))
                         }
                     })

@@ -27,7 +27,7 @@ class AddButtonTapHandler(private val fragment: SongSelectDetailFragment) : (Boo
                 SongRecController.instance.songControlSelector!!.stopRecording(object : (KotlinErrorType?) -> Unit {
                     public override fun invoke(error: KotlinErrorType?) {
                         // Import passes no file list; the popup gets null instead.
-                        CommonUtility.runOnUiThread(CallDropBoxPopupView(WeakReference(fragment), UserSongDropBoxMode.songImport, null))
+                        CommonUtility.runOnUiThread(CallDropBoxPopupViewCallback(WeakReference(fragment), UserSongDropBoxMode.songImport, null))
                     }
                 })
             } else {

@@ -11,12 +11,12 @@ class CallDropBoxPopupViewCallback(private val reference: WeakReference<SongSele
         // Does nothing once the fragment is gone, so a late callback never pushes a popup.
         reference.get()?.apply {
             UserSongImportExportPopupFragment().let {
-                it.dropBoxMode = mode
+                it.mode = mode
                 // A null list leaves the popup with an empty song list rather than any earlier
                 // entries.
-                it.songList.clear()
+                it.songDataList.clear()
                 if (list != null) {
-                    it.songList = list.toMutableList()
+                    it.songDataList = list.toMutableList()
                 }
                 setExitAnimations(listOf(R.anim.none, R.anim.none, R.anim.none, R.anim.none))
                 pushFragment(it, true, null)

@@ -25,6 +25,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.databinding.FragmentSongSelectDetailBinding
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.media.songfilemanage.dropbox.DropboxResponseError
 import jp.co.dalratix.smartpianist.model.global.SongType
 import jp.co.dalratix.smartpianist.model.global.datatype.CategoryDataInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
@@ -75,6 +76,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectDetailFra
 import jp.co.dalratix.smartpianist.viewcontrollers.common.select.SelectTableViewCell
 import jp.co.dalratix.smartpianist.viewcontrollers.song.medialibrary.MRAudioListCell
 import jp.co.dalratix.smartpianist.viewcontrollers.song.medialibrary.MRAudioListType
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.importexport.DropboxAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.UtilitySystemDropboxController
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 
@@ -875,8 +877,13 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
 
     fun startDropboxAuthorize() {
         val activity = activity as AppCompatActivity
-        dropboxController.startAuthorize(activity) { }
+        dropboxController.startAuthorize(activity, AddButtonTapHandler(this))
     }
+
+    /** Dropbox can be used once its account is linked. */
+    val availabilityChecker get() = dropboxController
+
+    fun showNotAvailableAlert() = DropboxAlertManager.shared.showDropboxAlert(DropboxResponseError.authorize)
 
     fun showPDF(song: SongDataInfo) {
         SongRecController.instance.songControlSelector!!.selectSong(song, true, false) { updateCellsSelected() }

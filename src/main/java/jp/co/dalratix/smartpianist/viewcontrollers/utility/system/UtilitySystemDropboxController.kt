@@ -60,6 +60,9 @@ class UtilitySystemDropboxController {
         return DropboxManager.isLoggedIn()
     }
 
+    /** Dropbox import and export are available while the account is linked. */
+    fun isAvailable() = isLinked()
+
     fun setUserName(userName: String?) {
         val originalName = this.userName
         this.userName = userName

@@ -18,7 +18,7 @@ class ExportProcessAction(private val state: DropboxResponseState, private val r
 
     fun run() {
         when (state) {
-            DropboxResponseState.completion -> {
+            DropboxResponseState.done -> {
                 // On completion the result must be a Boolean; this cast throws otherwise.
                 if (result as Boolean) {
                     // The file already exists on Dropbox: ask before overwriting it

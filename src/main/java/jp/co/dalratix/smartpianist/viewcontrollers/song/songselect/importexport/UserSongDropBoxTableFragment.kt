@@ -67,7 +67,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
          * dismiss progress and release one accessSemaphore permit.
          */
         fun uploadSong(fragment: UserSongDropBoxTableFragment, info: SongDataInfo, notifyCompletion: Boolean) {
-            val songFilePath = MediaFileManager.sharedInstance.getSongFilePath(info)
+            val songFilePath = MediaFileManager.sharedInstance.resolveSongPath(info)
             InteractionLockManager.shared.lock()
             val message = Localize.getMessage(2131821888)
             ProgressManager.shared.showProgress(0.0f,message)
@@ -85,12 +85,12 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                             val err = result as? DropboxResponseError
                             finishDropboxAccess(fragment, err)
                         }
-                        DropboxResponseState.completion-> {
+                        DropboxResponseState.done-> {
                             InteractionLockManager.shared.unlock()
                             ProgressManager.shared.dismiss()
                             fragment.releaseAccess(notifyCompletion)
                         }
-                        DropboxResponseState.progress-> {
+                        DropboxResponseState.doing-> {
                             ProgressManager.shared.showProgress(progress,message)
                         }
                     }
@@ -129,7 +129,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
          */
         fun finishDropboxAccess(fragment: UserSongDropBoxTableFragment, err: DropboxResponseError?) {
             if (err != null) {
-                DropboxAlertManager.shared.showErrorAlert(err)
+                DropboxAlertManager.shared.showDropboxAlert(err)
             }
             InteractionLockManager.shared.unlock()
             ProgressManager.shared.dismiss()
@@ -147,7 +147,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
     var currentPath = ""
     var displayName = ""
     var mode = UserSongDropBoxMode.songImport
-    var songDataList: List<SongDataInfo> = ArrayList()
+    var songDataList: MutableList<SongDataInfo> = ArrayList()
     var dropboxItems: MutableList<DropboxItemInfo> = mutableListOf()
     var hasExtraButton = false
     /**
@@ -219,13 +219,13 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
         when (mode) {
             UserSongDropBoxMode.songImport -> {
                 tableView!!.allowsMultipleSelectionDuringEditing = true
-                editingMode = true
+                isEditing = true
                 tableView!!.isEditing = true
                 tableView!!.reloadData()
             }
             else -> {
                 tableView!!.allowsMultipleSelectionDuringEditing = false
-                editingMode = false
+                isEditing = false
                 tableView!!.isEditing = false
                 tableView!!.reloadData()
             }
@@ -272,21 +272,21 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
         val message = Localize.getMessage(2131821261)
         ProgressManager.shared.showProgress(0.0f,message)
         MediaSessionCompat.e(arrayOf<Any?>(info.path), null, 0, 6)
-        DropboxManager.downloadFile(info.path,info.name) { progress, state, result ->
+        DropboxManager.download(info.path,info.name) { progress, state, result ->
             CommonUtility.runOnUiThread {
                 when( state) {
                     DropboxResponseState.error -> {
                         val err = result as? DropboxResponseError
                         finishDropboxAccess(this, err)
                     }
-                    DropboxResponseState.progress -> {
+                    DropboxResponseState.doing -> {
                         ProgressManager.shared.showProgress(progress,message)
                     }
-                    DropboxResponseState.completion -> {
+                    DropboxResponseState.done -> {
                         // On completion, the result is the local path of the downloaded temporary
                         // file.
                         val tmpLocalFile = result as String
-                        val sid = MediaFileManager.sharedInstance.addSongFile(tmpLocalFile,info.songType,false,null)
+                        val sid = MediaFileManager.sharedInstance.addSongToDatabase(tmpLocalFile,info.songType,false,null)
                         InteractionLockManager.shared.unlock()
                         ProgressManager.shared.dismiss()
                         releaseAccess(notifyCompletion)
@@ -317,7 +317,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
             CommonUtility.runOnUiThread {
 
                 when (state) {
-                    DropboxResponseState.completion -> {
+                    DropboxResponseState.done -> {
                         // On completion the response must be a MutableList<DropboxItemInfo>; this
                         // cast is unchecked.
                         this.dropboxItems = response as MutableList<DropboxItemInfo>
@@ -326,7 +326,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                     DropboxResponseState.error -> {
                         val err = response as? DropboxResponseError
                         if (err != null) {
-                            DropboxAlertManager.shared.showErrorAlert(err)
+                            DropboxAlertManager.shared.showDropboxAlert(err)
                         }
                         ProgressManager.shared.dismiss()
                     }
@@ -390,7 +390,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
      * branches.
      */
     override fun cellForRowAt(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
-        val cell = tableView.cell("songSelectCell", indexPath) as SelectTableViewCell
+        val cell = tableView.dequeueReusableCell("songSelectCell", indexPath) as SelectTableViewCell
         val item = dropboxItems[indexPath.row]
         cell.titleLabel?.setTextColor(AppColor.titleColor)
         cell.subtitleLabel?.setTextColor(AppColor.subtitleColor)

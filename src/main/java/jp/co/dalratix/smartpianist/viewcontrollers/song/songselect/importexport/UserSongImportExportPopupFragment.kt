@@ -98,7 +98,7 @@ class UserSongImportExportPopupFragment : CommonFragment() {
         }
 
         // デモ自動開始を無効化
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC(false)()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC(false).subscribe()
     }
 
     override fun viewDidDisappear() {
@@ -111,6 +111,6 @@ class UserSongImportExportPopupFragment : CommonFragment() {
 
     fun finalize() {
         // The use case returns a function, and the trailing call runs it.
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC(true)()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC(true).subscribe()
     }
 }
