@@ -324,6 +324,13 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
     }
 
     /**
+     * Shows the dialog, as SVProgressHUD asks for it once its fields are set.
+     */
+    public void show() {
+        resume();
+    }
+
+    /**
      * Creates a new fragment each time from the current fields; the background is always white.
      */
     @Override
