@@ -11,6 +11,7 @@ import jp.co.dalratix.smartpianist.media.songfilemanage.dropbox.DropboxClientFac
 import jp.co.dalratix.smartpianist.media.songfilemanage.dropbox.DropboxItemInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,11 @@ class BatchImportTaskTest {
         }
 
         private fun json(text: String) = Response(200, ByteArrayInputStream(text.toByteArray()), mapOf("Content-Type" to listOf("application/json")))
+    }
+
+    @After
+    fun forgetTheClient() {
+        DropboxClientFactory.client = null
     }
 
     @Test
