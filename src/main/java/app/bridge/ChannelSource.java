@@ -7,6 +7,6 @@ import io.reactivex.Observable;
  */
 public interface ChannelSource {
 
-    Observable getOutputChannel();
+    Observable<java.util.List<app.connection3.MIDIDevice>> getOutputChannel();
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single;
  */
 public interface QueryHandler {
 
-    Single query(
+    Single<java.util.Optional<app.connection3.ConnectionMaterial>> query(
             MIDIDevice target
     );
 

@@ -1065,4 +1065,58 @@ class Core(
     override fun sendResetAllControllersSS(): app.demo2.ResetSource = resetAllControllers
     override fun sendSetupEventSS(): app.demo2.DemoSetupEventSender = sendDemoSetupEvent
     override fun resetInstrumentForDemoSS(): app.demo2.ResetInstrumentForDemoSS = resetInstrumentForDemo
+
+    // The device's setting screens the connection wizard opens, and what it asks of the device
+    private val androidSettingScreen by lazy { app.platform.AndroidSettingScreen(activity) }
+    override fun getAndroidSettingScreen(): app.platform.AppStateProvider = androidSettingScreen
+    override fun settingScreen(): app.platform.AppStateProvider = androidSettingScreen
+    // The MIDI connections: the BLE devices' in/out (inoutConnector), the USB devices' (signalProvider)
+    private val bleInOutConnector by lazy { app.identity.ServiceMidiConnector(midiDevices.getUsbDiscovery()) }
+    private val usbInOutConnector by lazy { app.identity.ServiceMidiConnector(midiDevices.getDiscoveryService()) }
+    override fun inoutConnector(): app.identity.SignalProvider = bleInOutConnector
+    override fun signalProvider(): app.identity.SignalProvider = usbInOutConnector
+    private val commonScanMIDIDeviceUC by lazy {
+        app.usecase.MidiMaterialScanner(
+            midiDevices.getUsbDiscovery(),
+            app.identity.MidiInOutDeviceConnector(
+                app.identity.MidiDeviceInOutPairMapper(),
+                app.identity.IdentityConnectionMaterialProvider(bleInOutConnector, services.midiConfig, services.deviceConfig)
+            ),
+            store
+        )
+    }
+    override fun getCommonScanMIDIDeviceUC(): app.usecase.ChangeMIDIEditUC = commonScanMIDIDeviceUC
+    private val connectRouter by lazy {
+        app.usecase.ConnectRouter(
+            app.usecase.RtpConnectWithStoreUCImpl(),
+            app.usecase.UsbConnectUseCase(usbInOutConnector, connectInstrumentUseCaseImpl),
+            app.usecase.BleConnectUC(bleInOutConnector, connectInstrumentUseCaseImpl, midiDevices.getYamahaClient())
+        )
+    }
+    override fun getConnectUC(): app.usecase.KeyOffSamplingUseCaseContract = connectRouter
+    private val instrumentChangeHandler by lazy { app.usecase.InstrumentChangeHandler() }
+    override fun getChangeDBAndInitializeStateSS(): app.usecase.CableStateFactory = instrumentChangeHandler
+    private val firmwareInfoDownloader by lazy {
+        app.firmware4.FirmwareInfoDownloader(app.firmware4.NcmbFileSource(fileDownloader), fileDownloader, osFileStorage, context, notifyScheduler)
+    }
+    override fun urlResolver(): app.firmware2.UrlResolver = firmwareInfoDownloader
+    // The song steps taken under other names
+    private val prepareForSongSelect by lazy { app.usecase3.PrepareForSongSelectImpl() }
+    override fun getPrepareForSongSelectSS(): app.usecase3.TrackControl = prepareForSongSelect
+    override fun getTrackControl(): app.usecase3.TrackControl = prepareForSongSelect
+    private val showChordEditPopupUC by lazy { app.chord.select.ChangeGuideTypeUC() }
+    override fun getTatumControl(): app.chord.select.TatumControl = showChordEditPopupUC
+    override fun showChordEditPopupUC(): app.chord.select.TatumControl = showChordEditPopupUC
+    private val changeSongListInSearchInputTextUC by lazy { app.usecase3.ChangeSongListInSearchInputTextUCImpl() }
+    override fun changeSongListInSearchInputTextUC(): app.usecase3.QueryControl = changeSongListInSearchInputTextUC
+    private val changeUserSongEditUC by lazy { app.usecase3.ChangeUserSongEditUC() }
+    override fun changeUserSongEditUC(): app.usecase3.FileManager = changeUserSongEditUC
+    override fun getDeviceAudioRepo(): app.permission.DeviceAudioRepository = repositories.getPlaybackSourceRepo2()
+    // The app modes' entry work
+    private val connectionInputSsidAction by lazy { app.action.ConnectionInputSsidAction() }
+    private val micInputLevelAction by lazy { app.action.MicInputLevelAction() }
+    private val resetTrimmingFileNameAction by lazy { app.action.ResetTrimmingFileNameAction() }
+    override fun connectionInputSsid(): app.model3.ConnectionInputSsid = connectionInputSsidAction
+    override fun micInputLevel(): app.action.MicInputLevel = micInputLevelAction
+    override fun songSettingAudioEditTrim(): app.model3.SongSettingAudioEditTrim = resetTrimmingFileNameAction
 }

@@ -21,7 +21,8 @@ import app.firmware2.AudioSongRepository
 import app.firmware2.Decryptor
 import app.firmware2.MidiSongRepository
 import app.firmware2.PartOptionFactory
-import app.firmware2.PianoLibrarySource
+import app.permission.DeviceAudioRepository as PianoLibrarySource
+import app.repository.FavoriteSongRepository as PianoLibraryRepository
 import app.firmware2.PlaylistSource
 import app.firmware2.PresetRepository
 import app.firmware2.QueryParameterizer

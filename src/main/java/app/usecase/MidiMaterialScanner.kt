@@ -14,7 +14,7 @@ class MidiMaterialScanner(
         private val deviceToMaterial: QueryHandler,
         val appStateStore: AppStore) : ChangeMIDIEditUC {
     override val materials: Observable<List<ConnectionMaterial>> =
-            scanner.scanMIDIDevices()
+            scanner.outputChannel
                     .flatMap { devices: List<MidiDevice2> ->
                         val appState = appStateStore.state
                         // An empty device list gives an empty material list without any query.
@@ -46,4 +46,6 @@ class MidiMaterialScanner(
                     }
                     .startWith(emptyList())
                     .distinctUntilChanged(DeviceListHasher)
+
+    override fun observe(): Observable<List<ConnectionMaterial>> = materials
 }

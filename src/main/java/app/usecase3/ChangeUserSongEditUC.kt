@@ -39,7 +39,7 @@ class ChangeUserSongEditUC(
     private val audioAnalysisDataRepo: AudioAnalysisDataRepo = Injector.component().audioAnalysisDataRepo(),
     private val changeSongModeUC: ChangeSongModeUC = Injector.component().changeSongModeUC(),
     private val fileSystem: FileSystem = Injector.component().fileSystem(),
-) : ErrorHandledUseCase {
+) : ErrorHandledUseCase, FileManager {
     override fun load(): Completable {
         return store.updateCompletable(ToggleEditModeState).withLog("ChangeUserSongEditUC.toggleEditMode")
     }

@@ -19,7 +19,7 @@ class ChangeGuideTypeUC(
         val analyzeAudioSS: StartStopControl = InjectorHolder.injector.analyzeAudioSS(),
         val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS(),
         val updateAlternateChordsSS: () -> TatumSetter = { InjectorHolder.injector.updateAlternateChordsSS() }
-) : GlideSetting {
+) : TatumControl {
     override fun start(): Completable =
             Completable.defer {
                 // When the popup is already hidden nothing is dispatched. Otherwise the flag is
