@@ -12,5 +12,5 @@ import io.reactivex.Completable;
  * declared as thrown.
  */
 public interface ActionRunner {
-    Completable runAction(Completable action, Function1 predicate, Function2 transform, CoreError error);
+    Completable runAction(Completable action, Function1<app.state.AppState, Boolean> predicate, Function2<Boolean, app.state.AppState, app.state.AppState> transform, CoreError error);
 }

@@ -7,5 +7,5 @@ import io.reactivex.Completable;
  * implementation.
  */
 public interface ActionTransform {
-    Completable transformFirst(Completable originalFirst);
+    Completable enhance(Completable originalFirst);
 }

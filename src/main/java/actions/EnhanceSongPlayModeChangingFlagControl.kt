@@ -11,9 +11,9 @@ class EnhanceSongPlayModeChangingFlagControl(
     override fun enhance(process: Completable): Completable {
         return processingFlagControl.runAction(
             process,
-            { state -> state.song.isPlayProcessing() },
+            { state -> state.song.songPlayModeChanging },
             { isProcessing, state ->
-                state.song.setPlayProcessing(isProcessing)
+                state.song.songPlayModeChanging = isProcessing
                 // The flag is changed on the state object in place, and that same object is
                 // returned to match the AppState-returning signature.
                 state

@@ -14,9 +14,9 @@ class SongRecordModeFlagControl(
     override fun filterAction(process: Completable): Completable {
         return processingFlagControl.runAction(
             process,
-            { state -> state.song.isRecordProcessing() },
+            { state -> state.song.songRecordModeChanging },
             { isProcessing, state ->
-                state.song.setRecordProcessing(isProcessing)
+                state.song.songRecordModeChanging = isProcessing
                 state
             },
             CoreError.SongRecordModeChanging

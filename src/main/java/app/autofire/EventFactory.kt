@@ -4,6 +4,7 @@ import app.action2.ActionType
 import app.action2.ActionValue
 import app.action2.SPAction
 import app.action2.SimpleMessageState
+import app.mapping.index
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.session3.AppType
@@ -166,7 +167,7 @@ fun SPAction.Companion.toggleBinaural(): SPAction = SPAction(ActionType.ToggleBi
 fun SPAction.Companion.toggleChordAction(): SPAction = SPAction(ActionType.ToggleShowChordOnScore)
 fun SPAction.Companion.toggleGrandStaffViewAction(): SPAction = SPAction(ActionType.ToggleUseGreatStaff)
 fun SPAction.Decoder.toggleGuideLamp(): SPAction = SPAction(ActionType.ToggleGuideLamp)
-fun SPAction.Decoder.togglePlaybackGuideLamp(): SPAction = SPAction(ActionType.ToggleGuideLamp)
+fun SPAction.Decoder.togglePlaybackGuideLamp(): SPAction = SPAction(ActionType.ToggleStreamLights)
 fun SPAction.Companion.toggleIac(): SPAction = SPAction(ActionType.ToggleIac)
 fun SPAction.Companion.toggleLayerRecording(): SPAction = SPAction(ActionType.ToggleRecordingLayer)
 fun SPAction.Companion.toggleLeftRecording(): SPAction = SPAction(ActionType.ToggleRecordingLeft)
@@ -510,3 +511,20 @@ fun SPAction.Companion.mainCategoryAction(index: Int): SPAction = intAction(Acti
 // The Overwrite buttons of the MIDI edit and audio trim save dialogs (MidiEditConfirmEffects and TrimAudioPresenter take them).
 fun SPAction.Companion.overwriteMidiEditAction(): SPAction = SPAction(ActionType.ExecuteMidieditOverwrite)
 fun SPAction.Companion.overwriteAudioEditAction(): SPAction = SPAction(ActionType.TrimAudioSongOverwrite)
+
+// The song settings' value lists: each choice carries the value its handler reads (the score
+// quantize's note value index for NoteQuantizeDispatcher, a key-follow mode's code for
+// ChangeGuideTypePresenter, a part channel's one-based number, 0 for Off, for
+// MIDIPartChannelPresenter), and the MIDI edit setup's entrance runs the setup (MidiEditEffects2).
+fun selectNoteValue(decoder: SPAction.Decoder, value: com.dalratix.kotlinmusiccomponentlib.NoteValue): SPAction =
+    intAction(ActionType.SetScoreQuantize, value.index)
+fun changeKeyFollowMode(decoder: SPAction.Decoder, mode: app.settings7.KeyFollowMode): SPAction = intAction(ActionType.SetGuideType, mode.value)
+fun selectMidiChannelAction(companion: SPAction.Companion, channel: app.song.MidiInputChannel): SPAction =
+    intAction(ActionType.SetRightPartChannel, channel.oneBasedNumber)
+fun changeMidiInputChannel(decoder: SPAction.Decoder, channel: app.song.MidiInputChannel): SPAction =
+    intAction(ActionType.SetLeftPartChannel, channel.oneBasedNumber)
+fun openMidiEditSetup(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditSetup)
+// A part volume slider's tap sets the part's default (the handler reads the KeyboardPart ordinal);
+// the audio edit screen's Trim button goes to the trim screen (AudioEditEffects).
+fun partVolumeAction(companion: SPAction.Companion, part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolume, part.ordinal.toLong())
+fun SPAction.Companion.trimEvent(): SPAction = SPAction(ActionType.ChangeAppModeAudioTrim)

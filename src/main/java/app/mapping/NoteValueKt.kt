@@ -56,3 +56,6 @@ val NoteValue.index: Long get() {
         else -> throw AssertionError()
     }
 }
+
+// The score settings' tile builders read the symbol under this name
+fun NoteValue.toNoteSymbol(): ImageKey = getNoteSymbol()

@@ -9,4 +9,7 @@ interface ChangePanUseCase {
     fun setDefaultPan(part: KeyboardPart): Completable
 
     fun changeRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable
+
+    // The song and style channels' slider mappers call it under this name
+    fun execute(pan: Ratio, part: KeyboardPart, isAutoFireRequired: Boolean): Completable = changeRatio(pan, part, isAutoFireRequired)
 }

@@ -17,8 +17,8 @@ class ArrangementScorePatternPresenter constructor(
 
     override val state: Observable<DetailSideListState> = store.stream.map { state ->
         DetailSideListState(
-            titleText = localize.formatCaption("LSKey_UI_ArrangeType", state),
-            scoreViewData = createChordView(state, localize),
+            title = localize.formatCaption("LSKey_UI_ArrangeType", state),
+            tiles = createChordView(state, localize),
             false,
             true,
             TextButtonState(

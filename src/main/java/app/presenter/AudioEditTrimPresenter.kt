@@ -18,9 +18,9 @@ class AudioEditTrimPresenter(
                 // cancel. Only those two depend on the file name check.
                 TextInputState(
                     title = localize.formatCaption("LSKey_UI_SaveTrimmingResult", it),
-                    fileNameFieldState = createFileNameFieldState(it, localize, fileNameChecker),
-                    fileNameCancelButtonState = createCancelButtonState(it, localize),
-                    fileNameEnterButtonState = createSaveButtonState(it, localize, fileNameChecker))
+                    textField = createFileNameFieldState(it, localize, fileNameChecker),
+                    leftButton = createCancelButtonState(it, localize),
+                    rightButton = createSaveButtonState(it, localize, fileNameChecker))
             }
                     .distinctUntilChanged { it.hashCode() }
 

@@ -24,7 +24,7 @@ public abstract class ChannelChoiceItems {
     * empty list.
     */
    public static final List<DetailSideListTileState> createChannelItems(AppState appState, TextFormatter textFormatter) {
-      Iterable<MidiInputChannel> channels = (Iterable<MidiInputChannel>) appState.getSong().getChannelSetting().getCandidates();
+      Iterable<MidiInputChannel> channels = (Iterable) appState.getSong().getRightPartChannel().getPossibleValues();
       // The default capacity of 10 applies only when the candidates are not a Collection of known
       // size.
       ArrayList<ValueSelectListTileState> tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
@@ -34,8 +34,8 @@ public abstract class ChannelChoiceItems {
          // channel equals the paired setting's selected channel.
          ValueSelectListTileState tile = new ValueSelectListTileState(
             textFormatter.formatCaption(MidiChannelKt.getChannelKey(channel), appState),
-            appState.getSong().getChannelSetting().getSelected() == channel,
-            appState.getSong().getPairedChannelSetting().getSelected() != channel,
+            appState.getSong().getRightPartChannel().getValue() == channel,
+            appState.getSong().getLeftPartChannel().getValue() != channel,
             false,
             EventFactoryKt.selectMidiChannelAction(SPAction.Companion, channel),
             null,

@@ -46,7 +46,7 @@ public abstract class DialogButtonFactory {
                                                          TextFormatter textFormatter) {
         // The field starts with the song's current serial number. Each edit is sent as
         // BralaNoChangeSerialNumber.
-        TextFieldState textField = new TextFieldState(state.getSong().getSerialNumber(), "", "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
+        TextFieldState textField = new TextFieldState(state.getSong().getBralaNoSerialNumberDuringInput(), "", "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
         return textField;
     }
 }

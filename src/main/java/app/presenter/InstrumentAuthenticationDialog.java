@@ -50,11 +50,11 @@ public abstract class InstrumentAuthenticationDialog {
         FramedTextButtonState seriesButton = seriesButton(state, formatter);
         // Whether the series picker is shown comes from song state. The series button's
         // BralaNoToggleShowPicker action flips it.
-        boolean selectable = state.getSong().isSeriesPickerShown();
+        boolean selectable = state.getSong().getBralaNoShowSeriesPicker();
         String localeAwareProductLabel = formatter.formatCaption("LSKey_Msg_InstrumentAuthentication_ProductNumber", state);
         FramedTextButtonState serialNumberField = productNumberField(state);
         String locationLabel = formatter.formatCaption("LSKey_Msg_InstrumentAuthentication_Location", state);
-        ImageKey.ImgSongSelectProductcode imgSongSelectProductcode = ImageKey.ImgSongSelectProductcode.INSTANCE;
+        ImageKey imgSongSelectProductcode = ImageKey.ImgSongSelectProductcode.Companion.getInstance();
         FramedTextButtonState ok = okButton(state, formatter);
         FramedTextButtonState cancel = cancelButton(state, formatter);
         return new AuthenticationDialogState(text, seriesLabel, seriesSelector, selectable, seriesButton, localeAwareProductLabel, serialNumberField, locationLabel,
@@ -64,12 +64,12 @@ public abstract class InstrumentAuthenticationDialog {
     public static final TextPickerState seriesSelector(AppState state, TextFormatter formatter) {
         // Picker names follow PianoSeries.values() order. The current series is passed as its
         // ScoreStyleMapper code.
-        return new TextPickerState("", seriesNames(state, formatter), ScoreStyleMapper.toCode(state.getSong().getPianoSeries()),
+        return new TextPickerState("", seriesNames(state, formatter), ScoreStyleMapper.toCode(state.getSong().getBralaNoSelectedSeriesType()),
                 ActionType.BralaNoSelectSeriesType.INSTANCE, null, MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState seriesButton(AppState state, TextFormatter formatter) {
-        PianoSeries item = state.getSong().getPianoSeries();
+        PianoSeries item = state.getSong().getBralaNoSelectedSeriesType();
         // PianoSeries.None shows empty text instead of a localized caption.
         String text = item == PianoSeries.None ? "" : formatter.formatCaption(ScoreStyleMapper.toLocalizationKey(item), state);
         return new FramedTextButtonState(text, true, new SPAction(ActionType.BralaNoToggleShowPicker.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
@@ -78,7 +78,7 @@ public abstract class InstrumentAuthenticationDialog {
     public static final FramedTextButtonState productNumberField(AppState state) {
         // The product number text comes from the song. Tapping switches to the serial-number input
         // mode.
-        return new FramedTextButtonState(state.getSong().getProductNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), MapsKt.emptyMap());
+        return new FramedTextButtonState(state.getSong().getBralaNoSerialNumber(), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSelectBralaNoInputSerialNumber.INSTANCE), MapsKt.emptyMap());
     }
 
     public static final List<String> seriesNames(AppState state, TextFormatter formatter) {

@@ -16,7 +16,7 @@ import app.settings7.KeyFollowMode;
 import app.state.AppState;
 
 public abstract class KeyTypeItems {
-    public static final List keyTypeItems(AppState state,
+    public static final List<DetailSideListTileState> keyTypeItems(AppState state,
                                           TextFormatter textFormatter) {
         return buildKeyTypeItems(state, textFormatter);
     }
@@ -26,12 +26,12 @@ public abstract class KeyTypeItems {
      */
     public static final List buildKeyTypeItems(AppState state,
                                                TextFormatter textFormatter) {
-        Iterable<KeyFollowMode> modes = (Iterable) state.getSong().getKeyFollowModeSetting().getOptions();
+        Iterable<KeyFollowMode> modes = (Iterable) state.getSong().getMidiSongGuideType().getPossibleValues();
         Collection tiles = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(modes, 10));
         for (KeyFollowMode mode : modes) {
             // Selected only for the option equal (==) to the setting's current value. Every tile
             // is passed true in the third slot.
-            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(GuideTypeMapper.getLabelKey(mode), state), state.getSong().getKeyFollowModeSetting().getValue() == mode, true, false, EventFactoryKt.changeKeyFollowMode(SPAction.decoder, mode), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
+            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(GuideTypeMapper.getLabelKey(mode), state), state.getSong().getMidiSongGuideType().getValue() == mode, true, false, EventFactoryKt.changeKeyFollowMode(SPAction.decoder, mode), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
             tiles.add(tile);
         }
 

@@ -15,7 +15,7 @@ import app.song.MidiInputChannel;
 import app.state.AppState;
 
 public abstract class NoteDisplayItems {
-    public static final List noteDisplayItems(AppState state,
+    public static final List<app.action2.DetailSideListTileState> noteDisplayItems(AppState state,
                                               TextFormatter textFormatter) {
         return buildNoteDisplayItems(state, textFormatter);
     }
@@ -25,12 +25,12 @@ public abstract class NoteDisplayItems {
      */
     public static final List buildNoteDisplayItems(AppState state,
                                                    TextFormatter textFormatter) {
-        Iterable<MidiInputChannel> channels = (Iterable) state.getSong().getMidiInputChannelSetting().getOptions();
+        Iterable<MidiInputChannel> channels = (Iterable) state.getSong().getLeftPartChannel().getPossibleValues();
         Collection tiles = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (MidiInputChannel channel : channels) {
             // Selected when the channel equals this setting's value. The third flag is false only
             // for the channel the other MIDI input setting holds.
-            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(MidiChannelKt.getChannelKey(channel), state), state.getSong().getMidiInputChannelSetting().getValue() == channel, state.getSong().getOtherMidiInputChannelSetting().getValue() != channel, false, EventFactoryKt.changeMidiInputChannel(SPAction.decoder, channel), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
+            ValueSelectListTileState tile = new ValueSelectListTileState(textFormatter.formatCaption(MidiChannelKt.getChannelKey(channel), state), state.getSong().getLeftPartChannel().getValue() == channel, state.getSong().getRightPartChannel().getValue() != channel, false, EventFactoryKt.changeMidiInputChannel(SPAction.decoder, channel), null, null, false, false, true, null, false, null, null, kotlin.collections.MapsKt.emptyMap());
             tiles.add(tile);
         }
 

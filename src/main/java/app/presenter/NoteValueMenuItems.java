@@ -33,21 +33,21 @@ public abstract class NoteValueMenuItems {
      */
     public static final List<DetailSideListTileState> buildNoteValueItems(AppState state, TextFormatter formatter) {
         Iterable<ValueSelectListTileState> tileStates = CollectionsKt.listOf(new ValueSelectListTileState[]{
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Quarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Quarter), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.Quarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Quarter), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Quarter), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletQuarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletQuarter), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.TripletQuarter, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletQuarter), null,
                 null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletQuarter), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Eighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Eighth), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.Eighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Eighth), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Eighth), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletEighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletEighth), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.TripletEighth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletEighth), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletEighth), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.Sixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Sixteenth), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.Sixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.Sixteenth), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.Sixteenth), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletSixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletSixteenth), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.TripletSixteenth, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletSixteenth), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletSixteenth), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.ThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.ThirtySecond), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.ThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.ThirtySecond), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.ThirtySecond), null, kotlin.collections.MapsKt.emptyMap()),
-                new ValueSelectListTileState("", state.getSong().getNoteValueSelection().getSelected() == NoteValue.TripletThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletThirtySecond), null,
+                new ValueSelectListTileState("", state.getSong().getScoreQuantize().getValue() == NoteValue.TripletThirtySecond, true, false, EventFactoryKt.selectNoteValue(SPAction.decoder, NoteValue.TripletThirtySecond), null,
                         null, false, false, true, null, false, NoteValueKt.toNoteSymbol(NoteValue.TripletThirtySecond), null, kotlin.collections.MapsKt.emptyMap())});
         // Each tile is wrapped as side-list content, and the order is kept.
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileStates, 10));

@@ -150,7 +150,7 @@ public abstract class ScoreSettingItems {
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiChannel_Autoset", appState);
          // The switch reflects the song's current autoset state and is always enabled when shown.
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getMidiChannelAutoset().isOn(), true, EventFactoryKt.toggleMidiChannelAutosetAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getUseScorePartChannelAuto().isOn(), true, EventFactoryKt.toggleMidiChannelAutosetAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
@@ -168,10 +168,10 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiLeftPart", appState);
-         String valueText = textFormatter.formatCaption(MidiChannelKt.getChannelKey(appState.getSong().getLeftPartChannel().getSelected()), appState);
+         String valueText = textFormatter.formatCaption(MidiChannelKt.getChannelKey((app.song.MidiInputChannel) appState.getSong().getScoreLeftPartChannel().getValue()), appState);
          // Disabled while autoset is on or grand staff view is on. The right part entry depends on
          // autoset alone.
-         boolean enabled = !appState.getSong().getMidiChannelAutoset().isOn() && !appState.getSong().getGrandStaffView().isOn();
+         boolean enabled = !appState.getSong().getUseScorePartChannelAuto().isOn() && !appState.getSong().getUseGreatStaff().isOn();
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreLeftPart.INSTANCE);
          ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
@@ -191,8 +191,8 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiRightPart", appState);
-         String valueText = textFormatter.formatCaption(MidiChannelKt.getChannelKey(appState.getSong().getRightPartChannel().getSelected()), appState);
-         boolean enabled = !appState.getSong().getMidiChannelAutoset().isOn();
+         String valueText = textFormatter.formatCaption(MidiChannelKt.getChannelKey((app.song.MidiInputChannel) appState.getSong().getScoreRightPartChannel().getValue()), appState);
+         boolean enabled = !appState.getSong().getUseScorePartChannelAuto().isOn();
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreRightPart.INSTANCE);
          ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, enabled, action, false, valueText, null, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
@@ -210,7 +210,7 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState);
-         ImageKey trailingImage = NoteValueKt.toNoteSymbol(appState.getSong().getQuantize().getSelected());
+         ImageKey trailingImage = NoteValueKt.toNoteSymbol((com.dalratix.kotlinmusiccomponentlib.NoteValue) appState.getSong().getScoreQuantize().getValue());
          SPAction action = EventFactoryKt.navigateTo(SPAction.Companion, AppMode.SongSettingScoreQuantize.INSTANCE);
          ValueSelectEntranceTileState valueSelectEntranceTileState = new ValueSelectEntranceTileState(label, true, action, false, null, trailingImage, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(valueSelectEntranceTileState), kotlin.collections.MapsKt.emptyMap());
@@ -238,11 +238,11 @@ public abstract class ScoreSettingItems {
          List<SegmentedControlCellState> cells = kotlin.collections.CollectionsKt.listOf(
             new SegmentedControlCellState[]{
                new SegmentedControlCellState(
-                  textFormatter.formatCaption("LSKey_UI_Song_Part_Left", appState), condition.isRightEnabledFlag(), rightEnabled, EventFactoryKt.selectLeftPartAction(SPAction.Companion), false,
+                  textFormatter.formatCaption("LSKey_UI_Song_Part_Left", appState), !condition.isLeftOnly(), rightEnabled, EventFactoryKt.selectLeftPartAction(SPAction.Companion), false,
                   kotlin.collections.MapsKt.emptyMap()
                ),
                new SegmentedControlCellState(
-                  textFormatter.formatCaption("LSKey_UI_Song_Part_Right", appState), condition.isLeftEnabledFlag(), leftEnabled, EventFactoryKt.selectRightPartAction(SPAction.Companion), false,
+                  textFormatter.formatCaption("LSKey_UI_Song_Part_Right", appState), !condition.isRightOnly(), leftEnabled, EventFactoryKt.selectRightPartAction(SPAction.Companion), false,
                   kotlin.collections.MapsKt.emptyMap()
                )
             }
@@ -266,7 +266,7 @@ public abstract class ScoreSettingItems {
       } else {
          SongSettingScorePartCondition condition = settingConditionProvider.getPartStates(appState);
          String label = textFormatter.formatCaption("LSKey_UI_GrandStaffView", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getGrandStaffView().isOn(), condition.isRightEnabled(), EventFactoryKt.toggleGrandStaffViewAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getUseGreatStaff().isOn(), condition.isRightEnabled(), EventFactoryKt.toggleGrandStaffViewAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
@@ -282,7 +282,7 @@ public abstract class ScoreSettingItems {
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Lyric", appState);
          OnOffSwitchState onOffSwitch = new OnOffSwitchState(
-            appState.getSong().getLyricDisplay().isOn(), appState.getSong().getSessionMode().isMidiOverdubOrPlay(), EventFactoryKt.toggleLyricAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap()
+            appState.getSong().getShowLyricOnScore().isOn(), appState.getSong().getSessionMode().isMidiOverdubOrPlay(), EventFactoryKt.toggleLyricAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap()
          );
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
@@ -297,7 +297,7 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getChordDisplay().isOn(), true, EventFactoryKt.toggleChordAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getSong().getShowChordOnScore().isOn(), true, EventFactoryKt.toggleChordAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }
@@ -316,7 +316,7 @@ public abstract class ScoreSettingItems {
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size_Small", appState),
                   true,
-                  appState.getSong().getScoreSize().getSelected() == PageSize.Small,
+                  appState.getSong().getScoreSize().getValue() == PageSize.Small,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Small),
                   false,
                   kotlin.collections.MapsKt.emptyMap()
@@ -324,7 +324,7 @@ public abstract class ScoreSettingItems {
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size_Medium", appState),
                   true,
-                  appState.getSong().getScoreSize().getSelected() == PageSize.Medium,
+                  appState.getSong().getScoreSize().getValue() == PageSize.Medium,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Medium),
                   false,
                   kotlin.collections.MapsKt.emptyMap()
@@ -332,7 +332,7 @@ public abstract class ScoreSettingItems {
                new SegmentedControlCellState(
                   textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Size_Large", appState),
                   true,
-                  appState.getSong().getScoreSize().getSelected() == PageSize.Large,
+                  appState.getSong().getScoreSize().getValue() == PageSize.Large,
                   EventFactoryKt.selectScoreSizeAction(SPAction.Companion, PageSize.Large),
                   false,
                   kotlin.collections.MapsKt.emptyMap()
@@ -368,7 +368,7 @@ public abstract class ScoreSettingItems {
          return null;
       } else {
          String label = textFormatter.formatCaption("LSKey_UI_PageTurning_Pedal", appState);
-         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getUtility().getPageTurning().getPedal().isOn(), true, EventFactoryKt.togglePageTurningPedalAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
+         OnOffSwitchState onOffSwitch = new OnOffSwitchState(appState.getUtility().getPedalState().getPedalTurnScore().isOn(), true, EventFactoryKt.togglePageTurningPedalAction(SPAction.Companion), null, kotlin.collections.MapsKt.emptyMap());
          OnOffSwitchListTileState content = new OnOffSwitchListTileState(label, onOffSwitch, kotlin.collections.MapsKt.emptyMap());
          return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(content), kotlin.collections.MapsKt.emptyMap());
       }

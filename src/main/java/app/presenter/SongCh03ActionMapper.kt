@@ -20,6 +20,6 @@ class SongCh03ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh03 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh03, notDragCompleted).process(false).toSingle()
+    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh03, notDragCompleted).process(false).toObservable<Any>()
   }
 }

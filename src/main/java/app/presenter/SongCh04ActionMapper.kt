@@ -20,6 +20,6 @@ class SongCh04ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh04 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh04, notDragCompleted).process(false).toSingle()
+    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh04, notDragCompleted).process(false).toObservable<Any>()
   }
 }

@@ -20,8 +20,8 @@ class SongCh09ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The reverb depth for SongCh09 is set from the slider ratio; the part is fixed, whatever the
     // action carries.
-    return changeReverbDepthUseCase.execute(
+    return changeReverbDepthUseCase.changeFromMixer(
         ratio, KeyboardPart.SongCh09, notDragCompleted
-    ).process(false).toSingle()
+    ).process(false).toObservable<Any>()
   }
 }

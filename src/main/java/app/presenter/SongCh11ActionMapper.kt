@@ -20,6 +20,6 @@ class SongCh11ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh11 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changeVolumeUC.changeVolume(ratio, KeyboardPart.SongCh11, notDragCompleted).process(false).toSingle()
+    return changeVolumeUC.changeVolume(ratio, KeyboardPart.SongCh11, notDragCompleted).process(false).toObservable<Any>()
   }
 }

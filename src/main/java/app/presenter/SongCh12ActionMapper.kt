@@ -20,6 +20,6 @@ class SongCh12ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh12 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changeVolumeUC.changeVolume(ratio, KeyboardPart.SongCh12, notDragCompleted).process(false).toSingle()
+    return changeVolumeUC.changeVolume(ratio, KeyboardPart.SongCh12, notDragCompleted).process(false).toObservable<Any>()
   }
 }

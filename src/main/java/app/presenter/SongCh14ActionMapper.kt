@@ -20,6 +20,6 @@ class SongCh14ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to SongCh14 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh14, notDragCompleted).process(false).toSingle()
+    return changePanUseCase.changeRatio(ratio, KeyboardPart.SongCh14, notDragCompleted).process(false).toObservable<Any>()
   }
 }

@@ -15,5 +15,5 @@ class SongPartScoreMapper(
    * mappers.
    */
   override fun apply(part: KeyboardPart): ObservableSource<*> =
-      changePanUseCase.setDefaultPan(part).process().toSingle()
+      changePanUseCase.setDefaultPan(part).process().toObservable<Any>()
 }

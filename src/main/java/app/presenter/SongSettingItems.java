@@ -16,7 +16,7 @@ import app.state.AppState;
  * Items for the song settings detail list.
  */
 public abstract class SongSettingItems {
-    public static final List songSettingItems(AppState state,
+    public static final List<app.action2.DetailSideListTileState> songSettingItems(AppState state,
                                               TextFormatter textFormatter) {
         return buildSongSettingItems(state, textFormatter);
     }
@@ -39,7 +39,7 @@ public abstract class SongSettingItems {
                                                                   TextFormatter textFormatter) {
         // The switch shows the song's current score-chord state. Its action toggles the state
         // rather than setting a value.
-        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", state), new app.action2.OnOffSwitchState(state.getSong().getScoreChordSwitch().isOn(), true, EventFactoryKt.toggleScoreChord(SPAction.decoder), null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap())),
+        return new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Score_Chord", state), new app.action2.OnOffSwitchState(state.getSong().getShowChordOnScore().isOn(), true, EventFactoryKt.toggleScoreChord(SPAction.decoder), null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap())),
                 kotlin.collections.MapsKt.emptyMap());
     }
 

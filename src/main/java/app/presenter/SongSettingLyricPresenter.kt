@@ -4,9 +4,9 @@ import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.autofire.StateHolder
-import app.autofire.actionEvent
+import app.autofire.changeAppMode
 import app.dialog.TextFormatter
-import app.event.UiEvent
+import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
 import io.reactivex.functions.Function
@@ -37,7 +37,7 @@ class SongSettingLyricPresenter constructor(
                 TextButtonState(
                     localize.formatCaption("LSKey_UI_Done", appState),
                     true,
-                    SPAction.actionEvent(UiEvent.Done)
+                    SPAction.changeAppMode(AppMode.SongMain)
                 ),
                 false
             )

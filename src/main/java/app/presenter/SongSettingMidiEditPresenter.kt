@@ -23,15 +23,15 @@ class SongSettingMidiEditPresenter(
         override fun apply(appState: AppState): DetailSideListState =
             DetailSideListState(
                 title                 = localize.formatCaption("LSKey_UI_SongEdit", appState),
-                listContent           = MidiEditMenuItems.createMidiEditItems(appState, localize),
-                isOpened              = true,
-                isSendingAxis2Log     = true,
-                backButton            = TextButtonState(
+                tiles                 = MidiEditMenuItems.createMidiEditItems(appState, localize),
+                scrollable            = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = TextButtonState(
                     title             = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled           = true,
-                    pressAction            = SPAction.decoder.changeAppMode(AppMode.SongSetting)
+                    pressAction            = changeAppMode(SPAction.decoder, AppMode.SongSettingMenu)
                 ),
-                isLandscapeLayout     = false
+                showAppBarRightIconButton = false
             )
     }
 

@@ -33,16 +33,16 @@ class SongSettingPlaybackGuideTypePresenter(
             val closeAction =
                 TextButtonState(
                     title = localize.formatCaption("LSKey_UI_Done", t),
-                    visible = true,
-                    onAction = SPAction.changeAppMode(AppMode.SongMain),
+                    isEnabled = true,
+                    pressAction = SPAction.changeAppMode(AppMode.SongMain),
                 )
             return DetailSideListState(
                 title = title,
                 tiles = items,
-                shouldNavigateWhenSelected = true,
-                shouldReselect = true,
-                closeButtonState = closeAction,
-                exitWithoutOperationWhenTimeout = false,
+                scrollable = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = closeAction,
+                showAppBarRightIconButton = false,
             )
         }
     }

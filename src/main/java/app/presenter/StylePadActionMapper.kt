@@ -20,6 +20,6 @@ class StylePadActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to StylePad here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changeVolumeUC.changeVolume(ratio, KeyboardPart.StylePad, notDragCompleted).process(false).toSingle()
+    return changeVolumeUC.changeVolume(ratio, KeyboardPart.StylePad, notDragCompleted).process(false).toObservable<Any>()
   }
 }

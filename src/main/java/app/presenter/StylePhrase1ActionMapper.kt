@@ -20,6 +20,6 @@ class StylePhrase1ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to StylePhrase1 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changeVolumeUC.changeVolume(ratio, KeyboardPart.StylePhrase1, notDragCompleted).process(false).toSingle()
+    return changeVolumeUC.changeVolume(ratio, KeyboardPart.StylePhrase1, notDragCompleted).process(false).toObservable<Any>()
   }
 }

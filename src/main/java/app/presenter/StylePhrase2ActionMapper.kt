@@ -20,6 +20,6 @@ class StylePhrase2ActionMapper(
     val ratio = Ratio(action.value10!!.sliderValue!!.value)
     // The part is fixed to StylePhrase2 here, whatever the action carries; the drag flag is passed
     // through unchanged.
-    return changePanUseCase.changeRatio(ratio, KeyboardPart.StylePhrase2, notDragCompleted).process(false).toSingle()
+    return changePanUseCase.changeRatio(ratio, KeyboardPart.StylePhrase2, notDragCompleted).process(false).toObservable<Any>()
   }
 }

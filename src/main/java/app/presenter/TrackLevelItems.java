@@ -37,7 +37,7 @@ public abstract class TrackLevelItems {
       SPAction action = playbackState != null ? PlaybackMapper.toSpAction(playbackState) : null;
       ImageKey icon = playbackState != null ? PlaybackMapper.toButtonState(playbackState) : null;
       if (icon == null) {
-         icon = ImageKey.IconPlay.INSTANCE;
+         icon = ImageKey.IconPlay.Companion.getInstance();
       }
 
       return new IconButtonState(icon, playbackState != null, action, false, false, null, kotlin.collections.MapsKt.emptyMap());
@@ -50,14 +50,14 @@ public abstract class TrackLevelItems {
       // LAN audio part, and everything else controls the device master volume.
       if (connection != null && connection.getType() == Transport.YamahaRTP) {
          slider = new LeftOriginSliderState(
-            appState.getPart().getPartState(KeyboardPart.WirelessLANAudio).getVolume().getValue(),
+            appState.getPart().getVolumeOf(KeyboardPart.WirelessLANAudio).getRatio().getValue(),
             true,
             ActionType.ActionTypeSetWirelesslanVolume.INSTANCE,
             EventFactoryKt.wirelessLanVolumeAction(SPAction.Companion),
             kotlin.collections.MapsKt.emptyMap()
          );
       } else {
-         slider = new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
+         slider = new LeftOriginSliderState(appState.getDevice().getOutputVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
       }
 
       return slider;
@@ -69,9 +69,9 @@ public abstract class TrackLevelItems {
     * song gives 0.25. The ratio is not capped at 1.
     */
    public static final LeftOriginSliderState createRatioItem(AppState appState) {
-      Double position = appState.getSong().getAudioPosition();
+      Double position = appState.getSong().getAudioSongPosition();
       double max = Double.max(position != null ? position : 0.0, 0.0);
-      Double durationValue = appState.getSong().getAudioDuration();
+      Double durationValue = appState.getSong().getAudioSongDuration();
       double duration = durationValue != null ? durationValue : 0.0;
       double ratio = duration == 0.0 ? 0.0 : max / duration;
       return new LeftOriginSliderState(ratio, true, ActionType.SeekAudioSongPosition.INSTANCE, EventFactoryKt.seekAudioSongPositionAction(SPAction.Companion), kotlin.collections.MapsKt.emptyMap());

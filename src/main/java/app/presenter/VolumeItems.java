@@ -54,7 +54,7 @@ public abstract class VolumeItems {
          slider = new LeftOriginSliderState(0.0d, false, ActionType.Companion.fromValue(0), null, kotlin.collections.MapsKt.emptyMap());
       } else {
          slider = new LeftOriginSliderState(
-            appState.getPart().getPartState(part).getVolume().getValue(), isVolumeAdjustable(appState), PartLocalizer.getVolumeAction(part), EventFactoryKt.partVolumeAction(SPAction.Companion, part), kotlin.collections.MapsKt.emptyMap()
+            appState.getPart().getVolumeOf(part).getRatio().getValue(), isVolumeAdjustable(appState), PartLocalizer.getVolumeAction(part), EventFactoryKt.partVolumeAction(SPAction.Companion, part), kotlin.collections.MapsKt.emptyMap()
          );
       }
 
@@ -70,13 +70,13 @@ public abstract class VolumeItems {
       ConnectionMaterial connection = appState.getConnection().getCurrentMaterial();
       return connection != null && connection.getType() == Transport.YamahaRTP
          ? new LeftOriginSliderState(
-            appState.getPart().getPartState(KeyboardPart.WirelessLANAudio).getVolume().getValue(),
+            appState.getPart().getVolumeOf(KeyboardPart.WirelessLANAudio).getRatio().getValue(),
             true,
             ActionType.ActionTypeSetWirelesslanVolume.INSTANCE,
             EventFactoryKt.wirelessLanVolumeAction(SPAction.Companion),
             kotlin.collections.MapsKt.emptyMap()
          )
-         : new LeftOriginSliderState(appState.getDevice().getMasterVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
+         : new LeftOriginSliderState(appState.getDevice().getOutputVolume().getValue(), true, ActionType.SetDeviceVolume.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
    }
 
    /**

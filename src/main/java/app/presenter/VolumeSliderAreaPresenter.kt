@@ -27,7 +27,7 @@ class VolumeSliderAreaPresenter(store: AppStore, localize: TextFormatter) : Stat
     }
 
     class VolumeModelMapper(private val localize: TextFormatter) : Function<AppState, VolumeSliderAreaState> {
-        override fun apply(s: AppState) = VolumeItems.create(s, localize)
+        override fun apply(s: AppState) = VolumeItems.createVolumeSliderArea(s, localize)
     }
 
     /**
