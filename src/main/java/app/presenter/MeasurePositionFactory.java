@@ -19,7 +19,7 @@ public abstract class MeasurePositionFactory {
     }
 
     public static final ChordPlaybackPositionState buildMeasurePosition(AppState state) {
-        MusicalPosition position = state.getSong().getMusicalPosition();
+        MusicalPosition position = state.getSong().getPlaybackDetailedPosition();
         // Without a musical position the empty state is returned rather than failing.
         if (position == null) {
             return emptyMeasurePosition();

@@ -13,7 +13,7 @@ public abstract class OffsetFactory {
      * TimeRangeFactory.
      */
     public static final ScorePositionState createOffset(AppState state) {
-        long offset = state.getSong().getScorePosition();
+        long offset = state.getSong().getPlayingBeatPosition();
         ScorePositionState positionState = new ScorePositionState(true, offset, kotlin.collections.MapsKt.emptyMap());
         return positionState;
     }

@@ -2,6 +2,7 @@ package app.presenter
 
 import app.action2.ScorePositionState
 import app.autofire.StateHolder
+import app.presenter.OffsetFactory.offset
 import app.state.AppState
 import app.store.AppStore
 import io.reactivex.functions.Function
