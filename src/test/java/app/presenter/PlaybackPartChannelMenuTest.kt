@@ -48,8 +48,9 @@ class PlaybackPartChannelMenuTest {
 
         val chosen = mutableListOf<MidiInputChannel>()
         val editor = object : SongListEditor {
-            override fun addSong(song: MidiInputChannel): Completable = Completable.fromAction { error("left part") }
-            override fun removeSong(song: MidiInputChannel): Completable = Completable.fromAction { chosen += song }
+            // The presenter hands the channel over when it asks for the step (the step runs on the serial queue).
+            override fun addSong(song: MidiInputChannel): Completable = error("left part")
+            override fun removeSong(song: MidiInputChannel): Completable = Completable.complete().also { chosen += song }
         }
         ProcessDependencies.errorOutput = ResultTransformer { it }
         ProcessDependencies.ucScheduler = Schedulers.trampoline()
