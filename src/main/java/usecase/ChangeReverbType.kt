@@ -33,7 +33,7 @@ class ChangeReverbType(
                 { it.voice.reverb.value },
                 { appState, newValue -> appState.voice.reverb.value = newValue },
             )
-            .andThen(store.updateRx { it.voice.pendingChange = null })
+            .andThen(store.updateRx { it.voice.reverbPickerKeyValue = null })
     }
 
     private fun stepReverbType(direction: Side): Completable {

@@ -85,7 +85,7 @@ class KeyPositionController(
         Completable.defer { applySplitpoint(value) }
 
     private fun applySplitpoint(value: Long): CompletableSource {
-        return if (store.state.splitpoint.isEnabled) {
+        return if (store.state.voice.isSplitpointSettingByDeviceMode) {
             changeSplitpointUC
                 .change(MidiNote.fromValue(value)!!, true)
                 .onErrorResumeNext(ErrorMapper(store))

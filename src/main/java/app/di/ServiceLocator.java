@@ -877,4 +877,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.ResetSource sendResetAllControllersSS();
     app.demo2.DemoSetupEventSender sendSetupEventSS();
     app.demo2.ResetInstrumentForDemoSS resetInstrumentForDemoSS();
+    // The instrument under the name the transpose, binaural and vibe rotor use cases take it by
+    default app.dialog.MidiControlSurface instrumentReadonly() {
+        return getInstrument();
+    }
 }

@@ -884,4 +884,7 @@ interface MidiControlSurface {
     fun sendDefaultTempo(): Completable = tapTempo()
     fun sendSongPath(path: String, viaBluetooth: Boolean): Completable = setMidiSongSelect(path, viaBluetooth)
     fun sendSongId(index: Long, viaBluetooth: Boolean): Completable = midiSongSelectIndex(index, viaBluetooth)
+    // The names the binaural and vibe rotor use cases call.
+    val onBinauralOnOff: Observable<Boolean> get() = observeBinauralOnOffSetting()
+    fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
 }

@@ -547,4 +547,23 @@ data class UtilityState(
     fun autoPowerOff(): EnumValue = autoPowerOff
 
     fun volumeLimiter(): BoolValue = volumeLimiter
+
+    val stereophonicOptimizer: BoolValue
+        get() = stereophonicOptimizerOnOff
+
+    val micVocalEffect: BoolValue
+        get() = micVocalEffectOnOff
+
+    val pedalSettings: PedalState
+        get() = pedalState
+
+    // The brilliance user bands under the names the brilliance use case reads them by
+    val lowSetting: LongValue
+        get() = brillianceUserLow
+
+    val midSetting: LongValue
+        get() = brillianceUserMid
+
+    val highSetting: LongValue
+        get() = brillianceUserHigh
 }

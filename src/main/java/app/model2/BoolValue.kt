@@ -43,4 +43,9 @@ data class BoolValue(
     }
 
     fun enabled(): Boolean = value
+
+    @get:JvmName("getIsOn") @set:JvmName("putIsOn")
+    var isOn: Boolean
+        get() = value
+        set(v) { value = v }
 }

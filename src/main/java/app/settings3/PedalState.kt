@@ -235,4 +235,8 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
     fun modulationAlt(): MainLayerLeft = _modulationAlt
 
     fun tuneScore(): BoolValue = _pedalTurnScore
+
+    // The organ rotary switches under the name the organ rotary use case reads them by
+    val organRotary: MainLayerLeft
+        get() = _organRotarySlowFast
 }

@@ -500,4 +500,5 @@ enum class KeyboardPart {
     // under the name the settings loader reads it by
     fun checkAbility(spec: AbilitySpec) = checkSwitchAbility(spec)
     fun appliesTo(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
+    fun checkSpecAbility(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
 }

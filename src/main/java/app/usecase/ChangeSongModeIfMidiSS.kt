@@ -20,7 +20,7 @@ class ChangeSongModeIfMidiSS(
     private fun changeSongModeIfMidi(): Completable {
         val path = store.state.appMode.current
         return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.recordingMethod() == TrackKind.MIDI)
-            changeSongModeUC.changeRecPreviewMode()
+            changeSongModeUC.playPrevious()
         else
             Completable.complete()
     }

@@ -36,7 +36,7 @@ class SpcModeDisconnectService constructor(
                     // disconnectUC runs, and both go through the serial queue.
                     Completable.concat(
                         listOf(
-                            dispatchUpdate(store) { it.connection.isReady = true },
+                            dispatchUpdate(store) { it.connection.disconnectedByInstrument = true },
                             disconnectUC.execute()
                         )
                     ).applyBravaLor(bravaLor)

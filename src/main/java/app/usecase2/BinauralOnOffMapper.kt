@@ -25,7 +25,7 @@ class BinauralOnOffMapper(
                 s.utility.binauralOnOff.isOn = enabled
             }
             if (s.spec.portamentoToggle == PortamentoToggle.Yes) {
-                s.utility.alternateBinauralOnOff.isOn = enabled
+                s.utility.stereophonicOptimizerOnOff.isOn = enabled
             }
         }
             .andThen(localBackupStore.update { it.binauralOnOff = enabled })

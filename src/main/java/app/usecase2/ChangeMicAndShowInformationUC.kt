@@ -2,6 +2,8 @@ package app.usecase2
 
 import app.di.InjectorHolder
 import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.usecase2.ScrollControlP2 as ScrollControl
 import app.rx.enhanceCompletable
 import io.reactivex.Completable
 

@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.BackedUpValueControls
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import device.InstrumentReadonly
+import app.dialog.MidiControlSurface as InstrumentReadonly
 import app.di.injector
 import app.state.KeyboardPart
 import app.rx.enhanceCompletable

@@ -33,7 +33,7 @@ class ChangeStereophonicOptimizerUC(
                 { appState, enabled ->
                     appState.utility.stereophonicOptimizer.isOn = enabled
                 },
-                { localBackupState -> localBackupState.setBinauralOnOff(enable) }
+                { localBackupState -> localBackupState.binauralOnOff = enable }
             )
         }.enhanceCompletable("ChangeStereophonicOptimizerUC.toggle")
     }

@@ -19,12 +19,12 @@ class ChangeSystemLanguageUCImpl(
         val completable = Completable.defer {
             completableFromAction {
                 store.dispatch {
-                    it.utility.language().setValue(value)
+                    it.utility.language.setValue(value)
                 }
-            }.andThen(globalBackupStore.setLanguage(value))
+            }.andThen(globalBackupStore.setTuning(value))
         }
         return completable.enhanceCompletable(
-            tag = "ChangeSystemLanguageUCImpl.change value $value"
+            name = "ChangeSystemLanguageUCImpl.change value $value"
         )
     }
 }

@@ -7,7 +7,7 @@ import app.store.dispatchUpdate
 import app.audio3.Executable3
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logic
-import device.InstrumentReadonly
+import app.dialog.MidiControlSurface as InstrumentReadonly
 import app.di.injector
 import app.midi.TimestampedMIDIMessageProvider
 import app.state.AppState

@@ -31,7 +31,7 @@ class MasterTuneSubscriber(
                 // The store and the personal-settings backup both take the same reported value.
                 // The whole chain is applied to the shared serial queue.
                 override fun apply(value: Double): io.reactivex.ObservableSource<*> {
-                    return store.dispatchUpdate { s: AppState -> s.utility.masterTuneSettings.value = value }
+                    return store.dispatchUpdate { s: AppState -> s.utility.masterTune.setValue(value) }
                         .andThen(backup.update { settings: PersonalSettings -> settings.masterTune = value })
                         .enhanceCompletable("OnMasterTuneUC " + value)
                         .applyBravaLor(controlQueue)

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.store.AppStore
 import app.source.SettingsUpdater
-import device.InstrumentReadonly
+import app.dialog.MidiControlSurface as InstrumentReadonly
 import app.di.injector
 import app.bravalor.BravaLor
 import io.reactivex.rxkotlin.addTo

@@ -23,12 +23,12 @@ class ArrangementChanger constructor(
      */
     override fun setPlaylist(value: ArrangementType): Completable {
         return enhanceCompletable(Completable.defer {
-            if (store.state.songState.arrangement.type == value) {
+            if (store.state.song.arrangementBacking.value == value) {
                 Completable.complete()
             } else {
                 changeSongModeUC.setPlaylist(value).andThen(store.dispatchUpdate { state ->
-                    state.songState.arrangement.type = value
-                    state.songState.isModified = true
+                    state.song.arrangementBacking.setValue(value)
+                    state.song.editFlagForArrangePattern = true
                 })
             }
         }, "ChangeArrangementBackingUC.change value $value")

@@ -32,7 +32,7 @@ class ChangeAudioSongPlayPositionOnPlayUseCase(
 
         // Precondition: an audio song must be set. Otherwise LogicError.Generic is thrown, and no
         // fast-forward or rewind function is called.
-        if (!currentState.song.audioSong.isSet) {
+        if (currentState.song.song?.audioSource == null) {
             throw LogicError.Generic("再生可能な Audio Song がセットされていません")
         }
 
@@ -54,7 +54,7 @@ class ChangeAudioSongPlayPositionOnPlayUseCase(
     private fun playAudioSongPositionOrStop(play: Boolean): io.reactivex.Completable {
         val currentState = store.current
 
-        if (!currentState.song.audioSong.isSet) {
+        if (currentState.song.song?.audioSource == null) {
             throw LogicError.Generic("再生可能な Audio Song がセットされていません")
         }
 

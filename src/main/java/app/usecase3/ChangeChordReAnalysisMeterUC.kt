@@ -15,8 +15,8 @@ class ChangeChordReAnalysisMeterUC(
      */
     override fun setTimeSignature(value: TimeSignature): Completable {
         val completable = store.dispatchUpdate {
-            it.song.setTimeSignature(value)
-            it.song.setChordReAnalysisEnabled(false)
+            it.song.chordMeter = value
+            it.song.useMixedMeters = false
         }
             .enhanceCompletable("ChangeChordReAnalysisMeterUC.change($value)")
         return completable

@@ -18,7 +18,7 @@ class ChangeSimplificationUCImpl(
             .enhanceCompletable("ChangeSimplificationUC.toggle")
 
     private fun toggleSimplification(): Completable {
-        val currentMode = store.currentState().song.chordMode()
+        val currentMode = store.currentState().song.chordSimplifierMode
 
         // This toggles only between SimpleChord and Off, so any other current mode moves to
         // SimpleChord, not to Off.
@@ -32,11 +32,11 @@ class ChangeSimplificationUCImpl(
         // The same nextMode is written to both the app store and the global backup store.
         return store
             .dispatchUpdate{ c ->
-                c.song.changeChordMode(nextMode)
+                c.song.chordSimplifierMode = nextMode
             }
             .andThen(
                 // global Storeにも保存する
-                globalBackupStore.saveChordMode(nextMode)
+                globalBackupStore.setTempo(nextMode)
             )
     }
 }

@@ -32,8 +32,8 @@ class GuideTypeChanger(
             control.chainAction(
                 instrument.setMidiSongGuideType(value, false, false),
                 value,
-                { settings -> settings.songUiMemory.guideType.value },
-                { settings, mode -> settings.songUiMemory.guideType.value = mode },
+                { settings -> settings.song.midiSongGuideType.value },
+                { settings, mode -> settings.song.midiSongGuideType.setValue(mode) },
                 { it.guideType = value }
             ).andThen(sendAnalyticsSS.sendEventWithLabel("GuideOn", GuideAnalytics.analyticsValue(value)))
         }
