@@ -58,10 +58,10 @@ class KeyboardTouchSelect(
                 .flatMapCompletable { touchCurve ->
                     store
                         .updateRx {
-                            it.piano.keyboard.touchCurve = touchCurve
+                            it.piano.keyboardTouchCurve.setValue(touchCurve)
                         }
                         .andThen(
-                            localBackupStore.update { it.touchCurve = touchCurve }
+                            localBackupStore.update { it.keyboardTouchCurve = touchCurve }
                         )
                 }
 
@@ -69,10 +69,10 @@ class KeyboardTouchSelect(
             // the instrument.
             TouchCurveMode.FixVelocity -> store
                 .updateRx {
-                    it.piano.keyboard.touchCurve = Hardness.Fixed
+                    it.piano.keyboardTouchCurve.setValue(Hardness.Fixed)
                 }
                 .andThen(
-                    localBackupStore.update { it.touchCurve = Hardness.Fixed }
+                    localBackupStore.update { it.keyboardTouchCurve = Hardness.Fixed }
                 )
         }
 }

@@ -531,7 +531,7 @@ interface MidiControlSurface {
     fun observeLanguage(): Single<Language> = getLanguage()
     val onKeyboardTouchCurve: Observable<Hardness> get() = observeKeyboardTouchCurve().map { Hardness.findByCode(it.toLong())!! }
     val onKeyboardTouchSelect: Observable<TouchCurveMode> get() = observeKeyboardTouchSelect().map { TouchCurveMode.fromCode(it.toLong())!! }
-    val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
+    val onTouchCurveSelect: Observable<Hardness> get() = observeKeyboardTouchCurveExt().map { Hardness.findByCode(it.toLong())!! }
     val onKeyPosition: Observable<Long> get() = observeKeyPosition()
     val onMicInputLevel: Observable<Long> get() = observeMicInputLevel()
     fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>>

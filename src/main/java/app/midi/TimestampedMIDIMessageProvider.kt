@@ -26,3 +26,14 @@ interface TimestampedMIDIMessageProvider {
 
     fun getTimestampedMessages(): List<TimestampedMidiMessage>
 }
+
+// The setters in the call form the transpose, guide lamp and audio play use cases use
+fun TimestampedMIDIMessageProvider.setKeyboardTranspose(value: Long) { keyboardTranspose = value }
+
+fun TimestampedMIDIMessageProvider.setSongTranspose(value: Long) { songTranspose = value }
+
+fun TimestampedMIDIMessageProvider.setMasterTranspose(value: Long) { masterTranspose = value }
+
+fun TimestampedMIDIMessageProvider.setStopProviding(value: Boolean) { stopProviding = value }
+
+fun TimestampedMIDIMessageProvider.setLampCommandData(value: LampCommandData?) { lampCommandData = value }

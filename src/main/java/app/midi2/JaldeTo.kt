@@ -6,7 +6,7 @@ import io.reactivex.Completable
  * An analysis step; the callers that only start it take it as a ToggleFactory.
  */
 interface JaldeTo : ToggleFactory {
-    fun analyze(): Completable
+    override fun analyze(): Completable
 
     override fun createToggle(): Completable = analyze()
 }

@@ -9,4 +9,9 @@ public interface ToggleFactory {
 
     Completable createToggle();
 
+    // The toggle under the name the transpose and score callers start the analysis by
+    default Completable analyze() {
+        return createToggle();
+    }
+
 }

@@ -62,6 +62,9 @@ data class Progress(
 
         fun running(): Progress = PROCESSING
 
+        val active: Progress
+            get() = PROCESSING
+
         val noRatio: Progress
             get() = PROCESSING
 

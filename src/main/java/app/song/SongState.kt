@@ -985,4 +985,9 @@ data class SongState(
     // The user song edit mode under the name the song group use case reads it by
     val isEditing: Boolean
         get() = isUserSongEditMode
+
+    // The session mode and the selected song under the names the recording use case reads them by
+    fun songMode(): SessionMode = songMode
+
+    fun selectedSong(): SongItem? = song
 }

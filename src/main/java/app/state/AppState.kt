@@ -167,4 +167,7 @@ data class AppState(
             else -> target
         }
     }
+
+    // The song state under the name the recording use case reads it by
+    fun instrumentState(): SongState = song
 }

@@ -269,4 +269,15 @@ data class ConnectionState(
     // The connection's type under the name the recording, demo and song screens read it by
     val type: ConnectionType
         get() = getConnectionType()
+    // The activity indicator, the connection's progress, under the names the connection,
+    // registration and demo use cases read and set it by
+    @set:JvmName("putProgress")
+    var progress: Progress
+        get() = activityIndicator
+        set(value) { activityIndicator = value }
+
+    fun setProgress(value: Progress) { activityIndicator = value }
+    // A disconnect the user made on the instrument (its SPC mode turned off)
+    val isUserDisconnect: Boolean
+        get() = disconnectedByInstrument
 }

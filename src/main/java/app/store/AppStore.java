@@ -67,4 +67,8 @@ public interface AppStore {
     default AppState invoke() {
         return state();
     }
+
+    default void modify(Function1<? super AppState, Unit> updateFunction) {
+        update(updateFunction);
+    }
 }

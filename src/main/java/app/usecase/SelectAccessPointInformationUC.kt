@@ -36,7 +36,7 @@ class SelectAccessPointInformationUC(
 
     private fun selectIfEnabled(accessPoint: ConnectAccessPoint) : Completable {
         // 認証方式を調べる。NONEなら何もせずに成功を返す
-        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return Completable.complete()
+        if ((accessPoint.security.value as WifiSecurity) === WifiSecurity.NONE) return Completable.complete()
 
         // 認証方式より必要であればパスワードを適用する
         return instrument.connectWithPassword(accessPoint.password, waitForResponse = false, timeoutReset = false).ignoreError()
@@ -58,7 +58,7 @@ class SelectAccessPointInformationUC(
      * プロトコル
      */
     private fun fetchInfoByProtocol(accessPoint: ConnectAccessPoint): Completable =
-        instrument.queryByProtocol(accessPoint.security.wifiSecurity(), waitForResponse = false, timeoutReset = false).ignoreError()
+        instrument.queryByProtocol((accessPoint.security.value as WifiSecurity), waitForResponse = false, timeoutReset = false).ignoreError()
 
     /**
      * Always requests Infrastructure_mode, whatever the access point's own settings are.

@@ -23,8 +23,8 @@ class SongOffsetCoordinator constructor(
         // Each reported offset updates the song state through the serial queue.
         val subscription = instrument.observeOffsetMeasure()
             .concatMap { offset ->
-                val hasOffsetMeasure: Boolean = offset == -1L
-                store.dispatchUpdate { it.song.setOffsetMeasure(hasOffsetMeasure) }
+                val hasOffsetMeasure: Boolean = offset.toLong() == -1L
+                store.dispatchUpdate { it.song.hasOffsetMeasure = hasOffsetMeasure }
                     .enhanceCompletable("OnMIDISongOffsetMeasureReceivedUC: hasOffsetMeasure $hasOffsetMeasure")
                     .applyBravaLor(bravaLor)
                     .toObservable<Any>()

@@ -91,7 +91,7 @@ class ChangeBrillianceUCImpl(
             ),
             value,
             { it.utility.lowSetting.value },
-            { state, low -> state.utility.lowSetting.value = low },
+            { state, low -> state.utility.lowSetting.setValue(low) },
             { it.brillianceUserLow = value }
         )
     }
@@ -106,7 +106,7 @@ class ChangeBrillianceUCImpl(
             ),
             value,
             { it.utility.midSetting.value },
-            { state, mid -> state.utility.midSetting.value = mid },
+            { state, mid -> state.utility.midSetting.setValue(mid) },
             { it.brillianceUserMid = value }
         )
     }
@@ -121,7 +121,7 @@ class ChangeBrillianceUCImpl(
             ),
             value,
             { it.utility.highSetting.value },
-            { state, high -> state.utility.highSetting.value = high },
+            { state, high -> state.utility.highSetting.setValue(high) },
             { it.brillianceUserHigh = value }
         )
     }

@@ -29,7 +29,7 @@ class ChangeMicTypeUCImpl(
      */
     override fun delay(id: Long): Completable {
         return Completable.defer {
-            store.state.utility.vocalHarmonies.first { it.id == id }.applyAll()
+            store.state.utility.selectableVocalHarmonys.first { it.id == id }.applyAll()
         }.enhanceCompletable("ChangeMicTypeUCImpl id $id")
     }
 
@@ -56,9 +56,9 @@ class ChangeMicTypeUCImpl(
         return control.withBackup(
                 instrument.setReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
                 revDepthMic,
-                { it.part.reverbDepth(KeyboardPart.Mic).value },
+                { it.part.getReverbDepthOf(KeyboardPart.Mic).value },
                 { state, old ->
-                    state.part.putReverbDepth(KeyboardPart.Mic, LongValue(range = state.part.reverbDepth(KeyboardPart.Mic).range, value = old, defaultValue = old))
+                    state.part.putReverbDepth(KeyboardPart.Mic, LongValue(range = state.part.getReverbDepthOf(KeyboardPart.Mic).range, value = old, defaultValue = old))
                 }
         )
     }
@@ -68,8 +68,8 @@ class ChangeMicTypeUCImpl(
         return control.withBackup(
                 instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
                 vocalEffectOnOff,
-                { it.utility.vocalEffectOnOff.enabled },
-                { state, it -> state.utility.vocalEffectOnOff.enabled = it }
+                { it.utility.micVocalEffectOnOff.enabled },
+                { state, it -> state.utility.micVocalEffectOnOff.enabled = it }
         )
     }
 
@@ -78,8 +78,8 @@ class ChangeMicTypeUCImpl(
         return control.withBackup(
                 instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
                 vocalHarmonyHarmLevel,
-                { it.utility.vocalHarmonyHarmLevel.level },
-                { state, it -> state.utility.vocalHarmonyHarmLevel.level = it }
+                { it.utility.harmonyVolume.value },
+                { state, it -> state.utility.harmonyVolume.setValue(it) }
         )
     }
 
@@ -88,8 +88,8 @@ class ChangeMicTypeUCImpl(
         return control.withBackup(
                 instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
                 vocalHarmonyLeadLevel,
-                { it.utility.vocalHarmonyLeadLevel.level },
-                { state, it -> state.utility.vocalHarmonyLeadLevel.level = it }
+                { it.utility.leadVocalVolume.value },
+                { state, it -> state.utility.leadVocalVolume.setValue(it) }
         )
     }
 
@@ -98,8 +98,8 @@ class ChangeMicTypeUCImpl(
         return control.withBackup(
                 instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
                 vocalHarmonyOnOff,
-                { it.utility.vocalHarmonyOnOff.enabled },
-                { state, it -> state.utility.vocalHarmonyOnOff.enabled = it }
+                { it.utility.micVocalHarmonyOnOff.enabled },
+                { state, it -> state.utility.micVocalHarmonyOnOff.enabled = it }
         )
     }
 

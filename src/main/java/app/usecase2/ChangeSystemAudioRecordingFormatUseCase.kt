@@ -29,7 +29,7 @@ class ChangeSystemAudioRecordingFormatUseCase(
         // Apply to the live state first, then persist to the local backup.
         return fromTask {
             store.modify {
-                it.settings().system().setAudioRecordingFormat(value)
+                it.settings().audioRecFormat.setValue(value)
             }
         }
             .andThen(localBackupStore.update {

@@ -18,6 +18,7 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import app.midi.DemoMessageProvider
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setKeyboardTranspose
 import io.reactivex.Completable
 
 class ChangeTransposeKeyboardUCImpl(

@@ -8,6 +8,7 @@ import app.dialog.MidiControlSurface
 import app.holder.fromTask
 import app.midi2.ToggleFactory
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setMasterTranspose
 import app.model2.LongValueRange
 import app.rx.enhanceCompletable
 import app.settings7.ChannelToggle

@@ -10,6 +10,7 @@ import com.dalratix.sp_front.core.error.logic
 import app.dialog.MidiControlSurface as InstrumentReadonly
 import app.di.injector
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setSongTranspose
 import app.state.AppState
 import app.rx.enhanceCompletable
 import app.midi2.ToggleFactory
@@ -106,7 +107,7 @@ class ChangeTransposeSongUC(
      * 現在の状態から処理モードを解決する
      */
     private fun resolveMode(state: AppState): TransposeMode {
-        val inputType = AudioSourceMapper.toSourceType(store.state.song.songMode)
+        val inputType = store.state.song.songMode.toSourceType()
 
         return when (inputType) {
             InputType.MIDI -> TransposeMode.MIDI

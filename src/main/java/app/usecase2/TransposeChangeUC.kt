@@ -19,6 +19,8 @@ import kotlin.math.max
 import kotlin.math.min
 import app.midi.DemoMessageProvider
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setKeyboardTranspose
+import app.midi.setMasterTranspose
 import io.reactivex.rxkotlin.addTo
 
 class TransposeChangeUC(

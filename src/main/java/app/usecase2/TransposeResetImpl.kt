@@ -3,6 +3,9 @@ package app.usecase2
 import app.holder.CompletableTasks
 import app.midi.DemoMessageProvider
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setKeyboardTranspose
+import app.midi.setMasterTranspose
+import app.midi.setSongTranspose
 import app.di.InjectorHolder
 import app.settings7.BendRangeMode
 import app.settings7.MinMaxSixOrOff
@@ -36,7 +39,7 @@ class TransposeResetImpl(
             }
             // Each transpose is skipped when the spec reports No. Values are read when the task
             // runs, not when reset is called.
-            if (store.state.spec.minMaxTwelveMode != MinMaxTwelveMode.No) store.state.song.songTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setSongTranspose)
+            if (store.state.spec.minMaxTwelveMode != MinMaxTwelveMode.No) store.state.song.audioTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setSongTranspose)
             if (store.state.spec.minMaxSixOrOff != MinMaxSixOrOff.No) store.state.utility.masterTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setMasterTranspose)
         }
 

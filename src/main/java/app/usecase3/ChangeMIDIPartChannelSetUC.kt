@@ -52,7 +52,7 @@ class ChangeMIDIPartChannelSetUC(
       return Completable.concat(commands)
    }
 
-   override fun changeLeftChannel(value: MidiInputChannel): Completable {
+   override fun addSong(value: MidiInputChannel): Completable {
       val command = Completable.defer {
          changeLeftPartChannel(value)
       }
@@ -60,7 +60,7 @@ class ChangeMIDIPartChannelSetUC(
       return command.enhanceCompletable("ChangeMIDIPartChannelSetUC.changeLeftChannel value $value")
    }
 
-   override fun changeRightChannel(value: MidiInputChannel): Completable {
+   override fun removeSong(value: MidiInputChannel): Completable {
       val command = Completable.defer {
          changeRightPartChannel(value)
       }

@@ -15,7 +15,7 @@ class TimeSignatureLocator(
      * Returns null when there is no analysis result or no time signature is found at the position.
      */
     override fun toTime(position: MusicalPosition): PDFMusicalPosition? {
-        return store.state.song.analysisResult
+        return store.state.song.smfAnalysisResult
                 ?.let { x ->
                     val time = TimeSignatureFinder.findTimeSignature(x.musicStructure, position)
                     
