@@ -19,4 +19,9 @@ interface ChangeKeySettingTuneUseCase {
     fun increment(skip: Boolean, count: Long): Completable
 
     fun resetTune(): Completable
+
+    // compareTune and resetTune under the names the each key setting use case calls them by
+    fun setCompare(isOn: Boolean): Completable = compareTune(isOn)
+
+    fun reset(): Completable = resetTune()
 }

@@ -19,4 +19,9 @@ interface ChangeKeySettingVolumeUseCase {
     fun resetVolume(): Completable
 
     fun setDefaultVolume(): Completable
+
+    // compareVolume and resetVolume under the names the each key setting use case calls them by
+    fun setCompare(isOn: Boolean): Completable = compareVolume(isOn)
+
+    fun reset(): Completable = resetVolume()
 }

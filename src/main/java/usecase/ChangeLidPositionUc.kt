@@ -14,7 +14,7 @@ import app.settings7.ScreenState
 import app.settings7.ToggleSetting
 import app.state.AppState
 import app.store.AppStore
-import tasks.andThenRun
+import app.holder.runAfter as andThenRun
 import io.reactivex.Completable
 
 class ChangeLidPositionUc(
@@ -30,7 +30,7 @@ class ChangeLidPositionUc(
      */
     override fun changeByDirection(direction: DrawerState): Completable {
         return Completable.defer {
-            val nextPosition = store.state.piano.lidPosition.value.shiftKey(direction)
+            val nextPosition = (store.state.piano.lidPosition.value as ScreenState).shiftKey(direction)
             changeByValue(value = nextPosition)
         }
             .enhanceCompletable("ChangeLidPositionUC direction " + direction)
@@ -56,8 +56,8 @@ class ChangeLidPositionUc(
                         // returns -1 and the indexed access throws. The id comes from the snapshot
                         // read before sending.
                         val pianoIndex = it.piano.selectablePianos.indexOfFirst { piano -> piano.id == appState.piano.piano!!.id }
-                        it.piano.piano!!.updateLidPosition(value)
-                        it.piano.selectablePianos[pianoIndex].updateLidPosition(value)
+                        it.piano.piano!!.lidPosition = value
+                        it.piano.selectablePianos[pianoIndex].lidPosition = value
                     }
                 }
                 .andThen(backup(value))

@@ -30,11 +30,11 @@ internal class ReverbTypeObserver(
             .concatMap { reverbTypeID ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->
-                        state.voice.markForcedUpdate("reverbPickerForcedUpdate" + reverbTypeID)
+                        state.voice.reverbPickerKeyValue = "reverbPickerForcedUpdate" + reverbTypeID
                         // 一覧にあるリバーブはそれを選択し、無ければ ID から生成して選択する
-                        ListUtils.indexOfFirstOrNull(state.voice.reverb.types) { it.id == reverbTypeID.toLong() }
-                            ?.also { index -> state.voice.reverb.select(state.voice.reverb.types[index]) }
-                            ?: let { state.voice.reverb.select(Reverb.fromId(reverbTypeID.toLong())) }
+                        ListUtils.indexOfFirstOrNull(state.voice.reverb.selectableValues) { it.id == reverbTypeID.toLong() }
+                            ?.also { index -> state.voice.reverb.value = state.voice.reverb.selectableValues[index] }
+                            ?: let { state.voice.reverb.value = Reverb.createDefault(reverbTypeID.toLong()) }
                     }.enhanceCompletable("OnReverbTypeUC value " + reverbTypeID),
                     bravaLor
                 ).toObservable<Any>()

@@ -2229,6 +2229,9 @@ class ParameterController(
         enhanceSend(nvSender.setNotifyValidity(p, on).toObservable<Unit>(), false)
             .ignoreElements()
 
+    override fun setSelectKeyMode(on: Boolean): Completable =
+        sendNotifyValidity(ParameterCommand.KeyPosition, on)
+
     override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.PianoSettingAPVOnOff,

@@ -887,4 +887,6 @@ interface MidiControlSurface {
     // The names the binaural and vibe rotor use cases call.
     val onBinauralOnOff: Observable<Boolean> get() = observeBinauralOnOffSetting()
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
+    fun setSelectKeyMode(on: Boolean): Completable
 }

@@ -27,7 +27,7 @@ class NoteLampScheduler : StreamLightsCommandCreator {
     ): LampCommandData {
         // length is the stage count, so zero or below yields no commands.
         if (length <= 0) {
-            return LampCommandData.of(emptyList())
+            return LampCommandData(emptyList())
         }
         // Only On events are used, because each stage emits its own Off.
         val filtered = noteEvents.filter { it.type == Toggle.On }
@@ -38,7 +38,7 @@ class NoteLampScheduler : StreamLightsCommandCreator {
         // Stages are built backward in time per note, so this sort is needed. sortedWith is
         // stable, so equal timings keep build order.
         val sorted = transformed.sortedWith(EventTimeComparator())
-        return LampCommandData.of(sorted)
+        return LampCommandData(sorted)
     }
 
     fun lampEventsFor(

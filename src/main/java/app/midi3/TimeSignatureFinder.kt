@@ -17,7 +17,7 @@ fun MusicStructure.findTimeSignature(position: MusicalPosition): TimeSignature? 
         barIndex = barLine.index.toInt()
 
         val timeSignature = it.timeSignature ?: return@mapNotNull null
-        TimeSignatureWithMusicalPosition(MusicalPosition.fromZeroBased(barIndex, 0.0), timeSignature)
+        TimeSignatureWithMusicalPosition(MusicalPosition.fromZeroBased(barIndex.toLong(), 0.0), timeSignature)
     }.filter{
         // The result depends on the sequence order, since lastOrNull takes the latest match. With
         // signatures at bars 0 and 4 and a position in bar 5, the bar-4 signature is returned.

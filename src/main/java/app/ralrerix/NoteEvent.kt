@@ -39,4 +39,11 @@ data class NoteEvent(
             _tempo = _tempo.deepCopy(),
         )
     }
+
+    // The note and its tempo under the names the lamp scheduler reads them by
+    val note: Note
+        get() = _note
+
+    val tempo: Tempo
+        get() = _tempo
 }

@@ -990,4 +990,17 @@ data class SongState(
     fun songMode(): SessionMode = songMode
 
     fun selectedSong(): SongItem? = song
+
+    // The audio song's position and length under the names the fast forward and rewind use case
+    // reads them by; a seek preview moves the shown position while the player's reports are ignored
+    var playPosition: Double?
+        get() = audioSongPosition
+        set(value) { audioSongPosition = value }
+
+    val duration: Double?
+        get() = audioSongDuration
+
+    fun setSeekPreview(on: Boolean) { ignoreSongPositionFromPlayer = on }
+
+    fun seekTo(seconds: Double) { audioSongPosition = seconds }
 }

@@ -15,8 +15,8 @@ import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper
 import app.usecase3.StringChecker
 import app.util.appendPath2
-import util.getDecodedPath
-import util.getExtension
+import app.util.getDecodedPath
+import app.util.getExtension
 import java.util.Locale
 import io.reactivex.Completable
 

@@ -44,6 +44,13 @@ val Uri.decodedPath: String get() = PathUtils.lastPathSegment(path!!)
  */
 val Uri.extension: String get() = decodedPath.substringAfterLast(".", "")
 
+// The two readings above in the call form some callers use
+@JvmName("decodedPathOf")
+fun Uri.getDecodedPath(): String = decodedPath
+
+@JvmName("extensionOf")
+fun Uri.getExtension(): String = extension
+
 fun buildUri(path: String? = null, scheme: String? = null, authority: String? = null): Uri {
     return Uri.Builder()
         .scheme(scheme)
