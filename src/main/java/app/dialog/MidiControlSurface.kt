@@ -531,7 +531,7 @@ interface MidiControlSurface {
     fun observeLanguage(): Single<Language> = getLanguage()
     val onKeyboardTouchCurve: Observable<Hardness> get() = observeKeyboardTouchCurve().map { Hardness.findByCode(it.toLong())!! }
     val onKeyboardTouchSelect: Observable<TouchCurveMode> get() = observeKeyboardTouchSelect().map { TouchCurveMode.fromCode(it.toLong())!! }
-    val onTouchCurveSelect: Observable<Int> get() = observeKeyboardTouchCurveExt()
+    val onTouchCurveSelect: Observable<Hardness> get() = observeKeyboardTouchCurveExt().map { Hardness.findByCode(it.toLong())!! }
     val onKeyPosition: Observable<Long> get() = observeKeyPosition()
     val onMicInputLevel: Observable<Long> get() = observeMicInputLevel()
     fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>>
@@ -884,4 +884,9 @@ interface MidiControlSurface {
     fun sendDefaultTempo(): Completable = tapTempo()
     fun sendSongPath(path: String, viaBluetooth: Boolean): Completable = setMidiSongSelect(path, viaBluetooth)
     fun sendSongId(index: Long, viaBluetooth: Boolean): Completable = midiSongSelectIndex(index, viaBluetooth)
+    // The names the binaural and vibe rotor use cases call.
+    val onBinauralOnOff: Observable<Boolean> get() = observeBinauralOnOffSetting()
+    fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
+    // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
+    fun setSelectKeyMode(on: Boolean): Completable
 }
