@@ -19,6 +19,7 @@ data class SPAction(
  val payload: ActionValue? get() = value
  val value1: ActionValue? get() = value
  val data: ActionValue? get() = value
+ val value0: ActionValue? get() = value
 
  override val descriptor: MessageDescriptor<SPAction> get() = decoder.descriptor
  // Computed once on first use

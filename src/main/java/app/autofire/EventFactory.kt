@@ -399,6 +399,11 @@ fun SPAction.Companion.deleteEvent(id: String): SPAction = stringAction(ActionTy
 fun SPAction.Companion.moveEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationInformation, id)
 fun SPAction.Companion.doneEvent(): SPAction = SPAction(ActionType.ToggleRegistrationEditMode)
 fun SPAction.Companion.addEvent(): SPAction = SPAction(ActionType.ActionTypeShowRegistrationSaveInput)
+// The registration screen's help button
+fun SPAction.Companion.homeEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+// The delete confirm's Delete, and the edit input's rename with the typed name
+fun SPAction.Companion.createPressAction(): SPAction = SPAction(ActionType.DeleteRegistration)
+fun SPAction.Companion.createRenameAction(name: String): SPAction = stringAction(ActionType.OverwriteSaveRegistrationOfRename, name)
 fun SPAction.Companion.appTypeEvent(type: AppType): SPAction = intAction(ActionType.SetRegistrationSelectApp, type.ordinal.toLong())
 fun SPAction.Companion.partEvent(kind: PartKind): SPAction = intAction(ActionType.SetRegistrationRecall, kind.ordinal.toLong())
 

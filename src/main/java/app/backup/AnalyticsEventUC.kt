@@ -4,7 +4,7 @@ import app.dialog.AnalyticsLogger as Analytics
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
-import app.bundle.e_2
+import app.bundle.BundleFactory
 import io.reactivex.Completable
 
 class AnalyticsEventUC(
@@ -19,18 +19,18 @@ class AnalyticsEventUC(
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name")
 
     override fun sendEventWithLongLabel(name: String, label: Long): Completable =
-        CompletableTasks.fromTask { analytics.logEvent(name, e_2.a("label" to label)) }
+        CompletableTasks.fromTask { analytics.logEvent(name, BundleFactory.createBundle("label" to label)) }
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name, $label")
 
     override fun sendEventWithLabel(name: String, label: String): Completable =
-        CompletableTasks.fromTask { analytics.logEvent(name, e_2.a("label" to label)) }
+        CompletableTasks.fromTask { analytics.logEvent(name, BundleFactory.createBundle("label" to label)) }
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name, $label")
 
     /**
      * Screens are logged as an ordinary event named "Screen", with the screen name as its label.
      */
     override fun sendScreen(screenName: String): Completable =
-        CompletableTasks.fromTask { analytics.logEvent("Screen", e_2.a("label" to screenName)) }
+        CompletableTasks.fromTask { analytics.logEvent("Screen", BundleFactory.createBundle("label" to screenName)) }
             .enhanceCompletable("SendAnalyticsSS.sendScreen $screenName")
 
     /**

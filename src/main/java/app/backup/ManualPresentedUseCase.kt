@@ -5,7 +5,7 @@ import app.rx.enhanceCompletable
 import io.reactivex.Completable
 
 class ManualPresentedUseCase(
-    private val sendAnalyticsSS: SendAnalyticsUseCase = InjectorHolder.injector.sendAnalyticsSS(),
+    private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsSS(),
 ) : OnManualPresentedUC {
 
     /**

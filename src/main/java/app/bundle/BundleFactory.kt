@@ -96,9 +96,9 @@ object BundleFactory {
                 }
 
                 is Serializable -> bundle.putSerializable(key, value)
-                is IBinder -> AudioAnalysisData.putBinder(bundle, key, value)
-                is Size -> ChordInfo.putSize(bundle, key, value)
-                is SizeF -> ChordInfo.putSizeF(bundle, key, value)
+                is IBinder -> bundle.putBinder(key, value)
+                is Size -> bundle.putSize(key, value)
+                is SizeF -> bundle.putSizeF(key, value)
                 else -> throw IllegalArgumentException(
                     "Illegal value type ${value.javaClass.canonicalName} for key \"$key\"",
                 )

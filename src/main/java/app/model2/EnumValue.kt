@@ -13,8 +13,8 @@ class EnumValue(
 
     var defaultValue: Enum<*>
         private set         // コンストラクタとインスタンスの処理で加工するので set できないようにする
-    var value: Enum<*>
-        private set         // コンストラクタとインスタンスの処理で加工するので set できないようにする
+    var value: Enum<*> = value
+        set(newValue) { if (possibleValues.contains(newValue)) field = newValue else setValue(newValue) }
 
     /**
      * At the first entry this returns value itself, so selectPrevious leaves the value unchanged.
@@ -52,6 +52,7 @@ class EnumValue(
      * Values outside possibleValues are not kept. If the assert returns, the value is logged and
      * falls back to defaultValue.
      */
+    @JvmName("assignValue")
     fun setValue(newValue: Enum<*>) {
         when {
             possibleValues.contains(newValue) ->

@@ -16,7 +16,7 @@ class LongValue(
     val defaultValue: Long
 
     var value: Long = 0
-        private set  // コンストラクタとインスタンスの処理で加工するので set できないようにする
+        set(newValue) { if (range.contains(newValue)) field = newValue else setValue(newValue) }
 
     val span: Long
         get() = range.endInclusive - range.start
@@ -82,6 +82,7 @@ class LongValue(
     /**
      * Out-of-range input is not clamped. If the assert returns, the value becomes defaultValue.
      */
+    @JvmName("assignValue")
     fun setValue(newValue: Long) {
         when {
             range.contains(newValue) ->

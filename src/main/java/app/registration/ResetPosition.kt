@@ -7,9 +7,9 @@ class ResetPosition (
     private val group: RegistSystemGroup
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
-        state.rhythm.setRhythmIndex(group.rhythmIndex)
+        state.rhythm.rhythmIndex = group.rhythmIndex
         // Passes the metronome's own current duration back in, so only the rhythm index changes
         // here.
-        state.metronome.changeDuration(state.metronome.duration)
+        state.metronome.beatRhythmIndex = state.metronome.beatRhythmIndex
     }
 }

@@ -8,6 +8,6 @@ class SetAlbumId (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // rhythmFlag takes isRecordingRhythm from the group.
-        state.rhythm.rhythmFlag.value = group.isRecordingRhythm
+        state.rhythm.recordingRhythm.value = group.recordingRhythm
     }
 }

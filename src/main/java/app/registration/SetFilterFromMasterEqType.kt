@@ -7,6 +7,6 @@ import app.state.AppState
 internal class SetFilterFromMasterEqType(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // The stored EQ code goes through TonePreset.fromBand; user bands are set in SetThreeCounters.
-    it.utility.masterEqType.value = TonePreset.fromBand(group.masterEqType)
+    it.utility.masterEQType.value = TonePreset.toModelBand(group.masterEqType)
   }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class SetMarkerFromSynchroStart(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Writes into rhythm state; synchro start takes the group's stored flag.
-    it.rhythm.synchroStart.value = group.isUseSynchroStart
+    it.rhythm.synchroStart.value = group.useSynchroStart
   }
 }

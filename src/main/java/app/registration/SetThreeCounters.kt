@@ -6,8 +6,8 @@ import app.state.AppState
 internal class SetThreeCounters(private val group: RegistSystemGroup) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Copies the three user EQ bands (low, mid, high) as three independent writes.
-    it.utility.masterEqUserLow.value = group.masterEqTypeUserLow
-    it.utility.masterEqUserMid.value = group.masterEqTypeUserMid
-    it.utility.masterEqUserHigh.value = group.masterEqTypeUserHigh
+    it.utility.masterEQTypeUserLow.value = group.masterEqTypeUserLow
+    it.utility.masterEQTypeUserMid.value = group.masterEqTypeUserMid
+    it.utility.masterEQTypeUserHigh.value = group.masterEqTypeUserHigh
   }
 }

@@ -9,7 +9,7 @@ class SetTrackDuration (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // The rhythm index is set first, then the duration fixed at construction is applied.
-        state.rhythm.setRhythmIndex(group.rhythmIndex)
-        state.metronome.changeDuration(duration)
+        state.rhythm.rhythmIndex = group.rhythmIndex
+        state.metronome.beatRhythmIndex = duration
     }
 }

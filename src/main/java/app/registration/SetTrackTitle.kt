@@ -8,6 +8,6 @@ class SetTrackTitle (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // recordingRhythm takes the group's mic vocal effect flag.
-        state.utility.recordingRhythm.value = group.isMicVocalEffectOnOff
+        state.utility.micVocalEffectOnOff.value = group.micVocalEffectOnOff
     }
 }

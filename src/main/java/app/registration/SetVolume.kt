@@ -8,6 +8,6 @@ class SetVolume (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // vocalHarmonySetting takes the group's mic vocal harmony flag.
-        state.utility.vocalHarmonySetting.value = group.isMicVocalHarmonyOnOff
+        state.utility.micVocalHarmonyOnOff.value = group.micVocalHarmonyOnOff
     }
 }

@@ -9,7 +9,7 @@ import app.autofire.createPressAction
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /** ユーザデータ削除確認プレゼンタ */
 internal class RegistrationDeleteConfirmPresenter(
@@ -38,12 +38,12 @@ internal class RegistrationDeleteConfirmPresenter(
     private fun buildButtonsForState(appState: AppState, localize: TextFormatter) =
         listOf(
             TextButtonState(
-                title = localize("LSKey_UI_Cancel", appState),
+                text = localize("LSKey_UI_Cancel", appState),
                 enabled = true,
                 action = SPAction(ActionType.BackAppMode)
             ),
             TextButtonState(
-                title = localize("LSKey_UI_Delete", appState),
+                text = localize("LSKey_UI_Delete", appState),
                 enabled = true,
                 action = SPAction.createPressAction()
             )

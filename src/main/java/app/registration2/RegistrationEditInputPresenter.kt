@@ -10,7 +10,7 @@ import app.autofire.createRenameAction
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /** ユーザデータ編集プレゼンタ */
 internal class RegistrationEditInputPresenter(
@@ -26,9 +26,9 @@ internal class RegistrationEditInputPresenter(
             .map { appState ->
                 TextInputState(
                     title = localize("LSKey_UI_EditName", appState),
-                    field = buildNameField(appState, localize),
-                    cancelButton = buildCancelButton(appState, localize),
-                    renameButton = buildRenameButton(appState, localize)
+                    textField = buildNameField(appState, localize),
+                    leftButton = buildCancelButton(appState, localize),
+                    rightButton = buildRenameButton(appState, localize)
                 )
             }
             .distinctUntilChanged { it -> it.hashCode() }
@@ -36,8 +36,8 @@ internal class RegistrationEditInputPresenter(
     private fun buildCancelButton(appState: AppState, localize: TextFormatter) =
         FramedTextButtonState(
             title = localize("LSKey_UI_Cancel", appState),
-            positive = true,
-            action = SPAction(ActionType.BackAppMode)
+            isEnabled = true,
+            pressAction = SPAction(ActionType.BackAppMode)
         )
 
     /**
@@ -47,8 +47,8 @@ internal class RegistrationEditInputPresenter(
     private fun buildRenameButton(appState: AppState, localize: TextFormatter) =
         FramedTextButtonState(
             title = localize("LSKey_UI_RenameDone", appState),
-            positive = true,
-            action = SPAction.createRenameAction(appState.registration.editingName)
+            isEnabled = true,
+            pressAction = SPAction.createRenameAction(appState.registration.editingName)
         )
 
     /**

@@ -76,7 +76,7 @@ class RegistrationInformationPresenter(
         return TextButtonState(
                 text = localize.formatCaption("LSKey_UI_Done", this),
                 enabled = true,
-                onAction = SPAction.appModeEvent(AppMode.RegistrationMain)
+                action = SPAction.appModeEvent(AppMode.RegistrationMain)
         )
     }
 
@@ -89,20 +89,20 @@ class RegistrationInformationPresenter(
         val onPiano: SegmentedControlCellState? =
             if (!registration.canSelectPianoApp) null
             else SegmentedControlCellState(
-                    text = localize.formatCaption("LSKey_UI_Piano", this),
-                    enabled = true,
-                    selected = registration.selectedApp == AppType.PianoRoom,
-                    onSelect = SPAction.appTypeEvent(AppType.PianoRoom),
-                    announce = false
+                    title = localize.formatCaption("LSKey_UI_Piano", this),
+                    isEnabled = true,
+                    isSelected = registration.selectedApp == AppType.PianoRoom,
+                    action = SPAction.appTypeEvent(AppType.PianoRoom),
+                    isInactive = false
             )
 
         val onVoice: SegmentedControlCellState =
                 SegmentedControlCellState(
-                        text = localize.formatCaption("LSKey_UI_Voice", this),
-                        enabled = true,
-                        selected = registration.selectedApp == AppType.Voice,
-                        onSelect = SPAction.appTypeEvent(AppType.Voice),
-                        announce = false
+                        title = localize.formatCaption("LSKey_UI_Voice", this),
+                        isEnabled = true,
+                        isSelected = registration.selectedApp == AppType.Voice,
+                        action = SPAction.appTypeEvent(AppType.Voice),
+                        isInactive = false
                 )
 
         // The style cell uses the same spec flag as the style section, so the selector and the
@@ -110,20 +110,20 @@ class RegistrationInformationPresenter(
         val onStyle: SegmentedControlCellState? =
             if (spec.scrollFlag != ScrollFlag.Yes) null
             else SegmentedControlCellState(
-                    text = localize.formatCaption("LSKey_UI_Style", this),
-                    enabled = true,
-                    selected = registration.selectedApp == AppType.Style,
-                    onSelect = SPAction.appTypeEvent(AppType.Style),
-                    announce = false
+                    title = localize.formatCaption("LSKey_UI_Style", this),
+                    isEnabled = true,
+                    isSelected = registration.selectedApp == AppType.Style,
+                    action = SPAction.appTypeEvent(AppType.Style),
+                    isInactive = false
             )
 
         val onSong: SegmentedControlCellState =
                 SegmentedControlCellState(
-                        text = localize.formatCaption("LSKey_UI_Song", this),
-                        enabled = true,
-                        selected = registration.selectedApp == AppType.Song,
-                        onSelect = SPAction.appTypeEvent(AppType.Song),
-                        announce = false
+                        title = localize.formatCaption("LSKey_UI_Song", this),
+                        isEnabled = true,
+                        isSelected = registration.selectedApp == AppType.Song,
+                        action = SPAction.appTypeEvent(AppType.Song),
+                        isInactive = false
                 )
 
         // Dropping the null cells leaves two to four entries. Voice and song are always present.
@@ -133,7 +133,7 @@ class RegistrationInformationPresenter(
 
     private fun AppState.createVoiceSection(localize: TextFormatter, registration: Registration): RegistrationVoiceContentsState {
         // The language is read once so that all part titles in this section use the same value.
-        val language = utility.language.value
+        val language = utility.settings.language
         val title = localize.formatCaption("LSKey_UI_Voice", this)
         // The checkbox reflects the selected entry's categories. Tapping it sends a part event for
         // the voice category.
@@ -182,11 +182,11 @@ class RegistrationInformationPresenter(
     }
 
     private fun AppState.createStyleSection(localize: TextFormatter, registration: Registration): RegistrationStyleContentsState {
-        val language = utility.language.value
+        val language = utility.settings.language
         val visible = spec.scrollFlag == ScrollFlag.Yes
         // When styles are disabled, a default instance is returned and no caption or title is
         // resolved. In the other branch, visible is always true.
-        return if (!visible) RegistrationStyleContentsState.DECODER.defaultInstance()
+        return if (!visible) RegistrationStyleContentsState.defaultState
         else {
             val title = localize.formatCaption("LSKey_UI_Style", this)
             // Like the song, the style shown is the app-wide one, and it is empty when no style is

@@ -38,7 +38,7 @@ class RegistrationPresenter(
                 .concatMap {
                     saveRegistrationUC.start()
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -51,7 +51,7 @@ class RegistrationPresenter(
                     // holds for every handler below that reads value0.
                     saveRegistrationUC.select(it.value0!!.stringValue!!)
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -62,7 +62,7 @@ class RegistrationPresenter(
                 .concatMap {
                     loadRegistrationUC.findByName(it.value0!!.stringValue!!)
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -75,7 +75,7 @@ class RegistrationPresenter(
                 .flatMap {
                     saveRegistrationUC.remove(it.value0!!.stringValue!!)
                         .process(false)
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -86,7 +86,7 @@ class RegistrationPresenter(
                 .concatMap {
                     saveRegistrationUC.stop()
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -97,7 +97,7 @@ class RegistrationPresenter(
                 .concatMap {
                     editRegistrationUC.begin()
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -108,7 +108,7 @@ class RegistrationPresenter(
                 .concatMap {
                     editRegistrationUC.select(it.value0!!.stringValue!!)
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -120,7 +120,7 @@ class RegistrationPresenter(
                 .concatMap {
                     editRegistrationUC.end()
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -131,7 +131,7 @@ class RegistrationPresenter(
                 .flatMap {
                     editRegistrationUC.handle(it.value0!!.stringValue!!)
                         .process(false)
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -143,7 +143,7 @@ class RegistrationPresenter(
                 .flatMap {
                     saveRegistrationUC.remove(it.value0!!.stringValue!!)
                         .process(false)
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -154,7 +154,7 @@ class RegistrationPresenter(
                 .flatMap {
                     showRegistrationInformationUC.handleText(it.value0!!.stringValue!!)
                         .process(false)
-                        .toObservable()
+                        .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -164,6 +164,6 @@ class RegistrationPresenter(
     /**
      * Returns the same subject the handlers above filter on, not a separate state stream.
      */
-    override fun currentState(): Observer
+    override fun currentState(): Observer<SPAction>
         = actionSubject
 }

@@ -63,4 +63,12 @@ interface ResourceDirectory {
     val unzippedAnalysisEngineSubdirURL: Uri
         get() = tempAnalysisEngineResourceDirectory
     fun rootDirectory(): Uri = libraryRootDirectory
+    // The folders under the names the migrations read them by: the realm files' root and the data
+    // folder of the song caches are the app's files folder, as Realm and Layer A keep them there
+    val rootUri: Uri
+        get() = libraryRootDirectory
+    val dataDirectoryUri: Uri
+        get() = libraryDirectory
+    fun baseDirectory(): Uri = libraryRootDirectory
+    fun realmDirectory(): Uri = realmDirectory
 }

@@ -18,7 +18,7 @@ data class RegistrationState (
 
     var informationItemId: String = "",
 
-    private var _voice: MutableMap<Language, Voice?> = mutableMapOf<Language, Voice?>(),
+    private var _voice: MutableMap<KeyboardPart, Voice?> = mutableMapOf<KeyboardPart, Voice?>(),
 
     private var _style: Style? = null,
 
@@ -46,12 +46,29 @@ data class RegistrationState (
     /**
      * Returns the backing map itself, so edits made through it change this state.
      */
-    val voice: MutableMap<Language, Voice?>
+    val voices: MutableMap<KeyboardPart, Voice?>
         get() = _voice
 
     var style: Style?
         get() = _style
         set(value) {_style = value?.copy()}
+
+    // The edit mode and the name being set up under the names the registration screens read them by
+    val isEditing: Boolean
+        get() = isEditMode
+    val initialText: String
+        get() = registrationNameDuringSetup
+    // The registration whose information is shown, under the names its loader and screen use
+    var informationId: String
+        get() = informationItemId
+        set(value) { informationItemId = value }
+    val selectedId: String
+        get() = informationItemId
+    // The edit input's name: the stored name of the registration being edited, and the text being typed
+    val name: String
+        get() = registrations.firstOrNull { it.id == editId }?.name ?: ""
+    val editingName: String
+        get() = registrationNameDuringSetup
 
     /**
      * Constructor values bypass the setters, so they are copied here the same way.

@@ -51,3 +51,10 @@ fun buildUri(path: String? = null, scheme: String? = null, authority: String? = 
         .path(path)
         .build()
 }
+
+// decodedPath, extension and buildUri in the call forms the import and backup steps use
+@JvmName("decodedPathOf")
+fun Uri.getDecodedPath(): String = decodedPath
+@JvmName("extensionOf")
+fun Uri.getExtension(): String = extension
+fun String.buildUri(): Uri = buildUri(path = this)

@@ -326,3 +326,7 @@ val InstrumentType.realmName: String
             }
         }
     }
+
+// realmName in the call form the 1.1.0 migration uses
+@JvmName("realmNameOf")
+fun getRealmName(type: InstrumentType): String = type.realmName
