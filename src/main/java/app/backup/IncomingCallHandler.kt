@@ -64,7 +64,7 @@ class IncomingCallHandler(
     private fun processForBusy(): Completable =
         Completable.concat(listOf(
             dispatchUpdate(store) { state ->
-                state.device.isOnCall = true
+                state.device.isBusy = true
                 // Added here and removed in processForNotBusy, so both must build the warning from
                 // the same arguments.
                 state.messages.add(buildCallingWarning())
@@ -81,7 +81,7 @@ class IncomingCallHandler(
             setupAudioInOutSS.startOutput().retryWhen{ it.delay(startOutputRetryDelay, startOutputRetryDelayUnit, delayScheduler) },
             scanUC.startScan(),
             dispatchUpdate(store) { state ->
-                state.device.isOnCall = false
+                state.device.isBusy = false
                 // This is a freshly built warning, so it removes the one added while busy only if
                 // equal arguments make equal SimpleMessage instances.
                 state.messages.remove(buildCallingWarning())

@@ -8,6 +8,9 @@ public interface RegistrationServices {
     app.registration.SourceHandler getLoadSongCategorySS();
     app.registration.UnitReceiver getLoadSystemGroupSS();
     app.registration.FlagSetter getLoadVoiceCategorySS();
+    app.registration.TargetHandler getLoadStyleCategorySS();
+    app.registration.ResultHandler getLoadMEQParamGroupSS();
+    app.registration.LongHandler getRegistrationLoadReverbTypeSS();
     app.registration.PairHandler pairHandler();
     app.registration.EventConverter registMEQParamGroupMaker();
     app.registration.SourceConverter registSongCategoryMaker();

@@ -135,4 +135,11 @@ class ReverbValue(
             )
         }
     }
+
+    // The list and the choice under the names the registration's reverb type loader uses
+    val presets: List<Volume>
+        get() = selectableValues
+    fun select(reverb: Volume) {
+        value = reverb
+    }
 }

@@ -7,6 +7,10 @@ data class SimpleMessage(
     val isLSKey: Boolean = false,
 ) {
     companion object {
+        // createSingle under the name the call handler, the factory reset and the restore use
+        fun create(title: String, message: String, confirm: String?, lsKey: Boolean = false): SimpleMessage =
+            createSingle(title, message, confirm, lsKey)
+
         fun createSingle(
             title: String,
             message: String,

@@ -37,7 +37,7 @@ class LoadLegacyVoiceBackupSSImpl(
    * Runs whatever flag is. Only applyBackup depends on flag.
    */
   fun setBackupId(backupId: Long) =
-      store.dispatchUpdate { it.voice.legacyBackup.setBackupId(backupId) }
+      store.dispatchUpdate { it.voice.vrmReverbDepth.value = backupId }
 
   // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
@@ -47,7 +47,7 @@ class LoadLegacyVoiceBackupSSImpl(
           if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
-            it.setReverbDepth(backupId)
+            it.reverbDepth = backupId
           }
         } ?: Completable.complete()
       }

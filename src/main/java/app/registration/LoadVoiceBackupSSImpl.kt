@@ -34,7 +34,7 @@ class LoadVoiceBackupSSImpl(
       }
 
   fun setBackupId(backupId: Long) =
-      store.dispatchUpdate { it.piano.backup.setBackupId(backupId) }
+      store.dispatchUpdate { it.piano.bodyResonance.value = backupId }
 
   // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
@@ -44,7 +44,7 @@ class LoadVoiceBackupSSImpl(
           if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.update(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
-            it.setVrmBodyResonance(backupId)
+            it.vrmBodyResonance = backupId
           }
         } ?: Completable.complete()
       }

@@ -39,7 +39,7 @@ class RegistrationLoadKeyEffectSSImpl(
      * The store update does not depend on magicFlag; only the backup write below does.
      */
     private fun deferLoadDamperNoise(damperNoise: Boolean) = dispatchUpdate(store) {
-        it.piano.effects.setDamperNoise(damperNoise)
+        it.piano.damperNoise.value = damperNoise
     }
 
     private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): Completable = Completable.defer {
@@ -47,11 +47,11 @@ class RegistrationLoadKeyEffectSSImpl(
         if (!magicFlag) return@defer Completable.complete()
 
         // With no selected piano there is no backup id to update, so the backup stays as it is.
-        val selectedPiano = store.state.piano.getPiano() ?: return@defer Completable.complete()
+        val selectedPiano = store.state.piano.piano ?: return@defer Completable.complete()
         // VRMがselectedじゃないなら何もしない
         if (!selectedPiano.isVRM) return@defer Completable.complete()
 
         // The backup is keyed by the selected piano's id, not by the voice data.
-        pianoBackupRepo.update(selectedPiano.id) { it.setDamperNoiceOn(damperNoise) }
+        pianoBackupRepo.update(selectedPiano.id) { it.isDamperNoiceOn = damperNoise }
     }
 }

@@ -40,7 +40,7 @@ class VoiceBackupLoader(private val store: AppStore = InjectorHolder.injector.ap
 
   private fun assignVoiceId(id: Long): Completable =
       dispatchUpdate(store) {
-        it.piano.pianoState.setId(id)
+        it.piano.keyOffSampling.setValue(id)
       }
 
   private fun deferVoiceBackup(id: Long, z: Boolean): Completable =
@@ -60,7 +60,7 @@ class VoiceBackupLoader(private val store: AppStore = InjectorHolder.injector.ap
     }
 
     return pianoBackupRepo.update(currentPiano.id) {
-      it.setVoiceId(id)
+      it.keyOffSampling = id
     }
   }
 }

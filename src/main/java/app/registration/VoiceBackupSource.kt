@@ -33,7 +33,7 @@ class VoiceBackupSource(
      */
     fun applyStoreFlag(flag: Boolean): io.reactivex.Completable {
         return dispatchUpdate(store) {
-            it.piano.damperResonance.setOn(flag)
+            it.piano.damperResonanceOnOff.value = flag
         }
     }
 
@@ -44,8 +44,8 @@ class VoiceBackupSource(
                 return@defer io.reactivex.Completable.complete()
             }
             // Without a current backup, the write is skipped even when real is true.
-            val db = store.state.piano.currentBackup ?: return@defer io.reactivex.Completable.complete()
-            backupRepo.update(db.id) { it.setDamperResonanceOn(flag) }
+            val db = store.state.piano.currentPiano ?: return@defer io.reactivex.Completable.complete()
+            backupRepo.update(db.id) { it.isDamperResonanceOn = flag }
         }
     }
 }

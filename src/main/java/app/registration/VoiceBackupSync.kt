@@ -56,7 +56,7 @@ class VoiceBackupSync(
      * Only changes piano.voice.id in the store; the backup write is separate, in syncPiano.
      */
     fun syncVoice(id: Long) = dispatchUpdate(store) {
-        it.piano.voice.id = id
+        it.piano.damperResonance.value = id
     }
 
     fun syncPiano(id: Long, flag: Boolean): Completable {

@@ -39,7 +39,7 @@ class VoiceBackupUCImpl(
 
     fun selectVoiceId(voiceId: Long): Completable =
         store.dispatchUpdate { state ->
-            state.piano.pianoBackupState.setBrightness(voiceId)
+            state.piano.aliquotResonance.value = voiceId
         }
 
 
@@ -66,14 +66,14 @@ class VoiceBackupUCImpl(
 
             // 現在のピアノが VRM でない場合は対象外なので、更新しない
 
-            if(! piano.isVRM()) {
+            if(! piano.isVRM) {
                 return@defer Completable.complete()
             }
 
             // Reached only when enabled is true and a current VRM piano exists; the backup is
             // keyed by that piano's id.
             pianoBackupRepo.update(piano.id) {
-                it.setVrmAliquoteResonance(voiceId)
+                it.vrmAliquoteResonance = voiceId
             }
 
         }

@@ -39,7 +39,7 @@ class VoiceCleanup(
 
     private fun resetVoiceSetting(voiceId: Long): Completable {
         return store.dispatchUpdate { appState ->
-            appState.piano.pianoBackup.setBrightness(voiceId)
+            appState.piano.stringResonance.value = voiceId
         }
     }
 
@@ -56,7 +56,7 @@ class VoiceCleanup(
                     selectedPiano == null -> Completable.complete()
                     !selectedPiano.isVRM -> Completable.complete()
                     else -> pianoBackupRepo.update(selectedPiano.id) { model: PianoBackupState ->
-                        model.setVrmStringResonance(
+                        model.vrmStringResonance = (
                             voiceId
                         )
                     }

@@ -48,6 +48,6 @@ class VoiceSyncUseCase(
 
     private fun updateStore(vrm: Boolean): Completable =
         store.dispatchUpdate { state ->
-            state.piano.vrmOn.value = vrm
+            state.piano.vrm.value = vrm
         }
 }

@@ -14,6 +14,9 @@ data class Reverb private constructor(val id: Long, private var _names: Map<Lang
 
 
         fun create(id: Long, names: Map<Language, String>) = Reverb(id, names)
+
+        // A reverb no preset lists, made from its id as the reverb type loaders read it
+        fun fromId(id: Long) = createDefault(id)
     }
 
     val names: Map<Language, String>
