@@ -309,4 +309,10 @@ data class PartState (
 
     // getOnOffOf under the name the style part toggle reads it by
     fun statusOf(part: KeyboardPart) = getOnOffOf(part)
+
+    // One part's value in the call form the registration, backup and mixing steps use
+    fun setVolume(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
+    fun setPan(part: KeyboardPart, level: Long): Unit = setPanLevel(part, level)
+    fun setReverbDepth(part: KeyboardPart, level: Long): Unit = setReverbDepthLevel(part, level)
+    fun setVoice(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
 }
