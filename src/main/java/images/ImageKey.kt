@@ -409,12 +409,14 @@ public abstract class ImageKey(
   public class IconPlusminusMinus : ImageKey(751287, "icon_plusminus_minus_png") {
     public companion object : ImageKey(751287, "icon_plusminus_minus_png") {
       public val instance: IconPlusminusMinus = IconPlusminusMinus()
+      @JvmField public val INSTANCE: ImageKey = this
     }
   }
 
   public class IconPlusminusPlus : ImageKey(440522, "icon_plusminus_plus_png") {
     public companion object : ImageKey(440522, "icon_plusminus_plus_png") {
       public val instance: IconPlusminusPlus = IconPlusminusPlus()
+      @JvmField public val INSTANCE: ImageKey = this
     }
   }
 
@@ -3754,6 +3756,7 @@ public abstract class ImageKey(
   public class IconVoiceMainBigOtherLegacy : ImageKey(969338, "icon_voice_main_big_other_legacy_png") {
     public companion object : ImageKey(969338, "icon_voice_main_big_other_legacy_png") {
       public val instance: IconVoiceMainBigOtherLegacy = IconVoiceMainBigOtherLegacy()
+      @JvmField public val INSTANCE: ImageKey = this
     }
   }
 

@@ -510,3 +510,22 @@ fun SPAction.Companion.mainCategoryAction(index: Int): SPAction = intAction(Acti
 // The Overwrite buttons of the MIDI edit and audio trim save dialogs (MidiEditConfirmEffects and TrimAudioPresenter take them).
 fun SPAction.Companion.overwriteMidiEditAction(): SPAction = SPAction(ActionType.ExecuteMidieditOverwrite)
 fun SPAction.Companion.overwriteAudioEditAction(): SPAction = SPAction(ActionType.TrimAudioSongOverwrite)
+
+// The utility list builders' taps carry the value their handlers look the setting up by
+// (SystemSettingsPresenter, MicSettingPresenter, ScaleTuneActions, ScaleTuneBaseNoteHandler,
+// KeyboardTouchSettingsStore); a list tile's second action opens the item's information.
+fun SPAction.Companion.setAutoPowerOff(time: app.settings7.AutoOffTime): SPAction = intAction(ActionType.SetAutoPowerOff, time.value)
+fun languageEvent(decoder: SPAction.Decoder, language: app.state.Language): SPAction = intAction(ActionType.SetLanguage, language.code)
+fun micSelectEvent(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SetMicSetting, id)
+fun micEditEvent(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SetMicSettingAndShowInformation, id)
+fun SPAction.Companion.scaleTuneAction(type: app.settings7.Temperament): SPAction = intAction(ActionType.SetScaleTuneType, type.value)
+fun SPAction.Companion.scaleTuneTypeAction(type: app.settings7.Temperament): SPAction = intAction(ActionType.SetScaleTuneTypeAndShowInformation, type.value)
+fun SPAction.Companion.noteNameAction(note: app.settings7.NoteName2): SPAction = intAction(ActionType.SetScaleTuneBaseNote, note.value)
+fun hardnessEvent(decoder: SPAction.Decoder, hardness: app.settings7.Hardness): SPAction = intAction(ActionType.SetKeyboardSettingTouchCurve, hardness.code)
+fun pedalPolarityEvent(decoder: SPAction.Decoder, sign: Sign): SPAction = SPAction.setAuxPedalPolarity(sign)
+// The delete button of the master EQ delete confirmation (MasterEqualizerHandler)
+fun deleteEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.DeleteMasterEq)
+// The style dynamics choice carries the width's value (DynamicsEffects); the mic input switch is a
+// toggle of the mic part (PartOnOffActionHandler), here with the target state it shows.
+fun SPAction.Decoder.widthSelectAction(mode: app.settings7.WidthMode): SPAction = intAction(ActionType.SetDynamicsControl, mode.value)
+fun micInputEvent(decoder: SPAction.Decoder, on: Boolean): SPAction = intAction(ActionType.ToggleMicInput, if (on) 1L else 0L)

@@ -28,4 +28,7 @@ data class Mic(
     fun getNameFor(language: Language): String {
         return if (language == Language.Japanese) localizedName else name
     }
+
+    // The selected mic's id, as the mic list builder compares it
+    val selectedId: Long get() = id
 }

@@ -547,4 +547,33 @@ data class UtilityState(
     fun autoPowerOff(): EnumValue = autoPowerOff
 
     fun volumeLimiter(): BoolValue = volumeLimiter
+
+    // The names the Java list builders (app/utility) read the settings by
+    val tone: EnumValue get() = brilliance
+    val toneLow: LongValue get() = brillianceUserLow
+    val toneMid: LongValue get() = brillianceUserMid
+    val toneHigh: LongValue get() = brillianceUserHigh
+    val masterEqType: EnumValue get() = masterEQType
+    val eqLow: LongValue get() = masterEQTypeUserLow
+    val eqMid: LongValue get() = masterEQTypeUserMid
+    val eqHigh: LongValue get() = masterEQTypeUserHigh
+    val languages: EnumValue get() = language
+    val temperament: EnumValue get() = scaleTuneType
+    val noteName: EnumValue get() = scaleTuneBaseNote
+    val vocal: VocalHarmony get() = vocalHarmony
+    val selectedUser: VocalHarmony get() = vocalHarmony
+    val userProfiles: List<VocalHarmony> get() = selectableVocalHarmonys
+    val micSetting: Mic get() = mic
+    val mics: List<Mic> get() = selectableMics
+    val pedalSettings: PedalState get() = pedalState
+    val switchWithMainVoice: BoolValue get() = dependsOnMainVoice
+    val wallEq: BoolValue get() = wallEQ
+    val vocalEffect: BoolValue get() = micVocalEffectOnOff
+    val harmonyOnOff: BoolValue get() = micVocalHarmonyOnOff
+    val stereophonicOptimizer: BoolValue get() = stereophonicOptimizerOnOff
+    val soundBoost: BoolValue get() = soundBoostOnOff
+    val micNoiseGate: BoolValue get() = micNoiseGateOnOff
+    val iac: BoolValue get() = iacOnOff
+    val auxInNoiseGate: BoolValue get() = auxInNoiseGateOnOff
+    val auxOutVolume: EnumValue get() = auxOutVolumeFix
 }

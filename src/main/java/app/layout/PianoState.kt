@@ -130,4 +130,8 @@ data class PianoState(
     val pianos: List<Piano> get() = selectablePianos
     val touchType: EnumValue get() = keyboardTouchCurve
     val vrmOnOff: BoolValue get() = vrm
+    // The names the utility list builders read the touch curve and the fixed velocity by
+    val touchCurve: EnumValue get() = keyboardTouchCurve
+    val hardness: EnumValue get() = keyboardTouchCurve
+    val fixedVelocity: LongValue get() = keyboardFixVelocity
 }

@@ -1,5 +1,7 @@
 package app.mapping
 
+import app.mapping.MidiNoteTable.midiNoteNames
+
 /**
  * Looks up the display text of a musical scale value.
  */
@@ -11,5 +13,8 @@ abstract class MusicalScaleLookup {
          */
         fun textForValue(value: Long): String =
             midiNoteNames.firstOrNull { it.longValue == value }!!.text
+
+        // the name the chord settings builder reads the split point's note name by
+        fun toNoteName(value: Long): String = textForValue(value)
     }
 }

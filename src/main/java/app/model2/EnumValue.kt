@@ -193,4 +193,12 @@ class EnumValue(
     fun set(newValue: Enum<*>) = setValue(newValue)
 
     fun update(newValue: Enum<*>) = setValue(newValue)
+
+    // The value and its choices under the names the Java list builders read
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getSelected(): T = value as T
+    val entries: List<Enum<*>> get() = possibleValues
+    val options: List<Enum<*>> get() = possibleValues
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getAll(): List<T> = possibleValues as List<T>
 }

@@ -186,4 +186,10 @@ class LongValue(
     fun currentValue(): Long = value
 
     fun updateValue(newValue: Long) = setValue(newValue)
+
+    // The names the Java list builders read: the level as a ratio, the range's start and its step count
+    val level: Ratio get() = ratio
+    val current: Ratio get() = ratio
+    val min: Long get() = range.start
+    val stepCount: Long get() = span
 }

@@ -180,4 +180,9 @@ data class StepValue private constructor(
         result = 31 * result + default.hashCode()
         return result
     }
+
+    // The names the tuning list builder reads: the position as a ratio and the ends of the steps
+    fun getPosition(): Ratio = getRatio()
+    fun isMinimum(): Boolean = isFirst()
+    fun isMaximum(): Boolean = isLast()
 }

@@ -65,7 +65,7 @@ public abstract class ChordSettingsItems {
      * area is Lower. The on state comes from the sound on/off setting.
      */
     public static DetailSideListTileState soundOnOffItem(AppState state, TextFormatter formatter) {
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordDetectionArea_SoundOnOff", state), new OnOffSwitchState(state.getStyle().getSoundOnOff().isOn(), state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_ChordDetectionArea_SoundOnOff", state), new OnOffSwitchState(state.getStyle().getChordDetectionAreaOnOff().isOn(), state.getStyle().getChordDetectionArea().getValue() == NameLength.Lower, EventFactoryKt.chordDetectionAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class ChordSettingsItems {
     public static DetailSideListTileState detectionAreaItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getChordDetectionAreaFlag() != ChordDetectionAreaSupport.Yes) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Full", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Full, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Full), false, MapsKt.emptyMap()),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Lower", state), true, state.getStyle().getChordDetection().getArea() == NameLength.Lower, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Lower), false, MapsKt.emptyMap())
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Full", state), true, state.getStyle().getChordDetectionArea().getValue() == NameLength.Full, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Full), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_ChordDetectArea_Lower", state), true, state.getStyle().getChordDetectionArea().getValue() == NameLength.Lower, EventFactoryKt.chordDetectionAreaAction(SPAction.decoder, NameLength.Lower), false, MapsKt.emptyMap())
         );
         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Style_Setting_Fingering_ChordDetectionAreaTitle", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
@@ -89,7 +89,7 @@ public abstract class ChordSettingsItems {
      * Always present. Any area other than Lower gets the Full message.
      */
     public static DetailSideListTileState detectionAreaMessageItem(AppState state, TextFormatter formatter) {
-        String key = state.getStyle().getChordDetection().getArea() == NameLength.Lower ? "LSKey_Msg_ChordDetectionAreaLower" : "LSKey_Msg_ChordDetectionAreaFull";
+        String key = state.getStyle().getChordDetectionArea().getValue() == NameLength.Lower ? "LSKey_Msg_ChordDetectionAreaLower" : "LSKey_Msg_ChordDetectionAreaFull";
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption(key, state), null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
@@ -99,10 +99,10 @@ public abstract class ChordSettingsItems {
      */
     public static DetailSideListTileState splitPointItem(AppState state, TextFormatter formatter) {
         FingeringKeyboardType type = state.getSpec().getKeyCountMode() == KeyCountMode.Key73 ? FingeringKeyboardType.SeventyThree.INSTANCE : FingeringKeyboardType.EightyEight.INSTANCE;
-        long midi = state.getStyle().getSplitPoint().getValue().getValue();
+        long midi = ((app.settings7.MidiNote) state.getStyle().getSplitpointStyle().getValue()).getValue();
         return new DetailSideListTileState(new DetailSideListTileState.Content.StyleFingeringKeyboard(
                 new StyleFingeringKeyboardTileState(formatter.formatCaption("LSKey_UI_SplitPoint", state), new FingeringKeyboardState(
-                        state.getStyle().getChordDetection().getArea() == NameLength.Lower,
+                        state.getStyle().getChordDetectionArea().getValue() == NameLength.Lower,
                         type,
                         midi,
                         MusicalScaleLookup.Companion.toNoteName(midi),

@@ -30,13 +30,13 @@ public abstract class KeySettingsItems {
      * list.
      */
     public static List<DetailSideListTileState> buildKeyItems(AppState state, TextFormatter formatter) {
-        Iterable options = state.getStyle().getDynamicsRange().getWidthOptions();
+        Iterable options = state.getStyle().getDynamicsControl().getPossibleValues();
         Collection tiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (Object element : options) {
             app.settings7.WidthMode widthMode = (app.settings7.WidthMode) element;
             ValueSelectListTileState tile = new ValueSelectListTileState(
                     formatter.formatCaption(DynamicsRangeConverters.getDynamicsRangeKey(widthMode), state),
-                    state.getStyle().getDynamicsRange().getSelectedWidth() == widthMode,
+                    state.getStyle().getDynamicsControl().getValue() == widthMode,
                     true,
                     false,
                     EventFactoryKt.widthSelectAction(SPAction.decoder, widthMode),

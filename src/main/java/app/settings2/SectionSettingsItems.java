@@ -58,7 +58,7 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionChangeItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getChipFlag() == ChipFlag.No) return null;
         return new DetailSideListTileState(
-                new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_SectionChange", state), new OnOffSwitchState(state.getStyle().getSectionChange().isOn(), true, EventFactoryKt.sectionChangeAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
+                new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_SectionChange", state), new OnOffSwitchState(state.getStyle().getAutoSectionChangeOnOff().isOn(), true, EventFactoryKt.sectionChangeAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -68,9 +68,9 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionSensitivityItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getSaturationFlag() == SaturationFlag.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Low", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Low, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Low), false, MapsKt.emptyMap()),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Medium", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Medium, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Medium), false, MapsKt.emptyMap()),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_High", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.High, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.High), false, MapsKt.emptyMap())
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Low", state), true, state.getStyle().getAutoSectionChangeSensitivity().getValue() == Sensitivity.Low, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Low), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Medium", state), true, state.getStyle().getAutoSectionChangeSensitivity().getValue() == Sensitivity.Medium, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Medium), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_High", state), true, state.getStyle().getAutoSectionChangeSensitivity().getValue() == Sensitivity.High, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.High), false, MapsKt.emptyMap())
         );
         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeSensitivity", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
@@ -82,8 +82,8 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState sectionTimingItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getSnapToggle() == SnapToggle.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_4_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._4Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._4Bars), false, MapsKt.emptyMap()),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_8_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._8Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._8Bars), false, MapsKt.emptyMap())
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_4_Bars", state), true, state.getStyle().getAutoSectionChangeTiming().getValue() == BarCount._4Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._4Bars), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_8_Bars", state), true, state.getStyle().getAutoSectionChangeTiming().getValue() == BarCount._8Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._8Bars), false, MapsKt.emptyMap())
         );
         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AutoSectionChangeTiming", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
@@ -97,7 +97,7 @@ public abstract class SectionSettingsItems {
         String title = formatter.formatCaption("LSKey_UI_DynamicsControl", state);
         // The selected width is first mapped to a caption key, then localized like any other
         // caption.
-        String value = formatter.formatCaption(DynamicsRangeConverters.getDynamicsRangeKey(state.getStyle().getDynamicsRange().getSelectedWidth()), state);
+        String value = formatter.formatCaption(DynamicsRangeConverters.getDynamicsRangeKey((app.settings7.WidthMode) state.getStyle().getDynamicsControl().getValue()), state);
         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new ValueSelectEntranceTileState(title, true, EventFactoryKt.dynamicsControlAction(SPAction.decoder, AppMode.StyleSettingStyleDynamicsControl.INSTANCE), false, value, null, MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
@@ -114,7 +114,7 @@ public abstract class SectionSettingsItems {
      */
     public static DetailSideListTileState endingItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getEndingFlag() == EndingSupport.No) return null;
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Ending", state), new OnOffSwitchState(state.getStyle().getEnding().isOn(), true, EventFactoryKt.endingAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Ending", state), new OnOffSwitchState(state.getStyle().getEndingOnOff().isOn(), true, EventFactoryKt.endingAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class SectionSettingsItems {
      */
     public static DetailSideListTileState introItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getIntroFlag() == IntroSupport.No) return null;
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Intro", state), new OnOffSwitchState(state.getStyle().getIntro().isOn(), true, EventFactoryKt.introAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_Intro", state), new OnOffSwitchState(state.getStyle().getIntroOnOff().isOn(), true, EventFactoryKt.introAction(SPAction.decoder), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
     }
 
     public static DetailSideListTileState tempoResetMessageItem(AppState state, TextFormatter formatter) {
@@ -144,8 +144,8 @@ public abstract class SectionSettingsItems {
     public static DetailSideListTileState tempoResetItem(AppState state, TextFormatter formatter) {
         if (state.getSpec().getTempoResetFlag() == TempoResetSupport.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Lock", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Lock, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Lock), false, MapsKt.emptyMap()),
-                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Reset", state), true, state.getStyle().getTempoReset().getLockMode() == LockMode.Reset, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Reset), false, MapsKt.emptyMap())
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Lock", state), true, state.getStyle().getStyleTempoReset().getValue() == LockMode.Lock, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Lock), false, MapsKt.emptyMap()),
+                new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_StyleTempoReset_Reset", state), true, state.getStyle().getStyleTempoReset().getValue() == LockMode.Reset, EventFactoryKt.tempoResetAction(SPAction.decoder, LockMode.Reset), false, MapsKt.emptyMap())
         );
         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_Tempo", state), items, MapsKt.emptyMap())), MapsKt.emptyMap());
     }

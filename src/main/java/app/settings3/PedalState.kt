@@ -235,4 +235,8 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
     fun modulationAlt(): MainLayerLeft = _modulationAlt
 
     fun tuneScore(): BoolValue = _pedalTurnScore
+
+    // The names the pedal menu builder reads: the (sustain) half pedal point and the page turning switch
+    val halfPedalPoint: LongValue get() = _halfPedalPointSustain
+    val pageTurning: BoolValue get() = _pedalTurnScore
 }

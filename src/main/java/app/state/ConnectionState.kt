@@ -269,4 +269,7 @@ data class ConnectionState(
     // The connection's type under the name the recording, demo and song screens read it by
     val type: ConnectionType
         get() = getConnectionType()
+    // The SPC mode version under the name the chord settings builder reads it by
+    val spcVersion: SpcModeVersion?
+        get() = spcModeVersion
 }

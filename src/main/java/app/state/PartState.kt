@@ -309,4 +309,18 @@ data class PartState (
 
     // getOnOffOf under the name the style part toggle reads it by
     fun statusOf(part: KeyboardPart) = getOnOffOf(part)
+
+    // The per-part values under the names the Java mixer, style and vocal list builders read
+    fun getPanSetting(part: KeyboardPart) = getPanOf(part)
+    fun getPan(part: KeyboardPart) = getPanOf(part)
+    fun getReverbSetting(part: KeyboardPart) = getReverbDepthOf(part)
+    fun getReverbDepth(part: KeyboardPart) = getReverbDepthOf(part)
+    fun getVolumeSetting(part: KeyboardPart) = getVolumeOf(part)
+    fun getVolume(part: KeyboardPart) = getVolumeOf(part)
+    fun getMicVolume(part: KeyboardPart) = getVolumeOf(part)
+    fun getPartState(part: KeyboardPart) = getOnOffOf(part)
+    fun getPartSwitch(part: KeyboardPart) = getOnOffOf(part)
+    fun getMicSwitch(part: KeyboardPart) = getOnOffOf(part)
+    fun getVoiceIcon(part: KeyboardPart) = getVoiceIconOf(part)
+    fun getPartVoice(part: KeyboardPart) = getVoiceOf(part)
 }

@@ -24,4 +24,10 @@ data class VocalHarmony(
             else -> name
         }
     }
+
+    // The names the utility list builders read: the name, the lead/harmony balance switch, the id and the icon
+    fun getNameFor(language: Language): String = getDisplayName(language)
+    val isEnabled: Boolean get() = vhbalanceEnabled
+    val value: Long get() = id
+    val iconId: String get() = iconID
 }

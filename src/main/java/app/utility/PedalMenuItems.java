@@ -61,14 +61,14 @@ public abstract class PedalMenuItems {
         new SegmentedControlCellState(
             textFormatter.formatCaption("LSKey_UI_AuxPedalPolarity_Minus", appState),
             true,
-            appState.getUtility().getAuxPedal().getPolarity() == Sign.Minus,
+            appState.getUtility().getAuxPedalPolarity().getValue() == Sign.Minus,
             EventFactoryKt.pedalPolarityEvent(SPAction.decoder, Sign.Minus),
             false,
             MapsKt.emptyMap()),
         new SegmentedControlCellState(
             textFormatter.formatCaption("LSKey_UI_AuxPedalPolarity_Plus", appState),
             true,
-            appState.getUtility().getAuxPedal().getPolarity() == Sign.Plus,
+            appState.getUtility().getAuxPedalPolarity().getValue() == Sign.Plus,
             EventFactoryKt.pedalPolarityEvent(SPAction.decoder, Sign.Plus),
             false,
             MapsKt.emptyMap())

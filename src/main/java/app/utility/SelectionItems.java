@@ -30,7 +30,7 @@ public abstract class SelectionItems {
      */
     public static final List buildItems(AppState stableState,
                                         TextFormatter formatter) {
-        Iterable<NoteName2> entries = (Iterable<NoteName2>) stableState.getUtility().getNoteName().getEntries();
+        Iterable<NoteName2> entries = (Iterable<NoteName2>) (Iterable) stableState.getUtility().getNoteName().getEntries();
         // The list is presized to the entry count, or to 10 when the entries are not a Collection.
         ArrayList<ValueSelectListTileState> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (NoteName2 item : entries) {

@@ -114,7 +114,7 @@ public abstract class UtilMenuItems {
                 String.valueOf(stableState.getPiano().getFixedVelocity().getValue()),
                 false,
                 new LeftOriginSliderState(
-                        stableState.getPiano().getFixedVelocity().getRange().getValue(),
+                        stableState.getPiano().getFixedVelocity().getRatio().getValue(),
                         selected,
                         ActionType.SetFixVelocity.INSTANCE,
                         EventFactoryKt.fixedVelocityAction(SPAction.Companion),
