@@ -576,4 +576,5 @@ data class UtilityState(
     val iac: BoolValue get() = iacOnOff
     val auxInNoiseGate: BoolValue get() = auxInNoiseGateOnOff
     val auxOutVolume: EnumValue get() = auxOutVolumeFix
+    val firmwareProgress: FirmwareUpdateStateAndProgress get() = firmwareUpdateStateAndProgress
 }
