@@ -280,4 +280,7 @@ data class ConnectionState(
     // A disconnect the user made on the instrument (its SPC mode turned off)
     val isUserDisconnect: Boolean
         get() = disconnectedByInstrument
+    // The SPC mode version under the name the chord settings builder reads it by
+    val spcVersion: SpcModeVersion?
+        get() = spcModeVersion
 }

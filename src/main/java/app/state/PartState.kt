@@ -315,4 +315,17 @@ data class PartState (
     fun setPan(part: KeyboardPart, level: Long): Unit = setPanLevel(part, level)
     fun setReverbDepth(part: KeyboardPart, level: Long): Unit = setReverbDepthLevel(part, level)
     fun setVoice(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
+    // The per-part values under the names the Java mixer, style and vocal list builders read
+    fun getPanSetting(part: KeyboardPart) = getPanOf(part)
+    fun getPan(part: KeyboardPart) = getPanOf(part)
+    fun getReverbSetting(part: KeyboardPart) = getReverbDepthOf(part)
+    fun getReverbDepth(part: KeyboardPart) = getReverbDepthOf(part)
+    fun getVolumeSetting(part: KeyboardPart) = getVolumeOf(part)
+    fun getVolume(part: KeyboardPart) = getVolumeOf(part)
+    fun getMicVolume(part: KeyboardPart) = getVolumeOf(part)
+    fun getPartState(part: KeyboardPart) = getOnOffOf(part)
+    fun getPartSwitch(part: KeyboardPart) = getOnOffOf(part)
+    fun getMicSwitch(part: KeyboardPart) = getOnOffOf(part)
+    fun getVoiceIcon(part: KeyboardPart) = getVoiceIconOf(part)
+    fun getPartVoice(part: KeyboardPart) = getVoiceOf(part)
 }
