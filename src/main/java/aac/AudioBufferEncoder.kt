@@ -36,3 +36,7 @@ internal abstract class AudioBufferEncoder {
 
     }
 }
+
+/** The buffer as interleaved 16-bit little-endian PCM, L0, R0, L1, R1, ... */
+val StereoAudioBuffer.interleavedShortLRByteBuffer: ByteBuffer
+    get() = AudioBufferEncoder.toInterleavedPcm16(this)

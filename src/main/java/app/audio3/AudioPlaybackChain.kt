@@ -53,9 +53,9 @@ class AudioPlaybackChain(
     ): CompletableSource {
         // The song flows through time stretch and pitch shift, then melody cancel, then the mixer,
         // which also takes the demo player and chord audition.
-        timeStretchAndPitchShift.input = playerForSong
-        melodyCancel.input = timeStretchAndPitchShift
-        mixer.inputs = listOf(melodyCancel, playerForDemo, chordAudition)
+        timeStretchAndPitchShift.setInput(playerForSong)
+        melodyCancel.setInput(timeStretchAndPitchShift)
+        mixer.setInputs(listOf(melodyCancel, playerForDemo, chordAudition))
 
         // The shared input is given the recorder only after the mixer was set on the shared output
         // without error.

@@ -8,9 +8,9 @@ import app.song.SongItem
  */
 fun uriOf(item: SongItem): Uri? {
     return when(item) {
-        is SongItem.DemoAudio -> item.song.demoUri()
-        is SongItem.UserAudio -> item.song.userAudioUri()
-        is SongItem.DeviceAudio -> item.song.deviceUri()
+        is SongItem.DemoAudio -> item.song.fileURL
+        is SongItem.UserAudio -> item.song.fileURL
+        is SongItem.DeviceAudio -> item.song.copyToCache()
         is SongItem.PresetMIDI -> null
         is SongItem.UserMIDI -> null
         is SongItem.PresetPDF -> null

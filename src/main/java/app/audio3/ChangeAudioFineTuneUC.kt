@@ -76,7 +76,7 @@ class ChangeAudioFineTuneUC(
       analysisDataRepo.getAnalysisData(id).flatMapCompletable {
         // Missing analysis data and data without a saved fine tune both fall back to
         // MasterTune.getDefault().
-        val masterTune = it.orElse(null)?.audioFineTune ?: MasterTune.getDefault()
+        val masterTune = it.orElse(null)?.audioFineTune ?: MasterTune.default
         val cent = masterTune.cent
         // This goes through seekRatio, so the selected song is read again at subscription.
         seekRatio(cent)
@@ -125,13 +125,13 @@ class ChangeAudioFineTuneUC(
     cent: Double
   ): Completable = MasterTune.fromCentRelativeTo440Hz(cent).let { tune ->
     Observable.merge(
-      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).toObservable(),
+      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).toObservable<Any>(),
       Completable.concat(
         listOf(
           dispatchUpdate(store) { it.song.masterTune = tune },
           changeAudioSongPitchSS.execute()
         )
-      ).toObservable()
+      ).toObservable<Any>()
     ).ignoreElements()
   }
 }

@@ -26,7 +26,7 @@ class ChangeAudioSongPitch(
 
         // Transposition semitones become cents before the playback offset is subtracted: 2
         // semitones with a 30.4-cent offset gives 200 - 30 = 170 cents.
-        val resultPitch = (store.state.song.transposition.semitone * 100) - playbackPitch
+        val resultPitch = (store.state.song.audioTranspose.value * 100) - playbackPitch
 
         val pitchOffset = PitchOffsetCent.fromCents(resultPitch.toInt())!!
         return playAudioSS.setOutput(pitchOffset)

@@ -32,7 +32,7 @@ class ChangeTrimmingFileName(
                 val fileName = when (songItem) {
                     is SongItem.DemoAudio -> songItem.song.getTitle(Language.English)
                     is SongItem.DeviceAudio -> songItem.song.title
-                    is SongItem.UserAudio -> songItem.song.title
+                    is SongItem.UserAudio -> songItem.song.fileName
                     else -> throw AssertionError()
                 }.ifEmpty { fileNameMaker.make() }
                 store.update { appState -> appState.song.setTrimmingFileName(fileName) }

@@ -31,7 +31,7 @@ class DecodeAudioForAnalysisSS(
           store.dispatch {
             it.song.setDecodedFileUrl(null)
             if (updateProgress) {
-              it.song.setProgress(Progress.fromDouble(0.0))
+              it.song.audioAnalysisProgress = Progress.fromDouble(0.0)
             }
           }
         }
@@ -40,7 +40,7 @@ class DecodeAudioForAnalysisSS(
             // An empty Optional stores null, so the URL never keeps a stale value.
             it.song.setDecodedFileUrl(result.first.orElse(null))
             if (updateProgress) {
-              it.song.setProgress(result.toDuration())
+              it.song.audioAnalysisProgress = result.toDuration()
             }
           }
         }

@@ -35,7 +35,7 @@ class RecommendedPatternOnOffUC(
     private fun process2(): Completable {
         return Completable.concat(
             listOf(
-                store.dispatchUpdate { it.song.progress = Progress.None },
+                store.dispatchUpdate { it.song.recommendedPatternProgress = Progress.None },
                 Completable.defer {
                     // With no selected song, no audio source or no analysis data, this step starts
                     // no analysis.
@@ -49,18 +49,18 @@ class RecommendedPatternOnOffUC(
 
                     // A recalculation is requested only while useRecommendedPattern is false.
                     updateAudioAnalysisDataRepoAndStateSS.startAnalysis(
-                        audioSource = source,
-                        requireCalc = !analysis.useRecommendedPattern,
+                        source,
+                        !analysis.useRecommendedPattern,
                     )
                 },
                 analyzeAudioSS.start(),
-                store.dispatchUpdate { it.song.progress = Progress.Processing },
+                store.dispatchUpdate { it.song.recommendedPatternProgress = Progress.Processing },
             )
         )
             .onErrorResumeNext { error ->
                 store.dispatchUpdate {
                     it.errors.add(error as CoreError)
-                    it.song.progress = Progress.Processing
+                    it.song.recommendedPatternProgress = Progress.Processing
                 }
             }
     }

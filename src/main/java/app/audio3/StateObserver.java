@@ -7,5 +7,5 @@ import io.reactivex.Single;
  * Emits a single state value for one song id.
  */
 public interface StateObserver {
-    Single observeState(AudioSongID songId);
+    Single<com.dalratix.kotlinaudiofinetunelib.MasterTune> observeState(AudioSongID songId);
 }

@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.analysis.WaveformUseCase
+import usecase.WaveformUseCase
 import app.di.InjectorHolder.injector
 import app.holder.CompletableTasks
 import app.model2.Progress
@@ -25,25 +25,25 @@ class WaveformDisplayLoader(
 
     override fun execute(): Completable {
         // The uri is read when execute() is called, not at subscription.
-        val uri = store.state.song.songItem?.uri
+        val uri = store.state.song.song?.let(::uriOf)
 
         // Without a song uri this fails at once and leaves the store untouched.
         return if (uri != null) {
             // Progress results set the song progress; the completed result stores a fresh mutable
             // copy of the waveform.
-            waveformDisplayDataCreator.load(uri, loadTimeoutMillis)
+            waveformDisplayDataCreator.createWaveform(uri, loadTimeoutMillis)
                 .flatMapCompletable { progressResult ->
                     when (progressResult) {
                         is ProgressResult.Progress -> dispatchDisplayData(Progress.fromRatio(progressResult.rawValue))
                         is ProgressResult.Completed -> CompletableTasks.fromTask {
                             store.dispatch {
-                                it.song.waveformDisplayData = progressResult.rawValue.toMutableList()
+                                it.song.audioDisplayData = progressResult.rawValue.toMutableList()
                             }
                         }
                     }
                 }
             .andThen(dispatchDisplayData(Progress.processing))
-            .onErrorResumeNext { err -> store.dispatch { it.song.progress = Progress.processing }; Completable.error(err)}
+            .onErrorResumeNext { err -> store.dispatch { it.song.audioEditProgress = Progress.processing }; Completable.error(err)}
             .enhanceCompletable("setDisplayData")
         } else {
             Completable.error(CoreError.FailedToWaveformDisplayDataCreate)
@@ -57,7 +57,7 @@ class WaveformDisplayLoader(
     private fun dispatchDisplayData(progress: Progress): Completable =
         CompletableTasks.fromTask {
             store.dispatch {
-                it.song.progress = progress
+                it.song.audioEditProgress = progress
             }
         }
 }

@@ -1065,4 +1065,6 @@ class Core(
     override fun sendResetAllControllersSS(): app.demo2.ResetSource = resetAllControllers
     override fun sendSetupEventSS(): app.demo2.DemoSetupEventSender = sendDemoSetupEvent
     override fun resetInstrumentForDemoSS(): app.demo2.ResetInstrumentForDemoSS = resetInstrumentForDemo
+    private val waveformGenerator by lazy { app.audio2.WaveformGenerator(io.reactivex.schedulers.Schedulers.computation(), ucScheduler) }
+    override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
 }

@@ -877,4 +877,6 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.ResetSource sendResetAllControllersSS();
     app.demo2.DemoSetupEventSender sendSetupEventSS();
     app.demo2.ResetInstrumentForDemoSS resetInstrumentForDemoSS();
+    // The waveform maker of the audio edit screen's display data
+    usecase.WaveformUseCase waveformUseCase();
 }

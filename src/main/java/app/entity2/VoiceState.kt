@@ -276,4 +276,7 @@ class VoiceState(
         set(value) {
             searchVoiceList = value
         }
+
+    // The keyboard octave under the name the octave use case reads it by
+    fun keyboardOctave(): LongValue = keyboardOctave
 }

@@ -32,14 +32,14 @@ class ChangePartOnOffUC(
       val state = store.state()
       part.checkAbility(state.spec)
       // The target is the inverse of the on/off value currently stored for this part.
-      val newOnOff = !state.part.getOnOffOf(part).isOn
+      val newOnOff = !state.part.getOnOffOf(part).isOn()
       // The partner check reads state before this part's own change is listed. The getter and
       // setter lambdas read and write this part's on/off flag in the store.
       Completable.concat(listOf(syncPairedPart(part), BackedUpValueControls.withBackup(
         control,
         instrument.setPartOnOff(newOnOff, part, false, false),
         newOnOff,
-        { it.part.getOnOffOf(part).isOn },
+        { it.part.getOnOffOf(part).isOn() },
         { s, v -> s.part.setOnOffState(part, v) },
       ), turnOn(part),
         applyPartSetting(part),
@@ -58,7 +58,7 @@ class ChangePartOnOffUC(
         control,
         instrument.setPartOnOff(false, part, false, false),
         false,
-        { it.part.getOnOffOf(part).isOn },
+        { it.part.getOnOffOf(part).isOn() },
         { s, v -> s.part.setOnOffState(part, v) },
       ).andThen(
         turnOn(part),
@@ -101,7 +101,7 @@ class ChangePartOnOffUC(
     }
     // The partner is only turned off when the spec marks layer and left as exclusive and the
     // partner is currently on.
-    if (state.spec.layerLeftExclusive == LayerLeftExclusive.Yes && state.part.getOnOffOf(otherPart).isOn) {
+    if (state.spec.layerLeftExclusive == LayerLeftExclusive.Yes && state.part.getOnOffOf(otherPart).isOn()) {
       return turnOff(otherPart)
     }
     return Completable.complete()

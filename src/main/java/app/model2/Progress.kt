@@ -65,6 +65,12 @@ data class Progress(
         val noRatio: Progress
             get() = PROCESSING
 
+        val None: Progress
+            @JvmName("noneProgress") get() = NONE
+
+        val Processing: Progress
+            @JvmName("processingProgress") get() = PROCESSING
+
         // Running at the given ratio.
         fun fromRatio(ratio: Ratio): Progress = create(processing = true, ratio = ratio)
 

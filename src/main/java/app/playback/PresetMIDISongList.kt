@@ -3,7 +3,7 @@ package app.playback
 import app.settings7.Region
 import app.song.PresetMIDISongMajorCategory
 import app.song.PresetMIDISongMinorCategory
-import app.song.Song
+import app.song.SongItem as Song
 import io.reactivex.Single
 
 interface PresetMIDISongList {

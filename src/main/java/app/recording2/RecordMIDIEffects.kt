@@ -33,69 +33,69 @@ class RecordMIDIEffects(
      */
     init {
         val disposable1 = actionSubject
-            .filter{ it.type == ActionType.ToggleRecordingStyle.rawValue }
+            .filter{ it.type == ActionType.ToggleRecordingStyle }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleRecordingTargetStyle()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetStyle()).toObservable<Any>() }
             .subscribe()
         disposable1.addTo(disposables)
 
         val disposable2 = actionSubject
-            .filter{ it.type == ActionType.ToggleRecordingLeft.rawValue }
+            .filter{ it.type == ActionType.ToggleRecordingLeft }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleRecordingTargetPartLeft()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartLeft()).toObservable<Any>() }
             .subscribe()
         disposable2.addTo(disposables)
 
         val disposable3 = actionSubject
-            .filter{ it.type == ActionType.ToggleRecordingMain.rawValue }
+            .filter{ it.type == ActionType.ToggleRecordingMain }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleRecordingTargetPartMain()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartMain()).toObservable<Any>() }
             .subscribe()
         disposable3.addTo(disposables)
 
         val disposable4 = actionSubject
-            .filter{ it.type == ActionType.ToggleRecordingLayer.rawValue }
+            .filter{ it.type == ActionType.ToggleRecordingLayer }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleRecordingTargetPartLayer()).toObservable() }
+                changeMIDIRecordingUC.toggleRecordingTargetPartLayer()).toObservable<Any>() }
             .subscribe()
         disposable4.addTo(disposables)
 
         // A missing payload or intValue throws and ends this pipeline.
         val disposable5 = actionSubject
-            .filter{ it.type == ActionType.SetRecordingChannel.rawValue }
+            .filter{ it.type == ActionType.SetRecordingChannel }
             .map { it.payload!!.intValue!! }
             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.setSelectedChannelIndex(it)).toObservable() }
+                changeMIDIRecordingUC.setSelectedChannelIndex(it)).toObservable<Any>() }
             .subscribe()
         disposable5.addTo(disposables)
 
         // The three picker actions each target a fixed part: Left, Main or Layer.
         val disposable6 = actionSubject
-            .filter{ it.type == ActionType.ToggleDisplayPickerLeftRecordingChannel.rawValue }
+            .filter{ it.type == ActionType.ToggleDisplayPickerLeftRecordingChannel }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Left)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Left)).toObservable<Any>() }
             .subscribe()
         disposable6.addTo(disposables)
 
         val disposable7 = actionSubject
-            .filter{ it.type == ActionType.ToggleDisplayPickerMainRecordingChannel.rawValue }
+            .filter{ it.type == ActionType.ToggleDisplayPickerMainRecordingChannel }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Main)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Main)).toObservable<Any>() }
             .subscribe()
         disposable7.addTo(disposables)
 
         val disposable8 = actionSubject
-            .filter{ it.type == ActionType.ToggleDisplayPickerLayerRecordingChannel.rawValue }
+            .filter{ it.type == ActionType.ToggleDisplayPickerLayerRecordingChannel }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Layer)).toObservable() }
+                changeMIDIRecordingUC.toggleDisplayedPicker(KeyboardPart2.Layer)).toObservable<Any>() }
             .subscribe()
         disposable8.addTo(disposables)
 
         val disposable9 = actionSubject
-            .filter{ it.type == ActionType.SetHideRecordingChannelPickers.rawValue }
+            .filter{ it.type == ActionType.SetHideRecordingChannelPickers }
             .flatMap { SerialProcessor.process(
-                changeMIDIRecordingUC.hideAllPicker()).toObservable() }
+                changeMIDIRecordingUC.hideAllPicker()).toObservable<Any>() }
             .subscribe()
         disposable9.addTo(disposables)
 

@@ -23,4 +23,8 @@ interface AnalysisDataRepo {
     fun find(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
 
     fun save(targetId: AudioSongId, data: AudioAnalysisData): Completable = saveAnalysisLater(targetId, data)
+
+    fun getAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
+
+    fun loadAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
 }

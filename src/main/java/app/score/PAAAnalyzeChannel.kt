@@ -9,7 +9,7 @@ class PAAAnalyzeChannel private constructor(upperSide: ChannelWithHand, lowerSid
     internal val lowerSide: ChannelWithHand? = lowerSide?.copy()
 
     companion object {
-        fun of(upperSide: ChannelWithHand, lowerSide: ChannelWithHand?) = PAAAnalyzeChannel(
+        fun create(upperSide: ChannelWithHand, lowerSide: ChannelWithHand?) = PAAAnalyzeChannel(
             upperSide, lowerSide
         )
     }

@@ -119,4 +119,8 @@ data class DeviceAudioSong private constructor(
     fun toMusicItem(): SongItem {
         return SongItem.DeviceAudio.of(this)
     }
+
+    /** The file as the device lists it (null when it gives none); copyToCache gives the one to play. */
+    val fileURL: Uri?
+        get() = _fileURL
 }

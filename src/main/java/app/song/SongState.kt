@@ -985,4 +985,58 @@ data class SongState(
     // The user song edit mode under the name the song group use case reads it by
     val isEditing: Boolean
         get() = isUserSongEditMode
+
+    /** The selected song under the names the audio, recording and playback use cases read it by. */
+    var selectedSong: SongItem?
+        get() = song
+        set(value) { song = value }
+
+    fun selectedSong(): SongItem? = song
+
+    val selectedSongItem: SongItem? get() = song
+
+    val currentItem: SongItem? get() = song
+
+    val currentSongItem: SongItem? get() = song
+
+    fun currentSongItem(): SongItem? = song
+
+    val currentSong: SongItem? get() = song
+
+    fun currentSong(): SongItem? = song
+
+    val songItem: SongItem? get() = song
+
+    fun songItem(): SongItem? = song
+
+    val loadedAudio: SongItem? get() = song
+
+    /** The audio analysis data under the name the recommended pattern use case reads it by. */
+    var analysis: AudioAnalysisData?
+        get() = audioAnalysisData
+        set(value) { audioAnalysisData = value }
+
+    @JvmName("changeDecodedFileUrl")
+    fun setDecodedFileUrl(url: Uri?) { decodedFileUrl = url }
+
+    /** The analysis snapshot taken when a mode ends, under the name the recording's reset step sets it by. */
+    fun setAnalysisSnapshot(value: StyleBackingConfig?) { previousStyleBackingConfig = value }
+
+    /** The MIDI song's analysis under the name the score's channel and position helpers read it by. */
+    var analysisResult: SMFAnalysisResult?
+        get() = smfAnalysisResult
+        set(value) { smfAnalysisResult = value }
+
+    /** The audio song's fine tune under the names the fine tune and pitch use cases use. */
+    var masterTune: MasterTune
+        get() = audioFineTune
+        set(value) { audioFineTune = value }
+
+    val pitchOffset: MasterTune
+        get() = audioFineTune
+
+    fun updateFineTuneProgress(value: Progress) { audioFineTuneEstimationProgress = value }
+
+    /** The trimmed file's name under the name the trim use case sets it by. */
+    fun setTrimmingFileName(name: String) { audioTrimmedFileName = name }
 }

@@ -34,4 +34,8 @@ data class MasterTune(private val hz: Double) {
         // For example, 442 Hz gives 2.0.
         return this.hz - 440.0
     }
+
+    /** getCent() under the property name the fine tune use cases read. */
+    val cent: Double
+        @JvmName("centValue") get() = getCent()
 }

@@ -16,7 +16,7 @@ data class UniqueChord(var root: UniqueNoteName, var type: ChordType, var onBass
         }
     }
 
-    fun getUnUnique(): Chord = Chord(
+    val unUnique: Chord get() = Chord(
         this.root.noteName,
         this.type,
         this.onBass?.noteName,

@@ -87,7 +87,7 @@ class StereoAudioBuffer {
         }
     }
 
-    fun get(channel: StereoChannel): List<Float> {
+    operator fun get(channel: StereoChannel): List<Float> {
         return when(channel) {
             StereoChannel.Left -> left
             StereoChannel.Right -> right
@@ -95,7 +95,7 @@ class StereoAudioBuffer {
     }
 
     // Stores a copy, so later changes to newValue do not reach this buffer.
-    fun set(channel: StereoChannel, newValue: List<Float>) {
+    operator fun set(channel: StereoChannel, newValue: List<Float>) {
         if (newValue.size != frameCount) {
             throw AssertionError()
         }
@@ -105,7 +105,7 @@ class StereoAudioBuffer {
         }
     }
 
-    fun get(channel: StereoChannel, sample: Int): Float {
+    operator fun get(channel: StereoChannel, sample: Int): Float {
         // Out-of-range indices raise AssertionError, not IndexOutOfBoundsException.
         if (sample !in 0 until frameCount) {
             throw AssertionError("領域外へのアクセスです")
@@ -117,7 +117,7 @@ class StereoAudioBuffer {
         }
     }
 
-    fun set(channel: StereoChannel, sample: Int, newValue: Float) {
+    operator fun set(channel: StereoChannel, sample: Int, newValue: Float) {
         if (sample !in 0 until frameCount) {
             throw AssertionError("領域外へのアクセスです")
         }
