@@ -510,3 +510,11 @@ fun SPAction.Companion.mainCategoryAction(index: Int): SPAction = intAction(Acti
 // The Overwrite buttons of the MIDI edit and audio trim save dialogs (MidiEditConfirmEffects and TrimAudioPresenter take them).
 fun SPAction.Companion.overwriteMidiEditAction(): SPAction = SPAction(ActionType.ExecuteMidieditOverwrite)
 fun SPAction.Companion.overwriteAudioEditAction(): SPAction = SPAction(ActionType.TrimAudioSongOverwrite)
+
+// The recording screens' buttons (RecordActionPresenter and RecordingActionDispatcher take them): the
+// method cells carry the track kind's ordinal, the confirmation dialogs' OK confirms their step.
+fun SPAction.Companion.selectRecordingMethod(kind: app.song.TrackKind): SPAction = intAction(ActionType.SetRecordingMethod, kind.ordinal.toLong())
+fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNewRecording)
+fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
+fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
+fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)

@@ -16,4 +16,6 @@ interface TextFormatter {
     fun formatTitle(key: String, appState: AppState): String = formatCaption(key, appState)
     // formatCaption under the name the voice screens call it by
     fun code(key: String, appState: AppState): String = formatCaption(key, appState)
+    // formatCaption under the name the recording dialogs' buttons call it by
+    fun localizedString(key: String, appState: AppState): String = formatCaption(key, appState)
 }

@@ -24,7 +24,7 @@ public abstract class CancelOkButtons {
      */
     public static final List<TextButtonState> buildButtons(AppState state, TextFormatter textFormatter) {
         List<TextButtonState> buttonStates = CollectionsKt.listOf(new TextButtonState[]{
-                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.CancelDialog.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap()),
+                new TextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap()),
                 new TextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, EventFactoryKt.confirmCancelOkDialog(SPAction.Companion), MapsKt.emptyMap())
         });
         return buttonStates;

@@ -29,7 +29,7 @@ public abstract class CancelOkButtonsKt {
         // the second and third SPAction arguments take their defaults.
         TextButtonState cancelButton = new TextButtonState(cancelText, true, new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
         String okText = textFormatter.localizedString("LSKey_UI_OK", appState);
-        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.okEvent(SPAction.companion), MapsKt.emptyMap());
+        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.okEvent(SPAction.Companion), MapsKt.emptyMap());
         return CollectionsKt.listOf(new TextButtonState[]{cancelButton, okButton});
     }
 }

@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
  * createCancelOverwriteButtons.
  */
 public abstract class DialogButtonsKt {
-    public static final List createButtons(AppState appState, TextFormatter textFormatter) {
+    public static final List<TextButtonState> createButtons(AppState appState, TextFormatter textFormatter) {
         return createCancelOverwriteButtons(appState, textFormatter);
     }
 
@@ -26,12 +26,12 @@ public abstract class DialogButtonsKt {
      * AppMode.OverwriteDialog, so it belongs to this dialog's mode.
      */
     public static final List createCancelOverwriteButtons(AppState appState, TextFormatter textFormatter) {
-        final SPAction.SPActionCompanion companion;
+        final SPAction.Companion companion;
         String cancelText = textFormatter.localizedString("LSKey_UI_Cancel", appState);
         // The companion is captured here so the overwrite event below is built from the same one.
         // The mask 8 makes Kotlin use the default for the fourth constructor argument, so the null
         // passed there is ignored.
-        final TextButtonState cancelButton = new TextButtonState(cancelText, true, EventFactoryKt.cancelEvent(companion = SPAction.companion, AppMode.OverwriteDialog.INSTANCE), MapsKt.emptyMap());
+        final TextButtonState cancelButton = new TextButtonState(cancelText, true, EventFactoryKt.cancelEvent(companion = SPAction.Companion, AppMode.RecordOverwrite.INSTANCE), MapsKt.emptyMap());
         String overwriteText = textFormatter.localizedString("LSKey_UI_Overwrite", appState);
         final TextButtonState overwriteButton = new TextButtonState(overwriteText, true, EventFactoryKt.overwriteEvent(companion), MapsKt.emptyMap());
         return CollectionsKt.listOf(cancelButton, overwriteButton);

@@ -31,7 +31,7 @@ class RecordOverwritePresenter(store: AppStore, localize: TextFormatter) : State
             TextDialogState(
                 localize.formatCaption("LSKey_UI_Confirm", it),
                 localize.formatCaption("LSKey_Msg_ConflictFileName", it),
-                it.createButtons(localize)
+                DialogButtonsKt.createButtons(it, localize)
             )
         }
         .distinctUntilChanged(OverwriteStateHashMapper)

@@ -72,4 +72,11 @@ data class RecordingState(
     var fileName: String
         get() = recordFileName
         set(value) { recordFileName = value }
+
+    // The recording method under the names the recording screens and method use case use
+    var trackKind: TrackKind
+        get() = recordingMethod
+        set(value) { recordingMethod = value }
+
+    fun setMethod(value: TrackKind) { recordingMethod = value }
 }
