@@ -551,3 +551,10 @@ fun deleteEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.Delet
 // toggle of the mic part (PartOnOffActionHandler), here with the target state it shows.
 fun SPAction.Decoder.widthSelectAction(mode: app.settings7.WidthMode): SPAction = intAction(ActionType.SetDynamicsControl, mode.value)
 fun micInputEvent(decoder: SPAction.Decoder, on: Boolean): SPAction = intAction(ActionType.ToggleMicInput, if (on) 1L else 0L)
+// The recording screens' buttons (RecordActionPresenter and RecordingActionDispatcher take them): the
+// method cells carry the track kind's ordinal, the confirmation dialogs' OK confirms their step.
+fun SPAction.Companion.selectRecordingMethod(kind: app.song.TrackKind): SPAction = intAction(ActionType.SetRecordingMethod, kind.ordinal.toLong())
+fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNewRecording)
+fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
+fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
+fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)

@@ -1119,4 +1119,6 @@ class Core(
     override fun connectionInputSsid(): app.model3.ConnectionInputSsid = connectionInputSsidAction
     override fun micInputLevel(): app.action.MicInputLevel = micInputLevelAction
     override fun songSettingAudioEditTrim(): app.model3.SongSettingAudioEditTrim = resetTrimmingFileNameAction
+    private val waveformGenerator by lazy { app.audio2.WaveformGenerator(io.reactivex.schedulers.Schedulers.computation(), ucScheduler) }
+    override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
 }

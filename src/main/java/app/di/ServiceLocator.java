@@ -881,4 +881,6 @@ public interface ServiceLocator extends RegistrationServices {
     default app.dialog.MidiControlSurface instrumentReadonly() {
         return getInstrument();
     }
+    // The waveform maker of the audio edit screen's display data
+    usecase.WaveformUseCase waveformUseCase();
 }

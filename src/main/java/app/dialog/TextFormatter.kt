@@ -18,4 +18,6 @@ interface TextFormatter {
     fun code(key: String, appState: AppState): String = formatCaption(key, appState)
     // formatCaption under the name the registration screens call it by
     fun gettext(key: String, appState: AppState): String = formatCaption(key, appState)
+    // formatCaption under the name the recording dialogs' buttons call it by
+    fun localizedString(key: String, appState: AppState): String = formatCaption(key, appState)
 }
