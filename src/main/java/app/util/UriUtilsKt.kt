@@ -59,9 +59,5 @@ fun buildUri(path: String? = null, scheme: String? = null, authority: String? = 
         .build()
 }
 
-// decodedPath, extension and buildUri in the call forms the import and backup steps use
-@JvmName("decodedPathOf")
-fun Uri.getDecodedPath(): String = decodedPath
-@JvmName("extensionOf")
-fun Uri.getExtension(): String = extension
+// buildUri in the call form the import and backup steps use
 fun String.buildUri(): Uri = buildUri(path = this)
