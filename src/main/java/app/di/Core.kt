@@ -1119,4 +1119,6 @@ class Core(
     override fun connectionInputSsid(): app.model3.ConnectionInputSsid = connectionInputSsidAction
     override fun micInputLevel(): app.action.MicInputLevel = micInputLevelAction
     override fun songSettingAudioEditTrim(): app.model3.SongSettingAudioEditTrim = resetTrimmingFileNameAction
+    private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
+    override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
 }

@@ -16,8 +16,9 @@ interface ChangeMIDIEditUC {
   val materials: Observable<List<ConnectionMaterial>>
 
   /**
-   * The scan under the name its subscribers call it by: the materials' stream.
+   * The scan, for those that keep it running while they listen: one signal each time the found
+   * materials change.
    */
-  fun scan(): Observable<List<ConnectionMaterial>> = materials
+  fun scan(): Observable<Unit> = materials.map { Unit }
 
 }

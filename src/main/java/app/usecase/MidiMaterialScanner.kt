@@ -44,7 +44,7 @@ class MidiMaterialScanner(
                                     .scan(emptyList(), OptionalMaterialAppender)
                         }
                     }
-                    .startWith(emptyList())
+                    .startWith(emptyList<ConnectionMaterial>())
                     .distinctUntilChanged(DeviceListHasher)
 
     override fun observe(): Observable<List<ConnectionMaterial>> = materials
