@@ -4,6 +4,12 @@ import android.net.Uri
 import app.demo4.DemoImageType
 import com.dalratix.sp_front.repository.DemoObject
 
-interface DemoContentPathProvider {
-    fun resolve(demoObject: DemoObject, type: DemoImageType): Uri?
+/**
+ * The demo files' places: a remote demo's files are cached in remoteDemoCacheDirectoryURL. The
+ * demo repositories take it as their [DemoUriResolver].
+ */
+interface DemoContentPathProvider : DemoUriResolver {
+    val remoteDemoCacheDirectoryURL: Uri
+
+    override fun resolve(demoObject: DemoObject, type: DemoImageType): Uri?
 }

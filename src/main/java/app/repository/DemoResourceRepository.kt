@@ -55,7 +55,7 @@ class DemoResourceRepository(
             try {
                 // The parent directory must exist before the move; failing to create it is
                 // reported as a download error.
-                fileSystem.createDirectory(root = destination.parentDirectory)
+                fileSystem.createDirectory(url = destination.parentDirectory())
             } catch (t: Throwable) {
                 return@use Single.error(CoreError.FailedToDownloadDemoResource)
             }
@@ -93,8 +93,8 @@ class DemoResourceRepository(
         } catch (t: Throwable) {
             return Single.error(CoreError.FailedToDownloadDemoResource)
         }
-        return fileDownloder.download(url, temporaryDestination).ignoreElements()
-            .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
+        return fileDownloder.openStream(url, temporaryDestination).ignoreElements()
+            .andThen(fileSystem.moveAsync(source = temporaryDestination, destination = destination))
             .andThen(Single.just(destination))
             .onErrorResumeNext(ZipDownloadErrorMapper)
     }
@@ -109,7 +109,7 @@ class DemoResourceRepository(
             fileName,
             temporaryDestination
         ).ignoreElements().andThen(
-            fileSystem.move(
+            fileSystem.moveAsync(
                 source = temporaryDestination,
                 destination = destination
             )
@@ -122,7 +122,7 @@ class DemoResourceRepository(
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         return ncmbFileDownloader.getFile(fileName, temporaryDestination).ignoreElements()
-            .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
+            .andThen(fileSystem.moveAsync(source = temporaryDestination, destination = destination))
             .andThen(Single.just(destination)).onErrorResumeNext(MidiDownloadErrorMapper)
     }
 

@@ -14,3 +14,9 @@ internal fun DemoImageType.fileExtension(): String {
         DemoImageType.Smf -> "mid"
     }
 }
+
+/**
+ * The same extension for the callers that pass the type as an argument.
+ */
+@JvmName("fileExtensionOf")
+internal fun fileExtension(type: DemoImageType): String = type.fileExtension()
