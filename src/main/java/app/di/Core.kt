@@ -1121,4 +1121,6 @@ class Core(
     override fun songSettingAudioEditTrim(): app.model3.SongSettingAudioEditTrim = resetTrimmingFileNameAction
     private val waveformGenerator by lazy { app.audio2.WaveformGenerator(io.reactivex.schedulers.Schedulers.computation(), ucScheduler) }
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
+    private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
+    override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
 }
