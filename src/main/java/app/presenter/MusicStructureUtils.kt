@@ -1,3 +1,5 @@
+@file:JvmName("MusicStructureUtils")
+
 package app.presenter
 
 import app.action2.SPMusicalPosition
@@ -8,7 +10,7 @@ import com.dalratix.kotlinmusiccomponentlib.bar
  * Returns a 1-based bar number and the beat offset within that bar, or null when an input is null
  * or the beat or its bar line is not found.
  */
-fun SPMusicalPosition.Codec.findBarPosition(beatIndex : Long?, structure : MusicStructure?) : SPMusicalPosition?
+fun SPMusicalPosition.Companion.findBarPosition(beatIndex : Long?, structure : MusicStructure?) : SPMusicalPosition?
 {
     beatIndex ?: return null
     structure ?: return null
