@@ -400,6 +400,11 @@ fun SPAction.Companion.deleteEvent(id: String): SPAction = stringAction(ActionTy
 fun SPAction.Companion.moveEvent(id: String): SPAction = stringAction(ActionType.ActionTypeShowRegistrationInformation, id)
 fun SPAction.Companion.doneEvent(): SPAction = SPAction(ActionType.ToggleRegistrationEditMode)
 fun SPAction.Companion.addEvent(): SPAction = SPAction(ActionType.ActionTypeShowRegistrationSaveInput)
+// The registration screen's help button
+fun SPAction.Companion.homeEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+// The delete confirm's Delete, and the edit input's rename with the typed name
+fun SPAction.Companion.createPressAction(): SPAction = SPAction(ActionType.DeleteRegistration)
+fun SPAction.Companion.createRenameAction(name: String): SPAction = stringAction(ActionType.OverwriteSaveRegistrationOfRename, name)
 fun SPAction.Companion.appTypeEvent(type: AppType): SPAction = intAction(ActionType.SetRegistrationSelectApp, type.ordinal.toLong())
 fun SPAction.Companion.partEvent(kind: PartKind): SPAction = intAction(ActionType.SetRegistrationRecall, kind.ordinal.toLong())
 
@@ -528,3 +533,28 @@ fun openMidiEditSetup(decoder: SPAction.Decoder): SPAction = SPAction(ActionType
 // the audio edit screen's Trim button goes to the trim screen (AudioEditEffects).
 fun partVolumeAction(companion: SPAction.Companion, part: KeyboardPart): SPAction = intAction(ActionType.SetDefaultPartVolume, part.ordinal.toLong())
 fun SPAction.Companion.trimEvent(): SPAction = SPAction(ActionType.ChangeAppModeAudioTrim)
+// The utility list builders' taps carry the value their handlers look the setting up by
+// (SystemSettingsPresenter, MicSettingPresenter, ScaleTuneActions, ScaleTuneBaseNoteHandler,
+// KeyboardTouchSettingsStore); a list tile's second action opens the item's information.
+fun SPAction.Companion.setAutoPowerOff(time: app.settings7.AutoOffTime): SPAction = intAction(ActionType.SetAutoPowerOff, time.value)
+fun languageEvent(decoder: SPAction.Decoder, language: app.state.Language): SPAction = intAction(ActionType.SetLanguage, language.code)
+fun micSelectEvent(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SetMicSetting, id)
+fun micEditEvent(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.SetMicSettingAndShowInformation, id)
+fun SPAction.Companion.scaleTuneAction(type: app.settings7.Temperament): SPAction = intAction(ActionType.SetScaleTuneType, type.value)
+fun SPAction.Companion.scaleTuneTypeAction(type: app.settings7.Temperament): SPAction = intAction(ActionType.SetScaleTuneTypeAndShowInformation, type.value)
+fun SPAction.Companion.noteNameAction(note: app.settings7.NoteName2): SPAction = intAction(ActionType.SetScaleTuneBaseNote, note.value)
+fun hardnessEvent(decoder: SPAction.Decoder, hardness: app.settings7.Hardness): SPAction = intAction(ActionType.SetKeyboardSettingTouchCurve, hardness.code)
+fun pedalPolarityEvent(decoder: SPAction.Decoder, sign: Sign): SPAction = SPAction.setAuxPedalPolarity(sign)
+// The delete button of the master EQ delete confirmation (MasterEqualizerHandler)
+fun deleteEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.DeleteMasterEq)
+// The style dynamics choice carries the width's value (DynamicsEffects); the mic input switch is a
+// toggle of the mic part (PartOnOffActionHandler), here with the target state it shows.
+fun SPAction.Decoder.widthSelectAction(mode: app.settings7.WidthMode): SPAction = intAction(ActionType.SetDynamicsControl, mode.value)
+fun micInputEvent(decoder: SPAction.Decoder, on: Boolean): SPAction = intAction(ActionType.ToggleMicInput, if (on) 1L else 0L)
+// The recording screens' buttons (RecordActionPresenter and RecordingActionDispatcher take them): the
+// method cells carry the track kind's ordinal, the confirmation dialogs' OK confirms their step.
+fun SPAction.Companion.selectRecordingMethod(kind: app.song.TrackKind): SPAction = intAction(ActionType.SetRecordingMethod, kind.ordinal.toLong())
+fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNewRecording)
+fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
+fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
+fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)

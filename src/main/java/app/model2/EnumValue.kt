@@ -13,8 +13,8 @@ class EnumValue(
 
     var defaultValue: Enum<*>
         private set         // コンストラクタとインスタンスの処理で加工するので set できないようにする
-    var value: Enum<*>
-        private set         // コンストラクタとインスタンスの処理で加工するので set できないようにする
+    var value: Enum<*> = value
+        set(newValue) { if (possibleValues.contains(newValue)) field = newValue else setValue(newValue) }
 
     /**
      * At the first entry this returns value itself, so selectPrevious leaves the value unchanged.
@@ -52,6 +52,7 @@ class EnumValue(
      * Values outside possibleValues are not kept. If the assert returns, the value is logged and
      * falls back to defaultValue.
      */
+    @JvmName("assignValue")
     fun setValue(newValue: Enum<*>) {
         when {
             possibleValues.contains(newValue) ->
@@ -193,4 +194,12 @@ class EnumValue(
     fun set(newValue: Enum<*>) = setValue(newValue)
 
     fun update(newValue: Enum<*>) = setValue(newValue)
+
+    // The value and its choices under the names the Java list builders read
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getSelected(): T = value as T
+    val entries: List<Enum<*>> get() = possibleValues
+    val options: List<Enum<*>> get() = possibleValues
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getAll(): List<T> = possibleValues as List<T>
 }

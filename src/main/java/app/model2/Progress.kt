@@ -62,8 +62,17 @@ data class Progress(
 
         fun running(): Progress = PROCESSING
 
+        val active: Progress
+            get() = PROCESSING
+
         val noRatio: Progress
             get() = PROCESSING
+
+        val None: Progress
+            @JvmName("noneProgress") get() = NONE
+
+        val Processing: Progress
+            @JvmName("processingProgress") get() = PROCESSING
 
         // Running at the given ratio.
         fun fromRatio(ratio: Ratio): Progress = create(processing = true, ratio = ratio)

@@ -235,4 +235,11 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
     fun modulationAlt(): MainLayerLeft = _modulationAlt
 
     fun tuneScore(): BoolValue = _pedalTurnScore
+
+    // The organ rotary switches under the name the organ rotary use case reads them by
+    val organRotary: MainLayerLeft
+        get() = _organRotarySlowFast
+    // The names the pedal menu builder reads: the (sustain) half pedal point and the page turning switch
+    val halfPedalPoint: LongValue get() = _halfPedalPointSustain
+    val pageTurning: BoolValue get() = _pedalTurnScore
 }
