@@ -1003,4 +1003,8 @@ data class SongState(
     fun setSeekPreview(on: Boolean) { ignoreSongPositionFromPlayer = on }
 
     fun seekTo(seconds: Double) { audioSongPosition = seconds }
+
+    // The selected song under the name the analysis use cases read it by
+    val currentSongItem: SongItem?
+        get() = song
 }

@@ -20,7 +20,7 @@ class ChangeIntelligentAccompanimentUC(
         // NoSpecAbility ends the Completable instead of throwing from toggle.
         val c = Completable.defer {
             requireSpecAbility(store.getState())
-            val currentToggleActive = store.getState().getUtility().intAcoustControl().isOn()
+            val currentToggleActive = store.getState().utility.iacOnOff.isOn()
             val isToggleActive = !currentToggleActive
             val setterCompletable = instrument.sendIntAcoustControl (
                 on = isToggleActive,
@@ -29,13 +29,13 @@ class ChangeIntelligentAccompanimentUC(
             // The flipped value goes to the instrument, the stored flag and the second action
             // alike, so all three must stay on the same value.
             control.chainAction<Boolean>(
-                completable = setterCompletable,
-                input = isToggleActive,
-                extractor = { it.utility.intAcoustControl().isOn() },
-                withUpdate = { current: AppState, input: Boolean ->
-                    current.getUtility().intAcoustControl().setOn(input)
+                setterCompletable,
+                isToggleActive,
+                { it.utility.iacOnOff.isOn() },
+                { current: AppState, input: Boolean ->
+                    current.utility.iacOnOff.setOn(input)
                 },
-                doSecondAction = { it.intAcoustControlOnOff = isToggleActive }
+                { it.intAcoustControlOnOff = isToggleActive }
             )
         }
         return enhanceCompletable(c, "ChangeIACUC.toggle")

@@ -21,7 +21,7 @@ class ChangePedalPartOnOffArticulation1UC(
         Completable.defer {
             // The spec check runs before selectPartToggle, so no toggle is built for a part that
             // lacks Articulation1.
-            part.assertExist(store().spec, ControlChange2.Articulation1)
+            part.checkPedalAbility(store().spec, ControlChange2.Articulation1)
             selectPartToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffArticulation1UC.toggle part $part")
 
@@ -31,35 +31,35 @@ class ChangePedalPartOnOffArticulation1UC(
         return when (part) {
             // The main keyboard part is stored under the PedalUnit entry.
             KeyboardPart.KeyboardMain -> {
-                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled
+                val value = !cur.utility.pedalState.getArticulation1().main.enabled
                 // The getter and setter must address the same flag that was negated above, or the
                 // stored and sent values disagree.
                 withBackup(
                     control,
                     buildArticulation1Toggle(part, value),
                     value,
-                    { s -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled },
-                    { s, it -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled = it }
+                    { s -> s.utility.pedalState.getArticulation1().main.enabled },
+                    { s, it -> s.utility.pedalState.getArticulation1().main.enabled = it }
                 )
             }
             KeyboardPart.KeyboardLayer -> {
-                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled
+                val value = !cur.utility.pedalState.getArticulation1().layer.enabled
                 withBackup(
                     control,
                     buildArticulation1Toggle(part, value),
                     value,
-                    { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled },
-                    { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled = value }
+                    { s ->  s.utility.pedalState.getArticulation1().layer.enabled },
+                    { s, value -> s.utility.pedalState.getArticulation1().layer.enabled = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled
+                val value = !cur.utility.pedalState.getArticulation1().left.enabled
                 withBackup(
                     control,
                     buildArticulation1Toggle(part, value),
                     value,
-                    { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled },
-                    { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
+                    { s ->  s.utility.pedalState.getArticulation1().left.enabled },
+                    { s, value -> s.utility.pedalState.getArticulation1().left.enabled = value }
                 )
             }
             else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))

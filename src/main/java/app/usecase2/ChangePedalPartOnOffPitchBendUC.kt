@@ -21,7 +21,7 @@ class ChangePedalPartOnOffPitchBendUC(
         Completable.defer {
             // The spec is checked for PitchBend before selectPartToggle, so an unsupported part
             // never reaches the instrument.
-            part.assertExist(store().spec, ControlChange2.PitchBend)
+            part.checkPedalAbility(store().spec, ControlChange2.PitchBend)
             selectPartToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffPitchBendUC.toggle part $part")
 
@@ -32,34 +32,34 @@ class ChangePedalPartOnOffPitchBendUC(
         return when (part) {
             // The main keyboard part maps to the PedalUnit entry under pitchBend.
             KeyboardPart.KeyboardMain -> {
-                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled
+                val value = !cur.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.enabled
                 // The getter and setter must address the same pitch-bend flag that was negated,
                 // and the action is given the part matched by this branch.
                 withBackup(
                     control,
                     buildPitchBendToggle(KeyboardPart.KeyboardMain, value),
                     value,
-                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled },
-                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled = value })
+                    { s ->  s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.enabled },
+                    { s, value -> s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.enabled = value })
             }
             KeyboardPart.KeyboardLayer -> {
-                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled
+                val value = !cur.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.enabled
                 withBackup(
                     control,
                     buildPitchBendToggle(KeyboardPart.KeyboardLayer, value),
                     value,
-                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled },
-                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled = value }
+                    { s ->  s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.enabled },
+                    { s, value -> s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.enabled = value }
                 )
             }
             KeyboardPart.KeyboardLeft -> {
-                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled
+                val value = !cur.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.enabled
                 withBackup(
                     control,
                     buildPitchBendToggle(KeyboardPart.KeyboardLeft, value),
                     value,
-                    { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled },
-                    { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
+                    { s ->  s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.enabled },
+                    { s, value -> s.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.enabled = value }
                 )
             }
             else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))

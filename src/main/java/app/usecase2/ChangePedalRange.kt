@@ -93,25 +93,25 @@ class ChangePedalRange(
      */
     private object PedalBendSetter : (AppState, Long) -> Unit {
         override fun invoke(state: AppState, value: Long) {
-            state.utility.speakerEq.pitchBend.range.value = value
+            state.utility.pedalState.getPitchBendSetting().getRange().setValue(value)
         }
     }
 
     private object PedalBendGetter : (AppState) -> Long {
         override fun invoke(state: AppState): Long {
-            return state.utility.speakerEq.pitchBend.range.value
+            return state.utility.pedalState.getPitchBendSetting().getRange().value
         }
     }
 
     private object PedalGlideSetter : (AppState, Long) -> Unit {
         override fun invoke(state: AppState, value: Long) {
-            state.utility.speakerEq.glide.range.value = value
+            state.utility.pedalState.getGlideSetting().range.setValue(value)
         }
     }
 
     private object PedalGlideGetter : (AppState) -> Long {
         override fun invoke(state: AppState): Long {
-            return state.utility.speakerEq.glide.range.value
+            return state.utility.pedalState.getGlideSetting().range.value
         }
     }
 

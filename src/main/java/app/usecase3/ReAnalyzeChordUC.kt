@@ -55,9 +55,9 @@ class ReAnalyzeChordUC(
             store.dispatchUpdate {
                // The previous analysis error is cleared together with deleting the stored data and
                // restarting analysis.
-               it.song.setAnalysisDataError(null)
+               it.song.audioAnalysisData = null
             },
-            analysisDataRepo.delete(audioSongID),
+            analysisDataRepo.removeAnalysis(audioSongID),
             analyzeAudioSS.start()
          )
       ).onErrorResumeNext { throwable ->
