@@ -27,4 +27,8 @@ public interface ItemObservables {
     default Completable change(AppMode mode) {
         return observeAdded(mode);
     }
+
+    default Completable execute(AppMode mode) {
+        return observeAdded(mode);
+    }
 }

@@ -10,6 +10,6 @@ class SetDeviceRecord (
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
         // Passes value4 of partInt as the value for the part captured at construction.
-        state.part.setPartValue(part, partInt.value4)
+        state.part.setVolume(part, partInt.value)
     }
 }

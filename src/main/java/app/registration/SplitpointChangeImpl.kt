@@ -47,10 +47,10 @@ class SplitpointChangeImpl internal constructor(
     private fun updateSplitpoint(pitch: Pitch) = appStore.dispatchUpdate {
         val midi = MidiNote.toNote(pitch)
         if (it.spec.keyRange != KeyRange.No) {
-            it.voice.splitpointSettings().setSplitpoint(midi)
+            it.voice.splitpointLeft.value = midi
         }
         if (it.spec.phaseToggle != PhaseToggle.No) {
-            it.style.splitpointSettings().setSplitpoint(midi)
+            it.style.splitpointStyle.value = midi
         }
     }
 }
