@@ -550,19 +550,15 @@ data class UtilityState(
 
     // The names the Java list builders (app/utility) read the settings by
     val tone: EnumValue get() = brilliance
-    val toneLow: LongValue get() = brillianceUserLow
-    val toneMid: LongValue get() = brillianceUserMid
-    val toneHigh: LongValue get() = brillianceUserHigh
     val masterEqType: EnumValue get() = masterEQType
-    val eqLow: LongValue get() = masterEQTypeUserLow
-    val eqMid: LongValue get() = masterEQTypeUserMid
-    val eqHigh: LongValue get() = masterEQTypeUserHigh
+    // the brilliance's user bands, as the brilliance user list (EqMenuItems) sets them
+    val eqLow: LongValue get() = brillianceUserLow
+    val eqMid: LongValue get() = brillianceUserMid
+    val eqHigh: LongValue get() = brillianceUserHigh
     val languages: EnumValue get() = language
     val temperament: EnumValue get() = scaleTuneType
     val noteName: EnumValue get() = scaleTuneBaseNote
     val vocal: VocalHarmony get() = vocalHarmony
-    val selectedUser: VocalHarmony get() = vocalHarmony
-    val userProfiles: List<VocalHarmony> get() = selectableVocalHarmonys
     val micSetting: Mic get() = mic
     val mics: List<Mic> get() = selectableMics
     val pedalSettings: PedalState get() = pedalState

@@ -25,9 +25,7 @@ data class VocalHarmony(
         }
     }
 
-    // The names the utility list builders read: the name, the lead/harmony balance switch, the id and the icon
+    // The names the vocal list builder reads: the name and the lead/harmony balance switch
     fun getNameFor(language: Language): String = getDisplayName(language)
     val isEnabled: Boolean get() = vhbalanceEnabled
-    val value: Long get() = id
-    val iconId: String get() = iconID
 }
