@@ -66,6 +66,9 @@ data class DemoAudioSongID private constructor(
             }
         }
 
+        /** The constructor call form (`DemoAudioSongID("DemoAudio-000")`), checked as parse checks it. */
+        operator fun invoke(idString: String): DemoAudioSongID = parse(idString)
+
         override fun serialize(encoder: Encoder, value: DemoAudioSongID) {
             val composite = encoder.beginStructure(descriptor)
             // The stored string is written with its prefix, so the output passes parse when read

@@ -1123,4 +1123,62 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+
+    // The analysis engines (on the analysis engine resource's config, n-gram and DNN model files),
+    // the SMF conversion for the score, and the preset song, PDF, demo and demo audio catalogues
+    private val chordSimplifier by lazy {
+        com.dalratix.kotlinchordsimplifierlib.ChordSimplifierImpl(
+            com.dalratix.kotlinchordsimplifierlib.simplifierbridge.ChordSimplifierLibraryImpl(),
+            notifyScheduler,
+            analysisEngineResource.configUri
+        )
+    }
+    private val sectionEstimator by lazy {
+        app.pcm.SectionEstimateSource(
+            com.dalratix.kotlinsectionestimatorlib.KotlinSectionEstimator(
+                analysisEngineResource.configUri, analysisEngineResource.streamUri, analysisEngineResource.fileUri
+            ),
+            Schedulers.computation(),
+            notifyScheduler
+        )
+    }
+    private val rxChordAndKeyCorrector by lazy {
+        com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxKotlinAccel(
+            com.dalratix.kotlinaccellib.KotlinAccel(analysisEngineResource.fileUri, analysisEngineResource.configUri),
+            Schedulers.computation(),
+            notifyScheduler
+        )
+    }
+    private val convertSMFForScoreAnalysisSS by lazy { app.usecase3.ConvertSMFForScoreAnalysisSSImpl(store, osFileStorage, getResourceDirectory()) }
+    private val presetSongRepository by lazy { app.repository.PresetSongRepository(repositories.getRealmProvider()) }
+    private val bralaNoRepository by lazy { app.repository.BralaNoRepository(getGlobalBackupStore(), getResourceDirectory(), osFileStorage) }
+    private val demoRepository by lazy {
+        app.repository.DemoRepositoryImpl(
+            osFileStorage,
+            repositories.getRealmProvider(),
+            com.dalratix.sp_front.repository.DemoRepositoryImpl(repositories.getRealmProvider()),
+            app.repository.NcmbDemoListGetter(app.firmware4.NcmbFileSource(fileDownloader), osFileStorage, context),
+            app.repository.FileSystemDemoListGetter(osFileStorage, getResourceDirectory().demosDirectory),
+            RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoRepo.processScheduler")),
+            notifyScheduler,
+            app.repository.DemoObjectUriResolver(getResourceDirectory().demosCacheDirectory, getResourceDirectory().demosDirectory)
+        )
+    }
+    private val demoAudioSongRepository by lazy {
+        app.repository.DemoAudioSongRepository(getGlobalBackupStore(), osFileStorage, getResourceDirectory().demoAudioDirectory)
+    }
+    private val musicComponentApi by lazy { app.initial.InitialValueProvider() }
+    override fun chordSimplifier(): com.dalratix.kotlinchordsimplifierlib.ChordSimplifier = chordSimplifier
+    override fun sectionEstimator(): app.pcm.SectionEstimateSource = sectionEstimator
+    override fun getRxChordAndKeyCorrector(): com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector = rxChordAndKeyCorrector
+    override fun convertSMFForScoreAnalysisSS(): app.usecase3.UriConsumer = convertSMFForScoreAnalysisSS
+    override fun getPresetMIDIRepo(): app.permission.PresetMIDIRepo = presetSongRepository
+    override fun presetMIDIRepository(): app.permission.PresetMIDIRepo = presetSongRepository
+    override fun getPresetPDFRepo(): app.permission.BralaNoRepository = bralaNoRepository
+    override fun getDemoRepo(): app.player.RemoteSourceFactory = demoRepository
+    override fun getDemoAudioRepo(): app.permission.SourceLoader = demoAudioSongRepository
+    override fun sourceLoader(): app.permission.SourceLoader = demoAudioSongRepository
+    override fun getMusicComponentApi(): app.initial.MusicComponentApi = musicComponentApi
+    override fun initialValue(): app.initial.MusicComponentApi = musicComponentApi
+    override fun musicComponentService(): app.initial.MusicComponentApi = musicComponentApi
 }

@@ -1,6 +1,9 @@
 package app.player;
 
 import java.net.MalformedURLException;
+import java.util.List;
+
+import app.demo4.DemoItem;
 
 import app.model3.InstrumentType;
 
@@ -15,7 +18,14 @@ public interface RemoteSourceFactory {
      */
     Single createFromUrl(InstrumentType type) throws MalformedURLException;
 
-    Single createFromPath(String path);
+    Single<Boolean> createFromPath(String path);
 
-    Single createWithConfig(String url, TextLocale config);
+    Single<List<DemoItem>> createWithConfig(String url, TextLocale config);
+
+    /**
+     * The demo list's update under the name the demo list updater calls it by.
+     */
+    default Single updateList(InstrumentType type) throws MalformedURLException {
+        return createFromUrl(type);
+    }
 }

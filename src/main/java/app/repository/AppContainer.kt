@@ -332,4 +332,5 @@ class AppContainer(
     fun getSettingsLoader(): app.source.SettingsLoader = rhythmRepo
     fun getMidiMapper(): app.source.MidiMapper = voiceIconRepo
     fun getPianoBackupRepository(): app.backup.PianoBackupRepository = pianoBackupRepo
+    fun getRealmProvider(): RealmProvider = realmProvider
 }

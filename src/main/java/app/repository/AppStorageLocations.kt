@@ -137,4 +137,13 @@ class AppStorageLocations(private val context: Context) : ResourceDirectory {
     override val protectedDirectory: Uri get() = protectedBackupDirectory
     override val realmDirectory: Uri get() = backupRealmsDirectory
     override val songsDirectory: Uri get() = backupSongsDirectory
+
+    /**
+     * The folders under the names the repository container hands them on by: the demo audio
+     * songs' folder, the server demos' cache, and the local demos' folder, which holds their list.
+     */
+    fun getUserDirectoryUri(): Uri = demoAudioDirectory
+    fun getDemoDirectoryUri(): Uri = demosCacheDirectory
+    fun getDemoDownloadDirectoryUri(): Uri = demosDirectory
+    fun getDemoListDirectoryUri(): Uri = demosDirectory
 }

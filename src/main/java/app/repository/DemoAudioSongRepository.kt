@@ -15,7 +15,7 @@ class DemoAudioSongRepository(
     private val globalBackupStore: SettingsWriter,
     private val fileSystem: FileSystem,
     private val demoAudioFileDirectoryURL: Uri,
-) : SourceLoader<DemoAudioSong, DemoAudioSongId> {
+) : SourceLoader {
 
     /**
      * Each saveKey is the key under which the favorite flag is stored, so renaming one drops that
@@ -228,9 +228,9 @@ class DemoAudioSongRepository(
         // Starts from the stored map when one exists and changes only this song's key, so other
         // saved entries are kept.
         val newFavoriteSongMap =
-            globalBackupStore.settings.favorite ?: LinkedHashMap()
+            globalBackupStore.settings.audioDemoFavoriteDictionary ?: LinkedHashMap()
         newFavoriteSongMap[songs[index].saveKey] = favorite
-        return globalBackupStore.setFavorite(newFavoriteSongMap)
+        return globalBackupStore.setMappings(newFavoriteSongMap)
     }
 
     /**
@@ -238,7 +238,7 @@ class DemoAudioSongRepository(
      * left as they are. With a map, songs absent from it are reset to false.
      */
     fun loadFavorites() {
-        val favorites = globalBackupStore.settings.favorite
+        val favorites = globalBackupStore.settings.audioDemoFavoriteDictionary
         favorites?.let {
             songs.forEach {
                 it.favorite = favorites[it.saveKey] ?: false

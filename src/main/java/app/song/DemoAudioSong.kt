@@ -49,12 +49,21 @@ data class DemoAudioSong private constructor(val id: DemoAudioSongId, val saveKe
         }
     }
 
+    /** The song file and favourite flag under the names the demo audio repository reads them by. */
+    val fileUri: Uri get() = fileURL
+    var favorite: Boolean
+        get() = isFavorite
+        set(value) { isFavorite = value }
+
     companion object {
+        /** The companion under the name the demo audio repository builds its songs through. */
+        val factory: Companion get() = this
+
         /**
          * The maps are copied, so later edits to the caller's maps don't reach this song.
          */
-        fun create(id: DemoAudioSongId, saveKey: String, fileURL: Uri, titles: Map<Language, String>, composers: Map<Language, String>, favorite: Boolean): DemoAudioSong {
-            return DemoAudioSong(id, saveKey, fileURL, titles.toMutableMap(), composers.toMutableMap(), favorite)
+        fun create(id: DemoAudioSongId, saveKey: String, fileUri: Uri, titles: Map<Language, String>, composers: Map<Language, String>, favorite: Boolean): DemoAudioSong {
+            return DemoAudioSong(id, saveKey, fileUri, titles.toMutableMap(), composers.toMutableMap(), favorite)
         }
     }
 
