@@ -1167,7 +1167,6 @@ class Core(
     private val demoAudioSongRepository by lazy {
         app.repository.DemoAudioSongRepository(getGlobalBackupStore(), osFileStorage, getResourceDirectory().demoAudioDirectory)
     }
-    private val musicComponentApi by lazy { app.initial.InitialValueProvider() }
     override fun chordSimplifier(): com.dalratix.kotlinchordsimplifierlib.ChordSimplifier = chordSimplifier
     override fun sectionEstimator(): app.pcm.SectionEstimateSource = sectionEstimator
     override fun getRxChordAndKeyCorrector(): com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector = rxChordAndKeyCorrector
@@ -1178,7 +1177,4 @@ class Core(
     override fun getDemoRepo(): app.player.RemoteSourceFactory = demoRepository
     override fun getDemoAudioRepo(): app.permission.SourceLoader = demoAudioSongRepository
     override fun sourceLoader(): app.permission.SourceLoader = demoAudioSongRepository
-    override fun getMusicComponentApi(): app.initial.MusicComponentApi = musicComponentApi
-    override fun initialValue(): app.initial.MusicComponentApi = musicComponentApi
-    override fun musicComponentService(): app.initial.MusicComponentApi = musicComponentApi
 }

@@ -12,7 +12,7 @@ import io.reactivex.Single;
 public interface PlaylistSource {
     Single openSource();
 
-    Completable fromList(List list);
+    Completable fromList(List<String> list);
 
     Completable fromPlaylist(MEQ eqPreset);
 }

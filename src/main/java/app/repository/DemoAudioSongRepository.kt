@@ -159,7 +159,7 @@ class DemoAudioSongRepository(
      * お気に入りの song を返します
      */
     override fun getSecond(): Single<List<DemoAudioSong>> {
-        return Single.just(songs.filter { it.favorite })
+        return Single.just(songs.filter { it.isFavorite })
     }
 
     /**
@@ -224,7 +224,7 @@ class DemoAudioSongRepository(
         }
         // The in-memory flag is set before the write. If the write returns a failure, the flag
         // keeps its new value.
-        songs[index].favorite = favorite
+        songs[index].isFavorite = favorite
         // Starts from the stored map when one exists and changes only this song's key, so other
         // saved entries are kept.
         val newFavoriteSongMap =
@@ -241,7 +241,7 @@ class DemoAudioSongRepository(
         val favorites = globalBackupStore.settings.audioDemoFavoriteDictionary
         favorites?.let {
             songs.forEach {
-                it.favorite = favorites[it.saveKey] ?: false
+                it.isFavorite = favorites[it.saveKey] ?: false
             }
         }
     }

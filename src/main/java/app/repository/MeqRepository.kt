@@ -32,22 +32,22 @@ class MeqRepository(
             result.id = meq.id
             result.order = meq.order.toInt()
             result.name = meq.name
-            result.name_jp = meq.nameJp
+            result.name_jp = meq.name_jp
             result.isPreset = meq.isPreset
             result.descriptKey = meq.descriptKey
-            result.mastereqFreqBand1 = meq.freqBand1.toInt()
-            result.mastereqFreqBand2 = meq.freqBand2.toInt()
-            result.mastereqFreqBand3 = meq.freqBand3.toInt()
-            result.mastereqFreqBand4 = meq.freqBand4.toInt()
-            result.mastereqFreqBand5 = meq.freqBand5.toInt()
-            result.mastereqQBand2 = meq.qBand2.toInt()
-            result.mastereqQBand3 = meq.qBand3.toInt()
-            result.mastereqQBand4 = meq.qBand4.toInt()
-            result.mastereqGainBand1 = meq.gainBand1.toInt()
-            result.mastereqGainBand2 = meq.gainBand2.toInt()
-            result.mastereqGainBand3 = meq.gainBand3.toInt()
-            result.mastereqGainBand4 = meq.gainBand4.toInt()
-            result.mastereqGainBand5 = meq.gainBand5.toInt()
+            result.mastereqFreqBand1 = meq.mastereqFreqBand1.toInt()
+            result.mastereqFreqBand2 = meq.mastereqFreqBand2.toInt()
+            result.mastereqFreqBand3 = meq.mastereqFreqBand3.toInt()
+            result.mastereqFreqBand4 = meq.mastereqFreqBand4.toInt()
+            result.mastereqFreqBand5 = meq.mastereqFreqBand5.toInt()
+            result.mastereqQBand2 = meq.mastereqQBand2.toInt()
+            result.mastereqQBand3 = meq.mastereqQBand3.toInt()
+            result.mastereqQBand4 = meq.mastereqQBand4.toInt()
+            result.mastereqGainBand1 = meq.mastereqGainBand1.toInt()
+            result.mastereqGainBand2 = meq.mastereqGainBand2.toInt()
+            result.mastereqGainBand3 = meq.mastereqGainBand3.toInt()
+            result.mastereqGainBand4 = meq.mastereqGainBand4.toInt()
+            result.mastereqGainBand5 = meq.mastereqGainBand5.toInt()
             // Any failure from opening the session or registering the listener surfaces as
             // CoreError.FailedToWriteRealm, and the original cause is dropped.
             try {

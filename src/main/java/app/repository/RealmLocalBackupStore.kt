@@ -23,7 +23,7 @@ class RealmLocalBackupStore(
   override fun getState(): LocalBackupState? {
     return realmProvider.openSession().use { realm ->
       val model = findMasterParam(realm) ?: return null
-      return model.toState()
+      return ParamModelMapper.fromParamModel(model)
     }
   }
 
@@ -34,10 +34,10 @@ class RealmLocalBackupStore(
         ?: throw LogicError.LogicError("Realm Model が存在しないのに更新しようとしています。")
       // updater returns nothing and changes state in place; that same instance is then written.
       updater(state)
-      write(state)
+      apply(state)
     }
 
-  override fun write(localBackupState: LocalBackupState): Completable =
+  override fun apply(localBackupState: LocalBackupState): Completable =
     CompletableTasks.completableJustDo {
       try {
         // A missing record or a failed transaction both surface as FailedToWriteRealm.
@@ -78,7 +78,7 @@ class RealmLocalBackupStore(
       // ③　書き込み系手続きはトランザクション内で行う
       realm.executeTransaction {
         // ④ 各値を Realm インスタンスにマッピング・コピー
-        state.saveToParamModel(model)
+        ParamModelMapper.saveToParamModel(state, model)
         // ⑤ Realm に保存する
         realm.insertOrUpdate(model)
       }

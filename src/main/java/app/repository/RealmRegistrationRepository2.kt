@@ -66,7 +66,7 @@ class RealmRegistrationRepository2(
   ): Completable =
     CompletableTasks.fromTask {
       realmProvider.openSession().use { session ->
-        val entity = SerializedRegistrationDataModel().apply { this.id = id }
+        val entity = SerializedRegistrationDataModel().apply { setId(id) }
         // If encoding fails the payload stays null, and loadRegistrationData later reports this id
         // as having no data.
         try {

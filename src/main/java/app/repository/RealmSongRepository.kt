@@ -213,7 +213,7 @@ class RealmSongRepository(
         favorite: Boolean,
         r: Realm
     ) {
-        song.favorite = favorite
+        song.isFavorite = favorite
     }
 
     override fun updateUserSong(realmID: String, isFavorite: Boolean): Completable {

@@ -102,7 +102,7 @@ class SongRepositoryImpl(
         return if (protect) {
             resourceDirectoryURL.protectedDirectory.appendPath2(filename)
         } else {
-            resourceDirectoryURL.directory.appendPath2(filename)
+            resourceDirectoryURL.userMidiDirectory.appendPath2(filename)
         }
     }
 
@@ -127,7 +127,7 @@ class SongRepositoryImpl(
     private fun saveSong(song: UserMIDISong): CompletableSource {
         // The file may be renamed on disk here, so the stored file name is always the NFC form;
         // the non-null assertion throws if the URI has no last path segment.
-        val filename = normalizeFileUri(song.fileUri).lastPathSegment!!
+        val filename = normalizeFileUri(song.fileURL).lastPathSegment!!
         val model = repo.findUserSong(filename).let {
             it ?: CNPUserSongModel()
         }
@@ -143,7 +143,7 @@ class SongRepositoryImpl(
         return repo.deleteUserSong(model.id ?:"").andThen(
             CompletableTasks.fromTask {
                 val model = CNPUserSongModel().also {
-                    it.id = song.songId.idString
+                    it.id = song.id.idString
                     it.fileName = filename
                     it.createdDate = created
                     it.updatedDate = updated
@@ -151,8 +151,8 @@ class SongRepositoryImpl(
                     // title are stored identically.
                     it.title = Normalizer.normalize(song.title,Normalizer.Form.NFC)
                     it.setFileType(FileType.MIDI.code.toInt())
-                    it.isProtect = song.locked
-                    it.isFavorite = song.favorite
+                    it.isProtect = song.isProtected
+                    it.isFavorite = song.isFavorite
                 }
                 // use closes the session once the block finishes, including when it throws.
                 realmProvider.openSession().use { realm ->
@@ -184,7 +184,7 @@ class SongRepositoryImpl(
         val nfcName = Normalizer.normalize(path, Normalizer.Form.NFC)
         // Paths already in NFC are returned unchanged and nothing is renamed.
         if (path != nfcName) {
-            val parent = fileUri.parentDirectory
+            val parent = fileUri.parentDirectory()
             val tempUri = parent.appendPath2("temp_file")
             val normalizedUri = parent.appendPath2(nfcName)
 

@@ -335,7 +335,7 @@ class StyleRepositoryImpl(
         Preconditions.check(entity.iconID != null, "想定外@Repository")
         Preconditions.check(entity.type != null, "想定外@Repository")
 
-        return Style.factory.create(
+        return Style.create(
             id = entity.id,
             path = entity.path ?: "",
             rawTitles =
@@ -355,7 +355,7 @@ class StyleRepositoryImpl(
                     Language.Chinese to (entity.category2_cn ?: ""),
                 ),
             iconId = entity.iconID ?: "",
-            timeSignature = TimeSignature(beatNumerator, beatDenominator),
+            timeSignature = TimeSignature(beatNumerator.toLong(), beatDenominator.toLong()),
             isFavorite = entity.isFavorite,
             type = entity.type ?: "",
         )

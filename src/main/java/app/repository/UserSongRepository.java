@@ -11,14 +11,14 @@ import io.reactivex.Completable;
  * The lists are raw.
  */
 public interface UserSongRepository {
-    List getUserSongs();
+    List<CNPUserSongModel> getUserSongs();
 
     CNPUserSongModel findUserSong(String name);
 
     /**
      * Takes a path and returns a list, while findUserSong takes a name and returns one model.
      */
-    List findUserSongs(String deletePath);
+    List<CNPUserSongModel> findUserSongs(String deletePath);
 
     Completable deleteUserSong(String name);
 
@@ -35,5 +35,5 @@ public interface UserSongRepository {
 
     Completable updateUserSong(String path, boolean isMySong);
 
-    List listUserSongs();
+    List<CNPUserSongModel> listUserSongs();
 }

@@ -93,7 +93,7 @@ class UserSongRepositoryImpl(
 
     override fun getSongUri(filename: String): Uri {
         // The URI is built from the name alone and does not check that the file exists.
-        return resourceDirectoryURL.directory.appendPath2(filename)
+        return resourceDirectoryURL.userAudioDirectory.appendPath2(filename)
     }
 
     override fun saveSong(song: UserAudioSong): Completable {
@@ -121,7 +121,7 @@ class UserSongRepositoryImpl(
 
     private fun saveSongToRealm(song: UserAudioSong): CompletableSource {
         // ファイル名正規化を行う
-        val filename = song.fileUri.normalizeUri().lastPathSegment!!
+        val filename = song.fileURL.normalizeUri().lastPathSegment!!
 
         val model = repo.findUserSong(filename) ?: CNPUserSongModel()
         // This check applies to a found record and to a fresh CNPUserSongModel alike.
@@ -144,13 +144,13 @@ class UserSongRepositoryImpl(
                 val saveModel = CNPUserSongModel()
                 // The new record takes its id from the song, not from the replaced record, so the
                 // stored id can change on a re-save.
-                saveModel.id = song.songId.idString
+                saveModel.id = song.id.idString
                 saveModel.fileName = filename
                 saveModel.createdDate = createdDate
                 saveModel.updatedDate = updatedDate
                 saveModel.setFileType(FileType.Audio.code.toInt())
                 saveModel.isFavorite = song.isFavorite
-                saveModel.recInstType = song.instrumentType.value
+                saveModel.recInstType = song.recordingInstrumentType.value
 
                 val realm = realmProvider.openSession()
                 realm.use {
@@ -178,8 +178,8 @@ class UserSongRepositoryImpl(
         // under NFC. If nothing changes, the original Uri comes back and no file is touched.
         val newPath = Normalizer.normalize(path, Normalizer.Form.NFC)
         return if (path != newPath) {
-            val tempFile = resourceDirectoryURL.directory.appendPath2("temp_file")
-            val newFile = resourceDirectoryURL.directory.appendPath2(newPath)
+            val tempFile = resourceDirectoryURL.userAudioDirectory.appendPath2("temp_file")
+            val newFile = resourceDirectoryURL.userAudioDirectory.appendPath2(newPath)
             File(this.path!!).renameTo(File(tempFile.path!!))
             File(tempFile.path!!).renameTo(File(newFile.path!!))
             newFile

@@ -49,11 +49,8 @@ data class DemoAudioSong private constructor(val id: DemoAudioSongId, val saveKe
         }
     }
 
-    /** The song file and favourite flag under the names the demo audio repository reads them by. */
+    /** The song file under the name the demo audio repository reads it by. */
     val fileUri: Uri get() = fileURL
-    var favorite: Boolean
-        get() = isFavorite
-        set(value) { isFavorite = value }
 
     companion object {
         /** The companion under the name the demo audio repository builds its songs through. */

@@ -28,7 +28,7 @@ public interface SongRepository {
 
     Completable setFavorite(long songId, boolean favorite);
 
-    Single deleteSongs(List songs);
+    Single deleteSongs(List<Number> songs);
 
     Single getAllSongs();
 }
