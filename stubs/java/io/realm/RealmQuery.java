@@ -353,6 +353,10 @@ public class RealmQuery<E> {
         return equalTo(fieldName, value);
     }
 
+    public RealmQuery<E> i(String fieldName, Integer value) {
+        return equalTo(fieldName, value);
+    }
+
     public RealmQuery<E> c(String fieldName, String value, Case casing) {
         return contains(fieldName, value, casing);
     }

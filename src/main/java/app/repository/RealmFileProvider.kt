@@ -19,7 +19,7 @@ class RealmFileProvider(
     }
 
     override fun fallbackUriFor(instrumentType: InstrumentType): Uri {
-        return Uri.withAppendedPath(resourceDirectoryURL.uri, instrumentType.realmName + ".realm")
+        return Uri.withAppendedPath(resourceDirectoryURL.rootUri, instrumentType.realmName + ".realm")
     }
 
     // Uses the realm in the resource directory if present, otherwise copies the bundled asset.

@@ -88,18 +88,18 @@ class RealmRegistrationRepository(
     Preconditions.check(id != null, "想定外@Repository")
     Preconditions.check(name != null, "想定外@Repository")
     Preconditions.check(createdDate != null, "想定外@Repository")
-    Preconditions.check(AppType.factory.fromOrdinal(selectedApp) != null, "想定外@Repository")
+    Preconditions.check(AppType.fromOrdinal(selectedApp.toLong()) != null, "想定外@Repository")
     // The fallbacks below apply only if a failed check lets execution continue: empty id and name,
     // current Date, AppType.Song.
-    return Registration.factory.create(
+    return Registration.create(
       id = id ?: "",
       name = name ?: "",
       order = order.toLong(),
       createdDate = createdDate ?: Date(),
-      selectedCategories = recallModes.toMutableSet(),
+      selectedCategory = recallModes.toMutableSet(),
       canSelectPianoApp = canSelectPianoApp,
-      selectedApp = AppType.factory.fromOrdinal(selectedApp) ?: AppType.Song,
-      isInactive = false
+      selectedApp = AppType.fromOrdinal(selectedApp.toLong()) ?: AppType.Song,
+      selected = false
     )
   }
 }

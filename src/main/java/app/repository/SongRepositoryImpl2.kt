@@ -8,7 +8,7 @@ import app.permission.SongRepository
 import app.resource.ResourceDirectory
 import app.song.UserBralaNo
 import app.util.Preconditions
-import app.util.appendPath
+import app.util.appendPath2 as appendPath
 import app.util.getDecodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
@@ -73,7 +73,7 @@ class SongRepositoryImpl2(
     /**
      * Only builds the path under the song directory; the file is not checked for existence.
      */
-    override fun getSongUri(filename: String): Uri = resourceDirectoryURL.songDirectory.appendPath(filename)
+    override fun getSongUri(filename: String): Uri = resourceDirectoryURL.userPdfDirectory.appendPath(filename)
 
     override fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): Completable = Completable.defer { setFavoriteDeferred(this, id, isFavorite) }
 
@@ -86,9 +86,9 @@ class SongRepositoryImpl2(
         val filename = uri.getDecodedPath()
         val normalized: String = Normalizer.normalize(filename, Normalizer.Form.NFC)
         return if (filename != normalized) {
-            val tempFile = resourceDirectoryURL.tempDirectory.appendPath("temp_file")
+            val tempFile = resourceDirectoryURL.tempRootDirectory.appendPath("temp_file")
             // When renamed, the result is in the temp directory, not beside the original file.
-            val normalizedDestination: Uri = resourceDirectoryURL.tempDirectory.appendPath(normalized)
+            val normalizedDestination: Uri = resourceDirectoryURL.tempRootDirectory.appendPath(normalized)
             File(uri.path!!).renameTo(File(tempFile.path!!))
             File(tempFile.path!!).renameTo(File(normalizedDestination.path!!))
             normalizedDestination
@@ -151,7 +151,7 @@ class SongRepositoryImpl2(
                 model.fileName = fileName
                 model.createdDate = createdDate
                 model.updatedDate = updatedDate
-                model.fileType = FileType.PDF.code.toInt()
+                model.setFileType(FileType.PDF.code.toInt())
                 model.isFavorite = song.isFavorite
                 val realm = getRealmFor(repo)
                 // use closes the session even when the write throws.

@@ -336,19 +336,19 @@ class StyleRepositoryImpl(
         Preconditions.check(entity.type != null, "想定外@Repository")
 
         return Style.create(
-            id = entity.id,
+            id = entity.id.toLong(),
             path = entity.path ?: "",
-            rawTitles =
+            titles =
                 mutableMapOf(
                     Language.English to (entity.title_en ?: ""),
                     Language.Japanese to (entity.title_jp ?: ""),
                     Language.Chinese to (entity.title_cn ?: ""),
                 ),
-            sectionDefaults = mixerMap,
-            bpm = bpm.toLong(),
+            sectionDefaultValues = mixerMap,
+            defaultBPM = bpm.toLong(),
             mainCategoryId = entity.category1_id ?: "",
             subCategoryId = entity.category2_id ?: "",
-            rawSubCategories =
+            subCategories =
                 mutableMapOf(
                     Language.English to (entity.category2_en ?: ""),
                     Language.Japanese to (entity.category2_jp ?: ""),
@@ -356,8 +356,8 @@ class StyleRepositoryImpl(
                 ),
             iconId = entity.iconID ?: "",
             timeSignature = TimeSignature(beatNumerator.toLong(), beatDenominator.toLong()),
-            isFavorite = entity.isFavorite,
-            type = entity.type ?: "",
+            favorite = entity.isFavorite,
+            typeName = entity.type ?: "",
         )
     }
 }

@@ -4,7 +4,7 @@ import app.firmware2.Supplier
 import app.state.VocalHarmony
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVHarmonyModel
 import io.realm.Sort
-import app.util.e_2
+import app.util.Preconditions
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -13,7 +13,7 @@ import io.reactivex.SingleSource
  */
 class VocalHarmonyRepository(
     private val realmProvider: RealmProvider
-) : Supplier<Single<List<VocalHarmony>>> {
+) : Supplier {
     override fun supply(): Single<List<VocalHarmony>> {
         return Single.defer { loadHarmonies() }
     }
@@ -32,24 +32,24 @@ class VocalHarmonyRepository(
     private fun CNPVHarmonyModel.toDomainModel(): VocalHarmony {
         // If execution continues past these checks, a null text field becomes an empty string
         // below.
-        e_2.a(this.name != null, "想定外@Repository")
-        e_2.a(this.name_jp != null, "想定外@Repository")
-        e_2.a(this.iconID != null, "想定外@Repository")
-        e_2.a(this.descriptKey != null, "想定外@Repository")
+        Preconditions.require(this.name != null, "想定外@Repository")
+        Preconditions.require(this.name_jp != null, "想定外@Repository")
+        Preconditions.require(this.iconID != null, "想定外@Repository")
+        Preconditions.require(this.descriptKey != null, "想定外@Repository")
 
         return VocalHarmony(
-            id = this.id,
-            order = this.order,
+            id = this.id.toLong(),
+            order = this.order.toLong(),
             name = this.name ?: "",
-            nameJ = this.name_jp ?: "",
-            iconId = this.iconID ?: "",
-            descriptionKey = this.descriptKey ?: "",
-            harmonyLevelOn = this.vocalHarmonyOnOff,
-            effectLevelOn = this.vocalEffectOnOff,
-            leadLevel = this.vocalHarmonyLeadLevel,
-            harmonyLevel = this.vocalHarmonyHarmLevel,
-            balanceLevel = this.vhbalanceEnabled,
-            revLevel = this.revDepthMic,
+            localizedName = this.name_jp ?: "",
+            iconID = this.iconID ?: "",
+            descriptKey = this.descriptKey ?: "",
+            vocalHarmonyOnOff = this.vocalHarmonyOnOff,
+            vocalEffectOnOff = this.vocalEffectOnOff,
+            vocalHarmonyLeadLevel = this.vocalHarmonyLeadLevel.toLong(),
+            vocalHarmonyHarmLevel = this.vocalHarmonyHarmLevel.toLong(),
+            vhbalanceEnabled = this.vhbalanceEnabled,
+            revDepthMic = this.revDepthMic.toLong(),
         )
     }
 }

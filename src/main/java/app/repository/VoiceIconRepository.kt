@@ -91,11 +91,11 @@ class VoiceIconRepository (
 
     private fun CNPVIconModel.toIconEntity(): VoiceIcon {
         return VoiceIcon(
-            id = this.id,
-            msb = this.msb,
-            lsb = this.lsb,
-            pc = this.pc,
-            voiceNum = this.voiceNum,
+            id = this.id.toLong(),
+            msb = this.msb.toLong(),
+            lsb = this.lsb.toLong(),
+            pc = this.pc.toLong(),
+            voiceNum = this.voiceNum.toLong(),
             isVRM = this.isVRM,
             iconID = this.iconID
         )

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.layout.LidPosition
+import app.settings7.ScreenState as LidPosition
 import app.layout.Piano
 import app.model3.InstrumentType
 import app.repository.PianoRepository
@@ -196,21 +196,21 @@ class VoiceRepositoryImpl(private val realmProvider: RealmProvider) : PianoRepos
         Preconditions.check(voiceModel.title_jp != null, "想定外@Repository")
         Preconditions.check(voiceModel.title_cn != null, "想定外@Repository")
         Preconditions.check(voiceModel.iconID != null, "想定外@Repository")
-        val lidPosition = LidPosition.fromValue(pianoVoiceModel.lidPosition)
+        val lidPosition = LidPosition.fromValue(pianoVoiceModel.lidPosition.toLong())
         Preconditions.check(lidPosition != null, "想定外@Repository")
 
         return Piano.create(
-            id = pianoVoiceModel.id,
+            id = pianoVoiceModel.id.toLong(),
             titles = mutableMapOf(
                 Language.English to voiceModel.title_en.orEmpty(),
                 Language.Japanese to voiceModel.title_jp.orEmpty(),
                 Language.Chinese to voiceModel.title_cn.orEmpty(),
             ),
-            isVRM = pianoVoiceModel.isVRM,
-            isSupportLid = pianoVoiceModel.lidEnable,
-            isSuperior = pianoVoiceModel.keyOffSamplingEnabled,
-            isPremium = pianoVoiceModel.grandExpressionModelingEnabled,
-            iconID = pianoVoiceModel.iconID.orEmpty(),
+            hasVRM = pianoVoiceModel.isVRM,
+            hasLidPosition = pianoVoiceModel.lidEnable,
+            hasKeyOffSampling = pianoVoiceModel.keyOffSamplingEnabled,
+            hasGrandExpressionModeling = pianoVoiceModel.grandExpressionModelingEnabled,
+            iconName = pianoVoiceModel.iconID.orEmpty(),
             lidPosition = lidPosition ?: LidPosition.Full
         )
     }

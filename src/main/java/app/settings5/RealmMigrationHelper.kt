@@ -62,8 +62,8 @@ class RealmMigrationHelper(
                 ?.let { oldJsonString ->
                     oldJsonString
                         .let { oldJson ->
-                            val decodeCodec = Json { b(true) }
-                            val encodeCodec = Json { b(true) }
+                            val decodeCodec = Json { allowStructuredMapKeys = true }
+                            val encodeCodec = Json { allowStructuredMapKeys = true }
 
                             val modelAnalysisData = decodeCodec.decodeFromString(AudioAnalysisData.serializer(), oldJson)
 
@@ -71,7 +71,7 @@ class RealmMigrationHelper(
                                 .applyArrangePattern(
                                     analysisData = modelAnalysisData,
                                     spec = abilitySpec,
-                                    repo = arrangePatternRepo,
+                                    arrangePatternRepo = arrangePatternRepo,
                                 )
                                 .let { updatedModelAnalysisData -> encodeCodec.encodeToString(AudioAnalysisData.serializer(), updatedModelAnalysisData) }
                         }
