@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 class MicPresetRepository(
     private val realmProvider: RealmProvider
-) : TrackLoader<Mic> {
+) : TrackLoader {
 
     override fun loadTrack(instrumentType: InstrumentType): Single<List<Mic>> =
         Single.defer { loadMicPresets(instrumentType) }
@@ -22,13 +22,13 @@ class MicPresetRepository(
      * Every preset is read, and each one is paired with the parameter set for this instrument.
      */
     private fun loadMicPresets(instrumentType: InstrumentType): Single<List<Mic>> =
-        realmProvider.openRealm().use { realm ->
+        realmProvider.openSession().use { realm ->
             val micPresets = realm.where(CNPMicPresetModel::class.java).findAll()
             val presetList = mutableListOf<Mic>()
 
             for (micPreset in micPresets) {
                 val id = buildPresetId(
-                    id = micPreset.id,
+                    id = micPreset.id.toLong(),
                     instrumentType = instrumentType
                 )
                 // A preset with no matching parameter set is skipped silently, so the result can
@@ -80,23 +80,23 @@ class MicPresetRepository(
         Preconditions.assertCondition(model.name_jp != null, "想定外@Repository")
         Preconditions.assertCondition(model.descriptKey != null, "想定外@Repository")
         return Mic(
-            id = model.id,
-            nameEn = model.name ?: "",
-            nameJp = model.name_jp ?: "",
-            keyDescription = model.descriptKey ?: "",
-            volMic = paramSet.volumeMic,
-            mQLVocal = paramSet.miceqLowFreqVocal,
-            mQLGVocal = paramSet.miceqLowGainVocal,
-            mQMVocal = paramSet.miceqMidFreqVocal,
-            mQMGVocal = paramSet.miceqMidGainVocal,
-            mQHVocal = paramSet.miceqHighFreqVocal,
-            mQHGVocal = paramSet.miceqHighGainVocal,
-            mNGVocal = paramSet.micNoiseGateVocal,
-            mNGTVocal = paramSet.micNGateThresVocal,
-            mCVocal = paramSet.micCompOnOffVocal,
-            mCTVocal = paramSet.micCompThresVocal,
-            mCRVocal = paramSet.micCompRatioVocal,
-            mCOVocal = paramSet.micCompOutVocal,
+            id = model.id.toLong(),
+            name = model.name ?: "",
+            localizedName = model.name_jp ?: "",
+            descriptKey = model.descriptKey ?: "",
+            volumeMic = paramSet.volumeMic.toLong(),
+            micEQLowFreqVocal = paramSet.miceqLowFreqVocal.toLong(),
+            micEQLowGainVocal = paramSet.miceqLowGainVocal.toLong(),
+            micEQMidFreqVocal = paramSet.miceqMidFreqVocal.toLong(),
+            micEQMidGainVocal = paramSet.miceqMidGainVocal.toLong(),
+            micEQHighFreqVocal = paramSet.miceqHighFreqVocal.toLong(),
+            micEQHighGainVocal = paramSet.miceqHighGainVocal.toLong(),
+            micNoiseGateVocal = paramSet.micNoiseGateVocal,
+            micNGateThresVocal = paramSet.micNGateThresVocal.toLong(),
+            micCompOnOffVocal = paramSet.micCompOnOffVocal,
+            micCompThresVocal = paramSet.micCompThresVocal.toLong(),
+            micCompRatioVocal = paramSet.micCompRatioVocal.toLong(),
+            micCompOutVocal = paramSet.micCompOutVocal.toLong(),
         )
     }
 }

@@ -33,9 +33,8 @@ internal class RealmExporter(
     }
 
     fun writeRealm(realmUrl: Uri, realmSpec: RealmConfiguration) {
-        val realmFileUrl = appendPath2(
-            resourceDirectoryURL.rootUri(),
-            getDecodedPath(realmUrl),
+        val realmFileUrl = resourceDirectoryURL.rootUri.appendPath2(
+            realmUrl.getDecodedPath(),
         )
         // The target directory must exist before the encrypted copy is written. realmFileUrl must
         // also carry a path, or the !! below throws.
@@ -44,10 +43,10 @@ internal class RealmExporter(
         // The key is the base64-decoded value of CryptedConstants.encryptionKey(), used to encrypt
         // the written file.
         val key = Base64.decode(CryptedConstants.encryptionKey(), Base64.DEFAULT)
-        sizeProbe.setConfiguration(realmSpec)
+        sizeProbe.release(realmSpec)
         // The session is closed even if the encrypted write fails.
         sizeProbe.openSession().use { realm ->
-            realm.writeEncrypted(File(realmFileUrl.path!!), key)
+            realm.writeFile(File(realmFileUrl.path!!), key)
         }
     }
 }

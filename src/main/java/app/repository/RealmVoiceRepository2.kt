@@ -118,7 +118,7 @@ class RealmVoiceRepository2(
                 try {
                     realm.addChangeListener {
                         // Update `isFavorite`
-                        voice.setFavorite(flag)
+                        voice.isFavorite = flag
                     }
                 } catch (e: Throwable) {
                     throw com.dalratix.sp_front.core.error.CoreError.FailedToWriteRealm
@@ -209,7 +209,7 @@ class RealmVoiceRepository2(
             val dia1 = left
             val dia2 = right
 
-            val result = compareValues(dia1.getId(), dia2.getId())
+            val result = compareValues(dia1.id, dia2.id)
 
             return result
         }
@@ -310,9 +310,9 @@ class RealmVoiceRepository2(
 
         // The map pairs each Language with the title column of the same language; keep the two in
         // step when adding a language.
-        return Voice.copy(
-            model.id,
-            model.voiceNum,
+        return Voice.create(
+            model.id.toLong(),
+            model.voiceNum.toLong(),
             model.path!!,
             mutableMapOf(
                 Language.English to model.title_en!!,
@@ -464,7 +464,7 @@ class RealmVoiceRepository2(
             InstrumentType.Sclp8350,
             InstrumentType.Sclp8450,
             InstrumentType.Standalone,
-            is InstrumentType.Unlisted -> null
+            is InstrumentType.UnrecognizedInstrumentType -> null
         }
 
         return nullableId
@@ -587,7 +587,7 @@ class RealmVoiceRepository2(
             InstrumentType.Sclp8350,
             InstrumentType.Sclp8450,
             InstrumentType.Standalone,
-            is InstrumentType.Unlisted -> null
+            is InstrumentType.UnrecognizedInstrumentType -> null
         }
 
         return nullableId
