@@ -97,7 +97,7 @@ class RealmConfigFactory(
         val key = Base64.decode(CryptedConstants.realmEncryptionKey(), Base64.DEFAULT)
         val compactPolicy = RealmCompactPolicy()
         val fileRootDir = AppStorageLocations(context)
-        val fileUrl = fileRootDir.getLibraryRootDirectory().appendPath2("GlobalBackup.realm")
+        val fileUrl = fileRootDir.libraryRootDirectory.appendPath2("GlobalBackup.realm")
         val index = fileUrl.path!!.lastIndexOf("/")
         return RealmConfiguration.Builder()
             .k(
