@@ -114,17 +114,17 @@ public abstract class ParamModelMapper {
             // AudioFormat, Region, VariableFixMode and Hardness are written back with getCode(),
             // not getValue(). A change here must keep fromValue accepting that same number, or a
             // saved value will come back as the fallback.
-            AudioFormat ts = AudioFormat.Companion.fromValue(system.getAudioRecFormat());
+            AudioFormat ts = AudioFormat.Companion.fromCode(system.getAudioRecFormat());
             localParams.setAudioRecFormat(
                 (ts == null ? AudioFormat.AAC : ts)
             );
-            Region mt = Region.Companion.fromValue(system.getInstRegion());
+            Region mt = Region.Companion.fromCode(system.getInstRegion());
             localParams.setInstrumentRegion(
                 (mt == null ? Region.Overseas : mt)
             );
             localParams.setWallEQOnOff(system.getWallEQOnOff());
             VariableFixMode ra = VariableFixMode.Companion.fromCode(system.getAuxOutVolFix());
-            localParams.setAuxOutVolFix(
+            localParams.setAuxOutVolumeFix(
                 (ra == null ? VariableFixMode.Variable : ra)
             );
             localParams.setVolumeLimiter(system.getVolLimiterOnOff());
@@ -150,7 +150,7 @@ public abstract class ParamModelMapper {
             localParams.setGuideLampDispNoteLength(
                 (total == null ? NoteDivision.Sixteenth : total)
             );
-            LampTiming li = LampTiming.factory.fromValue(song.getGuideLampTiming());
+            LampTiming li = LampTiming.Factory.invoke(song.getGuideLampTiming());
             localParams.setGuideLampTiming(
                 (li == null ? LampTiming.Just : li)
             );
@@ -159,7 +159,7 @@ public abstract class ParamModelMapper {
                 (cigMode == null ? KeyFollowMode.FollowLights : cigMode)
             );
             localParams.setQuickStart(song.getQuickStart());
-            PageSize samp = PageSize.companion.fromValue(song.getSongScoreSize());
+            PageSize samp = PageSize.Companion.fromOrdinal(song.getSongScoreSize());
             localParams.setSongScoreSize(
                 (samp == null ? PageSize.Medium : samp)
             );
@@ -174,7 +174,7 @@ public abstract class ParamModelMapper {
                 (cam == null ? Sign.Plus : cam)
             );
             localParams.setDependsOnMain(system.getDependsOnMain());
-            SwitchMode fromValue2 = SwitchMode.finder.fromValue(system.getSpeakerMode());
+            SwitchMode fromValue2 = SwitchMode.Finder.fromValue(system.getSpeakerMode());
             localParams.setSpeakerMode(
                 (fromValue2 == null ? SwitchMode.HPSwitch : fromValue2)
             );
@@ -275,7 +275,7 @@ public abstract class ParamModelMapper {
         }
         CNPSystemParamModel systemParam11 = model.getSystemParam();
         if (systemParam11 != null) {
-            systemParam11.setAuxOutVolFix((int) param.getAuxOutVolFix().getCode());
+            systemParam11.setAuxOutVolFix((int) param.getAuxOutVolumeFix().getCode());
         }
         CNPSystemParamModel systemParam12 = model.getSystemParam();
         if (systemParam12 != null) {
