@@ -59,6 +59,6 @@ public data class Chord2(
 
     public val defaultChord: Chord2 by lazy { Chord2() }
 
-    override fun decodeWith(u: MessageDecoder): Chord2 = decodeRefTriple(this, u)
+    override fun decodeWith(u: MessageDecoder): Chord2 = Decoders.decodeRefTriple(this, u)
   }
 }

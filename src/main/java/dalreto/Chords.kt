@@ -49,6 +49,6 @@ public data class Chords(
 
     public val defaultChords: Chords by lazy { Chords() }
 
-    override fun decodeWith(u: MessageDecoder): Chords = decodeNotesAndCount(this, u)
+    override fun decodeWith(u: MessageDecoder): Chords = Decoders.decodeNotesAndCount(this, u)
   }
 }

@@ -58,9 +58,9 @@ internal object Decoders {
 
   fun decodeRefTripleFields(companion: Chord2.ChordCompanion, decoder: MessageDecoder): Chord2 = run {
     // Enums start at value 0 so that a missing field decodes to that default instead of failing.
-    var root: ChordRoot = ChordRoot.companion.fromValue(0)
-    var type: ChordType = ChordType.companion.fromValue(0)
-    var onBass: ChordRoot = ChordRoot.companion.fromValue(0)
+    var root: ChordRoot = ChordRoot.fromValue(0)
+    var type: ChordType = ChordType.fromValue(0)
+    var onBass: ChordRoot = ChordRoot.fromValue(0)
     val unknown = decoder.readMessage(companion) { fieldNumber, value ->
       when (fieldNumber) {
         1 -> root = (value as ChordRoot)
@@ -72,11 +72,11 @@ internal object Decoders {
   }
 
   fun decodeNotesAndCountFields(companion: Chords.ChordsCompanion, decoder: MessageDecoder): Chords = run {
-    var notes: ListWithSize.Builder<Long>? = null
+    var notes: ListWithSize.Builder<Chord2>? = null
     var count: Long = 0
     val unknown = decoder.readMessage(companion) { fieldNumber, value ->
       when (fieldNumber) {
-        1 -> notes = (notes ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Long>) }
+        1 -> notes = (notes ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Chord2>) }
         2 -> count = (value as Long)
       }
     }

@@ -1123,4 +1123,27 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+
+    // The global backup (the settings kept across launches), the registration edit mode, the
+    // registration steps of the style, master EQ, reverb type and song, and the drop of a recorded
+    // song that waits to be saved when the instrument goes
+    private val globalBackupStore by lazy { app.source.GlobalBackupStore(context.getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE)) }
+    override fun getSettingsWriter(): app.source.SettingsWriter = globalBackupStore
+    override fun getGlobalBackupStore(): app.source.SettingsWriter = globalBackupStore
+    private val editRegistrationUC by lazy { app.registration.EditRegistrationUC() }
+    override fun getSessionHandler(): app.registration.SessionHandler = editRegistrationUC
+    private val cancelSaveRecordedSongWhenDisconnected by lazy { app.usecase.CancelSaveRecordedSongWhenDisconnectedSS() }
+    override fun getCancelSaveRecordedSongWhenDisconnected(): app.usecase.CancelSaveRecordedSongSS = cancelSaveRecordedSongWhenDisconnected
+    private val styleCategoryLoader by lazy { app.registration.StyleCategoryLoader() }
+    private val loadMeqParamGroupSS by lazy { app.registration.LoadMeqParamGroupSSImpl() }
+    private val registrationLoadReverbTypeSS by lazy { app.registration.RegistrationLoadReverbTypeSSImpl() }
+    private val registrationSongLoader by lazy { app.registration.RegistrationSongLoader() }
+    private val songCategoryMaker by lazy { app.registration.RegistSongCategoryMaker() }
+    private val voiceCategoryMaker by lazy { app.registration.RegistVoiceCategoryMaker() }
+    override fun getLoadStyleCategorySS(): app.registration.TargetHandler = styleCategoryLoader
+    override fun getLoadMEQParamGroupSS(): app.registration.ResultHandler = loadMeqParamGroupSS
+    override fun getRegistrationLoadReverbTypeSS(): app.registration.LongHandler = registrationLoadReverbTypeSS
+    override fun registrationLoadSongIDSS(): app.registration.QueryHandler = registrationSongLoader
+    override fun registSongCategoryMaker(): app.registration.SourceConverter = songCategoryMaker
+    override fun registVoiceCategoryMaker(): app.registration.EventMapper = voiceCategoryMaker
 }

@@ -785,5 +785,10 @@ public sealed class AppMode(
          */
         override fun fromValue(`value`: Int): AppMode = values.firstOrNull { it.value == value } ?:
                 Unrecognized(value)
+
+        // The recording's save steps name the preview, where the recorded song is saved or
+        // dropped, and its overwrite confirmation by these names
+        public val SaveRecordedSong: AppMode get() = RecordPreview
+        public val OverwriteRecordedSong: AppMode get() = RecordOverwrite
     }
 }

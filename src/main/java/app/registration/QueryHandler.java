@@ -7,5 +7,5 @@ import io.reactivex.Single;
  * It handles one song category and returns a Single, not a Completable.
  */
 public interface QueryHandler {
-    Single handleQuery(RegistSongCategory category);
+    Single<java.util.Optional<app.song.SongItem>> handleQuery(RegistSongCategory category);
 }

@@ -111,7 +111,7 @@ val InstrumentType.realmName: String
             InstrumentType.Ydp144  -> {
                 "0043_291F"
             }
-            InstrumentType.P45  -> {
+            InstrumentType.P515  -> {
                 "0043_231F"
             }
             InstrumentType.P125  -> {

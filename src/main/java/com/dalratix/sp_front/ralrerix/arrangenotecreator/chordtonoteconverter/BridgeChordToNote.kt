@@ -3,11 +3,11 @@ package com.dalratix.sp_front.ralrerix.arrangenotecreator.chordtonoteconverter
 import dalreto.BridgeChordToNoteResult
 import dalreto.ChordRoot
 import dalreto.Chords
-import dalreto.ProtoChord
-import dalreto.ProtoChordType
+import dalreto.Chord2 as ProtoChord
+import dalreto.ChordType as ProtoChordType
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 import music.chord2.ChordDegree
-import music.chord2.ChordType
+import com.dalratix.kotlinmusiccomponentlib.ChordType
 import music.chord2.Chord2
 import java.io.Closeable
 import pbandk.decodeFromByteArray
@@ -51,8 +51,8 @@ class BridgeChordToNote : Closeable {
      */
     fun setInputChords(chords: List<Chord2>) {
         val kotlinChords = Chords(
-            kotlinChords2 = chords.map { it.toPBCChord() },
-            kotlinChordCount = chords.size.toLong(),
+            chords = chords.map { it.toPBCChord() },
+            count = chords.size.toLong(),
         )
 
         setInputChordsJNI(ref, kotlinChords.encodeToByteArray())
@@ -68,12 +68,12 @@ class BridgeChordToNote : Closeable {
  * is no separate bass.
  */
 private fun Chord2.toPBCChord(): ProtoChord = ProtoChord(
-    chord_root = root.toPBCIChordRoot(),
-    chord_type = chordType.toPBCIChordType(),
-    bass = bass.toPBCIChordRoot()
+    root = root.toPBCIChordRoot(),
+    type = type.toPBCIChordType(),
+    onBass = onBass.toPBCIChordRoot()
 )
 
-private fun ChordDegree.toPBCIChordRoot(): ChordRoot = ChordRoot.fromValue(chordIndex)
+private fun ChordDegree.toPBCIChordRoot(): ChordRoot = ChordRoot.fromValue(chordIndex())
 
 /**
  * Maps by enum ordinal, so reordering the ChordType constants changes the values sent to the
@@ -85,6 +85,6 @@ private fun ChordType.toPBCIChordType(): ProtoChordType =
 private fun BridgeChordToNoteResult.toKotlinResult(): BridgeChordToNote.Result =
     BridgeChordToNote.Result(
         leftNotes,
-        rightNotes.map { it.kotlinNotes },
-        kotlinChordCount,
+        rightNotes.map { it.int64s },
+        count,
     )

@@ -1,8 +1,7 @@
 package com.dalratix.sp_front.ralrerix.arrangenotecreator.chordtonoteconverter
 
-import chordconverter.ChordConverter
+import voicing.ChordConverter
 import chordconverter.ChordRootConverter
-import chordconverter.ChordTypeConverter
 import com.dalratix.kotlinmidirulelib.fromMIDINoteNumber
 import com.dalratix.kotlinmidirulelib.toUInt7
 import com.dalratix.kotlinmusiccomponentlib.Chord
@@ -74,6 +73,6 @@ fun BridgeChordToNote.Result.splitNotes(): Pair<List<Note?>, List<List<Note?>>> 
 
 fun Chord.toChordData() = Chord2(
     root = ChordRootConverter.toChordDegree(root),
-    chordType = ChordTypeConverter.toChordType(type),
-    bass = onBass?.let { ChordRootConverter.toChordDegree(it) } ?: ChordRootConverter.toChordDegree(root)
+    type = type,
+    onBass = onBass?.let { ChordRootConverter.toChordDegree(it) } ?: ChordRootConverter.toChordDegree(root)
 )
