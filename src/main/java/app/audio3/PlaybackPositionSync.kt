@@ -5,7 +5,7 @@ import app.store.dispatchUpdate
 import app.score.UpdatePlayBeatPositionSS
 import app.di.injector
 import java.util.concurrent.TimeUnit
-import model.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.chord.select.TempoControl
 import app.wifi.Seekable
 import io.reactivex.rxkotlin.addTo

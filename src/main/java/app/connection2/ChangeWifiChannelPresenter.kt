@@ -5,7 +5,7 @@ import app.action2.SPAction
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import mapping.lookupValue
+import app.mapping.lookupValue
 import io.reactivex.rxkotlin.addTo
 import app.settings7.Channel
 import app.usecase.ChangeWifiChannelUC as ChangeWifiChannelUseCase

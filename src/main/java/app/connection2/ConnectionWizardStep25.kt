@@ -3,8 +3,8 @@ package app.connection2
 import app.action2.ConnectionWizardSelectNetworkState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter as Localize
-import mapping.getStepMessages
-import mapping.getStepProgressLabel
+import app.mapping.getStepMessages
+import app.mapping.getStepProgressLabel
 import app.store.AppStore
 import app.wifi2.SetupStep
 

@@ -13,10 +13,10 @@ import app.autofire.appModeEvent
 import app.autofire.messageEvent
 import app.autofire.modeEvent
 import app.dialog.TextFormatter as Localize
-import mapping.endMessage
-import mapping.getButtonKeys
-import mapping.getStepMessages
-import mapping.getStepProgressLabel
+import app.mapping.endMessage
+import app.mapping.getButtonKeys
+import app.mapping.getStepMessages
+import app.mapping.getStepProgressLabel
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.state.AppState

@@ -7,7 +7,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.updateCompletable
 import com.dalratix.sp_front.core.error.LogicErrors
-import di.Injector
+import app.di.InjectorHolder as Injector
 import app.audio.SongRef
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

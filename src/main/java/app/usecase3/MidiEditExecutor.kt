@@ -16,7 +16,7 @@ import com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 
-import di.Injector
+import app.di.InjectorHolder as Injector
 import app.di.ResourceFileUrl
 import app.crypto2.FileSystem
 import app.midi2.MidiChannelMapper

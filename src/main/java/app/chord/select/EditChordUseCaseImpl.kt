@@ -15,7 +15,7 @@ import com.dalratix.kotlinmusiccomponentlib.getFirstKey
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
-import model.AppModes.AppMode
+import app.model3.AppMode
 import app.navigation.ItemObservables
 import io.reactivex.Completable
 import app.repository.AnalysisDataRepo
