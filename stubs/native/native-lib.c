@@ -740,7 +740,28 @@ JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_ralrerix_arrangenotecreator_c
     st_free(ref);
 }
 
+/* The stand-in finds no notes: for each input chord (PBCChords field 1) one left note and three
+ * right notes, all -1 (none), with the chords' count (BridgeChordToNoteResult). */
 JNIEXPORT void JNICALL Java_com_dalratix_sp_1front_ralrerix_arrangenotecreator_chordtonoteconverter_BridgeChordToNote_detectNoteSetJNI(JNIEnv *env, jobject thiz, jlong ref) {
+    size_t n = 0, count = 0, i;
+    unsigned char *in = st_getb(ref, "InputChords", &n);
+    pr r;
+    pb w = {0}, left = {0}, right = {0}, three = {0};
+    if (in)
+        for (r = pr_of(in, n); pr_next(&r);)
+            if (r.field == 1 && r.wt == 2) count++;
+    free(in);
+    for (i = 0; i < count; i++) pb_varint(&left, (uint64_t)-1);
+    for (i = 0; i < 3; i++) pb_varint(&right, (uint64_t)-1);
+    pb_len(&three, 1, right.b, right.n);
+    if (count) pb_len(&w, 2, left.b, left.n);
+    for (i = 0; i < count; i++) pb_len(&w, 3, three.b, three.n);
+    pb_int(&w, 4, (int64_t)count);
+    st_setb(ref, "Notes", w.b, w.n);
+    free(w.b);
+    free(left.b);
+    free(right.b);
+    free(three.b);
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_dalratix_sp_1front_ralrerix_arrangenotecreator_chordtonoteconverter_BridgeChordToNote_getNotesJNI(JNIEnv *env, jobject thiz, jlong ref) {
