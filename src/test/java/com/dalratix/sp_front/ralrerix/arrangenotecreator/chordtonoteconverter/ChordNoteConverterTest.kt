@@ -5,7 +5,10 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.NoteName
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ChordNoteConverterTest {
     @Test
     fun theChordsGoToTheNativeBridgeAndComeBackAsOneLeftAndThreeRightNotesEach() {
