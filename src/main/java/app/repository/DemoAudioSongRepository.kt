@@ -15,7 +15,7 @@ class DemoAudioSongRepository(
     private val globalBackupStore: SettingsWriter,
     private val fileSystem: FileSystem,
     private val demoAudioFileDirectoryURL: Uri,
-) : SourceLoader<DemoAudioSong, DemoAudioSongId> {
+) : SourceLoader {
 
     /**
      * Each saveKey is the key under which the favorite flag is stored, so renaming one drops that
@@ -159,7 +159,7 @@ class DemoAudioSongRepository(
      * お気に入りの song を返します
      */
     override fun getSecond(): Single<List<DemoAudioSong>> {
-        return Single.just(songs.filter { it.favorite })
+        return Single.just(songs.filter { it.isFavorite })
     }
 
     /**
@@ -224,13 +224,13 @@ class DemoAudioSongRepository(
         }
         // The in-memory flag is set before the write. If the write returns a failure, the flag
         // keeps its new value.
-        songs[index].favorite = favorite
+        songs[index].isFavorite = favorite
         // Starts from the stored map when one exists and changes only this song's key, so other
         // saved entries are kept.
         val newFavoriteSongMap =
-            globalBackupStore.settings.favorite ?: LinkedHashMap()
+            globalBackupStore.settings.audioDemoFavoriteDictionary ?: LinkedHashMap()
         newFavoriteSongMap[songs[index].saveKey] = favorite
-        return globalBackupStore.setFavorite(newFavoriteSongMap)
+        return globalBackupStore.setMappings(newFavoriteSongMap)
     }
 
     /**
@@ -238,10 +238,10 @@ class DemoAudioSongRepository(
      * left as they are. With a map, songs absent from it are reset to false.
      */
     fun loadFavorites() {
-        val favorites = globalBackupStore.settings.favorite
+        val favorites = globalBackupStore.settings.audioDemoFavoriteDictionary
         favorites?.let {
             songs.forEach {
-                it.favorite = favorites[it.saveKey] ?: false
+                it.isFavorite = favorites[it.saveKey] ?: false
             }
         }
     }

@@ -335,29 +335,29 @@ class StyleRepositoryImpl(
         Preconditions.check(entity.iconID != null, "想定外@Repository")
         Preconditions.check(entity.type != null, "想定外@Repository")
 
-        return Style.factory.create(
-            id = entity.id,
+        return Style.create(
+            id = entity.id.toLong(),
             path = entity.path ?: "",
-            rawTitles =
+            titles =
                 mutableMapOf(
                     Language.English to (entity.title_en ?: ""),
                     Language.Japanese to (entity.title_jp ?: ""),
                     Language.Chinese to (entity.title_cn ?: ""),
                 ),
-            sectionDefaults = mixerMap,
-            bpm = bpm.toLong(),
+            sectionDefaultValues = mixerMap,
+            defaultBPM = bpm.toLong(),
             mainCategoryId = entity.category1_id ?: "",
             subCategoryId = entity.category2_id ?: "",
-            rawSubCategories =
+            subCategories =
                 mutableMapOf(
                     Language.English to (entity.category2_en ?: ""),
                     Language.Japanese to (entity.category2_jp ?: ""),
                     Language.Chinese to (entity.category2_cn ?: ""),
                 ),
             iconId = entity.iconID ?: "",
-            timeSignature = TimeSignature(beatNumerator, beatDenominator),
-            isFavorite = entity.isFavorite,
-            type = entity.type ?: "",
+            timeSignature = TimeSignature(beatNumerator.toLong(), beatDenominator.toLong()),
+            favorite = entity.isFavorite,
+            typeName = entity.type ?: "",
         )
     }
 }
