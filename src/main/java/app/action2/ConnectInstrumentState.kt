@@ -20,6 +20,11 @@ class ConnectInstrumentState(
   val selectionButton: FramedTextButtonState? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+  /** The argument names the connection wizard's 7-1 steps build the state with. */
+  constructor(
+    heading: String, defaultSettings: IconButtonState?, closeButton: TextButtonState?, progressLabel: String,
+    steps: String, items: List<TextAndImageEntranceTileState>, warningScreen: FramedTextButtonState?,
+  ) : this(heading, defaultSettings, closeButton, progressLabel, steps, items, warningScreen, emptyMap())
 
   companion object Decoder : Message.Companion<ConnectInstrumentState> {
     override fun decodeWith(u: MessageDecoder): ConnectInstrumentState = MessageDecoder2.decode(ConnectInstrumentState, u)

@@ -15,6 +15,10 @@ class ConnectionChannelState(
   val tiles: kotlin.collections.List<app.action2.ValueSelectListTileState> = emptyList(),
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The argument names the channel screen builds the state with (its tiles from a Java list). */
+  @Suppress("UNCHECKED_CAST")
+  constructor(heading: String, items: List<*>) : this(heading, items as List<ValueSelectListTileState>, emptyMap())
+
   /**
    * Computed once on first read. This relies on every field being a val, so the size cannot go
    * stale.

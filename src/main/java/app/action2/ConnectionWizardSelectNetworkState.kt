@@ -21,6 +21,14 @@ data class ConnectionWizardSelectNetworkState(
 	val selectionButton: FramedTextButtonState? = null,
 	override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+	/** The argument names the connection wizard's step 2-5 builds the state with (its tiles from a Java list). */
+	@Suppress("UNCHECKED_CAST")
+	constructor(
+		headerTitle: String, defaultHeaderButton: IconButtonState?, errorHeaderButton: IconButtonState?,
+		footerButton: TextButtonState?, stepTitle: String, stepMessage: String, tiles: List<*>,
+		warningDialog: FramedTextButtonState?,
+	) : this(headerTitle, defaultHeaderButton, errorHeaderButton, footerButton, stepTitle, stepMessage,
+		tiles as List<AccessPointListTileState>, warningDialog, emptyMap())
 
 	/**
 	 * Cached on first use. This is valid only because every property is immutable.

@@ -19,6 +19,11 @@ data class ConnectionWizardUserGuideState(
     val nextButton: FramedTextButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The argument names the wizard's preparation guide builds the state with. */
+    constructor(
+        title: String, closeButton: TextButtonState?, headerTitle: String, headerCaption: String,
+        item1: FramedTextButtonState?, item2: FramedTextButtonState?,
+    ) : this(title, closeButton, headerTitle, headerCaption, item1, item2, emptyMap())
 
     /**
      * Every instance returns the one descriptor held by the companion.

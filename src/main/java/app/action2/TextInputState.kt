@@ -17,6 +17,12 @@ public class TextInputState(
     rightButton: FramedTextButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The argument names the connection dialogs build the state with (the field as inputField or input). */
+    constructor(
+        title: String, inputField: TextFieldState? = null, input: TextFieldState? = null,
+        cancelButton: FramedTextButtonState?, okButton: FramedTextButtonState?,
+    ) : this(title, inputField ?: input, cancelButton, okButton, emptyMap())
+
     public override val descriptor: MessageDescriptor<TextInputState>
             get() = Companion.descriptor
 

@@ -6,5 +6,10 @@ import io.reactivex.Observable;
  * Supplies the current Observable connection.
  */
 public interface ConnectionProvider {
-    Observable getConnection();
+    Observable<java.util.List<NetworkPortInfo>> search();
+
+    /** The searched ports under the name the RTP device manager reads them by. */
+    default Observable<java.util.List<NetworkPortInfo>> getConnection() {
+        return search();
+    }
 }

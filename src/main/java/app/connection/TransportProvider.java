@@ -6,5 +6,5 @@ import io.reactivex.Single;
  * Supplies the current Single transport.
  */
 public interface TransportProvider {
-    Single getTransport();
+    Single<ServiceBrowser> getTransport();
 }

@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.usecase.Lifecycle
+import app.usecase.ChangeConnectionWizardStepsUC as Lifecycle
 import io.reactivex.rxkotlin.addTo
 
 class ChangeConnectionWizardStepsEpic(
@@ -55,8 +55,8 @@ class ChangeConnectionWizardStepsEpic(
      */
     class FirstStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
-            val request = changeConnectionWizardStepsUC.firstStep()
-            return request.process(close = false).toObservable()
+            val request = changeConnectionWizardStepsUC.choice1()
+            return request.process().toObservable<Any>()
         }
     }
 
@@ -72,8 +72,8 @@ class ChangeConnectionWizardStepsEpic(
      */
     class SecondStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
-            val request = changeConnectionWizardStepsUC.secondStep()
-            return request.process(close = false).toObservable()
+            val request = changeConnectionWizardStepsUC.choice2()
+            return request.process().toObservable<Any>()
         }
     }
 
@@ -89,8 +89,8 @@ class ChangeConnectionWizardStepsEpic(
      */
     class ThirdStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
-            val request = changeConnectionWizardStepsUC.thirdStep()
-            return request.process(close = false).toObservable()
+            val request = changeConnectionWizardStepsUC.choice3()
+            return request.process().toObservable<Any>()
         }
     }
 
@@ -110,8 +110,8 @@ class ChangeConnectionWizardStepsEpic(
      */
     class FourthStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
-            val request = changeConnectionWizardStepsUC.fourthStep()
-            return request.process(close = false).toObservable()
+            val request = changeConnectionWizardStepsUC.back()
+            return request.process().toObservable<Any>()
         }
     }
 }

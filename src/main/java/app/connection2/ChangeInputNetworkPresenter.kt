@@ -27,14 +27,14 @@ class ChangeInputNetworkPresenter(changeInputNetworkUC: ChangeInputNetworkUseCas
                 security
             }
             .concatMap { requestSecurity ->
-                SerialProcessor.process(changeInputNetworkUC.changeNetwork(requestSecurity)).toObservable()
+                SerialProcessor.process(changeInputNetworkUC.changeSecurity(requestSecurity)).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.OkInputNetwork }
-            .concatMap { SerialProcessor.process(changeInputNetworkUC.submit()).toObservable() }
+            .concatMap { SerialProcessor.process(changeInputNetworkUC.connectAfterPassword()).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -18,24 +18,24 @@ class ChangePasswordPresenter(changePasswordUC: ChangePasswordUseCase) : StateSo
         // Uses flatMap, not concatMap, so a new changePassword can start before the previous one
         // completes. value10.stringValue must be non-null, or this pipeline throws and ends.
         actionSubject
-            .filter { it.type == ActionType.CHANGE_PASSWORD }
+            .filter { it.type == ActionType.ChangePassword }
             .throttle()
             .flatMap { action ->
                 val password = action.value10!!.stringValue!!
-                SerialProcessor.process(changePasswordUC.changePassword(password), false).toObservable()
+                SerialProcessor.process(changePasswordUC.changePassword(password), false).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.CompleteInputPassword }
-            .concatMap { SerialProcessor.process(changePasswordUC.submitPassword()).toObservable() }
+            .concatMap { SerialProcessor.process(changePasswordUC.complete()).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.CompleteInputPasswordAndConnection }
-            .concatMap { SerialProcessor.process(changePasswordUC.cancelPassword()).toObservable() }
+            .concatMap { SerialProcessor.process(changePasswordUC.completeAndConnect()).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -6,10 +6,10 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
 import app.usecase.ChangeSsidUseCase
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /**
  * SSIDを変更するための横導線クラス。<br/>
@@ -38,13 +38,13 @@ class ChangeSsidPresenter(changeSSIDUC: ChangeSsidUseCase) : StateSource {
 
         changeSsidActions
                 .throttle()
-                .flatMap { action -> changeSSIDUC.changeSsid(action.bottomLoader!!.stringValue!!).process(false).toObservable() }
+                .flatMap { action -> changeSSIDUC.changeSsid(action.value10!!.stringValue!!).process(false).toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
 
         // SSID入力完了時にネットワーク一覧を読み込む
         actionSubject.filter { it.type == ActionType.CompleteInputSsid }
-                .concatMap { changeSSIDUC.loadNetworks().process().toObservable() }
+                .concatMap { changeSSIDUC.complete().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

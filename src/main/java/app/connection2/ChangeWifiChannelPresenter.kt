@@ -5,7 +5,7 @@ import app.action2.SPAction
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import mapping.lookupValue
+import app.mapping.lookupValue
 import io.reactivex.rxkotlin.addTo
 import app.settings7.Channel
 import app.usecase.ChangeWifiChannelUC as ChangeWifiChannelUseCase
@@ -20,8 +20,8 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
         // run the use case for every channel change action
         actionSubject
             .filter { it.type == ActionType.ActionTypeSetWifiChannel }
-            .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
-            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).toObservable<Any>() }
+            .map { it.value10!!.intValue!!.let { Channel.lookupValue(it) } }
+            .concatMap { process(changeWifiChannelUC.execute(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

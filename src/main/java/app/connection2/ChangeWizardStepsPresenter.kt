@@ -4,11 +4,11 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.usecase.Lifecycle
-import io.reactivex.rxjava3.core.Observer
+import app.usecase.ChangeConnectionWizardStepsUC as Lifecycle
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /**
  * 接続ウィザードを開始するための横導線クラス。
@@ -23,7 +23,7 @@ class ChangeWizardStepsPresenter(changeConnectionWizardStepsUC: Lifecycle): Stat
         // concatMap makes repeated start actions run start() one after another, never at the same
         // time.
         actionSubject.filter { it.type == ActionType.ConnectionWizardStart }
-                .concatMap { changeConnectionWizardStepsUC.start().process().toObservable() }
+                .concatMap { changeConnectionWizardStepsUC.start().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

@@ -2,6 +2,7 @@ package app.connection2
 
 import app.action2.ConnectionChannelState
 import app.autofire.StateHolder
+import app.connection2.ChoiceItemFactory.createChoices
 import app.dialog.TextFormatter as Localize
 import app.store.AppStore
 

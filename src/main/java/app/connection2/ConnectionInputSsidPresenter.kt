@@ -4,7 +4,7 @@ import app.action2.TextInputState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * SSIDを入力する画面のStateを提供する横導線クラス。

@@ -4,7 +4,7 @@ import app.action2.ConnectionMainState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * 接続メイン画面のStateを提供する横導線クラス。

@@ -28,7 +28,7 @@ class ConnectionWizardStep1_1Presenter(store: AppStore, localize: TextFormatter)
                 closeButton = TextButtonState(
                     title = localize.formatCaption("LSKey_UI_Close", state),
                     isEnabled = true,
-                    action = SPAction.eventFor(AppMode.ConnectionMain)
+                    pressAction = SPAction.eventFor(AppMode.ConnectionMain)
                 ),
 
                 headerTitle = localize.formatCaption("LSKey_UI_ConnectionWizard_Preparing", state),
@@ -46,7 +46,7 @@ class ConnectionWizardStep1_1Presenter(store: AppStore, localize: TextFormatter)
                 item2 = FramedTextButtonState(
                     title = localize.formatCaption("LSKey_UI_ToNext", state),
                     isEnabled = true,
-                    action = SPAction.eventFor(AppMode.ConnectionWizardStep1a2)
+                    pressAction = SPAction.eventFor(AppMode.ConnectionWizardStep1a2)
                 )
             )
         }

@@ -3,8 +3,13 @@ package app.connection2
 import app.action2.ConnectionWizardSelectNetworkState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter as Localize
-import mapping.getStepMessages
-import mapping.getStepProgressLabel
+import app.mapping.getStepMessages
+import app.mapping.getStepProgressLabel
+import app.connection2.MainScreenItems.createCloseButton
+import app.connection2.MainScreenItems.createDefaultHeader
+import app.connection2.MainScreenItems.createErrorHeader
+import app.connection2.MainScreenItems.createItems
+import app.connection2.MainScreenItems.createWizardNotFoundItem
 import app.store.AppStore
 import app.wifi2.SetupStep
 
@@ -19,8 +24,8 @@ class ConnectionWizardStep25(store: AppStore, localize: Localize): StateHolder {
         defaultHeaderButton = createDefaultHeader(),
         errorHeaderButton = createErrorHeader(),
         footerButton = createCloseButton(appState, localize),
-        stepTitle = getStepProgressLabel(SetupStep.STEP_2_5).resolve(appState, localize),
-        stepMessage = getStepMessages(SetupStep.STEP_2_5).resolve(appState, localize),
+        stepTitle = SetupStep.STEP_2_5.getStepProgressLabel().buildText(appState, localize),
+        stepMessage = SetupStep.STEP_2_5.getStepMessages().format(appState, localize),
         tiles = createItems(appState, localize),
         warningDialog = createWizardNotFoundItem(appState, localize)) }
         // only emit when the state's hash changes

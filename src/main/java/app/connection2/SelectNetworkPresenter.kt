@@ -19,14 +19,14 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
         actionSubject
             .filter { it.type == ActionType.SelectAccessPoint }
             .map { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
-            .concatMap { process(selectNetworkUC.selectAccessPoint(it)).toObservable<Any>() }
+            .concatMap { process(selectNetworkUC.select(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
         // Update actions read no value. Each one only triggers selectNetworkUpdate.
         actionSubject
             .filter { it.type == ActionType.SelectNetworkUpdate }
-            .concatMap { process(selectNetworkUC.selectNetworkUpdate()).toObservable<Any>() }
+            .concatMap { process(selectNetworkUC.update()).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -58,7 +58,7 @@ class SelectSsidMaterialEpic(
     class SsidMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : io.reactivex.functions.Function<ConnectionMaterial, io.reactivex.ObservableSource<*>> {
         override fun apply(value: ConnectionMaterial): io.reactivex.ObservableSource<*> {
             val request = selectConnectionMaterialUC.execute(value)
-            return request.process(close = false).toObservable()
+            return request.process().toObservable<Any>()
         }
     }
 }

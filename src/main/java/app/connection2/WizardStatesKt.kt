@@ -13,10 +13,10 @@ import app.autofire.appModeEvent
 import app.autofire.messageEvent
 import app.autofire.modeEvent
 import app.dialog.TextFormatter as Localize
-import mapping.endMessage
-import mapping.getButtonKeys
-import mapping.getStepMessages
-import mapping.getStepProgressLabel
+import app.mapping.endMessage
+import app.mapping.getButtonKeys
+import app.mapping.getStepMessages
+import app.mapping.getStepProgressLabel
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.state.AppState
@@ -30,11 +30,11 @@ import app.wifi2.SetupStep
 fun failureMessage(appState: AppState, localize: Localize, setupStep: SetupStep): String =
     when (setupStep) {
         SetupStep.STEP_7_1_WIFI_SSID -> {
-            val security = appState.connection.security
+            val security = appState.connection.selectNetworkType
             // The SSID step needs a security setting. If it is null, this throws instead of
             // falling back to another message.
             if (security == null) throw AssertionError()
-            endMessage(security, localize, appState)
+            security.endMessage(localize, appState)
         }
         SetupStep.STEP_7_1_WIFI_AD_HOC -> localize.formatCaption(
             "LSKey_Msg_WizardEndCheckAccessPoint",
@@ -82,7 +82,7 @@ private fun stepLabels(setupStep: SetupStep): List<String> =
     }
 
 private fun defaultSettingsPage(): IconButtonState =
-    IconButtonState(ImageKey.IconArrowLeft, true, modeEvent(SPAction.decoder))
+    IconButtonState(ImageKey.IconArrowLeft, true, SPAction(ActionType.ConnectionWizardBack))
 
 private fun closeButton(appState: AppState, localize: Localize): TextButtonState =
     TextButtonState(
@@ -98,8 +98,8 @@ fun stateStream(store: AppStore, localize: Localize, setupStep: SetupStep) =
                 heading = localize.formatCaption("LSKey_UI_Connection", appState),
                 defaultSettings = defaultSettingsPage(),
                 closeButton = closeButton(appState, localize),
-                progressLabel = getStepProgressLabel(setupStep).resolve(appState, localize),
-                steps = getStepMessages(setupStep).resolve(appState, localize),
+                progressLabel = setupStep.getStepProgressLabel().buildText(appState, localize),
+                steps = setupStep.getStepMessages().format(appState, localize),
                 items = if (appState.connection.materials.size == 0)
                     noNetworkItems(appState, localize)
                 else
@@ -116,27 +116,27 @@ fun createWifiStepState(store: AppStore, localize: Localize, setupStep: SetupSte
 private fun noNetworkItems(appState: AppState, localize: Localize): List<TextAndImageEntranceTileState> =
     listOf(
         TextAndImageEntranceTileState(
-            name = localize.formatCaption("LSKey_Msg_CanNotFindList", appState),
-            iconSelected = false,
-            loading = true,
-            selected = false
+            title = localize.formatCaption("LSKey_Msg_CanNotFindList", appState),
+            isIconButtonEnabled = false,
+            isEnabled = true,
+            isSelected = false
         )
     )
 
 private fun networkItems(appState: AppState): List<TextAndImageEntranceTileState> =
     appState.connection.materials.mapIndexed { index, material ->
         TextAndImageEntranceTileState(
-            name = material.name,
-            iconSelected = false,
-            loading = true,
-            selected = false,
-            action = SPAction(ActionType.ConnectionWizardConnect, ActionValue(ActionValue.Payload.Index(index)))
+            title = material.name,
+            isIconButtonEnabled = false,
+            isEnabled = true,
+            isSelected = false,
+            tapAction = SPAction(ActionType.ConnectionWizardConnect, ActionValue(ActionValue.Value.IntValueHolder(index.toLong())))
         )
     }
 
 private fun warningScreen(appState: AppState, localize: Localize, setupStep: SetupStep): FramedTextButtonState {
     // first() throws NoSuchElementException if getButtonKeys gives no keys for this step.
-    val button = getButtonKeys(setupStep).first()
+    val button = setupStep.getButtonKeys().first()
     // failureMessage runs for every state, so the step passed to createStateStream must be one it
     // accepts, or each emission throws.
     return FramedTextButtonState(

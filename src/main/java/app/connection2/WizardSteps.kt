@@ -23,13 +23,13 @@ private fun createStateStream(
 ): io.reactivex.Observable<ConnectionWizardBasicState> {
     // A full state is rebuilt from each appState the store emits. Each result then goes through
     // StepHashMapper, which yields its hashCode.
-    return store.observeState().map { appState ->
+    return store.throttledStates().map { appState ->
         ConnectionWizardBasicState(
                 title = localize.formatCaption("LSKey_UI_Connection", appState),
                 closeButton = createCloseMaterial(appState, localize),
-                subTitle = getStepProgressLabel(step).resolve(appState, localize),
-                explanation = getStepMessages(step).resolve(appState, localize),
-                illustrated = getStepIcons(step)?.illustratedImageKey(appState),
+                subTitle = step.getStepProgressLabel().buildText(appState, localize),
+                explanation = step.getStepMessages().format(appState, localize),
+                illustrated = step.getStepIcons()?.illustratedImageKey(appState),
                 selectionButtons = buildSteps(appState, localize, step)
         )
     }.distinctUntilChanged(StepHashMapper)
@@ -64,13 +64,13 @@ private fun buildSteps(
     // Buttons pair with action types by position. A key beyond the list of action types throws:
     // the list holds 2 for BLE steps and 3 otherwise. Extra action types go unused. For example, a
     // BLE step with two keys gives OpenBleMidi and ConnectionWizardChoice2.
-    return getButtonKeys(step)
+    return step.getButtonKeys()
             .map { localize.formatCaption(it, appState) }
             .mapIndexed { index, caption ->
                 FramedTextButtonState(
-                        caption = caption,
-                        event = SPAction(actionTypes[index]),
-                        highlight = true
+                        title = caption,
+                        pressAction = SPAction(actionTypes[index]),
+                        isEnabled = true
                 )
             }
 }
@@ -81,8 +81,8 @@ private fun buildSteps(
 private fun createCloseMaterial(appState: AppState, localize: TextFormatter): TextButtonState {
     val caption = localize.formatCaption("LSKey_UI_Close", appState)
     return TextButtonState(
-            caption = caption,
-            event = SPAction.decoder.modeEvent(AppMode.ConnectionMain),
-            highlight = true
+            title = caption,
+            pressAction = SPAction.modeEvent(AppMode.ConnectionMain),
+            isEnabled = true
     )
 }

@@ -9,4 +9,7 @@ data class MIDIDevice(
         // Each group is copied into a fresh list not shared with the caller.
         midiIOGroups = midiIOGroups.map { it.copy() }.toMutableList()
     }
+
+    /** The device id under the name the RTP device manager reads it by. */
+    val deviceId: String get() = deviceID
 }

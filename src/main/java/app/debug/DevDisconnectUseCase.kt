@@ -4,9 +4,9 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class DevDisconnectUseCase(
     private val store: AppStore = InjectorHolder.injector.appStore()

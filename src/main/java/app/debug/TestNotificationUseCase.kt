@@ -4,10 +4,10 @@ import app.backup.Communicator
 import app.di.InjectorHolder
 import app.dialog.LocalizedAlert
 import app.dialog.SPNotificationWithCheckbox
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class TestNotificationUseCase(
     private val communicator: Communicator = InjectorHolder.injector.communicator()
@@ -21,12 +21,12 @@ class TestNotificationUseCase(
 
     private fun sendTestMessage(): CompletableSource {
         val alert = LocalizedAlert("テスト", "テストです。", "OK")
-        return communicator.showAlert(alert)
+        return communicator.notify2(alert)
     }
 
     private fun sendTestCheckBox(): SingleSource<Any> {
         // The checkbox alert's result is passed through unchanged as Single<Any>.
         val checkBox = SPNotificationWithCheckbox("テスト", "テストです。", "OK", "check box")
-        return communicator.showCheckboxAlert(checkBox)
+        return communicator.notifyWithCheckbox(checkBox).cast(Any::class.java)
     }
 }

@@ -1123,4 +1123,11 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+    // The song and firmware file transfers over SysEx (USB, BLE) or the network (YFIEP, YFUP)
+    private val transferHub by lazy {
+        app.filetransfer.SysExTransferHub(services.sysExFileParser, services.sysExSongExporter, services.sysExFirmwareUpdate, notifyScheduler)
+    }
+    override fun songFileImporter(): transferapi.SongFileImporter = transferHub.getSongFileImporter
+    override fun songFileExporter(): transferapi.SongFileExporterApi = transferHub.getSongFileExporter
+    override fun firmwareUpdater(): transferapi.FirmwareUpdaterApi = transferHub.getFirmwareUpdater
 }

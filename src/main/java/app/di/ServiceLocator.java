@@ -883,4 +883,8 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The waveform maker of the audio edit screen's display data
     usecase.WaveformUseCase waveformUseCase();
+    // The song import and export and the firmware update over SysEx or the network (SysExTransferHub)
+    transferapi.SongFileImporter songFileImporter();
+    transferapi.SongFileExporterApi songFileExporter();
+    transferapi.FirmwareUpdaterApi firmwareUpdater();
 }

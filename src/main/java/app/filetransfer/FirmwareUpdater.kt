@@ -8,6 +8,7 @@ import app.model3.InstrumentType
 import com.dalratix.sp_front.core.error.logic
 import com.dalratix.sp_front.yfup.YFUPError
 import transferapi.FirmwareUpdaterApi
+import app.filetransfer.ChordDetectionArea as YfupErrorConverter
 import java.net.Inet4Address
 
 class FirmwareUpdater(
@@ -45,7 +46,7 @@ class FirmwareUpdater(
 
     override fun updateFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): io.reactivex.Observable<Unit> {
         val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.error(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
-        return sysExFirmUpdater.updateFirmware(firmFileDirectoryURL, fileName)
+        return sysExFirmUpdater.startUpload(firmFileDirectoryURL, fileName).map { }
     }
 
     /**
@@ -55,8 +56,8 @@ class FirmwareUpdater(
     override fun updateYFUP(firmFileDirectoryURL: Uri, instrumentType: InstrumentType, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         val yfup = yfupFactory.createYfup(ipAddress, port)
         val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.error(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
-        return yfup.updateFirmware(directoryUri = firmFileDirectoryURL, fileName = fileName)
-            .onErrorResumeNext { error ->
+        return yfup.updateFirmware(firmFileDirectoryURL, fileName).map { }
+            .onErrorResumeNext { error: Throwable ->
                 if (error !is YFUPError) {
                     return@onErrorResumeNext io.reactivex.Observable.error(AssertionError())
                 }

@@ -5,6 +5,7 @@ import app.firmware.SysExSongFileExporter
 import com.dalratix.sp_front.yfiep.YFIEPError
 import transferapi.SongFileExporterApi
 import java.net.Inet4Address
+import app.filetransfer.AbRepeatRange as YfiepErrorConverter
 
 class SongFileExporter(
     private val port: Long,
@@ -16,7 +17,7 @@ class SongFileExporter(
      * The SysEx path ignores port and the YFIEP factory entirely.
      */
     override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): io.reactivex.Observable<Unit> {
-        return sysExFileExporter.exportSong(source, usingBulk, isTranspose)
+        return sysExFileExporter.transfer(source, usingBulk, isTranspose).map { }
     }
 
     /**
@@ -26,7 +27,7 @@ class SongFileExporter(
     override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         return yfiepFactory.createYfiep(ipAddress, port)
             .store(source, isTranspose)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 if (error !is YFIEPError) {
                     return@onErrorResumeNext io.reactivex.Observable.error(AssertionError())
                 }

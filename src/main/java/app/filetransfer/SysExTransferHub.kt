@@ -33,11 +33,11 @@ class SysExTransferHub(
         // Song import and export both use port 10504, and firmware update uses 10505. Each port
         // reaches its factory's create call through the receiving class.
         songFileImporter = SysExTransferService(
-            port = 10504,
-            sysExSongFileImporter = spcSysEXSongFileImporter,
-            errorMapper = YfiepErrorMapper(),
+            timeoutMillis = 10504,
+            sysExFileImporter = spcSysEXSongFileImporter,
+            yfiepErrorToCoreError = YfiepErrorMapper(),
             yfiepFactory = yfiepFactory,
-            osFileStorage = OsFileStorage()
+            fileSystem = OsFileStorage()
         )
 
         songFileExporter = SongFileExporter(

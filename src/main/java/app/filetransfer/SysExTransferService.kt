@@ -5,7 +5,7 @@ import app.crypto2.FileSystem
 import app.firmware.SysExSongFileImporter
 import transferapi.SongFileImporter
 import com.dalratix.sp_front.yfiep.YFIEPError
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.net.Inet4Address
 
 /** システムエクスクルーシブファイルサービス */
@@ -13,7 +13,7 @@ internal class SysExTransferService(
     private val timeoutMillis: Long,
     private val sysExFileImporter: SysExSongFileImporter,
     private val yfiepErrorToCoreError: AbRepeatRange,
-    private val yfiepFactory: ChordInfo,
+    private val yfiepFactory: YfiepFactory,
     private val fileSystem: FileSystem
 ) : SongFileImporter {
 
@@ -23,12 +23,12 @@ internal class SysExTransferService(
      */
     override fun sendSysEx(destination: Uri, ipAddress: Inet4Address): Observable<Any> {
         return yfiepFactory
-            .create(ipAddress, timeoutMillis)
-            .send(destination)
-            .onErrorResumeNext { throwable ->
+            .createYfiep(ipAddress, timeoutMillis)
+            .open(destination).cast(Any::class.java)
+            .onErrorResumeNext { throwable: Throwable ->
                 when (throwable) {
-                    is YFIEPError -> Observable.error(yfiepErrorToCoreError.mapError(throwable))
-                    else -> Observable.error(AssertionError())
+                    is YFIEPError -> Observable.error<Any>(yfiepErrorToCoreError.mapError(throwable))
+                    else -> Observable.error<Any>(AssertionError())
                 }
             }
             .doOnError {
@@ -49,7 +49,7 @@ internal class SysExTransferService(
      * the import error passes through unchanged.
      */
     override fun importSysEx(destination: Uri): Observable<Any> {
-        return sysExFileImporter.importFile(destination).doOnError {
+        return sysExFileImporter.exportFile(destination).cast(Any::class.java).doOnError {
             if (fileSystem.exists(destination)) {
                 try {
                     fileSystem.delete(destination)

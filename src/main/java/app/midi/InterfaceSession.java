@@ -15,11 +15,11 @@ import io.reactivex.Single;
  */
 public interface InterfaceSession {
 
-    List listEndpoints(UsbEndpointGroup group);
+    List<MIDIOutID> listEndpoints(UsbEndpointGroup group);
 
     Completable connectInterface(MIDIOutID id);
 
-    Single openInterface(MIDIOutID id);
+    Single<? extends app.bridge.MessageSender> openInterface(MIDIOutID id);
 
     Observable getState();
 
@@ -28,4 +28,20 @@ public interface InterfaceSession {
     Observable getOutputState();
 
     void disconnectAll();
+
+    // The id lists under the names the USB device manager reads them by
+    @SuppressWarnings("unchecked")
+    default Observable<List<MIDIOutID>> getOutIDs() {
+        return getOutputState();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<List<MIDIOutID>> getConnectedOutIDs() {
+        return getInputState();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<MIDIOutID> getDisconnectedOutIDs() {
+        return getState();
+    }
 }

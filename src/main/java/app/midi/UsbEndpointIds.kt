@@ -7,5 +7,10 @@ import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointEntry
  * "2,0,1,129".
  */
 fun UsbEndpointEntry.toKey(): String {
-    return "${device.deviceId},$interfaceIndex,$portIndex,$endpointAddress"
+    return "${device.deviceId},$groupId,$address"
+}
+
+/** The key under the object name the repositories and the out id creator call it by. */
+object UsbEndpointIds {
+    fun toKey(endpoint: UsbEndpointEntry): String = endpoint.toKey()
 }

@@ -20,11 +20,11 @@ class UsbIoGroupCreator : EndpointFactory {
         }
         // The name is the formatted group ID; both port lists are copied into new mutable lists.
         return MidiIOGroup(
-            name = IntText.format(endpointGroup.groupID.get()),
-            transport = Transport.Usb,
-            inputPort = inPorts.toMutableList(),
-            outputPort = outPorts.toMutableList(),
-            deviceId = deviceID
+            ioGroupID = IntText.format(endpointGroup.groupID.get()),
+            type = Transport.Usb,
+            inIDs = inPorts.toMutableList(),
+            outIDs = outPorts.toMutableList(),
+            deviceID = deviceID
         )
     }
 }

@@ -10,8 +10,8 @@ class UsbMidiInIdCreator : PortFactory {
      */
     override fun createPort(endpoint: MidiInEndpoint): MIDIInID {
         return MIDIInID(
-            id = endpoint.toKey(),
-            transport = Transport.Usb
+            rawString = endpoint.toKey(),
+            type = Transport.Usb
         )
     }
 }

@@ -17,7 +17,7 @@ public interface UsbSession {
 
     Observable getStatus();
 
-    Single openPort(MIDIInID id);
+    Single<? extends app.bridge.InputSource> openPort(MIDIInID id);
 
     Completable connectPort(MIDIInID id);
 
@@ -26,9 +26,25 @@ public interface UsbSession {
     /**
      * Returns a raw List, so the compiler does not check the element type.
      */
-    List listEndpoints(UsbEndpointGroup group);
+    List<MIDIInID> listEndpoints(UsbEndpointGroup group);
 
     Observable getInputState();
 
     Observable getOutputState();
+
+    // The id lists under the names the USB device manager reads them by
+    @SuppressWarnings("unchecked")
+    default Observable<List<MIDIInID>> getInIDs() {
+        return getStatus();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<List<MIDIInID>> getConnectedInIDs() {
+        return getOutputState();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<MIDIInID> getDisconnectedInIDs() {
+        return getInputState();
+    }
 }

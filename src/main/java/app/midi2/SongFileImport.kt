@@ -18,7 +18,7 @@ class SongFileImport(
     private val songFileImporter: SongFileImporter = InjectorHolder.component().songFileImporter(),
     private val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.component().audioInOutSetup(),
 ) : UriResolver {
-    override fun resolve(destination: Uri): Observable<Int> {
+    override fun resolve(destination: Uri): Observable<Double> {
         // Audio output is stopped before the import and started again after it, with 0.0 and 1.0
         // tied to those two steps. Values leave as Double hash codes, so 0.0 becomes 0 and 1.0
         // becomes 1072693248.
@@ -32,7 +32,7 @@ class SongFileImport(
             setupAudioInOutSS.startOutput()
                 .andThen(Observable.error<Double>(error))
         }).distinctUntilChanged { value: Double -> value.hashCode() } // each value is emitted as its hash code
-        return enhanceObservable(concat, "SongFileImportSS to $destination")
+        return concat.enhanceObservable("SongFileImportSS to $destination")
     }
 
     private fun deferImport(uri: Uri): Observable<Double> =

@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import app.settings7.HoldFlag
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.util.assertTrue
+import app.util.Preconditions.assertTrue
 import io.reactivex.CompletableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
@@ -43,7 +43,7 @@ class TempoChangeSubscriber(
                     if (it.spec.holdFlag == HoldFlag.Yes) {
                         // The expected tempo range is 5 to 500 inclusive.
                         assertTrue(tempo in 5L..500L)
-                        it.song.tempo().update(tempo)
+                        it.song.midiAbsoluteTempo.setValue(tempo)
                     }
                 }
                     .enhanceCompletable("OnMIDISongTempoChangedUC $tempo")

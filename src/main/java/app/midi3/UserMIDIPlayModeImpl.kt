@@ -45,11 +45,11 @@ constructor(
         Completable.concat(
           listOf(
             makeSongSelectableSS.close(),
-            prepareForSongSelectSS.setTrack(it.song.id()),
+            prepareForSongSelectSS.setTrack(it.song.id),
             changeMIDISongGuideOnOffUC.setFlag(false),
-            exportMIDIIfPossibleSS.export(it.url, it.song.isProtected()),
+            exportMIDIIfPossibleSS.export(it.url, it.song.isProtected),
             changeMIDIPartChannelAutoUC.start(),
-            changeAudioEQUC.setCurrent(it.song.id()),
+            changeAudioEQUC.setCurrent(it.song.id),
             SongSelectHelper.setSongSelectUri(store, it.url),
             SongSelectHelper.prepareSongSelect(store, fetchAndUpdateMIDISongParametersSS),
             fetchAndUpdateSongPartOnOffsSS.createAction(),

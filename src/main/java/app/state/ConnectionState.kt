@@ -283,4 +283,17 @@ data class ConnectionState(
     // The SPC mode version under the name the chord settings builder reads it by
     val spcVersion: SpcModeVersion?
         get() = spcModeVersion
+    // The instrument's address on a Wi-Fi (RTP MIDI) connection, under the name the file transfers read it by
+    var currentIpAddress: Inet4Address?
+        get() = currentIPAddress
+        set(value) { currentIPAddress = value }
+    // The scanned materials under the name the scan stores them by and the wizard lists them by
+    var materials: List<ConnectionMaterial>
+        get() = scannedConnectionMaterials
+        set(value) { scannedConnectionMaterials = value }
+
+    fun materials(): List<ConnectionMaterial> = scannedConnectionMaterials
+    // The scanned access points under the name the network list reads them by
+    val accessPoints: List<AccessPointInfo>
+        get() = accessPointInformations
 }

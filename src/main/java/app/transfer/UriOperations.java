@@ -11,4 +11,13 @@ public interface UriOperations {
     Observable open(Uri uri);
 
     Observable fileStream(Uri uri, boolean z);
+
+    /**
+     * Puts the file on the instrument (fileStream) under the name the song exporter calls; each
+     * progress step becomes one item.
+     */
+    @SuppressWarnings("unchecked")
+    default Observable<kotlin.Unit> store(Uri uri, boolean isProtected) {
+        return fileStream(uri, isProtected).map(progress -> kotlin.Unit.INSTANCE);
+    }
 }

@@ -6,11 +6,11 @@ import io.reactivex.Completable;
 
 public interface ChangeInputNetworkUseCase {
 
-  Completable execute();
+  Completable connectAfterPassword();
 
   /**
    * Distinct name rather than another execute overload, so calls never resolve ambiguously.
    */
-  Completable executeWith(WifiSecurity security);
+  Completable changeSecurity(WifiSecurity security);
 
 }

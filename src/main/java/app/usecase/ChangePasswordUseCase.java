@@ -7,10 +7,10 @@ public interface ChangePasswordUseCase {
   /**
    * Three abstract methods; only execute receives the password string.
    */
-  Completable execute(String password);
+  Completable changePassword(String password);
 
-  Completable reset();
+  Completable complete();
 
-  Completable cancel();
+  Completable completeAndConnect();
 
 }

@@ -6,11 +6,11 @@ import io.reactivex.Completable;
 
 public interface ChangeSongGroupSelection {
 
-  Completable execute();
+  Completable update();
 
   /**
    * Overload of execute; the no-argument form above takes no access point.
    */
-  Completable execute(AccessPointInformation info);
+  Completable select(AccessPointInformation info);
 
 }

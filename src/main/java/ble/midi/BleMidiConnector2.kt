@@ -2,7 +2,7 @@ package ble.midi
 
 import android.media.midi.MidiInputPort
 import android.media.midi.MidiOutputPort
-import bridge.GetIdentityReply
+import app.bridge.ExecutorA as GetIdentityReply
 import app.bridge.InputSource
 import app.bridge.MessageSender
 import app.connection.ConnectionType
@@ -14,14 +14,15 @@ import app.connection3.MIDIInID as MidiInId
 import app.connection3.MIDIInOutIDPair as MidiInOutIdPair
 import app.connection3.MIDIOutID as MidiOutId
 import app.identity.ItemsProvider
+import ble.midi.MidiDevice2 as BleMidiDeviceConnector
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,7 +81,7 @@ class BleMidiConnector2(
                 single.onError(CoreError.MidiDuplicatedConnection)
                 return@create
             }
-            val candidate = splitMidiID(inID)[0]
+            val candidate = splitInID(inID)[0]
 
             // On BleDeviceDisconnectedImmediately or IdentityReplyTimeout, the lookup and
             // candidate walk are resubscribed up to identityTimeoutMillis (3) more times. Any
@@ -175,7 +176,7 @@ class BleMidiConnector2(
             // The receiver is attached before the identity request is sent, so the reply can reach
             // it.
             midiInput = RawPacketReceiver()
-            val receiver = midiInput!!.getReceiver()
+            val receiver = midiInput!!.receiver
             bleMIDIDeviceConnector.setReceiver(receiver)
             midiOutput = BleMidiOutput(
                 pair.second,
@@ -192,7 +193,7 @@ class BleMidiConnector2(
      * whose manufacturerId is not Brand.Yamaha fails with NotYamahaInstrument.
      */
     private fun InputSource.getIdentityReply(sender: MessageSender): Completable {
-        return getIdentityReply.execute(this, sender)
+        return (getIdentityReply.execute(this, sender) as Single<IdentityReply>)
             .onErrorResumeNext {
                 if (!bleMIDIDeviceConnector.isConnected()) {
                     Single.error<IdentityReply>(CoreError.BleDeviceDisconnectedImmediately)

@@ -7,21 +7,21 @@ import app.connection.ConnectionProvider
 import app.connection.NetworkPortInfo
 import app.connection3.MIDIDevice as MidiDevice2
 import app.connection3.MIDIRawPacket as MidiRawPacket
-import app.rtpmidi.RtpMidiEngine
+import rtpmidi.YamahaRtpMidi as RtpMidiEngine
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.yamahartp.YamahaRTPMIDIConnectionError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableEmitter
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -210,7 +210,7 @@ class RtpMidiDeviceManager(
         // pushed into receivedPackets, which every session input relays. Errors are swallowed by
         // the no-op consumers.
         Observable.create { observer: ObservableEmitter<List<UByte>> ->
-            yamahaRTPMIDI.setReceivedMessage { observer.onNext(it) }
+            yamahaRTPMIDI.receivedMessage = { observer.onNext(it) }
         }
             .observeOn(processScheduler)
             .map { wrapPackets(it) }

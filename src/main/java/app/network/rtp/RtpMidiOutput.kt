@@ -3,9 +3,9 @@ package app.network.rtp
 import app.bridge.MessageSender
 import app.connection3.MIDIRawPacket as MidiRawPacket
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableEmitter
-import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableSource
 
 class RtpMidiOutput(private var sendFunction: ((List<UByte>) -> Unit)?) : MessageSender {
 

@@ -2,10 +2,10 @@ package app.network.rtp
 
 import app.bridge.InputSource
 import app.connection3.MIDIRawPacket as MidiRawPacket
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class RtpMidiSession(receiver: Observable<List<MidiRawPacket>>) : InputSource {
 
