@@ -48,7 +48,7 @@ class AppComponents(context: Context,
      * property reading a later one would see null.
      */
     private fun getRtpTransport() = midiSessionFactory
-    private fun getRtpSession() = rtpSession
+    @JvmName("provideRtpSession") private fun getRtpSession() = rtpSession
 
 
     private val  usbMidiService: UsbMidiDeviceManager by lazy {
@@ -95,17 +95,17 @@ class AppComponents(context: Context,
     private fun getBleSettingsCache(): InIDCreator {
         return bleSettings
     }
-    private fun getTransportBinder(): MidiDeviceFactory {
+    @JvmName("provideTransportBinder") private fun getTransportBinder(): MidiDeviceFactory {
         return transportBinder
     }
 
     private val transportBinder: MidiDeviceFactory by lazy {MidiDeviceFactory(getBleSettingsCache(),getRtpTransport())}
     private val transportFactory: BleMidiDeviceMapper by lazy { BleMidiDeviceMapper(getTransportBinder()) }
-    private fun getTransportFactory(): BleMidiDeviceMapper {
+    @JvmName("provideTransportFactory") private fun getTransportFactory(): BleMidiDeviceMapper {
         return transportFactory
     }
     private val contextBuilder: BleMidiConnector by lazy { BleMidiConnector(context, getTransportFactory()) }
-    private fun getContextBuilder(): BleMidiConnector = contextBuilder
+    @JvmName("provideContextBuilder") private fun getContextBuilder(): BleMidiConnector = contextBuilder
 
     /**
      * getBleClient yields usbClient, which is the same contextBuilder instance.
@@ -123,9 +123,9 @@ class AppComponents(context: Context,
     private val rtpTransport: MidiInManager by lazy { MidiInManager(getPacketTransport()) }
     private val rtpSession: MidiOutManager by lazy { MidiOutManager(getPacketTransport()) }
 
-    private fun getPacketTransport(): BleMidiConnector2 = packetTransport
+    @JvmName("providePacketTransport") private fun getPacketTransport(): BleMidiConnector2 = packetTransport
     private fun getBleSession(): BleMidiConnector = bleClient
-    private fun getBleClient(): BleMidiConnector = usbClient
-    fun getYamahaClient(): BleMidiConnector = yamahaClient
+    @JvmName("provideBleClient") private fun getBleClient(): BleMidiConnector = usbClient
+    @JvmName("provideYamahaClient") fun getYamahaClient(): BleMidiConnector = yamahaClient
     private fun getBleTransport(): MidiInManager = rtpTransport
    }

@@ -25,12 +25,12 @@ internal class SysExTransferService(
         return yfiepFactory
             .createYfiep(ipAddress, timeoutMillis)
             .open(destination).cast(Any::class.java)
-            .onErrorResumeNext { throwable: Throwable ->
+            .onErrorResumeNext(io.reactivex.functions.Function { throwable: Throwable ->
                 when (throwable) {
                     is YFIEPError -> Observable.error<Any>(yfiepErrorToCoreError.mapError(throwable))
                     else -> Observable.error<Any>(AssertionError())
                 }
-            }
+            })
             .doOnError {
                 // Delete failures are swallowed so that the mapped transfer error, not a delete
                 // error, is what propagates.
