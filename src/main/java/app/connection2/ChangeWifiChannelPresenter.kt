@@ -20,8 +20,8 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
         // run the use case for every channel change action
         actionSubject
             .filter { it.type == ActionType.ActionTypeSetWifiChannel }
-            .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
-            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).toObservable<Any>() }
+            .map { it.value10!!.intValue!!.let { Channel.lookupValue(it) } }
+            .concatMap { process(changeWifiChannelUC.execute(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -1199,4 +1199,11 @@ class Core(
     override fun getDemoRepo(): app.player.RemoteSourceFactory = demoRepository
     override fun getDemoAudioRepo(): app.permission.SourceLoader = demoAudioSongRepository
     override fun sourceLoader(): app.permission.SourceLoader = demoAudioSongRepository
+    // The song and firmware file transfers over SysEx (USB, BLE) or the network (YFIEP, YFUP)
+    private val transferHub by lazy {
+        app.filetransfer.SysExTransferHub(services.sysExFileParser, services.sysExSongExporter, services.sysExFirmwareUpdate, notifyScheduler)
+    }
+    override fun songFileImporter(): transferapi.SongFileImporter = transferHub.getSongFileImporter
+    override fun songFileExporter(): transferapi.SongFileExporterApi = transferHub.getSongFileExporter
+    override fun firmwareUpdater(): transferapi.FirmwareUpdaterApi = transferHub.getFirmwareUpdater
 }
