@@ -24,7 +24,7 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
 
   private class AppState2ControlCenterSettingState internal constructor(private val localize: TextFormatter) : Function<AppState, ControlCenterSettingState> {
     override fun apply(appState: AppState): ControlCenterSettingState {
-      val panels = appState.utility.value
+      val panels = appState.utility.controlCenterPanels
       val items = mutableListOf<ControlCenterSettingItemState>()
       for (panel in panels) {
         // Developer and Empty panels never appear in the list. Other panels keep their order from

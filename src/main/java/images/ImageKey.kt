@@ -3348,10 +3348,10 @@ public abstract class ImageKey(
     }
   }
 
-  public class IconVoiceMainBigBrasswoodwindTonbaritonesax : ImageKey(746841, "icon_voice_main_big_brasswoodwind_tenorsax_png") {
+  public class IconVoiceMainBigBrasswoodwindTenorsax : ImageKey(746841, "icon_voice_main_big_brasswoodwind_tenorsax_png") {
     public companion object : ImageKey(746841, "icon_voice_main_big_brasswoodwind_tenorsax_png") {
-      public val instance: IconVoiceMainBigBrasswoodwindTonbaritonesax =
-          IconVoiceMainBigBrasswoodwindTonbaritonesax()
+      public val instance: IconVoiceMainBigBrasswoodwindTenorsax =
+          IconVoiceMainBigBrasswoodwindTenorsax()
     }
   }
 
@@ -3678,10 +3678,10 @@ public abstract class ImageKey(
     }
   }
 
-  public class IconVoiceMainBigStringsvocalStringransemble : ImageKey(758444, "icon_voice_main_big_stringsvocal_stringensemble_png") {
+  public class IconVoiceMainBigStringsvocalStringensemble : ImageKey(758444, "icon_voice_main_big_stringsvocal_stringensemble_png") {
     public companion object : ImageKey(758444, "icon_voice_main_big_stringsvocal_stringensemble_png") {
-      public val instance: IconVoiceMainBigStringsvocalStringransemble =
-          IconVoiceMainBigStringsvocalStringransemble()
+      public val instance: IconVoiceMainBigStringsvocalStringensemble =
+          IconVoiceMainBigStringsvocalStringensemble()
     }
   }
 
@@ -3771,24 +3771,24 @@ public abstract class ImageKey(
    * The class name is shortened to Power, but the name string is percussiondrums_powerkit_png, and
    * toString shows the name string.
    */
-  public class IconVoiceMainSmallPercussiondrumsPower : ImageKey(125682, "icon_voice_main_small_percussiondrums_powerkit_png") {
+  public class IconVoiceMainSmallPercussiondrumsPowerkit : ImageKey(125682, "icon_voice_main_small_percussiondrums_powerkit_png") {
     public companion object : ImageKey(125682, "icon_voice_main_small_percussiondrums_powerkit_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsPower =
-          IconVoiceMainSmallPercussiondrumsPower()
+      public val instance: IconVoiceMainSmallPercussiondrumsPowerkit =
+          IconVoiceMainSmallPercussiondrumsPowerkit()
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsChromatic : ImageKey(892990, "icon_voice_main_small_percussiondrums_chromaticpercussion_png") {
+  public class IconVoiceMainSmallPercussiondrumsChromaticpercussion : ImageKey(892990, "icon_voice_main_small_percussiondrums_chromaticpercussion_png") {
     public companion object : ImageKey(892990, "icon_voice_main_small_percussiondrums_chromaticpercussion_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsChromatic =
-          IconVoiceMainSmallPercussiondrumsChromatic()
+      public val instance: IconVoiceMainSmallPercussiondrumsChromaticpercussion =
+          IconVoiceMainSmallPercussiondrumsChromaticpercussion()
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsOrchestral : ImageKey(294222, "icon_voice_main_small_percussiondrums_orchestralpercussion_png") {
+  public class IconVoiceMainSmallPercussiondrumsOrchestralpercussion : ImageKey(294222, "icon_voice_main_small_percussiondrums_orchestralpercussion_png") {
     public companion object : ImageKey(294222, "icon_voice_main_small_percussiondrums_orchestralpercussion_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsOrchestral =
-          IconVoiceMainSmallPercussiondrumsOrchestral()
+      public val instance: IconVoiceMainSmallPercussiondrumsOrchestralpercussion =
+          IconVoiceMainSmallPercussiondrumsOrchestralpercussion()
     }
   }
 
@@ -3796,10 +3796,10 @@ public abstract class ImageKey(
    * The class name says Effects, but the name string is percussiondrums_sfx_png, and toString
    * prints that name.
    */
-  public class IconVoiceMainSmallPercussiondrumsEffects : ImageKey(896234, "icon_voice_main_small_percussiondrums_sfx_png") {
+  public class IconVoiceMainSmallPercussiondrumsSfx : ImageKey(896234, "icon_voice_main_small_percussiondrums_sfx_png") {
     public companion object : ImageKey(896234, "icon_voice_main_small_percussiondrums_sfx_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsEffects =
-          IconVoiceMainSmallPercussiondrumsEffects()
+      public val instance: IconVoiceMainSmallPercussiondrumsSfx =
+          IconVoiceMainSmallPercussiondrumsSfx()
     }
   }
 
@@ -3810,17 +3810,17 @@ public abstract class ImageKey(
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsSymphony : ImageKey(962868, "icon_voice_main_small_percussiondrums_symphonykit_png") {
+  public class IconVoiceMainSmallPercussiondrumsSymphonykit : ImageKey(962868, "icon_voice_main_small_percussiondrums_symphonykit_png") {
     public companion object : ImageKey(962868, "icon_voice_main_small_percussiondrums_symphonykit_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsSymphony =
-          IconVoiceMainSmallPercussiondrumsSymphony()
+      public val instance: IconVoiceMainSmallPercussiondrumsSymphonykit =
+          IconVoiceMainSmallPercussiondrumsSymphonykit()
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsDrum : ImageKey(788898, "icon_voice_main_small_percussiondrums_drumkit_png") {
+  public class IconVoiceMainSmallPercussiondrumsDrumkit : ImageKey(788898, "icon_voice_main_small_percussiondrums_drumkit_png") {
     public companion object : ImageKey(788898, "icon_voice_main_small_percussiondrums_drumkit_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsDrum =
-          IconVoiceMainSmallPercussiondrumsDrum()
+      public val instance: IconVoiceMainSmallPercussiondrumsDrumkit =
+          IconVoiceMainSmallPercussiondrumsDrumkit()
     }
   }
 
@@ -3873,10 +3873,10 @@ public abstract class ImageKey(
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsWorld : ImageKey(184776, "icon_voice_main_small_percussiondrums_worldpercussionkits_png") {
+  public class IconVoiceMainSmallPercussiondrumsWorldpercussionkits : ImageKey(184776, "icon_voice_main_small_percussiondrums_worldpercussionkits_png") {
     public companion object : ImageKey(184776, "icon_voice_main_small_percussiondrums_worldpercussionkits_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsWorld =
-          IconVoiceMainSmallPercussiondrumsWorld()
+      public val instance: IconVoiceMainSmallPercussiondrumsWorldpercussionkits =
+          IconVoiceMainSmallPercussiondrumsWorldpercussionkits()
     }
   }
 
@@ -3908,10 +3908,10 @@ public abstract class ImageKey(
     }
   }
 
-  public class IconVoiceMainSmallPercussiondrumsDance : ImageKey(463361, "icon_voice_main_small_percussiondrums_dancekit_png") {
+  public class IconVoiceMainSmallPercussiondrumsDancekit : ImageKey(463361, "icon_voice_main_small_percussiondrums_dancekit_png") {
     public companion object : ImageKey(463361, "icon_voice_main_small_percussiondrums_dancekit_png") {
-      public val instance: IconVoiceMainSmallPercussiondrumsDance =
-          IconVoiceMainSmallPercussiondrumsDance()
+      public val instance: IconVoiceMainSmallPercussiondrumsDancekit =
+          IconVoiceMainSmallPercussiondrumsDancekit()
     }
   }
 
@@ -4919,7 +4919,7 @@ public abstract class ImageKey(
         IconVoiceMainBigBrasswoodwindSaxsoloaltosax.instance,
         IconVoiceMainBigBrasswoodwindShakuhachi.instance,
         IconVoiceMainBigBrasswoodwindSopranosax.instance,
-        IconVoiceMainBigBrasswoodwindTonbaritonesax.instance,
+        IconVoiceMainBigBrasswoodwindTenorsax.instance,
         IconVoiceMainBigBrasswoodwindTrombonesection.instance,
         IconVoiceMainBigBrasswoodwindTrombone.instance,
         IconVoiceMainBigBrasswoodwindTuba.instance,
@@ -5009,7 +5009,7 @@ public abstract class ImageKey(
         IconVoiceMainBigStringsvocalJazzvocal.instance,
         IconVoiceMainBigStringsvocalOrchestrallayers.instance,
         IconVoiceMainBigStringsvocalPopvocal.instance,
-        IconVoiceMainBigStringsvocalStringransemble.instance,
+        IconVoiceMainBigStringsvocalStringensemble.instance,
         IconVoiceMainBigStringsvocalStringsoloviolin.instance,
         IconVoiceMainBigStringsvocalViola.instance,
         IconVoiceMainBigSynthSynthbrassrolandjupiter.instance,
@@ -5084,24 +5084,24 @@ public abstract class ImageKey(
         IconVoiceMainSmallOtherLegacy.instance,
         IconVoiceMainSmallPercussiondrumsBrush.instance,
         IconVoiceMainSmallPercussiondrumsCelesta.instance,
-        IconVoiceMainSmallPercussiondrumsChromatic.instance,
+        IconVoiceMainSmallPercussiondrumsChromaticpercussion.instance,
         IconVoiceMainSmallPercussiondrumsCubanlatin.instance,
-        IconVoiceMainSmallPercussiondrumsDance.instance,
-        IconVoiceMainSmallPercussiondrumsDrum.instance,
+        IconVoiceMainSmallPercussiondrumsDancekit.instance,
+        IconVoiceMainSmallPercussiondrumsDrumkit.instance,
         IconVoiceMainSmallPercussiondrumsGlocken.instance,
         IconVoiceMainSmallPercussiondrumsHarp.instance,
         IconVoiceMainSmallPercussiondrumsKalimba.instance,
         IconVoiceMainSmallPercussiondrumsMarimba.instance,
         IconVoiceMainSmallPercussiondrumsMusicbox.instance,
-        IconVoiceMainSmallPercussiondrumsOrchestral.instance,
-        IconVoiceMainSmallPercussiondrumsPower.instance,
-        IconVoiceMainSmallPercussiondrumsEffects.instance,
+        IconVoiceMainSmallPercussiondrumsOrchestralpercussion.instance,
+        IconVoiceMainSmallPercussiondrumsPowerkit.instance,
+        IconVoiceMainSmallPercussiondrumsSfx.instance,
         IconVoiceMainSmallPercussiondrumsSteeldrums.instance,
-        IconVoiceMainSmallPercussiondrumsSymphony.instance,
+        IconVoiceMainSmallPercussiondrumsSymphonykit.instance,
         IconVoiceMainSmallPercussiondrumsTimpani.instance,
         IconVoiceMainSmallPercussiondrumsTubularbell.instance,
         IconVoiceMainSmallPercussiondrumsTurkisharabic.instance,
-        IconVoiceMainSmallPercussiondrumsWorld.instance,
+        IconVoiceMainSmallPercussiondrumsWorldpercussionkits.instance,
         IconVoiceMainSmallPercussiondrumsXylophone.instance,
         IconVoiceMainSmallPianoBeethovenPiano.instance,
         IconVoiceMainSmallPianoBosendorfer.instance,

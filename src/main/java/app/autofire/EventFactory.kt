@@ -558,3 +558,8 @@ fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNe
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
+// The audio trim's file name dialog (FileNameDialogFactory): Cancel goes back to a mode, Save
+// trims the song into a new file (TrimAudioPresenter).
+@JvmName("changeAppModeOf")
+fun SPAction.Decoder.changeAppMode(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Decoder.saveFile(): SPAction = SPAction(ActionType.TrimAudioSong)

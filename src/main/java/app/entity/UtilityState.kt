@@ -589,4 +589,6 @@ data class UtilityState(
     val auxInNoiseGate: BoolValue get() = auxInNoiseGateOnOff
     val auxOutVolume: EnumValue get() = auxOutVolumeFix
     val firmwareProgress: FirmwareUpdateStateAndProgress get() = firmwareUpdateStateAndProgress
+    // the control center's panels, in the order the control center shows them
+    val controlCenterPanels: List<PanelType> get() = controlCenterItems.filterIsInstance<PanelType>()
 }

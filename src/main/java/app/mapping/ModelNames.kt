@@ -72,7 +72,7 @@ fun InstrumentType.modelName(): String {
         InstrumentType.Sclp7450 -> "SCLP-7450"
 
         // PS500 gives "P-S500", with the hyphen after the P.
-        InstrumentType.PS500 -> "P-S500"
+        InstrumentType.CspP -> "P-S500"
 
         InstrumentType.Csp295Gp -> "CSP-295GP"
         InstrumentType.Csp295 -> "CSP-295"

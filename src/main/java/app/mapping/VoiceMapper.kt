@@ -27,7 +27,7 @@ fun Voice.mapTypeName(): ImageKey = when (this.typeName) {
 }
 
 // Main icon for an icon id; an empty iconID falls back to the voice's own id, flag selects the small variant.
-fun Voice.mapIconAndFlag(iconID: String = "", flag: Boolean): ImageKey = when (Pair(if (iconID == "") iconId else iconID, flag)) {
+fun Voice.mapIconAndFlag(iconID: String = "", flag: Boolean): ImageKey = when (Pair(if (iconID == "") this.iconID else iconID, flag)) {
     // The key is the resolved id paired with flag and is compared by Pair's structural equality,
     // so the id must match exactly, case included: "t134" matches nothing here. Branches are tried
     // top to bottom and the first equal pair wins, so a repeated pair further down would never be

@@ -35,7 +35,7 @@ class AudioEditWaveformPresenter(
 
         override fun apply(appState: AppState): List<PointF> {
 
-            return appState.song.part
+            return appState.song.audioDisplayData
         }
     }
 
@@ -52,7 +52,7 @@ class AudioEditWaveformPresenter(
         override fun apply(data: List<PointF>): AudioEditWaveformState {
             // Copies each PointF into an SPPoint with the same x and y, keeping the order. An
             // empty list gives a state with empty data.
-            return data.map { it -> SPPoint(it.x, it.y) }.let { AudioEditWaveformState(data = it) }
+            return data.map { it -> SPPoint(it.x.toDouble(), it.y.toDouble()) }.let { AudioEditWaveformState(graphPoints = it) }
         }
     }
 

@@ -14,37 +14,37 @@ import app.state.AppState
 fun createCancelButtonState(
     appState: AppState,
     localize: TextFormatter
-) = createCancelButton(appState, localize)
+) = createTrimCancelButton(appState, localize)
 
 fun createSaveButtonState(
     appState: AppState,
     localize: TextFormatter,
     checker: FileNameChecker
-) = createSaveButton(appState, localize, checker)
+) = createTrimSaveButton(appState, localize, checker)
 
 fun createFileNameFieldState(
     appState: AppState,
     localize: TextFormatter,
     checker: FileNameChecker
-) = createFileNameField(appState, localize, checker)
+) = createTrimFileNameField(appState, localize, checker)
 
 /**
  * Cancel is always enabled and returns to SongMain.
  */
-private fun createCancelButton(
+private fun createTrimCancelButton(
     appState: AppState,
     localize: TextFormatter
 ): FramedTextButtonState =
     FramedTextButtonState(
         title   = localize.formatCaption("LSKey_UI_Cancel", appState),
-        enabled = true,
+        isEnabled = true,
         pressAction  = SPAction.decoder.changeAppMode(AppMode.SongMain)
     )
 
 /**
  * Save is enabled only when validateFileName returns "", meaning there is no error message.
  */
-private fun createSaveButton(
+private fun createTrimSaveButton(
     appState: AppState,
     localize: TextFormatter,
     checker: FileNameChecker
@@ -52,7 +52,7 @@ private fun createSaveButton(
     val isEnabled = validateFileName(appState, localize, checker).isEmpty()
     return FramedTextButtonState(
         title   = localize.formatCaption("LSKey_UI_SaveButton", appState),
-        enabled = isEnabled,
+        isEnabled = isEnabled,
         pressAction  = SPAction.decoder.saveFile()
     )
 }
@@ -61,15 +61,15 @@ private fun createSaveButton(
  * Validates the same fileName as Save, so the error shown and the Save state always agree. Edits
  * are sent as ChangeTrimmedFileName.
  */
-private fun createFileNameField(
+private fun createTrimFileNameField(
     appState: AppState,
     localize: TextFormatter,
     checker: FileNameChecker
 ): TextFieldState =
     TextFieldState(
-        defaultText = appState.song.fileName,
-        error       = validateFileName(appState, localize, checker),
-        type        = ActionType.ChangeTrimmedFileName
+        initialText = appState.song.audioTrimmedFileName,
+        errorText   = validateFileName(appState, localize, checker),
+        actionType  = ActionType.ChangeTrimmedFileName
     )
 
 /**
@@ -82,7 +82,7 @@ private fun validateFileName(
     localize: TextFormatter,
     checker: FileNameChecker
 ): String {
-    val fileName = appState.song.fileName
+    val fileName = appState.song.audioTrimmedFileName
     return when {
         fileName == "" ->
             localize.formatCaption("LSKey_Msg_FileNameCheck_OnlySpaceCharacterError", appState)
@@ -93,10 +93,10 @@ private fun validateFileName(
         checker.containsProhibitedCharacter(fileName) ->
             localize.formatCaption("LSKey_Msg_FileNameCheck_IncludingProhibitedCharacter", appState)
 
-        checker.hasPeriodAtStartOrEnd(fileName) ->
+        checker.hasPeriodAtEdge(fileName) ->
             localize.formatCaption("LSKey_Msg_FileNameCheck_PeriodAtBegginingOfLineOrEndOfLine", appState)
 
-        checker.isOverMaxLength(fileName) ->
+        checker.isOverMaximumLength(fileName) ->
             localize.formatCaption("LSKey_Msg_FileNameCheck_OverMaximumLength", appState)
 
         else -> ""

@@ -8,12 +8,12 @@ import usecase.ChangeReverbTypeUseCase
 /**
  * Unlike the slider loaders, it carries no omit flag and calls process() without arguments.
  */
-class LongIdLoader(private val changeReverbTypeUseCase: ChangeReverbTypeUseCase) : ThrowingFunction<Long, Single> {
-    override fun apply(id: Long): Single {
+class LongIdLoader(private val changeReverbTypeUseCase: ChangeReverbTypeUseCase) : ThrowingFunction<Long, Single<*>> {
+    override fun apply(id: Long): Single<*> {
         return changeReverbTypeUseCase
-            .create(id)
+            .changeIndex(id)
             .process()
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

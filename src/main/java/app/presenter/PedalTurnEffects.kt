@@ -5,7 +5,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.usecase2.ToggleControl
+import app.usecase2.PedalTurnScoreToggler as ToggleControl
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer

@@ -39,7 +39,7 @@ public abstract class PlaybackGuideItemsKt{
     /**
      * Builds the playback settings list; it only delegates to collectPlaybackItems.
      */
-    public static final List getPlaybackItems(AppState appState,TextFormatter textFormatter){
+    public static final List<DetailSideListTileState> getPlaybackItems(AppState appState,TextFormatter textFormatter){
         return collectPlaybackItems(appState,textFormatter);
     }
     

@@ -22,15 +22,15 @@ class ScoreLeftPartChannelSettingPresenter(
         override fun apply(appState: AppState): DetailSideListState =
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Song_Setting_Playback_MidiLeftPart", appState),
-                listContent = OptionMenuItems.createOptionItems(appState, localize),
-                isOpened = true,
-                isSendingAxis2Log = true,
-                backButton = TextButtonState(
+                tiles = OptionMenuItems.createOptionItems(appState, localize),
+                scrollable = true,
+                showAppBarRightTextButton = true,
+                appBarRightTextButton = TextButtonState(
                     title = localize.formatCaption("LSKey_UI_Done", appState),
                     isEnabled = true,
-                    pressAction = SPAction.decoder.changeAppMode(AppMode.SongSetting)
+                    pressAction = SPAction.changeAppMode(AppMode.SongSettingScore)
                 ),
-                isLandscapeLayout = false
+                showAppBarRightIconButton = false
             )
     }
 

@@ -50,7 +50,7 @@ class ScoreNavigationActions(
         actionSubject
                 .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
                 .map { it.value!!.songDisplayAreaSize!! }
-                .concatMap { process(changeScoreScreenUC.change(it)).toObservable<Any>() }
+                .concatMap { process(changeScoreScreenUC.createScreenUseCase(it)).toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

@@ -23,7 +23,7 @@ class ScorePositionCalculator {
 
     // Sessions with a mode use the SMF analysis and its setup-measure flag. Otherwise the audio
     // analysis is used, and beats before its first bar line are subtracted.
-    if (!song.songMode.isEmpty() && !song.songMode.isMissing()) {
+    if (!song.songMode.isStyleBackingPlay) {
 
       val result = song.smfAnalysisResult ?: return 0L
 
@@ -86,10 +86,10 @@ class ScorePositionCalculator {
     val repeatRange = appState.song.abRepeatRange ?: return emptyRepeatRange()
 
     return ScoreABRepeatPresenterState(
-      isStartSet = repeatRange.pointA != null,
-      isEndSet = repeatRange.pointB != null,
-      startTatumNumber = getPositionOffset(appState, repeatRange.pointA),
-      endTatumNumber = getPositionOffset(appState, repeatRange.pointB)
+      isShowABRepeatA = repeatRange.pointA != null,
+      isShowABRepeatB = repeatRange.pointB != null,
+      beatNumberOfA = getPositionOffset(appState, repeatRange.pointA),
+      beatNumberOfB = getPositionOffset(appState, repeatRange.pointB)
     )
   }
 

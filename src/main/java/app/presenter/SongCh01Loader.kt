@@ -12,8 +12,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Turns a volume slider action into a SongCh01 volume change.
  */
-class SongCh01Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh01Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Every intermediate drag event marks the change as omittable; only DragCompleted does
         // not.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -21,7 +21,7 @@ class SongCh01Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh01, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

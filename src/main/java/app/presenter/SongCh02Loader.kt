@@ -12,8 +12,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Turns a volume slider action into a SongCh02 volume change.
  */
-class SongCh02Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh02Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Only DragCompleted leaves shouldOmit false; a null value1 or sliderValue throws
         // NullPointerException.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -21,6 +21,6 @@ class SongCh02Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh02, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 }

@@ -12,15 +12,15 @@ import usecase.ChangeReverbDepthUseCase
 /**
  * Applies the slider's value as reverb depth for SongCh10.
  */
-class SongCh10Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseCase) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh10Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseCase) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Only a completed drag leaves shouldOmit false; intermediate drag events set it. A null
         // value1 or sliderValue throws.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val ratio = Ratio(it.value.sliderValue!!.value)
         return changeReverbDepthUseCase
-            .create(ratio, KeyboardPart.SongCh10, shouldOmit)
+            .changeFromMixer(ratio, KeyboardPart.SongCh10, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 }

@@ -12,15 +12,15 @@ import usecase.ChangeReverbDepthUseCase
 /**
  * Applies the slider's value as reverb depth for SongCh11.
  */
-class SongCh11Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseCase) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh11Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseCase) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Every drag event except DragCompleted sets shouldOmit true. A null value1 or sliderValue
         // throws NullPointerException.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value.sliderValue!!.value)
         return changeReverbDepthUseCase
-            .create(value, KeyboardPart.SongCh11, shouldOmit)
+            .changeFromMixer(value, KeyboardPart.SongCh11, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 }

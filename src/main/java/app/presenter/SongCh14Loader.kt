@@ -12,8 +12,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Turns a volume slider action into a SongCh14 volume change.
  */
-class SongCh14Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh14Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // shouldOmit stays false only on DragCompleted; a missing sliderValue throws
         // NullPointerException.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -21,6 +21,6 @@ class SongCh14Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunct
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.SongCh14, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 }

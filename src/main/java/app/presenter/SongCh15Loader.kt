@@ -9,8 +9,8 @@ import app.rx.function.ThrowingFunction
 import app.state.KeyboardPart
 import com.dalratix.kotlinutilitylib.Ratio
 
-class SongCh15Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongCh15Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Only DragCompleted leaves the omit flag false. A null value1 or sliderValue throws
         // NullPointerException here.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -19,7 +19,7 @@ class SongCh15Loader(private val changePanUseCase: ChangePanUseCase) : ThrowingF
         return changePanUseCase
             .changeRatio(value, KeyboardPart.SongCh15, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

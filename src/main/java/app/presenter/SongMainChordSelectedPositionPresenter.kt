@@ -12,19 +12,19 @@ class SongMainChordSelectedPositionPresenter(store: AppStore) : StateHolder {
           .map {
             // Reads store.state, not the emitted value it, so positions reflect the store state
             // when this lambda runs.
-            val range = store.state.song.range
+            val range = store.state.song.chordSelectedRange
             val musicStructure = store.state.song.musicStructure
 
             // Both positions stay null unless range and musicStructure are both present. The end
             // uses endInclusive, so it is the bar holding the last selected position.
             val selectedStartPosition = if (range != null && musicStructure != null)
-              MusicStructureUtils
+              SPMusicalPosition
                   .findBarPosition(
-                      SPMusicalPosition.Companion, range.start, musicStructure) else null
+                      range.start, musicStructure) else null
             val selectedEndPosition = if (range != null && musicStructure != null)
-              MusicStructureUtils
+              SPMusicalPosition
                   .findBarPosition(
-                      SPMusicalPosition.Companion, range.endInclusive, musicStructure) else null
+                      range.endInclusive, musicStructure) else null
 
             ChordSelectedState(
                 selectedStartPosition = selectedStartPosition,

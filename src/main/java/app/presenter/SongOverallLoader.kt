@@ -12,8 +12,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Applies the slider's pan value to the SongOverall part.
  */
-class SongOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class SongOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Only DragCompleted clears the omit flag; a null value1 or sliderValue throws
         // NullPointerException.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -21,7 +21,7 @@ class SongOverallLoader(private val changePanUseCase: ChangePanUseCase) : Throwi
         return changePanUseCase
             .changeRatio(value, KeyboardPart.SongOverall, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

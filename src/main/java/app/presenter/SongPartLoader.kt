@@ -14,6 +14,6 @@ class SongPartLoader(
     }
 
     private fun loadPart(part: KeyboardPart): ObservableSource<*> {
-        return SerialProcessor.process(changeVolume.execute(part)).toObservable<Any>()
+        return SerialProcessor.process(changeVolume.setDefaultFromInstrument(part)).toObservable<Any>()
     }
 }

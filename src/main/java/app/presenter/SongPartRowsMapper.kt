@@ -15,5 +15,5 @@ class SongPartRowsMapper(
    * mappers.
    */
   override fun apply(part: KeyboardPart): ObservableSource<*> =
-      changeReverbDepthUseCase.execute(part).process().toSingle()
+      changeReverbDepthUseCase.setDefaultDepthMixer(part).process().toObservable<Any>()
 }

@@ -8,6 +8,7 @@ import app.autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore
+import app.presenter.PlaybackGuideItemsKt.getPlaybackItems
 
 class SongSettingPlaybackPresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {

@@ -82,13 +82,13 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                     // of the audio pipeline's shouldCommit.
                     val shouldSave = tempoSliderValue.changeEvent != SliderChangeEvent.DragCompleted
                     // Scale the slider value to a tempo and clamp it to 5..280
-                    val tempoValue = 5.coerceAtLeast((280 * tempoSliderValue.value20).toInt()).coerceAtMost(280).toLong()
+                    val tempoValue = 5.coerceAtLeast((280 * tempoSliderValue.value).toInt()).coerceAtMost(280).toLong()
 
                     // Unlike the audio calls, the MIDI pipelines pass ignoreBusyState = false
                     // explicitly.
                     SerialProcessor.process(
-                            changeSystemTempoUC.changeTempo(tempoValue, shouldSave),
-                            ignoreBusyState = false
+                            changeSystemTempoUC.changeSystemTempo(tempoValue, shouldSave),
+                            false
                     ).toObservable<Any>()
                 }
                 ActionType.SetDefaultMidiSongAbsoluteTempo -> {
@@ -110,7 +110,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
 
                     SerialProcessor.process(
                             changeRelativeMIDISongTempoUC.setLevel(level, shouldSave),
-                            ignoreBusyState = false
+                            false
                     ).toObservable<Any>()
                 }
                 ActionType.SetDefaultMidiSongRelativeTempo -> {

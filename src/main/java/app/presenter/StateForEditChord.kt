@@ -1,11 +1,13 @@
 package app.presenter
 
 import app.action2.SPMusicalPosition
+import app.ralrerix.UserChordEditType
 import app.song.SessionMode
 import app.state.Language
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.SectionType
+import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 
 /**
@@ -18,8 +20,8 @@ data class StateForEditChord(
         val chordSelectedRangeIsEditing: Boolean,
         val beatIndexOfChordEditBubble: Long?,
         val beatPositionOfChordEditBubble: SPMusicalPosition?,
-        val copiedChords: List<ChordInMusicalPosition>?,
-        val lastEditedChords: Map<SectionType, List<ChordInMusicalPosition>>?,
+        val copiedChords: List<UniqueChord?>?,
+        val lastEditedChords: Map<Tatum, UserChordEditType>?,
         val selectedBeatIsEditing: Boolean,
         val indexOfEditingBeat: Long?,
         val recommendedChords: List<UniqueChord>?,

@@ -12,15 +12,15 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Applies the slider's pan value to the StyleOverall part.
  */
-class StyleOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class StyleOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Only DragCompleted leaves the omit flag false; a null value1 or sliderValue throws.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
         val value = Ratio(it.value.sliderValue!!.value)
         return changePanUseCase
             .changeRatio(value, KeyboardPart.StyleOverall, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

@@ -12,8 +12,8 @@ import com.dalratix.kotlinutilitylib.Ratio
 /**
  * Turns a volume slider action into a StylePhrase2 volume change.
  */
-class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
-    override fun apply(it: SPAction): Single {
+class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single<*>> {
+    override fun apply(it: SPAction): Single<*> {
         // Events other than DragCompleted set shouldOmit true; a null value1 throws
         // NullPointerException.
         val shouldOmit = it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -21,7 +21,7 @@ class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingF
         return changeVolumeUC
             .changeVolume(value, KeyboardPart.StylePhrase2, shouldOmit)
             .process(false)
-            .toSingle()
+            .toSingleDefault(Unit)
     }
 
 }

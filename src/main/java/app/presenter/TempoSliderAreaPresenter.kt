@@ -3,6 +3,7 @@ package app.presenter
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
+import app.presenter.TempoItemsKt.tempoItem
 
 class TempoSliderAreaPresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {

@@ -1054,4 +1054,10 @@ data class SongState(
 
     /** The trimmed file's name under the name the trim use case sets it by. */
     fun setTrimmingFileName(name: String) { audioTrimmedFileName = name }
+    /** The MIDI song's play position and its length under the names the score, lyric and time helpers read them by. */
+    val startPosition: MusicalPosition? get() = midiSongPosition
+
+    val currentPosition: MusicalPosition? get() = midiSongPosition
+
+    val endPosition: MusicalPosition? get() = midiSongDuration
 }
