@@ -51,6 +51,9 @@ class LongValue(
     // The division slider reads the value as its index out of its divisions, and the range's end as max.
     val index: Long get() = offset
     val divisions: Long get() = span
+    // a transpose value's semitones and its slider's division count (TransposeItems)
+    val semitones: Long get() = value
+    val divisionCount: Long get() = span
     val max: Long get() = range.endInclusive
 
     fun copy(): LongValue = LongValue(

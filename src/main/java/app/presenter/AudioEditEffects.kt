@@ -32,8 +32,8 @@ class AudioEditEffects(
                 val range = it.value10?.ratioRange!!
                 SerialProcessor.process(
                         changeTrimmingRangeUC.setRange(
-                            start = Ratio(range.start.toFloat()),
-                            end = Ratio(range.end.toFloat())
+                            Ratio(range.start.toFloat()),
+                            Ratio(range.end.toFloat())
                         ),
                         false
                     )
@@ -49,10 +49,10 @@ class AudioEditEffects(
             .throttle()
             .flatMap { action ->
                 SerialProcessor.process(
-                        changeVolumeUC.setVolume(
-                            volume = Ratio((action.value10?.sliderValue?.value)!!.toFloat()),
+                        changeVolumeUC.changeVolume(
+                            ratio = Ratio((action.value10?.sliderValue?.value)!!.toFloat()),
                             part = KeyboardPart.WirelessLANAudio,
-                            volatile = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                            reflectInstrument = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                         ),
                         false
                     )
@@ -67,7 +67,7 @@ class AudioEditEffects(
             .filter { it.type == ActionType.SetDefaultWirelesslanVolume }
             .concatMap {
                 SerialProcessor.process(
-                        changeVolumeUC.volumeOf(
+                        changeVolumeUC.setDefaultFromInstrument(
                             part = KeyboardPart.WirelessLANAudio
                         )
                     )
@@ -84,7 +84,7 @@ class AudioEditEffects(
                 val value =
                     (action.value10?.sliderValue?.value)!!
                 SerialProcessor.process(
-                        changeDeviceVolumeUC.setDeviceVolume(volume = Ratio(value.toFloat())),
+                        changeDeviceVolumeUC.changeVolume(ratio = Ratio(value.toFloat())),
                         false
                     )
                     .toObservable<Any>()

@@ -33,7 +33,7 @@ fun ScoreDrawStaffDetail.convertStaffDetail(): ScoreDrawStaffDetailState =
 
 private fun convertImage(img: ScoreImage) = ScoreImage2(
     frame  = convertRect(img.frame),
-    symbol = ScoreImageSymbols.toScoreSymbol(img.type),
+    key    = img.type.toScoreSymbol(),
 )
 
 /**
@@ -51,7 +51,7 @@ private fun convertLine(ln: ScoreLine) = ScoreLine2(
     start    = convertPoint(ln.start),
     end      = convertPoint(ln.end),
     width    = ln.width,
-    isBroken = ln.isBrokenLine,
+    isBrokenLine = ln.isBrokenLine,
 )
 
 private fun convertText(txt: ScoreText) = SPScoreText(
@@ -69,7 +69,7 @@ private fun convertTuplet(tp: ScoreTuplet) = ScoreTuplet2(
 )
 
 private fun convertTie(t: ScoreTie) = SPScoreTie(
-    type   = ScoreTieDrawMapper.toDrawStyle(t.type),
+    type   = t.type.toDrawStyle(),
     curves = t.curves.map { curve -> SPScoreCurve(points = curve.points.map { convertPoint(it) }) },
 )
 

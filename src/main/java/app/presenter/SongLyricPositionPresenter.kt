@@ -43,7 +43,7 @@ class SongLyricPositionPresenter(
         override fun apply(appState: AppState): SongMainLyricPositionPresenterState = map(appState)
 
         fun map(appState: AppState): SongMainLyricPositionPresenterState =
-            buildSongMainLyricPositionState(appState, playbackPositionIndexMaker)
+            ToggleItems.createState(appState, playbackPositionIndexMaker)
     }
 
     // 状態のハッシュ値で重複を判定する

@@ -13,7 +13,7 @@ public abstract class ToggleItems {
     * Combines the song's lyric position flag with the tatum index resolved from the same state.
     */
    public static final SongMainLyricPositionPresenterState create(AppState appState, TatumIndexResolver tatumIndexResolver) {
-      boolean enabled = appState.getSong().isLyricPositionEnabled();
+      boolean enabled = appState.getSong().getScrollSongByPlayback();
       TatumIndex indexState = tatumIndexResolver.indexStateOf(appState);
       return new SongMainLyricPositionPresenterState(indexState, enabled, kotlin.collections.MapsKt.emptyMap());
    }

@@ -1060,4 +1060,7 @@ data class SongState(
     val currentPosition: MusicalPosition? get() = midiSongPosition
 
     val endPosition: MusicalPosition? get() = midiSongDuration
+
+    /** A MIDI song (a style backing's song too) is loaded once its length is known. */
+    fun isMidiSongLoaded(): Boolean = midiSongDuration != null
 }
