@@ -9,7 +9,7 @@ import app.dialog.TextFormatter
 import app.state.AppState
 
 fun cancelButton(appState: AppState, formatter: TextFormatter): FramedTextButtonState =
-    createCancelButton(appState, formatter)
+    createRenameCancelButton(appState, formatter)
 
 fun renameDoneButton(
     appState: AppState,
@@ -25,14 +25,14 @@ fun renameDialogMessage(
 ): TextFieldState =
     createRenameDialogMessage(appState, formatter, checker)
 
-private fun createCancelButton(
+private fun createRenameCancelButton(
     appState: AppState,
     formatter: TextFormatter
 ): FramedTextButtonState =
     FramedTextButtonState(
-        caption = formatter.formatCaption("LSKey_UI_Cancel", appState),
-        active = true,
-        onClickAction = SPAction(ActionType.BackAppMode)
+        title = formatter.formatCaption("LSKey_UI_Cancel", appState),
+        isEnabled = true,
+        pressAction = SPAction(ActionType.BackAppMode)
     )
 
 /**
@@ -45,9 +45,9 @@ private fun createRenameDoneButton(
     checker: FileNameChecker
 ): FramedTextButtonState =
     FramedTextButtonState(
-        caption = formatter.formatCaption("LSKey_UI_RenameDone", appState),
-        active = appState.song.fileName != "" && fileNameError(appState, formatter, checker) == "",
-        onClickAction = SPAction(ActionType.ActionTypeSetUserSongEditTitle)
+        title = formatter.formatCaption("LSKey_UI_RenameDone", appState),
+        isEnabled = appState.song.songEditTitle != "" && fileNameError(appState, formatter, checker) == "",
+        pressAction = SPAction(ActionType.ActionTypeSetUserSongEditTitle)
     )
 
 private fun createRenameDialogMessage(
@@ -56,9 +56,9 @@ private fun createRenameDialogMessage(
     checker: FileNameChecker
 ): TextFieldState =
     TextFieldState(
-        text = appState.song.fileName,
-        errorCheck = fileNameError(appState, formatter, checker),
-        onChangeAction = ActionType.ActionTypeSetUserSongEditInputText
+        initialText = appState.song.songEditTitle,
+        errorText = fileNameError(appState, formatter, checker),
+        actionType = ActionType.ActionTypeSetUserSongEditInputText
     )
 
 /**
@@ -70,22 +70,22 @@ private fun fileNameError(
     formatter: TextFormatter,
     checker: FileNameChecker
 ): String {
-    val text = appState.song.fileName
+    val text = appState.song.songEditTitle
     return when {
         // An empty name shows no error message; the done button is blocked separately.
         text == "" -> {
             ""
         }
-        checker.hasOnlySpaces(text) -> {
+        checker.isOnlySpaces(text) -> {
             formatter.formatCaption("LSKey_Msg_FileNameCheck_OnlySpaceCharacterError", appState)
         }
-        checker.hasProhibitedCharacter(text) -> {
+        checker.containsProhibitedCharacter(text) -> {
             formatter.formatCaption("LSKey_Msg_FileNameCheck_IncludingProhibitedCharacter", appState)
         }
-        checker.hasEdgePeriod(text) -> {
+        checker.hasPeriodAtEdge(text) -> {
             formatter.formatCaption("LSKey_Msg_FileNameCheck_PeriodAtBegginingOfLineOrEndOfLine", appState)
         }
-        checker.exceedsMaxLength(text) -> {
+        checker.isOverMaximumLength(text) -> {
             formatter.formatCaption("LSKey_Msg_FileNameCheck_OverMaximumLength", appState)
         }
         else -> {
