@@ -1123,4 +1123,7 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+    // The use cases' steps (busecase)
+    private val changeMasterEqSaveLoad by lazy { app.usecase2.ChangeMasterEqSaveLoad() }
+    override fun provideChangeMasterEQSaveLoadSS(): app.usecase2.ChangeMasterEqActions = changeMasterEqSaveLoad
 }

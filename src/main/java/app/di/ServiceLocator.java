@@ -883,4 +883,6 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The waveform maker of the audio edit screen's display data
     usecase.WaveformUseCase waveformUseCase();
+    // The master EQ save/load steps
+    app.usecase2.ChangeMasterEqActions provideChangeMasterEQSaveLoadSS();
 }

@@ -70,6 +70,36 @@ data class MasterEqState private constructor(
             _meqCheckList = newValue.toMutableMap()
         }
 
+    // The list, the check map, the flags and the edited preset's title, order and id under the
+    // names the master EQ save/load use case reads and sets them by
+    val presets: MutableList<EqPreset> get() = selectableMEQs
+    var checkedPresets: MutableList<EqPreset>
+        get() = selectableMEQs
+        set(value) { selectableMEQs = value }
+    var checked: MutableMap<String, Boolean>
+        get() = meqCheckList
+        set(value) { meqCheckList = value }
+    var editMode: Boolean
+        get() = isEditMode
+        set(value) { isEditMode = value }
+    var dirty: Boolean
+        get() = isEdited
+        set(value) { isEdited = value }
+    var selectedPreset: EqPreset?
+        get() = selectedMEQ
+        set(value) { selectedMEQ = value }
+    var title: String
+        get() = meqTitle
+        set(value) { meqTitle = value }
+    val name: String get() = meqTitle
+    var selectedOrder: Long
+        get() = meqOrder
+        set(value) { meqOrder = value }
+    var selectedId: String
+        get() = editId
+        set(value) { editId = value }
+    val bands: MutableMap<EqBand, MasterEQBandValues> get() = bandValues
+
     /**
      * Also runs for data-class copy(), so a copied state rebuilds its maps and lists instead of
      * sharing them with the source.

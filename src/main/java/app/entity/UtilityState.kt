@@ -589,4 +589,6 @@ data class UtilityState(
     val auxInNoiseGate: BoolValue get() = auxInNoiseGateOnOff
     val auxOutVolume: EnumValue get() = auxOutVolumeFix
     val firmwareProgress: FirmwareUpdateStateAndProgress get() = firmwareUpdateStateAndProgress
+    // masterEQ under the name the master EQ save/load use case reads its edit mode by
+    val masterEqSaveLoad: MasterEqState get() = masterEQ
 }

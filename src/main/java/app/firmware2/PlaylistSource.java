@@ -10,7 +10,7 @@ import io.reactivex.Single;
  * fromList takes a raw List, so element types are not checked at compile time.
  */
 public interface PlaylistSource {
-    Single openSource();
+    Single<List<MEQ>> openSource();
 
     Completable fromList(List list);
 

@@ -283,4 +283,7 @@ data class ConnectionState(
     // The SPC mode version under the name the chord settings builder reads it by
     val spcVersion: SpcModeVersion?
         get() = spcModeVersion
+    // isConnected under the name the master EQ save/load use case reads it by
+    val isReady: Boolean
+        get() = isConnected
 }

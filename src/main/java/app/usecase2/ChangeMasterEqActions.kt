@@ -18,4 +18,7 @@ interface ChangeMasterEqActions {
     fun syncItems(): Completable
 
     fun openItem(value: String): Completable
+
+    /** Deletes the checked presets, under the name the save/load use case calls it by. */
+    fun refreshItems(): Completable = deleteCheckedItem()
 }

@@ -7,7 +7,7 @@ import app.dialog.MidiControlSurface
 import app.entity.CenterFrequency
 import app.entity.EqBand
 import app.entity.MEQ as EqPreset
-import app.model3.MasterEqBandValues
+import app.entity.MasterEQBandValues as MasterEqBandValues
 import app.firmware2.PlaylistSource
 import app.holder.flatMapTasks
 import app.rx.enhanceCompletable
@@ -28,17 +28,17 @@ class ChangeMasterEqSaveLoad(
         // Throws if id is not a key of checked. Each call inverts that entry.
         val checked = !store.state.utility.masterEq.checked[id]!!
         val b = store.dispatchUpdate { it.utility.masterEq.checked[id] = checked }
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.toggleCheck")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.toggleCheck")
     }
 
     override fun removeItem(id: String): Completable {
         return Completable.defer { save(id) }
-            .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.save id $id")
+            .enhanceCompletable("ChangeMasterEQSaveLoadSS.save id $id")
     }
 
     override fun addItem(id: String): Completable {
         return Completable.defer { load(id) }
-            .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.load id $id")
+            .enhanceCompletable("ChangeMasterEQSaveLoadSS.load id $id")
     }
 
     override fun clearItems(): Completable {
@@ -51,7 +51,7 @@ class ChangeMasterEqSaveLoad(
             it.utility.masterEq.checked = checkedMap.toMutableMap()
         }
 
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeEditMode")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.changeEditMode")
     }
 
     override fun renameItem(id: String): Completable {
@@ -64,12 +64,12 @@ class ChangeMasterEqSaveLoad(
 
     override fun syncItems(): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = fileNameMaker.makeFileName() }
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialDayTime")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.setInitialDayTime")
     }
 
     override fun openItem(value: String): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = value }
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeTitle value $value")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.changeTitle value $value")
     }
 
     /**
@@ -290,7 +290,7 @@ class ChangeMasterEqSaveLoad(
                     }
             )
 
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.deleteCheckedItem")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.deleteCheckedItem")
     }
 
     private fun setInitialTitleBody(id :String): CompletableSource {
@@ -303,7 +303,7 @@ class ChangeMasterEqSaveLoad(
             it.utility.masterEq.selectedOrder = preset.order
             it.utility.masterEq.selectedId = id
         }
-        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialTitle id $id")
+        return b.enhanceCompletable("ChangeMasterEQSaveLoadSS.setInitialTitle id $id")
     }
 
     private fun buildCheckMap(list: List<EqPreset>): Map<String, Boolean> {

@@ -303,4 +303,14 @@ class ChangeMasterEqUseCase(
         }
         return dispatchUpdate(store, MarkEditedAction)
     }
+
+    // A band's frequency index, gain and Q under the names the save/load use case sets them by
+    fun changeFrequency(index: Int, band: EqBand, constraint: Boolean, dirty: Boolean): Completable =
+        schedule(index.toLong(), band, constraint, dirty)
+
+    fun changeGain(value: Long, band: EqBand, constraint: Boolean, dirty: Boolean): Completable =
+        scheduleFrom(value, band, constraint, dirty)
+
+    fun changeQ(value: Long, band: EqBand, constraint: Boolean, dirty: Boolean): Completable =
+        scheduleAt(value, band, constraint, dirty)
 }
