@@ -22,7 +22,7 @@ public interface DeviceInfo extends ChannelSource {
             MIDIDevice target
     );
 
-    Single check(
+    Single<kotlin.Pair<InputSource, MessageSender>> check(
             MIDIDevice target
     );
 

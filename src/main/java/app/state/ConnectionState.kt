@@ -286,4 +286,6 @@ data class ConnectionState(
     // isConnected under the name the master EQ save/load use case reads it by
     val isReady: Boolean
         get() = isConnected
+    // The RTP instrument's address, under the name the RTP connect use case sets it by
+    fun setMaterial(address: Inet4Address?) { currentIPAddress = address }
 }

@@ -28,9 +28,9 @@ class BleConnectUC constructor(
             .create(material.type, material.inId, material.outId)
             .let { id ->
                 commonConnectUC.connect(
-                    onShakehand = inoutConnector.getSignal(id),
-                    additionalAction = inoutConnector.getAction(id),
-                    material = material
+                    inoutConnector.getSignal(id),
+                    inoutConnector.getAction(id),
+                    material
                 )
             }.doOnError {
                 // スキャンを開始

@@ -10,6 +10,6 @@ public interface ConnectInstrumentUseCase {
   /**
    * Three arguments in fixed order; the second shares this method's return type.
    */
-  Completable execute(Single single, Completable subscriptionListener, ConnectionMaterial material);
+  Completable connect(Single<kotlin.Pair<app.bridge.InputSource, app.bridge.MessageSender>> single, Completable subscriptionListener, ConnectionMaterial material);
 
 }

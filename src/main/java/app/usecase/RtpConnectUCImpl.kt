@@ -2,7 +2,7 @@ package app.usecase
 
 import app.di.InjectorHolder
 import app.connection3.ConnectionMaterial
-import midi.ConnOpenable
+import app.bridge.DeviceInfo as ConnOpenable
 import app.rx.enhanceCompletable
 import io.reactivex.Completable
 

@@ -3,7 +3,7 @@ package app.usecase
 import app.store.AppStore
 import app.di.InjectorHolder
 import app.connection3.ConnectionMaterial
-import midi.ConnOpenable
+import app.bridge.DeviceInfo as ConnOpenable
 import io.reactivex.Completable
 
 class RtpConnectWithStoreUCImpl constructor(
