@@ -27,7 +27,7 @@ import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import com.dalratix.kotlinmusiccomponentlib.ChordType
+import app.state.ChordQuality as ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
@@ -1054,4 +1054,31 @@ data class SongState(
 
     /** The trimmed file's name under the name the trim use case sets it by. */
     fun setTrimmingFileName(name: String) { audioTrimmedFileName = name }
+
+    /** The song list and the search's song list under the names the favorite use case edits them by. */
+    val songs: MutableList<SongItem>
+        get() = songList
+
+    val otherSongs: MutableList<SongItem>
+        get() = searchSongList
+
+    /** The chord simplifier's chord qualities under the names the simplifier settings read them by. */
+    val enabledChordTypes: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    val chordQualities: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    fun updateSimplificationChordTypes(types: MutableSet<ChordType>) { chordSimplifierChordTypes = types }
+
+    /** The MIDI edit's selected tracks and mix channels under the names the mix use case sets them by. */
+    val trackToggles: MutableList<Boolean>
+        get() = isSelectedTrackForMIDIEdit
+
+    val baseChannel: MIDIChannel
+        get() = midiEditMixBaseChannel
+
+    fun setBaseChannel(channel: MIDIChannel) { midiEditMixBaseChannel = channel }
+
+    fun setDestinationChannel(channel: MIDIChannel) { midiEditMixDestinationChannel = channel }
 }

@@ -63,4 +63,9 @@ public interface SettingsWriter {
     Completable setPreset(InstrumentType preset);
 
     Completable setOverrides(Map overrides);
+
+    /** The chord simplifier's chord types (setFavorites), under the name their template use case saves them by. */
+    default Completable saveSimplificationChordTypes(Set types) {
+        return setFavorites(types);
+    }
 }

@@ -19,7 +19,7 @@ class ChangeSimplificationChordType constructor(
          */
         private fun restoreChordTypeFromBackup(owner: ChangeSimplificationChordType) =
             owner.store.currentState().song.let { state ->
-                owner.globalBackupStore.setFavorites(state.midiSongPosition)
+                owner.globalBackupStore.setFavorites(state.chordSimplifierChordTypes)
             }
     }
 
@@ -33,10 +33,10 @@ class ChangeSimplificationChordType constructor(
                 listOf(
                     store
                         .dispatchUpdate {
-                            if (it.song.midiSongPosition.contains(type)) {
-                                it.song.midiSongPosition.remove(type)
+                            if (it.song.chordSimplifierChordTypes.contains(type)) {
+                                it.song.chordSimplifierChordTypes.remove(type)
                             } else {
-                                it.song.midiSongPosition.add(type)
+                                it.song.chordSimplifierChordTypes.add(type)
                             }
                         },
                     restoreFromGlobalBackup()

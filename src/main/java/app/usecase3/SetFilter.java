@@ -8,5 +8,5 @@ import io.reactivex.Completable;
  * Takes a raw Set, so element types are not checked at compile time.
  */
 public interface SetFilter {
-    Completable apply(Set active);
+    Completable apply(Set<app.state.ChordQuality> active);
 }

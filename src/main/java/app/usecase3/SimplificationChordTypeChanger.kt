@@ -5,6 +5,7 @@ import app.store.dispatchUpdate
 import app.source.SettingsWriter
 import app.rx.enhanceCompletable
 import app.di.InjectorHolder
+import app.state.ChordQuality as SimpleChordType
 
 class SimplificationChordTypeChanger(
     private val store: AppStore = InjectorHolder.injector.appStore(),

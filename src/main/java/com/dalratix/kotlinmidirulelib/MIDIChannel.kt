@@ -87,6 +87,10 @@ enum class MIDIChannel {
         fun fromZeroBasedValue(value: UByte): MIDIChannel? =
             fromZeroBasedValue(value.toLong())
 
+        /** The same lookup for a list index, as the MIDI edit's track toggles pass it. */
+        fun fromZeroBasedValue(value: Int): MIDIChannel? =
+            fromZeroBasedValue(value.toLong())
+
         /**
          * “1始まり（“1”, “2”, “3”,,,）”の値を、MIDIChannel に変換して取得します。
          *
