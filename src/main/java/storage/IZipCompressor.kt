@@ -8,4 +8,8 @@ import android.net.Uri
  */
 interface IZipCompressor {
     fun compress(path: Uri, zipFilePath: Uri, password: String?, progressFn: ((ULong, ULong) -> Unit)?)
+
+    /** [compress] under the name the archive use case calls it by. */
+    fun zip(path: Uri, zipFilePath: Uri, password: String?, progressFn: ((ULong, ULong) -> Unit)?) =
+        compress(path, zipFilePath, password, progressFn)
 }

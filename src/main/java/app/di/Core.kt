@@ -1126,4 +1126,6 @@ class Core(
     // The use cases' steps (busecase)
     private val changeMasterEqSaveLoad by lazy { app.usecase2.ChangeMasterEqSaveLoad() }
     override fun provideChangeMasterEQSaveLoadSS(): app.usecase2.ChangeMasterEqActions = changeMasterEqSaveLoad
+    private val zipCompressor by lazy { com.dalratix.sp_front.osutility.ZipCompressor() }
+    override fun zipFile(): storage.IZipCompressor = zipCompressor
 }

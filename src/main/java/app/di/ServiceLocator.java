@@ -885,4 +885,6 @@ public interface ServiceLocator extends RegistrationServices {
     usecase.WaveformUseCase waveformUseCase();
     // The master EQ save/load steps
     app.usecase2.ChangeMasterEqActions provideChangeMasterEQSaveLoadSS();
+    // The zip archiver of the backup
+    storage.IZipCompressor zipFile();
 }

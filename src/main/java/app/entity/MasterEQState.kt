@@ -79,6 +79,7 @@ data class MasterEqState private constructor(
     var checked: MutableMap<String, Boolean>
         get() = meqCheckList
         set(value) { meqCheckList = value }
+    @set:JvmName("setEditModeByName")
     var editMode: Boolean
         get() = isEditMode
         set(value) { isEditMode = value }

@@ -45,6 +45,12 @@ fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(this, name)
 
+/**
+ * [enhanceObservable] in the form that takes the Observable first.
+ */
+@JvmName("enhanceObservableOf")
+fun <T> enhanceObservable(observable: Observable<T>, name: String): Observable<T> = observable.enhanceObservable(name)
+
 fun <T> Single<T>.enhanceSingle(name: String): Single<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(toObservable(), name)

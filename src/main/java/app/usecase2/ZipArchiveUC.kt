@@ -1,8 +1,8 @@
 package app.usecase2
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables as Disposable
 import android.net.Uri
-import app.crypto2.ServiceResponse
+import storage.IZipCompressor as ServiceResponse
 import app.di.InjectorHolder
 import app.rx.enhanceObservable
 import com.dalratix.kotlinutilitylib.Ratio
