@@ -5,6 +5,7 @@ import app.store.ThrottledStateStore
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class ChangeMIDIEditMixUCTest {
@@ -27,7 +28,7 @@ class ChangeMIDIEditMixUCTest {
         mix.setChannel(MIDIChannel.Ch05).blockingAwait()
         mix.setTick(1).blockingAwait()
         assertEquals(MIDIChannel.Ch05, base())
-        assert(mix.setTick(2).blockingGet() != null)
+        assertNotNull(mix.setTick(2).blockingGet())
         assertEquals(MIDIChannel.Ch05, base())
     }
 }
