@@ -7,4 +7,7 @@ interface ChangeAudioTempoUseCase {
     fun restore(): Completable
 
     fun backup(): Completable
+
+    /** Restores the global backup, under the name the instrument change step runs it by. */
+    fun execute(): Completable = restore()
 }

@@ -1128,4 +1128,10 @@ class Core(
     override fun provideChangeMasterEQSaveLoadSS(): app.usecase2.ChangeMasterEqActions = changeMasterEqSaveLoad
     private val zipCompressor by lazy { com.dalratix.sp_front.osutility.ZipCompressor() }
     override fun zipFile(): storage.IZipCompressor = zipCompressor
+    private val transposeReset by lazy { app.usecase2.TransposeResetImpl() }
+    override fun getResetLampTransposeService(): app.usecase2.ResetLampTransposeService = transposeReset
+    private val rtpDisconnect by lazy { app.usecase.RtpMaterialConnectSS() }
+    private val usbDisconnect by lazy { app.usecase.UsbDisconnectUC() }
+    override fun rtpDisconnectUseCase(): app.usecase.RtpMaterialConnect = rtpDisconnect
+    override fun usbDisconnectUseCase(): app.usecase.UsbDisconnectUseCase = usbDisconnect
 }

@@ -887,4 +887,15 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase2.ChangeMasterEqActions provideChangeMasterEQSaveLoadSS();
     // The zip archiver of the backup
     storage.IZipCompressor zipFile();
+    // The transposes handed again to the MIDI message providers
+    app.usecase2.ResetLampTransposeService getResetLampTransposeService();
+    default app.usecase2.ResetLampTransposeService resetLampTransposeService() {
+        return getResetLampTransposeService();
+    }
+    default app.usecase2.ResetLampTransposeService resetLampTransposeSS() {
+        return getResetLampTransposeService();
+    }
+    // The transports' disconnects
+    app.usecase.RtpMaterialConnect rtpDisconnectUseCase();
+    app.usecase.UsbDisconnectUseCase usbDisconnectUseCase();
 }

@@ -170,4 +170,8 @@ data class AppState(
 
     // The song state under the name the recording use case reads it by
     fun instrumentState(): SongState = song
+
+    // The spec under the name the instrument change step hands to the database change
+    val database: AbilitySpec
+        get() = spec
 }

@@ -288,4 +288,7 @@ data class ConnectionState(
         get() = isConnected
     // The RTP instrument's address, under the name the RTP connect use case sets it by
     fun setMaterial(address: Inet4Address?) { currentIPAddress = address }
+    // The instrument type under the name the instrument change step reads it by
+    val currentInstrument: InstrumentType
+        get() = instrumentType
 }

@@ -6,6 +6,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
+import app.usecase.RtpMaterialConnect as RtpDisconnectUseCase
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 

@@ -9,4 +9,9 @@ public interface DisconnectUseCase2 {
    */
   Completable execute();
 
+
+  /** The after-disconnect steps under the name the disconnect use case runs them by. */
+  default Completable doProcess() {
+    return execute();
+  }
 }

@@ -11,4 +11,9 @@ public  interface PedalOnSpeedHelper {
    */
   Completable execute(ConnectionMaterial connectionMaterial);
 
+
+  /** The BLE disconnect under the name the disconnect use case calls it by. */
+  default Completable disconnect(ConnectionMaterial connectionMaterial) {
+    return execute(connectionMaterial);
+  }
 }

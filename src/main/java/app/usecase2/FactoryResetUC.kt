@@ -1,6 +1,7 @@
 package app.usecase2
 
 import app.backup.ChangeAudioTempoUseCase
+import app.usecase2.ResetLampTransposeService as LampTransposeReset
 import app.backup.InitializeStateUseCase
 import app.backup.SectionStatus
 import app.crypto2.FileSystem

@@ -3,6 +3,7 @@ package app.usecase2
 import android.net.Uri
 import androidx.core.net.toFile
 import app.backup.ChangeAudioTempoUseCase
+import app.usecase2.ResetLampTransposeService as ResetLampTransposeControl
 import app.backup.InitializeStateUseCase
 import app.backup.LocalBackupStateService
 import app.crypto2.FileSystem
