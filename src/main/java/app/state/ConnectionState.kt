@@ -246,9 +246,11 @@ data class ConnectionState(
     val currentMaterial: ConnectionMaterial?
         get() = currentMIDIInOut
 
-    // An instrument is connected while a MIDI in/out is current
-    val isConnected: Boolean
+    // An instrument is connected while a MIDI in/out is current; marking it not connected drops the
+    // MIDI in/out
+    var isConnected: Boolean
         get() = currentMIDIInOut != null
+        set(value) { if (!value) currentMIDIInOut = null }
 
     @JvmName("isConnectedNow")
     fun isConnected(): Boolean = isConnected
@@ -291,4 +293,14 @@ data class ConnectionState(
     // The instrument type under the name the instrument change step reads it by
     val currentInstrument: InstrumentType
         get() = instrumentType
+    // The MIDI in/out and the instrument's identity under the names the disconnect reset clears them by
+    fun setInputMaterial(material: ConnectionMaterial?) { currentMIDIInOut = material }
+    fun setOutputMaterial(material: ConnectionMaterial?) { currentMIDIInOut = material }
+    fun setDeviceSpec(reply: IdentityReply?) { identityReply = reply }
+    // The host name, the one being typed in and its changed flag under the names the host name use case uses
+    fun hostName(): String = hostName
+    @JvmName("changeHostName")
+    fun setHostName(value: String) { hostName = value }
+    fun tempHostName(): String = hostNameDuringSetup
+    fun setHostNameCompleted(done: Boolean) { isHostNameChanged = done }
 }

@@ -61,4 +61,9 @@ data class MetronomeState(
     var alignment: Alignment
         get() = metronomeHookDirection
         set(value) { metronomeHookDirection = value }
+
+    // isPlaying under the name the disconnect reset turns the metronome off by
+    var isEnabled: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
 }

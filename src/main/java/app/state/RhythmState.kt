@@ -143,4 +143,9 @@ data class RhythmState constructor(
     var isSyncStopEnabled: Boolean = false
     var stopNotified: Boolean = false
     var startStopEnabled: Boolean = true
+
+    // isPlaying under the name the disconnect reset turns the rhythm off by
+    var isEnabled: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
 }

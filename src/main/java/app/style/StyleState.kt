@@ -311,4 +311,9 @@ data class StyleState(
         "",
         mutableListOf<Style>()
     )
+
+    // isPlaying under the name the disconnect reset turns the style off by
+    var isEnabled: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
 }

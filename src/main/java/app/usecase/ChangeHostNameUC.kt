@@ -71,7 +71,7 @@ class ChangeHostNameUC constructor(
     private fun markCompleteAction(): Completable =
         CompletableTasks.fromTask {
             store.update {
-                connection.setHostNameCompleted(true)
+                it.connection.setHostNameCompleted(true)
             }
         }
 }

@@ -7,7 +7,12 @@ import io.reactivex.Completable;
  */
 public interface ParameterizedController {
 
-  Completable execute(String input);
+  default Completable execute(String input) { return changeHostName(input); }
 
-  Completable reset();
+  default Completable reset() { return complete(); }
+
+  /** The host name typed in, kept until complete() writes it to the instrument. */
+  Completable changeHostName(String value);
+
+  Completable complete();
 }
