@@ -19,4 +19,7 @@ interface Communicator {
 
     /** Tells the user something with a "don't show again" check box; true when it is checked. */
     fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean>
+
+    /** [notify2] under the name the analysis database notice calls it by. */
+    fun send(notification: LocalizedAlert): Completable = notify2(notification)
 }

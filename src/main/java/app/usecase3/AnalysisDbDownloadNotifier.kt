@@ -14,7 +14,7 @@ import io.reactivex.Completable
 internal class AnalysisDbDownloadNotifier(
   private val store:AppStore = InjectorHolder.injector().appStore(),
   private val communicatorSS:Communicator = InjectorHolder.injector().communicatorSS(),
-  private val localize:()-> TextFormatter = InjectorHolder.injector().localize(),
+  private val localize:()-> TextFormatter = { InjectorHolder.injector().localize() },
   private val analysisEngineResource: MediaUriSource = InjectorHolder.injector().analysisEngineResource(),
   private val estimator:()-> BelsaniaPatternAnalyzerImpl = { InjectorHolder.injector().belsaniaPatternAnalyzer() }
 ):Executable{
