@@ -591,4 +591,6 @@ data class UtilityState(
     val firmwareProgress: FirmwareUpdateStateAndProgress get() = firmwareUpdateStateAndProgress
     // masterEQ under the name the master EQ save/load use case reads its edit mode by
     val masterEqSaveLoad: MasterEqState get() = masterEQ
+    // The selected mic under the setter name the mic setting use case uses
+    @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
 }

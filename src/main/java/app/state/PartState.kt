@@ -328,4 +328,7 @@ data class PartState (
     fun getMicSwitch(part: KeyboardPart) = getOnOffOf(part)
     fun getVoiceIcon(part: KeyboardPart) = getVoiceIconOf(part)
     fun getPartVoice(part: KeyboardPart) = getVoiceOf(part)
+    // A part's volume under the names the mic setting use case reads and sets the mic's by
+    fun idFor(part: KeyboardPart) = getVolumeOf(part)
+    fun setIdFor(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
 }

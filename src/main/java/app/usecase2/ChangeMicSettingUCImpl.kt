@@ -41,7 +41,7 @@ class ChangeMicSettingUCImpl(val instrument: MidiControlSurface = InjectorHolder
                     it.utility.setMic(mic)
                     // The noise gate status follows the mic's own flag, even when the noise gate
                     // setting is disabled in the spec and was not sent.
-                    it.utility.micStatus.setNoiseGateEnabled(mic.isMicNoiseGateVocal)
+                    it.utility.micNoiseGateOnOff.setEnabled(mic.isMicNoiseGateVocal)
                 })
     }.enhanceCompletable("ChangeMicSettingUCImpl id $id")
 
