@@ -1206,4 +1206,15 @@ class Core(
     override fun songFileImporter(): transferapi.SongFileImporter = transferHub.getSongFileImporter
     override fun songFileExporter(): transferapi.SongFileExporterApi = transferHub.getSongFileExporter
     override fun firmwareUpdater(): transferapi.FirmwareUpdaterApi = transferHub.getFirmwareUpdater
+    // The use cases' steps (busecase)
+    private val changeMasterEqSaveLoad by lazy { app.usecase2.ChangeMasterEqSaveLoad() }
+    override fun provideChangeMasterEQSaveLoadSS(): app.usecase2.ChangeMasterEqActions = changeMasterEqSaveLoad
+    private val zipCompressor by lazy { com.dalratix.sp_front.osutility.ZipCompressor() }
+    override fun zipFile(): storage.IZipCompressor = zipCompressor
+    private val transposeReset by lazy { app.usecase2.TransposeResetImpl() }
+    override fun getResetLampTransposeService(): app.usecase2.ResetLampTransposeService = transposeReset
+    private val rtpDisconnect by lazy { app.usecase.RtpMaterialConnectSS() }
+    private val usbDisconnect by lazy { app.usecase.UsbDisconnectUC() }
+    override fun rtpDisconnectUseCase(): app.usecase.RtpMaterialConnect = rtpDisconnect
+    override fun usbDisconnectUseCase(): app.usecase.UsbDisconnectUseCase = usbDisconnect
 }

@@ -27,7 +27,7 @@ import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import com.dalratix.kotlinmusiccomponentlib.ChordType
+import app.state.ChordQuality as ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
@@ -1063,4 +1063,31 @@ data class SongState(
 
     /** A MIDI song (a style backing's song too) is loaded once its length is known. */
     fun isMidiSongLoaded(): Boolean = midiSongDuration != null
+
+    /** The song list and the search's song list under the names the favorite use case edits them by. */
+    val songs: MutableList<SongItem>
+        get() = songList
+
+    val otherSongs: MutableList<SongItem>
+        get() = searchSongList
+
+    /** The chord simplifier's chord qualities under the names the simplifier settings read them by. */
+    val enabledChordTypes: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    val chordQualities: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    fun updateSimplificationChordTypes(types: MutableSet<ChordType>) { chordSimplifierChordTypes = types }
+
+    /** The MIDI edit's selected tracks and mix channels under the names the mix use case sets them by. */
+    val trackToggles: MutableList<Boolean>
+        get() = isSelectedTrackForMIDIEdit
+
+    val baseChannel: MIDIChannel
+        get() = midiEditMixBaseChannel
+
+    fun setBaseChannel(channel: MIDIChannel) { midiEditMixBaseChannel = channel }
+
+    fun setDestinationChannel(channel: MIDIChannel) { midiEditMixDestinationChannel = channel }
 }
