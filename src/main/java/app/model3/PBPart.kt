@@ -103,5 +103,39 @@ sealed class PBPart(
     }
 
     public val values: List<PBPart> by valuesLazy
+
+    // The names the registration steps use for the parts (KeyboardPart's names).
+    val KeyboardMain: PBPart get() = KEYBOARD_MAIN
+    val KeyboardLayer: PBPart get() = KEYBOARD_LAYER
+    val KeyboardLeft: PBPart get() = KEYBOARD_LEFT
+    val SongOverall: PBPart get() = SONG_OVERALL
+    val SongCh01: PBPart get() = SONG_CH01
+    val SongCh02: PBPart get() = SONG_CH02
+    val SongCh03: PBPart get() = SONG_CH03
+    val SongCh04: PBPart get() = SONG_CH04
+    val SongCh05: PBPart get() = SONG_CH05
+    val SongCh06: PBPart get() = SONG_CH06
+    val SongCh07: PBPart get() = SONG_CH07
+    val SongCh08: PBPart get() = SONG_CH08
+    val SongCh09: PBPart get() = SONG_CH09
+    val SongCh10: PBPart get() = SONG_CH10
+    val SongCh11: PBPart get() = SONG_CH11
+    val SongCh12: PBPart get() = SONG_CH12
+    val SongCh13: PBPart get() = SONG_CH13
+    val SongCh14: PBPart get() = SONG_CH14
+    val SongCh15: PBPart get() = SONG_CH15
+    val SongCh16: PBPart get() = SONG_CH16
+    val StyleOverall: PBPart get() = STYLE_OVERALL
+    val StyleRhythm1: PBPart get() = STYLE_RHYTHM1
+    val StyleRhythm2: PBPart get() = STYLE_RHYTHM2
+    val StyleBass: PBPart get() = STYLE_BASS
+    val StyleChord1: PBPart get() = STYLE_CHORD1
+    val StyleChord2: PBPart get() = STYLE_CHORD2
+    val StylePad: PBPart get() = STYLE_PAD
+    val StylePhrase1: PBPart get() = STYLE_PHRASE1
+    val StylePhrase2: PBPart get() = STYLE_PHRASE2
+    val Mic: PBPart get() = MIC
+    val WirelessLANAudio: PBPart get() = WIRELESS_LAN_AUDIO
+    val AuxIn: PBPart get() = AUX_IN
   }
 }

@@ -198,7 +198,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
         this.recommendedStyles = result.toDeepCopyableMutableList()
     }
 
-    fun setArrangePatternID(value: Long) {
+    fun setArrangePatternID(value: Long?) {
         this.arrangePatternID = value
     }
 

@@ -9,7 +9,7 @@ import app.settings7.DitherFlag
 import app.store.AppStore
 import io.reactivex.Completable
 
-class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component().appStore(), val registLoadChecker: AccessChecker = InjectorHolder.component().registLoadChecker(), val createScoreDrawDataSS: ToggleSwitch = InjectorHolder.component().createScoreDrawDataSS(), val requestLinkingAnalyzeAudioSS: Finisher = RequestLinkingAnalyzeAudioSSImpl()) : PlaybackCallback {
+class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component().appStore(), val registLoadChecker: AccessChecker = InjectorHolder.component().registLoadChecker(), val createScoreDrawDataSS: ToggleSwitch = InjectorHolder.component().createScoreDrawDataSS(), val requestLinkingAnalyzeAudioSS: LinkingAnalyzeAudioSS = RequestLinkingAnalyzeAudioSSImpl()) : PlaybackCallback {
 	@Suppress("UNUSED_PARAMETER")
 	override fun onPlayback(registration: Registration, serializedRegistrationData: RegistrationDataState): Completable {
 		return Completable.defer {
@@ -18,18 +18,18 @@ class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component(
 			if(!registLoadChecker.canRead(store, registration)){
 				return@defer Completable.complete();
 			}
-			val songItem = store.state.songState.currentSong ?: return@defer Completable.complete();
+			val songItem = store.state.song.currentSong ?: return@defer Completable.complete();
 			if(songItem.isPdf){
 				return@defer Completable.complete();
 			}
 			// Songs with an audio source go through the linking analysis
 			if (songItem.audioSource != null) {
-				return@defer requestLinkingAnalyzeAudioSS.finish();
+				return@defer requestLinkingAnalyzeAudioSS.execute();
 			}
 			// This runs after the audio-source branch, so a preset MIDI song with an audio source
 			// is linked whatever ditherFlag is. Otherwise, preset MIDI songs get score draw data
 			// only when ditherFlag is Yes.
-			if (store.state.settingsState.ditherFlag != DitherFlag.Yes && songItem.isPresetMidi) {
+			if (store.state.spec.ditherFlag != DitherFlag.Yes && songItem.isPresetMidi) {
 				return@defer Completable.complete();
 			}
 			return@defer createScoreDrawDataSS.toggle();

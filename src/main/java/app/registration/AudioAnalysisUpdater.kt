@@ -56,7 +56,7 @@ class AudioAnalysisUpdater(
                 (audioAnalysisData.orElse(null)
                     ?: AudioAnalysisData.create(this.songID))
                     .also {
-                        it.arrangePatternID = arrangePatternID
+                        it.setArrangePatternID(arrangePatternID)
                     }
 
             // The store update and the save receive the same object, so both carry the new
@@ -64,7 +64,7 @@ class AudioAnalysisUpdater(
             return Completable.concat(
                 listOf(
                     dispatchUpdate(this.updater.store) { appState ->
-                        appState.song.updateAudioAnalysisData(analysisData)
+                        appState.song.audioAnalysisData = analysisData
                     },
                     this.updater.saveAnalysisData(analysisData)
                 )

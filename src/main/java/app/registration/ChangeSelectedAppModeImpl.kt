@@ -17,7 +17,7 @@ class ChangeSelectedAppModeImpl internal constructor(
 
     override fun onFetch(registration: Registration): Completable {
         return deferPdfDetailView(registration)
-          .andThen(changeAppModeUC.observeAdded(registration.selectedApp.toAppMode))
+          .andThen(changeAppModeUC.observeAdded(registration.selectedApp.category))
           .enhance("ChangeSelectedAppModeSSImpl.change")
     }
 
@@ -25,7 +25,7 @@ class ChangeSelectedAppModeImpl internal constructor(
       Completable.defer {
           // The detail view is hidden only when a PDF song is showing and the selected app maps to
           // SongMain; any other combination leaves the view as it is.
-          if (isPdfViewVisible() && registration.selectedApp.toAppMode == AppMode.SongMain) {
+          if (isPdfViewVisible() && registration.selectedApp.category == AppMode.SongMain) {
               changeBralaNoDetailViewUC.hide()
           } else Completable.complete()
       }

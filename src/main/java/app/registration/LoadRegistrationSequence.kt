@@ -1,10 +1,10 @@
 package app.registration
 
-import backup.InitializeLocalBackupStateSS
+import app.backup.SectionStatus as InitializeLocalBackupStateSS
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import lamp.ResetLampTransposeSS
+import app.usecase2.ResetLampTransposeService as ResetLampTransposeSS
 import app.rx.enhanceCompletable
 import app.holder.MaterializeUtils
 import app.holder.toCompletable
@@ -44,7 +44,7 @@ class LoadRegistrationSequence(
                 // been loaded, since most of them take that data.
                 serializedRegistrationDataRepo.loadRegistrationData(registration.registrationId).flatMapCompletable { serializedRegistrationData ->
                     fun setRegistLoadIndicator(p: Progress) {
-                        store.dispatch { it.registration.setProgress(p) }
+                        store.dispatch { it.registration.registLoadProgress = p }
                     }
                     // The list is built eagerly, so store.state passed to
                     // initializeLocalBackupStateSS is read here, before any step in the list has
@@ -85,7 +85,7 @@ class LoadRegistrationSequence(
      */
     private fun muteInstrumentIfConnected(muted: Boolean): io.reactivex.Completable {
         return if (store.state.connection.isConnected()) {
-            instrument.setMuted(muted)
+            instrument.setNotifyValidity(muted)
         } else {
             io.reactivex.Completable.complete()
         }
@@ -98,7 +98,7 @@ class LoadRegistrationSequence(
     private fun syncIfNeeded(): io.reactivex.Completable {
         return if (store.state.connection.isConnected()) {
             syncerSS.query(ValueSets.allValuesSet())
-                    .doOnNext { ratio -> store.dispatch { it.connection.ratioIndicator.setRatio(ratio) } }
+                    .doOnNext { ratio -> store.dispatch { it.connection.activityIndicator.ratio = ratio } }
                     .doOnSubscribe { store.dispatch { it.connection.setProgress(Progress.processing()) } }
                     .doOnComplete { store.dispatch { it.connection.setProgress(Progress.none()) } }
                     .doOnError { store.dispatch { it.connection.setProgress(Progress.none()) } }.toCompletable()

@@ -9,7 +9,7 @@ import app.state.KeyboardPart
  * Inverse of toPartType. Any PBPart not listed here throws AssertionError rather than falling back
  * to a default part.
  */
-fun KeyboardPart.PartGroups.fromPartType(part: PBPart): KeyboardPart {
+fun KeyboardPart.Parts.fromPartType(part: PBPart): KeyboardPart {
     // The if-chain compiles whether or not every PBPart value is covered, so a new PBPart value is
     // caught only at runtime.
     val partGroups: KeyboardPart =

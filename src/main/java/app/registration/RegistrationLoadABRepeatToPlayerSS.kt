@@ -45,7 +45,7 @@ class RegistrationLoadABRepeatToPlayerSS(
                 return Completable.complete()
             }
             val song: SongState = self.store.current.song
-            val isValid = song.abRepeatStatus.isEnabled
+            val isValid = song.abRepeatMode != app.state.PedalAssignMode.Off
             if (!isValid) {
                 return Completable.complete()
             }

@@ -53,12 +53,12 @@ class SetupPDFSMFForRegistSSImpl(
      * The !! relies on runSetupOrSkip calling this only when imageUri is not null.
      */
     private fun setupSongFiles(song: SongItem) = Completable.concat(listOf(
-        exportMIDIIfPossibleSS.execute(song.imageUri!!, song.isSyncable),
+        exportMIDIIfPossibleSS.export(song.imageUri!!, song.isSyncable),
         changeAudioEQUC.setCurrent(song),
         setupMidiParamsIfNeeded(),
         dispatchUpdate(store) {
             // The store keeps the same imageUri that was handed to the MIDI export.
-            it.song.setImageUri(song.imageUri)
+            it.song.smfURLForAnalysis = song.imageUri
         },
         analyzeSMFSS.enable(true)
     ))

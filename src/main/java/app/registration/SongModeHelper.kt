@@ -43,7 +43,7 @@ object SongModeHelper {
   private fun setMidiUriAction(store: AppStore, uri: Uri): Completable =
     CompletableTasks.fromTask {
       store.update {
-        it.song.setMidiUri(uri)
+        it.song.smfURLForAnalysis = uri
       }
     }
 }

@@ -3,7 +3,7 @@ package app.registration
 import app.chord.select.TempoControl
 import app.di.injector
 import app.model2.Progress
-import app.model3.Arrangement
+import app.model3.BackingValue
 import app.model3.RegistrationDataState
 import app.rx.enhanceCompletable as enhance
 import app.session3.Registration
@@ -31,9 +31,9 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     }
 
     return body
-      .doOnError { updateProgress(Progress.createProcessing()) }
-      .doOnComplete { updateProgress(Progress.createProcessing()) }
-      .doOnSubscribe { updateProgress(Progress.createStarted()) }
+      .doOnError { updateProgress(Progress.none()) }
+      .doOnComplete { updateProgress(Progress.none()) }
+      .doOnSubscribe { updateProgress(Progress.processing()) }
   }
 
   /**
@@ -43,10 +43,10 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private fun changeToStyleBackingDefer(): Completable = Completable.defer { changeStyleBacking() }
 
   private fun changeStyleBacking(): CompletableSource {
-    val styleBacking = store.current.song.playSource()?.toBackingPlay()
+    val styleBacking = store.current.song.currentSong?.toBackingPlay()
     return if (styleBacking != null) {
       dispatchUpdate(store) {
-        it.song.setBackingPlay(styleBacking)
+        it.song.setMode(styleBacking)
         // Set in the same update as the backing play, so the position moves to bar 1, beat 1.0
         // together with it.
         it.song.setPosition(MusicalPosition.fromOneBased(1, 1.0))
@@ -74,14 +74,14 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     // Each failed check returns before any store update.
     if (registLoadChecker.canRead(store, registration).not()) return Completable.complete()
 
-    val hasAudioSource = store.current.song.playSource()?.audioSource != null
+    val hasAudioSource = store.current.song.currentSong?.audioSource != null
     if (hasAudioSource.not()) return Completable.complete()
 
     if (store.current.spec.toggleSettingCA == ToggleSettingCA.No) return Completable.complete()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking
-    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return Completable.complete()
+    if (arrangementBacking != BackingValue.ArrangeBacking) return Completable.complete()
 
     // Progress is written only when every check passes.
     return withProgressUpdates(transitionBody())
@@ -90,7 +90,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private fun transitionBody(): Completable {
     val transitionIfPlaying = Completable.concat(
       listOf(
-        prepareForSongSelectSS.prepare(),
+        prepareForSongSelectSS.resumeTrack(),
         this.changeToStyleBackingDefer(),
         this.updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
       )

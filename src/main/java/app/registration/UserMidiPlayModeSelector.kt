@@ -44,9 +44,9 @@ class UserMidiPlayModeSelector(
         Completable.merge(
           listOf(
             makeSongSelectableSS.close(),
-            prepareForSongSelectSS.setTrack(it.song.track),
-            exportMIDIIfPossibleSS.export(it.url, it.song.title),
-            changeAudioEQUC.setCurrent(it.song.track),
+            prepareForSongSelectSS.setTrack(it.song.toMusicItem()),
+            exportMIDIIfPossibleSS.export(it.url, it.song.isProtected),
+            changeAudioEQUC.setCurrent(it.song.toMusicItem()),
 
             setMidiUri(store, it.url),
             analyzeForSongMode(store, fetchAndUpdateMIDISongParametersSS),

@@ -8,7 +8,7 @@ public abstract class ValueSets {
     /**
      * Holds every PartKind constant in a raw Set.
      */
-    public static final Set allValuesSet() {
+    public static final Set<PartKind> allValuesSet() {
         return ArraysKt.toSet(PartKind.values());
     }
 }

@@ -43,7 +43,7 @@ class StyleOverallSync(
                 instrument.connectionStates()
                     .flatMapCompletable { path ->
                         styleRepo.findSong(path)
-                            .flatMapCompletable { style -> store.dispatchUpdate { it.style.style = style.orElse(null) } }
+                            .flatMapCompletable { style -> store.dispatchUpdate { it.style.style = (style as java.util.Optional<app.style.Style>).orElse(null) } }
                     }
             }
         }

@@ -52,7 +52,7 @@ class SyncSendStyleSectionSelect internal constructor(
       // style.section() of the store.
       ConnectionMasterMode.ConnectionRequiredInstrumentIsMaster ->
         instrument
-            .connectedMaster()
+            .getStyleSectionPlayStatus()
             .flatMapCompletable { value: SongSection ->
               store.dispatchUpdate { it.style.mainSection.setValue(value) }
             }
