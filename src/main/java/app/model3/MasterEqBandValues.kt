@@ -12,6 +12,10 @@ public data class MasterEqBandValues(
     public val `value`: MEQBandValues? = null,
     public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    // The band and its values under the names the registration's MEQ loader reads them by
+    val band: PBMEQBand get() = key
+    val params: MEQBandValues? get() = value
+
     public override val descriptor: MessageDescriptor<MasterEqBandValues>
         get() = Companion.descriptor
 

@@ -46,7 +46,7 @@ internal class LidPositionLoader(
 
     private fun setLidPosition(lidPosition: ScreenState): Completable {
         return store.dispatchUpdate { appState ->
-            appState.piano.pianoDetails.setLidPosition(lidPosition)
+            appState.piano.lidPosition.value = lidPosition
         }
     }
 
@@ -64,7 +64,7 @@ internal class LidPositionLoader(
                     selectedPiano == null -> Completable.complete()
                     !selectedPiano.isLidPosition -> Completable.complete()
                     else -> pianoBackupRepo.update(selectedPiano.id) { model: PianoBackupState ->
-                        model.setLidPosition(
+                        model.lidPosition = (
                             lidPosition
                         )
                     }
@@ -88,13 +88,13 @@ internal class LidPositionLoader(
                     else -> {
                         store.dispatchUpdate { appState ->
                             val piano = appState.piano.piano!!
-                            piano.setLidPosition(lidPosition)
+                            piano.lidPosition = lidPosition
 
                             // Keep the matching entry of the piano list in sync with the selected piano
                             val index = findIndex(appState.piano.pianos) { it.id == currentPiano.id }
                             // A selected piano missing from the list leaves the list unchanged.
                             if (index != null) {
-                                appState.piano.pianos[index].setLidPosition(lidPosition)
+                                appState.piano.pianos[index].lidPosition = lidPosition
                             }
                         }
                     }

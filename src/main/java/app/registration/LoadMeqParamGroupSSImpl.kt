@@ -4,8 +4,8 @@ import com.dalratix.sp_front.core.error.logic
 import app.di.InjectorHolder
 import app.entity.CenterFrequency
 import app.entity.EqBand
-import app.model3.MasterEqBandValues
-import app.model3.MEQBandValues
+import app.entity.MasterEQBandValues as MasterEqBandValues
+import app.model3.MasterEqBandValues as MEQBandValues
 import app.model3.PbmeqBand
 import app.model3.RegistMEQParamGroup
 import app.rx.enhanceCompletable

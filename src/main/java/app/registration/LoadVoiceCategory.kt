@@ -34,12 +34,12 @@ class LoadVoiceCategory(
     private val registrationLoadSplitpointSS: ValueRequester = SplitpointChangeImpl()
 ) : FlagSetter {
 
-    private val mainParts: List<PBPart> = listOf(PBPart.Part1, PBPart.Part2, PBPart.Part3)
+    private val mainParts: List<PBPart> = listOf(PBPart.KeyboardMain, PBPart.KeyboardLayer, PBPart.KeyboardLeft)
     /**
      * Part on/off is loaded only for Part2 and Part3. An on/off entry for Part1 in the voice data
      * is never read.
      */
-    private val subParts: List<PBPart> = listOf(PBPart.Part2, PBPart.Part3)
+    private val subParts: List<PBPart> = listOf(PBPart.KeyboardLayer, PBPart.KeyboardLeft)
 
     /**
      * The same flag goes to every flag-taking loader and to each part's reverb-depth handling.
@@ -81,7 +81,7 @@ class LoadVoiceCategory(
             return Completable.complete()
         }
         return store.dispatchUpdate {
-            it.keyboard.octave.setOctave(voice.keyboardOctave)
+            it.voice.keyboard.octave = voice.keyboardOctave
         }
     }
 
@@ -99,7 +99,7 @@ class LoadVoiceCategory(
             ?: return Completable.error(logic("指定されたパートの Octave 情報がありません"))
 
         return store.dispatchUpdate {
-            it.parts.setOctave(octave, octaveValue4.value)
+            it.part.setOctaveLevel(octave, octaveValue4.value)
         }
     }
 
@@ -122,7 +122,7 @@ class LoadVoiceCategory(
             ?: return Completable.error(logic("指定されたパートの Pan 情報がありません"))
 
         return store.dispatchUpdate {
-            it.parts.setPan(pan, panValue4.value)
+            it.part.setPan(pan, panValue4.value)
         }
     }
 
@@ -144,7 +144,7 @@ class LoadVoiceCategory(
             ?: return Completable.error(logic("指定されたパートの PartOnOff 情報がありません"))
 
         return store.dispatchUpdate {
-            it.parts.setPartOnOff(partOnOff, partOnOffValue3.value)
+            it.part.setPartOnOff(partOnOff, partOnOffValue3.value)
         }
     }
 
@@ -183,7 +183,7 @@ class LoadVoiceCategory(
             ?: return Completable.error(logic("指定されたパートの Volume 情報がありません"))
 
         return store.dispatchUpdate {
-            it.parts.setVolume(volume, volumeValue4.value)
+            it.part.setVolume(volume, volumeValue4.value)
         }
     }
 

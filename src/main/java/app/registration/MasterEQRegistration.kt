@@ -31,7 +31,7 @@ class MasterEQRegistration(
 
     private fun setSystemData(systemData: RegistSystemGroup): Completable {
         return dispatchUpdate(this.store) {
-            it.utility.masterEq.setEdited(systemData.isMeqIsEdited)
+            it.utility.masterEq.isEdited = systemData.meqIsEdited
         }
     }
 
@@ -43,18 +43,18 @@ class MasterEQRegistration(
         val store = this.store
         val id = systemData.selectedMeqId
         val eqPreset: EqPreset? =
-            store.state.utility.masterEq.presets
+            store.state.utility.masterEq.selectableMEQs
                 .firstOrNull {
                     it.id == id
                 }
         // Without a matching preset, an empty preset is selected
         return if (eqPreset == null) {
             dispatchUpdate(this.store) {
-                it.utility.masterEq.select(EqPreset())
+                it.utility.masterEq.selectedMEQ = EqPreset()
             }
         } else {
             dispatchUpdate(this.store) {
-                it.utility.masterEq.select(eqPreset)
+                it.utility.masterEq.selectedMEQ = eqPreset
             }
         }
     }

@@ -28,7 +28,7 @@ fun VoiceCategory.isPartOn(
     val partOnOff =
         partOnOffs.firstOrNull { it.key == part.toPartType() }
             ?: throw LogicErrors.createLogicError("指定されたパートの PartOnOff 情報がありません")
-    return partOnOff.isOn
+    return partOnOff.value
 }
 
 @Throws(LogicError::class)

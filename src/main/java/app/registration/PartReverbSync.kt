@@ -30,10 +30,10 @@ class PartReverbSync(
 
         // Unlike an unavailable part, a missing setting for an available part is reported as an
         // error.
-        val setting = voiceData.partSettings.firstOrNull { it.partType == pbPart }
+        val setting = voiceData.reverbDepths.firstOrNull { it.key == pbPart }
             ?: return@defer Completable.error(LogicErrors.create("指定されたパートの ReverbDepth 情報がありません"))
 
-        val reverbDepth = setting.reverbDepth
+        val reverbDepth = setting.value
         // The store is always updated, whatever updateBackup is. merge subscribes both, and an
         // error from either fails the whole.
         Completable.merge(

@@ -92,3 +92,8 @@ fun KeyboardPart.toPartType(): PBPart {
         KeyboardPart.AuxIn -> PBPart.AuxIn
     }
 }
+
+// fromPartType under the names the voice category loaders call it by
+fun KeyboardPart.Parts.from(part: PBPart): KeyboardPart = fromPartType(part)
+
+fun KeyboardPart.Parts.fromPart(part: PBPart): KeyboardPart = fromPartType(part)

@@ -18,9 +18,9 @@ class RegistrationDataMapper : EventConverter {
 
   // Bands without a stored value are skipped; q is only taken over when the band's middle setting is on.
   fun buildVoiceList(state: AppState) = EqBand.values().mapNotNull { key: EqBand ->
-    state.utility.eq.bands.get(key)?.run {
+    state.utility.masterEq.bandValues.get(key)?.run {
       app.model3.MasterEqBandValues(
-          band = key.instance,
+          key = key.toBandValue(),
           value = MEQBandValues(
               centerFrequency = centerFrequency.toFrequencyModel(),
               gain = gain.value,

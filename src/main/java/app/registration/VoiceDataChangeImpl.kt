@@ -37,7 +37,7 @@ class VoiceDataChangeImpl internal constructor(
     }
 
     private fun updateVoiceSetting(apv: Boolean) =
-      appStore.dispatchUpdate { it.piano.voiceSetting().setEnabled(apv) }
+      appStore.dispatchUpdate { it.piano.apv.value = apv }
 
     private fun updateBackupSetting(
         gem: Boolean,
@@ -47,9 +47,9 @@ class VoiceDataChangeImpl internal constructor(
             // The backup changes only when gem is set, a current piano exists, and that piano
             // already uses grand expression modeling. Otherwise nothing is written.
             if (gem.not()) return@defer Completable.complete()
-            val p = appStore.state.piano.piano() ?: return@defer Completable.complete()
+            val p = appStore.state.piano.piano ?: return@defer Completable.complete()
             if (p.isGrandExpressionModeling.not()) return@defer Completable.complete()
-            backupRepo.update(p.id) { it.setGrandExpressionModeling(apv) }
+            backupRepo.update(p.id) { it.isGrandExpressionModeling = apv }
         }
     }
 }

@@ -498,7 +498,17 @@ enum class KeyboardPart {
     fun checkPedalFunctionSupport(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
     // The on/off switch check under the name the part toggles call it by, and the pedal check
     // under the name the settings loader reads it by
-    fun checkAbility(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun checkAbility(spec: AbilitySpec) = checkLevelAbility(spec)
     fun appliesTo(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
     fun checkSpecAbility(spec: AbilitySpec, pedalValue: PedalFunction) = checkPedalAbility(spec, pedalValue)
+    // The checks under the names the registration loaders call them by. As the sync steps read the
+    // spec: pan is checkSwitchAbility, part on/off checkLevelAbility, reverb depth checkPartAbility,
+    // volume checkSpecAbility, octave hasActiveSpec and the voice isPartPresent.
+    fun validatePan(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun validatePartOnOff(spec: AbilitySpec) = checkLevelAbility(spec)
+    fun requirePartOnOff(spec: AbilitySpec) = checkLevelAbility(spec)
+    fun validateVolume(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun checkAvailable(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun isSupported(spec: AbilitySpec): Boolean = hasActiveSpec(spec)
+    fun hasVoiceSetting(spec: AbilitySpec): Boolean = isPartPresent(spec)
 }
