@@ -81,7 +81,7 @@ class LoadVoiceCategory(
             return Completable.complete()
         }
         return store.dispatchUpdate {
-            it.voice.keyboard.octave = voice.keyboardOctave
+            it.voice.keyboardOctave.value = voice.keyboardOctave
         }
     }
 

@@ -35,7 +35,7 @@ class RegistrationLoadVoiceSSImpl(
     ): Completable {
         val keyboardPart = KeyboardPart.fromPart(part)
 
-        val voiceNumber = findVoiceNumber(voiceData, keyboardPart, store.state.spec)
+        val voiceNumber = voiceData.findVoiceNumber(keyboardPart, store.state.spec)
 
         // When no voice number matches this part and spec, nothing is loaded for the part.
         return if (voiceNumber != null) {

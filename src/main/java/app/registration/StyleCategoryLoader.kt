@@ -79,7 +79,7 @@ class StyleCategoryLoader(
         } else {
             store.dispatchUpdate {
                 it.style.autoSectionChangeSensitivity.value =
-                    toLevel(Sensitivity, styleData.autoSectionChangeSensitivity)
+                    Sensitivity.toLevel(styleData.autoSectionChangeSensitivity)
             }
         }
     }
@@ -90,7 +90,7 @@ class StyleCategoryLoader(
         } else {
             store.dispatchUpdate {
                 it.style.autoSectionChangeTiming.value =
-                    toBarsValue(BarCount, styleData.autoSectionChangeTiming)
+                    BarCount.toBarsValue(styleData.autoSectionChangeTiming)
             }
         }
     }
@@ -101,7 +101,7 @@ class StyleCategoryLoader(
         } else {
             store.dispatchUpdate {
                 it.style.chordDetectionArea.value =
-                    toFullLower(NameLength, styleData.chordDetectionArea)
+                    NameLength.toNameLength(styleData.chordDetectionArea)
             }
         }
     }
@@ -122,7 +122,7 @@ class StyleCategoryLoader(
             Completable.complete()
         } else {
             store.dispatchUpdate {
-                it.style.dynamicsControl.setValue(toWidthEnum(WidthMode, styleData.dynamicsControl))
+                it.style.dynamicsControl.setValue(WidthMode.toWidthEnum(styleData.dynamicsControl))
             }
         }
     }
@@ -131,7 +131,7 @@ class StyleCategoryLoader(
         val part = KeyboardPart.fromPartType(partType)
         // 対象外のパートは何もせず完了とする
         try {
-            part.applyPan(store.state.spec)
+            part.validatePan(store.state.spec)
         } catch (ex: Throwable) {
             return Completable.complete()
         }
@@ -142,7 +142,7 @@ class StyleCategoryLoader(
                 Completable.error(logic("指定されたパートの Pan 情報がありません"))
             } else {
                 store.dispatchUpdate {
-                    it.part.setPan(part, panType.value4)
+                    it.part.setPan(part, panType.value)
                 }
             }
         }
@@ -160,7 +160,7 @@ class StyleCategoryLoader(
         val part = KeyboardPart.fromPartType(partType)
         try {
             // As with pan, a throw here skips the part instead of failing.
-            part.applyPartOnOff(store.state.spec)
+            part.validatePartOnOff(store.state.spec)
         } catch (ex: Throwable) {
             return Completable.complete()
         }
@@ -170,7 +170,7 @@ class StyleCategoryLoader(
                 Completable.error(logic("指定されたパートの PartOnOff 情報がありません"))
             } else {
                 store.dispatchUpdate {
-                    it.part.setPartOnOff(part, partOnOff.value3)
+                    it.part.setPartOnOff(part, partOnOff.value)
                 }
             }
         }
@@ -189,7 +189,7 @@ class StyleCategoryLoader(
         try {
             // A throw here skips the part. An applicable part with no entry fails at the lookup
             // below.
-            part.applyReverbDepth(store.state.spec)
+            part.checkPartAbility(store.state.spec)
         } catch (ex: Throwable) {
             return Completable.complete()
         }
@@ -199,7 +199,7 @@ class StyleCategoryLoader(
                 Completable.error(logic("指定されたパートの ReverbDepth 情報がありません"))
             } else {
                 store.dispatchUpdate {
-                    it.part.setReverbDepth(part, reverbDepth.value4)
+                    it.part.setReverbDepth(part, reverbDepth.value)
                 }
             }
         }
@@ -222,11 +222,11 @@ class StyleCategoryLoader(
         } else {
             // The section is converted once, and the same value becomes both the selected and the
             // pending section. The current section is reset to None in the same update.
-            val section = toSection(SongSection, styleData.section)
+            val section = SectionMapper.toSection(styleData.section)
             store.dispatchUpdate {
-                it.style.section.value = section
-                it.style.pendingSection.value = section
-                it.style.currentSection.value = SongSection.None
+                it.style.mainSection.value = section
+                it.style.sectionStatusNext.value = section
+                it.style.sectionStatusCurrent.value = SongSection.None
             }
         }
     }
@@ -244,11 +244,11 @@ class StyleCategoryLoader(
         } else {
             // The lookup is asynchronous, and the style is dispatched only after it resolves.
             // Later steps therefore see the new style.
-            styleRepo.findStyleOrNil(styleData.styleId)
+            (styleRepo.getSongById(styleData.styleId) as io.reactivex.Single<java.util.Optional<app.style.Style>>)
                 .flatMapCompletable { styleOrNil ->
                     if (styleOrNil.isPresent) {
                         val style = styleOrNil.get()
-                        store.dispatchUpdate { it.style.setStyle(style) }
+                        store.dispatchUpdate { it.style.setCurrentStyle(style) }
                     } else {
                         Completable.error(logic("該当する Style がありません"))
                     }
@@ -268,7 +268,7 @@ class StyleCategoryLoader(
         val part = KeyboardPart.fromPartType(partType)
         try {
             // A throw here skips the part. An applicable part with no Volume entry fails the load.
-            part.applyVolume(store.state.spec)
+            part.validateVolume(store.state.spec)
         } catch (ex: Throwable) {
             return Completable.complete()
         }
@@ -277,7 +277,7 @@ class StyleCategoryLoader(
                 Completable.error(logic("指定されたパートの Volume 情報がありません"))
             } else {
                 store.dispatchUpdate {
-                    it.part.setVolume(part, volume.value4)
+                    it.part.setVolume(part, volume.value)
                 }
             }
         }
@@ -293,26 +293,26 @@ class StyleCategoryLoader(
 
     /** PartOnOff の対象パート */
     private val onOffParts = listOf(
-        PBPart.Portamento,
-        PBPart.Pedal,
-        PBPart.VT,
-        PBPart.KA,
-        PBPart.MC7,
-        PBPart.SC,
-        PBPart.Style,
-        PBPart.MicPart
+        PBPart.StyleRhythm1,
+        PBPart.StyleRhythm2,
+        PBPart.StyleBass,
+        PBPart.StyleChord1,
+        PBPart.StyleChord2,
+        PBPart.StylePad,
+        PBPart.StylePhrase1,
+        PBPart.StylePhrase2
     )
 
     /** Volume/Pan/ReverbDepthの対象パート */
     private val levelParts = listOf(
-        PBPart.Rhythm,
-        PBPart.Portamento,
-        PBPart.Pedal,
-        PBPart.VT,
-        PBPart.KA,
-        PBPart.MC7,
-        PBPart.SC,
-        PBPart.Style,
-        PBPart.MicPart
+        PBPart.StyleOverall,
+        PBPart.StyleRhythm1,
+        PBPart.StyleRhythm2,
+        PBPart.StyleBass,
+        PBPart.StyleChord1,
+        PBPart.StyleChord2,
+        PBPart.StylePad,
+        PBPart.StylePhrase1,
+        PBPart.StylePhrase2
     )
 }
