@@ -891,4 +891,8 @@ public interface ServiceLocator extends RegistrationServices {
     default app.bralano.ChangeBralaNoDetailViewUC changeBralaNoDetailViewUC() {
         return new app.bralano.ChangeBralaNoDetailViewUC();
     }
+    // The firmware info download that the firmware info use case fetches by
+    default app.firmware3.FirmwareInfoSource getFirmwareInfoSource() {
+        return new app.firmware3.FirmwareSetDownloader();
+    }
 }

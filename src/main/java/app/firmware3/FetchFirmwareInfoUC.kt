@@ -35,26 +35,26 @@ class FetchFirmwareInfoUC internal constructor(
     private fun setGettingFirmwareInfoState(): Completable {
         return store.dispatchUpdate {
             // Replace progress first: the message key lands on the new object, not the old one.
-            it.getUtility().setProgress(Progress.ongoing())
-            it.getUtility().getProgress().setMessageKey("LSKey_UI_GettingFirmInformation")
+            it.utility.downloadFirmwareInfoProgress = Progress.processing()
+            it.utility.downloadFirmwareInfoProgress.messageKey = "LSKey_UI_GettingFirmInformation"
         }
     }
 
     private fun resetFirmwareInfoState(): Completable {
         return store.dispatchUpdate {
-            it.getUtility().setProgress(Progress.idle())
-            it.getUtility().getProgress().setMessageKey(null)
+            it.utility.downloadFirmwareInfoProgress = Progress.idle()
+            it.utility.downloadFirmwareInfoProgress.messageKey = null
         }
     }
 
     private fun fetchFirmwareInfo(): CompletableSource {
-        val instrumentType = store.getState().getConnection().getInstrumentType()
-        val language = store.getState().getUtility().getLanguageEnum().getValue() as Language
+        val instrumentType = store.state.connection.instrumentType
+        val language = store.state.utility.language.value as Language
         return downloadFirmwareInfoUC
-            .fetch(instrumentType, language)
+            .fetchFirmwareSet(instrumentType, language)
             .flatMapCompletable { info ->
                 store.dispatchUpdate {
-                    it.getUtility().setFirmwareUpdateInfo(info)
+                    it.utility.firmwareUpdateInfo = info
                 }
             }
     }

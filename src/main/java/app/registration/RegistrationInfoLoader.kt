@@ -25,7 +25,7 @@ class RegistrationInfoLoader(
     private val serializedRegistrationDataRepo: RegistrationRepository = InjectorHolder.get().serializedRegistrationDataRepo(),
     private val voiceRepo: SongDataSource = InjectorHolder.get().voiceRepo(),
     private val styleRepo: SongRepository = InjectorHolder.get().styleRepo(),
-    private val registrationLoadSongIDSS: QueryHandler = RegistrationSongLoader()
+    private val registrationLoadSongIDSS: QueryHandler = InjectorHolder.get().registrationLoadSongIDSS()
 ) :
     NameResolver {
     override fun resolveByName(id: String): Completable {
@@ -57,13 +57,13 @@ class RegistrationInfoLoader(
     private fun loadBaseState(): Completable {
         return store.dispatchUpdate { state ->
             // tone と style と song は全部 null にして、未選択状態へ
-            for (key in KeyboardPart.all()) {
+            for (key in KeyboardPart.allParts()) {
                 // Each part is put with null rather than removed, so every KeyboardPart key stays
                 // in the map as unselected.
-                state.selection.voices.put(key, null)
+                state.registration.voices.put(key, null)
             }
-            state.selection.style = null
-            state.selection.song = null
+            state.registration.style = null
+            state.registration.song = null
         }
     }
 
@@ -74,7 +74,7 @@ class RegistrationInfoLoader(
 
         // voice!! throws when voice registration is on but the data has no voice category. Every
         // KeyboardPart is loaded.
-        return Completable.concat(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
+        return Completable.concat(KeyboardPart.allParts().map { loadVoice(registrationData.voice!!, it) })
     }
 
     private fun loadVoice(voiceData: VoiceCategory, spPart: KeyboardPart): Completable {
@@ -82,13 +82,13 @@ class RegistrationInfoLoader(
     }
 
     private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): CompletableSource {
-        val voiceNumber = PartLookup.findPartNumber(voiceData, spPart, store.state.spec)
+        val voiceNumber = voiceData.findPartNumber(spPart, store.state.spec)
         if (voiceNumber != null) {
             return voiceRepo.getDataById(voiceNumber).flatMapCompletable { voice ->
                 store.dispatchUpdate {
                     // A voice number missing from the repository stores null instead of failing,
                     // unlike a missing style.
-                    it.selection.voices.put(spPart, voice.orElse(null))
+                    it.registration.voices.put(spPart, (voice as java.util.Optional<app.entity2.Voice>).orElse(null))
                 }
             }
         } else {
@@ -108,11 +108,11 @@ class RegistrationInfoLoader(
             return Completable.complete()
         }
 
-        return styleRepo.getSongById(style.styleId).flatMapCompletable { styleOrNil ->
+        return (styleRepo.getSongById(style.styleId) as io.reactivex.Single<java.util.Optional<app.style.Style>>).flatMapCompletable { styleOrNil ->
             if (styleOrNil.isPresent) {
                 val selectedStyle = styleOrNil.get()
                 store.dispatchUpdate {
-                    it.selection.style = selectedStyle
+                    it.registration.style = selectedStyle
                 }
             } else {
                 // A valid id that finds no style fails with a logic error rather than clearing the
@@ -137,7 +137,7 @@ class RegistrationInfoLoader(
 
         return registrationLoadSongIDSS.handleQuery(song).flatMapCompletable { songOrNil ->
             store.dispatchUpdate {
-                it.selection.song = songOrNil.orElse(null)
+                it.registration.song = (songOrNil as java.util.Optional<app.song.SongItem>).orElse(null)
             }
         }
     }

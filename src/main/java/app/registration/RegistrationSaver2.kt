@@ -31,22 +31,22 @@ class RegistrationSaver2(
             // Each group whose toggle is No is stored as null, so disabled parts are left out of
             // the saved data.
             val sd = RegistrationDataState(
-                voiceGroup = if (store.state.spec.syncToggle != SyncToggle.No)
+                voice = if (store.state.spec.syncToggle != SyncToggle.No)
                     registVoiceCategoryMaker.mapEvent(store.state) else null,
                 
-                styleGroup = if (store.state.spec.scrollFlag != ScrollFlag.No)
+                style = if (store.state.spec.scrollFlag != ScrollFlag.No)
                     registStyleCategoryMaker.convertTarget(store.state) else null,
                 
-                accessGroup = if (store.state.spec.songToggle != SongToggle.No)
+                song = if (store.state.spec.songToggle != SongToggle.No)
                     registSongCategoryMaker.convertSource(store.state) else null,
                 
-                systemGroup = registSystemGroupMaker.convertUnit(store.state),
+                system = registSystemGroupMaker.convertUnit(store.state),
                 
-                meqParamGroup = if (store.state.spec.arpToggle != ArpToggle.No)
+                meqParam = if (store.state.spec.arpToggle != ArpToggle.No)
                     registMEQParamGroupMaker.convertEvent(store.state) else null,
                 
-                registrationSwitch = if (store.state.spec.registrationToggle != RegistrationToggle.No)
-                    store.state.voice.settings.system.id else 0L,
+                reverbTypeId = if (store.state.spec.registrationToggle != RegistrationToggle.No)
+                    store.state.voice.reverb().current().id else 0L,
             )
 
             // The id goes into the tag so failures can be traced to one registration.

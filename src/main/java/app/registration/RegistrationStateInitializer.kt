@@ -23,10 +23,10 @@ class RegistrationStateInitializer(
      * fetches again. If the fetch fails, the store is left unchanged.
      */
     private val registrationState: Completable =
-        Single.defer { registrationRepo.registrations() }
+        Single.defer { registrationRepo.getRegistrations() }
             .flatMapCompletable { list ->
                 appStateStore.dispatchUpdate { state ->
-                    state.registration.isApplying = false
+                    state.registration.isEditMode = false
                     // The fetched list is copied into a new mutable list in the same update that
                     // clears isApplying.
                     state.registration.registrations = list.toMutableList()

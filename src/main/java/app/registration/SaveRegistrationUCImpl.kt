@@ -61,7 +61,7 @@ class SaveRegistrationUCImpl(
 
             checkSpecAbility(state)
 
-            val selectedId = state.registration.selectedRegistrationId
+            val selectedId = state.registration.editId
 
             // The selected id may match no registration; then nothing is dispatched or saved.
             val index =
@@ -80,10 +80,10 @@ class SaveRegistrationUCImpl(
                     // unchanged.
                     if (current.selectedCategories.contains(category)) {
                         // 選択されているときは、選択を解除
-                        current.selectedCategories.remove(category)
+                        current.selectedCategories = current.selectedCategories - category
                     } else {
                         // 選択されていないときは、選択
-                        current.selectedCategories.add(category)
+                        current.selectedCategories = current.selectedCategories + category
                     }
                 }
                         .andThen(saveRegistrationToDBSS.request(selectedId))
@@ -113,7 +113,7 @@ class SaveRegistrationUCImpl(
             if (index != null) {
                 store.dispatchUpdate { state ->
 
-                    state.registration.registrations[index].setName(state.registration.title)
+                    state.registration.registrations[index].name = state.registration.registrationNameDuringSetup
                 }
                         .andThen(editRegistrationUC.begin())
                         .andThen(saveRegistrationToDBSS.request(id))
@@ -136,7 +136,7 @@ class SaveRegistrationUCImpl(
 
             checkSpecAbility(state)
 
-            val selectedId = state.registration.selectedRegistrationId
+            val selectedId = state.registration.editId
 
 
             val index =
@@ -146,7 +146,7 @@ class SaveRegistrationUCImpl(
             if (index != null) {
                 store.dispatchUpdate { state ->
 
-                    state.registration.registrations[index].setSelectedApp(app)
+                    state.registration.registrations[index].selectedApp = app
                 }
                         .andThen(saveRegistrationToDBSS.request(selectedId))
 
@@ -164,7 +164,7 @@ class SaveRegistrationUCImpl(
         // A generated file name is set as the title before the save input mode is observed, so the
         // input starts with a default.
         return setInitialTitle()
-                .andThen(changeAppModeUC.observeAdded(AppMode.REGISTRATION_SAVE_INPUT))
+                .andThen(changeAppModeUC.observeAdded(AppMode.RegistrationSaveInput))
                 .enhanceCompletable("SaveRegistrationUCImpl.showSaveDialog")
 
     }
@@ -173,7 +173,7 @@ class SaveRegistrationUCImpl(
 
         // Unlike the other operations, this does not check spec ability.
         return store.dispatchUpdate { state ->
-            state.registration.setTitle(value)
+            state.registration.registrationNameDuringSetup = value
 
         }.enhanceCompletable("SaveRegistrationUC.inputTitle $value")
     }
@@ -193,7 +193,7 @@ class SaveRegistrationUCImpl(
     fun setInitialTitle(): Completable =
             store.dispatchUpdate { state ->
 
-                state.registration.setTitle(fileNameMaker.make())
+                state.registration.registrationNameDuringSetup = fileNameMaker.make()
 
             }
 

@@ -55,7 +55,7 @@ class ToPresetMIDIPlayModeForRegistSS(
             Completable.complete()
         } else {
             dispatchUpdate(store, {
-                it.song.smfUrl = smfUrl
+                it.song.smfURLForAnalysis = smfUrl
             }).andThen(analyzeSMFSS.enable(true))
         }
     }
@@ -92,7 +92,7 @@ class ToPresetMIDIPlayModeForRegistSS(
         return makeSongSelectableSS
                 .close()
                 .andThen(prepareForSongSelect(songAndStore))
-                .andThen(sendSongSelectSS.send(songAndStore.first))
+                .andThen(sendSongSelectSS.sendSongSelect(songAndStore.first))
                 .andThen(changeAudioEQUC.setCurrent(songAndStore.first.toSongModel()))
                 .andThen(getPresetMIDICache(songAndStore))
                 .flatMapCompletable { smfUrl: Uri ->
@@ -121,7 +121,7 @@ class ToPresetMIDIPlayModeForRegistSS(
         return if (store.current.spec.ditherFlag != DitherFlag.Yes) {
             Single.just(Uri.EMPTY)
         } else {
-            getPresetMIDICacheSS.get(songAndStore.first, songAndStore.second.connection.device)
+            getPresetMIDICacheSS.loadPresetMidi(songAndStore.first, songAndStore.second.connection.instrumentLanguage)
         }
     }
 
