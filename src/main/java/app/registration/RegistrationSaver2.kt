@@ -46,7 +46,7 @@ class RegistrationSaver2(
                     registMEQParamGroupMaker.convertEvent(store.state) else null,
                 
                 reverbTypeId = if (store.state.spec.registrationToggle != RegistrationToggle.No)
-                    store.state.voice.reverb().current().id else 0L,
+                    store.state.voice.reverb.value.id else 0L,
             )
 
             // The id goes into the tag so failures can be traced to one registration.
