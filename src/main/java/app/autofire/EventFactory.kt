@@ -5,6 +5,7 @@ import app.action2.ActionValue
 import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.mapping.index
+import app.mapping.toPedalPressedHighlight
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.session3.AppType
@@ -558,3 +559,12 @@ fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNe
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
+// The half pedal point lists' tiles carry the point they set (HalfPedalPresenter).
+fun sustainValueAction(companion: SPAction.Companion, value: Long): SPAction = intAction(ActionType.SetHalfPedalPointSustainFromList, value)
+fun softValueAction(companion: SPAction.Companion, value: Long): SPAction = intAction(ActionType.SetHalfPedalPointSoftFromList, value)
+// The pedal depth and pitch bend range lists' tiles carry the value they set (PedalDepthChangePresenter,
+// PedalRangeController); the depth is the soft pedal's.
+fun SPAction.Companion.controlChangeEvent(value: Long, controller: app.settings7.ControlChange2): SPAction = intAction(ActionType.SetPedalDepth, value)
+fun SPAction.Companion.pitchOffsetEvent(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
+// The glide on speed list's tiles carry the speed they set, under the pedal's action (PedalOnSpeedPresenter).
+fun SPAction.Companion.createSpAction(value: Long, alignment: app.state.TextAlignment): SPAction = intAction(alignment.toPedalPressedHighlight(), value)

@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import app.settings7.YesNoSetting
 
 /**
  * このUseCaseクラスは通知された Start/Stop 情報をハンドリングします。
@@ -44,7 +45,7 @@ class RhythmStartStopHandler(
          */
         fun startStopDeferred(store: AppStore, play: Boolean): CompletableSource {
             // 利用できない状態では何もしない
-            if (!store.state.instrumentStatus.rhythmStatus.isAvailable) {
+            if (store.state.spec.rhythmToggle != YesNoSetting.Yes) {
                 // Completing without a dispatch leaves isPlaying unchanged while rhythm is
                 // unavailable.
                 return Completable.complete()

@@ -78,7 +78,7 @@ private fun buildMixerItems(appState: AppState, localize: TextFormatter): List<I
 private fun isMixerOptionSelected(appState: AppState, option: AppMode): Boolean {
   return when (appState.device.orientation) {
     SPOrientation.OrientationPortrait -> false
-    SPOrientation.OrientationLandscape -> appState.appMode.stateSource.lastStep == option
+    SPOrientation.OrientationLandscape -> appState.appMode.current.lastStep == option
     else -> throw AssertionError()
   }
 }

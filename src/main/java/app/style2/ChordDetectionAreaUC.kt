@@ -38,7 +38,7 @@ class ChordDetectionAreaUC(
         }
         // When the firmware version is unknown, only the No check applies and the version gate is
         // skipped.
-        val v = appState.connection.firmwareVersion ?: return
+        val v = appState.connection.spcModeVersion ?: return
         // A spec that supports the toggle only from 1.07 rejects older firmware with a logic error
         // instead of NoSpecAbility.
         if (appState.spec.versionedToggleMode == VersionedToggleMode.YesFromSPCVersion1_0_7

@@ -5,5 +5,5 @@ import app.state.TextAlignment
 import io.reactivex.Completable
 
 interface ChangePedalAssignAndShowInformationUC {
-    fun seekTo(value: ControlChange2, part: TextAlignment): Completable
+    fun seekTo(assign: ControlChange2, alignment: TextAlignment): Completable
 }

@@ -5,5 +5,5 @@ import app.state.TextAlignment
 import io.reactivex.Completable
 
 interface ChangePedalAssignUC {
-    fun seekWith(value: ControlChange2, part: TextAlignment): Completable
+    fun seekWith(assign: ControlChange2, alignment: TextAlignment): Completable
 }

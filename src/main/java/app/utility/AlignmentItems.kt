@@ -36,16 +36,15 @@ fun readAlignment(state: AppState) =
 fun buildItemList(state: AppState, formatter: TextFormatter, alignment: TextAlignment): List<DetailSideListTileState> {
     // Throws when the values map has no entry for this alignment, so every alignment passed in
     // needs a setting.
-    val setting = state.utility.settings().alignment().values()[alignment]!!
+    val setting = state.utility.pedalState.getGlideSetting().onSpeed[alignment.name]!!
     val pds = setting.range
             .mapRange {
                 l ->
                 ValueSelectListTileState(
-                        text0 = l.toString(),
-                        isSelected = state.utility.settings().alignment().values()[alignment]!!.value == l,
-                        showDivider = true,
+                        title = l.toString(),
+                        isSelected = state.utility.pedalState.getGlideSetting().onSpeed[alignment.name]!!.value == l,
                         isEnabled = true,
-                        callback = SPAction.createSpAction(l, alignment))
+                        tileTapAction = SPAction.createSpAction(l, alignment))
             }
             .map { DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(it)) }
     return pds

@@ -18,11 +18,11 @@ private fun buildBandItems(appState: app.state.AppState, formatter: app.dialog.T
 
     // Only Sustain and Soft are handled; any other control change makes bandRange throw
     // AssertionError.
-    val controller = appState.utility.pedalControl.controlChange
+    val controller = appState.utility.pedalState.pedalAssignValue
 
     val range = bandRange(appState, controller)
 
-    fun mapValue(bandValue: Long): app.action2.BandItemState {
+    fun mapValue(bandValue: Long): app.action2.ValueSelectListTileState {
 
         // Positive values get an explicit plus sign: 3 gives "+3", 0 gives "0", -2 gives "-2".
         val valueText = (if (bandValue > 0) "+" else "") + bandValue
@@ -33,7 +33,7 @@ private fun buildBandItems(appState: app.state.AppState, formatter: app.dialog.T
         // range, no tile is selected.
         val selected = defaultValueOf(appState, controller) == bandValue
 
-        return app.action2.BandItemState(valueText, selected, true, action = action, selectable = true)
+        return app.action2.ValueSelectListTileState(valueText, selected, true, tileTapAction = action, showLeadingCheckIcon = true)
     }
 
     return range
@@ -48,8 +48,8 @@ private fun buildBandItems(appState: app.state.AppState, formatter: app.dialog.T
  * list the same cases.
  */
 private fun bandRange(appState: app.state.AppState, controller: app.settings7.ControlChange2): ClosedRange<Long> = when(controller) {
-    app.settings7.ControlChange2.Sustain -> appState.utility.pedalControl.sustain.range
-    app.settings7.ControlChange2.Soft -> appState.utility.pedalControl.soft.range
+    app.settings7.ControlChange2.Sustain -> appState.utility.pedalState.getHalfPedalPointSustain().range
+    app.settings7.ControlChange2.Soft -> appState.utility.pedalState.getHalfPedalPointSoft().range
     else -> throw AssertionError()
 }
 
@@ -60,7 +60,7 @@ private fun bandStateWith(appState: app.state.AppState, value: Long, controller:
 }
 
 private fun defaultValueFor(appState: app.state.AppState, controller: app.settings7.ControlChange2): Long = when(controller) {
-    app.settings7.ControlChange2.Sustain -> appState.utility.pedalControl.sustain.value
-    app.settings7.ControlChange2.Soft -> appState.utility.pedalControl.soft.value
+    app.settings7.ControlChange2.Sustain -> appState.utility.pedalState.getHalfPedalPointSustain().value
+    app.settings7.ControlChange2.Soft -> appState.utility.pedalState.getHalfPedalPointSoft().value
     else -> throw AssertionError()
 }

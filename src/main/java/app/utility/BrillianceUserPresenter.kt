@@ -35,9 +35,7 @@ class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateH
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_User", appState),
-                itemList = EqMenuItems.getItems(appState, localize),
-                showDivider = true,
-                showHeader = false
+                tiles = EqMenuItems.getItems(appState, localize)
             )
         }
     }

@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
  */
 public abstract class EqMenuItems {
 
-    public static final List getItems(final AppState stableState,
+    public static final List<DetailSideListTileState> getItems(final AppState stableState,
                                       final TextFormatter formatter) {
         return buildItems(stableState, formatter);
     }

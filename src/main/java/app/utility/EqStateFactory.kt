@@ -30,10 +30,10 @@ fun buildEqStateFlow(store: AppStore,
             val isLandscapeLayout = appState.device.screen.orientation == SPOrientation.OrientationLandscape
             // The entry for this alignment must hold a ControlChange2, or the cast throws
             // ClassCastException.
-            val title = localize.formatCaption(getUiKey(appState.part.entryFor(alignment).value as ControlChange2, appState, alignment), appState)
-            val message = localize.formatCaption(getMessageKey(appState.part.entryFor(alignment).value as ControlChange2), appState)
+            val title = localize.formatCaption((appState.part.getPedalAssignOf(alignment).value as ControlChange2).getUiKey(appState, alignment), appState)
+            val message = localize.formatCaption((appState.part.getPedalAssignOf(alignment).value as ControlChange2).getMessageKey(), appState)
             // The popup is always built non-cancelable.
-            return InformationPopupDialogState(isLandscapeLayout, cancelable = false, title = title, message = message)
+            return InformationPopupDialogState(isLandscapeLayout, title = title, explanation = message)
         }
     }).distinctUntilChanged(eqStateHashMapper)
 }

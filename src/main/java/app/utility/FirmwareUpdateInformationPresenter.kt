@@ -20,7 +20,7 @@ class FirmwareUpdateInformationPresenter(
     ) : io.reactivex.functions.Function<AppState, FirmwareUpdateInformationState> {
         // All content comes from buildFirmUpdateNotesState. This mapper holds nothing but
         // localize.
-        override fun apply(appState: AppState) = appState.buildFirmUpdateNotesState(localize)
+        override fun apply(appState: AppState) = buildFirmUpdateNotesState(appState, localize)
     }
 
     /**

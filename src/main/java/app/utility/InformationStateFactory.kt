@@ -33,7 +33,7 @@ fun buildFirmUpdateNotesState(appState: AppState, localize: TextFormatter) = bui
 private fun buildNavButton(appMode: AppMode) = IconButtonState(
     icon = ImageKey.IconArrowLeft,
     isEnabled = true,
-    event = SPAction.modeEvent(appMode)
+    pressAction = SPAction.modeEvent(appMode)
 )
 
 //
@@ -42,7 +42,7 @@ private fun buildNavButton(appMode: AppMode) = IconButtonState(
 private fun buildCloseButton(appState: AppState, localize: TextFormatter) = TextButtonState(
     title = localize.formatCaption("LSKey_UI_Close", appState),
     isEnabled = true,
-    event = SPAction.modeEvent(AppMode.UtilitySystem)
+    pressAction = SPAction.modeEvent(AppMode.UtilitySystem)
 )
 
 //
@@ -50,8 +50,8 @@ private fun buildCloseButton(appState: AppState, localize: TextFormatter) = Text
 //
 private fun buildFirmUpdateStartButton(appState: AppState, localize: TextFormatter) = FramedTextButtonState(
     title = localize.formatCaption("LSKey_UI_FirmUpdate_Start", appState),
-    enabled = true,
-    event = SPAction.modeEvent(AppMode.UtilitySystemFirmwareUpdateExecution)
+    isEnabled = true,
+    pressAction = SPAction.modeEvent(AppMode.UtilitySystemFirmwareUpdateExecution)
 )
 
 //
@@ -59,18 +59,18 @@ private fun buildFirmUpdateStartButton(appState: AppState, localize: TextFormatt
 //
 private fun buildToNextButton(appState: AppState, localize: TextFormatter, appMode: AppMode, enabled: Boolean) = FramedTextButtonState(
     title = localize.formatCaption("LSKey_UI_ToNext", appState),
-    enabled = enabled,
-    event = SPAction.modeEvent(appMode)
+    isEnabled = enabled,
+    pressAction = SPAction.modeEvent(appMode)
 )
 
 //
 // 変更履歴
 //
 private fun buildChangeLogState(appState: AppState, localize: TextFormatter) = FirmwareUpdateInformationState(
-    visible = false,
+    alreadyLatest = false,
     title = localize.formatCaption("LSKey_UI_FirmChangeLog", appState),
     explanation = "${appState.utility.firmwareUpdateInfo?.changeLog ?: ""}",
-    okButton = buildCloseButton(appState, localize),
+    closeButton = buildCloseButton(appState, localize),
     nextButton = buildToNextButton(appState, localize, AppMode.UtilitySystemFirmwareUpdateEula, true)
 )
 
@@ -82,14 +82,14 @@ private fun buildInfoState(appState: AppState, localize: TextFormatter): Firmwar
     val updateInfo = appState.utility.firmwareUpdateInfo
     // Either a null firmwareUpdateInfo or a null version ends here with the empty page.
     val info = updateInfo?.version ?: return buildEmptyState(appState, localize)
-    return when (appState.connection.version) {
+    return when (appState.connection.spcModeVersion) {
         // A connection version equal to parsed "0.00" skips the firmware comparison and always
         // shows the change log.
         SpcModeVersion.parse("0.00") -> buildChangeLogState(appState, localize)
         else -> {
             // An unknown installed firmware version also falls back to the change log, never the
             // already-latest notice.
-            val appVersion = appState.connection.firmwareVersion ?: return buildChangeLogState(appState, localize)
+            val appVersion = appState.connection.spcModeVersion ?: return buildChangeLogState(appState, localize)
             val modeVersion = SpcModeVersion.parse(info)
             when {
                 // The change log appears only when compareWith ranks the installed firmware below
@@ -106,10 +106,10 @@ private fun buildInfoState(appState: AppState, localize: TextFormatter): Firmwar
  * instructions from this page.
  */
 private fun buildEmptyState(appState: AppState, localize: TextFormatter) = FirmwareUpdateInformationState(
-    visible = false,
+    alreadyLatest = false,
     title = "",
     explanation = "",
-    okButton = buildCloseButton(appState, localize),
+    closeButton = buildCloseButton(appState, localize),
     backButton = buildNavButton(AppMode.UtilitySystemFirmwareUpdateChangeLog),
     nextButton = buildToNextButton(appState, localize, AppMode.UtilitySystemFirmwareUpdateInstruction, false)
 )
@@ -119,10 +119,10 @@ private fun buildEmptyState(appState: AppState, localize: TextFormatter) = Firmw
  * shows as an empty string.
  */
 private fun buildEulaStateFull(appState: AppState, localize: TextFormatter) = FirmwareUpdateInformationState(
-    visible = false,
+    alreadyLatest = false,
     title = localize.formatCaption("LSKey_UI_EULA", appState),
     explanation = appState.utility.firmwareUpdateInfo?.eula ?: "",
-    okButton = buildCloseButton(appState, localize),
+    closeButton = buildCloseButton(appState, localize),
     backButton = buildNavButton(AppMode.UtilitySystemFirmwareUpdateChangeLog),
     nextButton = buildToNextButton(appState, localize, AppMode.UtilitySystemFirmwareUpdateInstruction, true)
 )
@@ -131,10 +131,10 @@ private fun buildEulaStateFull(appState: AppState, localize: TextFormatter) = Fi
  * Last page before execution: next starts the firmware update instead of opening another page.
  */
 private fun buildFirmUpdateNotesStateFull(appState: AppState, localize: TextFormatter) = FirmwareUpdateInformationState(
-    visible = false,
+    alreadyLatest = false,
     title = localize.formatCaption("LSKey_UI_FirmUpdate_Notes", appState),
     explanation = appState.utility.firmwareUpdateInfo?.instruction ?: "",
-    okButton = buildCloseButton(appState, localize),
+    closeButton = buildCloseButton(appState, localize),
     backButton = buildNavButton(AppMode.UtilitySystemFirmwareUpdateEula),
     nextButton = buildFirmUpdateStartButton(appState, localize)
 )
@@ -143,9 +143,9 @@ private fun buildFirmUpdateNotesStateFull(appState: AppState, localize: TextForm
  * The only state in this file built with visible = true. Its next button is disabled.
  */
 private fun buildAlreadyLatestState(appState: AppState, localize: TextFormatter) = FirmwareUpdateInformationState(
-    visible = true,
+    alreadyLatest = true,
     title = localize.formatCaption("LSKey_UI_FirmChangeLog", appState),
     explanation = localize.formatCaption("LSKey_Msg_Firmware_AlreadyLatestVersionInstalled", appState),
-    okButton = buildCloseButton(appState, localize),
+    closeButton = buildCloseButton(appState, localize),
     nextButton = buildToNextButton(appState, localize, AppMode.UtilitySystemFirmwareUpdateChangeLog, false)
 )

@@ -15,8 +15,7 @@ object OffsetItemListFactory {
         localize: TextFormatter
     ): List<DetailSideListTileState> = appState.buildItemList(localize)
 
-    private fun AppState.buildItemList(localize: TextFormatter) = utility.pedal.depth
-        .options
+    private fun AppState.buildItemList(localize: TextFormatter) = utility.pedal().soft().depth
         .range
         .mapRange {
             // Positive values are shown with a leading plus sign.
@@ -24,7 +23,7 @@ object OffsetItemListFactory {
             // Each tile sends its own value as a Soft control change.
             val action = SPAction.controlChangeEvent(it, ControlChange2.Soft)
             // A tile is selected only when its value equals the current depth option.
-            val selected = utility.pedal.depth.options.current == it
-            ValueSelectListTileState(name, selected, true, tileTapAction = action, isEnabled = true)
+            val selected = utility.pedal().soft().depth.value == it
+            ValueSelectListTileState(name, selected, true, tileTapAction = action)
         }.map { DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(it)) }
 }

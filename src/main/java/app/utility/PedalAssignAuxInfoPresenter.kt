@@ -15,6 +15,6 @@ class PedalAssignAuxInfoPresenter(store: AppStore, localize: TextFormatter, part
     /**
      * The alignment is fixed to Aux here, and the state comes from the shared EqStateFactory flow.
      */
-    override val state = EqStateFactory.createEqStateFlow(store, localize, TextAlignment.Aux)
+    override val state = createEqStateFlow(store, localize, TextAlignment.Aux)
 
 }

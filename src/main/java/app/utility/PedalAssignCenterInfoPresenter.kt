@@ -16,6 +16,6 @@ class PedalAssignCenterInfoPresenter(store: AppStore, localize: TextFormatter, p
      * The alignment is fixed to Center here, and the state comes from the shared EqStateFactory
      * flow.
      */
-    override val state = EqStateFactory.createEqStateFlow(store, localize, TextAlignment.Center)
+    override val state = createEqStateFlow(store, localize, TextAlignment.Center)
 
 }

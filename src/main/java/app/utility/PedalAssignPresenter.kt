@@ -173,7 +173,7 @@ internal class PedalAssignPresenter(
             .concatMap {
                 changePedalAssignAndChangeAppModeUC
                     .bindState(
-                        assign = it
+                        it
                     )
                     .process()
                     .toObservable<Any>()

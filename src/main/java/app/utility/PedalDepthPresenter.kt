@@ -13,7 +13,7 @@ class PedalDepthPresenter(store: AppStore, localize: TextFormatter) : StateHolde
             // always agree.
             DetailSideListState(
                 localize.formatCaption("LSKey_UI_Depth", it),
-                createOffsetItems(it, localize),
+                OffsetItemListFactory.createItems(it, localize),
                 true
             )
         }

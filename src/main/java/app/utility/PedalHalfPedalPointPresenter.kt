@@ -19,7 +19,7 @@ class PedalHalfPedalPointPresenter(store: AppStore, localize: TextFormatter) : S
         // but lists the pedal pitch range instead.
         override fun apply(appState: AppState) = DetailSideListState(
             title = localize.formatCaption("LSKey_UI_HalfPedalPoint", appState),
-            tiles = appState.loadBands(localize),
+            tiles = loadBands(appState, localize),
             scrollable = true
         )
     }

@@ -14,7 +14,7 @@ object PitchOffsetItemListFactory {
         localize: TextFormatter
     ): List<DetailSideListTileState> = appState.buildItemList(localize)
 
-    private fun AppState.buildItemList(localize: TextFormatter) = utility.pedal.pitch
+    private fun AppState.buildItemList(localize: TextFormatter) = utility.pedal().getPitchBendSetting().getRange()
         .range
         .mapRange {
             // Positive values are shown with a leading plus sign.
@@ -22,7 +22,7 @@ object PitchOffsetItemListFactory {
             // Each tile sends its own value as a pitch offset event.
             val action = SPAction.pitchOffsetEvent(it)
             // A tile is selected only when its value equals the current pitch.
-            val selected = utility.pedal.pitch.current == it
-            ValueSelectListTileState(name, selected, true, tileTapAction = action, isEnabled = true)
+            val selected = utility.pedal().getPitchBendSetting().getRange().value == it
+            ValueSelectListTileState(name, selected, true, tileTapAction = action)
         }.map { DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(it)) }
 }

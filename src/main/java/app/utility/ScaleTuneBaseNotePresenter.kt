@@ -38,8 +38,7 @@ class ScaleTuneBaseNotePresenter(store: AppStore, localize: TextFormatter) : Sta
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_ScaleTuneBassNote", appState),
-                itemList = SelectionItems.getItems(appState, localize),
-                showDivider = true
+                tiles = SelectionItems.getItems(appState, localize)
             )
         }
     }

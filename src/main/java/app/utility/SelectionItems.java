@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
  */
 public abstract class SelectionItems {
 
-    public static final List getItems(final AppState stableState,
+    public static final List<DetailSideListTileState> getItems(final AppState stableState,
                                       final TextFormatter formatter) {
         return buildItems(stableState, formatter);
     }

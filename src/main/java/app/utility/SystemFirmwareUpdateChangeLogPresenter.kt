@@ -37,6 +37,6 @@ class SystemFirmwareUpdateChangeLogPresenter(store: AppStore, localize: TextForm
          * of its own.
          */
         override fun apply(appState: AppState): FirmwareUpdateInformationState =
-            InformationStateFactory.buildMainState(appState, localize)
+            buildMainState(appState, localize)
     }
 }

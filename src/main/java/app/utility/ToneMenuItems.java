@@ -24,7 +24,7 @@ public abstract class ToneMenuItems {
     /**
      * Same list as buildItems, in the same order.
      */
-    public static final List getItems(final AppState stableState,
+    public static final List<DetailSideListTileState> getItems(final AppState stableState,
                                       final TextFormatter formatter) {
         return buildItems(stableState, formatter);
     }

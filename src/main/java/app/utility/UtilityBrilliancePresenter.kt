@@ -29,8 +29,6 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
             return DetailSideListState(
                     title           = title,
                     tiles           = items,
-                    backButtonShown = true,
-                    isLoading       = false
             )
         }
     }

@@ -19,7 +19,6 @@ class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateH
 
   private class MicTypeStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     override fun apply(appState: AppState) = DetailSideListState(
-      buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Type", appState),
       tiles = ProfileMenuItems.buildAllItems(appState, localize),
     )

@@ -19,9 +19,8 @@ class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : S
   private class PedalOnSpeedStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     // Items depend on resolveAlignment(appState), so an alignment change rebuilds the list.
     override fun apply(appState: AppState) = DetailSideListState(
-      buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_OnSpeed", appState),
-      tiles = buildItems(appState, localize, resolveAlignment(appState)),
+      tiles = buildItems(appState, localize, alignmentOf(appState)),
     )
   }
 

@@ -9,7 +9,7 @@ class UtilityPedalSettingPresenter(store: AppStore, localize: TextFormatter) :
 {
 
     // State is whatever store.bindItems returns for this localize formatter.
-    override val state = store.bindItems(localize);
+    override val state = KeyboardItemFactory.createItemsFlow(store, localize);
 
     companion object {
 

@@ -22,10 +22,8 @@ class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateH
    */
   private class PrivacyStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     override fun apply(appState: AppState) = DetailSideListState(
-      buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Privacy", appState),
-      tiles = buildAllItems(appState, localize),
-      selectable = false,
+      tiles = PrivacyMenuItems.buildAllItems(appState, localize),
       scrollable = false,
     )
   }

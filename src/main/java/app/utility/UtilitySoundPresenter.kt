@@ -31,7 +31,6 @@ class UtilitySoundPresenter(
                 tiles = SoundMenuItems.buildAllItems(appState, localize),
                 true,
                 false,
-                isLoading = false
             )
         }
     }

@@ -33,7 +33,7 @@ class UtilitySystemOpenSourceLicensePresenter(
     object OpenSourceLicenseStateMapper: Function<AppState, OpenSourceLicenseState> {
         override fun apply(appState: AppState): OpenSourceLicenseState {
             return OpenSourceLicenseState(
-                action = modeEvent(SPAction.decoder, AppMode.UtilitySystem)
+                closeTapAction = modeEvent(SPAction.decoder, AppMode.UtilitySystem)
             )
         }
     }

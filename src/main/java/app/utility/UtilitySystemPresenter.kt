@@ -36,14 +36,13 @@ class UtilitySystemPresenter(
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_System", appState),
-                tiles = SettingsMenuItems.buildMenuItems(
+                tiles = buildItems(
                     appState,
                     localize,
                     appVersion
                 ),
                 true,
                 false,
-                isLoading = false
             )
         }
     }
