@@ -14,6 +14,7 @@ import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.ScrollFlag
+import app.state.hasStepInSegment
 import io.reactivex.Completable
 
 class MetronomeAppModeSyncUC(
@@ -31,7 +32,7 @@ class MetronomeAppModeSyncUC(
         instrument.onMetronomeControl().concatMap { isPlaying ->
             Completable.defer {
                 // Without available capabilities the event is ignored and no state changes.
-                if (!store.state().connection.capabilities.isAvailable()) {
+                if (!store.state().connection.isConnected()) {
                     return@defer Completable.complete()
                 }
                 store.dispatchUpdate {
@@ -62,7 +63,7 @@ class MetronomeAppModeSyncUC(
     // Only while the demo screen is in the route, starting the metronome switches to a main screen.
     private fun selectAppMode(isPlaying: Boolean): Completable {
         // Outside the demo screen, starting or stopping leaves the mode unchanged.
-        if (!store.state().route.currentSegment.hasStepInSegment(AppMode.DemoMain)) {
+        if (!store.state().appMode.current.hasStepInSegment(AppMode.DemoMain)) {
             return Completable.complete()
         }
         return if (isPlaying) {

@@ -6,6 +6,7 @@ import app.model3.AppMode
 import app.rx.enhanceCompletable
 import app.settings7.HoldFlag
 import app.song.PlaybackState2
+import app.song.SongItem
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
@@ -28,7 +29,7 @@ class MetronomeTempoUC(
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.decrease(skipWhileSending)
                 } else {
-                    changeSystemTempoUC.increment(skipWhileSending)
+                    changeSystemTempoUC.incrementSystemTempo(skipWhileSending)
                 }
             }
             .enhanceCompletable("ChangeMetronomeTempoUC.increment skip $skipWhileSending")
@@ -40,7 +41,7 @@ class MetronomeTempoUC(
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.increase(skipWhileSending)
                 } else {
-                    changeSystemTempoUC.decrement(skipWhileSending)
+                    changeSystemTempoUC.decrementSystemTempo(skipWhileSending)
                 }
             }
             .enhanceCompletable("ChangeMetronomeTempoUC.decrement skip $skipWhileSending")
@@ -62,7 +63,7 @@ class MetronomeTempoUC(
                             false
                         )
                     } else {
-                        changeSystemTempoUC.change(desiredTempo, !skipAnnouncement)
+                        changeSystemTempoUC.changeSystemTempo(desiredTempo, !skipAnnouncement)
                     }
                 } else {
                     changeTempoAbsolute(desiredTempo)
@@ -96,13 +97,13 @@ class MetronomeTempoUC(
                 val hierarchy = state.appMode.current
                 when {
                     hierarchy.hasStepInSegment(AppMode.StyleMain) -> {
-                        changeSystemTempoUC.applyStyleTempo()
+                        changeSystemTempoUC.setDefaultSystemTempoForStyle()
                     }
                     hierarchy.hasStepInSegment(AppMode.SongMain) -> {
-                        if (state.song.selectedSong.isPresetMidi() || state.song.selectedSong.isUserMidi()) {
+                        if (state.song.selectedSong?.isPresetMidi == true || state.song.selectedSong is SongItem.UserMIDI) {
                             resetTempo()
                         } else {
-                            changeSystemTempoUC.change(
+                            changeSystemTempoUC.changeSystemTempo(
                                 state.metronome.systemTempo.defaultValue,
                                 false
                             )
@@ -111,19 +112,19 @@ class MetronomeTempoUC(
                     hierarchy.hasStepInSegment(AppMode.PianoMain) || hierarchy.hasStepInSegment(
                         AppMode.VoiceMain
                     ) -> {
-                        if (state.song.playbackState == PlaybackState2.Playing && (state.song.selectedSong
-                                .isPresetMidi() || state.song.selectedSong.isUserMidi())
+                        if (state.song.playbackState == PlaybackState2.Playing && (state.song.selectedSong?.isPresetMidi == true
+                                || state.song.selectedSong is SongItem.UserMIDI)
                         ) {
                             resetTempo()
                         } else {
-                            changeSystemTempoUC.change(
+                            changeSystemTempoUC.changeSystemTempo(
                                 state.metronome.systemTempo.defaultValue,
                                 false
                             )
                         }
                     }
                     else -> {
-                        changeSystemTempoUC.change(
+                        changeSystemTempoUC.changeSystemTempo(
                             state.metronome.systemTempo.defaultValue,
                             false
                         )
@@ -141,7 +142,7 @@ class MetronomeTempoUC(
         return if (store.state.spec.holdFlag == HoldFlag.Yes) {
             changeMIDISongAbsoluteTempoUC.undo()
         } else {
-            changeSystemTempoUC.applySongTempo()
+            changeSystemTempoUC.setDefaultSystemTempoForSong()
         }
     }
 
@@ -151,7 +152,7 @@ class MetronomeTempoUC(
     private fun changeTempoAbsolute(desiredTempo: Long): io.reactivex.Completable {
         return if (store.state.isMidiSongActive()) {
             store.dispatchUpdate {
-                it.song.midiSongTempo.value = desiredTempo
+                it.song.midiAbsoluteTempo.value = desiredTempo
             }
         } else {
             store.dispatchUpdate {

@@ -2,6 +2,7 @@ package app.metronome
 
 import app.model3.AppMode
 import app.settings7.HoldFlag
+import app.song.SongItem
 import app.state.AppState
 import app.state.hasStepInSegment
 
@@ -11,5 +12,5 @@ import app.state.hasStepInSegment
 fun AppState.isMidiSongActive(): Boolean {
     return spec.holdFlag == HoldFlag.Yes
             && appMode.current.hasStepInSegment(AppMode.SongMain)
-            && (song.selectedSong.isPresetMidi() || song.selectedSong.isUserMidi())
+            && (song.selectedSong?.isPresetMidi == true || song.selectedSong is SongItem.UserMIDI)
 }

@@ -8,13 +8,13 @@ import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 class ChordControlSubscriber(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument,
     private val store: AppStore = InjectorHolder.injector.store,
     private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor
-) : LyricActions {
+) {
 
     private val subscriptions = CompositeDisposable()
 
@@ -26,7 +26,7 @@ class ChordControlSubscriber(
         instrument.observeChordControl()
             .switchMap { chord ->
                 dispatchUpdate(store) {
-                    it.style.setChord(chord)
+                    it.style.chordControl = chord
                 }
                     .enhanceCompletable("OnChordControlUC $chord")
                     .applyBravaLor(bravaLor)

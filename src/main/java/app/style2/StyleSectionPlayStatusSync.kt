@@ -7,7 +7,6 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.SongSection
 import app.store.AppStore
-import app.store.update
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.rxkotlin.addTo
@@ -44,7 +43,7 @@ class StyleSectionPlayStatusSync(
         if (!SongSection.mainSections.contains(value))
             return Completable.complete()
         val status = value
-        val r = store.dispatchUpdate { it.style.nextPlayStatus().set(status) }
+        val r = store.dispatchUpdate { it.style.sectionStatusNext.set(status) }
             .andThen(updateDefaultsFor(value))
         return r
     }
@@ -62,7 +61,7 @@ class StyleSectionPlayStatusSync(
         val subscription = instrument.onStyleSectionPlayStatus().concatMap { value ->
             store.dispatchUpdate {
                 // Non-main sections are stored here too, although applyStatus ignores them.
-                it.style.currentPlayStatus().set(value)
+                it.style.sectionStatusCurrent.set(value)
             }.andThen(
                 updateStatus(value)
             ).enhanceCompletable("OnStyleSectionPlayStatusCurrentUC value ${value}")

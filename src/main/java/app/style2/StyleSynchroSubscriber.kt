@@ -7,15 +7,15 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 class StyleSynchroSubscriber(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument,
     store: AppStore = InjectorHolder.injector.store,
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor,
-) : EntryRecordingSetStatusSS {
+) {
     private val subscriptions = CompositeDisposable()
 
     /**
@@ -41,11 +41,11 @@ class StyleSynchroSubscriber(
         val state = store.state
         // Instrument events are ignored while the synchro setting is disabled; the state is then
         // never touched.
-        return if (!state.connection.synchroSetting.isEnabled()) {
+        return if (!state.connection.isConnected()) {
             Completable.complete()
         } else {
             dispatchUpdate(store) {
-                it.style.synchro.setOn(isOn)
+                it.style.synchroStartWaiting.value = isOn
             }.enhanceCompletable("OnStyleSynchroStartOnOffUC $isOn")
                 .applyBravaLor(bravaLor)
         }

@@ -22,9 +22,9 @@ class AutoPowerOffPresenter(store: AppStore, localize: TextFormatter): StateHold
     ): io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(it: AppState): DetailSideListState {
             return DetailSideListState(
-                    cabinetTypeText = localize.formatCaption("LSKey_UI_AutoPowerOff", it),
-                    toneStack = OutputItems.outputItems(it, localize),
-                    allowTitleEditing = true
+                    title = localize.formatCaption("LSKey_UI_AutoPowerOff", it),
+                    tiles = OutputItems.outputItems(it, localize),
+                    scrollable = true
             )
         }
     }

@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
  */
 public abstract class EqualizerMenus {
 
-    public static final List getEqualizerItems(AppState state, TextFormatter formatter) {
+    public static final List<DetailSideListTileState> getEqualizerItems(AppState state, TextFormatter formatter) {
         return collectItems(state, formatter);
     }
 

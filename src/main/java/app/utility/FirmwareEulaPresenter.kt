@@ -1,6 +1,6 @@
 package app.utility
 
-import app.action2.EmphasizedLabelListState
+import app.action2.FirmwareUpdateInformationState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
@@ -11,7 +11,7 @@ class FirmwareEulaPresenter(store: AppStore, localize: TextFormatter) : StateHol
      * Every store emission rebuilds the whole EULA state through buildEulaState from that
      * snapshot.
      */
-    override val state: Observable<EmphasizedLabelListState> = store.stream.map { buildEulaState(it, localize)}
+    override val state: Observable<FirmwareUpdateInformationState> = store.stream.map { buildEulaState(it, localize)}
         .distinctUntilChanged { it.hashCode() }
 
     companion object {

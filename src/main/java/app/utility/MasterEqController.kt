@@ -11,6 +11,7 @@ import app.usecase2.EditControls
 import app.usecase2.SchedulerControls
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.LogicError
+import com.dalratix.sp_front.core.error.LogicErrors
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxkotlin.addTo
 
@@ -60,13 +61,13 @@ class MasterEqController(
                         SliderChangeEvent.DragStarted ->
                             SerialProcessor.process(changeMasterEQUC.selectNone(), false).toObservable<Any>()
                         // The scale is applied only from Dragging events, using sliderValue.value.
-                        SliderChangeEvent.Dragging -> SerialProcessor.process(changeMasterEQUC.setScale(it.value!!.sliderValue!!.value), false).toObservable<Any>()
+                        SliderChangeEvent.Dragging -> SerialProcessor.process(changeMasterEQUC.setScale(it.value!!.sliderValue!!.value.toDouble()), false).toObservable<Any>()
                         // The value carried by DragCompleted is ignored. Whatever scale was last
                         // set while Dragging is what stays.
                         SliderChangeEvent.DragCompleted ->
                             SerialProcessor.process(changeMasterEQUC.clearAll(), false).toObservable<Any>()
                         else ->
-                            io.reactivex.Observable.error(LogicError.createLogicError("想定外のchangeEvent"))
+                            io.reactivex.Observable.error(LogicErrors.createLogicError("想定外のchangeEvent"))
                     }
                 }
                 .subscribe()
@@ -334,7 +335,7 @@ class MasterEqController(
         // This is the only handler that uses changeMasterEQSaveLoadUC. Showing the save/load
         // screen triggers its undo call.
         actionSubject
-                .filter { it.type == ActionType.ACTION_TYPE_SHOW_MASTER_EQ_SAVE_LOAD }
+                .filter { it.type == ActionType.ActionTypeShowMasterEqSaveLoad }
                 .concatMap { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }

@@ -56,7 +56,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
                     .payload!!
                     .sliderValue!!
                     .value),
-                isOngoing = it
+                it
                     .payload!!
                     .sliderValue!!
                     .changeEvent != SliderChangeEvent.DragCompleted

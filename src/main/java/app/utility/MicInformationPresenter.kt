@@ -37,11 +37,11 @@ class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateH
             val isLandscape = appState.device.screen.orientation == SPOrientation.OrientationLandscape
 
             // The cast throws ClassCastException if the stored language is not a Language.
-            val iconOptions = appState.utility.mic.description(appState.utility.system.language as Language)
+            val iconOptions = appState.utility.vocalHarmony.getDisplayName(appState.utility.language.value as Language)
             // Index and label both come from the current mic type, so they always describe the
             // same icon.
-            val selectedIndex = appState.utility.mic.iconToOption(appState.utility.mic.type)
-            val labelKey = localize.formatCaption(appState.utility.mic.iconToLabelKey(appState.utility.mic.type), appState)
+            val selectedIndex = appState.utility.vocalHarmony.iconToOption(appState.utility.vocalHarmony.iconID)
+            val labelKey = localize.formatCaption(appState.utility.vocalHarmony.iconToLabelKey(appState.utility.vocalHarmony.iconID), appState)
 
             // The info button always opens the mic type screen, whatever the current type.
             val onInfo = openScreen(SPAction.decoder, AppMode.UtilityMicType)

@@ -42,13 +42,13 @@ class MicSettingInformationPresenter(store : app.store.AppStore, localize : app.
             val hideClose = appState.device.screen.orientation == app.model3.SPOrientation.OrientationLandscape
 
             // Throws ClassCastException if language.value is not a Language.
-            val image = appState.utility.micInformation.imageFor(appState.utility.language.value as app.state.Language)
+            val image = appState.utility.mic.getNameFor(appState.utility.language.value as app.state.Language)
 
             // The title key is read from micInformation, the same object that picks the image.
-            val title = localize.formatCaption(appState.utility.micInformation.captionKey, appState)
+            val title = localize.formatCaption(appState.utility.mic.descriptKey, appState)
 
             // isChecked is always false here, whatever the stored state.
-            val infoState = app.action2.InformationPopupDialogState(hideClose, isChecked = false, image = image, title = title)
+            val infoState = app.action2.InformationPopupDialogState(hideClose, useBackgroundColor = false, title = image, explanation = title)
 
             return infoState
         }

@@ -18,7 +18,7 @@ import app.state.AppState;
 import kotlin.collections.MapsKt;
 
 public abstract class OutputItems {
-   public static final List outputItems(AppState appState, TextFormatter formatter) {
+   public static final List<DetailSideListTileState> outputItems(AppState appState, TextFormatter formatter) {
       return buildOutputItems(appState, formatter);
    }
 

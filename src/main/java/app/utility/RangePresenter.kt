@@ -22,9 +22,9 @@ class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
     ): io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(it: AppState): DetailSideListState {
             return DetailSideListState(
-                    cabinetTypeText = localize.formatCaption("LSKey_UI_Range", it),
-                    toneStack = RangeUtils.buildItemList(it, localize),
-                    allowTitleEditing = true
+                    title = localize.formatCaption("LSKey_UI_Range", it),
+                    tiles = RangeUtils.buildItemList(it, localize),
+                    scrollable = true
             )
         }
     }

@@ -8,6 +8,7 @@ import app.autofire.AutoFireController
 import app.autofire.StateSource
 import app.autofire.serialize
 import app.autofire.throttle
+import app.autofire.ThrottleUtils
 import app.usecase2.VisibilityControl
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -32,7 +33,7 @@ class TransposeKeyboardStore(
     init {
         // Only the slider path goes through throttle. The step actions and the accelerator paths
         // react to every matching action.
-        throttle(
+        ThrottleUtils.throttle(
                         actionSubject
                         .filter(SetTransposeKeyboardMatcher)
         )

@@ -34,7 +34,7 @@ public abstract class TransposeMenus {
      * The result can be empty when the spec supports neither keyboard transpose nor master
      * transpose.
      */
-    public static final List getTransposeItems(AppState state, TextFormatter formatter) {
+    public static final List<DetailSideListTileState> getTransposeItems(AppState state, TextFormatter formatter) {
         return collectItems(state, formatter);
     }
 

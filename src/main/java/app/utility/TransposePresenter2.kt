@@ -34,9 +34,9 @@ class TransposePresenter2(
          */
         override fun apply(t: AppState): DetailSideListState =
             DetailSideListState(
-                listTitle = localize.formatCaption("LSKey_UI_Transpose", t),
+                title = localize.formatCaption("LSKey_UI_Transpose", t),
                 tiles = TransposeMenus.getTransposeItems(t, localize),
-                applyPrimaryActionEffect = true,
+                scrollable = true,
             )
     }
 

@@ -17,9 +17,7 @@ class UtilityMasterEQTypeUserPresenter(store: AppStore, localize: TextFormatter)
 
         DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_User", appState),
-                tiles = getEqualizerItems(appState, localize),
-                spLogoVisible = true,
-                highlighted = false)
+                tiles = EqualizerMenus.getEqualizerItems(appState, localize))
 
 
     }

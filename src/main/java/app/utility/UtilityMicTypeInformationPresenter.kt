@@ -5,6 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateHolder
 import app.autofire.appModeEvent
 import app.dialog.TextFormatter
+import app.mapping.iconToLabelKey
 import app.mapping.iconToOption
 import app.model3.AppMode
 import app.model3.SPOrientation
@@ -36,17 +37,17 @@ class UtilityMicTypeInformationPresenter(
         private fun mapState(appState: AppState): InformationPopupDialogState {
             // The same changeLyricLanguage value supplies the label, the title key and the icon,
             // so they always describe one entry.
-            val caption = appState.utility.changeLyricLanguage
+            val caption = appState.utility.vocalHarmony
             // The landscape flag is true only for OrientationLandscape, and the action switches
             // the app mode to UtilityMicType.
             return InformationPopupDialogState(
                 appState.device.display.orientation == SPOrientation.OrientationLandscape,
-                appModeEvent(SPAction.Companion, AppMode.UtilityMicType),
+                appModeEvent(SPAction.decoder, AppMode.UtilityMicType),
                 false,
-                caption.labelFor(
-                        appState.utility.language.value),
-                localize.formatCaption(caption.titleKey, appState),
-                caption.iconToOption(caption.iconName)
+                caption.getDisplayName(
+                        appState.utility.language.value as app.state.Language),
+                localize.formatCaption(caption.iconToLabelKey(caption.iconID), appState),
+                caption.iconToOption(caption.iconID)
             )
         }
     }

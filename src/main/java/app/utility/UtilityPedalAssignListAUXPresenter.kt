@@ -16,7 +16,7 @@ class UtilityPedalAssignListAUXPresenter(store: AppStore, localize: TextFormatte
         state = AssignListFactory.createAssignStateStream(
                 store       = store,
                 localize    = localize,
-                partIdentity= TextAlignment.Aux
+                part        = TextAlignment.Aux
         )
     }
 }
