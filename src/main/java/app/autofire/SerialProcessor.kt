@@ -69,3 +69,6 @@ fun process(completable: Completable, errorNotificationEnabled: Boolean = true):
   completable.process(errorNotificationEnabled)
 
 fun Completable.execute(errorNotificationEnabled: Boolean = true): Completable = process(errorNotificationEnabled)
+
+// A processed step as the Single the action handlers' flatMapSingle/switchMapSingle take
+fun Completable.toSingle(): io.reactivex.Single<Unit> = toSingleDefault(Unit)

@@ -24,7 +24,6 @@ class AutoPowerOffPresenter(store: AppStore, localize: TextFormatter): StateHold
             return DetailSideListState(
                     title = localize.formatCaption("LSKey_UI_AutoPowerOff", it),
                     tiles = OutputItems.outputItems(it, localize),
-                    scrollable = true
             )
         }
     }

@@ -15,6 +15,6 @@ class Band1Mapper(private val fadeControls: FadeControls) : Function<SPAction, O
         // Throws if value10 or its divisionSliderValue is null. Any change event other than
         // DragCompleted marks the gesture as still in progress.
         val isGestureInProgress = value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        return fadeControls.setFade(gain = value10.divisionSliderValue!!.index, isGestureInProgress = isGestureInProgress).processGainChange(false).toObservable<Any>()
+        return fadeControls.setFade(value10.divisionSliderValue!!.index, isGestureInProgress).processGainChange(false).toObservable<Any>()
     }
 }

@@ -15,6 +15,6 @@ class Band2Mapper(private val fadeControls: FadeControls) : Function<SPAction, O
         // Throws if value10 or its divisionSliderValue is null. Only DragCompleted ends the
         // gesture, and the slider index is sent as the gain.
         val isGestureInProgress = value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
-        return fadeControls.setLoop(gain = value10.divisionSliderValue!!.index, isGestureInProgress = isGestureInProgress).processGainChange(false).toObservable<Any>()
+        return fadeControls.setLoop(value10.divisionSliderValue!!.index, isGestureInProgress).processGainChange(false).toObservable<Any>()
     }
 }

@@ -20,10 +20,9 @@ class MasterEQTypePresenter(store: AppStore, localize: TextFormatter): StateHold
             // Only this list sets isScrollable to false, and it still allows title editing like
             // the other utility lists.
             return DetailSideListState(
-                    cabinetTypeText = localize.formatCaption("LSKey_UI_MasterEQ", it),
-                    toneStack = ToneItems.toneItems(it, localize),
-                    allowTitleEditing = true,
-                    isScrollable = false
+                    title = localize.formatCaption("LSKey_UI_MasterEQ", it),
+                    tiles = ToneItems.toneItems(it, localize),
+                    scrollable = false
             )
         }
     }

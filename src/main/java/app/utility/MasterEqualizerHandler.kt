@@ -21,13 +21,13 @@ class MasterEqualizerHandler(
 
     init {
         actionSubject
-            .filter { it.type == ActionType.FilterMasterEq }
+            .filter { it.type == ActionType.SetMasterEqSaveLoadTitle }
             .flatMap {
                 // FilterMasterEq needs both a payload and its stringValue; if either is null, the
                 // !! throws before filter is called.
                 changeMasterEQSaveLoadUC.filter(
                     it.value!!.stringValue!!)
-                    .process(iterator = false)
+                    .process(false)
                 .toObservable<Any>()
             }
             .subscribe()
@@ -113,7 +113,7 @@ class MasterEqualizerHandler(
                 // search and both filter calls run with process(iterator = false); every other
                 // call uses process() with its default.
                 changeMasterEQSaveLoadUC.search(it.value!!.stringValue!!)
-                    .process(iterator = false)
+                    .process(false)
                 .toObservable<Any>()
             }
             .subscribe()
@@ -122,7 +122,7 @@ class MasterEqualizerHandler(
         actionSubject
             .filter { it.type == ActionType.SetMasterEqEditTitle }
             .flatMap {
-                changeMasterEQSaveLoadUC.filter(it.value!!.stringValue!!).process(iterator = false)
+                changeMasterEQSaveLoadUC.filter(it.value!!.stringValue!!).process(false)
                 .toObservable<Any>()
             }
             .subscribe()

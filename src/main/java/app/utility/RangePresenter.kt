@@ -24,7 +24,6 @@ class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
             return DetailSideListState(
                     title = localize.formatCaption("LSKey_UI_Range", it),
                     tiles = RangeUtils.buildItemList(it, localize),
-                    scrollable = true
             )
         }
     }

@@ -19,7 +19,7 @@ import kotlin.collections.MapsKt;
  * Master EQ type picker. All four rows share one gate, so the section is either complete or empty.
  */
 public abstract class ToneItems {
-   public static final List toneItems(AppState appState, TextFormatter formatter) {
+   public static final List<DetailSideListTileState> toneItems(AppState appState, TextFormatter formatter) {
       return buildToneItems(appState, formatter);
    }
 

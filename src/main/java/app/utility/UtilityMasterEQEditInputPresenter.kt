@@ -29,10 +29,10 @@ class UtilityMasterEQEditInputPresenter(
     ): Function<AppState, TextInputState> {
         override fun apply(appState: AppState): TextInputState {
             return TextInputState(
-                caption = localize.formatCaption("LSKey_UI_EditName", appState),
-                footer = RenameDialogItems.footer(appState, localize),
-                cancelButton = RenameDialogItems.cancelButton(appState, localize),
-                doneButton = RenameDialogItems.doneButton(appState, localize)
+                title = localize.formatCaption("LSKey_UI_EditName", appState),
+                textField = RenameDialogItems.footer(appState, localize),
+                leftButton = RenameDialogItems.cancelButton(appState, localize),
+                rightButton = RenameDialogItems.doneButton(appState, localize)
             )
         }
     }

@@ -6,22 +6,23 @@ import app.action2.SliderChangeEvent
 import app.autofire.AutoFireController
 import app.autofire.AutoFireController.AutoFireType
 import app.autofire.SerialProcessor
+import app.autofire.toSingle
 import app.autofire.StateSource
 import app.autofire.throttle
 import io.reactivex.disposables.CompositeDisposable
-import app.rxext.addTo
+import io.reactivex.rxkotlin.addTo
 import app.metronome.ChangeMetronomeRhythmPlaying
 import app.metronome.ChangeMetronomeRhythmType
 import app.metronome.ChangeMetronomeSound
 import app.metronome.ChangeMetronomeTempo
-import app.metronome.ChangeMetronomeVolume
+import app.metronome.ChangeAutoPowerOffUC as ChangeMetronomeVolume
 import app.rhythm.ToggleButton
 import app.rhythm.ToggleControl
 import app.rhythm.ToggleItem
 import app.rhythm.ToggleOne
 import app.rhythm.ToggleSwitch
 import app.rx.ActionStream
-import app.subjects.ActionSubject
+import app.rx.ActionSubject
 import app.schedulers.Schedulers
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.concurrent.TimeUnit
@@ -66,7 +67,7 @@ class MetronomeActionBinder(
       .filter { it.type == SetBeatRhythmType }
       .map { it.payload!!.intValue!! }.debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
       .flatMapSingle {
-        SerialProcessor.process(changeMetronomeRhythmTypeUC.setType(it)).toSingle()
+        SerialProcessor.process(changeMetronomeRhythmTypeUC.changeRhythmType(it)).toSingle()
       }
       .subscribe().addTo(disposables)
 
@@ -78,7 +79,7 @@ class MetronomeActionBinder(
           // Volume is marked as still changing for every slider event except DragCompleted.
           val changing = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
           SerialProcessor.process(
-            changeMetronomeVolumeUC.setVolume(
+            changeMetronomeVolumeUC.change(
               Ratio(it.payload!!.sliderValue!!.value),
               changing
             ), false
@@ -100,7 +101,7 @@ class MetronomeActionBinder(
             val dragCompleted = sliderValue.changeEvent == SliderChangeEvent.DragCompleted
             // Slider position scaled to 280 and clamped to 5..280
             val tempo = min(max(5, (sliderValue.value * 280).toLong()), 280)
-            SerialProcessor.process(changeMetronomeTempoUC.setTempo(tempo, dragCompleted), false).toSingle()
+            SerialProcessor.process(changeMetronomeTempoUC.change(tempo, dragCompleted), false).toSingle()
           } else if (type == SetDefaultMetronomeTempo) {
             SerialProcessor.process(changeMetronomeTempoUC.setDefaultTempo()).toSingle()
           } else {
@@ -138,12 +139,12 @@ class MetronomeActionBinder(
 
     // A new event from the accelerator replaces any increment still running. The tempo use case is
     // told whether the event is auto-firing.
-    incAccelerator.accelerate(incStart, incStop).switchMapSingle {
+    incAccelerator.autoFire(incStart, incStop).switchMapSingle {
       SerialProcessor.process(changeMetronomeTempoUC.increment(it.type == AutoFireType.AutoFiring), false).toSingle()
     }
       .subscribe().addTo(disposables)
 
-    decAccelerator.accelerate(decStart, decStop).switchMapSingle {
+    decAccelerator.autoFire(decStart, decStop).switchMapSingle {
       SerialProcessor.process(changeMetronomeTempoUC.decrement(it.type == AutoFireType.AutoFiring), false).toSingle()
     }
       .subscribe().addTo(disposables)
@@ -151,14 +152,14 @@ class MetronomeActionBinder(
     actionSubject
       .filter { it.type == SetMetronomeTapTempo }
       .flatMapSingle {
-        SerialProcessor.process(changeMetronomeTempoUC.tapTempo()).toSingle()
+        SerialProcessor.process(changeMetronomeTempoUC.tappedTempo()).toSingle()
       }
       .subscribe().addTo(disposables)
 
     actionSubject
       .filter { it.type == SetDefaultMetronomeVolume }
       .flatMapSingle {
-        SerialProcessor.process(changeMetronomeVolumeUC.setDefaultVolume()).toSingle()
+        SerialProcessor.process(changeMetronomeVolumeUC.setDefaultMetronomeVolume()).toSingle()
       }
       .subscribe().addTo(disposables)
 
@@ -212,7 +213,7 @@ class MetronomeActionBinder(
       .filter { it.type == ToggleBeatRhythmPlayStopIcon }
       .flatMapSingle {
         // A separate action type, so a tap on the icon calls toggleFromIcon instead of toggle.
-        SerialProcessor.process(changeMetronomeRhythmPlayingUC.toggleFromIcon()).toSingle()
+        SerialProcessor.process(changeMetronomeRhythmPlayingUC.toggleIcon()).toSingle()
       }
       .subscribe().addTo(disposables)
   }
