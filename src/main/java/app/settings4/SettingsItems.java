@@ -26,7 +26,7 @@ import kotlin.collections.MapsKt;
  */
 public abstract class SettingsItems {
 
-    public static final List buildSections(AppState appState, TextFormatter formatter) {
+    public static final List<DetailSideListTileState> buildSections(AppState appState, TextFormatter formatter) {
         return buildItemsList(appState, formatter);
     }
 

@@ -29,7 +29,7 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
                 .let { ThrottleUtils.throttle(it) }
                 .flatMap { action ->
                     changeReverbDepthUseCase
-                            .changeDepth(ratio = Ratio(action.payload!!.sliderValue!!.value), target = KeyboardPart.KeyboardMain, isEnterOscillations = action.payload.sliderValue.changeEvent != SliderChangeEvent.DragCompleted)
+                            .changeDepth(ratio = Ratio(action.payload!!.sliderValue!!.value), part = KeyboardPart.KeyboardMain, skip = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted)
                             .process()
                             .toObservable<Any>()
                 }
@@ -40,7 +40,7 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
         actionSubject.filter { it.type == ActionType.SetDefaultKeyboardMainReverbDepth }
                 .concatMap {
                     changeReverbDepthUseCase
-                            .reset(KeyboardPart.KeyboardMain)
+                            .setDefaultDepth(KeyboardPart.KeyboardMain)
                             .process()
                             .toObservable<Any>()
                 }

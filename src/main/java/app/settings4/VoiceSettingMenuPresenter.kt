@@ -25,18 +25,18 @@ class VoiceSettingMenuPresenter(store: AppStore, localize: TextFormatter) : Stat
     override fun apply(appState: AppState): MasterSideListState {
       return MasterSideListState(
           title = localize.formatCaption("LSKey_Voice_Setting", appState),
-          items = mixerItems(appState, localize).map {
+          tiles = mixerItems(appState, localize).map {
             MasterSideListTileState(
-                tileContent = MasterSideListTileState.Content.IconAndTitleContent(it)
+                content = MasterSideListTileState.Content.IconAndTitleContent(it)
             )
           },
-          showSelectedForegroundColor = appState.device.orientation == SPOrientation.OrientationPortrait,
-          rightTopButtonState = TextButtonState(
+          showHamburgerButton = appState.device.orientation == SPOrientation.OrientationPortrait,
+          appBarRightTextButton = TextButtonState(
               text = localize.formatCaption("LSKey_UI_Done", appState),
               isEnable = true,
               tapAction = transitionAction(SPAction.decoder, AppMode.VoiceMain)
           ),
-          searchBar = false
+          showAppBarRightTextButton = false
       )
     }
   }

@@ -17,14 +17,11 @@ import io.reactivex.Observable
 class VoiceSettingOctavePresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
     override val state: Observable<DetailSideListState> = store.stream.map {
-        DetailSideListState(header = localize.formatCaption("LSKey_UI_Octave", it),
-                sections = VoiceOctaveSections.buildSections(it, localize),
-                isBottomDividerVisible = true,
-                isHeaderVisible = true,
-                footerButton = TextButtonState(title = localize.formatCaption("LSKey_UI_Done", it),
+        DetailSideListState(title = localize.formatCaption("LSKey_UI_Octave", it),
+                tiles = VoiceOctaveSections.buildSections(it, localize),
+                appBarRightTextButton = TextButtonState(title = localize.formatCaption("LSKey_UI_Done", it),
                         isEnabled = true,
-                        sPAction = SPAction.modeEvent(AppMode.VoiceMain)),
-                dismissAnimationEnabled = false)
+                        pressAction = SPAction.modeEvent(AppMode.VoiceMain)))
     }.distinctUntilChanged { it.hashCode() }
 
     /**

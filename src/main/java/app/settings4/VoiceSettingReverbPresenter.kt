@@ -17,13 +17,11 @@ import io.reactivex.Observable
 class VoiceSettingReverbPresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
     override val state: Observable<DetailSideListState> = store.stream.map {
-        DetailSideListState(header = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
-                sections = SettingsItems.buildSections(it, localize),
-                isBottomDividerVisible = true,
-                isHeaderVisible = true,
-                footerButton = TextButtonState(localize.formatCaption("LSKey_UI_Done", it), true,
-                        SPAction.modeEvent(AppMode.VoiceMain)),
-                dismissAnimationEnabled = false) }.distinctUntilChanged { it.hashCode() }
+        DetailSideListState(title = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
+                tiles = SettingsItems.buildSections(it, localize),
+                appBarRightTextButton = TextButtonState(localize.formatCaption("LSKey_UI_Done", it), true,
+                        SPAction.modeEvent(AppMode.VoiceMain)))
+                }.distinctUntilChanged { it.hashCode() }
 
     /**
      * The name is a var, so any code can reassign it.

@@ -27,18 +27,15 @@ class VoiceSettingReverbTypeState(
             val titleText = localize.formatCaption(
                 "LSKey_UI_Mixer_Label_Reverb", appState)
             val doneButtonState = TextButtonState(
-                caption = localize.formatCaption("LSKey_UI_Done", appState),
-                handlingEnabled = true,
-                doOnTouch = SPAction.modeAction(AppMode.VoiceMain.rawValue))
+                title = localize.formatCaption("LSKey_UI_Done", appState),
+                isEnabled = true,
+                pressAction = SPAction.modeAction(AppMode.VoiceMain))
             val listTileStateList = buildVoiceItems(appState, localize)
 
             DetailSideListState(
                 title = titleText,
-                contentList = listTileStateList,
-                isIndexEnabled = true,
-                isIndexLocked = true,
-                doneButton = doneButtonState,
-                false)
+                tiles = listTileStateList,
+                appBarRightTextButton = doneButtonState)
         }
         .distinctUntilChanged { it.hashCode() }
 

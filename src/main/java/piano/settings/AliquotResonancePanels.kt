@@ -46,16 +46,15 @@ object AliquotResonancePanels {
     // index is in range. Dragging reports SetAliquotResonance, and double tap has its own action.
     return DetailSideListTileState(
             DetailSideListTileState.Content.LeftOriginDivisionSlider(
-                    content = LeftOriginDivisionSliderTileState(
+                    LeftOriginDivisionSliderTileState(
                             title = localize.formatCaption("LSKey_UI_Depth", appState),
                             slider = HorizontalDivisionSliderState(
-                                    value = appState.piano.aliquotResonance.index,
+                                    index = appState.piano.aliquotResonance.index,
                                     divisions = appState.piano.aliquotResonance.divisions,
                                     isEnabled = true,
-                                    type = ActionType.SetAliquotResonance,
-                                    onDoubleTap = SPAction.decoder.createAliquotDoubleTapAction()
+                                    actionType = ActionType.SetAliquotResonance,
+                                    doubleTapAction = SPAction.decoder.createAliquotDoubleTapAction()
                             ),
-                            isLargeSizeText = true
                     )
             )
     )
@@ -73,8 +72,8 @@ object AliquotResonancePanels {
     // The picture depends only on orientation, and the tile is not selectable.
     return DetailSideListTileState(
             DetailSideListTileState.Content.PictureAndExplanation(
-                    content = PictureAndExplanationTileState(
-                            textContent = ExplanationTileState(
+                    PictureAndExplanationTileState(
+                            explanationState = ExplanationTileState(
                                     text = if (appState.spec.duplexScaleMode === DuplexScaleMode.Yes)
                                         localize.formatCaption("LSKey_Msg_Piano_Setting_AliquotResonance_Explanation", appState)
                                     else
@@ -82,7 +81,6 @@ object AliquotResonancePanels {
                                     isLargeSizeText = true
                             ),
                             imageKey = if (isLandscape) ImageKey.LandBgPianoroomSettingAliquotresonance else ImageKey.BgPianoroomSettingAliquotresonance,
-                            isSelectable = false,
                             isLandscape = isLandscape
                     )
             )

@@ -45,16 +45,15 @@ object BodyResonancePanels {
     // index is in range. Dragging reports SetBodyResonance, and double tap has its own action.
     return DetailSideListTileState(
             DetailSideListTileState.Content.LeftOriginDivisionSlider(
-                    content = LeftOriginDivisionSliderTileState(
+                    LeftOriginDivisionSliderTileState(
                             title = localize.formatCaption("LSKey_UI_Depth", appState),
                             slider = HorizontalDivisionSliderState(
-                                    value = appState.piano.bodyResonance.index,
+                                    index = appState.piano.bodyResonance.index,
                                     divisions = appState.piano.bodyResonance.divisions,
                                     isEnabled = true,
-                                    type = ActionType.SetBodyResonance,
-                                    onDoubleTap = SPAction.decoder.createBodyDoubleTapAction()
+                                    actionType = ActionType.SetBodyResonance,
+                                    doubleTapAction = SPAction.decoder.createBodyDoubleTapAction()
                             ),
-                            isLargeSizeText = true
                     )
             )
     )
@@ -71,13 +70,12 @@ object BodyResonancePanels {
     // selectable.
     return DetailSideListTileState(
             DetailSideListTileState.Content.PictureAndExplanation(
-                    content = PictureAndExplanationTileState(
-                            textContent = ExplanationTileState(
+                    PictureAndExplanationTileState(
+                            explanationState = ExplanationTileState(
                                     text = localize.formatCaption("LSKey_Msg_Piano_Setting_BodyResonance_Explanation", appState),
                                     isLargeSizeText = true
                             ),
                             imageKey = if (isLandscape) ImageKey.LandBgPianoroomSettingBodyresonance else ImageKey.BgPianoroomSettingBodyresonance,
-                            isSelectable = false,
                             isLandscape = isLandscape
                     )
             )
