@@ -55,6 +55,7 @@ object AliquotResonancePanels {
                                     actionType = ActionType.SetAliquotResonance,
                                     doubleTapAction = SPAction.decoder.createAliquotDoubleTapAction()
                             ),
+                            isCenterTitle = true
                     )
             )
     )

@@ -54,6 +54,7 @@ object BodyResonancePanels {
                                     actionType = ActionType.SetBodyResonance,
                                     doubleTapAction = SPAction.decoder.createBodyDoubleTapAction()
                             ),
+                            isCenterTitle = true
                     )
             )
     )

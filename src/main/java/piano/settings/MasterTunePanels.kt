@@ -51,29 +51,29 @@ object MasterTunePanels {
     // start and long-press end are reported as separate actions.
     return DetailSideListTileState(
             DetailSideListTileState.Content.LeftOriginSliderWithValueAndIncDec(
-                    content = LeftOriginSliderWithValueState(
-                            titleRight = appState.utility.masterTune.frequency.toString() + " Hz",
+                    LeftOriginSliderWithValueState(
+                            valueText = appState.utility.masterTune.getValue().toString() + " Hz",
                             slider = LeftOriginSliderState(
-                                    value = appState.utility.masterTune.frequencySlider.value,
+                                    value = appState.utility.masterTune.getRatio().value,
                                     isEnabled = true,
-                                    type = ActionType.SetMastertune,
-                                    onDoubleTap = SPAction.decoder.createMasterTuneDoubleTapAction()
+                                    actionType = ActionType.SetMastertune,
+                                    doubleTapAction = SPAction.decoder.createMasterTuneDoubleTapAction()
                             ),
-                            incButton = IncDecButtonState(
+                            inc = IncDecButtonState(
                                     imageKey = ImageKey.IconPlusminusPlus,
-                                    isEnabled = !appState.utility.masterTune.isPlusDisabled,
-                                    onTap = SPAction.decoder.createIncTapAction(),
-                                    onLongPressStart = SPAction.decoder.createIncLongPressStartAction(),
-                                    onLongPressEnd = SPAction.decoder.createIncLongPressEndAction()
+                                    isEnabled = !appState.utility.masterTune.isLast(),
+                                    tapAction = SPAction.decoder.createIncTapAction(),
+                                    onLongPressStartAction = SPAction.decoder.createIncLongPressStartAction(),
+                                    onLongPressEndAction = SPAction.decoder.createIncLongPressEndAction()
                             ),
-                            decButton = IncDecButtonState(
+                            dec = IncDecButtonState(
                                     imageKey = ImageKey.IconPlusminusMinus,
-                                    isEnabled = !appState.utility.masterTune.isMinusDisabled,
-                                    onTap = SPAction.decoder.createDecTapAction(),
-                                    onLongPressStart = SPAction.decoder.createDecLongPressStartAction(),
-                                    onLongPressEnd = SPAction.decoder.createDecLongPressEndAction()
+                                    isEnabled = !appState.utility.masterTune.isFirst(),
+                                    tapAction = SPAction.decoder.createDecTapAction(),
+                                    onLongPressStartAction = SPAction.decoder.createDecLongPressStartAction(),
+                                    onLongPressEndAction = SPAction.decoder.createDecLongPressEndAction()
                             ),
-                            isLargeSizeText = true
+                            isCenterValue = true
                     )
             )
     )
@@ -88,13 +88,12 @@ object MasterTunePanels {
     // The picture depends only on orientation, and the tile is not selectable.
     return DetailSideListTileState(
             DetailSideListTileState.Content.PictureAndExplanation(
-                    content = PictureAndExplanationTileState(
-                            textContent = ExplanationTileState(
+                    PictureAndExplanationTileState(
+                            explanationState = ExplanationTileState(
                                     text = localize.formatCaption("LSKey_Msg_Piano_Setting_MasterTuning_Explanation", appState),
                                     isLargeSizeText = true
                             ),
                             imageKey = if (isLandscape) ImageKey.LandBgPianoroomSettingMastertuning else ImageKey.BgPianoroomSettingMastertuning,
-                            isSelectable = false,
                             isLandscape = isLandscape
                     )
             )

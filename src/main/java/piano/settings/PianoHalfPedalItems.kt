@@ -33,8 +33,8 @@ object PianoHalfPedalItems {
             "-2",
             max,
             HorizontalDivisionSliderState(
-                state.utility.pianoSettings.halfPedalPoint.index,
-                state.utility.pianoSettings.halfPedalPoint.divisions,
+                state.utility.pedalState.halfPedalPoint.index,
+                state.utility.pedalState.halfPedalPoint.divisions,
                 true,
                 ActionType.SetHalfPedalPoint,
                 SPAction.halfPedalTapAction()
@@ -58,8 +58,7 @@ object PianoHalfPedalItems {
                     PictureAndExplanationTileState(
                         ExplanationTileState(explanation, true),
                         if (landscape) ImageKey.LandBgPianoroomSettingHalfpedalpoint else ImageKey.BgPianoroomSettingHalfpedalpoint,
-                        imageScrollEnabled = false,
-                        layer = landscape
+                        isLandscape = landscape
                     )
                 )
             )

@@ -28,8 +28,8 @@ object PianoKeyOffSamplingItems {
         val tile = LeftOriginDivisionSliderTileState(
             caption,
             HorizontalDivisionSliderState(
-                state.piano.keyOffSampling.index,
-                state.piano.keyOffSampling.divisions,
+                state.piano.keyOffSampling.getIndex(),
+                state.piano.keyOffSampling.getMaxIndex(),
                 true,
                 ActionType.SetKeyOffSampling,
                 SPAction.depthTapAction()
@@ -53,12 +53,11 @@ object PianoKeyOffSamplingItems {
         val _explanation =
             localize.formatCaption("LSKey_Msg_Piano_Setting_KeyOffSampling_Explanation", state)
         return DetailSideListTileState(
-            details = DetailSideListTileState.Content.PictureAndExplanation(
+            DetailSideListTileState.Content.PictureAndExplanation(
                 PictureAndExplanationTileState(
-                    left = ExplanationTileState(_explanation, true),
+                    explanationState = ExplanationTileState(_explanation, true),
                     imageKey = if (landscape) ImageKey.LandBgPianoroomSettingKeyoffsampling else ImageKey.BgPianoroomSettingKeyoffsampling,
-                    imageScrollEnabled = false,
-                    layer = landscape
+                    isLandscape = landscape
                 )
             )
         )
