@@ -280,7 +280,7 @@ fun SPAction.Companion.lidOpenAction(): SPAction = SPAction(ActionType.OpenLidPo
 fun SPAction.Companion.lidCloseAction(): SPAction = SPAction(ActionType.CloseLidPosition)
 fun SPAction.Decoder.createSwipeUpAction(): SPAction = SPAction(ActionType.OpenLidPosition)
 fun SPAction.Decoder.createSwipeDownAction(): SPAction = SPAction(ActionType.CloseLidPosition)
-fun SPAction.Decoder.createLidPositionAction(position: Message.Enum): SPAction = intAction(ActionType.SetLidPosition, position.value.toLong())
+fun SPAction.Decoder.createLidPositionAction(position: app.settings7.ScreenState): SPAction = intAction(ActionType.SetLidPosition, position.value)
 fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
 fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
 fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetKeyboardSettingTouchCurve)
@@ -568,3 +568,5 @@ fun SPAction.Companion.controlChangeEvent(value: Long, controller: app.settings7
 fun SPAction.Companion.pitchOffsetEvent(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
 // The glide on speed list's tiles carry the speed they set, under the pedal's action (PedalOnSpeedPresenter).
 fun SPAction.Companion.createSpAction(value: Long, alignment: app.state.TextAlignment): SPAction = intAction(alignment.toPedalPressedHighlight(), value)
+// The APV static/dynamic cells carry 1 for dynamic (ApvToggleActions).
+fun SPAction.Companion.dynamicStaticAction(dynamic: Boolean): SPAction = intAction(ActionType.SetApv, if (dynamic) 1L else 0L)

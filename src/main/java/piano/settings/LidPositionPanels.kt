@@ -10,7 +10,8 @@ import app.autofire.createLidPositionAction
 import app.autofire.createSwipeDownAction
 import app.autofire.createSwipeUpAction
 import app.dialog.TextFormatter
-import app.mapping.getLidKeyName
+import app.mapping.lidKeyName
+import app.settings7.ScreenState
 import app.mapping.resolveLidSwitch
 import app.model3.SPOrientation
 import app.state.AppState
@@ -50,16 +51,14 @@ object LidPositionPanels {
     // picture follows the selected lid position.
     return DetailSideListTileState(
             DetailSideListTileState.Content.PictureAndExplanation(
-                    content = PictureAndExplanationTileState(
-                            textContent = ExplanationTileState(
-                                    text = localize.formatCaption(key = "LSKey_Msg_Piano_Setting_LidPosition_Explanation", state = appState),
+                    PictureAndExplanationTileState(
+                            explanationState = ExplanationTileState(
+                                    text = localize.formatCaption(key = "LSKey_Msg_Piano_Setting_LidPosition_Explanation", appState = appState),
                                     isLargeSizeText = true
                             ),
-                            imageKey = resolveLidSwitch(appState.piano.lidPosition.selected, appState.piano.pianoLayout!!),
-                            onDownSwipe = SPAction.decoder.createSwipeDownAction(),
-                            onUpSwipe = SPAction.decoder.createSwipeUpAction(),
-                            isMainText = true,
-                            isSelectable = true,
+                            imageKey = (appState.piano.lidPosition.value as ScreenState).resolveLidSwitch(appState.piano.piano!!),
+                            swipeDownAction = SPAction.decoder.createSwipeDownAction(),
+                            swipeUpAction = SPAction.decoder.createSwipeUpAction(),
                             isLandscape = isLandscape
                     )
             )
@@ -76,12 +75,12 @@ object LidPositionPanels {
     return DetailSideListTileState(
             DetailSideListTileState.Content.WholeSegmentedControl(
                     WholeSegmentedControlTileState(
-                            myList = appState.piano.lidPosition.options.map { x ->
+                            cells = appState.piano.lidPosition.options.map { x ->
                               SegmentedControlCellState(
-                                      text = localize.formatCaption(getLidKeyName(x), appState),
-                                      isSelectable = true,
-                                      isSelected = x == appState.piano.lidPosition.selected,
-                                      action = SPAction.decoder.createLidPositionAction(x),
+                                      title = localize.formatCaption((x as ScreenState).lidKeyName, appState),
+                                      isEnabled = true,
+                                      isSelected = x == appState.piano.lidPosition.value,
+                                      action = SPAction.decoder.createLidPositionAction(x as ScreenState),
                                       false
                               )
                             }

@@ -26,18 +26,18 @@ object PianoApvItems {
         localize: TextFormatter
     ): DetailSideListTileState {
         return DetailSideListTileState(
-            details = DetailSideListTileState.Content.WholeSegmentedControl(
+            DetailSideListTileState.Content.WholeSegmentedControl(
                 WholeSegmentedControlTileState(
-                    buttons = listOf(false, true).map {
+                    cells = listOf(false, true).map {
                         // Runs for false, then true, so Static is the first cell and Dynamic the
                         // second. Only the cell equal to apvSetting.isDynamic is selected, and
                         // each cell's action carries its own flag.
                         SegmentedControlCellState(
-                            caption = localize.formatCaption(if (it) "LSKey_UI_Dynamic" else "LSKey_UI_Static", state),
-                            enabled = true,
-                            selected = it == state.piano.apvSetting.isDynamic,
+                            title = localize.formatCaption(if (it) "LSKey_UI_Dynamic" else "LSKey_UI_Static", state),
+                            isEnabled = true,
+                            isSelected = it == state.piano.apv.value,
                             action = SPAction.dynamicStaticAction(it),
-                            error = false
+                            isInactive = false
                         )
                     }
                 )
@@ -69,12 +69,11 @@ object PianoApvItems {
         // Landscape selects both the landscape background image and layer, so the two always
         // change together.
         return DetailSideListTileState(
-            details = DetailSideListTileState.Content.PictureAndExplanation(
+            DetailSideListTileState.Content.PictureAndExplanation(
                 PictureAndExplanationTileState(
-                    left = ExplanationTileState(layer, true),
+                    explanationState = ExplanationTileState(layer, true),
                     imageKey = if (landscape) ImageKey.LandBgPianoroomSettingGrandExpressionModeling else ImageKey.BgPianoroomSettingGrandExpressionModeling,
-                    imageScrollEnabled = false,
-                    layer = landscape
+                    isLandscape = landscape
                 )
             )
         )
