@@ -570,3 +570,6 @@ fun SPAction.Companion.pitchOffsetEvent(value: Long): SPAction = intAction(Actio
 fun SPAction.Companion.createSpAction(value: Long, alignment: app.state.TextAlignment): SPAction = intAction(alignment.toPedalPressedHighlight(), value)
 // The APV static/dynamic cells carry 1 for dynamic (ApvToggleActions).
 fun SPAction.Companion.dynamicStaticAction(dynamic: Boolean): SPAction = intAction(ActionType.SetApv, if (dynamic) 1L else 0L)
+// The string resonance depth slider's double tap sets its default.
+fun SPAction.Companion.spActionEvent(): SPAction = SPAction(ActionType.SetDefaultStringResonance)
+fun SPAction.Companion.spActionEventFlag(): SPAction = SPAction(ActionType.SetDefaultBrightness)

@@ -27,7 +27,7 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
    */
   init {
     this.actionSubject
-      .filter { it.type == ActionType.SET_BRIGHTNESS }
+      .filter { it.type == ActionType.SetBrightness }
       .let { ThrottleUtils.throttle(it) }
       .flatMap {
         // Throws NullPointerException if a SET_BRIGHTNESS action arrives without value10 or a
@@ -36,14 +36,14 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
         val isCompleted = vmValue.changeEvent != SliderChangeEvent.DragCompleted
         // The use case receives the value stored at the slider index in StepTable, not the index
         // itself.
-        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.valueAt(vmValue.index), isCompleted), false).toObservable<Any>()
+        SerialProcessor.process(changeBrightnessUC.change(StepTable.valueAt(vmValue.index), isCompleted), false).toObservable<Any>()
       }
       .subscribe()
       .addTo(this.disposables)
 
     // This stream is not passed through ThrottleUtils.throttle, unlike the slider stream.
     this.actionSubject
-      .filter { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
+      .filter { it.type == ActionType.SetDefaultBrightness }
       .concatMap { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).toObservable<Any>() }
       .subscribe()
       .addTo(this.disposables)

@@ -18,16 +18,14 @@ class PianoBrightnessPresenter(store: AppStore, textFormatter: TextFormatter) : 
   override val state =
     store.stream
     .map {
-      return@x0 DetailSideListState(
+      return@map DetailSideListState(
           title = textFormatter.formatCaption("LSKey_UI_Brightness", it),
-          items = PianoToneSettingItems.createSettingItems(it, textFormatter),
-          showsBar = it.device.deviceState.orientation == SPOrientation.OrientationLandscape,
-          hasAppVersion = true,
-          navigationShowsBackButton = false,
-          doneButton = TextButtonState(
+          tiles = PianoToneSettingItems.createSettingItems(it, textFormatter),
+          showAppBarRightTextButton = it.device.deviceState.orientation == SPOrientation.OrientationLandscape,
+          appBarRightTextButton = TextButtonState(
               title = textFormatter.formatCaption("LSKey_UI_Done", it),
               isEnabled = true,
-              action = modeEvent<AppMode>(SPAction.decoder, AppMode.PianoMain)
+              pressAction = modeEvent<AppMode>(SPAction.decoder, AppMode.PianoMain)
           ),
           useMasterBackgroundColor = true
       )

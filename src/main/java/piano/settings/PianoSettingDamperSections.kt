@@ -23,7 +23,7 @@ internal object PianoSettingDamperSections {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.WholeSegmentedControl(
                         WholeSegmentedControlTileState(
-                                segments = listOf(false, true)
+                                cells = listOf(false, true)
                                         .map { isOn ->
                                             SegmentedControlCellState (
                                                     title = localize.formatCaption(
@@ -59,26 +59,25 @@ internal object PianoSettingDamperSections {
         // horizontally. In portrait, the other image is used and the layout is not horizontal.
         return DetailSideListTileState(content = DetailSideListTileState.Content.PictureAndExplanation(
                 PictureAndExplanationTileState(
-                        explanation = ExplanationTileState(
-                                visible = true,
+                        explanationState = ExplanationTileState(
+                                isLargeSizeText = true,
                                 text = localize.formatFooter(
                                         format = "LSKey_Msg_Piano_Setting_DamperNoise_Explanation",
                                         appState = appState,
                                         params = listOf(
                                                 localize.formatCaption (
-                                                        cs = "LSKey_UI_DamperResonance",
+                                                        key = "LSKey_UI_DamperResonance",
                                                         appState = appState
                                                 )
                                         )
                                 )
                         ),
-                        picture = if (isLandscapeMode) {
+                        imageKey = if (isLandscapeMode) {
                             ImageKey.LandBgPianoroomSettingHalfpedalpoint
                         } else {
                             ImageKey.BgPianoroomSettingHalfpedalpoint
                         },
-                        reversedOrder = false,
-                        horizontalOrientation = isLandscapeMode
+                        isLandscape = isLandscapeMode
                 )
         ))
 

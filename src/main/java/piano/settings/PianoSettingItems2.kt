@@ -28,16 +28,15 @@ object PianoSettingItems2 {
         // back to the portrait one.
         val isLandscape = appState.device.display.orientation == SPOrientation.OrientationLandscape
         val text = formatter.formatCaption("LSKey_Msg_Piano_Setting_StringResonance_Explanation", appState)
-        val explainItemState = ExplanationTileState(html = text, true)
+        val explainItemState = ExplanationTileState(text = text, true)
         val imageKey = if (isLandscape) {
             ImageKey.LandBgPianoroomSettingStringresonance
         } else {
             ImageKey.BgPianoroomSettingStringresonance
         }
         val itemState = PictureAndExplanationTileState(
-                explanation = explainItemState,
+                explanationState = explainItemState,
                 imageKey = imageKey,
-                isDividerVisible = false,
                 isLandscape = isLandscape
         )
         return DetailSideListTileState(DetailSideListTileState.Content.PictureAndExplanation(itemState))
@@ -48,13 +47,13 @@ object PianoSettingItems2 {
         // Value and maxValue are read once, at the time the tile is built. A later change to
         // keyboard depth shows only after the tile is built again.
         val sliderState = HorizontalDivisionSliderState(
-                value = appState.piano.keyboard.depth,
-                maxValue = appState.piano.keyboard.maxDepth,
+                index = appState.piano.stringResonance.index,
+                divisions = appState.piano.stringResonance.divisions,
                 isEnabled = true,
                 actionType = ActionType.SetStringResonance,
-                actionEvent = SPAction.spActionEvent()
+                doubleTapAction = SPAction.spActionEvent()
         )
-        val state = LeftOriginDivisionSliderTileState(title = title, sliderState = sliderState, isEnabled = true)
+        val state = LeftOriginDivisionSliderTileState(title = title, slider = sliderState, isCenterTitle = true)
         return DetailSideListTileState(DetailSideListTileState.Content.LeftOriginDivisionSlider(state))
     }
 

@@ -17,16 +17,14 @@ import app.store.AppStore
 class PianoStringResonancePresenter(store: AppStore, textFormatter: TextFormatter) : StateHolder {
   override val state =
     store.stream.map {
-      return@x0 DetailSideListState(
+      return@map DetailSideListState(
         title = textFormatter.formatCaption("LSKey_UI_StringResonance", it),
-        items = PianoSettingItems2.createSettingItems(it, textFormatter),
-        showsBar = it.device.deviceState.orientation == SPOrientation.OrientationLandscape,
-        hasAppVersion = true,
-        navigationShowsBackButton = false,
-        doneButton = TextButtonState(
+        tiles = PianoSettingItems2.createSettingItems(it, textFormatter),
+        showAppBarRightTextButton = it.device.deviceState.orientation == SPOrientation.OrientationLandscape,
+        appBarRightTextButton = TextButtonState(
           title = textFormatter.formatCaption("LSKey_UI_Done", it),
           isEnabled = true,
-          action = modeEvent<AppMode>(SPAction.decoder, AppMode.PianoMain)
+          pressAction = modeEvent<AppMode>(SPAction.decoder, AppMode.PianoMain)
         ),
         useMasterBackgroundColor = true
       )

@@ -38,7 +38,6 @@ object PianoToneSettingItems {
         val itemState = PictureAndExplanationTileState(
                 explanationState,
                 imageKey,
-                isDividerVisible = false,
                 isLandscape = isLandscape
         )
         return DetailSideListTileState(DetailSideListTileState.Content.PictureAndExplanation(itemState))
@@ -50,19 +49,19 @@ object PianoToneSettingItems {
         // The slider works on positions in StepTable.lookup.values, not on the raw
         // touchCurveIndex. With 5 table entries, maxValue is 4 and the positions run 0..4.
         val sliderState = HorizontalDivisionSliderState(
-                value = StepTable.nearestIndex(appState.piano.touch.touchCurveIndex),
-                maxValue = (StepTable.values.size - 1).toLong(),
+                index = StepTable.nearestIndex(appState.piano.brightness.value),
+                divisions = (StepTable.values.size - 1).toLong(),
                 isEnabled = true,
                 actionType = ActionType.SetBrightness,
-                actionEvent = SPAction.spActionEventFlag()
+                doubleTapAction = SPAction.spActionEventFlag()
         )
         // The mellow caption goes on the left end and the bright caption on the right end of the
         // same slider.
         val bothTitleItemState = CenterOriginDivisionSliderBothTitleListTileState(
                 titleLeft = title,
                 titleRight = titleRight,
-                sliderState = sliderState,
-                isEnabled = true
+                slider = sliderState,
+                sliderIsCenterOrigin = true
         )
         return DetailSideListTileState(DetailSideListTileState.Content.CenterOriginDivisionSliderBothTitle(bothTitleItemState))
     }
