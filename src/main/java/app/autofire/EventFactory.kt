@@ -573,3 +573,6 @@ fun SPAction.Companion.dynamicStaticAction(dynamic: Boolean): SPAction = intActi
 // The string resonance depth slider's double tap sets its default.
 fun SPAction.Companion.spActionEvent(): SPAction = SPAction(ActionType.SetDefaultStringResonance)
 fun SPAction.Companion.spActionEventFlag(): SPAction = SPAction(ActionType.SetDefaultBrightness)
+// The reverb type's arrows step to the next (right) or previous (left) type (ReverbPresenter).
+fun SPAction.Companion.rightSideEvent(): SPAction = SPAction(ActionType.NextReverbType)
+fun SPAction.Companion.leftSideEvent(): SPAction = SPAction(ActionType.PreviousReverbType)

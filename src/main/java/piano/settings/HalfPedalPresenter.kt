@@ -30,7 +30,7 @@ class HalfPedalPresenter(
                     action.value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 val value = action.value10.divisionSliderValue!!.index
                 process(changeHalfPedalPointUC.setOffset(value, isDrag), false)
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -40,7 +40,7 @@ class HalfPedalPresenter(
             .filter { it.type == ActionType.SetDefaultHalfPedalPoint }
             .concatMap {
                 process(changeHalfPedalPointUC.clearOffset())
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -52,7 +52,7 @@ class HalfPedalPresenter(
             .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setStart(value))
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -62,7 +62,7 @@ class HalfPedalPresenter(
             .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setEnd(value))
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -38,8 +38,8 @@ class ReverbPresenter(
                 // isDrag is true for every change event except DragCompleted, so only the final
                 // slider event reaches the use case with isDrag false.
                 val value = Ratio(action.value10.sliderValue!!.value)
-                process(changeReverbDepthUC.changeReverbDepth(value, KeyboardPart.KeyboardMain, isDrag), false)
-                    .toObservable()
+                process(changeReverbDepthUC.changeDepth(value, KeyboardPart.KeyboardMain, isDrag), false)
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -49,8 +49,8 @@ class ReverbPresenter(
         actionSubject
             .filter { action -> action.type == ActionType.SetDefaultReverbDepth }
             .concatMap {
-                process(changeReverbDepthUC.resetReverbDepth(KeyboardPart.KeyboardMain))
-                    .toObservable()
+                process(changeReverbDepthUC.setDefaultDepth(KeyboardPart.KeyboardMain))
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -69,8 +69,8 @@ class ReverbPresenter(
             }
             .flatMapNonNull()
             .concatMap { side ->
-                process(changeReverbTypeUC.changeReverbType(side))
-                    .toObservable()
+                process(changeReverbTypeUC.changeDirection(side))
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
