@@ -45,8 +45,8 @@ class KeyboardTouchSettingsStore(
         ) : io.reactivex.functions.Function<Hardness, io.reactivex.ObservableSource<*>> {
 
             override fun apply(t: Hardness): io.reactivex.ObservableSource<*> {
-                return SerialProcessor.process(changeKeyboardTouchCurveUC.setTouchCurve(t))
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardTouchCurveUC.changeTouchCurve(t))
+                        .toObservable<Any>()
             }
         }
 
@@ -61,8 +61,8 @@ class KeyboardTouchSettingsStore(
         ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-                return SerialProcessor.process(changeKeyboardTouchCurveUC.resetTouchCurve())
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardTouchCurveUC.changePreviousType())
+                        .toObservable<Any>()
             }
         }
 
@@ -77,14 +77,14 @@ class KeyboardTouchSettingsStore(
         ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-                return SerialProcessor.process(changeKeyboardTouchCurveUC.setDefaultTouchCurve())
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardTouchCurveUC.changeNextType())
+                        .toObservable<Any>()
             }
         }
 
         private object SetFixVelocityFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
-                return t.type == ActionType.SET_FIX_VELOCITY
+                return t.type == ActionType.SetFixVelocity
             }
         }
 
@@ -100,7 +100,7 @@ class KeyboardTouchSettingsStore(
                 // This path goes through SerialProcessor.submit with false, like the accelerator
                 // actions. The single-step paths use process instead.
                 return SerialProcessor.submit(
-                        changeKeyboardFixVelocityUC.setFixVelocity(value, !sliderChangeEventIsComplete), false
+                        changeKeyboardFixVelocityUC.change(value, !sliderChangeEventIsComplete), false
                 )   .toObservable<Any>()
             }
         }
@@ -116,8 +116,8 @@ class KeyboardTouchSettingsStore(
         ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-                return SerialProcessor.process(changeKeyboardFixVelocityUC.setDefaultFixVelocity())
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardFixVelocityUC.setDefault())
+                        .toObservable<Any>()
             }
         }
 
@@ -132,8 +132,8 @@ class KeyboardTouchSettingsStore(
             : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 // A single step always passes false. Only the accelerator path can pass true.
-                return SerialProcessor.process(changeKeyboardFixVelocityUC.incrementFixVelocity(false))
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardFixVelocityUC.increment(false))
+                        .toObservable<Any>()
             }
         }
 
@@ -147,8 +147,8 @@ class KeyboardTouchSettingsStore(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
         ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
-                return SerialProcessor.process(changeKeyboardFixVelocityUC.decrementFixVelocity(false))
-                        .toObservable()
+                return SerialProcessor.process(changeKeyboardFixVelocityUC.decrement(false))
+                        .toObservable<Any>()
             }
         }
 
@@ -207,8 +207,8 @@ class KeyboardTouchSettingsStore(
             override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
                 // Passes true only when the controller reports AutoFiring. Every other event type
                 // passes false, the same as a single IncrementFixVelocity action.
-                return SerialProcessor.submit(changeKeyboardFixVelocityUC.incrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
-                        .toObservable()
+                return SerialProcessor.submit(changeKeyboardFixVelocityUC.increment(t.type == AutoFireController.AutoFireType.AutoFiring), false)
+                        .toObservable<Any>()
             }
         }
 
@@ -218,8 +218,8 @@ class KeyboardTouchSettingsStore(
 
             override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
                 // Mirrors AcceleratorIncAction. True is passed only for AutoFiring events.
-                return SerialProcessor.submit(changeKeyboardFixVelocityUC.decrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
-                        .toObservable()
+                return SerialProcessor.submit(changeKeyboardFixVelocityUC.decrement(t.type == AutoFireController.AutoFireType.AutoFiring), false)
+                        .toObservable<Any>()
             }
         }
 
