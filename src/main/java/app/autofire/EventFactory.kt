@@ -6,6 +6,7 @@ import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.mapping.index
 import app.mapping.toPedalPressedHighlight
+import app.mapping.toPedalPressedFrame
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.session3.AppType
@@ -576,3 +577,8 @@ fun SPAction.Companion.spActionEventFlag(): SPAction = SPAction(ActionType.SetDe
 // The reverb type's arrows step to the next (right) or previous (left) type (ReverbPresenter).
 fun SPAction.Companion.rightSideEvent(): SPAction = SPAction(ActionType.NextReverbType)
 fun SPAction.Companion.leftSideEvent(): SPAction = SPAction(ActionType.PreviousReverbType)
+// The glide and pitch bend range lists' tiles carry the range they set (PedalRangeController).
+fun SPAction.Companion.glideAction(value: Long): SPAction = intAction(ActionType.SetPedalRangeGlide, value)
+fun SPAction.Companion.pitchBendAction(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
+// The glide off speed list's tiles carry the speed they set, under the pedal's action (PedalOffSpeedPresenter).
+fun valueEvent(decoder: SPAction.Decoder, value: Long, side: app.state.TextAlignment): SPAction = intAction(side.toPedalPressedFrame(), value)

@@ -35,7 +35,7 @@ object RangeUtils {
     ): List<DetailSideListTileState> {
         // The mode is read once and passed to every lookup, so the range, the selected flag and
         // the actions all refer to the same control.
-        val mode = appState.utility.pitchControl.mode
+        val mode = appState.utility.pedalState.pedalAssignValue
         // Each value in the closed range becomes one tile. Only the tile equal to the current
         // value is marked selected, and the current value is re-read for every item.
         return rangeOf(appState, mode)
@@ -45,7 +45,6 @@ object RangeUtils {
                     currentValue(appState, mode) == i,
                     true,
                     tileTapAction = valueAt(appState, i, mode),
-                    isEnabled = true,
                 )
             }
             .map {
@@ -62,8 +61,8 @@ object RangeUtils {
         mode: ControlChange,
     ): ClosedRange<Long> =
         when (mode) {
-            ControlChange.Glide -> appState.utility.pitchControl.glide.time.range
-            ControlChange.PitchBend -> appState.utility.pitchControl.pitchBend.sensitivity.range
+            ControlChange.Glide -> appState.utility.pedalState.getGlideSetting().range.range
+            ControlChange.PitchBend -> appState.utility.pedalState.getPitchBendSetting().getRange().range
             else -> throw AssertionError()
         }
 
@@ -87,8 +86,8 @@ object RangeUtils {
         mode: ControlChange,
     ): Long =
         when (mode) {
-            ControlChange.Glide -> appState.utility.pitchControl.glide.time.value
-            ControlChange.PitchBend -> appState.utility.pitchControl.pitchBend.sensitivity.value
+            ControlChange.Glide -> appState.utility.pedalState.getGlideSetting().range.value
+            ControlChange.PitchBend -> appState.utility.pedalState.getPitchBendSetting().getRange().value
             else -> throw AssertionError()
         }
 }

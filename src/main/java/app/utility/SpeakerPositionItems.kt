@@ -48,26 +48,25 @@ object SpeakerPositionItems {
             .mapRange(
                 appState
                     .utility
-                    .speakerLayout()
-                    .positions()
-                    .byAlignment()[side]!!
+                    .pedalState
+                    .getGlideSetting()
+                    .offSpeed[side.name]!!
                     .range
             ) { l ->
                 ValueSelectListTileState(
-                    caption = l.toString(),
+                    title = l.toString(),
                     isSelected = appState
                         .utility
-                        .speakerLayout()
-                        .positions()
-                        .byAlignment()[side]!!
+                        .pedalState
+                        .getGlideSetting()
+                        .offSpeed[side.name]!!
                         .value == l,
                     true,
-                    event = valueEvent(
+                    tileTapAction = valueEvent(
                         SPAction.decoder,
                         l,
                         side
                     ),
-                    hasDivider = true
                 )
             }
             .map { boot ->
@@ -83,8 +82,8 @@ object SpeakerPositionItems {
 
         // Searches the flattened appMode, not only its top-level mode.
         val modes = appState
-            .navigation
             .appMode
+            .steps
             .flattenSteps()
 
         // Order matters: Right beats Left beats Center when several pedal modes are present. With
