@@ -98,11 +98,11 @@ object KeyboardItemFactory {
     // ── Reactive stream ───────────────────────────────────────────────────────
 
     fun createItemsFlow(store: AppStateStore, formatter: TextFormatter): Observable<DetailSideListState> =
-        store.states
+        store.states()
             .map { state ->
                 DetailSideListState(
                     title = formatter.formatCaption(
-                        uiKey = store.current.utility.pedalState.pedalAssignValue.getUiKey(appState = state, side = resolveSide(state)),
+                        key = store.current.utility.pedalState.pedalAssignValue.getUiKey(state, resolveSide(state)),
                         appState = state
                     ),
                     tiles = createItems(state, formatter)!!,
@@ -341,13 +341,13 @@ object KeyboardItemFactory {
             if (appState.spec.iconFlag == IconFlag.Yes) {
                 // onSpeedValues must hold an entry for the resolved side, including Aux; a missing
                 // entry throws here instead of skipping the tile.
-                add(createOnSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().onSpeed[side]!!.value, side))
+                add(createOnSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().onSpeed[side.name]!!.value, side))
                 add(createOnSpeedMessage(appState, formatter))
             }
             if (appState.spec.overlayFlag == OverlayFlag.Yes) {
                 // As with on-speed, offSpeedValues must contain the resolved side, or the !!
                 // throws while the list is built.
-                add(createOffSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().offSpeed[side]!!.value, side))
+                add(createOffSpeedItem(appState, formatter, appState.utility.pedalState.getGlideSetting().offSpeed[side.name]!!.value, side))
                 add(createOffSpeedMessage(appState, formatter))
             }
         }
@@ -380,7 +380,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.ValueSelectEntrance(
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_Range", appState),
-                topMargin = true,
+                isEnabled = true,
                 tapAction = SPAction.pedalEvent(pedal = side.toPedalGlow()),
                 selectedValue = value.toString()
             )
@@ -396,7 +396,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.ValueSelectEntrance(
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_OnSpeed", appState),
-                topMargin = true,
+                isEnabled = true,
                 tapAction = SPAction.pedalEvent(pedal = side.toPedalFill()),
                 selectedValue = value.toString()
             )
@@ -407,7 +407,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.ValueSelectEntrance(
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_OffSpeed", appState),
-                topMargin = true,
+                isEnabled = true,
                 tapAction = SPAction.pedalEvent(pedal = side.toPedalOutline()),
                 selectedValue = value.toString()
             )
@@ -421,7 +421,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.ValueSelectEntrance(
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_Depth", appState),
-                topMargin = true,
+                isEnabled = true,
                 tapAction = SPAction.pedalEvent(pedal = side.toPedalFrame()),
                 selectedValue = (if (value > 0) "+" else "") + value
             )
@@ -436,7 +436,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.ValueSelectEntrance(
             ValueSelectEntranceTileState(
                 title = formatter.formatCaption("LSKey_UI_HalfPedalPoint", appState),
-                topMargin = true,
+                isEnabled = true,
                 tapAction = SPAction.pedalEvent(pedal = side.toPedalHighlight()),
                 selectedValue = (if (value > 0) "+" else "") + value
             )
@@ -453,7 +453,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.TitleSegmentedControl(
             TitleSegmentedControlTileState(
                 title = formatter.formatCaption("LSKey_UI_UpDown", appState),
-                items = listOf(
+                cells = listOf(
                     SegmentedControlCellState(
                         formatter.formatCaption("LSKey_UI_Up", appState),
                         true, checked, if (checked) null else action, false
@@ -475,7 +475,7 @@ object KeyboardItemFactory {
         content = DetailSideListTileState.Content.OnOffSwitch(
             OnOffSwitchListTileState(
                 title = formatter.formatCaption(uiKey, appState),
-                switchState = OnOffSwitchState(checked = checked, enabled = true, action = action)
+                switch = OnOffSwitchState(isOn = checked, isEnabled = true, tapAction = action)
             )
         )
     )
@@ -554,7 +554,7 @@ object KeyboardItemFactory {
      * Direction2. A missing side entry reads as not Up.
      */
     private fun isDepthPedalUp(appState: AppState, side: TextAlignment): Boolean =
-        appState.utility.pedalState.getGlideSetting().upDown[side]?.value == Direction.Up
+        appState.utility.pedalState.getGlideSetting().upDown[side.name]?.value == Direction.Up
 
     // ── Hash-code key selector for the distinct filter ────────────────────────
 
