@@ -7,6 +7,8 @@ import app.action2.SimpleMessageState
 import app.mapping.index
 import app.mapping.toPedalPressedHighlight
 import app.mapping.toPedalPressedFrame
+import app.mapping.toPedalPressedFill
+import app.mapping.toPedalPressedOutline
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.session3.AppType
@@ -582,3 +584,9 @@ fun SPAction.Companion.glideAction(value: Long): SPAction = intAction(ActionType
 fun SPAction.Companion.pitchBendAction(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
 // The glide off speed list's tiles carry the speed they set, under the pedal's action (PedalOffSpeedPresenter).
 fun valueEvent(decoder: SPAction.Decoder, value: Long, side: app.state.TextAlignment): SPAction = intAction(side.toPedalPressedFrame(), value)
+// The pedal assign list's tiles: the tap assigns the controller to the pedal, the info button
+// assigns it and shows its information, the arrow assigns it and opens its settings
+// (PedalAssignPresenter).
+fun pedalAssignSelect(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedFill(), controller.value)
+fun pedalAssignInfo(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedOutline(), controller.value)
+fun pedalAssignSelectOff(decoder: SPAction.Decoder, controller: app.settings7.ControlChange2): SPAction = intAction(ActionType.SetPedalAssign, controller.value)

@@ -41,8 +41,7 @@ object AssignListFactory {
                 override fun apply(appState: AppState): DetailSideListState =
                     DetailSideListState(
                         title = localize.formatCaption(part.toPedalLabelKey(), appState),
-                        itemList = AssignListFactory.createAssignItemList(appState, localize, part),
-                        showDivider = true
+                        tiles = AssignListFactory.createAssignItemList(appState, localize, part)
                     )
             })
             .distinctUntilChanged(AssignListHashMapper)
@@ -52,22 +51,21 @@ object AssignListFactory {
      * gives an empty list.
      */
     fun buildAssignItemList(appState: AppState, localize: TextFormatter, part: TextAlignment): List<DetailSideListTileState> {
-        val controllers = appState.part.pedalAssign(part).controllers
+        val controllers = appState.part.getPedalAssignOf(part).possibleValues.map { it as ControlChange2 }
         return controllers.map { controller ->
             val title = localize.formatCaption(controller.getUiKey(appState, part), appState)
             // Equality with selectedController decides selection; if that matches none of the
             // controllers, no tile is checked.
-            val isSelected = appState.part.pedalAssign(part).selectedController == controller
+            val isSelected = appState.part.getPedalAssignOf(part).value == controller
             val buttonContent = ValueSelectListTileState(
                 title = title,
                 isSelected = isSelected,
-                isAssignable = true,
-                isToggleable = isToggleableController(controller),
-                onSelectOn = pedalAssignSelect(SPAction.decoder, part, controller),
-                onSelectOff = if (isToggleableController(controller)) pedalAssignSelectOff(SPAction.decoder, controller) else null,
-                onInfo = pedalAssignInfo(SPAction.decoder, part, controller),
-                showCheckIcon = true,
-                showInfoButton = true,
+                showTrailingArrow = isToggleableController(controller),
+                tileTapAction = pedalAssignSelect(SPAction.decoder, part, controller),
+                trailingArrowAction = if (isToggleableController(controller)) pedalAssignSelectOff(SPAction.decoder, controller) else null,
+                trailingInfoAction = pedalAssignInfo(SPAction.decoder, part, controller),
+                showLeadingCheckIcon = true,
+                showTrailingInfo = true,
                 isEnabled = true
             )
 
