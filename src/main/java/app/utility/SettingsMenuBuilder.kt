@@ -71,7 +71,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Transpose", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityTranspose),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityTranspose),
             icon = ImageKey.IconUtilityMainMenuTranspose
         )
@@ -85,7 +84,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Tuning", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityTuning),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityTuning),
             icon = ImageKey.IconPianoroomSettingMeunMastertune
         )
@@ -101,7 +99,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Keyboard", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityKeyboardSetting),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityKeyboardSetting),
             icon = ImageKey.IconUtilityMainMenuKeyboard
         )
@@ -115,7 +112,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Pedal", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityPedal),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityPedal),
             icon = ImageKey.IconUtilityMainMenuPedal
         )
@@ -137,7 +133,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Pedal", state),
             isEnabled = isEnabledFor(state, AppMode.UtilitySimplePedal),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilitySimplePedal),
             icon = ImageKey.IconUtilityMainMenuPedal
         )
@@ -151,7 +146,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_Mic_Setting", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityMic),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityMic),
             icon = ImageKey.IconUtilityMainMenuMic
         )
@@ -165,7 +159,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_MasterEQ", state),
             isEnabled = isEnabledFor(state, AppMode.UtilityMasterEq),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilityMasterEq),
             icon = ImageKey.IconUtilityMainMenuMastereq
         )
@@ -179,7 +172,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_SoundSystem", state),
             isEnabled = isEnabledFor(state, AppMode.UtilitySound),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilitySound),
             icon = ImageKey.IconUtilityMainMenuSoundsystem
         )
@@ -192,7 +184,6 @@ object SettingsMenuBuilder {
         return IconAndTitleTileState(
             title = formatter.formatCaption("LSKey_UI_System", state),
             isEnabled = isEnabledFor(state, AppMode.UtilitySystem),
-            visible = true,
             tapAction = SPAction.modeAction(AppMode.UtilitySystem),
             icon = ImageKey.IconUtilityMainMenuSystem
         )

@@ -71,15 +71,14 @@ class TransposePresenter(
             .let {
                 // Increment presses are grouped into 250 ms windows, and the windowed value is
                 // what gets passed on below instead of one call per press.
-                countPerWindow(
-                    it,
-                    250,
+                it.countPerWindow(
+                    250L,
                     TimeUnit.MILLISECONDS,
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
             .concatMap {
-                changeTransposeMasterUC.setShuffle(it, false)
+                changeTransposeMasterUC.setShuffle(it.toLong(), false)
                     .processSingle()
                     .toObservable<Any>()
             }.subscribe()
@@ -92,15 +91,14 @@ class TransposePresenter(
                 it.type == ActionType.DecrementTransposeMaster
             }
             .let {
-                countPerWindow(
-                    it,
-                    250,
+                it.countPerWindow(
+                    250L,
                     TimeUnit.MILLISECONDS,
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
             .concatMap {
-                changeTransposeMasterUC.setRepeat(it, false)
+                changeTransposeMasterUC.setRepeat(it.toLong(), false)
                     .processSingle()
                     .toObservable<Any>()
             }.subscribe()
@@ -143,11 +141,11 @@ class TransposePresenter(
             autoFired_increment.flatMap {
                 // Each accelerator event steps by exactly 1; the flag is true only for AutoFiring
                 // events, and notify is off for every step.
-                changeTransposeMasterUC.setShuffleStep(
+                changeTransposeMasterUC.setShuffle(
                     1L,
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
-                    notify = false
+                    false
                 ).toObservable<Any>()
             }.subscribe()
         )
@@ -159,11 +157,11 @@ class TransposePresenter(
 
         disposables.add(
             autoFired_decrement.flatMap {
-                changeTransposeMasterUC.setRepeatStep(
+                changeTransposeMasterUC.setRepeat(
                     1L,
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
-                    notify = false
+                    false
                 ).toObservable<Any>()
             }.subscribe()
         )

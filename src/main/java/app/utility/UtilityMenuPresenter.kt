@@ -1,6 +1,6 @@
 package app.utility
 
-import app.action2.DetailSideListTileState as DataMenu
+import app.action2.IconAndTitleTileState as DataMenu
 import app.action2.MasterSideListState
 import app.action2.MasterSideListTileState
 import app.autofire.StateHolder
@@ -27,14 +27,14 @@ class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHold
         @Throws(Exception::class)
         override fun apply(appState: AppState): MasterSideListState {
             val title     : String             = localize.formatCaption("LSKey_UI_Utility", appState)
-            val stateItems: Iterable<DataMenu> = SettingsMenuBuilder.buildMenuItems(appState = appState, localize = localize)
+            val stateItems: Iterable<DataMenu> = SettingsMenuBuilder.buildMenuItems(state = appState, formatter = localize)
             val listItems : MutableList<MasterSideListTileState> = mutableListOf()
             stateItems.forEach { item ->
-                val tileState = MasterSideListTileState(content = MasterSideListTileState.Content.IconAndTitleContent(icon = item))
+                val tileState = MasterSideListTileState(content = MasterSideListTileState.Content.IconAndTitleContent(item))
                 listItems += tileState
             }
             // Always visible with a title, even when no items are built.
-            return MasterSideListState(title = title, items = listItems, false, isVisible = true)
+            return MasterSideListState(title = title, tiles = listItems, false)
         }
     }
 
