@@ -590,3 +590,10 @@ fun valueEvent(decoder: SPAction.Decoder, value: Long, side: app.state.TextAlign
 fun pedalAssignSelect(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedFill(), controller.value)
 fun pedalAssignInfo(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedOutline(), controller.value)
 fun pedalAssignSelectOff(decoder: SPAction.Decoder, controller: app.settings7.ControlChange2): SPAction = intAction(ActionType.SetPedalAssign, controller.value)
+// The system settings list builds its taps from the companion (SettingsMenuItems): the screen
+// changes and messages as above, the recording format cells with the format's code
+// (SystemSettingsPresenter), the manual's link.
+fun appModeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun <T : SimpleMessage> messageEvent(companion: SPAction.Companion, message: T): SPAction = SPAction.messageEvent(message)
+fun audioFormatEvent(companion: SPAction.Companion, format: app.filter.AudioFormat): SPAction = intAction(ActionType.SetAudioRecordingFormat, format.code)
+fun navigateEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowManual)

@@ -22,6 +22,7 @@ import app.mapping.toLanguageKey
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.recording.hasSyncFlag
+import app.settings7.AutoOffTime
 import app.settings7.ClickToggle
 import app.settings7.FullOrLimitedScan
 import app.settings7.LegatoToggle
@@ -56,7 +57,7 @@ fun getFirmwareDisabledReason(e: AppState, j: TextFormatter): String {
     // A BLE connection is checked first, so recording over BLE reports the BLE reason, not the
     // stop-recording one.
     when {
-        e.connection.connectionType == ConnectionType.Ble -> return j.formatCaption("LSKey_Msg_DisableFirmwareUpdate", e)
+        e.connection.type == ConnectionType.Ble -> return j.formatCaption("LSKey_Msg_DisableFirmwareUpdate", e)
         // The blank result is reached only when the connection is not BLE and nothing is
         // recording. firmwareUpdateItem calls this only when one of those holds, so it never gets
         // this branch.
@@ -70,7 +71,7 @@ fun getFirmwareDisabledReason(e: AppState, j: TextFormatter): String {
  * selector appear or disappear together.
  */
 fun audioRecordingFormatItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (hasSyncFlag(e.spec)) {
+    if (e.spec.hasSyncFlag) {
         val state = ExplanationTileState(j.formatCaption("LSKey_Msg_AudioRecordingFormat", e))
         return DetailSideListTileState(content = DetailSideListTileState.Content.Explanation(state))
     }
@@ -78,7 +79,7 @@ fun audioRecordingFormatItem(e: AppState, j: TextFormatter): DetailSideListTileS
 }
 
 fun audioFormatSelectionItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (hasSyncFlag(e.spec)) {
+    if (e.spec.hasSyncFlag) {
         // A cell is selected only when the stored format equals its own value. If the stored value
         // is neither AAC nor WAV, no cell is selected.
         return DetailSideListTileState(
@@ -86,18 +87,18 @@ fun audioFormatSelectionItem(e: AppState, j: TextFormatter): DetailSideListTileS
                         j.formatCaption("LSKey_UI_AudioRecordingFormat", e),
                         listOf(
                             SegmentedControlCellState(
-                                text = j.formatCaption("LSKey_UI_AudioRecFormat_AAC", e),
-                                isAvailable = true,
-                                isSelected = e.utility.audioRecording.value == AudioFormat.AAC,
+                                title = j.formatCaption("LSKey_UI_AudioRecFormat_AAC", e),
+                                isEnabled = true,
+                                isSelected = e.utility.audioRecFormat.value == AudioFormat.AAC,
                                 action = audioFormatEvent(SPAction.Companion, AudioFormat.AAC),
-                                isLeftBorderDisplayed = false
+                                isInactive = false
                             ),
                             SegmentedControlCellState(
-                                text = j.formatCaption("LSKey_UI_AudioRecFormat_WAV", e),
-                                isAvailable = true,
-                                isSelected = e.utility.audioRecording.value == AudioFormat.WAV,
+                                title = j.formatCaption("LSKey_UI_AudioRecFormat_WAV", e),
+                                isEnabled = true,
+                                isSelected = e.utility.audioRecFormat.value == AudioFormat.WAV,
                                 action = audioFormatEvent(SPAction.Companion, AudioFormat.WAV),
-                                isLeftBorderDisplayed = false
+                                isInactive = false
                             )
                         )
                 ))
@@ -128,7 +129,7 @@ fun autoPowerOffItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
                         title = j.formatCaption("LSKey_UI_AutoPowerOff", e),
                         isEnabled = true,
                         tapAction = appModeEvent(SPAction.Companion, AppMode.UtilitySystemAutoPowerOff),
-                        value = j.formatCaption(toAutoPowerOffKey(e.utility.autoPowerOff.value), e)
+                        selectedValue = j.formatCaption((e.utility.autoPowerOff.value as AutoOffTime).toAutoPowerOffKey(), e)
                 ))
         )
     }
@@ -160,7 +161,7 @@ fun backupItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
                                 buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                             else
                                 appModeEvent(SPAction.Companion, AppMode.UtilitySystemBackup),
-                        isWarning = warning
+                        isInactive = warning
                 ))
         )
     }
@@ -190,7 +191,7 @@ fun factoryResetItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
                                 buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                             else
                                 appModeEvent(SPAction.Companion, AppMode.UtilitySystemFactoryReset),
-                        isWarning = warning
+                        isInactive = warning
                 ))
         )
     }
@@ -201,7 +202,7 @@ fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? 
     if (e.spec.legatoToggle == LegatoToggle.Yes) {
         // Either recording or a BLE connection blocks the update. The warning text comes from
         // getFirmwareDisabledReason, which picks the reason.
-        val warning = (e.song.recordState == RecordState.Recording) || (e.connection.connectionType == ConnectionType.Ble)
+        val warning = (e.song.recordState == RecordState.Recording) || (e.connection.type == ConnectionType.Ble)
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
                         title = j.formatCaption("LSKey_UI_FirmwareUpdate", e),
@@ -211,8 +212,8 @@ fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? 
                                 buildWarningDialog(e, j, getFirmwareDisabledReason(e, j))
                             else
                                 appModeEvent(SPAction.Companion, AppMode.UtilitySystemFirmwareUpdateChangeLog),
-                        isWarning = warning,
-                        value = ""
+                        isInactive = warning,
+                        selectedValue = ""
                 ))
         )
     }
@@ -253,8 +254,8 @@ fun firmwareVersionItem(e: AppState, j: TextFormatter): DetailSideListTileState?
                 content = DetailSideListTileState.Content.TitleAndTextValue(
                         TitleAndTextValueTileState(
                                 title = j.formatCaption("LSKey_UI_FirmVersion", e),
-                                value = getNoConnectionText(e, j),
-                                isAvailable = true
+                                textValue = getNoConnectionText(e, j),
+                                isEnabled = true
                         )
                 )
         )
@@ -276,8 +277,8 @@ fun languageItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
                                     buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                                 else
                                     appModeEvent(SPAction.Companion, AppMode.UtilitySystemLanguage),
-                            isWarning = warning,
-                            value = j.formatCaption(toLanguageKey(e.utility.language.value), e)
+                            isInactive = warning,
+                            selectedValue = j.formatCaption((e.utility.language.value as Language).toLanguageKey(), e)
                     )
             )
     )
@@ -291,7 +292,7 @@ fun eulaItem(e: AppState, j: TextFormatter): DetailSideListTileState {
             content = DetailSideListTileState.Content.TransitionBrowser(TransitionBrowserTileState(
                     j.formatCaption("LSKey_UI_EULA", e),
                     true,
-                    toEulaUrl(Language.Companion, e.utility.language.value)
+                    Language.toEulaUrl(e.utility.language.value as Language)
             ))
     )
 }
@@ -342,7 +343,7 @@ fun restoreItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
                                         buildWarningDialog(e, j, "LSKey_Msg_RetryAfterStopRec")
                                     else
                                         appModeEvent(SPAction.Companion, AppMode.UtilitySystemRestore),
-                                isWarning = warning
+                                isInactive = warning
                         )
                 )
         )
@@ -383,8 +384,8 @@ fun appVersionItem(e: AppState, j: TextFormatter, b: AppVersion): DetailSideList
     return DetailSideListTileState(
             content = DetailSideListTileState.Content.TitleAndTextValue(TitleAndTextValueTileState(
                     title = j.formatCaption("LSKey_UI_AppVersion", e),
-                    value = b.versionString + "." + b.buildNumberString,
-                    isAvailable = true
+                    textValue = b.versionString + "." + b.buildNumberString,
+                    isEnabled = true
             ))
     )
 }
