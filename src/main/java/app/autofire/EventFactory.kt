@@ -597,3 +597,11 @@ fun appModeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAct
 fun <T : SimpleMessage> messageEvent(companion: SPAction.Companion, message: T): SPAction = SPAction.messageEvent(message)
 fun audioFormatEvent(companion: SPAction.Companion, format: app.filter.AudioFormat): SPAction = intAction(ActionType.SetAudioRecordingFormat, format.code)
 fun navigateEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowManual)
+// The master EQ save/load screen (MasterEqualizerHandler): edit mode, save, a user entry's check
+// and name edit, a preset's selection and information, each carrying the entry's id.
+fun SPAction.Companion.toggleEditModeAction(): SPAction = SPAction(ActionType.SetMasterEqEdit)
+fun SPAction.Companion.saveCurrentAction(): SPAction = SPAction(ActionType.SaveMasterEq)
+fun SPAction.Companion.editPresetAction(id: String): SPAction = stringAction(ActionType.ToggleMasterEqCheck, id)
+fun SPAction.Companion.selectPresetAction(id: String): SPAction = stringAction(ActionType.SetMasterEq, id)
+fun SPAction.Companion.presetTileAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqSaveLoadInformation, id)
+fun SPAction.Companion.presetInfoAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqEditInput, id)

@@ -56,7 +56,7 @@ class UtilityMasterEqPresenter(
             val deleteButton =
                 IconButtonState(
                     ImageKey.IconTrash,
-                    appState.utility.masterEq.checkedPresets.values.contains(true),
+                    appState.utility.masterEq.meqCheckList.values.contains(true),
                     decoredAction.appModeAction(AppMode.UtilityMasterEqDeleteConfirm)
                 )
 
@@ -85,11 +85,11 @@ class UtilityMasterEqPresenter(
                 decoredAction.saveCurrentAction()
             )
 
-            val presets = appState.utility.masterEq.presets
+            val presets = appState.utility.masterEq.selectableMEQs
 
             val stateList = presets.map { model ->
-                val presetName = model.localizedName(appState.utility.languageSetting
-                    .value)
+                val presetName = model.localizedName(appState.utility.language
+                    .value as app.state.Language)
                 // User entries in edit mode get the edit action, and every entry outside edit mode
                 // gets the select action. Built-in presets in edit mode get no checkbox action.
                 val checkBoxAction = when {
@@ -100,10 +100,10 @@ class UtilityMasterEqPresenter(
 
                 // While selection is suppressed no row is highlighted; with no selected preset,
                 // none is highlighted either.
-                val isSelected: Boolean = if (appState.utility.masterEq.isSelectionSuppressed) {
+                val isSelected: Boolean = if (appState.utility.masterEq.isEdited) {
                     false
                 } else {
-                    val eqPreset = appState.utility.masterEq.selectedPreset
+                    val eqPreset = appState.utility.masterEq.selectedMEQ
                     eqPreset?.id == model.id
                 }
 
@@ -114,7 +114,7 @@ class UtilityMasterEqPresenter(
                 // checkedPresets lacks that id. Every user entry therefore needs a key there while
                 // editing.
                 val isChecked = model.isPreset.not() && isEditModeON &&
-                    appState.utility.masterEq.checkedPresets[model.id]!!
+                    appState.utility.masterEq.meqCheckList[model.id]!!
 
                 val informationAction =
                     if (model.isPreset.not() && isEditModeON) {
