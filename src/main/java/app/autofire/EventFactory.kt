@@ -605,3 +605,5 @@ fun SPAction.Companion.editPresetAction(id: String): SPAction = stringAction(Act
 fun SPAction.Companion.selectPresetAction(id: String): SPAction = stringAction(ActionType.SetMasterEq, id)
 fun SPAction.Companion.presetTileAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqSaveLoadInformation, id)
 fun SPAction.Companion.presetInfoAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqEditInput, id)
+// The voice reverb type list's tiles carry their position in the list (ReverbTypeController).
+fun SPAction.Companion.indexedAction(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceReverbType, index.toLong())

@@ -16,15 +16,14 @@ private fun buildVoiceItemList(
 
     // Each tile's touch action carries its position in reverbs, so reordering reverbs changes
     // which entry a touch selects.
-    return appState.voice.reverbState.reverbs.mapIndexed { index, it ->
+    return appState.voice.reverb.selectableValues.mapIndexed { index, it ->
 
         ValueSelectListTileState(
-            caption = it.getName(appState.utility.language.value),
-            handlingEnabled = true,
-            doOnTouch = SPAction.indexedAction(index),
-            isSelected = appState.voice.reverbState.current == it,
-            isCancelable = false,
-            isSelectable = true)
+            title = it.getName(appState.utility.language.value as app.state.Language),
+            isEnabled = true,
+            tileTapAction = SPAction.indexedAction(index),
+            isSelected = appState.voice.reverb.value == it,
+            showLeadingCheckIcon = true)
 
     }.map {
         DetailSideListTileState(
