@@ -31,20 +31,20 @@ class VoiceSelectPresenter(store: AppStore, localize: TextFormatter) : StateHold
       // An empty search text makes Done pass true, and any other text passes false. The favorite
       // button shows only while search text is present. The scroll position is always reset to 0.
       return SearchViewState(
-          favoriteAction = transitionAction(SPAction.decoder, AppMode.VoiceSelectDetail),
-          searchFieldState = TextFieldState(
-              placeHolder = localize.formatCaption("LSKey_UI_Search", it),
+          closeAction = transitionAction(SPAction.decoder, AppMode.VoiceSelectDetail),
+          textFieldState = TextFieldState(
+              hintText = localize.formatCaption("LSKey_UI_Search", it),
               actionType = ActionType.VoiceSelectSearchInputText
           ),
-          doneButtonState = TextButtonState(
+          doneButton = TextButtonState(
               text = localize.formatCaption("LSKey_UI_Done", it),
               isEnable = true,
               tapAction = if (it.voice.searchText != "") searchDoneAction(SPAction.decoder, false) else searchDoneAction(SPAction.decoder, true)
           ),
-          showFavoriteButton = it.voice.searchText != "",
-          keyboardItems = keyboardItems(it),
-          scrollPosition = 0L,
-          searchText = it.voice.searchText
+          listViewIsVisible = it.voice.searchText != "",
+          listTiles = keyboardItems(it),
+          selectedListIndex = 0L,
+          key = it.voice.searchText
       )
     }
   }
