@@ -593,7 +593,9 @@ fun pedalAssignSelectOff(decoder: SPAction.Decoder, controller: app.settings7.Co
 // The system settings list builds its taps from the companion (SettingsMenuItems): the screen
 // changes and messages as above, the recording format cells with the format's code
 // (SystemSettingsPresenter), the manual's link.
+@JvmName("appModeEventOf")
 fun appModeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+@JvmName("messageEventOf")
 fun <T : SimpleMessage> messageEvent(companion: SPAction.Companion, message: T): SPAction = SPAction.messageEvent(message)
 fun audioFormatEvent(companion: SPAction.Companion, format: app.filter.AudioFormat): SPAction = intAction(ActionType.SetAudioRecordingFormat, format.code)
 fun navigateEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowManual)
