@@ -64,7 +64,7 @@ public abstract class SettingsItems {
         } else {
             String caption = formatter.formatCaption("LSKey_UI_Type", appState);
             // The type name is shown in the current utility language.
-            String text = appState.getVoice().getReverbType().getCurrent().getDisplayName((Language) appState.getUtility().getLanguage().getValue());
+            String text = appState.getVoice().getReverb().getValue().getName((Language) appState.getUtility().getLanguage().getValue());
             boolean enabled = true;
 
             AppMode appMode = AppMode.VoiceSettingReverbType.INSTANCE;

@@ -7,10 +7,10 @@ import app.action2.SegmentedControlCellState
 import app.action2.SPAction
 import app.action2.TitleSegmentedControlOctaveTileState
 import app.autofire.RangeMapper
-import autofire.keyboardOctaveEvent
-import autofire.layerOctaveEvent
-import autofire.leftOctaveEvent
-import autofire.mainOctaveEvent
+import app.autofire.keyboardOctaveEvent
+import app.autofire.layerOctaveEvent
+import app.autofire.leftOctaveEvent
+import app.autofire.mainOctaveEvent
 import app.dialog.TextFormatter
 import app.settings7.LayerMinMaxMode
 import app.settings7.LeftOnMode
@@ -49,7 +49,7 @@ object VoiceOctaveSections {
     private fun buildOctaveMessage(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
         return DetailSideListTileState(
                 Content.Explanation(
-                        ExplanationTileState(text = localize.formatCaption("LSKey_Msg_Octave", appState))))
+                        ExplanationTileState(explanation = localize.formatCaption("LSKey_Msg_Octave", appState))))
     }
 
     /**
@@ -64,20 +64,20 @@ object VoiceOctaveSections {
                 // at the same time. Any other combination leaves them enabled.
                 val isEnabled = appState.spec.sustainMode != SustainMode.Yes || !appState.part.getOnOffOf(
                         KeyboardPart.KeyboardLeft).isOn
-                RangeMapper.mapRange(appState.voice.octave.range) { octaveValue ->
+                RangeMapper.mapRange(appState.voice.keyboardOctave.range) { octaveValue ->
                     SegmentedControlCellState(
                             title = octaveValue.toString(),
-                            enabled = isEnabled,
-                            selected = octaveValue == appState.voice.octave.value,
-                            sPAction = SPAction.keyboardOctaveEvent(octaveValue),
-                            isSustainedOn = false
+                            isEnabled = isEnabled,
+                            isSelected = octaveValue == appState.voice.keyboardOctave.value,
+                            action = SPAction.keyboardOctaveEvent(octaveValue),
+                            isInactive = false
                     )
                 }.let { states ->
                     DetailSideListTileState(
                             Content.TitleSegmentedControlOctave(
                                     TitleSegmentedControlOctaveTileState(
                                             title = localize.formatCaption("LSKey_UI_KeyboardOctave", appState),
-                                            controlCellStates = states))
+                                            cells = states))
                     )
                 }
             }
@@ -99,17 +99,17 @@ object VoiceOctaveSections {
                 RangeMapper.mapRange(part.getOctaveOf(target).range) { octaveValue ->
                     SegmentedControlCellState(
                             title = octaveValue.toString(),
-                            enabled = part.getOnOffOf(target).isOn,
-                            selected = octaveValue == part.getOctaveOf(target).value,
-                            sPAction = SPAction.layerOctaveEvent(octaveValue),
-                            isSustainedOn = false
+                            isEnabled = part.getOnOffOf(target).isOn,
+                            isSelected = octaveValue == part.getOctaveOf(target).value,
+                            action = SPAction.layerOctaveEvent(octaveValue),
+                            isInactive = false
                     )
                 }.let { states ->
                     DetailSideListTileState(
                             Content.TitleSegmentedControlOctave(
                                     TitleSegmentedControlOctaveTileState(title = localize.formatCaption("LSKey_UI_Layer", appState) + "(" + describeKeyboard(appState, target) + ")",
-                                            controlCellStates = states,
-                                            part = TitleSegmentedControlOctaveTileState.Part.KeyboardLayerPart))
+                                            cells = states,
+                                            type = TitleSegmentedControlOctaveTileState.Part.KeyboardLayerPart))
                     )
                 }
             }
@@ -128,17 +128,17 @@ object VoiceOctaveSections {
                 RangeMapper.mapRange(part.getOctaveOf(target).range) { octaveValue ->
                     SegmentedControlCellState(
                             title = octaveValue.toString(),
-                            enabled = part.getOnOffOf(target).isOn,
-                            selected = octaveValue == part.getOctaveOf(target).value,
-                            sPAction = SPAction.leftOctaveEvent(octaveValue),
-                            isSustainedOn = false
+                            isEnabled = part.getOnOffOf(target).isOn,
+                            isSelected = octaveValue == part.getOctaveOf(target).value,
+                            action = SPAction.leftOctaveEvent(octaveValue),
+                            isInactive = false
                     )
                 }.let { states ->
                     DetailSideListTileState(
                             Content.TitleSegmentedControlOctave(
                                     TitleSegmentedControlOctaveTileState(title = localize.formatCaption("LSKey_UI_Left", appState) + "(" + describeKeyboard(appState, target) + ")",
-                                            controlCellStates = states,
-                                            part = TitleSegmentedControlOctaveTileState.Part.KeyboardLeftPart))
+                                            cells = states,
+                                            type = TitleSegmentedControlOctaveTileState.Part.KeyboardLeftPart))
                     )
                 }
             }
@@ -158,17 +158,17 @@ object VoiceOctaveSections {
                 RangeMapper.mapRange(part.getOctaveOf(target).range) { octaveValue ->
                     SegmentedControlCellState(
                             title = octaveValue.toString(),
-                            enabled = true,
-                            selected = octaveValue == appState.part.getOctaveOf(KeyboardPart.KeyboardMain).value,
-                            sPAction = SPAction.mainOctaveEvent(octaveValue),
-                            isSustainedOn = false
+                            isEnabled = true,
+                            isSelected = octaveValue == appState.part.getOctaveOf(KeyboardPart.KeyboardMain).value,
+                            action = SPAction.mainOctaveEvent(octaveValue),
+                            isInactive = false
                     )
                 }.let { states ->
                     DetailSideListTileState(
                             Content.TitleSegmentedControlOctave(
                                     TitleSegmentedControlOctaveTileState(title = localize.formatCaption("LSKey_UI_Main", appState) + "(" + describeKeyboard(appState, target) + ")",
-                                            controlCellStates = states,
-                                            part = TitleSegmentedControlOctaveTileState.Part.KeyboardMainPart))
+                                            cells = states,
+                                            type = TitleSegmentedControlOctaveTileState.Part.KeyboardMainPart))
                     )
                 }
             }
@@ -194,7 +194,7 @@ object VoiceOctaveSections {
                 DetailSideListTileState(
                     Content.Explanation(
                             ExplanationTileState(
-                                    text = when (appState.spec.sustainMode) {
+                                    explanation = when (appState.spec.sustainMode) {
                                         // A separate message key is used when sustainMode is
                                         // anything other than Yes.
                                         SustainMode.Yes -> localize.formatCaption("LSKey_Msg_keyboardOctave", appState)

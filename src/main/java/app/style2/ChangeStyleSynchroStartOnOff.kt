@@ -31,23 +31,23 @@ class ChangeStyleSynchroStartOnOff(
             control,
             return0,
             false,
-            { it.style.playStatus().isOn },
-            { it, v -> it.style.playStatus().setOn(v) }
+            { it.style.synchroStartWaiting.isOn },
+            { it, v -> it.style.synchroStartWaiting.setOn(v) }
         )
         return return1
     }
 
     private fun toggleFlow(): CompletableSource {
         // read at subscription time, so the toggle uses the current state
-        val newValue = !store.state().style.playStatus().isOn
+        val newValue = !store.state().style.synchroStartWaiting.isOn
         // Only the first flag follows the toggled value; the second stays false, as in stop.
         val return0 = instrument.synchroStart(newValue, false)
         val return1 = withBackup(
             control,
             return0,
             newValue,
-            { it.style.playStatus().isOn },
-            { it, v -> it.style.playStatus().setOn(v) }
+            { it.style.synchroStartWaiting.isOn },
+            { it, v -> it.style.synchroStartWaiting.setOn(v) }
         )
         return return1
     }

@@ -21,13 +21,13 @@ class FingeringTypeObserver(
     store: AppStore = InjectorHolder.injector().appStore(),
     localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
     bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
-) : SongPlayModeCheck {
+) {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.observeFingeringType()
             .concatMap { value: FingerMode ->
                 store.dispatchUpdate {
-                    it.style.nameLengthSetting().setNameLength(
+                    it.style.chordDetectionArea.setValue(
                         when (value) {
                             FingerMode.AIFingerd -> NameLength.Lower
                             else -> NameLength.Full
@@ -37,7 +37,7 @@ class FingeringTypeObserver(
                     localBackupStore.update {
                         // Keep this mapping the same as the one above so the store and the backup
                         // agree.
-                        it.setChordDetectionArea(
+                        it.chordDetectionArea = (
                             when (value) {
                                 FingerMode.AIFingerd -> NameLength.Lower
                                 else -> NameLength.Full

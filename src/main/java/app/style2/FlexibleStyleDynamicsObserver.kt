@@ -17,13 +17,13 @@ class FlexibleStyleDynamicsObserver(
     private val instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
-) : PedalDepthOptionsProvider {
+) {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFlexibleStyleDynamics()
             .concatMap { value: Long ->
                 store.dispatchUpdate {
-                    it.style.dynamicsSetting().setFlexibleStyleDynamics(value)
+                    it.style.flexibleStyleDynamics.setValue(value)
                 }.enhanceCompletable("OnFlexibleStyleDynamicsUC $value").applyBravaLor(bravaLor).toObservable<Any>()
             }
             .subscribe()

@@ -44,6 +44,6 @@ public abstract class DialogButtons {
      * SetMasterEqSaveLoadTitle.
      */
     public static final TextFieldState footerBarItem(AppState appState, TextFormatter formatter) {
-        return new TextFieldState(appState.getUtility().getMasterEqSaveTitle().getText(), "", "", ActionType.SetMasterEqSaveLoadTitle.INSTANCE, null, MapsKt.emptyMap());
+        return new TextFieldState(appState.getUtility().getMasterEq().getMeqTitle(), "", "", ActionType.SetMasterEqSaveLoadTitle.INSTANCE, null, MapsKt.emptyMap());
     }
 }

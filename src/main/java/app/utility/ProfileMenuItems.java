@@ -28,7 +28,7 @@ public abstract class ProfileMenuItems {
         // One tile per user profile, in the order getUserProfiles returns them; no profiles gives
         // an empty list.
         java.util.List<ValueSelectListTileState> list = new ArrayList<>();
-        for (VocalHarmony vocalHarmony : st.getUtility().getUserProfiles())
+        for (VocalHarmony vocalHarmony : st.getUtility().getSelectableVocalHarmonys())
             list.add(userItem(st, vocalHarmony));
         return list.stream().map(model -> new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(model), null)).collect(Collectors.toList());
 
@@ -40,11 +40,11 @@ public abstract class ProfileMenuItems {
 
     private static ValueSelectListTileState userItem(AppState st, VocalHarmony u) {
         // The display name depends on the current language.
-        String title = u.getDisplayName(st.getUtility().getLanguage().getValue());
-        ImageKey imageKey = IconMapper.iconToOption(st.getUtility().getSelectedUser(), u.getIconId());
+        String title = u.getDisplayName((app.state.Language) st.getUtility().getLanguage().getValue());
+        ImageKey imageKey = IconMapper.iconToOption(u, u.getIconID());
         // Only the profile whose id matches the selected user is marked selected. The select,
         // profile menu and detail actions are all keyed by the same profile id.
-        return new ValueSelectListTileState(title, st.getUtility().getSelectedUser().getValue() == u.getId(), true, false,
+        return new ValueSelectListTileState(title, st.getUtility().getVocalHarmony().getId() == u.getId(), true, false,
 
                 EventFactoryKt.selectUserProfile(SPAction.Companion, u.getId()),
                 null,

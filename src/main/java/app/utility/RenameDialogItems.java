@@ -41,11 +41,11 @@ public abstract class RenameDialogItems {
     public static final FramedTextButtonState buildDoneButton(final AppState appState, final TextFormatter textFormatter) {
         // The done event captures the rename text at build time. Edits made after this call reach
         // the event only when the button is built again.
-        final var rename = appState.getUtility().getRename();
+        final var rename = appState.getUtility().getMasterEq().getMeqTitle();
         return new FramedTextButtonState(
                 textFormatter.formatCaption("LSKey_UI_RenameDone", appState),
                 true,
-                EventFactoryKt.renameDoneEvent(SPAction.decoder, rename.getText()),
+                EventFactoryKt.renameDoneEvent(SPAction.decoder, rename),
                 MapsKt.emptyMap());
     }
 
@@ -55,7 +55,7 @@ public abstract class RenameDialogItems {
      */
     public static final TextFieldState buildFooter(final AppState appState, final TextFormatter textFormatter) {
         return new TextFieldState(
-                appState.getUtility().getRename().getName(),
+                appState.getUtility().getMasterEq().getMeqTitle(),
                 "",
                 "",
                 ActionType.SetMasterEqEditTitle.INSTANCE,
