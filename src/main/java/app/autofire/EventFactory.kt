@@ -599,13 +599,25 @@ fun appModeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAct
 fun <T : SimpleMessage> messageEvent(companion: SPAction.Companion, message: T): SPAction = SPAction.messageEvent(message)
 fun audioFormatEvent(companion: SPAction.Companion, format: app.filter.AudioFormat): SPAction = intAction(ActionType.SetAudioRecordingFormat, format.code)
 fun navigateEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowManual)
-// The master EQ save/load screen (MasterEqualizerHandler): edit mode, save, a user entry's check
+// The master EQ save/load screen (MasterEqualizerHandler): edit mode, the save dialog, a user entry's check
 // and name edit, a preset's selection and information, each carrying the entry's id.
 fun SPAction.Companion.toggleEditModeAction(): SPAction = SPAction(ActionType.SetMasterEqEdit)
-fun SPAction.Companion.saveCurrentAction(): SPAction = SPAction(ActionType.SaveMasterEq)
+fun SPAction.Companion.saveCurrentAction(): SPAction = SPAction(ActionType.ActionTypeShowMasterEqSaveLoadInput)
 fun SPAction.Companion.editPresetAction(id: String): SPAction = stringAction(ActionType.ToggleMasterEqCheck, id)
 fun SPAction.Companion.selectPresetAction(id: String): SPAction = stringAction(ActionType.SetMasterEq, id)
 fun SPAction.Companion.presetTileAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqSaveLoadInformation, id)
 fun SPAction.Companion.presetInfoAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqEditInput, id)
 // The voice reverb type list's tiles carry their position in the list (ReverbTypeController).
 fun SPAction.Companion.indexedAction(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceReverbType, index.toLong())
+// The octave cells carry the octave they set: the keyboard's for every part, or one part's
+// (VoiceOctaveActions).
+fun SPAction.Companion.keyboardOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetKeyboardOctave, octave)
+fun SPAction.Companion.mainOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveMain, octave)
+fun SPAction.Companion.layerOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveLayer, octave)
+fun SPAction.Companion.leftOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveLeft, octave)
+// The name dialogs' Done saves the master EQ under the name typed (MasterEqualizerHandler).
+fun renameDoneEvent(decoder: SPAction.Decoder, name: String): SPAction = stringAction(ActionType.SaveMasterEq, name)
+// The mic type list's tiles choose the type, or choose it and show its information (MicTypeActionHandler).
+fun selectUserProfile(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicType, id)
+fun openUserProfileMenu(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)
+fun openUserProfileDetail(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)

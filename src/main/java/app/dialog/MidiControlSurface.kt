@@ -860,7 +860,7 @@ interface MidiControlSurface {
     fun onMetronomeSound(): Observable<BellVoice> = observeValue(ParameterAddress.MetronomeSound).map { BellVoice.fromValue(it)!! }
     fun onMIDISongGuideOnOffChanged(): Observable<Boolean> = observeFlag(ParameterAddress.MIDISongGuideOnOff)
     val onRhythmSyncStartStop: Observable<Boolean> get() = observeFlag(ParameterAddress.RhythmSyncStartSwitchOnOff)
-    fun onFlexibleStyleDynamics(): Observable<DynamicsControlValue> = observeValue(ParameterAddress.DynamicsControlOnOff).map { DynamicsControlValue.fromValue(it.toInt()) }
+    fun onFlexibleStyleDynamics(): Observable<Long> = observeValue(ParameterAddress.FlexibleStyleDynamics)
 
     fun setSoundBoostType(value: AudioEffectType, notify: Boolean, send: Boolean): Completable
     fun soundBoostSource(value: AudioEffectType, notify: Boolean, send: Boolean): Completable = setSoundBoostType(value, notify, send)
