@@ -6,7 +6,7 @@ import app.action2.SliderChangeEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.throttle
-import autofire.toSerialInternalProcessor
+import app.autofire.process as toSerialInternalProcessor
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import com.dalratix.kotlinutilitylib.Ratio
@@ -38,7 +38,7 @@ class MixerActionBinder(
      * Returns the same subject the pipelines read, so anything emitted through it reaches every
      * filter set up in init.
      */
-    override fun stateProvider(): Observer<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
@@ -226,7 +226,7 @@ class MixerActionBinder(
             return changePanUC
                 .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -244,7 +244,7 @@ class MixerActionBinder(
             return changePanUC
                 .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -264,7 +264,7 @@ class MixerActionBinder(
      * Receives the Long already produced by DepthValueMapper.
      */
     class ReverbTypeMapper(private val changeReverbTypeUC: ChangeReverbTypeUseCase): Function<Long, ObservableSource<*>> {
-        override fun apply(it: Long) = changeReverbTypeUC.change(it.toLong()).toSerialInternalProcessor().toObservable<Any>()
+        override fun apply(it: Long) = changeReverbTypeUC.changeIndex(it.toLong()).toSerialInternalProcessor().toObservable<Any>()
     }
 
     class PanLayerKeyboardMapper(private val changePanUC: ChangePanUseCase): Function<SPAction, ObservableSource<*>> {
@@ -273,7 +273,7 @@ class MixerActionBinder(
             return changePanUC
                 .changeRatio(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -285,9 +285,9 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
+                .changeFromMixer(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -299,9 +299,9 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
+                .changeFromMixer(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -313,9 +313,9 @@ class MixerActionBinder(
         override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
-                .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
+                .changeFromMixer(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -334,7 +334,7 @@ class MixerActionBinder(
     }
 
     class ReverbDepthSelectMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changeReverbDepthUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
+        override fun apply(it: KeyboardPart) = changeReverbDepthUC.setDefaultDepthMixer(it).toSerialInternalProcessor().toObservable<Any>()
 
     }
 
@@ -348,7 +348,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -362,7 +362,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -376,7 +376,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .changeVolume(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
@@ -395,7 +395,7 @@ class MixerActionBinder(
     }
 
     class VolumeSelectMapper(private val changeVolumeUC: ChangeVolumeUC): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changeVolumeUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
+        override fun apply(it: KeyboardPart) = changeVolumeUC.setDefaultFromInstrument(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
 }
