@@ -558,3 +558,8 @@ fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNe
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
+// The demo screens: a demo's tap selects it by its index, the play button toggles play and stop,
+// the position slider's tap goes back to the start
+fun SPAction.Companion.selectDemo(index: Int): SPAction = intAction(ActionType.SetCurrentDemo, index.toLong())
+fun SPAction.Companion.defaultAction(): SPAction = SPAction(ActionType.ToggleDemoPlayStop)
+fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefaultDemoPlayPosition)

@@ -34,7 +34,7 @@ class DemoAutoStartController(
                 SleepTimer.findByValue(action.value10!!.intValue!!)
             }
             .concatMap { t ->
-                changeDemoAutoStartUC.changeAutoStart(t).process().toObservable()
+                changeDemoAutoStartUC.change(t).process().toObservable<Any>()
             }
             .subscribe()
         d1.addTo(disposables)
@@ -42,7 +42,7 @@ class DemoAutoStartController(
         // Reacts to every action, not only the auto-start ones
         val d2 = actionSubject
             .throttleLatest(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { demoAutoStartTriggerUC.trigger().process().toObservable() }
+            .concatMap { demoAutoStartTriggerUC.update().process().toObservable<Any>() }
             .subscribe()
         d2.addTo(disposables)
     }

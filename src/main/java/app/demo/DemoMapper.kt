@@ -32,10 +32,10 @@ private fun buildDemoItems(
    // demo an item selects.
    return demos.mapIndexed { index, demo ->
         DemoListViewState(
-                songTitle = demo.title,
-                songSubTitle = demo.subTitle,
-                thumbnailUri = demo.thumbnailUri?.path ?: "",
-                onClick = SPAction.selectDemo(index)
+                title = demo.title,
+                explanation = demo.subTitle,
+                thumbnailFilePath = demo.thumbnailUri?.path ?: "",
+                tapAction = SPAction.selectDemo(index)
         )
     }
 }

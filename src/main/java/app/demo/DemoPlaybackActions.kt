@@ -30,7 +30,7 @@ internal class DemoPlaybackActions(
                 .addTo(disposables)
 
         //demo position action
-        actionSubject.filter { it.type == ActionType.SET_DEMO_PLAY_POSITION }
+        actionSubject.filter { it.type == ActionType.SetDemoPlayPosition }
                 .sampleThrottler()
                 .concatMap { action ->
                     val changeEvent = action.payload!!.sliderValue!!.changeEvent
@@ -50,7 +50,7 @@ internal class DemoPlaybackActions(
 
         //demo default position action
         actionSubject.filter { it.type == ActionType.SetDefaultDemoPlayPosition }
-                .concatMap { seekDemoPositionUC.seekToDefault().process().toObservable<Any>() }
+                .concatMap { seekDemoPositionUC.seekToBeginning().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

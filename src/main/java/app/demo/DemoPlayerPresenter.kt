@@ -32,7 +32,7 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
             val title = state.demo.item!!.title
 
             val closer = TextButtonState(
-                title = localize.formatCaption("LSKey_UI_Close", state),
+                caption = localize.formatCaption("LSKey_UI_Close", state),
                 enabled = true,
                 action = SPAction.modeAction(AppMode.DemoMain)
             )
@@ -40,7 +40,7 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
             // Shows pause while playing, play otherwise. Enabled only when the item has an audio
             // URI.
             val playControl = IconButtonState(
-                type = if (state.demo.isPlaying) ImageKey.IconPause else ImageKey.IconPlay,
+                icon = if (state.demo.isPlaying) ImageKey.IconPause else ImageKey.IconPlay,
                 enabled = state.demo.item?.audioUri != null,
                 action = SPAction.defaultAction()
             )
@@ -61,9 +61,9 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
             val slider =
                 LeftOriginSliderState(
                     value = value,
-                    enabled = eep,
-                    type = ActionType.SetDemoPlayPosition,
-                    action = SPAction.sliderAction()
+                    isEnabled = eep,
+                    actionType = ActionType.SetDemoPlayPosition,
+                    doubleTapAction = SPAction.sliderAction()
                 )
 
             val position = state.demo.playPosition

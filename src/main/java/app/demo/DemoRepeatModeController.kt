@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import jp.co.dalratix.smartpianistcore.usecase.demo.ChangeDemoRepeatModeUC
+import app.demo2.ChangeDemoRepeatModeUC
 import app.settings7.RepeatMode as VoiceMode
 import io.reactivex.rxkotlin.addTo
 
@@ -28,7 +28,7 @@ class DemoRepeatModeController(
                 VoiceMode.fromValue(action.value10!!.intValue!!)!!
             }
             .concatMap { mode ->
-                changeDemoRepeatModeUC.changeRepeatMode(mode).process().toObservable()
+                changeDemoRepeatModeUC.change(mode).process().toObservable<Any>()
             }
             .subscribe()
         d1.addTo(disposables)

@@ -8,4 +8,7 @@ interface ChangeDemoPlayStopUC {
     fun pause(isUpdateState: Boolean, stopImmediately: Boolean): Completable
 
     fun toggle(): Completable
+
+    // Playing under the name the media preparation starts the demo by
+    fun execute(isUpdateState: Boolean): Completable = play(isUpdateState)
 }

@@ -7,7 +7,6 @@ import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore
 import io.reactivex.Completable
-import jp.co.dalratix.smartpianistcore.usecase.demo.ChangeDemoRepeatModeUC
 
 class ChangeDemoRepeatModeUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -26,7 +25,7 @@ class ChangeDemoRepeatModeUCImpl(
         return Completable.defer {
             completableFromAction {
                 store.update {
-                    it.demo.settings.repeatMode = value
+                    it.demo.repeatMode.value = value
                 }
             }.andThen(
                 globalBackupStore.setRepeatMode(value)

@@ -15,7 +15,7 @@ class DemoAutoStartChanger(
     override fun change(value: DemoAutoStartTime): Completable {
         // The store is updated first, then the value is persisted. If the dispatch fails, the
         // backup write is not attempted.
-        return store.dispatchUpdate { it.demo.demoAutoStart.setDemoAutoStart(value) }
+        return store.dispatchUpdate { it.demo.autoStart.value = value }
             .andThen(globalBackupStore.setDemoAutoStart(value))
             .enhanceCompletable("ChangeDemoAutoStartUC.change value $value")
     }

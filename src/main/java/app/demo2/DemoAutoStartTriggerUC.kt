@@ -3,7 +3,7 @@ package app.demo2
 import app.demo4.SleepTimer
 import app.di.injector
 import app.rx.enhanceCompletable
-import app.rxutil.completableOf
+import app.holder.fromTask as completableOf
 import app.store.AppStore
 import io.reactivex.Completable
 import io.reactivex.Observable

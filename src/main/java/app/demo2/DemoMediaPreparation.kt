@@ -43,7 +43,7 @@ class DemoMediaPreparation(
 
     // Preparations pushed into this subject are subscribed to through this chain.
     private val readySignal = PublishSubject.create<Completable>().apply {
-        combineLatestInner { it.toObservable() }.subscribe()
+        combineLatestInner { it.toObservable<Any>() }.subscribe()
     }
 
     override fun prepareOnSelect(): Completable {

@@ -5,7 +5,7 @@ import app.rx.enhanceCompletable
 import app.settings7.RepeatMode as VoiceMode
 import app.store.AppStore
 import app.store.dispatchUpdate
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class LampGroup(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -33,7 +33,7 @@ class LampGroup(
 
             when (demo.repeatMode.value) {
                 VoiceMode.Single -> {
-                    seekDemoPositionUC().execute()
+                    seekDemoPositionUC().seekToBeginning()
                 }
 
                 else -> {

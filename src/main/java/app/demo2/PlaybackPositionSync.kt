@@ -7,10 +7,10 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 将 [AudioPlayer] 的播放位置同步到 [AppStore]。

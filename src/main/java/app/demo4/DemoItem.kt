@@ -43,6 +43,10 @@ class DemoItem(val id: String, var title: String, var subTitle: String) {
         return result
     }
 
+    // The id under the name the demo use cases read it by
+    val demoId: String
+        get() = id
+
     override fun toString(): String = "Demo(id=$id, title=$title, subTitle=$subTitle)"
 
 }

@@ -70,7 +70,7 @@ class DemoState(
         _demoList,
         mediaDownloadStatus,
         ignorePositionChangeFromPlayer
-    )
+    ).also { it.isPreparing = isPreparing }
 
     /**
      * currentと同じIDを持つ項目の位置をdemoListから返す。
@@ -113,6 +113,45 @@ class DemoState(
         result = 31 * result + (if (ignorePositionChangeFromPlayer) 1 else 0)
         return result
     }
+
+    // The demo state's members under the names the demo use cases and presenters read them by
+    var downloadStatus: DownloadState
+        get() = mediaDownloadStatus
+        set(value) { mediaDownloadStatus = value }
+
+    var playing: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
+
+    var ignorePositionChange: Boolean
+        get() = ignorePositionChangeFromPlayer
+        set(value) { ignorePositionChangeFromPlayer = value }
+
+    val isIgnorePositionChange: Boolean
+        get() = ignorePositionChangeFromPlayer
+
+    val selectedDemo: DemoItem?
+        get() = current
+
+    val indexOfCurrent: Int?
+        get() = indexOfCurrent()
+
+    var downloadState: DownloadState
+        get() = mediaDownloadStatus
+        set(value) { mediaDownloadStatus = value }
+
+    var playbackPosition: Double
+        get() = playPosition
+        set(value) { playPosition = value }
+
+    val item: DemoItem?
+        get() = current
+
+    val demos: MutableList<DemoItem>
+        get() = demoList
+
+    /** Set while the selected demo's media files are being prepared. */
+    var isPreparing = false
 
     override fun toString(): String =
         "DemoState(_repeatMode=$repeatMode, _autoStart=$autoStart, isPlaying=$isPlaying, playPosition=$playPosition," +

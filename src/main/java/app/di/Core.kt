@@ -1123,4 +1123,15 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+    // The demo player's steps
+    private val seekDemoPositionUCImpl by lazy { app.demo2.SeekDemoPositionUCImpl() }
+    override fun seekDemoPositionUC(): app.demo2.SeekDemoPositionUC = seekDemoPositionUCImpl
+    private val demoMediaPreparation by lazy { app.demo2.DemoMediaPreparation() }
+    override fun prepareDemoMediaFilesSS(): app.demo2.PrepareDemoMediaFilesSS = demoMediaPreparation
+    private val onDemoPlayerStopped by lazy { app.demo2.LampGroup() }
+    override fun onDemoPlayerStoppedSS(): app.demo2.OnDemoPlayerStoppedSS = onDemoPlayerStopped
+    private val demoSmfPreparer by lazy { app.demo2.DemoSmfPreparer() }
+    override fun prepareDemoSMFSS(): app.demo2.DemoSmfUseCase = demoSmfPreparer
+    private val demoPlayAutoStartJudgeSS by lazy { app.demo2.DemoPlayAutoStartJudgeSS() }
+    override fun getAutoStartJudge(): app.demo2.AutoStartJudge = demoPlayAutoStartJudgeSS
 }

@@ -883,4 +883,10 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The waveform maker of the audio edit screen's display data
     usecase.WaveformUseCase waveformUseCase();
+    // The demo player's steps under the names the demo use cases take them by
+    app.demo2.SeekDemoPositionUC seekDemoPositionUC();
+    app.demo2.PrepareDemoMediaFilesSS prepareDemoMediaFilesSS();
+    app.demo2.OnDemoPlayerStoppedSS onDemoPlayerStoppedSS();
+    app.demo2.DemoSmfUseCase prepareDemoSMFSS();
+    app.demo2.AutoStartJudge getAutoStartJudge();
 }

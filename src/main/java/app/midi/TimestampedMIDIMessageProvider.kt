@@ -2,12 +2,13 @@ package app.midi
 
 import app.filter.TimestampedMidiMessage
 import app.ralrerix.LampCommandData
+import app.wifi.MidiMessageBatch
 
 /**
  * Hands out the MIDI messages (lamp and guide commands) that go with the audio being played, each
- * with its time.
+ * with its time: the batch the audio outputs take (its blank time and native ref come from there).
  */
-interface TimestampedMIDIMessageProvider {
+interface TimestampedMIDIMessageProvider : MidiMessageBatch {
     var lampCommandData: LampCommandData?
 
     var keyboardTranspose: Long
@@ -20,11 +21,7 @@ interface TimestampedMIDIMessageProvider {
 
     var stopProviding: Boolean
 
-    val blankTime: Double
-
-    fun getRef(): Long
-
-    fun getTimestampedMessages(): List<TimestampedMidiMessage>
+    override fun getTimestampedMessages(): List<TimestampedMidiMessage>
 }
 
 // The setters in the call form the transpose, guide lamp and audio play use cases use

@@ -30,7 +30,7 @@ class OnKeyboardOctaveChangeUCImpl(
                 val o = octave.toLong()
                 // Each update goes through the shared serial queue, the same one the other use
                 // cases take from the injector.
-                dispatchUpdate(store) { it.voice.keyboard.octave = o }
+                dispatchUpdate(store) { it.voice.keyboardOctave.value = o }
                     .enhanceCompletable("OnKeyboardOctaveChangeUC $o")
                     .applyBravaLor(bravaLor)
                     .toObservable<Any>()

@@ -9,6 +9,6 @@ import io.reactivex.Single;
  */
 public interface MediaSourceFactory {
 
-    Single createSource(String id, DemoImageType imageType);
+    Single<android.net.Uri> createSource(String id, DemoImageType imageType);
 
 }

@@ -63,4 +63,13 @@ public interface SettingsWriter {
     Completable setPreset(InstrumentType preset);
 
     Completable setOverrides(Map overrides);
+
+    // The demo player's repeat mode and auto start under the names the demo use cases save them by
+    default Completable setRepeatMode(RepeatMode mode) {
+        return setPlayMode(mode);
+    }
+
+    default Completable setDemoAutoStart(SleepTimer autoStart) {
+        return setDisplayMode(autoStart);
+    }
 }

@@ -170,4 +170,12 @@ data class AppState(
 
     // The song state under the name the recording use case reads it by
     fun instrumentState(): SongState = song
+
+    // The app mode's route under the name the demo and song display use cases read it by
+    val navigation: AppModeState
+        get() = appMode
+
+    // The parts' volumes and pans under the name the mixer use cases read them by
+    val mixer: PartState
+        get() = part
 }

@@ -76,4 +76,7 @@ data class LocalBackupState (
     var intAcoustControlOnOff:  Boolean = true,
     var intAcoustControlDepth:  Long = 0,
     var auxNoiseGateOnOff:      Boolean = true
-)
+) {
+    // The aux input volume's setter in the call form the volume use cases use
+    fun setVolumeAux(value: Long) { volumeAux = value }
+}

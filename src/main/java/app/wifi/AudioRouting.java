@@ -6,7 +6,7 @@ import io.reactivex.Observable;
  * Exposes the current route plus the input and MIDI-syncable output endpoints.
  */
 public interface AudioRouting {
-    Observable getCurrentRoute();
+    Observable<java.util.Optional<app.filter.AudioRoute>> getCurrentRoute();
 
     AudioReceiver getAudioIn();
 

@@ -104,8 +104,8 @@ class AudioTimestampedMIDIMessageProvider(
      * Only the first command counts: a timing of -1.5 gives a blank time of 1.5, and a
      * non-negative timing gives 0.
      */
-    override val blankTime: Double
-        get() = lampCommandData
+    override fun getBlankTime(): Double =
+        lampCommandData
             ?.commands
             ?.firstOrNull()
             ?.timing

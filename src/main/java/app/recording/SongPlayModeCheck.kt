@@ -1,0 +1,4 @@
+package app.recording
+
+/** Keeps the system audio route in the store; it works from its construction on. */
+interface SongPlayModeCheck
