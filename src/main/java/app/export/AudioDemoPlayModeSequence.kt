@@ -13,6 +13,7 @@ import app.dialog.DemoAudioFileDownloader
 import app.holder.runAfter as andThenRun
 import app.holder.fromTask
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setLampCommandData
 import app.permission.SourceLoader
 import app.rx.enhanceCompletable
 import app.store.AppStore
@@ -26,7 +27,7 @@ import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import app.wifi.AudioPlayer
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Steps for switching to demo audio play mode for one song. Every dependency defaults to the
@@ -96,7 +97,7 @@ class AudioDemoPlayModeSequence(
                 .andThen(
                     demoAudioFileDownloader.get().flatMapCompletable {
                         fromTask {
-                            val goal = it.parentDirectory
+                            val goal = it.parentDirectory()
                             // Extraction goes next to the downloaded file. A null path, an unzip
                             // error and the count check all end as FailedToDownloadAudioDemoSong.
                             try {
@@ -115,7 +116,7 @@ class AudioDemoPlayModeSequence(
 
     private fun setupPlayer(songId: DemoAudioSongId): Completable =
         demoAudioRepo.getSongById(songId).flatMapCompletable {
-            player.setup(it.fileUri)
+            player.setup(it.fileURL)
         }.andThenRun {
             store.update {
                 // This is read after setup completes, so the duration belongs to the new file.

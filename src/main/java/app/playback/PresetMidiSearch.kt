@@ -7,7 +7,7 @@ import app.settings7.Region
 import app.song.PresetMIDISongMajorCategory
 import app.song.PresetMIDISongMinorCategory
 import app.song.SongItem as Song
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Every query filters the raw repository items by region before wrapping them as Song.PresetMIDI.

@@ -298,6 +298,8 @@ data class SongState(
     var decodedFileUrl: Uri? = null,
     /** The lyric view's scroll position in ticks, which ScrollLyricUC moves and the lyric scroll presenter shows. */
     var lyricScrollTick: Long = 0,
+    /** The chord edit popup of the edited beat is shown. */
+    var isChordEditPopupShown: Boolean = false,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -1054,4 +1056,41 @@ data class SongState(
 
     /** The trimmed file's name under the name the trim use case sets it by. */
     fun setTrimmingFileName(name: String) { audioTrimmedFileName = name }
+
+    /** The audio song's length under the name the audio play mode steps set it by. */
+    fun setDuration(seconds: Double) { audioSongDuration = seconds }
+
+    /** The edited beat's chord and section under the names the chord edit use cases and presenter use. */
+    var isChordEditing: Boolean
+        get() = selectedBeatIsEditing
+        set(value) { selectedBeatIsEditing = value }
+
+    var editingBeatIndex: Long?
+        get() = indexOfEditingBeat
+        set(value) { indexOfEditingBeat = value }
+
+    var originalChord: UniqueChord?
+        get() = initialChordOfEditingBeat
+        set(value) { initialChordOfEditingBeat = value }
+
+    var editingChord: UniqueChord?
+        get() = editingChordWithPopup
+        set(value) { editingChordWithPopup = value }
+
+    val chordOfEditingBeat: UniqueChord?
+        get() = editingChordWithPopup
+
+    var originalSection: SectionType?
+        get() = initialSectionOfEditingBeat
+        set(value) { initialSectionOfEditingBeat = value }
+
+    var editingSection: SectionType?
+        get() = editingSectionWithPopup
+        set(value) { editingSectionWithPopup = value }
+
+    val sectionOfEditingBeat: SectionType?
+        get() = editingSectionWithPopup
+
+    val isChordEditPopupOpen: Boolean
+        get() = isChordEditPopupShown
 }

@@ -283,4 +283,11 @@ data class ConnectionState(
     // The SPC mode version under the name the chord settings builder reads it by
     val spcVersion: SpcModeVersion?
         get() = spcModeVersion
+    // The connected instrument and the connection's type under the names the lamp, split point and
+    // settings screens read them by
+    val connectedDevice: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    val connectionType: ConnectionType
+        get() = getConnectionType()
 }
