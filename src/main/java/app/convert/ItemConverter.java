@@ -1,13 +1,13 @@
 package app.convert;
 
-import app.ralrerix.AudioAnalysisData;
+import ca.DeviceAudioSongID;
 
 import io.reactivex.Completable;
 
 /**
- * Turns one set of audio analysis data into a Completable result.
+ * Switches to playing one of the device's audio songs.
  */
 public interface ItemConverter {
 
-    Completable convert(AudioAnalysisData data);
+    Completable convert(DeviceAudioSongID id);
 }

@@ -9,6 +9,7 @@ import app.di.InjectorHolder
 import app.holder.fromTask as completableFromTask
 import app.holder.runAfter
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setLampCommandData
 import app.model2.Progress
 import app.permission.DeviceAudioRepository
 import app.rx.enhanceCompletable
@@ -91,7 +92,7 @@ class SongSelectAudioPlaySequence(
     // The song is looked up again by id here, as in setupAudioEQ.
     private fun setupPlayer(id: DeviceAudioSongId): Completable =
             this.deviceAudioRepo.getSong(id).flatMapCompletable  { opt_song ->
-                this.player.setup(opt_song.get().playableUri!!)
+                this.player.setup(opt_song.get().copyToCache()!!)
             }.runAfter {
                 // Runs after player setup, because the duration is read from the player.
                 this.store.update { state ->

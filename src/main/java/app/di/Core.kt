@@ -1134,4 +1134,10 @@ class Core(
     override fun prepareDemoSMFSS(): app.demo2.DemoSmfUseCase = demoSmfPreparer
     private val demoPlayAutoStartJudgeSS by lazy { app.demo2.DemoPlayAutoStartJudgeSS() }
     override fun getAutoStartJudge(): app.demo2.AutoStartJudge = demoPlayAutoStartJudgeSS
+    // The fine tune engine on the analysis engine resource's config, made at each estimate
+    override fun audioFineTuneEstimator(): app.estimate.Estimator = app.estimate.TuneEstimator(
+        com.dalratix.kotlinaudiofinetunelib.KotlinAudioFineTune(analysisEngineResource.configUri),
+        io.reactivex.schedulers.Schedulers.computation(),
+        notifyScheduler
+    )
 }

@@ -889,4 +889,6 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.OnDemoPlayerStoppedSS onDemoPlayerStoppedSS();
     app.demo2.DemoSmfUseCase prepareDemoSMFSS();
     app.demo2.AutoStartJudge getAutoStartJudge();
+    // The audio song's fine tune estimator
+    app.estimate.Estimator audioFineTuneEstimator();
 }

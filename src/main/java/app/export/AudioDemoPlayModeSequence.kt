@@ -116,7 +116,7 @@ class AudioDemoPlayModeSequence(
 
     private fun setupPlayer(songId: DemoAudioSongId): Completable =
         demoAudioRepo.getSongById(songId).flatMapCompletable {
-            player.setup(it.fileURL)
+            player.setup(it.fileUri)
         }.andThenRun {
             store.update {
                 // This is read after setup completes, so the duration belongs to the new file.

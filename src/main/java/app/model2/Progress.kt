@@ -79,6 +79,15 @@ data class Progress(
 
         fun fromDouble(value: Double): Progress = fromRatio(Ratio(value))
 
+        // The start and the end of a run, and a running estimate, under the names the play mode,
+        // export and fine tune steps set them by
+        val start: Progress
+            get() = NONE
+
+        fun completed(): Progress = NONE
+
+        fun estimating(): Progress = PROCESSING
+
         fun create(processing: Boolean, ratio: Ratio?): Progress = Progress(
             processing = processing,
             _ratio = ratio,

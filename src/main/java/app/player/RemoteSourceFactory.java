@@ -15,7 +15,7 @@ public interface RemoteSourceFactory {
      */
     Single createFromUrl(InstrumentType type) throws MalformedURLException;
 
-    Single<Boolean> createFromPath(String path);
+    Single createFromPath(String path);
 
     Single createWithConfig(String url, TextLocale config);
 }

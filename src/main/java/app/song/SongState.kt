@@ -1093,4 +1093,11 @@ data class SongState(
 
     val isChordEditPopupOpen: Boolean
         get() = isChordEditPopupShown
+
+    /** The decoded audio file under the names the analysis and fine tune steps load its PCM by. */
+    val audioFileUri: Uri?
+        get() = decodedFileUrl
+
+    val audioFileUrl: Uri?
+        get() = decodedFileUrl
 }
