@@ -1,6 +1,7 @@
 package app.backup
 
 import app.dialog.Confirmation
+import app.dialog.ConfirmationResult
 import app.dialog.Event
 import app.dialog.LocalizedAlert
 import app.dialog.SPNotificationWithCheckbox
@@ -19,4 +20,8 @@ interface Communicator {
 
     /** Tells the user something with a "don't show again" check box; true when it is checked. */
     fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean>
+
+    /** The confirmation's answer as the dialog gives it, under the name the music library entry asks by. */
+    fun showConfirmation(confirmation: Confirmation): Single<ConfirmationResult> =
+        ask2(confirmation).map { if (it) ConfirmationResult.Confirmed else ConfirmationResult.Declined }
 }

@@ -24,7 +24,7 @@ class EnterMusicLibrarySS(
     private val authorization: Authorization = InjectorHolder.get().authorization(),
     private val libraryUC: SyncController = InjectorHolder.get().musicLibraryUC(),
     private val communicatorSS: Communicator = InjectorHolder.get().communicatorSS(),
-    private val localize: () -> TextFormatter = InjectorHolder.get().localizer(),
+    private val localize: () -> TextFormatter = { InjectorHolder.get().localizer() },
     private val settingScreen: AppStateProvider = InjectorHolder.get().settingScreen(),
     private val requestDelay: Long = 100L,
     private val requestDelayTimeUnit: TimeUnit = TimeUnit.MICROSECONDS,

@@ -59,7 +59,7 @@ class ChangeRecordingMethodUseCaseImpl(
             listOf(
                 store.dispatchUpdate { it.recording.setMethod(TrackKind.MIDI) },
                 resetToIdleDeferred(),
-                changeNewRecording.confirm(),
+                changeNewRecording.changeWithoutToIdle(),
                 changeAppMode.observeAll(),
             )
         ).enhanceCompletable("ChangeRecordingMethodUC.changeMIDINewRecConfirmOk")

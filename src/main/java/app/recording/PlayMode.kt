@@ -58,3 +58,6 @@ fun SessionMode.isModeTrackable(enabled: Boolean): Boolean =
             UserPDFMIDINewRecPreview,
             Idle -> false
         }
+
+// The same check in the call form the recording method use case uses
+fun isModeTrackable(mode: SessionMode, enabled: Boolean): Boolean = mode.isModeTrackable(enabled)

@@ -41,4 +41,7 @@ data class GlobalBackupState constructor(
     init {
         lastAppVersion = _lastAppVersion?.copy()
     }
+
+    // Whether the media library entry asks before opening the settings, under the name it reads it by
+    fun requestPermissionOnStart(): Boolean? = shouldShowStorageAccessConfirmation
 }

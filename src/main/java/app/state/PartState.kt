@@ -328,4 +328,6 @@ data class PartState (
     fun getMicSwitch(part: KeyboardPart) = getOnOffOf(part)
     fun getVoiceIcon(part: KeyboardPart) = getVoiceIconOf(part)
     fun getPartVoice(part: KeyboardPart) = getVoiceOf(part)
+    // One part's volume in the call form the volume use case reads it by
+    fun volume(part: KeyboardPart) = getVolumeOf(part)
 }
