@@ -121,7 +121,7 @@ class DemoState(
 
     var playing: Boolean
         get() = isPlaying
-        set(value) { isPlaying = value }
+        @JvmName("assignPlaying") set(value) { isPlaying = value }
 
     var ignorePositionChange: Boolean
         get() = ignorePositionChangeFromPlayer

@@ -23,7 +23,7 @@ class LyricSeekUC(
             val storeState = store.state
             // Each guard ends the seek without moving the song position when the lyric panel is
             // hidden, the mode is not SendAndReceive, or there is no connection.
-            if (!storeState.song.lyricPanel.isVisible) {
+            if (storeState.song.songDisplayMode != app.model3.SongDisplayMode.LyricMode) {
                 return@defer Completable.complete()
             }
             if (storeState.spec.receiveSendMode != ReceiveSendMode.SendAndReceive) {

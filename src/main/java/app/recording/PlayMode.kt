@@ -60,4 +60,5 @@ fun SessionMode.isModeTrackable(enabled: Boolean): Boolean =
         }
 
 // The same check in the call form the recording method use case uses
+@JvmName("isModeTrackableOf")
 fun isModeTrackable(mode: SessionMode, enabled: Boolean): Boolean = mode.isModeTrackable(enabled)

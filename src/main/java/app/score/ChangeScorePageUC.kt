@@ -38,8 +38,8 @@ internal class ChangeScorePageUC(
         prevPages.enhanceCompletable("ChangeScorePageUC.previous")
 
     fun nextPagesFlow(store: AppStore): Completable = CompletableTasks.fromTask {
-        val pageStarts = store.currentState().song.previousStyleBackingConfig
-        val maxBars = store.currentState().song.devForcedScoreDisplay
+        val pageStarts = store.currentState().song.pageNumberForEachStaffs
+        val maxBars = store.currentState().song.totalPageNumberForEachStaffs
         // With no pages the state is left as is; first() would otherwise throw on an empty list.
         if (pageStarts.isEmpty()) return@fromTask
         val startBar = pageStarts.first()
@@ -56,7 +56,7 @@ internal class ChangeScorePageUC(
     }
 
     fun prevPagesFlow(store: AppStore): Completable = CompletableTasks.fromTask {
-        val pageStarts = store.currentState().song.previousStyleBackingConfig
+        val pageStarts = store.currentState().song.pageNumberForEachStaffs
         if (pageStarts.isEmpty()) return@fromTask
         val startBar = pageStarts.first()
         // All pages on the same bar: go back one bar, otherwise fall back to the earliest page.

@@ -4,7 +4,7 @@ import app.state.AppState
 
 class EvenDistribution : DistributionSource {
     override fun distribute(state: AppState, count: Long): List<Long> {
-        val quantize = state.song.midiEditQuantizeRate ?: return emptyList()
+        val quantize = state.song.scoreDrawData ?: return emptyList()
         if (count <= 0L) return emptyList()
         // The last region's staff number is taken as the total; no regions gives 0.
         val totalRegions = quantize.beatRegions.lastOrNull()?.region?.staffNumber?.toDouble() ?: 0.0

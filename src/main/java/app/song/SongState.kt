@@ -1100,4 +1100,16 @@ data class SongState(
 
     val audioFileUrl: Uri?
         get() = decodedFileUrl
+
+    /** Each staff's page under the name the score page use case turns them by. */
+    fun setScorePageStartBars(pages: MutableList<Long>) { pageNumberForEachStaffs = pages }
+
+    /** The lyric view follows the playback, and its scroll, under the names the lyric use cases use. */
+    var followsPlayback: Boolean
+        get() = scrollSongByPlayback
+        set(value) { scrollSongByPlayback = value }
+
+    var scrollOffset: Long
+        get() = lyricScrollTick
+        set(value) { lyricScrollTick = value }
 }

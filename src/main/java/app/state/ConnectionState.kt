@@ -289,5 +289,5 @@ data class ConnectionState(
         get() = currentMIDIInOut
 
     val connectionType: ConnectionType
-        get() = getConnectionType()
+        @JvmName("connectionTypeValue") get() = getConnectionType()
 }

@@ -78,5 +78,6 @@ data class LocalBackupState (
     var auxNoiseGateOnOff:      Boolean = true
 ) {
     // The aux input volume's setter in the call form the volume use cases use
+    @JvmName("changeVolumeAux")
     fun setVolumeAux(value: Long) { volumeAux = value }
 }
