@@ -7,7 +7,7 @@ import app.holder.swallowErrors as ignoreError
 import app.holder.replaceError
 import app.locale.LocaleProvider
 import app.locale.LocaleProviderImpl
-import app.locale.NetworkReachability
+import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
 import app.model3.InstrumentType
 import app.player.MediaSourceFactory
 import app.player.RemoteSourceFactory
@@ -70,7 +70,7 @@ class DemoListUpdaterImpl(
             .flatMapCompletable {
                 // The list is dispatched before any thumbnail download, so each thumbnail update
                 // can find its item by demoId.
-                store.dispatchUpdate { appState -> appState.demo.setDemoList(it.toMutableList()) }
+                store.dispatchUpdate { appState -> appState.demo.demoList = it.toMutableList() }
                     .andThen(downloadThumbnails(it))
             }
     }
@@ -97,7 +97,7 @@ class DemoListUpdaterImpl(
                 // no URI is set.
                 store.dispatchUpdate { appState ->
                     appState.demo.demoList.findIndex { it.demoId == demo.demoId }?.also { index ->
-                        appState.demo.demoList[index].setThumbnailUri(it)
+                        appState.demo.demoList[index].thumbnailUri = it
                     }
                 }
             }

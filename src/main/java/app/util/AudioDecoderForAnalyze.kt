@@ -52,12 +52,12 @@ class AudioDecoderForAnalyze(
 
                     override fun apply(source: Uri): ObservableSource<Pair<Optional<Uri>, Ratio>> {
                         val outputUrl =
-                            resourceDirectoryURL.uri.appendPath2("${id.idString}.wav")
+                            resourceDirectoryURL.decodeAudioDirectory.appendPath2("${id.idString}.wav")
                         if (File(outputUrl.path!!).exists()) {
                             return Observable.just(Optional.of(outputUrl) to Ratio(1.0))
                         }
 
-                        File(resourceDirectoryURL.uri.path!!).apply {
+                        File(resourceDirectoryURL.decodeAudioDirectory.path!!).apply {
                             if (!exists())
                                 mkdirs()
                         }
@@ -126,10 +126,10 @@ class AudioDecoderForAnalyze(
                     }
                 })
                 .observeOn(notifyScheduler)
-                .onErrorResumeNext {
+                .onErrorResumeNext(Function<Throwable, ObservableSource<Pair<Optional<Uri>, Ratio>>> {
                     it.toString()
                     Observable.error(CoreError.FailedToReadAudioFile)
-                }
+                })
                 .doOnDispose { cancelled.set(true) }
         }
     }
