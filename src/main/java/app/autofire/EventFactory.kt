@@ -626,3 +626,8 @@ fun renameDoneEvent(decoder: SPAction.Decoder, name: String): SPAction = stringA
 fun selectUserProfile(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicType, id)
 fun openUserProfileMenu(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)
 fun openUserProfileDetail(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)
+// The demo screens: a demo's tap selects it by its index, the play button toggles play and stop,
+// the position slider's tap goes back to the start
+fun SPAction.Companion.selectDemo(index: Int): SPAction = intAction(ActionType.SetCurrentDemo, index.toLong())
+fun SPAction.Companion.defaultAction(): SPAction = SPAction(ActionType.ToggleDemoPlayStop)
+fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefaultDemoPlayPosition)

@@ -1,6 +1,7 @@
 package app.backup
 
 import app.dialog.Confirmation
+import app.dialog.ConfirmationResult
 import app.dialog.Event
 import app.dialog.LocalizedAlert
 import app.dialog.SPNotificationWithCheckbox
@@ -22,4 +23,7 @@ interface Communicator {
 
     /** [notify2] under the name the analysis database notice calls it by. */
     fun send(notification: LocalizedAlert): Completable = notify2(notification)
+    /** The confirmation's answer as the dialog gives it, under the name the music library entry asks by. */
+    fun showConfirmation(confirmation: Confirmation): Single<ConfirmationResult> =
+        ask2(confirmation).map { if (it) ConfirmationResult.Confirmed else ConfirmationResult.Declined }
 }

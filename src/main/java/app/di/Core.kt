@@ -1217,4 +1217,21 @@ class Core(
     private val usbDisconnect by lazy { app.usecase.UsbDisconnectUC() }
     override fun rtpDisconnectUseCase(): app.usecase.RtpMaterialConnect = rtpDisconnect
     override fun usbDisconnectUseCase(): app.usecase.UsbDisconnectUseCase = usbDisconnect
+    // The demo player's steps
+    private val seekDemoPositionUCImpl by lazy { app.demo2.SeekDemoPositionUCImpl() }
+    override fun seekDemoPositionUC(): app.demo2.SeekDemoPositionUC = seekDemoPositionUCImpl
+    private val demoMediaPreparation by lazy { app.demo2.DemoMediaPreparation() }
+    override fun prepareDemoMediaFilesSS(): app.demo2.PrepareDemoMediaFilesSS = demoMediaPreparation
+    private val onDemoPlayerStopped by lazy { app.demo2.LampGroup() }
+    override fun onDemoPlayerStoppedSS(): app.demo2.OnDemoPlayerStoppedSS = onDemoPlayerStopped
+    private val demoSmfPreparer by lazy { app.demo2.DemoSmfPreparer() }
+    override fun prepareDemoSMFSS(): app.demo2.DemoSmfUseCase = demoSmfPreparer
+    private val demoPlayAutoStartJudgeSS by lazy { app.demo2.DemoPlayAutoStartJudgeSS() }
+    override fun getAutoStartJudge(): app.demo2.AutoStartJudge = demoPlayAutoStartJudgeSS
+    // The fine tune engine on the analysis engine resource's config, made at each estimate
+    override fun audioFineTuneEstimator(): app.estimate.Estimator = app.estimate.TuneEstimator(
+        com.dalratix.kotlinaudiofinetunelib.KotlinAudioFineTune(analysisEngineResource.configUri),
+        io.reactivex.schedulers.Schedulers.computation(),
+        notifyScheduler
+    )
 }

@@ -914,4 +914,12 @@ public interface ServiceLocator extends RegistrationServices {
     default app.firmware3.FirmwareInfoSource getFirmwareInfoSource() {
         return new app.firmware3.FirmwareSetDownloader();
     }
+    // The demo player's steps under the names the demo use cases take them by
+    app.demo2.SeekDemoPositionUC seekDemoPositionUC();
+    app.demo2.PrepareDemoMediaFilesSS prepareDemoMediaFilesSS();
+    app.demo2.OnDemoPlayerStoppedSS onDemoPlayerStoppedSS();
+    app.demo2.DemoSmfUseCase prepareDemoSMFSS();
+    app.demo2.AutoStartJudge getAutoStartJudge();
+    // The audio song's fine tune estimator
+    app.estimate.Estimator audioFineTuneEstimator();
 }

@@ -298,6 +298,8 @@ data class SongState(
     var decodedFileUrl: Uri? = null,
     /** The lyric view's scroll position in ticks, which ScrollLyricUC moves and the lyric scroll presenter shows. */
     var lyricScrollTick: Long = 0,
+    /** The chord edit popup of the edited beat is shown. */
+    var isChordEditPopupShown: Boolean = false,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -1090,4 +1092,60 @@ data class SongState(
     fun setBaseChannel(channel: MIDIChannel) { midiEditMixBaseChannel = channel }
 
     fun setDestinationChannel(channel: MIDIChannel) { midiEditMixDestinationChannel = channel }
+
+    /** The audio song's length under the name the audio play mode steps set it by. */
+    fun setDuration(seconds: Double) { audioSongDuration = seconds }
+
+    /** The edited beat's chord and section under the names the chord edit use cases and presenter use. */
+    var isChordEditing: Boolean
+        get() = selectedBeatIsEditing
+        set(value) { selectedBeatIsEditing = value }
+
+    var editingBeatIndex: Long?
+        get() = indexOfEditingBeat
+        set(value) { indexOfEditingBeat = value }
+
+    var originalChord: UniqueChord?
+        get() = initialChordOfEditingBeat
+        set(value) { initialChordOfEditingBeat = value }
+
+    var editingChord: UniqueChord?
+        get() = editingChordWithPopup
+        set(value) { editingChordWithPopup = value }
+
+    val chordOfEditingBeat: UniqueChord?
+        get() = editingChordWithPopup
+
+    var originalSection: SectionType?
+        get() = initialSectionOfEditingBeat
+        set(value) { initialSectionOfEditingBeat = value }
+
+    var editingSection: SectionType?
+        get() = editingSectionWithPopup
+        set(value) { editingSectionWithPopup = value }
+
+    val sectionOfEditingBeat: SectionType?
+        get() = editingSectionWithPopup
+
+    val isChordEditPopupOpen: Boolean
+        get() = isChordEditPopupShown
+
+    /** The decoded audio file under the names the analysis and fine tune steps load its PCM by. */
+    val audioFileUri: Uri?
+        get() = decodedFileUrl
+
+    val audioFileUrl: Uri?
+        get() = decodedFileUrl
+
+    /** Each staff's page under the name the score page use case turns them by. */
+    fun setScorePageStartBars(pages: MutableList<Long>) { pageNumberForEachStaffs = pages }
+
+    /** The lyric view follows the playback, and its scroll, under the names the lyric use cases use. */
+    var followsPlayback: Boolean
+        get() = scrollSongByPlayback
+        set(value) { scrollSongByPlayback = value }
+
+    var scrollOffset: Long
+        get() = lyricScrollTick
+        set(value) { lyricScrollTick = value }
 }

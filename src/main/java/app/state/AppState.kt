@@ -174,4 +174,11 @@ data class AppState(
     // The spec under the name the instrument change step hands to the database change
     val database: AbilitySpec
         get() = spec
+    // The app mode's route under the name the demo and song display use cases read it by
+    val navigation: AppModeState
+        get() = appMode
+
+    // The parts' volumes and pans under the name the mixer use cases read them by
+    val mixer: PartState
+        get() = part
 }

@@ -316,4 +316,11 @@ data class ConnectionState(
     fun setHostName(value: String) { hostName = value }
     fun tempHostName(): String = hostNameDuringSetup
     fun setHostNameCompleted(done: Boolean) { isHostNameChanged = done }
+    // The connected instrument and the connection's type under the names the lamp, split point and
+    // settings screens read them by
+    val connectedDevice: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    val connectionType: ConnectionType
+        @JvmName("connectionTypeValue") get() = getConnectionType()
 }

@@ -331,4 +331,6 @@ data class PartState (
     // A part's volume under the names the mic setting use case reads and sets the mic's by
     fun idFor(part: KeyboardPart) = getVolumeOf(part)
     fun setIdFor(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
+    // One part's volume in the call form the volume use case reads it by
+    fun volume(part: KeyboardPart) = getVolumeOf(part)
 }
