@@ -67,6 +67,8 @@ public interface SettingsWriter {
     /** The chord simplifier's chord types (setFavorites), under the name their template use case saves them by. */
     default Completable saveSimplificationChordTypes(Set types) {
         return setFavorites(types);
+    }
+
     // The demo player's repeat mode and auto start under the names the demo use cases save them by
     default Completable setRepeatMode(RepeatMode mode) {
         return setPlayMode(mode);
