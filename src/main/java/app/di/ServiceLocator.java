@@ -902,10 +902,6 @@ public interface ServiceLocator extends RegistrationServices {
     // The transports' disconnects
     app.usecase.RtpMaterialConnect rtpDisconnectUseCase();
     app.usecase.UsbDisconnectUseCase usbDisconnectUseCase();
-    // The lamp transpose reset under the name the registration load and the factory reset take it by
-    default app.usecase2.ResetLampTransposeService resetLampTransposeSS() {
-        return new app.usecase2.TransposeResetImpl();
-    }
     // The PDF song's detail view, which the registration's app mode change hides
     default app.bralano.ChangeBralaNoDetailViewUC changeBralaNoDetailViewUC() {
         return new app.bralano.ChangeBralaNoDetailViewUC();
