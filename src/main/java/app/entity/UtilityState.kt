@@ -589,4 +589,10 @@ data class UtilityState(
     val auxInNoiseGate: BoolValue get() = auxInNoiseGateOnOff
     val auxOutVolume: EnumValue get() = auxOutVolumeFix
     val firmwareProgress: FirmwareUpdateStateAndProgress get() = firmwareUpdateStateAndProgress
+    // the control center's panels, in the order the control center shows them
+    val controlCenterPanels: List<PanelType> get() = controlCenterItems.filterIsInstance<PanelType>()
+    // masterEQ under the name the master EQ save/load use case reads its edit mode by
+    val masterEqSaveLoad: MasterEqState get() = masterEQ
+    // The selected mic under the setter name the mic setting use case uses
+    @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
 }

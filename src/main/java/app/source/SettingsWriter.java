@@ -63,4 +63,18 @@ public interface SettingsWriter {
     Completable setPreset(InstrumentType preset);
 
     Completable setOverrides(Map overrides);
+
+    /** The chord simplifier's chord types (setFavorites), under the name their template use case saves them by. */
+    default Completable saveSimplificationChordTypes(Set types) {
+        return setFavorites(types);
+    }
+
+    // The demo player's repeat mode and auto start under the names the demo use cases save them by
+    default Completable setRepeatMode(RepeatMode mode) {
+        return setPlayMode(mode);
+    }
+
+    default Completable setDemoAutoStart(SleepTimer autoStart) {
+        return setDisplayMode(autoStart);
+    }
 }
