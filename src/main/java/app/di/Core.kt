@@ -1123,6 +1123,89 @@ class Core(
     override fun waveformUseCase(): usecase.WaveformUseCase = waveformGenerator
     private val firmwareUpdatePreconditions by lazy { app.action.FirmwareUpdatePreconditions() }
     override fun firmwareUpdateDocument(): app.action.FirmwareUpdateDocument = firmwareUpdatePreconditions
+
+    // The global backup (the settings kept across launches), the registration edit mode, the
+    // registration steps of the style, master EQ, reverb type and song, and the drop of a recorded
+    // song that waits to be saved when the instrument goes
+    private val globalBackupStore by lazy { app.source.GlobalBackupStore(context.getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE)) }
+    override fun getSettingsWriter(): app.source.SettingsWriter = globalBackupStore
+    override fun getGlobalBackupStore(): app.source.SettingsWriter = globalBackupStore
+    private val editRegistrationUC by lazy { app.registration.EditRegistrationUC() }
+    override fun getSessionHandler(): app.registration.SessionHandler = editRegistrationUC
+    private val cancelSaveRecordedSongWhenDisconnected by lazy { app.usecase.CancelSaveRecordedSongWhenDisconnectedSS() }
+    override fun getCancelSaveRecordedSongWhenDisconnected(): app.usecase.CancelSaveRecordedSongSS = cancelSaveRecordedSongWhenDisconnected
+    private val styleCategoryLoader by lazy { app.registration.StyleCategoryLoader() }
+    private val loadMeqParamGroupSS by lazy { app.registration.LoadMeqParamGroupSSImpl() }
+    private val registrationLoadReverbTypeSS by lazy { app.registration.RegistrationLoadReverbTypeSSImpl() }
+    private val registrationSongLoader by lazy { app.registration.RegistrationSongLoader() }
+    private val songCategoryMaker by lazy { app.registration.RegistSongCategoryMaker() }
+    private val voiceCategoryMaker by lazy { app.registration.RegistVoiceCategoryMaker() }
+    override fun getLoadStyleCategorySS(): app.registration.TargetHandler = styleCategoryLoader
+    override fun getLoadMEQParamGroupSS(): app.registration.ResultHandler = loadMeqParamGroupSS
+    override fun getRegistrationLoadReverbTypeSS(): app.registration.LongHandler = registrationLoadReverbTypeSS
+    override fun registrationLoadSongIDSS(): app.registration.QueryHandler = registrationSongLoader
+    override fun registSongCategoryMaker(): app.registration.SourceConverter = songCategoryMaker
+    override fun registVoiceCategoryMaker(): app.registration.EventMapper = voiceCategoryMaker
+    // The analysis engines (on the analysis engine resource's config, n-gram and DNN model files),
+    // the SMF conversion for the score, and the preset song, PDF, demo and demo audio catalogues
+    private val chordSimplifier by lazy {
+        com.dalratix.kotlinchordsimplifierlib.ChordSimplifierImpl(
+            com.dalratix.kotlinchordsimplifierlib.simplifierbridge.ChordSimplifierLibraryImpl(),
+            notifyScheduler,
+            analysisEngineResource.configUri
+        )
+    }
+    private val sectionEstimator by lazy {
+        app.pcm.SectionEstimateSource(
+            com.dalratix.kotlinsectionestimatorlib.KotlinSectionEstimator(
+                analysisEngineResource.configUri, analysisEngineResource.streamUri, analysisEngineResource.fileUri
+            ),
+            Schedulers.computation(),
+            notifyScheduler
+        )
+    }
+    private val rxChordAndKeyCorrector by lazy {
+        com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxKotlinAccel(
+            com.dalratix.kotlinaccellib.KotlinAccel(analysisEngineResource.fileUri, analysisEngineResource.configUri),
+            Schedulers.computation(),
+            notifyScheduler
+        )
+    }
+    private val convertSMFForScoreAnalysisSS by lazy { app.usecase3.ConvertSMFForScoreAnalysisSSImpl(store, osFileStorage, getResourceDirectory()) }
+    private val presetSongRepository by lazy { app.repository.PresetSongRepository(repositories.getRealmProvider()) }
+    private val bralaNoRepository by lazy { app.repository.BralaNoRepository(getGlobalBackupStore(), getResourceDirectory(), osFileStorage) }
+    private val demoRepository by lazy {
+        app.repository.DemoRepositoryImpl(
+            osFileStorage,
+            repositories.getRealmProvider(),
+            com.dalratix.sp_front.repository.DemoRepositoryImpl(repositories.getRealmProvider()),
+            app.repository.NcmbDemoListGetter(app.firmware4.NcmbFileSource(fileDownloader), osFileStorage, context),
+            app.repository.FileSystemDemoListGetter(osFileStorage, getResourceDirectory().demosDirectory),
+            RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoRepo.processScheduler")),
+            notifyScheduler,
+            app.repository.DemoObjectUriResolver(getResourceDirectory().demosCacheDirectory, getResourceDirectory().demosDirectory)
+        )
+    }
+    private val demoAudioSongRepository by lazy {
+        app.repository.DemoAudioSongRepository(getGlobalBackupStore(), osFileStorage, getResourceDirectory().demoAudioDirectory)
+    }
+    override fun chordSimplifier(): com.dalratix.kotlinchordsimplifierlib.ChordSimplifier = chordSimplifier
+    override fun sectionEstimator(): app.pcm.SectionEstimateSource = sectionEstimator
+    override fun getRxChordAndKeyCorrector(): com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector = rxChordAndKeyCorrector
+    override fun convertSMFForScoreAnalysisSS(): app.usecase3.UriConsumer = convertSMFForScoreAnalysisSS
+    override fun getPresetMIDIRepo(): app.permission.PresetMIDIRepo = presetSongRepository
+    override fun presetMIDIRepository(): app.permission.PresetMIDIRepo = presetSongRepository
+    override fun getPresetPDFRepo(): app.permission.BralaNoRepository = bralaNoRepository
+    override fun getDemoRepo(): app.player.RemoteSourceFactory = demoRepository
+    override fun getDemoAudioRepo(): app.permission.SourceLoader = demoAudioSongRepository
+    override fun sourceLoader(): app.permission.SourceLoader = demoAudioSongRepository
+    // The song and firmware file transfers over SysEx (USB, BLE) or the network (YFIEP, YFUP)
+    private val transferHub by lazy {
+        app.filetransfer.SysExTransferHub(services.sysExFileParser, services.sysExSongExporter, services.sysExFirmwareUpdate, notifyScheduler)
+    }
+    override fun songFileImporter(): transferapi.SongFileImporter = transferHub.getSongFileImporter
+    override fun songFileExporter(): transferapi.SongFileExporterApi = transferHub.getSongFileExporter
+    override fun firmwareUpdater(): transferapi.FirmwareUpdaterApi = transferHub.getFirmwareUpdater
     // The use cases' steps (busecase)
     private val changeMasterEqSaveLoad by lazy { app.usecase2.ChangeMasterEqSaveLoad() }
     override fun provideChangeMasterEQSaveLoadSS(): app.usecase2.ChangeMasterEqActions = changeMasterEqSaveLoad
@@ -1134,4 +1217,21 @@ class Core(
     private val usbDisconnect by lazy { app.usecase.UsbDisconnectUC() }
     override fun rtpDisconnectUseCase(): app.usecase.RtpMaterialConnect = rtpDisconnect
     override fun usbDisconnectUseCase(): app.usecase.UsbDisconnectUseCase = usbDisconnect
+    // The demo player's steps
+    private val seekDemoPositionUCImpl by lazy { app.demo2.SeekDemoPositionUCImpl() }
+    override fun seekDemoPositionUC(): app.demo2.SeekDemoPositionUC = seekDemoPositionUCImpl
+    private val demoMediaPreparation by lazy { app.demo2.DemoMediaPreparation() }
+    override fun prepareDemoMediaFilesSS(): app.demo2.PrepareDemoMediaFilesSS = demoMediaPreparation
+    private val onDemoPlayerStopped by lazy { app.demo2.LampGroup() }
+    override fun onDemoPlayerStoppedSS(): app.demo2.OnDemoPlayerStoppedSS = onDemoPlayerStopped
+    private val demoSmfPreparer by lazy { app.demo2.DemoSmfPreparer() }
+    override fun prepareDemoSMFSS(): app.demo2.DemoSmfUseCase = demoSmfPreparer
+    private val demoPlayAutoStartJudgeSS by lazy { app.demo2.DemoPlayAutoStartJudgeSS() }
+    override fun getAutoStartJudge(): app.demo2.AutoStartJudge = demoPlayAutoStartJudgeSS
+    // The fine tune engine on the analysis engine resource's config, made at each estimate
+    override fun audioFineTuneEstimator(): app.estimate.Estimator = app.estimate.TuneEstimator(
+        com.dalratix.kotlinaudiofinetunelib.KotlinAudioFineTune(analysisEngineResource.configUri),
+        io.reactivex.schedulers.Schedulers.computation(),
+        notifyScheduler
+    )
 }

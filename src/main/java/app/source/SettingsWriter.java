@@ -68,4 +68,13 @@ public interface SettingsWriter {
     default Completable saveSimplificationChordTypes(Set types) {
         return setFavorites(types);
     }
+
+    // The demo player's repeat mode and auto start under the names the demo use cases save them by
+    default Completable setRepeatMode(RepeatMode mode) {
+        return setPlayMode(mode);
+    }
+
+    default Completable setDemoAutoStart(SleepTimer autoStart) {
+        return setDisplayMode(autoStart);
+    }
 }

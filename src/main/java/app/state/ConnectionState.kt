@@ -285,6 +285,19 @@ data class ConnectionState(
     // The SPC mode version under the name the chord settings builder reads it by
     val spcVersion: SpcModeVersion?
         get() = spcModeVersion
+    // The instrument's address on a Wi-Fi (RTP MIDI) connection, under the name the file transfers read it by
+    var currentIpAddress: Inet4Address?
+        get() = currentIPAddress
+        set(value) { currentIPAddress = value }
+    // The scanned materials under the name the scan stores them by and the wizard lists them by
+    var materials: List<ConnectionMaterial>
+        get() = scannedConnectionMaterials
+        set(value) { scannedConnectionMaterials = value }
+
+    fun materials(): List<ConnectionMaterial> = scannedConnectionMaterials
+    // The scanned access points under the name the network list reads them by
+    val accessPoints: List<AccessPointInfo>
+        get() = accessPointInformations
     // isConnected under the name the master EQ save/load use case reads it by
     val isReady: Boolean
         get() = isConnected
@@ -303,4 +316,11 @@ data class ConnectionState(
     fun setHostName(value: String) { hostName = value }
     fun tempHostName(): String = hostNameDuringSetup
     fun setHostNameCompleted(done: Boolean) { isHostNameChanged = done }
+    // The connected instrument and the connection's type under the names the lamp, split point and
+    // settings screens read them by
+    val connectedDevice: ConnectionMaterial?
+        get() = currentMIDIInOut
+
+    val connectionType: ConnectionType
+        @JvmName("connectionTypeValue") get() = getConnectionType()
 }
