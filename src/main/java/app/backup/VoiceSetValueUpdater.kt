@@ -10,7 +10,7 @@ import app.state.KeyboardPart
 import app.state.Reverb
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.util.indexOfFirstOrNull
+import app.util.ListUtils
 import com.dalratix.kotlinutilitylib.clamped
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -66,34 +66,34 @@ class VoiceSetValueUpdater(
         return when {
             updateByVoiceSetValue -> {
                 dispatchUpdate<AppState>(store) { s ->
-                    s.voice.setReverbType(ReverbValue(
-                        s.voice.reverbType.options,
-                        s.voice.reverbType.key,
-                        s.voice.reverbType.options[reverbTypeIndex.toInt()],
-                        s.voice.reverbType.options[reverbTypeIndex.toInt()]))
+                    s.voice.reverb = (ReverbValue(
+                        s.voice.reverb.selectableValues,
+                        s.voice.reverb.selectableValuesInPianoRoom,
+                        s.voice.reverb.selectableValues[reverbTypeIndex.toInt()],
+                        s.voice.reverb.selectableValues[reverbTypeIndex.toInt()]))
                 }.enhanceCompletable(
                     "UpdateStateWithVoiceSetValuesSS.reverbType reverbTypeIndex " +
                             reverbTypeIndex + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.defer { Single.just(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
+                (if (useGivenValue) Single.defer { Single.just(store.state.voice.reverb.selectableValues[reverbTypeIndex.toInt()].id) }
                                else instrument.getReverbType()).
                     flatMapCompletable { reverbId ->
                     dispatchUpdate<AppState>(store) { s ->
-                        val indexOfReverbId = s.voice.reverbType.options.indexOfFirstOrNull { reverb -> reverb.id == reverbId }
+                        val indexOfReverbId = ListUtils.indexOfFirstOrNull(s.voice.reverb.selectableValues) { reverb -> reverb.id == reverbId }
                         // A reverb id missing from the options is stored as is rather than
                         // dropped, so the option list is left unchanged.
                         if (indexOfReverbId == null) {
                             // the reported reverb id is not among the known options
-                            s.voice.reverbType.updateValue(Reverb.fromId(reverbId))
+                            s.voice.reverb.value = Reverb.fromId(reverbId)
                         } else {
                             // The third slot holds the option matching the id from the instrument.
                             // The fourth slot still comes from reverbTypeIndex, so that index must
                             // be valid even when the instrument reports a different reverb.
-                            s.voice.setReverbType(ReverbValue(s.voice.reverbType.options,
-                                s.voice.reverbType.key,
-                                s.voice.reverbType.options[indexOfReverbId],
-                                s.voice.reverbType.options[reverbTypeIndex.toInt()]))
+                            s.voice.reverb = (ReverbValue(s.voice.reverb.selectableValues,
+                                s.voice.reverb.selectableValuesInPianoRoom,
+                                s.voice.reverb.selectableValues[indexOfReverbId],
+                                s.voice.reverb.selectableValues[reverbTypeIndex.toInt()]))
                         }
                     }
                 }.enhanceCompletable(
@@ -147,7 +147,7 @@ class VoiceSetValueUpdater(
                     dispatchUpdate<AppState>(store) { s ->
                         s.part.putReverbDepth(part,
                             LongValue("PartState.reverbDepth_" + part, s.part.getReverbDepthOf(part).range,
-                                clamped(it, s.part.getReverbDepthOf(part).range), value))
+                                it.clamped(s.part.getReverbDepthOf(part).range), value))
                     }
                 }.enhanceCompletable(
                     "UpdateStateWithVoiceSetValuesSS.reverbDepth part " +
