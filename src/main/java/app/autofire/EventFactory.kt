@@ -5,6 +5,10 @@ import app.action2.ActionValue
 import app.action2.SPAction
 import app.action2.SimpleMessageState
 import app.mapping.index
+import app.mapping.toPedalPressedHighlight
+import app.mapping.toPedalPressedFrame
+import app.mapping.toPedalPressedFill
+import app.mapping.toPedalPressedOutline
 import app.model2.SimpleMessage
 import app.model3.AppMode
 import app.session3.AppType
@@ -279,7 +283,7 @@ fun SPAction.Companion.lidOpenAction(): SPAction = SPAction(ActionType.OpenLidPo
 fun SPAction.Companion.lidCloseAction(): SPAction = SPAction(ActionType.CloseLidPosition)
 fun SPAction.Decoder.createSwipeUpAction(): SPAction = SPAction(ActionType.OpenLidPosition)
 fun SPAction.Decoder.createSwipeDownAction(): SPAction = SPAction(ActionType.CloseLidPosition)
-fun SPAction.Decoder.createLidPositionAction(position: Message.Enum): SPAction = intAction(ActionType.SetLidPosition, position.value.toLong())
+fun SPAction.Decoder.createLidPositionAction(position: app.settings7.ScreenState): SPAction = intAction(ActionType.SetLidPosition, position.value)
 fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
 fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
 fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetKeyboardSettingTouchCurve)
@@ -558,3 +562,72 @@ fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNe
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
+// The audio trim's file name dialog (FileNameDialogFactory): Cancel goes back to a mode, Save
+// trims the song into a new file (TrimAudioPresenter).
+@JvmName("changeAppModeOf")
+fun SPAction.Decoder.changeAppMode(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+fun SPAction.Decoder.saveFile(): SPAction = SPAction(ActionType.TrimAudioSong)
+// The half pedal point lists' tiles carry the point they set (HalfPedalPresenter).
+fun sustainValueAction(companion: SPAction.Companion, value: Long): SPAction = intAction(ActionType.SetHalfPedalPointSustainFromList, value)
+fun softValueAction(companion: SPAction.Companion, value: Long): SPAction = intAction(ActionType.SetHalfPedalPointSoftFromList, value)
+// The pedal depth and pitch bend range lists' tiles carry the value they set (PedalDepthChangePresenter,
+// PedalRangeController); the depth is the soft pedal's.
+fun SPAction.Companion.controlChangeEvent(value: Long, controller: app.settings7.ControlChange2): SPAction = intAction(ActionType.SetPedalDepth, value)
+fun SPAction.Companion.pitchOffsetEvent(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
+// The glide on speed list's tiles carry the speed they set, under the pedal's action (PedalOnSpeedPresenter).
+fun SPAction.Companion.createSpAction(value: Long, alignment: app.state.TextAlignment): SPAction = intAction(alignment.toPedalPressedHighlight(), value)
+// The APV static/dynamic cells carry 1 for dynamic (ApvToggleActions).
+fun SPAction.Companion.dynamicStaticAction(dynamic: Boolean): SPAction = intAction(ActionType.SetApv, if (dynamic) 1L else 0L)
+// The string resonance depth slider's double tap sets its default.
+fun SPAction.Companion.spActionEvent(): SPAction = SPAction(ActionType.SetDefaultStringResonance)
+fun SPAction.Companion.spActionEventFlag(): SPAction = SPAction(ActionType.SetDefaultBrightness)
+// The reverb type's arrows step to the next (right) or previous (left) type (ReverbPresenter).
+fun SPAction.Companion.rightSideEvent(): SPAction = SPAction(ActionType.NextReverbType)
+fun SPAction.Companion.leftSideEvent(): SPAction = SPAction(ActionType.PreviousReverbType)
+// The glide and pitch bend range lists' tiles carry the range they set (PedalRangeController).
+fun SPAction.Companion.glideAction(value: Long): SPAction = intAction(ActionType.SetPedalRangeGlide, value)
+fun SPAction.Companion.pitchBendAction(value: Long): SPAction = intAction(ActionType.SetPedalRangePitchBend, value)
+// The glide off speed list's tiles carry the speed they set, under the pedal's action (PedalOffSpeedPresenter).
+fun valueEvent(decoder: SPAction.Decoder, value: Long, side: app.state.TextAlignment): SPAction = intAction(side.toPedalPressedFrame(), value)
+// The pedal assign list's tiles: the tap assigns the controller to the pedal, the info button
+// assigns it and shows its information, the arrow assigns it and opens its settings
+// (PedalAssignPresenter).
+fun pedalAssignSelect(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedFill(), controller.value)
+fun pedalAssignInfo(decoder: SPAction.Decoder, part: app.state.TextAlignment, controller: app.settings7.ControlChange2): SPAction = intAction(part.toPedalPressedOutline(), controller.value)
+fun pedalAssignSelectOff(decoder: SPAction.Decoder, controller: app.settings7.ControlChange2): SPAction = intAction(ActionType.SetPedalAssign, controller.value)
+// The system settings list builds its taps from the companion (SettingsMenuItems): the screen
+// changes and messages as above, the recording format cells with the format's code
+// (SystemSettingsPresenter), the manual's link.
+@JvmName("appModeEventOf")
+fun appModeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+@JvmName("messageEventOf")
+fun <T : SimpleMessage> messageEvent(companion: SPAction.Companion, message: T): SPAction = SPAction.messageEvent(message)
+fun audioFormatEvent(companion: SPAction.Companion, format: app.filter.AudioFormat): SPAction = intAction(ActionType.SetAudioRecordingFormat, format.code)
+fun navigateEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.ActionTypeShowManual)
+// The master EQ save/load screen (MasterEqualizerHandler): edit mode, the save dialog, a user entry's check
+// and name edit, a preset's selection and information, each carrying the entry's id.
+fun SPAction.Companion.toggleEditModeAction(): SPAction = SPAction(ActionType.SetMasterEqEdit)
+fun SPAction.Companion.saveCurrentAction(): SPAction = SPAction(ActionType.ActionTypeShowMasterEqSaveLoadInput)
+fun SPAction.Companion.editPresetAction(id: String): SPAction = stringAction(ActionType.ToggleMasterEqCheck, id)
+fun SPAction.Companion.selectPresetAction(id: String): SPAction = stringAction(ActionType.SetMasterEq, id)
+fun SPAction.Companion.presetTileAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqSaveLoadInformation, id)
+fun SPAction.Companion.presetInfoAction(id: String): SPAction = stringAction(ActionType.ActionTypeShowMasterEqEditInput, id)
+// The voice reverb type list's tiles carry their position in the list (ReverbTypeController).
+fun SPAction.Companion.indexedAction(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceReverbType, index.toLong())
+// The octave cells carry the octave they set: the keyboard's for every part, or one part's
+// (VoiceOctaveActions).
+fun SPAction.Companion.keyboardOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetKeyboardOctave, octave)
+fun SPAction.Companion.mainOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveMain, octave)
+fun SPAction.Companion.layerOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveLayer, octave)
+fun SPAction.Companion.leftOctaveEvent(octave: Long): SPAction = intAction(ActionType.SetPartOctaveLeft, octave)
+// The name dialogs' Done saves the master EQ under the name typed (MasterEqualizerHandler).
+fun renameDoneEvent(decoder: SPAction.Decoder, name: String): SPAction = stringAction(ActionType.SaveMasterEq, name)
+// The mic type list's tiles choose the type, or choose it and show its information (MicTypeActionHandler).
+fun selectUserProfile(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicType, id)
+fun openUserProfileMenu(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)
+fun openUserProfileDetail(companion: SPAction.Companion, id: Long): SPAction = intAction(ActionType.SetMicTypeAndShowInformation, id)
+// The demo screens: a demo's tap selects it by its index, the play button toggles play and stop,
+// the position slider's tap goes back to the start
+fun SPAction.Companion.selectDemo(index: Int): SPAction = intAction(ActionType.SetCurrentDemo, index.toLong())
+fun SPAction.Companion.defaultAction(): SPAction = SPAction(ActionType.ToggleDemoPlayStop)
+fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefaultDemoPlayPosition)

@@ -883,10 +883,25 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The waveform maker of the audio edit screen's display data
     usecase.WaveformUseCase waveformUseCase();
-    // The lamp transpose reset under the name the registration load and the factory reset take it by
-    default app.usecase2.ResetLampTransposeService resetLampTransposeSS() {
-        return new app.usecase2.TransposeResetImpl();
+    // The song import and export and the firmware update over SysEx or the network (SysExTransferHub)
+    transferapi.SongFileImporter songFileImporter();
+    transferapi.SongFileExporterApi songFileExporter();
+    transferapi.FirmwareUpdaterApi firmwareUpdater();
+    // The master EQ save/load steps
+    app.usecase2.ChangeMasterEqActions provideChangeMasterEQSaveLoadSS();
+    // The zip archiver of the backup
+    storage.IZipCompressor zipFile();
+    // The transposes handed again to the MIDI message providers
+    app.usecase2.ResetLampTransposeService getResetLampTransposeService();
+    default app.usecase2.ResetLampTransposeService resetLampTransposeService() {
+        return getResetLampTransposeService();
     }
+    default app.usecase2.ResetLampTransposeService resetLampTransposeSS() {
+        return getResetLampTransposeService();
+    }
+    // The transports' disconnects
+    app.usecase.RtpMaterialConnect rtpDisconnectUseCase();
+    app.usecase.UsbDisconnectUseCase usbDisconnectUseCase();
     // The PDF song's detail view, which the registration's app mode change hides
     default app.bralano.ChangeBralaNoDetailViewUC changeBralaNoDetailViewUC() {
         return new app.bralano.ChangeBralaNoDetailViewUC();
@@ -895,4 +910,12 @@ public interface ServiceLocator extends RegistrationServices {
     default app.firmware3.FirmwareInfoSource getFirmwareInfoSource() {
         return new app.firmware3.FirmwareSetDownloader();
     }
+    // The demo player's steps under the names the demo use cases take them by
+    app.demo2.SeekDemoPositionUC seekDemoPositionUC();
+    app.demo2.PrepareDemoMediaFilesSS prepareDemoMediaFilesSS();
+    app.demo2.OnDemoPlayerStoppedSS onDemoPlayerStoppedSS();
+    app.demo2.DemoSmfUseCase prepareDemoSMFSS();
+    app.demo2.AutoStartJudge getAutoStartJudge();
+    // The audio song's fine tune estimator
+    app.estimate.Estimator audioFineTuneEstimator();
 }

@@ -58,3 +58,7 @@ fun SessionMode.isModeTrackable(enabled: Boolean): Boolean =
             UserPDFMIDINewRecPreview,
             Idle -> false
         }
+
+// The same check in the call form the recording method use case uses
+@JvmName("isModeTrackableOf")
+fun isModeTrackable(mode: SessionMode, enabled: Boolean): Boolean = mode.isModeTrackable(enabled)

@@ -27,7 +27,7 @@ import app.state.PedalAssignMode
 import app.song.SongPart as MidiInstPart
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import com.dalratix.kotlinmusiccomponentlib.ChordType
+import app.state.ChordQuality as ChordType
 import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
@@ -298,6 +298,8 @@ data class SongState(
     var decodedFileUrl: Uri? = null,
     /** The lyric view's scroll position in ticks, which ScrollLyricUC moves and the lyric scroll presenter shows. */
     var lyricScrollTick: Long = 0,
+    /** The chord edit popup of the edited beat is shown. */
+    var isChordEditPopupShown: Boolean = false,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -1054,4 +1056,96 @@ data class SongState(
 
     /** The trimmed file's name under the name the trim use case sets it by. */
     fun setTrimmingFileName(name: String) { audioTrimmedFileName = name }
+    /** The MIDI song's play position and its length under the names the score, lyric and time helpers read them by. */
+    val startPosition: MusicalPosition? get() = midiSongPosition
+
+    val currentPosition: MusicalPosition? get() = midiSongPosition
+
+    val endPosition: MusicalPosition? get() = midiSongDuration
+
+    /** A MIDI song (a style backing's song too) is loaded once its length is known. */
+    fun isMidiSongLoaded(): Boolean = midiSongDuration != null
+
+    /** The song list and the search's song list under the names the favorite use case edits them by. */
+    val songs: MutableList<SongItem>
+        get() = songList
+
+    val otherSongs: MutableList<SongItem>
+        get() = searchSongList
+
+    /** The chord simplifier's chord qualities under the names the simplifier settings read them by. */
+    val enabledChordTypes: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    val chordQualities: MutableSet<ChordType>
+        get() = chordSimplifierChordTypes
+
+    fun updateSimplificationChordTypes(types: MutableSet<ChordType>) { chordSimplifierChordTypes = types }
+
+    /** The MIDI edit's selected tracks and mix channels under the names the mix use case sets them by. */
+    val trackToggles: MutableList<Boolean>
+        get() = isSelectedTrackForMIDIEdit
+
+    val baseChannel: MIDIChannel
+        get() = midiEditMixBaseChannel
+
+    fun setBaseChannel(channel: MIDIChannel) { midiEditMixBaseChannel = channel }
+
+    fun setDestinationChannel(channel: MIDIChannel) { midiEditMixDestinationChannel = channel }
+
+    /** The audio song's length under the name the audio play mode steps set it by. */
+    fun setDuration(seconds: Double) { audioSongDuration = seconds }
+
+    /** The edited beat's chord and section under the names the chord edit use cases and presenter use. */
+    var isChordEditing: Boolean
+        get() = selectedBeatIsEditing
+        set(value) { selectedBeatIsEditing = value }
+
+    var editingBeatIndex: Long?
+        get() = indexOfEditingBeat
+        set(value) { indexOfEditingBeat = value }
+
+    var originalChord: UniqueChord?
+        get() = initialChordOfEditingBeat
+        set(value) { initialChordOfEditingBeat = value }
+
+    var editingChord: UniqueChord?
+        get() = editingChordWithPopup
+        set(value) { editingChordWithPopup = value }
+
+    val chordOfEditingBeat: UniqueChord?
+        get() = editingChordWithPopup
+
+    var originalSection: SectionType?
+        get() = initialSectionOfEditingBeat
+        set(value) { initialSectionOfEditingBeat = value }
+
+    var editingSection: SectionType?
+        get() = editingSectionWithPopup
+        set(value) { editingSectionWithPopup = value }
+
+    val sectionOfEditingBeat: SectionType?
+        get() = editingSectionWithPopup
+
+    val isChordEditPopupOpen: Boolean
+        get() = isChordEditPopupShown
+
+    /** The decoded audio file under the names the analysis and fine tune steps load its PCM by. */
+    val audioFileUri: Uri?
+        get() = decodedFileUrl
+
+    val audioFileUrl: Uri?
+        get() = decodedFileUrl
+
+    /** Each staff's page under the name the score page use case turns them by. */
+    fun setScorePageStartBars(pages: MutableList<Long>) { pageNumberForEachStaffs = pages }
+
+    /** The lyric view follows the playback, and its scroll, under the names the lyric use cases use. */
+    var followsPlayback: Boolean
+        get() = scrollSongByPlayback
+        set(value) { scrollSongByPlayback = value }
+
+    var scrollOffset: Long
+        get() = lyricScrollTick
+        set(value) { lyricScrollTick = value }
 }
