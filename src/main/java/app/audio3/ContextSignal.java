@@ -7,5 +7,5 @@ import io.reactivex.Single;
  * Emits a single value scoped to one song id.
  */
 public interface ContextSignal {
-    Single observeContext(AudioSongID songId);
+    Single<android.net.Uri> observeContext(AudioSongID songId);
 }

@@ -1112,4 +1112,8 @@ data class SongState(
     var scrollOffset: Long
         get() = lyricScrollTick
         set(value) { lyricScrollTick = value }
+
+    /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
+    val tatumPositionDivisor: Double?
+        get() = audioSongDuration
 }
