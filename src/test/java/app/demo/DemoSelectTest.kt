@@ -14,6 +14,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * A tap on a demo of the demo list selects that demo, and its media are prepared once it is the
@@ -28,13 +30,19 @@ class DemoSelectTest {
         val store: AppStore = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         store.state().demo.demoList = mutableListOf(DemoItem("d1", "First", ""), DemoItem("d2", "Second", ""))
         val prepared = mutableListOf<String?>()
+        val done = CountDownLatch(1)
         val media = object : PrepareDemoMediaFilesSS {
             override fun prepareOnSelect(): Completable = Completable.complete()
-            override fun prepare(): Completable = Completable.fromAction { prepared += store.state().demo.selectedDemo?.id }
+            override fun prepare(): Completable = Completable.fromAction {
+                prepared += store.state().demo.selectedDemo?.id
+                done.countDown()
+            }
         }
         val actions = DemoSelectActions(SelectDemoUCImpl(store, media)).currentState()
 
         actions.onNext(demoItems(store.state())[1].tapAction!!)
+        // The serial queue runs the use case on its own thread.
+        done.await(5, TimeUnit.SECONDS)
 
         assertEquals(listOf<String?>("d2"), prepared)
     }
