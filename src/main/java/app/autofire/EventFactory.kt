@@ -558,3 +558,7 @@ fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNe
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
+
+// The channel list's tap: the channel's number, which the Wi-Fi channel change looks the channel up by
+fun SPAction.Companion.selectChannelEvent(channel: app.settings7.Channel): SPAction =
+    SPAction(ActionType.ActionTypeSetWifiChannel, ActionValue(ActionValue.Value.IntValueHolder(channel.number)))

@@ -25,7 +25,7 @@ public abstract class ChoiceItemFactory {
    * selection.
    */
   public static final List buildChoices(AppState state, TextFormatter textFormatter) {
-    var channels = (Iterable<Channel>) state.getConnection().getChannelSelection().getOptions();
+    var channels = state.getConnection().getChannelSelection().<Channel>getAll();
     // Pre-sizes the list. collectionSizeOrDefault falls back to 10 when the iterable is not a
     // Collection.
     var items = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));

@@ -61,13 +61,13 @@ public abstract class MainScreenItems {
         long strength = accessPoint.getStrength();
         ImageKey icon;
         if (strength == 0L) {
-            icon = ImageKey.IconConecctionNetworklist1.INSTANCE;
+            icon = ImageKey.IconConecctionNetworklist1.Companion.getInstance();
         } else if (1L <= strength && strength < 60L) {
-            icon = ImageKey.IconConecctionNetworklist2.INSTANCE;
+            icon = ImageKey.IconConecctionNetworklist2.Companion.getInstance();
         } else if (60L <= strength && strength < 70L) {
-            icon = ImageKey.IconConecctionNetworklist3.INSTANCE;
+            icon = ImageKey.IconConecctionNetworklist3.Companion.getInstance();
         } else {
-            icon = ImageKey.IconConecctionNetworklist4.INSTANCE;
+            icon = ImageKey.IconConecctionNetworklist4.Companion.getInstance();
         }
 
         return icon;
@@ -87,7 +87,7 @@ public abstract class MainScreenItems {
      * A back-arrow header that dispatches a back event.
      */
     public static final IconButtonState buildDefaultHeader() {
-        return new IconButtonState(ImageKey.IconArrowLeft.INSTANCE, true, EventFactoryKt.backEvent(SPAction.Companion), false, false, null, MapsKt.emptyMap());
+        return new IconButtonState(ImageKey.IconArrowLeft.Companion.getInstance(), true, EventFactoryKt.backEvent(SPAction.Companion), false, false, null, MapsKt.emptyMap());
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class MainScreenItems {
     // Mask 8 leaves the boolean flag at its default value.
     return new FramedTextButtonState(textFormatter.formatCaption((String)CollectionsKt.first(buttonKeys), state),
         true, EventFactoryKt.messageEvent(SPAction.Companion,
-            SimpleMessage.Companion.createMulti$default(SimpleMessage.Companion, title, message, okLabel, false, 8, null)),
+            SimpleMessage.Companion.createSingle(title, message, okLabel, false)),
         MapsKt.emptyMap());
     }
 
@@ -165,7 +165,7 @@ public abstract class MainScreenItems {
      * The refresh header dispatches SelectNetworkUpdate without a value.
      */
     public static final IconButtonState buildErrorHeader() {
-    return new IconButtonState(ImageKey.IconConecctionRefresh.INSTANCE,
+    return new IconButtonState(ImageKey.IconConecctionRefresh.Companion.getInstance(),
         true,
         new SPAction(ActionType.SelectNetworkUpdate.INSTANCE, null, MapsKt.emptyMap()),
         false,

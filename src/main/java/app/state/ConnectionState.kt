@@ -296,4 +296,7 @@ data class ConnectionState(
     // The scanned access points under the name the network list reads them by
     val accessPoints: List<AccessPointInfo>
         get() = accessPointInformations
+    // The Wi-Fi channel under the name the channel screens read it by
+    val channelSelection: EnumValue
+        get() = wifiChannel
 }
