@@ -631,3 +631,7 @@ fun openUserProfileDetail(companion: SPAction.Companion, id: Long): SPAction = i
 fun SPAction.Companion.selectDemo(index: Int): SPAction = intAction(ActionType.SetCurrentDemo, index.toLong())
 fun SPAction.Companion.defaultAction(): SPAction = SPAction(ActionType.ToggleDemoPlayStop)
 fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefaultDemoPlayPosition)
+
+// The channel list's tap: the channel's number, which the Wi-Fi channel change looks the channel up by
+fun SPAction.Companion.selectChannelEvent(channel: app.settings7.Channel): SPAction =
+    SPAction(ActionType.ActionTypeSetWifiChannel, ActionValue(ActionValue.Value.IntValueHolder(channel.number)))

@@ -323,4 +323,7 @@ data class ConnectionState(
 
     val connectionType: ConnectionType
         @JvmName("connectionTypeValue") get() = getConnectionType()
+    // The Wi-Fi channel under the name the channel screens read it by
+    val channelSelection: EnumValue
+        get() = wifiChannel
 }
