@@ -34,3 +34,14 @@ object BackedUpValueControls {
         updateValue: (AppState, T) -> Unit
     ): Completable = control.withBackup(process, update, getValue, updateValue)
 }
+
+/**
+ * The chain with the local backup's update, under the names the style settings call it by.
+ */
+fun <T> ActionChain.changeWithBackup(
+    completable: Completable,
+    value: T,
+    extractBackup: (AppState) -> T,
+    setBackup: (AppState, T) -> Unit,
+    updateLocalBackup: (app.state.LocalBackupState) -> Unit
+): Completable = chainAction(completable, value, extractBackup, setBackup, updateLocalBackup)

@@ -2803,6 +2803,22 @@ class ParameterController(
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
 
+    // The section the style goes to next: the same parameter's second target
+    override fun onStyleSectionPlayStatusNext(): Observable<SongSection> = spcMessageReceiver.changes()
+        .filter(StyleSectionStatusFilter2)
+        .enhanceTempoCommand(1uL)
+        .map(SongSectionMapper2)
+        .subscribeOn(processScheduler)
+        .observeOn(notifyScheduler)
+
+    // The style the instrument selected, by its path
+    override val onStyleChange: Observable<String>
+        get() = spcMessageReceiver.changes().filter(isStyleSelect)
+            .withLatestFrom(stringEncodingSubject) { it0, it1 -> Pair(it0, it1) }
+            .map(StringDecoder)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
+
     override fun getWirelessLanChannel(): Single<Long> {
         val list = messageGenerator.requestWirelessLANAdaptorSupportChannel()
         return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).map { it.toLong() }

@@ -1234,4 +1234,7 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The style list of a category (bsettings)
+    private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
+    override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
 }

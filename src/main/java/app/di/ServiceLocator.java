@@ -918,4 +918,9 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The style list of a category that the category use cases read
+    app.style2.ResetConnectionUC getStyleList();
+    default app.style2.ResetConnectionUC styleList() {
+        return getStyleList();
+    }
 }

@@ -889,4 +889,7 @@ interface MidiControlSurface {
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
     // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
     fun setSelectKeyMode(on: Boolean): Completable
+    // The style section the instrument goes to next, and the style it selected (by path)
+    fun onStyleSectionPlayStatusNext(): Observable<SongSection>
+    val onStyleChange: Observable<String>
 }

@@ -48,4 +48,9 @@ data class BoolValue(
     var isOn: Boolean
         get() = value
         set(v) { value = v }
+
+    // The read and write in the form the style use cases call them
+    fun get(): Boolean = value
+    fun set(v: Boolean) { value = v }
+    fun isAvailable(): Boolean = value
 }

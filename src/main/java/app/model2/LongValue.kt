@@ -196,4 +196,8 @@ class LongValue(
     val current: Ratio get() = ratio
     val min: Long get() = range.start
     val stepCount: Long get() = span
+
+    // The read and write in the form the style and metronome use cases call them
+    fun get(): Long = value
+    fun set(newValue: Long) = setValue(newValue)
 }

@@ -1,6 +1,7 @@
 package app.query;
 
 import app.style.StyleMainCategory;
+import app.style.StyleSubCategory;
 
 import java.util.List;
 
@@ -11,6 +12,6 @@ public interface FilteredQueryRunner {
   /**
    * Filter comes first, instrument type second; the List result is raw.
    */
-  List run(StyleMainCategory filterCondition, InstrumentType type);
+  List<StyleSubCategory> run(StyleMainCategory filterCondition, InstrumentType type);
 
 }

@@ -51,5 +51,6 @@ internal class InitializeRhythmStateUC(
         return initializer.enhance("InitializeRhythmStateOnModelChangeUC")
     }
 
-    private fun fetchRhythms(rhythmRepo: SettingsLoader) = rhythmRepo.load()
+    @Suppress("UNCHECKED_CAST")
+    private fun fetchRhythms(rhythmRepo: SettingsLoader) = rhythmRepo.load() as Single<List<app.state.Rhythm>>
 }

@@ -140,9 +140,37 @@ data class RhythmState constructor(
     var isSyncStartEnabled: Boolean
         get() = synchroStartWaiting
         set(value) { synchroStartWaiting = value }
-    var isSyncStopEnabled: Boolean = false
-    var stopNotified: Boolean = false
-    var startStopEnabled: Boolean = true
+    // The initializer and the start/stop steps name the flags and values in the fields' order
+    var startStopEnabled: Boolean
+        get() = synchroStartWaiting
+        set(value) { synchroStartWaiting = value }
+    var stopNotified: Boolean
+        get() = isEnding
+        set(value) { isEnding = value }
+    var isSyncStopEnabled: Boolean
+        get() = isEnding
+        set(value) { isEnding = value }
+    var position: Long
+        get() = rhythmIndex
+        set(value) { rhythmIndex = value }
+    var partTrigger: LongValue
+        get() = metronomeRhythmVolume
+        set(value) { metronomeRhythmVolume = value }
+    var partStart: BoolValue
+        get() = playBass
+        set(value) { playBass = value }
+    var partVector: BoolValue
+        get() = playIntroSection
+        set(value) { playIntroSection = value }
+    var partStop: BoolValue
+        get() = playEndingSection
+        set(value) { playEndingSection = value }
+    var partCurve: BoolValue
+        get() = useSynchroStart
+        set(value) { useSynchroStart = value }
+    var partCount: BoolValue
+        get() = recordingRhythm
+        set(value) { recordingRhythm = value }
 
     // isPlaying under the name the disconnect reset turns the rhythm off by
     var isEnabled: Boolean

@@ -316,4 +316,71 @@ data class StyleState(
     var isEnabled: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
+
+    // The names the style use cases read and write the members by (the initializer names them in
+    // the fields' order: each setter takes the type of the field it writes)
+    @JvmName("isPlayingNow")
+    fun isPlaying(): Boolean = isPlaying
+    fun isEnd(): Boolean = isPlaying
+    fun setFlag(value: Boolean) { isPlaying = value }
+    fun setStarted(value: Boolean) { isPlaying = value }
+    fun setStyleData(value: Style?) { style = value }
+    fun selectStyle(value: Style?) { style = value }
+    fun setPartChannelValue(value: EnumValue) { mainSection = value }
+    fun setPartSpeed(value: BoolValue) { synchroStartWaiting = value }
+    fun setPartKey(value: LongValue) { flexibleStyleDynamics = value }
+    fun setPartLevel(value: EnumValue) { sectionStatusCurrent = value }
+    fun setMusicalPosition(value: MusicalPosition) { autoSectionChangeCountDown = value }
+    fun setPartCycle(value: BoolValue) { chordDetectionAreaOnOff = value }
+    fun setPartVelocity(value: EnumValue) { chordDetectionArea = value }
+    fun setUniqueChord(value: UniqueChord?) { chordControl = value }
+    fun setPendingSection(value: UniqueChord?) { chordControl = value }
+    fun setPartWeight(value: EnumValue) { splitpointStyle = value }
+    fun setPartStatus(value: BoolValue) { introOnOff = value }
+    fun setPartPhrase(value: BoolValue) { endingOnOff = value }
+    fun setPartPan(value: BoolValue) { autoSectionChangeOnOff = value }
+    fun setPartSustain(value: BoolValue) { synchroStartWaiting = value }
+    fun setPartTempo(value: EnumValue) { dynamicsControl = value }
+    fun setPartLoop(value: EnumValue) { autoSectionChangeTiming = value }
+    fun setPartEnabled(value: EnumValue) { autoSectionChangeSensitivity = value }
+    fun setPartTone2(value: EnumValue) { styleTempoReset = value }
+    fun setChordList(value: List<StyleMainCategory>) { styleMainCategories = value }
+    fun setChordEventList(value: List<StyleSubCategory>) { styleSubCategories = value }
+    fun setCurrentChord(value: Category?) { selectedGroup = value }
+    fun setNextChord(value: StyleSubCategory?) { selectedSubCategory = value }
+    fun setPartList(value: List<Style>) { styleList = value }
+    fun setText(value: String) { searchString = value }
+    fun setTextList(value: List<Style>) { searchStyleList = value }
+    val section: EnumValue get() = mainSection
+    fun sectionState(): EnumValue = sectionStatusCurrent
+    fun nextSectionState(): EnumValue = sectionStatusNext
+    fun positionState(): LongValue = flexibleStyleDynamics
+    val playPosition: LongValue get() = flexibleStyleDynamics
+    fun introState(): BoolValue = introOnOff
+    fun endingState(): BoolValue = endingOnOff
+    fun introOnOffFlag(): BoolValue = introOnOff
+    fun endingOnOffFlag(): BoolValue = endingOnOff
+    fun autoSectionChangeFlag(): BoolValue = autoSectionChangeOnOff
+    fun timing(): EnumValue = autoSectionChangeTiming
+    fun sensitivity(): EnumValue = autoSectionChangeSensitivity
+    fun dynamics(): EnumValue = dynamicsControl
+    fun tempoReset(): EnumValue = styleTempoReset
+    val chordDetectionSoundOn: BoolValue get() = chordDetectionAreaOnOff
+    fun categories(): List<StyleMainCategory> = styleMainCategories
+    val styleGroups: List<StyleMainCategory> get() = styleMainCategories
+    val selectedCategory: Category? get() = selectedGroup
+    fun setGroup(value: Category?) { selectedGroup = value }
+    fun setCategory(value: StyleSubCategory?) { selectedSubCategory = value }
+    fun setSelected(value: StyleSubCategory?) { selectedSubCategory = value }
+    fun setCurrentSubCategory(value: StyleSubCategory?) { selectedSubCategory = value }
+    fun setSelectableStyleList(value: List<StyleSubCategory>) { styleSubCategories = value }
+    @JvmName("putStyleList")
+    fun setStyleList(value: List<Style>) { styleList = value }
+    fun setStyles(value: List<Style>) { styleList = value }
+    fun setFavoriteList(value: List<Style>) { styleList = value }
+    @JvmName("putSearchText")
+    fun setSearchText(value: String) { searchString = value }
+    fun setSearchResults(value: List<Style>) { searchStyleList = value }
+    fun primaryStyleList(): List<Style> = searchStyleList
+    fun fallbackStyleList(): List<Style> = styleList
 }

@@ -14,6 +14,9 @@ data class StyleSubCategory(
     val titles: Map<Language, String>,
     val iconName: String,
 ) {
+    // The id under the name the style's sub category id is compared by
+    val subCategoryId: String get() = id
+
     fun getTitle(language: Language): String {
         return titles[language] ?: titles[Language.English]!!
     }

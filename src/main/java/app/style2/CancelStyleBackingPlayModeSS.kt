@@ -2,7 +2,7 @@ package app.style2
 
 import ca.AudioSongID as AudioSongId
 import app.di.InjectorHolder
-import app.media.uriOf
+import app.audio3.uriOf
 import app.model2.Progress
 import app.rx.enhanceCompletable
 import app.song.SessionMode
@@ -27,7 +27,7 @@ class CancelStyleBackingPlayModeSS(
   override fun cancel()
       = enhanceCompletable(
          Completable.concat(listOf(makeSongSelectableSS.close(),
-                    prepareForSongSelectSS.transition(),
+                    prepareForSongSelectSS.resumeTrack(),
                     prepareForSelect(),
                     makeSelectable())),
       "CancelForStyleBackingPlayModeSS.transition")
@@ -53,7 +53,7 @@ class CancelStyleBackingPlayModeSS(
         // returned and the store is untouched.
         it.song.updateSessionMode(d.toPlayType(audioSongId))
         it.song.updateProgress(Progress.initial())
-        it.song.updatePosition(0.0)
+        it.song.setPosition(0.0)
       }
     } ?: Completable.error(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
 
@@ -62,7 +62,7 @@ class CancelStyleBackingPlayModeSS(
       // Fails the same way when no song is selected.
       uriOf(this)
     }?.run {
-      d.player.setup(this).andThen(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
+      d.player.setup(this).andThen(d.store.dispatchUpdate { it.song.setDuration(d.player.duration) })
     } ?: Completable.error(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
   }
 }

@@ -1,6 +1,6 @@
 package app.style2
 
-import app.model3.ChordDetectionArea
+import app.state.NameLength as ChordDetectionArea
 import io.reactivex.Completable
 
 /** Changes the keyboard area that chords are detected in. */

@@ -24,7 +24,7 @@ class ChangeMainCategoryUC(
         return Completable.defer {
             val state = store.state()
             val styleSubCategories = styleSubCategoryRepo
-                .run(mainCategory, state.connection.styleFilter())
+                .run(mainCategory, state.connection.instrumentType())
                 .toMutableList()
 
             // The sub category list is published and the current sub category cleared before one
@@ -49,7 +49,7 @@ class ChangeMainCategoryUC(
     ): Single<StyleSubCategory> {
         // The `!!` throws when no current style is set, so this path needs one.
         val styleId = store.state().style.currentStyle()!!.id
-        return styleRepo.getSongById(styleId)
+        return (styleRepo.getSongById(styleId) as Single<Optional<Style>>)
             .map { currentStyle: Optional<Style> ->
                 if (currentStyle.get().mainCategoryId != mainCategory.id) {
                     // This is safe to index because this private path is only reached when the sub
@@ -76,7 +76,7 @@ class ChangeMainCategoryUC(
     }
 
     private fun replaceStyleList(
-        list: List<StyleSubCategory>,
+        list: List<Style>,
     ): Completable {
         return store.dispatchUpdate {
             // toMutableList gives the store its own list rather than the one passed in.

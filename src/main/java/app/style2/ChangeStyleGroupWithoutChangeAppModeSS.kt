@@ -7,6 +7,7 @@ import app.state.Language
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.style.Category
+import app.style.Style
 import app.style.StyleMainCategory
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -22,7 +23,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         // lookup or the cast throws.
         val category = store.state().style.categories()[index.toInt()] as StyleMainCategory
 
-        return changeGroup2(Category.MainCategory.from(category))
+        return changeGroup2(Category.MainCategory.of(category))
             .enhanceCompletable(
                 "ChangeStyleGroupWithoutChangeAppModeSS.changeToMainCategory $index"
             )
@@ -57,15 +58,15 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
             it.style.setSelected(null)
             // Clearing resets both the selection and the style list, so nothing stays selected
             // from the old list.
-            it.style.setStyleList(mutableListOf())
+            it.style.styleSubCategories = mutableListOf()
         }
         return r
     }
 
     private fun toFavorite2(): Completable {
         // sorts all styles by their title in the current language
-        val r = styleRepo.getAllSongs().flatMapCompletable { list ->
-            val lang = store.state().settings.language.value as Language
+        val r = (styleRepo.getAllSongs() as io.reactivex.Single<List<Style>>).flatMapCompletable { list ->
+            val lang = store.state().settings().language.value as Language
             // compareValues orders a null title before any non-null one, so untitled styles come
             // first.
             val sorted = list.sortedWith(Comparator { first, second ->
@@ -86,12 +87,12 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     private fun changeAllMainCategories(): CompletableSource {
         // Both the song analysis and its recommendedStyles must be non-null here, or the !!
         // throws.
-        val analysis = store.state().song.analysis()!!
+        val analysis = store.state().song.analysis!!
         // The gid of every recommended style is passed in one fresh mutable list.
         return styleRepo.deleteSongs(
-            analysis.recommendedStyles!!.map { it.gid.gid }.toMutableList()
+            analysis.recommendedStyles!!.map { it.gid.gid }.toMutableList<Number>()
         ).flatMapCompletable { styles ->
-            setFavorites(styles).andThen(clearFavorites())
+            setFavorites(styles as List<Style>).andThen(clearFavorites())
         }
     }
 

@@ -19,7 +19,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.createLogicError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class ChangeStyleSelectUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument,
@@ -58,7 +58,7 @@ class ChangeStyleSelectUC(
         Completable.concat(
             listOf(
                 change(id),
-                endSearchStyleUC.end(animation = false)
+                endSearchStyleUC.change(isTextEmpty = false)
             )
         ).enhanceCompletable("ChangeStyleSelectUC.changeStyleAndExitSearch")
 
@@ -80,7 +80,7 @@ class ChangeStyleSelectUC(
     private fun changeStyleInternal(id: Long): Completable {
         val state = store.state
         checkSpecAbility(state)
-        return this.styleRepo.getSongById(id).flatMapCompletable { song ->
+        return (this.styleRepo.getSongById(id) as io.reactivex.Single<java.util.Optional<app.style.Style>>).flatMapCompletable { song ->
             if (song.isPresent()) {
                 val style = song.get()
                 val section = state.style.section.value
@@ -96,9 +96,9 @@ class ChangeStyleSelectUC(
                 // order.
                 withBackup(
                     control = control,
-                    effector = instrument.setStyleIcon(style.path, true),
-                    restoreValue = style,
-                    const = { it.style.currentStyle }, { appState, s -> appState.style.setCurrentStyle(s) })
+                    process = instrument.setStyleSelect(style.path, true),
+                    update = style,
+                    getValue = { it.style.currentStyle }, { appState, s -> appState.style.setCurrentStyle(s) })
                     .andThen(
                         this.deferChange(style.defaultBPM)
                     )
@@ -135,9 +135,9 @@ class ChangeStyleSelectUC(
             ClockRange.No -> Completable.complete()
             else ->
                 if ((state.spec.toggleSettingDA == ToggleSettingDA.Yes) &&
-                    state.style.lock.lockMode == LockMode.Reset
+                    state.style.styleTempoReset.value == LockMode.Reset
                 ) {
-                    dispatchUpdate(store) { it.metronome.styleSetter.set(id) }
+                    dispatchUpdate(store) { it.metronome.tempo.set(id) }
                 } else {
                     Completable.complete()
                 }

@@ -2,6 +2,7 @@ package app.style2
 
 import actions.ActionChain
 import actions.BackedUpValueControls
+import actions.changeWithBackup
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
@@ -150,7 +151,7 @@ class ChangeStyleUC(
         ensureDynamicsEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
-                process = instrument.setDynamics(value, false, false),
+                process = instrument.setDynamics(app.model3.DynamicsControlValue.fromValue(value.value.toInt()), false, false),
                 update = value,
                 getValue = { it.style.dynamics().get() },
                 updateValue = { state, v -> state.style.dynamics().set(v) })
@@ -180,7 +181,7 @@ class ChangeStyleUC(
                 value = value,
                 extractBackup = { it.style.tempoReset().get() },
                 setBackup = { state, v -> state.style.tempoReset().set(v) },
-                updateLocalBackup = { it.saveStyleTempoReset(value) })
+                updateLocalBackup = { it.styleTempoReset = value })
     }
 
     /**
@@ -188,10 +189,10 @@ class ChangeStyleUC(
      * methods, and no instrument call is made for either.
      */
     private fun deferIntroOnOff(value: Boolean): Completable {
-        return localBackupStore.update { it.setStyleIntroOnOff(value) }
+        return localBackupStore.update { it.styleIntroOnOff = value }
     }
 
     private fun deferEndingOnOff(value: Boolean): Completable {
-        return localBackupStore.update { it.setStyleEndingOnOff(value) }
+        return localBackupStore.update { it.styleEndingOnOff = value }
     }
 }

@@ -7,7 +7,7 @@ import app.store.dispatchUpdate
 import app.style.Category
 import app.style.StyleSubCategory
 import com.dalratix.sp_front.core.error.createLogicError
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class ChangeSubCategoryStyleUC(
     private val store: AppStore = InjectorHolder.injector.store,

@@ -2,7 +2,7 @@ package app.style2
 
 import actions.ActionChain
 import com.dalratix.sp_front.core.error.CoreError
-import com.dalratix.sp_front.core.error.logicError
+import com.dalratix.sp_front.core.error.createLogicError as logicError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
@@ -11,8 +11,8 @@ import app.settings7.LetterCase
 import app.settings7.ToggleSetting
 import app.settings7.VersionedToggleMode
 import app.state.AppState
-import app.model3.ChordDetectionArea
-import state.Song
+import app.state.NameLength as ChordDetectionArea
+import app.state.LocalBackupState as Song
 import app.state.SPCModeVersion as SpcModeVersion
 import app.store.AppStore
 
@@ -75,13 +75,13 @@ class ChordDetectionAreaUC(
         val assign = sendChordDetectionArea(value = value)
                 .andThen(sendAiFingerMode(value = value))
         val setter: (AppState) -> ChordDetectionArea = {
-            it.style.chordDetectionArea.get()
+            it.style.chordDetectionArea.get() as ChordDetectionArea
         }
         val updater: (AppState, ChordDetectionArea) -> Unit = { appState, chordDetectionArea ->
             appState.style.chordDetectionArea.set(chordDetectionArea)
         }
         val recorder: (Song) -> Unit = {
-            it.setChordDetectionArea(value)
+            it.chordDetectionArea = value
         }
         return control.chainAction(assign, value, setter, updater, recorder)
     }
@@ -97,6 +97,6 @@ class ChordDetectionAreaUC(
         return control.chainAction(assign, on,
                 { it.style.chordDetectionSoundOn.get() },
                 { appState, isOn -> appState.style.chordDetectionSoundOn.set(isOn) },
-                { it.setChordDetectionAreaOnOff(on) })
+                { it.chordDetectionAreaOnOff = on })
     }
 }

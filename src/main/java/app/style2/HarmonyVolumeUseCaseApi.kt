@@ -7,4 +7,9 @@ interface HarmonyVolumeUseCaseApi {
     fun stopSequence(isDoubleClick: Boolean): Completable
 
     fun startSequence(isDoubleClick: Boolean): Completable
+
+    // The form the start/stop use case calls: a direct start or stop skips the intro or ending
+    fun start(withPartTune: Boolean): Completable = startSequence(withPartTune)
+
+    fun stop(withPartTune: Boolean): Completable = stopSequence(withPartTune)
 }

@@ -19,7 +19,7 @@ class InitializeStyleStateUC(
      */
     private val styleMapper: (InstrumentType) -> io.reactivex.Completable = { instType ->
         io.reactivex.Single.defer {
-            styleRepo[instType]
+            styleRepo.saveSong(instType) as io.reactivex.Single<java.util.Optional<app.style.Style>>
         }.flatMapCompletable { style ->
             dispatchUpdate(appStateStore) {
                 // If no style is found, the style data becomes null and the tempo keeps its

@@ -29,7 +29,7 @@ class SelectStyleForPreviewUC(
             if (styleList[id.toInt()] == state.style.currentStyle()) {
                 sectionPlaybackFlow().andThen(changeStyleStartStopUC.directPlayAndStop())
             } else {
-                changeStyleSelectUC.select(styleList[id.toInt()].id)
+                changeStyleSelectUC.change(styleList[id.toInt()].id)
                     .andThen(sectionPlaybackFlow())
                     .andThen(startStopPlaybackFlow())
             }
@@ -41,7 +41,7 @@ class SelectStyleForPreviewUC(
             val state = store.state()
             // Selects MainB with true, false, true, false in that order, and skips this when
             // already on MainB.
-            if (state.style.sectionState().section != SongSection.MainB) {
+            if (state.style.section.value != SongSection.MainB) {
                 changeStyleSectionSelectUC.change(SongSection.MainB, true)
                     .andThen(changeStyleSectionSelectUC.change(SongSection.MainB, false))
                     .andThen(changeStyleSectionSelectUC.change(SongSection.MainB, true))

@@ -44,7 +44,7 @@ class StartStopStyle(
                 // 開始していなければ何もしない
                 if( !state.style.isEnd() ){ return@defer Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@defer Completable.complete() }
+                if( state.connection.currentMaterial()==null ){ return@defer Completable.complete() }
                 // エンディングへ進む or 停止
                 if( shouldEndSection() && !isDoubleClick ){
                     // エンディング再生
@@ -70,7 +70,7 @@ class StartStopStyle(
                 // 開始済みなら何もしない
                 if( state.style.isEnd() ){ return@defer Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@defer Completable.complete() }
+                if( state.connection.currentMaterial()==null ){ return@defer Completable.complete() }
                 // イントロ再生 or 何もしない
                 fun intro(isDoubleClick:Boolean):Completable{
                     // A double click, no intro ability, or an unavailable intro skips the intro.
@@ -122,10 +122,10 @@ class StartStopStyle(
                 BackedUpValueControls
                     .withBackup(
                         control=control,
-                        command= command,
-                        newValue= isStart,
-                        fromState= { it.style.isEnd() },
-                        toState = { state, arg -> state.style.setFlag(arg)},
+                        process= command,
+                        update= isStart,
+                        getValue= { it.style.isEnd() },
+                        updateValue = { state, arg -> state.style.setFlag(arg)},
                     )
                     .andThen(store.dispatchUpdate {
                         // 表示変更
@@ -165,7 +165,7 @@ class StartStopStyle(
         if( state.song.playbackState()==PlaybackState2.Playing ){
             // A playing song blocks the ending only when the route has the SongMain step. Playback
             // on any other route falls through to the remaining checks.
-            if( state.appMode.route().hasStepInSegment(AppMode.SongMain) ){
+            if( state.appMode.route.hasStepInSegment(AppMode.SongMain) ){
                 return false
             }
         }
@@ -174,9 +174,9 @@ class StartStopStyle(
         // エンディングが存在しなければ何もしない
         if( !state.style.endingState().isAvailable() ){ return false }
         // イントロ再生中は何もしない
-        if( state.style.sectionState().get().isIntro ){ return false }
+        if( (state.style.sectionState().get() as SongSection).isIntro ){ return false }
         // エンディング再生中は何もしない
-        if( state.style.sectionState().get().isEnding ){ return false }
+        if( (state.style.sectionState().get() as SongSection).isEnding ){ return false }
         // return
         return true
     }

@@ -40,7 +40,7 @@ class StyleBackingPlayMode(
     private fun buildTransitionSequence(): Completable = Completable.concat(
         listOf(
             makeSongSelectableSS.close(),
-            prepareForSongSelectSS.prepare(),
+            prepareForSongSelectSS.resumeTrack(),
             deferEnterStyleBacking(),
             exportStyleBackingSS.open(),
             fetchAndUpdateMIDISongParametersSS.enableToggle(),
@@ -57,10 +57,10 @@ class StyleBackingPlayMode(
     private fun deferEnterStyleBacking(): Completable = Completable.defer {
         // A throw inside defer becomes an error of the sequence, so the recovery in
         // buildTransitionSequence still runs.
-        val current = store.getState().song.currentMode
+        val current = store.getState().song.currentSong
             ?: throw LogicError.LogicError("StyleBacking に変更できません")
         // The mapper returns null for modes with no StyleBacking counterpart.
-        val nextMode = StyleBackingPlayMapper.toBackingPlay(current)
+        val nextMode = current.toBackingPlay()
             ?: throw LogicError.LogicError("StyleBacking に変更できません")
         // Entering StyleBacking always resets progress to its initial value, in the same update
         // that sets the new mode.

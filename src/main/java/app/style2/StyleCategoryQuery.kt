@@ -22,9 +22,9 @@ class StyleCategoryQuery(
         // narrowing happens here.
         return styleRepo
             .renameSong(
-                mainCategoryId = mainCategory.id,
-                subCategoryId = subCategory.subCategoryId,
-            )
+                mainCategory.id,
+                subCategory.subCategoryId,
+            ) as Single<MutableList<Style>>
     }
 
     /**
@@ -33,8 +33,8 @@ class StyleCategoryQuery(
     override fun searchByMainCategory(mainCategory: StyleMainCategory): Single<MutableList<Style>> {
         return styleRepo
             .deleteSong(
-                mainCategoryId = mainCategory.id,
-            )
+                mainCategory.id,
+            ) as Single<MutableList<Style>>
     }
 
 }

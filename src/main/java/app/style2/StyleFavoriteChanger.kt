@@ -21,7 +21,7 @@ class StyleFavoriteChanger(
             .defer {
                 // The new value is the negation of the repository's current isFavorite, so
                 // repeated calls toggle it: true becomes false, and false becomes true.
-                styleRepo.getSongById(id)
+                (styleRepo.getSongById(id) as io.reactivex.Single<java.util.Optional<Style>>)
                     .flatMapCompletable { findStyle ->
                         if( findStyle.isPresent ) {
                             // データ snapshot の更新

@@ -18,7 +18,7 @@ class StyleSearchChanger(
         // text therefore goes with the results it produced.
         return styleRepo
             // データ取得
-            .getSongByName(searchText = searchText)
+            .let { it.getSongByName(searchText) as io.reactivex.Single<List<app.style.Style>> }
             .flatMapCompletable { styles ->
                 CompletableTasks.fromAction {
                     store

@@ -65,7 +65,7 @@ class StyleSelectController(
         val styleGroups = store.getState().style.styleGroups
         // A negative index means no group matches the style's main category, and nothing changes.
         val idx = styleGroups.indexOfFirst { it.id == style.mainCategoryId }
-        if (idx < 0) Completable.complete() else changeStyleGroupWithoutChangeAppModeSS.change(idx.toLong())
+        if (idx < 0) Completable.complete() else changeStyleGroupWithoutChangeAppModeSS.changeToMainCategory(idx.toLong())
     }
 
     private fun deferSelectSubCategory(style: Style): Completable = Completable.defer {
@@ -85,7 +85,7 @@ class StyleSelectController(
     }
 
     private fun changeStyle2(path: String): Completable =
-        styleRepo.findSong(path)
+        (styleRepo.findSong(path) as io.reactivex.Single<java.util.Optional<Style>>)
             .flatMapCompletable { opt ->
                 val style = opt.orElse(null)
                 // An empty result becomes null, which the store receives as the selected style.

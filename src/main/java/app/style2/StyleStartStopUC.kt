@@ -65,7 +65,7 @@ class StyleStartStopUC(
 
     private fun Boolean.toStyleRecording(bravaLor: BravaLor): io.reactivex.CompletableSource {
         // Events that arrive while the connection is not ready change no state.
-        if (!store.appState.connection.status.isReady) {
+        if (!store.appState.connection.isReady) {
             return io.reactivex.Completable.complete()
         }
         // Every start or stop resets the play position to 0 and clears the unique chord before any
