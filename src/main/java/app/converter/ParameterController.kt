@@ -2752,8 +2752,8 @@ class ParameterController(
             value =  messageGenerator.setRhythmSyncStartSwitchOnOff(value), assignPart = false, assignValue
         )
 
-    override fun metronomeRhythmVolumeChange(): Observable<ControlChange2> = spcMessageReceiver.changes()
-        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(
+    override fun metronomeRhythmVolumeChange(): Observable<Long> = spcMessageReceiver.changes()
+        .filter(IsMetronomeRhythmVolume).enhanceCommand().map { it.toLong() }.subscribeOn(processScheduler).observeOn(
         notifyScheduler)
 
     override fun rhythmIntroOnOffChange() = spcMessageReceiver.changes()

@@ -290,7 +290,7 @@ interface MidiControlSurface {
     fun playStopChange(): Observable<ControlChange2>
     fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable
     fun setRhythmSyncStartSwitch(value: Boolean, assignValue: Boolean): Completable
-    fun metronomeRhythmVolumeChange(): Observable<ControlChange2>
+    fun metronomeRhythmVolumeChange(): Observable<Long>
     fun setPianoVrmReverbDepth(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
     fun observeRhythmEndingOnOff(): Observable<Boolean>
     fun observeSyncStartOnOff(): Observable<Boolean>
@@ -729,7 +729,7 @@ interface MidiControlSurface {
     val onKeyboardOctaveChange: Observable<Long> get() = observeKeyboardOctave()
     fun onMetronomeControl(): Observable<Boolean> = observeMetronomeStartStop()
     val onMetronomeVolume: Observable<Long> get() = observeMetronomeVolume()
-    fun onMetronomeRhythmVolume(): Observable<ControlChange2> = metronomeRhythmVolumeChange()
+    fun onMetronomeRhythmVolume(): Observable<Long> = metronomeRhythmVolumeChange()
     fun onMetronomeBeat(): Observable<Int> = observeBeatCountTiming()
     fun onMIDISongTempo(): Observable<Long> = observeTempo()
     fun tempoChanges(): Observable<Long> = observeTempo()

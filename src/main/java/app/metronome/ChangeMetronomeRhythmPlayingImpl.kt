@@ -40,7 +40,7 @@ class ChangeMetronomeRhythmPlayingImpl(
         // This check comes before the connection check, so the metronome screen opens even while
         // disconnected.
         if (shouldSetMetronomeMode) {
-            return changeAppModeUC.changeAppMode(AppMode.MetronomeMain)
+            return changeAppModeUC.change(AppMode.MetronomeMain)
         }
         return resolveStartStop()
     }
@@ -63,14 +63,14 @@ class ChangeMetronomeRhythmPlayingImpl(
                 // While Playing, a playing pattern is switched off; a pattern that is not playing
                 // is set back into playback.
                 PlaybackState.Playing -> {
-                    val playbackPanel = store.state.rhythm.pattern
-                    when (playbackPanel.isPlaying()) {
+                    val playbackPanel = store.state.rhythm.playEndingSection
+                    when (playbackPanel.value) {
                         true -> rhythmStartStopUC.off()
-                        false -> rhythmStartStopUC.setState(isInPlayback = true)
+                        false -> rhythmStartStopUC.setState(true)
                     }
                 }
                 // Ending is pulled back into playback instead of being stopped.
-                PlaybackState.Ending -> rhythmStartStopUC.setState(isInPlayback = true)
+                PlaybackState.Ending -> rhythmStartStopUC.setState(true)
             }
         }
     }

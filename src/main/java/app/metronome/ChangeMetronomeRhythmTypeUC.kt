@@ -38,14 +38,14 @@ class ChangeMetronomeRhythmTypeUC(
     private fun createChange(state: AppState, id: Long): Completable {
         // Captured before beatRhythmIndex changes: true when the current selection is already
         // outside the beat range, i.e. a rhythm.
-        val isInitialChange = state.metronome.isCurrentBeatRhythmIndexOutOfRange()
+        val isInitialChange = state.metronome.isBeatRhythmIndexOutOfRange()
         // Indices beyond the beat range select a rhythm instead of a beat.
         return if (state.metronome.isBeatRhythmIndexOutOfRange(id)) {
             // Throws NoSpecAbility before any instrument command is built when the spec lacks the
             // timestamp flag.
             requireMetronomeAbility(state)
             // An out-of-range id with no matching rhythm is a logic error, not an empty result.
-            val item = state.rhythm.findById(id) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
+            val item = state.rhythm.findRhythm(id) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
             val rhythmSet = instrument.selectRhythm(item.id, false)
             val rhythmStart = rhythmStartStopUC.on()
             // Rhythm playback starts only if the metronome is playing and the current selection is
@@ -63,11 +63,11 @@ class ChangeMetronomeRhythmTypeUC(
             requireRhythmAbility(state)
             // Only reached when id is within the beat range, where it is used directly as an index
             // into BeatValue.value.
-            val rhythm = BeatValue.value[id.toInt()]
+            val rhythm = BeatValue.middleBeatList()[id.toInt()]
             val beatSet = instrument.selectBeat(rhythm, false)
             val metronomeStart = metronomeStartStopUC.start()
             // The metronome starts only if rhythm is active and the current selection is a rhythm.
-            val easingState = if (state.rhythm.isActive() && isInitialChange) beatSet.andThen(metronomeStart) else beatSet
+            val easingState = if (state.rhythm.isPlaying && isInitialChange) beatSet.andThen(metronomeStart) else beatSet
             control.withBackup(
                 easingState,
                 id,
@@ -108,14 +108,14 @@ class ChangeMetronomeRhythmTypeUC(
 
     private fun setMetronomeBeatId(id: Long): Completable {
         return completableFromAction {
-            store.dispatch { it.rhythm.metronomeBeatId = id }
+            store.dispatch { it.rhythm.selectRhythm(id) }
         }
     }
 
     private fun setRhythm(beat: BeatValue): Completable {
         return completableFromAction {
             store.dispatch {
-                it.metronome.timeSignature.setBeatValue(beat)
+                it.metronome.timeSignature.setValue(beat)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.dialog.MidiControlSurface
 import app.di.injector
 import app.rx.enhanceCompletable
-import app.sync2.BellSound
+import app.settings7.BellVoice as BellSound
 import app.settings7.SoundToggleFlag
 import io.reactivex.Completable
 
@@ -33,8 +33,8 @@ class ToggleMetronomeSoundUC(
             control.chainAction(
                 instrument.setBellSound(nextBellSound, false),
                 nextBellSound,
-                getter = { it.metronome.metronomeSound.value },
-                updater = { state, value ->
+                { it.metronome.metronomeSound.value },
+                { state, value ->
                     state.metronome.metronomeSound.value = value
                 },
             ) {

@@ -40,7 +40,7 @@ class MetronomeRhythmVolumeChanger(
         val state = store.state
         state.requireAbility()
         return changeVolumeCompletable(
-            newValue = state.rhythm.volume.fromRatio(newVolume).value,
+            newValue = state.rhythm.volume.withRatio(newVolume).value,
             skipAnimation = skip,
         )
     }
@@ -60,11 +60,11 @@ class MetronomeRhythmVolumeChanger(
     private fun changeVolumeCompletable(newValue: Long, skipAnimation: Boolean): Completable {
         return Completable.defer {
             control.chainAction(
-                action = instrument.setMetronomeRhythmVolume(newValue, skipAnimation, true),
-                value = newValue,
-                getValue = { it.rhythm.volume.value },
-                applyValue = { state, value -> state.rhythm.volume.value = value },
-                applyStoredValue = { update: StateUpdateByRhythmVolumeChange -> update.metronomeRhythmVolume = newValue },
+                instrument.setMetronomeRhythmVolume(newValue, skipAnimation, true),
+                newValue,
+                { it.rhythm.volume.value },
+                { state, value -> state.rhythm.volume.value = value },
+                { update: StateUpdateByRhythmVolumeChange -> update.metronomeRhythmVolume = newValue },
             )
         }
     }

@@ -27,11 +27,11 @@ internal class OnMetronomeRhythmVolumeUCImpl(
     init {
         instrument.onMetronomeRhythmVolume()
             .concatMap { value ->
-                return@onErrorResumeNext dispatchUpdate(store) { state ->
-                    state.rhythm.volume.metronome = value
+                return@concatMap dispatchUpdate(store) { state ->
+                    state.rhythm.volume.value = value
                 }.andThen(localBackupStore.update { settings ->
                     settings.metronomeRhythmVolume = value
-                }).enhance("OnMetronomeRhythmVolumeUCImpl $value").applyBravaLor(bravaLor).toObservable()
+                }).enhance("OnMetronomeRhythmVolumeUCImpl $value").applyBravaLor(bravaLor).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -66,4 +66,7 @@ data class MetronomeState(
     var isEnabled: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
+    // isPlaying in the call form the start/stop toggle reads it by
+    @JvmName("isPlayingNow")
+    fun isPlaying(): Boolean = isPlaying
 }

@@ -153,6 +153,8 @@ data class RhythmState constructor(
     var position: Long
         get() = rhythmIndex
         set(value) { rhythmIndex = value }
+    val volume: LongValue get() = metronomeRhythmVolume
+    val playbackState: PlaybackState get() = playbackStatus
     var partTrigger: LongValue
         get() = metronomeRhythmVolume
         set(value) { metronomeRhythmVolume = value }
