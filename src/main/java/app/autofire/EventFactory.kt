@@ -635,3 +635,25 @@ fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefault
 // The channel list's tap: the channel's number, which the Wi-Fi channel change looks the channel up by
 fun SPAction.Companion.selectChannelEvent(channel: app.settings7.Channel): SPAction =
     SPAction(ActionType.ActionTypeSetWifiChannel, ActionValue(ActionValue.Value.IntValueHolder(channel.number)))
+
+// The style select screens (StyleActionProcessor, StyleActionBinder): a sub category tile carries its
+// position; a style tile's tap selects the style by its id, its icon selects it and goes back to the
+// style screen (or to the song screen on the arrangement's route; on the search screen it ends the
+// search); the preview button plays the style at the list position, the style icon shows the
+// information of the style at the list position, the star toggles the favourite; the style screen's
+// part groups and main sections carry their ordinal.
+fun SPAction.Companion.subCategoryAction(index: Int): SPAction = intAction(ActionType.SetStyleSubCategory, index.toLong())
+fun SPAction.Companion.styleAction(id: Long): SPAction = intAction(ActionType.SetStyleSelect, id)
+fun SPAction.Companion.styleInfoAction(id: Long): SPAction = intAction(ActionType.SelectStyleAndMoveToStyleMain, id)
+fun SPAction.Companion.styleInfoDefaultAction(id: Long): SPAction = intAction(ActionType.SelectStyleAndMoveToSongMain, id)
+fun SPAction.Companion.styleIndexAction(index: Long): SPAction = intAction(ActionType.SetStyleSelectAndPreviewPlayStop, index)
+fun SPAction.Companion.styleIndexPreviewAction(index: Long): SPAction = intAction(ActionType.SetStyleAndShowInformation, index)
+fun SPAction.Companion.styleFavoriteAction(id: Long): SPAction = intAction(ActionType.ToggleStyleIsFavorite, id)
+fun SPAction.Companion.indexedEvent(index: Long): SPAction = intAction(ActionType.SetStyleAndShowInformation, index)
+fun SPAction.Companion.indexedStateEvent(index: Long): SPAction = intAction(ActionType.SetStyleSelectAndPreviewPlayStop, index)
+fun SPAction.Companion.styleIdEvent(styleId: Long): SPAction = intAction(ActionType.ToggleStyleIsFavorite, styleId)
+fun SPAction.Companion.styleIdToggleEvent(styleId: Long): SPAction = intAction(ActionType.SetStyleSelect, styleId)
+fun SPAction.Companion.styleIdSelectEvent(styleId: Long): SPAction = intAction(ActionType.SelectStyleAndExitStyleSelectSearch, styleId)
+fun SPAction.Companion.categorySelectAction(category: app.style.StyleCategory): SPAction = intAction(ActionType.ToggleStylePartOnOff, category.ordinal.toLong())
+fun SPAction.Companion.sectionTapDownAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOn, section.ordinal.toLong())
+fun SPAction.Companion.sectionTapUpAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOff, section.ordinal.toLong())

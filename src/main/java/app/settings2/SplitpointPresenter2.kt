@@ -29,13 +29,13 @@ class SplitpointPresenter2(
             it.type == ActionType.SetChordDetectionArea
         }.concatMap { action ->
             val length = NameLength.fromValue(action.value!!.intValue!!)!!
-            changeChordDetectionAreaUC.changeChordDetectionArea(length).process().toObservable()
+            changeChordDetectionAreaUC.changeChordDetectionArea(length).process().toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actions.filter {
             it.type == ActionType.SetFingeringDefaultSplitpoint
         }.concatMap {
-            changeSplitpointUC.setDefaultSplitpoint().process().toObservable()
+            changeSplitpointUC.setDefaultSplitpoint().process().toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         // Only this handler runs with isBackgroundOperation = false.
@@ -45,7 +45,7 @@ class SplitpointPresenter2(
             changeSplitpointUC.setSplitpoint(
                 midiNote = MidiNote.fromValue(action.value!!.sliderValue!!.value.toLong())!!,
                 isDragCompleted = action.value.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted,
-            ).process(isBackgroundOperation = false).toObservable()
+            ).process(false).toObservable<Any>()
         }.subscribe().addTo(disposables) // for multi call control
 
         actions.filter {
@@ -55,13 +55,13 @@ class SplitpointPresenter2(
             // note.
             changeSplitpointUC.reset(
                 notify = true
-            ).process().toObservable()
+            ).process().toObservable<Any>()
         }.subscribe().addTo(disposables)
 
         actions.filter {
             it.type == ActionType.ToggleChordDetectionArea
         }.concatMap {
-            changeChordDetectionAreaUC.toggleSoundOn().process().toObservable()
+            changeChordDetectionAreaUC.toggleSoundOn().process().toObservable<Any>()
         }.subscribe().addTo(disposables)
     }
 }

@@ -61,11 +61,11 @@ class StyleSelectDetailPresenter(
 
             // スタイルリストの情報を生成する
             val styleListState = CoverFlowAndListState(
-                styleCoverFlowItems = styleList,
+                coverflowTiles = styleList,
                 // カバーフローの表示位置の設定しています
-                styleCoverFlowIndex = StyleSelectStateMapper.getIndex(state),
-                detailItems = StyleSelectStateMapper.getTempoItems(state, localize),
-                selectedStyleKey = state.style.selectedSubCategory?.subCategoryId?:""
+                selectedCoverflowIndex = StyleSelectStateMapper.getIndex(state),
+                listTiles = StyleSelectStateMapper.getTempoItems(state, localize),
+                key = state.style.selectedSubCategory?.subCategoryId?:""
             )
 
             // 戻るボタンの状態を設定しています

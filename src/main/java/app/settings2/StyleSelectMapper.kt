@@ -8,7 +8,7 @@ import app.autofire.sectionTapDownAction
 import app.autofire.sectionTapUpAction
 import app.dialog.TextFormatter
 import app.mapping.partSelectKey
-import app.mapping.getSectionKey
+import app.mapping.sectionKey
 import app.settings7.SongSection
 import app.state.AppState
 import app.style.StyleCategory
@@ -46,12 +46,12 @@ object StyleSelectMapper {
         // reaches the !! below.
         return when {
             appState.connection.device == null -> Ratio(0.0)
-            !appState.style.section.isEnabled -> Ratio(0.0)
+            !appState.style.autoSectionChangeOnOff.isEnabled -> Ratio(0.0)
             !appState.style.isLoaded -> Ratio(0.0)
             else -> {
                 // The ranges depend on the current sensitivity, so the same position gives a
                 // different ratio after sensitivity changes.
-                val ranges = thresholds.getRanges(appState.style.sensitivity.value)
+                val ranges = thresholds.getRanges(appState.style.sensitivity.value as app.settings7.Sensitivity)
                 // The position must fall inside one of the ranges. Otherwise indexOfFirst gives
                 // null and the !! throws.
                 val mainIndex = ListUtils.indexOfFirst(ranges) { range ->
@@ -76,10 +76,10 @@ object StyleSelectMapper {
             // UIに渡す為に、Stateを画面向けのViewModelに変換します
             SegmentedControlCellState(
                 title    = localize.formatCaption(category.partSelectKey(), appState),
-                enabled  = true,
-                selected = category.isUsedIn(appState),
+                isEnabled  = true,
+                isSelected = category.isUsedIn(appState),
                 action   = SPAction.Companion.categorySelectAction(category),
-                inactive = false
+                isInactive = false
             )
         }
     }
@@ -93,8 +93,8 @@ object StyleSelectMapper {
         return listOf(SongSection.MainA, SongSection.MainB, SongSection.MainC, SongSection.MainD).map { section ->
             // UIに渡す為に、Stateを画面向けのViewModelに変換します
             SectionChangeButtonState(
-                title    = localize.formatCaption(getSectionKey(section), appState),
-                isCueing = appState.style.nextMain.value == section,
+                title    = localize.formatCaption(section.sectionKey, appState),
+                isSelected = appState.style.nextMain.value == section,
                 isPlaying= appState.style.selectedMain.value == section,
                 isEnabled= appState.connection.device != null,
                 tapDownAction = SPAction.Companion.sectionTapDownAction(section),

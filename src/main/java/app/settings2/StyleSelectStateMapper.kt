@@ -54,7 +54,7 @@ object StyleSelectStateMapper {
             // an empty subCategories list the lambda never runs, so nothing is checked.
             val selectedItem = state.style.selectedStyle!!
             val isSelected = selectedItem.subCategoryId == item.subCategoryId
-            val title = item.getTitle(state.utility.language.value)
+            val title = item.getTitle(state.utility.language.value as app.state.Language)
             val action = SPAction.Companion.subCategoryAction(index)
             CoverFlowTileState(
                 icon = instrument,
@@ -71,7 +71,7 @@ object StyleSelectStateMapper {
      */
     private fun buildTempoItems(state: AppState, localize: TextFormatter): List<SelectDetailTileState> {
         return state.style.styles.mapIndexed { itemIndex, item ->
-            val title = item.localizedTitle(state.utility.language.value)
+            val title = item.localizedTitle(state.utility.language.value as app.state.Language)
             // The caption and the default BPM are joined by one space. For example, caption
             // "Tempo" and 120 give "Tempo 120".
             val subTitle = "${localize.formatCaption("LSKey_UI_Tempo", state)} ${item.defaultBPM}"
@@ -99,7 +99,7 @@ object StyleSelectStateMapper {
                 pressAction = SPAction.Companion.styleIndexAction(itemIndex.toLong()),
             )
 
-            val selectedIcon = item.toStyle
+            val selectedIcon = item.toStyle()
             val selectButton = IconButtonState(
                 icon = selectedIcon,
                 enabled     = true,
@@ -148,7 +148,7 @@ object StyleSelectStateMapper {
         // keys, while a main category uses its own localized title.
         return when(val category = state.style.category){
             null -> ""
-            is Category.MainCategory -> category.value.localizedTitle(state.utility.language.value)
+            is Category.MainCategory -> category.value.localizedTitle(state.utility.language.value as app.state.Language)
             is Category.NoneCategory -> localize.formatCaption("LSKey_UI_Select_Favorites", state)
             is Category.AllCategory ->  localize.formatCaption("LSKey_UI_Recommendation", state)
         }

@@ -60,7 +60,7 @@ object TrackItemMapper {
             // always enabled.
             val listeningTestState = IconButtonState(
                 icon = imageId,
-                enabled = (appState.connection.port != null),
+                enabled = (appState.connection.device != null),
                 pressAction = listeningTestPressAction
             )
 
@@ -78,12 +78,12 @@ object TrackItemMapper {
             // only the current style.
             val item = SelectDetailTileState(
                 title = text,
-                checked = isChecked,
+                isChecked = isChecked,
                 iconButton = listeningTestState,
                 checkBoxTapAction = SPAction.styleIdToggleEvent(styleId = style.id),
                 tapIconAction = SPAction.styleIdSelectEvent(styleId = style.id),
                 showTrailingArrow = isCurrent,
-                previewEnabled = true,
+                isPreviewEnabled = true,
                 favoriteButton = starIconState,
                 previewButton = trackPreviewState
             )

@@ -48,7 +48,7 @@ class VoiceActionBinder constructor(
                 SerialProcessor.process(
                     changeSplitpointUC.change(
                         midiNote, sliderValue.changeEvent == SliderChangeEvent.DragCompleted
-                    ), processAtStartup = false
+                    ), false
                 ).toObservable()
             }
             .subscribe().addTo(disposables)
@@ -58,7 +58,7 @@ class VoiceActionBinder constructor(
             .throttle()
             .flatMap {
                 SerialProcessor.process(
-                    changeSplitpointUC.execute(true), processAtStartup = false
+                    changeSplitpointUC.execute(true), false
                 ).toObservable()
             }
             .subscribe().addTo(disposables)
@@ -69,7 +69,7 @@ class VoiceActionBinder constructor(
             .flatMap {
                 SerialProcessor.process(
                     changeSplitpointUC.execute(false),
-                    processAtStartup = false
+                    false
                 ).toObservable()
             }
             .subscribe().addTo(disposables)
@@ -78,7 +78,7 @@ class VoiceActionBinder constructor(
             .filter { it.type == ActionType.SET_LAYER_PART_ON_OFF }
             .throttle()
             .flatMap {
-                SerialProcessor.process(changePartOnOffUC.toggle(KeyboardPart.KeyboardLayer), processAtStartup = false).toObservable()
+                SerialProcessor.process(changePartOnOffUC.toggle(KeyboardPart.KeyboardLayer), false).toObservable()
             }
             .subscribe().addTo(disposables)
 
@@ -87,7 +87,7 @@ class VoiceActionBinder constructor(
             .throttle()
             .flatMap {
                 SerialProcessor.process(
-                    changePartOnOffUC.toggle(KeyboardPart.KeyboardLeft), processAtStartup = false
+                    changePartOnOffUC.toggle(KeyboardPart.KeyboardLeft), false
                 ).toObservable()
             }
             .subscribe().addTo(disposables)

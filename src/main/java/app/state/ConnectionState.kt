@@ -326,4 +326,7 @@ data class ConnectionState(
     // The Wi-Fi channel under the name the channel screens read it by
     val channelSelection: EnumValue
         get() = wifiChannel
+    // The connected instrument under the name the style screens read it by
+    val device: ConnectionMaterial?
+        get() = currentMIDIInOut
 }

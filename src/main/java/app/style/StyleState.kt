@@ -382,5 +382,13 @@ data class StyleState(
     fun setSearchText(value: String) { searchString = value }
     fun setSearchResults(value: List<Style>) { searchStyleList = value }
     fun primaryStyleList(): List<Style> = searchStyleList
+    // The style screen's readings: the main section playing and the one cued next, the
+    // dynamics level the section thresholds are read against, whether the style plays
+    val selectedMain: EnumValue get() = mainSection
+    val nextMain: EnumValue get() = sectionStatusNext
+    val position: LongValue get() = flexibleStyleDynamics
+    val sensitivity: EnumValue get() = autoSectionChangeSensitivity
+    val isLoaded: Boolean get() = isPlaying
+    val isTogglable: Boolean get() = isPlaying
     fun fallbackStyleList(): List<Style> = styleList
 }
