@@ -158,34 +158,34 @@ class StyleActionBinder(
 
     private class AcceleratedIncrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<Any>> {
         /**
          * The flag is true only for AutoFiring events, so every other event type is passed to
          * incrementTempo as false.
          */
-        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<Any> {
             return changeSystemTempoUC
                 .incrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
     private class AcceleratedDecrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
-        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<Any> {
             return changeSystemTempoUC
                 .decrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
-                .toObservable()
+                .toObservable<Any>()
         }
     }
 
     private class VolumeRatioMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(action: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<Any> {
             // Every slider event except DragCompleted reports true. The final release of the drag
             // reports false. The !! assertions throw if a SetVolumeStyleOverall action has no
             // value or sliderValue.
@@ -201,17 +201,17 @@ class StyleActionBinder(
 
     private class StyleOverallVolumeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
             // The action payload is ignored, and the volume always returns to its default.
-            return changeVolumeUC.setDefaultVolume(KeyboardPart.StyleOverall).process().toObservable()
+            return changeVolumeUC.setDefaultFromInstrument(KeyboardPart.StyleOverall).process().toObservable<Any>()
         }
     }
 
     private class SystemTempoRatioMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(action: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<Any> {
             // The same !! rule applies here: a SetStyleTempo action must carry a slider value.
             val userActionBegan = (action.value!!.sliderValue!!.changeEvent
                     != SliderChangeEvent.DragCompleted)
@@ -231,26 +231,26 @@ class StyleActionBinder(
 
     private class SystemTempoGainMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
             // Handles SetDefaultStyleTempo and ignores the action payload.
-            return changeSystemTempoUC.setDefaultTempo().process().toObservable()
+            return changeSystemTempoUC.setDefaultTempo().process().toObservable<Any>()
         }
     }
 
     private class StartStopMapper(
         private val changeStyleStartStopUC: ChangeStyleStartStopUC
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeStyleStartStopUC.toggle().process().toObservable()
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
+            return changeStyleStartStopUC.toggle().process().toObservable<Any>()
         }
     }
 
     private class SynchroToggleMapper(
         private val changeStyleSynchroStartOnOffUC: SynchroStartUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeStyleSynchroStartOnOffUC.toggle().process().toObservable()
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
+            return changeStyleSynchroStartOnOffUC.toggle().process().toObservable<Any>()
         }
     }
 
@@ -260,53 +260,53 @@ class StyleActionBinder(
      */
     class TempoResetMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeSystemTempoUC.tapTempo().process().toObservable()
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
+            return changeSystemTempoUC.tapTempo().process().toObservable<Any>()
         }
     }
 
     private class PartGroupSelectMapper(
         private val changeStylePartGroupUC: PartGroupUseCase
-    ) : io.reactivex.functions.Function<StyleCategory, io.reactivex.ObservableSource> {
-        override fun apply(it: StyleCategory): io.reactivex.ObservableSource {
-            return changeStylePartGroupUC.toggle(it).process().toObservable()
+    ) : io.reactivex.functions.Function<StyleCategory, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: StyleCategory): io.reactivex.ObservableSource<Any> {
+            return changeStylePartGroupUC.toggle(it).process().toObservable<Any>()
         }
     }
 
     private class SectionSelectMapper(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
-    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
-        override fun apply(it: SongSection): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SongSection): io.reactivex.ObservableSource<Any> {
             // SetStyleSectionSelectWithOn passes true to selectSection. SectionClearMapper passes
             // false for SetStyleSectionSelectWithOff.
-            return changeStyleSectionSelectUC.change(it, true).process().toObservable()
+            return changeStyleSectionSelectUC.change(it, true).process().toObservable<Any>()
         }
     }
 
     private class SectionClearMapper(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
-    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
-        override fun apply(it: SongSection): io.reactivex.ObservableSource {
-            return changeStyleSectionSelectUC.change(it, false).process().toObservable()
+    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SongSection): io.reactivex.ObservableSource<Any> {
+            return changeStyleSectionSelectUC.change(it, false).process().toObservable<Any>()
         }
     }
 
     private class SystemTempoToggleMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
             // Each IncrementStyleTempo action gives exactly one non-accelerated step. Held-down
             // changes go through the accelerator pipelines instead.
-            return changeSystemTempoUC.incrementTempo(false).process().toObservable()
+            return changeSystemTempoUC.incrementTempo(false).process().toObservable<Any>()
         }
     }
 
     private class SystemTempoDecrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeSystemTempoUC.decrementTempo(false).process().toObservable()
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<Any> {
+            return changeSystemTempoUC.decrementTempo(false).process().toObservable<Any>()
         }
     }
 
@@ -324,7 +324,7 @@ class StyleActionBinder(
 
     private object VolumeOverallFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
-            return it.type == ActionType.SetVolumeStyleOverall
+            return it.type == ActionType.ActionTypeSetVolumeStyleOverall
         }
     }
 

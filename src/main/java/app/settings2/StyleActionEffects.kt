@@ -22,7 +22,8 @@ class StyleActionEffects(
     changeStyleUC: GetMIDIChannelAssignedPartUC,
 ) : StateSource {
     val actionSubject = PublishSubject.create<SPAction>()
-    override val actions: Observer<SPAction> = actionSubject
+    val actions: Observer<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actions
 
     val disposables = CompositeDisposable()
 
@@ -33,19 +34,19 @@ class StyleActionEffects(
         (actions as Observable<SPAction>)
             .filter { it.type == ActionType.ToggleIntroOnOff }
             .concatMap {
-                changeStyleUC.toggleIntroOnOff().process().toObservable()
+                changeStyleUC.introOnOffToggle().process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
             .filter { it.type == ActionType.ToggleEndingOnOff }
             .concatMap {
-                changeStyleUC.toggleEndingOnOff().process().toObservable()
+                changeStyleUC.endingOnOffToggle().process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
             .filter { it.type == ActionType.ToggleAutoSectionChange }
             .concatMap {
-                changeStyleUC.toggleAutoSectionChange().process().toObservable()
+                changeStyleUC.autoSectionChangeOnOffToggle().process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
@@ -55,7 +56,7 @@ class StyleActionEffects(
                 // value10 is not a known BarCount code.
                 changeStyleUC.setAutoSectionChangeTiming(
                     BarCount.fromCode(it.payload!!.value10!!)!!
-                ).process().toObservable()
+                ).process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
@@ -65,7 +66,7 @@ class StyleActionEffects(
                 // skipped.
                 changeStyleUC.setAutoSectionChangeSensitivity(
                     Sensitivity.fromCode(it.payload!!.value10!!)!!
-                ).process().toObservable()
+                ).process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
@@ -74,7 +75,7 @@ class StyleActionEffects(
                 // LockMode is looked up with fromValue, not fromCode. A null result still throws.
                 changeStyleUC.setStyleTempoReset(
                     LockMode.fromValue(it.payload!!.value10!!)!!
-                ).process().toObservable()
+                ).process().toObservable<Any>()
             }
             .subscribe().addTo(disposables)
     }

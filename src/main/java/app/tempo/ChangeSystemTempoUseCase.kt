@@ -16,4 +16,15 @@ interface ChangeSystemTempoUseCase {
     fun setDefaultSystemTempo(): Completable
 
     fun setDefaultSystemTempoForStyle(): Completable
+
+    // The forms the style screen's tempo buttons and slider call (the flag skips the animation)
+    fun incrementTempo(skip: Boolean): Completable = incrementSystemTempo(skip)
+
+    fun decrementTempo(skip: Boolean): Completable = decrementSystemTempo(skip)
+
+    fun setTempo(tempo: Long, skip: Boolean): Completable = changeSystemTempo(tempo, skip)
+
+    fun setDefaultTempo(): Completable = setDefaultSystemTempoForStyle()
+
+    fun tapTempo(): Completable = tappedTempo()
 }
