@@ -10,4 +10,7 @@ interface ChangePartVoiceUseCase {
     fun checkAndChange(id: Long, part: KeyboardPart, endSearch: Boolean): Completable
 
     fun changeVoiceAndMoveToVoiceMain(id: Long, part: KeyboardPart): Completable
+
+    // The form the voice select handlers call
+    fun changeVoiceAndMoveToMain(id: Long, part: KeyboardPart): Completable = changeVoiceAndMoveToVoiceMain(id, part)
 }

@@ -12,8 +12,8 @@ import app.mixing.SongPlayModeCheck
 import app.settings7.MidiNote
 import app.state.KeyboardPart
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Routes each SPAction pushed into the subject to one use case, chosen by action type. Every
@@ -33,14 +33,14 @@ class VoiceActionBinder constructor(
 
     init {
         // concatMap runs one default-splitpoint request at a time, in arrival order.
-        actionSubject.filter { it.type == ActionType.SET_DEFAULT_SPLITPOINT }
-            .concatMap { SerialProcessor.process(changeSplitpointUC.setDefaultSplitpoint()).toObservable() }
+        actionSubject.filter { it.type == ActionType.SetDefaultSplitpoint }
+            .concatMap { SerialProcessor.process(changeSplitpointUC.setDefaultSplitpoint()).toObservable<Any>() }
             .subscribe().addTo(disposables)
 
         // flatMap, unlike concatMap, lets requests overlap, so their results may complete out of
         // order.
         actionSubject
-            .filter { it.type == ActionType.SET_SPLITPOINT }
+            .filter { it.type == ActionType.SetSplitpoint }
             .throttle()
             .flatMap { action ->
                 val sliderValue = action.payload!!.sliderValue!!
@@ -49,64 +49,64 @@ class VoiceActionBinder constructor(
                     changeSplitpointUC.change(
                         midiNote, sliderValue.changeEvent == SliderChangeEvent.DragCompleted
                     ), false
-                ).toObservable()
+                ).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
         actionSubject
-            .filter { it.type == ActionType.LONG_PRESSED_SPLITPOINT }
+            .filter { it.type == ActionType.LongPressedSplitpoint }
             .throttle()
             .flatMap {
                 SerialProcessor.process(
                     changeSplitpointUC.execute(true), false
-                ).toObservable()
+                ).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
         actionSubject
-            .filter { it.type == ActionType.TAPPED_SPLITPOINT_DIALOG }
+            .filter { it.type == ActionType.ActionTypeTappedSplitpointDialog }
             .throttle()
             .flatMap {
                 SerialProcessor.process(
                     changeSplitpointUC.execute(false),
                     false
-                ).toObservable()
+                ).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
         actionSubject
-            .filter { it.type == ActionType.SET_LAYER_PART_ON_OFF }
+            .filter { it.type == ActionType.SetLayerPartOnOff }
             .throttle()
             .flatMap {
-                SerialProcessor.process(changePartOnOffUC.toggle(KeyboardPart.KeyboardLayer), false).toObservable()
+                SerialProcessor.process(changePartOnOffUC.toggle(KeyboardPart.KeyboardLayer), false).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
         actionSubject
-            .filter { it.type == ActionType.SET_LEFT_PART_ON_OFF }
+            .filter { it.type == ActionType.SetLeftPartOnOff }
             .throttle()
             .flatMap {
                 SerialProcessor.process(
                     changePartOnOffUC.toggle(KeyboardPart.KeyboardLeft), false
-                ).toObservable()
+                ).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
         // voice select
         actionSubject
-            .filter { it.type == ActionType.OPEN_VOICE_SELECT_MAIN }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardMain)).toObservable() }
+            .filter { it.type == ActionType.OpenVoiceSelectMain }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardMain)).toObservable<Any>() }
             .subscribe().addTo(disposables)
 
         // As for the main part, concatMap keeps voice-select requests in arrival order.
         actionSubject
-            .filter { it.type == ActionType.OPEN_VOICE_SELECT_LAYER }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLayer)).toObservable() }
+            .filter { it.type == ActionType.OpenVoiceSelectLayer }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLayer)).toObservable<Any>() }
             .subscribe().addTo(disposables)
 
         actionSubject
-            .filter { it.type == ActionType.OPEN_VOICE_SELECT_LEFT }
-            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLeft)).toObservable() }
+            .filter { it.type == ActionType.OpenVoiceSelectLeft }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.change(KeyboardPart.KeyboardLeft)).toObservable<Any>() }
             .subscribe().addTo(disposables)
     }
 
@@ -114,5 +114,5 @@ class VoiceActionBinder constructor(
      * Returns the subject itself, so callers both push actions and observe them. Observers added
      * now see only later actions.
      */
-    override fun currentState() = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 }

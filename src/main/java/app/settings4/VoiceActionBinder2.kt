@@ -3,7 +3,7 @@ package app.settings4
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
-import autofire.execute
+import app.autofire.process as execute
 import app.autofire.process
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -13,7 +13,7 @@ import app.mixing.ChangePartVoiceAppModeUseCase
 import app.mixing.ChangePartVoiceUseCase
 import app.mixing.ChangeVoiceFavoriteUseCase
 import app.mixing.ChangeVoiceListInSearchInputTextUC
-import app.usecase.ChangeWifiChannelUC
+import app.mixing.ChangeVoiceGroupUseCase as ChangeWifiChannelUC
 import app.mixing.EndSearchVoiceUC
 import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
@@ -237,7 +237,7 @@ class VoiceActionBinder2(
         private val changeVoiceGroupWithChangeAppModeUC: ChangeWifiChannelUC
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changeVoiceGroupWithChangeAppModeUC.changeGroup(
+            return changeVoiceGroupWithChangeAppModeUC.changeMainCategory(
                 (action as Number).toLong()
             ).execute().toObservable<Any>()
         }
@@ -270,7 +270,7 @@ class VoiceActionBinder2(
         private val changeVoiceGroupWithChangeAppModeUC: ChangeWifiChannelUC,
     ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any): ObservableSource<*> {
-            return changeVoiceGroupWithChangeAppModeUC.changeCategory(
+            return changeVoiceGroupWithChangeAppModeUC.changeVoiceGroup(
                 VoiceCategory.VoiceCategoryAll
             ).execute().toObservable<Any>()
         }
