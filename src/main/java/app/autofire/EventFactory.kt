@@ -657,3 +657,7 @@ fun SPAction.Companion.styleIdSelectEvent(styleId: Long): SPAction = intAction(A
 fun SPAction.Companion.categorySelectAction(category: app.style.StyleCategory): SPAction = intAction(ActionType.ToggleStylePartOnOff, category.ordinal.toLong())
 fun SPAction.Companion.sectionTapDownAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOn, section.ordinal.toLong())
 fun SPAction.Companion.sectionTapUpAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOff, section.ordinal.toLong())
+// The voice select tiles: the icon shows the information of the voice at the list position, the
+// star toggles the voice's favourite (VoiceActionBinder2)
+fun voiceIconTapAction(decoder: SPAction.Decoder, index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())
+fun toggleFavoriteAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.ToggleVoiceIsFavorite, id)

@@ -279,4 +279,7 @@ class VoiceState(
 
     // The keyboard octave under the name the octave use case reads it by
     fun keyboardOctave(): LongValue = keyboardOctave
+    // The part the voice select screen chooses for, under the name its tiles read it by
+    val keyboardPart: KeyboardPart
+        get() = selectTarget
 }

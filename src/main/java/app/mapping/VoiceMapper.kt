@@ -305,3 +305,8 @@ fun Voice.mapIconAndFlag(iconID: String = "", flag: Boolean): ImageKey = when (P
     Pair("", false) -> ImageKey.IconVoiceMainBigOtherLegacy
     else -> ImageKey.IconVoiceMainSmallOtherLegacy
 }
+
+// The icon (small or big) and the type name in the forms the voice screens call them
+fun Voice.mapIcon(small: Boolean): ImageKey = mapIconAndFlag(flag = small)
+@JvmName("mapTypeNameOf")
+fun mapTypeName(voice: Voice): ImageKey = voice.mapTypeName()

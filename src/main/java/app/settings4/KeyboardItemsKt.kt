@@ -30,27 +30,27 @@ private fun buildKeyboardItems(appState: AppState): List<SelectDetailTileState> 
   // tap sends the list position, while the favorite, tap and double-tap actions send voice.id.
   return appState.voice.voices.mapIndexed { index, voice ->
     SelectDetailTileState(
-        text = voice.getTitle(appState.utility.language),
-        showFavorite = voice.isFavorite,
+        title = voice.getTitle(appState.utility.language.value as app.state.Language),
+        isFavorite = voice.isFavorite,
         isSelected = appState.part.voiceFor(appState.voice.keyboardPart)!!.id == voice.id,
-        isEditMode = false,
-        itemLeftImageButtonState = IconButtonState(
+        isPreview = false,
+        iconButton = IconButtonState(
             iconName = if (appState.spec.toggleSettingFB == ToggleSettingFB.Yes) {
               // With toggleFB set to Yes, the left button shows the voice's type name.
               voice.mapTypeName()
             } else {
               // Otherwise it shows the icon with its flag.
-              voice.mapIconAndFlag(showFlag = true)
+              voice.mapIconAndFlag(flag = true)
             },
             tapAction = voiceIconTapAction(SPAction.decoder, index),
             isEnable = true
         ),
-        itemRightImageButtonState = IconButtonState(
+        favoriteButton = IconButtonState(
             iconName = if (voice.isFavorite) ImageKey.IconVoiceSelectFavoritesOn else ImageKey.IconVoiceSelectFavoritesOff,
             tapAction = toggleFavoriteAction(SPAction.decoder, voice.id),
             isEnable = true
         ),
-        itemTapAction = when (appState.voice.keyboardPart) {
+        tapAction = when (appState.voice.keyboardPart) {
           // The tap action depends on the active keyboard part. Any part other than Main, Layer or
           // Left throws AssertionError.
           KeyboardPart.KeyboardMain -> selectMainVoiceAction(SPAction.decoder, voice.id)
@@ -58,7 +58,7 @@ private fun buildKeyboardItems(appState: AppState): List<SelectDetailTileState> 
           KeyboardPart.KeyboardLeft -> selectLeftVoiceAction(SPAction.decoder, voice.id)
           else -> throw AssertionError()
         },
-        itemDoubleTapAction = when (appState.voice.keyboardPart) {
+        doubleTapAction = when (appState.voice.keyboardPart) {
           // Same part dispatch as the tap action, so both must cover the same parts.
           KeyboardPart.KeyboardMain -> doubleTapMainVoiceAction(SPAction.decoder, voice.id)
           KeyboardPart.KeyboardLayer -> doubleTapLayerVoiceAction(SPAction.decoder, voice.id)

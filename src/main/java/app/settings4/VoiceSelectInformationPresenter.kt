@@ -62,7 +62,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
             // Extract selected "Voice" data.
             val pattern = state.part
             // Requires a voice on the active keyboard part. The !! throws otherwise.
-            val source = pattern.find(state.voice.keyboardPart)!!
+            val source = pattern.voiceFor(state.voice.keyboardPart)!!
             val voice = source
 
             //----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
@@ -88,10 +88,10 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
             val matcher = state.spec.toggleSettingFB != ToggleSettingFB.Yes
 
             // Information text; sound-assist voices get the common note in front.
-            val instrumentKind = if (state.voice.info != null) {
+            val instrumentKind = if (state.voice.voiceInfo != null) {
                 // The info text of state.voice takes precedence. The voice's descriptKey text is
                 // used only when it is absent.
-                state.voice.info!!.getInfo(state.utility.settings.value)
+                state.voice.voiceInfo!!.getInfo(state.utility.settings.value)
             } else {
                 // Localized before the pattern check because both branches end with this text.
                 val description = localize.code(voice.descriptKey, state)
@@ -110,10 +110,9 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
             // definitions is true only in landscape.
             return InformationPopupDialogState(
                 definitions,
-                showIcon = matcher,
                 title = allFfKind,
-                information = instrumentKind,
-                icon = fv
+                explanation = instrumentKind,
+                icon = if (matcher) fv else null
             )
         }
     }
