@@ -661,3 +661,7 @@ fun SPAction.Companion.sectionTapUpAction(section: app.settings7.SongSection): S
 // star toggles the voice's favourite (VoiceActionBinder2)
 fun voiceIconTapAction(decoder: SPAction.Decoder, index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())
 fun toggleFavoriteAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.ToggleVoiceIsFavorite, id)
+// The voice select detail: a sub category tile carries its position, a voice's icon shows the
+// information of the voice at the list position (VoiceActionBinder2)
+fun SPAction.Companion.voiceSelectEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceSubCategory, index.toLong())
+fun SPAction.Companion.tapEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())

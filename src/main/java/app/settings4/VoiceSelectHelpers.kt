@@ -16,7 +16,7 @@ import app.autofire.tapEvent
 import app.autofire.voiceSelectEvent
 import app.dialog.TextFormatter
 import app.entity2.Voice
-import app.entity2.VoiceSource
+import app.entity2.VoiceCategory as VoiceSource
 import app.mapping.mapIcon
 import app.mapping.mapIconAndFlag
 import app.mapping.mapTypeName
@@ -36,11 +36,11 @@ object VoiceSelectHelpers {
     fun buildSelectItems(appState: AppState): List<CoverFlowTileState> = appState.voice.subCategories.mapIndexed { index, subCategory ->
         val voice = Voice.create()
         val leftParameter = subCategory.iconName
-        val typeMapper = mapIconAndFlag(voice, leftParameter, false)
+        val typeMapper = voice.mapIconAndFlag(leftParameter, false)
 
         // Throws if the active keyboard part has no voice. A tile is current when its id equals
         // that voice's subCategoryId.
-        val category = appState.part.find(appState.voice.keyboardPart)!!.subCategoryId == subCategory.id
+        val category = appState.part.voiceFor(appState.voice.keyboardPart)!!.subCategoryId == subCategory.id
         val pagedCategory = subCategory
         val title = pagedCategory.getTitle(appState.utility.settings.value)
         val categoryName = title
@@ -77,7 +77,7 @@ object VoiceSelectHelpers {
 
         val toggleFavorites = SPAction.favoriteTapEvent(voice.id)
         val fav = IconButtonState(on, true, toggleFavorites)
-        val target = appState.part.find(appState.voice.keyboardPart)!!
+        val target = appState.part.voiceFor(appState.voice.keyboardPart)!!
         val selectedId = target.id
         val id = voice.id
         val isSelected = selectedId == id
@@ -107,14 +107,14 @@ object VoiceSelectHelpers {
         val trailing = fav
         val voiceDetailTile = SelectDetailTileState(
             title,
-            checked = checked,
+            isFavorite = checked,
             tapAction = tapAction,
-            iconAction = iconAction,
+            tapIconAction = iconAction,
             isSelected = isSelected,
-            inList = inList,
-            isCheckable = isCheckable,
-            leading = leading,
-            trailing = trailing
+            isPreview = inList,
+            isChecked = isCheckable,
+            iconButton = leading,
+            favoriteButton = trailing
         )
 
         voiceDetailTile
@@ -127,7 +127,7 @@ object VoiceSelectHelpers {
     fun getSelectedIndex(appState: AppState): Long = appState.voice.subCategory?.let {
         ListUtils.indexOf(appState.voice.subCategories, it)!!.toLong()
     } ?: appState.voice.subCategories.firstOrNull {
-        appState.part.find(appState.voice.keyboardPart)!!.subCategoryId == it.id
+        appState.part.voiceFor(appState.voice.keyboardPart)!!.subCategoryId == it.id
     }?.let {
         ListUtils.indexOf(appState.voice.subCategories, it)!!.toLong()
     } ?: 0L
@@ -136,7 +136,7 @@ object VoiceSelectHelpers {
      * No main category gives an empty title. VoiceCategoryAll shows the localized favorites label
      * instead of a category name.
      */
-    fun getSourceTitle(appState: AppState, localize: TextFormatter): String = appState.voice.mainCategory?.let { category ->
+    fun getSourceTitle(appState: AppState, localize: TextFormatter): String = appState.voice.category?.let { category ->
         when (category) {
             is VoiceSource.MainCategory -> category.value.getTitle(appState.utility.settings.value)
             VoiceSource.VoiceCategoryAll -> localize.code("LSKey_UI_Select_Favorites", appState)
