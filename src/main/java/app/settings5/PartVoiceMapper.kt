@@ -38,15 +38,15 @@ class PartVoiceMapper {
                     // return@let leaves only this lambda, so the disabled entry with index 0
                     // becomes this part's value and the rest of the list is still built.
                     return@let VoiceIdValue(
-                        isEnabled = false,
-                        partType = part.toPartType(),
-                        valueIndex = 0L
+                        voiceIdIsValid = false,
+                        part = part.toPartType(),
+                        voiceId = 0L
                     )
                 }
                 VoiceIdValue(
-                    isEnabled = true,
-                    partType = part.toPartType(),
-                    valueIndex = index.toLong()
+                    voiceIdIsValid = true,
+                    part = part.toPartType(),
+                    voiceId = index.toLong()
                 )
             }
         }
