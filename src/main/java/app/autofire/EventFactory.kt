@@ -665,3 +665,9 @@ fun toggleFavoriteAction(decoder: SPAction.Decoder, id: Long): SPAction = intAct
 // information of the voice at the list position (VoiceActionBinder2)
 fun SPAction.Companion.voiceSelectEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceSubCategory, index.toLong())
 fun SPAction.Companion.tapEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())
+// The style mixer's help button (as the voice mixer's)
+fun SPAction.Companion.mixerDefaultEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+// A mixer part's title tile turns the part on or off; the handlers read the part as its
+// KeyboardPart ordinal (MixerActionBinder for the keyboard parts)
+fun openPartSettings(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOffKeyboard, part.ordinal.toLong())
+fun partTapAction(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOff, part.ordinal.toLong())

@@ -50,15 +50,15 @@ class StyleSettingMixerPresenter(
             val mixerPanLabel: String = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", appState)
             val mixerReverbLabel: String = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", appState)
             val mixerVolumeLable: String = localize.formatCaption("LSKey_UI_Volume", appState)
-            val mixerReverbName: String = appState.voice.mixer.reverb.getName(language)
+            val mixerReverbName: String = appState.voice.reverb.value.getName(language)
             // Names are mapped in reverbs order, so index below addresses the same entry in
             // values. For example, reverbs [A, B, C] with current B gives index 1.
-            val reverbs = appState.voice.mixer.reverbs.map { reverb -> reverb.getName(language = language) }
+            val reverbs = appState.voice.reverb.selectableValues.map { reverb -> reverb.getName(language = language) }
             // falls back to the first entry when the current reverb is not in the list
-            val index = (appState.voice.mixer.reverbs.indexOfOrNull(appState.voice.mixer.reverb) ?: 0).toLong()
+            val index = (appState.voice.reverb.selectableValues.indexOfOrNull(appState.voice.reverb.value) ?: 0).toLong()
             val textPickerState = TextPickerState(
                 values = reverbs, index = index,
-                keyValue = appState.voice.reverbKey,
+                keyValue = appState.voice.reverbPickerKeyValue,
                 actionType = ActionType.SetMixerReverbType
             )
 
@@ -83,14 +83,14 @@ class StyleSettingMixerPresenter(
 
             MixerSettings(
                 title = title, isLandscape = isLandscape,
-                helpOnButton = helpOnIconButton, helpOffButton = helpOffIconButton,
-                defaultAction = default, doneButton = doneButton,
-                panLabel = mixerPanLabel, reverbLabel = mixerReverbLabel, volumeLabel = mixerVolumeLable,
-                reverbName = mixerReverbName,
-                reverbPicker = textPickerState,
-                messages = messages,
-                styleItems = styleTracksState,
-                overall = overallState
+                helpOnIconButton = helpOnIconButton, helpOffIconButton = helpOffIconButton,
+                helpButtonTapAction = default, appBarRightTextButton = doneButton,
+                titlePan = mixerPanLabel, titleReverb = mixerReverbLabel, titleVolume = mixerVolumeLable,
+                reverbTypeName = mixerReverbName,
+                pickerReverbType = textPickerState,
+                explanations = messages,
+                parts = styleTracksState,
+                master = overallState
             )
         }
         .distinctUntilChanged { it.hashCode() }

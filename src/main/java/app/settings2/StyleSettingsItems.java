@@ -59,7 +59,7 @@ public abstract class StyleSettingsItems {
      * empty list.
      */
     public static List<MixerPartState> buildStyleItems(AppState state, TextFormatter formatter) {
-        Iterable parts = KeyboardPart.Parts.getAll();
+        Iterable parts = KeyboardPart.Parts.styleParts();
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (Object element : parts) {
             KeyboardPart part = (KeyboardPart) element;
@@ -69,14 +69,14 @@ public abstract class StyleSettingsItems {
             boolean isPartValid = false;
             Style style = state.getStyle().getCurrentStyle();
             if (style != null) {
-                isPartValid = style.hasPart(state.getStyle().getSongSection().getValue(), part);
+                isPartValid = style.hasPart((app.settings7.SongSection) state.getStyle().getMainSection().getValue(), part);
             }
             boolean isOn = state.getPart().getPartState(part).isEnabled();
             // The icon image is set only when the connection allows voice icons and the part has
             // an icon.
             ImageKey midiVoice = null;
-            if (state.getConnection().isShowVoiceIcon() && icon != null) {
-                midiVoice = toMidiVoice(icon.getIconId());
+            if (state.getConnection().isConnected() && icon != null) {
+                midiVoice = toMidiVoice(icon.getIconID());
             }
             IconAndTitleTileState icontile = new IconAndTitleTileState(formatter.formatCaption(PartLocalizer.localizeKey(part), state), isOn, isPartValid, EventFactoryKt.partTapAction(SPAction.decoder, part), false, midiVoice, null, MapsKt.emptyMap());
             double pan = state.getPart().getPanSetting(part).getLevel().getValue();
@@ -85,7 +85,7 @@ public abstract class StyleSettingsItems {
             CenterOriginKnobState panKnobState = new CenterOriginKnobState((float) pan, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getPanAction(part), EventFactoryKt.panDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap());
             // A VRM icon switches this knob to the voice depth level instead of the part reverb
             // level. A missing icon counts as non-VRM.
-            float depth = (float) ((icon == null || !icon.isVRM()) ? state.getPart().getReverbSetting(part).getLevel().getValue() : state.getVoice().getVoiceDepth().getLevel().getValue());
+            float depth = (float) ((icon == null || !icon.isVRM()) ? state.getPart().getReverbSetting(part).getLevel().getValue() : state.getVoice().getVrmReverbDepth().getLevel().getValue());
             LeftOriginKnobState reverb = new LeftOriginKnobState(depth, isPartValid && isOn, 0.0d, 0.0d, 0.0d, PartLocalizer.getReverbDepthAction(part), EventFactoryKt.reverbDoubleTapAction(SPAction.decoder, part), MapsKt.emptyMap());
             VerticalSliderState slider = new VerticalSliderState(state.getPart().getVolumeSetting(part).getLevel().getValue(), isPartValid && isOn, PartLocalizer.getVolumeAction(part), EventFactoryKt.volumeDoubleTapAction(SPAction.decoder, part), false, MapsKt.emptyMap());
             destination.add(new MixerPartState(icontile, panKnobState, reverb, slider, MixerPartType.Companion.fromValue(0), MapsKt.emptyMap()));

@@ -87,7 +87,7 @@ public abstract class KeyboardSettings {
                 // A missing voice and a voice with no image mapping both fall back to the legacy
                 // icon.
                 if (v != null) {
-                    ImageKey key = VoiceMapper.toImageKey(v, null, true, 1, null);
+                    ImageKey key = VoiceMapper.mapIconAndFlag(v, "", true);
 
                     if (key == null) {
                         imageKey = ImageKey.IconVoiceMainBigOtherLegacy.INSTANCE;
@@ -142,7 +142,7 @@ public abstract class KeyboardSettings {
     public static final boolean canDrop(AppState appState, KeyboardPart part) {
         // Any Throwable counts as the part lacking a switch, not just a spec lookup error.
         try {
-            part.requirePartSwitch(appState.getSpec());
+            part.checkLevelAbility(appState.getSpec());
             return true;
         } catch (Throwable e) {
             return false;
@@ -151,7 +151,7 @@ public abstract class KeyboardSettings {
 
     public static final boolean canAdd(AppState appState, KeyboardPart part) {
         try {
-            part.requirePan(appState.getSpec());
+            part.checkSwitchAbility(appState.getSpec());
             return true;
         } catch (Throwable e) {
             return false;
@@ -187,7 +187,7 @@ public abstract class KeyboardSettings {
 
     public static final boolean isAdjustable(AppState appState, KeyboardPart part) {
         try {
-            part.requireReverbDepth(appState.getSpec());
+            part.checkPartAbility(appState.getSpec());
             return true;
         } catch (Throwable e) {
             return false;
@@ -196,7 +196,7 @@ public abstract class KeyboardSettings {
 
     public static final boolean isMovable(AppState appState, KeyboardPart part) {
         try {
-            part.requireVolume(appState.getSpec());
+            part.checkSpecAbility(appState.getSpec());
             return true;
         } catch (Throwable e) {
             return false;

@@ -8,7 +8,7 @@ import app.action2.SPAction
 import app.action2.TextButtonState
 import app.action2.TextPickerState
 import app.autofire.StateHolder
-import app.autofire.mixerBackAction
+import app.autofire.helpToggle
 import app.autofire.transitionAction
 import app.dialog.TextFormatter
 import app.model3.AppMode
@@ -33,38 +33,38 @@ class MixerPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
       // part on/off, pan, reverb, volume.
       return MixerSettings(
           title = localize.formatCaption("LSKey_UI_Mixer", appState),
-          helpOff = IconButtonState(
+          helpOffIconButton = IconButtonState(
               iconName = ImageKey.IconHelpOff,
               isEnable = true
           ),
-          helpOn = IconButtonState(
+          helpOnIconButton = IconButtonState(
               iconName = ImageKey.IconHelpOn,
               isEnable = true
           ),
-          back = mixerBackAction(SPAction.decoder),
-          done = TextButtonState(
+          helpButtonTapAction = SPAction.decoder.helpToggle(),
+          appBarRightTextButton = TextButtonState(
               text = localize.formatCaption("LSKey_UI_Done", appState),
               isEnable = true,
               tapAction = transitionAction(SPAction.decoder, AppMode.VoiceMain)
           ),
-          panel = appState.device.orientation == SPOrientation.OrientationLandscape,
-          panLabel = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", appState),
-          reverbLabel = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", appState),
-          reverbLabelValue = appState.voice.mixer.selectedReverbType.getName(appState.utility.language),
-          reverbPicker = TextPickerState(
-              items = appState.voice.mixer.reverbTypes.map { it.getName(appState.utility.language) },
-              index = (ListUtils.indexOf(appState.voice.mixer.reverbTypes, appState.voice.mixer.selectedReverbType) ?: 0).toLong(),
+          isLandscape = appState.device.orientation == SPOrientation.OrientationLandscape,
+          titlePan = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", appState),
+          titleReverb = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", appState),
+          reverbTypeName = appState.voice.reverb.value.getName(appState.utility.language.value as app.state.Language),
+          pickerReverbType = TextPickerState(
+              values = appState.voice.reverb.selectableValues.map { it.getName(appState.utility.language.value as app.state.Language) },
+              index = (ListUtils.indexOf(appState.voice.reverb.selectableValues, appState.voice.reverb.value) ?: 0).toLong(),
               actionType = ActionType.SetMixerReverbTypeKeyboard,
-              value = appState.voice.reverbPickerValue
+              keyValue = appState.voice.reverbPickerKeyValue
           ),
-          volumeLabelValue = localize.formatCaption("LSKey_UI_Volume", appState),
-          headerLabels = listOf(
+          titleVolume = localize.formatCaption("LSKey_UI_Volume", appState),
+          explanations = listOf(
               localize.formatCaption("LSKey_Msg_Mixer_Voice_PartOnOff", appState),
               localize.formatCaption("LSKey_Msg_Mixer_Pan", appState),
               localize.formatCaption("LSKey_Msg_Mixer_Reverb", appState),
               localize.formatCaption("LSKey_Msg_Mixer_Volume", appState)
           ),
-          keyboards = KeyboardSettings.buildItems(appState, localize)
+          parts = KeyboardSettings.buildItems(appState, localize) as List<app.action2.MixerPartState>
       )
     }
   }

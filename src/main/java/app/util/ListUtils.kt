@@ -28,3 +28,8 @@ fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int? = ListUtils.indexOfFi
 
 @JvmName("findIndexIn")
 fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(list, predicate)
+
+/**
+ * The index of the element, or null where the list doesn't hold it.
+ */
+fun <T> List<T>.indexOfOrNull(element: T): Int? = ListUtils.indexOfOrNull(this, element)
