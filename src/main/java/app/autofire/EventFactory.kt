@@ -671,3 +671,6 @@ fun SPAction.Companion.mixerDefaultEvent(): SPAction = SPAction(ActionType.Actio
 // KeyboardPart ordinal (MixerActionBinder for the keyboard parts)
 fun openPartSettings(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOffKeyboard, part.ordinal.toLong())
 fun partTapAction(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOff, part.ordinal.toLong())
+// The app mode change in the form the style screen calls it (the companion as the first argument)
+@JvmName("modeEventOf")
+fun modeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)

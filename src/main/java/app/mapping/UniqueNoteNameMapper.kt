@@ -127,3 +127,8 @@ fun UniqueNoteName.Companion.indexAfter(name: UniqueNoteName?): Long = when (nam
     null -> 0L
     else -> name.toIndex() + 1L
 }
+
+/**
+ * The chord indicator's note: the protobuf note whose label is the note's name.
+ */
+fun UniqueNoteName.toNoteName(): NoteName2 = NoteName2.listValues.first { it.label == name }

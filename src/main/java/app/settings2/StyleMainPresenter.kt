@@ -31,15 +31,16 @@ import app.autofire.tapTempoAction
 import app.dialog.TextFormatter
 import app.mapping.toIcon
 import app.mapping.toMode
-import app.mapping.UniqueNoteNameMapper
+import app.mapping.toNoteName
 import app.mapping.isFillIn
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.settings7.MuteGroupToggle
+import app.settings7.SongSection
 import app.settings7.SoloToggle
 import app.state.KeyboardPart
 import app.store.AppStore
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class StyleMainPresenter(
     store: AppStore,
@@ -66,7 +67,7 @@ class StyleMainPresenter(
         // fraction. For example, with a lower bound of 32, tempo 156 gives (156-32)/(280-32) =
         // 0.5, and tempo 300 gives 1.0.
         PlayerScreen(
-            mainAppBarState = MainAppBarState(
+            mainAppbar = MainAppBarState(
                 title =  title,
                 showHamburgerMenu = true,
                 isMasterDetail = true,
@@ -86,41 +87,41 @@ class StyleMainPresenter(
                 ),
                 helpButtonTapAction = helpButtonAction(SPAction.Companion)
             ),
-            recordingMenuState = RecordingMenuState.buildControlState(ToolViewState.Companion, it, localize),
-            detailTitle = style.localizedTitle(it.utility.settings.language),
-            detailBar = style.localizedSubCategory(it.utility.settings.language),
-            detailAction= modeEvent(
+            toolView = RecordingMenuState.buildControlState(ToolViewState.Companion, it, localize),
+            styleTitle = style.localizedTitle(it.utility.settings.language),
+            styleCategory = style.localizedSubCategory(it.utility.settings.language),
+            styleTitleTapAction= modeEvent(
                 SPAction.Companion, AppMode.StyleSelectMenu),
-            isPlaySettingActive = it.style.syncStart.isOn,
-            playModeMenuTitle = localize.formatCaption("LSKey_UI_PlaySetting", it),
-            startOnOffMenu = SegmentedControlCellState(
+            isSyncOn = it.style.synchroStartWaiting.isOn,
+            portraitPlaySectionTitle = localize.formatCaption("LSKey_UI_PlaySetting", it),
+            syncButton = SegmentedControlCellState(
                 title = localize.formatCaption("LSKey_UI_Style_SyncStart_On", it),
-                elementSelectable = true,
-                selectedIndex = it.style.syncStart.isOn,
-                tapAction = syncStartAction(SPAction.Companion),
-                enabled = false
+                isEnabled = true,
+                isSelected = it.style.synchroStartWaiting.isOn,
+                action = syncStartAction(SPAction.Companion),
+                isInactive = false
             ),
-            playButtonState = PlayButtonState(
-                imageKey = if (it.style.isPlaying) ImageKey.IconStop else ImageKey.IconPlay,
-                action = playStopAction(SPAction.Companion),
-                enabled = it.connection.device != null
+            syncPlayButton = PlayButtonState(
+                playStopImageKey = if (it.style.isPlaying) ImageKey.IconStop else ImageKey.IconPlay,
+                tapAction = playStopAction(SPAction.Companion),
+                isEnabled = it.connection.device != null
             ),
-            voiceVolumeTitleState = ListTitleState(
+            volumeTitle = ListTitleState(
                 title = localize.formatCaption("LSKey_UI_Volume", it)
             ),
-            voiceVolumeSliderState = LeftOriginSliderState(
-                midValue = it.part.partFor(KeyboardPart.StyleOverall).volume.value,
-                showHandle = true,
+            volumeSlider = LeftOriginSliderState(
+                value = it.part.getVolumeSetting(KeyboardPart.StyleOverall).level.value,
+                isEnabled = true,
                 actionType = ActionType.ActionTypeSetVolumeStyleOverall,
-                action= doubleTapAction(SPAction.Companion)
+                doubleTapAction= doubleTapAction(SPAction.Companion)
             ),
-            tempoTitleState = ListTitleState(
+            tempoTitle = ListTitleState(
                 title = localize.formatCaption("LSKey_UI_Tempo", it),
-                subName = it.metronome.tempo.value.toString()
+                value = it.metronome.tempo.value.toString()
             ),
-            tempoPlusIconButtonState = IncDecButtonState(
+            tempoIncButton = IncDecButtonState(
                 imageKey = ImageKey.IconPlusminusPlus,
-                enabled = if (it.spec.soloToggle == SoloToggle.Yes) {
+                isEnabled = if (it.spec.soloToggle == SoloToggle.Yes) {
                     // With soloToggle Yes, the upper limit is capped at 280. For example, with
                     // range 20..300 the plus button is disabled from tempo 280 on; otherwise it
                     // stays enabled until 300.
@@ -129,12 +130,12 @@ class StyleMainPresenter(
                     it.metronome.tempo.value < it.metronome.tempo.range.endInclusive
                 },
                 tapAction = plusTapAction(SPAction.Companion),
-                longPressStartAction = plusLongPressStartAction(SPAction.Companion),
-                longPressEndAction = plusLongPressEndAction(SPAction.Companion)
+                onLongPressStartAction = plusLongPressStartAction(SPAction.Companion),
+                onLongPressEndAction = plusLongPressEndAction(SPAction.Companion)
             ),
-            tempoMinusIconButtonState = IncDecButtonState(
+            tempoDecButton = IncDecButtonState(
                 imageKey = ImageKey.IconPlusminusMinus,
-                enabled = if (it.spec.muteGroupToggle == MuteGroupToggle.Yes) {
+                isEnabled = if (it.spec.muteGroupToggle == MuteGroupToggle.Yes) {
                     // With muteGroupToggle Yes, the lower limit is raised to at least 32. For
                     // example, with range 20..300 the minus button is disabled at tempo 32;
                     // otherwise it stays enabled down to 20.
@@ -143,60 +144,60 @@ class StyleMainPresenter(
                     it.metronome.tempo.value > it.metronome.tempo.range.start
                 },
                 tapAction = minusTapAction(SPAction.Companion),
-                longPressStartAction = minusLongPressStartAction(SPAction.Companion),
-                longPressEndAction = minusLongPressEndAction(SPAction.Companion)
+                onLongPressStartAction = minusLongPressStartAction(SPAction.Companion),
+                onLongPressEndAction = minusLongPressEndAction(SPAction.Companion)
             ),
             // Tempo position between the lower bound and 280, as a fraction
-            tempoSliderState = LeftOriginSliderState(
-                midValue = (it.metronome.tempo.value.coerceAtMost(280).coerceAtLeast(
+            tempoSlider = LeftOriginSliderState(
+                value = (it.metronome.tempo.value.coerceAtMost(280).coerceAtLeast(
                     if (it.spec.muteGroupToggle == MuteGroupToggle.Yes) 32L else it.metronome.tempo.range.start) - if (it.spec.muteGroupToggle == MuteGroupToggle.Yes) 32L else it.metronome.tempo.range.start) / (280 - (if (it.spec.muteGroupToggle == MuteGroupToggle.Yes) 32L else it.metronome.tempo.range.start)).toDouble(),
-                showHandle = true,
+                isEnabled = true,
                 actionType = ActionType.SetStyleTempo,
-                action = setTempoAction(SPAction.Companion)),
-            tapTempoButtonState = FramedTextButtonState(
-                text = localize.formatCaption("LSKey_UI_TapTempo", it),
-                enabled = true,
-                tapAction = tapTempoAction(SPAction.Companion)
+                doubleTapAction = setTempoAction(SPAction.Companion)),
+            tempoButton = FramedTextButtonState(
+                title = localize.formatCaption("LSKey_UI_TapTempo", it),
+                isEnabled = true,
+                pressAction = tapTempoAction(SPAction.Companion)
             ),
-            stylePartTitleState = ListTitleState(
+            partTitle = ListTitleState(
                 title = localize.formatCaption("LSKey_UI_Style_Main_Part", it)
             ),
-            stylePartItems = StyleSelectMapper.getDetailItems(it, localize),
-            startupKeyboardMode = it.style.currentStyle!!.toMode(it.device.info.orientation == SPOrientation.OrientationLandscape),
-            startStopButtonState = PlayButtonState(
-                imageKey = if (it.style.isPlaying) ImageKey.IconStyleMainStop
+            segmentParts = StyleSelectMapper.getDetailItems(it, localize),
+            pictureImageKey = it.style.currentStyle!!.toMode(it.device.info.orientation == SPOrientation.OrientationLandscape),
+            playButton = PlayButtonState(
+                playStopImageKey = if (it.style.isPlaying) ImageKey.IconStyleMainStop
                 else ImageKey.IconStyleMainStart,
-                action = playStopAction(SPAction.Companion),
-                enabled = it.connection.device != null
+                tapAction = playStopAction(SPAction.Companion),
+                isEnabled = it.connection.device != null
             ),
-            isChordVisible = it.style.chord != null && it.style.isPlaying,
-            beatNumber = it.style.position.oneBasedBeat.toLong(),
-            metronomeVisibility = (
-                it.style.isPlaying && it.style.timing.isEnabled
-                        && !it.style.section.current.isIntro
-                        && !it.style.section.current.isEnding),
-            beatLabel = when(isFillIn(it.style.section.current)){
+            isChordIndicatorEnabled = it.style.chordControl != null && it.style.isPlaying,
+            sectionChangeTimingBeat = it.style.autoSectionChangeCountDown.oneBasedBeat.toLong(),
+            isAutoSectionChangePlaying = (
+                it.style.isPlaying && it.style.autoSectionChangeOnOff.isEnabled
+                        && !(it.style.sectionStatusCurrent.value as SongSection).isIntro
+                        && !(it.style.sectionStatusCurrent.value as SongSection).isEnding),
+            sectionChangeTimingValue = when((it.style.sectionStatusCurrent.value as SongSection).isFillIn){
                 // During a fill-in the label shows "F" instead of the one-based measure number.
                 true -> "F"
-                else -> it.style.position.oneBasedMeasure.toString()
+                else -> it.style.autoSectionChangeCountDown.oneBasedMeasure.toString()
             },
-            measuresPerPhrase = style.timeSignature.numerator,
-            activeBeatIndex = it.style.position.oneBasedBeat.toLong(),
-            intensityValue = StyleSelectMapper.getRatio(it, sectionThreshold).percentage,
-            sectionItems = StyleSelectMapper.getSelectItems(it, localize),
-            navigationBannerText = localize.formatCaption("LSKey_Msg_Help_StyleSelect", it),
-            startStopBannerText = localize.formatCaption("LSKey_Msg_Help_StyleSyncButton", it),
-            playStopBannerText = localize.formatCaption("LSKey_Msg_Help_StylePlayButton", it),
-            volumeBannerText = localize.formatCaption("LSKey_Msg_Help_StyleVolume", it),
-            tempoBannerText = localize.formatCaption("LSKey_Msg_Help_StyleTempo", it),
-            tapTempoBannerText = localize.formatCaption("LSKey_Msg_Help_StyleTapTempo", it),
-            partBannerText = localize.formatCaption("LSKey_Msg_Help_StylePartSelect", it),
-            beatBannerText = localize.formatCaption("LSKey_Msg_Help_SectionChangeTimingIndicator", it),
-            intensityBannerText = localize.formatCaption("LSKey_Msg_Help_DynamicsIndicatorView", it),
-            sectionBannerText = localize.formatCaption("LSKey_Msg_Help_SectionChangeButton", it),
-            chordRoot = it.style.chord?.root?.let { it1 -> UniqueNoteNameMapper.toNoteName(it1) },
-            chordType = it.style.chord?.type?.let { it1 -> it1.toIcon() },
-            onBass = it.style.chord?.onBass?.let { it1 -> UniqueNoteNameMapper.toNoteName(it1) }
+            sectionChangeBeat = style.timeSignature.numerator,
+            sectionChangeCurrentBeat = it.style.autoSectionChangeCountDown.oneBasedBeat.toLong(),
+            velocityIndicatorValue = StyleSelectMapper.getRatio(it, sectionThreshold).percentage,
+            sectionChangeButtons = StyleSelectMapper.getSelectItems(it, localize),
+            titleIndicatorExplanation = localize.formatCaption("LSKey_Msg_Help_StyleSelect", it),
+            syncButtonExplanation = localize.formatCaption("LSKey_Msg_Help_StyleSyncButton", it),
+            playButtonExplanation = localize.formatCaption("LSKey_Msg_Help_StylePlayButton", it),
+            volumeSliderExplanation = localize.formatCaption("LSKey_Msg_Help_StyleVolume", it),
+            tempoSliderExplanation = localize.formatCaption("LSKey_Msg_Help_StyleTempo", it),
+            tempoButtonExplanation = localize.formatCaption("LSKey_Msg_Help_StyleTapTempo", it),
+            partSectionExplanation = localize.formatCaption("LSKey_Msg_Help_StylePartSelect", it),
+            sectionChangeTimingExplanation = localize.formatCaption("LSKey_Msg_Help_SectionChangeTimingIndicator", it),
+            velocityIndicatorExplanation = localize.formatCaption("LSKey_Msg_Help_DynamicsIndicatorView", it),
+            sectionChangeButtonExplanation = localize.formatCaption("LSKey_Msg_Help_SectionChangeButton", it),
+            chordIndicatorChordRootValue = it.style.chordControl?.root?.let { it1 -> it1.toNoteName() },
+            chordIndicatorChordTypeValue = it.style.chordControl?.type?.let { it1 -> it1.toIcon() },
+            chordIndicatorOnBassNoteValue = it.style.chordControl?.onBass?.let { it1 -> it1.toNoteName() }
         )
     }.distinctUntilChanged { it -> it.hashCode() }
 
