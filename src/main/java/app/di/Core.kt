@@ -752,7 +752,7 @@ class Core(
     override fun getPlayUC(): app.usecase3.LoopControl = playUC
     override fun getPlayerControl(): app.audio3.PlayerControl = playAudioSS
     override fun getPlaylistController(): app.usecase3.PlaylistController = changeSongMode
-    override fun getPlaylistSource(): app.firmware2.PlaylistSource = repositories.getScoreRepo()
+    override fun getPlaylistSource(): app.firmware2.PlaylistSource = repositories.getRecordStore()
     override fun getRatioFlag(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
     override fun getRecordingStateInit(): app.recording.RecordingStateInitUC = initializeRecordingStateOnModelChangeUC
     override fun getRecordingUC(): app.recording.RecordingUseCase = recordingUC
@@ -888,7 +888,7 @@ class Core(
     override fun timer(): app.usecase3.StreamPlayer = updateTimer
     override fun timingClockReceiver(): app.dialog.ValueProvider = services.timeoutLazy
     override fun toStyleBackingPlayModeSS(): app.style2.PlayModeTransition = styleBackingPlayMode
-    override fun trackLoader(): app.firmware2.TrackLoader = repositories.getScoreRepo2()
+    override fun trackLoader(): app.firmware2.TrackLoader = repositories.getVoiceRepo4()
     override fun transportSongPlaylistUC(): app.usecase3.StepControl = playlistTransport
     override fun turnOffAllGuideLampsSS(): app.audio3.Invocable = turnOffAllGuideLampsSS
     override fun unzip(): app.usecase3.UriPairHandler = resourceUnzipperImpl
@@ -948,30 +948,30 @@ class Core(
     override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
     override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
     override fun songRecordModeAvailability(): app.usecase3.SelectedProvider = recordingTransitions
-    override fun demoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = repositories.getDemoAudioFileDownloader()
-    override fun demoFileDownloader(): app.player.MediaSourceFactory = repositories.getMediaSourceFactory()
-    override fun getAudioRepository(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
-    override fun getDatabaseChanger(): app.dialog.DatabaseChanger = repositories.getDatabaseChanger()
-    override fun getLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun getMidiRepository(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun getPdfRepository(): app.permission.SongRepository = repositories.getSongRepository()
-    override fun getSettingsUpdater(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun getSongDataSource(): app.source.SongDataSource = repositories.getSongDataSource()
-    override fun getStyleRepo(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun getUserAudioRepo(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
-    override fun getUserMIDIRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun getUserPDFRepo(): app.permission.SongRepository = repositories.getSongRepository()
-    override fun getVoiceRepo(): app.source.SongDataSource = repositories.getSongDataSource()
-    override fun provideLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun realmFileCopier(): app.firmware2.TrackListener = repositories.getTrackListener()
-    override fun realmURL(): app.firmware2.UriProvider = repositories.getUriProviderOfDatabaseObjectHelper()
-    override fun schemaVersionChecker(): app.firmware2.Resolver = repositories.getResolver()
-    override fun settings(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun songRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun styleRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getSupplier()
-    override fun voiceRepository(): app.source.SongDataSource = repositories.getSongDataSource()
+    override fun demoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = repositories.getDemandLoadRepo2()
+    override fun demoFileDownloader(): app.player.MediaSourceFactory = repositories.getDemandLoadRepo4()
+    override fun getAudioRepository(): app.permission.UserAudioRepo = repositories.getRhythmSourceRepo2()
+    override fun getDatabaseChanger(): app.dialog.DatabaseChanger = repositories.getSampleDataBuilder()
+    override fun getLocalBackupStore(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun getMidiRepository(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun getPdfRepository(): app.permission.SongRepository = repositories.getScoreRepo2()
+    override fun getSettingsUpdater(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun getSongDataSource(): app.source.SongDataSource = repositories.getVoiceRepo3()
+    override fun getStyleRepo(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun getUserAudioRepo(): app.permission.UserAudioRepo = repositories.getRhythmSourceRepo2()
+    override fun getUserMIDIRepo(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun getUserPDFRepo(): app.permission.SongRepository = repositories.getScoreRepo2()
+    override fun getVoiceRepo(): app.source.SongDataSource = repositories.getVoiceRepo3()
+    override fun provideLocalBackupStore(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun realmFileCopier(): app.firmware2.TrackListener = repositories.getRealmAdapterDataProvider()
+    override fun realmURL(): app.firmware2.UriProvider = repositories.getDatabaseObjectHelper()
+    override fun schemaVersionChecker(): app.firmware2.Resolver = repositories.getDemandLoadRepo3()
+    override fun settings(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun songRepository(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun styleRepository(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getVoiceRepo7()
+    override fun voiceRepository(): app.source.SongDataSource = repositories.getVoiceRepo3()
     override fun getPresetMIDIPlayModeUC(): app.playback.PresetMIDIPlayUC = toPresetMIDIPlayModeUCImpl
     override fun capacityChecker(): storage.StorageSpaceSource = freeSpaceProvider
     override fun getVoiceList(): app.mixing.VoiceList = categoryVoiceLookup
@@ -993,11 +993,11 @@ class Core(
     override fun changeAudioTempoUC(): app.usecase3.PlaylistState = changeTempoSongUC
     override fun changeMIDIEditQuantizeUC(): app.usecase3.QuantizeControl = changeMidiEditQuantize
     override fun changeMIDIEditSelectTrackUC(): app.usecase3.ChannelControl = changeMIDIEditMixUC
-    override fun reverbRepo(): app.source.SettingsSource = repositories.getSettingsSource()
-    override fun rhythmRepository(): app.source.SettingsLoader = repositories.getSettingsLoader()
-    override fun voiceIconRepo(): app.source.MidiMapper = repositories.getMidiMapper()
-    override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
-    override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
+    override fun reverbRepo(): app.source.SettingsSource = repositories.getLoopRepo2()
+    override fun rhythmRepository(): app.source.SettingsLoader = repositories.getMetronomeRepo3()
+    override fun voiceIconRepo(): app.source.MidiMapper = repositories.getVoiceRepo6()
+    override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getVoiceRepo2()
+    override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getVoiceRepo2()
 
     override fun audioIn(): app.wifi.AudioReceiver = audioEngine.systemAudioService.audioIn
     override fun systemAudioService(): app.wifi.AudioRouting = audioEngine.systemAudioService
@@ -1127,7 +1127,7 @@ class Core(
     // The global backup (the settings kept across launches), the registration edit mode, the
     // registration steps of the style, master EQ, reverb type and song, and the drop of a recorded
     // song that waits to be saved when the instrument goes
-    private val globalBackupStore by lazy { app.source.GlobalBackupStore(context.getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE)) }
+    private val globalBackupStore by lazy { app.source.GlobalBackupStore(SmartPianistApplication.sharedPreferences) }
     override fun getSettingsWriter(): app.source.SettingsWriter = globalBackupStore
     override fun getGlobalBackupStore(): app.source.SettingsWriter = globalBackupStore
     private val editRegistrationUC by lazy { app.registration.EditRegistrationUC() }
@@ -1172,23 +1172,10 @@ class Core(
         )
     }
     private val convertSMFForScoreAnalysisSS by lazy { app.usecase3.ConvertSMFForScoreAnalysisSSImpl(store, osFileStorage, getResourceDirectory()) }
-    private val presetSongRepository by lazy { app.repository.PresetSongRepository(repositories.getRealmProvider()) }
-    private val bralaNoRepository by lazy { app.repository.BralaNoRepository(getGlobalBackupStore(), getResourceDirectory(), osFileStorage) }
-    private val demoRepository by lazy {
-        app.repository.DemoRepositoryImpl(
-            osFileStorage,
-            repositories.getRealmProvider(),
-            com.dalratix.sp_front.repository.DemoRepositoryImpl(repositories.getRealmProvider()),
-            app.repository.NcmbDemoListGetter(app.firmware4.NcmbFileSource(fileDownloader), osFileStorage, context),
-            app.repository.FileSystemDemoListGetter(osFileStorage, getResourceDirectory().demosDirectory),
-            RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoRepo.processScheduler")),
-            notifyScheduler,
-            app.repository.DemoObjectUriResolver(getResourceDirectory().demosCacheDirectory, getResourceDirectory().demosDirectory)
-        )
-    }
-    private val demoAudioSongRepository by lazy {
-        app.repository.DemoAudioSongRepository(getGlobalBackupStore(), osFileStorage, getResourceDirectory().demoAudioDirectory)
-    }
+    private val presetSongRepository by lazy { repositories.getPresetRepo() }
+    private val bralaNoRepository by lazy { repositories.getScoreRepo() }
+    private val demoRepository by lazy { repositories.getDemandLoadRepo() }
+    private val demoAudioSongRepository by lazy { repositories.getPlaybackSourceRepo() }
     override fun chordSimplifier(): com.dalratix.kotlinchordsimplifierlib.ChordSimplifier = chordSimplifier
     override fun sectionEstimator(): app.pcm.SectionEstimateSource = sectionEstimator
     override fun getRxChordAndKeyCorrector(): com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector = rxChordAndKeyCorrector

@@ -35,11 +35,11 @@ data class PianoBackupState private constructor(
 
     var isGrandExpressionModeling: Boolean,
 
-    private var _keyTune: MutableMap<Language, StepValue>,
+    private var _keyTune: MutableMap<Long, Double>,
 
-    private var _keyVolume: MutableMap<Language, StepValue>,
+    private var _keyVolume: MutableMap<Long, Double>,
 ) {
-    var keyTune: Map<Language, StepValue>
+    var keyTune: Map<Long, Double>
         get() = _keyTune
         set(value) {
             // Only the map is rebuilt. The StepValue objects stay shared with the caller, whereas
@@ -47,7 +47,7 @@ data class PianoBackupState private constructor(
             _keyTune = value.toMutableMap()
         }
 
-    var keyVolume: Map<Language, StepValue>
+    var keyVolume: Map<Long, Double>
         get() = _keyVolume
         set(value) {
             _keyVolume = value.toMutableMap()
@@ -78,8 +78,8 @@ data class PianoBackupState private constructor(
             isDamperResonanceOn: Boolean,
             isGrandExpressionModeling: Boolean,
 
-            keyTune: Map<Language, StepValue>,
-            keyVolume: Map<Language, StepValue>,
+            keyTune: Map<Long, Double>,
+            keyVolume: Map<Long, Double>,
         ): PianoBackupState {
             return PianoBackupState(
                 id = id,

@@ -7,27 +7,27 @@ import app.repository.ArrangePatternRepo
 import app.logging.Logger
 import app.resource.PdfSource
 import app.resource.ResourceDirectory
-import app.content.DemoDownloader
-import app.content.SampleDataBuilder
-import app.database.DatabaseFileProvider
+import app.dialog.DemoAudioFileDownloader as DemoDownloader
+import app.dialog.DatabaseChanger as SampleDataBuilder
+import app.firmware2.UriProvider as DatabaseFileProvider
 import app.source.ItemProvider
-import app.database.RealmAdapterDataProvider
+import app.firmware2.TrackListener as RealmAdapterDataProvider
 import app.repository.RhythmRepository
-import app.database.TimingService
-import app.database.VersionChecker
-import app.demo.DemoProvider
-import app.demo.DemoResourceDownloader
-import app.firmware2.AudioSongRepository
-import app.firmware2.Decryptor
-import app.firmware2.MidiSongRepository
-import app.firmware2.PartOptionFactory
+import app.source.SettingsLoader as TimingService
+import app.firmware2.Resolver as VersionChecker
+import app.player.RemoteSourceFactory as DemoProvider
+import app.player.MediaSourceFactory as DemoResourceDownloader
+import app.permission.UserAudioRepo as AudioSongRepository
+import app.permission.PdfValidator as Decryptor
+import app.permission.UserMidiRepo as MidiSongRepository
+import app.permission.ListProvider as PartOptionFactory
 import app.permission.DeviceAudioRepository as PianoLibrarySource
 import app.repository.FavoriteSongRepository as PianoLibraryRepository
 import app.firmware2.PlaylistSource
-import app.firmware2.PresetRepository
-import app.firmware2.QueryParameterizer
-import app.firmware2.RecentPlaysSource
-import app.firmware2.RecordingSource
+import app.permission.PresetMIDIRepo as PresetRepository
+import app.permission.ListFactory as QueryParameterizer
+import app.permission.ListSupplier as RecentPlaysSource
+import app.permission.SourceLoader as RecordingSource
 import app.firmware2.TrackLoader
 import app.firmware4.FirmwareDownloader
 import app.firmware4.NcmbFileSource
@@ -37,20 +37,21 @@ import app.query.FilteredQueryRunner
 import app.query.QueryRunner
 import app.repository.RegistrationRepo
 import app.registration.RegistrationRepository
-import app.settings5.AnalysisProvider
+import app.settings5.AudioAnalysisLoader as AnalysisProvider
 import app.settings5.DefaultPatternResolver
-import app.source.MicVoiceRepository
-import app.source.OnBoardingRepository
-import app.source.PianoVoiceRepository
+import app.source.ListProvider as MicVoiceRepository
+import app.source.SettingsUpdater as OnBoardingRepository
+import app.backup.PianoBackupRepository as PianoVoiceRepository
 import app.source.RangeRepository
-import app.source.RecordStore
-import app.source.StyleRepository
-import app.source.ThemeRepository
-import app.source.VoiceProvider
-import app.source.VoiceRepository
-import app.source.VoiceSettingStore
-import app.source.WindowRepository
-import app.urlopen.UrlOpener
+import app.firmware2.PlaylistSource as RecordStore
+import app.source.SongRepository as StyleRepository
+import app.source.SettingsWriter as ThemeRepository
+import app.source.MidiMapper as VoiceProvider
+import app.source.SongDataSource as VoiceRepository
+import app.firmware2.TrackLoader as VoiceSettingStore
+import app.source.SettingsSource as WindowRepository
+import app.urlopen.UrlStreamOpener as UrlOpener
+import app.source.GlobalBackupStore
 import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
 import com.dalratix.sp_front.osutility.OsFileStorage
 import io.reactivex.Scheduler
@@ -68,12 +69,12 @@ class AppContainer(
     context: Context,
     fileDownloader: UrlOpener
 ) {
-    private val realmProvider = ConfiguredRealmProvider()
+    private val realmProvider = FramedTextButtonState()
     /**
      * This is a separate instance from realmProvider. Only this one is handed a session by the
      * init block, and appSettings is built on it.
      */
-    private val configuredRealmProvider = ConfiguredRealmProvider()
+    private val configuredRealmProvider = FramedTextButtonState()
 
     private val ncmbFileResource = NcmbFileSource(fileDownloader)
 
@@ -89,7 +90,7 @@ class AppContainer(
     private val sharedPrefsName = "SmartPianistPrefs"
 
     // Create each repo as a single instance
-    private val appSettings = SettingsRepositoryImpl(context, configuredRealmProvider)
+    private val appSettings = GlobalBackupStore(context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE))
 
     private val realmFactory = RealmLocalBackupStore(realmProvider, logger)
     private val preset = PresetSongRepository(realmProvider)
@@ -99,7 +100,7 @@ class AppContainer(
 
     private val reverbRepo = StyleRepositoryImpl(realmProvider)
 
-    private val queryRunner = DefaultQueryRunner()
+    private val queryRunner = ApvSyncUseCase()
     private val genreRunner = GenreCatalog()
 
     private val preset2Repo = InstrumentSongCatalog()
@@ -127,7 +128,6 @@ class AppContainer(
         context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE),
         audioAnalysisDataGetter,
         arrangePatternRepo,
-        null
     )
 
     /**
@@ -137,47 +137,47 @@ class AppContainer(
      * would not compile.
      */
     init {
-        configuredRealmProvider.release(dbRealmSessionFactory.getRealmSession())
+        configuredRealmProvider.release(dbRealmSessionFactory.openDefaultRealm())
     }
 
     private val playbackSourceRepo =
-        RecordingRepository(appSettings, OsFileStorage(), defaultDocumentDirectory.getUserDirectoryUri())
+        DemoAudioSongRepository(appSettings, OsFileStorage(), defaultDocumentDirectory.getUserDirectoryUri())
     private val playbackSourceRepo2 = PianoLibraryRepository(MusicLibrary(context), realmProvider)
-    private val playbackSourceRepo3 = RecentPlaysRepository()
+    private val playbackSourceRepo3 = PdfCategoryProvider()
 
     private val scoreRepo = BralaNoRepository(appSettings, defaultDocumentDirectory)
     private val scoreRepo2 = SongRepositoryImpl2(realmProvider, defaultDocumentDirectory,
         RealmSongRepository(realmProvider, FileType.PDF))
 
-    private val loopRepo = RealmSongPartRepo(realmProvider)
-    private val loopRepo2 = RealmLoopRepo(realmProvider)
+    private val loopRepo = RealmVoiceRepository(realmProvider)
+    private val loopRepo2 = ReverbRepository(realmProvider)
 
-    private val metronomeRepo = RealmMetronomeRepo(realmProvider)
+    private val metronomeRepo = VoiceInfoRepository(realmProvider)
 
     /**
      * createSingleScheduler gives this repository its own one-thread scheduler. Its processing
      * runs one task at a time, apart from the threads of other repositories. The name only labels
      * the thread.
      */
-    private val audioAnalysisDataRepo = AudioAnalysisDataRepo(realmProvider,
+    private val audioAnalysisDataRepo = AudioAnalysisRepository(realmProvider,
         RxJavaPlugins.createSingleScheduler(RxThreadFactory("AudioAnalysisDataRepo.processScheduler")),
         notifyScheduler)
 
     private val voiceRepo = VoiceRepositoryImpl(realmProvider)
 
-    private val voiceRepo2 = RealmVoiceRepository(realmProvider)
+    private val voiceRepo2 = RealmPianoVoiceRepository(realmProvider)
     private val voiceRepo3 = RealmVoiceRepository2(realmProvider)
 
-    private val voiceRepo4 = MicPresetRepoImpl()
-    private val voiceRepo5 = VoiceInfoRepository()
-    private val voiceRepo6 = VoiceListProvider(realmProvider)
+    private val voiceRepo4 = MicPresetRepository(realmProvider)
+    private val voiceRepo5 = VoiceCatalog()
+    private val voiceRepo6 = VoiceIconRepository(realmProvider)
 
     private val voiceRepo7 = VocalHarmonyRepository(realmProvider)
 
-    private val metronomeRepo2 = RealmMetronomeRepo2(realmProvider)
-    private val metronomeRepo3 = RealmMetronomeRepo3(realmProvider)
+    private val metronomeRepo2 = VoiceListProvider()
+    private val metronomeRepo3 = RhythmRepository(realmProvider)
 
-    private val recordStore = RealmRecordStore(realmProvider)
+    private val recordStore = MeqRepository(realmProvider)
 
     private val databaseObjectHelper = RealmFileProvider(context, defaultDocumentDirectory)
 
@@ -221,17 +221,12 @@ class AppContainer(
     /**
      * Gets the same currentVersion as dbRealmSessionFactory.
      */
-    private val demandLoadRepo3 = RealmSchemaChecker(OsFileStorage(), currentVersion, null)
+    private val demandLoadRepo3 = RealmSchemaChecker(OsFileStorage(), currentVersion.toULong())
 
     private val decryptor = PdfPasswordChecker()
 
     private val realmAdapterDataProvider =
         RealmExporter(dbRealmSessionFactory, databaseObjectHelper, defaultDocumentDirectory, OsFileStorage())
-
-    private val reverbSettingsRepo = ReverbRepository(realmProvider)
-    private val rhythmRepo = RhythmRepository(realmProvider)
-    private val voiceIconRepo = VoiceIconRepository(realmProvider)
-    private val pianoBackupRepo = RealmPianoVoiceRepository(realmProvider)
 
     fun getOnBoardingRepo(): OnBoardingRepository = realmFactory
 
@@ -251,7 +246,7 @@ class AppContainer(
 
     fun getPartRepo(): PartOptionFactory = preset2Repo
 
-    fun getSortRepo(): QueryParameterizer = queryParameterizer
+    fun getSortRepo(): QueryParameterizer<*, *> = queryParameterizer
 
     fun getRhythmSourceRepo(): MidiSongRepository = rhythmSourceRepo
 
@@ -263,9 +258,9 @@ class AppContainer(
 
     fun getPlaybackSourceRepo3(): RecentPlaysSource = playbackSourceRepo3
 
-    fun getScoreRepo(): PlaylistSource = scoreRepo
+    fun getScoreRepo(): app.permission.BralaNoRepository = scoreRepo
 
-    fun getScoreRepo2(): TrackLoader = scoreRepo2
+    fun getScoreRepo2(): app.permission.SongRepository = scoreRepo2
 
     fun getLoopRepo(): RangeRepository = loopRepo
 
@@ -293,7 +288,7 @@ class AppContainer(
 
     fun getVoiceRepo6(): VoiceProvider = voiceRepo6
 
-    fun getVoiceRepo7(): RhythmRepository = voiceRepo7
+    fun getVoiceRepo7(): app.firmware2.Supplier = voiceRepo7
 
     fun getDatabaseObjectHelper(): DatabaseFileProvider = databaseObjectHelper
 
@@ -315,22 +310,4 @@ class AppContainer(
 
     fun getDecryptor(): Decryptor = decryptor
 
-    fun getDemoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = demandLoadRepo2
-    fun getMediaSourceFactory(): app.player.MediaSourceFactory = demandLoadRepo4
-    fun getUserAudioRepo(): app.permission.UserAudioRepo = rhythmSourceRepo2
-    fun getDatabaseChanger(): app.dialog.DatabaseChanger = sampleDataBuilder
-    fun getSettingsUpdater(): app.source.SettingsUpdater = realmFactory
-    fun getUserMidiRepo(): app.permission.UserMidiRepo = rhythmSourceRepo
-    fun getSongRepository(): app.permission.SongRepository = scoreRepo2
-    fun getSongDataSource(): app.source.SongDataSource = voiceRepo3
-    fun getSongRepositoryOfReverbRepo(): app.source.SongRepository = reverbRepo
-    fun getTrackListener(): app.firmware2.TrackListener = realmAdapterDataProvider
-    fun getUriProviderOfDatabaseObjectHelper(): app.firmware2.UriProvider = databaseObjectHelper
-    fun getResolver(): app.firmware2.Resolver = demandLoadRepo3
-    fun getSupplier(): app.firmware2.Supplier = voiceRepo7
-    fun getSettingsSource(): app.source.SettingsSource = reverbSettingsRepo
-    fun getSettingsLoader(): app.source.SettingsLoader = rhythmRepo
-    fun getMidiMapper(): app.source.MidiMapper = voiceIconRepo
-    fun getPianoBackupRepository(): app.backup.PianoBackupRepository = pianoBackupRepo
-    fun getRealmProvider(): RealmProvider = realmProvider
 }

@@ -29,16 +29,16 @@ object PianoVoiceMapper {
         it: CNPPianoVoiceModel,
         f: CNPPianoVoiceDefaults
     ) {
-        it.vRMOnOff = f.vRMOnOff
-        it.vRMDamperReson = f.vRMDamperReson
-        it.vRMStringReson = f.vRMStringReson
+        it.VRMOnOff = f.VRMOnOff
+        it.VRMDamperReson = f.VRMDamperReson
+        it.VRMStringReson = f.VRMStringReson
         it.pianoVRMBodyResonance = f.pianoVRMBodyResonance
         it.pianoVRMAliquoteResonance = f.pianoVRMAliquoteResonance
         it.damperNoiseOnOff = f.damperNoiseOnOff
         it.revDepth = f.revDepth
         it.keyOffSampling = f.keyOffSampling
         // Lid position goes through its setter rather than direct property assignment.
-        it.setLidPosition(f.lidPosition)
+        it.lidPosition = f.lidPosition
         it.brightness = f.brightness
         it.keyTune = f.keyTune
         it.keyVolume = f.keyVolume
@@ -48,16 +48,16 @@ object PianoVoiceMapper {
 
     private fun copyStoredValues(
         it: CNPPianoVoiceModel, f:PianoBackupState) {
-        it.vRMOnOff = f.isVRMOn
+        it.VRMOnOff = f.isVRMOn
         // toInt drops any fractional part of the backup value.
-        it.vRMDamperReson = f.vrmDamperResonance.toInt()
-        it.vRMStringReson = f.vrmStringResonance.toInt()
+        it.VRMDamperReson = f.vrmDamperResonance.toInt()
+        it.VRMStringReson = f.vrmStringResonance.toInt()
         it.pianoVRMBodyResonance = f.vrmBodyResonance.toInt()
         it.pianoVRMAliquoteResonance = f.vrmAliquoteResonance.toInt()
         it.damperNoiseOnOff = f.isDamperNoiceOn
         it.revDepth = f.reverbDepth.toInt()
         it.keyOffSampling = f.keyOffSampling.toInt()
-        it.setLidPosition(f.lidPosition.value.toInt())
+        it.lidPosition = f.lidPosition.value.toInt()
         it.brightness = f.brightness.toInt()
         it.keyTune = formatMapEntries(f.keyTune)
         it.keyVolume = formatMapEntries(f.keyVolume)

@@ -75,7 +75,7 @@ class RealmConfigFactory(
                 if (oldVersion < 6L) VoiceModelMigration().migrate(migration)
                 if (oldVersion < 7L) ParamMigration().migrate(migration)
                 if (oldVersion < 8L) SongDataMigration(
-                    audioAnalysisData = audioAnalysisDataFromJson,
+                    audioAnalysisDataFromJson = audioAnalysisDataFromJson,
                     sharedPreferences = sharedPreferences,
                     arrangePatternRepo = arrangePatternRepo
                 ).migrate(migration, spec, instType)

@@ -3,6 +3,8 @@ package app.repository
 import app.backup.PianoBackupRepository
 import app.holder.CompletableTasks
 import app.layout.PianoBackupState
+import app.repository.PianoVoiceMapper.applyDefaults
+import app.repository.PianoVoiceMapper.applyStoredValues
 import app.settings7.ScreenState
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.LogicError
@@ -105,26 +107,26 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
     private fun buildState(model: CNPPianoVoiceModel): PianoBackupState {
         // If execution continues past these assertions, a bad LidPosition falls back to Full. A
         // null key string becomes "", which yields all 128 keys at 0.0.
-        val lidPosition = ScreenState.fromValue(model.LidPosition)
+        val lidPosition = ScreenState.fromValue(model.lidPosition.toLong())
         Preconditions.assertTrue(lidPosition != null, "想定外@Repository")
-        Preconditions.assertTrue(model.KeyTune != null, "想定外@Repository")
-        Preconditions.assertTrue(model.KeyVolume != null, "想定外@Repository")
+        Preconditions.assertTrue(model.keyTune != null, "想定外@Repository")
+        Preconditions.assertTrue(model.keyVolume != null, "想定外@Repository")
         return PianoBackupState.create(
-            id = model.id,
-            onOff = model.VRMOnOff,
-            damperResonance = model.VRMDamperReson,
-            stringResonance = model.VRMStringReson,
-            aliquotResonance = model.PianoVRMAliquoteResonance,
-            bodyResonance = model.PianoVRMBodyResonance,
-            damperNoise = model.DamperNoiseOnOff,
-            reverbDepth = model.RevDepth,
-            keyOffSampling = model.KeyOffSampling,
+            id = model.id.toLong(),
+            isVRMOn = model.VRMOnOff,
+            vrmDamperResonance = model.VRMDamperReson.toLong(),
+            vrmStringResonance = model.VRMStringReson.toLong(),
+            vrmAliquoteResonance = model.pianoVRMAliquoteResonance.toLong(),
+            vrmBodyResonance = model.pianoVRMBodyResonance.toLong(),
+            isDamperNoiceOn = model.damperNoiseOnOff,
+            reverbDepth = model.revDepth.toLong(),
+            keyOffSampling = model.keyOffSampling.toLong(),
             lidPosition = lidPosition ?: ScreenState.Full,
-            brightness = model.Brightness,
-            soundingSeparation = model.DamperResonanceOnOff,
-            alternatePedalVirtual = model.ApvOnOff,
-            keyTune = parseKeyMap(model.KeyTune ?: "").toMutableMap(),
-            keyVolume = parseKeyMap(model.KeyVolume ?: "").toMutableMap(),
+            brightness = model.brightness.toLong(),
+            isDamperResonanceOn = model.damperResonanceOnOff,
+            isGrandExpressionModeling = model.apvOnOff,
+            keyTune = parseKeyMap(model.keyTune ?: "").toMutableMap(),
+            keyVolume = parseKeyMap(model.keyVolume ?: "").toMutableMap(),
         )
     }
 }

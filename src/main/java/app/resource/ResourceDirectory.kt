@@ -71,4 +71,6 @@ interface ResourceDirectory {
         get() = libraryDirectory
     fun baseDirectory(): Uri = libraryRootDirectory
     fun realmDirectory(): Uri = realmDirectory
+    // The audio analysis results kept as JSON files (read by the 1.x data migration)
+    fun audioAnalysisDirectory(): Uri = analyzeAudioDirectory
 }

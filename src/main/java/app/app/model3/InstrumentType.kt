@@ -367,5 +367,11 @@ public sealed class InstrumentType(
     // with no match, such as 5, yields UnrecognizedInstrumentType(5) and never an exception.
     override fun fromValue(`value`: Int): InstrumentType = values.firstOrNull { it.value == value
         } ?: app.model3.InstrumentType.UnrecognizedInstrumentType(value)
+
+    // The model types the voice sub-category table names besides the instruments above (all
+    // voices, all piano voices, the Chinese models). No instrument here reports them.
+    public val AllVoicesModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-1)
+    public val AllVoicesPianoModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-2)
+    public val ChinaModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-3)
   }
 }

@@ -87,6 +87,11 @@ class CryptedConstants {
 
         fun zipPassword() = cryptKeyStr128
 
+        // The realm key, which the realms are opened and their copies written with.
+        fun realmEncryptionKey() = realmEncryptionKey
+
+        fun encryptionKey() = realmEncryptionKey
+
     }
 
 }
