@@ -1,14 +1,16 @@
 package app.source;
 
+import app.entity2.CnpVoice;
+import app.entity2.VoiceSet;
 import io.reactivex.Single;
 
 /**
  * Bounds are plain longs, and the signature does not require min <= max.
  */
 public interface RangeRepository {
-    Single getRange(long min, long max);
+    Single<VoiceSet> getRange(long min, long max);
 
-    Single getFrom(long min);
+    Single<CnpVoice> getFrom(long min);
 
-    Single getTo(long max);
+    Single<VoiceSet> getTo(long max);
 }
