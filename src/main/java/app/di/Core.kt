@@ -1234,4 +1234,9 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The states' initial values for the connected model
+    private val musicComponentApi by lazy { app.initial.MusicComponentApiImpl() }
+    override fun getMusicComponentApi(): app.initial.MusicComponentApi = musicComponentApi
+    override fun initialValue(): app.initial.MusicComponentApi = musicComponentApi
+    override fun musicComponentService(): app.initial.MusicComponentApi = musicComponentApi
 }

@@ -343,4 +343,9 @@ public interface MusicComponentApi {
     public abstract LongValue getPartZValue(AppState appState);
 
     public abstract BoolValue getPartZLayer(AppState appState);
+
+    /**
+     * The metronome's time signature, as the state keeps it.
+     */
+    public abstract EnumValue getTimeSignature(AppState appState);
 }
