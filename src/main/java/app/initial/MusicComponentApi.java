@@ -1,5 +1,6 @@
 package app.initial;
 
+import com.dalratix.kotlinmidirulelib.MIDIChannel;
 import com.dalratix.kotlinmusiccomponentlib.KeyType;
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude;
@@ -24,6 +25,7 @@ import app.settings7.ScreenState;
 
 import app.state.AppState;
 import app.state.KeyboardPart;
+import app.state.SelectionTarget;
 import app.state.TextAlignment;
 import app.state.VocalHarmony;
 
@@ -196,9 +198,9 @@ public interface MusicComponentApi {
     public abstract BoolValue getPartMode(AppState appState);
 
     /**
-     * The result is a raw List, so element types are not checked.
+     * The control center's items, of any type.
      */
-    public abstract List getPartNotes(AppState appState);
+    public abstract List<Object> getPartNotes(AppState appState);
 
     public abstract Map getPartEvents(AppState appState);
 
@@ -255,7 +257,7 @@ public interface MusicComponentApi {
 
     public abstract LongValue getPartMarkerValue(AppState appState);
 
-    public abstract Map getPartMap2(AppState appState);
+    public abstract Map<MIDIChannel, SelectionTarget> getPartMap2(AppState appState);
 
     public abstract BoolValue getStyleName(VocalHarmony vocalHarmony);
 

@@ -223,20 +223,25 @@ class MusicComponentApiImpl : MusicComponentApi {
     override fun setPartLock(appState: AppState, z: Boolean): EnumValue =
         (if (z) SleepTimer.values().toList() else listOf(SleepTimer.Off)).let { EnumValue.create(it, SleepTimer.Off, SleepTimer.Off) }
 
-    // The recording: the channels holding recorded data, and each channel's recording part
-    override fun getPartFormat(appState: AppState): SetValue {
-        val table = table(appState)
-        val recorded = MIDIChannel.values().filter { (table[Pid.valueOf("REC_DATA_EXIST_CH" + (it.ordinal + 1))] as BoolParamInfo).defaultValue }
-        return SetValue.create(recorded.toSet(), recorded.toSet())
-    }
-    override fun getPartMap2(appState: AppState): Map<*, *> {
+    // The recording: each channel's recording part (REC_PART_CHn: the instrument's part number, 0 main, 1 layer, 2
+    // left, any other none), the channels holding recorded data (REC_DATA_EXIST_CHn), and the parts to record
+    override fun getPartMap2(appState: AppState): Map<MIDIChannel, SelectionTarget> {
         val table = table(appState)
         return MIDIChannel.values().associateWith {
             val part = (table[Pid.valueOf("REC_PART_CH" + (it.ordinal + 1))] as IntegerParamInfo).defaultValue
-            if (part == 0) SelectionTarget.Unselected else SelectionTarget.Selected(KeyboardPart.valueOf("SongCh%02d".format(it.ordinal + 1)))
+            KeyboardPart.keyboardParts().getOrNull(part)?.let { SelectionTarget.Selected(it) } ?: SelectionTarget.Unselected
         }
     }
-    override fun getPartMap(appState: AppState): Map<*, *> = getPartMap2(appState)
+    override fun getPartMap(appState: AppState): Map<*, *> {
+        val table = table(appState)
+        return getPartMap2(appState).mapValues { (channel, part) ->
+            if ((table[Pid.valueOf("REC_DATA_EXIST_CH" + (channel.ordinal + 1))] as BoolParamInfo).defaultValue) part else SelectionTarget.Unselected
+        }
+    }
+    override fun getPartFormat(appState: AppState): SetValue {
+        val targets = getPartMap2(appState).values.mapNotNull { it.toKeyboardPart() }.toSet()
+        return SetValue.create(targets, targets)
+    }
 
     // The utility settings
     override fun getPartVolume(appState: AppState): LongValue = longValue(appState, Pid.KEYBOARD_TRANSPOSE)
@@ -291,7 +296,7 @@ class MusicComponentApiImpl : MusicComponentApi {
     override fun getPartUse(appState: AppState): BoolValue = boolValue(appState, Pid.DEPENDS_ON_MAIN)
     override fun getPartLock(appState: AppState): EnumValue = enumValue(appState, Pid.AUDIO_REC_FORMAT, AudioFormat.values()) { it.code }
     override fun getPartProgram(appState: AppState): EnumValue = enumValue(appState, Pid.AUTO_POWER_OFF, AutoOffTime.values()) { it.value }
-    override fun getPartNotes(appState: AppState): List<*> = mutableListOf<Any>()
+    override fun getPartNotes(appState: AppState): MutableList<Any> = mutableListOf()
     override fun getPartSlot(appState: AppState): EnumValue = enumValue(appState, Pid.INSTRUMENT_LANGUAGE, Language.values()) { it.code }
     override fun getPartWindow(appState: AppState): BoolValue = BoolValue.create()
 
