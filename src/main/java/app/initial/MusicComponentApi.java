@@ -60,9 +60,9 @@ public interface MusicComponentApi {
     public abstract BoolValue getPartChorus(AppState appState);
 
     /**
-     * The result is a raw Map, so key and value types are not checked.
+     * Each MIDI channel and the part recorded on it.
      */
-    public abstract Map getPartMap(AppState appState);
+    public abstract Map<MIDIChannel, SelectionTarget> getPartMap(AppState appState);
 
     public abstract LongValue getPartVolume(AppState appState);
 

@@ -232,7 +232,7 @@ class MusicComponentApiImpl : MusicComponentApi {
             KeyboardPart.keyboardParts().getOrNull(part)?.let { SelectionTarget.Selected(it) } ?: SelectionTarget.Unselected
         }
     }
-    override fun getPartMap(appState: AppState): Map<*, *> {
+    override fun getPartMap(appState: AppState): Map<MIDIChannel, SelectionTarget> {
         val table = table(appState)
         return getPartMap2(appState).mapValues { (channel, part) ->
             if ((table[Pid.valueOf("REC_DATA_EXIST_CH" + (channel.ordinal + 1))] as BoolParamInfo).defaultValue) part else SelectionTarget.Unselected

@@ -79,4 +79,16 @@ data class RecordingState(
         set(value) { recordingMethod = value }
 
     fun setMethod(value: TrackKind) { recordingMethod = value }
+
+    // The recording targets, the channels' parts and the channels holding recorded data under the names the model
+    // change's initializer sets them by
+    var partFormat: SetValue
+        get() = midiRecordingTargets
+        set(value) { midiRecordingTargets = value }
+    var partMap2: Map<MIDIChannel, ChannelValue>
+        get() = midiChannelAssignedPart
+        set(value) { midiChannelAssignedPart = value }
+    var partMap: Map<MIDIChannel, ChannelValue>
+        get() = midiChannelRecordingDataExist
+        set(value) { midiChannelRecordingDataExist = value }
 }

@@ -71,4 +71,8 @@ public interface AppStore {
     default void modify(Function1<? super AppState, Unit> updateFunction) {
         update(updateFunction);
     }
+
+    default void updateState(Function1<? super AppState, Unit> updateFunction) {
+        update(updateFunction);
+    }
 }
