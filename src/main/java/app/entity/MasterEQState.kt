@@ -72,7 +72,9 @@ data class MasterEqState private constructor(
 
     // The list, the check map, the flags and the edited preset's title, order and id under the
     // names the master EQ save/load use case reads and sets them by
-    val presets: MutableList<EqPreset> get() = selectableMEQs
+    var presets: MutableList<EqPreset>
+        get() = selectableMEQs
+        set(value) { selectableMEQs = value }
     var checkedPresets: MutableList<EqPreset>
         get() = selectableMEQs
         set(value) { selectableMEQs = value }

@@ -1,10 +1,12 @@
 package app.firmware2;
 
+import app.state.VocalHarmony;
 import io.reactivex.Single;
+import java.util.List;
 
 /**
  * Takes no input; this is not java.util.function.Supplier, despite the shared name.
  */
 public interface Supplier {
-    Single supply();
+    Single<List<VocalHarmony>> supply();
 }
