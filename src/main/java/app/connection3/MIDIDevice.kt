@@ -12,4 +12,7 @@ data class MIDIDevice(
 
     /** The device id under the name the RTP device manager reads it by. */
     val deviceId: String get() = deviceID
+
+    /** A BLE device's id, which the last connection's backup keeps, under the name the automatic connection reads it by. */
+    fun uuid(): String = deviceID
 }

@@ -1234,4 +1234,32 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The song use cases' steps (busecase)
+    private val playMidiUseCase by lazy { app.playback.PlayMidiUseCase() }
+    override fun playMIDIUC(): app.playback.MidiPlayer = playMidiUseCase
+    private val changePresetMIDISongMinorCategoryUC by lazy { app.playback.ChangePresetMIDISongMinorCategoryUCImpl() }
+    override fun changeSongMinorCategoryUC(): app.playback.ChangeSongMinorCategoryUseCase = changePresetMIDISongMinorCategoryUC
+    private val scorePartAutoChanger by lazy { app.usecase3.ScorePartAutoChanger() }
+    override fun changeUseScorePartChannelAutoUC(): app.usecase3.BooleanToggle = scorePartAutoChanger
+    private val presetMidiSongRepo by lazy { app.playback.PresetMidiSongRepo() }
+    override fun getPresetMIDISS(): app.playback.PresetMidiSongService = presetMidiSongRepo
+    private val pdfSongGroupChange by lazy { app.bralano.PdfSongGroupChange() }
+    override fun getPdfSS(): app.bralano.BralaNoService = pdfSongGroupChange
+    // Each transport's MIDI device scan, which the scan of all devices combines
+    private fun midiDeviceMaterialScan(source: app.bridge.ChannelSource) = app.usecase.MidiDeviceMaterialScan(
+        app.usecase.MidiMaterialScanner(
+            source,
+            app.identity.MidiInOutDeviceConnector(
+                app.identity.MidiDeviceInOutPairMapper(),
+                app.identity.IdentityConnectionMaterialProvider(bleInOutConnector, services.midiConfig, services.deviceConfig)
+            ),
+            store
+        )
+    )
+    private val rtpMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getRtpService()) }
+    private val usbMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getDiscoveryService()) }
+    private val bleMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getUsbDiscovery()) }
+    override fun scanYamahaRTPMIDIDeviceUC(): app.usecase.ScanYamahaRTPMIDIDeviceUC = rtpMidiDeviceScan
+    override fun scanUSBMIDIDeviceUC(): app.usecase.ScanUSBMIDIDeviceUC = usbMidiDeviceScan
+    override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScan
 }

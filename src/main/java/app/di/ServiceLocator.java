@@ -918,4 +918,13 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The song use cases' steps (busecase)
+    app.playback.MidiPlayer playMIDIUC();
+    app.playback.ChangeSongMinorCategoryUseCase changeSongMinorCategoryUC();
+    app.usecase3.BooleanToggle changeUseScorePartChannelAutoUC();
+    app.playback.PresetMidiSongService getPresetMIDISS();
+    app.bralano.BralaNoService getPdfSS();
+    app.usecase.ScanYamahaRTPMIDIDeviceUC scanYamahaRTPMIDIDeviceUC();
+    app.usecase.ScanUSBMIDIDeviceUC scanUSBMIDIDeviceUC();
+    app.usecase.ScanBLEMIDIDeviceUC scanBLEMIDIDeviceUC();
 }

@@ -889,4 +889,6 @@ interface MidiControlSurface {
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
     // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
     fun setSelectKeyMode(on: Boolean): Completable
+    // The MIDI song's part channel auto set under the name its use case sends it by
+    fun changeMidiPartChannelAuto(on: Boolean, notify: Boolean, validate: Boolean): Completable = setMidiSongTrackChannelAutoSet(on, notify, validate)
 }

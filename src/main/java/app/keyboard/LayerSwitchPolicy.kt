@@ -28,12 +28,12 @@ class LayerSwitchPolicy() : LayerMapper {
         if (state.spec.trackToggle != TrackToggle.Yes) return part
         if (!state.keyboardPart.getOnOffOf(KeyboardPart.KeyboardLayer).isOn) return part
         if (state.spec.timbreToggle != TimbreToggle.Yes &&
-            state.settings.isTimbreUIEnabledSP8 != TimbreToggleSP8.Yes) return part
+            state.spec.isTimbreUIEnabledSP8 != TimbreToggleSP8.Yes) return part
 
         // Reached only with the layer on and the track and timbre UIs enabled; a missing voice
         // throws here.
-        val left = state.keyboardPart.getVoiceOf(KeyboardPart.KeyboardLayer)!!.toId
-        val highest = state.keyboardPart.getVoiceOf(KeyboardPart.KeyboardMain)!!.toId
+        val left = state.keyboardPart.getVoiceOf(KeyboardPart.KeyboardLayer)!!.id
+        val highest = state.keyboardPart.getVoiceOf(KeyboardPart.KeyboardMain)!!.id
         // Equal ids keep the part unchanged.
         if (left < highest) {
             return when (part) {

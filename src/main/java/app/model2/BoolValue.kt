@@ -48,4 +48,9 @@ data class BoolValue(
     var isOn: Boolean
         get() = value
         set(v) { value = v }
+
+    // The value in the get/set form the part channel use case reads and writes it by
+    fun get(): Boolean = value
+
+    fun set(v: Boolean) { value = v }
 }

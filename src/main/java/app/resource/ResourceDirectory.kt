@@ -71,4 +71,8 @@ interface ResourceDirectory {
         get() = libraryDirectory
     fun baseDirectory(): Uri = libraryRootDirectory
     fun realmDirectory(): Uri = realmDirectory
+    // The folder of the exported style backing SMFs under the name the style backing export and stop steps read it by
+    val uri: Uri
+        get() = styleBackingSmfDirectory
+    fun uri(): Uri = styleBackingSmfDirectory
 }

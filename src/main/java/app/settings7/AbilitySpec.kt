@@ -575,6 +575,8 @@ data class AbilitySpec(val dummy: Any? = null) {
     var x2: SongChannelPartAbility = SongChannelPartAbility.No
     var y2: SongOverallPartAbility = SongOverallPartAbility.No
     var z2: StylePartAbility = StylePartAbility.No
+    // The timbre UI of the models the layer swap also allows it on
+    var isTimbreUIEnabledSP8: TimbreToggleSP8 = TimbreToggleSP8.No
 
     // The checks the use cases read from the spec, under the names of the settings they test.
     val hasSyncFlag: Boolean
@@ -1152,6 +1154,7 @@ data class AbilitySpec(val dummy: Any? = null) {
         spec.x2 = x2
         spec.y2 = y2
         spec.z2 = z2
+        spec.isTimbreUIEnabledSP8 = isTimbreUIEnabledSP8
         // The returned spec is a separate object, so later writes to a setting on either spec do
         // not reach the other. The setting values themselves are assigned by reference, not
         // duplicated.

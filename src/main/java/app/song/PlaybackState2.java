@@ -11,4 +11,9 @@ public enum PlaybackState2 {
    public static final PlaybackState2[] all() {
       return new PlaybackState2[]{Playing, Stopped, Paused};
    }
+
+   /** Playback is under way, playing or paused. */
+   public final boolean isActive() {
+      return this != Stopped;
+   }
 }

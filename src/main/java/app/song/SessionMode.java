@@ -734,4 +734,14 @@ public enum SessionMode {
    public final boolean isPlaybackOrRecordSupported() {
       return this.isPreviewable() || this.isMidiOrStyleBacking();
    }
+
+   /** A session whose song the app plays as audio, under the name the A-B repeat reads it by. */
+   public final boolean isAudioSS() {
+      return this.isPreviewable();
+   }
+
+   /** A session whose song or style backing the instrument plays as MIDI. */
+   public final boolean isMidiSS() {
+      return this.isMidiOrStyleBacking();
+   }
 }

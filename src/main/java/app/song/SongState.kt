@@ -1152,4 +1152,66 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+
+    /** The gates of the playback transitions: a song is loaded, and no play/stop switch is under way. */
+    fun playbackAvailability(): app.usecase3.Availability = app.usecase3.Availability { song != null }
+
+    fun isPlaybackLocked(): Boolean = songPlayModeChanging
+
+    /** A recording is paused while its playback is. */
+    fun isRecordingPaused(): Boolean = playbackState == PlaybackState2.Paused
+
+    /**
+     * The style backing's resend check reads the analysis being edited, the snapshot taken at the
+     * last export (safeBank) and the one the analysis gives now (currentBank).
+     */
+    val editSequence: SongState? get() = if (audioAnalysisData != null) this else null
+
+    val safeBank: StyleBackingConfig? get() = previousStyleBackingConfig
+
+    val currentBank: StyleBackingConfig? get() = audioAnalysisData?.createSnapshot()
+
+    /** The session's kind (audio or MIDI) under the name the A-B repeat and transpose use cases read it by. */
+    fun connectionKind(): SessionMode = songMode
+
+    /** The A-B repeat needs a connected instrument whose spec keeps an A-B repeat setup. */
+    fun canUseABRepeat(device: app.connection3.ConnectionMaterial?, spec: AbilitySpec): Boolean =
+        device != null && spec.tremoloFlag == app.settings7.TremoloFlag.Yes
+
+    fun currentMusicalPosition(): MusicalPosition? = midiSongPosition
+
+    /**
+     * The idle transition's resets: the instrument's playback (setPlaybackState) and the app's audio
+     * playback, the selected song of whatever kind and the selected song group.
+     */
+    @JvmName("setInstrumentPlaybackState")
+    fun setPlaybackState(value: PlaybackState2) { instMIDIPlayMode = value }
+
+    fun setAudioPlaybackState(value: PlaybackState2) { appAudioPlayMode = value }
+
+    fun setSongSelection(item: SongItem?) { song = item }
+
+    fun setDemoSong(item: SongItem?) { song = item }
+
+    fun setUserSong(item: SongItem?) { song = item }
+
+    fun setPresetSong(item: SongItem?) { song = item }
+
+    fun setMidiSong(item: SongItem?) { song = item }
+
+    fun setSongGroup(group: PlaybackState?) { selectedGroup = group }
+
+    /** The playback state under the name the transport controller reads it by. */
+    val transportState: PlaybackState2
+        get() = playbackState
+
+    /** The MIDI song's part channel auto setting under the call form its use case reads and sets it by. */
+    fun midiPartChannelAuto(): BoolValue = partChannelAuto
+
+    /** The preset MIDI song groups under the name the song group change reads them by. */
+    val presetMIDISongMajorCategories: MutableList<PresetMIDISongMajorCategory>
+        get() = presetSongMajorCategories
+
+    /** The selected song group (preset MIDI, demo, user, PDF or favorites). */
+    fun setPlaybackState(group: PlaybackState?) { selectedGroup = group }
 }

@@ -181,4 +181,15 @@ data class AppState(
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState
         get() = part
+
+    // The parts' voices and switches under the name the layer swap reads them by
+    val keyboardPart: PartState
+        get() = part
+    // The song state under the name the transport controller reads it by
+    val songState: SongState
+        get() = song
+    // The spec and the song state under the call forms the MIDI part channel use case reads them by
+    fun instrumentSpec(): AbilitySpec = spec
+
+    fun song(): SongState = song
 }

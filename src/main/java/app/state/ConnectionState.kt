@@ -326,4 +326,8 @@ data class ConnectionState(
     // The Wi-Fi channel under the name the channel screens read it by
     val channelSelection: EnumValue
         get() = wifiChannel
+    // The connected instrument under the name the A-B repeat reads it by
+    fun device(): ConnectionMaterial? = connectedDevice
+    // The materials that failed to connect, which the automatic connection adds to
+    fun failedMaterials(): MutableSet<ConnectionMaterial> = _failedConnectionMaterials as MutableSet<ConnectionMaterial>
 }

@@ -71,4 +71,9 @@ public interface AppStore {
     default void modify(Function1<? super AppState, Unit> updateFunction) {
         update(updateFunction);
     }
+
+    // Every state from the current one on, under the name the idle transition reads the current one by
+    default Observable<AppState> observe() {
+        return states();
+    }
 }

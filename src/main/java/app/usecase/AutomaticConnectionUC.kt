@@ -14,7 +14,7 @@ import io.reactivex.CompletableSource
 class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHolder.get().appStore(),
                                         private val shouldTryAutomaticConnection:  Predicate2 = ShouldTryAutomaticConnection(),
                                         private val globalBackupStore: SettingsWriter  = InjectorHolder.get().settingsWriter(),
-                                        private val selectConnectionMaterialUC :  () -> ResetArrangePatternSS =  {InjectorHolder.get().resetArrangePatternSS() }
+                                        private val selectConnectionMaterialUC :  () -> ResetArrangePatternSS =  {InjectorHolder.get().selectConnectionMaterial }
 ):  AutomaticConnectionUseCase {
 
    // The store state is read inside connectAutomatically, at the point where Completable.m invokes it
@@ -27,7 +27,7 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
         val state = store.currentState()
         // No attempt is made while any blocking condition in shouldTryConnect holds, such as an
         // existing connection, a lock, a recording or an update.
-        if (!shouldTryAutomaticConnection.shouldTryConnect(state)) return Completable.complete()
+        if (!shouldTryAutomaticConnection.test(state)) return Completable.complete()
         // If no material qualifies, nothing is connected and the store is left untouched.
         val material = findMaterial(state.connection.materials()) ?: return Completable.complete()
         return selectConnectionMaterialUC()
@@ -37,13 +37,13 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
                     CoreError.InstrumentContentsIsBroken -> {
                         // Broken instrument contents are added to the app-wide error list; no
                         // material is marked as failed here.
-                        store.update { errors.add(CoreError.InstrumentContentsIsBroken) }
+                        store.update { it.errors.add(CoreError.InstrumentContentsIsBroken) }
                     }
                     // Only a MIDI connection failure records the material in failedMaterials;
                     // other error kinds are not written to the store.
                     CoreError.FailedToConnectMIDI ->  {
                         // 接続に失敗したものを記録する
-                        store.update { connection.failedMaterials().add(material) }
+                        store.update { it.connection.failedMaterials().add(material) }
                     }
                 }
                 // Every error, recorded or not, reaches Completable.v as the same error object.
@@ -58,7 +58,7 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
     // A BLE backup matches by device uuid and any other backup by name; a missing saved id or name
     // gives null rather than a partial match.
     private fun findMaterialBySavedSetting( materials: List<ConnectionMaterial>): ConnectionMaterial? =
-        with(globalBackupStore.load()) {
+        with(globalBackupStore.settings) {
             when (lastConnectedTypeIsBLE) {
                 true -> {
                     val uuid = lastConnectedDeviceID ?: return null

@@ -25,8 +25,8 @@ import io.reactivex.Single
 @ExperimentalStdlibApi
 class ConnectInstrumentUseCaseImpl(
     // region Dependencies
-    private val getIdentityReply: ExecutorA = InjectorHolder.injector.getIdentityReply,
-    private val getInstrumentName: ExecutorB = InjectorHolder.injector.getInstrumentName,
+    private val getIdentityReply: ExecutorA = InjectorHolder.injector.getIdentityReply(),
+    private val getInstrumentName: ExecutorB = InjectorHolder.injector.getInstrumentName(),
     private val store: AppStore = InjectorHolder.injector.store,
     private val sharedMIDIIn: InputAttacher = InjectorHolder.injector.sharedMidiIn,
     private val sharedMIDIOut: SenderAttacher = InjectorHolder.injector.sharedMidiOut,
@@ -89,7 +89,7 @@ class ConnectInstrumentUseCaseImpl(
         i: InputSource,
         s: MessageSender
     ): Single<Pair<IdentityReply, String>> {
-        return getIdentityReply.execute(i, s)
+        return (getIdentityReply.execute(i, s) as Single<IdentityReply>)
             .flatMap { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
@@ -99,7 +99,7 @@ class ConnectInstrumentUseCaseImpl(
                     // type.
                     identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
-                        process(i, s).
+                        process(i, s).cast(String::class.java).
                         map { identity to it }
                 }
             }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.bridge.GetIdentityReply
+import app.bridge.ExecutorA as GetIdentityReply
 import app.bridge.InputAttacher
 import app.bridge.InputSource
 import app.bridge.MessageSender
@@ -9,7 +9,7 @@ import app.connection3.Brand
 import app.connection3.ConnectionMaterial
 import app.di.InjectorHolder
 import app.holder.swallowErrors
-import app.identity.Converter
+import app.identity.ResultConverter as Converter
 import app.identity.IdentityModelResolver
 import app.model3.InstrumentType
 import app.state.AppState
@@ -93,7 +93,7 @@ class InstrumentConnector(
      * from the expected brand.
      */
     private fun getInstrumentType(input: InputSource, sender: MessageSender): Single<InstrumentType> =
-        getIdentityReply.execute(input, sender)
+        (getIdentityReply.execute(input, sender) as Single<app.connection3.IdentityReply>)
             .flatMap { reply ->
                 when {
                     // This error is not one of the two that toCoreError keeps, so mapping it

@@ -9,4 +9,9 @@ public interface KeyProvider {
    */
   Observable observe();
 
+  /** The scanned materials under the name the scan use case reads them by. */
+  @SuppressWarnings("unchecked")
+  default Observable<java.util.List<app.connection3.ConnectionMaterial>> keys() {
+    return observe();
+  }
 }

@@ -12,7 +12,7 @@ class ScanAllMIDIDevicesUC(
     scanYamahaRTPMIDIDeviceUC: ScanYamahaRTPMIDIDeviceUC = InjectorHolder.injector.scanYamahaRTPMIDIDeviceUC(),
     scanUSBMIDIDeviceUC: ScanUSBMIDIDeviceUC = InjectorHolder.injector.scanUSBMIDIDeviceUC(),
     scanBLEMIDIDeviceUC: ScanBLEMIDIDeviceUC = InjectorHolder.injector.scanBLEMIDIDeviceUC()
-) : KeyProvider {
+) : KeyProvider, DeviceScanProvider {
 
     override val devices: Observable<List<ConnectionMaterial>>
 
@@ -30,4 +30,5 @@ class ScanAllMIDIDevicesUC(
         )
     }
 
+    override fun observe(): Observable<List<ConnectionMaterial>> = devices
 }

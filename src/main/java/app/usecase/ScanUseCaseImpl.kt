@@ -39,9 +39,9 @@ class ScanUseCaseImpl(
                 .concatMap {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =
-                            this@ScanUseCaseImpl.filterMaterials(it, state.connection.inIds, state.connection.outIds)
+                            this@ScanUseCaseImpl.filterMaterials(it, state.connection.failedConnectionMaterials, state.connection.succeededConnectionMaterials)
                                 .toMutableList()
-                    }.andThen(automaticConnectionUC.scheduler()).toObservable()
+                    }.andThen(automaticConnectionUC.execute()).toObservable()
                 }
         }.subscribe().addTo(disposables)
     }
@@ -72,7 +72,7 @@ class ScanUseCaseImpl(
     /**
      * With an instrument already in the store, no scan is started.
      */
-    private fun startScanIfNotConnected(): Completable = if (store.state.connection.instrument != null)
+    private fun startScanIfNotConnected(): Completable = if (store.state.connection.connectedDevice != null)
         Completable.complete()
     else
         startScan()

@@ -16,7 +16,7 @@ class ChangeMIDIPartChannelAutoUseCase(
 
     private val store: AppStore = InjectorHolder.injector().store(),
     private val control: ActionChain = InjectorHolder.injector().control(),
-    private val changeUseScorePartChannelAutoUC: CurrentBeatTextRectSwitchUseCase =
+    private val changeUseScorePartChannelAutoUC: BooleanToggle =
         InjectorHolder.injector().changeUseScorePartChannelAutoUC(),
 
     ) : StateToggle {

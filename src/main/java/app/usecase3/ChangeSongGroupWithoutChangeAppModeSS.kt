@@ -76,7 +76,7 @@ class ChangeSongGroupWithoutChangeAppModeSS(
     fun changeGroup(group: SongGroup): Completable {
         return when (group) {
             is SongGroup.ErrorState -> changeSongGroupFavoriteSS.load()
-            is SongGroup.PresetMIDI -> changeSongGroupPresetMIDISS.changeToPreset(group.value)
+            is SongGroup.PresetMIDI -> changeSongGroupPresetMIDISS.updateSongList(group.value)
             is SongGroup.ReadyState -> changeSongGroupPDFSS.start()
             is SongGroup.IdleState -> changeSongGroupDemoAudioSS.execute()
             is SongGroup.DoneState -> changeSongGroupUserSS.begin()

@@ -36,9 +36,9 @@ internal class PlayUC(
     // steps in stop() still run.
     return if (!songPlayModeAvailability.getSongs(state).contains(PlaybackState2.Playing)) {
       Completable.complete()
-    } else if (state.song.recommendedChords.isMidiMode()) {
+    } else if (state.song.songMode.isMidiSS()) {
       playMIDIUC.play()
-    } else if (state.song.recommendedChords.isAudioMode()) {
+    } else if (state.song.songMode.isAudioSS()) {
       playAudioSS.play()
     } else {
       // Reached when playback is available but the mode is neither MIDI nor audio. The resulting
@@ -55,7 +55,7 @@ internal class PlayUC(
       val currentState = store.state
       val currentSong = currentState.song
       // 有効でない場合は何もしない
-      if (!currentSong.recommendedChords.isRecommended()) {
+      if (!currentSong.songMode.isPlayablePdf()) {
         Completable.complete()
       } else {
         // A missing position or time conversion results in no scroll, not an error.
@@ -71,9 +71,9 @@ internal class PlayUC(
   private fun stopSequence(state: AppState, usePause: Boolean): Completable {
     // In MIDI mode the flag goes to stop(). In audio mode it goes to setLooping(). Any other mode
     // needs no stop.
-    return if (state.song.recommendedChords.isMidiMode()) {
+    return if (state.song.songMode.isMidiSS()) {
       playMIDIUC.stop(usePause)
-    } else if (state.song.recommendedChords.isAudioMode()) {
+    } else if (state.song.songMode.isAudioSS()) {
       playAudioSS.setLooping(usePause)
     } else {
       Completable.complete()
@@ -101,7 +101,7 @@ internal class PlayUC(
           .andThen(scrollPdfIfNeeded()) // PDF スコアも再生フレームに追従させる
           .let { playModeChanging ->
             // 再生中に作用させる
-            enhanceSongPlayModeChanging.transformFirst(playModeChanging) }
+            enhanceSongPlayModeChanging.enhance(playModeChanging) }
         // The accompaniment stop finishes before the playback chain begins.
         Completable.concat(listOf(first, third)) }
       .enhanceCompletable("PlayUC.play")
@@ -114,7 +114,7 @@ internal class PlayUC(
       // Only the stop step is wrapped by the play-mode transform, not the accompaniment stop.
       val second = enhanceSongPlayModeChanging  // 再生中に作用させる
         // 音響カット処理または一時停止処理
-        .transformFirst(stopSequence(store.state, usePauseIfPossible))
+        .enhance(stopSequence(store.state, usePauseIfPossible))
       // This runs the accompaniment stop before the sequence stop or pause.
       Completable.concat(listOf(first, second)) }
     .enhanceCompletable("PlayUC.stop usePauseIfPossible ${usePauseIfPossible}")

@@ -38,8 +38,8 @@ class StyleBackingExporter(
     private fun exportStyleBacking(): Completable {
         // Export happens only for style-backing songs, and only when checkForStyleBackingResend
         // allows it; otherwise it returns early with no error.
-        if (!store.state().song.songType().isStyleBacking()) return Completable.complete()
-        if (!checkForStyleBackingResend()) return Completable.complete()
+        if (!store.state().song.songMode().isStyleBackingPlay()) return Completable.complete()
+        if (!checkForStyleBackingResend.isAvailable()) return Completable.complete()
 
         val songRef: SongRef? = store.state().song.song
             ?.audioSource?.toItem()
@@ -52,7 +52,7 @@ class StyleBackingExporter(
         return Completable.concat(
             listOf(
                 makeSongSelectableSS.close(),
-                exportMIDIIfPossibleSS.export(midiFile, showWaitDialog = false),
+                exportMIDIIfPossibleSS.export(midiFile, isProtected = false),
                 store.dispatchUpdate(ClearSongDataAction),
             )
         ).onErrorResumeNext {

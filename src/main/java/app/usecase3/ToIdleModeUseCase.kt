@@ -64,7 +64,7 @@ class ToIdleModeUseCase(
 
         // A loaded audio song that was selected from the instrument keeps playing; every other
         // playing case calls setRepeat(false).
-        if (currentState.song.audioSong.isLoaded && isSongSelectedFromInstrument) {
+        if (currentState.song.audioSongDuration != null && isSongSelectedFromInstrument) {
             return io.reactivex.Completable.complete()
         }
 
@@ -92,6 +92,6 @@ class ToIdleModeUseCase(
             it.song.setSongGroup(null)
             it.song.setMidiSong(null)
             it.song.setProgress(Progress.none())
-            it.song.setMasterTune(MasterTune.default)
+            it.song.masterTune = MasterTune.default
         }
 }

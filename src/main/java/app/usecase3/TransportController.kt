@@ -7,7 +7,7 @@ import app.permission.PresetMIDIRepo
 import app.playback.ChangeSongMinorCategoryUseCase
 import app.recording.RecordingUseCase
 import app.recording.SaveRecordedSongUseCase
-import app.settings7.Language
+import app.state.Language
 import app.song.PlaybackState
 import app.song.PlaybackState2
 import app.song.PresetMIDISong
@@ -126,10 +126,10 @@ class TransportController constructor(
     override fun select(presetMIDISong: PresetMIDISong): Completable {
         return Completable.defer {
             // Ignored outside SongSelectDetail or while playback is in ErrorState.
-            if (store.state.appMode.current.hasStepInSegment(AppMode.SongSelectDetail) && store.state.songState.playbackState != PlaybackState.ErrorState
+            if (store.state.appMode.current.hasStepInSegment(AppMode.SongSelectDetail) && store.state.songState.selectedGroup != PlaybackState.ErrorState
             ) {
                 // The minor category changes only after setSong completes.
-                changeSongGroupSS.setSong(presetMIDISong).andThen(changeSongMinorCategoryUC.change(presetMIDISong))
+                changeSongGroupSS.setSong(presetMIDISong).andThen(changeSongMinorCategoryUC.changeCategoryBySong(presetMIDISong))
             } else {
                 Completable.complete()
             }
@@ -138,7 +138,7 @@ class TransportController constructor(
 
     override fun findSong(path: String): Single<PresetMIDISong?> {
         // The language is read on call; every language other than Japanese uses findSong.
-        return when (store.state.settings.language) {
+        return when (store.state.utility.settings.language) {
             Language.Japanese -> presetMIDIRepo.findJapaneseSong(path)
             else -> presetMIDIRepo.findSong(path)
         }
@@ -149,7 +149,7 @@ class TransportController constructor(
         // False for any selection that is not a preset MIDI song; otherwise compares metadata with
         // the song id's source value.
         return store.state.songState.selectedSong is SongItem.PresetMIDI
-                && (store.state.songState.selectedSong as SongItem.PresetMIDI).metadata == song.id.source.value
+                && (store.state.songState.selectedSong as SongItem.PresetMIDI).metadata == song.id.audioRef.songRef
     }
 
 }

@@ -10,8 +10,8 @@ class UnsavedChangesChecker(
      * True only when an edit sequence exists, it has a safeBank, and the current bank differs from
      * it. A missing sequence or safeBank yields false, not an error.
      */
-    override val isAvailable: Boolean
-        get() = store.state.song.editSequence?.let { editSequence ->
+    override fun isAvailable(): Boolean =
+        store.state.song.editSequence?.let { editSequence ->
             editSequence.safeBank?.let { safeBank ->
                 store.state.song.currentBank != safeBank
             } ?: false

@@ -1,0 +1,9 @@
+package app.usecase
+
+import app.connection3.ConnectionMaterial
+import io.reactivex.Observable
+
+/** The connection materials of the Bluetooth MIDI devices a scan finds, one list each time they change. */
+interface ScanBLEMIDIDeviceUC {
+    fun scan(): Observable<List<ConnectionMaterial>>
+}
