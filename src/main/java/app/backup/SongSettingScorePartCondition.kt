@@ -6,4 +6,7 @@ data class SongSettingScorePartCondition(
     val isLeftEnabled: Boolean,
     val isLeftOnly: Boolean,
     val isRightOnly: Boolean,
-)
+) {
+    /** The great staff switch is enabled while the right part is (as the score settings show it). */
+    fun isSatisfied(): Boolean = isRightEnabled
+}

@@ -744,4 +744,24 @@ public enum SessionMode {
    public final boolean isMidiSS() {
       return this.isMidiOrStyleBacking();
    }
+
+   /** A session whose audio the app transposes itself. */
+   public final boolean isAudioTranspose() {
+      return this.isPreviewable();
+   }
+
+   /** A MIDI mode outside the MIDI song sessions: the new MIDI recordings. */
+   public final boolean isOtherMidi() {
+      return this.isRecordable() && !this.isMidiOrStyleBacking();
+   }
+
+   /** A session whose score is made from MIDI, so its quantize can be changed. */
+   public final boolean allowsScoreQuantize() {
+      return this.isRecordable();
+   }
+
+   /** The instrument plays the song, so its guide lamps may change while it plays. */
+   public final boolean allowsGuideLampWhilePlaying() {
+      return this.isMidiOrStyleBacking();
+   }
 }

@@ -1214,4 +1214,46 @@ data class SongState(
 
     /** The selected song group (preset MIDI, demo, user, PDF or favorites). */
     fun setPlaybackState(group: PlaybackState?) { selectedGroup = group }
+
+    /** The status message shown with the progress: the progress's message key. */
+    inner class StatusMessage {
+        fun set(key: String?) { songModeChangeProgress.messageKey = key }
+
+        fun setKey(key: String?) = set(key)
+    }
+
+    val statusMessage: StatusMessage
+        get() = StatusMessage()
+
+    fun statusMessage(): StatusMessage = statusMessage
+
+    fun scoreQuantize(): EnumValue = scoreQuantize
+
+    /** The chord view's auto scroll and its chord editing under the names the auto scroll controller sets them by. */
+    fun setAutoScrollEnabled(enabled: Boolean) { scrollSongByPlayback = enabled }
+
+    fun setEditChord(chord: UniqueChord?) { editingChordWithPopup = chord }
+
+    @JvmName("changeChordEditing")
+    fun setChordEditing(enabled: Boolean) { selectedBeatIsEditing = enabled }
+
+    /** The score and guide lamp settings in the call form their use cases read and set them by. */
+    fun useGreatStaff(): BoolValue = useGreatStaff
+
+    fun guideLampTiming(): EnumValue = guideLampTiming
+
+    fun guideLampOn(): BoolValue = guideLamp
+
+    /** The analysis's arrange patterns, the one that plays and the edit flag under the names the pattern change reads and sets them by. */
+    val arrangeScorePatterns: MutableList<ArrangePattern>
+        get() = selectableArrangePattern
+
+    inner class PlayingArrangePattern {
+        fun select(pattern: ArrangePattern) { arrangePatternConfig.userSelectedPattern = pattern }
+    }
+
+    val playingArrangeScorePattern: PlayingArrangePattern
+        get() = PlayingArrangePattern()
+
+    fun setArrangementChanged(changed: Boolean) { editFlagForArrangePattern = changed }
 }

@@ -330,4 +330,8 @@ data class ConnectionState(
     fun device(): ConnectionMaterial? = connectedDevice
     // The materials that failed to connect, which the automatic connection adds to
     fun failedMaterials(): MutableSet<ConnectionMaterial> = _failedConnectionMaterials as MutableSet<ConnectionMaterial>
+    // A connection under way, and a reconnect waiting, under the names the automatic connection checks them by
+    fun isBusy(): Boolean = activityIndicator.processing
+
+    fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
 }

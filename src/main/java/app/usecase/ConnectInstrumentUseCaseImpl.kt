@@ -90,14 +90,14 @@ class ConnectInstrumentUseCaseImpl(
         s: MessageSender
     ): Single<Pair<IdentityReply, String>> {
         return (getIdentityReply.execute(i, s) as Single<IdentityReply>)
-            .flatMap { identity: IdentityReply ->
+            .flatMap<Pair<IdentityReply, String>> { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
-                    identity.manufacturerId != Brand.Yamaha -> Single.error(CoreError.NotYamahaInstrument)
+                    identity.manufacturerId != Brand.Yamaha -> Single.error<Pair<IdentityReply, String>>(CoreError.NotYamahaInstrument)
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
-                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error<Pair<IdentityReply, String>>(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
                         process(i, s).cast(String::class.java).
                         map { identity to it }

@@ -32,16 +32,16 @@ class ScanUseCaseImpl(
     init {
         // Every start request scans (debounced by 1s) until a stop request,
         // stores the filtered materials and then runs the automatic connection.
-        startSubject.concatMap {
+        startSubject.concatMap<Unit> {
             combinedScan.keys()
                 .debounce(1000, TimeUnit.MILLISECONDS, ucScheduler)
                 .takeUntil(stopSubject)
-                .concatMap {
+                .concatMap<Unit> {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =
                             this@ScanUseCaseImpl.filterMaterials(it, state.connection.failedConnectionMaterials, state.connection.succeededConnectionMaterials)
                                 .toMutableList()
-                    }.andThen(automaticConnectionUC.execute()).toObservable()
+                    }.andThen(automaticConnectionUC.execute()).toObservable<Unit>()
                 }
         }.subscribe().addTo(disposables)
     }

@@ -17,7 +17,7 @@ class ShouldTryAutomaticConnection : Predicate2 {
             val mode = appMode
             when {
                 connection.currentMaterial() != null -> false
-                device.isLocked() -> false
+                device.isBusy -> false
                 connection.isBusy() -> false
                 connection.pendingRequest() != null -> false
                 connection.materials().isEmpty() -> false
@@ -25,7 +25,7 @@ class ShouldTryAutomaticConnection : Predicate2 {
                 mode.current.hasStepInSegment(AppMode.SyncReconnectConfirm) -> false
                 song.recordState() == RecordState.Recording -> false
                 mode.current.hasStepInSegment(AppMode.RecordPreview) -> false
-                device.isUpdating() -> false
+                utility.firmwareUpdateStateAndProgress != app.firmware3.DownloadState.Idle -> false
                 else -> true
             }
         }

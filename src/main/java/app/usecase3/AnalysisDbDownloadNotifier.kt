@@ -34,7 +34,7 @@ internal class AnalysisDbDownloadNotifier(
       .let {state ->
         LocalizedAlert(
           caption = state.localizeCaption("LSKey_UI_Confirm"),
-          footer = state.localizeFooter("LSKey_Msg_AnalysisDatabaseDownload", listOf(analysisEngineResource.getTitle())),
+          footer = state.localizeFooter("LSKey_Msg_AnalysisDatabaseDownload", listOf(analysisEngineResource.title)),
           button = state.localizeCaption("LSKey_UI_OK")
         )
       }
@@ -42,7 +42,7 @@ internal class AnalysisDbDownloadNotifier(
 
     // The stored check relies on hasArtwork() of the analysis resource. When it returns true, no
     // notification or download happens.
-    fun analysisDbStored():Boolean = analysisEngineResource.hasArtwork()
+    fun analysisDbStored():Boolean = analysisEngineResource.hasArtwork
 
     // The estimator still runs afterwards in execute(), even when nothing was downloaded.
     if (analysisDbStored()) return Completable.complete() // 保存済みなら何もしない

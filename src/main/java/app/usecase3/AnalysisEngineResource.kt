@@ -35,7 +35,7 @@ class AnalysisEngineResource(
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
     private val networkReachability: NetworkReachability = InjectorHolder.injector.networkReachability(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
-    private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
+    private val localize: () -> TextFormatter = { InjectorHolder.injector.localize() },
     private val processScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("AnalysisEngineResource.processScheduler")),
     private val notifyScheduler: io.reactivex.Scheduler = InjectorHolder.injector.notifyScheduler(),
 ) : MediaUriSource {
@@ -70,7 +70,7 @@ class AnalysisEngineResource(
      */
     override val audioUri: Uri get() {
         if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (acmpPatternEstimatorModel) 無しで解析エンジンを動かそうとしました。")
-        return resourceDirectoryURL.acmpPatternEstimatorModel
+        return resourceDirectoryURL.acmpModelDirectory
     }
 
     /**
@@ -78,7 +78,7 @@ class AnalysisEngineResource(
      */
     override val streamUri: Uri get() {
         if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (ngram) 無しで解析エンジンを動かそうとしました。")
-        return resourceDirectoryURL.ngram
+        return resourceDirectoryURL.ngramDirectory
     }
 
     /**
@@ -87,7 +87,7 @@ class AnalysisEngineResource(
     override val fileUri: Uri get() {
         if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (dnnModels) 無しで解析エンジンを動かそうとしました。")
 
-        return resourceDirectoryURL.dnnModels
+        return resourceDirectoryURL.dnnModelsDirectory
     }
 
     /**
@@ -96,7 +96,7 @@ class AnalysisEngineResource(
     override val thumbnailUri: Uri get() {
         if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (styleModel) 無しで解析エンジンを動かそうとしました。")
 
-        return resourceDirectoryURL.styleModel
+        return resourceDirectoryURL.modelCvpDirectory
     }
 
     /**
@@ -124,7 +124,7 @@ class AnalysisEngineResource(
         // Downloaded means a recorded source URL that equals remoteResourceURL and an existing
         // config file. Changing remoteResourceURL makes earlier resources count as missing and
         // forces a new download.
-        val downloaded = globalBackupStore.load().analysisEngineResourceUrl ?: return false
+        val downloaded = globalBackupStore.settings.fetchedAudioAnalysisResourceURL ?: return false
         return fileSystem.exists(resourceFileURL.config) && remoteResourceURL == downloaded
     }
 
@@ -137,7 +137,7 @@ class AnalysisEngineResource(
      * ネットワークの接続をリクエストします。
      */
     private fun networkConnectRequest(): io.reactivex.Completable =
-        networkReachability.reachability().flatMapCompletable { connected ->
+        networkReachability.isReachable().flatMapCompletable { connected ->
             if (connected) {
                 // Only an offline result fails, and FailedToNetworkConnectRequest is the value the
                 // error handler below uses to choose connectFallback.
@@ -159,8 +159,8 @@ class AnalysisEngineResource(
      */
     private fun downloadToUri(writeUri: Uri): io.reactivex.CompletableSource =
         fileDownloader.openStream(URI.create(remoteResourceURL.toString()).toURL(), writeUri)
-            .flatMap { progress -> setDownloadProgress(progress).toObservable<Any>() }
-            .onErrorResumeNext { io.reactivex.Observable.error(CoreError.FailedToDownloadAnalysisEngineResource) }
+            .flatMap { progress -> setDownloadProgress(progress as Ratio).toObservable<Any>() }
+            .onErrorResumeNext(io.reactivex.Observable.error<Any>(CoreError.FailedToDownloadAnalysisEngineResource))
             .toCompletable()
 
     /**
@@ -174,7 +174,7 @@ class AnalysisEngineResource(
         // A directory setup failure returns before the status is set, and it gets no retry or
         // alert.
         try {
-            fileSystem.createDirectory(resourceDirectoryURL.directory)
+            fileSystem.createDirectory(resourceDirectoryURL.analysisEngineResourceDirectory)
         } catch (e: Throwable) {
             return io.reactivex.Completable.error(CoreError.FailedToSetupAnalysisEngineResource)
         }
@@ -200,7 +200,7 @@ class AnalysisEngineResource(
                 downloadFile(fromUri),
                 unzip.copyUri(fromUri, toUri),
                 // ダウンロード元をバックアップにも記録します。
-                globalBackupStore.saveAnalysisEngineResourceUrl(remoteResourceURL),
+                globalBackupStore.setImportUri(remoteResourceURL),
                 resetStatus()
             )
         ).onErrorResumeNext { error ->
@@ -238,7 +238,7 @@ class AnalysisEngineResource(
         // The state is read once so the title, message and button are all formatted from the same
         // state.
         val appState = store.currentState()
-        return communicatorSS.showAlert(
+        return communicatorSS.notify2(
             LocalizedAlert(
                 localize().formatCaption("LSKey_UI_Error", appState),
                 formatMessageLines(
@@ -266,7 +266,7 @@ class AnalysisEngineResource(
      */
     private fun notifyDownloadRetry(): io.reactivex.Completable {
         val appState = store.currentState()
-        return communicatorSS.showAlert(
+        return communicatorSS.notify2(
             LocalizedAlert(
                 localize().formatCaption("LSKey_UI_Error", appState),
                 localize().formatCaption("LSKey_Msg_AnalysisDatabaseDownloadRetry", appState),

@@ -42,8 +42,8 @@ class ChangeArrangementScorePatternUC(
 
       // The current analysis data is written back to the repo under its own songId.
       val command = analysisDataRepo.save(
-         songId = analysisData.songId,
-         analysisData = analysisData
+         targetId = analysisData.songId,
+         data = analysisData
       )
 
       return command

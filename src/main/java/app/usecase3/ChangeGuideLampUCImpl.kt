@@ -5,6 +5,7 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setStopProviding
 import app.rx.enhanceCompletable
 import app.settings7.GuideLampAbility
 import app.song.PlaybackState2
@@ -43,7 +44,7 @@ class ChangeGuideLampUCImpl(
             value,
             { store -> store.song.guideLampTiming().get() },
             { store, v -> store.song.guideLampTiming().set(v) },
-            { store -> store.setGuideLampTiming(value) }
+            { store -> store.guideLampTiming = value }
         )
     }
 
@@ -65,7 +66,7 @@ class ChangeGuideLampUCImpl(
                 v,
                 { store -> store.song.guideLampOn().isOn() },
                 { store, value -> store.song.guideLampOn().setOn(value) },
-                { store -> store.setGuideLampOnOff(v) }
+                { store -> store.guideLampOnOff = v }
             ).andThen(buildSetStopProviding(!v))
         } else {
             return Completable.error(CoreError.AudioPlaying)

@@ -12,7 +12,7 @@ import io.reactivex.Completable
 
 class ChangeTransposeSongFromSliderUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
-    private val changeTransposeSongUC: ChangeTransposeSongUseCase = InjectorHolder.injector.changeTransposeSongUC()
+    private val changeTransposeSongUC: app.usecase2.PositionControls = InjectorHolder.injector.changeTransposeSongUC()
 ) : SeekAndPlay {
     override fun seekAndPlay(value: Long, skipPlay: Boolean): Completable =
         Completable

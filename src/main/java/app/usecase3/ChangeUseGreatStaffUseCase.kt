@@ -1,7 +1,7 @@
 package app.usecase3
 
 import app.store.AppStore
-import backup.DefaultSettingConditionProvider
+import app.backup.PartStateCalculator as DefaultSettingConditionProvider
 import app.backup.SettingConditionProvider
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder

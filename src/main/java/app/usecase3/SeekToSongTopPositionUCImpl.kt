@@ -20,10 +20,10 @@ class SeekToSongTopPositionUCImpl(
     override fun close() =
         io.reactivex.Completable.defer {
             with(store.state) {
-                if (song.songType.isAudio) {
+                if (song.songMode.isAudioSS) {
                     // An audio song is moved to ratio 0, its start.
                     changeAudioSongPlayPositionUC.applyRatio(Ratio(0f), true)
-                } else if (song.songType.isMIDI) {
+                } else if (song.songMode.isMidiSS) {
                     // A MIDI song is repositioned only in SendAndReceive mode.
                     when (spec.receiveSendMode) {
                         ReceiveSendMode.SendAndReceive -> {

@@ -9,8 +9,8 @@ import io.reactivex.Completable
 
 internal class SongModeTransitionChanger @JvmOverloads constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),
-    private val transitionProvider: SongModeTransitionProvider = InjectorHolder.injector.songModeTransitionProvider()
-) : SelectControl<SongRef> {
+    private val transitionProvider: PlaybackResolver = InjectorHolder.injector.transitionProvider()
+) : SelectControl {
 
     override fun select(songID: SongRef): Completable {
         // Deferred so the state is read at subscription, not when select is called.
