@@ -98,8 +98,8 @@ class ConnectInstrumentUseCaseImpl(
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
                     identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error<Pair<IdentityReply, String>>(CoreError.ThisInstrumentIsNotSupported)
-                    else -> getInstrumentName.
-                        process(i, s).cast(String::class.java).
+                    else -> (getInstrumentName.
+                        process(i, s) as Single<String>).
                         map { identity to it }
                 }
             }
