@@ -73,4 +73,8 @@ interface ResourceDirectory {
     fun realmDirectory(): Uri = realmDirectory
     // The audio analysis results kept as JSON files (read by the 1.x data migration)
     fun audioAnalysisDirectory(): Uri = analyzeAudioDirectory
+    // The folder of the exported style backing SMFs under the name the style backing export and stop steps read it by
+    val uri: Uri
+        get() = styleBackingSmfDirectory
+    fun uri(): Uri = styleBackingSmfDirectory
 }

@@ -734,4 +734,34 @@ public enum SessionMode {
    public final boolean isPlaybackOrRecordSupported() {
       return this.isPreviewable() || this.isMidiOrStyleBacking();
    }
+
+   /** A session whose song the app plays as audio, under the name the A-B repeat reads it by. */
+   public final boolean isAudioSS() {
+      return this.isPreviewable();
+   }
+
+   /** A session whose song or style backing the instrument plays as MIDI. */
+   public final boolean isMidiSS() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   /** A session whose audio the app transposes itself. */
+   public final boolean isAudioTranspose() {
+      return this.isPreviewable();
+   }
+
+   /** A MIDI mode outside the MIDI song sessions: the new MIDI recordings. */
+   public final boolean isOtherMidi() {
+      return this.isRecordable() && !this.isMidiOrStyleBacking();
+   }
+
+   /** A session whose score is made from MIDI, so its quantize can be changed. */
+   public final boolean allowsScoreQuantize() {
+      return this.isRecordable();
+   }
+
+   /** The instrument plays the song, so its guide lamps may change while it plays. */
+   public final boolean allowsGuideLampWhilePlaying() {
+      return this.isMidiOrStyleBacking();
+   }
 }

@@ -1152,4 +1152,108 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+
+    /** The gates of the playback transitions: a song is loaded, and no play/stop switch is under way. */
+    fun playbackAvailability(): app.usecase3.Availability = app.usecase3.Availability { song != null }
+
+    fun isPlaybackLocked(): Boolean = songPlayModeChanging
+
+    /** A recording is paused while its playback is. */
+    fun isRecordingPaused(): Boolean = playbackState == PlaybackState2.Paused
+
+    /**
+     * The style backing's resend check reads the analysis being edited, the snapshot taken at the
+     * last export (safeBank) and the one the analysis gives now (currentBank).
+     */
+    val editSequence: SongState? get() = if (audioAnalysisData != null) this else null
+
+    val safeBank: StyleBackingConfig? get() = previousStyleBackingConfig
+
+    val currentBank: StyleBackingConfig? get() = audioAnalysisData?.createSnapshot()
+
+    /** The session's kind (audio or MIDI) under the name the A-B repeat and transpose use cases read it by. */
+    fun connectionKind(): SessionMode = songMode
+
+    /** The A-B repeat needs a connected instrument whose spec keeps an A-B repeat setup. */
+    fun canUseABRepeat(device: app.connection3.ConnectionMaterial?, spec: AbilitySpec): Boolean =
+        device != null && spec.tremoloFlag == app.settings7.TremoloFlag.Yes
+
+    fun currentMusicalPosition(): MusicalPosition? = midiSongPosition
+
+    /**
+     * The idle transition's resets: the instrument's playback (setPlaybackState) and the app's audio
+     * playback, the selected song of whatever kind and the selected song group.
+     */
+    @JvmName("setInstrumentPlaybackState")
+    fun setPlaybackState(value: PlaybackState2) { instMIDIPlayMode = value }
+
+    fun setAudioPlaybackState(value: PlaybackState2) { appAudioPlayMode = value }
+
+    fun setSongSelection(item: SongItem?) { song = item }
+
+    fun setDemoSong(item: SongItem?) { song = item }
+
+    fun setUserSong(item: SongItem?) { song = item }
+
+    fun setPresetSong(item: SongItem?) { song = item }
+
+    fun setMidiSong(item: SongItem?) { song = item }
+
+    fun setSongGroup(group: PlaybackState?) { selectedGroup = group }
+
+    /** The playback state under the name the transport controller reads it by. */
+    val transportState: PlaybackState2
+        get() = playbackState
+
+    /** The MIDI song's part channel auto setting under the call form its use case reads and sets it by. */
+    fun midiPartChannelAuto(): BoolValue = partChannelAuto
+
+    /** The preset MIDI song groups under the name the song group change reads them by. */
+    val presetMIDISongMajorCategories: MutableList<PresetMIDISongMajorCategory>
+        get() = presetSongMajorCategories
+
+    /** The selected song group (preset MIDI, demo, user, PDF or favorites). */
+    fun setPlaybackState(group: PlaybackState?) { selectedGroup = group }
+
+    /** The status message shown with the progress: the progress's message key. */
+    inner class StatusMessage {
+        fun set(key: String?) { songModeChangeProgress.messageKey = key }
+
+        fun setKey(key: String?) = set(key)
+    }
+
+    val statusMessage: StatusMessage
+        get() = StatusMessage()
+
+    fun statusMessage(): StatusMessage = statusMessage
+
+    fun scoreQuantize(): EnumValue = scoreQuantize
+
+    /** The chord view's auto scroll and its chord editing under the names the auto scroll controller sets them by. */
+    fun setAutoScrollEnabled(enabled: Boolean) { scrollSongByPlayback = enabled }
+
+    fun setEditChord(chord: UniqueChord?) { editingChordWithPopup = chord }
+
+    @JvmName("changeChordEditing")
+    fun setChordEditing(enabled: Boolean) { selectedBeatIsEditing = enabled }
+
+    /** The score and guide lamp settings in the call form their use cases read and set them by. */
+    fun useGreatStaff(): BoolValue = useGreatStaff
+
+    fun guideLampTiming(): EnumValue = guideLampTiming
+
+    fun guideLampOn(): BoolValue = guideLamp
+
+    /** The analysis's arrange patterns, the one that plays and the edit flag under the names the pattern change reads and sets them by. */
+    val arrangeScorePatterns: MutableList<ArrangePattern>
+        get() = selectableArrangePattern
+
+    inner class PlayingArrangePattern {
+        fun select(pattern: ArrangePattern) { arrangePatternConfig.userSelectedPattern = pattern }
+    }
+
+    val playingArrangeScorePattern: PlayingArrangePattern
+        get() = PlayingArrangePattern()
+
+    fun setArrangementChanged(changed: Boolean) { editFlagForArrangePattern = changed }
 }

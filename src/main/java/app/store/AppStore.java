@@ -75,4 +75,9 @@ public interface AppStore {
     default void updateState(Function1<? super AppState, Unit> updateFunction) {
         update(updateFunction);
     }
+
+    // Every state from the current one on, under the name the idle transition reads the current one by
+    default Observable<AppState> observe() {
+        return states();
+    }
 }
