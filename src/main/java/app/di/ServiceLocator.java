@@ -918,4 +918,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The play beat position step under the name the song position use case takes it by
+    default app.score.UpdatePlayBeatPositionSS updatePlayBeatPosition() {
+        return updatePlayBeatPositionSS();
+    }
 }

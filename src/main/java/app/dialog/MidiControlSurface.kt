@@ -889,4 +889,6 @@ interface MidiControlSurface {
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
     // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
     fun setSelectKeyMode(on: Boolean): Completable
+    // The relative tempo as a ratio (1.0 the song's own tempo), sent as the 16.16 value the instrument takes
+    fun setRelativeTempo(value: Float, enabled: Boolean, notify: Boolean): Completable = setRelativeTempo((value * 0x10000).toLong(), enabled, notify)
 }

@@ -86,10 +86,10 @@ class ChangeMidiAbRepeatRange(
         // The pair is the cleared state, with no range and pedal mode Off.
         withBackup(
             control = control,
-            target = instrument.sendAbRepeatRange(null, false, true),
-            backup = Pair<ABRepeatRange?, PedalAssignMode>(null, PedalAssignMode.Off),
-            read = { state -> Pair(state.song.abRepeatRange(), state.song.pedalAssignMode()) },
-            apply = { state, (range, mode) ->
+            process = instrument.sendAbRepeatRange(null, false, true),
+            update = Pair<ABRepeatRange?, PedalAssignMode>(null, PedalAssignMode.Off),
+            getValue = { state -> Pair(state.song.abRepeatRange(), state.song.pedalAssignMode()) },
+            updateValue = { state, (range, mode) ->
                 state.song.setAbRepeatRange(range)
                 state.song.setPedalAssignMode(mode)
             }
@@ -101,10 +101,10 @@ class ChangeMidiAbRepeatRange(
      */
     private fun setRangeTo(range: ABRepeatRange): Completable = withBackup(
         control = control,
-        target = instrument.sendAbRepeatRange(range, false, true),
-        backup = Pair<ABRepeatRange?, PedalAssignMode>(range, PedalAssignMode.ABOn),
-        read = { state -> Pair(state.song.abRepeatRange(), state.song.pedalAssignMode()) },
-        apply = { state, (oldRange, mode) ->
+        process = instrument.sendAbRepeatRange(range, false, true),
+        update = Pair<ABRepeatRange?, PedalAssignMode>(range, PedalAssignMode.ABOn),
+        getValue = { state -> Pair(state.song.abRepeatRange(), state.song.pedalAssignMode()) },
+        updateValue = { state, (oldRange, mode) ->
             state.song.setAbRepeatRange(oldRange)
             state.song.setPedalAssignMode(mode)
         }

@@ -177,7 +177,7 @@ class ChangeMidiSongAbsoluteTempoUC(
     }
 
     private object ReadTempo {
-        fun getTempo(state: AppState): Long? {
+        fun getTempo(state: AppState): Long {
             return state.song.tempoControl.pendingTempo()
         }
     }

@@ -20,7 +20,7 @@ class ExecuteSMFAnalyze(
      * smfURLForAnalysis must be set beforehand, or a logic error is returned.
      */
     private val analysisAction = Completable.defer {
-        val language = store.state().song.lyricLanguage()
+        val language = store.state().song.lyricLanguage
         val uri = store.state().song.smfURLForAnalysis()
             ?: return@defer Completable.error(
                 LogicErrors.createLogicError("予め smfURLForAnalysis に解析対象のURLがセットされている想定です。")
@@ -36,16 +36,16 @@ class ExecuteSMFAnalyze(
         // The result, a tempo map built from its tatum info and length, and the language are
         // written in one update.
         dispatchUpdate(store) {
-            it.song.setSmfAnalysisResult(musicData)
+            it.song.smfAnalysisResult = musicData
             val musicStructure = musicData.musicStructure
-            it.song.setTempoMap(
+            it.song.tempoMap = (
                 TempoMap.from(
                     musicStructure.tatumRelatedInfoSequence,
                     musicStructure.length
                 )
             )
             // Records the language that was passed to this analysis.
-            it.song.setAnalyzedLanguage(language)
+            it.song.previousLyricLanguage = language
         }
     }
 

@@ -11,6 +11,7 @@ import app.settings7.DitherFlag
 import app.state.AppState
 import app.store.AppStore
 import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Export is gated on the device being connected and the dither flag being Yes; exportForSync skips
@@ -96,3 +97,7 @@ class ExportMidiIfPossible(
         "ExportMIDIIfPossibleSS.exportForSync(songURL: $songURL, isProtected] $isProtected"
     )
 }
+
+/** The export's progress, 0.0 to 1.0, as the song file export emits it. */
+private operator fun UriFlagLoader.invoke(uri: Uri, strict: Boolean): Observable<Double> =
+    (load(uri, strict) as Observable<*>).map { (it as Number).toDouble() }

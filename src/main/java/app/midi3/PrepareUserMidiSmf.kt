@@ -9,7 +9,7 @@ import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
 import app.rx.enhanceSingle
 import app.util.appendPath2
-import util.getDecodedPath
+import app.util.getDecodedPath
 import io.reactivex.Single
 
 class PrepareUserMidiSmf(
@@ -34,7 +34,7 @@ class PrepareUserMidiSmf(
                 }
                 // Unlocked songs are returned with their original URI and nothing is copied.
                 if (!userMidiSong.isLocked) {
-                    UserMidiSongUrl.of(userMidiSong, userMidiSong.fileUri)
+                    UserMidiSongUrl.create(userMidiSong, userMidiSong.fileUri)
                 } else {
                     val temporaryDirectory = resourceDirectoryURL.tempUri()
                     // The whole decoded path of the source is appended, not just the file name.
@@ -50,14 +50,14 @@ class PrepareUserMidiSmf(
                         fileSystem.decryptTo(
                             userMidiSong.fileUri,
                             prepareUriInTemporaryDirectory,
-                            CryptedConstants.decryptionKey()
+                            CryptedConstants.getSongFileKey()
                         )
                     } catch (cause : Throwable) {
                         // Decryption failures get their own error, separate from a failed
                         // directory creation.
                         throw CoreError.FailedToDecryptProtectedSMF
                     }
-                    UserMidiSongUrl.of(userMidiSong, prepareUriInTemporaryDirectory)
+                    UserMidiSongUrl.create(userMidiSong, prepareUriInTemporaryDirectory)
                 }
             }
         }

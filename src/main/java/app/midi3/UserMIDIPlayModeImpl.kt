@@ -45,11 +45,11 @@ constructor(
         Completable.concat(
           listOf(
             makeSongSelectableSS.close(),
-            prepareForSongSelectSS.setTrack(it.song.id),
+            prepareForSongSelectSS.setTrack(it.song.toMusicItem()),
             changeMIDISongGuideOnOffUC.setFlag(false),
             exportMIDIIfPossibleSS.export(it.url, it.song.isProtected),
             changeMIDIPartChannelAutoUC.start(),
-            changeAudioEQUC.setCurrent(it.song.id),
+            changeAudioEQUC.setCurrent(it.song.toMusicItem()),
             SongSelectHelper.setSongSelectUri(store, it.url),
             SongSelectHelper.prepareSongSelect(store, fetchAndUpdateMIDISongParametersSS),
             fetchAndUpdateSongPartOnOffsSS.createAction(),

@@ -196,4 +196,12 @@ class LongValue(
     val current: Ratio get() = ratio
     val min: Long get() = range.start
     val stepCount: Long get() = span
+
+    // A tempo's range, its next lower and upper values, its pending value and default under the names the song tempo use case calls
+    fun tempoRange(): ClosedRange<Long> = range
+    fun lowerTempo(): Long = previousValue
+    fun upperTempo(): Long = nextValue
+    fun pendingTempo(): Long = value
+    fun defaultTempo(): Long = defaultValue
+    fun setTempo(newValue: Long) = setValue(newValue)
 }

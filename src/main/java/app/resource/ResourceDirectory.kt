@@ -71,4 +71,6 @@ interface ResourceDirectory {
         get() = libraryDirectory
     fun baseDirectory(): Uri = libraryRootDirectory
     fun realmDirectory(): Uri = realmDirectory
+    // The folder a protected user MIDI song is decrypted into before it is played
+    fun tempUri(): Uri = decryptedUserMidiDirectory
 }

@@ -734,4 +734,12 @@ public enum SessionMode {
    public final boolean isPlaybackOrRecordSupported() {
       return this.isPreviewable() || this.isMidiOrStyleBacking();
    }
+
+   /**
+    * Whether the song of this mode is played by the instrument (the modes whose playback state is
+    * the instrument's), under the name the disconnect reset reads it by.
+    */
+   public final boolean isOnInstrument() {
+      return this.isMidiOrStyleBacking();
+   }
 }

@@ -48,6 +48,11 @@ enum class SongPart {
             return parts
         }
 
+        // The part list under the names the song screen and part fetch read it by
+        val factory get() = this
+
+        fun partsFor(spec: AbilitySpec): List<SongPart> = listParts(spec)
+
         fun fromOrdinal(ordinal: Long): SongPart? {
             // Ordinals outside 0..2 give null.
             return SongPart.entries.firstOrNull { it.ordinal.toLong() == ordinal }

@@ -45,6 +45,7 @@ import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import com.dalratix.kotlinutilitylib.Ratio
+import kotlin.math.roundToLong
 
 /** The page number of each staff, and the number of pages each staff spans. */
 typealias StaffsInfoInPage = Long
@@ -300,6 +301,8 @@ data class SongState(
     var lyricScrollTick: Long = 0,
     /** The chord edit popup of the edited beat is shown. */
     var isChordEditPopupShown: Boolean = false,
+    /** Each song part's on/off, as the instrument reports it; every part has an entry. */
+    var partOnMap: MutableMap<MidiInstPart, Boolean> = MidiInstPart.entries.associateWith { true }.toMutableMap(),
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -400,6 +403,7 @@ data class SongState(
         _chordKey = _chordKey.copy()
         _chordBeatShift = _chordBeatShift.copy()
         _downloadAnalysisResourceProgress = _downloadAnalysisResourceProgress.copy()
+        partOnMap = partOnMap.toMutableMap()
     }
 
     // This is declared in the body rather than the constructor, so it is left out of equals,
@@ -1152,4 +1156,54 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+
+    /** The song parts' on/off under the names the part use cases read and replace them by. */
+    fun songPartOnOff(): MutableMap<MidiInstPart, Boolean> = partOnMap
+
+    fun partOnOffs(): MutableMap<MidiInstPart, Boolean> = partOnMap
+
+    /** The loaded song's mode, which tells whether the song is loaded on the instrument. */
+    fun loadedSong(): SessionMode = songMode
+
+    /** The relative tempo, 1.0 the song's own, under the names the relative tempo use case uses. */
+    fun relativeTempo(): Float = midiRelativeTempo
+
+    fun setRelativeTempo(value: Float) { midiRelativeTempo = value; midiRelativeTempoRaw = (value * 0x10000).roundToLong() }
+
+    @JvmName("changePlaybackState")
+    fun setPlaybackState(value: PlaybackState2) { playbackState = value }
+
+    fun playPosition(): MusicalPosition = midiSongPosition ?: MusicalPosition.beginning
+
+    /** The song's absolute tempo under the name the song tempo use case reads and sets it by. */
+    val tempoControl: LongValue
+        get() = midiAbsoluteTempo
+
+    /** The MIDI song's position and A-B repeat under the names the A-B repeat use case reads and sets them by. */
+    fun currentPosition(): MusicalPosition? = midiSongPosition
+
+    fun abRepeatRange(): ABRepeatRange? = abRepeatRange
+
+    @JvmName("changeAbRepeatRange")
+    fun setAbRepeatRange(range: ABRepeatRange?) { abRepeatRange = range }
+
+    fun pedalAssignMode(): PedalAssignMode = abRepeatMode
+
+    fun setPedalAssignMode(mode: PedalAssignMode) { abRepeatMode = mode }
+
+    /**
+     * While a MIDI song is being moved, the instrument's position reports are ignored; the timing
+     * clocks are counted again from the new position.
+     */
+    fun setSeeking(on: Boolean) { ignoreSongPositionFromInstrument = on }
+
+    fun setRunning(on: Boolean) { ignoreSongPositionFromInstrument = on }
+
+    fun setElapsedTime(clocks: Long) { timingClockCount = clocks }
+
+    /** The song view follows the playback under the name the seek use cases switch it by. */
+    fun setFollow(on: Boolean) { followsPlayback = on }
+
+    /** The selected song's SMF, which the analysis reads, under the name the song select steps set it by. */
+    fun setSongURL(uri: Uri) { smfURLForAnalysis = uri }
 }

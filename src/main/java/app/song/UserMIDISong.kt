@@ -19,4 +19,8 @@ data class UserMIDISong(
     fun toMusicItem(): SongItem {
         return SongItem.UserMIDI.of(this)
     }
+
+    // The file and its protection under the names the user MIDI scan and preparation read them by
+    val fileUri: Uri get() = fileURL
+    val isLocked: Boolean get() = isProtected
 }

@@ -181,4 +181,8 @@ data class AppState(
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState
         get() = part
+
+    // The song state under the name the MIDI song position, part and relative tempo use cases read it by
+    val war: SongState
+        get() = song
 }

@@ -195,6 +195,8 @@ data class StyleState(
     val subCategories: List<StyleSubCategory> get() = styleSubCategories
     val category: Category? get() = selectedGroup
     val splitpoint: EnumValue get() = splitpointStyle
+    // While the style plays, the tempo is the style's: a song's own tempo is not sent to the instrument
+    val isSongTempoAllowed: Boolean get() = !isPlaying
     var searchText: String
         get() = searchString
         set(value) { searchString = value }

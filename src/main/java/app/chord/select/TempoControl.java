@@ -16,4 +16,9 @@ public interface TempoControl {
     Completable adjustTempo(double delta);
 
     Completable resetTempo();
+
+    /** The detailed playback position update under the name the song position use case calls. */
+    default Completable update(MusicalPosition position) {
+        return setTempoAt(position);
+    }
 }
