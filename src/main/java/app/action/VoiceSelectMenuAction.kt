@@ -55,7 +55,7 @@ class VoiceSelectMenuAction(
         // unchanged.
         val groupIndex = groupIds.indexOf(currentVoice.mainCategoryId)
 
-        return changeVoiceGroupWithoutChangeAppModeSS.changeGroup(groupIndex)
+        return changeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory(groupIndex.toLong())
     }
 
     private fun selectCategoryIndex(currentVoice: Voice): Completable {
@@ -78,7 +78,7 @@ class VoiceSelectMenuAction(
             currentVoice.subCategoryId
         )
 
-        return changeMainCategoryVoiceSubCategoryUC.changeCategoryAt(categoryIndex)
+        return changeMainCategoryVoiceSubCategoryUC.changeCategoryAt(categoryIndex.toLong())
     }
 
     private fun enterVoiceSelect(): Completable {

@@ -279,4 +279,14 @@ class VoiceState(
 
     // The keyboard octave under the name the octave use case reads it by
     fun keyboardOctave(): LongValue = keyboardOctave
+
+    // The category lists and the selected part in the call forms the voice select menu and the voice state initializer use
+    fun mainCategories(): MutableList<VoiceMainCategory> = voiceMainCategories
+
+    fun subCategories(): MutableList<VoiceSubCategory> = voiceSubCategories
+
+    fun selectedVoiceId(): KeyboardPart = selectTarget
+
+    @JvmName("assignMainCategories")
+    fun setMainCategories(categories: List<*>) { voiceMainCategories = categories.map { it as VoiceMainCategory }.toMutableList() }
 }

@@ -45,7 +45,6 @@ import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import com.dalratix.kotlinutilitylib.Ratio
-import kotlin.math.roundToLong
 
 /** The page number of each staff, and the number of pages each staff spans. */
 typealias StaffsInfoInPage = Long
@@ -1168,7 +1167,7 @@ data class SongState(
     /** The relative tempo, 1.0 the song's own, under the names the relative tempo use case uses. */
     fun relativeTempo(): Float = midiRelativeTempo
 
-    fun setRelativeTempo(value: Float) { midiRelativeTempo = value; midiRelativeTempoRaw = (value * 0x10000).roundToLong() }
+    fun setRelativeTempo(value: Float) { midiRelativeTempo = value }
 
     @JvmName("changePlaybackState")
     fun setPlaybackState(value: PlaybackState2) { playbackState = value }

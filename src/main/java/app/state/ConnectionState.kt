@@ -326,4 +326,6 @@ data class ConnectionState(
     // The Wi-Fi channel under the name the channel screens read it by
     val channelSelection: EnumValue
         get() = wifiChannel
+    // The connected model under the name the voice select menu lists its categories by
+    fun modelType(): InstrumentType = instrumentType
 }

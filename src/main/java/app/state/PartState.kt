@@ -333,4 +333,6 @@ data class PartState (
     fun setIdFor(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
     // One part's volume in the call form the volume use case reads it by
     fun volume(part: KeyboardPart) = getVolumeOf(part)
+    // A part's voice under the name the voice select menu looks it up by
+    fun findVoice(part: KeyboardPart) = getVoiceOf(part)
 }
