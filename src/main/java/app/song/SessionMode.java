@@ -742,4 +742,14 @@ public enum SessionMode {
    public final boolean isOnInstrument() {
       return this.isMidiOrStyleBacking();
    }
+
+   /** A song is loaded in every mode but Idle. */
+   public final boolean isLoaded() {
+      return this != Idle;
+   }
+
+   /** The loaded song plays on the instrument, which the song guide and the part switches act on. */
+   public final boolean isPlayable() {
+      return this.isMidiOrStyleBacking();
+   }
 }

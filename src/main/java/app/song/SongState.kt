@@ -1205,4 +1205,8 @@ data class SongState(
 
     /** The selected song's SMF, which the analysis reads, under the name the song select steps set it by. */
     fun setSongURL(uri: Uri) { smfURLForAnalysis = uri }
+
+    /** What is loaded, under the name the song guide and part guards check it by. */
+    val loadState: SessionMode
+        get() = songMode
 }
