@@ -927,4 +927,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase.ScanYamahaRTPMIDIDeviceUC scanYamahaRTPMIDIDeviceUC();
     app.usecase.ScanUSBMIDIDeviceUC scanUSBMIDIDeviceUC();
     app.usecase.ScanBLEMIDIDeviceUC scanBLEMIDIDeviceUC();
+    // The play beat position step under the name the song position use case takes it by
+    default app.score.UpdatePlayBeatPositionSS updatePlayBeatPosition() {
+        return updatePlayBeatPositionSS();
+    }
 }

@@ -891,4 +891,6 @@ interface MidiControlSurface {
     fun setSelectKeyMode(on: Boolean): Completable
     // The MIDI song's part channel auto set under the name its use case sends it by
     fun changeMidiPartChannelAuto(on: Boolean, notify: Boolean, validate: Boolean): Completable = setMidiSongTrackChannelAutoSet(on, notify, validate)
+    // The relative tempo as a ratio (1.0 the song's own tempo), sent as the 16.16 value the instrument takes
+    fun setRelativeTempo(value: Float, enabled: Boolean, notify: Boolean): Completable = setRelativeTempo((value * 0x10000).toLong(), enabled, notify)
 }

@@ -77,4 +77,6 @@ interface ResourceDirectory {
     val uri: Uri
         get() = styleBackingSmfDirectory
     fun uri(): Uri = styleBackingSmfDirectory
+    // The folder a protected user MIDI song is decrypted into before it is played
+    fun tempUri(): Uri = decryptedUserMidiDirectory
 }

@@ -764,4 +764,22 @@ public enum SessionMode {
    public final boolean allowsGuideLampWhilePlaying() {
       return this.isMidiOrStyleBacking();
    }
+
+   /**
+    * Whether the song of this mode is played by the instrument (the modes whose playback state is
+    * the instrument's), under the name the disconnect reset reads it by.
+    */
+   public final boolean isOnInstrument() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   /** A song is loaded in every mode but Idle. */
+   public final boolean isLoaded() {
+      return this != Idle;
+   }
+
+   /** The loaded song plays on the instrument, which the song guide and the part switches act on. */
+   public final boolean isPlayable() {
+      return this.isMidiOrStyleBacking();
+   }
 }

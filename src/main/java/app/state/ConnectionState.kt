@@ -334,4 +334,6 @@ data class ConnectionState(
     fun isBusy(): Boolean = activityIndicator.processing
 
     fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
+    // The connected model under the name the voice select menu lists its categories by
+    fun modelType(): InstrumentType = instrumentType
 }
