@@ -1254,4 +1254,7 @@ class Core(
     override fun scanYamahaRTPMIDIDeviceUC(): app.usecase.ScanYamahaRTPMIDIDeviceUC = rtpMidiDeviceScan
     override fun scanUSBMIDIDeviceUC(): app.usecase.ScanUSBMIDIDeviceUC = usbMidiDeviceScan
     override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScan
+    // The style list of a category (bsettings)
+    private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
+    override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
 }

@@ -931,4 +931,10 @@ public interface ServiceLocator extends RegistrationServices {
     default app.score.UpdatePlayBeatPositionSS updatePlayBeatPosition() {
         return updatePlayBeatPositionSS();
     }
+
+    // The style list of a category that the category use cases read
+    app.style2.ResetConnectionUC getStyleList();
+    default app.style2.ResetConnectionUC styleList() {
+        return getStyleList();
+    }
 }

@@ -289,4 +289,7 @@ class VoiceState(
 
     @JvmName("assignMainCategories")
     fun setMainCategories(categories: List<*>) { voiceMainCategories = categories.map { it as VoiceMainCategory }.toMutableList() }
+    // The part the voice select screen chooses for, under the name its tiles read it by
+    val keyboardPart: KeyboardPart
+        get() = selectTarget
 }

@@ -53,4 +53,5 @@ data class BoolValue(
     fun get(): Boolean = value
 
     fun set(v: Boolean) { value = v }
+    fun isAvailable(): Boolean = value
 }

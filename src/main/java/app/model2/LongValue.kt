@@ -204,4 +204,7 @@ class LongValue(
     fun pendingTempo(): Long = value
     fun defaultTempo(): Long = defaultValue
     fun setTempo(newValue: Long) = setValue(newValue)
+    // The read and write in the form the style and metronome use cases call them
+    fun get(): Long = value
+    fun set(newValue: Long) = setValue(newValue)
 }

@@ -336,4 +336,7 @@ data class ConnectionState(
     fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
     // The connected model under the name the voice select menu lists its categories by
     fun modelType(): InstrumentType = instrumentType
+    // The connected instrument under the name the style screens read it by
+    val device: ConnectionMaterial?
+        get() = currentMIDIInOut
 }
