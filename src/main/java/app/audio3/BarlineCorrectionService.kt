@@ -5,6 +5,7 @@ import app.di.InjectorHolder
 import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
+import com.dalratix.kotlinaccellib.BarlineCorrectorResult
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorError
 import com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector
 import java.util.Optional
@@ -32,10 +33,10 @@ class BarlineCorrectionService(
 					analysisData.orElse(null)?.inputStructure ?: throw AssertionError("確実にMusicStructureがあるはず")
 					// This get() and !! cannot fail, because the line above already threw when
 					// either was missing.
-					val inputs = barlineInputsOf(analysisData.get().inputStructure!!)
+					val inputs = analysisData.get().inputStructure!!.toBalineInputs()
 					// The corrector factory is invoked on every correction.
 					chordAndKeyCorrector().correctBarLine(inputs)
-				}.flatMapCompletable { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
+				}.flatMapCompletable { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it as BarlineCorrectorResult) }
 				.onErrorResumeNext { err -> when (err) {
 					// A failed correction leaves the barlines as they are
 					is ChordAndKeyCorrectorError -> Completable.complete()
@@ -51,7 +52,7 @@ class BarlineCorrectionService(
 		}
 	}
 
-	override operator fun invoke(id: AudioSongId): Completable {
+	override fun applyContext(id: AudioSongId): Completable {
 		return correctFunction(id).enhanceCompletable("CorrectBarlineSS ${id}")
 	}
 }

@@ -1,8 +1,8 @@
 package app.audio3
 
-import app.chord.select.SelectChordRangeUC
-import app.chord.select.ShowChordEditPopupUC
-import app.chord.select.UpdatePlaybackDetailedPositionSS
+import app.chord.select.TatumControl
+import app.chord.select.TempoControl
+import app.chord.select.TransportControl
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.score.UpdatePlayBeatPositionSS
@@ -15,28 +15,28 @@ import io.reactivex.Completable
 
 class ChangeAudioSongPlayPositionUC constructor(
     private val store: AppStore = InjectorHolder.get().appStore(),
-    private val selectChordRangeUC: SelectChordRangeUC = InjectorHolder.get().selectChordRangeUC(),
-    private val showChordEditPopupUC: ShowChordEditPopupUC = InjectorHolder.get().showChordEditPopupUC(),
-    private val playAudioSS: PlayAudioSS = InjectorHolder.get().playAudioSS(),
+    private val selectChordRangeUC: TransportControl = InjectorHolder.get().selectChordRangeUC(),
+    private val showChordEditPopupUC: TatumControl = InjectorHolder.get().showChordEditPopupUC(),
+    private val playAudioSS: PlayerControl = InjectorHolder.get().playAudioSS(),
     private val updatePlayBeatPositionSS: UpdatePlayBeatPositionSS = InjectorHolder.get().updatePlayBeatPositionSS(),
-    private val updatePlaybackDetailedPositionSS: UpdatePlaybackDetailedPositionSS = InjectorHolder.get().updatePlaybackDetailedPositionSS()
+    private val updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.get().updatePlaybackDetailedPositionSS()
 ) : RatioFlag {
   /**
    * Seeking moves playback and every position tracker; otherwise only the stored position changes
    * and the seek flag is raised. Either way, chord range playback and popup hiding are chained
    * afterwards.
    */
-  override fun change(ratio: Ratio, changeActualPosition: Boolean): Completable {
+  override fun applyRatio(ratio: Ratio, changeActualPosition: Boolean): Completable {
     return Completable.defer {
       // If the player is not ready, neither seekAll nor setRatioPosition runs, and
       // CoreError.Unexpected is passed to Completable.v.
-      if (!store.state.song.playerState.isReady()) {
+      if (store.state.song.duration == null) {
         return@defer Completable.error(CoreError.Unexpected)
       }
       if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
     }
         .andThen(selectChordRangeUC.play())
-        .andThen(showChordEditPopupUC.hide()).enhanceCompletable("ChangeAudioSongPlayPositionUC.change $ratio, changeActualPosition $changeActualPosition")
+        .andThen(showChordEditPopupUC.start()).enhanceCompletable("ChangeAudioSongPlayPositionUC.change $ratio, changeActualPosition $changeActualPosition")
   }
 
   // Moves the actual playback and all position trackers, then clears the seek flag.

@@ -8,6 +8,7 @@ import app.rx.enhanceCompletable
 import app.song.toTatumInfoList
 import app.store.AppStore
 import app.util.Preconditions
+import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
@@ -58,6 +59,6 @@ class CorrectChordAndKeyUC(
                     }
             }
         .flatMapCompletable { result  ->
-            updateAudioAnalysisDataRepoAndStateSS.applyChordKeyResult(audioSongID, result)
+            updateAudioAnalysisDataRepoAndStateSS.applyChordKeyResult(audioSongID, result as ChordAndKeyCorrectorResult)
         }
 }

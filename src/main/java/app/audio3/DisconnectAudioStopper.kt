@@ -46,7 +46,7 @@ class DisconnectAudioStopper(
                         addNoResponseError(),
                         setupAudioInOutSS().stopOutput(),
                         stopPlaybackIfNeeded(),
-                        changeDemoPlayStopUC.change(isPlay = true, isKillerDemo = true),
+                        changeDemoPlayStopUC.pause(isUpdateState = true, stopImmediately = true),
                         playAudioSS.stopImmediately(),
                         setupAudioInOutSS().startOutput(false),
                     ),
@@ -62,7 +62,7 @@ class DisconnectAudioStopper(
     private fun hasActivePlayback(): Boolean {
         val state = store.currentState()
         return when {
-            state.demo.isPlaying() -> true
+            state.demo.isPlaying -> true
             // In song play mode app audio does not count as active; a playing demo always does.
             state.song.activeMode().isSongPlayMode() -> false
             else -> state.song.appAudioPlayMode == PlaybackState.Playing
@@ -73,11 +73,11 @@ class DisconnectAudioStopper(
         val song = store.currentState().song
         return when {
             // Only the field for the current mode is compared.
-            song.activeMode().isSongPlayMode() && song.songEditCheckList == PlaybackState.Playing -> {
+            song.activeMode().isSongPlayMode() && song.playbackState == PlaybackState.Playing -> {
                 true
             }
 
-            song.activeMode().isRecordMode() && song.songEditTitle == RecordState.Recording -> {
+            song.activeMode().isRecordMode() && song.recordState == RecordState.Recording -> {
                 true
             }
 
@@ -114,7 +114,7 @@ class DisconnectAudioStopper(
                     // The recording stopper is obtained only on this path.
                     playAudioSS
                         .stopImmediately()
-                        .andThen(stopRecordingWhenDisconnectedSS().stopIfNeeded())
+                        .andThen(stopRecordingWhenDisconnectedSS().execute())
                 }
             }
         }

@@ -115,7 +115,7 @@ class PlayAudioSS(
                             .flatMap {
                                 // Running onPlayerStoppedSS through bravaLor keeps it in order
                                 // with the other work on that queue.
-                                onPlayerStoppedSS.invoke().applyBravaLor(bravaLor).toObservable<Any>()
+                                onPlayerStoppedSS.provide().applyBravaLor(bravaLor).toObservable<Any>()
                             }
                             .subscribe()
                     // Playing is written only inside the handler that receives stopNotifier, not

@@ -12,7 +12,7 @@ import app.bravalor.applyBravaLor
 import app.song.RecordState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.timeout.timeoutCompletable
+import app.holder.timeoutCompletable
 import app.usecase3.Closer
 import app.usecase3.PlaylistController
 import app.wifi.AudioReceiver
@@ -72,7 +72,7 @@ class RecordAudioSS(
      */
     fun resolveOutputUri(): Uri? {
         try {
-            fileSystem.makeDirectory(resourceDirectoryURL.recordingDirectory())
+            fileSystem.makeDirectory(resourceDirectoryURL.recordDir())
         } catch (e: Throwable) {
             return null
         }
@@ -114,7 +114,7 @@ class RecordAudioSS(
      */
     private fun startRec(): Completable =
         resolveOutputUri()?.let { uri ->
-            recorder.startRecording(uri.path!!, getRecordState()).to { completable ->
+            recorder.startRecording(uri.path!!, getRecordState()).flatMapCompletable { completable ->
 
                 // uma falha durante a gravação cancela o modo de gravação e registra o erro
                 completable.onErrorResumeNext { error ->
@@ -135,7 +135,7 @@ class RecordAudioSS(
      * ClassCastException.
      */
     fun getRecordState(): AudioFormat {
-        return store.state.audio.recording.format as AudioFormat
+        return store.state.utility.audioRecFormat.value as AudioFormat
     }
 
     fun makeSongSelectable(): Completable =

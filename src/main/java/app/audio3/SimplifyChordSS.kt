@@ -39,7 +39,7 @@ class SimplifyChordSS(
                         with(data.get()) {
                             // Cleared first, so if simplification fails the field stays null
                             // rather than holding an earlier result.
-                            this.chordSimplifierResult = null
+                            this.setChordSimplifierResult(null)
 
                             // The simplifier comes from the provider on each run, and any error
                             // becomes FailedToSimplifyChord.
@@ -51,7 +51,7 @@ class SimplifyChordSS(
                     }
                     .flatMapCompletable { updateAudioAnalysisDataRepoAndStateSS.applyChords(audioSongID, it) }
         }
-                .andThen(sendAnalyticsSS.sendEvent("ChordSimplification", store.state.song.chordMode.toCode()))
+                .andThen(sendAnalyticsSS.sendEventWithLongLabel("ChordSimplification", store.state.song.chordMode.toCode()))
     }
 
     override fun applyContext(id: AudioSongId): Completable =

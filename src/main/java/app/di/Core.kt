@@ -1234,4 +1234,5 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    override fun accelModels(): app.usecase3.AnalysisEngineResource = analysisEngineResource
 }

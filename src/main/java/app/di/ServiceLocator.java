@@ -918,4 +918,23 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The MIDI song's play position under the name the chord view's seek reads it by
+    default app.midi2.PositionControl getPositionControl() {
+        return changeMIDISongPlayPositionUC();
+    }
+    // The analysis engine's model files the chord candidates' corrector is built on
+    app.usecase3.AnalysisEngineResource accelModels();
+    // The song part on/off fetch, the MIDI song guide and the part channel auto switch under the names the preset MIDI play mode reads them by
+    default app.midi2.ActionFactory getActionFactory() {
+        return fetchAndUpdateSongPartOnOffsSS();
+    }
+    default app.midi2.FlagControl getFlagControl() {
+        return changeMIDISongGuideOnOffUC();
+    }
+    default app.usecase3.StateToggle getStateToggle() {
+        return changeMIDIPartChannelAutoUC();
+    }
+    default app.usecase.StopRecordingSS stopRecordingWhenDisconnectedSS() {
+        return getStopRecordingWhenDisconnected();
+    }
 }

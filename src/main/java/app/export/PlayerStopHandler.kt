@@ -27,7 +27,7 @@ class PlayerStopHandler(
     private val player: AudioPlayer = InjectorHolder.injector.audioPlayer(),
     private val transportSongPlaylistUC: () -> StepControl = { InjectorHolder.injector.transportSongPlaylistUC() },
     private val updatePlayBeatPositionSS: UpdatePlayBeatPositionSS = InjectorHolder.injector.updatePlayBeatPositionSS(),
-    private val turnOffAllGuideLampsSS: Invocable<Completable> = InjectorHolder.injector.turnOffAllGuideLampsSS(),
+    private val turnOffAllGuideLampsSS: Invocable = InjectorHolder.injector.turnOffAllGuideLampsSS(),
     private val playAudioSS: () -> PlayerControl = { InjectorHolder.injector.playAudioSS() },
     private val updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.updatePlaybackDetailedPositionSS(),
 ) : MidiExportSource {
@@ -51,7 +51,7 @@ class PlayerStopHandler(
         }
 
         return onPlayerStopped.enhanceCompletable(
-            componentName = "OnPlayerStoppedSS"
+            name = "OnPlayerStoppedSS"
         )
     }
 
@@ -63,7 +63,7 @@ class PlayerStopHandler(
 
     private fun updatePlayerState(): Completable {
         return store.dispatchUpdate {
-            song.updatePlaybackState(PlaybackState2.Stopped)
+            it.song.updatePlaybackState(PlaybackState2.Stopped)
         }
     }
 
@@ -71,7 +71,7 @@ class PlayerStopHandler(
         return Completable.defer {
             // The playlist is read only after the earlier steps have finished. It transports only
             // when a next entry exists, and otherwise completes without moving.
-            if (store.state.song.playlist().next() != null) transportSongPlaylistUC.invoke().transport(true)
+            if (store.state.song.playlist().next() != null) transportSongPlaylistUC.invoke().setEnabled(true)
             else Completable.complete()
         }
     }
@@ -86,7 +86,7 @@ class PlayerStopHandler(
                 // The stored position is reset first, then the beat position and the detailed
                 // position, in that order.
                 store.dispatchUpdate {
-                    song.updatePlayBeatPosition(0.0)
+                    it.song.updatePlayBeatPosition(0.0)
                 }.andThen(
                     updatePlayBeatPositionSS.seekToTime(0.0)
                 ).andThen(

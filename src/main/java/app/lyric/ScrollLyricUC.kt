@@ -2,6 +2,7 @@ package app.lyric
 
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
+import app.ralrerix.AudioAnalysisData
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.StartStopAction

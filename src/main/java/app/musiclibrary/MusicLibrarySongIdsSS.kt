@@ -1,6 +1,7 @@
 package app.musiclibrary
 
 import ca.DeviceAudioSongID as DeviceAudioSongId
+import app.audio.SongRef
 import app.di.InjectorHolder
 import app.rx.enhanceSingle
 import app.song.MusicLibraryTab
@@ -15,14 +16,14 @@ class MusicLibrarySongIdsSS(
     private val store: AppStore = InjectorHolder.get().appStore(),
     private val library: MusicLibraryProtocol = MusicLibrary(SmartPianistApplication.instance.applicationContext)
 ) : SyncFetcher {
-    override fun fetch(tab: MusicLibraryTab): Single<List<DeviceAudioSongId>> {
+    override fun fetch(tab: MusicLibraryTab): Single<List<SongRef>> {
         return Single.defer {
             // Throws if the tab has no query stack or its stack is empty.
             val old = store.state.songState.musicLibraryState.queryStacks[tab]!!
             // Only the topmost query on the tab's stack is used.
             val queryState = old.last()
 
-            val ids = getIDs(library, queryState.query)
+            val ids = library.getIDs(queryState.query)
             val deviceAudioSongIds = ids
                 .map { DeviceAudioSongId.fromNumericId(it.toULong()).toItem() }
 

@@ -7,6 +7,7 @@ import app.dialog.MidiControlSurface
 import app.holder.swallowErrors
 import app.rx.enhanceCompletable
 import app.settings7.DebugFlag
+import app.song.PlaybackState2
 import app.song.PresetMIDISong
 import app.store.AppStore
 import io.reactivex.Completable
@@ -61,7 +62,7 @@ class SongSelectSender(
     stopAudioAndSend: (PresetMIDISong) -> Completable,
     song: PresetMIDISong
   ): Completable {
-    if (!store.state.playback.isPlaying) {
+    if (store.state.song.playbackState != PlaybackState2.Playing) {
       // When not playing, neither the output nor the instrument is touched.
       return Completable.complete()
     }
@@ -80,11 +81,11 @@ class SongSelectSender(
     return when (state.spec.debugFlag) {
       // With the debug flag set, the factory value is sent as a numeric song id instead of a path.
       DebugFlag.Yes -> instrument.sendSongId(
-        CableStateFactory.create(song, state, resourceFileURL).toLong(),
+        resourceFileURL.songTitleFor(song, state.connection.instrumentLanguage).toLong(),
         viaBluetooth = false
       )
       DebugFlag.No -> instrument.sendSongPath(
-        CableStateFactory.create(song, state, resourceFileURL),
+        resourceFileURL.songTitleFor(song, state.connection.instrumentLanguage),
         viaBluetooth = false
       )
     }

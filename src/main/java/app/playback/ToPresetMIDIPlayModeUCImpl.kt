@@ -86,7 +86,7 @@ class ToPresetMIDIPlayModeUCImpl(
         // sequenceBody builds the chain, before any of its steps run.
         return makeSongSelectableSS.close()
             .andThen(prepareSongForSelect(pair))
-            .andThen(sendSongSelectSS.send(pair.first))
+            .andThen(sendSongSelectSS.sendSongSelect(pair.first))
             .andThen(changeMIDIPartChannelAutoUC.start())
             .andThen(changeAudioEQUC.setCurrent(pair.first.toSongModel()))
             .andThen(prepareSmfUri(pair))
@@ -121,9 +121,9 @@ class ToPresetMIDIPlayModeUCImpl(
             store.current.spec.ditherFlag == DitherFlag.Yes
 
         return if (isSmfAnalysisEnabled) {
-            getPresetMIDICacheSS.fetch(
+            getPresetMIDICacheSS.loadPresetMidi(
                 pair.first,
-                pair.second.connection.song
+                pair.second.connection.instrumentLanguage
             )
         } else {
             // Uri.EMPTY gives the chain a Uri even when analysis is off. loadSmfIfEnabled never
@@ -141,7 +141,7 @@ class ToPresetMIDIPlayModeUCImpl(
         }
 
         return store.dispatchUpdate { it.song.setSmfURL(smfURL) }
-            .andThen(analyzeSMFSS.analyze(loadSMFValue = true))
+            .andThen(analyzeSMFSS.enable(true))
     }
 
     /**

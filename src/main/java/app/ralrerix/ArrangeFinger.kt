@@ -21,7 +21,7 @@ enum class ArrangeFinger {
   Left,
   ;
 
-  fun isLeft(): Boolean {
+  val isLeft: Boolean get() {
     return this == Left
   }
   companion object : KSerializer<ArrangeFinger> {

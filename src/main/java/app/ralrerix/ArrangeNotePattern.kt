@@ -11,4 +11,8 @@ data class ArrangeNotePattern(val data: Map<ArrangeFinger, List<ArrangeBlockElem
   override fun deepCopy(): ArrangeNotePattern {
     return copy()
   }
+
+  /** Each finger's blocks under the name the note arranger reads them by. */
+  val blocks: Map<ArrangeFinger, List<ArrangeBlockElement>>
+    get() = data
 }

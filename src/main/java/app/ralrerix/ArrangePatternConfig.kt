@@ -46,6 +46,9 @@ data class ArrangePatternConfig private constructor(
                 useRecommendedPattern
             }
 
+    /** The user's pattern becomes the selected one. */
+    fun select(pattern: ArrangePattern) { userSelectedPattern = pattern }
+
     companion object {
         val DEFAULT =
             create(

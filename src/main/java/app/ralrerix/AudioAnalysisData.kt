@@ -398,6 +398,9 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
 
     @OptIn(InternalSerializationApi::class)
     companion object AudioAnalysisDataSerializer : KSerializer<AudioAnalysisData> {
+        /** The lyric view's line height (the lyric cell's 70 dp), which a dragged lyric area is divided by into lines. */
+        fun lineHeight(): Double = 70.0
+
         /**
          * Optional elements may be missing from the stream. The four non-optional ones are always
          * written by serialize.

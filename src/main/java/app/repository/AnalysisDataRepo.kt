@@ -27,4 +27,8 @@ interface AnalysisDataRepo {
     fun getAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
 
     fun loadAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
+
+    fun load(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
+
+    fun analysisDataOf(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
 }

@@ -18,6 +18,9 @@ data class ABRepeatRange(private var _pointA: MusicalPosition?, private var _poi
     }
 
     companion object {
+        // The companion under the name the audio player's A-B steps create a range by
+        val factory: Companion get() = this
+
         fun create(pointA: MusicalPosition?, pointB: MusicalPosition?): ABRepeatRange {
             return ABRepeatRange(pointA?.deepCopy(), pointB?.deepCopy())
         }

@@ -734,4 +734,18 @@ public enum SessionMode {
    public final boolean isPlaybackOrRecordSupported() {
       return this.isPreviewable() || this.isMidiOrStyleBacking();
    }
+
+   // The modes the audio error handler tells apart: the instrument plays the song (MIDI or style
+   // backing), a recording mode, and the app's audio playback
+   public final boolean isSongPlayMode() {
+      return isMidiOrStyleBacking();
+   }
+
+   public final boolean isRecordMode() {
+      return isNewMidiRecord() || isRecordingEnabled();
+   }
+
+   public final boolean isAudioPlayMode() {
+      return isPreviewable();
+   }
 }

@@ -33,6 +33,19 @@ data class SongPlaylist (
         this.shuffleList = shuffleList?.toMutableList()
     }
 
+    /**
+     * The playlist seen from its current song: the song that plays after it. One repeats the
+     * song, All and Shuffle go on in their list and start again after its last song.
+     */
+    class Cursor(private val playlist: SongPlaylist, private val current: SongItem?) {
+        fun next(): SongItem? {
+            if (playlist.repeatMode == RepeatMode.One) return current
+            val list = (if (playlist.repeatMode == RepeatMode.Shuffle) playlist.shuffleList else playlist.songList)
+                ?.takeIf { it.isNotEmpty() } ?: return null
+            return list[(list.indexOf(current) + 1) % list.size]
+        }
+    }
+
     companion object {
         /**
          * Both lists default to null and repeatMode to All.

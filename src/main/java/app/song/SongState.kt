@@ -300,6 +300,11 @@ data class SongState(
     var lyricScrollTick: Long = 0,
     /** The chord edit popup of the edited beat is shown. */
     var isChordEditPopupShown: Boolean = false,
+    /** The chord view's scroll index and the row it is scrolled to, which ScrollChordUseCase sets and shifts. */
+    var chordScrollIndex: Long = 0,
+    var chordScrollPosition: Long = 0,
+    /** The MIDI play position was reset by a seek from the chord view. */
+    var isPlayPositionReset: Boolean = false,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -1152,4 +1157,77 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+
+    /** The chord view's scroll; it follows the playback as the lyric view does (scrollSongByPlayback). */
+    fun setPlaying(following: Boolean) { scrollSongByPlayback = following }
+
+    fun setScrollIndex(index: Long) { chordScrollIndex = index }
+
+    val scrollPosition: Long
+        get() = chordScrollPosition
+
+    fun setScrollPosition(position: Long) { chordScrollPosition = position }
+
+    /** The lyric slider's jump target and the rendering area under the names the lyric scroll reads them by. */
+    var seekRequestTick: Long
+        get() = jumpToLyricLine
+        set(value) { jumpToLyricLine = value }
+
+    val recentDraggingLyricUI: SpSize?
+        get() = songDisplayAreaSize
+
+    /** The beat position and the audio song's length under the names the chord view's seek uses. */
+    var playBeatIndex: Long
+        get() = playingBeatPosition
+        set(value) { playingBeatPosition = value }
+
+    val songDuration: Double?
+        get() = audioSongDuration
+
+    /** The chord candidates of the edited beat under the name the candidate provider sets them by. */
+    var alternateChords: MutableList<UniqueChord>?
+        get() = recommendedChords
+        set(value) { recommendedChords = value }
+
+    /** The style backing's analysis can be used once its sections are estimated. */
+    fun setAnalyzed(analyzed: Boolean) { styleBackingIsAvailable = analyzed }
+
+    /** The selected arrange pattern under the name the pattern provider selects it by. */
+    val arrangement: ArrangePatternConfig
+        get() = arrangePatternConfig
+
+    val musicLibraryState: MusicLibraryState
+        get() = musicLibrary
+
+    /** The playlist from the current song on, under the name the player's stop step asks it for the next song by. */
+    fun playlist(): SongPlaylist.Cursor = SongPlaylist.Cursor(songPlaylist, song)
+
+    /** The playback state and the beat position under the names the player's stop step resets them by. */
+    fun updatePlaybackState(state: PlaybackState2) { playbackState = state }
+
+    fun updatePlayBeatPosition(position: Double) { playingBeatPosition = position.toLong() }
+
+    /** The SMF to analyze under the name the preset MIDI play mode sets it by. */
+    fun setSmfURL(url: Uri?) { smfURLForAnalysis = url }
+
+    /** The session mode under the name the audio error handler reads it by. */
+    fun activeMode(): SessionMode = songMode
+
+    /** The chord simplifier's mode under the name the simplify step reads it by. */
+    val chordMode: ChordMode
+        get() = chordSimplifierMode
+
+    /** A seek that moves only the shown position: the player's reports are ignored meanwhile. */
+    fun setSeekFlag(seeking: Boolean) { ignoreSongPositionFromPlayer = seeking }
+
+    /** The audio song's position and length in seconds, and its played range, under the names the audio player step uses. */
+    var currentSeconds: Double?
+        get() = audioSongPosition
+        set(value) { audioSongPosition = value }
+
+    val durationSeconds: Double?
+        get() = audioSongDuration
+
+    val playbackRange: ClosedRange<Ratio>
+        get() = audioTrimmingRange
 }

@@ -181,4 +181,8 @@ data class AppState(
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState
         get() = part
+
+    /** The song state under the name the music library's song id fetch reads it by. */
+    val songState: SongState
+        get() = song
 }

@@ -28,7 +28,7 @@ public interface AudioPlayer extends Referenceable {
 
     Single play();
 
-    Single playWithBlankTime(double blankTime);
+    Single<Completable> playWithBlankTime(double blankTime);
 
     Completable seek(Ratio progress);
 

@@ -12,7 +12,7 @@ import io.reactivex.Single;
 public interface AudioRecorder extends AudioBufferSink {
     Observable getRecordingState();
 
-    Single startRecording(String path, AudioFormat format);
+    Single<Completable> startRecording(String path, AudioFormat format);
 
     Completable stop();
 }

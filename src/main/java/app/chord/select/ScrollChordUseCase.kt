@@ -110,7 +110,7 @@ class ScrollChordUseCase(
     private fun computeScrollStep(state: AppState): Long {
         // Divides by 124 in wide layout and 76 otherwise. For example, height 500 in normal layout
         // gives 500 / 76 ≈ 6.58, which floors to a step of 6.
-        var blockCount = state.song.spSize?.height?.div(if (state.song.settings.isWide) 124 else 76)
+        var blockCount = state.song.songDisplayAreaSize?.height?.div(if (state.song.showLyricOnChordView.value) 124 else 76)
         // A missing spSize or height gives a step of 0, so next and previous then leave the
         // position unchanged.
         if (blockCount == null) {

@@ -38,7 +38,7 @@ class SeekPlayPositionFromChord(
 
     private fun resolveAudioPosition(beatIndex: Long): CompletableSource {
         val songState = store.state.song
-        return changeAudioSongPlayPositionUC.applyRatio(ratioForTatum(songState, beatIndex), forced = true)
+        return changeAudioSongPlayPositionUC.applyRatio(ratioForTatum(songState, beatIndex), true)
     }
 
     private fun resolveMidiPosition(barIndex: Long): CompletableSource {
