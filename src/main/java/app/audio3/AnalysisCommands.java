@@ -3,9 +3,13 @@ package app.audio3;
 import ca.AudioSongID;
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult;
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult;
+import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo;
 import com.dalratix.kotlinaudiofinetunelib.MasterTune;
 import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig;
 import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyzerResult;
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange;
+import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum;
+import com.dalratix.kotlinstylerecommenderlib.StyleCandidate;
 
 import java.util.List;
 
@@ -25,18 +29,18 @@ public interface AnalysisCommands {
     Completable applyChordKeyResult(AudioSongID songId,
                                     ChordAndKeyCorrectorResult result);
     /**
-     * The chord, key, pattern and section lists are untyped; their element types are up to the
-     * implementation.
+     * The lists hold the simplified chords, the estimated sections (applyKeys), the recommended
+     * patterns and the recommended styles (applySections).
      */
     Completable applyChords(AudioSongID songId,
-                            List chordData);
+                            List<ChordWithTatum> chordData);
     Completable applyKeys(AudioSongID songId,
-                          List keyData);
+                          List<SectionWithRange> keyData);
     Completable applyMasterTune(MasterTune tune);
     Completable applyPatterns(AudioSongID songId,
-                              List patterns);
+                              List<ArrangePatternInfo> patterns);
     Completable applySections(AudioSongID songId,
-                              List sections);
+                              List<StyleCandidate> sections);
     Completable applyTitle(AudioSongID songId,
                            String title);
     Completable startAnalysis(AudioSongID songId,

@@ -6,6 +6,7 @@ import app.di.InjectorHolder
 import app.usecase3.MediaUriSource
 import app.rx.enhanceCompletable
 import app.store.AppStore
+import com.dalratix.kotlinstylerecommenderlib.StyleCandidate
 import com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol
 import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader
@@ -18,7 +19,7 @@ import io.reactivex.Single
 class AnalyzeRecommendedStyleSS(
     store: AppStore = InjectorHolder.injector.store(),
     analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
-    audioFileURLProvider: PartOnOff = InjectorHolder.injector.audioFileURLProvider(),
+    audioFileURLProvider: ContextSignal = InjectorHolder.injector.audioFileURLProvider(),
     recommemder: () -> RxKotlinStyleRecommenderProtocol = { InjectorHolder.injector.styleRecommender() },
     pcmReader: StereoPCMReaderProtocol = StereoPCMReader(),
     updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.updateAudioAnalysisDataRepoAndStateSS(),
@@ -49,7 +50,7 @@ class AnalyzeRecommendedStyleSS(
                         // thrown.
                         val analyzedStructure = audioSongData.get().analyzedStructure!!
                         val tatums =
-                            MusicStructureUtils.beatsWithTatums(analyzedStructure)
+                            analyzedStructure.beatsWithTatums()
                         val sectionSegmenterResult =
                             audioSongData.get().sectionSegmenterResult!!
                         recommender.analyze(
@@ -57,7 +58,7 @@ class AnalyzeRecommendedStyleSS(
                             analysisEngineResource.thumbnailUri,
                             analysisEngineResource.playlistUri,
                             analysisEngineResource.artworkUri
-                        ).onErrorResumeNext {
+                        ).onErrorResumeNext { _: Throwable ->
                             // The E0 fallback is a Completed result over an empty list, which
                             // still reaches applySections.
                             Observable.just(ProgressResult.Completed.from(listOf()))
@@ -65,7 +66,7 @@ class AnalyzeRecommendedStyleSS(
                     }.concatMapCompletable { progressResult ->
                         when (progressResult) {
                             is ProgressResult.Progress -> Completable.complete()
-                            is ProgressResult.Completed -> {
+                            is ProgressResult.Completed<List<StyleCandidate>> -> {
                                 // Progress updates complete with no effect. Only a Completed
                                 // result is written, through applySections with its rawValue.
                                 updateAudioAnalysisDataRepoAndStateSS.applySections(

@@ -9,7 +9,11 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
+import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo as PatternType
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
+import com.dalratix.kotlinmusiccomponentlib.SectionWithRange as SectionOutput
+import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithTatum as SimplifiedChordOutput
+import com.dalratix.kotlinstylerecommenderlib.StyleCandidate as RecommendedStyleRecommenderOutput
 import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
 import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyzerResult
 import com.dalratix.sp_front.core.error.CoreError
@@ -31,7 +35,7 @@ class AudioAnalysisDataUpdater(
         // This acts on whatever analysis data the store holds, not on a given id. With none
         // loaded, it returns Completable.complete() without touching the store or the repo.
         val data = store.state.song.analysisData ?: return Completable.complete()
-        data.setAudioFineTune(masterTune)
+        data.setAudioFineTuneValue(masterTune)
         store.dispatch { m -> m.song.analysisData = data }
 
         // The save goes under the data's own songId, because no id is passed in.
@@ -42,7 +46,7 @@ class AudioAnalysisDataUpdater(
         val completable = repo.find(id)
             .flatMapCompletable { data ->
                 val d = data.orElse(null) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
-                d.useRecommendedPattern(useRecommendedPattern)
+                d.setUseRecommendedPattern(useRecommendedPattern)
                 // There is no current-item check here, so this always replaces the store's
                 // analysis data with this song's data.
                 store.dispatch { m -> m.song.analysisData = d }

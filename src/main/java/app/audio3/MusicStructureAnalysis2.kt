@@ -52,7 +52,7 @@ class MusicStructureAnalysis2(
             }
         }
 
-    override operator fun invoke(id: AudioSongId): Completable {
+    override fun applyContext(id: AudioSongId): Completable {
         return analyzeFunction(id).enhanceCompletable("AnalyzeMusicStructureSS ${id}")
     }
 }
@@ -72,7 +72,7 @@ private fun analyzeSongFromStoreImpl(
         ?: return Completable.error(CoreError.FileNotFound)
     return Single.just(uri).flatMapCompletable { url ->
         val state = store.state
-        val config = musicStructureAnalysisConfig(state)
+        val config = ConfigUtils.toAnalysisConfig(state)
         // The PCM must be loaded at 44100 Hz before the analyzer is handed the reader.
         pcmReader.load(url, 44100.0)
         // The analyzer factory is invoked for every analysis.
@@ -81,19 +81,19 @@ private fun analyzeSongFromStoreImpl(
             config,
             analysisEngineResource.artworkUri,
             analysisEngineResource.fileUri
-        ).onErrorResumeNext { error -> val err = error as? RxMusicStructureAnalyzerError
+        ).onErrorResumeNext { error: Throwable -> val err = error as? RxMusicStructureAnalyzerError
             // Only RxMusicStructureAnalyzerError goes through the translator; any other error
             // becomes CoreError.Unexpected.
             if (err == null)
                 Observable.error<MusicStructureAnalyzerResult>(CoreError.Unexpected)
-            else Observable.error<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
+            else Observable.error<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator.map(err))
         }
             .concatMapCompletable { resultAndProgress ->
                 val result = resultAndProgress.result
                 // A non-null result means analysis finished; earlier emissions carry only
                 // progress.
                 if (result != null) {
-                    updateAudioAnalysisDataRepoAndStateSS.applyAnalysisResult(audioSongID, resultAndProgress, config, state.song.songInfo) }
+                    updateAudioAnalysisDataRepoAndStateSS.applyAnalysisResult(audioSongID, resultAndProgress, config, state.song.useMixedMeters) }
                 else {
                     // Example: structure progress 0.4 gives 0.5 + 0.2 = 0.7 overall; 0 maps to 0.5
                     // and 1 to 1.0.

@@ -1,9 +1,9 @@
 package app.audio3
 
 import app.di.injector
-import app.playback.UpdatePlaybackDetailedPositionSS
+import app.chord.select.TempoControl as UpdatePlaybackDetailedPositionSS
 import app.bravalor.BravaLor
-import app.queue.enqueueIn
+import app.bravalor.applyBravaLor as enqueueIn
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.updateCompletable

@@ -26,14 +26,14 @@ class SetupGalsaZaSS(
         // Recorder and player share one host address but use fixed, separate ports: 5556 out, 5555
         // in. Both notify completion on notifyScheduler.
         val midiOut = galsaZaService.createRecorder(
-            address = address,
-            outPort = 5556L,
-            scheduleNotifyComplete = notifyScheduler,
+            address,
+            5556L,
+            notifyScheduler,
         )
         val audioIn = galsaZaService.createPlayer(
-            address = address,
-            inPort = 5555L,
-            scheduleNotifyComplete = notifyScheduler,
+            address,
+            5555L,
+            notifyScheduler,
         )
         // execute() is called before either applyTo call; its result is listed with the two
         // attachments below.

@@ -20,7 +20,7 @@ class ShowRecommendedPatternMessageSS(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
-    private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
+    private val localize: () -> TextFormatter = { InjectorHolder.injector.localize() },
 ) : ShowRecommendedPatternMessageSSProtocol {
 
     override fun execute(): Completable =
@@ -36,31 +36,31 @@ class ShowRecommendedPatternMessageSS(
                 state.connection.current != null &&
                 state.song.recordState != RecordState.Recording &&
                 state.song.playbackState != SongPlaybackState.Playing &&
-                state.song.analysisData?.analysisResult != null &&
+                state.song.analysisData?.analyzedStructure != null &&
                 (state.song.analysisData?.recommendedPatterns?.isNotEmpty() ?: false) &&
-                state.song.displayMode == SongDisplayMode.ScoreMode &&
+                state.song.songDisplayMode == SongDisplayMode.ScoreMode &&
                 state.appMode.steps.lastStep() == AppMode.SongMain &&
                 (state.song.analysisData?.recommendedStyles != null)
 
         if (canShow) {
             // Once "never show" has been ticked, the message is skipped even when all conditions
             // hold.
-            if (state.dialog.neverShowChecked) {
+            if (state.dialog.neverShowBelsaniaMessage) {
                 return Completable.complete()
             }
             // The checkbox state returned by the dialog is written both to the dialog state in the
             // store and to globalBackupStore.
-            return communicatorSS.showDialog(
+            return communicatorSS.notifyWithCheckbox(
                 SPNotificationWithCheckbox(
                     title = localize.formatCaption("LSKey_UI_Confirm", state),
-                    message = localize.formatCaption("LSKey_Msg_RecoommendedPatternReady", state),
-                    positiveButton = localize.formatCaption("LSKey_UI_OK", state),
-                    checkboxLabel = localize.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
+                    body = localize.formatCaption("LSKey_Msg_RecoommendedPatternReady", state),
+                    confirmedText = localize.formatCaption("LSKey_UI_OK", state),
+                    checkboxTitle = localize.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                 )
             ).flatMapCompletable { isChecked ->
                 Completable.concat(
                     listOf(
-                        store.dispatchUpdate { it.dialog.toggleDialogCheckChange(isChecked) },
+                        store.dispatchUpdate { it.dialog.neverShowBelsaniaMessage = isChecked },
                         globalBackupStore.setBlinkOnOff(isChecked)
                     )
                 )

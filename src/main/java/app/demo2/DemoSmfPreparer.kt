@@ -1,6 +1,6 @@
 package app.demo2
 
-import app.audio3.SharedMIDISyncableAudioOut
+import app.audio3.EnabledCheck as SharedMIDISyncableAudioOut
 import app.midi.DemoMessageProvider
 import app.analyzer.DemoSmfAnalyzer
 import app.demo4.DemoItem
@@ -13,6 +13,7 @@ import app.settings7.StreamLightsAvailability
 import app.ralrerix.GuideLampConfig
 import app.ralrerix.LampTarget
 import app.ralrerix.LampTiming
+import app.ralrerix.NoteDivision
 import app.store.AppStore
 import io.reactivex.Completable
 
@@ -56,7 +57,7 @@ class DemoSmfPreparer(
         if (lampTarget == null) return Completable.complete()
 
         val analyzerResult = demoSMFAnalyzer
-            .analyze(midiUri, GuideLampConfig(lampTarget, value.song.noteDivisionSetting.value, guideLampDelayFactor, demoSmfMode))
+            .load(midiUri, GuideLampConfig(lampTarget, value.song.streamLightsSpeed.value as NoteDivision, guideLampDelayFactor, demoSmfMode))
         timestampedMIDIMessageProviderForDemoPlay.setDemoAnalyzerResult(analyzerResult)
         // The provider is attached only after its analyzer result has been set.
         return sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForDemoPlay)
@@ -77,7 +78,7 @@ class DemoSmfPreparer(
         // Without the timing flag the mode is always Just, whatever the song setting is.
         if (spec.sparkFlag != SparkFlag.Yes) return LampTiming.Just
 
-        return when (val value = store.state.song.lampTimingSetting.value) {
+        return when (val value = store.state.song.guideLampTiming.value as LampTiming) {
             LampTiming.Just -> LampTiming.Just
             LampTiming.Next -> LampTiming.Next
         }

@@ -1235,4 +1235,10 @@ class Core(
         notifyScheduler
     )
     override fun accelModels(): app.usecase3.AnalysisEngineResource = analysisEngineResource
+    private val rxKotlinMaha by lazy {
+        com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxKotlinMaha(Schedulers.computation(), notifyScheduler, com.dalratix.kotlinmahalib.KotlinMaha())
+    }
+    private val musicStructureAnalysisErrorTranslator by lazy { app.ralrerix.RxMusicStructureAnalyzerErrorMapper() }
+    override fun rxKotlinMaha(): com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer = rxKotlinMaha
+    override fun musicStructureAnalysisErrorTranslator(): app.ralrerix.RxMusicErrorMapper = musicStructureAnalysisErrorTranslator
 }

@@ -937,4 +937,7 @@ public interface ServiceLocator extends RegistrationServices {
     default app.usecase.StopRecordingSS stopRecordingWhenDisconnectedSS() {
         return getStopRecordingWhenDisconnected();
     }
+    // The music structure analyzer and its error translation, which the structure analysis step takes
+    com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer rxKotlinMaha();
+    app.ralrerix.RxMusicErrorMapper musicStructureAnalysisErrorTranslator();
 }

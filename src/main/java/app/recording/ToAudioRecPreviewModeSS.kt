@@ -8,7 +8,8 @@ import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder as GraphHolder
 import app.di.ResourceFileUrl
-import midiprovider.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setStopProviding
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.model2.Progress
@@ -44,7 +45,7 @@ class ToAudioRecPreviewModeSS(
     /**
      * Read from resourceFileURL on every access.
      */
-    private val resourceFileUri: Uri get() = resourceFileURL.fileUri()
+    private val resourceFileUri: Uri get() = resourceFileURL.recordingFile()
 
     /**
      * The preview mode is looked up when the task runs. The task throws LogicError for any mode

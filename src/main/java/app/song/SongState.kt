@@ -1230,4 +1230,22 @@ data class SongState(
 
     val playbackRange: ClosedRange<Ratio>
         get() = audioTrimmingRange
+
+    /** The audio analysis's progress under the name the analysis steps set it by. */
+    fun updateAnalysisProgress(value: Progress) { audioAnalysisProgress = value }
+
+    /** The audio song's position, fine tune and length under the names the record preview step resets them by. */
+    fun updatePlayPosition(seconds: Double) { audioSongPosition = seconds }
+
+    fun updateMasterTune(value: MasterTune) { audioFineTune = value }
+
+    fun updateDuration(seconds: Double?) { audioSongDuration = seconds }
+
+    fun updateRecordingPosition(seconds: Double) { audioSongRecordingPosition = seconds }
+
+    /** The edited beat and its section under the names the section edit use case uses. */
+    val currentBeatIndex: Long?
+        get() = indexOfEditingBeat
+
+    fun setSectionType(section: SectionType?) { editingSectionWithPopup = section }
 }

@@ -301,6 +301,9 @@ data class ConnectionState(
     // isConnected under the name the master EQ save/load use case reads it by
     val isReady: Boolean
         get() = isConnected
+    // The instrument's address under the name the Wi-Fi audio setup reads it by
+    val ipAddress: Inet4Address?
+        get() = currentIPAddress
     // The RTP instrument's address, under the name the RTP connect use case sets it by
     fun setMaterial(address: Inet4Address?) { currentIPAddress = address }
     // The instrument type under the name the instrument change step reads it by

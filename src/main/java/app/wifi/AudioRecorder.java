@@ -15,4 +15,11 @@ public interface AudioRecorder extends AudioBufferSink {
     Single<Completable> startRecording(String path, AudioFormat format);
 
     Completable stop();
+
+    /**
+     * The recorded time, under the name the recording position follower reads it by.
+     */
+    default Observable<Double> getRecordedTime() {
+        return getRecordingState();
+    }
 }

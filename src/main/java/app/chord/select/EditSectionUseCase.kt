@@ -64,7 +64,7 @@ class EditSectionUseCase(
         // Reads the store when called rather than capturing data earlier; throws if analysisData
         // is null by then.
         val analysisData = store.state.song.analysisData!!
-        return analysisDataRepo.fetch(analysisData.songId, analysisData)
+        return analysisDataRepo.save(analysisData.songId, analysisData)
     }
 
 }

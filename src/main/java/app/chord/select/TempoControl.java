@@ -16,4 +16,11 @@ public interface TempoControl {
     Completable adjustTempo(double delta);
 
     Completable resetTempo();
+
+    /**
+     * setTempo under the name the position followers call it by.
+     */
+    default Completable update(double value) {
+        return setTempo(value);
+    }
 }
