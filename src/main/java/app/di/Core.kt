@@ -1234,7 +1234,6 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
-    override fun accelModels(): app.usecase3.AnalysisEngineResource = analysisEngineResource
     private val rxKotlinMaha by lazy {
         com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxKotlinMaha(Schedulers.computation(), notifyScheduler, com.dalratix.kotlinmahalib.KotlinMaha())
     }

@@ -922,8 +922,6 @@ public interface ServiceLocator extends RegistrationServices {
     default app.midi2.PositionControl getPositionControl() {
         return changeMIDISongPlayPositionUC();
     }
-    // The analysis engine's model files the chord candidates' corrector is built on
-    app.usecase3.AnalysisEngineResource accelModels();
     // The song part on/off fetch, the MIDI song guide and the part channel auto switch under the names the preset MIDI play mode reads them by
     default app.midi2.ActionFactory getActionFactory() {
         return fetchAndUpdateSongPartOnOffsSS();

@@ -3,7 +3,7 @@ package app.recording
 import app.di.InjectorHolder
 import app.initial.MusicComponentApi
 import app.rx.enhanceCompletable
-import rxtask.runTask
+import app.holder.fromTask as runTask
 import app.store.AppStore
 import io.reactivex.Completable
 

@@ -32,17 +32,17 @@ internal class RecordPreviewPresenter(
         .map { appState ->
             RecordPreviewState(
                 title = localize.formatCaption("LSKey_Msg_Recording_ConfirmTitle", appState),
-                fileName = buildFileNameField(appState, localize, fileNameChecker),
-                songVolumeLabel = localize.formatCaption("LSKey_UI_Playback", appState),
-                songVolumeButton = buildSongSelector(appState, localize, songPlayModeAvailability),
-                volumeLabel = localize.formatCaption("LSKey_UI_Volume", appState),
+                songNameField = buildFileNameField(appState, localize, fileNameChecker),
+                startText = localize.formatCaption("LSKey_UI_Playback", appState),
+                startButton = buildSongSelector(appState, localize, songPlayModeAvailability),
+                volumeText = localize.formatCaption("LSKey_UI_Volume", appState),
                 volumeSlider = if (appState.recording.trackKind == TrackKind.Audio)
                     buildAudioVolume(appState, localize)
                 else
                     buildSongVolume(appState, localize),
-                cancel = buildCancelButton(appState, localize),
-                ok = buildSaveButton(appState, localize, fileNameChecker),
-                audioProgress = when (appState.recording.trackKind) {
+                cancelButton = buildCancelButton(appState, localize),
+                saveButton = buildSaveButton(appState, localize, fileNameChecker),
+                positionSlider = when (appState.recording.trackKind) {
                     // Exactly one progress control is non-null. Audio gets the position slider,
                     // and every other track kind gets the measure range.
                     TrackKind.Audio -> buildProgressSlider(
@@ -52,7 +52,7 @@ internal class RecordPreviewPresenter(
 
                     else -> null
                 },
-                midiProgress = when (appState.recording.trackKind) {
+                midiPositionSlider = when (appState.recording.trackKind) {
                     TrackKind.Audio -> null
                     else -> buildMeasureRange(
                         appState,

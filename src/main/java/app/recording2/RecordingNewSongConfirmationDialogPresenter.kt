@@ -35,7 +35,7 @@ internal class RecordingNewSongConfirmationDialogPresenter(
                         "LSKey_Msg_NewAudioRecordingConfirm"
                     }, appState
                 ),
-                actions = createButtons(appState, localize)
+                buttons = CancelOkButtons.createButtons(appState, localize)
             )
         }
         .distinctUntilChanged { it.hashCode() }

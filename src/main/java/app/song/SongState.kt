@@ -1248,4 +1248,11 @@ data class SongState(
         get() = indexOfEditingBeat
 
     fun setSectionType(section: SectionType?) { editingSectionWithPopup = section }
+
+    /** The analysis settings (tempo magnitude and meter) under the names the analysis config is built from. */
+    val primaryAnalysisOption: TempoMagnitude
+        get() = chordTempo
+
+    val secondaryAnalysisOption: TimeSignature
+        get() = chordMeter
 }

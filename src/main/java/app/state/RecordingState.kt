@@ -79,4 +79,21 @@ data class RecordingState(
         set(value) { recordingMethod = value }
 
     fun setMethod(value: TrackKind) { recordingMethod = value }
+
+    // The model's recording targets and channel maps under the names the model change initializer
+    // sets them by: the targets, the part each channel is assigned to, and the channels holding
+    // recorded data. The maps come from the model's initial values untyped.
+    var partFormat: SetValue
+        get() = midiRecordingTargets
+        set(value) { midiRecordingTargets = value }
+
+    @Suppress("UNCHECKED_CAST")
+    var partMap2: Map<*, *>
+        get() = midiChannelAssignedPart
+        set(value) { midiChannelAssignedPart = (value as Map<MIDIChannel, ChannelValue>).toMutableMap() }
+
+    @Suppress("UNCHECKED_CAST")
+    var partMap: Map<*, *>
+        get() = midiChannelRecordingDataExist
+        set(value) { midiChannelRecordingDataExist = (value as Map<MIDIChannel, ChannelValue>).toMutableMap() }
 }

@@ -81,11 +81,6 @@ class AnalysisEngineResource(
         return resourceDirectoryURL.ngram
     }
 
-    /** The corrector's model files: the DNN models and the config, as Core builds the corrector on them. */
-    fun chordModelUri(): Uri = fileUri
-
-    fun keyModelUri(): Uri = configUri
-
     /**
      * 解析エンジンリソースファイル (dnnModels) の Uri を返します。
      */

@@ -21,8 +21,8 @@ import io.reactivex.Completable
 class ChordCandidateProviderImpl(
         val store: AppStore = InjectorHolder.injector.appStore(),
         val chordAndKeyCorrector: ChordAndKeyCorrector = KotlinAccel(
-                InjectorHolder.injector.accelModels().chordModelUri(),
-                InjectorHolder.injector.accelModels().keyModelUri()
+                InjectorHolder.injector.analysisEngineResource().fileUri,
+                InjectorHolder.injector.analysisEngineResource().artworkUri
         ),
         val alternateChordProvider: AlternateChordProvider = AlternateChordProviderImpl()
 ) : TatumSetter {
