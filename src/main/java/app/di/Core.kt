@@ -1257,4 +1257,10 @@ class Core(
     // The style list of a category (bsettings)
     private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
     override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
+    private val rxKotlinMaha by lazy {
+        com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxKotlinMaha(Schedulers.computation(), notifyScheduler, com.dalratix.kotlinmahalib.KotlinMaha())
+    }
+    private val musicStructureAnalysisErrorTranslator by lazy { app.ralrerix.RxMusicStructureAnalyzerErrorMapper() }
+    override fun rxKotlinMaha(): com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer = rxKotlinMaha
+    override fun musicStructureAnalysisErrorTranslator(): app.ralrerix.RxMusicErrorMapper = musicStructureAnalysisErrorTranslator
 }

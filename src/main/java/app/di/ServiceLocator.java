@@ -937,4 +937,24 @@ public interface ServiceLocator extends RegistrationServices {
     default app.style2.ResetConnectionUC styleList() {
         return getStyleList();
     }
+    // The MIDI song's play position under the name the chord view's seek reads it by
+    default app.midi2.PositionControl getPositionControl() {
+        return changeMIDISongPlayPositionUC();
+    }
+    // The song part on/off fetch, the MIDI song guide and the part channel auto switch under the names the preset MIDI play mode reads them by
+    default app.midi2.ActionFactory getActionFactory() {
+        return fetchAndUpdateSongPartOnOffsSS();
+    }
+    default app.midi2.FlagControl getFlagControl() {
+        return changeMIDISongGuideOnOffUC();
+    }
+    default app.usecase3.StateToggle getStateToggle() {
+        return changeMIDIPartChannelAutoUC();
+    }
+    default app.usecase.StopRecordingSS stopRecordingWhenDisconnectedSS() {
+        return getStopRecordingWhenDisconnected();
+    }
+    // The music structure analyzer and its error translation, which the structure analysis step takes
+    com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer rxKotlinMaha();
+    app.ralrerix.RxMusicErrorMapper musicStructureAnalysisErrorTranslator();
 }

@@ -195,4 +195,7 @@ data class AppState(
     // The song state under the name the MIDI song position, part and relative tempo use cases read it by
     val war: SongState
         get() = song
+    /** The song state under the name the music library's song id fetch reads it by. */
+    val songState: SongState
+        get() = song
 }

@@ -21,4 +21,11 @@ public interface TempoControl {
     default Completable update(MusicalPosition position) {
         return setTempoAt(position);
     }
+
+    /**
+     * setTempo under the name the position followers call it by.
+     */
+    default Completable update(double value) {
+        return setTempo(value);
+    }
 }
