@@ -11,4 +11,7 @@ interface MidiEditStep {
     fun resetFileName(): Completable
 
     fun enter(): Completable = entry()
+    // The confirm step's entry resets the file name; leaving the edit modes resets track, quantize and mix
+    fun prepare(): Completable = resetFileName()
+    fun exit(): Completable = reset()
 }

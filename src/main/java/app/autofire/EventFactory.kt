@@ -635,3 +635,13 @@ fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefault
 // The channel list's tap: the channel's number, which the Wi-Fi channel change looks the channel up by
 fun SPAction.Companion.selectChannelEvent(channel: app.settings7.Channel): SPAction =
     SPAction(ActionType.ActionTypeSetWifiChannel, ActionValue(ActionValue.Value.IntValueHolder(channel.number)))
+// The chord simplifier's template rows: the family's number, which sets the simplification template
+fun SPAction.Companion.chordFamilyToggle(family: app.presenter.ChordFamily): SPAction =
+    intAction(ActionType.SetSimplificationChordTemplate, family.ordinal.toLong())
+// The MIDI edit confirm dialog's cancel and save buttons and its measure slider's double tap (DialogStateFactory)
+fun cancelAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditCancel)
+fun saveAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditSave)
+fun measureRangeSelectAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SeekMidieditPreview)
+// The song select menu's lesson (PDF score) group and its new recording tile with the record mode's number
+fun SPAction.Companion.selectLessonMenu(): SPAction = SPAction(ActionType.SetSongGroupPdf)
+fun SPAction.Companion.selectNewRecordingMenu(mode: recording.RecordMode): SPAction = intAction(ActionType.SetNewRecording, mode.ordinal.toLong())

@@ -1234,4 +1234,57 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The app modes' entry and exit work (AppModeEntryRouter, NavigationRouter) and the path organizer
+    private val connectionDetailSS by lazy { app.action.ConnectionDetailSS() }
+    private val connectionWizardStep2SS by lazy { app.action.ConnectionWizardStep2SS() }
+    private val enterExitSongMainSS by lazy { app.action.EnterExitSongMainSS() }
+    private val songSelectMenuState by lazy { app.action.SongSelectMenuState() }
+    private val songMainChordEditChordPickerSS by lazy { app.action.EnterExitSongMainChordEditChordPickerSSImpl() }
+    private val songSettingMenuSS by lazy { app.action.SongSettingMenuSS() }
+    private val songArrangementExitAction by lazy { app.action.SongArrangementExitAction() }
+    private val songSettingPlaybackSS by lazy { app.action.EnterExitSongSettingArrangementSSImpl() }
+    private val midiEditSS by lazy { app.action.MidiEditSS() }
+    private val changeSongModeAction by lazy { app.action.ChangeSongModeAction() }
+    private val songChordAnalysisSettingSS by lazy { app.action.EnterExitSongChordAnalysisSettingSSImpl() }
+    private val pianoEnterExitFlow by lazy { app.action.PianoEnterExitFlowImpl() }
+    private val styleSelectMenuState by lazy { app.action.StyleSelectMenuState() }
+    private val recordMainAction by lazy { app.action.RecordMainAction() }
+    private val recordPreviewSS by lazy { app.action.RecordPreviewSS() }
+    private val enterExitDemoMainSS by lazy { app.action.EnterExitDemoMainSSImpl() }
+    private val enterExitDemoPlayerSS by lazy { app.action.EnterExitDemoPlayerSS() }
+    private val firmwareUpdateState by lazy { app.action.FirmwareUpdateState() }
+    private val openSourceLicenceAction by lazy { app.action.OpenSourceLicenceAction() }
+    private val exitSongSettingScoreSS by lazy { app.action.ExitSongSettingScoreSSImpl() }
+    private val lyricReanalysisAction by lazy { app.action.LyricReanalysisAction() }
+    private val eachKeySettingAction by lazy { app.action.EachKeySettingAction() }
+    private val positionSyncUseCase by lazy { app.action.PositionSyncUseCase() }
+    private val disableFlagAction by lazy { app.action.DisableFlagAction() }
+    private val clearSelectPickerAction by lazy { app.action.ClearSelectPickerAction() }
+    private val destinationResolver by lazy { app.navigation.DestinationResolver() }
+    override fun connectionDetail(): app.action.ConnectionDetail = connectionDetailSS
+    override fun connectionWizardStep2A5(): app.action.ConnectionWizardStep = connectionWizardStep2SS
+    override fun songMain(): app.action.SongMain = enterExitSongMainSS
+    override fun songSelectMenu(): app.action.MenuStateHandler = songSelectMenuState
+    override fun songMainChordEditChordPicker(): app.action.EnterExitSongMainChordEditChordPickerSS = songMainChordEditChordPickerSS
+    override fun songSettingMenu(): app.action.SongSettingMenuStep = songSettingMenuSS
+    override fun songSettingArrangement(): app.action.SongSettingArrangement = songArrangementExitAction
+    override fun songSettingPlayback(): app.action.EnterExitSongSettingArrangementSS = songSettingPlaybackSS
+    override fun songSettingMidiEdit(): app.action.MidiEditStep = midiEditSS
+    override fun songSettingAudioEdit(): app.action.SongSettingAudioEdit = changeSongModeAction
+    override fun songChordAnalysisSetting(): app.action.EnterExitSongChordAnalysisSettingSS = songChordAnalysisSettingSS
+    override fun pianoMain(): app.action.PianoEnterExitFlow = pianoEnterExitFlow
+    override fun styleSelectMenu(): app.action.StyleMenuStateHandler = styleSelectMenuState
+    override fun recordMain(): app.action.RecordMain = recordMainAction
+    override fun recordPreview(): app.action.RecordPreviewStep = recordPreviewSS
+    override fun demoMain(): app.action.DemoMain = enterExitDemoMainSS
+    override fun enterExitDemoPlayerSS(): app.action.DemoPlayer = enterExitDemoPlayerSS
+    override fun firmwareUpdate(): app.action.FirmwareUpdateHandler = firmwareUpdateState
+    override fun openSourceLicence(): app.action.OpenSourceLicence = openSourceLicenceAction
+    override fun exitSongSettingScoreSS(): app.action.ExitSongSettingScoreSS = exitSongSettingScoreSS
+    override fun lyricSmfAnalyzer(): app.action.LyricSmfAnalyzer = lyricReanalysisAction
+    override fun pianoSettingEachKeySetting(): app.action.PianoSettingEachKeySetting = eachKeySettingAction
+    override fun eachKeySettingSelectNoteKeyboard(): app.action.EachKeySettingSelectNoteKeyboard = positionSyncUseCase
+    override fun voiceMain(): app.action.VoiceMain = disableFlagAction
+    override fun masterEq(): app.action.MasterEq = clearSelectPickerAction
+    override fun appModeDestinationOrganizer(): app.navigation.SyncTaskFactory = destinationResolver
 }

@@ -918,4 +918,47 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The app modes' entry and exit work that the navigation routers run (AppModeEntryRouter,
+    // NavigationRouter) and the path organizer of ChangeAppModeUseCase
+    app.action.ConnectionDetail connectionDetail();
+    app.action.ConnectionWizardStep connectionWizardStep2A5();
+    app.action.SongMain songMain();
+    app.action.MenuStateHandler songSelectMenu();
+    default app.action.MenuStateHandler menuStateHandler() {
+        return songSelectMenu();
+    }
+    app.action.EnterExitSongMainChordEditChordPickerSS songMainChordEditChordPicker();
+    app.action.SongSettingMenuStep songSettingMenu();
+    app.action.SongSettingArrangement songSettingArrangement();
+    app.action.EnterExitSongSettingArrangementSS songSettingPlayback();
+    default app.action.EnterExitSongSettingArrangementSS enterExitSongSettingArrangementSS() {
+        return songSettingPlayback();
+    }
+    app.action.MidiEditStep songSettingMidiEdit();
+    default app.action.MidiEditStep midiEditStep() {
+        return songSettingMidiEdit();
+    }
+    app.action.SongSettingAudioEdit songSettingAudioEdit();
+    app.action.EnterExitSongChordAnalysisSettingSS songChordAnalysisSetting();
+    default app.action.EnterExitSongChordAnalysisSettingSS enterExitSongChordAnalysisSettingSS() {
+        return songChordAnalysisSetting();
+    }
+    app.action.PianoEnterExitFlow pianoMain();
+    app.action.StyleMenuStateHandler styleSelectMenu();
+    app.action.RecordMain recordMain();
+    app.action.RecordPreviewStep recordPreview();
+    app.action.DemoMain demoMain();
+    app.action.DemoPlayer enterExitDemoPlayerSS();
+    app.action.FirmwareUpdateHandler firmwareUpdate();
+    app.action.OpenSourceLicence openSourceLicence();
+    app.action.ExitSongSettingScoreSS exitSongSettingScoreSS();
+    app.action.LyricSmfAnalyzer lyricSmfAnalyzer();
+    app.action.PianoSettingEachKeySetting pianoSettingEachKeySetting();
+    app.action.EachKeySettingSelectNoteKeyboard eachKeySettingSelectNoteKeyboard();
+    app.action.VoiceMain voiceMain();
+    app.action.MasterEq masterEq();
+    app.navigation.SyncTaskFactory appModeDestinationOrganizer();
+    default app.di.ServiceConfig serviceConfig() {
+        return new app.di.ServiceConfig();
+    }
 }

@@ -595,4 +595,6 @@ data class UtilityState(
     val masterEqSaveLoad: MasterEqState get() = masterEQ
     // The selected mic under the setter name the mic setting use case uses
     @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
+    // language under the name the chord edit menu reads it by
+    val languageState: EnumValue get() = language
 }

@@ -44,6 +44,7 @@ data class Piano private constructor(
     val isLidPosition: Boolean get() = hasLidPosition
     val isKeyOffSampling: Boolean get() = hasKeyOffSampling
     val isGrandExpressionModeling: Boolean get() = hasGrandExpressionModeling
+    val hasVrm: Boolean get() = hasVRM
 
     init {
         // Replaces the map with a fresh one, so a Piano built by data-class copy() holds its own

@@ -134,4 +134,7 @@ data class PianoState(
     val touchCurve: EnumValue get() = keyboardTouchCurve
     val hardness: EnumValue get() = keyboardTouchCurve
     val fixedVelocity: LongValue get() = keyboardFixVelocity
+    // The names the navigation's piano setting list reads the current piano and the resonance switch by
+    val features: Piano? get() = piano
+    val resonance: BoolValue get() = damperResonanceOnOff
 }

@@ -202,4 +202,6 @@ class EnumValue(
     val options: List<Enum<*>> get() = possibleValues
     @Suppress("UNCHECKED_CAST")
     fun <T> getAll(): List<T> = possibleValues as List<T>
+    // The value as the kind the song's arrangement backing is read by
+    val type: Enum<*> get() = value
 }

@@ -76,7 +76,7 @@ class AppModeEntryRouter(
         AppMode.ConnectionInputPassword -> connectionInputPassword.enter()
         AppMode.SongMain -> songMain.enter()
         AppMode.SongSelectMenu -> songSelectMenu.enter()
-        AppMode.SongSelectMusicLibrary -> musicLibrary.enter()
+        AppMode.SongSelectMusicLibrary -> musicLibrary.start()
         AppMode.SongMainChordEditChordPicker -> songMainChordEditChordPicker.enter()
         AppMode.SongSettingMenu -> songSettingMenu.enter()
         AppMode.SongSettingArrangement -> songSettingArrangement.enter()

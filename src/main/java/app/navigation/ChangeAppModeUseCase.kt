@@ -6,6 +6,7 @@ import app.di.ServiceConfig
 import app.logging.Logger
 import app.model3.AppMode
 import app.model3.SPOrientation
+import app.navigation.SyncTaskFactory as AppModeDestinationOrganizer
 import app.rx.enhanceCompletable
 import app.state.detailedLabel
 import app.state.flattenSteps
@@ -92,7 +93,7 @@ class ChangeAppModeUseCase(
         // organized one.
         val oldState = appStateStore.state.appMode.path
         // 新しいAppModePathを定義する
-        val newState = appModeDestinationOrganizer.organize(destination, orientation, appStateStore)
+        val newState = appModeDestinationOrganizer.create(destination, orientation, appStateStore)
 
         // 必要なON/OFF処理を一括で行う (OFFのリスト -> ONのリスト -> state更新のみ -> ONのリストの追加処理 -> 画面名)
         val turnOff = Completable.concat(

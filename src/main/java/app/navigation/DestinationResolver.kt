@@ -30,7 +30,7 @@ class DestinationResolver(
         orientation: SPOrientation,
         store: AppStore,
     ): AppModePath {
-        val path = splitSegments(destination, store.state.appMode.current)
+        val path = destination.splitSegments(store.state.appMode.current)
         when (orientation) {
             SPOrientation.OrientationPortrait -> {
                 applyDestinationActions(destination, store)
@@ -131,7 +131,7 @@ class DestinationResolver(
                 return AppMode.VoiceSelectDetail
             }
             AppMode.SongSelectSearch -> {
-                val s = state.song.playbackState
+                val s = state.song.selectedGroup
                 // While loading, the target is the music library; every other state, null
                 // included, goes to detail. Null is returned if that target is already in the
                 // current segment.

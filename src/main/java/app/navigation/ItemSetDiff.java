@@ -5,15 +5,16 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
+import app.model3.AppMode;
 import app.model3.AppModePath;
 import app.state.RouteRulesKt;
 
 public abstract class ItemSetDiff {
-    public static final List getAdded(AppModePath oldPath, AppModePath newPath) {
+    public static final List<AppMode> getAdded(AppModePath oldPath, AppModePath newPath) {
         return findAddedItems(oldPath, newPath);
     }
 
-    public static final List getRemoved(AppModePath oldPath, AppModePath newPath) {
+    public static final List<AppMode> getRemoved(AppModePath oldPath, AppModePath newPath) {
         return findRemovedItems(oldPath, newPath);
     }
 

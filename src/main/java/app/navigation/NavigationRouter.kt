@@ -44,7 +44,7 @@ class NavigationRouter(
     private val micInputLevel: MicInputLevel = InjectorHolder.injector.micInputLevel(),
     private val recordMain: RecordMain = InjectorHolder.injector.recordMain(),
     private val demoMain: DemoMain = InjectorHolder.injector.demoMain(),
-    private val demoPlayer: DemoPlayer = InjectorHolder.injector.demoPlayer()
+    private val demoPlayer: DemoPlayer = InjectorHolder.injector.enterExitDemoPlayerSS()
 ) : StatusObservable {
     // Maps the mode being left to the exit of the handler that owns that mode. Each branch
     // compares with equality against distinct modes, so at most one branch matches and their order

@@ -39,13 +39,13 @@ internal class ScreenActionList() :
     override fun listAll(state: AppState): List<AppMode> {
         return mutableListOf<AppMode>().apply {
             add(AppMode.SongSettingArrangement)
-            if (isLinkedEnabled(state.spec)) {
+            if (state.spec.isLinkedEnabled) {
                 add(AppMode.SongSettingPlayback)
             }
             if (state.spec.latchFlag == LatchFlag.Yes) {
                 add(AppMode.SongSettingScore)
             }
-            add(AppMode.SongSettingChordAnalysis)
+            add(AppMode.SongSettingChord)
             // Mixer needs type Arrange and AudioEdit needs type Original. Since one type can't be
             // both, at most one of the two appears.
             if (state.song.arrangement.type == ArrangementType.Arrange) {
@@ -62,7 +62,7 @@ internal class ScreenActionList() :
      */
     override fun listSelected(state: AppState): List<AppMode> {
         return mutableListOf<AppMode>().apply {
-            if (hasPendingChanges(state.spec)) {
+            if (state.spec.hasPendingChanges) {
                 add(AppMode.SongSettingPlayback)
             }
             // Score needs an active connection and panFlag Yes.
@@ -71,7 +71,7 @@ internal class ScreenActionList() :
                     add(AppMode.SongSettingScore)
                 }
             }
-            add(AppMode.SongSettingChordAnalysis)
+            add(AppMode.SongSettingChord)
             add(AppMode.SongSettingLyric)
             if (state.spec.mixerSupport == MixerSupport.Yes) {
                 // Mixer needs an analysis result as well as mixer support. Before analysis has

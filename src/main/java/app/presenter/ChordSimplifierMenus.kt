@@ -48,12 +48,11 @@ private fun templateItem(appState: AppState, formatter: TextFormatter): DetailSi
 private fun simplifierOptionItems(appState: AppState, formatter: TextFormatter): List<DetailSideListTileState> =
     ChordFamily.values().map {
         DetailSideListTileState(DetailSideListTileState.Content.ValueSelect(ValueSelectListTileState(
-        title = formatter.formatCaption(getLabelKey(it), appState),
-        textColorLineValue = false,
-        activated = true,
+        title = formatter.formatCaption(it.labelKey, appState),
+        isSelected = true,
         isEnabled = false,
-        onClickAction = SPAction.chordFamilyToggle(it),
-        showDetailArrow = false
+        tileTapAction = SPAction.chordFamilyToggle(it),
+        showTrailingArrow = false
     )))}
 
 /**
@@ -79,11 +78,11 @@ private fun chordTypeMenu(appState: AppState, formatter: TextFormatter): DetailS
  */
 private fun chordTypeItem(chordType: ChordQuality, appState: AppState): OnOffSwitchListTileState =
     OnOffSwitchListTileState(
-        caption = chordType.chordTypeLabel(),
-        onOffSwitchState = OnOffSwitchState(
-            checked = chordType in appState.song.enabledChordTypes,
-            enabled = chordType.isExtended,
-            onClickAction = chordTypeToggle(chordType)()
+        title = chordType.chordTypeLabel(),
+        switch = OnOffSwitchState(
+            isOn = chordType in appState.song.enabledChordTypes,
+            isEnabled = chordType.isExtended(),
+            tapAction = chordTypeToggle(chordType)()
         )
     )
 

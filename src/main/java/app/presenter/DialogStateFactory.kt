@@ -98,11 +98,11 @@ private fun buildMeasureRange(
     }
 
     return HorizontalDivisionSliderState(
-        currentStep = if(offsetMeasure < 0) 0 else offsetMeasure,
-        maxStep = if(endMeasure < 0) 0 else endMeasure,
+        index = if(offsetMeasure < 0) 0 else offsetMeasure,
+        divisions = if(endMeasure < 0) 0 else endMeasure,
         isEnabled = true,
-        onMove = ActionType.SeekMidiSongPosition, onSelect = measureRangeSelectAction(SPAction.Companion),
-        showsDivisions = true,
+        actionType = ActionType.SeekMidiSongPosition, doubleTapAction = measureRangeSelectAction(SPAction.Companion),
+        hideDivisionHatchMark = false,
     )
 }
 private fun buildSaveButton(
@@ -122,7 +122,7 @@ private fun buildSongInfo(
     // Without a connection the button shows the play icon, disabled and without an action.
     if(!appState.connection.isConnected) return IconButtonState(ImageKey.IconPlay, false)
     val firstPlayback =
-        PlaybackMapper.firstPlaybackState(songProvider.getSongs(appState = appState))
+        PlaybackMapper.firstPlaybackState(songProvider.getSongs(appState))
     var action:SPAction? = null
     // With no playback state the action stays null and the button is disabled.
     if(firstPlayback != null){
@@ -138,7 +138,7 @@ private fun buildFileNameField(
     appState: AppState,
     fmt: TextFormatter,
     fileNameChecker: FileNameChecker): TextFieldState = TextFieldState(
-    text = appState.song.fileName,
-    errorMsg = getFileNameError(appState = appState, fmt = fmt, fileNameChecker = fileNameChecker),
-    onChange = ActionType.ChangeMidieditFileName
+    initialText = appState.song.fileName,
+    errorText = getFileNameError(appState = appState, fmt = fmt, fileNameChecker = fileNameChecker),
+    actionType = ActionType.ChangeMidieditFileName
 )

@@ -20,11 +20,11 @@ class KaraokeFrameBuilder {
         val song = appState.song.analysisResult ?: return emptyList()
         val elapsedTicksFromStore = appState.elapsedTicks
 
-        return framesFor(song.getMusicStructure(), elapsedTicksFromStore)
+        return framesFor(song.musicStructure, elapsedTicksFromStore)
     }
 
     private fun framesFor(structure: MusicStructure, currentElapsedTicks: Long): List<LyricDrawDataState> {
-        return structure.getTatumRelatedInfoSequence()
+        return structure.tatumRelatedInfoSequence
             .filter(ContentFilter.FILTER)
             .flatMap { mergeChordFrames(it, currentElapsedTicks, getFirstKey(structure)) }
             .toList()
@@ -33,7 +33,7 @@ class KaraokeFrameBuilder {
     class ContentFilter : Function1<TatumRelatedInfo, Boolean> {
         override fun invoke(it: TatumRelatedInfo): Boolean {
             // Tatums with neither karaoke events nor a chord contribute no frames and are dropped.
-            return (it.getKaraokeEvents() != null || it.getChord() != null)
+            return (it.karaokeEvents != null || it.chord != null)
         }
 
         companion object {
@@ -73,33 +73,33 @@ class KaraokeFrameBuilder {
         currentElapsedTicks: Long,
         firstKey: Key
     ): LyricDrawDataState? {
-        val chord = info.getChord() ?: return null
+        val chord = info.chord ?: return null
         val timingIndex = tatumPosition(info)
 
         return LyricDrawDataState(
-            position = timingIndex,
+            layoutIndex = timingIndex,
             type = KaraokeAndChordEvent.ChordEvent,
             content = LyricDrawDataState.LyricContent.ChordContent(
-                chordInfo = toChordInfo(chord, currentElapsedTicks, firstKey)
+                chord = toChordInfo(chord, currentElapsedTicks, firstKey)
             )
         )
     }
 
     private fun tatumPosition(
         info: TatumRelatedInfo
-    ): TatumIndex = TatumIndex(info.getTatum().index)
+    ): TatumIndex = TatumIndex(info.tatum.index)
 
     private fun karaokeFrames(info: TatumRelatedInfo): List<LyricDrawDataState> {
-        val karaoke = info.getKaraokeEvents() ?: return emptyList()
+        val karaoke = info.karaokeEvents ?: return emptyList()
         return karaoke.map { event ->
             val lyricPosition = lyricPosition(info, event)
             // All frames from one tatum share that tatum's index as position; only lyricPosition
             // can differ.
             val timingIndex = tatumPosition(info)
             LyricDrawDataState(
-                position = timingIndex,
+                layoutIndex = timingIndex,
                 type = event.toEventType(),
-                lyricPosition = lyricPosition,
+                wipeIndex = lyricPosition,
                 content = LyricDrawDataState.LyricContent.LyricTextContent(event.toLyricText())
             )
         }
@@ -112,9 +112,9 @@ class KaraokeFrameBuilder {
         // Wiped lyrics sit at their wipe timing, all other events at the tatum. For example, tatum
         // 12 with wipe timing 14 gives position 12 and lyricPosition 14.
         val lyricPosition = if (event is KaraokeEvent.WipedLyric) {
-            event.getRawValue().getWipeTiming().index
+            event.rawValue.wipeTiming.index
         } else {
-            info.getTatum().index
+            info.tatum.index
         }
         return TatumIndex(lyricPosition)
     }

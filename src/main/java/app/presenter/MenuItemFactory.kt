@@ -33,7 +33,7 @@ fun createItems(appState: AppState, localize: TextFormatter) = buildItems(appSta
  * overdub or sync is enabled.
  */
 fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideListTileState> {
-    val playbackState = appState.song.playbackState
+    val playbackState = appState.song.selectedGroup
     // Every selected value below is ANDed with this, so no tile is ever highlighted in portrait.
     val isLandScape = appState.device.display.orientation == SPOrientation.OrientationLandscape
 
@@ -104,7 +104,7 @@ fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideList
 
     // New Recording
     val newRecordingItems =
-        if(isOverdubEnabled(appState.spec) || hasSyncFlag(appState.spec)) {
+        if(appState.spec.isOverdubEnabled || appState.spec.hasSyncFlag) {
             // The new recording tile sets no selected value, unlike the other icon tiles.
             listOf(
                 MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(header = ""))),

@@ -34,8 +34,7 @@ class SongMainChordEditPresenter constructor(
                 state.song.songMode,
                 state.song.isChordSelectedRangeEditing,
                 state.song.beatIndexOfChordEditBubble,
-                MusicStructureUtils.findBarPosition(
-                    SPMusicalPosition,
+                SPMusicalPosition.findBarPosition(
                     state.song.beatIndexOfChordEditBubble,
                     state.song.musicStructure
                 ),

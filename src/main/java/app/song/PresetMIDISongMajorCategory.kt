@@ -8,4 +8,11 @@ data class PresetMIDISongMajorCategory(
 ) {
     val id: String
         get() = presetSongMajorCategoryId
+
+    // The label key and the id under the names the song select menu reads them by (the id names its icon)
+    val titleKey: String
+        get() = presetSongMajorCategoryNameKey
+
+    val iconName: String
+        get() = presetSongMajorCategoryId
 }

@@ -1152,4 +1152,36 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+
+    /** The arrangement backing under the names the song setting menus read its type by. */
+    val arrangement: EnumValue
+        get() = arrangementBacking
+
+    val backing: EnumValue
+        get() = arrangementBacking
+
+    /** The selected song's kind under the names the navigation and the score presenters read it by. */
+    val selection: SongKind
+        get() = SongKind.of(song)
+
+    val songKind: SongKind
+        get() = SongKind.of(song)
+
+    /** Whether a beat range is selected for editing, which the chord edit menu shows as range editing. */
+    val isChordSelectedRangeEditing: Boolean
+        get() = chordSelectedRange != null
+
+    /** The MIDI edit's file name, the analysed song's setup measure and the play position under the names the MIDI edit confirm dialog reads them by. */
+    val fileName: String
+        get() = midiEditedFileName
+
+    val hasSetupMeasure: Boolean?
+        get() = smfAnalysisResult?.hasSetupMeasure
+
+    val offsetPosition: MusicalPosition?
+        get() = midiSongPosition
+
+    /** The preset songs' major categories under the name the song select menu lists them by. */
+    val presetCategories: MutableList<PresetMIDISongMajorCategory>
+        get() = presetSongMajorCategories
 }

@@ -45,4 +45,7 @@ data class AppModeState(
 
     val route: AppModePath
         get() = _current
+
+    // The setter under the name ChangeAppModeUseCase calls it by
+    fun setPath(value: AppModePath) { current = value }
 }

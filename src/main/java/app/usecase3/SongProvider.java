@@ -8,5 +8,5 @@ import app.state.AppState;
  * Returns a raw Set read from the given AppState.
  */
 public interface SongProvider {
-    Set getSongs(AppState appState);
+    Set<app.song.PlaybackState2> getSongs(AppState appState);
 }

@@ -19,6 +19,9 @@ val MusicStructure.allTatums: List<Tatum>
     get() = tatumRelatedInfoSequence.allTatums
 val MusicStructure.firstKey: Key
     get() = tatumRelatedInfoSequence.firstKey
+// firstKey in the call forms the chord edit and karaoke code uses
+@JvmName("firstKeyOf") fun MusicStructure.getFirstKey(): Key = firstKey
+@JvmName("firstKeyOfStructure") fun getFirstKey(structure: MusicStructure): Key = structure.firstKey
 val MusicStructure.firstTimeSignature: TimeSignature?
     get() = tatumRelatedInfoSequence.firstTimeSignature
 val MusicStructure.lastChordUntilFirstMeasure: UniqueChord?
