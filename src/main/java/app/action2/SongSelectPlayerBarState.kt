@@ -19,6 +19,9 @@ class SongSelectPlayerBarState(
     val repeatButton: IconButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    // The bar under the names the song select presenters build it by
+    constructor(songName: String, songConnectStatus: String, previous: IconButtonState?, playPause: IconButtonState?, next: IconButtonState?, playMode: IconButtonState?) :
+        this(title = songName, subTitle = songConnectStatus, prevButton = previous, playButton = playPause, nextButton = next, repeatButton = playMode)
 
     override val descriptor: MessageDescriptor<SongSelectPlayerBarState>
         get() = Companion.descriptor

@@ -645,3 +645,10 @@ fun measureRangeSelectAction(companion: SPAction.Companion): SPAction = SPAction
 // The song select menu's lesson (PDF score) group and its new recording tile with the record mode's number
 fun SPAction.Companion.selectLessonMenu(): SPAction = SPAction(ActionType.SetSongGroupPdf)
 fun SPAction.Companion.selectNewRecordingMenu(mode: recording.RecordMode): SPAction = intAction(ActionType.SetNewRecording, mode.ordinal.toLong())
+// The chord edit picker's Done sets the edited chord and its speaker auditions it (SongMainChordEditPickerPresenter)
+fun chordEditDoneAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetEditChord)
+fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.AuditionEditChord)
+// The song select player bar's previous, next and repeat mode buttons (SongSettingStateFactory)
+fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
+fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
+fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)

@@ -16,15 +16,15 @@ import app.mapping.UniqueNoteNameMapper;
  * Option and label lists for note names and chord types, in the order their sources give.
  */
 public abstract class NoteNameOptions {
-    public static final List noteNameOptions() {
+    public static final List<String> noteNameOptions() {
         return noteNameOptionsWithOn();
     }
 
-    public static final List noteNameLabels() {
+    public static final List<String> noteNameLabels() {
         return buildNoteNameLabels();
     }
 
-    public static final List chordTypeLabels() {
+    public static final List<String> chordTypeLabels() {
         return buildChordTypeLabels();
     }
 

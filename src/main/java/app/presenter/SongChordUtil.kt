@@ -1,12 +1,12 @@
 package app.presenter
 
 import app.action2.ChordChartState
-import app.sync2.ChordInfo
+import app.action2.ChordState as ChordInfo
 import app.action2.ChordSection
 import app.action2.NoteName2
 import app.action2.NotShowChordState
 import app.action2.SongMainChordPresenterState
-import chord.transpose
+import app.chord.select.transpose
 import app.dialog.TextFormatter
 import app.mapping.toIcon
 import app.mapping.toNoteOption
@@ -49,27 +49,27 @@ fun isSameChord(chord1: UniqueChord, chord2: UniqueChord): Boolean {
 fun toChordInfo(chord: UniqueChord, transposition: Long, key: Key?): ChordInfo {
     // With no key the chord is used untransposed and the transposition amount is ignored.
     val transposed = if (key != null) {
-        transpose(chord, transposition, key)
+        chord.transpose(transposition, key)
     } else {
         chord
     }
 
-    val mappedType = toIcon(transposed.type)
+    val mappedType = transposed.type.toIcon()
     val hasOnChord = transposed.onBass != null
     val bass = transposed.onBass
     // onBass always holds a note; without a bass it is NoteName2.fromValue(0), and hasOnBass =
     // false tells readers to ignore it.
     val onBass = if (bass != null) {
-        toNoteOption(bass)
+        bass.toNoteOption()
     } else {
         NoteName2.fromValue(0)
     }
 
     return ChordInfo(
-        root = toNoteOption(transposed.root),
+        root = transposed.root.toNoteOption(),
         type = mappedType,
         onBass = onBass,
-        hasOnBass = hasOnChord
+        useOnBass = hasOnChord
     )
 }
 

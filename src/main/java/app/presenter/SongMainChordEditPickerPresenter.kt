@@ -47,8 +47,8 @@ class SongMainChordEditPickerPresenter(
                 val onBass = chord.onBass
                 ChordEditPickerState(
                     rootPicker = TextPickerState(
-                        values = noteNameLabels,
-                        keyValue = if (elapsedTicks == 0L) {
+                        values = NoteNameOptions.noteNameLabels(),
+                        index = if (elapsedTicks == 0L) {
                             // With zero elapsed ticks the stored root is indexed unchanged,
                             // skipping the toUnique re-spelling.
                             appState.song.editingChord!!.root.toIndex()
@@ -60,13 +60,13 @@ class SongMainChordEditPickerPresenter(
                         actionType = ActionType.SelectChordRoot
                     ),
                     typePicker = TextPickerState(
-                        values = chordTypeLabels,
-                        keyValue = toCode(chord.type),
+                        values = NoteNameOptions.chordTypeLabels(),
+                        index = chord.type.toCode(),
                         actionType = ActionType.SelectChordType
                     ),
                     onBassPicker = TextPickerState(
-                        values = noteNameOptions,
-                        keyValue = if (onBass == null) {
+                        values = NoteNameOptions.noteNameOptions(),
+                        index = if (onBass == null) {
                             // A chord without an on-bass note always selects option 0.
                             0L
                         } else {
@@ -79,16 +79,16 @@ class SongMainChordEditPickerPresenter(
                         },
                         actionType = ActionType.SelectChordOnBass
                     ),
-                    chordCaptionChordLabel = ImageKey.IconSongMainChordSpeaker,
-                    speakerAction = chordSpeakerAction(SPAction.decoder),
-                    chordLabelLeftController = FramedTextButtonState(
-                        label = localize.formatCaption(chordLabelLeftControllerLabel, appState),
-                        key = true,
+                    auditionIcon = ImageKey.IconSongMainChordSpeaker,
+                    tapAudition = chordSpeakerAction(SPAction.decoder),
+                    cancelButton = FramedTextButtonState(
+                        title = localize.formatCaption(chordLabelLeftControllerLabel, appState),
+                        isEnabled = true,
                         pressAction = changeModeAction(SPAction.decoder, AppMode.SongMain)
                     ),
-                    chordLabelRightController = FramedTextButtonState(
-                        label = localize.formatCaption(chordLabelRightControllerLabel, appState),
-                        key = true,
+                    doneButton = FramedTextButtonState(
+                        title = localize.formatCaption(chordLabelRightControllerLabel, appState),
+                        isEnabled = true,
                         pressAction = chordEditDoneAction(
                             SPAction.decoder
                         )

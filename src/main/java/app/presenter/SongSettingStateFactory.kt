@@ -98,8 +98,8 @@ private fun isItemAvailable(
     availability: SongProvider
 ): Boolean {
     val currentSong = appState.song.song ?: return false
-    val isCompatible = appState.song.isCompatibleWith(
-        keyOn = appState.connection.keyOn,
+    val isCompatible = appState.song.isPlayableWith(
+        result = appState.connection.isConnected,
         spec = appState.spec
     )
     // getSongs is called again here. One build can call getSongs up to five times: once in the

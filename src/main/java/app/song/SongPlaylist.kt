@@ -21,6 +21,9 @@ data class SongPlaylist (
     /**
      * False both when songList is null and when it is empty.
      */
+    // The repeat mode under the name the player bar reads it by
+    val playMode: RepeatMode get() = repeatMode
+
     fun hasSongs(): Boolean {
         return this.songList?.isNotEmpty() ?: false
     }

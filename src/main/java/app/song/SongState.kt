@@ -1184,4 +1184,12 @@ data class SongState(
     /** The preset songs' major categories under the name the song select menu lists them by. */
     val presetCategories: MutableList<PresetMIDISongMajorCategory>
         get() = presetSongMajorCategories
+
+    /** The audio analysis data under the name the chord edit picker reads its analysed structure by. */
+    val songData: AudioAnalysisData?
+        get() = audioAnalysisData
+
+    /** The playlist under the name the player bar reads its repeat mode by. */
+    val playbackSetting: SongPlaylist
+        get() = songPlaylist
 }
