@@ -29,20 +29,20 @@ internal class GlobalBackupState(
         val state = globalBackupStore.getSettings()
 
         appStateStore.update { appState ->
-            appState.connection.setInstrumentType(state.getLastConnectedInstrument() ?: InstrumentType.Standalone)
-            appState.demo.voiceMode().setValue(state.getDemoRepeatMode() ?: VoiceMode.Single)
-            appState.demo.sleepTimer().setValue(state.getDemoAutoStart() ?: SleepTimer.Off)
+            appState.connection.instrumentType = state.lastConnectedInstrument ?: InstrumentType.Standalone
+            appState.demo.repeatMode.value = state.demoRepeatMode ?: VoiceMode.Single
+            appState.demo.autoStart.value = state.demoAutoStart ?: SleepTimer.Off
             // The stored language wins; otherwise the device language code is used, or "en" when
             // that is null too.
-            appState.utility.language().setValue(state.getLanguage() ?: Language.fromIsoCode(deviceLanguageCode.languageCode() ?: "en"))
-            appState.utility.optOut().setValue(state.getOptOut() ?: false)
+            appState.utility.language.value = state.language ?: Language.fromIsoCode(deviceLanguageCode.languageCode() ?: "en")
+            appState.utility.optOut.value = state.optOut ?: false
             // Copied into a new mutable set so that later edits in the app state leave the stored
             // collection untouched. With nothing stored, Major and Minor are the default.
-            appState.song.setChordTypes(state.getChordSimplifierChordTypes()?.toMutableSet() ?: mutableSetOf(ChordQuality.Major, ChordQuality.Minor))
-            appState.song.setChordMode(state.getChordSimplifierMode() ?: ChordMode.Off)
-            appState.dialog().setNeverShowBelsaniaMessage(state.getNeverShowBelsaniaMessage() ?: false)
-            appState.dialog().setNeverShowConnectMessage(state.getNeverShowConnectMessage() ?: false)
-            appState.dialog().setNeverShowDirectSelectMessage(state.getNeverShowDirectSelectMessage() ?: false)
+            appState.song.chordSimplifierChordTypes = state.chordSimplifierChordTypes?.toMutableSet() ?: mutableSetOf(ChordQuality.Major, ChordQuality.Minor)
+            appState.song.chordSimplifierMode = state.chordSimplifierMode ?: ChordMode.Off
+            appState.dialog.neverShowBelsaniaMessage = state.neverShowBelsaniaMessage ?: false
+            appState.dialog.neverShowConnectMessage = state.neverShowConnectMessage ?: false
+            appState.dialog.neverShowDirectSelectMessage = state.neverShowDirectSelectMessage ?: false
         }
     }
 
@@ -72,15 +72,15 @@ internal class GlobalBackupState(
 
             // Each cast throws ClassCastException if the control holds a value of another type.
             return Completable.concat(listOf(
-                    globalBackupStore.setPlayMode(appState.demo.voiceMode().getValue() as VoiceMode),
-                    globalBackupStore.setDisplayMode(appState.demo.sleepTimer().getValue() as SleepTimer),
-                    globalBackupStore.setTuning(appState.utility.language().getValue() as Language),
-                    globalBackupStore.setSoundOnOff(appState.utility.optOut().isEnabled()),
-                    globalBackupStore.setFavorites(appState.song.getFavorites()),
-                    globalBackupStore.setTempo(appState.song.getTempo()),
-                    globalBackupStore.setBlinkOnOff(appState.dialog().getNeverShowBelsaniaMessage()),
-                    globalBackupStore.setMuteOnOff(appState.dialog().getNeverShowConnectMessage()),
-                    globalBackupStore.setAutoPlay(appState.dialog().getNeverShowDirectSelectMessage())
+                    globalBackupStore.setPlayMode(appState.demo.repeatMode.value as VoiceMode),
+                    globalBackupStore.setDisplayMode(appState.demo.autoStart.value as SleepTimer),
+                    globalBackupStore.setTuning(appState.utility.language.value as Language),
+                    globalBackupStore.setSoundOnOff(appState.utility.optOut.isEnabled()),
+                    globalBackupStore.setFavorites(appState.song.chordSimplifierChordTypes),
+                    globalBackupStore.setTempo(appState.song.chordSimplifierMode),
+                    globalBackupStore.setBlinkOnOff(appState.dialog.neverShowBelsaniaMessage),
+                    globalBackupStore.setMuteOnOff(appState.dialog.neverShowConnectMessage),
+                    globalBackupStore.setAutoPlay(appState.dialog.neverShowDirectSelectMessage)
             ))
         }
     }

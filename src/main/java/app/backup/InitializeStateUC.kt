@@ -3,7 +3,7 @@ package app.backup
 import app.demo2.DemoStateInitializerUC
 import app.di.InjectorHolder
 import app.holder.toCompletable
-import app.metronome.MetronomeStateInitUC
+import app.metronome.LampGroup as MetronomeStateInitUC
 import app.model3.InstrumentType
 import app.recording.RecordingStateInitUC
 import app.registration.Starter

@@ -18,7 +18,7 @@ class LocalBackupRestorer(
     private val restoreState = Completable.defer {
         // A null read means no backup has been saved yet, so the first restore records the current
         // store state instead of changing it.
-        val backup = localBackupStore.read()
+        val backup = localBackupStore.state
         if (backup != null) {
             BackupStateFactory.restoreFromBackup(backup, store)
         } else {

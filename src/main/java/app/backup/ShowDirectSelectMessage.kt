@@ -13,7 +13,7 @@ import io.reactivex.CompletableSource
 internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHolder.injector.appStore(),
                                        private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
                                        private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
-                                       private val localize: () -> TextFormatter = InjectorHolder.injector.localizer())
+                                       private val localize: () -> TextFormatter = { InjectorHolder.injector.localizer() })
 
     : ShowDirectSelectMessageSS {
 
@@ -31,17 +31,17 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
         val appState = store.getState()
 
         // If the user already ticked "never show", this completes without showing the dialog.
-        return if (appState.dialog().getNeverShowDirectSelectMessage())
+        return if (appState.dialog.neverShowDirectSelectMessage)
             Completable.complete()
         else
-            communicatorSS.showNotification(
+            communicatorSS.notifyWithCheckbox(
                     SPNotificationWithCheckbox(
                             localize().formatCaption("LSKey_UI_Confirm", appState),
                             localize().formatHeader("LSKey_Msg_DirectSelect", appState, listOf<String>("LSKey_UI_Done", "LSKey_UI_Done")),
                             localize().formatCaption("LSKey_UI_OK", appState),
                             localize().formatCaption("LSKey_Msg_NeverShowTheMessage", appState)))
                     .flatMapCompletable { flag ->
-                        store.dispatchUpdate { it.dialog().setNeverShowDirectSelectMessage(flag) }
+                        store.dispatchUpdate { it.dialog.neverShowDirectSelectMessage = flag }
                                 .andThen(globalBackupStore.setAutoPlay(flag))
                     }
     }

@@ -918,4 +918,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The device's language, which the global backup's restore falls back to
+    default app.crypto2.LocaleProvider localeProvider() {
+        return app.crypto2.LocaleProvider.Companion.getDevice();
+    }
 }

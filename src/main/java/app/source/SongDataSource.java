@@ -28,7 +28,7 @@ public interface SongDataSource {
      */
     Single setDataEnabled(boolean enabled);
 
-    Single getDataById(long id);
+    Single<java.util.Optional<app.entity2.Voice>> getDataById(long id);
 
     Single fetchData(InstrumentType type, KeyboardPart keyboardPart);
 }

@@ -326,4 +326,8 @@ data class ConnectionState(
     // The Wi-Fi channel under the name the channel screens read it by
     val channelSelection: EnumValue
         get() = wifiChannel
+    // The BLE file transfer error count under the name the song export counts it by
+    var numberOfBleFileTransferError: Int
+        get() = numberOfBLEFileTransferError
+        set(value) { numberOfBLEFileTransferError = value }
 }

@@ -333,4 +333,6 @@ data class PartState (
     fun setIdFor(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
     // One part's volume in the call form the volume use case reads it by
     fun volume(part: KeyboardPart) = getVolumeOf(part)
+    // putVoice under the name the registration's voice load assigns a part's voice by
+    fun assignVoice(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
 }

@@ -1,7 +1,7 @@
 package app.uri
 
 import android.net.Uri
-import app.connection3.MIDIInOutIDPair as MidiInOutPair
+import app.connection3.ConnectionMaterial as MidiInOutPair
 import app.connection3.Transport
 import app.di.InjectorHolder
 import app.model3.InstrumentType
@@ -28,7 +28,7 @@ class FirmwareUpdateService(
     private fun updateFirmwareFor(
             uri: Uri,
             instrumentType: InstrumentType
-    ): ObservableSource<Any> {
+    ): ObservableSource<out Any> {
         val currentState: AppState = store.currentState()
         val currentInstrumentSpec = currentState.spec
         // Support is checked before the connection, so an unsupported instrument reports this
@@ -51,7 +51,7 @@ class FirmwareUpdateService(
                 // connection error.
                 val ipAddress: Inet4Address = connection.currentIpAddress
                         ?: return Observable.error(
-                                "wifi 接続の場合は必ず ipaddress が取得できているはず".createLogicError()
+                                createLogicError("wifi 接続の場合は必ず ipaddress が取得できているはず")
                         )
                 firmwareUpdater.updateYFUP(uri, instrumentType, ipAddress)
             }

@@ -6,7 +6,7 @@ import app.connection3.Transport
 import app.di.InjectorHolder
 import app.holder.MaterializeUtils
 import app.rx.enhanceObservable
-import app.rx.function.ThrowingConsumer
+import io.reactivex.functions.Consumer as ThrowingConsumer
 import app.rx.function.ThrowingFunction
 import app.state.AppState
 import app.store.AppStore
@@ -98,7 +98,7 @@ class SongExportService(
     private fun exportSong(
             uri: Uri,
             appendNumberIfFileExists: Boolean
-    ): ObservableSource<Any> {
+    ): ObservableSource<out Any> {
         val connection = store.currentState().connection
         val midiInOutPair = connection.currentMidiInOut
                 ?: return Observable.error(CoreError.FileTransferNoMIDIConnection)
@@ -117,7 +117,7 @@ class SongExportService(
                 // affect later exports.
                 val isVersionAtLeastMin = isVersionAtLeastMin()
                 songFileExporter
-                        .export(
+                        .exportSong(
                                 songUri = uri,
                                 isVersionAtLeastMin = isVersionAtLeastMin,
                                 appendNumberIfFileExists = appendNumberIfFileExists
