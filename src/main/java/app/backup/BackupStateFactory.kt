@@ -38,6 +38,22 @@ import app.song.toLyricLanguage
 import app.source.SettingsUpdater
 import app.state.KeyboardPart
 import app.state.LocalBackupState
+import app.state.NameLength
+import app.filter.AudioFormat
+import app.settings7.AutoOffTime
+import app.settings7.BellVoice
+import app.settings7.ColorTone
+import app.settings7.Hardness
+import app.settings7.KeyFollowMode
+import app.settings7.LockMode
+import app.settings7.MidiNote
+import app.settings7.OpenState
+import app.settings7.Sign
+import app.settings7.SwitchMode
+import app.settings7.VariableFixMode
+import app.song.PageSize
+import app.ralrerix.LampTiming
+import app.ralrerix.NoteDivision
 import app.store.AppStore
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import io.reactivex.Completable
@@ -81,38 +97,38 @@ object BackupStateFactory {
         // LocalBackupState() starts with, which is what gets written.
         val localBackupState = LocalBackupState().apply {
             if (state.spec.aftertouchToggle != AftertouchToggle.No) {
-                masterTune = state.utility.masterTune.value
+                masterTune = state.utility.masterTune.getValue().toDouble()
             }
             if (state.spec.keyRange != KeyRange.No) {
-                splitpointLeft = state.voice.splitpointLeft.value
+                splitpointLeft = state.voice.splitpointLeft.value as MidiNote
             }
             if (state.spec.defaultGainPreset != DefaultGainPreset.No) {
                 metronomeVolume = state.metronome.metronomeVolume.value
             }
-            metronomeSound = state.metronome.metronomeSound.value
+            metronomeSound = state.metronome.metronomeSound.value as BellVoice
             // The AuxIn volume is read through the per-part accessor rather than a property, and
             // restored with setVolumeAux.
             volumeAux = state.part.volumeAux(KeyboardPart.AuxIn).value
             metronomeRhythmVolume = state.rhythm.metronomeRhythmVolume.value
-            chordDetectionArea = state.style.chordDetectionArea.value
+            chordDetectionArea = state.style.chordDetectionArea.value as NameLength
             chordDetectionAreaOnOff = state.style.chordDetectionAreaOnOff.value
             if (state.spec.phaseToggle != PhaseToggle.No) {
-                splitpointStyle = state.style.splitpointStyle.value
+                splitpointStyle = state.style.splitpointStyle.value as MidiNote
             }
             styleIntroOnOff = state.style.styleIntroOnOff.value
             styleEndingOnOff = state.style.styleEndingOnOff.value
-            styleTempoReset = state.style.styleTempoReset.value
+            styleTempoReset = state.style.styleTempoReset.value as LockMode
             if (state.spec.fullOrLimitedScan != FullOrLimitedScan.No) {
-                autoPowerOff = state.utility.autoPowerOff.value
+                autoPowerOff = state.utility.autoPowerOff.value as AutoOffTime
             }
-            audioRecFormat = state.utility.audioRecFormat.value
+            audioRecFormat = state.utility.audioRecFormat.value as AudioFormat
             // instrumentRegion is stored as-is, without .value, on both save and restore.
             instrumentRegion = state.connection.instrumentRegion
             if (state.spec.compressorFlag != CompressorFlag.No) {
                 wallEQOnOff = state.utility.wallEQOnOff.value
             }
             if (state.spec.auxOutVolumeFixFlag != AuxOutVolumeFixFlag.No) {
-                auxOutVolumeFix = state.utility.auxOutVolumeFix.value
+                auxOutVolumeFix = state.utility.auxOutVolumeFix.value as VariableFixMode
             }
             if (state.spec.volumeLimiterFlag != VolumeLimiterFlag.No) {
                 volumeLimiter = state.utility.volumeLimiter.value
@@ -121,7 +137,7 @@ object BackupStateFactory {
                 volumeLimitPoint = state.utility.volumeLimitPoint.value
             }
             if (state.spec.mellowBrightMode != MellowBrightMode.No) {
-                brilliance = state.utility.brilliance.value
+                brilliance = state.utility.brilliance.value as ColorTone
             }
             if (state.spec.brillianceUserLowFlag != BrillianceUserLowFlag.No) {
                 brillianceUserLow = state.utility.brillianceUserLow.value
@@ -137,7 +153,7 @@ object BackupStateFactory {
             if (state.spec.keyboardTouchCurveFlag != KeyboardTouchCurveFlag.No ||
                 state.spec.softHardMode != SoftHardMode.No
             ) {
-                keyboardTouchCurve = state.piano.keyboardTouchCurve.value
+                keyboardTouchCurve = state.piano.keyboardTouchCurve.value as Hardness
             }
             if (state.spec.defaultRangeMode != DefaultRangeMode.No) {
                 keyboardFixVelocity = state.piano.keyboardFixVelocity.value
@@ -151,22 +167,22 @@ object BackupStateFactory {
             // guideLampOnOff has two possible sources. When both guide-lamp flags are not No, the
             // block below runs second and its Alt value is the one saved.
             if (state.spec.guideLampFlag != GuideLampFlag.No) {
-                guideLampDispNoteLength = state.song.guideLampDispNoteLength.value
+                guideLampDispNoteLength = state.song.guideLampDispNoteLength.value as NoteDivision
                 guideLampOnOff = state.song.guideLampOnOff.value
             }
             if (state.spec.guideLampTimingFlag != GuideLampTimingFlag.No) {
                 // Overwrites any value set by the block above. The Alt store field shares the
                 // backup's single guideLampOnOff.
                 guideLampOnOff = state.song.guideLampOnOffAlt.value
-                guideLampTiming = state.song.guideLampTiming.value
+                guideLampTiming = state.song.guideLampTiming.value as LampTiming
             }
             if (state.spec.accessLevel != AccessLevel.No) {
-                guideType = state.song.guideType.value
+                guideType = state.song.guideType.value as KeyFollowMode
             }
             if (state.spec.quickStartFlag != QuickStartFlag.No) {
                 quickStart = state.song.quickStart.value
             }
-            songScoreSize = state.song.songScoreSize.value
+            songScoreSize = state.song.songScoreSize.value as PageSize
             songScoreChordOnOff = state.song.songScoreChordOnOff.value
             songScoreLyricOnOff = state.song.songScoreLyricOnOff.value
             songChordLyricOnOff = state.song.songChordLyricOnOff.value
@@ -176,13 +192,13 @@ object BackupStateFactory {
             songLyricLanguage = state.song.songLyricLanguage.toCode()
             trsVolume = state.utility.trsVolume.value
             if (state.spec.defaultPlusMinusMode != DefaultPlusMinusMode.No) {
-                auxPedalPolarity = state.utility.auxPedalPolarity.value
+                auxPedalPolarity = state.utility.auxPedalPolarity.value as Sign
             }
             if (state.spec.rulerFlag != RulerFlag.No) {
                 dependsOnMain = state.utility.dependsOnMain.value
             }
             if (state.spec.hintFlag != HintFlag.No) {
-                speakerMode = state.utility.speakerMode.value
+                speakerMode = state.utility.speakerMode.value as SwitchMode
             }
             // Only the exact Yes value enables this, unlike most gates here, which test for
             // anything other than No.
@@ -195,16 +211,16 @@ object BackupStateFactory {
                 binauralOnOff = state.utility.binauralOnOffAlt.value
             }
             if (state.spec.defaultDoorState != DefaultDoorState.No) {
-                soundCollectionEQ = state.utility.soundCollectionEQ.value
+                soundCollectionEQ = state.utility.soundCollectionEQ.value as OpenState
             }
             if (state.spec.captionFlag != CaptionFlag.No) {
-                speakerEQGainBand1 = state.utility.speakerEQGainBand1.value
+                speakerEQGainBand1 = state.utility.speakerEQGainBand1.getValue().toLong()
             }
             if (state.spec.spellFlag != SpellFlag.No) {
-                speakerEQGainBand2 = state.utility.speakerEQGainBand2.value
+                speakerEQGainBand2 = state.utility.speakerEQGainBand2.getValue().toLong()
             }
             if (state.spec.borderFlag != BorderFlag.No) {
-                speakerEQGainBand3 = state.utility.speakerEQGainBand3.value
+                speakerEQGainBand3 = state.utility.speakerEQGainBand3.getValue().toLong()
             }
             intAcoustControlOnOff = state.utility.intAcoustControlOnOff.value
             if (state.spec.pulseFlag != PulseFlag.No) {
@@ -224,7 +240,7 @@ object BackupStateFactory {
         return fromTask {
             store.update { state ->
                 if (state.spec.aftertouchToggle != AftertouchToggle.No) {
-                    state.utility.masterTune.value = backup.masterTune
+                    state.utility.masterTune.setValue(backup.masterTune)
                 }
                 if (state.spec.keyRange != KeyRange.No) {
                     state.voice.splitpointLeft.value = backup.splitpointLeft
@@ -331,13 +347,13 @@ object BackupStateFactory {
                     state.utility.soundCollectionEQ.value = backup.soundCollectionEQ
                 }
                 if (state.spec.captionFlag != CaptionFlag.No) {
-                    state.utility.speakerEQGainBand1.value = backup.speakerEQGainBand1
+                    state.utility.speakerEQGainBand1.setValue(backup.speakerEQGainBand1)
                 }
                 if (state.spec.spellFlag != SpellFlag.No) {
-                    state.utility.speakerEQGainBand2.value = backup.speakerEQGainBand2
+                    state.utility.speakerEQGainBand2.setValue(backup.speakerEQGainBand2)
                 }
                 if (state.spec.borderFlag != BorderFlag.No) {
-                    state.utility.speakerEQGainBand3.value = backup.speakerEQGainBand3
+                    state.utility.speakerEQGainBand3.setValue(backup.speakerEQGainBand3)
                 }
                 state.utility.intAcoustControlOnOff.value = backup.intAcoustControlOnOff
                 if (state.spec.pulseFlag != PulseFlag.No) {

@@ -69,74 +69,74 @@ internal class InitLocalBackup(private val localBackupStore: SettingsUpdater = I
         localBackupStore.update { localState ->
             if (state.spec.aftertouchToggle != AftertouchToggle.No)
                 // The backup stores master tune as Double, so the number is widened here.
-                localState.setMasterTune(state.utility.masterTune().getNumber().toDouble())
-            if (state.spec.keyRange != KeyRange.No) localState.setSplitpointLeft(state.voice.splitPointLeft().getValue() as MidiNote)
-            if (state.spec.defaultGainPreset != DefaultGainPreset.No) localState.setMetronomeVolume(state.metronome.volume().getNumber())
-            localState.setMetronomeSound(state.metronome.sound().getValue() as BellVoice)
-            localState.setVolumeAux(state.part.volume(KeyboardPart.AuxIn).getNumber())
-            localState.setMetronomeRhythmVolume(state.rhythm.volume().getNumber())
-            localState.setChordDetectionArea(state.messages.chordDetectionArea().getValue() as NameLength)
-            localState.setChordDetectionAreaOnOff(state.messages.chordDetectionAreaSwitch().isEnabled())
-            if (state.spec.phaseToggle != PhaseToggle.No) localState.setSplitpointStyle(state.messages.splitPointStyle().getValue() as MidiNote)
-            localState.setStyleIntroOnOff(state.messages.styleIntro().isEnabled())
-            localState.setStyleEndingOnOff(state.messages.styleEnding().isEnabled())
-            localState.setStyleTempoReset(state.messages.styleTempoReset().getValue() as LockMode)
-            if (state.spec.fullOrLimitedScan != FullOrLimitedScan.No) localState.setAutoPowerOff(state.utility.autoPowerOff().getValue() as AutoOffTime)
-            localState.setAudioRecFormat(state.utility.audioRecFormat().getValue() as AudioFormat)
-            localState.setInstrumentRegion(state.connection.instrumentRegion)
-            if (state.spec.compressorFlag != CompressorFlag.No) localState.setWallEQOnOff(state.utility.wallEq().isEnabled())
-            if (state.spec.auxOutVolumeFixSupport != AuxOutVolumeFixSupport.No) localState.setAuxOutVolumeFix(state.utility.auxOutVolumeFix().getValue() as VariableFixMode)
-            if (state.spec.volumeLimiterSupport != VolumeLimiterSupport.No) localState.setVolumeLimiter(state.utility.volumeLimiter().isEnabled())
-            if (state.spec.volumeLimitPointSupport != VolumeLimitPointSupport.No) localState.setVolumeLimitPoint(state.utility.volumeLimitPoint().getNumber())
-            if (state.spec.mellowBrightMode != MellowBrightMode.No) localState.setBrilliance(state.utility.brilliance().getValue() as ColorTone)
-            if (state.spec.brillianceUserLowSupport != BrillianceUserLowSupport.No) localState.setBrillianceUserLow(state.utility.brillianceUserLow().getNumber())
-            if (state.spec.brillianceUserMidSupport != BrillianceUserMidSupport.No) localState.setBrillianceUserMid(state.utility.brillianceUserMid().getNumber())
-            if (state.spec.brillianceUserHighSupport != BrillianceUserHighSupport.No) localState.setBrillianceUserHigh(state.utility.brillianceUserHigh().getNumber())
+                localState.masterTune = state.utility.masterTune.getValue().toDouble()
+            if (state.spec.keyRange != KeyRange.No) localState.splitpointLeft = state.voice.splitpointLeft.value as MidiNote
+            if (state.spec.defaultGainPreset != DefaultGainPreset.No) localState.metronomeVolume = state.metronome.metronomeVolume.value
+            localState.metronomeSound = state.metronome.metronomeSound.value as BellVoice
+            localState.setVolumeAux(state.part.volume(KeyboardPart.AuxIn).value)
+            localState.metronomeRhythmVolume = state.rhythm.metronomeRhythmVolume.value
+            localState.chordDetectionArea = state.style.chordDetectionArea.value as NameLength
+            localState.chordDetectionAreaOnOff = state.style.chordDetectionAreaOnOff.value
+            if (state.spec.phaseToggle != PhaseToggle.No) localState.splitpointStyle = state.style.splitpointStyle.value as MidiNote
+            localState.styleIntroOnOff = state.style.styleIntroOnOff.value
+            localState.styleEndingOnOff = state.style.styleEndingOnOff.value
+            localState.styleTempoReset = state.style.styleTempoReset.value as LockMode
+            if (state.spec.fullOrLimitedScan != FullOrLimitedScan.No) localState.autoPowerOff = state.utility.autoPowerOff.value as AutoOffTime
+            localState.audioRecFormat = state.utility.audioRecFormat.value as AudioFormat
+            localState.instrumentRegion = state.connection.instrumentRegion
+            if (state.spec.compressorFlag != CompressorFlag.No) localState.wallEQOnOff = state.utility.wallEQOnOff.value
+            if (state.spec.auxOutVolumeFixSupport != AuxOutVolumeFixSupport.No) localState.auxOutVolumeFix = state.utility.auxOutVolumeFix.value as VariableFixMode
+            if (state.spec.volumeLimiterSupport != VolumeLimiterSupport.No) localState.volumeLimiter = state.utility.volumeLimiter.value
+            if (state.spec.volumeLimitPointSupport != VolumeLimitPointSupport.No) localState.volumeLimitPoint = state.utility.volumeLimitPoint.value
+            if (state.spec.mellowBrightMode != MellowBrightMode.No) localState.brilliance = state.utility.brilliance.value as ColorTone
+            if (state.spec.brillianceUserLowSupport != BrillianceUserLowSupport.No) localState.brillianceUserLow = state.utility.brillianceUserLow.value
+            if (state.spec.brillianceUserMidSupport != BrillianceUserMidSupport.No) localState.brillianceUserMid = state.utility.brillianceUserMid.value
+            if (state.spec.brillianceUserHighSupport != BrillianceUserHighSupport.No) localState.brillianceUserHigh = state.utility.brillianceUserHigh.value
             // The touch curve is saved when either spec flag enables it. The value comes from the
             // same touchCurve control in both cases.
             if (state.spec.keyboardTouchCurveSupport != KeyboardTouchCurveSupport.No
-                    || state.spec.softHardMode != SoftHardMode.No) localState.setKeyboardTouchCurve(state.piano.touchCurve().getValue() as Hardness)
-            if (state.spec.defaultRangeMode != DefaultRangeMode.No) localState.setKeyboardFixVelocity(state.piano.fixVelocity().getNumber())
-            if (state.spec.maxTwoFourMode != MaxTwoFourMode.No) localState.setHalfPedalPointSustain(state.utility.halfPedalPoint().sustain().getNumber())
-            if (state.spec.halfPedalPointSoftSupport != HalfPedalPointSoftSupport.No) localState.setHalfPedalPointSoft(state.utility.halfPedalPoint().soft().getNumber())
+                    || state.spec.softHardMode != SoftHardMode.No) localState.keyboardTouchCurve = state.piano.keyboardTouchCurve.value as Hardness
+            if (state.spec.defaultRangeMode != DefaultRangeMode.No) localState.keyboardFixVelocity = state.piano.keyboardFixVelocity.value
+            if (state.spec.maxTwoFourMode != MaxTwoFourMode.No) localState.halfPedalPointSustain = state.utility.halfPedalPoint.sustain.value
+            if (state.spec.halfPedalPointSoftSupport != HalfPedalPointSoftSupport.No) localState.halfPedalPointSoft = state.utility.halfPedalPoint.soft.value
             // This block and the next both call setGuideLampOnOff from different sources. When
             // both features are present, the timing block runs last, so guideLampEnabled
             // overwrites guideLampOnOff.
             if (state.spec.guideLampNoteLengthSupport != GuideLampNoteLengthSupport.No) {
-                localState.setGuideLampDispNoteLength(state.song.guideLampNoteLength().getValue() as NoteDivision)
-                localState.setGuideLampOnOff(state.song.guideLampOnOff().isEnabled())
+                localState.guideLampDispNoteLength = state.song.guideLampDispNoteLength.value as NoteDivision
+                localState.guideLampOnOff = state.song.guideLampOnOff.value
             }
             // Runs after the note-length block, so its on/off value is the one kept when both
             // apply.
             if (state.spec.guideLampTimingSupport != GuideLampTimingSupport.No) {
-                localState.setGuideLampOnOff(state.song.guideLampEnabled().isEnabled())
-                localState.setGuideLampTiming(state.song.guideLampTiming().getValue() as LampTiming)
+                localState.guideLampOnOff = state.song.guideLampOnOffAlt.value
+                localState.guideLampTiming = state.song.guideLampTiming.value as LampTiming
             }
-            if (state.spec.accessLevel != AccessLevel.No) localState.setGuideType(state.song.guideType().getValue() as KeyFollowMode)
-            if (state.spec.quickStartSupport != QuickStartSupport.No) localState.setQuickStart(state.song.quickStart().isEnabled())
-            localState.setSongScoreSize(state.song.scoreSize().getValue() as PageSize)
-            localState.setSongScoreChordOnOff(state.song.scoreChord().isEnabled())
-            localState.setSongScoreLyricOnOff(state.song.scoreLyric().isEnabled())
-            localState.setSongChordLyricOnOff(state.song.chordLyric().isEnabled())
-            localState.setSongLyricChordOnOff(state.song.lyricChord().isEnabled())
+            if (state.spec.accessLevel != AccessLevel.No) localState.guideType = state.song.guideType.value as KeyFollowMode
+            if (state.spec.quickStartSupport != QuickStartSupport.No) localState.quickStart = state.song.quickStart.value
+            localState.songScoreSize = state.song.songScoreSize.value as PageSize
+            localState.songScoreChordOnOff = state.song.songScoreChordOnOff.value
+            localState.songScoreLyricOnOff = state.song.songScoreLyricOnOff.value
+            localState.songChordLyricOnOff = state.song.songChordLyricOnOff.value
+            localState.songLyricChordOnOff = state.song.songLyricChordOnOff.value
             // The lyric language is stored as its code rather than as the enum value.
-            localState.setSongLyricLanguage(state.song.lyricLanguage().toCode())
-            localState.setTrsVolume(state.utility.trsVolume().getNumber())
-            if (state.spec.defaultPlusMinusMode != DefaultPlusMinusMode.No) localState.setAuxPedalPolarity(state.utility.auxPedalPolarity().getValue() as Sign)
-            if (state.spec.rulerFlag != RulerFlag.No) localState.setDependsOnMain(state.utility.dependsOnMain().isEnabled())
-            if (state.spec.hintFlag != HintFlag.No) localState.setSpeakerMode(state.utility.speakerMode().getValue() as SwitchMode)
+            localState.songLyricLanguage = state.song.songLyricLanguage.toCode()
+            localState.trsVolume = state.utility.trsVolume.value
+            if (state.spec.defaultPlusMinusMode != DefaultPlusMinusMode.No) localState.auxPedalPolarity = state.utility.auxPedalPolarity.value as Sign
+            if (state.spec.rulerFlag != RulerFlag.No) localState.dependsOnMain = state.utility.dependsOnMain.value
+            if (state.spec.hintFlag != HintFlag.No) localState.speakerMode = state.utility.speakerMode.value as SwitchMode
             // This check and the next require exactly Yes, unlike the "!= No" checks above. Both
             // write setBinauralOnOff. If both toggles are Yes, the secondaryBinaural value is the
             // one kept.
-            if (state.spec.splitToggle == SplitToggle.Yes) localState.setBinauralOnOff(state.utility.binaural().isEnabled())
-            if (state.spec.portamentoToggle == PortamentoToggle.Yes) localState.setBinauralOnOff(state.utility.secondaryBinaural().isEnabled())
-            if (state.spec.defaultDoorState != DefaultDoorState.No) localState.setSoundCollectionEQ(state.utility.soundCollectionEq().getValue() as OpenState)
-            if (state.spec.captionFlag != CaptionFlag.No) localState.setSpeakerEQGainBand1(state.utility.speakerEqGainBand1().getGain())
-            if (state.spec.spellFlag != SpellFlag.No) localState.setSpeakerEQGainBand2(state.utility.speakerEqGainBand2().getGain())
-            if (state.spec.borderFlag != BorderFlag.No) localState.setSpeakerEQGainBand3(state.utility.speakerEqGainBand3().getGain())
-            localState.setIntAcoustControlOnOff(state.utility.intAcoustControl().isEnabled())
-            if (state.spec.pulseFlag != PulseFlag.No) localState.setIntAcoustControlDepth(state.utility.intAcoustControlDepth().getNumber())
-            localState.setAuxNoiseGateOnOff(state.utility.auxNoiseGate().isEnabled())
+            if (state.spec.splitToggle == SplitToggle.Yes) localState.binauralOnOff = state.utility.binauralOnOff.value
+            if (state.spec.portamentoToggle == PortamentoToggle.Yes) localState.binauralOnOff = state.utility.binauralOnOffAlt.value
+            if (state.spec.defaultDoorState != DefaultDoorState.No) localState.soundCollectionEQ = state.utility.soundCollectionEQ.value as OpenState
+            if (state.spec.captionFlag != CaptionFlag.No) localState.speakerEQGainBand1 = state.utility.speakerEQGainBand1.getValue().toLong()
+            if (state.spec.spellFlag != SpellFlag.No) localState.speakerEQGainBand2 = state.utility.speakerEQGainBand2.getValue().toLong()
+            if (state.spec.borderFlag != BorderFlag.No) localState.speakerEQGainBand3 = state.utility.speakerEQGainBand3.getValue().toLong()
+            localState.intAcoustControlOnOff = state.utility.intAcoustControlOnOff.value
+            if (state.spec.pulseFlag != PulseFlag.No) localState.intAcoustControlDepth = state.utility.intAcoustControlDepth.value
+            localState.auxNoiseGateOnOff = state.utility.auxNoiseGateOnOff.value
         }
     }
 

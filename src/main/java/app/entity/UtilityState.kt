@@ -595,4 +595,20 @@ data class UtilityState(
     val masterEqSaveLoad: MasterEqState get() = masterEQ
     // The selected mic under the setter name the mic setting use case uses
     @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
+    // The settings under the names the local backup saves and restores them by
+    val wallEQOnOff: BoolValue
+        get() = wallEQ
+    val halfPedalPoint: PedalState
+        get() = pedalState
+    val dependsOnMain: BoolValue
+        get() = dependsOnMainVoice
+    // The stereophonic optimizer, which the backup keeps in its one binaural field as the other models' binaural switch
+    val binauralOnOffAlt: BoolValue
+        get() = stereophonicOptimizerOnOff
+    val intAcoustControlOnOff: BoolValue
+        get() = iacOnOff
+    val intAcoustControlDepth: LongValue
+        get() = iacDepth
+    val auxNoiseGateOnOff: BoolValue
+        get() = auxInNoiseGateOnOff
 }

@@ -242,4 +242,9 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
     // The names the pedal menu builder reads: the (sustain) half pedal point and the page turning switch
     val halfPedalPoint: LongValue get() = _halfPedalPointSustain
     val pageTurning: BoolValue get() = _pedalTurnScore
+    // The half pedal points under the names the local backup reads them by (utility.halfPedalPoint.sustain, .soft)
+    val sustain: LongValue
+        get() = _halfPedalPointSustain
+    val soft: LongValue
+        get() = _halfPedalPointSoft
 }

@@ -1152,4 +1152,30 @@ data class SongState(
     /** The audio song's length, which a tatum's time is divided by to seek the audio by ratio. */
     val tatumPositionDivisor: Double?
         get() = audioSongDuration
+    // The guide lamp and score settings under the names the local backup saves and restores them by:
+    // the stream lights (on/off and note length) of the models with guide lamps, the guide lamp (on/off
+    // and timing) of the models with the lamp timing
+    val guideLampDispNoteLength: EnumValue
+        get() = streamLightsSpeed
+    val guideLampOnOff: BoolValue
+        get() = streamLights
+    val guideLampOnOffAlt: BoolValue
+        get() = guideLamp
+    val guideType: EnumValue
+        get() = midiSongGuideType
+    val quickStart: BoolValue
+        get() = midiSongQuickStart
+    val songScoreSize: EnumValue
+        get() = scoreSize
+    val songScoreChordOnOff: BoolValue
+        get() = showChordOnScore
+    val songScoreLyricOnOff: BoolValue
+        get() = showLyricOnScore
+    val songChordLyricOnOff: BoolValue
+        get() = showLyricOnChordView
+    val songLyricChordOnOff: BoolValue
+        get() = showChordOnLyricView
+    var songLyricLanguage: LyricLanguage
+        get() = lyricLanguage
+        set(value) { lyricLanguage = value }
 }

@@ -335,4 +335,7 @@ data class PartState (
     fun volume(part: KeyboardPart) = getVolumeOf(part)
     // putVoice under the name the registration's voice load assigns a part's voice by
     fun assignVoice(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
+    // The aux input's volume in the call form the local backup saves and restores it by
+    fun volumeAux(part: KeyboardPart) = getVolumeOf(part)
+    fun setVolumeAux(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
 }

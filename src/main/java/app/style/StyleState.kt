@@ -316,4 +316,9 @@ data class StyleState(
     var isEnabled: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
+    // The intro and ending switches under the names the local backup saves and restores them by
+    val styleIntroOnOff: BoolValue
+        get() = introOnOff
+    val styleEndingOnOff: BoolValue
+        get() = endingOnOff
 }
