@@ -9,7 +9,7 @@ import app.recording.RecordingStateInitUC
 import app.registration.Starter
 import app.rhythm.ValueSource
 import app.rx.enhanceCompletable
-import app.session2.AppModeStateInitUC
+import app.session2.SessionFactory as AppModeStateInitUC
 import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper
 import app.state.KeyboardPart
@@ -47,7 +47,7 @@ class InitializeStateUC (
         {
             // The store update sits inside a lambda, so calling specUseCase only builds the
             // Completable and does not change the spec yet.
-            store.update { state -> state.setSpec(specMaker.convert(instType)) }
+            store.update { state -> state.spec = specMaker.convert(instType) }
         }.toCompletable()
     }
     /**
@@ -95,7 +95,7 @@ class InitializeStateUC (
  * piano is applied to KeyboardMain only.
  */
 private fun keyboardPianoVoice(store: AppStore, changePianoVoiceUC: ChangePianoVoice): Completable {
-    return store.state.piano.selectedPiano()
+    return store.state.piano.piano
         ?.let { selectedPiano -> changePianoVoiceUC.changeVoice(selectedPiano, KeyboardPart.KeyboardMain) }
         ?: Completable.complete()
 }

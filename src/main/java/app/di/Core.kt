@@ -1234,4 +1234,15 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    private val metronomeStateInitializer by lazy { app.metronome.MetronomeStateInitializer() }
+    override fun getMetronomeStateInit(): app.metronome.LampGroup = metronomeStateInitializer
+    private val voiceStateInitializer by lazy { app.backup.VoiceStateInitializer() }
+    override fun getVoiceStateInit(): app.backup.ChangeGuideTypeUC = voiceStateInitializer
+    private val partStateInitializer by lazy { app.backup.InitializePartStateUC() }
+    override fun getPartStateInit(): app.backup.SoundBoostType = partStateInitializer
+    private val demoStateInitializer by lazy { app.demo2.InitializeDemoStateOnModelChangeUC() }
+    override fun getDemoStateInit(): app.demo2.DemoStateInitializerUC = demoStateInitializer
+    private val appModeStateInitializer by lazy { app.session2.SessionProvider() }
+    override fun getAppModeStateInit(): app.session2.SessionFactory = appModeStateInitializer
 }

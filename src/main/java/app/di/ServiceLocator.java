@@ -922,4 +922,10 @@ public interface ServiceLocator extends RegistrationServices {
     default app.crypto2.LocaleProvider localeProvider() {
         return app.crypto2.LocaleProvider.Companion.getDevice();
     }
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    app.metronome.LampGroup getMetronomeStateInit();
+    app.backup.ChangeGuideTypeUC getVoiceStateInit();
+    app.backup.SoundBoostType getPartStateInit();
+    app.demo2.DemoStateInitializerUC getDemoStateInit();
+    app.session2.SessionFactory getAppModeStateInit();
 }

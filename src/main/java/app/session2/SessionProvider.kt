@@ -1,6 +1,6 @@
 package app.session2
 
-import app.async.Completion
+import io.reactivex.Completable as Completion
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.model3.AppModePath
