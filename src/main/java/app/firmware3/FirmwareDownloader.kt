@@ -23,7 +23,7 @@ import java.net.URL
  */
 class FirmwareDownloader internal constructor(
     private val downloader: UrlResolver = InjectorHolder.injector.urlResolver(),
-    private val unzipFile: ServiceRequest<Pair<Uri, Uri>> = InjectorHolder.injector.unzipFile(),
+    private val unzipFile: ServiceRequest = InjectorHolder.injector.unzipFile(),
     private val firmwareUpdater: FirmwareUpdater = InjectorHolder.injector.firmwareUpdater(),
     private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -42,7 +42,7 @@ class FirmwareDownloader internal constructor(
      * is attempted.
      */
     override fun resolveFirmwareUrl(): Observable<FirmUpdateUrlAndProgress> {
-        val firmwareUpdateInfo = store.state().firmware().updateInfo()
+        val firmwareUpdateInfo = store.state().utility.firmwareUpdateInfo
 
         if(firmwareUpdateInfo == null) {
             return Observable.error(CoreError.FailedToDownloadFirmware)
@@ -92,7 +92,7 @@ class FirmwareDownloader internal constructor(
                 // download progress unchanged.
                 Observable.just(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
             }
-            .onErrorResumeNext {
+            .onErrorResumeNext { _: Throwable ->
                 // clean up the zip bundle if it was downloaded partially.
                 try {
                     // A failed delete is swallowed so it cannot replace the

@@ -71,4 +71,6 @@ interface ResourceDirectory {
         get() = libraryDirectory
     fun baseDirectory(): Uri = libraryRootDirectory
     fun realmDirectory(): Uri = realmDirectory
+    // The firmware download folder under the name the firmware download keeps and unpacks the firmware in
+    fun firmwareDirectory(): Uri = firmwareDownloadDirectory
 }

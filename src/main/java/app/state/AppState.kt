@@ -181,4 +181,7 @@ data class AppState(
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState
         get() = part
+
+    // The connection under the name the firmware download and the recording save read the instrument by
+    fun instrument(): ConnectionState = connection
 }
