@@ -1000,4 +1000,14 @@ public interface ServiceLocator extends RegistrationServices {
     default app.di.ServiceConfig serviceConfig() {
         return new app.di.ServiceConfig();
     }
+    // The device's language, which the global backup's restore falls back to
+    default app.crypto2.LocaleProvider localeProvider() {
+        return app.crypto2.LocaleProvider.Companion.getDevice();
+    }
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    app.metronome.LampGroup getMetronomeStateInit();
+    app.backup.ChangeGuideTypeUC getVoiceStateInit();
+    app.backup.SoundBoostType getPartStateInit();
+    app.demo2.DemoStateInitializerUC getDemoStateInit();
+    app.session2.SessionFactory getAppModeStateInit();
 }

@@ -79,4 +79,6 @@ interface ResourceDirectory {
     fun uri(): Uri = styleBackingSmfDirectory
     // The folder a protected user MIDI song is decrypted into before it is played
     fun tempUri(): Uri = decryptedUserMidiDirectory
+    // The firmware download folder under the name the firmware download keeps and unpacks the firmware in
+    fun firmwareDirectory(): Uri = firmwareDownloadDirectory
 }

@@ -342,4 +342,8 @@ data class ConnectionState(
     // The connected instrument under the name the style screens read it by
     val device: ConnectionMaterial?
         get() = currentMIDIInOut
+    // The BLE file transfer error count under the name the song export counts it by
+    var numberOfBleFileTransferError: Int
+        get() = numberOfBLEFileTransferError
+        set(value) { numberOfBLEFileTransferError = value }
 }

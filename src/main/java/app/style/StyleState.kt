@@ -393,4 +393,9 @@ data class StyleState(
     val isLoaded: Boolean get() = isPlaying
     val isTogglable: Boolean get() = isPlaying
     fun fallbackStyleList(): List<Style> = styleList
+    // The intro and ending switches under the names the local backup saves and restores them by
+    val styleIntroOnOff: BoolValue
+        get() = introOnOff
+    val styleEndingOnOff: BoolValue
+        get() = endingOnOff
 }
