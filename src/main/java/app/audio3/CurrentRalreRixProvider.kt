@@ -28,7 +28,7 @@ class CurrentRalreRixProvider(
 			// Without stored data or a pattern id, pattern id 0 is selected. The !! throws if the
 			// repo has no pattern for that id.
 			val arrangePattern = arrangePatternRepo.getById(arrangePatternID ?: 0L)!!
-			store.update { it.song.arrangement.select(arrangePattern) }
+			store.update { it.song.arrangePatternConfig.select(arrangePattern) }
 		}
 	}
 

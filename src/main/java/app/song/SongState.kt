@@ -1277,9 +1277,6 @@ data class SongState(
 
     fun setRelativeTempo(value: Float) { midiRelativeTempo = value }
 
-    @JvmName("changePlaybackState")
-    fun setPlaybackState(value: PlaybackState2) { playbackState = value }
-
     fun playPosition(): MusicalPosition = midiSongPosition ?: MusicalPosition.beginning
 
     /** The song's absolute tempo under the name the song tempo use case reads and sets it by. */
@@ -1350,10 +1347,6 @@ data class SongState(
 
     /** The style backing's analysis can be used once its sections are estimated. */
     fun setAnalyzed(analyzed: Boolean) { styleBackingIsAvailable = analyzed }
-
-    /** The selected arrange pattern under the name the pattern provider selects it by. */
-    val arrangement: ArrangePatternConfig
-        get() = arrangePatternConfig
 
     val musicLibraryState: MusicLibraryState
         get() = musicLibrary

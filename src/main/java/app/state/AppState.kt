@@ -195,9 +195,6 @@ data class AppState(
     // The song state under the name the MIDI song position, part and relative tempo use cases read it by
     val war: SongState
         get() = song
-    /** The song state under the name the music library's song id fetch reads it by. */
-    val songState: SongState
-        get() = song
     // The connection under the name the firmware download and the recording save read the instrument by
     fun instrument(): ConnectionState = connection
 }

@@ -178,27 +178,4 @@ data class RhythmState constructor(
     var isEnabled: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
-
-    /** The rhythm's playing position, from its start. */
-    var position: Long = 0L
-
-    // The volume and the switches under the names the model change's initializer sets them by, in that order
-    var partTrigger: LongValue
-        get() = metronomeRhythmVolume
-        set(value) { metronomeRhythmVolume = value }
-    var partStart: BoolValue
-        get() = playBass
-        set(value) { playBass = value }
-    var partVector: BoolValue
-        get() = playIntroSection
-        set(value) { playIntroSection = value }
-    var partStop: BoolValue
-        get() = playEndingSection
-        set(value) { playEndingSection = value }
-    var partCurve: BoolValue
-        get() = useSynchroStart
-        set(value) { useSynchroStart = value }
-    var partCount: BoolValue
-        get() = recordingRhythm
-        set(value) { recordingRhythm = value }
 }
