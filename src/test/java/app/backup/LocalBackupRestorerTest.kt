@@ -1,7 +1,9 @@
 package app.backup
 
+import app.model2.LongValue
 import app.source.SettingsUpdater
 import app.state.AppState
+import app.state.KeyboardPart
 import app.state.LocalBackupState
 import app.store.ThrottledStateStore
 import app.store.dispatchUpdate
@@ -23,6 +25,8 @@ class LocalBackupRestorerTest {
     fun theFirstRestoreSavesTheStateAndALaterOneBringsItBack() {
         val restorer = LocalBackupRestorer(store, localBackupStore)
         store.dispatchUpdate {
+            // The aux input's volume entry, which the model change's part step puts
+            it.part.putVolume(KeyboardPart.AuxIn, LongValue.create())
             it.style.introOnOff.value = false
             it.song.showChordOnScore.value = false
             it.utility.iacOnOff.value = true
