@@ -214,13 +214,13 @@ object BackupStateFactory {
                 soundCollectionEQ = state.utility.soundCollectionEQ.value as OpenState
             }
             if (state.spec.captionFlag != CaptionFlag.No) {
-                speakerEQGainBand1 = state.utility.speakerEQGainBand1.getValue().toLong()
+                speakerEQGainBand1 = state.utility.speakerEQGainBand1.getIndex()
             }
             if (state.spec.spellFlag != SpellFlag.No) {
-                speakerEQGainBand2 = state.utility.speakerEQGainBand2.getValue().toLong()
+                speakerEQGainBand2 = state.utility.speakerEQGainBand2.getIndex()
             }
             if (state.spec.borderFlag != BorderFlag.No) {
-                speakerEQGainBand3 = state.utility.speakerEQGainBand3.getValue().toLong()
+                speakerEQGainBand3 = state.utility.speakerEQGainBand3.getIndex()
             }
             intAcoustControlOnOff = state.utility.intAcoustControlOnOff.value
             if (state.spec.pulseFlag != PulseFlag.No) {
@@ -347,13 +347,13 @@ object BackupStateFactory {
                     state.utility.soundCollectionEQ.value = backup.soundCollectionEQ
                 }
                 if (state.spec.captionFlag != CaptionFlag.No) {
-                    state.utility.speakerEQGainBand1.setValue(backup.speakerEQGainBand1)
+                    state.utility.speakerEQGainBand1.setIndex(backup.speakerEQGainBand1)
                 }
                 if (state.spec.spellFlag != SpellFlag.No) {
-                    state.utility.speakerEQGainBand2.setValue(backup.speakerEQGainBand2)
+                    state.utility.speakerEQGainBand2.setIndex(backup.speakerEQGainBand2)
                 }
                 if (state.spec.borderFlag != BorderFlag.No) {
-                    state.utility.speakerEQGainBand3.setValue(backup.speakerEQGainBand3)
+                    state.utility.speakerEQGainBand3.setIndex(backup.speakerEQGainBand3)
                 }
                 state.utility.intAcoustControlOnOff.value = backup.intAcoustControlOnOff
                 if (state.spec.pulseFlag != PulseFlag.No) {

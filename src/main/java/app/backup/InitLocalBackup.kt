@@ -131,9 +131,9 @@ internal class InitLocalBackup(private val localBackupStore: SettingsUpdater = I
             if (state.spec.splitToggle == SplitToggle.Yes) localState.binauralOnOff = state.utility.binauralOnOff.value
             if (state.spec.portamentoToggle == PortamentoToggle.Yes) localState.binauralOnOff = state.utility.binauralOnOffAlt.value
             if (state.spec.defaultDoorState != DefaultDoorState.No) localState.soundCollectionEQ = state.utility.soundCollectionEQ.value as OpenState
-            if (state.spec.captionFlag != CaptionFlag.No) localState.speakerEQGainBand1 = state.utility.speakerEQGainBand1.getValue().toLong()
-            if (state.spec.spellFlag != SpellFlag.No) localState.speakerEQGainBand2 = state.utility.speakerEQGainBand2.getValue().toLong()
-            if (state.spec.borderFlag != BorderFlag.No) localState.speakerEQGainBand3 = state.utility.speakerEQGainBand3.getValue().toLong()
+            if (state.spec.captionFlag != CaptionFlag.No) localState.speakerEQGainBand1 = state.utility.speakerEQGainBand1.getIndex()
+            if (state.spec.spellFlag != SpellFlag.No) localState.speakerEQGainBand2 = state.utility.speakerEQGainBand2.getIndex()
+            if (state.spec.borderFlag != BorderFlag.No) localState.speakerEQGainBand3 = state.utility.speakerEQGainBand3.getIndex()
             localState.intAcoustControlOnOff = state.utility.intAcoustControlOnOff.value
             if (state.spec.pulseFlag != PulseFlag.No) localState.intAcoustControlDepth = state.utility.intAcoustControlDepth.value
             localState.auxNoiseGateOnOff = state.utility.auxNoiseGateOnOff.value
