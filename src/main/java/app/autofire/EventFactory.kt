@@ -674,3 +674,20 @@ fun partTapAction(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = int
 // The app mode change in the form the style screen calls it (the companion as the first argument)
 @JvmName("modeEventOf")
 fun modeEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+// The chord simplifier's template rows: the family's number, which sets the simplification template
+fun SPAction.Companion.chordFamilyToggle(family: app.presenter.ChordFamily): SPAction =
+    intAction(ActionType.SetSimplificationChordTemplate, family.ordinal.toLong())
+// The MIDI edit confirm dialog's cancel and save buttons and its measure slider's double tap (DialogStateFactory)
+fun cancelAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditCancel)
+fun saveAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditSave)
+fun measureRangeSelectAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SeekMidieditPreview)
+// The song select menu's lesson (PDF score) group and its new recording tile with the record mode's number
+fun SPAction.Companion.selectLessonMenu(): SPAction = SPAction(ActionType.SetSongGroupPdf)
+fun SPAction.Companion.selectNewRecordingMenu(mode: recording.RecordMode): SPAction = intAction(ActionType.SetNewRecording, mode.ordinal.toLong())
+// The chord edit picker's Done sets the edited chord and its speaker auditions it (SongMainChordEditPickerPresenter)
+fun chordEditDoneAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetEditChord)
+fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.AuditionEditChord)
+// The song select player bar's previous, next and repeat mode buttons (SongSettingStateFactory)
+fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
+fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
+fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)

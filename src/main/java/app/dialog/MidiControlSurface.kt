@@ -889,6 +889,10 @@ interface MidiControlSurface {
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
     // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
     fun setSelectKeyMode(on: Boolean): Completable
+    // The MIDI song's part channel auto set under the name its use case sends it by
+    fun changeMidiPartChannelAuto(on: Boolean, notify: Boolean, validate: Boolean): Completable = setMidiSongTrackChannelAutoSet(on, notify, validate)
+    // The relative tempo as a ratio (1.0 the song's own tempo), sent as the 16.16 value the instrument takes
+    fun setRelativeTempo(value: Float, enabled: Boolean, notify: Boolean): Completable = setRelativeTempo((value * 0x10000).toLong(), enabled, notify)
     // The style section the instrument goes to next, and the style it selected (by path)
     fun onStyleSectionPlayStatusNext(): Observable<SongSection>
     val onStyleChange: Observable<String>

@@ -49,8 +49,9 @@ data class BoolValue(
         get() = value
         set(v) { value = v }
 
-    // The read and write in the form the style use cases call them
+    // The value in the get/set form the part channel use case reads and writes it by
     fun get(): Boolean = value
+
     fun set(v: Boolean) { value = v }
     fun isAvailable(): Boolean = value
 }

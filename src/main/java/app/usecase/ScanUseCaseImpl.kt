@@ -32,16 +32,16 @@ class ScanUseCaseImpl(
     init {
         // Every start request scans (debounced by 1s) until a stop request,
         // stores the filtered materials and then runs the automatic connection.
-        startSubject.concatMap {
+        startSubject.concatMap<Unit> {
             combinedScan.keys()
                 .debounce(1000, TimeUnit.MILLISECONDS, ucScheduler)
                 .takeUntil(stopSubject)
-                .concatMap {
+                .concatMap<Unit> {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =
-                            this@ScanUseCaseImpl.filterMaterials(it, state.connection.inIds, state.connection.outIds)
+                            this@ScanUseCaseImpl.filterMaterials(it, state.connection.failedConnectionMaterials, state.connection.succeededConnectionMaterials)
                                 .toMutableList()
-                    }.andThen(automaticConnectionUC.scheduler()).toObservable()
+                    }.andThen(automaticConnectionUC.execute()).toObservable<Unit>()
                 }
         }.subscribe().addTo(disposables)
     }
@@ -72,7 +72,7 @@ class ScanUseCaseImpl(
     /**
      * With an instrument already in the store, no scan is started.
      */
-    private fun startScanIfNotConnected(): Completable = if (store.state.connection.instrument != null)
+    private fun startScanIfNotConnected(): Completable = if (store.state.connection.connectedDevice != null)
         Completable.complete()
     else
         startScan()

@@ -16,4 +16,16 @@ public interface TempoControl {
     Completable adjustTempo(double delta);
 
     Completable resetTempo();
+
+    /** The detailed playback position update under the name the song position use case calls. */
+    default Completable update(MusicalPosition position) {
+        return setTempoAt(position);
+    }
+
+    /**
+     * setTempo under the name the position followers call it by.
+     */
+    default Completable update(double value) {
+        return setTempo(value);
+    }
 }
