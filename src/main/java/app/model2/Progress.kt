@@ -52,6 +52,11 @@ data class Progress(
 
         fun idle(): Progress = NONE
 
+        // A song's load finished, and under way, under the names the song selection sets them by
+        fun loaded(): Progress = NONE
+
+        fun loading(): Progress = PROCESSING
+
         val idle: Progress
             get() = NONE
 

@@ -58,6 +58,9 @@ class MusicLibraryState(
         favorites.toMutableSet(),
     )
 
+    // The selected item under the name the song selection clears it by
+    fun setSelected(item: MusicLibrarySelectedItem?) { selectedItem = item }
+
     companion object {
         /** Each tab with no list yet, the focus on its first, and Songs active. */
         fun createDefault(): MusicLibraryState = MusicLibraryState(

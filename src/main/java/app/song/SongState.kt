@@ -1256,4 +1256,7 @@ data class SongState(
         get() = PlayingArrangePattern()
 
     fun setArrangementChanged(changed: Boolean) { editFlagForArrangePattern = changed }
+
+    /** The song's load progress under the name the song selection sets it by. */
+    fun setLoadProgress(value: Progress) { songModeChangeProgress = value }
 }

@@ -90,7 +90,7 @@ class SongSelectionController(
 
             private fun Optional<PresetMIDISong>.onSongSelected(): CompletableSource {
                 // Unless the voice flag is Yes, an index change does nothing.
-                if (store.currentState().spec.getVoiceFlag() != VoiceFlag.Yes) {
+                if (store.currentState().spec.voiceFlag != VoiceFlag.Yes) {
                     return Completable.complete()
                 }
 
@@ -101,7 +101,7 @@ class SongSelectionController(
                 // While recording, or in a RecordMain or RecordPreview step, the same song is
                 // loaded again.
                 if (onSelectMIDISongChangedSS.isSelected(song)
-                    && store.currentState().song.getRecordState() != RecordState.Recording
+                    && store.currentState().song.recordState() != RecordState.Recording
                     && (!store.currentState().appMode.current().hasStepInSegment(AppMode.RecordMain)
                             && !store.currentState().appMode.current().hasStepInSegment(AppMode.RecordPreview))
                 ) {
