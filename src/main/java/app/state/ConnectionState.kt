@@ -334,4 +334,17 @@ data class ConnectionState(
     fun isBusy(): Boolean = activityIndicator.processing
 
     fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
+    // The access point entered by hand, the SSID typed for it and the kind of network chosen, under
+    // the names the SSID and password steps use
+    fun wifi(): ConnectAccessPoint = connectAccessPoint
+
+    val inputNetwork: ConnectAccessPoint
+        get() = connectAccessPoint
+
+    val ssid: String
+        get() = ssidDuringSetup
+
+    fun setSsid(value: String) { ssidDuringSetup = value }
+
+    fun setMode(type: SecurityType) { selectNetworkType = type }
 }

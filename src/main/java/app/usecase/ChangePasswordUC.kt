@@ -27,7 +27,7 @@ class ChangePasswordUC(
      */
     private fun completeAndConnect() =
         selectAccessPointInformationUC
-                .select(store.state.connection.wifi())
+                .execute(store.state.connection.wifi())
                 .andThen(store.dispatchUpdate{ it.connection.setMode(SecurityType.InputNetwork) })
                 .andThen(changeNextStep())
 
@@ -41,7 +41,7 @@ class ChangePasswordUC(
     override fun changeSecurity(value: WifiSecurity): Completable  {
         // Only the security type of the current Wi-Fi entry is set; the value is also written into
         // the trace label.
-        val action = { state: AppState -> state.connection.wifi().security.setWifiSecurity(value)  }
+        val action = { state: AppState -> state.connection.wifi().security.set(value)  }
         return store.dispatchUpdate(action).enhanceCompletable("ChangeInputNetworkUC.changeSecurity value $value")
     }
 }

@@ -30,7 +30,7 @@ class ChangeSsidUseCase2 constructor(
      */
     private fun completeFlow(): Completable {
         store.dispatch(ResetSsidInput)
-        return changeAppModeUC.observeAdded(AppMode.CONNECTION_INPUT_NETWORK)
+        return changeAppModeUC.observeAdded(AppMode.ConnectionInputNetwork)
     }
 
     private object ResetSsidInput : (AppState) -> Unit {

@@ -25,4 +25,7 @@ data class ConnectAccessPoint private constructor(
                 = ConnectAccessPoint(ssid, security.copy(), password)
     }
 
+    // The SSID seeded from the one typed, under the name the SSID step sets it by
+    fun resetSsid(value: String) { ssid = value }
+
 }
