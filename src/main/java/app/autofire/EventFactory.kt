@@ -635,3 +635,56 @@ fun SPAction.Companion.sliderAction(): SPAction = SPAction(ActionType.SetDefault
 // The channel list's tap: the channel's number, which the Wi-Fi channel change looks the channel up by
 fun SPAction.Companion.selectChannelEvent(channel: app.settings7.Channel): SPAction =
     SPAction(ActionType.ActionTypeSetWifiChannel, ActionValue(ActionValue.Value.IntValueHolder(channel.number)))
+
+// The style select screens (StyleActionProcessor, StyleActionBinder): a sub category tile carries its
+// position; a style tile's tap selects the style by its id, its icon selects it and goes back to the
+// style screen (or to the song screen on the arrangement's route; on the search screen it ends the
+// search); the preview button plays the style at the list position, the style icon shows the
+// information of the style at the list position, the star toggles the favourite; the style screen's
+// part groups and main sections carry their ordinal.
+fun SPAction.Companion.subCategoryAction(index: Int): SPAction = intAction(ActionType.SetStyleSubCategory, index.toLong())
+fun SPAction.Companion.styleAction(id: Long): SPAction = intAction(ActionType.SetStyleSelect, id)
+fun SPAction.Companion.styleInfoAction(id: Long): SPAction = intAction(ActionType.SelectStyleAndMoveToStyleMain, id)
+fun SPAction.Companion.styleInfoDefaultAction(id: Long): SPAction = intAction(ActionType.SelectStyleAndMoveToSongMain, id)
+fun SPAction.Companion.styleIndexAction(index: Long): SPAction = intAction(ActionType.SetStyleSelectAndPreviewPlayStop, index)
+fun SPAction.Companion.styleIndexPreviewAction(index: Long): SPAction = intAction(ActionType.SetStyleAndShowInformation, index)
+fun SPAction.Companion.styleFavoriteAction(id: Long): SPAction = intAction(ActionType.ToggleStyleIsFavorite, id)
+fun SPAction.Companion.indexedEvent(index: Long): SPAction = intAction(ActionType.SetStyleAndShowInformation, index)
+fun SPAction.Companion.indexedStateEvent(index: Long): SPAction = intAction(ActionType.SetStyleSelectAndPreviewPlayStop, index)
+fun SPAction.Companion.styleIdEvent(styleId: Long): SPAction = intAction(ActionType.ToggleStyleIsFavorite, styleId)
+fun SPAction.Companion.styleIdToggleEvent(styleId: Long): SPAction = intAction(ActionType.SetStyleSelect, styleId)
+fun SPAction.Companion.styleIdSelectEvent(styleId: Long): SPAction = intAction(ActionType.SelectStyleAndExitStyleSelectSearch, styleId)
+fun SPAction.Companion.categorySelectAction(category: app.style.StyleCategory): SPAction = intAction(ActionType.ToggleStylePartOnOff, category.ordinal.toLong())
+fun SPAction.Companion.sectionTapDownAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOn, section.ordinal.toLong())
+fun SPAction.Companion.sectionTapUpAction(section: app.settings7.SongSection): SPAction = intAction(ActionType.SetStyleSectionSelectWithOff, section.ordinal.toLong())
+// The voice select tiles: the icon shows the information of the voice at the list position, the
+// star toggles the voice's favourite (VoiceActionBinder2)
+fun voiceIconTapAction(decoder: SPAction.Decoder, index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())
+fun toggleFavoriteAction(decoder: SPAction.Decoder, id: Long): SPAction = intAction(ActionType.ToggleVoiceIsFavorite, id)
+// The voice select detail: a sub category tile carries its position, a voice's icon shows the
+// information of the voice at the list position (VoiceActionBinder2)
+fun SPAction.Companion.voiceSelectEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceSubCategory, index.toLong())
+fun SPAction.Companion.tapEvent(index: Int): SPAction = intAction(ActionType.ActionTypeSetVoiceAndShowInformation, index.toLong())
+// The style mixer's help button (as the voice mixer's)
+fun SPAction.Companion.mixerDefaultEvent(): SPAction = SPAction(ActionType.ActionTypeShowHelp)
+// A mixer part's title tile turns the part on or off; the handlers read the part as its
+// KeyboardPart ordinal (MixerActionBinder for the keyboard parts)
+fun openPartSettings(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOffKeyboard, part.ordinal.toLong())
+fun partTapAction(decoder: SPAction.Decoder, part: KeyboardPart): SPAction = intAction(ActionType.TogglePartOnOff, part.ordinal.toLong())
+// The chord simplifier's template rows: the family's number, which sets the simplification template
+fun SPAction.Companion.chordFamilyToggle(family: app.presenter.ChordFamily): SPAction =
+    intAction(ActionType.SetSimplificationChordTemplate, family.ordinal.toLong())
+// The MIDI edit confirm dialog's cancel and save buttons and its measure slider's double tap (DialogStateFactory)
+fun cancelAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditCancel)
+fun saveAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.ExecuteMidieditSave)
+fun measureRangeSelectAction(companion: SPAction.Companion): SPAction = SPAction(ActionType.SeekMidieditPreview)
+// The song select menu's lesson (PDF score) group and its new recording tile with the record mode's number
+fun SPAction.Companion.selectLessonMenu(): SPAction = SPAction(ActionType.SetSongGroupPdf)
+fun SPAction.Companion.selectNewRecordingMenu(mode: recording.RecordMode): SPAction = intAction(ActionType.SetNewRecording, mode.ordinal.toLong())
+// The chord edit picker's Done sets the edited chord and its speaker auditions it (SongMainChordEditPickerPresenter)
+fun chordEditDoneAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetEditChord)
+fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.AuditionEditChord)
+// The song select player bar's previous, next and repeat mode buttons (SongSettingStateFactory)
+fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
+fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
+fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)

@@ -752,7 +752,7 @@ class Core(
     override fun getPlayUC(): app.usecase3.LoopControl = playUC
     override fun getPlayerControl(): app.audio3.PlayerControl = playAudioSS
     override fun getPlaylistController(): app.usecase3.PlaylistController = changeSongMode
-    override fun getPlaylistSource(): app.firmware2.PlaylistSource = repositories.getScoreRepo()
+    override fun getPlaylistSource(): app.firmware2.PlaylistSource = repositories.getRecordStore()
     override fun getRatioFlag(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
     override fun getRecordingStateInit(): app.recording.RecordingStateInitUC = initializeRecordingStateOnModelChangeUC
     override fun getRecordingUC(): app.recording.RecordingUseCase = recordingUC
@@ -888,7 +888,7 @@ class Core(
     override fun timer(): app.usecase3.StreamPlayer = updateTimer
     override fun timingClockReceiver(): app.dialog.ValueProvider = services.timeoutLazy
     override fun toStyleBackingPlayModeSS(): app.style2.PlayModeTransition = styleBackingPlayMode
-    override fun trackLoader(): app.firmware2.TrackLoader = repositories.getScoreRepo2()
+    override fun trackLoader(): app.firmware2.TrackLoader = repositories.getVoiceRepo4()
     override fun transportSongPlaylistUC(): app.usecase3.StepControl = playlistTransport
     override fun turnOffAllGuideLampsSS(): app.audio3.Invocable = turnOffAllGuideLampsSS
     override fun unzip(): app.usecase3.UriPairHandler = resourceUnzipperImpl
@@ -948,30 +948,30 @@ class Core(
     override fun scrollLyricUseCase(): app.lyric.ScrollLyricUseCase = scrollLyricUC
     override fun sendSongSelectSS(): app.playback.SongSelectPort = songSelectSender
     override fun songRecordModeAvailability(): app.usecase3.SelectedProvider = recordingTransitions
-    override fun demoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = repositories.getDemoAudioFileDownloader()
-    override fun demoFileDownloader(): app.player.MediaSourceFactory = repositories.getMediaSourceFactory()
-    override fun getAudioRepository(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
-    override fun getDatabaseChanger(): app.dialog.DatabaseChanger = repositories.getDatabaseChanger()
-    override fun getLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun getMidiRepository(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun getPdfRepository(): app.permission.SongRepository = repositories.getSongRepository()
-    override fun getSettingsUpdater(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun getSongDataSource(): app.source.SongDataSource = repositories.getSongDataSource()
-    override fun getStyleRepo(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun getUserAudioRepo(): app.permission.UserAudioRepo = repositories.getUserAudioRepo()
-    override fun getUserMIDIRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun getUserPDFRepo(): app.permission.SongRepository = repositories.getSongRepository()
-    override fun getVoiceRepo(): app.source.SongDataSource = repositories.getSongDataSource()
-    override fun provideLocalBackupStore(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun realmFileCopier(): app.firmware2.TrackListener = repositories.getTrackListener()
-    override fun realmURL(): app.firmware2.UriProvider = repositories.getUriProviderOfDatabaseObjectHelper()
-    override fun schemaVersionChecker(): app.firmware2.Resolver = repositories.getResolver()
-    override fun settings(): app.source.SettingsUpdater = repositories.getSettingsUpdater()
-    override fun songRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun styleRepository(): app.source.SongRepository = repositories.getSongRepositoryOfReverbRepo()
-    override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getUserMidiRepo()
-    override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getSupplier()
-    override fun voiceRepository(): app.source.SongDataSource = repositories.getSongDataSource()
+    override fun demoAudioFileDownloader(): app.dialog.DemoAudioFileDownloader = repositories.getDemandLoadRepo2()
+    override fun demoFileDownloader(): app.player.MediaSourceFactory = repositories.getDemandLoadRepo4()
+    override fun getAudioRepository(): app.permission.UserAudioRepo = repositories.getRhythmSourceRepo2()
+    override fun getDatabaseChanger(): app.dialog.DatabaseChanger = repositories.getSampleDataBuilder()
+    override fun getLocalBackupStore(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun getMidiRepository(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun getPdfRepository(): app.permission.SongRepository = repositories.getScoreRepo2()
+    override fun getSettingsUpdater(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun getSongDataSource(): app.source.SongDataSource = repositories.getVoiceRepo3()
+    override fun getStyleRepo(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun getUserAudioRepo(): app.permission.UserAudioRepo = repositories.getRhythmSourceRepo2()
+    override fun getUserMIDIRepo(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun getUserPDFRepo(): app.permission.SongRepository = repositories.getScoreRepo2()
+    override fun getVoiceRepo(): app.source.SongDataSource = repositories.getVoiceRepo3()
+    override fun provideLocalBackupStore(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun realmFileCopier(): app.firmware2.TrackListener = repositories.getRealmAdapterDataProvider()
+    override fun realmURL(): app.firmware2.UriProvider = repositories.getDatabaseObjectHelper()
+    override fun schemaVersionChecker(): app.firmware2.Resolver = repositories.getDemandLoadRepo3()
+    override fun settings(): app.source.SettingsUpdater = repositories.getOnBoardingRepo()
+    override fun songRepository(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun styleRepository(): app.source.SongRepository = repositories.getReverbRepo()
+    override fun userMidiRepo(): app.permission.UserMidiRepo = repositories.getRhythmSourceRepo()
+    override fun vocalHarmonySupplier(): app.firmware2.Supplier = repositories.getVoiceRepo7()
+    override fun voiceRepository(): app.source.SongDataSource = repositories.getVoiceRepo3()
     override fun getPresetMIDIPlayModeUC(): app.playback.PresetMIDIPlayUC = toPresetMIDIPlayModeUCImpl
     override fun capacityChecker(): storage.StorageSpaceSource = freeSpaceProvider
     override fun getVoiceList(): app.mixing.VoiceList = categoryVoiceLookup
@@ -993,11 +993,11 @@ class Core(
     override fun changeAudioTempoUC(): app.usecase3.PlaylistState = changeTempoSongUC
     override fun changeMIDIEditQuantizeUC(): app.usecase3.QuantizeControl = changeMidiEditQuantize
     override fun changeMIDIEditSelectTrackUC(): app.usecase3.ChannelControl = changeMIDIEditMixUC
-    override fun reverbRepo(): app.source.SettingsSource = repositories.getSettingsSource()
-    override fun rhythmRepository(): app.source.SettingsLoader = repositories.getSettingsLoader()
-    override fun voiceIconRepo(): app.source.MidiMapper = repositories.getMidiMapper()
-    override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
-    override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getPianoBackupRepository()
+    override fun reverbRepo(): app.source.SettingsSource = repositories.getLoopRepo2()
+    override fun rhythmRepository(): app.source.SettingsLoader = repositories.getMetronomeRepo3()
+    override fun voiceIconRepo(): app.source.MidiMapper = repositories.getVoiceRepo6()
+    override fun getPianoBackupRepo(): app.backup.PianoBackupRepository = repositories.getVoiceRepo2()
+    override fun getPianoBackupRepository(): app.backup.PianoBackupRepository = repositories.getVoiceRepo2()
 
     override fun audioIn(): app.wifi.AudioReceiver = audioEngine.systemAudioService.audioIn
     override fun systemAudioService(): app.wifi.AudioRouting = audioEngine.systemAudioService
@@ -1127,7 +1127,7 @@ class Core(
     // The global backup (the settings kept across launches), the registration edit mode, the
     // registration steps of the style, master EQ, reverb type and song, and the drop of a recorded
     // song that waits to be saved when the instrument goes
-    private val globalBackupStore by lazy { app.source.GlobalBackupStore(context.getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE)) }
+    private val globalBackupStore by lazy { app.source.GlobalBackupStore(SmartPianistApplication.sharedPreferences) }
     override fun getSettingsWriter(): app.source.SettingsWriter = globalBackupStore
     override fun getGlobalBackupStore(): app.source.SettingsWriter = globalBackupStore
     private val editRegistrationUC by lazy { app.registration.EditRegistrationUC() }
@@ -1172,23 +1172,10 @@ class Core(
         )
     }
     private val convertSMFForScoreAnalysisSS by lazy { app.usecase3.ConvertSMFForScoreAnalysisSSImpl(store, osFileStorage, getResourceDirectory()) }
-    private val presetSongRepository by lazy { app.repository.PresetSongRepository(repositories.getRealmProvider()) }
-    private val bralaNoRepository by lazy { app.repository.BralaNoRepository(getGlobalBackupStore(), getResourceDirectory(), osFileStorage) }
-    private val demoRepository by lazy {
-        app.repository.DemoRepositoryImpl(
-            osFileStorage,
-            repositories.getRealmProvider(),
-            com.dalratix.sp_front.repository.DemoRepositoryImpl(repositories.getRealmProvider()),
-            app.repository.NcmbDemoListGetter(app.firmware4.NcmbFileSource(fileDownloader), osFileStorage, context),
-            app.repository.FileSystemDemoListGetter(osFileStorage, getResourceDirectory().demosDirectory),
-            RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoRepo.processScheduler")),
-            notifyScheduler,
-            app.repository.DemoObjectUriResolver(getResourceDirectory().demosCacheDirectory, getResourceDirectory().demosDirectory)
-        )
-    }
-    private val demoAudioSongRepository by lazy {
-        app.repository.DemoAudioSongRepository(getGlobalBackupStore(), osFileStorage, getResourceDirectory().demoAudioDirectory)
-    }
+    private val presetSongRepository by lazy { repositories.getPresetRepo() }
+    private val bralaNoRepository by lazy { repositories.getScoreRepo() }
+    private val demoRepository by lazy { repositories.getDemandLoadRepo() }
+    private val demoAudioSongRepository by lazy { repositories.getPlaybackSourceRepo() }
     override fun chordSimplifier(): com.dalratix.kotlinchordsimplifierlib.ChordSimplifier = chordSimplifier
     override fun sectionEstimator(): app.pcm.SectionEstimateSource = sectionEstimator
     override fun getRxChordAndKeyCorrector(): com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector = rxChordAndKeyCorrector
@@ -1234,6 +1221,11 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The states' initial values for the connected model
+    private val musicComponentApi by lazy { app.initial.MusicComponentApiImpl() }
+    override fun getMusicComponentApi(): app.initial.MusicComponentApi = musicComponentApi
+    override fun initialValue(): app.initial.MusicComponentApi = musicComponentApi
+    override fun musicComponentService(): app.initial.MusicComponentApi = musicComponentApi
     // The song use cases' steps (busecase)
     private val playMidiUseCase by lazy { app.playback.PlayMidiUseCase() }
     override fun playMIDIUC(): app.playback.MidiPlayer = playMidiUseCase
@@ -1262,4 +1254,77 @@ class Core(
     override fun scanYamahaRTPMIDIDeviceUC(): app.usecase.ScanYamahaRTPMIDIDeviceUC = rtpMidiDeviceScan
     override fun scanUSBMIDIDeviceUC(): app.usecase.ScanUSBMIDIDeviceUC = usbMidiDeviceScan
     override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScan
+    // The style list of a category (bsettings)
+    private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
+    override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
+    private val rxKotlinMaha by lazy {
+        com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxKotlinMaha(Schedulers.computation(), notifyScheduler, com.dalratix.kotlinmahalib.KotlinMaha())
+    }
+    private val musicStructureAnalysisErrorTranslator by lazy { app.ralrerix.RxMusicStructureAnalyzerErrorMapper() }
+    override fun rxKotlinMaha(): com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer = rxKotlinMaha
+    override fun musicStructureAnalysisErrorTranslator(): app.ralrerix.RxMusicErrorMapper = musicStructureAnalysisErrorTranslator
+    // The app modes' entry and exit work (AppModeEntryRouter, NavigationRouter) and the path organizer
+    private val connectionDetailSS by lazy { app.action.ConnectionDetailSS() }
+    private val connectionWizardStep2SS by lazy { app.action.ConnectionWizardStep2SS() }
+    private val enterExitSongMainSS by lazy { app.action.EnterExitSongMainSS() }
+    private val songSelectMenuState by lazy { app.action.SongSelectMenuState() }
+    private val songMainChordEditChordPickerSS by lazy { app.action.EnterExitSongMainChordEditChordPickerSSImpl() }
+    private val songSettingMenuSS by lazy { app.action.SongSettingMenuSS() }
+    private val songArrangementExitAction by lazy { app.action.SongArrangementExitAction() }
+    private val songSettingPlaybackSS by lazy { app.action.EnterExitSongSettingArrangementSSImpl() }
+    private val midiEditSS by lazy { app.action.MidiEditSS() }
+    private val changeSongModeAction by lazy { app.action.ChangeSongModeAction() }
+    private val songChordAnalysisSettingSS by lazy { app.action.EnterExitSongChordAnalysisSettingSSImpl() }
+    private val pianoEnterExitFlow by lazy { app.action.PianoEnterExitFlowImpl() }
+    private val styleSelectMenuState by lazy { app.action.StyleSelectMenuState() }
+    private val recordMainAction by lazy { app.action.RecordMainAction() }
+    private val recordPreviewSS by lazy { app.action.RecordPreviewSS() }
+    private val enterExitDemoMainSS by lazy { app.action.EnterExitDemoMainSSImpl() }
+    private val enterExitDemoPlayerSS by lazy { app.action.EnterExitDemoPlayerSS() }
+    private val firmwareUpdateState by lazy { app.action.FirmwareUpdateState() }
+    private val openSourceLicenceAction by lazy { app.action.OpenSourceLicenceAction() }
+    private val exitSongSettingScoreSS by lazy { app.action.ExitSongSettingScoreSSImpl() }
+    private val lyricReanalysisAction by lazy { app.action.LyricReanalysisAction() }
+    private val eachKeySettingAction by lazy { app.action.EachKeySettingAction() }
+    private val positionSyncUseCase by lazy { app.action.PositionSyncUseCase() }
+    private val disableFlagAction by lazy { app.action.DisableFlagAction() }
+    private val clearSelectPickerAction by lazy { app.action.ClearSelectPickerAction() }
+    private val destinationResolver by lazy { app.navigation.DestinationResolver() }
+    override fun connectionDetail(): app.action.ConnectionDetail = connectionDetailSS
+    override fun connectionWizardStep2A5(): app.action.ConnectionWizardStep = connectionWizardStep2SS
+    override fun songMain(): app.action.SongMain = enterExitSongMainSS
+    override fun songSelectMenu(): app.action.MenuStateHandler = songSelectMenuState
+    override fun songMainChordEditChordPicker(): app.action.EnterExitSongMainChordEditChordPickerSS = songMainChordEditChordPickerSS
+    override fun songSettingMenu(): app.action.SongSettingMenuStep = songSettingMenuSS
+    override fun songSettingArrangement(): app.action.SongSettingArrangement = songArrangementExitAction
+    override fun songSettingPlayback(): app.action.EnterExitSongSettingArrangementSS = songSettingPlaybackSS
+    override fun songSettingMidiEdit(): app.action.MidiEditStep = midiEditSS
+    override fun songSettingAudioEdit(): app.action.SongSettingAudioEdit = changeSongModeAction
+    override fun songChordAnalysisSetting(): app.action.EnterExitSongChordAnalysisSettingSS = songChordAnalysisSettingSS
+    override fun pianoMain(): app.action.PianoEnterExitFlow = pianoEnterExitFlow
+    override fun styleSelectMenu(): app.action.StyleMenuStateHandler = styleSelectMenuState
+    override fun recordMain(): app.action.RecordMain = recordMainAction
+    override fun recordPreview(): app.action.RecordPreviewStep = recordPreviewSS
+    override fun demoMain(): app.action.DemoMain = enterExitDemoMainSS
+    override fun enterExitDemoPlayerSS(): app.action.DemoPlayer = enterExitDemoPlayerSS
+    override fun firmwareUpdate(): app.action.FirmwareUpdateHandler = firmwareUpdateState
+    override fun openSourceLicence(): app.action.OpenSourceLicence = openSourceLicenceAction
+    override fun exitSongSettingScoreSS(): app.action.ExitSongSettingScoreSS = exitSongSettingScoreSS
+    override fun lyricSmfAnalyzer(): app.action.LyricSmfAnalyzer = lyricReanalysisAction
+    override fun pianoSettingEachKeySetting(): app.action.PianoSettingEachKeySetting = eachKeySettingAction
+    override fun eachKeySettingSelectNoteKeyboard(): app.action.EachKeySettingSelectNoteKeyboard = positionSyncUseCase
+    override fun voiceMain(): app.action.VoiceMain = disableFlagAction
+    override fun masterEq(): app.action.MasterEq = clearSelectPickerAction
+    override fun appModeDestinationOrganizer(): app.navigation.SyncTaskFactory = destinationResolver
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    private val metronomeStateInitializer by lazy { app.metronome.MetronomeStateInitializer() }
+    override fun getMetronomeStateInit(): app.metronome.LampGroup = metronomeStateInitializer
+    private val voiceStateInitializer by lazy { app.backup.VoiceStateInitializer() }
+    override fun getVoiceStateInit(): app.backup.ChangeGuideTypeUC = voiceStateInitializer
+    private val partStateInitializer by lazy { app.backup.InitializePartStateUC() }
+    override fun getPartStateInit(): app.backup.SoundBoostType = partStateInitializer
+    private val demoStateInitializer by lazy { app.demo2.InitializeDemoStateOnModelChangeUC() }
+    override fun getDemoStateInit(): app.demo2.DemoStateInitializerUC = demoStateInitializer
+    private val appModeStateInitializer by lazy { app.session2.SessionProvider() }
+    override fun getAppModeStateInit(): app.session2.SessionFactory = appModeStateInitializer
 }

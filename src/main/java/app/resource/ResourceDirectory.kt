@@ -71,8 +71,14 @@ interface ResourceDirectory {
         get() = libraryDirectory
     fun baseDirectory(): Uri = libraryRootDirectory
     fun realmDirectory(): Uri = realmDirectory
+    // The audio analysis results kept as JSON files (read by the 1.x data migration)
+    fun audioAnalysisDirectory(): Uri = analyzeAudioDirectory
     // The folder of the exported style backing SMFs under the name the style backing export and stop steps read it by
     val uri: Uri
         get() = styleBackingSmfDirectory
     fun uri(): Uri = styleBackingSmfDirectory
+    // The folder a protected user MIDI song is decrypted into before it is played
+    fun tempUri(): Uri = decryptedUserMidiDirectory
+    // The firmware download folder under the name the firmware download keeps and unpacks the firmware in
+    fun firmwareDirectory(): Uri = firmwareDownloadDirectory
 }

@@ -300,6 +300,13 @@ data class SongState(
     var lyricScrollTick: Long = 0,
     /** The chord edit popup of the edited beat is shown. */
     var isChordEditPopupShown: Boolean = false,
+    /** Each song part's on/off, as the instrument reports it; every part has an entry. */
+    var partOnMap: MutableMap<MidiInstPart, Boolean> = MidiInstPart.entries.associateWith { true }.toMutableMap(),
+    /** The chord view's scroll index and the row it is scrolled to, which ScrollChordUseCase sets and shifts. */
+    var chordScrollIndex: Long = 0,
+    var chordScrollPosition: Long = 0,
+    /** The MIDI play position was reset by a seek from the chord view. */
+    var isPlayPositionReset: Boolean = false,
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -400,6 +407,7 @@ data class SongState(
         _chordKey = _chordKey.copy()
         _chordBeatShift = _chordBeatShift.copy()
         _downloadAnalysisResourceProgress = _downloadAnalysisResourceProgress.copy()
+        partOnMap = partOnMap.toMutableMap()
     }
 
     // This is declared in the body rather than the constructor, so it is left out of equals,
@@ -1259,4 +1267,212 @@ data class SongState(
 
     /** The song's load progress under the name the song selection sets it by. */
     fun setLoadProgress(value: Progress) { songModeChangeProgress = value }
+    /** The song parts' on/off under the names the part use cases read and replace them by. */
+    fun songPartOnOff(): MutableMap<MidiInstPart, Boolean> = partOnMap
+
+    fun partOnOffs(): MutableMap<MidiInstPart, Boolean> = partOnMap
+
+    /** The loaded song's mode, which tells whether the song is loaded on the instrument. */
+    fun loadedSong(): SessionMode = songMode
+
+    /** The relative tempo, 1.0 the song's own, under the names the relative tempo use case uses. */
+    fun relativeTempo(): Float = midiRelativeTempo
+
+    fun setRelativeTempo(value: Float) { midiRelativeTempo = value }
+
+    fun playPosition(): MusicalPosition = midiSongPosition ?: MusicalPosition.beginning
+
+    /** The song's absolute tempo under the name the song tempo use case reads and sets it by. */
+    val tempoControl: LongValue
+        get() = midiAbsoluteTempo
+
+    /** The MIDI song's position and A-B repeat under the names the A-B repeat use case reads and sets them by. */
+    fun currentPosition(): MusicalPosition? = midiSongPosition
+
+    fun abRepeatRange(): ABRepeatRange? = abRepeatRange
+
+    @JvmName("changeAbRepeatRange")
+    fun setAbRepeatRange(range: ABRepeatRange?) { abRepeatRange = range }
+
+    fun pedalAssignMode(): PedalAssignMode = abRepeatMode
+
+    fun setPedalAssignMode(mode: PedalAssignMode) { abRepeatMode = mode }
+
+    /**
+     * While a MIDI song is being moved, the instrument's position reports are ignored; the timing
+     * clocks are counted again from the new position.
+     */
+    fun setSeeking(on: Boolean) { ignoreSongPositionFromInstrument = on }
+
+    fun setRunning(on: Boolean) { ignoreSongPositionFromInstrument = on }
+
+    fun setElapsedTime(clocks: Long) { timingClockCount = clocks }
+
+    /** The song view follows the playback under the name the seek use cases switch it by. */
+    fun setFollow(on: Boolean) { followsPlayback = on }
+
+    /** The selected song's SMF, which the analysis reads, under the name the song select steps set it by. */
+    fun setSongURL(uri: Uri) { smfURLForAnalysis = uri }
+
+    /** What is loaded, under the name the song guide and part guards check it by. */
+    val loadState: SessionMode
+        get() = songMode
+    /** The chord view's scroll; it follows the playback as the lyric view does (scrollSongByPlayback). */
+    fun setPlaying(following: Boolean) { scrollSongByPlayback = following }
+
+    fun setScrollIndex(index: Long) { chordScrollIndex = index }
+
+    val scrollPosition: Long
+        get() = chordScrollPosition
+
+    fun setScrollPosition(position: Long) { chordScrollPosition = position }
+
+    /** The lyric slider's jump target and the rendering area under the names the lyric scroll reads them by. */
+    var seekRequestTick: Long
+        get() = jumpToLyricLine
+        set(value) { jumpToLyricLine = value }
+
+    val recentDraggingLyricUI: SpSize?
+        get() = songDisplayAreaSize
+
+    /** The beat position and the audio song's length under the names the chord view's seek uses. */
+    var playBeatIndex: Long
+        get() = playingBeatPosition
+        set(value) { playingBeatPosition = value }
+
+    val songDuration: Double?
+        get() = audioSongDuration
+
+    /** The chord candidates of the edited beat under the name the candidate provider sets them by. */
+    var alternateChords: MutableList<UniqueChord>?
+        get() = recommendedChords
+        set(value) { recommendedChords = value }
+
+    /** The style backing's analysis can be used once its sections are estimated. */
+    fun setAnalyzed(analyzed: Boolean) { styleBackingIsAvailable = analyzed }
+
+    val musicLibraryState: MusicLibraryState
+        get() = musicLibrary
+
+    /** The playlist from the current song on, under the name the player's stop step asks it for the next song by. */
+    fun playlist(): SongPlaylist.Cursor = SongPlaylist.Cursor(songPlaylist, song)
+
+    /** The playback state and the beat position under the names the player's stop step resets them by. */
+    fun updatePlaybackState(state: PlaybackState2) { playbackState = state }
+
+    fun updatePlayBeatPosition(position: Double) { playingBeatPosition = position.toLong() }
+
+    /** The SMF to analyze under the name the preset MIDI play mode sets it by. */
+    fun setSmfURL(url: Uri?) { smfURLForAnalysis = url }
+
+    /** The session mode under the name the audio error handler reads it by. */
+    fun activeMode(): SessionMode = songMode
+
+    /** The chord simplifier's mode under the name the simplify step reads it by. */
+    val chordMode: ChordMode
+        get() = chordSimplifierMode
+
+    /** A seek that moves only the shown position: the player's reports are ignored meanwhile. */
+    fun setSeekFlag(seeking: Boolean) { ignoreSongPositionFromPlayer = seeking }
+
+    /** The audio song's position and length in seconds, and its played range, under the names the audio player step uses. */
+    var currentSeconds: Double?
+        get() = audioSongPosition
+        set(value) { audioSongPosition = value }
+
+    val durationSeconds: Double?
+        get() = audioSongDuration
+
+    val playbackRange: ClosedRange<Ratio>
+        get() = audioTrimmingRange
+
+    /** The audio analysis's progress under the name the analysis steps set it by. */
+    fun updateAnalysisProgress(value: Progress) { audioAnalysisProgress = value }
+
+    /** The audio song's position, fine tune and length under the names the record preview step resets them by. */
+    fun updatePlayPosition(seconds: Double) { audioSongPosition = seconds }
+
+    fun updateMasterTune(value: MasterTune) { audioFineTune = value }
+
+    fun updateDuration(seconds: Double?) { audioSongDuration = seconds }
+
+    fun updateRecordingPosition(seconds: Double) { audioSongRecordingPosition = seconds }
+
+    /** The edited beat and its section under the names the section edit use case uses. */
+    val currentBeatIndex: Long?
+        get() = indexOfEditingBeat
+
+    fun setSectionType(section: SectionType?) { editingSectionWithPopup = section }
+
+    /** The analysis settings (tempo magnitude and meter) under the names the analysis config is built from. */
+    val primaryAnalysisOption: TempoMagnitude
+        get() = chordTempo
+
+    val secondaryAnalysisOption: TimeSignature
+        get() = chordMeter
+    /** The arrangement backing under the names the song setting menus read its type by. */
+    val arrangement: EnumValue
+        get() = arrangementBacking
+
+    val backing: EnumValue
+        get() = arrangementBacking
+
+    /** The selected song's kind under the names the navigation and the score presenters read it by. */
+    val selection: SongKind
+        get() = SongKind.of(song)
+
+    val songKind: SongKind
+        get() = SongKind.of(song)
+
+    /** Whether a beat range is selected for editing, which the chord edit menu shows as range editing. */
+    val isChordSelectedRangeEditing: Boolean
+        get() = chordSelectedRange != null
+
+    /** The MIDI edit's file name, the analysed song's setup measure and the play position under the names the MIDI edit confirm dialog reads them by. */
+    val fileName: String
+        get() = midiEditedFileName
+
+    val hasSetupMeasure: Boolean?
+        get() = smfAnalysisResult?.hasSetupMeasure
+
+    val offsetPosition: MusicalPosition?
+        get() = midiSongPosition
+
+    /** The preset songs' major categories under the name the song select menu lists them by. */
+    val presetCategories: MutableList<PresetMIDISongMajorCategory>
+        get() = presetSongMajorCategories
+
+    /** The audio analysis data under the name the chord edit picker reads its analysed structure by. */
+    val songData: AudioAnalysisData?
+        get() = audioAnalysisData
+
+    /** The playlist under the name the player bar reads its repeat mode by. */
+    val playbackSetting: SongPlaylist
+        get() = songPlaylist
+    // The guide lamp and score settings under the names the local backup saves and restores them by:
+    // the stream lights (on/off and note length) of the models with guide lamps, the guide lamp (on/off
+    // and timing) of the models with the lamp timing
+    val guideLampDispNoteLength: EnumValue
+        get() = streamLightsSpeed
+    val guideLampOnOff: BoolValue
+        get() = streamLights
+    val guideLampOnOffAlt: BoolValue
+        get() = guideLamp
+    val guideType: EnumValue
+        get() = midiSongGuideType
+    val quickStart: BoolValue
+        get() = midiSongQuickStart
+    val songScoreSize: EnumValue
+        get() = scoreSize
+    val songScoreChordOnOff: BoolValue
+        get() = showChordOnScore
+    val songScoreLyricOnOff: BoolValue
+        get() = showLyricOnScore
+    val songChordLyricOnOff: BoolValue
+        get() = showLyricOnChordView
+    val songLyricChordOnOff: BoolValue
+        get() = showChordOnLyricView
+    var songLyricLanguage: LyricLanguage
+        get() = lyricLanguage
+        set(value) { lyricLanguage = value }
 }

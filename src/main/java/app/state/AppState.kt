@@ -192,4 +192,9 @@ data class AppState(
     fun instrumentSpec(): AbilitySpec = spec
 
     fun song(): SongState = song
+    // The song state under the name the MIDI song position, part and relative tempo use cases read it by
+    val war: SongState
+        get() = song
+    // The connection under the name the firmware download and the recording save read the instrument by
+    fun instrument(): ConnectionState = connection
 }

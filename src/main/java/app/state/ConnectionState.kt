@@ -301,6 +301,9 @@ data class ConnectionState(
     // isConnected under the name the master EQ save/load use case reads it by
     val isReady: Boolean
         get() = isConnected
+    // The instrument's address under the name the Wi-Fi audio setup reads it by
+    val ipAddress: Inet4Address?
+        get() = currentIPAddress
     // The RTP instrument's address, under the name the RTP connect use case sets it by
     fun setMaterial(address: Inet4Address?) { currentIPAddress = address }
     // The instrument type under the name the instrument change step reads it by
@@ -347,4 +350,13 @@ data class ConnectionState(
     fun setSsid(value: String) { ssidDuringSetup = value }
 
     fun setMode(type: SecurityType) { selectNetworkType = type }
+    // The connected model under the name the voice select menu lists its categories by
+    fun modelType(): InstrumentType = instrumentType
+    // The connected instrument under the name the style screens read it by
+    val device: ConnectionMaterial?
+        get() = currentMIDIInOut
+    // The BLE file transfer error count under the name the song export counts it by
+    var numberOfBleFileTransferError: Int
+        get() = numberOfBLEFileTransferError
+        set(value) { numberOfBLEFileTransferError = value }
 }

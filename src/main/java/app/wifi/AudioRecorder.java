@@ -12,7 +12,14 @@ import io.reactivex.Single;
 public interface AudioRecorder extends AudioBufferSink {
     Observable getRecordingState();
 
-    Single startRecording(String path, AudioFormat format);
+    Single<Completable> startRecording(String path, AudioFormat format);
 
     Completable stop();
+
+    /**
+     * The recorded time, under the name the recording position follower reads it by.
+     */
+    default Observable<Double> getRecordedTime() {
+        return getRecordingState();
+    }
 }
