@@ -1264,6 +1264,9 @@ data class SongState(
         get() = PlayingArrangePattern()
 
     fun setArrangementChanged(changed: Boolean) { editFlagForArrangePattern = changed }
+
+    /** The song's load progress under the name the song selection sets it by. */
+    fun setLoadProgress(value: Progress) { songModeChangeProgress = value }
     /** The song parts' on/off under the names the part use cases read and replace them by. */
     fun songPartOnOff(): MutableMap<MidiInstPart, Boolean> = partOnMap
 

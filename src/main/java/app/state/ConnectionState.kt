@@ -337,6 +337,19 @@ data class ConnectionState(
     fun isBusy(): Boolean = activityIndicator.processing
 
     fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
+    // The access point entered by hand, the SSID typed for it and the kind of network chosen, under
+    // the names the SSID and password steps use
+    fun wifi(): ConnectAccessPoint = connectAccessPoint
+
+    val inputNetwork: ConnectAccessPoint
+        get() = connectAccessPoint
+
+    val ssid: String
+        get() = ssidDuringSetup
+
+    fun setSsid(value: String) { ssidDuringSetup = value }
+
+    fun setMode(type: SecurityType) { selectNetworkType = type }
     // The connected model under the name the voice select menu lists its categories by
     fun modelType(): InstrumentType = instrumentType
     // The connected instrument under the name the style screens read it by
