@@ -216,7 +216,7 @@ private fun pianoResetRow(
             ControlCenterIconAndTitleState(
                 imageKey = ImageKey.IconMenuPianoreset,
                 title = normalizePianoName(
-                    defaultPiano?.getTitle(appState.utility.language.value)
+                    defaultPiano?.getTitle(appState.utility.language.value as app.state.Language)
                 ).orEmpty(),
                 onClick = ActionFactory.setPianoReset(SPAction.decoder),
                 primary = false,
@@ -376,7 +376,7 @@ private fun warningDialog(
         SimpleMessage.createSingle(
             title = localize.text("LSKey_UI_Warning", appState),
             message = localize.text(messageKey, appState),
-            buttonLabel = localize.text("LSKey_UI_OK", appState)
+            confirm = localize.text("LSKey_UI_OK", appState)
         )
     )
 }

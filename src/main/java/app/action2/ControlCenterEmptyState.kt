@@ -14,6 +14,8 @@ public class ControlCenterEmptyState(
     public val largeEmpty: Boolean = false,
     public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    // The empty tile under the names the control center rows build it by
+    constructor(title: String, primaryAndSecondary: Boolean) : this(title = title, largeEmpty = primaryAndSecondary)
     public override val descriptor: MessageDescriptor<ControlCenterEmptyState>
         get() = ControlCenterEmptyState.descriptor
 

@@ -15,6 +15,9 @@ public data class ControlCenterIconAndTitleState(
     public val largeIcon: Boolean = false,
     public override val unknownFields: Map<Int, UnknownField> = emptyMap<Int, UnknownField>()
 ) : Message {
+    // The tile under the names the control center rows build it by
+    constructor(imageKey: ImageKey, title: String, onClick: SPAction?, primary: Boolean, select: Boolean) :
+        this(icon = imageKey, title = title, tapAction = onClick, isInactive = primary, largeIcon = select)
   /**
    * Computed on first read and reused. copy() builds a new instance, so each copy gets its own
    * cache.

@@ -11,6 +11,8 @@ class ControlCenterInstrumentState(
     val isConnected: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    // The instrument tile under the names the control center rows build it by
+    constructor(header: ControlCenterIconAndTitleState?, isConnected: Boolean) : this(iconAndTitle = header, isConnected = isConnected)
     /**
      * Cached once per instance. This holds only because every field is a val, so the encoded size
      * cannot change after construction.

@@ -19,6 +19,9 @@ data class ControlCenterKeyboardTransposeState(
     val dec: IncDecButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
+    // The transpose tile under the names the control center rows build it by
+    constructor(title: String, label: String, canVibrateWhenChange: Boolean, renderState: TransposeKeyboardState?, pressPlusBtn: IncDecButtonState?, pressMinusBtn: IncDecButtonState?) :
+        this(title = title, value = label, isInactive = canVibrateWhenChange, keyboard = renderState, inc = pressPlusBtn, dec = pressMinusBtn)
     override val descriptor: MessageDescriptor<ControlCenterKeyboardTransposeState>
         get() = ControlCenterKeyboardTransposeState.descriptor
 

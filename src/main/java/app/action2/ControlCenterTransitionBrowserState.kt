@@ -11,6 +11,8 @@ class ControlCenterTransitionBrowserState(
     val url: String = "",
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    // The manual tile under the names the control center rows build it by
+    constructor(header: ControlCenterIconAndTitleState?, url: String) : this(iconAndTitle = header, url = url)
 
     /**
      * Computed at most once. Every field is a val, so the cached size cannot go stale.

@@ -19,6 +19,9 @@ public data class IncDecButtonState(
   val onLongPressEndAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    // The button under the names the control center rows build it by (ButtonAction)
+    constructor(btnPosi: ImageKey, isEnabled: Boolean, onPress: SPAction?, onDoublePress: SPAction?, onLongClick: SPAction?) :
+        this(imageKey = btnPosi, isEnabled = isEnabled, tapAction = onPress, onLongPressStartAction = onDoublePress, onLongPressEndAction = onLongClick)
   override val descriptor: MessageDescriptor<IncDecButtonState>
     get() = Companion.descriptor
 

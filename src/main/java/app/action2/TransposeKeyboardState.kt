@@ -24,6 +24,10 @@ data class TransposeKeyboardState(
     val isEnabled: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    // The transpose keyboard under the names the control center rows build it by: the selected
+    // note and the enabled range of keys
+    constructor(type: TransposeKeyboardType, value: Long, bendRange: Long, maxPianoKeyNumber: Long, transposeEnabled: Boolean) :
+        this(type = type, selectedNote = value, enabledRangeStart = bendRange, enabledRangeEnd = maxPianoKeyNumber, isEnabled = transposeEnabled)
 
     companion object : Message.Companion<TransposeKeyboardState> {
 

@@ -11,6 +11,9 @@ interface TextFormatter {
 
     /** The key's text in the app's language, as the presenters call it: `localize(key, appState)`. */
     operator fun invoke(key: String, appState: AppState): String = formatCaption(key, appState)
+
+    /** The same text under the name the control center rows call it by. */
+    fun text(key: String, appState: AppState): String = formatCaption(key, appState)
     operator fun invoke(key: String, appState: AppState, replacerKeys: List<String>): String =
         formatHeader(key, appState, replacerKeys)
     fun formatTitle(key: String, appState: AppState): String = formatCaption(key, appState)

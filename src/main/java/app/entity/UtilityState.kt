@@ -597,4 +597,6 @@ data class UtilityState(
     @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
     // language under the name the chord edit menu reads it by
     val languageState: EnumValue get() = language
+    // masterTranspose under the name the control center's transpose tile reads it by
+    val transpose: LongValue get() = masterTranspose
 }

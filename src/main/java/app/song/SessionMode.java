@@ -166,6 +166,14 @@ public enum SessionMode {
    }
 
    /**
+    * The chord settings (chord analysis and its simple chords) apply to the audio songs' analysed
+    * chart, which the modes of isSupportingOverdub show.
+    */
+   public final boolean isChordSettingAvailable() {
+      return isSupportingOverdub();
+   }
+
+   /**
     * Play and OverdubAudioRec of AudioDemo, UserAudio and DeviceAudio, with and without style
     * backing. Their Preview and Edit modes are excluded.
     */

@@ -1192,4 +1192,11 @@ data class SongState(
     /** The playlist under the name the player bar reads its repeat mode by. */
     val playbackSetting: SongPlaylist
         get() = songPlaylist
+
+    /** The chord analysis mode and the lyric switch of the chord page under the names the song setting menu reads them by. */
+    val chordMode: ChordMode
+        get() = chordSimplifierMode
+
+    val lyricSetting: BoolValue
+        get() = showLyricOnChordView
 }
