@@ -290,7 +290,7 @@ interface MidiControlSurface {
     fun playStopChange(): Observable<ControlChange2>
     fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable
     fun setRhythmSyncStartSwitch(value: Boolean, assignValue: Boolean): Completable
-    fun metronomeRhythmVolumeChange(): Observable<ControlChange2>
+    fun metronomeRhythmVolumeChange(): Observable<Long>
     fun setPianoVrmReverbDepth(value: Long, assignPart: Boolean, assignValue: Boolean): Completable
     fun observeRhythmEndingOnOff(): Observable<Boolean>
     fun observeSyncStartOnOff(): Observable<Boolean>
@@ -729,7 +729,7 @@ interface MidiControlSurface {
     val onKeyboardOctaveChange: Observable<Long> get() = observeKeyboardOctave()
     fun onMetronomeControl(): Observable<Boolean> = observeMetronomeStartStop()
     val onMetronomeVolume: Observable<Long> get() = observeMetronomeVolume()
-    fun onMetronomeRhythmVolume(): Observable<ControlChange2> = metronomeRhythmVolumeChange()
+    fun onMetronomeRhythmVolume(): Observable<Long> = metronomeRhythmVolumeChange()
     fun onMetronomeBeat(): Observable<Int> = observeBeatCountTiming()
     fun onMIDISongTempo(): Observable<Long> = observeTempo()
     fun tempoChanges(): Observable<Long> = observeTempo()
@@ -889,4 +889,11 @@ interface MidiControlSurface {
     fun setPartControlOnOff(on: Boolean, part: KeyboardPart, type: ControlChange2, notify: Boolean, send: Boolean): Completable = setPedalPartOnOff(on, part, type, notify, send)
     // Select key mode: while it is on, the instrument reports each key played (KeyPosition)
     fun setSelectKeyMode(on: Boolean): Completable
+    // The MIDI song's part channel auto set under the name its use case sends it by
+    fun changeMidiPartChannelAuto(on: Boolean, notify: Boolean, validate: Boolean): Completable = setMidiSongTrackChannelAutoSet(on, notify, validate)
+    // The relative tempo as a ratio (1.0 the song's own tempo), sent as the 16.16 value the instrument takes
+    fun setRelativeTempo(value: Float, enabled: Boolean, notify: Boolean): Completable = setRelativeTempo((value * 0x10000).toLong(), enabled, notify)
+    // The style section the instrument goes to next, and the style it selected (by path)
+    fun onStyleSectionPlayStatusNext(): Observable<SongSection>
+    val onStyleChange: Observable<String>
 }

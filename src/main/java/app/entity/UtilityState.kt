@@ -599,4 +599,20 @@ data class UtilityState(
     val languageState: EnumValue get() = language
     // masterTranspose under the name the control center's transpose tile reads it by
     val transpose: LongValue get() = masterTranspose
+    // The settings under the names the local backup saves and restores them by
+    val wallEQOnOff: BoolValue
+        get() = wallEQ
+    val halfPedalPoint: PedalState
+        get() = pedalState
+    val dependsOnMain: BoolValue
+        get() = dependsOnMainVoice
+    // The stereophonic optimizer, which the backup keeps in its one binaural field as the other models' binaural switch
+    val binauralOnOffAlt: BoolValue
+        get() = stereophonicOptimizerOnOff
+    val intAcoustControlOnOff: BoolValue
+        get() = iacOnOff
+    val intAcoustControlDepth: LongValue
+        get() = iacDepth
+    val auxNoiseGateOnOff: BoolValue
+        get() = auxInNoiseGateOnOff
 }

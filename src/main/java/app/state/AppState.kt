@@ -181,4 +181,20 @@ data class AppState(
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState
         get() = part
+
+    // The parts' voices and switches under the name the layer swap reads them by
+    val keyboardPart: PartState
+        get() = part
+    // The song state under the name the transport controller reads it by
+    val songState: SongState
+        get() = song
+    // The spec and the song state under the call forms the MIDI part channel use case reads them by
+    fun instrumentSpec(): AbilitySpec = spec
+
+    fun song(): SongState = song
+    // The song state under the name the MIDI song position, part and relative tempo use cases read it by
+    val war: SongState
+        get() = song
+    // The connection under the name the firmware download and the recording save read the instrument by
+    fun instrument(): ConnectionState = connection
 }

@@ -301,6 +301,9 @@ data class ConnectionState(
     // isConnected under the name the master EQ save/load use case reads it by
     val isReady: Boolean
         get() = isConnected
+    // The instrument's address under the name the Wi-Fi audio setup reads it by
+    val ipAddress: Inet4Address?
+        get() = currentIPAddress
     // The RTP instrument's address, under the name the RTP connect use case sets it by
     fun setMaterial(address: Inet4Address?) { currentIPAddress = address }
     // The instrument type under the name the instrument change step reads it by
@@ -326,4 +329,21 @@ data class ConnectionState(
     // The Wi-Fi channel under the name the channel screens read it by
     val channelSelection: EnumValue
         get() = wifiChannel
+    // The connected instrument under the name the A-B repeat reads it by
+    fun device(): ConnectionMaterial? = connectedDevice
+    // The materials that failed to connect, which the automatic connection adds to
+    fun failedMaterials(): MutableSet<ConnectionMaterial> = _failedConnectionMaterials as MutableSet<ConnectionMaterial>
+    // A connection under way, and a reconnect waiting, under the names the automatic connection checks them by
+    fun isBusy(): Boolean = activityIndicator.processing
+
+    fun pendingRequest(): ConnectionMaterial? = reconnectMaterial
+    // The connected model under the name the voice select menu lists its categories by
+    fun modelType(): InstrumentType = instrumentType
+    // The connected instrument under the name the style screens read it by
+    val device: ConnectionMaterial?
+        get() = currentMIDIInOut
+    // The BLE file transfer error count under the name the song export counts it by
+    var numberOfBleFileTransferError: Int
+        get() = numberOfBLEFileTransferError
+        set(value) { numberOfBLEFileTransferError = value }
 }

@@ -333,4 +333,11 @@ data class PartState (
     fun setIdFor(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
     // One part's volume in the call form the volume use case reads it by
     fun volume(part: KeyboardPart) = getVolumeOf(part)
+    // A part's voice under the name the voice select menu looks it up by
+    fun findVoice(part: KeyboardPart) = getVoiceOf(part)
+    // putVoice under the name the registration's voice load assigns a part's voice by
+    fun assignVoice(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
+    // The aux input's volume in the call form the local backup saves and restores it by
+    fun volumeAux(part: KeyboardPart) = getVolumeOf(part)
+    fun setVolumeAux(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
 }

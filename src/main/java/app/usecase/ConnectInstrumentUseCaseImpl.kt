@@ -25,8 +25,8 @@ import io.reactivex.Single
 @ExperimentalStdlibApi
 class ConnectInstrumentUseCaseImpl(
     // region Dependencies
-    private val getIdentityReply: ExecutorA = InjectorHolder.injector.getIdentityReply,
-    private val getInstrumentName: ExecutorB = InjectorHolder.injector.getInstrumentName,
+    private val getIdentityReply: ExecutorA = InjectorHolder.injector.getIdentityReply(),
+    private val getInstrumentName: ExecutorB = InjectorHolder.injector.getInstrumentName(),
     private val store: AppStore = InjectorHolder.injector.store,
     private val sharedMIDIIn: InputAttacher = InjectorHolder.injector.sharedMidiIn,
     private val sharedMIDIOut: SenderAttacher = InjectorHolder.injector.sharedMidiOut,
@@ -89,17 +89,17 @@ class ConnectInstrumentUseCaseImpl(
         i: InputSource,
         s: MessageSender
     ): Single<Pair<IdentityReply, String>> {
-        return getIdentityReply.execute(i, s)
-            .flatMap { identity: IdentityReply ->
+        return (getIdentityReply.execute(i, s) as Single<IdentityReply>)
+            .flatMap<Pair<IdentityReply, String>> { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
-                    identity.manufacturerId != Brand.Yamaha -> Single.error(CoreError.NotYamahaInstrument)
+                    identity.manufacturerId != Brand.Yamaha -> Single.error<Pair<IdentityReply, String>>(CoreError.NotYamahaInstrument)
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
-                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
-                    else -> getInstrumentName.
-                        process(i, s).
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error<Pair<IdentityReply, String>>(CoreError.ThisInstrumentIsNotSupported)
+                    else -> (getInstrumentName.
+                        process(i, s) as Single<String>).
                         map { identity to it }
                 }
             }
