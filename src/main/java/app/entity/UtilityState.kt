@@ -597,6 +597,8 @@ data class UtilityState(
     @JvmName("changeMic") fun setMic(value: Mic) { mic = value }
     // language under the name the chord edit menu reads it by
     val languageState: EnumValue get() = language
+    // masterTranspose under the name the control center's transpose tile reads it by
+    val transpose: LongValue get() = masterTranspose
     // The settings under the names the local backup saves and restores them by
     val wallEQOnOff: BoolValue
         get() = wallEQ

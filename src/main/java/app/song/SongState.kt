@@ -1449,6 +1449,11 @@ data class SongState(
     /** The playlist under the name the player bar reads its repeat mode by. */
     val playbackSetting: SongPlaylist
         get() = songPlaylist
+
+    /** The lyric switch of the chord page under the name the song setting menu reads it by. */
+    val lyricSetting: BoolValue
+        get() = showLyricOnChordView
+
     // The guide lamp and score settings under the names the local backup saves and restores them by:
     // the stream lights (on/off and note length) of the models with guide lamps, the guide lamp (on/off
     // and timing) of the models with the lamp timing
