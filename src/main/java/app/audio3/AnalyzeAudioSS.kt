@@ -30,7 +30,7 @@ import io.reactivex.CompletableSource
 internal class AnalyzeAudioSS(
     private val store: AppStore = InjectorHolder.injector.store,
     private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo,
-    private val getLyricsSS: EventAction = InjectorHolder.injector.getLyricsSS,
+    private val getLyricsSS: EventAction = InjectorHolder.injector.getLyricsSS(),
     private val analyzeMusicStructureSS: ContextAction2 = InjectorHolder.injector.analyzeMusicStructureSS,
     private val correctChordAndKeySS: ContextAction4 = InjectorHolder.injector.correctChordAndKeySS,
     private val correctBarlineSS: ContextAction3 = InjectorHolder.injector.correctBarlineSS,
@@ -66,8 +66,8 @@ internal class AnalyzeAudioSS(
                     // CoreError.FailedScoreAnalyze in place of the size-limit error.
                     CoreError.ExceededSizeLimitForRealm -> {
                         store.dispatchUpdate {
-                            song.progress = Progress.processing
-                            song.ralreRixData = null
+                            it.song.progress = Progress.processing
+                            it.song.ralreRixData = null
                         }
                             .andThen(Completable.error(CoreError.FailedScoreAnalyze))
                     }
@@ -76,12 +76,12 @@ internal class AnalyzeAudioSS(
                     // error is passed on after the update.
                     CoreError.NoSMFOrSongData,
                     CoreError.AnalysisDataNotFound -> {
-                        store.dispatchUpdate { song.progress = Progress.processing }
+                        store.dispatchUpdate { it.song.progress = Progress.processing }
                     }
 
                     else -> {
                         // Any other error is passed on unchanged once progress is reset.
-                        store.dispatchUpdate { song.progress = Progress.processing }
+                        store.dispatchUpdate { it.song.progress = Progress.processing }
                             .andThen(Completable.error(error))
                     }
                 }
@@ -95,20 +95,20 @@ internal class AnalyzeAudioSS(
         // audioSongDuration is read only when recommendedChords is empty, because && stops early,
         // so it must be non-null in that case. With no recommended chords and a duration of 1.0 or
         // less, progress is reset and the setup fails with CoreError.FailedSongSetup.
-        if (store.state.song.recommendedChords.isEmpty &&
+        if (store.state.song.recommendedChords.isNullOrEmpty() &&
             store.state.song.audioSongDuration!! <= 1.0
         ) {
-            return store.dispatchUpdate { song.progress = Progress.processing }
+            return store.dispatchUpdate { it.song.progress = Progress.processing }
                 .andThen(Completable.error(CoreError.FailedSongSetup))
         }
 
         // The stage only decides isRecommendationCompleted, and the data may be null.
         val setAnalysisDataToState: (AudioAnalysisData?, ProcessingStage) -> Completable = { data, state ->
             store.dispatchUpdate {
-                song.ralreRixData = data
+                it.song.ralreRixData = data
                 // True only from section analysis on, so earlier stages leave recommendations
                 // marked incomplete.
-                song.isRecommendationCompleted =
+                it.song.isRecommendationCompleted =
                     state == ProcessingStage.SectionAnalysisCompleted ||
                         state == ProcessingStage.PatternAnalysisCompleted ||
                         state == ProcessingStage.StyleAnalysisCompleted
@@ -120,7 +120,7 @@ internal class AnalyzeAudioSS(
 
         // Each step sets its name before running and clears it to "" afterwards.
         val setStep: (String) -> Completable = { stepName ->
-            store.dispatchUpdate { song.step = stepName }
+            store.dispatchUpdate { it.song.step = stepName }
         }
 
         val stepGetLyricsSS = getLyricsSS.applyEvent(store.state.song.currentSongItem!!)
@@ -205,7 +205,7 @@ internal class AnalyzeAudioSS(
             Completable.defer {
                 // Play mode is read inside the closure passed to Completable.m, not when the step lists
                 // are built.
-                if (store.state.song.playModeCheck.isPlayModeOn) {
+                if (store.state.song.songMode.isStyleBackingPlay()) {
                     stepCreateScoreWriters(it)
                 } else {
                     Completable.complete()
@@ -217,7 +217,7 @@ internal class AnalyzeAudioSS(
 
         val toStepSelectStyle = Completable.defer {
             // Same late play-mode read as in toStepCreateScoreWriters.
-            val isPlayModeOn = store.state.song.playModeCheck.isPlayModeOn
+            val isPlayModeOn = store.state.song.songMode.isStyleBackingPlay()
             if (!isPlayModeOn) Completable.complete() else stepSelectStyle
         }
 
@@ -243,7 +243,7 @@ internal class AnalyzeAudioSS(
         }
 
         // The resource directory is set before stored analysis data is fetched for this song.
-        val resourceDirectorySetup = CompletableTasks.fromTask { fileSystem.setResourceDirectory(resourceDirectoryURL.url) }
+        val resourceDirectorySetup = CompletableTasks.fromTask { fileSystem.makeDirectory(resourceDirectoryURL.analyzeAudioDirectory) }
             .andThen(analysisDataRepo.getAnalysisData(songId))
             .flatMapCompletable {
                 // No stored data maps to NothingIsDone below.
@@ -402,7 +402,7 @@ internal class AnalyzeAudioSS(
         // After whichever stage list ran, the playback position is updated again and progress is
         // set to processing.
         val copyPlaybackPositions = updatePlaybackPositionSS
-            .andThen(store.dispatchUpdate { song.progress = Progress.processing })
+            .andThen(store.dispatchUpdate { it.song.progress = Progress.processing })
 
         return resourceDirectorySetup.andThen(copyPlaybackPositions)
     }

@@ -21,7 +21,7 @@ class AudioAnalysisDataToState(
         analysisDataRepo: AnalysisDataRepo = injector.analysisDataRepo(),
         arrangePatternRepo: ArrangePatternRepo = injector.arrangePatternRepo(),
         initialValue: MusicComponentApi = injector.musicComponentApi(),
-        arrangePatternConfigMaker: SectionStatus = injector.sectionStatus(),
+        arrangePatternConfigMaker: PlayModeProvider = injector.arrangePatternConfigMaker,
         updateAudioAnalysisDataSS: LongSetter = injector.longSetter()
 ) : ContextAction {
     private val stateWriter: (AudioSongId) -> Completable = { audioSongID ->
@@ -42,7 +42,7 @@ class AudioAnalysisDataToState(
                     val originalKey = MusicStructureKeys.firstKey(musicStructure)
                     // The same pattern config goes into state, and its userSelectedPattern value
                     // is passed to the LongSetter for this song.
-                    val patternConfig = arrangePatternConfigMaker.make()
+                    val patternConfig = arrangePatternConfigMaker.getPlayMode()
 
                     dispatchUpdate(store) { appState: AppState ->
                         appState.song.setArrangePatternConfig(patternConfig)
@@ -56,7 +56,7 @@ class AudioAnalysisDataToState(
                                 range = analysisData.measurePositionRange,
                                 value = analysisData.beatShift ?: 0,
                                 defaultValue = 0))
-                    }.andThen(updateAudioAnalysisDataSS.setLongValue(audioSongID, patternConfig.userSelectedPattern.value))
+                    }.andThen(updateAudioAnalysisDataSS.setLongValue(audioSongID, patternConfig.userSelectedPattern.id))
                 }
     }
 

@@ -2,6 +2,7 @@ package app.audio3
 
 import app.belsania.BelsaniaPatternAnalyzerImpl
 import ca.AudioSongID as AudioSongId
+import com.dalratix.kotlinaccomppatternestimatorlib.ArrangePatternInfo as RecommendedPattern
 import com.dalratix.kotlinaccomppatternestimatorlib.BelsaniaPatternEstimatorError
 import com.dalratix.kotlinutilitylib.CancellableProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader
@@ -9,7 +10,7 @@ import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.injector
 import app.holder.CompletableTasks
-import repo.AnalysisDataRepo
+import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.BelsaniaPatternErrorMapper
 import app.store.AppStore
@@ -33,7 +34,7 @@ internal class RecommendedPatternAnalyzer(
 
             // With no music file URL, this ends with FileNotFound before the repository is
             // queried.
-            val uri = store.state().audioSongState().musicFileURL() ?: return@defer Completable.error(CoreError.FileNotFound)
+            val uri = store.state.song.audioFileUri ?: return@defer Completable.error(CoreError.FileNotFound)
 
 
             Single.just(uri)
@@ -44,7 +45,7 @@ internal class RecommendedPatternAnalyzer(
                                     // The length comes from the store's state, not from the
                                     // repository record. A song with no analyzed length is skipped
                                     // the same way as one over 15 * 60 = 900.
-                                    val length = store.state().audioSongState().analysisData()?.analyzedStructure?.length
+                                    val length = store.state.song.analysisData?.analyzedStructure?.length
                                     if (length == null || length > 15 * 60 /*#15m*/) {
                                         // 15分以下の曲のみ処理をする
                                         return@flatMap Completable.complete().toObservable()
@@ -56,14 +57,14 @@ internal class RecommendedPatternAnalyzer(
 
                                     Completable.concat(listOf(cancel, load)).andThen(
                                             estimator().createReader(
-                                                    audioData = pcmReader,
-                                                    tatumList = it.get().analyzedStructure!!.beatsWithTatums,
-                                                    barlineList = it.get().analyzedStructure!!.barlineInfos,
-                                                    keyList = it.get().analyzedStructure!!.keyWithTatums,
-                                                    sectionList = it.get().sectionSegmenterResult!!
+                                                    pcmReader = pcmReader,
+                                                    beatWithTatums = it.get().analyzedStructure!!.beatsWithTatums(),
+                                                    barlineInfoList = it.get().analyzedStructure!!.barlineInfos(),
+                                                    keyWithTatum = it.get().analyzedStructure!!.keyWithTatums(),
+                                                    sectionWithRanges = it.get().sectionSegmenterResult!!
                                             )
                                     )
-                                }.onErrorResumeNext { error ->
+                                }.onErrorResumeNext { error: Throwable ->
                                     if (error !is BelsaniaPatternEstimatorError) {
                                         // Errors not raised by the estimator pass through
                                         // unchanged.
@@ -84,7 +85,7 @@ internal class RecommendedPatternAnalyzer(
                                     when (patterns) {
                                         is CancellableProgressResult.Progress,
                                         is CancellableProgressResult.Canceled -> Completable.complete()
-                                        is CancellableProgressResult.Completed -> updateAudioAnalysisDataRepoAndStateSS.applyPatterns(
+                                        is CancellableProgressResult.Completed<List<RecommendedPattern>> -> updateAudioAnalysisDataRepoAndStateSS.applyPatterns(
                                                 audioSongID,
                                                 patterns.rawValue
                                         )

@@ -1255,4 +1255,32 @@ data class SongState(
 
     val secondaryAnalysisOption: TimeSignature
         get() = chordMeter
+
+    /**
+     * The analysis result's settings under the names the analysis-to-state step writes them by: the
+     * pattern config, the chord view's tempo magnitude, meter, key (its model values, then the key
+     * itself through the holder) and beat shift.
+     */
+    @JvmName("applyArrangePatternConfig")
+    fun setArrangePatternConfig(config: ArrangePatternConfig) { arrangePatternConfig = config }
+
+    fun setTempoMagnitude(value: TempoMagnitude) { chordTempo = value }
+
+    fun setTimeSignature(value: TimeSignature) { chordMeter = value }
+
+    fun setKeyTypeValue(value: EnumValue) { chordKey = value }
+
+    fun keyHolder(): EnumValue = chordKey
+
+    fun setBeatShift(value: LongValue) { chordBeatShift = value }
+
+    /** The recommendations can be used once the sections are analysed (setAnalyzed), under the name the analysis driver sets it by. */
+    var isRecommendationCompleted: Boolean
+        get() = styleBackingIsAvailable
+        set(value) { styleBackingIsAvailable = value }
+
+    /** The analysis step running, shown with the developer's analysis view. */
+    var step: String
+        get() = devAudioAnalysisString
+        set(value) { devAudioAnalysisString = value }
 }
