@@ -73,4 +73,31 @@ interface ResourceDirectory {
     fun realmDirectory(): Uri = realmDirectory
     // The audio analysis results kept as JSON files (read by the 1.x data migration)
     fun audioAnalysisDirectory(): Uri = analyzeAudioDirectory
+    // The analysis engine resource's folder and its model folders
+    val directory: Uri get() = analysisEngineResourceDirectory
+    val acmpPatternEstimatorModel: Uri get() = acmpModelDirectory
+    val ngram: Uri get() = ngramDirectory
+    val dnnModels: Uri get() = dnnModelsDirectory
+    val styleModel: Uri get() = modelCvpDirectory
+    // The preset songs' protected files and their decrypted cache
+    fun encryptedDirectory(): Uri = encryptedPresetDirectory
+    fun decryptedDirectory(): Uri = decryptedPresetDirectory
+    fun protectedSmfDirectory(): Uri = encryptedPresetDirectory
+    fun decryptedSmfDirectory(): Uri = decryptedPresetDirectory
+    // The user's songs: the protected (encrypted) MIDI, the plain MIDI, the audio, and the
+    // decrypted copies of the protected ones
+    fun protectedMIDISongs(): Uri = protectedUserMidiDirectory
+    fun midiSongs(): Uri = userMidiDirectory
+    fun audioSongs(): Uri = userAudioDirectory
+    fun songsUri(): Uri = userMidiDirectory
+    fun syncDirectory(): Uri = protectedUserMidiDirectory
+    fun localDirectory(): Uri = userMidiDirectory
+    fun tempUri(): Uri = decryptedUserMidiDirectory
+    // The work folders of the audio recording, the audio trim and the MIDI edit
+    fun recordingDirectory(): Uri = songRecordDirectory
+    val trimDirectory: Uri get() = songEditDirectory
+    fun tempDirectory(): Uri = songEditTempDirectory
+    // The audio-to-score SMF files and the realm files a backup holds
+    val smfDirectory: Uri get() = audioToScoreSmfDirectory
+    val databaseURL: Uri get() = realmDirectory
 }
