@@ -1221,4 +1221,11 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
+    // The device's locale, the preset MIDI songs of a region and the lamp schedule of a song's notes
+    private val localeProvider by lazy { app.locale.LocaleProviderImpl() }
+    private val presetMidiSearch by lazy { app.playback.PresetMidiSearch(presetSongRepository) }
+    private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
+    override fun localeProvider(): app.locale.LocaleProvider = localeProvider
+    override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
+    override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
 }

@@ -918,4 +918,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
+    // The device's locale, the preset MIDI songs of a region and the lamp schedule of a song's notes
+    app.locale.LocaleProvider localeProvider();
+    app.playback.PresetMIDISongList presetMIDISongList();
+    app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
 }
