@@ -1228,4 +1228,14 @@ class Core(
     override fun localeProvider(): app.locale.LocaleProvider = localeProvider
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The app modes' entry and exit steps of the score setting, the MIDI edit, the song setting menu
+    // and the open source licences
+    private val exitSongSettingScoreSS by lazy { app.action.ExitSongSettingScoreSSImpl() }
+    private val midiEditSS by lazy { app.action.MidiEditSS() }
+    private val songSettingMenuSS by lazy { app.action.SongSettingMenuSS() }
+    private val openSourceLicenceAction by lazy { app.action.OpenSourceLicenceAction() }
+    override fun exitSongSettingScoreSS(): app.action.ExitSongSettingScoreSS = exitSongSettingScoreSS
+    override fun midiEditStep(): app.action.MidiEditStep = midiEditSS
+    override fun songSettingMenu(): app.action.SongSettingMenuStep = songSettingMenuSS
+    override fun openSourceLicence(): app.action.OpenSourceLicence = openSourceLicenceAction
 }

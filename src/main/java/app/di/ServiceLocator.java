@@ -922,4 +922,13 @@ public interface ServiceLocator extends RegistrationServices {
     app.locale.LocaleProvider localeProvider();
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The app modes' entry and exit steps of the score setting, the MIDI edit, the song setting menu
+    // and the open source licences
+    app.action.ExitSongSettingScoreSS exitSongSettingScoreSS();
+    app.action.MidiEditStep midiEditStep();
+    default app.action.MidiEditStep songSettingMidiEdit() {
+        return midiEditStep();
+    }
+    app.action.SongSettingMenuStep songSettingMenu();
+    app.action.OpenSourceLicence openSourceLicence();
 }
