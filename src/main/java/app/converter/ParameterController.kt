@@ -2752,8 +2752,8 @@ class ParameterController(
             value =  messageGenerator.setRhythmSyncStartSwitchOnOff(value), assignPart = false, assignValue
         )
 
-    override fun metronomeRhythmVolumeChange(): Observable<ControlChange2> = spcMessageReceiver.changes()
-        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(
+    override fun metronomeRhythmVolumeChange(): Observable<Long> = spcMessageReceiver.changes()
+        .filter(IsMetronomeRhythmVolume).enhanceCommand().map { it.toLong() }.subscribeOn(processScheduler).observeOn(
         notifyScheduler)
 
     override fun rhythmIntroOnOffChange() = spcMessageReceiver.changes()
@@ -2802,6 +2802,22 @@ class ParameterController(
         return enhanceTempoCommand(changes, 0uL).map { SongSection.fromCode(it.toLong())!! }
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
+
+    // The section the style goes to next: the same parameter's second target
+    override fun onStyleSectionPlayStatusNext(): Observable<SongSection> = spcMessageReceiver.changes()
+        .filter(StyleSectionStatusFilter2)
+        .enhanceTempoCommand(1uL)
+        .map(SongSectionMapper2)
+        .subscribeOn(processScheduler)
+        .observeOn(notifyScheduler)
+
+    // The style the instrument selected, by its path
+    override val onStyleChange: Observable<String>
+        get() = spcMessageReceiver.changes().filter(isStyleSelect)
+            .withLatestFrom(stringEncodingSubject) { it0, it1 -> Pair(it0, it1) }
+            .map(StringDecoder)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
 
     override fun getWirelessLanChannel(): Single<Long> {
         val list = messageGenerator.requestWirelessLANAdaptorSupportChannel()

@@ -1221,21 +1221,115 @@ class Core(
         io.reactivex.schedulers.Schedulers.computation(),
         notifyScheduler
     )
-    // The device's locale, the preset MIDI songs of a region and the lamp schedule of a song's notes
-    private val localeProvider by lazy { app.locale.LocaleProviderImpl() }
+    // The states' initial values for the connected model
+    private val musicComponentApi by lazy { app.initial.MusicComponentApiImpl() }
+    override fun getMusicComponentApi(): app.initial.MusicComponentApi = musicComponentApi
+    override fun initialValue(): app.initial.MusicComponentApi = musicComponentApi
+    override fun musicComponentService(): app.initial.MusicComponentApi = musicComponentApi
+    // The song use cases' steps (busecase)
+    private val playMidiUseCase by lazy { app.playback.PlayMidiUseCase() }
+    override fun playMIDIUC(): app.playback.MidiPlayer = playMidiUseCase
+    private val changePresetMIDISongMinorCategoryUC by lazy { app.playback.ChangePresetMIDISongMinorCategoryUCImpl() }
+    override fun changeSongMinorCategoryUC(): app.playback.ChangeSongMinorCategoryUseCase = changePresetMIDISongMinorCategoryUC
+    private val scorePartAutoChanger by lazy { app.usecase3.ScorePartAutoChanger() }
+    override fun changeUseScorePartChannelAutoUC(): app.usecase3.BooleanToggle = scorePartAutoChanger
+    private val presetMidiSongRepo by lazy { app.playback.PresetMidiSongRepo() }
+    override fun getPresetMIDISS(): app.playback.PresetMidiSongService = presetMidiSongRepo
+    private val pdfSongGroupChange by lazy { app.bralano.PdfSongGroupChange() }
+    override fun getPdfSS(): app.bralano.BralaNoService = pdfSongGroupChange
+    // Each transport's MIDI device scan, which the scan of all devices combines
+    private fun midiDeviceMaterialScan(source: app.bridge.ChannelSource) = app.usecase.MidiDeviceMaterialScan(
+        app.usecase.MidiMaterialScanner(
+            source,
+            app.identity.MidiInOutDeviceConnector(
+                app.identity.MidiDeviceInOutPairMapper(),
+                app.identity.IdentityConnectionMaterialProvider(bleInOutConnector, services.midiConfig, services.deviceConfig)
+            ),
+            store
+        )
+    )
+    private val rtpMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getRtpService()) }
+    private val usbMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getDiscoveryService()) }
+    private val bleMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getUsbDiscovery()) }
+    override fun scanYamahaRTPMIDIDeviceUC(): app.usecase.ScanYamahaRTPMIDIDeviceUC = rtpMidiDeviceScan
+    override fun scanUSBMIDIDeviceUC(): app.usecase.ScanUSBMIDIDeviceUC = usbMidiDeviceScan
+    override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScan
+    // The style list of a category (bsettings)
+    private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
+    override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
+    private val rxKotlinMaha by lazy {
+        com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxKotlinMaha(Schedulers.computation(), notifyScheduler, com.dalratix.kotlinmahalib.KotlinMaha())
+    }
+    private val musicStructureAnalysisErrorTranslator by lazy { app.ralrerix.RxMusicStructureAnalyzerErrorMapper() }
+    override fun rxKotlinMaha(): com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer = rxKotlinMaha
+    override fun musicStructureAnalysisErrorTranslator(): app.ralrerix.RxMusicErrorMapper = musicStructureAnalysisErrorTranslator
+    // The app modes' entry and exit work (AppModeEntryRouter, NavigationRouter) and the path organizer
+    private val connectionDetailSS by lazy { app.action.ConnectionDetailSS() }
+    private val connectionWizardStep2SS by lazy { app.action.ConnectionWizardStep2SS() }
+    private val enterExitSongMainSS by lazy { app.action.EnterExitSongMainSS() }
+    private val songSelectMenuState by lazy { app.action.SongSelectMenuState() }
+    private val songMainChordEditChordPickerSS by lazy { app.action.EnterExitSongMainChordEditChordPickerSSImpl() }
+    private val songSettingMenuSS by lazy { app.action.SongSettingMenuSS() }
+    private val songArrangementExitAction by lazy { app.action.SongArrangementExitAction() }
+    private val songSettingPlaybackSS by lazy { app.action.EnterExitSongSettingArrangementSSImpl() }
+    private val midiEditSS by lazy { app.action.MidiEditSS() }
+    private val changeSongModeAction by lazy { app.action.ChangeSongModeAction() }
+    private val songChordAnalysisSettingSS by lazy { app.action.EnterExitSongChordAnalysisSettingSSImpl() }
+    private val pianoEnterExitFlow by lazy { app.action.PianoEnterExitFlowImpl() }
+    private val styleSelectMenuState by lazy { app.action.StyleSelectMenuState() }
+    private val recordMainAction by lazy { app.action.RecordMainAction() }
+    private val recordPreviewSS by lazy { app.action.RecordPreviewSS() }
+    private val enterExitDemoMainSS by lazy { app.action.EnterExitDemoMainSSImpl() }
+    private val enterExitDemoPlayerSS by lazy { app.action.EnterExitDemoPlayerSS() }
+    private val firmwareUpdateState by lazy { app.action.FirmwareUpdateState() }
+    private val openSourceLicenceAction by lazy { app.action.OpenSourceLicenceAction() }
+    private val exitSongSettingScoreSS by lazy { app.action.ExitSongSettingScoreSSImpl() }
+    private val lyricReanalysisAction by lazy { app.action.LyricReanalysisAction() }
+    private val eachKeySettingAction by lazy { app.action.EachKeySettingAction() }
+    private val positionSyncUseCase by lazy { app.action.PositionSyncUseCase() }
+    private val disableFlagAction by lazy { app.action.DisableFlagAction() }
+    private val clearSelectPickerAction by lazy { app.action.ClearSelectPickerAction() }
+    private val destinationResolver by lazy { app.navigation.DestinationResolver() }
+    override fun connectionDetail(): app.action.ConnectionDetail = connectionDetailSS
+    override fun connectionWizardStep2A5(): app.action.ConnectionWizardStep = connectionWizardStep2SS
+    override fun songMain(): app.action.SongMain = enterExitSongMainSS
+    override fun songSelectMenu(): app.action.MenuStateHandler = songSelectMenuState
+    override fun songMainChordEditChordPicker(): app.action.EnterExitSongMainChordEditChordPickerSS = songMainChordEditChordPickerSS
+    override fun songSettingMenu(): app.action.SongSettingMenuStep = songSettingMenuSS
+    override fun songSettingArrangement(): app.action.SongSettingArrangement = songArrangementExitAction
+    override fun songSettingPlayback(): app.action.EnterExitSongSettingArrangementSS = songSettingPlaybackSS
+    override fun songSettingMidiEdit(): app.action.MidiEditStep = midiEditSS
+    override fun songSettingAudioEdit(): app.action.SongSettingAudioEdit = changeSongModeAction
+    override fun songChordAnalysisSetting(): app.action.EnterExitSongChordAnalysisSettingSS = songChordAnalysisSettingSS
+    override fun pianoMain(): app.action.PianoEnterExitFlow = pianoEnterExitFlow
+    override fun styleSelectMenu(): app.action.StyleMenuStateHandler = styleSelectMenuState
+    override fun recordMain(): app.action.RecordMain = recordMainAction
+    override fun recordPreview(): app.action.RecordPreviewStep = recordPreviewSS
+    override fun demoMain(): app.action.DemoMain = enterExitDemoMainSS
+    override fun enterExitDemoPlayerSS(): app.action.DemoPlayer = enterExitDemoPlayerSS
+    override fun firmwareUpdate(): app.action.FirmwareUpdateHandler = firmwareUpdateState
+    override fun openSourceLicence(): app.action.OpenSourceLicence = openSourceLicenceAction
+    override fun exitSongSettingScoreSS(): app.action.ExitSongSettingScoreSS = exitSongSettingScoreSS
+    override fun lyricSmfAnalyzer(): app.action.LyricSmfAnalyzer = lyricReanalysisAction
+    override fun pianoSettingEachKeySetting(): app.action.PianoSettingEachKeySetting = eachKeySettingAction
+    override fun eachKeySettingSelectNoteKeyboard(): app.action.EachKeySettingSelectNoteKeyboard = positionSyncUseCase
+    override fun voiceMain(): app.action.VoiceMain = disableFlagAction
+    override fun masterEq(): app.action.MasterEq = clearSelectPickerAction
+    override fun appModeDestinationOrganizer(): app.navigation.SyncTaskFactory = destinationResolver
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    private val metronomeStateInitializer by lazy { app.metronome.MetronomeStateInitializer() }
+    override fun getMetronomeStateInit(): app.metronome.LampGroup = metronomeStateInitializer
+    private val voiceStateInitializer by lazy { app.backup.VoiceStateInitializer() }
+    override fun getVoiceStateInit(): app.backup.ChangeGuideTypeUC = voiceStateInitializer
+    private val partStateInitializer by lazy { app.backup.InitializePartStateUC() }
+    override fun getPartStateInit(): app.backup.SoundBoostType = partStateInitializer
+    private val demoStateInitializer by lazy { app.demo2.InitializeDemoStateOnModelChangeUC() }
+    override fun getDemoStateInit(): app.demo2.DemoStateInitializerUC = demoStateInitializer
+    private val appModeStateInitializer by lazy { app.session2.SessionProvider() }
+    override fun getAppModeStateInit(): app.session2.SessionFactory = appModeStateInitializer
+    // The preset MIDI songs of a region and the lamp schedule of a song's notes
     private val presetMidiSearch by lazy { app.playback.PresetMidiSearch(presetSongRepository) }
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
-    override fun localeProvider(): app.locale.LocaleProvider = localeProvider
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
-    // The app modes' entry and exit steps of the score setting, the MIDI edit, the song setting menu
-    // and the open source licences
-    private val exitSongSettingScoreSS by lazy { app.action.ExitSongSettingScoreSSImpl() }
-    private val midiEditSS by lazy { app.action.MidiEditSS() }
-    private val songSettingMenuSS by lazy { app.action.SongSettingMenuSS() }
-    private val openSourceLicenceAction by lazy { app.action.OpenSourceLicenceAction() }
-    override fun exitSongSettingScoreSS(): app.action.ExitSongSettingScoreSS = exitSongSettingScoreSS
-    override fun midiEditStep(): app.action.MidiEditStep = midiEditSS
-    override fun songSettingMenu(): app.action.SongSettingMenuStep = songSettingMenuSS
-    override fun openSourceLicence(): app.action.OpenSourceLicence = openSourceLicenceAction
 }

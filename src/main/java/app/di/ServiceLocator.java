@@ -918,17 +918,99 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.AutoStartJudge getAutoStartJudge();
     // The audio song's fine tune estimator
     app.estimate.Estimator audioFineTuneEstimator();
-    // The device's locale, the preset MIDI songs of a region and the lamp schedule of a song's notes
-    app.locale.LocaleProvider localeProvider();
+    // The song use cases' steps (busecase)
+    app.playback.MidiPlayer playMIDIUC();
+    app.playback.ChangeSongMinorCategoryUseCase changeSongMinorCategoryUC();
+    app.usecase3.BooleanToggle changeUseScorePartChannelAutoUC();
+    app.playback.PresetMidiSongService getPresetMIDISS();
+    app.bralano.BralaNoService getPdfSS();
+    app.usecase.ScanYamahaRTPMIDIDeviceUC scanYamahaRTPMIDIDeviceUC();
+    app.usecase.ScanUSBMIDIDeviceUC scanUSBMIDIDeviceUC();
+    app.usecase.ScanBLEMIDIDeviceUC scanBLEMIDIDeviceUC();
+    // The play beat position step under the name the song position use case takes it by
+    default app.score.UpdatePlayBeatPositionSS updatePlayBeatPosition() {
+        return updatePlayBeatPositionSS();
+    }
+
+    // The style list of a category that the category use cases read
+    app.style2.ResetConnectionUC getStyleList();
+    default app.style2.ResetConnectionUC styleList() {
+        return getStyleList();
+    }
+    // The MIDI song's play position under the name the chord view's seek reads it by
+    default app.midi2.PositionControl getPositionControl() {
+        return changeMIDISongPlayPositionUC();
+    }
+    // The song part on/off fetch, the MIDI song guide and the part channel auto switch under the names the preset MIDI play mode reads them by
+    default app.midi2.ActionFactory getActionFactory() {
+        return fetchAndUpdateSongPartOnOffsSS();
+    }
+    default app.midi2.FlagControl getFlagControl() {
+        return changeMIDISongGuideOnOffUC();
+    }
+    default app.usecase3.StateToggle getStateToggle() {
+        return changeMIDIPartChannelAutoUC();
+    }
+    default app.usecase.StopRecordingSS stopRecordingWhenDisconnectedSS() {
+        return getStopRecordingWhenDisconnected();
+    }
+    // The music structure analyzer and its error translation, which the structure analysis step takes
+    com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer rxKotlinMaha();
+    app.ralrerix.RxMusicErrorMapper musicStructureAnalysisErrorTranslator();
+    // The app modes' entry and exit work that the navigation routers run (AppModeEntryRouter,
+    // NavigationRouter) and the path organizer of ChangeAppModeUseCase
+    app.action.ConnectionDetail connectionDetail();
+    app.action.ConnectionWizardStep connectionWizardStep2A5();
+    app.action.SongMain songMain();
+    app.action.MenuStateHandler songSelectMenu();
+    default app.action.MenuStateHandler menuStateHandler() {
+        return songSelectMenu();
+    }
+    app.action.EnterExitSongMainChordEditChordPickerSS songMainChordEditChordPicker();
+    app.action.SongSettingMenuStep songSettingMenu();
+    app.action.SongSettingArrangement songSettingArrangement();
+    app.action.EnterExitSongSettingArrangementSS songSettingPlayback();
+    default app.action.EnterExitSongSettingArrangementSS enterExitSongSettingArrangementSS() {
+        return songSettingPlayback();
+    }
+    app.action.MidiEditStep songSettingMidiEdit();
+    default app.action.MidiEditStep midiEditStep() {
+        return songSettingMidiEdit();
+    }
+    app.action.SongSettingAudioEdit songSettingAudioEdit();
+    app.action.EnterExitSongChordAnalysisSettingSS songChordAnalysisSetting();
+    default app.action.EnterExitSongChordAnalysisSettingSS enterExitSongChordAnalysisSettingSS() {
+        return songChordAnalysisSetting();
+    }
+    app.action.PianoEnterExitFlow pianoMain();
+    app.action.StyleMenuStateHandler styleSelectMenu();
+    app.action.RecordMain recordMain();
+    app.action.RecordPreviewStep recordPreview();
+    app.action.DemoMain demoMain();
+    app.action.DemoPlayer enterExitDemoPlayerSS();
+    app.action.FirmwareUpdateHandler firmwareUpdate();
+    app.action.OpenSourceLicence openSourceLicence();
+    app.action.ExitSongSettingScoreSS exitSongSettingScoreSS();
+    app.action.LyricSmfAnalyzer lyricSmfAnalyzer();
+    app.action.PianoSettingEachKeySetting pianoSettingEachKeySetting();
+    app.action.EachKeySettingSelectNoteKeyboard eachKeySettingSelectNoteKeyboard();
+    app.action.VoiceMain voiceMain();
+    app.action.MasterEq masterEq();
+    app.navigation.SyncTaskFactory appModeDestinationOrganizer();
+    default app.di.ServiceConfig serviceConfig() {
+        return new app.di.ServiceConfig();
+    }
+    // The device's language, which the global backup's restore falls back to
+    default app.crypto2.LocaleProvider localeProvider() {
+        return app.crypto2.LocaleProvider.Companion.getDevice();
+    }
+    // The model change's state initializers of the metronome, voice, part, demo and app mode states
+    app.metronome.LampGroup getMetronomeStateInit();
+    app.backup.ChangeGuideTypeUC getVoiceStateInit();
+    app.backup.SoundBoostType getPartStateInit();
+    app.demo2.DemoStateInitializerUC getDemoStateInit();
+    app.session2.SessionFactory getAppModeStateInit();
+    // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
-    // The app modes' entry and exit steps of the score setting, the MIDI edit, the song setting menu
-    // and the open source licences
-    app.action.ExitSongSettingScoreSS exitSongSettingScoreSS();
-    app.action.MidiEditStep midiEditStep();
-    default app.action.MidiEditStep songSettingMidiEdit() {
-        return midiEditStep();
-    }
-    app.action.SongSettingMenuStep songSettingMenu();
-    app.action.OpenSourceLicence openSourceLicence();
 }

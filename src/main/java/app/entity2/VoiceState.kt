@@ -279,4 +279,17 @@ class VoiceState(
 
     // The keyboard octave under the name the octave use case reads it by
     fun keyboardOctave(): LongValue = keyboardOctave
+
+    // The category lists and the selected part in the call forms the voice select menu and the voice state initializer use
+    fun mainCategories(): MutableList<VoiceMainCategory> = voiceMainCategories
+
+    fun subCategories(): MutableList<VoiceSubCategory> = voiceSubCategories
+
+    fun selectedVoiceId(): KeyboardPart = selectTarget
+
+    @JvmName("assignMainCategories")
+    fun setMainCategories(categories: List<*>) { voiceMainCategories = categories.map { it as VoiceMainCategory }.toMutableList() }
+    // The part the voice select screen chooses for, under the name its tiles read it by
+    val keyboardPart: KeyboardPart
+        get() = selectTarget
 }

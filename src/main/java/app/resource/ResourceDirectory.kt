@@ -92,7 +92,6 @@ interface ResourceDirectory {
     fun songsUri(): Uri = userMidiDirectory
     fun syncDirectory(): Uri = protectedUserMidiDirectory
     fun localDirectory(): Uri = userMidiDirectory
-    fun tempUri(): Uri = decryptedUserMidiDirectory
     // The work folders of the audio recording, the audio trim and the MIDI edit
     fun recordingDirectory(): Uri = songRecordDirectory
     val trimDirectory: Uri get() = songEditDirectory
@@ -100,4 +99,12 @@ interface ResourceDirectory {
     // The audio-to-score SMF files and the realm files a backup holds
     val smfDirectory: Uri get() = audioToScoreSmfDirectory
     val databaseURL: Uri get() = realmDirectory
+    // The folder of the exported style backing SMFs under the name the style backing export and stop steps read it by
+    val uri: Uri
+        get() = styleBackingSmfDirectory
+    fun uri(): Uri = styleBackingSmfDirectory
+    // The folder a protected user MIDI song is decrypted into before it is played
+    fun tempUri(): Uri = decryptedUserMidiDirectory
+    // The firmware download folder under the name the firmware download keeps and unpacks the firmware in
+    fun firmwareDirectory(): Uri = firmwareDownloadDirectory
 }

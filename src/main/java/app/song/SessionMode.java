@@ -734,4 +734,66 @@ public enum SessionMode {
    public final boolean isPlaybackOrRecordSupported() {
       return this.isPreviewable() || this.isMidiOrStyleBacking();
    }
+
+   /** A session whose song the app plays as audio, under the name the A-B repeat reads it by. */
+   public final boolean isAudioSS() {
+      return this.isPreviewable();
+   }
+
+   /** A session whose song or style backing the instrument plays as MIDI. */
+   public final boolean isMidiSS() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   /** A session whose audio the app transposes itself. */
+   public final boolean isAudioTranspose() {
+      return this.isPreviewable();
+   }
+
+   /** A MIDI mode outside the MIDI song sessions: the new MIDI recordings. */
+   public final boolean isOtherMidi() {
+      return this.isRecordable() && !this.isMidiOrStyleBacking();
+   }
+
+   /** A session whose score is made from MIDI, so its quantize can be changed. */
+   public final boolean allowsScoreQuantize() {
+      return this.isRecordable();
+   }
+
+   /** The instrument plays the song, so its guide lamps may change while it plays. */
+   public final boolean allowsGuideLampWhilePlaying() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   /**
+    * Whether the song of this mode is played by the instrument (the modes whose playback state is
+    * the instrument's), under the name the disconnect reset reads it by.
+    */
+   public final boolean isOnInstrument() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   /** A song is loaded in every mode but Idle. */
+   public final boolean isLoaded() {
+      return this != Idle;
+   }
+
+   /** The loaded song plays on the instrument, which the song guide and the part switches act on. */
+   public final boolean isPlayable() {
+      return this.isMidiOrStyleBacking();
+   }
+
+   // The modes the audio error handler tells apart: the instrument plays the song (MIDI or style
+   // backing), a recording mode, and the app's audio playback
+   public final boolean isSongPlayMode() {
+      return isMidiOrStyleBacking();
+   }
+
+   public final boolean isRecordMode() {
+      return isNewMidiRecord() || isRecordingEnabled();
+   }
+
+   public final boolean isAudioPlayMode() {
+      return isPreviewable();
+   }
 }

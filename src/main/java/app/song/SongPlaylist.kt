@@ -21,6 +21,9 @@ data class SongPlaylist (
     /**
      * False both when songList is null and when it is empty.
      */
+    // The repeat mode under the name the player bar reads it by
+    val playMode: RepeatMode get() = repeatMode
+
     fun hasSongs(): Boolean {
         return this.songList?.isNotEmpty() ?: false
     }
@@ -31,6 +34,19 @@ data class SongPlaylist (
     init {
         this.songList = songList?.toMutableList()
         this.shuffleList = shuffleList?.toMutableList()
+    }
+
+    /**
+     * The playlist seen from its current song: the song that plays after it. One repeats the
+     * song, All and Shuffle go on in their list and start again after its last song.
+     */
+    class Cursor(private val playlist: SongPlaylist, private val current: SongItem?) {
+        fun next(): SongItem? {
+            if (playlist.repeatMode == RepeatMode.One) return current
+            val list = (if (playlist.repeatMode == RepeatMode.Shuffle) playlist.shuffleList else playlist.songList)
+                ?.takeIf { it.isNotEmpty() } ?: return null
+            return list[(list.indexOf(current) + 1) % list.size]
+        }
     }
 
     companion object {
