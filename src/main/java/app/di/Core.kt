@@ -1327,4 +1327,9 @@ class Core(
     override fun getDemoStateInit(): app.demo2.DemoStateInitializerUC = demoStateInitializer
     private val appModeStateInitializer by lazy { app.session2.SessionProvider() }
     override fun getAppModeStateInit(): app.session2.SessionFactory = appModeStateInitializer
+    // The preset MIDI songs of a region and the lamp schedule of a song's notes
+    private val presetMidiSearch by lazy { app.playback.PresetMidiSearch(presetSongRepository) }
+    private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
+    override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
+    override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
 }

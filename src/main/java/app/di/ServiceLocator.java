@@ -1010,4 +1010,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.backup.SoundBoostType getPartStateInit();
     app.demo2.DemoStateInitializerUC getDemoStateInit();
     app.session2.SessionFactory getAppModeStateInit();
+    // The preset MIDI songs of a region and the lamp schedule of a song's notes
+    app.playback.PresetMIDISongList presetMIDISongList();
+    app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
 }
