@@ -18,7 +18,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
     private val store: AppStore =
         InjectorHolder.injector.appStore,
     private val presetMIDISongList: PresetMIDISongList =
-        InjectorHolder.injector.presetMIDISongList,
+        InjectorHolder.injector.presetMIDISongList(),
 ) : ChangeSongMinorCategoryUseCase {
 
     override fun changeCategoryByIndex(index: Long): Completable {

@@ -89,10 +89,10 @@ class InitializeUtilityStateOnModelChangeUC(
 
                     // These four values come from the vocal harmony chosen above and must follow
                     // its assignment.
-                    it.utility.micVocalHarmonyOnOff = vocalHarmony.getStyleSection()
-                    it.utility.micVocalEffectOnOff  = vocalHarmony.getStyleName()
-                    it.utility.leadVocalVolume      = vocalHarmony.getStyleChannel()
-                    it.utility.harmonyVolume        = vocalHarmony.getTrackVolume()
+                    it.utility.micVocalHarmonyOnOff = getStyleSection(vocalHarmony)
+                    it.utility.micVocalEffectOnOff  = getStyleName(vocalHarmony)
+                    it.utility.leadVocalVolume      = getStyleChannel(vocalHarmony)
+                    it.utility.harmonyVolume        = getTrackVolume(vocalHarmony)
 
                     //MIDI機能/周辺機器設定/音質補正設定/その他OLV
                     it.utility.soundCollectionEQ    = getPartOffsetValue(it)
