@@ -1,5 +1,6 @@
 package app.action2
 
+import images.ImageKey
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 
@@ -62,7 +63,7 @@ private fun decodeToolScreenStateBody(companion: ToolScreenState.Companion, deco
 
   // Arguments are positional and several share a type, so a reordering of ToolScreenState's
   // parameters would still compile with values in the wrong slots.
-  return ToolScreenState(mainAppBarState, firstValueSelect, secondValueSelect, firstSlidePictures, secondSlidePictures, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, toolViewState, items, firstFlag ?: false, secondFlag ?: false, unknownFields)
+  return ToolScreenState(mainAppBarState, firstValueSelect, secondValueSelect, firstSlidePictures, secondSlidePictures, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, toolViewState, items as List<String>, firstFlag ?: false, secondFlag ?: false, unknownFields)
 }
 
 /**
@@ -84,7 +85,7 @@ private fun decodeSlidePicturesStateBody(companion: SlidePicturesState.Companion
   val firstList = ListWithSize.Builder.fixed(firstListBuilder)
   val secondList = ListWithSize.Builder.fixed(secondListBuilder)
 
-  return SlidePicturesState(firstList, secondList, number ?: 0L, unknownFields)
+  return SlidePicturesState(firstList as List<ImageKey>, secondList as List<ImageKey>, number ?: 0L, unknownFields)
 }
 
 /**

@@ -19,12 +19,12 @@ class ConnectionDetailPresenter(store: AppStore, localize: TextFormatter) : Stat
             val hostName = connection.hostName ?: ""
 
             ConnectionDetailState(
-                hostName = hostName,
+                title = hostName,
                 doneButton = NetworkScreens.createDoneButton(state, localize),
-                isWifi = connection.type === ConnectionType.Wifi,
-                connectionWarning = localize.formatCaption("LSKey_Msg_WarningDisconnect", state),
+                showWarning = connection.type === ConnectionType.Wifi,
+                warning = localize.formatCaption("LSKey_Msg_WarningDisconnect", state),
                 hostNameTitle = localize.formatCaption("LSKey_UI_HostName", state),
-                hostNameItem = NetworkScreens.createHostNameItem(state, localize),
+                hostName = NetworkScreens.createHostNameItem(state, localize),
                 hostNameExplanation = NetworkScreens.createHostNameExplanation(state, localize),
                 showChannel = connection.isConnected,
                 channel = if (connection.isConnected) {
@@ -34,8 +34,8 @@ class ConnectionDetailPresenter(store: AppStore, localize: TextFormatter) : Stat
                 } else {
                     null
                 },
-                channelItem = if (connection.isConnected) {
-                    NetworkScreens.buildChannelItem(state, localize)
+                channelExplanation = if (connection.isConnected) {
+                    NetworkScreens.buildNetworkExplanation(state, localize)
                 } else {
                     null
                 }

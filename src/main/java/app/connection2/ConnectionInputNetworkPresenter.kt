@@ -4,6 +4,7 @@ import app.action2.ConnectionInputNetworkState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.mapping.getLabelKey
+import app.settings7.WifiSecurity
 import app.store.AppStore
 
 class ConnectionInputNetworkPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
@@ -19,13 +20,13 @@ class ConnectionInputNetworkPresenter(store: AppStore, localize: TextFormatter) 
                 ssidButton = PasswordScreens.createPlainField(it),
                 securityTitle = localize.formatCaption("LSKey_UI_SecurityTitle", it),
                 securityPreviousButton = PasswordScreens.createPlainToggle(it),
-                securityName = localize.formatCaption(
-                        labelKey = getLabelKey(it.connection.device.connection.security),
-                        state = it
+                security = localize.formatCaption(
+                        (it.connection.inputNetwork.security.value as WifiSecurity).getLabelKey(),
+                        it
                 ),
                 securityNextButton = PasswordScreens.createMaskedToggle(it),
                 passwordTitle = localize.formatCaption("LSKey_UI_PasswordTitle", it),
-                passwordInput = PasswordScreens.createMaskedField(it),
+                passwordButton = PasswordScreens.createMaskedField(it),
                 cancelButton = PasswordScreens.createCancelButton(it, localize),
                 okButton = PasswordScreens.createOkButton(it, localize)
             )

@@ -26,7 +26,7 @@ class ConnectionMainPresenter(store: AppStore, localize: TextFormatter): StateHo
                         LampGroup.labelFor(appState, localize,"LSKey_UI_ConnectionStatus"),
                         LampGroup.connectedInstName(appState, localize),
                         LampGroup.labelFor(appState, localize, "LSKey_Msg_NetworkList"),
-                        if (appState.connection.devices.count() == 0)
+                        if (appState.connection.materials.count() == 0)
                             LampGroup.emptyMaterials(appState, localize)
                         else
                             LampGroup.materials(appState),

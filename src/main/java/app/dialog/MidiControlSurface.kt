@@ -896,4 +896,7 @@ interface MidiControlSurface {
     // The style section the instrument goes to next, and the style it selected (by path)
     fun onStyleSectionPlayStatusNext(): Observable<SongSection>
     val onStyleChange: Observable<String>
+    // The each-key tune (primary) and volume (secondary) of all keys for one voice, as the each-key sync sends them
+    fun sendPrimaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = eachKeyTuneAllKey(levels as Map<Long, Double>, voiceNum, cache, lock)
+    fun sendSecondaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = setEachKeyVolumeAllKey(levels, voiceNum, cache, lock)
 }

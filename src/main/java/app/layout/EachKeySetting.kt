@@ -77,4 +77,8 @@ data class EachKeySetting private constructor(
             )
         }
     }
+
+    // The tune and volume values under the names the each-key sync sends them by
+    val primaryVoices: Map<Language, StepValue> get() = tuneValues
+    val secondaryVoices: Map<Language, StepValue> get() = volumeValues
 }

@@ -137,4 +137,7 @@ data class PianoState(
     // The names the navigation's piano setting list reads the current piano and the resonance switch by
     val features: Piano? get() = piano
     val resonance: BoolValue get() = damperResonanceOnOff
+    // The names the each-key sync reads the current piano and the each-key setting by
+    val selectedSound: Piano? get() = piano
+    val settings: EachKeySetting get() = eachKeySetting
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single;
  * getSongById and setFavorite address a song by long id. Every other call here uses its name.
  */
 public interface SongRepository {
-    Single getSongById(long id);
+    Single<java.util.Optional<app.style.Style>> getSongById(long id);
 
     Single getSongByName(String name);
 

@@ -7,6 +7,6 @@ public interface BellSound {
   /**
    * Takes nothing, unlike the Set-taking interfaces alongside it.
    */
-  Completable execute();
+  Completable createSyncTask();
 
 }

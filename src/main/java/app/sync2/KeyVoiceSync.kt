@@ -47,7 +47,7 @@ class KeyVoiceSync(
         return collectVoiceNumbers(appState).map { voiceNum ->
             instrument.sendPrimaryKeyVoice(
                 levels = appState.piano.settings.primaryVoices.mapValues { (_, bell) ->
-                    bell.value.toDouble()
+                    bell.getValue().toDouble()
                 },
                 voiceNum = voiceNum,
                 cache = false, lock = false
@@ -62,7 +62,7 @@ class KeyVoiceSync(
         return collectVoiceNumbers(appState).map { voiceNum ->
             instrument.sendSecondaryKeyVoice(
                 levels = appState.piano.settings.secondaryVoices.mapValues { (_, bell) ->
-                    bell.value.toDouble()
+                    bell.getValue().toDouble()
                 },
                 voiceNum = voiceNum,
                 cache = false, lock = false

@@ -178,7 +178,7 @@ class PlaybackStopper(
     private object ResetStyleAction : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
             appState.style.isPlaying = false
-            appState.style.position().set(0)
+            appState.style.positionState().set(0)
             appState.style.setSelected(null)
         }
     }

@@ -26,7 +26,7 @@ class RelativeTempoSender(
         // is missing, nothing is sent.
         if (PartKind.Song !in categories) return Completable.complete()
         val appState = store.currentState()
-        if (!appState.song.songInfo().isLoaded()) return Completable.complete()
+        if (!appState.song.loadedSong().isLoaded()) return Completable.complete()
         if (appState.spec.transposeToggle != TransposeToggle.Yes) return Completable.complete()
 
         // CenterMode.No sends nothing, even though relativeSongTempo is Yes.
@@ -49,7 +49,7 @@ class RelativeTempoSender(
                 listOf(
                     instrument.sendRelativeTempo(1f, execute = false, screen = false),
                     dispatchUpdate(store, TempoResetAction),
-                    instrument.requestPosition().flatMapCompletable { position ->
+                    instrument.getTempo().flatMapCompletable { position ->
                         dispatchUpdate(store, SongPositionAction(position.toLong()))
                     },
                 )
@@ -63,7 +63,7 @@ class RelativeTempoSender(
     private fun buildCenter65536Tempo(appState: AppState): CompletableSource {
         return Completable.concat(
             listOf(
-                instrument.sendRelativeTempo65536(appState.song.relativeTempo65536(), execute = false, screen = false),
+                instrument.sendRelativeTempo65536(appState.song.midiRelativeTempoRaw, execute = false, screen = false),
                 instrument.getTempo().flatMapCompletable { tempo ->
                     dispatchUpdate(store, TempoValueAction(tempo.toLong()))
                 },
@@ -88,13 +88,13 @@ class RelativeTempoSender(
 
     private class SongPositionAction(private val position: Long) : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.metronome.position().set(position)
+            appState.metronome.tempo().set(position)
         }
     }
 
     private class TempoValueAction(private val value: Long) : (AppState) -> Unit {
         override fun invoke(appState: AppState) {
-            appState.song.tempo().set(value)
+            appState.song.tempoControl.set(value)
         }
     }
 }

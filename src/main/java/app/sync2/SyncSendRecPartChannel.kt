@@ -26,7 +26,7 @@ class SyncSendRecPartChannel(
                     // channels.
                     Completable.concat(
                         MIDIChannel.values().map { channel ->
-                            val selectionTarget = state.recording.channelTargets()[channel]
+                            val selectionTarget = state.recording.midiChannelAssignedPart[channel]
                             val part = selectionTarget?.toKeyboardPart()
                             // A channel with no stored target, or whose target has no keyboard
                             // part, is reset to Unselected rather than skipped.
@@ -39,7 +39,7 @@ class SyncSendRecPartChannel(
                             // Parts that cannot be recorded are sent as unselected
                             else instrument.sendRecPartChannel(
                                 channel,
-                                if (part in state.recording.recordable().parts()) selectionTarget else SelectionTarget.Unselected,
+                                if (state.recording.supportsTarget(part)) selectionTarget else SelectionTarget.Unselected,
                                 false,
                                 false
                             )

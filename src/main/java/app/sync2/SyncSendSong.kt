@@ -63,7 +63,7 @@ class SyncSendSong(
             is SongItem.UserAudio, is SongItem.DeviceAudio, is SongItem.DemoAudio -> {
                 // Audio items use a file only once the song flags report ready; until then they
                 // are handled as if no source were selected.
-                if (state.song.songFlags().isReady()) {
+                if (state.song.styleBackingIsAvailable) {
                     syncSongFromDefaultFile()
                 } else {
                     syncWithoutSource(state)
@@ -97,7 +97,7 @@ class SyncSendSong(
     private fun sendSongSelect(song: PresetMIDISong): Completable {
         // Every path that sends a song also fetches and updates the MIDI song parameters.
         return sendSongSelectSS.sendSongSelect(song)
-            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.disableToggle())
     }
 
     private fun syncSongFromDefaultFile(): Completable {
@@ -109,7 +109,7 @@ class SyncSendSong(
         }
 
         return exportMIDIIfPossibleSS.export(uri, false)
-            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.disableToggle())
     }
 
     private fun setupUserMIDISong(userSong: UserMIDISong): Completable {
@@ -117,22 +117,21 @@ class SyncSendSong(
             return Completable.complete()
         }
 
-        return prepareUserMIDISMFSS.prepare(userSong.songId).flatMapCompletable { songAndURL ->
+        return prepareUserMIDISMFSS.prepare(userSong.id).flatMapCompletable { songAndURL ->
             exportMIDIIfPossible(songAndURL.url, userSong.isLocked)
         }
     }
 
     private fun exportMIDIIfPossible(uri: Uri, isSyncable: Boolean): Completable {
         return exportMIDIIfPossibleSS.export(uri, isSyncable)
-            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.disableToggle())
     }
 
     private fun findSongFile(): Uri? {
         // Reached only from the audio branch, where songItem() was non-null; a null audioSource
         // throws here.
         val songItem = store.state.song.songItem()!!
-        val uri = appendPath2(
-            directoryURL.publicResourceURL(),
+        val uri = directoryURL.uri().appendPath2(
             songItem.audioSource!!.idString + ".mid",
         )
 

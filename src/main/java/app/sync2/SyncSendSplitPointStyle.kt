@@ -3,7 +3,7 @@ package app.sync2
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import app.settings7.Hardness
+import app.settings7.PhaseToggle
 import app.state.PartKind
 import app.store.AppStore
 import io.reactivex.Completable
@@ -19,7 +19,7 @@ class SyncSendSplitPointStyle(
             // store.
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
-                val splitPointStyle = appState.spec.splitPointStyle == Hardness.Yes
+                val splitPointStyle = appState.spec.phaseToggle == PhaseToggle.Yes
                 if (splitPointStyle) {
                     // The split point comes from the state read just above, not from a second
                     // store read.

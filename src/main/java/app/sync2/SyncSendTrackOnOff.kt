@@ -59,7 +59,7 @@ class SyncSendTrackOnOff(
     private fun AppState.sendPartOnOff(part: SongPart): Completable {
         // The double-bang operator throws NullPointerException if the map has no entry for this
         // part, so every SongPart sent must already be present.
-        val onOff = song.partOnOff()[part]!!
+        val onOff = song.songPartOnOff()[part]!!
         return instrument
             .sendTrackOnOff(showOn = onOff, part = part)
             .onErrorResumeNext(
@@ -80,7 +80,7 @@ class SyncSendTrackOnOff(
                                                     // the stored flag, so the app state follows the
                                                     // instrument rather than the value that failed to
                                                     // send.
-                                                    it.song.partOnOff()[part] = state
+                                                    it.song.songPartOnOff()[part] = state
                                                 }
                                             },
                                         )

@@ -15,7 +15,7 @@ import app.entity.CenterFrequency
 import app.entity.EqBand
 import app.entity.Mic
 import app.midi2.RegionFilter
-import g9.PianoRepository
+import app.repository.PianoRepository
 import app.store.AppStore
 import app.source.SongDataSource
 import app.source.SongRepository
@@ -51,7 +51,7 @@ class PatternLoader(
     private val styleRepo: SongRepository = InjectorHolder.injector.styleRepository(),
     private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepository(),
     private val presetMIDIRepo: PresetMIDIRepo = InjectorHolder.injector.presetMIDIRepository(),
-    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepository()
+    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepo()
 ) : PatternBuilder {
     /**
      * Build pattern 1: sets most settings to their first or minimum value.
@@ -795,3 +795,236 @@ class PatternLoader(
             .y(FirstSongSelector)
     }
 }
+
+// The calls above name the states' members by the release build's shortened names: the shrinker
+// gave each class's methods the names a, b, c, ... z, A ... Z, a0 ... in the alphabetical order of
+// their own names (after two names of its own), so each name stands for the member below.
+
+private fun app.state.AppState.d() = connection
+private fun app.state.ConnectionState.r() = instrumentRegion
+private fun <T : Any, R : Any> Single<T>.y(mapper: Function<in T, out R>): Single<R> = map(mapper)
+private fun PianoRepository.find(id: Long): Single<Piano> = observeVoiceById(id).map { it!! }
+private fun PresetMIDIRepo.findByCategory(category: app.song.PresetMIDISongMajorCategory) = getByMajorCategory(category)
+private fun PresetMIDISong.d() = toSongModel()
+private fun MidiInputChannel.Factory.fromChannel(channel: MIDIChannel) = fromMidiChannel(channel)
+
+// A keyboard part takes a voice when the spec offers its voice or its voice number (as ChangePartVoice checks it).
+private fun KeyboardPart.isAvailable(spec: app.settings7.AbilitySpec): Boolean = when (this) {
+    KeyboardMain -> spec.mainVoiceToggle != app.settings7.MainVoiceToggle.No || spec.mainVoiceNumberToggle != app.settings7.MainVoiceNumberToggle.No
+    KeyboardLeft -> spec.leftVoiceToggle != app.settings7.LeftVoiceToggle.No || spec.leftVoiceNumberToggle != app.settings7.LeftVoiceNumberToggle.No
+    KeyboardLayer -> spec.timbreToggle != app.settings7.TimbreToggle.No || spec.layerVoiceNumberToggle != app.settings7.LayerVoiceNumberToggle.No
+    else -> false
+}
+
+// The values
+private fun EnumValue.e() = defaultValue
+private fun EnumValue.g() = possibleValues
+private fun EnumValue.l(value: Enum<*>) = setValue(value)
+private fun app.model2.BoolValue.f(value: Boolean) { this.value = value }
+private fun LongValue.d() = defaultValue
+private fun LongValue.h() = range
+private fun LongValue.o(value: Long) = setValue(value)
+private fun StepValue.d() = getDefault()
+private fun StepValue.h() = getPossibleValues()
+private fun StepValue.q(value: Number) = setValue(value)
+private fun StepValue.Companion.create(possibleValues: List<Number>, value: Number, defaultValue: Number) =
+    create(possibleValues = possibleValues, value = value, default = defaultValue)
+private fun app.model2.ReverbValue.g() = selectableValues
+private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
+
+// StyleState
+private fun app.style.StyleState.d() = autoSectionChangeOnOff
+private fun app.style.StyleState.e() = autoSectionChangeSensitivity
+private fun app.style.StyleState.f() = autoSectionChangeTiming
+private fun app.style.StyleState.h() = chordDetectionArea
+private fun app.style.StyleState.i() = chordDetectionAreaOnOff
+private fun app.style.StyleState.j() = dynamicsControl
+private fun app.style.StyleState.n() = mainSection
+private fun app.style.StyleState.u() = splitpointStyle
+private fun app.style.StyleState.z() = styleTempoReset
+private fun app.style.StyleState.A() = synchroStartWaiting
+private fun app.style.StyleState.W(value: Style?) { style = value }
+
+// SongState
+private fun app.song.SongState.f4(value: app.song.SongItem?) { song = value }
+private fun app.song.SongState.o4(value: SessionMode) { songMode = value }
+private fun app.song.SongState.U1(value: PedalAssignMode) { abRepeatMode = value }
+private fun app.song.SongState.V1(value: ABRepeatRange?) { abRepeatRange = value }
+private fun app.song.SongState.g3(value: Float) { midiRelativeTempo = value }
+private fun app.song.SongState.w0() = midiTranspose
+private fun app.song.SongState.C0() = partOnMap
+private fun app.song.SongState.L2(value: Boolean) { guideOnOff = value }
+private fun app.song.SongState.F1() = streamLights
+private fun app.song.SongState.G1() = streamLightsSpeed
+private fun app.song.SongState.R() = guideLamp
+private fun app.song.SongState.S() = guideLampTiming
+private fun app.song.SongState.t0() = midiSongGuideType
+private fun app.song.SongState.v0() = midiSongQuickStart
+private fun app.song.SongState.B0() = partChannelAuto
+private fun app.song.SongState.R0() = rightPartChannel
+private fun app.song.SongState.h0() = leftPartChannel
+private fun app.song.SongState.K0() = presetSongMajorCategories
+
+// MetronomeState and RhythmState
+private fun app.state.MetronomeState.g() = metronomeSound
+private fun app.state.MetronomeState.h() = metronomeVolume
+private fun app.state.MetronomeState.i() = systemTempo
+private fun app.state.MetronomeState.j() = timeSignature
+private fun app.state.RhythmState.c() = metronomeRhythmVolume
+private fun app.state.RhythmState.d() = playBass
+private fun app.state.RhythmState.e() = playEndingSection
+private fun app.state.RhythmState.f() = playIntroSection
+private fun app.state.RhythmState.g() = recordingRhythm
+private fun app.state.RhythmState.k() = useSynchroStart
+private fun app.state.RhythmState.x(value: Long) { rhythmIndex = value }
+
+// PianoState and its each-key setting
+private fun app.layout.PianoState.c() = aliquotResonance
+private fun app.layout.PianoState.d() = apv
+private fun app.layout.PianoState.e() = bodyResonance
+private fun app.layout.PianoState.f() = brightness
+private fun app.layout.PianoState.g() = damperNoise
+private fun app.layout.PianoState.h() = damperResonance
+private fun app.layout.PianoState.i() = damperResonanceOnOff
+private fun app.layout.PianoState.j() = eachKeySetting
+private fun app.layout.PianoState.k() = keyOffSampling
+private fun app.layout.PianoState.l() = keyboardFixVelocity
+private fun app.layout.PianoState.m() = keyboardTouchCurve
+private fun app.layout.PianoState.n() = lidPosition
+private fun app.layout.PianoState.q() = stringResonance
+private fun app.layout.PianoState.r() = vrm
+private fun app.layout.PianoState.E(value: Piano?) = setPiano(value)
+private fun app.layout.EachKeySetting.e() = tuneValues
+private fun app.layout.EachKeySetting.f() = volumeValues
+private fun app.layout.EachKeySetting.k(values: Map<app.state.Language, StepValue>) { tuneValues = values }
+private fun app.layout.EachKeySetting.l(values: Map<app.state.Language, StepValue>) { volumeValues = values }
+
+// VoiceState
+private fun app.entity2.VoiceState.c() = keyboardOctave
+private fun app.entity2.VoiceState.d() = reverb
+private fun app.entity2.VoiceState.k() = splitpointLeft
+private fun app.entity2.VoiceState.p() = vrmReverbDepth
+
+// PartState and the part lists it keeps each setting for
+private fun KeyboardPart.Parts.a() = octaveParts()
+private fun KeyboardPart.Parts.b() = panParts()
+private fun KeyboardPart.Parts.c() = onOffParts()
+private fun KeyboardPart.Parts.d() = reverbDepthParts()
+private fun KeyboardPart.Parts.h() = volumeParts()
+private fun app.state.PartState.k(part: KeyboardPart) = getOctaveOf(part)
+private fun app.state.PartState.m(part: KeyboardPart) = getPanOf(part)
+private fun app.state.PartState.n(part: TextAlignment) = getPedalAssignOf(part)
+private fun app.state.PartState.o(part: KeyboardPart) = getReverbDepthOf(part)
+private fun app.state.PartState.N(part: KeyboardPart) = getVolumeOf(part)
+private fun app.state.PartState.q(part: KeyboardPart, value: Long) = setOctaveLevel(part, value)
+private fun app.state.PartState.u(part: KeyboardPart, on: Boolean) = setOnOffState(part, on)
+private fun app.state.PartState.w(part: KeyboardPart, value: Long) = setPanLevel(part, value)
+private fun app.state.PartState.z(part: TextAlignment, value: Enum<*>) = updatePedalAssign(part, value as app.settings7.ControlChange2)
+private fun app.state.PartState.C(part: KeyboardPart, value: Long) = setReverbDepthLevel(part, value)
+private fun app.state.PartState.F(part: KeyboardPart, voice: Voice?) = putVoice(part, voice)
+private fun app.state.PartState.J(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
+
+// UtilityState
+private fun app.entity.UtilityState.d() = autoPowerOff
+private fun app.entity.UtilityState.e() = auxInNoiseGateOnOff
+private fun app.entity.UtilityState.f() = auxOutVolumeFix
+private fun app.entity.UtilityState.g() = auxPedalPolarity
+private fun app.entity.UtilityState.i() = binauralOnOff
+private fun app.entity.UtilityState.j() = brilliance
+private fun app.entity.UtilityState.k() = brillianceUserHigh
+private fun app.entity.UtilityState.l() = brillianceUserLow
+private fun app.entity.UtilityState.m() = brillianceUserMid
+private fun app.entity.UtilityState.o() = dependsOnMainVoice
+private fun app.entity.UtilityState.s() = harmonyVolume
+private fun app.entity.UtilityState.t() = iacDepth
+private fun app.entity.UtilityState.u() = iacOnOff
+private fun app.entity.UtilityState.v() = keyboardTranspose
+private fun app.entity.UtilityState.x() = leadVocalVolume
+private fun app.entity.UtilityState.y() = masterEQ
+private fun app.entity.UtilityState.z() = masterEQType
+private fun app.entity.UtilityState.A() = masterEQTypeUserHigh
+private fun app.entity.UtilityState.B() = masterEQTypeUserLow
+private fun app.entity.UtilityState.C() = masterEQTypeUserMid
+private fun app.entity.UtilityState.D() = masterTranspose
+private fun app.entity.UtilityState.E() = masterTune
+private fun app.entity.UtilityState.H() = micNoiseGateOnOff
+private fun app.entity.UtilityState.I() = micVocalEffectOnOff
+private fun app.entity.UtilityState.J() = micVocalHarmonyOnOff
+private fun app.entity.UtilityState.L() = pedalState
+private fun app.entity.UtilityState.M() = scaleTuneBaseNote
+private fun app.entity.UtilityState.N() = scaleTuneType
+private fun app.entity.UtilityState.O() = selectableMics
+private fun app.entity.UtilityState.P() = selectableVocalHarmonys
+private fun app.entity.UtilityState.Q() = soundBoostOnOff
+private fun app.entity.UtilityState.R() = soundBoostType
+private fun app.entity.UtilityState.S() = soundCollectionEQ
+private fun app.entity.UtilityState.T() = speakerEQGainBand1
+private fun app.entity.UtilityState.U() = speakerEQGainBand2
+private fun app.entity.UtilityState.V() = speakerEQGainBand3
+private fun app.entity.UtilityState.W() = speakerMode
+private fun app.entity.UtilityState.X() = stereophonicOptimizerOnOff
+private fun app.entity.UtilityState.Y() = trsVolume
+private fun app.entity.UtilityState.a0() = volumeLimitPoint
+private fun app.entity.UtilityState.b0() = volumeLimiter
+private fun app.entity.UtilityState.c0() = wallEQ
+private fun app.entity.UtilityState.setVocalHarmony(value: VocalHarmony) { vocalHarmony = value }
+
+// The master EQ: its presets, its bands and a preset's five frequencies, five gains and three Qs
+private fun app.entity.MasterEqState.c() = bandValues
+private fun app.entity.MasterEqState.h() = selectableMEQs
+private fun app.entity.MasterEQBandValues.setCenterFrequency(value: CenterFrequency) { centerFrequency = value }
+private fun app.entity.MEQ.e() = mastereqFreqBand1
+private fun app.entity.MEQ.f() = mastereqFreqBand2
+private fun app.entity.MEQ.g() = mastereqFreqBand3
+private fun app.entity.MEQ.h() = mastereqFreqBand4
+private fun app.entity.MEQ.i() = mastereqFreqBand5
+private fun app.entity.MEQ.j() = mastereqGainBand1
+private fun app.entity.MEQ.k() = mastereqGainBand2
+private fun app.entity.MEQ.l() = mastereqGainBand3
+private fun app.entity.MEQ.m() = mastereqGainBand4
+private fun app.entity.MEQ.n() = mastereqGainBand5
+private fun app.entity.MEQ.o() = mastereqQBand2
+private fun app.entity.MEQ.p() = mastereqQBand3
+private fun app.entity.MEQ.q() = mastereqQBand4
+
+// The pedal state and its settings
+private fun app.settings3.PedalState.c() = getArticulation1()
+private fun app.settings3.PedalState.d() = getArticulation2()
+private fun app.settings3.PedalState.e() = getEffectVariationOnOff()
+private fun app.settings3.PedalState.f() = getGlideSetting()
+private fun app.settings3.PedalState.g() = getHalfPedalPointSoft()
+private fun app.settings3.PedalState.h() = getHalfPedalPointSustain()
+private fun app.settings3.PedalState.i() = getModulation()
+private fun app.settings3.PedalState.j() = getModulationAlt()
+private fun app.settings3.PedalState.k() = getModulationMinus()
+private fun app.settings3.PedalState.l() = getModulationMinusAlt()
+private fun app.settings3.PedalState.m() = getOrganRotarySlowFast()
+private fun app.settings3.PedalState.o() = getPedalTurnScore()
+private fun app.settings3.PedalState.p() = getPitchBendSetting()
+private fun app.settings3.PedalState.q() = getPortamento()
+private fun app.settings3.PedalState.r() = getSoftSetting()
+private fun app.settings3.PedalState.s() = getSostenuto()
+private fun app.settings3.PedalState.t() = getSustainSetting()
+private fun app.settings3.PedalState.u() = getVibeRotorOnOff()
+private fun app.settings3.PedalState.v() = getVolumeSetting()
+private fun app.settings3.MainLayerLeft.c() = layer
+private fun app.settings3.MainLayerLeft.d() = left
+private fun app.settings3.MainLayerLeft.e() = main
+private fun app.settings3.GlideSetting.c() = mainLayerLeft
+private fun app.settings3.GlideSetting.d() = offSpeed
+private fun app.settings3.GlideSetting.e() = onSpeed
+private fun app.settings3.GlideSetting.f() = range
+private fun app.settings3.GlideSetting.g() = upDown
+private fun app.settings3.GlideSetting.i(values: MutableMap<String, LongValue>) { offSpeed = values }
+private fun app.settings3.GlideSetting.j(values: MutableMap<String, LongValue>) { onSpeed = values }
+private fun app.settings3.GlideSetting.l(values: MutableMap<String, EnumValue>) { upDown = values }
+private fun app.settings3.PitchBendSetting.c() = getMainLayerLeft()
+private fun app.settings3.PitchBendSetting.d() = getRange()
+private fun app.settings3.PitchBendSetting.e() = getUpDown()
+private fun app.settings3.PitchBendSetting.h(values: Map<Any, EnumValue>) = setUpDown(values)
+private fun app.settings3.SoftSetting.c() = depth
+private fun app.settings3.SoftSetting.d() = mainLayerLeft
+private fun app.settings3.VolumeSetting.c() = mainLayerLeft
+private fun app.settings3.VolumeSetting.d() = mic
+private fun app.settings3.VolumeSetting.e() = song
+private fun app.settings3.VolumeSetting.f() = style
