@@ -10,6 +10,6 @@ class ClearSelectPickerAction(
 
     override fun clearSelectPicker(): Completable {
         // Combines clearSelection with clearSelectPicker from the same use case.
-        return changeMasterEQUC.clearSelection().andThen(changeMasterEQUC.clearSelectPicker())
+        return changeMasterEQUC.resumeAll().andThen(changeMasterEQUC.pauseAll())
     }
 }

@@ -86,14 +86,14 @@ class ConnectionDetailSS(
      * The channel is sent only outside infrastructure mode, and only if it differs from the setup
      * copy.
      */
-    private fun buildChannelExit(): Completable = if (!store.state().connection.isWifiNotInfrastructureMode) {
+    private fun buildChannelExit(): Completable = if (!store.state().connection.isWifiNotInfrastructureMode()) {
         Completable.complete()
     } else {
         if (store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup) {
             Completable.complete()
         } else {
             instrument.setAccessPointModeChannel(
-                store.state().connection.wifiChannelDuringSetup.value, false, false
+                store.state().connection.wifiChannelDuringSetup.value as Channel, false, false
             )
         }
     }
@@ -105,9 +105,9 @@ class ConnectionDetailSS(
             it.connection.isHostNameChanged = false
             it.connection.hostName = hostName
             it.connection.hostNameDuringSetup = hostName
-            it.connection.wirelessLanMode.value = wirelessMode
+            it.connection.wirelesslanMode.value = wirelessMode
             // With the default limit of 13, a channel numbered 14 is left out of the choices.
-            if (it.connection.isWifiNotInfrastructureMode) {
+            if (it.connection.isWifiNotInfrastructureMode()) {
                 // Only channels up to the reported limit can be selected.
                 val channels = Channel.values().filter { it.number <= frequencyLimit }
                 val enumValue = EnumValue.create(
@@ -147,9 +147,12 @@ class ConnectionDetailSS(
     } else {
         // Sent without waiting for the result.
         instrument.setWirelessLANModeChange(
-            store.state().connection.wirelessLanMode.value, false, false
+            store.state().connection.wirelesslanMode.value as WifiMode, false, false
         ).subscribe()
         Completable.complete()
     }
 
 }
+
+// The channel choices built under the argument names this step gives them
+private fun EnumValue.Companion.create(value: Enum<*>, items: List<Enum<*>>, default: Enum<*>): EnumValue = create(items, value, default)

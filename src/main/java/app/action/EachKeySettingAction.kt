@@ -22,7 +22,7 @@ class EachKeySettingAction(
 
     private val tuningSetting: Completable
         get() {
-            return changeEachKeySettingUC.update()
+            return changeEachKeySettingUC.setDefaultNote()
         }
 
     /**
@@ -30,6 +30,6 @@ class EachKeySettingAction(
      */
     private val keyboardNote: Completable
         get() {
-            return changeEachKeySettingUC.selectSetting(SettingMode.Tuning)
+            return changeEachKeySettingUC.changeMode(SettingMode.Tuning)
         }
 }

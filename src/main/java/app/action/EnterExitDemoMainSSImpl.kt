@@ -59,7 +59,7 @@ public class EnterExitDemoMainSSImpl(
 
     private fun stopSongPlay(): Completable {
         // setRepeat(true) is sent only while the song's state is exactly PlaybackState2.Playing.
-        return if (store.state().song.initialSectionOfEditingBeat() == PlaybackState2.Playing) {
+        return if (store.state().song.activeInstPlayMode == PlaybackState2.Playing) {
             songPlayUC.setRepeat(true)
         } else {
             Completable.complete()
@@ -77,10 +77,10 @@ public class EnterExitDemoMainSSImpl(
 
     private fun downloadFromNetwork(): CompletableSource {
         // The demo list is updated for the connection that is current when this runs.
-        val source =  updateDemoListSS.update(store.state().connection.current())
+        val source =  updateDemoListSS.update(store.state().connection.instrumentType)
                 .onErrorResumeNext(DownloadFailureHandler(this))
         // The update is handed to updateDemoListQueue instead of being returned directly.
-        return updateDemoListQueue.enqueue(source)
+        return updateDemoListQueue.relay(source)
     }
 
     // 更新に失敗した場合はエラーをストアに追加して完了させる。

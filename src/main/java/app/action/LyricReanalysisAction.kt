@@ -26,7 +26,7 @@ class LyricReanalysisAction(
      */
     private fun reanalyzeIfNeeded(): Completable {
         // When no reanalysis is needed, the result completes at once and no analysis runs.
-        if (!checkForLyricReanalysis.needsReanalysis()) {
+        if (!checkForLyricReanalysis.hasChanges()) {
             return Completable.complete()
         }
 

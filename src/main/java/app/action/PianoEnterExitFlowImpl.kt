@@ -23,7 +23,7 @@ import app.state.TextAlignment
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import g9.PianoRepository
+import app.repository.PianoRepository
 import usecase.ChangePianoVoice
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class PianoEnterExitFlowImpl (
     private val changePianoVoiceUC: ChangePianoVoice = InjectorHolder.injector.changePianoVoice(),
     private val enhanceValueChangeStateControl: ActionChain = InjectorHolder.injector.actionChain(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
-    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepository()
+    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepo()
 ) : PianoEnterExitFlow {
 
     /**
@@ -102,7 +102,7 @@ class PianoEnterExitFlowImpl (
             }
             // The guards are not uniform. DependsOnMain and the three sustain settings act only
             // when currently off; the voice parts and tune score act only when currently on.
-            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) Completable.complete() else makeDependsOnMain()
+            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain.isOn()) Completable.complete() else makeDependsOnMain()
             // MainPan, PedalAssignRight and VolumeMain have no state guard and are rebuilt
             // whenever the spec allows them.
             PianoSetting.MainPan -> makeMainPan()
@@ -118,10 +118,10 @@ class PianoEnterExitFlowImpl (
     private fun makeDependsOnMain(): Completable {
         val s = store.state()
         return enhanceValueChangeStateControl.chainAction(
-            instrument.setDependsOnMainVoice(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
-            { s1: AppState -> s1.utility.dependsOnMain().isOn() },
-            { s1: AppState, value: Boolean -> s1.utility.dependsOnMain().setValue(value) },
-            { s1: StateRecord -> s1.setDependsOnMain(s.utility.dependsOnMain().value()) }
+            instrument.setDependsOnMainVoice(s.utility.dependsOnMain.value(), false, false), s.utility.dependsOnMain.value(),
+            { s1: AppState -> s1.utility.dependsOnMain.isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.dependsOnMain.setValue(value) },
+            { s1: StateRecord -> s1.dependsOnMain = s.utility.dependsOnMain.value() }
         )
     }
 
@@ -130,7 +130,7 @@ class PianoEnterExitFlowImpl (
         val part = KeyboardPart.KeyboardMain
         return withBackup(
             enhanceValueChangeStateControl, instrument.pan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
-            { s1: AppState -> s1.part.getPanOf(KeyboardPart.KeyboardMain).level() },
+            { s1: AppState -> s1.part.getPanOf(KeyboardPart.KeyboardMain).value },
             { s1: AppState, value: Long -> s1.part.setPanLevel(KeyboardPart.KeyboardMain, value) }
         )
     }
@@ -149,8 +149,8 @@ class PianoEnterExitFlowImpl (
         return withBackup(
             enhanceValueChangeStateControl,
             instrument.setPedalAssign(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
-            s.part.getPedalAssignOf(part).value(),
-            { s1: AppState -> s1.part.getPedalAssignOf(TextAlignment.Right).selected() as ControlChange2 },
+            s.part.getPedalAssignOf(part).value() as ControlChange2,
+            { s1: AppState -> s1.part.getPedalAssignOf(TextAlignment.Right).value as ControlChange2 },
             { s1: AppState, value: ControlChange2 -> s1.part.updatePedalAssign(TextAlignment.Right, value) }
         )
     }
@@ -169,7 +169,7 @@ class PianoEnterExitFlowImpl (
         val part = KeyboardPart.KeyboardMain
         return withBackup(
             enhanceValueChangeStateControl, instrument.sendVolume(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
-            { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).level() },
+            { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).value },
             { s1: AppState, value: Long -> s1.part.setVolumeLevel(KeyboardPart.KeyboardMain, value) }
         ).onErrorResumeNext {
             val reason = it
@@ -232,18 +232,18 @@ class PianoEnterExitFlowImpl (
         return Single.defer { loadDefaultPiano(this) }
             .flatMapCompletable {
                 val s = store.state()
-                val current = s.piano.current()
+                val current = s.piano.currentPiano
                 val uc = changePianoVoiceUC
                 // With no current piano, the default loaded above is applied to the main part.
                 if (current == null)
-                    uc.execute(it.get(), KeyboardPart.KeyboardMain)
+                    uc.changePiano(it.get(), KeyboardPart.KeyboardMain)
                 else {
-                    val candidates = s.piano.list()
+                    val candidates = s.piano.pianos
                     // The current piano's id must appear in list(); otherwise indexOfFirst returns
                     // -1 and the index lookup throws. The entry taken from list() is passed on,
                     // not the current object itself.
                     val p = candidates[candidates.indexOfFirst { it.id == current.id }]
-                    uc.execute(p, KeyboardPart.KeyboardMain)
+                    uc.changePiano(p, KeyboardPart.KeyboardMain)
                 }
             }
             .onErrorResumeNext {
@@ -259,7 +259,7 @@ class PianoEnterExitFlowImpl (
 
     private companion object {
         fun loadDefaultPiano(self: PianoEnterExitFlowImpl) =
-            self.pianoRepo.defaultPiano(self.store.state().connection.instrumentType())
+            self.pianoRepo.observeVoicesByInstrumentType(self.store.state().connection.instrumentType())
     }
 
 }

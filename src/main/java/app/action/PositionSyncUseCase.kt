@@ -30,6 +30,6 @@ class PositionSyncUseCase(
         }
         // Sync the position without stopping playback.
         val processStop = false
-        return instrument.syncPositionNV(processStop)
+        return instrument.setSelectKeyMode(processStop)
     }
 }

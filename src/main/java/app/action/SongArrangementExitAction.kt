@@ -26,12 +26,12 @@ class SongArrangementExitAction(
      * Entry always clears the arrangement flag.
      */
     private fun buildEntry(): CompletableSource = store.dispatchUpdate {
-        it.song.setArrangementFlag(false)
+        it.song.setArrangementChanged(false)
     }
 
     private fun buildExit(): Completable {
         // When arrangement is disabled, no audio analysis is started.
-        return if (!store.state().song.isArrangementEnabled) {
+        return if (!store.state().song.editFlagForArrangePattern) {
             Completable.complete()
         } else {
             // Failures are recorded in the store instead of ending the chain.

@@ -58,7 +58,7 @@ class StyleSelectMenuState(
         val groupIndex = state.style.mainCategories.indexOfFirst {
             it.id == currentStyle.mainCategoryId
         }
-        return changeStyleGroupWithoutChangeAppModeSS.change(groupIndex.toLong())
+        return changeStyleGroupWithoutChangeAppModeSS.changeToMainCategory(groupIndex.toLong())
     }
 
     internal fun selectMainCategory(currentStyle: Style): Completable {
@@ -81,9 +81,9 @@ class StyleSelectMenuState(
             // categories.
             val state = store.state
             store.update { appState ->
-                val bluetoothState = state.connection.bluetoothState
-                val categories = styleMainCategoryRepo.query(bluetoothState)
-                appState.style.replaceMainCategories(categories.toMutableList())
+                val bluetoothState = state.connection.instrumentType
+                val categories = styleMainCategoryRepo.run(bluetoothState)
+                appState.style.styleMainCategories = categories.toMutableList() as List<app.style.StyleMainCategory>
             }
         }
     }

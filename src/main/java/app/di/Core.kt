@@ -1332,4 +1332,12 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The demo list's update and the queue its updates run in one after another
+    private val demoListUpdater by lazy { app.demo2.DemoListUpdaterImpl() }
+    private val demoListQueue by lazy { app.demo2.ProcessRelay() }
+    override fun updateDemoListSS(): app.demo2.DemoListUpdater = demoListUpdater
+    override fun updateDemoListQueue(): app.demo2.UpdateDemoListQueue = demoListQueue
+    // Whether the lyrics need analysing again when the lyric screen opens
+    private val lyricReanalysisCheck by lazy { app.lyric.UnsavedChangeChecker() }
+    override fun checkForLyricReanalysis(): app.lyric.CheckForLyricReanalysis = lyricReanalysisCheck
 }

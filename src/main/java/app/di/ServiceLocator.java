@@ -1013,4 +1013,9 @@ public interface ServiceLocator extends RegistrationServices {
     // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The demo list's update and the queue its updates run in one after another
+    app.demo2.DemoListUpdater updateDemoListSS();
+    app.demo2.UpdateDemoListQueue updateDemoListQueue();
+    // Whether the lyrics need analysing again when the lyric screen opens
+    app.lyric.CheckForLyricReanalysis checkForLyricReanalysis();
 }

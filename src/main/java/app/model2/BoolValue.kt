@@ -53,5 +53,8 @@ data class BoolValue(
     fun get(): Boolean = value
 
     fun set(v: Boolean) { value = v }
+    // The value in the call form the piano screen's entry reads and writes it by
+    fun value(): Boolean = value
+    @JvmName("assignValue") fun setValue(v: Boolean) { value = v }
     fun isAvailable(): Boolean = value
 }
