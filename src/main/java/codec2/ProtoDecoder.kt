@@ -1,7 +1,7 @@
 package codec2
 
-import encoding.CompositeDecoder
-import encoding.Decoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Combines single-value and composite decoding in one interface.

@@ -1,7 +1,7 @@
 package codec2
 
-import encoding.CompositeEncoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Combines single-value and composite encoding in one interface.

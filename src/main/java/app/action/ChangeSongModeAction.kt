@@ -24,7 +24,7 @@ class ChangeSongModeAction(
         return CompletableTasks.runAfter(
             changeSongModeUC.fastForward()
                 .andThen(
-                    store.dispatchUpdate { it.song.setEntries(arrayListOf()) }
+                    store.dispatchUpdate { it.song.audioDisplayData = arrayListOf() }
                 )
         ) {
             // 波形表示データの生成は完了を待たずに開始する

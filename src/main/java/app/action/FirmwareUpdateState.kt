@@ -12,6 +12,6 @@ class FirmwareUpdateState(
 ) : FirmwareUpdateHandler {
 
     override fun start(): Completable {
-        return downloadAndUpdateFirmwareSS.start()
+        return downloadAndUpdateFirmwareSS.downloadAndUpdate()
     }
 }

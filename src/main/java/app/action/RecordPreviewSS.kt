@@ -33,8 +33,8 @@ class RecordPreviewSS(
 
     private object ClearSongPositionAction : (AppState) -> Unit {
         override fun invoke(it: AppState) {
-            it.song.songPosition = null
-            it.song.songEndPosition = null
+            it.song.midiSongPosition = null
+            it.song.midiSongDuration = null
         }
     }
 
@@ -42,7 +42,7 @@ class RecordPreviewSS(
     ): Completable {
         // The track is read when entry() builds the list, not at subscription. Changing it in
         // between does not change which steps run.
-        val playbackTrack: TrackKind = store.state.playback.track
+        val playbackTrack: TrackKind = store.state.recording.trackKind
         // On non-MIDI tracks both positions are left untouched.
         return if (playbackTrack == TrackKind.MIDI) {
             CompletableTasks.fromTask {
@@ -54,7 +54,7 @@ class RecordPreviewSS(
     }
 
     private fun getSongEndPosition(): Completable {
-        val playbackTrack: TrackKind = store.state.playback.track
+        val playbackTrack: TrackKind = store.state.recording.trackKind
         if (playbackTrack != TrackKind.MIDI) {
             return Completable.complete()
         }
@@ -70,7 +70,7 @@ class RecordPreviewSS(
             .flatMapCompletable(Function { endPosition: MusicalPosition ->
                 CompletableTasks.fromTask {
                     store.dispatch {
-                        it.song.songEndPosition = endPosition
+                        it.song.midiSongDuration = endPosition
                     }
                 }
             })
@@ -78,7 +78,7 @@ class RecordPreviewSS(
     }
 
     private fun getSongPosition(): Completable {
-        val playbackTrack: TrackKind = store.state.playback.track
+        val playbackTrack: TrackKind = store.state.recording.trackKind
         if (playbackTrack != TrackKind.MIDI) {
             return Completable.complete()
         }
@@ -88,7 +88,7 @@ class RecordPreviewSS(
             .flatMapCompletable(Function { position: MusicalPosition ->
                 CompletableTasks.fromTask {
                     store.dispatch {
-                        it.song.songPosition = position
+                        it.song.midiSongPosition = position
                     }
                 }
             })

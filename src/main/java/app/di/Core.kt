@@ -1340,4 +1340,9 @@ class Core(
     // Whether the lyrics need analysing again when the lyric screen opens
     private val lyricReanalysisCheck by lazy { app.lyric.UnsavedChangeChecker() }
     override fun checkForLyricReanalysis(): app.lyric.CheckForLyricReanalysis = lyricReanalysisCheck
+    // The firmware download (the connected model's firmware, unpacked) and the download and update the firmware screen starts
+    private val firmwareDownloadAndUnzip by lazy { app.firmware3.FirmwareDownloader() }
+    private val downloadAndUpdateFirmware by lazy { app.firmware3.DownloadAndUpdateFirmwareSS() }
+    override fun getDownloadFirmwareAndUnzip(): app.firmware3.FirmwareDownloadSource = firmwareDownloadAndUnzip
+    override fun downloadAndUpdateFirmwareSS(): app.firmware3.FirmwareUpdateService = downloadAndUpdateFirmware
 }

@@ -1018,4 +1018,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.demo2.UpdateDemoListQueue updateDemoListQueue();
     // Whether the lyrics need analysing again when the lyric screen opens
     app.lyric.CheckForLyricReanalysis checkForLyricReanalysis();
+    // The firmware download (the connected model's firmware, unpacked) and the download and update the firmware screen starts
+    app.firmware3.FirmwareDownloadSource getDownloadFirmwareAndUnzip();
+    app.firmware3.FirmwareUpdateService downloadAndUpdateFirmwareSS();
 }

@@ -899,4 +899,6 @@ interface MidiControlSurface {
     // The each-key tune (primary) and volume (secondary) of all keys for one voice, as the each-key sync sends them
     fun sendPrimaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = eachKeyTuneAllKey(levels as Map<Long, Double>, voiceNum, cache, lock)
     fun sendSecondaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = setEachKeyVolumeAllKey(levels, voiceNum, cache, lock)
+    // The MIDI song's position read once, as its notification gives it (zero-based measure and beat)
+    fun requestSongPosition(): Single<MusicalPosition> = midiSongPositionValue().map { MusicalPosition.fromZeroBased(it.first, it.second.toDouble()) }
 }

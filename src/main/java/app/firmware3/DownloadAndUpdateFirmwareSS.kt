@@ -15,7 +15,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.subject.flatMapDropping
+import app.autofire.flatMapDropping
 import transferapi.FirmwareUpdaterApi as FirmwareUpdater
 import app.uri.UriLoader
 import app.usecase.DisconnectUseCase
@@ -31,7 +31,7 @@ class DownloadAndUpdateFirmwareSS(
     private val store: AppStore = injector.store,
     private val downloadFirmwareAndUnzip: FirmwareDownloadSource = injector.downloadFirmwareAndUnzip,
     private val firmFileExportUC: UriLoader = injector.firmFileExportUC,
-    private val firmwareUpdater: FirmwareUpdater = injector.firmwareUpdater,
+    private val firmwareUpdater: FirmwareUpdater = injector.firmwareUpdater(),
     private val makeSongSelectableSS: Closer = injector.makeSongSelectableSS,
     private val sharedMIDISyncableAudioOut: EnabledCheck = injector.sharedMIDISyncableAudioOut,
     private val disconnect: DisconnectUseCase = injector.disconnect,
@@ -55,7 +55,7 @@ class DownloadAndUpdateFirmwareSS(
         subject.flatMapDropping { completable: Completable ->
             completable
                 .applyBravaLor(bravaLor)
-                .toObservable()
+                .toObservable<Any>()
         }.subscribe()
     }
 
@@ -67,7 +67,7 @@ class DownloadAndUpdateFirmwareSS(
             // download stream after it.
             downloadFirmware()
                 .take(1)
-                .flatMap { prepareUpdate(it.url).toObservable() }
+                .flatMap { prepareUpdate(it.url).toObservable<Any>() }
                 .toCompletable()
                 .onErrorResumeNext { e -> disconnect
                     .execute()
@@ -92,7 +92,7 @@ class DownloadAndUpdateFirmwareSS(
                 )
             )
         }
-        return downloadFirmwareAndUnzip.downloadAndUnzip().doOnNext { urlAndProgress ->
+        return downloadFirmwareAndUnzip.resolveFirmwareUrl().doOnNext { urlAndProgress ->
             store.dispatch {
                 it.utility.next(
                     FirmwareUpdateState.DownloadProgressState(
@@ -148,7 +148,7 @@ class DownloadAndUpdateFirmwareSS(
 
         return firmFileExportUC
             .load(url, store.state.connection.instrumentType)
-            .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it))) } }
+            .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it as Double))) } }
             .doOnComplete { showIdleState() }
             .doFinally { showDoneState() }
             .toCompletable()
@@ -172,11 +172,22 @@ class DownloadAndUpdateFirmwareSS(
             firmwareUpdater.updateFirmware(
                 url,
                 instrumentType
-            )
+            ).ignoreElements()
         )
     }
 
     // Deferred so changeAppModeUC() and the step list are built only when the queue subscribes,
     // not when the first download item arrives.
     private fun prepareUpdate(url: Uri): Completable = Completable.defer { buildUpdateSteps(url) }
+}
+
+// The firmware update's progress under the names this service reports it by: the utility state
+// keeps it as a DownloadState
+private fun app.entity.UtilityState.next(state: DownloadState) { firmwareUpdateStateAndProgress = state }
+
+private object FirmwareUpdateState {
+    fun DownloadProgressState(progress: Ratio): DownloadState = DownloadState.Downloading(progress)
+    fun UpdateProgressState(progress: Ratio): DownloadState = DownloadState.Updating(progress)
+    val IdleState: DownloadState = DownloadState.Idle
+    val DoneState: DownloadState = DownloadState.Completed
 }
