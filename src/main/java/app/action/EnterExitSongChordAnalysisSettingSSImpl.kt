@@ -39,7 +39,7 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
     }
 
     private fun analyzeWithConfig(): CompletableSource {
-        val analysisData = this.store.state().song.ralreRixData()
+        val analysisData = this.store.state().song.ralreRixData
         val config = analysisData?.analysisConfig
         if (analysisData == null || config == null) {
             // With no analysis data or no config, entry fails here before any store update.
@@ -49,9 +49,9 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
             with (it.song) {
                 setTempoMagnitude(config.tempoMagnitude)
                 setTimeSignature(config.timeSignature)
-                setUseMixedMeters(analysisData.useMixedMeters())
+                useMixedMeters = analysisData.useMixedMeters
                 // The key held at entry is saved as the previous chord key.
-                setPreviousChordKey(key().value())
+                previousChordKey = chordKey.value as com.dalratix.kotlinmusiccomponentlib.Key
             }
         }
     }
@@ -59,9 +59,9 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
     private fun analyzeIfKeyChanged(): CompletableSource {
         // 設定された key が前回の解析設定と違う場合のみ解析 SS を実行する。
         val song = this.store.state().song
-        val previousKey = song.useMelodySuppressor()
+        val previousKey = song.previousChordKey
                 ?: return Completable.complete()
-        val currentKey = song.key().value()
+        val currentKey = song.chordKey.value
         // Analysis runs only when the current key differs from the previous key.
         return if (currentKey == previousKey) Completable.complete() else analyzeAudio()
     }

@@ -9,7 +9,7 @@ import app.song.PlaybackState2
 import app.song.RecordState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import o9.NetworkReachability
+import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
@@ -66,7 +66,7 @@ class FirmwareUpdatePreconditions(
             val oldState = store.state
 
             // No firmware info from the instrument
-            if (oldState.connection.firmwareInfo == null) {
+            if (oldState.connection.identityReply == null) {
                 throw CoreError.FailedToDownloadFirmwareInfo
             }
             // No downloaded firmware update info
@@ -91,7 +91,7 @@ class FirmwareUpdatePreconditions(
     fun checkNetworkReachable(): Completable {
         // Each emitted reachability value is mapped. A false emission fails with the network
         // error.
-        return networkReachability.observe().flatMapCompletable(NetworkReachableMapper)
+        return networkReachability.isReachable().flatMapCompletable(NetworkReachableMapper)
     }
 
     fun checkPlayStatus(): Completable {
@@ -114,13 +114,13 @@ class FirmwareUpdatePreconditions(
 
             // The style is busy.
             // Use a common error (Songs and performances are in progress.)
-            if (oldState.style.isBusy) {
+            if (oldState.style.isPlaying) {
                 throw CoreError.FirmwareUpdateInvalidSongAndStylePlayStatus
             }
 
             // The style has pending operations.
             // Use a common error (Songs and performances are in progress.)
-            if (oldState.style.pendingOperations.isNotEmpty()) {
+            if (oldState.style.synchroStartWaiting.value) {
                 throw CoreError.FirmwareUpdateInvalidSongAndStylePlayStatus
             }
         }

@@ -83,7 +83,7 @@ class SongSelectMenuState(
             }
         }
 
-        val groupList = appState.song.majorCategories
+        val groupList = appState.song.presetSongMajorCategories
         return if (groupList.isEmpty()) {
             changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.ReadyState)
         } else {
@@ -93,14 +93,14 @@ class SongSelectMenuState(
 
     private fun resolveExit(): CompletableSource {
         val appState = store.state
-        val analysisState = appState.song.analysisState
+        val analysisState = appState.song.audioAnalysisData
         // Nothing to analyze when the song being analyzed is already the selected one
         if (analysisState != null && analysisState.songId?.toItem() == appState.song.selectedSong?.metadata) {
             return Completable.complete()
         }
 
         // With no audio in the library there is nothing to queue for analysis.
-        val hasAnyAudio = appState.song.audioLibrary.hasAnyAudio
+        val hasAnyAudio = appState.song.selectedSong?.metadata is SongRef.AudioSongRef
         if (!hasAnyAudio) {
             return Completable.complete()
         }
@@ -108,7 +108,7 @@ class SongSelectMenuState(
         // Failures from the analysis start are recorded in the store's error list by
         // ErrorToFlowMapper.
         val analysisFlow = analyzeAudioSS.start().onErrorResumeNext(ErrorToFlowMapper(this))
-        return analysisQueueSS.enqueue(analysisFlow, false)
+        return analysisQueueSS.applyFlag(analysisFlow, false)
     }
 
     /**
@@ -149,11 +149,11 @@ class SongSelectMenuState(
     internal fun getCategoryIndex(songId: PresetMidiSongId): Single<Int> {
         return presetMIDIRepo.findSong(songId).map(Function { song ->
             val state = store.state
-            val categoryIndex = state.song.majorCategories.indexOfFirst {
+            val categoryIndex = state.song.presetSongMajorCategories.indexOfFirst {
                 it.id == song.majorCategoryID
             }
             if (categoryIndex == -1) {
-                throw LogicError.LogicError_2("ソングに対応するMajorカテゴリーが見つかりません。")
+                throw LogicError.LogicError("ソングに対応するMajorカテゴリーが見つかりません。")
             }
             categoryIndex
         })

@@ -9,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rx.ActionStream
 import app.rx.ActionSubject
+import app.usecase.ChangeHostNameUC
 
 /**
  * Listens to its own action subject and runs host-name use cases for two action types;
@@ -17,7 +18,7 @@ import app.rx.ActionSubject
 class HostNameEpic(changeHostNameUC: ChangeHostNameUC) : StateSource {
     private val actionSubject = ActionSubject.create<SPAction>()
 
-    override fun getCurrentState(): ActionStream = actionSubject
+    override fun currentState(): ActionStream = actionSubject
 
     private val disposables = CompositeDisposable()
 
@@ -25,10 +26,10 @@ class HostNameEpic(changeHostNameUC: ChangeHostNameUC) : StateSource {
         // Only CHANGE_HOST_NAME passes here; value10 and its stringValue must be non-null, or the
         // double-bang throws in the handler.
         actionSubject.filter {
-            it.type == ActionType.CHANGE_HOST_NAME
+            it.type == ActionType.ChangeHostName
         }.throttle()
             .doBackground { action ->
-                changeHostNameUC.changeHostName(hostName = action.value10!!.stringValue!!).process(false)
+                changeHostNameUC.changeHostName(action.value10!!.stringValue!!).process(false)
                     .toSingle()
             }.subscribe().addTo(disposables)
 
@@ -37,8 +38,18 @@ class HostNameEpic(changeHostNameUC: ChangeHostNameUC) : StateSource {
         actionSubject.filter {
             it.type == ActionType.CompleteInputHostName
         }.doForeground { action ->
-            changeHostNameUC.requestHostName().process()
+            changeHostNameUC.complete().process()
                 .toSingle()
         }.subscribe().addTo(disposables)
     }
 }
+
+// The host name steps run one after another, the typed name's on the I/O thread and the
+// completion's on the main thread; each step's Completable ends as one Single.
+private fun <T : Any> io.reactivex.Observable<T>.doBackground(step: (T) -> io.reactivex.Single<*>): io.reactivex.Observable<Any> =
+    observeOn(io.reactivex.schedulers.Schedulers.io()).concatMapSingle { step(it).map { done -> done as Any } }
+
+private fun <T : Any> io.reactivex.Observable<T>.doForeground(step: (T) -> io.reactivex.Single<*>): io.reactivex.Observable<Any> =
+    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).concatMapSingle { step(it).map { done -> done as Any } }
+
+private fun io.reactivex.Completable.toSingle(): io.reactivex.Single<Unit> = toSingleDefault(Unit)

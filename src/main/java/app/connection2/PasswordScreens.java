@@ -92,10 +92,10 @@ public abstract class PasswordScreens {
      * is that option's code from SecurityMapper.
      */
     public static final IconButtonState buildMaskedToggle(AppState state) {
-    var icon = ImageKey.IconArrowRight.INSTANCE;
-        boolean enabled = !state.getConnection().getInputNetwork().getSecuritySelector().isLast();
+    var icon = ImageKey.IconArrowRight.Companion.getInstance();
+        boolean enabled = !state.getConnection().getInputNetwork().getSecurity().isLastValue();
         SPAction action = new SPAction(ActionType.SecurityInputNetwork.INSTANCE,
-            new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecuritySelector().getNext())),
+            new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecurity().getNextValue())),
                 MapsKt.emptyMap()), MapsKt.emptyMap());
     return new IconButtonState(icon, enabled, action, false, false, null, MapsKt.emptyMap());
     }
@@ -104,10 +104,10 @@ public abstract class PasswordScreens {
      * The left arrow selects the previous security option and is disabled at the first one.
      */
     public static final IconButtonState buildPlainToggle(AppState state) {
-    var icon = ImageKey.IconArrowLeft.INSTANCE;
-        boolean enabled = !state.getConnection().getInputNetwork().getSecuritySelector().isFirst();
+    var icon = ImageKey.IconArrowLeft.Companion.getInstance();
+        boolean enabled = !state.getConnection().getInputNetwork().getSecurity().isFirstValue();
         SPAction action = new SPAction(ActionType.SecurityInputNetwork.INSTANCE,
-            new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecuritySelector().getPrevious())),
+            new ActionValue(new ActionValue.Value.IntValueHolder(SecurityMapper.toLong((WifiSecurity)state.getConnection().getInputNetwork().getSecurity().getPreviousValue())),
                 MapsKt.emptyMap()), MapsKt.emptyMap());
     return new IconButtonState(icon, enabled, action, false, false, null, MapsKt.emptyMap());
     }
