@@ -1345,4 +1345,7 @@ class Core(
     private val downloadAndUpdateFirmware by lazy { app.firmware3.DownloadAndUpdateFirmwareSS() }
     override fun getDownloadFirmwareAndUnzip(): app.firmware3.FirmwareDownloadSource = firmwareDownloadAndUnzip
     override fun downloadAndUpdateFirmwareSS(): app.firmware3.FirmwareUpdateService = downloadAndUpdateFirmware
+    // The firmware information download the firmware update screen's entry runs
+    private val fetchFirmwareInfo by lazy { app.firmware3.FetchFirmwareInfoUC() }
+    override fun getFirmwareInfoUseCase(): app.firmware3.FirmwareInfoUseCase = fetchFirmwareInfo
 }

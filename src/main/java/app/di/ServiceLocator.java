@@ -1021,4 +1021,6 @@ public interface ServiceLocator extends RegistrationServices {
     // The firmware download (the connected model's firmware, unpacked) and the download and update the firmware screen starts
     app.firmware3.FirmwareDownloadSource getDownloadFirmwareAndUnzip();
     app.firmware3.FirmwareUpdateService downloadAndUpdateFirmwareSS();
+    // The firmware information download the firmware update screen's entry runs
+    app.firmware3.FirmwareInfoUseCase getFirmwareInfoUseCase();
 }

@@ -359,4 +359,11 @@ data class ConnectionState(
     var numberOfBleFileTransferError: Int
         get() = numberOfBLEFileTransferError
         set(value) { numberOfBLEFileTransferError = value }
+    // The host name, SSID and password being typed, under the names their input screens read them by
+    val editingHostName: String
+        get() = hostNameDuringSetup
+    val ssidInput: String
+        get() = ssidDuringSetup
+    val passwordInput: String
+        get() = passwordDuringSetup
 }
