@@ -69,7 +69,7 @@ class ConnectionWizardStep2SS(
                 )
             )
             .onErrorResumeNext(CoreErrorMapper)
-            .doOnSubscribe(Consumer { setActivityIndicator(Progress.busy) })
+            .doOnSubscribe(Consumer { setActivityIndicator(Progress.processing) })
             .doFinally { setIdleIndicator(setActivityIndicator) }
     }
 
@@ -98,22 +98,22 @@ class ConnectionWizardStep2SS(
         override fun invoke(it: AppState) {
             // The reset leaves an empty SSID and password, and security NONE with only NONE, WEP
             // and WPA2_PSK_AES_ as candidates.
-            it.connection.wifiSettings.ssid = ""
-            it.connection.wifiSettings.security = EnumValue.of(
+            it.connection.connectAccessPoint.ssid = ""
+            it.connection.connectAccessPoint.security = EnumValue.of(
                 candidates = listOf(WifiSecurity.NONE, WifiSecurity.WEP, WifiSecurity.WPA2_PSK_AES_),
                 value = WifiSecurity.NONE,
                 defaultValue = WifiSecurity.NONE,
             )
-            it.connection.wifiSettings.password = ""
+            it.connection.connectAccessPoint.password = ""
         }
     }
 
     // The selection results of all access points, followed by a CannotConnectForSelectNetwork error.
     private fun fetchAccessPoints(): CompletableSource {
         // An already selected material ends this step at once, with no selection attempts.
-        if (store.state.connection.selectedMaterial != null) return Completable.complete()
+        if (store.state.connection.currentMIDIInOutForFetchingAP != null) return Completable.complete()
 
-        val accessPoints = store.state.connection.accessPoints
+        val accessPoints = store.state.connection.materials
 
         return Observable
             .concat(
@@ -192,3 +192,6 @@ class ConnectionWizardStep2SS(
     ) = selectConnectionMaterialUCForFetchingAP.execute(material)
 
 }
+
+// The security choices built under the argument names this step gives them
+private fun EnumValue.Companion.of(candidates: List<Enum<*>>, value: Enum<*>, defaultValue: Enum<*>): EnumValue = create(candidates, value, defaultValue)

@@ -14,7 +14,7 @@ class DisableFlagAction(
      */
     override fun exit(): Completable {
         return store.dispatchUpdate {
-            it.voice.setActive(false)
+            it.voice.isSplitpointSettingByDeviceMode = false
         }
     }
 }

@@ -33,10 +33,10 @@ public class EnterExitSongSettingArrangementSSImpl(
      */
     override fun enter(): Completable {
         return CompletableTasks.fromTask() {
-            savedBoolA = this.store.state().song.chordMeter().booleanValue()
-            savedObjA = this.store.state().song.noteDivision().value()
-            savedBoolB = this.store.state().song.lampSwitch().booleanValue()
-            savedObjB = this.store.state().song.lampTiming().value()
+            savedBoolA = this.store.state().song.streamLights.value
+            savedObjA = this.store.state().song.streamLightsSpeed.value as NoteDivision
+            savedBoolB = this.store.state().song.guideLamp.value
+            savedObjB = this.store.state().song.guideLampTiming.value as LampTiming
         }
     }
 
@@ -46,10 +46,10 @@ public class EnterExitSongSettingArrangementSSImpl(
     override fun exit(): Completable {
         // The booleans compare by value, but NoteDivision and LampTiming compare by identity
         // (===). An equal but distinct instance counts as a change and triggers analysis.
-        return if ((savedBoolA == this.store.state().song.chordMeter().booleanValue()) &&
-                (savedObjA === this.store.state().song.noteDivision().value()) &&
-                (savedBoolB == this.store.state().song.lampSwitch().booleanValue()) &&
-                (savedObjB === this.store.state().song.lampTiming().value())) {
+        return if ((savedBoolA == this.store.state().song.streamLights.value) &&
+                (savedObjA === this.store.state().song.streamLightsSpeed.value) &&
+                (savedBoolB == this.store.state().song.guideLamp.value) &&
+                (savedObjB === this.store.state().song.guideLampTiming.value)) {
             Completable.complete()
         } else {
             enhanceCompletable(Completable.defer() { runExit() }, "EnterExitSongSettingArrangementSS exit")
