@@ -16,6 +16,9 @@ public class AudioAnalysisDataV1(
 ) : DeepCopyable {
     override fun deepCopy(): AudioAnalysisDataV1 = AudioAnalysisDataV1(_jaldeToJson.deepCopy())
 
+    // The wrapped JSON under the name the V1 migrator reads it by
+    val jaldeTo: JaldeToJson get() = _jaldeToJson
+
     /**
      * Equality and hashCode both depend only on the wrapped JSON, so they must change together.
      */

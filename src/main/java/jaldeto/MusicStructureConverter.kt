@@ -1,6 +1,6 @@
 package jaldeto
 
-import ralrerix.ChordEdit
+import app.ralrerix.UserChordEditType as ChordEdit
 import app.ralrerix.CrowdChordSongID
 import app.ralrerix.SectionTatumUtils
 import app.ralrerix.UserChordEdit
@@ -107,10 +107,10 @@ public fun JaldeToJson.toMusicStructure(): MusicStructure {
             // or beat.
             val barLineIndex =
                 this.measures.indexOfFirst { it.toLong() == tatumIndex }
-            val barLine = if (barLineIndex >= 0) BarLine(barLineIndex) else null
+            val barLine = if (barLineIndex >= 0) BarLine(barLineIndex.toLong()) else null
             val beatIndex =
                 this.beats.indexOfFirst { it.toLong() == tatumIndex }
-            val beat = if (beatIndex >= 0) Beat(beatIndex) else null
+            val beat = if (beatIndex >= 0) Beat(beatIndex.toLong()) else null
 
             // Chords are made unique against baseKey (the original key fields), not against key.
             val chord = chords[tatumIndex]?.toOriginalChord()?.toUnique(baseKey)
@@ -154,7 +154,7 @@ public fun JaldeToJson.toChordTatumElements(
     tatums.map { tatum ->
         ChordAndKeyCorrectorResultElement.from(
             tatum = tatum,
-            chords = mutableListOf<ChordWithProbability>().also { list ->
+            alternativeChords = mutableListOf<ChordWithProbability>().also { list ->
                 this.chords[tatum.index]?.toChord()?.let {
                     // Each tatum has at most one chord, so it gets probability 1.0.
                     list.add(ChordWithProbability.from(it, 1.0f))
@@ -170,7 +170,7 @@ public fun JaldeToJson.toChordAndKeyCorrectorResult(
     ChordAndKeyCorrectorResult.from(
         this.accelVersion ?: "",
         null,
-        tatumChordElements = this.toChordTatumElements(tatums)
+        elements = this.toChordTatumElements(tatums)
             .toMutableList()
     )
 
@@ -187,9 +187,9 @@ public fun JaldeToJson.toChordTatums(
             tatums.find { tatum ->
                 tatum.index == tatumIndex
             }?.let {
-                UserChordEdit.from(
+                UserChordEdit.create(
                     it,
-                    ChordEdit.Replace.from(uniqueChord)
+                    ChordEdit.Replace(uniqueChord)
                 )
             }
         }
@@ -225,7 +225,7 @@ public fun JaldeToJson.toSectionTatums(
             allTatums.find { tatum -> tatum.index == tatumIndex }?.let { tatum ->
                 val originSection = originSections.find { it.tatum == tatum }
                 // 元のセクションと同じ場合は編集として扱わない
-                UserSectionEdit.from(tatum, sectionType).takeIf {
+                UserSectionEdit.create(tatum, sectionType).takeIf {
                     originSection?.section != sectionType
                 }
             }

@@ -1,7 +1,7 @@
 package jaldeto
 
 import android.net.Uri
-import arrangepattern.ArrangePatternV2toV3
+import app.settings5.LongCombiner as ArrangePatternV2toV3
 import ca.AudioSongID
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.Tatum
@@ -29,7 +29,7 @@ class SongV1Migrator(
     override fun decode(
         v1FileURL: Uri,
         audioSongID: AudioSongID
-    ): Pair<AudioAnalysisData, CrowdChordSongID> {
+    ): Pair<AudioAnalysisData, CrowdChordSongID?> {
         val jaldeToDataStr = try {
                 File(v1FileURL.path!!).readText()
         }catch (e: Throwable){
@@ -60,27 +60,27 @@ class SongV1Migrator(
         with(audioAnalysisData) {
             // Uses the combined pattern when one is found. Otherwise it falls back to a default
             // chosen by the first time signature, with a missing musicStructure counted as 4/4.
-            arrangePatternID =
+            setArrangePatternID(
                 //アレンジパターンが見つかった場合
                 arrangePatternV2toV3
                     .combine(
-                        mahaArrangePattern = jaldeTo.arrangePattern,
-                        mahaArrangeType = jaldeTo.arrangeType,
-                        mahaArrangeVariation = jaldeTo.arrangeVariation
+                        jaldeTo.arrangePattern,
+                        jaldeTo.arrangeType,
+                        jaldeTo.arrangeVariation
                     )
                     ?: run {
                         //アレンジパターンが見つからなかった場合
                         //musicStructureの1拍目の拍子記号を取得し、その拍子記号に応じたデフォルトのアレンジを使う
                         val firstTimeSignature =
-                            musicStructure?.firstTimeSignature ?: TimeSignature.fourFour
+                            analyzedStructure?.firstTimeSignature ?: TimeSignature.fourFour
                         // Every meter other than 4/4 shares the single otherMeterPattern.
                         if (firstTimeSignature == TimeSignature.fourFour) {
-                            arrangePatternRepo.fourFourPattern()
+                            arrangePatternRepo.getDefault()
                         } else {
-                            arrangePatternRepo.otherMeterPattern()
+                            arrangePatternRepo.getDefaultTripleTime()
                         }
-                            .arrangePatternID
-                    }
+                            .id
+                    })
         }
         return audioAnalysisData
     }
@@ -94,7 +94,7 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         with(audioAnalysisData) {
             // The stored shift is the negation of the V1 value, for example 2 becomes -2.
-            beatShift = -jaldeTo.beatShift
+            setBeatShift(-jaldeTo.beatShift)
         }
         return audioAnalysisData
     }
@@ -109,7 +109,7 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         // Sets the predominant key from the corrector result built over the given tatums.
         audioAnalysisData.applyPredominantKey(
-            chordAndKeyCorrectorResult = jaldeTo.toChordAndKeyCorrectorResult(tatums)
+            result = jaldeTo.toChordAndKeyCorrectorResult(tatums)
         )
         return audioAnalysisData
     }
@@ -118,7 +118,7 @@ class SongV1Migrator(
      * lyricを設定する
      */
     fun applyKey(audioAnalysisData: AudioAnalysisData, jaldeTo: JaldeToJson): AudioAnalysisData {
-        audioAnalysisData.lyric = jaldeTo.lyrics
+        audioAnalysisData.setLyric(jaldeTo.lyrics)
         return audioAnalysisData
     }
 
@@ -131,8 +131,8 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         audioAnalysisData.setAnalysisInput(
             musicStructure = jaldeTo.toMusicStructure(),
-            mahaVersion = jaldeTo.mahaVersion,
-            analysisConfig = jaldeTo.toAnalysisConfig()
+            engineVersion = jaldeTo.mahaVersion,
+            musicStructureAnalysisConfig = jaldeTo.analysisConfig
         )
         return audioAnalysisData
     }
@@ -141,7 +141,7 @@ class SongV1Migrator(
      * userEditedPredominantKeyを設定する
      */
     fun applyChordSequence(audioAnalysisData: AudioAnalysisData, jaldeTo: JaldeToJson): AudioAnalysisData {
-        audioAnalysisData.userEditedPredominantKey = jaldeTo.toKey()
+        audioAnalysisData.setUserEditedPredominantKey(jaldeTo.key)
         return audioAnalysisData
     }
 
@@ -154,7 +154,7 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         // A null conversion keeps the existing segmenter result rather than clearing it.
         jaldeTo.toSectionRanges()?.let {
-            audioAnalysisData.sectionSegmenterResult = it
+            audioAnalysisData.setSectionSegmenterResult(it)
         }
         return audioAnalysisData
     }
@@ -168,7 +168,7 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         // A null conversion keeps the existing recommended styles.
         jaldeTo.toStyleCandidates()?.let {
-            audioAnalysisData.recommendedStyles = it
+            audioAnalysisData.setRecommendedStyles(it)
         }
         return audioAnalysisData
     }
@@ -183,7 +183,7 @@ class SongV1Migrator(
     ): AudioAnalysisData {
         //コードの読みこみ
         audioAnalysisData.applyChordEdits(
-            chordTatums = jaldeTo.toChordTatums(tatums)
+            edits = jaldeTo.toChordTatums(tatums)
         )
         return audioAnalysisData
     }
@@ -197,7 +197,7 @@ class SongV1Migrator(
         jaldeTo: JaldeToJson,
         inputStructure: MusicStructure
     ): AudioAnalysisData {
-        audioAnalysisData.applySectionEdits(sectionTatums = jaldeTo.toSectionTatums(inputStructure))
+        audioAnalysisData.applySectionEdits(edits = jaldeTo.toSectionTatums(inputStructure))
         return audioAnalysisData
     }
 
@@ -280,6 +280,6 @@ class SongV1Migrator(
     /**
      * analyzedInfoからCrowdChordSongIDを作成する。
      */
-    fun buildResult(v1Data: AudioAnalysisDataV1): CrowdChordSongID =
+    fun buildResult(v1Data: AudioAnalysisDataV1): CrowdChordSongID? =
         v1Data.jaldeTo.toStringPair()
 }

@@ -104,8 +104,9 @@ public class DynamicRealmObject extends RealmObject {
         return getBoolean(fieldName);
     }
 
-    public int k(String fieldName) {
-        return getInt(fieldName);
+    // getLong: the style loader keeps what it reads as a Long
+    public long k(String fieldName) {
+        return getLong(fieldName);
     }
 
     public String s(String fieldName) {

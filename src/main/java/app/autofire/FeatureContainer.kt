@@ -698,7 +698,7 @@ class FeatureContainer(
       StyleActionProcessor(app.style2.ChangeStyleGroupWithChangeAppModeUC(), core.changeMainCategoryStyleSubCategoryUC(), core.changeStyleListInSearchInputTextUC(), core.getEndSearchStyleUC(), core.changeStyleSelectUC(), app.style2.SelectStyleForPreviewUC(), app.style2.StyleFavoriteChanger(), app.style2.ChangeStyleWithAppModeUC()),
       ReverbTypeController(app.mixing.ChangeVoiceReverbTypeUseCase()),
       VoiceActionBinder(core.changeSplitpointUC(), core.changePartOnOffUC(), app.mixing.ChangePartAndAppModeUC()),
-      VoiceActionBinder2(app.usecase.ChangeWifiChannelUCImpl(), core.changeMainCategoryVoiceSubCategoryUC(), core.changePartVoiceAndReversalUC(), app.mixing.ChangeVoiceIsFavorite2(), app.mixing.ChangePartVoiceWithModeUseCaseImpl(), core.changeVoiceListInSearchInputTextUC(), core.endSearchVoiceUC()),
+      VoiceActionBinder2(app.mixing.ChangeVoiceGroupWithChangeAppModeUC(), core.changeMainCategoryVoiceSubCategoryUC(), core.changePartVoiceAndReversalUC(), app.mixing.ChangeVoiceIsFavorite2(), app.mixing.ChangePartVoiceWithModeUseCaseImpl(), core.changeVoiceListInSearchInputTextUC(), core.endSearchVoiceUC()),
       VoiceOctaveActions(app.mixing.ChangeVoiceOctaveUseCase2()),
       AuxPedalPolarityPresenter(app.usecase2.ChangeAuxPedalPolarityUC()),
       BrillianceActionEffects(app.usecase2.ChangeBrillianceUCImpl()),

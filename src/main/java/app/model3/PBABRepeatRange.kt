@@ -87,3 +87,6 @@ public data class PBABRepeatRange(
     public override fun decodeWith(u: MessageDecoder): PBABRepeatRange = createPbabRepeatRange(this, u)
   }
 }
+
+// The name the registration migration builds the range by
+typealias PbabRepeatRange = PBABRepeatRange

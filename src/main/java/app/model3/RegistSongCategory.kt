@@ -369,5 +369,7 @@ data class RegistSongCategory(
          * a message with every field at its default and no unknown fields.
          */
         val defaultInstance: RegistSongCategory by lazy { RegistSongCategory() }
+        // defaultInstance under the name the registration migration reads it by
+        fun defaults(): RegistSongCategory = defaultInstance
     }
 }

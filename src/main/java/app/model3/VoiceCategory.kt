@@ -55,6 +55,9 @@ data class RegistVoiceCategory(
         val default: RegistVoiceCategory by lazy {
             RegistVoiceCategory()
         }
+        // default under the names the other messages give it and the registration migration reads it by
+        val defaultInstance: RegistVoiceCategory get() = default
+        fun defaultValue(): RegistVoiceCategory = default
 
         /**
          * Each field passes this::descriptor as a reference rather than the value, so building the

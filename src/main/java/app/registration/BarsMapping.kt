@@ -14,3 +14,11 @@ fun BarCount.Companion.toBarsValue(value: SecChangeTimingValue): BarCount {
         is SecChangeTimingValue.UnrecognizedValue -> throw AssertionError()
     }
 }
+
+/**
+ * The inverse of toBarsValue.
+ */
+fun BarCount.toSecChangeTimingValue(): SecChangeTimingValue = when (this) {
+    BarCount._4Bars -> SecChangeTimingValue.FourBars
+    BarCount._8Bars -> SecChangeTimingValue.EightBars
+}

@@ -104,3 +104,15 @@ val MidiInputChannel.toChannelSetting: MidiChannelWithOff
             else -> throw AssertionError()
         }
     }
+
+/**
+ * The same mappings for callers that hand the factory or the channel in as an argument.
+ */
+object MidiChannelMapper {
+    fun fromChannelNumber(factory: MidiInputChannel.Factory, channelNumber: Long): MidiInputChannel =
+        factory.fromChannelNumber(channelNumber)
+
+    // The channel setting that fromChannelSetting maps back to this channel
+    fun toPartValue(channel: MidiInputChannel): MidiChannelWithOff =
+        MidiChannelWithOff.values.first { MidiInputChannel.fromChannelSetting(it) == channel }
+}

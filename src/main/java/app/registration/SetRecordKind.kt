@@ -10,3 +10,9 @@ internal class SetRecordKind(private val group: RegistSystemGroup) : (AppState) 
         it.utility.soundBoostType.setValue(AudioEffectType.fromValue(group.soundBoostType.value.toLong())!!)
     }
 }
+
+/**
+ * The sound boost type as the registration stores it, the inverse of AudioEffectType.fromValue
+ * above.
+ */
+fun AudioEffectType.toValue(): app.model3.SoundBoostTypeValue = app.model3.SoundBoostTypeValue.fromValue(value.toInt())

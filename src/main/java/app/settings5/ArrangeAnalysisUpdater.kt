@@ -15,10 +15,10 @@ class ArrangeAnalysisUpdater() {
         // A null or unknown id is left as it is.
         if (!spec.isBm64Linked) return analysisData
         val id = analysisData.arrangePatternID
-        if (id != null && arrangePatternRepo.ids.contains(id)) {
+        if (id != null && arrangePatternRepo.getFeaturedIds().contains(id)) {
             // This changes the passed object in place, and the return value is that same instance.
-            analysisData.arrangePatternID =
-                arrangePatternRepo.patternIdFor(id)
+            analysisData.setArrangePatternID(
+                arrangePatternRepo.getPatternLength(id))
         }
         return analysisData
     }

@@ -5,9 +5,9 @@ import app.song.ArrangementType
 
 object ArrangeModeMapper {
 
-    fun toPlayMode(companion: ArrangementType.Companion, uInt8: Long): ArrangementType {
+    fun toPlayMode(arrangeModeFactory: ArrangementType.Companion, value: Long): ArrangementType {
         // Callers must pass only 0 or 1, because any other value throws AssertionError.
-        return when (uInt8) {
+        return when (value) {
             0L -> ArrangementType.Original
             1L -> ArrangementType.Arrange
             else -> throw AssertionError()

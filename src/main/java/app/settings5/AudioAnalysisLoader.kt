@@ -33,7 +33,7 @@ class AudioAnalysisLoader(
                     // A file is dropped if it fails to decode or its name matches no song ID (the
                     // !! throws). The rest of the list is still returned.
                     runCatching {
-                        audioAnalysisDataV1Migration.decode(it, audioSongIdOf(it.getDecodedPath().removeExtension())!!).first
+                        audioAnalysisDataV1Migration.decode(it, audioSongIdOf(it.removeExtension().getDecodedPath())!!).first
                     }.getOrNull()
                 }
         }.getOrDefault(emptyList())

@@ -39,3 +39,11 @@ fun ControlChange2.Companion.fromControlCode(controlCode: Long): ControlChange2 
         else -> ControlChange2.Sustain
     }
 }
+
+/**
+ * The same mapping for callers that hand the companion and a stored Int in as arguments.
+ */
+object ControlChangeMapper {
+    fun fromControlCode(companion: ControlChange2.Companion, controlCode: Int): ControlChange2 =
+        companion.fromControlCode(controlCode.toLong())
+}

@@ -3,7 +3,7 @@ package app.settings5
 import app.settings7.Direction2
 
 object DirectionMapper {
-    fun toDirection(companion: Direction2.Companion, arrangeMode: Long): Direction2 {
+    fun toDirection2(companion: Direction2.Companion, arrangeMode: Long): Direction2 {
         // Only 1 maps to Up. 0 and every other value fall back to Down.
         return when (arrangeMode) {
             1L -> Direction2.Up

@@ -11,3 +11,10 @@ fun Direction.Companion.toDirection(code: Long): Direction =
             code == 0L -> Direction.Down
             else -> Direction.Down
         }
+
+/**
+ * The same mapping for callers that hand the companion and a stored Int in as arguments.
+ */
+object Directions {
+    fun toDirection(companion: Direction.Companion, code: Int): Direction = companion.toDirection(code.toLong())
+}

@@ -18,7 +18,7 @@ class MasterEqMapper {
      * MasterEQ 群をバンドごとに生成する。
      */
     fun buildMasterEq(meqParam: DynamicRealmObject): RegistMEQParamGroup {
-        return RegistMEQParamGroup(bands = buildBands(meqParam))
+        return RegistMEQParamGroup(bandValues = buildBands(meqParam))
     }
 
     /**
@@ -36,34 +36,34 @@ class MasterEqMapper {
             Preconditions.require(false, "想定外@Repository")
             // Without a frequency index nothing else can be built, so the whole band takes
             // descriptorLazy.
-            return MEQBandValues.descriptorLazy
+            return MEQBandValues.defaultInstance
         }
         val gain = try {
             obj.getInt(band.gainKey()).toLong()
         } catch (e: Throwable) {
             Preconditions.require(false, "想定外@Repository")
             return MEQBandValues(
-                frequency = FrequencyMapper.toFrequencyModel(
+                centerFrequency = FrequencyMapper.toFrequencyModel(
                     CenterFrequency.fromIndex(band, freqIndex)
                 )
             )
         }
 
         // Only bands with neighbours read a stored Q, because qKey throws for the others.
-        if (band.hasNeighbors) {
+        if (band.hasNeighbors()) {
             val q = try {
                 obj.getInt(band.qKey()).toLong()
             } catch (e: Throwable) {
                 Preconditions.require(false, "想定外@Repository")
                 return MEQBandValues(
-                    frequency = FrequencyMapper.toFrequencyModel(
+                    centerFrequency = FrequencyMapper.toFrequencyModel(
                         CenterFrequency.fromIndex(band, freqIndex)
                     ),
                     gain = gain
                 )
             }
             return MEQBandValues(
-                frequency = FrequencyMapper.toFrequencyModel(
+                centerFrequency = FrequencyMapper.toFrequencyModel(
                     CenterFrequency.fromIndex(band, freqIndex)
                 ),
                 gain = gain,
@@ -74,11 +74,11 @@ class MasterEqMapper {
         // Bands without neighbours take their Q from descriptorLazy rather than from a stored
         // value.
         return MEQBandValues(
-            frequency = FrequencyMapper.toFrequencyModel(
+            centerFrequency = FrequencyMapper.toFrequencyModel(
                 CenterFrequency.fromIndex(band, freqIndex)
             ),
             gain = gain,
-            q = MEQBandValues.descriptorLazy.q
+            q = MEQBandValues.defaultInstance.q
         )
     }
 
@@ -88,8 +88,15 @@ class MasterEqMapper {
     fun buildBands(obj: DynamicRealmObject): List<MasterEqBandValues> =
         EqBand.values().map {
             MasterEqBandValues(
-                band = BandMapper.toBandValue(it),
-                values = buildBand(it, obj)
+                key = BandMapper.toBandValue(it),
+                value = buildBand(it, obj)
             )
         }
 }
+
+/**
+ * The stored frequency is the position within the band's own range, counted from its first
+ * frequency ([EqBand.firstIndex]); a position outside that range is held at its ends.
+ */
+fun CenterFrequency.Companion.fromIndex(band: EqBand, index: Long): CenterFrequency =
+    CenterFrequency.values()[(band.firstIndex() + index).coerceIn(band.firstIndex(), band.lastIndex()).toInt()]

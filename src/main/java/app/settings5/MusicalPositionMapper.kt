@@ -12,3 +12,10 @@ fun MusicalPosition.toPosition(): MusicalPosition2 {
         beat = this.zeroBasedBeat,
     )
 }
+
+/**
+ * The same mapping for callers that hand the position in as an argument.
+ */
+object MusicalPositionMapper {
+    fun toPosition(position: MusicalPosition): MusicalPosition2 = position.toPosition()
+}

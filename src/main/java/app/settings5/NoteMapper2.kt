@@ -104,3 +104,10 @@ fun MidiNote.Companion.toNote(value: Long): MidiNote {
         else -> MidiNote.F_SHARP_2
     }
 }
+
+/**
+ * The same mapping for callers that hand the companion in as an argument.
+ */
+object NoteMapper2 {
+    fun toNote(companion: MidiNote.Companion, value: Long): MidiNote = companion.toNote(value)
+}

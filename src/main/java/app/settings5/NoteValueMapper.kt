@@ -36,3 +36,12 @@ fun NoteValue.toDurationType(): NoteValue2 =
         NoteValue.TripletThirtySecond -> NoteValue2.TripletThirtySecond
         else -> throw AssertionError()
     }
+
+/**
+ * The same mappings for callers that hand the companion or the value in as an argument.
+ */
+object NoteValueMapper {
+    fun noteValueFromIndex(companion: NoteValue.Companion, value: Long): NoteValue = companion.noteValueFromIndex(value)
+
+    fun toDurationType(noteValue: NoteValue): NoteValue2 = noteValue.toDurationType()
+}

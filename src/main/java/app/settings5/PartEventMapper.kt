@@ -7,7 +7,7 @@ import app.model3.PedalPartPedalAssignValue
 import app.model3.PedalPartUpDownGlideValue
 import app.model3.PedalPartUpDownPitchValue
 import app.registration.ModeValueMapper
-import app.registration.SwipeDirectionMapper
+import app.registration.SwipeDirectionMapper.Companion.toSwipeValue
 import app.registration.UpDownMapper
 import app.registration.toPart
 import app.registration.toPartType
@@ -34,7 +34,7 @@ class PartEventMapper {
      * The gate is one spec-wide flag, not a per-part check. When overlayFlag is No, no field is
      * read and the result is empty.
      */
-    fun buildEventEffectItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartInt> {
+    fun buildOctaveItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartInt> {
         val list = mutableListOf<PedalPartInt>()
         targetParts.forEach { part ->
             val value = if (!isLayerEnabled(spec)) null else {
@@ -50,8 +50,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PedalPartInt(
-                    part = part.toPart(),
-                    Raw = raw
+                    key = part.toPart(),
+                    value = raw.toLong()
                 )
             }
             value?.let { list.add(it) }
@@ -62,7 +62,7 @@ class PartEventMapper {
     /**
      * The gate here depends on iconFlag alone, for every part.
      */
-    fun buildSystemPanItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartInt> {
+    fun buildPanItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartInt> {
         val list = mutableListOf<PedalPartInt>()
         targetParts.forEach { part ->
             val value = if (!isLeftEnabled(spec)) null else {
@@ -73,8 +73,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PedalPartInt(
-                    part = part.toPart(),
-                    Raw = raw
+                    key = part.toPart(),
+                    value = raw.toLong()
                 )
             }
             value?.let { list.add(it) }
@@ -85,7 +85,7 @@ class PartEventMapper {
     /**
      * The gate here depends on stereoFlag alone, for every part.
      */
-    fun buildSystemStyleItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartUpDownGlideValue> {
+    fun buildStyleItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartUpDownGlideValue> {
         val list = mutableListOf<PedalPartUpDownGlideValue>()
         targetParts.forEach { part ->
             val value = if (!isChordEnabled(spec)) null else {
@@ -99,7 +99,7 @@ class PartEventMapper {
                 // item holds the mapped value, never the raw int.
                 val swipe = Directions.toDirection(Direction.Companion, raw)
                 PedalPartUpDownGlideValue(
-                    part = part.toPart(),
+                    key = part.toPart(),
                     value = UpDownMapper.toUpDownGlideValue(swipe)
                 )
             }
@@ -108,10 +108,10 @@ class PartEventMapper {
         return list
     }
 
-    fun buildMixerItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
+    fun buildVolumeItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
         val list = mutableListOf<PartInt>()
         targetParts.forEach { part ->
-            val value = if (!part.hasOctave(spec)) null else {
+            val value = if (!part.hasActiveSpec(spec)) null else {
                 val raw = try {
                     obj.getInt(PartParamNames.octaveParamName(part))
                 } catch (e: Throwable) {
@@ -119,8 +119,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PartInt(
-                    type = part.toPartType(),
-                    Raw = raw.toLong()
+                    key = part.toPartType(),
+                    value = raw.toLong()
                 )
             }
             value?.let { list.add(it) }
@@ -128,10 +128,10 @@ class PartEventMapper {
         return list
     }
 
-    fun buildAutoItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
+    fun buildClampedVolumeItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
         val list = mutableListOf<PartInt>()
         targetParts.forEach { part ->
-            val value = if (!part.hasPan(spec)) null else {
+            val value = if (!part.isSwitchAvailable(spec)) null else {
                 val raw = try {
                     obj.getInt(PartParamNames.panParamName(part))
                 } catch (e: Throwable) {
@@ -142,8 +142,8 @@ class PartEventMapper {
                 // panParamName mapped, and those are the same parts valueRange maps, so its
                 // AssertionError branch is never hit from here.
                 PartInt(
-                    type = part.toPartType(),
-                    Raw = if (PartParamNames.valueRange(part, spec).contains(raw)) raw.toLong() else 1L
+                    key = part.toPartType(),
+                    value = if (PartParamNames.valueRange(part, spec).contains(raw)) raw.toLong() else 1L
                 )
             }
             value?.let { list.add(it) }
@@ -151,10 +151,10 @@ class PartEventMapper {
         return list
     }
 
-    fun buildFaderItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartBool> {
+    fun buildBooleanItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartBool> {
         val list = mutableListOf<PartBool>()
         targetParts.forEach { part ->
-            val value = if (!part.hasBoolean(spec)) null else {
+            val value = if (!part.isLevelAvailable(spec)) null else {
                 val raw = try {
                     obj.f(PartParamNames.onOffParamName(part))
                 } catch (e: Throwable) {
@@ -162,8 +162,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PartBool(
-                    type = part.toPartType(),
-                    Raw = raw
+                    key = part.toPartType(),
+                    value = raw
                 )
             }
             value?.let { list.add(it) }
@@ -171,7 +171,7 @@ class PartEventMapper {
         return list
     }
 
-    fun buildPedalItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartPedalAssignValue> {
+    fun buildOctaveTypeItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartPedalAssignValue> {
         val list = mutableListOf<PedalPartPedalAssignValue>()
         targetParts.forEach { part ->
             val value = if (!part.isSupported(spec)) null else {
@@ -182,7 +182,7 @@ class PartEventMapper {
                     return@forEach
                 }
                 PedalPartPedalAssignValue(
-                    part = part.toPart(),
+                    key = part.toPart(),
                     value = ModeValueMapper.toControlValue(ControlChangeMapper.fromControlCode(
                         ControlChange2.Companion,
                         raw
@@ -194,7 +194,7 @@ class PartEventMapper {
         return list
     }
 
-    fun buildGlideValues(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartUpDownPitchValue> {
+    fun buildEffectItems(obj: DynamicRealmObject, targetParts: List<TextAlignment>, spec: AbilitySpec): List<PedalPartUpDownPitchValue> {
         val list = mutableListOf<PedalPartUpDownPitchValue>()
         targetParts.forEach { part ->
             val value = if (!isRhythmEnabled(spec)) null else {
@@ -205,11 +205,11 @@ class PartEventMapper {
                     return@forEach
                 }
                 PedalPartUpDownPitchValue(
-                    part = part.toPart(),
-                    value = SwipeDirectionMapper.toSwipeValue(DirectionMapper.toDirection2(
+                    key = part.toPart(),
+                    value = DirectionMapper.toDirection2(
                         Direction2.Companion,
-                        raw
-                    ))
+                        raw.toLong()
+                    ).toSwipeValue()
                 )
             }
             value?.let { list.add(it) }
@@ -217,10 +217,10 @@ class PartEventMapper {
         return list
     }
 
-    fun buildPressureItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
+    fun buildDepthItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
         val list = mutableListOf<PartInt>()
         targetParts.forEach { part ->
-            val value = if (!part.hasDepth(spec)) null else {
+            val value = if (!part.isPartAvailable(spec)) null else {
                 val raw = try {
                     // This reads the revDepth field. reverbParamName maps every part from
                     // StyleRhythm1 to SongOverall.
@@ -230,8 +230,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PartInt(
-                    type = part.toPartType(),
-                    Raw = raw.toLong()
+                    key = part.toPartType(),
+                    value = raw.toLong()
                 )
             }
             value?.let { list.add(it) }
@@ -239,10 +239,10 @@ class PartEventMapper {
         return list
     }
 
-    fun buildVintageItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
+    fun buildReverbItems(obj: DynamicRealmObject, targetParts: List<KeyboardPart>, spec: AbilitySpec): List<PartInt> {
         val list = mutableListOf<PartInt>()
         targetParts.forEach { part ->
-            val value = if (!part.hasVolume(spec)) null else {
+            val value = if (!part.isAbilityAvailable(spec)) null else {
                 val raw = try {
                     // volumeParamName covers every KeyboardPart, so the catch here only meets read
                     // failures.
@@ -252,8 +252,8 @@ class PartEventMapper {
                     return@forEach
                 }
                 PartInt(
-                    type = part.toPartType(),
-                    Raw = raw.toLong()
+                    key = part.toPartType(),
+                    value = raw.toLong()
                 )
             }
             value?.let { list.add(it) }

@@ -12,3 +12,10 @@ fun BarCount.Companion.barStyleFor(l: Long): BarCount {
         else -> BarCount._4Bars
     }
 }
+
+/**
+ * The same mapping for callers that hand the companion in as an argument.
+ */
+object PatternBars {
+    fun barStyleFor(companion: BarCount.Companion, l: Long): BarCount = companion.barStyleFor(l)
+}

@@ -14,7 +14,7 @@ import app.settings7.ControllerRangeMode
 import app.settings7.SustainRangeMode
 import app.settings7.SyncToggle
 import app.state.KeyboardPart
-import app.util.findFirstIndex
+import app.util.findIndex as findFirstIndex
 
 class RegistrationLimiter() {
 
@@ -60,7 +60,7 @@ class RegistrationLimiter() {
         if (spec.autoFlag == AutoFlag.Yes) {
             result = registrationData.copy(
                 song = run {
-                    val nn = registrationData.song.orDefault
+                    val nn = registrationData.song.orDefault()
                     nn.copy(partChannelAuto = false)
                 }
             )
@@ -69,11 +69,11 @@ class RegistrationLimiter() {
         if (spec.isBm64Linked) {
             // The id is read from the input, which matches result because the earlier step changes
             // only partChannelAuto. Unknown ids leave midiRelativeTempoRaw unchanged.
-            val id = registrationData.song.orDefault.arrangePatternId
-            if (arrangePatternRepo.ids.contains(id)) {
-                val n = arrangePatternRepo.patternIdFor(id);
-                val song = result.song.orDefault.copy(
-                    midiRelativeTempoRaw = n
+            val id = registrationData.song.orDefault().arrangePatternId
+            if (arrangePatternRepo.getFeaturedIds().contains(id)) {
+                val n = arrangePatternRepo.getPatternLength(id);
+                val song = result.song.orDefault().copy(
+                    arrangePatternId = n
                 )
                 result = result.copy(
                     song = song,
@@ -97,8 +97,8 @@ class RegistrationLimiter() {
             }
             val newList = list.toMutableList()
             // Values of 40 or less are kept. For example, 55 becomes 40 and 30 stays 30.
-            if (list[idx].value4 > 40) {
-                newList[idx] = newList[idx].copy(value4 = 40)
+            if (list[idx].value > 40) {
+                newList[idx] = newList[idx].copy(value = 40)
             }
             return newList
         }
@@ -113,7 +113,7 @@ class RegistrationLimiter() {
             spec.sustainRangeMode == SustainRangeMode.No
         ) return registrationData
 
-        var reverbDepths: List<PartInt> = registrationData.voice.orDefaultSession.reverbDepths.toMutableList()
+        var reverbDepths: List<PartInt> = registrationData.voice.orDefaultSession().reverbDepths.toMutableList()
         for (part in KeyboardPart.Parts.allParts()) {
             reverbDepths = clampMatchingItem(spec, part, reverbDepths)
         }

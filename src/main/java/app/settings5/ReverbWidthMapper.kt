@@ -13,3 +13,10 @@ fun WidthMode.Companion.toReverbWidth(value: Long): WidthMode =
         3L -> WidthMode.Wide
         else -> WidthMode.Off
     }
+
+/**
+ * The same mapping for callers that hand the companion in as an argument.
+ */
+object ReverbWidthMapper {
+    fun toReverbWidth(companion: WidthMode.Companion, value: Long): WidthMode = companion.toReverbWidth(value)
+}

@@ -110,7 +110,7 @@ class SettingsLoader {
      */
     fun hasMicOnOff(spec: AbilitySpec) =
         try {
-            KeyboardPart.Mic.checkOnOff(spec)
+            KeyboardPart.Mic.checkSpecAbility(spec)
             true
         } catch (e: Exception) {
             false
@@ -122,7 +122,7 @@ class SettingsLoader {
      */
     fun hasMicRevDepth(spec: AbilitySpec) =
         try {
-            KeyboardPart.Mic.checkRevDepth(spec)
+            KeyboardPart.Mic.checkPartAbility(spec)
             true
         } catch (e: Exception) {
             false
@@ -382,7 +382,7 @@ class SettingsLoader {
                     .onFailure { Preconditions.require(false, "想定外@Repository") }
                     .getOrElse { true }
             } else {
-                RegistSystemGroup.defaultInstance.sustain.status().main
+                RegistSystemGroup.defaultInstance.sustainSetting.status().main
             },
             layer = if (KeyboardPart.KeyboardLayer.appliesTo(
                     spec,
@@ -393,7 +393,7 @@ class SettingsLoader {
                     .onFailure { Preconditions.require(false, "想定外@Repository") }
                     .getOrElse { true }
             } else {
-                RegistSystemGroup.defaultInstance.sustain.status().layer
+                RegistSystemGroup.defaultInstance.sustainSetting.status().layer
             },
             left = if (KeyboardPart.KeyboardLeft.appliesTo(
                     spec,
@@ -404,7 +404,7 @@ class SettingsLoader {
                     .onFailure { Preconditions.require(false, "想定外@Repository") }
                     .getOrElse { true }
             } else {
-                RegistSystemGroup.defaultInstance.sustain.status().left
+                RegistSystemGroup.defaultInstance.sustainSetting.status().left
             }
         )
 
@@ -559,7 +559,7 @@ class SettingsLoader {
             )
             PedalGlideSetting(
                 applicablePart = glidePart,
-                style = styleItems,
+                upDowns = styleItems,
                 range = if (hasGlideRange(spec)) {
                     // A failed glide range read falls back to 2. The pitch-bend range below uses
                     // the same literal.
@@ -569,8 +569,8 @@ class SettingsLoader {
                 } else {
                     RegistSystemGroup.defaultInstance.glideSetting.document().range
                 },
-                pan = panItems,
-                octave = octaveItems
+                onSpeeds = panItems,
+                offSpeeds = octaveItems
             )
         }
 
@@ -647,7 +647,7 @@ class SettingsLoader {
         )
         val pitchBendSetting = PedalPitchBendSetting(
             applicablePart = pitchPart,
-            effect = effectItems,
+            upDowns = effectItems,
             range = if (hasPitchRange(spec)) {
                 runCatching { systemParam.getLong("pedalRangePitch") }
                     .onFailure { Preconditions.require(false, "想定外@Repository") }
@@ -914,7 +914,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { false }
         } else {
-            RegistSystemGroup.defaultInstance.isPedalTurnScore
+            RegistSystemGroup.defaultInstance.pedalTurnScore
         }
 
         val scaleTuneType = if (hasScaleTuneType(spec)) {
@@ -923,7 +923,7 @@ class SettingsLoader {
                 .getOrElse { 0L }
             // The stored value is an index, not a tuning. A failed read sends index 0 through
             // TemperamentMapper, and the result is converted with toTuning before it is stored.
-            TemperamentMapper.temperamentFromIndex(Temperament.Finder, index).toTuning()
+            Temperament.temperamentFromIndex(index).toTuning()
         } else {
             RegistSystemGroup.defaultInstance.scaleTuneType
         }
@@ -935,7 +935,7 @@ class SettingsLoader {
             // This follows the same index-to-value pattern as the temperament: the stored note
             // index is mapped with NoteMapper against NoteName2 and then converted with
             // toVoiceNote. A failed read maps index 0.
-            NoteMapper.noteFromIndex(NoteName2, index).toVoiceNote()
+            NoteName2.noteFromIndex(index).toVoiceNote()
         } else {
             RegistSystemGroup.defaultInstance.scaleTuneBaseNote
         }
@@ -945,7 +945,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { false }
         } else {
-            RegistSystemGroup.defaultInstance.isUseSynchroStart
+            RegistSystemGroup.defaultInstance.useSynchroStart
         }
 
         val systemTempo = if (hasSystemTempo(spec)) {
@@ -987,7 +987,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isMicPartOnOff
+            RegistSystemGroup.defaultInstance.micPartOnOff
         }
 
         val micReverbDepth = if (hasMicRevDepth(spec)) {
@@ -1003,7 +1003,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isMicNoiseGateOnOff
+            RegistSystemGroup.defaultInstance.micNoiseGateOnOff
         }
 
         // The vocal harmony type is kept as its raw stored id, without the index-to-value mapping
@@ -1021,7 +1021,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isMicVocalHarmonyOnOff
+            RegistSystemGroup.defaultInstance.micVocalHarmonyOnOff
         }
 
         // Vocal effect falls back to false on a failed read, while vocal harmony, noise gate and
@@ -1031,7 +1031,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { false }
         } else {
-            RegistSystemGroup.defaultInstance.isMicVocalEffectOnOff
+            RegistSystemGroup.defaultInstance.micVocalEffectOnOff
         }
 
         val leadVocalVolume = if (hasLeadLevel(spec)) {
@@ -1057,7 +1057,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isRecordingRhythm
+            RegistSystemGroup.defaultInstance.recordingRhythm
         }
 
         val isPlayIntroSection = if (hasRhythmIntro(spec)) {
@@ -1065,7 +1065,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isPlayIntroSection
+            RegistSystemGroup.defaultInstance.playIntroSection
         }
 
         val isPlayEndingSection = if (hasRhythmEnding(spec)) {
@@ -1073,7 +1073,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isPlayEndingSection
+            RegistSystemGroup.defaultInstance.playEndingSection
         }
 
         val isPlayBass = if (hasRhythmBass(spec)) {
@@ -1081,7 +1081,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { true }
         } else {
-            RegistSystemGroup.defaultInstance.isPlayBass
+            RegistSystemGroup.defaultInstance.playBass
         }
 
         // A failed read leaves sound boost off.
@@ -1090,7 +1090,7 @@ class SettingsLoader {
                 .onFailure { Preconditions.require(false, "想定外@Repository") }
                 .getOrElse { false }
         } else {
-            RegistSystemGroup.defaultInstance.isSoundBoostOnOff
+            RegistSystemGroup.defaultInstance.soundBoostOnOff
         }
 
         val soundBoostType = if (hasSoundBoostType(spec)) {
@@ -1127,11 +1127,11 @@ class SettingsLoader {
         // Some names differ from their sources: rhythmSync receives rhythmSyncOffset, and
         // octaveTypeId receives the built octave-type items, not a single id.
         return RegistSystemGroup(
-            octaveTypeId = octaveTypeItems,
+            pedalAssigns = octaveTypeItems,
             articulation1 = art1Part,
             articulation2 = art2Part,
             volumeSetting = volumeSetting,
-            sustain = susPart,
+            sustainSetting = susPart,
             sostenuto = sostePart,
             softSetting = softSetting,
             glideSetting = glideSetting,
@@ -1148,25 +1148,25 @@ class SettingsLoader {
             scaleTuneBaseNote = scaleTuneBaseNote,
             systemTempo = systemTempo,
             keyboardTranspose = keyboardTranspose,
-            reverb = reverbItems,
-            isMicPartOnOff = isMicPartOnOff,
+            volumes = reverbItems,
+            micPartOnOff = isMicPartOnOff,
             micReverbDepth = micReverbDepth,
-            isMicNoiseGateOnOff = isMicNoiseGateOnOff,
+            micNoiseGateOnOff = isMicNoiseGateOnOff,
             vocalHarmonyId = vocalHarmonyId,
-            isMicVocalHarmonyOnOff = isMicVocalHarmonyOnOff,
-            isMicVocalEffectOnOff = isMicVocalEffectOnOff,
+            micVocalHarmonyOnOff = isMicVocalHarmonyOnOff,
+            micVocalEffectOnOff = isMicVocalEffectOnOff,
             leadVocalVolume = leadVocalVolume,
             harmonyVolume = harmonyVolume,
-            isPedalTurnScore = isPedalTurnScore,
-            rhythmType = rhythmType,
-            rhythmSync = rhythmSyncOffset,
-            isPlayIntroSection = isPlayIntroSection,
-            isPlayEndingSection = isPlayEndingSection,
-            isPlayBass = isPlayBass,
-            isRecordingRhythm = isRecordingRhythm,
-            isUseSynchroStart = isUseSynchroStart,
-            masterEqTypeID = masterEqTypeId,
-            isMeqEdited = isMeqEdited,
+            pedalTurnScore = isPedalTurnScore,
+            rhythmIndex = rhythmType,
+            beatRhythmIndex = rhythmSyncOffset,
+            playIntroSection = isPlayIntroSection,
+            playEndingSection = isPlayEndingSection,
+            playBass = isPlayBass,
+            recordingRhythm = isRecordingRhythm,
+            useSynchroStart = isUseSynchroStart,
+            selectedMeqId = masterEqTypeId,
+            meqIsEdited = isMeqEdited,
             micId = if (hasMicPresetType(spec)) {
                 // The mic preset id is read inline, last of all fields, under the same
                 // check-then-read rule. A failed read gives 0.
@@ -1176,7 +1176,7 @@ class SettingsLoader {
             } else {
                 RegistSystemGroup.defaultInstance.micId
             },
-            isSoundBoostOnOff = isSoundBoostOnOff,
+            soundBoostOnOff = isSoundBoostOnOff,
             soundBoostType = soundBoostType,
             masterTranspose = masterTranspose
         )

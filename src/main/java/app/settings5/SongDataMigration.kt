@@ -3,6 +3,10 @@ package app.settings5
 import android.content.SharedPreferences
 import app.repository.ArrangePatternRepo
 import app.filter.AudioFormat
+import app.settings5.frequencies as masterTuneValues
+import app.settings5.maxIndex as masterTuneOffset
+import app.settings5.toCodec as audioFormatCodec
+import app.settings5.toLyricLanguage as lyricLanguageCodec
 import pbandk.encodeToByteArray
 import app.model3.InstrumentType
 import app.model3.RegistMEQParamGroup
@@ -444,7 +448,7 @@ internal class SongDataMigration(
 
             val realmAudioAnalysisData = realm.createObject(
                 RealmAudioAnalysisData::class.java.simpleName,
-                it.songId.asString()
+                it.songId.idString
             )
             realmAudioAnalysisData.setString("jsonString", jsonObject)
         }
@@ -625,14 +629,14 @@ internal class SongDataMigration(
                     commonParamObj.getInt("reverbTypeID")
                 } catch (_: Throwable) {
                     Preconditions.require(false, "想定外@Repository")
-                    RegistrationDataState.defaultInstance.reverbTypeID
+                    RegistrationDataState.defaultInstance.reverbTypeId
                 }
             } else {
                 Preconditions.require(false, "想定外@Repository")
-                RegistrationDataState.defaultInstance.reverbTypeID
+                RegistrationDataState.defaultInstance.reverbTypeId
             }
         } else {
-            RegistrationDataState.defaultInstance.reverbTypeID
+            RegistrationDataState.defaultInstance.reverbTypeId
         }
 
         // The full user song table is scanned again for every master param row. transform is used
@@ -668,8 +672,8 @@ internal class SongDataMigration(
             style = styleCandidate,
             song = songCandidate,
             system = systemCandidate,
-            meq = meqCandidate,
-            reverbTypeID = reverbCandidate.toLong()
+            meqParam = meqCandidate,
+            reverbTypeId = reverbCandidate.toLong()
         )
         val serialized = try {
             registrationStateCandidate.encodeToByteArray()
@@ -850,7 +854,7 @@ internal class SongDataMigration(
             keyTuneStr = obj.getString("keyTune")
         } catch (_: Throwable) {
         }
-        val convertedKeyTune = transformParamString(keyTuneStr) { KeyParamConverter.keyTuneValue(it) }
+        val convertedKeyTune = transformParamString(keyTuneStr) { ValueTables.lookupFine(it) }
         obj.setString("keyTune", convertedKeyTune)
 
         var keyVolumeStr: String? = null
@@ -858,7 +862,7 @@ internal class SongDataMigration(
             keyVolumeStr = obj.getString("keyVolume")
         } catch (_: Throwable) {
         }
-        val convertedKeyVolume = transformParamString(keyVolumeStr) { KeyParamConverter.keyVolumeValue(it) }
+        val convertedKeyVolume = transformParamString(keyVolumeStr) { ValueTables.lookupCoarse(it) }
         obj.setString("keyVolume", convertedKeyVolume)
     }
 

@@ -193,8 +193,8 @@ class SongSettingsBuilder {
         // A well-formed string whose flag is 0 means the range is stored but switched off.
         if (parts[0] != 1L) return null  // 先頭フラグが 1（有効）でない場合は null
         return ABRepeatRange.factory(
-            pointA = MusicalPosition.fromOneBased(parts[1], parts[2]),
-            pointB = MusicalPosition.fromOneBased(parts[3], parts[4]),
+            pointA = MusicalPosition.fromOneBased(parts[1], parts[2].toDouble()),
+            pointB = MusicalPosition.fromOneBased(parts[3], parts[4].toDouble()),
         )
     }
 
@@ -229,9 +229,9 @@ class SongSettingsBuilder {
 
         // 変換試行
         val converted = arrangePatternV2toV3.combine(
-            v2Pattern,
-            v2Type,
-            v2Variation,
+            v2Pattern.toLong(),
+            v2Type.toLong(),
+            v2Variation.toLong(),
         )
         // A converted ID is returned as is, with no check against arrangePatternRepo.
         if (converted != null) return converted
@@ -247,9 +247,9 @@ class SongSettingsBuilder {
         // Any time signature other than 4/4, including one found but unusual, picks the non-4/4
         // default pattern.
         return if (timeSignature == TimeSignature.fourFour) {
-            arrangePatternRepo.defaultFourFourPattern().id
+            arrangePatternRepo.getDefault().id
         } else {
-            arrangePatternRepo.defaultOtherPattern().id
+            arrangePatternRepo.getDefaultTripleTime().id
         }
     }
 
@@ -351,30 +351,30 @@ class SongSettingsBuilder {
 
         // Items are appended in a fixed order: keyboard parts, then wireless LAN audio, then song
         // overall. Each group is present only when its spec flag allows it.
-        val reverbItems: List<Any> = buildList {
+        val reverbItems: List<app.model3.PartInt> = buildList {
             if (spec.partReverb != PartReverbFlag.No) {
-                addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = keyboardParts, spec = spec))
+                addAll(PartEventMapper().buildReverbItems(songParam, keyboardParts, spec))
             }
             if (spec.levelPreset != LevelPreset.No) {
-                addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = listOf(app.state.KeyboardPart.WirelessLANAudio), spec = spec))
+                addAll(PartEventMapper().buildReverbItems(songParam, listOf(app.state.KeyboardPart.WirelessLANAudio), spec))
             }
             if (spec.maxSixtyFourMode != MaxSixtyFourMode.No) {
-                addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = listOf(app.state.KeyboardPart.SongOverall), spec = spec))
+                addAll(PartEventMapper().buildReverbItems(songParam, listOf(app.state.KeyboardPart.SongOverall), spec))
             }
         }
 
         val partOnOffs = if (spec.swingToggle == SwingToggle.Yes) {
-            PartEventMapper().buildBooleanItems(songParam = songParam, keys = keyboardParts, spec = spec)
+            PartEventMapper().buildBooleanItems(songParam, keyboardParts, spec)
         } else RegistSongCategory.defaults().partOnOffs
 
         val clampedVolumeItems = buildList {
-            if (spec.echoFlag == EchoFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = keyboardParts, spec = spec))
-            if (spec.fadeFlag == FadeFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = songOverallKeys, spec = spec))
+            if (spec.echoFlag == EchoFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam, keyboardParts, spec))
+            if (spec.fadeFlag == FadeFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam, songOverallKeys, spec))
         }
 
         val depthItems = buildList {
-            if (spec.partDepth == PartDepthFlag.Yes) addAll(PartEventMapper().buildDepthItems(songParam = songParam, keys = keyboardParts, spec = spec))
-            if (spec.songOverallDepth == OverallDepthFlag.Yes) addAll(PartEventMapper().buildDepthItems(songParam = songParam, keys = songOverallKeys, spec = spec))
+            if (spec.partDepth == PartDepthFlag.Yes) addAll(PartEventMapper().buildDepthItems(songParam, keyboardParts, spec))
+            if (spec.songOverallDepth == OverallDepthFlag.Yes) addAll(PartEventMapper().buildDepthItems(songParam, songOverallKeys, spec))
         }
 
         // audioTranspose is read for every spec, with no capability check. A failed read gives 0.
@@ -396,10 +396,10 @@ class SongSettingsBuilder {
         arrangePatternRepo: ArrangePatternRepo,
         currentSongRef: SongRef?,
         hasSongSource: Boolean, songId: String, abRepeatMode: app.model3.PBABRepeatMode, abRepeatRange: app.model3.PbabRepeatRange?, abRepeatEnabled: Boolean, trackOnOffs: List<app.model3.SongPartBool>,
-        guideOnOff: Boolean, midiRelativeTempo: Float, midiRelativeTempoRaw: Long, midiTranspose: Long, reverbItems: List<Any>,
-        partOnOffs: List<Any>,
-        clampedVolumeItems: List<Any>,
-        depthItems: List<Any>,
+        guideOnOff: Boolean, midiRelativeTempo: Float, midiRelativeTempoRaw: Long, midiTranspose: Long, reverbItems: List<app.model3.PartInt>,
+        partOnOffs: List<app.model3.PartBool>,
+        clampedVolumeItems: List<app.model3.PartInt>,
+        depthItems: List<app.model3.PartInt>,
         audioTranspose: Long,
     ): RegistSongCategory {
         // オーディオのテンポは百分率で保存されているので倍率に換算する
@@ -495,12 +495,12 @@ class SongSettingsBuilder {
         }
 
         return app.model3.RegistSongCategory(
-            hasSongSource = hasSongSource,
+            songIdIsValid = hasSongSource,
             songId = songId,
             abRepeatMode = abRepeatMode,
-            abRepeatEnabled = abRepeatEnabled,
+            abRepeatRangeIsValid = abRepeatEnabled,
             abRepeatRange = abRepeatRange,
-            trackOnOffs = trackOnOffs,
+            parts = trackOnOffs,
             rightPartChannel = rightPartChannel,
             leftPartChannel = leftPartChannel,
             partChannelAuto = partChannelAuto,
@@ -508,22 +508,22 @@ class SongSettingsBuilder {
             midiRelativeTempo = midiRelativeTempo,
             midiRelativeTempoRaw = midiRelativeTempoRaw,
             midiTranspose = midiTranspose,
-            reverbItems = reverbItems,
+            volumes = reverbItems,
             partOnOffs = partOnOffs,
-            clampedVolumeItems = clampedVolumeItems,
-            depthItems = depthItems,
+            pans = clampedVolumeItems,
+            reverbDepths = depthItems,
             audioTranspose = audioTranspose,
             audioTempo = audioTempo,
             arrangePatternId = arrangePatternId,
             arrangementBacking = arrangementBacking,
-            audioMelodySuppress = audioMelodySuppress,
-            songScorePartLeft = songScorePartLeft,
-            songScorePartRight = songScorePartRight,
-            songScoreQuantize = songScoreQuantize,
+            useMelodySuppressor = audioMelodySuppress,
+            showScoreLeftPart = songScorePartLeft,
+            showScoreRightPart = songScorePartRight,
+            scoreQuantize = songScoreQuantize,
             useScorePartChannelAuto = useScorePartChannelAuto,
             scoreLeftPartChannel = scoreLeftPartChannel,
             scoreRightPartChannel = scoreRightPartChannel,
-            isGrandStaff = isGrandStaff,
+            useGreatStaff = isGrandStaff,
         )
     }
 
@@ -566,8 +566,8 @@ class SongSettingsBuilder {
         }
         // A UUID must also appear in v2UserSongs. Its isMidi flag then picks the MIDI or the audio
         // lookup, and either lookup may still give null.
-        val userSong = v2UserSongs.firstOrNull { it.id == songIdStr } ?: return null
-        return if (userSong.isMidi) {
+        val userSong = v2UserSongs.firstOrNull { it.getId() == songIdStr } ?: return null
+        return if (userSong.isMidi()) {
             UserMidiSongId.findUserMidi(songIdStr)?.toMidiSongId()?.toSongRef()
         } else {
             UserAudioSongId.findUserAudio(songIdStr)?.toAudioSongId()?.toItem()

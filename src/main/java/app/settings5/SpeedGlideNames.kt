@@ -41,3 +41,14 @@ fun TextAlignment.upDownPitchName(): String = when (this) {
     TextAlignment.Right -> "upDownPitchRight"
     TextAlignment.Aux -> "upDownPitchAux"
 }
+
+/**
+ * The same names for callers that hand the pedal in as an argument.
+ */
+object SpeedGlideNames {
+    fun offSpeedGlideName(part: TextAlignment): String = part.offSpeedGlideName()
+    fun onSpeedGlideName(part: TextAlignment): String = part.onSpeedGlideName()
+    fun upDownGlideName(part: TextAlignment): String = part.upDownGlideName()
+    fun pedalAssignName(part: TextAlignment): String = part.pedalAssignName()
+    fun upDownPitchName(part: TextAlignment): String = part.upDownPitchName()
+}

@@ -1,11 +1,13 @@
 package app.settings5
 
+import app.model3.PartBool
+import app.model3.PartInt
 import app.model3.RegistStyleCategory
 import app.model3.SecChangeTimingValue
 import app.model3.SectionStatusValue
 import app.registration.FullLowerMapper
 import app.registration.LevelMapping
-import app.registration.toPatternValue
+import app.registration.SectionMapper
 import app.registration.toPitch
 import app.registration.toSecChangeTimingValue
 import app.registration.toVoiceWidth
@@ -107,9 +109,9 @@ class StyleSettingsLoader {
                 // A failed read falls back to 0 before LongFlags.toBoolean converts it.
                 0L
             }
-            LongFlags.toBoolean(bool)
+            LongFlags.isEnabled(bool)
         } else {
-            RegistStyleCategory.b().autoSectionChange
+            RegistStyleCategory.b().autoSectionChangeOnOff
         }
 
         val autoSectionChangeTiming = if (spec.hasSecChangeTiming()) {
@@ -184,22 +186,22 @@ class StyleSettingsLoader {
             RegistStyleCategory.b().splitpointStyle
         }
 
-        val waveVolumes: List<LongValue<KeyboardPart>> = run {
+        val waveVolumes: List<PartInt> = run {
             // Each list gets its own PartEventMapper and is given the same spec, so parts can be
             // filtered by ability.
             val list = PartEventMapper().buildReverbItems(styleParam, styleTypes, spec)
             list.ifEmpty { emptyList() }
         }
 
-        val bands: List<LongValue<KeyboardPart>> = run {
-            val list = PartEventMapper().buildBooleanItems(styleParam, KeyboardPart.disableTargetParts(), spec)
+        val bands: List<PartBool> = run {
+            val list = PartEventMapper().buildBooleanItems(styleParam, KeyboardPart.styleParts(), spec)
             list.ifEmpty { emptyList() }
         }
-        val voiceIds: List<LongValue<KeyboardPart>> = run {
+        val voiceIds: List<PartInt> = run {
             val list = PartEventMapper().buildClampedVolumeItems(styleParam, styleTypes, spec)
             list.ifEmpty { emptyList() }
         }
-        val volumes: List<LongValue<KeyboardPart>> = run {
+        val volumes: List<PartInt> = run {
             val list = PartEventMapper().buildDepthItems(styleParam, styleTypes, spec)
             list.ifEmpty { emptyList() }
         }
@@ -218,7 +220,7 @@ class StyleSettingsLoader {
         // The local names do not match the fields: fingeringType fills chordDetectionArea, bands
         // fills disabled, voiceIds fills volume and volumes fills volumeChangeDepth.
         return RegistStyleCategory(
-            autoSectionChange = autoSectionChange,
+            autoSectionChangeOnOff = autoSectionChange,
             autoSectionChangeSensitivity = autoSectionChangeSensitivity,
             autoSectionChangeTiming = autoSectionChangeTiming,
             chordDetectionArea = fingeringType,
@@ -229,10 +231,10 @@ class StyleSettingsLoader {
             styleIdIsValid = styleIdIsValid,
             synchroStartWaiting = synchroStartWaiting,
             section = sectionStatusValue,
-            waveVolume = waveVolumes,
-            disabled = bands,
-            volume = voiceIds,
-            volumeChangeDepth = volumes
+            volumes = waveVolumes,
+            partOnOffs = bands,
+            pans = voiceIds,
+            reverbDepths = volumes
         )
     }
 
@@ -251,7 +253,7 @@ class StyleSettingsLoader {
         }
         // A value without a comma yields a single element.
         val elements = styleSectionSelect.split(",")
-        return StyleSectionMapper.parseSection(SongSection, elements).toPatternValue()
+        return SectionMapper.toPatternValue(SongSection.parseSection(elements))
     }
 
     /**

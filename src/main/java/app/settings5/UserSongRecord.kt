@@ -3,7 +3,7 @@ package app.settings5
 /**
  * V2 ユーザーソングレコード
  */
-internal class UserSongRecord(
+class UserSongRecord(
     private val id: String,
     private val isMidi: Boolean,
 ) {

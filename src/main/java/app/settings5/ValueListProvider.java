@@ -6,5 +6,5 @@ public interface ValueListProvider {
     /**
      * The raw List leaves the element type to each implementation.
      */
-    List getValues();
+    List<app.ralrerix.AudioAnalysisData> getValues();
 }

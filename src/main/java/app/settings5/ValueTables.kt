@@ -13,7 +13,7 @@ sealed class ValueTables {
          * 見つからない場合は想定外として 0.0 を返す。
          */
         fun lookupFine(index: Int): Double =
-            CalibrationTables.fineTable
+            fineTable
                 .firstOrNull { it.oldValue == index }
                 ?.core
                 ?: run {
@@ -29,7 +29,7 @@ sealed class ValueTables {
          * also ends at 0.0.
          */
         fun lookupCoarse(index: Int): Double =
-            CalibrationTables.coarseTable
+            coarseTable
                 .firstOrNull { it.oldValue == index }
                 ?.core
                 ?: run {

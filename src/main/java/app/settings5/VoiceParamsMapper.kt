@@ -81,12 +81,12 @@ class VoiceParamsMapper {
             if (supportsKeyOffSampling(abilitySpec)) (runCatching { voiceParam.k("keyOffSampling").toInt() }.getOrElse {
                 Preconditions.require(false, "想定外@Repository")
                 0
-            }.let { KeyOffSamplingMapper().mapMax80Level(it, abilitySpec) }) else VoiceCategory.defaultValue().keyOffSampling;
+            }.let { LevelMapper().mapMax80Level(it, abilitySpec).toLong() }) else VoiceCategory.defaultValue().keyOffSampling;
         // lidPosition, or 0 when the read fails, is widened to Long and then passed through
         // DisplaySizeMapper.toDisplaySize and toPedalValue.
         val lidPosition =
             if (supportsLidPosition(abilitySpec)) runCatching { voiceParam.k("lidPosition").toInt() }.getOrElse { Preconditions.require(false, "想定外@Repository"); 0 }
-                .let { toPedalValue(DisplaySizeMapper.toDisplaySize(ScreenState.Companion,it.toLong())) }
+                .let { ScreenState.toDisplaySize(it.toLong()).toPedalValue() }
             else VoiceCategory.defaultValue().lidPosition;
 
         // If the read fails, 54 is used, and it goes through NoteMapper2.toNote and toPitch

@@ -21,6 +21,8 @@ data class ABRepeatRange(private var _pointA: MusicalPosition?, private var _poi
         // The companion under the name the audio player's A-B steps create a range by
         val factory: Companion get() = this
 
+        operator fun invoke(pointA: MusicalPosition?, pointB: MusicalPosition?): ABRepeatRange = create(pointA, pointB)
+
         fun create(pointA: MusicalPosition?, pointB: MusicalPosition?): ABRepeatRange {
             return ABRepeatRange(pointA?.deepCopy(), pointB?.deepCopy())
         }

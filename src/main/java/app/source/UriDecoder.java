@@ -12,5 +12,5 @@ import kotlin.Pair;
  * Decoding failures surface as the two CoreError types declared here. Callers must handle both.
  */
 public interface UriDecoder {
-    Pair decode(Uri uri, AudioSongID songId) throws CoreError.FailedToDecode, CoreError.FileNotFound;
+    Pair<app.ralrerix.AudioAnalysisData, ?> decode(Uri uri, AudioSongID songId) throws CoreError.FailedToDecode, CoreError.FileNotFound;
 }
