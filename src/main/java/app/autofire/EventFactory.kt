@@ -691,3 +691,7 @@ fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionTyp
 fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
 fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
 fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)
+// The developer screens' instrument tiles (the instrument's number, which DeveloperActionHandler reads) and
+// migration test bundles (the bundle's name, which ReplaceRealmPresenter reads)
+fun SPAction.Companion.spActionFor(type: app.model3.InstrumentType): SPAction = intAction(ActionType.DevChangeInstrument, type.value.toLong())
+fun SPAction.Companion.replaceRealm(name: String): SPAction = stringAction(ActionType.DevReplaceRealm, name)

@@ -19,10 +19,10 @@ class PartStateCalculator : SettingConditionProvider {
   override fun getPartStates(state: AppState): SongSettingScorePartCondition {
     val hasRightPartActive = isRightAvailable(state)
     val hasLeftPartActive = isLeftAvailable(state)
-    val hasRightPartOnly = !state.song.handSettings.isEnabled &&
+    val hasRightPartOnly = !state.song.useGreatStaff.value &&
         hasRightPartActive
     val hasLeftPartOnly =
-        !state.song.handSettings.isEnabled &&
+        !state.song.useGreatStaff.value &&
             hasLeftPartActive
     return SongSettingScorePartCondition(
         hasRightPartActive,
@@ -36,7 +36,7 @@ class PartStateCalculator : SettingConditionProvider {
    * disconnected or reanalysis on gives the guide check.
    */
   fun isLeftHandActive(state: AppState): Boolean {
-    if (!state.song.scoreSettings.isEnabled) {
+    if (!state.song.useScorePartChannelAuto.value) {
       return isLeftPartAudible(state)
     } else if (hasScoreChannels(state)) {
       return isLeftScoreOn(state)
@@ -80,11 +80,11 @@ class PartStateCalculator : SettingConditionProvider {
    * A part is audible unless its MIDI input channel is Off.
    */
   fun isLeftPartAudible(state: AppState): Boolean {
-    return MidiInputChannel.Off != state.song.leftChannel.channel
+    return MidiInputChannel.Off != state.song.scoreLeftPartChannel.value
   }
 
   fun isRightHandActive(state: AppState): Boolean {
-    if (!state.song.scoreSettings.isEnabled) {
+    if (!state.song.useScorePartChannelAuto.value) {
       return isRightPartAudible(state)
     } else if (hasScoreChannels(state)) {
       return isRightScoreOn(state)
@@ -121,7 +121,7 @@ class PartStateCalculator : SettingConditionProvider {
   }
 
   fun isRightPartAudible(state: AppState): Boolean {
-    return MidiInputChannel.Off != state.song.rightChannel.channel
+    return MidiInputChannel.Off != state.song.scoreRightPartChannel.value
   }
 
   /**
@@ -129,14 +129,14 @@ class PartStateCalculator : SettingConditionProvider {
    * throwing.
    */
   fun isLeftAvailable(state: AppState): Boolean {
-    if (state.song.analysisResult == null) return state.song.leftHandSettings.isEnabled
-    return (state.song.leftHandSettings.isEnabled
+    if (state.song.analysisResult == null) return state.song.showScoreLeftPart.value
+    return (state.song.showScoreLeftPart.value
         && isLeftHandActive(state))
   }
 
   fun isRightAvailable(state: AppState): Boolean {
-    if (state.song.analysisResult == null) return state.song.rightHandSettings.isEnabled
-    return (state.song.rightHandSettings.isEnabled
+    if (state.song.analysisResult == null) return state.song.showScoreRightPart.value
+    return (state.song.showScoreRightPart.value
         && isRightHandActive(state))
   }
 

@@ -17,5 +17,5 @@ class DeveloperPresenter(private val store: AppStore) : StateHolder {
     /**
      * Every store emission is converted, so subscribers get one list state per store update.
      */
-    override val state: Observable<DetailSideListState> = store.stream.map { stateToDetailSideListState(it) }
+    override val state: Observable<DetailSideListState> = store.stream.map { StateMapper.stateOf(it) }
 }

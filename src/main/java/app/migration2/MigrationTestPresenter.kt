@@ -46,10 +46,10 @@ class MigrationTestPresenter internal constructor(
     private fun buildRealmItems(): List<DetailSideListTileState> = realmRepository.listSchemaBundles().map { schemaGroupName ->
         DetailSideListTileState(
             content = DetailSideListTileState.Content.ValueSelect(
-                value = ValueSelectListTileState(
-                    label = schemaGroupName,
-                    isEnable = true,
-                    action = SPAction.replaceRealm(schemaGroupName)
+                valueSelect = ValueSelectListTileState(
+                    title = schemaGroupName,
+                    isEnabled = true,
+                    tileTapAction = SPAction.replaceRealm(schemaGroupName)
                 )
             )
         )
@@ -59,8 +59,8 @@ class MigrationTestPresenter internal constructor(
         listOf(
             DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
-                    content = ExplanationTileState(
-                        text = if (realmRepository.isDownloaded()) {
+                    explanation = ExplanationTileState(
+                        explanation = if (realmRepository.isDownloaded()) {
                             "RealmファイルDL済み"
                         } else {
                             "RealmファイルDL中 ${progress.percentage.toLong()} %"
@@ -71,8 +71,7 @@ class MigrationTestPresenter internal constructor(
         ).plus(buildRealmItems()).let {
             DetailSideListState(
                 title = "マイグレーションテスト用Realm置換",
-                ignoreUserInteraction = true,
-                items = it
+                tiles = it
             )
         }
 
@@ -90,12 +89,12 @@ class MigrationTestPresenter internal constructor(
                     }
                 },
                 downloader.openStream(
-                    url = realmRepository.remoteUrl,
-                    destination = realmRepository.zipFile
+                    realmRepository.remoteUrl,
+                    realmRepository.zipFile
                 ).doOnNext {
                     // Each progress value is stored before the update so the rebuilt header shows
                     // it.
-                    progress = it
+                    progress = it as Ratio
                     updateSubject.onNext(Unit)
                 }.toCompletable(),
                 CompletableTasks.fromTask {

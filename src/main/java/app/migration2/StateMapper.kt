@@ -16,15 +16,15 @@ object StateMapper {
 
     fun buildItems(appState: AppState): List<DetailSideListTileState> {
         // One tile is built per InstrumentType value, in the order getAllValues returns them.
-        return InstrumentType.getAllValues().map {
+        return InstrumentType.values.map {
             DetailSideListTileState(
                 DetailSideListTileState.Content.ValueSelect(
                     ValueSelectListTileState(
                         title = it.modelName(),
-                        selected = appState.connection.selectedInstrument() == it,
-                        enabled = it != InstrumentType.Others,
-                        leadingIcon = SPAction.spActionFor(it),
-                        closeOnSelect = true
+                        isSelected = appState.connection.instrumentType == it,
+                        isEnabled = it != InstrumentType.Others,
+                        tileTapAction = SPAction.spActionFor(it),
+                        showLeadingCheckIcon = true
                     )
                 )
             )
@@ -34,7 +34,7 @@ object StateMapper {
     fun buildState(appState: AppState): DetailSideListState {
         return DetailSideListState(
             title = "楽器を選択",
-            items = buildItems(appState),
+            tiles = buildItems(appState),
             true
         )
     }
