@@ -1,5 +1,7 @@
 package app.backup
 
+import app.backup.KeyboardLayerHelper.getKeyboardLayer
+import app.backup.KeyboardLayerHelper.getKeyboardLeft
 import app.di.injector
 import app.entity2.Voice
 import app.initial.MusicComponentApi
@@ -206,7 +208,7 @@ class InitializePartStateUC(
       : Completable {
         // The cast throws ClassCastException if the section is not a SongSection; no current style
         // or no defaults for the section returns Completable.complete().
-        val section = store.state.style.selection.section as SongSection
+        val section = store.state.style.mainSection.value as SongSection
         val currentStyle = store.state.style.currentStyle
             ?: return Completable.complete()
         val stateChanges = currentStyle.sectionDefaultValues[section]

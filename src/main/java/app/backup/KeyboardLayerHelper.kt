@@ -1,5 +1,6 @@
 package app.backup
 
+import app.entity2.Voice as PartialSongData
 import app.model3.InstrumentType
 import app.settings7.AbilitySpec
 import app.settings7.LayerOptionToggle

@@ -34,29 +34,29 @@ class VoiceStateInitializer(
             store.dispatchUpdate {
                 // Only the current list is checked, but the first default becomes both default and
                 // selected, so defaults must be non-empty whenever the current list is.
-                it.voice.setReverb(
+                it.voice.reverb = (
                     if (allReverbs.isNotEmpty())
                         ReverbValue(
-                            allAvailables = allReverbs,
-                            defaults = pianoReverbs,
-                            default = pianoReverbs[0],
-                            selected = pianoReverbs[0],
+                            selectableValues = allReverbs,
+                            selectableValuesInPianoRoom = pianoReverbs,
+                            defaultValue = pianoReverbs[0],
+                            value = pianoReverbs[0],
                         )
-                    else ReverbValue.empty()
+                    else ReverbValue.create()
                 )
-                it.voice.setPartZValue(initialValue.getPartZValue(it))
-                it.voice.setPartLevelValue(initialValue.getPartLevelValue(it))
-                it.voice.setPartActive(initialValue.isPartActive(it))
+                it.voice.vrmReverbDepth = initialValue.getPartZValue(it)
+                it.voice.splitpointLeft = initialValue.getPartLevelValue(it)
+                it.voice.isSplitpointSettingByDeviceMode = initialValue.isPartActive(it)
                 // Main categories come from the given instrument type for the main keyboard part;
                 // sub-categories, selections and the voice list are cleared so none from before
                 // survive.
                 it.voice.setMainCategories(voiceMainCategoryRepo.listItems(instType, KeyboardPart.KeyboardMain).toMutableList())
-                it.voice.setSubCategories(mutableListOf())
-                it.voice.setSelectedMainCategory(null)
-                it.voice.setSelectedSubCategory(null)
-                it.voice.setVoiceList(mutableListOf())
-                it.voice.setPartOffset(initialValue.getPartOffset(it))
-                it.voice.setSelectedVoice(null)
+                it.voice.voiceSubCategories = mutableListOf()
+                it.voice.selectedGroup = null
+                it.voice.selectedSubCategory = null
+                it.voice.voiceList = mutableListOf()
+                it.voice.keyboardOctave = initialValue.getPartOffset(it)
+                it.voice.voiceInfo = null
             }
         }
     }

@@ -28,6 +28,7 @@ public abstract class CenterAlignStyler {
             return regis;
         }
         // Only the song settings are replaced; the masks keep every other field at its current value.
-        return RegistrationDataState.copyDefaults$default(regis, null, null, RegistSongCategory.copyDefaults$default(SettingsFactoryKt.orDefault(regis.getSong()), false, null, null, false, null, null, null, null, false, false, 1.0f, 0L, 0L, null, null, null, null, 0L, 0.0f, 0L, false, null, false, false, false, null, false, null, null, false, null, 2147482623, null), null, null, 0L, null, 123, null);
+        RegistSongCategory song = SettingsFactoryKt.orDefault(regis.getSong());
+        return regis.copy(regis.getVoice(), regis.getStyle(), song.copy(song.getSongIdIsValid(), song.getSongId(), song.getAbRepeatMode(), song.getAbRepeatRangeIsValid(), song.getAbRepeatRange(), song.getParts(), song.getRightPartChannel(), song.getLeftPartChannel(), song.getPartChannelAuto(), song.getGuideOnOff(), 1.0f, song.getMidiRelativeTempoRaw(), song.getMidiTranspose(), song.getVolumes(), song.getPartOnOffs(), song.getPans(), song.getReverbDepths(), song.getAudioTranspose(), song.getAudioTempo(), song.getArrangePatternId(), song.getUseRecommendedPattern(), song.getArrangementBacking(), song.getUseMelodySuppressor(), song.getShowScoreLeftPart(), song.getShowScoreRightPart(), song.getScoreQuantize(), song.getUseScorePartChannelAuto(), song.getScoreRightPartChannel(), song.getScoreLeftPartChannel(), song.getUseGreatStaff(), song.getUnknownFields()), regis.getSystem(), regis.getMeqParam(), regis.getReverbTypeId(), regis.getUnknownFields());
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Single;
  * Both getters take no argument and return a Single.
  */
 public interface SettingsSource {
-    Single getCurrent();
+    Single<java.util.List<app.state.Reverb>> getCurrent();
 
-    Single getDefault();
+    Single<java.util.List<app.state.Reverb>> getDefault();
 }

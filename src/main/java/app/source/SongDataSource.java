@@ -30,5 +30,5 @@ public interface SongDataSource {
 
     Single<java.util.Optional<app.entity2.Voice>> getDataById(long id);
 
-    Single fetchData(InstrumentType type, KeyboardPart keyboardPart);
+    Single<java.util.Optional<app.entity2.Voice>> fetchData(InstrumentType type, KeyboardPart keyboardPart);
 }

@@ -157,6 +157,13 @@ enum class KeyboardPart {
         fun reverbDepthParts(): List<KeyboardPart> = mixerParts()
 
         fun volumeParts(): List<KeyboardPart> = allParts()
+
+        // The same lists under the names the part state's initializer walks them by
+        fun keyLayerParts(): List<KeyboardPart> = octaveParts()
+        fun cycleValueParts(): List<KeyboardPart> = onOffParts()
+        fun layerValueParts(): List<KeyboardPart> = panParts()
+        fun loopLayerParts(): List<KeyboardPart> = reverbDepthParts()
+        fun titleParts(): List<KeyboardPart> = volumeParts()
     }
 
     @Suppress("unused")

@@ -340,4 +340,11 @@ data class PartState (
     // The aux input's volume in the call form the local backup saves and restores it by
     fun volumeAux(part: KeyboardPart) = getVolumeOf(part)
     fun setVolumeAux(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
+    // Each part's initial values under the names the part state's initializer sets them by
+    fun setKeyLayer(part: KeyboardPart, value: LongValue): Unit = putOctave(part, value)
+    fun setCycleValue(part: KeyboardPart, value: BoolValue): Unit = putOnOff(part, value)
+    fun setLayerValue(part: KeyboardPart, value: LongValue): Unit = putPan(part, value)
+    fun setOptionValue(part: TextAlignment, value: EnumValue): Unit = putPedalAssign(part, value)
+    fun setLoopLayer(part: KeyboardPart, value: LongValue): Unit = putReverbDepth(part, value)
+    fun setTitleValue(part: KeyboardPart, value: LongValue): Unit = putVolume(part, value)
 }
