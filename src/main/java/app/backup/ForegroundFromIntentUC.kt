@@ -22,7 +22,7 @@ class ForegroundFromIntentUC(
    */
   private fun foregroundFromIntentFlow(): Completable {
     return Completable.concat(listOf(
-        dispatchUpdate(store) { state: AppState -> state.device.setForegroundIntent(false) }
+        dispatchUpdate(store) { state: AppState -> state.device.appIsInBackgroundByIntent = false }
     ))
   }
 }

@@ -30,7 +30,7 @@ class OnDidEnterBackgroundUC(
     private val disconnectUC: DisconnectUseCase = injector.disconnectUC,
     private val instrument: MidiControlSurface = injector.instrument,
     private val changeAppModeUC: ItemObservables = injector.changeAppModeUC,
-    private val resetInstrumentForDemoSS: ResetInstrumentForDemoSS = injector.resetInstrumentForDemoSS,
+    private val resetInstrumentForDemoSS: ResetInstrumentForDemoSS = injector.resetInstrumentForDemoSS(),
     private val setupAudioInOutSS: AudioInOutSetup = injector.setupAudioInOutSS,
     private val sharedMIDISyncableAudioOut: EnabledCheck = injector.sharedMidiOutput,
     private val ucScheduler: Scheduler = injector.ucScheduler,
@@ -45,7 +45,7 @@ class OnDidEnterBackgroundUC(
   override fun doProcess(): Completable {
     return Completable
         .concat(listOf(
-            dispatchUpdate(store) { state: AppState -> state.device.setFeatureEnabled(true) },
+            dispatchUpdate(store) { state: AppState -> state.device.appIsInBackground = true },
 
             stopPlayback(),
             demoModeSetupFlow(),
@@ -77,7 +77,7 @@ class OnDidEnterBackgroundUC(
     else
       Completable.concat(listOf(
           changeAppModeUC.observeAdded(AppMode.DemoMain),
-          resetInstrumentForDemoSS.execute(true),
+          resetInstrumentForDemoSS.resetInstrument(true),
       ))
   }
 
@@ -129,7 +129,7 @@ class OnDidEnterBackgroundUC(
    * Completable.complete().
    */
   private fun stopUsbMidi(): Completable {
-    UsbUtil.onStop(SmartPianistApplication.getInstance())
+    UsbUtil.onStop(SmartPianistApplication.instance)
     return Completable.complete()
   }
 }

@@ -20,12 +20,12 @@ class OnHelpPresentedUC(
         // still runs.
         val doSendInfoShown = Completable.defer {
             // 現在のモードのトップレベル名を送信
-            val topModeLabel = store.state.appMode.currentStep()
+            val topModeLabel = store.state.appMode.current()
                 .lastStep()
                 .topLevelLabel()
                 ?: return@defer Completable.complete()
 
-            sendAnalyticsSS.send("ShowHelp", topModeLabel)
+            sendAnalyticsSS.sendEventWithLabel("ShowHelp", topModeLabel)
         }
 
         val changeToHelp = Completable.defer {
@@ -45,7 +45,7 @@ class OnHelpPresentedUC(
     }
 
     fun AppState.resolveHelpMode(): AppMode? {
-        val current = appMode.currentStep().lastStep()
+        val current = appMode.current().lastStep()
         return when (current) {
             AppMode.PianoMain -> { AppMode.PianoMainInformation }
             AppMode.VoiceMain -> { AppMode.VoiceMainInformation }
