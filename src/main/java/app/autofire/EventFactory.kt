@@ -691,3 +691,11 @@ fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionTyp
 fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
 fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
 fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)
+// The MIDI edit screens: a track tile toggles its channel's selection (the zero-based channel, as
+// MIDITrackSelectPresenter and MidiEditEffects read it); the quantize, delete and mix buttons run the edit
+fun SPAction.Companion.channelAction(channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = intAction(ActionType.ToggleSelectedTrack, channel.ordinal.toLong())
+fun channelEvent(decoder: SPAction.Decoder, channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = SPAction.channelAction(channel)
+fun SPAction.Companion.actionForChannel(channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = intAction(ActionType.ToggleSelectedTrackForMix, channel.ordinal.toLong())
+fun SPAction.Companion.toggleAction(): SPAction = SPAction(ActionType.ExecuteMidieditQuantization)
+fun emptyEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditDelete)
+fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidieditMix)

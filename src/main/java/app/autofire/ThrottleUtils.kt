@@ -72,3 +72,8 @@ object ObservableMappers {
   fun <T> mapToObservable(upstream: Observable<T>, transform: (T) -> Observable<*>): Observable<*> =
     upstream.mapToObservable(transform)
 }
+
+/**
+ * The throttle in the call form the mixer's routes use: the source as the argument.
+ */
+fun <T> throttle(upstream: Observable<T>): Observable<T> = upstream.throttle()

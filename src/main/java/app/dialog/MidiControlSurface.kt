@@ -896,4 +896,6 @@ interface MidiControlSurface {
     // The style section the instrument goes to next, and the style it selected (by path)
     fun onStyleSectionPlayStatusNext(): Observable<SongSection>
     val onStyleChange: Observable<String>
+    // The split point's setting by the instrument's keys: the select key mode, under the name the split point use case sends it by
+    fun changeDeviceMode(on: Boolean): Completable = setSelectKeyMode(on)
 }

@@ -292,4 +292,13 @@ class VoiceState(
     // The part the voice select screen chooses for, under the name its tiles read it by
     val keyboardPart: KeyboardPart
         get() = selectTarget
+    // The keyboard's split point and its setting by the instrument's keys under the names the split point use case uses
+    val splitpoint: EnumValue
+        get() = splitpointLeft
+
+    var isSplitpointEnabled: Boolean
+        get() = isSplitpointSettingByDeviceMode
+        set(value) {
+            isSplitpointSettingByDeviceMode = value
+        }
 }

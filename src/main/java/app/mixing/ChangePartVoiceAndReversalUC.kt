@@ -35,7 +35,7 @@ internal class ChangePartVoiceAndReversalUC(
     ): Completable {
         return Completable.concat(listOf(
                 checkAndChange(id = id, part = part, endSearch = false),
-                endSearchVoiceUC.change(voiceSelectedBySearch = false)
+                endSearchVoiceUC.change(false)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndExitSearch")
     }
 
@@ -62,7 +62,7 @@ internal class ChangePartVoiceAndReversalUC(
     override fun changeVoiceAndMoveToVoiceMain(id: Long, part: KeyboardPart): Completable {
         return Completable.concat(listOf(
             checkAndChange(id = id, part = part, endSearch = false),
-            changeAppModeUC.observeAdded(appMode = AppMode.VoiceMain)
+            changeAppModeUC.observeAdded(AppMode.VoiceMain)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndMoveToVoiceMain")
     }
 
@@ -95,10 +95,10 @@ internal class ChangePartVoiceAndReversalUC(
     private fun initializeVoiceSet(part: KeyboardPart): Completable {
         // isFront is the negation of connection.isBack(). Swap reverb is never requested from this
         // class.
-        return initializeVoiceSetSS.initialize(
-                keyboardPart = part,
-                isFront = store.currentState().connection.isBack().not(),
-                useSwapReverb = false
+        return initializeVoiceSetSS.loadAndSetVoiceSet(
+                part = part,
+                updateByVoiceSetValue = store.currentState().connection.isConnected().not(),
+                resetAll = false
         )
     }
 

@@ -37,7 +37,7 @@ class ChangeSplitpointUC(
       // Uses the keyboard default when a key range exists, otherwise the style default. Passing
       // true sends the note to the instrument, not just to the store.
       checkAndChangeSplitpoint(
-        if (isSplitpointSupported()) state.keyboard.splitpoint.defaultValue else state.style.splitpoint.defaultValue,
+        (if (isSplitpointSupported()) state.keyboard.splitpoint.defaultValue else state.style.splitpoint.defaultValue) as MidiNote,
         true
       )
     }.enhanceCompletable(
@@ -111,10 +111,10 @@ class ChangeSplitpointUC(
 
   private fun applySplitpoint(value: MidiNote) =
     control.chainAction(instrument.sendSplitpointLeft(value, false, true), value, { it.keyboard.splitpoint.value },
-                        { state, v -> state.keyboard.splitpoint.value = v }, { it.setSplitpointLeft(value) })
+                        { state, v -> state.keyboard.splitpoint.value = v }, { it.splitpointLeft = value })
 
   private fun applyAltSplitpoint(value: MidiNote) =
     control.chainAction(instrument.sendSplitpointStyle(value, false, true), value, { it.style.splitpoint.value },
-                        { state, v -> state.style.splitpoint.value = v }, { it.setSplitpointStyle(value) })
+                        { state, v -> state.style.splitpoint.value = v }, { it.splitpointStyle = value })
 
 }

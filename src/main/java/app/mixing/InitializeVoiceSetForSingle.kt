@@ -2,7 +2,7 @@ package app.mixing
 
 import app.backup.VoiceSetValueUpdate
 import app.di.InjectorHolder
-import app.entity2.VoiceSet
+import app.entity2.CnpVoice as VoiceSet
 import app.rx.enhanceCompletable
 import app.settings7.AbilitySpec
 import app.settings7.ControllerMaxMode
@@ -26,10 +26,10 @@ class InitializeVoiceSetForSingle(
         return Completable.defer {
             // With no voice on this part there is nothing to apply, and the repository is not
             // queried.
-            val voiceId = store.currentState().parts.voiceFor(part)?.id
+            val voiceId = store.currentState().part.getVoiceOf(part)?.id
 
             if (voiceId != null) {
-                voiceSetRepo.getVoiceSet(voiceId)
+                voiceSetRepo.getFrom(voiceId)
                     .flatMapCompletable { voiceSet -> updateDefaults(part, voiceSet, updateByVoiceSetValue, isInit) }
             } else
                 Completable.complete()

@@ -29,15 +29,15 @@ internal class VoiceListUpdateUC(
     private fun loadVoiceListFor(mainCategory: VoiceMainCategory): CompletableSource {
         // repository から同期的にアクセスしている
         val subCategoryList = with(store.currentState()) {
-            voiceSubCategoryRepo.provideItems(mainCategory = mainCategory, area = this.connection.area())
+            voiceSubCategoryRepo.provideItems(mainCategory, this.connection.instrumentType)
         }
 
         // The selected sub category is cleared and the list is replaced before any voices load, so
         // an empty result still removes the previous list.
         store.update {
-            it.voice.setSelectedSubCategory(null)
+            it.voice.selectedSubCategory = null
 
-            it.voice.setSubCategoryList(subCategoryList.toMutableList())
+            it.voice.voiceSubCategories = subCategoryList.toMutableList()
         }
 
         // A main category with no sub categories takes its voices directly from voiceList.
@@ -90,7 +90,7 @@ internal class VoiceListUpdateUC(
      */
     private fun updateVoiceListFromList(voiceList: List<Voice>): Completable {
         return store.dispatchUpdate {
-            it.voice.setVoiceList(voiceList.toMutableList())
+            it.voice.voiceList = voiceList.toMutableList()
         }
     }
 

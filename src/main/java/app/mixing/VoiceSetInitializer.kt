@@ -95,7 +95,7 @@ class VoiceSetInitializer(
     override fun updateVoiceSetParameters(part: KeyboardPart, byVoiceSetValue: Boolean, flag: Boolean): Completable {
         // An unsupported part gives an error completable instead of throwing, so the caller sees
         // it through the Rx chain.
-        if (!KeyboardPart.Parts.allValues().contains(part)) return Completable.error(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
+        if (!KeyboardPart.Parts.keyboardParts().contains(part)) return Completable.error(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
 
         return getVoiceSetForPart(part)
             .flatMapCompletable { voiceSet ->
@@ -135,7 +135,7 @@ class VoiceSetInitializer(
             MapTypeMode.OneOriginToZeroOrigin -> {
                 // 0 wraps around to the last reverb type
                 if (value == 0L) {
-                    return state.voice.reverb().types().lastIndex.toLong()
+                    return state.voice.reverb.selectableValues.lastIndex.toLong()
                 }
                 value - 1L
             }

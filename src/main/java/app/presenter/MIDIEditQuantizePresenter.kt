@@ -46,10 +46,10 @@ class MIDIEditQuantizePresenter(
     private object MidiEditInputMapper : io.reactivex.functions.Function<AppState, QuantizeState> {
         override fun apply(it: AppState) = QuantizeState(
             it,
-            it.device.instrument.model,
-            it.song.quantizeSetting,
-            it.song.midiEditPart,
-            it.song.midiEditChannel
+            it.device.orientation,
+            it.song.isSelectedTrackForMIDIEdit,
+            it.song.midiEditQuantizeValue,
+            it.song.midiEditQuantizeRate
         )
     }
 
@@ -94,7 +94,7 @@ class MIDIEditQuantizePresenter(
         override fun apply(it: AppState): io.reactivex.ObservableSource<List<Optional<ImageKey>>> {
             return io.reactivex.Observable
                 .fromIterable(
-                    it.voicesPerChannel().withIndex().map { v ->
+                    voicesPerChannel(it).withIndex().map { v ->
                         Pair<Int, MIDIVoice?>(
                             v.index,
                             v.value
@@ -128,7 +128,7 @@ class MIDIEditQuantizePresenter(
 
             private object VoiceNameMapper : io.reactivex.functions.Function<String, Optional<ImageKey>> {
                 override fun apply(it: String): Optional<ImageKey> =
-                    it.smallIconOptional()
+                    smallIconOptional(it)
             }
 
             private object OptionalNameMapper :
@@ -137,7 +137,7 @@ class MIDIEditQuantizePresenter(
                  * An empty Optional reaches smallIconOptional as null.
                  */
                 override fun apply(it: Optional<String>): Optional<ImageKey> =
-                    it.orElse(null).smallIconOptional()
+                    smallIconOptional(it.orElse(null))
             }
         }
     }

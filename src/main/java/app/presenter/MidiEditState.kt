@@ -34,13 +34,13 @@ fun overwriteStream(store: AppStore): Observable<AppState> {
     return filterOverwriteStream(store)
 }
 
-fun voicesPerChannel(appState: AppState): List<String?> {
+fun voicesPerChannel(appState: AppState): List<MIDIVoice?> {
     return voicesPerChannel2(appState)
 }
 
 fun buildMidiEditScreen(
     state: QuantizeState,
-    list: List<ImageKey>,
+    list: List<ImageKey?>,
     result: SMFAnalysisResult?,
     localize: TextFormatter
 ): MIDIEditDetailState {
@@ -59,10 +59,10 @@ private fun filterOverwriteStream(store: AppStore): Observable<AppState> {
 }
 
 // One entry per MIDI channel; all entries are null without an analysis result
-private fun voicesPerChannel2(appState: AppState): List<String?> {
+private fun voicesPerChannel2(appState: AppState): List<MIDIVoice?> {
     // The early return still yields one null per channel, so callers can index by channel ordinal
     // either way.
-    val result = appState.song.analysisResult() ?: return List(MIDIChannel.values().size) { null }
+    val result = appState.song.analysisResult ?: return List(MIDIChannel.values().size) { null }
     return MIDIChannel.values().map { result.firstVoice(it) }
 }
 
@@ -71,41 +71,41 @@ private fun buildQuantizeSettings(state: QuantizeState, localize: TextFormatter)
     // rate 100 selects index 99. The quantize button is enabled only when at least one track is
     // selected, and the dark background is used only in portrait.
     return MidiEditDetailPickerState(
-        yshPickers = listOf(
+        imagePickers = listOf(
             ImagePickerState(
                 title = localize.formatCaption(
                     "LSKey_UI_QuantizeResolution",
                     state.appState
                 ),
-                items = QuantizeGrid.values().map { grid ->
+                images = QuantizeGrid.values().map { grid ->
                     grid.toGridOption()
                 },
-                selectedIndex = state.quantizeGrid.toIndex(),
-                action = ActionType.SetMidieditQuantizeValue
+                index = state.quantizeGrid.toIndex(),
+                actionType = ActionType.SetMidieditQuantizeValue
             )
         ),
-        daichoPickers = listOf(
+        textPickers = listOf(
             TextPickerState(
                 title = localize.formatCaption(
                     "LSKey_UI_QuantizeStrength",
                     state.appState
                 ),
-                items = (1..100).map { percent ->
+                values = (1..100).map { percent ->
                     "${percent}%"
                 },
-                selectedIndex = (state.quantizeRate - 1L),
-                action = ActionType.SetMidieditQuantizeRate
+                index = (state.quantizeRate - 1L),
+                actionType = ActionType.SetMidieditQuantizeRate
             )
         ),
-        quantizeButton = FramedTextButtonState(
-            caption = localize.formatCaption(
+        button = FramedTextButtonState(
+            title = localize.formatCaption(
                 "LSKey_UI_MidiEdit_Quantize",
                 state.appState
             ),
             isEnabled = state.selectedTracks.filter { selected -> selected }.isNotEmpty(),
             pressAction = SPAction.toggleAction()
         ),
-        bgDarkMode = state.orientation == SPOrientation.OrientationPortrait
+        isPortrait = state.orientation == SPOrientation.OrientationPortrait
     )
 }
 
@@ -124,17 +124,17 @@ private fun buildQuantizeMessage(
 /**
  * Track tiles are omitted when there is no analysis result.
  */
-private fun createMidiEditScreen(state: QuantizeState, list: List<ImageKey>, result: SMFAnalysisResult?, localize: TextFormatter): MIDIEditDetailState {
+private fun createMidiEditScreen(state: QuantizeState, list: List<ImageKey?>, result: SMFAnalysisResult?, localize: TextFormatter): MIDIEditDetailState {
     return MIDIEditDetailState(
         title = localize.formatCaption("LSKey_UI_MidiEdit_Quantize", state.appState),
-        backButtonState = TextButtonState(
-            caption = localize.formatCaption("LSKey_UI_Done", state.appState),
+        closeButton = TextButtonState(
+            title = localize.formatCaption("LSKey_UI_Done", state.appState),
             isEnabled = true,
             pressAction = SPAction.actionForMode(AppMode.SongMain)
         ),
-        settings = buildQuantizeSettings(state, localize),
-        message = buildQuantizeMessage(state, localize),
-        tracks = buildChannelList(state, list, result, localize)
+        detailPicker = buildQuantizeSettings(state, localize),
+        explanation = buildQuantizeMessage(state, localize),
+        trackInformation = buildChannelList(state, list, result, localize)
     )
 }
 
@@ -143,10 +143,10 @@ private fun createMidiEditScreen(state: QuantizeState, list: List<ImageKey>, res
  * 1-based (ordinal 0 shows "1"). selectedTracks and list are indexed by channel ordinal, so each
  * needs an entry for every channel. A channel with no note-on is shown disabled.
  */
-private fun buildChannelList(state: QuantizeState, list: List<ImageKey>, result: SMFAnalysisResult?, localize: TextFormatter): MIDIEditTrackInformationState? {
+private fun buildChannelList(state: QuantizeState, list: List<ImageKey?>, result: SMFAnalysisResult?, localize: TextFormatter): MIDIEditTrackInformationState? {
     return result?.let {
         MIDIEditTrackInformationState(
-            items = MIDIChannel.values().map { channel ->
+            tracks = MIDIChannel.values().map { channel ->
                 IconAndTitleTileState(
                     title = (channel.ordinal + 1).toString(),
                     isSelected = state.selectedTracks[channel.ordinal] as Boolean,

@@ -31,8 +31,8 @@ import java.util.Optional
 private object MidiVoiceFilter : io.reactivex.functions.Predicate<AppState>
 {
     override fun test(it : AppState) =
-            AppMode.SongSettingMidiEditConfirm !in flattenSteps(it.appMode.analysis)
-            && AppMode.SongSettingMidiEditOverwrite !in flattenSteps(it.appMode.analysis)
+            AppMode.SongSettingMidiEditConfirm !in it.appMode.current.flattenSteps()
+            && AppMode.SongSettingMidiEditOverwrite !in it.appMode.current.flattenSteps()
 }
 
 private fun midiEditStream(store: AppStore) : io.reactivex.Observable<AppState> = store.stream.filter(MidiVoiceFilter)
@@ -58,14 +58,14 @@ private fun deleteSection(deleteState: DeleteState, textFormatter: TextFormatter
         button = FramedTextButtonState
         (
             title = textFormatter("LSKey_UI_MidiEdit_Delete", deleteState.appState),
-            enabled = deleteSize != 0,
+            isEnabled = deleteSize != 0,
             pressAction = emptyEvent(SPAction.decoder)
         ),
-        showBottomArea = deleteState.orientation == SPOrientation.OrientationPortrait
+        isPortrait = deleteState.orientation == SPOrientation.OrientationPortrait
     )
 }
 
-private fun deleteMessage(deleteState: DeleteState, textFormatter: TextFormatter) : ExplanationTileState = ExplanationTileState(description = textFormatter("LSKey_Msg_MidiEdit_Delete", deleteState.appState))
+private fun deleteMessage(deleteState: DeleteState, textFormatter: TextFormatter) : ExplanationTileState = ExplanationTileState(explanation = textFormatter("LSKey_Msg_MidiEdit_Delete", deleteState.appState))
 
 /**
  * MIDI編集でトラックを選択して削除するときのState
@@ -73,7 +73,7 @@ private fun deleteMessage(deleteState: DeleteState, textFormatter: TextFormatter
 private fun buildDialogState
 (
     deleteState: DeleteState,
-    currentScore: List<ImageKey>,
+    currentScore: List<ImageKey?>,
     smfAnalysisResult: SMFAnalysisResult?,
     textFormatter: TextFormatter
 ) : MIDIEditDetailState
@@ -97,7 +97,7 @@ private fun buildDialogState
 private fun buildVoiceItems
 (
     deleteState: DeleteState,
-    currentScore: List<ImageKey>,
+    currentScore: List<ImageKey?>,
     smfAnalysisResult: SMFAnalysisResult?,
     textFormatter: TextFormatter
 ) : MIDIEditTrackInformationState?
@@ -110,22 +110,31 @@ private fun buildVoiceItems
         .map {
             (IconAndTitleTileState
             (
-                image = currentScore[it.ordinal],
+                icon = currentScore[it.ordinal],
                 title = (it.ordinal + 1).toString(),
-                isEnabled = deleteState.selectedTracks[it.ordinal]!!,
-                checked = smfAnalysisResult.noteOnExists(it),
+                isSelected = deleteState.selectedTracks[it.ordinal]!!,
+                isEnabled = smfAnalysisResult.noteOnExists(it),
                 tapAction = channelEvent(SPAction.decoder,it)
             ))
         }
-    return MIDIEditTrackInformationState(voiceItems = voiceItems)
+    return MIDIEditTrackInformationState(tracks = voiceItems)
 }
 
 /**
  * Empty for a null voice name, otherwise the small icon for that voice ID.
  */
-private fun voiceIcon(voiceName: String?): Optional<ImageKey> {
-    return when(voiceName) {
+fun voiceIcon(voiceName: String?): Optional<ImageKey?> {
+    return (when(voiceName) {
         null -> Optional.empty()
         else -> Optional.of(MIDIVoice.smallIcon(voiceID = voiceName))
-    }
+    }) as Optional<ImageKey?>
 }
+
+// The delete screen's steps under the names SongSettingMIDIEditDeletePresenter calls them by (the
+// quantize screen takes the same stream)
+fun filter(store: AppStore): io.reactivex.Observable<AppState> = midiEditStream(store)
+
+fun channelVoices(state: AppState): List<MIDIVoice?> = state.channelVoiceList()
+
+fun createDialog(deleteState: DeleteState, currentScore: List<ImageKey?>, smfAnalysisResult: SMFAnalysisResult?, textFormatter: TextFormatter): MIDIEditDetailState =
+    buildDialogState(deleteState, currentScore, smfAnalysisResult, textFormatter)

@@ -12,21 +12,22 @@ import app.action2.SPAction
 import app.action2.TextButtonState
 import app.action2.TextPickerState
 import app.autofire.actionFor
-import autofire.actionForChannel
+import app.autofire.actionForChannel
 import app.autofire.actionForMode
 import app.dialog.TextFormatter
-import app.mapping.smallIcon
+import app.mapping.findVoiceKey as smallIcon
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.state.flattenSteps
 import app.store.AppStore
-import util.indexOf
+import app.util.ListUtils.indexOf
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmidirulelib.MIDIVoice
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
 
+object MixEditFactory {
 // Drops states while the MIDI edit confirm or overwrite dialog is among the app mode steps.
 private fun filterStoreStream(store: AppStore) = store.stream.filter { state: AppState ->
     (!state.appMode.current.flattenSteps().contains(AppMode.SongSettingMidiEditConfirm)) &&
@@ -37,7 +38,7 @@ private fun filterStoreStream(store: AppStore) = store.stream.filter { state: Ap
  * Without an analysis result every channel still gets a null entry, so the list always has one
  * slot per channel, indexed by ordinal.
  */
-private fun channelVoices(state: AppState): List<MIDIVoice?> {
+fun channelVoices(state: AppState): List<MIDIVoice?> {
     val res = state.song.analysisResult
     if (res == null) {
         return List(size = MIDIChannel.values().size, init = { null })
@@ -47,7 +48,7 @@ private fun channelVoices(state: AppState): List<MIDIVoice?> {
 
 private fun buildChannelRows(
     state: MixState,
-    smallIcons: List<ImageKey>,
+    smallIcons: List<ImageKey?>,
     result: SMFAnalysisResult?,
     textFormatter: TextFormatter
 ): MIDIEditTrackInformationState? {
@@ -56,16 +57,16 @@ private fun buildChannelRows(
         return null;
     }
     return MIDIEditTrackInformationState(
-        channelStateList = MIDIChannel.values().map {
+        tracks = MIDIChannel.values().map {
             // smallIcons and isSelectedTracks are indexed by ordinal, so both need an entry for
             // every channel.
             IconAndTitleTileState(
                 // values of MIDIChannel from 0 -> 15. Want to display 1 -> 16
                 title = (it.ordinal + 1).toString(),
                 // state.isSelectedTracks indexed using zero-based channel index (i.e. 0 -> 15)
-                state = state.isSelectedTracks[it.ordinal],
-                isActive = result.noteOnExists(it),
-                actionType = SPAction.actionForChannel(it),
+                isSelected = state.isSelectedTracks[it.ordinal],
+                isEnabled = result.noteOnExists(it),
+                tapAction = SPAction.actionForChannel(it),
                 icon = smallIcons[it.ordinal]
             )
         }
@@ -80,16 +81,16 @@ private fun buildMixSection(state: MixState, textFormatter: TextFormatter): Midi
         MIDIChannel.fromZeroBasedValue(it.index)
     }
     val baseChannel = TextPickerState(
-        title = textFormatter.formatCaption(key = "LSKey_UI_MixBaseCh", state = state.appState),
+        title = textFormatter.formatCaption(key = "LSKey_UI_MixBaseCh", appState = state.appState),
         // MIDIChannel ordinals start from 0 to 15, the base channel selections start from 1 to 16.
-        items = if (selectedChannels.isNullOrEmpty()) {
+        values = if (selectedChannels.isNullOrEmpty()) {
             // A single blank item keeps the picker non-empty when nothing is selected, and index 0
             // points at it.
             listOf(" ")
         } else {
             selectedChannels.map { "Ch ${it!!.ordinal + 1}" }
         },
-        selected = if (selectedChannels.isNullOrEmpty()) {
+        index = if (selectedChannels.isNullOrEmpty()) {
             0
         } else {
             // The picker index is the base channel's position among the selected channels, not its
@@ -99,26 +100,26 @@ private fun buildMixSection(state: MixState, textFormatter: TextFormatter): Midi
                 state.mixBaseChannel
             )!!.toLong()
         },
-        onActionType = ActionType.SetMidieditMixBaseChannel
+        actionType = ActionType.SetMidieditMixBaseChannel
     )
     // Destination lists all channels, so its picker index equals the channel ordinal.
     val destinationChannel = TextPickerState(
-        title = textFormatter.formatCaption("LSKey_UI_MixDestinationCh", state = state.appState),
-        items = MIDIChannel.values().map { "Ch ${it.ordinal + 1}" },
-        selected = state.mixDestinationChannel.ordinal.toLong(),
-        onActionType = ActionType.SetMidieditMixDestinationChannel
+        title = textFormatter.formatCaption("LSKey_UI_MixDestinationCh", appState = state.appState),
+        values = MIDIChannel.values().map { "Ch ${it.ordinal + 1}" },
+        index = state.mixDestinationChannel.ordinal.toLong(),
+        actionType = ActionType.SetMidieditMixDestinationChannel
     )
     val textPickerState: List<TextPickerState> = listOf(baseChannel, destinationChannel)
     // Mixing needs at least two selected channels.
     val buttonState = FramedTextButtonState(
-        title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
-        enabled = state.isSelectedTracks.count { it } > 1,
-        onClickActionType = SPAction.actionFor()
+        title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", appState = state.appState),
+        isEnabled = state.isSelectedTracks.count { it } > 1,
+        pressAction = SPAction.actionFor()
     )
     return MidiEditDetailPickerState(
-        textPickersState = textPickerState,
-        buttonsState = buttonState,
-        mixButtonOnRight = orientation == SPOrientation.OrientationPortrait
+        textPickers = textPickerState,
+        button = buttonState,
+        isPortrait = orientation == SPOrientation.OrientationPortrait
     )
 }
 
@@ -126,24 +127,24 @@ private fun buildMidiEditMessage(
     state: MixState,
     textFormatter: TextFormatter
 ): ExplanationTileState = ExplanationTileState(
-    explanationMessage = textFormatter.formatCaption(key = "LSKey_Msg_MidiEdit_Mix", state = state.appState)
+    explanation = textFormatter.formatCaption(key = "LSKey_Msg_MidiEdit_Mix", appState = state.appState)
 )
 
 private fun buildScreen(
     state: MixState,
-    smallIcons: List<ImageKey>,
+    smallIcons: List<ImageKey?>,
     result: SMFAnalysisResult?,
     textFormatter: TextFormatter
 ): MIDIEditDetailState = MIDIEditDetailState(
-    title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
-    closeButtonState = TextButtonState(
-        title = textFormatter.formatCaption(key = "LSKey_UI_Done", state = state.appState),
-        visible = true,
-        onClickActionType = SPAction.actionForMode(AppMode.SongMain)
+    title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", appState = state.appState),
+    closeButton = TextButtonState(
+        title = textFormatter.formatCaption(key = "LSKey_UI_Done", appState = state.appState),
+        isEnabled = true,
+        pressAction = SPAction.actionForMode(AppMode.SongMain)
     ),
-    channelPickerState = buildMixSection(state = state, textFormatter = textFormatter),
-    midiEditMessage = buildMidiEditMessage(state = state, textFormatter = textFormatter),
-    trackInformationState = buildChannelRows(state, smallIcons, result, textFormatter)
+    detailPicker = buildMixSection(state = state, textFormatter = textFormatter),
+    explanation = buildMidiEditMessage(state = state, textFormatter = textFormatter),
+    trackInformation = buildChannelRows(state, smallIcons, result, textFormatter)
 )
 
 /**
@@ -154,4 +155,14 @@ private fun smallIconOptional(midiName: String?): Optional<ImageKey> {
         return Optional.empty()
     }
     return Optional.of(MIDIVoice.smallIcon(voiceID = midiName))
+}
+
+
+    // The mix screen's steps under the names SongSettingMIDIEditMixPresenter calls them by
+    fun filterStore(store: AppStore) = filterStoreStream(store)
+
+    fun findSmallIcon(midiName: String?) = smallIconOptional(midiName)
+
+    fun createScreen(state: MixState, smallIcons: List<ImageKey?>, result: SMFAnalysisResult?, textFormatter: TextFormatter) =
+        buildScreen(state, smallIcons, result, textFormatter)
 }

@@ -7,11 +7,11 @@ import app.autofire.throttle
 import app.mixing.ChangePanUseCase
 import app.mixing.ChangePartOnOffUseCase
 import app.mixing.ChangeVolumeUC
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import usecase.ChangeReverbDepthUseCase
 import usecase.ChangeReverbTypeUseCase
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class MixerActionBinder(
      * Typed only as ObservableSource<*>, so callers using this property can subscribe but get no
      * onNext.
      */
-    override fun currentState(): ObservableSource<SPAction>
+    override fun currentState(): Observer<SPAction>
         = actionSubject
 
     /**
@@ -58,7 +58,7 @@ class MixerActionBinder(
 
         // concatMap starts each on/off change only after the previous one completes, so toggles
         // are applied in arrival order. Only value is passed on, not the whole action.
-        actionSubject.filter { it.type == SPActionType.SET_PART_ON_OFF }
+        actionSubject.filter { it.type == ActionType.TogglePartOnOff }
             .map { it.value }
             .concatMap { changePartOnOffUC(it) }
             .subscribe()
@@ -203,7 +203,7 @@ class MixerActionBinder(
         // Resets are not throttled, so none is dropped or delayed by a throttle window. concatMap
         // keeps them in order among themselves only. A throttled pan change still in flight on its
         // own route is not ordered against a reset and can finish after it.
-        actionSubject.filter { it.type == SPActionType.RESET_PART_PAN }
+        actionSubject.filter { it.type == ActionType.SetDefaultPartPan }
             .map { it.value }
             .concatMap { changePanUC(it) }
             .subscribe()
@@ -214,7 +214,7 @@ class MixerActionBinder(
         // 200 and 400 ms produce a single call with the 400 ms value at about 900 ms. That value
         // is emitted on a computation-scheduler thread, so changeReverbTypeUC is invoked there
         // rather than on the caller's thread.
-        actionSubject.filter { it.type == ActionType.SetReverbType }
+        actionSubject.filter { it.type == ActionType.SetMixerReverbType }
             .map { it.value }
             .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .concatMap { changeReverbTypeUC(it) }
@@ -358,7 +358,7 @@ class MixerActionBinder(
 
         // Depth resets skip throttle and run one at a time in arrival order. They are not ordered
         // against throttled depth changes still in flight on the per-target routes.
-        actionSubject.filter { it.type == SPActionType.RESET_REVERB_DEPTH }
+        actionSubject.filter { it.type == ActionType.SetDefaultPartReverbDepth }
             .map { it.value }
             .concatMap { changeReverbDepthUC(it) }
             .subscribe()
@@ -501,7 +501,7 @@ class MixerActionBinder(
 
         // Volume resets skip throttle and run one at a time in arrival order. They are not ordered
         // against throttled volume changes still in flight on the per-target routes.
-        actionSubject.filter { it.type == SPActionType.RESET_PART_VOLUME }
+        actionSubject.filter { it.type == ActionType.SetDefaultPartVolume }
             .map { it.value }
             .concatMap { changeVolumeUC(it) }
             .subscribe()

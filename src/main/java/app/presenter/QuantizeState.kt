@@ -13,4 +13,8 @@ data class QuantizeState(
     val isSelectedTracks: List<Boolean>,
     val quantizeValue: QuantizeGrid,
     val quantizeRate: Long
-)
+) {
+    // The selected tracks and the grid under the names the quantize screen reads them by
+    val selectedTracks: List<Boolean> get() = isSelectedTracks
+    val quantizeGrid: QuantizeGrid get() = quantizeValue
+}

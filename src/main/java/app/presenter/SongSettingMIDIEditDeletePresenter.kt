@@ -56,7 +56,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
         /**
          * Wraps a missing analysis result as an empty Optional rather than null.
          */
-        override fun apply(t: AppState): Optional<SMFAnalysisResult?> = Optional.ofNullable(t.song.smfAnalysisResult)
+        override fun apply(t: AppState): Optional<SMFAnalysisResult?> = Optional.ofNullable(t.song.smfAnalysisResult) as Optional<SMFAnalysisResult?>
     }
 
     object OptionalHashSelector : Function<Optional<SMFAnalysisResult?>, Int> {
@@ -66,8 +66,8 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
     object AppStateToSnapshotMapper : Function<AppState, DeleteState> {
         override fun apply(it: AppState): DeleteState
                 = DeleteState(it,
-                              it.device.connectedInstrument.model,
-                              it.song.midiEditSetting)
+                              it.device.orientation,
+                              it.song.isSelectedTrackForMIDIEdit)
     }
 
     object SnapshotHashSelector : Function<DeleteState, Int> {

@@ -45,10 +45,10 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         override fun apply(t: AppState) = with(t) {
             MixState(
                 t,
-                device.settings.orientation,
-                song.selectedTracks,
-                song.mixBaseChannel,
-                song.mixDestinationChannel
+                device.orientation,
+                song.isSelectedTrackForMIDIEdit,
+                song.midiEditMixBaseChannel,
+                song.midiEditMixDestinationChannel
             )
         }
     }
@@ -107,7 +107,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         /**
          * Optional.of rejects null, so a song without analysis is mapped to Optional.empty() here.
          */
-        override fun apply(t: AppState) = t.song.analysis.let {
+        override fun apply(t: AppState) = t.song.smfAnalysisResult.let {
             when (it) {
                 null -> Optional.empty()
                 else -> Optional.of(it)

@@ -30,7 +30,7 @@ class SongSettingMixerPresenter constructor(
     }
 
     // パート状態の生成に渡すフラグ（生成時の状態で固定）
-    private val flag : Boolean = !store.state.song.setting.isEnabled
+    private val flag : Boolean = !store.state.song.songMode.isStyleBackingPlay()
 
 
     // Mixer画面用のデータ整形処理を定義
@@ -66,18 +66,18 @@ class SongSettingMixerPresenter constructor(
                 titlePan = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", it),
                 titleReverb = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
                 titleVolume = localize.formatCaption("LSKey_UI_Volume", it),
-                reverbTypeName = it.voice.reverb.current.localizedName(it.utility.language.value),
+                reverbTypeName = it.voice.reverb.value.getName(it.utility.settings.language),
                 pickerReverbType =
                 TextPickerState(
-                    options = it.voice.reverb.types.map { g ->
-                        g.localizedName(it.utility.language.value)
+                    values = it.voice.reverb.selectableValues.map { g ->
+                        g.getName(it.utility.settings.language)
                     },
-                    focus = ListUtils.findIndex(
-                        it.voice.reverb.types,
-                        it.voice.reverb.current
+                    index = ListUtils.findIndex(
+                        it.voice.reverb.selectableValues,
+                        it.voice.reverb.value
                     )?.toLong() ?: 0,
-                    id = ActionType.SetMixerReverbType,
-                    title = it.voice.title
+                    actionType = ActionType.SetMixerReverbType,
+                    keyValue = it.voice.reverbPickerKeyValue
                 ),
                 parts = ScoreStates.stateListOf(it, localize,flag),
                 master = ScoreStates.overallStateOf(it,localize,flag),

@@ -9,5 +9,5 @@ import app.model3.InstrumentType;
  * Returns a raw List synchronously, so element types are unchecked.
  */
 public interface ItemProvider {
-    List provideItems(VoiceMainCategory category, InstrumentType type);
+    List<app.entity2.VoiceSubCategory> provideItems(VoiceMainCategory category, InstrumentType type);
 }

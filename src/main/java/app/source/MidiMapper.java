@@ -9,9 +9,9 @@ import io.reactivex.Single;
  * program is a long, so the signature does not limit it to the MIDI program range of 0 to 127.
  */
 public interface MidiMapper {
-    Single mapChannel(MIDIChannel channel);
+    Single<String> mapChannel(MIDIChannel channel);
 
-    Single mapVoice(MIDIVoice voice);
+    Single<java.util.Optional<String>> mapVoice(MIDIVoice voice);
 
     Single mapProgram(long program);
 }

@@ -21,7 +21,7 @@ public interface SongDataSource {
 
     Single setDataOption(String songName, boolean option);
 
-    Single loadAll();
+    Single<java.util.Optional<app.entity2.Voice>> loadAll();
 
     /**
      * Unlike setDataOption, this takes no song name, so it applies to no single song.

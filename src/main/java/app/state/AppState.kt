@@ -197,4 +197,7 @@ data class AppState(
         get() = song
     // The connection under the name the firmware download and the recording save read the instrument by
     fun instrument(): ConnectionState = connection
+    // The voice state under the name the split point use case reads the keyboard's split point by
+    val keyboard: VoiceState
+        get() = voice
 }

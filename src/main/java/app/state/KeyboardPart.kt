@@ -511,4 +511,6 @@ enum class KeyboardPart {
     fun checkAvailable(spec: AbilitySpec) = checkSpecAbility(spec)
     fun isSupported(spec: AbilitySpec): Boolean = hasActiveSpec(spec)
     fun hasVoiceSetting(spec: AbilitySpec): Boolean = isPartPresent(spec)
+    // Whether the model has the part, as the voice set initializer asks it
+    fun isEnabled(spec: AbilitySpec): Boolean = isPartPresent(spec)
 }
