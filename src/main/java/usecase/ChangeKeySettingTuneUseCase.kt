@@ -24,4 +24,7 @@ interface ChangeKeySettingTuneUseCase {
     fun setCompare(isOn: Boolean): Completable = compareTune(isOn)
 
     fun reset(): Completable = resetTune()
+
+    // The stored per-key tunes applied again, under the name the voice change and the registration's voice load call it by
+    fun execute(values: Map<Long, Number>): Completable = applyTunes(values)
 }

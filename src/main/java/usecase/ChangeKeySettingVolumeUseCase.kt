@@ -24,4 +24,7 @@ interface ChangeKeySettingVolumeUseCase {
     fun setCompare(isOn: Boolean): Completable = compareVolume(isOn)
 
     fun reset(): Completable = resetVolume()
+
+    // The stored per-key volumes applied again, under the name the voice change and the registration's voice load call it by
+    fun execute(values: Map<Long, Number>): Completable = restoreVolumes(values)
 }

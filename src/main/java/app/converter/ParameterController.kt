@@ -3805,6 +3805,10 @@ override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> 
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
 
+// A keyboard part's voice sent by its voice number (PartVoiceNumber)
+override fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable =
+  buildNotifiedCommand(ParameterCommand.PartVoiceNumber, messageGenerator.setPartVoiceNumber(number, part), relative, isArpEnable)
+
 // The request and change helpers the members above call: replies and changes read as unsigned
 // values, pairs, targets and strings.
 private fun prUInt2(assignValue: ParameterCommand, value: List<DataValue>): Single<UInt2> =

@@ -1332,4 +1332,7 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    private val changePartVoiceSS by lazy { app.mixing.ChangePartVoiceSS() }
+    override fun channelTarget(): app.mixing.ChannelTarget = changePartVoiceSS
 }

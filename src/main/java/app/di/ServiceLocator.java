@@ -1013,4 +1013,6 @@ public interface ServiceLocator extends RegistrationServices {
     // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    app.mixing.ChannelTarget channelTarget();
 }

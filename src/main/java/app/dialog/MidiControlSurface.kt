@@ -898,4 +898,7 @@ interface MidiControlSurface {
     val onStyleChange: Observable<String>
     // The split point's setting by the instrument's keys: the select key mode, under the name the split point use case sends it by
     fun changeDeviceMode(on: Boolean): Completable = setSelectKeyMode(on)
+    // A keyboard part's voice sent by its id (the voice index, as the voice sync sends it) or by its voice number
+    fun setPartVoiceById(id: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable = setPartVoiceIndex(id, part, relative, isArpEnable)
+    fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable
 }

@@ -68,4 +68,7 @@ data class Voice private constructor(
         }
         return s
     }
+
+    // The voice number under the name the voice change sends it by
+    val number: Long get() = voiceNum
 }

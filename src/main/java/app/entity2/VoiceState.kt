@@ -301,4 +301,6 @@ class VoiceState(
         set(value) {
             isSplitpointSettingByDeviceMode = value
         }
+    // The reverb in the call form the voice reverb type use case and the voice set initializer use
+    fun reverb(): ReverbValue = reverb
 }

@@ -194,9 +194,9 @@ internal class ChangePartVoiceSS(
         } else {
             store.dispatchUpdate {
                 val index = it.piano.selectablePianos.indexOfFirst { piano -> piano.id == voiceId }
-                it.piano.piano =
+                it.piano.setPiano(
                     if (index == -1) null
-                    else it.piano.selectablePianos[index]
+                    else it.piano.selectablePianos[index])
             }
         }
 
@@ -239,7 +239,7 @@ internal class ChangePartVoiceSS(
                 if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
-                    instrument.setLidPosition(data.default, isDialogEnable = false, isArpEnable = false),
+                    instrument.setLidPosition(data.default as app.settings7.ScreenState, isDialogEnable = false, isArpEnable = false),
                     data.default,
                     { it.piano.lidPosition.value },
                     { appState, v -> appState.piano.lidPosition.value = v }
@@ -313,13 +313,13 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.KeyOffSampling -> {
                 val data = store.state.piano.keyOffSampling
-                if (data.value == data.default) Completable.complete()
+                if (data.getValue() == data.getDefault()) Completable.complete()
                 else withBackup(
                     control,
-                    instrument.setKeyOffSampling(data.default, isDialogEnable = false, isArpEnable = false),
-                    data.default,
-                    { it.piano.keyOffSampling.value },
-                    { appState, v -> appState.piano.keyOffSampling.value = v }
+                    instrument.setKeyOffSampling(data.getDefault().toLong(), isDialogEnable = false, isArpEnable = false),
+                    data.getDefault(),
+                    { it.piano.keyOffSampling.getValue() },
+                    { appState, v -> appState.piano.keyOffSampling.setValue(v) }
                 )
             }
             DefaultSetting.ApvOnOff -> {

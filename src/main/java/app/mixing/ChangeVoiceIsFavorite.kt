@@ -32,12 +32,12 @@ class ChangeVoiceIsFavorite2(
     private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): Completable {
         return fromTask {
             store.update { appState ->
-                val indexAll = ListUtils.indexOfOrNull(appState.voice.allVoices, voice)
-                val indexCat = ListUtils.indexOfOrNull(appState.voice.categoryVoices, voice)
+                val indexAll = ListUtils.indexOfOrNull(appState.voice.searchVoiceList, voice)
+                val indexCat = ListUtils.indexOfOrNull(appState.voice.voiceList, voice)
                 if (indexAll != null)
-                    appState.voice.allVoices[indexAll].isFavorite = finalFavoriteState
+                    appState.voice.searchVoiceList[indexAll].isFavorite = finalFavoriteState
                 if (indexCat != null)
-                    appState.voice.categoryVoices[indexCat].isFavorite = finalFavoriteState
+                    appState.voice.voiceList[indexCat].isFavorite = finalFavoriteState
             }
         }
     }

@@ -135,7 +135,7 @@ class VoiceSetInitializer(
             MapTypeMode.OneOriginToZeroOrigin -> {
                 // 0 wraps around to the last reverb type
                 if (value == 0L) {
-                    return state.voice.reverb.selectableValues.lastIndex.toLong()
+                    return state.voice.reverb().types().lastIndex.toLong()
                 }
                 value - 1L
             }

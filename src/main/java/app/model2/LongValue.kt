@@ -207,4 +207,6 @@ class LongValue(
     // The read and write in the form the style and metronome use cases call them
     fun get(): Long = value
     fun set(newValue: Long) = setValue(newValue)
+    // The default under the name the voice change's piano defaults read it by
+    val default: Long get() = defaultValue
 }

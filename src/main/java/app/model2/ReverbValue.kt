@@ -142,4 +142,10 @@ class ReverbValue(
     fun select(reverb: Volume) {
         value = reverb
     }
+    // The list and the choice in the call forms the voice reverb type use case and the voice set initializer use
+    fun types(): List<Volume> = selectableValues
+    fun current(): Volume = value
+    fun setCurrent(reverb: Volume) {
+        value = reverb
+    }
 }

@@ -340,4 +340,6 @@ data class PartState (
     // The aux input's volume in the call form the local backup saves and restores it by
     fun volumeAux(part: KeyboardPart) = getVolumeOf(part)
     fun setVolumeAux(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
+    // A part's voice under the name the voice change writes it by
+    fun setVoiceOf(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
 }

@@ -4168,4 +4168,19 @@ class KeyboardCommands : ListSource {
         ParameterTable.parameters
             .filter { it.command == ParameterAddress.MusicalInstrumentModelName }
             .map { it.toParameterChange() }
+
+    /**
+     * The voice number is sent with width 4u, as the instrument reports it.
+     */
+    override fun setPartVoiceNumber(value: Long, part: KeyboardPart): List<UByte> =
+        builder.buildParameterChange(
+            ParameterAddress.PartVoiceNumber,
+            PartMapper.spPartToTarget(part),
+            null,
+            MidiValue.IntegerValue(4u, value.toULong()),
+            null,
+            null,
+            null,
+            null
+        )
 }

@@ -661,4 +661,7 @@ public interface ListSource {
 
     /** The patterns of the instrument's reply to requestMusicalInstrumentModelName. */
     List<SpcMessagePattern> modelNamePatterns();
+
+    /** A keyboard part's voice by its voice number. */
+    List<UByte> setPartVoiceNumber(long value, KeyboardPart keyboardPart);
 }
