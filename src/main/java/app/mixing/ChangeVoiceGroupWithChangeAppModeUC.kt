@@ -12,19 +12,19 @@ import io.reactivex.Completable
  * Each then chains observeAdded with AppMode.VoiceSelectDetail after that change.
  */
 internal class ChangeVoiceGroupWithChangeAppModeUC(
-    private val changeVoiceGroupWithoutChangeAppModeSS: ChangeVoiceGroupWithoutChangeAppModeUseCase2 = InjectorHolder.injector.changeVoiceGroupWithoutChangeAppModeUseCase2(),
+    private val changeVoiceGroupWithoutChangeAppModeSS: ChangeVoiceGroupWithoutChangeAppModeSS2 = InjectorHolder.injector.changeVoiceGroupSS,
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector.itemObservables()
 ) : ChangeVoiceGroupUseCase {
 
     override fun changeMainCategory(id: Long): Completable {
-        return changeVoiceGroupWithoutChangeAppModeSS.changeMainCategory(id)
+        return changeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory(id)
             .andThen(changeAppModeUC.observeAdded(AppMode.VoiceSelectDetail)).enhanceCompletable(
                 "ChangeVoiceGroupWithChangeAppModeUC.changeMainCategory $id"
             )
     }
 
     override fun changeVoiceGroup(group: VoiceCategory): Completable {
-        return changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(group).andThen(changeAppModeUC.observeAdded(
-                appMode = AppMode.VoiceSelectDetail)).enhanceCompletable("ChangeVoiceGroupWithChangeAppModeUC.change $group")
+        return changeVoiceGroupWithoutChangeAppModeSS.change(group).andThen(changeAppModeUC.observeAdded(
+                AppMode.VoiceSelectDetail)).enhanceCompletable("ChangeVoiceGroupWithChangeAppModeUC.change $group")
     }
 }

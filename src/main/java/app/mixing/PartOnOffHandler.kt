@@ -36,8 +36,8 @@ class PartOnOffHandler(
                     // While the connection is down, events are not written to the store and no
                     // follow-up step runs.
                     val (part, value) = it
-                    if (!store.state().connection.status().isConnected())
-                        return@onErrorResumeNext io.reactivex.Observable.empty<Any>()
+                    if (!store.state().connection.isConnected())
+                        return@concatMap io.reactivex.Observable.empty<Any>()
 
                     // The on/off value is written first. The follow-ups are chained after it in
                     // the order part-on, part-off, voice-main, and the whole chain goes on
@@ -69,7 +69,7 @@ class PartOnOffHandler(
                 return@defer io.reactivex.Completable.complete()
             }
 
-            changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
+            changeAppModeUC.observeAdded(AppMode.VoiceMain)
         }
     }
 
@@ -81,8 +81,8 @@ class PartOnOffHandler(
         return io.reactivex.Completable.defer {
             if (part != KeyboardPart.KeyboardLeft) return@defer io.reactivex.Completable.complete()
 
-            if (store.state().voice.isSplitOn()) {
-                changeSplitpointUC.changeSplitpoint(false)
+            if (store.state().voice.isSplitpointSettingByDeviceMode) {
+                changeSplitpointUC.changeSettingByDeviceMode(false)
             } else {
                 io.reactivex.Completable.complete()
             }

@@ -6,6 +6,7 @@ import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
+import app.settings7.MidiNote
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo
@@ -28,9 +29,9 @@ internal class SplitpointChangeSubscriber(
             store.dispatchUpdate {
                 // The store is updated first and the local backup is chained after it. The whole
                 // chain goes through applyBravaLor with the shared bravaLor.
-                it.voice.splitpoint().setValue(value)
+                it.voice.splitpointLeft.value = MidiNote.fromValue(value.toLong())!!
             }.andThen(localBackupStore.update {
-                it.setSplitpoint(value)
+                it.splitpointLeft = MidiNote.fromValue(value.toLong())!!
             }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).toObservable<Any>()
         }.subscribe()
         // The subscription is held in disposables.

@@ -17,6 +17,7 @@ import app.state.KeyboardPart
 import com.dalratix.kotlinutilitylib.Ratio
 import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +60,10 @@ class MixerActionBinderTest {
     }
 
     @After
-    fun tearDown() = RxAndroidPlugins.reset()
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun aSliderAndADoubleTapReachTheirPart() {
@@ -67,6 +71,7 @@ class MixerActionBinderTest {
         ProcessDependencies.ucScheduler = Schedulers.trampoline()
         ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val actions = MixerActionBinder(onOff, pan, reverbType, depth, volume).currentState()
 
         actions.onNext(SPAction(ActionType.SetPartVolumeSongCh3, ActionValue(ActionValue.Value.SliderValueHolder(SliderValue(0.5f, SliderChangeEvent.DragCompleted)))))
