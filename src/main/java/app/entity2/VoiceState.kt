@@ -303,4 +303,7 @@ class VoiceState(
         }
     // The reverb in the call form the voice reverb type use case and the voice set initializer use
     fun reverb(): ReverbValue = reverb
+    // The search results and the shown voice list in the call form the voice select's item change uses
+    fun searchResults(): MutableList<Voice> = searchVoiceList
+    fun allVoices(): MutableList<Voice> = voiceList
 }

@@ -1,7 +1,7 @@
 package app.mixing
 
 import actions.ActionChain
-import actions.performBackedUpControl
+import actions.withBackup
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -34,14 +34,14 @@ class ChangePanUseCaseImpl(
             .defer {
                 // The instrument is addressed by the part after reversal
                 partConsideringReversal
-                    .mapLayerToInstrument(
+                    .mapPart(
                         store
                             .state,
                         part
                     )
                     .let {
                         control
-                            .performBackedUpControl(
+                            .withBackup(
                                 instrument
                                     .panUpdate(
                                         value,
@@ -78,7 +78,7 @@ class ChangePanUseCaseImpl(
                 // The spec is applied before any part settings are read below; if it throws, no
                 // pan is sent or stored.
                 part
-                    .applySpec(
+                    .validatePan(
                         store
                             .state
                             .spec
@@ -100,9 +100,9 @@ class ChangePanUseCaseImpl(
                     )
                 }
                 instrument
-                    .observePan(
+                    .getPan(
                         partConsideringReversal
-                            .mapLayerToInstrument(
+                            .mapPart(
                                 store
                                     .state,
                                 part
@@ -116,7 +116,7 @@ class ChangePanUseCaseImpl(
                                 // out-of-range values are not stored.
                                 if (KeyboardPart
                                         .Parts
-                                        .pairedParts()
+                                        .songChannelParts()
                                         .contains(
                                             part
                                         ) && value ==
@@ -162,7 +162,7 @@ class ChangePanUseCaseImpl(
         Completable
             .defer {
                 part
-                    .applySpec(
+                    .validatePan(
                         store
                             .state
                             .spec

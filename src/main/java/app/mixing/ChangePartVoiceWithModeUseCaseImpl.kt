@@ -32,7 +32,7 @@ class ChangePartVoiceWithModeUseCaseImpl(
                 .fromTask {
                     store
                         .dispatch {
-                            it.voice.setVoiceInfo(voiceInfo.get())
+                            it.voice.voiceInfo = voiceInfo.get()
                         }
                 }
         }

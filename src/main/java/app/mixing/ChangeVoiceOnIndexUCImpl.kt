@@ -9,7 +9,7 @@ import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
-import app.source.VoiceRepository
+import app.source.SongDataSource as VoiceRepository
 import app.state.KeyboardPart
 import app.state.hasStepInSegment as hasStep
 import app.store.AppStore
@@ -77,7 +77,7 @@ class ChangeVoiceOnIndexUCImpl(
                 return@defer Completable.complete()
             }
 
-            changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
+            changeAppModeUC.observeAdded(AppMode.VoiceMain)
         }
     }
 
@@ -86,7 +86,7 @@ class ChangeVoiceOnIndexUCImpl(
             val state = store.currentState()
             // The category is synced only for the current part, only in VoiceSelectDetail, and
             // never while the All category is shown.
-            if (part != state.voice.currentPart()) {
+            if (part != state.voice.selectedPart()) {
                 return@defer Completable.complete()
             }
 
@@ -94,7 +94,7 @@ class ChangeVoiceOnIndexUCImpl(
                 return@defer Completable.complete()
             }
 
-            if (state.voice.category() == VoiceCategory.VoiceCategoryAll) {
+            if (state.voice.category == VoiceCategory.VoiceCategoryAll) {
                 return@defer Completable.complete()
             }
 
@@ -119,7 +119,7 @@ class ChangeVoiceOnIndexUCImpl(
                 return@defer Completable.complete()
             }
 
-            changeVoiceGroupWithoutChangeAppModeSS.change(index.toLong())
+            changeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory(index.toLong())
         }
     }
 

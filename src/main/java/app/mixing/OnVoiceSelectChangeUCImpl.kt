@@ -12,6 +12,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.source.SongDataSource
 import app.state.KeyboardPart
+import app.midi.parameter.spPartFromId
 import app.state.hasStepInSegment
 import app.store.AppStore
 import io.reactivex.rxkotlin.addTo
@@ -38,15 +39,15 @@ class OnVoiceSelectChangeUCImpl(
             .onVoiceSelectChange
             .concatMap { value ->
                 voiceRepo
-                    .removeData(value.value)
+                    .removeData(value.second)
                     .flatMapCompletable { voice ->
-                        if (voice == store.state.part.voiceOf(value.part)) {
+                        if (voice == store.state.part.voiceOf(KeyboardPart.Parts.spPartFromId(value.first))) {
                             Completable.complete()
                         } else {
                             // Order: leave item information first, then set the voice and sync
                             // categories, then switch from PianoMain to VoiceMain.
                             backToAppModeDeferred()
-                                .andThen(changePartVoiceAndReversal(value.part, voice))
+                                .andThen(changePartVoiceAndReversal(KeyboardPart.Parts.spPartFromId(value.first), voice))
                                 .andThen(changeToVoiceMain())
                         }
                     }
@@ -86,7 +87,7 @@ class OnVoiceSelectChangeUCImpl(
             if (index < 0) {
                 Completable.complete()
             } else {
-                changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(index.toLong())
+                changeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory(index.toLong())
             }
         }
     }

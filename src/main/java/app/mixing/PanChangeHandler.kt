@@ -9,6 +9,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.state.AppState
 import app.state.KeyboardPart
+import app.midi.parameter.spPartFromId
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo
@@ -34,22 +35,22 @@ class PanChangeHandler(
                         val part = partConsideringReversal
                             .mapLayer(
                                 it,
-                                value.part
+                                KeyboardPart.Parts.spPartFromId(value.first)
                             )
                         // If the spec can't be applied to the mapped part, the event is dropped
                         // and the pan is left unchanged.
-                        if (!tryApplySpec(it, part, value.value)) {
+                        if (!tryApplySpec(it, part, value.second)) {
                             return@dispatchUpdate
                         }
                         // A zero on a paired part is first set to the range start; when zero lies
                         // inside the range, the setPan below then overwrites it with zero.
                         if (KeyboardPart
                                 .Parts
-                                .pairedParts()
+                                .songChannelParts()
                                 .contains(
                                     part
                                 ) && value
-                                .value
+                                .second
                                 .toInt() == 0
                         ) {
                             it.mixer.setPan(
@@ -66,7 +67,7 @@ class PanChangeHandler(
                             .range()
                             .contains(
                                 value
-                                    .value
+                                    .second
                             )
                         ) {
                             return@dispatchUpdate
@@ -74,7 +75,7 @@ class PanChangeHandler(
                         it.mixer.setPan(
                             part,
                             value
-                                .value
+                                .second
                         )
                     }
                     .enhanceCompletable(
@@ -95,7 +96,7 @@ class PanChangeHandler(
     private fun tryApplySpec(state: AppState, part: KeyboardPart, value: Long): Boolean =
         try {
             part
-                .applySpec(
+                .validatePan(
                     state.spec
                 )
             true

@@ -15,6 +15,7 @@ import app.settings7.SongPartVoiceNumber
 import app.settings7.StylePartVoiceNumber
 import app.source.MidiMapper
 import app.state.KeyboardPart
+import app.midi.parameter.spPartFromId
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo
@@ -42,12 +43,12 @@ class PartVoiceNumberTracker(
       .concatMap { value ->
         val state = store.state()
         // The reported part goes through the reversal mapping before the icon is stored.
-        val part = partConsideringReversal.resolve(state, value.part)
+        val part = partConsideringReversal.mapLayer(state, KeyboardPart.Parts.spPartFromId(value.first.toULong()))
         isPartEnabled(store.state().spec, part)
           .let {
             // For a part whose spec flag is off, the event is dropped with an empty Observable.
             if (!it) Observable.empty()
-            else voiceIconRepo.findIcon(value.voiceNumber).flatMapCompletable { icon ->
+            else voiceIconRepo.mapProgram(value.second).flatMapCompletable { icon ->
               dispatchUpdate(store) { it.part.putVoiceIcon(part, icon.orElse(null)) }
             }.enhanceCompletable("OnPartVoiceNumberChangeUC $value")
               .applyBravaLor(bravaLor)
@@ -67,7 +68,7 @@ class PartVoiceNumberTracker(
       KeyboardPart.KeyboardLeft -> f.leftPartVoiceNumber == LeftPartVoiceNumber.Yes
       else -> when {
         part in KeyboardPart.Parts.styleParts() -> f.stylePartVoiceNumber == StylePartVoiceNumber.Yes
-        part in KeyboardPart.Parts.songParts() -> f.songPartVoiceNumber == SongPartVoiceNumber.Yes
+        part in KeyboardPart.Parts.songChannelParts() -> f.songPartVoiceNumber == SongPartVoiceNumber.Yes
         else -> false
       }
     }

@@ -209,4 +209,7 @@ class LongValue(
     fun set(newValue: Long) = setValue(newValue)
     // The default under the name the voice change's piano defaults read it by
     val default: Long get() = defaultValue
+    // The range and the value at a ratio in the call forms the pan use case and the pan change handler use
+    fun range(): ClosedRange<Long> = range
+    fun ratioSettings(ratio: Ratio): LongValue = withRatio(ratio)
 }

@@ -13,5 +13,5 @@ public interface MidiMapper {
 
     Single<java.util.Optional<String>> mapVoice(MIDIVoice voice);
 
-    Single mapProgram(long program);
+    Single<java.util.Optional<app.entity2.VoiceIcon>> mapProgram(long program);
 }

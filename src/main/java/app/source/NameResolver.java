@@ -6,5 +6,5 @@ public interface NameResolver {
     /**
      * The only input is the name. No context narrows the lookup.
      */
-    Single resolveName(String name);
+    Single<java.util.Optional<app.entity2.VoiceInfo>> resolveName(String name);
 }

@@ -15,7 +15,7 @@ public interface SongDataSource {
 
     Single renameData(String oldName, String newName);
 
-    Single removeData(String songName);
+    Single<app.entity2.Voice> removeData(String songName);
 
     Completable setDataFlag(long id, boolean flag);
 

@@ -342,4 +342,6 @@ data class PartState (
     fun setVolumeAux(part: KeyboardPart, level: Long): Unit = setVolumeLevel(part, level)
     // A part's voice under the name the voice change writes it by
     fun setVoiceOf(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
+    // A part's pan under the name the pan use case and the pan change handler read it by
+    fun partSettings(part: KeyboardPart) = getPanOf(part)
 }

@@ -1,0 +1,4 @@
+package app.mixing
+
+/** Sets a part's voice as the instrument reports its voice select, with the voice screens' categories and mode; it works from its construction on. */
+interface OnVoiceSelectChangeUC
