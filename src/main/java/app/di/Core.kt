@@ -1348,4 +1348,7 @@ class Core(
     // The firmware information download the firmware update screen's entry runs
     private val fetchFirmwareInfo by lazy { app.firmware3.FetchFirmwareInfoUC() }
     override fun getFirmwareInfoUseCase(): app.firmware3.FirmwareInfoUseCase = fetchFirmwareInfo
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    private val changePartVoiceSS by lazy { app.mixing.ChangePartVoiceSS() }
+    override fun channelTarget(): app.mixing.ChannelTarget = changePartVoiceSS
 }

@@ -1023,4 +1023,6 @@ public interface ServiceLocator extends RegistrationServices {
     app.firmware3.FirmwareUpdateService downloadAndUpdateFirmwareSS();
     // The firmware information download the firmware update screen's entry runs
     app.firmware3.FirmwareInfoUseCase getFirmwareInfoUseCase();
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    app.mixing.ChannelTarget channelTarget();
 }

@@ -901,4 +901,9 @@ interface MidiControlSurface {
     fun sendSecondaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = setEachKeyVolumeAllKey(levels, voiceNum, cache, lock)
     // The MIDI song's position read once, as its notification gives it (zero-based measure and beat)
     fun requestSongPosition(): Single<MusicalPosition> = midiSongPositionValue().map { MusicalPosition.fromZeroBased(it.first, it.second.toDouble()) }
+    // The split point's setting by the instrument's keys: the select key mode, under the name the split point use case sends it by
+    fun changeDeviceMode(on: Boolean): Completable = setSelectKeyMode(on)
+    // A keyboard part's voice sent by its id (the voice index, as the voice sync sends it) or by its voice number
+    fun setPartVoiceById(id: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable = setPartVoiceIndex(id, part, relative, isArpEnable)
+    fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable
 }

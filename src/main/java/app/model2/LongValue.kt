@@ -207,4 +207,9 @@ class LongValue(
     // The read and write in the form the style and metronome use cases call them
     fun get(): Long = value
     fun set(newValue: Long) = setValue(newValue)
+    // The default under the name the voice change's piano defaults read it by
+    val default: Long get() = defaultValue
+    // The range and the value at a ratio in the call forms the pan use case and the pan change handler use
+    fun range(): ClosedRange<Long> = range
+    fun ratioSettings(ratio: Ratio): LongValue = withRatio(ratio)
 }

@@ -347,4 +347,8 @@ data class PartState (
     fun setOptionValue(part: TextAlignment, value: EnumValue): Unit = putPedalAssign(part, value)
     fun setLoopLayer(part: KeyboardPart, value: LongValue): Unit = putReverbDepth(part, value)
     fun setTitleValue(part: KeyboardPart, value: LongValue): Unit = putVolume(part, value)
+    // A part's voice under the name the voice change writes it by
+    fun setVoiceOf(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
+    // A part's pan under the name the pan use case and the pan change handler read it by
+    fun partSettings(part: KeyboardPart) = getPanOf(part)
 }
