@@ -29,6 +29,18 @@ class ChordChartState(
     val dragEndAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The beat analyzer's names, in the fields' order. */
+    constructor(beats: List<ChordBarState>, currentBarNumber: Long, isDisplayLyric: Boolean, chord: SPAction?, fermata: SPAction?,
+        sectionChanged: SPAction?, playbackBarNumber: Long, targetFermataBarNumbers: SPAction?, currentBeatNumber: SPAction?,
+        numerator: SPAction?, denominator: SPAction?, updateMode: SPAction?, originBeatNumber: SPAction?,
+    ) : this(beats, currentBarNumber, isDisplayLyric, chord, fermata, sectionChanged, playbackBarNumber, targetFermataBarNumbers,
+        currentBeatNumber, numerator, denominator, updateMode, originBeatNumber, emptyMap())
+    /** The MIDI chord sheet builder's names: the bars, the lyric flag, the tap and swipe actions, the bar it starts at. */
+    constructor(chordBars: List<ChordBarState>, hasLyrics: Boolean, showRealtimeKeys: SPAction?, showSyllableChordInRealtime: SPAction?,
+        showSSTInRealtime: SPAction?, effectiveTonic: Long,
+    ) : this(allBarData = chordBars, isDisplayLyric = hasLyrics, tapAction = showRealtimeKeys, swipeStartAction = showSyllableChordInRealtime,
+        swipeEndAction = showSSTInRealtime, initialPlaybackPositionBar = effectiveTonic)
+
     /**
      * Every instance returns the one shared companion descriptor.
      */

@@ -57,6 +57,10 @@ data class DetailSideListState(
         showAppBarRightIconButton = adjustsChildrenOnKeyboardOpenAndClose ?: isKeyboardAidVisible ?: shouldAdjustContentInset ?: false,
         useMasterBackgroundColor = captionBorderVisible ?: isAlert ?: landscape,
     )
+    /** The song arrangement style select menu's names, in the fields' order. */
+    constructor(title: String, tiles: List<DetailSideListTileState>, hasScrollBar: Boolean, active: Boolean, leftButton: TextButtonState?,
+        hasDivider: Boolean, rightButton: IconButtonState?, hasSearchButton: Boolean?,
+    ) : this(title, tiles, hasScrollBar, active, leftButton, hasDivider, rightButton, useMasterBackgroundColor = hasSearchButton)
 
     companion object : Message.Companion<DetailSideListState> {
         public val defaultInstance: DetailSideListState by lazy { DetailSideListState(title = "") }

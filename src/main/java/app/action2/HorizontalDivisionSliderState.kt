@@ -19,6 +19,9 @@ class HorizontalDivisionSliderState(
     val hideDivisionHatchMark: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The playback time items' names, in the fields' order. */
+    constructor(value: Long, divisionsCount: Long, visible: Boolean, actionType: ActionType, onAction: SPAction?, isEnabled: Boolean) :
+        this(value, divisionsCount, visible, actionType, onAction, isEnabled, emptyMap())
     /**
      * The size is computed on first access and then reused. This holds only because every property
      * is a val, so the message cannot change after construction.

@@ -29,6 +29,7 @@ data class IconButtonState(
     isEnabled = enabled ?: isEnable ?: false,
     pressAction = pressAction ?: action ?: tapAction ?: clickAction ?: onClick,
   )
+  constructor(image: ImageKey, active: Boolean, pressAction: SPAction?) : this(icon = image, isEnabled = active, pressAction = pressAction)
 
   public companion object : Message.Companion<IconButtonState> {
     private val defaultInstance: IconButtonState by lazy { IconButtonState(isEnabled = false) }

@@ -13,6 +13,8 @@ class LeftOriginSliderState(
     val doubleTapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The playback time items' names, in the fields' order. */
+    constructor(value: Double, visible: Boolean, actionType: ActionType, onAction: SPAction?) : this(value, visible, actionType, onAction, emptyMap())
     /**
      * Cached once per instance. This holds only because every field is a val, so the encoded size
      * stays fixed.

@@ -16,6 +16,9 @@ class PositionSliderAreaState(
     val midiSlider: HorizontalDivisionSliderState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The playback time items' names: the two labels, then the audio or the MIDI slider. */
+    constructor(remainingElapsedTimeString: String, totalTimeString: String, elapsedTimeSliderState: LeftOriginSliderState? = null,
+        measureSliderState: HorizontalDivisionSliderState? = null) : this(remainingElapsedTimeString, totalTimeString, elapsedTimeSliderState, measureSliderState, emptyMap())
     /**
      * All instances share the companion's single descriptor.
      */

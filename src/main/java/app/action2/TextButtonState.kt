@@ -22,6 +22,7 @@ class TextButtonState(
         isEnabled = isEnabled ?: enabled ?: isEnable ?: false,
         pressAction = action ?: tapAction ?: clickAction ?: event,
     )
+    constructor(caption: String, active: Boolean, pressAction: SPAction?) : this(title = caption, isEnabled = active, pressAction = pressAction)
 
     companion object Companion : pbandk.Message.Companion<TextButtonState> {
         

@@ -18,3 +18,7 @@ internal fun ChordBeatState.hasChord(): Boolean {
 internal fun ChordBeatState.hasSection(): Boolean {
     return section != null
 }
+
+/** A beat that shows a chord (F) or a section (G); the chord chart keeps only these within a bar. */
+internal val ChordBeatState.hasOptionalF: Boolean get() = isDisplayChord
+internal val ChordBeatState.hasOptionalG: Boolean get() = isDisplaySection

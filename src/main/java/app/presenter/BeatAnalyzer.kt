@@ -219,15 +219,15 @@ class BeatAnalyzer {
                 // 0.
                 ChordBarState(
                     barNumber = barIndex.index + 1,
-                    numOfBeats = numofBeats,
-                    optionalF = true, // コード譜の情報はぬかりなく、一旦F=trueで出力。
+                    beatCount = numofBeats,
+                    showBeatLine = true, // コード譜の情報はぬかりなく、一旦F=trueで出力。
                     beats = beats.map {
                         // Beats whose chord is not displayed are passed through withDefaults.
                         if(!it.isDisplayChord) it.withDefaults() else it
                     },
-                    optionalFBeat = chordBeats.firstOrNull()?.chord
+                    headChord = chordBeats.firstOrNull()?.chord
                         ?: ChordState(),
-                    numerator = timeSignature.numerator
+                    timeSignatureNumerator = timeSignature.numerator
                 )
             }.sortedBy { it.barNumber }
 
@@ -262,7 +262,7 @@ class BeatAnalyzer {
         ) ?: Pair(null, false)
 
         val barPosition = SPMusicalPosition.findBarPosition(
-            tatumIndex = tatumOfStructure,
+            beatIndex = tatumOfStructure,
             structure = structure
         )
 
@@ -277,13 +277,13 @@ class BeatAnalyzer {
 
         return ChordBeatState(
             beatNumber = currentBeatNumber,
-            tatumIndex = tatumOfStructure,
+            beatIndex = tatumOfStructure,
             isDisplayChord = isDisplayChord,
             isDisplaySection = isDisplaySection,
-            chord = newChord?.toChordInfo(
-                tatumCount = fermataBar,
+            chord = newChord?.let { toChordInfo(
+                it, fermataBar,
                 key = key,
-            ),
+            ) },
             section = newSection
         )
     }
@@ -416,8 +416,8 @@ class BeatAnalyzer {
      * This is returned when no structure is available; the other fields keep their defaults.
      */
     fun emptyTrack(): ChordChartState =
-        ChordChartState( beats = emptyList(),
+        ChordChartState( allBarData = emptyList(),
 
-            currentBarNumber = 0
+            beatCount = 0
         )
 }

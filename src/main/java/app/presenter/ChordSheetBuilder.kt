@@ -14,9 +14,9 @@ import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName
 import com.dalratix.kotlinmusiccomponentlib.firstKey
 
-import common.realtimeKeysAction
-import common.sstInRealtimeAction
-import common.syllableChordInRealtimeAction
+import app.autofire.realtimeKeysAction
+import app.autofire.sstInRealtimeAction
+import app.autofire.syllableChordInRealtimeAction
 import app.action2.ChordBarState
 import app.action2.ChordBeatState
 import app.action2.ChordChartState
@@ -55,7 +55,7 @@ class ChordSheetBuilder {
     }
 
     private fun emptyResult() = ChordChartState(
-        chordBars = emptyList(), currentBeat = 0
+        allBarData = emptyList(), beatCount = 0
     )
 
     private fun buildLines(
@@ -159,8 +159,8 @@ class ChordSheetBuilder {
         val newChordInfo = newHeadChord?.let { toChordInfo(it, capo, key) }
 
         return ChordBeatState(
-            positionInBar = position,
-            showSection = showSection,
+            beatNumber = position,
+            isDisplaySection = showSection,
             chord = newChordInfo,
             section = chordSection
         )
@@ -194,7 +194,7 @@ class ChordSheetBuilder {
         atStart: Boolean
     ): Pair<ChordSection?, Boolean>? {
         if (info.barLine == null && info.section == null) return null
-        val style = section?.let { toSectionStyle(it) } ?: ChordSection.SectionNone
+        val style = section?.sectionStyle() ?: ChordSection.SectionNone
 
         // Resolve effective section type and whether to render a section header.
         val type = info.section ?: return style to atStart
@@ -212,7 +212,7 @@ class ChordSheetBuilder {
                     if (info.barLine != null) style to atStart else null
                 } else {
                     section = resolved
-                    val newStyle = resolved?.let { toSectionStyle(it) } ?: ChordSection.SectionNone
+                    val newStyle = resolved?.sectionStyle() ?: ChordSection.SectionNone
                     newStyle to true
                 }
             }
@@ -221,7 +221,7 @@ class ChordSheetBuilder {
             else -> {
                 // New section type — render and update state
                 section = type
-                val newStyle = toSectionStyle(type)
+                val newStyle = type.sectionStyle()
                 newStyle to true
             }
         }

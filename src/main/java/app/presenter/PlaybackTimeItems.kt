@@ -21,13 +21,13 @@ object PlaybackTimeItems {
     fun buildTimeItem(appState: AppState): PositionSliderAreaState = selectTimeItem(appState)
 
     fun isTimeDisplayEnabled(appState: AppState): Boolean {
-        return appState.song.audioState.isTimeBased
+        return appState.song.songMode.isAudioPlayable
     }
 
     fun buildElapsedTime(appState: AppState): PositionSliderAreaState {
         // A null or negative current time is treated as 0. A null duration becomes 1.0, so the
         // slider value stays defined.
-        val elapsedTime: Double = max(appState.song.currentTime ?: 0.0, 0.0)
+        val elapsedTime: Double = max(appState.song.playPosition ?: 0.0, 0.0)
         val totalTime: Double = appState.song.duration ?: 1.0
 
         val elapsedMinutes = floor(elapsedTime / 60).toLong()
@@ -46,7 +46,7 @@ object PlaybackTimeItems {
                 LeftOriginSliderState(
                     value = elapsedTime / totalTime,
                     visible = true,
-                    actionType = ActionType.SetPlaybackTime,
+                    actionType = ActionType.SeekAudioSongPosition,
                     onAction = SPAction.seekTime(),
                 ),
         )
@@ -57,7 +57,7 @@ object PlaybackTimeItems {
 
     fun buildMeasureItem(appState: AppState): PositionSliderAreaState {
         // A null pickup flag means measure data is unknown, so the area stays empty.
-        val showPickup = appState.song.hasPickup ?: return emptyTimeItem(appState)
+        val showPickup = appState.song.hasSetupMeasure ?: return emptyTimeItem(appState)
 
         val write = appState.song.currentPosition ?: MusicalPosition.fromOneBased(1, 1.0)
         val read = appState.song.endPosition ?: MusicalPosition.fromOneBased(1, 1.0)
@@ -78,7 +78,7 @@ object PlaybackTimeItems {
                     value = if (writeZeroBasedMeasure < 0) 0L else writeZeroBasedMeasure,
                     divisionsCount = if (readZeroBasedMeasure < 0) 0L else readZeroBasedMeasure,
                     visible = appState.spec.receiveSendMode == ReceiveSendMode.SendAndReceive,
-                    actionType = ActionType.SetPlaybackMeasure,
+                    actionType = ActionType.SeekMidiSongPosition,
                     onAction = SPAction.seekMeasure(),
                     isEnabled = true,
                 ),
@@ -110,10 +110,10 @@ object PlaybackTimeItems {
             return false
         }
 
-        return if (appState.song.audioState.usesSongMeasure) {
-            appState.song.isMeasureReady
+        return if (appState.song.songMode.isMidiOverdubOrPlay) {
+            appState.song.midiSongDuration != null
         } else {
-            appState.song.audioState.hasMeasureInfo
+            appState.song.analysisData != null
         }
     }
 }

@@ -25,7 +25,7 @@ class SongArrangementStyleSelectMenuPresenter(
      * from each built state.
      */
     override val state: io.reactivex.Observable<DetailSideListState> =
-        store.stream().map(StateMapper(localize)).distinctUntilChanged(StateHashMapper())
+        store.stream.map(StateMapper(localize)).distinctUntilChanged(StateHashMapper())
 
     class StateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {

@@ -24,16 +24,15 @@ class SongMainChordPresenter(
       val chords = state.song.smfAnalysisResult?.musicStructure
       val tempoMap = state.song.tempoMap
       val useSetup = state.song.smfAnalysisResult?.hasSetupMeasure ?: false
-      val enforceQ = state.song.midiEditQuantizeRate.isEnabled()
-      val needOffset = state.song.isEditing()
+      val enforceQ = state.song.showLyricOnChordView.isEnabled()
+      val needOffset = state.song.isEditing
       val chordOffset = state.song.smfAnalysisResult?.offsetMeasure
       val freeChords = state.song.ralreRixData?.analyzedStructure
       val audioBeats = state.song.ralreRixData?.analysisConfig?.timeSignature?.numerator
       val guides = state.song.songMode
       val dither = state.spec.ditherFlag == DitherFlag.Yes
-      val opening = state.ui.displayMode.value
-      val align = state.song.transposition()
-      val speed = state.song.midiSettings.tempo
+      val opening = state.utility.settings.language
+      val align = state.song.initialPlaybackPositionBarForChord
       val pressure = state.elapsedTicks
 
       return ChordState(
@@ -49,7 +48,6 @@ class SongMainChordPresenter(
         dither,
         opening,
         align,
-        speed,
         pressure
       )
     }
@@ -69,7 +67,7 @@ class SongMainChordPresenter(
      * The panel is built from the input snapshot, with the MIDI or audio chord builders passed
      * through.
      */
-    override fun invoke(state: ChordState) = state.createPanel(localize, chordDataMakerForMIDI,
+    override fun invoke(state: ChordState) = createPanel(state, localize, chordDataMakerForMIDI,
       chordDataMakerForAudio)
   }
 

@@ -51,14 +51,14 @@ class SongSelectSearchPresenter(
                 textFieldState = TextFieldState(
                     hintText = textFormatter.formatCaption(
                         key = "LSKey_UI_Search",
-                        state = appState
+                        appState = appState
                     ),
                     actionType = ActionType.ActionTypeSongSelectSearchInputText
                 ),
                 doneButton = TextButtonState(
                     title = textFormatter.formatCaption(
                         key = "LSKey_UI_Done",
-                        state = appState
+                        appState = appState
                     ),
                     isEnabled = true,
                     pressAction = if (appState.song.searchText == "") {
@@ -77,7 +77,7 @@ class SongSelectSearchPresenter(
                 listTiles = trackItems(appState, textFormatter),
                 selectedListIndex = 0,
                 key = appState.song.searchText,
-                playerState = SongSelectPlayerBarState.create(appState, songPlayModeAvailability)
+                playerState = SongSelectPlayerBarState.buildSettingsState(appState, songPlayModeAvailability)
             )
         }
     }

@@ -57,7 +57,7 @@ private fun buildFileItemState(song: DeviceAudioSong): IconButtonState {
     return IconButtonState(
         icon = icon,
         isEnabled = song.pcmDataObtainable,
-        pressAction = SPAction.actionForId(song.songId.path)
+        pressAction = SPAction.actionForId(song.id.idString)
     )
 }
 
@@ -73,7 +73,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                 // The preset MIDI icon comes from the song's kind name, falling back to the
                 // audio-song icon when the name is not mapped.
                 SelectDetailTileState(
-                    iconButton = IconButtonState(parseChordKind(item.song.kind), isEnabled = true),
+                    iconButton = IconButtonState(parseChordKind(item.song.minorCategoryID), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
@@ -101,18 +101,18 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = DateStampFormatter().formatTimestamp(item.song.date),
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.importedDate),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
             }
             is SongItem.UserAudio -> {
                 SelectDetailTileState(
-                    iconButton = IconButtonState(toAudioFormatType(item.song.format), isEnabled = true),
+                    iconButton = IconButtonState(item.song.sourceType.toAudioFormatType(), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = DateStampFormatter().formatTimestamp(item.song.lastModified),
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.importedDate),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )
@@ -123,9 +123,9 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                 // subtitle joins artist and album with three spaces.
                 SelectDetailTileState(
                     iconButton = IconButtonState(isEnabled = true),
-                    artwork = item.song.songId.value.toULongOrNull()?.let {
+                    getArtwork = item.song.id.idSuffix.toULongOrNull()?.let {
                         GetArtwork(
-                            targetId = ScreenMapper.targetId(QueryTarget.Songs),
+                            type = ScreenMapper.targetId(QueryTarget.Songs),
                             id = it.toLong()
                         )
                     },
@@ -142,7 +142,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                         true -> SPAction.tapIconActionFor(item.metadata)
                         false -> null
                     },
-                    warning = when (item.song.pcmDataObtainable) {
+                    warningText = when (item.song.pcmDataObtainable) {
                         // Readable songs carry no warning text; unreadable ones show the localized
                         // unanalyzable-media message.
                         true -> ""
@@ -152,7 +152,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
             }
             is SongItem.PresetPDF -> {
                 SelectDetailTileState(
-                    iconButton = IconButtonState(icon = parseVoiceKind(item.song.voiceKind), isEnabled = true),
+                    iconButton = IconButtonState(icon = parseVoiceKind(item.song.categoryID), isEnabled = true),
                     favoriteButton = buildTrackItemState(item),
                     title = item.getDisplayTitle(appState),
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
@@ -167,7 +167,7 @@ private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<S
                     favoriteButton = buildTrackItemState(item),
                     title = item.title,
                     isSelected = item.metadata == appState.song.selectedItem()?.metadata,
-                    subTitle = DateStampFormatter().formatTimestamp(item.song.date),
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.importedDate),
                     tapAction = SPAction.tapActionFor(item.metadata),
                     tapIconAction = SPAction.tapIconActionFor(item.metadata)
                 )

@@ -1508,4 +1508,10 @@ data class SongState(
     var step: String
         get() = devAudioAnalysisString
         set(value) { devAudioAnalysisString = value }
+
+    /** The song select screens' members under the names their presenters read. */
+    val searchText: String get() = searchString
+    /** The songs of the select list and the current one, as the song select tiles read them. */
+    fun items(): List<SongItem> = songList
+    fun selectedItem(): SongItem? = song
 }

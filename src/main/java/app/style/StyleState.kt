@@ -398,4 +398,6 @@ data class StyleState(
         get() = introOnOff
     val styleEndingOnOff: BoolValue
         get() = endingOnOff
+    val categories: List<StyleMainCategory>
+        get() = styleMainCategories
 }
