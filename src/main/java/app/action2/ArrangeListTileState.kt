@@ -21,6 +21,11 @@ class ArrangeListTileState(
   val showHeader: Boolean = false,
   override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
+  /** The arrangement pattern list's names (ChordViewFactory). */
+  constructor(name: String, isSelected: Boolean, canChangeSelection: Boolean, onClick: SPAction?, needToAddHeader: Boolean,
+      sectionHeader: SectionHeaderTileState?,
+  ) : this(title = name, isSelected = isSelected, isEnabled = canChangeSelection, tileTapAction = onClick, header = sectionHeader,
+      showHeader = needToAddHeader)
 
   /**
    * Cached on first access; every property is a val, so the size cannot change afterwards.

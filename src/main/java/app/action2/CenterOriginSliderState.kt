@@ -17,6 +17,8 @@ data class CenterOriginSliderState(
     val doubleTapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The song setting sections' names, in the fields' order. */
+    constructor(value: Double, visible: Boolean, onAction: ActionType, unfocusAction: SPAction?) : this(value, visible, onAction, unfocusAction, emptyMap())
 
     /**
      * Delegates to the companion so every instance shares one descriptor.

@@ -15,6 +15,10 @@ data class CenterOriginSliderWithExecutionButtonAndIncDecListTileState(
     val dec: IncDecButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The song setting sections' names, in the fields' order. */
+    constructor(titleText: String, autoAdjustButtonState: FramedTextButtonState?, sliderState: CenterOriginSliderState?,
+        incUpButtonState: IncDecButtonState?, incDownButtonState: IncDecButtonState?,
+    ) : this(titleText, autoAdjustButtonState, sliderState, incUpButtonState, incDownButtonState, emptyMap())
     companion object COMPANION : Message.Companion<CenterOriginSliderWithExecutionButtonAndIncDecListTileState> {
         /**
          * Holds all defaults: an empty title, null child states and no unknown fields.

@@ -10,6 +10,8 @@ import pbandk.UnknownField
 
 data class DisplayProgress(val isProcessing: Boolean = false, val ratio: Double = 0.0,
                            override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
+    /** The song main screen's names, in the fields' order. */
+    constructor(hasProgress: Boolean, value: Double) : this(hasProgress, value, emptyMap())
 
     companion object DisplayProgressCompanion : Message.Companion<DisplayProgress> {
 

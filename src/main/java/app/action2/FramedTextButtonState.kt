@@ -12,6 +12,8 @@ public class FramedTextButtonState(
   public val pressAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The song setting sections' names, in the fields' order. */
+  public constructor(title: String, enabled: Boolean, onAction: SPAction?) : this(title, enabled, onAction, emptyMap())
   /**
    * unknownFields is compared too, so two messages that differ only in unrecognized fields are not
    * equal.

@@ -19,6 +19,9 @@ public data class IncDecButtonState(
   val onLongPressEndAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The song setting sections' names (declared in another order, as the JVM signature of the one above is taken). */
+    constructor(imageKey: ImageKey, onAction: SPAction?, visible: Boolean, onLongPressAction: SPAction?, onLongReleaseAction: SPAction?) :
+        this(imageKey, visible, onAction, onLongPressAction, onLongReleaseAction, emptyMap())
     // The button under the names the control center rows build it by (ButtonAction)
     constructor(btnPosi: ImageKey, isEnabled: Boolean, onPress: SPAction?, onDoublePress: SPAction?, onLongClick: SPAction?) :
         this(imageKey = btnPosi, isEnabled = isEnabled, tapAction = onPress, onLongPressStartAction = onDoublePress, onLongPressEndAction = onLongClick)

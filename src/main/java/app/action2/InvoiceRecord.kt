@@ -39,6 +39,21 @@ data class InvoiceRecord(
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ): pbandk.Message
 {
+    /** The song main screen's names (SongScreenMapper): the app bar, the display mode, the title and play areas, the tabs, the progress, the part and tool areas, and the help texts. */
+    constructor(titleArea: MainAppBarState?, displayMode: SongDisplayModeState?, orientation: SPOrientation, songTitleArea: SongTitleAreaState?,
+        playControlArea: PlayControlAreaState?, regularTabs: List<IconAndTitleTileState>, allTabs: List<IconAndTitleTileState>,
+        progressInfo: DisplayProgress?, partsInfo: SongPartState?, liveControlArea: ToolViewState?, helpSongSelectButton: String,
+        helpSongPosCtrl: String, helpStartStopButton: String, helpFfButton: String, helpRewButton: String, helpAbRepeatButton: String,
+        helpGuideOnOffButton: String, helpVolume: String, helpTempo: String, helpTranspose: String, helpScoreMain: String,
+        helpLyricMain: String, helpChordMain: String, helpSongPartOnOff: String,
+    ) : this(displayProgress = progressInfo, titleIndicatorExplanation = helpSongSelectButton, transposeSliderExplanation = helpTranspose,
+        positionSliderExplanation = helpSongPosCtrl, chordViewExplanation = helpChordMain, displayModeMenu = allTabs,
+        songPartExplanation = helpSongPartOnOff, displayModeBottomNavigation = regularTabs, scoreViewExplanation = helpScoreMain,
+        abRepeatButtonExplanation = helpAbRepeatButton, lyricViewExplanation = helpLyricMain, playButtonExplanation = helpStartStopButton,
+        volumeSliderExplanation = helpVolume, tempoSliderExplanation = helpTempo, fastForwardButtonExplanation = helpFfButton,
+        guideButtonExplanation = helpGuideOnOffButton, rewindButtonExplanation = helpRewButton, screenOrientation = orientation,
+        toolView = liveControlArea, mainAppbar = titleArea, displayMode = displayMode, songPartArea = partsInfo,
+        playControlArea = playControlArea, titleArea = songTitleArea)
     override val descriptor: MessageDescriptor<InvoiceRecord> get() = Companion.descriptor
 
     override val protoSize: Int by lazy { super.protoSize }

@@ -15,6 +15,9 @@ data class MIDILyricDrawState (
     val heightOfOneLine: Double = 0.0,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The lyric presenter's names, in the fields' order. */
+    constructor(frames: List<LyricDrawDataState>, defaultTatumInfo: Boolean, currentBar: SPAction?, currentTatumIndex: SPAction?,
+        currentSyncOrder: SPAction?, colors: Double) : this(frames, defaultTatumInfo, currentBar, currentTatumIndex, currentSyncOrder, colors, emptyMap())
     /**
      * Every instance returns the companion's one descriptor, so field metadata is built once per
      * class rather than once per message.

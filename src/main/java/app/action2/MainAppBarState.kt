@@ -22,6 +22,10 @@ data class MainAppBarState(
   val leadingButton: IconButtonState? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+  /** The song main screen's names, in the fields' order. */
+  constructor(title: String, titleVisible: Boolean, isBlePlaying: Boolean, helpVisible: Boolean, menuButton: IconButtonState?,
+      helpPlayButton: IconButtonState?, helpStopButton: IconButtonState?, helpAction: SPAction?, optionButton2: IconButtonState?,
+  ) : this(title, titleVisible, isBlePlaying, helpVisible, menuButton, helpPlayButton, helpStopButton, helpAction, optionButton2, emptyMap())
   /**
    * Every instance returns the one companion descriptor, so it is built only once.
    */

@@ -20,6 +20,9 @@ data class MixerPartState(
     ),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The song and style mixer's names (ScoreStates), in the fields' order. */
+    constructor(part: IconAndTitleTileState?, pan: CenterOriginKnobState?, reverb: LeftOriginKnobState?, vol: VerticalSliderState?) :
+        this(part, pan, reverb, vol, MixerPartType.fromValue(0), emptyMap())
     /**
      * Computed once per instance and then reused; this holds only because every property is a val.
      */

@@ -13,6 +13,8 @@ data class OnOffSwitchListTileState(
 
  override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
+ /** The song setting sections' names. */
+ constructor(title: String, state: OnOffSwitchState?) : this(title, state, mapOf())
 
  override val descriptor: MessageDescriptor<OnOffSwitchListTileState> get() = decoder.descriptor
  // Computed once on first use

@@ -13,6 +13,10 @@ public data class OnOffSwitchState(
   public val disableTapAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The song setting sections' names, in the fields' order. */
+  public constructor(value: Boolean, visible: Boolean, onAction: SPAction?) : this(value, visible, onAction, null, emptyMap())
+  public constructor(value: Boolean, visible: Boolean, onAction: SPAction?, parameterWrongWarning: SPAction?) :
+      this(value, visible, onAction, parameterWrongWarning, emptyMap())
   override val descriptor: MessageDescriptor<OnOffSwitchState>
     get() = OnOffSwitchState.descriptor
 

@@ -14,6 +14,8 @@ class PartSelectSegmentedButtonState(
   val cells: List<app.action2.SegmentedControlCellState> = emptyList(),
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The song setting sections' names. */
+  constructor(titleText: String, segments: List<app.action2.SegmentedControlCellState>) : this(titleText, segments, emptyMap())
   override val descriptor: MessageDescriptor<app.action2.PartSelectSegmentedButtonState>
     get() = Companion.descriptor
 

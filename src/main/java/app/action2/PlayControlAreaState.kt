@@ -19,6 +19,11 @@ class PlayControlAreaState(
     val contentSwitch: IconButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The song main screen's names: rewind (increment), fast forward (decrement), play, A-B repeat, guide and content switch. */
+    constructor(incrementBtn: IncDecButtonState?, decrementBtn: IncDecButtonState?, playModeBtn: IconButtonState?, segmentedBtn: IconButtonState?,
+        auditionBtn: IconButtonState?, splitStackBtn: IconButtonState?,
+    ) : this(rewind = incrementBtn, play = playModeBtn, fastForward = decrementBtn, abRepeat = segmentedBtn, guideOnOff = auditionBtn,
+        contentSwitch = splitStackBtn)
 
     companion object : Message.Companion<PlayControlAreaState> {
         /**

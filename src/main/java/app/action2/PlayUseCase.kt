@@ -37,6 +37,13 @@ data class PlayUseCase(
     val noSmf: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The PDF song screen's names (toSongMainOrPDFViewState): landscape, detail shown, the detail, menu, setting and song select buttons, the tool view, the title, play button and part area, no SMF. */
+    constructor(actionText: Boolean, uneditedSong: Boolean, switchData: IconButtonState?, loopData: IconButtonState?, settingData: IconButtonState?,
+        measureControlsState: ToolViewState?, loopToggleData: IconButtonState?, controlsData: SongTitleAreaState?, playModeButton: IconButtonState?,
+        scorePartSection: SongPartState?, playHidden: Boolean,
+    ) : this(isLandscape = actionText, showDetail = uneditedSong, showDetailButton = switchData, toolView = measureControlsState,
+        mainMenuButton = loopData, songSettingButton = settingData, songSelectButton = loopToggleData, songTitleArea = controlsData,
+        playStopButton = playModeButton, songPartArea = scorePartSection, noSmf = playHidden)
     /**
      * Computed once on first access and then cached; this holds only because every property is a
      * val, and copy() makes a new instance with its own cache.

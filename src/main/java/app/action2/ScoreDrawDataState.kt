@@ -20,6 +20,9 @@ class ScoreDrawDataState(
     val beatRegions: List<BeatWithRegion2> = emptyList(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The score presenter's names, in the fields' order. */
+    constructor(scoreSize: SPSize?, sessionId: Long, staffs: List<ScoreDrawStaffDetailState>, beatRegions: List<BeatWithRegion2>) :
+        this(scoreSize, sessionId, staffs, beatRegions, emptyMap())
     /**
      * The encoded size is computed on first read and then reused. This is correct only because no
      * field reference can be reassigned after construction.

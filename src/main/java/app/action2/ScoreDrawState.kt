@@ -19,6 +19,10 @@ public data class ScoreDrawState(
     public val tapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The score presenter's names, in the fields' order. */
+  public constructor(scoreDrawDataState: ScoreDrawDataState?, pageNumberAndPosition: ScorePageNumberAndPositionPresenterState?,
+      repeatRange: ScoreABRepeatPresenterState?, onTapLeftPage: SPAction?, onTapRightPage: SPAction?, onTapHotspot: SPAction?,
+  ) : this(scoreDrawDataState, pageNumberAndPosition, repeatRange, onTapLeftPage, onTapRightPage, onTapHotspot, emptyMap())
     /**
      * Computed on first access and then cached; this holds because the data class is immutable, so
      * its encoded size cannot change after construction.

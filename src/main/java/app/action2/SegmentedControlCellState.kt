@@ -15,6 +15,10 @@ class SegmentedControlCellState(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message
 {
+    /** The song setting sections' names; isHighlighted marks the cell as the inactive one does. */
+    constructor(label: String, isActive: Boolean, isSelected: Boolean, action: SPAction?) : this(label, isActive, isSelected, action, false, emptyMap())
+    constructor(label: String, isActive: Boolean, isSelected: Boolean, action: SPAction?, isHighlighted: Boolean) :
+        this(label, isActive, isSelected, action, isHighlighted, emptyMap())
     // Computed once on first access and then reused. This holds only because every field is a val.
     override val protoSize by lazy { super.protoSize }
     override val descriptor get() = Companion.descriptor

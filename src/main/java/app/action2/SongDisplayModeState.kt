@@ -19,6 +19,9 @@ class SongDisplayModeState(
     val changeDisplayAreaSizeAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The song main screen's names, in the fields' order. */
+    constructor(mode: SongDisplayMode, regularTabsAction: SPAction?, changeAreaAction: SPAction?) :
+        this(mode, regularTabsAction, changeAreaAction, emptyMap())
     /**
      * The encoded size is computed on first read and reused, since no field can be reassigned
      * after construction.

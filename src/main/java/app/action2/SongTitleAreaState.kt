@@ -21,6 +21,10 @@ data class SongTitleAreaState(
 	
 	override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+	/** The song main screen's names, in the fields' order, and the PDF screen's title and artist. */
+	constructor(title: String, subtitle: String, songSelAction: SPAction?, songSelectAvailable: Boolean) :
+		this(title, subtitle, songSelAction, songSelectAvailable, emptyMap())
+	constructor(title: String, artistName: String) : this(mainTitle = title, subTitle = artistName)
 	/**
 	 * Each instance returns the shared companion descriptor.
 	 */

@@ -15,6 +15,8 @@ public class TitleSegmentedControlTileState(
     cells: List<SegmentedControlCellState> = emptyList(),
     unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The song setting sections' names. */
+    public constructor(titleText: String, segments: List<SegmentedControlCellState>) : this(titleText, segments, emptyMap())
     public val title: String = title
 
     public val cells: List<SegmentedControlCellState> = cells

@@ -20,6 +20,9 @@ class ValueSelectEntranceTileState(
     val selectedValueIcon: ImageKey? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The song setting sections' names, in the fields' order. */
+    constructor(titleText: String, isEnabled: Boolean, tapAction: SPAction?, isParameterValidationError: Boolean = false, valueString: String?) :
+        this(titleText, isEnabled, tapAction, isParameterValidationError, valueString, null, emptyMap())
     /**
      * Every instance shares the single lazily built descriptor on the companion.
      */

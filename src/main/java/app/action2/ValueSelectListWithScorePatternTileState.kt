@@ -20,6 +20,10 @@ data class ValueSelectListWithScorePatternTileState(
     val leftPatternNote: List<PatternNote> = emptyList(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The arrangement pattern view's names, in the fields' order. */
+    constructor(options: List<ArrangeListTileState>, selectedOption: String, meter: PatternFeeling, rightHighScorePattern: List<PatternNote>,
+        rightMidScorePattern: List<PatternNote>, rightLowScorePattern: List<PatternNote>, leftScorePattern: List<PatternNote>,
+    ) : this(options, selectedOption, meter, rightHighScorePattern, rightMidScorePattern, rightLowScorePattern, leftScorePattern, emptyMap())
 
     companion object : Message.Companion<ValueSelectListWithScorePatternTileState> {
 

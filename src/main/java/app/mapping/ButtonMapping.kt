@@ -13,3 +13,6 @@ internal fun ArrangeBlockElement.toButtonStyle(): PatternNote{
         ArrangeBlockElement.Continue -> PatternNote.ContinuePatternNote
     }
 }
+
+/** The same note, in the call form the arrangement pattern view uses. */
+internal fun toButtonStyle(element: ArrangeBlockElement): PatternNote = element.toButtonStyle()

@@ -6,6 +6,7 @@ import app.action2.PatternFeeling
 import app.action2.SPAction
 import app.action2.SectionHeaderTileState
 import app.action2.ValueSelectListWithScorePatternTileState
+import app.action2.PatternNote as ScoreSymbolButtonState
 import app.autofire.selectArrangePatternAction
 import app.dialog.TextFormatter
 import app.mapping.localizedLabel
@@ -29,14 +30,14 @@ private fun buildChordView(
 ): List<DetailSideListTileState> {
     // Only a tile whose id equals this one is marked selected, so if the selected pattern is
     // filtered out below, no tile is selected while the score pattern still shows it.
-    val currentId = appState.song.selectedArrangePattern.value.id
+    val currentId = appState.song.arrangePatternConfig.userSelectedPattern.id
 
     // パターン名は言語設定に応じて変換される
-    val language = appState.utility.language.value
+    val language = appState.utility.settings.language
 
     // displayOrder 昇順にソート
     val grouped = appState.song
-        .arrangePatterns
+        .selectableArrangePattern
         .sortedBy { it.displayOrder }
 
     // 現在の拍子（3拍子かそれ以外か）に合うパターンだけを残す
@@ -89,7 +90,7 @@ private fun buildChordView(
     }
 
 
-    val currentPattern = appState.song.selectedArrangePattern.value
+    val currentPattern = appState.song.arrangePatternConfig.userSelectedPattern
     val currentPatternName = currentPattern.nameFor(language)
     val currentBeat =
         currentPattern.feeling.toMeter()
@@ -115,7 +116,7 @@ private fun buildChordView(
     return listOf(DetailSideListTileState(DetailSideListTileState.Content.ValueSelectWithScorePattern(content)))
 }
 fun findTimeSignature(appState: AppState):TimeSignature{
-    val chordInfo = appState.song.chordInfo
+    val chordInfo = appState.song.analysisData
     // With no chord info or no analyzed structure the view falls back to 4/4.
     val audioAnalysisData = chordInfo ?: return TimeSignature.fourFour
     val midiStructure = audioAnalysisData.analyzedStructure ?: return TimeSignature.fourFour

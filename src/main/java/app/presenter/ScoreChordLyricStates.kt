@@ -7,8 +7,8 @@ import app.action2.ScoreDrawDataState
 import app.action2.ScoreDrawState
 import app.action2.ScorePageNumberAndPositionPresenterState
 import app.action2.SongMainScorePresenterState
-import app.action2.SongMainScorePresenterState.Content.NonScoreContent
-import app.action2.SongMainScorePresenterState.Content.ScoreContent
+import app.action2.SongMainScorePresenterState.Content.NonScoreDrawState as NonScoreContent
+import app.action2.SongMainScorePresenterState.Content.ScoreDrawState as ScoreContent
 import app.action2.orDefaultCompositePage
 import app.action2.orDefaultTaggedPage
 import app.autofire.createNextPageAction
@@ -69,18 +69,18 @@ object ScoreChordLyricStates {
 
     // Without draw data the score area falls back to the empty state.
     val scoreDrawData = appState.song.scoreDrawData ?: return emptyState()
-    val beatRegions = scoreDrawData.beatRegions.map { BeatRegionMappers.toBeatRegion(it) }
-    val staffs = scoreDrawData.staffs.map { convertStaffDetail(it) }
+    val beatRegions = scoreDrawData.beatRegions.map { it.toBeatRegion() }
+    val staffs = scoreDrawData.staffs.map { it.convertStaffDetail() }
 
     return SongMainScorePresenterState(
       content = ScoreContent(
         ScoreDrawState(
           scoreDrawDataState = ScoreDrawDataState(
             scoreSize = toScoreSize(scoreDrawData.maxStaffSize),
-            sessionId = appState.song.previousStyleBackingConfig.size.toLong(),
+            sessionId = appState.song.pageNumberForEachStaffs.size.toLong(),
             staffs = staffs,
             beatRegions = beatRegions),
-          pageNumberAndPosition = ScorePageNumberAndPositionPresenterState(appState.song.previousStyleBackingConfig),
+          pageNumberAndPosition = ScorePageNumberAndPositionPresenterState(appState.song.pageNumberForEachStaffs),
           repeatRange = positionCalculator.getRepeatRange(appState),
           onTapLeftPage = SPAction.createNextPageAction(),
           onTapRightPage = SPAction.createPreviousPageAction(),
@@ -99,7 +99,7 @@ object ScoreChordLyricStates {
     // score, and the audio message is never reached.
     return when {
       appState.spec.ditherFlag == DitherFlag.No && mode.isPresetMidiPlayback() -> messageState(appState, localize, "LSKey_Msg_DisableScoreChordLyric")
-      !appState.song.isSongLoaded() && !appState.connection.isConnected() && mode != SessionMode.Idle -> messageState(appState, localize, "LSKey_Msg_ScoreCanBeUsedWhenConnectedMusicalInst")
+      appState.song.scoreDrawData == null && !appState.connection.isConnected() && mode != SessionMode.Idle -> messageState(appState, localize, "LSKey_Msg_ScoreCanBeUsedWhenConnectedMusicalInst")
       appState.spec.latchFlag == LatchFlag.Yes -> if (mode.isPlaybackOrRecording()) dataState(appState, positionCalculator) else emptyState()
       mode.isMidiPlayOrAudioOverdub() -> dataState(appState, positionCalculator)
       mode.isAudioPlayWithBacking() -> messageState(appState, localize, "LSKey_Msg_ScoreNotShowForAudio")

@@ -10,7 +10,7 @@ import app.autofire.currentBarAction
 import app.autofire.currentSyncOrderAction
 import app.autofire.currentTatumIndexAction
 import app.dialog.TextFormatter
-import app.lyric.LyricColors
+import app.song.SongItem
 import app.mapping.toEventType as toKaraokeAndChordEvent
 import app.settings7.DitherFlag
 import app.state.AppState
@@ -35,8 +35,8 @@ fun TatumRelatedInfo.hasLyricEvent(): Boolean =
     karaokeEvents!!.any {
         // Both Lyric and LyricBreak count as lyric events. karaokeEvents!! throws if the list is
         // null, so callers must drop tatums with null events first.
-        it.toKaraokeAndChordEvent() == KaraokeAndChordEvent.Lyric ||
-            it.toKaraokeAndChordEvent() == KaraokeAndChordEvent.LyricBreak
+        it.toKaraokeAndChordEvent() == KaraokeAndChordEvent.WipedLyricEvent ||
+            it.toKaraokeAndChordEvent() == KaraokeAndChordEvent.UnWipedLyricEvent
     }
 
 /**
@@ -54,7 +54,7 @@ fun hasKaraokeInfo(appState: AppState): Boolean {
  * A null lyric and an empty lyric both fall back to the NoLyric message.
  */
 private fun lyricTextState(appState: AppState, localize: TextFormatter): SongMainLyricPresenterState {
-    val lyric = appState.song.lyricInfo?.getLyric()
+    val lyric = (appState.song.song as? SongItem.DeviceAudio)?.song?.lyrics
     return if (lyric != null && lyric.isNotEmpty())
         SongMainLyricPresenterState(
             content = SongMainLyricPresenterState.Content.AudioLyricContent(
@@ -72,7 +72,7 @@ private fun emptyLyricState(): SongMainLyricPresenterState =
     SongMainLyricPresenterState(
         content = SongMainLyricPresenterState.Content.AudioLyricContent(
             AudioLyricDrawState(
-                lyric = " "
+                text = " "
             )
         )
     )
@@ -95,12 +95,12 @@ private fun buildKaraokeState(
     return if (hasKaraokeInfo) {
         // Frames are built only once lyric events are known to exist.
         val frames = frameBuilder.buildFramesForState(appState)
-        val resolvedDefault = appState.song.tatumSetting.defaultTatumInfo
+        val resolvedDefault = appState.song.showChordOnLyricView.isOn()
         val appAction = SPAction.decoder
         val currentBars = appAction.currentBarAction()
         val currentTatums = appAction.currentTatumIndexAction()
         val currentSync = appAction.currentSyncOrderAction()
-        val colors = LyricColors.create()
+        val colors = 0.0
         SongMainLyricPresenterState(
             content = SongMainLyricPresenterState.Content.MidiLyricContent(
                 MidiLyricDrawState(
@@ -142,7 +142,7 @@ fun resolveLyricState(
             resolver = resolver,
             localize = localize
         )
-        songKind.hasAudioLyrics -> lyricTextState(appState, localize)
+        songKind.isAudio -> lyricTextState(appState, localize)
         else -> emptyLyricState()
     }
 }
@@ -162,7 +162,7 @@ private fun noLyricState(
     return SongMainLyricPresenterState(
         content = SongMainLyricPresenterState.Content.NonLyricContent(
             NonLyricDrawState(
-                description = description
+                text = description
             )
         )
     )

@@ -2,6 +2,8 @@ package app.presenter
 
 import app.action2.SongMainScorePresenterState
 import app.autofire.StateHolder
+import app.presenter.ScoreChordLyricStates.buildLyricState
+import app.presenter.ScoreChordLyricStates.isSameAs
 import app.dialog.TextFormatter
 import app.store.AppStore
 import io.reactivex.Observable

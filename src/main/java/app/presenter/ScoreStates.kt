@@ -15,6 +15,8 @@ import app.autofire.partTapEvent
 import app.dialog.TextFormatter
 import app.mapping.findVoiceKey
 import app.state.AppState
+import app.settings7.IconFlag
+import app.settings7.SongSection
 import app.state.KeyboardPart
 import com.dalratix.kotlinmidirulelib.MIDIVoice
 
@@ -36,8 +38,8 @@ object ScoreStates {
         // channel, and no analysis result gives false. A song part with a null midiChannel throws
         // here. Style parts count only if a style is selected and it has this part for the current
         // section.
-        return if(isSong) appState.song.analysisResult?.noteOnExists(part.midiChannel!!)?:return false
-        else appState.style.titles.value.let { songSection ->
+        return if(isSong) appState.song.analysisResult?.noteOnExists(part.midiChannel()!!)?:return false
+        else (appState.style.section.value as SongSection).let { songSection ->
             appState.style.selectedStyle?.hasPart(songSection, part)?:false
         }
     }
@@ -57,19 +59,19 @@ object ScoreStates {
                 isSelected =  true
             ),
             pan = CenterOriginKnobState(
-                value = appState.part.pan(part).holder.value.toFloat(),
+                value = appState.part.getPanOf(part).ratio.value.toFloat(),
                 isEnabled = true,
                 actionType = PartLocalizer.getPanAction(part),
                 doubleTapAction = panEvent(SPAction.decoder, part)
             ),
             reverb = LeftOriginKnobState(
-                value = appState.part.reverb(part).holder.value.toFloat(),
+                value = appState.part.getReverbDepthOf(part).ratio.value.toFloat(),
                 isEnabled = true,
                 actionType = PartLocalizer.getReverbDepthAction(part),
                 doubleTapAction = reverbEvent(SPAction.decoder, part)
             ),
             vol = VerticalSliderState(
-                value = appState.part.volume(part).holder.value,
+                value = appState.part.getVolumeOf(part).ratio.value,
                 isEnabled = true,
                 actionType = PartLocalizer.getVolumeAction(part),
                 doubleTapAction = volumeEvent(SPAction.decoder, part),
@@ -83,46 +85,46 @@ object ScoreStates {
                                isSong: Boolean
     ): List<MixerPartState> {
         // The list keeps the order of the song or style part group.
-        val groups = if(isSong) KeyboardPart.partGroups.songParts() else KeyboardPart.partGroups.styleParts()
+        val groups = if(isSong) KeyboardPart.songChannelParts() else KeyboardPart.styleParts()
         return groups
         .map { part ->
-            val voice = appState.part.voiceIcon(part)
+            val voice = appState.part.voiceIcon[part]
             // Computed once per part. Pan, reverb and volume are editable only when the part both
             // sounds and is switched on. The title stays enabled whenever the part is on.
             val hasNoteOn = hasNoteOn(appState,part,isSong)
             // The icon is shown only if the connection reports voice icons and the part has a
             // voice. Otherwise it is null.
-            val voiceImage:ImageKey? = if(appState.connection.hasVoiceIcons() && voice != null)
-                parseVoice(voice.iconId)
+            val voiceImage:ImageKey? = if(appState.spec.iconFlag == IconFlag.Yes && voice != null)
+                parseVoice(voice.iconID)
             else
                 null
             MixerPartState(
                 part = IconAndTitleTileState(
                     title = localizeUseCase.formatCaption(PartLocalizer.localizeKey(part),appState),
-                    isEnabled = appState.part.enabled(part).isOn,
+                    isEnabled = appState.part.getOnOffOf(part).isOn(),
                     isSelected =  hasNoteOn,
                     tapAction = partTapEvent(SPAction.decoder, part),
                     icon = voiceImage
                 ),
                 pan = CenterOriginKnobState(
-                    value = appState.part.pan(part).holder.value.toFloat(),
-                    isEnabled = hasNoteOn && appState.part.enabled(part).isOn,
+                    value = appState.part.getPanOf(part).ratio.value.toFloat(),
+                    isEnabled = hasNoteOn && appState.part.getOnOffOf(part).isOn(),
                     actionType = PartLocalizer.getPanAction(part),
                     doubleTapAction = panEvent(SPAction.decoder, part)
                 ),
                 reverb = LeftOriginKnobState(
                     value = if(voice?.isVRM == true)
-                        appState.voice.mainVolume.holder.value.toFloat()
+                        appState.voice.vrmReverbDepth.ratio.value.toFloat()
                     else
-                        appState.part.reverb(part).holder.value.toFloat()
+                        appState.part.getReverbDepthOf(part).ratio.value.toFloat()
                     ,
-                    isEnabled = hasNoteOn && appState.part.enabled(part).isOn,
+                    isEnabled = hasNoteOn && appState.part.getOnOffOf(part).isOn(),
                     actionType = PartLocalizer.getReverbDepthAction(part),
                     doubleTapAction = reverbEvent(SPAction.decoder, part)
                 ),
                 vol = VerticalSliderState(
-                    value = appState.part.volume(part).holder.value,
-                    isEnabled = hasNoteOn && appState.part.enabled(part).isOn,
+                    value = appState.part.getVolumeOf(part).ratio.value,
+                    isEnabled = hasNoteOn && appState.part.getOnOffOf(part).isOn(),
                     actionType = PartLocalizer.getVolumeAction(part),
                     doubleTapAction = volumeEvent(SPAction.decoder, part),
                     isCenterOrigin = false

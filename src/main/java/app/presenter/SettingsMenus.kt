@@ -29,15 +29,16 @@ import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 import com.dalratix.kotlinmusiccomponentlib.fourFour
 import com.dalratix.kotlinmusiccomponentlib.threeFour
+import com.dalratix.kotlinmusiccomponentlib.Key
 
 private fun keySignatureTitle(state: AppState, localize: TextFormatter): String {
-    return toKeyName(state.song.keySignature.value, state, localize)
+    return (state.song.chordKey.value as Key).toKeyName(state, localize)
 }
 
 private fun keySignatureButtons(state: AppState, localize: TextFormatter):
         List<SegmentedControlCellState> {
 
-    val ks = state.song.keySignature
+    val ks = state.song.chordKey
     // The current key must be one of possibleValues; if it is missing, the `!!` throws instead of
     // building the menu.
     val currentIndex = ListUtils.indexOf(ks.possibleValues, ks.value)!!
@@ -61,7 +62,7 @@ private fun keySignatureButtons(state: AppState, localize: TextFormatter):
         false)
 
     // Any key type other than Major gets the minor caption.
-    val keyName = ks.value.let {
+    val keyName = (ks.value as Key).let {
         localize.formatCaption(if (it.type == KeyType.Major)
             "LSKey_UI_KeySignature_Major" else "LSKey_UI_KeySignature_Minor", state)
     }
@@ -121,19 +122,19 @@ private fun tempoButtons(state: AppState, localize: TextFormatter):
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_AnalyzeTempoHalf", state),
             true,
-            state.song.tempoMagnitude == TempoMagnitude.Half,
+            state.song.chordTempo == TempoMagnitude.Half,
             SPAction.tempoMagnitudeEvent(TempoMagnitude.Half),
             false),
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_AnalyzeTempoOriginal", state),
             true,
-            state.song.tempoMagnitude == TempoMagnitude.Equal,
+            state.song.chordTempo == TempoMagnitude.Equal,
             SPAction.tempoMagnitudeEvent(TempoMagnitude.Equal),
             false),
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_AnalyzeTempoDouble", state),
             true,
-            state.song.tempoMagnitude == TempoMagnitude.Double,
+            state.song.chordTempo == TempoMagnitude.Double,
             SPAction.tempoMagnitudeEvent(TempoMagnitude.Double),
             false))
 }
@@ -151,19 +152,19 @@ private fun meterButtons(state: AppState, localize: TextFormatter):
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_Song_Setting_Lyric_Language_Auto", state),
             true,
-            state.song.isLanguageAuto,
+            state.song.useMixedMeters,
             SPAction.booleanFlagEventV(true),
             false),
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_Meter3", state),
             true,
-            !state.song.isLanguageAuto && state.song.meter == TimeSignature.threeFour,
+            !state.song.useMixedMeters && state.song.chordMeter == TimeSignature.threeFour,
             SPAction.meterEvent(TimeSignature.threeFour),
             false),
         SegmentedControlCellState(
             localize.formatCaption("LSKey_UI_Meter4", state),
             true,
-            !state.song.isLanguageAuto && state.song.meter == TimeSignature.fourFour,
+            !state.song.useMixedMeters && state.song.chordMeter == TimeSignature.fourFour,
             SPAction.meterEvent(TimeSignature.fourFour),
             false))
 }
@@ -176,7 +177,7 @@ private fun reAnalysisButton(state: AppState, localize: TextFormatter) = FramedT
     localize.formatCaption("LSKey_UI_ReAnalysis_Button", state), true,
     SPAction(ActionType.ReAnalyzeChord))
 
-private fun cancelButton(state: AppState, localize: TextFormatter) = FramedTextButtonState(
+private fun reAnalysisCancelButton(state: AppState, localize: TextFormatter) = FramedTextButtonState(
     localize.formatCaption("LSKey_UI_Cancel", state), true,
     SPAction(ActionType.CancelReAnalysis))
 
@@ -196,10 +197,18 @@ private fun buildTempoMeterState(state: AppState, localize: TextFormatter):
         localize.formatCaption("LSKey_UI_Meter", state),
         meterSwitch(state, localize),
         meterButtons(state, localize),
-        cancelButton(state,localize),
+        reAnalysisCancelButton(state,localize),
         reAnalysisButton(state, localize))
 }
 
 private fun buildReAnalysisState(state: AppState, localize: TextFormatter) =
     TextButtonState(localize.formatCaption("LSKey_UI_ReAnalysis_Title", state),
         true, SPAction.analysisEvent(AnalysisAction.ReAnalysis))
+
+/** The chord analysis setting's parts, as SongChordAnalysisPresenter builds its state from them. */
+object SettingsMenus {
+    fun buildReAnalysisState(state: AppState, localize: TextFormatter) = app.presenter.buildReAnalysisState(state, localize)
+    fun buildDetailSettingState(state: AppState, localize: TextFormatter) = app.presenter.buildDetailSettingState(state, localize)
+    fun buildTempoMeterState(state: AppState, localize: TextFormatter) = app.presenter.buildTempoMeterState(state, localize)
+    fun buildKeySignatureState(state: AppState, localize: TextFormatter) = app.presenter.buildKeySignatureState(state, localize)
+}

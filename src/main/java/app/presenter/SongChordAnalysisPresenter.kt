@@ -46,15 +46,15 @@ class SongChordAnalysisPresenter ( store: AppStore,
 
             return SongChordAnalysisSettings(
 
-                    screenIsReAnalysis = store.currentState.chordAnalysis.analysisMode == AnalysisAction.ReAnalysis,
+                    screenIsReAnalysis = store.currentState.song.chordAnalysisMode == AnalysisAction.ReAnalysis,
 
-                    reAnalysisState = SettingsMenus.buildReAnalysisState(appState, localize),
+                    reAnalysisState = SettingsMenus.buildTempoMeterState(appState, localize),
 
-                    detailSettingState = SettingsMenus.buildDetailSettingState(appState,localize),
+                    detailSettingState = SettingsMenus.buildKeySignatureState(appState,localize),
 
-                    detailSettingTab = SettingsMenus.buildTempoMeterState( appState,localize),
+                    detailSettingTab = SettingsMenus.buildDetailSettingState( appState,localize),
 
-                    reAnalysisTab = SettingsMenus.buildKeySignatureState( appState,localize)
+                    reAnalysisTab = SettingsMenus.buildReAnalysisState( appState,localize)
             )
 
         }

@@ -8,8 +8,9 @@ import app.store.AppStore
 import app.usecase3.SongProvider
 
 /**
- * The song main screen (toSongMainOrPDFViewState): its play mode button asks
- * songPlayModeAvailability which play modes the current song offers.
+ * The song main screen: a PDF song's screen (toSongMainOrPDFViewState) or the song main view
+ * (createSongScreenState); its play mode button asks songPlayModeAvailability which play modes the
+ * current song offers.
  */
 class SongMainPresenter(
     store: AppStore,
@@ -26,7 +27,8 @@ class SongMainPresenter(
         private val songPlayModeAvailability: SongProvider
     ) : io.reactivex.functions.Function<AppState, SongMainOrPDFViewState> {
         override fun apply(appState: AppState) =
-            SongMainOrPDFViewState.toSongMainOrPDFViewState(appState, localize, songPlayModeAvailability)
+            if (appState.song.songMode.isPlayablePdf) SongMainOrPDFViewState.toSongMainOrPDFViewState(appState, localize, songPlayModeAvailability)
+            else SongMainOrPDFViewState.createSongScreenState(appState, localize, songPlayModeAvailability)
     }
 
     private object StateHashMapper : io.reactivex.functions.Function<SongMainOrPDFViewState, Int> {

@@ -6,7 +6,7 @@ import images.ImageKey
 import app.autofire.RecordingMenuState
 import app.action2.SPAction
 import app.action2.SongMainOrPDFViewState
-import app.action2.SongMainPdfViewState
+import app.action2.PlayUseCase as SongMainPdfViewState
 import app.action2.SongTitleAreaState
 import app.autofire.buildControlState
 import app.autofire.openMenu
@@ -29,7 +29,7 @@ import app.usecase3.SongProvider
  * image URI, leaves the play controls hidden.
  */
 fun isSongModeReady(appState: AppState): Boolean {
-    return appState.song.status.isReady
+    return appState.song.songMode.isPlayablePdf
             && appState.spec.ditherFlag != DitherFlag.No
             && appState.song.selectedItem?.imageUri != null
 }
@@ -51,7 +51,7 @@ fun buildLoopButton(appState: AppState): IconButtonState {
  */
 fun isBlePlaying(appState: AppState): Boolean {
     return appState.connection.type == ConnectionType.Ble
-            && appState.song.status.isStreaming
+            && appState.song.songMode.isDemoOrUserAudioPlay
             && appState.song.playbackState == PlaybackState2.Playing
 }
 
@@ -66,7 +66,7 @@ fun buildSwitchButton(): IconButtonState {
 fun buildLoopToggle(appState: AppState): IconButtonState {
     return IconButtonState(
         icon = resolveMode(appState),
-        isEnabled = appState.song.status.isSongSelectable,
+        isEnabled = appState.isIdleOrStopped(),
         pressAction = openMode(SPAction.decoder, AppMode.SongSelectMenu)
     )
 }
@@ -78,7 +78,7 @@ fun SongMainOrPDFViewState.Companion.toSongMainOrPDFViewState(
 ): SongMainOrPDFViewState {
     // Only landscape sets actionText; every other orientation gives false.
     val isLandscape = appState.device.screen.orientation == SPOrientation.OrientationLandscape
-    val uneditedSong = appState.song.isUnedited
+    val uneditedSong = appState.song.showBralaNoDetail
 
     val switchData = buildSwitchButton()
     val loopData = buildLoopButton(appState)
@@ -95,7 +95,7 @@ fun SongMainOrPDFViewState.Companion.toSongMainOrPDFViewState(
     val playHidden = !isSongModeReady(appState)
 
     return SongMainOrPDFViewState(
-        SongMainOrPDFViewState.Content.SongMain(
+        SongMainOrPDFViewState.SongMainOrPDFViewStateContent.SongMainOrPDFViewStatePdfContent(
             SongMainPdfViewState(
                 actionText = isLandscape,
                 uneditedSong = uneditedSong,
@@ -120,8 +120,8 @@ fun SongMainOrPDFViewState.Companion.toSongMainOrPDFViewState(
 fun buildTempoButton(appState: AppState): IconButtonState {
     return IconButtonState(
         icon = ImageKey.IconSongMainSetting,
-        isEnabled = !appState.song.status.isBusy
-                && isPlayCtrlAllowed(appState),
+        isEnabled = !appState.song.songMode.isEditOrNewRecPreview
+                && appState.isPlayCtrlAllowed,
         pressAction = openMode(SPAction.decoder, AppMode.SongSettingMenu)
     )
 }
@@ -133,7 +133,7 @@ fun buildTitleState(appState: AppState): SongTitleAreaState {
     return SongTitleAreaState(
         title = appState.song.selectedItem?.getDisplayTitle(appState) ?: "",
         artistName = appState.song.selectedItem?.let { item ->
-            describe(item, appState)
+            item.describe(appState)
         } ?: ""
     )
 }
@@ -144,7 +144,7 @@ fun resolveMode(appState: AppState): ImageKey {
     return if (item is SongItem.PresetPDF) {
         val presetSong = item.song
         // An unknown category ID falls back to the audio-song icon.
-        iconFromName(PresetBralaNoCategory, presetSong.getCategoryID())
+        PresetBralaNoCategory.iconFromName(presetSong.categoryID)
             ?: ImageKey.IconSongSelectAudiosong
     } else {
         ImageKey.IconSongSelectUsersongsSongsPdf

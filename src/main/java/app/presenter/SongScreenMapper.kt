@@ -68,7 +68,7 @@ import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
 
-fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
+fun SongMainOrPDFViewState.Companion.createSongScreenState(
     appState: AppState,
     localize: TextFormatter,
     songPlayModeAvailability: SongProvider,
@@ -90,8 +90,8 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         optionButton2 = when (true) {
             // The option button appears only for overdub-capable sessions with analysis data.
             // Every other case yields null, which means no button.
-            appState.song.songMode.isSupportingOverdub
-                && appState.song.analysisData != null -> {
+            (appState.song.songMode.isSupportingOverdub
+                && appState.song.analysisData != null) -> {
                 when (appState.song.songDisplayMode) {
                     SongDisplayMode.ScoreMode -> {
                         // With the auto flag at No there is no length/structure button in score
@@ -103,8 +103,8 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                             icon = appState.getSongLengthStyle(),
                             isEnabled = appState.isStructureSelectable(),
                             pressAction = songSettingEvent(SPAction),
-                            showsWarning = appState.isLengthOutOfRange(),
-                            isSelected = appState.song.scoreState.isOn,
+                            isInactive = appState.isLengthOutOfRange(),
+                            isSelected = appState.song.arrangePatternConfig.useRecommendedPattern,
                         )
                     }
 
@@ -154,11 +154,11 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                     if (appState.song.songMode.isPreviewable) rewindTapEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) rewindTapEventAlt(SPAction)
                     else null,
-                longPressStartAction =
+                onLongPressStartAction =
                     if (appState.song.songMode.isPreviewable) rewindLongPressStartEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressStartEventAlt(SPAction)
                     else null,
-                longPressEndAction =
+                onLongPressEndAction =
                     if (appState.song.songMode.isPreviewable) rewindLongPressEndEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) rewindLongPressEndEventAlt(SPAction)
                     else null,
@@ -170,11 +170,11 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                     if (appState.song.songMode.isPreviewable) fastForwardTapEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardTapEventAlt(SPAction,)
                     else null,
-                longPressStartAction =
+                onLongPressStartAction =
                     if (appState.song.songMode.isPreviewable) fastForwardLongPressStartEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressStartEventAlt(SPAction)
                     else null,
-                longPressEndAction =
+                onLongPressEndAction =
                     if (appState.song.songMode.isPreviewable) fastForwardLongPressEndEvent(SPAction)
                     else if (appState.song.songMode.isMidiOrStyleBacking) fastForwardLongPressEndEventAlt(SPAction)
                     else null,
@@ -192,7 +192,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                 icon = appState.getSongToggleStyle(),
                 isEnabled = appState.isReadyToPlay(),
                 pressAction = appState.getSongToggleIcon(),
-                invisible = appState.isSomeFlagOff(),
+                isHidden = appState.isSomeFlagOff(),
             ),
             splitStackBtn = IconButtonState(
                 icon = ImageKey.IconSongMainArrowRightSmall,
@@ -248,7 +248,7 @@ val AppState.canAdjustPosition : Boolean
         song.songMode.isDemoOrUserAudioPlay -> isPositionPositive
         song.songMode.isPresetOrUserPlayOrPdf -> canRewind
         song.songMode.isStyleBackingPlay -> when(true) {
-            song.isPlaybackEnabled -> canFastForward
+            song.styleBackingIsAvailable -> canFastForward
             else -> false
         }
         else -> false
@@ -277,9 +277,9 @@ fun AppState.isPartOn(songPart: SongPart): Boolean {
     }
     if (spec.ligatureFlag == LigatureFlag.Yes && spec.focusFlag == FocusFlag.Yes) {
         val leftChannel =
-            (song.leftInput.get() as MidiInputChannel).midiChannel
+            (song.leftPartChannel.get() as MidiInputChannel).midiChannel
         val rightChannel =
-            (song.rightInput.get() as MidiInputChannel).midiChannel
+            (song.rightPartChannel.get() as MidiInputChannel).midiChannel
         return when (songPart) {
             SongPart.Backing ->
                 MIDIChannel.values().filter {
@@ -324,14 +324,14 @@ fun AppState.isIdleOrStopped(): Boolean =
  * getPlayModeStyle.
  */
 fun AppState.getPlayModeIcon(): SPAction =
-    when(song.abRepeat) {
+    when(song.abRepeatMode) {
         PedalAssignMode.Off -> abRepeatOffEvent(SPAction)
         PedalAssignMode.AOn -> abRepeatAOnEvent(SPAction)
         PedalAssignMode.ABOn -> abRepeatAbOnEvent(SPAction)
     }
 
 fun AppState.getPlayModeStyle(): ImageKey =
-    when (song.abRepeat) {
+    when (song.abRepeatMode) {
         PedalAssignMode.AOn -> ImageKey.BtnSongMainAbrepeatAOn
         PedalAssignMode.ABOn -> ImageKey.BtnSongMainAbrepeatAbOn
         PedalAssignMode.Off -> ImageKey.BtnSongMainAbrepeatAbOff
@@ -347,7 +347,7 @@ fun AppState.isSongPlaybackAvailable(): Boolean {
             if (connection.isConnected)
                 when (true) {
                     song.songMode.isStyleBackingPlay ->
-                        if (!song.isPlaybackEnabled) false
+                        if (!song.styleBackingIsAvailable) false
                         else spec.tremoloFlag == TremoloFlag.Yes
 
                     else -> spec.tremoloFlag == TremoloFlag.Yes
@@ -367,8 +367,8 @@ fun AppState.isSongPlaybackAvailable(): Boolean {
  */
 val AppState.isBeforeMaxPosition: Boolean
     get() {
-        return song.positionSeconds?.let { position ->
-            song.maxPositionSeconds?.let { maxPosition ->
+        return song.currentSeconds?.let { position ->
+            song.durationSeconds?.let { maxPosition ->
                 position < maxPosition
             }
         } ?: false
@@ -378,7 +378,7 @@ val AppState.isBeforeMaxPosition: Boolean
  * A null position or exactly 0.0 seconds both mean there is nothing to rewind.
  */
 val AppState.isPositionPositive: Boolean
-    get() = song.positionSeconds.let {
+    get() = song.currentSeconds.let {
         it != null && it > 0.0
     }
 
@@ -390,7 +390,7 @@ val AppState.canAdjustPositionInRange : Boolean
         song.songMode.isDemoOrUserAudioPlay -> isBeforeMaxPosition
         song.songMode.isPresetOrUserPlayOrPdf -> canFastForward
         song.songMode.isStyleBackingPlay -> when (true) {
-            song.isPlaybackEnabled -> canFastForward
+            song.styleBackingIsAvailable -> canFastForward
             else -> false
         }
         else -> false
@@ -411,10 +411,10 @@ val AppState.isPlayCtrlAllowed: Boolean
             || !song.songMode.isPresetMidiPlayback
 
 fun AppState.getSongToggleIcon(): SPAction =
-    if (song.isGuideOn) guideOnEvent(SPAction) else guideOffEvent(SPAction)
+    if (song.guideOnOff) guideOnEvent(SPAction) else guideOffEvent(SPAction)
 
 fun AppState.getSongToggleStyle(): ImageKey =
-    if (song.isGuideOn) ImageKey.IconSongMainGuideOn else ImageKey.IconSongMainGuideOff
+    if (song.guideOnOff) ImageKey.IconSongMainGuideOn else ImageKey.IconSongMainGuideOff
 
 /**
  * Guide toggling needs a connection and a MIDI or style-backing play session.
@@ -527,23 +527,23 @@ fun createScorePartItems(
                     && appState.isUserMidiPlayAllowed,
             isSelected = appState.isPartOn(it),
             action = songPartEvent(SPAction, it),
-            isImage = false,
+            isInactive = false,
         )
     }
-fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createScorePartSection(
+fun SongMainOrPDFViewState.Companion.createScorePartSection(
     appState: AppState,
     localize: TextFormatter
 ): SongPartState =
     SongPartState(
         title = localize.formatCaption("LSKey_UI_Song_Setting_Score_Part", appState),
-        cells = createScorePartItems(appState, localize),
-        enabled = appState.hasSelectableParts,
+        segmentParts = createScorePartItems(appState, localize),
+        isVisible = appState.hasSelectableParts,
     )
 /**
  * If no song yields a playback state, the button keeps the default play icon and has no tap
  * action.
  */
-fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongPlayModeButton(
+fun SongMainOrPDFViewState.Companion.createSongPlayModeButton(
     appState: AppState,
     songPlayModeAvailability: SongProvider,
 ): IconButtonState {
@@ -621,9 +621,9 @@ val AppState.canRewind: Boolean
 fun AppState.isSongPlayModeEnabled(
     songPlayModeAvailability: SongProvider,
     ): Boolean {
-    if (!song.canPlayMode(connection.isConnected, spec)) return false
+    if (!song.isPlayableWith(connection.isConnected, spec)) return false
     if (song.songMode.isNewRecording) return false
-    if (song.songMode.isStyleBackingPlay && !song.isPlaybackEnabled) return false
+    if (song.songMode.isStyleBackingPlay && !song.styleBackingIsAvailable) return false
     return PlaybackMapper.firstPlaybackState(songPlayModeAvailability.getSongs(this)) != null
 }
 
@@ -641,7 +641,7 @@ fun AppState.isStructureSelectable(): Boolean {
             else -> when (song.recordState) {
                 RecordState.Recording -> false
                 // Lengths outside the 5..900 range are always selectable.
-                else -> connection.info?.let {
+                else -> connection.identityReply?.let {
                     if (songLength > 900.0)
                         true
                     else
@@ -678,7 +678,7 @@ fun AppState.getSongLengthStyle(): ImageKey =
         when {
             this == null -> ImageKey.IconSongSettingArrangementStyleselectMeunRecommended
             this > 900.0 -> ImageKey.IconSongSettingArrangementStyleselectMeunRecommended
-            song.scoreState.isOn -> ImageKey.IconSongSettingArrangementStyleselectMeunRecommendedOn
+            song.arrangePatternConfig.useRecommendedPattern -> ImageKey.IconSongSettingArrangementStyleselectMeunRecommendedOn
             else -> ImageKey.IconSongSettingArrangementStyleselectMeunRecommended
         }
     }

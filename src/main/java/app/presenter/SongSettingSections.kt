@@ -97,14 +97,14 @@ object SongSettingSections {
     // ---------- sections ----------
     fun recommendedArrange(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
         if (appState.spec.autoFlag == AutoFlag.No) return null
-        val isConnectionOpened = appState.connection.activeConnection != null
+        val isConnectionOpened = appState.connection.isConnected
         val isRecording = appState.song.recordState == RecordState.Recording
         val isPlaying = appState.song.playbackState == PlaybackState2.Playing
         val analysisData = appState.song.analysis
         val isAnalyzed = analysisData?.analysisConfig != null &&
             analysisData.recommendedPatterns?.isNotEmpty() == true && analysisData.recommendedStyles != null
         val titleText = localize.formatCaption("LSKey_UI_RecommendedArrange", appState)
-        val isOn = appState.song.chordArrange.isRecommendedArrangeOn
+        val isOn = appState.song.arrangePatternConfig.useRecommendedPattern
         // The switch is shown only when connected, not recording, not playing, and analysis has a
         // config, a non-empty recommended-pattern list and recommended styles.
         val showSwitch = isConnectionOpened && !isRecording && !isPlaying && isAnalyzed
@@ -118,7 +118,7 @@ object SongSettingSections {
             }
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.OnOffSwitch(
-                data = OnOffSwitchListTileState(
+                OnOffSwitchListTileState(
                     title = titleText,
                     state = OnOffSwitchState(
                         value = isOn,
@@ -152,20 +152,20 @@ object SongSettingSections {
         @Suppress("UNUSED_PARAMETER") arrangePatternRepo: ArrangePatternRepo,
     ): DetailSideListTileState? {
         if (appState.spec.autoFlag == AutoFlag.No) return null
-        val connectionOpened = appState.connection.activeConnection != null
+        val connectionOpened = appState.connection.isConnected
         val isRecording = appState.song.recordState == RecordState.Recording
         val isPlaying = appState.song.playbackState == PlaybackState2.Playing
         val hasAnalysisConfig = appState.song.analysis?.analysisConfig != null
         val label = localize.formatCaption("LSKey_UI_ArrangeType", appState)
         // Throws if the language value is not a Language.
-        val selected = appState.song.chordArrange.arrangeType.localizedName(appState.utility.language.value as Language)
+        val selected = appState.song.arrangePatternConfig.userSelectedPattern.nameFor(appState.utility.language.value as Language)
         val warning =
             arrangeTypeAction(connectionOpened, appState, localize, isRecording, isPlaying, hasAnalysisConfig)
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.ValueSelectEntrance(
-                data = ValueSelectEntranceTileState(
+                ValueSelectEntranceTileState(
                     titleText = label,
-                    isEnabled = !appState.song.chordArrange.isRecommendedArrangeOn,
+                    isEnabled = !appState.song.arrangePatternConfig.useRecommendedPattern,
                     tapAction = warning,
                     isParameterValidationError = !connectionOpened || isRecording || isPlaying || !hasAnalysisConfig,
                     valueString = selected,
@@ -193,14 +193,14 @@ object SongSettingSections {
         if (appState.song.backing.type != ArrangementType.Original) return null
         // kotlin.math.round sends ties to the even integer, so 49.5 becomes 50 and hides the
         // step-down button.
-        val roundedValue = kotlin.math.round(appState.song.fineTune.cent).toLong()
+        val roundedValue = kotlin.math.round(appState.song.audioFineTune.cent).toLong()
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.CenterOriginSliderWithButtonAndIncDec(
-                data = CenterOriginSliderWithExecutionButtonAndIncDecListTileState(
+                CenterOriginSliderWithExecutionButtonAndIncDecListTileState(
                     titleText = localize.formatCaption("LSKey_UI_Song_Setting_AudioFineTune", appState),
                     autoAdjustButtonState = FramedTextButtonState(
                         title = localize.formatCaption("LSKey_UI_Song_Setting_AudioFineTune_AutoAdjust", appState),
-                        enabled = appState.song.analysis != null && appState.song.tuningEstimate != null,
+                        enabled = appState.song.analysis != null && appState.song.analysis?.audioFineTune != null,
                         onAction = SPAction.autoAdjustFineTune(),
                     ),
                     sliderState = CenterOriginSliderState(
@@ -260,17 +260,17 @@ object SongSettingSections {
         if (appState.spec.toggleSettingCA == ToggleSettingCA.No) return null
         // Cells are active only when backing is selectable, no recording is running and audio is
         // prepared.
-        val sectionEmpty = appState.song.isBackingSelectable
+        val sectionEmpty = appState.song.styleBackingIsAvailable
         val isRecording = appState.song.recordState == RecordState.Recording
         val hasAudio: Boolean =
             run {
-                appState.song.audioState.isPrepared
+                appState.song.songMode.isAudioPlayable
             }
         val connectionOpened = appState.connection.isConnected
         // One cell per ArrangementType, in declaration order.
         val cells =
             ArrangementType.values().map { type ->
-                val label = localize.formatCaption(toAudioBackingKey(type), appState)
+                val label = localize.formatCaption(type.toAudioBackingKey(), appState)
                 SegmentedControlCellState(
                     label = label,
                     isActive = sectionEmpty && !isRecording && hasAudio,
@@ -285,7 +285,7 @@ object SongSettingSections {
             }
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.TitleSegmentedControl(
-                data = TitleSegmentedControlTileState(
+                TitleSegmentedControlTileState(
                     titleText = localize.formatCaption("LSKey_UI_Song_Setting_Audio_Backing", appState),
                     segments = cells,
                 ),
@@ -320,10 +320,10 @@ object SongSettingSections {
         if (appState.song.backing.type != ArrangementType.Original) return null
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.OnOffSwitch(
-                data = OnOffSwitchListTileState(
+                OnOffSwitchListTileState(
                     title = localize.formatCaption("LSKey_UI_Song_Setting_Audio_MelodySuppressor", appState),
                     state = OnOffSwitchState(
-                        value = appState.song.melodySuppressor.isEnabled,
+                        value = appState.song.useMelodySuppressor.isEnabled(),
                         visible = true,
                         onAction = SPAction.toggleMelodySuppressor(),
                     ),
@@ -347,7 +347,7 @@ object SongSettingSections {
             }
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.PartSelectSegmentedButton(
-                data = PartSelectSegmentedButtonState(
+                PartSelectSegmentedButtonState(
                     titleText = localize.formatCaption("LSKey_UI_Style_Main_Part", appState),
                     segments = cells,
                 ),
@@ -362,7 +362,7 @@ object SongSettingSections {
         val value = appState.style.selectedStyle!!.localizedTitle(appState.utility.language.value as Language)
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.ValueSelectEntrance(
-                data = ValueSelectEntranceTileState(
+                ValueSelectEntranceTileState(
                     titleText = label,
                     isEnabled = true,
                     tapAction =
@@ -418,7 +418,7 @@ object SongSettingSections {
      * gives 1.0, 0 gives 0.5, 25 gives 0.25, and 80 is clamped to 50, giving 0.0.
      */
     fun normalizedCent(appState: AppState): Double {
-        val clamped = appState.song.fineTune.cent.coerceIn(-50.0, 50.0)
+        val clamped = appState.song.audioFineTune.cent.coerceIn(-50.0, 50.0)
         return (-clamped + 50.0) / 100.0
     }
 }

@@ -15,4 +15,7 @@ data class ArrangeNotePattern(val data: Map<ArrangeFinger, List<ArrangeBlockElem
   /** Each finger's blocks under the name the note arranger reads them by. */
   val blocks: Map<ArrangeFinger, List<ArrangeBlockElement>>
     get() = data
+
+  /** Each finger's elements under the name the arrangement pattern view reads them by. */
+  val fingerSymbols: Map<ArrangeFinger, List<ArrangeBlockElement>> get() = data
 }

@@ -1514,4 +1514,5 @@ data class SongState(
     /** The songs of the select list and the current one, as the song select tiles read them. */
     fun items(): List<SongItem> = songList
     fun selectedItem(): SongItem? = song
+    val selectedItem: SongItem? get() = song
 }
