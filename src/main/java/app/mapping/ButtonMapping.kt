@@ -15,4 +15,5 @@ internal fun ArrangeBlockElement.toButtonStyle(): PatternNote{
 }
 
 /** The same note, in the call form the arrangement pattern view uses. */
+@JvmName("toButtonStyleOf")
 internal fun toButtonStyle(element: ArrangeBlockElement): PatternNote = element.toButtonStyle()

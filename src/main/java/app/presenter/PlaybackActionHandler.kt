@@ -5,10 +5,11 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
+import app.autofire.toSingle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.lyric.ScrollLyricUseCase
-import app.lyric.SeekPlayPositionFromLyricUseCase
+import app.lyric.TerminalSettings as SeekPlayPositionFromLyricUseCase
 import app.rx.ActionStream
 import app.rx.ActionSubject
 import app.usecase3.Applier
@@ -66,7 +67,7 @@ class PlaybackActionHandler(
         actionSubject.filter { it.type == ActionType.LyricSetCurrentLine }.throttle()
             .map { it.value10!!.intValue!! }
             .flatMapSingle { index ->
-                scrollLyricUC.scroll(index).let{
+                scrollLyricUC.seekTo(index).let{
                     it.process().toSingle()
                 }
             }
