@@ -1332,4 +1332,46 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The song mode transitions that ChangeSongMode runs: to play mode, to and from the edit previews, to and from recording
+    private val songModeTransitionChanger by lazy { app.usecase3.SongModeTransitionChanger() }
+    private val editPreviewTransitions by lazy { app.usecase3.TransitionUseCase() }
+    private val recordingModeTransitions by lazy { app.usecase3.TransitionStateUC() }
+    override fun changeSongModeForPlaySS(): app.usecase3.SelectControl = songModeTransitionChanger
+    override fun changeSongModeForEditPreviewSS(): app.usecase3.FileControl = editPreviewTransitions
+    override fun changeSongModeForRecordingSS(): app.usecase3.SimpleTransport = recordingModeTransitions
+    // The mode changes that PlaybackModeRouter picks from, one per song kind and session step
+    private val demoAudioPlayMode by lazy { app.export.AudioDemoPlayModeSequence() }
+    private val deviceAudioPlayMode by lazy { app.convert.SongSelectAudioPlaySequence() }
+    private val userAudioPlayMode by lazy { app.scan.UserAudioPlayModeState() }
+    private val pdfModeTransition by lazy { app.bralano.PdfModeTransition() }
+    private val editedMidiPreviewMode by lazy { app.midi3.EditedMIDIPreviewMode() }
+    private val audioRecordingMode by lazy { app.recording.AudioRecordingModeTransition() }
+    private val midiRecordingMode by lazy { app.recording.MidiRecordingModeSwitch() }
+    private val cancelAudioRecMode by lazy { app.recording.CancelAudioRecUseCaseImpl() }
+    private val cancelMidiRecMode by lazy { app.recording.CancelForMIDIRecModeUC() }
+    private val audioRecPreviewMode by lazy { app.recording.ToAudioRecPreviewModeSS() }
+    private val midiRecPreviewMode by lazy { app.recording.ToRecPreviewMode() }
+    private val cancelAudioRecPreviewMode by lazy { app.recording.CancelAudioRecPreviewModeUC() }
+    private val cancelMidiRecPreviewMode by lazy { app.recording.CancelForMIDIRecPreviewModeSS() }
+    private val audioEditPreviewMode by lazy { app.audio3.ChangeSongModeUseCase() }
+    private val cancelStyleBackingPlayMode by lazy { app.style2.CancelStyleBackingPlayModeSS() }
+    private val songModeAvailability by lazy { app.usecase3.AllModesProvider() }
+    override fun getDemoAudioPlayModeUC(): app.export.ScoreExportAdapter = demoAudioPlayMode
+    override fun getDeviceAudioPlayModeUC(): app.convert.ItemConverter = deviceAudioPlayMode
+    override fun getUserAudioPlayModeUC(): app.scan.Converter = userAudioPlayMode
+    override fun getPresetPDFModeUC(): app.bralano.PresetPDFModeSS = pdfModeTransition
+    override fun getUserPDFModeUC(): app.bralano.ToUserPDFModeUC = pdfModeTransition
+    override fun getEditedMIDIPreviewModeUC(): app.midi3.PreviewMode = editedMidiPreviewMode
+    override fun getAudioRecordingModeUC(): app.recording.AudioRecordingModeSS = audioRecordingMode
+    override fun getMIDIRecordingModeUC(): app.recording.RealmProvider = midiRecordingMode
+    override fun getCancelForAudioRecModeUC(): app.recording.CancelAudioRecUseCase = cancelAudioRecMode
+    override fun getCancelForMIDIRecModeUC(): app.recording.CancelMIDIRecModeSS = cancelMidiRecMode
+    override fun getAudioRecPreviewModeUC(): app.recording.AudioRecPreviewTransition = audioRecPreviewMode
+    override fun getMIDIRecPreviewModeUC(): app.recording.PreviewModeTransition = midiRecPreviewMode
+    override fun getCancelForAudioRecPreviewModeUC(): app.recording.CancelAudioRecPreviewModeSS = cancelAudioRecPreviewMode
+    override fun getCancelForMIDIRecPreviewModeUC(): app.recording.ModeTransition = cancelMidiRecPreviewMode
+    override fun getAudioEditPreviewModeUC(): app.audio3.Cancellable = audioEditPreviewMode
+    override fun getStyleBackingPlayModeUC(): app.style2.PlayModeTransition = styleBackingPlayMode
+    override fun getCancelForStyleBackingPlayModeUC(): app.style2.CancelStyleBackingPlayModeSS = cancelStyleBackingPlayMode
+    override fun getSongModeAvailabilityUC(): app.usecase3.SelectionProvider = songModeAvailability
 }

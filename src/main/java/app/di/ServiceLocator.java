@@ -1013,4 +1013,27 @@ public interface ServiceLocator extends RegistrationServices {
     // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The song mode transitions that ChangeSongMode runs: to play mode, to and from the edit previews, to and from recording
+    app.usecase3.SelectControl changeSongModeForPlaySS();
+    app.usecase3.FileControl changeSongModeForEditPreviewSS();
+    app.usecase3.SimpleTransport changeSongModeForRecordingSS();
+    // The mode changes that PlaybackModeRouter picks from, one per song kind and session step
+    app.export.ScoreExportAdapter getDemoAudioPlayModeUC();
+    app.convert.ItemConverter getDeviceAudioPlayModeUC();
+    app.scan.Converter getUserAudioPlayModeUC();
+    app.bralano.PresetPDFModeSS getPresetPDFModeUC();
+    app.bralano.ToUserPDFModeUC getUserPDFModeUC();
+    app.midi3.PreviewMode getEditedMIDIPreviewModeUC();
+    app.recording.AudioRecordingModeSS getAudioRecordingModeUC();
+    app.recording.RealmProvider getMIDIRecordingModeUC();
+    app.recording.CancelAudioRecUseCase getCancelForAudioRecModeUC();
+    app.recording.CancelMIDIRecModeSS getCancelForMIDIRecModeUC();
+    app.recording.AudioRecPreviewTransition getAudioRecPreviewModeUC();
+    app.recording.PreviewModeTransition getMIDIRecPreviewModeUC();
+    app.recording.CancelAudioRecPreviewModeSS getCancelForAudioRecPreviewModeUC();
+    app.recording.ModeTransition getCancelForMIDIRecPreviewModeUC();
+    app.audio3.Cancellable getAudioEditPreviewModeUC();
+    app.style2.PlayModeTransition getStyleBackingPlayModeUC();
+    app.style2.CancelStyleBackingPlayModeSS getCancelForStyleBackingPlayModeUC();
+    app.usecase3.SelectionProvider getSongModeAvailabilityUC();
 }

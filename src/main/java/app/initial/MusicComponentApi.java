@@ -350,4 +350,9 @@ public interface MusicComponentApi {
      * The metronome's time signature, as the state keeps it.
      */
     public abstract EnumValue getTimeSignature(AppState appState);
+
+    /**
+     * The chord view's lyric switch, as the song state keeps it.
+     */
+    public abstract BoolValue getPartVariation(AppState appState);
 }

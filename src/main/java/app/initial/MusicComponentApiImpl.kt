@@ -149,6 +149,7 @@ class MusicComponentApiImpl : MusicComponentApi {
     override fun getPartBase(appState: AppState): EnumValue = enumValue(appState, Pid.SONG_SCORE_CHANNEL_SET_TR2, MidiInputChannel.values())
     override fun getPartUsage(appState: AppState): BoolValue = boolValue(appState, Pid.AUDIO_MELODY_SUPPRESS)
     override fun getPartKeyValue(appState: AppState): BoolValue = boolValue(appState, Pid.SONG_LYRIC_CHORD_ON_OFF)
+    override fun getPartVariation(appState: AppState): BoolValue = BoolValue.create()
     override fun getPartDepth(appState: AppState): EnumValue = enumValue(appState, Pid.AUDIO_BACKING_TYPE, ArrangementType.values())
     override fun getTempoMagnitude(): TempoMagnitude = TempoMagnitude.Equal
     override fun getTimeSignature(): TimeSignature = TimeSignature(4, 4)

@@ -8,5 +8,5 @@ public interface SyncFetcher {
     /**
      * One MusicLibraryTab per call; fetching several tabs takes several calls.
      */
-    Single fetch(MusicLibraryTab tab);
+    Single<java.util.List<app.audio.SongRef>> fetch(MusicLibraryTab tab);
 }

@@ -61,6 +61,9 @@ class MusicLibraryState(
     // The selected item under the name the song selection clears it by
     fun setSelected(item: MusicLibrarySelectedItem?) { selectedItem = item }
 
+    /** The tab in view, as the music library group whose songs the playlist takes. */
+    val id: MusicLibraryTab get() = activeTab
+
     companion object {
         /** Each tab with no list yet, the focus on its first, and Songs active. */
         fun createDefault(): MusicLibraryState = MusicLibraryState(

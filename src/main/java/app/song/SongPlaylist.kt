@@ -1,20 +1,22 @@
 package app.song
 
+import app.audio.SongRef
+
 /**
  * 楽曲のプレイリスト
  */
 data class SongPlaylist (
-    private var _songList: List<SongItem>?,
-    private var _shuffleList: List<SongItem>?,
+    private var _songList: List<SongRef>?,
+    private var _shuffleList: List<SongRef>?,
     var repeatMode: RepeatMode,
 ) {
     /**
      * Setters store a mutable copy, so later edits to the assigned list don't show up here.
      */
-    var songList: List<SongItem>?
+    var songList: List<SongRef>?
         get() = this._songList
         set(songList) { this._songList = songList?.toMutableList() }
-    var shuffleList: List<SongItem>?
+    var shuffleList: List<SongRef>?
         get() = this._shuffleList
         set(shuffleList) { this._shuffleList = shuffleList?.toMutableList() }
 
@@ -40,8 +42,8 @@ data class SongPlaylist (
      * The playlist seen from its current song: the song that plays after it. One repeats the
      * song, All and Shuffle go on in their list and start again after its last song.
      */
-    class Cursor(private val playlist: SongPlaylist, private val current: SongItem?) {
-        fun next(): SongItem? {
+    class Cursor(private val playlist: SongPlaylist, private val current: SongRef?) {
+        fun next(): SongRef? {
             if (playlist.repeatMode == RepeatMode.One) return current
             val list = (if (playlist.repeatMode == RepeatMode.Shuffle) playlist.shuffleList else playlist.songList)
                 ?.takeIf { it.isNotEmpty() } ?: return null
@@ -53,9 +55,16 @@ data class SongPlaylist (
         /**
          * Both lists default to null and repeatMode to All.
          */
-        fun create(songList: List<SongItem>? = null, shuffleList: List<SongItem>? = null, repeatMode: RepeatMode = RepeatMode.All): SongPlaylist {
+        fun create(songList: List<SongRef>? = null, shuffleList: List<SongRef>? = null, repeatMode: RepeatMode = RepeatMode.All): SongPlaylist {
             return SongPlaylist(songList, shuffleList, repeatMode)
         }
     }
 
+    // The lists under the names the playlist use case sets them by
+    var songs: MutableList<SongRef>?
+        get() = songList?.toMutableList()
+        set(value) { songList = value }
+    var shuffledSongs: MutableList<SongRef>?
+        get() = shuffleList?.toMutableList()
+        set(value) { shuffleList = value }
 }

@@ -307,6 +307,9 @@ data class SongState(
     var chordScrollPosition: Long = 0,
     /** The MIDI play position was reset by a seek from the chord view. */
     var isPlayPositionReset: Boolean = false,
+    /** The songs of the selected song group and of the selected preset category, as the song lists show them. */
+    var groupSongs: MutableList<SongItem> = mutableListOf(),
+    var categorySongs: MutableList<SongItem> = mutableListOf(),
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -408,6 +411,8 @@ data class SongState(
         _chordBeatShift = _chordBeatShift.copy()
         _downloadAnalysisResourceProgress = _downloadAnalysisResourceProgress.copy()
         partOnMap = partOnMap.toMutableMap()
+        groupSongs = groupSongs.toMutableList()
+        categorySongs = categorySongs.toMutableList()
     }
 
     // This is declared in the body rather than the constructor, so it is left out of equals,
@@ -980,7 +985,7 @@ data class SongState(
     fun smfURLForAnalysis(): Uri? = smfURLForAnalysis
 
     /** The demo group's songs become the song list. */
-    fun setDemoAudioSongs(songs: MutableList<SongItem>) { songList = songs }
+    fun setDemoAudioSongs(songs: MutableList<SongItem>) { groupSongs = songs }
 
     /** The song mode change's progress under the names the mode transitions set it by. */
     var progress: Progress
@@ -1355,7 +1360,7 @@ data class SongState(
         get() = musicLibrary
 
     /** The playlist from the current song on, under the name the player's stop step asks it for the next song by. */
-    fun playlist(): SongPlaylist.Cursor = SongPlaylist.Cursor(songPlaylist, song)
+    fun playlist(): SongPlaylist.Cursor = SongPlaylist.Cursor(songPlaylist, song?.metadata)
 
     /** The playback state and the beat position under the names the player's stop step resets them by. */
     fun updatePlaybackState(state: PlaybackState2) { playbackState = state }
@@ -1508,4 +1513,99 @@ data class SongState(
     var step: String
         get() = devAudioAnalysisString
         set(value) { devAudioAnalysisString = value }
+
+    // The model change's reset (InitializeSongStateOnModelChange) under the names it sets the fields by, in its order
+    fun setCurrentSong(item: SongItem?) { song = item }
+    @JvmName("setInstrumentRecordState")
+    fun setRecordState(value: RecordState) { instMIDIRecordMode = value }
+    fun setAudioRecordState(value: RecordState) { appAudioRecordMode = value }
+    fun setAudioSong(range: ABRepeatRange?) { abRepeatRange = range }
+    fun setPartSound(value: SpeedRate) { audioTempo = value }
+    fun setPartReverb(value: LongValue) { audioTranspose = value }
+    fun setPartMeter(value: LongValue) { midiTranspose = value }
+    fun setPartState(value: BoolValue) { streamLights = value }
+    fun setPartFade(value: EnumValue) { streamLightsSpeed = value }
+    fun setPartOrigin(value: BoolValue) { guideLamp = value }
+    fun setPartVelocity(value: EnumValue) { guideLampTiming = value }
+    fun setPartTransposeValue(value: EnumValue) { midiSongGuideType = value }
+    fun setPartChorus(value: BoolValue) { midiSongQuickStart = value }
+    fun setPartPan(value: BoolValue) { partChannelAuto = value }
+    fun setPartRoute(value: EnumValue) { rightPartChannel = value }
+    fun setPartMute(value: EnumValue) { leftPartChannel = value }
+    fun setPartGate(value: EnumValue) { scoreSize = value }
+    fun setPartLabel(value: BoolValue) { showScoreLeftPart = value }
+    fun setPartTarget(value: BoolValue) { showScoreRightPart = value }
+    fun setPartMarker(value: BoolValue) { useGreatStaff = value }
+    fun setPartColor(value: BoolValue) { showChordOnScore = value }
+    fun setPartPitch(value: BoolValue) { showLyricOnScore = value }
+    fun setPartVoice(value: EnumValue) { scoreQuantize = value }
+    fun setPartShift(value: BoolValue) { useScorePartChannelAuto = value }
+    fun setPartTimbre(value: EnumValue) { scoreRightPartChannel = value }
+    fun setPartBase(value: EnumValue) { scoreLeftPartChannel = value }
+    fun setMajorCategories(value: MutableList<PresetMIDISongMajorCategory>) { presetSongMajorCategories = value }
+    fun setSubCategories(value: MutableList<PresetMIDISongMinorCategory>) { presetSongMinorCategories = value }
+    fun setSelectedMajorCategory(group: PlaybackState?) { selectedGroup = group }
+    fun setSelectedSubCategory(value: PresetMIDISongMinorCategory?) { selectedPresetSongMinorCategory = value }
+    fun setSongItems(value: MutableList<SongItem>) { songList = value }
+    fun setSelectedSongItem(value: SongRef?) { songEditID = value }
+    fun setSearchResults(value: MutableList<SongItem>) { searchSongList = value }
+    fun setSearching(on: Boolean) { isUserSongEditMode = on }
+    fun setPartVariation(value: BoolValue) { showLyricOnChordView = value }
+    fun setChordMode(mode: ChordMode) { chordSimplifierMode = mode }
+    @Suppress("UNCHECKED_CAST")
+    fun setSelectedSet(value: MutableSet<*>) { chordSimplifierChordTypes = value as MutableSet<ChordType> }
+    fun setPartUsage(value: BoolValue) { useMelodySuppressor = value }
+    fun setPartKeyValue(value: BoolValue) { showChordOnLyricView = value }
+    fun setPartDepth(value: EnumValue) { arrangementBacking = value }
+    fun setArrangePatterns(value: MutableList<ArrangePattern>) { selectableArrangePattern = value }
+    fun getArrangePatterns(): MutableList<ArrangePattern> = selectableArrangePattern
+    fun setSectionLoop(edited: Boolean) { editFlagForArrangePattern = edited }
+    fun setCurrentPosition(value: LongValue) { chordBeatShift = value }
+    fun setMuted(value: EnumValue) { midiSongCountInStatus = value }
+    fun setMidiControlState(value: BoolValue) { noteMessageTransmit = value }
+    fun setPlaybackRate(value: Float) { midiRelativeTempo = value }
+    fun setPlaybackRateFixed(value: Long) { midiRelativeTempoRaw = value }
+    fun setLyricsVisible(on: Boolean) { guideOnOff = on }
+    @Suppress("UNCHECKED_CAST")
+    fun setPartEvents(value: MutableMap<*, *>) { parts = value as MutableMap<MIDIChannel, MidiInstPart> }
+    fun setChordInfo(value: AudioAnalysisData?) { audioAnalysisData = value }
+    fun setAnalysisResult(value: SMFAnalysisResult?) { smfAnalysisResult = value }
+    fun setTempoInfo(value: MusicalPosition?) { midiSongDuration = value }
+    fun setLyrics(value: LyricLanguage?) { previousLyricLanguage = value }
+    fun setKeyInfo(value: Key?) { previousChordKey = value }
+    fun setArrangePatternEdited(available: Boolean) { styleBackingIsAvailable = available }
+    fun setScoreData(value: ScoreDrawData?) { scoreDrawData = value }
+    fun setScorePage(value: ScoreAnalyzerConfig?) { previousScoreAnalyzerConfig = value }
+    fun setChordProgression(value: StyleBackingConfig?) { previousStyleBackingConfig = value }
+    fun setAudioFile(value: Uri?) { decodedFileUrl = value }
+    fun setChordSymbol(value: MusicalPosition?) { midiSongPosition = value }
+    fun setMarkerInfo(value: Boolean?) { hasOffsetMeasure = value }
+    fun setChordTrack(value: Long?) { timingClockCount = value }
+    fun setAnalysisAction(value: AnalysisAction) { chordAnalysisMode = value }
+    fun setAudioSource(value: Uri?) { styleBackingSMFURL = value }
+    fun setAudioTitle(value: Uri?) { smfURLForAnalysis = value }
+    fun setAudioArtist(value: Uri?) { smfURLForScoreAnalysis = value }
+    fun setMasterTune(value: MasterTune) { audioFineTune = value }
+
+    /** The song a MIDI edit preview plays, to which cancelling the preview returns (ChangeSongMode.stopPlayback). */
+    val midiEditPreviewSource: SongItem? get() = song
+    @JvmName("resetLyricLanguage")
+    fun setLyricLanguage(value: LyricLanguage) { lyricLanguage = value }
+
+    // The user songs' loader (SongListLoader): the merged list of the user's songs, and the other groups' sub-lists and selections it clears
+    fun setSongs(value: MutableList<SongItem>) { groupSongs = value }
+    fun setMidiSelection(value: PresetMIDISongMinorCategory?) { selectedPresetSongMinorCategory = value }
+    fun setAudioSongs(value: MutableList<SongItem>) { categorySongs = value }
+    fun setAudioSelection(value: PresetBralaNoCategory?) { selectedBralaNoCategory = value }
+    fun setPdfSongs(value: MutableList<PresetBralaNoCategory>) { bralaNoCategories = value }
+
+    // The song lists (SongListChangeUC) and the playlist's sources (PlaylistUCImpl): the selected preset category, the
+    // songs found by the search, the selected group and the music library's tab in view
+    var selectedCategory: PresetMIDISongMinorCategory?
+        get() = selectedPresetSongMinorCategory
+        set(value) { selectedPresetSongMinorCategory = value }
+    val markerSongs: List<SongItem> get() = searchSongList
+    val songGroup: PlaybackState? get() = selectedGroup
+    val selectedMusicLibraryGroup: MusicLibraryState get() = musicLibrary
+    val playlist: SongPlaylist get() = songPlaylist
 }

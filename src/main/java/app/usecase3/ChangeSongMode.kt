@@ -8,6 +8,9 @@ import app.song.ArrangementType
 import app.store.AppStore
 import io.reactivex.Completable
 import app.usecase3.ShuffleControl as ToIdleModeUC
+import app.usecase3.SelectControl as ChangeSongModeForPlaySS
+import app.usecase3.FileControl as ChangeSongModeForEditPreviewSS
+import app.usecase3.SimpleTransport as ChangeSongModeForRecordingSS
 
 /**
  * Each controller call maps to one song-mode transition, wrapped by withProgress so the store
@@ -30,32 +33,32 @@ class ChangeSongMode(
      * preview source exists.
      */
     override fun selectTrack(songID: SongRef) =
-        withProgress(changeSongModeForPlaySS.changeToPlayMode(songID))
+        withProgress(changeSongModeForPlaySS.select(songID))
             .enhanceCompletable("ChangeSongMode - changeToPlayMode $songID")
 
     /**
      * Starts MIDI edit preview mode, not a literal next-track step.
      */
     override fun playNext() =
-        withProgress(changeSongModeForEditPreviewSS.changeToMIDIEditPreviewMode())
+        withProgress(changeSongModeForEditPreviewSS.open())
             .enhanceCompletable("ChangeSongMode - changeToMIDIEditPreviewMode")
 
     /**
      * Starts recording preview mode.
      */
     override fun playPrevious() =
-        withProgress(changeSongModeForRecordingSS.changeToRecPreviewMode())
+        withProgress(changeSongModeForRecordingSS.play())
             .enhanceCompletable("ChangeSongMode - changeToRecPreviewMode")
 
     override fun fastForward() =
-        withProgress(changeSongModeForEditPreviewSS.changeToAudioPreviewMode())
+        withProgress(changeSongModeForEditPreviewSS.save())
             .enhanceCompletable("ChangeSongMode - changeToAudioPreviewMode")
 
     /**
      * Cancels recording preview mode. mute cancels recording mode itself.
      */
     override fun rewindTrack() =
-        withProgress(changeSongModeForRecordingSS.cancelForRecPreviewMode())
+        withProgress(changeSongModeForRecordingSS.resume())
             .enhanceCompletable("ChangeSongMode - cancelForRecPreviewMode")
 
     // Returns to play mode for the previewed song, or to idle mode when there is none.
@@ -71,20 +74,20 @@ class ChangeSongMode(
      */
     override fun setPlaylist(backing: ArrangementType) =
         withProgress(when (backing == ArrangementType.Arrange) {
-            true -> changeSongModeForStyleBackingSS.changeToArrangeBacking()
-            else -> changeSongModeForStyleBackingSS.changeToStyleBacking()
+            true -> changeSongModeForStyleBackingSS.setStart()
+            else -> changeSongModeForStyleBackingSS.setStart()
         }).enhanceCompletable("ChangeSongMode - changeToStyleBackingPlayMode $backing")
 
     override fun shuffle() =
-        withProgress(changeSongModeForRecordingSS.changeToRecMode())
+        withProgress(changeSongModeForRecordingSS.stop())
             .enhanceCompletable("ChangeSongMode - changeToRecMode")
 
     override fun repeat() =
-        withProgress(changeSongModeForEditPreviewSS.cancelForAudioPreviewMode())
+        withProgress(changeSongModeForEditPreviewSS.close())
             .enhanceCompletable("ChangeSongMode - cancelForAudioPreviewMode")
 
     override fun mute() =
-        withProgress(changeSongModeForRecordingSS.cancelRecMode())
+        withProgress(changeSongModeForRecordingSS.pause())
             .enhanceCompletable("ChangeSongMode - cancelRecMode")
 
     /**
@@ -96,7 +99,7 @@ class ChangeSongMode(
 
     // Publishes the transition progress to the store while the mode change runs.
     fun withProgress(completable: Completable): Completable =
-        doHandleProgressEvent({ progress -> store.update { it.song.setTransitionProgress(progress) } }, completable)
+        doHandleProgressEvent({ progress -> store.update { it.song.setProgress(progress) } }, completable)
 
     private fun doHandleProgressEvent(
         updateProgress: (Progress) -> Unit,

@@ -1,7 +1,7 @@
 package app.usecase3
 
 import app.song.AnalysisAction
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.song.RecordState
 import app.song.SessionMode
 import app.ralrerix.ArrangePattern
@@ -54,7 +54,7 @@ class InitializeSongStateOnModelChange(
         // Favorites are read before the store update, so the reset can re-apply them without
         // reading the repository inside the state mutation.
         private fun InstrumentType.createStateStream(): Completable = deviceAudioRepo
-            .getFavoriteDeviceAudios()
+            .getFavoriteIds()
             .flatMapCompletable(StoreUpdateMapper(store, initialValue, majorCategoryRepo, this, arrangePatternRepo))
 
         private class StoreUpdateMapper(
@@ -156,24 +156,24 @@ class InitializeSongStateOnModelChange(
                     state.song.setPartDepth(initialValue.getPartDepth(state))
                     // Excluded patterns are hidden while the spec is linked
                     val toQueue = arrangePatternRepo
-                        .getPatterns()
+                        .getArrangements()
                         .filterNot {
                             // When the spec is not linked every pattern is kept; when it is,
                             // getExcludedIds is queried again for each pattern.
                             state.spec.isBm64Linked
                                         && arrangePatternRepo
-                                    .getExcludedIds()
+                                    .getFeaturedIds()
                                     .contains(it.id)
                         }
                         .toMutableList()
                     state.song.setArrangePatterns(toQueue)
                     // The first pattern that survives the filter is selected; if none do,
                     // ArrangePattern.empty() is used, so the selection is never null.
-                    state.song.selectedArrangePattern().set(
+                    state.song.arrangePatternConfig.select(
                         if (state.song.getArrangePatterns().any()) {
                             state.song.getArrangePatterns()[0]
                         } else {
-                            ArrangePattern.empty()
+                            ArrangePattern.sample()
                         }
                     )
 

@@ -27,6 +27,7 @@ import app.recording.ModeTransition
 import app.recording.PreviewModeTransition
 import app.recording.RealmProvider
 import app.audio3.Cancellable
+import app.usecase3.SelectionProvider as PedalActionUseCaseApi
 import io.reactivex.Completable
 
 /** Picks the mode-change use case that matches a song or the current session state. */
@@ -71,7 +72,7 @@ class PlaybackModeRouter(
     // The when has no else branch, so every TrackKind must be routed; a new kind will not compile
     // here until it gets a branch. resolveStop, resolveSeek and resolveNext follow the same rule.
     override fun resolveStart(state: AppState): Completable {
-        return when (state.recording.j()) {
+        return when (state.recording.recordingMethod()) {
             TrackKind.Audio -> cancelForAudioRecModeSS.cancel()
             TrackKind.MIDI -> cancelForMIDIRecModeSS.transition()
         }
@@ -80,11 +81,11 @@ class PlaybackModeRouter(
     // Returns null when neither MIDI edit-preview mode is available, so callers must read null as
     // no transition. Either mode alone is enough to pick the edited-MIDI preview use case.
     override fun resolveShuffle(state: AppState): Completable? {
-        val audioAvailability = songModeAvailability.a(state)
+        val audioAvailability = songModeAvailability.getSelection(state)
         return when {
             audioAvailability.contains(SessionMode.PresetMIDIEditPreview) ||
                     audioAvailability.contains(SessionMode.UserMIDIEditPreview) ->
-                toEditedMIDIPreviewModeSS.a()
+                toEditedMIDIPreviewModeSS.transition()
             else -> null
         }
     }
@@ -92,14 +93,14 @@ class PlaybackModeRouter(
     // Audio and MIDI each get their own recording use case, split on the same TrackKind as
     // resolveStart.
     override fun resolveStop(state: AppState): Completable {
-        return when (state.recording.j()) {
+        return when (state.recording.recordingMethod()) {
             TrackKind.Audio -> toAudioRecordingModeSS.createTransition()
             TrackKind.MIDI -> toMIDIRecordingModeSS.toTransition()
         }
     }
 
     override fun resolveSeek(state: AppState): Completable {
-        return when (state.recording.j()) {
+        return when (state.recording.recordingMethod()) {
             TrackKind.Audio -> cancelForAudioRecPreviewModeSS.transition()
             TrackKind.MIDI -> cancelForMIDIRecPreviewModeSS.transition()
         }
@@ -112,7 +113,7 @@ class PlaybackModeRouter(
     }
 
     override fun resolveNext(state: AppState): Completable {
-        return when (state.recording.j()) {
+        return when (state.recording.recordingMethod()) {
             TrackKind.Audio -> toAudioRecPreviewModeSS.transition()
             TrackKind.MIDI -> toMIDIRecPreviewModeSS.transition()
         }
@@ -120,11 +121,11 @@ class PlaybackModeRouter(
 
     // Ignores state and always returns the style-backing cancel use case.
     override fun resolvePrevious(state: AppState): Completable {
-        return cancelForStyleBackingPlayModeSS.a()
+        return cancelForStyleBackingPlayModeSS.cancel()
     }
 
     override fun resolveRepeat(state: AppState): Completable {
-        return toAudioEditPreviewModeSS.a()
+        return toAudioEditPreviewModeSS.run()
     }
 
     override fun resolvePlay(state: AppState): Completable {
@@ -135,7 +136,7 @@ class PlaybackModeRouter(
     // MIDI or audio song yields null when its play mode is not in that set. PDF songs never check
     // availability and always get a Completable.
     override fun apply(songID: SongRef, state: AppState): Completable? {
-        val availableModes = songModeAvailability.a(state)
+        val availableModes = songModeAvailability.getSelection(state)
         return when (songID) {
             is SongRef.MidiSongRef -> when (val id = songID.midiId) {
                 is MidiSongRef.PresetMidiRef ->
@@ -156,17 +157,17 @@ class PlaybackModeRouter(
                     when (availableModes.contains(SessionMode.AudioDemoPlay)) {
                         // Demo, device and user audio each need their own SessionMode, and only
                         // the inner id is handed on.
-                        true -> toDemoAudioPlayMode.a(id.id)
+                        true -> toDemoAudioPlayMode.adapt(id.id)
                         else -> null
                     }
                 is AudioSongId.Device ->
                     when (availableModes.contains(SessionMode.DeviceAudioPlay)) {
-                        true -> toDeviceAudioPlayMode.a(id.id)
+                        true -> toDeviceAudioPlayMode.convert(id.id)
                         else -> null
                     }
                 is AudioSongId.User ->
                     when (availableModes.contains(SessionMode.UserAudioPlay)) {
-                        true -> toUserAudioPlayMode.a(id.id)
+                        true -> toUserAudioPlayMode.convert(id.id)
                         else -> null
                     }
             }

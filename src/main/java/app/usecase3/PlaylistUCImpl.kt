@@ -62,10 +62,10 @@ class PlaylistUCImpl(
             val song = store.state.song
 
             // Marker steps take priority; flagged steps are checked only when no step is a marker.
-            if (flattenSteps(store.state.appMode.steps).anyIsMarker()) {
+            if (store.state.appMode.steps.flattenSteps().anyIsMarker()) {
                 val songList = song.markerSongs.map { it.metadata }
                 setSongList(songList)
-            } else if (flattenSteps(store.state.appMode.steps).anyIsFlagged()) {
+            } else if (store.state.appMode.steps.flattenSteps().anyIsFlagged()) {
                 // These states use the groupSongs already in song state. Any state not listed
                 // fails with a logic error.
                 when (song.songGroup) {

@@ -51,8 +51,8 @@ class SongListChangeUC(
     override fun loadSongsDeferred(): Single<List<SongItem>> {
         return Single.defer {
             Single
-                .N(
-                    presetMIDISongList.songs(store.current.settings.instrument),
+                .zip(
+                    presetMIDISongList.getPresetMidis(store.current.connection.instrumentRegion),
                     demoAudioRepo.getSecond(),
                     deviceAudioRepo.getAllSongs(),
                     userMIDIRepo.loadAllSongs(),
