@@ -24,4 +24,7 @@ interface ChangeKeySettingTuneUseCase {
     fun setCompare(isOn: Boolean): Completable = compareTune(isOn)
 
     fun reset(): Completable = resetTune()
+
+    // changeAll under the name the piano change calls it by, restoring the piano's tunes
+    fun change(values: Map<Long, Number>): Completable = changeAll(values)
 }

@@ -24,4 +24,7 @@ interface ChangeKeySettingVolumeUseCase {
     fun setCompare(isOn: Boolean): Completable = compareVolume(isOn)
 
     fun reset(): Completable = resetVolume()
+
+    // changeAllVolumes under the name the piano change calls it by, restoring the piano's volumes
+    fun change(values: Map<Long, Number>): Completable = changeAllVolumes(values)
 }

@@ -156,7 +156,7 @@ class ChangePianoVoiceUC(
             val appStore = store
 
             dispatchUpdate(appStore) { you -> you.part.setVoice(KeyboardPart.KeyboardMain, voice.orElse(null)) }
-                .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
+                .andThen(initializeVoiceSetSS.loadAndSetVoiceSet(KeyboardPart.KeyboardMain, !appStore.state().connection.isConnected, true))
         }
 
     // J6 が Yes の構成ではボイス経由でピアノを切り替える
@@ -295,8 +295,8 @@ class ChangePianoVoiceUC(
         return control.enhance(
             rx,
             backup.isVRMOn,
-            getState = ReadVrmOn,
-            setState = SetVrmOnFlag,
+            getValue = ReadVrmOn,
+            updateValue = SetVrmOnFlag,
         )
     }
 
@@ -319,8 +319,8 @@ class ChangePianoVoiceUC(
         return control.enhance(
             rx,
             backup.reverbDepth,
-            getState = ReadVrmReverbDepthValue,
-            setState = WriteVrmReverbDepthValue,
+            getValue = ReadVrmReverbDepthValue,
+            updateValue = WriteVrmReverbDepthValue,
         )
     }
 

@@ -896,4 +896,13 @@ interface MidiControlSurface {
     // The style section the instrument goes to next, and the style it selected (by path)
     fun onStyleSectionPlayStatusNext(): Observable<SongSection>
     val onStyleChange: Observable<String>
+    // The each key volume and tune sends in the form their use cases call them: one key, or every key, to a voice
+    fun processKeyVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolume(values, voiceNum, skipNotify, useEachKeySettings)
+    fun processVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolumeAllKey(values, voiceNum, skipNotify, useEachKeySettings)
+    fun sendValues(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTune(values, voiceNum, skipNotify, confirm)
+    fun sendValuesSkip(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTuneAllKey(values, voiceNum, skipNotify, confirm)
 }

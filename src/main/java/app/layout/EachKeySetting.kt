@@ -2,7 +2,7 @@ package app.layout
 
 import app.model2.LongValue
 import app.model2.StepValue
-import app.state.Language
+import kotlin.Long as Language
 
 /**
  * Built only through create, as the constructor is private. Defaults are Tuning, isCompare false,

@@ -207,4 +207,7 @@ class LongValue(
     // The read and write in the form the style and metronome use cases call them
     fun get(): Long = value
     fun set(newValue: Long) = setValue(newValue)
+    // The selected key's note number, as the each key setting use cases read it
+    val number: Long get() = value
+    val key: Long get() = value
 }

@@ -14,7 +14,7 @@ data class StepValue private constructor(
 
     private var _possibleValues: List<Number>,
     private var _value: Number,
-    private var default: Number
+    @get:JvmName("defaultOf") @set:JvmName("assignDefault") var default: Number
 ) {
     init {
         if (getPossibleValues().isEmpty()) throw AssertionError("possibleValues の要素数が 0 です")
@@ -60,6 +60,10 @@ data class StepValue private constructor(
                 default = default
             )
         }
+
+        // The form the each key setting use cases build a key's value by
+        fun create(possibleValues: List<Number>, value: Number, defaultValue: Number): StepValue =
+            create(name = "", possibleValues = possibleValues, value = value, default = defaultValue)
 
         fun createDefaultDouble(): StepValue {
             return StepValue(
@@ -185,4 +189,15 @@ data class StepValue private constructor(
     fun getPosition(): Ratio = getRatio()
     fun isMinimum(): Boolean = isFirst()
     fun isMaximum(): Boolean = isLast()
+
+    // The value, its list, its neighbours and a change by ratio under the names the each key setting use cases use
+    var value: Number
+        @JvmName("valueOf") get() = getValue()
+        @JvmName("assignValue") set(newValue) { setValue(newValue) }
+    val possibleValues: List<Number>
+        @JvmName("possibleValuesOf") get() = getPossibleValues()
+    val previousValue: Number get() = previousValue()
+    val nextValue: Number get() = nextValue()
+    fun withRatio(ratio: Ratio): StepValue = copyWithRatio(ratio)
+    fun updateValue(newValue: Number) = setValue(newValue)
 }

@@ -9,5 +9,5 @@ public interface QueryResolver {
     * The List is raw, so the element type is not checked at compile time and callers must cast
     * each element.
     */
-   List findMatches(AppState state);
+   List<kotlin.Pair<Long, List<Long>>> findMatches(AppState state);
 }
