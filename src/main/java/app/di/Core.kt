@@ -1374,4 +1374,7 @@ class Core(
     override fun getStyleBackingPlayModeUC(): app.style2.PlayModeTransition = styleBackingPlayMode
     override fun getCancelForStyleBackingPlayModeUC(): app.style2.CancelStyleBackingPlayModeSS = cancelStyleBackingPlayMode
     override fun getSongModeAvailabilityUC(): app.usecase3.SelectionProvider = songModeAvailability
+    // The playlist transport's seek to the song's top
+    private val seekToSongTopPositionUC by lazy { app.usecase3.SeekToSongTopPositionUCImpl() }
+    override fun seekToSongTopUC(): app.usecase3.Closeable2 = seekToSongTopPositionUC
 }

@@ -1036,4 +1036,9 @@ public interface ServiceLocator extends RegistrationServices {
     app.style2.PlayModeTransition getStyleBackingPlayModeUC();
     app.style2.CancelStyleBackingPlayModeSS getCancelForStyleBackingPlayModeUC();
     app.usecase3.SelectionProvider getSongModeAvailabilityUC();
+    // The playlist transport's song change and seek to the song's top
+    default app.usecase3.PlaylistController changeSongModeUseCase() {
+        return getChangeSongModeUC();
+    }
+    app.usecase3.Closeable2 seekToSongTopUC();
 }

@@ -1608,4 +1608,7 @@ data class SongState(
     val songGroup: PlaybackState? get() = selectedGroup
     val selectedMusicLibraryGroup: MusicLibraryState get() = musicLibrary
     val playlist: SongPlaylist get() = songPlaylist
+
+    /** Whether the selected song can be played now (the playlist's and the song selection's play steps); nothing selected, no play. */
+    fun canPlay(selection: Any?, spec: AbilitySpec): Boolean = isPlayableWith(selection != null, spec)
 }

@@ -197,4 +197,7 @@ data class AppState(
         get() = song
     // The connection under the name the firmware download and the recording save read the instrument by
     fun instrument(): ConnectionState = connection
+    // The app mode under the name the song skip policy reads the route by
+    val routing: AppModeState
+        get() = appMode
 }

@@ -856,3 +856,8 @@ val AppModePath.topMode: AppMode get() = groups.first().modes.first()
  * The mode on top of the path: the last step of its last group.
  */
 fun AppModePath.lastStep(): AppMode = groups.last().modes.last()
+
+// The route the song skip policy (PlaybackPolicyKt) checks: the app mode's root; the song screens first, the demo player second
+fun toRoute(path: AppModePath): AppMode = path.topMode
+fun isPrimaryRoute(route: AppMode): Boolean = route == AppMode.SongMain
+fun isSecondaryRoute(route: AppMode): Boolean = route == AppMode.DemoMain

@@ -16,7 +16,7 @@ public abstract class PlaybackPolicyKt {
     /**
      * These three wrappers pass their input unchanged to getQueueOf and the two resolve methods.
      */
-    public static final List getCurrentQueue(SongPlaylist playlist) {
+    public static final List<app.audio.SongRef> getCurrentQueue(SongPlaylist playlist) {
         return getQueueOf(playlist);
     }
 
@@ -35,7 +35,7 @@ public abstract class PlaybackPolicyKt {
         // A change needs repeat enabled and a mode other than One, so only All and Shuffle allow
         // it.
         SongPlaylist playlist = state.getSongState().getPlaylist();
-        if (!playlist.isRepeatEnabled()) {
+        if (!playlist.hasSongs()) {
             return false;
         }
         return playlist.getRepeatMode() != RepeatMode.One;
@@ -51,7 +51,7 @@ public abstract class PlaybackPolicyKt {
         if (!isNearTop(state)) {
             return false;
         }
-        if (!playlist.isRepeatEnabled()) {
+        if (!playlist.hasSongs()) {
             return false;
         }
         return playlist.getRepeatMode() != RepeatMode.One;
@@ -60,7 +60,7 @@ public abstract class PlaybackPolicyKt {
     /**
      * Shuffle mode reads the shuffled order; All and One use the stored order.
      */
-    public static final List getQueueOf(SongPlaylist playlist) {
+    public static final List<app.audio.SongRef> getQueueOf(SongPlaylist playlist) {
         return playlist.getRepeatMode() == RepeatMode.Shuffle
                 ? playlist.getShuffledSongs()
                 : playlist.getSongs();
@@ -72,10 +72,10 @@ public abstract class PlaybackPolicyKt {
                 && !RouteRulesKt.isSecondaryRoute(RouteRulesKt.toRoute(state.getRouting().getRoute()))) {
             return SkipAction.None;
         }
-        boolean skippable = state.getSongState().canSkip(state.getDevice().getSongSource(), state.getSongList());
+        boolean skippable = state.getSongState().getPlaylist().hasSongs();
         SongItem current = state.getSongState().getCurrentSong();
         // A skip also needs a current song with a source and canSkip returning true.
-        if (current != null && current.getSource() != null && skippable) {
+        if (current != null && current.getFileUri() != null && skippable) {
             // When the song cannot change, next restarts it instead; autoPlay also starts
             // playback.
             if (!canChangeToNext(state)) {
@@ -99,9 +99,9 @@ public abstract class PlaybackPolicyKt {
                 && !RouteRulesKt.isSecondaryRoute(RouteRulesKt.toRoute(state.getRouting().getRoute()))) {
             return SkipAction.None;
         }
-        boolean skippable = state.getSongState().canSkip(state.getDevice().getSongSource(), state.getSongList());
+        boolean skippable = state.getSongState().getPlaylist().hasSongs();
         SongItem current = state.getSongState().getCurrentSong();
-        if (current != null && current.getSource() != null && skippable) {
+        if (current != null && current.getFileUri() != null && skippable) {
             // Past the top, or when repeat blocks a change, previous only restarts and never
             // starts playback.
             if (!canChangeToPrevious(state)) {
@@ -124,7 +124,7 @@ public abstract class PlaybackPolicyKt {
     public static final boolean isNearTop(AppState state) {
         // Audio compares elapsed seconds inclusively: 3.0 counts as near the top, 3.1 does not,
         // and an unknown time never does.
-        if (state.getSongState().getSongFormat().isAudio()) {
+        if (state.getSongState().getSongMode().isAudioSS()) {
             Double seconds = state.getSongState().getCurrentSeconds();
             if (seconds != null) {
                 return seconds.doubleValue() <= 3.0;
@@ -133,7 +133,7 @@ public abstract class PlaybackPolicyKt {
         }
         // MIDI compares the position against one-based (3, 1.0), inclusive; a null position is not
         // near the top.
-        if (state.getSongState().getSongFormat().isMidi()) {
+        if (state.getSongState().getSongMode().isMidiSS()) {
             MusicalPosition position = state.getSongState().getCurrentPosition();
             if (position == null) {
                 return false;

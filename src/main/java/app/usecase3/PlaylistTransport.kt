@@ -5,6 +5,14 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.song.RepeatMode
 import app.util.findPos
+import app.store.AppStore
+import app.usecase3.PlaylistController as ChangeSongModeUseCase
+import app.usecase3.LoopControl as PlayUseCase
+import app.usecase3.Closeable2 as SeekToSongTopUC
+import app.usecase3.Transport as PlaylistUC
+import app.usecase3.PlaybackPolicyKt.getCurrentQueue
+import app.usecase3.PlaybackPolicyKt.resolveNextSkipAction as resolveRepeatAction
+import app.usecase3.PlaybackPolicyKt.resolvePreviousSkipAction as resolveSkipAction
 import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import kotlin.math.abs
@@ -28,9 +36,9 @@ class PlaylistTransport(
     override fun previous(): Completable = Completable.defer { previousAction() }.enhanceCompletable("TransportSongPlaylistUC.previous()")
 
     private fun playIfAvailable(): CompletableSource {
-        val currentIndex = store.state().modeMemory.current
+        val currentIndex = store.state().appMode.current
         // Completes without playing when the current mode cannot play. It is not an error.
-        return if (!store.state().songUiMemory.canPlay(currentIndex, store.state().settings)) Completable.complete() else play.play()
+        return if (!store.state().song.canPlay(currentIndex, store.state().spec)) Completable.complete() else play.stop()
     }
 
 
@@ -44,13 +52,13 @@ class PlaylistTransport(
     private fun nextAction(repeat: Boolean): CompletableSource = when (resolveRepeatAction(repeat, store.state())) {
         SkipAction.None -> Completable.complete()
         // Needs a selected song. A null selectedSong throws here, inside the defer.
-        SkipAction.ChangeSong     -> nextSongStepFor(store.state().songUiMemory.selectedSong?.songRef!!)
+        SkipAction.ChangeSong     -> nextSongStepFor(store.state().song.song?.metadata!!)
         SkipAction.ChangeSongAndPlay ->
-            nextSongAndPlayStepFor(store.state().songUiMemory.selectedSong?.songRef!!)
-        SkipAction.SeekToTop           -> seekToSongTop.seekToSongTop()
+            nextSongAndPlayStepFor(store.state().song.song?.metadata!!)
+        SkipAction.SeekToTop           -> seekToSongTop.close()
         SkipAction.SeekToTopAndPlay    ->
-            seekToSongTop.seekToSongTop()
-                .andThen(play.play())
+            seekToSongTop.close()
+                .andThen(play.stop())
     }
 
     /**
@@ -58,10 +66,10 @@ class PlaylistTransport(
      */
     private fun previousAction(): CompletableSource = when (resolveSkipAction(store.state())) {
         SkipAction.None                   -> Completable.complete()
-        SkipAction.ChangeSong     -> previousSongStepFor(store.state().songUiMemory.selectedSong?.songRef!!)
+        SkipAction.ChangeSong     -> previousSongStepFor(store.state().song.song?.metadata!!)
         SkipAction.ChangeSongAndPlay ->
-            previousSongAndPlayStepFor(store.state().songUiMemory.selectedSong?.songRef!!)
-        SkipAction.SeekToTop           -> seekToSongTop.seekToSongTop()
+            previousSongAndPlayStepFor(store.state().song.song?.metadata!!)
+        SkipAction.SeekToTop           -> seekToSongTop.close()
 
 
         else -> Completable.error(CoreError.Unexpected)
@@ -69,18 +77,18 @@ class PlaylistTransport(
 
     private fun nextSong(currentSong: SongRef): SingleSource<SongRef> = when {
         // At the end of a shuffled list, reshuffle and start from the first song of the new order.
-        isShuffleEdge(currentSong, 1L) -> playlist.shuffle().andThen(Single.defer { firstSong() })
+        isShuffleEdge(currentSong, 1L) -> playlist.stop().andThen(Single.defer { firstSong() })
         else -> {
-            val queue = getCurrentQueue(store.state().songUiMemory.songsQueue)!!
+            val queue = getCurrentQueue(store.state().song.playlist)!!
             // Wraps forward: with size 5, index 4 goes to 0. If the song is missing, the playlist
             // is refreshed and the lookup is tried once more.
             queue.findPos(currentSong)?.let { i -> Single.just(queue[(i + 1) % queue.size]) }
-                ?: playlist.refresh().andThen(Single.defer { nextSongFallback(currentSong) })
+                ?: playlist.pause().andThen(Single.defer { nextSongFallback(currentSong) })
         }
     }
 
     private fun nextSongFallback(currentSong: SongRef): SingleSource<SongRef> {
-        val queue = getCurrentQueue(store.state().songUiMemory.songsQueue)!!
+        val queue = getCurrentQueue(store.state().song.playlist)!!
         val i = queue.findPos(currentSong)
         if (i != null) {
             return Single.just(queue[(i + 1) % queue.size])
@@ -91,28 +99,28 @@ class PlaylistTransport(
 
     private fun firstSong(): SingleSource<SongRef> {
         // Reads the raw shuffled list. first() throws if the list is empty.
-        val queue = store.state().songUiMemory.songsQueue.songs!!
+        val queue = store.state().song.playlist.songs!!
         return Single.just(queue.first())
     }
 
     private fun previousSong(currentSong: SongRef): SingleSource<SongRef> = when {
-        isShuffleEdge(currentSong, -1L) -> playlist.shuffle().andThen(Single.defer { lastSong() })
+        isShuffleEdge(currentSong, -1L) -> playlist.stop().andThen(Single.defer { lastSong() })
         else -> {
-            val queue = getCurrentQueue(store.state().songUiMemory.songsQueue)!!
+            val queue = getCurrentQueue(store.state().song.playlist)!!
             // Wraps backward: with size 5, index 0 goes to 4 and index 3 goes to 2.
             queue.findPos(currentSong)?.let { i -> Single.just(queue[((i.takeIf { it != 0 } ?: queue.size) - 1)]) }
-                ?: playlist.refresh().andThen(Single.defer { previousSongFallback(currentSong) })
+                ?: playlist.pause().andThen(Single.defer { previousSongFallback(currentSong) })
         }
     }
 
     private fun lastSong(): SingleSource<SongRef> {
         // last() throws if the list is empty.
-        val queue = store.state().songUiMemory.songsQueue.songs!!
+        val queue = store.state().song.playlist.songs!!
         return Single.just(queue.last())
     }
 
     private fun previousSongFallback(currentSong: SongRef): SingleSource<SongRef> {
-        val queue = getCurrentQueue(store.state().songUiMemory.songsQueue)!!
+        val queue = getCurrentQueue(store.state().song.playlist)!!
         val i = queue.findPos(currentSong)
         if (i != null) {
             return Single.just(queue[((i.takeIf { it != 0 } ?: queue.size) - 1)])
@@ -123,11 +131,11 @@ class PlaylistTransport(
     // True when stepping by [pos] in shuffle mode would leave the shuffled song list.
     private fun isShuffleEdge(currentSong: SongRef, pos: Long): Boolean {
         val offset = abs(pos)
-        val mode = store.state().songUiMemory.songsQueue.mode
+        val mode = store.state().song.playlist.repeatMode
         if (mode != RepeatMode.Shuffle) return false
         // No shuffled list, or the song is not in it, counts as no edge, so the normal wrap path
         // handles it.
-        val songs = store.state().songUiMemory.songsQueue.songs ?: return false
+        val songs = store.state().song.playlist.songs ?: return false
         val i = songs.findPos(currentSong) ?: return false
         // Example: size 4, index 3, pos 1 gives 4 >= 4, which is an edge. Index 0 with pos -1
         // gives -1, which is also an edge.
@@ -139,7 +147,7 @@ class PlaylistTransport(
 
     private fun nextSongStep(currentSong: SongRef): CompletableSource =
         nextSongDeferred(currentSong)
-            .flatMapCompletable { changeSongMode.changeSong(it).onErrorResumeNext(NextSongErrorMapper) }
+            .flatMapCompletable { changeSongMode.selectTrack(it).onErrorResumeNext(NextSongErrorMapper) }
 
     fun nextSongAndPlayStepFor(currentSong: SongRef): Completable =
         Completable.defer { nextSongAndPlayStep(currentSong) }
@@ -147,7 +155,7 @@ class PlaylistTransport(
     private fun nextSongAndPlayStep(currentSong: SongRef): CompletableSource =
         nextSongDeferred(currentSong)
             .flatMapCompletable {
-                changeSongMode.changeSong(it)
+                changeSongMode.selectTrack(it)
                     .onErrorResumeNext(NextSongAndPlayErrorMapper)
                     .andThen(playDeferred())
             }
@@ -157,7 +165,7 @@ class PlaylistTransport(
 
     private fun previousSongStep(currentSong: SongRef): CompletableSource =
         previousSongDeferred(currentSong)
-            .flatMapCompletable { changeSongMode.changeSong(it).onErrorResumeNext(PreviousSongErrorMapper) }
+            .flatMapCompletable { changeSongMode.selectTrack(it).onErrorResumeNext(PreviousSongErrorMapper) }
 
     fun previousSongAndPlayStepFor(currentSong: SongRef): Completable =
         Completable.defer { previousSongAndPlayStep(currentSong) }
@@ -165,7 +173,7 @@ class PlaylistTransport(
     private fun previousSongAndPlayStep(currentSong: SongRef): CompletableSource =
         previousSongDeferred(currentSong)
             .flatMapCompletable {
-                changeSongMode.changeSong(it)
+                changeSongMode.selectTrack(it)
                     .onErrorResumeNext(PreviousSongAndPlayErrorMapper)
                     .andThen(playDeferred())
             }

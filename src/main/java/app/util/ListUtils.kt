@@ -33,3 +33,6 @@ fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = ListUtils.in
  * The index of the element, or null where the list doesn't hold it.
  */
 fun <T> List<T>.indexOfOrNull(element: T): Int? = ListUtils.indexOfOrNull(this, element)
+
+/** The index of the element, or null when the list doesn't hold it (the playlist's look-up of the current song). */
+fun <T> List<T>.findPos(element: T): Int? = ListUtils.indexOfOrNull(this, element)
