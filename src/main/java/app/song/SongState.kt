@@ -1569,6 +1569,7 @@ data class SongState(
     @Suppress("UNCHECKED_CAST")
     fun setPartEvents(value: MutableMap<*, *>) { parts = value as MutableMap<MIDIChannel, MidiInstPart> }
     fun setChordInfo(value: AudioAnalysisData?) { audioAnalysisData = value }
+    @JvmName("resetAnalysisResult")
     fun setAnalysisResult(value: SMFAnalysisResult?) { smfAnalysisResult = value }
     fun setTempoInfo(value: MusicalPosition?) { midiSongDuration = value }
     fun setLyrics(value: LyricLanguage?) { previousLyricLanguage = value }
@@ -1585,6 +1586,7 @@ data class SongState(
     fun setAudioSource(value: Uri?) { styleBackingSMFURL = value }
     fun setAudioTitle(value: Uri?) { smfURLForAnalysis = value }
     fun setAudioArtist(value: Uri?) { smfURLForScoreAnalysis = value }
+    @JvmName("resetMasterTune")
     fun setMasterTune(value: MasterTune) { audioFineTune = value }
 
     /** The song a MIDI edit preview plays, to which cancelling the preview returns (ChangeSongMode.stopPlayback). */
@@ -1611,4 +1613,17 @@ data class SongState(
 
     /** Whether the selected song can be played now (the playlist's and the song selection's play steps); nothing selected, no play. */
     fun canPlay(selection: Any?, spec: AbilitySpec): Boolean = isPlayableWith(selection != null, spec)
+
+    // The display mode change (SongDisplayModeChanger): the bar the chord view starts from, the recording's end and the
+    // audio's play time in seconds, and the audio analysis
+    var playbackMeasure: Long
+        get() = initialPlaybackPositionBarForChord
+        set(value) { initialPlaybackPositionBarForChord = value }
+    val endTime: Double? get() = audioSongRecordingPosition
+    val playTime: Double? get() = audioSongPosition
+    val audioAnalysis: AudioAnalysisData? get() = audioAnalysisData
+
+    /** The score's lyric switch, and whether the song has lyrics for the score to show (ChangeShowLyricOnScoreUC). */
+    fun showLyricOnScore(): BoolValue = showLyricOnScore
+    fun scoreLyric(): BoolValue = BoolValue(false, !smfAnalysisResult?.musicStructure?.lyric.isNullOrEmpty())
 }

@@ -14,7 +14,7 @@ import app.navigation.ItemObservables
 import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable as enhance
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.song.SongItem
 import app.song.UserMIDISong
 import app.state.flattenSteps
@@ -54,7 +54,7 @@ class MidiEditSaver(
 
 	// Returns to the MIDI edit screen that is currently in the mode stack
 	private fun selectEditorMode(): Completable {
-		val appModes = store.state.appMode.midiEditSteps().flattenSteps()
+		val appModes = store.state.appMode.steps.flattenSteps()
 		return when {
 			AppMode.SongSettingMidiEditQuantize in appModes ->
 				changeAppModeUC.observeAdded(AppMode.SongSettingMidiEditQuantize)
@@ -71,8 +71,8 @@ class MidiEditSaver(
 	}
 
 	private fun stopPlaybackIfPlaying(): Completable =
-		if (store.state.song.initialSectionOfEditingBeat == PlaybackState.Playing)
-			playUC.setRepeat(enabled = false)
+		if (store.state.song.playbackState == PlaybackState.Playing)
+			playUC.setRepeat(false)
 		else Completable.complete()
 
 	private fun resolveTargetDirectory(songItem: SongItem): Uri? =
@@ -111,10 +111,10 @@ class MidiEditSaver(
 			// Syncable songs are stored encrypted, and the flag is also recorded on the saved
 			// song.
 			if (encryptFlag)
-				fileSystem.copyEncrypted(sourceMidiUri, targetMidiUri, CryptedConstants.cryptKey())
+				fileSystem.copyEncrypted(sourceMidiUri, targetMidiUri, CryptedConstants.getSongFileKey())
 			else
 				fileSystem.copy(sourceMidiUri, targetMidiUri)
-			val name = getDecodedPath(targetMidiUri.removeExtension())
+			val name = targetMidiUri.removeExtension().getDecodedPath()
 			val id = UserMidiSongId.create(uuidMaker)
 			userMIDIRepo.addSong(
 				UserMIDISong(id, name, targetMidiUri, currentTime.now(), encryptFlag, false)
@@ -129,13 +129,13 @@ class MidiEditSaver(
 		if (tempMidiUri == null || !fileSystem.exists(tempMidiUri)) {
 			return Completable.error(CoreError.Unexpected)
 		}
-		val editingSong = store.state.song.editingSongItem
+		val editingSong = store.state.song.song
 			?: return Completable.error(CoreError.Unexpected)
 		val targetBaseDirectory = resolveTargetDirectory(editingSong)
 			?: return Completable.error(CoreError.Unexpected)
 		// The file name is midiSongGuideType with ".mid" appended.
 		val targetMidiUri = targetBaseDirectory
-			.appendPath2("${store.state.song.midiSongGuideType}.mid")
+			.appendPath2("${store.state.song.midiEditedFileName}.mid")
 		// Target file exists: ask before overwriting
 		if (!overwrite && fileSystem.exists(targetMidiUri)) {
 			// On this path nothing is stopped or copied; only the overwrite confirmation mode is
@@ -147,7 +147,7 @@ class MidiEditSaver(
 		return stopPlaybackIfPlaying()
 			.andThen(copyMidiFile(tempMidiUri, targetMidiUri, editingSong.isSyncable))
 			.flatMapCompletable {
-				changeSongModeUC.selectTrack(it.toSongRef().toTrack())
+				changeSongModeUC.selectTrack(it.toSongRef())
 			}
 			.andThen(selectEditorMode())
 			.onErrorResumeNext {

@@ -42,7 +42,7 @@ internal class SongDisplayModeChanger @JvmOverloads constructor(
             return Completable.complete()
         }
         return Completable.defer {
-            val appMode = store.state.navigation.appMode.flattenSteps()
+            val appMode = store.state.navigation.steps.flattenSteps()
             // The song name is sent only while SongMain is among the flattened navigation steps.
             val appModePosition = appMode.indexOfOrNull(AppMode.SongMain)
             if (appModePosition != null) {
