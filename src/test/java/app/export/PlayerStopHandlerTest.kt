@@ -32,7 +32,7 @@ class PlayerStopHandlerTest {
         state.song.songMode = SessionMode.UserAudioPlay
         state.song.appAudioPlayMode = PlaybackState2.Playing
         state.song.song = playlist.firstOrNull()
-        state.song.songPlaylist.songList = playlist
+        state.song.songPlaylist.songList = playlist.map { it.metadata }
         state.song.playingBeatPosition = 12
         val store = ThrottledStateStore(state, throttleScheduler = TestScheduler())
         PlayerStopHandler(store, fake(), { fake() }, fake(), fake(), { fake() }, fake()).provide().blockingAwait()
