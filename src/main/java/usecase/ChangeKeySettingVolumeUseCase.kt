@@ -27,4 +27,6 @@ interface ChangeKeySettingVolumeUseCase {
 
     // The stored per-key volumes applied again, under the name the voice change and the registration's voice load call it by
     fun execute(values: Map<Long, Number>): Completable = restoreVolumes(values)
+    // changeAllVolumes under the name the piano change calls it by, restoring the piano's volumes
+    fun change(values: Map<Long, Number>): Completable = changeAllVolumes(values)
 }

@@ -906,4 +906,13 @@ interface MidiControlSurface {
     // A keyboard part's voice sent by its id (the voice index, as the voice sync sends it) or by its voice number
     fun setPartVoiceById(id: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable = setPartVoiceIndex(id, part, relative, isArpEnable)
     fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable
+    // The each key volume and tune sends in the form their use cases call them: one key, or every key, to a voice
+    fun processKeyVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolume(values, voiceNum, skipNotify, useEachKeySettings)
+    fun processVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolumeAllKey(values, voiceNum, skipNotify, useEachKeySettings)
+    fun sendValues(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTune(values, voiceNum, skipNotify, confirm)
+    fun sendValuesSkip(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTuneAllKey(values, voiceNum, skipNotify, confirm)
 }

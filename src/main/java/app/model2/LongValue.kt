@@ -212,4 +212,7 @@ class LongValue(
     // The range and the value at a ratio in the call forms the pan use case and the pan change handler use
     fun range(): ClosedRange<Long> = range
     fun ratioSettings(ratio: Ratio): LongValue = withRatio(ratio)
+    // The selected key's note number, as the each key setting use cases read it
+    val number: Long get() = value
+    val key: Long get() = value
 }

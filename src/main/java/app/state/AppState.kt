@@ -200,4 +200,7 @@ data class AppState(
     // The voice state under the name the split point use case reads the keyboard's split point by
     val keyboard: VoiceState
         get() = voice
+    // The app mode under the name the song skip policy reads the route by
+    val routing: AppModeState
+        get() = appMode
 }
