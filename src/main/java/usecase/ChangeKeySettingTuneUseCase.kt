@@ -24,4 +24,7 @@ interface ChangeKeySettingTuneUseCase {
     fun setCompare(isOn: Boolean): Completable = compareTune(isOn)
 
     fun reset(): Completable = resetTune()
+
+    // changeAll under the name the voice loaders restore a voice's backed-up key tunes by
+    fun execute(values: Map<Long, Number>): Completable = changeAll(values)
 }

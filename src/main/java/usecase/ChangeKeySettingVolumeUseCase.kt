@@ -24,4 +24,7 @@ interface ChangeKeySettingVolumeUseCase {
     fun setCompare(isOn: Boolean): Completable = compareVolume(isOn)
 
     fun reset(): Completable = resetVolume()
+
+    // changeAllVolumes under the name the voice loaders restore a voice's backed-up key volumes by
+    fun execute(values: Map<Long, Number>): Completable = changeAllVolumes(values)
 }

@@ -1332,4 +1332,7 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The registration's master EQ step, which the system group's loader runs
+    private val registrationLoadMasterEQ by lazy { app.registration.MasterEQRegistration() }
+    override fun registrationLoadMasterEQSS(): app.registration.UnitHandler = registrationLoadMasterEQ
 }

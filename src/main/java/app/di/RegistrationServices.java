@@ -20,4 +20,5 @@ public interface RegistrationServices {
     app.registration.QueryHandler registrationLoadSongIDSS();
     app.registration.OptionApplier registrationLoadSongPartOnOffSS();
     app.registration.RegistrationRepository serializedRegistrationDataRepo();
+    app.registration.UnitHandler registrationLoadMasterEQSS();
 }

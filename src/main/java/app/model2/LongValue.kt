@@ -204,7 +204,12 @@ class LongValue(
     fun pendingTempo(): Long = value
     fun defaultTempo(): Long = defaultValue
     fun setTempo(newValue: Long) = setValue(newValue)
+    // The same under the names the system tempo use case calls
+    fun previousTempo(): Long = previousValue
+    fun nextTempo(): Long = nextValue
+    fun currentTempo(): Long = value
     // The read and write in the form the style and metronome use cases call them
     fun get(): Long = value
     fun set(newValue: Long) = setValue(newValue)
+    fun setLong(newValue: Long) = setValue(newValue)
 }

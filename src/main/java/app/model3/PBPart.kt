@@ -137,5 +137,24 @@ sealed class PBPart(
     val Mic: PBPart get() = MIC
     val WirelessLANAudio: PBPart get() = WIRELESS_LAN_AUDIO
     val AuxIn: PBPart get() = AUX_IN
+    // The names the song category's loader uses: the audio, the song's channels and the song as a whole
+    val Audio: PBPart get() = WIRELESS_LAN_AUDIO
+    val Channel1: PBPart get() = SONG_CH01
+    val Channel2: PBPart get() = SONG_CH02
+    val Channel3: PBPart get() = SONG_CH03
+    val Channel4: PBPart get() = SONG_CH04
+    val Channel5: PBPart get() = SONG_CH05
+    val Channel6: PBPart get() = SONG_CH06
+    val Channel7: PBPart get() = SONG_CH07
+    val Channel8: PBPart get() = SONG_CH08
+    val Channel9: PBPart get() = SONG_CH09
+    val Channel10: PBPart get() = SONG_CH10
+    val Channel11: PBPart get() = SONG_CH11
+    val Channel12: PBPart get() = SONG_CH12
+    val Channel13: PBPart get() = SONG_CH13
+    val Channel14: PBPart get() = SONG_CH14
+    val Channel15: PBPart get() = SONG_CH15
+    val Channel16: PBPart get() = SONG_CH16
+    val Master: PBPart get() = SONG_OVERALL
   }
 }

@@ -32,5 +32,10 @@ sealed class PBSongPart(override val value: Int, open val name: String? = null) 
             // Lookup matches by number, so this list's order does not change results.
             listOf(SongPartRight, SongPartLeft, SongPartBacking)
         }
+
+        // The names the song category's loader uses
+        val Right: PBSongPart get() = SongPartRight
+        val Left: PBSongPart get() = SongPartLeft
+        val Backing: PBSongPart get() = SongPartBacking
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignAltSecondary(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws NullPointerException when targetParts is null; sets only the left target.
-        it.utility.partSettings.targetParts.left.value = group.targetParts!!.left
+        it.utility.pedalState.getSustainSetting().left.value = group.sustainSetting!!.left
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 internal class AssignAltTertiary(private val group: RegistSystemGroup) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Throws NullPointerException when targetParts is null; sets only the main target.
-        it.utility.partSettings.targetParts.main.value = group.targetParts!!.main
+        it.utility.pedalState.getSustainSetting().main.value = group.sustainSetting!!.main
     }
 }

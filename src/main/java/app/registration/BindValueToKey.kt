@@ -12,7 +12,7 @@ internal class BindValueToKey(
 ) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // Throws when this alignment has no glide entry; the cast fails unless it is an EnumValue.
-    val entry = it.utility.partSettings.glide.upDownGlide[alignment]!!
-    (entry as EnumValue).value = Direction.fromValue(glideValue.value)
+    val entry = it.utility.pedalState.getGlideSetting().upDown[alignment.name]!!
+    (entry as EnumValue).value = Direction.toDirection(glideValue.value)
   }
 }

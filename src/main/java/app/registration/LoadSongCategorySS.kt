@@ -11,6 +11,7 @@ import app.filter.SpeedRate
 import app.holder.fromTask
 import app.holder.runAfter
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setSongTranspose
 import app.model3.PBPart
 import app.model3.PBSongPart
 import app.model3.RegistSongCategory
@@ -28,7 +29,7 @@ import app.settings7.ToggleSettingCA
 import app.settings7.TooltipFlag
 import app.song.ABRepeatRange
 import app.song.MidiInputChannel
-import song.PlaybackOption
+import app.song.ArrangementType
 import app.state.KeyboardPart
 import app.state.PedalAssignMode
 import app.store.AppStore
@@ -161,8 +162,8 @@ class LoadSongCategorySS(
     fun loadReverbType(songData: RegistSongCategory): Completable {
         if (store.state.spec.ligatureFlag == LigatureFlag.No) return Completable.complete()
         return store.dispatchUpdate {
-            val reverbType = MidiInputChannel.toChannelSetting(songData.reverbType)
-            it.song.reverbType.setValue(reverbType)
+            val reverbType = MidiInputChannel.toChannelSetting(songData.rightPartChannel)
+            it.song.rightPartChannel.setValue(reverbType)
         }
     }
 
@@ -172,8 +173,8 @@ class LoadSongCategorySS(
         if (store.state.spec.contrastFlag == ContrastFlag.No && store.state.spec.focusFlag == FocusFlag.No)
             return Completable.complete()
         return store.dispatchUpdate {
-            val effect = MidiInputChannel.toChannelSetting(songData.effectSettings)
-            it.song.effectSettings.setValue(effect)
+            val effect = MidiInputChannel.toChannelSetting(songData.scoreLeftPartChannel)
+            it.song.scoreLeftPartChannel.setValue(effect)
         }
     }
 
@@ -182,15 +183,15 @@ class LoadSongCategorySS(
         if (focusFlag == FocusFlag.No) return Completable.complete()
 
         return store.dispatchUpdate {
-            val setting = MidiInputChannel.toChannelSetting(songData.noteValueSetting)
-            it.song.noteValueSetting.setValue(setting)
+            val setting = MidiInputChannel.toChannelSetting(songData.leftPartChannel)
+            it.song.leftPartChannel.setValue(setting)
         }
     }
 
     fun loadLowCut(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate {
-            val lowCut = NoteValue.toNoteValue(songData.lowCut)
-            it.song.lowCut.setValue(lowCut)
+            val lowCut = NoteValue.toNoteValue(songData.scoreQuantize)
+            it.song.scoreQuantize.setValue(lowCut)
         }
     }
 
@@ -199,17 +200,17 @@ class LoadSongCategorySS(
         if (store.state.spec.footerFlag == FooterFlag.No && store.state.spec.ligatureFlag == LigatureFlag.No)
             return Completable.complete()
         return store.dispatchUpdate {
-            val size = MidiInputChannel.toChannelSetting(songData.sizeSettings)
-            it.song.sizeSettings.setValue(size)
+            val size = MidiInputChannel.toChannelSetting(songData.scoreRightPartChannel)
+            it.song.scoreRightPartChannel.setValue(size)
         }
     }
 
     fun loadEffectType(songData: RegistSongCategory): Completable {
-        return store.dispatchUpdate { it.song.effectType.set(songData.effectType) }
+        return store.dispatchUpdate { it.song.showScoreLeftPart.set(songData.showScoreLeftPart) }
     }
 
     fun loadEffectDepth(songData: RegistSongCategory): Completable {
-        return store.dispatchUpdate { it.song.effectDepth.set(songData.effectDepth) }
+        return store.dispatchUpdate { it.song.showScoreRightPart.set(songData.showScoreRightPart) }
     }
 
     /**
@@ -219,7 +220,7 @@ class LoadSongCategorySS(
         songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { Completable.concat(it) }
 
     fun loadNoteValue(songData: RegistSongCategory): Completable {
-        return store.dispatchUpdate { it.song.noteValue.set(songData.noteValue) }
+        return store.dispatchUpdate { it.song.useGreatStaff.set(songData.useGreatStaff) }
     }
 
     /**
@@ -229,7 +230,7 @@ class LoadSongCategorySS(
     fun loadMelodySuppressor(songData: RegistSongCategory): Completable {
         val useMelodySuppressor = songData.useMelodySuppressor
         val t1 = melodyCancel.setIsEnabled(useMelodySuppressor)
-        val t2 = store.dispatchUpdate { it.song.melodySuppressor.set(useMelodySuppressor) }
+        val t2 = store.dispatchUpdate { it.song.useMelodySuppressor.set(useMelodySuppressor) }
         return t1.andThen(t2)
     }
 
@@ -266,51 +267,51 @@ class LoadSongCategorySS(
     fun loadPlaybackOption(songData: RegistSongCategory): Completable {
         if (store.state.spec.toggleSettingCA == ToggleSettingCA.No) return Completable.complete()
         return store.dispatchUpdate {
-            val option = PlaybackOption.fromValue(songData.playbackOption)
-            it.song.playbackOption.setValue(option)
+            val option = ArrangementType.toMusicSourceType(songData.arrangementBacking)
+            it.song.arrangementBacking.setValue(option)
         }
     }
 
     fun loadSongPartPanel(songData: RegistSongCategory): Completable {
         if (store.state.spec.accessLevel == AccessLevel.No) return Completable.complete()
-        return store.dispatchUpdate { it.song.setSongPartPanel(songData.songPartPanel) }
+        return store.dispatchUpdate { it.song.guideOnOff = songData.guideOnOff }
     }
 
     fun loadAudioPan(songData: RegistSongCategory): Completable {
         if (store.state.spec.tooltipFlag == TooltipFlag.No) return Completable.complete()
-        return store.dispatchUpdate { it.song.audioPan.set(songData.audioPan) }
+        return store.dispatchUpdate { it.song.partChannelAuto.set(songData.partChannelAuto) }
     }
 
     fun loadReverbLevel(songData: RegistSongCategory): Completable {
         if (store.state.spec.minMaxTwelveMode == MinMaxTwelveMode.No) return Completable.complete()
-        return store.dispatchUpdate { it.song.reverbLevel.setLong(songData.reverbLevel) }
+        return store.dispatchUpdate { it.song.midiTranspose.setLong(songData.midiTranspose) }
     }
 
     fun loadReverbSend(songData: RegistSongCategory): Completable {
         // Returns early only when both scrollToggle and tooltipFlag are No.
         if (store.state.spec.scrollToggle == ScrollToggle.No && store.state.spec.tooltipFlag == TooltipFlag.No)
             return Completable.complete()
-        return store.dispatchUpdate { it.song.reverbSend.set(songData.reverbSend) }
+        return store.dispatchUpdate { it.song.useScorePartChannelAuto.set(songData.useScorePartChannelAuto) }
     }
 
     fun loadPitchLow(songData: RegistSongCategory): Completable {
         // Applies only in Center100. loadPitchHigh applies only in Center65536, so at most one of
         // the two runs, and any other mode runs neither.
         if (store.state.spec.centerMode != CenterMode.Center100) return Completable.complete()
-        return store.dispatchUpdate { it.song.setPitchLow(songData.pitchLow) }
+        return store.dispatchUpdate { it.song.midiRelativeTempo = songData.midiRelativeTempo }
     }
 
     fun loadPitchHigh(songData: RegistSongCategory): Completable {
         if (store.state.spec.centerMode != CenterMode.Center65536) return Completable.complete()
-        return store.dispatchUpdate { it.song.setPitchHigh(songData.pitchHigh) }
+        return store.dispatchUpdate { it.song.midiRelativeTempoRaw = songData.midiRelativeTempoRaw }
     }
 
     fun loadSpeedRate(songData: RegistSongCategory): Completable {
         // Throws NullPointerException as soon as this method is called if SpeedRate.from returns
         // null for the stored value.
-        val audioTempo = SpeedRate.from(songData.audioTempo)!!
-        val t1 = store.dispatchUpdate { it.song.setSpeedRate(audioTempo) }
-        val t2 = playAudioSS.changeSpeed(audioTempo)
+        val audioTempo = SpeedRate.fromRate(songData.audioTempo)!!
+        val t1 = store.dispatchUpdate { it.song.audioTempo = audioTempo }
+        val t2 = playAudioSS.setSource(audioTempo)
         val t3 = t1.andThen(t2)
         // The listener gets the same rate that was sent to the store and the player.
         return t3.runAfter { smoothPlayPositionEmitter.addListener(audioTempo) }
@@ -321,8 +322,8 @@ class LoadSongCategorySS(
         // The same transpose value goes to the MIDI provider and to the store. changePitch takes
         // no argument.
         val t1 = fromTask { timestampedMIDIMessageProviderForAudioPlay.setSongTranspose(transpose) }
-        val t2 = store.dispatchUpdate { it.song.transpose.setLong(transpose) }
-        val t3 = changeAudioSongPitchSS.changePitch()
+        val t2 = store.dispatchUpdate { it.song.audioTranspose.setLong(transpose) }
+        val t3 = changeAudioSongPitchSS.execute()
         return t1.andThen(t2).andThen(t3)
     }
 
@@ -340,12 +341,12 @@ class LoadSongCategorySS(
                 val pointB = if (abRepeatRange.pointBIsValid) {
                     MusicalPosition.fromZeroBased(abRepeatRange.pointB!!.measure, abRepeatRange.pointB.beat)
                 } else null
-                it.song.setAbRepeatRange(ABRepeatRange.of(pointA, pointB))
+                it.song.setAbRepeatRange(ABRepeatRange.create(pointA, pointB))
             } else {
                 it.song.setAbRepeatRange(null)
             }
             // The repeat mode is set whether or not the range is valid.
-            it.song.setAbRepeatMode(PedalAssignMode.toBandState(songData.abRepeatMode))
+            it.song.abRepeatMode = PedalAssignMode.toBandState(songData.abRepeatMode)
         }
 
     /**
@@ -354,7 +355,7 @@ class LoadSongCategorySS(
      * pattern 3 it gives 0.
      */
     private fun getPlayOffset(song: RegistSongCategory): Long =
-        store.state.song.arrangePatterns.firstOrNull { it.id == song.arrangePatternId }?.id ?: 0L
+        store.state.song.selectableArrangePattern.firstOrNull { it.id == song.arrangePatternId }?.id ?: 0L
     /**
      * These lists are declared after the methods but are initialized during construction, before
      * any method can be called on the object.

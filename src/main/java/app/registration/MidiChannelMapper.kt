@@ -48,6 +48,9 @@ fun MidiInputChannel.Factory.fromChannelSetting(value: MidiChannelWithOff): Midi
     }
 }
 
+// fromChannelSetting under the name the song category's loader calls it by
+fun MidiInputChannel.Factory.toChannelSetting(value: MidiChannelWithOff): MidiInputChannel = fromChannelSetting(value)
+
 fun MidiInputChannel.Factory.fromChannelNumber(channelNumber: Long): MidiInputChannel {
     // 0 means off. Other values are one-based, so 1 gives Ch01 and 16 gives Ch16. A number
     // fromOneBasedValue cannot map throws AssertionError instead of falling back to off.

@@ -35,7 +35,7 @@ class PartOnOffLoader(private val store: AppStore = InjectorHolder.get().appStor
             throw LogicErrors.createLogicError("指定されたパートの PartOnOff 情報がありません")
         } else {
             return store.dispatchUpdate {
-                it.songSettings.partOnOff.put(songPart, partOnOff.onOff)
+                it.song.partOnMap.put(songPart, partOnOff.value)
             }
         }
     }

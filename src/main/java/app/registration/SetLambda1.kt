@@ -4,7 +4,7 @@ import app.settings7.NoteName2
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda1(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyOutlineFlag(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Converts the stored base note through NoteName2 before writing it into app state.

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda10(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerModulationMinusAlt(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinusAlt.layer drives glide.primary; a null modulationMinusAlt throws before

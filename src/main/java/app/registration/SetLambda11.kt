@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda11(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerSoft(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Both softSetting and its applicablePart must be non-null, else NullPointerException.

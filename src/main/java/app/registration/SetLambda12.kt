@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda12(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerGlide(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Needs glideSetting and its applicablePart non-null; either missing throws

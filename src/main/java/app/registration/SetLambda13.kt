@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda13(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftModulationMinusAlt(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinusAlt.left feeds glide.secondary; a null modulationMinusAlt throws

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda14(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftSoft(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * applicablePart.left goes to volume.secondary.secondary; both levels must be non-null.

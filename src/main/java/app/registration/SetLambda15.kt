@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda15(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftGlide(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * glideSetting.applicablePart.left feeds left.primary.secondary; a null at either level

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda16(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainModulationMinusAlt(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinusAlt.main drives glide.tertiary; throws NullPointerException when that field

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda17(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainSoft(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * applicablePart.main goes to volume.secondary.tertiary; a null softSetting or applicablePart

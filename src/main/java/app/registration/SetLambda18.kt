@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda18(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainGlide(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * glideSetting.applicablePart.main feeds left.primary.tertiary; a null at either level throws.

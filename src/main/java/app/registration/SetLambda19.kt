@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda19(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerModulationMinus(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinus.layer drives soft.primary; a null modulationMinus throws before anything is

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda2(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyStyleOverallVolume(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Throws NullPointerException when the group has no volumeSetting, so nothing is written then.

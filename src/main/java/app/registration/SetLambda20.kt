@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda20(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerSostenuto(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * sostenuto.layer feeds sostenuto.primary; a null sostenuto field throws NullPointerException.

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda22(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftModulationMinus(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinus.left feeds soft.secondary; throws NullPointerException when modulationMinus

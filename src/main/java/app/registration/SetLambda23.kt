@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda23(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftSostenuto(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * sostenuto.left drives sostenuto.secondary; a null sostenuto throws before any state changes.

@@ -5,7 +5,7 @@ import app.model2.LongValue
 import app.state.TextAlignment
 import app.state.AppState
 
-internal class SetLambda24(
+internal class ApplyOnSpeed(
     private val textAlignment: TextAlignment,
     private val pedalPartInt: PedalPartInt,
 ) :
@@ -16,5 +16,5 @@ internal class SetLambda24(
      */
     override fun invoke(
         p1: app.state.AppState,
-    ) = (p1.utility.pedal.left.tertiary[textAlignment]!! as LongValue).setValue(pedalPartInt.value6)
+    ) = p1.utility.pedalState.getGlideSetting().onSpeed[textAlignment.name]!!.setValue(pedalPartInt.value)
 }

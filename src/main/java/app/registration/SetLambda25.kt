@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda25(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainModulationMinus(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulationMinus.main drives soft.tertiary; a null modulationMinus throws

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda26(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainSostenuto(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * sostenuto.main feeds sostenuto.tertiary; throws NullPointerException when the sostenuto

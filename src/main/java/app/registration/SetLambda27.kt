@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda27(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplySystemToggle(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * glideSetting.range sets left.quaternary; a null glideSetting throws NullPointerException

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda3(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLayerEffectVariation(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * A null effectVariationOnOff throws NullPointerException before layer.primary is touched.

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda4(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftModulation(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Copies modulation.left into right.secondary; a null modulation throws NullPointerException.

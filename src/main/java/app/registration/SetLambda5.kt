@@ -4,7 +4,7 @@ import app.model3.RegistSystemGroup
 import app.settings7.Temperament
 import app.state.AppState
 
-internal class SetLambda5(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyArabicShapingMode(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * Maps the stored scaleTuneType through Temperament.toTemperament before it reaches state.

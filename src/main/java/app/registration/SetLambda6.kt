@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda6(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardLeftEffectVariation(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * A null effectVariationOnOff throws before layer.secondary receives its left value.

@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda7(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainModulation(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * modulation.main feeds right.tertiary; throws NullPointerException when modulation is null.

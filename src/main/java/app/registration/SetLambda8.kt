@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda8(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyColumnFlag(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * softSetting.depth drives volume.primary; a null softSetting throws NullPointerException

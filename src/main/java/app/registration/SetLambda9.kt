@@ -3,7 +3,7 @@ package app.registration
 import app.model3.RegistSystemGroup
 import app.state.AppState
 
-internal class SetLambda9(private val registSystemGroup: RegistSystemGroup) :
+internal class ApplyKeyboardMainEffectVariation(private val registSystemGroup: RegistSystemGroup) :
     Function1<AppState, kotlin.Unit> {
     /**
      * effectVariationOnOff.main feeds layer.tertiary; a null group field throws

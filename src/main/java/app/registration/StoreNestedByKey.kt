@@ -2,7 +2,8 @@ package app.registration
 
 import app.model2.EnumValue
 import app.model3.PedalPartUpDownPitchValue
-import app.settings.PitchDirection
+import app.settings7.Direction2
+import app.registration.SwipeDirectionMapper.Companion.toSwipeDirection
 import app.state.AppState
 import app.state.TextAlignment
 
@@ -13,7 +14,7 @@ internal class StoreNestedByKey(
   override fun invoke(it: AppState) {
     // Throws when this alignment has no pitch entry; the cast fails unless it is an EnumValue, and
     // the raw value maps through PitchDirection.fromValue.
-    val entry = it.utility.partSettings.pitchBendSetting.upDownPitch[alignment]!!
-    (entry as EnumValue).value = PitchDirection.fromValue(pitchValue.value)
+    val entry = it.utility.pedalState.getPitchBendSetting().getUpDown()[alignment]!!
+    (entry as EnumValue).value = Direction2.toSwipeDirection(pitchValue.value)
   }
 }

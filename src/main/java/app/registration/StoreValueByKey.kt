@@ -1,7 +1,7 @@
 package app.registration
 
 import app.model3.PedalPartPedalAssignValue
-import app.settings.PedalAssignType
+import app.settings7.ControlChange2
 import app.state.AppState
 import app.state.TextAlignment
 
@@ -11,6 +11,6 @@ internal class StoreValueByKey(
 ) : (AppState) -> Unit {
   override fun invoke(it: AppState) {
     // The raw stored value is mapped to PedalAssignType, then applied to this alignment's pedal.
-    it.part.setPedalAssign(alignment, PedalAssignType.fromValue(pedalAssignValue.value))
+    it.part.updatePedalAssign(alignment, ControlChange2.fromControlValue(pedalAssignValue.value))
   }
 }

@@ -48,7 +48,7 @@ import io.reactivex.Completable
  */
 class SystemGroupLoader(
     val store: AppStore = InjectorHolder.injector.store(),
-    val registrationLoadMasterEQSS: LyricLine = InjectorHolder.injector.registrationLoadMasterEQSS()
+    val registrationLoadMasterEQSS: UnitHandler = InjectorHolder.injector.registrationLoadMasterEQSS()
 ) : UnitReceiver {
 
     /**
@@ -68,8 +68,8 @@ class SystemGroupLoader(
      * needs an entry there, or loadVolumePart returns an error unless the part is unsupported.
      */
     val volumeTypes: List<PBPart> = listOf(
-        PBPart.Harmony,
-        PBPart.LeadVocal
+        PBPart.MIC,
+        PBPart.AUX_IN
     )
 
     /**
@@ -166,7 +166,7 @@ class SystemGroupLoader(
             loadAlbumTitleToggleSetting(systemData),
             loadPrimaryItemToggleSetting(systemData),
             loadType1ConversionMode(systemData),
-            registrationLoadMasterEQSS.load(systemData),
+            registrationLoadMasterEQSS.handleUnit(systemData),
             loadAttackToggle(systemData),
             loadDampToggle(systemData),
             loadMicSource(systemData)
@@ -189,7 +189,7 @@ class SystemGroupLoader(
         } else {
             // The update is built from the whole of systemData, not one field. Which fields it
             // uses is decided by the update itself.
-            store.dispatchUpdate(SetFilterFromK(systemData))
+            store.dispatchUpdate(SetFilterFromMasterEqType(systemData))
         }
 
     /**
@@ -222,14 +222,14 @@ class SystemGroupLoader(
         if (store.state.spec.minMaxSixOrOff === MinMaxSixOrOff.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetCounterFromO(systemData))
+            store.dispatchUpdate(SetCounterFromMasterTranspose(systemData))
         }
 
     fun loadClockRange(systemData: RegistSystemGroup): Completable =
         if (store.state.spec.clockRange === ClockRange.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetSinkFromS(systemData))
+            store.dispatchUpdate(SetSinkFromSystemTempo(systemData))
         }
 
     /**
@@ -243,7 +243,7 @@ class SystemGroupLoader(
         } else {
             // The lookup happens while the task list is built. A mic added to the device list
             // after subscription is not seen.
-            val mic = store.state.devices.mics.find { it.id == systemData.micId }
+            val mic = store.state.utility.mics.find { it.id == systemData.micId }
                 ?: return Completable.error(logic("該当の Mic がありません"))
 
             // The update receives the matched device object, not systemData.
@@ -254,14 +254,14 @@ class SystemGroupLoader(
         if (store.state.spec.monoFlag === MonoFlag.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetMarkerFromT(systemData))
+            store.dispatchUpdate(SetMarkerFromSynchroStart(systemData))
         }
 
     fun loadGateToggle(systemData: RegistSystemGroup): Completable =
         if (store.state.spec.gateToggle === GateToggle.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetHandleFromR(systemData))
+            store.dispatchUpdate(SetHandleFromMicNoiseGate(systemData))
         }
 
     fun loadKeyboardLayerVibeRotor(systemData: RegistSystemGroup): Completable =
@@ -333,7 +333,7 @@ class SystemGroupLoader(
             Completable.complete()
         } else {
             // Like the mic lookup, this search runs once, when the list is built.
-            val vocalHarmony = store.state.devices.vocalHarmonies.find {
+            val vocalHarmony = store.state.utility.selectableVocalHarmonys.find {
                 it.id == systemData.vocalHarmonyId
             } ?: return Completable.error(logic("該当の VocalHarmony がありません"))
 
@@ -573,21 +573,21 @@ class SystemGroupLoader(
         if (store.state.spec.reverbFlag === ReverbFlag.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetFlagFromC(systemData))
+            store.dispatchUpdate(SetFlagFromPedalTurnScore(systemData))
         }
 
     fun loadKeyboardLayerPitchBend(systemData: RegistSystemGroup): Completable =
         if (!KeyboardPart.KeyboardLayer.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(AssignNestedEntryC(systemData))
+            store.dispatchUpdate(AssignNestedEntryLayer(systemData))
         }
 
     fun loadKeyboardLeftPitchBend(systemData: RegistSystemGroup): Completable =
         if (!KeyboardPart.KeyboardLeft.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(AssignNestedEntryD(systemData))
+            store.dispatchUpdate(AssignNestedEntryLeft(systemData))
         }
 
     fun loadKeyboardLayerArticulation1(systemData: RegistSystemGroup): Completable =
@@ -601,7 +601,7 @@ class SystemGroupLoader(
         if (!KeyboardPart.KeyboardMain.isPedalAvailable(store.state.spec, ControlChange2.PitchBend)) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(AssignNestedEntryE(systemData))
+            store.dispatchUpdate(AssignNestedEntryMain(systemData))
         }
 
     fun loadKeyboardLeftArticulation1(systemData: RegistSystemGroup): Completable =
@@ -615,7 +615,7 @@ class SystemGroupLoader(
         if (store.state.spec.enabledFlag === EnabledFlag.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetNestedValueF(systemData))
+            store.dispatchUpdate(SetNestedValueRange(systemData))
         }
 
     fun loadKeyboardMainArticulation1(systemData: RegistSystemGroup): Completable =
@@ -668,7 +668,7 @@ class SystemGroupLoader(
         }
 
     fun loadAlbumTitleToggleSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.albumTitleToggleSetting === AlbumTitleToggleSetting.No) {
+        if (store.state.spec.bassPlayAbility === app.settings7.BassPlayAbility.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumTitle(systemData))
@@ -682,7 +682,7 @@ class SystemGroupLoader(
         }
 
     fun loadArtistNameToggleSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.artistNameToggleSetting === ArtistNameToggleSetting.No) {
+        if (store.state.spec.endingPlayAbility === app.settings7.EndingPlayAbility.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetArtistName(systemData))
@@ -700,7 +700,7 @@ class SystemGroupLoader(
             val beatRhythmIndex = systemData.beatRhythmIndex
             // isAvailable gets the raw index from systemData. An index the feature set does not
             // accept falls through to ResetPosition.
-            if (store.state.features.isAvailable(beatRhythmIndex)) {
+            if (!store.state.metronome.isBeatRhythmIndexOutOfRange(beatRhythmIndex)) {
                 // Both branches dispatch one update, so this entry is always exactly one task when
                 // the gate is open.
                 store.dispatchUpdate(SetTrackDuration(systemData, beatRhythmIndex))
@@ -710,7 +710,7 @@ class SystemGroupLoader(
         }
 
     fun loadGenreNameToggleSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.genreNameToggleSetting === GenreNameToggleSetting.No) {
+        if (store.state.spec.introPlayAbility === app.settings7.IntroPlayAbility.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetGenreName(systemData))
@@ -881,7 +881,7 @@ class SystemGroupLoader(
         }
 
     fun loadSystemToggleSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.systemToggleSetting === SystemToggleSetting.No) {
+        if (store.state.spec.glideAbility === app.settings7.GlideSetting.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplySystemToggle(systemData))
@@ -937,11 +937,11 @@ class SystemGroupLoader(
         if (store.state.spec.stickerFlag === StickerFlag.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetCounterFromH(systemData))
+            store.dispatchUpdate(SetCounterFromHarmonyVolume(systemData))
         }
 
     fun loadPrimaryItemToggleSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.primaryItemToggleSetting === PrimaryItemToggleSetting.No) {
+        if (store.state.spec.soundBoostOnOff === app.settings7.ToggleSettingSoundBoost.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ForwardPrimaryItem(systemData))
@@ -951,7 +951,7 @@ class SystemGroupLoader(
         if (store.state.spec.bendRangeMode === BendRangeMode.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetCounterFromI(systemData))
+            store.dispatchUpdate(SetCounterFromKeyboardTranspose(systemData))
         }
 
     fun loadType1ConversionMode(systemData: RegistSystemGroup): Completable =
@@ -965,7 +965,7 @@ class SystemGroupLoader(
         if (store.state.spec.showToggle === ShowToggle.No) {
             Completable.complete()
         } else {
-            store.dispatchUpdate(SetCounterFromJ(systemData))
+            store.dispatchUpdate(SetCounterFromLeadVocalVolume(systemData))
         }
 
     fun loadKeyboardLayerSustain(systemData: RegistSystemGroup): Completable =

@@ -197,4 +197,7 @@ data class AppState(
         get() = song
     // The connection under the name the firmware download and the recording save read the instrument by
     fun instrument(): ConnectionState = connection
+    // The spec under the name the registration loaders check the parts against
+    val settings: AbilitySpec
+        get() = spec
 }

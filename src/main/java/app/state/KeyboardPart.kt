@@ -511,4 +511,15 @@ enum class KeyboardPart {
     fun checkAvailable(spec: AbilitySpec) = checkSpecAbility(spec)
     fun isSupported(spec: AbilitySpec): Boolean = hasActiveSpec(spec)
     fun hasVoiceSetting(spec: AbilitySpec): Boolean = isPartPresent(spec)
+    // The same checks under the names the song category's loader calls them by
+    fun checkVolumeSupported(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun checkPanSupported(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun checkReverbDepthSupported(spec: AbilitySpec) = checkPartAbility(spec)
+    fun checkPartOnOffSupported(spec: AbilitySpec) = checkLevelAbility(spec)
+    // And under the names the system group's loader calls them by: the mic's on/off and reverb
+    // depth, a part's volume, and a pedal function's availability
+    fun checkOn(spec: AbilitySpec) = checkLevelAbility(spec)
+    fun checkOff(spec: AbilitySpec) = checkPartAbility(spec)
+    fun applyTo(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun isEnabledFor(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
 }

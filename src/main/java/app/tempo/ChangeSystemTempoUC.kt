@@ -10,7 +10,7 @@ import app.di.InjectorHolder
 import app.di.TapTempoSource
 import app.rx.enhanceCompletable as enhance
 import app.dialog.MidiControlSurface
-import playback.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.settings7.ClockRange
 import app.settings7.HoldFlag
 import app.settings7.MuteGroupToggle
@@ -74,7 +74,7 @@ class ChangeSystemTempoUC(
             requireSpecAbility(initialState)
             // Online, the instrument is asked for its default tempo and each reported tempo is
             // stored; offline, the current tempo is written back to the store.
-            if (initialState.connection.isOnline()) {
+            if (initialState.connection.isConnected()) {
                 instrument.sendDefaultTempo().andThen(
                     instrument.tempoChanges().flatMapCompletable { tempo ->
                         store.dispatchUpdate { state ->
@@ -138,9 +138,9 @@ class ChangeSystemTempoUC(
     private fun playAndStopTempoAction(): Completable =
         Completable.defer {
             val initialAppState = store.state()
-            if (initialAppState.appMode.value.lastStep() != AppMode.StyleMain) {
+            if (initialAppState.appMode.steps.lastStep() != AppMode.StyleMain) {
                 return@defer Completable.complete()
-            } else if (initialAppState.style.isLoading()) {
+            } else if (initialAppState.style.isPlaying) {
                 return@defer Completable.complete()
             }
 
@@ -151,10 +151,10 @@ class ChangeSystemTempoUC(
                 return@defer Completable.complete()
             }
 
-            changeStyleStartStopUC.execute()
+            changeStyleStartStopUC.toggle()
         }
 
-    private fun canChangeTempo(state: AppState): Boolean = state.spec.holdFlag == HoldFlag.Yes && (state.song.playbackState == PlaybackState.Playing || !state.style.isLoading())
+    private fun canChangeTempo(state: AppState): Boolean = state.spec.holdFlag == HoldFlag.Yes && (state.song.playbackState == PlaybackState.Playing || !state.style.isPlaying)
 
     private fun changeTempoNow(
         targetTempo: Long,
@@ -162,15 +162,15 @@ class ChangeSystemTempoUC(
     ): Completable {
         val initialAppState = store.state()
         return control.withBackup(
-            action = instrument.setTempo(targetTempo, changeSong, true),
-            saved = targetTempo,
-            getSavedObtained = { state -> state.metronome.tempo().savedTempo() },
-            restoreApply = { state, backup ->
+            process = instrument.setTempo(targetTempo, changeSong, true),
+            update = targetTempo,
+            getValue = { state -> state.metronome.tempo().value },
+            updateValue = { state, backup ->
                 state.metronome.tempo().apply {
                     setTempo(backup)
                 }
                 if (canChangeTempo(initialAppState)) {
-                    state.song.tempo().apply {
+                    state.song.tempoControl.apply {
                         setTempo(backup)
                     }
                 }

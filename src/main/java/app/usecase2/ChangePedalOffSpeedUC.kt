@@ -54,8 +54,8 @@ class ChangePedalOffSpeedUC(
             control,
             glideTo(pedal, value),
             init,
-            { state -> state.utility.pedals.offSpeed.values[pedal]!!.value },
-            { state, backup -> state.utility.pedals.offSpeed.values[pedal]!!.value = backup }
+            { state -> state.utility.pedalState.getGlideSetting().offSpeed[pedal.name]!!.value },
+            { state, backup -> state.utility.pedalState.getGlideSetting().offSpeed[pedal.name]!!.value = backup }
         )
     }
 }

@@ -47,8 +47,8 @@ public class ChangePedalOnSpeedUC(
                     control,
                     buildGlide(pedal, value),
                     value,
-                    { state -> state.utility.pedalSettings.glide.speedByPedal[pedal]!!.value },
-                    { state, v -> state.utility.pedalSettings.glide.speedByPedal[pedal]!!.value = v }
+                    { state -> state.utility.pedalState.getGlideSetting().onSpeed[pedal.name]!!.value },
+                    { state, v -> state.utility.pedalState.getGlideSetting().onSpeed[pedal.name]!!.value = v }
             )
 
     private fun buildGlide(pedal: TextAlignment, value: Long): Completable =

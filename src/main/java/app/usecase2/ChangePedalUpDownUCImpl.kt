@@ -84,9 +84,9 @@ class ChangePedalUpDownUCImpl(
             {
                 // pedal must be a key of glide; a missing key throws NullPointerException from !!.
                 state ->
-                state.utility.pedalSettings.glide[pedal]!!.value
+                state.utility.pedalState.getGlideSetting().upDown[pedal.name]!!.value
             },
-            { state, it -> state.utility.pedalSettings.glide[pedal]!!.value = it },
+            { state, it -> state.utility.pedalState.getGlideSetting().upDown[pedal.name]!!.value = it },
         )
     }
 
@@ -114,9 +114,9 @@ class ChangePedalUpDownUCImpl(
             {
                 // Same rule as glide: pitchBend must hold an entry for pedal, or !! throws.
                 state ->
-                state.utility.pedalSettings.pitchBend[pedal]!!.value
+                state.utility.pedalState.getPitchBendSetting().getUpDown()[pedal]!!.value
             },
-            { state, it -> state.utility.pedalSettings.pitchBend[pedal]!!.value = it }
+            { state, it -> state.utility.pedalState.getPitchBendSetting().getUpDown()[pedal]!!.value = it }
         )
     }
 }
