@@ -8,6 +8,7 @@ import app.model3.PBABRepeatRange
 import app.model3.PartBool
 import app.model3.PartInt
 import app.model3.RegistSongCategory
+import app.model3.SongPartBool
 import app.song.ArrangementType
 import app.song.MidiInputChannel
 import app.state.AppState
@@ -19,8 +20,7 @@ import com.dalratix.kotlinmusiccomponentlib.NoteValue
  * Makes a registration's song category from the app state: the selected song, its A-B repeat,
  * parts, channels, tempo and transpose, the mixer of the song's channels, the arrangement and the
  * score settings, in the fields from which the song category's loaders set them back. A part that
- * doesn't have a value gets no entry; the right, left and backing on/off are not held by the state
- * and get none.
+ * doesn't have a value gets no entry.
  */
 class RegistSongCategoryMaker : SourceConverter {
     override fun convertSource(state: AppState): RegistSongCategory {
@@ -34,6 +34,7 @@ class RegistSongCategoryMaker : SourceConverter {
             abRepeatRange = abRepeatRange?.let {
                 PBABRepeatRange(it.pointA != null, it.pointA?.toPosition(), it.pointB != null, it.pointB?.toPosition())
             },
+            parts = song.partOnMap.map { (part, on) -> SongPartBool(part.toSideType(), on) },
             rightPartChannel = (song.rightPartChannel.value as MidiInputChannel).toChannelSetting(),
             leftPartChannel = (song.leftPartChannel.value as MidiInputChannel).toChannelSetting(),
             partChannelAuto = song.partChannelAuto.value,

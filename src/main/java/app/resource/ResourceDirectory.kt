@@ -107,4 +107,22 @@ interface ResourceDirectory {
     fun tempUri(): Uri = decryptedUserMidiDirectory
     // The firmware download folder under the name the firmware download keeps and unpacks the firmware in
     fun firmwareDirectory(): Uri = firmwareDownloadDirectory
+    // The folders under the names the backup's file steps read them by: the working folder the
+    // archive is built in and unpacked to (its songs, protected songs and realm files), and the
+    // app's folders they come from and go back to: the audio, MIDI and PDF songs, the protected
+    // MIDI songs, and the caches made from them (decrypted MIDI, score and style backing SMFs)
+    fun workingDirectory(): Uri = backupDirectory
+    fun archiveDirectory(): Uri = backupSongsDirectory
+    fun archiveImportDirectory(): Uri = protectedBackupDirectory
+    fun archiveRealmDirectory(): Uri = backupRealmsDirectory
+    fun extractedDirectory(): Uri = backupSongsDirectory
+    fun extractedImportDirectory(): Uri = protectedBackupDirectory
+    fun extractedRealmDirectory(): Uri = backupRealmsDirectory
+    fun songDirectory(): Uri = userAudioDirectory
+    fun altSongDirectory(): Uri = userMidiDirectory
+    fun songUriDirectory(): Uri = userPdfDirectory
+    fun importDirectory(): Uri = protectedUserMidiDirectory
+    fun stagingDirectory(): Uri = decryptedUserMidiDirectory
+    fun temporaryDirectory(): Uri = scoreSmfDirectory
+    fun cacheDirectory(): Uri = styleBackingSmfDirectory
 }

@@ -305,7 +305,7 @@ class BackupRestoreFileSS(
      * not exist are skipped.
      */
     private fun importUniqueFiles() {
-        val allInstruments = InstrumentType.allValues
+        val allInstruments = InstrumentType.values
 
         // one copy per distinct realm file that exists
         allInstruments

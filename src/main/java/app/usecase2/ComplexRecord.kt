@@ -1,7 +1,9 @@
 package app.usecase2
 
 import io.reactivex.disposables.CompositeDisposable
-import app.firmware.SelectChordRangeUseCase
+import app.settings7.ControlChange2
+import app.state.TextAlignment
+import app.midi.parameter.spPositionFromId
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.functions.Function
@@ -35,13 +37,13 @@ class ComplexRecord constructor(
     class PedalAssignMapper(
         private val store: AppStore,
         private val bravaLor: BravaLor
-    ) : Function<SelectChordRangeUseCase, ObservableSource<Any>> {
+    ) : Function<Pair<Long, ControlChange2>, ObservableSource<Any>> {
         /**
          * Writes the pedal and the assignment from the event into the part state. The update is
          * queued serially.
          */
-        override fun apply(value: SelectChordRangeUseCase): ObservableSource<Any> {
-            return dispatchUpdate(store) { it.part.setPedalAssign(value.pedal(), value.assignment()) }
+        override fun apply(value: Pair<Long, ControlChange2>): ObservableSource<Any> {
+            return dispatchUpdate(store) { it.part.updatePedalAssign(TextAlignment.spPositionFromId(value.first.toULong()), value.second) }
                 .enhanceCompletable("OnPedalAssign $value")
                 .applyBravaLor(bravaLor)
                 .toObservable()

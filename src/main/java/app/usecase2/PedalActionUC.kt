@@ -19,6 +19,7 @@ import app.settings7.FullOrLimitedOutput
 import app.settings7.ReverbFlag
 import app.settings7.SustainVolumeMode
 import app.state.TextAlignment
+import app.midi.parameter.spPositionFromId
 import app.state.hasStepInSegment
 import app.store.AppStore
 import io.reactivex.Completable
@@ -43,8 +44,8 @@ class PedalActionUC(
         // Each pedal event builds one action and passes it through the serial queue. The
         // subscription is kept in disposables.
         instrument.onPedalAction.concatMap {
-            createPedalAction(it.part, it.value)
-                .enhanceCompletable("OnPedalActionUC part:${it.part},value:${it.value}")
+            createPedalAction(TextAlignment.spPositionFromId(it.first), it.second)
+                .enhanceCompletable("OnPedalActionUC part:${it.first},value:${it.second}")
                 .applyBravaLor(bravaLor)
                 .toObservable<Any>()
         }.subscribe().addTo(disposables)
@@ -89,8 +90,8 @@ class PedalActionUC(
                 !isPartEnabled(part) -> Completable.complete()
                 // Only the two external page assignments run next or previous. Any other
                 // assignment does nothing here.
-                state.part.pedal(part).assignment() == ControlChange2.ExternalScorePagePlus -> next()
-                state.part.pedal(part).assignment() == ControlChange2.ExternalScorePageMinus -> previous()
+                state.part.getPedalAssignOf(part).value == ControlChange2.ExternalScorePagePlus -> next()
+                state.part.getPedalAssignOf(part).value == ControlChange2.ExternalScorePageMinus -> previous()
                 else -> Completable.complete()
             }
         }
@@ -115,16 +116,16 @@ class PedalActionUC(
                 // A disabled pedal function still lets a pedal assigned to external page plus or
                 // minus through. That also holds when reverbFlag is Yes, where selectByPart then
                 // acts by part.
-                appState.utility.performance().pedalFunction().enabled().not() &&
-                    appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePagePlus &&
-                    appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePageMinus -> {
+                appState.utility.pedalState.getPedalTurnScore().value.not() &&
+                    appState.part.getPedalAssignOf(part).value != ControlChange2.ExternalScorePagePlus &&
+                    appState.part.getPedalAssignOf(part).value != ControlChange2.ExternalScorePageMinus -> {
                     // ペダル機能がOFFなら何もしない
                     // 外部ページ送りが割り当てられている場合はOFFでも実行する。
                     Completable.complete()
                 }
                 // PDF scores are checked before the display mode, so they always go to the PDF
                 // driver, whatever the display mode.
-                appState.song.score().isPdf() -> {
+                appState.song.currentSong()?.isPdf == true -> {
                     deferAction(
                         part,
                         { pdfScoreDriver.dispatchDirection(Direction.Next) },
