@@ -29,4 +29,6 @@ interface ChangeKeySettingTuneUseCase {
     fun execute(values: Map<Long, Number>): Completable = applyTunes(values)
     // changeAll under the name the piano change calls it by, restoring the piano's tunes
     fun change(values: Map<Long, Number>): Completable = changeAll(values)
+    // changeAll under the name the voice loaders restore a voice's backed-up key tunes by
+    fun execute(values: Map<Long, Number>): Completable = changeAll(values)
 }

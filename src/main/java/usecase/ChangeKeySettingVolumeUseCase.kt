@@ -29,4 +29,6 @@ interface ChangeKeySettingVolumeUseCase {
     fun execute(values: Map<Long, Number>): Completable = restoreVolumes(values)
     // changeAllVolumes under the name the piano change calls it by, restoring the piano's volumes
     fun change(values: Map<Long, Number>): Completable = changeAllVolumes(values)
+    // changeAllVolumes under the name the voice loaders restore a voice's backed-up key volumes by
+    fun execute(values: Map<Long, Number>): Completable = changeAllVolumes(values)
 }

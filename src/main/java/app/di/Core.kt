@@ -1396,4 +1396,7 @@ class Core(
     // The playlist transport's seek to the song's top
     private val seekToSongTopPositionUC by lazy { app.usecase3.SeekToSongTopPositionUCImpl() }
     override fun seekToSongTopUC(): app.usecase3.Closeable2 = seekToSongTopPositionUC
+    // The registration's master EQ step, which the system group's loader runs
+    private val registrationLoadMasterEQ by lazy { app.registration.MasterEQRegistration() }
+    override fun registrationLoadMasterEQSS(): app.registration.UnitHandler = registrationLoadMasterEQ
 }

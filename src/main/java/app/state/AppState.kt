@@ -203,4 +203,7 @@ data class AppState(
     // The app mode under the name the song skip policy reads the route by
     val routing: AppModeState
         get() = appMode
+    // The spec under the name the registration loaders check the parts against
+    val settings: AbilitySpec
+        get() = spec
 }
