@@ -20,4 +20,7 @@ sealed class MidiSongRef {
         get() = SongRef.MidiSongRef(this)
 
     fun toSongRef(): SongRef = songRef
+
+    // songRef in the call form the recording save reads it by
+    fun ref(): SongRef = songRef
 }

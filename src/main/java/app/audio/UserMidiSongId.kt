@@ -27,4 +27,7 @@ data class UserMidiSongId private constructor(val idString: String) {
         get() = toMidiSongId()
 
     fun toSongRef(): SongRef = toMidiSongId().songRef
+
+    // The song as a MIDI song, under the name the recording save reads it by
+    fun origin(): MidiSongRef = toMidiSongId()
 }

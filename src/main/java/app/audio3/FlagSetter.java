@@ -7,4 +7,9 @@ import io.reactivex.Completable;
  */
 public interface FlagSetter {
     Completable applyFlag(Completable target, boolean enabled);
+
+    // applyFlag under the name the recording save queues the analysis by
+    default Completable enqueue(Completable target, boolean enabled) {
+        return applyFlag(target, enabled);
+    }
 }

@@ -8,4 +8,9 @@ import io.reactivex.Completable;
 public interface StartStopControl {
     Completable start();
     Completable stop();
+
+    // start runs the analysis: under the name the recording save calls it by
+    default Completable analyze() {
+        return start();
+    }
 }

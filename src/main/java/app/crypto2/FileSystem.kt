@@ -47,4 +47,6 @@ interface FileSystem {
     fun decrypt(input: Uri, output: Uri, key: String) = decryptFile(input, output, key)
     fun decryptTo(input: Uri, output: Uri, key: String) = decryptFile(input, output, key)
     fun copyEncrypted(input: Uri, output: Uri, key: String) = encryptFile(input, output, key)
+    // The folder made ready to be listed (created when missing), under the name the MIDI song scan calls it by
+    fun refresh(url: Uri) = createDirectory(url)
 }

@@ -1332,4 +1332,10 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The recorded song's AAC encoder
+    private val encodeToAacRecordedSong by lazy { app.recording.EncodeToAacRecordedSong() }
+    override fun encodeToAACForRecordedSongSS(): app.recording.PartOnOff = encodeToAacRecordedSong
+    // The song's recorder (MIDI or audio by the session mode)
+    private val songRecordUC by lazy { app.usecase3.SongRecordUC() }
+    override fun recordUC(): app.usecase3.StartStop = songRecordUC
 }

@@ -1013,4 +1013,8 @@ public interface ServiceLocator extends RegistrationServices {
     // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The recorded song's AAC encoder
+    app.recording.PartOnOff encodeToAACForRecordedSongSS();
+    // The song's recorder (MIDI or audio by the session mode)
+    app.usecase3.StartStop recordUC();
 }

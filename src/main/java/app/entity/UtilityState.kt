@@ -615,4 +615,6 @@ data class UtilityState(
         get() = iacDepth
     val auxNoiseGateOnOff: BoolValue
         get() = auxInNoiseGateOnOff
+    // The audio recording format under the name the recording save reads it by
+    fun recording(): EnumValue = audioRecFormat
 }

@@ -10,4 +10,10 @@ enum class AudioFormat(val code: Long) {
             return values().firstOrNull { it.code == code }
         }
     }
+
+    // The file extension, with its dot, that a recording in this format is saved under
+    fun extension(): String = when (this) {
+        WAV -> ".wav"
+        AAC -> ".m4a"
+    }
 }

@@ -17,7 +17,7 @@ class MidiSongSeeker(
    */
   private val fastForwardFn: (Long, Boolean) -> Completable = { amount, viaUseCase ->
     Completable.defer {
-      val currentPosition = store.state.song.playPosition
+      val currentPosition = store.state.song.currentPosition
       val endPosition = store.state.song.endPosition
       // Fast-forward needs both positions. If either is null it fails with CoreError.Unexpected
       // before the seeking flag is set.
@@ -42,7 +42,7 @@ class MidiSongSeeker(
 
   private val rewindFn: (Long, Boolean) -> Completable = { amount, viaUseCase ->
     Completable.defer {
-      val currentPosition = store.state.song.playPosition
+      val currentPosition = store.state.song.currentPosition
       // Rewind needs only the play position, because its lower bound is measure 0.
       if (currentPosition == null) {
         Completable.error(CoreError.Unexpected)

@@ -10,18 +10,18 @@ import app.settings7.PauseBehavior
 import app.settings7.PunchMode
 import app.settings7.TransportState as SongControlExValue
 import app.settings7.TransportState as SongControlValue
-import app.settings7.StyleRecordingAbility
+import app.settings7.StyleRecFlag as StyleRecordingAbility
 import app.settings7.VelocityToggle
 import app.state.KeyboardPart2
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
 
 class RecordMIDISS(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -98,7 +98,7 @@ class RecordMIDISS(
         restartAudioOutput(useLargeSendBuffer = true)
             .andThen(recStandbySequence())
             .andThen(recStartCheck())
-            .andThen(store.dispatchUpdate { it.recording().setRecordState(app.song.RecordState.Recording) })
+            .andThen(store.dispatchUpdate { it.song.setRecordingState(app.song.RecordState.Recording) })
 
     private fun buildStartRecordingEx(): Completable {
         // Nothing to do when the extended control is unsupported or extended recording has already
@@ -178,7 +178,7 @@ class RecordMIDISS(
         // The explicit Rec command is skipped only when style recording is supported and the Style
         // part is active.
         if (store.state().abilities().styleRecordingAbility() != StyleRecordingAbility.Yes ||
-            !store.state().keyboard().partSetting().activeParts().contains(KeyboardPart2.Style)
+            !store.state().recording.supportsTarget(KeyboardPart2.Style)
         ) {
             return instrument.setMidiSongPlayRecControl(SongControlValue.Rec, false).recStandbyOrError(
                 instrument.getMidiSongPlayRecControl().map {

@@ -13,4 +13,9 @@ public interface UriResolver {
             Uri uri
     );
 
+    // resolve under the name the recorded MIDI song's save imports the file by; it reports the progress
+    @SuppressWarnings("unchecked")
+    default Observable<Double> importFile(Uri uri) {
+        return resolve(uri);
+    }
 }

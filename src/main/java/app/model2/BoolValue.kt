@@ -54,4 +54,7 @@ data class BoolValue(
 
     fun set(v: Boolean) { value = v }
     fun isAvailable(): Boolean = value
+    // The value under the name the recording checks the rhythm's recording switch by
+    val isMatched: Boolean
+        get() = value
 }

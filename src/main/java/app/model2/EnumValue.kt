@@ -204,4 +204,6 @@ class EnumValue(
     fun <T> getAll(): List<T> = possibleValues as List<T>
     // The value as the kind the song's arrangement backing is read by
     val type: Enum<*> get() = value
+    // The value as the format the recording save reads
+    fun format(): Enum<*> = value
 }

@@ -97,5 +97,10 @@ data class Progress(
             processing = processing,
             _ratio = ratio,
         )
+
+        // A running ratio and a run without one under the names the recording save sets them by
+        fun of(value: Double): Progress = fromDouble(value)
+
+        fun indeterminate(): Progress = PROCESSING
     }
 }

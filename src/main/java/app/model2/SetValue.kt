@@ -73,4 +73,7 @@ class SetValue(
             defaultSet = mutableSetOf(),
         )
     }
+    // The set under the name the recording reads the parts by
+    val parts: MutableSet<Any?>
+        get() = this.set
 }

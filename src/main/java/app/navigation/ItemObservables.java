@@ -31,4 +31,9 @@ public interface ItemObservables {
     default Completable execute(AppMode mode) {
         return observeAdded(mode);
     }
+
+    // Leaving a mode, as the recording save does when it is done: back to the step before it
+    default Completable next(AppMode mode) {
+        return observeRemoved(mode);
+    }
 }

@@ -13,10 +13,10 @@ import app.di.InjectorHolder
 import app.di.ResourceFileUrl
 import app.di.UuidMaker
 import app.filter.AudioFormat
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import logging.traced
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.rx.enhanceCompletable as traced
 import app.midi2.UriResolver
 import app.model3.AppMode
 import app.song.PlaybackState2
@@ -25,7 +25,7 @@ import app.song.UserAudioSong
 import app.song.UserMIDISong
 import app.navigation.ItemObservables
 import app.model2.Progress
-import progress.of
+import app.model2.Progress.Companion.of
 import app.permission.UserAudioRepo
 import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
@@ -36,15 +36,15 @@ import app.holder.fromTask as completableFromAction
 import app.audio.SongRef
 import app.audio.UserAudioSongId
 import app.audio.UserMidiSongId
-import state.includes
+import app.state.hasStepInSegment as includes
 import app.store.AppStore
 import app.style2.ChangeStyleStartStopUC
 import app.style2.SynchroStartUseCase
 import app.usecase3.LoopControl
 import app.usecase3.PlaylistController
-import util.appendingPathComponent
-import util.deletingPathExtension
-import util.lastPathComponent
+import app.util.appendPath2 as appendingPathComponent
+import app.util.removeExtension as deletingPathExtension
+import app.util.getDecodedPath as lastPathComponent
 
 internal class SaveRecordedSongUC(
     private val store: AppStore = InjectorHolder.injector().store(),
@@ -115,7 +115,7 @@ internal class SaveRecordedSongUC(
                         newState.player().setImportProgress(Progress.of(it.clamped(0.0..1.0)))
                     }
                 }
-                .onErrorResumeNext {
+                .onErrorResumeNext { _: Throwable ->
                     store.update { newState -> newState.player().setImportProgress(Progress.none()) }
                     Observable.error(CoreError.FailedToRecordingMIDISongDownload)
                 }

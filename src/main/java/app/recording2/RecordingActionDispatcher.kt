@@ -77,8 +77,8 @@ class RecordingActionDispatcher(
                 // Every slider change except DragCompleted asks for a debounced shift, so the
                 // final drag position is applied without debounce.
                 seekPreviewForRecordingMIDIUC.shift(
-                    index = changeEvent.index,
-                    shouldDebounce = changeEvent.changeEvent != SliderChangeEvent.DragCompleted
+                    changeEvent.index,
+                    changeEvent.changeEvent != SliderChangeEvent.DragCompleted
                 )
                     .process(false)
                     .toObservable<SPAction>()
@@ -89,8 +89,8 @@ class RecordingActionDispatcher(
             .flatMapDropping {
                 // Always jumps the preview to index 0 without debounce, whatever the payload.
                 seekPreviewForRecordingMIDIUC.shift(
-                    index = 0,
-                    shouldDebounce = false
+                    0,
+                    false
                 )
                     .process()
                     .toObservable<SPAction>()

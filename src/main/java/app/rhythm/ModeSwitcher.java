@@ -14,4 +14,9 @@ public interface ModeSwitcher {
     Completable off();
 
     Completable reset();
+
+    // setState under the name the recording save stops the rhythm by
+    default Completable stop(boolean state) {
+        return setState(state);
+    }
 }

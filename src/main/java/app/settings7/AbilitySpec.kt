@@ -1163,4 +1163,6 @@ data class AbilitySpec(val dummy: Any? = null) {
 
     companion object {
     }
+    // The style recording flag in the call form the MIDI recording reads it by
+    fun styleRecordingAbility(): StyleRecFlag = styleRecFlag
 }

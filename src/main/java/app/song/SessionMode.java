@@ -804,4 +804,18 @@ public enum SessionMode {
    public final boolean isAudioPlayMode() {
       return isPreviewable();
    }
+
+   // Under the names the recording reads them by: a recording mode, a mode whose song is on the instrument (every MIDI
+   // mode, so it needs the connection), an audio recording mode
+   public final boolean isRecMode() {
+      return isRecordMode();
+   }
+
+   public final boolean getRequiresConnection() {
+      return isRecordable();
+   }
+
+   public final boolean isAudio() {
+      return isRecordingEnabled();
+   }
 }

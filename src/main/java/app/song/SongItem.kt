@@ -248,4 +248,13 @@ sealed class SongItem {
             is UserMIDI -> song.isProtected
             else -> false
         }
+
+    // Under the names the recording save reads them by: a song whose recording must be stored protected, and its audio
+    fun isProtected(): Boolean = isSyncable
+
+    fun audio(): AudioSongId? = audioSource
+
+    // The instrument an audio recording was made on; null for every other song
+    val instrumentType: InstrumentType?
+        get() = (this as? UserAudio)?.song?.recordingInstrumentType
 }

@@ -1508,4 +1508,13 @@ data class SongState(
     var step: String
         get() = devAudioAnalysisString
         set(value) { devAudioAnalysisString = value }
+    // The import's progress under the name the recorded MIDI song's save sets it by
+    fun setImportProgress(value: Progress) { songModeChangeProgress = value }
+    // Whether the instrument's (extended control) MIDI recording has started, as the MIDI recording reads it
+    fun isRecordingExStarted(): Boolean = instMIDIRecordMode == RecordState.Recording
+    // The record states and the progress under the names the recording reads them by
+    val audioRecordState: RecordState get() = appAudioRecordMode
+    val midiRecordState: RecordState get() = instMIDIRecordMode
+    val recorderState: RecordState get() = recordState
+    val recProgress: Progress get() = songModeChangeProgress
 }

@@ -48,4 +48,7 @@ data class AppModeState(
 
     // The setter under the name ChangeAppModeUseCase calls it by
     fun setPath(value: AppModePath) { current = value }
+    // The path under the name the recording reads it by
+    val modes: AppModePath
+        get() = _current
 }

@@ -197,4 +197,16 @@ data class AppState(
         get() = song
     // The connection under the name the firmware download and the recording save read the instrument by
     fun instrument(): ConnectionState = connection
+    // The states in the call form the recording save and the recording use cases read them by
+    fun appMode(): AppModeState = appMode
+    fun recording(): RecordingState = recording
+    fun rhythm(): RhythmState = rhythm
+    fun style(): StyleState = style
+    fun player(): SongState = song
+    fun preferences(): UtilityState = utility
+    fun errors(): MutableSet<UseCaseError> = errors
+    // The connection, the spec and the song's record states in the call form the MIDI recording reads them by
+    fun connection(): ConnectionState = connection
+    fun abilities(): AbilitySpec = spec
+    fun recordingStatus(): SongState = song
 }

@@ -359,4 +359,6 @@ data class ConnectionState(
     var numberOfBleFileTransferError: Int
         get() = numberOfBLEFileTransferError
         set(value) { numberOfBLEFileTransferError = value }
+    // The instrument an audio recording is made from, under the name the recording save reads it by
+    fun audioInputSource(): InstrumentType = instrumentType
 }

@@ -91,4 +91,13 @@ data class RecordingState(
     var partMap: Map<MIDIChannel, ChannelValue>
         get() = midiChannelRecordingDataExist
         set(value) { midiChannelRecordingDataExist = value }
+    // The method, the file name and the save progress under the names the recording save reads and sets them by
+    fun kind(): TrackKind = recordingMethod
+    fun songName(): String = recordFileName
+    fun setSaveProgress(value: Progress) { saveRecordedSongProgress = value }
+    // The MIDI recording's stop runs under the save progress: set by the name the MIDI recording sets it by
+    fun setProgress(value: Progress) { saveRecordedSongProgress = value }
+    // The recording targets under the name the recording checks the style part by
+    val partSetting: SetValue
+        get() = midiRecordingTargets
 }

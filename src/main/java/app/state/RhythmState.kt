@@ -178,4 +178,8 @@ data class RhythmState constructor(
     var isEnabled: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
+    // isPlaying under the name the recording save reads it by
+    fun isRunning(): Boolean = isPlaying
+    val isSynchroStartWaiting: Boolean
+        get() = synchroStartWaiting
 }

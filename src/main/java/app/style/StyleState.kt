@@ -398,4 +398,9 @@ data class StyleState(
         get() = introOnOff
     val styleEndingOnOff: BoolValue
         get() = endingOnOff
+    // isPlaying and the synchro start switch under the names the recording save reads them by
+    fun isRunning(): Boolean = isPlaying
+    fun synchroStart(): BoolValue = synchroStartWaiting
+    val synchroStart: BoolValue
+        get() = synchroStartWaiting
 }

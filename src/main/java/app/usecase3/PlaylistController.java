@@ -19,4 +19,17 @@ public interface PlaylistController {
     Completable repeat();
     Completable mute();
     Completable unmute();
+
+    // The play mode change and the recording mode's cancel (mute) under the names the recording save calls them by
+    default Completable select(SongRef track) {
+        return selectTrack(track);
+    }
+
+    default Completable cancelRecording() {
+        return mute();
+    }
+
+    default Completable cancelRecMode() {
+        return mute();
+    }
 }

@@ -92,6 +92,9 @@ class CryptedConstants {
 
         fun encryptionKey() = realmEncryptionKey
 
+
+        // The crypt key under the name the recorded protected MIDI song is encrypted with
+        fun protectedSMFKey() = cryptKeyStr128
     }
 
 }
