@@ -739,7 +739,7 @@ interface MidiControlSurface {
     fun onPartOnOffChange(): Observable<PartAndBool> = observePartOnOff()
     val onPartVoiceNumber: Observable<Pair<Long, Long>> get() = observePartVoiceNumber()
     fun onReasonOfMIDISongPlayStop(): Observable<ControlChange2> = playStopChange()
-    val onReasonOfMIDISongRecStopReceived: Observable<*> get() = midiSongRecStopFactorChange()
+    val onReasonOfMIDISongRecStopReceived: Observable<RecordStopReason> get() = midiSongRecStopFactorChange()
     fun onRelativeMIDISongTempoChanged(): Observable<Float> = relativeTempoChange()
     fun onRelativeMIDISongTempoRawChanged(): Observable<ControlChange2> = relativeTempo()
     val onRhythmPlayBass: Observable<Boolean> get() = rhythmBassOnOff()

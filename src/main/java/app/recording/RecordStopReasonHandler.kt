@@ -10,7 +10,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.rx.enhanceCompletable as enhance
 import app.model3.AppMode
-import app.usecase3.ChangeSongModeUseCase
+import app.usecase3.PlaylistController as ChangeSongModeUseCase
 import io.reactivex.rxkotlin.addTo
 
 /**

@@ -818,4 +818,8 @@ public enum SessionMode {
    public final boolean isAudio() {
       return isRecordingEnabled();
    }
+
+   public final boolean isRecording() {
+      return isRecordMode();
+   }
 }

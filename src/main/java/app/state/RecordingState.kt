@@ -100,4 +100,6 @@ data class RecordingState(
     // The recording targets under the name the recording checks the style part by
     val partSetting: SetValue
         get() = midiRecordingTargets
+    // The channels' parts in the call form the channel part filter reads them by
+    fun MIDIchannelPartMap(): Map<MIDIChannel, ChannelValue> = midiChannelAssignedPart
 }

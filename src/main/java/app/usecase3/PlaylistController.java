@@ -32,4 +32,13 @@ public interface PlaylistController {
     default Completable cancelRecMode() {
         return mute();
     }
+
+    // The recording preview (playPrevious) and the idle mode (unmute) under the names the recording stop handler calls them by
+    default Completable changeToPreviewMode() {
+        return playPrevious();
+    }
+
+    default Completable changeToIdleMode() {
+        return unmute();
+    }
 }

@@ -1,0 +1,4 @@
+package app.recording
+
+/** Handles the instrument's reasons for stopping a MIDI song recording (its handler subscribes when built). */
+interface RecordStopReasonUseCase
