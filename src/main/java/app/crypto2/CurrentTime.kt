@@ -7,6 +7,9 @@ import java.util.Date
  */
 interface CurrentTime {
     fun now(): Date
+
+    // now in the call form the user MIDI scan reads the time by
+    operator fun invoke(): Date = now()
 }
 
 typealias CurrentTimeGettable = CurrentTime

@@ -9,9 +9,9 @@ import app.crypto2.SystemCurrentTime
 import app.permission.UserMidiRepo
 import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
-import songdata.UserMidiSong
+import app.song.UserMIDISong as UserMidiSong
 import app.usecase3.StringChecker
-import util.getDecodedPath
+import app.util.getDecodedPath
 import app.util.removeExtension
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -90,12 +90,12 @@ class ScanUserNonProtectedMidi(
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
                     repo.addSong(UserMidiSong(
-                        songId = UserMidiSongId.create(uuidMaker),
-                        songName = urlAndProtected.url.removeExtension().getDecodedPath(),
-                        fileUri = urlAndProtected.url,
-                        loadingTimeInMill = currentTime(),
-                        isLocked = urlAndProtected.isProtected,
-                        isUserDownloaded = false))
+                        id = UserMidiSongId.create(uuidMaker),
+                        title = urlAndProtected.url.removeExtension().getDecodedPath(),
+                        fileURL = urlAndProtected.url,
+                        importedDate = currentTime(),
+                        isProtected = urlAndProtected.isProtected,
+                        isFavorite = false))
                 }
             }
         }.andThen(repo.loadAllSongs().flatMapCompletable { repoSongs ->

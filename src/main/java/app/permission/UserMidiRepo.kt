@@ -36,4 +36,8 @@ interface UserMidiRepo {
 
     /** Where a song file of this name is kept; protected songs have a folder of their own. */
     fun songUri(filename: String, protect: Boolean): Uri
+
+    // The song of that file name with that protection, under the name the user MIDI scan looks it up by
+    fun findSongByName(filename: String, protect: Boolean): Single<Optional<UserMIDISong>> =
+        findSongByFileName(filename).map { song -> song.filter { it.isProtected == protect } }
 }

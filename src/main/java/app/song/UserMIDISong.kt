@@ -23,4 +23,5 @@ data class UserMIDISong(
     // The file and its protection under the names the user MIDI scan and preparation read them by
     val fileUri: Uri get() = fileURL
     val isLocked: Boolean get() = isProtected
+    val songId: UserMidiSongId get() = id
 }
