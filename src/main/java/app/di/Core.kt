@@ -1399,4 +1399,10 @@ class Core(
     // The registration's master EQ step, which the system group's loader runs
     private val registrationLoadMasterEQ by lazy { app.registration.MasterEQRegistration() }
     override fun registrationLoadMasterEQSS(): app.registration.UnitHandler = registrationLoadMasterEQ
+    // The recorded song's AAC encoder
+    private val encodeToAacRecordedSong by lazy { app.recording.EncodeToAacRecordedSong() }
+    override fun encodeToAACForRecordedSongSS(): app.recording.PartOnOff = encodeToAacRecordedSong
+    // The song's recorder (MIDI or audio by the session mode)
+    private val songRecordUC by lazy { app.usecase3.SongRecordUC() }
+    override fun recordUC(): app.usecase3.StartStop = songRecordUC
 }

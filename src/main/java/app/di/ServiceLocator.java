@@ -1053,4 +1053,8 @@ public interface ServiceLocator extends RegistrationServices {
         return getChangeSongModeUC();
     }
     app.usecase3.Closeable2 seekToSongTopUC();
+    // The recorded song's AAC encoder
+    app.recording.PartOnOff encodeToAACForRecordedSongSS();
+    // The song's recorder (MIDI or audio by the session mode)
+    app.usecase3.StartStop recordUC();
 }

@@ -206,4 +206,6 @@ class EnumValue(
     val type: Enum<*> get() = value
     // The default under the name the voice change's piano defaults read it by
     val default: Enum<*> get() = defaultValue
+    // The value as the format the recording save reads
+    fun format(): Enum<*> = value
 }

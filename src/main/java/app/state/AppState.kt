@@ -206,4 +206,16 @@ data class AppState(
     // The spec under the name the registration loaders check the parts against
     val settings: AbilitySpec
         get() = spec
+    // The states in the call form the recording save and the recording use cases read them by
+    fun appMode(): AppModeState = appMode
+    fun recording(): RecordingState = recording
+    fun rhythm(): RhythmState = rhythm
+    fun style(): StyleState = style
+    fun player(): SongState = song
+    fun preferences(): UtilityState = utility
+    fun errors(): MutableSet<UseCaseError> = errors
+    // The connection, the spec and the song's record states in the call form the MIDI recording reads them by
+    fun connection(): ConnectionState = connection
+    fun abilities(): AbilitySpec = spec
+    fun recordingStatus(): SongState = song
 }

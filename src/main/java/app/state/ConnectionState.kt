@@ -366,4 +366,6 @@ data class ConnectionState(
         get() = ssidDuringSetup
     val passwordInput: String
         get() = passwordDuringSetup
+    // The instrument an audio recording is made from, under the name the recording save reads it by
+    fun audioInputSource(): InstrumentType = instrumentType
 }
