@@ -60,16 +60,16 @@ class DemoSmfLoader : DemoSmfAnalyzer {
         // into FailedToParseDemoSMF.
         val smfData = runCatching {
             // Splits the file into chunks and parses each of them.
-            val failure: ParseResult<SMFData> = ParseResult.Failure.from(ParseFailed.length(bytes.size.toLong()))
+            val failure: ParseResult<SMFData<PlainSequencerSpecific>> = ParseResult.Failure.from(ParseFailed.length(bytes.size.toLong()))
             // Holds the bytes not yet split into chunks and shrinks by each chunk's consumed
             // length.
             var rest = bytes.toMutableList()
-            val chunks = mutableListOf<Chunk>()
+            val chunks = mutableListOf<Chunk<PlainSequencerSpecific>>()
             while (true) {
                 // The chunk parsers work on this copy, so rest still covers the whole current
                 // chunk when it is dropped below.
                 val input = rest.toMutableList()
-                val chunkResult: ParseResult<Chunk> = when (val typeResult = ChunkType.parse(input)) {
+                val chunkResult: ParseResult<Chunk<PlainSequencerSpecific>> = when (val typeResult = ChunkType.parse(input)) {
                     is ParseResult.Failure -> ParseResult.Failure.from(ParseFailed.length(rest.size.toLong()))
                     is ParseResult.Success -> {
                         val afterType = input.drop(typeResult.rawValue.length.toInt()).toMutableList()
@@ -88,7 +88,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
                                     lengthResult.rawValue.component.value
                                 // Capped at the bytes left, so a truncated last chunk consumes
                                 // only what remains and the loop then ends.
-                                val chunkFailure: () -> ParseResult<Chunk> = {
+                                val chunkFailure: () -> ParseResult<Chunk<PlainSequencerSpecific>> = {
                                     ParseResult.Failure.from(ParseFailed.length(minOf(chunkSize, rest.size.toLong())))
                                 }
                                 when (val chunkType = typeResult.rawValue.component) {
@@ -103,7 +103,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
                                     }
                                     is ChunkType.Track -> {
                                         val eventBytes = chunkBody.toMutableList()
-                                        val events = mutableListOf<PositionalTrackEvent>()
+                                        val events = mutableListOf<PositionalTrackEvent<PlainSequencerSpecific>>()
                                         // Only the component is used; the length comes from
                                         // chunkSize below.
                                         val trackResult = { ParseSucceeded.from(0L, TrackChunk.from(events)) }
@@ -201,7 +201,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
                 break
             }
             // The file counts as parsed only if its first chunk is a header chunk.
-            val result: ParseResult<SMFData> = if (chunks.firstOrNull()?.headerChunk == null) {
+            val result: ParseResult<SMFData<PlainSequencerSpecific>> = if (chunks.firstOrNull()?.headerChunk == null) {
                 failure
             } else {
                 ParseResult.Success.from(ParseSucceeded.from(bytes.size.toLong(), SMFData.fromChunks(chunks)))
@@ -216,7 +216,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
     }
 
     fun convert(
-        smfData: SMFData,
+        smfData: SMFData<PlainSequencerSpecific>,
         guideLampConfig: GuideLampConfig
     ): DemoSMFAnalyzerResult {
         // Only format 0 files with exactly a header and one track are converted; anything else
@@ -236,14 +236,14 @@ class DemoSmfLoader : DemoSmfAnalyzer {
     /**
      * A file with no time signature is treated as 4/4.
      */
-    fun getTimeSignature(data: SMFData): TimeSignature {
+    fun getTimeSignature(data: SMFData<PlainSequencerSpecific>): TimeSignature {
         val timeSignature = data.firstTimeSignature
             ?: com.dalratix.kotlinmidiparserlib.smf.metaevents.TimeSignature.standardFourFour
         return TimeSignature(timeSignature.numerator, timeSignature.denominator)
     }
 
     fun buildLampEvents(
-        data: SMFData,
+        data: SMFData<PlainSequencerSpecific>,
         tickTime: TickTime,
         guideLampConfig: GuideLampConfig
     ): LampCommandData {
@@ -268,7 +268,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
     }
 
     fun collectOtherMidiEvents(
-        data: SMFData,
+        data: SMFData<PlainSequencerSpecific>,
         tickTime: TickTime
     ): List<PositionalMIDIMessage> {
         // Same position and time rules as buildLampEvents, so both lists share one time base.
@@ -279,7 +279,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
 
             // Meta events are dropped, and SysEx events are sent as their data bytes.
             val bytes = when (val trackEvent = event.event) {
-                is TrackEvent.Meta -> return@mapNotNull null
+                is TrackEvent.Meta<*> -> return@mapNotNull null
                 is TrackEvent.SysEx -> getSysExBytes(trackEvent.rawValue)
                 is TrackEvent.Midi -> {
                     // MIDI events on channel 15 are left out.
@@ -303,7 +303,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
      * filter.
      */
     fun collectDemoEvents(
-        data: SMFData,
+        data: SMFData<PlainSequencerSpecific>,
         tickTime: TickTime
     ): List<PositionalMIDIMessage> {
         val trackChunk = data.chunks[1].trackChunk!!
@@ -312,7 +312,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
             if (!isInFirstMeasure(data, event.position)) return@mapNotNull null
 
             when (val trackEvent = event.event) {
-                is TrackEvent.Meta -> null
+                is TrackEvent.Meta<*> -> null
                 is TrackEvent.SysEx -> PositionalMIDIMessage.create(getSysExBytes(trackEvent.rawValue), seconds)
                 is TrackEvent.Midi -> PositionalMIDIMessage.create(trackEvent.smfBytes, seconds)
             }

@@ -3,10 +3,11 @@ package app.demo3
 import com.dalratix.kotlinmidiparserlib.smf.DeltaTimeFormat
 import com.dalratix.kotlinmidiparserlib.smf.Format
 import com.dalratix.kotlinmidiparserlib.smf.SMFData
+import com.dalratix.kotlinmidiparserlib.smf.metaevents.PlainSequencerSpecific
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.TimeSignature
 
 // Length of one measure in ticks, or 0 when it cannot be determined.
-fun measureTicks(data: SMFData): Long {
+fun measureTicks(data: SMFData<PlainSequencerSpecific>): Long {
     // The same conditions as convert, so other files have no first measure.
     if (data.chunks.size != 2) return 0L
     if (data.headerChunk.format != Format.Zero) return 0L
@@ -24,7 +25,7 @@ fun measureTicks(data: SMFData): Long {
     }
 }
 
-fun isInFirstMeasure(data: SMFData, tick: Long): Boolean {
+fun isInFirstMeasure(data: SMFData<PlainSequencerSpecific>, tick: Long): Boolean {
     // A measure length of 0 means no tick is in the first measure.
     return measureTicks(data).takeIf { it > 0L }?.let { tick < measureTicks(data) } ?: false
 }

@@ -2,20 +2,23 @@ package app.demo3
 
 import com.dalratix.kotlinmidiparserlib.smf.DeltaTimeFormat
 import com.dalratix.kotlinmidiparserlib.smf.SMFData
+import com.dalratix.kotlinmidiparserlib.smf.metaevents.PlainSequencerSpecific
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.MetaEvent
 import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 data class TickTime
 private constructor(
-    val smfData: SMFData
+    val smfData: SMFData<PlainSequencerSpecific>
 ):DeepCopyable {
     companion object Factory {
         /**
          * The input is deep-copied, so later changes to the caller's SMFData do not alter this
          * tempo map.
          */
-        fun create(smfData: SMFData) = TickTime(smfData.deepCopy())
+        fun create(smfData: SMFData<PlainSequencerSpecific>) = TickTime(smfData.deepCopy())
+
+        val factory: Factory get() = this
 
     }
     // Delta-time formats other than ticks per quarter note fall back to 480 ticks per quarter.
@@ -29,7 +32,7 @@ private constructor(
         // throws.
         val events = smfData.chunks[1].trackChunk!!.events
         events.mapNotNull { event ->
-            val m = (event.event as? TrackEvent.Meta)?.rawValue
+            val m = (event.event as? TrackEvent.Meta<*>)?.rawValue
             when (m) {
                 is MetaEvent.SetTempo -> TempoAndTick(m.rawValue.bpm, event.position)
                 else -> null

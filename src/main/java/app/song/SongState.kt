@@ -1508,4 +1508,7 @@ data class SongState(
     var step: String
         get() = devAudioAnalysisString
         set(value) { devAudioAnalysisString = value }
+
+    /** The detailed playback position (chord view) under the name the position step sets it by. */
+    fun setPlaybackPosition(position: MusicalPosition?) { playbackDetailedPosition = position }
 }

@@ -59,11 +59,11 @@ class PlaybackPositionController(
         // The first matching predicate wins, so the order of these branches matters if more than
         // one can be true.
         return when {
-            state.recommendedChords.isPresetOrUserPlayOrPdf() -> resolveBeatPosition()
-            state.recommendedChords.isMidiOverdubOnly() -> resolveSongPosition()
-            state.recommendedChords.isStyleBackingPlay() -> currentBeatPosition()
-            state.recommendedChords.isPresetOrUserMidiAudioOverdub() -> resolveBeatPosition()
-            state.recommendedChords.isStyleBackingRecord() -> resolveStructurePosition()
+            state.songMode.isPresetOrUserPlayOrPdf() -> resolveBeatPosition()
+            state.songMode.isMidiOverdubOnly() -> resolveSongPosition()
+            state.songMode.isStyleBackingPlay() -> currentBeatPosition()
+            state.songMode.isPresetOrUserMidiAudioOverdub() -> resolveBeatPosition()
+            state.songMode.isStyleBackingRecord() -> resolveStructurePosition()
             else -> null
         }
     }
@@ -71,8 +71,8 @@ class PlaybackPositionController(
     private fun resolveTimePosition(time: Double): MusicalPosition? {
         val state = store.state.song
         return when {
-            state.recommendedChords.isDemoOrUserAudioPlay() -> musicalPositionFromStart(time)
-            state.recommendedChords.isAudioOverdubRec() -> musicalPositionBeforeEnd(time)
+            state.songMode.isDemoOrUserAudioPlay() -> musicalPositionFromStart(time)
+            state.songMode.isAudioOverdubRec() -> musicalPositionBeforeEnd(time)
             else -> null
         }
     }
@@ -80,8 +80,8 @@ class PlaybackPositionController(
     private fun resolveSeekTime(time: Double): MusicalPosition? {
         val state = store.state.song
         return when {
-            state.recommendedChords.isPresetOrUserMidiAudioOverdub() -> resolveTimeOnBeat(time)
-            state.recommendedChords.isStyleBackingRecord() -> resolveTimeAfterLength(time)
+            state.songMode.isPresetOrUserMidiAudioOverdub() -> resolveTimeOnBeat(time)
+            state.songMode.isStyleBackingRecord() -> resolveTimeAfterLength(time)
             else -> null
         }
     }
@@ -140,8 +140,8 @@ class PlaybackPositionController(
         val state = store.state.song
         // Missing state falls back to the beginning, but a bar line that can't be found gives
         // null.
-        val quantize = state.scoreQuantize ?: return MusicalPosition.beginning
-        val structure = state.beatIndexOfChordEditBubble?.musicStructure
+        val quantize = state.midiSongPosition ?: return MusicalPosition.beginning
+        val structure = state.smfAnalysisResult?.musicStructure
             ?: return MusicalPosition.beginning
         val fraction = computeBeatFraction(quantize, structure) ?: return null
         val beatIndex = quantize.zeroBasedBeat.toInt()
@@ -155,8 +155,8 @@ class PlaybackPositionController(
 
     private fun resolveSongPosition(): MusicalPosition? {
         val state = store.state.song
-        val quantize = state.scoreQuantize ?: return MusicalPosition.beginning
-        val right = state.leftPartChannel ?: return MusicalPosition.beginning
+        val quantize = state.midiSongPosition ?: return MusicalPosition.beginning
+        val right = state.midiSongDuration ?: return MusicalPosition.beginning
         // A quantized position at or after leftPartChannel yields null, so no update is
         // dispatched.
         if (quantize >= right) return null
@@ -165,13 +165,13 @@ class PlaybackPositionController(
 
     private fun resolveTimeOnBeat(time: Double): MusicalPosition? {
         val state = store.state.song
-        val structure = state.beatIndexOfChordEditBubble?.musicStructure
+        val structure = state.smfAnalysisResult?.musicStructure
             ?: return MusicalPosition.beginning
         val nextInfo = structure.tatumRelatedInfoSequence.lastOrNull { it.beat != null }
             ?: return MusicalPosition.beginning
         // Null while the last beat tatum lies after the given time.
         if (nextInfo.tatum.position > time) return null
-        val right = state.leftPartChannel ?: return MusicalPosition.beginning
+        val right = state.midiSongDuration ?: return MusicalPosition.beginning
         return MusicalPosition.fromZeroBased(
             right.zeroBasedMeasure,
             right.zeroBasedBeat + 0.99
@@ -180,9 +180,9 @@ class PlaybackPositionController(
 
     private fun filterPositionByTatum(position: MusicalPosition): MusicalPosition? {
         val state = store.state.song
-        val structure = state.beatIndexOfChordEditBubble?.musicStructure
+        val structure = state.smfAnalysisResult?.musicStructure
             ?: return MusicalPosition.beginning
-        val tempo = state.audioTempo ?: return MusicalPosition.beginning
+        val tempo = state.audioSongPosition ?: return MusicalPosition.beginning
         val nextInfo = structure.tatumRelatedInfoSequence.lastOrNull { it.beat != null }
             ?: return MusicalPosition.beginning
         // Null when the last beat tatum is at or before audioTempo.
@@ -191,7 +191,7 @@ class PlaybackPositionController(
     }
 
     private fun clampToLastPosition(position: MusicalPosition): MusicalPosition {
-        val right = store.state.song.leftPartChannel ?: return MusicalPosition.beginning
+        val right = store.state.song.midiSongDuration ?: return MusicalPosition.beginning
         // A position at or beyond leftPartChannel is replaced by a copy of leftPartChannel.
         return if (right <= position) {
             MusicalPosition.fromZeroBased(right.zeroBasedMeasure, right.zeroBasedBeat)
@@ -213,11 +213,11 @@ class PlaybackPositionController(
 
     private fun currentBeatPosition(): MusicalPosition {
         val state = store.state.song
-        val quantize = state.scoreQuantize ?: return MusicalPosition.beginning
+        val quantize = state.midiSongPosition ?: return MusicalPosition.beginning
         // This divides by the numerator, defaulting to 4, unlike computeBeatFraction, which uses
         // the denominator.
         val denominator = state.ralreRixData?.analysisConfig?.timeSignature?.numerator?.toLong() ?: 4L
-        val progress = state.downloadAnalysisResourceProgress?.toDouble() ?: 0.0
+        val progress = state.timingClockCount?.toDouble() ?: 0.0
         // Each beat spans 96 / n progress units. With n = 4 that is 24 units, so a progress of 12
         // gives 0.5 of a beat.
         val fraction = progress / (96.0 / denominator)
@@ -242,7 +242,7 @@ class PlaybackPositionController(
         val state = store.state.song
         val structure = state.ralreRixData?.analyzedStructure
             ?: return MusicalPosition.fromZeroBased(1, 0.0)
-        val tempo = state.audioTempo ?: return MusicalPosition.fromZeroBased(1, 0.0)
+        val tempo = state.audioSongPosition ?: return MusicalPosition.fromZeroBased(1, 0.0)
         return if (structure.length < tempo) {
             null
         } else {
@@ -254,7 +254,7 @@ class PlaybackPositionController(
         val state = store.state.song
         val structure = state.ralreRixData?.analyzedStructure
             ?: return MusicalPosition.beginning
-        val tempo = state.audioTempo ?: return MusicalPosition.beginning
+        val tempo = state.audioSongPosition ?: return MusicalPosition.beginning
         // Null when the structure is shorter than audioTempo.
         return if (structure.length < tempo) {
             null
@@ -305,19 +305,19 @@ class PlaybackPositionController(
             // denominator of 4.
             it.timeSignature != null && it.tatum.index <= currentTatumInfo.tatum.index
         }?.timeSignature?.denominator?.toLong() ?: 4L
-        val progress = store.state.song.downloadAnalysisResourceProgress?.toDouble() ?: 0.0
+        val progress = store.state.song.timingClockCount?.toDouble() ?: 0.0
         return progress / (96.0 / denominator)
     }
 
     private fun resolvePositionForMode(position: MusicalPosition): MusicalPosition? {
         val state = store.state.song
         return when {
-            state.recommendedChords.isPresetOrUserPlayOrPdf() -> position
-            state.recommendedChords.isMidiOverdubOnly() -> clampToLastPosition(position)
-            state.recommendedChords.isStyleBackingPlay() ->
+            state.songMode.isPresetOrUserPlayOrPdf() -> position
+            state.songMode.isMidiOverdubOnly() -> clampToLastPosition(position)
+            state.songMode.isStyleBackingPlay() ->
                 MusicalPosition.fromZeroBased(position.zeroBasedMeasure, position.zeroBasedBeat)
-            state.recommendedChords.isPresetOrUserMidiAudioOverdub() -> filterPositionByTatum(position)
-            state.recommendedChords.isStyleBackingRecord() -> clampToStructureLength(position)
+            state.songMode.isPresetOrUserMidiAudioOverdub() -> filterPositionByTatum(position)
+            state.songMode.isStyleBackingRecord() -> clampToStructureLength(position)
             else -> null
         }
     }
@@ -325,13 +325,13 @@ class PlaybackPositionController(
     // While A-B repeat is playing, positions at or past point B are moved just before it.
     private fun applyLoopPosition(position: MusicalPosition): MusicalPosition {
         val state = store.state.song
-        val pointB = state.activeABRepeatRange?.pointB
+        val pointB = state.abRepeatRange?.pointB
         val structure = state.ralreRixData?.analyzedStructure
         // The loop adjustment applies only in ABOn mode with point B and a structure present.
-        if (state.instMIDIPlayMode != PedalAssignMode.ABOn || pointB == null || structure == null) {
+        if (state.abRepeatMode != PedalAssignMode.ABOn || pointB == null || structure == null) {
             return position
         }
-        if (state.initialSectionOfEditingBeat != PlaybackState2.Playing) return position
+        if (state.playbackState != PlaybackState2.Playing) return position
         // Positions before point B are kept. Anything at or past B is moved to just before B.
         if (position < pointB) return position
         return previousBarPosition(structure, pointB)
