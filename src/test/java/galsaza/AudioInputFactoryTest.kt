@@ -21,7 +21,7 @@ class AudioInputFactoryTest {
         val out = AudioInputFactory(AudioChrono()).createRecorder("localhost", 5556L, Schedulers.trampoline())
         out.setAudioRenderable(Referenceable { 7L }).blockingAwait()
 
-        val running = out.startOutput(false).test()
+        val running = out.startOutput(false).blockingGet().test()
         running.assertNotComplete()
         out.startOutput(false).test().assertError(CoreError.DuringAudioOut)
 

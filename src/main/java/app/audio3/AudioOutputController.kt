@@ -40,7 +40,7 @@ internal class AudioOutputController : EnabledCheck {
         engine?.setMIDIMessageProvider(midiMessageBatch) ?: Completable.complete()
     }
 
-    override fun startOutput(force: Boolean): Single<Unit> = Single.defer {
+    override fun startOutput(force: Boolean): Single<Completable> = Single.defer {
         // Unlike the other calls, starting with no engine set fails with a logic error instead of
         // falling back to Completable.complete().
         engine?.startOutput(force) ?: Single.error(LogicErrors.createLogicError("AudioOutが設定されていません"))

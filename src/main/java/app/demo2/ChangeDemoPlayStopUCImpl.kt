@@ -54,8 +54,8 @@ class ChangeDemoPlayStopUCImpl(
         return videoPlayer.stop()
             .andThen(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
             .andThen(
-                if (store.state.instrument.isResetSkipped) Completable.complete()
-                else resetInstrumentForDemoSS.reset(false)
+                if (!store.state.connection.isSynced) Completable.complete()
+                else resetInstrumentForDemoSS.resetInstrument(false)
             )
             .andThen(
                 if (isUpdateState) {
@@ -82,7 +82,7 @@ class ChangeDemoPlayStopUCImpl(
             val store = store
             // A missing stored position counts as 0.0. Starting from the beginning is preceded by
             // the blank time; resuming from, say, 12.5 gets no blank time.
-            val position = store.state.audio.position ?: 0.0
+            val position = store.state.demo.playPosition
             val time = if (position <= 0.0) {
                 messageProvider.blankTime
             } else 0.0
@@ -95,7 +95,7 @@ class ChangeDemoPlayStopUCImpl(
                         .materialize()
                         .takeUntil(stopSubject)
                         .filter { it.isOnComplete() }
-                        .flatMap { onDemoPlayerStoppedSS.execute().applyBravaLor(bravaLor).toObservable<Any>() }
+                        .flatMap { onDemoPlayerStoppedSS.onDemoPlayerStopped().applyBravaLor(bravaLor).toObservable<Any>() }
                         .subscribe()
                     if (isUpdateState) {
                         dispatchUpdate(store) {

@@ -1332,4 +1332,7 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
+    private val setupSystemAudio by lazy { app.audio3.SetupSystemAudio() }
+    override fun setupSystemAudioSS(): app.audio3.Executable6 = setupSystemAudio
 }

@@ -1013,4 +1013,6 @@ public interface ServiceLocator extends RegistrationServices {
     // The preset MIDI songs of a region and the lamp schedule of a song's notes
     app.playback.PresetMIDISongList presetMIDISongList();
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
+    // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
+    app.audio3.Executable6 setupSystemAudioSS();
 }

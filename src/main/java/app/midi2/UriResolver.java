@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  */
 public interface UriResolver {
 
-    Observable resolve(
+    Observable<Double> resolve(
             Uri uri
     );
 

@@ -10,11 +10,11 @@ import app.midi2.UriResolver
 import app.model2.Progress
 import app.model2.fromDouble
 import app.resource.ResourceDirectory
-import app.rx.enhanceCompletable as enhance
+import app.rx.enhanceSingle as enhance
 import app.settings7.Language
 import app.song.PresetMIDISong
 import app.store.AppStore
-import app.util.appendPath
+import app.util.appendPath2 as appendPath
 import com.dalratix.kotlinutilitylib.clamped
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
@@ -85,7 +85,7 @@ class PresetMidiCacheLoader(
                     fileSystem.decrypt(
                         input = encryptedURL,
                         output = decryptedURL,
-                        key = CryptedConstants.key,
+                        key = CryptedConstants.getSongFileKey(),
                     )
                 } catch (e: Throwable) {
                     // On a failed decrypt, both cache directories are removed so the next load
@@ -141,7 +141,7 @@ class PresetMidiCacheLoader(
                             fileSystem.encrypt(
                                 input = decryptedURL,
                                 output = encryptedURL,
-                                key = CryptedConstants.key,
+                                key = CryptedConstants.getSongFileKey(),
                             )
                         } catch (e: Throwable) {
                             throw CoreError.FailedToEncryptProtectedSMF

@@ -1511,4 +1511,8 @@ data class SongState(
 
     /** The detailed playback position (chord view) under the name the position step sets it by. */
     fun setPlaybackPosition(position: MusicalPosition?) { playbackDetailedPosition = position }
+
+    /** The score's left and right part switches under the names the score's channel calculator reads them by. */
+    val leftHandSetting: BoolValue get() = showScoreLeftPart
+    val rightHandSetting: BoolValue get() = showScoreRightPart
 }

@@ -11,7 +11,7 @@ public interface AudioOutput {
 
     Completable stopOutput();
 
-    Single<kotlin.Unit> startOutput(boolean dropOldData);
+    Single<Completable> startOutput(boolean dropOldData);
 
     abstract class DefaultImpls {
         // Uses false for dropOldData when bit 0 of mask is set.

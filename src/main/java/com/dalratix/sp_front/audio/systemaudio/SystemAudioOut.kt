@@ -29,7 +29,7 @@ interface SystemAudioOut : AudioOutput {
      * @param useLargeSendBuffer バッファサイズを広げるかどうか
      * @return オーディオ出力停止を検知する `Single<Unit>`
      */
-    override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit>
+    override fun startOutput(useLargeSendBuffer: Boolean): Single<Completable>
 
     /**
      * オーディオ出力を停止します。

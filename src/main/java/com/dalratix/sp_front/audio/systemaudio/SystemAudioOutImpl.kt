@@ -39,12 +39,12 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
         }.observeOn(notifyScheduler)
     }
 
-    override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
+    override fun startOutput(useLargeSendBuffer: Boolean): Single<Completable> {
         return Single.defer {
             val id = startOutputJNI(jniRef)
-            val observable = connector.makeObservable(id).flatMapSingle { startResult ->
+            val observable = connector.makeObservable(id).map { startResult ->
                 val c = startResult.completableId!!
-                Completable.fromObservable(connector.makeObservable(c)).toSingleDefault(Unit)
+                Completable.fromObservable(connector.makeObservable(c))
             }
             Single.fromObservable(observable)
         }.observeOn(notifyScheduler)

@@ -33,7 +33,7 @@ internal class SystemMIDISyncableAudioOut(
 
     override fun setAudioRenderable(output: Referenceable): Completable = audioOut.setAudioRenderable(output)
 
-    override fun startOutput(dropOldData: Boolean): Single<Unit> = audioOut.startOutput(dropOldData)
+    override fun startOutput(dropOldData: Boolean): Single<Completable> = audioOut.startOutput(dropOldData)
 
     override fun stopOutput(): Completable = audioOut.stopOutput()
 

@@ -61,9 +61,9 @@ class YamahaGalsaZaOut(
         }.observeOn(notifyScheduler)
     }
 
-    /** Starts output and returns a Single that fires when it has stopped (or fails with its error). */
-    override fun startOutput(dropOldData: Boolean): Single<Unit> {
-        return Single.defer<Unit> {
+    /** Starts output; its value completes when the output has stopped (or fails with its error). */
+    override fun startOutput(dropOldData: Boolean): Single<Completable> {
+        return Single.defer<Completable> {
             if (!isIdle()) {
                 return@defer Single.error(CoreError.DuringAudioOut)
             }
@@ -72,7 +72,7 @@ class YamahaGalsaZaOut(
             useLargeSendBuffer = dropOldData
             chrono.onRenderLoopStarted()
             audioOut.startOutput(this, dropOldData)
-            callback.ignoreElements().toSingleDefault(Unit)
+            Single.just(callback.ignoreElements())
         }.observeOn(notifyScheduler)
     }
 
