@@ -1015,4 +1015,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.lights.StreamLightsCommandCreator streamLightsCommandCreator();
     // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
     app.audio3.Executable6 setupSystemAudioSS();
+    // The build's configuration, which the demo state's initializer reads the auto start permission from
+    default app.platform.BuildConfigProvider getBuildConfigProvider() {
+        return new app.platform.BuildConfigProvider();
+    }
 }

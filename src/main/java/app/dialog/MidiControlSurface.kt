@@ -896,4 +896,10 @@ interface MidiControlSurface {
     // The style section the instrument goes to next, and the style it selected (by path)
     fun onStyleSectionPlayStatusNext(): Observable<SongSection>
     val onStyleChange: Observable<String>
+    // The song's play mode as the MIDI play use case sends it: plainly (MIDISongPlayRecControl) to
+    // a model without pause, with the pause (MIDISongPlayRecControlEx) to the others
+    fun sendPlayMode(value: TransportState2, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
+    fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
 }

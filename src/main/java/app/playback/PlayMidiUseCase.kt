@@ -47,7 +47,7 @@ class PlayMidiUseCase(
       true -> {
         // Paused is sent only if the store already reports paused; otherwise even a pause request
         // sends Stopped.
-        when (store.state.isPaused) {
+        when (store.state.song.playbackState == SongPlayMode.Paused) {
           true -> this.changeSongPlayMode(SongPlayMode.Paused)
             .andThen(this.restartAudioInOut(useLargeSendBuffer = false))
           false -> this.changeSongPlayMode(SongPlayMode.Stopped)

@@ -1161,6 +1161,9 @@ data class AbilitySpec(val dummy: Any? = null) {
         return spec
     }
 
+    /** The guide lamps' stages, which the lamp providers of the song and the demo light and turn off (0 until 4). */
+    fun getNoteValue(): Long = 4L
+
     companion object {
     }
 }

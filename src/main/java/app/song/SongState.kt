@@ -1515,4 +1515,7 @@ data class SongState(
     /** The score's left and right part switches under the names the score's channel calculator reads them by. */
     val leftHandSetting: BoolValue get() = showScoreLeftPart
     val rightHandSetting: BoolValue get() = showScoreRightPart
+
+    /** The instrument's MIDI playback under the name the MIDI play use case sets it by. */
+    fun setPlayMode(value: PlaybackState2) { instMIDIPlayMode = value }
 }

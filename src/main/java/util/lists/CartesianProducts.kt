@@ -2,7 +2,7 @@ package util.lists
 
 import kotlin.Pair
 
-fun List<Any?>.crossJoin(secondary: List<Any?>): List<Pair<Any?, Any?>> = cartesianProduct(
+fun <A, B> List<A>.crossJoin(secondary: List<B>): List<Pair<A, B>> = cartesianProduct(
     this,
     secondary
 )
@@ -10,8 +10,8 @@ fun List<Any?>.crossJoin(secondary: List<Any?>): List<Pair<Any?, Any?>> = cartes
 /**
  * Pairs run listA-major: [1,2] with [a] gives (1,a),(2,a). An empty side gives an empty list.
  */
-fun cartesianProduct(listA: List<Any?>, listB: List<Any?>): List<Pair<Any?, Any?>> =
-    listA.fold(initial = mutableListOf<Pair<Any?, Any?>>()) { acc, x ->
+fun <A, B> cartesianProduct(listA: List<A>, listB: List<B>): List<Pair<A, B>> =
+    listA.fold(initial = mutableListOf<Pair<A, B>>()) { acc, x ->
         acc.addAll(
             listB.map { y ->
                 Pair(

@@ -3,7 +3,6 @@ package com.dalratix.sp_front.audio
 import app.audioengine.CommandMidiMapper
 import app.connection3.MIDIRawPacket as MidiRawPacket
 import app.midi.DemoMessageProvider
-import app.dialog.NativeRefHolder
 import app.filter.TimestampedMidiMessage
 import pbandk.ByteArr
 import pbandk.encodeToByteArray
@@ -32,13 +31,14 @@ import kotlin.concurrent.withLock
  */
 class DemoTimestampedMIDIMessageProvider(private var player: AudioPlayer, private val lampPool: MessageQueue) :
     DemoMessageProvider,
-    NativeRefHolder,
     Closeable {
     private external fun createJNI(): LongArray
 
     private external fun destroyJNI(ref: Long)
 
-    override val ref: Long
+    private val ref: Long
+
+    override fun getRef(): Long = ref
 
     private val jniRef: Long
 
@@ -100,8 +100,8 @@ class DemoTimestampedMIDIMessageProvider(private var player: AudioPlayer, privat
      * Reading this has side effects: it consumes a transpose change and adds notes to the lamp
      * pool. Calling it twice does not return the same list.
      */
-    override val timestampedMessages: List<TimestampedMidiMessage>
-        get() = lock.withLock {
+    override fun getTimestampedMessages(): List<TimestampedMidiMessage> =
+        lock.withLock {
             // Must run before lampEvents(), so that only notes pooled by earlier reads are turned
             // off, not the ones added by this read.
             val lampOffEvents = lampOffWhenChangeTranspose()
@@ -130,8 +130,8 @@ class DemoTimestampedMIDIMessageProvider(private var player: AudioPlayer, privat
         } ?: listOf()
 
     // Lead-in time needed when the first lamp command has a negative timing.
-    override val blankTime: Double
-        get() {
+    override fun getBlankTime(): Double
+        {
             val result = this.demoSMFAnalyzerResult ?: return 0.0
             val lampEvents = result.lampEvents ?: return 0.0
             val firstEventTiming = lampEvents.commands.firstOrNull()?.timing ?: return 0.0
