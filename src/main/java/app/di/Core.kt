@@ -1405,4 +1405,7 @@ class Core(
     // The song's recorder (MIDI or audio by the session mode)
     private val songRecordUC by lazy { app.usecase3.SongRecordUC() }
     override fun recordUC(): app.usecase3.StartStop = songRecordUC
+    // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
+    private val setupSystemAudio by lazy { app.audio3.SetupSystemAudio() }
+    override fun setupSystemAudioSS(): app.audio3.Executable6 = setupSystemAudio
 }

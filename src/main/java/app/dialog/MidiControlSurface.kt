@@ -915,4 +915,10 @@ interface MidiControlSurface {
         eachKeyTune(values, voiceNum, skipNotify, confirm)
     fun sendValuesSkip(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
         eachKeyTuneAllKey(values, voiceNum, skipNotify, confirm)
+    // The song's play mode as the MIDI play use case sends it: plainly (MIDISongPlayRecControl) to
+    // a model without pause, with the pause (MIDISongPlayRecControlEx) to the others
+    fun sendPlayMode(value: TransportState2, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
+    fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
 }

@@ -1641,4 +1641,13 @@ data class SongState(
     val midiRecordState: RecordState get() = instMIDIRecordMode
     val recorderState: RecordState get() = recordState
     val recProgress: Progress get() = songModeChangeProgress
+    /** The detailed playback position (chord view) under the name the position step sets it by. */
+    fun setPlaybackPosition(position: MusicalPosition?) { playbackDetailedPosition = position }
+
+    /** The score's left and right part switches under the names the score's channel calculator reads them by. */
+    val leftHandSetting: BoolValue get() = showScoreLeftPart
+    val rightHandSetting: BoolValue get() = showScoreRightPart
+
+    /** The instrument's MIDI playback under the name the MIDI play use case sets it by. */
+    fun setPlayMode(value: PlaybackState2) { instMIDIPlayMode = value }
 }
