@@ -25,8 +25,6 @@ interface ChangeKeySettingTuneUseCase {
 
     fun reset(): Completable = resetTune()
 
-    // The stored per-key tunes applied again, under the name the voice change and the registration's voice load call it by
-    fun execute(values: Map<Long, Number>): Completable = applyTunes(values)
     // changeAll under the name the piano change calls it by, restoring the piano's tunes
     fun change(values: Map<Long, Number>): Completable = changeAll(values)
     // changeAll under the name the voice loaders restore a voice's backed-up key tunes by

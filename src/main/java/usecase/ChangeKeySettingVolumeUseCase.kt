@@ -25,8 +25,6 @@ interface ChangeKeySettingVolumeUseCase {
 
     fun reset(): Completable = resetVolume()
 
-    // The stored per-key volumes applied again, under the name the voice change and the registration's voice load call it by
-    fun execute(values: Map<Long, Number>): Completable = restoreVolumes(values)
     // changeAllVolumes under the name the piano change calls it by, restoring the piano's volumes
     fun change(values: Map<Long, Number>): Completable = changeAllVolumes(values)
     // changeAllVolumes under the name the voice loaders restore a voice's backed-up key volumes by

@@ -97,13 +97,3 @@ fun KeyboardPart.toPartType(): PBPart {
 fun KeyboardPart.Parts.from(part: PBPart): KeyboardPart = fromPartType(part)
 
 fun KeyboardPart.Parts.fromPart(part: PBPart): KeyboardPart = fromPartType(part)
-
-/**
- * The pedal as the registration's protobuf pedal part.
- */
-fun app.state.TextAlignment.toPart(): app.model3.PedalPart = when (this) {
-    app.state.TextAlignment.Left -> app.model3.PedalPart.LeftPart
-    app.state.TextAlignment.Center -> app.model3.PedalPart.CenterPart
-    app.state.TextAlignment.Right -> app.model3.PedalPart.RightPart
-    app.state.TextAlignment.Aux -> app.model3.PedalPart.AuxPart
-}

@@ -896,8 +896,8 @@ private fun app.layout.PianoState.r() = vrm
 private fun app.layout.PianoState.E(value: Piano?) = setPiano(value)
 private fun app.layout.EachKeySetting.e() = tuneValues
 private fun app.layout.EachKeySetting.f() = volumeValues
-private fun app.layout.EachKeySetting.k(values: Map<app.state.Language, StepValue>) { tuneValues = values }
-private fun app.layout.EachKeySetting.l(values: Map<app.state.Language, StepValue>) { volumeValues = values }
+private fun app.layout.EachKeySetting.k(values: Map<Long, StepValue>) { tuneValues = values }
+private fun app.layout.EachKeySetting.l(values: Map<Long, StepValue>) { volumeValues = values }
 
 // VoiceState
 private fun app.entity2.VoiceState.c() = keyboardOctave
