@@ -691,3 +691,15 @@ fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionTyp
 fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
 fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
 fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)
+// The developer screens' instrument tiles (the instrument's number, which DeveloperActionHandler reads) and
+// migration test bundles (the bundle's name, which ReplaceRealmPresenter reads)
+fun SPAction.Companion.spActionFor(type: app.model3.InstrumentType): SPAction = intAction(ActionType.DevChangeInstrument, type.value.toLong())
+fun SPAction.Companion.replaceRealm(name: String): SPAction = stringAction(ActionType.DevReplaceRealm, name)
+// The MIDI edit screens: a track tile toggles its channel's selection (the zero-based channel, as
+// MIDITrackSelectPresenter and MidiEditEffects read it); the quantize, delete and mix buttons run the edit
+fun SPAction.Companion.channelAction(channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = intAction(ActionType.ToggleSelectedTrack, channel.ordinal.toLong())
+fun channelEvent(decoder: SPAction.Decoder, channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = SPAction.channelAction(channel)
+fun SPAction.Companion.actionForChannel(channel: com.dalratix.kotlinmidirulelib.MIDIChannel): SPAction = intAction(ActionType.ToggleSelectedTrackForMix, channel.ordinal.toLong())
+fun SPAction.Companion.toggleAction(): SPAction = SPAction(ActionType.ExecuteMidieditQuantization)
+fun emptyEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditDelete)
+fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidieditMix)

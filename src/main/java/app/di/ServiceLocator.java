@@ -1023,4 +1023,44 @@ public interface ServiceLocator extends RegistrationServices {
     app.firmware3.FirmwareUpdateService downloadAndUpdateFirmwareSS();
     // The firmware information download the firmware update screen's entry runs
     app.firmware3.FirmwareInfoUseCase getFirmwareInfoUseCase();
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    app.mixing.ChannelTarget channelTarget();
+    // The song mode transitions that ChangeSongMode runs: to play mode, to and from the edit previews, to and from recording
+    app.usecase3.SelectControl changeSongModeForPlaySS();
+    app.usecase3.FileControl changeSongModeForEditPreviewSS();
+    app.usecase3.SimpleTransport changeSongModeForRecordingSS();
+    // The mode changes that PlaybackModeRouter picks from, one per song kind and session step
+    app.export.ScoreExportAdapter getDemoAudioPlayModeUC();
+    app.convert.ItemConverter getDeviceAudioPlayModeUC();
+    app.scan.Converter getUserAudioPlayModeUC();
+    app.bralano.PresetPDFModeSS getPresetPDFModeUC();
+    app.bralano.ToUserPDFModeUC getUserPDFModeUC();
+    app.midi3.PreviewMode getEditedMIDIPreviewModeUC();
+    app.recording.AudioRecordingModeSS getAudioRecordingModeUC();
+    app.recording.RealmProvider getMIDIRecordingModeUC();
+    app.recording.CancelAudioRecUseCase getCancelForAudioRecModeUC();
+    app.recording.CancelMIDIRecModeSS getCancelForMIDIRecModeUC();
+    app.recording.AudioRecPreviewTransition getAudioRecPreviewModeUC();
+    app.recording.PreviewModeTransition getMIDIRecPreviewModeUC();
+    app.recording.CancelAudioRecPreviewModeSS getCancelForAudioRecPreviewModeUC();
+    app.recording.ModeTransition getCancelForMIDIRecPreviewModeUC();
+    app.audio3.Cancellable getAudioEditPreviewModeUC();
+    app.style2.PlayModeTransition getStyleBackingPlayModeUC();
+    app.style2.CancelStyleBackingPlayModeSS getCancelForStyleBackingPlayModeUC();
+    app.usecase3.SelectionProvider getSongModeAvailabilityUC();
+    // The playlist transport's song change and seek to the song's top
+    default app.usecase3.PlaylistController changeSongModeUseCase() {
+        return getChangeSongModeUC();
+    }
+    app.usecase3.Closeable2 seekToSongTopUC();
+    // The recorded song's AAC encoder
+    app.recording.PartOnOff encodeToAACForRecordedSongSS();
+    // The song's recorder (MIDI or audio by the session mode)
+    app.usecase3.StartStop recordUC();
+    // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
+    app.audio3.Executable6 setupSystemAudioSS();
+    // The build's configuration, which the demo state's initializer reads the auto start permission from
+    default app.platform.BuildConfigProvider getBuildConfigProvider() {
+        return new app.platform.BuildConfigProvider();
+    }
 }

@@ -739,7 +739,7 @@ interface MidiControlSurface {
     fun onPartOnOffChange(): Observable<PartAndBool> = observePartOnOff()
     val onPartVoiceNumber: Observable<Pair<Long, Long>> get() = observePartVoiceNumber()
     fun onReasonOfMIDISongPlayStop(): Observable<ControlChange2> = playStopChange()
-    val onReasonOfMIDISongRecStopReceived: Observable<*> get() = midiSongRecStopFactorChange()
+    val onReasonOfMIDISongRecStopReceived: Observable<RecordStopReason> get() = midiSongRecStopFactorChange()
     fun onRelativeMIDISongTempoChanged(): Observable<Float> = relativeTempoChange()
     fun onRelativeMIDISongTempoRawChanged(): Observable<ControlChange2> = relativeTempo()
     val onRhythmPlayBass: Observable<Boolean> get() = rhythmBassOnOff()
@@ -901,4 +901,24 @@ interface MidiControlSurface {
     fun sendSecondaryKeyVoice(levels: Map<*, Double>, voiceNum: Long, cache: Boolean, lock: Boolean): Completable = setEachKeyVolumeAllKey(levels, voiceNum, cache, lock)
     // The MIDI song's position read once, as its notification gives it (zero-based measure and beat)
     fun requestSongPosition(): Single<MusicalPosition> = midiSongPositionValue().map { MusicalPosition.fromZeroBased(it.first, it.second.toDouble()) }
+    // The split point's setting by the instrument's keys: the select key mode, under the name the split point use case sends it by
+    fun changeDeviceMode(on: Boolean): Completable = setSelectKeyMode(on)
+    // A keyboard part's voice sent by its id (the voice index, as the voice sync sends it) or by its voice number
+    fun setPartVoiceById(id: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable = setPartVoiceIndex(id, part, relative, isArpEnable)
+    fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable
+    // The each key volume and tune sends in the form their use cases call them: one key, or every key, to a voice
+    fun processKeyVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolume(values, voiceNum, skipNotify, useEachKeySettings)
+    fun processVolume(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, useEachKeySettings: Boolean): Completable =
+        setEachKeyVolumeAllKey(values, voiceNum, skipNotify, useEachKeySettings)
+    fun sendValues(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTune(values, voiceNum, skipNotify, confirm)
+    fun sendValuesSkip(values: Map<Long, Double>, voiceNum: Long, skipNotify: Boolean, confirm: Boolean): Completable =
+        eachKeyTuneAllKey(values, voiceNum, skipNotify, confirm)
+    // The song's play mode as the MIDI play use case sends it: plainly (MIDISongPlayRecControl) to
+    // a model without pause, with the pause (MIDISongPlayRecControlEx) to the others
+    fun sendPlayMode(value: TransportState2, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
+    // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
+    fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
 }

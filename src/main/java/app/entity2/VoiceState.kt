@@ -292,4 +292,18 @@ class VoiceState(
     // The part the voice select screen chooses for, under the name its tiles read it by
     val keyboardPart: KeyboardPart
         get() = selectTarget
+    // The keyboard's split point and its setting by the instrument's keys under the names the split point use case uses
+    val splitpoint: EnumValue
+        get() = splitpointLeft
+
+    var isSplitpointEnabled: Boolean
+        get() = isSplitpointSettingByDeviceMode
+        set(value) {
+            isSplitpointSettingByDeviceMode = value
+        }
+    // The reverb in the call form the voice reverb type use case and the voice set initializer use
+    fun reverb(): ReverbValue = reverb
+    // The search results and the shown voice list in the call form the voice select's item change uses
+    fun searchResults(): MutableList<Voice> = searchVoiceList
+    fun allVoices(): MutableList<Voice> = voiceList
 }

@@ -13,3 +13,7 @@ internal fun ArrangeBlockElement.toButtonStyle(): PatternNote{
         ArrangeBlockElement.Continue -> PatternNote.ContinuePatternNote
     }
 }
+
+/** The same note, in the call form the arrangement pattern view uses. */
+@JvmName("toButtonStyleOf")
+internal fun toButtonStyle(element: ArrangeBlockElement): PatternNote = element.toButtonStyle()

@@ -9,8 +9,13 @@ import io.reactivex.Observable;
  */
 public interface UriResolver {
 
-    Observable resolve(
+    Observable<Double> resolve(
             Uri uri
     );
 
+    // resolve under the name the recorded MIDI song's save imports the file by; it reports the progress
+    @SuppressWarnings("unchecked")
+    default Observable<Double> importFile(Uri uri) {
+        return resolve(uri);
+    }
 }

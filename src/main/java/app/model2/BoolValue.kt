@@ -57,4 +57,7 @@ data class BoolValue(
     fun value(): Boolean = value
     @JvmName("assignValue") fun setValue(v: Boolean) { value = v }
     fun isAvailable(): Boolean = value
+    // The value under the name the recording checks the rhythm's recording switch by
+    val isMatched: Boolean
+        get() = value
 }

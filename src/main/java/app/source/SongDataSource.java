@@ -15,13 +15,13 @@ public interface SongDataSource {
 
     Single renameData(String oldName, String newName);
 
-    Single removeData(String songName);
+    Single<app.entity2.Voice> removeData(String songName);
 
     Completable setDataFlag(long id, boolean flag);
 
     Single setDataOption(String songName, boolean option);
 
-    Single loadAll();
+    Single<java.util.Optional<app.entity2.Voice>> loadAll();
 
     /**
      * Unlike setDataOption, this takes no song name, so it applies to no single song.
@@ -30,5 +30,5 @@ public interface SongDataSource {
 
     Single<java.util.Optional<app.entity2.Voice>> getDataById(long id);
 
-    Single fetchData(InstrumentType type, KeyboardPart keyboardPart);
+    Single<java.util.Optional<app.entity2.Voice>> fetchData(InstrumentType type, KeyboardPart keyboardPart);
 }

@@ -157,6 +157,13 @@ enum class KeyboardPart {
         fun reverbDepthParts(): List<KeyboardPart> = mixerParts()
 
         fun volumeParts(): List<KeyboardPart> = allParts()
+
+        // The same lists under the names the part state's initializer walks them by
+        fun keyLayerParts(): List<KeyboardPart> = octaveParts()
+        fun cycleValueParts(): List<KeyboardPart> = onOffParts()
+        fun layerValueParts(): List<KeyboardPart> = panParts()
+        fun loopLayerParts(): List<KeyboardPart> = reverbDepthParts()
+        fun titleParts(): List<KeyboardPart> = volumeParts()
     }
 
     @Suppress("unused")
@@ -511,4 +518,17 @@ enum class KeyboardPart {
     fun checkAvailable(spec: AbilitySpec) = checkSpecAbility(spec)
     fun isSupported(spec: AbilitySpec): Boolean = hasActiveSpec(spec)
     fun hasVoiceSetting(spec: AbilitySpec): Boolean = isPartPresent(spec)
+    // Whether the model has the part, as the voice set initializer asks it
+    fun isEnabled(spec: AbilitySpec): Boolean = isPartPresent(spec)
+    // The same checks under the names the song category's loader calls them by
+    fun checkVolumeSupported(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun checkPanSupported(spec: AbilitySpec) = checkSwitchAbility(spec)
+    fun checkReverbDepthSupported(spec: AbilitySpec) = checkPartAbility(spec)
+    fun checkPartOnOffSupported(spec: AbilitySpec) = checkLevelAbility(spec)
+    // And under the names the system group's loader calls them by: the mic's on/off and reverb
+    // depth, a part's volume, and a pedal function's availability
+    fun checkOn(spec: AbilitySpec) = checkLevelAbility(spec)
+    fun checkOff(spec: AbilitySpec) = checkPartAbility(spec)
+    fun applyTo(spec: AbilitySpec) = checkSpecAbility(spec)
+    fun isEnabledFor(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
 }

@@ -19,4 +19,26 @@ public interface PlaylistController {
     Completable repeat();
     Completable mute();
     Completable unmute();
+
+    // The play mode change and the recording mode's cancel (mute) under the names the recording save calls them by
+    default Completable select(SongRef track) {
+        return selectTrack(track);
+    }
+
+    default Completable cancelRecording() {
+        return mute();
+    }
+
+    default Completable cancelRecMode() {
+        return mute();
+    }
+
+    // The recording preview (playPrevious) and the idle mode (unmute) under the names the recording stop handler calls them by
+    default Completable changeToPreviewMode() {
+        return playPrevious();
+    }
+
+    default Completable changeToIdleMode() {
+        return unmute();
+    }
 }
