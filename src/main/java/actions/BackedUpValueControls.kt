@@ -45,3 +45,15 @@ fun <T> ActionChain.changeWithBackup(
     setBackup: (AppState, T) -> Unit,
     updateLocalBackup: (app.state.LocalBackupState) -> Unit
 ): Completable = chainAction(completable, value, extractBackup, setBackup, updateLocalBackup)
+
+/**
+ * The chain with the local backup's update, under the names the stream lights use case calls it by.
+ */
+@JvmName("applyChangeWithBackup")
+fun <T> ActionChain.applyChange(
+    updateMessage: Completable,
+    update: T,
+    save: (AppState) -> T,
+    storeToAppState: (AppState, T) -> Unit,
+    storeToController: (app.state.LocalBackupState) -> Unit
+): Completable = chainAction(updateMessage, update, save, storeToAppState, storeToController)

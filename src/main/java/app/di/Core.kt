@@ -1377,4 +1377,7 @@ class Core(
     // The playlist transport's seek to the song's top
     private val seekToSongTopPositionUC by lazy { app.usecase3.SeekToSongTopPositionUCImpl() }
     override fun seekToSongTopUC(): app.usecase3.Closeable2 = seekToSongTopPositionUC
+    // The song search's end, which the song selection runs after a song is chosen
+    private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
+    override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
 }

@@ -1041,4 +1041,6 @@ public interface ServiceLocator extends RegistrationServices {
         return getChangeSongModeUC();
     }
     app.usecase3.Closeable2 seekToSongTopUC();
+    // The song search's end, which the song selection runs after a song is chosen
+    app.usecase3.VisibilityControl endSearchSongUC();
 }

@@ -572,4 +572,10 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
     override fun toString(): String {
         return "AudioAnalysisData(songID=$songId)"
     }
+
+    // The key the user chose over the analysed one, under the names the chord view's key signature use case uses: set,
+    // drop (back to the analysed key) and read
+    fun updateKey(key: Enum<*>) { userEditedPredominantKey = key as Key }
+    fun resetKey() { userEditedPredominantKey = null }
+    fun key(): Key? = userEditedPredominantKey ?: predominantKey
 }

@@ -248,4 +248,7 @@ sealed class SongItem {
             is UserMIDI -> song.isProtected
             else -> false
         }
+
+    /** The song's reference under the name the user song edit compares songs by. */
+    val id: SongRef get() = metadata
 }

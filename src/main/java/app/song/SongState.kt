@@ -159,7 +159,7 @@ data class SongState(
 
 
     /** 再生リストやお気に入りリストの表示でチェックした楽曲 */
-    private var _songEditCheckList: MutableMap<SongItem, Boolean> = mutableMapOf(),
+    private var _songEditCheckList: MutableMap<String, Boolean> = mutableMapOf(),
     var songEditTitle: String = "",
     private var _songEditID: SongRef? = null,
     private var _songImportURLs: MutableList<String> = mutableListOf(),
@@ -310,6 +310,8 @@ data class SongState(
     /** The songs of the selected song group and of the selected preset category, as the song lists show them. */
     var groupSongs: MutableList<SongItem> = mutableListOf(),
     var categorySongs: MutableList<SongItem> = mutableListOf(),
+    /** The user's songs listed for editing. */
+    var songEditList: MutableList<SongItem> = mutableListOf(),
 ) {
     // 受け取った値は共有しないようコピーして保持する
     init {
@@ -413,6 +415,7 @@ data class SongState(
         partOnMap = partOnMap.toMutableMap()
         groupSongs = groupSongs.toMutableList()
         categorySongs = categorySongs.toMutableList()
+        songEditList = songEditList.toMutableList()
     }
 
     // This is declared in the body rather than the constructor, so it is left out of equals,
@@ -549,7 +552,7 @@ data class SongState(
         set(value) { _selectedBralaNoCategory = value?.copy() }
 
     /** 再生リストやお気に入りリストの表示でチェックした楽曲 */
-    var songEditCheckList: MutableMap<SongItem, Boolean>
+    var songEditCheckList: MutableMap<String, Boolean>
         get() = _songEditCheckList
         set(value) { _songEditCheckList = value.toMutableMap() }
 
@@ -1626,4 +1629,18 @@ data class SongState(
     /** The score's lyric switch, and whether the song has lyrics for the score to show (ChangeShowLyricOnScoreUC). */
     fun showLyricOnScore(): BoolValue = showLyricOnScore
     fun scoreLyric(): BoolValue = BoolValue(false, !smfAnalysisResult?.musicStructure?.lyric.isNullOrEmpty())
+
+    /** The chord view's key signature under the names the key signature use case reads and replaces it by. */
+    fun keySignature(): EnumValue = chordKey
+    fun setKeySignature(value: EnumValue) { chordKey = value }
+
+    // The user songs' edit mode (ChangeUserSongEditUC): the mode, the songs checked for deletion by id, the title input,
+    // the song whose title is edited, the songs listed for editing and the selected song
+    fun setEditMode(on: Boolean) { isUserSongEditMode = on }
+    fun isEditMode(): Boolean = isUserSongEditMode
+    fun setDeleteSelectionMap(value: MutableMap<String, Boolean>) { songEditCheckList = value }
+    fun setTitleInputText(text: String) { songEditTitle = text }
+    fun setEditingSongId(id: SongRef?) { songEditID = id }
+    fun setEditList(songs: MutableList<SongItem>) { songEditList = songs }
+    fun setSelectedSong(item: SongItem?) { song = item }
 }

@@ -42,4 +42,8 @@ data class UserAudioSong(
          * @return ファイル名。
          */
         get() = fileURL.removeExtension().decodedPath
+
+    // The file and the song item under the names the user song edit uses
+    val fileUri: Uri get() = fileURL
+    val asSong: SongItem get() = toMusicItem()
 }

@@ -22,4 +22,9 @@ data class UserBralaNo(
     fun getTitle(): String = pdfUri.removeExtension().decodedPath
 
     fun toBarInfo(): SongItem = SongItem.UserPDF.of(this)
+
+    // The id, the file and the song item under the names the user song edit uses
+    val id: UserBralaNoId get() = songId
+    val fileUri: Uri get() = pdfUri
+    val asSong: SongItem get() = toBarInfo()
 }

@@ -23,4 +23,7 @@ data class UserMIDISong(
     // The file and its protection under the names the user MIDI scan and preparation read them by
     val fileUri: Uri get() = fileURL
     val isLocked: Boolean get() = isProtected
+
+    // The song item under the name the user song edit uses
+    val asSong: SongItem get() = toMusicItem()
 }

@@ -1,5 +1,6 @@
 package app.usecase3
 
+import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.KeyType
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
@@ -61,7 +62,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                 store.update { old ->
                     old.song.setKeySignature(
                         initialValue.getKeyTypeValue(
-                            if (current.value.type == KeyType.Major) KeyType.Minor else KeyType.Major
+                            if ((current.value as Key).type == KeyType.Major) KeyType.Minor else KeyType.Major
                         )
                     )
                     // This reuses the earlier position in the new key type's list. For example,

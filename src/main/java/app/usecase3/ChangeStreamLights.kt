@@ -1,11 +1,13 @@
 package app.usecase3
 
 import actions.ActionChain
+import actions.applyChange
 import app.backup.AnalyticsSender
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setStopProviding
 import app.rx.enhanceCompletable
 import app.settings7.SpecAvailability
 import app.song.PlaybackState2
@@ -37,8 +39,8 @@ class ChangeStreamLights constructor(
                         .applyChange(
                             updateMessage = owner.instrument.changeStreamLightSpeed(value, false, false),
                             update = value,
-                            save = { it.song.useMixedMeters.value() as NoteDivision },
-                            storeToAppState = { appState, state -> appState.song.useMixedMeters.update(state) },
+                            save = { it.song.streamLightsSpeed.value() as NoteDivision },
+                            storeToAppState = { appState, state -> appState.song.streamLightsSpeed.update(state) },
                             storeToController = { controller -> controller.guideLampDispNoteLength = value }
                         )
                         .andThen(owner.analyticsSender.sendEventWithLabel("StreamLightSpeedSelect", owner.speedLabel(value)))
@@ -54,13 +56,13 @@ class ChangeStreamLights constructor(
             owner.checkSpecAbility(state)
             // The new flag is the inverse of the current chordMeter state. setStopProviding2 gets
             // its negation, so turning the lights on passes false.
-            return (!state.song.chordMeter.isOn()).let {
+            return (!state.song.streamLights.isOn()).let {
                 owner.control
                     .applyChange(
                         updateMessage = owner.instrument.changeStreamLightOnOff(it, false, false),
                         update = it,
-                        save = { state2 -> state2.song.chordMeter.isOn() },
-                        storeToAppState = { appState, option -> appState.song.chordMeter.setOn(option) },
+                        save = { state2 -> state2.song.streamLights.isOn() },
+                        storeToAppState = { appState, option -> appState.song.streamLights.setOn(option) },
                         storeToController = { controller -> controller.guideLampOnOff = it }
                     )
                     .andThen(owner.setStopProviding2(!it))
@@ -91,9 +93,9 @@ class ChangeStreamLights constructor(
             NoteDivision.Sixteenth -> "Fast"
         }
 
-    private fun isPaused(state: AppState) = state.song.recommendedChords.isPaused()
+    private fun isPaused(state: AppState) = state.song.playbackState == PlaybackState2.Paused
 
-    private fun isNotPlaying(state: AppState) = state.song.initialSectionOfEditingBeat != PlaybackState2.Playing
+    private fun isNotPlaying(state: AppState) = state.song.playbackState != PlaybackState2.Playing
 
     private fun setStopProviding2(v: Boolean) =
         CompletableTasks

@@ -1,31 +1,31 @@
 package app.usecase3
 
-import analysis.AudioAnalysisDataRepo
+import app.repository.AnalysisDataRepo as AudioAnalysisDataRepo
 import android.net.Uri
-import appmode.ChangeAppModeUC
+import app.navigation.ItemObservables as ChangeAppModeUC
 import app.state.AppState
 import app.store.AppStore
 import app.store.updateCompletable
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder as Injector
 import app.audio.SongRef
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.toObservable
-import logging.withLog
+import io.reactivex.Completable
+import app.usecase3.PlaylistController as ChangeSongModeUC
+import io.reactivex.Single
+import io.reactivex.rxkotlin.toObservable
+import app.rx.enhanceCompletable as withLog
 import app.model3.AppMode
 import app.holder.fromTask as completableFrom
 import app.permission.UserAudioRepo
-import repository.UserMIDIRepo
-import repository.UserPDFRepo
-import songs.AudioSong
-import songs.MidiSong
-import songs.PdfSong
-import songs.UserSong
+import app.permission.UserMidiRepo as UserMIDIRepo
+import app.permission.SongRepository as UserPDFRepo
+import app.song.UserAudioSong as AudioSong
+import app.song.UserMIDISong as MidiSong
+import app.song.UserBralaNo as PdfSong
+import app.song.SongItem as UserSong
 import app.crypto2.FileSystem
-import util.fileExtension
-import util.toMusicId
+import app.util.getExtension
+import app.usecase3.Beginner as ChangeSongGroupUserSS
 import java.util.Optional
 
 // ユーザー設定の曲を編集する ChangeUserSongEditUC
@@ -63,7 +63,7 @@ class ChangeUserSongEditUC(
         // current title.
         return setInitialTitleText2(id) // 現在のタイトルを入力欄に設定
             // タイトル編集ダイアログを表示
-            .andThen(changeAppModeUC.change(AppMode.TitleEditDialog))
+            .andThen(changeAppModeUC.change(AppMode.SongSelectUserSongEdit))
             .withLog("ChangeUserSongEditUC.showTitleEditDialog id ${id}")
     }
 
@@ -90,9 +90,9 @@ class ChangeUserSongEditUC(
                     ?: return@defer Completable.error(LogicErrors.createLogicError("指定された ID の UserSong はありません"))
 
             when (userSong) {
-                is UserSong.Midi -> deleteMidiSongDeferred(userSong.song) // MIDI曲を削除
-                is UserSong.Audio -> deleteAudioSongDeferred(userSong.song) // オーディオ曲を削除
-                is UserSong.Pdf -> deleteBralaNo(userSong.song) // PDF曲を削除
+                is UserSong.UserMIDI -> deleteMidiSongDeferred(userSong.song) // MIDI曲を削除
+                is UserSong.UserAudio -> deleteAudioSongDeferred(userSong.song) // オーディオ曲を削除
+                is UserSong.UserPDF -> deleteBralaNo(userSong.song) // PDF曲を削除
                 else -> Completable.error(LogicErrors.createLogicError("指定された ID の UserSong はありません"))
             }
         }
@@ -101,17 +101,17 @@ class ChangeUserSongEditUC(
     fun changeToIdleModeDeferred(): Completable =
         Completable.defer {
             // 選択中の曲がないとき
-            if (store.state.song.chordEditedRange() == null) return@defer Completable.complete()
+            if (store.state.song.song == null) return@defer Completable.complete()
 
-            val rangeMap = store.state.song.initialPlaybackPositionBarForChord()
+            val rangeMap = store.state.song.songEditCheckList
             val selectedMap = rangeMap.asSequence().filter { (_, selected) -> selected }.associateBy({ it.key }, { it.value })
             // The null case returned above, so the !! holds here. It checks whether the currently
             // selected song's id is among the ids marked true.
-            val init_chord_range = selectedMap.any { (key, _) -> key == store.state.song.chordEditedRange()?.id!!.value }
+            val init_chord_range = selectedMap.any { (key, _) -> key == store.state.song.song?.id!!.idString }
 
             if (!init_chord_range) return@defer Completable.complete()
 
-            changeSongModeUC.changeToIdleMode()
+            changeSongModeUC.unmute()
         }
 
     // 曲ID から曲情報を取得しタイトル情報を設定する
@@ -128,8 +128,8 @@ class ChangeUserSongEditUC(
 
     // MIDI・オーディオ・PDF のユーザー曲のみを返す
     fun findUserSong(songId: String): UserSong? =
-        when (val userSong = store.state.song.userSongs().find { it.id == SongRef.parse(songId) }) {
-            is UserSong.Midi, is UserSong.Audio, is UserSong.Pdf -> userSong
+        when (val userSong = store.state.song.groupSongs.find { it.id == SongRef.parse(songId) }) {
+            is UserSong.UserMIDI, is UserSong.UserAudio, is UserSong.UserPDF -> userSong
             else -> null
         }
 
@@ -138,7 +138,7 @@ class ChangeUserSongEditUC(
             .concat(
                 listOf(
                     store.updateCompletable(ClearSelection),
-                    changeSongGroupUserSS.change(),
+                    changeSongGroupUserSS.begin(),
                     changeAppModeUC.back(),
                 ),
             )
@@ -150,13 +150,13 @@ class ChangeUserSongEditUC(
             // The title input and editing id are cleared before the mode goes back, so the next
             // edit starts from an empty field.
             store.update(ClearEditTitle)
-        }.andThen(changeSongGroupUserSS.change())
+        }.andThen(changeSongGroupUserSS.begin())
             .andThen(changeAppModeUC.back()) // アプリモードを戻す
 
     // 現在選択中の曲が更新された場合、取扱い曲を更新する
     fun updateSongIfSelected(userSong: UserSong): Completable {
         val selectedSong =
-            store.state.song.chordEditedRange() // 現在選択されている曲取得
+            store.state.song.song // 現在選択されている曲取得
                 ?: return Completable.complete()
 
         // Only the song currently selected is refreshed. Placed after updateTitle in a concat, the
@@ -169,7 +169,7 @@ class ChangeUserSongEditUC(
     fun buildFileName(
         uri: Uri,
         value: String,
-    ): String = "$value.${fileExtension(uri)}"
+    ): String = "$value.${uri.getExtension()}"
 
     // 音声
     fun buildAudioUri(
@@ -186,7 +186,7 @@ class ChangeUserSongEditUC(
         value: String,
     ): Uri {
         val fileName = buildFileName(song.fileUri, value)
-        return userMIDIRepo.fileUri(fileName, song.location)
+        return userMIDIRepo.songUri(fileName, song.isProtected)
     }
 
     // 楽譜
@@ -195,19 +195,19 @@ class ChangeUserSongEditUC(
         value: String,
     ): Uri {
         val fileName = buildFileName(song.fileUri, value)
-        return userPDFRepo.fileUri(fileName)
+        return userPDFRepo.getSongUri(fileName)
     }
 
     // 入力されたタイトルで曲名を更新する
     private fun checkAndUpdateSongTitle(shared: Boolean): Completable {
         // Every value is read when subscribed, because setShared wraps this in defer.
         val songID =
-            store.state.song.chordSelectedRange()?.value
+            store.state.song.songEditID?.idString
                 ?: run {
                     return Completable.error(LogicErrors.createLogicError("SongID がセットされていません"))
                 }
 
-        val newTitle = store.state.song.selectedGroup()
+        val newTitle = store.state.song.songEditTitle
 
         val userSong =
             findUserSong(songID)
@@ -220,9 +220,9 @@ class ChangeUserSongEditUC(
 
         // タイトル変更されている場合は曲のタイトルを更新
         return when (userSong) {
-            is UserSong.Midi -> deferSaveMidiSong(userSong.song, newTitle, shared)
-            is UserSong.Audio -> deferSaveAudioSong(userSong.song, newTitle, shared)
-            is UserSong.Pdf -> deferSaveBralaNo(userSong.song, newTitle, shared)
+            is UserSong.UserMIDI -> deferSaveMidiSong(userSong.song, newTitle, shared)
+            is UserSong.UserAudio -> deferSaveAudioSong(userSong.song, newTitle, shared)
+            is UserSong.UserPDF -> deferSaveBralaNo(userSong.song, newTitle, shared)
             else -> Completable.error(LogicErrors.createLogicError("指定された ID の UserSong はありません"))
         }
     }
@@ -237,7 +237,7 @@ class ChangeUserSongEditUC(
             val uri = buildAudioUri(deleteSong, value)
 
             // 同名のファイルがあり上書きしない場合は確認ダイアログへ
-            if (!override && userAudioRepo.hasSong(fileName)) return@defer changeAppModeUC.change(AppMode.OverwriteConfirmDialog)
+            if (!override && userAudioRepo.hasSong(fileName)) return@defer changeAppModeUC.change(AppMode.SongSelectUserSongOverwriteConfirm)
 
             // This delete runs when the defer is subscribed, before any step in the concat below.
             if (fileSystem.exists(uri)) {
@@ -245,19 +245,19 @@ class ChangeUserSongEditUC(
             }
 
             val updatedSong = deleteSong.copy()
-            updatedSong.musicId = toMusicId(value)
+            updatedSong.fileURL = uri
 
             Completable.concat(
                 listOf(
                     // 上書き保存の場合は、解析データを削除
                     userAudioRepo.findByFileName(fileName).flatMapCompletable {
                         if (it.isPresent)
-                            audioAnalysisDataRepo.delete(it.get().id.value)
+                            audioAnalysisDataRepo.removeAnalysis(it.get().id.toAudioSongId())
                         else Completable.complete()
                     },
                     userAudioRepo
-                        .deleteByFileName(fileName),
-                    fileSystem.move(deleteSong.fileUri, uri), // ファイルの移動
+                        .deleteSongByFileName(fileName),
+                    fileSystem.moveAsync(deleteSong.fileUri, uri), // ファイルの移動
                     userAudioRepo.renameSong(deleteSong.id, value), // タイトルを更新
                     updateSongIfSelected(updatedSong.asSong),
                     onEndTitleEditing(),
@@ -276,7 +276,7 @@ class ChangeUserSongEditUC(
 
             // Same overwrite rule as deferSaveAudioSong: without override and with a clash, only
             // the dialog is shown.
-            if (!override && userMIDIRepo.exists(fileName)) return@defer changeAppModeUC.change(AppMode.OverwriteConfirmDialog)
+            if (!override && userMIDIRepo.existsByFileName(fileName)) return@defer changeAppModeUC.change(AppMode.SongSelectUserSongOverwriteConfirm)
 
             if (fileSystem.exists(uri)) {
                 fileSystem.delete(uri)
@@ -287,9 +287,9 @@ class ChangeUserSongEditUC(
 
             Completable.concat(
                 listOf(
-                    userMIDIRepo.deleteByFileName(fileName),
-                    fileSystem.move(song.fileUri, uri), // ファイルの移動
-                    userMIDIRepo.updateTitle(song.id, value), // タイトルを更新
+                    userMIDIRepo.removeSongByFileName(fileName),
+                    fileSystem.moveAsync(song.fileUri, uri), // ファイルの移動
+                    userMIDIRepo.renameSong(song.id, value), // タイトルを更新
                     updateSongIfSelected(updatedSong.asSong),
                     onEndTitleEditing(),
                 ),
@@ -307,20 +307,20 @@ class ChangeUserSongEditUC(
 
             // Same overwrite rule as deferSaveAudioSong: without override and with a clash, only
             // the dialog is shown.
-            if (!override && userPDFRepo.exists(fileName)) return@defer changeAppModeUC.change(AppMode.OverwriteConfirmDialog)
+            if (!override && userPDFRepo.hasSongFile(fileName)) return@defer changeAppModeUC.change(AppMode.SongSelectUserSongOverwriteConfirm)
 
             if (fileSystem.exists(uri)) {
                 fileSystem.delete(uri)
             }
 
-            val updatedSong = song.copy()
-            updatedSong.fileUri = uri
+            val updatedSong = song.copy(pdfUri = uri)
+
 
             Completable.concat(
                 listOf(
-                    userPDFRepo.deleteByFileName(fileName),
-                    fileSystem.move(song.fileUri, uri), // ファイルの移動
-                    userPDFRepo.updateTitle(song.id, value), // タイトルを更新
+                    userPDFRepo.deleteSongByFilename(fileName),
+                    fileSystem.moveAsync(song.fileUri, uri), // ファイルの移動
+                    userPDFRepo.renameSong(song.id, value), // タイトルを更新
                     updateSongIfSelected(updatedSong.asSong),
                     onEndTitleEditing(),
                 ),
@@ -329,17 +329,17 @@ class ChangeUserSongEditUC(
 
     fun toSong(userSong: UserSong): Single<UserSong> =
         when (userSong) {
-            is UserSong.Midi ->
+            is UserSong.UserMIDI ->
                 userMIDIRepo
-                    .find(userSong.song.id)
+                    .findSong(userSong.song.id)
                     .map(MidiSongToUserSong)
-            is UserSong.Audio ->
+            is UserSong.UserAudio ->
                 userAudioRepo
                     .findById(userSong.song.id)
                     .map(AudioSongToUserSong)
-            is UserSong.Pdf ->
+            is UserSong.UserPDF ->
                 userPDFRepo
-                    .find(userSong.song.id)
+                    .findSongById(userSong.song.id)
                     .map(BralaNoToUserSong)
             else -> Single.error(LogicErrors.createLogicError("指定された ID の UserSong はありません"))
         }
@@ -353,7 +353,7 @@ class ChangeUserSongEditUC(
                 }
 
                 // 解析データを削除してから曲データを削除する
-                audioAnalysisDataRepo.delete(song.id.value)
+                audioAnalysisDataRepo.removeAnalysis(song.id.toAudioSongId())
                     .andThen(userAudioRepo.deleteSong(song.id))
             }
 
@@ -364,7 +364,7 @@ class ChangeUserSongEditUC(
                     fileSystem.delete(song.fileUri)
                 }
 
-                userMIDIRepo.delete(song.id) // 曲データを削除する
+                userMIDIRepo.removeSong(song.id) // 曲データを削除する
             }
 
     /**
@@ -377,18 +377,18 @@ class ChangeUserSongEditUC(
         }
 
         return userPDFRepo
-            .delete(song.id) // 曲データを削除する
+            .deleteSongById(song.id) // 曲データを削除する
     }
 
     fun deleteSelectedSongsDeferred(): Completable {
         return Completable.defer {
-            val rangeMap = store.state.song.initialPlaybackPositionBarForChord()
+            val rangeMap = store.state.song.songEditCheckList
 
             val selectedMap = rangeMap.asSequence().filter { (_, selected) -> selected }.associateBy({ it.key }, { it.value })
 
             Completable.fromObservable(
                 selectedMap.keys.toList().toObservable().flatMap {
-                    Observable.fromCompletable<Any>(loadSongById(it))
+                    loadSongById(it).toObservable<Any>()
                 },
             )
         }
@@ -430,7 +430,7 @@ class ChangeUserSongEditUC(
     }
 
     // MIDIからユーザー曲とする
-    data object MidiSongToUserSong : io.reactivex.rxjava3.functions.Function<Optional<MidiSong>, UserSong> {
+    data object MidiSongToUserSong : io.reactivex.functions.Function<Optional<MidiSong>, UserSong> {
         /**
          * Optional.get throws NoSuchElementException when the repo found nothing, so toSong then
          * ends with that error.
@@ -439,12 +439,12 @@ class ChangeUserSongEditUC(
     }
 
     // AudioからユーザーSong
-    data object AudioSongToUserSong : io.reactivex.rxjava3.functions.Function<Optional<AudioSong>, UserSong> {
+    data object AudioSongToUserSong : io.reactivex.functions.Function<Optional<AudioSong>, UserSong> {
         override fun apply(t: Optional<AudioSong>): UserSong = t.get().asSong
     }
 
     // PDFからユーザーSong
-    data object BralaNoToUserSong : io.reactivex.rxjava3.functions.Function<Optional<PdfSong>, UserSong> {
+    data object BralaNoToUserSong : io.reactivex.functions.Function<Optional<PdfSong>, UserSong> {
         override fun apply(t: Optional<PdfSong>): UserSong = t.get().asSong
     }
 
@@ -454,7 +454,7 @@ class ChangeUserSongEditUC(
         override fun invoke(state: AppState) {
             // An id missing from the map counts as false, so the first toggle marks it true and
             // the next marks it false.
-            state.song.initialPlaybackPositionBarForChord()[id] = !(state.song.initialPlaybackPositionBarForChord()[id] ?: false)
+            state.song.songEditCheckList[id] = !(state.song.songEditCheckList[id] ?: false)
         }
     }
 

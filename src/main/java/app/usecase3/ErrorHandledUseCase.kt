@@ -1,6 +1,6 @@
 package app.usecase3
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 interface ErrorHandledUseCase {
     fun load(): Completable

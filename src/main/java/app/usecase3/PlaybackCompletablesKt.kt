@@ -12,7 +12,7 @@ import app.settings7.ToggleSetting
 import app.settings7.TransportState
 import app.settings7.TransportState2
 import app.settings7.VelocityToggle
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
@@ -27,12 +27,12 @@ import io.reactivex.Completable
 ): Completable = Completable.defer {
 	if (
 		store.state.spec.monoFlag == MonoFlag.Yes &&
-		store.state.rhythm.isActive
+		store.state.rhythm.isPlaying
 	) {
 		// Rhythm is marked inactive only after the stop command completes. If the command fails,
 		// the state keeps it active.
 		instrument.stopSongMidi(false, false).andThen(store.dispatchUpdate {
-			it.rhythm.setActive(false)
+			it.rhythm.isPlaying = false
 		})
 	} else Completable.complete()
 }
@@ -43,10 +43,10 @@ import io.reactivex.Completable
 ): Completable = Completable.defer {
 	if (
 		store.state.spec.accentFlag == AccentFlag.Yes &&
-		store.state.style.loopSettings.isLoopOn
+		store.state.style.synchroStartWaiting.value
 	) {
-		instrument.stopLoopMidi(false, false).andThen(store.dispatchUpdate {
-			it.style.loopSettings.setLoopOn(false)
+		instrument.sendStyleSyncStart(false, false).andThen(store.dispatchUpdate {
+			it.style.synchroStartWaiting.value = false
 		})
 	} else Completable.complete()
 }
@@ -90,7 +90,7 @@ import io.reactivex.Completable
 	if (song.playbackState !in listOf(PlaybackState.Playing, PlaybackState.Paused))
 		return Completable.complete()
 	return sendMidiSongStop(spec)
-		.andThen(store.dispatchUpdate { it.song.setSongPlaybackState(PlaybackState.Stopped) })
+		.andThen(store.dispatchUpdate { it.song.setPlaybackState(PlaybackState.Stopped) })
 }
 
  fun pausePlayback(
@@ -99,10 +99,10 @@ import io.reactivex.Completable
 ): Completable = Completable.defer {
 	if (
 		store.state.spec.toggleSetting == ToggleSetting.Yes &&
-		store.state.metronome.isMetronomeOn
+		store.state.metronome.isPlaying
 	) {
 		instrument.pauseSongMidi(false, false).andThen(store.dispatchUpdate {
-			it.metronome.setOn(false)
+			it.metronome.isPlaying = false
 		})
 	} else Completable.complete()
 }
@@ -111,13 +111,13 @@ import io.reactivex.Completable
 	store: AppStore,
 	instrument: MidiControlSurface
 ): Completable = Completable.defer {
-	if (store.state.spec.shuffleFlag == ShuffleFlag.Yes && store.state.rhythm.isSuspended) {
+	if (store.state.spec.shuffleFlag == ShuffleFlag.Yes && store.state.rhythm.isSyncStartEnabled) {
 		instrument.resumeSongMidi(
 			false,
 			false
 		).andThen(
 			store.dispatchUpdate {
-				it.rhythm.setSuspended(false)
+				it.rhythm.isSyncStartEnabled = false
 			}
 		)
 	} else Completable.complete()
@@ -127,13 +127,13 @@ import io.reactivex.Completable
 	store: AppStore,
 	instrument: MidiControlSurface
 ): Completable = Completable.defer {
-	if (store.state.spec.accentFlag == AccentFlag.Yes && store.state.style.isRepeat) {
+	if (store.state.spec.accentFlag == AccentFlag.Yes && store.state.style.isPlaying) {
 		instrument.sendSongState(
 			PlayState.Stop,
 			false
 		).andThen(
 			store.dispatchUpdate {
-				it.style.setRepeat(false)
+				it.style.isPlaying = false
 			}
 		)
 	} else Completable.complete()

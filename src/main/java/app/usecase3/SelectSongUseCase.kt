@@ -1,6 +1,6 @@
 package app.usecase3
 
-import appmode.ObserveUseCase
+import app.navigation.ItemObservables as ObserveUseCase
 import app.state.hasStepInSegment
 import app.state.lastStep
 import app.store.AppStore
@@ -9,9 +9,13 @@ import app.audio.SongRef
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.rx.enhanceCompletable as reportLabel
-import app.song.PlaybackState
+import app.song.PlaybackState2 as PlaybackState
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.usecase3.PlaylistController as ChangeSongModeUseCase
+import app.usecase3.Transport as PlaylistUC
+import app.usecase3.LoopControl as PlayUseCase
+import app.usecase3.VisibilityControl as VisibilityUseCase
 
 /**
  * Selects a song, then either hides song search or adds SongMain, depending on which entry point
@@ -64,7 +68,7 @@ class SelectSongUseCase(
     fun play() =
         Completable.defer { playIfNeeded() }
 
-    fun clearSelection(): Completable = dispatchUpdate(store) { it.song().selectedItem().setValue(null) }
+    fun clearSelection(): Completable = dispatchUpdate(store) { it.song().musicLibrary.setSelected(null) }
 
 
     /**
@@ -74,7 +78,7 @@ class SelectSongUseCase(
     private fun buildSelectSongFlow(songID: SongRef): CompletableSource {
 
         val state = store.current
-        val steps = state.appMode().stack()
+        val steps = state.appMode.steps
 
         val songSelect = steps.hasStepInSegment(AppMode.SongSelectMenu)
         if (!songSelect) {
@@ -87,8 +91,8 @@ class SelectSongUseCase(
 
         // The order is: change the song, refresh the playlist, clear the selection, then play if
         // needed.
-        return changeSongModeUC.change(songID)
-            .andThen(playlistUC.refresh())
+        return changeSongModeUC.selectTrack(songID)
+            .andThen(playlistUC.pause())
             .andThen(clearSelection())
             .andThen(
                 when {
@@ -98,7 +102,7 @@ class SelectSongUseCase(
             ).onErrorResumeNext {
                 // On failure restore the playlist and clear the selection, then pass the error on
                 error ->
-                playlistUC.restore()
+                playlistUC.pause()
                     .andThen(
                         clearSelection(),
                     )
@@ -112,7 +116,7 @@ class SelectSongUseCase(
     private fun endSearchIfNeeded(
 
     ): CompletableSource {
-        val current = lastStep(store.current.appMode().stack())
+        val current = store.current.appMode.steps.lastStep()
 
         if (current == AppMode.SongSelectBralaNoAuthentication) {
             return Completable.complete()
@@ -123,7 +127,7 @@ class SelectSongUseCase(
     private fun moveToSongMainIfNeeded(
 
     ): CompletableSource {
-        val current = lastStep(store.current.appMode().stack())
+        val current = store.current.appMode.steps.lastStep()
         if (
             current == AppMode.SongSelectBralaNoAuthentication
         )
@@ -144,12 +148,12 @@ class SelectSongUseCase(
             state
                 .song()
                 .canPlay(
-                    state.songSelect().selectedSongID(),
+                    state.song().song,
                     state.instrumentSpec()
                 )
 
         if (shouldPlay == false) return Completable.complete()
 
-        return playUC.play()
+        return playUC.stop()
     }
 }
