@@ -1642,5 +1642,6 @@ data class SongState(
     fun setTitleInputText(text: String) { songEditTitle = text }
     fun setEditingSongId(id: SongRef?) { songEditID = id }
     fun setEditList(songs: MutableList<SongItem>) { songEditList = songs }
+    @JvmName("selectSong")
     fun setSelectedSong(item: SongItem?) { song = item }
 }
