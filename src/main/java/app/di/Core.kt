@@ -1408,4 +1408,7 @@ class Core(
     // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
     private val setupSystemAudio by lazy { app.audio3.SetupSystemAudio() }
     override fun setupSystemAudioSS(): app.audio3.Executable6 = setupSystemAudio
+    // The song search's end, which the song selection runs after a song is chosen
+    private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
+    override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
 }

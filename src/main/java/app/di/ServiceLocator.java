@@ -1063,4 +1063,6 @@ public interface ServiceLocator extends RegistrationServices {
     default app.platform.BuildConfigProvider getBuildConfigProvider() {
         return new app.platform.BuildConfigProvider();
     }
+    // The song search's end, which the song selection runs after a song is chosen
+    app.usecase3.VisibilityControl endSearchSongUC();
 }

@@ -257,4 +257,6 @@ sealed class SongItem {
     // The instrument an audio recording was made on; null for every other song
     val instrumentType: InstrumentType?
         get() = (this as? UserAudio)?.song?.recordingInstrumentType
+    /** The song's reference under the name the user song edit compares songs by. */
+    val id: SongRef get() = metadata
 }

@@ -24,4 +24,7 @@ data class UserMIDISong(
     val fileUri: Uri get() = fileURL
     val isLocked: Boolean get() = isProtected
     val songId: UserMidiSongId get() = id
+
+    // The song item under the name the user song edit uses
+    val asSong: SongItem get() = toMusicItem()
 }
