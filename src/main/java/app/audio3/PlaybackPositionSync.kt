@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
 class PlaybackPositionSync(
     store: AppStore = injector().store(),
     smoothPlayPositionEmitter: Seekable = injector().smoothPlayPositionEmitter(),
-    updateBeatPositionSS: UpdatePlayBeatPositionSS = injector().updateBeatPositionSS(),
+    updateBeatPositionSS: UpdatePlayBeatPositionSS = injector().updatePlayBeatPositionSS(),
     throttle: Long = 100,
     throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,
     processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioPlayPositionChangedUC.processScheduler")),

@@ -24,6 +24,8 @@ interface AnalysisDataRepo {
 
     fun save(targetId: AudioSongId, data: AudioAnalysisData): Completable = saveAnalysisLater(targetId, data)
 
+    fun update(targetId: AudioSongId, data: AudioAnalysisData): Completable = saveAnalysisLater(targetId, data)
+
     fun getAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)
 
     fun loadAnalysisData(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> = getAnalysis(targetId)

@@ -9,4 +9,7 @@ interface UpdatePlayBeatPositionSS {
     fun moveToPosition(position: MusicalPosition): io.reactivex.Completable
 
     fun seekToTime(timeSeconds: Double): io.reactivex.Completable
+
+    /** seekToTime under the name the audio position follower calls it by. */
+    fun update(timeSeconds: Double): io.reactivex.Completable = seekToTime(timeSeconds)
 }

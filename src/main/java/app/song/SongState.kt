@@ -1518,4 +1518,33 @@ data class SongState(
 
     /** The instrument's MIDI playback under the name the MIDI play use case sets it by. */
     fun setPlayMode(value: PlaybackState2) { instMIDIPlayMode = value }
+
+    /** The chord view follows the playback again once the chord select seeks the audio elsewhere. */
+    fun setPlaybackEnabled(enabled: Boolean) { scrollSongByPlayback = enabled }
+
+    /** The chord edit's candidates, beat, edited chord, undo edits and position under the names the chord edit use case uses. */
+    val chordList: MutableList<UniqueChord>? get() = recommendedChords
+
+    val editBeat: Long? get() = indexOfEditingBeat
+
+    var chordEdit: UniqueChord?
+        get() = editingChordWithPopup
+        set(value) { editingChordWithPopup = value }
+
+    var editChord: UniqueChord?
+        get() = editingChordWithPopup
+        @JvmName("assignEditChord") set(value) { editingChordWithPopup = value }
+
+    val chordEditMap: MutableMap<Tatum, UserChordEdit2>? get() = lastEditedChords
+
+    var songPosition: MusicalPosition?
+        get() = playbackDetailedPosition
+        set(value) { playbackDetailedPosition = value }
+
+    /** The audio song's position and the seek preview (the player's positions ignored) under the names the audio position follower uses. */
+    var playbackPosition: Double?
+        get() = audioSongPosition
+        set(value) { audioSongPosition = value }
+
+    val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
  * Position is read as Observable; listeners are registered with type SpeedRate.
  */
 public interface Seekable {
-    Observable getPosition();
+    Observable<Double> getPosition();
 
     void addListener(SpeedRate listener);
 }

@@ -16,3 +16,8 @@ fun UniqueChord.transpose(interval: Long, key: Key): UniqueChord =
                     onBass = onBass?.noteName?.adding(interval)?.toUnique(key)
             )
         }
+
+/** The transpose under the name the chord edit use case calls it by. */
+object ChordTransposer {
+    fun transpose(chord: UniqueChord, interval: Long, key: Key): UniqueChord = chord.transpose(interval, key)
+}

@@ -22,6 +22,7 @@ import app.repository.AnalysisDataRepo
 import app.rx.enhanceCompletable
 import app.ralrerix.UserChordEditType as ChordEditType
 import app.ralrerix.UserChordEdit
+import app.chord.select.TransportControl as SelectChordRangeUseCase
 
 /**
  * NoteSelector calls are routed to chord edits: setTick chooses a candidate, nextNote deletes,
@@ -118,7 +119,7 @@ class EditChordUseCaseImpl(
         return store.dispatchUpdate {
             // The edits in place before this change are kept in copy, then the single-beat Replace
             // is applied.
-            it.song.copy = it.song.ralreRixData!!.userChordEdits
+            it.song.lastEditedChords = it.song.ralreRixData!!.userChordEdits
             // The selection collapses to the one edited beat.
             it.song.chordSelectedRange = beat..beat
             it.song.ralreRixData!!.applyChordEdits(map)
@@ -250,7 +251,7 @@ class EditChordUseCaseImpl(
                 // re-analysis.
                 return if (chord == useCase.store.state.song.originalChord) {
                     useCase.changeAppModeUC.change(
-                        AppMode.SONG_MAIN,
+                        AppMode.SongMain,
                     )
                 } else {
                     // The order is: write and save the chord, re-analyze the audio, then leave to
@@ -260,7 +261,7 @@ class EditChordUseCaseImpl(
                             useCase.analyzeAudio(),
                         ).andThen(
                             useCase.changeAppModeUC.change(
-                                AppMode.SONG_MAIN,
+                                AppMode.SongMain,
                             ),
                         )
                 }
@@ -295,7 +296,7 @@ class EditChordUseCaseImpl(
                     useCase.store.dispatchUpdate {
                         it.song.ralreRixData!!.replaceUserChordEdits(currentUserChordEdits)
                         // The pending copy is dropped, because the restored edits replace it.
-                        it.song.copy = null
+                        it.song.lastEditedChords = null
                         it.song.songPosition = it.song.songPosition
                     },
                 ).andThen(
@@ -336,7 +337,7 @@ class EditChordUseCaseImpl(
                 return useCase.selectChordRangeUC.endSelection().andThen(
                     useCase.store.dispatchUpdate {
                         // 先にコピーを登録しておく
-                        it.song.copy = it.song.ralreRixData!!.userChordEdits
+                        it.song.lastEditedChords = it.song.ralreRixData!!.userChordEdits
                         // The range runs from start to start + map.size - 1, so start 4 with three
                         // pasted beats selects 4..6. If no beat lies at or after start, map is
                         // empty and the range becomes start..start - 1.
@@ -389,7 +390,7 @@ class EditChordUseCaseImpl(
                 .andThen(
                     useCase.store.dispatchUpdate {
                         // Set the copy to the current state.
-                        it.song.copy = it.song.ralreRixData!!.userChordEdits
+                        it.song.lastEditedChords = it.song.ralreRixData!!.userChordEdits
                         it.song.chordSelectedRange = it.song.chordSelectedRange
                         // Delete the chords in the selection
                         it.song.ralreRixData!!.applyChordEdits(map)

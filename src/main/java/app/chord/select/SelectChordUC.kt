@@ -36,7 +36,7 @@ class SelectChordUC(
             sessionMode.isPresetOrUserPlayOrPdf() -> seekPlayPositionFromChordSS.setLoopStart(positon.zeroBasedMeasure)
             else -> Completable.complete()
         }
-    } enhanceCompletable "SelectChordUC.select positon $positon"
+    }.enhanceCompletable("SelectChordUC.select positon $positon")
 
     /**
      * An open chord range is checked before the edit popup. Tapping either end beat of the range
@@ -57,7 +57,7 @@ class SelectChordUC(
         structure.tatumRelatedInfoSequence.firstOrNull { it.beat != null }
 
     fun selectFromPlayback(song: SongState, position: MusicalPosition): Completable {
-        val audioTranspose = song.audioTranspose ?: return Completable.complete()
+        val audioTranspose = song.audioSongPosition ?: return Completable.complete()
         val analysis = song.ralreRixData ?: return Completable.complete()
         val structure = analysis.analyzedStructure ?: return Completable.complete()
         // The `!!` throws when no tatum carries a beat, so the structure must contain at least one
@@ -96,7 +96,7 @@ class SelectChordUC(
 
     fun selectDeferred(song: SongState, position: MusicalPosition): Completable = Completable.defer {
         // Without a playback position there is no bar to compare, so nothing is selected.
-        val playbackMusicalPosition = song.playbackPosition ?: return@defer Completable.complete()
+        val playbackMusicalPosition = song.playbackDetailedPosition ?: return@defer Completable.complete()
         val analysis = song.ralreRixData ?: return@defer Completable.complete()
         val structure = analysis.analyzedStructure ?: return@defer Completable.complete()
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatPredicate)!!

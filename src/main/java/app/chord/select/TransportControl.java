@@ -24,4 +24,13 @@ public interface TransportControl {
     Completable resume();
 
     Completable reset();
+
+    // The chord range's bubble hidden (play) and its end set by beat (seekToTick) under the names the chord edit use case calls
+    default Completable endSelection() {
+        return play();
+    }
+
+    default Completable selectTo(long beatIndex) {
+        return seekToTick(beatIndex);
+    }
 }
