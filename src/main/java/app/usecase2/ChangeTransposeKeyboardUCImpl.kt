@@ -134,7 +134,7 @@ class ChangeTransposeKeyboardUCImpl(
         // both not No; otherwise keyboardTranspose keeps its old range.
         return if (store.state.spec.rippleFlag != RippleFlag.No && store.state.spec.channelToggle != ChannelToggle.No) {
             dispatchUpdate(store) { state: AppState ->
-                val audioTransposeOffset = state.utility.transposeOffset.value
+                val audioTransposeOffset = state.utility.masterTranspose.value
                 // Key range of the instrument, shifted by the transpose and its offset
                 val minTranspose =
                     if (state.spec.keyCountMode == KeyCountMode.Key73) 28L else 21L
@@ -148,7 +148,7 @@ class ChangeTransposeKeyboardUCImpl(
                 val audioDefaultTranspose = 60L + value + audioTransposeOffset
                 // Current and default are both set to the shifted 60, so every transpose change
                 // resets the current value.
-                state.piano.keyboardTranspose.set(
+                state.piano.eachKeySetting.selectedKey = (
                     LongValue.create(
                         LongRange(audioTranspose, audioMaxTranspose), audioDefaultTranspose, audioDefaultTranspose
                     )

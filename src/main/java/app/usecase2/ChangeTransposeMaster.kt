@@ -9,7 +9,7 @@ import app.holder.fromTask
 import app.midi2.ToggleFactory
 import app.midi.TimestampedMIDIMessageProvider
 import app.midi.setMasterTranspose
-import app.model2.LongValueRange
+import app.model2.LongValue
 import app.rx.enhanceCompletable
 import app.settings7.ChannelToggle
 import app.settings7.KeyCountMode
@@ -68,7 +68,7 @@ class ChangeTransposeMasterUC(
         return Completable.concat(
                 listOf(
                         buildMasterTranspose(t1, skipWhileSending),
-                        if (skipWhileSending) Completable.complete() else playAudioSS.restart(),
+                        if (skipWhileSending) Completable.complete() else playAudioSS.pause(),
                         buildPlayback(t1, skipWhileSending),
                         deferMidiRange(t1),
                         if (skipWhileSending) Completable.complete() else analyzeSMFForScoreSS.analyze()
@@ -85,7 +85,7 @@ class ChangeTransposeMasterUC(
             else {
                 // This is the separate transpose setting, not a range. It is added on top of the
                 // new master transpose t1.
-                val initialRange = store.state().settings().transpose().value()
+                val initialRange = store.state().utility.keyboardTranspose.value
                 // Worked example: with Key73, transpose 2 and t1 -1, the range is 29..101 with
                 // value 61. With the other mode at 0 and 0, it is 21..108 (88 keys) with value 60.
                 val min =
@@ -97,8 +97,8 @@ class ChangeTransposeMasterUC(
                 val rawRange = 60L + initialRange + t1
                 // The default is set to the shifted middle C, so the value and the default start
                 // equal.
-                val range = LongValueRange(range = min..max, value = rawRange, defaultValue = rawRange)
-                store.dispatchUpdate { it.ui().keyboard().setRange(range) }
+                val range = LongValue.create(min..max, rawRange, rawRange)
+                store.dispatchUpdate { it.piano.eachKeySetting.selectedKey = range }
             }
 
     private fun deferMidiRange(t1: Long): Completable =
@@ -124,8 +124,8 @@ class ChangeTransposeMasterUC(
             control.withBackup(
                     instrument.sendMasterTranspose(t1, skip, true),
                     t1,
-                    { it.settings().masterTranspose().value() },
-                    { s, v -> s.settings().masterTranspose().setValue(v) }
+                    { it.settings().masterTranspose.value },
+                    { s, v -> s.settings().masterTranspose.setValue(v) }
             )
 
     /**
@@ -136,8 +136,8 @@ class ChangeTransposeMasterUC(
         val current = store.state()
         checkSpecAbility(current)
         val next = max(
-                current.settings().masterTranspose().value() - t1,
-                current.settings().masterTranspose().range().start
+                current.settings().masterTranspose.value - t1,
+                current.settings().masterTranspose.range.start
         )
         return change(next, skip)
     }
@@ -149,8 +149,8 @@ class ChangeTransposeMasterUC(
         val current = store.state()
         checkSpecAbility(current)
         val next = min(
-                current.settings().masterTranspose().value() + t1,
-                current.settings().masterTranspose().range().endInclusive
+                current.settings().masterTranspose.value + t1,
+                current.settings().masterTranspose.range.endInclusive
         )
         return change(next, skip)
     }
@@ -160,7 +160,7 @@ class ChangeTransposeMasterUC(
         checkSpecAbility(current)
         // Reset to default is always sent with skip false, so the audio restart and score analysis
         // are included.
-        return change(current.settings().masterTranspose().defaultValue(), false)
+        return change(current.settings().masterTranspose.defaultValue, false)
     }
 
     private fun checkSpecAbility(state: AppState) {

@@ -1,7 +1,8 @@
 package app.usecase2
 
 import app.audio3.PlayerControl
-import app.completable.runAfter
+import app.holder.runAfter
+import app.midi.parameter.from
 import app.di.injector
 import app.dialog.MidiControlSurface
 import app.midi2.ToggleFactory
@@ -37,7 +38,7 @@ class TransposeChangeUC(
     init {
         // Each transpose event runs the matching change, then the score analysis, queued on
         // bravaLor.
-        val subscription = instrument.observeTranspose().concatMap { value: TransposeSetting ->
+        val subscription = instrument.observeTranspose().map { TransposeSetting(TransposeScope.from(it.first), it.second) }.concatMap { value: TransposeSetting ->
             val c = change(value, store)
                 .andThen(analyzeSMFForScoreSS.analyze())
                 .enhance("OnKeyboardTransposeUC $value")
@@ -63,11 +64,11 @@ class TransposeChangeUC(
         return store.dispatchUpdate { state ->
             val newTranspose =
                 max(min(transpose, state.utility.keyboardTranspose.range.endInclusive), state.utility.keyboardTranspose.range.start)
-            state.piano.history.push(
+            state.piano.eachKeySetting.selectedKey = (
                 shiftRange(
                     transpose,
                     state.utility.keyboardTranspose.value,
-                    state.piano.history.current
+                    state.piano.eachKeySetting.selectedKey
                 )
             )
             state.utility.keyboardTranspose.setValue(newTranspose)
@@ -81,11 +82,11 @@ class TransposeChangeUC(
     fun changeMasterTranspose(transpose: Long, store: AppStore): io.reactivex.Completable {
         return store.dispatchUpdate { state ->
             if (state.spec.rippleFlag != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
-                state.piano.history.push(
+                state.piano.eachKeySetting.selectedKey = (
                     shiftRange(
                         transpose,
                         state.utility.masterTranspose.value,
-                        state.piano.history.current
+                        state.piano.eachKeySetting.selectedKey
                     )
                 )
             }
@@ -102,7 +103,7 @@ class TransposeChangeUC(
      */
     fun seekSong(position: Long, store: AppStore):  io.reactivex.Completable {
         return store.dispatchUpdate { state ->
-            state.song.position.value = position
+            state.song.midiTranspose.value = position
         }
     }
 

@@ -6,8 +6,15 @@ import io.reactivex.Completable;
  * Same setVisible, setEnabled and hide trio as RatioControlI2, plus a timed setActive.
  */
 public interface VisibilityControl {
-    Completable setActive(long timeMs, boolean state);
-    Completable setVisible(boolean visible);
-    Completable setEnabled(boolean enabled);
-    Completable hide();
+    default Completable setActive(long timeMs, boolean state) { return changeTranspose(timeMs, state); }
+    default Completable setVisible(boolean visible) { return decrementTranspose(visible); }
+    default Completable setEnabled(boolean enabled) { return incrementTranspose(enabled); }
+    default Completable hide() { return setDefaultTranspose(); }
+
+    // The keyboard transpose use case's own operations, which the four above stand for in the
+    // transpose keyboard's store: change to a value, step down, step up, back to the default
+    Completable changeTranspose(long value, boolean skip);
+    Completable decrementTranspose(boolean skip);
+    Completable incrementTranspose(boolean skip);
+    Completable setDefaultTranspose();
 }

@@ -46,7 +46,7 @@ public abstract class PrivacyMenuItems {
         String title = f.formatCaption("LSKey_UI_OptingOut", st);
         // The stored flag records data collection, so true means collecting. It is inverted below
         // for display.
-        boolean raw = st.getUtility().getDataCollection().getValue();
+        boolean raw = st.getUtility().getOptOut().getValue();
         // Built directly from ToggleOptOut with no payload, so the action carries no new value; it
         // only toggles.
         SPAction action = new SPAction(ActionType.ToggleOptOut.INSTANCE, null, null);
@@ -64,9 +64,9 @@ public abstract class PrivacyMenuItems {
     public static @Nullable DetailSideListTileState privacyPolicyItem(AppState st, TextFormatter f) {
         String title = f.formatCaption("LSKey_UI_PrivacyPolicy", st);
         // The policy link follows the current UI language setting.
-        Language lang = st.getUtility().getLanguage().getValue();
+        Language lang = (Language) st.getUtility().getLanguage().getValue();
         return new DetailSideListTileState(new DetailSideListTileState.Content.TransitionBrowser(
-                new TransitionBrowserTileState(title, true, LanguageKt.privacyPolicyUrl(Language.Companion, lang), null, null)), null);
+                new TransitionBrowserTileState(title, true, LanguageKt.getPrivacyPolicyUrl(Language.Companion, lang), null, null)), null);
     }
 
     public static List<DetailSideListTileState> buildAllItems(@NotNull AppState state, @NotNull TextFormatter formatter) {
