@@ -25,6 +25,8 @@ interface ChangeKeySettingVolumeUseCase {
 
     fun reset(): Completable = resetVolume()
 
+    // changeAllVolumes under the name the piano change calls it by, restoring the piano's volumes
+    fun change(values: Map<Long, Number>): Completable = changeAllVolumes(values)
     // changeAllVolumes under the name the voice loaders restore a voice's backed-up key volumes by
     fun execute(values: Map<Long, Number>): Completable = changeAllVolumes(values)
 }

@@ -2,7 +2,7 @@ package app.layout
 
 import app.model2.LongValue
 import app.model2.StepValue
-import app.state.Language
+import kotlin.Long as Language
 
 /**
  * Built only through create, as the constructor is private. Defaults are Tuning, isCompare false,
@@ -77,4 +77,8 @@ data class EachKeySetting private constructor(
             )
         }
     }
+
+    // The tune and volume values under the names the each-key sync sends them by
+    val primaryVoices: Map<Language, StepValue> get() = tuneValues
+    val secondaryVoices: Map<Language, StepValue> get() = volumeValues
 }

@@ -359,4 +359,13 @@ data class ConnectionState(
     var numberOfBleFileTransferError: Int
         get() = numberOfBLEFileTransferError
         set(value) { numberOfBLEFileTransferError = value }
+    // The host name, SSID and password being typed, under the names their input screens read them by
+    val editingHostName: String
+        get() = hostNameDuringSetup
+    val ssidInput: String
+        get() = ssidDuringSetup
+    val passwordInput: String
+        get() = passwordDuringSetup
+    // The instrument an audio recording is made from, under the name the recording save reads it by
+    fun audioInputSource(): InstrumentType = instrumentType
 }
