@@ -691,3 +691,6 @@ fun chordSpeakerAction(decoder: SPAction.Decoder): SPAction = SPAction(ActionTyp
 fun SPAction.Decoder.selectPreviousSong(): SPAction = SPAction(ActionType.PlaylistPreviousSong)
 fun SPAction.Decoder.selectNextSong(): SPAction = SPAction(ActionType.PlaylistNextSong)
 fun SPAction.Decoder.changePlayMode(): SPAction = SPAction(ActionType.PlaylistToggleRepeat)
+// The chord edit popup's chord and section buttons (ChordEditMenuFactory)
+fun selectChord(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetEditChord)
+fun editSection(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.SetSection)

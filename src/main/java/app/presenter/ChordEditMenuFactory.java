@@ -37,7 +37,7 @@ public abstract class ChordEditMenuFactory {
     public static final ChordEditedState buildChordEditMenu(StateForEditChord state,
                                                             TextFormatter textFormatter) {
         // Modes that do not allow chord editing get the empty menu.
-        if (!state.getSongMode().isChordEditable()) {
+        if (!state.getSongMode().isChordSettingAvailable()) {
             return emptyChordEditMenu();
         }
         MusicStructure musicStructure = state.getMusicStructure();
@@ -47,9 +47,9 @@ public abstract class ChordEditMenuFactory {
         }
         Long remoteIndex = state.getBeatIndexOfChordEditBubble();
         SPMusicalPosition remoteB = state.getBeatPositionOfChordEditBubble();
-        boolean chordEditingSelectedRange = state.isChordSelectedRangeIsEditing();
+        boolean chordEditingSelectedRange = state.getChordSelectedRangeIsEditing();
         List actions = editActions(state.getCopiedChords() != null, state.getLastEditedChords() != null, state.getLanguage(), textFormatter);
-        boolean selectedBeat = state.isSelectedBeatIsEditing();
+        boolean selectedBeat = state.getSelectedBeatIsEditing();
         Long indexOfEditingBeat = state.getIndexOfEditingBeat();
         long transpose = state.getTranspose();
         Key key2 = state.getKey();
@@ -126,11 +126,11 @@ public abstract class ChordEditMenuFactory {
             recommendChordStyles = (List) chordStates;
         } else {
             // Without recommendations the popup still gets three slots, each a NoChord on C.
-            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())});
+            recommendChordStyles = CollectionsKt.listOf(new app.action2.ChordState[]{new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, NoteName2.NoteNameFactory.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, NoteName2.NoteNameFactory.fromValue(0), false, kotlin.collections.MapsKt.emptyMap()), new app.action2.ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, NoteName2.NoteNameFactory.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())});
         }
         // A beat with no chord is shown as NoChord on C, the same as an empty recommendation slot.
         ChordState makeChordStyle = chordOfEditingBeat == null
-                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, UniqueNoteName.Companion.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())
+                ? new ChordState(NoteName2.NoteC.INSTANCE, ChordType.NoChord.INSTANCE, NoteName2.NoteNameFactory.fromValue(0), false, kotlin.collections.MapsKt.emptyMap())
                 : SongChordUtilKt.toChordInfo(chordOfEditingBeat, transpose, key);
         SPAction chordPickerAction = EventFactoryKt.selectChord(SPAction.decoder);
         String chordPickerTitle = textFormatter.formatTitle("LSKey_UI_Other", language);

@@ -83,7 +83,7 @@ public abstract class PlaybackGuideItemsKt{
         String label=textFormatter.formatCaption("LSKey_UI_GuideLamp",appState);
 
         // The same toggle event fills both action slots of the switch.
-        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(switchState,disableTapActionIfOn,EventFactoryKt.toggleGuideLamp(SPAction.Decoder),EventFactoryKt.toggleGuideLamp(SPAction.Decoder),MapsKt.emptyMap());
+        OnOffSwitchState onOffSwitchState=new OnOffSwitchState(switchState,disableTapActionIfOn,EventFactoryKt.toggleGuideLamp(SPAction.decoder),EventFactoryKt.toggleGuideLamp(SPAction.decoder),MapsKt.emptyMap());
 
         OnOffSwitchListTileState onOffSwitchListTileState=new OnOffSwitchListTileState(label,onOffSwitchState,MapsKt.emptyMap());
 
@@ -107,7 +107,7 @@ public abstract class PlaybackGuideItemsKt{
         // If the timing is neither Just nor Next, no segment is selected.
         boolean selectedTiming1=appState.getSong().getGuideLampTiming().getValue() == LampTiming.Just;
 
-        SPAction action1=EventFactoryKt.selectGuideLampTiming(SPAction.Decoder,LampTiming.Just);
+        SPAction action1=EventFactoryKt.selectGuideLampTiming(SPAction.decoder,LampTiming.Just);
 
         SegmentedControlCellState segmentedControlCellState1=new SegmentedControlCellState(label1,enabled1,selectedTiming1,action1,false,MapsKt.emptyMap());
 
@@ -118,7 +118,7 @@ public abstract class PlaybackGuideItemsKt{
 
         boolean selectedTiming2=appState.getSong().getGuideLampTiming().getValue() == LampTiming.Next;
 
-        SPAction action2=EventFactoryKt.selectGuideLampTiming(SPAction.Decoder,LampTiming.Next);
+        SPAction action2=EventFactoryKt.selectGuideLampTiming(SPAction.decoder,LampTiming.Next);
 
         SegmentedControlCellState segmentedControlCellState2=new SegmentedControlCellState(label2,enabled2,selectedTiming2,action2,false,MapsKt.emptyMap());
 
@@ -170,7 +170,7 @@ public abstract class PlaybackGuideItemsKt{
         // always navigates directly.
         boolean isEnabled=true;
 
-        SPAction event=EventFactoryKt.navigateTo(SPAction.Decoder,app.model3.AppMode.SongSettingPlaybackGuideType.INSTANCE);
+        SPAction event=EventFactoryKt.navigateTo(SPAction.decoder,app.model3.AppMode.SongSettingPlaybackGuideType.INSTANCE);
 
         String label=textFormatter.formatCaption("LSKey_UI_GuideType",appState);
 
@@ -196,17 +196,17 @@ public abstract class PlaybackGuideItemsKt{
 
         // The shown value is the caption of the selected left part channel. The cast expects a
         // MidiInputChannel value and throws ClassCastException otherwise.
-        String follow=textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getMidiLeftPart().getValue()),appState);
+        String follow=textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getLeftPartChannel().getValue()),appState);
         String atLeast=textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiLeftPart",appState);
 
         // The entry is enabled only while MIDI channel autoset is off.
-        boolean orSpeed=!appState.getSong().getMidiChannelAutoset().isOn();
+        boolean orSpeed=!appState.getSong().getPartChannelAuto().isOn();
 
         boolean cast=appState.getSong().getPlaybackState() == PlaybackState2.Playing;
 
         // While playing, a tap opens a warning with the RetryAfterStopSong message instead of
         // navigating to the left part screen. The same playing test sets the fourth flag below.
-        SPAction event=appState.getSong().getPlaybackState() == PlaybackState2.Playing?createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.Decoder,AppMode.SongSettingPlaybackLeftPart.INSTANCE);
+        SPAction event=appState.getSong().getPlaybackState() == PlaybackState2.Playing?createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.decoder,AppMode.SongSettingPlaybackLeftPart.INSTANCE);
 
         ValueSelectEntranceTileState valueSelectEntranceTileState=new ValueSelectEntranceTileState(atLeast,orSpeed,event,cast,follow,null,MapsKt.emptyMap());
 
@@ -224,12 +224,12 @@ public abstract class PlaybackGuideItemsKt{
 
         String atLeast=textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiChannel_Autoset",appState);
 
-        boolean orSpeed=appState.getSong().getMidiChannelAutoset().isOn();
+        boolean orSpeed=appState.getSong().getPartChannelAuto().isOn();
 
         // The autoset switch gets true only while the song is not playing.
         boolean cast=appState.getSong().getPlaybackState() != PlaybackState2.Playing;
 
-        SPAction.Decoder decoder=SPAction.Decoder;
+        SPAction.Decoder decoder=SPAction.decoder;
 
         OnOffSwitchState onOffSwitchState=new OnOffSwitchState(orSpeed,cast,EventFactoryKt.toggleMidiChannelAutoset(decoder),EventFactoryKt.toggleMidiChannelAutoset(decoder),MapsKt.emptyMap());
 
@@ -296,7 +296,7 @@ public abstract class PlaybackGuideItemsKt{
         }
         // The switch gets true for its flag whatever the playback state is. Only the first action
         // slot is filled.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_QuickStart",appState),new app.action2.OnOffSwitchState(appState.getSong().getQuickStart().isOn(),true,EventFactoryKt.toggleQuickStart(SPAction.Decoder),null,MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_QuickStart",appState),new app.action2.OnOffSwitchState(appState.getSong().getQuickStart().isOn(),true,EventFactoryKt.toggleQuickStart(SPAction.decoder),null,MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState midiRightPartItem(AppState appState,TextFormatter textFormatter){
@@ -311,7 +311,7 @@ public abstract class PlaybackGuideItemsKt{
         // Mirrors midiLeftPartItem with the right part. It is enabled only while autoset is off,
         // shows a warning instead of navigating while playing, and sets the fourth flag while
         // playing.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiRightPart",appState),!appState.getSong().getMidiChannelAutoset().isOn(),appState.getSong().getPlaybackState() == PlaybackState2.Playing ? createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.Decoder,AppMode.SongSettingPlaybackRightPart.INSTANCE),appState.getSong().getPlaybackState() == PlaybackState2.Playing,textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getMidiRightPart().getValue()),appState),null,MapsKt.emptyMap())),MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(new app.action2.ValueSelectEntranceTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_MidiRightPart",appState),!appState.getSong().getPartChannelAuto().isOn(),appState.getSong().getPlaybackState() == PlaybackState2.Playing ? createWarningDialog(appState,textFormatter,"LSKey_Msg_RetryAfterStopSong") : EventFactoryKt.navigateTo(SPAction.decoder,AppMode.SongSettingPlaybackRightPart.INSTANCE),appState.getSong().getPlaybackState() == PlaybackState2.Playing,textFormatter.formatCaption(MidiChannelKt.getChannelKey((MidiInputChannel)appState.getSong().getRightPartChannel().getValue()),appState),null,MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampExplanation(AppState appState,TextFormatter textFormatter){
@@ -332,7 +332,7 @@ public abstract class PlaybackGuideItemsKt{
 
         // Slow selects eighth notes and Fast selects sixteenth notes. If the speed is neither, no
         // cell is selected. Both cells share the not-playing-or-locked enabled flag.
-        return new DetailSideListTileState (new DetailSideListTileState.Content.TitleSegmentedControl (new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed",appState),CollectionsKt.listOf(new SegmentedControlCellState[]{new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Slow",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Eighth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Eighth),false,MapsKt.emptyMap()),new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Fast",appState),enabled,appState.getSong().getGuideSpeed().getValue() == NoteDivision.Sixteenth,EventFactoryKt.selectGuideSpeed(SPAction.Decoder,NoteDivision.Sixteenth),false,MapsKt.emptyMap())}),MapsKt.emptyMap())),MapsKt.emptyMap());
+        return new DetailSideListTileState (new DetailSideListTileState.Content.TitleSegmentedControl (new TitleSegmentedControlTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed",appState),CollectionsKt.listOf(new SegmentedControlCellState[]{new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Slow",appState),enabled,appState.getSong().getStreamLightsSpeed().getValue() == NoteDivision.Eighth,EventFactoryKt.selectGuideSpeed(SPAction.decoder,NoteDivision.Eighth),false,MapsKt.emptyMap()),new SegmentedControlCellState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideSpeed_Fast",appState),enabled,appState.getSong().getStreamLightsSpeed().getValue() == NoteDivision.Sixteenth,EventFactoryKt.selectGuideSpeed(SPAction.decoder,NoteDivision.Sixteenth),false,MapsKt.emptyMap())}),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     public static final DetailSideListTileState guideLampVisualToggle(AppState appState,TextFormatter textFormatter){
@@ -343,7 +343,7 @@ public abstract class PlaybackGuideItemsKt{
 
         // Reads the playback guide lamp, a separate song setting from the guide lamp that
         // guideLampToggle reads.
-        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideLamp",appState),new app.action2.OnOffSwitchState(appState.getSong().getPlaybackGuideLamp().isOn(),enabled,EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),EventFactoryKt.togglePlaybackGuideLamp(SPAction.Decoder),MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
+        return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new app.action2.OnOffSwitchListTileState(textFormatter.formatCaption("LSKey_UI_Song_Setting_Playback_GuideLamp",appState),new app.action2.OnOffSwitchState(appState.getSong().getPlaybackGuideLamp().isOn(),enabled,EventFactoryKt.togglePlaybackGuideLamp(SPAction.decoder),EventFactoryKt.togglePlaybackGuideLamp(SPAction.decoder),MapsKt.emptyMap()),MapsKt.emptyMap())),MapsKt.emptyMap());
     }
 
     /**
@@ -379,7 +379,7 @@ public abstract class PlaybackGuideItemsKt{
     public static final SPAction createWarningDialog(AppState appState,TextFormatter textFormatter,String input){
         String cancel=textFormatter.formatCaption("LSKey_UI_OK",appState);
 
-        return EventFactoryKt.messageEvent(SPAction.Decoder,SimpleMessage.Companion.create$default(SimpleMessage.Companion,textFormatter.formatCaption("LSKey_UI_Warning",appState),textFormatter.formatCaption(input,appState),cancel,false,8,null));
+        return EventFactoryKt.messageEvent(SPAction.decoder,SimpleMessage.Companion.create$default(SimpleMessage.Companion,textFormatter.formatCaption("LSKey_UI_Warning",appState),textFormatter.formatCaption(input,appState),cancel,false,8,null));
     }
 
     public static final GuideLampModeSupport getGuideLampMode(AppState appState){return appState.getSpec().getGuideLampModeSupport();}

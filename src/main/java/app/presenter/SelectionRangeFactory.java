@@ -15,10 +15,10 @@ public abstract class SelectionRangeFactory {
          * the session mode neither offers nor edits A-B repeat.
          */
         public static final ChordABRepeatPresenterState createSelectionRange(AppState state) {
-                if (state.getSong().getPedalAssignMode() == PedalAssignMode.Off) {
+                if (state.getSong().getAbRepeatMode() == PedalAssignMode.Off) {
                         return emptySelectionRange();
                 }
-                ABRepeatRange aBRepeatRange = state.getSong().getABRepeatRange();
+                ABRepeatRange aBRepeatRange = state.getSong().getAbRepeatRange();
                 if (aBRepeatRange == null) {
                         return emptySelectionRange();
                 }

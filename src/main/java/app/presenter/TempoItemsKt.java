@@ -34,13 +34,13 @@ public static final TempoSliderAreaState tempoGaugeItem(AppState appState,TextFo
   if(!appState.getConnection().isConnected() ) return ( tempoTextItem(appState,textFormatter));
 
   // The slider is full at 280 BPM and above
-  double relativeValue=(appState.getSong().getMidiTempo().getBpm() > 280L) ? 1.0 : (appState.getSong().getMidiTempo().getBpm() / 280.0);
+  double relativeValue=(appState.getSong().getMidiAbsoluteTempo().getValue() > 280L) ? 1.0 : (appState.getSong().getMidiAbsoluteTempo().getValue() / 280.0);
 
 String iconText=textFormatter.formatCaption("LSKey_UI_Tempo",appState);
 
-String labelText=String.valueOf(appState.getSong().getMidiTempo().getBpm());
+String labelText=String.valueOf(appState.getSong().getMidiAbsoluteTempo().getValue());
 
-LeftOriginSliderState leftOriginSliderState=new LeftOriginSliderState(relativeValue,true,app.action2.ActionType.SetMidiSongAbsoluteTempo.INSTANCE,EventFactoryKt.midiAbsoluteTempoTapAction(SPAction.Decoder),MapsKt.emptyMap());
+LeftOriginSliderState leftOriginSliderState=new LeftOriginSliderState(relativeValue,true,app.action2.ActionType.SetMidiSongAbsoluteTempo.INSTANCE,EventFactoryKt.midiAbsoluteTempoTapAction(SPAction.decoder),MapsKt.emptyMap());
 
 return new TempoSliderAreaState(leftOriginSliderState,iconText,labelText,MapsKt.emptyMap());
 }
@@ -62,18 +62,18 @@ public static final float getCenteredValue(SpeedRate speedRate){
 
 public static final TempoSliderAreaState percentTempoItem(AppState appState,TextFormatter textFormatter){
   // Rounded to the nearest percent, so a rate of 1.25 shows "125%".
-  long percent=MathKt.roundToLong((appState.getSong().getAudioSpeedRate().getRate() * 100) ) ;
+  long percent=MathKt.roundToLong((appState.getSong().getAudioTempo().getRate() * 100) ) ;
 
   String localeIcon=textFormatter.formatCaption("LSKey_UI_Tempo",appState);
 
   String abbrevPercentage=percent + "%";
 
   // The slider gets the rate minus 0.5, so 1.25 gives 0.75 and 0.5 gives 0.
-  double centerOriginSliderValue=getCenteredValue(appState.getSong().getAudioSpeedRate());
+  double centerOriginSliderValue=getCenteredValue(appState.getSong().getAudioTempo());
 
   ActionType.SetAudioSongTempo setAudioSongTempo=ActionType.SetAudioSongTempo.INSTANCE;
 
-  SPAction.Decoder decoder=SPAction.Decoder;
+  SPAction.Decoder decoder=SPAction.decoder;
 
    SPAction tapAction=EventFactoryKt.audioTempoTapAction(decoder);
 
@@ -139,7 +139,7 @@ boolean isTempoDisplayEnabled=isTempoDisplayEnabled(appState);
 
 ActionType.SetMidiSongRelativeTempo setMidiSongRelativeTempo=ActionType.SetMidiSongRelativeTempo.INSTANCE;
 
-  LeftOriginSliderState absoluteTempoEvent=new LeftOriginSliderState(relativeValue,isTempoDisplayEnabled,setMidiSongRelativeTempo,EventFactoryKt.midiRelativeTempoTapAction(SPAction.Decoder),MapsKt.emptyMap());
+  LeftOriginSliderState absoluteTempoEvent=new LeftOriginSliderState(relativeValue,isTempoDisplayEnabled,setMidiSongRelativeTempo,EventFactoryKt.midiRelativeTempoTapAction(SPAction.decoder),MapsKt.emptyMap());
 
 TempoSliderAreaState leftOriginSlider=new TempoSliderAreaState(absoluteTempoEvent,localizedStringKey,text,MapsKt.emptyMap());
 

@@ -8,6 +8,9 @@ import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 data class ABRepeatRange(private var _pointA: MusicalPosition?, private var _pointB: MusicalPosition?) {
     val pointA: MusicalPosition? get() = this._pointA
     val pointB: MusicalPosition? get() = this._pointB
+    // The two points under the names the chord chart's A-B marks read them by
+    val start: MusicalPosition? get() = pointA
+    val end: MusicalPosition? get() = pointB
 
     /**
      * Either point may be null and stays null; each non-null point is replaced by its deepCopy.

@@ -804,4 +804,27 @@ public enum SessionMode {
    public final boolean isAudioPlayMode() {
       return isPreviewable();
    }
+
+   /** The chord chart's A-B marks: an audio session's range, which the app plays. */
+   public final boolean isABRepeatAvailable() {
+      return isAudioSS();
+   }
+
+   /** The chord chart's A-B marks: a MIDI session's range, which the instrument plays. */
+   public final boolean isABRepeatEditable() {
+      return isMidiSS();
+   }
+
+   /** The tempo slider's kinds: an audio song's speed, a MIDI song's tempo, a new MIDI recording's tempo. */
+   public final boolean isAudioSong() {
+      return isAudioSS();
+   }
+
+   public final boolean isMidiSong() {
+      return isMidiSS();
+   }
+
+   public final boolean isUserMidiSong() {
+      return isNewMidiRecord();
+   }
 }

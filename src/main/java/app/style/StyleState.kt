@@ -400,4 +400,6 @@ data class StyleState(
         get() = endingOnOff
     val categories: List<StyleMainCategory>
         get() = styleMainCategories
+    /** While the style plays the tempo is the style's, so the song's tempo shows only while the song plays. */
+    fun hidesTempoWhenStopped(): Boolean = !isSongTempoAllowed
 }
