@@ -24,4 +24,9 @@ interface ChangeKeySettingTuneUseCase {
     fun setCompare(isOn: Boolean): Completable = compareTune(isOn)
 
     fun reset(): Completable = resetTune()
+
+    // changeAll under the name the piano change calls it by, restoring the piano's tunes
+    fun change(values: Map<Long, Number>): Completable = changeAll(values)
+    // changeAll under the name the voice loaders restore a voice's backed-up key tunes by
+    fun execute(values: Map<Long, Number>): Completable = changeAll(values)
 }

@@ -1332,4 +1332,80 @@ class Core(
     private val noteLampScheduler by lazy { app.lamp.NoteLampScheduler() }
     override fun presetMIDISongList(): app.playback.PresetMIDISongList = presetMidiSearch
     override fun streamLightsCommandCreator(): app.lights.StreamLightsCommandCreator = noteLampScheduler
+    // The demo list's update and the queue its updates run in one after another
+    private val demoListUpdater by lazy { app.demo2.DemoListUpdaterImpl() }
+    private val demoListQueue by lazy { app.demo2.ProcessRelay() }
+    override fun updateDemoListSS(): app.demo2.DemoListUpdater = demoListUpdater
+    override fun updateDemoListQueue(): app.demo2.UpdateDemoListQueue = demoListQueue
+    // Whether the lyrics need analysing again when the lyric screen opens
+    private val lyricReanalysisCheck by lazy { app.lyric.UnsavedChangeChecker() }
+    override fun checkForLyricReanalysis(): app.lyric.CheckForLyricReanalysis = lyricReanalysisCheck
+    // The firmware download (the connected model's firmware, unpacked) and the download and update the firmware screen starts
+    private val firmwareDownloadAndUnzip by lazy { app.firmware3.FirmwareDownloader() }
+    private val downloadAndUpdateFirmware by lazy { app.firmware3.DownloadAndUpdateFirmwareSS() }
+    override fun getDownloadFirmwareAndUnzip(): app.firmware3.FirmwareDownloadSource = firmwareDownloadAndUnzip
+    override fun downloadAndUpdateFirmwareSS(): app.firmware3.FirmwareUpdateService = downloadAndUpdateFirmware
+    // The firmware information download the firmware update screen's entry runs
+    private val fetchFirmwareInfo by lazy { app.firmware3.FetchFirmwareInfoUC() }
+    override fun getFirmwareInfoUseCase(): app.firmware3.FirmwareInfoUseCase = fetchFirmwareInfo
+    // The voice change step the voice change and reversal use case sends each part's voice through
+    private val changePartVoiceSS by lazy { app.mixing.ChangePartVoiceSS() }
+    override fun channelTarget(): app.mixing.ChannelTarget = changePartVoiceSS
+    // The song mode transitions that ChangeSongMode runs: to play mode, to and from the edit previews, to and from recording
+    private val songModeTransitionChanger by lazy { app.usecase3.SongModeTransitionChanger() }
+    private val editPreviewTransitions by lazy { app.usecase3.TransitionUseCase() }
+    private val recordingModeTransitions by lazy { app.usecase3.TransitionStateUC() }
+    override fun changeSongModeForPlaySS(): app.usecase3.SelectControl = songModeTransitionChanger
+    override fun changeSongModeForEditPreviewSS(): app.usecase3.FileControl = editPreviewTransitions
+    override fun changeSongModeForRecordingSS(): app.usecase3.SimpleTransport = recordingModeTransitions
+    // The mode changes that PlaybackModeRouter picks from, one per song kind and session step
+    private val demoAudioPlayMode by lazy { app.export.AudioDemoPlayModeSequence() }
+    private val deviceAudioPlayMode by lazy { app.convert.SongSelectAudioPlaySequence() }
+    private val userAudioPlayMode by lazy { app.scan.UserAudioPlayModeState() }
+    private val pdfModeTransition by lazy { app.bralano.PdfModeTransition() }
+    private val editedMidiPreviewMode by lazy { app.midi3.EditedMIDIPreviewMode() }
+    private val audioRecordingMode by lazy { app.recording.AudioRecordingModeTransition() }
+    private val midiRecordingMode by lazy { app.recording.MidiRecordingModeSwitch() }
+    private val cancelAudioRecMode by lazy { app.recording.CancelAudioRecUseCaseImpl() }
+    private val cancelMidiRecMode by lazy { app.recording.CancelForMIDIRecModeUC() }
+    private val audioRecPreviewMode by lazy { app.recording.ToAudioRecPreviewModeSS() }
+    private val midiRecPreviewMode by lazy { app.recording.ToRecPreviewMode() }
+    private val cancelAudioRecPreviewMode by lazy { app.recording.CancelAudioRecPreviewModeUC() }
+    private val cancelMidiRecPreviewMode by lazy { app.recording.CancelForMIDIRecPreviewModeSS() }
+    private val audioEditPreviewMode by lazy { app.audio3.ChangeSongModeUseCase() }
+    private val cancelStyleBackingPlayMode by lazy { app.style2.CancelStyleBackingPlayModeSS() }
+    private val songModeAvailability by lazy { app.usecase3.AllModesProvider() }
+    override fun getDemoAudioPlayModeUC(): app.export.ScoreExportAdapter = demoAudioPlayMode
+    override fun getDeviceAudioPlayModeUC(): app.convert.ItemConverter = deviceAudioPlayMode
+    override fun getUserAudioPlayModeUC(): app.scan.Converter = userAudioPlayMode
+    override fun getPresetPDFModeUC(): app.bralano.PresetPDFModeSS = pdfModeTransition
+    override fun getUserPDFModeUC(): app.bralano.ToUserPDFModeUC = pdfModeTransition
+    override fun getEditedMIDIPreviewModeUC(): app.midi3.PreviewMode = editedMidiPreviewMode
+    override fun getAudioRecordingModeUC(): app.recording.AudioRecordingModeSS = audioRecordingMode
+    override fun getMIDIRecordingModeUC(): app.recording.RealmProvider = midiRecordingMode
+    override fun getCancelForAudioRecModeUC(): app.recording.CancelAudioRecUseCase = cancelAudioRecMode
+    override fun getCancelForMIDIRecModeUC(): app.recording.CancelMIDIRecModeSS = cancelMidiRecMode
+    override fun getAudioRecPreviewModeUC(): app.recording.AudioRecPreviewTransition = audioRecPreviewMode
+    override fun getMIDIRecPreviewModeUC(): app.recording.PreviewModeTransition = midiRecPreviewMode
+    override fun getCancelForAudioRecPreviewModeUC(): app.recording.CancelAudioRecPreviewModeSS = cancelAudioRecPreviewMode
+    override fun getCancelForMIDIRecPreviewModeUC(): app.recording.ModeTransition = cancelMidiRecPreviewMode
+    override fun getAudioEditPreviewModeUC(): app.audio3.Cancellable = audioEditPreviewMode
+    override fun getStyleBackingPlayModeUC(): app.style2.PlayModeTransition = styleBackingPlayMode
+    override fun getCancelForStyleBackingPlayModeUC(): app.style2.CancelStyleBackingPlayModeSS = cancelStyleBackingPlayMode
+    override fun getSongModeAvailabilityUC(): app.usecase3.SelectionProvider = songModeAvailability
+    // The playlist transport's seek to the song's top
+    private val seekToSongTopPositionUC by lazy { app.usecase3.SeekToSongTopPositionUCImpl() }
+    override fun seekToSongTopUC(): app.usecase3.Closeable2 = seekToSongTopPositionUC
+    // The registration's master EQ step, which the system group's loader runs
+    private val registrationLoadMasterEQ by lazy { app.registration.MasterEQRegistration() }
+    override fun registrationLoadMasterEQSS(): app.registration.UnitHandler = registrationLoadMasterEQ
+    // The recorded song's AAC encoder
+    private val encodeToAacRecordedSong by lazy { app.recording.EncodeToAacRecordedSong() }
+    override fun encodeToAACForRecordedSongSS(): app.recording.PartOnOff = encodeToAacRecordedSong
+    // The song's recorder (MIDI or audio by the session mode)
+    private val songRecordUC by lazy { app.usecase3.SongRecordUC() }
+    override fun recordUC(): app.usecase3.StartStop = songRecordUC
+    // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
+    private val setupSystemAudio by lazy { app.audio3.SetupSystemAudio() }
+    override fun setupSystemAudioSS(): app.audio3.Executable6 = setupSystemAudio
 }

@@ -53,5 +53,11 @@ data class BoolValue(
     fun get(): Boolean = value
 
     fun set(v: Boolean) { value = v }
+    // The value in the call form the piano screen's entry reads and writes it by
+    fun value(): Boolean = value
+    @JvmName("assignValue") fun setValue(v: Boolean) { value = v }
     fun isAvailable(): Boolean = value
+    // The value under the name the recording checks the rhythm's recording switch by
+    val isMatched: Boolean
+        get() = value
 }

@@ -204,7 +204,20 @@ class LongValue(
     fun pendingTempo(): Long = value
     fun defaultTempo(): Long = defaultValue
     fun setTempo(newValue: Long) = setValue(newValue)
+    // The same under the names the system tempo use case calls
+    fun previousTempo(): Long = previousValue
+    fun nextTempo(): Long = nextValue
+    fun currentTempo(): Long = value
     // The read and write in the form the style and metronome use cases call them
     fun get(): Long = value
     fun set(newValue: Long) = setValue(newValue)
+    // The default under the name the voice change's piano defaults read it by
+    val default: Long get() = defaultValue
+    // The range and the value at a ratio in the call forms the pan use case and the pan change handler use
+    fun range(): ClosedRange<Long> = range
+    fun ratioSettings(ratio: Ratio): LongValue = withRatio(ratio)
+    // The selected key's note number, as the each key setting use cases read it
+    val number: Long get() = value
+    val key: Long get() = value
+    fun setLong(newValue: Long) = setValue(newValue)
 }

@@ -48,6 +48,9 @@ fun MidiInputChannel.Factory.fromChannelSetting(value: MidiChannelWithOff): Midi
     }
 }
 
+// fromChannelSetting under the name the song category's loader calls it by
+fun MidiInputChannel.Factory.toChannelSetting(value: MidiChannelWithOff): MidiInputChannel = fromChannelSetting(value)
+
 fun MidiInputChannel.Factory.fromChannelNumber(channelNumber: Long): MidiInputChannel {
     // 0 means off. Other values are one-based, so 1 gives Ch01 and 16 gives Ch16. A number
     // fromOneBasedValue cannot map throws AssertionError instead of falling back to off.
@@ -104,3 +107,15 @@ val MidiInputChannel.toChannelSetting: MidiChannelWithOff
             else -> throw AssertionError()
         }
     }
+
+/**
+ * The same mappings for callers that hand the factory or the channel in as an argument.
+ */
+object MidiChannelMapper {
+    fun fromChannelNumber(factory: MidiInputChannel.Factory, channelNumber: Long): MidiInputChannel =
+        factory.fromChannelNumber(channelNumber)
+
+    // The channel setting that fromChannelSetting maps back to this channel
+    fun toPartValue(channel: MidiInputChannel): MidiChannelWithOff =
+        MidiChannelWithOff.values.first { MidiInputChannel.fromChannelSetting(it) == channel }
+}
