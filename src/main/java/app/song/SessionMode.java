@@ -805,6 +805,29 @@ public enum SessionMode {
       return isPreviewable();
    }
 
+   /** The chord chart's A-B marks: an audio session's range, which the app plays. */
+   public final boolean isABRepeatAvailable() {
+      return isAudioSS();
+   }
+
+   /** The chord chart's A-B marks: a MIDI session's range, which the instrument plays. */
+   public final boolean isABRepeatEditable() {
+      return isMidiSS();
+   }
+
+   /** The tempo slider's kinds: an audio song's speed, a MIDI song's tempo, a new MIDI recording's tempo. */
+   public final boolean isAudioSong() {
+      return isAudioSS();
+   }
+
+   public final boolean isMidiSong() {
+      return isMidiSS();
+   }
+
+   public final boolean isUserMidiSong() {
+      return isNewMidiRecord();
+   }
+
    // Under the names the recording reads them by: a recording mode, a mode whose song is on the instrument (every MIDI
    // mode, so it needs the connection), an audio recording mode
    public final boolean isRecMode() {

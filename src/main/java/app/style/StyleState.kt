@@ -400,6 +400,8 @@ data class StyleState(
         get() = endingOnOff
     val categories: List<StyleMainCategory>
         get() = styleMainCategories
+    /** While the style plays the tempo is the style's, so the song's tempo shows only while the song plays. */
+    fun hidesTempoWhenStopped(): Boolean = !isSongTempoAllowed
     // isPlaying and the synchro start switch under the names the recording save reads them by
     fun isRunning(): Boolean = isPlaying
     fun synchroStart(): BoolValue = synchroStartWaiting
