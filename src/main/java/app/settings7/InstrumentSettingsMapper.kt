@@ -93,10 +93,10 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.Clp785 || instType == InstrumentType.Clp795Gp -> PresetFactory2.create(
                 AbilitySpec
             )
-            instType == InstrumentType.Clp825 || instType == InstrumentType.Clp835 -> PresetFactory.createPreset(
+            instType == InstrumentType.Clp825 || instType == InstrumentType.Clp835 -> DefaultSettingsFactory.createDefault(
                 AbilitySpec
             )
-            instType == InstrumentType.Cvp701 -> Cvp701Settings.create(
+            instType == InstrumentType.Cvp701 -> AltProfileFactory.createAltProfile(
                 AbilitySpec
             )
             instType == InstrumentType.Clp845 || instType == InstrumentType.Clp865Gp || instType == InstrumentType.Clp875 || instType == InstrumentType.Clp885 -> DefaultSettings3.createDefault(
@@ -111,19 +111,19 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.P223 || instType == InstrumentType.P225 -> P220Settings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.P143 || instType == InstrumentType.P145 -> P140Settings.create(
+            instType == InstrumentType.P143 || instType == InstrumentType.P145 -> SettingsDefaults7.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S21SilentSc3Bgp || instType == InstrumentType.S21SilentSc3Bup || instType == InstrumentType.S21SilentSh3Bgp || instType == InstrumentType.S21SilentSh3Bup -> SilentSeries3BlackSettings.create(
+            instType == InstrumentType.S21SilentSc3Bgp || instType == InstrumentType.S21SilentSc3Bup || instType == InstrumentType.S21SilentSh3Bgp || instType == InstrumentType.S21SilentSh3Bup -> DefaultSettings4.createDefault(
                 AbilitySpec
             )
-            instType == InstrumentType.S21SilentSc3Gp || instType == InstrumentType.S21SilentSc3Up || instType == InstrumentType.S21SilentSh3Gp || instType == InstrumentType.S21SilentSh3Up -> SilentSeries3Settings.create(
+            instType == InstrumentType.S21SilentSc3Gp || instType == InstrumentType.S21SilentSc3Up || instType == InstrumentType.S21SilentSh3Gp || instType == InstrumentType.S21SilentSh3Up -> PresetFactory3.createDefault(
                 AbilitySpec
             )
-            instType == InstrumentType.S21SilentTa3Gp -> SilentTa3GrandSettings.create(
+            instType == InstrumentType.S21SilentTa3Gp -> AltPresetBuilder.createAltSettings(
                 AbilitySpec
             )
-            instType == InstrumentType.S21SilentTa3Bgp -> SilentTa3BlackGrandSettings.create(
+            instType == InstrumentType.S21SilentTa3Bgp -> SettingsFactory.createDefaultSettings(
                 AbilitySpec
             )
             instType == InstrumentType.S21SilentTa3Up -> SilentTa3UprightSettings.create(
@@ -133,13 +133,13 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.S21SilentTa3Bup || instType == InstrumentType.S18SilentTa3BupPe -> DefaultSettingsFactory3.create(
                 AbilitySpec
             )
-            instType == InstrumentType.P125a -> P125aSettings.create(
+            instType == InstrumentType.P125a -> SettingsBuilder.buildSettings(
                 AbilitySpec
             )
             instType == InstrumentType.Nu1xa -> Nu1xASettings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.Cvp905 || instType == InstrumentType.Cvp909 || instType == InstrumentType.Cvp909Gp -> Cvp900Settings.create(
+            instType == InstrumentType.Cvp905 || instType == InstrumentType.Cvp909 || instType == InstrumentType.Cvp909Gp -> DefaultSettings2.createDefaults(
                 AbilitySpec
             )
             instType == InstrumentType.Ps500 -> Ps500Settings.create(
@@ -148,7 +148,7 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.Nu1 || instType == InstrumentType.Nu1Pe -> Nu1Settings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.Clp895Gp -> Clp895GpSettings.create(
+            instType == InstrumentType.Clp895Gp -> PresetOneKt.createOverseasPreset(
                 AbilitySpec
             )
             instType == InstrumentType.Csp255 || instType == InstrumentType.Csp275 || instType == InstrumentType.Csp295 || instType == InstrumentType.Csp295Gp -> CspSeries2Settings.create(

@@ -373,5 +373,14 @@ public sealed class InstrumentType(
     public val AllVoicesModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-1)
     public val AllVoicesPianoModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-2)
     public val ChinaModel: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-3)
+    // The models the capability profile table (InstrumentSettingsMapper) names besides the instruments above.
+    public val Cvp701: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-4)
+    public val Ps500: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-5)
+    public val Nu1: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-6)
+    public val Nu1Pe: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-7)
+    public val Cp88: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-8)
+    public val Cp73: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-9)
+    public val Su7: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-10)
+    public val S18SilentTa3BupPe: InstrumentType = app.model3.InstrumentType.UnrecognizedInstrumentType(-11)
   }
 }
