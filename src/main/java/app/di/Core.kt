@@ -1411,4 +1411,16 @@ class Core(
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
+    // The score analysis' config maker, its readiness check and the score's channel maker (score)
+    private val scoreAnalyzerConfigProvider by lazy { app.score.ScoreAnalyzerConfigProvider() }
+    override fun scoreAnalyzerConfigCreator(): app.score.ScoreAnalyzerConfigSource = scoreAnalyzerConfigProvider
+    private val scoreReadiness by lazy { app.score.ScoreReadiness() }
+    override fun shouldAnalyzeScore(): app.score.ReadinessSource = scoreReadiness
+    private val channelRouter by lazy { app.score.ChannelRouter() }
+    override fun scoreChannelMaker(): app.score.ScoreChannelMaker = channelRouter
+    // The audio-to-score SMF writer and the guide lamps' command maker of the audio-to-score setup (score)
+    private val scoreFileExporter by lazy { midi.export.ScoreFileExporter() }
+    override fun audioToScoreSMFCreator(): app.score.AudioToScoreSMFCreator = scoreFileExporter
+    private val guideLampBuilder by lazy { app.guidelamp.GuideLampBuilder() }
+    override fun guideLampCommandCreator(): app.score.GuideLampCommandCreator = guideLampBuilder
 }

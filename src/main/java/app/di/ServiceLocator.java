@@ -1065,4 +1065,11 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The song search's end, which the song selection runs after a song is chosen
     app.usecase3.VisibilityControl endSearchSongUC();
+    // The score analysis' config maker, its readiness check and the score's channel maker (score)
+    app.score.ScoreAnalyzerConfigSource scoreAnalyzerConfigCreator();
+    app.score.ReadinessSource shouldAnalyzeScore();
+    app.score.ScoreChannelMaker scoreChannelMaker();
+    // The audio-to-score SMF writer and the guide lamps' command maker of the audio-to-score setup (score)
+    app.score.AudioToScoreSMFCreator audioToScoreSMFCreator();
+    app.score.GuideLampCommandCreator guideLampCommandCreator();
 }

@@ -755,7 +755,7 @@ interface MidiControlSurface {
     fun onAutoSectionChangeCountDown(): Observable<MusicalPosition> = observeChangeCountDown()
     fun fetchEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
     fun requestSongEndPosition(): Single<MusicalPosition> = getMIDISongInformationEndPosition()
-    fun fetchTopPosition(): Single<Pair<Long, Long>> = midiSongInformationTopPosition()
+    fun fetchTopPosition(): Single<MusicalPosition> = midiSongInformationTopPosition().map { MusicalPosition.fromZeroBased(it.first, it.second.toDouble()) }
     fun fetchLeftPartChannel(): Single<MidiInputChannel> = leftPartChannel()
     fun fetchRightPartChannel(): Single<MidiInputChannel> = getMIDISongTrackChannelSet()
     fun fetchPartOnOff(part: SongPart): Single<Boolean> = midiSongTrackOnOff(part)

@@ -3,9 +3,10 @@ package app.export
 import ca.AudioSongID as AudioSongId
 import app.repository.AnalysisDataRepo
 import arrange.ArrangeNoteCreator
-import app.audioscore.AudioToScoreSMFCreator
-import app.audioscore.GuideLampCommandCreator
-import app.audioscore.StreamLightsCommandCreator
+import app.score.AudioToScoreSMFCreator
+import app.score.GuideLampCommandCreator
+import app.lights.StreamLightsCommandCreator
+import app.export.MidiExportCalls as MidiExportHelper
 import app.midi.TimestampedMIDIMessageProvider
 import app.crypto2.FileSystem
 import app.di.InjectorHolder
@@ -67,12 +68,12 @@ class AudioToScoreSetup(
                 // A custom setting supplies its own pattern list. Otherwise a single pattern spans
                 // both ranges from zero up to their maximum values, so one pattern applies
                 // everywhere.
-                val arrangePatternList = if (state.song.arrangeSetting().isCustom())
-                    state.song.arrangeSetting().customPatterns()!!
+                val arrangePatternList = if (state.song.arrangePatternConfig.shouldUseRecommended)
+                    state.song.arrangePatternConfig.recommendedPatterns!!
                 else
                     listOf(
                         ArrangePatternData.create(
-                            state.song.arrangeSetting().pattern(),
+                            state.song.arrangePatternConfig.userSelectedPattern,
                             0L until Long.MAX_VALUE,
                             doubleRangeUntil(
                                 0.0,
@@ -139,10 +140,10 @@ class AudioToScoreSetup(
             }
     }
     val setupFunction = { audioSongID: AudioSongId ->
-        analysisDataRepo.findAnalysisData(audioSongID).flatMapCompletable {
+        analysisDataRepo.getAnalysis(audioSongID).flatMapCompletable {
             // The analysis is applied only if this song is still the current audio song. Otherwise
             // the step completes with no change.
-            val isCurrentAudioSong = store.state.song.audioSong()?.metadata == audioSongID.toItem()
+            val isCurrentAudioSong = store.state.song.song?.metadata == audioSongID.toItem()
             if (!isCurrentAudioSong)
                 Completable.complete()
             else
@@ -153,7 +154,7 @@ class AudioToScoreSetup(
                         store.dispatchUpdate {
                             // merge subscribes to all three at once, so this reset is not ordered
                             // after the other two.
-                            song.updateAnalysisProgress(Progress.NONE)
+                            it.song.updateAnalysisProgress(Progress.NONE)
                         }
                     )
                 )
@@ -163,7 +164,7 @@ class AudioToScoreSetup(
                             // The first error from any merged source lands here. The progress is
                             // reset and the same error is passed on, so callers still see the
                             // failure.
-                            song.updateAnalysisProgress(Progress.NONE)
+                            it.song.updateAnalysisProgress(Progress.NONE)
                         }
                         Completable.error(ex)
                     }
@@ -176,7 +177,7 @@ class AudioToScoreSetup(
     override fun create(id: AudioSongId): Completable {
         return setupFunction.invoke(id)
             .enhanceCompletable(
-                componentName = "SetupAudioToScoreSS $id"
+                name = "SetupAudioToScoreSS $id"
             )
     }
 }

@@ -7,7 +7,7 @@ import app.resource.ResourceDirectory;
 import arrange.ArrangeNoteCreator;
 import app.score.AudioToScoreSMFCreator;
 import app.score.GuideLampCommandCreator;
-import app.score.StreamLightsCommandCreator;
+import app.lights.StreamLightsCommandCreator;
 import app.settings7.GuideLampToggle;
 import app.settings7.StreamLightsToggle;
 import app.ralrerix.AudioAnalysisData;
@@ -56,10 +56,10 @@ public abstract class MidiExportHelper {
      */
     public static final boolean hasPendingExport(AppState appState) {
         if (appState.getSpec().getGuideLampToggle() == GuideLampToggle.Yes) {
-            return !appState.getSong().getGuideLampData().hasValue();
+            return !appState.getSong().getGuideLamp().isOn();
         }
         if (appState.getSpec().getStreamLightsToggle() == StreamLightsToggle.Yes) {
-            return !appState.getSong().getStreamLightsData().hasValue();
+            return !appState.getSong().getStreamLights().isOn();
         }
         return true;
     }
@@ -77,12 +77,12 @@ public abstract class MidiExportHelper {
 
     public static final LampCommandData buildAudioTrack(AppState appState, TimeSignature timeSignature, List list, GuideLampCommandCreator guideLampCommandCreator) {
         // Casts the song's current lamp timing; any other stored type throws ClassCastException.
-        return guideLampCommandCreator.create(list, (LampTiming) appState.getSong().getLampTiming().getCurrent(), timeSignature);
+        return guideLampCommandCreator.create(list, (LampTiming) appState.getSong().getGuideLampTiming().getValue(), timeSignature);
     }
 
     public static final LampCommandData buildTrackWithTicks(AppState appState, List list, StreamLightsCommandCreator streamLightsCommandCreator) {
         // The value 4 is fixed here, while the note division comes from the song's current value.
-        return streamLightsCommandCreator.create(list, 4L, (NoteDivision) appState.getSong().getNoteDivision().getCurrent());
+        return streamLightsCommandCreator.create(list, 4L, (NoteDivision) appState.getSong().getStreamLightsSpeed().getValue());
     }
 
     /**
@@ -101,9 +101,9 @@ public abstract class MidiExportHelper {
      * the Uri of the written file.
      */
     public static final Uri writeSmfFileToUri(ResourceDirectory resourceDirectory, AudioAnalysisData audioAnalysisData, FileSystem fileSystem, AudioToScoreSMFCreator audioToScoreSMFCreator, MusicStructure musicStructure, List list, TempoMap tempoMap) throws CoreError.FailedToWriteAudioToScoreSMF {
-        Uri directory = resourceDirectory.getExportSmfDirectory();
+        Uri directory = resourceDirectory.getScoreSmfDirectory();
         Uri smfUri = UriUtilsKt.appendPath2(directory, audioAnalysisData.getSongId().getIdString() + ".mid");
-        fileSystem.resetDirectory(directory);
+        fileSystem.reset(directory);
         audioToScoreSMFCreator.writeExportSmf(smfUri, musicStructure, list, tempoMap);
         return smfUri;
     }
@@ -111,6 +111,6 @@ public abstract class MidiExportHelper {
     public static final List generateEvents(ArrangeNoteCreator arrangeNoteCreator, MusicStructure musicStructure, List list, TempoMap tempoMap) {
         // The creator takes tempoMap before the note list, which is the reverse of this method's
         // parameter order.
-        return arrangeNoteCreator.create(musicStructure, tempoMap, list);
+        return arrangeNoteCreator.arrange(musicStructure, tempoMap, list);
     }
 }

@@ -14,7 +14,10 @@ import com.dalratix.kotlinmusiccomponentlib.TimeSignature
  * note ends, from its onset (Just) or one beat of the time signature before it (Next). The guide
  * lamp uses the stage the simple guide lamp command is sent for, with the time the key stays lit.
  */
-class GuideLampBuilder {
+class GuideLampBuilder : app.score.GuideLampCommandCreator {
+
+    override fun create(noteEvents: List<NoteEvent>, lampTiming: LampTiming, timeSignature: TimeSignature): LampCommandData =
+        build(noteEvents, lampTiming, timeSignature)
 
     fun build(notes: List<NoteEvent>, lampTiming: LampTiming, timeSignature: TimeSignature): LampCommandData {
         val commands = mutableListOf<LampCommand>()

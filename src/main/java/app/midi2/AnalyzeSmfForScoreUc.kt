@@ -49,7 +49,7 @@ class AnalyzeSmfForScoreUc(
             }
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
-            .flatMapCompletable { data -> dispatchUpdate(store) { it.song.setScoreDrawData(data) } }
+            .flatMapCompletable { data -> dispatchUpdate(store) { it.song.scoreDrawData = data } }
     private val calculateStaffsInPage =
         Completable.defer {
             initScoreAndUpdatePosition(
@@ -79,8 +79,8 @@ class AnalyzeSmfForScoreUc(
         ): SingleSource<ScoreDrawData> {
             // Needs lastEditedChords and a config to be present; either one being null throws
             // here.
-            val uri = store.state().song.lastEditedChords!!
-            val config = scoreAnalyzerConfigCreator.create()!!
+            val uri = store.state().song.smfURLForScoreAnalysis!!
+            val config = scoreAnalyzerConfigCreator.createConfig()!!
             // The analysis runs synchronously in this call; the result is then only wrapped.
             val data = scoreAnalyzer.analyze(uri, config)
             return SingleJust(data)
@@ -98,23 +98,23 @@ class AnalyzeSmfForScoreUc(
             // This snapshot is taken before the update below, so the session mode, transpose and
             // position are read from the state as it was before the reset.
             val state = store.state()
-            val config = scoreAnalyzerConfigCreator.create()!!
+            val config = scoreAnalyzerConfigCreator.createConfig()!!
             val numberOfStaffs = calculateScoreStaffsInPage.countStaffsFitting(store.state())
             val nextTotals = calculateTotalPageNumberForEachStaffs.distribute(store.state(), numberOfStaffs)
             store.update {
                 // One page index per staff, all set to zero. For example, 3 staffs gives [0, 0,
                 // 0].
-                it.song.setCurrentPageNumberForEachStaffs(ArrayList(List(numberOfStaffs.toInt()) { 0L }))
-                it.song.setCurrentPageNumber(0L)
-                it.song.setTotalPageNumberForEachStaffs(nextTotals.toMutableList())
-                it.song.setScoreAnalyzerConfig(config)
+                it.song.pageNumberForEachStaffs = ArrayList(List(numberOfStaffs.toInt()) { 0L })
+                it.song.playingBeatPosition = 0L
+                it.song.totalPageNumberForEachStaffs = nextTotals.toMutableList()
+                it.song.previousScoreAnalyzerConfig = config
             }
-            val sessionMode = state.song.recommendedChords
+            val sessionMode = state.song.songMode
             val transposeValue =
-                state.song.rec54ChordTranspose ?: 0.0
+                state.song.audioSongPosition ?: 0.0
 
             // With no position set, this falls back to zero-based position (0, 0.0).
-            val position = state.song.arrangePatternConfig ?: MusicalPosition.fromZeroBased(0, 0.0)
+            val position = state.song.midiSongPosition ?: MusicalPosition.fromZeroBased(0, 0.0)
             // The steps run in order, so playback is stopped before the position or transpose
             // changes.
             return Completable.concat(
@@ -123,7 +123,7 @@ class AnalyzeSmfForScoreUc(
                     when (sessionMode.isDemoOrUserAudioPlay()) {
                         // Demo or user audio play updates the transpose instead of moving the play
                         // position.
-                        true -> updatePlayBeatPositionSS.updateTranspose(transposeValue)
+                        true -> updatePlayBeatPositionSS.update(transposeValue)
                         false -> updatePlayBeatPositionSS.moveToPosition(position)
                     },
                 ),
@@ -136,7 +136,7 @@ class AnalyzeSmfForScoreUc(
             scoreAnalysis: Completable,
             calculateStaffsInPage: Completable,
         ): CompletableSource =
-            if (shouldAnalyzeScore.isReady()) {
+            if (shouldAnalyzeScore.isSatisfied()) {
                 // The analysis finishes before the staff count is computed, so the count sees the
                 // state after the analysis.
                 Completable.concat(

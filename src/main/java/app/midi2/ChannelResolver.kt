@@ -41,3 +41,10 @@ private fun SMFAnalysisResult.Companion.resolveScoreChannel(
         is GuideChannel.Unspecified -> null
     }
 }
+
+/**
+ * The same resolution for callers that hand the analysis result in as an argument.
+ */
+object ChannelResolver {
+    fun resolveChannels(result: SMFAnalysisResult): Pair<MidiInputChannel, MidiInputChannel> = result.resolveChannels()
+}

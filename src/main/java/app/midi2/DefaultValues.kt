@@ -8,3 +8,10 @@ import app.model3.SPSize as SpSize
 fun SpSize.Companion.createDefault(): SpSize = SpSize(
     0.0, 0.0
 )
+
+/**
+ * The same default for callers that hand the companion in as an argument.
+ */
+object DefaultValues {
+    fun createDefault(size: SpSize.Companion): SpSize = size.createDefault()
+}

@@ -35,7 +35,7 @@ class FetchAndUpdateMidiSongParameters(
         return Completable.defer {
             // The playback check runs inside the lambda given to Completable.m, not when fetchAndUpdate is
             // called. When playback is inactive, nothing is queried from the instrument.
-            if (!store.currentState().playback.isActive()) {
+            if (!store.currentState().song.songMode.isOnInstrument()) {
                 Completable.complete()
             } else {
                 fetchAndUpdateImpl()
@@ -57,7 +57,7 @@ class FetchAndUpdateMidiSongParameters(
                     instrument
                         .fetchTopPosition()
                         .flatMapCompletable { topPosition ->
-                            store.dispatchUpdate { it.song.setTopPosition(topPosition) }
+                            store.dispatchUpdate { it.song.midiSongPosition = topPosition }
                                 .andThen(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
                         },
                 )
@@ -65,16 +65,16 @@ class FetchAndUpdateMidiSongParameters(
                     instrument
                         .fetchEndPosition()
                         .flatMapCompletable { endPosition ->
-                            store.dispatchUpdate { it.song.setEndPosition(endPosition) }
+                            store.dispatchUpdate { it.song.midiSongDuration = endPosition }
                         },
                 )
                 // Only the undefined flag is stored, never the length. -1 marks it undefined; any
                 // other value, including 0, counts as defined.
                 add(
                     instrument
-                        .fetchSongLength()
+                        .getMidiSongOffsetMeasure()
                         .flatMapCompletable { l ->
-                            store.dispatchUpdate { it.song.setSongLengthUndefined(l == -1L) }
+                            store.dispatchUpdate { it.song.hasOffsetMeasure = l == -1L }
                         },
                 )
                 add(fetchPartChannels())
@@ -104,7 +104,7 @@ class FetchAndUpdateMidiSongParameters(
                                 // The current and original right channels both receive the fetched
                                 // value.
                                 it.song.rightPartChannel.update(rightPartChannel)
-                                it.song.originalRightPartChannel.update(rightPartChannel)
+                                it.song.rightPartChannel = it.song.rightPartChannel.copy(defaultValue = rightPartChannel)
                             }
                         },
                 )
@@ -116,7 +116,7 @@ class FetchAndUpdateMidiSongParameters(
                                 // The left channel is handled the same way as the right: the
                                 // current and original values get the same fetched channel.
                                 it.song.leftPartChannel.update(leftPartChannel)
-                                it.song.originalLeftPartChannel.update(leftPartChannel)
+                                it.song.leftPartChannel = it.song.leftPartChannel.copy(defaultValue = leftPartChannel)
                             }
                         },
                 )

@@ -18,3 +18,10 @@ fun ScoreQuantizeGrid.toNoteValue(): NoteValue =
         ScoreQuantizeGrid.Triple4 -> NoteValue.TripletQuarter
         ScoreQuantizeGrid.Plain4 -> NoteValue.Quarter
     }
+
+/**
+ * The same mapping for callers that hand the grid in as an argument.
+ */
+object ScoreQuantizeGridMapper {
+    fun toNoteValue(grid: ScoreQuantizeGrid): NoteValue = grid.toNoteValue()
+}

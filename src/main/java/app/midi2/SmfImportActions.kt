@@ -4,6 +4,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.model2.EnumValue
 import app.model2.LongValue
+import app.model2.create
 import app.rx.enhanceCompletable
 import app.settings7.ContrastFlag
 import app.settings7.EchoFlag
@@ -35,9 +36,9 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
     override fun run(): Completable =
         CompletableTasks.fromTask {
             // With no analysis result the task completes without touching the store.
-            val analysisResult = store.state.song.analysisResult() ?: return@fromTask
+            val analysisResult = store.state.song.analysisResult ?: return@fromTask
             // When set, only the defaults are taken from the file and the current values stay.
-            val keepCurrent = store.state.connection.guideOn()
+            val keepCurrent = store.state.connection.isConnected
 
             applyQuantizeGrid(analysisResult)
             applyPanValues(analysisResult, keepCurrent)
@@ -71,9 +72,9 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         // replaced even when keepCurrent keeps the value.
         if (store.state.spec.holdFlag != HoldFlag.Yes) return
         store.dispatch {
-            val bpm = it.song.musicLibrary()
+            val bpm = it.song.midiAbsoluteTempo
             // The current range is reused, so only the value and default change.
-            it.song.setBpmValue(
+            it.song.midiAbsoluteTempo = (
                 LongValue(
                     range = bpm.range,
                     value = if (keepCurrent) bpm.value else firstTempo.bpm.toLong(),
@@ -119,8 +120,8 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
 
         if (spec.ligatureFlag == LigatureFlag.Yes) {
             store.dispatch {
-                val midiEditQuantizeValue = it.song.midiEditQuantizeValue()
-                it.song.setMidiBankSelect(
+                val midiEditQuantizeValue = it.song.rightPartChannel
+                it.song.rightPartChannel = (
                     EnumValue.create(
                         items = midiEditQuantizeValue.items,
                         value = if (keepCurrent) midiEditQuantizeValue.value else songPartChannel1,
@@ -131,8 +132,8 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         }
         if (spec.focusFlag == FocusFlag.Yes) {
             store.dispatch {
-                val songPlaylist = it.song.songPlaylist()
-                it.song.setReverbSendValue(
+                val songPlaylist = it.song.leftPartChannel
+                it.song.leftPartChannel = (
                     EnumValue.create(
                         items = songPlaylist.items,
                         value = if (keepCurrent) songPlaylist.value else songPartChannel2,
@@ -173,8 +174,8 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         // overwrite the current values.
         if (spec.scrollToggle == ScrollToggle.Yes || spec.ligatureFlag == LigatureFlag.Yes) {
             store.dispatch {
-                val midiEditedFileName = it.song.midiEditedFileName()
-                it.song.setPrimaryInstrumentMap(
+                val midiEditedFileName = it.song.scoreRightPartChannel
+                it.song.scoreRightPartChannel = (
                     EnumValue.create(
                         items = midiEditedFileName.items,
                         value = songPartChannel1,
@@ -185,8 +186,8 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         }
         if (spec.contrastFlag == ContrastFlag.Yes || spec.focusFlag == FocusFlag.Yes) {
             store.dispatch {
-                val midiEditMixBaseChannel = it.song.midiEditMixBaseChannel()
-                it.song.setSecondaryInstrumentMap(
+                val midiEditMixBaseChannel = it.song.scoreLeftPartChannel
+                it.song.scoreLeftPartChannel = (
                     EnumValue.create(
                         items = midiEditMixBaseChannel.items,
                         value = songPartChannel2,
@@ -202,8 +203,8 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         // ignores keepCurrent, so it always dispatches.
         val scoreQuantizeGrid = analysisResult.scoreQuantize ?: ScoreQuantizeGrid.Triple16
         store.dispatch {
-            val midiEditMixDestinationChannel = it.song.midiEditMixDestinationChannel()
-            it.song.setScoreQuantize(
+            val midiEditMixDestinationChannel = it.song.scoreQuantize
+            it.song.scoreQuantize = (
                 EnumValue.create(
                     items = midiEditMixDestinationChannel.items,
                     value = ScoreQuantizeGridMapper.toNoteValue(scoreQuantizeGrid),

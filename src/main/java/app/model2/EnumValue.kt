@@ -208,4 +208,10 @@ class EnumValue(
     val default: Enum<*> get() = defaultValue
     // The value as the format the recording save reads
     fun format(): Enum<*> = value
+    // The choices under the name the SMF import reads them by (score)
+    val items: List<Enum<*>> get() = possibleValues
 }
+
+// create under the argument name the SMF import passes the choices by (score)
+fun EnumValue.Companion.create(items: List<Enum<*>>, value: Enum<*>, defaultValue: Enum<*>): EnumValue =
+    EnumValue.create(name = "", possibleValues = items, value = value, defaultValue = defaultValue)

@@ -1,5 +1,6 @@
 package app.score
 
+import app.model3.InstrumentType
 import app.settings7.GlowFlag
 import app.settings7.TagFlag
 import app.song.MidiInputChannel
@@ -98,10 +99,10 @@ class ChannelRouter(
 	fun resolveDualChannels(state: AppState): PAAAnalyzeChannel {
 		// With the score channel setting off, analysis is ignored: right uses
 		// rightHandDefaultChannel and left uses midiEditMixBaseChannel.
-		if (!state.song.scoreChannelSetting.isOn) return channelCalculator.calculateChannels(
+		if (!state.song.useScorePartChannelAuto.isOn) return channelCalculator.calculateChannels(
 			state,
-			state.song.rightHandDefaultChannel.value,
-			state.song.midiEditMixBaseChannel.value
+			state.song.scoreRightPartChannel.value as MidiInputChannel,
+			state.song.scoreLeftPartChannel.value as MidiInputChannel
 		)
 		// True when either side is specified. The other side may still be Unspecified, and then
 		// resolve*ScoreChannel falls back to that side's default.
@@ -114,11 +115,11 @@ class ChannelRouter(
 		} else {
 			// This standalone branch is the only difference from resolveSingleChannels: it uses
 			// defaults instead of guide channels.
-			if (state.connection.isStandalone) {
+			if (state.connection.instrumentType == InstrumentType.Standalone) {
 				channelCalculator.calculateChannels(
 					state,
-					state.song.rightHandDefaultChannel.value,
-					state.song.midiEditMixBaseChannel.value
+					state.song.scoreRightPartChannel.value as MidiInputChannel,
+					state.song.scoreLeftPartChannel.value as MidiInputChannel
 				)
 			} else {
 				channelCalculator.calculateChannels(
@@ -136,10 +137,10 @@ class ChannelRouter(
 	 * when available, otherwise guide channels.
 	 */
 	fun resolveSingleChannels(state: AppState): PAAAnalyzeChannel {
-		if (!state.song.scoreChannelSetting.isOn) return channelCalculator.calculateChannels(
+		if (!state.song.useScorePartChannelAuto.isOn) return channelCalculator.calculateChannels(
 			state,
-			state.song.rightHandDefaultChannel.value,
-			state.song.midiEditMixBaseChannel.value
+			state.song.scoreRightPartChannel.value as MidiInputChannel,
+			state.song.scoreLeftPartChannel.value as MidiInputChannel
 		)
 		return if (hasScoreChannel(state)) {
 			channelCalculator.calculateChannels(
@@ -164,7 +165,7 @@ class ChannelRouter(
 		return when (val c = result.rightHandGuideChannel) {
 			is GuideChannel.Specified -> MidiInputChannel.FACTORY.fromMidiChannel(c.rawValue)
 			GuideChannel.Off -> MidiInputChannel.Off
-			GuideChannel.Unspecified -> state.song.rightHandDefaultChannel.value
+			GuideChannel.Unspecified -> state.song.scoreRightPartChannel.value as MidiInputChannel
 		}
 	}
 
@@ -173,7 +174,7 @@ class ChannelRouter(
 
 		// Auto is handled like Unspecified. Any other non-Specified value yields Off.
 		return when (val c = result.rightScoreChannel) {
-			SMFScoreChannel.Auto, SMFScoreChannel.Unspecified -> state.song.rightHandDefaultChannel.value
+			SMFScoreChannel.Auto, SMFScoreChannel.Unspecified -> state.song.scoreRightPartChannel.value as MidiInputChannel
 			is SMFScoreChannel.Specified -> MidiInputChannel.FACTORY.fromMidiChannel(c.rawValue)
 			else -> {
 				// no channel
@@ -191,7 +192,7 @@ class ChannelRouter(
 		return when (val c = result.leftHandGuideChannel) {
 			is GuideChannel.Specified -> MidiInputChannel.FACTORY.fromMidiChannel(c.rawValue)
 			GuideChannel.Off -> MidiInputChannel.Off
-			GuideChannel.Unspecified -> state.song.midiEditMixBaseChannel.value
+			GuideChannel.Unspecified -> state.song.scoreLeftPartChannel.value as MidiInputChannel
 		}
 	}
 
@@ -199,7 +200,7 @@ class ChannelRouter(
 		val result = state.song.analysisResult!!
 
 		return when (val c = result.leftScoreChannel) {
-			SMFScoreChannel.Auto, SMFScoreChannel.Unspecified -> state.song.midiEditMixBaseChannel.value
+			SMFScoreChannel.Auto, SMFScoreChannel.Unspecified -> state.song.scoreLeftPartChannel.value as MidiInputChannel
 			is SMFScoreChannel.Specified -> MidiInputChannel.FACTORY.fromMidiChannel(c.rawValue)
 			else -> {
 				// no channel

@@ -5,6 +5,7 @@ import app.ralrerix.ArrangeFeeling
 import app.state.AppState
 import app.song.PageSize
 import app.store.AppStore
+import com.dalratix.kotlinmusiccomponentlib.NoteValue
 import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
 import com.dalratix.kotlinpaalib.ScoreAnalyzerQuantize
 
@@ -21,11 +22,11 @@ internal class ScoreAnalyzerConfigProvider(
     private val configLoader: () -> ScoreAnalyzerConfig? = {
 
         val song = store.currentState().song
-        val channels = scoreChannelMaker.make(store.currentState())
+        val channels = scoreChannelMaker.makeChannels(store.currentState())
         if (channels == null) {
             null
         } else {
-            val size = song.currentChordRowIndex
+            val size = song.songDisplayAreaSize
 
             if (size == null) {
                 null
@@ -33,15 +34,15 @@ internal class ScoreAnalyzerConfigProvider(
                 ScoreAnalyzerConfig(
                     size.width,
                     size.height,
-                    toDisplaySize(song.pageSizeSetting.value as PageSize),
+                    (song.scoreSize.value as PageSize).toDisplaySize(),
                     quantizeFor(store.currentState()),
-                    song.jumpToLyricLine.current,
-                    song.scrollSongByPlayback.current,
+                    song.showLyricOnScore.isOn,
+                    song.showChordOnScore.isOn,
                     computeLength(store.currentState()),
                     channels.upperSide.channel,
                     channels.lowerSide?.channel,
                     isEnabledFor(store.currentState(), channels),
-                    song.songDisplayMode,
+                    song.lyricLanguage,
                 )
             }
         }
@@ -54,8 +55,8 @@ internal class ScoreAnalyzerConfigProvider(
         when {
             // Enabled only when the audio-analysis flag is on and either a lower side exists or
             // the upper hand is not Left.
-            state.song.devShowAudioAnalysis.current && channels.lowerSide != null -> true
-            state.song.devShowAudioAnalysis.current && channels.upperSide.hand != Hand.Left -> true
+            state.song.useGreatStaff.isOn && channels.lowerSide != null -> true
+            state.song.useGreatStaff.isOn && channels.upperSide.hand != Hand.Left -> true
             else -> false
         }
     }
@@ -71,13 +72,13 @@ internal class ScoreAnalyzerConfigProvider(
         return state.song.let { song ->
 
             val quantize: ScoreAnalyzerQuantize? = when {
-                song.recommendedChords.isEnabled -> NoteValueMapper.toQuantize(song.midiEditMixDestinationChannel.value)
+                song.songMode.allowsScoreQuantize() -> NoteValueMapper.toQuantize(song.scoreQuantize.value as NoteValue)
                 else -> null
             }
 
             // With recommended chords on, the chosen note value sets the quantize. Otherwise
             // quadruple and triple feel use T16 and every other feel uses T16triplet.
-            quantize ?: when (song.arrangeSetting.value.arrangeFeeling) {
+            quantize ?: when (song.arrangePatternConfig.userSelectedPattern.feeling) {
                 ArrangeFeeling.QuadrupleTime, ArrangeFeeling.TripleTime -> ScoreAnalyzerQuantize.T16
                 else -> ScoreAnalyzerQuantize.T16triplet
             }
@@ -87,11 +88,11 @@ internal class ScoreAnalyzerConfigProvider(
     private fun computeLength(
         state: AppState,
     ) = state.song.let { song ->
-        val start = state.utility.leadingOffset.longValue
-        val trailing = state.utility.trailingOffset.longValue
+        val start = state.utility.keyboardTranspose.value
+        val trailing = state.utility.masterTranspose.value
         val end = when {
-            song.recommendedChords.usesAlternateLength -> song.showLyricOnChordView.longValue
-            else -> song.songLength.longValue
+            song.songMode.isAudioTranspose() -> song.audioTranspose.value
+            else -> song.midiTranspose.value
         }
 
         // Example: end 1920, leading 120 and trailing 240 give 1560. The result is not clamped, so

@@ -12,12 +12,12 @@ object ScoreChecks {
 
     fun hasValidSource(state: AppState, creator: ScoreAnalyzerConfigSource): Boolean {
         // No edited chords means no source, whatever the analyzer config holds.
-        val uri = state.song.lastEditedChords ?: return false
-        return creator.currentConfig() != null
+        val uri = state.song.smfURLForScoreAnalysis ?: return false
+        return creator.createConfig() != null
     }
 
     fun hasCustomValue(state: AppState): Boolean {
-        val chords = state.song.currentChordRowIndex ?: return false
+        val chords = state.song.songDisplayAreaSize ?: return false
         // A missing index never counts as custom; any value other than the default does.
         return chords != DefaultValues.createDefault(SpSize)
     }

@@ -1,7 +1,7 @@
 package app.score
 
 import app.di.InjectorHolder
-import app.disposable.disposableBy
+import io.reactivex.rxkotlin.addTo as disposableBy
 import app.holder.CompletableTasks
 import app.song.SongState
 import app.store.AppStore
@@ -25,10 +25,10 @@ class ScorePlaybackController(
         timer.timerEvent.subscribe { timerEvent ->
             when (timerEvent) {
                 StartStopAction.Start -> store.dispatch { updateFunction ->
-                    updateFunction.song.isTimerStopped = false
+                    updateFunction.song.isUpdateScoreByPlayback = false
                 }
                 StartStopAction.Stop -> store.dispatch { updateFunction ->
-                    updateFunction.song.isTimerStopped = true
+                    updateFunction.song.isUpdateScoreByPlayback = true
                 }
                 else -> throw AssertionError()
             }
@@ -51,7 +51,7 @@ class ScorePlaybackController(
             val structure = analysis.analyzedStructure ?: return@fromTask
             val tempoMap = analysis.tempoMap!!
             // No seek happens while previousStyleBackingConfig is empty.
-            if (song.previousStyleBackingConfig.isEmpty()) return@fromTask
+            if (song.pageNumberForEachStaffs.isEmpty()) return@fromTask
             val position = clampToPosition(structure, timeSeconds, tempoMap)
             // Here pickup beats are always subtracted, unlike moveToPosition, which checks
             // countsPickupBeats.
@@ -62,7 +62,7 @@ class ScorePlaybackController(
 
     private fun findMusicStructure(): MusicStructure? {
         val song = store.state().song
-        val isCloudMode = song.recommendedChords.isCloudMode
+        val isCloudMode = song.songMode.isAudioPlayWithBacking()
         // Cloud mode reads the analyzed structure; otherwise the SMF result is used.
         return if (isCloudMode) {
             song.ralreRixData?.analyzedStructure
@@ -74,7 +74,7 @@ class ScorePlaybackController(
     private fun resolveTickCount(song: SongState): Long {
         val structure = findMusicStructure() ?: return 0L
         // Without pickup counting the offset is 0, so the position is used as is.
-        if (!song.recommendedChords.countsPickupBeats) return 0L
+        if (!song.songMode.isAudioPlayWithBacking()) return 0L
         return countTatumsBeforeBar(structure)
     }
 
@@ -89,13 +89,13 @@ class ScorePlaybackController(
         // state.
         val oldSong = store.state().song
         // The beat index is always updated, even when staff distribution is disabled.
-        store.dispatch { it.song.currentBeatIndex = tickOffset }
-        if (!oldSong.isStaffDistributionEnabled) return
+        store.dispatch { it.song.playingBeatPosition = tickOffset }
+        if (!oldSong.isUpdateScoreByPlayback) return
 
         val newDistribution = distributeCounts(oldSong, tickOffset)
         // An empty result leaves the previous staff counts in place.
         if (newDistribution.isEmpty()) return
-        store.dispatch { it.song.distributedStaffCounts = newDistribution.toMutableList() }
+        store.dispatch { it.song.pageNumberForEachStaffs = newDistribution.toMutableList() }
     }
 
     private fun computeTickOffset(
@@ -120,7 +120,7 @@ class ScorePlaybackController(
     }
 
     private fun findStaffNumberAt(tickPosition: Long): Long? {
-        val staff = store.state().song.midiEditQuantizeRate ?: return null
+        val staff = store.state().song.scoreDrawData ?: return null
         val beatRegions = staff.beatRegions ?: return null
         // Null when no region starts at or after the tick.
         return beatRegions.firstOrNull { it.beat.index >= tickPosition }?.region?.staffNumber
@@ -167,7 +167,7 @@ class ScorePlaybackController(
     }
 
     private fun distributeCounts(song: SongState, tickOffset: Long): List<Long> {
-        val maxStaffNum = song.previousStyleBackingConfig.size
+        val maxStaffNum = song.pageNumberForEachStaffs.size
         if (maxStaffNum == 0) return emptyList()
         val currentStaffNumber = (findStaffNumberAt(tickOffset) ?: 0L).toDouble()
         // Staff 7 over 3 staffs: quotient 2, remainder 1, giving [3, 2, 2], each capped by
@@ -176,7 +176,7 @@ class ScorePlaybackController(
         val remainder = (currentStaffNumber % maxStaffNum).toLong()
         return (0 until maxStaffNum).map { index ->
             val computed = quotient + if (index >= remainder) 0L else 1L
-            computed.coerceAtMost(song.devForcedScoreDisplay[index].toLong())
+            computed.coerceAtMost(song.totalPageNumberForEachStaffs[index].toLong())
         }
     }
 }

@@ -6,7 +6,7 @@ import app.store.AppStore
 // Ready when a valid source is present and the current state differs from its default.
 class ScoreReadiness(
     store: AppStore = InjectorHolder.injector.appStore(),
-    creator: ScoreAnalyzerConfigSource = InjectorHolder.injector.scoreAnalyzerConfigSource(),
+    creator: ScoreAnalyzerConfigSource = InjectorHolder.injector.scoreAnalyzerConfigCreator(),
 ) : ReadinessSource {
     /**
      * Reads the store on every call; custom state is only checked once a valid source exists.

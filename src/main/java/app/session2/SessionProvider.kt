@@ -16,7 +16,7 @@ class SessionProvider(
     override fun createSession(): Completion =
         store.dispatchUpdate { state ->
             state.appMode.setMainPath(
-                when (state.spec.getShadowFlag()) {
+                when (state.spec.shadowFlag) {
                     // Only ShadowFlag.Yes selects PianoMain; No and every other value fall to
                     // SongMain.
                     ShadowFlag.Yes -> AppModePath.fromStepLists(listOf(listOf(AppMode.PianoMain)))

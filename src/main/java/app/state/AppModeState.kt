@@ -51,4 +51,15 @@ data class AppModeState(
     // The path under the name the recording reads it by
     val modes: AppModePath
         get() = _current
+
+    // SessionProvider (score): the state holds one path; its first segment is the main path and the
+    // sub, overlay, panel, detail and dialog screens are the segments after it. The session start
+    // sets the main path and clears the others (only null is passed)
+    fun setMainPath(value: AppModePath) { current = value }
+    fun setSubPath(@Suppress("UNUSED_PARAMETER") value: Nothing?) = clearSegmentsAfterMain()
+    fun setOverlayPath(@Suppress("UNUSED_PARAMETER") value: Nothing?) = clearSegmentsAfterMain()
+    fun setPanelPath(@Suppress("UNUSED_PARAMETER") value: Nothing?) = clearSegmentsAfterMain()
+    fun setDetailPath(@Suppress("UNUSED_PARAMETER") value: Nothing?) = clearSegmentsAfterMain()
+    fun setDialogPath(@Suppress("UNUSED_PARAMETER") value: Nothing?) = clearSegmentsAfterMain()
+    private fun clearSegmentsAfterMain() { current = AppModePath(current.groups.take(1)) }
 }

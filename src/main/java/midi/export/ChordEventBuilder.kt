@@ -1,7 +1,6 @@
 package midi.export
 
 import com.dalratix.kotlinmidiparserlib.smf.F0SysExEvent
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.SMFSysExEvent
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
 import com.dalratix.kotlinmusiccomponentlib.ChordType
@@ -38,7 +37,7 @@ internal class ChordEventBuilder {
                 listOf(
                     chordSysExEvent(
                         tick = startTick + tickConverter.quarterNotesToTicks(tatumRelatedInfo.tatum.position),
-                        rootCode = ChannelTarget.fromNoteName(tatumRelatedInfo.uniqueChord.root),
+                        rootCode = tatumRelatedInfo.uniqueChord.root.chordRootCode(),
                         typeCode = tatumRelatedInfo.uniqueChord.type.chordTypeCode(),
                         bassCode = bassCode(tatumRelatedInfo.uniqueChord),
                         extraCode = noBassCode,
@@ -52,7 +51,7 @@ internal class ChordEventBuilder {
     /**
      * A missing on-bass note falls back to noBassCode.
      */
-    private fun bassCode(chord: UniqueChord): UByte = chord.onBass?.let { ChannelTarget.fromNoteName(it) } ?: noBassCode
+    private fun bassCode(chord: UniqueChord): UByte = chord.onBass?.let { it.chordRootCode() } ?: noBassCode
 
     private fun chordSysExEvent(
         tick: Long,

@@ -10,3 +10,10 @@ internal fun KeySignature.Mode.Companion.toSmfMode(keyType: KeyType): KeySignatu
     KeyType.Major -> KeySignature.Mode.Major
     KeyType.Minor -> KeySignature.Mode.Minor
 }
+
+/**
+ * The same mapping for callers that hand the companion in as an argument.
+ */
+internal object KeyModeMapper {
+    fun toSmfMode(mode: KeySignature.Mode.Companion, keyType: KeyType): KeySignature.Mode = mode.toSmfMode(keyType)
+}

@@ -12,3 +12,10 @@ internal fun KeySignature.accidentalCount(): Long = when (val numberOfAccidental
     is NumberOfAccidentals.Flat -> -numberOfAccidentals.numberOfAccidentals
     NumberOfAccidentals.Zero -> 0
 }
+
+/**
+ * The same count for callers that hand the key signature in as an argument.
+ */
+internal object KeySignatureCodes {
+    fun accidentalCount(keySignature: KeySignature): Long = keySignature.accidentalCount()
+}

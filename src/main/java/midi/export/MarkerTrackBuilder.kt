@@ -1,7 +1,6 @@
 package midi.export
 
 import com.dalratix.kotlinmidiparserlib.smf.F0SysExEvent
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.SMFSysExEvent
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
 

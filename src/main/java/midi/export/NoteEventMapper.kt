@@ -5,10 +5,9 @@ import app.ralrerix.StereoSide
 import app.ralrerix.Toggle
 import com.dalratix.kotlinmidiparserlib.midi.message.NoteOff
 import com.dalratix.kotlinmidiparserlib.midi.message.NoteOn
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.SMFMIDIEvent
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
-import com.dalratix.kotlinmidirulelib.getMidiNoteNumber
+import com.dalratix.kotlinmidirulelib.midiNoteNumber
 
 internal class NoteEventMapper {
 
@@ -39,7 +38,7 @@ internal class NoteEventMapper {
     ): PositionalTrackEvent {
         val off = NoteOff(
             channel = handCode.toLong(),
-            pitch = pitchCode.toLong(),
+            note = pitchCode.toLong(),
             velocity = 0,
         )
 
@@ -55,7 +54,7 @@ internal class NoteEventMapper {
         // note-off.
         val on = NoteOn(
             channel = handCode.toLong(),
-            pitch = pitchCode.toLong(),
+            note = pitchCode.toLong(),
             velocity = 1,
         )
 
@@ -72,7 +71,7 @@ internal class NoteEventMapper {
         val tick = startTick + tickConverter.quarterNotesToTicks(noteEvent.timing)
         val handCode = handCode(noteEvent)
         // toUByte keeps the low 8 bits, so out-of-range note numbers wrap instead of failing.
-        val pitchCode = noteEvent.note.getMidiNoteNumber().toUByte()
+        val pitchCode = noteEvent.note.midiNoteNumber.toUByte()
         return when (noteEvent.type) {
             Toggle.On -> noteOnEvent(
                 tick = tick,

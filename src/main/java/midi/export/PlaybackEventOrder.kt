@@ -1,6 +1,5 @@
 package midi.export
 
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 
 /**
  * Orders events by tick first; only a note-on in a against a note-off in b at the same tick is

@@ -2,7 +2,7 @@ package midi.export
 
 import android.net.Uri
 import app.ralrerix.NoteEvent
-import audiotoscore.AudioToScoreSMFCreator
+import app.score.AudioToScoreSMFCreator
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.TempoMap
 import com.dalratix.sp_front.core.error.CoreError
@@ -35,7 +35,7 @@ internal class ScoreFileExporter : AudioToScoreSMFCreator {
     }
 
     @Throws(CoreError.FailedToWriteAudioToScoreSMF::class)
-    override fun writeSmfWithFallback(
+    override fun writeExportSmf(
         destination: Uri,
         musicStructure: MusicStructure,
         arrangedNotes: List<NoteEvent>,

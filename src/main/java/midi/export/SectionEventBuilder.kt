@@ -1,7 +1,6 @@
 package midi.export
 
 import com.dalratix.kotlinmidiparserlib.smf.F0SysExEvent
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.SMFSysExEvent
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
 import com.dalratix.kotlinmusiccomponentlib.BarLine
@@ -10,7 +9,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.SectionType
 import com.dalratix.kotlinmusiccomponentlib.TatumRelatedInfo
 import com.dalratix.kotlinmusiccomponentlib.TempoMap
-import com.dalratix.kotlinmusiccomponentlib.getLastSectionUntilFirstMeasure
+import com.dalratix.kotlinmusiccomponentlib.lastSectionUntilFirstMeasure
 
 /**
  * State lives in fields that are reset at the start of each buildEvents call. One instance must
@@ -65,7 +64,7 @@ internal class SectionEventBuilder {
      * blank marker and a null currentSection.
      */
     private fun addLeadingEvents(musicStructure: MusicStructure, startTick: Long) {
-        val first = musicStructure.getLastSectionUntilFirstMeasure()
+        val first = musicStructure.lastSectionUntilFirstMeasure
         if (first != null) {
             if (first.isMainSection()) {
                 addSectionMarker(startTick, first.toSectionCode())
@@ -129,7 +128,7 @@ internal class SectionEventBuilder {
 
         addSectionMarker(
             startTick + tickConverter.positionToTicks(currentBarLine.index, 0.0),
-            toFillIn(FillInKind.BarStart, section).fillInCode()
+            FillInSection.toFillInSection(section).fillInCode()
         )
         barMarkerWritten = true
     }

@@ -4,8 +4,6 @@ import com.dalratix.kotlinmidiparserlib.smf.Chunk
 import com.dalratix.kotlinmidiparserlib.smf.DeltaTimeFormat
 import com.dalratix.kotlinmidiparserlib.smf.Format
 import com.dalratix.kotlinmidiparserlib.smf.HeaderChunk
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
-import com.dalratix.kotlinmidiparserlib.smf.SMFData
 import com.dalratix.kotlinmidiparserlib.smf.TrackChunk
 import com.dalratix.kotlinmidiparserlib.smf.TrackCount
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent

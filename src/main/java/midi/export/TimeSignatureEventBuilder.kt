@@ -1,6 +1,5 @@
 package midi.export
 
-import com.dalratix.kotlinmidiparserlib.smf.PositionalTrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.TrackEvent
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.MetaEvent
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.TimeSignature
@@ -36,8 +35,8 @@ internal class TimeSignatureEventBuilder {
             TimeSignature(
                 numerator = numerator,
                 denominator = denominator,
-                metronomeFrequency = 24,
-                thirtySecondNotesPerBeat = 8,
+                midiClocksPerMetronomeClick = 24,
+                thirtySecondNotesPer24MIDIClocks = 8,
             )
 
         return PositionalTrackEvent.at(tick, TrackEvent.Meta.from(MetaEvent.TimeSignature.from(timeSignature)))
