@@ -77,7 +77,7 @@ class AnalyzeSmfForScoreUc(
             scoreAnalyzer: ScoreAnalyzerProtocol,
             scoreAnalyzerConfigCreator: ScoreAnalyzerConfigSource,
         ): SingleSource<ScoreDrawData> {
-            // Needs lastEditedChords and a config to be present; either one being null throws
+            // Needs smfURLForScoreAnalysis and a config to be present; either one being null throws
             // here.
             val uri = store.state().song.smfURLForScoreAnalysis!!
             val config = scoreAnalyzerConfigCreator.createConfig()!!
@@ -95,7 +95,7 @@ class AnalyzeSmfForScoreUc(
             timer: StreamPlayer,
             updatePlayBeatPositionSS: UpdatePlayBeatPositionSS,
         ): CompletableSource {
-            // This snapshot is taken before the update below, so the session mode, transpose and
+            // This snapshot is taken before the update below, so the session mode, audio position and
             // position are read from the state as it was before the reset.
             val state = store.state()
             val config = scoreAnalyzerConfigCreator.createConfig()!!
@@ -121,7 +121,7 @@ class AnalyzeSmfForScoreUc(
                 listOf(
                     timer.stop(),
                     when (sessionMode.isDemoOrUserAudioPlay()) {
-                        // Demo or user audio play updates the transpose instead of moving the play
+                        // Demo or user audio play seeks to the audio position instead of moving the play
                         // position.
                         true -> updatePlayBeatPositionSS.update(transposeValue)
                         false -> updatePlayBeatPositionSS.moveToPosition(position)

@@ -98,7 +98,7 @@ class ChannelRouter(
 	 */
 	fun resolveDualChannels(state: AppState): PAAAnalyzeChannel {
 		// With the score channel setting off, analysis is ignored: right uses
-		// rightHandDefaultChannel and left uses midiEditMixBaseChannel.
+		// scoreRightPartChannel and left uses scoreLeftPartChannel.
 		if (!state.song.useScorePartChannelAuto.isOn) return channelCalculator.calculateChannels(
 			state,
 			state.song.scoreRightPartChannel.value as MidiInputChannel,
@@ -187,7 +187,7 @@ class ChannelRouter(
 	fun resolveLeftHandChannel(state: AppState): MidiInputChannel {
 		val result = state.song.analysisResult!!
 
-		// The left fallback is midiEditMixBaseChannel, the same left default used when the score
+		// The left fallback is scoreLeftPartChannel, the same left default used when the score
 		// channel setting is off.
 		return when (val c = result.leftHandGuideChannel) {
 			is GuideChannel.Specified -> MidiInputChannel.FACTORY.fromMidiChannel(c.rawValue)

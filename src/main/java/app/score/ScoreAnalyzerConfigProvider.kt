@@ -53,7 +53,7 @@ internal class ScoreAnalyzerConfigProvider(
         channels: PAAAnalyzeChannel,
     ) = channels.lowerSide.let {
         when {
-            // Enabled only when the audio-analysis flag is on and either a lower side exists or
+            // Enabled only when the great staff is on and either a lower side exists or
             // the upper hand is not Left.
             state.song.useGreatStaff.isOn && channels.lowerSide != null -> true
             state.song.useGreatStaff.isOn && channels.upperSide.hand != Hand.Left -> true
@@ -76,7 +76,7 @@ internal class ScoreAnalyzerConfigProvider(
                 else -> null
             }
 
-            // With recommended chords on, the chosen note value sets the quantize. Otherwise
+            // When the session's score quantize can be changed, the chosen note value sets the quantize. Otherwise
             // quadruple and triple feel use T16 and every other feel uses T16triplet.
             quantize ?: when (song.arrangePatternConfig.userSelectedPattern.feeling) {
                 ArrangeFeeling.QuadrupleTime, ArrangeFeeling.TripleTime -> ScoreAnalyzerQuantize.T16

@@ -11,7 +11,7 @@ object ScoreChecks {
     fun hasCustomState(state: AppState): Boolean = hasCustomValue(state)
 
     fun hasValidSource(state: AppState, creator: ScoreAnalyzerConfigSource): Boolean {
-        // No edited chords means no source, whatever the analyzer config holds.
+        // No score SMF means no source, whatever the analyzer config holds.
         val uri = state.song.smfURLForScoreAnalysis ?: return false
         return creator.createConfig() != null
     }

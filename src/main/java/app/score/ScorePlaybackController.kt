@@ -21,7 +21,7 @@ class ScorePlaybackController(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        // Start and Stop only toggle isTimerStopped; any other timer event throws.
+        // Start and Stop only toggle isUpdateScoreByPlayback; any other timer event throws.
         timer.timerEvent.subscribe { timerEvent ->
             when (timerEvent) {
                 StartStopAction.Start -> store.dispatch { updateFunction ->
@@ -50,11 +50,11 @@ class ScorePlaybackController(
             val analysis = song.ralreRixData ?: return@fromTask
             val structure = analysis.analyzedStructure ?: return@fromTask
             val tempoMap = analysis.tempoMap!!
-            // No seek happens while previousStyleBackingConfig is empty.
+            // No seek happens while pageNumberForEachStaffs is empty.
             if (song.pageNumberForEachStaffs.isEmpty()) return@fromTask
             val position = clampToPosition(structure, timeSeconds, tempoMap)
             // Here pickup beats are always subtracted, unlike moveToPosition, which checks
-            // countsPickupBeats.
+            // the session mode.
             val offset = countTatumsBeforeBar(structure)
             applySeek(structure, position, offset)
         }
@@ -171,7 +171,7 @@ class ScorePlaybackController(
         if (maxStaffNum == 0) return emptyList()
         val currentStaffNumber = (findStaffNumberAt(tickOffset) ?: 0L).toDouble()
         // Staff 7 over 3 staffs: quotient 2, remainder 1, giving [3, 2, 2], each capped by
-        // devForcedScoreDisplay.
+        // totalPageNumberForEachStaffs.
         val quotient = (currentStaffNumber / maxStaffNum).toLong()
         val remainder = (currentStaffNumber % maxStaffNum).toLong()
         return (0 until maxStaffNum).map { index ->
