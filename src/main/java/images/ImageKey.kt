@@ -5270,5 +5270,10 @@ public abstract class ImageKey(
      * a value absent from the list, such as 42, gives UnknownKey(42).
      */
     override fun fromValue(`value`: Int): ImageKey = values.find { it.value == value } ?: UnknownKey(value)
+
+    // settings: the icons the voice main screen shows for a part with no voice. The tree holds no
+    // value for them, so they carry the field's default value (0) as an unrecognized key.
+    public val IconVoiceEmpty: ImageKey get() = UnknownKey(0)
+    public val IconLeftVoiceEmpty: ImageKey get() = UnknownKey(0)
   }
 }

@@ -29,6 +29,18 @@ data class UtilityMasterEQState(
     val graph: UtilityMasterEQGraphState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /**
+     * The master EQ screen's names (UtilityMasterEqPresenter2): the EQ's name, the help button's tap,
+     * the back and save/load buttons, the help off and on buttons, the graph and the help texts.
+     */
+    constructor(
+        title: String, eqName: String, bands: List<UtilityMasterEQBandState>, buttonOne: SPAction?,
+        backButton: IconButtonState?, mastereqSave: IconButtonState?, helpButton: IconButtonState?, helpIcon: IconButtonState?,
+        eqGraphState: UtilityMasterEQGraphState?, helpItems: List<String>,
+    ) : this(title = title, helpOffIconButton = helpButton, helpOnIconButton = helpIcon, helpButtonTapAction = buttonOne,
+        backIconButton = backButton, settingIconButton = mastereqSave, settingName = eqName, bands = bands,
+        explanations = helpItems, graph = eqGraphState)
+
     override val descriptor: MessageDescriptor<UtilityMasterEQState> get() = Companion.descriptor
     /**
      * Cached per instance; this is sound only because every property is a val and the class is

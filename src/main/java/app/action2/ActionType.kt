@@ -1722,5 +1722,11 @@ sealed class ActionType(
 
         // Always returns the same cached list, so repeated calls do not rebuild it.
         fun values(): List<ActionType> = valuesLazy.value
+
+        // settings: the each-key setting's keyboard, tune and volume changes under the names its
+        // screen builder reads them by (EachKeySettingBuilder)
+        val EACH_KEY_SETTING_KEYBOARD: ActionType get() = SetEachKeySettingKeyboard
+        val EACH_KEY_SETTING_TUNE: ActionType get() = SetEachKeySettingTune
+        val EACH_KEY_SETTING_VOLUME: ActionType get() = SetEachKeySettingVolume
     }
 }

@@ -35,6 +35,20 @@ class EachKeySettingKeyboardState(
   unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
   /**
+   * The each-key setting screen's names (EachKeySettingBuilder): the keyboard's type, the selected
+   * key and the range of keys, the cells' values, the texts, the tap as the double tap, the scroll as
+   * the long press and the note change's type.
+   */
+  constructor(
+    keyboardType: app.action2.EachkeySettingKeyboardType, selectedKey: Long, lowestKey: Long, highestKey: Long,
+    cellValues: List<Double>, unit: String, selectedValueText: String, minValueText: String, maxValueText: String,
+    centerValueText: String, tapAction: app.action2.SPAction?, scrollAction: app.action2.SPAction?, actionType: app.action2.ActionType,
+  ) : this(type = keyboardType, selectedNote = selectedKey, enabledRangeStart = lowestKey, enabledRangeEnd = highestKey,
+    normalizedValues = cellValues, unitText = unit, valueText = selectedValueText, minValueText = minValueText,
+    maxValueText = maxValueText, centerValueText = centerValueText, noteChanged = actionType, doubleTapAction = tapAction,
+    longPressAction = scrollAction)
+
+  /**
    * The encoded size is computed once, on first read, and reused. Every field is a val, so the
    * cached value stays tied to the values given at construction.
    */

@@ -7,6 +7,16 @@ class EqGraphState(
     val scaleAction: ActionType = ActionType.CONVERTER.fromValue(0),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ) : pbandk.Message {
+    /**
+     * The master EQ screen's names (UtilityMasterEqPresenter2), in the fields' order: a pinch in
+     * raises the closest band's Q, a pinch out lowers it.
+     */
+    constructor(
+        graphTapAction: SPAction?, selectClosestBandQIncrementAction: ActionType,
+        selectClosestBandQDecrementAction: ActionType, graphScaleAction: ActionType,
+    ) : this(tapAction = graphTapAction, pinchInAction = selectClosestBandQIncrementAction,
+        pinchOutAction = selectClosestBandQDecrementAction, scaleAction = graphScaleAction)
+
     override val descriptor: pbandk.MessageDescriptor<EqGraphState> get() = Companion.descriptor
 
     /**

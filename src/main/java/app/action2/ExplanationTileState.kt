@@ -11,6 +11,10 @@ class ExplanationTileState(
     val isPianoRoomSettingExplanation: Boolean? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The touch curve screen's names (PianoSettingTouchSections), its flag first. */
+    constructor(visible: Boolean, text: String) :
+        this(explanation = text, isPianoRoomSettingExplanation = visible)
+
     /**
      * Cached once per instance. This holds only because every field is a val, so the encoded size
      * never changes after construction.

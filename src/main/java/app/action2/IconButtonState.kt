@@ -30,6 +30,8 @@ data class IconButtonState(
     pressAction = pressAction ?: action ?: tapAction ?: clickAction ?: onClick,
   )
   constructor(image: ImageKey, active: Boolean, pressAction: SPAction?) : this(icon = image, isEnabled = active, pressAction = pressAction)
+  /** The master EQ screen's names (UtilityMasterEqPresenter2): its isSelected is the button's action. */
+  constructor(visible: Boolean, icon: ImageKey, isSelected: SPAction? = null) : this(icon = icon, isEnabled = visible, pressAction = isSelected)
 
   public companion object : Message.Companion<IconButtonState> {
     private val defaultInstance: IconButtonState by lazy { IconButtonState(isEnabled = false) }

@@ -19,6 +19,9 @@ public data class IncDecButtonState(
   val onLongPressEndAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The touch curve screen's names (PianoSettingTouchSections; the actions first, as the order above is taken). */
+    constructor(onTap: SPAction?, onPressStart: SPAction?, onPressEnd: SPAction?, icon: ImageKey, enabled: Boolean) :
+        this(imageKey = icon, isEnabled = enabled, tapAction = onTap, onLongPressStartAction = onPressStart, onLongPressEndAction = onPressEnd)
     /** The song setting sections' names (declared in another order, as the JVM signature of the one above is taken). */
     constructor(imageKey: ImageKey, onAction: SPAction?, visible: Boolean, onLongPressAction: SPAction?, onLongReleaseAction: SPAction?) :
         this(imageKey, visible, onAction, onLongPressAction, onLongReleaseAction, emptyMap())

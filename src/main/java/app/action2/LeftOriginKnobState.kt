@@ -20,6 +20,10 @@ data class LeftOriginKnobState(
     val doubleTapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /** The master EQ screen's names (UtilityMasterEqPresenter2): the change's type and the double tap's action. */
+    constructor(value: Float, isEnabled: Boolean, knobType: ActionType, action: SPAction?) :
+        this(value = value, isEnabled = isEnabled, actionType = knobType, doubleTapAction = action)
+
     /**
      * All instances return the single descriptor held by the companion, which is built lazily on
      * first access.

@@ -26,6 +26,14 @@ data class MainAppBarState(
   constructor(title: String, titleVisible: Boolean, isBlePlaying: Boolean, helpVisible: Boolean, menuButton: IconButtonState?,
       helpPlayButton: IconButtonState?, helpStopButton: IconButtonState?, helpAction: SPAction?, optionButton2: IconButtonState?,
   ) : this(title, titleVisible, isBlePlaying, helpVisible, menuButton, helpPlayButton, helpStopButton, helpAction, optionButton2, emptyMap())
+  /** The voice main screen's names (VoiceMainPresenter), in the fields' order. */
+  constructor(title: String, appBack: Boolean, appSettings: Boolean, voiceSettings: IconButtonState?, helpOff: IconButtonState?,
+      helpOn: IconButtonState?, helpTap: SPAction?,
+  ) : this(title, appBack, appSettings, false, voiceSettings, helpOff, helpOn, helpTap, null, emptyMap())
+  /** The piano main screen's names (PianoMainPresenter); the buttons first, so its signature differs from the voice's. */
+  constructor(leftButton: IconButtonState?, helpButton: IconButtonState?, helpMessage: IconButtonState?, helpAction: SPAction?,
+      caption: String, showLeftButtons: Boolean, showHelpMode: Boolean,
+  ) : this(caption, showLeftButtons, showHelpMode, false, leftButton, helpButton, helpMessage, helpAction, null, emptyMap())
   /**
    * Every instance returns the one companion descriptor, so it is built only once.
    */

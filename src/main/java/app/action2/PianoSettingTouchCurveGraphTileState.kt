@@ -25,6 +25,18 @@ class PianoSettingTouchCurveGraphTileState(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     /**
+     * The touch curve screen's names (PianoSettingTouchSections): the graph's image and its axes'
+     * images and texts, the fixed velocity's switch, value, slider and position.
+     */
+    constructor(
+        icon: ImageKey, iconLabel: ImageKey, yScaleTop: String, yScaleMiddle: String, yScaleBottomOffset: String,
+        xScaleLabel: ImageKey, isTouchCurveCustomizable: Boolean, selectedValue: String,
+        slider: VerticalSliderWithIncDecTileState?, sliderEndVolume: Double,
+    ) : this(imageGraph = icon, imageGraphVerticalAxis = iconLabel, verticalAxisValueHigh = yScaleTop,
+        verticalAxisValueMiddle = yScaleMiddle, verticalAxisValueLow = yScaleBottomOffset, imageGraphHorizontalAxis = xScaleLabel,
+        isSelectFixed = isTouchCurveCustomizable, valueText = selectedValue, selectFixVelocity = slider, valuePercentage = sliderEndVolume)
+
+    /**
      * Every instance returns the companion's single descriptor rather than building its own.
      */
     override val descriptor: MessageDescriptor<PianoSettingTouchCurveGraphTileState> get() = Companion.descriptor

@@ -23,6 +23,17 @@ public data class SplitKeyboardState(
   public val labelText: String = "",
   public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /**
+   * The voice main screen's names (VoiceMainPresenter): the left part's switch is black, the layer
+   * part's white, the note change sets the split point and the double tap saves the default one.
+   * The message holds no field for the style.
+   */
+  constructor(
+    type: SplitKeyboardType, width: Double, note: Long, black: Boolean, white: Boolean, style: SplitKeyboardStyle,
+    splitPointAction: ActionType, saveSplitPointAction: SPAction?, noteName: String,
+  ) : this(type = type, width = width, selectedNote = note, isLeftEnabled = black, isLayerEnabled = white,
+    noteChanged = splitPointAction, doubleTapAction = saveSplitPointAction, labelText = noteName)
+
   public override val descriptor: MessageDescriptor<SplitKeyboardState>
     get() = Companion.descriptor
 

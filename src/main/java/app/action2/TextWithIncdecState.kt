@@ -16,6 +16,10 @@ data class TextWithIncdecState(
     val dec: IncDecButtonState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The each-key setting screen's key select (EachKeySettingBuilder): the left arrow lowers, the right one raises. */
+    constructor(title: String, leftArrowButton: IncDecButtonState?, rightArrowButton: IncDecButtonState?) :
+        this(value = title, inc = rightArrowButton, dec = leftArrowButton)
+
 
     companion object : Message.Companion<TextWithIncdecState> {
 

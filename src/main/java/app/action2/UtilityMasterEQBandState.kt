@@ -26,6 +26,16 @@ class UtilityMasterEQBandState(
   val actionTypeGraphDragFrequency: ActionType = ActionType.fromValue(0),
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The master EQ screen's names (UtilityMasterEqPresenter2), in the fields' order. */
+  constructor(
+    label: String, frequencyLabel: String, frequencyButton: FramedTextButtonState?, gainLabel: String,
+    gainKnob: CenterOriginKnobState?, qLabel: String, qKnob: LeftOriginKnobState?, isSelectedBand: Boolean,
+    areFrequenciesDisplayed: Boolean, frequencyPickerState: TextPickerState?, globalSelectedIndex: Long,
+    frequencyAction: SPAction?, actionType: ActionType,
+  ) : this(bandNo = label, titleFrequency = frequencyLabel, button = frequencyButton, titleGain = gainLabel, gainKnob = gainKnob,
+    titleQ = qLabel, qKnob = qKnob, isSelected = isSelectedBand, isDisplayPicker = areFrequenciesDisplayed, picker = frequencyPickerState,
+    selectedFrequencyIndex = globalSelectedIndex, tapAction = frequencyAction, actionTypeGraphDragFrequency = actionType)
+
   /**
    * All instances share the single companion descriptor instead of holding their own.
    */

@@ -17,6 +17,13 @@ data class ValueSelectPreviousNextTileState(
     val nextTapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
+    /** The touch curve screen's names (PianoSettingTouchSections): the neighbours' labels shown, the arrows' taps. */
+    constructor(
+        previousLabel: String, selectedLabel: String, nextLabel: String, smallHighlight: Boolean, showNextLabel: Boolean,
+        showPreviousText: Boolean, onTapPrevious: SPAction?, onTapNext: SPAction?,
+    ) : this(previousValue = previousLabel, selectedValue = selectedLabel, nextValue = nextLabel, isEnabled = smallHighlight,
+        isDispPreviousValue = showPreviousText, isDispNextValue = showNextLabel, previousTapAction = onTapPrevious, nextTapAction = onTapNext)
+
     /**
      * Every instance returns the one descriptor held by the companion, which is built on first
      * use.

@@ -17,6 +17,19 @@ class VerticalSliderState(
     val isCenterOrigin: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /**
+     * The each-key setting screen's names (EachKeySettingBuilder): the change's type, the change
+     * event as the double tap's action, and the centred origin its tune and volume sliders show.
+     */
+    constructor(changeValueAction: ActionType, changeEventAction: SPAction?, value: Double, isEnabled: Boolean, showResolutionOnTap: Boolean) :
+        this(value = value, isEnabled = isEnabled, actionType = changeValueAction, doubleTapAction = changeEventAction, isCenterOrigin = showResolutionOnTap)
+    /**
+     * The touch curve screen's names (PianoSettingTouchSections): the slider's change type (its
+     * ColorKey), the double tap's action and whether the origin is centred.
+     */
+    constructor(value: Double, enabled: Boolean, color: ActionType, action: SPAction?, isCenterOrigin: Boolean) :
+        this(value = value, isEnabled = enabled, actionType = color, doubleTapAction = action, isCenterOrigin = isCenterOrigin)
+
 
     /**
      * The size is computed once on first use. Caching it holds because every property is a val.

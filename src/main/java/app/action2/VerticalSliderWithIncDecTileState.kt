@@ -26,6 +26,13 @@ data class VerticalSliderWithIncDecTileState(
 	val isEnabled: Boolean = false,
 	override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+	/** The each-key setting screen's names (EachKeySettingBuilder): the top button raises, the bottom one lowers. */
+	constructor(slider: VerticalSliderState?, topButton: IncDecButtonState?, bottomButton: IncDecButtonState?) :
+		this(slider = slider, inc = topButton, dec = bottomButton)
+	/** The touch curve screen's names (PianoSettingTouchSections; the buttons first, as the order above is taken). */
+	constructor(increment: IncDecButtonState?, decrement: IncDecButtonState?, slider: VerticalSliderState?) :
+		this(slider = slider, inc = increment, dec = decrement)
+
 	companion object : Message.Companion<VerticalSliderWithIncDecTileState>{
 		override val descriptor: MessageDescriptor<VerticalSliderWithIncDecTileState> by lazy{
 			// jsonName is the Kotlin property name, so the JSON key is "isEnabled" while the proto

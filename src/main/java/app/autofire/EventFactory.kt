@@ -276,17 +276,17 @@ fun SPAction.Decoder.changeLyricLanguage(language: LyricLanguage): SPAction =
     intAction(ActionType.SetLyricLanguage, language.smfLyricLanguage.toLong())
 
 /**
- * The piano's lid (a position carries its value) and touch curve: the curve's buttons step through
- * the curves; its slider's tap sets the curve.
+ * The piano's lid (a position carries its value) and the touch curve screen's fixed velocity: its
+ * buttons step the velocity; its slider's double tap sets the default velocity.
  */
 fun SPAction.Companion.lidOpenAction(): SPAction = SPAction(ActionType.OpenLidPosition)
 fun SPAction.Companion.lidCloseAction(): SPAction = SPAction(ActionType.CloseLidPosition)
 fun SPAction.Decoder.createSwipeUpAction(): SPAction = SPAction(ActionType.OpenLidPosition)
 fun SPAction.Decoder.createSwipeDownAction(): SPAction = SPAction(ActionType.CloseLidPosition)
 fun SPAction.Decoder.createLidPositionAction(position: app.settings7.ScreenState): SPAction = intAction(ActionType.SetLidPosition, position.value)
-fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.SelectNextTouchCurve)
-fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.SelectPreviousTouchCurve)
-fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetKeyboardSettingTouchCurve)
+fun SPAction.Companion.incrementTouchCurve(): SPAction = SPAction(ActionType.IncrementFixVelocity)
+fun SPAction.Companion.decrementTouchCurve(): SPAction = SPAction(ActionType.DecrementFixVelocity)
+fun SPAction.Companion.changeTouchCurveSlider(): SPAction = SPAction(ActionType.SetDefaultFixVelocity)
 
 /**
  * The style screen: help, sync start, play/stop, the overall volume's default, the tempo buttons,
@@ -328,7 +328,7 @@ fun SPAction.Decoder.splitPointLongPressAction(): SPAction = SPAction(ActionType
 fun SPAction.Companion.setMasterEqType(preset: TonePreset): SPAction = intAction(ActionType.SetMasterEqType, preset.value)
 fun SPAction.Companion.setSpeakerMode(mode: SwitchMode): SPAction = intAction(ActionType.SetSpeakerMode, mode.value)
 fun SPAction.Companion.setAuxPedalPolarity(sign: Sign): SPAction = intAction(ActionType.SetAuxPedalPolarity, sign.value)
-fun SPAction.Companion.setLidPosition(state: OpenState): SPAction = intAction(ActionType.SetLidPosition, state.value)
+fun SPAction.Companion.setLidPosition(state: OpenState): SPAction = intAction(ActionType.SetSoundCollectionEq, state.value)
 fun SPAction.Companion.toneAction(tone: ColorTone): SPAction = intAction(ActionType.SetBrilliance, tone.value)
 fun SPAction.Companion.selectScoreSizeAction(size: PageSize): SPAction = intAction(ActionType.SetScoreSize, size.ordinal.toLong())
 fun SPAction.Companion.openValueSelect(mode: AppMode): SPAction = changeAppMode(mode)
@@ -706,3 +706,7 @@ fun SPAction.Companion.actionForChannel(channel: com.dalratix.kotlinmidirulelib.
 fun SPAction.Companion.toggleAction(): SPAction = SPAction(ActionType.ExecuteMidieditQuantization)
 fun emptyEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditDelete)
 fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidieditMix)
+// settings: the sound menu's sound boost type and aux out volume cells carry the value their handlers
+// look the setting up by (SoundBoostPresenter, VolumeFixPresenter)
+fun SPAction.Companion.setSoundBoostType(type: app.settings7.AudioEffectType): SPAction = intAction(ActionType.SetSoundBoostType, type.value)
+fun SPAction.Companion.setAuxOutVolume(mode: app.settings7.VariableFixMode): SPAction = intAction(ActionType.SetAuxOutVolume, mode.code)

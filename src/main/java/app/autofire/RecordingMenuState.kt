@@ -202,3 +202,7 @@ object RecordingMenuState {
     fun buildControlState(states: ToolViewState.Companion, state: AppState, localize: TextFormatter): ToolViewState =
         states.buildControlState(state, localize)
 }
+
+// buildControlState under the name the voice main screen builds its tool view by (VoiceMainPresenter)
+fun ToolViewState.Companion.newControlState(state: AppState, localize: TextFormatter): ToolViewState =
+    buildControlState(state, localize)

@@ -23,4 +23,6 @@ interface TextFormatter {
     fun gettext(key: String, appState: AppState): String = formatCaption(key, appState)
     // formatCaption under the name the recording dialogs' buttons call it by
     fun localizedString(key: String, appState: AppState): String = formatCaption(key, appState)
+    // settings: formatCaption with the key named cs, as the touch curve screen calls it (the order swapped, as (key, appState) is taken)
+    fun formatCaption(appState: AppState, cs: String): String = formatCaption(cs, appState)
 }

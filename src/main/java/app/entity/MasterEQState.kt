@@ -141,4 +141,6 @@ data class MasterEqState private constructor(
             MasterEqState(bandValues.toMutableMap(), edited, selectedMeq, selectableMEQs.toMutableList(), qValueOfScaleStart, editId, meqTitle, meqOrder, editMode, meqCheckList.toMutableMap())
     }
 
+    // settings: the selected preset under the name the master EQ screen reads it by
+    val selectedMeq: EqPreset? get() = selectedMEQ
 }

@@ -617,4 +617,13 @@ data class UtilityState(
         get() = auxInNoiseGateOnOff
     // The audio recording format under the name the recording save reads it by
     fun recording(): EnumValue = audioRecFormat
+    // settings: the sound menu's TA lid position (the OpenState the sound collection EQ holds, which
+    // SetSoundCollectionEq sets) and its tone control bands, the speaker EQ gains as their step index
+    // out of the last index (SoundMenuItems)
+    val lidPosition: EnumValue get() = soundCollectionEQ
+    val toneLow: LongValue get() = speakerEQGainBand1.asStepIndex()
+    val toneMid: LongValue get() = speakerEQGainBand2.asStepIndex()
+    val toneHigh: LongValue get() = speakerEQGainBand3.asStepIndex()
+    private fun StepValue.asStepIndex(): LongValue =
+        LongValue.create(0L..getMaxIndex(), getIndex(), getPossibleValues().indexOfFirst { it == getDefault() }.toLong().coerceAtLeast(0L))
 }

@@ -306,4 +306,12 @@ class VoiceState(
     // The search results and the shown voice list in the call form the voice select's item change uses
     fun searchResults(): MutableList<Voice> = searchVoiceList
     fun allVoices(): MutableList<Voice> = voiceList
+    // settings: the split point setting and the split point (a MidiNote) under the names the voice main screen reads them by
+    val isSplitEnabled: Boolean
+        get() = isSplitpointSettingByDeviceMode
+    val noteHolder: EnumValue
+        get() = splitpointLeft
+    // settings: the current reverb under the name the piano main screen compares with ReverbValue.defaultValue
+    val value: app.state.Reverb
+        get() = reverb.value
 }

@@ -130,8 +130,8 @@ data class PianoState(
     val pianos: List<Piano> get() = selectablePianos
     val touchType: EnumValue get() = keyboardTouchCurve
     val vrmOnOff: BoolValue get() = vrm
-    // The names the utility list builders read the touch curve and the fixed velocity by
-    val touchCurve: EnumValue get() = keyboardTouchCurve
+    // The names the utility list builders and the touch curve screen read the fixed velocity by
+    val touchCurve: LongValue get() = keyboardFixVelocity
     val hardness: EnumValue get() = keyboardTouchCurve
     val fixedVelocity: LongValue get() = keyboardFixVelocity
     // The names the navigation's piano setting list reads the current piano and the resonance switch by

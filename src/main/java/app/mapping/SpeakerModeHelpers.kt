@@ -17,3 +17,6 @@ fun SwitchMode.toLabelKey(): String = when (this) {
 }
 
 fun SwitchMode.getSpeakerModeId(): Long = value
+
+// settings: the label key in the call form the sound menu reads it by, from the speaker mode's EnumValue (SoundMenuItems)
+fun toLabelKey(mode: Enum<*>): String = (mode as SwitchMode).toLabelKey()

@@ -18,3 +18,6 @@ fun TonePreset.themeToStringKey(): String = when (this) {
 }
 
 fun TonePreset.getThemeId(): Long = value
+
+// settings: the label key in the call form the sound menu reads it by, from the master EQ type's EnumValue (SoundMenuItems)
+fun themeToStringKey(preset: Enum<*>): String = (preset as TonePreset).themeToStringKey()

@@ -34,3 +34,8 @@ get() = when (this) {
     }
 
 val ColorTone.toneCode: Long get() = value
+
+// settings: the label key and the level digit in the call form the sound menu reads them by, from
+// the brilliance's EnumValue (SoundMenuItems)
+fun toneName(tone: Enum<*>): String = (tone as ColorTone).toneName
+fun toneSuffix(tone: Enum<*>): String = (tone as ColorTone).toneSuffix

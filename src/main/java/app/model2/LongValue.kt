@@ -220,4 +220,16 @@ class LongValue(
     val number: Long get() = value
     val key: Long get() = value
     fun setLong(newValue: Long) = setValue(newValue)
+    // settings: the ends of the range under the names the each-key setting's key select reads them by
+    val isLowest: Boolean get() = isMinimum
+    val isHighest: Boolean get() = isMaximum
+    // settings: the value, its maximum, its position and its ends under the names the touch curve
+    // screen reads the fixed velocity by
+    val currentValue: Long get() = value
+    val maxValue: Long get() = range.endInclusive
+    val slider: Ratio get() = ratio
+    val isAtMax: Boolean get() = isMaximum
+    val isAtMin: Boolean get() = isMinimum
+    // settings: the position under the name the master EQ screen reads a band's gain and Q by
+    fun toRatio(): Ratio = ratio
 }

@@ -134,6 +134,11 @@ class ReverbValue(
                 initialValue,
             )
         }
+
+        // settings: the placeholder's default reverb (id 0, as create() gives it) under the name the
+        // piano main screen compares the current reverb with
+        val defaultValue: Volume
+            get() = create().defaultValue
     }
 
     // The list and the choice under the names the registration's reverb type loader uses
@@ -148,4 +153,9 @@ class ReverbValue(
     fun setCurrent(reverb: Volume) {
         value = reverb
     }
+    // settings: the ends and the neighbours under the names the piano main screen's reverb select reads them by (ResultBuilder)
+    val isLast: Boolean get() = isLastValue
+    val isFirst: Boolean get() = isFirstValue
+    val next: Volume get() = nextValue
+    val previous: Volume get() = previousValue
 }

@@ -200,4 +200,11 @@ data class StepValue private constructor(
     val nextValue: Number get() = nextValue()
     fun withRatio(ratio: Ratio): StepValue = copyWithRatio(ratio)
     fun updateValue(newValue: Number) = setValue(newValue)
+    // settings: the ratio, the default, a copy with another value and the shown value under the names
+    // the each-key setting screen reads them by
+    val ratio: Ratio
+        @JvmName("ratioOf") get() = getRatio()
+    val defaultValue: Number get() = default
+    fun withValue(value: Number): StepValue = copyWithValue(value)
+    val displayValue: Number get() = getValue()
 }

@@ -51,4 +51,7 @@ data class SPSize(
       SPSize()
     }
   }
+
+  // settings: the width under the name the voice main screen gives its split keyboard (eqLevelOf(...).level)
+  val level: Double get() = width
 }

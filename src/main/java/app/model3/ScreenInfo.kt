@@ -63,4 +63,7 @@ data class ScreenInfo(
             )
         }
     }
+
+    // settings: the screen's size under the name the voice main screen reads it by (through eqLevelOf)
+    val eqValue: SPSize? get() = size
 }

@@ -845,4 +845,16 @@ public enum SessionMode {
    public final boolean isRecording() {
       return isRecordMode();
    }
+   /**
+    * settings: the transpose menu's song transpose checks (TransposeMenus). No song to transpose in
+    * Idle and the new recordings (the modes isPlaybackOrRecordSupported leaves out); the instrument's
+    * ±12 song transpose support (MinMaxTwelveMode) is needed by the sessions whose audio the app
+    * transposes, on the ±12 keyboard createSongTransposeItem builds.
+    */
+   public final boolean isTransposeDisabled() {
+      return !isPlaybackOrRecordSupported();
+   }
+   public final boolean requiresSongTransposeSupport() {
+      return isAudioTranspose();
+   }
 }

@@ -351,4 +351,7 @@ data class PartState (
     fun setVoiceOf(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
     // A part's pan under the name the pan use case and the pan change handler read it by
     fun partSettings(part: KeyboardPart) = getPanOf(part)
+    // settings: a part's voice and its on/off under the names the voice main screen reads them by
+    fun find(part: KeyboardPart) = getVoiceOf(part)
+    fun status(part: KeyboardPart) = getOnOffOf(part)
 }

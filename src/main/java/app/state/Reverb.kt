@@ -36,4 +36,7 @@ data class Reverb private constructor(val id: Long, private var _names: Map<Lang
      * Missing languages fall back to English, which init requires, so the !! cannot fail.
      */
     fun getName(language: Language): String = names[language] ?: names[Language.English]!!
+
+    // settings: the name under the name the piano main screen's reverb select reads it by (ResultBuilder)
+    fun getLabel(language: Language): String = getName(language)
 }

@@ -332,11 +332,11 @@ public abstract class SoundMenuItems {
         // Gated on the type support, separate from the on/off flag used by soundBoostItem, so the
         // type control can appear without the switch. Any value but No shows it.
         if (st.getSpec().getType1ConversionMode() == Type1ConversionMode.No) return null;
-        EnumValue<AudioEffectType> type = st.getUtility().getSoundBoostType();
+        EnumValue type = st.getUtility().getSoundBoostType();
         java.util.List<SegmentedControlCellState> cells = new ArrayList<>();
         // One cell per possible value, in the order getPossibleValues returns them. Only the cell
         // equal to the current type is selected; an empty list yields a control with no cells.
-        for (AudioEffectType t : type.getPossibleValues())
+        for (AudioEffectType t : type.<AudioEffectType>getAll())
             cells.add(new SegmentedControlCellState(SoundBoostHelpers.soundBoostLabel(t, f, st), true, type.getValue() == t, EventFactoryKt.setSoundBoostType(SPAction.Companion, t), false, null));
         // The title reuses the same caption key as the sound boost switch.
         return new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(

@@ -15,7 +15,7 @@ import app.action2.TransposeKeyboardState;
 import app.action2.TransposeKeyboardType;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
-import app.model2.SptLongRange2;
+import app.model2.LongValue;
 import app.settings7.BendRangeMode;
 import app.settings7.MinMaxSixOrOff;
 import app.settings7.MinMaxTwelveMode;
@@ -46,7 +46,7 @@ public abstract class TransposeMenus {
         // Keyboard keys are the transpose value plus 12, so value 0 lights key 12 and a range
         // ending at +12 ends at key 24. The lowest key is 0 when the range starts at -12 and 6 for
         // any other start.
-        SptLongRange2 transposeRange = state.getSong().getAudioTranspose();
+        LongValue transposeRange = state.getSong().getAudioTranspose();
 
         // Only positive values get a "+", because negatives already print their own minus and zero
         // prints bare: 3 -> "+3", -2 -> "-2", 0 -> "0".
@@ -141,7 +141,7 @@ public abstract class TransposeMenus {
             return null;
         }
 
-        SptLongRange2 keyboardTranspose = state.getUtility().getKeyboardTranspose();
+        LongValue keyboardTranspose = state.getUtility().getKeyboardTranspose();
 
         String prefix = (keyboardTranspose.getValue() > 0) ? "+" : "";
         // Unlike the song tiles, the lowest key here follows the spec and not the range start: 0
@@ -281,7 +281,7 @@ public abstract class TransposeMenus {
             return null;
         }
 
-        SptLongRange2 transposeRange = state.getUtility().getMasterTranspose();
+        LongValue transposeRange = state.getUtility().getMasterTranspose();
 
         String prefix = (transposeRange.getValue() > 0) ? "+" : "";
         // The lowest key is fixed at 6 here, whatever the range start. Value and range end are
@@ -335,7 +335,7 @@ public abstract class TransposeMenus {
      * actions.
      */
     public static final DetailSideListTileState createPresetTransposeItem(AppState state, TextFormatter formatter) {
-        SptLongRange2 transposeRange = state.getSong().getMidiTranspose();
+        LongValue transposeRange = state.getSong().getMidiTranspose();
 
         String prefix = (transposeRange.getValue() > 0) ? "+" : "";
         TransposeKeyboardState transposeKeyboardState = new TransposeKeyboardState(

@@ -87,7 +87,7 @@ public abstract class UtilMenuItems {
         }
         // The value is cast to Hardness below. A touch-curve value of any other type would throw a
         // ClassCastException.
-        EnumValue state = stableState.getPiano().getTouchCurve();
+        EnumValue state = stableState.getPiano().getTouchType();
         ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(
                 formatter.formatCaption("LSKey_UI_TouchCurve", stableState),
                 true,
@@ -108,7 +108,7 @@ public abstract class UtilMenuItems {
         }
         // The slider and tile are enabled only while the touch curve is Fixed. Otherwise the value
         // is shown but cannot be changed.
-        boolean selected = stableState.getPiano().getTouchCurve().getValue() == Hardness.Fixed;
+        boolean selected = stableState.getPiano().getTouchType().getValue() == Hardness.Fixed;
         LeftOriginSliderTileState leftOriginSliderState = new LeftOriginSliderTileState(
                 formatter.formatCaption("LSKey_UI_FixedVelocity", stableState),
                 String.valueOf(stableState.getPiano().getFixedVelocity().getValue()),

@@ -82,7 +82,7 @@ public abstract class ResultBuilder {
         Piano preferred = pianoState.getPiano();
         if (preferred == null) {
             // fallback piano built with all default arguments
-            preferred = Piano.Factory.create(Piano.FACTORY, 0L, null, false, false, false, false, null, null, 255, null);
+            preferred = Piano.Companion.create(-1L, new java.util.LinkedHashMap<>(), false, false, false, false, "", app.settings7.ScreenState.Close);
         }
 
         // The same icon list is passed twice. indexOfOrNull is called twice, once for the null
