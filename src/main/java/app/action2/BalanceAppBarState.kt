@@ -18,6 +18,11 @@ public class BalanceAppBarState(
   appBarRightTextButton: TextButtonState? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+  /** The balance screen's names (BalanceMainPresenter): the help off and on buttons, the help tap and the close button. */
+  constructor(title: String, helpVisible: IconButtonState?, helpInvisible: IconButtonState?, helpEvent: SPAction?, closeButton: TextButtonState?) :
+    this(title = title, helpOffIconButton = helpVisible, helpOnIconButton = helpInvisible, helpButtonTapAction = helpEvent,
+      appBarRightTextButton = closeButton)
+
   public override val descriptor: MessageDescriptor<app.action2.BalanceAppBarState>
     get() = BalanceAppBarState.descriptor
 

@@ -20,6 +20,10 @@ data class BalanceIconState(
     val artworkData: ByteArr? = null,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
+    /** The balance screen's names (BalanceMainPresenter): the part's tile, its flag and the song's artwork. */
+    constructor(tile: IconAndTitleTileState?, hasPeakMeter: Boolean, artwork: ByteArr? = null) :
+        this(track = tile, showAsBackgroundImage = hasPeakMeter, artworkData = artwork)
+
     override val descriptor: MessageDescriptor<BalanceIconState> get() = Companion.descriptor
 
     /**

@@ -12,6 +12,10 @@ data class BalancePartState(
     val explanation: String = "",
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The balance screen's names (BalanceMainPresenter): the part's icon, its volume slider and its help text. */
+    constructor(icon: BalanceIconState?, meter: VerticalSliderState?, instruction: String) :
+        this(iconState = icon, sliderVolume = meter, explanation = instruction)
+
     /**
      * Every instance reports the one shared companion descriptor.
      */

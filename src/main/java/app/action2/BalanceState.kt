@@ -11,6 +11,9 @@ class BalanceState(
         val parts: List<BalancePartState> = emptyList(),
         override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /** The balance screen's names (BalanceMainPresenter): the app bar and the parts, rhythm first. */
+    constructor(appBar: BalanceAppBarState?, items: List<BalancePartState>) : this(appBarState = appBar, parts = items)
+
     override val descriptor: MessageDescriptor<BalanceState> get() = Companion.descriptor
     override val protoSize: Int by lazy { super.protoSize }
 

@@ -20,6 +20,9 @@ class IconAndTitleTileState(
   val trailingConnectionState: TrailingConnectionState? = null,
   override val unknownFields: Map<Int, UnknownField> = mapOf(),
 ) : Message {
+  /** The balance screen's part tile (BalanceMainPresenter): its title and its icon, the source of its sound. */
+  constructor(title: String, isEnabled: Boolean, source: ImageKey?) : this(title = title, isEnabled = isEnabled, icon = source)
+
   override val descriptor: MessageDescriptor<IconAndTitleTileState>
     get() = IconAndTitleTileState.descriptor
 

@@ -32,6 +32,8 @@ data class IconButtonState(
   constructor(image: ImageKey, active: Boolean, pressAction: SPAction?) : this(icon = image, isEnabled = active, pressAction = pressAction)
   /** The master EQ screen's names (UtilityMasterEqPresenter2): its isSelected is the button's action. */
   constructor(visible: Boolean, icon: ImageKey, isSelected: SPAction? = null) : this(icon = icon, isEnabled = visible, pressAction = isSelected)
+  /** The balance screen's help buttons (BalanceMainPresenter). */
+  constructor(isEnabled: Boolean, imageKey: ImageKey) : this(icon = imageKey, isEnabled = isEnabled)
 
   public companion object : Message.Companion<IconButtonState> {
     private val defaultInstance: IconButtonState by lazy { IconButtonState(isEnabled = false) }

@@ -23,6 +23,8 @@ class TextButtonState(
         pressAction = action ?: tapAction ?: clickAction ?: event,
     )
     constructor(caption: String, active: Boolean, pressAction: SPAction?) : this(title = caption, isEnabled = active, pressAction = pressAction)
+    /** The balance screen's close button (BalanceMainPresenter; the action first, as the order above is taken). */
+    constructor(action: SPAction?, title: String, isEnabled: Boolean) : this(title = title, isEnabled = isEnabled, pressAction = action)
 
     companion object Companion : pbandk.Message.Companion<TextButtonState> {
         

@@ -29,6 +29,12 @@ class VerticalSliderState(
      */
     constructor(value: Double, enabled: Boolean, color: ActionType, action: SPAction?, isCenterOrigin: Boolean) :
         this(value = value, isEnabled = enabled, actionType = color, doubleTapAction = action, isCenterOrigin = isCenterOrigin)
+    /**
+     * The balance screen's names (BalanceMainPresenter): the volume change's type, the double tap's
+     * event and the highlight (the type first, as the order above is taken).
+     */
+    constructor(action: ActionType, value: Double, isEnabled: Boolean, event: SPAction? = null, isHighlighted: Boolean = false) :
+        this(value = value, isEnabled = isEnabled, actionType = action, doubleTapAction = event, isCenterOrigin = isHighlighted)
 
 
     /**

@@ -211,3 +211,12 @@ object PartLocalizer {
     @JvmStatic
     fun getVolumeAction(part: KeyboardPart): ActionType = part.getVolumeAction()
 }
+
+// settings: a part's name key, volume action type and balance help key in the call form the balance
+// screen uses (BalanceMainPresenter)
+@JvmName("localizeNameOf")
+fun localizeName(part: KeyboardPart): String = part.localizeName()
+@JvmName("volumeActionOf")
+fun getVolumeAction(part: KeyboardPart): ActionType = part.getVolumeAction()
+@JvmName("helpBalanceKeyOf")
+fun helpBalanceKey(part: KeyboardPart): String = part.helpBalanceKey()

@@ -31,3 +31,6 @@ internal fun PresetMIDISongMinorCategory.Companion.getIconByName(iconName: Strin
             "S015" -> ImageKey.IconVoiceMainSmallPianoCfxgrand
             else -> null
         }
+
+// settings: getIconByName under the name the balance screen's song icon reads it by (BalanceMainPresenter)
+fun PresetMIDISongMinorCategory.Companion.iconFromName(iconName: String): ImageKey? = getIconByName(iconName)

@@ -310,3 +310,5 @@ fun Voice.mapIconAndFlag(iconID: String = "", flag: Boolean): ImageKey = when (P
 fun Voice.mapIcon(small: Boolean): ImageKey = mapIconAndFlag(flag = small)
 @JvmName("mapTypeNameOf")
 fun mapTypeName(voice: Voice): ImageKey = voice.mapTypeName()
+// settings: the icon with its flag named fallbackToLegacy, as the balance screen calls it (BalanceMainPresenter)
+fun Voice.mapIconAndFlag(fallbackToLegacy: Boolean): ImageKey = mapIconAndFlag(flag = fallbackToLegacy)

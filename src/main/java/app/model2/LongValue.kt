@@ -232,4 +232,6 @@ class LongValue(
     val isAtMin: Boolean get() = isMinimum
     // settings: the position under the name the master EQ screen reads a band's gain and Q by
     fun toRatio(): Ratio = ratio
+    // settings: the position under the name the balance screen's sliders read a volume by
+    val volume: Ratio get() = ratio
 }

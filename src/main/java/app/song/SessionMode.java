@@ -857,4 +857,19 @@ public enum SessionMode {
    public final boolean requiresSongTransposeSupport() {
       return isAudioTranspose();
    }
+   /**
+    * settings: the balance screen's song slider (BalanceMainPresenter), as the song kinds of the
+    * balance fragment: the instrument plays the song or the style backing (the song's volume, or the
+    * style's while a style backing plays), else the app plays audio (the device's or the wireless
+    * audio's volume), else no song (no volume).
+    */
+   public final boolean isActive() {
+      return isMidiOrStyleBacking();
+   }
+   public final boolean isStyleSelected() {
+      return isStyleBackingOverdub();
+   }
+   public final boolean isDeviceMode() {
+      return isPreviewable();
+   }
 }

@@ -1696,4 +1696,6 @@ data class SongState(
         set(value) { audioSongPosition = value }
 
     val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
+    // settings: the session under the name the balance screen's song slider reads it by
+    val songState: SessionMode get() = songMode
 }

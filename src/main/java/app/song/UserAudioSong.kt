@@ -46,4 +46,6 @@ data class UserAudioSong(
     // The file and the song item under the names the user song edit uses
     val fileUri: Uri get() = fileURL
     val asSong: SongItem get() = toMusicItem()
+    // settings: the audio format, from the file's extension, under the name the balance screen reads it by
+    val audioFormat: SongMediaType get() = sourceType
 }

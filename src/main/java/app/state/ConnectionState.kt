@@ -368,4 +368,6 @@ data class ConnectionState(
         get() = passwordDuringSetup
     // The instrument an audio recording is made from, under the name the recording save reads it by
     fun audioInputSource(): InstrumentType = instrumentType
+    // settings: the connected instrument under the name the balance screen reads its transport by
+    val material: ConnectionMaterial? get() = currentMIDIInOut
 }

@@ -38,4 +38,6 @@ data class DeviceState (
     val deviceInfo: ScreenInfo get() = screen
     val deviceState: ScreenInfo get() = screen
     val orientation: SPOrientation get() = screen.orientation
+    // settings: the device's output volume under the name the balance screen's song slider reads it by
+    val volume: Ratio get() = outputVolume
 }

@@ -354,4 +354,6 @@ data class PartState (
     // settings: a part's voice and its on/off under the names the voice main screen reads them by
     fun find(part: KeyboardPart) = getVoiceOf(part)
     fun status(part: KeyboardPart) = getOnOffOf(part)
+    // settings: a part's volume under the name the balance screen reads it by
+    fun volumeFor(part: KeyboardPart) = getVolumeOf(part)
 }

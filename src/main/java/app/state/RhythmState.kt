@@ -182,4 +182,6 @@ data class RhythmState constructor(
     fun isRunning(): Boolean = isPlaying
     val isSynchroStartWaiting: Boolean
         get() = synchroStartWaiting
+    // settings: the rhythm's volume under the name the balance screen reads it by
+    val volumeControl: LongValue get() = volume
 }

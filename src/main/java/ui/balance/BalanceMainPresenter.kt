@@ -57,7 +57,7 @@ class BalanceMainPresenter(
      * Equal states are compared by hashCode. Consecutive states with the same hash count as
      * unchanged and are not emitted, even if their contents differ.
      */
-    override val state: ActionStream<BalanceState> = store.stream
+    override val state: io.reactivex.Observable<BalanceState> = store.stream
         .map(BalanceStateBuilder(localize, this))
         .distinctUntilChanged(StateHashMapper)
 
@@ -271,7 +271,7 @@ class BalanceMainPresenter(
                         isEnabled = if (it == KeyboardPart.KeyboardLayer || it == KeyboardPart.KeyboardLeft) {
                             // The Layer and Left sliders are enabled only while that part's
                             // setting is enabled. Other parts are always enabled.
-                            appState.part.partSettings(it).enabled
+                            appState.part.status(it).isOn()
                         } else {
                             true
                         }, action = getVolumeAction(it), event = volumeEvent(
