@@ -17,6 +17,25 @@ class VerticalSliderState(
     val isCenterOrigin: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    /**
+     * The each-key setting screen's names (EachKeySettingBuilder): the change's type, the change
+     * event as the double tap's action, and the centred origin its tune and volume sliders show.
+     */
+    constructor(changeValueAction: ActionType, changeEventAction: SPAction?, value: Double, isEnabled: Boolean, showResolutionOnTap: Boolean) :
+        this(value = value, isEnabled = isEnabled, actionType = changeValueAction, doubleTapAction = changeEventAction, isCenterOrigin = showResolutionOnTap)
+    /**
+     * The touch curve screen's names (PianoSettingTouchSections): the slider's change type (its
+     * ColorKey), the double tap's action and whether the origin is centred.
+     */
+    constructor(value: Double, enabled: Boolean, color: ActionType, action: SPAction?, isCenterOrigin: Boolean) :
+        this(value = value, isEnabled = enabled, actionType = color, doubleTapAction = action, isCenterOrigin = isCenterOrigin)
+    /**
+     * The balance screen's names (BalanceMainPresenter): the volume change's type, the double tap's
+     * event and the highlight (the type first, as the order above is taken).
+     */
+    constructor(action: ActionType, value: Double, isEnabled: Boolean, event: SPAction? = null, isHighlighted: Boolean = false) :
+        this(value = value, isEnabled = isEnabled, actionType = action, doubleTapAction = event, isCenterOrigin = isHighlighted)
+
 
     /**
      * The size is computed once on first use. Caching it holds because every property is a val.

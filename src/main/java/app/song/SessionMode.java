@@ -845,4 +845,31 @@ public enum SessionMode {
    public final boolean isRecording() {
       return isRecordMode();
    }
+   /**
+    * settings: the transpose menu's song transpose checks (TransposeMenus). No song to transpose in
+    * Idle and the new recordings (the modes isPlaybackOrRecordSupported leaves out); the instrument's
+    * ±12 song transpose support (MinMaxTwelveMode) is needed by the sessions whose audio the app
+    * transposes, on the ±12 keyboard createSongTransposeItem builds.
+    */
+   public final boolean isTransposeDisabled() {
+      return !isPlaybackOrRecordSupported();
+   }
+   public final boolean requiresSongTransposeSupport() {
+      return isAudioTranspose();
+   }
+   /**
+    * settings: the balance screen's song slider (BalanceMainPresenter), as the song kinds of the
+    * balance fragment: the instrument plays the song or the style backing (the song's volume, or the
+    * style's while a style backing plays), else the app plays audio (the device's or the wireless
+    * audio's volume), else no song (no volume).
+    */
+   public final boolean isActive() {
+      return isMidiOrStyleBacking();
+   }
+   public final boolean isStyleSelected() {
+      return isStyleBackingOverdub();
+   }
+   public final boolean isDeviceMode() {
+      return isPreviewable();
+   }
 }
