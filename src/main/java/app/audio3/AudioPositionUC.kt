@@ -17,3 +17,7 @@ fun uriOf(item: SongItem): Uri? {
         is SongItem.UserPDF -> null
     }
 }
+
+/** The item's URI in the call form the song trim reads it by (SongTrimmer). */
+@JvmName("uriOfItem")
+fun SongItem.uriOf(): Uri? = uriOf(this)

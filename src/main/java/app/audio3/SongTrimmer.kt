@@ -10,9 +10,9 @@ import app.di.UuidMaker
 import app.di.injector
 import app.audio.UserAudioSongId
 import app.song.UserAudioSong
-import paths.appendPath
+import app.util.appendPath2 as appendPath
 import app.model2.Progress
-import progress.fromRatio
+import app.model2.fromRatio
 import app.holder.fromTask as completableFrom
 import app.permission.UserAudioRepo
 import app.resource.ResourceDirectory
@@ -22,7 +22,7 @@ import app.crypto2.FileSystem
 import app.crypto2.SystemCurrentTime
 import app.crypto2.parentDirectory
 import app.rx.enhanceCompletable
-import trimmer.TrimUseCase
+import usecase.TrimUseCase
 import app.model3.AppMode
 import app.model3.InstrumentType
 import io.reactivex.Completable
@@ -43,7 +43,7 @@ class SongTrimmer(
     private val analyzeAudioSS: StartStopControl = injector().analyzeAudioSS(),
     private val changeSongModeUC: PlaylistController = injector().changeSongModeUC(),
     private val changeAppModeUC: ItemObservables = injector().changeAppModeUC(),
-    private val analysisQueueSS: JaldeTo = injector().analysisQueueSS(),
+    private val analysisQueueSS: FlagSetter = injector().analysisQueueSS(),
     private val currentTime: CurrentTime = SystemCurrentTime(),
     private val uuidMaker: UuidMaker = injector().uuidMaker()
 ): BooleanAction {
@@ -52,7 +52,7 @@ class SongTrimmer(
      * same name already exists.
      */
     override fun setEnabled(enabled: Boolean): Completable = enhanceCompletable(
-        source = Completable.defer { trimInternal(enabled) },
+        completable = Completable.defer { trimInternal(enabled) },
         name = "trim"
     )
 
@@ -82,7 +82,7 @@ class SongTrimmer(
 
     private fun trimToFile(sourceFile: Uri, outputFile: Uri, format: AudioFormat): CompletableSource {
         // Read when trimming runs, so the trim starts from the beat index current at that moment.
-        val startBeatIndex = store.state.song.startBeatIndex
+        val startBeatIndex = store.state.song.audioTrimmingRange
 
         return audioSongTrimmer
             .trim(sourceFile, outputFile, format, startBeatIndex)
@@ -101,7 +101,7 @@ class SongTrimmer(
      * copy.
      */
     private fun prepareDestination(file: Uri) {
-        val directory = parentDirectory(file)
+        val directory = file.parentDirectory()
         fileSystem.createDirectories(directory)
         if (fileSystem.exists(file))
             fileSystem.delete(file)
@@ -127,7 +127,7 @@ class SongTrimmer(
     }
 
     private fun trimInternal(force: Boolean): CompletableSource {
-        val format = store.state.settings.audioFormat.value.let { it as AudioFormat }
+        val format = store.state.utility.audioRecFormat.value.let { it as AudioFormat }
         val song = store.state.song.currentSong
         val fileURL = song?.uriOf()
         val outputFile = resolveOutputUri(format)
@@ -135,7 +135,7 @@ class SongTrimmer(
         // Fails before anything is written when there is no source URI or output location.
         return if (fileURL == null || outputFile == null) Completable.error(CoreError.FailedToTrim)
         else {
-            val songName = store.state.song.songName
+            val songName = store.state.song.audioTrimmedFileName
             // The extension is taken from the output path, e.g. songName "Intro" with
             // ".../trimmed.wav" gives "Intro.wav".
             val fileExt = outputFile.path!!.substring(outputFile.path!!.lastIndexOf(".") + 1)
@@ -148,9 +148,9 @@ class SongTrimmer(
             // AppMode.SongSettingAudioEditOverwrite instead.
             if (force || !fileSystem.exists(songFile))
                 encodeDeferred(fileURL, outputFile, format)
-                    .andThen(copyDeferred(outputFile, songFile).flatMapCompletable { changeSongModeUC.selectTrack(it.toSongRef().id).andThen(analyzeDeferred()) })
+                    .andThen(copyDeferred(outputFile, songFile).flatMapCompletable { changeSongModeUC.selectTrack(it.toItem()).andThen(analyzeDeferred()) })
                     .andThen(changeAppModeUC.observeAdded(AppMode.SongMain))
-                    .onErrorResumeNext { changeAppModeUC.revert().andThen(Completable.error(it)) }
+                    .onErrorResumeNext { changeAppModeUC.back().andThen(Completable.error(it)) }
             else
                 changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditOverwrite)
         }

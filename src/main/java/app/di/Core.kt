@@ -814,7 +814,7 @@ class Core(
     override fun localizer(): app.dialog.TextFormatter = localize
     override fun longSetter(): app.registration.LongSetter = audioAnalysisUpdater
     override fun majorCategoryRepo(): app.permission.ListProvider = instrumentSongCatalog
-    override fun minorCategoryRepo(): app.permission.ListFactory<*, *> = songCategoryProvider
+    override fun minorCategoryRepo(): app.permission.ListFactory<app.song.PresetMIDISongMajorCategory, app.song.PresetMIDISongMinorCategory> = songCategoryProvider
     override fun mixer(): app.wifi.MultiInput = audioEngine.mixer
     override fun musicLibrary(): app.musiclibrary.SyncStarter = enterMusicLibrarySS
     override fun musicLibraryUC(): app.musiclibrary.SyncController = musicLibraryUseCase
@@ -1411,4 +1411,10 @@ class Core(
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
+    // The audio trimmer, which the song trim writes the chosen range of the audio song with (songsel)
+    private val audioTrimmer by lazy { app.audio2.AudioTrimmer(Schedulers.computation(), notifyScheduler, context) }
+    override fun audioSongTrimmer(): usecase.TrimUseCase = audioTrimmer
+    // The exporter that hands files to a place the user picks, which the user song export writes through (songsel)
+    private val documentExporter by lazy { com.dalratix.sp_front.DocumentExporter(activity, notifyScheduler) }
+    override fun storageFileExporter(): export.ExportSource = documentExporter
 }

@@ -783,7 +783,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.permission.ListProvider majorCategoryRepo();
     app.action.MicInputLevel micInputLevel();
     app.permission.UserMidiRepo getMidiRepository();
-    app.permission.ListFactory minorCategoryRepo();
+    app.permission.ListFactory<app.song.PresetMIDISongMajorCategory, app.song.PresetMIDISongMinorCategory> minorCategoryRepo();
     app.permission.SongRepository getPdfRepository();
     app.backup.PianoBackupRepository getPianoBackupRepo();
     default app.backup.PianoBackupRepository pianoBackupRepo() {
@@ -1065,4 +1065,8 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The song search's end, which the song selection runs after a song is chosen
     app.usecase3.VisibilityControl endSearchSongUC();
+    // The audio trimmer, which the song trim writes the chosen range of the audio song with (songsel)
+    usecase.TrimUseCase audioSongTrimmer();
+    // The exporter that hands files to a place the user picks, which the user song export writes through (songsel)
+    export.ExportSource storageFileExporter();
 }

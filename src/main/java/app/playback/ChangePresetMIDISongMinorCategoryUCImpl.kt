@@ -34,7 +34,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
     fun changeCategory(category: PresetMIDISongMinorCategory): Completable {
 
         return Completable.defer { changeCategoryFlow(category) }.enhanceCompletable(
-            tag = "ChangePresetMIDISongMinorCategoryUCImpl.change $category"
+            name = "ChangePresetMIDISongMinorCategoryUCImpl.change $category"
         )
     }
 
@@ -49,16 +49,16 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
 
     private fun changeCategoryFlow(category: PresetMIDISongMinorCategory): Completable {
         val state = store.current
-        val playback = state.song.playbackState()
+        val playback = state.song.selectedGroup
 
         // This only works while preset MIDI playback is in focus. Any other playback state yields
         // an error completable rather than a throw.
-        if (playback != null && playback is PlaybackState.PresetMIDIState) {
+        if (playback != null && playback is PlaybackState.PresetMIDI) {
             return presetMIDISongList
                 .loadSongs(
-                    playback.preset,
+                    playback.value,
                     category,
-                    state.connection.model()
+                    state.connection.instrumentRegion
                 )
                 .flatMapCompletable { songs ->
                     store.dispatchUpdate {

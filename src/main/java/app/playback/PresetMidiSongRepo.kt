@@ -24,7 +24,7 @@ class PresetMidiSongRepo(
             val state = store.state()
             val list = minorCategoryRepo.create(
                 majorCategory,
-                state.connection.language(),
+                state.connection.instrumentRegion,
                 state.connection.instrumentType(),
             )
             // An empty minor list goes to the major-only load, which also sets the minor category
@@ -73,7 +73,7 @@ class PresetMidiSongRepo(
         return loadMinorCategories(majorCategory, minorCategories)
             .flatMap { minorCategory ->
                 presetMIDISongList
-                    .loadSongsByMinor(majorCategory, minorCategory, state.connection.language())
+                    .loadSongsByMinor(majorCategory, minorCategory, state.connection.instrumentRegion)
                     .map { it to minorCategory }
             }
             .flatMapCompletable { (songs, minorCategory) ->
@@ -92,7 +92,7 @@ class PresetMidiSongRepo(
     private fun loadSongsOnly(majorCategory: PresetMIDISongMajorCategory): Completable =
         store.state().let { state ->
             presetMIDISongList
-                .loadSongsByMajor(majorCategory, state.connection.language())
+                .loadSongsByMajor(majorCategory, state.connection.instrumentRegion)
                 .flatMapCompletable { songs ->
                     dispatchUpdate(store) {
                         it.song.setSongList(songs.toMutableList())

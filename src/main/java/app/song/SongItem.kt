@@ -259,4 +259,6 @@ sealed class SongItem {
         get() = (this as? UserAudio)?.song?.recordingInstrumentType
     /** The song's reference under the name the user song edit compares songs by. */
     val id: SongRef get() = metadata
+    /** The song's reference under the name the user song export finds the checked songs by (ExportUserSongUC; songsel). */
+    val songRef: SongRef get() = metadata
 }

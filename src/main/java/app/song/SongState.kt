@@ -1696,4 +1696,93 @@ data class SongState(
         set(value) { audioSongPosition = value }
 
     val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
+
+    // The preset MIDI song list (PresetMidiSongRepo, ChangePresetMIDISongMinorCategoryUCImpl; songsel): the listed songs, the
+    // minor categories of the selected major category and the selected minor category under the names it sets them by
+    @JvmName("putSongList")
+    fun setSongList(value: MutableList<SongItem>) { songList = value }
+    fun setMinorCategoryList(value: MutableList<PresetMIDISongMinorCategory>) { presetSongMinorCategories = value }
+    fun setMinorCategory(value: PresetMIDISongMinorCategory?) { selectedPresetSongMinorCategory = value }
+    fun minorCategories(): MutableList<PresetMIDISongMinorCategory> = presetSongMinorCategories
+
+    // The song list's selected songs and its highlighted song(s), which the list changes reset (ClearSongsState,
+    // PresetMidiSongRepo; songsel). No file reads them; declared in the body like tempoMap, so copy() starts them empty.
+    private var _selectedSongItems: MutableList<SongItem> = mutableListOf()
+    private var _highlightedSongItem: SongItem? = null
+    private var _highlightedSongItems: MutableList<SongItem> = mutableListOf()
+    fun setSelectedSongItems(value: MutableList<SongItem>) { _selectedSongItems = value.toMutableList() }
+    fun setSelectedSongs(value: MutableList<SongItem>) { setSelectedSongItems(value) }
+    fun setHighlightedSongItem(value: SongItem?) { _highlightedSongItem = value }
+    fun setHighlightedSongItems(value: MutableList<SongItem>) { _highlightedSongItems = value.toMutableList() }
+
+    // The song selection's resets (PrepareForSongSelectImpl; songsel) under the names they set the song's fields by: the
+    // analysis data, the A-B repeat range, the guide, the style backing's SMF, the arrangement's edit flag, the parts'
+    // on/off map, the melody suppressor, the chord view's key (null: back to its default) and the play position (a bar)
+    fun setRalreRix(value: AudioAnalysisData?) { ralreRixData = value }
+    fun setAudioAnalysis(value: AudioAnalysisData?) { audioAnalysisData = value }
+    fun setRepeatRange(range: ABRepeatRange?) { abRepeatRange = range }
+    fun setGuideEnabled(on: Boolean) { guideOnOff = on }
+    fun setStyleBackingSong(url: Uri?) { styleBackingSMFURL = url }
+    fun setArrangementEdited(edited: Boolean) { editFlagForArrangePattern = edited }
+    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
+    val melodySuppressed: BoolValue get() = useMelodySuppressor
+    fun setKeySignature(key: Key?) { chordKey.value = key ?: chordKey.defaultValue }
+    fun setPlayPosition(measure: Int) { midiSongPosition = MusicalPosition.fromZeroBased(measure.toLong(), 0.0) }
+    // The fields those resets clear that no other file reads or sets (the MIDI edit's and the recordings' song, file,
+    // score, chords and beats, the pedal's A-B repeat target, the tempo and its override, the repeat points, the chosen
+    // pattern and the parts' switches). Their values' types are told nowhere (only null is given); declared in the
+    // body like tempoMap, so copy() starts them at the values the resets give.
+    private var midiEditSong: Any? = null
+    private var midiEditFile: Any? = null
+    private var midiEditScore: Any? = null
+    private var midiEditChords: Any? = null
+    private var midiRecSong: Any? = null
+    private var midiRecFile: Any? = null
+    private var audioRecSong: Any? = null
+    private var audioRecFile: Any? = null
+    private var audioChords: Any? = null
+    private var audioBeats: Any? = null
+    private var pedalAssignTarget: Any? = null
+    private var pedalAssignActive: Boolean = false
+    private var arrangePattern: ArrangePattern? = null
+    private var tempo: Any? = null
+    private var tempoOverride: Any? = null
+    private var repeatEnabled: Boolean = false
+    private var repeatStart: Int = 0
+    private var repeatEnd: Int = 0
+    fun setMidiEditSong(value: Any?) { midiEditSong = value }
+    fun setMidiEditFile(value: Any?) { midiEditFile = value }
+    fun setMidiEditScore(value: Any?) { midiEditScore = value }
+    fun setMidiEditChords(value: Any?) { midiEditChords = value }
+    fun setMidiRecSong(value: Any?) { midiRecSong = value }
+    fun setMidiRecFile(value: Any?) { midiRecFile = value }
+    fun setAudioRecSong(value: Any?) { audioRecSong = value }
+    fun setAudioRecFile(value: Any?) { audioRecFile = value }
+    fun setAudioChords(value: Any?) { audioChords = value }
+    fun setAudioBeats(value: Any?) { audioBeats = value }
+    fun setPedalAssignTarget(value: Any?) { pedalAssignTarget = value }
+    fun setPedalAssignActive(active: Boolean) { pedalAssignActive = active }
+    fun setArrangePattern(value: ArrangePattern?) { arrangePattern = value }
+    fun setTempo(value: Any?) { tempo = value }
+    fun setTempoOverride(value: Any?) { tempoOverride = value }
+    fun setRepeatEnabled(enabled: Boolean) { repeatEnabled = enabled }
+    fun setRepeatStart(bar: Int) { repeatStart = bar }
+    fun setRepeatEnd(bar: Int) { repeatEnd = bar }
+    val midiEditActive: BoolValue = BoolValue(false, false)
+    val rightPartEnabled: BoolValue = BoolValue(true, true)
+    val leftPartEnabled: BoolValue = BoolValue(true, true)
+    val backingPartEnabled: BoolValue = BoolValue(true, true)
+
+    // The trim's progress (SongTrimmer; songsel): the audio edit's progress, under the name the trim sets it by
+    var trimProgress: Progress
+        get() = audioEditProgress
+        set(value) { audioEditProgress = value }
+
+    // The user song export (ExportUserSongUC; songsel): the songs checked in the user songs' edit mode (by id), the
+    // listed songs and the edit mode the export leaves when it ends, under the names it reads and sets them by
+    val exportChecks: MutableMap<String, Boolean> get() = songEditCheckList
+    val songItems: MutableList<SongItem> get() = songList
+    var exportMode: Boolean
+        get() = isUserSongEditMode
+        set(value) { isUserSongEditMode = value }
 }

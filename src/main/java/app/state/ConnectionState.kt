@@ -368,4 +368,7 @@ data class ConnectionState(
         get() = passwordDuringSetup
     // The instrument an audio recording is made from, under the name the recording save reads it by
     fun audioInputSource(): InstrumentType = instrumentType
+    // Whether the preset MIDI cache keeps an encrypted copy of each imported song (PresetMidiCacheLoader; songsel).
+    // No file sets or stores such a setting, so the cache is always encrypted, the case its comments describe.
+    fun isEncryptionEnabled(): Boolean = true
 }

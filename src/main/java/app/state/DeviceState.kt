@@ -38,4 +38,8 @@ data class DeviceState (
     val deviceInfo: ScreenInfo get() = screen
     val deviceState: ScreenInfo get() = screen
     val orientation: SPOrientation get() = screen.orientation
+    // The busy flag under the name the user song export sets it by (ExportUserSongUC; songsel)
+    var busy: Boolean
+        get() = isBusy
+        @JvmName("putBusy") set(value) { isBusy = value }
 }

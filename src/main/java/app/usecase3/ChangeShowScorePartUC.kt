@@ -26,8 +26,8 @@ internal class ChangeShowScorePartUC(
           store.dispatch {
             // パートの有効無効切り替え
             it.song
-              .searchSongList
-              .setEnabled(!it.song.searchSongList.isEnabled())
+              .showScoreLeftPart
+              .setEnabled(!it.song.showScoreLeftPart.isEnabled())
           }
         }
       } else {
@@ -41,14 +41,14 @@ internal class ChangeShowScorePartUC(
   private fun rightPartAction():Completable = store
     .state
     .let{
-      // This mirrors the left side but toggles chordSelectedRange, guarded by canChangeRight().
+      // This mirrors the left side but toggles showScoreRightPart, guarded by canChangeRight().
       if (conditionMaker.getPartStates(it).canChangeRight()) {
         CompletableTasks.fromTask {
           store.dispatch {
             // パートの有効無効切り替え
             it.song
-              .chordSelectedRange
-              .setEnabled(!it.song.chordSelectedRange.isEnabled())
+              .showScoreRightPart
+              .setEnabled(!it.song.showScoreRightPart.isEnabled())
           }
         }
       } else {
@@ -62,7 +62,7 @@ internal class ChangeShowScorePartUC(
    * 切り替えられない状態ならエラーになる
    */
   override fun play(): Completable {
-    // play() toggles the right part, chordSelectedRange.
+    // play() toggles the right part, showScoreRightPart.
     return Completable
       .defer { rightPartAction() }
       .enhanceCompletable("ChangeShowScorePartUCImpl.changeRightPart.toggle")
@@ -73,7 +73,7 @@ internal class ChangeShowScorePartUC(
    * 切り替えられない状態ならエラーになる
    */
   override fun pause(): Completable {
-    // pause() toggles the left part, searchSongList.
+    // pause() toggles the left part, showScoreLeftPart.
     return Completable
       .defer { leftPartAction() }
       .enhanceCompletable("ChangeShowScorePartUCImpl.changeLeftPart.toggle")

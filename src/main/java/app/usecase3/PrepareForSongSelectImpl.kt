@@ -54,10 +54,10 @@ class PrepareForSongSelectImpl(
                 it.song.setPedalAssignTarget(null)
                 it.song.setPedalAssignMode(PedalAssignMode.Off)
                 it.song.setPedalAssignActive(false)
-                it.song.arrangement.select(ArrangementType.Original)
+                it.song.arrangement.set(ArrangementType.Original)
                 it.song.setArrangementEdited(false)
                 it.song.setArrangePattern(null)
-                it.song.setArrangePatternConfig(ArrangePatternConfig.default)
+                it.song.setArrangePatternConfig(ArrangePatternConfig.DEFAULT)
                 // enable every part again
                 for(partKey in it.song.partEnabled)
                     // Only values of keys already in partEnabled are overwritten. The key set

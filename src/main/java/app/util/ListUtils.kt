@@ -36,3 +36,6 @@ fun <T> List<T>.indexOfOrNull(element: T): Int? = ListUtils.indexOfOrNull(this, 
 
 /** The index of the element, or null when the list doesn't hold it (the playlist's look-up of the current song). */
 fun <T> List<T>.findPos(element: T): Int? = ListUtils.indexOfOrNull(this, element)
+
+/** findIndex under the name the preset MIDI minor category change imports it by. */
+fun <T> List<T>.indexOfFirstOrNull(predicate: (T) -> Boolean): Int? = ListUtils.indexOfFirstOrNull(this, predicate)
