@@ -9,7 +9,10 @@ data class SongSettingScorePartCondition(
 ) {
     /** The great staff switch is enabled while the right part is (as the score settings show it). */
     fun isSatisfied(): Boolean = isRightEnabled
-    /** Whether the score's left and right part switches may be toggled (ChangeShowScorePartUC): while the part is enabled. */
-    fun canChangeLeft(): Boolean = isLeftEnabled
-    fun canChangeRight(): Boolean = isRightEnabled
+    /**
+     * Whether the score's left and right part switches may be toggled (ChangeShowScorePartUC): as the score settings
+     * enable their cells, unless the part is the only one shown.
+     */
+    fun canChangeLeft(): Boolean = !isLeftOnly
+    fun canChangeRight(): Boolean = !isRightOnly
 }

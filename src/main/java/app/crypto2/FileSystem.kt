@@ -49,4 +49,6 @@ interface FileSystem {
     fun copyEncrypted(input: Uri, output: Uri, key: String) = encryptFile(input, output, key)
     // The folder made ready to be listed (created when missing), under the name the MIDI song scan calls it by
     fun refresh(url: Uri) = createDirectory(url)
+    // The app's own files directory, where the song import stages the picked files (SongImporter)
+    fun appFilesDirectory(context: Context): Uri = Uri.fromFile(context.filesDir)
 }

@@ -33,4 +33,7 @@ interface SongRepository {
     fun getSongUri(filename: String): Uri
 
     fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): Completable
+
+    /** [hasSongFile] under the name the song import checks a file name's conflict by (SongImporter). */
+    fun contains(filename: String): Boolean = hasSongFile(filename)
 }

@@ -33,4 +33,7 @@ interface UserAudioRepo {
     fun getSongUri(filename: String): Uri
 
     fun saveSong(song: UserAudioSong): Completable
+
+    /** [hasSong] under the name the song import checks a file name's conflict by (SongImporter). */
+    fun contains(filename: String): Boolean = hasSong(filename)
 }

@@ -40,4 +40,7 @@ interface UserMidiRepo {
     // The song of that file name with that protection, under the name the user MIDI scan looks it up by
     fun findSongByName(filename: String, protect: Boolean): Single<Optional<UserMIDISong>> =
         findSongByFileName(filename).map { song -> song.filter { it.isProtected == protect } }
+
+    /** [existsByFileName] under the name the song import checks a file name's conflict by (SongImporter). */
+    fun contains(filename: String): Boolean = existsByFileName(filename)
 }

@@ -1785,4 +1785,13 @@ data class SongState(
     var exportMode: Boolean
         get() = isUserSongEditMode
         set(value) { isUserSongEditMode = value }
+
+    // The song import (SongImporter; songsel): the names of the files it couldn't import and the staged files it imports,
+    // under the names it reads and sets them by
+    var failedSongs: MutableList<String>
+        get() = songImportIgnore
+        set(value) { songImportIgnore = value }
+    var pendingUris: MutableList<Uri>
+        get() = songImportURLs.map { Uri.parse(it) }.toMutableList()
+        set(value) { songImportURLs = value.map { it.toString() }.toMutableList() }
 }

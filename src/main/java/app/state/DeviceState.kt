@@ -38,8 +38,12 @@ data class DeviceState (
     val deviceInfo: ScreenInfo get() = screen
     val deviceState: ScreenInfo get() = screen
     val orientation: SPOrientation get() = screen.orientation
-    // The busy flag under the name the user song export sets it by (ExportUserSongUC; songsel)
+    // The app's leaving for another app's screen (the file picker, the document exporter), which ForegroundFromIntentUC
+    // clears on return, under the names the user song export and import set it by before they open it (songsel)
     var busy: Boolean
-        get() = isBusy
-        @JvmName("putBusy") set(value) { isBusy = value }
+        get() = appIsInBackgroundByIntent
+        @JvmName("putBusy") set(value) { appIsInBackgroundByIntent = value }
+    var isEnabled: Boolean
+        get() = appIsInBackgroundByIntent
+        set(value) { appIsInBackgroundByIntent = value }
 }

@@ -49,7 +49,7 @@ class SongImporter(
 
     private val songStore: AppStore = InjectorHolder.injector.appStore,
 
-    private val songGroupService: SongListLoaderUc = InjectorHolder.injector.songGroupService,
+    private val songGroupService: Beginner = InjectorHolder.injector.changeSongGroupUserSS(),
 
     private val midiRepository: UserMidiRepo = InjectorHolder.injector.midiRepository,
 
@@ -61,7 +61,7 @@ class SongImporter(
 
     private val filePicker: StorageFilePicker = InjectorHolder.injector.filePicker,
 
-    private val extensionFilter: FileExtensionFilter = InjectorHolder.injector.extensionFilter,
+    private val extensionFilter: StringChecker = InjectorHolder.injector.songFileExtensionFilter(),
 
     private val unzipper: ServiceRequest = InjectorHolder.injector.unzipper,
 
@@ -71,7 +71,7 @@ class SongImporter(
 
     private val communicator: Communicator = InjectorHolder.injector.communicator,
 
-    private val localize: () -> TextFormatter = InjectorHolder.injector.localize,
+    private val localize: () -> TextFormatter = { InjectorHolder.injector.localize },
 
     private val showMessage: ItemResolver = InjectorHolder.injector.showMessage,
 
@@ -129,9 +129,9 @@ class SongImporter(
     private fun queueImportCopy(from: Uri, to: Uri) =
         if (fileSystem.exists(to)) {
             fileSystem.delete(to)
-            fileSystem.move(from, to)
+            fileSystem.moveFile(from, to)
         } else {
-            fileSystem.move(from, to)
+            fileSystem.moveFile(from, to)
         }
 
     private fun deferFailedSongsMessage() = Completable.defer { buildFailedSongsMessage() }
@@ -143,7 +143,7 @@ class SongImporter(
         songStore.dispatchUpdate { update -> update.device.isEnabled = true }
             .andThen(
                 filePicker
-                    .pick()
+                    .pickMultipleFiles()
                     .doOnSubscribe {
                         // Progress is reset to NONE here, and markImportDone sets it back to
                         // PROCESSING.
@@ -324,8 +324,8 @@ class SongImporter(
                         showMessage.resolve(
                             SimpleMessage.createSingle(
                                 title = formatter.formatCaption("LSKey_UI_Confirm", uiState),
-                                text = content,
-                                buttonCaption = formatter.formatCaption(
+                                message = content,
+                                confirm = formatter.formatCaption(
                                     "LSKey_UI_OK",
                                     uiState
                                 )
@@ -343,31 +343,31 @@ class SongImporter(
         songStore.dispatch { update -> update.song.progress = Progress.PROCESSING }
     }
 
-    private fun buildImportConfirmDialog(): SingleSource {
+    private fun buildImportConfirmDialog(): SingleSource<ConfirmationResult> {
         val uiState = songStore.state
-        return communicator.confirm(
+        return communicator.showConfirmation(
             Confirmation(
                 title = localize().formatCaption("LSKey_UI_Confirm", uiState),
-                message = localize().formatCaption("LSKey_Msg_ImportExecuteConfirm", uiState),
-                confirmLabel = localize().formatCaption("LSKey_UI_Import", uiState),
-                dismissLabel = localize().formatCaption("LSKey_UI_Cancel", uiState),
+                body = localize().formatCaption("LSKey_Msg_ImportExecuteConfirm", uiState),
+                confirmedText = localize().formatCaption("LSKey_UI_Import", uiState),
+                declinedText = localize().formatCaption("LSKey_UI_Cancel", uiState),
             )
         )
     }
 
-    private fun buildConflictDialog(importUri: Uri): SingleSource {
+    private fun buildConflictDialog(importUri: Uri): SingleSource<ConfirmationResult> {
         val uiState = songStore.state
         val formatter = localize()
 
-        return communicator.confirm(
+        return communicator.showConfirmation(
             Confirmation(
                 title = formatter.formatCaption("LSKey_UI_Confirm", uiState),
-                message = localize().formatCaption(
+                body = localize().formatCaption(
                     "LSKey_Msg_ConflictFileName",
                     uiState
                 ) + "\n\n" + importUri.getDecodedPath(),
-                confirmLabel = formatter.formatCaption("LSKey_UI_Overwrite", uiState),
-                dismissLabel = formatter.formatCaption("LSKey_UI_Cancel", uiState),
+                confirmedText = formatter.formatCaption("LSKey_UI_Overwrite", uiState),
+                declinedText = formatter.formatCaption("LSKey_UI_Cancel", uiState),
             )
         )
     }
