@@ -370,4 +370,7 @@ data class ConnectionState(
     fun audioInputSource(): InstrumentType = instrumentType
     // settings: the connected instrument under the name the balance screen reads its transport by
     val material: ConnectionMaterial? get() = currentMIDIInOut
+    // Whether the preset MIDI cache keeps an encrypted copy of each imported song (PresetMidiCacheLoader; songsel).
+    // No file sets or stores such a setting, so the cache is always encrypted, the case its comments describe.
+    fun isEncryptionEnabled(): Boolean = true
 }

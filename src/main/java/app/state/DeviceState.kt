@@ -40,4 +40,12 @@ data class DeviceState (
     val orientation: SPOrientation get() = screen.orientation
     // settings: the device's output volume under the name the balance screen's song slider reads it by
     val volume: Ratio get() = outputVolume
+    // The app's leaving for another app's screen (the file picker, the document exporter), which ForegroundFromIntentUC
+    // clears on return, under the names the user song export and import set it by before they open it (songsel)
+    var busy: Boolean
+        get() = appIsInBackgroundByIntent
+        @JvmName("putBusy") set(value) { appIsInBackgroundByIntent = value }
+    var isEnabled: Boolean
+        get() = appIsInBackgroundByIntent
+        set(value) { appIsInBackgroundByIntent = value }
 }
