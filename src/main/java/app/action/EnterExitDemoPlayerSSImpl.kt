@@ -36,7 +36,7 @@ public class EnterExitDemoPlayerSS(
   private fun toggleIfPlaying(): CompletableSource {
     // toggle switches between play and stop, so calling it while stopped would start playback. It
     // is called only while the demo is playing.
-    return if (!store.state().demo.isPlaying()) {
+    return if (!store.state().demo.isPlaying) {
       Completable.complete()
     } else {
       changeDemoPlayStopUC.toggle()
@@ -50,9 +50,9 @@ public class EnterExitDemoPlayerSS(
     private fun resetPlayerState(state: AppState) {
       // Position and progress return to 0.0 and the download state to Idle, even if a download was
       // under way.
-      state.demo.setPlaybackPosition(0.0)
-      state.demo.setProgress(0.0)
-      state.demo.setDownloadState(DownloadState.Idle)
+      state.demo.playbackPosition = 0.0
+      state.demo.duration = 0.0
+      state.demo.downloadState = DownloadState.Idle
     }
 
     override fun invoke(_parent: AppState) {

@@ -1,6 +1,6 @@
 package app.action
 
-import audio.Executable
+import app.audio3.Executable2 as Executable
 import app.chord.select.Clearable
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable

@@ -4,7 +4,7 @@ import app.demo4.DownloadState
 import app.di.injector
 import app.model2.Progress
 import app.model3.AppMode
-import app.platform.NetworkReachability
+import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
 import app.player.RemoteSourceFactory
 import app.rx.enhanceCompletable
 import app.settings7.BeepFlag
@@ -25,8 +25,8 @@ internal class DemoPlayAutoStartJudgeSS(
     private val store: AppStore = injector.store,
     private val selectDemoUC: SelectDemoUC = injector.selectDemoUC,
     private val demoAutoStartTriggerUC: () -> DemoAutoStartTrigger = { injector.demoAutoStartTrigger },
-    private val updateDemoListSS: DemoListUpdater = injector.updateDemoListSS,
-    private val updateDemoListQueue: UpdateDemoListQueue = injector.updateDemoListQueue,
+    private val updateDemoListSS: DemoListUpdater = injector.updateDemoListSS(),
+    private val updateDemoListQueue: UpdateDemoListQueue = injector.updateDemoListQueue(),
     private val networkReachability: NetworkReachability = injector.networkReachability,
     private val demoRepo: RemoteSourceFactory = injector.demoRepo
 ) : AutoStartJudge {
@@ -103,15 +103,15 @@ internal class DemoPlayAutoStartJudgeSS(
             return false
         }
         // rhythm state is not Running
-        if (state.rhythm.isRunning) {
+        if (state.rhythm.isRunning()) {
             return false
         }
         // metronome state is not Running
-        if (state.metronome.isRunning) {
+        if (state.metronome.isPlaying) {
             return false
         }
         // belsania state is not Playing
-        if (state.style.isActive) {
+        if (state.style.isPlaying) {
             return false
         }
         // auto demo will start
@@ -222,7 +222,7 @@ internal class DemoPlayAutoStartJudgeSS(
             return false
         }
         // auto demo-play will start
-        return state.isCommunicating().not()
+        return state.communicating.not()
     }
 
     // False while any firmware update step or the DemoPlayer step is present in the app mode
@@ -258,7 +258,7 @@ internal class DemoPlayAutoStartJudgeSS(
         if (state.connection.progress != Progress.NONE) {
             return false
         }
-        if (state.connection.status != Progress.NONE) {
+        if (state.connection.syncProgress != Progress.NONE) {
             return false
         }
         if (state.song.playProgress != Progress.NONE) {
@@ -270,13 +270,13 @@ internal class DemoPlayAutoStartJudgeSS(
         if (state.song.saveProgress != Progress.NONE) {
             return false
         }
-        if (state.utility.progress != Progress.NONE) {
+        if (state.utility.backupRestoreProgress != Progress.NONE) {
             return false
         }
-        if (state.recording.progress != Progress.NONE) {
+        if (state.recording.saveRecordedSongProgress != Progress.NONE) {
             return false
         }
-        if (state.registration.progress != Progress.NONE) {
+        if (state.registration.registLoadProgress != Progress.NONE) {
             return false
         }
         if (state.demo.downloadStatus == DownloadState.DownloadAndLoading) {
@@ -291,7 +291,7 @@ internal class DemoPlayAutoStartJudgeSS(
     // Only called once the demo list is known to be non-empty, so index 0 exists. When reachable,
     // the first demo is selected directly.
     private fun playDemoIfPossible(): Completable {
-        return networkReachability.observe().flatMapCompletable { isReachable ->
+        return networkReachability.isReachable().flatMapCompletable { isReachable ->
             if (isReachable) {
                 selectDemoUC.select(index = 0)
             } else {
@@ -314,16 +314,16 @@ internal class DemoPlayAutoStartJudgeSS(
     // list update together with selecting index 0.
     private fun updateDemoListAndPlay(): Completable {
         // update the list then
-        return networkReachability.observe().flatMapCompletable { isReachable ->
+        return networkReachability.isReachable().flatMapCompletable { isReachable ->
             if (isReachable.not()) {
                 // update demo list fails because the device is NOT reachable
                 demoAutoStartTriggerUC().update()
             } else {
                 // The update uses the connected device name read from the store at this point.
-                updateDemoListQueue.enqueue(
+                updateDemoListQueue.relay(
                     Completable.concat(
                         listOf(
-                            updateDemoListSS.update(store.state.connection.deviceName),
+                            updateDemoListSS.update(store.state.connection.instrumentType),
                             selectDemoUC.select(0)
                         )
                     )

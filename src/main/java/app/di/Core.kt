@@ -1411,4 +1411,9 @@ class Core(
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
+    // sync: the demo's selection and its auto start trigger (the trigger runs the auto start judge)
+    private val selectDemoUCImpl by lazy { app.demo2.SelectDemoUCImpl() }
+    override fun getSelectDemoUC(): app.demo2.SelectDemoUC = selectDemoUCImpl
+    private val demoAutoStartTriggerUC by lazy { app.demo2.DemoAutoStartTriggerUC() }
+    override fun getDemoAutoStartTrigger(): app.demo2.DemoAutoStartTrigger = demoAutoStartTriggerUC
 }

@@ -1065,4 +1065,7 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The song search's end, which the song selection runs after a song is chosen
     app.usecase3.VisibilityControl endSearchSongUC();
+    // sync: the demo's selection and its auto start trigger, which the demo auto start judge takes
+    app.demo2.SelectDemoUC getSelectDemoUC();
+    app.demo2.DemoAutoStartTrigger getDemoAutoStartTrigger();
 }

@@ -921,4 +921,17 @@ interface MidiControlSurface {
     fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
     // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
     fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
+    // sync (ValiditySenderNotifier, SyncSendLampControlByMIDINoteMessageSS): the optional notification
+    // switches the sync turns on and off around its steps, and the lamp control by MIDI note messages
+    // of each channel. No parameter address, message or reply for them is in the tree (ParameterAddress
+    // has none), so each completes without sending anything; requestPcrElements answers no elements.
+    fun notifyRetrigger(on: Boolean): Completable = Completable.complete()
+    fun notifyReceiveSend(on: Boolean): Completable = Completable.complete()
+    fun notifySustain(on: Boolean): Completable = Completable.complete()
+    fun notifyDecay(on: Boolean): Completable = Completable.complete()
+    fun notifyPcr(on: Boolean): Completable = Completable.complete()
+    fun notifyPitch(on: Boolean): Completable = Completable.complete()
+    fun notifyChorus(on: Boolean): Completable = Completable.complete()
+    fun requestPcrElements(): Observable<Unit> = Observable.empty()
+    fun sendLampControlMessage(on: Boolean, channel: Long): Completable = Completable.complete()
 }

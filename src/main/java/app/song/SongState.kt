@@ -1696,4 +1696,25 @@ data class SongState(
         set(value) { audioSongPosition = value }
 
     val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
+
+    // sync (DemoPlayAutoStartJudgeSS): the song's play, load and save progress, which the demo auto start
+    // waits on, under its names: the one song progress that the song's load, import and record steps set
+    val playProgress: Progress get() = songModeChangeProgress
+    val loadProgress: Progress get() = songModeChangeProgress
+    val saveProgress: Progress get() = songModeChangeProgress
+
+    // sync (EnterExitSongMainChordEditChordPickerSSImpl): the chord picker starts from the chord of the
+    // edited beat (the edit popup's) and holds its own chord; its flag is cleared on each entry (no
+    // other file reads or sets it)
+    fun currentChord(): UniqueChord? = editingChordWithPopup
+    fun setPickerChord(chord: UniqueChord?) { editingChordWithPicker = chord }
+    var chordPickerFlag: Boolean = false
+        @JvmName("assignChordPickerFlag") set
+    fun setChordPickerFlag(value: Boolean) { chordPickerFlag = value }
+
+    // sync (EnterExitSongMainSS): the song main's entry marks the song main as entered (no other file
+    // reads the mark)
+    var isInSongMain: Boolean = false
+        @JvmName("assignInSongMain") set
+    fun setInSongMain(value: Boolean) { isInSongMain = value }
 }

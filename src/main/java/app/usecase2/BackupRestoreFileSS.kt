@@ -123,8 +123,8 @@ class BackupRestoreFileSS(
      */
     private val realmFileFilter: (Uri) -> Boolean =
         { realmFile ->
-            realmFile.path!!.toLowerCase(Locale.ROOT).endsWith(".realm")
-                && !realmFile.path!!.toLowerCase(Locale.ROOT).endsWith(".backup.realm")
+            realmFile.path!!.lowercase(Locale.ROOT).endsWith(".realm")
+                && !realmFile.path!!.lowercase(Locale.ROOT).endsWith(".backup.realm")
                 && !realmFile.path!!.contains("GlobalBackup")
         }
 
@@ -136,7 +136,7 @@ class BackupRestoreFileSS(
         { realmFile ->
             var filtered = false
             listOf(".realm", ".realm.lock", ".realm.management", ".realm.note", ".backup-log").forEach { ext ->
-                if (realmFile.path!!.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                if (realmFile.path!!.lowercase(Locale.ROOT).endsWith(ext)) {
                     filtered = true
                 }
             }
@@ -155,7 +155,7 @@ class BackupRestoreFileSS(
             } else {
                 var filtered = false
                 listOf(".realm", ".realm.lock", ".realm.management", ".realm.note", ".backup-log").forEach { ext ->
-                    if (realmFile.path!!.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                    if (realmFile.path!!.lowercase(Locale.ROOT).endsWith(ext)) {
                         filtered = true
                     }
                 }
