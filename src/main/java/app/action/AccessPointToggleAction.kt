@@ -13,7 +13,7 @@ class AccessPointToggleAction(
     override fun enableAccessPoint(): Completable {
         // The access point is changed only when decayToggle is Yes and the connection is synced.
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
-            instrument.setAccessPointEnabled(true)
+            instrument.sendMicInputLevelNV(true)
         } else {
             Completable.complete()
         }
@@ -22,7 +22,7 @@ class AccessPointToggleAction(
     override fun disableAccessPoint(): Completable {
         // Same guard as enableAccessPoint.
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
-            instrument.setAccessPointEnabled(false)
+            instrument.sendMicInputLevelNV(false)
         } else {
             Completable.complete()
         }

@@ -24,13 +24,13 @@ class CallSettingsUC(
      */
     private object ToggleOptionALambda : (AppState) -> Unit {
         override fun invoke(state: AppState) {
-            state.song.optionAEnabled = !state.song.optionAEnabled
+            state.song.devForcedScoreDisplay = !state.song.devForcedScoreDisplay
         }
     }
 
     private object ToggleOptionBLambda : (AppState) -> Unit {
         override fun invoke(state: AppState) {
-            state.song.optionBEnabled = !state.song.optionBEnabled
+            state.song.devShowAudioAnalysis = !state.song.devShowAudioAnalysis
         }
     }
 

@@ -42,16 +42,16 @@ class PlaybackPositionUpdater(
         val songData = store.currentState().song
         // Counts only while playing or recording in the "count in stop" mode
         return if ((
-                (songData.songEditCheckList == PlaybackState2.Playing)
-                    || (songData.noteMessageTransmit == RecordState.Recording)
+                (songData.playbackState == PlaybackState2.Playing)
+                    || (songData.recordState == RecordState.Recording)
                 )
-            && (songData.rightPartChannel.songPlayCountMode() == SongPlayCountMode.SongPlayCountInStop)
+            && (songData.midiSongCountInStatus.value == SongPlayCountMode.SongPlayCountInStop)
         ) {
             // A null counter counts as 0, so the first tick stores 1, and 5 becomes 6; the tempo
             // reset is chained after.
             store.dispatchUpdate {
-                it.song.downloadAnalysisResourceProgress =
-                    (it.song.downloadAnalysisResourceProgress ?: 0L) + 1L
+                it.song.timingClockCount =
+                    (it.song.timingClockCount ?: 0L) + 1L
             }
                 .andThen(updatePlaybackDetailedPositionSS.resetTempo())
         } else {

@@ -1,6 +1,7 @@
 package app.sync3
 
 import app.settings7.EchoFlag
+import app.song.PlaybackState2
 import app.state.AppState
 
 internal class EchoPlayingCheck(
@@ -8,6 +9,6 @@ internal class EchoPlayingCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // True only with EchoFlag.Yes while the song player is playing.
-        return state.spec.echoFlag == EchoFlag.Yes && state.song.player().isPlaying()
+        return state.spec.echoFlag == EchoFlag.Yes && state.song.playbackState == PlaybackState2.Playing
     }
 }

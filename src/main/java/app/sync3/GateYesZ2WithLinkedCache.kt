@@ -12,7 +12,7 @@ class GateYesZ2WithLinkedCache(
         // false.
         if (appState.spec.connectionRequiredModeD != ConnectionRequiredModeD.Yes) return false
         val st = appState.style.currentStyle() ?: return false
-        val defaults = st.sectionDefaultValues[appState.style.titles.selectedKey()] ?: return false
+        val defaults = st.sectionDefaultValues[appState.style.section.value] ?: return false
         // Any pan except -1L passes, zero and negatives included.
         return defaults.panOf(keyboardPart) != -1L
     }

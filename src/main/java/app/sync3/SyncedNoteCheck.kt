@@ -16,7 +16,7 @@ internal class SyncedNoteCheck(
 
         // false unless a style is loaded and has defaults for the selected section
         val style = state.style.currentStyle() ?: return false
-        val defaults = style.sectionDefaultValues[state.style.selectionTarget().key()] ?: return false
+        val defaults = style.sectionDefaultValues[state.style.section.value] ?: return false
         // A pan of -1 is treated as absent for this part.
         return defaults.panOf(part) != -1L
     }
