@@ -38,7 +38,7 @@ class InstrumentStateProvider(
         }
 
         val initializePerInstrumentState = Completable.defer {
-            initializeStateUC.initialize(instrumentType = instrumentType)
+            initializeStateUC.initializeSpec(instrumentType)
         }
 
         val changeInstrumentDB = Completable.defer {
@@ -49,11 +49,11 @@ class InstrumentStateProvider(
         val initializePerUserState = Completable.defer {
             // Initialize runs again after the database change, this time with both poke flags
             // false.
-            initializeStateUC.initialize(instrumentType = instrumentType, pokeLogoPanel = false, pokeLogoChord = false)
+            initializeStateUC.initialize(instrumentType, false, false)
         }
 
         val restoreFromGlobalBackup = Completable.defer {
-            globalBackupStore.backupFor(instrumentType = instrumentType)
+            globalBackupStore.setPreset(instrumentType)
         }
 
         val restoreFromGlobalBackupSS = globalBackupStateSS.restore()
@@ -65,7 +65,7 @@ class InstrumentStateProvider(
         val changeAppMode = Completable.defer {
             // appMode is read only after all restores have run, so the switch uses the restored
             // top mode.
-            changeAppModeUC.changeTo(lastStep(store.current().appMode.topMode))
+            changeAppModeUC.change(store.current().appMode.steps.lastStep())
         }
 
         val startAftertouchSeriesSS = scanUserSongSS.play()

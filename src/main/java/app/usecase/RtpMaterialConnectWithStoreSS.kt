@@ -18,7 +18,7 @@ class RtpMaterialConnectWithStoreSS(
     override fun connect(material: ConnectionMaterial): Completable {
         return Completable.concat(listOf(
             rtpService.open(material.device),
-            store.dispatchUpdate { it.connection.setDevice(null) }
+            store.dispatchUpdate { it.connection.setMaterial(null) }
         ))
     }
 }
