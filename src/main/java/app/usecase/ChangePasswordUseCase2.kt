@@ -18,7 +18,7 @@ class ChangePasswordUseCase2 (
 ) : ChangePasswordUseCase {
     override fun changePassword(value: String): Completable =
         store.dispatchUpdate {
-            it.connection.setPassword(value)
+            it.connection.passwordDuringSetup = value
         }.enhanceCompletable("ChangePasswordUC.change value")
 
     override fun complete(): Completable =
@@ -31,7 +31,7 @@ class ChangePasswordUseCase2 (
         // Reloads the network input from the stored password before leaving for the network-input
         // mode.
         store.dispatch(ResetNetworkInput)
-        return changeAppModeUC.observeAdded(AppMode.CONNECTION_INPUT_NETWORK)
+        return changeAppModeUC.observeAdded(AppMode.ConnectionInputNetwork)
     }
 
     /**
@@ -39,11 +39,11 @@ class ChangePasswordUseCase2 (
      * the password last stored by changePassword.
      */
     private fun completeAndConnectFlow(): Completable {
-        val security = store.state.connection.accessPoint.security
-        val password = store.state.connection.password
-        val ssid = store.state.connection.accessPoint.ssid
+        val security = store.state.connection.connectAccessPoint.security
+        val password = store.state.connection.passwordDuringSetup
+        val ssid = store.state.connection.connectAccessPoint.ssid
         val accessPoint = ConnectAccessPoint.create(ssid, security, password)
-        return selectAccessPointInformationUC.selectAccessPoint(accessPoint)
+        return selectAccessPointInformationUC.execute(accessPoint)
             .andThen(store.dispatchUpdate(SetSecureMode))
             .andThen(changeNextStep())
     }
@@ -58,13 +58,13 @@ class ChangePasswordUseCase2 (
     private object ResetNetworkInput : (AppState) -> Unit {
         override fun invoke(state: AppState) {
             // Seeds the input with the stored password, discarding unsaved edits.
-            state.connection.inputNetwork.reset(state.connection.password)
+            state.connection.inputNetwork.password = state.connection.passwordDuringSetup
         }
     }
 
     private object SetSecureMode : (AppState) -> Unit {
         override fun invoke(state: AppState) {
-            state.connection.setSecurity(SecurityType.Secure)
+            state.connection.setMode(SecurityType.Secure)
         }
     }
 }

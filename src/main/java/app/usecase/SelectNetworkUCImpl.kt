@@ -42,26 +42,26 @@ class SelectNetworkUCImpl(
     // Open networks are selected right away; secured ones go to the password input first.
     private fun selectInformation(information: AccessPointInfo): CompletableSource {
         // Open networks skip the password step.
-        return if (information.security.code == WifiSecurity.NONE) {
-            val accessPoint = ConnectAccessPoint(
+        return if (information.security.value == WifiSecurity.NONE) {
+            val accessPoint = ConnectAccessPoint.create(
                     ssid = information.ssid,
                     security = information.security,
                     password = ""
             )
             selectAccessPointInformationUC
-                    .select(accessPoint)
+                    .execute(accessPoint)
                     .andThen(dispatchUpdate(store) {
-                        it.connection.setSecurityType(SecurityType.NonSecure)
+                        it.connection.setMode(SecurityType.NonSecure)
                     })
                     .andThen(changeAppModeToDefault())
         } else {
             // Both stored passwords are cleared so a previous network's password is never shown
             // for the new one.
             store.dispatch {
-                it.connection.connectAccessPoint.setSsid(information.ssid)
-                it.connection.connectAccessPoint.setSecurity(information.security)
-                it.connection.connectAccessPoint.setPassword("")
-                it.connection.setPassword("")
+                it.connection.connectAccessPoint.ssid = information.ssid
+                it.connection.connectAccessPoint.security = information.security
+                it.connection.connectAccessPoint.password = ""
+                it.connection.passwordDuringSetup = ""
             }
             // The password screen finishes the connection for secured networks.
             changeAppModeUC.observeAdded(AppMode.ConnectionInputAccessPointPassword)
@@ -75,7 +75,7 @@ class SelectNetworkUCImpl(
         }
         // Progress goes to PROCESSING through the u callback and back to idle through the q
         // callback.
-        return collectAccessPointInformationUC.collect()
+        return collectAccessPointInformationUC.execute()
                 .doOnSubscribe { function(Progress.PROCESSING) }
                 .doFinally { setActivityIndicatorIdle(function) }
     }
