@@ -1429,4 +1429,9 @@ class Core(
     // The exporter that hands files to a place the user picks, which the user song export writes through (songsel)
     private val documentExporter by lazy { com.dalratix.sp_front.DocumentExporter(activity, notifyScheduler) }
     override fun storageFileExporter(): export.ExportSource = documentExporter
+    // sync: the demo's selection and its auto start trigger (the trigger runs the auto start judge)
+    private val selectDemoUCImpl by lazy { app.demo2.SelectDemoUCImpl() }
+    override fun getSelectDemoUC(): app.demo2.SelectDemoUC = selectDemoUCImpl
+    private val demoAutoStartTriggerUC by lazy { app.demo2.DemoAutoStartTriggerUC() }
+    override fun getDemoAutoStartTrigger(): app.demo2.DemoAutoStartTrigger = demoAutoStartTriggerUC
 }

@@ -1076,4 +1076,7 @@ public interface ServiceLocator extends RegistrationServices {
     usecase.TrimUseCase audioSongTrimmer();
     // The exporter that hands files to a place the user picks, which the user song export writes through (songsel)
     export.ExportSource storageFileExporter();
+    // sync: the demo's selection and its auto start trigger, which the demo auto start judge takes
+    app.demo2.SelectDemoUC getSelectDemoUC();
+    app.demo2.DemoAutoStartTrigger getDemoAutoStartTrigger();
 }
