@@ -617,4 +617,6 @@ data class UtilityState(
         get() = auxInNoiseGateOnOff
     // The audio recording format under the name the recording save reads it by
     fun recording(): EnumValue = audioRecFormat
+    // The pedal settings under the name the registration part value maker reads them by (reg)
+    val pedal: PedalState get() = pedalState
 }

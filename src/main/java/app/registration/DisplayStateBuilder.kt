@@ -54,45 +54,45 @@ class DisplayStateBuilder(
         // parts.
         val colorValue4 = registPartValueMaker.transformB(state, targetParts).ifEmpty { listOf() }
         // 設定が No 以外なら現在値を取得し、No なら既定値をセットする
-        val suppressExtraO = if (isGainEnabled(state)) state.voice.lite.value else false
-        val suppressExtraO2 = if (isAmpEnabled(state)) state.voice.glide.value else false
-        val suppressExtraO4 = if (isReverbEnabled(state)) state.voice.noiseGate.value else false
-        val suppressExtraO6 = if (isEffectEnabled(state)) state.voice.toggle.value else false
+        val suppressExtraO = if (isGainEnabled(state)) state.piano.vrm.value else false
+        val suppressExtraO2 = if (isAmpEnabled(state)) state.piano.damperResonanceOnOff.value else false
+        val suppressExtraO4 = if (isReverbEnabled(state)) state.piano.damperNoise.value else false
+        val suppressExtraO6 = if (isEffectEnabled(state)) state.piano.apv.value else false
         // Each disabled numeric setting falls back to 0L instead of the stored value.
         val colorValue3 = if (isMasterEqEnabled(state)) {
-            state.voice.blink.value
+            state.piano.damperResonance.value
         } else {
             0L
         }
 
         val colorValue8 = if (isSendEnabled(state)) {
-            state.voice.indent.value
+            state.piano.stringResonance.value
         } else {
             0L
         }
 
         val colorValue10 = if (isEqEnabled(state)) {
-            state.voice.duplexScale.value
+            state.piano.aliquotResonance.value
         } else {
             0L
         }
 
         val colorValue12 = if (isCompEnabled(state)) {
-            state.voice.snap.value
+            state.piano.bodyResonance.value
         } else {
             0L
         }
 
         val colorValue16 = if (isFaderEnabled(state)) {
-            // colorValue16 and colorValue18 come from state.system, while the other numeric values
-            // come from state.voice.
-            state.system.defaultIndent.value
+            // colorValue16 and colorValue18 come from state.voice, while the other numeric values
+            // come from state.piano.
+            state.voice.vrmReverbDepth.value
         } else {
             0L
         }
 
         val colorValue17 = if (isPanEnabled(state)) {
-            state.voice.minMaxThree.value
+            state.piano.keyOffSampling.value.toLong()
         } else {
             0L
         }
@@ -101,7 +101,7 @@ class DisplayStateBuilder(
         val pedalValue = if (isInputSourceEnabled(state)) {
             // The cast throws if the stored value is not a ScreenState, but it is only reached
             // when the spec enables it.
-            toPedalValue(state.voice.screenState.value as ScreenState)
+            (state.piano.lidPosition.value as ScreenState).toPedalValue()
         } else {
             // The fallback is built from raw value 0.
             LidPositionValue.Companion.fromValue(0)
@@ -110,22 +110,22 @@ class DisplayStateBuilder(
         // This is gated by keyRange, not by a midiNote setting, and the cast throws for a
         // non-MidiNote value.
         val pitchValue = if (isSpeakerEnabled(state)) {
-            toPitch(state.system.midiNote.value as MidiNote)
+            (state.voice.splitpointLeft.value as MidiNote).toPitch()
         } else {
-            Pitch.Companion.fromValue(0)
+            Pitch.fromValue(0)
         }
 
-        val colorValue6 = registPartValueMaker.transformL(state, partGroups.allParts()).ifEmpty { listOf() }
-        val colorValue7 = registPartValueMaker.transformJ(state, partGroups.allParts()).ifEmpty { listOf() }
-        val colorValue11 = registPartValueMaker.transformA(state, partGroups.allParts()).ifEmpty { listOf() }
+        val colorValue6 = registPartValueMaker.transformA(state, partGroups.allParts()).ifEmpty { listOf() }
+        val colorValue7 = registPartValueMaker.transformL(state, partGroups.allParts()).ifEmpty { listOf() }
+        val colorValue11 = registPartValueMaker.transformJ(state, partGroups.allParts()).ifEmpty { listOf() }
         val colorValue15 = if (isDelayEnabled(state)) {
-            state.voice.preset.value
+            state.piano.brightness.value
         } else {
             0L
         }
 
         val colorValue18 = if (isVelocityLimitEnabled(state)) {
-            state.system.velocityLimit.value
+            state.voice.keyboardOctave.value
         } else {
             0L
         }
@@ -176,12 +176,12 @@ class DisplayStateBuilder(
     fun isPanEnabled(state: AppState): Boolean = state.spec.minMaxThreeMode != MinMaxThreeMode.No
     /**
      * This compares the spec setting state.spec.velocityLimit, while colorValue18 reads
-     * state.system.velocityLimit.
+     * state.voice.keyboardOctave.
      */
     fun isVelocityLimitEnabled(state: AppState): Boolean = state.spec.velocityLimit != VelocityLimit.No
     fun isInputSourceEnabled(state: AppState): Boolean = state.spec.screenStateSupport != ScreenStateSupport.No
     /**
-     * This gates the pitch built from state.system.midiNote.
+     * This gates the pitch built from state.voice.splitpointLeft.
      */
     fun isSpeakerEnabled(state: AppState): Boolean = state.spec.keyRange != KeyRange.No
     fun isSendEnabled(state: AppState): Boolean = state.spec.indentFlag != IndentFlag.No

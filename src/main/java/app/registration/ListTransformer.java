@@ -1,34 +1,45 @@
 package app.registration;
 
+import app.model3.PartBool;
+import app.model3.PartInt;
+import app.model3.PedalPartInt;
+import app.model3.PedalPartPedalAssignValue;
+import app.model3.PedalPartUpDownGlideValue;
+import app.model3.PedalPartUpDownPitchValue;
+import app.model3.SongPartBool;
+import app.model3.VoiceIdValue;
+import app.song.SongPart;
 import app.state.AppState;
+import app.state.KeyboardPart;
+import app.state.TextAlignment;
 import java.util.List;
 
 /**
- * Twelve variants share one signature, and because the List types are raw, the compiler checks no
- * element types, so callers must agree on contents.
+ * Twelve variants share one signature; the element types are those TargetPartsMapper, the one
+ * implementer, takes and makes.
  */
 public interface ListTransformer {
-    List transformA(AppState state, List items);
+    List<PartInt> transformA(AppState state, List<KeyboardPart> items);
 
-    List transformB(AppState state, List items);
+    List<PartBool> transformB(AppState state, List<KeyboardPart> items);
 
-    List transformC(AppState state, List items);
+    List<PedalPartInt> transformC(AppState state, List<TextAlignment> items);
 
-    List transformD(AppState state, List items);
+    List<PedalPartPedalAssignValue> transformD(AppState state, List<TextAlignment> items);
 
-    List transformE(AppState state, List items);
+    List<PedalPartInt> transformE(AppState state, List<TextAlignment> items);
 
-    List transformF(AppState state, List items);
+    List<PartInt> transformF(AppState state, List<KeyboardPart> items);
 
-    List transformG(AppState state, List items);
+    List<PedalPartUpDownGlideValue> transformG(AppState state, List<TextAlignment> items);
 
-    List transformH(AppState state, List items);
+    List<VoiceIdValue> transformH(AppState state, List<KeyboardPart> items);
 
-    List transformI(AppState state, List items);
+    List<PedalPartUpDownPitchValue> transformI(AppState state, List<TextAlignment> items);
 
-    List transformJ(AppState state, List items);
+    List<PartInt> transformJ(AppState state, List<KeyboardPart> items);
 
-    List transformK(AppState state, List items);
+    List<SongPartBool> transformK(AppState state, List<SongPart> items);
 
-    List transformL(AppState state, List items);
+    List<PartInt> transformL(AppState state, List<KeyboardPart> items);
 }

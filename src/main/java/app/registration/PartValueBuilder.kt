@@ -13,6 +13,7 @@ import app.model3.ScaleTuneType
 import app.model3.SoundBoostTypeValue
 import app.settings7.ArabicShapingMode
 import app.settings7.ArpToggle
+import app.settings7.AudioEffectType
 import app.settings7.AttackToggle
 import app.settings7.BendRangeMode
 import app.settings7.ClockRange
@@ -25,6 +26,7 @@ import app.settings7.GateToggle
 import app.settings7.KeyShiftSupport
 import app.settings7.MinMaxSixOrOff
 import app.settings7.MonoFlag
+import app.settings7.NoteName2
 import app.settings7.OutlineFlag
 import app.settings7.PressureToggle
 import app.settings7.RepeatToggle
@@ -34,6 +36,8 @@ import app.settings7.SpacingFlag
 import app.settings7.StickerFlag
 import app.settings7.SwitchSupport
 import app.settings7.SymbolFlag
+import app.settings7.Temperament
+import app.settings7.TonePreset
 import app.settings7.TimestampFlag
 import app.settings7.TransposeSupport
 import app.settings7.Type1ConversionMode
@@ -85,8 +89,8 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // as 0L.
         val metronomeRange = if (hasDecayMode(state)) {
             Pair(
-                state.rhythm.decay,
-                state.metronome.decay
+                state.rhythm.rhythmIndex,
+                state.metronome.beatRhythmIndex
             )
         } else {
             // Both decays default to 0L together, so the two fields never disagree about support.
@@ -415,7 +419,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.OrganRotarySlowFast
         )
         ) voiceParts.copy(
-            main = state.utility.pedalAssign.organRotarySlowFast.main.isOn
+            main = state.utility.pedalState.getOrganRotarySlowFast().main.isOn
         ) else voiceParts
 
         val repartParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
@@ -423,7 +427,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.OrganRotarySlowFast
         )
         ) repartParts.copy(
-            layer = state.utility.pedalAssign.organRotarySlowFast.layer.isOn
+            layer = state.utility.pedalState.getOrganRotarySlowFast().layer.isOn
         ) else repartParts
 
         val finalVoiceParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
@@ -431,7 +435,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.OrganRotarySlowFast
         )
         ) repartParts2.copy(
-            left = state.utility.pedalAssign.organRotarySlowFast.left.isOn
+            left = state.utility.pedalState.getOrganRotarySlowFast().left.isOn
         ) else repartParts2
 
         val chantReptParts = if (KeyboardPart.KeyboardMain.isPedalAvailable(
@@ -463,7 +467,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.VibeRotorOnOff
         )
         ) instantParts.copy(
-            main = state.utility.pedalAssign.vibeRotorOnOff.main.isOn
+            main = state.utility.pedalState.getVibeRotorOnOff().main.isOn
         ) else instantParts
 
         val repeatParts2 = if (KeyboardPart.KeyboardLayer.isPedalAvailable(
@@ -471,7 +475,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.VibeRotorOnOff
         )
         ) repeatParts.copy(
-            layer = state.utility.pedalAssign.vibeRotorOnOff.layer.isOn
+            layer = state.utility.pedalState.getVibeRotorOnOff().layer.isOn
         ) else repeatParts
 
         val finalInstantParts = if (KeyboardPart.KeyboardLeft.isPedalAvailable(
@@ -479,13 +483,13 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             ControlChange2.VibeRotorOnOff
         )
         ) repeatParts2.copy(
-            left = state.utility.pedalAssign.vibeRotorOnOff.left.isOn
+            left = state.utility.pedalState.getVibeRotorOnOff().left.isOn
         ) else repeatParts2
 
         // 其他设置
         val exceptionValue = if (hasSoloMode(state)) {
             // Solo is gated by reverbFlag; without it the group always gets false.
-            state.utility.pedalAssign.solo.isOn
+            state.utility.pedalState.getPedalTurnScore().isOn
         } else false
 
         val softAlternActivity = if (hasPortMode(state)) {
@@ -494,7 +498,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
             // assignability checks.
             softParts.copy(
                 applicablePart = softParts.applicablePart?.copy(),
-                depth = state.utility.pedalAssign.soft.depth.longValue
+                depth = state.utility.pedalState.getSoftSetting().depth.value
             )
         } else softParts
 
@@ -521,7 +525,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         val keyShiftValue = if (hasKeyShiftMode(state)) {
             glideAlternActivity2.copy(
                 applicablePart = glideAlternActivity2.applicablePart?.copy(),
-                range = state.utility.pedalAssign.glide.range.longValue
+                range = state.utility.pedalState.getGlideSetting().range.value
             )
         } else glideAlternActivity2
 
@@ -530,7 +534,7 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         val keyShiftValue2 = if (hasLoopMode(state)) {
             pitchBendAlternActivity2.copy(
                 applicablePart = pitchBendAlternActivity2.applicablePart?.copy(),
-                range = state.utility.pedalAssign.pitchBend.range.longValue
+                range = state.utility.pedalState.getPitchBendSetting().getRange().value
             )
         } else pitchBendAlternActivity2
 
@@ -556,22 +560,22 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         // Cutoff selection is converted with toTuning and gated by arabicShapingMode. The tuning
         // selection uses toVoiceNote and is gated by outlineFlag.
         val scaleTuneType = if (hasCutoffMode(state)) {
-            state.utility.cutoff.selected.toTuning()
+            (state.utility.scaleTuneType.value as Temperament).toTuning()
         } else defaultScaleTuneType
         val scaleTuneValue = if (hasTuningMode(state)) {
-            state.utility.tuning.selected.toVoiceNote()
+            (state.utility.scaleTuneBaseNote.value as NoteName2).toVoiceNote()
         } else defaultScaleTuneValue
         val playValue = if (hasFilterMode(state)) {
-            state.rhythm.filter.isOn
+            state.rhythm.synchroStart.isOn
         } else false
         val scaleTuneLong = if (hasVibratoMode(state)) {
-            state.metronome.vibrato.longValue
+            state.metronome.tempo.value
         } else 0L
         val floatValue = if (hasLfoMode(state)) {
-            state.utility.lfo.longValue
+            state.utility.keyboardTranspose.value
         } else 0L
         val tempoValue = if (hasChorusMode(state)) {
-            state.utility.chorus.longValue
+            state.utility.masterTranspose.value
         } else 0L
         val inputPartFields = registPartValueMaker.inputValues(state, inputChannels)
         // The fallback is also an empty list, so the result is the maker's list when non-empty and
@@ -585,81 +589,81 @@ class PartValueBuilder(private val registPartValueMaker: ListTransformer = Injec
         } else false
 
         val muteValue2 = if (canReadMicLevel(state)) {
-            state.part.level(KeyboardPart.Mic).longValue
+            state.part.getReverbDepthOf(KeyboardPart.Mic).value
         } else 0L
 
         val balanceValue = if (hasBalanceMode(state)) {
-            state.utility.balance.isOn
+            state.utility.micNoiseGateOnOff.isOn
         } else false
 
         val clickValue = if (hasTremoloMode(state)) {
-            state.utility.tremolo.amount
+            state.utility.vocalHarmony.id
         } else 0L
 
         val muteValue3 = if (hasMuteMode(state)) {
-            state.utility.mute.isOn
+            state.utility.micVocalHarmonyOnOff.isOn
         } else false
 
         val beatValue = if (hasDelayTimeMode(state)) {
-            state.utility.delayTime.isOn
+            state.utility.micVocalEffectOnOff.isOn
         } else false
 
         val rhythmValue = if (hasDetuneMode(state)) {
-            state.utility.detune.longValue
+            state.utility.leadVocalVolume.value
         } else 0L
         val pitchValue = if (hasPitchMode(state)) {
-            state.utility.pitch.longValue
+            state.utility.harmonyVolume.value
         } else 0L
 
         val metronomeValue = if (hasSwellMode(state)) {
-            state.rhythm.swell.isOn
+            state.rhythm.recordingRhythm.isOn
         } else false
 
         val drumValue = if (hasTransposeMode(state)) {
-            state.rhythm.transpose.isOn
+            state.rhythm.playIntroSection.isOn
         } else false
 
         val kickValue = if (hasExpressionMode(state)) {
-            state.rhythm.expression.isOn
+            state.rhythm.playEndingSection.isOn
         } else false
         val conductorStickValue = if (hasVelocityMode(state)) {
-            state.rhythm.velocity.isOn
+            state.rhythm.playBass.isOn
         } else false
         val chordToggleValue = if (hasSwitchMode(state)) {
-            state.utility.switchSetting.isOn
+            state.utility.soundBoostOnOff.isOn
         } else false
         // The delay type is gated by type1ConversionMode and converted with toValue; otherwise it
         // is SoundBoostTypeValue.fromValue(0).
         val typeValue = if (hasDelayMode(state)) {
-            state.utility.delayType.selected.toValue()
+            (state.utility.soundBoostType.value as AudioEffectType).toValue()
         } else defaultTypeValue
         // When arpToggle is anything but No, the octave preset must be non-null. The !! throws
         // NullPointerException otherwise, and the whole conversion fails rather than falling back
         // to the default pair.
         val octaveTypeRange = if (hasOctaveMode(state)) {
             Pair(
-                state.utility.octave.preset!!.id,
-                state.utility.octave.flag
+                state.utility.masterEq.selectedMEQ!!.id,
+                state.utility.masterEq.isEdited
             )
         } else Pair("", false)
 
         // The attack selection is converted with toViewBand into an EqType; otherwise it is
         // EqType.fromValue(0).
         val filterType = if (hasAttackMode(state)) {
-            state.utility.attack.selected.toViewBand()
+            (state.utility.masterEQType.value as TonePreset).toViewBand()
         } else defaultFilterType
 
         // The three release values share one check (dampToggle), so they are either all read or
         // all 0L.
         val clearLong =
             if (hasReleaseMode(state)) Triple(
-                state.utility.releaseStart.longValue,
-                state.utility.releaseMiddle.longValue,
-                state.utility.releaseEnd.longValue
+                state.utility.masterEQTypeUserLow.value,
+                state.utility.masterEQTypeUserMid.value,
+                state.utility.masterEQTypeUserHigh.value
             ) else Triple(0L, 0L, 0L)
         // The pan offset is gated by pressureToggle; 0L otherwise.
         val panValue = if (hasPanMode(state)) {
-            state.utility.pan.offset
+            state.utility.mic.id
         } else 0L
         // Arguments are positional and must follow the RegistSystemGroup constructor order
         // exactly. Many neighbours share a type (Boolean, Long, ApplicablePart), so swapping two

@@ -2,6 +2,7 @@ package app.settings3
 
 import app.model2.EnumValue
 import app.model2.LongValue
+import app.state.TextAlignment
 
 /**
  * Equality and hashing use the five constructor properties, which the setters below replace.
@@ -71,4 +72,13 @@ data class GlideSetting private constructor(
       _offSpeed = offSpeed.toMutableMap(),
     )
   }
+
+  // The per-pedal on-speeds, off-speeds and up/downs keyed by the pedal, as the registration part
+  // value maker reads them (reg); the maps above hold them by the pedal's name
+  val times: Map<TextAlignment, LongValue>
+    get() = TextAlignment.values().filter { it.name in onSpeed }.associateWith { onSpeed[it.name]!! }
+  val ranges: Map<TextAlignment, LongValue>
+    get() = TextAlignment.values().filter { it.name in offSpeed }.associateWith { offSpeed[it.name]!! }
+  val directions: Map<TextAlignment, EnumValue>
+    get() = TextAlignment.values().filter { it.name in upDown }.associateWith { upDown[it.name]!! }
 }

@@ -247,4 +247,10 @@ data class PedalState(private var _pedalTurnScore: BoolValue = BoolValue.empty,
         get() = _halfPedalPointSustain
     val soft: LongValue
         get() = _halfPedalPointSoft
+    // The glide and pitch bend settings under the names the registration part value maker reads
+    // them by (reg)
+    val glide: GlideSetting
+        get() = _glideSetting
+    val pitch: PitchBendSetting
+        get() = _pitchBendSetting
 }

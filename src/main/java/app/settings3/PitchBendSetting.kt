@@ -44,4 +44,7 @@ data class PitchBendSetting(private var _mainLayerLeft: MainLayerLeft,
         setRange(_range.copy())
 
     }
+    // The per-pedal up/downs under the name the registration part value maker reads them by (reg)
+    val directions: Map<Any, EnumValue>
+        get() = _upDown
 }

@@ -59,4 +59,7 @@ enum class SongPart {
         }
     }
 
+    // The part check under the name the registration part value maker filters by (reg)
+    fun isAvailable(spec: AbilitySpec): Boolean = hasPart(spec)
+
 }

@@ -1696,4 +1696,7 @@ data class SongState(
         set(value) { audioSongPosition = value }
 
     val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
+
+    // The parts' on/off under the name the registration part value maker reads it by (reg)
+    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
 }

@@ -531,4 +531,17 @@ enum class KeyboardPart {
     fun checkOff(spec: AbilitySpec) = checkPartAbility(spec)
     fun applyTo(spec: AbilitySpec) = checkSpecAbility(spec)
     fun isEnabledFor(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
+    // The checks under the names the registration part value maker filters by (reg): volume,
+    // on/off, octave, voice, reverb depth and its chorus (the pan)
+    fun supportsVolume(spec: AbilitySpec): Boolean = isAbilityAvailable(spec)
+    fun supportsOnOff(spec: AbilitySpec): Boolean = isLevelAvailable(spec)
+    fun supportsOctave(spec: AbilitySpec): Boolean = hasActiveSpec(spec)
+    fun supportsVoice(spec: AbilitySpec): Boolean = isPartPresent(spec)
+    fun supportsReverb(spec: AbilitySpec): Boolean = isPartAvailable(spec)
+    fun supportsChorus(spec: AbilitySpec): Boolean = isSwitchAvailable(spec)
+    // And the pedal function check and the mic's reverb depth and on/off checks under the names the
+    // registration system group maker calls them by (reg)
+    fun isAssignable(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
+    fun levelSetting(spec: AbilitySpec) = checkPartAbility(spec)
+    fun onOffSetting(spec: AbilitySpec) = checkLevelAbility(spec)
 }

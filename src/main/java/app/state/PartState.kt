@@ -351,4 +351,12 @@ data class PartState (
     fun setVoiceOf(part: KeyboardPart, value: Voice?): Unit = putVoice(part, value)
     // A part's pan under the name the pan use case and the pan change handler read it by
     fun partSettings(part: KeyboardPart) = getPanOf(part)
+    // The part values under the names the registration part value maker reads them by (reg); the
+    // maker's chorus is the pan, the one part value no other of its lists reads
+    fun onOff(part: KeyboardPart) = getOnOffOf(part)
+    fun octave(part: KeyboardPart) = getOctaveOf(part)
+    fun voice(part: KeyboardPart) = getVoiceOf(part)
+    fun reverb(part: KeyboardPart) = getReverbDepthOf(part)
+    fun chorus(part: KeyboardPart) = getPanOf(part)
+    fun pedalAssign(part: TextAlignment) = getPedalAssignOf(part)
 }

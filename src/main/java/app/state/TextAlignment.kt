@@ -30,4 +30,7 @@ enum class TextAlignment {
   }
 
   companion object
+
+  // The pedal assign check under the name the registration part value maker filters by (reg)
+  fun supportsPedalAssign(spec: AbilitySpec): Boolean = isSupported(spec)
 }
