@@ -921,4 +921,9 @@ interface MidiControlSurface {
     fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
     // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
     fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
+    // The piano change's lock (reg): the instrument's change notifications go off while the piano
+    // is sent and back on after, as the registration load mutes them; the piano is sent by its id
+    // (PartVoiceIndex)
+    fun setPianoLock(on: Boolean): Completable = setNotifyValidity(on)
+    fun sendPianoById(id: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartVoiceIndex(id, part, notify, send)
 }
