@@ -33,12 +33,12 @@ class ReverbDepthSync(
                         // The message's part is mapped through LayerMapper, so the value may land
                         // on a different keyboard part than the one named.
                         val keyboardPart = partConsideringReversal.mapLayer(it, value.part)
-                        val range = it.part.parameter(keyboardPart).range
+                        val range = it.part.getReverbDepthOf(keyboardPart).range
                         // The value is clamped to the mapped part's range, not the range of the
                         // part in the message.
-                        it.part.setValue(
+                        it.part.setReverbDepth(
                             part = keyboardPart,
-                            value = value.value.clamped(range),
+                            level = value.value.clamped(range),
                         )
                     }
                     .enhance("OnKeyboardTouchSelectLayerUC $value")

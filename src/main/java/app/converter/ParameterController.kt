@@ -3874,6 +3874,10 @@ private fun Observable<ParameterChange>.enhanceChordCommand(): Observable<UIntTr
 private fun Observable<Pair<ParameterChange, CharsetType>>.enhance(): Observable<Unit> =
   map(StringDecoder).map { }
 
+// The parts' reverb depth changes the instrument reports, as the reverb depth sync reads them (reg)
+override fun onReverbDepth(): Observable<PartAndLong> =
+  spcMessageReceiver.changes().filter(ReverbDepthPredicate).enhancePartVoiceIndex().map(ParameterEventMapper)
+    .subscribeOn(processScheduler).observeOn(notifyScheduler)
 }
 
 

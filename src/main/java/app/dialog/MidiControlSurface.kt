@@ -926,4 +926,6 @@ interface MidiControlSurface {
     // (PartVoiceIndex)
     fun setPianoLock(on: Boolean): Completable = setNotifyValidity(on)
     fun sendPianoById(id: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartVoiceIndex(id, part, notify, send)
+    // The parts' reverb depth changes (ReverbDepth) the instrument reports (reg)
+    fun onReverbDepth(): Observable<PartAndLong>
 }

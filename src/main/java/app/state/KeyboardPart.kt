@@ -544,4 +544,6 @@ enum class KeyboardPart {
     fun isAssignable(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = isPedalAvailable(spec, pedalValue)
     fun levelSetting(spec: AbilitySpec) = checkPartAbility(spec)
     fun onOffSetting(spec: AbilitySpec) = checkLevelAbility(spec)
+    // Whether the model lacks the part's reverb depth, as the reverb depth sync asks it (reg)
+    fun isUnavailable(state: AppState): Boolean = !isPartAvailable(state.spec)
 }
