@@ -934,4 +934,11 @@ interface MidiControlSurface {
     fun notifyChorus(on: Boolean): Completable = Completable.complete()
     fun requestPcrElements(): Observable<Unit> = Observable.empty()
     fun sendLampControlMessage(on: Boolean, channel: Long): Completable = Completable.complete()
+    // The piano change's lock (reg): the instrument's change notifications go off while the piano
+    // is sent and back on after, as the registration load mutes them; the piano is sent by its id
+    // (PartVoiceIndex)
+    fun setPianoLock(on: Boolean): Completable = setNotifyValidity(on)
+    fun sendPianoById(id: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartVoiceIndex(id, part, notify, send)
+    // The parts' reverb depth changes (ReverbDepth) the instrument reports (reg)
+    fun onReverbDepth(): Observable<PartAndLong>
 }

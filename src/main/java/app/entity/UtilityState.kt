@@ -626,4 +626,6 @@ data class UtilityState(
     val toneHigh: LongValue get() = speakerEQGainBand3.asStepIndex()
     private fun StepValue.asStepIndex(): LongValue =
         LongValue.create(0L..getMaxIndex(), getIndex(), getPossibleValues().indexOfFirst { it == getDefault() }.toLong().coerceAtLeast(0L))
+    // The pedal settings under the name the registration part value maker reads them by (reg)
+    val pedal: PedalState get() = pedalState
 }

@@ -1817,4 +1817,7 @@ data class SongState(
     var isInSongMain: Boolean = false
         @JvmName("assignInSongMain") set
     fun setInSongMain(value: Boolean) { isInSongMain = value }
+
+    // The parts' on/off under the name the registration part value maker reads it by (reg)
+    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
 }

@@ -356,4 +356,12 @@ data class PartState (
     fun status(part: KeyboardPart) = getOnOffOf(part)
     // settings: a part's volume under the name the balance screen reads it by
     fun volumeFor(part: KeyboardPart) = getVolumeOf(part)
+    // The part values under the names the registration part value maker reads them by (reg); the
+    // maker's chorus is the pan, the one part value no other of its lists reads
+    fun onOff(part: KeyboardPart) = getOnOffOf(part)
+    fun octave(part: KeyboardPart) = getOctaveOf(part)
+    fun voice(part: KeyboardPart) = getVoiceOf(part)
+    fun reverb(part: KeyboardPart) = getReverbDepthOf(part)
+    fun chorus(part: KeyboardPart) = getPanOf(part)
+    fun pedalAssign(part: TextAlignment) = getPedalAssignOf(part)
 }
