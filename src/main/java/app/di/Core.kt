@@ -1411,4 +1411,18 @@ class Core(
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
+    // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
+    // targets and file name
+    private val recChannelMapper by lazy { app.recording.ChannelMapperImpl() }
+    private val recPartStatusProvider by lazy { app.recording.RecPartStatusProvider() }
+    private val setRecordingChannelStatus by lazy { app.recording.SetRecordingChannelStatusImpl() }
+    private val recChannelPartFilter by lazy { app.recording.ChannelPartFilter() }
+    private val recActiveTrackCollector by lazy { app.recording.ActiveTrackCollector() }
+    private val recFileNameResolver by lazy { app.recording.FileNameResolver() }
+    override fun getChannelMapper(): app.recording.ChannelMapper = recChannelMapper
+    override fun getChannelStatus(): app.recording.ChannelStatusSS = recPartStatusProvider
+    override fun getEntryRecordingSetStatus(): app.recording.EntryRecordingSetStatusSS = setRecordingChannelStatus
+    override fun getMIDIChannelAssignedPart(): app.recording.PartsProvider = recChannelPartFilter
+    override fun getMIDIRecordingTargets(): app.recording.TrackCollector = recActiveTrackCollector
+    override fun getFileName(): app.recording.ChangeAudioSongPlayPositionUC = recFileNameResolver
 }

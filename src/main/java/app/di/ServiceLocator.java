@@ -1065,4 +1065,12 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The song search's end, which the song selection runs after a song is chosen
     app.usecase3.VisibilityControl endSearchSongUC();
+    // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
+    // targets and file name (the recording entry, the new recording's state change, the MIDI recording targets)
+    app.recording.ChannelMapper getChannelMapper();
+    app.recording.ChannelStatusSS getChannelStatus();
+    app.recording.EntryRecordingSetStatusSS getEntryRecordingSetStatus();
+    app.recording.PartsProvider getMIDIChannelAssignedPart();
+    app.recording.TrackCollector getMIDIRecordingTargets();
+    app.recording.ChangeAudioSongPlayPositionUC getFileName();
 }

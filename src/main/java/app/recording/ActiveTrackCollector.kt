@@ -14,23 +14,23 @@ class ActiveTrackCollector : TrackCollector {
     override fun collectActiveParts(
         state: AppState,
         channelAssignedPart: Map<MIDIChannel, SelectionTarget>,
-    ): SetValue<ChannelTarget> {
+    ): SetValue {
         // LinkedHashSet keeps the order of ChannelTarget.values() in the result.
-        val activeParts = SetValue.of(LinkedHashSet<ChannelTarget>(), emptySet())
+        val activeParts = SetValue.create(LinkedHashSet<ChannelTarget>(), emptySet())
         for (guidePart in ChannelTarget.values()) {
             when (guidePart) {
                 // Main and Style only need to be selected on some channel.
                 ChannelTarget.Main, ChannelTarget.Style ->
                     if (SelectionTarget.Selected(guidePart.toPanelTarget()) in channelAssignedPart.values) {
-                        activeParts.add(guidePart)
+                        activeParts.add2(guidePart)
                     }
                 // Layer and Left must also be active in the part state. Any other target is never
                 // collected.
                 ChannelTarget.Layer, ChannelTarget.Left ->
                     if (SelectionTarget.Selected(guidePart.toPanelTarget()) in channelAssignedPart.values &&
-                        state.part.stateOf(guidePart.toPanelTarget()).isActive()
+                        state.part.getOnOffOf(guidePart.toPanelTarget()).isOn()
                     ) {
-                        activeParts.add(guidePart)
+                        activeParts.add2(guidePart)
                     }
                 else -> {}
             }

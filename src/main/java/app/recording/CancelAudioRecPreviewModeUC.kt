@@ -1,6 +1,5 @@
 package app.recording
 
-import app.audio3.AnalysisStates
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.di.InjectorHolder
@@ -35,10 +34,10 @@ class CancelAudioRecPreviewModeUC(
     val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.resetArrangePatternSS(),
     val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.sharedMIDISyncableAudioOut(),
     val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay(),
-    val cancelForMIDIRecPreviewModeSS: Player = InjectorHolder.injector.cancelForMIDIRecPreviewModeSS(),
+    val cancelForMIDIRecPreviewModeSS: ModeTransition = InjectorHolder.injector.getCancelForMIDIRecPreviewModeUC(),
     val toStyleBackingPlayModeSS: PlayModeTransition = InjectorHolder.injector.toStyleBackingPlayModeSS(),
-    val toPresetPDFModeSS: PresetPDFModeSS = InjectorHolder.injector.toPresetPDFModeSS(),
-    val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
+    val toPresetPDFModeSS: PresetPDFModeSS = InjectorHolder.injector.getPresetPDFModeUC(),
+    val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.getUserPDFModeUC()
 ) : CancelAudioRecPreviewModeSS {
 
     override fun transition(): Completable = Completable.defer {
@@ -53,7 +52,7 @@ class CancelAudioRecPreviewModeUC(
 
     private fun startStateFor(store: AppStore): Completable {
         // A null songRef means no song is selected, so only the song-select preparation runs.
-        return when (val songRef = store.state.song.selectedSong?.songRef) {
+        return when (val songRef = store.state.song.selectedSong?.metadata) {
             null -> Completable.concat(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
             is SongRef.BralaNoRef -> {
                 when (val ref = songRef.pdfId) {
@@ -66,10 +65,10 @@ class CancelAudioRecPreviewModeUC(
                 }
             }
             is SongRef.MidiSongRef -> {
-                cancelForMIDIRecPreviewModeSS.cancelPreview()
+                cancelForMIDIRecPreviewModeSS.transition()
             }
             is SongRef.AudioSongRef -> {
-                if (store.state.song.styleBackingState.isActive()) {
+                if (store.state.song.sessionMode.isStyleBackingOverdub()) {
                     toStyleBackingPlayModeSS.transition()
                 } else {
                     Completable.concat(
@@ -85,7 +84,7 @@ class CancelAudioRecPreviewModeUC(
     }
 
     private fun finishStateFor(store: AppStore): Completable {
-        return when (val songRef = store.state.song.selectedSong?.songRef) {
+        return when (val songRef = store.state.song.selectedSong?.metadata) {
             // With no song selected, the session returns to Idle.
             null ->
                 dispatchUpdate(store) {
@@ -98,7 +97,7 @@ class CancelAudioRecPreviewModeUC(
                 val audioSongId = songRef.audioId
                 // This checks the same condition as startStateFor, so both halves agree: with
                 // style backing active, the play mode and position are left as they are.
-                if (store.state.song.styleBackingState.isActive()) {
+                if (store.state.song.sessionMode.isStyleBackingOverdub()) {
                     dispatchUpdate(store) {
                         it.song.progress = Progress.processing
                     }
@@ -106,7 +105,7 @@ class CancelAudioRecPreviewModeUC(
                     dispatchUpdate(store) {
                         it.song.mode = toPlayMode(audioSongId)
                         it.song.progress = Progress.processing
-                        it.song.position = 0.0
+                        it.song.playPosition = 0.0
                     }.andThen(resetArrangePatternSS.reset())
                     .runAfter {
                         // The lambda reads store.state when it runs, not when the chain is built.
@@ -123,12 +122,12 @@ class CancelAudioRecPreviewModeUC(
         // which needs a selected song.
         val selectedSong = store.state.song.selectedSong!!
         // Without a URI, player setup and the duration update are both skipped.
-        val songUri = AnalysisStates.uriOf(selectedSong) ?: return Completable.complete()
+        val songUri = selectedSong.fileUri ?: return Completable.complete()
         return player.setup(songUri)
             .runAfter {
                 // The duration is read from the player after setup.
                 store.update {
-                    it.song.duration = player.duration
+                    it.song.setDuration(player.duration)
                 }
             }
     }

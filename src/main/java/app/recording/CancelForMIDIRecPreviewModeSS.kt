@@ -23,11 +23,11 @@ import io.reactivex.Completable
  */
 class CancelForMIDIRecPreviewModeSS(
     private val store: AppStore = GraphHolder.bindings.store(),
-    private val toPresetMIDIPlayMode: PresetMIDIPlayUC = GraphHolder.bindings.toPresetMIDIPlayMode(),
-    private val toUserMIDIPlayMode: UserMIDIPlayMode = GraphHolder.bindings.toUserMIDIPlayMode(),
+    private val toPresetMIDIPlayMode: PresetMIDIPlayUC = GraphHolder.bindings.getPresetMIDIPlayModeUC(),
+    private val toUserMIDIPlayMode: UserMIDIPlayMode = GraphHolder.bindings.getUserMIDIPlayModeUC(),
     private val toIdleModeUC: ShuffleControl = GraphHolder.bindings.toIdleModeUC(),
-    private val toPresetPDFModeSS: PresetPDFModeSS = GraphHolder.bindings.toPresetPDFModeSS(),
-    private val toUserPDFModeSS: ToUserPDFModeUC = GraphHolder.bindings.toUserPDFModeSS(),
+    private val toPresetPDFModeSS: PresetPDFModeSS = GraphHolder.bindings.getPresetPDFModeUC(),
+    private val toUserPDFModeSS: ToUserPDFModeUC = GraphHolder.bindings.getUserPDFModeUC(),
 ) : ModeTransition {
     /**
      * Builds a new sequence on every read, from the store state at that moment.

@@ -17,28 +17,28 @@ class ChangeRecordingStateUseCase(
     private val changeSystemTempoUC: ChangeSystemTempoUseCase = InjectorHolder.injector.getChangeSystemTempo(),
     private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.getCancelable(),
     private val initialValue: MusicComponentApi = InjectorHolder.injector.getMusicComponentApi(),
-    private val getMIDIChannelAssignedPart: MidiChannelAssignedPartUseCase = InjectorHolder.injector.getMidiChannelAssignedPartUC(),
-    private val getMIDIRecordingTargets: MidiRecordingTargetsUseCase = InjectorHolder.injector.getChangeWifiChannel(),
-    private val getFileName: FileName = InjectorHolder.injector.getChangeAudioSongPlayPosition()
+    private val getMIDIChannelAssignedPart: PartsProvider = InjectorHolder.injector.getMIDIChannelAssignedPart(),
+    private val getMIDIRecordingTargets: TrackCollector = InjectorHolder.injector.getMIDIRecordingTargets(),
+    private val getFileName: ChangeAudioSongPlayPositionUC = InjectorHolder.injector.getFileName()
 ) : ChangeNewRecordingUseCase {
 
     override fun changeRecordingStatus(): Completable {
-        val toIdleCmp = toIdleModeUC.transition(false)
+        val toIdleCmp = toIdleModeUC.setShuffle(false)
         return toIdleCmp.andThen(changeWithoutToIdle())
     }
 
     override fun changeWithoutToIdle(): Completable {
-        return getRecordingChannelStatusSS.execute()
+        return getRecordingChannelStatusSS.getRecPartStatus()
             .andThen(store.dispatchUpdate {
-                it.recording.setFileName(getFileName.execute())
-                val assignedPart = getMIDIChannelAssignedPart.execute(it)
-                it.recording.setMidiRecordingTargets(getMIDIRecordingTargets.execute(it, assignedPart))
-                it.recording.setMidiChannelAssignedPart(assignedPart.toMutableMap())
-                it.recording.setChannelStatus(null)
-                it.recording.setInitialValue(null)
-                it.recording.setPartMap(initialValue.getPartMap(it).toMutableMap())
+                it.recording.fileName = getFileName.defaultFileName()
+                val assignedPart = getMIDIChannelAssignedPart.partsForRecording(it)
+                it.recording.midiRecordingTargets = getMIDIRecordingTargets.collectActiveParts(it, assignedPart)
+                it.recording.midiChannelAssignedPart = assignedPart.toMutableMap()
+                it.recording.midiPickerTarget = null
+                it.recording.selectedIndexOfPicker = null
+                it.recording.partMap = initialValue.getPartMap(it).toMutableMap()
             })
-            .andThen(setRecordingChannelStatusSS.execute())
+            .andThen(setRecordingChannelStatusSS.setRecordingChannelStatus())
             .andThen(deferTempoChange())
     }
 
@@ -49,7 +49,7 @@ class ChangeRecordingStateUseCase(
                 return@defer Completable.complete()
             }
 
-            return@defer changeSystemTempoUC.execute()
+            return@defer changeSystemTempoUC.setDefaultSystemTempo()
         }
     }
 }

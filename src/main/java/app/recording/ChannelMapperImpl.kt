@@ -42,8 +42,8 @@ class ChannelMapperImpl(private val store:AppStore=InjectorHolder.injector.appSt
     return t2
   }
 
-  override fun buildTargetStatus(target:KeyboardPart2): SetValue<KeyboardPart2> {
-    val set=state().selectedTargets.copy()
+  override fun buildTargetStatus(target:KeyboardPart2): SetValue {
+    val set=state().midiRecordingTargets.copy()
     set.toggle(target)
     return set
   }
@@ -52,23 +52,23 @@ class ChannelMapperImpl(private val store:AppStore=InjectorHolder.injector.appSt
    * Toggles Style. When this turns Style on, any keyboard part on a channel above 8 is removed,
    * since channels 9–16 hold style parts. Example: Left on channel 10 means Left is dropped.
    */
-  override fun buildStyleStatus(): SetValue<KeyboardPart2> {
+  override fun buildStyleStatus(): SetValue {
     val state2=state().copy()
-    val set=state2.selectedTargets
+    val set=state2.midiRecordingTargets
     set.toggle(KeyboardPart2.Style)
     // Turning Style off leaves the other targets untouched.
-    if(!set.values.contains(KeyboardPart2.Style)){
+    if(!set.set.contains(KeyboardPart2.Style)){
       return set
     }
     val partLeft=state2.channelFor(KeyboardPart.KeyboardLeft)
     if(partLeft.oneBasedNumber>8){
-      set.remove(KeyboardPart2.Left)
+      set.remove2(KeyboardPart2.Left)
     }
     if(state2.channelFor(KeyboardPart.KeyboardMain).oneBasedNumber>8){
-      set.remove(KeyboardPart2.Main)
+      set.remove2(KeyboardPart2.Main)
     }
     if(state2.channelFor(KeyboardPart.KeyboardLayer).oneBasedNumber>8){
-      set.remove(KeyboardPart2.Layer)
+      set.remove2(KeyboardPart2.Layer)
     }
     return set
   }
@@ -78,7 +78,7 @@ class ChannelMapperImpl(private val store:AppStore=InjectorHolder.injector.appSt
     if (ch != MidiInputChannel.Off) {
       // A channel other than Off selects the part there. The !! relies on every non-Off input
       // having a midiChannel.
-      return mapOf(ch.midiChannel!! to SelectionTarget.Selected(value=part))
+      return mapOf(ch.midiChannel!! to SelectionTarget.Selected(part))
     }
     // With Off, the part's previous channel is released only if it has one and the target is
     // supported. Otherwise the result is empty.
@@ -106,15 +106,15 @@ class ChannelMapperImpl(private val store:AppStore=InjectorHolder.injector.appSt
     return newMap
   }
 
-  override fun buildChannelChange(ch:MidiInputChannel, target: KeyboardPart2): SetValue<KeyboardPart2> {
-    val set=state().selectedTargets.copy()
+  override fun buildChannelChange(ch:MidiInputChannel, target: KeyboardPart2): SetValue {
+    val set=state().midiRecordingTargets.copy()
     if (ch == MidiInputChannel.Off) {
-      set.remove(target)
+      set.remove2(target)
     } else {
       // Whatever target held the new channel is removed before adding this one, keeping one target
       // per channel.
-      state().pickerTargetFor(ch.midiChannel!!)?.let { set.remove(it) }
-      set.add(target)
+      state().pickerTargetFor(ch.midiChannel!!)?.let { set.remove2(it) }
+      set.add2(target)
     }
     return set
   }

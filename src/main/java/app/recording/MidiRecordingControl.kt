@@ -76,9 +76,9 @@ class MidiRecordingControl(
             // target replaces it.
             hideAllPicker().andThen(
                 deferRecording(
-                    updateValueMaker.allInstrumentParts(),
-                    updateValueMaker.recordingTargetAll(),
-                    updateValueMaker.allStateParts()
+                    updateValueMaker.getStyleChannelMap(),
+                    updateValueMaker.buildStyleStatus(),
+                    updateValueMaker.updateStyleChannels()
                 )
             )
         }.enhanceCompletable("ChangeMIDIRecordingUC.toggleRecordingTargetStyle")
@@ -129,9 +129,9 @@ class MidiRecordingControl(
             if (store.state.recording.channelFor(part) == MidiInputChannel.Off) {
                 hideAllPicker()
             } else {
-                val instrumentParts = updateValueMaker.instrumentPartsForPart(part, target)
-                val recordingTarget = updateValueMaker.recordingTargetOf(target)
-                val stateParts = updateValueMaker.emptyStateParts()
+                val instrumentParts = updateValueMaker.mapPartTarget(part, target)
+                val recordingTarget = updateValueMaker.buildTargetStatus(target)
+                val stateParts = updateValueMaker.getChannelMap()
                 hideAllPicker().andThen(deferRecording(instrumentParts, recordingTarget, stateParts))
             }
         }
@@ -156,10 +156,10 @@ class MidiRecordingControl(
                     // index.
                     MIDIChannel.fromOneBasedValue(channel)!!.let { MidiInputChannel.FACTORY.fromMidiChannel(it) }
                 }
-                updateValueMaker.instrumentPartsForChannel(midiChannel, part, target)
+                updateValueMaker.mapPartToChannel(midiChannel, part, target)
                     .let { instrumentParts ->
-                        val recordingTarget = updateValueMaker.recordingTargetFor(midiChannel, target)
-                        val assignment = updateValueMaker.statePartsForChannel(midiChannel, part)
+                        val recordingTarget = updateValueMaker.buildChannelChange(midiChannel, target)
+                        val assignment = updateValueMaker.withPartChannel(midiChannel, part)
                         // With no instrument messages to send, only the state is written, and the
                         // ability check and backup are skipped.
                         if (instrumentParts.isEmpty()) {
@@ -177,7 +177,7 @@ class MidiRecordingControl(
 
     private fun deferRecording(
         instrumentParts: Map<MIDIChannel, SelectionTarget>,
-        target: SetValue<app.state.KeyboardPart2>,
+        target: SetValue,
         stateParts: Map<MIDIChannel, SelectionTarget>
     ): Completable {
         return defer {
@@ -193,8 +193,8 @@ class MidiRecordingControl(
             control.withBackup(
                 Completable.concat(buildSendProcesses(instrumentParts)),
                 recording,
-                getFromBackup = { it.recording },
-                putToBackup = { state, backup -> state.recording = backup }
+                getValue = { it.recording },
+                updateValue = { state, backup -> state.recording = backup }
             )
         }
     }

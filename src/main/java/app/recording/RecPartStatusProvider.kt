@@ -2,7 +2,7 @@ package app.recording
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.holder.completable
+import app.holder.toCompletable
 import app.rx.enhanceCompletable
 import app.settings7.ToggleSettingD3
 import app.settings7.ToggleSettingF3
@@ -36,7 +36,7 @@ class RecPartStatusProvider(private val instrument: MidiControlSurface = Injecto
 
     fun getRecEnabledStatus(channel: MIDIChannel): Completable =
             instrument.observeRecEnabled(channel).flatMapCompletable { recEnabled ->
-                    { store dispatch { it.recording.recEnabled.put(channel, recEnabled) } }.completable()
+                    { store.dispatch { it.recording.setRecEnabled(channel, recEnabled) } }.toCompletable()
             }
 
     fun getAllRecEnabled(): Completable {
@@ -48,23 +48,23 @@ class RecPartStatusProvider(private val instrument: MidiControlSurface = Injecto
 
     fun selectRecPart(channel: MIDIChannel): Completable =
             instrument.observeRecPart(channel).flatMapCompletable { partSelect ->
-                if (partSelect == SelectionTarget.Unselected.instance) {
+                if (partSelect == SelectionTarget.Unselected) {
                     Completable.complete()
                 } else {
                     // Only the first channel holding this part is found, so at most one other
                     // channel is released.
-                    val found = store.state.run { recording.channelParts.entries.firstOrNull { it.value == partSelect } }
+                    val found = store.state.run { recording.midiChannelAssignedPart.entries.firstOrNull { it.value == partSelect } }
                     if (found != null && found.key != channel) {
                         // The part is held by another channel: release it there before assigning it here.
                         store.dispatchUpdate {
                             // Both puts run in one update, so the part is never stored for two
                             // channels at once.
-                            it.recording.channelParts.put(found.key, SelectionTarget.Unselected.instance)
-                            it.recording.channelParts.put(channel, partSelect)
+                            it.recording.midiChannelAssignedPart.put(found.key, SelectionTarget.Unselected)
+                            it.recording.midiChannelAssignedPart.put(channel, partSelect)
                         }
                     } else {
-                        store dispatchUpdate {
-                            it.recording.channelParts.put(channel, partSelect)
+                        store.dispatchUpdate {
+                            it.recording.midiChannelAssignedPart.put(channel, partSelect)
                         }
                     }
                 }

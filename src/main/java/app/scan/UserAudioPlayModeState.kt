@@ -8,7 +8,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.permission.UserAudioRepo
 import app.backup.AnalyticsSender
-import k9.TimestampedMIDIMessageProvider
+import app.midi.TimestampedMIDIMessageProvider
+import app.midi.setLampCommandData
 import app.usecase2.PositionControls
 import app.model2.Progress
 import app.di.InjectorHolder
@@ -26,21 +27,21 @@ import app.audio3.TimeControl
 import io.reactivex.Completable
 
 class UserAudioPlayModeState(
-    private val store: AppStore = InjectorHolder.injector.Fc(),
-    private val makeSongSelectableSS: Closer = InjectorHolder.injector.K7(),
-    private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.ea(),
-    private val player: AudioPlayer = InjectorHolder.injector.aa(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val makeSongSelectableSS: Closer = InjectorHolder.injector.makeSongSelectableSS(),
+    private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.prepareForSongSelectSS(),
+    private val player: AudioPlayer = InjectorHolder.injector.player(),
     private val userAudioRepo: UserAudioRepo = InjectorHolder.injector.userAudioRepo(),
-    private val toIdleModeUC: ShuffleControl = InjectorHolder.injector.ed(),
-    private val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.Ha(),
-    private val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.hc(),
-    private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.Vc(),
-    private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.E4(),
-    private val changeAudioEQUC: CurrentSong = InjectorHolder.injector.s0(),
+    private val toIdleModeUC: ShuffleControl = InjectorHolder.injector.toIdleModeUC(),
+    private val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.resetArrangePatternSS(),
+    private val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.sharedMIDISyncableAudioOut(),
+    private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay(),
+    private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.clearSongOnInstrumentSS(),
+    private val changeAudioEQUC: CurrentSong = InjectorHolder.injector.changeAudioEQUC(),
     private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsSS(),
-    private val changeAudioTempoUC: PlaylistState = InjectorHolder.injector.w0(),
-    private val changeTransposeSongUC: PositionControls = InjectorHolder.injector.c4(),
-    private val changeAudioFineTuneUC: TimeControl = InjectorHolder.injector.t0()
+    private val changeAudioTempoUC: PlaylistState = InjectorHolder.injector.changeAudioTempoUC(),
+    private val changeTransposeSongUC: PositionControls = InjectorHolder.injector.changeTransposeSongUC(),
+    private val changeAudioFineTuneUC: TimeControl = InjectorHolder.injector.changeAudioFineTuneUC()
 ) : Converter {
 
     override fun convert(id: UserAudioSongId): Completable {
@@ -71,9 +72,9 @@ class UserAudioPlayModeState(
         // MIDI provider is attached at the end of the list.
         return Completable.concat(listOf(
             store.dispatchUpdate {
-                it.song.o4(SessionMode.UserAudioPlay)
-                it.song.p4(Progress.b())
-                it.song.h2(0.0)
+                it.song.setMode(SessionMode.UserAudioPlay)
+                it.song.setProgress(Progress.start)
+                it.song.setPosition(0.0)
             },
             resetArrangePatternSS.reset(),
             changeAudioTempoUC.clear(),
@@ -99,8 +100,8 @@ class UserAudioPlayModeState(
                 Completable.error(CoreError.NoSMFOrSongData)
             }
         }) {
-            store.b {
-                it.song.g2(player.getDuration())
+            store.update {
+                it.song.setDuration(player.getDuration())
             }
         }
     }

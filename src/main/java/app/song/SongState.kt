@@ -1696,4 +1696,9 @@ data class SongState(
         set(value) { audioSongPosition = value }
 
     val isSeeking: Boolean get() = ignoreSongPositionFromPlayer
+
+    // rec part: the song's primary and secondary parts, which the audio rec preview's cancel checks for content before it
+    // hands the audio play's MIDI provider on (CancelAudioRecPreviewModeUC); nothing in the tree fills them
+    val primaryPart: MutableList<Any?> = mutableListOf()
+    val secondaryPart: MutableList<Any?> = mutableListOf()
 }

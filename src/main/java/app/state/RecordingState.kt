@@ -18,7 +18,7 @@ data class RecordingState(
     var recordingMethod: TrackKind = TrackKind.Audio,
     var recordFileName: String = "",
     private var _midiRecordingTargets: SetValue = SetValue(emptySet(), emptySet()),
-    var midiChannelAssignedPart: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
+    var midiChannelAssignedPart: MutableMap<MIDIChannel, ChannelValue> = mutableMapOf(),
     var midiChannelRecordingDataExist: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
     var midiPickerTarget: ChannelTarget? = null,
     var selectedIndexOfPicker: Int? = null,
@@ -85,7 +85,7 @@ data class RecordingState(
     var partFormat: SetValue
         get() = midiRecordingTargets
         set(value) { midiRecordingTargets = value }
-    var partMap2: Map<MIDIChannel, ChannelValue>
+    var partMap2: MutableMap<MIDIChannel, ChannelValue>
         get() = midiChannelAssignedPart
         set(value) { midiChannelAssignedPart = value }
     var partMap: Map<MIDIChannel, ChannelValue>
@@ -102,4 +102,16 @@ data class RecordingState(
         get() = midiRecordingTargets
     // The channels' parts in the call form the channel part filter reads them by
     fun MIDIchannelPartMap(): Map<MIDIChannel, ChannelValue> = midiChannelAssignedPart
+    // rec part: the recorded file and its info, which the record main screen clears on entry (RecordMainAction);
+    // nothing else in the tree sets or reads them
+    private var recordedFile: Any? = null
+    private var recordedInfo: Any? = null
+    fun setRecordedFile(value: Any?) { recordedFile = value }
+    fun setRecordedInfo(value: Any?) { recordedInfo = value }
+    // rec part: whether the instrument holds recorded data on a channel (RecPartStatusProvider reads it on entry), kept
+    // as MusicComponentApi.getPartMap keeps the model's defaults: the channel's assigned part where data exists
+    fun setRecEnabled(channel: MIDIChannel, dataExists: Long) {
+        val value = if (dataExists != 0L) midiChannelAssignedPart[channel] ?: ChannelValue.Unselected else ChannelValue.Unselected
+        midiChannelRecordingDataExist = midiChannelRecordingDataExist + (channel to value)
+    }
 }
