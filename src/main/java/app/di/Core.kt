@@ -1425,4 +1425,8 @@ class Core(
     override fun getMIDIChannelAssignedPart(): app.recording.PartsProvider = recChannelPartFilter
     override fun getMIDIRecordingTargets(): app.recording.TrackCollector = recActiveTrackCollector
     override fun getFileName(): app.recording.ChangeAudioSongPlayPositionUC = recFileNameResolver
+    private val stopAllActions by lazy { app.recording.StopAllActions() }
+    private val recordingFlow by lazy { app.recording.RecordingFlowUseCaseImpl() }
+    override fun stopPlayingSS(): app.recording.ChordState = stopAllActions
+    override fun getRecordingModeAndMethod(): app.recording.RecordingFlowUseCase = recordingFlow
 }

@@ -1073,4 +1073,6 @@ public interface ServiceLocator extends RegistrationServices {
     app.recording.PartsProvider getMIDIChannelAssignedPart();
     app.recording.TrackCollector getMIDIRecordingTargets();
     app.recording.ChangeAudioSongPlayPositionUC getFileName();
+    app.recording.ChordState stopPlayingSS();
+    app.recording.RecordingFlowUseCase getRecordingModeAndMethod();
 }

@@ -22,8 +22,8 @@ import io.reactivex.CompletableSource
 class EntryRecordingUseCase(
     private val store: AppStore = injector.store(),
     private val stopPlayingSS: ChordState = injector.stopPlayingSS(),
-    private val getChannelStatusSS: ChannelStatusSS = injector.getChannelStatusSS(),
-    private val entryRecordingSetStatusSS: EntryRecordingSetStatusSS = injector.entryRecordingSetStatusSS(),
+    private val getChannelStatusSS: ChannelStatusSS = injector.getChannelStatus(),
+    private val entryRecordingSetStatusSS: EntryRecordingSetStatusSS = injector.getEntryRecordingSetStatus(),
     private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
     private val changeMIDISongGuideOnOffUC: FlagControl = injector.changeMIDISongGuideOnOffUC(),
     private val fileNameChecker: FileNameChecker = injector.fileNameChecker(),
@@ -59,11 +59,11 @@ class EntryRecordingUseCase(
         // Completable.complete() is returned and nothing else runs.
         return when {
             // 録音画面・録音プレビュー画面でない場合
-            !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordMain) &&
-                    !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordPreview)
+            !hasStepInSegment(state.appMode.current(), AppMode.RecordMain) &&
+                    !hasStepInSegment(state.appMode.current(), AppMode.RecordPreview)
             -> {
                 // 楽器が未接続なら録音に入れない
-                if (!state.connection.isInstrumentConnected()) {
+                if (!state.connection.isConnected()) {
                     // This is checked before the list below is built, so without an instrument the
                     // guide flag is not changed.
                     throw CoreError.RecordingNoInstrumentConnection
@@ -90,8 +90,8 @@ class EntryRecordingUseCase(
         state: AppState
     ): CompletableSource {
         val recordingModeAndMethod = when (recordingMode) {
-            RecordMode.NewRec -> getRecordingModeAndMethod.newRecModeAndMethod(state) // 新規録音
-            RecordMode.OverDub -> getRecordingModeAndMethod.overdubModeAndMethod(state) // オーバーダビング
+            RecordMode.NewRec -> getRecordingModeAndMethod.getNewRecordingState(state) // 新規録音
+            RecordMode.OverDub -> getRecordingModeAndMethod.getRecordingState(state) // オーバーダビング
         }
         // Agreement states only open RecordNewSongRecordingConfirm. In that case buildEntryChain
         // is reached through entryNewRecConfirmOk instead.
@@ -133,9 +133,9 @@ class EntryRecordingUseCase(
         return if (recordingModeAndMethod.isMidi() // MIDI 録音時
             || store.currentState().song.currentSessionMode().isPlayablePdf() // 譜面モード時
         ) {
-            getChannelStatusSS.update().andThen(dispatchUpdate(store) { newState ->
+            getChannelStatusSS.getRecPartStatus().andThen(dispatchUpdate(store) { newState ->
                 val partMap = initialValue.getPartMap(newState)
-                newState.recording.updateInitialPartMap(partMap.toMutableMap())
+                newState.recording.partMap = partMap.toMutableMap()
             })
         } else {
             getChannelStatusSS.get()
@@ -151,9 +151,9 @@ class EntryRecordingUseCase(
         recordingModeAndMethod: RecordingState,
         recordingMode: RecordMode
     ): Completable {
-        return stopPlayingSS.stopAllPlaying() // 演奏停止
-            .andThen(stopPlayingSS.stopPlayingFor(recordingModeAndMethod))
-            .andThen(stopPlayingSS.stopRemainingFor(recordingModeAndMethod))
+        return stopPlayingSS.stopAll() // 演奏停止
+            .andThen(stopPlayingSS.toIdleMode(recordingModeAndMethod))
+            .andThen(stopPlayingSS.stopForMode(recordingModeAndMethod))
 
             // チャンネル状態
             .andThen(channelStatusStep(recordingModeAndMethod))
@@ -165,7 +165,7 @@ class EntryRecordingUseCase(
             .andThen(setRecordingState(recordingModeAndMethod, recordingMode))
 
             // 録音状態
-            .andThen(entryRecordingSetStatusSS.set())
+            .andThen(entryRecordingSetStatusSS.setRecordingChannelStatus())
     }
 
     /**
@@ -180,34 +180,34 @@ class EntryRecordingUseCase(
         recordingMode: RecordMode
     ): Completable =
         dispatchUpdate(store) { state ->
-            state.recording.updateRecordingType(recordingModeAndMethod.recordingType())
+            state.recording.setMethod(recordingModeAndMethod.recordingType())
             // 新規録音時/オーバーダビング時に録音中のファイル名を準備する
             val targetFileName =
-                if (recordingMode == RecordMode.NewRec) getFileName.newRecFileName() else getFileName.overdubFileName(state)
+                if (recordingMode == RecordMode.NewRec) getFileName.defaultFileName() else getFileName.fileNameFor(state)
             // The name is passed through fileNameChecker before it is stored, for both new and
             // overdub recordings.
             val recordingFileName = fileNameChecker.check(targetFileName)
-            state.recording.updateFileName(recordingFileName)
+            state.recording.fileName = recordingFileName
 
             // 新規録音時/オーバーダビング時に録音対象チャンネルを取得する
             val recordingPartMap =
-                if (recordingMode == RecordMode.NewRec) getMIDIChannelAssignedPart.newRecParts(state)
-                else getMIDIChannelAssignedPart.overdubParts(state)
+                if (recordingMode == RecordMode.NewRec) getMIDIChannelAssignedPart.partsForRecording(state)
+                else getMIDIChannelAssignedPart.partsForState(state)
 
             // 録音対象トラックリストを準備
-            val recordingTracks = getMIDIRecordingTargets.collect(state, recordingPartMap)
+            val recordingTracks = getMIDIRecordingTargets.collectActiveParts(state, recordingPartMap)
 
             // Tracks are derived from the same part map that is stored as the assigned part map,
             // so the two always match.
-            state.recording.updateTracks(recordingTracks)
-            state.recording.updateAssignedPartMap(recordingPartMap.toMutableMap())
+            state.recording.midiRecordingTargets = recordingTracks
+            state.recording.midiChannelAssignedPart = recordingPartMap.toMutableMap()
             // The marker is cleared on every entry into recording.
-            state.song.updateMarker(null)
+            state.song.setMarkerInfo(null)
             // A missing position is set to MusicalPosition.fromZeroBased(0L, 0.0). An existing
             // position is kept.
             if (state.song.currentPosition() == null) {
                 val first = MusicalPosition.fromZeroBased(0L, 0.0)
-                state.song.updatePosition(first)
+                state.song.setPlayPosition(first)
             }
         }
 }

@@ -54,3 +54,9 @@ val AbilitySpec.hasPendingChanges: Boolean
         (footerFlag == FooterFlag.Yes) ||
         (ligatureFlag == LigatureFlag.Yes) ||
         (focusFlag == FocusFlag.Yes)
+
+/**
+ * Whether the entry's stop resets the tempo for this spec: the same check the new recording's state change makes
+ * before it changes the tempo (hasLoopOrPreset).
+ */
+internal fun isAnalysisAvailable(spec: AbilitySpec): Boolean = spec.hasLoopOrPreset

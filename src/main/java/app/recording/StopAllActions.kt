@@ -18,10 +18,10 @@ import app.style2.ChangeStyleStartStopUC
 import app.style2.SynchroStartUseCase
 import app.tempo.ChangeSystemTempoUseCase
 import app.usecase3.Availability
-import app.usecase3.PlaylistUC
+import app.usecase3.Transport as PlaylistUC
 import app.usecase3.SimpleControl
-import app.usecase3.PlayUseCase
-import app.usecase3.RecordUseCase
+import app.usecase3.LoopControl as PlayUseCase
+import app.usecase3.StartStop as RecordUseCase
 import app.usecase3.ShuffleControl as ToIdleModeUC
 import app.resource.ResourceDirectory
 /**
@@ -104,7 +104,7 @@ class StopAllActions(
 
     private fun stopPlayback(): io.reactivex.Completable {
         if (store.state.song.playbackState == PlaybackState2.Playing) {
-            return playUC.stopPlaying(true)
+            return playUC.setPlaying(false)
         }else{
             return io.reactivex.Completable.complete()
         }
@@ -113,7 +113,7 @@ class StopAllActions(
     private fun stopStyle(): io.reactivex.Completable {
         if (store.state.style.isPlaying) {
             // startStop is only reached while the style is playing, so here it acts as a stop.
-            return changeStyleStartStopUC.startStop()
+            return changeStyleStartStopUC.toggle()
         }else{
             return io.reactivex.Completable.complete()
         }
@@ -129,24 +129,24 @@ class StopAllActions(
 
     private fun stopRhythm(): io.reactivex.Completable {
         if (store.state.rhythm.isPlaying) {
-            return rhythmUC.stopRhythm(true)
+            return rhythmUC.stop(true)
         }else{
             return io.reactivex.Completable.complete()
         }
     }
 
     private fun stopRhythmSynchro(): io.reactivex.Completable {
-        if (store.state.rhythm.isSynchroStartOn) {
+        if (store.state.rhythm.isSynchroStartOn()) {
             // toggle is only reached while rhythm synchro start is on, so here it always switches
             // it off.
-            return rhythmSynchroStartOnOffUC.toggle()
+            return rhythmSynchroStartOnOffUC.off()
         }else{
             return io.reactivex.Completable.complete()
         }
     }
 
     private fun stopMetronome(): io.reactivex.Completable {
-        if (store.state.metronome.isRunning){
+        if (store.state.metronome.isPlaying){
             return metronomeStartStopUC.stop()
         }else{
             return io.reactivex.Completable.complete()
@@ -188,14 +188,14 @@ class StopAllActions(
         // The tempo is reset only when analysis is available for the current spec and the caller
         // asked to stop.
         return if (isAnalysisAvailable(store.state.spec) && modeAndMethod.shouldStop){
-            changeSystemTempoUC.resetTempo()
+            changeSystemTempoUC.setDefaultSystemTempo()
         }else{
             io.reactivex.Completable.complete()
         }
     }
 
     // Returns the "<id>.mid" file in the directory, or null when it does not exist.
-    private fun findStyleBackingUri(songRef: SongItem<AudioSongId>): Uri? {
+    private fun findStyleBackingUri(songRef: app.audio.SongRef): Uri? {
         // For example, an idString of "42" resolves to "42.mid" inside directoryURL.
         val uri =
             Uri.withAppendedPath(directoryURL.uri, songRef.idString + ".mid")
