@@ -1434,4 +1434,22 @@ class Core(
     override fun getSelectDemoUC(): app.demo2.SelectDemoUC = selectDemoUCImpl
     private val demoAutoStartTriggerUC by lazy { app.demo2.DemoAutoStartTriggerUC() }
     override fun getDemoAutoStartTrigger(): app.demo2.DemoAutoStartTrigger = demoAutoStartTriggerUC
+    // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
+    // targets and file name
+    private val recChannelMapper by lazy { app.recording.ChannelMapperImpl() }
+    private val recPartStatusProvider by lazy { app.recording.RecPartStatusProvider() }
+    private val setRecordingChannelStatus by lazy { app.recording.SetRecordingChannelStatusImpl() }
+    private val recChannelPartFilter by lazy { app.recording.ChannelPartFilter() }
+    private val recActiveTrackCollector by lazy { app.recording.ActiveTrackCollector() }
+    private val recFileNameResolver by lazy { app.recording.FileNameResolver() }
+    override fun getChannelMapper(): app.recording.ChannelMapper = recChannelMapper
+    override fun getChannelStatus(): app.recording.ChannelStatusSS = recPartStatusProvider
+    override fun getEntryRecordingSetStatus(): app.recording.EntryRecordingSetStatusSS = setRecordingChannelStatus
+    override fun getMIDIChannelAssignedPart(): app.recording.PartsProvider = recChannelPartFilter
+    override fun getMIDIRecordingTargets(): app.recording.TrackCollector = recActiveTrackCollector
+    override fun getFileName(): app.recording.ChangeAudioSongPlayPositionUC = recFileNameResolver
+    private val stopAllActions by lazy { app.recording.StopAllActions() }
+    private val recordingFlow by lazy { app.recording.RecordingFlowUseCaseImpl() }
+    override fun stopPlayingSS(): app.recording.ChordState = stopAllActions
+    override fun getRecordingModeAndMethod(): app.recording.RecordingFlowUseCase = recordingFlow
 }

@@ -1079,4 +1079,14 @@ public interface ServiceLocator extends RegistrationServices {
     // sync: the demo's selection and its auto start trigger, which the demo auto start judge takes
     app.demo2.SelectDemoUC getSelectDemoUC();
     app.demo2.DemoAutoStartTrigger getDemoAutoStartTrigger();
+    // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
+    // targets and file name (the recording entry, the new recording's state change, the MIDI recording targets)
+    app.recording.ChannelMapper getChannelMapper();
+    app.recording.ChannelStatusSS getChannelStatus();
+    app.recording.EntryRecordingSetStatusSS getEntryRecordingSetStatus();
+    app.recording.PartsProvider getMIDIChannelAssignedPart();
+    app.recording.TrackCollector getMIDIRecordingTargets();
+    app.recording.ChangeAudioSongPlayPositionUC getFileName();
+    app.recording.ChordState stopPlayingSS();
+    app.recording.RecordingFlowUseCase getRecordingModeAndMethod();
 }

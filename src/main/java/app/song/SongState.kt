@@ -1820,4 +1820,9 @@ data class SongState(
 
     // The parts' on/off under the name the registration part value maker reads it by (reg)
     val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
+
+    // rec part: the song's primary and secondary parts, which the audio rec preview's cancel checks for content before it
+    // hands the audio play's MIDI provider on (CancelAudioRecPreviewModeUC); nothing in the tree fills them
+    val primaryPart: MutableList<Any?> = mutableListOf()
+    val secondaryPart: MutableList<Any?> = mutableListOf()
 }
