@@ -141,4 +141,10 @@ data class DetailSideListState(
         override fun decodeWith(u: MessageDecoder): DetailSideListState =
             RecordReaders.readNamedRecord(this, u)
     }
+
+    /** (songui) The demo setting presenters' names, in the fields' order, as the arrangement menu's above. */
+    constructor(title: String, items: List<DetailSideListTileState>, showTopDivider: Boolean, showBottomDivider: Boolean,
+        bottomButton: TextButtonState?, showAppBarRightIconButton: Boolean = false,
+    ) : this(title = title, tiles = items, scrollable = showTopDivider, showAppBarRightTextButton = showBottomDivider,
+        appBarRightTextButton = bottomButton, showAppBarRightIconButton = showAppBarRightIconButton)
 }

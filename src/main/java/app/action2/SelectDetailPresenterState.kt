@@ -136,4 +136,14 @@ class SelectDetailPresenterState (
             return MessageDecoders3.decodeSelectDetailPresenterState(SelectDetailPresenterState, u)
         }
     }
+
+    /**
+     * (songui) The song select detail presenter's names: the toolbar is the user songs' edit state
+     * and the player bar the player state. The message has no field for the search's being active
+     * or the navigation panel's showing, so those two are not carried.
+     */
+    constructor(title: String, contents: CoverFlowAndListState?, closeButton: TextButtonState?, searchButton: IconButtonState?,
+        isSearchActive: Boolean, showsNaviPanel: Boolean, toolbar: UserSongsEditState?, playerBar: SongSelectPlayerBarState?,
+    ) : this(title = title, contents = contents, closeButton = closeButton, searchButton = searchButton,
+        userSongEditState = toolbar, playerState = playerBar)
 }

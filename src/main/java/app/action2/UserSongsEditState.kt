@@ -101,4 +101,7 @@ class UserSongsEditState(
             )
         }
     }
+
+    /** (songui) The song select detail toolbar's names (PlayerViewStateKt.buildToolbarState). */
+    constructor(isEditMode: Boolean, leadingIcons: UserSongsAppBarLeadingState?) : this(isEditMode, leadingIcons, emptyMap())
 }

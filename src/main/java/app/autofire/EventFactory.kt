@@ -706,3 +706,19 @@ fun SPAction.Companion.actionForChannel(channel: com.dalratix.kotlinmidirulelib.
 fun SPAction.Companion.toggleAction(): SPAction = SPAction(ActionType.ExecuteMidieditQuantization)
 fun emptyEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditDelete)
 fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidieditMix)
+// (songui) The demo auto-start tiles: the SleepTimer's code, which DemoAutoStartController looks the timer up by
+fun SPAction.Companion.setDemoAutoStart(timer: app.demo4.SleepTimer): SPAction = intAction(ActionType.SetDemoAutoStart, timer.code)
+// (songui) The score part channel menus' taps: the channel's one-based number, 0 for Off, as the
+// score part channel presenters read it (ScoreLeftPartChannelPresenter)
+fun selectOptionChannel(decoder: SPAction.Decoder, channel: app.song.MidiInputChannel): SPAction =
+    intAction(ActionType.SetScoreLeftPartChannel, channel.oneBasedNumber)
+fun selectAlternateOptionChannel(decoder: SPAction.Decoder, channel: app.song.MidiInputChannel): SPAction =
+    intAction(ActionType.SetScoreRightPartChannel, channel.oneBasedNumber)
+// (songui) The playback setting's guide lamp timing and guide speed segments: the timing's index,
+// which GuideLampHandler looks it up by, and the speed's index, which StreamLightsController reads
+fun selectGuideLampTiming(decoder: SPAction.Decoder, timing: app.ralrerix.LampTiming): SPAction =
+    intAction(ActionType.SetGuideLampTiming, timing.ordinal.toLong())
+fun selectGuideSpeed(decoder: SPAction.Decoder, speed: app.ralrerix.NoteDivision): SPAction =
+    intAction(ActionType.SetStreamLightsSpeed, speed.ordinal.toLong())
+// (songui) The navigation under the receiver the Java playback setting list calls it with
+fun SPAction.Decoder.navigateTo(mode: AppMode): SPAction = SPAction.changeAppMode(mode)

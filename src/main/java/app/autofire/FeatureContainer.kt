@@ -532,6 +532,8 @@ class FeatureContainer(
       StateProviders.stateProvider("SongSettingMenuPresenter", SongSettingMenuPresenterFactory(this)),
       StateProviders.stateProvider(SongSettingMidiEditPresenter.presenterName, SongSettingMidiEditPresenterContextBinder(this)),
       StateProviders.stateProvider("SongSettingMixerPresenter", SongSettingMixerPresenterContextBinder(this)),
+      // (songui) the playback setting list (PlaybackGuideItemsKt), under its class name as its neighbours
+      StateProviders.stateProvider("SongSettingPlaybackPresenter") { app.presenter.SongSettingPlaybackPresenter(coreFc, store) },
       StateProviders.stateProvider(SongSettingPlaybackGuideTypePresenter.presenterName, SongSettingPlaybackGuideTypePresenterFactory(this)),
       StateProviders.stateProvider("SongSettingPlaybackLeftPartPresenter", SongSettingPlaybackLeftPartPresenterFactory(this)),
       StateProviders.stateProvider(SongSettingPlaybackRightPartPresenter.TAG, SongSettingPlaybackRightPartPresenterFactory(this)),
@@ -673,6 +675,7 @@ class FeatureContainer(
       NoteQuantizeDispatcher(app.usecase3.ChangeScoreQuantizeUCImpl()),
       PatternSettingsActionHandler(core.changeMelodySuppressorOnOffUC(), app.usecase3.ArrangementChanger(), app.audio3.RecommendedPatternOnOffUC()),
       ScoreLeftPartChannelPresenter(core.changeScoreLeftPartChannelUC()),
+      app.presenter.ScoreRightPartChannelPresenter(core.changeScoreRightPartChannelUC()), // (songui)
       ScorePartChannelAutoPresenter(app.usecase3.ScorePartAutoChanger()),
       ScoreSizePresenter(app.usecase3.ChangeScoreSizeUC()),
       SeekController(app.usecase3.ChangeAudioSongPlayPositionOnPlayUseCase(), app.midi2.MidiSongSeeker(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
@@ -723,6 +726,9 @@ class FeatureContainer(
       TrsVolumePresenter(app.usecase2.ChangeTRSVolumeUC()),
       VolumeFixPresenter(app.usecase2.ChangeAUXOutVolumeFixUCImpl()),
       PianoResetHandler(app.usecase2.ControlCenterUCImpl()),
+      // (songui) the demo setting screens' taps: the auto start timer (DemoSettingAutoStartPresenter's tiles) and the repeat mode
+      app.demo.DemoAutoStartController(app.demo2.DemoAutoStartChanger(), app.demo2.DemoAutoStartTriggerUC()),
+      app.demo.DemoRepeatModeController(app.demo2.ChangeDemoRepeatModeUCImpl()),
       TransposeHandler(app.usecase2.ControlCenterUCImpl()),
       BalanceActionHandler(app.mixing.ChangeVolumeUCImpl(), app.rhythm.MetronomeRhythmVolumeChanger()),
       MusicLibraryActionHandler(core.musicLibraryUC()),

@@ -2795,6 +2795,14 @@ class ParameterController(
             .map { Pair(TextAlignment.spPositionFromId(it.first), it.second) }
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
+    // (songui) The pedal part on/off as the pedal part controller takes it: the change's first
+    // target is the pedal's control change and its second the part (as requestPedalPartOnOff sends
+    // them), read through TripleToPedalAssignPart.
+    override fun observePedalAssignPartOnOff(): Observable<PedalAssignPart> {
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PedalPartOnOff }
+        return changes.map { Triple(it.target1, it.target2, it.value.boolValue) }.map(TripleToPedalAssignPart)
+            .subscribeOn(processScheduler).observeOn(notifyScheduler)
+    }
     override fun observeActionPlayStatus(): Observable<SongSection> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
@@ -3893,3 +3901,7 @@ private fun MidiValue.decode(charset: Charset): String =
 private fun <T : Any, R : Any> Function<T, R>.convert(value: T): R = apply(value)
 
 private typealias DataValue = UByte
+
+// (songui) A change's second target, as the pedal part on/off observer reads it.
+private val ParameterChangeMatchResult.target2: ULong
+  get() = (secondTarget as? ParameterValue.IntegerValue)?.value ?: 0uL

@@ -1411,4 +1411,13 @@ class Core(
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl
+    // (songui) The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
+    private val smfQuantizerImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFQuantizer() }
+    override fun smfQuantizer(): com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol = smfQuantizerImpl
+    private val smfChannelDeleterImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFChannelDeleter() }
+    override fun smfChannelDeleter(): com.dalratix.kotlinsmfutilitylib.SMFChannelDeleterProtocol = smfChannelDeleterImpl
+    private val smfMixerImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFMixer() }
+    override fun smfMixer(): com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol = smfMixerImpl
+    private val smfInitialValueEditorImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditor() }
+    override fun smfInitialValueEditor(): com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditorProtocol = smfInitialValueEditorImpl
 }

@@ -1065,4 +1065,9 @@ public interface ServiceLocator extends RegistrationServices {
     }
     // The song search's end, which the song selection runs after a song is chosen
     app.usecase3.VisibilityControl endSearchSongUC();
+    // (songui) The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
+    com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol smfQuantizer();
+    com.dalratix.kotlinsmfutilitylib.SMFChannelDeleterProtocol smfChannelDeleter();
+    com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol smfMixer();
+    com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditorProtocol smfInitialValueEditor();
 }

@@ -921,4 +921,6 @@ interface MidiControlSurface {
     fun sendPlayModeWithPause(value: TransportState, viaBluetooth: Boolean): Completable = setMidiSongPlayRecControl(value, viaBluetooth)
     // A key's guide lamp in one of its stages (GuideLampDispControl: the note, the stage, on or off)
     fun setLamp(channel: Long, note: Long, pressedDown: Boolean): Completable = setRangeValue(channel, note, pressedDown)
+    // (songui) The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
+    fun observePedalAssignPartOnOff(): Observable<PedalAssignPart>
 }

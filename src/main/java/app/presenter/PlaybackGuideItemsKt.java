@@ -379,7 +379,7 @@ public abstract class PlaybackGuideItemsKt{
     public static final SPAction createWarningDialog(AppState appState,TextFormatter textFormatter,String input){
         String cancel=textFormatter.formatCaption("LSKey_UI_OK",appState);
 
-        return EventFactoryKt.messageEvent(SPAction.decoder,SimpleMessage.Companion.create$default(SimpleMessage.Companion,textFormatter.formatCaption("LSKey_UI_Warning",appState),textFormatter.formatCaption(input,appState),cancel,false,8,null));
+        return EventFactoryKt.messageEvent(SPAction.decoder,SimpleMessage.Companion.create(textFormatter.formatCaption("LSKey_UI_Warning",appState),textFormatter.formatCaption(input,appState),cancel,false));
     }
 
     public static final GuideLampModeSupport getGuideLampMode(AppState appState){return appState.getSpec().getGuideLampModeSupport();}

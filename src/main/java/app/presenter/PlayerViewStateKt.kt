@@ -23,7 +23,7 @@ import app.action2.SelectTileState
 import app.action2.UserSongsAppBarLeadingState
 import app.action2.UserSongsEditState
 import app.action2.GetArtwork
-import app.model3.AppMode
+import app.song.PlaybackState
 import app.song.SongItem
 import app.song.PresetMIDISongMinorCategory
 import app.song.PresetBralaNoCategory
@@ -38,7 +38,7 @@ import ui.musiclibrary.queryTargetId
  * ユーザー曲モードかつ編集モードかどうかを判断
  */
 internal fun AppState.isUserSongMode(): Boolean =
-    song.currentCategory == AppMode.UserSong && song.isEditMode
+    song.currentCategory == PlaybackState.DoneState && song.isEditMode
 
 /**
  * 選択中の曲に編集可能なものが含まれるかを判定するヘルパー関数
@@ -84,7 +84,7 @@ internal fun AppState.buildTrackItems(): List<SelectTileState> =
             song.presetMidiCategories.mapIndexed { index, it ->
                 createItem(
                     ActionType.SetSongPresetMidiMinorCategory,
-                    it.getTitle(settings.language.value),
+                    it.getTitle(utility.language.value),
                     it.getIconName(),
                     index.toLong(),
                 )
@@ -94,7 +94,7 @@ internal fun AppState.buildTrackItems(): List<SelectTileState> =
             song.presetPdfCategories.mapIndexed { index, it ->
                 createItem(
                     ActionType.SetSongPdfCategory,
-                    it.getTitle(settings.language.value),
+                    it.getTitle(utility.language.value),
                     it.getIconName(),
                     index.toLong(),
                 )
@@ -113,7 +113,7 @@ internal fun AppState.buildTrackItems(): List<SelectTileState> =
 internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
     song.songs.map { track ->
         when (track) {
-            is SongItem.PresetMidi -> {
+            is SongItem.PresetMIDI -> {
                 val leadingIcon =
                     IconButtonState(icon = getTrackType(track.preset.categoryCode), isEnabled = true)
                 // Only preset MIDI songs with this one category code are highlighted; other song
@@ -137,7 +137,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 )
             }
 
-            is SongItem.PresetPdf -> {
+            is SongItem.PresetPDF -> {
                 val leadingIcon =
                     IconButtonState(icon = getPlaylistType(track.preset.categoryCode), isEnabled = true)
                 val trailingIcon = buildSongSelectIcon(track)
@@ -177,7 +177,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 )
             }
 
-            is SongItem.UserMidi -> {
+            is SongItem.UserMIDI -> {
                 // In user-song edit mode a tap toggles editing instead of selecting, there is no
                 // long-press menu, and the playing song is never shown as activated.
                 if (isUserSongMode()) {
@@ -305,7 +305,7 @@ internal fun AppState.buildRowItems(): List<SelectDetailTileState> =
                 }
             }
 
-            is SongItem.UserPdf -> {
+            is SongItem.UserPDF -> {
                 // Declared without values so that each branch below must assign all five, letting
                 // the compiler catch a missed case.
                 val isChecked: Boolean
@@ -396,10 +396,10 @@ internal fun AppState.findCurrentName(): String =
     when {
         // Decided by currentCategory, not by which category list is non-empty as in
         // findCurrentIndex; an unset category or other modes give an empty string.
-        song.currentCategory is AppMode.PresetMidi -> {
+        song.currentCategory is PlaybackState.PresetMIDI -> {
             song.currentPresetMidiCategory?.id ?: ""
         }
-        song.currentCategory is AppMode.PresetPdf -> {
+        song.currentCategory is PlaybackState.ReadyState -> {
             song.currentPresetPdfCategory?.id ?: ""
         }
         else -> {
@@ -491,12 +491,12 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
  */
 internal fun AppState.findTitle(formatter: TextFormatter): String =
     when (val category = song.currentCategory ?: return "") {
-        is AppMode.PresetMidi -> formatter.formatTitle(category.song.getName(), this)
-        is AppMode.PresetPdf -> formatter.formatTitle("LSKey_UI_Lesson", this)
-        is AppMode.DemoAudio -> formatter.formatTitle("LSKey_UI_AudioDemo", this)
-        is AppMode.DeviceAudio -> formatter.formatTitle("LSKey_UI_AudioLibrary", this)
-        is AppMode.UserSong -> formatter.formatTitle("LSKey_UI_UserSong", this)
-        is AppMode.SelectFavorites -> formatter.formatTitle("LSKey_UI_Select_Favorites", this)
+        is PlaybackState.PresetMIDI -> formatter.formatTitle(category.song.getName(), this)
+        is PlaybackState.ReadyState -> formatter.formatTitle("LSKey_UI_Lesson", this)
+        is PlaybackState.IdleState -> formatter.formatTitle("LSKey_UI_AudioDemo", this)
+        is PlaybackState.LoadingState -> formatter.formatTitle("LSKey_UI_AudioLibrary", this)
+        is PlaybackState.DoneState -> formatter.formatTitle("LSKey_UI_UserSong", this)
+        is PlaybackState.ErrorState -> formatter.formatTitle("LSKey_UI_Select_Favorites", this)
     }
 
 /**
@@ -544,7 +544,49 @@ private fun AppState.createItem(
             SPAction(
                 actionType,
                 ActionValue(
-                    ActionValue.Value.LongValue(index),
+                    ActionValue.Value.IntValueHolder(index),
                 ),
             ),
     )
+
+
+// (songui) The song list names this file reads, joined to the states' members. The song group is
+// SongState.selectedGroup (PlaybackState: PresetMIDI with its major category; ReadyState the preset
+// PDFs, IdleState the demo songs, LoadingState the device's songs, DoneState the user songs and
+// ErrorState the favourites, as SongSelectMenuState sets them); the user songs checked in edit mode
+// are songEditCheckList, by the song's id string; the top row lists the preset MIDI minor or PDF
+// categories (a category's icon is named by its id, as TrackListItems looks it up).
+private val app.song.SongState.currentCategory: PlaybackState? get() = selectedGroup
+private val app.song.SongState.isEditMode: Boolean get() = isUserSongEditMode
+private val app.song.SongState.selected: Map<String, Boolean> get() = songEditCheckList
+private val app.song.SongState.presetMidiCategories: List<PresetMIDISongMinorCategory> get() = presetSongMinorCategories
+private val app.song.SongState.presetPdfCategories: List<PresetBralaNoCategory> get() = bralaNoCategories
+private val app.song.SongState.currentPresetMidiCategory: PresetMIDISongMinorCategory? get() = selectedPresetSongMinorCategory
+private val app.song.SongState.currentPresetPdfCategory: PresetBralaNoCategory? get() = selectedBralaNoCategory
+private fun PresetMIDISongMinorCategory.getTitle(language: Enum<*>): String = names[language as app.state.Language] ?: ""
+private fun PresetMIDISongMinorCategory.getIconName(): String = id
+private fun PresetBralaNoCategory.getTitle(language: Enum<*>): String = names[language as app.state.Language] ?: ""
+private fun PresetBralaNoCategory.getIconName(): String = id
+private val PlaybackState.PresetMIDI.song: app.song.PresetMIDISongMajorCategory get() = value
+private fun app.song.PresetMIDISongMajorCategory.getName(): String = titleKey
+// A song's own members: the preset song (its minor category or PDF category id), the display
+// title, the id string, the user audio file's format and the device song's media id
+private val SongItem.PresetMIDI.preset: app.song.PresetMIDISong get() = song
+private val SongItem.PresetPDF.preset: app.song.PresetBralaNo get() = song
+private val app.song.PresetMIDISong.categoryCode: String get() = minorCategoryID
+private val app.song.PresetBralaNo.categoryCode: String get() = categoryID
+private fun SongItem.displayTitle(state: AppState): String = getDisplayTitle(state)
+private val app.audio.SongRef.key: String get() = idString
+private val SongItem.UserAudio.file: app.song.UserAudioSong get() = song
+private val app.song.UserAudioSong.format get() = sourceType
+private val SongItem.DeviceAudio.media: app.song.DeviceAudioSong get() = song
+private val app.song.DeviceAudioSong.source: ca.DeviceAudioSongID get() = id
+private val ca.DeviceAudioSongID.id: String get() = idSuffix
+// The user song icons (as TrackListItems shows the user MIDI and PDF songs) and the back arrow
+private val ImageKey.Companion.IconUserMidi: ImageKey get() = ImageKey.IconSongSelectUsersongsSongsMidi
+private val ImageKey.Companion.IconUserPdf: ImageKey get() = ImageKey.IconSongSelectUsersongsSongsPdf
+private val ImageKey.Companion.IconBack: ImageKey get() = ImageKey.IconArrowLeft
+// The warning's single message line, and the artwork's media id as the message's Long
+private fun SimpleMessage.Companion.createMulti(title: String, message: String, confirm: String): SimpleMessage =
+    SimpleMessage.create(title, message, confirm)
+private fun GetArtwork(type: Long, id: ULong): GetArtwork = GetArtwork(type, id.toLong())

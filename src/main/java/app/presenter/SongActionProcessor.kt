@@ -7,15 +7,15 @@ import app.autofire.StateSource
 import app.autofire.mapToObservable
 import app.autofire.process
 import app.bralano.ChangeBralaNoCategoryUseCase
-import app.playback.ChangePresetMIDISongMinorCategoryUseCase
+import app.playback.ChangeSongMinorCategoryUseCase as ChangePresetMIDISongMinorCategoryUseCase
 import app.songgroup.SongGroup
-import app.usecase3.ChangeSongFavoriteUseCase
+import app.usecase3.SelectTrackControl as ChangeSongFavoriteUseCase
 import app.usecase3.ChangeSongGroupWithChangeAppModeUseCase
-import app.usecase3.ChangeSongListInSearchInputTextUseCase
-import app.usecase3.ChangeUserSongEditUseCase
-import app.usecase3.EndSearchSongUseCase
-import app.usecase3.ExportUserSongUseCase
-import app.usecase3.ImportUserSongUseCase
+import app.usecase3.QueryControl as ChangeSongListInSearchInputTextUseCase
+import app.usecase3.FileManager as ChangeUserSongEditUseCase
+import app.usecase3.VisibilityControl as EndSearchSongUseCase
+import app.usecase3.Refreshable as ExportUserSongUseCase
+import app.usecase3.StartControl as ImportUserSongUseCase
 import app.usecase3.SelectSongUseCase
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxkotlin.addTo
@@ -372,3 +372,23 @@ class SongActionProcessor(
         = actionSubject
 
 }
+
+// (songui) The use cases under the names this processor calls them by (each implementation's log
+// label names the step): the song group change with the app mode (ChangeSongGroupWithChangeAppModeUseCase:
+// a preset MIDI major category by its index, another group by its PlaybackState), the preset MIDI
+// minor category by its index, the song's favourite flag, the search text, the search's end, the
+// song selection, and the user songs' edit steps (ChangeUserSongEditUC: toggleEditMode,
+// showTitleEditDialog, editTitleInputText, updateSongTitle, toggleDeleteSongSelect, delete).
+private fun ChangeSongGroupWithChangeAppModeUseCase.changeToPresetMIDI(index: Long) = seekTo(index)
+private fun ChangeSongGroupWithChangeAppModeUseCase.changeSongGroup(group: app.song.PlaybackState) = setPlaybackMode(group)
+private fun ChangePresetMIDISongMinorCategoryUseCase.changeCategory(index: Long) = changeCategoryByIndex(index)
+private fun ChangeSongFavoriteUseCase.change(song: SongRef) = select(song)
+private fun ChangeSongListInSearchInputTextUseCase.changeText(text: String) = query(text)
+private fun EndSearchSongUseCase.changeFavorite(searchTextEmpty: Boolean) = setVisible(searchTextEmpty)
+private fun SelectSongUseCase.select(song: SongRef) = move(song)
+private fun ChangeUserSongEditUseCase.changeToEdit() = load()
+private fun ChangeUserSongEditUseCase.showInput(songId: String) = rename(songId)
+private fun ChangeUserSongEditUseCase.showInputText(text: String) = delete(text)
+private fun ChangeUserSongEditUseCase.changeTitle(overwrite: Boolean) = setShared(overwrite)
+private fun ChangeUserSongEditUseCase.switchTitle(songId: String) = copy(songId)
+private fun ChangeUserSongEditUseCase.changeToSelect() = unload()

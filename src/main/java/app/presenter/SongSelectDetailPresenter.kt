@@ -35,7 +35,7 @@ class SongSelectDetailPresenter(store: AppStore, localize: TextFormatter,
     override val state = store.stream
             .map { state ->
 
-                val contents = state.song.playbackState.let { pb ->
+                val contents = state.song.selectedGroup.let { pb ->
                     SelectDetailPresenterState(
                             getTitle(state, localize),
                         CoverFlowAndListState(
@@ -57,10 +57,10 @@ class SongSelectDetailPresenter(store: AppStore, localize: TextFormatter,
                                 ImageKey.IconSearch, true,
                                 SPAction.modeEvent(AppMode.SongSelectSearch)),
                             isSearchActive = false,
-                            showsNaviPanel = pb != PlaybackState.doneState &&
+                            showsNaviPanel = pb != PlaybackState.DoneState &&
                                     state.device.deviceState.orientation !=
                                             SPOrientation.OrientationLandscape,
-                            toolbar = if (pb == PlaybackState.doneState) getToolbarState(state, localize)
+                            toolbar = if (pb == PlaybackState.DoneState) getToolbarState(state, localize)
                             else null,
                             playerBar = createPlayerBarState(SongSelectPlayerBarState, state,
                                 songPlayModeAvailability))
@@ -70,3 +70,18 @@ class SongSelectDetailPresenter(store: AppStore, localize: TextFormatter,
                 contents
             }.distinctUntilChanged { it -> it.hashCode() }
 }
+
+// (songui) The parts of the state, built by PlayerViewStateKt under its names: the title, the top
+// row (categories) with its selected index, the song rows, the selected category's id, whether the
+// user songs are being edited, the user songs' toolbar; the player bar is the song setting's
+// (SongSettingStateFactory). The "playback" tested above is the song group shown,
+// SongState.selectedGroup (PlaybackState), the user songs' group being PlaybackState.DoneState.
+private fun getTitle(state: app.state.AppState, localize: TextFormatter): String = state.findTitle(localize)
+private fun getTrackItems(state: app.state.AppState) = state.buildTrackItems()
+private fun getCurrentIndex(state: app.state.AppState): Long = state.findCurrentIndex()
+private fun getRowItems(state: app.state.AppState) = state.buildRowItems()
+private fun getCurrentName(state: app.state.AppState): String = state.findCurrentName()
+private fun isEditable(state: app.state.AppState): Boolean = state.isUserSongMode()
+private fun getToolbarState(state: app.state.AppState, localize: TextFormatter) = state.buildToolbarState(localize)
+private fun createPlayerBarState(bar: SongSelectPlayerBarState.Companion, state: app.state.AppState, availability: SongProvider) =
+    bar.buildSettingsState(state, availability)

@@ -845,4 +845,20 @@ public enum SessionMode {
    public final boolean isRecording() {
       return isRecordMode();
    }
+
+   // (songui) The playback setting list's gates (PlaybackGuideItemsKt): its MIDI song settings show
+   // in the MIDI song sessions (as the score's part channel entries do), its guide lamp settings
+   // stay enabled while the instrument plays the song, and the quick start shows also while a style
+   // backing plays (its intro and count-in are what the quick start skips)
+   public final boolean allowsPlayback() {
+      return this.isMidiOverdubOrPlay();
+   }
+
+   public final boolean locksPlayback() {
+      return this.allowsGuideLampWhilePlaying();
+   }
+
+   public final boolean waitsForPlayback() {
+      return this.isStyleBackingPlay();
+   }
 }

@@ -21,7 +21,7 @@ class ControlCenterUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
     private val changePianoVoiceUC: ChangePianoVoice = InjectorHolder.injector.changePianoVoiceUC(),
-    private val enterExitPianoMainSS: PianoEnterExitFlow = InjectorHolder.injector.enterExitPianoMainSS(),
+    private val enterExitPianoMainSS: PianoEnterExitFlow = InjectorHolder.injector.pianoMain(),
     private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepo(),
 ) : RangeControl {
     /**
@@ -36,7 +36,7 @@ class ControlCenterUCImpl(
      * steps.
      */
     override fun clearRange() =
-        Completable.concat(listOf(enterExitPianoMainSS.reset(), setDefaultPiano(), changeAppModeUC.observeAll()))
+        Completable.concat(listOf(enterExitPianoMainSS.setDefaults(), setDefaultPiano(), changeAppModeUC.observeAll()))
             .enhanceCompletable("ChangeControlCenterUC.resetPiano")
 
     /**
@@ -48,9 +48,9 @@ class ControlCenterUCImpl(
 
     // パネルの並びを入れ替えてからストアへ反映する
     private fun moveEntry(oldIndex: Int, newIndex: Int): CompletableSource =
-        store.state.utility.panels.run { add(newIndex, removeAt(oldIndex)); this }
-            .run { dispatchUpdate(store) { it.utility.panels = this } }
+        store.state.utility.controlCenterItems.run { add(newIndex, removeAt(oldIndex)); this }
+            .run { dispatchUpdate(store) { it.utility.controlCenterItems = this } }
 
     private fun resolveDefaultPiano() =
-        store.state.connection.instrumentType.run { pianoRepo.defaultPiano(this) }
+        store.state.connection.instrumentType.run { pianoRepo.observeVoicesByInstrumentType(this) }
 }

@@ -24,7 +24,7 @@ import app.sync2.SetQuery
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import app.usecase3.ResetControl
+import app.usecase2.FactoryResetUseCase as ResetControl
 
 class FactoryResetUC(
         private val store: AppStore = InjectorHolder.injector.store(),
@@ -133,3 +133,19 @@ class FactoryResetUC(
     }
 
 }
+
+// (songui) The states and services under the names this use case reads them by: the connected
+// instrument's state is the connection's (its type, its link, the sync's progress), the playback's
+// state the song's; the backup folders are the backup's working folder and the restore's unpack
+// folder (TransportStates.createBackupUri); after the reset the global backup is saved from the
+// reset state.
+private fun app.state.AppState.device(): app.state.ConnectionState = connection
+private fun app.state.ConnectionState.instrumentInfo(): app.model3.InstrumentType = instrumentType
+private fun app.state.ConnectionState.syncProgress(): Progress = syncProgress
+private fun Progress.setRatio(value: com.dalratix.kotlinutilitylib.Ratio) { ratio = value }
+private fun app.state.ConnectionState.setSyncState(value: Progress) { syncProgress = value }
+private fun Progress.Companion.syncing(): Progress = processing
+private fun app.state.AppState.playback(): app.song.SongState = song
+private fun app.song.SongState.playState(): PlaybackState2 = playbackState
+private fun ResourceDirectory.nodeDirectory(): android.net.Uri = temporaryDirectory()
+private fun ChangeAudioTempoUseCase.clear(): Completable = backup()

@@ -34,7 +34,7 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         // unsupported pedal or part is therefore thrown there, ending the whole stream rather than
         // failing one update. The error callback rethrows it, and this subscription handles no
         // later pedal event.
-        instrument.observePedalPartOnOff()
+        instrument.observePedalAssignPartOnOff()
             .flatMapCompletable { assign ->
                 applyControl(store, assign).enhanceCompletable("OnPedalPartOnOffUC $assign")
                     .applyBravaLor(bravaLor)
@@ -462,3 +462,7 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
         }
     }
 }
+
+// (songui) The glide's per-part slots: MainLayerLeft holds main, layer and left itself (as the
+// volume and soft settings read them), so its keyboard node is the node itself.
+private val app.settings3.MainLayerLeft.keyboard: app.settings3.MainLayerLeft get() = this

@@ -202,3 +202,23 @@ fun AppState.toInitialValueConfig(): InitialValueEditConfig {
         Tempo(song.tempo().value())
     )
 }
+
+// (songui) The states' members under the names this executor reads them by: the loaded SMF, the
+// MIDI edit's selected tracks, its mix base and destination channels, its quantize grid and rate
+// (a percentage), the song's absolute tempo, each song channel's pan and reverb depth, and the
+// voice's reverb type (its id holds the type's MSB and LSB).
+private fun app.song.SongState.smfUri(): Uri? = smfURLForAnalysis
+private fun app.song.SongState.editChannelFlags(): List<Boolean> = isSelectedTrackForMIDIEdit
+private fun app.song.SongState.mastertrackChannel(): MIDIChannel = midiEditMixBaseChannel
+private fun app.song.SongState.mixVelocity(): MIDIChannel = midiEditMixDestinationChannel
+private fun app.song.SongState.quantizeResolution() = midiEditQuantizeValue
+private fun app.song.SongState.quantizeStrength(): ULong = midiEditQuantizeRate.toULong()
+private fun app.song.SongState.tempo() = midiAbsoluteTempo
+private fun app.state.PartState.panpot(part: app.state.KeyboardPart) = getPanOf(part)
+private fun app.state.PartState.reverb(part: app.state.KeyboardPart) = getReverbDepthOf(part)
+private fun app.entity2.VoiceState.effect() = reverb()
+private fun app.model2.ReverbValue.reverbType() = current()
+private fun app.state.Reverb.code(): Long = id
+private fun Tempo(bpm: Long): Tempo = Tempo.bpm(bpm.toDouble())
+// the directory resourceFileURL.uri(), the MIDI edit file, lies in
+private fun ResourceDirectory.url(): Uri = midiDir()

@@ -17,7 +17,7 @@ import app.usecase2.FilterControl
 import app.usecase2.FinishControl
 import app.usecase2.NextControl
 import app.usecase2.OpenControl
-import app.usecase3.ResetControl
+import app.usecase2.FactoryResetUseCase as ResetControl
 import app.usecase2.OptOutToggleControl as ToggleControl
 import io.reactivex.rxkotlin.addTo
 
