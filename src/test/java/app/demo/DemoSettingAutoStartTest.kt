@@ -54,7 +54,8 @@ class DemoSettingAutoStartTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { TestScheduler() }
         val changed = mutableListOf<SleepTimer>()
         val change = object : DemoAutoStartUseCase {
-            override fun change(value: SleepTimer): Completable = Completable.fromAction { changed += value }
+            // The controller hands the timer over when it asks for the step (the step runs on the serial queue).
+            override fun change(value: SleepTimer): Completable = Completable.complete().also { changed += value }
         }
         val trigger = object : DemoAutoStartTrigger {
             override fun update(): Completable = Completable.complete()
