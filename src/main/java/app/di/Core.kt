@@ -1452,4 +1452,13 @@ class Core(
     private val recordingFlow by lazy { app.recording.RecordingFlowUseCaseImpl() }
     override fun stopPlayingSS(): app.recording.ChordState = stopAllActions
     override fun getRecordingModeAndMethod(): app.recording.RecordingFlowUseCase = recordingFlow
+    // (songui) The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
+    private val smfQuantizerImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFQuantizer() }
+    override fun smfQuantizer(): com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol = smfQuantizerImpl
+    private val smfChannelDeleterImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFChannelDeleter() }
+    override fun smfChannelDeleter(): com.dalratix.kotlinsmfutilitylib.SMFChannelDeleterProtocol = smfChannelDeleterImpl
+    private val smfMixerImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFMixer() }
+    override fun smfMixer(): com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol = smfMixerImpl
+    private val smfInitialValueEditorImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditor() }
+    override fun smfInitialValueEditor(): com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditorProtocol = smfInitialValueEditorImpl
 }

@@ -941,4 +941,6 @@ interface MidiControlSurface {
     fun sendPianoById(id: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartVoiceIndex(id, part, notify, send)
     // The parts' reverb depth changes (ReverbDepth) the instrument reports (reg)
     fun onReverbDepth(): Observable<PartAndLong>
+    // (songui) The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
+    fun observePedalAssignPartOnOff(): Observable<PedalAssignPart>
 }
