@@ -28,6 +28,24 @@ public data class MusicLibraryDetail(
     public val closeButton: TextButtonState? = null,
     public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
+    /**
+     * The record main screen's names (RecordMainPresenter; part recui): the drums for an audio track are isAudio, the
+     * velocity (MIDI part) ability shows the MIDI recording controller, the measures are the song name, the settings
+     * button is the rec (wait) button and the recording button the new recording one, the help texts are the
+     * explanations; an artwork-only icon (a device song) leaves the icon at its default.
+     */
+    public constructor(
+        title: String, showDrums: Boolean, isVelocity: Boolean, helpOff: IconButtonState?, helpOn: IconButtonState?,
+        helpClick: SPAction?, close: TextButtonState?, measures: String, settingsButton: IconButtonState?,
+        recordingButton: FramedTextButtonState?, helpSongGoal: List<String>, currentIcon: ImageKey?, iconArt: GetArtwork?,
+        metronomeIcon: IconButtonState?, modeDialog: RecordMethod?,
+    ) : this(
+        metronomeButton = metronomeIcon, helpOffButton = helpOff, icon = currentIcon ?: ImageKey.fromValue(0),
+        getArtwork = iconArt, recButton = settingsButton, newButton = recordingButton, recMethod = modeDialog,
+        helpOnButton = helpOn, songName = measures, isDisplayMidiRecordingController = isVelocity,
+        explanations = helpSongGoal, helpButtonTapAction = helpClick, title = title, isAudio = showDrums, closeButton = close,
+    )
+
     public override val descriptor: MessageDescriptor<MusicLibraryDetail>
         get() = Companion.descriptor
 

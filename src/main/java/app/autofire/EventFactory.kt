@@ -706,3 +706,9 @@ fun SPAction.Companion.actionForChannel(channel: com.dalratix.kotlinmidirulelib.
 fun SPAction.Companion.toggleAction(): SPAction = SPAction(ActionType.ExecuteMidieditQuantization)
 fun emptyEvent(decoder: SPAction.Decoder): SPAction = SPAction(ActionType.ExecuteMidieditDelete)
 fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidieditMix)
+// The record preview's Save button (RecordPreviewViewModels), which RecordingActionDispatcher saves the recording on (part recui)
+fun SPAction.Companion.saveRecordingAction(): SPAction = SPAction(ActionType.SaveRecordedSong)
+// The record main screen's rec (wait) button starts the recording (RecordingPanelFactory; RecordActionPresenter
+// runs it), and the sync reconnect dialog's OK reconnects (app.sync.DialogButtons; SyncReconnectActionHandler) (part recui)
+fun SPAction.Companion.recWait(): SPAction = SPAction(ActionType.ActionTypeStartRecording)
+fun SPAction.Companion.confirmAction(): SPAction = SPAction(ActionType.ActionTypeSyncReconnectOk)

@@ -52,12 +52,12 @@ class RecordActionPresenter(
                 when (it.type) {
                     // An EntryRecording action must carry a long value. A missing value or
                     // longValue throws NullPointerException before any use case runs.
-                    ActionType.EntryRecording -> entryRecordingUC.startEntry(RecordMode.lookupValue(it.value!!.longValue!!))
+                    ActionType.EntryRecording -> entryRecordingUC.entryRecording(RecordMode.lookupValue(it.value!!.longValue!!))
                         .process()
-                        .toObservable()
-                    ActionType.STOP_RECORDING -> recordingUC.stop()
+                        .toObservable<Any>()
+                    ActionType.ActionTypeStopRecording -> recordingUC.stop()
                         .process()
-                        .toObservable()
+                        .toObservable<Any>()
                     else -> throw AssertionError()
                 }
             }
@@ -67,9 +67,9 @@ class RecordActionPresenter(
         actionSubject
             .filter(EntryLoadFilter)
             .concatMap {
-                entryRecordingUC.confirmEntry()
+                entryRecordingUC.entryNewRecConfirmOk()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -77,7 +77,7 @@ class RecordActionPresenter(
         actionSubject
             .filter(ChangeMethodFilter)
             .map(ChangeMethodValueMapper)
-            .concatMap { changeRecordingMethodUC.change(it).process().toObservable() }
+            .concatMap { changeRecordingMethodUC.change(it).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
@@ -86,7 +86,7 @@ class RecordActionPresenter(
             .concatMap {
                 changeRecordingMethodUC.confirmMidiNewRec()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -94,9 +94,9 @@ class RecordActionPresenter(
         actionSubject
             .filter(SetNewRecordingFilter)
             .flatMapDropping {
-                changeNewRecordingUC.changeNewRecording()
+                changeNewRecordingUC.changeRecordingStatus()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -107,7 +107,7 @@ class RecordActionPresenter(
             .flatMapDropping {
                 recordingUC.start()
                     .process()
-                    .toObservable()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -118,7 +118,7 @@ class RecordActionPresenter(
      */
     object StopRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
-            t.type == ActionType.EntryRecording || t.type == ActionType.STOP_RECORDING
+            t.type == ActionType.EntryRecording || t.type == ActionType.ActionTypeStopRecording
     }
 
     object EntryLoadFilter : Predicate<SPAction> {
@@ -146,11 +146,11 @@ class RecordActionPresenter(
 
     object SetNewRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
-            t.type == ActionType.SET_NEW_RECORDING
+            t.type == ActionType.SetNewRecording
     }
 
     object StartRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
-            t.type == ActionType.START_RECORDING
+            t.type == ActionType.ActionTypeStartRecording
     }
 }

@@ -9,7 +9,7 @@ import app.autofire.changeMode
 import app.autofire.showHelp
 import app.dialog.TextFormatter
 import app.model3.AppMode
-import app.recording.hasSyncFlag
+import app.recording.hasSyncFlag as hasSyncOrVibratoFlag
 import app.recording.isOverdubEnabled
 import app.settings7.MetronomeToggle
 import app.settings7.VelocityToggle
@@ -53,23 +53,23 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
                             enabled = true,
                             clickAction = SPAction.changeMode(AppMode.MetronomeMain))
                     else ->
-                        MusicLibraryDetail.empty().metronomeIcon
+                        MusicLibraryDetail.defaultInstance.metronomeButton
                 }
 
                 val helpOff = IconButtonState(ImageKey.IconHelpOff, true)
                 val helpOn = IconButtonState(ImageKey.IconHelpOn, true)
                 val helpClick = SPAction.showHelp()
                 val close = RecordingPanelFactory.closeButton(it, localize)
-                val measures = it.recording.measures
+                val measures = it.recording.songName()
                 val settings = RecordingPanelFactory.recordingSettings(it, localize)
                 val recButton = RecordingPanelFactory.newRecPanel(it, localize)
                 // Mode items are built only when the spec has both the sync flag and overdub
                 // enabled. Otherwise the empty detail's modeDialog is used.
                 val mode =
                     when {
-                        hasSyncFlag(it.spec) && isOverdubEnabled(it.spec) ->
+                        it.spec.hasSyncOrVibratoFlag && it.spec.isOverdubEnabled ->
                             RecordingPanelFactory.modeItems(it, localize)
-                        else -> MusicLibraryDetail.empty().modeDialog
+                        else -> MusicLibraryDetail.defaultInstance.recMethod
                     }
                 val helpSongGoal = RecordingPanelFactory.helpItems(it, localize)
 

@@ -14,8 +14,8 @@ import app.autofire.getVolumeAction
 import app.autofire.saveRecordingAction
 import app.autofire.seekAudioSongPositionAction
 import app.autofire.seekMidiRecordingPreviewAction
-import app.autofire.setPartVolumeAction
-import app.autofire.setWirelessLanVolumeAction
+import app.autofire.partVolumeAction
+import app.autofire.wirelessLanVolumeAction
 import app.autofire.toButtonState
 import app.autofire.toSpAction
 import app.connection3.Transport
@@ -32,21 +32,21 @@ internal fun buildCancelButton(appState: AppState, localize: TextFormatter): Fra
     return FramedTextButtonState(
         title = localize.formatCaption("LSKey_UI_Cancel", appState),
         enabled = true,
-        onClick = SPAction.forMode(AppMode.RecordCancel)
+        onAction = SPAction.forMode(AppMode.RecordCancel)
     )
 }
 
 internal fun buildProgressSlider(appState: AppState, localize: TextFormatter): LeftOriginSliderState {
     // A null or negative position counts as 0. A null or zero duration yields progress 0 rather
     // than dividing by zero. Example: position 30.0 with duration 120 gives 0.25.
-    val position = max(appState.song.position ?: 0.0, 0.0)
-    val duration = appState.song.duration ?: 0L
+    val position = max(appState.song.audioSongPosition ?: 0.0, 0.0)
+    val duration = appState.song.duration ?: 0.0
 
     return LeftOriginSliderState(
-        progress = if (duration != 0L) position / duration.toDouble() else 0.0,
-        enabled = true,
-        changeActionType = ActionType.SeekAudioSongPosition,
-        onChange = SPAction.seekAudioSongPositionAction()
+        value = if (duration != 0.0) position / duration else 0.0,
+        isEnabled = true,
+        actionType = ActionType.SeekAudioSongPosition,
+        doubleTapAction = SPAction.seekAudioSongPositionAction()
     )
 }
 
@@ -59,11 +59,11 @@ internal fun buildMeasureRange(
     val from = appState.song.startPosition?.zeroBasedMeasure ?: 0L
     val to = appState.song.endPosition?.zeroBasedMeasure ?: 0L
     return HorizontalDivisionSliderState(
-        from = from,
-        to = to,
-        enabled = to != 0L,
-        sliderChanged = ActionType.SeekMidiRecordingPreview,
-        onChange = SPAction.seekMidiRecordingPreviewAction(),
+        index = from,
+        divisions = to,
+        isEnabled = to != 0L,
+        actionType = ActionType.SeekMidiRecordingPreview,
+        doubleTapAction = SPAction.seekMidiRecordingPreviewAction(),
         true
     )
 }
@@ -80,7 +80,7 @@ internal fun buildSaveButton(
             localize = localize,
             fileNameChecker = fileNameChecker
         ) == "",
-        onClick = SPAction.saveRecordingAction()
+        onAction = SPAction.saveRecordingAction()
     )
 }
 
@@ -90,9 +90,9 @@ internal fun buildFileNameField(
     fileNameChecker: FileNameChecker
 ): TextFieldState {
     return TextFieldState(
-        text = appState.recording.fileName,
-        error = fileNameErrorMessage(appState = appState, localize = localize, fileNameChecker),
-        changeActionType = ActionType.ChangeRecordingFileName
+        initialText = appState.recording.fileName,
+        errorText = fileNameErrorMessage(appState = appState, localize = localize, fileNameChecker),
+        actionType = ActionType.ChangeRecordingFileName
     )
 }
 
@@ -102,7 +102,7 @@ internal fun buildSongSelector(
     songProvider: SongProvider
 ): IconButtonState {
     // With no playback state, the button shows the play icon, is disabled and has no click action.
-    val playback = songProvider.getSongs(appState = appState).firstPlaybackState()
+    val playback = songProvider.getSongs(appState).firstPlaybackState()
     return IconButtonState(
         imageKey = playback?.toButtonState() ?: ImageKey.IconPlay,
         enabled = playback != null,
@@ -114,20 +114,20 @@ internal fun buildAudioVolume(
     appState: AppState,
     localize: TextFormatter
 ): LeftOriginSliderState {
-    val connection = appState.connection.activeConnection
+    val connection = appState.connection.currentMaterial
     // A null active connection takes the else branch. That branch supplies no onChange action.
     return if (connection?.type == Transport.YamahaRTP) {
         LeftOriginSliderState(
-            progress = appState.part.getVolumeOf(KeyboardPart.WirelessLANAudio).volume.value,
-            enabled = true,
-            changeActionType = ActionType.ActionTypeSetWirelesslanVolume,
-            onChange = SPAction.setWirelessLanVolumeAction()
+            value = appState.part.getVolumeOf(KeyboardPart.WirelessLANAudio).ratio.value,
+            isEnabled = true,
+            actionType = ActionType.ActionTypeSetWirelesslanVolume,
+            doubleTapAction = SPAction.wirelessLanVolumeAction()
         )
     } else {
         LeftOriginSliderState(
-            progress = appState.device.volume.value,
-            enabled = true,
-            changeActionType = ActionType.SetDeviceVolume
+            value = appState.device.outputVolume.value,
+            isEnabled = true,
+            actionType = ActionType.SetDeviceVolume
         )
     }
 }
@@ -139,13 +139,13 @@ internal fun buildSongVolume(
     val part = KeyboardPart.SongOverall
     // In MaxSixtyFourMode.No the slider is disabled and left at its defaults.
     return if (appState.spec.maxSixtyFourMode == MaxSixtyFourMode.No) {
-        LeftOriginSliderState(enabled = false)
+        LeftOriginSliderState(isEnabled = false)
     } else {
         LeftOriginSliderState(
-            progress = appState.part.getVolumeOf(part).volume.value,
-            enabled = true,
-            changeActionType = part.getVolumeAction(),
-            onChange = SPAction.setPartVolumeAction(part)
+            value = appState.part.getVolumeOf(part).ratio.value,
+            isEnabled = true,
+            actionType = part.getVolumeAction(),
+            doubleTapAction = partVolumeAction(SPAction, part)
         )
     }
 }

@@ -78,11 +78,11 @@ public abstract class RecordingPanelFactory {
      * "18446744073709551615" becomes -1L.
      */
     public static final GetArtwork songIdQuery(DeviceAudioSong song) {
-        String idText = song.getSongId().getValue();
+        String idText = song.getId().getIdSuffix();
         ULong songId = UStringsKt.toULongOrNull(idText);
         if (songId != null) {
-            long songIdValue = songId.unbox_impl();
-            return new GetArtwork(ScreenMapper.targetId(QueryTarget.Songs), songIdValue, MapsKt.emptyMap());
+            long songIdValue = Long.parseUnsignedLong(songId.toString());
+            return new GetArtwork(ScreenMapper.INSTANCE.targetId(QueryTarget.Songs), songIdValue, MapsKt.emptyMap());
         }
         AssertionError error = new AssertionError();
         throw error;
@@ -129,28 +129,28 @@ public abstract class RecordingPanelFactory {
             SongItem song = state.getSong().getCurrentSong();
             // A session without a current song falls back to the generic audio song icon.
             if (song == null) {
-                return new Pair<>(ImageKey.IconSongSelectAudiosong.INSTANCE, null);
+                return new Pair<>(ImageKey.IconSongSelectAudiosong.Companion.getInstance(), null);
             }
             if (song instanceof SongItem.PresetMIDI) {
-                return new Pair<>(iconForVoice(((SongItem.PresetMIDI) song).getSong().getMinorCategory()), null);
+                return new Pair<>(iconForVoice(((SongItem.PresetMIDI) song).getSong().getMinorCategoryID()), null);
             } else if (song instanceof SongItem.PresetPDF) {
-                return new Pair<>(voiceIconFor(((SongItem.PresetPDF) song).getSong().getCategory()), null);
+                return new Pair<>(voiceIconFor(((SongItem.PresetPDF) song).getSong().getCategoryID()), null);
             } else if (song instanceof SongItem.DemoAudio) {
-                return new Pair<>(ImageKey.IconSongSelectAudiosong.INSTANCE, null);
+                return new Pair<>(ImageKey.IconSongSelectAudiosong.Companion.getInstance(), null);
             } else if (song instanceof SongItem.UserMIDI) {
-                return new Pair<>(ImageKey.IconSongSelectUsersongsSongsMidi.INSTANCE, null);
+                return new Pair<>(ImageKey.IconSongSelectUsersongsSongsMidi.Companion.getInstance(), null);
             } else if (song instanceof SongItem.UserAudio) {
-                return new Pair<>(AudioFormatMappingKt.toAudioFormatType(((SongItem.UserAudio) song).getSong().getFormat()), null);
+                return new Pair<>(AudioFormatMappingKt.toAudioFormatType(((SongItem.UserAudio) song).getSong().getSourceType()), null);
             } else if (song instanceof SongItem.DeviceAudio) {
                 return new Pair<>(null, songIdQuery(((SongItem.DeviceAudio) song).getSong()));
             } else if (song instanceof SongItem.UserPDF) {
-                return new Pair<>(ImageKey.IconSongSelectUsersongsSongsPdf.INSTANCE, null);
+                return new Pair<>(ImageKey.IconSongSelectUsersongsSongsPdf.Companion.getInstance(), null);
             }
             // Reached only if a SongItem subtype has no branch above, so add a branch whenever a
             // subtype is added.
             throw new NoWhenBranchMatchedException();
         }
-        return new Pair<>(ImageKey.IconSongSelectAudiosong.INSTANCE, null);
+        return new Pair<>(ImageKey.IconSongSelectAudiosong.Companion.getInstance(), null);
     }
 
     public static final FramedTextButtonState newRecButton(AppState state, TextFormatter textFormatter) {
@@ -160,7 +160,7 @@ public abstract class RecordingPanelFactory {
     }
 
     public static final IconButtonState settings(AppState state, TextFormatter textFormatter) {
-        return new IconButtonState(ImageKey.IconRecWait.INSTANCE, isRecordingAllowed(state), EventFactoryKt.recWait(SPAction.Companion), false, false, null, MapsKt.emptyMap());
+        return new IconButtonState(ImageKey.IconRecWait.Companion.getInstance(), isRecordingAllowed(state), EventFactoryKt.recWait(SPAction.Companion), false, false, null, MapsKt.emptyMap());
     }
 
     /**
@@ -174,7 +174,7 @@ public abstract class RecordingPanelFactory {
         if (state.getRecording().getTrackKind() != TrackKind.MIDI) {
             return true;
         }
-        return state.getRecording().getRecordSetting().getTargetParts().size() > 0;
+        return state.getRecording().getMidiRecordingTargets().getSet().size() > 0;
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class RecordingPanelFactory {
     public static final ImageKey voiceIconFor(String code) {
         ImageKey iconByName = IconMapper2.iconFromName(PresetBralaNoCategory.Companion, code);
         if (iconByName == null) {
-            iconByName = ImageKey.IconSongSelectAudiosong.INSTANCE;
+            iconByName = ImageKey.IconSongSelectAudiosong.Companion.getInstance();
         }
         return iconByName;
     }
@@ -216,7 +216,7 @@ public abstract class RecordingPanelFactory {
     public static final ImageKey iconForVoice(String code) {
         ImageKey iconByName = SymbolIconMapper.getIconByName(PresetMIDISongMinorCategory.Companion, code);
         if (iconByName == null) {
-            iconByName = ImageKey.IconSongSelectAudiosong.INSTANCE;
+            iconByName = ImageKey.IconSongSelectAudiosong.Companion.getInstance();
         }
         return iconByName;
     }
