@@ -16,4 +16,11 @@ class ChannelStatus(override val value: Int) : Message.Enum {
     companion object : Message.Enum.Companion<ChannelStatus> {
         override fun fromValue(value: Int) = ChannelStatus(value)
     }
+
+    // The four statuses the MIDI recording screen's channel icons name (KeyboardLayerPanels.channelState; part
+    // recui). The tree holds no numbers for them: they are numbered in the order that file names them.
+    object RecordingStatus { @JvmField val RECORDING = ChannelStatus(0) }
+    object NoDataStatus { @JvmField val NO_DATA = ChannelStatus(1) }
+    object PlayingStatus { @JvmField val PLAYING = ChannelStatus(2) }
+    object MuteStatus { @JvmField val MUTE = ChannelStatus(3) }
 }

@@ -69,78 +69,78 @@ public abstract class KeyboardLayerPanels {
      */
     public static final RecordVoiceState buildLayerPanel(AppState state, TextFormatter textFormatter) {
         VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLayer);
-        String iconId = voiceIcon != null ? voiceIcon.getIconId() : null;
-        Integer channel = state.getRecording().getEditingChannel();
-        RecordVoiceState.Companion companion = RecordVoiceState.Companion;
+        String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
+        Integer channel = state.getRecording().getSelectedIndexOfPicker();
+        RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
         String caption = textFormatter.formatCaption("LSKey_UI_Layer", state);
-        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.INSTANCE;
+        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.Companion.getInstance();
         FramedTextButtonState.Companion companion2 = FramedTextButtonState.Companion;
         // The record button title and isRecording both come from whether Layer is among the
         // recording target parts.
-        String recordButtonTitle = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Layer) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
+        String recordButtonTitle = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Layer) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
         FramedTextButtonState recordButton = new FramedTextButtonState(recordButtonTitle, true, EventFactoryKt.toggleLayerRecording(SPAction.Companion), MapsKt.emptyMap());
-        boolean isRecording = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Layer);
+        boolean isRecording = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Layer);
         // While this part's picker is open and an editing channel exists, that channel is shown,
         // and 0 shows as "-". Otherwise the part's input channel is shown one-based, and Off shows
         // as "-". For example, editing channel 3 with the picker open on Layer shows "3". If the
         // picker is open on Left instead, Layer shows its own input channel.
-        String channelLabel = (channel == null || state.getRecording().getChannelPickerPart() != KeyboardPart2.Layer) ? state.getRecording().getInputChannel(KeyboardPart.KeyboardLayer) != MidiInputChannel.Off ? String.valueOf(state.getRecording().getInputChannel(KeyboardPart.KeyboardLayer).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
+        String channelLabel = (channel == null || state.getRecording().getMidiPickerTarget() != KeyboardPart2.Layer) ? state.getRecording().channelFor(KeyboardPart.KeyboardLayer) != MidiInputChannel.Off ? String.valueOf(state.getRecording().channelFor(KeyboardPart.KeyboardLayer).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
         FramedTextButtonState channelButton = new FramedTextButtonState(channelLabel, true, EventFactoryKt.selectLayerChannel(SPAction.Companion), MapsKt.emptyMap());
         TextPickerState.Companion companion4 = TextPickerState.Companion;
         List labels = buildLabels(state);
-        long oneBasedNumber = state.getRecording().getInputChannel(KeyboardPart.KeyboardLayer).getOneBasedNumber();
+        long oneBasedNumber = state.getRecording().channelFor(KeyboardPart.KeyboardLayer).getOneBasedNumber();
         ActionType.SetRecordingChannel setRecordingChannel = ActionType.SetRecordingChannel.INSTANCE;
         // The picker preselects the part's one-based input channel. The 48 asks for the defaults
         // of the fifth and sixth arguments.
         TextPickerState textPickerState = new TextPickerState("", labels, oneBasedNumber, setRecordingChannel, null, MapsKt.emptyMap());
         // getChannelPickerPart holds a single part, so at most one of the three panels has its
         // picker open.
-        boolean pickerOpen = state.getRecording().getChannelPickerPart() == KeyboardPart2.Layer;
+        boolean pickerOpen = state.getRecording().getMidiPickerTarget() == KeyboardPart2.Layer;
         // The 128 asks for the default eighth argument.
         return new RecordVoiceState(caption, iconKey, recordButton, isRecording, channelButton, textPickerState, pickerOpen, MapsKt.emptyMap());
     }
 
     public static final RecordVoiceState buildLeftPanel(AppState state, TextFormatter textFormatter) {
         VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLeft);
-        String iconId = voiceIcon != null ? voiceIcon.getIconId() : null;
-        Integer channel = state.getRecording().getEditingChannel();
-        RecordVoiceState.Companion companion = RecordVoiceState.Companion;
+        String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
+        Integer channel = state.getRecording().getSelectedIndexOfPicker();
+        RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
         String caption = textFormatter.formatCaption("LSKey_UI_Left", state);
-        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.INSTANCE;
+        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.Companion.getInstance();
         FramedTextButtonState.Companion companion2 = FramedTextButtonState.Companion;
-        String recordButtonTitle = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Left) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
+        String recordButtonTitle = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Left) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
         FramedTextButtonState recordButton = new FramedTextButtonState(recordButtonTitle, true, EventFactoryKt.toggleLeftRecording(SPAction.Companion), MapsKt.emptyMap());
-        boolean isRecording = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Left);
-        String channelLabel = (channel == null || state.getRecording().getChannelPickerPart() != KeyboardPart2.Left) ? state.getRecording().getInputChannel(KeyboardPart.KeyboardLeft) != MidiInputChannel.Off ? String.valueOf(state.getRecording().getInputChannel(KeyboardPart.KeyboardLeft).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
+        boolean isRecording = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Left);
+        String channelLabel = (channel == null || state.getRecording().getMidiPickerTarget() != KeyboardPart2.Left) ? state.getRecording().channelFor(KeyboardPart.KeyboardLeft) != MidiInputChannel.Off ? String.valueOf(state.getRecording().channelFor(KeyboardPart.KeyboardLeft).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
         FramedTextButtonState channelButton = new FramedTextButtonState(channelLabel, true, EventFactoryKt.selectLeftChannel(SPAction.Companion), MapsKt.emptyMap());
         TextPickerState.Companion companion4 = TextPickerState.Companion;
         List labels = buildLabels(state);
-        long oneBasedNumber = state.getRecording().getInputChannel(KeyboardPart.KeyboardLeft).getOneBasedNumber();
+        long oneBasedNumber = state.getRecording().channelFor(KeyboardPart.KeyboardLeft).getOneBasedNumber();
         ActionType.SetRecordingChannel setRecordingChannel = ActionType.SetRecordingChannel.INSTANCE;
         TextPickerState textPickerState = new TextPickerState("", labels, oneBasedNumber, setRecordingChannel, null, MapsKt.emptyMap());
-        boolean pickerOpen = state.getRecording().getChannelPickerPart() == KeyboardPart2.Left;
+        boolean pickerOpen = state.getRecording().getMidiPickerTarget() == KeyboardPart2.Left;
         return new RecordVoiceState(caption, iconKey, recordButton, isRecording, channelButton, textPickerState, pickerOpen, MapsKt.emptyMap());
     }
 
     public static final RecordVoiceState buildMainPanel(AppState state, TextFormatter textFormatter) {
         VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardMain);
-        String iconId = voiceIcon != null ? voiceIcon.getIconId() : null;
-        Integer channel = state.getRecording().getEditingChannel();
-        RecordVoiceState.Companion companion = RecordVoiceState.Companion;
+        String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
+        Integer channel = state.getRecording().getSelectedIndexOfPicker();
+        RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
         String caption = textFormatter.formatCaption("LSKey_UI_Main", state);
-        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.INSTANCE;
+        ImageKey iconKey = iconId != null ? VoiceRegistry.findVoiceKey(MIDIVoice.Companion, iconId) : ImageKey.IconVoiceMainSmallOtherLegacy.Companion.getInstance();
         FramedTextButtonState.Companion companion2 = FramedTextButtonState.Companion;
-        String recordButtonTitle = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Main) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
+        String recordButtonTitle = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Main) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
         FramedTextButtonState recordButton = new FramedTextButtonState(recordButtonTitle, true, EventFactoryKt.toggleMainRecording(SPAction.Companion), MapsKt.emptyMap());
-        boolean isRecording = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Main);
-        String channelLabel = (channel == null || state.getRecording().getChannelPickerPart() != KeyboardPart2.Main) ? state.getRecording().getInputChannel(KeyboardPart.KeyboardMain) != MidiInputChannel.Off ? String.valueOf(state.getRecording().getInputChannel(KeyboardPart.KeyboardMain).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
+        boolean isRecording = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Main);
+        String channelLabel = (channel == null || state.getRecording().getMidiPickerTarget() != KeyboardPart2.Main) ? state.getRecording().channelFor(KeyboardPart.KeyboardMain) != MidiInputChannel.Off ? String.valueOf(state.getRecording().channelFor(KeyboardPart.KeyboardMain).getOneBasedNumber()) : "-" : channel.intValue() != 0 ? channel.toString() : "-";
         FramedTextButtonState channelButton = new FramedTextButtonState(channelLabel, true, EventFactoryKt.selectMainChannel(SPAction.Companion), MapsKt.emptyMap());
         TextPickerState.Companion companion4 = TextPickerState.Companion;
         List labels = buildLabels(state);
-        long oneBasedNumber = state.getRecording().getInputChannel(KeyboardPart.KeyboardMain).getOneBasedNumber();
+        long oneBasedNumber = state.getRecording().channelFor(KeyboardPart.KeyboardMain).getOneBasedNumber();
         ActionType.SetRecordingChannel setRecordingChannel = ActionType.SetRecordingChannel.INSTANCE;
         TextPickerState textPickerState = new TextPickerState("", labels, oneBasedNumber, setRecordingChannel, null, MapsKt.emptyMap());
-        boolean pickerOpen = state.getRecording().getChannelPickerPart() == KeyboardPart2.Main;
+        boolean pickerOpen = state.getRecording().getMidiPickerTarget() == KeyboardPart2.Main;
         return new RecordVoiceState(caption, iconKey, recordButton, isRecording, channelButton, textPickerState, pickerOpen, MapsKt.emptyMap());
     }
 
@@ -188,9 +188,9 @@ public abstract class KeyboardLayerPanels {
             iconKey = ImageKey.Companion.fromValue(0);
         }
         FramedTextButtonState.Companion companion2 = FramedTextButtonState.Companion;
-        String recordingLabel = state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Style) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
+        String recordingLabel = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Style) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
         boolean styleEnabled = isStyleRecordable(state);
-        RecordStyleState recordStyleState = new RecordStyleState(caption, iconKey, new FramedTextButtonState(recordingLabel, styleEnabled, EventFactoryKt.toggleStyleRecording(SPAction.Companion), MapsKt.emptyMap()), state.getRecording().getRecordSetting().getTargetParts().contains(KeyboardPart2.Style), "9-16", MapsKt.emptyMap());
+        RecordStyleState recordStyleState = new RecordStyleState(caption, iconKey, new FramedTextButtonState(recordingLabel, styleEnabled, EventFactoryKt.toggleStyleRecording(SPAction.Companion), MapsKt.emptyMap()), state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Style), "9-16", MapsKt.emptyMap());
         return recordStyleState;
     }
 
@@ -208,8 +208,8 @@ public abstract class KeyboardLayerPanels {
      * pair.
      */
     public static final ChannelStatus channelState(AppState state, MIDIChannel channel, KeyboardPart part) {
-        KeyboardPart2 target = state.getRecording().getPartOf(channel);
-        if (target != null && state.getRecording().isRecording(target)) {
+        KeyboardPart2 target = state.getRecording().pickerTargetFor(channel);
+        if (target != null && state.getRecording().supportsTarget(target)) {
             return ChannelStatus.RecordingStatus.RECORDING;
         }
         if (!isChannelOn(state, channel)) {
@@ -249,7 +249,7 @@ public abstract class KeyboardLayerPanels {
             VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(part);
             MIDIChannel channel = MIDIChannel.values()[index];
             ChannelStatus status = channelState(state, channel, part);
-            ImageKey voiceKey = voiceOf(voiceIcon != null ? voiceIcon.getIconId() : null);
+            ImageKey voiceKey = voiceOf(voiceIcon != null ? voiceIcon.getIconID() : null);
             // A voice icon is shown only when the channel has data and the icon resolves to a key.
             // Every other case uses ImageKey value 0.
             items.add(new VoiceIconState(String.valueOf(index + 1), isChannelOn(state, channel) ? voiceIcon != null && voiceKey != null ? voiceKey : ImageKey.Companion.fromValue(0) : ImageKey.Companion.fromValue(0), status, MapsKt.emptyMap()));

@@ -102,4 +102,8 @@ data class RecordingState(
         get() = midiRecordingTargets
     // The channels' parts in the call form the channel part filter reads them by
     fun MIDIchannelPartMap(): Map<MIDIChannel, ChannelValue> = midiChannelAssignedPart
+    // Whether each channel holds recorded data (a channel's entry in the data map is its part while it does, else
+    // Unselected), as the MIDI recording screen reads it (KeyboardLayerPanels; part recui)
+    val channelHasData: Map<MIDIChannel, Boolean>
+        get() = midiChannelRecordingDataExist.mapValues { it.value is ChannelValue.Selected }
 }
