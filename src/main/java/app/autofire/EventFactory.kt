@@ -726,3 +726,9 @@ fun selectGuideSpeed(decoder: SPAction.Decoder, speed: app.ralrerix.NoteDivision
     intAction(ActionType.SetStreamLightsSpeed, speed.ordinal.toLong())
 // (songui) The navigation under the receiver the Java playback setting list calls it with
 fun SPAction.Decoder.navigateTo(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+// The record preview's Save button (RecordPreviewViewModels), which RecordingActionDispatcher saves the recording on (part recui)
+fun SPAction.Companion.saveRecordingAction(): SPAction = SPAction(ActionType.SaveRecordedSong)
+// The record main screen's rec (wait) button starts the recording (RecordingPanelFactory; RecordActionPresenter
+// runs it), and the sync reconnect dialog's OK reconnects (app.sync.DialogButtons; SyncReconnectActionHandler) (part recui)
+fun SPAction.Companion.recWait(): SPAction = SPAction(ActionType.ActionTypeStartRecording)
+fun SPAction.Companion.confirmAction(): SPAction = SPAction(ActionType.ActionTypeSyncReconnectOk)

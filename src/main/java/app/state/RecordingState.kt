@@ -114,4 +114,8 @@ data class RecordingState(
         val value = if (dataExists != 0L) midiChannelAssignedPart[channel] ?: ChannelValue.Unselected else ChannelValue.Unselected
         midiChannelRecordingDataExist = midiChannelRecordingDataExist + (channel to value)
     }
+    // Whether each channel holds recorded data (a channel's entry in the data map is its part while it does, else
+    // Unselected), as the MIDI recording screen reads it (KeyboardLayerPanels; part recui)
+    val channelHasData: Map<MIDIChannel, Boolean>
+        get() = midiChannelRecordingDataExist.mapValues { it.value is ChannelValue.Selected }
 }
