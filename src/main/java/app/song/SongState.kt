@@ -1726,7 +1726,7 @@ data class SongState(
     fun setGuideEnabled(on: Boolean) { guideOnOff = on }
     fun setStyleBackingSong(url: Uri?) { styleBackingSMFURL = url }
     fun setArrangementEdited(edited: Boolean) { editFlagForArrangePattern = edited }
-    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
+    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap  // also what the registration part value maker reads (reg)
     val melodySuppressed: BoolValue get() = useMelodySuppressor
     fun setKeySignature(key: Key?) { chordKey.value = key ?: chordKey.defaultValue }
     fun setPlayPosition(measure: Int) { midiSongPosition = MusicalPosition.fromZeroBased(measure.toLong(), 0.0) }
@@ -1817,9 +1817,6 @@ data class SongState(
     var isInSongMain: Boolean = false
         @JvmName("assignInSongMain") set
     fun setInSongMain(value: Boolean) { isInSongMain = value }
-
-    // The parts' on/off under the name the registration part value maker reads it by (reg)
-    val partEnabled: MutableMap<MidiInstPart, Boolean> get() = partOnMap
 
     // rec part: the song's primary and secondary parts, which the audio rec preview's cancel checks for content before it
     // hands the audio play's MIDI provider on (CancelAudioRecPreviewModeUC); nothing in the tree fills them
