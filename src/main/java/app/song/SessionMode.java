@@ -871,6 +871,7 @@ public enum SessionMode {
    }
    public final boolean isDeviceMode() {
       return isPreviewable();
+   }
 
    // (songui) The playback setting list's gates (PlaybackGuideItemsKt): its MIDI song settings show
    // in the MIDI song sessions (as the score's part channel entries do), its guide lamp settings
