@@ -335,3 +335,6 @@ class BackupRestoreFileSS(
         importUniqueFiles()
     }
 }
+
+// (songui) The lower-casing the file filters call, under its former name (an error since Kotlin 2.1)
+private fun String.toLowerCase(locale: Locale): String = lowercase(locale)
