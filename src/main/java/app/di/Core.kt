@@ -322,6 +322,7 @@ class Core(
     private val delayScheduler: Scheduler = Schedulers.computation()
     private val logger: Logger = Logger.getLogger()
     private val store: AppStore = ThrottledStateStore(AppState())
+    @get:JvmName("localizeLazy") // its getter would clash with the injector's getLocalize()
     private val localize: TextFormatter by lazy { LocalizedStrings(context) }
     private val errorOutput: ResultTransformer by lazy { ErrorEnhancer() }
 
@@ -363,6 +364,7 @@ class Core(
     private val videoPlayerChannel by lazy { VideoPlayerChannel(messenger, notifyScheduler) }
     private val notificationBridge by lazy { NotificationBridge(messenger, notifyScheduler) }
     private val busyStateNotifier by lazy { BusyStateNotifier(notifyScheduler) }
+    @get:JvmName("appVersionLazy") // its getter would clash with the injector's getAppVersion()
     private val appVersion by lazy {
         context.packageManager.getPackageInfo(context.packageName, 0).let { AppVersion(it.versionName, it.longVersionCode.toString()) }
     }
@@ -414,6 +416,7 @@ class Core(
     private val changeMidiEditQuantize by lazy { ChangeMidiEditQuantize() }
     private val changeMainCategorySubCategoryUCImpl by lazy { ChangeMainCategorySubCategoryUCImpl() }
     private val changeMainCategoryUC by lazy { ChangeMainCategoryUC() }
+    @get:JvmName("changeMasterEqUseCaseLazy") // its getter would clash with the injector's getChangeMasterEqUseCase()
     private val changeMasterEqUseCase by lazy { ChangeMasterEqUseCase() }
     private val changeMelodySuppressorOnOffUseCase by lazy { ChangeMelodySuppressorOnOffUseCase() }
     private val changeMicSettingUCImpl by lazy { ChangeMicSettingUCImpl() }
