@@ -362,6 +362,21 @@ class FeatureContainer(
                { SongSettingScoreRightPartPresenter(coreFeatureContainer, store) }
   val chordSimplificationSettingPresenter: () -> ChordSimplificationSettingPresenter = 
                { ChordSimplificationSettingPresenter(coreFeatureContainer, store) }
+  // (register) the song screens' presenters nothing built: score, chord panel, chord analysis and arrangement settings
+  val scorePresenter: () -> app.presenter.ScorePresenter =
+               { app.presenter.ScorePresenter(coreFeatureContainer, store, app.presenter.ScorePositionCalculator()) }
+  val songMainChordPresenter: () -> app.presenter.SongMainChordPresenter =
+               { app.presenter.SongMainChordPresenter(coreFeatureContainer, store, app.presenter.ChordSheetBuilder(), app.presenter.BeatAnalyzer()) }
+  val songChordAnalysisPresenter: () -> app.presenter.SongChordAnalysisPresenter =
+               { app.presenter.SongChordAnalysisPresenter(coreFeatureContainer, store) }
+  val songSettingArrangementPresenter: () -> app.presenter.SongSettingArrangementPresenter =
+               { app.presenter.SongSettingArrangementPresenter(coreFeatureContainer, store, serviceLocator().arrangePatternRepo()) }
+  val songArrangementStyleSelectMenuPresenter: () -> app.presenter.SongArrangementStyleSelectMenuPresenter =
+               { app.presenter.SongArrangementStyleSelectMenuPresenter(coreFeatureContainer, store) }
+  val arrangementScorePatternPresenter: () -> app.presenter.ArrangementScorePatternPresenter =
+               { app.presenter.ArrangementScorePatternPresenter(coreFeatureContainer, store) }
+  val recordMIDIPresenter: () -> app.recording2.RecordMIDIPresenter =
+               { app.recording2.RecordMIDIPresenter(coreFeatureContainer, store) }
 
   // Settings
   val brillianceUserPresenter: () -> BrillianceUserPresenter = 
@@ -638,6 +653,13 @@ class FeatureContainer(
       StateProviders.stateProvider(UtilityMasterEQEditInputPresenter.presenterName, utilityMasterEQEditInputPresenter),
       StateProviders.stateProvider(UtilityMasterEqPresenter2.presenterName, utilityMasterEqPresenter2),
       StateProviders.stateProvider(SystemFirmwareUpdateConfirmPresenter.presenterName, systemFirmwareUpdateConfirmPresenter),
+      StateProviders.stateProvider(app.presenter.ScorePresenter.tag, scorePresenter),
+      StateProviders.stateProvider(app.presenter.SongMainChordPresenter.getTag(), songMainChordPresenter),
+      StateProviders.stateProvider(app.presenter.SongChordAnalysisPresenter.TAG, songChordAnalysisPresenter),
+      StateProviders.stateProvider(app.presenter.SongSettingArrangementPresenter.presenterName, songSettingArrangementPresenter),
+      StateProviders.stateProvider(app.presenter.SongArrangementStyleSelectMenuPresenter.TAG, songArrangementStyleSelectMenuPresenter),
+      StateProviders.stateProvider(app.presenter.ArrangementScorePatternPresenter.tag, arrangementScorePatternPresenter),
+      StateProviders.stateProvider(app.recording2.RecordMIDIPresenter.getTag(), recordMIDIPresenter),
     )
   }
 
@@ -732,6 +754,11 @@ class FeatureContainer(
       TransposeHandler(app.usecase2.ControlCenterUCImpl()),
       BalanceActionHandler(app.mixing.ChangeVolumeUCImpl(), app.rhythm.MetronomeRhythmVolumeChanger()),
       MusicLibraryActionHandler(core.musicLibraryUC()),
+      // (register) the song/style mixer's and the keyboard mixer's sliders and taps, the lyric view's scroll and seek, the network list
+      app.presenter.MixerActionBinder(core.changePartOnOffUC(), app.mixing.ChangePanUseCaseImpl(), usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC(), app.mixing.ChangeVolumeUCImpl()),
+      app.settings4.MixerActionBinder(core.changePartOnOffUC(), app.mixing.ChangePanUseCaseImpl(), usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC(), app.mixing.ChangeVolumeUCImpl()),
+      app.presenter.PlaybackActionHandler(app.usecase3.AutoScrollController(), app.lyric.LyricSeekUC(), core.scrollLyricUseCase(), core.changeSongDisplayAreaSizeUC()),
+      app.connection2.SelectNetworkPresenter(coreFc, app.usecase.SelectNetworkUCImpl()),
     )
   }
 
