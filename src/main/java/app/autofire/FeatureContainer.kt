@@ -727,7 +727,7 @@ class FeatureContainer(
       VolumeFixPresenter(app.usecase2.ChangeAUXOutVolumeFixUCImpl()),
       PianoResetHandler(app.usecase2.ControlCenterUCImpl()),
       // (songui) the demo setting screens' taps: the auto start timer (DemoSettingAutoStartPresenter's tiles) and the repeat mode
-      app.demo.DemoAutoStartController(app.demo2.DemoAutoStartChanger(), app.demo2.DemoAutoStartTriggerUC()),
+      app.demo.DemoAutoStartController(app.demo2.DemoAutoStartChanger(), core.getDemoAutoStartTrigger()), // (wire) the one trigger Core starts
       app.demo.DemoRepeatModeController(app.demo2.ChangeDemoRepeatModeUCImpl()),
       TransposeHandler(app.usecase2.ControlCenterUCImpl()),
       BalanceActionHandler(app.mixing.ChangeVolumeUCImpl(), app.rhythm.MetronomeRhythmVolumeChanger()),

@@ -314,6 +314,8 @@ class Core(
             ProcessDependencies.rootObservableBravaLor = instance.rootObservableBravaLor
             featureContainer = FeatureContainer(instance.getStore(), instance.getLocalize(), { injector })
             application.appService = featureContainer.holder
+            instance.instrumentReportHandlers
+            instance.getDemoAutoStartTrigger().update().subscribe()
         }
     }
 
@@ -1437,6 +1439,38 @@ class Core(
     override fun getSelectDemoUC(): app.demo2.SelectDemoUC = selectDemoUCImpl
     private val demoAutoStartTriggerUC by lazy { app.demo2.DemoAutoStartTriggerUC() }
     override fun getDemoAutoStartTrigger(): app.demo2.DemoAutoStartTrigger = demoAutoStartTriggerUC
+    /**
+     * The use cases that follow what the instrument reports (ControlMarker: each subscribes when it
+     * is built and writes what it hears into the store) and the playback position's timing-clock
+     * follower; start builds them once the injector they read is set.
+     */
+    val instrumentReportHandlers: List<Any> by lazy {
+        listOf(
+            app.metronome.MetronomeAppModeSyncUC(), app.metronome.MetronomeBeatPanController(),
+            app.metronome.MetronomeSoundController(), app.midi2.SongGuideOnOffObserver(),
+            app.midi2.TempoChangeSubscriber(), app.mixing.ChangeVoiceOnIndexUCImpl(),
+            app.mixing.OctaveChangeHandler(), app.mixing.OnKeyboardOctaveChangeUCImpl(),
+            app.mixing.OnVoiceSelectChangeUCImpl(), app.mixing.PanChangeHandler(),
+            app.mixing.PartOnOffHandler(), app.mixing.PartVoiceNumberTracker(),
+            app.mixing.SplitpointChangeSubscriber(), app.mixing.VolumeChangeHandler(),
+            app.recording.RecordStopReasonHandler(), app.rhythm.OnMetronomeRhythmVolumeUCImpl(),
+            app.rhythm.RhythmPlayBassHandler(), app.rhythm.RhythmPlayEndingHandler(),
+            app.rhythm.RhythmPlayIntroHandler(), app.rhythm.RhythmStartStopHandler(),
+            app.rhythm.RhythmSyncStartStopHandler(), app.rhythm.RhythmTypeSubscriber(),
+            app.style2.AutoSectionCountDownSubscriber(), app.style2.ChordControlSubscriber(),
+            app.style2.FingeringTypeObserver(), app.style2.FlexibleStyleDynamicsObserver(),
+            app.style2.PlayStatusNextSubscriber(), app.style2.StyleSectionPlayStatusSync(),
+            app.style2.StyleSelectController(), app.style2.StyleStartStopUC(),
+            app.style2.StyleSynchroSubscriber(), app.tempo.TempoSubscriber(),
+            app.usecase.SongOffsetCoordinator(), app.usecase.SpcModeDisconnectService(),
+            app.usecase2.ComplexRecord(), app.usecase2.MasterTuneSubscriber(),
+            app.usecase2.MicInputLevelMonitor(), app.usecase2.OnBinauralOnOffUC(),
+            app.usecase2.OnIACOnOffUC(), app.usecase2.PedalActionUC(), app.usecase2.PedalPartController(),
+            app.usecase2.SpeakerModeStateSync(), app.usecase2.TransposeChangeUC(),
+            app.usecase3.OnMIDIABRepeatSetupReceivedUC(), app.usecase3.OnMIDIPartChannelChangeUCImpl(),
+            app.usecase3.SongSelectionController(), app.backup.PlaybackPositionUpdater()
+        )
+    }
     // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
     // targets and file name
     private val recChannelMapper by lazy { app.recording.ChannelMapperImpl() }
