@@ -9,7 +9,7 @@ import app.autofire.changeMode
 import app.autofire.showHelp
 import app.dialog.TextFormatter
 import app.model3.AppMode
-import app.recording.hasSyncFlag as hasSyncOrVibratoFlag
+import app.recording.hasSyncFlag
 import app.recording.isOverdubEnabled
 import app.settings7.MetronomeToggle
 import app.settings7.VelocityToggle
@@ -67,7 +67,7 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
                 // enabled. Otherwise the empty detail's modeDialog is used.
                 val mode =
                     when {
-                        it.spec.hasSyncOrVibratoFlag && it.spec.isOverdubEnabled ->
+                        it.spec.hasSyncFlag && it.spec.isOverdubEnabled ->
                             RecordingPanelFactory.modeItems(it, localize)
                         else -> MusicLibraryDetail.defaultInstance.recMethod
                     }

@@ -579,9 +579,6 @@ data class AbilitySpec(val dummy: Any? = null) {
     var isTimbreUIEnabledSP8: TimbreToggleSP8 = TimbreToggleSP8.No
 
     // The checks the use cases read from the spec, under the names of the settings they test.
-    val hasSyncFlag: Boolean
-        get() = syncFlag == SyncFlag.Yes
-
     fun hasFingeringType(): Boolean = fingeringType == FingeringTypeToggle.Yes
 
     fun hasChordDetectionArea(): Boolean = chordDetectionAreaFlag == ChordDetectionAreaSupport.Yes
