@@ -22,9 +22,7 @@ public abstract class DialogButtons {
     }
 
     public static final List<TextButtonState> createButtons(AppState state, TextFormatter formatter) {
-        // Order is Cancel, then OK: Cancel issues BackAppMode and OK the confirm action. The 6 and
-        // 8 are default-argument bitmasks, so the nulls at those positions are replaced by
-        // defaults.
+        // Order is Cancel, then OK: Cancel issues BackAppMode and OK the confirm action.
         return CollectionsKt.listOf(
             new TextButtonState(
                 formatter.formatCaption("LSKey_UI_Cancel", state),
