@@ -1119,7 +1119,7 @@ class Core(
     override fun getDeviceAudioRepo(): app.permission.DeviceAudioRepository = repositories.getPlaybackSourceRepo2()
     // The app modes' entry work
     private val connectionInputSsidAction by lazy { app.action.ConnectionInputSsidAction() }
-    private val micInputLevelAction by lazy { app.action.MicInputLevelAction() }
+    private val micInputLevelAction by lazy { app.action.AccessPointToggleAction() }
     private val resetTrimmingFileNameAction by lazy { app.action.ResetTrimmingFileNameAction() }
     override fun connectionInputSsid(): app.model3.ConnectionInputSsid = connectionInputSsidAction
     override fun micInputLevel(): app.action.MicInputLevel = micInputLevelAction
