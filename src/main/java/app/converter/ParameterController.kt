@@ -2728,10 +2728,10 @@ class ParameterController(
 
     /**
      * Both tempo streams pass 1u to enhanceTempoCommand. Only the filter and mapper differ: this
-     * one yields ControlChange2, and relativeTempoChange yields the IdToFloatConverter result.
+     * one yields the raw value as Long, and relativeTempoChange yields the IdToFloatConverter result.
      */
-    override fun relativeTempo(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(RelativeTempoFilterTwo)
-        .enhanceTempoCommand(1u).map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(notifyScheduler)
+    override fun relativeTempo(): Observable<Long> = spcMessageReceiver.changes().filter(RelativeTempoFilterTwo)
+        .enhanceTempoCommand(1u).map { it.toLong() }.subscribeOn(processScheduler).observeOn(notifyScheduler)
 
     override fun relativeTempoChange() = spcMessageReceiver.changes().filter(RelativeTempoFilter)
         .enhanceTempoCommand(1u).map(IdToFloatConverter).subscribeOn(processScheduler).observeOn(notifyScheduler)
@@ -2740,8 +2740,8 @@ class ParameterController(
         .subscribeOn(processScheduler)
         .observeOn(notifyScheduler)
 
-    override fun playStopChange(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(IsMIDISongFactorOfPlayStop)
-        .enhanceCommand().map(IdToControlChange2Converter).subscribeOn(processScheduler).observeOn(notifyScheduler)
+    override fun playStopChange(): Observable<app.settings7.PlaybackEvent> = spcMessageReceiver.changes().filter(IsMIDISongFactorOfPlayStop)
+        .enhanceCommand().map(ULongToPlaybackEvent).subscribeOn(processScheduler).observeOn(notifyScheduler)
 
     override fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.ActiveSensingMessageTransmit, messageGenerator.setActiveSensingMessageTransmit(value), false, assignValue)

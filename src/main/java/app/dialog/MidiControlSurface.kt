@@ -286,8 +286,8 @@ interface MidiControlSurface {
     fun setMidiSongPosition(musicalPosition: MusicalPosition, assignPart: Boolean, assignValue: Boolean): Completable
     fun setStyleSyncStart(value: Boolean, assignValue: Boolean): Completable
     fun pairedSettingChange(): Observable<Unit>
-    fun relativeTempo(): Observable<ControlChange2>
-    fun playStopChange(): Observable<ControlChange2>
+    fun relativeTempo(): Observable<Long>
+    fun playStopChange(): Observable<app.settings7.PlaybackEvent>
     fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable
     fun setRhythmSyncStartSwitch(value: Boolean, assignValue: Boolean): Completable
     fun metronomeRhythmVolumeChange(): Observable<Long>
@@ -738,15 +738,17 @@ interface MidiControlSurface {
     fun onPartOctaveChange(): Observable<PartAndLong> = observePartOctave()
     fun onPartOnOffChange(): Observable<PartAndBool> = observePartOnOff()
     val onPartVoiceNumber: Observable<Pair<Long, Long>> get() = observePartVoiceNumber()
-    fun onReasonOfMIDISongPlayStop(): Observable<ControlChange2> = playStopChange()
+    fun onReasonOfMIDISongPlayStop(): Observable<app.settings7.PlaybackEvent> = playStopChange()
     val onReasonOfMIDISongRecStopReceived: Observable<RecordStopReason> get() = midiSongRecStopFactorChange()
     fun onRelativeMIDISongTempoChanged(): Observable<Float> = relativeTempoChange()
-    fun onRelativeMIDISongTempoRawChanged(): Observable<ControlChange2> = relativeTempo()
+    fun onRelativeMIDISongTempoRawChanged(): Observable<Long> = relativeTempo()
     val onRhythmPlayBass: Observable<Boolean> get() = rhythmBassOnOff()
     val onRhythmPlayEndingSection: Observable<Boolean> get() = observeRhythmEndingOnOff()
     val onRhythmPlayIntroSection: Observable<Boolean> get() = rhythmIntroOnOffChange()
     val onRhythmStartStop: Observable<Boolean> get() = observeRhythmStartStop()
-    fun onSongPartOnOffChanged(): Observable<Pair<Long, Boolean>> = observeMidiSongTrackOnOff()
+    // the track number is the part's ordinal (as setMIDISongTrackOnOff sends it); one part a report
+    fun onSongPartOnOffChanged(): Observable<Map<app.song.SongPart, Boolean>> =
+        observeMidiSongTrackOnOff().map { mapOf(app.song.SongPart.entries[it.first.toInt()] to it.second) }
     fun onSplitpointChanged(): Observable<Int> = observeSplitPoint()
     fun onStyleSectionPlayStatus(): Observable<SongSection> = observeActionPlayStatus()
     fun onStyleSynchroStartOnOff(): Observable<Boolean> = observeSyncStartOnOff()

@@ -55,12 +55,12 @@ class RelativeTempoObserver(
       tempo: Float,
       bravaLor: BravaLor
     ): CompletableSource =
-      if (store.state.connection.settings.isEnabled) {
+      if (store.state.connection.isSynced) {
         dispatchUpdate(store) {
           val connection = it.connection
           if (connection.isConnected) {
             // When disconnected the update is still dispatched and queued, but it changes nothing.
-            it.song.relativeTempo = tempo
+            it.song.midiRelativeTempo = tempo
           }
         }.enhanceCompletable("OnRelativeMIDISongTempoChangedUC $tempo")
           .applyBravaLor(bravaLor)
@@ -84,11 +84,11 @@ class RelativeTempoObserver(
       tempo: Long,
       bravaLor: BravaLor
     ): CompletableSource =
-      if (store.state.connection.settings.isEnabled) {
+      if (store.state.connection.isSynced) {
         dispatchUpdate(store) {
           val connection = it.connection
           if (connection.isConnected) {
-            it.song.relativeTempoRaw = tempo
+            it.song.midiRelativeTempoRaw = tempo
           }
         }.enhanceCompletable("OnRelativeMIDISongTempoChangedUC raw $tempo")
           .applyBravaLor(bravaLor)

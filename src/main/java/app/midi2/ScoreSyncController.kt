@@ -21,7 +21,7 @@ class ScoreSyncController(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
-    private val updateBeatPositionSS: UpdatePlayBeatPositionSS = InjectorHolder.injector.updateBeatPositionSS(),
+    private val updateBeatPositionSS: UpdatePlayBeatPositionSS = InjectorHolder.injector.updatePlayBeatPositionSS(),
     updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.updatePlaybackDetailedPositionSS(),
     private val pdfScoreDriver: ActionDispatcher = InjectorHolder.injector.pdfScoreDriver(),
     private val pdfMusicalPositionMaker: PositionConverter = InjectorHolder.injector.pdfMusicalPositionMaker()
@@ -36,7 +36,7 @@ class ScoreSyncController(
         val disposable1 = instrument.observeMIDISongPosition().flatMapCompletable({ position ->
             Completable.defer {
 
-                if (!store.state.connection.device().isReady()) {
+                if (!store.state.connection.isSynced) {
                     return@defer Completable.complete()
                 }
 
@@ -50,10 +50,10 @@ class ScoreSyncController(
 
                     // A locked position is left as is, but the offset is still reset to 0 for
                     // every received position.
-                    if (!it.song.isPositionLocked()) {
+                    if (!it.song.ignoreSongPositionFromInstrument) {
                         it.song.setPosition(position)
                     }
-                    it.song.setPositionOffset(0L)
+                    it.song.setElapsedTime(0L)
                 }.andThen(updateBeatPosition(position))
                     .andThen(updatePlaybackDetailedPositionSS.setTempoAt(position))
                     .andThen(deferScoreDriverUpdate(position))
@@ -84,7 +84,7 @@ class ScoreSyncController(
             store.dispatchUpdate {
                 // 録音中はセットしない。
                 if (it.song.recordState() != RecordState.Recording) {
-                    it.song.setEndPosition(position)
+                    it.song.midiSongDuration = position
                 }
             }.enhanceCompletable("OnMIDISongPositionReceivedUC Duration $position")
                 .applyBravaLor(bravaLor)
@@ -98,7 +98,7 @@ class ScoreSyncController(
      * with no PDF time is skipped.
      */
     private fun resolveScoreDriverUpdate(position: MusicalPosition): Completable {
-        if (!store.state.song.scoreMode().isPdf()) {
+        if (!store.state.song.songMode.isPlayablePdf()) {
             return Completable.complete()
         }
         if (!store.state.connection.isConnected()) {
@@ -118,7 +118,7 @@ class ScoreSyncController(
     }
 
     private fun updateBeatPosition(position: MusicalPosition): Completable {
-        if (store.state.song.scoreMode().isPdf()) {
+        if (store.state.song.songMode.isPlayablePdf()) {
             return Completable.complete()
         }
         return updateBeatPositionSS.moveToPosition(position)

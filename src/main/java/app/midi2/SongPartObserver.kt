@@ -12,6 +12,7 @@ import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import app.song.SongPart
 
 class SongPartObserver(
   instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -35,8 +36,8 @@ class SongPartObserver(
   private class SongPartMapper(
     private val store: AppStore,
     private val bravaLor: BravaLor,
-  ) : Function<Map<Any, Any>, CompletableSource> {
-    override fun apply(t: Map<Any, Any>): CompletableSource {
+  ) : Function<Map<SongPart, Boolean>, CompletableSource> {
+    override fun apply(t: Map<SongPart, Boolean>): CompletableSource {
       return deferSongPart(store, t, bravaLor)
     }
 
@@ -46,23 +47,23 @@ class SongPartObserver(
      */
     private fun deferSongPart(
       store: AppStore,
-      songPart: Map<Any, Any>,
+      songPart: Map<SongPart, Boolean>,
       bravaLor: BravaLor,
     ) = Completable.defer { applySongPart(store, songPart, bravaLor) }
 
     private fun applySongPart(
       store: AppStore,
-      songPart: Map<Any, Any>,
+      songPart: Map<SongPart, Boolean>,
       bravaLor: BravaLor
     ): CompletableSource {
-      return if (store.state.connection.settings.isEnabled) {
+      return if (store.state.connection.isSynced) {
         dispatchUpdate(store) {
           val connection = it.connection
           if (connection.isConnected) {
             // Any further entries are ignored, and a part that is already present is overwritten.
             // An empty map makes first() throw inside defer, so the Completable fails instead of
             // updating.
-            it.song.songParts[songPart.keys.first()] = songPart.values.first()
+            it.song.partOnMap[songPart.keys.first()] = songPart.values.first()
           }
         }.enhanceCompletable("OnSongPartOnOffChangedUC ${songPart.asIterable().first()}")
           .applyBravaLor(bravaLor)

@@ -53,7 +53,7 @@ class SongPlayStopReasonHandler(
                 else -> when (value) {
                     // Only the end of song data advances the playlist, and other reasons are
                     // ignored.
-                    PlaybackEvent.SongDataEnd -> transportSongPlaylistUC.step(true)
+                    PlaybackEvent.SongDataEnd -> transportSongPlaylistUC.setEnabled(true)
                     else -> Completable.complete()
                 }
             }

@@ -43,6 +43,8 @@ data class SongPlaylist (
      * song, All and Shuffle go on in their list and start again after its last song.
      */
     class Cursor(private val playlist: SongPlaylist, private val current: SongRef?) {
+        fun current(): SongRef? = current
+
         fun next(): SongRef? {
             if (playlist.repeatMode == RepeatMode.One) return current
             val list = (if (playlist.repeatMode == RepeatMode.Shuffle) playlist.shuffleList else playlist.songList)
