@@ -91,4 +91,14 @@ class ParameterControllerTest {
         tempos.assertValues(120L)
         partOnOff.assertValues(PartAndBool(KeyboardPart.KeyboardLeft, true))
     }
+
+    @Test
+    fun aPlayStopReasonAndATrackOnOffAreReadAsTheHandlersTakeThem() {
+        val reasons = controller.onReasonOfMIDISongPlayStop().test()
+        val parts = controller.onSongPartOnOffChanged().test()
+        changes.onNext(change(ParameterAddress.MIDISongFactorOfPlayStop, ParameterValue.EmptyValue, MidiValue.IntegerValue(1u, 2u)))
+        changes.onNext(change(ParameterAddress.MIDISongTrackOnOff, ParameterValue.IntegerValue(1u, 1u), MidiValue.BooleanValue(false)))
+        reasons.assertValues(app.settings7.PlaybackEvent.SongDataEnd)
+        parts.assertValues(mapOf(app.song.SongPart.Left to false))
+    }
 }
