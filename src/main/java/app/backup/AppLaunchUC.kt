@@ -6,7 +6,7 @@ import app.dialog.DatabaseChanger
 import app.dialog.Event
 import app.dialog.TextFormatter
 import app.di.InjectorHolder
-import app.migration.JaldeTo
+import app.migration.AppMigration
 import app.model3.InstrumentType
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
@@ -14,7 +14,7 @@ import app.source.SettingsWriter
 import app.state.lastStep
 import app.store.AppStore
 import app.tempo.ChangeAutoPowerOffUC
-import app.timer.AbRepeatRange
+import app.screen.ScreenSleepControl
 import app.usecase.ScanUseCase
 import app.usecase3.Executable
 import app.usecase3.Playable
@@ -23,7 +23,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 internal class AppLaunchUC(
-    val appMigrationSS: JaldeTo = InjectorHolder.injector.appMigrationSS(),
+    val appMigrationSS: AppMigration = InjectorHolder.injector.appMigrationSS(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
     val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
     val localBackupStateSS: LocalBackupStateService = InjectorHolder.injector.localBackupStateSS(),
@@ -32,19 +32,19 @@ internal class AppLaunchUC(
     val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
     val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.injector.setupAudioInOutSS(),
     val scanUserSongSS: Playable = InjectorHolder.injector.scanUserSongSS(),
-    val systemSleepTimer: AbRepeatRange = InjectorHolder.injector.systemSleepTimer(),
+    val systemSleepTimer: ScreenSleepControl = InjectorHolder.injector.systemSleepTimer(),
     val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsSS(),
     val checkDeviceStorageCapacitySS: ChangeAutoPowerOffUC = InjectorHolder.injector.checkDeviceStorageCapacitySS(),
     val notifyAboutDownloadAnalysisResourceUC: Executable = InjectorHolder.injector.notifyAboutDownloadAnalysisResourceUC(),
     val scanUC: ScanUseCase = InjectorHolder.injector.scanUC(),
     val store: AppStore = InjectorHolder.injector.appStore(),
     val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
-    val localize: () -> TextFormatter = InjectorHolder.injector.localize()
+    val localize: () -> TextFormatter = { InjectorHolder.injector.localize() }
 ) : PlayerSource {
     override fun initialize(): Completable {
         // Kept as a lambda so each step reads the stored instrument type when it calls it, not
         // once here. An unset type falls back to Standalone.
-        val instType = { globalBackupStore.settings.instrumentType() ?: InstrumentType.Standalone }
+        val instType = { globalBackupStore.settings.lastConnectedInstrument ?: InstrumentType.Standalone }
 
         // These steps take the lambda itself, so any settings change made before they run is still
         // picked up.
@@ -57,7 +57,7 @@ internal class AppLaunchUC(
         // before both backup restores, and the mode change comes after the restores.
         return Completable.concat(
             listOf(
-                systemSleepTimer.start(),
+                systemSleepTimer.disableKeepScreenOn(),
                 appMigrationSS.migrate(),
                 initState,
                 dbState,
@@ -74,8 +74,8 @@ internal class AppLaunchUC(
                     else
                         Completable.error(error)
                 },
-                scanUserSongSS.scan(),
-                checkDeviceStorageCapacitySS.check(),
+                scanUserSongSS.play(),
+                checkDeviceStorageCapacitySS.checkStorageCapacity(),
                 scanUC.scan(),
                 sendLaunchAnalytics(),
                 notifyAboutDownloadAnalysisResourceUC.execute()
@@ -94,16 +94,16 @@ internal class AppLaunchUC(
 
     // The mode is taken from the last step of the current flow in the store.
     fun changeAppMode(): CompletableSource =
-        changeAppModeUC.execute(store.current.flow().steps().lastStep())
+        changeAppModeUC.execute(store.current.appMode().steps().lastStep())
 
-    // Reports three items: whether local backup is enabled, a "Launch" event, and the device model
+    // Reports three items: the analytics opt-out of the settings, a "Launch" event, and the device model
     // from Build.MODEL.
     fun sendLaunchAnalytics(): Completable =
         Completable.concat(
             listOf(
-                sendAnalyticsSS.sendBackupEnabled(store.current.local().settings().backupEnabled()),
+                sendAnalyticsSS.setOptOut(store.current.utility.optOut.value),
                 sendAnalyticsSS.sendEvent("Launch"),
-                sendAnalyticsSS.sendProperty("Model", Build.MODEL)
+                sendAnalyticsSS.sendEventWithLabel("Model", Build.MODEL)
             )
         )
 
@@ -113,7 +113,7 @@ internal class AppLaunchUC(
     private fun audioInitError(): Completable {
         return Completable.defer {
             val appState = store.current
-            communicatorSS.show(
+            communicatorSS.notifyDeath(
                 Event(
                     localize().formatCaption("LSKey_UI_Warning", appState),
                     localize().formatCaption("LSKey_Msg_AudioInitializeError", appState)

@@ -29,3 +29,17 @@ interface ChangeAudioSongPlayPositionUC {
 interface RecordStopReasonUseCase {
     fun presented(): Completable
 }
+
+/**
+ * The app's steps at its launch (AppLaunchUC).
+ */
+interface PlayerSource {
+    fun initialize(): Completable
+}
+
+/**
+ * The app's steps when it comes back to the foreground from the background (OnDidForegroundUC).
+ */
+interface OnDidForegroundUseCase {
+    fun process(): Completable
+}

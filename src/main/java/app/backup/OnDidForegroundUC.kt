@@ -2,12 +2,12 @@ package app.backup
 
 import app.audio3.AudioInOutSetup
 import app.di.InjectorHolder
-import app.holder.toCompletable
+import io.reactivex.rxkotlin.toCompletable
 import app.platform.AppStateProvider
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.tempo.CheckDeviceStorageCapacitySS
+import app.tempo.ChangeAutoPowerOffUC
 import app.usecase.ScanUseCase
 import com.dalratix.sp_front.SmartPianistApplication
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
@@ -16,7 +16,7 @@ import io.reactivex.Completable
 class OnDidForegroundUC(
     val store: AppStore    = InjectorHolder.injector.appStore
     , val scanUC: ScanUseCase = InjectorHolder.injector.scanUC
-    , val checkDeviceStorageCapacitySS: CheckDeviceStorageCapacitySS = InjectorHolder.injector.checkDeviceStorageCapacitySS
+    , val checkDeviceStorageCapacitySS: ChangeAutoPowerOffUC = InjectorHolder.injector.checkDeviceStorageCapacitySS
     , val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.injector.setupAudioInOutSS
     , val androidSettingScreen: AppStateProvider = InjectorHolder.injector.androidSettingScreen
 ) : OnDidForegroundUseCase {
@@ -32,9 +32,9 @@ class OnDidForegroundUC(
         return Completable.defer { deviceSetupFlow }
     }
     private val deviceSetupFlow : Completable get() {
-        // Already-done device setup is skipped. Otherwise audio in/out is set up before the scan
+        // While the device is busy (a call) the setup is skipped. Otherwise audio in/out is set up before the scan
         // starts.
-        val needDeviceSetup = !store.state.device.isDone()
+        val needDeviceSetup = !store.state.device.isBusy
         if (!needDeviceSetup) {
             return Completable.complete()
         }
@@ -48,28 +48,28 @@ class OnDidForegroundUC(
         // Runs inside a lambda, so USB start and the permission request only happen once the chain
         // reaches this step.
         return {
-            UsbUtil.onStart(SmartPianistApplication.application())
+            UsbUtil.onStart(SmartPianistApplication.application)
             UsbUtil.requestUsbPermission()
         }.toCompletable()
     }
     private val foregroundFlow : Completable
         get() {
-            // If the device is not available, the whole foreground sequence is skipped.
-            val foregrounding = store.state.device.isAvailable()
+            // Unless the app went to the background (OnDidEnterBackgroundUC), the whole foreground sequence is skipped.
+            val foregrounding = store.state.device.appIsInBackground
             if (!foregrounding) {
                 return Completable.complete()
             }
 
-            // Order matters. USB starts first, then connection and device are marked unavailable
+            // Order matters. USB starts first, then the instrument's disconnect flag and the background flag are cleared
             // before setup, the storage check and the settings-screen observation run.
             return Completable.concat(listOf(
                 startUsb
                 , store.dispatchUpdate { state ->
-                    state.connection.setAvailable(false)
-                    state.device.setAvailable(false)
+                    state.connection.disconnectedByInstrument = false
+                    state.device.appIsInBackground = false
                 }
                 , setupDevice
-                , checkDeviceStorageCapacitySS.check()
+                , checkDeviceStorageCapacitySS.checkStorageCapacity()
                 , androidSettingScreen.observeState()
             ))
         }

@@ -44,16 +44,22 @@ import app.audio3.TurnOffAllGuideLampsSS
 import app.audio3.WaveformDisplayLoader
 import app.audioengine.AudioEngine
 import app.backup.AnalyticsEventUC
+import app.backup.AppLaunchUC
+import app.backup.BackgroundEntryUC
+import app.backup.ForegroundFromIntentUC
 import app.backup.GlobalBackupState
 import app.backup.InitLocalBackup
 import app.backup.InitializeStateUC
 import app.backup.InitializeVoiceSetSS
 import app.backup.LocalBackupRestorer
+import app.backup.OnDidEnterBackgroundUC
+import app.backup.OnDidForegroundUC
 import app.backup.ShowDirectSelectMessage
 import app.backup.UserNotifier
 import app.backup.VoiceSetValueUpdater
 import app.autofire.FeatureContainer
 import app.autofire.ProcessDependencies
+import app.autofire.process
 import app.bravalor.BravaLor
 import app.bravalor.ConcatBravaLor
 import app.bravalor.ObservableBravaLor
@@ -315,7 +321,30 @@ class Core(
             featureContainer = FeatureContainer(instance.getStore(), instance.getLocalize(), { injector })
             application.appService = featureContainer.holder
             instance.instrumentReportHandlers
+            // The app's launch steps (migrations, states and backups, audio, scans), first on the use cases' serial queue
+            AppLaunchUC().initialize().process().subscribe()
             instance.getDemoAutoStartTrigger().update().subscribe()
+        }
+
+        /**
+         * The app's steps when the front end's activity comes back to the foreground: those of a return from
+         * another app's screen that an intent opened (the file picker, the document exporter: the device state's
+         * appIsInBackgroundByIntent), else those of a return from the background. Nothing before the layer has started.
+         */
+        fun onForeground() {
+            if (!::instance.isInitialized) return
+            val byIntent = instance.store.state().device.appIsInBackgroundByIntent
+            (if (byIntent) ForegroundFromIntentUC().doProcess() else OnDidForegroundUC().process()).process().subscribe()
+        }
+
+        /**
+         * The app's steps when the front end's activity leaves the foreground: for another app's screen that an
+         * intent opened, else for the background.
+         */
+        fun onBackground() {
+            if (!::instance.isInitialized) return
+            val byIntent = instance.store.state().device.appIsInBackgroundByIntent
+            (if (byIntent) BackgroundEntryUC().onDidEnterBackground() else OnDidEnterBackgroundUC().doProcess()).process().subscribe()
         }
     }
 
@@ -1498,4 +1527,21 @@ class Core(
     override fun smfMixer(): com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol = smfMixerImpl
     private val smfInitialValueEditorImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditor() }
     override fun smfInitialValueEditor(): com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditorProtocol = smfInitialValueEditorImpl
+    // launch: the app version migrations (those of 3.0.0 to 3.3.2 change nothing: the code base doesn't hold them) and
+    // their chain, the screen kept on while the app runs (the window of the front end's activity), the storage check
+    private val appMigrationChain by lazy { app.migration.AppMigrationChain() }
+    private val appMigration110Impl by lazy { app.migration.AppMigration110Impl() }
+    private val appMigration241Impl by lazy { app.migration.AppMigration241Impl() }
+    private val unrecordedAppMigration by lazy { app.migration.UnrecordedAppMigration() }
+    private val windowKeepScreenOn by lazy { app.platform.WindowKeepScreenOn(notifyScheduler, activity.window) }
+    private val storageCheckUC by lazy { app.tempo.StorageCheckUC() }
+    override fun appMigrationSS(): app.migration.AppMigration = appMigrationChain
+    override fun getAppMigration110(): app.migration.AppMigration110 = appMigration110Impl
+    override fun getAppMigration241(): app.migration.AppMigration241 = appMigration241Impl
+    override fun getAppMigration300(): app.migration.AppMigration300 = unrecordedAppMigration
+    override fun getAppMigration310(): app.migration.AppMigration310 = unrecordedAppMigration
+    override fun getAppMigration330(): app.migration.AppMigration330 = unrecordedAppMigration
+    override fun getAppMigration332(): app.migration.AppMigration332 = unrecordedAppMigration
+    override fun systemSleepTimer(): app.screen.ScreenSleepControl = windowKeepScreenOn
+    override fun getCheckDeviceStorageCapacitySS(): app.tempo.ChangeAutoPowerOffUC = storageCheckUC
 }

@@ -1094,4 +1094,17 @@ public interface ServiceLocator extends RegistrationServices {
     com.dalratix.kotlinsmfutilitylib.SMFChannelDeleterProtocol smfChannelDeleter();
     com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol smfMixer();
     com.dalratix.kotlinsmfutilitylib.SMFInitialValueEditorProtocol smfInitialValueEditor();
+    // launch: the app version migrations and their chain, the screen kept on while the app runs, the device storage check
+    app.migration.AppMigration appMigrationSS();
+    app.migration.AppMigration110 getAppMigration110();
+    app.migration.AppMigration241 getAppMigration241();
+    app.migration.AppMigration300 getAppMigration300();
+    app.migration.AppMigration310 getAppMigration310();
+    app.migration.AppMigration330 getAppMigration330();
+    app.migration.AppMigration332 getAppMigration332();
+    app.screen.ScreenSleepControl systemSleepTimer();
+    app.tempo.ChangeAutoPowerOffUC getCheckDeviceStorageCapacitySS();
+    default app.tempo.ChangeAutoPowerOffUC checkDeviceStorageCapacitySS() {
+        return getCheckDeviceStorageCapacitySS();
+    }
 }

@@ -28,11 +28,11 @@ class AppMigrationChain(
     private fun buildChain(): Completable {
         // A missing stored version falls back to AppVersion.default(), so an install with no
         // recorded version is still compared against that default.
-        val oldVer = globalBackupStore.settings.appVersion
-            ?: AppVersion.default()
+        val oldVer = globalBackupStore.settings.lastAppVersion
+            ?: AppVersion.DEFAULT_VERSION
 
         fun need(version: String): Boolean =
-            oldVer.compareVersions(AppVersion.parseOrThrow(version)) < 0
+            oldVer.compareTo(AppVersion.parseOrThrow(version)) < 0
 
         // Steps are listed in ascending version order; keep new migrations in that order.
         val steps = listOf(

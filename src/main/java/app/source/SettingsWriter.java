@@ -77,4 +77,9 @@ public interface SettingsWriter {
     default Completable setDemoAutoStart(SleepTimer autoStart) {
         return setDisplayMode(autoStart);
     }
+
+    // The app version the last launch ran (setLanguage), under the name the app version migrations save it by
+    default Completable saveAppVersion(AppVersion version) {
+        return setLanguage(version);
+    }
 }

@@ -24,6 +24,16 @@ class MainActivity : Activity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        Core.onForeground()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Core.onBackground()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val core = Core.instance

@@ -1,0 +1,7 @@
+package app.migration
+
+import io.reactivex.Completable
+
+interface AppMigration300 {
+    fun migrate(): Completable
+}

@@ -1,0 +1,7 @@
+package app.migration
+
+import io.reactivex.Completable
+
+interface AppMigration332 {
+    fun migrate(): Completable
+}
