@@ -275,6 +275,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.NetworkReachabilityImpl
 import usecase.ChangeEachKeySettingImpl
 import usecase.ChangeEachKeySettingTuneUC
@@ -321,6 +322,9 @@ class Core(
             featureContainer = FeatureContainer(instance.getStore(), instance.getLocalize(), { injector })
             application.appService = featureContainer.holder
             instance.instrumentReportHandlers
+            // The USB devices' manager, which the foreground steps' USB start uses: no vendor restriction (the
+            // field's default); the code base gives no priority for its MIDI thread, so the default one
+            UsbUtil.init(application, false, android.os.Process.THREAD_PRIORITY_DEFAULT)
             // The app's launch steps (migrations, states and backups, audio, scans), first on the use cases' serial queue
             AppLaunchUC().initialize().process().subscribe()
             instance.getDemoAutoStartTrigger().update().subscribe()
