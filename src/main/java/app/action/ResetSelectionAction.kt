@@ -16,9 +16,8 @@ class ResetSelectionAction(
     override fun enter(): Completable {
         return CompletableTasks.fromTask {
             store.update {
-                it.connection.setSelection(
-                    it.connection.defaults().selection()
-                )
+                it.connection.ssidDuringSetup =
+                    it.connection.connectAccessPoint.ssid
             }
         }
     }

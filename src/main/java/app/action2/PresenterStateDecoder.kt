@@ -5,12 +5,12 @@ import pbandk.MessageDecoder
 
 object PresenterStateDecoder 
 {
-    fun decode(companion: SongSelectState.Companion, source: MessageDecoder): SongSelectState 
+    fun decode(companion: AuthenticationDialogState.Companion, source: MessageDecoder): AuthenticationDialogState 
     {
         return decodeFields(companion, source)
     }
 
-    fun decodeFields(companion: SongSelectState.Companion, source: MessageDecoder): SongSelectState 
+    fun decodeFields(companion: AuthenticationDialogState.Companion, source: MessageDecoder): AuthenticationDialogState 
     {
         // Each local starts at the value its field takes when absent: an empty string, false,
         // null, or the enum for 0.
@@ -44,18 +44,18 @@ object PresenterStateDecoder
             }
         }
 
-        return SongSelectState(
-            header = field1,
-            controller = field2,
-            controllerConnection = field3,
-            showTransposeAutoButton = field4,
-            transposeDownButton = field5,
-            transposeDownAccessibilityLabel = field6,
-            transposeUpButton = field7,
-            transposeUpAccessibilityLabel = field8,
-            backgroundImageKey = field9,
-            optionsButton = field10,
-            startButton = field11,
+        return AuthenticationDialogState(
+            text = field1,
+            seriesLabel = field2,
+            seriesPicker = field3,
+            isSeriesPickerShown = field4,
+            seriesButton = field5,
+            productNumberLabel = field6,
+            productNumberButton = field7,
+            locationLabel = field8,
+            locationImage = field9,
+            okButton = field10,
+            cancelButton = field11,
             unknownFields = unknownFields,
         )
     }

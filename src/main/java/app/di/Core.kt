@@ -1118,7 +1118,7 @@ class Core(
     override fun changeUserSongEditUC(): app.usecase3.FileManager = changeUserSongEditUC
     override fun getDeviceAudioRepo(): app.permission.DeviceAudioRepository = repositories.getPlaybackSourceRepo2()
     // The app modes' entry work
-    private val connectionInputSsidAction by lazy { app.action.ConnectionInputSsidAction() }
+    private val connectionInputSsidAction by lazy { app.action.ResetSelectionAction() }
     private val micInputLevelAction by lazy { app.action.AccessPointToggleAction() }
     private val resetTrimmingFileNameAction by lazy { app.action.ResetTrimmingFileNameAction() }
     override fun connectionInputSsid(): app.model3.ConnectionInputSsid = connectionInputSsidAction
@@ -1446,6 +1446,8 @@ class Core(
      */
     val instrumentReportHandlers: List<Any> by lazy {
         listOf(
+            // (songsel2) the song select by path and the song's play control the instrument reports
+            app.usecase3.MidiSongSelector(), app.usecase3.SongPlaybackSync(),
             app.metronome.MetronomeAppModeSyncUC(), app.metronome.MetronomeBeatPanController(),
             app.metronome.MetronomeSoundController(), app.midi2.SongGuideOnOffObserver(),
             app.midi2.TempoChangeSubscriber(), app.mixing.ChangeVoiceOnIndexUCImpl(),

@@ -538,8 +538,11 @@ interface MidiControlSurface {
     val onMIDIRightPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelSet()
     val onMIDILeftPartChannel: Observable<MidiInputChannel> get() = observeMidiSongTrackChannelLeft()
     val onMasterTuneChanged: Observable<Double> get() = observeMasterTune()
-    fun onMIDISongPlayControl(): Observable<TransportState> = observeMidiSongPlayRecControl()
-    fun onMIDISongPlayControlEx(): Observable<Long> = songPlayRecControl()
+    // The song's play control as the instrument reports it (SongPlaybackSync): the plain message
+    // (MIDISongPlayRecControl) as its transport values, the extended one (MIDISongPlayRecControlEx,
+    // with the new-song standby) as its own
+    fun onMIDISongPlayControl(): Observable<TransportState2> = observeMidiSongPlayRecControl().map { TransportState2.fromCode(it.value)!! }
+    fun onMIDISongPlayControlEx(): Observable<TransportState> = songPlayRecControl().map { TransportState.fromValue(it)!! }
     fun onMIDISongPlayCountInStatus(): Observable<SongPlayCountMode> = observePlayCountInStatus()
     val onPedalAction: Observable<Pair<ULong, Boolean>> get() = observePedalAction()
     val onPedalAssign: Observable<Pair<Long, ControlChange2>> get() = observePedalAssign()

@@ -15,4 +15,10 @@ public interface InputControl {
             boolean value
     );
 
+    // The full analysis (disable: with the score's draw data) under the name the song select from
+    // the instrument runs it by
+    default Completable analyze(boolean value) {
+        return disable(value);
+    }
+
 }

@@ -56,6 +56,9 @@ data class Progress(
         fun loaded(): Progress = NONE
 
         fun loading(): Progress = PROCESSING
+        // the load under way as the song select from the instrument reads it
+        val loading: Progress
+            get() = PROCESSING
 
         val idle: Progress
             get() = NONE

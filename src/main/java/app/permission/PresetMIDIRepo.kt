@@ -6,6 +6,7 @@ import app.song.PresetMIDISongMajorCategory
 import app.song.PresetMIDISongMinorCategory
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Optional
 
 /** The preset MIDI songs of the instrument models, with the favourite flags the app keeps. */
 interface PresetMIDIRepo {
@@ -23,11 +24,11 @@ interface PresetMIDIRepo {
 
     fun findSong(id: PresetMidiSongId): Single<PresetMIDISong>
 
-    /** The song stored on the instrument under this (English) path, if any. */
-    fun findSong(path: String): Single<PresetMIDISong?>
+    /** The song stored on the instrument under this (English) path, if any (empty when none). */
+    fun findSong(path: String): Single<Optional<PresetMIDISong>>
 
-    /** The song stored on the instrument under this Japanese path, if any. */
-    fun findJapaneseSong(path: String): Single<PresetMIDISong?>
+    /** The song stored on the instrument under this Japanese path, if any (empty when none). */
+    fun findJapaneseSong(path: String): Single<Optional<PresetMIDISong>>
 
     fun setFavorite(id: PresetMidiSongId, favorite: Boolean): Completable
 }

@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.realm.RealmQuery
 import io.realm.Sort
+import java.util.Optional
 
 /**
  * The preset MIDI songs as the instrument model's contents database holds them (CNPSongModel, in
@@ -45,9 +46,10 @@ class PresetSongRepository(private val realmProvider: RealmProvider) : PresetMID
     override fun findSong(id: PresetMidiSongId): Single<PresetMIDISong> =
         song { it.equalTo("id", id.idString.removePrefix(PREFIX)) }
 
-    override fun findSong(path: String): Single<PresetMIDISong?> = song { it.equalTo("path_en", path) }.map<PresetMIDISong?> { it }
+    // A path the database doesn't hold gives an empty result: the instrument's song select reports such paths too
+    override fun findSong(path: String): Single<Optional<PresetMIDISong>> = songs { it.equalTo("path_en", path) }.map { Optional.ofNullable(it.firstOrNull()) }
 
-    override fun findJapaneseSong(path: String): Single<PresetMIDISong?> = song { it.equalTo("path_jp", path) }.map<PresetMIDISong?> { it }
+    override fun findJapaneseSong(path: String): Single<Optional<PresetMIDISong>> = songs { it.equalTo("path_jp", path) }.map { Optional.ofNullable(it.firstOrNull()) }
 
     override fun setFavorite(id: PresetMidiSongId, favorite: Boolean): Completable = Completable.defer {
         realmProvider.openSession().use { realm ->

@@ -1834,4 +1834,20 @@ data class SongState(
     val alternateOptionOffLock: BoolValue = BoolValue.create()
     // (songui) The stream lights under the name the playback setting's guide lamp switch reads them by
     val playbackGuideLamp: BoolValue get() = streamLights
+
+    // (songsel2) The song select and play control reports from the instrument (MidiSongSelector,
+    // SongPlaybackSync): the song is busy while the app itself switches its play or record mode
+    // (the flags the play and record mode controls hold), and such reports wait for it
+    fun isBusy(): Boolean = songPlayModeChanging || songRecordModeChanging
+    // the instrument's MIDI play and record states as the play control reports set them, and the
+    // play state last set, which a report without one keeps
+    fun devicePlayState(): PlaybackState2 = instMIDIPlayMode
+    fun setDevicePlayState(value: PlaybackState2) { instMIDIPlayMode = value }
+    fun deviceRecState(): RecordState = instMIDIRecordMode
+    fun setDeviceRecState(value: RecordState) { instMIDIRecordMode = value }
+    fun lastPlayState(): PlaybackState2 = instMIDIPlayMode
+    // the SMF to analyse under the name the song select from the instrument sets it by
+    var smfUri: Uri?
+        get() = smfURLForAnalysis
+        set(value) { smfURLForAnalysis = value }
 }

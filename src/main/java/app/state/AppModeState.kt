@@ -40,6 +40,9 @@ data class AppModeState(
 
     fun current(): AppModePath = _current
 
+    // the path under the name the instrument's song play control reads it by (SongPlaybackSync)
+    fun modePath(): AppModePath = _current
+
     val path: AppModePath
         get() = _current
 

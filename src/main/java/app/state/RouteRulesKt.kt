@@ -37,6 +37,16 @@ fun List<AppMode>.anyIsMarker(): Boolean = any { it.isMarker }
  */
 fun List<AppMode>.anyIsFlagged(): Boolean = any { it.isFlagged }
 
+// The three above in the call form the song select from the instrument uses (MidiSongSelector)
+@JvmName("flattenStepsOf")
+fun flattenSteps(path: AppModePath): List<AppMode> = path.flattenSteps()
+
+@JvmName("anyIsMarkerIn")
+fun anyIsMarker(modes: List<AppMode>): Boolean = modes.anyIsMarker()
+
+@JvmName("anyIsFlaggedIn")
+fun anyIsFlagged(modes: List<AppMode>): Boolean = modes.anyIsFlagged()
+
 /**
  * Plain membership test. The trailing false lets every entry end with ||, so lines can be added,
  * removed or reordered without touching their neighbours. Every entry here is a direct child of

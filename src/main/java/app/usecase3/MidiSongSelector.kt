@@ -13,7 +13,7 @@ import app.midi2.TransportControl
 import app.model2.Progress
 import app.model3.AppMode
 import app.playback.PresetMidiPathProvider
-import app.playback.SongTitleFormatterImpl
+import app.playback.SongTitleFormatter
 import app.resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
@@ -46,7 +46,7 @@ class MidiSongSelector(
     prepareForSongSelectSS: TrackControl = InjectorHolder.injector.prepareForSongSelectSS(),
     analyzeSMFSS: InputControl = InjectorHolder.injector.analyzeSMFSS(),
     resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectoryURL(),
-    presetMIDIPathProvider: PresetMidiPathProvider = SongTitleFormatterImpl(),
+    presetMIDIPathProvider: PresetMidiPathProvider = SongTitleFormatter(),
     fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
     toIdleModeUC: ShuffleControl = InjectorHolder.injector.toIdleModeUC(),
     fetchAndUpdateMIDISongParametersSS: ToggleControl = InjectorHolder.injector.fetchAndUpdateMIDISongParametersSS(),
@@ -71,9 +71,9 @@ class MidiSongSelector(
      * chain is tagged with the path and run through the serial queue.
      */
     init {
-        instrument.observeMIDISongSelectIndex()
+        instrument.observeSettingPair()
             .concatMap { path ->
-                if (store.state.song.selectionLock.isLocked) {
+                if (store.state.song.isBusy()) {
                     Completable.complete().toObservable()
                 } else {
                     onSelectMIDISongChangedSS.findSong(path).flatMapCompletable { song ->
@@ -134,7 +134,7 @@ class MidiSongSelector(
                                             fetchAndUpdateSongPartOnOffsSS.createAction(),
                                             changeMIDISongGuideOnOffUC.setFlag(false),
                                             dispatchUpdate(store) { state ->
-                                                state.song.lastRequest.set(null)
+                                                state.song.deviceAudios().setSelected(null)
                                             },
                                             playlistIfNeeded(store.state),
                                         )
@@ -145,7 +145,7 @@ class MidiSongSelector(
                                                 dispatchUpdate(store) { state ->
                                                     state.song.songMode = SessionMode.PresetMIDIPlay
                                                     state.song.progress = Progress.processing
-                                                    state.song.lastRequest.set(null)
+                                                    state.song.deviceAudios().setSelected(null)
                                                     // A throwable that is not a CoreError makes this
                                                     // cast throw.
                                                     state.errors.add(error as CoreError)
@@ -187,14 +187,14 @@ class MidiSongSelector(
     }
 
     /**
-     * Both paths use the same relative path, derived from the song and the connected instrument
-     * model. Only the base directory differs: protected or decrypted.
+     * Both paths use the same relative path, derived from the song and the connected instrument's
+     * language. Only the base directory differs: protected or decrypted.
      */
     fun checkAndDecryptSMF(song: PresetMIDISong): Completable {
         val uri = resourceDirectoryURL.protectedSmfDirectory()
-            .appendPath2(presetMIDIPathProvider.midiPath(song, store.state.connection.instrumentModel))
+            .appendPath2(presetMIDIPathProvider.formatTitle(song, store.state.connection.instrumentLanguage))
         val decryptedUri = resourceDirectoryURL.decryptedSmfDirectory()
-            .appendPath2(presetMIDIPathProvider.midiPath(song, store.state.connection.instrumentModel))
+            .appendPath2(presetMIDIPathProvider.formatTitle(song, store.state.connection.instrumentLanguage))
         // The cache check runs when the Completable is built, not when it is subscribed.
         val isCached = fileSystem.exists(uri)
         return CompletableTasks

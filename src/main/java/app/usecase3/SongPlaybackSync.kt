@@ -85,8 +85,8 @@ class SongPlaybackSync(
         private fun evaluate(value: TransportState2): Completable {
             // Both handlers share these guards: song sync and song control must be enabled and the
             // song must not be busy, or the message is ignored.
-            if (!store.state().connection.songSync().isEnabled()) return Completable.complete()
-            if (!store.state().song.songControl().isEnabled()) return Completable.complete()
+            if (!store.state().connection.isSynced) return Completable.complete()
+            if (!store.state().song.songMode.isLoaded()) return Completable.complete()
             if (store.state().song.isBusy()) return Completable.complete()
 
             // Device state is written before the mode change, and the whole chain goes through
@@ -125,21 +125,21 @@ class SongPlaybackSync(
         }
 
         private fun evaluate(value: TransportState): Completable {
-            if (!store.state().connection.songSync().isEnabled()) return Completable.complete()
-            if (!store.state().song.songControl().isEnabled()) return Completable.complete()
+            if (!store.state().connection.isSynced) return Completable.complete()
+            if (!store.state().song.songMode.isLoaded()) return Completable.complete()
             if (store.state().song.isBusy()) return Completable.complete()
 
             // Audio song: stop playback instead of taking over the instrument's transport state
-            if (store.state().song.songType().isAudio()) {
+            if (store.state().song.songMode.isAudioSS()) {
                 // Looping is turned off only while playing; stopSong is sent to the instrument in
                 // either case.
                 return Completable.concat(
                     listOf(
-                        if (store.state().song.playState() == PlaybackState2.Playing)
-                            playAudioSS.setLooping(isLooping = false)
+                        if (store.state().song.playbackState() == PlaybackState2.Playing)
+                            playAudioSS.setLooping(false)
                         else Completable.complete(),
 
-                        instrument.stopSong().toCompletable(),
+                        instrument.sendSongPlayer(TransportState.Stop, execute = false),
                     )
                 )
             }
@@ -185,7 +185,7 @@ class SongPlaybackSync(
             // Playing; any other case does nothing.
             !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> Completable.complete()
             isPlaying != PlaybackState2.Playing -> Completable.complete()
-            else -> changeAppModeUC.observeAdded(AppMode.SONG_MAIN)
+            else -> changeAppModeUC.observeAdded(AppMode.SongMain)
         }
     }
 }

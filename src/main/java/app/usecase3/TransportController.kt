@@ -20,6 +20,7 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Optional
 
 /**
  * トランスポートコントローラ。
@@ -136,7 +137,7 @@ class TransportController constructor(
         }
     }
 
-    override fun findSong(path: String): Single<PresetMIDISong?> {
+    override fun findSong(path: String): Single<Optional<PresetMIDISong>> {
         // The language is read on call; every language other than Japanese uses findSong.
         return when (store.state.utility.settings.language) {
             Language.Japanese -> presetMIDIRepo.findJapaneseSong(path)

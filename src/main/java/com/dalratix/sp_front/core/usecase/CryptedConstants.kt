@@ -95,6 +95,9 @@ class CryptedConstants {
 
         // The crypt key under the name the recorded protected MIDI song is encrypted with
         fun protectedSMFKey() = cryptKeyStr128
+
+        // The same key under the name the song select from the instrument decrypts the protected SMF with
+        fun protectedSmfKey() = cryptKeyStr128
     }
 
 }
