@@ -55,4 +55,10 @@ class PresetSongRepositoryTest {
         assertTrue(repository.findSong(id).blockingGet().isFavorite)
         assertEquals(listOf("S3.mid"), repository.getAll().blockingGet().filter { it.isFavorite }.map { it.instrumentPathEN })
     }
+
+    @Test
+    fun aPathTheDatabaseDoesNotHoldFindsNoSong() {
+        assertEquals("S2", repository.findSong("S2.mid").blockingGet().get().id.idString.removePrefix("PresetMIDI-"))
+        assertTrue(!repository.findSong("PRESET:/SONG/NEW SONG").blockingGet().isPresent)
+    }
 }
