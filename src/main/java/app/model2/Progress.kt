@@ -102,5 +102,8 @@ data class Progress(
         fun of(value: Double): Progress = fromDouble(value)
 
         fun indeterminate(): Progress = PROCESSING
+
+        // A running popup without a ratio, under the name the restore shows its steps by
+        fun visible(): Progress = PROCESSING
     }
 }

@@ -32,3 +32,7 @@ fun Completable.andThenAction(action: () -> Unit): Completable = andThen(Complet
 
 /** A Completable that runs the action when subscribed to. */
 fun completableFromAction(action: () -> Unit): Completable = Completable.fromAction(action)
+
+/** Drops the items and delivers the end of the run on the main thread. */
+fun <T> Observable<T>.runOnMain(): Completable =
+    ignoreElements().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -11,7 +11,10 @@ data class DeviceState (
     var systemAudioRoute: AudioRoute = AudioRoute.DeviceSpeaker,
     var appIsInBackground: Boolean = false,
     var isBusy: Boolean = false,
-    var appIsInBackgroundByIntent: Boolean = false
+    var appIsInBackgroundByIntent: Boolean = false,
+    // Set when a backup is written and when a restore starts changing the realm files
+    var isBackupInProgress: Boolean = false,
+    var isNowChangingSchemaVersions: Boolean = false
 
 ){
     var screen: ScreenInfo

@@ -2,18 +2,18 @@ package app.sync3
 
 import android.net.Uri
 import com.dalratix.sp_front.SmartPianistApplication
-import com.dalratix.sp_front.osutility.FileSystemImpl
+import com.dalratix.sp_front.osutility.OsFileStorage
 import app.di.InjectorHolder
 import export.ExportSource
 import com.dalratix.sp_front.StorageFilePicker
 import java.io.File
 import app.model2.Progress
 import app.platform.FileType
-import rxutil.runOnMain
+import app.rx.runOnMain
 import app.state.AppState
 import app.state.ValueSets
 import app.store.AppStore
-import sync.SyncerService
+import app.sync2.SetQuery
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
@@ -21,9 +21,9 @@ class StorageActionsImpl(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val storageFilePicker: StorageFilePicker = InjectorHolder.component().storageFilePicker(),
     private val storageFileExporter: ExportSource = InjectorHolder.component().storageFileExporter(),
-    private val syncerSS: SyncerService = InjectorHolder.component().syncer(),
+    private val syncerSS: SetQuery = InjectorHolder.component().syncerSS(),
     private val syncValueCheckSS: ChangeSource = StateSync(),
-    private val replaceAppStateSS: ReplaceAppState = PatternLoader(),
+    private val replaceAppStateSS: PatternBuilder = PatternLoader(),
 ) : StorageActions {
 
     // region sync
@@ -42,7 +42,7 @@ class StorageActionsImpl(
     // region verifyStorageWritable
 
     override fun verifyStorageWritable(): Completable {
-        val osFileStorage = FileSystemImpl()
+        val osFileStorage = OsFileStorage()
         val context = SmartPianistApplication.instance.applicationContext
         val dummyFileUri = Uri.withAppendedPath(osFileStorage.getCacheDir(context), "Dummy.txt")
         // The dummy file is written only when missing, so an existing file is reused for the
@@ -68,7 +68,7 @@ class StorageActionsImpl(
         // reflects the replaced state. If replace fails, the sync never starts.
         return Completable.concat(
             listOf(
-                replaceAppStateSS.replace(),
+                replaceAppStateSS.buildPattern2(),
                 executeSync(),
             )
         )
@@ -77,7 +77,7 @@ class StorageActionsImpl(
     override fun replaceDefaultAndSync(): Completable {
         return Completable.concat(
             listOf(
-                replaceAppStateSS.replaceDefault(),
+                replaceAppStateSS.buildPattern1(),
                 executeSync(),
             )
         )
@@ -118,26 +118,26 @@ class StorageActionsImpl(
     // region private
 
     private fun buildSyncPipeline(): CompletableSource {
-        val beforeSyncState = store.get()
+        val beforeSyncState = store.state()
 
         val downloadObservable = syncerSS
             .sync(ValueSets.allValuesSet())
             .doOnNext { ratio ->
                 store.dispatch {
                     // Every emitted ratio is pushed to the store as it arrives.
-                    it.connection.syncProgressRatio.update(ratio)
+                    it.connection.syncProgress = Progress.fromRatio(ratio)
                 }
             }
             .doOnSubscribe {
                 store.dispatch {
-                    it.connection.onSyncProgress(Progress.started())
+                    it.connection.syncProgress = Progress.PROCESSING
                 }
             }
             .doOnTerminate {
                 // doOnTerminate marks progress done on both completion and error, but not when the
                 // subscription is disposed.
                 store.dispatch {
-                    it.connection.onSyncProgress(Progress.done())
+                    it.connection.syncProgress = Progress.NONE
                 }
             }
 
@@ -152,9 +152,9 @@ class StorageActionsImpl(
     }
 
     private fun compareSyncValues(beforeSyncState: AppState): CompletableSource {
-        val afterSyncState = store.get()
+        val afterSyncState = store.state()
         return syncValueCheckSS
-            .compare(beforeSyncState, afterSyncState)
+            .check(beforeSyncState, afterSyncState)
     }
 
     //endregion

@@ -2,7 +2,7 @@ package app.usecase2
 
 import android.content.Context
 import android.net.Uri
-import app.navigation.ChangeAppModeUseCase
+import app.navigation.ItemObservables
 import io.reactivex.functions.Consumer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.SmartPianistApplication
@@ -31,15 +31,15 @@ import io.reactivex.Completable
  */
 class BackupUseCase(
     private val store: AppStore = dagger.getAppStore(),
-    private val changeAppModeUC: ChangeAppModeUseCase = dagger.getChangeAppModeUseCase(),
-    private val zipFileSS: ZipArchiveUseCase = dagger.getZipArchiveUseCase(),
-    private val backupRestoreFileSS: PlaybackControls = dagger.getPlaybackControls(),
-    private val storageFileExporter: ExportSource = dagger.getExportSource(),
+    private val changeAppModeUC: ItemObservables = dagger.getChangeAppModeUC(),
+    private val zipFileSS: ZipArchiveUC = ZipArchiveUC(),
+    private val backupRestoreFileSS: PlaybackControls = dagger.backupRestoreFileSS(),
+    private val storageFileExporter: ExportSource = dagger.storageFileExporter(),
     private val resourceDirectoryURL: ResourceDirectory = dagger.getResourceDirectory(),
     private val fileNameMaker: FileNameMaker = dagger.getFileNameMaker(),
     private val context: Context = SmartPianistApplication.instance.applicationContext,
     private val localize: TextFormatter = LocalizedStrings(context),
-    private val showMessageUC: ItemResolver = dagger.getShowMessageUseCase(),
+    private val showMessageUC: ItemResolver = dagger.showMessageUC(),
     private val getGeneratedBackupFileName: (Uri) -> String = UrlToFileName
 ) : NextControl {
 
@@ -60,10 +60,10 @@ class BackupUseCase(
 
     fun backup(): Completable {
         val doBackupUC = changeAppModeUC.observeAll()
-            .andThen(backupRestoreFileSS.clearWorkingDirectory())
+            .andThen(backupRestoreFileSS.stop())
             .andThen(doBackup(backupFileUri()))
             .onErrorResumeNext { error ->
-                backupRestoreFileSS.clearWorkingDirectory()
+                backupRestoreFileSS.stop()
                     .andThen(Completable.error(error))
             }
 
@@ -79,7 +79,7 @@ class BackupUseCase(
             .andThen(store.dispatchUpdate(EnableBackupFlag))
             .andThen(exportFiles(uri))
             .flatMapCompletable { urls: List<Uri> -> notifyBackupResult(urls) }
-            .andThen(backupRestoreFileSS.clearWorkingDirectory())
+            .andThen(backupRestoreFileSS.stop())
         return backup
     }
 
@@ -101,8 +101,8 @@ class BackupUseCase(
             fun onProgressUpdated(it: Ratio) {
                 val showArchivingMessage2 = object : (AppState) -> Unit {
                     override fun invoke(fs: AppState) {
-                        fs.utility.showProgress(Progress.fromRatio(it))
-                        fs.utility.statusMessage().show("LSKey_Msg_BackupFileArchiving")
+                        fs.utility.backupRestoreProgress = Progress.fromRatio(it)
+                        fs.utility.backupRestoreProgress.messageKey = "LSKey_Msg_BackupFileArchiving"
                     }
                 }
                 store.dispatch(showArchivingMessage2)
@@ -111,9 +111,9 @@ class BackupUseCase(
             // The archive takes the whole resource directory, and backupFileUri also places the
             // backup file inside that directory.
             val archiving = zipFileSS.create(
-                resourceDirectoryURL.url(),
+                resourceDirectoryURL.workingDirectory(),
                 backupFileURL,
-                CryptedConstants.BackupFileKeyString
+                CryptedConstants.zipPassword()
             )
                 .doOnNext(object : Consumer<Ratio> {
                     override fun accept(ratio: Ratio) {
@@ -125,8 +125,8 @@ class BackupUseCase(
 
             val showArchivingMessage = object : (AppState) -> Unit {
                 override fun invoke(fs: AppState) {
-                    fs.utility.showProgress(Progress.processing())
-                    fs.utility.statusMessage().show("LSKey_Msg_BackupFileArchiving")
+                    fs.utility.backupRestoreProgress = Progress.processing()
+                    fs.utility.backupRestoreProgress.messageKey = "LSKey_Msg_BackupFileArchiving"
                 }
 
             }
@@ -142,7 +142,7 @@ class BackupUseCase(
     private fun resetProgress() {
         val clearBackupProgress = object : (AppState) -> Unit {
             override fun invoke(fs: AppState) {
-                fs.utility.showProgress(Progress.none())
+                fs.utility.backupRestoreProgress = Progress.none()
             }
 
         }
@@ -153,7 +153,7 @@ class BackupUseCase(
         // Example: if fileNameMaker.make() returns "X", the file is "SmartPianist_X.bup" directly
         // under the resource directory.
         val fileName = "SmartPianist_" + fileNameMaker.make() + ".bup"
-        return resourceDirectoryURL.url().appendPath2(fileName)
+        return resourceDirectoryURL.workingDirectory().appendPath2(fileName)
     }
 
     // Shows a confirmation dialog only when exactly one file was exported.
@@ -181,7 +181,7 @@ class BackupUseCase(
      */
     private object EnableBackupFlag : (AppState) -> Unit {
         override fun invoke(fs: AppState) {
-            fs.device.setBackupInProgress(true)
+            fs.device.isBackupInProgress = true
         }
 
     }

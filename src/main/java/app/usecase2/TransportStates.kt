@@ -139,10 +139,10 @@ class TransportStates(
                 .andThen(backupRestoreFileSS.stop())
 
                 // Flag that the schema version is being changed.
-                .andThen(store.dispatchUpdate { it.isNowChangingSchemaVersions.set(true) })
+                .andThen(store.dispatchUpdate { it.device.isNowChangingSchemaVersions = true })
                 // Launch the picker, then continue.
                 .andThen(
-                    storageFilePicker.pick()
+                    storageFilePicker.pickBackupFile()
                         .flatMapCompletable { url ->
                             // Nothing to do if no file was picked.
                             if (!url.isPresent) Completable.complete()
@@ -180,12 +180,11 @@ class TransportStates(
      */
     private fun showMessage(isVisible: Boolean, labelKey: String? = null) =
         store.dispatchUpdate {
-            // Hiding sets Progress.processing rather than a separate hidden value; finishSync uses
-            // the same value to end the sync popup.
-            it.utility.setProgress(if (isVisible) Progress.visible() else Progress.processing)
+            // Hiding sets Progress.none; finishSync uses the same value to end the sync popup.
+            it.utility.backupRestoreProgress = if (isVisible) Progress.visible() else Progress.none
             // Hiding passes no key, so labelKey defaults to null and the previous message key is
             // cleared along with the popup.
-            it.utility.progressMessage.setKey(labelKey)
+            it.utility.backupRestoreProgress.messageKey = labelKey
         }
 
     /**
@@ -194,7 +193,7 @@ class TransportStates(
      * @return A trackable task.
      */
     private fun showRestoreFinishedDialog() =
-        showMessageUC.show(SimpleMessage.create("LSKey_UI_Confirm", "LSKey_Msg_RestoreFinished", "LSKey_UI_OK", true))
+        showMessageUC.resolve(SimpleMessage.create("LSKey_UI_Confirm", "LSKey_Msg_RestoreFinished", "LSKey_UI_OK", true))
 
     /**
      * Automatically pause the song if it's currently playing.
@@ -210,7 +209,7 @@ class TransportStates(
     private fun sync() =
         if (!store.state.connection.isConnected) Completable.complete()
             else syncerSS.sync(ValueSets.allValuesSet())
-                .doOnNext { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
+                .doOnNext { ratio -> store.update { it.connection.activityIndicator.ratio = ratio } }
                 .doOnSubscribe { store.update { it.connection.setProgress(Progress.visible()) } }
                 .doFinally { finishSync(this) }
                 .toCompletable()
@@ -227,8 +226,8 @@ class TransportStates(
             unzipFileSS.copy(url, createBackupUri(), CryptedConstants.zipPassword()),
             showMessage(false),
         )
-            .run(Completable::k)
-            .z({ e -> showMessage(false).andThen(Completable.error(e)) })
+            .run(Completable::concat)
+            .onErrorResumeNext({ e -> showMessage(false).andThen(Completable.error(e)) })
 
     /**
      * Check the schema version, then run the restore file steps.
@@ -241,7 +240,7 @@ class TransportStates(
             backupRestoreFileSS.setMuted(true),
             backupRestoreFileSS.play(),
         )
-            .run(Completable::k)
+            .run(Completable::concat)
 
     /**
      * Prepare the directory where the backup is extracted.
@@ -249,7 +248,7 @@ class TransportStates(
      * @return The directory where temporary files will be stored.
      */
     private fun createBackupUri() =
-        resourceDirectoryURL.temporaryDirectory
+        resourceDirectoryURL.workingDirectory()
             .apply(fileSystem::prepareDirectory)
 
     // Each helper here is reached only through a defer* wrapper or a call in the class body, which
@@ -262,9 +261,9 @@ class TransportStates(
          * @return A trackable task.
          */
         private fun scanBackupFiles(t: TransportStates) =
-            (t.resourceDirectoryURL.userSongDirectory.toFile().listFiles()?.toList().orEmpty() +
-                t.resourceDirectoryURL.recordingDirectory.toFile().listFiles()?.toList().orEmpty() +
-                t.resourceDirectoryURL.audioDirectory.toFile().listFiles()?.toList().orEmpty())
+            (t.resourceDirectoryURL.userMidiDirectory.toFile().listFiles()?.toList().orEmpty() +
+                t.resourceDirectoryURL.recordingDirectory().toFile().listFiles()?.toList().orEmpty() +
+                t.resourceDirectoryURL.userAudioDirectory.toFile().listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
                 .let { Observable.fromIterable(it) }
                 .flatMapCompletable{ uri -> fromTask {
@@ -306,7 +305,7 @@ class TransportStates(
         private fun finishSync(t: TransportStates) {
             // Undoes the Progress.visible set in sync(), using the same value that
             // showMessage(false) uses to hide a popup.
-            t.store.update { it.connection.setProgress(Progress.processing) }
+            t.store.update { it.connection.setProgress(Progress.none) }
         }
 
         /**
@@ -336,8 +335,8 @@ class TransportStates(
                 t.scanUserSongSS.play(),
                 t.showMessage(false),
             )
-                .run(Completable::k)
-                .z({ e -> t.showMessage(false).andThen(Completable.error(e)) })
+                .run(Completable::concat)
+                .onErrorResumeNext({ e -> t.showMessage(false).andThen(Completable.error(e)) })
         }
 
         /**
@@ -357,7 +356,7 @@ class TransportStates(
         private fun checkSchemaVersion(t: TransportStates) =
             t.schemaVersionChecker.resolve(t.resourceDirectoryURL.databaseURL)
                 .flatMapCompletable({ isValid ->
-                    if (isValid) Completable.complete()
+                    if (isValid as Boolean) Completable.complete()
                     else throw CoreError.IncompatibleSchemaVersion
                 })
 
