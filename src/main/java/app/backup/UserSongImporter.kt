@@ -70,24 +70,22 @@ class UserSongImporter(
                 // Import is refused while recording or inside record or song-setting screens. The
                 // scan in importSongs still runs, because it is a separate step.
                 Completable.complete()
-            } else if (songFileExtensionFilter.matches(getExtension(url))) {
+            } else if (songFileExtensionFilter.matches(url.getExtension())) {
                 // The three checks run in order, so an extension passing more than one goes to the
                 // first match. A song missing from its repository selects nothing.
-                userMIDIRepo.findByPath(url.getDecodedPath(), false)
+                userMIDIRepo.findSongByFileName(url.getDecodedPath())
                     .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
                             ?.toSongRef()
-                            ?.idString
                             ?.let { changeSongModeUC.selectTrack(it) }
                             ?: Completable.complete()
                     }
-            } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
+            } else if (songFileExtensionFilter.canHandle(url.getExtension())) {
                 userAudioRepo.findByFileName(url.getDecodedPath())
                     .flatMapCompletable { song ->
                         song.orElse(null)
-                            ?.songId
-                            ?.toSongRef()
+                            ?.id
                             ?.toItem()
                             ?.let {
                                 // Audio songs are selected by item and also queued for analysis.
@@ -99,7 +97,7 @@ class UserSongImporter(
                             }
                             ?: Completable.complete()
                     }
-            } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
+            } else if (songFileExtensionFilter.isSupported(url.getExtension())) {
                 userPDFRepo.findSongByFilename(url.getDecodedPath())
                     .flatMapCompletable { songOrNil ->
                         songOrNil.orElse(null)

@@ -11,7 +11,10 @@ import io.reactivex.Completable
 class ChangeSystemLanguageUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter()
-) : ChangeSystemLanguageUC {
+) : ChangeSystemLanguageUC, OpenControl {
+
+    // The change under the name the system settings' language step runs it by (SystemSettingsPresenter)
+    override fun open(language: Language): Completable = change(language)
 
     override fun change(value: Language): Completable {
         // The store gets the new language first. setLanguage(value) is evaluated when this block
