@@ -3813,6 +3813,26 @@ override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> 
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
 
+// The A-B repeat setup read back from the instrument, decoded as the reports above are
+override fun getMidiAbRepeatRange(): Single<Optional<ABRepeatRange>> =
+  pr(ParameterAddress.MIDIABRepeatSetup, messageGenerator.requestMIDIABRepeatSetup())
+    .map { reply ->
+      if (!(reply.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
+      else {
+        val v = reply.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
+        Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
+      }
+    }
+
+// The keyboard's touch curve as setKeyboardTouchCurve writes it: the Hardness code
+override fun getKeyboardTouchCurve(): Single<Hardness> =
+  prUInt(ParameterAddress.KeyboardTouchCurve, messageGenerator.requestKeyboardTouchCurve())
+    .map { Hardness.findByCode(it.toLong())!! }
+
+// The relative tempo unscaled, as setRelativeTempo(Long) writes it (65536 is the song's own tempo in Center65536)
+override fun getRelativeTempoRaw(): Single<Long> =
+  prUInt(ParameterAddress.RelativeTempo, messageGenerator.requestRelativeTempo(1L)).map { it.toLong() }
+
 // A keyboard part's voice sent by its voice number (PartVoiceNumber)
 override fun setPartVoiceByNumber(number: Long, part: KeyboardPart, relative: Boolean, isArpEnable: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PartVoiceNumber, messageGenerator.setPartVoiceNumber(number, part), relative, isArpEnable)

@@ -487,7 +487,8 @@ interface MidiControlSurface {
     fun playBass(): Single<Boolean> = getRhythmBassOnOff()
     fun playEndingSection(): Single<Boolean> = getRhythmEndingOnOff()
     fun recordingRhythm(): Single<Boolean> = getRhythmRecOnOff()
-    fun recordingTarget(channel: MIDIChannel): Single<KeyboardPart> = getMidiSongRecPart(channel)
+    // The channel's rec part as the recording state holds it: a selected target
+    fun recordingTarget(channel: MIDIChannel): Single<SelectionTarget> = getMidiSongRecPart(channel).map { SelectionTarget.Selected(it) }
     fun region(): Single<Region> = getMusicalInstrumentRegion()
     fun reverb(): Single<Long> = getReverbType()
     fun rhythmIndex(): Single<Long> = rhythmType()
@@ -943,4 +944,10 @@ interface MidiControlSurface {
     fun onReverbDepth(): Observable<PartAndLong>
     // (songui) The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
     fun observePedalAssignPartOnOff(): Observable<PedalAssignPart>
+    // (sync3) The value check's readings: the style's main section (its play status), the A-B
+    // repeat setup, the touch curve and the unscaled relative tempo
+    fun mainSection(): Single<SongSection> = getStyleSectionPlayStatus()
+    fun getMidiAbRepeatRange(): Single<Optional<ABRepeatRange>>
+    fun getKeyboardTouchCurve(): Single<Hardness>
+    fun getRelativeTempoRaw(): Single<Long>
 }

@@ -210,6 +210,8 @@ class EnumValue(
     fun format(): Enum<*> = value
     // The choices under the name the SMF import reads them by (score)
     val items: List<Enum<*>> get() = possibleValues
+    // (sync3) The value as the mode the part value gate reads
+    fun mode(): Enum<*> = value
 }
 
 // create under the argument name the SMF import passes the choices by (score)

@@ -1834,4 +1834,8 @@ data class SongState(
     val alternateOptionOffLock: BoolValue = BoolValue.create()
     // (songui) The stream lights under the name the playback setting's guide lamp switch reads them by
     val playbackGuideLamp: BoolValue get() = streamLights
+    // (sync3) The song parts' switches under the name the value check reads them by, and the selected
+    // preset MIDI song (null for any other song) under the name the song gates read it by
+    val partOnOff: MutableMap<MidiInstPart, Boolean> get() = partOnMap
+    fun getPreset(): SongItem.PresetMIDI? = song as? SongItem.PresetMIDI
 }

@@ -33,5 +33,9 @@ sealed class SelectionTarget(private val value: Int) {
         }
     }
 
+    // (sync3) The recording track the target stands for, under the name the value check reads it by
+    val track: KeyboardPart2?
+        get() = toKeyboardPart()
+
     companion object
 }

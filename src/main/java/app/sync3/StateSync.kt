@@ -60,8 +60,8 @@ class StateSync(
         return Completable.defer {
             // The checks are concatenated so they run one after another in this order, with
             // completeCheck last, so finishSyncCheck is dispatched only after every other check
-            // has finished. checkValue turns its own failures into warnings, but pianoState,
-            // songState, songCenterValue, selectedSong and recordingTarget are not wrapped that
+            // has finished. checkValue turns its own failures into warnings, but the touch curve,
+            // A-B repeat, raw relative tempo, selectedSong and recordingTarget are not wrapped that
             // way. An error from any of them reaches this onErrorResumeNext, which reports it as a
             // single warning, and every check after it is skipped, including completeCheck.
             Completable.concat(
@@ -78,7 +78,7 @@ class StateSync(
                     checkRecording(before, after),
                     completeCheck()
                 )
-            ).onErrorResumeNext { error -> report(error.toString()) }
+            ).onErrorResumeNext(SyncErrorMapper(this))
         }.enhanceCompletable("SyncValueCheckSS")
     }
 
@@ -681,7 +681,7 @@ class StateSync(
      * ended.
      */
     private fun completeCheck(): Completable =
-        store.dispatchUpdate { finishSyncCheck() }
+        store.dispatchUpdate(SyncMessageAppender)
 
     // When the instrument orders voices by index, main and layer values may belong to the swapped part.
     private fun voiceOctave(
@@ -883,7 +883,7 @@ class StateSync(
      * checks keep running.
      */
     private fun report(message: String): Completable {
-        return store.dispatchUpdate { addSyncWarning(message) }
+        return store.dispatchUpdate(SyncMismatchMessage(message))
     }
 
     companion object {
@@ -972,7 +972,7 @@ class StateSync(
                     .onErrorResumeNext { error -> store.dispatchUpdate {
                         // A failed read becomes a warning under the same name. The concatenated
                         // list then continues with the next check instead of ending the whole run.
-                        addSyncWarning("$name: $error")
+                        SyncFailureReporter(name, error)(it)
                     } }
         }
 
@@ -1164,11 +1164,11 @@ class StateSync(
             checkValue({ true }, instrument.getBrightness(), piano.brightness.value, "brightness"),
             checkValue({ true }, instrument.getKeyboardTouchCurveExt(), piano.keyboardTouchCurve.value, "keyboardTouchCurve Ext"),
             if (before.spec.toggleSettingC2 == ToggleSettingC2.Yes) {
-                // Only instruments with piano check support report this flag. A false value is
-                // reported as "piano", and a read error stops the remaining checks through the
+                // Only instruments with per-part touch select report the touch curve here; unless it
+                // is Fixed, a differing curve is reported, and a read error stops the remaining checks through the
                 // handler in check.
-                instrument.pianoState().flatMapCompletable { inSync ->
-                    if (inSync) Completable.complete() else report("piano")
+                instrument.getKeyboardTouchCurve().flatMapCompletable { curve ->
+                    CurveSelector(before, this).apply(curve)
                 }
             } else {
                 Completable.complete()
@@ -1214,7 +1214,7 @@ class StateSync(
     ): Completable {
         return when (true) {
             // Channels are not compared at all on instruments without recording support.
-            state.spec.toggleSettingF3 == ToggleSettingF3.No -> Completable.complete()
+            (state.spec.toggleSettingF3 == ToggleSettingF3.No) -> Completable.complete()
 
             else -> {
                 // The expected target starts from the state's entry for this channel, which may be
@@ -1227,7 +1227,7 @@ class StateSync(
                 // when the target has no track, or when the recording does not contain that track.
                 // Only a target whose track is still present is expected as is.
                 val updatedTarget = when (true) {
-                    track == null || target == null -> SelectionTarget.Unselected
+                    (track == null || target == null) -> SelectionTarget.Unselected
 
                     !state.recording.contains(track) -> SelectionTarget.Unselected
 
@@ -1308,25 +1308,25 @@ class StateSync(
     private fun checkSong(before: AppState, after: AppState): Completable {
         // Most song values come from the before state. The song part switches use the after state.
         val song = before.song
-        // The song checks run in list order. An error from selectedSong, songState or
-        // songCenterValue stops the rest through the handler in check.
+        // The song checks run in list order. An error from selectedSong, the A-B repeat or the
+        // raw relative tempo stops the rest through the handler in check.
         return Completable.concat(listOf(
             checkSelectSong(before, after),
             if (before.spec.songStateSupport == SongStateSupport.Yes) {
-                // Only instruments with song state support are asked. A false reading is reported
-                // as "song state".
-                instrument.songState().flatMapCompletable { inSync ->
-                    if (inSync) Completable.complete() else report("song state")
+                // Only instruments with song state support are asked for the A-B repeat setup. A
+                // differing mode or range is reported.
+                instrument.getMidiAbRepeatRange().flatMapCompletable { range ->
+                    AbRepeatChange(before, this).combineAbRepeat(range)
                 }
             } else {
                 Completable.complete()
             },
             checkValue({ true }, instrument.getRelativeTempo(), song.midiRelativeTempo, "midiRelativeTempo"),
             if (before.spec.centerMode == CenterMode.Center65536) {
-                // The song center value is only checked in Center65536 mode. A false reading is
-                // reported as "song center".
-                instrument.songCenterValue().flatMapCompletable { inSync ->
-                    if (inSync) Completable.complete() else report("song center")
+                // The song's relative tempo around its center 65536 is only checked in Center65536
+                // mode. A difference of more than one on a MIDI song is reported.
+                instrument.getRelativeTempoRaw().flatMapCompletable { tempo ->
+                    MidiRelativeTempoChange(before, this).checkMidiRelativeTempo(tempo)
                 }
             } else {
                 Completable.complete()

@@ -7,7 +7,7 @@ import app.state.AppState
  * Appends a single-button message that carries the mismatch detail text to the state's message
  * list.
  */
-private class SyncMismatchMessage(
+internal class SyncMismatchMessage(
     private val detail: String
 ) : (AppState) -> Unit {
     override fun invoke(state: AppState) {
