@@ -59,7 +59,7 @@ class StateSync(
         // therefore gets a new chain.
         return Completable.defer {
             // The checks are concatenated so they run one after another in this order, with
-            // completeCheck last, so finishSyncCheck is dispatched only after every other check
+            // completeCheck last, so the finish message is dispatched only after every other check
             // has finished. checkValue turns its own failures into warnings, but the touch curve,
             // A-B repeat, raw relative tempo, selectedSong and recordingTarget are not wrapped that
             // way. An error from any of them reaches this onErrorResumeNext, which reports it as a
