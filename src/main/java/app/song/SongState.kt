@@ -1850,4 +1850,8 @@ data class SongState(
     var smfUri: Uri?
         get() = smfURLForAnalysis
         set(value) { smfURLForAnalysis = value }
+    // (sync3) The song parts' switches under the name the value check reads them by, and the selected
+    // preset MIDI song (null for any other song) under the name the song gates read it by
+    val partOnOff: MutableMap<MidiInstPart, Boolean> get() = partOnMap
+    fun getPreset(): SongItem.PresetMIDI? = song as? SongItem.PresetMIDI
 }
