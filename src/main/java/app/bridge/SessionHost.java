@@ -11,4 +11,18 @@ public interface SessionHost extends SignalHub, ChannelSource {
 
     Observable getSecondarySession();
 
+    /**
+     * The primary and secondary sessions carry the MIDI ins and outs that disconnect; these are
+     * them under the names the USB disconnect signals read them by.
+     */
+    @SuppressWarnings("unchecked")
+    default Observable<app.connection3.MIDIInID> getDisconnectedMIDIInIds() {
+        return getPrimarySession();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Observable<app.connection3.MIDIOutID> getDisconnectedMIDIOutIds() {
+        return getSecondarySession();
+    }
+
 }

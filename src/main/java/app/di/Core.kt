@@ -458,7 +458,7 @@ class Core(
     private val demoAudioSongsChange by lazy { DemoAudioSongsChange() }
     private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
     private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
-    private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP() }
+    private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP(disconnectUCForFetchingAP = app.usecase.DisconnectUCForFetchingAP()) }
     private val disconnectUseCaseImpl by lazy { DisconnectUseCaseImpl() }
     private val endSearchStyleUC by lazy { EndSearchStyleUC() }
     private val endSearchVoiceUCImpl by lazy { EndSearchVoiceUCImpl() }
@@ -665,6 +665,13 @@ class Core(
     override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
     override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
     override fun disconnectUseCase2(): app.usecase.DisconnectUseCase2 = disconnectUseCaseImpl
+    // The USB and BLE disconnect signals, which DisconnectCoordinator merges with the RTP and developer ones
+    private val usbDisconnectedSignals by lazy { app.usecase.UsbDisconnectEventsImpl() }
+    private val bleDisconnectedSignals by lazy { app.usecase.BleDisconnectedSignals() }
+    override fun onUSBDisconnected(): app.usecase.RealmConfigMaker = usbDisconnectedSignals
+    override fun onBLEDisconnected(): app.usecase.RealmConfigMaker = bleDisconnectedSignals
+    override fun afterDisconnectedSS(): app.usecase.DisconnectUseCaseImpl = disconnectUseCaseImpl
+    override fun usbService(): app.bridge.SessionHost = midiDevices.getDiscoveryService()
     override fun endSearchVoiceUC(): app.mixing.EndSearchVoiceUC = endSearchVoiceUCImpl
     override fun enhanceErrorOutput(): app.error.ResultTransformer = errorOutput
     override fun enhanceSongPlayModeChanging(): actions.ActionTransform = enhanceSongPlayModeChangingFlagControl
@@ -1255,10 +1262,11 @@ class Core(
     )
     private val rtpMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getRtpService()) }
     private val usbMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getDiscoveryService()) }
-    private val bleMidiDeviceScan by lazy { midiDeviceMaterialScan(midiDevices.getUsbDiscovery()) }
     override fun scanYamahaRTPMIDIDeviceUC(): app.usecase.ScanYamahaRTPMIDIDeviceUC = rtpMidiDeviceScan
     override fun scanUSBMIDIDeviceUC(): app.usecase.ScanUSBMIDIDeviceUC = usbMidiDeviceScan
-    override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScan
+    // The BLE scan runs the BLE scanner while it is listened to
+    private val bleMidiDeviceScanner by lazy { app.usecase.MidiDeviceScanner(commonScanMIDIDeviceUC, midiDevices.getYamahaClient()) }
+    override fun scanBLEMIDIDeviceUC(): app.usecase.ScanBLEMIDIDeviceUC = bleMidiDeviceScanner
     // The style list of a category (bsettings)
     private val styleCategoryQuery by lazy { app.style2.StyleCategoryQuery() }
     override fun getStyleList(): app.style2.ResetConnectionUC = styleCategoryQuery
@@ -1462,7 +1470,7 @@ class Core(
             app.style2.PlayStatusNextSubscriber(), app.style2.StyleSectionPlayStatusSync(),
             app.style2.StyleSelectController(), app.style2.StyleStartStopUC(),
             app.style2.StyleSynchroSubscriber(), app.tempo.TempoSubscriber(),
-            app.usecase.SongOffsetCoordinator(), app.usecase.SpcModeDisconnectService(),
+            app.usecase.SongOffsetCoordinator(), app.usecase.SpcModeDisconnectService(), app.usecase.DisconnectCoordinator(),
             app.usecase2.ComplexRecord(), app.usecase2.MasterTuneSubscriber(),
             app.usecase2.MicInputLevelMonitor(), app.usecase2.OnBinauralOnOffUC(),
             app.usecase2.OnIACOnOffUC(), app.usecase2.PedalActionUC(), app.usecase2.PedalPartController(),

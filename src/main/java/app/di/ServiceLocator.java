@@ -331,6 +331,27 @@ public interface ServiceLocator extends RegistrationServices {
     }
 
     app.usecase.DisconnectUseCase2 disconnectUseCase2();
+    /** The disconnect signals of the USB and BLE transports and the after-disconnect steps they run. */
+    app.usecase.RealmConfigMaker onUSBDisconnected();
+    app.usecase.RealmConfigMaker onBLEDisconnected();
+    app.usecase.DisconnectUseCaseImpl afterDisconnectedSS();
+    app.bridge.SessionHost usbService();
+    /** The transport disconnects under the names the access point fetch's disconnect takes them by. */
+    default app.usecase.RtpMaterialConnect yamahaRTPDisconnect() {
+        return rtpDisconnectUseCase();
+    }
+
+    default app.usecase.UsbDisconnectUseCase usbDisconnect() {
+        return usbDisconnectUseCase();
+    }
+
+    default app.usecase.PedalOnSpeedHelper bleDisconnect() {
+        return pedalOnSpeedHelper();
+    }
+
+    default app.usecase.ChangeMIDIEditUC commonScanMIDIDeviceUC() {
+        return getCommonScanMIDIDeviceUC();
+    }
     app.error.ResultTransformer enhanceErrorOutput();
     actions.ActionTransform enhanceSongPlayModeChanging();
     actions.ActionFilter enhanceSongRecordModeChanging();

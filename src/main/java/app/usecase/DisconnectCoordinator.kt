@@ -16,9 +16,9 @@ import io.reactivex.rxkotlin.addTo
 class DisconnectCoordinator (
         devDisconnectUC: ControlProvider = injector.devDisconnectUC(),
         onRTPDisconnected: RealmObjectUtils = injector.onRTPDisconnected(),
-        onUSBDisconnected: RealmProvider = injector.onUSBDisconnected(),
+        onUSBDisconnected: RealmConfigMaker = injector.onUSBDisconnected(),
         onBLEDisconnected: RealmConfigMaker = injector.onBLEDisconnected(),
-        afterDisconnectedSS: ChordInfo = injector.afterDisconnectedSS(),
+        afterDisconnectedSS: DisconnectUseCaseImpl = injector.afterDisconnectedSS(),
         bravaLor: BravaLor = injector.bravaLor()
 ) : DisconnectService {
 
@@ -30,7 +30,7 @@ class DisconnectCoordinator (
     init {
         // Any disconnect signal runs the after-disconnect steps on the serial queue.
         val subscription = Observable.merge(listOf(
-            devDisconnectUC.singleSource,
+            devDisconnectUC.singleSource(),
             onRTPDisconnected.disconnected,
             onUSBDisconnected.disconnectedMaterials,
             onUSBDisconnected.disconnectedSources,

@@ -8,6 +8,10 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable as enhance
 import app.store.AppStore
+import app.usecase.RtpMaterialConnect as YamahaRTPDisconnect
+import app.usecase.UsbDisconnectUseCase as UsbDisconnect
+import app.usecase.PedalOnSpeedHelper as BleDisconnect
+import app.model3.InstrumentType
 import io.reactivex.Completable
 
 class DisconnectUCForFetchingAP(
@@ -17,7 +21,7 @@ class DisconnectUCForFetchingAP(
     private val yamahaRTPDisconnect: YamahaRTPDisconnect = InjectorHolder.injector.yamahaRTPDisconnect(),
     private val usbDisconnect: UsbDisconnect = InjectorHolder.injector.usbDisconnect(),
     private val bleDisconnect: BleDisconnect = InjectorHolder.injector.bleDisconnect(),
-) : DisconnectUC {
+) : DisconnectUseCase {
     /**
      * The list puts the transport-specific disconnect first and the channel and store cleanup
      * second.
@@ -29,7 +33,7 @@ class DisconnectUCForFetchingAP(
         ),
     ).enhance("DisconnectUCForFetchingAP disconnect $material")
 
-    override fun disconnectAll(): Completable =
+    override fun disconnectCurrent(): Completable =
         throw AssertionError("未実装: 今の所不要な想定")
 
     /**
@@ -50,7 +54,7 @@ class DisconnectUCForFetchingAP(
         sharedMIDIOut.attachSender(null)
         store.update {
             it.connection.currentMIDIInOut = null
-            it.connection.instrumentType = null
+            it.connection.instrumentType = InstrumentType.Standalone
         }
     }
 }

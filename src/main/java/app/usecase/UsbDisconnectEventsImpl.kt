@@ -2,12 +2,12 @@ package app.usecase
 
 import app.store.AppStore
 import app.di.InjectorHolder
-import midi.UsbDeviceConnectionService
+import app.bridge.SessionHost as UsbDeviceConnectionService
 
 class UsbDisconnectEventsImpl constructor(
     usbService: UsbDeviceConnectionService = InjectorHolder.injector.usbService(),
     store: AppStore = InjectorHolder.injector.store()
-) : RealmProvider {
+) : RealmConfigMaker {
     /**
      * With no material stored, the comparison is false unless the ID itself is null; each emission
      * becomes Unit.
@@ -20,7 +20,7 @@ class UsbDisconnectEventsImpl constructor(
     /**
      * Matches output IDs against the stored material's outId.
      */
-    override val disconnectedUsbEvents = usbService
+    override val disconnectedSources = usbService
         .disconnectedMIDIOutIds
         .filter { store.state.connection.currentMIDIInOut?.outId == it }
         .map { }
